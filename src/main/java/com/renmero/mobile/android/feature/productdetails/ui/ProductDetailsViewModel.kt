@@ -832,7 +832,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
             // Counts only additions (delta > 0) from a list whose name contains the search-results
             // screen name.
             if (listName != null && listName.contains(ImpressionScreenName.SEARCH_RESULTS.value) && delta > 0) {
-                smartSearchTracker.onProductAdded()
+                smartSearchTracker.reset()
             }
         }
     }

@@ -29,7 +29,7 @@ class SmartSearchTrackerImpl(
             val result = when (val lastSearch = lastSearch) {
                 null -> null
                 else -> {
-                    val maxAgeInMillis = config.smartSearchSuggestionsTimeoutSeconds() * 1000
+                    val maxAgeInMillis = config.searchSuggestionsTimeout() * 1000
                     // A timeout of 0 means the record never expires. For example, with 30 s the
                     // limit is 30000 ms, so the record counts from its timestamp until 30000 ms
                     // later and Primary applies after that.
@@ -55,8 +55,8 @@ class SmartSearchTrackerImpl(
         )
         updateSuggestionState()
         // Refresh the suggestion type once the last search has expired
-        CoroutineScope(coroutinesDispatchers.io()).launch {
-            val maxAgeInMillis = config.smartSearchSuggestionsTimeoutSeconds() * 1000
+        CoroutineScope(coroutinesDispatchers.io).launch {
+            val maxAgeInMillis = config.searchSuggestionsTimeout() * 1000
             // Each search launches its own job, and earlier jobs are not cancelled. When an older
             // job fires, it re-reads the newest record, so it republishes the current state. With
             // a timeout of 0, the job updates at once.

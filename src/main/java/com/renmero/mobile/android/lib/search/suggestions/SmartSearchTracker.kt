@@ -15,7 +15,7 @@ interface SmartSearchTracker {
     /**
      * Updates input to track suggestions for
      */
-    fun updateTerm(term: String)
+    fun recordSearch(term: String)
 
     /**
      * Resets internal data
@@ -25,5 +25,5 @@ interface SmartSearchTracker {
     /**
      * Suggestions. Variance happens based on [suggestionType]
      */
-    val suggestions: StateFlow<List<QuerySuggestion>>
+    val suggestions: StateFlow<SuggestionType>
 }

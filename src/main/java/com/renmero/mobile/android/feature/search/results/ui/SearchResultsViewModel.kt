@@ -321,7 +321,7 @@ class SearchResultsViewModel(
         // Only positive deltas count. A zero or negative delta neither feeds suggestions nor adds
         // the product.
         if (isFeatureEnabled(FeatureFlag.SMART_SEARCH_SUGGESTIONS) && delta > 0) {
-            smartSearchTracker.onSuggestionSelected(currentSearchTerm)
+            smartSearchTracker.reset()
         }
         if (delta > 0) {
             addProduct(product, viewModelScope)
@@ -688,7 +688,7 @@ class SearchResultsViewModel(
 
             if (isFeatureEnabled(FeatureFlag.SMART_SEARCH_SUGGESTIONS)) {
                 if (isFirstResult) {
-                    smartSearchTracker.onQueryChanged(currentSearchTerm)
+                    smartSearchTracker.recordSearch(currentSearchTerm)
                     isFirstResult = false
                 }
                 observeSuggestionTypes()
@@ -813,7 +813,7 @@ class SearchResultsViewModel(
 
     fun observeSuggestionTypes() {
         viewModelScope.launch {
-            smartSearchTracker.resultsFlow
+            smartSearchTracker.suggestions
                 .map { it.toSuggestions(currentSearchTerm) }
                 .collect { suggestionType ->
                     if (suggestionType != currentSuggestionType) {
@@ -826,7 +826,7 @@ class SearchResultsViewModel(
     fun observeLoadingAndSuggestions() {
         viewModelScope.launch {
             // While not loading, this emits null, which never triggers a fetch.
-            combine(isLoading, smartSearchTracker.resultsFlow) { isLoading, results ->
+            combine(isLoading, smartSearchTracker.suggestions) { isLoading, results ->
                 if (isLoading) results.toSuggestions(currentSearchTerm) else null
             }.collect { suggestionType ->
                 if (suggestionType != null && suggestionType != currentSuggestionType) {
