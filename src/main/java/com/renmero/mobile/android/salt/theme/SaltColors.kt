@@ -177,6 +177,7 @@ public class SaltColors(
     @get:JvmName("getSecondary") public val secondary: Color get() = palette2Color5
     @get:JvmName("getAction") public val action: Color get() = palette3Color5
     @get:JvmName("getTertiaryContrast") public val tertiaryContrast: Color get() = palette5Color9
+    @get:JvmName("getTertiaryDefault") public val tertiaryDefault: Color get() = palette5Color1
     @get:JvmName("getOnSecondary") public val onSecondary: Color get() = palette10Color1
     @get:JvmName("getBrand") public val brand: Color get() = palette1Color5
     @get:JvmName("getAccent") public val accent: Color get() = palette4Color5

@@ -31,6 +31,11 @@ public final class VoucherPerformanceMonitor {
         this.monitor.finishSpan(VoucherPerformanceEvents.INSTANCE.redeemErrorEvent(message, throwable));
     }
 
+    /** Finishes the redeem span without error attributes: the redeem went through. */
+    public final void logRedeemSuccess() {
+        this.monitor.finishSpan(VoucherPerformanceEvents.INSTANCE.redeemEvent());
+    }
+
     public final void logRedeemEvent() {
         // Mask 6 leaves the second and third arguments at their defaults, so the null and false
         // here are placeholders.

@@ -1,3 +1,5 @@
+@file:JvmName("AddVoucherModalBottomSheetKt")
+
 package com.renmero.mobile.android.feature.voucher.ui
 
 import androidx.compose.foundation.background
@@ -54,7 +56,7 @@ fun AddVoucherModalBottomSheet(
         LaunchedEffect(displayMarketingConsents, paymentCheckIds) {
             // This also runs each time showBottomSheet turns true again, because the effect
             // re-enters composition.
-            viewModel.onBottomSheetShown(displayMarketingConsents, paymentCheckIds)
+            viewModel.showMarketingConsents(displayMarketingConsents, paymentCheckIds)
         }
         AddVoucherModalBottomSheet(
             viewModel = viewModel,
@@ -86,7 +88,7 @@ internal fun AddVoucherModalBottomSheet(
     // and unlike onClose they do not report a screen view.
     ModalBottomSheet(
         onDismissRequest = {
-            viewModel.onBottomSheetDismissed()
+            viewModel.reportVoucherScreenClosed()
             onDismiss(
                 false,
                 false,
@@ -99,7 +101,7 @@ internal fun AddVoucherModalBottomSheet(
         AddVoucherModelBottomSheetContent(
             state = originalState,
             textFieldState = voucherCodeTextFieldState,
-            onConsentChecked = viewModel::onConsentChecked,
+            onConsentChecked = viewModel::onConsentsChecked,
             onClose = {
                 coroutineScope
                     .launch {
@@ -156,7 +158,7 @@ internal fun AddVoucherModelBottomSheetContent(
     ) {
         BottomSheetTitle(
             title = stringResource(ResourceIds.userVoucherModalTitle),
-            onClose = onClose,
+            onCloseClick = onClose,
         )
 
         Column(
@@ -172,12 +174,12 @@ internal fun AddVoucherModelBottomSheetContent(
                 state = textFieldState,
                 label = textFieldHint,
                 placeholder = textFieldHint,
-                errorMessage = getErrorMessage(state.localErrorMessageResId, state.errorMessage)
-                    .takeIf { state.hasError() },
+                errorText = getErrorMessage(state.localErrorMessageResId, state.errorMessage)
+                    .takeIf { state.hasError },
                 keyboardOptions = KeyboardOptions.Default.copy(
                     imeAction = ImeAction.Done,
                 ),
-                keyboardActions = KeyboardActionHandler {
+                onKeyboardAction = KeyboardActionHandler {
                     // The keyboard Done action submits the same text as the button below.
                     onSubmit()
                 },

@@ -48,7 +48,7 @@ public final class AddVoucherModalBottomSheetProvider implements VoucherListCont
                 ComposerKt.traceEventStart(586677887, dirty, -1, "com.renmero.mobile.android.feature.voucher.ui.AddVoucherModalBottomSheetProviderImpl.Content (AddVoucherModalBottomSheetProviderImpl.kt:13)");
             }
             // 8190 keeps bits 1 to 12, the parameter fields, and drops bit 0.
-            AddVoucherModalBottomSheetKt.addVoucherModalBottomSheetWithViewModel(visible, enabled, vouchers, callback, null, restartComposer, dirty & 8190, 16);
+            AddVoucherModalBottomSheetKt.AddVoucherModalBottomSheet(visible, enabled, vouchers, callback, null, restartComposer, dirty & 8190, 16);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -96,7 +96,7 @@ class VoucherViewModel(
 
                 is Result.Failure -> {
                     val error = result.error
-                    voucherMetricsHelper.logError(message = "Failed to redeem voucher", throwable = error)
+                    voucherMetricsHelper.logError("Failed to redeem voucher", error)
                     val errorMessage = getErrorMessage(error)
                     // Message and loading change in one update, so observers never see the error
                     // while still loading.
@@ -162,8 +162,8 @@ class VoucherViewModel(
                 val basket = getCurrentBasket()
                 analyticsManager.createEventId(
                     UsePromotionCodeEvent(
-                        orderId = checkoutSummaryData.orderId,
-                        correlationId = basket?.checkoutCorrelationId,
+                        transactionId = checkoutSummaryData.orderId,
+                        groupId = basket?.checkoutCorrelationId,
                         voucherId = appliedVoucher.voucherId,
                     ),
                 )

@@ -25,7 +25,7 @@ data class CheckoutSummaryData(
     val summaryPerGroups: List<Any> = emptyList(),
     val totals: Totals,
     val checkout: Checkout,
-    val vouchers: List<Any> = emptyList(),
+    val vouchers: List<Vouchers> = emptyList(),
     val loyalty: Loyalty?,
     val checkoutCorrelationId: String,
     val orderId: String,
