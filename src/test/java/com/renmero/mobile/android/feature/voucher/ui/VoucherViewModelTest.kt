@@ -1,0 +1,112 @@
+package com.renmero.mobile.android.feature.voucher.ui
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.renmero.mobile.android.core.R
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.analytics.PageViewIdRecord
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.analytics.events.PageViewEvent
+import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.util.ErrorMessageProvider
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.feature.voucher.performancemonitoring.VoucherPerformanceMonitor
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
+import com.renmero.mobile.android.lib.performancemonitoring.SpanEvent
+import com.renmero.mobile.android.lib.performancemonitoring.SpanReport
+import com.renmero.mobile.android.lib.performancemonitoring.Tracing
+import com.renmero.mobile.android.lib.voucher.analytics.VoucherAnalytics
+import com.renmero.mobile.android.lib.voucher.domain.VoucherApplyRepository
+import com.renmero.mobile.android.lib.voucher.model.VoucherDetails
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.joda.money.Money
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Redeeming a voucher code: a blank code fails on the spot, a refused one shows its error. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VoucherViewModelTest {
+
+    private val requested = mutableListOf<String>()
+    private val errors = mutableListOf<String>()
+
+    private fun viewModel(result: Result<CheckoutSummaryData, Throwable>) = VoucherViewModel(
+        SavedStateHandle(),
+        object : VoucherApplyRepository {
+            override suspend fun applyVouchers(pageViewId: UUID?, voucherId: String, consentsChecked: Boolean?, paymentCheckIds: List<String>?) =
+                result.also { requested += voucherId }
+        },
+        ErrorMessageProvider(RuntimeEnvironment.getApplication().resources),
+        object : VoucherAnalytics {
+            override fun trackError(errorCode: String, errorMessage: String) { errors += errorMessage }
+            override fun trackScreenClosed() {}
+            override fun trackScreenViewed() {}
+            override fun trackVoucherApplied(voucherCode: String, amount: Money, autoApplied: Boolean?) {}
+            override fun trackVoucherDetails(voucherDetails: VoucherDetails) {}
+            override fun trackVoucherRemoved(voucherCode: String, amount: Money) {}
+            override fun trackVoucherSelected(voucherCode: String) {}
+            override fun trackVouchersCleared() {}
+            override fun trackVouchersViewed(list: List<*>) {}
+        },
+        object : PageViewTracker {
+            override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
+            override fun getCurrentPageViewId(): UUID? = null
+            override fun getLastPageViewId(): UUID? = null
+            override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
+            override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
+        },
+        IsFeatureEnabledUseCase { false },
+        EventIdProvider { UUID.randomUUID() },
+        VoucherPerformanceMonitor(object : Tracing {
+            override fun finishSpan(span: SpanReport) {}
+            override fun isTracing(span: String) = false
+            override fun recordMetric(name: String, event: SpanEvent) {}
+            override fun startSpan(span: SpanReport, parent: String?, detached: Boolean) {}
+        }),
+        BasketSnapshotProvider { null },
+    )
+
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    @Test
+    fun aBlankCodeFailsWithoutARequest() {
+        val viewModel = viewModel(Result.Failure(IllegalStateException()))
+        viewModel.redeemVoucher("  ")
+
+        assertEquals(R.string.vouchers_new_invalid_voucher, viewModel.state.value.localErrorMessageResId)
+        assertTrue(requested.isEmpty())
+    }
+
+    @Test
+    fun aRefusedCodeShowsItsErrorAndStopsLoading() {
+        val viewModel = viewModel(Result.Failure(IllegalStateException("refused")))
+        viewModel.redeemVoucher("SAVE10")
+
+        assertEquals(listOf("SAVE10"), requested)
+        assertTrue(viewModel.state.value.hasError)
+        assertEquals(false, viewModel.state.value.loading)
+        assertEquals(listOf(viewModel.state.value.errorMessage), errors)
+    }
+}
