@@ -235,6 +235,8 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val spaceLarge: Dp = baseSpacing * 6
     public val spaceM: Dp = baseSpacing * 4
     public val spaceMedium: Dp = baseSpacing * 4
+    /** Between spaceMedium and spaceLarge: the wallet list's padding and row gap. */
+    public val spaceXMedium: Dp = baseSpacing * 5
     public val spaceS: Dp = baseSpacing * 2
     public val spacing16Dp: Dp = baseSpacing * 4
     public val spacing2: Dp = baseSpacing / 2

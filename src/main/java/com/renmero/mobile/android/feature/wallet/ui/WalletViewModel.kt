@@ -80,6 +80,14 @@ internal class WalletViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The remove sheet closed with [event]: the pending removal is dropped as for any add result,
+     * and the wallet reloads only after a removal went through.
+     */
+    fun dismissRemovePaymentMethod(event: RemovePaymentMethodEvent) = handleAddPaymentMethodResult(
+        if (event == RemovePaymentMethodEvent.Success) AddPaymentMethodResult.Success else AddPaymentMethodResult.Cancelled,
+    )
+
     fun onPaymentMethodAdded() {
         // The reload starts at once. The success notification follows from the coroutine after
         // clear().

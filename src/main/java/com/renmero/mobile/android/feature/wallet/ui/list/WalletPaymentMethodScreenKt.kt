@@ -12,6 +12,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -26,12 +28,12 @@ import androidx.compose.ui.unit.Dp
 import com.renmero.mobile.android.core.DimenIds
 import com.renmero.mobile.android.core.DrawableIds
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.core.common.domain.model.wallet.PaymentMethod
+import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
 import com.renmero.mobile.android.core.common.ui.mapper.ErrorMessageMapper
 import com.renmero.mobile.android.core.ui.OspTheme
-import com.renmero.mobile.android.core.ui.payment.PaymentMethodDetails
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrError
 import com.renmero.mobile.android.feature.wallet.ui.RemovePaymentMethodBottomSheet
+import com.renmero.mobile.android.feature.wallet.ui.RemovePaymentMethodCardKt
 import com.renmero.mobile.android.feature.wallet.ui.RemovePaymentMethodEvent
 import com.renmero.mobile.android.feature.wallet.ui.WalletEffect
 import com.renmero.mobile.android.feature.wallet.ui.WalletViewModel
@@ -40,15 +42,15 @@ import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @Composable
-fun WalletPaymentMethodScreen(
+internal fun WalletPaymentMethodScreen(
     viewModel: WalletViewModel,
     errorMessageMapper: ErrorMessageMapper,
 ) {
     OspTheme {
         val effect = viewModel.state
-        val handleRemove = viewModel::removePaymentMethodRequest
-        val handleAdd = viewModel::addPaymentMethod
-        val handleRetry = viewModel::loadPaymentMethods
+        val handleRemove = viewModel::selectPaymentMethod
+        val handleAdd = viewModel::onAddPaymentMethodClicked
+        val handleRetry = viewModel::loadWallet
         // The bottom sheet's result, whether confirmed or cancelled, is passed to
         // dismissRemovePaymentMethod.
         val handleDismiss = viewModel::dismissRemovePaymentMethod
@@ -68,10 +70,10 @@ fun WalletPaymentMethodScreen(
  * This composable holds no state. Callbacks default to no-ops, so it renders from an effect alone.
  */
 @Composable
-fun WalletPaymentMethodView(
+internal fun WalletPaymentMethodView(
     effect: WalletEffect,
     errorMessageMapper: ErrorMessageMapper,
-    onRemovePaymentMethod: (PaymentMethod.Saved) -> Unit = {},
+    onRemovePaymentMethod: (WalletDetails.PaymentMethod) -> Unit = {},
     onAddPaymentMethod: () -> Unit = {},
     onRetry: () -> Unit = {},
     onDismissAddResult: (RemovePaymentMethodEvent) -> Unit = {},
@@ -136,11 +138,11 @@ fun LoadingView() {
 @Composable
 fun WalletEmptyView(onClick: () -> Unit = {}) {
     EmptyOrError(
-        text = stringResource(ResourceIds.walletEmptyText),
+        title = stringResource(ResourceIds.walletEmptyText),
         modifier = Modifier.testTag("wallet-empty-view"),
-        icon = DrawableIds.walletEmptyIcon,
-        buttonPrimaryText = stringResource(ResourceIds.walletEmptyButton),
-        onButtonPrimaryClick = onClick,
+        rightIconRes = DrawableIds.walletEmptyIcon,
+        primaryButtonText = stringResource(ResourceIds.walletEmptyButton),
+        onPrimaryButtonClick = onClick,
     )
 }
 
@@ -153,23 +155,23 @@ fun WalletErrorView(
     // The primary button always retries, whatever the error; only the texts and icon depend on the
     // throwable.
     EmptyOrError(
-        text = stringResource(errorMessageMapper.getErrorRes(throwable)),
+        title = stringResource(errorMessageMapper.getErrorRes(throwable)),
         modifier = Modifier.testTag("wallet-error-view"),
-        icon = errorMessageMapper.getIconRes(throwable),
-        additionalText =
+        rightIconRes = errorMessageMapper.getIconRes(throwable),
+        subtitleString =
             errorMessageMapper.getDetailRes(throwable)?.let {
                 // When the mapper gives no detail resource, no additional text is shown.
                 stringResource(it)
             },
-        buttonPrimaryText = stringResource(errorMessageMapper.getTitleRes()),
-        onButtonPrimaryClick = onRetry,
+        primaryButtonText = stringResource(errorMessageMapper.getTitleRes()),
+        onPrimaryButtonClick = onRetry,
     )
 }
 
 @Composable
 fun WalletPaymentMethodListView(
-    paymentMethods: List<PaymentMethod.Saved>,
-    onRemovePaymentMethod: (PaymentMethod.Saved) -> Unit = {},
+    paymentMethods: List<WalletDetails.PaymentMethod>,
+    onRemovePaymentMethod: (WalletDetails.PaymentMethod) -> Unit = {},
     onAddPaymentMethod: () -> Unit = {},
 ) {
     LazyColumn(
@@ -204,18 +206,18 @@ fun WalletPaymentMethodListView(
 @Composable
 private fun WalletPaymentMethodItem(
     modifier: Modifier = Modifier,
-    paymentMethod: PaymentMethod.Saved,
+    paymentMethod: WalletDetails.PaymentMethod,
     iconSize: Dp,
-    onRemovePaymentMethod: (PaymentMethod.Saved) -> Unit = {},
+    onRemovePaymentMethod: (WalletDetails.PaymentMethod) -> Unit = {},
 ) {
     // Brands without their own name resource still get a readable label.
     val brandName =
         paymentMethod.brand
-            .nameRes ?: ResourceIds.paymentMethodFallbackName
+            .labelRes ?: ResourceIds.paymentMethodFallbackName
 
     // Shared label for the card and its remove button. For example, a brand name "Card" with last
     // digits "4242" gives "Card 4242".
-    val tag = stringResource(brandName) + " " + paymentMethod.lastFourDigits
+    val tag = stringResource(brandName) + " " + paymentMethod.walletItemDesc
 
     Box(
         modifier =
@@ -233,11 +235,9 @@ private fun WalletPaymentMethodItem(
                     .padding(SaltTheme.dimensions.spaceXMedium),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            PaymentMethodDetails(
-                iconSize = iconSize,
-                brand = paymentMethod.brand,
-                lastFourDigits = paymentMethod.lastFourDigits,
-                type = paymentMethod.type,
+            RemovePaymentMethodCardKt.RemovePaymentMethodCard(
+                paymentMethod.brand, paymentMethod.walletItemDesc,
+                androidx.compose.ui.r.of(Modifier.weight(1f)), r.of(currentComposer), 0, 0,
             )
 
             // The weighted spacer pushes the remove button to the row's end.

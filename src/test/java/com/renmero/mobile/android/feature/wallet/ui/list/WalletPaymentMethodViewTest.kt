@@ -1,0 +1,77 @@
+package com.renmero.mobile.android.feature.wallet.ui.list
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType
+import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
+import com.renmero.mobile.android.core.common.ui.mapper.ErrorMessageMapper
+import com.renmero.mobile.android.core.ui.AppTheme
+import com.renmero.mobile.android.feature.wallet.ui.WalletEffect
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The wallet screen: saved methods are listed with a remove button each, an empty wallet offers to add one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WalletPaymentMethodViewTest {
+
+    private val composeRule = createComposeRule()
+
+    /** The app's manifest does not register ComponentActivity, which the compose rule launches. */
+    private val registerHost = object : TestWatcher() {
+        override fun starting(description: Description) {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerHost).around(composeRule)
+
+    private val method = WalletDetails.PaymentMethod("w-1", "1234", WalletDetails.Brand.VISA, "card", false, true, "i-1", PaymentMethodGroupType.NONE)
+
+    @Test
+    fun aSavedMethodsRemoveButtonReportsIt() {
+        var removed: WalletDetails.PaymentMethod? = null
+        composeRule.setContent {
+            AppTheme {
+                WalletPaymentMethodView(
+                    effect = WalletEffect.ShowPaymentMethods(listOf(method)),
+                    errorMessageMapper = ErrorMessageMapper(RuntimeEnvironment.getApplication()),
+                    onRemovePaymentMethod = { removed = it },
+                )
+            }
+        }
+
+        composeRule.onNodeWithTag("remove-buttonw-1").performClick()
+
+        assertEquals(method, removed)
+    }
+
+    @Test
+    fun anEmptyWalletOffersToAddAMethod() {
+        composeRule.setContent {
+            AppTheme {
+                WalletPaymentMethodView(
+                    effect = WalletEffect.Dismiss,
+                    errorMessageMapper = ErrorMessageMapper(RuntimeEnvironment.getApplication()),
+                )
+            }
+        }
+
+        composeRule.onNodeWithTag("wallet-empty-view").assertExists()
+    }
+}
