@@ -148,6 +148,8 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun isPrivacyPolicyEnabled(): Boolean = false
     override fun getPhoneNumber(): String? = readValue<String>(ConfigurationKey.customerServicesPhoneNo) as String?
     override fun isInstalmentsEnabled(): Boolean = false
+    override fun getBopUrl(): String = readValue<String>(ConfigurationKey.financingOptsInstalmentUrl) as String? ?: ""
+    override fun getBopImageUrl(): String? = null
     override fun isPayNowEnabled(): Boolean = false
     override fun getLogoUrls(): String? = ""
     override fun getSavingInfoBanner(): String? = ""

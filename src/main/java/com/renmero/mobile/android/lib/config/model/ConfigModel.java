@@ -288,6 +288,12 @@ public interface ConfigModel {
 
     boolean isInstalmentsEnabled();
 
+    /** The instalment provider's apply-now page, linked from the product's instalments sheet. */
+    String getBopUrl();
+
+    /** The instalment provider's image for that sheet, if any. */
+    String getBopImageUrl();
+
     boolean isPayNowEnabled();
 
     String getLogoUrls();

@@ -41,9 +41,9 @@ class ProductDetailsPaymentInstalmentsBottomSheetFragment : Hilt_ProductDetailsP
         }
     }
 
-    private fun handleEvents(event: ProductDetailsPaymentInstalmentsEvent) {
+    private fun handleEvents(event: ProductDetailsEvent) {
         when (event) {
-            is ProductDetailsPaymentInstalmentsEvent.LinkTextClickedEvent -> event.linkUrl?.let(uriLauncher::openUrl)
+            is ProductDetailsEvent.LinkTextClickedEvent -> event.linkUrl?.let(uriLauncher::openUrl)
         }
     }
 
@@ -58,7 +58,7 @@ class ProductDetailsPaymentInstalmentsBottomSheetFragment : Hilt_ProductDetailsP
         ) {
             ProductDetailsPaymentInstalmentsScreen(
                 viewModel = viewModel,
-                onCloseButtonClick = ::dismiss,
+                onBack = ::dismiss,
             )
         }
     }

@@ -70,13 +70,13 @@ public abstract class ProductDetailsPaymentInstalmentsKt {
             // A replace group wraps the calculated cards because their number follows the list
             // size.
             composer.startReplaceGroup(156900272);
-            for (FinancingOption.CalculatedFinancingOption calculatedFinancingOption : (List<FinancingOption.CalculatedFinancingOption>) plans.getCalculatedPlans()) {
+            for (FinancingOption.CalculatedFinancingOption calculatedFinancingOption : (List<FinancingOption.CalculatedFinancingOption>) plans.getCalculatedFinancingPlans()) {
                 // dirty & 112 hands the formatter's slot on unchanged, as it is the callee's
                 // second parameter too.
                 ProductDetailsCalculatedFinancingOptionCard(calculatedFinancingOption, instalmentFormatter, composer, FinancingOption.CalculatedFinancingOption.$stable | dirty & 112);
             }
             composer.endReplaceGroup();
-            for (FinancingOption.FixedFinancingOption fixedFinancingOption : (List<FinancingOption.FixedFinancingOption>) plans.getFixedPlans()) {
+            for (FinancingOption.FixedFinancingOption fixedFinancingOption : (List<FinancingOption.FixedFinancingOption>) plans.getFixedFinancingPlans()) {
                 int stable = FinancingOption.FixedFinancingOption.$stable;
                 // The shift moves the id and callback slots into the callee's second and third
                 // slots, for example 256 >> 3 = 32 and 2048 >> 3 = 256.
@@ -118,7 +118,7 @@ public abstract class ProductDetailsPaymentInstalmentsKt {
             }
             // The content lambda is remembered under a fixed key, so the same instance is reused
             // across recompositions while its captured arguments are updated.
-            SaltBoxKt.SaltBox(null, false, false, null, ComposableLambdaKt.rememberComposableLambda(68763973, true, (Function3) (scope, contentComposer, contentChanged) -> calculatedFinancingOptionCardContent(calculatedFinancingOption, instalmentFormatter, (y) scope, (Composer) contentComposer, (Integer) contentChanged), composer, 54), composer, 24576, 15);
+            SaltBoxKt.SaltBox(null, false, false, null, ComposableLambdaKt.rememberComposableLambda(68763973, true, (Function3) (scope, contentComposer, contentChanged) -> calculatedFinancingOptionCardContent(calculatedFinancingOption, instalmentFormatter, (y) scope, (Composer) contentComposer, (Integer) contentChanged), composer, 54), androidx.compose.runtime.r.of(composer), 24576, 15);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -154,7 +154,7 @@ public abstract class ProductDetailsPaymentInstalmentsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1112084646, dirty, -1, "com.renmero.mobile.android.feature.instalmentsbop.productdetails.ui.ProductDetailsFixedFinancingOptionCard (ProductDetailsPaymentInstalments.kt:43)");
             }
-            SaltBoxKt.SaltBox(null, false, false, null, ComposableLambdaKt.rememberComposableLambda(25065419, true, (Function3) (scope, contentComposer, contentChanged) -> fixedFinancingOptionCardContent(fixedFinancingOption, selectedFinancingOptionId, changeOption, (y) scope, (Composer) contentComposer, (Integer) contentChanged), composer, 54), composer, 24576, 15);
+            SaltBoxKt.SaltBox(null, false, false, null, ComposableLambdaKt.rememberComposableLambda(25065419, true, (Function3) (scope, contentComposer, contentChanged) -> fixedFinancingOptionCardContent(fixedFinancingOption, selectedFinancingOptionId, changeOption, (y) scope, (Composer) contentComposer, (Integer) contentChanged), composer, 54), androidx.compose.runtime.r.of(composer), 24576, 15);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -182,7 +182,7 @@ public abstract class ProductDetailsPaymentInstalmentsKt {
                 ComposerKt.traceEventStart(25065419, changed, -1, "com.renmero.mobile.android.feature.instalmentsbop.productdetails.ui.ProductDetailsFixedFinancingOptionCard.<anonymous> (ProductDetailsPaymentInstalments.kt:45)");
             }
             Modifier modifier = a4.h(Modifier.Companion, 0.0F, 1, null);
-            MeasurePolicy measurePolicy = g0.a(Arrangement.INSTANCE.k(), Alignment.Companion.k(), composer, 0);
+            MeasurePolicy measurePolicy = g0.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -202,15 +202,15 @@ public abstract class ProductDetailsPaymentInstalmentsKt {
             }
             // Properties are pushed before the children compose, so the option content composes
             // inside this node.
-            Composer updater = Updater.c(composer);
-            Updater.g(updater, measurePolicy, node.getSetMeasurePolicy());
-            Updater.g(updater, localMap, node.getSetResolvedCompositionLocals());
-            Updater.g(updater, compositeKeyHash, node.getSetCompositeKeyHash());
-            Updater.f(updater, node.j());
-            Updater.g(updater, materializedModifier, node.getSetModifier());
+            Composer updater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(updater, measurePolicy, node.getSetMeasurePolicy());
+            androidx.compose.runtime.b6.g(updater, localMap, node.getSetResolvedCompositionLocals());
+            androidx.compose.runtime.b6.g(updater, compositeKeyHash, node.getSetCompositeKeyHash());
+            androidx.compose.runtime.b6.f(updater, node.getApplyOnDeactivatedNodeAssertion());
+            androidx.compose.runtime.b6.g(updater, materializedModifier, node.getSetModifier());
             k0 layoutScope = k0.a_5;
             // Only the stability bits are passed, so the callee compares every argument itself.
-            FinancingOptionContentKt.FixedFinancingOptionContent(fixedFinancingOption, selectedFinancingOptionId, changeOption, composer, FinancingOption.FixedFinancingOption.$stable);
+            FinancingOptionUiContentKt.fixedFinancingOptionUiContent(fixedFinancingOption, selectedFinancingOptionId, changeOption, androidx.compose.runtime.r.of(composer), FinancingOption.FixedFinancingOption.$stable);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -228,7 +228,7 @@ public abstract class ProductDetailsPaymentInstalmentsKt {
                 ComposerKt.traceEventStart(68763973, changed, -1, "com.renmero.mobile.android.feature.instalmentsbop.productdetails.ui.ProductDetailsCalculatedFinancingOptionCard.<anonymous> (ProductDetailsPaymentInstalments.kt:61)");
             }
             Modifier modifier = a4.h(Modifier.Companion, 0.0F, 1, null);
-            MeasurePolicy measurePolicy = g0.a(Arrangement.INSTANCE.k(), Alignment.Companion.k(), composer, 0);
+            MeasurePolicy measurePolicy = g0.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -243,16 +243,16 @@ public abstract class ProductDetailsPaymentInstalmentsKt {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.c(composer);
-            Updater.g(updater, measurePolicy, node.getSetMeasurePolicy());
-            Updater.g(updater, localMap, node.getSetResolvedCompositionLocals());
-            Updater.g(updater, compositeKeyHash, node.getSetCompositeKeyHash());
-            Updater.f(updater, node.j());
-            Updater.g(updater, materializedModifier, node.getSetModifier());
+            Composer updater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(updater, measurePolicy, node.getSetMeasurePolicy());
+            androidx.compose.runtime.b6.g(updater, localMap, node.getSetResolvedCompositionLocals());
+            androidx.compose.runtime.b6.g(updater, compositeKeyHash, node.getSetCompositeKeyHash());
+            androidx.compose.runtime.b6.f(updater, node.getApplyOnDeactivatedNodeAssertion());
+            androidx.compose.runtime.b6.g(updater, materializedModifier, node.getSetModifier());
             k0 layoutScope = k0.a_5;
             // 384 marks the third argument as a constant, since the banner type is always Info
             // here.
-            FinancingOptionContentKt.CalculatedFinancingOptionContent(calculatedFinancingOption, instalmentFormatter, AlertBannerType.Info, composer, FinancingOption.CalculatedFinancingOption.$stable | 384, 0);
+            FinancingOptionUiContentKt.calculatedFinancingOptionUiContent(calculatedFinancingOption, instalmentFormatter, AlertBannerType.Info, androidx.compose.runtime.r.of(composer), FinancingOption.CalculatedFinancingOption.$stable | 384, 0);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -12,6 +12,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -23,7 +25,7 @@ import com.renmero.mobile.android.core.DrawableIds
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.common.domain.model.instalments.InstalmentFormatter
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType
-import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerContent
+import com.renmero.mobile.android.salt.components.alertbanner.SaltAlertBanner
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitle
 
@@ -85,24 +87,18 @@ fun ProductDetailsPaymentInstalments(
         ) {
             AvailableWith()
             FinancingOptionAlertBanner()
-            ProductDetailsPaymentInstalmentsCards(
-                instalmentsList = state.instalmentsData,
-                formatter = formatter,
-                bopImageUrl = bopImageUrl,
-                onLinkTextClicked = onLinkTextClicked,
+            ProductDetailsPaymentInstalmentsKt.ProductDetailsPaymentInstalmentsCards(
+                state.instalmentsData, formatter, bopImageUrl, onLinkTextClicked, currentComposer, 0,
             )
-            applyNow(
-                bopUrl = bopUrl,
-                onLinkTextClicked = onLinkTextClicked,
-            )
+            ApplyNowKt.applyNow(bopUrl, onLinkTextClicked, r.of(currentComposer), 0)
         }
     }
 }
 
 @Composable
 fun FinancingOptionAlertBanner() {
-    AlertBannerContent(
-        message = stringResource(
+    SaltAlertBanner(
+        text = stringResource(
             id = ResourceIds.instalments_financing_option_warning,
         ),
         modifier = Modifier
@@ -141,6 +137,6 @@ fun Title(onBack: () -> Unit) {
         title = stringResource(
             id = ResourceIds.instalments_payment_options_title,
         ),
-        onCancel = onBack,
+        onCloseClick = onBack,
     )
 }
