@@ -1,0 +1,67 @@
+package com.renmero.mobile.android.feature.instalmentsbop.productdetails.ui
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.common.domain.model.instalments.FinancingFormatter
+import com.renmero.mobile.android.core.common.domain.model.instalments.FinancingOption
+import com.renmero.mobile.android.core.common.domain.model.instalments.FinancingPlans
+import com.renmero.mobile.android.core.ui.AppTheme
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The product's instalments sheet lists the financing plans and closes from its title. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProductDetailsPaymentInstalmentsTest {
+
+    private val composeRule = createComposeRule()
+
+    /** The app's manifest does not register ComponentActivity, which the compose rule launches. */
+    private val registerHost = object : TestWatcher() {
+        override fun starting(description: Description) {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(registerHost).around(composeRule)
+
+    @Test
+    fun theSheetListsThePlansAndCloses() {
+        var closed = 0
+        val plans = FinancingPlans(listOf(FinancingOption.FixedFinancingOption("Pay in 3", "p-1", "Three payments.", "Apply")), emptyList())
+        composeRule.setContent {
+            AppTheme {
+                ProductDetailsPaymentInstalments(
+                    state = ProductDetailsUiState(plans),
+                    formatter = FinancingFormatter(),
+                    bopImageUrl = null,
+                    bopUrl = "https://apply.example",
+                    onBack = { closed++ },
+                    onLinkTextClicked = {},
+                )
+            }
+        }
+
+        composeRule.onNodeWithText("Pay in 3").assertExists()
+        composeRule.onNodeWithContentDescription(RuntimeEnvironment.getApplication().getString(ResourceIds.closeDescription)).performClick()
+
+        assertEquals(1, closed)
+    }
+}
