@@ -4,10 +4,9 @@ import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.domain.model.instalments.FinancingFormatter
 import com.renmero.mobile.android.core.common.domain.model.instalments.FinancingOption
 import com.renmero.mobile.android.core.common.domain.model.instalments.FinancingPlans
@@ -60,7 +59,7 @@ class ProductDetailsPaymentInstalmentsTest {
         }
 
         composeRule.onNodeWithText("Pay in 3").assertExists()
-        composeRule.onNodeWithContentDescription(RuntimeEnvironment.getApplication().getString(ResourceIds.closeDescription)).performClick()
+        composeRule.onNodeWithTag("bottom_sheet_title_close_button").performClick()
 
         assertEquals(1, closed)
     }
