@@ -27,7 +27,7 @@ class FirebaseBundleReporterTest {
 
     private val reporter = object : FirebaseBundleReporter {
         override fun getReporter(): FirebaseAnalyticsReporter = error("not logged here")
-        override fun getConfig(): ConfigModel = config
+        override fun getConfig(): ConfigModel = this@FirebaseBundleReporterTest.config
         override fun report(event: EventHolder) {}
     }
 
