@@ -5,8 +5,8 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.data.datasource.FeatureFlagDataSource
 import com.renmero.mobile.android.core.featureflags.data.datasource.database.FeatureFlagsStorageDao
 import com.renmero.mobile.android.core.featureflags.data.datasource.database.FeatureServerDao
-import com.renmero.mobile.android.core.featureflags.data.datasource.database.FeatureServerEntity
-import com.renmero.mobile.android.core.featureflags.data.datasource.database.FeatureUserEntity
+import com.renmero.mobile.android.core.featureflags.data.datasource.database.FeatureServer
+import com.renmero.mobile.android.core.featureflags.data.datasource.database.FeatureUser
 import com.renmero.mobile.android.core.featureflags.data.datasource.network.dto.FeaturesDto
 import com.renmero.mobile.android.core.featureflags.model.FeatureFlagsStatus
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
@@ -89,7 +89,7 @@ internal class FeatureFlagRepository(
 
     override suspend fun setFeatureEnabled(featureId: String, enabled: Boolean) {
         try {
-            userFeatureDao.saveFeatureFlags(FeatureUserEntity(featureId, enabled))
+            userFeatureDao.saveFeatureFlags(FeatureUser(featureId, enabled))
             refreshFromDb()
             events.emit(FeatureFlagsStatus.Success)
         } catch (e: CancellationException) {
@@ -107,7 +107,7 @@ internal class FeatureFlagRepository(
 
     override suspend fun fetchFeatures() {
         try {
-            userFeatureDao.loadFeatures()
+            userFeatureDao.clearFeatures()
             refreshFromDb()
         } catch (e: CancellationException) {
             throw e
@@ -134,7 +134,7 @@ internal class FeatureFlagRepository(
 
     override suspend fun saveFeatures(dto: FeaturesDto) {
         // Every named server feature is stored as enabled. Entries with a null name are dropped.
-        localDataSource.replaceAll(dto.features.mapNotNull { it.featureName }.map { FeatureServerEntity(it, true) })
+        localDataSource.replaceAll(dto.features.mapNotNull { it.featureName }.map { FeatureServer(it, true) })
         refreshFromDb()
         events.tryEmit(FeatureFlagsStatus.Success)
     }
@@ -170,7 +170,7 @@ internal class FeatureFlagRepository(
         // value.
         if (!isTogglingEnabled(features)) return map
 
-        val uiFeatures = userFeatureDao.clearFeatures()
+        val uiFeatures = userFeatureDao.loadFeatures()
             .filter { !FeatureFlag.isKnown(it.featureId) }
             .associate { it.featureId to it.enabled }
         // Added after the server values, so an entry with the same id overrides them.

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.featureflags.data;
 
+import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.data.datasource.network.dto.FeaturesDto;
 
 import java.util.List;
@@ -28,11 +29,11 @@ public interface FeatureFlagsRepository {
 
     Set<String> getEnabledFeatures();
 
-    List<String> getFeatureOptions(String name);
+    List<FeatureFlag> getFeatureOptions(String name);
 
     Object handleError(Throwable throwable, Continuation p);
 
-    boolean isTogglingEnabled(Map<String, String> headers);
+    boolean isTogglingEnabled(Map<String, Boolean> headers);
 
     /**
      * Default-argument bridge. If bit 0 of i is set, the headers default to an empty map. A

@@ -3,6 +3,8 @@ package com.renmero.mobile.android.core.featureflags.data.datasource.database;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 
 /**
@@ -11,8 +13,7 @@ import kotlin.coroutines.Continuation;
  */
 public abstract class FeatureFlagsStorageDao {
 
-    @Nullable
-    public abstract Object loadFeatures(@NonNull Continuation p);
+    public abstract Object loadFeatures(@NonNull Continuation<? super List<FeatureUser>> p);
 
     @Nullable
     public abstract Object saveFeatureFlags(@NonNull FeatureUser featureUserEntity, @NonNull Continuation p);

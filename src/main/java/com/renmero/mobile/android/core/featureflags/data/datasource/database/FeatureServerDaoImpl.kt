@@ -2,8 +2,9 @@ package com.renmero.mobile.android.core.featureflags.data.datasource.database
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 
@@ -18,7 +19,7 @@ class FeatureServerDaoImpl(
     this.__db = __db
     // INSERT OR REPLACE matches the REPLACE conflict strategy declared on insertAll.
     this.__insertAdapterOfFeatureServerEntity = object : EntityInsertAdapter<FeatureServer>() {
-      protected override fun b(): String = "INSERT OR REPLACE INTO `FeatureServer` (`featureId`,`enabled`) VALUES (?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `FeatureServer` (`featureId`,`enabled`) VALUES (?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: FeatureServer) {
         statement.bindText(1, entity.featureId)
@@ -33,23 +34,23 @@ class FeatureServerDaoImpl(
    * Runs as a write inside a transaction, so either the whole list is stored or none of it. An
    * empty list writes nothing.
    */
-  override suspend fun insertAll(features: List<FeatureServer>): Unit = DBUtil.performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfFeatureServerEntity.c(_connection, features)
+  override suspend fun insertAll(features: List<FeatureServer>): Unit = performSuspending(__db, false, true) { _connection ->
+      __insertAdapterOfFeatureServerEntity.insert(_connection, features)
   }
 
   override suspend fun getAll(): List<FeatureServer> {
     val _sql: String = "SELECT * FROM featureserver"
     // Read-only and outside a transaction; an empty table yields an empty list.
-    return DBUtil.performSuspending(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfFeatureId: Int = SQLiteStatementUtil.d(_stmt, "featureId")
-        val _columnIndexOfEnabled: Int = SQLiteStatementUtil.d(_stmt, "enabled")
+        val _columnIndexOfFeatureId: Int = getColumnIndexOrThrow(_stmt, "featureId")
+        val _columnIndexOfEnabled: Int = getColumnIndexOrThrow(_stmt, "enabled")
         val _result: MutableList<FeatureServer> = mutableListOf()
-        while (_stmt.e2()) {
+        while (_stmt.step()) {
           val _item: FeatureServer
           val _tmpFeatureId: String
-          _tmpFeatureId = _stmt.K1(_columnIndexOfFeatureId)
+          _tmpFeatureId = _stmt.getText(_columnIndexOfFeatureId)
           val _tmpEnabled: Boolean
           val _tmp: Int
           _tmp = _stmt.getLong(_columnIndexOfEnabled).toInt()
@@ -71,10 +72,10 @@ class FeatureServerDaoImpl(
 
   override suspend fun deleteAll(): Unit {
     val _sql: String = "DELETE FROM featureserver"
-    return DBUtil.performSuspending(__db, false, true) { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _stmt.e2()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -85,7 +86,7 @@ class FeatureServerDaoImpl(
    * Runs the inherited delete-then-insert in one transaction, so a failure during insert leaves
    * the previous rows in place.
    */
-  override suspend fun replaceAll(features: List<FeatureServer>): Unit = DBUtil.performInTransactionSuspending(__db) {
+  override suspend fun replaceAll(features: List<FeatureServer>): Unit = performInTransactionSuspending(__db) {
       super@FeatureServerDaoImpl.replaceAll(features)
   }
 

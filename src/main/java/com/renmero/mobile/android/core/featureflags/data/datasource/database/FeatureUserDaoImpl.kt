@@ -2,8 +2,8 @@ package com.renmero.mobile.android.core.featureflags.data.datasource.database
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 
@@ -21,7 +21,7 @@ class FeatureUserDaoImpl(
     this.__db = __db
     this.__insertAdapterOfFeatureUserEntity = object : EntityInsertAdapter<FeatureUser>() {
       // INSERT OR REPLACE means saving an existing featureId overwrites its row.
-      protected override fun b(): String = "INSERT OR REPLACE INTO `FeatureUser` (`featureId`,`enabled`) VALUES (?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `FeatureUser` (`featureId`,`enabled`) VALUES (?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: FeatureUser) {
         statement.bindText(1, entity.featureId)
@@ -35,23 +35,23 @@ class FeatureUserDaoImpl(
   /**
    * Writes a single flag inside a write transaction.
    */
-  override suspend fun saveFeatureFlags(feature: FeatureUser): Unit = DBUtil.performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfFeatureUserEntity.d(_connection, feature)
+  override suspend fun saveFeatureFlags(feature: FeatureUser): Unit = performSuspending(__db, false, true) { _connection ->
+      __insertAdapterOfFeatureUserEntity.insert(_connection, feature)
   }
 
   override suspend fun loadFeatures(): List<FeatureUser> {
     // SQLite table names ignore case, so featureuser refers to the FeatureUser table.
     val _sql: String = "SELECT * FROM featureuser"
-    return DBUtil.performSuspending(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfFeatureId: Int = SQLiteStatementUtil.d(_stmt, "featureId")
-        val _columnIndexOfEnabled: Int = SQLiteStatementUtil.d(_stmt, "enabled")
+        val _columnIndexOfFeatureId: Int = getColumnIndexOrThrow(_stmt, "featureId")
+        val _columnIndexOfEnabled: Int = getColumnIndexOrThrow(_stmt, "enabled")
         val _result: MutableList<FeatureUser> = mutableListOf()
-        while (_stmt.e2()) {
+        while (_stmt.step()) {
           val _item: FeatureUser
           val _tmpFeatureId: String
-          _tmpFeatureId = _stmt.K1(_columnIndexOfFeatureId)
+          _tmpFeatureId = _stmt.getText(_columnIndexOfFeatureId)
           val _tmpEnabled: Boolean
           val _tmp: Int
           _tmp = _stmt.getLong(_columnIndexOfEnabled).toInt()
@@ -76,10 +76,10 @@ class FeatureUserDaoImpl(
    */
   override suspend fun clearFeatures(): Unit {
     val _sql: String = "DELETE FROM featureuser"
-    return DBUtil.performSuspending(__db, false, true) { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _stmt.e2()
+        _stmt.step()
       } finally {
         _stmt.close()
       }

@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -23,44 +23,44 @@ class FeaturesDatabase_Impl : FeaturesDatabase() {
     FeatureUserDaoImpl(this)
   }
 
-  protected override fun m(): RoomOpenDelegate {
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
     // The version 1 here must match the @Database version. The create step stores the first hash
     // in room_master_table.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "6e1f456383b50d2f3095a6b78988625f", "7b6f26f4911b89b441b0c6b600e6ffc7") {
       // Creates both tables with featureId as a text primary key and enabled as a non-null
       // integer, then records the identity hash in the row with id 42.
-      public override fun a(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FeatureServer` (`featureId` TEXT NOT NULL, `enabled` INTEGER NOT NULL, PRIMARY KEY(`featureId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FeatureUser` (`featureId` TEXT NOT NULL, `enabled` INTEGER NOT NULL, PRIMARY KEY(`featureId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6e1f456383b50d2f3095a6b78988625f')")
+      public override fun createAllTables(connection: SQLiteConnection) {
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FeatureServer` (`featureId` TEXT NOT NULL, `enabled` INTEGER NOT NULL, PRIMARY KEY(`featureId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FeatureUser` (`featureId` TEXT NOT NULL, `enabled` INTEGER NOT NULL, PRIMARY KEY(`featureId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6e1f456383b50d2f3095a6b78988625f')")
       }
 
       // Drops only the two feature tables; room_master_table is left in place.
-      public override fun b(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FeatureServer`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FeatureUser`")
+      public override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `FeatureServer`")
+        connection.execSQL("DROP TABLE IF EXISTS `FeatureUser`")
       }
 
-      public override fun f(connection: SQLiteConnection) {
+      public override fun onCreate(connection: SQLiteConnection) {
       }
 
-      public override fun g(connection: SQLiteConnection) {
-        this@FeaturesDatabase_Impl.J(connection)
+      public override fun onOpen(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
       }
 
-      public override fun h(connection: SQLiteConnection) {
+      public override fun onPostMigrate(connection: SQLiteConnection) {
       }
 
       // Removes FTS sync triggers; neither table declared here uses FTS.
-      public override fun i(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+      public override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
       }
 
       // Compares each table's expected columns with those read from the open database. The first
       // mismatch returns false with both descriptions, so FeatureUser is checked only after
       // FeatureServer matches.
-      public override fun j(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val _columnsFeatureServer: MutableMap<String, TableInfo.Column> = mutableMapOf()
         // The 1 after true puts featureId first in the primary key. Enabled has 0 because it is
         // not part of the key.
@@ -104,16 +104,20 @@ class FeaturesDatabase_Impl : FeaturesDatabase() {
   /**
    * Both tables are tracked for invalidation. There are no shadow tables or views to map.
    */
-  protected override fun l(): InvalidationTracker {
+  protected override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "FeatureServer", "FeatureUser")
   }
 
+  public override fun clearAllTables() {
+    super.performClear(false, "FeatureServer", "FeatureUser")
+  }
+
   /**
    * No auto-migration specs are declared, so this set stays empty.
    */
-  public override fun v(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
@@ -121,7 +125,7 @@ class FeaturesDatabase_Impl : FeaturesDatabase() {
   /**
    * No auto-migrations exist, so an empty list is returned whatever specs are passed in.
    */
-  public override fun j(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val autoMigrations: MutableList<Migration> = mutableListOf()
     return autoMigrations
   }
@@ -129,7 +133,7 @@ class FeaturesDatabase_Impl : FeaturesDatabase() {
   /**
    * Neither DAO needs type converters; each empty list comes from the DAO's own companion.
    */
-  public override fun x(): Map<KClass<*>, List<KClass<*>>> {
+  public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap.put(FeatureServerDao::class, FeatureServerDaoImpl.getRequiredConverters())
     _typeConvertersMap.put(FeatureFlagsStorageDao::class, FeatureUserDaoImpl.getRequiredConverters())
