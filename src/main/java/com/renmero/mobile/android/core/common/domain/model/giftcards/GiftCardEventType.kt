@@ -11,4 +11,10 @@ enum class GiftCardEventType {
     INVALID_MERCHANT,
     NOT_PERMITTED,
     ACCOUNT_CLOSED,
+    ;
+
+    companion object {
+        /** The type a change of the response names; a name it does not know is UNKNOWN. */
+        fun fromString(value: String?): GiftCardEventType = entries.firstOrNull { it.name == value } ?: UNKNOWN
+    }
 }
