@@ -2,7 +2,6 @@ package com.renmero.mobile.android.core.common.domain.model.browse;
 
 import android.net.Uri;
 
-import kotlin.s;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
@@ -14,15 +13,13 @@ public abstract class UrlParts {
     public static final String extractHost(BrowseLink link) {
         Object runCatching;
         try {
-            s.a companion = s.a;
             Uri parse = Uri.parse(link.getUrl());
-            runCatching = s.b(parse.getHost());
+            runCatching = parse.getHost();
         } catch (Throwable throwable) {
-            s.a companion = s.a;
-            runCatching = s.b(ResultKt.createFailure(throwable));
+            runCatching = ResultKt.createFailure(throwable);
         }
 
-        if (s.g(runCatching)) {
+        if (runCatching instanceof kotlin.Result.Failure) {
             runCatching = null;
         }
         String str = (String) runCatching;
@@ -36,15 +33,13 @@ public abstract class UrlParts {
     public static final String extractLastSegment(BrowseLink link) {
         Object runCatching;
         try {
-            s.a companion = s.a;
             String path = link.getPath();
-            runCatching = s.b(path.substring(StringsKt.lastIndexOf(link.getPath(), '/', StringsKt.getLastIndex(link.getPath()), false) + 1));
+            runCatching = path.substring(StringsKt.lastIndexOf(link.getPath(), '/', StringsKt.getLastIndex(link.getPath()), false) + 1);
         } catch (Throwable throwable) {
-            s.a companion = s.a;
-            runCatching = s.b(ResultKt.createFailure(throwable));
+            runCatching = ResultKt.createFailure(throwable);
         }
 
-        if (s.g(runCatching)) {
+        if (runCatching instanceof kotlin.Result.Failure) {
             runCatching = null;
         }
         String str = (String) runCatching;
