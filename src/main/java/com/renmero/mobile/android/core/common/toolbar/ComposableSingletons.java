@@ -29,14 +29,14 @@ public final class ComposableSingletons {
      */
     public static Unit invokeActionLambda(w3 scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-            if (ComposerKt.j()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1097566751, changed, -1, "com.renmero.mobile.android.core.common.toolbar.ComposableSingletons$ToolbarWithActionBinderKt.lambda$1097566751.<anonymous> (ToolbarWithActionBinder.kt:35)");
             }
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.N();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -46,14 +46,14 @@ public final class ComposableSingletons {
      */
     public static Unit invokeAppBarLambda(w3 scope, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-            if (ComposerKt.j()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(348715423, changed, -1, "com.renmero.mobile.android.core.common.toolbar.ComposableSingletons$ToolbarWithActionBinderKt.lambda$348715423.<anonymous> (ToolbarWithActionBinder.kt:23)");
             }
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.N();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
