@@ -69,7 +69,7 @@ data class AddToBasketEventOld constructor(
         return bundle
     }
 
-    override fun toFirebaseEvent(valueProvider: FirebaseValueProvider): FirebaseAnalyticsEvent =
+    override fun mapEvent(valueProvider: FirebaseValueProvider): FirebaseAnalyticsEvent =
         FirebaseAnalyticsEvent("add_to_cart", createEventBundle(valueProvider))
 
     override fun toString() = "AddToBasketEventOld(" +
