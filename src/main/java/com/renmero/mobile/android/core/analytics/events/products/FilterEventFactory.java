@@ -18,7 +18,7 @@ public final class FilterEventFactory {
 
     public final PageEvent createNoResultsEvent(UUID parentViewId, List<FilterGroup> filters) {
         return new PageEvent(parentViewId,
-                new PageEvent.Action("NO_FILTERED_RESULTS_RETURNED",
+                new PageEvent.Type("NO_FILTERED_RESULTS_RETURNED",
                         "Applying filter(s) causes a new page view to be displayed to the user with no results."),
                 toFilterEntries(filters));
     }
@@ -29,13 +29,13 @@ public final class FilterEventFactory {
      */
     public final PageEvent createClearFiltersEvent(UUID parentViewId, List<FilterGroup> filters) {
         return new PageEvent(parentViewId,
-                new PageEvent.Action("NO_FILTERED_RESULTS_RETURNED_CLEAR_FILTERS_BUTTON_CLICKED",
+                new PageEvent.Type("NO_FILTERED_RESULTS_RETURNED_CLEAR_FILTERS_BUTTON_CLICKED",
                         "The user is on a page that should have results, but applying filters produced no results, so the user clicked the button to clear filters."),
                 toFilterEntries(filters));
     }
 
     public final PageEvent createMenuOpenedEvent(UUID parentViewId) {
-        return new PageEvent(parentViewId, new PageEvent.Action("OPEN_MENU_CLICKED", "User clicked to open a menu."),
+        return new PageEvent(parentViewId, new PageEvent.Type("OPEN_MENU_CLICKED", "User clicked to open a menu."),
                 CollectionsKt.listOf(new PageEvent.PageAttribute("MENU_OPENED", "CATEGORY")));
     }
 
@@ -57,7 +57,7 @@ public final class FilterEventFactory {
             Collection<PageEvent.PageAttribute> groupEntries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedFilters, 10));
 
             for (Filter filter : selectedFilters) {
-                groupEntries.add(new PageEvent.PageAttribute(group.getName(), filter.getName()));
+                groupEntries.add(new PageEvent.PageAttribute(group.getLabel(), filter.getLabel()));
             }
 
             CollectionsKt.addAll(entries, groupEntries);
