@@ -211,14 +211,14 @@ class Counter(
         views.quantityEdit.setOnEditorActionListener { v, actionId, event -> onEditorAction(v, actionId, event) }
         // Enter submits and ends editing the same way as IME_ACTION_DONE in onEditorAction. The
         // focus event sent to quantityText moves accessibility focus back to the displayed value.
-        views.quantityEdit.addKeyHandler(KeyEvent.KEYCODE_ENTER, 1) {
+        views.quantityEdit.registerKeyAction(KeyEvent.KEYCODE_ENTER, 1) {
             Timber.i("Enter pressed in edit!")
             submitEditedQuantity()
             views.quantityEdit.clearFocus()
             views.quantityText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             false
         }
-        views.quantityEdit.addKeyHandler(KeyEvent.KEYCODE_BACK, 1) {
+        views.quantityEdit.registerKeyAction(KeyEvent.KEYCODE_BACK, 1) {
             Timber.i("Back clicked in edit!")
             views.quantityEdit.clearFocus()
             false
@@ -341,7 +341,7 @@ class Counter(
     private fun onIncrementClick(view: View) {
         // With local updates off, none of the limits are checked here, and the announcement reads
         // the quantity as it was before the click.
-        if (preferenceStore.isLocalQuantityUpdateEnabled()) {
+        if (preferenceStore.isLoggedIn()) {
             if (rejectIfMaxQuantityReached() || isMaxBasketItemsReached(1) || rejectIfAlternativesRemoveOnly()) {
                 return
             }
@@ -356,7 +356,7 @@ class Counter(
         // When local updates are on, the quantity is set to 1 before callbacks are notified. When
         // they are off, only the time restriction is checked here and the displayed quantity is
         // left to whoever handles the callback.
-        if (preferenceStore.isLocalQuantityUpdateEnabled()) {
+        if (preferenceStore.isLoggedIn()) {
             if (rejectIfTimeRestricted()) {
                 return
             }
@@ -412,7 +412,7 @@ class Counter(
 
     private fun showErrorSnackbar(@StringRes errorMessage: Int) {
         SnackbarBuilder(findActivity())
-            .messageRes(errorMessage)
+            .message(errorMessage)
             .show()
     }
 

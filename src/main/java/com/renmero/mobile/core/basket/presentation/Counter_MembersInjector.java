@@ -31,7 +31,7 @@ public final class Counter_MembersInjector implements MembersInjector<Counter> {
    */
   public static void injectCheckBasketMaxNumberItemsReachedUseCase(Counter instance,
       CheckBasketMaxNumberItemsReachedUseCase checkBasketMaxNumberItemsReachedUseCase) {
-    instance.checkBasketMaxNumberItemsReachedUseCase = checkBasketMaxNumberItemsReachedUseCase;
+    instance.checkBasketMaxNumberItemsReached = checkBasketMaxNumberItemsReachedUseCase;
   }
 
   public static void injectPreferenceStore(Counter instance,

@@ -301,11 +301,11 @@ class SmallCounter(ctx: Context, attrs: AttributeSet?) : Hilt_SmallCounter(ctx, 
     }
 
     private fun showMessage(message: Int) {
-        SnackbarBuilder(this.findSnackbarParent()).setMessage(message).show()
+        SnackbarBuilder(this.findSnackbarParent()).message(message).show()
     }
 
     private fun showMessageText(message: CharSequence) {
-        SnackbarBuilder(this.findSnackbarParent()).setMessageText(message).show()
+        SnackbarBuilder(this.findSnackbarParent()).message(message).show()
     }
 
     /**

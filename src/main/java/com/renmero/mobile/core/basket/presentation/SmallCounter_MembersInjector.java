@@ -31,7 +31,7 @@ public final class SmallCounter_MembersInjector implements MembersInjector<Small
    */
   public static void injectCheckBasketMaxNumberItemsReachedUseCase(SmallCounter instance,
       CheckBasketMaxNumberItemsReachedUseCase checkBasketMaxNumberItemsReachedUseCase) {
-    instance.checkBasketMaxNumberItemsReachedUseCase = checkBasketMaxNumberItemsReachedUseCase;
+    instance.checkBasketMaxNumberItemsReached = checkBasketMaxNumberItemsReachedUseCase;
   }
 
   public static void injectPreferenceStore(SmallCounter instance,
