@@ -27,7 +27,7 @@ data class AddToBasketEvent constructor(
      */
     private fun calculateTotal(): Double =
         items.fold(BigDecimal.valueOf(0)) { total, item ->
-            total + (item.price?.amount?.multiply(BigDecimal.valueOf(item.quantity))
+            total + (item.price?.amount?.multiply(BigDecimal.valueOf(item.quantity.toLong()))
                 ?: BigDecimal.ZERO)
         }.toDouble()
 
@@ -38,11 +38,11 @@ data class AddToBasketEvent constructor(
     override val config: GoogleAnalyticsEvent
         get() = AddToCartEventV4(
             addToCartType.analyticsName,
-            currencyCode = currency.currencyCode,
+            currency = currency.code,
             // Falls back to the current timestamp when there is no usable event link
-            transactionId = eventLink?.takeUnless(String::isBlank) ?: System.currentTimeMillis().toString(),
-            products = items.map { AnalyticsProductMapper.toAnalyticsEvent(it) },
-            checkoutWalkScreen = basketOrderId,
+            eventLink = eventLink?.takeUnless(String::isBlank) ?: System.currentTimeMillis().toString(),
+            items = items.map { AnalyticsProductMapper.toAnalyticsEvent(it, null, null) },
+            ospTransactionID = basketOrderId,
             value = calculateTotal(),
         )
 
@@ -58,9 +58,8 @@ data class AddToBasketEvent constructor(
      * Only items whose content source is enabled and that have a non-blank trackId are sent. The
      * !! below relies on this filter to never see null.
      */
-    override val entries
-        get() = items
-            .filter { it.contentSource.isEnabled() }
+    override fun getEntries() = items
+            .filter { it.contentSource.isFeaturedProduct }
             .filter { !it.trackId.isNullOrBlank() }
             .map {
                 VantageAddToCartEvent(
