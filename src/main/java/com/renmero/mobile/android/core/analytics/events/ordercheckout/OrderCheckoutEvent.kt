@@ -1,11 +1,13 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package com.renmero.mobile.android.core.analytics.events.ordercheckout
 
 import com.renmero.mobile.android.core.analytics.events.CheckoutType
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseReporterConfig
+import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.domain.model.DeliveryTypes
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem
 import com.renmero.mobile.android.core.common.domain.model.analytics.toAnalyticsEvent
-import com.renmero.mobile.android.core.common.domain.model.toApiName
 import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
 import com.renmero.mobile.android.googleanalytics.PurchaseEventV4
 import java.time.ZoneId
@@ -27,7 +29,7 @@ data class OrderCheckoutEvent(
 
     val items: List<AnalyticsProductItem>? = null,
 
-    val deliveryMethod: DeliveryTypes? = null,
+    val deliveryMethod: DeliveryMethod? = null,
 
     /** Discount codes which were applied to this order. */
     val voucherReferences: List<String>? = null,
@@ -73,29 +75,29 @@ data class OrderCheckoutEvent(
         // order "A1" give "A1-1700000000". A null part is written as the text "null". value falls
         // back to the price, then to 0.0.
         return PurchaseEventV4(
-            id = listOf(orderId, currentTimeMillis?.milliseconds?.inWholeSeconds?.toString()).joinToString("-"),
-            currencyCode = getTotalPrice()?.currencyUnit?.code ?: "",
-            price = getTotalPrice()?.amount?.toDouble() ?: 0.0,
-            value = totalValue?.amount?.toDouble() ?: getTotalPrice()?.amount?.toDouble() ?: 0.0,
-            transactionTimestamp = currentTimeMillis?.toString() ?: System.currentTimeMillis().toString(),
-            transactionId = orderId ?: "",
-            deliveryType = deliveryMethod?.toApiName() ?: "",
-            currentValue = deliveryCharge?.amount?.toDouble() ?: 0.0,
-            lastValue = redeemLoyaltyDelta?.amount?.toDouble(),
-            taxedValue = taxDelta?.amount?.toDouble(),
+            transactionID = listOf(orderId, currentTimeMillis?.milliseconds?.inWholeSeconds?.toString()).joinToString("-"),
+            currency = getTotalPrice()?.currencyUnit?.code ?: "",
+            value = getTotalPrice()?.amount?.toDouble() ?: 0.0,
+            totalValue = totalValue?.amount?.toDouble() ?: getTotalPrice()?.amount?.toDouble() ?: 0.0,
+            eventLink = currentTimeMillis?.toString() ?: System.currentTimeMillis().toString(),
+            ospTransactionID = orderId ?: "",
+            fulfillmentMethod = deliveryMethod?.let(DeliveryTypes::toApiName) ?: "",
+            shipping = deliveryCharge?.amount?.toDouble() ?: 0.0,
+            loyalty = redeemLoyaltyDelta?.amount?.toDouble(),
+            tax = taxDelta?.amount?.toDouble(),
             coupon = voucherReferences?.takeIf { it.isNotEmpty() }?.joinToString(),
-            previousValue = allCharges?.takeIf { it.isNotEmpty() }?.let {
+            charges = allCharges?.takeIf { it.isNotEmpty() }?.let {
                 // Money.total throws on an empty list, which takeIf rules out. It also throws if
                 // the charges are in different currencies.
                 Money.total(it).amount.toDouble()
             },
-            weekday = deliveryStart?.dayOfWeek?.value?.toDouble(),
-            deliveryDate = deliveryStart?.format(formatterSimpleDate),
-            deliveryStart = deliveryStart?.format(formatter),
-            deliveryEnd = deliveryEnd?.format(formatter),
-            groupId = groupId,
+            slotDay = deliveryStart?.dayOfWeek?.value?.toDouble(),
+            slotDate = deliveryStart?.format(formatterSimpleDate),
+            slotStartTime = deliveryStart?.format(formatter),
+            slotEndTime = deliveryEnd?.format(formatter),
+            groupID = groupId,
             items = getProducts()?.map { it.toAnalyticsEvent() },
-            eventType = getEventType()?.value ?: "",
+            transactionType = getEventType()?.analyticsName ?: "",
         )
     }
 
@@ -127,7 +129,7 @@ data class OrderCheckoutEvent(
             value: Money? = null,
             currentValue: Money? = null,
             items: List<AnalyticsProductItem>? = null,
-            deliveryMethod: DeliveryTypes? = null,
+            deliveryMethod: DeliveryMethod? = null,
             voucherReferences: List<String>? = null,
             allCharges: List<Money>? = null,
             deliveryCharge: Money? = null,
