@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.core.analytics.events.products
 
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
-import com.renmero.mobile.android.core.analytics.events.EventParameters.Attributes.EventParameterKey
+import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2.EventParameter.EventParameterKey
 import com.renmero.mobile.android.core.analytics.events.dto.PageAttributesEventDto
 import com.renmero.mobile.android.core.analytics.events.dto.PageAttributesEventDto.EventDataDto
 import com.renmero.mobile.android.core.analytics.events.dto.PageAttributesEventDto.EventDataDto.PageAttributeDto
@@ -57,7 +57,7 @@ data class CatalogueAttributesEvent(
 
     companion object {
 
-        fun List<Category>.toCategoryIds() = map { it.id }
+        fun List<Category>.toCategoryIds() = map { it.categoryId }
 
         /**
          * Keeps only selected filter ids per group and drops groups with none selected. For
@@ -75,49 +75,49 @@ data class CatalogueAttributesEvent(
 
     override fun serialize(config: WebAnalyticsConfig): String = config.serializeToJson(
         PageAttributesEventDto(
-            eventData = EventDataDto(
-                eventId = eventIdString,
-                pageViewGUID = sessionId.toString().lowercase(),
+            pageAttributesEvent = EventDataDto(
+                id = eventIdString,
+                pageViewId = sessionId.toString().lowercase(),
                 pageAttributes = buildList {
                     // The key is sent even without a sort, with an empty value list. The same
                     // holds for the category filter below.
                     this += PageAttributeDto(
-                        key = EventParameterKey.SORT.id,
-                        values = listOfNotNull(sort)
+                        pageAttributeType = EventParameterKey.SORT.id,
+                        pageAttributeValues = listOfNotNull(sort)
                     )
 
                     this += PageAttributeDto(
-                        key = EventParameterKey.BREADCRUMBS.id,
-                        values = breadCrumbs
+                        pageAttributeType = EventParameterKey.BREADCRUMBS.id,
+                        pageAttributeValues = breadCrumbs
                     )
 
                     this += PageAttributeDto(
-                        key = EventParameterKey.CATEGORY.id,
-                        values = listOf(categoryId)
+                        pageAttributeType = EventParameterKey.CATEGORY.id,
+                        pageAttributeValues = listOf(categoryId)
                     )
 
                     this += PageAttributeDto(
-                        key = EventParameterKey.CATEGORY_FILTER.id,
-                        values = listOfNotNull(filterCategoryId)
+                        pageAttributeType = EventParameterKey.CATEGORY_FILTER.id,
+                        pageAttributeValues = listOfNotNull(filterCategoryId)
                     )
 
                     this += PageAttributeDto(
-                        key = EventParameterKey.PAGE_LOADER_ERROR.id,
-                        values = listOf("$pageLoadError")
+                        pageAttributeType = EventParameterKey.PAGE_LOADER_ERROR.id,
+                        pageAttributeValues = listOf("$pageLoadError")
                     )
 
                     // A negative count leaves the attribute out, but zero is still sent.
                     if (totalProducts >= 0) {
                         this += PageAttributeDto(
-                            key = EventParameterKey.TOTAL_PRODUCTS.id,
-                            values = listOf("$totalProducts")
+                            pageAttributeType = EventParameterKey.TOTAL_PRODUCTS.id,
+                            pageAttributeValues = listOf("$totalProducts")
                         )
                     }
 
                     // Each selected filter group becomes its own attribute, keyed by group id,
                     // after the fixed ones.
                     this += filters.map { (key, values) ->
-                        PageAttributeDto(key = key, values = values)
+                        PageAttributeDto(pageAttributeType = key, pageAttributeValues = values)
                     }
                 }
             )
