@@ -1,0 +1,55 @@
+package com.renmero.mobile.android.core.featureflags.data
+
+import android.app.Application
+import androidx.room.Room
+import com.renmero.mobile.android.core.AppBuildInfo
+import com.renmero.mobile.android.core.featureflags.data.datasource.FeatureFlagDataSource
+import com.renmero.mobile.android.core.featureflags.data.datasource.database.FeaturesDatabase
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeatureFlagRepositoryTest {
+
+    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), FeaturesDatabase::class.java)
+        .allowMainThreadQueries().build()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private val buildInfo = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppBuildInfo::class.java)) { _, m, _ ->
+        when (m.name) { "isReleaseBuild" -> true; "getApplicationId" -> "app"; "getBuildFlavor" -> "shop"; else -> null }
+    } as AppBuildInfo
+
+    private val repository = FeatureFlagRepository(
+        db.featureServerDao(), db.featureUserDao(), buildInfo, FeatureFlagDataSource { emptyList() },
+        AppCoroutinesScope(scope, scope, scope),
+    )
+
+    @After
+    fun close() {
+        scope.cancel()
+        db.close()
+    }
+
+    @Test
+    fun aUserFlagHoldsUntilTheUserFlagsAreCleared() = runBlocking {
+        repository.setFeatureEnabled("user-only-flag", true)
+        assertTrue(repository.isFeatureEnabled("user-only-flag"))
+
+        repository.fetchFeatures()
+        assertFalse(repository.isFeatureEnabled("user-only-flag"))
+    }
+}
