@@ -1,6 +1,6 @@
 package app.core
 
-import com.braze.models.l
+import com.braze.models.IPutIntoJson
 import java.util.UUID
 
 internal class UuidValue
@@ -9,7 +9,7 @@ internal class UuidValue
      *
      * @param uuid Wrapped UUID.
      */
-    (private val uuid: UUID) : l {
+    (private val uuid: UUID) : IPutIntoJson<Any> {
         // Computed once, so forJsonPut and toString return this same string.
         private val uuidString: String = uuid.toString()
 
