@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.renmero.mobile.android.core.analytics.AddToCartType;
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent;
 import com.renmero.mobile.android.core.analytics.PageId;
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem;
 
@@ -18,7 +19,7 @@ public final class AddToBasketEventFactory {
    public static final AddToBasketEventFactory INSTANCE = new AddToBasketEventFactory();
 
    @NonNull
-   public final List<AddToBasketEvent2> createEvents(
+   public final List<AnalyticsEvent> createEvents(
          @Nullable String basketOrderId,
          @NonNull AddToCartType addToCartType,
          @NonNull List<AnalyticsProductItem> productItems,
@@ -47,8 +48,8 @@ public final class AddToBasketEventFactory {
          );
          collectionArrayList.add(addSingleItemToBasketEvent);
       }
-      // The basket-level event receives the full productItems list, not the per-item events. 16
-      // and the nulls are passed as given.
+      // The basket-level event receives the full productItems list, not the per-item events, and
+      // no event link (its default).
       return CollectionsKt.plus(
             collectionArrayList,
             new AddToBasketEvent(
@@ -56,8 +57,6 @@ public final class AddToBasketEventFactory {
                   addToCartType,
                   currency,
                   productItems,
-                  null,
-                  16,
                   null
             )
       );
