@@ -68,7 +68,7 @@ abstract class BasePaymentChallengeDialogFragment<Success : Any> : DialogFragmen
             // Any other input type renders nothing.
             when (val challenge = viewModel.state.collectAsState().value) {
                 is PaymentChallengeInput.PspWeb3DSInput -> {
-                    PspWeb3DSContent(challenge, challenge.isAdditionalWebViewSecurity)
+                    PspWeb3DSContent(challenge, challenge.additionalWebViewSecurity)
                 }
                 else -> Unit
             }

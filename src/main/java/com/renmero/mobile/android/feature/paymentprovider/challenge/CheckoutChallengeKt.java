@@ -7,7 +7,7 @@ import app.core.tk;
 
 import com.renmero.mobile.android.core.common.domain.model.payments.PspSession;
 import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge;
-import com.renmero.mobile.android.lib.checkout.performancemonitoring.CheckoutPerformanceMonitoring;
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper;
 import com.renmero.mobile.android.lib.checkout.ui.challenge.PaymentChallenge;
 
 public abstract class CheckoutChallengeKt {
@@ -57,8 +57,8 @@ public abstract class CheckoutChallengeKt {
             input = new PaymentChallengeInput.BraintreeInput(pspSession, paramToken);
         }
         // Group and flow come from the challenge itself, whichever subtype it is.
-        CheckoutPerformanceMonitoring.PaymentGroup groupFromName = CheckoutPerformanceMonitoring.PaymentGroup.INSTANCE.fromName(paymentChallenge.getPaymentGroupName());
-        CheckoutPerformanceMonitoring.PaymentFlow flow = paymentChallenge.getPaymentFlow();
+        PaymentProcessedMetricsHelper.PaymentGroup groupFromName = PaymentProcessedMetricsHelper.PaymentGroup.Companion.fromName(paymentChallenge.getPaymentGroupName());
+        PaymentProcessedMetricsHelper.PaymentFlow flow = paymentChallenge.getPaymentFlow();
         return new PaymentChallengeArguments(input, groupFromName, flow);
     }
 }

@@ -34,7 +34,7 @@ class DefaultPaymentChallengeViewModel(
     /**
      * The nonce is submitted together with the session's domainId and the input's paramToken.
      */
-    override suspend fun completeBraintreeChallenge(nonce: String, frictionless: Boolean, braintree: PaymentChallengeInput.Braintree): Result<Any, Throwable>? {
+    override suspend fun completeBraintreeChallenge(nonce: String, frictionless: Boolean, braintree: PaymentChallengeInput.BraintreeInput): Result<Any, Throwable>? {
         val paramToken = braintree.paramToken
         val domainId = braintree.pspSession.domainId
         return completeBraintreePayment

@@ -12,7 +12,7 @@ sealed interface PaymentChallengeInput {
      * The defaults give a closable view with the optional security, storage and Google Pay
      * settings turned off.
      */
-    data class PspWeb3DS(
+    data class PspWeb3DSInput(
         val challenge: PspWeb3DSChallenge,
         val isDomStorageEnabled: Boolean = false,
         val canClose: Boolean = true,
@@ -24,7 +24,7 @@ sealed interface PaymentChallengeInput {
     /**
      * The submitAdjustments call uses paramToken and pspSession's domainId.
      */
-    data class Braintree(
+    data class BraintreeInput(
         val pspSession: PspSession,
         val paramToken: String,
     ) : PaymentChallengeInput

@@ -53,7 +53,7 @@ abstract class PaymentChallengeViewModel2(
     abstract suspend fun completeBraintreeChallenge(
         nonce: String,
         frictionless: Boolean,
-        braintree: PaymentChallengeInput.Braintree,
+        braintree: PaymentChallengeInput.BraintreeInput,
     ): Result<Any, Throwable>?
 
     abstract suspend fun complete3DSChallenge(
@@ -64,7 +64,7 @@ abstract class PaymentChallengeViewModel2(
     init {
         // Only Braintree inputs get a session model. For PspWeb3DS, viewState keeps its null
         // event.
-        if (input is PaymentChallengeInput.Braintree) {
+        if (input is PaymentChallengeInput.BraintreeInput) {
             mutableState.value = EventState(PaymentSessionUiModel(input.pspSession))
         }
     }
@@ -100,7 +100,7 @@ abstract class PaymentChallengeViewModel2(
                 completeBraintreeChallenge(
                     result.nonce,
                     result.frictionless,
-                    input as PaymentChallengeInput.Braintree,
+                    input as PaymentChallengeInput.BraintreeInput,
                 )
             }
 

@@ -7,7 +7,7 @@ import app.core.tk;
 
 import com.renmero.mobile.android.core.common.domain.model.payments.PspSession;
 import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge;
-import com.renmero.mobile.android.lib.checkout.performancemonitoring.CheckoutPerformanceMonitoring;
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper;
 import com.renmero.mobile.android.lib.payment.ui.challenge.PaymentChallenge;
 
 public abstract class UpdatePaymentChallengeKt {
@@ -35,15 +35,15 @@ public abstract class UpdatePaymentChallengeKt {
     public static final PaymentChallengeArguments buildUpdatePaymentChallengeArgs(PaymentChallenge challenge, boolean showSaveForFutureUse, boolean options) {
         PaymentChallengeInput input;
         PaymentChallengeInput input2;
-        CheckoutPerformanceMonitoring.PaymentGroup group;
-        CheckoutPerformanceMonitoring.PaymentFlow flow;
+        PaymentProcessedMetricsHelper.PaymentGroup group;
+        PaymentProcessedMetricsHelper.PaymentFlow flow;
         // A null challenge maps to -1 and ends in the default branch, as does any unmatched
         // subtype.
         switch (UpdatePaymentChallengeStateMapper.toStateCode(challenge, 0)) {
             case 0:
                 PspWeb3DSChallenge psp = ((PaymentChallenge.PspWeb3DSChallenge) challenge).getChallenge();
-                // mask 38 leaves the second, third and sixth arguments at their defaults
-                input = new PaymentChallengeInput.PspWeb3DSInput(psp, false, false, showSaveForFutureUse, options, null, 38, null);
+                // the second, third and sixth arguments take their defaults
+                input = new PaymentChallengeInput.PspWeb3DSInput(psp, false, true, showSaveForFutureUse, options, null);
                 break;
             case 1:
                 PaymentChallenge.BraintreeChallenge braintree = (PaymentChallenge.BraintreeChallenge) challenge;
@@ -58,8 +58,8 @@ public abstract class UpdatePaymentChallengeKt {
         input2 = input;
         // Group and flow never depend on the challenge here: always the default group and
         // UPDATE_FAILED_PAYMENT.
-        group = CheckoutPerformanceMonitoring.PaymentGroup.INSTANCE.defaultGroup();
-        flow = CheckoutPerformanceMonitoring.PaymentFlow.UPDATE_FAILED_PAYMENT;
+        group = PaymentProcessedMetricsHelper.PaymentGroup.Companion.defaultGroup();
+        flow = PaymentProcessedMetricsHelper.PaymentFlow.UPDATE_FAILED_PAYMENT;
         return new PaymentChallengeArguments(input2, group, flow);
     }
 }

@@ -21,6 +21,17 @@ class PaymentProcessedMetricsHelper @Inject constructor(private val tracing: Tra
         QUICK_ADD("quick_add"),
     }
 
+    /** The payment method group that a payment's metrics are labelled with, by its name. */
+    data class PaymentGroup(val name: String) {
+        companion object {
+            private const val DEFAULT_GROUP = "default"
+
+            fun fromName(name: String) = PaymentGroup(name)
+
+            fun defaultGroup() = PaymentGroup(DEFAULT_GROUP)
+        }
+    }
+
     /** Ties the spans of one payment together. */
     data class TraceId(val id: String) {
         companion object {

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.checkout.ui.challenge
 import android.os.Parcel
 import android.os.Parcelable
 import com.renmero.mobile.android.core.common.domain.model.payments.PspSession
-import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge
+import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge as PspWeb3DSChallengeData
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper.PaymentFlow
 
 sealed interface PaymentChallenge : Parcelable {
@@ -12,26 +12,26 @@ sealed interface PaymentChallenge : Parcelable {
 
     val paymentGroupName: String
 
-    data class Braintree(
+    data class BraintreeChallenge(
         val pspSession: PspSession,
         val paramToken: String,
         override val paymentFlow: PaymentFlow,
         override val paymentGroupName: String,
     ) : PaymentChallenge {
 
-        class BraintreeCreator : Parcelable.Creator<Braintree> {
+        class BraintreeCreator : Parcelable.Creator<BraintreeChallenge> {
             /**
              * Fields are read in the same order writeToParcel writes them, so changing the order
              * on either side shifts every later field. A null read fails at the !! when restoring.
              */
-            override fun createFromParcel(source: Parcel) = Braintree(
-                pspSession = source.readParcelable<PspSession>(Braintree::class.java.classLoader)!!,
+            override fun createFromParcel(source: Parcel) = BraintreeChallenge(
+                pspSession = source.readParcelable<PspSession>(BraintreeChallenge::class.java.classLoader)!!,
                 paramToken = source.readString()!!,
                 paymentFlow = PaymentFlow.valueOf(source.readString()!!),
                 paymentGroupName = source.readString()!!,
             )
 
-            override fun newArray(size: Int) = arrayOfNulls<Braintree>(size)
+            override fun newArray(size: Int) = arrayOfNulls<BraintreeChallenge>(size)
         }
 
         override fun describeContents() = 0
@@ -47,12 +47,12 @@ sealed interface PaymentChallenge : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Braintree> = BraintreeCreator()
+            val CREATOR: Parcelable.Creator<BraintreeChallenge> = BraintreeCreator()
         }
     }
 
-    data class PspWeb3DS(
-        val challenge: PspWeb3DSChallenge,
+    data class PspWeb3DSChallenge(
+        val challenge: PspWeb3DSChallengeData,
         override val paymentFlow: PaymentFlow,
         override val paymentGroupName: String,
         val isDomStorageEnabled: Boolean = false,
@@ -60,13 +60,13 @@ sealed interface PaymentChallenge : Parcelable {
         val toolbarTitleRes: Int? = null,
     ) : PaymentChallenge {
 
-        class PspWeb3DSCreator : Parcelable.Creator<PspWeb3DS> {
+        class PspWeb3DSCreator : Parcelable.Creator<PspWeb3DSChallenge> {
             /**
              * Fields are read in the order writeToParcel writes them. toolbarTitleRes reads a flag
              * first and reads the value only when the flag is non-zero.
              */
-            override fun createFromParcel(source: Parcel) = PspWeb3DS(
-                challenge = source.readParcelable<PspWeb3DSChallenge>(PspWeb3DS::class.java.classLoader)!!,
+            override fun createFromParcel(source: Parcel) = PspWeb3DSChallenge(
+                challenge = source.readParcelable<PspWeb3DSChallengeData>(PspWeb3DSChallenge::class.java.classLoader)!!,
                 paymentFlow = PaymentFlow.valueOf(source.readString()!!),
                 paymentGroupName = source.readString()!!,
                 isDomStorageEnabled = source.readInt() != 0,
@@ -74,7 +74,7 @@ sealed interface PaymentChallenge : Parcelable {
                 toolbarTitleRes = if (source.readInt() == 0) null else source.readInt(),
             )
 
-            override fun newArray(size: Int) = arrayOfNulls<PspWeb3DS>(size)
+            override fun newArray(size: Int) = arrayOfNulls<PspWeb3DSChallenge>(size)
         }
 
         override fun describeContents() = 0
@@ -95,7 +95,7 @@ sealed interface PaymentChallenge : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<PspWeb3DS> = PspWeb3DSCreator()
+            val CREATOR: Parcelable.Creator<PspWeb3DSChallenge> = PspWeb3DSCreator()
         }
     }
 }

@@ -11,12 +11,12 @@ import kotlinx.parcelize.Parcelize
 interface PaymentChallenge : Parcelable {
 
     @Parcelize
-    data class PspWeb3DS(
+    data class PspWeb3DSChallenge(
         val challenge: com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge,
     ) : PaymentChallenge
 
     @Parcelize
-    data class Braintree(
+    data class BraintreeChallenge(
         val pspSession: PspSession,
         val paramToken: String,
     ) : PaymentChallenge
