@@ -20,11 +20,11 @@ class PaymentChallengeViewModel @Inject constructor(
     isFeatureEnabled: IsFeatureEnabledUseCase,
     private val completePaymentUpdate: FetchPaymentUseCase,
     private val completeUpdateBraintreePayment: SubmitPaymentUseCase
-) : BasePaymentChallengeViewModel(
-    createUpdatePaymentChallengeArgs(
-        challenge = savedStateHandle.getUpdatePaymentChallenge(),
-        preventPhishingAttacks = isFeatureEnabled(FeatureFlag.WEBVIEW_SECURITY_FOR_PAYMENTS),
-        googlePayEnabled = isFeatureEnabled(FeatureFlag.GOOGLE_PAY_SUPPORT)
+) : PaymentChallengeViewModel2(
+    UpdatePaymentChallengeKt.createUpdatePaymentChallengeArgs(
+        UpdatePaymentChallengeKt.getUpdatePaymentChallenge(savedStateHandle),
+        isFeatureEnabled(FeatureFlag.WEBVIEW_SECURITY_FOR_PAYMENTS),
+        isFeatureEnabled(FeatureFlag.GOOGLE_PAY_SUPPORT)
     ),
     paymentProcessedMetricsHelper
 ) {
@@ -35,10 +35,10 @@ class PaymentChallengeViewModel @Inject constructor(
      */
     override suspend fun completeBraintreeChallenge(nonce: String, frictionless: Boolean, braintree: PaymentChallengeInput.BraintreeInput) =
         completeUpdateBraintreePayment(
-            paramToken = braintree.paramToken,
-            pspToken = nonce,
-            paymentInstrument = braintree.pspSession.paymentInstrument,
-            completeStronglyCustomerAuthenticationChallenge = frictionless
+            braintree.paramToken,
+            nonce,
+            braintree.pspSession.paymentInstrument,
+            frictionless
         )
 
     /**

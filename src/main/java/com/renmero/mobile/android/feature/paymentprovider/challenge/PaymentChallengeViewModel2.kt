@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentErrorMessages
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper
-import com.renmero.mobile.android.lib.paymentprovider.ui.model.PaymentSessionUiModel
+import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +39,7 @@ abstract class PaymentChallengeViewModel2(
     private val _effects = MutableSharedFlow<PaymentResult>(extraBufferCapacity = 1)
     private val mutableState =
         MutableStateFlow(
-            EventState<PaymentSessionUiModel>(null)
+            EventState<BraintreeParams>(null)
         )
 
     /**
@@ -47,7 +47,7 @@ abstract class PaymentChallengeViewModel2(
      * changes.
      */
     val state: StateFlow<PaymentChallengeInput> = MutableStateFlow(input).asStateFlow()
-    val viewState: StateFlow<EventState<PaymentSessionUiModel>> = mutableState.asStateFlow()
+    val viewState: StateFlow<EventState<BraintreeParams>> = mutableState.asStateFlow()
     val effectsFlow: SharedFlow<PaymentResult> = _effects.asSharedFlow()
 
     abstract suspend fun completeBraintreeChallenge(
@@ -65,7 +65,7 @@ abstract class PaymentChallengeViewModel2(
         // Only Braintree inputs get a session model. For PspWeb3DS, viewState keeps its null
         // event.
         if (input is PaymentChallengeInput.BraintreeInput) {
-            mutableState.value = EventState(PaymentSessionUiModel(input.pspSession))
+            mutableState.value = EventState(BraintreeParams(input.pspSession))
         }
     }
 

@@ -55,6 +55,14 @@ class PaymentProcessedMetricsHelper @Inject constructor(private val tracing: Tra
         tracing.finishSpan(SpanReport(PAYMENT_CHALLENGE, errors = ErrorAttributes.buildMessageAttributes(errorMessage)))
     }
 
+    /** Ends the challenge span: as an error when a failure message is given. */
+    fun recordEvent(errorMessage: String? = null) = stopChallengeTrace(errorMessage)
+
+    /** Ends the payment-processed span of a completed payment, labelled with its group and flow. */
+    fun recordCompletion(paymentGroup: PaymentGroup, paymentFlow: PaymentFlow) {
+        tracing.finishSpan(SpanReport(PAYMENT_PROCESSED, mapOf("group" to paymentGroup.name, "variant" to paymentFlow.variant)))
+    }
+
     /** Ends the payment-processed span with the failure's description and cause. */
     fun reportFailure(errorDescription: String?, error: Throwable?) {
         tracing.finishSpan(SpanReport(PAYMENT_PROCESSED, errors = ErrorAttributes.buildErrorAttributes(errorDescription, error)))
