@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.confirmation.ui.model
 
+import com.renmero.mobile.android.core.common.domain.model.SummaryItem
 import com.renmero.mobile.android.core.common.domain.model.TaxDetails
 import com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel
 import com.renmero.mobile.android.lib.address.domain.model.AddressForm
@@ -26,7 +27,7 @@ sealed class ConfirmationState(open val contentBlockUiModel: ContentBlockUiModel
         val editOrderCutOut: String?,
         val orderReference: String,
         val checkoutDetails: CheckoutDetails,
-        val summaryDetails: List<OrderConfirmationUI.SummaryUI.SummaryDetailUI>,
+        val summaryDetails: List<SummaryItem>,
         val taxDetails: TaxDetails? = null,
         val summary: SummaryWidgetContent,
         val orderItemsUiModel: OrderItemsUiModel? = null,
