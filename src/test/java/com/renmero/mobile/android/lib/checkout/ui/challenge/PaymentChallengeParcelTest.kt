@@ -20,12 +20,12 @@ class PaymentChallengeParcelTest {
 
     private val challenge = PspWeb3DSChallenge("psp", "https://psp/web", "https://ok", "token", "https://error", "https://cancel")
 
-    private fun roundTrip(value: PaymentChallenge.PspWeb3DS): PaymentChallenge.PspWeb3DS {
+    private fun roundTrip(value: PaymentChallenge.PspWeb3DSChallenge): PaymentChallenge.PspWeb3DSChallenge {
         val parcel = Parcel.obtain()
         try {
             value.writeToParcel(parcel, 0)
             parcel.setDataPosition(0)
-            return PaymentChallenge.PspWeb3DS.CREATOR.createFromParcel(parcel)
+            return PaymentChallenge.PspWeb3DSChallenge.CREATOR.createFromParcel(parcel)
         } finally {
             parcel.recycle()
         }
@@ -33,14 +33,14 @@ class PaymentChallengeParcelTest {
 
     @Test
     fun `the flow, flags and a set toolbar title come back as written`() {
-        val written = PaymentChallenge.PspWeb3DS(challenge, PaymentFlow.UPDATE_FAILED_PAYMENT, "card", isDomStorageEnabled = true, canClose = false, toolbarTitleRes = 42)
+        val written = PaymentChallenge.PspWeb3DSChallenge(challenge, PaymentFlow.UPDATE_FAILED_PAYMENT, "card", isDomStorageEnabled = true, canClose = false, toolbarTitleRes = 42)
 
         assertEquals(written, roundTrip(written))
     }
 
     @Test
     fun `a missing toolbar title stays missing`() {
-        val read = roundTrip(PaymentChallenge.PspWeb3DS(challenge, PaymentFlow.QUICK_ADD, "paypal"))
+        val read = roundTrip(PaymentChallenge.PspWeb3DSChallenge(challenge, PaymentFlow.QUICK_ADD, "paypal"))
 
         assertNull(read.toolbarTitleRes)
         assertEquals(PaymentFlow.QUICK_ADD, read.paymentFlow)
