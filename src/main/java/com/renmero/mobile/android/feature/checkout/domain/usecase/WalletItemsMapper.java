@@ -43,7 +43,7 @@ public final class WalletItemsMapper {
         }
         PaymentMethodGroup matchingGroup = (PaymentMethodGroup) paymentMethodGroup;
         if (matchingGroup != null) {
-            return matchingGroup.isAvailable();
+            return matchingGroup.getAvailable();
         }
         return true;
     }
@@ -68,8 +68,8 @@ public final class WalletItemsMapper {
         }
         // The pay-by-invoice entry is appended after all wallet items and only to available. An
         // unavailable invoice group is left out of every list.
-        PaymentMethodGroup.PayByInvoice payByInvoiceGroup = PromoSelectorUtils.findPayByInvoice(paymentMethodGroups);
-        if (payByInvoiceGroup != null && payByInvoiceGroup.isAvailable()) {
+        PaymentMethodGroup.PayByInvoice payByInvoiceGroup = PromoSelectorUtils.findFirstPayByInvoice(paymentMethodGroups);
+        if (payByInvoiceGroup != null && payByInvoiceGroup.getAvailable()) {
             available.add(new PaymentSelection.B2B(this.itemMapper.mapToPaymentSelection(payByInvoiceGroup)));
         }
         // The available count includes any pay-by-invoice entry.
