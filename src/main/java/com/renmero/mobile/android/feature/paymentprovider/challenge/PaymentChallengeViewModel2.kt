@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentErrorMessages
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper
-import com.renmero.mobile.android.lib.paymentprovider.ui.model.PaymentSessionUiModel
+import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +39,7 @@ abstract class PaymentChallengeViewModel2(
     private val _effects = MutableSharedFlow<PaymentResult>(extraBufferCapacity = 1)
     private val mutableState =
         MutableStateFlow(
-            EventState<PaymentSessionUiModel>(null)
+            EventState<BraintreeParams>(null)
         )
 
     /**
@@ -47,13 +47,13 @@ abstract class PaymentChallengeViewModel2(
      * changes.
      */
     val state: StateFlow<PaymentChallengeInput> = MutableStateFlow(input).asStateFlow()
-    val viewState: StateFlow<EventState<PaymentSessionUiModel>> = mutableState.asStateFlow()
+    val viewState: StateFlow<EventState<BraintreeParams>> = mutableState.asStateFlow()
     val effectsFlow: SharedFlow<PaymentResult> = _effects.asSharedFlow()
 
     abstract suspend fun completeBraintreeChallenge(
         nonce: String,
         frictionless: Boolean,
-        braintree: PaymentChallengeInput.Braintree,
+        braintree: PaymentChallengeInput.BraintreeInput,
     ): Result<Any, Throwable>?
 
     abstract suspend fun complete3DSChallenge(
@@ -64,8 +64,8 @@ abstract class PaymentChallengeViewModel2(
     init {
         // Only Braintree inputs get a session model. For PspWeb3DS, viewState keeps its null
         // event.
-        if (input is PaymentChallengeInput.Braintree) {
-            mutableState.value = EventState(PaymentSessionUiModel(input.pspSession))
+        if (input is PaymentChallengeInput.BraintreeInput) {
+            mutableState.value = EventState(BraintreeParams(input.pspSession))
         }
     }
 
@@ -100,7 +100,7 @@ abstract class PaymentChallengeViewModel2(
                 completeBraintreeChallenge(
                     result.nonce,
                     result.frictionless,
-                    input as PaymentChallengeInput.Braintree,
+                    input as PaymentChallengeInput.BraintreeInput,
                 )
             }
 

@@ -21,6 +21,17 @@ class PaymentProcessedMetricsHelper @Inject constructor(private val tracing: Tra
         QUICK_ADD("quick_add"),
     }
 
+    /** The payment method group that a payment's metrics are labelled with, by its name. */
+    data class PaymentGroup(val name: String) {
+        companion object {
+            private const val DEFAULT_GROUP = "default"
+
+            fun fromName(name: String) = PaymentGroup(name)
+
+            fun defaultGroup() = PaymentGroup(DEFAULT_GROUP)
+        }
+    }
+
     /** Ties the spans of one payment together. */
     data class TraceId(val id: String) {
         companion object {
@@ -42,6 +53,14 @@ class PaymentProcessedMetricsHelper @Inject constructor(private val tracing: Tra
 
     fun stopChallengeTrace(errorMessage: String? = null) {
         tracing.finishSpan(SpanReport(PAYMENT_CHALLENGE, errors = ErrorAttributes.buildMessageAttributes(errorMessage)))
+    }
+
+    /** Ends the challenge span: as an error when a failure message is given. */
+    fun recordEvent(errorMessage: String? = null) = stopChallengeTrace(errorMessage)
+
+    /** Ends the payment-processed span of a completed payment, labelled with its group and flow. */
+    fun recordCompletion(paymentGroup: PaymentGroup, paymentFlow: PaymentFlow) {
+        tracing.finishSpan(SpanReport(PAYMENT_PROCESSED, mapOf("group" to paymentGroup.name, "variant" to paymentFlow.variant)))
     }
 
     /** Ends the payment-processed span with the failure's description and cause. */
