@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.compose.content
 import com.renmero.mobile.android.feature.settings.ui.view.SettingsListRoute
-import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.DeliveryDestinationSelectorFactory
+import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     internal lateinit var settingsNavigation: SettingsNavigation
 
     @Inject
-    internal lateinit var deliveryDestinationSelectorFactory: DeliveryDestinationSelectorFactory
+    internal lateinit var deliveryDestinationSelectorFactory: BottomSheetScreen
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,7 +27,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         SettingsListRoute(
             navigation = settingsNavigation,
             storeOwner = { this@SettingsFragment },
-            deliveryDestinationSelectorFactory = deliveryDestinationSelectorFactory,
+            bottomSheet = deliveryDestinationSelectorFactory,
         )
     }
 

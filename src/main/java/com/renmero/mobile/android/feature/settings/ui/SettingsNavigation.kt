@@ -38,7 +38,7 @@ internal class SettingsNavigation @Inject constructor(
     fun handleEvent(
         event: DialogItem.Clicked,
         fragment: Fragment,
-        storeSelectorResultLauncher: ActivityResultLauncher<Any>,
+        storeSelectorResultLauncher: ActivityResultLauncher<*>,
     ) {
         when (event) {
             DialogItem.Clicked.Home -> navigateToHome(fragment)
@@ -85,7 +85,7 @@ internal class SettingsNavigation @Inject constructor(
     private fun navigateToStoreSelector(
         event: DialogItem.Clicked.StoreSelector,
         fragment: Fragment,
-        storeSelectorResultLauncher: ActivityResultLauncher<Any>,
+        storeSelectorResultLauncher: ActivityResultLauncher<*>,
     ) {
         // Only the top flow hands over the result launcher. The other branch opens the selector
         // with the activity alone.

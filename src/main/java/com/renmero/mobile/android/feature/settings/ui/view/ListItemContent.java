@@ -52,12 +52,12 @@ public final class ListItemContent implements Function4 {
             int itemType = SettingsItemTypes.resolveItemType(item, 0);
             if (itemType == 0) {
                 composer.X(-1497411290);
-                SettingsItemKt.settingItem((SettingsListItem.SettingItem) item, this.onEvent, composer,
-                        SettingsListItem.SettingItem.category);
+                SettingsItemKt.SettingItem((SettingsListItem.SettingItem) item, this.onEvent, composer,
+                        SettingsListItem.SettingItem.$stable);
                 composer.R();
             } else if (itemType == 1) {
                 composer.X(-1497408411);
-                SettingsItemKt.topTabItem((DialogItem.DialogItemEvent.DialogItemEventFirst) item, this.onEvent,
+                SettingsItemKt.TopTabItem((DialogItem.DialogItemEvent.DialogItemEventFirst) item, this.onEvent,
                         composer, DialogItem.DialogItemEvent.DialogItemEventFirst.flags);
                 composer.R();
             } else if (itemType == 2) {
@@ -76,7 +76,7 @@ public final class ListItemContent implements Function4 {
             } else {
                 // A spacer item draws a spacer followed by a divider.
                 composer.X(825212451);
-                SettingsItemKt.settingsSpacer(composer, 0);
+                SettingsItemKt.SettingsSpacer(composer, 0);
                 SaltDividerKt.SaltDivider(null, null, composer, 0, 3);
                 composer.R();
             }

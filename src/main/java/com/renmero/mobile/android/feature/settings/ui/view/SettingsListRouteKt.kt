@@ -5,15 +5,18 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.ui.OspThemeContent
+import com.renmero.mobile.android.feature.settings.ui.DialogItem
 import com.renmero.mobile.android.feature.settings.ui.SettingsNavigation
 import com.renmero.mobile.android.feature.settings.ui.SettingsViewModel
 import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetScreen
@@ -22,7 +25,7 @@ import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetStat
 @Composable
 internal fun SettingsListRoute(
     navigation: SettingsNavigation,
-    newFragmentManager: () -> FragmentManager,
+    storeOwner: () -> Fragment,
     bottomSheet: BottomSheetScreen,
     viewModel: SettingsViewModel = hiltViewModel(),
 ) {
@@ -38,18 +41,20 @@ internal fun SettingsListRoute(
             viewModel = viewModel,
             navigation = navigation,
             bottomSheet = bottomSheet,
-            newFragmentManager = newFragmentManager,
+            storeOwner = storeOwner,
         )
 
         val settingsUiState by viewModel.state.collectAsStateWithLifecycle()
 
-        SettingsListScreen(
-            list = settingsUiState.items,
-            contentBlock = settingsUiState.contentBlock,
-            onEvent = viewModel::onEvent,
-            onContentBlockClick = viewModel::onContentBlockClick,
-            versionInfo = settingsUiState.versionInfo,
-            showLogout = settingsUiState.showLogout,
+        SettingsListScreenKt.SettingsListScreen(
+            settingsUiState.items,
+            settingsUiState.contentBlock,
+            viewModel::handleUiEvent,
+            viewModel::refreshContentBlock,
+            settingsUiState.style,
+            settingsUiState.isLoading,
+            r.of(currentComposer),
+            0,
         )
     }
 }
@@ -59,7 +64,7 @@ private fun NavigationListener(
     viewModel: SettingsViewModel,
     navigation: SettingsNavigation,
     bottomSheet: BottomSheetScreen,
-    newFragmentManager: () -> FragmentManager,
+    storeOwner: () -> Fragment,
 ) {
     // The header is resolved here because the result callback runs outside composition, where
     // stringResource cannot be called.
@@ -73,11 +78,11 @@ private fun NavigationListener(
     // navigation. Afterwards it is null.
     val storeResultValue = viewModel.resultFlow.collectAsStateWithLifecycle().value.getContentIfNotHandled()
 
-    storeResultValue?.let { event ->
+    (storeResultValue as? DialogItem.Clicked)?.let { event ->
         navigation.handleEvent(
             event = event,
-            newFragmentManager = newFragmentManager(),
-            storeResult = storeResult,
+            fragment = storeOwner(),
+            storeSelectorResultLauncher = storeResult,
         )
     }
 
@@ -87,8 +92,8 @@ private fun NavigationListener(
         is BottomSheetState.ShowSheet -> {
             bottomSheet.render(
                 data = bottomSheetState,
-                onSheetClosed = viewModel::onPropositionSelectorClosed,
-                onPropositionSelected = { viewModel.onPropositionSelectorClosed() },
+                onSheetClosed = viewModel::refreshTabs,
+                onPropositionSelected = { viewModel.refreshTabs() },
             )
         }
         else -> Unit
@@ -108,9 +113,9 @@ private fun handleStoreSelectionResult(
         result.data?.getStringExtra("RETURN_STORE_ID")?.let { storeId ->
             val hasStoreChanged = result.data?.getBooleanExtra("RETURN_STORE_HAS_CHANGED", false) ?: false
             viewModel.onStoreChanged(
-                storeId = storeId,
-                hasStoreChanged = hasStoreChanged,
-                screenHeader = changeStoreHeader,
+                storeID = storeId,
+                storeHasChanged = hasStoreChanged,
+                notificationMessage = changeStoreHeader,
             )
         }
     }

@@ -203,7 +203,7 @@ public abstract class SettingsListScreenKt {
             }
             ContentBlockComposableKt.ContentBlockComposable(contentBlock, onClick,
                     v6.a(androidx.compose.ui.r.M0, "settings_list_content_block"), null, composer,
-                    ContentBlockUiModel.flags | 0x180, 8);
+                    ContentBlockUiModel.$stable | 0x180, 8);
             if (t.j()) {
                 t.l();
             }
@@ -268,7 +268,7 @@ public abstract class SettingsListScreenKt {
             b6.f(updater, nodeFactory.j());
             b6.g(updater, materialized, nodeFactory.n());
             k0 columnScope = k0.a_5;
-            SettingsItemKt.settingsSpacer(restartComposer, 0);
+            SettingsItemKt.SettingsSpacer(restartComposer, 0);
             j4 textStyle = SaltTheme.INSTANCE.getTypography(restartComposer, 6).getBodyStyle();
             androidx.compose.ui.r fillWidth = a4.h(modifier, 0.0F, 1, null);
             // The copy action captures only sink, so only a sink slot value of 32 forces a new
@@ -290,7 +290,7 @@ public abstract class SettingsListScreenKt {
             a8.e(version, androidx.compose.foundation.g0.s(fillWidth, false, null, null, null, copyVersionAction, null,
                     false, null, (Function0) emptyAction, 239, null), 0L, 0L, null, null, null, 0L, null,
                     j.h(j.b.a()), 0L, 0, false, 0, 0, null, textStyle, restartComposer, dirty & 0xe, 0, 65020);
-            SettingsItemKt.settingsSpacer(restartComposer, 0);
+            SettingsItemKt.SettingsSpacer(restartComposer, 0);
             restartComposer.x();
             if (t.j()) {
                 t.l();
@@ -323,7 +323,7 @@ public abstract class SettingsListScreenKt {
         // Types 0 to 3 map to setting, top tab, version and spacer, the same numbering
         // ListItemContent renders. Keys are distinct only if setting ids and top tab ids are
         // unique within their kind and at most one version item is present.
-        int type = SettingsItemKeyTypes.resolveItemType(item, 0);
+        int type = SettingsItemTypes.resolveItemType(item, 0);
         if (type != 0) {
             if (type != 1) {
                 if (type != 2) {
@@ -339,6 +339,6 @@ public abstract class SettingsListScreenKt {
             }
             return "toptab-" + ((DialogItem.DialogItemEvent.DialogItemEventFirst) item).getId();
         }
-        return "setting-" + ((SettingsListItem.SettingItem) item).getSetting().getId();
+        return "setting-" + ((SettingsListItem.SettingItem) item).getSettingId().getTitle();
     }
 }
