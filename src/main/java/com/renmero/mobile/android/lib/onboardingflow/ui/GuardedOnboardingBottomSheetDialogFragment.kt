@@ -62,15 +62,15 @@ abstract class GuardedOnboardingBottomSheetDialogFragment : TabletSupportedBotto
         }
     }
 
-    abstract fun createGuardedView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
+    abstract fun onCreateGuardedView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
 
     /**
-     * Final so that subclasses only build content through createGuardedView. A blocked sheet gets
+     * Final so that subclasses only build content through onCreateGuardedView. A blocked sheet gets
      * a null view.
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         if (isGuardPassed()) {
-            createGuardedView(inflater, container, savedInstanceState)
+            onCreateGuardedView(inflater, container, savedInstanceState)
         } else {
             null
         }

@@ -39,7 +39,10 @@ public abstract class Hilt_MarketingPreferencesOnboardingActivity extends BaseAc
     }
 
     private void inject() {
-        componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
@@ -61,7 +64,7 @@ public abstract class Hilt_MarketingPreferencesOnboardingActivity extends BaseAc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import com.renmero.mobile.android.core.ui.guard.PresentationGuardViewModel
-import com.renmero.mobile.android.core.ui.guard.withGuard
+import com.renmero.mobile.android.core.ui.guard.PresentationGuardExtras
 import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -32,7 +32,7 @@ class MarketingPreferencesOnboardingActivity : Hilt_MarketingPreferencesOnboardi
     }
 
     private val guardViewModel by viewModels<PresentationGuardViewModel>(
-        extrasProducer = { defaultViewModelCreationExtras.withGuard(presentationGuard) },
+        extrasProducer = { PresentationGuardExtras.withGuardExtras(defaultViewModelCreationExtras, presentationGuard) },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,13 +29,14 @@ class MarketingPreferencesOnboardingFragment : Hilt_MarketingPreferencesOnboardi
         isCancelable = false
     }
 
-    override fun getGuardProvider(): ActionGuard? = guard
+    override val guardProvider: ActionGuard
+        get() = guard
 
     override fun onCreateGuardedView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? = content {
+    ): View = content {
         // closeActivity here dismisses the dialog and leaves the host Activity running.
         marketingPreferencesOnboardingRoute(
             disableBackNavigation = true,

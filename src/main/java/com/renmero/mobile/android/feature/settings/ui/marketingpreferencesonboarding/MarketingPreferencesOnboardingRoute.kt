@@ -14,31 +14,31 @@ import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 
 @Composable
-fun MarketingPreferencesOnboardingRoute(
+internal fun marketingPreferencesOnboardingRoute(
     viewModel: MarketingPreferencesOnboardingViewModel = hiltViewModel(),
-    isPushPermissionAlertVisible: Boolean,
-    onClose: () -> Unit,
+    disableBackNavigation: Boolean,
+    closeActivity: () -> Unit,
 ) {
     OspThemeContent {
-        val asyncState = viewModel.asyncState().collectAsStateWithLifecycle()
+        val asyncState = viewModel.actions.collectAsStateWithLifecycle()
         val viewState = viewModel.state.collectAsStateWithLifecycle()
 
         // Runs on every resume, including the first, so data changed while the screen was in the
         // background is reloaded.
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-            viewModel.refreshData()
+            viewModel.onScreenShown()
         }
 
         // System back goes to the view model instead of closing directly; in this function onClose
         // is only reached through the async event listener.
-        BackHandler(onBack = viewModel::onCancel)
+        BackHandler(enabled = !disableBackNavigation, onBack = viewModel::onCancel)
 
-        AsyncEventListener(getAsyncState(asyncState), onClose)
+        MarketingPreferencesOnboardingEventListener(getAsyncState(asyncState), closeActivity)
 
-        CompositionLocalProvider(y4.d0() provides viewModel.compositionLocalValue()) {
+        CompositionLocalProvider(y4.d0() provides viewModel.customTabUriHandler) {
             // The view model fills both callback parameters.
-            routeBody(
-                isPushPermissionAlertVisible,
+            MarketingPreferencesOnboardingScreen(
+                disableBackNavigation,
                 getViewState(viewState),
                 viewModel,
                 viewModel,
@@ -48,9 +48,10 @@ fun MarketingPreferencesOnboardingRoute(
 }
 
 private fun getAsyncState(
-    asyncState: State<EventState>
-): EventState {
-    return asyncState.value
+    asyncState: State<Any?>
+): EventState<MarketingPreferencesOnboardingEvent> {
+    @Suppress("UNCHECKED_CAST")
+    return asyncState.value as EventState<MarketingPreferencesOnboardingEvent>
 }
 
 private fun getViewState(

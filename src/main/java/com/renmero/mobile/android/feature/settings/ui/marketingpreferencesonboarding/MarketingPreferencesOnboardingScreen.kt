@@ -9,14 +9,18 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import com.renmero.mobile.android.core.ui.AppTopBar
-import com.renmero.mobile.android.core.ui.CloseIconButton
+import androidx.compose.ui.res.stringResource
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.ui.appBar
+import com.renmero.mobile.android.core.ui.salt.legacy.CloseButton
 import com.renmero.mobile.android.core.ui.bottomsheet.BottomSheet
 import com.renmero.mobile.android.core.ui.bottomsheet.BottomSheetTitle
-import com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding.component.ConfirmButton
+import com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding.component.ConfirmButtonKt
 import com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding.component.MarketingPreferencesOnboardingSectionGroups
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
@@ -61,13 +65,12 @@ internal fun MarketingPreferencesOnboardingBottomSheetDialog(
     )
     // Remembered without a key, so the title is read once; later title changes in viewState are
     // not picked up here. A null title shows as empty.
-    val title = remember { BottomSheetTitle(viewState.content.title ?: "") }
+    val title = remember { BottomSheetTitle(viewState.section.title ?: "") }
     BottomSheet(
-        state = sheetState,
-        enableSwipe = true,
+        sheetState = sheetState,
         testTag = "marketing_preferences_onboarding_bottom_sheet",
         title = title,
-        onDismiss = view::onClose,
+        onDismissRequest = view::onDismiss,
         showDragHandle = false,
     ) {
         Box {
@@ -76,14 +79,16 @@ internal fun MarketingPreferencesOnboardingBottomSheetDialog(
                 // long, so the confirm button below stays on screen.
                 MarketingPreferencesOnboardingSectionGroups(
                     modifier = Modifier.weight(weight = 1f, fill = false),
-                    sections = viewState.content.sections,
-                    marketingPreferencesState = viewState.marketingPreferencesState,
+                    preferences = viewState.section.groups,
+                    isPushPermissionAlertVisible = viewState.isPushPermissionAlertVisible,
                     view = view,
                 )
 
-                ConfirmButton(
-                    viewState.isLoading,
-                    onConfirm = view::onConfirm,
+                ConfirmButtonKt.MarketingPreferencesOnboardingConfirmButton(
+                    !viewState.isSavingChanges,
+                    view::onConfirm,
+                    r.of(currentComposer),
+                    0,
                 )
             }
             // Placed after the Column in the Box so notifications draw over the content instead of
@@ -106,13 +111,14 @@ internal fun MarketingPreferencesOnboardingFullscreenActivity(
             .testTag("marketing_preferences_onboarding_fullscreen_activity")
             .fillMaxSize(),
         topBar = {
-            AppTopBar(
-                title = viewState.content.title ?: "",
+            appBar(
+                title = viewState.section.title ?: "",
                 navigationIcon = {
                     val closeIconModifier = Modifier.testTag("marketing_preferences_onboarding_close_icon")
-                    CloseIconButton(
+                    CloseButton(
                         modifier = closeIconModifier,
-                        onClick = view::onClose,
+                        onClick = view::onDismiss,
+                        contentDescription = stringResource(ResourceIds.closeContentDescription),
                     )
                 },
             )
@@ -126,14 +132,16 @@ internal fun MarketingPreferencesOnboardingFullscreenActivity(
                 // button pinned to the bottom of the screen.
                 MarketingPreferencesOnboardingSectionGroups(
                     modifier = Modifier.weight(weight = 1f),
-                    sections = viewState.content.sections,
-                    marketingPreferencesState = viewState.marketingPreferencesState,
+                    preferences = viewState.section.groups,
+                    isPushPermissionAlertVisible = viewState.isPushPermissionAlertVisible,
                     view = view,
                 )
 
-                ConfirmButton(
-                    viewState.isLoading,
-                    onConfirm = view::onConfirm,
+                ConfirmButtonKt.MarketingPreferencesOnboardingConfirmButton(
+                    !viewState.isSavingChanges,
+                    view::onConfirm,
+                    r.of(currentComposer),
+                    0,
                 )
             }
             // Drawn last in the Box so notifications overlay the list and button.

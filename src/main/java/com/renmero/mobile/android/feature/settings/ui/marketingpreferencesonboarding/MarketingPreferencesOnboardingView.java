@@ -4,7 +4,9 @@ package com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboa
  * Callbacks for the onboarding screen's close, confirm, dismiss and checkbox actions.
  */
 public interface MarketingPreferencesOnboardingView {
-    void onClose();
+    void onOpenSettings();
+
+    void onCancel();
 
     void onConfirm();
 

@@ -18,8 +18,6 @@ import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcr
 import com.renmero.mobile.android.feature.settings.ui.mapper.PreferencesLabelMapper
 import com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences.analytics.AnalyticsEvent
 import com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences.analytics.NotificationPreferencesAnalytics
-import com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding.MarketingPreferencesOnboardingAction.AddressChangeCollector
-import com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding.MarketingPreferencesOnboardingAction.CloseAction
 import com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding.performancemonitoring.ForwardingPerformanceMonitor
 import com.renmero.mobile.android.lib.common.uri.DeepLinkHandler
 import com.renmero.mobile.android.lib.onboardingflow.domain.model.OnboardingFlowElement
@@ -36,7 +34,7 @@ import java.time.ZonedDateTime
  * success notification goes through the global handler because the screen closes right after
  * saving.
  */
-class MarketingPreferencesOnboardingViewModel(
+internal class MarketingPreferencesOnboardingViewModel(
     savedStateHandle: SavedStateHandle,
     private val localNotificationObservable: NotificationHandler,
     private val globalNotificationObservable: NotificationHandler,
@@ -51,7 +49,7 @@ class MarketingPreferencesOnboardingViewModel(
     private val perfMonitor: ForwardingPerformanceMonitor,
     val customTabUriHandler: DeepLinkHandler,
 ) : BaseViewModel<MarketingPreferencesOnboardingViewState>(
-        savedStateHandle.provideOnboardingFlowState(),
+        OnboardingStateProviders.provideState(savedStateHandle),
     ),
     MarketingPreferencesOnboardingView,
     NotificationHandler by localNotificationObservable {
@@ -74,16 +72,16 @@ class MarketingPreferencesOnboardingViewModel(
         )
     }
 
-    override fun onCheckboxChanged(
+    override fun onMarketingPreferenceCheckboxChanged(
         id: String,
         checked: Boolean,
     ) {
-        perfMonitor.addBreadcrumb(CheckboxSelectionChange(id = id, checked = checked))
+        perfMonitor.recordBreadcrumb(CheckboxSelectionChange(id = id, checked = checked))
         updateState {
-            copy(
+            it.copy(
                 section = updateNotificationPreferencesSectionCheckState.withPreferenceChecked(
-                    section = section,
-                    id = id,
+                    managed = it.section,
+                    preferenceId = id,
                     isChecked = checked,
                 ),
             )
@@ -95,17 +93,17 @@ class MarketingPreferencesOnboardingViewModel(
      * already posted by then.
      */
     override fun onConfirm() {
-        perfMonitor.addBreadcrumb(ConfirmClick)
+        perfMonitor.recordBreadcrumb(ConfirmClick)
         viewModelScope.launch {
-            updateState { copy(isSavingChanges = true) }
+            updateState { it.copy(isSavingChanges = true) }
             // Takes the section as it stands now. Checkbox changes made while the save runs are
             // not part of this save.
             val updatedPreferences = getUpdateNotificationPreferencesFromSection.toDomainPreferences(state.value.section)
             analyticsHelper.logEvent(
                 event =
                     AnalyticsEvent.SaveChangesButtonClicked(
-                        tabName = state.value.section.tabName,
-                        preferenceValues = updatedPreferences,
+                        sectionId = state.value.section.type,
+                        preferences = updatedPreferences,
                     ),
             )
             val savePreferencesTracedResult =
@@ -121,7 +119,7 @@ class MarketingPreferencesOnboardingViewModel(
                     showError()
                 }
             }
-            updateState { copy(isSavingChanges = false) }
+            updateState { it.copy(isSavingChanges = false) }
         }
     }
 
@@ -129,11 +127,11 @@ class MarketingPreferencesOnboardingViewModel(
      * Starts a span that stays open until the next onScreenShown. Only the flag marks it as open,
      * so a second call before then begins another span that is finished only once.
      */
-    override fun onClose() {
-        perfMonitor.addBreadcrumb(OpenSettingsClick)
+    override fun onOpenSettings() {
+        perfMonitor.recordBreadcrumb(OpenSettingsClick)
         spanActive = true
         perfMonitor.beginSpan()
-        postAction(AddressChangeCollector)
+        postAction(MarketingPreferencesOnboardingEvent.OpenSettings)
     }
 
     /**
@@ -141,7 +139,7 @@ class MarketingPreferencesOnboardingViewModel(
      * closing without saving.
      */
     override fun onCancel() {
-        perfMonitor.addBreadcrumb(CancelClick)
+        perfMonitor.recordBreadcrumb(CancelClick)
         logClosedWithoutSaving()
         finishOnboarding(markAsHandled = false)
     }
@@ -156,17 +154,17 @@ class MarketingPreferencesOnboardingViewModel(
         globalNotificationObservable.addNotification(
             status = NotificationStatus.SUCCESS,
             text =
-                notificationTextMapper.confirmationText(
-                    section = NotificationPreferencesSection.Type.ONBOARDING_MARKETING,
-                    dateTime = ZonedDateTime.now(),
-                    isChecked = isMarketingEnabled,
+                notificationTextMapper.getLabel(
+                    NotificationPreferencesSection.Type.ONBOARDING_MARKETING,
+                    ZonedDateTime.now(),
+                    isMarketingEnabled,
                 ),
         )
         finishOnboarding(markAsHandled = true)
     }
 
     override fun onDismiss() {
-        perfMonitor.addBreadcrumb(CloseClick)
+        perfMonitor.recordBreadcrumb(CloseClick)
         logClosedWithoutSaving()
         finishOnboarding(markAsHandled = true)
     }
@@ -177,16 +175,16 @@ class MarketingPreferencesOnboardingViewModel(
      */
     private fun finishOnboarding(markAsHandled: Boolean) {
         if (markAsHandled) {
-            setOnboardingFlowElementHandled(OnboardingFlowElement.MarketingPreferencesOnboarding)
+            setOnboardingFlowElementHandled.onStateChanged(OnboardingFlowElement.MarketingPreferencesOnboarding)
         } else {
-            skipOnboardingFlowElementForSession(OnboardingFlowElement.MarketingPreferencesOnboarding)
+            skipOnboardingFlowElementForSession.onResult(OnboardingFlowElement.MarketingPreferencesOnboarding)
         }
-        postAction(CloseAction)
+        postAction(MarketingPreferencesOnboardingEvent.CloseHost)
     }
 
     private fun showError() {
         // The screen stays open with the unsaved selection, so the user can confirm again.
-        addNotification(NotificationStatus.ERROR, notificationTextMapper.errorText())
+        addNotification(NotificationStatus.ERROR, notificationTextMapper.notSetLabel)
     }
 
     /**
@@ -205,6 +203,6 @@ class MarketingPreferencesOnboardingViewModel(
 
     private fun updatePermissionAlert() {
         val permissionState = getPushPermissionsState.getNotificationPermission()
-        updateState { copy(isPushPermissionAlertVisible = permissionState.isAlertVisible) }
+        updateState { it.copy(isPushPermissionAlertVisible = permissionState.isAlertVisible()) }
     }
 }

@@ -8,12 +8,14 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.ui.Modifier
 
-import com.renmero.mobile.android.feature.settings.ui.component.PushPermissionNotGrantedAlert
+import com.renmero.mobile.android.feature.settings.ui.component.PushPermissionNotGrantedAlertKt
 import com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding.MarketingPreferencesOnboardingView
 import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection
-import com.renmero.mobile.android.salt.theme.SaltSpacing
+import com.renmero.mobile.android.salt.theme.PageMarginType
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @Composable
@@ -40,14 +42,14 @@ internal fun MarketingPreferencesOnboardingSectionGroups(
         state = listState,
         contentPadding = PaddingValues(
             vertical = SaltTheme.spacing.spacing4x,
-            horizontal = SaltTheme.spacing.horizontalPadding(SaltSpacing.Content),
+            horizontal = SaltTheme.spacing.pageMargins(PageMarginType.LIST),
         ),
         verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.spacing4x),
     ) {
         if (isPushPermissionAlertVisible) {
             // A string key cannot collide with the integer index keys of the groups below.
             item(key = "push_permission_not_granted_alert") {
-                PushPermissionNotGrantedAlert(onOpenSettings = view::onOpenSettings)
+                PushPermissionNotGrantedAlertKt.PushPermissionNotGrantedAlert(view::onOpenSettings, r.of(currentComposer), 0)
             }
         }
 
@@ -55,9 +57,11 @@ internal fun MarketingPreferencesOnboardingSectionGroups(
             items = preferences,
             key = { index, _ -> index },
         ) { _, sectionGroup ->
-            SectionGroupCard(
-                sectionGroup = sectionGroup,
-                onPreferenceChanged = view::onPreferenceChanged,
+            SectionGroupCardKt.MarketingPreferencesOnboardingSectionGroupCard(
+                sectionGroup,
+                view::onMarketingPreferenceCheckboxChanged,
+                r.of(currentComposer),
+                0,
             )
         }
     }

@@ -45,7 +45,7 @@ public abstract class SectionGroupCardKt {
      * Card with an optional header, an optional HTML description and a checkbox list. Each
      * checkbox change reports the item id and its new value through onItemCheckedChange.
      */
-    public static final void MarketingPreferencesOnboardingSectionGroupCard(NotificationPreferencesSection.PreferenceCard preferencesSection, Function2 onItemCheckedChange, r composer, int changed) {
+    public static final void MarketingPreferencesOnboardingSectionGroupCard(NotificationPreferencesSection.Group preferencesSection, Function2 onItemCheckedChange, r composer, int changed) {
         r restartComposer = composer.h(1999484096);
         int dirty;
         // Bits 1-3 describe preferencesSection and bits 4-6 the handler. Bits the caller already
@@ -88,7 +88,7 @@ public abstract class SectionGroupCardKt {
      * Builds the card body. With the 0x11 mask, a value of 16 (bit 0 clear) is the only case that
      * takes the else branch.
      */
-    public static Unit MarketingPreferencesOnboardingSectionGroupCard$lambda$3$lambda$2(NotificationPreferencesSection.PreferenceCard preferencesSection, Function2 onItemCheckedChange, y boxScope, r composer, int changed) {
+    public static Unit MarketingPreferencesOnboardingSectionGroupCard$lambda$3$lambda$2(NotificationPreferencesSection.Group preferencesSection, Function2 onItemCheckedChange, y boxScope, r composer, int changed) {
         if (composer.r((changed & 0x11) != 16, changed & 1)) {
             if (t.j()) {
                 t.m(-479880527, changed, -1,
@@ -178,7 +178,7 @@ public abstract class SectionGroupCardKt {
                 composer.x();
                 composer.R();
             }
-            String description = preferencesSection.getDescription();
+            String description = preferencesSection.getSubtitle();
             // Only a null description skips the HTML text. An empty string is still passed to
             // SettingsHtmlText.
             if (description == null) {
@@ -199,9 +199,9 @@ public abstract class SectionGroupCardKt {
                 String listTitleText = listTitle == null ? "" : listTitle;
                 androidx.compose.ui.r listModifier = a4.h(modifier, 0.0F, 1, null);
                 composer.X(1469749533);
-                Iterable<NotificationPreferencesSection.PreferenceItem> items = preferencesSection.getItems();
+                Iterable<NotificationPreferencesSection.Preference> items = preferencesSection.getItems();
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
-                for (NotificationPreferencesSection.PreferenceItem item : items) {
+                for (NotificationPreferencesSection.Preference item : items) {
                     boolean checked = item.isChecked();
                     boolean enabled = item.isEnabled();
                     String label = item.getLabel();
@@ -224,7 +224,7 @@ public abstract class SectionGroupCardKt {
                     Function1 onCheckedChange = (Function1) remembered;
                     // Checked and enabled state come straight from the item, so the list shows the
                     // model as given.
-                    list.add(new SaltCheckboxListItem(checked, labelText, onCheckedChange, enabled, itemDescription, null, false, false, itemModifier, 224, null));
+                    list.add(new SaltCheckboxListItem(checked, labelText, onCheckedChange, !enabled, itemDescription, null, false, false, itemModifier));
                 }
                 composer.R();
                 SaltCheckboxList.SaltCheckboxList(list, listModifier, listTitleText, composer, 48, 0);
@@ -246,7 +246,7 @@ public abstract class SectionGroupCardKt {
     /**
      * Passes the item id, not its label or position, together with the new checked value.
      */
-    public static final Unit MarketingPreferencesOnboardingSectionGroupCard$lambda$3$lambda$2$lambda$1$lambda$0(Function2 onItemCheckedChange, NotificationPreferencesSection.PreferenceItem item, boolean checked) {
+    public static final Unit MarketingPreferencesOnboardingSectionGroupCard$lambda$3$lambda$2$lambda$1$lambda$0(Function2 onItemCheckedChange, NotificationPreferencesSection.Preference item, boolean checked) {
         onItemCheckedChange.invoke(item.getId(), checked);
         return Unit.INSTANCE;
     }
@@ -254,7 +254,7 @@ public abstract class SectionGroupCardKt {
     /**
      * Replays the call with the same captured arguments and with bit 0 of changed set.
      */
-    public static Unit MarketingPreferencesOnboardingSectionGroupCard$lambda$5(NotificationPreferencesSection.PreferenceCard preferencesSection, Function2 onItemCheckedChange, int changed, r composer, int ignored) {
+    public static Unit MarketingPreferencesOnboardingSectionGroupCard$lambda$5(NotificationPreferencesSection.Group preferencesSection, Function2 onItemCheckedChange, int changed, r composer, int ignored) {
         MarketingPreferencesOnboardingSectionGroupCard(preferencesSection, onItemCheckedChange, composer, w3.a(changed | 1));
         return Unit.INSTANCE;
     }

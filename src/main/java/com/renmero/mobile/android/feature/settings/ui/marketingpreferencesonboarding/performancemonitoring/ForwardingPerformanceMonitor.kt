@@ -4,9 +4,9 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.settings.performancemonitoring.PerformanceMonitor
 import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcrumb.Breadcrumb
 import com.renmero.mobile.android.feature.settings.performancemonitoring.event.PerformanceEvent
+import com.renmero.mobile.android.feature.settings.performancemonitoring.span.MarketingPreferencesSpan.MarketingPreferencesSave
 import com.renmero.mobile.android.feature.settings.performancemonitoring.span.PerformanceSpan
 import com.renmero.mobile.android.feature.settings.performancemonitoring.span.SecondaryTraceSpan.SecondaryTraceSpanNames
-import com.renmero.mobile.android.feature.settings.performancemonitoring.span.TraceSpan.SpanNames
 
 /**
  * Forwards the [PerformanceMonitor] interface methods to the [delegate] and adds helpers that trace the
@@ -18,49 +18,49 @@ internal class ForwardingPerformanceMonitor(private val delegate: PerformanceMon
         delegate.addEvent(span, event)
     }
 
-    override fun addBreadcrumb(breadcrumb: Breadcrumb) {
-        delegate.addBreadcrumb(breadcrumb)
+    override fun recordBreadcrumb(breadcrumb: Breadcrumb) {
+        delegate.recordBreadcrumb(breadcrumb)
     }
 
     override fun startSpan(span: PerformanceSpan) {
         delegate.startSpan(span)
     }
 
-    override fun recordError(span: PerformanceSpan, error: Throwable?) {
-        delegate.recordError(span, error)
+    override fun endSpan(span: PerformanceSpan, error: Throwable?) {
+        delegate.endSpan(span, error)
     }
 
     /**
-     * Begins a new performance span named [SecondaryTraceSpanNames.MARKETING_PREFERENCES]
+     * Begins a new performance span named [SecondaryTraceSpanNames]
      */
     fun beginSpan() {
-        delegate.startSpan(SecondaryTraceSpanNames.MARKETING_PREFERENCES)
+        delegate.startSpan(SecondaryTraceSpanNames.INSTANCE)
     }
 
     /**
-     * Finishes tracing the current performance span named [SecondaryTraceSpanNames.MARKETING_PREFERENCES]
+     * Finishes tracing the current performance span named [SecondaryTraceSpanNames]
      */
     fun finishSpan() {
-        delegate.finishSpan(SecondaryTraceSpanNames.MARKETING_PREFERENCES)
+        delegate.endSpan(SecondaryTraceSpanNames.INSTANCE, null)
     }
 
     /**
-     * Runs the [block] and traces it in the performance span named [SpanNames.MARKETING_PREFERENCES_ONBOARDING].
+     * Runs the [block] and traces it in the performance span [MarketingPreferencesSave].
      * If the block returns a success the performance span is finished; if it returns an error the error is
      * recorded on the span.
      */
-    suspend fun runTraced(block: suspend () -> Result<Unit>): Result<Unit> {
+    suspend fun runTraced(block: suspend () -> Result<Unit, Throwable>): Result<Unit, Throwable> {
         // The span starts before the block runs, so it covers the whole duration of the block.
-        delegate.startSpan(SpanNames.MARKETING_PREFERENCES_ONBOARDING)
+        delegate.startSpan(MarketingPreferencesSave.INSTANCE)
         val result = block()
         // On success the span is finished, and no error is recorded.
         if (result is Result.Success) {
-            delegate.finishSpan(SpanNames.MARKETING_PREFERENCES_ONBOARDING)
+            delegate.endSpan(MarketingPreferencesSave.INSTANCE, null)
         }
-        // On error the span is not finished here. The error is recorded on it, and the same result
+        // On error the span ends with the error recorded on it, and the same result
         // is still returned to the caller.
-        if (result is Result.Error) {
-            delegate.recordError(SpanNames.MARKETING_PREFERENCES_ONBOARDING, result.error)
+        if (result is Result.Failure) {
+            delegate.endSpan(MarketingPreferencesSave.INSTANCE, result.error)
         }
         return result
     }

@@ -179,7 +179,7 @@ public abstract class NotificationPreferencesGroupKt {
                                 checked,
                                 label,
                                 (Function1<? super Boolean, Unit>) onItemChecked,
-                                enabled,
+                                !enabled,
                                 description,
                                 null,
                                 false,
