@@ -48,7 +48,7 @@ public final class MarketingPreferencesOnboardingNavigator implements Navigator 
      * section.
      */
     public final void launchActivity(Authentication authentication) {
-        MarketingPreferencesOnboardingActivity.LAUNCHER.start(authentication.getActivity(), authentication.getSection());
+        MarketingPreferencesOnboardingActivity.Launcher.start(authentication.getActivity(), authentication.getSection());
     }
 
     /**
