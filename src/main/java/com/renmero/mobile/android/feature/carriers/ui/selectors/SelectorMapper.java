@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class SelectorMapper {
     @NotNull
-    public final CarrierOption.DeliveryMethodOption mapSlot(@NotNull DeliveryChannelOverview channel) {
+    public final CarrierOption.Method mapSlot(@NotNull DeliveryChannelOverview channel) {
         Integer iconRes;
         String id = channel.getDeliveryMethod().getId();
         String title = channel.getTitle();
@@ -35,13 +35,13 @@ public final class SelectorMapper {
                 si.a();
                 return null;
         }
-        return new CarrierOption.DeliveryMethodOption(id, title, subtitle, deliveryMethod, iconRes);
+        return new CarrierOption.Method(id, title, subtitle, deliveryMethod, iconRes);
     }
 
     @NotNull
     public final CarrierSelector.MethodSelector mapSlots(@NotNull List<DeliveryChannelOverview> channels, @Nullable String selectedId) {
         // The capacity is the channel count, because channels is a List.
-        List<CarrierOption.DeliveryMethodOption> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
+        List<CarrierOption.Method> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
 
         // Options keep the order of channels, so the order decides the default selection below.
         for (DeliveryChannelOverview channel : channels) {
@@ -58,6 +58,6 @@ public final class SelectorMapper {
 
     @NotNull
     public final CarrierSelector.MethodSelector withSelection(@NotNull CarrierSelector.MethodSelector $this$withSelection, @NotNull String selectedId) {
-        return $this$withSelection.copy($this$withSelection.getMethods(), selectedId);
+        return $this$withSelection.copy($this$withSelection.getDisplayedOptions(), selectedId);
     }
 }
