@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * the corresponding action.
  */
 internal class NavigationEventCollector(
-    private val navigate: (Navigator.Params) -> Unit,
+    private val navigate: (Navigator.Route) -> Unit,
     private val fragment: Fragment,
     private val loginHandler: AuthLoginHandler,
     private val navigateTo: (RecipesDestinations) -> Unit,
@@ -30,7 +30,7 @@ internal class NavigationEventCollector(
                 navigate(RecipesNavigationParams(fragment.requireActivity()))
 
             RecipeDetailsViewModel.RecipeDetailsEvent.LaunchLoginEvent ->
-                loginHandler.startLogin(fragment.requireActivity())
+                loginHandler.startLogin(fragment.requireActivity(), null)
 
             is RecipeDetailsViewModel.RecipeDetailsEvent.ShareRecipeEvent -> fragment.requireActivity().startActivity(
                 Intent.createChooser(
@@ -38,7 +38,7 @@ internal class NavigationEventCollector(
                         // The send intent carries only plain text. The chooser gets a null title,
                         // so the system uses its default.
                         action = Intent.ACTION_SEND
-                        putExtra(Intent.EXTRA_TEXT, value.text)
+                        putExtra(Intent.EXTRA_TEXT, value.recipeLink)
                         type = "text/plain"
                     },
                     null,

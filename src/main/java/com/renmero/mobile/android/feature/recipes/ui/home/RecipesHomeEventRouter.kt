@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.recipes.navigation.RecipeCollectionDetails
 import com.renmero.mobile.android.lib.recipes.navigation.RecipeDetailsParams
 import java.util.UUID
 
-fun routeEvent(event: NavigationEvent, resolveFragment: () -> Fragment, navigate: (Navigator.Params) -> Unit) {
+fun routeEvent(event: NavigationEvent, resolveFragment: () -> Fragment, navigate: (Navigator.Route) -> Unit) {
     // Resolved before dispatch, so resolveFragment runs even for the search event, which then
     // throws.
     val fragment = resolveFragment()
