@@ -34,7 +34,7 @@ import com.renmero.mobile.android.core.ui.exitTransition
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.theme.SaltTheme
-import com.renmero.mobile.android.salt.theme.elevationShadow
+import com.renmero.mobile.android.salt.theme.elevationShadow1
 import kotlin.math.ceil
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -93,7 +93,7 @@ fun BackToTopEffects(buttonState: ContentVisibilityController, lazyListState: La
 private fun BackToTopClickEffect(buttonState: ContentVisibilityController, lazyListState: LazyListState) {
     // Clicks are only collected between start and stop; the job is cancelled on stop or dispose.
     LifecycleStartEffect("BackToTopClickEffect") {
-        val job = buttonState.clicks()
+        val job = buttonState.events
             .onEach {
                 // Jumps to the top without animation, unlike the container's click handler.
                 lazyListState.requestScrollToItem(0)
@@ -110,7 +110,7 @@ private fun BackToTopScrollEffect(
     lazyListState: LazyListState,
 ) {
     // Only collected while RESUMED, so outside that state this holds the last value seen.
-    val buttonVisible by backToTopButtonState.visible()
+    val buttonVisible by backToTopButtonState.visibility
         .collectAsStateWithLifecycle(minActiveState = Lifecycle.State.RESUMED)
 
     val itemHeight = with(LocalDensity.current) {
@@ -155,10 +155,10 @@ private fun BackToTopButton(visibleState: MutableTransitionState<Boolean>, onCli
             style = ButtonStyle.TertiaryContrast,
             onClick = onClick,
             modifier = Modifier
-                .elevationShadow()
+                .elevationShadow1()
                 .testTag("back_to_top_button"),
             leadingIcon = painterResource(R.drawable.ic_arrow_up_outlined_16dp),
-            label = stringResource(R.string.label_back_to_top),
+            text = stringResource(R.string.label_back_to_top),
         )
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class ContentVisibilityController(private val listener: OneTrustResponseDto, private val dispatcherProvider: AppCoroutinesScope) {
+class ContentVisibilityController(private val listener: BackToTopAnalytics, private val dispatcherProvider: AppCoroutinesScope) {
     private val visibilityState = MutableStateFlow(false)
     val visibility = visibilityState.asStateFlow()
     private val eventChannel = MutableSharedFlow<Unit>()
@@ -20,12 +20,12 @@ internal class ContentVisibilityController(private val listener: OneTrustRespons
     fun emitEvent() {
         // The emit is launched, so onContentEmitted() can run before collectors see the event;
         // with no subscribers the event is dropped.
-        dispatcherProvider.coroutineScope.launch { eventChannel.emit(Unit) }
-        listener.onContentEmitted()
+        dispatcherProvider.main.launch { eventChannel.emit(Unit) }
+        listener.onBackToTopClicked()
     }
 
     fun show() {
         visibilityState.value = true
-        listener.onContentShown()
+        listener.onBackToTopShown()
     }
 }
