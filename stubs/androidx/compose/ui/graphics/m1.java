@@ -1,0 +1,14 @@
+/*
+ * Compose bridge: androidx.compose.ui.graphics.m1 is the renamed BrushKt: a = ShaderBrush(shader), as the
+ * renamed Brush (l1).
+ */
+package androidx.compose.ui.graphics;
+
+public final class m1 {
+    private m1() {}
+
+    /** ShaderBrush */
+    public static l1 a(android.graphics.Shader shader) {
+        return l1.of(BrushKt.ShaderBrush(shader));
+    }
+}
