@@ -185,7 +185,7 @@ public abstract class AccordionKt {
                     currentOnAnimationFinished = onAnimationFinished;
                 }
                 if (contentDefault != 0) {
-                    currentContent = ComposableSingletons$AccordionKt.INSTANCE.getEmptyContent();
+                    currentContent = ComposableSingletonsAccordionKt.INSTANCE.getEmptyContent();
                 } else {
                     currentContent = content;
                 }
@@ -545,12 +545,12 @@ public abstract class AccordionKt {
             composer.R();
             // 1872 is 16+64+256+512+1024. These bits line up with the argument positions given the
             // placeholder 0, 0, null, null, null values.
-            ExpandableHeaderKt.expandableHeader(e3.o(modifierCompanion, 0.0F, verticalPadding, 1, null),
+            ExpandableHeaderKt.ExpandableHeader(e3.o(modifierCompanion, 0.0F, verticalPadding, 1, null),
                     title,
                     expanded,
                     expandable,
                     0,
-                    textStyle,
+                    androidx.compose.ui.text.j4.real(textStyle),
                     0,
                     headerModel,
                     null,
