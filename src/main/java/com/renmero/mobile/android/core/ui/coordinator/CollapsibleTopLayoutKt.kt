@@ -1,3 +1,5 @@
+@file:JvmName("CollapsibleTopLayoutKt")
+
 package com.renmero.mobile.android.core.ui.coordinator
 
 import androidx.compose.foundation.layout.Box

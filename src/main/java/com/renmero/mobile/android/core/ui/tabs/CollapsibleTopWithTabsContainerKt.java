@@ -72,7 +72,7 @@ public abstract class CollapsibleTopWithTabsContainerKt {
             }
             // selectedTabIndex goes to saltTabs with no range check here. defaults 48 sets bits 4
             // and 5, which are the two false arguments.
-            SaltTabsKt.saltTabs(selectedTabIndex, tabs, onTabSelected, tabsModifier, false, false, composer, 0, 48);
+            SaltTabsKt.SaltTabs(selectedTabIndex, tabs, onTabSelected, tabsModifier, false, false, composer, 0, 48);
             if (t.j()) {
                 t.l();
             }
@@ -227,7 +227,7 @@ public abstract class CollapsibleTopWithTabsContainerKt {
                 // bits of the fifth slot. defaults 3 marks the null and false arguments.
                 int shifted = dirty >> 12;
                 CollapsibleTopLayoutKt.CollapsibleTopLayout(null, false, currentScrollEvents, topContent,
-                        collapsibleComposable, restartComposer, shifted & 0x1c00 | (shifted & 0x380 | 0x6000), 3);
+                        (Function3) collapsibleComposable, restartComposer, shifted & 0x1c00 | (shifted & 0x380 | 0x6000), 3);
                 restartComposer.R();
             }
             if (t.j()) {
@@ -378,7 +378,7 @@ public abstract class CollapsibleTopWithTabsContainerKt {
                 // Masking with 0x7e keeps slots 0 and 1. Shifting by 12 moves onTabSelected from
                 // slot 6 to slot 2, and shifting by 3 moves tabsModifier from slot 4 to slot 3.
                 // defaults 48 marks the two false arguments.
-                SaltTabsKt.saltTabs(selectedTabIndex, tabs, onTabSelected, currentTabsModifier, false, false,
+                SaltTabsKt.SaltTabs(selectedTabIndex, tabs, onTabSelected, currentTabsModifier, false, false,
                         restartComposer, dirty & 0x7e | dirty >> 12 & 0x380 | dirty >> 3 & 0x1c00, 48);
                 // Shifting by 21 and masking with 0xe moves content's slot (bits 22–24) to bits
                 // 1–3 for its own call.
