@@ -40,10 +40,10 @@ public fun PrimarySecondaryActionBottomSheet(
     val scope = rememberCoroutineScope()
 
     return BottomSheet(
-        title = BottomSheetTitle(title = title),
-        scaffoldState = scaffoldState,
-        dismissible = dismissible,
-        onDismiss = { onDismiss?.invoke() },
+        title = BottomSheetTitle(text = title),
+        sheetState = scaffoldState,
+        showDragHandle = dismissible,
+        onDismissRequest = { onDismiss?.invoke() },
     ) {
         DescriptionText(text = description)
 
