@@ -17,7 +17,7 @@ internal class OrderTrackingPresentationMapper(
             OrderTracking.State.YOU_ARE_NEXT -> orderTracking?.let(::mapNextMessage)
             OrderTracking.State.WE_ARE_ON_THE_WAY -> orderTracking?.let(::mapOnTheWayMessage)
             OrderTracking.State.WE_ARE_HERE -> resources.getString(R.string.lib_order_trackingStateWeAreHere)
-            OrderTracking.State.NOT_APPLICABLE -> null
+            OrderTracking.State.NOT_APPLICABLE, OrderTracking.State.PLANNED_DELIVERY -> null
             null -> null
         }
     }
@@ -29,7 +29,7 @@ internal class OrderTrackingPresentationMapper(
             // without one.
             OrderTracking.State.WE_ARE_ON_THE_WAY -> orderTracking?.let { if (it.timeToDelivery != null) AlertBanner.Status.INFO else null }
             OrderTracking.State.WE_ARE_HERE -> AlertBanner.Status.SUCCESS
-            OrderTracking.State.NOT_APPLICABLE -> null
+            OrderTracking.State.NOT_APPLICABLE, OrderTracking.State.PLANNED_DELIVERY -> null
             null -> null
         }
     }
