@@ -2,7 +2,7 @@
  * Compose bridge: androidx.compose.ui.graphics.drawscope.f is the renamed DrawScope; it extends the
  * real interface and the renamed Density (ui.unit.d: Z1 = toPx(Dp) ...). f.of wraps a real scope
  * (foundation.b0 hands Canvas draw blocks an f). a = size (a raw Size long), d2 = drawContext (as the
- * renamed DrawContext, drawscope.d). Static B1 = drawRect(brush, ...)$default, w2 =
+ * renamed DrawContext, drawscope.d). Static w2 =
  * drawCircle(color, ...)$default, x2 = drawRoundRect(color, ...)$default (masks handed on; renamed
  * style/colorFilter values unwrapped).
  */
@@ -29,13 +29,6 @@ interface f : DrawScope, d {
         @JvmStatic fun of(x: DrawScope): f = x as? f ?: W(x)
 
         private fun real(x: DrawScope): DrawScope = (x as? Bridged)?.real() as? DrawScope ?: x
-
-        /** drawRect-AsUm42w$default (a Brush) */
-        @JvmStatic fun B1(scope: DrawScope, brush: Any?, topLeft: Long, size: Long, alpha: Float, style: Any?,
-                          colorFilter: Any?, blendMode: Int, mask: Int, marker: Any?) {
-            BridgeMh.call(BridgeMh.find(DrawScope::class.java, "drawRect-AsUm42w\$default", 10), real(scope), f0.unwrap(brush),
-                topLeft, size, alpha, f0.unwrap(style), f0.unwrap(colorFilter), blendMode, mask, marker)
-        }
 
         /** drawCircle-VaOC9Bg$default */
         @JvmStatic fun w2(scope: DrawScope, color: Long, radius: Float, center: Long, alpha: Float, style: Any?,
