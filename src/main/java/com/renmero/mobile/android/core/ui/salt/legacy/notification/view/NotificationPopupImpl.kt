@@ -124,7 +124,7 @@ class NotificationPopupImpl(private val deviceIdentifier: DeviceIdentifier) : No
     private fun Context.announceMessage(message: CharSequence) {
         // Skips building the announcement when accessibility is off.
         if (isAccessibilityDisabled()) return
-        val pronouncedMessage = message.pronouncedOrSelf
+        val pronouncedMessage = message.pronouncedOrSelf()
         val event = AccessibilityEvent.obtain()
         event.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
         event.text.add(pronouncedMessage)
