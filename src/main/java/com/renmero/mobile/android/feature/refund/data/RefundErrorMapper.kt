@@ -12,7 +12,7 @@ class RefundErrorMapper {
         // With index 2 this is "selectedItems[2].reasonNote", the validation field ID for that
         // item's note.
         val fieldId = "selectedItems[%d].reasonNote".format(selectedItemsIndex)
-        val validationError = throwable.errors
+        val validationError = throwable.fields
             ?.firstOrNull { it.fieldId == fieldId }
             ?.errorMessage
             .takeIf { !it.isNullOrEmpty() }

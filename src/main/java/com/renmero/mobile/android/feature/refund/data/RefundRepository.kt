@@ -4,9 +4,11 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.failureOf
 import com.renmero.mobile.android.core.util.archcomponents.result.successOf
 import com.renmero.mobile.android.feature.refund.data.datasource.network.NetworkRefundDataSource
+import com.renmero.mobile.android.feature.refund.domain.model.RefundItem
 import com.renmero.mobile.android.feature.refund.domain.model.RefundRequestConfig
 import com.renmero.mobile.android.feature.refund.domain.model.SelectRefundItemRequest
 import com.renmero.mobile.android.feature.refund.ui.model.ProductNotRequestedException
+import com.renmero.mobile.android.lib.refund.ui.model.RefundDurationModel
 import java.time.ZonedDateTime
 
 class RefundRepository(
@@ -54,8 +56,8 @@ class RefundRepository(
         // Fails when the product is not selected; otherwise resubmits the remaining selections.
         val (_, requests) = requireNotNull(
             stateFlow.value.selectedProducts.takeIf { it.isNotEmpty() }
-                ?.map { selectedItem -> selectedItem.requestData }
-                ?.partition { requestData -> requestData.product.id == productId }
+                ?.map { selectedItem -> selectedItem.request }
+                ?.partition { requestData -> requestData.product.productId == productId }
                 ?.takeIf { (partition, _) -> partition.isNotEmpty() },
         ) { return Result.Failure(ProductNotRequestedException()) }
 
@@ -69,7 +71,7 @@ class RefundRepository(
         return submitRequests(requests)
     }
 
-    suspend fun submitRefund(orderId: String, items: List<MetaProductDto>): Result<Unit, Throwable> {
+    suspend fun submitRefund(orderId: String, items: List<RefundItem>): Result<RefundDurationModel, Throwable> {
         return networkDataSource.fetchProducts(orderId, items)
     }
 

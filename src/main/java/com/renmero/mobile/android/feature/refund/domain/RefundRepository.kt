@@ -1,11 +1,12 @@
 package com.renmero.mobile.android.feature.refund.domain
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import com.renmero.mobile.android.core.util.archcomponents.result.failureOf
+import com.renmero.mobile.android.core.util.archcomponents.result.successOf
 import com.renmero.mobile.android.feature.refund.domain.model.RefundItem
 import com.renmero.mobile.android.feature.refund.domain.model.RefundRequestConfig
 import com.renmero.mobile.android.feature.refund.domain.model.RefundSummaryData
-import com.renmero.mobile.android.feature.refund.domain.model.SelectRefundItemData
+import com.renmero.mobile.android.feature.refund.domain.model.UpdateSummaryResponse
 import com.renmero.mobile.android.feature.refund.domain.model.SelectRefundItemRequest
 import com.renmero.mobile.android.feature.refund.ui.model.ProductNotRequestedException
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.FieldValidationException
@@ -66,14 +67,14 @@ class RefundRepository(
         // Keeps the selection order. Re-selecting a product replaces its entry in the same
         // position, and a new product is added last.
         val selectedRequests = selectedItems.value
-            .associateBy({ it.selectedItem.product.id }) { it.selectedItem }
-            .plus(item.product.id to item)
+            .associateBy({ it.request.product.productId }) { it.request }
+            .plus(item.product.productId to item)
 
         // Position of this product in the submitted list, e.g. the third entry gives 2. It matches
         // the server's field index below.
-        val selectedProductOrdinal = selectedRequests.keys.indexOf(item.product.id)
+        val selectedProductOrdinal = selectedRequests.keys.indexOf(item.product.productId)
         val result = when (val submitResult = submitItems(selectedRequests.values)) {
-            is Result.Success -> ResultUtils.success(Unit)
+            is Result.Success -> successOf(Unit)
             is Result.Failure -> submitResult
         }
 
@@ -92,14 +93,14 @@ class RefundRepository(
                         it
                     }
                 }
-                ResultUtils.failure(error)
+                failureOf(error)
             }
         }
     }
 
     suspend fun removeItem(productId: String): Result<Unit, Throwable> {
 
-        val isNotSelected = selectedItems.value.none { it.selectedItem.product.productId == productId }
+        val isNotSelected = selectedItems.value.none { it.request.product.productId == productId }
         // Fails without a request when the product isn't selected.
         if (isNotSelected) return Result.Failure(ProductNotRequestedException())
 
@@ -111,16 +112,16 @@ class RefundRepository(
 
             return Result.Success(Unit)
         }
-        val remainedSelectedItems = selectedItems.value.map { it.selectedItem }.filter { it.product.productId != productId }
+        val remainedSelectedItems = selectedItems.value.map { it.request }.filter { it.product.productId != productId }
         val result = submitItems(remainedSelectedItems)
 
         return when (result) {
-            is Result.Success -> ResultUtils.success(Unit)
+            is Result.Success -> successOf(Unit)
             is Result.Failure -> result
         }
     }
 
-    private suspend fun submitItems(requests: Collection<SelectRefundItemRequest>): Result<SelectRefundItemData, Throwable> {
+    private suspend fun submitItems(requests: Collection<SelectRefundItemRequest>): Result<UpdateSummaryResponse, Throwable> {
         val deliveryDate = getConfig().deliveryDate
         val result = api.fetchRefundSummary(requests, deliveryDate)
 

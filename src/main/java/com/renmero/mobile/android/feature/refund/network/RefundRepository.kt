@@ -31,7 +31,7 @@ class RefundRepository(
      * Converts to an offset time before formatting, so the same instant is sent in UTC whatever
      * zone the slot was given in.
      */
-    private fun ZonedDateTime.formatTime() = DateTimeUtils.formatUtc(toOffsetDateTime())
+    private fun ZonedDateTime.formatTime() = DateTimeUtils.instance.formatUtc(toOffsetDateTime())
 
     /**
      * Does not suspend. It returns null when nothing is buffered, and it removes the value, so a
@@ -47,7 +47,7 @@ class RefundRepository(
         val response = api.getRefundRequestView(orderNumberOrId, localeProvider().toString())
         val result: Result<RefundRequestConfig, Throwable> = when (response) {
             is Result.Success ->
-                requestViewMapper.mapRefund(orderNumberOrId, response.data, deliverySlotTime).toSuccess()
+                requestViewMapper.mapConfig(orderNumberOrId, response.data, deliverySlotTime).toSuccess()
             is Result.Failure -> response
         }
         // Only a successful view is buffered. A failure is returned to the caller and leaves the
@@ -76,8 +76,8 @@ class RefundRepository(
     ): Result<UpdateSummaryResponse, Throwable> {
         val request =
             MobileRefundAmountCalculationRequest(
-                items = products.map(itemMapper::toDto),
-                deliverySlotTimeUtc = deliverySlotTime.formatTime(),
+                selectedItems = products.map(itemMapper::toDto),
+                deliveryDateTime = deliverySlotTime.formatTime(),
             )
         // The summary request carries no order id, so the items and slot time are all the server
         // sees.
@@ -85,15 +85,15 @@ class RefundRepository(
             is Result.Success -> {
                 val summary = response.data
                 UpdateSummaryResponse(
-                    refundRequestSummary = summaryMapper.mapSummary(
-                        source = summary,
-                        items = products.map { it.product },
+                    summary = summaryMapper.mapSummary(
+                        summary,
+                        products.map { it.product },
                     ),
-                    updateProducts = summary.selectedItems.mapNotNull { item ->
+                    selectedProducts = summary.selectedItems.mapNotNull { item ->
                         itemMapper.mapOrderItem(
-                            products = products,
-                            dto = item,
-                            refundAllowed = summary.refundValueBreakdown.refundAllowed,
+                            products,
+                            item,
+                            summary.refundValueBreakdown.displayAmount,
                         )
                     },
                 ).toSuccess()

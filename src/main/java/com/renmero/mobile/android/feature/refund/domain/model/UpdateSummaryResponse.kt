@@ -5,5 +5,5 @@ package com.renmero.mobile.android.feature.refund.domain.model
  */
 data class UpdateSummaryResponse(
     val summary: RefundSummaryData?,
-    val selectedProducts: List<SelectRefundItemRequest>,
+    val selectedProducts: List<RefundItem>,
 )

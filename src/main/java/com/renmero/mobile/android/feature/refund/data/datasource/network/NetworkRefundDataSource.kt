@@ -2,12 +2,17 @@ package com.renmero.mobile.android.feature.refund.data.datasource.network
 
 import com.renmero.mobile.android.core.locale.LocaleProvider
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import com.renmero.mobile.android.core.util.archcomponents.result.successOf
+import com.renmero.mobile.android.feature.refund.domain.model.RefundItem
+import com.renmero.mobile.android.feature.refund.domain.model.RefundRequestConfig
+import com.renmero.mobile.android.feature.refund.domain.model.SelectRefundItemRequest
+import com.renmero.mobile.android.feature.refund.domain.model.UpdateSummaryResponse
 import com.renmero.mobile.android.feature.refund.network.RefundApi
 import com.renmero.mobile.android.feature.refund.network.mapper.RefundCombinedMapper
 import com.renmero.mobile.android.feature.refund.network.mapper.RefundDtoMapper
 import com.renmero.mobile.android.feature.refund.network.mapper.RefundListMapper
 import com.renmero.mobile.android.feature.refund.network.mapper.RefundOutboundMapper
+import com.renmero.mobile.android.lib.refund.ui.model.RefundDurationModel
 import java.time.ZonedDateTime
 
 /**
@@ -27,17 +32,17 @@ class NetworkRefundDataSource(
      * The locale goes to the API as its toString() form. openedAt is never sent and only reaches
      * the mapper.
      */
-    suspend fun fetchOrder(orderId: String, openedAt: ZonedDateTime): Result<Refund, Throwable> =
+    suspend fun fetchOrder(orderId: String, openedAt: ZonedDateTime): Result<RefundRequestConfig, Throwable> =
         when (val result = refundApi.getRefundRequestView(orderId, localeProvider().toString())) {
             is Result.Success -> result.data.let { data ->
-                ResultUtils.success(orderMapper.mapRefund(orderId, data, openedAt))
+                successOf(orderMapper.mapConfig(orderId, data, openedAt))
             }
 
             is Result.Failure -> result
             else -> throw NoWhenBranchMatchedException()
         }
 
-    suspend fun fetchProducts(orderId: String, refunds: List<RefundPayload>): Result<RefundOrder, Throwable> {
+    suspend fun fetchProducts(orderId: String, refunds: List<RefundItem>): Result<RefundDurationModel, Throwable> {
 
         // The request payload is built before the network call, so an exception from the mapper is
         // thrown rather than returned as a Failure.
@@ -45,7 +50,7 @@ class NetworkRefundDataSource(
 
         return when (val result = refundApi.createRefundRequest(orderId, payload)) {
             is Result.Success -> result.data.let { data ->
-                ResultUtils.success(productMapper.mapResultModel(data))
+                successOf(productMapper.mapResultModel(data))
             }
 
             is Result.Failure -> result
@@ -54,15 +59,15 @@ class NetworkRefundDataSource(
     }
 
     suspend fun fetchRefunds(
-        refunds: Collection<RefundItem>,
+        refunds: Collection<SelectRefundItemRequest>,
         openedAt: ZonedDateTime,
-    ): Result<List<RefundCategory>, Throwable> {
+    ): Result<UpdateSummaryResponse, Throwable> {
         // mapCombined receives the same refunds collection again, alongside the summary response.
         val payload = refundMapper.mapPayload(refunds, openedAt)
 
         return when (val result = refundApi.getRefundSummary(payload)) {
             is Result.Success -> result.data.let { data ->
-                ResultUtils.success(refundDetailsMapper.mapCombined(data, refunds))
+                successOf(refundDetailsMapper.mapCombined(data, refunds))
             }
 
             is Result.Failure -> result
