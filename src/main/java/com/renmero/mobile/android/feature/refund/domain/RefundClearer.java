@@ -4,5 +4,5 @@ public interface RefundClearer {
     /**
      * Takes only a continuation and returns its result as a plain Object.
      */
-    Object clear(kotlin.coroutines.Continuation continuation);
+    Object submit(kotlin.coroutines.Continuation continuation);
 }

@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.refund.domain.mapper.RefundResultMapper
+import com.renmero.mobile.android.feature.refund.domain.model.SubmitRefundRequestResponse
 
 class RefundRepositoryImpl(
     private val stateHolder: RefundRepository,
@@ -17,7 +18,7 @@ class RefundRepositoryImpl(
      * The flag is checked on every submit, so switching it moves between the legacy state holder
      * and the data source without rebuilding this class.
      */
-    override suspend fun submit(): Result {
+    override suspend fun submit(): Result<SubmitRefundRequestResponse, Throwable> {
         return if (featureFlags.isEnabled(FeatureFlag.SELF_SERVICE_REFUNDS_REPOSITORY_REFACTOR)) {
             submitFromDataSource()
         } else {
@@ -25,7 +26,7 @@ class RefundRepositoryImpl(
         }
     }
 
-    private suspend fun submitLegacy(): Result {
+    private suspend fun submitLegacy(): Result<SubmitRefundRequestResponse, Throwable> {
         // Both paths return a Failure before any request when no config is loaded or no items are
         // selected, and they use the same messages.
         val config = stateHolder.configFlow.value
@@ -40,10 +41,10 @@ class RefundRepositoryImpl(
         return refundApi.submitRefundRequest(
             config.orderId,
             selectedItems,
-        ).let { resultMapper.mapResult(it, selectedItems) }
+        ).let { resultMapper.mapResult(it, selectedItems) as Result<SubmitRefundRequestResponse, Throwable> }
     }
 
-    private suspend fun submitFromDataSource(): Result {
+    private suspend fun submitFromDataSource(): Result<SubmitRefundRequestResponse, Throwable> {
         val state = refundDataSource.stateFlow.value
 
         val config = state.config
@@ -56,6 +57,6 @@ class RefundRepositoryImpl(
         return refundDataSource.submitRefund(
             config.orderId,
             selectedItems,
-        ).let { resultMapper.mapResult(it, selectedItems) }
+        ).let { resultMapper.mapResult(it, selectedItems) as Result<SubmitRefundRequestResponse, Throwable> }
     }
 }

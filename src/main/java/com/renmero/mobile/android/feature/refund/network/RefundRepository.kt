@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.locale.LocaleProvider
 import com.renmero.mobile.android.core.util.DateTimeUtils
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.toSuccess
+import com.renmero.mobile.android.feature.refund.domain.model.RefundItem
 import com.renmero.mobile.android.feature.refund.domain.model.RefundRequestConfig
 import com.renmero.mobile.android.feature.refund.domain.model.SelectRefundItemRequest
 import com.renmero.mobile.android.feature.refund.domain.model.UpdateSummaryResponse
@@ -64,7 +65,7 @@ class RefundRepository(
      */
     suspend fun submitRefundRequest(
         orderNumberOrId: String,
-        products: List<SelectRefundItemRequest>,
+        products: List<RefundItem>,
     ) = when (val response = api.createRefundRequest(orderNumberOrId, createRequestMapper.mapRequest(products))) {
         is Result.Success -> createRequestMapper.mapResultModel(response.data).toSuccess()
         is Result.Failure -> response
