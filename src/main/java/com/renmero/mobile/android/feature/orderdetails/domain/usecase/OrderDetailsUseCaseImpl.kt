@@ -14,9 +14,10 @@ internal class OrderDetailsUseCaseImpl(
      * active.
      */
     override suspend fun refresh(orderId: String, basketIsActive: Boolean): Result<Unit> {
-        val orderResult = repository.cancelOrder(orderId)
+        @Suppress("UNCHECKED_CAST")
+        val orderResult = repository.cancelOrder(orderId) as Result<Unit>
         if (orderResult.isSuccess && basketIsActive) {
-            basketRefresher.execute(shouldRecalculatePrice = true)
+            basketRefresher.execute(true)
         }
         // The repository result is returned as is; the recalculation never changes it.
         return orderResult
