@@ -153,8 +153,8 @@ public abstract class OrderItemsKt {
             // combined with this one rather than replacing it.
             androidx.compose.ui.r sizedModifier = a4.q(modifier2, e.b(DimenIds.orderItemThumbnailSize, composer2, 0));
             k contentScale = k.a_5.d();
-            String imageUrl = item.getImageUrl();
-            String name = item.getName();
+            String imageUrl = item.getItemImageUrl();
+            String name = item.getItemTitle();
             // Loading and error both use the same product placeholder drawable, so a failed load
             // looks the same as an image that has not arrived yet.
             d placeholder = androidx.compose.ui.res.d.c(DrawableIds.productImagePlaceholder, composer2, 0);
@@ -286,7 +286,7 @@ public abstract class OrderItemsKt {
                         CollectionsKt.throwIndexOverflow();
                     }
                     OrderItemsPerGroupUiModel group = (OrderItemsPerGroupUiModel) element;
-                    String title = group.getTitle();
+                    String title = group.getGroupName();
                     float topPadding;
                     // Only the first group gets edge spacing above its title. Later groups use
                     // small spacing, so group 0 lines up with the container's top edge.
@@ -354,16 +354,16 @@ public abstract class OrderItemsKt {
                 int descriptionId = ResourceIds.orderItemContentDescription;
                 // The content description and the visible title use the same two arguments,
                 // quantity first and then name, but come from two different resources.
-                descriptionArgs[0] = item.getQuantity();
-                descriptionArgs[1] = item.getName();
+                descriptionArgs[0] = item.getItemQuantity();
+                descriptionArgs[1] = item.getItemTitle();
                 String ariaLabel = h.d(descriptionId, descriptionArgs, composer2, 0);
                 OrderItemUiModel currentItem = item;
                 Object[] titleArgs = new Object[2];
                 int titleId = ResourceIds.orderItemTitle;
-                titleArgs[0] = currentItem.getQuantity();
-                titleArgs[1] = currentItem.getName();
+                titleArgs[0] = currentItem.getItemQuantity();
+                titleArgs[1] = currentItem.getItemTitle();
                 String title = h.d(titleId, titleArgs, composer2, 0);
-                String imageUrl = currentItem.getImageUrl();
+                String imageUrl = currentItem.getItemImageUrl();
                 ProductItem productItem = new ProductItem(title, imageUrl);
                 androidx.compose.ui.r paddingModifier = e3.m(androidx.compose.ui.r.M0,
                         SaltTheme.INSTANCE.getSpacing(composer2, 6).getItemPadding());
@@ -377,7 +377,7 @@ public abstract class OrderItemsKt {
                 // (0x70000), matching its position as ProductView's sixth argument. 0x180 fills
                 // slot 3 for the literal false.
                 ProductViewKt.ProductView(productItem, a0.d(paddingModifier, false, (Function1) semanticsBlock, 1, null),
-                        false, currentItem.isRestricted(), null, onProductClick, composer2,
+                        false, currentItem.getRequiresAgeVerification(), null, onProductClick, composer2,
                         ProductItem.$stable | 0x180 | $dirty << 12 & 0x70000, 16);
             }
             if (t.j()) {
@@ -394,7 +394,7 @@ public abstract class OrderItemsKt {
 
     // Restricted items get no content description.
     public static final Unit applySemantics(OrderItemUiModel item, String ariaLabel, j1 semantics) {
-        if (!item.isRestricted()) {
+        if (!item.getRequiresAgeVerification()) {
             f1.g0(semantics, ariaLabel);
         }
         return Unit.INSTANCE;
@@ -584,7 +584,7 @@ public abstract class OrderItemsKt {
                         theme.getSpacing(composer2, 6).getSmall(), 0.0F, 10, null);
                 // Restricted items are drawn through the blur wrapper. All others are drawn as
                 // plain thumbnails.
-                if (item.isRestricted()) {
+                if (item.getRequiresAgeVerification()) {
                     composer2.X(1327691069);
                     ItemThumbnailWithBlur(item, itemModifier, composer2, OrderItemUiModel.$stable, 0);
                     composer2.R();
@@ -595,10 +595,10 @@ public abstract class OrderItemsKt {
                 }
                 // A quantity of 1 shows no badge. For example, quantity 3 shows a badge with 3,
                 // placed using alignment.n() inside the thumbnail's box.
-                if (item.getQuantity() > 1) {
+                if (item.getItemQuantity() > 1) {
                     composer2.X(1328092519);
                     androidx.compose.ui.r badgeModifier = boxScope.g(baseModifier, alignment.n());
-                    SaltQuantityBadge.SaltQuantityBadge(item.getQuantity(), QuantityBadgeStyle.Action, badgeModifier,
+                    SaltQuantityBadge.SaltQuantityBadge(item.getItemQuantity(), QuantityBadgeStyle.Action, badgeModifier,
                             composer2, 48, 0);
                     composer2.R();
                 } else {
@@ -698,7 +698,7 @@ public abstract class OrderItemsKt {
             }
             boolean topPaddingEnabled = isSmallProductsSmallEnabled;
             // Measures the remaining-count slot first, then lays out the thumbnails in the width left over.
-            ComposableWidthCalculatorKt.measureUnconstrainedViewWidth(p.d(-525086925, true,
+            ComposableWidthCalculatorKt.MeasureUnconstrainedViewWidth(p.d(-525086925, true,
                     (Function2) (given0, given1) -> RemainingItemsCountSlot(remainingItemsCount, (r) given0,
                     (Integer) given1), composer2, 54),
                     p.d(1538951934, true,
@@ -794,8 +794,8 @@ public abstract class OrderItemsKt {
                 // The count sums quantities rather than counting entries. For example, quantities
                 // 2, 1 and 3 give 6, even though the list holds three items. An empty list gives
                 // 0.
-                for (OrderItemUiModel item : (List<OrderItemUiModel>) state.getItems()) {
-                    productsNumberInDeliveryPhase += item.getQuantity();
+                for (OrderItemUiModel item : (List<OrderItemUiModel>) state.getAllItems()) {
+                    productsNumberInDeliveryPhase += item.getItemQuantity();
                 }
                 productsNumber = productsNumberInDeliveryPhase;
                 composer2.v(productsNumber);
@@ -808,7 +808,7 @@ public abstract class OrderItemsKt {
             // argument, so the chosen plural form and the printed number always agree.
             String productsNumberText = h.b(pluralId, productsCount, formatArgs, composer2, 0);
             SaltTheme theme = SaltTheme.INSTANCE;
-            p3 bodySmallStyle = theme.getTypography(composer2, 6).getBodySmall().N();
+            androidx.compose.ui.text.SpanStyle bodySmallStyle = theme.getTypography(composer2, 6).getBodySmall().N();
             // The title is rebuilt when shouldShowCount's slot (0x1c00) reads 2048, or when the
             // title, the count text or the style differ.
             boolean titleChanged = ($dirty & 0x1c00) == 2048
@@ -839,7 +839,7 @@ public abstract class OrderItemsKt {
             // An expandable box gets a listener. A non-expandable one is fixed at whatever the
             // expanded state holds, which is initialIsExpanded unless it was changed while the box
             // was still expandable.
-            if (state.isExpandable()) {
+            if (state.getAccordionEnabled()) {
                 composer2.X(1416368435);
                 boolean isExpanded = getExpanded(isExpandedState);
                 boolean listenerChanged = ($dirty & 0xe000) == 16384 | composer2.W(isExpandedState);
@@ -860,7 +860,7 @@ public abstract class OrderItemsKt {
             androidx.compose.ui.r boxModifier = a4.z(modifier2, null, false, 3, null);
             // Shadow is added only for elevated states, and after the size step, so it wraps the
             // sized box.
-            if (state.isElevated()) {
+            if (state.getShowShadow()) {
                 composer2.X(-1337987003);
                 composer2.X(694850275);
                 if (t.j()) {
@@ -895,7 +895,7 @@ public abstract class OrderItemsKt {
             boolean showCount = shouldShowCount;
             // The preview slot may be null; see orderItemsPreviewOrNull for when that happens. The
             // body always shows the expanded content: subtitle plus the full item list.
-            SaltExpandableBox.SaltExpandableBox(title, boxState, componentModifier, icon,
+            SaltExpandableBox.ExpandableBoxAnnotatedImpl(title, boxState, componentModifier, icon,
                     orderItemsPreviewOrNull(state, productsNumberText, shouldShowCount), false,
                     p.d(905920417, true,
                     (Function3) (given0, given1, given2) -> OrderItemsBody(state, productsNumberText, showCount, onItemClick,
@@ -1009,7 +1009,7 @@ public abstract class OrderItemsKt {
 
     /**
      * Expanded body: subtitle first, then the full list, using groups or flat items according to
-     * state.isSplitByGroupsEnabled().
+     * state.getGroupSplitEnabled().
      */
     public static final void OrderItemsExpandedContent(OrderItemsUiModel state, String productsNumberText,
             boolean shouldShowCount, Function0 onItemClick, r composer, int $changed) {
@@ -1052,7 +1052,7 @@ public abstract class OrderItemsKt {
     }
 
     /**
-     * Collapsed preview: subtitle first, then the thumbnail row when state.isThumbnailRowVisible()
+     * Collapsed preview: subtitle first, then the thumbnail row when state.getShowCarousel()
      * is true.
      */
     public static final void OrderItemsPreviewContent(OrderItemsUiModel state, String productsNumberText,
@@ -1263,7 +1263,7 @@ public abstract class OrderItemsKt {
      */
     public static final Function3 orderItemsPreviewOrNull(OrderItemsUiModel state, String productsNumberText,
             boolean shouldShowCount) {
-        if (shouldShowCount && state.getStoreName() == null && !state.isThumbnailRowVisible()) {
+        if (shouldShowCount && state.getDescription() == null && !state.getShowCarousel()) {
             return null;
         }
         return p.b(356542420, true,
@@ -1440,8 +1440,8 @@ public abstract class OrderItemsKt {
             }
             // The subtitle comes before the list. ItemsExpandedList receives both items and groups
             // and chooses between them.
-            OrderItemsSubtitle(productsNumberText, state.getStoreName(), shouldShowCount, composer, 0);
-            ItemsExpandedList(state.getItems(), state.getGroups(), state.isSplitByGroupsEnabled(), onItemClick, composer,
+            OrderItemsSubtitle(productsNumberText, state.getDescription(), shouldShowCount, composer, 0);
+            ItemsExpandedList(state.getAllItems(), state.getItemsPerGroup(), state.getGroupSplitEnabled(), onItemClick, composer,
                     0);
             if (t.j()) {
                 t.l();
@@ -1559,12 +1559,12 @@ public abstract class OrderItemsKt {
                 t.m(1724045907, $changed, -1,
                         "com.renmero.mobile.android.core.ui.orderitems.OrderItemsPreviewContent.<anonymous> (OrderItems.kt:175)");
             }
-            OrderItemsSubtitle(productsNumberText, state.getStoreName(), shouldShowCount, composer, 0);
+            OrderItemsSubtitle(productsNumberText, state.getDescription(), shouldShowCount, composer, 0);
             // The thumbnail row is passed false for isSmallProductsSmallEnabled, so no extra
             // spacing is added above it. 384 (0x180) fills its third slot for that literal.
-            if (state.isThumbnailRowVisible()) {
+            if (state.getShowCarousel()) {
                 composer.X(1832942614);
-                List items = state.getItems();
+                List items = state.getAllItems();
                 androidx.compose.ui.r.a baseModifier = androidx.compose.ui.r.M0;
                 Object semanticsBlock = composer.E();
                 if (semanticsBlock == r.a_5.a()) {
