@@ -64,4 +64,6 @@ public data class SaltConfig @JvmOverloads constructor(
     val mandatoryLabelFormat: String get() = requiredFormat
     val mandatoryDescription: String get() = requiredContentDescription
     val clearButtonOption: String get() = textFieldClearButtonContentDescription
+    // The search button's action clears the search text (its icon is the cross).
+    val actionButtonConfig: String get() = textFieldClearButtonContentDescription
 }
