@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.orderdetails.composedui.bottomsheet
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 
@@ -27,7 +28,7 @@ internal fun RefundRequestBottomSheet(
 	val subtitle = if (refundRequest == null) {
 		null
 	} else {
-		stringResource(R.string.refund_request_subtitle, refundRequest.productName)
+		stringResource(R.string.refund_request_subtitle, refundRequest.title)
 	}
 	val scope = rememberCoroutineScope()
 	val bottomSheetTitle = BottomSheetTitle(stringResource(R.string.refund_request_title), subtitle)
@@ -40,7 +41,7 @@ internal fun RefundRequestBottomSheet(
 	) {
 		// With no refund request, the sheet shows its title but an empty body.
 		if (refundRequest != null) {
-			navigator.RefundRequestContent(isVisible, refundRequest, {
+			navigator.RefundItemScreen(isVisible, refundRequest, {
 				// Hide the sheet first, then report the dismissal
 				scope.launch {
 					// hide() suspends until the hide animation ends, so onDismissed runs only
@@ -48,7 +49,7 @@ internal fun RefundRequestBottomSheet(
 					scaffoldState.hide()
 					onDismissed()
 				}
-			})
+			}, currentComposer, 0)
 		}
 	}
 }
