@@ -17,7 +17,7 @@ class ContentVisibilityController(private val listener: BackToTopAnalytics, priv
         visibilityState.value = false
     }
 
-    fun emitEvent() {
+    fun onBackToTopClicked() {
         // The emit is launched, so onContentEmitted() can run before collectors see the event;
         // with no subscribers the event is dropped.
         dispatcherProvider.main.launch { eventChannel.emit(Unit) }

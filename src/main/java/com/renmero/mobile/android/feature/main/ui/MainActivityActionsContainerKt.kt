@@ -38,8 +38,8 @@ fun MainActivityActionsContainer(
             // The click lambda reads the state when tapped, so it forwards the recommendation
             // current at that moment; any non-Success state makes the tap do nothing.
             RecommendProductButton(
-                state = recommendProductsState,
-                onButtonClick = {
+                stateToShow = recommendProductsState,
+                onRecommendationClick = {
                     // Only a loaded recommendation can be forwarded to the view model
                     (recommendProductsState as? RecommendProductsViewState.RecommendationsState.Success)
                         ?.let { viewModel.onQueryChanged(it.productItem.productId) }

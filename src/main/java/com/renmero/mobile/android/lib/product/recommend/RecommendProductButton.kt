@@ -8,12 +8,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.renmero.mobile.android.core.DrawableIds
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.core.ui.getEnterTransition
-import com.renmero.mobile.android.core.ui.getExitTransition
+import com.renmero.mobile.android.core.ui.enterTransition
+import com.renmero.mobile.android.core.ui.exitTransition
 import com.renmero.mobile.android.lib.product.recommend.RecommendProductsViewState.RecommendationsState
 import com.renmero.mobile.android.salt.components.button.ButtonSize
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
-import com.renmero.mobile.android.salt.components.button.SaltButtonM
+import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.theme.elevationShadow3
 
 @Composable
@@ -26,17 +26,17 @@ internal fun RecommendProductButton(
     // the shared enter and exit transitions.
     AnimatedVisibility(
         visible = stateToShow != RecommendationsState.Empty,
-        enter = getEnterTransition(),
-        exit = getExitTransition(),
+        enter = enterTransition,
+        exit = exitTransition,
     ) {
-        SaltButtonM(
+        SaltButton(
             style = ButtonStyle2.Secondary,
             onClick = onRecommendationClick,
             modifier = modifier.elevationShadow3().testTag("recommend_product_button"),
             text = stringResource(ResourceIds.recommend_product_button_label),
             size = ButtonSize.M,
-            loading = stateToShow is RecommendationsState.Loading,
-            icon = painterResource(DrawableIds.recommend_product_button_icon)
+            isLoading = stateToShow is RecommendationsState.Loading,
+            leadingIcon = painterResource(DrawableIds.recommend_product_button_icon)
         )
     }
 }
