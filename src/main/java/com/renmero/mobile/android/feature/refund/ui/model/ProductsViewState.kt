@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.refund.ui.model
 import com.renmero.mobile.android.lib.refund.ui.model.RefundUiModel
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
 
-internal sealed class ProductsViewState {
+sealed class ProductsViewState {
 
     /**
      * No product list yet.

@@ -18,9 +18,9 @@ import com.renmero.mobile.android.feature.refund.domain.RefundGetter
 import com.renmero.mobile.android.feature.refund.domain.RefundRefreshAction
 import com.renmero.mobile.android.feature.refund.domain.RefundResetAction
 import com.renmero.mobile.android.feature.refund.domain.RefundStateFlowProvider
+import com.renmero.mobile.android.feature.refund.domain.model.RefundItem
 import com.renmero.mobile.android.feature.refund.domain.model.RefundRequestConfig
 import com.renmero.mobile.android.feature.refund.domain.model.RefundSummaryData
-import com.renmero.mobile.android.feature.refund.domain.model.RefundableItem
 import com.renmero.mobile.android.feature.refund.ui.mapper.RefundProductMapper
 import com.renmero.mobile.android.feature.refund.ui.mapper.RefundSummaryMapper
 import com.renmero.mobile.android.feature.refund.ui.model.ExitEvent
@@ -69,8 +69,8 @@ class RefundRequestViewModel(
      * digit by digit.
      */
     val orderIdText: CharSequence = PrefixedCharSequence(
-        value = orderId,
-        charSequence = AccessibilityText.spaceAfterDigits(orderId),
+        prefix = orderId,
+        suffix = AccessibilityText.spaceAfterDigits(orderId),
     )
 
     /**
@@ -112,7 +112,7 @@ class RefundRequestViewModel(
             ProductsViewState.UndefinedState
         } else {
             ProductsViewState.ProductsLoaded(
-                products = config.refundableProducts.map { uiMapper.toProductUiModel(it) },
+                products = config.refundableProducts.map { uiMapper.toUiModel(it) },
             )
         }
     }
@@ -134,7 +134,7 @@ class RefundRequestViewModel(
     ) : FlowCollector<Boolean> {
 
         override suspend fun emit(value: Boolean) {
-            viewModel.updateState { withAlcoholFlag(value) }
+            viewModel.updateState { it.withAlcoholFlag(value) }
         }
 
         /**
@@ -168,7 +168,7 @@ class RefundRequestViewModel(
      */
     fun clearSelection() {
         updateState {
-            (this as ProductsViewState.ProductsLoaded).copy(
+            (it as ProductsViewState.ProductsLoaded).copy(
                 selectedItemId = null,
             )
         }
@@ -180,8 +180,8 @@ class RefundRequestViewModel(
      */
     fun copyOrderId() {
         copyToClipboardUseCase.copyToClipboard(
-            label = "ORDER_REF",
-            text = orderId,
+            "ORDER_REF",
+            orderId,
         ) {
             // Goes through the NotificationHandler that this class delegates to
             // notificationObservable.
@@ -200,7 +200,7 @@ class RefundRequestViewModel(
         val (productId, itemId) = ids
         analytics.trackRefundError(orderId, productId)
         updateState {
-            (this as ProductsViewState.ProductsLoaded).copy(
+            (it as ProductsViewState.ProductsLoaded).copy(
                 selectedItemId = itemId,
             )
         }
@@ -221,7 +221,7 @@ class RefundRequestViewModel(
                     postAction(ExitEvent.ExitWithResult(expectedRefundReviewTime))
                 }
                 updateState {
-                    (this as ProductsViewState.ProductsLoaded).copy(loading = false)
+                    (it as ProductsViewState.ProductsLoaded).copy(isLoading = false)
                 }
             }
             is Result.Failure -> {
@@ -234,7 +234,7 @@ class RefundRequestViewModel(
                 )
 
                 updateState {
-                    (this as ProductsViewState.ProductsLoaded).copy(loading = false)
+                    (it as ProductsViewState.ProductsLoaded).copy(isLoading = false)
                 }
             }
             else -> {}
@@ -265,7 +265,7 @@ class RefundRequestViewModel(
          * A null summary clears any summary already in the state.
          */
         override suspend fun emit(value: RefundSummaryData?) {
-            viewModel.updateState { withSummary(value, viewModel) }
+            viewModel.updateState { it.withSummary(value, viewModel) }
         }
 
         private fun ProductsViewState.withSummary(
@@ -286,21 +286,21 @@ class RefundRequestViewModel(
 
     class ProductsCollector(
         private val viewModel: RefundRequestViewModel,
-    ) : FlowCollector<List<RefundableItem>> {
+    ) : FlowCollector<List<RefundItem>> {
 
-        override suspend fun emit(value: List<RefundableItem>) {
-            viewModel.updateState { withUpdatedQuantities(viewModel, value) }
+        override suspend fun emit(value: List<RefundItem>) {
+            viewModel.updateState { it.withUpdatedQuantities(viewModel, value) }
         }
 
         private fun ProductsViewState.withUpdatedQuantities(
             viewModel: RefundRequestViewModel,
-            newItems: List<RefundableItem>,
+            newItems: List<RefundItem>,
         ): ProductsViewState {
             if (this !is ProductsViewState.ProductsLoaded) return this
 
             // The existing product list is kept and only its quantities are updated from the new
             // items.
-            return copy(products = with(viewModel.uiMapper) { products.updateQuantities(newItems) })
+            return copy(products = viewModel.uiMapper.updateQuantities(products, newItems))
         }
     }
 }
