@@ -94,4 +94,9 @@ class RefundRepository(
             is Result.Failure -> result
         }
     }
+
+    companion object {
+        /** Stability flags of this class as the compiled Java readers take them (no state of its own: the store holds it). */
+        const val FLAGS = 0
+    }
 }

@@ -10,12 +10,12 @@ import com.renmero.mobile.android.feature.refund.domain.model.RefundRequestConfi
  * Returns the current config from whichever repository the refactor flag selects.
  */
 public final class CurrentRefundProvider implements RefundGetter {
-    public static final int FLAGS = RefundRepository.FLAGS | LegacyRefundRepository.NETWORK_FLAGS;
-    public final LegacyRefundRepository remoteSource;
+    public static final int FLAGS = RefundRepository.FLAGS | com.renmero.mobile.android.feature.refund.domain.RefundRepository.NETWORK_FLAGS;
+    public final com.renmero.mobile.android.feature.refund.domain.RefundRepository remoteSource;
     public final RefundRepository repository;
     public final IsFeatureEnabledUseCase featureFlags;
 
-    public CurrentRefundProvider(LegacyRefundRepository remoteSource, RefundRepository repository,
+    public CurrentRefundProvider(com.renmero.mobile.android.feature.refund.domain.RefundRepository remoteSource, RefundRepository repository,
             IsFeatureEnabledUseCase featureFlags) {
         this.remoteSource = remoteSource;
         this.repository = repository;

@@ -8,12 +8,12 @@ import com.renmero.mobile.android.feature.refund.data.RefundRepository;
  * Chooses the legacy or refactored source for each call, depending on the refactor flag.
  */
 public final class RefundFetcher implements RefundRemoteSource {
-    public static final int FLAGS = RefundRepository.FLAGS | LegacyRefundRepository.NETWORK_FLAGS;
-    public final LegacyRefundRepository remoteSource;
+    public static final int FLAGS = RefundRepository.FLAGS | com.renmero.mobile.android.feature.refund.domain.RefundRepository.NETWORK_FLAGS;
+    public final com.renmero.mobile.android.feature.refund.domain.RefundRepository remoteSource;
     public final RefundRepository repository;
     public final IsFeatureEnabledUseCase featureFlags;
 
-    public RefundFetcher(LegacyRefundRepository remoteSource, RefundRepository repository,
+    public RefundFetcher(com.renmero.mobile.android.feature.refund.domain.RefundRepository remoteSource, RefundRepository repository,
             IsFeatureEnabledUseCase featureFlags) {
         this.remoteSource = remoteSource;
         this.repository = repository;

@@ -3,7 +3,6 @@ package com.renmero.mobile.android.feature.refund.domain;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.feature.refund.data.RefundRepository;
-import com.renmero.mobile.android.feature.refund.network.NetworkRefundRepository;
 import com.renmero.mobile.android.lib.refund.domain.RefundDataSource;
 
 import java.time.ZonedDateTime;
@@ -13,12 +12,12 @@ import java.time.ZonedDateTime;
  * refactor flag.
  */
 public final class RefundNetworkRepository implements RefundDataSource {
-    public static final int FLAGS = RefundRepository.FLAGS | NetworkRefundRepository.mapperFlags;
-    public final NetworkRefundRepository networkSource;
+    public static final int FLAGS = RefundRepository.FLAGS | com.renmero.mobile.android.feature.refund.network.RefundRepository.mapperFlags;
+    public final com.renmero.mobile.android.feature.refund.network.RefundRepository networkSource;
     public final RefundRepository repository;
     public final IsFeatureEnabledUseCase featureFlags;
 
-    public RefundNetworkRepository(NetworkRefundRepository networkSource, RefundRepository repository,
+    public RefundNetworkRepository(com.renmero.mobile.android.feature.refund.network.RefundRepository networkSource, RefundRepository repository,
             IsFeatureEnabledUseCase featureFlags) {
         this.networkSource = networkSource;
         this.repository = repository;

@@ -4,10 +4,10 @@ package com.renmero.mobile.android.feature.refund.domain;
  * Clears only the legacy repository. RefundRepository state is left untouched.
  */
 public final class RefundRefreshCommand implements RefundRefreshAction {
-    public static final int FLAGS = LegacyRefundRepository.NETWORK_FLAGS;
-    public final LegacyRefundRepository holder;
+    public static final int FLAGS = com.renmero.mobile.android.feature.refund.domain.RefundRepository.NETWORK_FLAGS;
+    public final com.renmero.mobile.android.feature.refund.domain.RefundRepository holder;
 
-    public RefundRefreshCommand(LegacyRefundRepository holder) {
+    public RefundRefreshCommand(com.renmero.mobile.android.feature.refund.domain.RefundRepository holder) {
         this.holder = holder;
     }
 

@@ -135,4 +135,9 @@ class RefundRepository(
 
         return result
     }
+
+    companion object {
+        /** Stability flags of this class as the compiled Java readers take them (it holds its own state flows). */
+        const val NETWORK_FLAGS = 8
+    }
 }

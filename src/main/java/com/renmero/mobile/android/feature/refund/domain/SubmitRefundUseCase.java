@@ -11,12 +11,12 @@ import com.renmero.mobile.android.feature.refund.ui.model.ProductRefundCreationS
  * refactor flag.
  */
 public final class SubmitRefundUseCase implements RefundSubmitter {
-    public static final int FLAGS = RefundRepository.FLAGS | LegacyRefundRepository.NETWORK_FLAGS;
-    public final LegacyRefundRepository remoteSource;
+    public static final int FLAGS = RefundRepository.FLAGS | com.renmero.mobile.android.feature.refund.domain.RefundRepository.NETWORK_FLAGS;
+    public final com.renmero.mobile.android.feature.refund.domain.RefundRepository remoteSource;
     public final RefundRepository repository;
     public final IsFeatureEnabledUseCase featureFlags;
 
-    public SubmitRefundUseCase(LegacyRefundRepository remoteSource, RefundRepository repository,
+    public SubmitRefundUseCase(com.renmero.mobile.android.feature.refund.domain.RefundRepository remoteSource, RefundRepository repository,
             IsFeatureEnabledUseCase featureFlags) {
         this.remoteSource = remoteSource;
         this.repository = repository;

@@ -102,4 +102,9 @@ class RefundRepository(
             is Result.Failure -> response
         }
     }
+
+    companion object {
+        /** Stability flags of this class as the compiled Java readers take them (it holds its own channel). */
+        const val mapperFlags = 8
+    }
 }
