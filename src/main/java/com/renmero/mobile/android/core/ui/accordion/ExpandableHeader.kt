@@ -27,7 +27,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.common.ui.model.HeaderRemoteImageModel
+import com.renmero.mobile.android.core.common.ui.model.HeaderModel
 import com.renmero.mobile.android.core.ui.RemoteImage
 import com.renmero.mobile.android.core.util.extensions.mergeDescendantsIf
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -36,6 +36,7 @@ private val headerIconSize = 24.dp
 
 @Suppress("LongMethod", "LongParameterList")
 @Composable
+@JvmName("expandableHeader")
 internal fun ExpandableHeader(
     modifier: Modifier = Modifier,
     title: String,
@@ -44,7 +45,7 @@ internal fun ExpandableHeader(
     iconTintRes: Int = R.dimen.core_ui_expansion_icon_size,
     titleTextStyle: TextStyle = SaltTheme.typography.strongBodySmall,
     @DrawableRes expansionIconRes: Int = R.drawable.core_ui_ic_expansion_arrow,
-    headerRemoteImageModel: HeaderRemoteImageModel? = null,
+    headerRemoteImageModel: HeaderModel? = null,
     contentDescriptionExpanded: String? = null,
     contentDescriptionCollapsed: String? = null,
     expandButtonTestTag: String = "ExpandableHeaderExpansionButton",
@@ -62,8 +63,8 @@ internal fun ExpandableHeader(
                 modifier = Modifier
                     .size(headerIconSize)
                     .padding(end = SaltTheme.spacing.medium),
-                tag = it.tag,
-                imageUrl = it.url,
+                url = it.url,
+                contentDescription = it.contentDescription,
                 placeholder = painterResource(R.drawable.core_ui_ic_large_placeholder),
                 error = painterResource(R.drawable.core_ui_ic_large_placeholder),
                 alignment = Alignment.CenterStart
@@ -73,7 +74,7 @@ internal fun ExpandableHeader(
             text = title,
             modifier = Modifier
                 .weight(weight = 1f)
-                .mergeDescendantsIf(condition = titleTextStyle == SaltTheme.typography.strongBodySmall),
+                .mergeDescendantsIf(enabled = titleTextStyle == SaltTheme.typography.strongBodySmall),
             style = titleTextStyle
         )
         if (showExpansionIcon) {
