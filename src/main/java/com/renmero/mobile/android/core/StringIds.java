@@ -89,4 +89,5 @@ public abstract class StringIds {
   public static int defaultNotificationColor = R.color.defaultNotificationColor;
   public static int highlightedMoneyColor = R.color.highlightedMoneyColor;
   public static int regularMoneyColor = R.color.regularMoneyColor;
+  public static int LoadMoreContentDescription = R.string.LoadMoreContentDescription;
 }

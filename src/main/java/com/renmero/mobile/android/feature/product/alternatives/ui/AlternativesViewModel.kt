@@ -52,12 +52,15 @@ class AlternativesViewModel(
 
     val productCardContract =
         productCardDelegateFactory.create(
-            pageId = pageId,
-            fromBasket = fromBasket,
-            bookedSlot = bookedSlot,
-            draftBasketId = basketState.draftBasketId,
-            editBasketQuantity = basketState.editBasketQuantity,
-            editBasketInitialQuantity = basketState.currentContribution,
+            pageId,
+            fromBasket,
+            null,
+            bookedSlot,
+            basketState.draftBasketId,
+            basketState.editBasketQuantity,
+            basketState.getCurrentContribution,
+            true,
+            null,
         )
 
     /**

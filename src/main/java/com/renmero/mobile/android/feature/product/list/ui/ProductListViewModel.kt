@@ -37,11 +37,17 @@ internal class ProductListViewModel(
     observeProductUpdatesUseCase: LaunchUseCase,
     notificationObservable: NotificationHandler,
     savedStateHandle: SavedStateHandle,
-    productCardDelegateFactory: ProductCardContract.Factory,
+    productCardDelegateFactory: ProductCardContract.ProductCardFactory,
 ) : ViewModel(), ProductCardContract by productCardDelegateFactory.create(
-    pageViewId = PageId.PRODUCT_RANGE,
+    PageId.PRODUCT_RANGE,
     false,
-    notificationHandler = notificationObservable,
+    null,
+    null,
+    null,
+    null,
+    null,
+    true,
+    notificationObservable,
 ),
     SelectionCallback {
 

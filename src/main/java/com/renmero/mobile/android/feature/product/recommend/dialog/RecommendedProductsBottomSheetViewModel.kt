@@ -41,7 +41,7 @@ class RecommendedProductsBottomSheetViewModel @Inject constructor(
     private val initialRecommendations = recommendationsManager.state.value
 
     val productCardDelegate: ProductCardContract =
-        productCardDelegateFactory.create(args.pageId, false, notificationObservable = this)
+        productCardDelegateFactory.create(args.pageId, false, null, null, null, null, null, true, this)
 
     private val mutableState = MutableStateFlow<RecommendedProductsBottomSheetState?>(null)
 
@@ -58,9 +58,9 @@ class RecommendedProductsBottomSheetViewModel @Inject constructor(
         when (initialRecommendations) {
             is RecommendationsState.Success -> mutableState.update {
                 stateMapper.mapState(
-                    productItem = initialRecommendations.productItem,
-                    recommendations = initialRecommendations.recommendations,
-                    productList = args.analyticsProductList,
+                    initialRecommendations.productItem,
+                    initialRecommendations.recommendations,
+                    args.analyticsProductList,
                 )
             }
             else -> mutableEventState.update { EventState(BannerClicked.Idle) }

@@ -128,9 +128,15 @@ class ProductDetailsViewModel(
     // Card notifications go to the same handler this class delegates NotificationHandler to, so
     // card and screen messages share one channel.
     val productCardDelegate: ProductCardContract = productCardDelegateFactory.create(
-        pageId = PageId.PRODUCT_DETAILS,
-        showPromotionBadge = false,
-        listener = notificationObservable,
+        PageId.PRODUCT_DETAILS,
+        false,
+        null,
+        null,
+        null,
+        null,
+        null,
+        true,
+        notificationObservable,
     )
 
     val productCarouselDelegate: ProductCarouselComposable =

@@ -13,9 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.f1
-import androidx.compose.ui.semantics.k
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.stateDescription
 
 import com.renmero.mobile.android.core.DimenIds
 import com.renmero.mobile.android.core.StringIds
@@ -55,9 +57,9 @@ fun LoadMoreProducts(
                 vertical = verticalSpacing / 2,
             )
             .semantics {
-                f1.q0(this, k.b.b())
-                f1.A0(this, "")
-                f1.g0(this, loadingDescription)
+                liveRegion = LiveRegionMode.Polite
+                stateDescription = ""
+                contentDescription = loadingDescription
             },
     )
 }
