@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.mapNotNull
 @Composable
 fun ProductCardEventEffect(
     delegate: ProductCardContract,
-    onActionTriggered: () -> Unit,
+    onActionTriggered: () -> Any?,
     handleEvent: suspend (ProductCardAction) -> Unit,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -39,7 +39,7 @@ fun ProductCardEventEffect(
 fun ProductCardEventEffect(
     requireFragment: () -> Fragment,
     delegate: ProductCardContract,
-    onActionTriggered: () -> Unit,
+    onActionTriggered: () -> Any?,
 ) {
     // The fragment and its activity are looked up per event rather than at composition;
     // requireActivity throws if the fragment is detached by then.
@@ -56,7 +56,7 @@ fun ProductCardEventEffect(
     requireActivity: () -> Activity,
     requireFragmentManager: () -> FragmentManager,
     delegate: ProductCardContract,
-    onActionTriggered: () -> Unit,
+    onActionTriggered: () -> Any?,
 ) {
     val handleEvent: suspend (ProductCardAction) -> Unit = {
         val activity = requireActivity()
@@ -68,7 +68,7 @@ fun ProductCardEventEffect(
 
 private fun LifecycleResumePauseEffectScope.registerEvents(
     delegate: ProductCardContract,
-    onActionTriggered: () -> Unit,
+    onActionTriggered: () -> Any?,
 ): LifecyclePauseOrDisposeEffectResult {
     delegate.onActionTriggered(onActionTriggered)
     // Runs on every pause and when the effect leaves composition.

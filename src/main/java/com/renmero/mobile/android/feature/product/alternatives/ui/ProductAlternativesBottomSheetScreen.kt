@@ -51,9 +51,9 @@ fun ProductAlternativesBottomSheetScreen(
         // because ProvideImpressionFastState takes the State itself.
         val impressionFastUpdateState = viewModel.uuidState.collectAsStateWithLifecycle()
         ProductCardEventEffect(
-            fragmentProvider = fragment,
-            contract = viewModel.contract,
-            analyticsUuid = { uuid },
+            fragment,
+            viewModel.contract,
+            { uuid },
         )
         FragmentResultListenerEffect(viewModel, fragment)
         ProvideImpressionFastState(impressionFastUpdateState) {

@@ -28,7 +28,7 @@ import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.ui.utils.countFittingColumns
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.FopGridItemsMapper
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
-import com.renmero.mobile.android.lib.product.card.activityEventEffect
+import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
 import com.renmero.mobile.android.lib.quickadd.ui.BulkQuickAddStatus
 import com.renmero.mobile.android.salt.theme.SaltSpacing
@@ -49,7 +49,7 @@ internal fun ProductRangeScreen(
         // Kept as State rather than delegated so the lambda below reads the current id each time
         // it runs, not the one captured at composition.
         val pageViewIdState = viewModel.pageViewIdFlow.collectAsStateWithLifecycle()
-        activityEventEffect(requireHostActivity, requireSupportFragmentManager, viewModel, { pageViewIdState.value })
+        ProductCardEventEffect(requireHostActivity, requireSupportFragmentManager, viewModel, { pageViewIdState.value })
         LifecycleEvents(viewModel)
         FragmentResultListenerEffect(requireHostActivity, viewModel)
         ProvideImpressionFastState(pageViewIdState) {

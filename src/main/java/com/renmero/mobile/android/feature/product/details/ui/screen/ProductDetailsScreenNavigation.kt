@@ -6,7 +6,7 @@ import androidx.navigation.compose.composable
 import com.renmero.mobile.android.feature.product.details.ui.viewmodel.ProductDetailsViewModel
 import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewsEventEffect
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.ReviewsViewModel
-import com.renmero.mobile.android.lib.product.card.activityEventEffect
+import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
 
 /**
  * Two activity providers are passed: reviews effects use activityProvider, product card effects
@@ -16,11 +16,11 @@ public fun NavGraphBuilder.productDetails(viewModel: ProductDetailsViewModel, re
     composable<ProductDetailsScreen> {
         ProductReviewsEventEffect(reviewsViewModel, activityProvider)
         val cardStateDelegate = viewModel.getProductCardDelegate()
-        activityEventEffect(
-            cardActivityProvider = cardActivityProvider,
-            fragmentManagerProvider = { cardActivityProvider().supportFragmentManager },
-            productCardStateDelegate = cardStateDelegate,
-            pageViewId = { viewModel.getPageViewId() },
+        ProductCardEventEffect(
+            cardActivityProvider,
+            { cardActivityProvider().supportFragmentManager },
+            cardStateDelegate,
+            { viewModel.getPageViewId() },
         )
         ProductDetailsScreen(viewModel, reviewsViewModel, cardActivityProvider, onEvent)
     }
