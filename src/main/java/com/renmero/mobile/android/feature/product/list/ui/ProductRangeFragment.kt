@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.compose.content
-import com.renmero.mobile.android.lib.advertisement.ui.mapper.FopGridItemsMapper
+import com.renmero.mobile.android.lib.advertisement.ui.mapper.IngridModuleGridMapper
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class ProductRangeFragment : Fragment() {
      */
     @Inject lateinit var productGridBuilder: ProductGridBuilder
 
-    @Inject lateinit var fopGridItemsBuilder: FopGridItemsMapper
+    @Inject lateinit var fopGridItemsBuilder: IngridModuleGridMapper
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView =
         content {

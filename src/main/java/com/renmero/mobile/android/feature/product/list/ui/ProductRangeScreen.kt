@@ -26,7 +26,7 @@ import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScreen
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.ui.utils.countFittingColumns
-import com.renmero.mobile.android.lib.advertisement.ui.mapper.FopGridItemsMapper
+import com.renmero.mobile.android.lib.advertisement.ui.mapper.IngridModuleGridMapper
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
@@ -42,7 +42,7 @@ internal fun ProductRangeScreen(
     requireSupportFragmentManager: () -> FragmentManager,
     viewModel: ProductListViewModel = viewModel(),
     productGridBuilder: ProductGridBuilder,
-    fopGridItemsBuilder: FopGridItemsMapper,
+    fopGridItemsBuilder: IngridModuleGridMapper,
 ) {
     OspThemeContent {
         val viewState by viewModel.viewState.collectAsStateWithLifecycle()
@@ -103,7 +103,7 @@ internal fun LifecycleEvents(viewModel: ProductListViewModel) {
 internal fun ProductRangeContent(
     viewState: ProductRangeViewState,
     productGridBuilder: ProductGridBuilder,
-    fopGridItemsBuilder: FopGridItemsMapper,
+    fopGridItemsBuilder: IngridModuleGridMapper,
     productCardContract: ProductCardContract,
     pageViewId: UUID?,
     onRetry: () -> Unit,
