@@ -40,7 +40,7 @@ class AlternativesViewModel(
     notificationObservable: NotificationHandler,
     productCardDelegateFactory: ProductCardContract.ProductCardFactory,
     basketModeResolver: BasketUseCases,
-) : ViewModel(), NotificationHandler by notificationObservable, SelectionCallback {
+) : ViewModel(), NotificationHandler by notificationObservable, SelectionCallback<ProductItem> {
 
     private val bookedSlot: BookedSlot? = savedStateHandle["bookedSlot"]
     /**

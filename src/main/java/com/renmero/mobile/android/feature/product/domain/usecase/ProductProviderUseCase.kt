@@ -13,7 +13,7 @@ class ProductProviderUseCase(
     private val providers: Set<ProductEventSource>
 ) : LaunchUseCase {
 
-    override fun launch(scope: CoroutineScope, handler: SelectionCallback) {
+    override fun launch(scope: CoroutineScope, handler: SelectionCallback<*>) {
         // Each provider collects in its own coroutine, so a provider whose stream never completes
         // does not hold up the others. All of them stop when the scope is cancelled.
         providers.forEach { provider ->
@@ -26,7 +26,8 @@ class ProductProviderUseCase(
                     // handles only events its eventType accepts, subclasses included.
                     if (!eventSelected && provider.eventType.isAssignableFrom(eventTransformer::class.java)) {
                         // An observer is registered once for every matching event.
-                        handler.observeChanges { productList ->
+                        @Suppress("UNCHECKED_CAST")
+                        (handler as SelectionCallback<Any?>).observeChanges { productList ->
                             @Suppress("UNCHECKED_CAST")
                             filterEvents(provider, eventTransformer, productList as MutableList<Product>)
                         }

@@ -49,9 +49,9 @@ internal class ProductListViewModel(
     true,
     notificationObservable,
 ),
-    SelectionCallback {
+    SelectionCallback<List<ProductItem>> {
 
-    private val navArgs = ProductRangeFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    private val navArgs = ProductRangeFragmentArgs.fromSavedStateHandle(savedStateHandle)!!
 
     private val productIds = navArgs.retailerProductIds.toList()
 

@@ -8,6 +8,7 @@ import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
 import com.renmero.mobile.android.lib.product.recommend.RecommendProductsViewModel
+import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
 import com.renmero.mobile.android.lib.product.recommend.RecommendProductsViewState.RecommendationsState
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
 import com.renmero.mobile.android.lib.quickadd.ui.BulkQuickAddStatus
@@ -26,7 +27,7 @@ class RecommendedProductsBottomSheetViewModel @Inject constructor(
     recommendationsManager: RecommendProductsViewModel,
     observeProductUpdatesUseCase: LaunchUseCase,
     productCardDelegateFactory: ProductCardContract.ProductCardFactory,
-) : ViewModel(), NotificationHandler by notificationObservable, SelectionCallback {
+) : ViewModel(), NotificationHandler by notificationObservable, SelectionCallback<List<ProductUIModel>> {
 
     sealed interface BannerClicked {
         object Idle : BannerClicked
@@ -89,7 +90,7 @@ class RecommendedProductsBottomSheetViewModel @Inject constructor(
         }
     }
 
-    override fun observeChanges(updateProducts: (List<UiLaunchItem>) -> List<UiLaunchItem>) {
+    override fun observeChanges(updateProducts: (List<ProductUIModel>) -> List<ProductUIModel>) {
         // Transforms the products of the current state. Does nothing while state is null.
         mutableState.update { it?.let { state -> stateMapper.transformProducts(state, updateProducts) } }
     }
