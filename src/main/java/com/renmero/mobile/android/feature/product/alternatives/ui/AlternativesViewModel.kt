@@ -40,7 +40,7 @@ class AlternativesViewModel(
     notificationObservable: NotificationHandler,
     productCardDelegateFactory: ProductCardContract.ProductCardFactory,
     basketModeResolver: BasketUseCases,
-) : ViewModel(), NotificationHandler by notificationObservable, SelectionCallback<ProductItem> {
+) : ViewModel(), NotificationHandler by notificationObservable, SelectionCallback<List<ProductItem>> {
 
     private val bookedSlot: BookedSlot? = savedStateHandle["bookedSlot"]
     /**
@@ -78,7 +78,7 @@ class AlternativesViewModel(
     val uuids =
         pageViewEventReporterHelper.eventFlow
             .filter { it.pageId == pageId }
-            .map(PageViewIdRecord::id)
+            .map { it.id }
             .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     /**
@@ -95,7 +95,7 @@ class AlternativesViewModel(
         return if (basketState is BasketState.Draft) setOf(IdentityProductMapper::class.java) else emptySet()
     }
 
-    override fun observeChanges(updateProducts: (ProductItem) -> ProductItem) {
+    override fun observeChanges(updateProducts: (List<ProductItem>) -> List<ProductItem>) {
         mutableState.update { stateMapper.updateProducts(it, updateProducts) }
     }
 
@@ -123,7 +123,7 @@ class AlternativesViewModel(
     private fun loadProduct() {
         // The loading flag is set before the coroutine starts, so the state shows loading at once,
         // on retry as well.
-        mutableState.update { it.copy(isLoading = true) }
+        mutableState.update { it.copy(loading = true) }
         viewModelScope.launch {
             val result = try {
                 // Without a booked slot, both the slot id and the region id are passed as null.
@@ -135,14 +135,16 @@ class AlternativesViewModel(
                 Result.failure(e)
             }
             result.onSuccess { products ->
-                val identityProductProducts = basketState.assignBasketInfoForItems.assign(products)
+                // The Java use case returns the repository's product list untyped.
+                @Suppress("UNCHECKED_CAST")
+                val identityProductProducts = basketState.assignBasketInfoForItems.filterItems(products as List<ProductItem>)
                 // false.takeIf { fromBasket } passes false when opened from the basket and null
                 // otherwise.
                 mutableState.update { stateMapper.withSelectedProduct(it, product, identityProductProducts, false.takeIf { fromBasket }) }
             }.onFailure {
                 // Only the flags change on failure, so any products already held in the state stay
                 // in place.
-                mutableState.update { it.copy(isLoading = false, hasError = true) }
+                mutableState.update { it.copy(loading = false, error = true) }
             }
         }
     }
