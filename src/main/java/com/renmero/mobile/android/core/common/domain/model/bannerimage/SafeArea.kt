@@ -1,9 +1,7 @@
 package com.renmero.mobile.android.core.common.domain.model.bannerimage
 
 /**
- * The area of a banner image, in pixels, that stays visible however the image is cropped.
+ * The area of a banner image, in pixels, that stays visible however the image is cropped: a
+ * [BannerImageSize], the type banner images hold their safe area as.
  */
-data class SafeArea(
-    val width: Int,
-    val height: Int,
-)
+typealias SafeArea = BannerImageSize
