@@ -36,6 +36,7 @@ private val headerIconSize = 24.dp
 
 @Suppress("LongMethod", "LongParameterList")
 @Composable
+@JvmName("expandableHeader")
 internal fun ExpandableHeader(
     modifier: Modifier = Modifier,
     title: String,

@@ -37,15 +37,21 @@ internal class ProductListViewModel(
     observeProductUpdatesUseCase: LaunchUseCase,
     notificationObservable: NotificationHandler,
     savedStateHandle: SavedStateHandle,
-    productCardDelegateFactory: ProductCardContract.Factory,
+    productCardDelegateFactory: ProductCardContract.ProductCardFactory,
 ) : ViewModel(), ProductCardContract by productCardDelegateFactory.create(
-    pageViewId = PageId.PRODUCT_RANGE,
+    PageId.PRODUCT_RANGE,
     false,
-    notificationHandler = notificationObservable,
+    null,
+    null,
+    null,
+    null,
+    null,
+    true,
+    notificationObservable,
 ),
-    SelectionCallback {
+    SelectionCallback<List<ProductItem>> {
 
-    private val navArgs = ProductRangeFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    private val navArgs = ProductRangeFragmentArgs.fromSavedStateHandle(savedStateHandle)!!
 
     private val productIds = navArgs.retailerProductIds.toList()
 

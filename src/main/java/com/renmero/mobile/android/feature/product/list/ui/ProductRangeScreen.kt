@@ -26,9 +26,9 @@ import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScreen
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.ui.utils.countFittingColumns
-import com.renmero.mobile.android.lib.advertisement.ui.mapper.FopGridItemsMapper
+import com.renmero.mobile.android.lib.advertisement.ui.mapper.IngridModuleGridMapper
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
-import com.renmero.mobile.android.lib.product.card.activityEventEffect
+import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
 import com.renmero.mobile.android.lib.quickadd.ui.BulkQuickAddStatus
 import com.renmero.mobile.android.salt.theme.SaltSpacing
@@ -42,14 +42,14 @@ internal fun ProductRangeScreen(
     requireSupportFragmentManager: () -> FragmentManager,
     viewModel: ProductListViewModel = viewModel(),
     productGridBuilder: ProductGridBuilder,
-    fopGridItemsBuilder: FopGridItemsMapper,
+    fopGridItemsBuilder: IngridModuleGridMapper,
 ) {
     OspThemeContent {
         val viewState by viewModel.viewState.collectAsStateWithLifecycle()
         // Kept as State rather than delegated so the lambda below reads the current id each time
         // it runs, not the one captured at composition.
         val pageViewIdState = viewModel.pageViewIdFlow.collectAsStateWithLifecycle()
-        activityEventEffect(requireHostActivity, requireSupportFragmentManager, viewModel, { pageViewIdState.value })
+        ProductCardEventEffect(requireHostActivity, requireSupportFragmentManager, viewModel, { pageViewIdState.value })
         LifecycleEvents(viewModel)
         FragmentResultListenerEffect(requireHostActivity, viewModel)
         ProvideImpressionFastState(pageViewIdState) {
@@ -103,7 +103,7 @@ internal fun LifecycleEvents(viewModel: ProductListViewModel) {
 internal fun ProductRangeContent(
     viewState: ProductRangeViewState,
     productGridBuilder: ProductGridBuilder,
-    fopGridItemsBuilder: FopGridItemsMapper,
+    fopGridItemsBuilder: IngridModuleGridMapper,
     productCardContract: ProductCardContract,
     pageViewId: UUID?,
     onRetry: () -> Unit,

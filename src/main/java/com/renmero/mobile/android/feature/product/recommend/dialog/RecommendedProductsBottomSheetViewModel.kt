@@ -8,6 +8,7 @@ import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
 import com.renmero.mobile.android.lib.product.recommend.RecommendProductsViewModel
+import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
 import com.renmero.mobile.android.lib.product.recommend.RecommendProductsViewState.RecommendationsState
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
 import com.renmero.mobile.android.lib.quickadd.ui.BulkQuickAddStatus
@@ -26,7 +27,7 @@ class RecommendedProductsBottomSheetViewModel @Inject constructor(
     recommendationsManager: RecommendProductsViewModel,
     observeProductUpdatesUseCase: LaunchUseCase,
     productCardDelegateFactory: ProductCardContract.ProductCardFactory,
-) : ViewModel(), NotificationHandler by notificationObservable, SelectionCallback {
+) : ViewModel(), NotificationHandler by notificationObservable, SelectionCallback<List<ProductUIModel>> {
 
     sealed interface BannerClicked {
         object Idle : BannerClicked
@@ -41,7 +42,7 @@ class RecommendedProductsBottomSheetViewModel @Inject constructor(
     private val initialRecommendations = recommendationsManager.state.value
 
     val productCardDelegate: ProductCardContract =
-        productCardDelegateFactory.create(args.pageId, false, notificationObservable = this)
+        productCardDelegateFactory.create(args.pageId, false, null, null, null, null, null, true, this)
 
     private val mutableState = MutableStateFlow<RecommendedProductsBottomSheetState?>(null)
 
@@ -58,9 +59,9 @@ class RecommendedProductsBottomSheetViewModel @Inject constructor(
         when (initialRecommendations) {
             is RecommendationsState.Success -> mutableState.update {
                 stateMapper.mapState(
-                    productItem = initialRecommendations.productItem,
-                    recommendations = initialRecommendations.recommendations,
-                    productList = args.analyticsProductList,
+                    initialRecommendations.productItem,
+                    initialRecommendations.recommendations,
+                    args.analyticsProductList,
                 )
             }
             else -> mutableEventState.update { EventState(BannerClicked.Idle) }
@@ -89,7 +90,7 @@ class RecommendedProductsBottomSheetViewModel @Inject constructor(
         }
     }
 
-    override fun observeChanges(updateProducts: (List<UiLaunchItem>) -> List<UiLaunchItem>) {
+    override fun observeChanges(updateProducts: (List<ProductUIModel>) -> List<ProductUIModel>) {
         // Transforms the products of the current state. Does nothing while state is null.
         mutableState.update { it?.let { state -> stateMapper.transformProducts(state, updateProducts) } }
     }
