@@ -139,7 +139,7 @@ public abstract class ShoppingListItemKt {
             b6.f(headerUpdater, node.j());
             b6.g(headerUpdater, headerModifier, node.n());
             x3 rowScope = x3.a_5;
-            androidx.compose.ui.r nameModifier = ModifierExtensions.fillWidth$default(
+            androidx.compose.ui.r nameModifier = ModifierExtensions.wrapTextModifier(
                     w3.c(rowScope, modifier, 1.0F, false, 2, null), false, 1, null);
             String name = item.getName();
             j4 nameStyle = theme.getTypography(composer, 6).getTitle();
@@ -532,6 +532,6 @@ public abstract class ShoppingListItemKt {
         return new ShoppingList(id, "test", 1, 1, org.joda.money.Money.zero(org.joda.money.CurrencyUnit.GBP),
                 OffsetDateTime.parse("2022-01-01T00:00:00Z"),
                 kotlin.collections.CollectionsKt.listOf(new ShoppingListImage("530a3884-3dd1-4b04-9995-6aa2082e8d04", false, null,
-                false, false, 30, null)), kotlin.collections.CollectionsKt.emptyList(), null, null);
+                false, false)), kotlin.collections.CollectionsKt.emptyList(), null, null);
     }
 }

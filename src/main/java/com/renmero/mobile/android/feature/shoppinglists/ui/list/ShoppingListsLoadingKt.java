@@ -57,7 +57,7 @@ public abstract class ShoppingListsLoadingKt {
                 ComposerKt.traceEventStart(-1966624255, dirty, -1,
                         "com.renmero.mobile.android.feature.shoppinglists.ui.list.ShoppingListSkeletonItem (ShoppingListsLoading.kt:82)");
             }
-            SaltBoxKt.SaltBox(itemModifier, false, false, null,
+            SaltBoxKt.SaltBox(androidx.compose.ui.r.of(itemModifier), false, false, null,
                     ShoppingListsLoadingSingletons.INSTANCE.getSkeletonBoxContent(), composer, dirty & 0xe | 0x6000, 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -100,7 +100,7 @@ public abstract class ShoppingListsLoadingKt {
                         "com.renmero.mobile.android.feature.shoppinglists.ui.list.ShoppingListsLoading (ShoppingListsLoading.kt:40)");
             }
             // Only the modifier's flag bits from dirty are forwarded to RootContentScreen.
-            RootContentScreenKt.RootContentScreen(screenModifier, false, false,
+            RootContentScreenKt.rootContentScreen(androidx.compose.ui.r.of(screenModifier), false, false,
                     ShoppingListsLoadingSingletons.INSTANCE.getLoadingScreenContent(), composer, dirty & 0xe | 0xc00, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -280,7 +280,7 @@ public final class ShoppingListsLoadingSingletons {
             composer.endNode();
             // The button row is spaced with section spacing, while the other rows use item
             // spacing.
-            Arrangement.HorizontalOrVertical buttonSpacing = Arrangement.INSTANCE
+            Arrangement.HorizontalOrVertical buttonSpacing = androidx.compose.foundation.layout.k.a
                     .r(SaltTheme.INSTANCE.getSpacing(composer, 6).getSectionSpacing());
             Modifier.Companion buttonRowModifier = Modifier.Companion;
             MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(buttonSpacing, androidx.compose.ui.c.a_5.l(), composer, 0);
@@ -363,7 +363,7 @@ public final class ShoppingListsLoadingSingletons {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(maxWidth.l()) ? 32 : 16;
+            dirty |= composer.changed(maxWidth.getValue()) ? 32 : 16;
         }
         // Skips only when the flags mark every tracked argument as unchanged.
         if (composer.shouldExecute((dirty & 0x413) != 1042, dirty & 1)) {
@@ -384,9 +384,9 @@ public final class ShoppingListsLoadingSingletons {
                     composer, 0);
             // Uses the current density to fit default-width cards plus spacing into maxWidth. The
             // count is recalculated every time this body runs.
-            int columnCount = GridColumnCalculatorKt.calculateColumnCount(
-                    (Density) composer.consume(CompositionLocalsKt.getLocalDensity()), ShoppingListItemKt.getDefaultWidth(),
-                    maxWidth.l(), contentPadding, spacingArrangement);
+            int columnCount = GridColumnCalculatorKt.countFittingColumns(
+                    androidx.compose.ui.unit.d.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity())), ShoppingListItemKt.getDefaultWidth(),
+                    maxWidth.getValue(), androidx.compose.foundation.layout.h3.of(contentPadding), androidx.compose.foundation.layout.k.of(spacingArrangement));
             Modifier fillModifier = androidx.compose.foundation.layout.a4.f(modifier, 0.0F, 1, null);
             // The semantics lambda is remembered and rebuilt only when the description string
             // changes, which keeps the modifier stable across recompositions.
@@ -397,7 +397,7 @@ public final class ShoppingListsLoadingSingletons {
                         (SemanticsPropertyReceiver) receiver);
                 composer.updateRememberedValue(semantics);
             }
-            Modifier semanticsModifier = SemanticsModifierKt.a(fillModifier, (Function1) semantics);
+            Modifier semanticsModifier = androidx.compose.ui.semantics.a0.a(fillModifier, (Function1) semantics);
             // Non-short-circuit | makes both changed calls always run. Each call consumes a slot,
             // and skipping one would shift the slots read afterwards.
             boolean itemsChanged = composer.changed(columnCount) | composer.changed(spacingArrangement);
@@ -425,8 +425,8 @@ public final class ShoppingListsLoadingSingletons {
      */
     public static final Unit applyLoadingSemantics(String description, SemanticsPropertyReceiver receiver) {
         receiver.getClass();
-        SemanticsPropertiesKt.q0(receiver, androidx.compose.ui.semantics.k.b.b());
-        SemanticsPropertiesKt.g0(receiver, description);
+        androidx.compose.ui.semantics.f1.q0(receiver, androidx.compose.ui.semantics.k.b.b());
+        androidx.compose.ui.semantics.f1.g0(receiver, description);
         return Unit.INSTANCE;
     }
 
@@ -440,14 +440,14 @@ public final class ShoppingListsLoadingSingletons {
         scope.getClass();
         // A one-element list yields exactly one button placeholder; the content never reads the
         // item value.
-        LazyGridItemBuildersKt.addGridItems$default(scope, CollectionsKt.listOf(""), columnCount, spacingArrangement,
+        LazyGridItemBuildersKt.itemsAsGrid$default(androidx.compose.foundation.lazy.q0.of(scope), CollectionsKt.listOf(""), columnCount, androidx.compose.foundation.layout.k.of(spacingArrangement),
                 null, false, null, false, null, null, null, buttonSkeletonItemContent, 1016, null);
         // Keys for the four placeholder list items.
         ArrayList list = new ArrayList<>(4);
         for (int index = 0; index < 4; index++) {
             list.add(Integer.valueOf(index));
         }
-        LazyGridItemBuildersKt.addGridItems$default(scope, list, columnCount, spacingArrangement, null, false, null,
+        LazyGridItemBuildersKt.itemsAsGrid$default(androidx.compose.foundation.lazy.q0.of(scope), list, columnCount, androidx.compose.foundation.layout.k.of(spacingArrangement), null, false, null,
                 false, null, null, null, listSkeletonItemContent, 1016, null);
         return Unit.INSTANCE;
     }
