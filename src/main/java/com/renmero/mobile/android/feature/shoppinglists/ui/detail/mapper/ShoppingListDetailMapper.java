@@ -8,7 +8,7 @@ import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
-import com.renmero.mobile.android.core.util.DateFormatter;
+import com.renmero.mobile.android.core.util.DateTimeFormatter2;
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.ShoppingList;
 import com.renmero.mobile.android.feature.shoppinglists.ui.detail.ShoppingListDetailUiState;
 import com.renmero.mobile.android.feature.shoppinglists.ui.detail.model.ShoppingListUIData;
@@ -29,13 +29,13 @@ import org.joda.money.Money;
  * Resources and formatters.
  */
 public final class ShoppingListDetailMapper {
-    public final DateFormatter dateFormatter;
+    public final DateTimeFormatter2 dateFormatter;
     public final IsFeatureEnabledUseCase featureFlags;
     public final MoneyFormatter priceFormatter;
     public final ProductViewMapper productMapper;
     public final Resources resources;
 
-    public ShoppingListDetailMapper(Resources resources, MoneyFormatter priceFormatter, DateFormatter dateFormatter, IsFeatureEnabledUseCase featureFlags, ProductViewMapper productMapper) {
+    public ShoppingListDetailMapper(Resources resources, MoneyFormatter priceFormatter, DateTimeFormatter2 dateFormatter, IsFeatureEnabledUseCase featureFlags, ProductViewMapper productMapper) {
         this.resources = resources;
         this.priceFormatter = priceFormatter;
         this.dateFormatter = dateFormatter;
@@ -58,7 +58,7 @@ public final class ShoppingListDetailMapper {
         Money finalPrice = shoppingList.getFinalPrice();
         OffsetDateTime lastUpdated = shoppingList.getLastUpdated();
         List imageData = shoppingList.getImageData();
-        Iterable<ProductItem> products = shoppingList.getProducts();
+        Iterable<ProductItem> products = (Iterable) shoppingList.getProducts();
         // The list is pre-sized to the product count when products is a Collection, otherwise to
         // 10. Products are mapped in iteration order, and each uses the same priceIncludesTaxes
         // flag.
@@ -78,7 +78,7 @@ public final class ShoppingListDetailMapper {
     public final ProductUIModel toProductUiModel(ProductItem productItem, boolean priceIncludesTaxes) {
         // Only productItem and priceIncludesTaxes vary between calls. Every other argument is
         // fixed here for all products.
-        return ProductViewMapper.mapWithDefaults(this.productMapper, productItem, priceIncludesTaxes, false, null, false, false, null, 124, null);
+        return ProductViewMapper.map$default(this.productMapper, productItem, priceIncludesTaxes, false, null, false, false, null, 124, null);
     }
 
     public final boolean isPresent(String value) {
@@ -128,7 +128,7 @@ public final class ShoppingListDetailMapper {
     public final String formatUpdatedDate(ShoppingList shoppingList) {
         // lastUpdated is formatted first as an absolute past date with a short month name. It is
         // then inserted as the single argument of the last-updated format string.
-        String string = this.resources.getString(ResourceIds.ssol_last_updated_date_format, this.dateFormatter.formatDateTime(shoppingList.getLastUpdated(), DateFormatter.FormatStyle.PAST_SHORT_NAMED_MONTH, DateFormatter.TimeMode.ABSOLUTE, DateFormatter.RelativeOption.DEVICE));
+        String string = this.resources.getString(ResourceIds.ssol_last_updated_date_format, this.dateFormatter.formatDateTime(shoppingList.getLastUpdated(), DateTimeFormatter2.FormatStyle.PAST_SHORT_NAMED_MONTH, DateTimeFormatter2.TimeMode.ABSOLUTE, DateTimeFormatter2.RelativeOption.DEVICE));
         return string;
     }
 }
