@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.shoppinglists.domain.model.DisplayedProduc
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class CreateShoppingListDialog : DialogFragment() {
+internal class CreateShoppingListDialog : Hilt_CreateShoppingListDialog() {
 
     companion object {
         /**

@@ -28,18 +28,18 @@ internal fun CreateShoppingListScreen(
         // Starts from listName, which is always empty.
         val name = rememberTextFieldState(viewModel.listName)
         // Any edit clears the inline error left by the last attempt.
-        com.renmero.mobile.android.core.ui.utils.TextChangeEffect(onTextChanged = { viewModel.onNameChanged() })
+        com.renmero.mobile.android.core.ui.utils.TextChangeEffect(name, onTextChange = { viewModel.onNameChanged() })
         val state by viewModel.state.collectAsStateWithLifecycle()
         // The typed text goes to createList as is, with no trimming; error and loading come from
         // the view model state.
-        EditCreateShoppingListLayout(
+        EditCreateShoppingListContent(
             title = stringResource(R.string.mol_shoppinglists_new_title),
-            nameLabel = stringResource(R.string.create_new_list_name),
-            actionLabel = stringResource(R.string.create_new_list_action_create),
+            label = stringResource(R.string.create_new_list_name),
+            applyText = stringResource(R.string.create_new_list_action_create),
             state = state,
-            name = name,
-            onCancelClick = viewModel::onCancel,
-            onActionClick = { viewModel.createList(name.text.toString()) },
+            textFieldState = name,
+            onCancel = viewModel::onCancel,
+            onApply = { viewModel.createList(name.text.toString()) },
         )
     }
 }

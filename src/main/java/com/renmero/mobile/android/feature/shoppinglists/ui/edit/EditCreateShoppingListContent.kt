@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.util.archcomponents.isAccessibilityEnabled
-import com.renmero.mobile.android.core.util.archcomponents.isTouchExplorationEnabled2
+import com.renmero.mobile.android.core.util.archcomponents.isTouchExplorationEnabled
 import com.renmero.mobile.android.core.util.extensions.mergeDescendantsIf
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.salt.components.button.SaltButton
@@ -49,7 +49,7 @@ internal fun EditCreateShoppingListContent(
     // Request focus on input field if error appeared and opened on accessible device
     val context = LocalContext.current
     val shouldFocus = state.error != null &&
-        context.isAccessibilityEnabled() && context.isTouchExplorationEnabled2()
+        context.isAccessibilityEnabled() && context.isTouchExplorationEnabled
     // Remembered so the requester attached to the text field below is the same one the effect asks
     // for focus.
     val focusRequester = remember { FocusRequester() }
@@ -67,7 +67,7 @@ internal fun EditCreateShoppingListContent(
         modifier = Modifier
             .background(SaltTheme.colors.surface)
             .padding(SaltTheme.spacing.medium)
-            .widthIn(max = dimensionResource(com.google.android.material.b.o)),
+            .widthIn(max = dimensionResource(com.google.android.material.R.dimen.abc_dialog_fixed_width_major)),
         verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.medium),
         horizontalAlignment = Alignment.Start,
     ) {
@@ -88,7 +88,8 @@ internal fun EditCreateShoppingListContent(
                 .fillMaxWidth()
                 .testTag("EditCreateListNameInput")
                 .focusRequester(focusRequester),
-            error = state.error,
+            isError = state.error != null,
+            errorText = state.error,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             onKeyboardAction = { onApply() },
         )
@@ -106,7 +107,7 @@ internal fun EditCreateShoppingListContent(
                     .weight(1f)
                     .testTag("EditCreateListCancelButton"),
                 text = stringResource(R.string.cancel),
-                loading = state.loading,
+                isLoading = state.loading,
             )
             SaltButton(
                 style = ButtonStyle2.Primary,
@@ -115,7 +116,7 @@ internal fun EditCreateShoppingListContent(
                     .weight(1f)
                     .testTag("EditCreateListApplyButton"),
                 text = applyText,
-                loading = state.loading,
+                isLoading = state.loading,
             )
         }
     }

@@ -11,11 +11,11 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ui.OspThemeContent
-import com.renmero.mobile.android.core.ui.utils.OnTextChanged
+import com.renmero.mobile.android.core.ui.utils.TextChangeEffect
 import com.renmero.mobile.android.feature.shoppinglists.ui.edit.ShoppingListEditViewModel.EditAction
 
 @Composable
-fun EditShoppingListScreen(
+internal fun EditShoppingListScreen(
     viewModel: ShoppingListEditViewModel = hiltViewModel(),
     onDismiss: () -> Unit,
     dismissAll: () -> Unit,
@@ -26,7 +26,7 @@ fun EditShoppingListScreen(
         // act on. Cancel and dismiss call onDismiss, while a finished edit calls dismissAll
         // instead.
         LaunchedEffect(eventState) {
-            val action = eventState.content
+            val action = eventState.getContentIfNotHandled()
             if (action != null) {
                 when (action) {
                     EditAction.CancelAction, EditAction.DismissAction -> onDismiss()
@@ -45,8 +45,8 @@ fun EditShoppingListScreen(
         // initialName seeds the field only when the state is first created. Later changes to it
         // are not picked up.
         val textFieldState = rememberTextFieldState(viewModel.initialName)
-        OnTextChanged(textFieldState) {
-            viewModel.onNameChanged()
+        TextChangeEffect(textFieldState) {
+            viewModel.clearDialog()
         }
 
         val state by viewModel.state.collectAsStateWithLifecycle()
@@ -57,7 +57,7 @@ fun EditShoppingListScreen(
             applyText = stringResource(R.string.edit_shopping_list_apply),
             state = state,
             textFieldState = textFieldState,
-            onCancel = viewModel::onCancel,
+            onCancel = viewModel::cancel,
             onApply = { viewModel.saveList(textFieldState.text.toString()) },
         )
     }
