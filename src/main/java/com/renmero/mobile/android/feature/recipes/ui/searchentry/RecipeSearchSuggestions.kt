@@ -46,7 +46,7 @@ internal fun RecipeSearchSuggestionsContent(
         modifier = modifier
             .fillMaxHeight()
             .testTag(tag = "SUGGESTIONS_LIST"),
-        contentPadding = PaddingValues(horizontal = SaltTheme.spacing.toDp(SaltSpacing.PageMargin)),
+        contentPadding = PaddingValues(horizontal = SaltTheme.spacing.pageMargin),
         content = {
             val suggestions = state.suggestions
             items(suggestions) { suggestion ->
@@ -54,10 +54,10 @@ internal fun RecipeSearchSuggestionsContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag(tag = "SUGGESTION_ITEM_$suggestion"),
-                    suggestionName = suggestion,
+                    suggestion = suggestion,
                     searchTerm = state.searchTerm,
-                    onClick = { callbacks.onQueryChanged(suggestion) },
-                    onSelect = { callbacks.onSearchSubmitted(suggestion, true) },
+                    onItemClick = { callbacks.onQueryChanged(suggestion) },
+                    onTextChanged = { callbacks.onSearchSubmitted(suggestion, true) },
                 )
             }
         },
