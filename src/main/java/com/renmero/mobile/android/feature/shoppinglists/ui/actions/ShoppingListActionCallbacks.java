@@ -4,12 +4,12 @@ package com.renmero.mobile.android.feature.shoppinglists.ui.actions;
  * Every callback defaults to doing nothing, so implementers override only the actions they handle.
  */
 public interface ShoppingListActionCallbacks {
-   default void onDeleteList() {
+   default void onEditClicked() {
    }
 
-   default void onEditList() {
+   default void onCloseClicked() {
    }
 
-   default void onShareList() {
+   default void onDeleteClicked() {
    }
 }

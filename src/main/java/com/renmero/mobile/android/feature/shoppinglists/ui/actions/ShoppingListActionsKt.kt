@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.renmero.mobile.android.core.Strings
+import com.renmero.mobile.android.core.R.string as Strings
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitle
 import com.renmero.mobile.android.feature.shoppinglists.ui.EditShoppingListRoute
@@ -27,7 +27,7 @@ import com.renmero.mobile.android.salt.components.box.SaltBox
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @Composable
-fun ShoppingListActionsScreen(
+internal fun ShoppingListActionsScreen(
     viewModel: ShoppingListActionsViewModel = hiltViewModel(),
     onDismiss: () -> Unit,
     navigate: (ShoppingListsDestinations) -> Unit,
@@ -49,7 +49,7 @@ fun ShoppingListActionsScreen(
                         EditShoppingListRoute(
                             listId = action.listId,
                             listName = action.listName,
-                            autoFocusPageViewId = action.pageViewId?.toString(),
+                            pageViewId = action.pageViewId?.toString(),
                         ),
                     )
                     is ShoppingListActionsViewModel.Action.ShowDeleteDialog -> {
@@ -104,7 +104,7 @@ fun ShoppingListActionsContent(
         BottomSheetTitle(
             modifier = Modifier.testTag("shopping_list_actions_header"),
             title = stringResource(Strings.popup_kebab_menu_title),
-            onBackClick = callbacks::onCloseClicked,
+            onCloseClick = callbacks::onCloseClicked,
         )
 
         Box(modifier = Modifier.fillMaxWidth()) {

@@ -90,7 +90,7 @@ internal class ShoppingListActionsViewModel(
         }
     }
 
-    override fun onShareList() {
+    override fun onDeleteClicked() {
         val text = resources.getString(R.string.delete_dialog_text, listName)
         actionState.value = EventState(Action.ShowDeleteDialog(text))
         pageViewId?.let {
@@ -99,11 +99,11 @@ internal class ShoppingListActionsViewModel(
         }
     }
 
-    override fun onDeleteList() {
+    override fun onEditClicked() {
         actionState.value = EventState(Action.GoToEditList(listId, listName, pageViewId))
     }
 
-    override fun onEditList() {
+    override fun onCloseClicked() {
         actionState.value = EventState(Action.Dismiss)
         pageViewId?.let {
             val event = ListEventsFactory.INSTANCE.listActionsModalClosed(it, listId)
