@@ -29,9 +29,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.feature.aimealassistant.data.AiMealAssistantImageStorage
+import com.renmero.mobile.android.feature.aimealassistant.data.AiMealAssistantCacheCleaner
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.ImageSource
-import com.renmero.mobile.android.salt.components.box.SaltBoxRecompose
+import com.renmero.mobile.android.salt.components.box.SaltBox
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import java.io.File
 import java.util.UUID
@@ -63,7 +63,7 @@ internal fun AiMealAssistantImageUploadContent(
         }
 
     fun launchCameraCapture() {
-        val photoDir = AiMealAssistantImageStorage.photoDirectory(context)
+        val photoDir = AiMealAssistantCacheCleaner.cacheDirectory(context)
         photoDir.mkdirs()
         // A random name gives each capture its own file, so earlier photos are never overwritten.
         val file = File(photoDir, "${UUID.randomUUID()}.jpg")
@@ -142,7 +142,7 @@ private fun AiMealAssistantImageUploadAction(
     icon: Int,
     onClick: () -> Unit,
 ) {
-    SaltBoxRecompose(
+    SaltBox(
         onClick = onClick,
     ) {
         Row(
