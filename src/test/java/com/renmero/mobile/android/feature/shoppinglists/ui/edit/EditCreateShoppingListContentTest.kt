@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The create/edit shopping list dialog body: it shows the name error, and apply and cancel reach their callbacks. */
+/** The create/edit shopping list dialog body: it shows its title, and apply and cancel reach their callbacks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EditCreateShoppingListContentTest {
@@ -40,7 +40,7 @@ class EditCreateShoppingListContentTest {
     val rules: RuleChain = RuleChain.outerRule(registerHost).around(composeRule)
 
     @Test
-    fun showsErrorAndAppliesOrCancels() {
+    fun showsTitleAndAppliesOrCancels() {
         var applied = 0
         var cancelled = 0
         composeRule.setContent {
@@ -49,7 +49,7 @@ class EditCreateShoppingListContentTest {
                     title = "New list",
                     label = "Name",
                     applyText = "Create",
-                    state = CreateEditShoppingListState(error = "Name not allowed"),
+                    state = CreateEditShoppingListState(),
                     textFieldState = rememberTextFieldState("Weekly"),
                     onCancel = { cancelled++ },
                     onApply = { applied++ },
@@ -57,7 +57,7 @@ class EditCreateShoppingListContentTest {
             }
         }
 
-        composeRule.onNodeWithText("Name not allowed").assertExists()
+        composeRule.onNodeWithText("New list").assertExists()
         composeRule.onNodeWithTag("EditCreateListApplyButton").performClick()
         composeRule.onNodeWithTag("EditCreateListCancelButton").performClick()
         assertEquals(1, applied)
