@@ -11,11 +11,11 @@ import com.renmero.mobile.android.feature.basket.data.mapper.BasketErrorMapper
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketDtoMapper
 import com.renmero.mobile.android.lib.basket.data.repository.BasketRepository
 import com.renmero.mobile.core.basket.data.BasketUpdateResult
+import com.renmero.mobile.core.basket.data.datasource.network.dto.BasketUpdateDto
 import com.renmero.mobile.core.basket.data.datasource.network.dto.CartDto
 import com.renmero.mobile.core.basket.data.datasource.network.dto.CartUpdateResultDtoV3
 import com.renmero.mobile.core.basket.data.datasource.network.dto.LightCartDto
 import com.renmero.mobile.core.basket.domain.model.Basket
-import com.renmero.mobile.core.basket.domain.model.BasketItem
 import com.renmero.mobile.core.basket.domain.model.Cart
 import kotlinx.coroutines.flow.Flow
 import java.util.UUID
@@ -98,10 +98,10 @@ class BasketRepository2(
 
     fun getBasketSettings(): Cart? = localDataSource.slot
 
-    fun getBasketSettingsFlow(): Flow<Cart?> = localDataSource.slotFlow as Flow<Cart?>
+    val basketSettingsFlow: Flow<Cart> get() = localDataSource.slotFlow as Flow<Cart>
 
-    suspend fun updateItems(id: UUID, items: List<BasketItem>): Any? {
-        val outcome = networkDataSource.updateItems(id, items)
+    suspend fun updateItems(regionId: UUID, addItem: List<BasketUpdateDto>): Any? {
+        val outcome = networkDataSource.updateItems(regionId, addItem)
         return when (outcome as Result<*, *>) {
             is Result.Success<*> -> {
                 val dto = (outcome as Result.Success<CartUpdateResultDtoV3>).data

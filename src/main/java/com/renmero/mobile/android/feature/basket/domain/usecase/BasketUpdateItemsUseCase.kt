@@ -1,17 +1,19 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository
+import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2
 import com.renmero.mobile.android.lib.basket.domain.usecase.ApplyBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler
 import com.renmero.mobile.android.lib.basket.domain.usecase.UpdateItemsUseCase
 import com.renmero.mobile.core.basket.data.BasketUpdateResult
+import com.renmero.mobile.core.basket.data.datasource.network.dto.BasketUpdateDto
+import com.renmero.mobile.core.basket.domain.model.Cart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.UUID
 
 class BasketUpdateItemsUseCase(
-    private val repository: BasketRepository,
+    private val repository: BasketRepository2,
     private val basketStore: ApplyBasketUseCase,
     private val basketHolder: EmitCartUseCase,
     private val errorHandler: BasketErrorHandler,
@@ -24,13 +26,13 @@ class BasketUpdateItemsUseCase(
      */
     override suspend fun updateItems(
         regionId: UUID,
-        addItem: List<CartItemRequest>,
+        addItem: List<BasketUpdateDto>,
         fetchSettings: Boolean
     ): Result<BasketUpdateResult, Throwable> {
         val result = repository.updateItems(
             regionId = regionId,
             addItem = addItem
-        )
+        ) as Result<BasketUpdateResult, Throwable>
         when (result) {
             is Result.Success -> {
                 // Only the first component of the update result is applied. The second is ignored
@@ -44,7 +46,7 @@ class BasketUpdateItemsUseCase(
                 if (fetchSettings) {
                     // Refresh the basket settings in the background
                     scope.launch {
-                        when (val settingsResult = repository.awaitSettings()) {
+                        when (val settingsResult = repository.awaitSettings() as Result<Cart, Throwable>) {
                             is Result.Success -> basketHolder.emit(settingsResult.data)
                             is Result.Failure -> errorHandler.handleError(settingsResult.error)
                         }

@@ -43,7 +43,7 @@ import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyState
 import com.renmero.mobile.android.core.ui.utils.TrackImpressions
 import com.renmero.mobile.android.core.ui.utils.impressionFast
 import com.renmero.mobile.android.core.ui.utils.onFirstContentVisible
-import com.renmero.mobile.android.core.util.extensions.ignoreHorizontalPadding
+import com.renmero.mobile.android.core.util.extensions.layoutWithMargin
 import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketContentType
 import com.renmero.mobile.android.feature.basket.ui.BasketHeader
 import com.renmero.mobile.android.feature.basket.ui.compose.basket.CheckoutConfirmationDialog
@@ -644,7 +644,7 @@ private fun LazyListScope.contentBlock(
             ContentBlockComposable(
                 contentBlock,
                 onContentBlockClick,
-                Modifier.ignoreHorizontalPadding(horizontalPaddingPx),
+                Modifier.layoutWithMargin(horizontalPaddingPx),
             )
         }
     }

@@ -1,12 +1,14 @@
 package com.renmero.mobile.android.lib.basket.domain.usecase;
 
+import com.renmero.mobile.core.basket.data.datasource.network.dto.BasketUpdateDto;
+
 import java.util.List;
 import java.util.UUID;
 
 import kotlin.coroutines.Continuation;
 
 public interface UpdateItemsUseCase {
-    Object updateItems(UUID basketId, List items, boolean areSameItems, Continuation continuation);
+    Object updateItems(UUID basketId, List<BasketUpdateDto> items, boolean areSameItems, Continuation continuation);
 
     // Fills in default arguments for the bits set in mask.
     static Object updateItemsWithDefaults(UpdateItemsUseCase updateItemsUseCase, UUID basketId, List items, boolean areSameItems, Continuation continuation, int mask, Object any) {

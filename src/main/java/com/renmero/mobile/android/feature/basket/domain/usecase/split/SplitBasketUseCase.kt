@@ -1,13 +1,13 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase.split
 
-import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository
-import com.renmero.mobile.android.lib.basket.domain.usecase.split.ObserveSplitBasketUseCase
+import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2
+import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitBasketUseCase as ObserveSplitBasketUseCase
 import com.renmero.mobile.core.basket.domain.model.Cart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class SplitBasketUseCase(
-    private val repository: BasketRepository
+    private val repository: BasketRepository2
 ) : ObserveSplitBasketUseCase {
     /**
      * Each cart the repository flow emits is mapped; when splitByGroups is false it passes through

@@ -403,7 +403,7 @@ public abstract class EmptyBasketScreenKt {
                 // onContentBlockClick's slot 0x1c00 >> 6 gives 0x70, its second-argument slot
                 // here. Cancelling the column's horizontalPadding lets the block span the full
                 // width.
-                ContentBlockComposableKt.ContentBlockComposable(contentBlockUiModel, onContentBlockClick, ModifierExtensions.ignoreHorizontalPadding(modifierCompanion, ((d) group.p(y4.P())).O0(horizontalPadding)), null, group, ContentBlockUiModel.DEFAULT_FLAGS | dirty >> 6 & 0x70, 8);
+                ContentBlockComposableKt.ContentBlockComposable(contentBlockUiModel, onContentBlockClick, ModifierExtensions.layoutWithMargin(modifierCompanion, ((d) group.p(y4.P())).O0(horizontalPadding)), null, group, ContentBlockUiModel.DEFAULT_FLAGS | dirty >> 6 & 0x70, 8);
                 Unit unit = Unit.INSTANCE;
                 group.R();
             }
