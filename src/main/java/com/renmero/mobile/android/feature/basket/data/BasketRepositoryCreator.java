@@ -7,7 +7,7 @@ import com.renmero.mobile.android.feature.basket.data.datasource.network.BasketR
 import com.renmero.mobile.android.feature.basket.data.datasource.network.DraftCartService;
 import com.renmero.mobile.android.feature.basket.data.mapper.BasketErrorMapper;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketRepositoryImpl;
-import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository3;
+import com.renmero.mobile.android.feature.basket.data.repository.BasketDataRepository;
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketDtoMapper;
 import com.renmero.mobile.android.lib.basket.data.repository.BasketRepository;
 
@@ -49,7 +49,7 @@ public final class BasketRepositoryCreator {
    * Every call builds a new BasketStateStore and BasketRequest, so repositories never share basket
    * or slot state, even when they are made for the same slot.
    */
-  public final BasketRepository3 createRepository(String slotId) {
+  public final BasketDataRepository createRepository(String slotId) {
     // A null slotId throws here before the request is created.
     slotId.getClass();
     BasketRequest request = new BasketRequest(networkDataSource, slotId);

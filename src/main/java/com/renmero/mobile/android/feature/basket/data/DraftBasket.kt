@@ -2,16 +2,15 @@ package com.renmero.mobile.android.feature.basket.data
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
-import com.renmero.mobile.android.core.util.reportError
+import com.renmero.mobile.android.core.util.logException
 import com.renmero.mobile.android.feature.basket.data.mapper.LineItemMapper
-import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository
+import com.renmero.mobile.android.feature.basket.data.repository.BasketDataRepository
 import com.renmero.mobile.android.feature.basket.data.repository.BasketUpdater
-import com.renmero.mobile.android.feature.basket.logging.logError
-import com.renmero.mobile.android.feature.basket.logging.logValues
+import com.renmero.mobile.android.feature.basket.logging.BasketLogger
 import com.renmero.mobile.android.lib.basket.data.BasketDataSource
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketCache
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketItemListMapper
-import com.renmero.mobile.android.lib.basket.data.mapper.findLastBasketId
+import com.renmero.mobile.android.lib.basket.data.mapper.BasketUtils
 import com.renmero.mobile.android.lib.basket.data.repository.BasketLocalCache
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
 import com.renmero.mobile.android.lib.basket.domain.model.BasketQuantities
@@ -32,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.updateAndGet
 
 class DraftBasket(
-    private val basketRepository: BasketRepository,
+    private val basketRepository: BasketDataRepository,
     private val basketStore: BasketUpdater,
     private val dispatchers: AppCoroutinesDispatchers,
     private val orderedItemStore: BasketQuantities,
@@ -71,7 +70,7 @@ class DraftBasket(
     override fun invoke(): Basket = getBasket()
 
     private fun publishBasket(basket: Basket) {
-        Timber.logValues("Draft: Emitting basket")
+        BasketLogger.logValues(Timber, "Draft: Emitting basket")
         basketStore.setBasket(basket)
         orderedItemStore.setItems(basket.items)
         // With associate, a repeated retailerProductId keeps the quantity of the last item.
@@ -86,7 +85,7 @@ class DraftBasket(
         scope.launch {
             updatesFlow
                 .map { basketChange ->
-                    Timber.logValues("Draft: Debouncing item update", basketChange)
+                    BasketLogger.logValues(Timber, "Draft: Debouncing item update", basketChange)
                     // Applied locally before queuing so the basket reflects each change at once,
                     // ahead of the server call.
                     basketStore.applyChange(basketChange)
@@ -100,17 +99,17 @@ class DraftBasket(
                     // Takes and clears the queue in one atomic step, so changes that arrive while
                     // this batch is being sent start the next batch.
                     val updates = pendingUpdates.getAndUpdate { emptyList() }
-                    val patch = mergeMapper.mapItems(updates)
+                    val patch = mergeMapper.mapItems(updates) as List<BasketChange>
                     if (patch.isEmpty()) {
-                        Timber.logValues("Draft: Merged item updates are empty")
+                        BasketLogger.logValues(Timber, "Draft: Merged item updates are empty")
                         null
                     } else {
-                        Timber.logValues("Draft: Posting updates", patch)
-                        sendUpdates(patch, updates.findLastBasketId())
+                        BasketLogger.logValues(Timber, "Draft: Posting updates", patch)
+                        sendUpdates(patch, BasketUtils.findLastBasketId(updates))
                     }
                 }.catch {
-                    Timber.logError(throwable = it, message = "Draft: Debounce error")
-                    Timber.reportError(it)
+                    BasketLogger.logError(Timber, "Draft: Debounce error", it, false)
+                    Timber.logException(it)
                 }
                 .collect {
                     // A null result means the merged patch was empty, so nothing is published.

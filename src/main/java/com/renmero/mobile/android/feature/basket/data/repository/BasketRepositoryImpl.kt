@@ -2,7 +2,6 @@ package com.renmero.mobile.android.feature.basket.data.repository
 
 import com.renmero.mobile.android.core.util.TimedActionFactory
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.feature.basket.data.datasource.local.BasketStateStore
 import com.renmero.mobile.android.feature.basket.data.datasource.network.BasketRequest
@@ -10,6 +9,9 @@ import com.renmero.mobile.android.feature.basket.data.mapper.BasketErrorMapper
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketDtoMapper
 import com.renmero.mobile.android.lib.basket.data.repository.BasketRepository
 import com.renmero.mobile.core.basket.data.BasketUpdateResult
+import com.renmero.mobile.core.basket.data.datasource.network.dto.CartUpdateResultDto
+import com.renmero.mobile.core.basket.data.datasource.network.dto.DraftBasketUpdateDto
+import com.renmero.mobile.core.basket.data.datasource.network.dto.LightCartDto
 import com.renmero.mobile.core.basket.domain.model.Basket
 import java.util.UUID
 
@@ -27,17 +29,17 @@ class BasketRepositoryImpl(
      * The basket fetch is built once, when the repository is constructed. Success is mapped to a
      * domain Basket, and errors pass through unchanged.
      */
-    private val basketDeferred = timedActionFactory.scheduleOnIo(appCoroutinesScope.scope()) {
-        when (val result = networkDataSource.fetchBasket()) {
-            is Result.Success -> ResultUtils.success(basketMapper.mapBasketSimple(result.data))
-            is Result.Error -> result
+    private val basketDeferred = timedActionFactory.schedule(appCoroutinesScope.io) {
+        when (val result = networkDataSource.fetchBasket() as Result<LightCartDto, Throwable>) {
+            is Result.Success -> Result.Success(basketMapper.mapBasketSimple(result.data))
+            is Result.Failure -> result
         }
     }
 
     override fun getBasket() =
         localDataSource.getBasket()
 
-    override suspend fun refreshBasket(): Result<Basket, Error> {
+    override suspend fun refreshBasket(): Result<Basket, Throwable> {
         // Only a successful fetch is written to the local store. On error the stored basket stays
         // as it was and the error is returned.
         val basket = basketDeferred.execute()
@@ -47,9 +49,9 @@ class BasketRepositoryImpl(
         return basket
     }
 
-    override suspend fun updateItems(basketId: UUID, items: List<BasketItem>) =
-        when (val result = networkDataSource.updateBasket(basketId, items)) {
-            is Result.Error -> result
+    override suspend fun updateItems(basketId: UUID, items: List<DraftBasketUpdateDto>) =
+        when (val result = networkDataSource.updateBasket(basketId, items) as Result<CartUpdateResultDto, Throwable>) {
+            is Result.Failure -> result
             is Result.Success -> {
                 val dto = result.data
                 // Items and the local basket are both refreshed from the same response. A network
@@ -59,7 +61,7 @@ class BasketRepositoryImpl(
                 localDataSource.setBasket(basket)
                 // Per-product errors travel inside a successful result, so a partly rejected
                 // update still counts as success.
-                ResultUtils.success(BasketUpdateResult(basket, dtoMapper.toProductError(dto.updateInformation.errors)))
+                Result.Success(BasketUpdateResult(basket, dtoMapper.toProductError(dto.updateInformation.errors)))
             }
         }
 }
