@@ -5,7 +5,6 @@ import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import com.renmero.mobile.android.lib.basket.domain.model.BasketBlockers
 import com.renmero.mobile.android.lib.basket.domain.usecase.LoadBasketUseCase
 import com.renmero.mobile.android.lib.payment.usecase.ClearSavedCardsUseCase
@@ -16,21 +15,21 @@ class CheckoutBlockersProvider(
     private val resources: Resources
 ) : LoadBasketUseCase {
 
-    override suspend fun load(): Result<BasketBlockers, Error> {
+    override suspend fun load(): Result<BasketBlockers, Throwable> {
         // With the flag off, the card lookup is skipped and no blockers are reported.
         if (!featureFlagChecker.isEnabled(FeatureFlag.FAILED_PAYMENTS_PREVENT_CHECKOUT)) {
-            return ResultUtils.success(getEmptyBlockers())
+            return Result.Success(getEmptyBlockers())
         }
 
         // A failed card lookup is returned as an error rather than falling back to empty blockers.
-        return when (val badCards = paymentMethodsUseCase()) {
+        return when (val badCards = paymentMethodsUseCase() as Result<List<String>, Throwable>) {
             is Result.Success -> {
                 val message =
                     if (badCards.data.isEmpty()) {
                         getEmptyBlockers()
                     } else {
                         BasketBlockers(
-                            failures = badCards.data,
+                            failedPaymentIds = badCards.data,
                             message = resources.getString(
                                 if (badCards.data.size == 1) {
                                     ResourceIds.FAILED_PAYMENT_MESSAGE_SINGLE
@@ -41,9 +40,9 @@ class CheckoutBlockersProvider(
                             )
                         )
                     }
-                ResultUtils.success(message)
+                Result.Success(message)
             }
-            is Result.Error -> badCards
+            is Result.Failure -> badCards
         }
     }
 
