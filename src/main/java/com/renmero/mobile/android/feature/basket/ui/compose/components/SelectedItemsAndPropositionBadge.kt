@@ -27,7 +27,7 @@ internal fun BasketComponentScope.selectedItemsAndPropositionBadge(
     if (!isSelectionEnabled && propositionBadgeState == PropositionBadgeState.HiddenState) {
         return
     }
-    item {
+    listScope.item {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
