@@ -6,6 +6,7 @@ import com.renmero.mobile.android.lib.basket.domain.model.BasketProductRequest
 import com.renmero.mobile.android.lib.basket.domain.usecase.CheckoutEligibility
 import com.renmero.mobile.android.lib.basket.domain.usecase.SubmitBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.UpdateItemsUseCase
+import com.renmero.mobile.core.basket.data.BasketUpdateResult
 import com.renmero.mobile.core.basket.data.datasource.network.dto.BasketUpdateAnalyticsDto
 import com.renmero.mobile.core.basket.data.datasource.network.dto.BasketUpdateDto
 import com.renmero.mobile.core.basket.domain.model.AddedByFunction
@@ -34,7 +35,7 @@ internal class AddProductsUseCaseImpl(
                 BasketUpdateAnalyticsDto(addedByFunction)
             )
         }
-        val result = basketProductsUseCase.updateItems(analyticSourceId, items, fromBasket)
+        val result = basketProductsUseCase.updateItems(analyticSourceId, items, fromBasket) as Result<BasketUpdateResult, Throwable>
 
         when (result) {
             is Result.Failure -> {
@@ -51,7 +52,7 @@ internal class AddProductsUseCaseImpl(
                     CheckoutEligibility.Eligible
                 } else {
                     // A not-eligible result carries the basket's shipping group type.
-                    CheckoutEligibility.NotEligible(basket.shippingGroupType)
+                    CheckoutEligibility.NotEligibleForCheckout(basket.shippingGroupType)
                 }
             }
         }

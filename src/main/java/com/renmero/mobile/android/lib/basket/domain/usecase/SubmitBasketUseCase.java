@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.basket.domain.usecase;
 
+import com.renmero.mobile.android.lib.basket.domain.model.BasketProductRequest;
 import com.renmero.mobile.core.basket.domain.model.AddedByFunction;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.UUID;
 import kotlin.coroutines.Continuation;
 
 public interface SubmitBasketUseCase {
-    Object submit(List items, UUID basketId, boolean force, AddedByFunction addedByFunction, Continuation continuation);
+    Object submit(List<BasketProductRequest> items, UUID basketId, boolean force, AddedByFunction addedByFunction, Continuation continuation);
 
     // Fills in default arguments for the bits set in mask.
     static Object submitWithDefaults(SubmitBasketUseCase submitBasketUseCase, List items, UUID basketId, boolean force, AddedByFunction addedByFunction, Continuation continuation, int mask, Object any) {
