@@ -13,12 +13,13 @@ import com.renmero.mobile.android.feature.basket.domain.usecase.EmitCartUseCase
 import com.renmero.mobile.android.feature.basket.logging.BasketLogger
 import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketItemListMapper
-import com.renmero.mobile.android.lib.basket.data.mapper.findLastBasketId
+import com.renmero.mobile.android.lib.basket.data.mapper.BasketUtils
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
 import com.renmero.mobile.android.lib.basket.domain.usecase.AddItemsToSlotUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler
 import com.renmero.mobile.core.basket.data.BasketErrorCode
 import com.renmero.mobile.core.basket.data.BasketErrorType
+import com.renmero.mobile.core.basket.data.BasketUpdateResult
 import com.renmero.mobile.core.basket.domain.model.Basket
 import com.renmero.mobile.core.basket.domain.model.Cart
 import java.util.UUID
@@ -76,18 +77,18 @@ class BasketUpdateRepository(
         scope.launch {
             // A refetch is only worth doing for a change made from the basket when no other update
             // is waiting; otherwise the counter is just lowered.
-            if (!result.fromBasket || debounceState.hasMultiple()) {
+            if (!result.fromBasket || debounceState.hasMultiple) {
                 BasketLogger.logValues(Timber, "The end: not from basket or more than one updates pending")
                 debounceState.decrement()
                 return@launch
             } else {
                 debounceState.decrement()
                 BasketLogger.logValues(Timber, "Fetch cart")
-                val fetchResult = basketRepository.fetchItems()
+                val fetchResult = basketRepository.fetchItems() as Result<Cart, Throwable>
                 if (fetchResult is Result.Success) {
                     // Checked again after the suspending fetch, because new changes may have
                     // arrived while it ran and would make this cart stale.
-                    if (debounceState.isEmpty()) {
+                    if (debounceState.isEmpty) {
                         syncBasket(fetchResult.data)
                     } else {
                         BasketLogger.logValues(Timber, "The end: more updates pending")
@@ -113,7 +114,7 @@ class BasketUpdateRepository(
             .takeIf { it.value.isEmpty() }
             ?.run { lastBasket ?: getCurrentBasket() }
             ?.let {
-                updateResultUseCase.emit(it)
+                updateResultUseCase.emit(it, false)
                 // Cleared after publishing so a later result cannot re-emit this basket.
                 lastBasket = null
             }
@@ -128,7 +129,7 @@ class BasketUpdateRepository(
         // loading state.
         !reportToUser || error is BasketException -> {
             Timber.e(error)
-            loadingRepository.update(false)
+            loadingRepository.setLoading(false)
         }
 
         else -> errorHandlerUseCase.handleError(error)
@@ -147,9 +148,9 @@ class BasketUpdateRepository(
     private suspend fun postItemUpdates(changes: List<BasketChange>, groupId: UUID): BasketItemUpdateResult {
         BasketLogger.logValues(Timber, "Posting V3 updates", changes)
         return changes.map { itemUpdateMapper.toCartItemDto(it) }
-            .let { postUpdatesUseCase.addItemsToSlot(groupId, it) }
+            .let { postUpdatesUseCase.addItemsToSlot(groupId, it) as Result<BasketUpdateResult, Throwable> }
             .let { v3Result ->
-                val fromBasket = changes.lastOrNull()?.isFromBasket ?: false
+                val fromBasket = changes.lastOrNull()?.refreshCart ?: false
 
                 when(v3Result) {
                     is Result.Success -> {
@@ -204,7 +205,7 @@ class BasketUpdateRepository(
                     BasketLogger.logValues(Timber, "Debounced item updates", updateSnapshot)
                     debounceState.decrementBy(updateSnapshot.size)
 
-                    val updates = updateMerger.mapItems(updateSnapshot)
+                    val updates = updateMerger.mapItems(updateSnapshot) as List<BasketChange>
 
                     // No merged updates means nothing is posted; fromBasket false makes the result
                     // handling skip the fetch.
@@ -218,7 +219,7 @@ class BasketUpdateRepository(
                     } else {
                         // The batch is posted under the id that findLastBasketId picks from the
                         // raw snapshot, not from the merged list.
-                        postItemUpdates(updates, updateSnapshot.findLastBasketId())
+                        postItemUpdates(updates, BasketUtils.findLastBasketId(updateSnapshot))
                     }
                     result
                 }
