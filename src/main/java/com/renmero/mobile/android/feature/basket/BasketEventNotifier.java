@@ -13,8 +13,8 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationHand
 import com.renmero.mobile.android.salt.components.notifications.NotificationHost;
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus;
 import com.renmero.mobile.core.basket.domain.model.Basket;
-import com.renmero.mobile.core.basket.domain.model.BasketEvent;
-import com.renmero.mobile.core.basket.domain.model.BasketEventType;
+import com.renmero.mobile.core.basket.domain.model.PricingNotification;
+import com.renmero.mobile.core.basket.domain.model.PricingNotificationType;
 
 import java.util.List;
 import java.util.UUID;
@@ -46,14 +46,14 @@ public final class BasketEventNotifier {
      * Maps the three handled event types to analytics events. requestId is supplied by the
      * tracker's listener.
      */
-    public static AnalyticsEvent toAnalyticsEvent(BasketEventType basketEventType, String orderId, UUID requestId) {
+    public static AnalyticsEvent toAnalyticsEvent(PricingNotificationType basketEventType, String orderId, UUID requestId) {
         switch (basketEventType) {
             case LOYALTY_POINTS_REMOVED:
-                return BasketAnalyticsEventMapper.INSTANCE.loyaltyPointsRemovedEvent(requestId, orderId);
+                return BasketAnalyticsEventMapper.INSTANCE.loyaltyPointsRemovedAlert(requestId, orderId);
             case LOYALTY_POINTS_TO_BE_REFUNDED:
-                return BasketAnalyticsEventMapper.INSTANCE.loyaltyPointsToBeRefundedEvent(requestId, orderId);
+                return BasketAnalyticsEventMapper.INSTANCE.loyaltyPointsRefundedAlert(requestId, orderId);
             case PROMOTION_BY_PAYMENT_METHOD_APPLIED:
-                return BasketAnalyticsEventMapper.INSTANCE.promotionByPaymentMethodAppliedEvent(requestId, orderId);
+                return BasketAnalyticsEventMapper.INSTANCE.promotionAppliedToast(requestId, orderId);
             default:
                 si.a();
                 return null;
@@ -66,7 +66,7 @@ public final class BasketEventNotifier {
      */
     public final Object collectBasketEvents(Continuation continuation) {
         Object collectResult = this.basketRepository.observeBasket().collect(new FlowCollector() {
-            public final Object handleBasket(List<BasketEvent> list, Continuation innerContinuation) {
+            public final Object handleBasket(List<PricingNotification> list, Continuation innerContinuation) {
                 // The flag is checked on each emission, so a change applies to the next list
                 // without restarting collection.
                 if (BasketEventNotifier.this.featureFlagChecker.isEnabled(FeatureFlag.PBPM)) {
@@ -74,8 +74,8 @@ public final class BasketEventNotifier {
                     // list. It is null when there is no basket.
                     Basket basket = BasketEventNotifier.this.basketUseCase.invoke();
                     String orderId = basket != null ? basket.getOrderId() : null;
-                    for (BasketEvent basketEvent : list) {
-                        BasketEventType basketEventType = basketEvent.getType();
+                    for (PricingNotification basketEvent : list) {
+                        PricingNotificationType basketEventType = basketEvent.getType();
                         NotificationStatus notificationStatus;
                         // Loyalty point changes show as warnings, and payment method promotions
                         // show as success.
@@ -111,7 +111,7 @@ public final class BasketEventNotifier {
         return Unit.INSTANCE;
     }
 
-    public final void publishAnalyticsEvent(final BasketEventType basketEventType, final String orderId) {
+    public final void publishAnalyticsEvent(final PricingNotificationType basketEventType, final String orderId) {
         // No analytics event is published without an order id.
         if (orderId == null) {
             return;
