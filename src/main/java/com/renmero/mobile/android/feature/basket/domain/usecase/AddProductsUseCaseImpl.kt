@@ -52,7 +52,7 @@ internal class AddProductsUseCaseImpl(
                     CheckoutEligibility.Eligible
                 } else {
                     // A not-eligible result carries the basket's shipping group type.
-                    CheckoutEligibility.NotEligibleForCheckout(basket.shippingGroupType)
+                    CheckoutEligibility.NotEligible(basket.shippingGroupType)
                 }
             }
         }
