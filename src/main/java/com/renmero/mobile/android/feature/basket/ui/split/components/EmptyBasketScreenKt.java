@@ -360,7 +360,7 @@ public abstract class EmptyBasketScreenKt {
             // switches the paddings below and in EmptyBasketComponent to the small spacing.
             boolean isCompact = WindowSizeClassifier.INSTANCE.classifyWidth((int) (((q7) group.p(y4.f0())).a() & 0xffffffffL)) == ScaffoldInnerPadding.COMPACT;
             SaltTheme theme = SaltTheme.INSTANCE;
-            float horizontalPadding = theme.getSpacing(group, 6).get(group, SaltSpacing.STABILITY_FLAG);
+            float horizontalPadding = theme.getSpacing(group, 6).resolve(group, SaltSpacing.STABILITY_FLAG);
             // A content block or payment blockers above the empty state count as a banner. This
             // lowers the empty state's top padding from large to medium.
             boolean hasBanner = contentBlockUiModel != null || basketBlockers.hasFailedPayments();
@@ -373,7 +373,7 @@ public abstract class EmptyBasketScreenKt {
                 group.v(firstVisibleAction);
             }
             // Scrollable column layout node
-            androidx.compose.ui.r columnModifier = e3.o(p3.i(a4.f(OnFirstContentVisibleKt.onFirstContentVisible(modifierCompanion, 0.0F, (Function0) firstVisibleAction, 1, null), 0.0F, 1, null), p3.d(0, group, 0, 1), false, null, false, 14, null), horizontalPadding, 0.0F, 2, null);
+            androidx.compose.ui.r columnModifier = e3.o(p3.i(a4.f(OnFirstContentVisibleKt.onFirstContentVisible$default(modifierCompanion, 0.0F, (Function0) firstVisibleAction, 1, null), 0.0F, 1, null), p3.d(0, group, 0, 1), false, null, false, 14, null), horizontalPadding, 0.0F, 2, null);
             z0 columnMeasurePolicy = g0.a(k.a.k(), alignmentCompanion.k(), group, 0);
             int columnKeyHash = Long.hashCode(m.b(group, 0));
             androidx.compose.runtime.f0 columnLocalMap = group.t();
@@ -421,7 +421,7 @@ public abstract class EmptyBasketScreenKt {
                 // basketBlockers' slot 0xe << 3 lands in the second-argument slot 0x70.
                 // alertAction's 0x380000 >> 12 lands in the third, 0x380, matching the argument
                 // order.
-                FailedPaymentsAlertKt.FailedPaymentsAlert(e3.q(a4.h(modifierCompanion, 0.0F, 1, null), 0.0F, topPadding, 0.0F, 0.0F, 13, null), basketBlockers, alertAction, group, BasketBlockers.blockersIndex << 3 | dirty << 3 & 0x70 | dirty >> 12 & 0x380, 0);
+                FailedPaymentsAlertKt.EmptyOrFailedPaymentsAlert(e3.q(a4.h(modifierCompanion, 0.0F, 1, null), 0.0F, topPadding, 0.0F, 0.0F, 13, null), basketBlockers, alertAction, group, BasketBlockers.$stable << 3 | dirty << 3 & 0x70 | dirty >> 12 & 0x380, 0);
                 group.R();
             } else {
                 group.X(583475677);
