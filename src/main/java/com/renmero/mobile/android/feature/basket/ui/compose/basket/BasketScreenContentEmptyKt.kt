@@ -66,7 +66,7 @@ internal fun BasketScreenContentEmpty(
         onShow()
     }
     val isSmallScreen =
-        WindowSizeClassifier.classifyWidth(LocalWindowInfo.current.containerSize.height) == ScaffoldInnerPadding.COMPACT
+        WindowSizeClassifier.INSTANCE.classifyWidth(LocalWindowInfo.current.containerSize.height) == ScaffoldInnerPadding.COMPACT
     val topSpacing = if (isSmallScreen) {
         SaltTheme.spacing.spacingDouble
     } else {
@@ -163,7 +163,7 @@ internal fun EmptyBasketContent(
             // header adds its own gap below.
             Spacer(Modifier.height(topSpacing))
             SaltAlertBanner(
-                text = blockers.failedPaymentsMessage.toString(),
+                text = blockers.message.toString(),
                 modifier = Modifier
                     .testTag("failed_payments_banner")
                     .padding(horizontal = dimensionResource(R.dimen.page_margins))
