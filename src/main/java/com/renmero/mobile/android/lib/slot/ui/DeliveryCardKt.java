@@ -76,26 +76,26 @@ public abstract class DeliveryCardKt {
       k0 columnScope = k0.a_5;
       TitleText(deliveryInfo.getTitle(), $composer, 0);
       SubtitleText(deliveryInfo.getSubtitle(), $composer, 0);
-      FullAddressText(deliveryInfo.getFullAddress(), $composer, 0);
+      FullAddressText(deliveryInfo.getAddress(), $composer, 0);
       // Delivery details may be null. Every read from them is null-safe, and a null field makes
       // the matching text draw nothing.
       DeliveryDetailsUiModel f = deliveryInfo.getDeliveryDetails();
-      DropOffText(f != null ? f.getDropOff() : null, $composer, 0);
+      DropOffText(f != null ? f.getDropOffOption() : null, $composer, 0);
       DeliveryDetailsUiModel f2 = deliveryInfo.getDeliveryDetails();
       EntryInstructionText(f2 != null ? f2.getEntryInstruction() : null, $composer, 0);
       // Takes the whole model, not one field, because it also falls back to the additional
       // instructions.
       AdditionalDeliveryInstructionsText(deliveryInfo, $composer, DeliveryInfoUiModel.$stable);
       DeliveryDetailsUiModel f3 = deliveryInfo.getDeliveryDetails();
-      CollectionInstructionsText(f3 != null ? f3.getCollectionInstructions() : null, $composer, 0);
-      DeliveryAssetText(deliveryInfo.getDeliveryAsset(), $composer, 0);
+      CollectionInstructionsText(deliveryInfo.getCollectionInstructions(), $composer, 0);
+      DeliveryAssetText(f3 != null ? f3.getDeliveryAsset() : null, $composer, 0);
       // An explicit alert text always wins and shows a Warning banner. The Info banner needs both
       // a null alert text and shouldShowInfoBanner().
       if (alertBannerText != null) {
         $composer.X(1025407919);
         DeliveryCardAlertBannerKt.DeliveryCardAlertBanner(null, alertBannerText, AlertBannerType.Warning, true, $composer, 3456, 1);
         $composer.R();
-      } else if (deliveryInfo.shouldShowInfoBanner()) {
+      } else if (deliveryInfo.isFastDelivery()) {
         $composer.X(1025660352);
         DeliveryCardAlertBannerKt.DeliveryCardAlertBanner(null, androidx.compose.ui.res.h.c(ResourceIds.deliveryCardInfoMessage, $composer, 0), AlertBannerType.Info, false, $composer, 3456, 1);
         $composer.R();
@@ -188,7 +188,7 @@ public abstract class DeliveryCardKt {
       androidx.compose.ui.text.h instructions = null;
       CharSequence chars;
       if (f != null) {
-        chars = f.getDeliveryInstructions();
+        chars = f.getAdditionalInformation();
       } else {
         chars = null;
       }
@@ -198,12 +198,12 @@ public abstract class DeliveryCardKt {
       // A null details object or a null format both fall back to
       // defaultDeliveryInstructionsFormat. The additional instructions always use
       // additionalInstructionsFormat.
-      if (f2 != null && (integer = f2.getDeliveryInstructionsFormat()) != null) {
+      if (f2 != null && (integer = f2.getAdditionalInformationLabelRes()) != null) {
         formatRes = integer;
       } else {
         formatRes = ResourceIds.defaultDeliveryInstructionsFormat;
       }
-      CharSequence additionalInstructions = deliveryInfo.getAdditionalInstructions();
+      CharSequence additionalInstructions = deliveryInfo.getDeliveryInstructions();
       int additionalFormatRes = ResourceIds.additionalInstructionsFormat;
       String text;
       // The delivery details' own instructions win over the additional instructions
@@ -565,7 +565,7 @@ public abstract class DeliveryCardKt {
         $composer.X(-1285863700);
         SaltTheme theme = SaltTheme.INSTANCE;
         j4 style = theme.getTypography($composer, 6).getTitle();
-        sd.h(str, ModifierExtensions.mergeDescendantsIf(e3.q(androidx.compose.ui.r.M0, 0.0F, theme.getSpacing($composer, 6).getSmall(), 0.0F, 0.0F, 13, null), false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, 0, 0, 131068);
+        sd.h(str, ModifierExtensions.mergeDescendantsIf$default(e3.q(androidx.compose.ui.r.M0, 0.0F, theme.getSpacing($composer, 6).getSmall(), 0.0F, 0.0F, 13, null), false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, 0, 0, 131068);
         $composer.R();
       }
       if (t.j()) {

@@ -107,7 +107,7 @@ public abstract class FulfilmentCardKt {
             b6.f(updater, nodeCompanion.j());
             b6.g(updater, materializedModifier, nodeCompanion.n());
             k0 columnScope = k0.a_5;
-            String subtitle = state.getDetails().getSubtitle();
+            String subtitle = state.getDeliveryInfo().getTime();
             if (subtitle == null) {
                 // Each optional row opens and closes its own keyed group even when it shows
                 // nothing. Flipping a field between null and non-null then leaves the remembered
@@ -116,7 +116,7 @@ public abstract class FulfilmentCardKt {
                 composer.R();
             } else {
                 composer.X(-203738107);
-                String contentDescription = state.getDetails().getSubtitleContentDescription();
+                String contentDescription = state.getDeliveryInfo().getTimeAccessibility();
                 j4 subtitleStyle = theme.getTypography(composer, 6).getSubtitle();
                 r subtitleTag = v6.a(companion, "subtitle_tag");
                 r semanticsModifier;
@@ -146,7 +146,7 @@ public abstract class FulfilmentCardKt {
                         131068);
                 composer.R();
             }
-            String address = state.getDetails().getAddress();
+            String address = state.getDeliveryInfo().getAddress();
             if (address == null) {
                 composer.X(-203161942);
                 composer.R();
@@ -157,7 +157,7 @@ public abstract class FulfilmentCardKt {
                         false, 0, 0, null, null, textStyle, composer, 48, 0, 262140);
                 composer.R();
             }
-            CollectionInstructionsState collectionInstructions = state.getDetails().getCollectionInstructions();
+            CollectionInstructionsState collectionInstructions = state.getDeliveryInfo().getCollectionInstructions();
             // Collection instructions appear either as a warning banner near the top or as plain
             // text near the bottom, never both. Null shows neither.
             if (collectionInstructions != null && collectionInstructions.getShowAsAlert()) {
@@ -176,7 +176,7 @@ public abstract class FulfilmentCardKt {
             }
             // The map view and the map button share onMapClick and are both shown only when a
             // location exists.
-            LatLng location = state.getDetails().getLocation();
+            LatLng location = state.getDeliveryInfo().getLatLng();
             if (location == null) {
                 composer.X(-202309225);
                 composer.R();
@@ -185,7 +185,7 @@ public abstract class FulfilmentCardKt {
                 ClickAndCollectMapViewKt.ClickAndCollectMapView(location, onMapClick, null, composer, 0, 4);
                 composer.R();
             }
-            if (state.getDetails().getLocation() == null) {
+            if (state.getDeliveryInfo().getLatLng() == null) {
                 composer.X(-202177165);
                 composer.R();
             } else {
@@ -198,7 +198,7 @@ public abstract class FulfilmentCardKt {
                         null, false, false, null, null, composer, 6, 0, 2032);
                 composer.R();
             }
-            String ageRestrictionMessage = state.getAgeRestrictionMessage();
+            String ageRestrictionMessage = state.getAgeVerificationAlert();
             if (ageRestrictionMessage == null) {
                 composer.X(-201734578);
                 composer.R();
@@ -224,7 +224,7 @@ public abstract class FulfilmentCardKt {
                         onAgeConfirmationChange, composer, 0, 0);
                 composer.R();
             }
-            String shippingGroupButtonLabel = state.getShippingGroupButtonLabel();
+            String shippingGroupButtonLabel = state.getChangeDeliveryButtonLabel();
             if (shippingGroupButtonLabel == null) {
                 composer.X(-200930500);
                 composer.R();
@@ -249,10 +249,10 @@ public abstract class FulfilmentCardKt {
             }
             // When delivery details are null, every row derived from them (drop-off, entry,
             // additional info, button, note) is omitted.
-            DeliveryDetailsUiModel deliveryDetails = state.getDetails().getDeliveryDetails();
+            DeliveryDetailsUiModel deliveryDetails = state.getDeliveryInfo().getDeliveryDetails();
             String dropOffInformation;
             if (deliveryDetails != null) {
-                dropOffInformation = deliveryDetails.getDropOffInformation();
+                dropOffInformation = deliveryDetails.getDropOffOption();
             } else {
                 dropOffInformation = null;
             }
@@ -266,10 +266,10 @@ public abstract class FulfilmentCardKt {
                         0L, 0, false, 0, 0, null, null, textStyle, composer, 48, 0, 262140);
                 composer.R();
             }
-            DeliveryDetailsUiModel deliveryDetails2 = state.getDetails().getDeliveryDetails();
+            DeliveryDetailsUiModel deliveryDetails2 = state.getDeliveryInfo().getDeliveryDetails();
             String entryInstructions;
             if (deliveryDetails2 != null) {
-                entryInstructions = deliveryDetails2.getEntryInstructions();
+                entryInstructions = deliveryDetails2.getEntryInstruction();
             } else {
                 entryInstructions = null;
             }
@@ -283,7 +283,7 @@ public abstract class FulfilmentCardKt {
                         null, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 48, 0, 262140);
                 composer.R();
             }
-            DeliveryDetailsUiModel deliveryDetails3 = state.getDetails().getDeliveryDetails();
+            DeliveryDetailsUiModel deliveryDetails3 = state.getDeliveryInfo().getDeliveryDetails();
             String additionalInformation;
             if (deliveryDetails3 != null) {
                 additionalInformation = deliveryDetails3.getAdditionalInformation();
@@ -300,10 +300,10 @@ public abstract class FulfilmentCardKt {
                         null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 48, 0, 262140);
                 composer.R();
             }
-            DeliveryDetailsUiModel deliveryDetails4 = state.getDetails().getDeliveryDetails();
+            DeliveryDetailsUiModel deliveryDetails4 = state.getDeliveryInfo().getDeliveryDetails();
             String deliveryButtonLabel;
             if (deliveryDetails4 != null) {
-                deliveryButtonLabel = deliveryDetails4.getButtonLabel();
+                deliveryButtonLabel = deliveryDetails4.getDeliveryDetailsButtonText();
             } else {
                 deliveryButtonLabel = null;
             }
@@ -317,10 +317,10 @@ public abstract class FulfilmentCardKt {
                         deliveryButtonLabel, null, null, null, false, false, null, null, composer, 390, 0, 2032);
                 composer.R();
             }
-            DeliveryDetailsUiModel deliveryDetails5 = state.getDetails().getDeliveryDetails();
+            DeliveryDetailsUiModel deliveryDetails5 = state.getDeliveryInfo().getDeliveryDetails();
             String note;
             if (deliveryDetails5 != null) {
-                note = deliveryDetails5.getNote();
+                note = deliveryDetails5.getDeliveryAsset();
             } else {
                 note = null;
             }
@@ -356,7 +356,7 @@ public abstract class FulfilmentCardKt {
                 // Only this banner's dismissibility comes from state; the other banners are always
                 // non-dismissible.
                 SaltAlertBanner.AlertBannerContent(alert.getMessage(), companion, alert.getType(),
-                        new AlertBannerState.Visible(state.isAlertDismissible(), null, 2, null), composer,
+                        new AlertBannerState.Visible(state.getShowAlertIcon(), null, 2, null), composer,
                         AlertBannerState.Visible.$stable << 9 | 0x30, 0);
                 composer.R();
             }
@@ -556,7 +556,7 @@ public abstract class FulfilmentCardKt {
                 t.m(-788906153, dirty, -1, "com.renmero.mobile.android.lib.slot.ui.FulfilmentCard (FulfilmentCard.kt:54)");
             }
             String title = state.getHeader().getTitle();
-            HeaderModel headerModel = state.getHeader().getHeaderModel();
+            HeaderModel headerModel = state.getHeader().getImage();
             boolean expanded = state.isExpanded();
             Function0 headerClick;
             // A null header callback is replaced by a remembered no-op, because Accordion needs a
@@ -594,8 +594,8 @@ public abstract class FulfilmentCardKt {
                 cachedImpression = (Function1) item -> invokeOnImpression(impression, item);
                 group.v(cachedImpression);
             }
-            r taggedModifier = ImpressionFastKt.impressionFast(cardModifier, "delivery_card_tag", 0L, 0.0F,
-                    (Function1) cachedImpression, 6, null);
+            r taggedModifier = r.of(ImpressionFastKt.impressionFast(cardModifier, "delivery_card_tag", 0L, 0.01F,
+                    (Function1) cachedImpression));
             j4 contentTextStyle = currentTextStyle;
             Function0 contentOnDeliveryDetailsButtonClick = currentOnDeliveryDetailsButtonClick;
             Function1 contentOnAgeConfirmationChange = currentOnAgeConfirmationChange;
