@@ -9,6 +9,6 @@ data class BasketItem(
     val regionId: String,
     val originAddress: String,
     val originAdditionalInfo: String?,
-    val originPropositionId: String?,
+    val originPropositionId: String,
     val originPropositionVariant: String?,
 )

@@ -26,14 +26,14 @@ class BasketSyncRepository(
      */
     suspend fun fetchItemDetails(from: BasketItem, to: BasketItem): Any? {
         val fetchResult = networkDataSource.postPropositionSession(
-            GetCartPropositionRequestDto(to.destinationRegionId, to.deliveryDestinationId),
+            GetCartPropositionRequestDto(to.regionId, to.originPropositionId),
         )
         return when (fetchResult) {
             is Result.Success -> {
                 val responseDto = (fetchResult as Result.Success<CartPropositionChangeDto>).data
-                ResultUtils.ofB(mapper.toBasketModel(responseDto, from, to))
+                ResultUtils.success(mapper.toBasketModel(responseDto, from, to))
             }
-            is Result.Error -> fetchResult
+            is Result.Failure -> fetchResult
         }
     }
 }

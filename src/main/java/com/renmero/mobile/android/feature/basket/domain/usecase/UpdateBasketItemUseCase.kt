@@ -15,18 +15,18 @@ class UpdateBasketItemUseCase(
 ) : UpdateSlotUseCase {
 
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun execute(brandKey: String, slotKey: String): Result<Unit, Error> =
+    override suspend fun execute(brandKey: String, slotKey: String): Result<Unit, Throwable> =
         when (val result = basketRepository.requestItem(brandKey, slotKey)) {
             is Result.Success -> {
                 // The sync's return value is ignored. Only a thrown exception turns this step into
                 // a failure.
                 val basketResult = try {
-                    syncBasketUseCase.execute(refresh = true)
-                    ResultUtils.success(Unit)
+                    syncBasketUseCase.execute(true)
+                    Result.Success(Unit)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
-                    ResultUtils.failure(e)
+                    Result.Failure(e)
                 }
 
                 // Feature flags sync only after both the item request and the basket sync succeed.
@@ -34,9 +34,9 @@ class UpdateBasketItemUseCase(
                 when (basketResult) {
                     is Result.Success ->
                         syncFeatureFlagsUseCase()
-                    is Result.Error -> basketResult
+                    is Result.Failure -> basketResult
                 }
             }
-            is Result.Error -> result
+            is Result.Failure -> result
         }
 }
