@@ -7,6 +7,7 @@ import com.renmero.mobile.android.feature.basket.data.datasource.network.dto.App
 import com.renmero.mobile.android.feature.basket.data.datasource.network.dto.CartPropositionChangeDto
 import com.renmero.mobile.android.feature.basket.data.datasource.network.dto.GetCartPropositionRequestDto
 import com.renmero.mobile.android.feature.basket.data.mapper.BasketResponseMapper
+import com.renmero.mobile.android.lib.basket.domain.model.Basket
 import com.renmero.mobile.core.basket.domain.model.BasketItem
 
 class BasketSyncRepository(
@@ -24,14 +25,14 @@ class BasketSyncRepository(
      * Only the region and delivery destination ids of `to` go into the request. `from` reaches
      * only the mapper, together with the response. Errors are returned unchanged.
      */
-    suspend fun fetchItemDetails(from: BasketItem, to: BasketItem): Any? {
+    suspend fun fetchItemDetails(from: BasketItem, to: BasketItem): Result<Basket, Throwable> {
         val fetchResult = networkDataSource.postPropositionSession(
             GetCartPropositionRequestDto(to.regionId, to.originPropositionId),
         )
         return when (fetchResult) {
             is Result.Success -> {
                 val responseDto = (fetchResult as Result.Success<CartPropositionChangeDto>).data
-                ResultUtils.success(mapper.toBasketModel(responseDto, from, to))
+                Result.Success(mapper.toBasketModel(responseDto, from, to))
             }
             is Result.Failure -> fetchResult
         }

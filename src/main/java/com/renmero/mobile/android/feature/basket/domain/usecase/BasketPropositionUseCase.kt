@@ -28,7 +28,7 @@ internal class BasketPropositionUseCase(
     ): Result<BasketAddResult, Throwable> {
         val proposition = PropositionType.fromConfig(config.basketPropositionType)
         // With no basket snapshot, this is treated as not an order edit.
-        val isOrderEdit = basketProvider()?.isOrderEdit() ?: false
+        val isOrderEdit = basketProvider()?.isOrderEdit ?: false
 
         val itemDetails = repository.fetchItemDetails(existingBasket, newBasket)
 
@@ -37,10 +37,10 @@ internal class BasketPropositionUseCase(
             is Result.Success -> itemDetails.data
             is Result.Failure -> return itemDetails
         }
-        val hasAdded = result.diff.added.isNotEmpty()
+        val hasAdded = result.destinationCartProposition.items.isNotEmpty()
         // A null slot or null items counts as no update.
-        val hasUpdated = result.slot?.items?.isNotEmpty() == true
-        val hasRemoved = result.diff.removed.isNotEmpty()
+        val hasUpdated = result.originCartProposition?.items?.isNotEmpty() == true
+        val hasRemoved = result.destinationCartProposition.unavailableItems.isNotEmpty()
 
         // Single proposition and order edits only consider added items.
         val hasChanges = when {
@@ -53,18 +53,18 @@ internal class BasketPropositionUseCase(
         // Returns UnchangedResult without touching the slot when changes exist and the caller
         // asked not to propose.
         if (!shouldProposeSlotWhenNoRemovedItems && hasChanges) {
-            return ResultUtils.success(BasketAddResult.UnchangedResult(result))
+            return Result.Success(BasketAddResult.BasketChanges(result))
         }
 
         // A slot failure is returned as is. ChangedResult is built only after a successful update.
-        when (val slotUpdate = basketUpdater.updateSlot(result.diff.id, result.slot?.id)) {
+        when (val slotUpdate = basketUpdater.execute(result.destinationCartProposition.cartPropositionId, result.originCartProposition?.cartPropositionId) as Result<Unit, Throwable>) {
             is Result.Success -> Unit
             is Result.Failure -> return slotUpdate
         }
-        return ResultUtils.success(
+        return Result.Success(
             BasketAddResult.ChangedResult(
-                updated = result.slot?.id,
-                removed = result.diff.id
+                originCartPropositionId = result.originCartProposition?.cartPropositionId,
+                destinationCartPropositionId = result.destinationCartProposition.cartPropositionId
             )
         )
     }
