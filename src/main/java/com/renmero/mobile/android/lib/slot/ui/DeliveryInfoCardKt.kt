@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -62,7 +63,7 @@ fun DeliveryInfoCard(
             modifier = modifier
                 .impressionFast(
                     key = "delivery_details",
-                    onImpress = { onDetailsClick() }
+                    onVisibilityChanged = { onDetailsClick() }
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -73,7 +74,7 @@ fun DeliveryInfoCard(
             )
             Spacer(modifier = Modifier.height(SaltTheme.spacing.medium))
 
-            deliveryInfo.address?.let {
+            deliveryInfo.subtitle?.let {
                 Text(
                     text = it.toString(),
                     modifier = Modifier
@@ -91,7 +92,7 @@ fun DeliveryInfoCard(
             // The full address is always shown, even when address is null. It is formatted and
             // then parsed for bold tags.
             DeliveryText(
-                stringResource(ResourceIds.fullAddressFormat, deliveryInfo.fullAddress),
+                stringResource(ResourceIds.fullAddressFormat, deliveryInfo.address),
                 modifier = Modifier.testTag("address_full")
             )
 
@@ -109,7 +110,7 @@ fun DeliveryInfoCard(
                 SaltAlertBanner(
                     type = AlertBannerType.Warning,
                     state = AlertBannerState.Visible(false),
-                    label = it,
+                    text = it,
                     modifier = Modifier
                         .testTag("collection_instructions_banner"),
                 )
@@ -119,7 +120,7 @@ fun DeliveryInfoCard(
                 SaltAlertBanner(
                     type = AlertBannerType.Warning,
                     state = AlertBannerState.Visible(false),
-                    label = it.toString(),
+                    text = it.toString(),
                     modifier = Modifier
                         .semantics { setAgeRestrictionSemantics(ageRestriction = it) }
                         .testTag("age_restriction_banner"),
@@ -127,18 +128,19 @@ fun DeliveryInfoCard(
             }
             ageConfirmation?.let { confirmation ->
                 Spacer(modifier = Modifier.height(SaltTheme.spacing.medium))
-                AgeConfirmationView(
-                    label = confirmation.ageConfirmationLabel,
-                    checked = confirmation.ageConfirmationChecked,
-                    showError = confirmation.showError,
-                    onCheckedChange = onAgeCheckedChange,
+                AgeConfirmationViewKt.AgeConfirmationView(
+                    confirmation.ageConfirmationLabel,
+                    confirmation.ageConfirmationChecked,
+                    confirmation.showError,
+                    onAgeCheckedChange,
+                    currentComposer, 0, 0,
                 )
             }
             deliveryInfo.actionButtonText?.let {
                 Spacer(modifier = Modifier.height(SaltTheme.spacing.medium))
                 SaltButton(
-                    label = it,
-                    type = ButtonStyle.Secondary,
+                    text = it,
+                    style = ButtonStyle.Secondary,
                     onClick = { onActionClick(null) },
                     modifier = Modifier.fillMaxWidth(),
                 )
@@ -149,7 +151,7 @@ fun DeliveryInfoCard(
                 Spacer(modifier = Modifier.height(SaltTheme.spacing.medium))
                 // An empty string is treated like null, so no label and no trailing spacer are
                 // shown.
-                val dropOffInformationContent = deliveryInfo.deliveryDetails.dropOffInformation
+                val dropOffInformationContent = deliveryInfo.deliveryDetails.dropOffOption
                     ?.takeIf { it.isNotEmpty() }
                 dropOffInformationContent?.let {
                     Text(
@@ -193,12 +195,12 @@ fun DeliveryInfoCard(
                 // null and nothing is shown. If both are present, the formatted text has its tags
                 // parsed. If there is no resource, the default text is shown entirely in bold.
                 val additionalInformationText: AnnotatedString? =
-                    if (deliveryInfo.deliveryDetails.additionalInformationResId != null) {
+                    if (deliveryInfo.deliveryDetails.additionalInformationLabelRes != null) {
                         val additionalInformationContent = deliveryInfo.deliveryDetails.additionalInformation
                         additionalInformationContent?.let {
                             String.format(
                                 stringResource(
-                                    id = deliveryInfo.deliveryDetails.additionalInformationResId
+                                    id = deliveryInfo.deliveryDetails.additionalInformationLabelRes
                                 ),
                                 additionalInformationContent
                             ).buildBoldTags()
@@ -220,10 +222,10 @@ fun DeliveryInfoCard(
                 }
                 // This button calls onDeliveryInstructionsClick. The top-level action button calls
                 // onActionClick instead.
-                deliveryInfo.deliveryDetails.buttonText?.let {
+                deliveryInfo.deliveryDetails.deliveryDetailsButtonText?.let {
                     SaltButton(
-                        label = it,
-                        type = ButtonStyle.Secondary,
+                        text = it,
+                        style = ButtonStyle.Secondary,
                         onClick = onDeliveryInstructionsClick,
                         modifier = Modifier.fillMaxWidth(),
                     )
@@ -244,7 +246,7 @@ private fun DeliveryTitle(title: String, header: HeaderModel?) {
             // The same placeholder drawable is used while loading and on error. The height is
             // fixed to imageSize, and the width follows the image.
             RemoteImage(
-                model = header.imageUrl,
+                url = header.imageUrl,
                 contentDescription = header.contentDescription,
                 error = painterResource(DrawableIds.imagePlaceholder),
                 modifier = Modifier
@@ -268,7 +270,7 @@ private fun DeliveryTitle(title: String, header: HeaderModel?) {
 private fun SemanticsPropertyReceiver.setAddressSemantics(
     deliveryInfo: DeliveryInfoUiModel,
 ) {
-    contentDescription = CharSequenceUnwrapper.unwrap(deliveryInfo.address).toString()
+    contentDescription = CharSequenceUnwrapper.unwrap(deliveryInfo.subtitle).toString()
 }
 
 private fun SemanticsPropertyReceiver.setAgeRestrictionSemantics(
