@@ -182,6 +182,6 @@ public abstract class ClickAndCollectMapViewKt {
 
     public static final GoogleMapOptions createMapOptions(boolean lightMode) {
         // Receives lightMode, which is the inverse of the theme's dark mode.
-        return new GoogleMapOptions().a0(lightMode);
+        return new GoogleMapOptions().liteMode(lightMode);
     }
 }
