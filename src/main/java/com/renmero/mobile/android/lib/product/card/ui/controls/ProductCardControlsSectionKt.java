@@ -124,7 +124,7 @@ public abstract class ProductCardControlsSectionKt {
      * Returns the custom actions paired with a deferred content lambda. Its key 1517937232 matches
      * the one productCardControlsSectionContent passes to t.m.
      */
-    public static final ProductCardControlsSectionWrapper productCardControlsSection(ProductUIModel productUiModel, int index, ProductListener listener,
+    public static final ProductCardActions productCardControlsSection(ProductUIModel productUiModel, int index, ProductListener listener,
                                                                                      AnalyticsProductListData data, androidx.compose.runtime.r r2, int $changed) {
         // Null product, listener or data throws NullPointerException here, before any tracking
         // starts.
@@ -136,7 +136,7 @@ public abstract class ProductCardControlsSectionKt {
         }
         // $changed & 1022 keeps bits 1 to 9 and $changed & 7168 keeps bits 10 to 12. The data
         // stability constant is ORed in at shift 9.
-        ProductCardControlsSectionWrapper productCardControlsSectionWrapper = new ProductCardControlsSectionWrapper(
+        ProductCardActions productCardControlsSectionWrapper = new ProductCardActions(
                 ProductCardControlsCustomActionsKt.buildProductCardControlsCustomActions(productUiModel, index, listener, data, r2,
                         $changed & 1022 | AnalyticsProductListData.STABILITY << 9 | $changed & 7168),
                 p.d(1517937232, true, (Function3) (given0, given1, given2) -> productCardControlsSectionContent(productUiModel, listener, index, data,

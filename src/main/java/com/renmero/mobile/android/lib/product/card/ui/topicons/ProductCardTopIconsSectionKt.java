@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData;
-import com.renmero.mobile.android.lib.product.card.ui.controls.ProductCardSectionContainer;
+import com.renmero.mobile.android.lib.product.card.ui.controls.ProductCardActions;
 import com.renmero.mobile.android.lib.product.ui.ProductActions;
 import com.renmero.mobile.android.lib.product.ui.model.ProductDetails;
 import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel;
@@ -120,14 +120,14 @@ public abstract class ProductCardTopIconsSectionKt {
      * Builds the section container from the top-icon custom actions and the column content. The
      * content lambda's key matches the one traced inside topIconsSectionContent.
      */
-    public static final ProductCardSectionContainer createTopIconsSection(final ProductUIModel productUIModel, final ProductActions actions, final AnalyticsProductListData analyticsProductListData, Composer composer, int changed) {
+    public static final ProductCardActions createTopIconsSection(final ProductUIModel productUIModel, final ProductActions actions, final AnalyticsProductListData analyticsProductListData, Composer composer, int changed) {
         if (ComposerKt.j()) {
             ComposerKt.m(-1339401035, changed, -1, "com.renmero.mobile.android.lib.product.card.ui.topicons.productCardTopIconsSection (productCardTopIconsSection.kt:16)");
         }
         // changed & 126 passes the model and actions slots (bits 1-6) as they are. changed & 896
         // keeps the analytics slot (bits 7-9), into which AnalyticsProductListData.$stable << 6 is
         // merged.
-        final ProductCardSectionContainer productCardSectionContainer = new ProductCardSectionContainer(TopIconCustomActionsKt.buildTopIconCustomActions(productUIModel, actions, analyticsProductListData, composer, (changed & 896) | ((changed & 126) | AnalyticsProductListData.$stable << 6)), ComposableLambdaKt.d(-1181672388, true, new Function3() {
+        final ProductCardActions productCardSectionContainer = new ProductCardActions(TopIconCustomActionsKt.buildTopIconCustomActions(productUIModel, actions, analyticsProductListData, composer, (changed & 896) | ((changed & 126) | AnalyticsProductListData.$stable << 6)), ComposableLambdaKt.d(-1181672388, true, new Function3() {
             @Override 
             public Object invoke(Object p0, Object p1, Object p2) {
                 return topIconsSectionContent(productUIModel, actions, analyticsProductListData, (Modifier) p0, (Composer) p1, ((Number) p2).intValue());
