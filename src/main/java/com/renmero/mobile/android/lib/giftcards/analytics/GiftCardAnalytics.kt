@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.lib.giftcards.analytics
 
-import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.EventBatch
 import com.renmero.mobile.android.lib.giftcards.ui.mapper.GiftCardAnalyticsMapper
@@ -30,33 +29,22 @@ class GiftCardAnalytics(private val tracker: PageViewTracker) {
 
     private fun reportValidationError(screen: String?, error: String) {
         tracker.setEventListener { uuid ->
-            GiftCardAnalyticsMapper.addGiftCardDetailsEvent(
-                batchUuid = uuid,
-                screenName = screen,
-                errorReason = error,
-            )
+            GiftCardAnalyticsMapper.INSTANCE.addGiftCardDetailsEvent(uuid, screen, error)
         }
     }
 
     /**
-     * Only each card's last four digits go into the event, never the full number.
+     * Each card's info key goes into the event as one of its restrictions.
      */
     fun trackCardsAdded(screen: String?, cards: List<GiftCardUiModel>) {
         tracker.setEventListener { uuid ->
-            GiftCardAnalyticsMapper.addNewGiftCardEvent(
-                batchUuid = uuid,
-                screenName = screen,
-                giftCards = cards.map { it.lastFourDigits },
-            )
+            GiftCardAnalyticsMapper.INSTANCE.addNewGiftCardEvent(uuid, screen, cards.map { it.infoKey })
         }
     }
 
     fun trackScreenView(screen: String?) {
         tracker.setEventListener { uuid ->
-            GiftCardAnalyticsMapper.removeGiftCardEvent(
-                batchUuid = uuid,
-                screenName = screen,
-            )
+            GiftCardAnalyticsMapper.INSTANCE.removeGiftCardEvent(uuid, screen)
         }
     }
 
@@ -64,12 +52,7 @@ class GiftCardAnalytics(private val tracker: PageViewTracker) {
         // One listener call per card, so an empty list reports nothing.
         for (card in cards) {
             tracker.setEventListener { uuid ->
-                GiftCardAnalyticsMapper.giftCardToastEvent(
-                    batchUuid = uuid,
-                    screenName = screen,
-                    giftCardType = card.type.name,
-                    giftCardLastFourDigits = card.lastFourDigits,
-                )
+                GiftCardAnalyticsMapper.INSTANCE.giftCardToastEvent(uuid, screen, card.severity.name, card.infoKey)
             }
         }
     }
@@ -92,11 +75,9 @@ class GiftCardAnalytics(private val tracker: PageViewTracker) {
         uuid: UUID,
         screenName: String?,
     ) = EventBatch(
-        batchUuid = uuid,
-        events = listOf<AnalyticsEvent>(
-            GiftCardAnalyticsMapper.giftCardSectionImpressionEvent(
-                screenName = screenName,
-            ),
+        uuid,
+        listOf(
+            GiftCardAnalyticsMapper.INSTANCE.giftCardSectionImpressionEvent(screenName),
         ),
     )
 
