@@ -85,6 +85,8 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val textGap: Dp = baseSpacing
     @get:JvmName("getIconGap")
     public val iconGap: Dp = baseSpacing * 2
+    @get:JvmName("getInset")
+    public val inset: Dp = baseSpacing * 2
     @get:JvmName("getSmall")
     public val small: Dp = baseSpacing * 2
     @get:JvmName("getItemSpacing")

@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,11 +35,11 @@ import coil3.request.ImageRequest
 import com.renmero.mobile.android.core.DimenIds
 import com.renmero.mobile.android.core.DrawableIds
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.core.ui.UiDimens
-import com.renmero.mobile.android.core.util.image.setSkipAuthHeader
+import com.renmero.mobile.android.core.ui.DimenIds as UiDimens
+import com.renmero.mobile.android.core.util.image.ImageRequestExtensions
 import com.renmero.mobile.android.lib.advertisement.AdvertisementDimens
 import com.renmero.mobile.android.lib.advertisement.domain.model.PopupAdvert
-import com.renmero.mobile.android.lib.advertisement.ui.banner.advertising.compose.LoadingLottieAnimation
+import com.renmero.mobile.android.lib.advertisement.ui.banner.advertising.compose.LoadingLottieAnimationViewKt
 import com.renmero.mobile.android.salt.components.button.ButtonIconSize
 import com.renmero.mobile.android.salt.components.button.ButtonSize
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
@@ -67,10 +68,10 @@ fun PopupAdvertBanner(
         // Keyed on the URL so a new advert restarts from Empty. Without the key, the previous
         // Success would show the new content before it loads.
         var imageState by remember(popupAdvert.image.url) { mutableStateOf<State>(State.Empty) }
-        val imageRequest = ImageRequest.Builder(LocalContext.current)
-            .data(popupAdvert.image.url)
-            .setSkipAuthHeader(true)
-            .build()
+        val imageRequest = ImageRequestExtensions.setSkipAuthHeader(
+            ImageRequest.Builder(LocalContext.current).data(popupAdvert.image.url),
+            true,
+        ).build()
         val painter = rememberAsyncImagePainter(
             model = imageRequest,
             onState = {
@@ -178,7 +179,7 @@ fun PopupAdvertBannerContent(
                         end.linkTo(parent.end)
                     },
                 text = stringResource(id = ResourceIds.res_close),
-                buttonSize = ButtonSize.S,
+                size = ButtonSize.S,
                 iconSize = ButtonIconSize.XS,
                 leadingIcon = painterResource(id = DrawableIds.salt_ic_close_small),
             )
@@ -190,5 +191,9 @@ fun PopupAdvertBannerContent(
 fun PopupAdvertBannerSkeleton(
     modifier: Modifier,
 ) {
-    LoadingLottieAnimation(modifier.testTag("popup_advert-skeleton"))
+    LoadingLottieAnimationViewKt.loadingLottieAnimation(
+        androidx.compose.ui.r.of(modifier.testTag("popup_advert-skeleton")),
+        androidx.compose.runtime.r.of(currentComposer),
+        0,
+    )
 }
