@@ -18,17 +18,17 @@ public data class RecipeAdBannerClickEvent(
 ) : AnalyticsEvent(), WebEventSerializer, FirebaseReporterConfig {
 
     /**
-     * Unlike the impression event, the sequence is passed as an Int here. Servings are optional,
+     * As in the impression event, the index is passed as a Double. Servings are optional,
      * while total time is always sent.
      */
     override val config: SelectRecipeCardEventV1 get() = SelectRecipeCardEventV1(
-        recipeId = banner.recipeId,
-        sequence = index,
+        id = banner.recipeId,
+        index = index.toDouble(),
         list = list,
         name = banner.title,
-        serves = banner.servings?.number?.toDouble(),
+        servings = banner.servings?.number?.toDouble(),
         totalTime = banner.totalTimeMinutes.toDouble(),
-        recipeCardType = RecipeCardType.Recipe,
+        type = RecipeCardType.Recipe,
     )
 
     override val sessionId: UUID get() = pageViewId
@@ -41,11 +41,11 @@ public data class RecipeAdBannerClickEvent(
         // The PageEvent keeps a reference to this event and uses this event's session id when it
         // serializes.
         val pageEvent = PageEvent(
-            event = this,
-            sessionId = this.sessionId,
-            type = "RECIPE_CLICKED",
-            description = "User clicked on a recipe card",
-            attributes = attributes,
+            this,
+            this.sessionId,
+            "RECIPE_CLICKED",
+            "User clicked on a recipe card",
+            attributes,
         )
         return pageEvent.serialize(webConfig)
     }

@@ -23,11 +23,11 @@ public data class RecipeAdBannerImpressionEvent(
      * servings.
      */
     override val config: GoogleAnalyticsEvent get() = ViewRecipeCardEventV1(
-        recipeId = banner.recipeId,
-        sequence = index.toDouble(),
+        id = banner.recipeId,
+        index = index.toDouble(),
         list = list,
         name = banner.title,
-        serves = banner.servings?.number?.toDouble(),
+        servings = banner.servings?.number?.toDouble(),
         totalTime = banner.totalTimeMinutes.toDouble(),
     )
 
@@ -39,7 +39,7 @@ public data class RecipeAdBannerImpressionEvent(
      */
     override fun serialize(webConfig: WebAnalyticsConfig): String =
         EventBatch(sessionId, impressions = listOf(this.buildImpression()))
-            .apply { setEventId(this@RecipeAdBannerImpressionEvent.eventId) }
+            .apply { eventId = this@RecipeAdBannerImpressionEvent.eventId }
             .serialize(webConfig)
 
     /**
@@ -88,8 +88,8 @@ public data class RecipeAdBannerImpressionEvent(
         // The entry type marks this as a recipe impression, which sets it apart from image
         // impressions in the same batch format.
         return EventBatch.ImpressionPayload(
-            type = EventBatch.ImpressionPayload.EntryType.RECIPE_IMPRESSION,
-            fields = entryFields,
+            entryType = EventBatch.ImpressionPayload.EntryType.RECIPE_IMPRESSION,
+            entryFields = entryFields,
         )
     }
 }

@@ -21,15 +21,15 @@ data class RecipeCollectionAdBannerClickEvent(
 ) : AnalyticsEvent(), FirebaseReporterConfig, WebEventSerializer {
 
     /**
-     * The Firebase click event takes the index as an Int.
+     * The Firebase click event takes the index as a Double.
      */
     override val config: SelectRecipeCollectionCardEventV1
         get() =
             SelectRecipeCollectionCardEventV1(
-                recipeCollectionId = banner.collectionId,
-                index = index,
+                id = banner.collectionId,
+                index = index.toDouble(),
                 list = list,
-                title = banner.title
+                name = banner.title
             )
 
     /**
@@ -48,11 +48,11 @@ data class RecipeCollectionAdBannerClickEvent(
         // click to its collection.
         val pageEvent =
             PageEvent(
-                event = this,
-                sessionId = sessionId,
-                pageName = "RECIPE_COLLECTION_CLICKED",
-                title = "User Clicked Collection Impression from the Displayed Collections",
-                attributes = pageAttributes
+                this,
+                sessionId,
+                "RECIPE_COLLECTION_CLICKED",
+                "User Clicked Collection Impression from the Displayed Collections",
+                pageAttributes
             )
         return pageEvent.serialize(config)
     }
