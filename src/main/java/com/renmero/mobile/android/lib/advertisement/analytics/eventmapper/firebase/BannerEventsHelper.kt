@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.advertisement.analytics.eventmapper.fireb
 
 import android.os.Bundle
 import com.renmero.mobile.android.lib.advertisement.analytics.event.BannerEvent
-import com.renmero.mobile.android.lib.advertisement.analytics.event.creativeSlotName
+import com.renmero.mobile.android.lib.advertisement.analytics.event.creativeSlot
 
 class BannerEventsHelper {
     companion object {
@@ -26,17 +26,17 @@ class BannerEventsHelper {
             // Responsive banners use their alt text. Image banners use the URL with its last path
             // segment removed, so "a/b/c.png" becomes "a/b". A URL without '/' is kept whole.
             val creativeName =
-                if (event.isResponsive) event.altText else event.imgUrl?.substringBeforeLast('/')
+                if (event.isResponsiveBanner) event.altText else event.imgUrl?.substringBeforeLast('/')
 
             return Bundle().apply {
                 putString("creative_name", creativeName)
-                putString("creative_slot", event.creativeSlotName())
+                putString("creative_slot", event.creativeSlot())
                 // A null sequence is sent as the text "null".
                 putString("creative_index", event.sequence.toString())
-                putString("promotion_name", event.bannerName)
-                putString("promotion_id", event.bannerId)
+                putString("promotion_name", event.name)
+                putString("promotion_id", event.id)
                 putString("target", event.analyticsLink)
-                putString("link_type", mapAnalyticsType(event.target?.linkType))
+                putString("link_type", mapAnalyticsType(event.target?.type))
                 putString("content_source", event.contentSource.name)
             }
         }
