@@ -26,7 +26,7 @@ import com.renmero.mobile.android.core.DimenIds;
 import com.renmero.mobile.android.core.DrawableIds;
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
-import com.renmero.mobile.android.salt.components.button.ButtonVariant;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -128,7 +128,7 @@ public abstract class ProductCardPreviews {
             b6.f(buttonsUpdater, node.j());
             b6.g(buttonsUpdater, buttonsModifier, node.n());
             String buttonLabel = androidx.compose.ui.res.h.c(ResourceIds.buttonLabel, composer, 0);
-            ButtonVariant variant = ButtonVariant.Action;
+            ButtonStyle2 variant = ButtonStyle2.Action;
             androidx.compose.ui.r primaryModifier = a4.h(modifier, 0.0F, 1, null);
             // A new lambda is built only when E() returns r.a_5.a(), and it is then passed to v().
             // Otherwise the value E() returned is used as is.
