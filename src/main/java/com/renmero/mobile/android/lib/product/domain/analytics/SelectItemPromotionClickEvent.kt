@@ -10,7 +10,7 @@ import com.renmero.mobile.android.googleanalytics.SelectItemPromotionEventV1
 import java.util.UUID
 
 data class SelectItemPromotionClickEvent(
-    override val pageViewId: UUID,
+    val pageViewId: UUID,
     val retailerProductId: String,
     val productName: String,
     val productId: String,
@@ -23,23 +23,25 @@ data class SelectItemPromotionClickEvent(
     val isFromFOP: Boolean = true,
 ) : AnalyticsEvent(), FirebaseReporterConfig, WebEventListMapper {
 
+    override val sessionId: UUID get() = pageViewId
+
     /**
      * PROMO_LINK_CLICKED is always emitted first. FOP_CLICKED follows only when isFromFOP is set,
      * so the list holds one or two events.
      */
-    override fun mapToList(config: WebAnalyticsConfig): List<PageEvent> {
-        val pageEvents = mutableListOf<PageEvent>()
+    override fun mapToList(config: WebAnalyticsConfig): List<String> {
+        val pageEvents = mutableListOf<String>()
         pageEvents.add(
             PageEvent(
-                event = this,
-                pageViewId = pageViewId,
-                action = "PROMO_LINK_CLICKED",
-                displayName = "User clicked on a promotional link",
-                attributes = listOf(
+                this,
+                pageViewId,
+                "PROMO_LINK_CLICKED",
+                "User clicked on a promotional link",
+                listOf(
                     PageEvent.PageAttribute(key = "productId", value = productId),
                     PageEvent.PageAttribute(key = "promotionId", value = promotionId),
                 )
-            ).toWebEvent(config)
+            ).serialize(config)
         )
         // isFromFOP defaults to true, so callers must pass false to suppress the FOP event.
         if (isFromFOP) {
@@ -52,12 +54,12 @@ data class SelectItemPromotionClickEvent(
             advertId?.let { attributes.add(PageEvent.PageAttribute("advertId", it)) }
             pageEvents.add(
                 PageEvent(
-                    event = this,
-                    pageViewId = pageViewId,
-                    action = "FOP_CLICKED",
-                    displayName = "User clicked on a FOP",
-                    attributes = attributes
-                ).toWebEvent(config)
+                    this,
+                    pageViewId,
+                    "FOP_CLICKED",
+                    "User clicked on a FOP",
+                    attributes
+                ).serialize(config)
             )
         }
         return pageEvents
@@ -69,11 +71,11 @@ data class SelectItemPromotionClickEvent(
      */
     override val config: GoogleAnalyticsEvent get() =
         SelectItemPromotionEventV1(
-            retailerProductId = retailerProductId,
+            id = retailerProductId,
             index = index.toDoubleOrNull() ?: 0.0,
             list = list,
-            productName = productName,
-            retailerPromotionId = retailerPromotionId,
+            name = productName,
+            promotionID = retailerPromotionId,
             promotionName = promotionName
         )
 }
