@@ -22,21 +22,21 @@ public data class PopupBannerCloseEvent(
     FirebaseReporterConfig {
 
     /**
-     * A null analytics link is sent as the text "null". The promotion id is the same for every
+     * A null analytics link is sent as the text "null". The link type is the same for every
      * popup.
      */
     override val config: PopupBannerCloseEventV1 get() = PopupBannerCloseEventV1(
-        advertId = popupAdvert.id,
-        locationId = AdAnalyticsNames.toSearchTypeName(popupAdvert.action?.type),
-        promotionId = "popup_campaign",
-        promotionName = popupAdvert.name,
-        entryId = analyticsLink.toString(),
+        id = popupAdvert.id,
+        location = AdAnalyticsNames.toSearchTypeName(popupAdvert.action?.type),
+        linkType = "popup_campaign",
+        name = popupAdvert.name,
+        target = analyticsLink.toString(),
     )
 
     override val sessionId: UUID get() = pageViewId
 
     override fun serialize(webConfig: WebAnalyticsConfig): String {
-        val type = PageEvent.PageEventType(
+        val type = PageEvent.Type(
             "POPUP_CLOSE_BUTTON_CLICKED",
             "User clicked on a close button on a Pop-Up ad banner",
         )
@@ -49,8 +49,8 @@ public data class PopupBannerCloseEvent(
             add(PageEvent.PageAttribute("buttonType", popupAdvertButtonType.buttonType))
         }
         // Built straight from the DTO with this event's client and session ids.
-        val pageEvent = PageEventDto.EventDto(
-            clientId,
+        val pageEvent = PageEventDto.Data(
+            eventIdString,
             sessionId,
             type.name,
             type.description,
