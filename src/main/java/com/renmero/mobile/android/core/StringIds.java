@@ -85,7 +85,6 @@ public abstract class StringIds {
   public static int resString2131100889=2131100889;
   public static int resString2131100890=2131100890;
   public static int resString2131100893=2131100893;
-  public static int LoadMoreContentDescription = R.string.LoadMoreContentDescription;
   public static int richTextColor = R.color.richTextColor;
   public static int defaultNotificationColor = R.color.defaultNotificationColor;
   public static int highlightedMoneyColor = R.color.highlightedMoneyColor;

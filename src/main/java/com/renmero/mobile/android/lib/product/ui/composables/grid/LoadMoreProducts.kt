@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -14,15 +13,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.LiveRegionMode
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.f1
+import androidx.compose.ui.semantics.k
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.stateDescription
 
 import com.renmero.mobile.android.core.DimenIds
 import com.renmero.mobile.android.core.StringIds
-import com.renmero.mobile.android.lib.product.ui.skeletonloading.FopSkeletonRowKt
+import com.renmero.mobile.android.lib.product.ui.skeletonloading.FopSkeletonRow
 
 @Composable
 fun LoadMoreProducts(
@@ -50,19 +47,18 @@ fun LoadMoreProducts(
     // semantics lambda.
     val loadingDescription = stringResource(StringIds.LoadMoreContentDescription)
 
-    FopSkeletonRowKt.FopSkeletonRow(
-        rowCountForLoadingIndicator,
-        androidx.compose.ui.r.of(modifier
+    FopSkeletonRow(
+        rowCount = rowCountForLoadingIndicator,
+        modifier = modifier
             .padding(
                 horizontal = horizontalSpacing,
                 vertical = verticalSpacing / 2,
             )
             .semantics {
-                liveRegion = LiveRegionMode.Polite
-                stateDescription = ""
-                contentDescription = loadingDescription
-            }),
-        androidx.compose.runtime.r.of(currentComposer), 0, 0,
+                f1.q0(this, k.b.b())
+                f1.A0(this, "")
+                f1.g0(this, loadingDescription)
+            },
     )
 }
 
