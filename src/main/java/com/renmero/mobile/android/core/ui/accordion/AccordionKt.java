@@ -545,7 +545,7 @@ public abstract class AccordionKt {
             composer.R();
             // 1872 is 16+64+256+512+1024. These bits line up with the argument positions given the
             // placeholder 0, 0, null, null, null values.
-            ExpandableHeaderKt.ExpandableHeader(e3.o(modifierCompanion, 0.0F, verticalPadding, 1, null),
+            ExpandableHeaderKt.expandableHeader(e3.o(modifierCompanion, 0.0F, verticalPadding, 1, null),
                     title,
                     expanded,
                     expandable,

@@ -31,7 +31,7 @@ public final class EarningsSummaryFormatter {
     }
 
     public final String summaryIfEnabled(String earningsSummary, boolean checkParent) {
-        if (this.featureFlags.isEnabled(FeatureFlag.LOYALTY_EARNINGS_SUMMARY)) return null;
+        if (!this.featureFlags.isEnabled(FeatureFlag.LOYALTY_EARNINGS_SUMMARY)) return null;
         if (checkParent) return earningsSummary;
         return null;
     }
