@@ -9,6 +9,7 @@ import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutFetchUseCase
 import com.renmero.mobile.android.feature.checkout.ui.unavailableproducts.mapper.UnavailableProductMapper
+import com.renmero.mobile.android.lib.basket.domain.model.BasketProductRequest
 import com.renmero.mobile.android.lib.basket.domain.usecase.CheckoutEligibility
 import com.renmero.mobile.android.lib.basket.domain.usecase.SubmitBasketUseCase
 import com.renmero.mobile.android.lib.basket.ui.unavailable.ItemsState
@@ -65,7 +66,7 @@ class UnavailableProductsViewModelTest {
     private fun viewModel(cartRestriction: Boolean) = UnavailableProductsViewModel(
         CheckoutFetchUseCase(api),
         object : SubmitBasketUseCase {
-            override suspend fun submit(items: List<*>, basketId: UUID?, force: Boolean, addedByFunction: AddedByFunction?): CheckoutEligibility {
+            override suspend fun submit(items: List<BasketProductRequest>, basketId: UUID?, force: Boolean, addedByFunction: AddedByFunction?): CheckoutEligibility {
                 submitted++
                 return CheckoutEligibility.Eligible
             }
