@@ -8,6 +8,3 @@ data class ListAction(val listId: String, val changeType: ChangeType) {
 
     enum class ChangeType { Create, Edit, Delete }
 }
-
-/** The same event, under the name some observers import. */
-typealias ListActionEvent = ListAction

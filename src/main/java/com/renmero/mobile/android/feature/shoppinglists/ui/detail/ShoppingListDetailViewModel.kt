@@ -13,7 +13,7 @@ import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChec
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.shoppinglists.analytics.ShoppingListsAnalyticsTracker
 import com.renmero.mobile.android.feature.shoppinglists.domain.ListUpdateEvent
-import com.renmero.mobile.android.feature.shoppinglists.domain.model.ListActionEvent
+import com.renmero.mobile.android.feature.shoppinglists.domain.model.ListAction as ListActionEvent
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.LoadShoppingListUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ObserveSummariesUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ShoppingListWithBannerUseCase

@@ -20,7 +20,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.shoppinglists.analytics.ShoppingListsAnalyticsTracker
 import com.renmero.mobile.android.feature.shoppinglists.analytics.events.ShoppingListEvent
-import com.renmero.mobile.android.feature.shoppinglists.domain.model.ListActionEvent
+import com.renmero.mobile.android.feature.shoppinglists.domain.model.ListAction as ListActionEvent
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.ShoppingList
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.GetListsUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.LoadShoppingListUseCase
