@@ -48,6 +48,18 @@ public fun saltTheme(content: @Composable () -> Unit) {
     OspThemeContent(content)
 }
 
+/** Same as [OspThemeContent]. */
+@Composable
+public fun saltThemeContent(content: @Composable () -> Unit) {
+    OspThemeContent(content)
+}
+
+/** Same as [OspThemeContent]. */
+@Composable
+public fun SaltThemeContainer(content: @Composable () -> Unit) {
+    OspThemeContent(content)
+}
+
 /**
  * The Salt values of the surrounding theme, for the callers that read them under this package's
  * SaltTheme.

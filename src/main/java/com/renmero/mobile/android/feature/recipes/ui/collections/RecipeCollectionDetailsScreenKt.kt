@@ -38,7 +38,7 @@ import com.renmero.mobile.android.core.ui.OspTheme
 import com.renmero.mobile.android.core.ui.RootContentScreen
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScreen
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.GenericErrorScreen
-import com.renmero.mobile.android.core.ui.utils.ImpressionFast
+import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.ui.utils.SizeDp
 import com.renmero.mobile.android.core.ui.utils.impressionFast
 import com.renmero.mobile.android.core.util.archcomponents.EventState
@@ -160,7 +160,7 @@ private fun RecipeCollectionDetailsContent(
     pageViewIdFlow: State<Flow<UUID>>,
 ) {
     // Every view state, including loading and errors, is wrapped in the same impression scope.
-    ImpressionFast(pageViewIdFlow) {
+    ProvideImpressionFastState(pageViewIdFlow) {
         when (state) {
             is RecipeCollectionDetailsState.ViewState.Loading -> {
                 val loadingText = stringResource(R.string.recipes_collection_loading_content_description)

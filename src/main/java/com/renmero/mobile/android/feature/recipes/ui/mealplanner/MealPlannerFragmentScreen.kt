@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
@@ -28,8 +29,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.renmero.mobile.android.core.common.ui.WindowType
-import com.renmero.mobile.android.core.ui.ResponsiveContent
+import com.renmero.mobile.android.core.common.ui.ScaffoldInnerPadding
+import com.renmero.mobile.android.core.ui.RootContentScreen
 import com.renmero.mobile.android.core.ui.SaltTheme
 import com.renmero.mobile.android.core.ui.SaltThemeContainer
 import com.renmero.mobile.android.salt.components.button.SaltButton
@@ -106,8 +107,8 @@ fun MealPlannerFragmentCompactComposition(
                 .padding(top = SaltTheme.spacing.regular)
                 .align(Alignment.Start),
             text = stringResource(id = R.string.meal_planner_keep_me_updated),
-            type = SaltButtonType.Primary,
-            icon = R.drawable.ic_keep_me_updated,
+            style = SaltButtonType.Primary.style,
+            leadingIcon = painterResource(R.drawable.ic_keep_me_updated),
             onClick = onKeepMeUpdatedClicked
         )
     }
@@ -162,8 +163,8 @@ fun MealPlannerFragmentMediumComposition(
                         .padding(top = SaltTheme.spacing.regular)
                         .align(Alignment.Start),
                     text = stringResource(id = R.string.meal_planner_keep_me_updated),
-                    type = SaltButtonType.Primary,
-                    icon = R.drawable.ic_keep_me_updated,
+                    style = SaltButtonType.Primary.style,
+                    leadingIcon = painterResource(R.drawable.ic_keep_me_updated),
                     onClick = onKeepMeUpdatedClicked
                 )
             }
@@ -195,7 +196,7 @@ fun MealPlannerFragmentMediumComposition(
 @Composable
 @Suppress("LambdaWithSingleExpression")
 fun MealPlannerFragmentScreen(model: MealPlannerViewModel = viewModel()) {
-    ResponsiveContent {
+    RootContentScreen {
         modifier, _, widthType ->
         Column(
             modifier = modifier
@@ -208,12 +209,12 @@ fun MealPlannerFragmentScreen(model: MealPlannerViewModel = viewModel()) {
             when (widthType) {
                 // The URL is read on each recomposition. It reloads only when the returned string
                 // changes.
-                WindowType.COMPACT -> MealPlannerFragmentCompactComposition(
-                    onKeepMeUpdatedClicked = model::onKeepMeUpdatedClicked,
+                ScaffoldInnerPadding.COMPACT -> MealPlannerFragmentCompactComposition(
+                    onKeepMeUpdatedClicked = model::onInterestedButtonClick,
                     animationUrl = model.getConfigString()
                 )
                 else -> MealPlannerFragmentMediumComposition(
-                    onKeepMeUpdatedClicked = model::onKeepMeUpdatedClicked,
+                    onKeepMeUpdatedClicked = model::onInterestedButtonClick,
                     animationUrl = model.getConfigString()
                 )
             }

@@ -33,7 +33,7 @@ import com.renmero.mobile.android.core.ui.DimenIds
 import com.renmero.mobile.android.core.ui.OspTheme
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyState
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyStateErrorScreen
-import com.renmero.mobile.android.core.ui.utils.ImpressionFast
+import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.lib.auth.domain.AuthLoginHandler
 import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
@@ -72,7 +72,7 @@ fun ShopForIngredientsScreen(
             eventFlow = viewModel.eventFlow,
             onNavigate = onNavigate,
         )
-        ImpressionFast(sessionId) {
+        ProvideImpressionFastState(sessionId) {
             ShopForIngredientsContent(uiState.toUiState(), viewModel.carouselBuilder, viewModel)
         }
     }

@@ -34,3 +34,17 @@ fun EmptyState(
         onButtonClick = onButtonClick,
     )
 }
+
+/** [EmptyState] under the name (and with the modifier first) that its screen callers use. */
+@Composable
+fun EmptyStateScreen(
+    modifier: Modifier = Modifier,
+    title: String,
+    icon: Int? = null,
+    iconTint: Color = Color.Unspecified,
+    description: String? = null,
+    buttonText: String? = null,
+    onButtonClick: (() -> Unit)? = null,
+) {
+    EmptyState(title, modifier, icon, iconTint, description = description, buttonText = buttonText, onButtonClick = onButtonClick)
+}
