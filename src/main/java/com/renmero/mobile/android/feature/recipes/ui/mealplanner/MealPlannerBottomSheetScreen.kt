@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
@@ -28,7 +29,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.renmero.mobile.android.core.common.ui.WindowType
+import com.renmero.mobile.android.core.common.ui.ScaffoldInnerPadding
 import com.renmero.mobile.android.core.ui.SaltTheme
 import com.renmero.mobile.android.core.ui.rootContentScreen
 import com.renmero.mobile.android.core.ui.saltThemeContent
@@ -39,7 +40,7 @@ import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitleIcon
 import com.renmero.mobile.android.feature.recipes.R
 
 /**
- * Meal planner sheet: title with close action, an animation loaded from model.configString,
+ * Meal planner sheet: title with close action, an animation loaded from model.getConfigString(),
  * heading and description text, and a keep-me-updated button.
  */
 @Composable
@@ -48,7 +49,7 @@ fun MealPlannerBottomSheet(
     onClose: () -> Unit,
 ) {
     rootContentScreen(
-        isResponsive = true,
+        useNarrowLayout = false,
     ) { modifier, _, widthType ->
         Column(
             modifier =
@@ -60,22 +61,22 @@ fun MealPlannerBottomSheet(
             verticalArrangement = Arrangement.Top,
         ) {
             BottomSheetTitle(
-                text = stringResource(id = R.string.meal_planner_bottom_sheet_title),
-                icon =
+                title = stringResource(id = R.string.meal_planner_bottom_sheet_title),
+                titleIcon =
                     BottomSheetTitleIcon(
-                        iconRef = R.drawable.meal_planner_title_icon,
-                        iconColor = Color.Black,
+                        res = R.drawable.meal_planner_title_icon,
+                        tint = Color.Black,
                     ),
-                onClose = onClose,
+                onCloseClick = onClose,
             )
 
             // Only compact widths stack the animation above the text; every other width puts them
             // side by side.
             when (widthType) {
-                WindowType.COMPACT -> {
+                ScaffoldInnerPadding.COMPACT -> {
                     MealPlannerBottomSheetCompactComposition(
                         modifier = Modifier,
-                        animationUrl = model.configString,
+                        animationUrl = model.getConfigString(),
                     )
                     // Takes all height left below the content so the button always sits at the
                     // bottom of the sheet.
@@ -87,7 +88,7 @@ fun MealPlannerBottomSheet(
                     // screen.
                     MealPlannerBottomSheetMediumComposition(
                         modifier = Modifier.weight(1f, fill = false),
-                        animationUrl = model.configString,
+                        animationUrl = model.getConfigString(),
                     )
                 }
             }
@@ -96,10 +97,10 @@ fun MealPlannerBottomSheet(
             // content's length.
             SaltButton(
                 text = stringResource(id = R.string.meal_planner_keep_me_updated),
-                onClick = model::onKeepMeUpdatedClicked,
+                onClick = model::onInterestedButtonClick,
                 modifier = Modifier.fillMaxWidth().padding(SaltTheme.spacing.contentPadding),
-                type = SaltButtonType.Primary,
-                iconRef = R.drawable.meal_planner_button_icon,
+                style = SaltButtonType.Primary.style,
+                leadingIcon = painterResource(R.drawable.meal_planner_button_icon),
             )
         }
     }
