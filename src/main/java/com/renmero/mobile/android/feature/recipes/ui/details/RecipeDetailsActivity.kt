@@ -127,7 +127,7 @@ class RecipeDetailsActivity :
         }
     }
 
-    override fun onNotification(notificationData: NotificationData) {
+    override fun showNotification(notificationData: NotificationData) {
         // Only SUCCESS results from the meal planner dialog produce a popup; any other status is
         // dropped silently.
         if (notificationData.status == NotificationData.Status.SUCCESS) {

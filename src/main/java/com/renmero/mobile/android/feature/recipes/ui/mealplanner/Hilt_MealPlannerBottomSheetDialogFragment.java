@@ -44,8 +44,8 @@ public abstract class Hilt_MealPlannerBottomSheetDialogFragment extends TabletSu
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_MealPlannerBottomSheetDialogFragment extends TabletSu
       // Set before injecting, so a nested call made during inject() cannot inject a second time.
       injected = true;
       ((MealPlannerBottomSheetDialogFragment_GeneratedInjector) generatedComponent())
-          .inject((MealPlannerBottomSheetDialogFragment) UnsafeCasts.a(this));
+          .inject((MealPlannerBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_MealPlannerBottomSheetDialogFragment extends TabletSu
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -111,7 +111,7 @@ public abstract class Hilt_MealPlannerBottomSheetDialogFragment extends TabletSu
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflates through a clone, so the host's own inflater is left unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -120,7 +120,7 @@ public abstract class Hilt_MealPlannerBottomSheetDialogFragment extends TabletSu
     ContextWrapper componentContext = this.componentContext;
     // Passes on the first attach, with no wrapper yet, or when the kept wrapper gives back this
     // same activity.
-    Preconditions.d(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNeeded();
   }
