@@ -48,7 +48,7 @@ class MealPlannerFragment : Hilt_MealPlannerFragment(), PageViewEventProvider {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             SaltTheme {
-                screen(viewModel = viewModel)
+                MealPlannerFragmentScreen(model = viewModel)
             }
         }
     }
@@ -79,7 +79,7 @@ class MealPlannerFragment : Hilt_MealPlannerFragment(), PageViewEventProvider {
                 .collect { notificationData ->
                     // Only success notifications are shown as a popup
                     if (notificationData?.status == NotificationData.Status.SUCCESS) {
-                        showInFragment(this@MealPlannerFragment, notificationPopup, notificationData, viewLifecycleOwner.lifecycle)
+                        showInFragment(notificationPopup, notificationData, viewLifecycleOwner.lifecycle)
                     }
                 }
         }
