@@ -24,7 +24,7 @@ import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.GenericErrorScreen
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
-import com.renmero.mobile.android.feature.recipes.ui.home.RecipesHomeViewModel.NavigationEvent
+import com.renmero.mobile.android.feature.recipes.ui.home.RecipesHomeViewModel.RecipesHomeEvent as NavigationEvent
 
 @Composable
 internal fun RecipesHomePageScreen(
