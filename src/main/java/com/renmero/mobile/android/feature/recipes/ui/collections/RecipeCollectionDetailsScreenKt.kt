@@ -101,7 +101,7 @@ fun RecipeCollectionDetailsScreen(
 @Composable
 fun RecipeCollectionDetailsNavigator(
     resolveFragment: () -> Fragment,
-    navigate: (Navigator.Params) -> Unit,
+    navigate: (Navigator.Route) -> Unit,
     navigateDeeplink: (FragmentActivity, Uri, Map<String, Any?>) -> Unit,
     eventFlow: StateFlow<EventState<RecipeCollectionsEvent>>,
     navigateTo: (RecipesDestinations) -> Unit,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * the corresponding action.
  */
 internal class NavigationEventCollector(
-    private val navigate: (Navigator.Params) -> Unit,
+    private val navigate: (Navigator.Route) -> Unit,
     private val fragment: Fragment,
     private val loginHandler: AuthLoginHandler,
     private val navigateTo: (RecipesDestinations) -> Unit,

@@ -83,7 +83,7 @@ fun RecipeDetailsScreen(
 fun RecipeDetailsNavigator(
     loginLauncher: AuthLoginHandler,
     resolveFragment: () -> Fragment,
-    navigate: (Navigator.Params) -> Unit,
+    navigate: (Navigator.Route) -> Unit,
     eventFlow: Flow<EventState<RecipeDetailsViewModel.RecipeDetailsEvent>>,
     navigateTo: (RecipesDestinations) -> Unit,
 ) {

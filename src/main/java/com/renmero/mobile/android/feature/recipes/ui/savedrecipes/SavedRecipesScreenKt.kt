@@ -96,7 +96,7 @@ fun SavedRecipesScreen(
 
 private fun handleEvent(
     resolveFragment: () -> Fragment,
-    navigateWithParams: (Navigator.Params) -> Unit,
+    navigateWithParams: (Navigator.Route) -> Unit,
     launchUri: (Activity, Uri, Map<String, String>) -> Unit,
     event: SavedRecipesViewModel.Event,
     navigateTo: (RecipesDestinations) -> Unit,
