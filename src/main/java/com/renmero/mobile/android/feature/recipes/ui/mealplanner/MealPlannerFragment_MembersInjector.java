@@ -8,6 +8,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Each setter writes one field of the fragment directly, so those fields cannot be private.
  * Calling a setter again replaces the value set before.
@@ -21,6 +23,27 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava"
 })
 public final class MealPlannerFragment_MembersInjector implements MembersInjector<MealPlannerFragment> {
+  private final Provider<NotificationPopup> notificationPopupProvider;
+
+  private final Provider<FavoritesContainerResolver> favoritesContainerResolverProvider;
+
+  private final Provider<PageViewEventReporterHelper> pageViewEventReporterHelperProvider;
+
+  public MealPlannerFragment_MembersInjector(Provider<NotificationPopup> notificationPopupProvider,
+      Provider<FavoritesContainerResolver> favoritesContainerResolverProvider,
+      Provider<PageViewEventReporterHelper> pageViewEventReporterHelperProvider) {
+    this.notificationPopupProvider = notificationPopupProvider;
+    this.favoritesContainerResolverProvider = favoritesContainerResolverProvider;
+    this.pageViewEventReporterHelperProvider = pageViewEventReporterHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(MealPlannerFragment instance) {
+    injectNotificationPopup(instance, notificationPopupProvider.get());
+    injectFavoritesContainerResolver(instance, favoritesContainerResolverProvider.get());
+    injectPageViewEventReporterHelper(instance, pageViewEventReporterHelperProvider.get());
+  }
+
   public static void injectNotificationPopup(MealPlannerFragment instance,
       NotificationPopup notificationPopup) {
     instance.notificationPopup = notificationPopup;
