@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.domain.usecase;
 
+import com.renmero.mobile.android.feature.recipes.domain.model.AllRecipeCollections;
 import com.renmero.mobile.android.feature.recipes.domain.repositories.SearchRepository;
 
 import kotlin.coroutines.Continuation;
@@ -14,7 +15,7 @@ public final class GetRecentRecipesUseCase {
     /**
      * page and pageSize go to the repository unchanged. Nothing here checks their range.
      */
-    public final Object execute(int page, int pageSize, Continuation continuation) {
+    public final Object execute(int page, int pageSize, Continuation<? super AllRecipeCollections> continuation) {
         return this.repository.getRecentRecipes(page, pageSize, continuation);
     }
 }

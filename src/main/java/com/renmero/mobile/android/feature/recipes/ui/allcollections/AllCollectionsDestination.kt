@@ -14,6 +14,6 @@ internal sealed interface AllCollectionsDestination {
 
     data class LaunchDeeplink(
         val uri: Uri,
-        val extraParameters: Map<String, String>
+        val extraParameters: Map<String, Any?>
     ) : AllCollectionsDestination
 }

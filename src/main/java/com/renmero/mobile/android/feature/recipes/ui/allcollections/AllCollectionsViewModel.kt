@@ -144,12 +144,12 @@ internal class AllCollectionsViewModel(
     override fun onCollectionItemImpression(collectionItem: RecipeCollectionItem, collectionSequence: Int?) {
         // Impressions seen before any page view id exists are dropped, not queued.
         val pageViewId = pageViewIdFlow.value ?: return
-        val impressionEvent = analyticsMapper.buildRecipeCountEvent(
-            eventId = pageViewId,
-            displayedItem = collectionItem,
-            feedBackTypeId = null,
-            collectionSequence = collectionSequence,
-            resultsSource = pageViewPageName,
+        val impressionEvent = analyticsMapper.buildCollectionImpressionEvent(
+            pageViewId,
+            collectionItem,
+            null,
+            collectionSequence,
+            pageViewPageName,
         )
 
         // The set holds each impression once per page view, so a repeat with an equal event is not
@@ -163,12 +163,12 @@ internal class AllCollectionsViewModel(
         // With no page view id yet, the click navigates with a null source event id.
         val pageViewId = pageViewIdFlow.value ?: return null
         val collectionOpenEvent = analyticsManager.createEventId(
-            analyticsMapper.buildRecipeEvent(
-                eventId = pageViewId,
-                displayedItem = collectionItem,
-                feedBackTypeId = null,
-                position = indexOfCollection,
-                resultsSource = pageViewPageName,
+            analyticsMapper.buildCollectionClickEvent(
+                pageViewId,
+                collectionItem,
+                null,
+                indexOfCollection,
+                pageViewPageName,
             ),
         )
         return collectionOpenEvent.toString()
@@ -211,8 +211,8 @@ internal class AllCollectionsViewModel(
         )
     }
 
-    fun openUriWithParameters(activity: Activity, uri: Uri, extraParameters: Map<String, Any>) {
-        uriHandler.launchDeepLink(activity, uri, extraParameters)
+    fun openUriWithParameters(activity: Activity, uri: Uri, extraParameters: Map<String, Any?>) {
+        uriHandler.launchDeepLink(activity, uri, extraParameters, null)
     }
 
     companion object

@@ -1,17 +1,17 @@
 package com.renmero.mobile.android.feature.recipes.ui.allcollections
 
+import com.renmero.mobile.android.feature.recipes.domain.model.RecipeCollectionItem
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
-import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection
 
 internal data class RecipeCollectionsState(
     val isLoading: Boolean = false,
     val isError: Boolean = false,
-    val recipeCollections: List<RecipeCollection>? = null,
+    val recipeCollections: List<RecipeCollectionItem>? = null,
     val contentBlockUiModel: ContentBlockUiModel? = null,
 ) {
     sealed class ViewState {
         data class Success(
-            val recipeCollections: List<RecipeCollection>,
+            val recipeCollections: List<RecipeCollectionItem>,
             val isLoading: Boolean,
             val isError: Boolean,
             val contentBlockUiModel: ContentBlockUiModel?,
