@@ -31,7 +31,7 @@ import com.renmero.mobile.android.lib.slot.datetime.DisplayTypeMapper;
 import com.renmero.mobile.android.lib.slot.datetime.SlotDateTimeOption;
 import com.renmero.mobile.android.lib.slot.datetime.SlotDisplayType;
 import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter;
-import com.renmero.mobile.android.lib.slot.datetime.TimesDisplayType;
+import com.renmero.mobile.android.lib.slot.datetime.DisplayMode;
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions;
 import com.renmero.mobile.android.lib.slot.mapper.DeliveryOptionsModalMapper;
 import com.renmero.mobile.android.lib.slot.ui.mapper.DeliveryInfoMapper;
@@ -113,13 +113,13 @@ public final class SlotDeliveryInfoMapper implements DeliveryInfoMapper {
     @Override
     public DeliveryInfoUiModel applyDomainDetails(DeliveryInfoUiModel existing, DeliveryOptions deliveryOptions) {
         DeliveryOptions.DeliveryAsset deliveryAsset = deliveryOptions.getDeliveryAsset();
-        return DeliveryInfoUiModel.copy(existing,
-                null, null, null, null, null, null, null,
+        return existing.copy(existing.getTitle(), existing.getAddress(), existing.getAddressDetails(), existing.getSubtitle(),
+                existing.getActionButtonText(), existing.getCollectionInstructions(), existing.getDeliveryInstructions(),
                 slotUiMapper.mapDeliveryOptions(deliveryOptions),
                 null != deliveryAsset
                         ? slotInputMapper.toInputField(deliveryOptions.getDropOffOptions(), deliveryAsset)
                         : null,
-                null, false
+                existing.getImage(), existing.isFastDelivery()
         );
     }
 
@@ -149,15 +149,15 @@ public final class SlotDeliveryInfoMapper implements DeliveryInfoMapper {
         FulfilmentDetails af = deliveryInfo;
         // The cases cast af, so the classifier must return 0 only for StandardFulfilment and 1
         // only for OnDemandFulfilment. Any other pairing fails with a ClassCastException.
-        switch (SlotLoadErrorClassifier.classifyError(af, 0)) {
+        switch (SlotLoadErrorClassifier.classifyFulfilment(af, 0)) {
             case 0: {
-                Triple<String, CharSequence, HeaderModel> slotInfoText = buildDeliveryCard((FulfilmentDetails.StandardFulfilment) af);
+                Triple<String, CharSequence, HeaderModel> slotInfoText = buildDeliveryCard((FulfilmentDetails.Standard) af);
                 return new DeliveryInfoUiModel(slotInfoText.component1(), formattedSlotWindow, addressInfo, slotInfoText.component2(),
                         serviceTypeName, collectionInstructions, null, deliveryOptionsToDisplay,
                         deliveryAssetInputField, slotInfoText.component3(), false);
             }
             case 1: {
-                Triple<String, CharSequence, HeaderModel> slotInfoText = buildCollectionCard((FulfilmentDetails.OnDemandFulfilment) af);
+                Triple<String, CharSequence, HeaderModel> slotInfoText = buildCollectionCard((FulfilmentDetails.OnDemand) af);
                 return new DeliveryInfoUiModel(slotInfoText.component1(), formattedSlotWindow, addressInfo, slotInfoText.component2(),
                         serviceTypeName, collectionInstructions, null,
                         !isHomeDelivery ? null : deliveryOptionsToDisplay,
@@ -235,12 +235,12 @@ public final class SlotDeliveryInfoMapper implements DeliveryInfoMapper {
      * Title triple for on-demand fulfilment, switching on its TimeValue. Case 0 casts to
      * CollectionTime, so the classifier must return 0 only for that subtype.
      */
-    public final Triple<String, CharSequence, HeaderModel> buildCollectionCard(FulfilmentDetails.OnDemandFulfilment af) {
+    public final Triple<String, CharSequence, HeaderModel> buildCollectionCard(FulfilmentDetails.OnDemand af) {
         String cardTitle;
         boolean isCarrierCollectionCard = !featureFlags.isEnabled(FeatureFlag.GENERIC_DELIVERY_CARD)
                 && af.getCarrierInfo() != null;
         TimeValue tv = af.getOnDemandProperties();
-        int errorType = SlotUpdateErrorClassifier.classifyError(tv, 0);
+        int errorType = SlotUpdateErrorClassifier.classifyTime(tv, 0);
         HeaderModel cardHeaderModel = null;
         CharSequence guaranteedDeliveryTime = null;
         switch (errorType) {
@@ -287,7 +287,7 @@ public final class SlotDeliveryInfoMapper implements DeliveryInfoMapper {
      * buildCardTitle, but only stale collection falls back, and the header is null on every
      * non-carrier path.
      */
-    public final Triple<String, CharSequence, HeaderModel> buildDeliveryCard(FulfilmentDetails.StandardFulfilment af) {
+    public final Triple<String, CharSequence, HeaderModel> buildDeliveryCard(FulfilmentDetails.Standard af) {
         String cardTitle;
         boolean isCarrierDeliveryCard = !featureFlags.isEnabled(FeatureFlag.GENERIC_DELIVERY_CARD)
                 && af.getCarrierInfo() != null;
@@ -342,7 +342,7 @@ public final class SlotDeliveryInfoMapper implements DeliveryInfoMapper {
     /**
      * No null guard: every caller checks the window before calling.
      */
-    public final CharSequence formatTimeRange(TimeWindow timeWindow, TimesDisplayType timesDisplayType) {
+    public final CharSequence formatTimeRange(TimeWindow timeWindow, DisplayMode timesDisplayType) {
         return dateTimeFormatter.formatSlotDisplay(new SlotDateTimeOption.Standard(timeWindow, new SlotDisplayType.Estimated(timesDisplayType)));
     }
 
