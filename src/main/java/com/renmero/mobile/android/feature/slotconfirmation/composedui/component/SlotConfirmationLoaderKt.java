@@ -169,7 +169,7 @@ public abstract class SlotConfirmationLoaderKt {
             if (t.j()) {
                 t.m(1888622559, changed, -1, "com.renmero.mobile.android.feature.slotconfirmation.composedui.component.SlotConfirmationLoader.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SlotConfirmationLoader.kt:36)");
             }
-            SlotDetailsKt.SlotDetails(null, null, isExpanded, composer, 0, 3);
+            SlotComponentKt.SlotComponentsSkeleton(null, null, isExpanded, composer, 0, 3);
             if (t.j()) {
                 t.l();
             }
