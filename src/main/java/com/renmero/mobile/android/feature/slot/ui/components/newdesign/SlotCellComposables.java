@@ -13,6 +13,7 @@ import androidx.compose.ui.text.style.j;
 import androidx.compose.ui.text.style.v;
 
 import com.renmero.mobile.android.core.DrawableIds;
+import com.renmero.mobile.android.feature.carriers.ui.EcoSlotInfoDimensions;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -87,7 +88,7 @@ public final class SlotCellComposables {
             }
             // Always shows the fixed text "£100.50", with the content gap as its only spacing.
             SaltTheme saltTheme = SaltTheme.INSTANCE;
-            SlotCellKt.greenVanIconPriceCenteredEntry("£100.50", saltTheme.getTypography(composer, 6).getSlotCellText(), saltTheme.getSpacing(composer, 6).getContentGap(), null, composer, 6, 8);
+            SlotCellKt.GreenVanIconPriceCenteredEntry("£100.50", saltTheme.getTypography(composer, 6).getSlotCellText(), saltTheme.getSpacing(composer, 6).getContentGap(), null, composer, 6, 8);
             if (t.j()) {
                 t.l();
             }
@@ -104,7 +105,7 @@ public final class SlotCellComposables {
             }
             // Shows the same fixed price as the other two variants, but passes no spacing
             // argument.
-            SlotCellKt.greenVanIconVerticalEntry("£100.50", SaltTheme.INSTANCE.getTypography(composer, 6).getSlotCellText(), composer, 6);
+            SlotCellKt.GreenVanIconVerticalEntry("£100.50", SaltTheme.INSTANCE.getTypography(composer, 6).getSlotCellText(), composer, 6);
             if (t.j()) {
                 t.l();
             }
@@ -122,8 +123,8 @@ public final class SlotCellComposables {
                 t.m(-1504941618, changed, -1, "com.renmero.mobile.android.feature.slot.ui.components.newdesign.ComposableSingletons$SlotCellKt.lambda$-1504941618.<anonymous> (SlotCell.kt:369)");
             }
             // Passes a 0L tint, unlike drawCartIcon, which uses the theme's icon tint. Both icons
-            // are sized by SlotCellKt.getSmallSpacing().
-            n6.d(d.c(DrawableIds.iconImage, composer, 0), null, a4.q(androidx.compose.ui.r.M0, SlotCellKt.getSmallSpacing()), 0L, composer, androidx.compose.ui.graphics.painter.d.g_3 | 0x1b0, 8);
+            // are sized by EcoSlotInfoDimensions.INSTANCE.getSmallSpacing().
+            n6.d(d.c(DrawableIds.iconImage, composer, 0), null, a4.q(androidx.compose.ui.r.M0, EcoSlotInfoDimensions.INSTANCE.getSmallSpacing()), 0L, composer, androidx.compose.ui.graphics.painter.d.g_3 | 0x1b0, 8);
             if (t.j())
             {
                 t.l();
@@ -143,7 +144,7 @@ public final class SlotCellComposables {
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             // The entry gap is passed twice, either side of the content gap. Keep this order when
             // changing the spacing.
-            SlotCellKt.greenVanIconAlignedEntry("£100.50", saltTheme.getTypography(composer, 6).getSlotCellText(), saltTheme.getSpacing(composer, 6).getEntryGap(), saltTheme.getSpacing(composer, 6).getContentGap(), saltTheme.getSpacing(composer, 6).getEntryGap(), composer, 6);
+            SlotCellKt.GreenVanIconAlignedEntry("£100.50", saltTheme.getTypography(composer, 6).getSlotCellText(), saltTheme.getSpacing(composer, 6).getEntryGap(), saltTheme.getSpacing(composer, 6).getContentGap(), saltTheme.getSpacing(composer, 6).getEntryGap(), composer, 6);
             if (t.j()) {
                 t.l();
             }
@@ -178,7 +179,7 @@ public final class SlotCellComposables {
             }
             androidx.compose.ui.graphics.painter.d painter = d.c(DrawableIds.cartIcon, composer, 0);
             long tint = SaltTheme.INSTANCE.getColors(composer, 6).getIconTint();
-            n6.d(painter, null, a4.q(androidx.compose.ui.r.M0, SlotCellKt.getSmallSpacing()), tint, composer, androidx.compose.ui.graphics.painter.d.g_3 | 0x1b0, 0);
+            n6.d(painter, null, a4.q(androidx.compose.ui.r.M0, EcoSlotInfoDimensions.INSTANCE.getSmallSpacing()), tint, composer, androidx.compose.ui.graphics.painter.d.g_3 | 0x1b0, 0);
             if (t.j())
             {
                 t.l();

@@ -58,7 +58,7 @@ public abstract class SlotCellKt {
     /**
      * Also the third term of the icon block width computed in GreenVan.
      */
-    public static final float greenVanIconSize = EcoSlotInfoDimensions.INSTANCE.getIconSize();
+    public static final float greenVanIconSize = EcoSlotInfoDimensions.INSTANCE.getLargeSpacing();
     public static final float greenVanEndPadding = h.g(16.0F);
 
     public static final void GreenVanIconAligned(CharSequence vanName, j4 textStyle, float textEndPadding,
@@ -124,7 +124,7 @@ public abstract class SlotCellKt {
             // there.
             sd.h(text, e3.q(w3.c(rowScope, modifierCompanion, 1.0F, false, 2, null), 0.0F, 0.0F, textEndPadding, 0.0F, 11, null), 0L, null, 0L, null, null,
                     null, 0L, null, j.h(textAlign), 0L, 0, false, 1, 0, null, textStyle, composer, 0, dirty << 18 & 0x1c00000 | 0x6000, 113660);
-            s1.c(d.c(EcoSlotInfoDimensions.INSTANCE.getIconRes(), composer, 0), null, a4.q(v6.a(modifierCompanion, "green_van_icon_test_tag"), greenVanIconSize), null, null, 0.0F, null, composer,
+            s1.c(d.c(EcoSlotInfoDimensions.INSTANCE.getColorRes(), composer, 0), null, a4.q(v6.a(modifierCompanion, "green_van_icon_test_tag"), greenVanIconSize), null, null, 0.0F, null, composer,
                     androidx.compose.ui.graphics.painter.d.g_3 | 0x1b0, 120);
             composer.x();
             if (t.j()) {
@@ -205,7 +205,7 @@ public abstract class SlotCellKt {
             // & 0x1c00000 moves the style field from 0x70 to 0x1c00000.
             sd.h(text, boxScope.g(modifierCompanion, alignments.e()), 0L, null, 0L, null, null, null, 0L, null, j.h(textAlign), 0L, 0, false, 1, 0, textLayoutCallback,
                     textStyle, composer, 0, dirty << 9 & 0x380000 | 0x6000 | dirty << 18 & 0x1c00000, 48124);
-            s1.c(d.c(EcoSlotInfoDimensions.INSTANCE.getIconRes(), composer, 0), null,
+            s1.c(d.c(EcoSlotInfoDimensions.INSTANCE.getColorRes(), composer, 0), null,
                     a4.q(v6.a(boxScope.g(e3.q(modifierCompanion, 0.0F, 0.0F, iconEndPadding, 0.0F, 11, null), alignments.f()), "green_van_icon_test_tag"), greenVanIconSize),
                     null, null, 0.0F, null, composer, androidx.compose.ui.graphics.painter.d.g_3 | 0x30, 120);
             composer.x();
@@ -269,7 +269,7 @@ public abstract class SlotCellKt {
             j0 columnScope = androidx.compose.foundation.layout.k0.a_5;
             sd.h(String.valueOf(vanName), columnScope.c(modifierCompanion, alignments.g()), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 1, 0, null, textStyle, composer, 0, dirty << 18 & 0x1c00000 | 0x6000, 114684);
-            s1.c(d.c(EcoSlotInfoDimensions.INSTANCE.getIconRes(), composer, 0), null, a4.m(v6.a(columnScope.c(modifierCompanion, alignments.g()), "green_van_icon_test_tag"), greenVanIconSize), null,
+            s1.c(d.c(EcoSlotInfoDimensions.INSTANCE.getColorRes(), composer, 0), null, a4.m(v6.a(columnScope.c(modifierCompanion, alignments.g()), "green_van_icon_test_tag"), greenVanIconSize), null,
                     null, 0.0F, null, composer, androidx.compose.ui.graphics.painter.d.g_3 | 0x30, 120);
             composer.x();
             if (t.j()) {
@@ -309,7 +309,7 @@ public abstract class SlotCellKt {
             }
             // The tag includes the slot key, so order-placed cells are told apart. Defaults 4 lets
             // SlotBox pick the theme background.
-            SlotBox(v6.a(modifier, "order_placed_slot_" + slot.getKey()), slot.getContentDescription(), 0L, onClick, ComposableSingletons$SlotCellKt.INSTANCE.getOrderPlacedContent(), composer, dirty << 3 & 0x1c00 | 0x6000, 4);
+            SlotBox(v6.a(modifier, "order_placed_slot_" + (slot.getImpression() != null ? slot.getImpression().getKey() : null)), slot.getAccessibility(), 0L, onClick, SlotCellComposables.INSTANCE.getIconImageLambda(), composer, dirty << 3 & 0x1c00 | 0x6000, 4);
             if (t.j()) {
                 t.l();
             }
@@ -400,7 +400,7 @@ public abstract class SlotCellKt {
             int descriptionChanged = (dirty & 0x70) != 32 ? 0 : changedValue;
             Object cachedSemantics = composer.E();
             if (descriptionChanged != 0 || cachedSemantics == r.a_5.a()) {
-                cachedSemantics = (Function1) receiver -> slotBoxSemantics(contentDescription, receiver);
+                cachedSemantics = (Function1) receiver -> slotBoxSemantics(contentDescription, (j1) receiver);
                 composer.v(cachedSemantics);
             }
             androidx.compose.ui.r boxModifier = a0.a(combinedModifier, (Function1) cachedSemantics);
@@ -565,7 +565,7 @@ public abstract class SlotCellKt {
                 if (positionChanged != 0 || cachedSemantics == r.a_5.a()) {
                     int row = rowIndex;
                     int column = columnIndex;
-                    cachedSemantics = (Function1) receiver -> gridItemSemantics(row, column, receiver);
+                    cachedSemantics = (Function1) receiver -> gridItemSemantics(row, column, (j1) receiver);
                     composer.v(cachedSemantics);
                 }
                 semanticsModifier = a0.d(modifierCompanion, false, (Function1) cachedSemantics, 1, null);
@@ -576,7 +576,7 @@ public abstract class SlotCellKt {
                 Object cachedSemantics = composer.E();
                 // This lambda captures nothing, so it is built once and reused.
                 if (cachedSemantics == r.a_5.a()) {
-                    cachedSemantics = (Function1) receiver -> clearedSlotSemantics(receiver);
+                    cachedSemantics = (Function1) receiver -> clearedSlotSemantics((j1) receiver);
                     composer.v(cachedSemantics);
                 }
                 semanticsModifier = a0.a(modifierCompanion, (Function1) cachedSemantics);
@@ -590,7 +590,7 @@ public abstract class SlotCellKt {
                 // Booked cells never receive a click handler.
                 BookedSlotCell(slot, cellModifier, composer, dirty & 0xe | SlotItemUI.$stable, 0);
                 composer.R();
-            } else if (slot.isOrderPlaced()) {
+            } else if (slot.getHasOrderId()) {
                 composer.X(2090054456);
                 // Without a handler the cell gets a null onClick, and SlotBox then adds no click
                 // modifier.
@@ -715,7 +715,7 @@ public abstract class SlotCellKt {
                         "com.renmero.mobile.android.feature.slot.ui.components.newdesign.UnavailableSlotCell (SlotCell.kt:381)");
             }
             if (slot != null) {
-                com.renmero.mobile.android.lib.slot.ui.model.SlotImpressionData impressionData = slot.getImpressionData();
+                com.renmero.mobile.android.lib.slot.ui.model.SlotImpressionData impressionData = slot.getImpression();
                 if (impressionData != null) {
                     slotId = impressionData.getSlotId();
                 }
@@ -726,12 +726,12 @@ public abstract class SlotCellKt {
             Object cachedSemantics = composer.E();
             if (cachedSemantics == r.a_5.a()) {
                 // Captures nothing, so it is built once and reused.
-                cachedSemantics = (Function1) receiver -> clearedUnavailableSemantics(receiver);
+                cachedSemantics = (Function1) receiver -> clearedUnavailableSemantics((j1) receiver);
                 composer.v(cachedSemantics);
             }
             // No click handler is passed, so an unavailable cell never reacts to taps. Its colour
             // comes from the theme's surface variant rather than the SlotBox default.
-            SlotBox(a0.a(taggedModifier, (Function1) cachedSemantics), "", com.renmero.mobile.android.salt.theme.SaltTheme.INSTANCE.getColors(composer, 6).getSurfaceVariant(), null, ComposableSingletons$SlotCellKt.INSTANCE.getUnavailableContent(), composer,
+            SlotBox(a0.a(taggedModifier, (Function1) cachedSemantics), "", com.renmero.mobile.android.salt.theme.SaltTheme.INSTANCE.getColors(composer, 6).getSurfaceVariant(), null, SlotCellComposables.INSTANCE.getSeparatorLambda(), composer,
                     27696, 0);
             if (t.j()) {
                 t.l();
@@ -870,7 +870,7 @@ public abstract class SlotCellKt {
                 // The callback captures only the state object, so it is built once and reused on
                 // every pass.
                 if (cachedLayoutCallback == composerCompanion.a()) {
-                    cachedLayoutCallback = (Function1) layoutResult -> onVanNameLayout(textWidthState, layoutResult);
+                    cachedLayoutCallback = (Function1) layoutResult -> onVanNameLayout(textWidthState, (b4) layoutResult);
                     composer.v(cachedLayoutCallback);
                 }
                 // cellPadding becomes the icon's end padding in the centered layout.
@@ -968,10 +968,10 @@ public abstract class SlotCellKt {
                 t.m(1341996389, dirty, -1,
                         "com.renmero.mobile.android.feature.slot.ui.components.newdesign.AvailableSlotCell (SlotCell.kt:131)");
             }
-            com.renmero.mobile.android.lib.slot.ui.model.SlotImpressionData impressionData = slot.getImpressionData();
+            com.renmero.mobile.android.lib.slot.ui.model.SlotImpressionData impressionData = slot.getImpression();
             // Missing impression data gives the tag "available_slot_null". 0L with defaults 4 lets
             // SlotBox supply the theme background.
-            SlotBox(v6.a(modifier, "available_slot_" + (impressionData != null ? impressionData.getSlotId() : null)), slot.getContentDescription(), 0L, onClick,
+            SlotBox(v6.a(modifier, "available_slot_" + (impressionData != null ? impressionData.getSlotId() : null)), slot.getAccessibility(), 0L, onClick,
                     p.d(1666272556, true,
                     (Function3) (boxScope, innerComposer, innerChanged) -> availableSlotContent(slot, (y) boxScope, (r) innerComposer, (Integer) innerChanged), composer, 54), composer,
                     dirty << 3 & 0x1c00 | 0x6000, 4);
@@ -1012,7 +1012,7 @@ public abstract class SlotCellKt {
             }
             // Every booked cell carries the same tag "booked_slot" and has no click handler. Its
             // background is the theme's success container.
-            SlotBox(v6.a(modifier, "booked_slot"), slot.getContentDescription(), com.renmero.mobile.android.salt.theme.SaltTheme.INSTANCE.getColors(composer, 6).getSuccessContainer(), null, ComposableSingletons$SlotCellKt.INSTANCE.getBookedContent(), composer,
+            SlotBox(v6.a(modifier, "booked_slot"), slot.getAccessibility(), com.renmero.mobile.android.salt.theme.SaltTheme.INSTANCE.getColors(composer, 6).getSuccessContainer(), null, SlotCellComposables.INSTANCE.getCartIconLambda(), composer,
                     27648, 0);
             if (t.j()) {
                 t.l();
