@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.ui.salt.legacy.AlertBannerState
 import com.renmero.mobile.android.core.ui.salt.legacy.AlertBannerStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 
-public fun MutableStateFlow<BookSlotViewState>.showSuccessBanner(message: CharSequence?) {
+internal fun MutableStateFlow<BookSlotViewState>.showSuccessBanner(message: CharSequence?) {
     // A null or empty message leaves the state untouched, so any earlier banner stays shown.
     if (!message.isNullOrEmpty()) {
         value = value.copy(
