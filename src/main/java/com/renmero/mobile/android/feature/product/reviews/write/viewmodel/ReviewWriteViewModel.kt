@@ -56,9 +56,9 @@ class ReviewWriteViewModel(
     val ratingState = RatingInputState()
 
     val fieldStates = mapOf(
-        ReviewField.TITLE to SelectionState(FormField<String>(fieldId = ReviewField.TITLE.name)),
-        ReviewField.REVIEW to SelectionState(FormField<String>(fieldId = ReviewField.REVIEW.name)),
-        ReviewField.NICKNAME to SelectionState(FormField<String>(fieldId = ReviewField.NICKNAME.name)),
+        ReviewField.TITLE to SelectionState(FormField(fieldId = ReviewField.TITLE.name)),
+        ReviewField.REVIEW to SelectionState(FormField(fieldId = ReviewField.REVIEW.name)),
+        ReviewField.NICKNAME to SelectionState(FormField(fieldId = ReviewField.NICKNAME.name)),
     )
 
     override fun onCleared() {
@@ -82,8 +82,8 @@ class ReviewWriteViewModel(
      * Any throwable that is not a response error with one of these codes maps to "UNKNOWN".
      */
     private fun errorCodeOf(error: Throwable): String = when {
-        error is ResponseErrorException && error.errorCode == "REVIEW_ALREADY_SUBMITTED" -> "REVIEW_ALREADY_SUBMITTED"
-        error is ResponseErrorException && error.errorCode == "REVIEW_VALIDATION_FAILED" -> "REVIEW_VALIDATION_FAILED"
+        error is ResponseErrorException && error.errorReason == "REVIEW_ALREADY_SUBMITTED" -> "REVIEW_ALREADY_SUBMITTED"
+        error is ResponseErrorException && error.errorReason == "REVIEW_VALIDATION_FAILED" -> "REVIEW_VALIDATION_FAILED"
         else -> "UNKNOWN"
     }
 
@@ -96,7 +96,7 @@ class ReviewWriteViewModel(
     }
 
     fun clearFocusedField(): Unit =
-        mutableState.update { it.copy(validationField = ValidationField.NONE) }
+        mutableState.update { it.copy(scrollIndex = ValidationField.NONE) }
 
     fun setSingleImage(image: WriteProductReviewImage): Unit =
         mutableState.update { mapper.addPhotos(it, listOf(image)) }
@@ -163,7 +163,7 @@ class ReviewWriteViewModel(
 
         // The set is sorted, so `first()` picks the flagged field declared earliest in
         // `ValidationField` as the one to focus.
-        mutableState.update { it.copy(validationField = if (issues.isEmpty()) ValidationField.NONE else issues.first()) }
+        mutableState.update { it.copy(scrollIndex = if (issues.isEmpty()) ValidationField.NONE else issues.first()) }
 
         // `&&` binds tighter than `||`: errors exist if any text field holds an error selection,
         // or the rating is in error, whatever the text fields hold.
@@ -194,7 +194,7 @@ class ReviewWriteViewModel(
                 mutableSubmitStatus.value = EventState("SUCCESS")
                 addNotification(NotificationStatus.SUCCESS, resources.getString(ResourceIds.reviewSubmitted))
                 pageViewReporter.setEventListener { pageViewId ->
-                    ReviewEventMapper.reviewSubmittedEvent(
+                    ReviewEventMapper.instance.reviewSubmittedEvent(
                         pageViewId, productDetailsViewModel.retailerProductId, productDetailsViewModel.productId, ratingState.rating.toInt(),
                     )
                 }
@@ -236,7 +236,7 @@ class ReviewWriteViewModel(
         pageViewReporter.setEventListener { pageViewId -> buildReviewEvent(pageViewId) }
     }
 
-    private fun buildReviewEvent(pageViewId: UUID) = ReviewEventMapper.writeReviewErrorEvent(
+    private fun buildReviewEvent(pageViewId: UUID) = ReviewEventMapper.instance.writeReviewErrorEvent(
         pageViewId,
         ratingState.hasError,
         fieldStates[ReviewField.TITLE]?.selected != null,

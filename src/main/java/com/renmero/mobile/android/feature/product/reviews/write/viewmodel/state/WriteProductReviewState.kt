@@ -13,5 +13,5 @@ data class WriteProductReviewState(
     val scrollIndex: ValidationField = ValidationField.NONE,
     val maxImageCount: Int = 0,
     val imageUploadAllowance: Int = maxImageCount,
-    val tempImageDirectory: File? = null
+    val tempImageDirectory: File
 )
