@@ -8,13 +8,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewUiModel
+import com.renmero.mobile.android.salt.components.pagerindicator.SaltPagerIndicator
 import com.renmero.mobile.android.salt.theme.SaltTheme
-import kotlinx.coroutines.launch
 
 @Composable
 fun ReviewDetailImageCarousel(
@@ -33,22 +32,18 @@ fun ReviewDetailImageCarousel(
             modifier = Modifier
                 .weight(1f, fill = false),
             pageContent = { index ->
-                ReviewImage(
+                ReviewDetailImage(
                     review.images[index],
                     modifier = Modifier
                         .clickable(onClick = onImageClick)
-                        .testTag(ReviewDetailsScreenTags.imageCarouselImage(index)),
+                        .testTag(ReviewDetailTestTags.INSTANCE.imageTag(index)),
                 )
             },
         )
         Spacer(modifier = Modifier.height(SaltTheme.spacing.large))
-        // animateScrollToPage suspends, so indicator taps run in this scope, which is cancelled
-        // when the carousel leaves composition.
-        val scope = rememberCoroutineScope()
-        PagerIndicator(
-            review.images,
-            currentIndex = pagerState.currentPage,
-            onPageSelected = { index -> scope.launch { pagerState.animateScrollToPage(index) } },
+        SaltPagerIndicator(
+            selectedIndex = pagerState.currentPage,
+            itemsCount = review.images.size,
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
