@@ -9,10 +9,11 @@ import com.renmero.mobile.android.lib.quickadd.domain.usecase.ClearQuickCartUseC
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.QuickAddUseCase
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.UpdateQuickCartUseCase
 import com.renmero.mobile.android.lib.quickadd.ui.model.BulkQuickCartUIModel
+import com.renmero.mobile.android.lib.quickadd.ui.model.OrderUIModel
 import com.renmero.mobile.android.lib.quickadd.ui.model.QuickCartUIModel
 import java.util.UUID
 
-class QuickAddLoader(
+class QuickAddLoader internal constructor(
     private val bulkDetailsUseCase: QuickAddUseCase,
     private val addToQuickCartUseCase: UpdateQuickCartUseCase,
     private val quickCartsWithOrdersUseCase: ClearQuickCartUseCase,
@@ -27,7 +28,7 @@ class QuickAddLoader(
      */
     data class QuickCartWithOrders<T>(
         val quickCartUiModel: T,
-        val ordersUiModel: List<QuickCartUIModel>
+        val ordersUiModel: List<OrderUIModel>
     )
 
     /**
@@ -42,7 +43,7 @@ class QuickAddLoader(
         productId: String,
     ): Result<QuickCartWithOrders<BulkQuickCartUIModel>> = bulkDetailsUseCase
         .execute(trackingUUID, productId)
-        .mapWithOrders(bulkQuickCartMapper::map, ::bulkQuickCartItemCount)
+        .mapWithOrders(bulkQuickCartMapper::mapCartItem, ::bulkQuickCartItemCount)
 
     suspend fun addToQuickCart(
         trackingUUID: UUID,
@@ -52,7 +53,7 @@ class QuickAddLoader(
         analyticsMetadata: AnalyticsMetadata
     ): Result<QuickCartWithOrders<QuickCartUIModel>> = addToQuickCartUseCase
         .execute(trackingUUID, productId, quantity, cartId, analyticsMetadata)
-        .mapWithOrders(quickCartUiMapper::map, ::quickCartItemCount)
+        .mapWithOrders(quickCartUiMapper::mapCart, ::quickCartItemCount)
 
     private fun isSaltDropdownEnabled(): Boolean = featureFlagUseCase.isEnabled(FeatureFlag.SALT_DROPDOWN_QUICK_ADD)
 
