@@ -21,7 +21,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme
 @Composable
 internal fun QuickAddOrders(
     orders: OrdersDestination,
-    onOrderSelected: (OrderState) -> Unit,
+    onOrderSelected: (String) -> Unit,
     onCloseClick: () -> Unit,
     onBackClick: () -> Unit,
     onSelectOrderErrorAction: () -> Unit,
@@ -89,18 +89,18 @@ private fun Loading() {
 @Composable
 private fun Success(
     state: OrdersDestination.SuccessState,
-    onOrderSelected: (OrderState) -> Unit,
+    onOrderSelected: (String) -> Unit,
 ) {
     val animatedAlpha = rememberAlphaAnimatable().also { animatedAlpha ->
         LaunchedEffect(true) { animatedAlpha.animateToVisible() }
     }
     OrdersList(
-        state = state.orders,
+        items = state.orders,
         modifier = Modifier
             .background(SaltTheme.colors.background)
             .padding(horizontal = SaltTheme.spacing.horizontalPadding)
             .withAnimatedAlpha(alpha = animatedAlpha),
-        onOrderSelected = onOrderSelected,
+        onItemSelected = onOrderSelected,
     )
 }
 
@@ -112,13 +112,12 @@ private fun Error(
     val animatedAlpha = rememberAlphaAnimatable().also { animatedAlpha ->
         LaunchedEffect(true) { animatedAlpha.animateToVisible() }
     }
-    // tryAgainButtonText is a nullable resource id; null is passed on as null text instead of
-    // being resolved.
+    // A retry label is supplied only when retry is enabled; otherwise the action label is null.
     QuickAddError(
-        title = state.title,
-        subtitle = state.subtitle,
-        tryAgainButtonText = state.tryAgainButtonText?.let { text -> stringResource(id = text) },
-        onTryAgainClick = onRetry,
+        header = state.title,
+        subtitle = state.message,
+        actionLabel = if (state.enableRetry) stringResource(id = ResourceIds.retry_button) else null,
+        onAction = onRetry,
         modifier = Modifier.withAnimatedAlpha(alpha = animatedAlpha),
     )
 }
@@ -135,10 +134,10 @@ private fun SelectOrderError(
         LaunchedEffect(true) { animatedAlpha.animateToVisible() }
     }
     QuickAddError(
-        title = state.title,
-        subtitle = state.subtitle,
-        tryAgainButtonText = state.tryAgainButtonText?.let { text -> stringResource(id = text) },
-        onTryAgainClick = onRetry,
+        header = state.title,
+        subtitle = state.message,
+        actionLabel = if (state.enableRetry) stringResource(id = ResourceIds.retry_button) else null,
+        onAction = onRetry,
         modifier = Modifier.withAnimatedAlpha(alpha = animatedAlpha),
     )
 }
