@@ -107,7 +107,7 @@ public abstract class RatingInputWithHelperText {
             // Nothing rewrites this slot, so later calls with a different ratingInputState still
             // read and update the first one.
             RatingInputState rememberedState = (RatingInputState) cachedState;
-            sd.h(androidx.compose.ui.res.h.d(ResourceIds.ratingLabelFormat, new Object[]{androidx.compose.ui.res.h.c(ResourceIds.ratingLabel, composer2, 0)}, composer2, 0), null, saltTheme.getColors(composer2, 6).I(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer2, 6).g(), composer2, 0, 0, 131066);
+            sd.h(androidx.compose.ui.res.h.d(ResourceIds.ratingLabelFormat, new Object[]{androidx.compose.ui.res.h.c(ResourceIds.ratingLabel, composer2, 0)}, composer2, 0), null, saltTheme.getColors(composer2, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer2, 6).getLabel(), composer2, 0, 0, 131066);
             boolean hasError = rememberedState.getHasError();
             float rating = rememberedState.getRating();
             androidx.compose.ui.r alignedModifier = columnScope.c(androidx.compose.ui.r.M0, alignment.g());
@@ -136,13 +136,13 @@ public abstract class RatingInputWithHelperText {
                 // Each branch opens and closes a group with its own key, so both paths leave the
                 // same nesting.
                 composer2.X(2071885491);
-                sd.h(androidx.compose.ui.res.h.c(ResourceIds.ratingError, composer2, 0), null, saltTheme.getColors(composer2, 6).K(), null, 0L, androidx.compose.ui.text.font.y.c(androidx.compose.ui.text.font.y.b.a()), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer2, 6).f(), composer2, 0, 0, 131034);
+                sd.h(androidx.compose.ui.res.h.c(ResourceIds.ratingError, composer2, 0), null, saltTheme.getColors(composer2, 6).getContentError(), null, 0L, androidx.compose.ui.text.font.y.c(androidx.compose.ui.text.font.y.b.a()), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer2, 6).getSupporting(), composer2, 0, 0, 131034);
                 composer2.R();
             } else {
                 composer2.X(2072153920);
                 composer2.R();
             }
-            sd.h(androidx.compose.ui.res.h.c(ResourceIds.ratingHelperText, composer2, 0), null, saltTheme.getColors(composer2, 6).I(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer2, 6).f(), composer2, 0, 0, 131066);
+            sd.h(androidx.compose.ui.res.h.c(ResourceIds.ratingHelperText, composer2, 0), null, saltTheme.getColors(composer2, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer2, 6).getSupporting(), composer2, 0, 0, 131066);
             composer2.x();
             if (t.j()) {
                 t.l();
