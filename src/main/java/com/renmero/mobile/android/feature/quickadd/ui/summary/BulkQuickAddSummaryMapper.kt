@@ -17,7 +17,7 @@ import com.renmero.mobile.android.lib.quickadd.ui.model.OrderUIModel
 import org.joda.money.Money
 import java.util.Objects
 
-class BulkQuickAddSummaryMapper(
+class BulkQuickAddSummaryMapper internal constructor(
     private val resources: Resources,
     private val imageLoader: UrlBuilder,
     private val moneyFormatter: MoneyFormatter,
@@ -30,14 +30,14 @@ class BulkQuickAddSummaryMapper(
         basketDetails: List<BulkQuickAddBasketProductDetail>,
         showOrderCta: Boolean,
     ): SummaryViewState.Success {
-        val unavailableProductsView = cart.bulkQuickAddCartUIDetails.productDetails.buildUnavailableProducts(
+        val unavailableProductsView = cart.bulkQuickAddCartUIDetails.products.buildUnavailableProducts(
             basketDetails = basketDetails,
         )
         // This needs at least one unavailable entry and a productQuantity total of 0. An empty
         // product list sums to 0 but has no unavailable entries, so it shows neither banner.
         val shouldShowNoProductsAvailableBanner =
             unavailableProductsView.unavailableProductViewContents.isNotEmpty() &&
-                cart.bulkQuickAddCartUIDetails.productDetails.sumOf { it.productQuantity } == 0
+                cart.bulkQuickAddCartUIDetails.products.sumOf { it.productQuantity } == 0
         // The two banners never show together. The partial banner appears only when the
         // no-products banner does not.
         val shouldShowProductUnavailableBanner =
@@ -47,7 +47,7 @@ class BulkQuickAddSummaryMapper(
         // An ordersNumber of 0 also counts as a single order.
         val isSingleOrder = cart.ordersNumber <= 1
         val shouldShowPricesAndAvailabilityText = run {
-            val productDetails = cart.bulkQuickAddCartUIDetails.productDetails
+            val productDetails = cart.bulkQuickAddCartUIDetails.products
             // The subtitle string is checked for blank text, so a blank translation hides this
             // text even when products exist.
             productDetails.isNotEmpty() && resources.getString(R.string.BASKET_QUICK_ADD_BULK_SUMMARY_SUBTITLE).isNotBlank()
@@ -98,8 +98,8 @@ class BulkQuickAddSummaryMapper(
         basketDetails: List<BulkQuickAddBasketProductDetail>,
     ): BulkQuickAddFailureViewState {
         return BulkQuickAddFailureViewState(
-            product = basketDetails.buildProductViews(
-                quickAddProductUIDetails = detailedError.bulkQuickAddCartUIDetails.productDetails,
+            products = basketDetails.buildProductViews(
+                quickAddProductUIDetails = detailedError.bulkQuickAddCartUIDetails.products,
             ),
         )
     }
@@ -111,13 +111,13 @@ class BulkQuickAddSummaryMapper(
     ): BulkQuickAddConfirmationViewState {
         return BulkQuickAddConfirmationViewState(
             products = basketDetails.buildProductViews(
-                quickAddProductUIDetails = response.bulkQuickAddCartUIDetails.productDetails,
+                quickAddProductUIDetails = response.bulkQuickAddCartUIDetails.products,
             ),
-            formattedSlotDate = summaryHelper.formatDateRange(
+            slotText = summaryHelper.formatDateRange(
                 slotStartTime = response.order.slotStartTime,
                 slotEndTime = response.order.slotEndTime,
             ),
-            formattedPrice = response.bulkQuickAddCartUIDetails.totalPrice?.let { formatPrice(price = it) }.orEmpty(),
+            priceText = response.bulkQuickAddCartUIDetails.cartTotalPrice?.let { formatPrice(price = it) }.orEmpty(),
             deliveryMethod = deliveryMethod,
         )
     }
@@ -172,9 +172,9 @@ class BulkQuickAddSummaryMapper(
      * A missing image gives an empty url rather than null.
      */
     private fun getImageUrl(imageIds: List<String?>) = NetworkUtils.mapFirst(
-        list = imageIds,
-        imageLoader = imageLoader,
-        imageWidth = resources.getDimensionPixelSize(R.dimen.product_view_image_size),
+        imageIds,
+        imageLoader,
+        resources.getDimensionPixelSize(R.dimen.product_view_image_size),
     ).orEmpty()
 
     private fun List<BulkQuickAddBasketProductDetail>.buildProductViews(
