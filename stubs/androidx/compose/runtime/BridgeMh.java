@@ -37,6 +37,17 @@ public final class BridgeMh {
         }
     }
 
+    /** A new owner through its constructor whose parameter types are exactly types (synthetic ones too). */
+    public static Object make(Class<?> owner, Class<?>[] types, Object... args) {
+        try {
+            java.lang.reflect.Constructor<?> c = owner.getDeclaredConstructor(types);
+            c.setAccessible(true);
+            return call(MethodHandles.lookup().unreflectConstructor(c), args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static Method[] concat(Method[] a, Method[] b) {
         Method[] all = java.util.Arrays.copyOf(a, a.length + b.length);
         System.arraycopy(b, 0, all, a.length, b.length);

@@ -234,7 +234,7 @@ public abstract class SaltTextAreaKt {
                     // The default shape is read from the theme during composition. Clearing bits
                     // 7-9 (-897 is ~0x380) leaves the shape slot at zero instead of the 128 set
                     // above.
-                    shape = SaltTheme.INSTANCE.getShapes(headerHandle, 6).getTextInput();
+                    shape = s3.of(SaltTheme.INSTANCE.getShapes(headerHandle, 6).getTextInput());
                     changedFlags1 &= -897;
                 }
                 if (($default & 8192) != 0) {
@@ -276,10 +276,10 @@ public abstract class SaltTextAreaKt {
             // The slots are moved into the callee's argument order. enabled (bits 16-18) and
             // readOnly (19-21) are shifted right by 15 to bits 1-6. helperText (bits 4-6 of
             // changedFlags1) is shifted left by 3 to bits 7-9.
-            SaltTextInputState saltTextInputState = SaltTextInputStateKt.getSaltTextInputState(enabled, readOnly, helperText, headerHandle, (changedFlags >> 15) & 126 | (changedFlags1 << 3) & 896);
+            TextInputState saltTextInputState = SaltTextInputStateKt.getSaltTextInputState(enabled, readOnly, helperText, headerHandle, (changedFlags >> 15) & 126 | (changedFlags1 << 3) & 896);
             // singleLine sits at bits 22-24, and shifting right by 15 puts it at 7-9, the third
             // argument's slot.
-            SaltTextInputColors colors = SaltTextInputColorsKt.getSaltTextInputColors(saltTextInputState, hasFocusByValue, singleLine, headerHandle, SaltTextInputState.$stable | ((changedFlags >> 15) & 896));
+            SaltTextInputColors colors = SaltTextInputColorsKt.getSaltTextInputColors(saltTextInputState, hasFocusByValue, singleLine, headerHandle, TextInputState.$stable | ((changedFlags >> 15) & 896));
 
             // Only the body style and colors.getValue() carry values. Mask 16777214 has every bit
             // but bit 0 set in the low 24, so the colour is kept and the later arguments stay at
@@ -427,7 +427,7 @@ public abstract class SaltTextAreaKt {
      * and placeholder, and the supporting or error text. Only the innerTextField slot is checked;
      * the other arguments come through captured values.
      */
-    public static Unit SaltTextAreaContent(final String label, final boolean isError, final SaltTextInputColors colors, final boolean readOnly, final String helperText, final boolean singleLine, final s3 shape, final SaltTextInputState state, final String supportingText, final u5 focusState, final h height, final String value, final String placeholder, final Function2 innerTextField, final androidx.compose.runtime.r composer, final int changed) {
+    public static Unit SaltTextAreaContent(final String label, final boolean isError, final SaltTextInputColors colors, final boolean readOnly, final String helperText, final boolean singleLine, final s3 shape, final TextInputState state, final String supportingText, final u5 focusState, final h height, final String value, final String placeholder, final Function2 innerTextField, final androidx.compose.runtime.r composer, final int changed) {
         innerTextField.getClass();
         int recompose = changed;
         if ((recompose & 6) == 0) {
@@ -477,12 +477,12 @@ public abstract class SaltTextAreaKt {
                 composer.X(-1752473237);
                 // Mask 14 leaves the last three padding arguments at their defaults, so only
                 // contentPadding is given.
-                TextInputLabelKt.textInputLabel(isError, label, colors, e3.q(modifierCompanion, theme.getSpacing(composer, 6).getContentPadding(), 0.0f, 0.0f, 0.0f, 14, null), composer, SaltTextInputColors.$stable << 6, 0);
+                TextFieldLabelKt.TextFieldLabel(isError, label, colors, e3.q(modifierCompanion, theme.getSpacing(composer, 6).getContentPadding(), 0.0f, 0.0f, 0.0f, 14, null), composer, SaltTextInputColors.$stable << 6, 0);
                 composer.R();
             }
             // The helper flag is helperText != null, so an empty helper string still counts as
             // present.
-            androidx.compose.ui.r styledModifier = SaltTextInputStylingKt.shapedTextInputStyling(modifierCompanion, readOnly, helperText != null, isFocused(focusState), singleLine, shape);
+            androidx.compose.ui.r styledModifier = androidx.compose.ui.r.of(SaltTextInputStylingKt.saltTextInputStyling(modifierCompanion, readOnly, helperText != null, isFocused(focusState), singleLine));
             // Mask 10 defaults the second and fourth values and keeps contentPadding and
             // itemSpacing.
             androidx.compose.ui.r paddedModifier = e3.q(styledModifier, theme.getSpacing(composer, 6).getContentPadding(), 0.0f, theme.getSpacing(composer, 6).getItemSpacing(), 0.0f, 10, null);
@@ -530,7 +530,7 @@ public abstract class SaltTextAreaKt {
             }
             composer.x();
             // This is outside the box but still in the column, so it follows the field.
-            TextInputAdditionalErrorKt.textInputAdditionalError(state, supportingText, colors, composer, SaltTextInputState.$stable | SaltTextInputColors.$stable << 6);
+            TextInputAdditionalErrorKt.textInputAdditionalError(state, supportingText, colors, composer, TextInputState.$stable | SaltTextInputColors.$stable << 6);
 
             composer.x();
             if (t.j()) {

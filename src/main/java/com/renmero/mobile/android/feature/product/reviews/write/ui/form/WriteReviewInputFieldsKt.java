@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.product.reviews.write.ui.form;
 import androidx.compose.foundation.layout.g0;
 import androidx.compose.foundation.layout.k;
 import androidx.compose.foundation.layout.k0;
-import androidx.compose.foundation.text.input.o;
+import androidx.compose.foundation.text.input.TextFieldState;
 import androidx.compose.runtime.b6;
 import androidx.compose.runtime.f0;
 import androidx.compose.runtime.s4;
@@ -167,14 +167,14 @@ public abstract class WriteReviewInputFieldsKt {
             } else {
                 restartComposer.X(-1142324241);
                 Object[] inputs = new Object[0];
-                o.b stateSaver = ((o.b) null).a_5;
+                TextFieldState.Saver stateSaver = TextFieldState.Saver.INSTANCE;
                 boolean stateChanged = restartComposer.G(titleState);
                 Object titleStateFactory = restartComposer.E();
                 if (stateChanged || titleStateFactory == androidx.compose.runtime.r.a_5.a()) {
-                    titleStateFactory = (Function0<o>) () -> createTitleState(titleState);
+                    titleStateFactory = (Function0<TextFieldState>) () -> createTitleState(titleState);
                     restartComposer.v(titleStateFactory);
                 }
-                o titleTextState = (o) androidx.compose.runtime.saveable.f.k(inputs, stateSaver,
+                TextFieldState titleTextState = (TextFieldState) androidx.compose.runtime.saveable.f.k(inputs, stateSaver,
                         (Function0) titleStateFactory, restartComposer, 48);
                 // onTextChanged occupies bits 19-21, and 0x100000 is 2 in that group. The same
                 // test gates both the change and the restore lambda because both capture only
@@ -265,7 +265,7 @@ public abstract class WriteReviewInputFieldsKt {
                             text);
                     restartComposer.v(reviewChangedCallback);
                 }
-                SaltTextAreaKt.SaltTextArea(reviewText, (Function1) reviewChangedCallback, reviewLabel,
+                SaltTextAreaKt.SaltTextAreaImpl(reviewText, (Function1) reviewChangedCallback, reviewLabel,
                         androidx.compose.ui.unit.h.d(reviewMinHeight), reviewModifier, false, false, false,
                         reviewPlaceholder, false, null, reviewSelected, null, null, null, null, restartComposer, 3072,
                         0, 63200);
@@ -273,7 +273,7 @@ public abstract class WriteReviewInputFieldsKt {
                 restartComposer.R();
             }
             // With upload disabled, images, the two counts and both image callbacks go unused.
-            if (config.isImageUploadEnabled()) {
+            if (config.getShowImageUpload()) {
                 restartComposer.X(-1140162022);
                 // Realigns this function's bits to ReviewImageInput's five parameters. dirty >> 6
                 // moves images (bits 7-9), totalImages and totalUploadingImages down to bits 1-9,
@@ -296,14 +296,14 @@ public abstract class WriteReviewInputFieldsKt {
             } else {
                 restartComposer.X(-1139824432);
                 Object[] inputs = new Object[0];
-                o.b stateSaver = ((o.b) null).a_5;
+                TextFieldState.Saver stateSaver = TextFieldState.Saver.INSTANCE;
                 boolean stateChanged = restartComposer.G(nicknameState);
                 Object nicknameStateFactory = restartComposer.E();
                 if (stateChanged || nicknameStateFactory == androidx.compose.runtime.r.a_5.a()) {
-                    nicknameStateFactory = (Function0<o>) () -> createNicknameState(nicknameState);
+                    nicknameStateFactory = (Function0<TextFieldState>) () -> createNicknameState(nicknameState);
                     restartComposer.v(nicknameStateFactory);
                 }
-                o nicknameTextState = (o) androidx.compose.runtime.saveable.f.k(inputs, stateSaver,
+                TextFieldState nicknameTextState = (TextFieldState) androidx.compose.runtime.saveable.f.k(inputs, stateSaver,
                         (Function0) nicknameStateFactory, restartComposer, 48);
                 int textCallbackBits = dirty & 0x380000;
                 boolean textCallbackChanged = textCallbackBits == 1048576;
@@ -405,8 +405,9 @@ public abstract class WriteReviewInputFieldsKt {
     /**
      * Seeds the title text state from the field's current query.
      */
-    public static final o createTitleState(SelectionState selectionState) {
-        return new o(selectionState.getQuery(), 0L, 2, null);
+    public static final TextFieldState createTitleState(SelectionState selectionState) {
+        return (TextFieldState) androidx.compose.runtime.BridgeMh.make(TextFieldState.class, new Class<?>[] {String.class,
+                long.class, int.class, kotlin.jvm.internal.DefaultConstructorMarker.class}, selectionState.getQuery(), 0L, 2, null);
     }
 
     /**
@@ -451,8 +452,9 @@ public abstract class WriteReviewInputFieldsKt {
         return Unit.INSTANCE;
     }
 
-    public static final o createNicknameState(SelectionState selectionState) {
-        return new o(selectionState.getQuery(), 0L, 2, null);
+    public static final TextFieldState createNicknameState(SelectionState selectionState) {
+        return (TextFieldState) androidx.compose.runtime.BridgeMh.make(TextFieldState.class, new Class<?>[] {String.class,
+                long.class, int.class, kotlin.jvm.internal.DefaultConstructorMarker.class}, selectionState.getQuery(), 0L, 2, null);
     }
 
     public static final Unit nicknameTextChanged(Function2 onTextChanged, String text) {

@@ -1,0 +1,27 @@
+/*
+ * Compose bridge: androidx.compose.foundation.text.k4 is the renamed KeyboardOptions (a final class, so k4
+ * holds the real one; real() unwraps). k4.g is the Companion (type k4.a): a = Default.
+ */
+package androidx.compose.foundation.text;
+
+import androidx.compose.runtime.Bridged;
+
+public final class k4 implements Bridged {
+    public static final a g = new a();
+
+    private final KeyboardOptions d;
+
+    private k4(KeyboardOptions d) { this.d = d; }
+
+    public static k4 of(KeyboardOptions d) { return d == null ? null : new k4(d); }
+
+    @Override public Object real() { return d; }
+    @Override public boolean equals(Object o) { return o instanceof k4 && ((k4) o).d.equals(d); }
+    @Override public int hashCode() { return d.hashCode(); }
+
+    public static final class a {
+        private a() {}
+        /** Default */
+        public k4 a() { return of(KeyboardOptions.Companion.getDefault()); }
+    }
+}
