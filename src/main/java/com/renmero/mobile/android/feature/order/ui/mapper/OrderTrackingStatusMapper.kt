@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingScreen
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingTextFormatter
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingUpdateMapper
 
-class OrderTrackingStatusMapper(
+internal class OrderTrackingStatusMapper(
     private val presenter: TrackingUpdateMapper,
     private val statusMapper: TrackingTextFormatter,
 ) {
@@ -29,7 +29,7 @@ class OrderTrackingStatusMapper(
             deliveryTracking = deliveryTracking,
             screen = TrackingScreen.ORDERS_LIST,
             config = trackingConfig,
-            isActive = isActive,
+            isExternalCourier = isActive,
         )
         // This when has no else branch, so adding a TrackingCardState subtype breaks compilation
         // here until it is handled.
@@ -42,7 +42,7 @@ class OrderTrackingStatusMapper(
                 AlertBannerModel(
                     trackingPayload.text,
                     status = OrderTrackingAlertMapper.toAlertBannerStatus(
-                        trackingPayload.status,
+                        trackingPayload.emphasis,
                     ),
                 )
             }

@@ -24,11 +24,11 @@ internal class TrackingStatusMapper(
     ): AlertUiModel? {
         // Uses the ORDER_DETAILS screen and a config created afresh on each call.
         val visibility = trackingUpdateMapper.resolveVisibility(
-            tracking = orderTracking,
+            orderTracking = orderTracking,
             deliveryTracking = deliveryTracking,
             screen = TrackingScreen.ORDER_DETAILS,
             config = configFactory.createConfig(),
-            isPrivateDeliveryDetailsEnabled = isPrivateDeliveryDetailsEnabled,
+            isExternalCourier = isPrivateDeliveryDetailsEnabled,
         )
         // Hidden means no banner. Visible builds a banner from the formatted main text, with its
         // type mapped to an alert status.
@@ -36,8 +36,8 @@ internal class TrackingStatusMapper(
             TrackingCardState.Hidden -> null
             is TrackingCardState.Visible -> trackingTextFormatter.toViewModel(visibility).let {
                 AlertUiModel(
-                    body = it.mainText,
-                    status = OrderTrackingAlertMapper.toAlertBannerStatus(it.type),
+                    message = it.text,
+                    type = OrderTrackingAlertMapper.toAlertBannerStatus(it.emphasis),
                 )
             }
             else -> {
