@@ -29,8 +29,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ui.bottomsheet.BottomSheet
 import com.renmero.mobile.android.core.ui.bottomsheet.BottomSheetTitle
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.orderdetails.composedui.QrCodeState
-import com.renmero.mobile.android.salt.components.skeleton.Skeleton
+import com.renmero.mobile.android.salt.components.skeleton.SaltSkeleton
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 import kotlin.math.min
@@ -53,7 +54,7 @@ internal fun OrderCollectionQrCodeBottomSheet(
 
 	// The event is handled only when getContentIfNotHandled returns it. A null result means there
 	// is nothing to react to on this composition.
-	val event = actionEvent.getContentIfNotHandled()
+	val event = (actionEvent as EventState<*>).getContentIfNotHandled()
 	if (event != null) {
 		when (event) {
 			is QrCodeState.QrCodeGenerationFailed -> onShownChanged(true)
@@ -98,7 +99,7 @@ internal fun OrderCollectionQrCodeBottomSheetContent(bitmap: Bitmap?, size: Dp, 
 		if (bitmap != null) {
 			Image(BitmapPainter(bitmap.asImageBitmap()), contentDescription = null)
 		} else {
-			Skeleton(color = SaltTheme.colors.skeletonBackground, durationMillis = 100) {
+			SaltSkeleton(color = SaltTheme.colors.skeletonBackground) {
 				Spacer(
 					Modifier
 						.background(SaltTheme.colors.skeletonHighlight)

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.orderdetails.composedui.bottomsheet
 
+import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
 
 import com.renmero.mobile.android.core.common.ui.BaseViewModel
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 internal class OrderCollectionQrCodeViewModel(
 	private val dispatchers: AppCoroutinesDispatchers,
 	private val qrCodeGenerator: QrCodeDecoder,
-) : BaseViewModel<OrderCollectionQrCodeBottomSheetUiModel, QrCodeState>(OrderCollectionQrCodeBottomSheetUiModel()) {
+) : BaseViewModel<OrderCollectionQrCodeBottomSheetUiModel>(OrderCollectionQrCodeBottomSheetUiModel()) {
 
 	fun loadQrCode(collectionCode: String?, sizePx: Int) {
 		// A null or empty code starts no generation and leaves the state untouched.
@@ -23,9 +24,9 @@ internal class OrderCollectionQrCodeViewModel(
 		// Generation runs on the io dispatcher. Success stores the bitmap in state, and failure
 		// emits one QrCodeGenerationFailed action.
 		viewModelScope.launch(dispatchers.io) {
-			qrCodeGenerator.generate(collectionCode, sizePx)
+			@Suppress("UNCHECKED_CAST") (qrCodeGenerator.decode(collectionCode, sizePx) as Result<Bitmap>)
 				.onSuccess { bitmap -> updateState { state -> state.copy(qrCodeBitmap = bitmap) } }
-				.onFailure { sendAction(QrCodeState.QrCodeGenerationFailed) }
+				.onFailure { postAction(QrCodeState.QrCodeGenerationFailed) }
 		}
 	}
 }
