@@ -9,4 +9,10 @@ public interface OrderDetailsCallbacks {
     void onBackPressed();
 
     void onSubstitutionSelected();
+
+    void onMergeCartPrimaryAction();
+
+    void onMergeCartSecondaryAction();
+
+    void onMergeCartDismissed();
 }

@@ -139,7 +139,7 @@ public abstract class MergeCartBottomSheetKt {
             }
             // dirty >> 6 & 0xe moves sheetState's group into the first parameter's position; for
             // example, 256 >> 6 = 4.
-            PrimarySecondaryActionBottomSheetKt.PrimarySecondaryActionBottomSheet(state, title, subtitle, primaryText, visible, onPrimaryAction, secondaryText, onSecondaryAction, (Function0) dismissAction, composer, dirty >> 6 & 0xe, 0);
+            PrimarySecondaryActionBottomSheetKt.PrimarySecondaryActionBottomSheet(cc.real(state), title, subtitle, primaryText, visible, onPrimaryAction, secondaryText, onSecondaryAction, (Function0) dismissAction, composer, dirty >> 6 & 0xe, 0);
             if (t.j()) {
                 t.l();
             }
