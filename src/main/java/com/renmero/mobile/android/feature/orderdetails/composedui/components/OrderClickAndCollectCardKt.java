@@ -32,7 +32,7 @@ import com.renmero.mobile.android.lib.slot.ui.ClickAndCollectMapViewKt;
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerState;
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType;
 import com.renmero.mobile.android.salt.components.alertbanner.SaltAlertBanner;
-import com.renmero.mobile.android.salt.components.button.ButtonVariant;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.components.expandablebox.ExpandableBoxState;
 import com.renmero.mobile.android.salt.components.expandablebox.SaltExpandableBox;
@@ -181,7 +181,7 @@ public abstract class OrderClickAndCollectCardKt {
             b6.f(updater, nodeFactory.j());
             b6.g(updater, materialized, nodeFactory.n());
             k0 columnScope = k0.a_5;
-            CollectionPoint collectionPoint = uiModel.getCollectionPoint();
+            CollectionPoint collectionPoint = uiModel.getMarker();
             // The map is skipped when either the collection point or its LatLng is missing.
             LatLng location = collectionPoint == null ? null : collectionPoint.getLatLng();
             if (location == null) {
@@ -192,7 +192,7 @@ public abstract class OrderClickAndCollectCardKt {
                 ClickAndCollectMapViewKt.ClickAndCollectMapView(location, onDirectionsClick, null, composer, 0, 4);
                 composer.R();
             }
-            String slotText = uiModel.getSlotText();
+            String slotText = uiModel.getDeliveryDetails();
             if (slotText == null) {
                 composer.X(-739680621);
                 composer.R();
@@ -201,7 +201,7 @@ public abstract class OrderClickAndCollectCardKt {
                 j4 textStyle = saltTheme.getTypography(composer, 6).getEmphasisStyle();
                 // The slot content description is optional. Without it, the slot text keeps the
                 // plain companion modifier.
-                String slotDescription = uiModel.getSlotContentDescription();
+                String slotDescription = uiModel.getDeliveryDetailsAccessibility();
                 androidx.compose.ui.r slotModifier;
                 if (slotDescription == null) {
                     composer.X(-480973631);
@@ -246,21 +246,21 @@ public abstract class OrderClickAndCollectCardKt {
                 composer.R();
             }
             // The map and this button both call onDirectionsClick.
-            if (uiModel.isDirectionsButtonVisible()) {
+            if (uiModel.getShowDirections()) {
                 composer.X(-738762865);
                 // Both buttons are built the same way, with the theme item spacing passed to e3.q.
                 // Change them together.
                 androidx.compose.ui.r directionsButtonModifier = e3.q(a4.h(modifierCompanion, 0.0f, 1, null), 0.0f, saltTheme.getSpacing(composer, 6).getItemSpacing(), 0.0f, 0.0f, 13, null);
-                SaltButtonKt.SaltButton(ButtonVariant.Secondary, onDirectionsClick, directionsButtonModifier, androidx.compose.ui.res.h.c(ResourceIds.directionsButtonLabel, composer, 0), null, null, null, false, false, null, null, composer, 6, 0, 2032);
+                SaltButtonKt.SaltButton(ButtonStyle2.Secondary, onDirectionsClick, directionsButtonModifier, androidx.compose.ui.res.h.c(ResourceIds.directionsButtonLabel, composer, 0), null, null, null, false, false, null, null, composer, 6, 0, 2032);
                 composer.R();
             } else {
                 composer.X(-738393407);
                 composer.R();
             }
-            if (uiModel.isQrCodeButtonVisible()) {
+            if (uiModel.getShowQrCode()) {
                 composer.X(-738318697);
                 androidx.compose.ui.r qrCodeButtonModifier = e3.q(a4.h(modifierCompanion, 0.0f, 1, null), 0.0f, saltTheme.getSpacing(composer, 6).getItemSpacing(), 0.0f, 0.0f, 13, null);
-                SaltButtonKt.SaltButton(ButtonVariant.Secondary, onQrCodeClick, qrCodeButtonModifier, androidx.compose.ui.res.h.c(ResourceIds.qrCodeButtonLabel, composer, 0), null, null, null, false, false, null, null, composer, 6, 0, 2032);
+                SaltButtonKt.SaltButton(ButtonStyle2.Secondary, onQrCodeClick, qrCodeButtonModifier, androidx.compose.ui.res.h.c(ResourceIds.qrCodeButtonLabel, composer, 0), null, null, null, false, false, null, null, composer, 6, 0, 2032);
                 composer.R();
             } else {
                 composer.X(-737956927);
