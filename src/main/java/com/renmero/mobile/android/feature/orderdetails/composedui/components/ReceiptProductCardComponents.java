@@ -121,7 +121,7 @@ public abstract class ReceiptProductCardComponents {
             androidx.compose.foundation.layout.x3 rowScope = androidx.compose.foundation.layout.x3.a_5;
             // A shift of 3 puts stable into the second-parameter slot, where the model sits in
             // both callees. The image call passes defaults 1, so its modifier counts as omitted.
-            int stable = ReceiptProductUIModel.requiredFlags;
+            int stable = ReceiptProductUIModel.$stable;
             ReceiptProductCardImage(null, model, composer, stable << 3, 1);
             d4.a(a4.v(companion, theme.getSpacing(composer, 6).getMedium()), composer, 0);
             // The 6 fills the rowScope slot (bits 1–2), so ReceiptProductCardRightSide skips its
@@ -223,7 +223,7 @@ public abstract class ReceiptProductCardComponents {
                 androidx.compose.ui.r semanticBadgeModifier = a0.a(badgeModifier, (Function1) semanticsBlock);
                 // The badge shows the full label text. Its semantics carry only the suffix (see
                 // setBadgeSemantics$lambda$21).
-                SaltBadge.Badge(useByDateLabel.toString(), BadgeStyle.Secondary, semanticBadgeModifier, null, true,
+                SaltBadge.SaltBadge(useByDateLabel.toString(), BadgeStyle.Secondary, semanticBadgeModifier, null, true,
                         composer, 24624, 8);
                 composer.R();
             }
@@ -415,7 +415,7 @@ public abstract class ReceiptProductCardComponents {
             b6.f(updater, node.j());
             b6.g(updater, materializedModifier, node.n());
             k0 columnScope = k0.a_5;
-            CharSequence priceLabel = model.getPrice().getPriceLabel();
+            CharSequence priceLabel = model.getPrice().getGrossOffered();
             // With no price label, nothing is drawn for it.
             if (priceLabel == null) {
                 composer.X(-977857715);
@@ -459,7 +459,7 @@ public abstract class ReceiptProductCardComponents {
                         false, 1, 0, null, labelStyle, composer, 0, 24960, 110588);
                 composer.R();
             }
-            String oldPrice = model.getPrice().getOldPrice();
+            String oldPrice = model.getPrice().getRetail();
             // With no old price, nothing is drawn for it.
             if (oldPrice == null) {
                 composer.X(-977210621);
@@ -478,7 +478,7 @@ public abstract class ReceiptProductCardComponents {
             // The description is built from the amount through price_content_description. The
             // semantics lambda below is rebuilt only when this string changes.
             String priceDescription = androidx.compose.ui.res.h.d(ResourceIds.price_content_description,
-                    new Object[]{model.getPrice().getAmount()}, composer, 0);
+                    new Object[]{model.getPrice().getOffered()}, composer, 0);
             androidx.compose.ui.r.a companion = androidx.compose.ui.r.M0;
             SaltTheme theme = SaltTheme.INSTANCE;
             androidx.compose.ui.r priceModifier = e3.q(companion, 0.0F, 0.0F,
@@ -494,11 +494,11 @@ public abstract class ReceiptProductCardComponents {
                     v6.a(a0.d(priceModifier, false, (Function1) priceSemanticsBlock, 1, null),
                             "recipe_product_card_price"),
                     false, 1, null);
-            String amount = model.getPrice().getAmount();
+            String amount = model.getPrice().getOffered();
             // The amount's colour comes from the model's colour resource, on top of the bold body
             // style.
             j4 priceStyle = j4.c(theme.getTypography(composer, 6).getBodyBold(),
-                    androidx.compose.ui.res.a.a(model.getPrice().getColorRes(), composer, 0), 0L, null, null, null,
+                    androidx.compose.ui.res.a.a(model.getPrice().getPriceTextColor(), composer, 0), 0L, null, null, null,
                     null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null,
                     16777214, null);
             sd.h(amount, semanticPriceModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, v.a.b(), false, 0,
@@ -607,7 +607,7 @@ public abstract class ReceiptProductCardComponents {
                     null, titleStyle, composer, 0, 24960, 110588);
             androidx.compose.ui.r promotionsModifier = e3.q(companion, 0.0F, 0.0F, 0.0F,
                     theme.getSpacing(composer, 6).getSmall(), 7, null);
-            int stable = ReceiptProductUIModel.requiredFlags;
+            int stable = ReceiptProductUIModel.$stable;
             ReceiptCardPromotions(model, promotionsModifier, composer, stable, 0);
             // Closes the header column. The row opened next is its sibling inside the outer
             // column, not its child.
@@ -868,7 +868,7 @@ public abstract class ReceiptProductCardComponents {
                 // The dismissed flag is remembered per loop position and reset to false whenever
                 // the URL at that position changes. A dismissed promotion keeps its text label
                 // until its URL changes.
-                String imageUrl = promotion.getImageUrl();
+                String imageUrl = promotion.getPromotionImageUrl();
                 boolean urlChanged = composer.W(imageUrl);
                 Object dismissedState = composer.E();
                 if (urlChanged || dismissedState == r.a_5.a()) {
@@ -1068,13 +1068,13 @@ public abstract class ReceiptProductCardComponents {
             k0 columnScope = k0.a_5;
             // The banner and the small spacer after it appear only when the model has a banner.
             // isSuccess selects Success; anything else is Error.
-            if (model.getBanner() != null) {
+            if (model.getReceiptBannerUIModel() != null) {
                 composer.X(-374145891);
                 androidx.compose.ui.r.a companion = androidx.compose.ui.r.M0;
                 androidx.compose.ui.r bannerModifier = v6.a(companion, "recipe_product_card_banner");
-                SaltAlertBanner.AlertBanner(model.getBanner().getMessage(), bannerModifier,
-                        model.getBanner().isSuccess() ? AlertBannerType.Success : AlertBannerType.Error,
-                        AlertBannerState.Default.INSTANCE, composer, 3120, 0);
+                SaltAlertBanner.AlertBannerContent(model.getReceiptBannerUIModel().getText(), bannerModifier,
+                        model.getReceiptBannerUIModel().isSuccess() ? AlertBannerType.Success : AlertBannerType.Error,
+                        new AlertBannerState.Visible(false, null, 3, null), composer, 3120, 0);
                 d4.a(a4.i(companion, SaltTheme.INSTANCE.getSpacing(composer, 6).getSmall()), composer, 0);
                 composer.R();
             } else {
@@ -1097,7 +1097,7 @@ public abstract class ReceiptProductCardComponents {
                     null, currentOnClick, 14, null), "recipe_product_card");
             // The card is drawn with zero elevation.
             float elevation = androidx.compose.ui.unit.h.g(0.0F);
-            androidx.compose.foundation.shape.f cardShape = theme.getShapes(composer, 6).getMedium();
+            androidx.compose.foundation.shape.CornerBasedShape cardShape = theme.getShapes(composer, 6).getMedium();
             // Local copy because currentOnRestrictedClick is reassigned above, and the content
             // lambda needs an effectively final variable.
             Function0 restrictedClick = currentOnRestrictedClick;
