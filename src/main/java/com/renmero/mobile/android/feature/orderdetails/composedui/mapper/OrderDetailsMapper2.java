@@ -37,7 +37,7 @@ import com.renmero.mobile.android.lib.order.tracking.presentation.OrderTrackingC
 import com.renmero.mobile.android.lib.order.tracking.presentation.OrderTrackingPresentationConfig;
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingMode;
 import com.renmero.mobile.android.lib.slot.datetime.DateFormatMode;
-import com.renmero.mobile.android.lib.slot.datetime.DisplayType;
+import com.renmero.mobile.android.lib.slot.datetime.DisplayMode;
 import com.renmero.mobile.android.lib.slot.datetime.DisplayTypeMapper;
 import com.renmero.mobile.android.lib.slot.datetime.SlotDateTimeOption;
 import com.renmero.mobile.android.lib.slot.datetime.SlotDisplayType;
@@ -177,7 +177,7 @@ public final class OrderDetailsMapper2 {
         return this.slotDateTimeFormatter.formatSlotDisplay(new SlotDateTimeOption.Standard(timeWindow, new SlotDisplayType.Exact(DateFormatMode.None)));
     }
 
-    public final CharSequence formatTimeWithStyle(TimeWindow timeWindow, DisplayType displayType) {
+    public final CharSequence formatTimeWithStyle(TimeWindow timeWindow, DisplayMode displayType) {
         // Estimated display in the caller's DisplayType, used for carriers whose slots are not
         // grid slots.
         return this.slotDateTimeFormatter.formatSlotDisplay(new SlotDateTimeOption.Standard(timeWindow, new SlotDisplayType.Estimated(displayType)));

@@ -58,7 +58,7 @@ public final class OrderHistoryItemMapper implements com.renmero.mobile.android.
             DeliveryDetails deliveryDetails;
             // Carrier details are optional. Without them, all four slot lines passed below are
             // null.
-            DeliveryDetailsUiModel mapSlotToUiModel = (deliverySlot2 == null || (deliveryDetails = deliverySlot2.getCarrierInfoDetails()) == null) ? null : this.slotMapper.mapSlotToUiModel(deliveryDetails);
+            DeliveryDetailsUiModel mapSlotToUiModel = (deliverySlot2 == null || (deliveryDetails = deliverySlot2.getDeliveryDetails()) == null) ? null : this.slotMapper.mapSlotToUiModel(deliveryDetails);
             // Each formatSlot helper reads one field. Date reads the drop-off option, Time the
             // entry instruction, Label the additional information, and Notes the delivery asset.
             // The subtitle is passed both as text and in CharSequenceUnwrapper form.
