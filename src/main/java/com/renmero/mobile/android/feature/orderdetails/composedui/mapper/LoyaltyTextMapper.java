@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter;
 import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails2;
 
 public final class LoyaltyTextMapper {
-    public static final int DEFAULT_LOYALTY_VALUE = EarningsSummaryFormatter.NONE;
+    public static final int DEFAULT_LOYALTY_VALUE = EarningsSummaryFormatter.$stable;
     public final EarningsSummaryFormatter loyaltyUseCase;
     public final LoyaltyStringFormatter loyaltyFormatter;
 
@@ -25,7 +25,7 @@ public final class LoyaltyTextMapper {
     public final String formatLoyaltyText(OrderDetails2.OrderLoyaltyInfo loyaltyInfo, boolean isLoyaltyEnabled) {
         String description;
         if (loyaltyInfo != null) {
-            LoyaltyAmount amount = loyaltyInfo.getAmount();
+            LoyaltyAmount amount = loyaltyInfo.getEarnings();
             if (amount != null) {
                 description = loyaltyFormatter.formatDescription(amount);
                 return this.loyaltyUseCase.summaryIfEnabled(description, isLoyaltyEnabled);
