@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.orderdetails.ui.model.analytics
 
 import com.renmero.mobile.android.core.common.reference.OrderReference
-import com.renmero.mobile.android.feature.orderdetails.ui.model.OrderItem
+import com.renmero.mobile.android.service.analytics.model.AnalyticsProductItem
 import com.renmero.mobile.android.service.analytics.Event
 import org.joda.money.Money
 
@@ -14,6 +14,6 @@ class CancelledOrderCheckoutEventOld(
     val orderId: OrderReference?,
     val value: Money?,
     val carrierBagCharge: Money?,
-    val items: List<OrderItem>,
+    val items: List<AnalyticsProductItem>,
     val loyaltyDiscount: Money?,
 ) : Event()
