@@ -11,10 +11,10 @@ import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
 import com.renmero.mobile.android.lib.address.domain.model.MapPositionUpdate
 import com.renmero.mobile.android.lib.address.mapper.DeliveryAddressMapper
 import com.renmero.mobile.android.lib.address.metrics.AddressMetrics
+import com.renmero.mobile.android.lib.address.ui.addresslist.AddressCountFormatter
 import com.renmero.mobile.android.lib.address.ui.addresslist.AddressListCallbacks
 import com.renmero.mobile.android.lib.address.ui.addresslist.CollectionAddressListAction
 import com.renmero.mobile.android.lib.address.ui.addresslist.CollectionAddressListViewState
-import com.renmero.mobile.android.lib.address.ui.addresslist.CollectionLocationsTitleMapper
 import com.renmero.mobile.android.lib.address.ui.model.AddressLocationUpdateItemState
 import com.renmero.mobile.android.lib.address.ui.model.AddressMapListButtonType
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
@@ -32,7 +32,7 @@ internal class CollectionAddressSelectViewModel(
     private val cncMapParams: CNCMapParams,
     private val addressMapper: DeliveryAddressMapper,
     private val carriersPageEventReporter: CarrierAnalyticsSink,
-    private val collectionLocationsTitleMapper: CollectionLocationsTitleMapper,
+    private val collectionLocationsTitleMapper: AddressCountFormatter,
 ) : BaseViewModel<CollectionAddressListViewState>(
     CollectionAddressListViewState(),
 ),
@@ -53,7 +53,7 @@ internal class CollectionAddressSelectViewModel(
         cncMapParams.location = latLng
 
         // Marks the locations as loading until the coroutine writes success or error.
-        updateState { withMapPosition(mapPosition) }
+        updateState { it.withMapPosition(mapPosition) }
 
         // This snapshot is taken after the map position update. The coroutine reads search term,
         // mapLoaded and update state from it, so changes made after launch are not seen.
@@ -69,7 +69,7 @@ internal class CollectionAddressSelectViewModel(
                 // counts them all. For example, 5 locations with 1 unmappable gives a title for 5
                 // and 4 markers.
                 cncMapParams.items =
-                    deliveryLocations.mapNotNull { CNCLocationMarker.fromDeliveryLocation(it) }
+                    deliveryLocations.mapNotNull { CNCLocationMarker.create(it) }
                 // A REQUESTED update becomes LOADED only once onEmpty has set mapLoaded. In every
                 // other case the current update state is kept.
                 val isLoading = outdatedViewState.addressLocationUpdateItemState ==
@@ -78,7 +78,7 @@ internal class CollectionAddressSelectViewModel(
                     if (isLoading) AddressLocationUpdateItemState.LOADED else outdatedViewState.addressLocationUpdateItemState
 
                 updateState {
-                    buildViewState(
+                    it.buildViewState(
                         title,
                         deliveryLocations,
                         selectedAddress,
@@ -93,21 +93,21 @@ internal class CollectionAddressSelectViewModel(
                 // generic error and leaves the other fields as they were.
                 Timber.e(t)
                 updateState {
-                    buildErrorState()
+                    it.buildErrorState()
                 }
             }
         }
     }
 
     override fun onAddAddress() {
-        updateState { idleState() }
+        updateState { it.idleState() }
     }
 
     override fun onEmpty() {
         AddressMetrics.trackEmpty()
 
         updateState {
-            withLoading()
+            it.withLoading()
         }
     }
 
@@ -115,7 +115,7 @@ internal class CollectionAddressSelectViewModel(
         // A null search result leaves the search term unchanged.
         result ?: return
 
-        updateState { withSearchResult(result) }
+        updateState { it.withSearchResult(result) }
     }
 
     /**
@@ -141,12 +141,12 @@ internal class CollectionAddressSelectViewModel(
         when (state.value.addressMapListButtonType) {
             AddressMapListButtonType.MAP -> {
                 AddressMetrics.trackListSelected()
-                updateState { showListState() }
+                updateState { it.showListState() }
             }
 
             AddressMapListButtonType.LIST -> {
                 AddressMetrics.trackMapSelected()
-                updateState { showMapState() }
+                updateState { it.showMapState() }
             }
         }
     }
@@ -157,7 +157,7 @@ internal class CollectionAddressSelectViewModel(
      */
     override fun showError() {
         AddressMetrics.trackError()
-        updateState { requestedState() }
+        updateState { it.requestedState() }
         postAction(CollectionAddressListAction.SearchNearMe)
         orderId?.let {
             carriersPageEventReporter.continueAndSeeTrolleyClicked(it)
@@ -165,7 +165,7 @@ internal class CollectionAddressSelectViewModel(
     }
 
     override fun onBackPressed() {
-        updateState { requestedState() }
+        updateState { it.requestedState() }
         postAction(CollectionAddressListAction.CollectionLookupAddress)
     }
 

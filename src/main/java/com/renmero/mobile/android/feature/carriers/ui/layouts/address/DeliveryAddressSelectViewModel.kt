@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.util.archcomponents.LoadState
 import com.renmero.mobile.android.feature.addresslist.delivery.DeliveryAddressEvent
 import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.address.domain.AddressSupplier
-import com.renmero.mobile.android.lib.address.domain.analytics.AddressAnalyticsEmitter
+import com.renmero.mobile.android.lib.address.domain.analytics.DeliverySelectorPageViewReporter
 import com.renmero.mobile.android.lib.address.domain.model.AvailabilityPartitioner
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
 import com.renmero.mobile.android.lib.address.ui.addresslist.DeliveryAddressListViewState
@@ -15,7 +15,7 @@ import com.renmero.mobile.android.lib.config.model.ConfigModel
 
 internal class DeliveryAddressSelectViewModel(
     private val config: ConfigModel,
-    private val deliverySelectorPageViewReporter: AddressAnalyticsEmitter,
+    private val deliverySelectorPageViewReporter: DeliverySelectorPageViewReporter,
     private val getAddressFlowUseCase: AddressSupplier,
 ) : BaseViewModel<DeliveryAddressListViewState>(DeliveryAddressListViewState()),
     AddressLauncherCallbacks {
@@ -45,7 +45,7 @@ internal class DeliveryAddressSelectViewModel(
         onAddressSelected = data.onAddressSelected
         onDismiss = data.onDismiss
         updateState {
-            withAddresses(data)
+            it.withAddresses(data)
         }
     }
 
@@ -59,7 +59,7 @@ internal class DeliveryAddressSelectViewModel(
 
         // The listener gets the location even when it is undeliverable. The unavailable event is
         // posted afterwards.
-        if (!location.deliveryLocationAddress.isDeliverable) {
+        if (!location.deliveryLocationAddress.deliverableInCurrentRegion) {
             postAction(DeliveryAddressEvent.UnavailableAddress)
         }
 
@@ -68,13 +68,13 @@ internal class DeliveryAddressSelectViewModel(
     }
 
     override fun onDismiss() {
-        updateState { resetState() }
+        updateState { it.resetState() }
         onDismiss?.invoke(DeliveryMethod.HOME_DELIVERY)
     }
 
     override fun onCancel() {
         onDismiss()
-        deliverySelectorPageViewReporter.trackStatus(DeliveryMethod.HOME_DELIVERY)
+        deliverySelectorPageViewReporter.reportDeliveryMethod(DeliveryMethod.HOME_DELIVERY)
         // The state is already reset here, and the address count from the last setLayoutData still
         // decides the destination.
         emitNavigationEvent()
