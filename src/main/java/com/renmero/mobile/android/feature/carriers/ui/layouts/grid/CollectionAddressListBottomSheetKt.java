@@ -65,7 +65,7 @@ public abstract class CollectionAddressListBottomSheetKt {
                 // Each >> 6 mask moves one parameter's bits into the callee's slots. onResult's
                 // 2048 becomes 32, show's 16384 becomes 256, and the launcher content's 131072
                 // becomes 2048. Index bits are not passed.
-                addressLauncherContent.showAddressList(new CollectionAddressListContentData(toAddressListState(androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(collectionAddressSelectViewModel.getState(), (androidx.lifecycle.LifecycleOwner) null, null, null, restartComposer, 0, 7)), index, collectionAddressSelectViewModel), onResult, show, restartComposer, CollectionAddressListContentData.flags | ((dirty >> 6) & 112) | ((dirty >> 6) & 896) | ((dirty >> 6) & 7168));
+                addressLauncherContent.showAddressList(new CollectionAddressListContentData(toAddressListState(u5.of(androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(collectionAddressSelectViewModel.getState(), (androidx.lifecycle.LifecycleOwner) null, null, null, restartComposer, 0, 7))), index, collectionAddressSelectViewModel), onResult, show, restartComposer, CollectionAddressListContentData.$stable | ((dirty >> 6) & 112) | ((dirty >> 6) & 896) | ((dirty >> 6) & 7168));
                 restartComposer.R();
             }
             if (androidx.compose.runtime.t.j()) {
@@ -76,9 +76,7 @@ public abstract class CollectionAddressListBottomSheetKt {
         }
         s4 scopeUpdateScope = restartComposer.l();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.a((updatedComposer, updatedChanged) -> {
-                return rerunCollectionAddressListBottomSheet(collectionAddressSelectLayoutData, collectionAddressSelectViewModel, index, onResult, show, addressLauncherContent, changed, (r) updatedComposer, w3.a(changed | 1));
-            });
+            scopeUpdateScope.a((updatedComposer, updatedChanged) -> rerunCollectionAddressListBottomSheet(collectionAddressSelectLayoutData, collectionAddressSelectViewModel, index, onResult, show, addressLauncherContent, changed, (r) updatedComposer, w3.a(changed | 1)));
         }
     }
 
