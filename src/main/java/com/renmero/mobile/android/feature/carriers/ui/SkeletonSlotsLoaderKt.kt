@@ -122,7 +122,6 @@ internal fun ShimmeringGrid(
     SaltShimmerContent(
         modifier = Modifier.height(dateWidth),
         color = SaltTheme.colors.black,
-        numOfShimmer = 100,
     ) {
         LazyVerticalGrid(
             columns = GridCells.Fixed(count = columns),
@@ -150,7 +149,6 @@ internal fun ShimmeringSectionedGrid(
     SaltShimmerContent(
         modifier = Modifier.testTag("time_slot_table_shimmer_test_tag"),
         color = SaltTheme.colors.black,
-        numOfShimmer = 100,
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),

@@ -38,6 +38,12 @@ fun SaltButton(
     )
 }
 
+/** The Kotlin entry of SaltButtonSkeletonKt.SaltButtonSkeletonContent (compiled form): a button-sized loading block (size M, 110 dp wide unless [square]). */
+@Composable
+fun SaltButtonSkeletonContent(modifier: Modifier = Modifier, buttonSize: ButtonSize = ButtonSize.M, square: Boolean = false) {
+    SaltButtonSkeletonKt.SaltButtonSkeletonContent(modifier, buttonSize, square, currentComposer, 0, 0)
+}
+
 /** An icon-only SaltButton: [icon] drawn in [tint], or in the style's content colour when [tint] is unspecified. */
 @Composable
 fun SaltButton(
