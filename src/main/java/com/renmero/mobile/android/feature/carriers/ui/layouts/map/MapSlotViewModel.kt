@@ -34,7 +34,7 @@ internal class MapSlotViewModel @Inject constructor() :
      */
     fun loadData(data: SlotBookingLayoutData.Map) =
         updateSelection(
-            address = data.address,
+            address = data.location,
             slot = data.slot,
         )
 }
