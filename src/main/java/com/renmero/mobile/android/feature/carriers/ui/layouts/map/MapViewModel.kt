@@ -5,7 +5,7 @@ import com.renmero.mobile.android.feature.carriers.ui.layouts.model.LayoutData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class MapViewModel : ViewModel(), MapSlotMarker {
+class MapViewModel : ViewModel(), MapSlotCallbacks {
 
     /**
      * Starts with no slot and no impression until a new state is emitted.
