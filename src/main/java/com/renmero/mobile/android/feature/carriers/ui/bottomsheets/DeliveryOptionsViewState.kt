@@ -9,5 +9,5 @@ import com.renmero.mobile.android.core.ui.salt.legacy.inputfield.DropdownInputVi
 data class DeliveryOptionsViewState(
     val bottomSheetState: DeliveryOptionsBottomSheetViewState,
     val additionalInformation: String = "",
-    val dropdownSelectorState: Pair<VisibleDropdownToRemoved, DropdownInputViewState>? = null,
+    val dropdownSelectorState: Pair<DeliveryOptionSection, DropdownInputViewState>? = null,
 )
