@@ -117,7 +117,7 @@ class DeliveryOptionsViewModel @AssistedInject constructor(
                 bottomSheetState = presentationMapper.applyFieldSelections(
                     viewState,
                     deliveryOptions,
-                    additionalInformation = currentState().additionalInformation
+                    deliveryNote = currentState().additionalInformation
                 )
             )
         }
@@ -280,7 +280,7 @@ class DeliveryOptionsViewModel @AssistedInject constructor(
             }
 
             val updateDeliveryOptionsRequestResult = updateDeliveryOptions.selectDeliveryOption(
-                currentBasket.displayName,
+                currentBasket.displayName(),
                 state.value.bottomSheetState.regionId,
                 state.value.bottomSheetState.deliveryDestinationId,
                 buildSlotFromState()
@@ -349,7 +349,7 @@ class DeliveryOptionsViewModel @AssistedInject constructor(
         // string.
         return UpdateDeliveryOptions(
             dropOffOption = dropOff?.let(UpdateDeliveryOptions::DropOffOption),
-            entryInstructions = entry?.let(UpdateDeliveryOptions::EntryInstruction),
+            entryInstruction = entry?.let(UpdateDeliveryOptions::EntryInstruction),
             deliveryAsset = assets?.let(UpdateDeliveryOptions::DeliveryAsset),
             additionalInformation = UpdateDeliveryOptions.AdditionalInformation(additional)
         )

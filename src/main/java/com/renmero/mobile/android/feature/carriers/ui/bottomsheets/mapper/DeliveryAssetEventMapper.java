@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.carriers.ui.bottomsheets.mapper;
 
 import com.renmero.mobile.android.core.analytics.events.PageEvent;
-import com.renmero.mobile.android.lib.slot.carriers.ui.bottomsheets.DeliveryAssetEventProvider;
+import com.renmero.mobile.android.lib.slot.carriers.ui.bottomsheets.DeliveryOptionsEventMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,14 +15,14 @@ import kotlin.TuplesKt;
  * Turns a delivery asset change into a DELIVERY_ASSET_CHANGED page event; the current asset always
  * becomes an attribute, the previous one only when it is non-null.
  */
-public final class DeliveryAssetEventMapper implements DeliveryAssetEventProvider {
+public final class DeliveryAssetEventMapper implements DeliveryOptionsEventMapper {
     @Override
-    public PageEvent buildEvent(UUID needIdentifier, String previousDeliveryAsset, String currentDeliveryAsset) {
+    public PageEvent toPageEvent(UUID needIdentifier, String previousDeliveryAsset, String currentDeliveryAsset) {
         // The previous asset is only reported when there was one
         List attributes = CollectionsKt.listOfNotNull(new Pair[]{
-                TuplesKt.to(DeliveryAssetEventProvider.Attribute.CURRENT_DELIVERY_ASSET, currentDeliveryAsset),
+                TuplesKt.to(DeliveryOptionsEventMapper.Attribute.CURRENT_DELIVERY_ASSET, currentDeliveryAsset),
                 previousDeliveryAsset != null
-                        ? TuplesKt.to(DeliveryAssetEventProvider.Attribute.PREVIOUS_DELIVERY_ASSET, previousDeliveryAsset)
+                        ? TuplesKt.to(DeliveryOptionsEventMapper.Attribute.PREVIOUS_DELIVERY_ASSET, previousDeliveryAsset)
                         : null});
         PageEvent.Type type = new PageEvent.Type("DELIVERY_ASSET_CHANGED",
                 "Delivery asset was changed from packaging card");
@@ -31,8 +31,8 @@ public final class DeliveryAssetEventMapper implements DeliveryAssetEventProvide
         for (Pair pair : (Iterable<Pair>) iterable) {
             // Each attribute is keyed by Attribute.getKey() rather than by the enum constant, and
             // its string value is passed on unchanged.
-            DeliveryAssetEventProvider.Attribute attribute = (DeliveryAssetEventProvider.Attribute) pair.a();
-            String value = (String) pair.b();
+            DeliveryOptionsEventMapper.Attribute attribute = (DeliveryOptionsEventMapper.Attribute) pair.getFirst();
+            String value = (String) pair.getSecond();
             pageAttributes.add(new PageEvent.PageAttribute(attribute.getKey(), value));
         }
         return new PageEvent(needIdentifier, type, pageAttributes);

@@ -42,8 +42,8 @@ class SlotBottomSheetMapper(
         val slotOptions = mapSlotOptions(updatedOptions.dropOffOptions, updatedOptions.entryInstructions)
         val deliveryAssetsField =
             slotUiMapper.toInputField(
-                dropOffOptions = updatedOptions.dropOffOptions,
-                deliveryAssets = updatedOptions.deliveryAsset,
+                updatedOptions.dropOffOptions,
+                updatedOptions.deliveryAsset,
             )
 
         return DeliveryOptionsBottomSheetViewState(
@@ -102,9 +102,9 @@ class SlotBottomSheetMapper(
                         title = it.displayValue,
                     )
                 },
-            selectedOptionIndex = dropOffOptions.options.indexOfFirst { it.id == dropOffOptions.selectedId },
-            placeholder = resources.getString(ResourceIds.drop_off_options_placeholder),
-            isEnabled = true,
+            selectedIndex = dropOffOptions.options.indexOfFirst { it.id == dropOffOptions.selectedId },
+            placeholderText = resources.getString(ResourceIds.drop_off_options_placeholder),
+            mandatory = true,
         )
     }
 
@@ -136,15 +136,15 @@ class SlotBottomSheetMapper(
                         title = it.displayValue,
                     )
                 },
-            selectedOptionIndex =
+            selectedIndex =
                 when {
                     // A single matching instruction is preselected even when
                     // entryInstructions.selectedId points elsewhere or is null.
                     filteredOptions.size == 1 -> 0
                     else -> filteredOptions.indexOfFirst { it.id == entryInstructions.selectedId }
                 },
-            placeholder = resources.getString(ResourceIds.entry_instructions_placeholder),
-            isEnabled = selectedDropOffType?.entryInstructionsRequired ?: false,
+            placeholderText = resources.getString(ResourceIds.entry_instructions_placeholder),
+            mandatory = selectedDropOffType?.entryInstructionsRequired ?: false,
         )
     }
 
@@ -177,9 +177,9 @@ class SlotBottomSheetMapper(
 
         return OutlinedInputViewState(
             value = additionalInformation?.value ?: "",
-            hint = if (section == Section.DELIVERY_INSTRUCTIONS) resources.getString(ResourceIds.additional_information_instructions_hint) else resources.getString(ResourceIds.additional_information_hint),
-            subtitle = instruction?.additionalInformationHint ?: additionalInformation?.defaultHint,
-            isMandatory = instruction?.additionalInformationRequired ?: false,
+            placeholderText = if (section == Section.DELIVERY_INSTRUCTIONS) resources.getString(ResourceIds.additional_information_instructions_hint) else resources.getString(ResourceIds.additional_information_hint),
+            labelText = instruction?.additionalInformationHint ?: additionalInformation?.defaultHint,
+            isRequired = instruction?.additionalInformationRequired ?: false,
         )
     }
 
@@ -272,7 +272,7 @@ class SlotBottomSheetMapper(
             deliveryAssets =
                 currentState.deliveryAssets?.copy(
                     errorText =
-                        if (showDeliveryAssetError && (currentState.deliveryAssets?.isMandatory == true)) {
+                        if (showDeliveryAssetError && (currentState.deliveryAssets?.mandatory == true)) {
                             resources.getString(ResourceIds.delivery_asset_error)
                         } else {
                             null
