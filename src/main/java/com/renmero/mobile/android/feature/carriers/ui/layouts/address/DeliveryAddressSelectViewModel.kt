@@ -23,7 +23,7 @@ internal class DeliveryAddressSelectViewModel(
     private var onAddressSelected: ((DeliveryLocation) -> Unit)? = null
     private var onDismiss: ((DeliveryMethod) -> Unit)? = null
 
-    fun emitNavigationEvent() {
+    fun onAddNewAddressClicked() {
         // The comparison is strict, so reaching the limit opens the list. With a limit of 5, 5
         // addresses go to AddressList and 4 go to a search.
         val addressEvent = if (config.addressLimit > state.value.currentAddressListSize) {
@@ -77,7 +77,7 @@ internal class DeliveryAddressSelectViewModel(
         deliverySelectorPageViewReporter.reportDeliveryMethod(DeliveryMethod.HOME_DELIVERY)
         // The state is already reset here, and the address count from the last setLayoutData still
         // decides the destination.
-        emitNavigationEvent()
+        onAddNewAddressClicked()
     }
 
     private fun DeliveryAddressListViewState.withAddresses(data: DeliveryAddressSelectLayoutData) = copy(
