@@ -48,11 +48,11 @@ fun CalendarBottomSheet(
         onDialogClosed(null)
     }
     BottomSheet(
-        bottomSheetScaffoldState = scaffoldState,
+        sheetState = scaffoldState,
         isVisible = visible,
-        scope = scope,
-        onClosed = ::dismissCalendar,
-        sheetContent = { paddingValues ->
+        coroutineScope = scope,
+        onDismissRequest = ::dismissCalendar,
+        content = {
             if (calendar != null) {
                 val datePickerState = rememberDatePickerState(
                     yearRange = calendar.yearRange,
@@ -129,7 +129,7 @@ fun VerticalDatePickerContent(
             .align(Alignment.End),
         style = ButtonStyle.Primary,
         onClick = onDismiss,
-        labelText = stringResource(id = R.string.common__components__bottom_sheet_date_close_label),
+        text = stringResource(id = R.string.common__components__bottom_sheet_date_close_label),
     )
 }
 
@@ -157,6 +157,6 @@ fun HorizontalDatePickerContent(
             .align(Alignment.Bottom),
         style = ButtonStyle.Primary,
         onClick = onDismiss,
-        labelText = stringResource(id = R.string.common__components__bottom_sheet_date_close_label),
+        text = stringResource(id = R.string.common__components__bottom_sheet_date_close_label),
     )
 }
