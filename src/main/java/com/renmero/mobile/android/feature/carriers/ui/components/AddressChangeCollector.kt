@@ -15,7 +15,7 @@ internal class AddressChangeCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         if (value) {
-            carriersPageEventReporter.reportAddressChangedSheetShown(
+            carriersPageEventReporter.changeDeliveryModalDisplayed(
                 orderReference,
                 viewState.addressReference,
                 viewState.deliveryDestinationId,

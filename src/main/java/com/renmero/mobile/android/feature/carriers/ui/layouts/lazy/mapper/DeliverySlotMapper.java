@@ -9,7 +9,7 @@ import com.renmero.mobile.android.feature.slot.domain.model.Slot;
 import com.renmero.mobile.android.feature.slot.domain.model.SlotStatusKt;
 import com.renmero.mobile.android.feature.slot.ui.components.newdesign.domain.model.SlotItemUI;
 import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter;
-import com.renmero.mobile.android.lib.slot.ui.mapper.SlotDescriptionMapper;
+import com.renmero.mobile.android.lib.slot.ui.mapper.SlotModelMapper;
 
 import java.time.LocalTime;
 import java.util.Objects;
@@ -26,14 +26,14 @@ public final class DeliverySlotMapper {
     public final DateTimeFormatter2 dateFormatter;
     public final SlotTimeFormatter slotDateTimeFormatter;
     public final MoneyFormatter moneyFormatter;
-    public final SlotDescriptionMapper slotDescriptionMapper;
+    public final SlotModelMapper slotDescriptionMapper;
     /**
      * Stored from the labelMapper parameter and used only to build the accessibility label in
      * mapSlot.
      */
     public final LabelMapper accessibilityMapper;
 
-    public DeliverySlotMapper(Resources resources, DateTimeFormatter2 dateFormatter, SlotTimeFormatter slotDateTimeFormatter, MoneyFormatter moneyFormatter, SlotDescriptionMapper slotDescriptionMapper, LabelMapper labelMapper) {
+    public DeliverySlotMapper(Resources resources, DateTimeFormatter2 dateFormatter, SlotTimeFormatter slotDateTimeFormatter, MoneyFormatter moneyFormatter, SlotModelMapper slotDescriptionMapper, LabelMapper labelMapper) {
         Intrinsics.checkNotNullParameter(resources, "resources");
         Intrinsics.checkNotNullParameter(dateFormatter, "dateFormatter");
         Intrinsics.checkNotNullParameter(slotDateTimeFormatter, "slotDateTimeFormatter");
@@ -61,13 +61,13 @@ public final class DeliverySlotMapper {
         boolean isSlotSelectable = SlotStatusKt.isAvailable(slot);
         // The date comes from the window start only. The trailing 8 and nulls leave the last
         // formatting option at its default.
-        String formattedDate = this.dateFormatter.formatDateTime(slot.getTimeWindow().getStart(), DateTimeFormatter2.FormatStyle.FUTURE_LONG, DateTimeFormatter2.TimeMode.ABSOLUTE, DateTimeFormatter2.RelativeOption.DEVICE);
+        String formattedDate = this.dateFormatter.formatDateTime(slot.getTimeWindow().getStartTime(), DateTimeFormatter2.FormatStyle.FUTURE_LONG, DateTimeFormatter2.TimeMode.ABSOLUTE, DateTimeFormatter2.RelativeOption.DEVICE);
         SlotTimeFormatter slotTimeFormatter = this.slotDateTimeFormatter;
         // Only the times of day are taken, so the end date is dropped. A window crossing midnight
         // still reads as a plain time range.
-        LocalTime localTime = slot.getTimeWindow().getStart().toLocalTime();
+        LocalTime localTime = slot.getTimeWindow().getStartTime().toLocalTime();
         Intrinsics.checkNotNullExpressionValue(localTime, "toLocalTime(...)");
-        LocalTime localTime2 = slot.getTimeWindow().getEnd().toLocalTime();
+        LocalTime localTime2 = slot.getTimeWindow().getEndTime().toLocalTime();
         Intrinsics.checkNotNullExpressionValue(localTime2, "toLocalTime(...)");
         // Only the suffix of the formatted range goes into the accessibility label.
         String formattedTime = slotTimeFormatter.formatTimeRange(localTime, localTime2).getSuffix().toString();
@@ -82,10 +82,9 @@ public final class DeliverySlotMapper {
         // text, with an empty amount in that case.
         String string = this.resources.getString(ResourceIds.slot_charge_format, moneyWithSymbol);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        // Arguments are positional. The null and false placeholders go with the 4100 mask and
-        // trailing null, so moving any argument means updating that mask too.
+        // Arguments are positional; the null and the last false are the constructor's defaults.
         return new SlotItemUI(
-                Objects.requireNonNull(slot.getTimeWindow().getStart().toLocalDateTime()),
+                Objects.requireNonNull(slot.getTimeWindow().getStartTime().toLocalDateTime()),
                 timeSection,
                 null,
                 dateTimeSection,
@@ -97,9 +96,7 @@ public final class DeliverySlotMapper {
                 isSlotSelectable,
                 isSlotBooked,
                 slot.getOrderId(),
-                false,
-                4100,
-                null);
+                false);
     }
 
     public static final int DEFAULT_SPAN = 8;

@@ -32,11 +32,11 @@ internal class PagedSlotsMapper(
                 days.map { day ->
                     slotsById[day.day]?.get(timeSlotColumnItem.id)?.let { slot ->
                         slotMapper.mapSlot(
-                            slot = slot,
-                            slotId = timeSlotColumnItem.id,
-                            timeId = day.id,
-                            daySection = timeSlotColumnItem.daySection,
-                            isFirstAvailable = false
+                            slot,
+                            timeSlotColumnItem.id,
+                            day.id,
+                            timeSlotColumnItem.daySection,
+                            false
                         )
                     }
                 }
@@ -160,11 +160,11 @@ internal class PagedSlotsMapper(
                     // Keeps the existing first-available flag. If mapSlot returns null, the old
                     // cell stays.
                     slotMapper.mapSlot(
-                        slot = updatedSlot,
-                        slotId = timeSlotColumnItem.id,
-                        timeId = columnDay.id,
-                        daySection = timeSlotColumnItem.daySection,
-                        isFirstAvailable = slotUi?.isFirstAvailable == true
+                        updatedSlot,
+                        timeSlotColumnItem.id,
+                        columnDay.id,
+                        timeSlotColumnItem.daySection,
+                        slotUi?.isFirstAvailable == true
                     ) ?: slotUi
                 } else {
                     slotUi
