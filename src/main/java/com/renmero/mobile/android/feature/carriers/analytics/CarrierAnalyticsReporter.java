@@ -72,7 +72,7 @@ public final class CarrierAnalyticsReporter implements CarrierAnalyticsSink {
     @Override // com.renmero.mobile.android.feature.carriers.analytics.CarrierAnalyticsSink
     public void carrierSelected(String orderId, String carrierName, String carrierPrice) {
         // The customer id is read when the click happens, not when the event is built.
-        String customerId = this.userConsent.getCustomerId();
+        String customerId = this.userConsent.getBannerId();
         // With no customer id, the selection is dropped silently and never reaches the tracker.
         // This method is the only one in the class with such a guard.
         if (customerId == null) {
@@ -80,53 +80,53 @@ public final class CarrierAnalyticsReporter implements CarrierAnalyticsSink {
         }
         // The lambda captures customerId after the null check, so the event never gets a null
         // customer id.
-        this.analytics.track(uuid -> buildCarrierSelected(this, orderId, customerId, carrierName, carrierPrice, uuid));
+        this.analytics.setEventListener(uuid -> buildCarrierSelected(this, orderId, customerId, carrierName, carrierPrice, uuid));
     }
 
     @Override // com.renmero.mobile.android.feature.carriers.analytics.CarrierAnalyticsSink
     public void cancelDeliveryMethodClicked(String orderId) {
-        this.analytics.track(uuid -> buildCancelDeliveryMethod(this, orderId, uuid));
+        this.analytics.setEventListener(uuid -> buildCancelDeliveryMethod(this, orderId, uuid));
     }
 
     @Override // com.renmero.mobile.android.feature.carriers.analytics.CarrierAnalyticsSink
     public void changeDeliveryModalDisplayed(String orderId, String addressId, String deliveryDestinationId) {
         // Either id may be null. The events class then omits that attribute.
-        this.analytics.track(uuid -> buildChangeDeliveryModal(this, orderId, addressId, deliveryDestinationId, uuid));
+        this.analytics.setEventListener(uuid -> buildChangeDeliveryModal(this, orderId, addressId, deliveryDestinationId, uuid));
     }
 
     @Override // com.renmero.mobile.android.feature.carriers.analytics.CarrierAnalyticsSink
     public void changeDeliveryOrAddressClicked(String orderId) {
-        this.analytics.track(uuid -> buildChangeDeliveryOrAddressClicked(this, orderId, uuid));
+        this.analytics.setEventListener(uuid -> buildChangeDeliveryOrAddressClicked(this, orderId, uuid));
     }
 
     @Override // com.renmero.mobile.android.feature.carriers.analytics.CarrierAnalyticsSink
     public void changeDeliveryOrAddressImpression(String orderId) {
-        this.analytics.track(uuid -> buildChangeDeliveryOrAddressImpression(this, orderId, uuid));
+        this.analytics.setEventListener(uuid -> buildChangeDeliveryOrAddressImpression(this, orderId, uuid));
     }
 
     @Override // com.renmero.mobile.android.feature.carriers.analytics.CarrierAnalyticsSink
     public void chooseCarrierModalDisplayed(String orderId) {
-        this.analytics.track(uuid -> buildChooseCarrierModal(this, orderId, uuid));
+        this.analytics.setEventListener(uuid -> buildChooseCarrierModal(this, orderId, uuid));
     }
 
     @Override // com.renmero.mobile.android.feature.carriers.analytics.CarrierAnalyticsSink
     public void continueAndSeeTrolleyClicked(String orderId) {
-        this.analytics.track(uuid -> buildContinueAndSeeTrolley(this, orderId, uuid));
+        this.analytics.setEventListener(uuid -> buildContinueAndSeeTrolley(this, orderId, uuid));
     }
 
     @Override // com.renmero.mobile.android.feature.carriers.analytics.CarrierAnalyticsSink
     public void continueCheckoutClicked(String orderId) {
-        this.analytics.track(uuid -> buildContinueCheckout(this, orderId, uuid));
+        this.analytics.setEventListener(uuid -> buildContinueCheckout(this, orderId, uuid));
     }
 
     @Override // com.renmero.mobile.android.feature.carriers.analytics.CarrierAnalyticsSink
     public void noSavedAddressDisplayed() {
         // This event carries no order id, so the builder takes only the UUID.
-        this.analytics.track(uuid -> buildNoSavedAddress(this, uuid));
+        this.analytics.setEventListener(uuid -> buildNoSavedAddress(this, uuid));
     }
 
     @Override // com.renmero.mobile.android.feature.carriers.analytics.CarrierAnalyticsSink
     public void useMyLocationClicked(String orderId) {
-        this.analytics.track(uuid -> buildUseMyLocation(this, orderId, uuid));
+        this.analytics.setEventListener(uuid -> buildUseMyLocation(this, orderId, uuid));
     }
 }
