@@ -119,7 +119,7 @@ public abstract class SlotsTabsContentKt {
             // The shift moves selectedIndex and tabSelected bits into the callee's slots. A
             // changed index (32) becomes 256, and a changed tabSelected (256) becomes 2048. The
             // list bits are masked out.
-            SegmentedControlButtons.SegmentedControlButton(arrayList, e3.n(ImpressionFastKt.trackImpression(v6.a(androidx.compose.ui.r.M0, "saver_slots_switch_tag"), "slots_tabs_content", 0L, 0.0f, tagCallback, 6, null), e.b(SlotsCommonComponents.getSpacing(), restartComposer, 0), SaltTheme.INSTANCE.getSpacing(restartComposer, 6).getSectionSpacing()), selectedIndex, tabSelected, restartComposer, (dirty << 3) & 8064, 0);
+            SegmentedControlButtons.SegmentedControlButton(arrayList, e3.n(androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(androidx.compose.ui.r.real(v6.a(androidx.compose.ui.r.M0, "saver_slots_switch_tag")), "slots_tabs_content", 0L, 0.01f, tagCallback)), e.b(SlotsCommonComponents.getSpacing(), restartComposer, 0), SaltTheme.INSTANCE.getSpacing(restartComposer, 6).getSectionSpacing()), selectedIndex, tabSelected, restartComposer, (dirty << 3) & 8064, 0);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
@@ -132,7 +132,7 @@ public abstract class SlotsTabsContentKt {
             final Function1 finalTabSelected = tabSelected;
             final Function0 finalTabsImpression = tabsImpression;
             scopeUpdateScope.a((updatedComposer, updatedChanged) -> {
-                return rerunSlotsTabsContent(list, selectedIndex, finalTabSelected, finalTabsImpression, changed, defaults, (r) updatedComposer, w3.a(changed | 1));
+                rerunSlotsTabsContent(list, selectedIndex, finalTabSelected, finalTabsImpression, changed, defaults, (r) updatedComposer, w3.a(changed | 1));
             });
         }
     }
