@@ -25,7 +25,7 @@ internal class CarrierSelectorPresentationMapper(
         // Carriers keep their incoming order, and the collection option is always appended last.
         val options = carrierDetails
             .map { carrierOption(it, prices[it.carrierId]) }
-            .toMutableList().apply {
+            .toMutableList<DeliveryOptionViewState>().apply {
                 add(methodOption(DeliveryMethod.CUSTOMER_COLLECTION))
             }
         // With 3 carriers plus collection (4 options) and columnsCount 3, the row shows the first
@@ -59,6 +59,7 @@ internal class CarrierSelectorPresentationMapper(
             title = when (method) {
                 DeliveryMethod.CUSTOMER_COLLECTION -> "Collection"
                 DeliveryMethod.HOME_DELIVERY -> "Delivery"
+                else -> throw NoWhenBranchMatchedException()
             },
             price = resources.getString(R.string.delivery_method_price),
             method = method,
@@ -79,6 +80,7 @@ internal class CarrierSelectorPresentationMapper(
                 imageRes = when (state.method) {
                     DeliveryMethod.HOME_DELIVERY -> R.drawable.ic_home_delivery
                     DeliveryMethod.CUSTOMER_COLLECTION -> R.drawable.ic_customer_collection
+                    else -> throw NoWhenBranchMatchedException()
                 },
                 subtitle = state.price,
                 title = state.title,
