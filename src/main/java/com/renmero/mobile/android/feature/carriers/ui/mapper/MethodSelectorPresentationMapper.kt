@@ -35,7 +35,7 @@ internal class MethodSelectorPresentationMapper(private val resources: Resources
         return DeliveryOptionViewState.Method(
             id = overview.deliveryMethod.id,
             title = overview.title,
-            price = overview.price,
+            price = overview.subtext,
             method = overview.deliveryMethod,
         )
     }
@@ -43,11 +43,12 @@ internal class MethodSelectorPresentationMapper(private val resources: Resources
     private fun toBottomSheetModel(overview: DeliveryChannelOverview): OptionSelectionBottomSheetModel {
         return OptionSelectionBottomSheetModel(
             id = overview.deliveryMethod.id,
-            iconRes = when (overview.deliveryMethod) {
+            imageRes = when (overview.deliveryMethod) {
                 DeliveryMethod.HOME_DELIVERY -> R.drawable.ic_home_delivery
                 DeliveryMethod.CUSTOMER_COLLECTION -> R.drawable.ic_customer_collection
+                else -> throw NoWhenBranchMatchedException()
             },
-            price = resources.getString(R.string.delivery_method_price),
+            subtitle = resources.getString(R.string.delivery_method_price),
             title = overview.title,
         )
     }
