@@ -6,17 +6,17 @@ import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.domain.model.slot.CarrierInfo
-import com.renmero.mobile.android.core.util.extensions.getStringWithAccessibility
-import com.renmero.mobile.android.core.util.toPlainStringRepresentation
+import com.renmero.mobile.android.core.util.extensions.ResourcesExtensions
+import com.renmero.mobile.android.core.util.CharSequenceUnwrapper
 import com.renmero.mobile.android.feature.carriers.analytics.CarrierAnalyticsSink
-import com.renmero.mobile.android.feature.carriers.ui.layouts.SlotUpdate
+import com.renmero.mobile.android.feature.carriers.ui.layouts.SlotListState
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
 import com.renmero.mobile.android.lib.slot.datetime.DisplayTypeMapper
 import com.renmero.mobile.android.lib.slot.datetime.SlotDateTimeOption
 import com.renmero.mobile.android.lib.slot.datetime.SlotDisplayType
 import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter
 import com.renmero.mobile.android.lib.slot.domain.model.Slot
-import com.renmero.mobile.android.lib.slot.domain.model.isRepriceable
+import com.renmero.mobile.android.lib.slot.domain.model.SlotAvailabilityKt
 import com.renmero.mobile.android.lib.slot.ui.mapper.SlotModelMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,11 +45,11 @@ class SimpleSlotViewModel(
     private var orderId: String? = null
     private lateinit var onChangeAddress: (DeliveryMethod) -> Unit
 
-    fun updateSlot(data: SlotUpdate.Data) {
+    fun updateSlot(data: SlotListState.Simple) {
         updateState(
-            address = data.address,
+            address = data.selectedAddress,
             slot = data.slot,
-            onChangeAddressCallback = data.callback,
+            onChangeAddressCallback = data.onChangeAddress,
             carrierInfo = data.carrierInfo,
             orderId = data.orderId,
         )
@@ -59,7 +59,7 @@ class SimpleSlotViewModel(
         onChangeAddress(deliveryMethod)
     }
 
-    private fun getUnavailableMessage(slot: Slot): String? = if (slot.isRepriceable()) {
+    private fun getUnavailableMessage(slot: Slot): String? = if (SlotAvailabilityKt.isRepriceable(slot)) {
         resources.getString(ResourceIds.slot_recent_repriced_description)
     } else {
         null
@@ -84,7 +84,8 @@ class SimpleSlotViewModel(
             )
         }
         val formattedSlot = deliveryDateTimeFormatter.formatSlotDisplay(slotDisplayOption)
-        return resources.getStringWithAccessibility(
+        return ResourcesExtensions.getStringWithAccessibility(
+            resources,
             ResourceIds.carriers_slot_header_text,
             carrierInfo.name,
             formattedSlot,
@@ -96,7 +97,7 @@ class SimpleSlotViewModel(
         slot: Slot,
         onChangeAddressCallback: (DeliveryMethod) -> Unit,
         carrierInfo: CarrierInfo,
-        orderId: String,
+        orderId: String?,
     ) {
         // This runs first, so an address without a delivery method throws before the callback,
         // order id or state is touched.
@@ -115,7 +116,7 @@ class SimpleSlotViewModel(
                     moneyPresentationFormatter.formatMoneyWithSymbol(charge)
                 }.orEmpty(),
                 title = title.toString(),
-                titleAccessibility = title.toPlainStringRepresentation(),
+                titleAccessibility = CharSequenceUnwrapper.toPlainString(title),
                 description = getUnavailableMessage(slot),
                 impression = slotImpressionDataMapper.toUiModel(slot, ACCESSIBILITY_PREFIX),
             )
