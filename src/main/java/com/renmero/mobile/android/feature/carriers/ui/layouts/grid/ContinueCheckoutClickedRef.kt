@@ -10,6 +10,6 @@ import com.renmero.mobile.android.feature.carriers.ui.layouts.simple.SimpleSlotV
 private class ContinueCheckoutClickedRef(private val viewModel: SimpleSlotViewModel) :
     () -> Unit {
     override operator fun invoke() {
-        return viewModel.reportContinueCheckoutButtonClicked()
+        return viewModel.trackOrderClicked()
     }
 }
