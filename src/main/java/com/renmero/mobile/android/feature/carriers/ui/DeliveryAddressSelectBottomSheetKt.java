@@ -7,9 +7,8 @@ import androidx.compose.runtime.w3;
 import com.renmero.mobile.android.core.util.archcomponents.LoadState;
 import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectLayoutData;
 import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectViewModel;
-import com.renmero.mobile.android.lib.address.domain.model.Addresses;
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation;
-import com.renmero.mobile.android.lib.address.ui.addresslist.AddressListState;
+import com.renmero.mobile.android.lib.address.ui.addresslist.DeliveryAddressListViewState;
 import com.renmero.mobile.android.lib.address.ui.launcher.AddressLauncherCallbacks;
 import com.renmero.mobile.android.lib.address.ui.launcher.AddressLauncherContent;
 
@@ -68,13 +67,13 @@ public abstract class DeliveryAddressSelectBottomSheetKt {
                 restartComposer.X(1140386592);
                 // setLayoutData runs on every pass through this branch, before the state is read.
                 wrapperViewModel.setLayoutData(layoutData);
-                androidx.compose.runtime.u5 state = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(wrapperViewModel.getState(), (androidx.lifecycle.LifecycleOwner) null,
-                        null, null, restartComposer, 0, 7);
+                androidx.compose.runtime.u5 state = androidx.compose.runtime.u5.of(androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(wrapperViewModel.getState(), (androidx.lifecycle.LifecycleOwner) null,
+                        null, null, restartComposer, 0, 7));
                 // dirty >> 3 & 0x380 moves the callbacks' field from bits 10-12 to 7-9. dirty << 3
                 // & 0x1c00 moves the launcher's field from bits 7-9 to 10-12.
-                addressLauncher.launch(getAddressListState(state).getAddresses(),
-                        getAddressListState(state).getDeliveryLocation(), addressLauncherCallbacks, restartComposer,
-                        LoadState.stabilityFlags | Addresses.DEFAULT_FLAGS | DeliveryLocation.FLAGS << 3
+                addressLauncher.showLauncher(getAddressListState(state).getDeliveryLocations(),
+                        getAddressListState(state).getSelectedDeliveryAddress(), addressLauncherCallbacks, restartComposer,
+                        LoadState.$stable | DeliveryLocation.$stable << 3
                         | dirty >> 3 & 0x380 | dirty << 3 & 0x1c00);
                 restartComposer.R();
             }
@@ -95,7 +94,7 @@ public abstract class DeliveryAddressSelectBottomSheetKt {
      * The unchecked cast throws ClassCastException if the state holds a non-null value of another
      * type.
      */
-    public static final AddressListState getAddressListState(androidx.compose.runtime.u5 state) {
-        return (AddressListState) state.getValue();
+    public static final DeliveryAddressListViewState getAddressListState(androidx.compose.runtime.u5 state) {
+        return (DeliveryAddressListViewState) state.getValue();
     }
 }
