@@ -29,7 +29,7 @@ public abstract class MapSlotScreenKt {
      * placeholder text. The changed value carries Compose change bits for state in bits 1 to 3 and
      * for slotView in bits 4 to 6.
      */
-    public static final void mapSlotContent(MapSlotState state, SlotView slotView, r composer, int changed) {
+    public static final void mapSlotContent(MapSlotViewState state, SlotView slotView, r composer, int changed) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(slotView, "slotView");
@@ -50,7 +50,7 @@ public abstract class MapSlotScreenKt {
                 t.m(-271518555, dirty, -1, "com.renmero.mobile.android.feature.carriers.ui.layouts.map.MapSlotContent (MapSlotScreen.kt:16)");
             }
             androidx.compose.ui.r paddedModifier = e3.m(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing(restartComposer, 6).getContentPadding());
-            SlotImpressionData impressionData = state.getSlot().getImpressionData();
+            SlotImpressionData impressionData = state.getImpression();
             String key;
             // Without impression data or a key, every such slot shares the key "map_slot".
             if (impressionData == null || (key = impressionData.getKey()) == null) {
@@ -110,14 +110,14 @@ public abstract class MapSlotScreenKt {
      * Reads the impression data at callback time from the captured state. If there is none, a null
      * slot id goes through CollectionsKt.listOfNotNull to setSlots.
      */
-    public static final Unit mapSlotContent$lambda$1$lambda$0(SlotView slotView, MapSlotState mapSlotState, Object obj) {
+    public static final Unit mapSlotContent$lambda$1$lambda$0(SlotView slotView, MapSlotViewState mapSlotState, Object obj) {
         Intrinsics.checkNotNullParameter(obj, "<unused var>");
-        SlotImpressionData impressionData = mapSlotState.getSlot().getImpressionData();
-        SlotView.setSlots$default(slotView, CollectionsKt.listOfNotNull(impressionData != null ? impressionData.getSlotId() : null), null, null, null, null, 30, null);
+        SlotImpressionData impressionData = mapSlotState.getImpression();
+        SlotView.onNewSlotsDisplayedDefault(slotView, CollectionsKt.listOfNotNull(impressionData != null ? impressionData.getSlotId() : null), null, null, null, null, 30, null);
         return Unit.INSTANCE;
     }
 
-    public static Unit mapSlotContent$lambda$2(MapSlotState mapSlotState, SlotView slotView, int i, r rVar, int i2) {
+    public static Unit mapSlotContent$lambda$2(MapSlotViewState mapSlotState, SlotView slotView, int i, r rVar, int i2) {
         mapSlotContent(mapSlotState, slotView, rVar, w3.a(i | 1));
         return Unit.INSTANCE;
     }
