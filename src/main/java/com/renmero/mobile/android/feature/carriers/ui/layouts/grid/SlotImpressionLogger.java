@@ -7,7 +7,7 @@ import com.renmero.mobile.android.feature.carriers.analytics.CarrierAnalyticsEve
 import com.renmero.mobile.android.feature.slot.analytics.ImpressionSequenced;
 import com.renmero.mobile.android.feature.slot.analytics.SlotAnalyticsEvents;
 import com.renmero.mobile.android.lib.slot.ui.model.CarrierUiModel;
-import com.renmero.mobile.android.lib.slot.ui.model.SlotUiModel;
+import com.renmero.mobile.android.lib.slot.ui.model.SlotImpressionData;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -54,18 +54,18 @@ public final class SlotImpressionLogger {
         Iterable impressions = (Iterable) CollectionsKt.toSet((Iterable) this.displayedCarriers);
         ArrayList events = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(impressions, 10));
         for (ImpressionSequenced impression : (Iterable<ImpressionSequenced>) impressions) {
-            events.add(this.carrierEventMapper.toImpressionEvent(impression));
+            events.add(this.carrierEventMapper.carrierImpressionEvent(impression));
         }
         // The set is cleared only after track returns. If track throws, the recorded carriers stay
         // for the next flush.
-        this.analyticsTracker.track(new EventBatch(id, events));
+        this.analyticsTracker.createEventId(new EventBatch(id, events));
         this.displayedCarriers.clear();
     }
 
     public final void flushImpressions() {
         timber.log.Timber.Forest.tag("slot_impression_logger").d("Recorded slots: " + this.displayedSlots.size());
         timber.log.Timber.Forest.tag("slot_impression_logger").d("Recorded carrier: " + this.displayedCarriers.size());
-        UUID uuidD = this.sessionManager.getPageViewId();
+        UUID uuidD = this.sessionManager.getCurrentPageViewId();
         // Without a page view id nothing is sent and nothing is cleared. Both sets keep growing
         // until a flush finds an id.
         if (uuidD == null) {
@@ -85,11 +85,11 @@ public final class SlotImpressionLogger {
         Iterable impressions = (Iterable) CollectionsKt.toSet((Iterable) this.displayedSlots);
         ArrayList events = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(impressions, 10));
         for (ImpressionSequenced impression : (Iterable<ImpressionSequenced>) impressions) {
-            events.add(this.slotEventMapper.toImpressionEvent(impression));
+            events.add(this.slotEventMapper.buildSlotImpressionEvent(impression));
         }
         // The set is cleared only after track returns. If track throws, the recorded slots stay
         // for the next flush.
-        this.analyticsTracker.track(new EventBatch(id, events));
+        this.analyticsTracker.createEventId(new EventBatch(id, events));
         this.displayedSlots.clear();
     }
 
@@ -106,10 +106,10 @@ public final class SlotImpressionLogger {
      * rowIndex may be null. Two impressions of the same slot with different row indexes can both
      * be recorded if ImpressionSequenced compares the index.
      */
-    public final void recordSlotImpression(SlotUiModel slot, Integer rowIndex) {
+    public final void recordSlotImpression(SlotImpressionData slot, Integer rowIndex) {
         Intrinsics.checkNotNullParameter(slot, "slot");
         boolean zAdd = this.displayedSlots.add(new ImpressionSequenced(slot, rowIndex));
         Set set = this.displayedSlots;
-        timber.log.Timber.Forest.tag("slot_impression_logger").d(set.size() + " onSlotDisplayed: " + slot.getId() + " " + (zAdd ? "added" : "already added"));
+        timber.log.Timber.Forest.tag("slot_impression_logger").d(set.size() + " onSlotDisplayed: " + slot.getSlotId() + " " + (zAdd ? "added" : "already added"));
     }
 }
