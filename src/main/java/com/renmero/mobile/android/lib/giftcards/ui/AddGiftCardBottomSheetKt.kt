@@ -126,11 +126,11 @@ private fun AddGiftCardBottomSheet(
     val securityCodeState = rememberSaveable(saver = TextFieldState.Saver) { TextFieldState() }
 
     TextChangeEffect(cardNumberState) {
-        actions.onCardNumberChanged()
+        actions.onRemoveClicked()
     }
 
     TextChangeEffect(securityCodeState) {
-        actions.onSecurityCodeChanged()
+        actions.openAppointedTimeSlot()
     }
 
     AddGiftCardBottomSheet(
@@ -139,10 +139,10 @@ private fun AddGiftCardBottomSheet(
         sheetState = sheetState,
         cardNumberState = cardNumberState,
         securityCodeState = securityCodeState,
-        onCardNumberFocusLost = actions::onCardNumberFocusLost,
-        onSecurityCodeFocusLost = actions::onSecurityCodeFocusLost,
-        onAddGiftCardClick = actions::onAddGiftCardClick,
-        onCancelClick = actions::onCancelClick,
+        onCardNumberFocusLost = actions::onCopyClicked,
+        onSecurityCodeFocusLost = actions::onDetailsClicked,
+        onAddGiftCardClick = actions::onTapLinkClicked,
+        onCancelClick = actions::onBackClicked,
     )
 }
 

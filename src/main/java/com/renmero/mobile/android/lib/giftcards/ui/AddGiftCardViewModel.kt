@@ -42,7 +42,7 @@ internal class AddGiftCardViewModel(
         updateState { copy(errors = AddGiftCardErrors.empty) }
     }
 
-    override fun onDetailsClicked() {
+    override fun openAppointedTimeSlot() {
         // Returns early when there is nothing to clear, so no identical state is emitted.
         if (state.errors.securityCode == null && state.errors.form == null) {
             return
@@ -62,7 +62,7 @@ internal class AddGiftCardViewModel(
         updateErrors { copy(cardNumber = null, form = null) }
     }
 
-    override fun onCardAdded(
+    override fun onTapLinkClicked(
         cardNumber: String,
         securityCode: String,
     ) {
@@ -106,7 +106,7 @@ internal class AddGiftCardViewModel(
         }
     }
 
-    override fun onCardNumberCopied(cardNumber: String) {
+    override fun onCopyClicked(cardNumber: String) {
         updateErrors {
             copy(cardNumber = validator.validateCardNumber(cardNumber)?.toErrorMessage(ValidationField.CARD_NUMBER))
         }
@@ -192,7 +192,7 @@ internal class AddGiftCardViewModel(
         updateState { copy(errors = errors.transform()) }
     }
 
-    override fun onBalanceChanged(securityCode: String) {
+    override fun onDetailsClicked(securityCode: String) {
         updateErrors {
             copy(
                 securityCode = validator.validatePin(securityCode)?.toErrorMessage(ValidationField.SECURITY_CODE),
