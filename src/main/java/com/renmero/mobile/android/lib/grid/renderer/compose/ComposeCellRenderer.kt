@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -33,9 +35,44 @@ internal class ComposeCellRenderer(
     private val mapper: GridContentMapper,
 ) : ComposeCellRendererDelegate {
 
+    // ComposeCellRendererDelegate is the compiled form (explicit composer): the grid's upper child
+    // (item) is the header, its lower child (placeholder) the cell, the footer a space; each is
+    // drawn through its composable above with the composer it is given.
+    override fun renderItem(
+        cell: GridItem.Cell,
+        index: Int,
+        modifier: androidx.compose.ui.r,
+        composer: androidx.compose.runtime.r,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = { RenderHeader(cell, index, modifier) }
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
+    override fun renderPlaceholder(
+        cell: GridItem.Cell,
+        index: Int,
+        modifier: androidx.compose.ui.r,
+        composer: androidx.compose.runtime.r,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = { RenderCell(cell, index, modifier) }
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
+    override fun renderFooter(
+        space: GridItem.Space,
+        modifier: androidx.compose.ui.r,
+        composer: androidx.compose.runtime.r,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = { RenderSpace(space, modifier) }
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
     @Suppress("LongMethod")
     @Composable
-    override fun RenderHeader(
+    fun RenderHeader(
         cell: GridItem.Cell,
         column: Int,
         modifier: Modifier,
@@ -85,16 +122,20 @@ internal class ComposeCellRenderer(
             modifier
         }
 
-        ComposeRenderModel.RenderComposable(
-            modifier = headerModifier.padding(paddingValues),
-            metadata = cell.metadata,
-            column = column,
-            renderModel = renderModel,
+        ComposeRenderModel.ComposeDefaultImpls.renderComposable(
+            androidx.compose.ui.r.of(headerModifier.padding(paddingValues)),
+            cell.metadata,
+            column,
+            androidx.compose.ui.r.M0,
+            renderModel,
+            androidx.compose.runtime.r.of(currentComposer),
+            0,
+            8,
         )
     }
 
     @Composable
-    override fun RenderCell(
+    fun RenderCell(
         cell: GridItem.Cell,
         column: Int,
         modifier: Modifier,
@@ -149,11 +190,15 @@ internal class ComposeCellRenderer(
             paddedModifier
         }
 
-        ComposeRenderModel.RenderComposable(
-            modifier = backgroundModifier.padding(paddingValues),
-            metadata = cell.metadata,
-            column = column,
-            renderModel = renderModel,
+        ComposeRenderModel.ComposeDefaultImpls.renderComposable(
+            androidx.compose.ui.r.of(backgroundModifier.padding(paddingValues)),
+            cell.metadata,
+            column,
+            androidx.compose.ui.r.M0,
+            renderModel,
+            androidx.compose.runtime.r.of(currentComposer),
+            0,
+            8,
         )
     }
 
@@ -161,7 +206,7 @@ internal class ComposeCellRenderer(
      * Fills the slot with an empty Spacer. Nothing from space affects the output.
      */
     @Composable
-    override fun RenderSpace(
+    fun RenderSpace(
         space: GridItem.Space,
         modifier: Modifier,
     ) {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
@@ -51,12 +52,15 @@ class ComposeGridRenderer(
                 }
 
             when (item) {
-                is GridRow.RowGroup -> ComposeRowRendererDelegate.RenderRowContent(
-                    row = item.row,
-                    content = item.items,
-                    index = startIndex,
-                    modifier = clickableModifier,
-                    delegate = cellDelegate
+                is GridRow.RowGroup -> ComposeRowRendererDelegate.ComposeDefaultImpls.`RenderRow$default`(
+                    item.row,
+                    item.items,
+                    startIndex,
+                    androidx.compose.ui.r.of(clickableModifier),
+                    cellDelegate,
+                    androidx.compose.runtime.r.of(currentComposer),
+                    0,
+                    0,
                 )
                 is GridRow.CellGroup -> RenderGridGroup(item, startIndex, clickableModifier)
             }
@@ -192,26 +196,30 @@ class ComposeGridRenderer(
                     val itemTraversalIndex = i * 2f
                     val placeholderTraversalIndex = if (hasClickables) itemTraversalIndex + 1f else i.toFloat()
                     if (hasClickables) {
-                        groupDelegate.RenderItem(
+                        groupDelegate.renderItem(
                             item.cell,
                             index,
-                            Modifier.semantics {
+                            androidx.compose.ui.r.of(Modifier.semantics {
                                 traversalIndex = itemTraversalIndex
-                            }
+                            }),
+                            androidx.compose.runtime.r.of(currentComposer),
+                            0,
                         )
                     }
-                    groupDelegate.RenderPlaceholder(
+                    groupDelegate.renderPlaceholder(
                         item.cell,
                         index,
-                        Modifier.semantics { traversalIndex = placeholderTraversalIndex }
+                        androidx.compose.ui.r.of(Modifier.semantics { traversalIndex = placeholderTraversalIndex }),
+                        androidx.compose.runtime.r.of(currentComposer),
+                        0,
                     )
                 }
 
                 is GridElement.Space -> {
                     if (hasClickables) {
-                        groupDelegate.RenderFooter(item.space, Modifier)
+                        groupDelegate.renderFooter(item.space, androidx.compose.ui.r.M0, androidx.compose.runtime.r.of(currentComposer), 0)
                     }
-                    groupDelegate.RenderFooter(item.space, Modifier)
+                    groupDelegate.renderFooter(item.space, androidx.compose.ui.r.M0, androidx.compose.runtime.r.of(currentComposer), 0)
                 }
             }
         }
@@ -268,7 +276,7 @@ class ComposeGridRenderer(
     }.let { "${it.length}:$it" }
 
     private fun GridRow.CellGroup.hasClickables(): Boolean =
-        cells.any { (it as? GridElement.Cell)?.cell?.decoration?.onClick != null }
+        cells.any { (it as? GridElement.Cell)?.cell?.decoration?.header != null }
 
     /**
      * Returns the largest MaxByRow minimum height among the cells in px, or 0 when no cell has
