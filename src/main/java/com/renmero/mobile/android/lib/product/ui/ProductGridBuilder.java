@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.k;
 import androidx.compose.foundation.lazy.q0;
 
 import com.renmero.mobile.android.core.common.domain.model.CheckoutWalkInfo;
-import com.renmero.mobile.android.core.ui.productgrid.GridItem;
+import com.renmero.mobile.android.core.ui.productgrid.GridItem2;
 import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemContent;
 import com.renmero.mobile.android.lib.product.card.ProductCardContract;
 
@@ -32,14 +32,14 @@ public interface ProductGridBuilder {
     /**
      * Every item and index gets the shared, stateless EmptyFooterSlot.
      */
-    static ProductGridItemContent.ProductGridItemDefaults provideFooterSlot(GridItem.ContentItem contentItem, int index) {
+    static ProductGridItemContent.ProductGridItemDefaults provideFooterSlot(GridItem2.ContentItem contentItem, int index) {
         return EmptyFooterSlot.INSTANCE;
     }
 
     /**
      * Every row and index gets the shared EmptyHeaderSlot.
      */
-    static ProductGridItemContent.ProductGridSingleSpanItem provideHeaderSlot(GridItem.CustomRow customRow, int index) {
+    static ProductGridItemContent.ProductGridSingleSpanItem provideHeaderSlot(GridItem2.CustomRow customRow, int index) {
         return EmptyHeaderSlot.INSTANCE;
     }
 
@@ -73,14 +73,14 @@ public interface ProductGridBuilder {
                 @Override // kotlin.jvm.functions.Function2
                 public final Object invoke(Object item, Object index) {
                     ProductGridItemContent.ProductGridItemDefaults footerSlot;
-                    footerSlot = ProductGridBuilder.provideFooterSlot((GridItem.ContentItem) item, ((Integer) index).intValue());
+                    footerSlot = ProductGridBuilder.provideFooterSlot((GridItem2.ContentItem) item, ((Integer) index).intValue());
                     return footerSlot;
                 }
             } : provideFooterSlot, (mask & 32768) != 0 ? new Function2() {
                 @Override // kotlin.jvm.functions.Function2
                 public final Object invoke(Object item, Object index) {
                     ProductGridItemContent.ProductGridSingleSpanItem headerSlot;
-                    headerSlot = ProductGridBuilder.provideHeaderSlot((GridItem.CustomRow) item, ((Integer) index).intValue());
+                    headerSlot = ProductGridBuilder.provideHeaderSlot((GridItem2.CustomRow) item, ((Integer) index).intValue());
                     return headerSlot;
                 }
             } : provideHeaderSlot);
