@@ -27,7 +27,7 @@ class GiftCardAnalytics(private val tracker: PageViewTracker) {
         reportValidationError(screen, errorReason)
     }
 
-    private fun reportValidationError(screen: String?, error: String) {
+    fun reportValidationError(screen: String?, error: String?) {
         tracker.setEventListener { uuid ->
             GiftCardAnalyticsMapper.INSTANCE.addGiftCardDetailsEvent(uuid, screen, error)
         }

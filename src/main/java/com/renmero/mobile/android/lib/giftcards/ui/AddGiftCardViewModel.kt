@@ -10,6 +10,7 @@ import com.renmero.mobile.android.lib.giftcards.domain.model.ApplyResult
 import com.renmero.mobile.android.lib.giftcards.domain.model.CardRestriction
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.AddGiftCard
 import com.renmero.mobile.android.lib.giftcards.ui.mapper.GiftCardMapper
+import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardUiModel
 import com.renmero.mobile.android.lib.giftcards.ui.state.AddGiftCardErrors
 import com.renmero.mobile.android.lib.giftcards.ui.state.AddGiftCardUiState
 import com.renmero.mobile.android.lib.giftcards.ui.validation.CardNumberValidationResult
@@ -39,12 +40,12 @@ internal class AddGiftCardViewModel(
     val validationConfig: ValidationMessages get() = config.validator
 
     fun resetErrors() {
-        updateState { copy(errors = AddGiftCardErrors.empty) }
+        updateState { it.copy(errors = AddGiftCardErrors.empty) }
     }
 
     override fun openAppointedTimeSlot() {
         // Returns early when there is nothing to clear, so no identical state is emitted.
-        if (state.errors.securityCode == null && state.errors.form == null) {
+        if (currentState().errors.securityCode == null && currentState().errors.form == null) {
             return
         }
         updateErrors { copy(securityCode = null, form = null) }
@@ -56,7 +57,7 @@ internal class AddGiftCardViewModel(
     }
 
     override fun onRemoveClicked() {
-        if (state.errors.cardNumber == null && state.errors.form == null) {
+        if (currentState().errors.cardNumber == null && currentState().errors.form == null) {
             return
         }
         updateErrors { copy(cardNumber = null, form = null) }
@@ -68,7 +69,7 @@ internal class AddGiftCardViewModel(
     ) {
         // Blocks a second submission while one is in flight. The flag is set below and cleared
         // only on Applied or by showMessage.
-        if (state.isAddingGiftCard) {
+        if (currentState().isAddingGiftCard) {
             return
         }
 
@@ -90,13 +91,13 @@ internal class AddGiftCardViewModel(
         }
 
         resetErrors()
-        updateState { copy(isAddingGiftCard = true) }
+        updateState { it.copy(isAddingGiftCard = true) }
 
         validationJob = viewModelScope.launch {
             val uuid = pageViewEventReporterHelper.lastPageViewId
             when (val result = addGiftCard.addGiftCard(uuid, cardNumber, securityCode)) {
-                is Result.Success -> handleResult(result.data)
-                is Result.Failure -> {
+                is Result.Success<*> -> handleResult(result.data as ApplyResult)
+                is Result.Failure<*> -> {
                     // A request failure is reported under one fixed code. showMessage also clears
                     // isAddingGiftCard, which re-enables submission.
                     analytics.reportValidationError(orderId, "GENERIC_ERROR")
@@ -120,7 +121,7 @@ internal class AddGiftCardViewModel(
                 // A null reason marks success in the same report.
                 analytics.reportValidationError(orderId, null)
                 resetErrors()
-                updateState { copy(isAddingGiftCard = false) }
+                updateState { it.copy(isAddingGiftCard = false) }
                 postAction(NavigationEvent.Dismiss)
             }
 
@@ -139,14 +140,14 @@ internal class AddGiftCardViewModel(
         messageMapper.formatValidationError(field, this)
 
     fun hideLoadingState() {
-        updateState { copy(isVisible = false) }
+        updateState { it.copy(isVisible = false) }
     }
 
     fun startOrder(orderId: String) {
         // This is ignored while the form is visible, so a repeated start keeps the current input.
         // Otherwise in-flight work and navigation flags are reset and state is rebuilt from
         // config.
-        if (state.isVisible) return
+        if (currentState().isVisible) return
         this.orderId = orderId
         cancelPendingJob()
         navigatePending = false
@@ -172,16 +173,16 @@ internal class AddGiftCardViewModel(
     }
 
     fun reportChanges(changes: List<CardRestriction>) {
-        val uiState = messageMapper.mapRestrictions(changes)
+        val uiState = messageMapper.mapRestrictions(changes) as List<GiftCardUiModel>
         uiState.forEach {
-            notificationObservable.addNotification(it.type, it.title)
+            notificationObservable.addNotification(it.severity, it.message)
         }
         analytics.trackCardsShown(orderId, uiState)
     }
 
     fun showMessage(message: String) {
         updateState {
-            copy(
+            it.copy(
                 errors = AddGiftCardErrors(form = message),
                 isAddingGiftCard = false,
             )
@@ -189,7 +190,7 @@ internal class AddGiftCardViewModel(
     }
 
     fun updateErrors(transform: AddGiftCardErrors.() -> AddGiftCardErrors) {
-        updateState { copy(errors = errors.transform()) }
+        updateState { it.copy(errors = it.errors.transform()) }
     }
 
     override fun onDetailsClicked(securityCode: String) {
