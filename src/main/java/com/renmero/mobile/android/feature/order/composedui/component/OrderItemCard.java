@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function0;
 public abstract class OrderItemCard {
 
     public static Unit recompose(OrderItemUiModel orderItemUiModel, r modifier, Function0<Unit> onItemClick, int changed, int defaults, androidx.compose.runtime.r composer, int ignoredChanged) {
-        main(orderItemUiModel, modifier, onItemClick, composer, w3.a(changed | 1), defaults);
+        renderOrderItemCard(orderItemUiModel, modifier, onItemClick, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
-    public static final void main(OrderItemUiModel orderItemUiModel, r modifier, Function0<Unit> onItemClick, androidx.compose.runtime.r composer, int changed, int defaults) {
+    public static final void renderOrderItemCard(OrderItemUiModel orderItemUiModel, r modifier, Function0<Unit> onItemClick, androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
         androidx.compose.runtime.r h = composer.h(1865826980);
         if ((changed & 6) == 0) {
@@ -53,15 +53,15 @@ public abstract class OrderItemCard {
             }
             // A remote image wins over a local resource; with neither the card has no image.
             d dVar;
-            if (orderItemUiModel.getImageUrl() != null) {
+            if (orderItemUiModel.getIconUrl() != null) {
                 // Each image branch has its own group key, and the no-image branch still opens and
                 // closes its group.
                 h.X(-615027937);
-                dVar = w.a(orderItemUiModel.getImageUrl(), null, null, null, 0, h, 0, 30);
+                dVar = d.of(w.a(orderItemUiModel.getIconUrl(), null, null, null, 0, h, 0, 30));
                 h.R();
-            } else if (orderItemUiModel.getImageRes() != null) {
+            } else if (orderItemUiModel.getIcon() != null) {
                 h.X(-614937169);
-                dVar = androidx.compose.ui.res.d.c(orderItemUiModel.getImageRes(), h, 0);
+                dVar = androidx.compose.ui.res.d.c(orderItemUiModel.getIcon(), h, 0);
                 h.R();
             } else {
                 h.X(-614885430);
@@ -70,7 +70,7 @@ public abstract class OrderItemCard {
             }
             // (dirty >> 3) & 14 moves modifier's bits 4-5 to bits 1-2, since modifier is
             // SaltCard's first argument.
-            SaltCardKt.SaltCard(currentModifier, new CardContent.PainterIcon(orderItemUiModel.getTitle(), orderItemUiModel.getSubtitle(), orderItemUiModel.getDescription(), orderItemUiModel.getTrailingText(), dVar, orderItemUiModel.getPrimaryTag(), orderItemUiModel.getSecondaryTag(), orderItemUiModel.getCaption(), onItemClick), h, ((dirty >> 3) & 14) | (CardContent.PainterIcon.$stable << 3), 0);
+            SaltCardKt.SaltCard(currentModifier, new CardContent.PainterIcon(orderItemUiModel.getTitle(), orderItemUiModel.getDescription(), orderItemUiModel.getDescriptionAccessibility(), orderItemUiModel.isPromotion(), dVar, orderItemUiModel.getAdditionalInfo(), orderItemUiModel.getAdditionalInfoAccessibility(), orderItemUiModel.getAlertBanner(), onItemClick), h, ((dirty >> 3) & 14) | (CardContent.PainterIcon.$stable << 3), 0);
             if (t.j()) {
                 t.l();
             }

@@ -247,8 +247,8 @@ public abstract class OrdersContentKt {
                 composer.v(onClick);
             }
             // Shifting by 9 moves the order field down into bits 1 to 3, for example 2048 >> 9 =
-            // 4. It is combined with ALERT_BANNER_TYPE for the card's first parameter.
-            OrderItemCard.renderOrderItemCard(order, cardModifier, (Function0) onClick, composer, OrderItemUiModel.ALERT_BANNER_TYPE | ((changed >> 9) & 14), 0);
+            // 4. It is combined with $stable for the card's first parameter.
+            OrderItemCard.renderOrderItemCard(order, cardModifier, (Function0) onClick, composer, OrderItemUiModel.$stable | ((changed >> 9) & 14), 0);
             if (t.j()) {
                 t.l();
             }
@@ -303,7 +303,7 @@ public abstract class OrdersContentKt {
                 };
                 composer.v(onClick);
             }
-            OrderItemCard.renderOrderItemCard(order, impressionModifier, (Function0) onClick, composer, OrderItemUiModel.ALERT_BANNER_TYPE | ((changed >> 9) & 14), 0);
+            OrderItemCard.renderOrderItemCard(order, impressionModifier, (Function0) onClick, composer, OrderItemUiModel.$stable | ((changed >> 9) & 14), 0);
             if (t.j()) {
                 t.l();
             }

@@ -12,8 +12,8 @@ sealed class OrdersScreenBlock {
         val isFullRefreshRequired: Boolean,
     ) : OrdersScreenBlock()
 
-    /** Represents a block containing multiple past [OrderItemUIModel]. */
-    data class PastOrdersBlock(val items: List<OrderItemUIModel>) : OrdersScreenBlock()
+    /** Represents a block containing multiple past [OrderItemUiModel]. */
+    data class PastOrdersBlock(val items: List<OrderItemUiModel>) : OrdersScreenBlock()
 
     /** Represents a subtitle text. */
     data class SubtitleBlock(val title: String) : OrdersScreenBlock()
@@ -21,6 +21,6 @@ sealed class OrdersScreenBlock {
     /** Represents a section title. */
     data class TitleBlock(val title: String) : OrdersScreenBlock()
 
-    /** Represents a block containing multiple upcoming [OrderItemUIModel]. */
-    data class UpcomingOrdersBlock(val items: List<OrderItemUIModel>) : OrdersScreenBlock()
+    /** Represents a block containing multiple upcoming [OrderItemUiModel]. */
+    data class UpcomingOrdersBlock(val items: List<OrderItemUiModel>) : OrdersScreenBlock()
 }

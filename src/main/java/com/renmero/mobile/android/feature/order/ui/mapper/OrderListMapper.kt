@@ -17,7 +17,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.core.util.time.TimeWindow
 import com.renmero.mobile.android.core.util.time.isStale
-import com.renmero.mobile.android.feature.order.composedui.model.OrderItemUIModel
+import com.renmero.mobile.android.feature.order.composedui.model.OrderItemUiModel
 import com.renmero.mobile.android.feature.order.composedui.model.OrdersScreenBlock
 import com.renmero.mobile.android.feature.order.ui.model.AlertBannerModel
 import com.renmero.mobile.android.lib.common.darkmode.DarkModeProvider
@@ -276,7 +276,7 @@ class OrderListMapper(
         showSlot: Boolean,
         delivery: Boolean,
         trackingConfig: OrderTrackingPresentationConfig,
-    ): OrderItemUIModel {
+    ): OrderItemUiModel {
         // Status text and its accessibility label are shown only when the order has no banner.
         val (statusText, statusAccessibility) = getOrderIdAndLabel(item)
         // 1. Calculate the banner model once
@@ -286,7 +286,7 @@ class OrderListMapper(
 
         // 2. Derive UI properties from the single bannerModel
         val slotLabel = item.carrierInfo?.slotLabel(darkModeSupplier())
-        return OrderItemUIModel(
+        return OrderItemUiModel(
             orderId = item.orderId,
             title = getDateTimeText(
                 orderItem = item,

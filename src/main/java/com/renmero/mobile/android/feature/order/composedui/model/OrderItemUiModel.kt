@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.order.composedui.model
 import com.renmero.mobile.android.salt.components.card.SaltBannerMessage
 
 /** Represents a single order item displayed in an order list. */
-data class OrderItemUIModel(
+data class OrderItemUiModel(
     val orderId: String,
     val title: String,
     val description: String? = null,
