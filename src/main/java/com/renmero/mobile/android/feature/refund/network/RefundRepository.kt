@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.locale.LocaleProvider
 import com.renmero.mobile.android.core.util.DateTimeUtils
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.toSuccess
+import com.renmero.mobile.android.feature.refund.domain.model.RefundItem
 import com.renmero.mobile.android.feature.refund.domain.model.RefundRequestConfig
 import com.renmero.mobile.android.feature.refund.domain.model.SelectRefundItemRequest
 import com.renmero.mobile.android.feature.refund.domain.model.UpdateSummaryResponse
@@ -31,7 +32,7 @@ class RefundRepository(
      * Converts to an offset time before formatting, so the same instant is sent in UTC whatever
      * zone the slot was given in.
      */
-    private fun ZonedDateTime.formatTime() = DateTimeUtils.formatUtc(toOffsetDateTime())
+    private fun ZonedDateTime.formatTime() = DateTimeUtils.instance.formatUtc(toOffsetDateTime())
 
     /**
      * Does not suspend. It returns null when nothing is buffered, and it removes the value, so a
@@ -47,7 +48,7 @@ class RefundRepository(
         val response = api.getRefundRequestView(orderNumberOrId, localeProvider().toString())
         val result: Result<RefundRequestConfig, Throwable> = when (response) {
             is Result.Success ->
-                requestViewMapper.mapRefund(orderNumberOrId, response.data, deliverySlotTime).toSuccess()
+                requestViewMapper.mapConfig(orderNumberOrId, response.data, deliverySlotTime).toSuccess()
             is Result.Failure -> response
         }
         // Only a successful view is buffered. A failure is returned to the caller and leaves the
@@ -64,7 +65,7 @@ class RefundRepository(
      */
     suspend fun submitRefundRequest(
         orderNumberOrId: String,
-        products: List<SelectRefundItemRequest>,
+        products: List<RefundItem>,
     ) = when (val response = api.createRefundRequest(orderNumberOrId, createRequestMapper.mapRequest(products))) {
         is Result.Success -> createRequestMapper.mapResultModel(response.data).toSuccess()
         is Result.Failure -> response
@@ -76,8 +77,8 @@ class RefundRepository(
     ): Result<UpdateSummaryResponse, Throwable> {
         val request =
             MobileRefundAmountCalculationRequest(
-                items = products.map(itemMapper::toDto),
-                deliverySlotTimeUtc = deliverySlotTime.formatTime(),
+                selectedItems = products.map(itemMapper::toDto),
+                deliveryDateTime = deliverySlotTime.formatTime(),
             )
         // The summary request carries no order id, so the items and slot time are all the server
         // sees.
@@ -85,20 +86,25 @@ class RefundRepository(
             is Result.Success -> {
                 val summary = response.data
                 UpdateSummaryResponse(
-                    refundRequestSummary = summaryMapper.mapSummary(
-                        source = summary,
-                        items = products.map { it.product },
+                    summary = summaryMapper.mapSummary(
+                        summary,
+                        products.map { it.product },
                     ),
-                    updateProducts = summary.selectedItems.mapNotNull { item ->
+                    selectedProducts = summary.selectedItems.mapNotNull { item ->
                         itemMapper.mapOrderItem(
-                            products = products,
-                            dto = item,
-                            refundAllowed = summary.refundValueBreakdown.refundAllowed,
+                            products,
+                            item,
+                            summary.refundValueBreakdown.displayAmount,
                         )
                     },
                 ).toSuccess()
             }
             is Result.Failure -> response
         }
+    }
+
+    companion object {
+        /** Stability flags of this class as the compiled Java readers take them (it holds its own channel). */
+        const val mapperFlags = 8
     }
 }
