@@ -103,7 +103,7 @@ class AlternativesViewModel(
         loadProduct()
     }
 
-    fun onQuickAddResult(quickAddResult: BulkQuickAddStatus) {
+    fun onQuickAddResult(quickAddResult: BulkQuickAddStatus?) {
         // Eligibility is re-checked only for the Default status. Any other quick-add result leaves
         // the state unchanged.
         if (quickAddResult == BulkQuickAddStatus.Default) {

@@ -46,23 +46,23 @@ fun ProductAlternativesBottomSheetScreen(
 ) {
     OspThemeContent {
         val state by viewModel.state.collectAsStateWithLifecycle()
-        val uuid by viewModel.uuidState.collectAsStateWithLifecycle()
+        val uuid by viewModel.uuids.collectAsStateWithLifecycle()
         // The same flow is collected a second time, as the State object rather than its value,
         // because ProvideImpressionFastState takes the State itself.
-        val impressionFastUpdateState = viewModel.uuidState.collectAsStateWithLifecycle()
+        val impressionFastUpdateState = viewModel.uuids.collectAsStateWithLifecycle()
         ProductCardEventEffect(
             fragment,
-            viewModel.contract,
+            viewModel.productCardContract,
             { uuid },
         )
         FragmentResultListenerEffect(viewModel, fragment)
         ProvideImpressionFastState(impressionFastUpdateState) {
             ProductAlternativesBottomSheetContent(
                 state = state,
-                contract = viewModel.contract,
+                contract = viewModel.productCardContract,
                 uuid = uuid,
                 onCloseAction = { dialog().dismiss() },
-                onRetry = viewModel::onRetry,
+                onRetry = viewModel::retry,
             )
         }
         SaltNotifications(viewModel)
@@ -120,7 +120,7 @@ private fun handleQuickAddResult(
 
 @Composable
 fun ProductAlternativesBottomSheetContent(
-    state: ProductAlternativesUiState,
+    state: ProductAlternativesBottomSheetState,
     contract: ProductListener,
     uuid: UUID?,
     onCloseAction: () -> Unit,
@@ -133,11 +133,11 @@ fun ProductAlternativesBottomSheetContent(
     ) {
         BottomSheetTitle(
             title = stringResource(ResourceIds.alternatives_title_text),
-            onCloseAction = onCloseAction,
+            onCloseClick = onCloseAction,
         )
         // Loading is checked before error, so if both flags are set the loading content is shown.
         when {
-            state.isLoading -> {
+            state.loading -> {
                 // The original product is shown while the alternatives are still loading
                 OriginalProductWithContent(
                     state = state,
@@ -147,10 +147,10 @@ fun ProductAlternativesBottomSheetContent(
                     LoadingContent()
                 }
             }
-            state.isError -> {
+            state.error -> {
                 GenericErrorScreen(
-                    description = stringResource(ResourceIds.error_message_server_error),
-                    onButtonClick = onRetry,
+                    message = stringResource(ResourceIds.error_message_server_error),
+                    onRetry = onRetry,
                 )
             }
             else -> {
@@ -179,7 +179,7 @@ private fun LoadingContent() {
 
 @Composable
 private fun SuccessContent(
-    state: ProductAlternativesUiState,
+    state: ProductAlternativesBottomSheetState,
     contract: ProductListener,
     uuid: UUID?,
 ) {
@@ -198,7 +198,7 @@ private fun SuccessContent(
 
 @Composable
 private fun OriginalProductWithContent(
-    state: ProductAlternativesUiState,
+    state: ProductAlternativesBottomSheetState,
     contract: ProductListener,
     uuid: UUID?,
     content: @Composable () -> Unit,
@@ -207,24 +207,23 @@ private fun OriginalProductWithContent(
         modifier = Modifier.padding(horizontal = SaltTheme.spacing.large),
         verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.medium),
     ) {
-        val originalProduct = state.originalProduct
+        val originalProduct = state.originalProductUIModel
         // Without an original product the card is skipped, but the subtitle and content below are
         // still shown.
         if (originalProduct != null) {
             // The original product takes position 0, so alternatives are numbered from 1.
             ProductCard(
-                position = 0,
-                product = originalProduct,
+                productIndex = 0,
+                productUIModel = originalProduct,
                 modifier = Modifier.testTag(
-                    ProductCardTags.tag(
+                    ProductCardTags.INSTANCE.productCardTag(
                         "product_alternatives_bottom_sheet",
                         "_product_alternatives_bottom_sheet_original_product_card",
                     ),
                 ),
                 listener = contract,
                 analyticsProductList = state.analyticsProductList,
-                analyticsUuid = uuid,
-                bottomContent = null,
+                pageViewId = uuid,
             )
         }
         Text(
@@ -237,7 +236,7 @@ private fun OriginalProductWithContent(
 
 @Composable
 private fun AlternativeProducts(
-    state: ProductAlternativesUiState,
+    state: ProductAlternativesBottomSheetState,
     uuid: UUID?,
     contract: ProductListener,
 ) {
@@ -248,17 +247,16 @@ private fun AlternativeProducts(
             .testTag("product_alternatives_bottom_sheet_lazy_row"),
         horizontalArrangement = Arrangement.spacedBy(SaltTheme.spacing.large),
     ) {
-        itemsIndexed(state.products) { index, product ->
+        itemsIndexed(state.uiModels) { index, product ->
             ProductCard(
-                position = index + 1,
-                product = product,
+                productIndex = index + 1,
+                productUIModel = product,
                 modifier = Modifier.testTag(
-                    ProductCardTags.tag("product_alternatives_bottom_sheet", "_$index"),
+                    ProductCardTags.INSTANCE.productCardTag("product_alternatives_bottom_sheet", "_$index"),
                 ),
                 listener = contract,
                 analyticsProductList = state.analyticsProductList,
-                isCompact = true,
-                analyticsUuid = uuid,
+                pageViewId = uuid,
             )
         }
     }
