@@ -27,13 +27,13 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ui.AppTheme
 import com.renmero.mobile.android.core.ui.productview.ProductView
-import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetHeader
-import com.renmero.mobile.android.core.ui.utils.ScreenIdProvider
+import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitle
+import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
 import com.renmero.mobile.android.lib.product.ui.ProductListener
 import com.renmero.mobile.android.lib.product.ui.composables.ProductCard
-import com.renmero.mobile.android.lib.product.ui.composables.ProductCardTestTags
-import com.renmero.mobile.android.lib.quickadd.ui.QuickAddResult
+import com.renmero.mobile.android.lib.product.ui.composables.ProductCardTags
+import com.renmero.mobile.android.lib.quickadd.ui.BulkQuickAddStatus
 import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
@@ -47,31 +47,31 @@ fun RecommendedProductsBottomSheetScreen(
 ) {
     AppTheme {
         val state by viewModel.state.collectAsStateWithLifecycle()
-        val uuid: UUID = viewModel.screenId()
+        val uuid: UUID? = viewModel.pageViewId
         // Lets ScreenIdProvider read the latest id without being recreated when the id changes.
         val uuidState = rememberUpdatedState(uuid)
-        val result by viewModel.quickAddEvents().collectAsStateWithLifecycle()
+        val result by viewModel.eventState.collectAsStateWithLifecycle()
         // A null status means there is no pending event to act on. An Idle status closes the sheet
         // through onQuickAddHandled.
         val status = result.getContentIfNotHandled()
         if (status != null) {
             when (status) {
-                is RecommendedProductsBottomSheetViewModel.QuickAddStatus.Idle -> {
+                is RecommendedProductsBottomSheetViewModel.BannerClicked.Idle -> {
                     onQuickAddHandled()
                 }
             }
         }
         ProductCardEventEffect(
             fragmentProvider,
-            viewModel.productListener(),
+            viewModel.productCardDelegate,
             remember(uuid) { { uuid } },
         )
         // Listens for quick add results delivered to the child fragment manager
         FragmentResultListenerEffect(viewModel, fragmentProvider())
-        ScreenIdProvider(uuidState) {
+        ProvideImpressionFastState(uuidState) {
             RecommendedProductsBottomSheetContent(
                 state = state,
-                listener = viewModel.productListener(),
+                listener = viewModel.productCardDelegate,
                 uuid = uuid,
                 onCloseButtonClick = onQuickAddHandled,
             )
@@ -93,10 +93,10 @@ private fun FragmentResultListenerEffect(
             fragment.viewLifecycleOwner,
         ) { _, bundle ->
             val result = if (Build.VERSION.SDK_INT >= 33) {
-                bundle.getParcelable("arg_quick_add_result", QuickAddResult::class.java)
+                bundle.getParcelable("arg_quick_add_result", BulkQuickAddStatus::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                bundle.getParcelable<Parcelable>("arg_quick_add_result") as? QuickAddResult
+                bundle.getParcelable<Parcelable>("arg_quick_add_result") as? BulkQuickAddStatus
             }
             viewModel.onQuickAddResult(result)
         }
@@ -115,7 +115,7 @@ fun RecommendedProductsBottomSheetContent(
             .testTag("recommended_products_bottom_sheet")
             .background(SaltTheme.colors.background),
     ) {
-        BottomSheetHeader(
+        BottomSheetTitle(
             title = stringResource(R.string.recommended_products_title),
             onCloseClick = onCloseButtonClick,
         )
@@ -141,10 +141,10 @@ fun RecommendedProductsBottomSheetContent(
                     ProductCard(
                         index,
                         model,
-                        Modifier.testTag(ProductCardTestTags.tag("recommended_products_bottom_sheet", "_$index")),
+                        Modifier.testTag(ProductCardTags.INSTANCE.productCardTag("recommended_products_bottom_sheet", "_$index")),
                         listener,
                         state.analyticsProductList,
-                        uuid = uuid,
+                        pageViewId = uuid,
                     )
                 }
             }

@@ -83,7 +83,7 @@ class RecommendedProductsBottomSheetViewModel @Inject constructor(
         }
     }
 
-    fun onQuickAddResult(quickAddResult: BulkQuickAddStatus) {
+    fun onQuickAddResult(quickAddResult: BulkQuickAddStatus?) {
         // Eligibility is checked again only when quick add reports the Default status.
         if (quickAddResult == BulkQuickAddStatus.Default) {
             updateQuickAddEligibility()
