@@ -1,7 +1,10 @@
 package com.renmero.mobile.android.feature.product.details.ui.data
 
+import com.renmero.mobile.android.core.common.domain.model.ItemPromotion
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.product.InfoSource
+import com.renmero.mobile.android.feature.product.details.domain.model.ProductDetailedImage
+import com.renmero.mobile.android.feature.product.details.domain.model.ProductSection
 import com.renmero.mobile.android.feature.product.details.ui.components.description.ProductDetailsDescriptionState
 import com.renmero.mobile.android.lib.product.ui.model.AddToBasketNotificationModel
 
@@ -11,9 +14,9 @@ import com.renmero.mobile.android.lib.product.ui.model.AddToBasketNotificationMo
  */
 data class ProductDetailsSuccessUIData(
     val item: ProductItem,
-    val sections: List<ProductSectionUiModel.Section>,
-    val promotions: List<Promotion>,
-    val detailedImages: List<DetailedImage>,
+    val sections: List<ProductSection>,
+    val promotions: List<ItemPromotion>,
+    val detailedImages: List<ProductDetailedImage>,
     val verifyMode: InfoSource?,
     val descriptionState: ProductDetailsDescriptionState,
     val showQuickAdd: Boolean = false,
