@@ -38,6 +38,7 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     /** The horizontal gutter of a [size]: the large one at the large spacing (guess from the names). */
     public fun gutter(size: SaltGutterSize): Dp = when (size) {
         SaltGutterSize.Large -> large
+        SaltGutterSize.Standard -> standard
     }
 
     public companion object {

@@ -59,7 +59,7 @@ import com.renmero.mobile.android.salt.components.box.SaltBox
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
 import com.renmero.mobile.android.salt.components.divider.SaltDivider
-import com.renmero.mobile.android.salt.theme.GutterSize
+import com.renmero.mobile.android.salt.theme.SaltGutterSize
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -197,7 +197,7 @@ private fun LargerProductImage(image: ProductDetailedImage, modifier: Modifier =
     val context = LocalContext.current
     val density = LocalDensity.current
     val imageLoader = coil3.SingletonImageLoader.get(context)
-    val screenMargin = SaltTheme.spacing.gutter(GutterSize.Standard)
+    val screenMargin = SaltTheme.spacing.gutter(SaltGutterSize.Standard)
     val contentPadding = SaltTheme.spacing.spacingUnit
     // Width left after the screen margin and content padding on both sides. For example, 1080 - 2
     // x 42 - 2 x 21 = 954 px.

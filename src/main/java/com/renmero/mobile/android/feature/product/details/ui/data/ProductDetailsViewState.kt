@@ -1,9 +1,10 @@
 package com.renmero.mobile.android.feature.product.details.ui.data
 
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.instalments.FinancingPlans
 import com.renmero.mobile.android.core.ui.CounterState
 import com.renmero.mobile.android.feature.product.details.domain.model.ProductDetails
-import com.renmero.mobile.android.feature.product.details.ui.data.item.AdBannerItem
+import com.renmero.mobile.android.feature.product.details.ui.data.item.HorizontalBannerItem
 import com.renmero.mobile.android.feature.product.details.ui.data.item.LargerImagesItem
 import com.renmero.mobile.android.feature.product.details.ui.data.item.ProductDetailsItem
 import com.renmero.mobile.android.feature.product.details.ui.data.item.RatingsAndReviewsItem
@@ -23,11 +24,11 @@ data class ProductDetailsViewState(
     val isError: Boolean = false,
     val error: Throwable? = null,
     val productDetails: ProductDetails? = null,
-    val certificationLabels: List<Certificate.Label> = emptyList(),
+    val certificationLabels: List<CertificationItem> = emptyList(),
     val isRegularEnabled: Boolean = false,
     val isCompactShoppingToolsEnabled: Boolean = false,
-    val similarProducts: List<SpecialFoodAlternative> = emptyList(),
-    val relatedAndFeaturedProducts: List<RelatedAndFeaturedProduct> = emptyList(),
+    val similarProducts: List<ProductItem> = emptyList(),
+    val relatedAndFeaturedProducts: List<ProductItem> = emptyList(),
     val isKoreanCountryOfOriginEnabled: Boolean = false,
     val isSectionsAccordionEnabled: Boolean = false,
     val isSectionInlineImagesEnabled: Boolean = false,
@@ -55,7 +56,7 @@ data class ProductDetailsViewState(
             // Only a banner placed BELOW_GRID counts; banners with any other placement are
             // skipped.
             val bannerIndex = detailsItem.indexOfFirst {
-                it is AdBannerItem && it.placement == AdPlacement.BELOW_GRID
+                it is HorizontalBannerItem && it.placement == AdPlacement.BELOW_GRID
             }
             if (bannerIndex != -1) {
                 return bannerIndex

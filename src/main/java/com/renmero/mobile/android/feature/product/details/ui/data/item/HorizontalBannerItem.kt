@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsCallbacks
-import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement2
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.compose.HorizontalBanners
 
@@ -14,7 +14,7 @@ import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.compose
  */
 internal data class HorizontalBannerItem(
     val bannerState: HorizontalBannerState,
-    val placement: AdPlacement2,
+    val placement: AdPlacement,
     val testTag: String
 ) : ProductDetailsItem {
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.y0
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.renmero.mobile.android.feature.product.details.domain.model.ProductDetailedImage
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsCallbacks
 import com.renmero.mobile.android.feature.product.details.ui.components.ProductDetailsLargerProductImages
 
@@ -12,7 +13,7 @@ import com.renmero.mobile.android.feature.product.details.ui.components.ProductD
  * handler.
  */
 internal data class LargerImagesItem(
-    val images: List<LargerImageUiModel>,
+    val images: List<ProductDetailedImage>,
     val onLargerImagesCollapsed: () -> Unit = {}
 ) : ProductDetailsItem {
 
@@ -32,8 +33,7 @@ internal data class LargerImagesItem(
         ProductDetailsLargerProductImages(
             images = images,
             modifier = modifier.fillMaxWidth(),
-            lazyItemScope = lazyItemScope,
-            onLargerImagesCollapsed = { onLargerImagesCollapsed() }
+            onCollapse = { onLargerImagesCollapsed() }
         )
     }
 }
