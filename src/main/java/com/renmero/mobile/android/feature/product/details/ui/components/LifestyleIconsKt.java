@@ -29,7 +29,7 @@ import com.renmero.mobile.android.core.common.domain.model.IconAttribute;
 import com.renmero.mobile.android.core.ui.ImageKt;
 import com.renmero.mobile.android.core.util.IconNameMapper;
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsTags;
-import com.renmero.mobile.android.feature.product.details.ui.data.LifestyleImage;
+import com.renmero.mobile.android.feature.product.details.ui.data.CertificationItem;
 import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -158,7 +158,7 @@ public abstract class LifestyleIconsKt {
                 }
                 // As with the icons, any element that is not a LifestyleImage throws
                 // ClassCastException here.
-                LifestyleImage lifestyleImage = (LifestyleImage) item;
+                CertificationItem lifestyleImage = (CertificationItem) item;
                 androidx.compose.ui.r.a modifierCompanion = androidx.compose.ui.r.M0;
                 androidx.compose.ui.r rowModifier = a4.h(modifierCompanion, 0.0F, 1, null);
                 k arrangement = k.a;
@@ -207,7 +207,7 @@ public abstract class LifestyleIconsKt {
                         0,
                         32760);
                 j4 style = theme.getTypography(composer, 6).getSecondaryTextStyle();
-                sd.h(lifestyleImage.getLabel(),
+                sd.h(lifestyleImage.getTitle(),
                         v6.a(modifierCompanion, ProductDetailsTags.INSTANCE.certificationIconLabel(imageIndex)),
                         0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0,
                         0, 131068);
