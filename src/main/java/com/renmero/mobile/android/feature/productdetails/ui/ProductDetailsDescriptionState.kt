@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.productdetails.ui
 
-import com.renmero.mobile.android.core.common.domain.model.CatchweightProductDetailsInfo
-import com.renmero.mobile.android.core.common.domain.model.GuaranteedProductLife
+import com.renmero.mobile.android.core.common.domain.model.CarrierInfo
+import com.renmero.mobile.android.core.common.domain.model.GuaranteedLife
 import com.renmero.mobile.android.core.common.domain.model.ItemPromotion
 import com.renmero.mobile.android.core.common.domain.model.Price
 import com.renmero.mobile.android.core.common.domain.model.product.ProductRatingSummary
@@ -22,10 +22,10 @@ data class ProductDetailsDescriptionState(
     val productRatingSummary: ProductRatingSummary?,
     val depositPrice: Money?,
     val additionalProductCharge: Money?,
-    val guaranteedProductLife: GuaranteedProductLife?,
+    val guaranteedProductLife: GuaranteedLife?,
     val productSize: String,
     val isCatchWeightItem: Boolean,
-    val catchWeightProductDetailsInfo: CatchweightProductDetailsInfo?,
+    val catchWeightProductDetailsInfo: CarrierInfo?,
     val ageRestriction: Int,
     val grossPrice: Money?,
     val countryOfOrigin: String?,
