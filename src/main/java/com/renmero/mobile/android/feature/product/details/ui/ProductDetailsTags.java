@@ -8,23 +8,23 @@ package com.renmero.mobile.android.feature.product.details.ui;
 public final class ProductDetailsTags {
     public static final ProductDetailsTags INSTANCE = new ProductDetailsTags();
 
-    public String additionalDetailSectionTag(int sectionNumber) {
+    public static String additionalDetailSectionTag(int sectionNumber) {
         return "product_details_additional_detail_section_" + sectionNumber;
     }
 
-    public String additionalDetailTableTag(int sectionNumber) {
+    public static String additionalDetailTableTag(int sectionNumber) {
         return "product_details_additional_detail_table_" + sectionNumber;
     }
 
-    public String promotionItemTag(int promotionIndex) {
+    public static String promotionItemTag(int promotionIndex) {
         return "product_details_promotion_item_" + promotionIndex;
     }
 
-    public String lifestyleIconLabel(int iconIndex) {
+    public static String lifestyleIconLabel(int iconIndex) {
         return "product_details_lifestyle_icon_label_" + iconIndex;
     }
 
-    public String certificationIconLabel(int imageIndex) {
+    public static String certificationIconLabel(int imageIndex) {
         return "product_details_certification_icon_label_" + imageIndex;
     }
 }
