@@ -24,7 +24,7 @@ import androidx.compose.ui.text.j4;
 import com.renmero.mobile.android.core.DimenIds;
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.common.domain.model.GuaranteedLife;
-import com.renmero.mobile.android.core.ui.AppImageKt;
+import com.renmero.mobile.android.core.ui.ImageKt;
 import com.renmero.mobile.android.lib.product.domain.model.LegalInfo;
 import com.renmero.mobile.android.lib.product.ui.mapper.DurationFormatter;
 import com.renmero.mobile.android.salt.components.badge.BadgeStyle;
@@ -117,7 +117,7 @@ public abstract class ProductDetailsBadgesKt {
             b6.f(updater, node.j());
             b6.g(updater, materializedModifier, node.n());
             x3 rowScope = x3.a_5;
-            SaltBadge.badge(h.d(ResourceIds.additional_charge_badge, new Object[]{additionalChargePrice},
+            SaltBadge.SaltBadge(h.d(ResourceIds.additional_charge_badge, new Object[]{additionalChargePrice},
                     restartComposer, 0), BadgeStyle.Promotion, null, null, false, restartComposer, 48, 28);
             sd.h(h.c(ResourceIds.additional_charge_label, restartComposer, 0), null, 0L, null, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, theme.getTypography(restartComposer, 6).getBody(),
@@ -347,7 +347,7 @@ public abstract class ProductDetailsBadgesKt {
             b6.f(updater, node.j());
             b6.g(updater, materializedModifier, node.n());
             x3 rowScope = x3.a_5;
-            SaltBadge.badge(h.d(ResourceIds.deposit_badge, new Object[]{depositPrice}, restartComposer, 0),
+            SaltBadge.SaltBadge(h.d(ResourceIds.deposit_badge, new Object[]{depositPrice}, restartComposer, 0),
                     BadgeStyle.Promotion, null, null, false, restartComposer, 48, 28);
             sd.h(h.c(ResourceIds.deposit_label, restartComposer, 0), null, 0L, null, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, theme.getTypography(restartComposer, 6).getBody(), restartComposer,
@@ -452,7 +452,7 @@ public abstract class ProductDetailsBadgesKt {
             x3 rowScope = x3.a_5;
             // The context is read again here for the short form. It uses BadgeStyle.Secondary,
             // unlike the Promotion style of the price badges.
-            SaltBadge.badge(durationFormatter.formatShortDuration((Context) restartComposer.p(z1.h()), guaranteedLife),
+            SaltBadge.SaltBadge(durationFormatter.formatDuration((Context) restartComposer.p(z1.h()), guaranteedLife),
                     BadgeStyle.Secondary, null, null, false, restartComposer, 48, 28);
             sd.h(formatPluralDuration, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     theme.getTypography(restartComposer, 6).getBody(), restartComposer, 0, 0, 131070);
@@ -536,10 +536,10 @@ public abstract class ProductDetailsBadgesKt {
             b6.g(updater, materializedModifier, node.n());
             x3 rowScope = x3.a_5;
             // The icon height comes from DimenIds.legal_badge_icon_height. The icon is passed
-            // through the nested a4 calls together with legalInfo.getIcon().
-            AppImageKt.appImage(a4.D(a4.i(companion,
+            // through the nested a4 calls together with legalInfo.getImageUrl().
+            ImageKt.RemoteImage(a4.D(a4.i(companion,
                     androidx.compose.ui.res.e.b(DimenIds.legal_badge_icon_height, restartComposer, 0)), null, false, 3,
-                    null), legalInfo.getIcon(), null, null, null, null, null, null, null, null, null, null, 0.0F, null,
+                    null), legalInfo.getImageUrl(), null, null, null, null, null, null, null, null, null, null, 0.0F, null,
                     0, restartComposer, 384, 0, 32760);
             j4 textStyle = theme.getTypography(restartComposer, 6).getBody();
             // legalInfo.getText() is drawn as plain body text, and no content description is set
