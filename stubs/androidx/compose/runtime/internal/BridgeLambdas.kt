@@ -17,6 +17,14 @@ import androidx.compose.foundation.layout.w3
 import androidx.compose.foundation.layout.y
 
 object BridgeLambdas {
+    /**
+     * A composable lambda as the compiled-form function type it is at run time. Kotlin's own cast to a
+     * FunctionN checks the arity, and a composable lambda (Function2 first) fails that check for any
+     * other N, so the cast is left to the caller's type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> cast(block: Any?): T = block as T
+
     /** A real scope argument as its renamed type; anything else as it is. */
     @JvmStatic
     fun arg(a: Any?): Any? = when (a) {

@@ -23,7 +23,7 @@ fun appBar(
 ) {
     AppBarKt.appBar(
         title, androidx.compose.ui.r.of(modifier), navigationIcon as Function2<Composer, Int, Unit>?,
-        actions as Function3<RowScope, Composer, Int, Unit>?, r.of(currentComposer), 0,
+        androidx.compose.runtime.internal.BridgeLambdas.cast<Function3<RowScope, Composer, Int, Unit>?>(actions), r.of(currentComposer), 0,
         (if (navigationIcon == null) 4 else 0) or (if (actions == null) 8 else 0),
     )
 }
@@ -40,7 +40,7 @@ fun appBarWithBackButton(
 ) {
     AppBarKt.appBarWithBackButton(
         title, onBackClick, androidx.compose.ui.r.of(modifier), contentDescription,
-        actions as Function3<RowScope, Composer, Int, Unit>?, r.of(currentComposer), 0,
+        androidx.compose.runtime.internal.BridgeLambdas.cast<Function3<RowScope, Composer, Int, Unit>?>(actions), r.of(currentComposer), 0,
         if (actions == null) 16 else 0,
     )
 }

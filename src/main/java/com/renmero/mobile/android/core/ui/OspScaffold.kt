@@ -42,6 +42,6 @@ fun OspScaffold(
         topBar as Function2<Composer, Int, Unit>?, bottomBar as Function2<Composer, Int, Unit>?,
         snackbarHost as Function2<Composer, Int, Unit>?, floatingActionButton as Function2<Composer, Int, Unit>?,
         0, containerColor.value.toLong(), contentColor.value.toLong(), contentWindowInsets?.let { r4.of(it) },
-        content as Function3<PaddingValues, Composer, Int, Unit>, r.of(currentComposer), 0, defaults,
+        androidx.compose.runtime.internal.BridgeLambdas.cast<Function3<PaddingValues, Composer, Int, Unit>>(content), r.of(currentComposer), 0, defaults,
     )
 }

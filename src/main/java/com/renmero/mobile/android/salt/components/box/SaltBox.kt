@@ -24,6 +24,6 @@ fun SaltBox(
 ) {
     SaltBoxKt.SaltBox(
         androidx.compose.ui.r.of(modifier), largePadding, highlighted, onClick,
-        content as Function3<BoxScope, Composer, Int, Unit>, r.of(currentComposer), 0, 0,
+        androidx.compose.runtime.internal.BridgeLambdas.cast<Function3<BoxScope, Composer, Int, Unit>>(content), r.of(currentComposer), 0, 0,
     )
 }

@@ -40,7 +40,7 @@ fun SaltRadioButton(
     SaltRadioButtonKt.SaltRadioButton(
         selected, onClick, label, androidx.compose.ui.r.of(modifier), accessibilityLabel, groupLabel, icon,
         additionalText, accessibilityAdditionalText, promotionText,
-        progressiveDisclosure as Function3<ColumnScope, Composer, Int, Unit>?, semanticsProperties,
+        androidx.compose.runtime.internal.BridgeLambdas.cast<Function3<ColumnScope, Composer, Int, Unit>?>(progressiveDisclosure), semanticsProperties,
         false, disabled, r.of(currentComposer), 0, 0, 0,
     )
 }

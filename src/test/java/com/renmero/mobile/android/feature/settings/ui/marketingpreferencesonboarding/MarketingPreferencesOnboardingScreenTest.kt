@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding
 
+import com.renmero.mobile.android.core.ui.AppTheme
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
@@ -70,12 +71,14 @@ class MarketingPreferencesOnboardingScreenTest {
     @Test
     fun aTickedPreferenceIsReportedAndTheCloseIconDismisses() {
         composeRule.setContent {
-            MarketingPreferencesOnboardingScreen(
-                isBottomSheetVisible = false,
-                viewState = MarketingPreferencesOnboardingViewState(section),
-                view = view,
-                notificationHandler = SaltNotificationManager(Dispatchers.Unconfined) { 0L },
-            )
+            AppTheme {
+                MarketingPreferencesOnboardingScreen(
+                    isBottomSheetVisible = false,
+                    viewState = MarketingPreferencesOnboardingViewState(section),
+                    view = view,
+                    notificationHandler = SaltNotificationManager(Dispatchers.Unconfined) { 0L },
+                )
+            }
         }
 
         composeRule.onNodeWithTag("marketing_preferences_onboarding_checkbox_email").performClick()

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.settings.ui.view
 
+import com.renmero.mobile.android.core.ui.AppTheme
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
@@ -51,10 +52,12 @@ class SettingsListScreenTest {
             SettingsListItem.SettingItem(SettingsMenuItem.AccountSettings, android.R.string.cancel),
         )
         composeRule.setContent {
-            SettingsListScreenKt.SettingsListScreen(
-                items, null, { event: Any -> events += event }, {}, DialogItem.DialogStyle.GONE, false,
-                r.of(currentComposer), 0,
-            )
+            AppTheme {
+                SettingsListScreenKt.SettingsListScreen(
+                    items, null, { event: Any -> events += event }, {}, DialogItem.DialogStyle.GONE, false,
+                    r.of(currentComposer), 0,
+                )
+            }
         }
 
         composeRule.onNodeWithTag("settings_list_option_AccountSettings").performClick()
