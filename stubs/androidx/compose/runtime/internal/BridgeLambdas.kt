@@ -3,7 +3,8 @@
  * lambda casts its composer argument to androidx.compose.runtime.r, so real Compose gets it behind
  * an adapter that turns the real composer into an r (r.of) before the call, and a real layout scope
  * argument into its renamed type (RowScope -> w3, ColumnScope -> j0, BoxWithConstraintsScope -> e0, BoxScope -> y,
- * LazyItemScope -> lazy.e, LazyGridItemScope -> lazy.grid.z, FlowRowScope -> p1, AnimatedVisibilityScope -> animation.j, PaddingValues -> h3).
+ * LazyItemScope -> lazy.e, LazyGridItemScope -> lazy.grid.z, FlowRowScope -> p1, AnimatedVisibilityScope -> animation.j, PaddingValues -> h3,
+ * PagerScope -> pager.u0).
  */
 package androidx.compose.runtime.internal
 
@@ -29,6 +30,7 @@ object BridgeLambdas {
         is androidx.compose.foundation.lazy.grid.LazyGridItemScope -> androidx.compose.foundation.lazy.grid.z.of(a)
         is androidx.compose.animation.AnimatedVisibilityScope -> androidx.compose.animation.j.of(a)
         is androidx.compose.foundation.layout.PaddingValues -> androidx.compose.foundation.layout.h3.of(a)
+        is androidx.compose.foundation.pager.PagerScope -> androidx.compose.foundation.pager.u0.of(a)
         else -> a
     }
 

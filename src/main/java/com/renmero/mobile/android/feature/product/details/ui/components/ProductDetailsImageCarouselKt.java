@@ -129,7 +129,7 @@ public abstract class ProductDetailsImageCarouselKt {
                 if ((defaults & 16) != 0) {
                     // The default shape is the theme's image shape. It is read only when bit 16 of
                     // defaults is set.
-                    currentShape = SaltTheme.INSTANCE.getShapes(composer, 6).getImageShape();
+                    currentShape = s3.of(SaltTheme.INSTANCE.getShapes(composer, 6).getImageShape());
                     dirty &= -57345;
                 }
             }
@@ -178,7 +178,7 @@ public abstract class ProductDetailsImageCarouselKt {
             }
             h1 pagerState = l1.m(0, 0.0f, (Function0) pageCount, composer, 0, 3);
             // The full display width in pixels, not the carousel's own width, is the width passed
-            // to buildImageUrl.
+            // to buildUrl.
             int screenWidth = ((Resources) composer.p(z1.k())).getDisplayMetrics().widthPixels;
             androidx.compose.ui.r.a modifierCompanion = androidx.compose.ui.r.M0;
             androidx.compose.ui.r boxModifier = a4.h(modifierCompanion, 0.0f, 1, null);
@@ -306,7 +306,7 @@ public abstract class ProductDetailsImageCarouselKt {
                 composer.X(-1384325034);
                 composer.R();
             }
-            String imageUrl = urlBuilder.buildImageUrl(((ProductImage) list.get(page)).getPath(), screenWidth);
+            String imageUrl = urlBuilder.buildUrl(((ProductImage) list.get(page)).getImageId(), screenWidth);
             // Placeholder and error use the same drawable, so a failed load looks the same as one
             // still loading.
             androidx.compose.ui.graphics.painter.d placeholder = androidx.compose.ui.res.d.c(DrawableIds.image_placeholder, composer, 0);
