@@ -58,7 +58,7 @@ class CarriersSelectorMapper(
         pricingRanges: Map<String, Pair<Money, Money>>,
         carriersColumnsCount: Int,
         selectedCarrierId: String?,
-    ): DeliveryOptionSelector.CarrierSelector {
+    ): CarrierSelector.CarrierListSelector {
         val allOptions = availableCarriers
             .map { carrier ->
                 val priceRange = pricingRanges[carrier.carrierId]
@@ -79,7 +79,7 @@ class CarriersSelectorMapper(
         val selectedId = selectedCarrierId ?: availableCarriers.first().carrierId
 
         // allOptions keeps the promoted order, and selectCarrier later builds from that order.
-        return DeliveryOptionSelector.CarrierSelector(
+        return CarrierSelector.CarrierListSelector(
             allOptions = displayedCarriers,
             displayedOptions = initialCarrierSelectorStates,
             selectedId = selectedId,
@@ -161,9 +161,9 @@ class CarriersSelectorMapper(
      */
     @CheckResult
     fun selectCarrier(
-        carrierSelector: DeliveryOptionSelector.CarrierSelector,
+        carrierSelector: CarrierSelector.CarrierListSelector,
         carrierId: String,
-    ): DeliveryOptionSelector.CarrierSelector {
+    ): CarrierSelector.CarrierListSelector {
         // An empty displayed list goes straight to the rebuild path.
         if (carrierSelector.displayedOptions.isNotEmpty()) {
             val onListAlready = carrierSelector.displayedOptions.any { it.id == carrierId }

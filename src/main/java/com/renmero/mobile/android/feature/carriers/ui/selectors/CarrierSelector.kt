@@ -3,13 +3,13 @@ package com.renmero.mobile.android.feature.carriers.ui.selectors
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.ui.bottomsheet.sheetmodels.OptionSelectionBottomSheetModel
 
-sealed class DeliveryOptionSelector {
+sealed class CarrierSelector {
     abstract val selectedDeliveryMethod: DeliveryMethod
 
     data class MethodSelector(
         val displayedOptions: List<CarrierOption.Method>,
         val selectedId: String
-    ) : DeliveryOptionSelector() {
+    ) : CarrierSelector() {
         /**
          * Throws NoSuchElementException when selectedId matches no displayed option.
          */
@@ -17,14 +17,14 @@ sealed class DeliveryOptionSelector {
             get() = displayedOptions.first { it.id == selectedId }.deliveryMethod
     }
 
-    data class CarrierSelector(
+    data class CarrierListSelector(
         val displayedOptions: List<CarrierOption>,
         val selectedId: String,
         val allOptions: List<CarrierOption>,
         val showAllDeliveryProvidersButton: Boolean,
         val carriersColumnsCount: Int,
         val carriersSheetState: List<OptionSelectionBottomSheetModel>,
-    ) : DeliveryOptionSelector() {
+    ) : CarrierSelector() {
         /**
          * A selected Carrier has no delivery method of its own, so it maps to HOME_DELIVERY.
          * Throws when selectedId is not among displayedOptions.
@@ -34,7 +34,7 @@ sealed class DeliveryOptionSelector {
                 .let { (it as? CarrierOption.Method)?.deliveryMethod } ?: DeliveryMethod.HOME_DELIVERY
     }
 
-    data class MiniDDSSelector(
+    data class MiniDdsSelector(
         override val selectedDeliveryMethod: DeliveryMethod
-    ) : DeliveryOptionSelector()
+    ) : CarrierSelector()
 }
