@@ -1,8 +1,6 @@
 package com.renmero.mobile.android.feature.basket.ui.view
 
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,6 +12,7 @@ import com.renmero.mobile.android.feature.basket.ui.model.BasketDialogAction
 import com.renmero.mobile.android.feature.basket.ui.viewmodel.UnavailableItemsViewModel
 import com.renmero.mobile.android.lib.basket.ui.unavailable.UnavailableItemUIModel
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import com.renmero.mobile.android.testing.RegisterComposeHost
 import com.renmero.mobile.core.basket.domain.model.CartUnavailableItem
 import com.renmero.mobile.core.basket.domain.model.EditOrderStatus
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,12 +20,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestWatcher
-import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The unavailable-items dialog's screen: its primary button continues. */
@@ -36,16 +31,8 @@ class UnavailableItemsScreenTest {
 
     private val composeRule = createComposeRule()
 
-    /** The app's manifest does not register ComponentActivity, which the compose rule launches. */
-    private val registerHost = object : TestWatcher() {
-        override fun starting(description: Description) {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(registerHost).around(composeRule)
+    val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
 
     private val tracker = object : CartUnavailableTracker {
         override fun trackOrderDetailsOpened() = Unit

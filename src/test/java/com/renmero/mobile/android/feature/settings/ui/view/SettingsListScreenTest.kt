@@ -2,8 +2,6 @@ package com.renmero.mobile.android.feature.settings.ui.view
 
 import com.renmero.mobile.android.core.ui.AppTheme
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.r
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -13,16 +11,13 @@ import com.renmero.mobile.android.feature.settings.domain.model.SettingsMenuItem
 import com.renmero.mobile.android.feature.settings.ui.DialogItem
 import com.renmero.mobile.android.feature.settings.ui.SettingItemClicked
 import com.renmero.mobile.android.feature.settings.ui.SettingsListItem
+import com.renmero.mobile.android.testing.RegisterComposeHost
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestWatcher
-import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The settings (more) screen: a tapped row sends its setting to the view model's event sink. */
@@ -32,16 +27,8 @@ class SettingsListScreenTest {
 
     private val composeRule = createComposeRule()
 
-    /** The app's manifest does not register ComponentActivity, which the compose rule launches. */
-    private val registerHost = object : TestWatcher() {
-        override fun starting(description: Description) {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(registerHost).around(composeRule)
+    val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
 
     @Test
     fun aTappedRowSendsItsSetting() {

@@ -1,8 +1,6 @@
 package com.renmero.mobile.android.feature.wallet.ui.list
 
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -11,16 +9,14 @@ import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
 import com.renmero.mobile.android.core.common.ui.mapper.ErrorMessageMapper
 import com.renmero.mobile.android.core.ui.AppTheme
 import com.renmero.mobile.android.feature.wallet.ui.WalletEffect
+import com.renmero.mobile.android.testing.RegisterComposeHost
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestWatcher
-import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The wallet screen: saved methods are listed with a remove button each, an empty wallet offers to add one. */
@@ -30,16 +26,8 @@ class WalletPaymentMethodViewTest {
 
     private val composeRule = createComposeRule()
 
-    /** The app's manifest does not register ComponentActivity, which the compose rule launches. */
-    private val registerHost = object : TestWatcher() {
-        override fun starting(description: Description) {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(registerHost).around(composeRule)
+    val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
 
     private val method = WalletDetails.PaymentMethod("w-1", "1234", WalletDetails.Brand.VISA, "card", false, true, "i-1", PaymentMethodGroupType.NONE)
 

@@ -1,25 +1,20 @@
 package com.renmero.mobile.android.core.ui.salt.legacy.searchbar
 
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import com.renmero.mobile.android.core.ui.AppTheme
+import com.renmero.mobile.android.testing.RegisterComposeHost
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestWatcher
-import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The search entry field: text over maxLength is refused, and the search key runs onSearch. */
@@ -29,16 +24,8 @@ class SearchEntryFieldTest {
 
     private val composeRule = createComposeRule()
 
-    /** The app's manifest does not register ComponentActivity, which the compose rule launches. */
-    private val registerHost = object : TestWatcher() {
-        override fun starting(description: Description) {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(registerHost).around(composeRule)
+    val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
 
     @Test
     fun refusesTextOverMaxLengthAndSearchesOnImeAction() {

@@ -1,23 +1,18 @@
 package com.renmero.mobile.android.feature.settings.ui.managenotifications.allnotifications
 
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import com.renmero.mobile.android.feature.settings.ui.managenotifications.allnotifications.model.ManageAllNotificationsSectionUiModel
 import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection
+import com.renmero.mobile.android.testing.RegisterComposeHost
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.rules.TestWatcher
-import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -30,16 +25,8 @@ class ManageAllNotificationsScreenTest {
 
     private val composeRule = createComposeRule()
 
-    /** The app's manifest does not register ComponentActivity, which the compose rule launches. */
-    private val registerHost = object : TestWatcher() {
-        override fun starting(description: Description) {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(registerHost).around(composeRule)
+    val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
 
     @Test
     fun aSectionRowOpensItsSection() {
