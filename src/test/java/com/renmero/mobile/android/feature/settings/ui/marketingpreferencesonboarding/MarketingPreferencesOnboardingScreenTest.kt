@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding
 
-import com.renmero.mobile.android.core.ui.AppTheme
 import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import com.renmero.mobile.android.core.ui.AppTheme
 import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
 import com.renmero.mobile.android.testing.RegisterComposeHost

@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.feature.settings.ui.view
 
-import com.renmero.mobile.android.core.ui.AppTheme
 import android.app.Application
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.r
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import com.renmero.mobile.android.core.ui.AppTheme
 import com.renmero.mobile.android.feature.settings.domain.model.SettingsMenuItem
 import com.renmero.mobile.android.feature.settings.ui.DialogItem
 import com.renmero.mobile.android.feature.settings.ui.SettingItemClicked
