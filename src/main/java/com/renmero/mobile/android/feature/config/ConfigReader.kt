@@ -173,6 +173,7 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun getEveningStartTime(): LocalTime? = readTime(ConfigurationKey.eveningDeliveryTime)
     override fun getOneTrustStorageLocation(): String? = readValue<String>(ConfigurationKey.oneTrustCdnLocationAndroid) as String?
     override fun getOneTrustDomainId(): String? = readValue<String>(ConfigurationKey.oneTrustAppIdAndroid) as String?
+    override fun getUserConsentConfig(): String? = readValue<String>(ConfigurationKey.oneTrustConsentSdks) as String?
     override fun getSupportEmailAddress(): String? = readValue<String>(ConfigurationKey.customerServicesEmail) as String?
     override fun getFacebookAppId(): String? = ""
     override fun getFacebookClientToken(): String? = ""

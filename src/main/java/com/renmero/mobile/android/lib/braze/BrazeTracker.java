@@ -18,4 +18,8 @@ public interface BrazeTracker extends NotificationLifecycle {
     boolean isInitialized();
 
     void track(AnalyticsEvent event);
+
+    void initializeSdk();
+
+    void onConsentRevoked();
 }

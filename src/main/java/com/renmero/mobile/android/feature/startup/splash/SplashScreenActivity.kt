@@ -40,7 +40,7 @@ class SplashScreenActivity : SplashScreenActivityBase() {
     }
 
     @Inject
-    lateinit var splashMetricsHelper: SplashPerformanceReporter
+    internal lateinit var splashMetricsHelper: SplashPerformanceReporter
 
     @Inject
     lateinit var mmpService: MmpSession
@@ -92,7 +92,7 @@ class SplashScreenActivity : SplashScreenActivityBase() {
         splashScreen.setKeepOnScreenCondition { keepOnScreen }
 
         lifecycleScope.launch {
-            viewModel.state.collectWhileActive(this@SplashScreenActivity, UiStateCollector(this, this@SplashScreenActivity))
+            viewModel.state.collectWhileActive(this@SplashScreenActivity, collector = UiStateCollector(this, this@SplashScreenActivity))
         }
     }
 

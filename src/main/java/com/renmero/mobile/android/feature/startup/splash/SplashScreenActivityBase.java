@@ -42,7 +42,10 @@ public abstract class SplashScreenActivityBase extends AppCompatActivity impleme
     }
 
     private void inject() {
-        this.componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
@@ -99,6 +102,6 @@ public abstract class SplashScreenActivityBase extends AppCompatActivity impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

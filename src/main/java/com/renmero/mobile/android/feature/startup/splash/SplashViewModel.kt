@@ -69,7 +69,7 @@ internal class SplashViewModel(
             splashMetricsHelper.reportEncryptedPrefInitWaitingFinished()
 
             // When true, the status flow is never collected and startup runs at once.
-            val initiallySynced = appSyncPrefStore.loadStartupState()
+            val initiallySynced = appSyncPrefStore.loadStartupState() as Boolean
             splashMetricsHelper.reportInitiallySynced(initiallySynced)
             if (!initiallySynced) {
                 Timber.i("${this::class.simpleName}: Loading started")
@@ -108,7 +108,7 @@ internal class SplashViewModel(
     }
 
     private fun checkAppUpdate(): Boolean {
-        val updateStatus = di.updateChecker.getUpdateStatus()
+        val updateStatus = di.updateChecker.getAppUpdate()
         Timber.i("${SplashViewModel::class.simpleName}: Update Status: $updateStatus ")
         if (updateStatus is AppUpdateAction.UpdateAction) {
             mutableState.value = SplashState.UpdateRequiredState(updateStatus)
@@ -160,15 +160,15 @@ internal class SplashViewModel(
             Timber.w("DI not initialized yet, skipping notification tracking")
             return
         }
-        commsMessageId?.let { di.pushNotificationEventReporter.reportNotificationOpened(it) }
+        commsMessageId?.let { di.pushNotificationEventReporter.trackCustomEvent(it) }
         // Only extras carrying a "_dId" string are passed on.
         if (extras != null && extras.getString("_dId") != null) {
-            di.adobeNotification.handleNotification(extras)
+            di.adobeNotification.onNotificationOpened(extras)
         }
     }
 
     private fun initBrazeSdk(container: SplashPostSyncDIContainer, brazeConsentGiven: Boolean) {
-        if (!container.featureFlags.isEnabled(FeatureFlag.BRAZE_INIT)) {
+        if (!container.isFeatureEnabled.isEnabled(FeatureFlag.BRAZE_INIT)) {
             return
         }
 
@@ -177,13 +177,13 @@ internal class SplashViewModel(
         brazeJob?.cancel()
         // Runs in the app scope, so it outlives this ViewModel, unlike the Rokt and Facebook
         // collectors.
-        brazeJob = appCoroutinesScope.getDefault().launch {
+        brazeJob = appCoroutinesScope.default.launch {
             container.configSyncStateUseCase()
                 .filter { it.hasChanges() }
                 .buffer(1)
                 .collect {
-                    if (brazeConsentGiven) container.brazeService.enable()
-                    else container.brazeService.disable()
+                    if (brazeConsentGiven) container.brazeService.initializeSdk()
+                    else container.brazeService.onConsentRevoked()
                 }
         }
     }
@@ -194,13 +194,13 @@ internal class SplashViewModel(
                 .filter { it.hasChanges() }
                 .buffer(1)
                 .collect {
-                    container.facebookLogger.initialize(facebookConsentGiven)
+                    container.facebookLogger.setTrackingEnabled(facebookConsentGiven)
                 }
         }
     }
 
     private fun initRoktSdk(container: SplashPostSyncDIContainer, roktConsentGiven: Boolean) {
-        if (!container.featureFlags.isEnabled(FeatureFlag.ROKT_INIT)) {
+        if (!container.isFeatureEnabled.isEnabled(FeatureFlag.ROKT_INIT)) {
             return
         }
 
@@ -210,7 +210,7 @@ internal class SplashViewModel(
                 .filter { it.hasChanges() }
                 .buffer(1)
                 .collect {
-                    container.roktService.initialize(roktConsentGiven)
+                    container.roktService.onVisibilityChanged(roktConsentGiven)
                 }
         }
     }
@@ -240,7 +240,7 @@ internal class SplashViewModel(
             consent.saveConsent(container.config.getUserConsentConfig())
         } else {
             consent.resetConsent()
-            container.firebaseAnalytics.setCollectionEnabled(true)
+            container.firebaseAnalytics.setAnalyticsCollectionEnabled(true)
         }
     }
 
@@ -256,22 +256,22 @@ internal class SplashViewModel(
     ) {
         Timber.tag("UserConsent")
             .v("setFirebaseConsentUpdate callback: analyticsConsent=$analyticsConsent, crashlyticsConsent=$crashlyticsConsent")
-        container.firebaseAnalytics.setCollectionEnabled(analyticsConsent)
+        container.firebaseAnalytics.setAnalyticsCollectionEnabled(analyticsConsent)
         // Nothing here clears this marker when crashlytics consent is later given.
-        if (!crashlyticsConsent) container.remoteSession.setUserId("opted-out-of-analytics")
-        container.remoteSession.setLoggedIn(encryptedPreferenceStore.isLoggedIn())
+        if (!crashlyticsConsent) container.remoteSession.setIdentifier("opted-out-of-analytics")
+        container.remoteSession.setEnabled(encryptedPreferenceStore.isLoggedIn())
     }
 
     private fun onPerformanceSdkConsentUpdate(container: SplashPostSyncDIContainer, performanceSdkConsent: Boolean) {
         Timber.tag("UserConsent")
             .v("setPerformanceSdkConsentUpdate callback: performanceSdkConsent=$performanceSdkConsent")
-        container.remoteSession.setLoggedIn(encryptedPreferenceStore.isLoggedIn())
+        container.remoteSession.setEnabled(encryptedPreferenceStore.isLoggedIn())
     }
 
     private fun onAdobeSdkConsentUpdate(container: SplashPostSyncDIContainer, adobeConsentGiven: Boolean) {
         Timber.tag("UserConsent")
             .v("setAdobeSdkConsentUpdate callback: adobeConsentGiven=$adobeConsentGiven")
-        if (adobeConsentGiven) container.adobeNotification.enable()
+        if (adobeConsentGiven) container.adobeNotification.init()
     }
 
     private fun onRoktConsentUpdate(container: SplashPostSyncDIContainer, roktConsentGiven: Boolean) {

@@ -340,6 +340,8 @@ public interface ConfigModel {
 
     String getOneTrustDomainId();
 
+    String getUserConsentConfig();
+
     String getSupportEmailAddress();
 
     String getFacebookAppId();
