@@ -27,8 +27,8 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isdarkmodefeatureenabled.IsDarkModeFeatureEnabledUseCase
 import com.renmero.mobile.android.core.ui.theme.DarkModeController
 import com.renmero.mobile.android.core.ui.theme.ThemeMode
-import com.renmero.mobile.android.core.util.RemoteSession
-import com.renmero.mobile.android.core.util.applyLocale
+import com.renmero.mobile.android.core.util.ContextConfigurer
+import com.renmero.mobile.android.core.util.LocaleUpdater.applyLocale
 import com.renmero.mobile.android.core.util.archcomponents.ContextUtils
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.core.util.logError
@@ -53,6 +53,7 @@ import dagger.Lazy
 import dagger.hilt.EntryPoints
 import io.embrace.android.embracesdk.internal.instrumentation.bytecode.ApplicationInitTimeBytecodeEntrypoint
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.take
@@ -97,7 +98,7 @@ class ShoppingApplication :
     lateinit var productionTree: TimberRemoteLogTree
 
     @Inject
-    lateinit var remoteSession: RemoteSession
+    lateinit var remoteSession: ContextConfigurer
 
     @Inject
     lateinit var userConsentInitializer: ConsentInitializer
@@ -148,17 +149,17 @@ class ShoppingApplication :
         super.onCreate()
         remoteSession.attachContext(this)
         initLogging()
-        brazeService.configureBraze()
+        brazeService.initialize()
         initLokalise()
         initDarkMode()
-        appDataLoader.load()
+        appDataLoader.start()
         observeSalesforceConfig()
         Timber.i("${ShoppingApplication::class.simpleName}: onCreate")
         ApplicationInitTimeBytecodeEntrypoint.applicationInitEnd()
     }
 
     fun addUjetListener(listener: UjetRequestHandler) {
-        ujetHandler.setImplementation(listener)
+        ujetHandler.implementation = listener
     }
 
     override fun onRequestPushToken(): String? = ujetHandler.onRequestPushToken()
@@ -167,18 +168,18 @@ class ShoppingApplication :
         ujetHandler.onSignPayloadRequest(payload, type, callback)
     }
 
-    override suspend fun forceLogin() {
-        appDataLoader.clearSession()
+    override suspend fun login() {
+        appDataLoader.stop()
         // The session is cleared even when diComponent is still null; only the logged-in flag is
         // skipped.
-        diComponent?.sessionState?.isLoggedIn = true
+        diComponent?.sessionState?.setEnabled(true)
     }
 
-    override fun refreshCce() {
-        appDataLoader.refreshSession()
+    override fun refreshSession() {
+        appDataLoader.retry()
     }
 
-    override fun logout() {
+    override fun clearSession() {
         val diComponent = diComponent ?: run {
             Timber.logError("ShoppingApplication: logout called before DI initialization")
             return
@@ -186,15 +187,15 @@ class ShoppingApplication :
         diComponent.componentProvider.get().clearSession()
     }
 
-    override fun getUserConsentString(): String? {
+    override fun getLabel(): String? {
         val diComponent = diComponent ?: run {
             Timber.logError("ShoppingApplication: getUserConsentString called before DI initialization")
             return null
         }
-        return diComponent.userConsentManager.consentString()
+        return diComponent.userConsentStatus.consentStringValue
     }
 
-    override fun onUserInteraction() {
+    override fun onReady() {
         val diComponent = diComponent ?: run {
             Timber.logError("ShoppingApplication: onUserInteraction called before DI initialization")
             return
@@ -204,8 +205,8 @@ class ShoppingApplication :
         // Zero means no interaction has been recorded yet, so the first call only stores the time.
         lastInteractionTime.takeIf { it != 0L }?.also {
             // The configured timeout is in seconds.
-            if (currentInteractionTime - it >= diComponent.configModel.timeout() * 1000L) {
-                diComponent.sessionHandler.resetSession()
+            if (currentInteractionTime - it >= diComponent.configModel.sessionTimeoutMillis) {
+                diComponent.userPreferences.resetSession()
                 // Restarts the idle clock from this interaction, so the next reset needs another
                 // full timeout.
                 lastInteractionTime = currentInteractionTime
@@ -216,7 +217,7 @@ class ShoppingApplication :
     }
 
     fun initLokalise() {
-        Lokalise.J(this, "", "")
+        Lokalise.init(this, "", "")
     }
 
     fun launchLokaliseJob() = diComponent?.run {
@@ -256,7 +257,7 @@ class ShoppingApplication :
     fun observeSalesforceConfig() {
         appCoroutinesScope.io.launch {
             // Unlike the other config jobs, the Loaded state also passes here, not only changes.
-            (appDataLoader.getConfig().filter { it.hasChanges() || it is ConfigChange.Loaded }).take(1)
+            ((appDataLoader.progress as Flow<ConfigChange>).filter { it.hasChanges() || it is ConfigChange.Loaded }).take(1)
                 .collect {
                     // The Lazy wrapper keeps the SDK instance from being created until an emission
                     // passes the filter.
@@ -296,9 +297,9 @@ class ShoppingApplication :
         }
         // The preference is saved even without a consent token; the notification manager is
         // updated only when a token exists.
-        diComponent.appPreferences.save(trend)
-        diComponent.userConsentSession.token()?.let {
-            diComponent.notificationManager.update(trend, it)
+        diComponent.appPreferences.setPreferredMethod(trend)
+        diComponent.userConsentSession.consentString?.let {
+            diComponent.analyticsSession.trackPushNotificationState(trend, it)
         }
     }
 
@@ -308,16 +309,16 @@ class ShoppingApplication :
             return
         }
         val context: Context = applicationContext
-        val currentPushConsentStatus = diComponent.appPreferences.notificationsConsent()
+        val currentPushConsentStatus = diComponent.appPreferences.checkoutStep
 
-        val newAuthorizationStatus = ContextUtils.getNotificationPermissionStatus(
+        val newAuthorizationStatus = ContextUtils.notificationPermissionStatus(
             context,
             context.getString(CoreR.string.notification_channel_id_startup),
         )
         // A stored Flat value is overwritten with the current permission status without running
         // the change handling.
         if (currentPushConsentStatus is Trend.Flat) {
-            diComponent.appPreferences.save(newAuthorizationStatus)
+            diComponent.appPreferences.setPreferredMethod(newAuthorizationStatus)
         } else {
             if (currentPushConsentStatus !== newAuthorizationStatus) {
                 performPushNotificationsConsentChanged(newAuthorizationStatus)
@@ -329,7 +330,7 @@ class ShoppingApplication :
         // Auth events are collected before the startup runner and the other jobs start.
         launchAuthStateJob()
 
-        resources.applyLocale(localeProvider)
+        applyLocale(resources, localeProvider)
         ensureDependencies()
 
         // The idle timeout is measured from dependency setup until the first user interaction.
@@ -389,7 +390,7 @@ class ShoppingApplication :
 
         // Toasts must be shown on the main thread, so this is dispatched there whatever thread
         // called in.
-        diComponent.coroutineScope.launch(diComponent.dispatcherProvider.main) {
+        diComponent.coroutineScope.launch(diComponent.coroutineHelper.main) {
             Toast.makeText(this@ShoppingApplication, getString(CoreR.string.error_session_expired), Toast.LENGTH_SHORT)
                 .show()
         }
@@ -424,7 +425,7 @@ class ShoppingApplication :
         }
         // The tracker is told before the APP_EXITED page view is sent.
         diComponent.appVisibilityTracker.onBackground()
-        return diComponent.analyticsSender.send(
+        return diComponent.analyticsSender.createPageViewId(
             PageViewEvent(
                 PageId.APP_EXITED,
             ),
@@ -436,20 +437,20 @@ class ShoppingApplication :
             Timber.logError("ShoppingApplication: onAppEnteredForeground called before DI initialization")
             return
         }
-        diComponent.basketUpdater.reset()
+        diComponent.basketUpdater.reset(false)
 
-        diComponent.analyticsSender.send(
+        diComponent.analyticsSender.createPageViewId(
             PageViewEvent(
                 PageId.APP_LAUNCHED,
             ),
         )
 
         // Segment refresh runs on the io scope; the steps below do not wait for it.
-        diComponent.coroutineHelper.io.launch {
+        diComponent.dispatcherProvider.io.launch {
             diComponent.customerSegmentsUseCase.execute()
         }
 
-        diComponent.analyticsLogger.log(DefaultEvent())
+        diComponent.analyticsLogger.createEventId(DefaultEvent())
 
         checkIfNotificationsConsentChanged()
 
@@ -458,15 +459,15 @@ class ShoppingApplication :
     }
 
     fun startUserConsentAndRemoteSession() = diComponent?.run {
-        topTabsUseCase.start()
-        searchRedirects.start()
+        topTabsUseCase.schedule()
+        searchRedirects.scheduleSync()
     }
 
     fun launchConsentExperimentJob() = diComponent?.run {
-        coroutineHelper.io.launch {
+        dispatcherProvider.io.launch {
             combine(
                 authStateUseCase.invoke(),
-                userConsentManager.consentEvents(),
+                userConsentStatus.settingsFlow as Flow<ConsentEvent>,
                 { authState: AuthState, consentEvent: ConsentEvent -> authState to consentEvent },
             ).collect { pair: Pair<AuthState, ConsentEvent> ->
                 if (pair.first == AuthState.LOADING) {
@@ -475,10 +476,10 @@ class ShoppingApplication :
                 val isAuthorised = pair.first == AuthState.AUTHORISED
                 // Each accepted emission runs the whole chain in this order, with onUserStateReady
                 // last.
-                setFlagUseCase.setFlag(isAuthorised)
+                contentExperienceUseCase.execute(isAuthorised)
                 customerSegmentsUseCase.execute()
-                experimentUseCase.fetchExperiments()
-                refreshAdvertisementsUseCase.refresh()
+                experimentUseCase(emptyMap<Any, Any>())
+                advertisementUseCase.refresh()
                 onUserStateReady()
             }
         }
@@ -489,7 +490,7 @@ class ShoppingApplication :
             appDataLoader.authEvents().collect { authEvent ->
                 when (authEvent) {
                     // An anonymous auth event resets the session; errors are only logged.
-                    AuthEvent.Anonymous -> sessionHandler.resetSession()
+                    AuthEvent.Anonymous -> userPreferences.resetSession()
                     is AuthEvent.Error -> Timber.d(authEvent.message)
                     AuthEvent.Other -> Unit
                 }
@@ -498,18 +499,18 @@ class ShoppingApplication :
     }
 
     fun launchBasketEventsJob() = diComponent?.run {
-        coroutineScope.launch { basketEventNotifier.observe() }
+        coroutineScope.launch { basketHolder.collectBasketEvents() }
     }
 
     fun launchBasketUiJob() = diComponent?.run {
-        coroutineScope.launch { basketUiController.run() }
+        coroutineScope.launch { basketUiController.performAsync() }
     }
 
     fun launchBasketStartupJob() = diComponent?.run {
         coroutineScope.launch { basketChangeUi.startDds() }
     }
 
-    override fun initializeDependencies() {
+    override fun initialize() {
         // Must be assigned before initDependencies, or every "diComponent?.run" call in it is
         // skipped.
         diComponent = diFactory.appDependencies
@@ -519,7 +520,7 @@ class ShoppingApplication :
     }
 
     fun launchPropositionsJob() = diComponent?.run {
-        coroutineScope.launch { propositionsUseCase.observeChanges() }
+        coroutineScope.launch { propositionsUseCase.observeAuthStatus() }
     }
 
     fun launchQuickAddJob() = diComponent?.run {
@@ -530,13 +531,13 @@ class ShoppingApplication :
         Timber.d("Lokalise checking for bundle update")
         // The project id and token come from the config model, so this runs again on each config
         // change that passes the filter.
-        Lokalise.d0(featureFlagChecker.isEnabled(FeatureFlag.LOKALISE_SDK_PRE_RELEASE))
-        Lokalise.J(
+        Lokalise.setPreRelease(featureFlagChecker.isEnabled(FeatureFlag.LOKALISE_SDK_PRE_RELEASE))
+        Lokalise.init(
             this@ShoppingApplication,
             configModel.lokaliseProjectId,
             configModel.lokaliseToken,
         )
-        Lokalise.f0()
+        Lokalise.updateTranslations()
     }
 
     /**

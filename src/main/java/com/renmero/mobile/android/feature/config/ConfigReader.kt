@@ -174,6 +174,8 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun getOneTrustStorageLocation(): String? = readValue<String>(ConfigurationKey.oneTrustCdnLocationAndroid) as String?
     override fun getOneTrustDomainId(): String? = readValue<String>(ConfigurationKey.oneTrustAppIdAndroid) as String?
     override fun getUserConsentConfig(): String? = readValue<String>(ConfigurationKey.oneTrustConsentSdks) as String?
+    override fun getLokaliseProjectId(): String? = readValue<String>(ConfigurationKey.lokaliseProjectId) as String?
+    override fun getLokaliseToken(): String? = readValue<String>(ConfigurationKey.lokaliseSdkToken) as String?
     override fun getSupportEmailAddress(): String? = readValue<String>(ConfigurationKey.customerServicesEmail) as String?
     override fun getFacebookAppId(): String? = ""
     override fun getFacebookClientToken(): String? = ""

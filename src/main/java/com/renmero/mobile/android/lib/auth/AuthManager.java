@@ -9,4 +9,6 @@ public interface AuthManager {
     void initialize();
 
     void refreshSession();
+
+    void navigateHomeAndShowExpiredSessionToast();
 }

@@ -342,6 +342,10 @@ public interface ConfigModel {
 
     String getUserConsentConfig();
 
+    String getLokaliseProjectId();
+
+    String getLokaliseToken();
+
     String getSupportEmailAddress();
 
     String getFacebookAppId();
