@@ -59,10 +59,10 @@ internal fun PopupAdvertHost(
                 exit = ExitTransition.None,
             ) {
                 PopupAdvertBanner(
-                    advert = advert,
-                    onBannerClick = { onFirstCallback(advert) },
-                    onCloseClick = { onSecondCallback(advert) },
-                    onAnimationEnd = { onThirdCallback(advert) }
+                    popupAdvert = advert,
+                    onPopupClick = { onFirstCallback(advert) },
+                    onCloseButtonClick = { onSecondCallback(advert) },
+                    onPopupLoad = { onThirdCallback(advert) }
                 )
             }
         }
