@@ -13,7 +13,7 @@ import com.renmero.mobile.android.core.locale.LocaleProvider;
 import com.renmero.mobile.android.core.util.ContextConfigurer;
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers;
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope;
-import com.renmero.mobile.android.feature.address.dds.basketchange.ui.DeliveryDestinationOverlayHost;
+import com.renmero.mobile.android.feature.address.dds.basketchange.ui.ActivityOverlayDeliveryDestinationOverlayHost;
 import com.renmero.mobile.android.feature.address.dds.propositions.domain.usecase.ObservePropositionEligibilityChangeUseCase;
 import com.renmero.mobile.android.feature.basket.BasketEventNotifier;
 import com.renmero.mobile.android.feature.ccai.ujet.UjetRequestHandler;
@@ -121,7 +121,7 @@ public final class AppDependencies {
     @NonNull
     public final SuspendingAction basketUiController;
     @NonNull
-    public final DeliveryDestinationOverlayHost basketChangeUi;
+    public final ActivityOverlayDeliveryDestinationOverlayHost basketChangeUi;
     @NonNull
     public final ObserveUserLoggedInState userUseCase;
     @NonNull
@@ -168,7 +168,7 @@ public final class AppDependencies {
         @NonNull final LocaleProvider localeProvider, @NonNull final MmpSession mmpTracker,
         @NonNull final BasketEventNotifier basketHolder,
         @NonNull final SuspendingAction basketUiController,
-        @NonNull final DeliveryDestinationOverlayHost basketChangeUi,
+        @NonNull final ActivityOverlayDeliveryDestinationOverlayHost basketChangeUi,
         @NonNull final ObserveUserLoggedInState userUseCase,
         @NonNull final ExperimentRepository experimentUseCase,
         @NonNull final SetFlagUseCase contentExperienceUseCase,
@@ -323,7 +323,7 @@ public final class AppDependencies {
     }
 
     @NonNull
-    public DeliveryDestinationOverlayHost getBasketChangeUi() {
+    public ActivityOverlayDeliveryDestinationOverlayHost getBasketChangeUi() {
         return basketChangeUi;
     }
 

@@ -466,7 +466,7 @@ class ShoppingApplication :
     fun launchConsentExperimentJob() = diComponent?.run {
         dispatcherProvider.io.launch {
             combine(
-                authStateUseCase.invoke(),
+                userUseCase.invoke() as Flow<AuthState>,
                 userConsentStatus.settingsFlow as Flow<ConsentEvent>,
                 { authState: AuthState, consentEvent: ConsentEvent -> authState to consentEvent },
             ).collect { pair: Pair<AuthState, ConsentEvent> ->
@@ -507,7 +507,7 @@ class ShoppingApplication :
     }
 
     fun launchBasketStartupJob() = diComponent?.run {
-        coroutineScope.launch { basketChangeUi.startDds() }
+        coroutineScope.launch { basketChangeUi.observeActivities() }
     }
 
     override fun initialize() {
