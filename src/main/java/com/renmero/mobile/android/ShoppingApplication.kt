@@ -40,6 +40,7 @@ import com.renmero.mobile.android.feature.main.ui.MainActivity
 import com.renmero.mobile.android.feature.startup.init.StartupInitController
 import com.renmero.mobile.android.lib.appearancesettings.domain.usecase.ObserveAppearanceSettingsUseCase
 import com.renmero.mobile.android.lib.auth.AuthManager
+import com.renmero.mobile.android.lib.auth.domain.AuthSession
 import com.renmero.mobile.android.lib.auth.domain.model.AuthEvent
 import com.renmero.mobile.android.lib.braze.BrazeTracker
 import com.renmero.mobile.android.lib.common.performancemonitoring.PerformanceTracer
@@ -184,7 +185,7 @@ class ShoppingApplication :
             Timber.logError("ShoppingApplication: logout called before DI initialization")
             return
         }
-        diComponent.componentProvider.get().clearSession()
+        (diComponent.componentProvider.get() as AuthSession).clearSession()
     }
 
     override fun getLabel(): String? {
@@ -257,7 +258,7 @@ class ShoppingApplication :
     fun observeSalesforceConfig() {
         appCoroutinesScope.io.launch {
             // Unlike the other config jobs, the Loaded state also passes here, not only changes.
-            ((appDataLoader.progress as Flow<ConfigChange>).filter { it.hasChanges() || it is ConfigChange.Loaded }).take(1)
+            ((appDataLoader.progress as Flow<ConfigChange>).filter { it.hasChanges() || it is ConfigChange.Unchanged }).take(1)
                 .collect {
                     // The Lazy wrapper keeps the SDK instance from being created until an emission
                     // passes the filter.
@@ -370,7 +371,7 @@ class ShoppingApplication :
     fun initCcaiSupport() = diComponent?.run {
         if (featureFlagChecker.isEnabled(FeatureFlag.GOOGLE_CCAI_SUPPORT_CHAT)) {
             addUjetListener(ujetManager)
-            ccaiManager.addListener(this@ShoppingApplication)
+            ccaiManager.isSupported(this@ShoppingApplication)
         }
     }
 
