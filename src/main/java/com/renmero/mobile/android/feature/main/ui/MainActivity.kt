@@ -81,7 +81,7 @@ import com.renmero.mobile.android.feature.search.R as SearchR
 import com.renmero.mobile.android.feature.settings.R as SettingsR
 import com.renmero.mobile.android.feature.shopinshop.R as ShopInShopR
 
-class MainActivity : LocalizedAppCompatActivity(), ToolbarController {
+class MainActivity : HiltMainActivityBase(), ToolbarController {
 
     @Inject
     lateinit var toolbarBinder: ToolbarWithActionBinder
