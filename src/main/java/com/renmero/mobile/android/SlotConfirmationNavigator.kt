@@ -3,8 +3,8 @@ package com.renmero.mobile.android
 import com.renmero.mobile.android.core.common.navigation.ChildNavigator
 import com.renmero.mobile.android.core.common.navigation.OldNavigationRoute
 import com.renmero.mobile.android.core.common.navigation.OldNavigator
-import com.renmero.mobile.android.feature.booking.ui.SlotHostActivity
-import com.renmero.mobile.android.feature.booking.ui.SlotHostActivityArgs
+import com.renmero.mobile.android.feature.slotconfirmation.SlotHostActivity
+import com.renmero.mobile.android.feature.slotconfirmation.composedui.SlotConfirmationFragmentArgs
 import com.renmero.mobile.android.lib.slot.slotconfirm.navigation.SlotConfirmationParams
 
 class SlotConfirmationNavigator : ChildNavigator {
@@ -20,15 +20,15 @@ class SlotConfirmationNavigator : ChildNavigator {
         // SlotHostActivity.start returns an intent rather than launching it, so the navigator
         // starts it here, with the arguments packed by toBundle.
         activity.startActivity(
-            SlotHostActivity.start(
+            SlotHostActivity.createIntent(
                 context = activity,
-                params = SlotHostActivityArgs(
-                    checkingOut = slotConfirmationParams.checkingOut,
+                build = SlotConfirmationFragmentArgs(
+                    isCheckingOut = slotConfirmationParams.isCheckingOut,
                     bookSlotResponse = slotConfirmationParams.bookSlotResponse,
-                    editingOrder = slotConfirmationParams.editingOrder,
-                    shippingGroupData = slotConfirmationParams.shippingGroup,
+                    isEditingOrder = slotConfirmationParams.isEditingOrder,
+                    shippingGroup = slotConfirmationParams.shippingGroup,
                     selectedAddress = slotConfirmationParams.selectedAddress
-                ).toBundle()
+                ).toBundle()!!
             )
         )
     }
