@@ -27,14 +27,17 @@ public abstract class HiltMainActivityBase extends BaseActivity implements dagge
     private void registerInjectionListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 HiltMainActivityBase.this.injectActivity();
             }
         });
     }
 
     private void initializeComponent() {
-        componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     /**
@@ -86,6 +89,6 @@ public abstract class HiltMainActivityBase extends BaseActivity implements dagge
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }
