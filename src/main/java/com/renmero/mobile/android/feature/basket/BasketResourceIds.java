@@ -9,4 +9,5 @@ public abstract class BasketResourceIds {
     public static int basketIdFourth = 2131362226;
     public static int basketIdSecond = 2131361997;
     public static int basketIdThird = 2131361998;
+    public static int navigationBasket = R.id.navigationBasket;
 }

@@ -423,6 +423,9 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val value: Dp = baseSpacing
     @get:JvmName("getWideSpacing")
     public val wideSpacing: Dp = baseSpacing * 6
+    /** Between a tooltip and its anchor (the bottom bar's tab tooltips): one unit. */
+    @get:JvmName("getTooltipSpacing")
+    public val tooltipSpacing: Dp = baseSpacing
 
     /**
      * Returns value of margins which should be used to render single column content.

@@ -298,10 +298,10 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
         // Destinations in this set show no Up button in the toolbar.
         val appBarConfiguration = AppBarConfiguration(topLevelDestinations)
         val bottomNavDestinations = setOf(
-            BottomNavItem.HOME,
-            BottomNavItem.BROWSE,
-            BottomNavItem.FAVORITES,
-            BottomNavItem.BASKET
+            BottomBarItem.HOME,
+            BottomBarItem.BROWSE,
+            BottomBarItem.FAVORITES,
+            BottomBarItem.BASKET
         ).mapTo(LinkedHashSet()) { it.destinationId }
 
         return MainToolbarNavigationListener(

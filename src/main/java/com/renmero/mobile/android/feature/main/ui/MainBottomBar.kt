@@ -15,7 +15,7 @@ import androidx.compose.material3.TooltipBox
 import androidx.compose.material3.TooltipDefaults
 import androidx.compose.material3.TooltipScope
 import androidx.compose.material3.rememberTooltipState
-import androidx.compose.material3.td
+import androidx.compose.material3.TooltipAnchorPosition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -25,14 +25,14 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.v1
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.f1
 import androidx.compose.ui.semantics.g1
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.text.style.v
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -101,7 +101,7 @@ private fun RowScope.BottomBarItems(currentItem: BottomBarItem, onItemSelected: 
             colors = NavigationBarItemDefaults.colors(
                 selectedIconColor = SaltTheme.colors.selectedIcon,
                 selectedTextColor = SaltTheme.colors.primaryContent,
-                indicatorColor = v1.b.d(),
+                indicatorColor = Color.Transparent,
                 unselectedIconColor = SaltTheme.colors.primaryContent,
                 unselectedTextColor = SaltTheme.colors.primaryContent,
             ),
@@ -113,7 +113,7 @@ private fun RowScope.BottomBarItems(currentItem: BottomBarItem, onItemSelected: 
 @Composable
 private fun BottomBarItemContent(text: String, selected: Boolean, item: BottomBarItem) {
     TooltipBox(
-        positionProvider = TooltipDefaults.rememberTooltipPositionProvider(td.a.a(), SaltTheme.spacing.tooltipSpacing),
+        positionProvider = TooltipDefaults.rememberTooltipPositionProvider(TooltipAnchorPosition.Above, SaltTheme.spacing.tooltipSpacing),
         tooltip = { NavigationIndicator(text) },
         state = rememberTooltipState(),
         modifier = Modifier.semantics { f1.v(this) },
@@ -151,7 +151,7 @@ private fun BottomBarLabel(selected: Boolean, text: String) {
     Text(
         text = text,
         modifier = Modifier.offset(y = (-4).dp),
-        overflow = v.a.b(),
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = typography,
     )
