@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.main.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.ViewIds
-import com.renmero.mobile.android.core.analytics.AnalyticsManager
+import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.ComponentLocation
@@ -16,12 +16,13 @@ import com.renmero.mobile.android.feature.authentication.sso.login.domain.newaut
 import com.renmero.mobile.android.feature.basket.BasketResourceIds
 import com.renmero.mobile.android.feature.browse.ui.browsecontainer.OverlayVisibility
 import com.renmero.mobile.android.feature.favorites.FavoritesResourceIds
-import com.renmero.mobile.android.feature.onboardingflow.ui.OnboardingFlowEvent
+import com.renmero.mobile.android.feature.onboardingflow.ui.OnboardingFlowEffect
 import com.renmero.mobile.android.feature.onboardingflow.ui.OnboardingFlowHandler
 import com.renmero.mobile.android.lib.advertisement.domain.model.PopupAdvert
 import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
 import com.renmero.mobile.android.lib.advertisement.ui.banner.popup.PopupBannerController
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
+import com.renmero.mobile.android.lib.basket.domain.model.BasketType
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketScreenArgs
 import com.renmero.mobile.android.lib.basket.domain.usecase.LoadTotalsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ResetBasketUseCase
@@ -47,7 +48,7 @@ import timber.log.Timber
 class MainViewModel(
     private val getBasketType: LoadTotalsUseCase,
     private val pageViewEventReporterHelper: PageViewTracker,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: EventIdProvider,
     private val reportAbandonedBasket: ResetBasketUseCase,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val checkStoreId: GetSelectedStoreUseCase,
@@ -92,8 +93,8 @@ class MainViewModel(
         }
         viewModelScope.launch {
             // A visible overlay emits ShowBackButton and a hidden one emits HideBackButton.
-            backButtonController.observeVisibility().collect { isVisible ->
-                if (isVisible) {
+            backButtonController.visibility.collect { isVisible ->
+                if (isVisible == true) {
                     emitCutoffWarningDismissed()
                 } else {
                     emitBasketTabOpened()
@@ -114,7 +115,7 @@ class MainViewModel(
         val isStoreSelectorFeatureEnabled = isFeatureEnabled(FeatureFlag.STORE_SELECTOR)
         // This is checked once, at construction. The prompt appears only when the flag is on and
         // no store is selected.
-        if (isStoreSelectorFeatureEnabled && checkStoreId() == StoreSelection.NoneSelected) {
+        if (isStoreSelectorFeatureEnabled && checkStoreId.execute() == StoreSelection.NoneSelected) {
             viewModelScope.launch {
                 mutableState.emit(EventState(MainNavigationEvent.GoToStoreSelector))
             }
@@ -168,13 +169,13 @@ class MainViewModel(
 
         viewModelScope.launch {
             try {
-                login(
-                    onLoginSuccess = {
+                login.login(
+                    onAuthenticated = {
                         loadBasketScreen(
                             args = args,
                         )
                     },
-                    onLoginError = { url ->
+                    onToken = { url ->
                         mutableState.emit(EventState(MainNavigationEvent.LaunchLoginUrl(url)))
                     },
                 )
@@ -194,9 +195,9 @@ class MainViewModel(
         args: BasketScreenArgs?,
     ) {
         viewModelScope.launch {
-            val basketType = getBasketType.loadTotals()
+            val basketType = getBasketType.loadTotals() as BasketType
             // 0 selects the regular basket arguments, 1 the instant shop ones
-            val navigationEvent = when (basketScreenIndex(args, 0)) {
+            val navigationEvent = when (BasketScreenArgsMapper.basketScreenIndex(args, 0)) {
                 // The cast assumes index 0 is returned only for Regular args. Any other args type
                 // would throw here.
                 0 -> (args as BasketScreenArgs.Regular).run {
@@ -220,7 +221,7 @@ class MainViewModel(
                 // The cast assumes index 1 is returned only for InstantShop args.
                 1 -> MainNavigationEvent.InstantShopNavigation.InstantShop(
                     basketType,
-                    (args as BasketScreenArgs.InstantShop).instantShopState,
+                    (args as BasketScreenArgs.InstantShop).navigationParam!!,
                 )
 
                 else -> MainNavigationEvent.InstantShopNavigation.RegularBasket(basketType)
@@ -243,11 +244,11 @@ class MainViewModel(
         }
         viewModelScope.launch {
             try {
-                login(
-                    onLoginSuccess = {
+                login.login(
+                    onAuthenticated = {
                         emitDateSelected(date)
                     },
-                    onLoginError = { url ->
+                    onToken = { url ->
                         mutableState.emit(EventState(MainNavigationEvent.LaunchLoginUrl(url)))
                     },
                 )
@@ -261,7 +262,7 @@ class MainViewModel(
         }
     }
 
-    fun trackPageView(pageId: PageId) = onPageViewed(pageId)
+    override fun trackPageView(pageId: PageId) = popupAdvertViewModelDelegate.trackPageView(pageId)
 
     fun showPopupAdvertAction(popupAdvert: PopupAdvert) {
         // The tracking id is read at click time, before the coroutine is launched.
@@ -303,7 +304,7 @@ class MainViewModel(
         analyticsManager.createEventId(
             SelectNavigationEvent(
                 location = location,
-                section = ComponentLocation.ComponentSection.BottomBar,
+                source = ComponentLocation.ComponentSection.BottomBar,
             ),
         )
     }
@@ -314,24 +315,24 @@ class MainViewModel(
      */
     fun observeBackButton() {
         viewModelScope.launch {
-            onboardingFlowCoordinator.observeFlowStates().collect {
+            onboardingFlowCoordinator.states().collect {
                 when (it) {
                     // Completion emits no event. It only runs the once-only completion step.
-                    OnboardingFlowEvent.Completed -> onOnboardingCompleted()
-                    OnboardingFlowEvent.NotificationsIncentive -> mutableState.emit(
+                    OnboardingFlowEffect.NoElement -> onOnboardingCompleted()
+                    OnboardingFlowEffect.NotificationsIncentive -> mutableState.emit(
                         EventState(
                             MainNavigationEvent.ShowNotificationsIncentive,
                         ),
                     )
-                    OnboardingFlowEvent.MarketingIncentive -> mutableState.emit(
+                    OnboardingFlowEffect.MarketingPreferencesIncentive -> mutableState.emit(
                         EventState(
                             MainNavigationEvent.ShowMarketingIncentive,
                         ),
                     )
-                    is OnboardingFlowEvent.MarketingPreferencesOnboarding -> mutableState.emit(
+                    is OnboardingFlowEffect.SettingsLoaded -> mutableState.emit(
                         EventState(
                             MainNavigationEvent.ShowMarketingPreferencesOnboarding(
-                                it.preferencesSection,
+                                it.section,
                             ),
                         ),
                     )
