@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.model.FeatureFlagsStatus
 import com.renmero.mobile.android.core.util.archcomponents.result.isFailure
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
+import com.renmero.mobile.android.lib.auth.domain.model.AuthEvent
 import com.renmero.mobile.android.lib.auth.domain.model.DeviceTokenState
 import com.renmero.mobile.android.lib.config.model.ConfigChange
 import com.renmero.mobile.android.lib.product.domain.model.ProductLoadState
@@ -11,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -95,6 +97,17 @@ internal class AppStartupInitializer(
      */
     override fun getErrors(): Flow<DeviceTokenState> {
         return startupRepository.sessionUseCase.observeAuthState()
+    }
+
+    /**
+     * The token states as auth events: a failed fetch is an error with its message; a stored or
+     * fetched token changes nothing.
+     */
+    override fun authEvents(): Flow<AuthEvent> = getErrors().map { state ->
+        when (state) {
+            is DeviceTokenState.Failure -> AuthEvent.Error(state.error.message)
+            DeviceTokenState.Success -> AuthEvent.Other
+        }
     }
 
     /**

@@ -16,6 +16,11 @@ public interface StartupInitController {
 
     Flow getStatus();
 
+    /**
+     * The auth step's outcomes as AuthEvents, for the application to act on.
+     */
+    Flow authEvents();
+
     void start();
 
     void stop();

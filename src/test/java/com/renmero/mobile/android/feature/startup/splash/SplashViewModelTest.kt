@@ -45,6 +45,7 @@ class SplashViewModelTest {
             override fun getErrors(): Flow<*> = flowOf<Any>()
             override fun getProgress(): Flow<*> = flowOf<Any>()
             override fun getStatus(): Flow<*> = flowOf(status)
+            override fun authEvents(): Flow<*> = flowOf<Any>()
             override fun start() { calls += "start" }
             override fun stop() {}
             override fun retry() {}
