@@ -164,7 +164,7 @@ import com.renmero.mobile.android.core.common.login.Login;
 import com.renmero.mobile.android.core.common.logout.LogoutActions;
 import com.renmero.mobile.android.core.common.mapper.HexadecimalColorMapper;
 import com.renmero.mobile.android.core.common.navigation.DeliveryPassNavigator;
-import com.renmero.mobile.android.core.common.navigation.FromUriNavigationHandler;
+import com.renmero.mobile.android.core.common.navigation.DeepLinkHandler;
 import com.renmero.mobile.android.core.common.navigation.NavigationIntentProvider;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.core.common.navigation.ShoppingNavigator;
@@ -7533,49 +7533,49 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
    * Provider follows that provider's own caching.
    */
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider5;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider5;
 
     public Provider<PermissionHandler> permissionHandlerProvider;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider6;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider6;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider7;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider7;
 
     public Provider<SsoLoginApi> loginRestClientProvider;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider8;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider8;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider9;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider9;
 
     public Provider<PlacedOrderRepository> placedOrderRepositoryProvider;
 
     public Provider<LoginCompleteListener> loginCompleteListenerProvider;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider10;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider10;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider11;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider11;
 
     public Provider<RecipeApi> recipesRestClientProvider;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider12;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider12;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider13;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider13;
 
     public Provider<ServiceLoader> serviceLoaderProvider1;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider14;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider14;
 
     public Provider<ServiceLoader> serviceLoaderProvider2;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider15;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider15;
 
     public Provider<ServiceLoader> serviceLoaderProvider3;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider16;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider16;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider17;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider17;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider18;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider18;
 
     public Provider<BrowseLayoutSizer> screenSizeForFeaturedProductsProviderProvider;
 
@@ -7617,15 +7617,15 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
 
     public Provider<GetFeaturesMatchingQueryUseCase> getFeaturesMatchingQueryUseCaseProvider;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider1;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider1;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider2;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider2;
 
     public Provider<DeliveryChannelApi> deliveryChannelRestClientProvider;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider3;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider3;
 
-    public Provider<FromUriNavigationHandler> fromUriNavigationHandlerProvider4;
+    public Provider<DeepLinkHandler> fromUriNavigationHandlerProvider4;
 
     public final GetDeliveryLocationsUseCaseImpl getDeliveryLocationsUseCaseImpl() {
       return new GetDeliveryLocationsUseCaseImpl(deliveryRepositoryProvider.get());
@@ -7650,7 +7650,7 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
      * throws NullPointerException when the set is built. All 18 providers are resolved on every
      * call, even if the caller needs only one handler.
      */
-    public final Set<FromUriNavigationHandler> setOfFromUriNavigationHandler() {
+    public final Set<DeepLinkHandler> setOfFromUriNavigationHandler() {
       return ImmutableSet.of(fromUriNavigationHandlerProvider1.get(), fromUriNavigationHandlerProvider2.get(),
           fromUriNavigationHandlerProvider3.get(), fromUriNavigationHandlerProvider4.get(),
           fromUriNavigationHandlerProvider5.get(), fromUriNavigationHandlerProvider6.get(),
