@@ -19,7 +19,7 @@ private class ChatResumeCallback(private val presenter: ChatPresenter): UseCase.
       true), object : UseCase.UseCaseCallback<GetMenu.ResponseValue> {
         override fun onSuccess(response: GetMenu.ResponseValue) {
           val menu = response.menu
-          val channel = menu.channels.primary()
+          val channel = menu.channels.chatChannel
           val hasEnabledChannels = (menu.enabledChannels?.size ?: 0) > 0
 
           // An enabled primary channel reconnects, an after-hours channel ends the chat, and an
@@ -27,7 +27,7 @@ private class ChatResumeCallback(private val presenter: ChatPresenter): UseCase.
           // channel, falls through to auto-scroll.
           if (channel != null) {
             if (channel.isEnabled) {
-              presenter.chatServiceInteractor.isConnected()
+              presenter.chatServiceInteractor.isConnected
               return
             } else if (channel.isAfterHours) {
               presenter.chatEnded = true
