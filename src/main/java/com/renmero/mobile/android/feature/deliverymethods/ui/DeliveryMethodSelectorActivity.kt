@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.navigation.Navigator
-import com.renmero.mobile.android.core.common.ui.subscription.Subscription
+import com.renmero.mobile.android.core.common.ui.subscription.SubscriptionPass
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.ui.utils.applyHorizontalInsetsListener
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
@@ -44,7 +44,7 @@ internal class DeliveryMethodSelectorActivity : Hilt_DeliveryMethodSelectorActiv
     @Composable
     private fun composeRoot() {
         // A null column count from the calculator falls back to a single-column grid.
-        val gridColumns = gridCalculator.resolveColumnCount(TabletLargeGridCalculator) ?: 1
+        val gridColumns = gridCalculator.resolveColumnCount(TabletLargeGridCalculator.INSTANCE) ?: 1
 
         OspThemeContent {
             composeScreen(gridColumns = gridColumns)
@@ -60,10 +60,10 @@ internal class DeliveryMethodSelectorActivity : Hilt_DeliveryMethodSelectorActiv
         DeliveryMethodSelectorScreen(
             state = state,
             gridColumns = gridColumns,
-            onDeliveryMethodClick = { method -> viewModel.onDeliveryMethodSelected(method) },
-            onSubscriptionClick = { subscription -> navigateToDeliveryPass(subscription) },
-            onContentBlocksClick = { viewModel.onContentBlockClick() },
-            onErrorRetryClick = { viewModel.onResume() },
+            onDeliveryMethodClick = { method -> viewModel.selectDeliveryMethod(method) },
+            onSubscriptionAction = { subscription -> navigateToDeliveryPass(subscription) },
+            onContentBlockClick = { viewModel.onContentBlockClick() },
+            onResume = { viewModel.onStart() },
         )
     }
 
@@ -75,13 +75,13 @@ internal class DeliveryMethodSelectorActivity : Hilt_DeliveryMethodSelectorActiv
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        setupToolbar(this, getString(ResourceIds.delivery_method_selector_title), true)
+        bindToolbar(this, getString(ResourceIds.delivery_method_selector_title), true)
 
         binding.root.applyHorizontalInsetsListener()
 
-        viewModel.observe(this) { event -> handleEvent(event) }
+        viewModel.observe(this) { event -> handleEvent(event as DeliveryMethodSelectorViewModel.NavigationEvent) }
 
-        with(binding.secondaryComposeView) {
+        with(binding.slotHeader) {
             // The composition is disposed only when the activity's view-tree lifecycle is
             // destroyed, not when the view detaches, so Compose state outlives temporary
             // detachment.
@@ -94,40 +94,40 @@ internal class DeliveryMethodSelectorActivity : Hilt_DeliveryMethodSelectorActiv
         viewModel.trackGoToSlotBookingPerformance()
     }
 
-    private fun handleEvent(event: DeliveryMethodSelectorViewModel.DeliveryMethodSelectorEvent) {
+    private fun handleEvent(event: DeliveryMethodSelectorViewModel.NavigationEvent) {
         when (event) {
-            is DeliveryMethodSelectorViewModel.DeliveryMethodSelectorEvent.NavigateToDeliveryMethod -> {
+            is DeliveryMethodSelectorViewModel.NavigationEvent.NavigateToDeliveryMethod -> {
                 navigateToDeliveryMethod(event)
             }
-            is DeliveryMethodSelectorViewModel.DeliveryMethodSelectorEvent.LaunchDeeplink -> {
-                uriHandler.launchDeepLink(this, event.uri, event.extraParameters)
+            is DeliveryMethodSelectorViewModel.NavigationEvent.LaunchDeeplink -> {
+                uriHandler.launchDeepLink(this, event.uri, event.extraParameters, null)
             }
         }
     }
 
-    private fun navigateToDeliveryMethod(event: DeliveryMethodSelectorViewModel.DeliveryMethodSelectorEvent.NavigateToDeliveryMethod) {
+    private fun navigateToDeliveryMethod(event: DeliveryMethodSelectorViewModel.NavigationEvent.NavigateToDeliveryMethod) {
         // Analytics record only whether a shipping group was provided, not its value.
-        BookSlotMetrics.trackBookSlotNavigation(
-            analyticsPrefix = "delivery method selector - navigate to method event",
-            checkoutWalk = event.checkoutWalk,
-            isEditingOrder = event.isEditingOrder,
-            shippingGroupProvided = event.shippingGroup != null,
-            isScreensAb = true,
+        BookSlotMetrics.INSTANCE.trackBookSlotNavigation(
+            "delivery method selector - navigate to method event",
+            event.checkoutWalk,
+            event.isEditingOrder,
+            event.shippingGroup != null,
+            true,
         )
         val params = BookSlotParams(
-            context = this,
+            activity = this,
             shippingGroup = event.shippingGroup,
             checkoutWalk = event.checkoutWalk,
             isEditingOrder = event.isEditingOrder,
-            isDeepLinkOverridden = true,
-            deliveryMethod = event.deliveryMethod,
+            fromDeliveryMethodSelector = true,
+            selectedDeliveryMethod = event.deliveryMethod,
         )
         navigator.navigate(params)
     }
 
-    private fun navigateToDeliveryPass(subscription: Subscription) {
+    private fun navigateToDeliveryPass(subscription: SubscriptionPass) {
         viewModel.reportSubscriptionEvent(subscription)
-        val params = SubscriptionNavigation.Route(this)
+        val params = SubscriptionNavigation.ActivityRoute(this)
         navigator.navigate(params)
     }
 }

@@ -10,33 +10,35 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.R.drawable as CoreDrawable
+import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.ui.subscription.SubscriptionPass
-import com.renmero.mobile.android.core.ui.list.selectableItems
-import com.renmero.mobile.android.core.util.archcomponents.UiState.DataState
-import com.renmero.mobile.android.core.util.archcomponents.UiState.ErrorState
-import com.renmero.mobile.android.core.util.archcomponents.UiState.LoadingState
-import com.renmero.mobile.android.core.util.archcomponents.UiState.NothingToDisplayState
-import com.renmero.mobile.android.core.util.extensions.adaptivePadding
-import com.renmero.mobile.android.feature.deliverymethods.ui.DeliveryMethodSelectorContract.DeliveryMethodSelectorViewState
-import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockUi
+import com.renmero.mobile.android.core.ui.list.gridItems
+import com.renmero.mobile.android.core.util.archcomponents.LoadState.ErrorState
+import com.renmero.mobile.android.core.util.archcomponents.LoadState.IdleState
+import com.renmero.mobile.android.core.util.archcomponents.LoadState.LoadingState
+import com.renmero.mobile.android.core.util.archcomponents.LoadState.SuccessState
+import com.renmero.mobile.android.core.util.extensions.ModifierExtensions
+import com.renmero.mobile.android.feature.deliverymethods.ui.DeliveryMethodSelectorViewModel.DeliveryMethodSelectorViewState
+import com.renmero.mobile.android.lib.contentblock.ui.ContentBlock
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryChannelOverview
-import com.renmero.mobile.android.lib.subscription.ui.DeliveryPassBanner
-import com.renmero.mobile.android.salt.components.card.B2cDeliveryMethodCard
-import com.renmero.mobile.android.salt.components.card.CardModel
+import com.renmero.mobile.android.lib.subscription.ui.DeliveryPassBannerKt
+import com.renmero.mobile.android.salt.components.card.CardContent
+import com.renmero.mobile.android.salt.components.card.SaltCard
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @Composable
 @Suppress("LongMethod")
-fun DeliveryMethodSelectorScreen(
+internal fun DeliveryMethodSelectorScreen(
     state: DeliveryMethodSelectorViewState,
-    selectedIndex: Int,
-    onDeliveryMethodClick: (Int) -> Unit,
+    gridColumns: Int,
+    onDeliveryMethodClick: (DeliveryMethod) -> Unit,
     onSubscriptionAction: (SubscriptionPass) -> Unit,
     onContentBlockClick: () -> Unit,
     onResume: () -> Unit,
@@ -49,17 +51,16 @@ fun DeliveryMethodSelectorScreen(
     Column {
         when (state.deliveryChannels) {
             // Nothing is shown until the delivery channels are available
-            is LoadingState -> {}
-            // Empty and error states also render nothing, leaving the Column blank.
-            NothingToDisplayState -> {}
-            ErrorState -> {}
-            is DataState -> {
+            is LoadingState, is IdleState -> {}
+            // The error state also renders nothing, leaving the Column blank.
+            is ErrorState -> {}
+            is SuccessState -> {
                 // Each optional section brings its own trailing spacer, so an absent block or
                 // banner leaves no extra gap above the list.
                 state.contentBlockUiModel?.let {
-                    ContentBlockUi(
-                        contentBlockUiModel = it,
-                        onContentBlockClick = onContentBlockClick,
+                    ContentBlock(
+                        model = it,
+                        onClick = onContentBlockClick,
                     )
                     Spacer(modifier = Modifier.height(SaltTheme.spacing.md))
                 }
@@ -67,25 +68,27 @@ fun DeliveryMethodSelectorScreen(
                 // subscriptionPass from the loaded data at click time; when that is null, the
                 // click does nothing.
                 state.deliveryPassBannerState?.let { subscriptionState ->
-                    DeliveryPassBanner(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .adaptivePadding(SaltTheme.spacing.sm),
-                        title = subscriptionState.title,
-                        description = subscriptionState.description,
-                        viewState = subscriptionState.state,
-                        onClick = {
-                            state.deliveryChannels.data.subscriptionPass?.let { subscriptionPass ->
+                    DeliveryPassBannerKt.DeliveryPassBanner(
+                        ModifierExtensions.screenHorizontalPadding(
+                            androidx.compose.ui.r.of(Modifier.fillMaxWidth()), SaltTheme.spacing.sm.value,
+                            androidx.compose.runtime.r.of(currentComposer), 0, 0,
+                        ),
+                        subscriptionState.title,
+                        subscriptionState.description,
+                        subscriptionState.state,
+                        {
+                            state.deliveryChannels.data.subscription?.let { subscriptionPass ->
                                 onSubscriptionAction(subscriptionPass)
                             }
                         },
+                        androidx.compose.runtime.r.of(currentComposer), 0, 0,
                     )
                     Spacer(modifier = Modifier.height(SaltTheme.spacing.md))
                 }
 
                 DeliveryMethodsList(
-                    channels = state.deliveryChannels.data.deliveryChannels,
-                    selectedIndex = selectedIndex,
+                    channels = state.deliveryChannels.data.deliveryMethods,
+                    gridColumns = gridColumns,
                     modifier = Modifier
                         .padding(horizontal = dimensionResource(id = R.dimen.spacing_md)),
                     onDeliveryMethodClick = onDeliveryMethodClick,
@@ -99,8 +102,8 @@ fun DeliveryMethodSelectorScreen(
 @Composable
 fun DeliveryMethodsList(
     channels: List<DeliveryChannelOverview>,
-    selectedIndex: Int,
-    onDeliveryMethodClick: (Int) -> Unit,
+    gridColumns: Int,
+    onDeliveryMethodClick: (DeliveryMethod) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Used as the gap between cards, on top of each card's own vertical padding.
@@ -111,23 +114,22 @@ fun DeliveryMethodsList(
         modifier = modifier,
         contentPadding = PaddingValues(bottom = SaltTheme.spacing.m),
     ) {
-        // The selection passed in is a list position, but clicks report channel.id, so the
-        // callback's Int is not an index into channels. The tick or chevron icon follows
-        // channel.selected, not selectedIndex.
-        selectableItems(
+        // The channels are laid out gridColumns to a row; a click reports the channel's delivery
+        // method.
+        gridItems(
             items = channels,
-            selectedChannelIndex = selectedIndex,
-            verticalArrangement = Arrangement.spacedBy(padding),
+            columns = gridColumns,
+            horizontalArrangement = Arrangement.spacedBy(padding),
         ) { _, _, channel ->
-            B2cDeliveryMethodCard(
+            SaltCard(
                 modifier = Modifier
                     .fillMaxHeight()
                     .padding(vertical = dimensionResource(id = R.dimen.spacing_xs)),
-                cardModel = CardModel.Default(
+                content = CardContent.Default(
                     title = channel.title,
-                    icon = if (channel.selected) CoreDrawable.ic_tick_28 else CoreDrawable.ic_chevron_small_right_20,
-                    description = channel.description,
-                    onClick = { onDeliveryMethodClick(channel.id) },
+                    icon = CoreDrawable.ic_chevron_small_right_20,
+                    description = channel.subtext,
+                    onClick = { onDeliveryMethodClick(channel.deliveryMethod) },
                 ),
             )
         }

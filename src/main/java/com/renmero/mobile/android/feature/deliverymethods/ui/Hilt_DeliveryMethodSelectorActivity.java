@@ -34,7 +34,10 @@ public abstract class Hilt_DeliveryMethodSelectorActivity extends BaseActivity i
     }
 
     private void setUpComponentManager() {
-        componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
@@ -84,6 +87,6 @@ public abstract class Hilt_DeliveryMethodSelectorActivity extends BaseActivity i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }
