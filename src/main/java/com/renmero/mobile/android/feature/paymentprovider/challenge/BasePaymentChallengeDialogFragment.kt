@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.compose.content
-import com.renmero.mobile.android.core.common.ui.payment.PaymentChallengeResult
+import com.renmero.mobile.android.core.common.ui.payment.PaymentOutcome
 import com.renmero.mobile.android.core.common.ui.payment.PaymentResult
 import com.renmero.mobile.android.core.ui.AppTheme
 import com.renmero.mobile.android.core.ui.appBarWithBackButton
@@ -25,10 +25,11 @@ import com.renmero.mobile.android.core.util.StringToUriMapper
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.collectWhileActive
 import com.renmero.mobile.android.lib.payment.ui.PspWebChallengeContent
-import com.renmero.mobile.android.lib.payment.ui.createChallengeState
+import com.renmero.mobile.android.lib.payment.ui.PspWebChallengeKt.createChallengeState
 import com.renmero.mobile.android.lib.paymentprovider.ui.PaymentProviderView
-import com.renmero.mobile.android.lib.paymentprovider.ui.model.PaymentUiState
-import com.renmero.mobile.android.lib.paymentprovider.ui.model.toPaymentChallengeResult
+import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams
+import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderResult
+import com.renmero.mobile.android.lib.paymentprovider.ui.model.toPaymentUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -81,13 +82,13 @@ abstract class BasePaymentChallengeDialogFragment<Success : Any> : DialogFragmen
         // arrives, not on every recomposition.
         val challengeState = remember(challenge) {
             createChallengeState(
-                challengeUrl = challenge.challenge,
-                uriParser = uriParser,
-                isDomStorageEnabled = challenge.isDomStorageEnabled,
-                isAdditionalWebViewSecurity = isSecurityEnabled,
-                isGooglePayEnabled = challenge.isGooglePayEnabled,
-                createChallengeStartedAction = ChallengeStartedAction(viewModel),
-                providerResultAction = ProviderResultAction(viewModel),
+                challenge.challenge,
+                uriParser,
+                challenge.isDomStorageEnabled,
+                isSecurityEnabled,
+                challenge.isGooglePayEnabled,
+                ChallengeStartedAction(viewModel),
+                ProviderResultAction(viewModel),
             )
         }
         // With no title resource there is no Scaffold or app bar, and the content fills the window
@@ -130,7 +131,7 @@ abstract class BasePaymentChallengeDialogFragment<Success : Any> : DialogFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        braintreeLauncher.observeResult(this) { viewModel.onProviderResult(it.toPaymentChallengeResult()) }
+        braintreeLauncher.observeState(this) { toPaymentUiState(it as ProviderResult)?.let(viewModel::handleResult) }
         // Only unhandled events reach the launcher, so collecting again after the view is
         // recreated does not relaunch a payment that was already started.
         ChallengeStateCollector(viewModel.viewState)
@@ -152,14 +153,14 @@ abstract class BasePaymentChallengeDialogFragment<Success : Any> : DialogFragmen
     }
 
     // Emits only the content of events that have not been handled yet.
-    private class ChallengeStateCollector(private val upstream: Flow<EventState<PaymentUiState>>) : Flow<PaymentUiState> {
-        override suspend fun collect(collector: FlowCollector<PaymentUiState>) {
+    private class ChallengeStateCollector(private val upstream: Flow<EventState<BraintreeParams>>) : Flow<BraintreeParams> {
+        override suspend fun collect(collector: FlowCollector<BraintreeParams>) {
             upstream.collect(ResultFilterCollector(collector))
         }
     }
 
-    private class ResultFilterCollector(private val collector: FlowCollector<PaymentUiState>) : FlowCollector<EventState<PaymentUiState>> {
-        override suspend fun emit(value: EventState<PaymentUiState>) {
+    private class ResultFilterCollector(private val collector: FlowCollector<BraintreeParams>) : FlowCollector<EventState<BraintreeParams>> {
+        override suspend fun emit(value: EventState<BraintreeParams>) {
             value.getContentIfNotHandled()?.let { collector.emit(it) }
         }
     }
@@ -170,7 +171,7 @@ abstract class BasePaymentChallengeDialogFragment<Success : Any> : DialogFragmen
 
     private class ProviderResultAction(
         val viewModel: PaymentChallengeViewModel2
-    ) : (PaymentChallengeResult) -> Unit {
-        override fun invoke(result: PaymentChallengeResult) = viewModel.onProviderResult(result)
+    ) : (PaymentOutcome) -> Unit {
+        override fun invoke(result: PaymentOutcome) = viewModel.handleResult(result)
     }
 }

@@ -83,7 +83,7 @@ public final class CheckoutChallengeController implements ChallengeNavigator {
     }
 
     public final void showDialog(FragmentManager fragmentManager, PaymentChallenge paymentChallenge) {
-        if (fragmentManager.p0("CheckoutChallengeDialogFragment") != null) {
+        if (fragmentManager.findFragmentByTag("CheckoutChallengeDialogFragment") != null) {
             return;
         }
         CheckoutChallengeDialogFragment.Companion.newInstance(paymentChallenge).show(fragmentManager, "CheckoutChallengeDialogFragment");

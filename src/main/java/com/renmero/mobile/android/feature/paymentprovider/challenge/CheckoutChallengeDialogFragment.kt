@@ -14,13 +14,13 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 internal class CheckoutChallengeDialogFragment :
-    PaymentChallengeDialogFragment<CheckoutResult.Complete>() {
+    Hilt_CheckoutChallengeDialogFragment<CheckoutResult.Complete>() {
 
     @Inject lateinit var launcher: CheckoutChallengeController
 
     override val viewModel: DefaultPaymentChallengeViewModel by viewModels()
 
-    override val webViewTag = "checkout_challenge_webview"
+    override val testTag = "checkout_challenge_webview"
 
     override fun deliverResult(result: PaymentResult) {
         // The outcome leaves through the injected controller, not through this fragment.

@@ -5,6 +5,6 @@ public abstract class CheckoutChallengeInjector {
      * Assigns the controller field; nothing else is set up here.
      */
     public static void injectController(CheckoutChallengeDialogFragment instance, CheckoutChallengeController controller) {
-        instance.controller = controller;
+        instance.launcher = controller;
     }
 }

@@ -21,12 +21,10 @@ class DefaultPaymentChallengeViewModel(
     private val complete3DSChallenge: FetchAdjustmentsUseCase,
     private val completeBraintreePayment: SubmitAdjustmentsUseCase,
 ) : PaymentChallengeViewModel2(
-    createCheckoutChallengeArgs(
-        checkoutChallenge = getCheckoutChallenge(savedStateHandle),
-        isWebViewSecurityForPaymentsEnabled =
-            isFeatureEnabled.isEnabled(FeatureFlag.WEBVIEW_SECURITY_FOR_PAYMENTS),
-        isGooglePaySupportEnabled =
-            isFeatureEnabled.isEnabled(FeatureFlag.GOOGLE_PAY_SUPPORT),
+    CheckoutChallengeKt.createCheckoutChallengeArgs(
+        CheckoutChallengeKt.getCheckoutChallenge(savedStateHandle),
+        isFeatureEnabled.isEnabled(FeatureFlag.WEBVIEW_SECURITY_FOR_PAYMENTS),
+        isFeatureEnabled.isEnabled(FeatureFlag.GOOGLE_PAY_SUPPORT),
     ),
     paymentProcessedMetricsHelper,
 ) {
@@ -36,22 +34,22 @@ class DefaultPaymentChallengeViewModel(
      */
     override suspend fun completeBraintreeChallenge(nonce: String, frictionless: Boolean, braintree: PaymentChallengeInput.BraintreeInput): Result<Any, Throwable>? {
         val paramToken = braintree.paramToken
-        val domainId = braintree.pspSession.domainId
+        val domainId = braintree.pspSession.pspName
         return completeBraintreePayment
             .submitAdjustments(
-                paramToken = paramToken,
-                braintreeNonce = nonce,
-                domainId = domainId,
-                isFrictionless = frictionless,
-            ).toUiResult()
+                paramToken,
+                nonce,
+                domainId,
+                frictionless,
+            ).let { it as CheckoutResult }.toUiResult()
     }
 
     override suspend fun complete3DSChallenge(psp: String, resultToken: String): Result<Any, Throwable>? {
         return complete3DSChallenge
             .fetchAdjustments(
-                psp = psp,
-                psp3DSResultToken = resultToken,
-            ).toUiResult()
+                psp,
+                resultToken,
+            ).let { it as CheckoutResult }.toUiResult()
     }
 
     // Branches on the index of this result's type as given by the mapper

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.paymentprovider.challenge
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper
 import com.renmero.mobile.android.lib.payment.usecase.FetchPaymentUseCase
 import com.renmero.mobile.android.lib.payment.usecase.SubmitPaymentUseCase
@@ -37,13 +38,13 @@ class PaymentChallengeViewModel @Inject constructor(
         completeUpdateBraintreePayment(
             braintree.paramToken,
             nonce,
-            braintree.pspSession.paymentInstrument,
+            braintree.pspSession.pspName,
             frictionless
-        )
+        ) as Result<Any, Throwable>?
 
     /**
      * psp is ignored here. Only the result token is used to complete the update.
      */
     override suspend fun complete3DSChallenge(psp: String, resultToken: String) =
-        completePaymentUpdate(resultToken)
+        completePaymentUpdate(resultToken) as Result<Any, Throwable>?
 }

@@ -84,6 +84,11 @@ abstract class PaymentChallengeViewModel2(
         handleResult(PaymentOutcome.Cancelled)
     }
 
+    /** Starts the challenge span when the 3-D Secure web view or the Braintree flow starts. */
+    fun onChallengeStarted() {
+        metricsHelper.startChallengeTrace(PaymentProcessedMetricsHelper.TraceId.create(), paymentFlow)
+    }
+
     protected fun completePaymentMetrics() {
         metricsHelper.recordCompletion(paymentGroup, paymentFlow)
     }

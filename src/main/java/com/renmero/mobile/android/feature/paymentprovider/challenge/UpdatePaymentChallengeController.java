@@ -55,7 +55,7 @@ public final class UpdatePaymentChallengeController implements ChallengeHandler 
 
     public final void showDialog(FragmentManager fragmentManager, PaymentChallenge paymentChallenge) {
         // The lookup and show() use the same tag string; keep them equal.
-        if (fragmentManager.p0("UpdatePaymentChallengeDialogFragment") != null) {
+        if (fragmentManager.findFragmentByTag("UpdatePaymentChallengeDialogFragment") != null) {
             return;
         }
         UpdatePaymentChallengeDialogFragment.Companion.newInstance(paymentChallenge).show(fragmentManager, "UpdatePaymentChallengeDialogFragment");

@@ -13,13 +13,13 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 internal class UpdatePaymentChallengeDialogFragment :
-    PaymentChallengeDialogFragment<Unit>() {
+    Hilt_UpdatePaymentChallengeDialogFragment<Unit>() {
 
     @Inject lateinit var launcher: UpdatePaymentChallengeController
 
     override val viewModel: PaymentChallengeViewModel by viewModels()
 
-    override val webViewTag = "update_payment_challenge_webview"
+    override val testTag = "update_payment_challenge_webview"
 
     override fun deliverResult(result: PaymentResult) {
         // The outcome leaves through the injected controller, not through this fragment.

@@ -5,6 +5,6 @@ public abstract class UpdatePaymentChallengeInjector {
      * Assigns the controller field as passed, null included.
      */
     public static void injectController(UpdatePaymentChallengeDialogFragment instance, UpdatePaymentChallengeController controller) {
-        instance.controller = controller;
+        instance.launcher = controller;
     }
 }
