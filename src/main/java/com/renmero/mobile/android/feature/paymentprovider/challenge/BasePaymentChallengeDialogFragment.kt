@@ -28,7 +28,6 @@ import com.renmero.mobile.android.lib.payment.ui.PspWebChallengeContent
 import com.renmero.mobile.android.lib.payment.ui.PspWebChallengeKt.createChallengeState
 import com.renmero.mobile.android.lib.paymentprovider.ui.PaymentProviderView
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams
-import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderResult
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.toPaymentUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -131,7 +130,7 @@ abstract class BasePaymentChallengeDialogFragment<Success : Any> : DialogFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        braintreeLauncher.observeState(this) { toPaymentUiState(it as ProviderResult)?.let(viewModel::handleResult) }
+        braintreeLauncher.observeState(this) { toPaymentUiState(it)?.let(viewModel::handleResult) }
         // Only unhandled events reach the launcher, so collecting again after the view is
         // recreated does not relaunch a payment that was already started.
         ChallengeStateCollector(viewModel.viewState)

@@ -4,6 +4,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams;
+import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderResult;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,9 +26,9 @@ public interface PaymentProviderView {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: launch");
     }
 
-    void launchPayment(FragmentActivity fragment, BraintreeParams payment, Function0 onFinished);
+    void launchPayment(FragmentActivity fragment, BraintreeParams payment, Function0<Unit> onFinished);
 
-    void observeResult(FragmentActivity fragment, Function1 callback);
+    void observeResult(FragmentActivity fragment, Function1<? super ProviderResult, Unit> callback);
 
-    void observeState(Fragment fragmentManager, Function1 callback);
+    void observeState(Fragment fragmentManager, Function1<? super ProviderResult, Unit> callback);
 }

@@ -11,12 +11,12 @@ import com.braintreepayments.api.threedsecure.ThreeDSecureResult
 import com.renmero.mobile.android.core.util.Logs
 import com.renmero.mobile.android.feature.paymentprovider.braintree.presentation.mapper.ThreeDsRequestMapper
 import com.renmero.mobile.android.lib.paymentprovider.ui.PaymentProviderView
-import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderRequest
+import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderResult
 import timber.log.Timber
 
 /**
- * Runs Braintree 3DS authentication for a [ProviderRequest] and reports the outcome
+ * Runs Braintree 3DS authentication for a [BraintreeParams] and reports the outcome
  * through the callback given at registration.
  */
 class BraintreeThreeDsLauncher(
@@ -50,7 +50,7 @@ class BraintreeThreeDsLauncher(
 
     override fun launchPayment(
         fragmentManager: FragmentActivity,
-        providerRequest: ProviderRequest,
+        providerRequest: BraintreeParams,
         onLoading: (() -> Unit)?
     ) {
         // Only 3DS requests are accepted; anything else ends with an error and no client is
@@ -74,10 +74,10 @@ class BraintreeThreeDsLauncher(
 
     private fun startAuthentication(
         fragmentManager: FragmentActivity,
-        providerRequest: ProviderRequest,
+        providerRequest: BraintreeParams,
         onLoading: (() -> Unit)?
     ) {
-        val paymentSession = providerRequest.getPspSession()
+        val paymentSession = providerRequest.pspSession
         // A launcher must exist before authentication starts. If register never ran,
         // resultCallback is also null and this error is only logged.
         threeDsLauncher ?: run {

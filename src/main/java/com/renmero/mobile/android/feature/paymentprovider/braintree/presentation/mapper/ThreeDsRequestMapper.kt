@@ -6,7 +6,7 @@ import com.braintreepayments.api.threedsecure.ThreeDSecureRequest
 import com.braintreepayments.api.threedsecure.ThreeDSecureRequestedExemptionType
 import com.renmero.mobile.android.core.common.domain.model.payments.CardHolderContext
 import com.renmero.mobile.android.core.common.domain.model.payments.PspSession
-import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderRequest.ExemptionType
+import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams.ExemptionType
 
 class ThreeDsRequestMapper {
     fun buildRequest(paymentSession: PspSession): ThreeDSecureRequest {
@@ -14,24 +14,24 @@ class ThreeDsRequestMapper {
             nonce = paymentSession.nonce
             amount = paymentSession.amount
             // A missing challengeRequested is sent as false.
-            challengeRequested = paymentSession.challengeRequested ?: false
-            email = paymentSession.authenticationContext?.cardHolderContext?.cardHolderEmail
-            mobilePhoneNumber = paymentSession.authenticationContext?.cardHolderContext?.cardHolderPhoneNumber
+            challengeRequested = paymentSession.requiredAuthenticationAction ?: false
+            email = paymentSession.threeDSecureInfoPayload?.cardHolderContext?.email
+            mobilePhoneNumber = paymentSession.threeDSecureInfoPayload?.cardHolderContext?.phoneNumber
             // Customer details are built only when a card holder context exists; otherwise null is
             // passed.
-            billingAddress = paymentSession.authenticationContext?.cardHolderContext?.let { buildCustomerDetails(it) }
+            billingAddress = paymentSession.threeDSecureInfoPayload?.cardHolderContext?.let { buildCustomerDetails(it) }
 
             additionalInformation = (
                 with(ThreeDSecureAdditionalInformation()) {
                     // This object is always attached, even when ipAddress is null.
-                    ipAddress = paymentSession.authenticationContext?.frontendContext?.ipAddress
+                    ipAddress = paymentSession.threeDSecureInfoPayload?.frontendContext?.ipAddress
                     this
                 }
             )
 
             // The exemption flag and type are set only for the exact strings "LOW_VALUE" or "TRA".
             // Null or any other value leaves both unset.
-            toExemptionType(paymentSession.authenticationContext?.scaExemption)?.let {
+            toExemptionType(paymentSession.threeDSecureInfoPayload?.scaExemption)?.let {
                 exemptionRequested = true
                 requestedExemptionType = (
                     when (it) {
@@ -48,16 +48,16 @@ class ThreeDsRequestMapper {
         // Arguments are positional, so their order must match the constructor. The two nulls leave
         // those fields empty.
         return ThreeDSecurePostalAddress(
-            cardHolderContext.cardHolderFirstName,
-            cardHolderContext.cardHolderLastName,
-            cardHolderContext.billingAddress?.firstLine,
-            cardHolderContext.billingAddress?.secondLine,
+            cardHolderContext.firstName,
+            cardHolderContext.lastName,
+            cardHolderContext.address?.addressLine1,
+            cardHolderContext.address?.addressName,
             null,
-            cardHolderContext.billingAddress?.city,
+            cardHolderContext.address?.cityCode,
             null,
-            cardHolderContext.billingAddress?.postalCode,
-            cardHolderContext.billingAddress?.country,
-            cardHolderContext.cardHolderPhoneNumber
+            cardHolderContext.address?.postalCode,
+            cardHolderContext.address?.countryCode,
+            cardHolderContext.phoneNumber
         )
     }
 
