@@ -46,7 +46,7 @@ public abstract class CheckoutOrderConfirmationScreenKt {
             // The cast holds because this content is built only in the Success branch when there
             // is no items-left data. The flags are $stable, 0 and 0, so no parameter fields from
             // the caller are forwarded.
-            OrderConfirmationContent.ConfirmationContentBody((ConfirmationState.Success) state, onRetryClick, onCheckedChanged, onTermsOfServiceClick, onSecondaryClick, onLinkClick, onProductClick, onProductDetailsClick, onBannerClick, onTextClick, onSupportClick, onRetryClick2, contentFlag, composer, ConfirmationState.Success.$stable, 0, 0);
+            OrderConfirmationContentKt.OrderConfirmationContent((ConfirmationState.Success) state, onRetryClick, onCheckedChanged, onTermsOfServiceClick, onSecondaryClick, onLinkClick, onProductClick, onProductDetailsClick, onBannerClick, onTextClick, onSupportClick, onRetryClick2, contentFlag, composer, ConfirmationState.Success.$stable, 0, 0);
             if (t.j()) {
                 t.l();
             }
@@ -249,7 +249,7 @@ public abstract class CheckoutOrderConfirmationScreenKt {
                     int contentFlags = ConfirmationState.Success.$stable | dirty & 0xe | dirty & 0x70 | dirty >> 12 & 0x380 | dirty1 >> 6 & 0x1c00;
                     int dirtyShifted = dirty >> 9;
                     int dirty1Shifted = dirty1 << 21;
-                    OrderConfirmationContent.ConfirmationContentBody(success, onRetryClick, onCheckedChanged, onTermsOfServiceClick, onSecondaryClick, onLinkClick, onProductClick, onProductDetailsClick, onBannerClick, onTextClick, onSupportClick, onRetryClick2, contentFlag, composer,
+                    OrderConfirmationContentKt.OrderConfirmationContent(success, onRetryClick, onCheckedChanged, onTermsOfServiceClick, onSecondaryClick, onLinkClick, onProductClick, onProductDetailsClick, onBannerClick, onTextClick, onSupportClick, onRetryClick2, contentFlag, composer,
                             contentFlags | dirtyShifted & 0xe000 | 0x70000 & dirtyShifted | dirtyShifted & 0x380000 | 0x1c00000 & dirty1Shifted | 0xe000000 & dirty1Shifted
                             | dirty1Shifted & 0x70000000, dirty1 >> 9 & 0x7e | dirty1 >> 12 & 0x380, 0);
                     // Keep the widget call between the two composer.x() calls, after the box that

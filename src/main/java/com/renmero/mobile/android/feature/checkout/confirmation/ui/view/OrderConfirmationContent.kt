@@ -9,8 +9,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.r
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -110,13 +112,13 @@ fun OrderConfirmationContent(
             }
         }
 
-        state.editOrderMessage?.let { message ->
+        state.editOrderCutOut?.let { message ->
             item {
                 EditOrderMessage(message)
             }
         }
 
-        state.orderNotEditableMessage?.let { message ->
+        state.orderNotEditableAlert?.let { message ->
             item {
                 SaltAlertBanner(
                     message,
@@ -129,17 +131,17 @@ fun OrderConfirmationContent(
             }
         }
 
-        state.orderItems?.let {
+        state.orderItemsUiModel?.let {
             item {
                 OrderItems(
                     modifier =
                         Modifier
                             .padding(bottom = SaltTheme.spacing.m)
                             .fillMaxWidth(),
-                    model = it,
-                    expanded = orderItemsExpanded,
-                    onExpandedChanged = onOrderItemsExpandedChange,
-                    onSeeAllClick = onSeePosClick,
+                    state = it,
+                    initialIsExpanded = orderItemsExpanded,
+                    onExpandedStateChangeListener = onOrderItemsExpandedChange,
+                    onItemClick = onSeePosClick,
                 )
             }
         }
@@ -154,7 +156,7 @@ fun OrderConfirmationContent(
                     ButtonStyle.Secondary,
                     onEditOrderClick,
                     modifier,
-                    stringResource(R.string.edit_order),
+                    stringResource(R.string.editOrderButton),
                 )
             }
         }
@@ -168,7 +170,7 @@ fun OrderConfirmationContent(
                 ButtonStyle.Secondary,
                 onBackToShopClick,
                 modifier,
-                stringResource(R.string.back_to_shop),
+                stringResource(R.string.backToShopButton),
             )
         }
 
@@ -184,7 +186,7 @@ fun OrderConfirmationContent(
             }
         }
 
-        state.checkoutDetails.loyaltyPointsLabel?.let {
+        state.checkoutDetails.loyaltyPoints?.let {
             item {
                 LoyaltyCardComposable(
                     Modifier
@@ -214,10 +216,10 @@ fun OrderConfirmationContent(
             }
         }
 
-        state.billingAddressUi?.let { billingAddressUi ->
+        state.billingAddressUI?.let { billingAddressUi ->
             item {
                 Box(Modifier.testTag("order_confirmation_billing_address")) {
-                    BillingAddressSection(billingAddressUi)
+                    BillingAddressSection.billingAddressSection(billingAddressUi, null, r.of(currentComposer), 0, 2)
                 }
             }
         }

@@ -191,7 +191,7 @@ public final class OrderConfirmationSingletons {
             // contentFlag is false, and the flag arguments match those in
             // confirmationPreviewVariant. The two samples therefore differ only in the model and
             // in which handler set they use.
-            OrderConfirmationContent.ConfirmationContentBody(confirmationModel, retryClick, toggleChanged, helpClick, infoClick, codeClick, itemClick, itemDetailsClick, advertClick, trackClick, dismissClick, (Function0) rememberedClose, false, composer, ConfirmationState.Success.$stable | 0x36db6db0, 54, 4096);
+            OrderConfirmationContentKt.OrderConfirmationContent(confirmationModel, retryClick, toggleChanged, helpClick, infoClick, codeClick, itemClick, itemDetailsClick, advertClick, trackClick, dismissClick, (Function0) rememberedClose, false, composer, ConfirmationState.Success.$stable | 0x36db6db0, 54, 4096);
             if (t.j()) {
                 t.l();
             }
@@ -321,7 +321,7 @@ public final class OrderConfirmationSingletons {
                 };
                 composer.v(rememberedClose);
             }
-            OrderConfirmationContent.ConfirmationContentBody(variantModel, retryClick, toggleChanged, helpClick, infoClick, codeClick, itemClick, itemDetailsClick, advertClick, trackClick, dismissClick, (Function0) rememberedClose, false, composer, ConfirmationState.Success.$stable | 0x36db6db0, 54, 4096);
+            OrderConfirmationContentKt.OrderConfirmationContent(variantModel, retryClick, toggleChanged, helpClick, infoClick, codeClick, itemClick, itemDetailsClick, advertClick, trackClick, dismissClick, (Function0) rememberedClose, false, composer, ConfirmationState.Success.$stable | 0x36db6db0, 54, 4096);
             if (t.j()) {
                 t.l();
             }
