@@ -129,4 +129,6 @@ interface Config {
     fun postalCodeRegexValidation(): String
 
     fun postalCodeAltRegexValidation(): String
+
+    fun productNameSuffix(): String
 }

@@ -139,4 +139,5 @@ internal class ConfigImpl(private val mapper: ConfigMapper) : Config {
 
     override fun postalCodeRegexValidation(): String = string(ConfigurationKey.postalCodeRegexValidation).orEmpty()
     override fun postalCodeAltRegexValidation(): String = string(ConfigurationKey.postalCodeAltRegexValidation).orEmpty()
+    override fun productNameSuffix(): String = ""
 }

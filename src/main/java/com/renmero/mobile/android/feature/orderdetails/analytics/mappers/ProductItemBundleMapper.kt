@@ -17,7 +17,7 @@ class ProductItemBundleMapper(
         // is kept unchanged.
         bundle.putString(
             "item_name",
-            analyticsProductItem.name?.removeSuffix(config.productNameSuffix) ?: ""
+            analyticsProductItem.name?.removeSuffix(config.productNameSuffix()) ?: ""
         )
         bundle.putString("item_brand", analyticsProductItem.brand ?: "")
         bundle.putLong("quantity", analyticsProductItem.quantity)
