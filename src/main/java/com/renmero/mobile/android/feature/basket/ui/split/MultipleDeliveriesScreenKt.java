@@ -33,7 +33,7 @@ import com.renmero.mobile.android.core.ui.orderitems.OrderItemsKt;
 import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitleKt;
 import com.renmero.mobile.android.feature.basket.ui.split.components.ConfirmButtonKt;
 import com.renmero.mobile.android.feature.basket.ui.split.components.GroupTitleKt;
-import com.renmero.mobile.android.feature.basket.ui.split.model.BasketSplitGroupSimpleUi;
+import com.renmero.mobile.android.feature.basket.ui.split.model.BasketSplitGroupSimpleUI;
 import com.renmero.mobile.android.feature.basket.ui.split.model.MultipleDeliveriesUiState;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -62,7 +62,7 @@ public abstract class MultipleDeliveriesScreenKt {
      * 3-bit slot with values 2, 4 and 8, and function0 uses the slot with values 16, 32 and 64.
      * Value 2 in `defaults` means function0 was omitted.
      */
-    public static final void MultipleDeliveries(final List<BasketSplitGroupSimpleUi> items, Function0<Unit> function0, Composer composer, final int changed, final int defaults) {
+    public static final void MultipleDeliveries(final List<BasketSplitGroupSimpleUI> items, Function0<Unit> function0, Composer composer, final int changed, final int defaults) {
         Composer restartedComposer = composer.startRestartGroup(640989754);
         int dirty;
         // A zero items slot means the caller knows nothing about items, so they are compared here.
@@ -101,7 +101,7 @@ public abstract class MultipleDeliveriesScreenKt {
             }
             // function0 was reassigned above, so the lambdas need an effectively final copy.
             final Function0<Unit> function02 = function0;
-            AppThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-416270896, true, (Function2<Composer, Integer, Unit>) (contentComposer, contentChanged) -> access$MultipleDeliveriesContent(function02, items, contentComposer, contentChanged), restartedComposer, 54), restartedComposer, 6);
+            AppThemeKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-416270896, true, (Function2<Composer, Integer, Unit>) (contentComposer, contentChanged) -> access$MultipleDeliveriesContent(function02, items, contentComposer, contentChanged), restartedComposer, 54), restartedComposer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -248,7 +248,7 @@ public abstract class MultipleDeliveriesScreenKt {
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                BasketSplitGroupSimpleUi basketSplitGroupSimpleUi = (BasketSplitGroupSimpleUi) obj;
+                BasketSplitGroupSimpleUI basketSplitGroupSimpleUi = (BasketSplitGroupSimpleUI) obj;
                 Modifier.Companion companion2 = Modifier.Companion;
                 // Each pass reads two remembered slots in a fixed order. Adding or removing a
                 // remember call inside the loop shifts the slots that follow it.
@@ -284,12 +284,12 @@ public abstract class MultipleDeliveriesScreenKt {
                 b6.f(groupUpdater, groupNodeCompanion.j());
                 b6.g(groupUpdater, materializedGroupModifier, groupNodeCompanion.n());
                 ColumnScopeInstance groupScope = ColumnScopeInstance.INSTANCE;
-                String title = basketSplitGroupSimpleUi.getTitle();
+                String title = basketSplitGroupSimpleUi.getGroupDisplayName();
                 // The total group count, read again on every pass.
                 int size = list.size();
-                int itemCount = basketSplitGroupSimpleUi.getItemCount();
+                int itemCount = basketSplitGroupSimpleUi.getItemsQuantity();
                 SaltTheme groupTheme = SaltTheme.INSTANCE;
-                GroupTitleKt.GroupTitle(title, position, size, itemCount, e3.o(companion2, groupTheme.getSpacing(composer, 6).getMedium(), 0.0F, 2, null), false, false, false, null, 0.0F, 0.0F, false, composer, 12582912, 0, 3936);
+                GroupTitleKt.GroupTitle(title, position, size, itemCount, e3.o(companion2, groupTheme.getSpacing(composer, 6).getMedium(), 0.0F, 2, null), false, false, false, null, 0.0F, 0.0F, false, androidx.compose.runtime.r.of(composer), 12582912, 0, 3936);
                 List groupItems = basketSplitGroupSimpleUi.getItems();
                 Modifier paddedModifier = e3.o(companion2, groupTheme.getSpacing(composer, 6).getMedium(), 0.0F, 2, null);
                 Object rowSemantics = composer.rememberedValue();
@@ -297,7 +297,7 @@ public abstract class MultipleDeliveriesScreenKt {
                     rowSemantics = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> access$MultipleDeliveriesContent$lambda$5$lambda$4(receiver);
                     composer.updateRememberedValue(rowSemantics);
                 }
-                OrderItemsKt.ItemsThumbnailRow(groupItems, SemanticsModifierKt.semantics$default(paddedModifier, false, (Function1) rowSemantics, 1, null), false, composer, 0, 4);
+                OrderItemsKt.ItemsThumbnailRow(groupItems, androidx.compose.ui.r.of(SemanticsModifierKt.semantics(paddedModifier, false, (Function1) rowSemantics)), false, androidx.compose.runtime.r.of(composer), 0, 4);
                 composer.endNode();
                 index = position;
             }
@@ -306,7 +306,7 @@ public abstract class MultipleDeliveriesScreenKt {
             SpacerKt.Spacer(a4.q(companion5, androidx.compose.ui.unit.h.g(16.0F)), composer, 6);
             // Closes the weighted inner column. The rest belongs to the outer column.
             composer.endNode();
-            ConfirmButtonKt.ConfirmButton(function0, composer, 0);
+            ConfirmButtonKt.ConfirmButton(function0, androidx.compose.runtime.r.of(composer), 0);
             SpacerKt.Spacer(a4.q(companion5, androidx.compose.ui.unit.h.g(16.0F)), composer, 6);
             // Closes the outer column opened first in this body.
             composer.endNode();

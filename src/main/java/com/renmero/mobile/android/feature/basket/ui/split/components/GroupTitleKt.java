@@ -76,7 +76,7 @@ public abstract class GroupTitleKt {
                 semanticsModifier = androidx.compose.ui.r.M0;
             }
             androidx.compose.ui.r paddedModifier = e3.q(semanticsModifier,
-                    SaltTheme.INSTANCE.spacing(composer, 6).contentPadding(), 0.0F, 0.0F, 0.0F, 14, null);
+                    SaltTheme.INSTANCE.getSpacing(composer, 6).getContentPadding(), 0.0F, 0.0F, 0.0F, 14, null);
             b2 indication = e5.g(false, 0.0F, 0L, 6, null);
             Object cachedInteractionSource = composer.E();
             r.a composerCompanion = r.a;
@@ -320,13 +320,13 @@ public abstract class GroupTitleKt {
                     onExpandedChangeValue = onExpandedChange;
                 }
                 if ((defaults & 0x200) != 0) {
-                    topPadding = SaltTheme.INSTANCE.spacing(composerH, 6).groupTopPadding();
+                    topPadding = SaltTheme.INSTANCE.getSpacing(composerH, 6).getMedium();
                     // A padding taken from the theme is not a caller value. Clearing bits 28-30
                     // keeps its slot from claiming it is unchanged.
                     dirty &= 0x8fffffff;
                 }
                 if ((defaults & 0x400) != 0) {
-                    bottomPadding = SaltTheme.INSTANCE.spacing(composerH, 6).groupBottomPadding();
+                    bottomPadding = SaltTheme.INSTANCE.getSpacing(composerH, 6).getSmall();
                     dirty1 &= ~0xe;
                 }
                 if (clickableDefault != 0) {
@@ -371,7 +371,7 @@ public abstract class GroupTitleKt {
             androidx.compose.ui.text.h.b builder = new androidx.compose.ui.text.h.b(0, 1, null);
             composerH.X(994605517);
             SaltTheme theme = SaltTheme.INSTANCE;
-            int titleStyleIndex = builder.s(theme.typography(composerH, 6).titleStyle().N());
+            int titleStyleIndex = builder.s(theme.getTypography(composerH, 6).getTitle().N());
             // The finally pops the pushed style even if resource lookup throws, keeping the
             // builder's style stack balanced.
             try {
@@ -395,7 +395,7 @@ public abstract class GroupTitleKt {
             // the title alone.
             if (itemCount > 0) {
                 composerH.X(-1872082822);
-                int countStyleIndex = builder.s(theme.typography(composerH, 6).subtitleStyle().N());
+                int countStyleIndex = builder.s(theme.getTypography(composerH, 6).getSubtitle().N());
                 try {
                     builder.k(" ");
                     // dirty >> 6 & 0x70 moves the slot for itemCount (bits 10-12) to the quantity
@@ -415,7 +415,7 @@ public abstract class GroupTitleKt {
             // The text takes weight 1, so it uses the remaining width and the expand button stays
             // at the end. Its end padding separates the two.
             sd.i(annotatedString, e3.q(androidx.compose.foundation.layout.w3.c(rowScope, androidx.compose.ui.r.M0,
-                    1.0F, false, 2, null), 0.0F, 0.0F, theme.spacing(composerH, 6).textEndPadding(), 0.0F, 11, null),
+                    1.0F, false, 2, null), 0.0F, 0.0F, theme.getSpacing(composerH, 6).getSmall(), 0.0F, 11, null),
                     0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, null, composerH, 0, 0, 524284);
             if (showExpandButton) {

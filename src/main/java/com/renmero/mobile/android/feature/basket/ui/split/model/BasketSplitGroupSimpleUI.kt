@@ -2,10 +2,11 @@ package com.renmero.mobile.android.feature.basket.ui.split.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel
 
 public data class BasketSplitGroupSimpleUI(
     val groupDisplayName: String,
-    val items: List<ProductUiModelInBasket>,
+    val items: List<OrderItemUiModel>,
     val itemsQuantity: Int,
 ) : Parcelable {
     override fun describeContents(): Int = 0
@@ -32,13 +33,13 @@ public data class BasketSplitGroupSimpleUI(
             // and !! throws.
             val groupDisplayName = parcel.readString()!!
             val itemsSize = parcel.readInt()
-            val items = mutableListOf<ProductUiModelInBasket?>()
+            val items = mutableListOf<OrderItemUiModel?>()
             for (i in 0 until itemsSize) {
                 items.add(parcel.readParcelable(BasketSplitGroupSimpleUI::class.java.classLoader))
             }
             val itemsQuantity = parcel.readInt()
 
-            return BasketSplitGroupSimpleUI(groupDisplayName, items as List<ProductUiModelInBasket>, itemsQuantity)
+            return BasketSplitGroupSimpleUI(groupDisplayName, items as List<OrderItemUiModel>, itemsQuantity)
         }
 
         override fun newArray(size: Int): Array<BasketSplitGroupSimpleUI?> = arrayOfNulls(size)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class MultipleDeliveriesUiState(
-    val items: List<BasketSplitGroupSimpleUi>,
+    val items: List<BasketSplitGroupSimpleUI>,
 ) : Parcelable {
     override fun describeContents() = 0
 
@@ -20,12 +20,12 @@ data class MultipleDeliveriesUiState(
     class MultipleDeliveriesCreator : Parcelable.Creator<MultipleDeliveriesUiState> {
         override fun createFromParcel(parcel: Parcel): MultipleDeliveriesUiState {
             val size = parcel.readInt()
-            val list = ArrayList<BasketSplitGroupSimpleUi>(size)
+            val list = ArrayList<BasketSplitGroupSimpleUI>(size)
             var index = 0
             // Reads exactly the counted number of items; a negative count makes the ArrayList
             // constructor throw.
             while (index != size) {
-                list.add(BasketSplitGroupSimpleUi.CREATOR.createFromParcel(parcel))
+                list.add(BasketSplitGroupSimpleUI.CREATOR.createFromParcel(parcel))
                 index++
             }
             return MultipleDeliveriesUiState(list)
