@@ -8,11 +8,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.BridgeLambdas
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -30,7 +32,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.ui.utils.Impression
+import com.renmero.mobile.android.core.ui.utils.trackImpression
 import com.renmero.mobile.android.salt.components.box.SaltBox
 import com.renmero.mobile.android.salt.components.progressbar.SaltProgressBar
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -39,12 +41,14 @@ fun BasketComponentScope.freeDeliveryProgressBar(
     state: ProgressState?,
     onAction: () -> Unit,
 ) {
-    item(state) { progressState ->
+    // basketComponent (Java) takes the composable content as a plain Function4: handed over as one
+    val content: @Composable LazyItemScope.(ProgressState) -> Unit = { progressState ->
         FreeDeliveryProgressBar(
             state = progressState,
             onAction = onAction,
         )
     }
+    basketComponent(state, true, BridgeLambdas.cast(content))
 }
 
 @Composable
@@ -68,7 +72,7 @@ fun FreeDeliveryProgressBar(
     // Uses the last not-reached amount so the fading-out text keeps a value after the state
     // becomes reached.
     val lastAmountToAdd = lastNotReached?.amountToAdd.orEmpty()
-    val thresholdAmount = notReachedState?.thresholdAmount.orEmpty()
+    val thresholdAmount = notReachedState?.maxAmountToAdd.orEmpty()
     // A full bar while reached keeps the fading-out content from dropping back to zero.
     val progress = notReachedState?.progress ?: 1f
     val notReachedText = stringResource(R.string.free_delivery_not_reached, lastAmountToAdd)
@@ -87,7 +91,7 @@ fun FreeDeliveryProgressBar(
     SaltBox(
         modifier = modifier
             .fillMaxWidth()
-            .Impression(key) { onAction() }
+            .trackImpression(key ?: state) { onAction() }
             .clearAndSetSemantics {
                 testTag = "free_delivery_progress_bar"
                 contentDescription = description
@@ -201,7 +205,7 @@ fun StableHeightContainer(
     // The policy mutates the holder during measurement, so it is rebuilt only when the holder is.
     val measurePolicy = remember(heightHolder) {
         MeasurePolicy { measurables, constraints ->
-            fun centeredTop(height: Int): Int = ((heightHolder.maxHeight - height) / 2).coerceAtLeast(0)
+            fun centeredTop(height: Int): Int = ((heightHolder.position - height) / 2).coerceAtLeast(0)
 
             val reachedPlaceable = measurables
                 .first { it.layoutId == ComponentPlaceholder.Reached }
@@ -215,15 +219,15 @@ fun StableHeightContainer(
             // The maximum only grows and never shrinks while the holder lives. For example, with a
             // previous maximum of 50 and children of 40, 60 and 55, it becomes 60 and stays 60
             // even if all children later measure 40.
-            heightHolder.maxHeight = maxOf(
-                heightHolder.maxHeight,
+            heightHolder.position = maxOf(
+                heightHolder.position,
                 reachedPlaceable.height,
                 notReachedPlaceable.height,
                 reservationPlaceable.height,
             )
             // The reservation placeable is measured but not placed, so it adds height without
             // being drawn.
-            layout(constraints.maxWidth, heightHolder.maxHeight) {
+            layout(constraints.maxWidth, heightHolder.position) {
                 reachedPlaceable.placeRelative(0, centeredTop(reachedPlaceable.height))
                 notReachedPlaceable.placeRelative(0, centeredTop(notReachedPlaceable.height))
             }
