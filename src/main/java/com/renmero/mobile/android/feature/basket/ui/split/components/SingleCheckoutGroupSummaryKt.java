@@ -243,7 +243,7 @@ public abstract class SingleCheckoutGroupSummaryKt {
                     SummaryLineUI summaryLineUI = (SummaryLineUI) $lineItems.get(index);
                     composer.X(-2117457820);
                     // The label default is shifted 3 bits into the second parameter's group.
-                    OrderSummaryLineKt.orderSummaryLineStyle(summaryLineUI.getLabel(), summaryLineUI.getAmount(), composer, AmountData.DEFAULT_INDEX | (LabelData.DEFAULT_LABEL << 3));
+                    OrderSummaryLineKt.orderSummaryLineStyle(summaryLineUI.getLabel(), summaryLineUI.getAmount(), composer, AmountData.$stable | (LabelData.$stable << 3));
                     composer.R();
                     if (t.j()) {
                         t.l();
