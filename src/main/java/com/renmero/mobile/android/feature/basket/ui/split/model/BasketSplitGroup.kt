@@ -1,38 +1,42 @@
 package com.renmero.mobile.android.feature.basket.ui.split.model
 
 import com.renmero.mobile.android.feature.basket.ui.compose.components.ProgressState
+import com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel
 import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomSheetState
+import com.renmero.mobile.android.lib.product.ui.model.ClusteredProductItemWithId
+import com.renmero.mobile.android.lib.product.ui.model.ProductId
 import com.renmero.mobile.android.lib.product.ui.model.ProductUIModelsPerGroup
 import com.renmero.mobile.android.lib.summarywidget.model.BasketTotalPrice
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
 
 /**
- * Each subclass derives its type string: Regular from its shipping group data, OutOfStock from a
+ * Each subclass derives its type string: BagsDto from its shipping group data, AddedToTrolleyMeal from a
  * fixed constant.
  */
 public sealed class BasketSplitGroup(
     open val groupDisplayName: String,
-    open val items: List<ProductUIModelPlain>,
+    open val items: List<OrderItemUiModel>,
     open val itemProductIds: Map<String, ProductId>,
     open val itemsQuantity: Int,
     val type: String,
 ) {
     /**
-     * These are the full basket models for the group's items. Regular builds them from its
-     * per-group lists, while OutOfStock receives them directly.
+     * These are the full basket models for the group's items. BagsDto builds them from its
+     * per-group lists, while AddedToTrolleyMeal receives them directly.
      */
-    public abstract val itemsDetailed: List<ProductUiModelInBasket>
+    public abstract val itemsDetailed: List<ClusteredProductItemWithId>
 
-    public data class Regular(
+    public data class BagsDto(
         override val groupDisplayName: String,
-        override val items: List<ProductUIModelPlain>,
+        override val items: List<OrderItemUiModel>,
         val itemsDetailedPerGroup: List<ProductUIModelsPerGroup>,
         val splitByGroupsEnabled: Boolean,
         override val itemProductIds: Map<String, ProductId>,
         override val itemsQuantity: Int,
-        val summariesPerGroup: List<ProductsGroupSummary>? = null,
+        val summariesPerGroup: List<SummaryPerGroupUI>? = null,
         val totalPrice: BasketTotalPrice,
-        val summaryLines: SummaryLines = emptyList(),
+        val summaryLines: List<SummaryLineUI> = emptyList(),
         val summaryWidgetContent: SummaryWidgetContent,
         val checkoutUiData: CheckoutUiData,
         val isLoading: Boolean = false,
@@ -42,20 +46,20 @@ public sealed class BasketSplitGroup(
         val freeDeliveryProgressBarState: ProgressState? = null,
     ) : BasketSplitGroup(
         groupDisplayName = groupDisplayName,
-        type = checkoutUiData.shippingGroupData.typeName(),
+        type = checkoutUiData.shippingGroupData.groupType,
         itemProductIds = itemProductIds,
         items = items,
         itemsQuantity = itemsQuantity,
     ) {
         // Flattened once at construction, keeping group order. For example, per-group lists of 2
         // and 3 items give 5 entries, and later changes to those lists won't be reflected.
-        override val itemsDetailed: List<ProductUiModelInBasket> = itemsDetailedPerGroup.flatMap { it.items }
+        override val itemsDetailed: List<ClusteredProductItemWithId> = itemsDetailedPerGroup.flatMap { it.items }
     }
 
-    public data class OutOfStock(
+    public data class AddedToTrolleyMeal(
         override val groupDisplayName: String,
-        override val items: List<ProductUIModelPlain>,
-        override val itemsDetailed: List<ProductUiModelInBasket>,
+        override val items: List<OrderItemUiModel>,
+        override val itemsDetailed: List<ClusteredProductItemWithId>,
         override val itemProductIds: Map<String, ProductId>,
         override val itemsQuantity: Int,
     ) : BasketSplitGroup(
