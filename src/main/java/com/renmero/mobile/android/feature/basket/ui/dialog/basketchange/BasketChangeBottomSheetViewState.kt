@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.feature.basket.ui.dialog.basketchange
 
-data class BasketChangeBottomSheetViewState(
+internal data class BasketChangeBottomSheetViewState(
     val description: String,
     val primaryButtonText: String,
     val secondaryButtonText: String? = null,
     val isLoading: Boolean = false,
-    val originProposition: PropositionUiModel.Origin,
-    val destinationProposition: PropositionUiModel.Destination,
+    val originProposition: BasketChangeLocation.Origin,
+    val destinationProposition: BasketChangeLocation.Destination,
 ) {
     /**
      * Blur is set on available and unavailable items on both sides. A null origin proposition or
