@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 // Hosts ProductRangeScreen in a ComposeView.
 @AndroidEntryPoint
-class ProductRangeFragment : Fragment() {
+class ProductRangeFragment : Hilt_ProductRangeFragment() {
 
     /**
      * Hilt injects these fields in onAttach, before onCreateView reads them.

@@ -5,10 +5,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.h3
+import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.lazy.y0
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -31,7 +35,7 @@ import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
 import com.renmero.mobile.android.lib.quickadd.ui.BulkQuickAddStatus
-import com.renmero.mobile.android.salt.theme.SaltSpacing
+import com.renmero.mobile.android.salt.theme.SaltGutterSize
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import java.util.UUID
 
@@ -59,7 +63,7 @@ internal fun ProductRangeScreen(
                 fopGridItemsBuilder,
                 viewModel,
                 pageViewIdState.value,
-                viewModel::onRetry,
+                viewModel::refresh,
             )
         }
     }
@@ -115,7 +119,7 @@ internal fun ProductRangeContent(
         val cellMinWidth = dimensionResource(DimenIds.productCellMinWidth)
         val contentPadding =
             PaddingValues(
-                horizontal = SaltTheme.spacing.size(SaltSpacing.Gutter),
+                horizontal = SaltTheme.spacing.gutter(SaltGutterSize.Standard),
                 vertical = SaltTheme.spacing.verticalPadding,
             )
         val horizontalArrangement = Arrangement.spacedBy(dimensionResource(DimenIds.productGridSpacing))
@@ -130,24 +134,26 @@ internal fun ProductRangeContent(
         when {
             // Loading takes precedence; an error or an empty product list both fall through to the
             // retry screen.
-            viewState.loading -> productRangeLoadingScreen()
+            viewState.loading -> ProductRangeLoadingScreenKt.productRangeLoadingScreen(androidx.compose.ui.r.M0, androidx.compose.runtime.r.of(currentComposer), 0, 1)
             viewState.error == null && viewState.products.isNotEmpty() ->
-                productRangeGrid(
+                ProductRangeSuccessScreenKt.productRangeSuccessScreen(
                     viewState,
-                    listState,
-                    contentPadding,
-                    horizontalArrangement,
+                    y0.of(listState),
+                    h3.of(contentPadding),
+                    k.of(horizontalArrangement),
                     columns,
                     productGridBuilder,
                     fopGridItemsBuilder,
                     productCardContract,
                     pageViewId,
+                    androidx.compose.runtime.r.of(currentComposer),
+                    0,
                 )
             else ->
                 EmptyOrErrorScreen(
                     title = stringResource(ResourceIds.emptyListTitle),
-                    actionButtonLabel = stringResource(ResourceIds.emptyListAction),
-                    onActionButtonClick = onRetry,
+                    buttonText = stringResource(ResourceIds.emptyListAction),
+                    onButtonClick = onRetry,
                 )
         }
     }

@@ -13,9 +13,9 @@ import androidx.compose.ui.input.nestedscroll.e;
 import androidx.compose.ui.platform.e6;
 import androidx.compose.ui.platform.v6;
 
-import com.renmero.mobile.android.core.analytics.events.AnalyticsListCategory;
-import com.renmero.mobile.android.core.analytics.events.AnalyticsListName;
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase;
+import com.renmero.mobile.android.core.analytics.events.ScreenName;
+import com.renmero.mobile.android.core.analytics.events.ScreenSection;
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductList;
 import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemsKt;
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.IngridModuleGridMapper;
@@ -166,9 +166,9 @@ public abstract class ProductRangeSuccessScreenKt {
         ProductCardContract productCardContract,
         q0 lazyListScope
     ) {
-        ProductGridBuilder.addProductGrid(productGridBuilder, lazyListScope, null,
-                CollectionsKt.toMutableList((Collection) ProductGridItemsKt.toGridItems(IngridModuleGridMapper.map(advertisementMapper,
-                CollectionsKt.emptyList(), viewState.getProducts(), columnCount, null, true, false, 40, null), null, 1, null)),
+        ProductGridBuilder.productGrid_TCVpFMg$default(productGridBuilder, lazyListScope, null,
+                CollectionsKt.toMutableList((Collection) ProductGridItemsKt.mapToGridItems(advertisementMapper.buildGrid(
+                CollectionsKt.emptyList(), viewState.getProducts(), columnCount, CollectionsKt.emptyList(), true, false), item -> null)),
                 columnCount, 0, false, verticalArrangement, null, 0.0F, false, null, pageViewId,
                 index -> productRangeAnalyticsList((int) index), null, productCardContract, null, null, 54217, null);
         return Unit.INSTANCE;
@@ -178,6 +178,6 @@ public abstract class ProductRangeSuccessScreenKt {
      * The index is ignored: every position reports PRODUCT_RANGE with category OTHER.
      */
     public static final AnalyticsProductList productRangeAnalyticsList(int index) {
-        return new AnalyticsProductListBase.Standard(AnalyticsListName.PRODUCT_RANGE, AnalyticsListCategory.OTHER);
+        return new AnalyticsProductListBase.Sectioned(ScreenName.PRODUCT_RANGE, ScreenSection.OTHER);
     }
 }

@@ -315,18 +315,18 @@ public class IngridModuleGridMapper {
         private fun createModuleItem(
             module: InGridModule,
             index: Int,
-            tileItem: IngridModuleItem,
+            tileItem: Any?,
         ) = InGridModuleUIItem(
-            moduleId = module.moduleId,
-            trackId = module.trackId,
-            tileId = module.tileId,
-            moduleName = module.moduleName,
-            moduleTitle = module.moduleTitle,
-            titleColor = module.titleColor,
-            backgroundColor = module.backgroundColor,
-            item = tileItem,
-            isModuleLeader = index == 0,
-            moduleSize = module.items.size,
+            moduleId = module.id,
+            moduleTrackId = module.trackId,
+            moduleName = module.name,
+            moduleTitle = module.title,
+            moduleTitleColor = module.titleColor,
+            moduleBackgroundColor = module.backgroundColor,
+            segments = module.segments.filterIsInstance<String>(),
+            data = tileItem as IngridModuleItem,
+            isFirstInSection = index == 0,
+            itemCount = module.items.size,
         )
 
         private fun recomputeStartPositions(modules: List<InGridModule>): List<InGridModule> {
@@ -436,11 +436,11 @@ public class IngridModuleGridMapper {
                 0,
                 GridItem.BannerGridItem(
                     value = DoubleTileBannerRow(
-                        moduleTile = doubleTileAd,
+                        doubleTileBanner = doubleTileAd,
                         alignment = alignment,
-                        gridTiles = leadingItems,
-                        tileCount = count,
-                        headerTileIds = headerIds,
+                        items = leadingItems,
+                        productAndBannerCount = count,
+                        interruptedSectionsIds = headerIds,
                     ),
                 ),
             )
