@@ -1,15 +1,16 @@
 package com.renmero.mobile.android.feature.product.domain
 
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.product.ProductTransformer
 import com.renmero.mobile.android.lib.product.domain.model.AlcoholAgeVerifiedUpdateEvent
-import com.renmero.mobile.android.lib.product.domain.usecase.ProductUpdateEventsUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProductEventSource(
-    private val useCase: ProductUpdateEventsUseCase,
+    private val useCase: FlowUseCase,
 ) : com.renmero.mobile.android.lib.product.domain.ProductEventSource {
-    override val eventType = AlcoholAgeVerifiedUpdateEvent::class.java
+    override fun getEventType() = AlcoholAgeVerifiedUpdateEvent::class.java
 
     /**
      * useCase() is invoked when updates() is called, not when the returned flow is collected.
@@ -20,7 +21,8 @@ class ProductEventSource(
         transformer: ProductTransformer,
         items: List<Any?>,
     ): List<Any> {
-        return transformer.mapList(items)
+        @Suppress("UNCHECKED_CAST")
+        return transformer.mapList(items as List<ProductItem>)
     }
 
     // Maps each age-verification flag emitted by the use case to an update event.
