@@ -16,6 +16,10 @@ interface b1 : MeasureScope, d {
         fun invoke(scope: g2.a)
     }
 
+    /** layout, as Kotlin callers write it: the block gets the renamed PlacementScope (g2.a). */
+    fun Q0(width: Int, height: Int, alignmentLines: Map<AlignmentLine, Int> = emptyMap(), placementBlock: g2.a.() -> Unit): a1 =
+        a1.of(layout(width, height, alignmentLines) { g2.a.of(this).placementBlock() })
+
     private class W(val s: MeasureScope) : b1, MeasureScope by s, Bridged {
         override fun real(): Any = s
     }

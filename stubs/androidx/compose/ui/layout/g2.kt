@@ -19,6 +19,11 @@ class g2 private constructor(val p: Placeable) : Bridged {
     class a private constructor(val s: Placeable.PlacementScope) : Bridged {
         override fun real(): Any = s
 
+        /** placeRelative, as Kotlin callers write it inside a placement block */
+        fun g2.L(x: Int, y: Int) {
+            with(s) { p.placeRelative(x, y) }
+        }
+
         companion object {
             @JvmStatic fun of(s: Placeable.PlacementScope): a = a(s)
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.layout.y0 is the renamed Measurable; it extends the real
- * interface (y0.of wraps). h0 = measure(constraints) (a raw Constraints long), as the renamed g2.
+ * interface (y0.of wraps). h0 = measure(constraints) (a raw Constraints long), as the renamed g2; it
+ * is also the renamed IntrinsicMeasurable w (q, V).
  */
 package androidx.compose.ui.layout
 
@@ -8,7 +9,7 @@ import androidx.compose.runtime.BridgeMh
 import androidx.compose.runtime.Bridged
 import androidx.compose.ui.unit.Constraints
 
-interface y0 : Measurable {
+interface y0 : Measurable, w {
     /** measure */
     fun h0(constraints: Long): g2 = g2.of(measure(BridgeMh.box(Constraints::class.java, constraints) as Constraints))
 

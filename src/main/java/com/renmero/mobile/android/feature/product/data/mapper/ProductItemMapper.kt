@@ -48,7 +48,7 @@ internal class ProductItemMapper(
         // Only the first PromotionDto with a matching id is used. With no match,
         // missedPromotionData is null.
         val promotionDto = promotions.find { promotionDto -> promotionDto.promotionId == promotion.promotionId }
-        val type = PromotionTypeMapper.fromString(promotion.promoType)
+        val type = PromotionTypeMapper.INSTANCE.fromString(promotion.promoType)
         val couponsAvailable = type == PromotionType.COUPON
         // A missing limitReached counts as not reached.
         val isLimitReached = promotion.limitReached ?: false
@@ -56,21 +56,18 @@ internal class ProductItemMapper(
         // not-selected set.
         val shouldAddCouponToUndoList = couponsAvailable && couponPromotionsWithItemsNotSelected.contains(promotion.promotionId)
 
-        // isSwitchEnabled reduces to this rule: it is false only for a coupon whose limit is
-        // reached and whose id is not in couponPromotionsWithItemsNotSelected. Every non-coupon
-        // promotion is enabled.
         return ItemPromotion(
             promotionId = promotion.promotionId,
             description = promotion.description,
-            type = type,
+            promotionType = type,
             presentationMode = MuteStyleMapper.map(promotion.presentationMode),
             retailerPromotionId = promotion.retailerPromotionId,
             longDescription = promotion.longDescription,
-            isLimitReached = isLimitReached,
+            limitReached = isLimitReached,
             missedPromotionData = promotionDto?.let {
                 MissedPromotionData(
                     countBy = mapType(it.countBy),
-                    missedPromotionCounters = it.missedPromotionCounters.map { missedPromotionCounterDto ->
+                    counters = it.missedPromotionCounters.map { missedPromotionCounterDto ->
                         MissedPromotionCounter(
                             productIds = missedPromotionCounterDto.productIds,
                             requiredProductQuantity = missedPromotionCounterDto.requiredProductQuantity,
@@ -78,12 +75,10 @@ internal class ProductItemMapper(
                     },
                 )
             },
-            isSwitchEnabled = !couponsAvailable || (isLimitReached && shouldAddCouponToUndoList) || !isLimitReached,
-            shouldAddCouponToUndoList = shouldAddCouponToUndoList,
             equivalentPrice = promotion.equivalentPrice?.let { equivalentPriceDto ->
                 networkMapper.toDisplayPrice(equivalentPriceDto)
             },
-            imageUrl = promotion.image?.url,
+            promotionImageUrl = promotion.image?.url,
         )
     }
 }
