@@ -96,7 +96,7 @@ public final class ProductDetailsNavigatorImpl implements ProductDetailsNavigato
     public static Unit handleRegularsResult(Function1 onProductAddSuccess, ProductPicker.PickerResult products) {
         products.getClass();
         if (products instanceof ProductPicker.PickerResult.Created) {
-            onProductAddSuccess.invoke(((ProductPicker.PickerResult.Created) products).getProduct().getId());
+            onProductAddSuccess.invoke(((ProductPicker.PickerResult.Created) products).getProduct().getProductId());
             return Unit.INSTANCE;
         } else {
             si.a();
@@ -122,7 +122,7 @@ public final class ProductDetailsNavigatorImpl implements ProductDetailsNavigato
     public void openPromotion(Activity parentActivity, ProductDetailsUiEvent.PromotionClickedEvent promotionClickedEvent) {
         parentActivity.getClass();
         promotionClickedEvent.getClass();
-        this.navigator.navigate(new PromotionDetailsParams(parentActivity, null, promotionClickedEvent.getPromotionId(), promotionClickedEvent.getPromotionType(), null, null, null, 114, null));
+        this.navigator.navigate(new PromotionDetailsParams(parentActivity, null, promotionClickedEvent.getPromotionId(), promotionClickedEvent.getPromotionType(), null, null, null));
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class ProductDetailsNavigatorImpl implements ProductDetailsNavigato
         // them apart by IS_DISMISSED_KEY versus CONFIGURABLE_BOP_ARG_KEY in the bundle. The result
         // is stored before the back dispatcher call.
         parentActivity.getSupportFragmentManager().setFragmentResult("CONFIGURABLE_BOP_REQUEST_KEY", BundleKt.bundleOf(TuplesKt.to("IS_DISMISSED_KEY", Boolean.TRUE)));
-        parentActivity.getOnBackPressedDispatcher().j();
+        parentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class ProductDetailsNavigatorImpl implements ProductDetailsNavigato
         contentBlockClickedEvent.getClass();
         // Launches the content block's deep link with its source event id, marking CONTENT_BLOCK
         // as the page view source.
-        this.util.launchDeepLinkWithId(parentActivity, contentBlockClickedEvent.getSourceEventId(), contentBlockClickedEvent.getUri(), PageViewEvent.Source.CONTENT_BLOCK);
+        this.util.launchDeepLinkWithId(parentActivity, contentBlockClickedEvent.getUri(), contentBlockClickedEvent.getSourceEventId(), PageViewEvent.Source.CONTENT_BLOCK);
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class ProductDetailsNavigatorImpl implements ProductDetailsNavigato
         // Sends the selected product id under CONFIGURABLE_BOP_ARG_KEY in place of the dismissal
         // flag, on the same request key.
         parentActivity.getSupportFragmentManager().setFragmentResult("CONFIGURABLE_BOP_REQUEST_KEY", BundleKt.bundleOf(TuplesKt.to("CONFIGURABLE_BOP_ARG_KEY", customButtonClickedEvent.getProductId())));
-        parentActivity.getOnBackPressedDispatcher().j();
+        parentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -209,6 +209,6 @@ public final class ProductDetailsNavigatorImpl implements ProductDetailsNavigato
         // name are both "brands".
         List filters = CollectionsKt.listOf(new FilterGroup(this.brandsFilter, this.brandsFilter, true, CollectionsKt.listOf(
                 new Filter(brandClickEvent.getBrand(), brandClickEvent.getBrand(), true))));
-        this.navigator.navigate(new BrowseItemsParams(null, parentActivity, null, null, null, null, null, null, false, null, filters, PageId.ALL_SHOP_PRODUCTS, 1021, null));
+        this.navigator.navigate(new BrowseItemsParams(null, parentActivity, "", null, null, null, null, null, false, null, filters, PageId.ALL_SHOP_PRODUCTS));
     }
 }
