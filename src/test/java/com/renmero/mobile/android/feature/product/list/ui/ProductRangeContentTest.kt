@@ -1,0 +1,68 @@
+package com.renmero.mobile.android.feature.product.list.ui
+
+import android.app.Application
+import androidx.compose.foundation.layout.h3
+import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.lazy.q0
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.renmero.mobile.android.core.common.domain.model.CheckoutWalkInfo
+import com.renmero.mobile.android.core.ui.OspThemeContent
+import com.renmero.mobile.android.lib.advertisement.ui.mapper.IngridModuleGridMapper
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.lib.product.card.ProductCardHandler
+import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
+import com.renmero.mobile.android.testing.RegisterComposeHost
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The product range screen: a failed load shows the retry screen, and its button asks for the products again. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProductRangeContentTest {
+
+    private val composeRule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
+
+    /** The error branch draws no grid, so the grid builder is never reached. */
+    private val noGrid = object : ProductGridBuilder {
+        override fun productGrid(
+            state: q0?, modifier: androidx.compose.ui.r?, gridItems: MutableList<Any?>?, span: Int, initialFirstVisibleItemIndex: Int,
+            scrollIsEnabled: Boolean, verticalArrangement: k.e?, contentPadding: h3?, itemSpacing: Float, reverseLayout: Boolean,
+            checkoutWalkInfo: CheckoutWalkInfo?, sessionUid: UUID?, onVisibleItemsChanged: Function1<Any?, Any?>?,
+            accessibilityLabel: Function1<Any?, Any?>?, productCard: ProductCardContract?, provideFooterSlot: Function2<Any?, Any?, Any?>?,
+            provideHeaderSlot: Function2<Any?, Any?, Any?>?,
+        ) = error("no grid on the error screen")
+    }
+
+    @Test
+    fun failedLoadRetries() {
+        var retries = 0
+        composeRule.setContent {
+            OspThemeContent {
+                ProductRangeContent(
+                    viewState = ProductRangeViewState(loading = false, error = IllegalStateException("offline")),
+                    productGridBuilder = noGrid,
+                    fopGridItemsBuilder = IngridModuleGridMapper(),
+                    productCardContract = ProductCardHandler.INSTANCE,
+                    pageViewId = null,
+                    onRetry = { retries++ },
+                )
+            }
+        }
+
+        composeRule.onNodeWithText("emptyListTitle").assertExists()
+        composeRule.onNodeWithText("emptyListAction").performClick()
+
+        assertEquals(1, retries)
+    }
+}
