@@ -17,12 +17,12 @@ class FavoritesRepository(
     private val filterEncoder: FilterQueryBuilder,
     private val responseMapper: FavoritesResponseMapper,
     private val dispatchers: AppCoroutinesDispatchers,
-) {
+) : com.renmero.mobile.android.lib.favorites.domain.FavoritesRepository {
     /**
      * Only carries changes pushed through updateLocalFavorite. It is not the server's favorites
      * list and emits nothing from add/remove calls.
      */
-    val favorites: Flow<FavoriteUpdateEvent> = localDataSource.eventFlow
+    override val favorites: Flow<FavoriteUpdateEvent> = localDataSource.eventFlow
 
     suspend fun updateLocalFavorite(
         productId: String,

@@ -4,8 +4,8 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.product.ProductTransformer
 
 internal data class ListUpdateEvent(
-    private val retailerProductId: String,
-    private val isAdded: Boolean
+    val retailerProductId: String,
+    val isAdded: Boolean
 ) : ProductTransformer {
 
     /**

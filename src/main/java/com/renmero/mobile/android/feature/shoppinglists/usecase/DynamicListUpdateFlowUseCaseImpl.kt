@@ -1,9 +1,12 @@
 package com.renmero.mobile.android.feature.shoppinglists.usecase
 
+import com.renmero.mobile.android.core.common.domain.model.shoppinglists.ListUpdateEvent
 import com.renmero.mobile.android.core.common.domain.usecase.DynamicListUpdateFlowUseCase
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import javax.inject.Inject
+import com.renmero.mobile.android.feature.shoppinglists.domain.ListUpdateEvent as RepositoryListUpdateEvent
 
 /**
  * The shopping-list updates behind DynamicListUpdateFlowUseCase: the repository's list update
@@ -13,5 +16,6 @@ class DynamicListUpdateFlowUseCaseImpl @Inject constructor(
     private val repository: ShoppingListsRepository,
 ) : DynamicListUpdateFlowUseCase {
 
-    operator fun invoke(): Flow<*> = repository.observeLists()
+    override operator fun invoke(): Flow<ListUpdateEvent> =
+        repository.observeLists().map { (it as RepositoryListUpdateEvent).let { event -> ListUpdateEvent(event.retailerProductId, event.isAdded) } }
 }

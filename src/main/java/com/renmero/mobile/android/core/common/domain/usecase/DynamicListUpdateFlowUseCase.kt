@@ -1,7 +1,9 @@
 package com.renmero.mobile.android.core.common.domain.usecase
 
-/**
- * Shopping list updates for the dynamic product update observer; no caller in the tree reads a
- * member of it yet.
- */
-interface DynamicListUpdateFlowUseCase
+import com.renmero.mobile.android.core.common.domain.model.shoppinglists.ListUpdateEvent
+import kotlinx.coroutines.flow.Flow
+
+/** Shopping list updates for the dynamic product update observer. */
+interface DynamicListUpdateFlowUseCase {
+    operator fun invoke(): Flow<ListUpdateEvent>
+}
