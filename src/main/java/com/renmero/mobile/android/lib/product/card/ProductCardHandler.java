@@ -170,6 +170,11 @@ public final class ProductCardHandler implements ProductCardContract, ProductLis
     }
 
     @Override
+    public void onAlcoholAgeVerificationClicked() {
+        cardListener.onAlcoholAgeVerificationClicked();
+    }
+
+    @Override
     public void onSortChanged(AnalyticsProductItem sort, boolean desc) {
         productListener.onSortChanged(sort, desc);
     }

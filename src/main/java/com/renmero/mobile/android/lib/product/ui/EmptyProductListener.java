@@ -80,6 +80,10 @@ public final class EmptyProductListener implements ProductListener {
     }
 
     @Override // com.renmero.mobile.android.lib.product.ui.ProductListener
+    public void onAlcoholAgeVerificationClicked() {
+    }
+
+    @Override // com.renmero.mobile.android.lib.product.ui.ProductListener
     public void onRefresh() {
     }
 

@@ -46,6 +46,8 @@ public interface ProductListener {
 
     void onSheetShown();
 
+    void onAlcoholAgeVerificationClicked();
+
     // Fills in the default arguments whose bits are set in mask; a non-null marker is an unsupported super call.
     static void onProductImpression$default(ProductListener productListener, ProductItem productItem, int itemQuantity, String source, String sourceId, String campaignId, CheckoutWalkInfo checkoutWalkInfo, AnalyticsLabeled itemLocation, boolean isMarketProduct, String pageId, String sessionUid, int mask, Object marker) {
         // Bits 4 to 512 pick the defaults: null for each omitted reference and false for
