@@ -184,6 +184,9 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val edgeSpacing: Dp = baseSpacing * 4
     @get:JvmName("getScreenMargin")
     public val screenMargin: Dp = baseSpacing * 4
+    /** The horizontal inset of a divider inside a page: the screen margin (guess). */
+    @get:JvmName("getDividerInset")
+    public val dividerInset: Dp = baseSpacing * 4
     @get:JvmName("getScreenEdge")
     public val screenEdge: Dp = baseSpacing * 4
     @get:JvmName("getScreenHorizontal")

@@ -72,4 +72,21 @@ public interface ProductDetailsCallbacks {
     String formatPrice(Money price);
 
     void onWebLinkClicked(String link);
+
+    void onFavoriteClick();
+
+    void onListClick();
+
+    void onRegularsClick();
+
+    void onShareClick();
+
+    void pharmacyBadgeActionClick();
+
+    /**
+     * Display text for a price in whole units, as the description shows its prices.
+     */
+    String formatWholePrice(Money price);
+
+    void onShowFinancingOptionsButtonClicked();
 }

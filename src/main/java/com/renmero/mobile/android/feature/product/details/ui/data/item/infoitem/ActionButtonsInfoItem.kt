@@ -22,11 +22,11 @@ internal data class ActionButtonsInfoItem(
         // own.
         ActionButtons(
             modifier = modifier,
-            isFavorite = item.isFavorite(),
-            isProductInList = item.isInList(),
+            isFavorite = item.isFavorite,
+            isProductInList = item.isInList,
             onFavoriteClick = callbacks::onFavoriteClick,
             onListClick = callbacks::onListClick,
-            regular = item.getRegular(),
+            regular = item.regular,
             onRegularClick = callbacks::onRegularsClick,
             isRegularEnabled = isRegularEnabled,
             onShareClick = callbacks::onShareClick,
