@@ -277,6 +277,8 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val bottomPadding: Dp = baseSpacing * 4
     @get:JvmName("getBottomSpacing")
     public val bottomSpacing: Dp = baseSpacing * 4
+    @get:JvmName("getBottomContentPadding")
+    public val bottomContentPadding: Dp = baseSpacing * 4
     @get:JvmName("getButtonSpacing")
     public val buttonSpacing: Dp = baseSpacing * 2
     @get:JvmName("getButtonTopPadding")

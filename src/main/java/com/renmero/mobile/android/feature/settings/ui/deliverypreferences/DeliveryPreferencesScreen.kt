@@ -22,8 +22,8 @@ import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyStateView
 import com.renmero.mobile.android.core.util.extensions.asHeading
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.components.button.SaltButtonStyle
-import com.renmero.mobile.android.salt.components.checkbox.SaltCheckbox
-import com.renmero.mobile.android.salt.components.skeleton.ShimmeredSkeleton
+import com.renmero.mobile.android.salt.components.checkbox.SaltCheckboxBoolean
+import com.renmero.mobile.android.salt.components.skeleton.SaltShimmerContent
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @Composable
@@ -38,16 +38,16 @@ public fun DeliveryPreferencesScreen(
     // Keyed on Unit, so loading runs once when the screen enters composition, not on every
     // recomposition of viewState.
     LaunchedEffect(key1 = Unit) {
-        viewModel.loadDeliveryPreferences()
+        viewModel.loadPreferences()
     }
 
     CenteredConstrainedMaxWidthPortraitBox {
         DeliveryPreferencesView(
             state = viewState,
             errorMessageMapper = errorMessageMapper,
-            onChangeSeparateRawProductsPreference = viewModel::onChangeSeparateRawProductsPreference,
-            onSave = viewModel::onSave,
-            onClickRetry = viewModel::loadDeliveryPreferences,
+            onChangeSeparateRawProductsPreference = viewModel::onSeparateRawProductsChanged,
+            onSave = viewModel::saveRawProductsSegregation,
+            onClickRetry = viewModel::loadPreferences,
         )
     }
 }
@@ -86,7 +86,7 @@ fun DeliveryPreferencesView(
 fun DeliveryPreferencesLoadingView() {
     // Tells screen reader users that the preferences are being loaded
     LocalView.current.announceForAccessibility(stringResource(Strings.deliveryPreferencesLoading))
-    ShimmeredSkeleton(Modifier.fillMaxSize(), SaltTheme.colors.skeletonBackground) {
+    SaltShimmerContent(Modifier.fillMaxSize(), SaltTheme.colors.skeletonBackground) {
         SkeletonLoadingListView()
     }
 }
@@ -140,10 +140,10 @@ fun DeliveryPreferencesSuccessView(
             style = SaltTheme.typography.body,
         )
 
-        SaltCheckbox(
+        SaltCheckboxBoolean(
             checked = state.separateRawProducts,
             label = state.checkboxDescription,
-            onCheckedChange = { onChangeSeparateRawProductsPreference(it) },
+            onCheckChange = { onChangeSeparateRawProductsPreference(it) },
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("delivery_preference_screen_checkbox_test_tag"),
