@@ -7,14 +7,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.AlertDialog
-import androidx.compose.material.m0
+import androidx.compose.material.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
-import com.renmero.mobile.android.core.LString
+import com.renmero.mobile.android.core.R.string as LString
 import com.renmero.mobile.android.core.ui.FullScreenDialogSurface
 import com.renmero.mobile.android.core.util.extensions.focusableOnAllPlatforms
 import com.renmero.mobile.android.core.webservices.server.ServerConfig
@@ -93,18 +93,18 @@ private fun EnvironmentList(
         // same list entry.
         val items = state.environmentList.map { item ->
             SaltRadioGroupItem(
-                text = item.name,
-                modifier = Modifier.testTag(tag = SwitchEnvironmentKeys.screenItemTag(item.name)),
+                label = item.name,
+                modifier = Modifier.testTag(tag = SwitchEnvironmentKeys.INSTANCE.screenItemTag(item.name)),
             )
         }
         SaltBox(modifier = Modifier.fillMaxSize()) {
             SaltRadioGroup(
                 items = items,
-                selectedItemIndex = state.environmentList.indexOfFirst { it.isSelected },
-                selectedItemIndexChange = { index ->
+                selectedIndex = state.environmentList.indexOfFirst { it.isSelected },
+                onSelect = { index ->
                     onEnvironmentSelected(state.environmentList[index].environmentConfig)
                 },
-                contentDescription = stringResource(LString.debug_menu_change_environment_subtitle),
+                label = stringResource(LString.debug_menu_change_environment_subtitle),
             )
         }
     }
@@ -120,7 +120,7 @@ private fun ConfirmSwitchDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            m0.l(
+            TextButton(
                 onClick = {
                     // The dialog is closed before the chosen action runs
                     onDismiss()
@@ -142,7 +142,7 @@ private fun ConfirmSwitchDialog(
         },
         modifier = Modifier.testTag(tag = "switch_environment_screen_confirm_dialog"),
         dismissButton = {
-            m0.l(
+            TextButton(
                 onClick = {
                     onDismiss()
                     onCancel()

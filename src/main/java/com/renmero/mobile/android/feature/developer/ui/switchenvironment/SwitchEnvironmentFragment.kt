@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.compose.content
+import com.renmero.mobile.android.core.ui.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -15,6 +16,6 @@ class SwitchEnvironmentFragment : Hilt_SwitchEnvironmentFragment() {
         savedInstanceState: Bundle?,
     ): ComposeView {
         // The fragment inflates no layout; its whole view is the Compose SwitchEnvironmentScreen.
-        return content { SwitchEnvironmentScreen() }
+        return content { AppTheme { SwitchEnvironmentRoute() } }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.common.navigation.ActivityNavigation
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.developer.ui.switchenvironment.model.SwitchEnvironmentEvent
 
 @Composable
@@ -14,12 +15,12 @@ fun SwitchEnvironmentRoute(viewModel: SwitchEnvironmentViewModel = hiltViewModel
     // gathered in the background.
     val state by viewModel.state.collectAsStateWithLifecycle()
     SwitchEnvironmentListener(viewModel)
-    switchEnvironmentContent(
+    SwitchEnvironmentContent(
         state = state,
-        onEnvironmentClicked = viewModel::onEnvironmentSelected,
-        onSwitchEnvironmentConfirmed = viewModel::onSwitchEnvironmentConfirmed,
-        onSwitchEnvironmentCanceled = viewModel::onSwitchEnvironmentCanceled,
-        dismissDialog = viewModel::dismissDialog,
+        onEnvironmentSelected = viewModel::onEnvironmentClicked,
+        onConfirm = viewModel::onConfirmRestart,
+        onCancel = viewModel::clearRestartProposal,
+        onDismiss = viewModel::clearRestartProposal,
     )
 }
 
@@ -28,8 +29,8 @@ internal fun SwitchEnvironmentListener(viewModel: SwitchEnvironmentViewModel) {
     val event by viewModel.actions.collectAsStateWithLifecycle()
 
     // A null result means there is no event to act on, so nothing happens.
-    when (event.getContentIfNotHandled()) {
-        SwitchEnvironmentEvent.Restart -> {
+    when ((event as EventState<*>).getContentIfNotHandled()) {
+        is SwitchEnvironmentEvent.Restart -> {
             // Without a hosting activity there is nothing to restart.
             val activity = LocalActivity.current ?: return
             // The current activity is wrapped so the view model can navigate without holding it.

@@ -19,7 +19,7 @@ class SwitchEnvironmentViewModel(
     private val serverSettings: ServerSelector,
     private val switchEnvironmentUseCase: ServerSwitchUseCase,
     private val navigator: Navigator,
-) : BaseViewModel<SwitchEnvironmentState, SwitchEnvironmentEvent>(Initial) {
+) : BaseViewModel<SwitchEnvironmentState>(Initial) {
 
     /**
      * State leaves Initial as soon as the view model is built, using the server currently in use.
@@ -81,7 +81,7 @@ class SwitchEnvironmentViewModel(
 
     private fun confirmEnvironment(environment: ServerConfig) {
         if (switchEnvironmentUseCase.switchServer(environment)) {
-            SwitchEnvironmentEvent.Restart.postAction()
+            postAction(SwitchEnvironmentEvent.Restart.INSTANCE)
         }
     }
 

@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.feature.developer.ui.switchenvironment.model
 
-import com.renmero.mobile.android.core.webservices.server.ServerEnvironment
+import com.renmero.mobile.android.core.webservices.server.ServerConfig
 
-internal sealed interface SwitchEnvironmentState {
+sealed interface SwitchEnvironmentState {
 
     /**
      * Initial carries no data; only State holds a selection, list and dialog flag.
@@ -10,7 +10,7 @@ internal sealed interface SwitchEnvironmentState {
     data object Initial : SwitchEnvironmentState
 
     data class State(
-        val selectedEnvironment: ServerEnvironment,
+        val selectedEnvironment: ServerConfig,
         val environmentList: List<EnvironmentItem>,
         val showConfirmDialog: Boolean,
     ) : SwitchEnvironmentState
