@@ -22,6 +22,8 @@ public abstract class DeveloperResources {
     public static int errorTitleRes = 2132018051;
     public static int flagDescriptionRes = 2132018052;
     public static int flagTitleRes = 2132018053;
+    /** The push notification testing dialog's footer text; the first commit gives it no number, so it is a named string. */
+    public static int footerTextRes = com.renmero.mobile.android.core.R.string.developer_push_testing_footer;
     public static int loadingLabelRes = 2132018054;
     public static int loginLabelRes = 2132018055;
     public static int logoutLabelRes = 2132018056;

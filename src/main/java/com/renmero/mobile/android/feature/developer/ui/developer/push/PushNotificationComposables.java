@@ -66,7 +66,7 @@ public final class PushNotificationComposables {
             if (t.j()) {
                 t.m(-1408154373, i, -1, "com.renmero.mobile.android.feature.developer.ui.developer.push.ComposableSingletons$PushNotificationTestingDialogKt.lambda$-1408154373.<anonymous> (PushNotificationTestingDialog.kt:54)");
             }
-            sd.h(h.c(DeveloperResources.cancel, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            sd.h(h.c(DeveloperResources.cancelLabelRes, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (t.j()) {
                 t.l();
             }
@@ -82,7 +82,7 @@ public final class PushNotificationComposables {
                 t.m(1711127402, i, -1, "com.renmero.mobile.android.feature.developer.ui.developer.push.ComposableSingletons$PushNotificationTestingDialogKt.lambda$1711127402.<anonymous> (PushNotificationTestingDialog.kt:138)");
             }
             // A new view state is built on each pass through this branch.
-            PushNotificationViewState pushNotificationViewState = new PushNotificationViewState(null, null, false, null, 15, null);
+            PushNotificationTestingViewState pushNotificationViewState = new PushNotificationTestingViewState();
             Object firstRemembered = composer.E();
             androidx.compose.runtime.r.a companion = androidx.compose.runtime.r.a_5;
             // A new listener is created and handed to composer.v only when composer.E returns
@@ -111,7 +111,7 @@ public final class PushNotificationComposables {
             }
             // The last argument ORs PushNotificationViewState.$stable with 432. Keep both terms
             // when the call changes.
-            PushNotificationTestingDialogUi.showDialogContentDirect(pushNotificationViewState, firstListener, (Function1) secondRemembered, composer, PushNotificationViewState.$stable | 432);
+            PushNotificationTestingDialogUi.INSTANCE.showDialogContent(pushNotificationViewState, firstListener, (Function1) secondRemembered, composer, PushNotificationTestingViewState.$stable | 432);
             if (t.j()) {
                 t.l();
             }

@@ -100,7 +100,7 @@ internal object PushNotificationTestingDialogUi {
     }
 
     @Composable
-    private fun showDialogContent(
+    fun showDialogContent(
         state: PushNotificationTestingViewState,
         onToggle: (String) -> Unit,
         onSelect: (String) -> Unit,
