@@ -5,6 +5,7 @@ import com.renmero.mobile.android.core.common.data.payment.PaymentCompleteDto
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.asSuccess
 import com.renmero.mobile.android.feature.updatepayment.data.mapper.UpdatePaymentMapper
+import com.renmero.mobile.android.feature.updatepayment.domain.model.OrderFailedPaymentsResponse
 import com.renmero.mobile.android.lib.payment.dto.UpdateOrderPaymentRequestDtoV3
 import com.renmero.mobile.android.lib.payment.dto.UpdatePaymentCompleteRequestDto
 import com.renmero.mobile.android.lib.payment.dto.UpdatePaymentDto
@@ -31,7 +32,7 @@ internal class UpdatePaymentDataSource(
         paymentNetwork.completePayment(payment)
 
     suspend fun completePayment(orderId: String): Result<Unit, Throwable> {
-        val request = UpdatePaymentCompleteRequestDto(orderId = orderId)
+        val request = UpdatePaymentCompleteRequestDto(token = orderId)
         return api.completePayment(request)
     }
 
@@ -45,7 +46,7 @@ internal class UpdatePaymentDataSource(
             is Result.Failure -> response
         }
 
-    suspend fun getFailedPayment(id: String): Result<UpdatePayment, Throwable> =
+    suspend fun getFailedPayment(id: String): Result<OrderFailedPaymentsResponse, Throwable> =
         when (val response = api.getFailedPayment(id)) {
             is Result.Success -> dtoMapper.toDomain(response.data).asSuccess()
             is Result.Failure -> response
