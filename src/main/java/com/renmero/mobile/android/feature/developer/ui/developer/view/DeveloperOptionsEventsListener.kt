@@ -20,21 +20,22 @@ import com.renmero.mobile.android.feature.developer.ui.developer.push.PushNotifi
 import com.renmero.mobile.android.lib.developer.navigation.FragmentHostNavigator
 
 @androidx.compose.runtime.Composable
-fun DeveloperOptionsEventsListener(viewModel: DeveloperViewModel, fragmentProvider: () -> Fragment) {
-    val state by viewModel.events.collectAsStateWithLifecycle()
+internal fun DeveloperOptionsEventsListener(viewModel: DeveloperViewModel, fragmentProvider: () -> Fragment) {
+    val state by viewModel.actions.collectAsStateWithLifecycle()
     val context = LocalContext.current
     // This relies on getContentIfNotHandled returning null for an event that was already consumed.
     // Otherwise each recomposition would repeat the navigation, share or dialog below.
-    var lastHandledEvent: EventState<DeveloperEvent> = state
+    @Suppress("UNCHECKED_CAST")
+    var lastHandledEvent: EventState<DeveloperEvent> = state as EventState<DeveloperEvent>
     val activeEvent: DeveloperEvent? = lastHandledEvent.getContentIfNotHandled()
     when (activeEvent) {
         // fragmentProvider is called only when an event needs the fragment.
-        DeveloperEvent.NavigateToFragmentHost -> viewModel.navigate(FragmentHostNavigator(fragment = fragmentProvider()))
-        is DeveloperEvent.ShareText -> shareText(context, activeEvent.text)
-        DeveloperEvent.ShowAbandonedBasketConfig -> showAbandonedBasketConfigDialog(fragmentProvider())
-        DeveloperEvent.ShowPushNotificationTesting -> showPushNotificationTestingDialog(fragmentProvider())
-        DeveloperEvent.ShowIconsReview -> showIconsReviewDialog(fragmentProvider())
-        DeveloperEvent.NavigateToActivity -> viewModel.navigate(
+        DeveloperEvent.Back -> viewModel.navigate(FragmentHostNavigator(fragmentProvider()))
+        is DeveloperEvent.PushTokenLoaded -> shareText(context, activeEvent.token)
+        DeveloperEvent.AbandonedBasketClicked -> showAbandonedBasketConfigDialog(fragmentProvider())
+        DeveloperEvent.PushTopicSubscriptionsClicked -> showPushNotificationTestingDialog(fragmentProvider())
+        DeveloperEvent.ReviewVectorsClicked -> showIconsReviewDialog(fragmentProvider())
+        DeveloperEvent.RestartClicked -> viewModel.navigate(
             ActivityNavigation(fragmentProvider().requireActivity()),
         )
         // No pending event, so nothing happens.
