@@ -6,16 +6,15 @@ import androidx.compose.foundation.layout.x3;
 import androidx.compose.foundation.layout.y;
 import androidx.compose.material3.n6;
 import androidx.compose.material3.sd;
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b6;
 import androidx.compose.runtime.f0;
 import androidx.compose.runtime.internal.p;
 import androidx.compose.runtime.s4;
 import androidx.compose.runtime.t;
 import androidx.compose.runtime.w3;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.c;
+import androidx.compose.ui.r;
+import androidx.compose.ui.graphics.painter.d;
 import androidx.compose.ui.layout.z0;
 import androidx.compose.ui.platform.v6;
 
@@ -57,19 +56,19 @@ public abstract class FiltersComposables {
     /**
      * Restart entry. It reruns with the original changed flags with bit 0 set.
      */
-    public static Unit updateFiltersCheckboxList(List filters, Function1 onFilterToggled, Modifier modifier, int changed, int defaults, Composer composer, int force) {
+    public static Unit updateFiltersCheckboxList(List filters, Function1 onFilterToggled, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         FiltersCheckboxList(filters, onFilterToggled, modifier, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
-    public static Unit updateGroupItem(Modifier modifier, FilterGroup filterGroup, Function1 onClick, int changed, int defaults, Composer composer, int force) {
+    public static Unit updateGroupItem(r modifier, FilterGroup filterGroup, Function1 onClick, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         GroupItem(modifier, filterGroup, onClick, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
-    public static final void FiltersCheckboxList(List filters, Function1 onFilterToggled, Modifier modifier, Composer composer, int changed, int defaults) {
+    public static final void FiltersCheckboxList(List filters, Function1 onFilterToggled, r modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
-        Composer restartComposer = composer.h(-1284038217);
+        androidx.compose.runtime.r restartComposer = composer.h(-1284038217);
         if ((changed & 6) == 0) {
             // When the caller left slot 0 unsettled, record 4 if the check returns true and 2
             // otherwise. Bit 3 selects which of the two checks is used.
@@ -80,17 +79,17 @@ public abstract class FiltersComposables {
         }
         int modifierDefault = defaults & 4;
         if (modifierDefault != 0) {
-            // A defaulted modifier sets both slot bits, and Modifier.M0 replaces the argument.
+            // A defaulted modifier sets both slot bits, and r.M0 replaces the argument.
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
             dirty |= restartComposer.W(modifier) ? 256 : 128;
         }
-        Modifier actualModifier;
+        r actualModifier;
         // The body is skipped only when every slot reads its low value (2|16|128 = 146) and bit 0
         // is clear. Example: if only onFilterToggled changed, dirty = 2|32|128 = 162, and 162 &
         // 0x93 = 130, so the body runs.
         if (restartComposer.r((dirty & 0x93) != 146, dirty & 1)) {
-            actualModifier = modifierDefault != 0 ? Modifier.M0 : modifier;
+            actualModifier = modifierDefault != 0 ? r.M0 : modifier;
             if (t.j()) {
                 t.m(-1284038217, dirty, -1, "com.renmero.mobile.android.feature.filters.ui.filters.FiltersCheckboxList (FiltersComposables.kt:73)");
             }
@@ -99,7 +98,7 @@ public abstract class FiltersComposables {
             SaltBoxKt.SaltBox(actualModifier, false, false, null,
                     p.d(58519462, true,
                     (Function3) (boxScope, contentComposer, contentChanged) -> filtersCheckboxListContent(filters, onFilterToggled, (y) boxScope,
-                    (Composer) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer, dirty >> 6 & 0xe | 0x6000, 14);
+                    (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer, dirty >> 6 & 0xe | 0x6000, 14);
             if (t.j()) {
                 t.l();
             }
@@ -109,14 +108,14 @@ public abstract class FiltersComposables {
         }
         s4 scope = restartComposer.l();
         if (scope != null) {
-            Modifier scopeModifier = actualModifier;
+            r scopeModifier = actualModifier;
             // The rerun gets the modifier actually used and the same defaults, so a defaulted
             // modifier is substituted again.
             scope.a((nextComposer, force) -> updateFiltersCheckboxList(filters, onFilterToggled, scopeModifier, changed, defaults, nextComposer, force));
         }
     }
 
-    public static Unit filtersCheckboxListContent(List filters, Function1 onFilterToggled, y boxScope, Composer composer, int changed) {
+    public static Unit filtersCheckboxListContent(List filters, Function1 onFilterToggled, y boxScope, androidx.compose.runtime.r composer, int changed) {
         if (composer.r((changed & 0x11) != 16, changed & 1)) {
             if (t.j()) {
                 t.m(58519462, changed, -1, "com.renmero.mobile.android.feature.filters.ui.filters.FiltersCheckboxList.<anonymous> (FiltersComposables.kt:75)");
@@ -132,16 +131,16 @@ public abstract class FiltersComposables {
                 // otherwise the remembered lambda is reused.
                 boolean invalid = composer.W(onFilterToggled) | composer.G(filter);
                 Object remembered = composer.E();
-                if (invalid || remembered == Composer.a.a()) {
+                if (invalid || remembered == androidx.compose.runtime.r.a_5.a()) {
                     remembered = (Function1) checked -> toggleFilter(onFilterToggled, filter, (boolean) checked);
                     composer.v(remembered);
                 }
                 Function1 onCheckedChange = (Function1) remembered;
-                items.add(new SaltCheckboxListItem(isSelected, label, onCheckedChange, false, null, null, false, false, null, 504, null));
+                items.add(new SaltCheckboxListItem(isSelected, label, onCheckedChange, false, null, null, false, false, r.M0));
             }
             composer.R();
             String listLabel = androidx.compose.ui.res.h.c(R.string.filters_checkbox_list_label, composer, 0);
-            SaltCheckboxList.SaltCheckboxList(items, v6.a(a4.h(Modifier.M0, 0.0F, 1, null), "FiltersGroup Checkbox List"), listLabel, composer, 48, 0);
+            SaltCheckboxList.SaltCheckboxList(items, v6.a(a4.h(r.M0, 0.0F, 1, null), "FiltersGroup Checkbox List"), listLabel, composer, 48, 0);
             if (t.j()) {
                 t.l();
             }
@@ -160,9 +159,9 @@ public abstract class FiltersComposables {
      * The modifier comes first here, so its default bit is 1, and its slot goes to SaltBox
      * unshifted (dirty & 0xe).
      */
-    public static final void GroupItem(Modifier modifier, FilterGroup filterGroup, Function1 onClick, Composer composer, int changed, int defaults) {
+    public static final void GroupItem(r modifier, FilterGroup filterGroup, Function1 onClick, androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
-        Composer restartComposer = composer.h(979002364);
+        androidx.compose.runtime.r restartComposer = composer.h(979002364);
         int modifierDefault = defaults & 1;
         if (modifierDefault != 0) {
             dirty = changed | 6;
@@ -176,9 +175,9 @@ public abstract class FiltersComposables {
             dirty |= restartComposer.G(onClick) ? 256 : 128;
         }
         int unchanged = 0;
-        Modifier actualModifier;
+        r actualModifier;
         if (restartComposer.r((dirty & 0x93) != 146, dirty & 1)) {
-            actualModifier = modifierDefault != 0 ? Modifier.M0 : modifier;
+            actualModifier = modifierDefault != 0 ? r.M0 : modifier;
             if (t.j()) {
                 t.m(979002364, dirty, -1, "com.renmero.mobile.android.feature.filters.ui.filters.GroupItem (FiltersComposables.kt:33)");
             }
@@ -186,14 +185,14 @@ public abstract class FiltersComposables {
             // reads 32. When bit 0x40 is set, filterGroup is checked again here.
             int invalid = ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && restartComposer.G(filterGroup) ? 1 : unchanged);
             Object remembered = restartComposer.E();
-            if (invalid != 0 || remembered == Composer.a.a()) {
+            if (invalid != 0 || remembered == androidx.compose.runtime.r.a_5.a()) {
                 remembered = (Function0) () -> clickGroup(onClick, filterGroup);
                 restartComposer.v(remembered);
             }
             SaltBoxKt.SaltBox(actualModifier, false, false, (Function0) remembered,
                     p.d(287175789, true,
                     (Function3) (boxScope, contentComposer, contentChanged) -> groupItemContent(filterGroup, (y) boxScope,
-                    (Composer) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer, dirty & 0xe | 0x6000, 6);
+                    (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer, dirty & 0xe | 0x6000, 6);
             if (t.j()) {
                 t.l();
             }
@@ -203,24 +202,24 @@ public abstract class FiltersComposables {
         }
         s4 scope = restartComposer.l();
         if (scope != null) {
-            Modifier scopeModifier = actualModifier;
+            r scopeModifier = actualModifier;
             scope.a((nextComposer, force) -> updateGroupItem(scopeModifier, filterGroup, onClick, changed, defaults, nextComposer, force));
         }
     }
 
-    public static Unit groupItemContent(FilterGroup filterGroup, y boxScope, Composer composer, int changed) {
+    public static Unit groupItemContent(FilterGroup filterGroup, y boxScope, androidx.compose.runtime.r composer, int changed) {
         if (composer.r((changed & 0x11) != 16, changed & 1)) {
             if (t.j()) {
                 t.m(287175789, changed, -1, "com.renmero.mobile.android.feature.filters.ui.filters.GroupItem.<anonymous> (FiltersComposables.kt:37)");
             }
-            Alignment.Companion alignments = Alignment.a;
-            Alignment.Vertical verticalAlignment = alignments.i();
-            Modifier.Companion modifierCompanion = Modifier.M0;
+            c.a alignments = c.a_5;
+            c.c_2 verticalAlignment = alignments.i();
+            r.a modifierCompanion = r.M0;
             androidx.compose.foundation.layout.k arrangement = androidx.compose.foundation.layout.k.a;
             z0 rowPolicy = t3.b(arrangement.j(), verticalAlignment, composer, 48);
             int keyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
             f0 localMap = composer.t();
-            Modifier rowModifier = androidx.compose.ui.m.h(composer, modifierCompanion);
+            r rowModifier = androidx.compose.ui.m.h(composer, modifierCompanion);
             androidx.compose.ui.node.t.a nodeCompanion = androidx.compose.ui.node.t.P0;
             Function0 nodeFactory = nodeCompanion.k();
             if (composer.k() == null) {
@@ -232,13 +231,13 @@ public abstract class FiltersComposables {
             } else {
                 composer.u();
             }
-            Composer rowUpdater = b6.c(composer);
+            androidx.compose.runtime.r rowUpdater = b6.c(composer);
             b6.g(rowUpdater, rowPolicy, nodeCompanion.m());
             b6.g(rowUpdater, localMap, nodeCompanion.o());
             b6.g(rowUpdater, keyHash, nodeCompanion.l());
             b6.f(rowUpdater, nodeCompanion.j());
             b6.g(rowUpdater, rowModifier, nodeCompanion.n());
-            Modifier labelModifier = androidx.compose.foundation.layout.w3.c(x3.a, modifierCompanion, 1.0F, false, 2, null);
+            r labelModifier = androidx.compose.foundation.layout.w3.c(x3.a, modifierCompanion, 1.0F, false, 2, null);
             String label = filterGroup.getLabel();
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             sd.h(label, labelModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer, 6).getItemLabel(), composer,
@@ -246,7 +245,7 @@ public abstract class FiltersComposables {
             z0 trailingPolicy = t3.b(arrangement.r(saltTheme.getSpacing(composer, 6).getItemSpacing()), alignments.i(), composer, 48);
             int trailingKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
             f0 trailingLocalMap = composer.t();
-            Modifier trailingModifier = androidx.compose.ui.m.h(composer, modifierCompanion);
+            r trailingModifier = androidx.compose.ui.m.h(composer, modifierCompanion);
             Function0 trailingNodeFactory = nodeCompanion.k();
             if (composer.k() == null) {
                 androidx.compose.runtime.m.d();
@@ -257,7 +256,7 @@ public abstract class FiltersComposables {
             } else {
                 composer.u();
             }
-            Composer trailingUpdater = b6.c(composer);
+            androidx.compose.runtime.r trailingUpdater = b6.c(composer);
             b6.g(trailingUpdater, trailingPolicy, nodeCompanion.m());
             b6.g(trailingUpdater, trailingLocalMap, nodeCompanion.o());
             b6.g(trailingUpdater, trailingKeyHash, nodeCompanion.l());
@@ -266,7 +265,7 @@ public abstract class FiltersComposables {
             // Number of selected filters, recomputed when the group's filters change.
             boolean filtersChanged = composer.W(filterGroup.getFilters());
             Object remembered = composer.E();
-            if (filtersChanged || remembered == Composer.a.a()) {
+            if (filtersChanged || remembered == androidx.compose.runtime.r.a_5.a()) {
                 Iterable filters = (Iterable) filterGroup.getFilters();
                 int selectedCount;
                 // Empty collections skip the loop and give 0.
@@ -298,7 +297,7 @@ public abstract class FiltersComposables {
                 composer.R();
             }
             n6.d(androidx.compose.ui.res.d.c(R.drawable.icon_arrow_right_24, composer, 0), null, null, 0L, composer,
-                    0x30 | Painter.g, 12);
+                    0x30 | d.g, 12);
             // One x() for each row built above: first the trailing row, then the outer row.
             composer.x();
             composer.x();
