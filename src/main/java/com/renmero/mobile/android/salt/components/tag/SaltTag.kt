@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.renmero.mobile.android.salt.SaltDrawableIds
 import com.renmero.mobile.android.salt.components.button.ButtonSize
-import com.renmero.mobile.android.salt.components.button.ButtonSize2
+import com.renmero.mobile.android.salt.components.button.ButtonIconSize
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.components.text.CompactText
@@ -43,7 +43,7 @@ fun SaltTag(
     val contentColor = SaltTheme.colors.surface
     // The configured template receives the tag text, so each remove button names its own tag.
     val removeButtonDescription = String.format(
-        SaltTheme.config.removeTagDescription,
+        SaltTheme.config.a11RemoveTagButtonPrefix,
         text,
     )
     Row(
@@ -76,11 +76,11 @@ fun SaltTag(
             modifier = Modifier.weight(1f, fill = false).testTag("salt-tag-label"),
         )
         SaltButton(
-            buttonStyle = ButtonStyle2.Tertiary,
-            text = removeButtonDescription,
-            icon = painterResource(SaltDrawableIds.removeIcon),
+            style = ButtonStyle2.Tertiary,
+            contentDescription = removeButtonDescription,
+            leadingIcon = painterResource(SaltDrawableIds.ic_ds_remove),
             size = ButtonSize.S,
-            size2 = ButtonSize2.XS,
+            iconSize = ButtonIconSize.XS,
             onClick = onRemoveClick,
             modifier = Modifier.testTag("salt-tag-remove-button")
         )

@@ -33,7 +33,7 @@ import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.domain.model.Filter
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.ui.OspTheme
-import com.renmero.mobile.android.core.ui.salt.legacy.SheetTitle
+import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitle
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.lib.filters.ui.FilterDialogResult
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
@@ -106,11 +106,11 @@ private fun FiltersContent(
             .fillMaxWidth()
             .background(SaltTheme.colors.clBgSecondary),
     ) {
-        SheetTitle(
+        BottomSheetTitle(
             modifier = Modifier.testTag("filter_bottom_sheet_header"),
-            onBackListener = state.expandedGroup?.let { actions::collapseGroup },
+            onBackClick = state.expandedGroup?.let { actions::onResetClicked },
             title = state.expandedGroup?.label ?: stringResource(ResourceIds.filtersTitle),
-            onCloseListener = actions::dismiss,
+            onCloseClick = actions::dismiss,
         )
         // The target state is the group id, not the group itself. A change to the expanded group's
         // filters or selection does not trigger a slide; only opening or closing a group does. The
@@ -136,9 +136,9 @@ private fun FiltersContent(
                 FilterGroups(
                     selectedFilters = selectedFilters,
                     groups = state.groups,
-                    onSelectedFilterClicked = actions::onFilterClicked,
-                    onGroupClicked = actions::onGroupClicked,
-                    onFilterClicked = actions::onFilterClicked,
+                    onSelectedFilterClicked = actions::onSearchChanged,
+                    onGroupClicked = actions::onFilterToggled,
+                    onFilterClicked = actions::onSearchChanged,
                 )
             } else {
                 // AnimatedContent composes each target state separately, so this cached lookup
@@ -155,7 +155,7 @@ private fun FiltersContent(
                 if (groupFilters.isNotEmpty()) {
                     FilterList(
                         filters = groupFilters,
-                        onFilterClicked = actions::onFilterClicked,
+                        onFilterClicked = actions::onSearchChanged,
                     )
                 }
             }
@@ -179,15 +179,15 @@ private fun FiltersContent(
                 modifier = Modifier
                     .testTag("clear_button")
                     .weight(1f),
-                label = stringResource(
+                text = stringResource(
                     if (state.expandedGroup == null) ResourceIds.filtersClearAll else ResourceIds.filtersClearGroup,
                 ),
-                buttonStyle = ButtonStyle2.Secondary,
-                onClick = actions::clearFilters,
+                style = ButtonStyle2.Secondary,
+                onClick = actions::onClearAll,
                 isDisabled = !(
                     state.expandedGroup
                         ?.hasSelectedFilter()
-                        ?: state.isSelectionPresent()
+                        ?: state.hasSelection
                     ),
             )
 
@@ -195,9 +195,9 @@ private fun FiltersContent(
                 modifier = Modifier
                     .testTag("apply_button")
                     .weight(1f),
-                label = stringResource(ResourceIds.applyLabel),
+                text = stringResource(ResourceIds.applyLabel),
                 contentDescription = stringResource(ResourceIds.filtersApplyDescription),
-                buttonStyle = ButtonStyle2.Primary,
+                style = ButtonStyle2.Primary,
                 onClick = actions::apply,
             )
         }
@@ -248,8 +248,8 @@ private fun FilterGroups(
                     ) {
                         for (filter in selectedFilters) {
                             SaltTag(
-                                label = filter.label,
-                                onClick = {
+                                text = filter.label,
+                                onRemoveClick = {
                                     onSelectedFilterClicked(filter.id)
                                 },
                                 modifier = Modifier.testTag("Chip ${filter.id}"),

@@ -1,0 +1,86 @@
+package com.renmero.mobile.android.feature.filters.ui.filters
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.SavedStateHandle
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.analytics.events.PageEvent
+import com.renmero.mobile.android.core.common.domain.model.Filter
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup
+import com.renmero.mobile.android.lib.filters.ui.FilterDialogResult
+import com.renmero.mobile.android.testing.RegisterComposeHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.UUID
+
+/**
+ * The filters sheet: opening a group and clearing it are tracked, applying hands every group back
+ * and reports the closing; closing untouched reports nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FiltersBottomSheetFragmentTest {
+
+    private val composeRule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
+
+    private val brand = FilterGroup(
+        id = "brand",
+        label = "Brand",
+        isTopLevel = false,
+        filters = listOf(Filter(id = "a", label = "A", isSelected = true), Filter(id = "b", label = "B", isSelected = false)),
+    )
+    private val tracked = mutableListOf<AnalyticsEvent>()
+
+    private fun viewModel(): FiltersViewModel {
+        val args = FiltersBottomSheetFragment.newInstance(listOf(brand), UUID.randomUUID()).requireArguments()
+        return FiltersViewModel(
+            SavedStateHandle(args.keySet().associateWith { args.get(it) }),
+            FiltersDialogAnalytics(),
+            EventIdProvider { event -> tracked.add(event); UUID.randomUUID() },
+        )
+    }
+
+    @Test
+    fun openingAndClearingAGroupThenApplying() {
+        val viewModel = viewModel()
+        composeRule.setContent { FiltersScreen(viewModel = viewModel, resolveDialog = { DialogFragment() }) }
+
+        composeRule.onNodeWithTag("GroupItem brand").performClick()
+        composeRule.waitForIdle()
+        assertEquals("brand", viewModel.state.value.expandedGroup?.id)
+        assertEquals("FILTER_GROUP_OPENED", (tracked.single() as PageEvent).type.name)
+
+        composeRule.onNodeWithTag("clear_button").performClick()
+        composeRule.waitForIdle()
+        assertFalse(viewModel.state.value.hasSelection)
+
+        viewModel.apply()
+        val result = viewModel.result.value.getContentIfNotHandled() as FilterDialogResult.Success
+        assertEquals(listOf("brand"), result.value.map { it.id })
+        val closed = tracked.last() as PageEvent
+        assertEquals("FILTERS_APPLIED", closed.type.name)
+        assertEquals("1", closed.attributes.single { it.key == "GROUPS_CLEARED" }.value)
+    }
+
+    @Test
+    fun closingUntouchedReportsNothing() {
+        val viewModel = viewModel()
+        viewModel.onCancelled()
+        assertEquals(0, tracked.size)
+        assertNull(viewModel.result.value.getContentIfNotHandled())
+    }
+}
