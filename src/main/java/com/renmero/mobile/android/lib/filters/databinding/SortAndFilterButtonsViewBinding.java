@@ -52,7 +52,7 @@ public final class SortAndFilterButtonsViewBinding implements ViewBinding {
      */
     public static SortAndFilterButtonsViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.a, parent, false);
+        View root = inflater.inflate(R.layout.sort_and_filter_buttons_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -37,28 +37,28 @@ class SortAndFilterView @JvmOverloads constructor(
     fun setSmallButtonSize(smallSize: Boolean) {
         // Only true changes the size; false applies nothing and leaves both buttons as they are.
         if (smallSize) {
-            binding.filterButton.applySize(SaltButtonSize.S)
-            binding.sortButton.applySize(SaltButtonSize.S)
+            binding.secondButton.applySize(SaltButtonSize.S)
+            binding.firstButton.applySize(SaltButtonSize.S)
         }
     }
 
     fun setOnFilterClickListener(clickListener: View.OnClickListener?) {
-        binding.filterButton.onClick(clickListener)
+        binding.secondButton.onClick(clickListener)
     }
 
     fun setFilters(filters: List<*>) {
     }
 
     fun setFilterButtonVisible(visibility: Boolean) {
-        binding.filterButton.visibility = if (visibility) View.VISIBLE else View.GONE
+        binding.secondButton.visibility = if (visibility) View.VISIBLE else View.GONE
     }
 
     fun setSortButtonVisible(visibility: Boolean) {
-        binding.sortButton.visibility = if (visibility) View.VISIBLE else View.GONE
+        binding.firstButton.visibility = if (visibility) View.VISIBLE else View.GONE
     }
 
     fun setOnSortClickListener(clickListener: View.OnClickListener?) {
-        binding.sortButton.onClick(clickListener)
+        binding.firstButton.onClick(clickListener)
     }
 
     fun setSortOptions(sortOptions: List<*>) {
@@ -67,15 +67,15 @@ class SortAndFilterView @JvmOverloads constructor(
     @ModelProp
     fun setActiveFiltersCounter(activeFilters: Int) {
         // Badge variant depends on whether the filters UX update is enabled
-        binding.filterBadge.setVariant(
+        binding.badge.setVariant(
             if (isFeatureEnabled(FeatureFlag.FILTERS_UX_UPDATES)) 0 else 1,
         )
         // A zero or negative count hides the badge, but its text is still set.
-        binding.filterBadge.visibility = if (activeFilters > 0) View.VISIBLE else View.GONE
-        binding.filterBadge.text = activeFilters.toString()
+        binding.badge.visibility = if (activeFilters > 0) View.VISIBLE else View.GONE
+        binding.badge.text = activeFilters.toString()
         // For example, 3 selects the plural form for 3 and formats 3 into it, while 0 uses the
         // separate no-filters string.
-        binding.filterButton.altText = when {
+        binding.secondButton.altText = when {
             activeFilters == 0 -> resources.getString(R.string.sort_and_filter_buttons_view_no_selected_filters_alt_text)
             else -> resources.getQuantityString(
                 R.plurals.sort_and_filter_buttons_view_activated_filters_alt_text,

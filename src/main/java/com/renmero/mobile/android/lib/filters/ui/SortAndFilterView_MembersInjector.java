@@ -31,6 +31,6 @@ public final class SortAndFilterView_MembersInjector implements MembersInjector<
      * overwritten.
      */
     public static void injectIsFeatureEnabledUseCase(SortAndFilterView instance, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
-        instance.isFeatureEnabledUseCase = isFeatureEnabledUseCase;
+        instance.isFeatureEnabled = isFeatureEnabledUseCase;
     }
 }
