@@ -71,10 +71,10 @@ fun FavoritesContainerScreen(
         CollapsibleTopWithTabsContainer(
             selectedTabIndex = state.tabIndex,
             onTabSelected = viewModel::onTabSwitch,
-            tabTitles = state.tabs.map { stringResource(id = it.titleRes) },
-            isHideOnScrollEnabled = viewModel.isHideOnScrollTabsEnabled(),
+            tabs = state.tabs.map { stringResource(id = it.titleRes) },
+            collapsibleTabs = viewModel.isHideOnScrollTabsEnabled(),
             modifier = Modifier.testTag("FAVORITES_TABS"),
-            expandTabsTrigger = expandTabsTrigger,
+            scrollEvents = expandTabsTrigger,
             topContent = state.contentBlockUiModel?.let { contentBlockUiModel ->
                 {
                     ContentBlockComposable(model = contentBlockUiModel, onEntryClick = viewModel::onContentBlockClick)

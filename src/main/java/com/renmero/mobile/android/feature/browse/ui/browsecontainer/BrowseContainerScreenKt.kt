@@ -56,12 +56,12 @@ internal fun BrowseContainerScreen(
         // property read through the delegated state cannot be smart-cast.
         val contentBlockUiModel = state.contentBlockUiModel
         CollapsibleTopWithTabsContainer(
-            selectedIndex = state.tabIndex,
+            selectedTabIndex = state.tabIndex,
             onTabSelected = viewModel::onTabSwitch,
             tabs = state.tabs.map { stringResource(it.titleRes) },
-            isCollapsible = state.isCollapsibleTabs,
+            collapsibleTabs = state.isCollapsibleTabs,
             modifier = Modifier.semantics { isTraversalGroup = true }.testTag("BrowseTabs"),
-            header = if (contentBlockUiModel == null) {
+            topContent = if (contentBlockUiModel == null) {
                 // With no content block, no header slot is passed at all rather than an empty one.
                 null
             } else {

@@ -55,13 +55,13 @@ fun BrowsePromotionsContainerScreen(
     )
 
     CollapsibleTopWithTabsContainer(
-        tabIndex = state.tabIndex,
-        onTabClick = viewModel::onTabSwitch,
-        tabNames = tabs.map { stringResource(id = it.name()) },
-        isHideOnScrollTabsEnabled = viewModel.isHideOnScrollTabsEnabled(),
+        selectedTabIndex = state.tabIndex,
+        onTabSelected = viewModel::onTabSwitch,
+        tabs = tabs.map { stringResource(id = it.name()) },
+        collapsibleTabs = viewModel.isHideOnScrollTabsEnabled(),
         modifier = Modifier.testTag("BrowsePromotionTabs"),
-        bottomBar = state.contentBlockUiModel?.let { data ->
-            { _ ->
+        topContent = state.contentBlockUiModel?.let { data ->
+            {
                 ContentBlockComposable(data, viewModel::onContentBlockClicked)
             }
         },
