@@ -14,7 +14,7 @@ import com.renmero.mobile.android.core.ui.salt.legacy.badge.SaltRoundBadge;
 import com.renmero.mobile.android.lib.filters.R;
 
 /**
- * Typed handles to layout R.layout.a of the filters module. rootView and contentLayout refer to
+ * Typed handles to layout R.layout.sort_and_filter_buttons_view of the filters module. rootView and contentLayout refer to
  * the same ConstraintLayout object.
  */
 public final class SortAndFilterButtonsViewBinding implements ViewBinding {
