@@ -9,4 +9,5 @@ public abstract class BoolIds {
   public static int resBool2131951625=2131951625;
   public static int resBool2131951624=2131951624;
   public static int resBool2131951630=2131951630;
+  public static int incentiveImage = R.drawable.incentiveImage;
 }

@@ -26,13 +26,13 @@ public final class NotificationsIncentiveNavigationHandler implements Navigator 
 			// against. -1 cannot occur here, because route passed instanceof and so is non-null.
 			switch(NotificationsIncentiveParamsClassifier.classifyParams((IncentiveNavigation) route, 0)) {
 				case 0:
-					navigator.navigateToIncentive(((IncentiveNavigation.LaunchNavigation) route).getFragment(), ((IncentiveNavigation.LaunchNavigation) route).getSource());
+					navigator.navigateToIncentive(((IncentiveNavigation.Launch) route).getFragment(), ((IncentiveNavigation.Launch) route).getSource());
 					return;
 				case 1:
-					NotificationsIncentiveActivity.Companion.start(((IncentiveNavigation.AuthenticationNavigation) route).getActivity(), ((IncentiveNavigation.AuthenticationNavigation) route).getSource());
+					NotificationsIncentiveActivity.Companion.start(((IncentiveNavigation.Authentication) route).getActivity(), ((IncentiveNavigation.Authentication) route).getSource());
 					return;
 				case 2:
-					NotificationsIncentiveActivity.Companion.start(((IncentiveNavigation.CheckoutNavigation) route).getActivity(), ((IncentiveNavigation.CheckoutNavigation) route).getSource());
+					NotificationsIncentiveActivity.Companion.start(((IncentiveNavigation.Checkout) route).getActivity(), ((IncentiveNavigation.Checkout) route).getSource());
 					return;
 				// Reached only for an IncentiveNavigation that is none of the three known kinds
 				// (-2).

@@ -11,12 +11,12 @@ class NotificationsIncentivePerformanceTracker(
     private val monitor: Tracing,
 ) {
     fun flush() {
-        monitor.startSpan(NotificationsIncentiveMonitoring.createTrace(), trace = true)
+        monitor.startSpan(NotificationsIncentiveMonitoring.INSTANCE.createTrace(), null, true)
     }
 
     fun trackManageNotifications() {
         monitor.recordMetric(
-            NotificationsIncentiveMonitoring.getTraceName(),
+            NotificationsIncentiveMonitoring.traceName,
             SpanEvent("Manage notifications"),
         )
     }
@@ -26,18 +26,17 @@ class NotificationsIncentivePerformanceTracker(
      */
     fun trackPermissionsGranted(granted: Boolean) {
         monitor.recordMetric(
-            traceName = NotificationsIncentiveMonitoring.getTraceName(),
-            event =
-                SpanEvent(
-                    name = "Permissions granted",
-                    attributes = mapOf("permissionGranted" to granted.toString()),
-                ),
+            NotificationsIncentiveMonitoring.traceName,
+            SpanEvent(
+                name = "Permissions granted",
+                attributes = mapOf("permissionGranted" to granted.toString()),
+            ),
         )
     }
 
     fun trackPostponed() {
         monitor.recordMetric(
-            NotificationsIncentiveMonitoring.getTraceName(),
+            NotificationsIncentiveMonitoring.traceName,
             SpanEvent(name = "Postponed"),
         )
     }
@@ -51,7 +50,7 @@ class NotificationsIncentivePerformanceTracker(
         throwable: Throwable? = null,
     ) {
         monitor.finishSpan(
-            spanName = NotificationsIncentiveMonitoring.createErrorTrace(message, throwable),
+            NotificationsIncentiveMonitoring.INSTANCE.createErrorTrace(message, throwable),
         )
     }
 }

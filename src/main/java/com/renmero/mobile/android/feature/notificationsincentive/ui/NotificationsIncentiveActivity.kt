@@ -8,7 +8,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.ui.guard.PresentationGuardViewModel
-import com.renmero.mobile.android.core.ui.guard.withGuard
+import com.renmero.mobile.android.core.ui.guard.PresentationGuardExtras
 import com.renmero.mobile.android.lib.notificationsincentive.navigation.NavigationIncentiveSource
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -39,7 +39,7 @@ internal class NotificationsIncentiveActivity : NotificationsIncentiveActivityBa
     // The view model receives the presentation guard through its creation extras.
     private val viewModel by viewModels<PresentationGuardViewModel>(
         factoryProducer = null,
-        extrasProducer = { defaultViewModelCreationExtras.withGuard(presentationGuard) },
+        extrasProducer = { PresentationGuardExtras.withGuardExtras(defaultViewModelCreationExtras, presentationGuard) },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

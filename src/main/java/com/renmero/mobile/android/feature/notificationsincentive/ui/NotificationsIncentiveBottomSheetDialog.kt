@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class NotificationsIncentiveBottomSheetDialog : GuardedBottomSheetDialogFragment() {
+internal class NotificationsIncentiveBottomSheetDialog : Hilt_NotificationsIncentiveBottomSheetDialog() {
     @Inject
     lateinit var navigator: Navigator
 

@@ -44,18 +44,18 @@ fun NotificationsIncentiveEventEffect(
     // Runs again whenever a new EventState instance arrives. A null from consume(), as with the
     // initial state, means there is nothing to apply.
     LaunchedEffect(eventState) {
-        val incentiveEffect = eventState.consume() ?: return@LaunchedEffect
+        val incentiveEffect = eventState.getContentIfNotHandled() ?: return@LaunchedEffect
         when (incentiveEffect) {
             IncentiveEffect.Close -> {
                 // If there is no dispatcher owner, Close does nothing.
-                onBackPressedDispatcherOwner?.onBackPressedDispatcher?.j()
+                onBackPressedDispatcherOwner?.onBackPressedDispatcher?.onBackPressed()
             }
             is IncentiveEffect.RequestPermission -> {
                 permissionHandler.launchPermissionRequest(
-                    context = context,
-                    permission = incentiveEffect.permission,
-                    launcher = permissionActivityLauncher,
-                    onPermissionAlreadyGranted = onPermissionAlreadyGranted,
+                    context,
+                    incentiveEffect.permission,
+                    permissionActivityLauncher,
+                    onPermissionAlreadyGranted,
                 )
             }
             is IncentiveEffect.OpenSettings -> {

@@ -213,7 +213,7 @@ public abstract class NotificationsIncentiveScreenKt {
         // checks run again on re-entry.
         s4 scope = restartGroup.l();
         if (scope != null) {
-            scope.a((nextComposer, nextChanged) -> {
+            scope.a((Function2<r, Integer, Unit>) (nextComposer, nextChanged) -> {
                 return closeButtonUpdate(onCloseClick, changed, nextComposer, nextChanged);
             });
         }
@@ -258,7 +258,7 @@ public abstract class NotificationsIncentiveScreenKt {
         }
         s4 scope = restartGroup.l();
         if (scope != null) {
-            scope.a((nextComposer, nextChanged) -> {
+            scope.a((Function2<r, Integer, Unit>) (nextComposer, nextChanged) -> {
                 return dialogAppBarUpdate(onCloseClick, changed, nextComposer, nextChanged);
             });
         }
@@ -308,7 +308,7 @@ public abstract class NotificationsIncentiveScreenKt {
         }
         s4 scope = restartGroup.l();
         if (scope != null) {
-            scope.a((nextComposer, nextChanged) -> {
+            scope.a((Function2<r, Integer, Unit>) (nextComposer, nextChanged) -> {
                 return screenUpdate(onCloseClick, onManageClick, onMaybeLaterClick, showDetails, isDialog, changed, nextComposer, nextChanged);
             });
         }
@@ -494,7 +494,7 @@ public abstract class NotificationsIncentiveScreenKt {
         final androidx.compose.ui.r capturedModifier = modifierValue;
         s4 scope = restartGroup.l();
         if (scope != null) {
-            scope.a((nextComposer, nextChanged) -> {
+            scope.a((Function2<r, Integer, Unit>) (nextComposer, nextChanged) -> {
                 return screenContentUpdate(onManageClick, onMaybeLaterClick, showDetails, capturedModifier, changed, defaults, nextComposer, nextChanged);
             });
         }
@@ -526,7 +526,7 @@ public abstract class NotificationsIncentiveScreenKt {
         }
         s4 scope = restartGroup.l();
         if (scope != null) {
-            scope.a((nextComposer, nextChanged) -> {
+            scope.a((Function2<r, Integer, Unit>) (nextComposer, nextChanged) -> {
                 return screenAppBarUpdate(onCloseClick, changed, nextComposer, nextChanged);
             });
         }

@@ -22,7 +22,7 @@ import com.renmero.mobile.android.lib.notificationsincentive.navigation.Navigati
 import com.renmero.mobile.android.lib.onboardingflow.domain.model.OnboardingFlowElement
 import com.renmero.mobile.android.lib.onboardingflow.domain.usecase.OnboardingStateListener
 import com.renmero.mobile.android.lib.remotepush.PushTokenManager
-import com.renmero.mobile.android.lib.settings.domain.model.SettingsModel
+import com.renmero.mobile.android.lib.settings.domain.model.MarketingOnboardingState
 import com.renmero.mobile.android.lib.settings.domain.usecase.FetchSettings
 import com.renmero.mobile.android.lib.userconsent.ConsentPreferences
 import java.util.UUID
@@ -70,20 +70,20 @@ internal class NotificationsIncentiveViewModel @Inject constructor(
         // Every source except Checkout marks the onboarding element as handled as soon as the
         // screen is created, whatever the user then does.
         if (source != NavigationIncentiveSource.Checkout) {
-            setOnboardingFlowElementHandled.onStateChanged(element = OnboardingFlowElement.NotificationsIncentive)
+            setOnboardingFlowElementHandled.onStateChanged(OnboardingFlowElement.NotificationsIncentive)
         }
     }
 
     private fun createEventWithStandardTracking(id: UUID): AnalyticsEvent =
-        IncentiveAnalytics.maybeLaterClickedEvent(
-            id = id,
-            source = source::class.java.simpleName,
+        IncentiveAnalytics.INSTANCE.maybeLaterClickedEvent(
+            id,
+            source::class.java.simpleName,
         )
 
     private fun createEventWithAlternateTracking(id: UUID): AnalyticsEvent =
-        IncentiveAnalytics.closeButtonClickedEvent(
-            id = id,
-            source = source::class.java.simpleName,
+        IncentiveAnalytics.INSTANCE.closeButtonClickedEvent(
+            id,
+            source::class.java.simpleName,
         )
 
     /**
@@ -118,9 +118,9 @@ internal class NotificationsIncentiveViewModel @Inject constructor(
     fun requestPostNotificationsPermission(): Job =
         viewModelScope.launch {
             pageViewEventReporterHelper.setEventListener {
-                IncentiveAnalytics.manageButtonClickedEvent(
-                    id = it,
-                    source = source::class.java.simpleName,
+                IncentiveAnalytics.INSTANCE.manageButtonClickedEvent(
+                    it,
+                    source::class.java.simpleName,
                 )
             }
             notificationsIncentiveMetricsHelper.trackManageNotifications()
@@ -138,11 +138,11 @@ internal class NotificationsIncentiveViewModel @Inject constructor(
 
     fun onInteraction(interaction: IncentiveEvent) {
         when (interaction) {
-            IncentiveEvent.BackPressed ->
+            is IncentiveEvent.BackPressed ->
                 handleSkipInteraction()
-            IncentiveEvent.ManageClickedEvent ->
+            is IncentiveEvent.ManageClickedEvent ->
                 requestPostNotificationsPermission()
-            IncentiveEvent.MaybeLaterClickedEvent ->
+            is IncentiveEvent.MaybeLaterClickedEvent ->
                 handleAllowInteraction()
         }
     }
@@ -157,16 +157,15 @@ internal class NotificationsIncentiveViewModel @Inject constructor(
      */
     fun onPermissionResult(granted: Boolean) {
         pushNotificationEventReporter.trackPushNotificationEvent(
-            bannerId = consentedPreferencesStore.bannerId,
-            state =
-                if (granted) {
-                    PushNotificationEvent.PushNotificationState.PUSH_NOTIFICATIONS_PERMISSION_GRANTED
-                } else {
-                    PushNotificationEvent.PushNotificationState.PUSH_NOTIFICATIONS_PERMISSION_DENIED
-                },
+            consentedPreferencesStore.bannerId,
+            if (granted) {
+                PushNotificationEvent.PushNotificationState.PUSH_NOTIFICATIONS_PERMISSION_GRANTED
+            } else {
+                PushNotificationEvent.PushNotificationState.PUSH_NOTIFICATIONS_PERMISSION_DENIED
+            },
         )
-        notificationsIncentiveMetricsHelper.trackPermissionsGranted(isGranted = granted)
-        pushPermissionGrantedUseCase.setNotificationIncentiveEnabled(isEnabled = granted)
+        notificationsIncentiveMetricsHelper.trackPermissionsGranted(granted)
+        pushPermissionGrantedUseCase.setNotificationIncentiveEnabled(granted)
         if (granted) {
             // Listeners are notified and the push token is submitted only after a grant.
             customerUpdateListeners.forEach(NotificationLifecycle::onDisplayed)
@@ -196,17 +195,17 @@ internal class NotificationsIncentiveViewModel @Inject constructor(
         return when (val fetchResult = resolveMarketingPreferencesOnboarding.execute()) {
             is Result.Success -> {
                 when (val settings = fetchResult.data) {
-                    is SettingsModel.Section -> {
+                    is MarketingOnboardingState.Required -> {
                         _eventState.emit(EventState(IncentiveEffect.OpenSettings(section = settings.section)))
                         true
                     }
                     // Disabled and Unavailable emit nothing, so the caller closes the screen.
-                    SettingsModel.Disabled,
-                    SettingsModel.Unavailable,
+                    MarketingOnboardingState.Completed,
+                    MarketingOnboardingState.Unavailable,
                     -> false
                 }
             }
-            is Result.Error -> {
+            is Result.Failure -> {
                 // A failed fetch is logged and treated like having no section, so the screen still
                 // closes instead of staying open.
                 Timber.e(fetchResult.error)
@@ -217,7 +216,7 @@ internal class NotificationsIncentiveViewModel @Inject constructor(
 
     fun trackPageView() {
         pageViewEventReporterHelper.createPageViewId(
-            event = PageViewEvent(pageId = PageId.NOTIFICATIONS_INCENTIVE),
+            PageViewEvent(pageId = PageId.NOTIFICATIONS_INCENTIVE),
         )
     }
 }
