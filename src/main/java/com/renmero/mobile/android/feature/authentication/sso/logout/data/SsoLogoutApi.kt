@@ -15,7 +15,7 @@ internal interface SsoLogoutApi {
      */
     @GET("v1/authorize/sso-logout")
     suspend fun getSsoLogout(
-        @Query("authProvider") authProvider: String,
+        @Query("authProvider") authProvider: String?,
     ): SsoLogoutUriDto
 
     @POST("v1/authorize/logout")

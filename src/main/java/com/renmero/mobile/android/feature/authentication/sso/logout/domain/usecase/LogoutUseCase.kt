@@ -18,7 +18,7 @@ import com.renmero.mobile.android.lib.auth.data.network.dto.LogoutDto
 import com.renmero.mobile.android.lib.auth.data.network.dto.SsoLogoutUriDto
 import com.renmero.mobile.android.lib.auth.domain.AuthSession
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketRetryUseCase
-import com.renmero.mobile.android.lib.basket.domain.usecase.ResetUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ResetBasketUseCase
 import com.renmero.mobile.android.lib.ccai.CcaiController
 import com.renmero.mobile.android.lib.customersegments.domain.usecase.RefreshSegmentsAction
 import com.renmero.mobile.android.lib.cutoff.CutoffController
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class LogoutUseCase(
+internal class LogoutUseCase(
     private val logoutDataSource: SsoLogoutApi,
     private val sessionState: ContextConfigurer,
     private val preferenceStore: AppPreferences,
@@ -59,7 +59,7 @@ class LogoutUseCase(
     private val dispatchers: AppCoroutinesDispatchers,
     private val appScope: AppCoroutinesScope,
     private val basketState: MutableStateFlow<ToolbarBasketConfig>,
-    private val resetUseCase: ResetUseCase,
+    private val resetUseCase: ResetBasketUseCase,
     private val listeners: Set<@JvmSuppressWildcards NotificationLifecycle>,
     private val productRepository: SuspendUseCase,
 ) : AuthSession {
@@ -96,7 +96,7 @@ class LogoutUseCase(
                 // whether from the flag check or from getToken, is sent as null rather than "".
                 logoutDataSource.postLogout(
                     LogoutDto(
-                        userIdList = listOf(settingsStore.getUserId()),
+                        tokens = listOf(settingsStore.getUserId()),
                         pushToken = pushToken.takeIf { it.isNotEmpty() },
                     ),
                 )
@@ -119,7 +119,7 @@ class LogoutUseCase(
         basketReset()
         resetUseCase()
         // Disabling Auth Manager
-        sessionState.isEnabled = false
+        sessionState.setEnabled(false)
         // Client Session
         cookieStore()
         // UI Resets
@@ -145,8 +145,8 @@ class LogoutUseCase(
                 try {
                     preferenceStore.clear()
                     settingsStore.clearSession()
-                    recipes()
-                    productRepository()
+                    recipes.execute()
+                    productRepository.execute()
                     Result.success(Unit)
                 } catch (e: CancellationException) {
                     throw e
@@ -167,7 +167,7 @@ class LogoutUseCase(
      */
     override fun refreshSession() {
         // Disabling Auth Manager
-        sessionState.isEnabled = false
+        sessionState.setEnabled(false)
         // Client Session
         cookieStore()
         // Application Session
@@ -178,7 +178,7 @@ class LogoutUseCase(
         appScope.io.launch {
             // The Result is never used, so any failure other than cancellation is swallowed.
             try {
-                productRepository()
+                productRepository.execute()
                 Result.success(Unit)
             } catch (e: CancellationException) {
                 throw e
