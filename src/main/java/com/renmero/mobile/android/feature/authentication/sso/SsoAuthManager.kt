@@ -15,10 +15,10 @@ import com.renmero.mobile.android.lib.auth.domain.AuthLoginHandler
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.lib.common.uri.UriNavigator
 import com.renmero.mobile.android.lib.notificationsincentive.domain.IncentiveEligibilityChecker
-import com.renmero.mobile.android.lib.notificationsincentive.domain.NotificationsIncentiveAction
+import com.renmero.mobile.android.lib.notificationsincentive.domain.IncentiveEligibilityInput
 import com.renmero.mobile.android.lib.notificationsincentive.navigation.IncentiveNavigation
+import com.renmero.mobile.android.lib.settings.domain.model.MarketingOnboardingState
 import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection
-import com.renmero.mobile.android.lib.settings.domain.model.SettingsState
 import com.renmero.mobile.android.lib.settings.domain.usecase.FetchSettings
 import com.renmero.mobile.android.lib.settings.navigation.SettingsNavigation
 import com.renmero.mobile.android.lib.storeselector.domain.model.StoreSelection
@@ -65,7 +65,7 @@ internal class SsoAuthManager(
      * @param sourceActivity activity requesting login
      * @param onSuccess called on successful login, null makes the manager decide what to do next
      */
-    override fun startLogin(sourceActivity: Activity, onSuccess: (() -> Unit)?) = launchSso(sourceActivity, onSuccess)
+    override fun startLogin(sourceActivity: Activity, onSuccess: Function0<*>?) = launchSso(sourceActivity, onSuccess)
 
     override fun clear() {
         // This cancels the scope itself, so any coroutine launched afterwards is cancelled at once
@@ -82,7 +82,7 @@ internal class SsoAuthManager(
     /**
      * Starts authentication
      */
-    private fun launchSso(sourceActivity: Activity, onSuccess: (() -> Unit)?) {
+    private fun launchSso(sourceActivity: Activity, onSuccess: Function0<*>?) {
         // Only one login, registration or observation runs at a time; a new request cancels the
         // previous one.
         cancelJobs()
@@ -94,7 +94,7 @@ internal class SsoAuthManager(
             try {
                 authManager.login(
                     false,
-                    onToken = { uri -> uriHandler.openInBrowser(activity = sourceActivity, uri = uri) },
+                    onToken = { uri -> uriHandler.openInBrowser(sourceActivity, uri) },
                     onAuthenticated = {
                         if (onSuccess != null) {
                             onSuccess()
@@ -120,9 +120,9 @@ internal class SsoAuthManager(
     private suspend fun fetchPreferences(sourceActivity: Activity) {
         when (val result = settingsUseCase.execute()) {
             is Result.Success -> when (val data = result.data) {
-                is SettingsState.Managed -> openOspSettings(data.managed, sourceActivity)
+                is MarketingOnboardingState.Required -> openOspSettings(data.section, sourceActivity)
                 // No settings screen is opened for these states.
-                SettingsState.Empty, SettingsState.Unavailable -> Unit
+                MarketingOnboardingState.Completed, MarketingOnboardingState.Unavailable -> Unit
             }
             is Result.Failure -> Timber.e(result.error)
         }
@@ -134,14 +134,14 @@ internal class SsoAuthManager(
      * @return whether the user was eligible for it
      */
     private fun openNotificationsIncentive(sourceActivity: Activity): Boolean {
-        if (!notificationsIncentive.isEligible(NotificationsIncentiveAction.LOGIN)) {
+        if (!notificationsIncentive.isEligible(IncentiveEligibilityInput.LOGIN)) {
             return false
         }
 
         // Navigation failures are ignored; true is still returned, so settings are not fetched
         // either.
         runCatching {
-            navigator.navigate(IncentiveNavigation.Screen(sourceActivity))
+            navigator.navigate(IncentiveNavigation.Authentication(sourceActivity))
         }
 
         return true
@@ -173,8 +173,8 @@ internal class SsoAuthManager(
             scope.launch {
                 try {
                     authManager.login(
-                        promptReg = true,
-                        onToken = { uri -> uriHandler.openInBrowser(activity = sourceActivity, uri = uri) },
+                        retry = true,
+                        onToken = { uri -> uriHandler.openInBrowser(sourceActivity, uri) },
                     )
                 } catch (e: Throwable) {
                     if (e !is CancellationException) {
@@ -217,7 +217,7 @@ internal class SsoAuthManager(
 
     private fun openOspSettings(managed: NotificationPreferencesSection.OspManaged, sourceActivity: Activity) {
         runCatching {
-            navigator.navigate(SettingsNavigation.OspManagedScreen(sourceActivity, managed))
+            navigator.navigate(SettingsNavigation.Authentication(sourceActivity, managed))
         }
     }
 
