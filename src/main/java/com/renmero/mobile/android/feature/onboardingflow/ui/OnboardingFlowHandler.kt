@@ -5,7 +5,7 @@ import com.renmero.mobile.android.lib.onboardingflow.domain.model.OnboardingFlow
 import com.renmero.mobile.android.lib.onboardingflow.domain.usecase.OnboardingStepUseCase
 import com.renmero.mobile.android.lib.onboardingflow.domain.usecase.OnboardingResultListener
 import com.renmero.mobile.android.lib.settings.domain.usecase.FetchSettings
-import com.renmero.mobile.android.lib.settings.domain.model.SettingsModel
+import com.renmero.mobile.android.lib.settings.domain.model.MarketingOnboardingState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -29,12 +29,12 @@ class OnboardingFlowHandler(
                     is Result.Success -> {
                         val data = result.data
                         when (data) {
-                            is SettingsModel.Loaded -> emit(OnboardingFlowEffect.SettingsLoaded(data.value))
+                            is MarketingOnboardingState.Required -> emit(OnboardingFlowEffect.SettingsLoaded(data.section))
                             // No usable settings means this step is skipped: it is marked complete
                             // and the next element is resolved. The recursion repeats for as long
                             // as the use case keeps returning this element.
-                            SettingsModel.Empty, SettingsModel.Unknown -> {
-                                markCompletedUseCase.execute(next)
+                            MarketingOnboardingState.Completed, MarketingOnboardingState.Unavailable -> {
+                                markCompletedUseCase.onResult(next)
                                 handleState()
                             }
                         }
@@ -43,7 +43,7 @@ class OnboardingFlowHandler(
                         // A failed fetch is logged and handled like empty settings, so onboarding
                         // continues instead of stopping.
                         Timber.e(result.error)
-                        markCompletedUseCase.execute(next)
+                        markCompletedUseCase.onResult(next)
                         handleState()
                     }
                 }
