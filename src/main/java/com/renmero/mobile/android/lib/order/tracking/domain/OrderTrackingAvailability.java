@@ -1,8 +1,10 @@
 package com.renmero.mobile.android.lib.order.tracking.domain;
 
 import com.renmero.mobile.android.core.common.domain.model.DeliveryChecks;
+import com.renmero.mobile.android.core.common.domain.model.SlotType;
 import com.renmero.mobile.android.core.common.domain.model.order.DeliveryTracking;
 import com.renmero.mobile.android.core.common.domain.model.order.OrderItem;
+import com.renmero.mobile.android.core.common.domain.model.order.OrderStatus;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails;
@@ -24,11 +26,11 @@ public final class OrderTrackingAvailability {
      * that.
      */
     public final boolean isTrackingAvailableForOrder(OrderItem order) {
-        boolean orderPickedOrAnythingPlacedInFuture = order.isPickedOrPlacedInFuture();
+        boolean orderPickedOrAnythingPlacedInFuture = order.isPickedOrFuture();
         return isTrackingAvailable(
             order.getDeliveryTracking(),
             orderPickedOrAnythingPlacedInFuture,
-            orderPickedOrAnythingPlacedInFuture && order.isOnDemand()
+            orderPickedOrAnythingPlacedInFuture && order.getSlotType() == SlotType.ON_DEMAND
         );
     }
 
@@ -37,16 +39,17 @@ public final class OrderTrackingAvailability {
      * qualifies when the flag is off.
      */
     public final boolean isTrackingAvailableForDetails(OrderDetails order) {
+        PlacedOrder placed = order.getPlacedOrder();
         return isTrackingAvailable(
-            order.getDeliveryTracking(),
-            order.isPickedOrPlacedInFuture(),
-            order.getDeliveredAt() == null && order.getDeliverySlot() != null
-                ? DeliveryChecks.isHomeDeliveryOnDemand(order.getDeliverySlot()) : false
+            placed.getDeliveryTracking(),
+            placed.isPickingOrFuture(),
+            placed.getStatus() != OrderStatus.DELIVERED && placed.getDeliverySlot() != null
+                ? DeliveryChecks.isHomeDeliveryOnDemand(placed.getDeliverySlot()) : false
         );
     }
 
     public final boolean isTrackingAvailableForOrderInfo(PlacedOrder order) {
-        boolean orderIsPickedOrAnythingPlacedInFuture = order.isPickedOrPlacedInFuture();
+        boolean orderIsPickedOrAnythingPlacedInFuture = order.isPickingOrFuture();
         return isTrackingAvailable(
             order.getDeliveryTracking(),
             orderIsPickedOrAnythingPlacedInFuture,
