@@ -9,14 +9,13 @@ import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.domain.model.SlotType
 import com.renmero.mobile.android.core.common.domain.model.order.OrderItem
 import com.renmero.mobile.android.core.common.domain.model.order.OrderStatus
-import com.renmero.mobile.android.core.common.domain.model.slot.isNotGrid
-import com.renmero.mobile.android.core.common.domain.model.slot.slotLabel
+import com.renmero.mobile.android.core.common.domain.model.slot.SlotUtils
 import com.renmero.mobile.android.core.common.ui.mapper.ErrorMessageMapper
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.core.util.time.TimeWindow
-import com.renmero.mobile.android.core.util.time.isStale
+import com.renmero.mobile.android.core.util.time.TimeUtils.isStale
 import com.renmero.mobile.android.feature.order.composedui.model.OrderItemUiModel
 import com.renmero.mobile.android.feature.order.composedui.model.OrdersScreenBlock
 import com.renmero.mobile.android.feature.order.ui.model.AlertBannerModel
@@ -28,10 +27,10 @@ import com.renmero.mobile.android.lib.order.tracking.presentation.OrderTrackingP
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingMode
 import com.renmero.mobile.android.lib.slot.datetime.DateFormatMode
 import com.renmero.mobile.android.lib.slot.datetime.SlotDateTimeOption
-import com.renmero.mobile.android.lib.slot.datetime.SlotDateTimeType
+import com.renmero.mobile.android.lib.slot.datetime.DisplayMode
 import com.renmero.mobile.android.lib.slot.datetime.SlotDisplayType
 import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter
-import com.renmero.mobile.android.lib.slot.datetime.toSlotDisplayType
+import com.renmero.mobile.android.lib.slot.datetime.DisplayTypeMapper.toSlotDisplayType
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType
 import com.renmero.mobile.android.salt.components.card.SaltBannerMessage
 import java.time.ZonedDateTime
@@ -40,7 +39,7 @@ import java.time.ZonedDateTime
  * Builds the flat, mixed-type list for the orders screen: error items, title and subtitle blocks,
  * and order blocks.
  */
-class OrderListMapper(
+internal class OrderListMapper(
     private val resources: Resources,
     private val featureEnabledUseCase: IsFeatureEnabledUseCase,
     private val dataStore: MoneyFormatter,
@@ -61,8 +60,8 @@ class OrderListMapper(
         return slotDateTimeFormatter.formatSlotDisplay(
             SlotDateTimeOption.Standard(
                 timeWindow = TimeWindow(asapShareItemTimeStart, asapShareItemTimeEnd),
-                slotDisplayType = SlotDisplayType.Exact(
-                    displayMode = if (hasNoTimeWindow) {
+                presentation = SlotDisplayType.Exact(
+                    if (hasNoTimeWindow) {
                         DateFormatMode.PastWithNoTimeWindow
                     } else {
                         DateFormatMode.Past
@@ -76,28 +75,28 @@ class OrderListMapper(
      * The flag is read on every call. isStatusError, getStatusText and getStatusIconId each query
      * it for the same item.
      */
-    private fun isCheckoutBlocked() = featureEnabledUseCase(featureName = FeatureFlag.FAILED_PAYMENTS_PREVENT_CHECKOUT)
+    private fun isCheckoutBlocked() = featureEnabledUseCase(FeatureFlag.FAILED_PAYMENTS_PREVENT_CHECKOUT)
 
     private fun formatSlotRange(
         start: ZonedDateTime,
         end: ZonedDateTime,
-        displayType: SlotDateTimeType,
+        displayType: DisplayMode,
     ): CharSequence {
         val dateTimeOption = SlotDateTimeOption.Standard(
-            timeWindow = TimeWindow(start = start, end = end),
-            slotDisplayType = SlotDisplayType.Estimated(displayType),
+            timeWindow = TimeWindow(startTime = start, endTime = end),
+            presentation = SlotDisplayType.Estimated(displayType),
         )
-        return slotDateTimeFormatter.formatSlotDisplay(dateTimeOption = dateTimeOption)
+        return slotDateTimeFormatter.formatSlotDisplay(dateTimeOption)
     }
 
     private fun formatSlotTimeRange(startDate: ZonedDateTime, endDate: ZonedDateTime): CharSequence {
         return slotDateTimeFormatter.formatSlotDisplay(
             SlotDateTimeOption.Standard(
                 timeWindow = TimeWindow(
-                    start = startDate,
-                    end = endDate,
+                    startTime = startDate,
+                    endTime = endDate,
                 ),
-                slotDisplayType = SlotDisplayType.Exact(displayMode = DateFormatMode.None),
+                presentation = SlotDisplayType.Exact(DateFormatMode.None),
             ),
         )
     }
@@ -133,9 +132,9 @@ class OrderListMapper(
             orderItem.slotType == SlotType.ON_DEMAND
 
         val mode = deliveryStatusResolver.resolveTimeDisplay(
-            deliveryTracking = orderItem.deliveryTracking,
-            orderTracking = orderItem.orderTracking,
-            config = trackingConfig,
+            orderItem.deliveryTracking,
+            orderItem.orderTracking,
+            trackingConfig,
         )
 
         // The first matching branch wins. For example, a collection order with a non-grid carrier
@@ -145,18 +144,18 @@ class OrderListMapper(
             showLiveDelivery -> formatSlotTimeRange(startDate, endDate)
             showTimelessOnDemand && mode == TrackingMode.TIMELESS ->
                 resources.getString(ResourceIds.orderOnDemandTimeless)
-            delivery && !slotTimeEnabled && carrierInfo.isNotGrid() -> formatSlotRange(
+            delivery && !slotTimeEnabled && SlotUtils.isNotGrid(carrierInfo) -> formatSlotRange(
                 start = startDate,
                 end = endDate,
-                displayType = carrierInfo?.slotTimesDisplayType.toSlotDisplayType(),
+                displayType = toSlotDisplayType(carrierInfo?.slotTimesDisplayType),
             )
             // This branch is not gated on delivery, so past orders match it too.
-            orderItem.isOnDemandHomeDeliveryWithoutCarrier -> resources.getString(
+            orderItem.isOnDemandHomeDeliveryWithoutCarrier() -> resources.getString(
                 ResourceIds.orderOnDemandDeliveryBy,
                 dateFormatter.formatTime(endDate),
             )
             delivery -> formatSlotTimeRange(startDate, endDate)
-            else -> formatPastRange(startDate, endDate, !slotTimeEnabled && carrierInfo.isNotGrid())
+            else -> formatPastRange(startDate, endDate, !slotTimeEnabled && SlotUtils.isNotGrid(carrierInfo))
         }
     }
 
@@ -254,7 +253,6 @@ class OrderListMapper(
             .flatMap { (servedAt, orders) ->
                 listOf(
                     servedAt
-                        .let(dateFormatter::formatDate)
                         .let(OrdersScreenBlock::SubtitleBlock),
                     orders
                         .map {
@@ -285,9 +283,9 @@ class OrderListMapper(
         }
 
         // 2. Derive UI properties from the single bannerModel
-        val slotLabel = item.carrierInfo?.slotLabel(darkModeSupplier())
+        val slotLabel = item.carrierInfo?.let { SlotUtils.slotLabel(it, darkModeSupplier()) }
         return OrderItemUiModel(
-            orderId = item.orderId,
+            orderId = item.id,
             title = getDateTimeText(
                 orderItem = item,
                 delivery = delivery,
@@ -495,9 +493,9 @@ class OrderListMapper(
      */
     private fun createErrorItem(error: Throwable, fullRefreshRequired: Boolean) = OrdersScreenBlock.OrderErrorModel(
         icon = errorMapper.getIconRes(error),
-        title = errorMapper.getErrorText(error).toString(),
-        description = errorMapper.getDetailText(error)?.toString().orEmpty(),
+        errorTitle = errorMapper.getErrorText(error).toString(),
+        subtitle = errorMapper.getDetailText(error)?.toString().orEmpty(),
         buttonText = resources.getString(errorMapper.titleRes),
-        fullRefreshRequired = fullRefreshRequired,
+        isFullRefreshRequired = fullRefreshRequired,
     )
 }
