@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.slot.slotpicking.analytics
 
+import com.renmero.mobile.android.core.util.TimeFormatter
 import com.renmero.mobile.android.lib.slot.domain.model.PricedSlot
 import com.renmero.mobile.android.lib.slot.slotpicking.analytics.SlotImpressionsEventDto.EventInfoDto
 import com.renmero.mobile.android.service.analytics.CommonEventData
@@ -8,6 +9,7 @@ import com.renmero.mobile.android.service.analytics.reporters.web.WebReportable
 import com.renmero.mobile.android.service.analytics.reporters.web.WebReporterServices
 import java.util.Locale
 import java.util.UUID
+import org.joda.time.DateTime
 
 /**
  * Reports only standard priced slots seen during one page view. Each slot's timezone offset comes
@@ -21,7 +23,7 @@ internal data class SlotImpressionsEvent(
     /**
      * Wraps the event info in a top-level slotImpressionsEvent object before encoding it as JSON.
      */
-    override fun serialize(services: WebReporterServices): String {
+    override fun toWebEvent(services: WebReporterServices): String {
         val commonData = services.commonEventData
         return services.toJson(
             SlotImpressionsEventDto(buildEventInfo(eventId, commonData, services))
@@ -47,11 +49,11 @@ internal data class SlotImpressionsEvent(
     // Price details are only reported for slots that can still be booked.
     fun buildSlotInfo(slot: PricedSlot.Standard, services: WebReporterServices) =
         EventInfoDto.SlotInfoDto(
-            intervalStart = slot.timeWindow.startTime,
-            intervalEnd = slot.timeWindow.endTime,
+            intervalStart = DateTime(slot.timeWindow.startTime.toInstant().toEpochMilli()),
+            intervalEnd = DateTime(slot.timeWindow.endTime.toInstant().toEpochMilli()),
             isAvailable = slot.isUnreserved,
-            deliveryPriceAmount = if (slot.isUnreserved) slot.charge?.j().toString() else null,
+            deliveryPriceAmount = if (slot.isUnreserved) slot.charge?.amount.toString() else null,
             deliveryPriceCurrency = if (slot.isUnreserved) slot.charge?.currencyUnit?.code else null,
-            intervalTimezoneOffset = services.formatTimezoneOffset(slot.timeWindow.startTime)
+            intervalTimezoneOffset = TimeFormatter().formatOffset(slot.timeWindow.startTime)
         )
 }
