@@ -15,4 +15,5 @@ public abstract class IntegerIds {
   public static int resInteger2131427348=2131427348;
   public static int resInteger2131427349=2131427349;
   public static int resInteger2131427416=2131427416;
+  public static int gridColumnCount = R.integer.gridColumnCount;
 }

@@ -2,6 +2,8 @@ package com.renmero.mobile.android.feature.order.domain.usecase;
 
 import com.renmero.mobile.android.lib.order.history.domain.OrderHistoryRepository;
 
+import com.renmero.mobile.android.core.common.domain.model.order.PastOrdersData;
+
 import kotlin.coroutines.Continuation;
 
 public final class OrderHistoryFetcher {
@@ -11,7 +13,7 @@ public final class OrderHistoryFetcher {
      * true calls scratchOrder and false calls editOrder. The repository's result is returned as
      * is, for the caller's coroutine.
      */
-    public final Object fetchHistory(boolean fromScratch, Continuation continuation) {
+    public final Object fetchHistory(boolean fromScratch, Continuation<? super PastOrdersData> continuation) {
         return fromScratch ? this.repository.scratchOrder(continuation) : this.repository.editOrder(continuation);
     }
 

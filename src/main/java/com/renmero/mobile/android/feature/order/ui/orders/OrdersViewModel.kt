@@ -24,6 +24,7 @@ import com.renmero.mobile.android.core.util.GridSpanCalculator
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.order.composedui.model.OrderEvent
+import com.renmero.mobile.android.feature.order.composedui.model.OrdersScreenBlock
 import com.renmero.mobile.android.feature.order.composedui.model.OrdersScreenUIState
 import com.renmero.mobile.android.feature.order.domain.usecase.OrderHistoryFetcher
 import com.renmero.mobile.android.feature.order.domain.usecase.OrderHistoryLoader
@@ -37,7 +38,7 @@ import com.renmero.mobile.android.lib.auth.domain.AuthException
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.order.history.domain.mapper.OrderStatusMapper
-import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistoryUtils
+import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistoryConverter
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import java.util.UUID
@@ -51,7 +52,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Suppress("LongParameterList")
-class OrdersViewModel(
+class OrdersViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val resources: Resources,
@@ -82,13 +83,13 @@ class OrdersViewModel(
     private var searchQuery: String? = null
     private var isRefreshAllowed = false
     private var isReloadRequired = true
-    private val source: PageViewEvent.Source
-    private val sessionId: UUID
+    private val source: PageViewEvent.Source?
+    private val sessionId: UUID?
 
     init {
         val args = OrdersFragmentArgs.fromSavedStateHandle(savedStateHandle)
-        source = args.source
-        sessionId = args.sourceEventId
+        source = args?.source
+        sessionId = args?.sourceEventId
         // This runs at the same time as the ensureLoggedIn call in fetchOrders, so either one can
         // close the screen on an auth failure.
         viewModelScope.launch(appCoroutinesDispatchers.io) {
@@ -124,27 +125,27 @@ class OrdersViewModel(
         upcomingOrdersException: Throwable? = null,
         pastOrdersException: Throwable? = null,
     ) = ordersPresentationMapper.createListItems(
-        orders = orders,
-        ordersById = ordersById,
-        ordersPhoneNumber = searchQuery,
-        upcomingOrdersException = upcomingOrdersException,
-        pastOrdersException = pastOrdersException,
-        isGenericDeliveryTypeLabelEnabled = isFeatureEnabled(FeatureFlag.GENERIC_DELIVERY_CARD),
-    )
+        upcomingOrders = orders,
+        pastOrdersPerServedAtFormatted = ordersById,
+        nextPage = searchQuery,
+        upcomingFetchError = upcomingOrdersException,
+        historicalFetchError = pastOrdersException,
+        slotTimesBackendTrigger = isFeatureEnabled(FeatureFlag.GENERIC_DELIVERY_CARD),
+    ).filterIsInstance<OrdersScreenBlock>()
 
     /**
      * The upcoming orders are searched first, then every past-order group. Null means the id is in
      * neither.
      */
     private fun findOrderById(orderId: String): OrderItem? =
-        orders.find { it.orderId == orderId } ?: ordersById.values.flatten().find { it.orderId == orderId }
+        orders.find { it.id == orderId } ?: ordersById.values.flatten().find { it.id == orderId }
 
     /**
      * A pull refresh keeps isLoading false and shows only the refresh indicator.
      */
     private fun fetchOrders(isReloading: Boolean = false, isRefreshing: Boolean = false) {
         updateState {
-            copy(
+            it.copy(
                 isLoading = !isRefreshing,
                 isRefreshing = isRefreshing,
             )
@@ -157,7 +158,7 @@ class OrdersViewModel(
             if (loginResult.exceptionOrNull() is AuthException) {
                 postAction(PopBackstack)
                 updateState {
-                    copy(
+                    it.copy(
                         isLoading = false,
                         isRefreshing = false,
                     )
@@ -169,7 +170,7 @@ class OrdersViewModel(
             // Past orders are fetched only after upcoming orders load. On failure, both lists are
             // cleared and past orders are not requested.
             if (result is Result.Success) {
-                orders = result.data.map { with(OrderHistoryUtils) { toCoreOrderFromItem(it) } }
+                orders = result.data.map { OrderHistoryConverter.toCoreOrder(it) }
                 loadOrders(isReloading, isRefreshing)
             }
             if (result is Result.Failure) {
@@ -177,7 +178,7 @@ class OrdersViewModel(
                 orders = emptyList()
                 ordersById = emptyMap()
                 updateState {
-                    copy(
+                    it.copy(
                         ordersList = buildOrderList(upcomingOrdersException = error),
                         isLoading = false,
                         isRefreshing = false,
@@ -205,11 +206,11 @@ class OrdersViewModel(
                 val taxInfo = data.totalPriceTaxation?.let { taxation ->
                     ordersPresentationMapper.getTaxLabel(
                         taxation = taxation,
-                        isTaxNotesFFEnabled = isFeatureEnabled(FeatureFlag.TAX_NOTES),
+                        slotTimeEnabled = isFeatureEnabled(FeatureFlag.TAX_NOTES),
                     )
                 }
                 updateState {
-                    copy(
+                    it.copy(
                         ordersList = buildOrderList(pastOrdersException = data.loadingError),
                         isLoading = false,
                         isRefreshing = false,
@@ -230,7 +231,7 @@ class OrdersViewModel(
                 PageViewEvent(
                     pageId = pageId,
                     source = source,
-                    sessionId = sessionId,
+                    sourceEventId = sessionId,
                 ),
             ),
         )
@@ -248,7 +249,7 @@ class OrdersViewModel(
             is OrderEvent.PullToRefresh -> fetchOrders(isRefreshing = true)
 
             is OrderEvent.ShowEmptyState -> updateState {
-                copy(
+                it.copy(
                     ordersList = buildOrderList(),
                     shouldShowNextListLoading = true,
                 )
@@ -281,7 +282,7 @@ class OrdersViewModel(
                         viewModelScope.launch(appCoroutinesDispatchers.io) {
                             postAction(
                                 UpdateFailedPayment(
-                                    orderId = action.orderId,
+                                    orderRef = action.orderId,
                                 ),
                             )
                         }
@@ -297,9 +298,9 @@ class OrdersViewModel(
                         setReloadRequired(true)
                         postAction(
                             OrderDetail(
-                                orderId = action.orderId,
+                                orderRef = action.orderId,
                                 isExternal = orderItem.isExternal,
-                                sessionId = sessionId,
+                                sourcePageViewId = sessionId,
                                 source = source,
                             ),
                         )
@@ -340,9 +341,9 @@ class OrdersViewModel(
                 // Checked again after the fetch, because a full load may have started meanwhile
                 // and its result must not be mixed with this one.
                 if (!currentState.isLoading && !currentState.isRefreshing) {
-                    orders = data.map { with(OrderHistoryUtils) { toCoreOrderFromItem(it) } }
+                    orders = data.map { OrderHistoryConverter.toCoreOrder(it) }
                     updateState {
-                        copy(ordersList = buildOrderList())
+                        it.copy(ordersList = buildOrderList())
                     }
                 }
             }
@@ -356,7 +357,7 @@ class OrdersViewModel(
      * The column count is recalculated on every call, even when no fetch follows.
      */
     private fun refreshOrders(force: Boolean = false) {
-        updateState { copy(columnCount = getColumnCount()) }
+        updateState { it.copy(columnCount = getColumnCount()) }
 
         if (!isReloadRequired && !force) return
 
@@ -371,7 +372,7 @@ class OrdersViewModel(
      * when the ORDER_TRACKING_DEV flag is on.
      */
     fun onResume() {
-        updateState { copy(columnCount = getColumnCount()) }
+        updateState { it.copy(columnCount = getColumnCount()) }
 
         if (isReloadRequired) {
             setReloadRequired(false)
@@ -388,7 +389,7 @@ class OrdersViewModel(
     fun sendTrackedEvents() {
         if (trackedEvents.isEmpty()) return
         val pageViewId = pageViewIdState.value ?: return
-        val events = trackedEvents.map { CardEventFactory.createCardImpression(it) }
+        val events = trackedEvents.map { CardEventFactory.INSTANCE.createCardImpression(it) }
         analyticsManager.createEventId(EventBatch(pageViewId, events))
     }
 
@@ -404,8 +405,8 @@ class OrdersViewModel(
         // sourceEventId is added only when a page view id has been set. The source is always
         // CONTENT_BLOCK.
         val extraParams = buildMap {
-            this["source"] = PageViewEvent.Source.CONTENT_BLOCK
-            multiplePageViewIds?.let { put("sourceEventId", it) }
+            this["source"] = PageViewEvent.Source.CONTENT_BLOCK.name
+            multiplePageViewIds?.let { put("sourceEventId", it.toString()) }
         }
 
         // A block without a uri posts no action.
@@ -416,8 +417,8 @@ class OrdersViewModel(
 
     private fun loadContentBlocks() {
         viewModelScope.launch {
-            contentBlockDelegate.observeData(viewModelScope) { model ->
-                updateState { copy(contentBlockUiModel = model) }
+            contentBlockDelegate.observeContentBlock(viewModelScope) { model ->
+                updateState { it.copy(contentBlockUiModel = model) }
             }
         }
     }

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.core.common.domain.model.order
 import com.renmero.mobile.android.core.common.domain.Taxation
 
 data class PastOrdersData(
-    val pastOrders: Map<String, OrderItem> = emptyMap(),
+    val pastOrders: Map<String, List<OrderItem>> = emptyMap(),
     val pastOrdersRetentionPeriod: String? = null,
     val totalPriceTaxation: Taxation? = null,
     val hasMorePastOrders: Boolean = false,

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.lib.order.history.domain.model;
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod;
 import com.renmero.mobile.android.core.common.domain.model.SlotType;
 import com.renmero.mobile.android.core.common.domain.Taxation;
+import com.renmero.mobile.android.core.common.domain.model.order.DeliveryTracking;
 import com.renmero.mobile.android.core.common.domain.model.order.OrderItem;
 import com.renmero.mobile.android.core.common.domain.model.order.OrderStatus;
 import com.renmero.mobile.android.core.common.domain.model.order.PastOrdersData;
@@ -59,8 +60,9 @@ public abstract class OrderHistoryConverter {
         CarrierInfo slotInfo = snapshot7 != null ? snapshot7.getSlotInfo() : null;
         // With no snapshot, the slot falls back to externalAddress, which is always null here.
         OrderSnapshot snapshot8 = orderHistoryItem.getSnapshot();
-        // The trailing mask and marker let the constructor fill in its default arguments
-        return new OrderItem(isCancellable, orderId, false, false, slotTitle, state, label, total, hasStatusMessage, false, false, placedAt, deliveryStart, subtitle, deliveryEnd, null, cutoff, status, slotInfo, snapshot8 != null ? snapshot8.getSlot() : externalAddress, null, 1082892, null);
+        // The defaults of the constructor written out: nothing under edit or restricted, no order
+        // tracking, no delivery tracking
+        return new OrderItem(isCancellable, orderId, false, false, slotTitle, state, label, total, hasStatusMessage, false, false, placedAt, deliveryStart, subtitle, deliveryEnd, null, cutoff, status, slotInfo, snapshot8 != null ? snapshot8.getSlot() : externalAddress, DeliveryTracking.NONE);
     }
 
     /**
@@ -89,6 +91,6 @@ public abstract class OrderHistoryConverter {
         CharSequence message = mobileDataBanner.getMessage();
         // The message counts as present only when it is non-null and non-empty; only that flag is
         // passed on.
-        return new PastOrdersData(linkedHashMap, title, taxation, !(message == null || message.length() == 0), null, 16, null);
+        return new PastOrdersData(linkedHashMap, title, taxation, !(message == null || message.length() == 0), null);
     }
 }
