@@ -148,12 +148,12 @@ public abstract class OrdersScreenKt {
     }
 
     public static final Unit sendContentBlockEvent(Function1 onEvent) {
-        onEvent.invoke(OrderEvent.ContentBlockAction.INSTANCE);
+        onEvent.invoke(OrderEvent.ContentBlockClick.INSTANCE);
         return Unit.INSTANCE;
     }
 
     public static final Unit sendRefreshEvent(Function1 onEvent) {
-        onEvent.invoke(OrderEvent.Refresh.INSTANCE);
+        onEvent.invoke(OrderEvent.PullToRefresh.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -214,7 +214,7 @@ public abstract class OrdersContentKt {
         }
         // The footer is always added last, even for an empty list. In that case it is the only
         // item, or it follows the loading row.
-        q0.e(scope, null, null, OrdersContentComposableSingletons.INSTANCE.getFooterItem(), 3, null);
+        q0.e(scope, null, null, OrdersContentComposableSingletons.emptyItemLambda, 3, null);
         return Unit.INSTANCE;
     }
 
@@ -259,7 +259,7 @@ public abstract class OrdersContentKt {
     }
 
     public static final Unit orderItem$lambda$19$lambda$18(Function1 onEvent, OrderItemUiModel orderItemUiModel) {
-        onEvent.invoke(new OrderEvent.OrderClick(orderItemUiModel.getOrderId()));
+        onEvent.invoke(new OrderEvent.OrderAction(orderItemUiModel.getOrderId()));
         return Unit.INSTANCE;
     }
 
@@ -289,7 +289,7 @@ public abstract class OrdersContentKt {
                 composer.v(onImpression);
             }
             // The impression key is the order id, so cards with equal ids share a key.
-            androidx.compose.ui.r impressionModifier = ImpressionFastKt.impressionFast$default(cardModifier, orderId, 0L, 0.0f, (Function1) onImpression, 6, null);
+            androidx.compose.ui.r impressionModifier = androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(cardModifier, orderId, 0L, 0.01f, (Function1) onImpression));
             // This repeats the check made for the impression lambda. Each lambda is stored under
             // its own E/v pair, and the pairs must stay in this order.
             boolean invalidClick = composer.W(onEvent) | ((changed & 7168) == 2048 || ((changed & 4096) != 0 && composer.G(order)));
@@ -315,12 +315,12 @@ public abstract class OrdersContentKt {
 
     public static final Unit orderItemWithAction$lambda$23$lambda$22(Function1 onEvent, OrderItemUiModel orderItemUiModel, Object visibility) {
         visibility.getClass();
-        onEvent.invoke(new OrderEvent.OrderActionClick(orderItemUiModel.getOrderId()));
+        onEvent.invoke(new OrderEvent.OrderCardClick(orderItemUiModel.getOrderId()));
         return Unit.INSTANCE;
     }
 
     public static final Unit orderItemWithAction$lambda$25$lambda$24(Function1 onEvent, OrderItemUiModel orderItemUiModel) {
-        onEvent.invoke(new OrderEvent.OrderClick(orderItemUiModel.getOrderId()));
+        onEvent.invoke(new OrderEvent.OrderAction(orderItemUiModel.getOrderId()));
         return Unit.INSTANCE;
     }
 
@@ -332,7 +332,7 @@ public abstract class OrdersContentKt {
             }
             // topPadding is the list item spacing. A title gets that much extra space above it,
             // beyond the list's own gap.
-            OrdersTitle.renderOrdersTitle(((OrdersScreenBlock.TitleBlock) ordersScreenBlock).getTitle(), headerLabel, e3.q(androidx.compose.ui.r.M0, 0.0f, topPadding, 0.0f, 0.0f, 13, null), composer, 0, 0);
+            OrdersTitle.main(((OrdersScreenBlock.TitleBlock) ordersScreenBlock).getTitle(), headerLabel, e3.q(androidx.compose.ui.r.M0, 0.0f, topPadding, 0.0f, 0.0f, 13, null), composer, 0, 0);
             if (t.j()) {
                 t.l();
             }
@@ -421,9 +421,9 @@ public abstract class OrdersContentKt {
         // Retry sends FullRefresh when the error model asks for it and PartialRefresh otherwise,
         // never both.
         if (((OrdersScreenBlock.OrderErrorModel) ordersScreenBlock).isFullRefreshRequired()) {
-            onEvent.invoke(OrderEvent.FullRefresh.INSTANCE);
+            onEvent.invoke(OrderEvent.Load.INSTANCE);
         } else {
-            onEvent.invoke(OrderEvent.PartialRefresh.INSTANCE);
+            onEvent.invoke(OrderEvent.Reload.INSTANCE);
         }
         return Unit.INSTANCE;
     }
@@ -451,7 +451,7 @@ public abstract class OrdersContentKt {
                 composer.v(onImpression);
             }
             // bottomPadding is the list item spacing passed from OrdersContent.
-            OrdersLoadingViewKt.OrdersLoadingView(columns, e3.q(ImpressionFastKt.impressionFast$default(loadingModifier, key, 0L, 0.0f, (Function1) onImpression, 6, null), 0.0f, 0.0f, 0.0f, bottomPadding, 7, null), 1, composer, 384, 0);
+            OrdersLoadingViewKt.OrdersLoadingView(columns, e3.q(androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(loadingModifier, key, 0L, 0.01f, (Function1) onImpression)), 0.0f, 0.0f, 0.0f, bottomPadding, 7, null), 1, composer, 384, 0);
             if (t.j()) {
                 t.l();
             }
@@ -465,7 +465,7 @@ public abstract class OrdersContentKt {
         visibility.getClass();
         // Every impression of the loading row sends LoadNextPage. Any limit on repeated requests
         // is handled in onEvent.
-        onEvent.invoke(OrderEvent.LoadNextPage.INSTANCE);
+        onEvent.invoke(OrderEvent.Reload.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -474,6 +474,6 @@ public abstract class OrdersContentKt {
      * same. The sample list covers every block type except the error block.
      */
     public static final List<OrdersScreenBlock> previewItems() {
-        return CollectionsKt.listOf(new OrdersScreenBlock.TitleBlock("Upcoming orders"), new OrdersScreenBlock.UpcomingOrdersBlock(CollectionsKt.listOf(new OrderItemUiModel("", "30 Sept 2025 13:30 - 14:30 BST", "Home, 45.15€", null, false, Integer.valueOf(DrawableIds.drawable_order_process_flashing), null, null, null, new SaltBannerMessage("Your driver will send you delivery updates", AlertBannerType.Warning), 456, null), new OrderItemUiModel("", "30 Sept 2025 13:30 - 14:30 BST", "Home, 45.15€", null, false, Integer.valueOf(DrawableIds.drawable_order_process_flashing), null, null, null, null, 968, null))), new OrdersScreenBlock.TitleBlock("Past orders"), new OrdersScreenBlock.SubtitleBlock("September 2025"), new OrdersScreenBlock.PastOrdersBlock(CollectionsKt.listOf(new OrderItemUiModel("", "30 Sept 2025 13:30 - 14:30 BST", "Home, 45.15€", null, false, null, null, "Delivered", null, null, 872, null), new OrderItemUiModel("", "30 Sept 2025 13:30 - 14:30 BST", "Home, 45.15€", null, false, null, null, "Delivered", null, new SaltBannerMessage("You cancelled this order", AlertBannerType.Error), 360, null))));
+        return CollectionsKt.listOf(new OrdersScreenBlock.TitleBlock("Upcoming orders"), new OrdersScreenBlock.UpcomingOrdersBlock(CollectionsKt.listOf(new OrderItemUiModel("", "30 Sept 2025 13:30 - 14:30 BST", "Home, 45.15€", null, false, Integer.valueOf(DrawableIds.drawable_order_process_flashing), null, null, null, new SaltBannerMessage("Your driver will send you delivery updates", AlertBannerType.Warning)), new OrderItemUiModel("", "30 Sept 2025 13:30 - 14:30 BST", "Home, 45.15€", null, false, Integer.valueOf(DrawableIds.drawable_order_process_flashing), null, null, null, null))), new OrdersScreenBlock.TitleBlock("Past orders"), new OrdersScreenBlock.SubtitleBlock("September 2025"), new OrdersScreenBlock.PastOrdersBlock(CollectionsKt.listOf(new OrderItemUiModel("", "30 Sept 2025 13:30 - 14:30 BST", "Home, 45.15€", null, false, null, null, "Delivered", null, null), new OrderItemUiModel("", "30 Sept 2025 13:30 - 14:30 BST", "Home, 45.15€", null, false, null, null, "Delivered", null, new SaltBannerMessage("You cancelled this order", AlertBannerType.Error)))));
     }
 }

@@ -2,20 +2,23 @@ package com.renmero.mobile.android.feature.order.ui.orders
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.Fragment
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
-import com.renmero.mobile.android.feature.order.composedui.OrdersScreen
+import com.renmero.mobile.android.feature.order.composedui.OrdersScreenKt
+import com.renmero.mobile.android.feature.order.composedui.model.OrderEvent
 
-@Suppress("LongMethod", "LabeledExpression")
+@Suppress("LongMethod", "LabeledExpression", "UNCHECKED_CAST")
 @Composable
 public fun OrdersRoute(viewModel: OrdersViewModel = hiltViewModel(), requireFragment: () -> Fragment) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val pageViewIdFlowResult by viewModel.pageViewIdFlow.collectAsStateWithLifecycle()
+    val pageViewIdFlowResult by viewModel.actions.collectAsStateWithLifecycle()
     val pageViewId = viewModel.pageViewIdState.collectAsStateWithLifecycle()
 
     // This runs on every resume, including returns from other screens, so a page view is sent each
@@ -33,10 +36,10 @@ public fun OrdersRoute(viewModel: OrdersViewModel = hiltViewModel(), requireFrag
         }
     }
 
-    failedPaymentResultListener(requireFragment, viewModel::onAction)
+    failedPaymentResultListener(requireFragment) { viewModel.onAction(OrderEvent.ForceRefresh) }
 
     OrdersEventListener(
-        pageViewEventResult = pageViewIdFlowResult,
+        event = pageViewIdFlowResult as EventState<OrdersEvent>,
         navigator = viewModel.navigator,
         uriHandler = viewModel.uriHandler,
         requireFragment = requireFragment,
@@ -45,9 +48,6 @@ public fun OrdersRoute(viewModel: OrdersViewModel = hiltViewModel(), requireFrag
     // pageViewId is passed as State and not read here, so its changes don't recompose OrdersRoute
     // itself.
     ProvideImpressionFastState(pageViewId) {
-        OrdersScreen(
-            uiState = state,
-            onAction = viewModel::onAction,
-        )
+        OrdersScreenKt.OrdersScreen(state, viewModel::onAction, androidx.compose.runtime.r.of(currentComposer), 0)
     }
 }
