@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.lib.slot.mapper
 
-import com.renmero.mobile.android.core.common.domain.model.Slot
+import com.renmero.mobile.android.core.common.domain.model.basket.Fulfillment
 import com.renmero.mobile.android.core.util.BookedSlot
-import com.renmero.mobile.core.basket.domain.model.Fulfillment
+import com.renmero.mobile.android.lib.slot.domain.model.Slot
 
 /**
  * Turns booked slots and fulfilments into display text and resource ids. Unlike the title, the
