@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.shoppinglists.domain.usecase;
 
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository;
+import com.renmero.mobile.android.feature.shoppinglists.domain.model.ListAction;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -14,7 +15,7 @@ public final class ObserveSummariesUseCase {
     /**
      * Returns the repository's flow directly. No mapping or filtering is applied.
      */
-    public final Flow invoke() {
+    public final Flow<ListAction> invoke() {
         return this.repository.observeSummaries();
     }
 }

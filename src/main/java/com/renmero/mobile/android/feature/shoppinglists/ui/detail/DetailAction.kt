@@ -6,6 +6,8 @@ import com.renmero.mobile.android.feature.shoppinglists.domain.model.AddShopping
  * One-shot detail screen events, each consumed by a branch in DetailActionHandler.handleAction.
  */
 internal sealed interface DetailAction {
+    data object GoBack : DetailAction
+
     data object GoToBasket : DetailAction
 
     data class GoToListActions(

@@ -40,6 +40,7 @@ internal class DetailActionHandler(
     ) {
         // DetailAction is sealed, so a new subtype needs a branch here.
         when (action) {
+            is DetailAction.GoBack -> fragmentProvider().findNavController().navigateUp()
             is DetailAction.GoToBasket ->
                 navigator.navigate(
                     BasketParams(context = fragmentProvider().requireActivity()),

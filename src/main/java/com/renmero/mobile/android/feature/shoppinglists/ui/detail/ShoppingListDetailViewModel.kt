@@ -55,13 +55,18 @@ internal class ShoppingListDetailViewModel(
     private val mapper: ShoppingListDetailMapper,
 ) : ViewModel(), ShoppingListsAnalyticsTracker by shoppingListDetailAnalyticsDelegate,
     NotificationHandler by notificationObservable,
-    ProductCardVisibility, SelectionCallback {
+    ProductCardVisibility, SelectionCallback<List<ProductItem>> {
 
     val productCardDelegate: ProductCardContract = productCardDelegateFactory.create(
         PageId.SHOPPING_LIST_DETAIL,
         false,
         this,
-        notificationObservable = notificationObservable,
+        null,
+        null,
+        null,
+        null,
+        true,
+        notificationObservable,
     )
 
     /**
@@ -192,9 +197,9 @@ internal class ShoppingListDetailViewModel(
                 )
                 _state.update {
                     it.withShoppingListData(
-                        detail = mapper.toDetailModel(processedList, isQuickAddEnabled),
-                        savingsInfoUrl = loadedData.savingsInfoUrl,
-                        quickAddEnabled = isQuickAddEnabled,
+                        mapper.toDetailModel(processedList, isQuickAddEnabled),
+                        loadedData.savingsInfoUrl,
+                        isQuickAddEnabled,
                         mapper.toUiModel(processedList, loadedData.savingsInfoUrl)
                     )
                 }
@@ -221,7 +226,7 @@ internal class ShoppingListDetailViewModel(
                     // The state is read again inside update because it can change while the
                     // eligibility check runs.
                     if (displayData == null) {
-                        currentState.copy(quickAddEnabled = isQuickAddEnabled)
+                        currentState.copy(isQuickAddEnabled = isQuickAddEnabled)
                     } else {
                         currentState.copy(
                             shoppingListUIData = displayData.copy(
@@ -229,7 +234,7 @@ internal class ShoppingListDetailViewModel(
                                     mapper.toProductUiModel(uiModel.product, isQuickAddEnabled)
                                 },
                             ),
-                            quickAddEnabled = isQuickAddEnabled
+                            isQuickAddEnabled = isQuickAddEnabled
                         )
                     }
                 }

@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.shoppinglists.ui.detail
 
 import com.renmero.mobile.android.feature.shoppinglists.ui.detail.model.ShoppingListUIData
+import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
 
 /**
  * The defaults describe a fresh screen that is loading and has no data, so getState() starts as
@@ -25,7 +26,7 @@ internal data class ShoppingListDetailsViewState(
     /**
      * Does nothing while shoppingListUIData is null, and the items are not kept for later.
      */
-    fun withItems(items: List<Any>) =
+    fun withItems(items: List<ProductUIModel>) =
         copy(shoppingListUIData = shoppingListUIData?.copy(products = items))
 
     /**

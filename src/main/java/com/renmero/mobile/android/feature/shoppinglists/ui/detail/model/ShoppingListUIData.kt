@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.shoppinglists.ui.detail.model
 
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.ShoppingListImage
+import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
 import org.joda.money.Money
 import java.time.OffsetDateTime
 
@@ -15,7 +16,7 @@ data class ShoppingListUIData(
     val finalPrice: Money,
     val lastUpdated: OffsetDateTime,
     val imageData: List<ShoppingListImage>,
-    val products: List<Any>,
+    val products: List<ProductUIModel>,
     val totalPrice: Money? = null,
     val totalSavings: Money? = null,
 )
