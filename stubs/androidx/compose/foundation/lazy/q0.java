@@ -27,7 +27,7 @@ public interface q0 extends LazyListScope {
     /** items$default */
     static void d(LazyListScope scope, int count, Function1 key, Function1 contentType, Function4 itemContent, int mask,
             Object marker) {
-        scope.items(count, (mask & 2) != 0 ? null : key, (mask & 4) != 0 ? null : contentType,
+        scope.items(count, (mask & 2) != 0 ? null : key, (mask & 4) != 0 ? (Function1) index -> null : contentType,
                 (Function4) BridgeLambdas.adapt(itemContent));
     }
 

@@ -2,11 +2,20 @@
  * Compose bridge: androidx.compose.runtime.saveable.f is the renamed RememberSaveableKt. From the call
  * shapes: j = rememberSaveable(inputs, saver, key, init) (composer, changed, default mask handed on),
  * k = rememberSaveable(inputs, saver, init), l = rememberSaveable(inputs, init). Saved values keep their
- * type (a MutableState the init makes comes back as it was made).
+ * type (a MutableState the init makes comes back as it was made). With the default saver, the real
+ * state behind a bridge wrapper is what is saved (the registry can't save the wrapper), and it comes back
+ * wrapped again.
  */
 package androidx.compose.runtime.saveable;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.f0;
+import androidx.compose.runtime.n2;
+import androidx.compose.runtime.o2;
+import androidx.compose.runtime.q2;
 import java.lang.reflect.Method;
 import kotlin.jvm.functions.Function0;
 
@@ -34,7 +43,16 @@ public final class f {
 
     /** rememberSaveable(inputs, saver, key, init) */
     public static Object j(Object[] inputs, Saver saver, String key, Function0 init, Composer composer, int changed, int mask) {
-        return call(7, inputs, saver, key, init, composer, changed, mask);
+        if ((mask & 2) == 0) return call(7, inputs, saver, key, init, composer, changed, mask);
+        return bridged(call(7, inputs, saver, key, (Function0) () -> f0.unwrap(init.invoke()), composer, changed, mask));
+    }
+
+    /** A real state saved under the default saver, wrapped again as the bridge hands states out. */
+    private static Object bridged(Object value) {
+        if (value instanceof MutableIntState) return o2.of((MutableIntState) value);
+        if (value instanceof MutableFloatState) return n2.of((MutableFloatState) value);
+        if (value instanceof MutableState) return q2.of((MutableState) value);
+        return value;
     }
 
     /** rememberSaveable(inputs, saver, init) */
@@ -44,6 +62,6 @@ public final class f {
 
     /** rememberSaveable(inputs, init) */
     public static Object l(Object[] inputs, Function0 init, Composer composer, int changed) {
-        return RememberSaveableKt.rememberSaveable(inputs, init, composer, changed);
+        return bridged(RememberSaveableKt.rememberSaveable(inputs, (Function0) () -> f0.unwrap(init.invoke()), composer, changed));
     }
 }

@@ -17,7 +17,7 @@ public interface y0 extends LazyGridScope {
             Function4 itemContent, int mask, Object marker) {
         Function2 realSpan = (mask & 4) != 0 || span == null ? null
                 : (Function2) (spanScope, index) -> c.real(span.invoke(b0.of((LazyGridItemSpanScope) spanScope), index));
-        scope.items(count, (mask & 2) != 0 ? null : key, realSpan, (mask & 8) != 0 ? null : contentType,
+        scope.items(count, (mask & 2) != 0 ? null : key, realSpan, (mask & 8) != 0 ? (Function1) index -> null : contentType,
                 (Function4) BridgeLambdas.adapt(itemContent));
     }
 }

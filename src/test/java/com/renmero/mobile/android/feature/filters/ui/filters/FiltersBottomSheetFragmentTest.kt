@@ -1,17 +1,19 @@
 package com.renmero.mobile.android.feature.filters.ui.filters
 
 import android.app.Application
+import android.os.Bundle
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.events.PageEvent
 import com.renmero.mobile.android.core.common.domain.model.Filter
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
-import com.renmero.mobile.android.lib.filters.ui.FilterDialogResult
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,13 +22,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.UUID
 
 /**
  * The filters sheet: opening a group and clearing it are tracked, applying hands every group back
- * and reports the closing; closing untouched reports nothing.
+ * as the dialog's fragment result, closes the dialog and reports the closing; closing untouched reports nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -57,7 +61,13 @@ class FiltersBottomSheetFragmentTest {
     @Test
     fun openingAndClearingAGroupThenApplying() {
         val viewModel = viewModel()
-        composeRule.setContent { FiltersScreen(viewModel = viewModel, resolveDialog = { DialogFragment() }) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = DialogFragment().also { it.showNow(activity.supportFragmentManager, "filters") }
+        var received: Bundle? = null
+        activity.supportFragmentManager.setFragmentResultListener("FilterDialogRequest", activity) { _, bundle ->
+            received = bundle
+        }
+        composeRule.setContent { FiltersScreen(viewModel = viewModel, resolveDialog = { dialog }) }
 
         composeRule.onNodeWithTag("GroupItem brand").performClick()
         composeRule.waitForIdle()
@@ -69,8 +79,12 @@ class FiltersBottomSheetFragmentTest {
         assertFalse(viewModel.state.value.hasSelection)
 
         viewModel.apply()
-        val result = viewModel.result.value.getContentIfNotHandled() as FilterDialogResult.Success
-        assertEquals(listOf("brand"), result.value.map { it.id })
+        composeRule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val groups = received!!.get("FilterDialogResult") as List<FilterGroup>
+        assertEquals(listOf("brand"), groups.map { it.id })
+        assertFalse(dialog.isAdded)
         val closed = tracked.last() as PageEvent
         assertEquals("FILTERS_APPLIED", closed.type.name)
         assertEquals("1", closed.attributes.single { it.key == "GROUPS_CLEARED" }.value)
