@@ -297,7 +297,8 @@ fun OrderConfirmationContent(
                             { advertisement, adId, placement, link, position ->
                                 onAdvertisementClick(advertisement, adId, placement, link, position, null)
                             },
-                            onLinkClick,
+                            // The screen keeps no carousel position.
+                            {},
                         )
                     }
                 }

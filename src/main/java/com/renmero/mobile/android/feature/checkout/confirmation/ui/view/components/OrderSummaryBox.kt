@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -13,15 +14,15 @@ import androidx.compose.ui.res.stringResource
 
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
-import com.renmero.mobile.android.lib.summarywidget.widget.compose.SummaryContent
-import com.renmero.mobile.android.lib.summarywidget.widget.compose.TotalsWithSummaryButton
+import com.renmero.mobile.android.lib.summarywidget.widget.compose.OrderTotalsWithSummaryButtonKt
+import com.renmero.mobile.android.lib.summarywidget.widget.compose.SummaryContentKt
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @Composable
-fun OrderSummary(
+fun OrderSummaryBox(
     summary: SummaryWidgetContent,
-    onChange: (Boolean) -> Unit,
+    onChange: (String) -> Unit,
     scrollToExpanded: () -> Unit = {},
     onTotalsClick: () -> Unit,
     expanded: Boolean = true,
@@ -35,7 +36,7 @@ fun OrderSummary(
 private fun SummaryComponent(
     summary: SummaryWidgetContent,
     onTotalsClick: () -> Unit,
-    onChange: (Boolean) -> Unit,
+    onChange: (String) -> Unit,
     scrollToExpanded: () -> Unit = {},
     expanded: Boolean,
 ) {
@@ -56,25 +57,22 @@ private fun SummaryComponent(
     ) {
         Column {
             AnimatedVisibility(visibleState = isExpandedState) {
-                SummaryContent(
-                    title = stringResource(ResourceIds.summaryTitle),
-                    expandable = summary.content,
-                    savingsInfoUrl = summary.savingsInfoUrl,
-                    proposalExpanded = expanded,
-                    onChange = onChange,
-                    onHide = { isExpandedState.targetState = false },
+                // Compiled form: the savings URL fills the savings text slot (a click hands it to
+                // onChange), onHide the header action; modifier, scrollable, header spacer and line
+                // clicks at their defaults. It has no slot for proposalExpanded.
+                SummaryContentKt.summaryContent(
+                    null, stringResource(ResourceIds.summaryTitle), summary.content, summary.savingsInfoUrl,
+                    false, false, onChange, null, { isExpandedState.targetState = false },
+                    androidx.compose.runtime.r.of(currentComposer), 0, 0xB1,
                 )
             }
             // isExpanded reads currentState, so the button shows the open state only after the
             // transition settles.
-            TotalsWithSummaryButton(
-                totalPrice = summary.totalPrice,
-                buttonLabel = stringResource(ResourceIds.summaryButtonLabel),
-                isExpanded = isExpandedState.currentState,
-                isLoading = false,
-                style = ButtonStyle.Secondary,
-                onButtonClick = { isExpandedState.targetState = true },
-                onTotalsClick = onTotalsClick,
+            OrderTotalsWithSummaryButtonKt.orderTotalsWithSummaryButton(
+                null, null, summary.totalPrice, isExpandedState.currentState, false, false, null, null,
+                ButtonStyle.Secondary, stringResource(ResourceIds.summaryButtonLabel), null,
+                onTotalsClick, { isExpandedState.targetState = true }, null,
+                androidx.compose.runtime.r.of(currentComposer), 0, 0, 1 or 2 or 32 or 64 or 128 or 1024 or 8192,
             )
         }
     }
