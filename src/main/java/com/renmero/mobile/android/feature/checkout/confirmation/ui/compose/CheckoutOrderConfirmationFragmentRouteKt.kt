@@ -62,8 +62,8 @@ fun CheckoutOrderConfirmationFragmentRoute(
                     is ConfirmationAction.ShowSavingsInfoWebPage -> navigationCallback.onMessageShown(event.url)
                     is ConfirmationAction.LaunchDeeplink -> navigationCallback.onLinkClicked(event.uri, event.extraParams)
                     is ConfirmationAction.NavigateToOrderDetails -> navigationCallback.onOrderSelected(event.orderReference)
-                    ConfirmationAction.NavigateHome -> navigationCallback.onDismissed()
-                    ConfirmationAction.RetryOrderFetch -> navigationCallback.onRetryClicked()
+                    ConfirmationAction.Dismiss -> navigationCallback.onDismissed()
+                    ConfirmationAction.Retry -> navigationCallback.onRetryClicked()
                     // A null event does nothing, so a restart without new content causes no
                     // navigation.
                     null -> {}
@@ -88,7 +88,7 @@ fun CheckoutOrderConfirmationFragmentRoute(
                             onSummaryExpanded = viewModel::reportSummaryExpanded,
                             onSummaryCollapsed = viewModel::reportSummaryCollapsed,
                             onOrderItemsExpandedChanged = viewModel::onExpandOrderItemsClicked,
-                            onDismiss = navigationCallback::navigateToHome,
+                            onDismiss = navigationCallback::onBackClicked,
                             onOrderReferenceLongClicked = viewModel::onOrderReferenceLongClick,
                             onAdvertisementBannerClicked = viewModel::onAdBannerClicked,
                             onAdvertisementBannerShown = viewModel::recordImageImpression,

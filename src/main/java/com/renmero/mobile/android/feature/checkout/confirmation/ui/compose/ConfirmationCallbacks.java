@@ -9,25 +9,25 @@ import java.util.Map;
 /** Callbacks raised by the order confirmation screen. */
 public interface ConfirmationCallbacks {
 
-    void onBack();
+    void onBackClicked();
 
-    void onBannerAction(BannerAction bannerAction);
+    void onAdvertisementActionClicked(BannerAction bannerAction);
 
     /**
      * orderId selects which order's details are opened.
      */
-    void onViewOrderDetailsClick(String orderId);
+    void onOrderSelected(String orderId);
 
-    void onFeedbackVisibilityChange(boolean visible);
+    void onFeedbackToggled(boolean visible);
 
-    void onRetryOrderEdit();
+    void onRetryClicked();
 
     /**
      * parameters travel with uri and are handed on as in CheckoutNavigator.openLink.
      */
-    void onLinkClick(Uri uri, Map parameters);
+    void onLinkClicked(Uri uri, Map<String, Object> parameters);
 
-    void onOpenSavingsInfoWebPage(String url);
+    void onMessageShown(String url);
 
-    void onDismissScreen();
+    void onDismissed();
 }

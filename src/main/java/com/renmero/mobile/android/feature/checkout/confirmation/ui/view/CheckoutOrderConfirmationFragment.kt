@@ -93,11 +93,11 @@ class CheckoutOrderConfirmationFragment :
                 // hasPermission is read when this content composes and is not observed, so a grant
                 // made later shows only if this lambda composes again.
                 CheckoutOrderConfirmationFragmentRoute(
-                    confirmationCallbacks = this@CheckoutOrderConfirmationFragment,
-                    editOrderDialogContentLauncher = editOrderDialogContentLauncher,
+                    navigationCallback = this@CheckoutOrderConfirmationFragment,
+                    orderDetailsRenderer = editOrderDialogContentLauncher,
                     viewModel = viewModel,
-                    hasPermission = hasNotificationPermission(),
-                    roktPlacementBuilder = roktPlacementBuilder,
+                    isNotificationsPermissionGranted = hasNotificationPermission(),
+                    roktPlacement = roktPlacementBuilder,
                 )
             }
         }
