@@ -10,6 +10,8 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -40,11 +42,16 @@ fun HorizontalBanners(
     if (banners.isEmpty()) return
     val placement = bannerState.placement?.value
     val pagerState = rememberPagerState(initialPage = bannerState.position.coerceIn(0, banners.lastIndex)) { banners.size }
-    LaunchedEffect(pagerState, bannerState) {
+    // The latest state and callbacks are read inside the collector, so a state handed back by onStateChange
+    // does not restart it (which would report the shown page again).
+    val currentState by rememberUpdatedState(bannerState)
+    val currentOnViewed by rememberUpdatedState(onBannerViewed)
+    val currentOnStateChange by rememberUpdatedState(onStateChange)
+    LaunchedEffect(pagerState, banners) {
         snapshotFlow { pagerState.currentPage }.collect { page ->
-            banners.getOrNull(page)?.let { onBannerViewed(it, placement, it.id, page) }
-            if (page != bannerState.position) {
-                onStateChange(bannerState.copy(carousel = HorizontalBannerCarouselState(page, bannerState.paused)))
+            banners.getOrNull(page)?.let { currentOnViewed(it, currentState.placement?.value, it.id, page) }
+            if (page != currentState.position) {
+                currentOnStateChange(currentState.copy(carousel = HorizontalBannerCarouselState(page, currentState.paused)))
             }
         }
     }
