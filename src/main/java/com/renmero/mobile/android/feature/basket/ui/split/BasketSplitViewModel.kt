@@ -17,7 +17,7 @@ import com.renmero.mobile.android.core.common.domain.model.analytics.ProductAnal
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.performance.PerformanceMeter
-import com.renmero.mobile.android.core.util.archcomponents.result.Outcome
+import com.renmero.mobile.android.core.util.archcomponents.result.Result as Outcome
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.util.logNonFatal
 import com.renmero.mobile.android.feature.basket.data.repository.AsyncEmptyCheckoutGroupRepository
@@ -26,19 +26,19 @@ import com.renmero.mobile.android.feature.basket.domain.usecase.ObserveBadgeStat
 import com.renmero.mobile.android.feature.basket.domain.usecase.RegularsPromotionCounter
 import com.renmero.mobile.android.feature.basket.domain.usecase.split.IsRegionChangeFromUser
 import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitBasketUseCase2
-import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitDialogDecision
+import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitState
 import com.renmero.mobile.android.feature.basket.ui.BasketNavigationDispatcher
 import com.renmero.mobile.android.feature.basket.ui.BasketSideEffects
 import com.renmero.mobile.android.feature.basket.ui.compose.components.freeDeliveryProgressAnalytics
 import com.renmero.mobile.android.feature.basket.ui.mapper.BasketPresentationMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.BasketSplitMapper
-import com.renmero.mobile.android.feature.basket.ui.model.ProductCardPopupData
+import com.renmero.mobile.android.feature.basket.ui.model.ProductSelectionState
 import com.renmero.mobile.android.feature.basket.ui.split.callbacks.ClearBasketCallbacks
 import com.renmero.mobile.android.feature.basket.ui.split.callbacks.ItemCountCallback
 import com.renmero.mobile.android.feature.basket.ui.split.callbacks.SplitBasketCallbacks
-import com.renmero.mobile.android.feature.basket.ui.split.model.BasketSplitUiState
-import com.renmero.mobile.android.feature.basket.ui.split.model.CheckoutGroupData
-import com.renmero.mobile.android.feature.basket.ui.split.model.CheckoutGroupItem
+import com.renmero.mobile.android.feature.basket.ui.split.model.BasketSplitUIState
+import com.renmero.mobile.android.feature.basket.ui.split.model.CheckoutUiData
+import com.renmero.mobile.android.feature.basket.ui.split.model.BasketSplitGroup
 import com.renmero.mobile.android.feature.basket.ui.viewmodel.BasketAnalytics
 import com.renmero.mobile.android.feature.basket.ui.viewmodel.FreeDeliveryBarFactory
 import com.renmero.mobile.android.lib.advertisement.AdvertisementListener
@@ -201,8 +201,8 @@ public class BasketSplitViewModel(
     val bookedSlotDetails: TaxationMoney? = navigationParam.bookedSlotBasketNavigationParam?.bookedSlotMinimumOrder
     val bookedSlotTime: ZonedDateTime? = navigationParam.bookedSlotBasketNavigationParam?.bookedSlotExpiryTime
 
-    val _state: MutableStateFlow<BasketSplitUiState> = MutableStateFlow(BasketSplitUiState())
-    val state: StateFlow<BasketSplitUiState> = _state.asStateFlow()
+    val _state: MutableStateFlow<BasketSplitUIState> = MutableStateFlow(BasketSplitUIState())
+    val state: StateFlow<BasketSplitUIState> = _state.asStateFlow()
 
     // True means the next refreshAfterLogin also reloads failed payments. It is cleared after one
     // reload and set again on load failure or when the user goes to failed payments.
@@ -233,7 +233,7 @@ public class BasketSplitViewModel(
         observeInstantShopAvailability()
         observeBadgeState()
         _state.update {
-            it.copy(isLoading = true, hasError = false, basketViewType = getBasketViewType())
+            it.copy(isLoading = true, errorDuringCartFetch = false, viewType = getBasketViewType())
         }
         basketAnalytics.trackBasketViewType(getBasketViewType())
         showUnknownErrorIfRequested()
@@ -279,7 +279,7 @@ public class BasketSplitViewModel(
     override fun onBannerStateChanged(horizontalBannerState: HorizontalBannerState) {
         _state.update {
             it.copy(
-                horizontalBanner = it.horizontalBanner?.copy(currentPage = horizontalBannerState.currentPage),
+                horizontalBannerState = it.horizontalBannerState?.copy(currentPage = horizontalBannerState.currentPage),
             )
         }
     }
@@ -340,7 +340,7 @@ public class BasketSplitViewModel(
     }
 
     fun dismissAlcoholAgeVerification() {
-        _state.update { it.copy(alcoholVerificationData = null) }
+        _state.update { it.copy(ageVerificationCheckoutData = null) }
     }
 
     fun showUnknownErrorIfRequested() {
@@ -353,20 +353,20 @@ public class BasketSplitViewModel(
     // isLoading is cleared whatever getCart returns. Cart contents reach the UI through
     // observeCart, not through this result.
     fun refreshBasket(): Job = viewModelScope.launch {
-        _state.update { it.copy(isLoading = true, hasError = false) }
+        _state.update { it.copy(isLoading = true, errorDuringCartFetch = false) }
         val isRegionChange = isRegionChangeFromUser()
         getCart(isRegionChange)
         _state.update { it.copy(isLoading = false) }
     }
 
-    // Groups are matched by equality of the whole CheckoutGroupData. A group whose data changed
+    // Groups are matched by equality of the whole CheckoutUiData. A group whose data changed
     // since the click is left as it is.
-    fun setGroupCheckoutLoading(data: CheckoutGroupData, loading: Boolean) {
+    fun setGroupCheckoutLoading(data: CheckoutUiData, loading: Boolean) {
         _state.update { current ->
             current.copy(
-                groups = current.groups.map { group ->
-                    if (group is CheckoutGroupItem.Group && group.checkoutData == data) {
-                        group.copy(isCheckoutLoading = loading)
+                checkoutGroups = current.checkoutGroups.map { group ->
+                    if (group is BasketSplitGroup.BagsDto && group.checkoutUiData == data) {
+                        group.copy(isLoading = loading)
                     } else {
                         group
                     }
@@ -376,8 +376,8 @@ public class BasketSplitViewModel(
     }
 
     // Returns null for a missing key or for a non-Group item with that key.
-    fun findCheckoutGroup(groupKey: String): CheckoutGroupItem.Group? =
-        state.value.groups.firstOrNull { it.key == groupKey } as? CheckoutGroupItem.Group
+    fun findCheckoutGroup(groupKey: String): BasketSplitGroup.BagsDto? =
+        state.value.checkoutGroups.firstOrNull { it.type == groupKey } as? BasketSplitGroup.BagsDto
 
     fun updateFailedPayments(failedPayments: FailedPayments) {
         _state.update { it.copy(failedPayments = failedPayments) }
@@ -391,31 +391,31 @@ public class BasketSplitViewModel(
     // along with the new data.
     fun mapBanners(advertisingBanners: AdvertisingBanners): HorizontalBannerState =
         horizontalBannerStateMapper.map(
-            _state.value.horizontalBanner,
+            _state.value.horizontalBannerState,
             filterValidBanners(advertisingBanners.banners),
             advertisingBanners.trackId,
             AdvertPage.TROLLEY,
         )
 
     fun refreshProductCardPopup(
-        productCardPopupData: ProductCardPopupData,
-        checkoutGroups: List<CheckoutGroupItem>,
-    ): ProductCardPopupData {
+        productCardPopupData: ProductSelectionState,
+        checkoutGroups: List<BasketSplitGroup>,
+    ): ProductSelectionState {
         // A shown popup stays open with the refreshed product while that product id is still in
         // some group. Otherwise it closes.
-        if (productCardPopupData is ProductCardPopupData.Shown) {
+        if (productCardPopupData is ProductSelectionState.Selected) {
             val updatedProduct = checkoutGroups
                 .flatMap { it.products }
                 .firstOrNull { it.product.productId == productCardPopupData.productCard.product.productId }
             return updatedProduct?.let { productCardPopupData.copy(productCard = it) }
-                ?: ProductCardPopupData.Hidden
+                ?: ProductSelectionState.Empty
         }
-        return ProductCardPopupData.Hidden
+        return ProductSelectionState.Empty
     }
 
     override fun onClearBasket() {
         trackClearBasketClicked()
-        _state.update { it.copy(showClearBasketDialog = true) }
+        _state.update { it.copy(showClearBasketConfirmationDialog = true) }
     }
 
     override fun observeNotifications() = notificationsObservable.observeNotifications()
@@ -424,21 +424,21 @@ public class BasketSplitViewModel(
         viewModelScope.launch {
             val result = getAdverts(AdvertPlacement.Trolley)
             if (result is Outcome.Success) {
-                _state.update { it.copy(horizontalBanner = mapBanners(result.value)) }
+                _state.update { it.copy(horizontalBannerState = mapBanners(result.value)) }
             }
             // A failed load removes the banner rather than keeping a stale one.
             if (result is Outcome.Failure) {
                 Timber.e(result.error)
-                _state.update { it.copy(horizontalBanner = null) }
+                _state.update { it.copy(horizontalBannerState = null) }
             }
         }
     }
 
-    suspend fun navigateToSlotBooking(data: CheckoutGroupData) {
+    suspend fun navigateToSlotBooking(data: CheckoutUiData) {
         // Null when the cart has not loaded or the group is gone. Slot-booking metrics are tracked
         // with null in that case.
         val deliveryMethod = checkoutGroupsMapperHolder?.checkoutGroups
-            ?.firstOrNull { it.groupType == data.shippingGroup.groupType }
+            ?.firstOrNull { it.groupType == data.shippingGroupData.groupType }
             ?.details
             ?.basket
             ?.slot
@@ -446,13 +446,13 @@ public class BasketSplitViewModel(
         // The trace is started before navigation, so it covers the transition to slot booking.
         firebasePerformanceMeter.startTrace("goToSlotBookingFromBasketPerformance")
         slotBookingMetricsTracker.track(SlotBookingSource.BASKET, deliveryMethod)
-        _sideEffects.navigateToSlotBooking(data.shippingGroup)
+        _sideEffects.navigateToSlotBooking(data.shippingGroupData)
     }
 
     fun observeBadgeState() {
         observeBadgeStateUseCase.observe()
             .onEach { badgeState ->
-                _state.update { it.copy(badgeState = badgeState) }
+                _state.update { it.copy(selectedPropositionState = badgeState) }
             }
             .launchIn(viewModelScope)
     }
@@ -470,7 +470,7 @@ public class BasketSplitViewModel(
                     val groups = checkoutGroupsMapper.map(cart)
                     _state.update {
                         it.copy(
-                            groups = groups,
+                            checkoutGroups = groups,
                             productCardPopupData = refreshProductCardPopup(it.productCardPopupData, groups),
                         )
                     }
@@ -526,7 +526,7 @@ public class BasketSplitViewModel(
     fun observeInstantShopAvailability() {
         viewModelScope.launch {
             isInstantShopAvailable().collect { available ->
-                _state.update { it.copy(isInstantShopAvailable = available) }
+                _state.update { it.copy(showSmartShopCard = available) }
             }
         }
     }
@@ -540,7 +540,7 @@ public class BasketSplitViewModel(
         }
     }
 
-    fun onAlcoholAgeConfirmed(data: CheckoutGroupData) {
+    fun onAlcoholAgeConfirmed(data: CheckoutUiData) {
         viewModelScope.launch {
             markAlcoholAgeVerified()
             onCheckoutClicked(data)
@@ -552,7 +552,7 @@ public class BasketSplitViewModel(
             groupType,
             null,
             getBasketOrderAnalyticsData()?.orderId,
-            freeDeliveryProgressAnalytics(findCheckoutGroup(groupType)?.freeDeliveryProgress),
+            freeDeliveryProgressAnalytics(findCheckoutGroup(groupType)?.freeDeliveryProgressBarState),
         )
     }
 
@@ -567,41 +567,41 @@ public class BasketSplitViewModel(
         }
     }
 
-    fun onCheckoutClicked(data: CheckoutGroupData) {
+    fun onCheckoutClicked(data: CheckoutUiData) {
         // A second tap while a checkout attempt is still running is ignored. The job is only
         // replaced once the previous one has finished, so two checkouts for the same click never
         // run at once.
         if (checkoutJob?.isActive == true) return
         checkoutJob = viewModelScope.launch {
             // When age is not yet verified and the group holds BLURRED_FOP products, the click is
-            // parked in alcoholVerificationData and the coroutine stops. onAlcoholAgeConfirmed
+            // parked in ageVerificationCheckoutData and the coroutine stops. onAlcoholAgeConfirmed
             // marks verification and calls this method again. By then the earlier job has
             // finished, so the guard above lets it through.
             if (!isAlcoholAgeVerified().value) {
                 val products = checkoutGroupsMapperHolder?.checkoutGroups
-                    ?.firstOrNull { it.groupType == data.shippingGroup.groupType }
+                    ?.firstOrNull { it.groupType == data.shippingGroupData.groupType }
                     ?.products
                 // Age-restricted products have to be confirmed before checking out.
                 if (products != null && products.any { it.restrictedVisibility == RestrictedVisibility.BLURRED_FOP }) {
-                    _state.update { it.copy(alcoholVerificationData = data) }
+                    _state.update { it.copy(ageVerificationCheckoutData = data) }
                     return@launch
                 }
             }
             // Null when the cart or the group is unavailable; tracked as null.
             val itemCount = checkoutGroupsMapperHolder?.checkoutGroups
-                ?.firstOrNull { it.groupType == data.shippingGroup.groupType }
+                ?.firstOrNull { it.groupType == data.shippingGroupData.groupType }
                 ?.products
                 ?.sumOf { it.quantity.count }
             val minimumSpendRules = data.minimumSpendRules
             // The click is tracked before the minimum-spend gate, so blocked clicks are counted
             // too. The second argument is true when there are no rules or the rules are met.
             val sourceEventId = basketAnalytics.trackCheckoutClicked(
-                data.shippingGroup.name,
+                data.shippingGroupData.name,
                 !(minimumSpendRules != null && !isMinimumSpendMet(minimumSpendRules)),
                 getBasketOrderAnalyticsData()?.orderId,
                 itemCount,
-                data.shippingGroup.groupType,
-                freeDeliveryProgressAnalytics(findCheckoutGroup(data.shippingGroup.groupType)?.freeDeliveryProgress),
+                data.shippingGroupData.groupType,
+                freeDeliveryProgressAnalytics(findCheckoutGroup(data.shippingGroupData.groupType)?.freeDeliveryProgressBarState),
             )
             // With MIN_SPEND off, no local check happens here. The checkout use case can still
             // return BelowMinimumSpend, which is handled in the failure branch.
@@ -620,7 +620,7 @@ public class BasketSplitViewModel(
             // and there must reset it as well, or the button keeps spinning.
             setGroupCheckoutLoading(data, true)
             val result = startCheckoutIfEligible(
-                data.shippingGroup.groupType,
+                data.shippingGroupData.groupType,
                 data.hasSlot,
                 data.minimumSpendRules,
             )
@@ -637,7 +637,7 @@ public class BasketSplitViewModel(
                     }
                     // Runs for both ProceedToCheckout and BookSlot, and only after their
                     // navigation calls return.
-                    trackCheckoutStarted(data.shippingGroup.groupType)
+                    trackCheckoutStarted(data.shippingGroupData.groupType)
                     setGroupCheckoutLoading(data, false)
                 }
                 is Outcome.Failure -> {
@@ -664,7 +664,7 @@ public class BasketSplitViewModel(
                             _sideEffects.navigateToFailedPayments(failure.paymentIds, pageViewId)
                         }
                         CheckoutUseCase.Result.Failure.ChangesRequired -> {
-                            _sideEffects.showCheckoutBlocked(data.shippingGroup)
+                            _sideEffects.showCheckoutBlocked(data.shippingGroupData)
                         }
                         else -> {
                             // This branch catches every remaining failure type. Only Unexpected
@@ -695,7 +695,7 @@ public class BasketSplitViewModel(
         }
         // MutableStateFlow.update is atomic, so updating state from the io dispatcher is allowed.
         viewModelScope.launch(dispatchers.io) {
-            _state.update { it.copy(isRemovingProducts = true) }
+            _state.update { it.copy(removeOutOfStockLoading = true) }
             // Each unavailable product is removed at its full basket quantity.
             val result = removeMultipleProductsFromBasket(
                 cart.unavailableProducts.map { ProductQuantity(it.productId, it.quantity.count) },
@@ -705,7 +705,7 @@ public class BasketSplitViewModel(
             if (result is RemoveProductsResult.Error) {
                 showUnknownError()
             }
-            _state.update { it.copy(isRemovingProducts = false) }
+            _state.update { it.copy(removeOutOfStockLoading = false) }
         }
     }
 
@@ -720,7 +720,7 @@ public class BasketSplitViewModel(
     }
 
     fun dismissProductCardPopup() {
-        _state.update { it.copy(productCardPopupData = ProductCardPopupData.Hidden) }
+        _state.update { it.copy(productCardPopupData = ProductSelectionState.Empty) }
     }
 
     override fun removeNotification(id: UUID) {
@@ -742,7 +742,7 @@ public class BasketSplitViewModel(
     }
 
     fun onContentBlockClicked() {
-        val contentBlock = _state.value.contentBlock?.contentBlock ?: return
+        val contentBlock = _state.value.contentBlockUiModel?.contentBlock ?: return
         // The click is tracked before the target check, so a block without a target still counts a
         // click. sourceEventId is added only when a page view id exists.
         val sourceEventId = pageViewId?.let { contentBlockViewModelDelegate.trackClick(it) }
@@ -760,26 +760,26 @@ public class BasketSplitViewModel(
 
     override fun onProductsUpdated(updateProducts: (Product) -> Product) {
         _state.update {
-            it.copy(groups = checkoutGroupsMapper.updateProducts(it.groups, updateProducts))
+            it.copy(checkoutGroups = checkoutGroupsMapper.updateProducts(it.checkoutGroups, updateProducts))
         }
     }
 
     fun onFreeDeliveryProgressClicked(groupKey: String) {
         val group = findCheckoutGroup(groupKey) ?: return
-        val progress = group.freeDeliveryProgress ?: return
-        freeDeliveryProgressDelegate.onProgressClicked(group.checkoutData.shippingGroup.name, progress)
+        val progress = group.freeDeliveryProgressBarState ?: return
+        freeDeliveryProgressDelegate.onProgressClicked(group.groupDisplayName, progress)
     }
 
     fun onGroupExpandToggled(groupKey: String) {
         // A key that is not present counts as collapsed, so the first toggle expands the group.
-        val isExpanded = !(_state.value.expandedGroups[groupKey] ?: false)
+        val isExpanded = !(_state.value.checkoutGroupExpandedMap[groupKey] ?: false)
         basketAnalytics.trackGroupExpanded(isExpanded)
         _state.update {
             // A new map is built so the previous state keeps its own map and the StateFlow sees a
             // changed value.
-            val expandedGroups = it.expandedGroups.toMutableMap()
-            expandedGroups[groupKey] = isExpanded
-            it.copy(expandedGroups = expandedGroups)
+            val checkoutGroupExpandedMap = it.checkoutGroupExpandedMap.toMutableMap()
+            checkoutGroupExpandedMap[groupKey] = isExpanded
+            it.copy(checkoutGroupExpandedMap = checkoutGroupExpandedMap)
         }
     }
 
@@ -793,7 +793,7 @@ public class BasketSplitViewModel(
         }
     }
 
-    fun showProductCardPopup(data: ProductCardPopupData.Shown) {
+    fun showProductCardPopup(data: ProductSelectionState.Selected) {
         _state.update { it.copy(productCardPopupData = data) }
     }
 
@@ -830,10 +830,10 @@ public class BasketSplitViewModel(
 
     fun onChangeBasketViewClicked() {
         // On failure the view type in state stays unchanged and an error side effect is shown.
-        val result = changeBasketViewType(state.value.basketViewType)
+        val result = changeBasketViewType(state.value.viewType)
         if (result is Outcome.Success) {
             val basketViewType = result.value
-            _state.update { it.copy(basketViewType = basketViewType) }
+            _state.update { it.copy(viewType = basketViewType) }
             basketAnalytics.trackBasketViewType(basketViewType)
             productCardDelegate.onRefresh()
         }
@@ -860,7 +860,7 @@ public class BasketSplitViewModel(
     }
 
     override fun onCancel() {
-        _state.update { it.copy(showClearBasketDialog = false) }
+        _state.update { it.copy(showClearBasketConfirmationDialog = false) }
     }
 
     fun refreshFailedPayments() {
@@ -916,8 +916,8 @@ public class BasketSplitViewModel(
         notificationsObservable.dismissNotification(id)
     }
 
-    fun trackGroupActionClicked(group: CheckoutGroupItem.Group) {
-        basketAnalytics.trackGroupActionClicked(group.checkoutData.shippingGroup.name, group.title)
+    fun trackGroupActionClicked(group: BasketSplitGroup.BagsDto) {
+        basketAnalytics.trackGroupActionClicked(group.groupDisplayName, group.groupDisplayName)
     }
 
     fun trackInitialCartOnce(cart: Cart) {
@@ -953,8 +953,8 @@ public class BasketSplitViewModel(
         }
     }
 
-    fun shouldCheckSplitDialog(checkoutGroups: List<CheckoutGroupItem>): Boolean =
-        checkoutGroups.any { it is CheckoutGroupItem.Group && it.checkoutData.canBeSplit }
+    fun shouldCheckSplitDialog(checkoutGroups: List<BasketSplitGroup>): Boolean =
+        checkoutGroups.any { it is BasketSplitGroup.BagsDto && it.checkoutUiData.canBeSplit }
 
     fun showSuccessMessage(): Job = viewModelScope.launch {
         notificationsObservable.addNotification(
@@ -965,9 +965,9 @@ public class BasketSplitViewModel(
 
     // Only a ShowDialog decision opens the dialog; any other decision does nothing.
     fun showSplitDialogIfNeeded(checkoutGroups: List<Cart.CheckoutGroup>): Job = viewModelScope.launch {
-        val decision = shouldShowSplitDialog(checkoutGroups)
-        if (decision !is SplitDialogDecision.ShowDialog) return@launch
-        _sideEffects.showSplitDialog(decision.groups)
+        val decision = shouldShowSplitDialog.split(checkoutGroups)
+        if (decision !is SplitState.Show) return@launch
+        _sideEffects.showSplitDialog(decision.deliveriesGroups)
     }
 
     fun showMinimumSpendWarning(
@@ -1035,7 +1035,7 @@ public class BasketSplitViewModel(
     fun observeContentBlock() {
         viewModelScope.launch {
             contentBlockViewModelDelegate.observe(viewModelScope) { contentBlock ->
-                _state.update { it.copy(contentBlock = contentBlock) }
+                _state.update { it.copy(contentBlockUiModel = contentBlock) }
             }
         }
     }
