@@ -8,6 +8,7 @@ public abstract class ViewIds {
   public static int resView2131362019=2131362019;
   public static int resView2131362516=2131362516;
   public static int resView2131363176=2131363176;
+  public static int action_basket_to_subBookSlot = R.id.action_basket_to_subBookSlot;
   public static int browse = R.id.browse;
   public static int browseContainerDestination = R.id.browseContainerDestination;
   public static int browseItemsDestination = R.id.browseItemsDestination;

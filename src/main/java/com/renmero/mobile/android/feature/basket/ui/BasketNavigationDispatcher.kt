@@ -13,7 +13,9 @@ import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeCont
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.core.util.navigation.navigateSafely
 import com.renmero.mobile.android.feature.basket.ui.split.MultipleDeliveriesDialog
+import com.renmero.mobile.android.feature.basket.ui.split.model.BasketSplitGroupSimpleUI
 import com.renmero.mobile.android.feature.basket.ui.split.model.MultipleDeliveriesUiState
+import com.renmero.mobile.android.feature.settings.navigation.openSettings
 import com.renmero.mobile.android.lib.advertisement.ui.action.AdvertisementActionHandler
 import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketDialogNavigator
@@ -65,7 +67,7 @@ class BasketNavigationDispatcher(
                 context = it.requireActivity(),
                 null,
                 previousNavigationStep = CheckoutSummaryParams.PreviousNavigationStep.BASKET,
-                caller = it,
+                fragment = it,
             ),
         )
     }
@@ -73,18 +75,14 @@ class BasketNavigationDispatcher(
     suspend fun emitBookSlot(slot: ShippingGroupData) = emitAction {
         // Tracked inside the action, so the event is recorded only when the navigation itself
         // runs.
-        BookSlotMetrics.trackBookSlotNavigation(
-            "basket split - book slot event",
-            enableCostFlag = true,
-            enableRushHourFlag = true,
-        )
+        BookSlotMetrics.INSTANCE.trackBookSlotNavigation("basket split - book slot event", true, false, true, false)
 
         navigator.navigate(
             BookSlotParams(
-                context = it.requireActivity(),
-                data = slot,
-                isOverBookActive = true,
-                caller = it,
+                activity = it.requireActivity(),
+                shippingGroup = slot,
+                checkoutWalk = true,
+                fragment = it,
             ),
         )
     }
@@ -98,7 +96,7 @@ class BasketNavigationDispatcher(
     }
 
     suspend fun emitDeepLink(uri: Uri, metadata: Map<String, String>) = emitAction {
-        deepLinkRouter.launchDeepLink(it.requireActivity(), uri, metadata)
+        deepLinkRouter.launchDeepLink(it.requireActivity(), uri, metadata, null)
     }
 
     suspend fun emitInstantShop() = emitAction {
@@ -120,23 +118,20 @@ class BasketNavigationDispatcher(
     suspend fun emitSourceScreen(source: PageViewEvent.Source, orderId: UUID) = emitAction {
         navigator.navigate(
             CowNavigationParams(
-                context = it.requireActivity(),
+                activity = it.requireActivity(),
                 source = source,
-                orderId = orderId,
-                caller = it,
+                sourceEventId = orderId,
+                fragment = it,
             ),
         )
     }
 
     suspend fun emitPermissionsPrompt() = emitAction {
-        showPermissionsPrompt(it.requireContext())
+        openSettings(it.requireContext())
     }
 
     suspend fun emitInvalidSlotDialog(shippingGroupData: ShippingGroupData) = emitAction {
-        invalidSlotNavigator.showInvalidShippingGroupDialog(
-            fragmentManager = it.childFragmentManager,
-            shippingGroupData = shippingGroupData,
-        )
+        invalidSlotNavigator.showInvalidShippingGroupDialog(it.childFragmentManager, shippingGroupData)
     }
 
     suspend fun emitOpenLink(link: String) = emitAction {
@@ -145,32 +140,26 @@ class BasketNavigationDispatcher(
 
     suspend fun emitPaymentMethod(siteShortName: String) = emitAction {
         navigator.navigate(
-            UpdateFailedPaymentForResultParams(
-                caller = it,
-                siteShortName = siteShortName,
-            ),
+            UpdateFailedPaymentForResultParams(it, siteShortName),
         )
     }
 
     suspend fun emitBasketDialog(data: SmallOrderChargeBottomSheetState) = emitAction {
-        basketDialogNavigator.showDialog(
-            fragmentManager = it.childFragmentManager,
-            state = data,
-        )
+        basketDialogNavigator.showDialog(it.childFragmentManager, data)
     }
 
-    suspend fun emitMultipleDeliveriesDialog(deliveryDays: List<String>) = emitAction {
+    suspend fun emitMultipleDeliveriesDialog(deliveryDays: List<BasketSplitGroupSimpleUI>) = emitAction {
         // Shown on the child fragment manager, so the dialog belongs to this fragment rather than
         // the activity.
         MultipleDeliveriesDialog.newInstance(
             uiState = MultipleDeliveriesUiState(
-                deliveryDays = deliveryDays,
+                items = deliveryDays,
             ),
         ).show(it.childFragmentManager, "MultipleDeliveriesDialogTag")
 
         // Runs in the same collected action, straight after show is requested, so the split change
         // is reported only when the dialog was actually asked for.
-        splitDeliveriesUseCase.onChanged(splitRequest = true)
+        splitDeliveriesUseCase.onChanged(true)
     }
 
     // Runs queued actions against the fragment while its view is at least started.
