@@ -22,13 +22,12 @@ import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.util.logNonFatal
 import com.renmero.mobile.android.feature.basket.data.repository.AsyncEmptyCheckoutGroupRepository
 import com.renmero.mobile.android.feature.basket.domain.mapper.InstantShopNavigationMapper
-import com.renmero.mobile.android.feature.basket.domain.usecase.ObserveBadgeState
+import com.renmero.mobile.android.feature.basket.domain.usecase.ObserveBadgeStateUseCase
 import com.renmero.mobile.android.feature.basket.domain.usecase.RegularsPromotionCounter
 import com.renmero.mobile.android.feature.basket.domain.usecase.split.IsRegionChangeFromUser
 import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitBasketUseCase2
 import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitState
 import com.renmero.mobile.android.feature.basket.ui.BasketNavigationDispatcher
-import com.renmero.mobile.android.feature.basket.ui.BasketSideEffects
 import com.renmero.mobile.android.feature.basket.ui.compose.components.freeDeliveryProgressAnalytics
 import com.renmero.mobile.android.feature.basket.ui.mapper.BasketPresentationMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.BasketSplitMapper
@@ -160,7 +159,7 @@ public class BasketSplitViewModel(
     val notificationsObservable: NotificationHost,
     val removeProductFromBasket: TrackItemUseCase,
     instantShopNavigationParamMapper: InstantShopNavigationMapper,
-    val observeBadgeStateUseCase: ObserveBadgeState,
+    val observeBadgeStateUseCase: ObserveBadgeStateUseCase,
     val isAlcoholAgeVerified: IsAlcoholAgeVerified,
     val markAlcoholAgeVerified: MarkAlcoholAgeVerified,
     val renderPerformanceTracker: RenderPerformanceTracker,
@@ -185,7 +184,7 @@ public class BasketSplitViewModel(
     val productCardDelegate: ProductCardDelegate =
         productCardDelegateFactory.create(PageId.SMART_BASKET, true)
 
-    val sideEffects: BasketSideEffects = _sideEffects
+    val sideEffects: BasketNavigationDispatcher = _sideEffects
 
     val navigationParam = basketSplitArgsResolver.resolve(savedStateHandle)
 
@@ -446,11 +445,11 @@ public class BasketSplitViewModel(
         // The trace is started before navigation, so it covers the transition to slot booking.
         firebasePerformanceMeter.startTrace("goToSlotBookingFromBasketPerformance")
         slotBookingMetricsTracker.track(SlotBookingSource.BASKET, deliveryMethod)
-        _sideEffects.navigateToSlotBooking(data.shippingGroupData)
+        _sideEffects.emitBookSlot(data.shippingGroupData)
     }
 
     fun observeBadgeState() {
-        observeBadgeStateUseCase.observe()
+        observeBadgeStateUseCase.observeBasketState()
             .onEach { badgeState ->
                 _state.update { it.copy(selectedPropositionState = badgeState) }
             }
@@ -664,7 +663,7 @@ public class BasketSplitViewModel(
                             _sideEffects.navigateToFailedPayments(failure.paymentIds, pageViewId)
                         }
                         CheckoutUseCase.Result.Failure.ChangesRequired -> {
-                            _sideEffects.showCheckoutBlocked(data.shippingGroupData)
+                            _sideEffects.emitInvalidSlotDialog(data.shippingGroupData)
                         }
                         else -> {
                             // This branch catches every remaining failure type. Only Unexpected
@@ -710,7 +709,7 @@ public class BasketSplitViewModel(
     }
 
     fun onBackClicked(): Job = viewModelScope.launch {
-        _sideEffects.navigateBack()
+        _sideEffects.emitNavigateBack()
     }
 
     fun onScreenStarted() {
@@ -803,7 +802,7 @@ public class BasketSplitViewModel(
 
     fun onLinkClicked(url: String) {
         viewModelScope.launch {
-            _sideEffects.openUrl(url)
+            _sideEffects.emitOpenLink(url)
         }
     }
 
@@ -947,9 +946,9 @@ public class BasketSplitViewModel(
             launch { extendSlot() }
         }
         if (isFeatureEnabled(FeatureFlag.CHECKOUT_WALK)) {
-            _sideEffects.navigateToCheckoutWalk(PageViewEvent.Source.BASKET, sourceEventId)
+            _sideEffects.emitSourceScreen(PageViewEvent.Source.BASKET, sourceEventId)
         } else {
-            _sideEffects.navigateToCheckout()
+            _sideEffects.emitCheckoutSummary()
         }
     }
 
@@ -1027,7 +1026,7 @@ public class BasketSplitViewModel(
                 gridCampaignId = gridCampaignId,
             )
             viewModelScope.launch {
-                _sideEffects.navigateToBanner(BannerAction(sourceEventId, banner.target, banner.trackingId))
+                _sideEffects.emitAdAction(BannerAction(sourceEventId, banner.target, banner.trackingId))
             }
         }
     }
