@@ -25,7 +25,7 @@ internal class RemoveProductUseCase(
     private val config: ConfigModel
 ) : TrackItemUseCase {
 
-    companion object
+    companion object {}
 
     override fun trackItem(
         eventId: UUID?,
@@ -39,23 +39,23 @@ internal class RemoveProductUseCase(
 
         // Remove the whole basket quantity, falling back to the product's and then the configured quantity.
         val quantity =
-            basketQuantity.getQuantity(product.retailerProductId).toPositiveOrNull()
-                ?: product.basketInfo.quantity.toPositiveOrNull()
+            basketQuantity.countItems(product.retailerProductId).toPositiveOrNull()
+                ?: product.basketInfo.itemQuantity.toPositiveOrNull()
                 ?: config.defaultQuantity.toPositiveOrNull()
                 ?: 1
 
         // The negated quantity is always -1 or lower. A basket quantity of 3 sends -3, and if no
         // source is positive it sends -1.
-        productTracker.updateQuantity(
-            page = PageId.SMART_BASKET.id,
-            eventId = eventId,
-            product = product,
-            isAutoAdded = isAutoAdd,
-            quantity = -quantity,
-            analyticsProductRecommendationData = null,
-            productListAnalyticsData = productListAnalyticsData,
-            addRemoveProductActionType = AddToCartType.REMOVE_PRODUCT_FROM_BASKET.value,
-            isFromBasket = true
+        productTracker.invoke(
+            PageId.SMART_BASKET.id,
+            eventId,
+            product,
+            isAutoAdd,
+            -quantity,
+            null,
+            productListAnalyticsData,
+            AddToCartType.REMOVE_PRODUCT_FROM_BASKET.value,
+            true
         )
     }
 
@@ -66,13 +66,13 @@ internal class RemoveProductUseCase(
         val trackingData = basketAnalyticsSource() ?: return
         analyticsLogger.createEventId(
             EmptyProductButtonClickedEvent(
-                eventId = eventId,
-                basketId = trackingData.orderId,
+                pageViewId = eventId,
+                orderId = trackingData.orderId,
                 checkoutCorrelationId = trackingData.checkoutCorrelationId,
                 productId = product.productId,
                 retailerProductId = product.retailerProductId,
-                quantity = product.basketInfo.quantity,
-                isAutoAdded = product.isSelected
+                quantity = product.basketInfo.itemQuantity,
+                isProductSelected = product.isSelected
             )
         )
     }
