@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase
 
-import com.renmero.mobile.android.core.common.domain.model.product.Product
 import com.renmero.mobile.android.core.common.domain.model.product.ProductTransformer
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.IdentityProductMapper
@@ -14,7 +13,7 @@ class BasketEventSource @Inject constructor(
   private val productMapper: FilterItemsUseCase
 ) : ProductEventSource {
 
-  override val eventType = IdentityProductMapper::class.java
+  override fun getEventType(): Class<*> = IdentityProductMapper::class.java
 
   private val enabled = true
 
@@ -23,11 +22,11 @@ class BasketEventSource @Inject constructor(
    * only that the basket emitted, not what changed.
    */
   override fun updates() =
-    basketUseCase().map { IdentityProductMapper }
+    basketUseCase().map { IdentityProductMapper.INSTANCE }
 
   /**
    * The product list is handed to productMapper on each call.
    */
-  override fun mapProducts(transformer: ProductTransformer, products: List<Product>) =
+  override fun mapProducts(transformer: ProductTransformer, products: List<Any?>): List<Any?> =
     productMapper(products)
 }
