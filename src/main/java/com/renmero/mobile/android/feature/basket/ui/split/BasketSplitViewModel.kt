@@ -301,16 +301,16 @@ public class BasketSplitViewModel(
         viewModelScope.launch {
             val result = getCart()
             if (result is Outcome.Success) {
-                val group = result.value.checkoutGroups.firstOrNull { it.groupType == groupType }
+                val group = result.value.checkoutGroups.firstOrNull { it.shippingGroupType == groupType }
                 splitRestoreName = null
                 if (group == null) {
                     showUnknownError()
                     return@launch
                 }
                 showMinimumSpendWarning(
-                    group.details.minimumCheckoutThreshold,
-                    group.details.remainingAmountToThreshold,
-                    group.prices.itemPriceAfterPromos,
+                    group.checkout.minimumCheckoutThreshold,
+                    group.checkout.remainingAmountToThreshold,
+                    group.totals.itemPriceAfterPromos,
                 )
             }
         }
@@ -437,9 +437,9 @@ public class BasketSplitViewModel(
         // Null when the cart has not loaded or the group is gone. Slot-booking metrics are tracked
         // with null in that case.
         val deliveryMethod = checkoutGroupsMapperHolder?.checkoutGroups
-            ?.firstOrNull { it.groupType == data.shippingGroupData.groupType }
-            ?.details
-            ?.basket
+            ?.firstOrNull { it.shippingGroupType == data.shippingGroupData.groupType }
+            ?.checkout
+            ?.fulfillment
             ?.slot
             ?.deliveryMethod
         // The trace is started before navigation, so it covers the transition to slot booking.
@@ -578,7 +578,7 @@ public class BasketSplitViewModel(
             // finished, so the guard above lets it through.
             if (!isAlcoholAgeVerified().value) {
                 val products = checkoutGroupsMapperHolder?.checkoutGroups
-                    ?.firstOrNull { it.groupType == data.shippingGroupData.groupType }
+                    ?.firstOrNull { it.shippingGroupType == data.shippingGroupData.groupType }
                     ?.products
                 // Age-restricted products have to be confirmed before checking out.
                 if (products != null && products.any { it.restrictedVisibility == RestrictedVisibility.BLURRED_FOP }) {
@@ -588,9 +588,9 @@ public class BasketSplitViewModel(
             }
             // Null when the cart or the group is unavailable; tracked as null.
             val itemCount = checkoutGroupsMapperHolder?.checkoutGroups
-                ?.firstOrNull { it.groupType == data.shippingGroupData.groupType }
+                ?.firstOrNull { it.shippingGroupType == data.shippingGroupData.groupType }
                 ?.products
-                ?.sumOf { it.quantity.count }
+                ?.sumOf { it.basketInfo.itemQuantity }
             val minimumSpendRules = data.minimumSpendRules
             // The click is tracked before the minimum-spend gate, so blocked clicks are counted
             // too. The second argument is true when there are no rules or the rules are met.
@@ -887,11 +887,11 @@ public class BasketSplitViewModel(
     fun trackCheckoutStarted(groupType: String) {
         // Nothing is tracked when the group is no longer in the cached cart.
         val group = checkoutGroupsMapperHolder?.checkoutGroups
-            ?.firstOrNull { it.groupType == groupType }
+            ?.firstOrNull { it.shippingGroupType == groupType }
             ?: return
         basketAnalytics.trackCheckoutStarted(
-            group.name,
-            group.prices.itemPrice,
+            group.shippingGroupTypeDisplayName,
+            group.totals.itemsRetailPrice,
             asyncEmptyCheckoutGroupRepository.resolveProductIds(group.products.map { it.retailerProductId }),
             getBasketOrderAnalyticsData()?.orderId,
         )
@@ -925,8 +925,8 @@ public class BasketSplitViewModel(
             for (group in cart.checkoutGroups) {
                 basketAnalytics.trackCheckoutGroupLoaded(
                     group.products,
-                    group.prices.itemPriceAfterPromos,
-                    group.name,
+                    group.totals.itemPriceAfterPromos,
+                    group.shippingGroupTypeDisplayName,
                     getBasketOrderAnalyticsData()?.orderId,
                 )
             }
