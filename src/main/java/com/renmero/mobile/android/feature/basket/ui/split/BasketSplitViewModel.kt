@@ -212,7 +212,7 @@ public class BasketSplitViewModel(
 
     // Eager sharing keeps the latest SMART_BASKET page-view id even with no collectors. The value
     // is null until the first such event arrives.
-    val pageViewIdFlow: StateFlow<UUID?> = pageViewEventReporterHelper.pageViewEvents()
+    val pageViewIdFlow: StateFlow<UUID?> = pageViewEventReporterHelper.eventFlow
         .filter { it.pageId == PageId.SMART_BASKET }
         .map { it.id }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -272,7 +272,7 @@ public class BasketSplitViewModel(
     }
 
     private fun sendPageViewEvent() {
-        pageViewEventReporterHelper.report(PageViewEvent(PageId.SMART_BASKET))
+        pageViewEventReporterHelper.createPageViewId(PageViewEvent(PageId.SMART_BASKET))
     }
 
     override fun onBannerStateChanged(horizontalBannerState: HorizontalBannerState) {
