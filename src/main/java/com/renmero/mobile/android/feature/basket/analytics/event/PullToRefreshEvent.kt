@@ -29,11 +29,11 @@ data class PullToRefreshEvent(
         "User performed pull to refresh on basket",
         listOf(
             PageEvent.PageAttribute(
-                name = "orderId",
+                key = "orderId",
                 value = orderId,
             ),
             PageEvent.PageAttribute(
-                name = "basketState",
+                key = "basketState",
                 value = basketState.value,
             ),
         ),
