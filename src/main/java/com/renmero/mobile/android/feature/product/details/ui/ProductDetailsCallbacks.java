@@ -89,4 +89,10 @@ public interface ProductDetailsCallbacks {
     String formatWholePrice(Money price);
 
     void onShowFinancingOptionsButtonClicked();
+
+    void onWriteReviewClick();
+
+    void onShowMoreReviews();
+
+    void showReviewErrorSnackbar();
 }
