@@ -142,6 +142,8 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     // 4 dp base; screen edges as screenPadding). SaltTheme.dimensions/dimens read this same spacing.
     @get:JvmName("getBase")
     public val base: Dp = baseSpacing
+    @get:JvmName("getBaseSpace")
+    public val baseSpace: Dp = baseSpacing
     @get:JvmName("getSpacing")
     public val spacing: Dp = baseSpacing
     @get:JvmName("getXs")

@@ -137,6 +137,13 @@ public abstract class SpannedTextConverter {
     }
 
     /**
+     * The html as an AnnotatedString, links in the default link style (parseHtmlWithDefaults).
+     */
+    public static final androidx.compose.ui.text.AnnotatedString fromHtml(String html) {
+        return (androidx.compose.ui.text.AnnotatedString) parseHtmlWithDefaults(html, null, 1, null).real();
+    }
+
+    /**
      * Unlike parseHtml, links go through addUrlSpans, which rejects a URLSpan whose URL is null.
      */
     public static final h parseHtmlWithUrls(String html, p3 linkStyle) {

@@ -6,8 +6,8 @@ import androidx.compose.ui.platform.testTag
 import com.renmero.mobile.android.feature.product.details.domain.model.ProductSection
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsCallbacks
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsTags
-import com.renmero.mobile.android.feature.product.details.ui.components.renderSectionDetail
-import com.renmero.mobile.android.feature.product.details.ui.components.renderSectionTable
+import com.renmero.mobile.android.feature.product.details.ui.components.ProductDetailsSectionDetail
+import com.renmero.mobile.android.feature.product.details.ui.components.ProductDetailsSectionTable
 
 /**
  * One section of the product details, drawn as a detail block or a table depending on its type.
@@ -25,15 +25,15 @@ internal data class SectionItem(
             is ProductSection.Detail -> {
                 // Only the detail path receives inlineImagesEnabled. The table renderer does not
                 // take that flag.
-                renderSectionDetail(
+                ProductDetailsSectionDetail(
                     modifier.testTag(ProductDetailsTags.additionalDetailSectionTag(index)),
                     section,
-                    inlineImagesEnabled = inlineImagesEnabled,
+                    isExpanded = inlineImagesEnabled,
                 )
             }
 
             is ProductSection.Table -> {
-                renderSectionTable(
+                ProductDetailsSectionTable(
                     modifier.testTag(ProductDetailsTags.additionalDetailTableTag(index)),
                     section,
                 )

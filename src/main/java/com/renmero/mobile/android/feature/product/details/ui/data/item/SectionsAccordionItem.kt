@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.renmero.mobile.android.feature.product.details.domain.model.ProductSection
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsCallbacks
-import com.renmero.mobile.android.feature.product.details.ui.components.renderSectionsAccordion
+import com.renmero.mobile.android.feature.product.details.ui.components.ProductDetailsSectionsAccordion
 
 /** Collapsable list of product detail sections */
 internal data class SectionsAccordionItem(
@@ -22,13 +22,13 @@ internal data class SectionsAccordionItem(
     @Composable
     override fun invoke(callbacks: ProductDetailsCallbacks, modifier: Modifier) {
         // Section, section number and expanded state are passed to the callback unchanged.
-        renderSectionsAccordion(
+        ProductDetailsSectionsAccordion(
             sections = sections,
             modifier = modifier.testTag("product_details_sections_accordion"),
-            onSectionClick = { section, sectionNumber, isExpanded ->
+            onSectionToggled = { section, sectionNumber, isExpanded ->
                 callbacks.onQuantityChanged(section, sectionNumber, isExpanded)
             },
-            inlineImagesEnabled = inlineImagesEnabled,
+            isExpanded = inlineImagesEnabled,
         )
     }
 }
