@@ -19,6 +19,9 @@ class g2 private constructor(val p: Placeable) : Bridged {
     class a private constructor(val s: Placeable.PlacementScope) : Bridged {
         override fun real(): Any = s
 
+        /** coordinates: the layout coordinates of the layout being placed (null outside placement) */
+        fun G(): c0? = s.coordinates?.let { c0.of(it) }
+
         /** placeRelative, as Kotlin callers write it inside a placement block */
         fun g2.L(x: Int, y: Int) {
             with(s) { p.placeRelative(x, y) }

@@ -52,8 +52,7 @@ import kotlin.jvm.functions.Function3;
  */
 public abstract class ProductCardLeftSide {
 
-    public static final AnalyticsProductListData emptyAnalyticsEvent = new AnalyticsProductListData(null, 0, null, 4,
-            null);
+    public static final AnalyticsProductListData emptyAnalyticsEvent = new AnalyticsProductListData(null, 0, null);
 
     // Restart entry point used when the recompose scope is invalidated
     public static Unit updateProductCardLeftSide(r modifier, ProductUIModel productUIModel, Function3 content, int changed,
@@ -109,10 +108,10 @@ public abstract class ProductCardLeftSide {
             z boxScopeInstance = z.a;
             String imageUrl = productUIModel.getImageUIModel().getImageUrl();
             float imageSize = h.g(productUIModel.getImageUIModel().getImageSize());
-            boolean greyedOut = productUIModel.getImageUIModel().isGreyedOut();
-            Integer placeholderRes = productUIModel.getImageUIModel().getPlaceholderRes();
+            boolean greyedOut = productUIModel.getImageUIModel().getRestrictImage();
+            Integer placeholderRes = productUIModel.getImageUIModel().getImageOverlayRes();
             ProductImageKt.renderProductImage(imageUrl, imageSize,
-                    e3.l(companion, ProductCardUtils.getCardPadding(productUIModel.getImageUIModel().getPaddings(),
+                    e3.l(companion, ProductCardUtils.getCardPadding(productUIModel.getImageUIModel().getImagePaddings(),
                             composer, paddingsFlags)),
                     greyedOut, null, placeholderRes, composer, 0, 16);
             z0 columnMeasurePolicy = g0.a(
@@ -148,7 +147,7 @@ public abstract class ProductCardLeftSide {
             ProductCardBadges.productCardBadges(productUIModel, composer, 0);
             // A hidden rating row still opens and closes a group under its own key. Flipping
             // visibility therefore swaps whole groups instead of mixing their slots.
-            if (productUIModel.getRatingBadgeAndBoughtDateUIModel().isVisible()) {
+            if (productUIModel.getRatingBadgeAndBoughtDateUIModel().getShowRatingBadgeOrBoughtDate()) {
                 composer.X(2009780307);
                 RatingBadgeAndLastBoughtDate(productUIModel.getRatingBadgeAndBoughtDateUIModel(), composer,
                         ProductRatingBadgeAndBoughtDateUIModel.$stable);

@@ -89,7 +89,7 @@ public abstract class ProductCardContentKt {
                         "com.renmero.mobile.android.lib.product.ui.composables.ProductCardContent (ProductCardContent.kt:50)");
             }
             SaltTheme saltTheme = SaltTheme.INSTANCE;
-            androidx.compose.foundation.shape.f cardShape = saltTheme.getShapes(restartGroup, 6).getCard();
+            androidx.compose.foundation.shape.CornerBasedShape cardShape = saltTheme.getShapes(restartGroup, 6).getCard();
             CardContainer cardContainer = productUIModel.getCardContainer();
             // A card without a container passes null paddings to getCardPadding.
             h3 cardPadding = ProductCardUtils.getCardPadding(cardContainer != null ? cardContainer.getPaddings() : null,
@@ -99,7 +99,7 @@ public abstract class ProductCardContentKt {
             long rightBackground;
             // The right side's background depends only on the highlight flag, while the card
             // itself is always filled with surface.
-            if (productUIModel.getCardContainerRight().isHighlighted()) {
+            if (productUIModel.getCardContainerRight().getHighlighted()) {
                 restartGroup.X(-1336563361);
                 rightBackground = saltTheme.getColors(restartGroup, 6).getHighlightedSurface();
                 restartGroup.R();
@@ -134,15 +134,15 @@ public abstract class ProductCardContentKt {
             Object rememberedPolicy = restartGroup.E();
             // The row policy is rebuilt only when the width comparison reports a change or nothing
             // has been stored yet.
-            if (widthChanged || rememberedPolicy == androidx.compose.runtime.r.Companion.a()) {
-                rememberedPolicy = new SpacedRowPolicy(leftContainerWidth, null);
+            if (widthChanged || rememberedPolicy == androidx.compose.runtime.r.a_5.a()) {
+                rememberedPolicy = new SpacedRowPolicy(leftContainerWidth);
                 restartGroup.v(rememberedPolicy);
             }
             SpacedRowPolicy spacedRowPolicy = (SpacedRowPolicy) rememberedPolicy;
             int compositeKeyHash = Long.hashCode(m.b(restartGroup, 0));
             f0 localMap = restartGroup.t();
             androidx.compose.ui.r materializedModifier = androidx.compose.ui.m.h(restartGroup, paddedModifier);
-            androidx.compose.ui.node.t.Companion node = androidx.compose.ui.node.t.Companion;
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 factory = node.k();
             if (restartGroup.k() == null) {
                 m.d();
@@ -163,7 +163,7 @@ public abstract class ProductCardContentKt {
             // The left side takes exactly leftContainerWidth, the same value that feeds
             // SpacedRowPolicy.
             androidx.compose.ui.r leftSideModifier = a4.d(a4.v(modifierCompanion, leftContainerWidth), 0.0F, 1, null);
-            z0 boxPolicy = androidx.compose.foundation.layout.t.h(androidx.compose.ui.c.Companion.o(), false);
+            z0 boxPolicy = androidx.compose.foundation.layout.t.h(androidx.compose.ui.c.a.o(), false);
             int boxKeyHash = Long.hashCode(m.b(restartGroup, 0));
             f0 boxLocalMap = restartGroup.t();
             androidx.compose.ui.r boxModifier = androidx.compose.ui.m.h(restartGroup, leftSideModifier);

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.c
  * Lays out the image with a fixed width on the left and the general info in the remaining width,
  * both sharing the taller of the two heights.
  */
-private class SpacedRowPolicy(
+internal class SpacedRowPolicy(
     private val spacing: Float,
 ) : z0 {
     /**

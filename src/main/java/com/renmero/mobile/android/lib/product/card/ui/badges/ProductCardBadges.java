@@ -266,7 +266,7 @@ public abstract class ProductCardBadges {
                 composer.R();
             } else {
                 composer.X(1224883826);
-                ProductCardPriorityBadge.productCardPriorityBadge(priorityText.toString(), product.getPriorityBadge().getStyle(), composer, 0);
+                ProductCardPriorityBadge.productCardPriorityBadge(priorityText.toString(), product.getPriorityBadge().getType(), composer, 0);
                 composer.R();
             }
             // shouldHideExtraBadges suppresses both the guaranteed-life badge and the lifestyle
