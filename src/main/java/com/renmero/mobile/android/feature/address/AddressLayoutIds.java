@@ -11,4 +11,9 @@ public abstract class AddressLayoutIds {
     public static int ADDRESS_LAYOUT_ID_4 = 2131558510;
     public static int ADDRESS_LAYOUT_ID_5 = 2131558511;
     public static int ADDRESS_LAYOUT_ID_6 = 2131558512;
+
+    /** Layouts that the view bindings inflate and the first commit gives no number. */
+    public static int LINEAR_ADDRESS = R.layout.linear_address;
+    public static int CONSTRAINT_FRAGMENT = R.layout.constraint_fragment;
+    public static int ADDRESS_SEARCH = R.layout.address_search;
 }

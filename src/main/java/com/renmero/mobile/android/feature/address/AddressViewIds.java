@@ -20,4 +20,16 @@ public abstract class AddressViewIds {
     public static int ADDRESS_VIEW_ID_12 = 2131363052;
     public static int ADDRESS_VIEW_ID_13 = 2131363228;
     public static int ADDRESS_VIEW_ID_14 = 2131363310;
+
+    /** Ids that the view bindings name and the first commit gives no number: named ids of their layouts. */
+    public static int COMPOSE_VIEW = R.id.compose_view;
+    public static int FRAGMENT_CONTAINER = R.id.fragment_container;
+    public static int APP_BAR_LAYOUT = R.id.app_bar_layout;
+    public static int IMAGE_VIEW = R.id.image_view;
+    public static int PRIMARY_COMPOSE_VIEW = R.id.primary_compose_view;
+    public static int EDIT_TEXT = R.id.edit_text;
+    public static int SECONDARY_COMPOSE_VIEW = R.id.secondary_compose_view;
+    public static int RECYCLER_VIEW = R.id.recycler_view;
+    public static int CARD_VIEW = R.id.card_view;
+    public static int TOOLBAR = R.id.toolbar;
 }
