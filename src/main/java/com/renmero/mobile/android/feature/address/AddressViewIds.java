@@ -32,4 +32,8 @@ public abstract class AddressViewIds {
     public static int RECYCLER_VIEW = R.id.recycler_view;
     public static int CARD_VIEW = R.id.card_view;
     public static int TOOLBAR = R.id.toolbar;
+
+    /** Navigation destinations that the navigators name without a number. */
+    public static int ADDRESS_DETAILS = R.id.ADDRESS_DETAILS;
+    public static int DELIVERY_ADDRESS_LIST = R.id.DELIVERY_ADDRESS_LIST;
 }

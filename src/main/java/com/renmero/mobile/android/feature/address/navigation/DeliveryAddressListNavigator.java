@@ -17,7 +17,7 @@ public final class DeliveryAddressListNavigator implements Navigator {
     @Override // com.renmero.mobile.android.core.common.navigation.Navigator
     public void navigate(@NotNull Navigator.Route route) {
         if (route instanceof DeliveryAddressListParams) {
-            NavSafe.navigateSafelyFromFragment(((DeliveryAddressListParams) route).getFragment(), AddressViewIds.DELIVERY_ADDRESS_LIST);
+            NavSafe.navigateSafelyFromFragment(((DeliveryAddressListParams) route).getFromFragment(), AddressViewIds.DELIVERY_ADDRESS_LIST);
         } else {
             // Every other route type goes to tk.a with this message.
             tk.a("DeliveryAddressListNavigator requires DeliveryAddressListRouteParams");
