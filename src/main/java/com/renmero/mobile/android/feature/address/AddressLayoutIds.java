@@ -16,4 +16,9 @@ public abstract class AddressLayoutIds {
     public static int LINEAR_ADDRESS = R.layout.linear_address;
     public static int CONSTRAINT_FRAGMENT = R.layout.constraint_fragment;
     public static int ADDRESS_SEARCH = R.layout.address_search;
+
+    /** The address search result rows (SearchResultsAdapter). */
+    public static int addressSearchResultItem = R.layout.address_search_result_item;
+    public static int addressSearchLoadingItem = R.layout.address_search_loading_item;
+    public static int addressSearchMessageItem = R.layout.address_search_message_item;
 }

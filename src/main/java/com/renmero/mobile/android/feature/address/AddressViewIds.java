@@ -36,4 +36,8 @@ public abstract class AddressViewIds {
     /** Navigation destinations that the navigators name without a number. */
     public static int ADDRESS_DETAILS = R.id.ADDRESS_DETAILS;
     public static int DELIVERY_ADDRESS_LIST = R.id.DELIVERY_ADDRESS_LIST;
+
+    /** The text views of the address search result rows. */
+    public static int addressText = R.id.address_text;
+    public static int messageText = R.id.message_text;
 }

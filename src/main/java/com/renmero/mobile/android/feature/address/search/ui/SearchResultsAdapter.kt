@@ -103,6 +103,7 @@ class SearchResultsAdapter(private val resources: Resources) :
         val layout = ViewUtils.inflateView(
             parent,
             AddressLayoutIds.addressSearchResultItem,
+            false,
         )
         return ResultViewHolder.AddressViewHolder(layout)
     }
@@ -111,6 +112,7 @@ class SearchResultsAdapter(private val resources: Resources) :
         val layout = ViewUtils.inflateView(
             parent,
             AddressLayoutIds.addressSearchLoadingItem,
+            false,
         )
         return ResultViewHolder.LoadingViewHolder(layout)
     }
@@ -120,6 +122,7 @@ class SearchResultsAdapter(private val resources: Resources) :
             ViewUtils.inflateView(
                 parent,
                 AddressLayoutIds.addressSearchMessageItem,
+                false,
             )
         return ResultViewHolder.MessageViewHolder(layout)
     }
