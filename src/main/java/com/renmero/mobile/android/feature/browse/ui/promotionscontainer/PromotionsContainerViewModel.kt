@@ -55,14 +55,14 @@ class PromotionsContainerViewModel(
      * out.
      */
     private val tabs: List<PromotionCategory> = categories.mapNotNull {
-        PromotionCategory.fromCategoryType(it.type)
+        PromotionCategory.fromCategoryType(it.categoryType)
     }
 
     /**
      * Falls back to the first tab when no category was passed or its type has no tab. At least one
      * category must map to a PromotionCategory, since first() throws on an empty list.
      */
-    private val initialTab: PromotionCategory = arguments.category?.type?.let { categoryType ->
+    private val initialTab: PromotionCategory = arguments.category?.categoryType?.let { categoryType ->
         tabs.firstOrNull { it.categoryType == categoryType } ?: tabs.first()
     } ?: tabs.first()
 
@@ -99,14 +99,14 @@ class PromotionsContainerViewModel(
         )
 
     /**
-     * The promotion category's name doubles as subCategoryId, falling back to an empty string when
+     * The promotion category's name doubles as the title, falling back to an empty string when
      * no Promotion category exists.
      */
     val promotionCategory: BrowseCategoriesArgs by lazy {
-        val promotionCategory = categories.firstOrNull { it.type == CategoryType.Promotion }
+        val promotionCategory = categories.firstOrNull { it.categoryType == CategoryType.Promotion }
         BrowseCategoriesArgs(
             category = promotionCategory,
-            subCategoryId = promotionCategory?.name ?: "",
+            title = promotionCategory?.name ?: "",
         )
     }
 
