@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.search.nlsearch.ui
 
-import com.renmero.mobile.android.core.common.data.datasource.network.dto.ProductDto
+import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
 
 /**
  * Same fields as NLSearchResultItemDto, plus a visible flag for the section.
@@ -8,5 +8,5 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.Produc
 data class NLSearchResultItemUIModel(
     val searchTerm: String,
     val visible: Boolean,
-    val products: List<ProductDto>,
+    val products: List<ProductUIModel>,
 )

@@ -14,12 +14,13 @@ import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.search.SearchSource
 import com.renmero.mobile.android.feature.search.SearchSource.SearchSourceType
 import com.renmero.mobile.android.feature.search.nlsearch.analytics.CarouselSeeAllClickedEvent
-import com.renmero.mobile.android.feature.search.nlsearch.analytics.NlCarouselPageComponentEvent
+import com.renmero.mobile.android.feature.search.nlsearch.analytics.NLCarouselPageComponentEvent
+import com.renmero.mobile.android.feature.search.nlsearch.analytics.NlSearchToggleEvent
 import com.renmero.mobile.android.feature.search.nlsearch.analytics.SubqueryAddedEvent
 import com.renmero.mobile.android.feature.search.nlsearch.analytics.SubqueryCountEvent
 import com.renmero.mobile.android.feature.search.nlsearch.analytics.SubqueryRemovedEvent
-import com.renmero.mobile.android.feature.search.nlsearch.analytics.SwitchToRegularSearchEvent
 import com.renmero.mobile.android.feature.search.nlsearch.domain.NLSearchUseCase
+import com.renmero.mobile.android.feature.search.nlsearch.domain.SubqueryResult
 import com.renmero.mobile.android.feature.search.performancemonitoring.NlSearchTrace
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.config.model.ConfigModel
@@ -57,15 +58,14 @@ internal class NlSearchViewModel(
     notificationController: NotificationHandler,
     productCardDelegateFactory: ProductCardContract.ProductCardFactory,
     carouselBuilderFactory: ProductCarouselComposable.ProductCarouselFactory,
-) : ViewModel(), NLSearchResultsListener, NotificationHandler by notificationController, SelectionCallback {
+) : ViewModel(), NLSearchResultsListener, NotificationHandler by notificationController, SelectionCallback<List<ProductItem>> {
     val productCardDelegate = productCardDelegateFactory.create(
         PageId.NL_SEARCH,
-        false,
-        isCompact = false,
-        notificationHandler = notificationController,
+        false, null, null, null, null, null, true,
+        notificationController,
     )
 
-    private val searchArgs = NlSearchResultsFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    private val searchArgs = NLSearchResultsFragmentArgs.fromSavedStateHandle(savedStateHandle)
     val searchTerm: String = searchArgs.searchTerm
 
     /**
@@ -84,7 +84,7 @@ internal class NlSearchViewModel(
     private val surveyLink: String? = config.getSurveyLink()?.takeIf(String::isNotBlank)
 
     private val mutableUiState = MutableStateFlow(
-        NlSearchResultsState(
+        NLSearchResultsState(
             showRegularSearchButton = isRegularSearchEnabled,
             surveyLink = surveyLink,
         ),
@@ -101,7 +101,7 @@ internal class NlSearchViewModel(
     val searchEventId = mutableSearchEventId.asStateFlow()
 
     val carousel = carouselBuilderFactory.create(productCardDelegate)
-    private val trackedAnalyticsEvents = mutableSetOf<NlCarouselPageComponentEvent>()
+    private val trackedAnalyticsEvents = mutableSetOf<NLCarouselPageComponentEvent>()
 
     private var fetchJob: Job? = null
 
@@ -116,15 +116,14 @@ internal class NlSearchViewModel(
 
     /**
      * Until this runs, searchEventId stays null and every tracking call below returns early
-     * without reporting. The referral falls back to the search source when no explicit source was
-     * passed.
+     * without reporting. The page view carries the explicit source when one was passed.
      */
     fun trackPageView() {
         mutableSearchEventId.value = pageViewEventReporterHelper.createPageViewId(
             PageViewEvent(
                 pageId = PageId.NL_SEARCH,
                 sourceEventId = searchArgs.sourceEventId,
-                referral = searchArgs.source ?: searchArgs.searchSource.toPageViewSource(),
+                source = searchArgs.source,
             ),
         )
     }
@@ -134,10 +133,10 @@ internal class NlSearchViewModel(
         // of a newer one.
         fetchJob?.cancel()
         fetchJob = viewModelScope.launch {
-            spanTracker.startSpan(trace = NlSearchTrace.start())
+            spanTracker.startSpan(NlSearchTrace.INSTANCE.createTrace(), null, false)
             // Cancellation is rethrown so the job stops; any other failure becomes a failed result
             val result = try {
-                Result.success(getNLSearchResults.search(searchTerm, subqueryLimit))
+                Result.success(getNLSearchResults.search(searchTerm, subqueryLimit) as List<SubqueryResult>)
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Throwable) {
@@ -145,14 +144,14 @@ internal class NlSearchViewModel(
             }
             result
                 .onSuccess { query ->
-                    spanTracker.finishSpan(trace = NlSearchTrace.finish(null, null))
+                    spanTracker.finishSpan(NlSearchTrace.INSTANCE.createTrace())
 
                     val items = query.map { subquery ->
                         NLSearchResultItemUIModel(
                             searchTerm = subquery.subquery,
                             visible = true,
                             products = assignBasketInfoForItems.filterItems(subquery.productIds)
-                                .map { productUiMapper.map(it, true) },
+                                .map { productUiMapper.map(it, true, true, null, false, true, null) },
                         )
                     }
 
@@ -164,7 +163,7 @@ internal class NlSearchViewModel(
                     reportSubqueryCount(query.size)
                 }
                 .onFailure { exception ->
-                    spanTracker.finishSpan(trace = NlSearchTrace.finish("Failed to get NL Search results", exception))
+                    spanTracker.finishSpan(NlSearchTrace.INSTANCE.createErrorTrace("Failed to get NL Search results", exception))
                     mutableUiState.update { it.withError(exception) }
                 }
         }
@@ -181,11 +180,11 @@ internal class NlSearchViewModel(
 
     override fun onSeeAllClicked(groupName: String, totalProducts: Int, carouselPosition: Int) {
         val searchEventId = mutableSearchEventId.value ?: return
-        val event = NlCarouselPageComponentEvent(
-            searchEventId = searchEventId,
-            componentId = groupName,
-            componentProductsCount = totalProducts,
-            componentPosition = carouselPosition,
+        val event = NLCarouselPageComponentEvent(
+            pageViewId = searchEventId,
+            groupName = groupName,
+            totalProducts = totalProducts,
+            carouselPosition = carouselPosition,
         )
 
         // add returns false for an event equal to one already recorded, so each see-all component
@@ -198,20 +197,16 @@ internal class NlSearchViewModel(
     private fun reportSubqueryCount(subqueryCount: Int) {
         val searchEventId = mutableSearchEventId.value ?: return
         analyticsManager.createEventId(
-            SubqueryCountEvent(
-                searchEventId = searchEventId,
-                searchPhrase = searchTerm,
-                nlSearchSubQueriesCount = subqueryCount,
-            ),
+            SubqueryCountEvent(searchEventId, searchTerm, subqueryCount),
         )
     }
 
     private fun trackSwitchToRegular(): UUID? {
         val searchEventId = mutableSearchEventId.value ?: return null
         return analyticsManager.createEventId(
-            SwitchToRegularSearchEvent(
-                searchEventId = searchEventId,
-                destination = SwitchToRegularSearchEvent.Destination.TO_REGULAR,
+            NlSearchToggleEvent(
+                sourceEventId = searchEventId,
+                toSource = NlSearchToggleEvent.Direction.TO_REGULAR,
             ),
         )
     }
@@ -222,12 +217,7 @@ internal class NlSearchViewModel(
         // A term not found in the results is reported at position 0 instead of -1.
         val subqueryIndex = results.indexOfFirst { it.searchTerm == searchTerm }
         return analyticsManager.createEventId(
-            CarouselSeeAllClickedEvent(
-                searchEventId = searchEventId,
-                searchPhrase = searchTerm,
-                subqueryPosition = subqueryIndex.takeIf { it >= 0 } ?: 0,
-                componentPosition = position,
-            ),
+            CarouselSeeAllClickedEvent(searchEventId, searchTerm, subqueryIndex.takeIf { it >= 0 } ?: 0, position),
         )
     }
 
@@ -238,17 +228,9 @@ internal class NlSearchViewModel(
         // A visible item is hidden by the click, so it is reported as removed; a hidden one is
         // reported as added.
         val event = when (item.visible) {
-            true -> SubqueryRemovedEvent(
-                searchEventId = searchEventId,
-                searchPhrase = item.searchTerm,
-                subqueryPosition = index,
-            )
+            true -> SubqueryRemovedEvent(searchEventId, item.searchTerm, index)
 
-            false -> SubqueryAddedEvent(
-                searchEventId = searchEventId,
-                searchPhrase = item.searchTerm,
-                subqueryPosition = index,
-            )
+            false -> SubqueryAddedEvent(searchEventId, item.searchTerm, index)
         }
         analyticsManager.createEventId(event)
     }
@@ -301,12 +283,12 @@ internal class NlSearchViewModel(
      * Products are unwrapped to ProductItem, updated as one list per subquery, and mapped back to
      * UI models.
      */
-    override fun onProductUpdated(updateProducts: (List<ProductItem>) -> List<ProductItem>) {
+    override fun observeChanges(updateProducts: (List<ProductItem>) -> List<ProductItem>) {
         mutableUiState.update { state ->
-            state.updateResults { item ->
+            state.mapResults { item ->
                 val updatedProducts = updateProducts(item.products.map { it.product })
                 item.copy(
-                    products = updatedProducts.map { productUiMapper.map(it, true) },
+                    products = updatedProducts.map { productUiMapper.map(it, true, true, null, false, true, null) },
                 )
             }
         }
