@@ -66,7 +66,7 @@ internal class BrowseCategoriesViewModel(
     private var args: BrowseCategoriesArgs = argsResolver.loadArgs(savedStateHandle)
     private val category: Category? = args.category
     private val isPromotion: Boolean = category?.categoryType == CategoryType.Promotion
-    private val categoryBreadcrumbs = (args.childSerializers ?: listOf()).toMutableList()
+    private val categoryBreadcrumbs = (args.viewedTagHistory ?: listOf()).toMutableList()
     private val hasContentBlock = args.showContentBlock
     private var visible = false
 
@@ -118,7 +118,7 @@ internal class BrowseCategoriesViewModel(
         Timber.e(error)
         // Only the load status changes; the content block and other fields already in state are
         // kept.
-        mutableState.update { it.copy(state = BrowseCategoriesState.ErrorState.instance) }
+        mutableState.update { it.copy(state = BrowseCategoriesState.ViewState.Error) }
     }
 
     private fun observeContentBlock() {
@@ -158,16 +158,18 @@ internal class BrowseCategoriesViewModel(
         if (categoriesJob?.isActive == true) return
         categoriesJob = viewModelScope.launch {
             spanTracker.startSpan(
-                BrowseTracing.createAttributedTrace(
+                BrowseTracing.INSTANCE.createAttributedTrace(
                     category == null,
                     isPromotion,
                 ),
+                null,
+                false,
             )
 
             // Both fetches run in parallel, and each turns its own failure into null. Only when
             // both are null does loading fail. For example, with categories null and campaigns
             // loaded, the state becomes success with no sections.
-            val result = try {
+            val result: Result<Pair<CategoryTree, List<MenuCampaign>>> = try {
                 val categoriesDeferred = async { getCategoryList() }
                 val menuCampaignsDeferred = async { getMenuCampaigns() }
                 val categories = categoriesDeferred.await()
@@ -176,7 +178,7 @@ internal class BrowseCategoriesViewModel(
                     error("Failed to retrieve data for BrowseCategories")
                 }
                 Result.success(
-                    (categories ?: CategoryTree(sections = listOf())) to (menuCampaigns ?: listOf()),
+                    (categories ?: CategoryTree(categories = listOf())) to (menuCampaigns ?: listOf()),
                 )
             } catch (e: CancellationException) {
                 throw e
@@ -186,13 +188,13 @@ internal class BrowseCategoriesViewModel(
             result.onSuccess { (categories, menuCampaigns) ->
                 updateState(categories, menuCampaigns)
                 spanTracker.finishSpan(
-                    BrowseTracing.createCategoriesTrace(),
+                    BrowseTracing.INSTANCE.createCategoriesTrace(),
                 )
             }
             result.onFailure { error ->
                 onLoadError(error)
                 spanTracker.finishSpan(
-                    BrowseTracing.createErrorTrace(error),
+                    BrowseTracing.INSTANCE.createErrorTrace(error),
                 )
             }
         }
@@ -203,18 +205,18 @@ internal class BrowseCategoriesViewModel(
             Result.success(
                 when {
                     category == null -> {
-                        getRootCategoriesUseCase.invoke()
+                        getRootCategoriesUseCase.invoke(null)
                     }
-                    category.isPromotionContainer -> {
-                        getPromotionsCategories.execute()
+                    category.isPromotion() -> {
+                        getPromotionsCategories.execute(null)
                     }
                     category.categoryType == CategoryType.Promotion -> {
-                        getPromotionsCategories.execute(categoryId = category.id)
+                        getPromotionsCategories.execute(category.categoryId)
                     }
                     else -> {
-                        getCategoriesById.execute(category.id)
+                        getCategoriesById.execute(category.categoryId)
                     }
-                },
+                } as CategoryTree?,
             )
         } catch (e: CancellationException) {
             throw e
@@ -229,7 +231,7 @@ internal class BrowseCategoriesViewModel(
     private suspend fun getMenuCampaigns(): List<MenuCampaign>? =
         if (category == null) {
             val result = try {
-                Result.success(getMenuCampaigns.execute())
+                Result.success(getMenuCampaigns.execute() as List<MenuCampaign>?)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -246,7 +248,7 @@ internal class BrowseCategoriesViewModel(
 
     fun getCategoryTitle(category: Category?): String {
         // A null category stands for the promotions entry, so it takes the promotions menu title.
-        return category?.title ?: resources.getString(ResourceIds.BrowseCategories_menuItem_promotions)
+        return category?.name ?: resources.getString(ResourceIds.BrowseCategories_menuItem_promotions)
     }
 
     private fun updateState(
@@ -254,12 +256,12 @@ internal class BrowseCategoriesViewModel(
         menuCampaigns: List<MenuCampaign>,
     ) {
         // The category kept in state always has its item count set to 0.
-        val updatedCategory = category?.copy(itemCount = 0)
+        val updatedCategory = category?.copy(productCount = 0)
         mutableState.update {
             it.copy(
-                state = BrowseCategoriesState.SuccessState.instance,
-                category = updatedCategory,
-                sections = categories.sections,
+                state = BrowseCategoriesState.ViewState.Success,
+                allCategory = updatedCategory,
+                sections = categories.categories,
                 campaigns = menuCampaigns,
             )
         }
@@ -287,9 +289,9 @@ internal class BrowseCategoriesViewModel(
         val sourceEventId = pageViewIdFlow.value?.let {
             contentBlockViewModelDelegate.replaceId(it)
         }
-        val params = hashMapOf<String, Any>().apply {
-            put("source", PageViewEvent.Source.CONTENT_BLOCK)
-            sourceEventId?.let { this["sourceEventId"] = it }
+        val params = hashMapOf<String, String>().apply {
+            put("source", PageViewEvent.Source.CONTENT_BLOCK.name)
+            sourceEventId?.let { this["sourceEventId"] = it.toString() }
         }
         // When the block has no uri, nothing is emitted, even though params were already built.
         val uri = contentBlock.uri ?: return
@@ -314,9 +316,9 @@ internal class BrowseCategoriesViewModel(
         // Promotion containers and coupons take priority regardless of item count. A category with
         // itemCount 0 or less opens as an items tag. A null category falls through to a category
         // tag.
-        return if ((category?.isPromotionContainer == true) || (category?.categoryType == CategoryType.Coupons)) {
+        return if ((category?.isPromotion() == true) || (category?.categoryType == CategoryType.Coupons)) {
             buildSpecialCategoryModel(category);
-        } else if (category != null && category.itemCount <= 0) {
+        } else if (category != null && category.productCount <= 0) {
             buildSimpleCategoryModel(category)
         } else {
             buildCategoryModel(category)
@@ -356,8 +358,8 @@ internal class BrowseCategoriesViewModel(
         if (category == null) return
         analyticsManager.createEventId(
             SelectCategoryEvent(
-                category = category,
-                listId = ComponentLocation.ListId.CATEGORY_LIST,
+                selectedCategory = category,
+                location = ComponentLocation.Browse,
             ),
         )
     }
@@ -370,14 +372,14 @@ internal class BrowseCategoriesViewModel(
 
         analyticsManager.createEventId(
             SelectMenuCampaignEvent(
-                id = pageViewId,
-                targetCollectionId = campaign.id,
-                targetCollectionName = campaign.name,
-                targetCollectionType = campaign.iconUrl,
-                targetCollectionPosition = index,
-                listPosition = index,
+                pageViewId = pageViewId,
+                id = campaign.id,
+                name = campaign.name,
+                iconUrl = campaign.iconUrl,
+                index = index,
+                sequence = index,
                 campaignId = campaign.campaignId,
-                trackWithUniqueKey = trackImpressionWithUniqueKey,
+                isCampaignIdRequired = trackImpressionWithUniqueKey,
             ),
         )
     }
