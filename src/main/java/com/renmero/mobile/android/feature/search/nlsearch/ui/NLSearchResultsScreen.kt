@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -36,23 +37,22 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.analytics.events.CarouselLabel
-import com.renmero.mobile.android.core.analytics.events.HorizontalCarouselComponentDelegate
-import com.renmero.mobile.android.core.analytics.events.Screen
+import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase
+import com.renmero.mobile.android.core.analytics.events.ScreenName
+import com.renmero.mobile.android.core.analytics.events.ScreenSection
 import com.renmero.mobile.android.core.ui.OspTheme
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyStateScreen
-import com.renmero.mobile.android.core.ui.utils.ProvidePageUuid
+import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.ui.utils.calculateVisibleItemCount
-import com.renmero.mobile.android.core.ui.utils.trackVisibility
+import com.renmero.mobile.android.core.ui.utils.impressionFast
 import com.renmero.mobile.android.feature.search.results.ui.SearchResultsError
 import com.renmero.mobile.android.feature.search.results.ui.SearchTermViewModel
-import com.renmero.mobile.android.lib.product.card.ProductCardNavigationHandler
-import com.renmero.mobile.android.lib.product.card.ProductCardUiModel
+import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
+import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.salt.components.button.ButtonSize
-import com.renmero.mobile.android.salt.components.button.ButtonType
+import com.renmero.mobile.android.salt.components.button.ButtonStyle
 import com.renmero.mobile.android.salt.components.button.SaltButton
-import com.renmero.mobile.android.salt.theme.MarginType
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import kotlinx.coroutines.flow.mapNotNull
 import java.util.UUID
@@ -64,7 +64,7 @@ internal fun NLSearchResultsScreen(
     searchTermViewModel: SearchTermViewModel = hiltViewModel(resolveFragment().requireActivity())
 ) {
     OspTheme {
-        val pageUuid = viewModel.pageUuid.collectAsStateWithLifecycle()
+        val pageUuid = viewModel.searchEventId.collectAsStateWithLifecycle()
 
         // Keyed on the flow so collection survives recomposition. Events whose content comes back
         // null are skipped, so an event already handled is not handled again.
@@ -72,13 +72,13 @@ internal fun NLSearchResultsScreen(
             viewModel.events
                 .mapNotNull { it.getContentIfNotHandled() }
                 .collect { event ->
-                    viewModel.eventHandler.handle(event, resolveFragment())
+                    viewModel.navigator.navigate(event, resolveFragment())
                 }
         }
 
         // The page UUID is passed as a lambda so the current value is read when a product card
         // action fires.
-        ProductCardNavigationHandler(resolveFragment, viewModel.productCardActions, { pageUuid.value })
+        ProductCardEventEffect(resolveFragment, viewModel.productCardDelegate, { pageUuid.value })
 
         // The key is a constant, so recomposition does not restart this effect. The search term is
         // published and a page view tracked on every resume, and the term is cleared on pause or
@@ -93,9 +93,9 @@ internal fun NLSearchResultsScreen(
 
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         NLSearchResultsContent(
-            state = uiState.resultState,
+            state = uiState.toScreenState(),
             searchTerm = viewModel.searchTerm,
-            carouselBuilder = viewModel.carouselBuilder,
+            carouselBuilder = viewModel.carousel,
             pageUuid = pageUuid,
             listener = viewModel,
         )
@@ -104,22 +104,22 @@ internal fun NLSearchResultsScreen(
 
 @Composable
 internal fun NLSearchResultsContent(
-    state: NLSearchResultsUiState.ResultState,
+    state: NLSearchResultsState.ScreenState,
     searchTerm: String,
     carouselBuilder: ProductCarouselComposable,
-    pageUuid: State<UUID>,
+    pageUuid: State<UUID?>,
     listener: NLSearchResultsListener,
 ) {
-    ProvidePageUuid(pageUuid) {
+    ProvideImpressionFastState(pageUuid) {
         when (state) {
-            is NLSearchResultsUiState.ResultState.Loading -> NLSearchResultsLoading()
-            is NLSearchResultsUiState.ResultState.Error -> {
-                SearchResultsError(state.throwable, listener::onTryAgain)
+            is NLSearchResultsState.ScreenState.FullScreenLoading -> NLSearchResultsLoading()
+            is NLSearchResultsState.ScreenState.FullScreenError -> {
+                SearchResultsError(state.error, listener::onRetryClicked)
             }
-            is NLSearchResultsUiState.ResultState.Success -> {
+            is NLSearchResultsState.ScreenState.Success -> {
                 // An empty success result shows the empty state with a browse action instead of an
                 // empty list.
-                if (state.items.isEmpty()) {
+                if (state.results.isEmpty()) {
                     NLSearchResultsEmptyScreen(searchTerm, listener)
                 } else {
                     NLSearchResultsSuccess(state, carouselBuilder, listener)
@@ -138,26 +138,26 @@ private fun NLSearchResultsEmptyScreen(
         modifier = Modifier
             .testTag("SearchResults_Empty")
             .padding(
-                horizontal = SaltTheme.dimens.margin(MarginType.Screen),
+                horizontal = SaltTheme.dimens.screenMargin,
                 vertical = SaltTheme.dimens.spacingM,
             ),
         title = stringResource(R.string.search_results_empty_title, searchTerm),
         icon = R.drawable.ic_search,
         description = stringResource(R.string.search_results_empty_description),
         buttonText = stringResource(R.string.nl_search_browse_products),
-        onButtonClick = listener::onBrowseProductsClick,
+        onButtonClick = listener::onRetryClicked,
     )
 }
 
 @Composable
 private fun NLSearchResultsSuccess(
-    state: NLSearchResultsUiState.ResultState.Success,
+    state: NLSearchResultsState.ScreenState.Success,
     carouselBuilder: ProductCarouselComposable,
     listener: NLSearchResultsListener,
 ) {
     BoxWithConstraints {
         val productCardWidth = dimensionResource(R.dimen.product_card_width)
-        val horizontalMargin = SaltTheme.dimens.margin(MarginType.Screen)
+        val horizontalMargin = SaltTheme.dimens.screenMargin
         val itemSpacing = SaltTheme.dimens.spacingS
         val density = LocalDensity.current
         // Number of product cards that fit into one carousel row
@@ -180,14 +180,14 @@ private fun NLSearchResultsSuccess(
             item {
                 // The header is always the first list item, ahead of the optional button and the
                 // ribbon.
-                NLSearchResultsHeader(state.surveyLink, listener::onSurveyLinkClick)
+                NLSearchResultsHeader(state.surveyLink, listener::onSubqueryRemoved)
             }
 
             if (state.showRegularSearchButton) {
                 item {
                     SaltButton(
-                        type = ButtonType.Secondary,
-                        onClick = listener::onRegularResultsClick,
+                        style = ButtonStyle.Secondary,
+                        onClick = listener::onLoadMore,
                         modifier = Modifier
                             .testTag("NLSearchResults_RegularSearchButton")
                             .padding(horizontal = horizontalMargin)
@@ -202,30 +202,30 @@ private fun NLSearchResultsSuccess(
             item {
                 // The ribbon gets every item, hidden ones included, so a hidden carousel can be
                 // shown again from here.
-                NLSearchResultsRibbon(state.items, listener::onShowHideClick)
+                NLSearchResultsRibbon(state.results, listener::onProductSelected)
             }
 
             // Only visible carousels are listed, so index is the position among visible carousels,
             // not in state.items. Hiding one shifts the index reported to analytics for every
             // carousel after it.
-            itemsIndexed(state.items.filter { it.visible }) { index, item ->
-                val seeAllText = if (visibleItemCount < item.productResults.size) {
+            itemsIndexed(state.results.filter { it.visible }) { index, item ->
+                val seeAllText = if (visibleItemCount < item.products.size) {
                     stringResource(R.string.see_all)
                 } else {
                     null
                 }
                 NLSearchResultsItem(
                     searchTerm = item.searchTerm,
-                    products = item.productResults,
+                    products = item.products,
                     carouselBuilder = carouselBuilder,
                     seeAllText = seeAllText,
                     modifier = Modifier
                         .animateItem()
-                        .trackVisibility("NLCarousel_${item.searchTerm}") { _ ->
-                            listener.onCarouselViewed(item.searchTerm, item.productResults.size, index)
+                        .impressionFast("NLCarousel_${item.searchTerm}") { _ ->
+                            listener.onSeeAllClicked(item.searchTerm, item.products.size, index)
                         },
                     onSeeAllClick = { searchTerm ->
-                        listener.onSeeAllClick(searchTerm, index)
+                        listener.onSubqueryAdded(searchTerm, index)
                     },
                 )
             }
@@ -240,7 +240,7 @@ private fun NLSearchResultsRibbon(
 ) {
     LazyRow(
         modifier = Modifier.fillMaxWidth(),
-        contentPadding = PaddingValues(horizontal = SaltTheme.dimens.margin(MarginType.Screen)),
+        contentPadding = PaddingValues(horizontal = SaltTheme.dimens.screenMargin),
         horizontalArrangement = Arrangement.spacedBy(SaltTheme.dimens.spacingS),
     ) {
         items(searchResults) { item ->
@@ -250,7 +250,7 @@ private fun NLSearchResultsRibbon(
                 stringResource(R.string.nl_search_results_hidden, item.searchTerm)
             }
             SaltButton(
-                type = ButtonType.TertiaryContrast,
+                style = ButtonStyle.TertiaryContrast,
                 onClick = { onShowHideClick(item) },
                 modifier = Modifier
                     .width(IntrinsicSize.Max)
@@ -281,7 +281,7 @@ private fun NLSearchResultsHeader(
         "Search results powered by AI. Any feedback?"
     }
     Row(
-        modifier = Modifier.padding(horizontal = SaltTheme.dimens.margin(MarginType.Screen)),
+        modifier = Modifier.padding(horizontal = SaltTheme.dimens.screenMargin),
         horizontalArrangement = Arrangement.spacedBy(SaltTheme.dimens.spacingM),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -292,7 +292,7 @@ private fun NLSearchResultsHeader(
         )
         if (surveyLink != null) {
             SaltButton(
-                type = ButtonType.Tertiary,
+                style = ButtonStyle.Tertiary,
                 onClick = { onSurveyLinkClick(surveyLink) },
                 text = "Fill in survey",
                 size = ButtonSize.S,
@@ -304,7 +304,7 @@ private fun NLSearchResultsHeader(
 @Composable
 private fun NLSearchResultsItem(
     searchTerm: String,
-    products: List<ProductCardUiModel>,
+    products: List<ProductUIModel>,
     carouselBuilder: ProductCarouselComposable,
     seeAllText: String?,
     modifier: Modifier = Modifier,
@@ -315,19 +315,23 @@ private fun NLSearchResultsItem(
     Box(
         modifier = modifier.fillMaxWidth(),
     ) {
-        ProductCarouselComposable.ProductCarousel(
-            title = searchTerm,
-            products = products,
-            itemTag = HorizontalCarouselComponentDelegate.ItemTag(
-                CarouselLabel.NL_SEARCH_RESULTS,
-                Screen.OTHER,
-            ),
-            contentPadding = PaddingValues(horizontal = SaltTheme.dimens.margin(MarginType.Screen)),
-            seeAllText = seeAllText,
-            onSeeAllClick = {
+        carouselBuilder.invoke(
+            searchTerm,
+            products,
+            Modifier,
+            false,
+            AnalyticsProductListBase.Sectioned(ScreenName.NL_SEARCH_RESULTS, ScreenSection.OTHER),
+            PaddingValues(horizontal = SaltTheme.dimens.screenMargin),
+            false,
+            null,
+            seeAllText,
+            {
                 onSeeAllClick(searchTerm)
             },
-            carouselBuilder = carouselBuilder,
+            null,
+            currentComposer,
+            0,
+            0,
         )
     }
 }
