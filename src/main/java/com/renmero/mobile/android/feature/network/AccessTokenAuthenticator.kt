@@ -63,7 +63,7 @@ class AccessTokenAuthenticator(
                     "AccessTokenAuthenticator: token refresh rejected, logging out user",
                 )
                 sessionManager.clearSession()
-                sessionManager.checkSession()
+                sessionManager.refreshSession()
             } else {
                 Timber.w(
                     error,
