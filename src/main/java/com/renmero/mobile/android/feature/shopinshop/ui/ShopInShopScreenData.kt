@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.feature.shopinshop.ui
 
-import com.renmero.mobile.android.core.common.domain.model.shopinshop.ProductListItem
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ShopInShopPage
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 
@@ -33,7 +32,7 @@ data class ShopInShopScreenData(
     /**
      * Only products is replaced. When the page is null it stays null and transform is not called.
      */
-    fun mapPageItems(transform: (items: List<ProductListItem>) -> List<ProductListItem>): ShopInShopScreenData {
+    fun mapPageItems(transform: (items: List<Any>) -> List<Any>): ShopInShopScreenData {
         return copy(
             shopInShopPage = shopInShopPage?.copy(products = transform(shopInShopPage.products)),
         )
