@@ -11,6 +11,7 @@ public abstract class ViewIds {
   public static int browse = R.id.browse;
   public static int browseContainerDestination = R.id.browseContainerDestination;
   public static int browseItemsDestination = R.id.browseItemsDestination;
+  public static int mainFragment = R.id.mainFragment;
   // The main screen's start destination (the one "back to main" callers open) and its recipes tab item.
   public static int HOME = resView2131362516;
   public static int RECIPES = R.id.navigation_item_recipes;
