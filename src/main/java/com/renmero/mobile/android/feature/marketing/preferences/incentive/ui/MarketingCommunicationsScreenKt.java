@@ -35,7 +35,7 @@ import com.renmero.mobile.android.core.ui.AppBarKt;
 import com.renmero.mobile.android.core.ui.LoadingScreenKt;
 import com.renmero.mobile.android.core.ui.OspThemeKt;
 import com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.component.HeaderItemKt;
-import com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.model.IncentiveUiState;
+import com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.model.MarketingPreferencesIncentiveUiState;
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -249,7 +249,7 @@ public abstract class MarketingCommunicationsScreenKt {
         return Unit.INSTANCE;
     }
 
-    public static final void MarketingCommunicationsContentWithModifier(Function0<Unit> onConfirm, Function0<Unit> onDeny, IncentiveUiState state, androidx.compose.ui.r modifier, androidx.compose.runtime.r composer, int $changed, int $default) {
+    public static final void MarketingCommunicationsContentWithModifier(Function0<Unit> onConfirm, Function0<Unit> onDeny, MarketingPreferencesIncentiveUiState state, androidx.compose.ui.r modifier, androidx.compose.runtime.r composer, int $changed, int $default) {
         int $dirty = $changed;
         androidx.compose.runtime.r $composer = composer.h(825060937);
         // There are four slots: onConfirm 0x6, onDeny 0x30, state 0x180 and modifier 0xC00. Bit
@@ -333,7 +333,7 @@ public abstract class MarketingCommunicationsScreenKt {
         }
     }
 
-    public static Unit MarketingCommunicationsContentModifierRecompose(Function0 onConfirm, Function0 onDeny, IncentiveUiState state, androidx.compose.ui.r modifier, int $changed, int $default, androidx.compose.runtime.r composer, int force) {
+    public static Unit MarketingCommunicationsContentModifierRecompose(Function0 onConfirm, Function0 onDeny, MarketingPreferencesIncentiveUiState state, androidx.compose.ui.r modifier, int $changed, int $default, androidx.compose.runtime.r composer, int force) {
         MarketingCommunicationsContentWithModifier(onConfirm, onDeny, state, modifier, composer, w3.a($changed | 1), $default);
         return Unit.INSTANCE;
     }
@@ -431,7 +431,7 @@ public abstract class MarketingCommunicationsScreenKt {
         return Unit.INSTANCE;
     }
 
-    public static final void MarketingCommunicationsScreen(Function0<Unit> onConfirm, Function0<Unit> onDeny, IncentiveUiState state, androidx.compose.runtime.r composer, int $changed) {
+    public static final void MarketingCommunicationsScreen(Function0<Unit> onConfirm, Function0<Unit> onDeny, MarketingPreferencesIncentiveUiState state, androidx.compose.runtime.r composer, int $changed) {
         androidx.compose.runtime.r $composer = composer.h(324434409);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -468,7 +468,7 @@ public abstract class MarketingCommunicationsScreenKt {
         }
     }
 
-    public static Unit MarketingCommunicationsScreenRecompose(Function0 onConfirm, Function0 onDeny, IncentiveUiState state, int $changed, androidx.compose.runtime.r composer, int force) {
+    public static Unit MarketingCommunicationsScreenRecompose(Function0 onConfirm, Function0 onDeny, MarketingPreferencesIncentiveUiState state, int $changed, androidx.compose.runtime.r composer, int force) {
         MarketingCommunicationsScreen(onConfirm, onDeny, state, composer, w3.a($changed | 1));
         return Unit.INSTANCE;
     }
@@ -477,7 +477,7 @@ public abstract class MarketingCommunicationsScreenKt {
      * Called only through the theme wrapper lambda. Unlike the other composables here, it
      * registers no restart lambda of its own.
      */
-    public static Unit MarketingCommunicationsScreenBody(Function0 onConfirm, Function0 onDeny, IncentiveUiState state, androidx.compose.runtime.r $composer, int $changed) {
+    public static Unit MarketingCommunicationsScreenBody(Function0 onConfirm, Function0 onDeny, MarketingPreferencesIncentiveUiState state, androidx.compose.runtime.r $composer, int $changed) {
         if ($composer.r(($changed & 3) != 2, $changed & 1)) {
             if (t.j()) {
                 t.m(-1556565485, $changed, -1, "com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.MarketingCommunicationsScreen.<anonymous> (MarketingCommunicationsScreen.kt:44)");
@@ -509,11 +509,11 @@ public abstract class MarketingCommunicationsScreenKt {
             String title = h.c(ResourceIds.marketingCommunicationsTitle, $composer, 0);
             SaltTheme theme = SaltTheme.INSTANCE;
             AppBarKt.appBar(title, j.a(companion, theme.getShapes($composer, 6).getContainer()), null, null, $composer, 0, 12);
-            // IncentiveUiState.$stable << 6 lands in state's slot (bits 7 to 9), which includes
+            // MarketingPreferencesIncentiveUiState.$stable << 6 lands in state's slot (bits 7 to 9), which includes
             // the 0x200 bit that picks the comparison. The callback slots stay 0. $default 0 means
             // the background modifier built here is always used.
             MarketingCommunicationsContentWithModifier(onConfirm, onDeny, state, androidx.compose.foundation.j.d(companion, theme.getColors($composer, 6).getBackground(), null, 2, null), $composer,
-                    IncentiveUiState.$stable << 6, 0);
+                    MarketingPreferencesIncentiveUiState.$stable << 6, 0);
             $composer.x();
             if (t.j()) {
                 t.l();
