@@ -25,7 +25,7 @@ import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.ui.AppBarKt;
 import com.renmero.mobile.android.core.ui.AppThemeKt;
 import com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.component.HeaderItemKt;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -74,7 +74,7 @@ public abstract class AppPermissionsScreenKt {
             }
             androidx.compose.ui.r.a modifierCompanion = androidx.compose.ui.r.M0;
             SaltTheme salt = SaltTheme.INSTANCE;
-            androidx.compose.ui.r clippedModifier = j.a(modifierCompanion, salt.shapes(composer, 6).containerShape());
+            androidx.compose.ui.r clippedModifier = j.a(modifierCompanion, salt.getShapes(composer, 6).getContainerShape());
             z0 measurePolicy = androidx.compose.foundation.layout.g0.a(k.a.k(), c.a.k(), composer, 0);
             int compositeKeyHash = Long.hashCode(m.b(composer, 0));
             f0 localMap = composer.t();
@@ -100,7 +100,7 @@ public abstract class AppPermissionsScreenKt {
             AppBarKt.appBar(androidx.compose.ui.res.h.c(ResourceIds.app_permissions_title, composer, 0), null, null, null, composer, 0, 14);
             // defaults 0 means the background modifier given here is used, so the omitted-modifier
             // path is not taken.
-            AppPermissionsContent(function0, androidx.compose.foundation.j.d(modifierCompanion, salt.colors(composer, 6).background(), null, 2, null), composer, 0, 0);
+            AppPermissionsContent(function0, androidx.compose.foundation.j.d(modifierCompanion, salt.getColors(composer, 6).getBackground(), null, 2, null), composer, 0, 0);
             composer.x();
             if (t.j()) {
                 t.l();
@@ -149,7 +149,7 @@ public abstract class AppPermissionsScreenKt {
             }
             androidx.compose.ui.r filledModifier = a4.d(currentModifier, 0.0F, 1, null);
             SaltTheme salt = SaltTheme.INSTANCE;
-            androidx.compose.ui.r paddedModifier = e3.o(filledModifier, salt.spacing(composer, 6).contentPadding(), 0.0F, 2, null);
+            androidx.compose.ui.r paddedModifier = e3.o(filledModifier, salt.getSpacing(composer, 6).getContentPadding(), 0.0F, 2, null);
             k arrangement = k.a;
             k.f outerArrangement = arrangement.h();
             c.a alignment = c.a;
@@ -200,33 +200,33 @@ public abstract class AppPermissionsScreenKt {
             // Spacing rule: contentPadding goes between header and subheader, itemSpacing between
             // subheader and text, and sectionSpacing after each section. The third and fourth
             // blocks sit under the second header.
-            d4.a(a4.i(modifierCompanion, salt.spacing(composer, 6).contentPadding()), composer, 0);
+            d4.a(a4.i(modifierCompanion, salt.getSpacing(composer, 6).getContentPadding()), composer, 0);
             HeaderItemKt.HeaderItem(androidx.compose.ui.res.h.c(ResourceIds.app_permissions_first_header, composer, 0), null, composer, 0, 2);
-            d4.a(a4.i(modifierCompanion, salt.spacing(composer, 6).contentPadding()), composer, 0);
+            d4.a(a4.i(modifierCompanion, salt.getSpacing(composer, 6).getContentPadding()), composer, 0);
             HeaderItemKt.SubHeaderItem(androidx.compose.ui.res.h.c(ResourceIds.app_permissions_first_subheader, composer, 0), null, composer, 0, 2);
-            d4.a(a4.i(modifierCompanion, salt.spacing(composer, 6).itemSpacing()), composer, 0);
+            d4.a(a4.i(modifierCompanion, salt.getSpacing(composer, 6).getItemSpacing()), composer, 0);
             TextItem(androidx.compose.ui.res.h.c(ResourceIds.app_permissions_first_text, composer, 0), null, composer, 0, 2);
-            d4.a(a4.i(modifierCompanion, salt.spacing(composer, 6).sectionSpacing()), composer, 0);
+            d4.a(a4.i(modifierCompanion, salt.getSpacing(composer, 6).getSectionSpacing()), composer, 0);
             HeaderItemKt.HeaderItem(androidx.compose.ui.res.h.c(ResourceIds.app_permissions_second_header, composer, 0), null, composer, 0, 2);
-            d4.a(a4.i(modifierCompanion, salt.spacing(composer, 6).contentPadding()), composer, 0);
+            d4.a(a4.i(modifierCompanion, salt.getSpacing(composer, 6).getContentPadding()), composer, 0);
             HeaderItemKt.SubHeaderItem(androidx.compose.ui.res.h.c(ResourceIds.app_permissions_second_subheader, composer, 0), null, composer, 0, 2);
-            d4.a(a4.i(modifierCompanion, salt.spacing(composer, 6).itemSpacing()), composer, 0);
+            d4.a(a4.i(modifierCompanion, salt.getSpacing(composer, 6).getItemSpacing()), composer, 0);
             TextItem(androidx.compose.ui.res.h.c(ResourceIds.app_permissions_second_text, composer, 0), null, composer, 0, 2);
-            d4.a(a4.i(modifierCompanion, salt.spacing(composer, 6).contentPadding()), composer, 0);
+            d4.a(a4.i(modifierCompanion, salt.getSpacing(composer, 6).getContentPadding()), composer, 0);
             HeaderItemKt.SubHeaderItem(androidx.compose.ui.res.h.c(ResourceIds.app_permissions_third_subheader, composer, 0), null, composer, 0, 2);
-            d4.a(a4.i(modifierCompanion, salt.spacing(composer, 6).itemSpacing()), composer, 0);
+            d4.a(a4.i(modifierCompanion, salt.getSpacing(composer, 6).getItemSpacing()), composer, 0);
             TextItem(androidx.compose.ui.res.h.c(ResourceIds.app_permissions_third_text, composer, 0), null, composer, 0, 2);
-            d4.a(a4.i(modifierCompanion, salt.spacing(composer, 6).contentPadding()), composer, 0);
+            d4.a(a4.i(modifierCompanion, salt.getSpacing(composer, 6).getContentPadding()), composer, 0);
             HeaderItemKt.SubHeaderItem(androidx.compose.ui.res.h.c(ResourceIds.app_permissions_fourth_subheader, composer, 0), null, composer, 0, 2);
-            d4.a(a4.i(modifierCompanion, salt.spacing(composer, 6).itemSpacing()), composer, 0);
+            d4.a(a4.i(modifierCompanion, salt.getSpacing(composer, 6).getItemSpacing()), composer, 0);
             TextItem(androidx.compose.ui.res.h.c(ResourceIds.app_permissions_fourth_text, composer, 0), null, composer, 0, 2);
-            d4.a(a4.i(modifierCompanion, salt.spacing(composer, 6).sectionSpacing()), composer, 0);
+            d4.a(a4.i(modifierCompanion, salt.getSpacing(composer, 6).getSectionSpacing()), composer, 0);
             // Closes the inner group built with scrollModifier, so the button becomes a child of
             // the outer column after it.
             composer.x();
             String continueText = androidx.compose.ui.res.h.c(ResourceIds.continue_button_label, composer, 0);
-            ButtonStyle buttonStyle = ButtonStyle.Primary;
-            androidx.compose.ui.r buttonModifier = e3.o(a4.h(modifierCompanion, 0.0F, 1, null), 0.0F, salt.spacing(composer, 6).contentPadding(), 1, null);
+            ButtonStyle2 buttonStyle = ButtonStyle2.Primary;
+            androidx.compose.ui.r buttonModifier = e3.o(a4.h(modifierCompanion, 0.0F, 1, null), 0.0F, salt.getSpacing(composer, 6).getContentPadding(), 1, null);
             // The semantics lambda is built only when the stored value equals the r.a.a()
             // sentinel, and is then stored with v.
             Object buttonSemantics = composer.E();
@@ -326,7 +326,7 @@ public abstract class AppPermissionsScreenKt {
             }
             // (dirty & 0x7e), which is 126, forwards the text and modifier slots (bits 1 to 6) and
             // drops bit 0.
-            sd.h(text, currentModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.typography(composer, 6).body(), composer,
+            sd.h(text, currentModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(composer, 6).getBody(), composer,
                     dirty & 0x7e, 0, 131068);
             if (t.j()) {
                 t.l();
