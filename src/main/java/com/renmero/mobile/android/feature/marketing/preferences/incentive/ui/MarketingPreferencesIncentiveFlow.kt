@@ -2,7 +2,9 @@ package com.renmero.mobile.android.feature.marketing.preferences.incentive.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.r
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.model.IncentiveSection
@@ -26,16 +28,12 @@ internal fun MarketingPreferencesIncentiveFlow(viewModel: MarketingPreferencesIn
     // The when covers every IncentiveSection, so a new section needs its own screen here.
     when (uiState.layoutData) {
         IncentiveSection.APP_PERMISSIONS -> {
-            AppPermissionsScreen(
-                showMarketingConsent = viewModel::showMarketingConsent,
-            )
+            AppPermissionsScreenKt.AppPermissionsScreen(viewModel::showMarketingConsent, r.of(currentComposer), 0)
         }
 
         IncentiveSection.MARKETING_COMMUNICATIONS -> {
-            MarketingCommunicationsScreen(
-                handleMarketingConsentGiven = { viewModel.saveConsent(true) },
-                handleMarketingConsentNotGiven = { viewModel.saveConsent(false) },
-                data = uiState,
+            MarketingCommunicationsScreenKt.MarketingCommunicationsScreen(
+                { viewModel.saveConsent(true) }, { viewModel.saveConsent(false) }, uiState, r.of(currentComposer), 0,
             )
         }
     }

@@ -10,7 +10,7 @@ import com.renmero.mobile.android.core.util.DateTimeFormatter2.RelativeOption
 import com.renmero.mobile.android.core.util.DateTimeFormatter2.TimeMode
 import com.renmero.mobile.android.feature.marketing.preferences.incentive.domain.IncentiveConsentUseCase
 import com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.model.IncentiveSection
-import com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.model.IncentiveUiState
+import com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.model.MarketingPreferencesIncentiveUiState
 import com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.model.LayoutData
 import com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.model.SubscriptionResult
 import com.renmero.mobile.android.lib.onboardingflow.domain.model.OnboardingFlowElement
@@ -36,7 +36,7 @@ internal class MarketingPreferencesIncentiveViewModel(
     private val marketingPreferencePageEventMapper: MarketingPreferencePageEventMapper,
     private val spanManager: PerformanceTracer,
     private val notificationController: NotificationHandler,
-) : BaseViewModel<IncentiveUiState>(IncentiveUiState()),
+) : BaseViewModel<MarketingPreferencesIncentiveUiState>(MarketingPreferencesIncentiveUiState()),
     NotificationHandler by notificationController {
 
     /**
@@ -51,9 +51,9 @@ internal class MarketingPreferencesIncentiveViewModel(
         setOnboardingFlowElementHandled.onStateChanged(OnboardingFlowElement.MarketingPreferencesIncentive)
         postAction(finishEvent)
         if (error != null) {
-            spanManager.endSpan(PerformanceSpanName.MarketingPreferenceIncentive, error = SpanError(error::class.java.name))
+            spanManager.endSpan(PerformanceSpanName.MarketingPreferenceIncentive, emptyList<Any>(), SpanError(error::class.java.name))
         } else {
-            spanManager.endSpan(PerformanceSpanName.MarketingPreferenceIncentive)
+            spanManager.endSpan(PerformanceSpanName.MarketingPreferenceIncentive, emptyList<Any>(), null)
         }
     }
 
@@ -114,7 +114,7 @@ internal class MarketingPreferencesIncentiveViewModel(
     }
 
     fun stopPerformanceSpan() {
-        spanManager.stopSpan(PerformanceSpanName.MarketingPreferenceIncentive)
+        spanManager.endSpan(PerformanceSpanName.MarketingPreferenceIncentive, emptyList<Any>(), null)
     }
 
     /**
@@ -141,10 +141,10 @@ internal class MarketingPreferencesIncentiveViewModel(
         // finishFlow. It has to be added while the span is still open.
         result.also {
             spanManager.addEvent(
-                name = PerformanceSpanName.MarketingPreferenceIncentive,
-                data = LayoutData.ConsentGiven(
-                    marketingConsentGiven = isConsentGiven,
-                    networkResult = it.isSuccess,
+                PerformanceSpanName.MarketingPreferenceIncentive,
+                LayoutData.ConsentGiven(
+                    isConsentGiven = isConsentGiven,
+                    successfulUpdate = it.isSuccess,
                 ),
             )
         }.onSuccess {
