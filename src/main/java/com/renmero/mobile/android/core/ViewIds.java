@@ -14,6 +14,7 @@ public abstract class ViewIds {
   public static int browseItemsDestination = R.id.browseItemsDestination;
   public static int navigationHome = R.id.navigationHome;
   public static int navigationBrowse = R.id.navigationBrowse;
+  public static int mainFragment = R.id.mainFragment;
   // The main screen's start destination (the one "back to main" callers open) and its recipes tab item.
   public static int HOME = resView2131362516;
   public static int RECIPES = R.id.navigation_item_recipes;
