@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.service.analytics
 
 import com.renmero.mobile.android.core.service.analytics.PageId
+import com.renmero.mobile.android.service.analytics.pagevieeventutil.PageViewEventProvider
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -26,6 +27,12 @@ interface PageViewEventReporterHelper {
      * views (the ones written before this member) give an empty flow.
      */
     fun observePageViewIds(): Flow<PageView> = emptyFlow()
+
+    /**
+     * Reports the provider's page view, which becomes the current page view. Helpers that do not
+     * follow page views (the ones written before this member) report nothing.
+     */
+    fun reportPageView(provider: PageViewEventProvider) = Unit
 
     data class PageView(val pageId: PageId, val pageViewId: UUID)
 }

@@ -17,6 +17,7 @@ data class PageViewEvent(
     val statistics: Statistics? = null,
     val pageViewId: UUID? = null,
     val reference: OrderReference? = null,
+    val listingPageIds: List<String>? = null,
 ) : Event() {
 
     enum class Source {
