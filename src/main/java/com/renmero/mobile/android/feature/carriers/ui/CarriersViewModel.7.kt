@@ -165,7 +165,7 @@ class CarriersViewModel(
                 // other error navigates back to the basket.
                 if (checkoutResult is Result.Failure) {
                     when (checkoutResult.error) {
-                        CheckoutUseCase.Checkout.Error.BasketBelowThreshold -> {
+                        CheckoutUseCase.CheckoutOutcome.CheckoutFailure.BasketBelowThreshold -> {
                             // Shows the threshold notice, records the basket total, then returns
                             // to the basket.
                             val belowMinimumThresholdNotification = basketNotificationProvider.create(basket.checkout.groupId, basket.checkout.totals)
@@ -175,16 +175,16 @@ class CarriersViewModel(
                             }
                             updateBookingState(NavigateBackToBasket.FromCheckEnterFlow())
                         }
-                        CheckoutUseCase.Checkout.Error.EmptyBasket -> {
+                        CheckoutUseCase.CheckoutOutcome.CheckoutFailure.EmptyBasket -> {
                             addNotification(
                                 NotificationStatus.WARNING,
                                 resources.getString(R.string.basket_empty_warning),
                             )
                             updateBookingState(NavigateBackToBasket.FromCheckEnterFlow())
                         }
-                        CheckoutUseCase.Checkout.Error.InvalidSlot -> hideLoading()
-                        is CheckoutUseCase.Checkout.Error.UnknownFailure -> updateBookingState(NavigateBackToBasket.FromCheckEnterFlow(true))
-                        is CheckoutUseCase.Checkout.Error.FailedPayments -> updateBookingState(NavigateBackToBasket.FromCheckEnterFlow())
+                        CheckoutUseCase.CheckoutOutcome.CheckoutFailure.InvalidSlot -> hideLoading()
+                        is CheckoutUseCase.CheckoutOutcome.CheckoutFailure.UnknownFailure -> updateBookingState(NavigateBackToBasket.FromCheckEnterFlow(true))
+                        is CheckoutUseCase.CheckoutOutcome.CheckoutFailure.FailedPayments -> updateBookingState(NavigateBackToBasket.FromCheckEnterFlow())
                     }
                 }
             }

@@ -1,12 +1,15 @@
 package com.renmero.mobile.android.lib.checkout.usecase
 
+import com.renmero.mobile.android.core.common.domain.model.ExternalAddress
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+
 internal interface CheckoutUseCase {
 
     suspend fun execute(
-        basketId: String,
-        isMobileTimeSlot: Boolean,
-        adjustPaymentsBy: List<PaymentGroupAdjustment>,
-    ): CheckoutOutcome
+        shippingGroupType: String?,
+        isCheckedOut: Boolean,
+        checkoutRestrictions: List<ExternalAddress>?,
+    ): Result<CheckoutOutcome, CheckoutOutcome.CheckoutFailure>
 
     /**
      * An exhaustive when over CheckoutOutcome must handle both sealed branches, so adding a case
@@ -16,7 +19,7 @@ internal interface CheckoutUseCase {
 
         sealed class CheckoutFailure : CheckoutOutcome() {
 
-            data class FailedPayments(val failedPayments: List<FailedPayment>) : CheckoutFailure()
+            data class FailedPayments(val failedPayments: List<String>) : CheckoutFailure()
 
             data object BasketBelowThreshold : CheckoutFailure()
 
@@ -24,7 +27,7 @@ internal interface CheckoutUseCase {
 
             data object InvalidSlot : CheckoutFailure()
 
-            data class Unknown(val throwable: Throwable) : CheckoutFailure()
+            data class UnknownFailure(val throwable: Throwable) : CheckoutFailure()
         }
 
         sealed class CheckoutNavigation : CheckoutOutcome() {
