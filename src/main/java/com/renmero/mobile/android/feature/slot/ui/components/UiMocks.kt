@@ -9,14 +9,19 @@ import com.renmero.mobile.android.lib.slot.ui.model.SlotHeaderRow
 import com.renmero.mobile.android.lib.slot.ui.model.SlotTimeRow
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
-import org.joda.time.DateTime
 import org.joda.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
 
 /**
  * Top-level properties initialize in declaration order, so this must stay above the sections that
  * read it. Every mock price uses this one unit.
  */
 private val currency = CurrencyUnit.EUR
+
+/** TimeWindow takes java.time; the mock times are local wall-clock times, as Joda's DateTime(y, m, d, h, min) built them. */
+private fun DateTime(year: Int, month: Int, day: Int, hour: Int, minute: Int): ZonedDateTime =
+    ZonedDateTime.of(year, month, day, hour, minute, 0, 0, ZoneId.systemDefault())
 
 /**
  * Built once when the file is first loaded. getSections hands back these same instances on every
