@@ -41,8 +41,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.renmero.mobile.android.core.common.reference.AddressReference
-import com.renmero.mobile.android.core.common.reference.DeliveryReference
+import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.ui.LoadingScreen
 import com.renmero.mobile.android.core.ui.SaltTheme
 import com.renmero.mobile.android.salt.components.button.SaltButton
@@ -128,7 +127,7 @@ internal fun AddressSelectionBottomSheet(
                         // Error data must be an Int string resource id, or the cast throws during
                         // composition.
                         EmptyOrError(
-                            text = stringResource(id = resource.data as Int),
+                            title = stringResource(id = resource.data as Int),
                             modifier = Modifier.padding(
                                 start = SaltTheme.spacing.contentPadding,
                                 top = SaltTheme.spacing.itemSpacing,
@@ -223,13 +222,13 @@ private fun showAddressList(
                     // With no selection the left side is null, so no row shows as selected unless
                     // an addressId is itself null. Matching is by addressId, not by object
                     // equality.
-                    val isSelectedAddress = location?.address?.addressId == it.address.addressId
+                    val isSelectedAddress = location?.deliveryLocationAddress?.addressId == it.deliveryLocationAddress.addressId
                     // A missing nickname gives an empty title, which is also used as the icon's
                     // content description.
                     addAddressRow(
                         isSelected = isSelectedAddress,
-                        title = it.address.nickname ?: "",
-                        subtitle = it.address.address,
+                        title = it.deliveryLocationAddress.nickname ?: "",
+                        subtitle = it.deliveryLocationAddress.address,
                         onClick = {onLocationSelected(it)}
                     )
                 }
@@ -321,7 +320,7 @@ fun ActionButtons(
                     vertical = SaltTheme.spacing.itemSpacing
                 ),
             text = stringResource(id = R.string.address_selection_confirm_button),
-            buttonSize = SaltButtonType.Primary,
+            type = SaltButtonType.Primary,
             onClick = {
                 if (location != null)
                     deliveryChannelCallback.onDeliveryLocationSelected(location)
@@ -340,7 +339,7 @@ fun ActionButtons(
                 bottom = SaltTheme.spacing.contentPadding
             ),
             text = stringResource(id = R.string.address_selection_secondary_button),
-            buttonSize = SaltButtonType.Secondary,
+            type = SaltButtonType.Secondary,
             onClick = {
                 deliveryChannelCallback.onSecondaryActionClicked()
                 scope.launch {
@@ -382,7 +381,7 @@ fun BottomSheetErrorPreview() {
 fun BottomSheetLoadingPreview() {
     SaltTheme {
         AddressSelectionBottomSheet(
-            resource = Resource.Loading(),
+            resource = Resource.Loading,
             deliveryChannelCallback = object : DeliveryAddressListCallback {}
         )
     }
@@ -408,16 +407,21 @@ private fun createSampleLocations(size: Int): List<DeliveryLocation> {
     repeat(size) {
         originalList.add(
             DeliveryLocation(
-                address = DeliveryLocationAddress(
-                    addressId = AddressReference((it + 1).toString()),
+                deliveryLocationAddress = DeliveryLocationAddress(
+                    addressId = (it + 1).toString(),
                     address = "Example Ltd, ${it + 1} Sample Street, Sampleton, AB1 2CD, United Kingdom",
                     nickname = "Example ${it + 1}",
                     null,
                     null,
                     null,
                     false,
-                    DeliveryReference("")
+                    "",
+                    null,
+                    false,
+                    false
                 ),
+                null,
+                DeliveryMethod.HOME_DELIVERY,
                 null
             )
         )
