@@ -11,7 +11,6 @@ import com.renmero.mobile.android.core.analytics.events.SummaryCollapsedEvent
 import com.renmero.mobile.android.core.analytics.events.SummaryExpandedEvent
 import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup
-import com.renmero.mobile.android.core.common.datamodel.promoselector.isInstalments
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
@@ -31,12 +30,13 @@ import com.renmero.mobile.android.feature.checkout.summary.domain.mapper.Checkou
 import com.renmero.mobile.android.lib.basket.analytics.BasketEventTracker
 import com.renmero.mobile.android.lib.cow.domain.usecase.CowEventFactory
 import com.renmero.mobile.android.lib.giftcards.analytics.GiftCardAnalytics
+import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardUiModel
 import com.renmero.mobile.android.lib.loyalty.domain.analytics.LoyaltyAnalyticsTracker
 import com.renmero.mobile.android.lib.order.analytics.ItemWindowAnalytics
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection
 import com.renmero.mobile.android.lib.promoselector.domain.analytics.AnalyticsData
 import com.renmero.mobile.android.lib.promoselector.domain.analytics.PromoSelectorEventFactory
-import com.renmero.mobile.android.lib.slot.carriers.ui.bottomsheets.MobileDataBanner
+import com.renmero.mobile.android.lib.slot.carriers.ui.bottomsheets.DeliveryOptionsEventMapper
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
 import com.renmero.mobile.android.lib.voucher.analytics.VoucherAnalytics
 import com.renmero.mobile.android.lib.voucher.model.VoucherDetails
@@ -56,7 +56,7 @@ class CheckoutSummaryAnalytics(
     private val checkoutReporter: SavingsWithPaymentMethodReporter,
     private val reporter: PaymentSelectedReporter,
     private val orderAnalytics: ItemWindowAnalytics,
-    private val slotAnalytics: MobileDataBanner,
+    private val slotAnalytics: DeliveryOptionsEventMapper,
     private val promoSelectorAnalytics: PromoSelectorEventFactory,
     private val featureFlags: IsFeatureEnabledUseCase,
     private val giftCardsAnalytics: GiftCardAnalytics,
@@ -68,37 +68,27 @@ class CheckoutSummaryAnalytics(
      * instance, since the companion has no receiver of its own.
      */
     private companion object {
-        fun checkoutStateEvent(isChecked: Boolean, pageViewId: UUID) = CheckoutAnalyticsMapper.placeOrderCheckboxClicked(
-            pageViewId = pageViewId,
-            isChecked = isChecked,
-        )
+        fun checkoutStateEvent(isChecked: Boolean, pageViewId: UUID) = CheckoutAnalyticsMapper.INSTANCE.placeOrderCheckboxClicked(pageViewId, isChecked)
 
-        fun cowEvent(screenName: String?, deliveryMethod: String?, pageViewId: UUID) = CowEventFactory.buildChangeDeliveryEvent(
-            pageViewId = pageViewId,
-            screenName = screenName,
-            deliveryType = deliveryMethod,
-        )
+        fun cowEvent(screenName: String?, deliveryMethod: String?, pageViewId: UUID) = CowEventFactory.INSTANCE.buildChangeDeliveryEvent(pageViewId, screenName, deliveryMethod)
 
         fun promoSelectorEvent(analytics: CheckoutSummaryAnalytics, screenName: String, screenClass: String?, pageViewId: UUID) = analytics
             .promoSelectorAnalytics
             .promoViewEvent(AnalyticsData.PageViewData(screenName, screenClass, pageViewId))
 
-        fun walletEvent(status: String, pageViewId: UUID) = CheckoutAnalyticsMapper.loyaltyPointsAlertDisplayed(pageViewId, status)
+        fun walletEvent(status: String, pageViewId: UUID) = CheckoutAnalyticsMapper.INSTANCE.loyaltyPointsAlertDisplayed(pageViewId, status)
 
         fun orderEvent(analytics: CheckoutSummaryAnalytics, onlyProhibitedItems: Boolean, pageViewId: UUID) =
-            analytics.orderAnalytics.createItemWindowEvent(pageViewId = pageViewId, onlyProhibitedItems = onlyProhibitedItems)
+            analytics.orderAnalytics.createItemWindowEvent(pageViewId, onlyProhibitedItems)
 
-        fun summaryEvent(method: String, pageViewId: UUID) = CheckoutAnalyticsMapper.paymentCheckButtonClicked(
-            pageViewId = pageViewId,
-            paymentMethodName = method,
-        )
+        fun summaryEvent(method: String, pageViewId: UUID) = CheckoutAnalyticsMapper.INSTANCE.paymentCheckButtonClicked(pageViewId, method)
 
         /**
          * The boolean is sent as its string form, "true" or "false", under IS_EXTERNAL_PAYMENT.
          */
         fun externalPaymentEvent(isExternal: Boolean, pageViewId: UUID) = AnalyticsEvent2(
             pageViewId = pageViewId,
-            eventParameters = listOf(
+            parameters = listOf(
                 AnalyticsEvent2.EventParameter(
                     key = AnalyticsEvent2.EventParameter.EventParameterKey.IS_EXTERNAL_PAYMENT,
                     values = listOf(isExternal.toString()),
@@ -108,15 +98,13 @@ class CheckoutSummaryAnalytics(
 
         fun summaryViewEvent(pageViewId: UUID) = SummaryCollapsedEvent(pageViewId)
 
-        fun summaryLoadEvent(pageViewId: UUID) = CheckoutAnalyticsMapper.ageCheckConfirmed(
-            pageViewId = pageViewId,
-        )
+        fun summaryLoadEvent(pageViewId: UUID) = CheckoutAnalyticsMapper.INSTANCE.ageCheckConfirmed(pageViewId)
 
-        fun chequeAvailableEvent(pageViewId: UUID) = CheckoutAnalyticsMapper.toastNotificationDisplayed(pageViewId, "PAYMENT_CHEQUE_AVAILABLE")
+        fun chequeAvailableEvent(pageViewId: UUID) = CheckoutAnalyticsMapper.INSTANCE.toastNotificationDisplayed(pageViewId, "PAYMENT_CHEQUE_AVAILABLE")
 
-        fun belowThresholdEvent(pageViewId: UUID) = CheckoutAnalyticsMapper.toastNotificationDisplayed(pageViewId, "PAYMENT_CHECK_BELOW_THRESHOLD")
+        fun belowThresholdEvent(pageViewId: UUID) = CheckoutAnalyticsMapper.INSTANCE.toastNotificationDisplayed(pageViewId, "PAYMENT_CHECK_BELOW_THRESHOLD")
 
-        fun checkAppliedEvent(pageViewId: UUID) = CheckoutAnalyticsMapper.toastNotificationDisplayed(pageViewId, "PAYMENT_CHECK_APPLIED")
+        fun checkAppliedEvent(pageViewId: UUID) = CheckoutAnalyticsMapper.INSTANCE.toastNotificationDisplayed(pageViewId, "PAYMENT_CHECK_APPLIED")
 
         fun promotionEvent(event: EventBatch.ImpressionPayload, pageViewId: UUID) = EventBatch(pageViewId, listOf(event))
 
@@ -131,13 +119,7 @@ class CheckoutSummaryAnalytics(
             isNew: Boolean,
             template: String?,
             pageViewId: UUID,
-        ) = CheckoutAnalyticsMapper.paymentTypeSelected(
-            pageViewId = pageViewId,
-            paymentMethodType = type,
-            paymentMethodGroup = group.toString(),
-            isNewMethod = isNew,
-            paymentMethodTemplate = template.orEmpty(),
-        )
+        ) = CheckoutAnalyticsMapper.INSTANCE.paymentTypeSelected(pageViewId, type, group.toString(), isNew, template.orEmpty())
 
         /**
          * Records only whether an error is present. For example, any non-null error gives "true"
@@ -145,7 +127,7 @@ class CheckoutSummaryAnalytics(
          */
         fun ageCheckEvent(error: String?, pageViewId: UUID) = AnalyticsEvent2(
             pageViewId = pageViewId,
-            eventParameters = listOf(
+            parameters = listOf(
                 AnalyticsEvent2.EventParameter(
                     key = AnalyticsEvent2.EventParameter.EventParameterKey.AGE_CHECK_REQUIRED,
                     values = listOf((error != null).toString()),
@@ -160,29 +142,29 @@ class CheckoutSummaryAnalytics(
          * legal check other than terms or age, yields null after calling si.a().
          */
         fun checkoutBlockEvent(kind: CheckoutEffect, walletType: String?, pageViewId: UUID) = when (kind) {
-            is PlaceOrder -> PlaceOrderEvent.clicked(pageViewId, walletType)
-            CheckoutRestriction.BillingAddress -> PlaceOrderEvent.blocked(pageViewId, walletType, "NO_BILLING_ADDRESS")
-            CheckoutRestriction.Cart -> PlaceOrderEvent.blocked(pageViewId, walletType, "BASKET_BELOW_THRESHOLD")
+            is PlaceOrder -> PlaceOrderEvent.success(pageViewId, walletType)
+            CheckoutRestriction.BillingAddress -> PlaceOrderEvent.failure(pageViewId, walletType, "NO_BILLING_ADDRESS")
+            CheckoutRestriction.Cart -> PlaceOrderEvent.failure(pageViewId, walletType, "BASKET_BELOW_THRESHOLD")
             is CheckoutRestriction.LegalLimitation -> when (kind.legalChecks.firstOrNull()) {
-                ErrorType.TermsAndConditions -> PlaceOrderEvent.termsNotAccepted(pageViewId, walletType)
-                ErrorType.Age -> PlaceOrderEvent.ageNotConfirmed(pageViewId, walletType)
-                null -> PlaceOrderEvent.clicked(pageViewId, walletType)
+                ErrorType.TermsAndConditions -> PlaceOrderEvent.termsAndConditionsUnchecked(pageViewId, walletType)
+                ErrorType.Age -> PlaceOrderEvent.ageCheckNotConfirmed(pageViewId, walletType)
+                null -> PlaceOrderEvent.success(pageViewId, walletType)
                 else -> {
                     si.a()
                     null
                 }
             }
-            is CheckoutRestriction.Payment -> PlaceOrderEvent.blocked(pageViewId, walletType, "PAYMENT_CHECKOUT_RESTRICTION")
+            is CheckoutRestriction.Payment -> PlaceOrderEvent.failure(pageViewId, walletType, "PAYMENT_CHECKOUT_RESTRICTION")
             PlaceOrderError.MissingInternalPaymentMethod ->
-                PlaceOrderEvent.blocked(pageViewId, walletType, "EMPTY_WALLET")
+                PlaceOrderEvent.failure(pageViewId, walletType, "EMPTY_WALLET")
             PlaceOrderError.MissingPaymentGroup ->
-                PlaceOrderEvent.blocked(pageViewId, walletType, "NO_AVAILABLE_PAYMENT_METHOD")
+                PlaceOrderEvent.failure(pageViewId, walletType, "NO_AVAILABLE_PAYMENT_METHOD")
             PlaceOrderError.MissingInstallment ->
-                PlaceOrderEvent.blocked(pageViewId, walletType, "NO_FINANCING_PROVIDER_SELECTED")
+                PlaceOrderEvent.failure(pageViewId, walletType, "NO_FINANCING_PROVIDER_SELECTED")
             PlaceOrderError.DefaultMethodExpired ->
-                PlaceOrderEvent.blocked(pageViewId, walletType, "DEFAULT_WALLET_ITEM_EXPIRED")
+                PlaceOrderEvent.failure(pageViewId, walletType, "DEFAULT_WALLET_ITEM_EXPIRED")
             PlaceOrderError.NoPaymentMethodSelected ->
-                PlaceOrderEvent.blocked(pageViewId, walletType, "NO_WALLET_ITEM_SELECTED")
+                PlaceOrderEvent.failure(pageViewId, walletType, "NO_WALLET_ITEM_SELECTED")
             else -> {
                 si.a()
                 null
@@ -200,11 +182,9 @@ class CheckoutSummaryAnalytics(
     private var paymentMethodSelected = false
     private var externalPaymentSent = false
 
-    override val currentPageViewId: UUID?
-        get() = eventSource.currentPageViewId
+    override fun getCurrentPageViewId(): UUID? = eventSource.currentPageViewId
 
-    override val lastPageViewId: UUID?
-        get() = eventSource.lastPageViewId
+    override fun getLastPageViewId(): UUID? = eventSource.lastPageViewId
 
     fun trackCheckoutState(isChecked: Boolean) {
         eventSource.setEventListener { checkoutStateEvent(isChecked, it) }
@@ -262,14 +242,14 @@ class CheckoutSummaryAnalytics(
         // takeIf(sentActions::add) yields null when an equal payload is already in the set, so
         // each impression is queued at most once per page view. The duplicate check relies on
         // ImpressionPayload's equals and hashCode.
-        val event = WalletItemAnalytics.walletItemImpression(feature, isUsed).takeIf(sentActions::add) ?: return
+        val event = WalletItemAnalytics.INSTANCE.walletItemImpression(feature, isUsed).takeIf(sentActions::add) ?: return
         eventSource.setEventListener { promotionEvent(event, it) }
     }
 
     fun trackMappedEvent(screenName: String, screenId: String?, screenInfo: String?, template: String?) {
         // Goes through the same sentActions set as trackFeatureAction, so a mapped payload equal
         // to an earlier wallet impression is also skipped.
-        val event = DeliveryCardImpressionMapper.instance
+        val event = DeliveryCardImpressionMapper.INSTANCE
             .map(screenName, screenId, screenInfo, template)
             .takeIf(sentActions::add) ?: return
         eventSource.setEventListener { promoActionEvent(event, it) }
@@ -297,23 +277,18 @@ class CheckoutSummaryAnalytics(
 
     fun trackBasketAction(title: String, action: String?) {
         // currentPageViewId may be null here and is passed on as is.
-        basketAnalytics.trackScreen(
-            pageViewId = eventSource.currentPageViewId,
-            title = title,
-            action = action,
-            screenName = PageId.ORDER_SUMMARY,
-        )
+        basketAnalytics.trackScreen(eventSource.currentPageViewId, title, action, PageId.ORDER_SUMMARY)
     }
 
     fun trackGiftCard(cardId: String?) {
         giftCardsAnalytics.trackScreenView(cardId)
     }
 
-    fun trackGiftCardList(screenName: String?, cards: List<*>) {
+    fun trackGiftCardList(screenName: String?, cards: List<GiftCardUiModel>) {
         giftCardsAnalytics.trackCardsShown(screenName, cards)
     }
 
-    fun trackGiftCardsInit(screenName: String?, cards: List<*>) {
+    fun trackGiftCardsInit(screenName: String?, cards: List<GiftCardUiModel>) {
         giftCardsAnalytics.trackCardsAdded(screenName, cards)
     }
 
@@ -321,30 +296,30 @@ class CheckoutSummaryAnalytics(
         giftCardsAnalytics.trackScreenOnce(screenName)
     }
 
-    fun trackPromotionRemoval(promoCode: String, promoName: String?, scheme: String) {
+    fun trackPromotionRemoval(orderId: String?, correlationId: String?, promotionId: String?) {
         // Nothing is sent while GA4_REMOVE_PROMOTION_CODE is off.
         if (!featureFlags.isEnabled(FeatureFlag.GA4_REMOVE_PROMOTION_CODE)) {
             return
         }
         analyticsTracker.createEventId(
             RemovePromotionCodeEvent(
-                promotionCode = promoCode,
-                promotionName = promoName,
-                promotionScheme = scheme,
+                transactionId = orderId,
+                groupId = correlationId,
+                voucherId = promotionId,
             ),
         )
     }
 
-    fun trackLoyaltyRemoval(points: LoyaltyAmount?, pointsCurrency: String?, pointsScheme: String?) {
+    fun trackLoyaltyRemoved(points: LoyaltyAmount?, orderId: String?, basketId: String?) {
         // Nothing is sent while GA4_USE_REMOVE_LOYALTY is off.
         if (!featureFlags.isEnabled(FeatureFlag.GA4_USE_REMOVE_LOYALTY)) {
             return
         }
         analyticsTracker.createEventId(
             RemoveLoyaltyEvent(
-                pointsCurrency = pointsCurrency,
-                pointsValue = points?.money?.amount?.toDouble(),
-                pointsScheme = pointsScheme,
+                transactionId = orderId,
+                loyaltyAmount = points?.money?.amount?.toDouble(),
+                groupId = basketId,
             ),
         )
     }
@@ -352,7 +327,7 @@ class CheckoutSummaryAnalytics(
     fun trackCheckoutBlock(checkoutEffect: CheckoutEffect) {
         // Only PlaceOrder carries a payment method, so every restriction or error is reported with
         // a null wallet type.
-        val walletDetails = (checkoutEffect as? PlaceOrder)?.paymentMethod
+        val walletDetails = (checkoutEffect as? PlaceOrder)?.method
         // The provider name is used for a PaymentMethod, the alternative name for an Alternative,
         // and null for any other WalletDetails.
         val walletType = (walletDetails as? WalletDetails.PaymentMethod)?.providerName()
@@ -362,7 +337,7 @@ class CheckoutSummaryAnalytics(
 
     fun trackPromoChoice(promoSelector: PaymentMethodGroup, promoType: String, isSelected: Boolean, template: String?) {
         // An instalment group with no template is not reported at all.
-        if (promoSelector.isInstalments() && template == null) return
+        if (promoSelector.isPaymentsInstalments && template == null) return
         eventSource.setEventListener { promoSelectionEvent(promoType, promoSelector, isSelected, template, it) }
     }
 
@@ -392,7 +367,7 @@ class CheckoutSummaryAnalytics(
     fun trackSummaryTap(partialMessage: String, tapMessage: String) {
         // Without a current page view the tap is dropped rather than sent without an id.
         val pageViewId = eventSource.currentPageViewId ?: return
-        analyticsTracker.createEventId(slotAnalytics.createTapEvent(pageViewId, partialMessage, tapMessage))
+        analyticsTracker.createEventId(slotAnalytics.toPageEvent(pageViewId, partialMessage, tapMessage))
     }
 
     fun trackPageView() {
