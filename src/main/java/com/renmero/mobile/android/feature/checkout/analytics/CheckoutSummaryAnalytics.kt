@@ -310,7 +310,7 @@ class CheckoutSummaryAnalytics(
         )
     }
 
-    fun trackLoyaltyRemoved(points: LoyaltyAmount?, orderId: String?, basketId: String?) {
+    fun trackLoyaltyRemoved(points: LoyaltyAmount?, orderId: String?, correlationId: String?) {
         // Nothing is sent while GA4_USE_REMOVE_LOYALTY is off.
         if (!featureFlags.isEnabled(FeatureFlag.GA4_USE_REMOVE_LOYALTY)) {
             return
@@ -319,7 +319,7 @@ class CheckoutSummaryAnalytics(
             RemoveLoyaltyEvent(
                 transactionId = orderId,
                 loyaltyAmount = points?.money?.amount?.toDouble(),
-                groupId = basketId,
+                groupId = correlationId,
             ),
         )
     }

@@ -12,7 +12,6 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AppPreference
 import com.renmero.mobile.android.core.common.domain.model.SummaryLine
 import com.renmero.mobile.android.core.common.domain.model.checkout.AppliedPaymentCheck
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
-import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutBasket
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheck
 import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheckStatus
@@ -649,10 +648,10 @@ class CheckoutSummaryViewModel(
         analytics.trackGiftCardsViewed(summaryState.orderId())
     }
 
-    fun checkPharmacyForm(basket: CheckoutBasket) {
-        val form = isEligibleForPharmacyForm.getPharmacyForm(basket)
+    fun checkPharmacyForm(basket: CheckoutSummaryData) {
+        val form = isEligibleForPharmacyForm.convert(basket)
         if (form != null) {
-            navigationEvents.value = EventState(CheckoutSummaryEvent.PharmacyForm(form))
+            navigationEvents.value = EventState(CheckoutSummaryEvent.ShowPharmacyForm(form))
         }
     }
 
@@ -690,7 +689,7 @@ class CheckoutSummaryViewModel(
      * An invalid slot takes precedence. The early return means an expired-slot check never runs
      * once the invalid-slot dialog is shown for the same basket.
      */
-    fun checkSlotValidity(basket: CheckoutBasket) {
+    fun checkSlotValidity(basket: CheckoutSummaryData) {
         val groups = basket.delivery.groups
         if (groups.hasInvalidSlot()) {
             showInvalidSlotDialog(firstInvalidShippingGroup(basket))
@@ -778,8 +777,8 @@ class CheckoutSummaryViewModel(
 
     fun loadOrderItems(
         groupName: String,
-        itemsPerGroups: List<CheckoutBasket.ItemsPerGroup>,
-        items: List<CheckoutBasket.Item>,
+        itemsPerGroups: List<CheckoutSummaryData.ItemsPerGroup>,
+        items: List<CheckoutSummaryData.Item>,
     ): Job = viewModelScope.launch {
         // When the ORDER_ITEMS flag is off, the job completes without fetching. A failed fetch
         // leaves the current items unchanged.
@@ -1802,7 +1801,7 @@ class CheckoutSummaryViewModel(
                 )
                 // Wallet selection is tracked only when a primary payment check id exists.
                 summaryState.getPrimaryPaymentCheckId()?.let {
-                    analytics.trackWalletSelection(id = it)
+                    analytics.trackWalletSelection(it)
                 }
             } else {
                 val appliedPoints = summaryState.getCheckoutState()?.termsAndConditions?.appliedPoints
@@ -1854,7 +1853,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun trackAssetChanged(previousAssetId: String, newAssetId: String) {
-        analytics.trackAssetChanged(previousAssetId, newAssetId)
+        analytics.trackSummaryTap(previousAssetId, newAssetId)
     }
 
     override fun focusedSection(): StateFlow<EventState<SummaryStep>?> = focusedSectionState
@@ -2007,7 +2006,7 @@ class CheckoutSummaryViewModel(
 
     fun trackLoyaltyRemoved(loyaltyRemoved: LoyaltyAmount, orderId: String) {
         // The basket id is null when there is no basket snapshot.
-        analytics.trackLoyaltyRemoved(loyaltyRemoved, orderId, getCurrentBasket()?.id)
+        analytics.trackLoyaltyRemoved(loyaltyRemoved, orderId, getCurrentBasket()?.checkoutCorrelationId)
     }
 
     override fun dismissNotification(id: UUID) {
@@ -2052,14 +2051,14 @@ class CheckoutSummaryViewModel(
 
     override fun onTermsAcceptanceChanged(accepted: Boolean) {
         updateTermsAccepted(accepted)
-        analytics.trackTermsAccepted(accepted)
+        analytics.trackCheckoutState(accepted)
     }
 
-    fun navigateToSlotBooking(basket: CheckoutBasket) {
+    fun navigateToSlotBooking(basket: CheckoutSummaryData) {
         logSummary("slot missing, navigating to slot booking")
         // The slot id is null when no slot is booked.
         slotBookingMetricsTracker.trackSlotBookingOpened(SlotBookingSource.CHECKOUT, bookedSlot?.id)
-        navigateToShippingGroup(toShippingGroupData(basket), basket.isEditingOrder)
+        navigateToShippingGroup(toShippingGroupData(basket), basket.isOrderEdit)
     }
 
     fun trackVouchersIfChanged(previousBasket: SummaryDataInfo, newBasket: SummaryDataInfo) {
@@ -2073,7 +2072,7 @@ class CheckoutSummaryViewModel(
         loadCheckoutSummary(false)
     }
 
-    fun toShippingGroupData(basket: CheckoutBasket): ShippingGroupData =
+    fun toShippingGroupData(basket: CheckoutSummaryData): ShippingGroupData =
         ShippingGroupData(basket.shippingGroupId, basket.orderId)
 
     override fun onSummaryShown() {
