@@ -383,7 +383,7 @@ class CheckoutSummaryViewModel(
         analytics.trackPlaceOrderResult(result)
         val event: CheckoutSummaryEvent? = when (result) {
             PlaceOrderResult.Blocked.Generic -> {
-                showGenericError()
+                showGenericError2()
                 null
             }
             PlaceOrderResult.Blocked.SlotExpired -> CheckoutSummaryEvent.SlotExpired
@@ -398,7 +398,7 @@ class CheckoutSummaryViewModel(
             }
             is PlaceOrderResult.Blocked.ActionRequired -> CheckoutSummaryEvent.HandleRequiredAction(result.action)
             PlaceOrderResult.Failure.Declined -> {
-                showWarningMessage(ResourceIds.placeOrderDeclinedError)
+                showWarning(ResourceIds.placeOrderDeclinedError)
                 CheckoutSummaryEvent.PlaceOrderFailed
             }
             PlaceOrderResult.Failure.Cancelled -> CheckoutSummaryEvent.PlaceOrderFailed
@@ -408,11 +408,11 @@ class CheckoutSummaryViewModel(
                 CheckoutSummaryEvent.PlaceOrderFailed
             }
             PlaceOrderResult.Failure.Network -> {
-                showWarningMessage(ResourceIds.placeOrderNetworkError)
+                showWarning(ResourceIds.placeOrderNetworkError)
                 CheckoutSummaryEvent.PlaceOrderFailed
             }
             PlaceOrderResult.Failure.Timeout -> {
-                showWarningMessage(ResourceIds.placeOrderTimeoutError)
+                showWarning(ResourceIds.placeOrderTimeoutError)
                 CheckoutSummaryEvent.PlaceOrderFailed
             }
             is PlaceOrderResult.Accepted -> {
@@ -944,7 +944,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun handleFundingError(error: Throwable, fundingInstrumentId: String) {
-        showGenericError(error)
+        showGenericErrorNotification(error)
         // After the error is shown, the removing flag for this instrument is cleared.
         setFundingInstrumentRemoving(fundingInstrumentId, false)
     }
@@ -1071,7 +1071,7 @@ class CheckoutSummaryViewModel(
     override fun onApplyGiftCard(fundingInstrumentId: String) {
         // The applying flag is set before launching, so the item shows progress while the request
         // runs.
-        updateFundingApplying(fundingInstrumentId, true)
+        setFundingInstrumentApplying(fundingInstrumentId, true)
         viewModelScope.launch {
             val result = applyGiftCardUseCase.execute(analytics.checkoutSessionId(), fundingInstrumentId)
             if (result is Result.Success) {
@@ -1277,7 +1277,7 @@ class CheckoutSummaryViewModel(
     fun onFundingInstrumentApplyFailed(error: Throwable, fundingInstrumentId: String) {
         handleError(error)
         // The applying flag is cleared even though handleError has already reported the failure.
-        updateFundingApplying(fundingInstrumentId, false)
+        setFundingInstrumentApplying(fundingInstrumentId, false)
     }
 
     // Applies the update only while the screen holds a loaded summary.
@@ -1498,7 +1498,7 @@ class CheckoutSummaryViewModel(
             }
             if (result is Result.Success) {
                 cancelLoading()
-                updateNotification(
+                showMessage(
                     NotificationStatus.SUCCESS,
                     resources.getString(R.string.payment_check_applied),
                 )
@@ -1524,7 +1524,7 @@ class CheckoutSummaryViewModel(
         value.state as? CheckoutSummaryState.SuccessState
 
     fun showSuccessNotification() {
-        updateNotification(NotificationStatus.SUCCESS, resources.getString(R.string.success_notification))
+        showMessage(NotificationStatus.SUCCESS, resources.getString(R.string.success_notification))
     }
 
     fun updateToolbar(checkoutSummaryData: CheckoutSummaryData) {
