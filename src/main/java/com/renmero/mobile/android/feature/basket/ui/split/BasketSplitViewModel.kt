@@ -57,7 +57,7 @@ import com.renmero.mobile.android.lib.checkout.usecase.FailedPayments
 import com.renmero.mobile.android.lib.basket.domain.model.ProductQuantity
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketCheckoutUseCaseMarker
 import com.renmero.mobile.android.lib.basket.domain.usecase.ChangeBasketViewType
-import com.renmero.mobile.android.lib.basket.domain.usecase.GetBasketOrderAnalyticsData
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketAnalyticsProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.GetBasketViewType
 import com.renmero.mobile.android.lib.basket.domain.usecase.GetBelowMinimumSpendNotification
 import com.renmero.mobile.android.lib.basket.domain.usecase.GetCart
@@ -155,7 +155,7 @@ public class BasketSplitViewModel(
     productCardDelegateFactory: ProductCardDelegate.Factory,
     val getBasketViewType: GetBasketViewType,
     val changeBasketViewType: ChangeBasketViewType,
-    val getBasketOrderAnalyticsData: GetBasketOrderAnalyticsData,
+    val getBasketOrderAnalyticsData: BasketAnalyticsProvider,
     val notificationsObservable: NotificationHost,
     val removeProductFromBasket: TrackItemUseCase,
     instantShopNavigationParamMapper: InstantShopNavigationMapper,
