@@ -70,20 +70,20 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.SyncBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.TrackItemUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.split.ObserveCartWithProducts
 import com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase
-import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockViewModelDelegate
-import com.renmero.mobile.android.lib.instantshop.domain.usecase.IsInstantShopAvailable
-import com.renmero.mobile.android.lib.performancemonitoring.RenderPerformanceTracker
+import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
+import com.renmero.mobile.android.core.common.domain.usecase.IsInstantShopAvailableUseCase
+import com.renmero.mobile.android.lib.performancemonitoring.AnalyticsTracker
 import com.renmero.mobile.android.lib.product.card.ProductCardDelegate
 import com.renmero.mobile.android.lib.product.card.ProductCardListener
-import com.renmero.mobile.android.lib.product.domain.usecase.IsAlcoholAgeVerified
-import com.renmero.mobile.android.lib.product.domain.usecase.MarkAlcoholAgeVerified
-import com.renmero.mobile.android.lib.product.domain.usecase.ObserveProductUpdates
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
-import com.renmero.mobile.android.lib.slot.domain.ExtendSlot
+import com.renmero.mobile.android.lib.slot.domain.ExtendSlotUseCase
 import com.renmero.mobile.android.lib.slot.metrics.SlotBookingMetricsTracker
 import com.renmero.mobile.android.lib.slot.metrics.model.SlotBookingSource
-import com.renmero.mobile.android.lib.slot.ui.BookedSlotNotificationsDelegate
-import com.renmero.mobile.android.salt.components.notifications.NotificationHost
+import com.renmero.mobile.android.lib.slot.ui.SlotEventListener
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import com.renmero.mobile.core.basket.domain.model.Cart
 import com.renmero.mobile.core.basket.domain.model.isMinimumSpendMet
@@ -107,6 +107,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 import org.joda.money.Money
@@ -134,12 +135,12 @@ public class BasketSplitViewModel(
     val presentationMapper: BasketPresentationMapper,
     val getBelowMinimumSpendNotification: GetBelowMinimumSpendNotification,
     val startCheckoutIfEligible: CheckoutUseCase,
-    val extendSlot: ExtendSlot,
+    val extendSlot: ExtendSlotUseCase,
     val refreshFailedPaymentsUseCase: LoadBasketUseCase,
     val savedStateHandle: SavedStateHandle,
     val pageViewEventReporterHelper: PageViewTracker,
     val asyncEmptyCheckoutGroupRepository: AsyncEmptyCheckoutGroupRepository,
-    val isInstantShopAvailable: IsInstantShopAvailable,
+    val isInstantShopAvailable: IsInstantShopAvailableUseCase,
     val getAdverts: GetAdverts,
     val horizontalBannerStateMapper: HorizontalBannerStateMapper,
     val bannerAnalyticsReporter: BannerAnalyticsReporter,
@@ -149,28 +150,28 @@ public class BasketSplitViewModel(
     basketSplitArgsResolver: BasketSplitArgsResolver,
     val basketAnalytics: BasketAnalytics,
     val freeDeliveryProgressDelegate: FreeDeliveryBarFactory,
-    observeProductUpdates: ObserveProductUpdates,
-    val contentBlockViewModelDelegate: ContentBlockViewModelDelegate,
-    val bookedSlotNotificationsDelegate: BookedSlotNotificationsDelegate,
+    observeProductUpdates: LaunchUseCase,
+    val contentBlockViewModelDelegate: ContentBlockTracker,
+    val bookedSlotNotificationsDelegate: SlotEventListener,
     productCardDelegateFactory: ProductCardDelegate.Factory,
     val getBasketViewType: GetBasketViewType,
     val changeBasketViewType: ChangeBasketViewType,
     val getBasketOrderAnalyticsData: BasketAnalyticsProvider,
-    val notificationsObservable: NotificationHost,
+    val notificationsObservable: NotificationHandler,
     val removeProductFromBasket: TrackItemUseCase,
     instantShopNavigationParamMapper: InstantShopNavigationMapper,
     val observeBadgeStateUseCase: ObserveBadgeStateUseCase,
-    val isAlcoholAgeVerified: IsAlcoholAgeVerified,
-    val markAlcoholAgeVerified: MarkAlcoholAgeVerified,
-    val renderPerformanceTracker: RenderPerformanceTracker,
+    val isAlcoholAgeVerified: FlowUseCase,
+    val markAlcoholAgeVerified: ActionUseCase,
+    val renderPerformanceTracker: AnalyticsTracker,
     val _sideEffects: BasketNavigationDispatcher,
 ) : ViewModel(),
-    SelectionCallback,
+    SelectionCallback<Product>,
     SplitBasketCallbacks,
     ItemCountCallback,
     AdvertisementListener,
     ClearBasketCallbacks,
-    NotificationHost,
+    NotificationHandler,
     ProductCardListener {
 
     // Latest cart from observeOptimisticCart, null until the first emission. Checkout, slot
@@ -240,7 +241,7 @@ public class BasketSplitViewModel(
         // reads the argument value.
         showBookedSlotNotification()
         openGroupFromArguments()
-        observeProductUpdates.observe(viewModelScope, this)
+        observeProductUpdates.launch(viewModelScope, this)
         loadAdverts()
         observeContentBlock()
     }
@@ -335,7 +336,7 @@ public class BasketSplitViewModel(
         // The threshold-change message is suppressed when a specific group is being opened, since
         // that path shows its own minimum-spend warning.
         val showThresholdChange = isFromBookedSlot && splitRestoreName == null
-        bookedSlotNotificationsDelegate.showNotification(bookedSlotDetails, time, showThresholdChange, notificationsObservable)
+        bookedSlotNotificationsDelegate.onSlotSelected(bookedSlotDetails, time, showThresholdChange, notificationsObservable)
     }
 
     fun dismissAlcoholAgeVerification() {
@@ -541,7 +542,7 @@ public class BasketSplitViewModel(
 
     fun onAlcoholAgeConfirmed(data: CheckoutUiData) {
         viewModelScope.launch {
-            markAlcoholAgeVerified()
+            markAlcoholAgeVerified.execute()
             onCheckoutClicked(data)
         }
     }
@@ -576,7 +577,7 @@ public class BasketSplitViewModel(
             // parked in ageVerificationCheckoutData and the coroutine stops. onAlcoholAgeConfirmed
             // marks verification and calls this method again. By then the earlier job has
             // finished, so the guard above lets it through.
-            if (!isAlcoholAgeVerified().value) {
+            if (isAlcoholAgeVerified().value != true) {
                 val products = checkoutGroupsMapperHolder?.checkoutGroups
                     ?.firstOrNull { it.shippingGroupType == data.shippingGroupData.groupType }
                     ?.products
@@ -744,7 +745,7 @@ public class BasketSplitViewModel(
         val contentBlock = _state.value.contentBlockUiModel?.contentBlock ?: return
         // The click is tracked before the target check, so a block without a target still counts a
         // click. sourceEventId is added only when a page view id exists.
-        val sourceEventId = pageViewId?.let { contentBlockViewModelDelegate.trackClick(it) }
+        val sourceEventId = pageViewId?.let { contentBlockViewModelDelegate.sourceEventId(it) }
         val extraParameters = buildMap<String, Any> {
             put("source", PageViewEvent.Source.CONTENT_BLOCK)
             if (sourceEventId != null) {
@@ -757,7 +758,7 @@ public class BasketSplitViewModel(
         }
     }
 
-    override fun onProductsUpdated(updateProducts: (Product) -> Product) {
+    override fun observeChanges(updateProducts: (Product) -> Product) {
         _state.update {
             it.copy(checkoutGroups = checkoutGroupsMapper.updateProducts(it.checkoutGroups, updateProducts))
         }
@@ -784,7 +785,7 @@ public class BasketSplitViewModel(
 
     fun onPageViewed(pageViewId: UUID) {
         basketAnalytics.setPageViewId(pageViewId)
-        contentBlockViewModelDelegate.onPageViewed(pageViewId)
+        contentBlockViewModelDelegate.setPageViewId(pageViewId)
         viewModelScope.launch(dispatchers.io) {
             // Takes one snapshot of the cart per page view, not a live subscription.
             val cart = observeCartWithProducts().first()
@@ -943,7 +944,7 @@ public class BasketSplitViewModel(
         // coroutineScope waits for extendSlot to complete before navigating. If extendSlot throws,
         // the exception leaves this scope and no navigation happens.
         coroutineScope {
-            launch { extendSlot() }
+            launch { extendSlot().await() }
         }
         if (isFeatureEnabled(FeatureFlag.CHECKOUT_WALK)) {
             _sideEffects.emitSourceScreen(PageViewEvent.Source.BASKET, sourceEventId)
@@ -1001,8 +1002,8 @@ public class BasketSplitViewModel(
         )
     }
 
-    override fun clearNotifications() {
-        notificationsObservable.clearNotifications()
+    override fun clear() {
+        notificationsObservable.clear()
     }
 
     fun isSubTotalsEnabled(): Boolean = isFeatureEnabled(FeatureFlag.SUB_TOTALS)
@@ -1033,7 +1034,7 @@ public class BasketSplitViewModel(
 
     fun observeContentBlock() {
         viewModelScope.launch {
-            contentBlockViewModelDelegate.observe(viewModelScope) { contentBlock ->
+            contentBlockViewModelDelegate.observeContentBlock(viewModelScope) { contentBlock ->
                 _state.update { it.copy(contentBlockUiModel = contentBlock) }
             }
         }
