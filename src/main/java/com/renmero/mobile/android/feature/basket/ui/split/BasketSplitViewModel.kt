@@ -56,9 +56,9 @@ import com.renmero.mobile.android.lib.basket.analytics.basketProductListAnalytic
 import com.renmero.mobile.android.lib.checkout.usecase.FailedPayments
 import com.renmero.mobile.android.lib.basket.domain.model.ProductQuantity
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketCheckoutUseCaseMarker
-import com.renmero.mobile.android.lib.basket.domain.usecase.ChangeBasketViewType
+import com.renmero.mobile.android.lib.basket.domain.usecase.MapToResultUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketAnalyticsProvider
-import com.renmero.mobile.android.lib.basket.domain.usecase.GetBasketViewType
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketViewStateProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.GetBelowMinimumSpendNotification
 import com.renmero.mobile.android.lib.basket.domain.usecase.GetCart
 import com.renmero.mobile.android.lib.basket.domain.usecase.LoadBasketUseCase
@@ -68,7 +68,8 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.RemoveProductsResult
 import com.renmero.mobile.android.lib.basket.domain.usecase.SubmitBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.SyncBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.TrackItemUseCase
-import com.renmero.mobile.android.lib.basket.domain.usecase.split.ObserveCartWithProducts
+import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitBasketUseCase
+import com.renmero.mobile.android.lib.basket.ui.model.BasketProductUiModel
 import com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.core.common.domain.usecase.IsInstantShopAvailableUseCase
@@ -121,7 +122,7 @@ import timber.log.Timber
 public class BasketSplitViewModel(
     val emptyCart: SyncBasketUseCase,
     val getCart: GetCart,
-    val observeCartWithProducts: ObserveCartWithProducts,
+    val observeCartWithProducts: SplitBasketUseCase,
     val observeOptimisticCart: ObserveStatusUseCase,
     val observeBasketErrors: ObserveBasketUseCase,
     val shouldShowSplitDialog: SplitBasketUseCase2,
@@ -154,8 +155,8 @@ public class BasketSplitViewModel(
     val contentBlockViewModelDelegate: ContentBlockTracker,
     val bookedSlotNotificationsDelegate: SlotEventListener,
     productCardDelegateFactory: ProductCardDelegate.Factory,
-    val getBasketViewType: GetBasketViewType,
-    val changeBasketViewType: ChangeBasketViewType,
+    val getBasketViewType: BasketViewStateProvider,
+    val changeBasketViewType: MapToResultUseCase,
     val getBasketOrderAnalyticsData: BasketAnalyticsProvider,
     val notificationsObservable: NotificationHandler,
     val removeProductFromBasket: TrackItemUseCase,
@@ -788,8 +789,8 @@ public class BasketSplitViewModel(
         contentBlockViewModelDelegate.setPageViewId(pageViewId)
         viewModelScope.launch(dispatchers.io) {
             // Takes one snapshot of the cart per page view, not a live subscription.
-            val cart = observeCartWithProducts().first()
-            reportRegularsInTrolley(cart, pageViewId)
+            val cart = observeCartWithProducts.execute(true).first() as Cart
+            reportRegularsInTrolley.updatePromotionCount(cart, pageViewId)
         }
     }
 
@@ -830,14 +831,14 @@ public class BasketSplitViewModel(
 
     fun onChangeBasketViewClicked() {
         // On failure the view type in state stays unchanged and an error side effect is shown.
-        val result = changeBasketViewType(state.value.viewType)
-        if (result is Outcome.Success) {
-            val basketViewType = result.value
+        val result = changeBasketViewType.mapToResult(state.value.viewType)
+        if (result is Outcome.Success<*>) {
+            val basketViewType = result.value as BasketProductUiModel
             _state.update { it.copy(viewType = basketViewType) }
             basketAnalytics.trackBasketViewType(basketViewType)
             productCardDelegate.onRefresh()
         }
-        if (result is Outcome.Failure) {
+        if (result is Outcome.Failure<*>) {
             viewModelScope.launch {
                 _sideEffects.showBasketViewTypeError()
             }
