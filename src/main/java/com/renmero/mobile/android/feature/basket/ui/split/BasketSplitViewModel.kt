@@ -54,7 +54,7 @@ import com.renmero.mobile.android.lib.advertisement.util.filterValidBanners
 import com.renmero.mobile.android.lib.auth.domain.Login
 import com.renmero.mobile.android.lib.basket.analytics.basketProductListAnalytics
 import com.renmero.mobile.android.lib.checkout.usecase.FailedPayments
-import com.renmero.mobile.android.lib.basket.domain.model.ProductQuantity
+import com.renmero.mobile.android.lib.basket.domain.model.BasketProductRequest
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketCheckoutUseCaseMarker
 import com.renmero.mobile.android.lib.basket.domain.usecase.MapToResultUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketAnalyticsProvider
@@ -64,7 +64,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.GetCart
 import com.renmero.mobile.android.lib.basket.domain.usecase.LoadBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveStatusUseCase
-import com.renmero.mobile.android.lib.basket.domain.usecase.RemoveProductsResult
+import com.renmero.mobile.android.lib.basket.domain.usecase.CheckoutEligibility
 import com.renmero.mobile.android.lib.basket.domain.usecase.SubmitBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.SyncBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.TrackItemUseCase
@@ -561,8 +561,8 @@ public class BasketSplitViewModel(
         // A failed clear only shows the generic error; a successful one reaches the UI through the
         // cart flow.
         viewModelScope.launch(dispatchers.main) {
-            val result = emptyCart()
-            if (result is Outcome.Failure) {
+            val result = emptyCart.sync(false)
+            if (result is Outcome.Failure<*>) {
                 showUnknownError()
             }
         }
@@ -698,12 +698,13 @@ public class BasketSplitViewModel(
         viewModelScope.launch(dispatchers.io) {
             _state.update { it.copy(removeOutOfStockLoading = true) }
             // Each unavailable product is removed at its full basket quantity.
-            val result = removeMultipleProductsFromBasket(
-                cart.unavailableProducts.map { ProductQuantity(it.productId, it.quantity.count) },
+            val result = removeMultipleProductsFromBasket.submit(
+                cart.unassignedProducts.map { BasketProductRequest(it.productId, it.basketInfo.itemQuantity) },
                 pageViewId,
                 true,
+                null,
             )
-            if (result is RemoveProductsResult.Error) {
+            if (result is CheckoutEligibility.Error) {
                 showUnknownError()
             }
             _state.update { it.copy(removeOutOfStockLoading = false) }
