@@ -687,7 +687,7 @@ public class BasketSplitViewModel(
         showUnknownError()
     }
 
-    override fun onRemoveUnavailableProducts() {
+    fun onRemoveUnavailableProducts() {
         // A missing cart is logged as non-fatal and the user sees nothing.
         val cart = checkoutGroupsMapperHolder
         if (cart == null) {
@@ -865,6 +865,14 @@ public class BasketSplitViewModel(
         _state.update { it.copy(showClearBasketConfirmationDialog = false) }
     }
 
+    override fun onDismiss() = onCancel()
+
+    override fun onConfirm() = onConfirmClear()
+
+    override fun onRetry() {
+        refreshBasket()
+    }
+
     fun refreshFailedPayments() {
         viewModelScope.launch {
             val result = refreshFailedPaymentsUseCase()
@@ -880,7 +888,7 @@ public class BasketSplitViewModel(
         }
     }
 
-    override fun onHelpClicked() {
+    fun onHelpClicked() {
         basketAnalytics.trackHelpClicked()
         viewModelScope.launch {
             _sideEffects.navigateToHelp()
@@ -938,7 +946,7 @@ public class BasketSplitViewModel(
 
     fun isMinSpendEnabled(): Boolean = isFeatureEnabled(FeatureFlag.MIN_SPEND)
 
-    override fun onSplitInfoShown() {
+    fun onSplitInfoShown() {
         basketAnalytics.trackSplitInfoViewed()
     }
 
