@@ -51,7 +51,7 @@ import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerStateMapper
 import com.renmero.mobile.android.lib.advertisement.util.filterValidBanners
-import com.renmero.mobile.android.lib.auth.domain.Login
+import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.lib.basket.analytics.basketProductListAnalytics
 import com.renmero.mobile.android.lib.checkout.usecase.FailedPayments
 import com.renmero.mobile.android.lib.basket.domain.model.BasketProductRequest
@@ -60,7 +60,6 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.MapToResultUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketAnalyticsProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketViewStateProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.GetBelowMinimumSpendNotification
-import com.renmero.mobile.android.lib.basket.domain.usecase.GetCart
 import com.renmero.mobile.android.lib.basket.domain.usecase.LoadBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveStatusUseCase
@@ -121,7 +120,7 @@ import timber.log.Timber
  */
 public class BasketSplitViewModel(
     val emptyCart: SyncBasketUseCase,
-    val getCart: GetCart,
+    val getCart: com.renmero.mobile.android.lib.basket.domain.usecase.CheckoutUseCase,
     val observeCartWithProducts: SplitBasketUseCase,
     val observeOptimisticCart: ObserveStatusUseCase,
     val observeBasketErrors: ObserveBasketUseCase,
@@ -131,7 +130,7 @@ public class BasketSplitViewModel(
     val isRegionChangeFromUser: IsRegionChangeFromUser,
     val resources: Resources,
     val dispatchers: AppCoroutinesDispatchers,
-    val login: Login,
+    val login: LoginUseCase,
     val isFeatureEnabled: IsFeatureEnabledUseCase,
     val presentationMapper: BasketPresentationMapper,
     val getBelowMinimumSpendNotification: GetBelowMinimumSpendNotification,
@@ -252,7 +251,7 @@ public class BasketSplitViewModel(
         // failures are logged and shown on the main dispatcher.
         viewModelScope.launch(dispatchers.io) {
             try {
-                login.requireLogin(onLoggedIn = { refreshAfterLogin() })
+                login.login(onAuthenticated = { refreshAfterLogin() })
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -301,9 +300,9 @@ public class BasketSplitViewModel(
         // instead of a warning.
         val groupType = splitRestoreName ?: return
         viewModelScope.launch {
-            val result = getCart()
-            if (result is Outcome.Success) {
-                val group = result.value.checkoutGroups.firstOrNull { it.shippingGroupType == groupType }
+            val result = getCart.checkout(false)
+            if (result is Outcome.Success<*>) {
+                val group = (result.value as Cart).checkoutGroups.firstOrNull { it.shippingGroupType == groupType }
                 splitRestoreName = null
                 if (group == null) {
                     showUnknownError()
@@ -356,7 +355,7 @@ public class BasketSplitViewModel(
     fun refreshBasket(): Job = viewModelScope.launch {
         _state.update { it.copy(isLoading = true, errorDuringCartFetch = false) }
         val isRegionChange = isRegionChangeFromUser()
-        getCart(isRegionChange)
+        getCart.checkout(isRegionChange)
         _state.update { it.copy(isLoading = false) }
     }
 
@@ -849,7 +848,7 @@ public class BasketSplitViewModel(
     fun checkAuthAndRefresh() {
         viewModelScope.launch {
             // Success refreshes the basket; any exception in the Result shows the generic error.
-            val result = login.refreshSession()
+            val result = login.awaitLoginResult()
             if (result.isSuccess) {
                 refreshAfterLogin()
             }
