@@ -734,9 +734,9 @@ public class BasketSplitViewModel(
             // Exactly one id opens that payment directly. Any other count, including zero, opens
             // the list.
             if (failedPayments.size == 1) {
-                _sideEffects.navigateToFailedPayment(failedPayments.first())
+                _sideEffects.emitPaymentMethod(failedPayments.first())
             } else {
-                _sideEffects.navigateToFailedPaymentsList()
+                _sideEffects.emitOrderHistory()
             }
             basketAnalytics.trackFailedPaymentsClicked()
         }
@@ -976,7 +976,7 @@ public class BasketSplitViewModel(
     fun showSplitDialogIfNeeded(checkoutGroups: List<Cart.CheckoutGroup>): Job = viewModelScope.launch {
         val decision = shouldShowSplitDialog.split(checkoutGroups)
         if (decision !is SplitState.Show) return@launch
-        _sideEffects.showSplitDialog(decision.deliveriesGroups)
+        _sideEffects.emitMultipleDeliveriesDialog(decision.deliveriesGroups)
     }
 
     fun showMinimumSpendWarning(
