@@ -73,7 +73,7 @@ import com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.core.common.domain.usecase.IsInstantShopAvailableUseCase
 import com.renmero.mobile.android.lib.performancemonitoring.AnalyticsTracker
-import com.renmero.mobile.android.lib.product.card.ProductCardDelegate
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.card.ProductCardListener
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
@@ -153,7 +153,7 @@ public class BasketSplitViewModel(
     observeProductUpdates: LaunchUseCase,
     val contentBlockViewModelDelegate: ContentBlockTracker,
     val bookedSlotNotificationsDelegate: SlotEventListener,
-    productCardDelegateFactory: ProductCardDelegate.Factory,
+    productCardDelegateFactory: ProductCardContract.ProductCardFactory,
     val getBasketViewType: BasketViewStateProvider,
     val changeBasketViewType: MapToResultUseCase,
     val getBasketOrderAnalyticsData: BasketAnalyticsProvider,
@@ -182,8 +182,8 @@ public class BasketSplitViewModel(
 
     override val supportedViewModels: Set<Class<*>> = setOf(BasketCheckoutUseCaseMarker::class.java)
 
-    val productCardDelegate: ProductCardDelegate =
-        productCardDelegateFactory.create(PageId.SMART_BASKET, true)
+    val productCardDelegate: ProductCardContract =
+        productCardDelegateFactory.create(PageId.SMART_BASKET, true, null, null, null, null, null, true, null)
 
     val sideEffects: BasketNavigationDispatcher = _sideEffects
 
