@@ -98,13 +98,13 @@ public abstract class HorizontalBannerKt {
     public static final Unit HorizontalBanner$lambda$2$lambda$0(AdvertisementCallbacks advertisementCallbacks, Advertisement banner, String location, String source, int i) {
         // A null banner throws here before the listener is called.
         Intrinsics.checkNotNullParameter(banner, "banner");
-        AdvertisementListener.onBannerClickWithDefaults$default(advertisementCallbacks, banner, location, source, i, null, 16, null);
+        AdvertisementListener.onBannerClickWithDefaults(advertisementCallbacks, banner, location, source, i, null, 16, null);
         return Unit.INSTANCE;
     }
 
     public static final Unit HorizontalBanner$lambda$2$lambda$1(AdvertisementCallbacks advertisementCallbacks, Advertisement banner, String location, String source, String subtitle, int i) {
         Intrinsics.checkNotNullParameter(banner, "banner");
-        AdvertisementListener.onBannerImpressionWithDefaults$default(advertisementCallbacks, banner, location, source, subtitle, i, null, null, 96, null);
+        AdvertisementListener.onBannerImpressionWithDefaults(advertisementCallbacks, banner, location, source, subtitle, i, null, null, 96, null);
         return Unit.INSTANCE;
     }
 
