@@ -51,39 +51,39 @@ import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerStateMapper
 import com.renmero.mobile.android.lib.advertisement.util.filterValidBanners
-import com.renmero.mobile.android.lib.auth.domain.Login
+import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.lib.basket.analytics.basketProductListAnalytics
 import com.renmero.mobile.android.lib.checkout.usecase.FailedPayments
-import com.renmero.mobile.android.lib.basket.domain.model.ProductQuantity
+import com.renmero.mobile.android.lib.basket.domain.model.BasketProductRequest
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketCheckoutUseCaseMarker
-import com.renmero.mobile.android.lib.basket.domain.usecase.ChangeBasketViewType
-import com.renmero.mobile.android.lib.basket.domain.usecase.GetBasketOrderAnalyticsData
-import com.renmero.mobile.android.lib.basket.domain.usecase.GetBasketViewType
+import com.renmero.mobile.android.lib.basket.domain.usecase.MapToResultUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketAnalyticsProvider
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketViewStateProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.GetBelowMinimumSpendNotification
-import com.renmero.mobile.android.lib.basket.domain.usecase.GetCart
 import com.renmero.mobile.android.lib.basket.domain.usecase.LoadBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveStatusUseCase
-import com.renmero.mobile.android.lib.basket.domain.usecase.RemoveProductsResult
+import com.renmero.mobile.android.lib.basket.domain.usecase.CheckoutEligibility
 import com.renmero.mobile.android.lib.basket.domain.usecase.SubmitBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.SyncBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.TrackItemUseCase
-import com.renmero.mobile.android.lib.basket.domain.usecase.split.ObserveCartWithProducts
+import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitBasketUseCase
+import com.renmero.mobile.android.lib.basket.ui.model.BasketProductUiModel
 import com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase
-import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockViewModelDelegate
-import com.renmero.mobile.android.lib.instantshop.domain.usecase.IsInstantShopAvailable
-import com.renmero.mobile.android.lib.performancemonitoring.RenderPerformanceTracker
-import com.renmero.mobile.android.lib.product.card.ProductCardDelegate
+import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
+import com.renmero.mobile.android.core.common.domain.usecase.IsInstantShopAvailableUseCase
+import com.renmero.mobile.android.lib.performancemonitoring.AnalyticsTracker
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.card.ProductCardListener
-import com.renmero.mobile.android.lib.product.domain.usecase.IsAlcoholAgeVerified
-import com.renmero.mobile.android.lib.product.domain.usecase.MarkAlcoholAgeVerified
-import com.renmero.mobile.android.lib.product.domain.usecase.ObserveProductUpdates
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
-import com.renmero.mobile.android.lib.slot.domain.ExtendSlot
+import com.renmero.mobile.android.lib.slot.domain.ExtendSlotUseCase
 import com.renmero.mobile.android.lib.slot.metrics.SlotBookingMetricsTracker
 import com.renmero.mobile.android.lib.slot.metrics.model.SlotBookingSource
-import com.renmero.mobile.android.lib.slot.ui.BookedSlotNotificationsDelegate
-import com.renmero.mobile.android.salt.components.notifications.NotificationHost
+import com.renmero.mobile.android.lib.slot.ui.SlotEventListener
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import com.renmero.mobile.core.basket.domain.model.Cart
 import com.renmero.mobile.core.basket.domain.model.isMinimumSpendMet
@@ -107,6 +107,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 import org.joda.money.Money
@@ -119,8 +120,8 @@ import timber.log.Timber
  */
 public class BasketSplitViewModel(
     val emptyCart: SyncBasketUseCase,
-    val getCart: GetCart,
-    val observeCartWithProducts: ObserveCartWithProducts,
+    val getCart: com.renmero.mobile.android.lib.basket.domain.usecase.CheckoutUseCase,
+    val observeCartWithProducts: SplitBasketUseCase,
     val observeOptimisticCart: ObserveStatusUseCase,
     val observeBasketErrors: ObserveBasketUseCase,
     val shouldShowSplitDialog: SplitBasketUseCase2,
@@ -129,17 +130,17 @@ public class BasketSplitViewModel(
     val isRegionChangeFromUser: IsRegionChangeFromUser,
     val resources: Resources,
     val dispatchers: AppCoroutinesDispatchers,
-    val login: Login,
+    val login: LoginUseCase,
     val isFeatureEnabled: IsFeatureEnabledUseCase,
     val presentationMapper: BasketPresentationMapper,
     val getBelowMinimumSpendNotification: GetBelowMinimumSpendNotification,
     val startCheckoutIfEligible: CheckoutUseCase,
-    val extendSlot: ExtendSlot,
+    val extendSlot: ExtendSlotUseCase,
     val refreshFailedPaymentsUseCase: LoadBasketUseCase,
     val savedStateHandle: SavedStateHandle,
     val pageViewEventReporterHelper: PageViewTracker,
     val asyncEmptyCheckoutGroupRepository: AsyncEmptyCheckoutGroupRepository,
-    val isInstantShopAvailable: IsInstantShopAvailable,
+    val isInstantShopAvailable: IsInstantShopAvailableUseCase,
     val getAdverts: GetAdverts,
     val horizontalBannerStateMapper: HorizontalBannerStateMapper,
     val bannerAnalyticsReporter: BannerAnalyticsReporter,
@@ -149,28 +150,28 @@ public class BasketSplitViewModel(
     basketSplitArgsResolver: BasketSplitArgsResolver,
     val basketAnalytics: BasketAnalytics,
     val freeDeliveryProgressDelegate: FreeDeliveryBarFactory,
-    observeProductUpdates: ObserveProductUpdates,
-    val contentBlockViewModelDelegate: ContentBlockViewModelDelegate,
-    val bookedSlotNotificationsDelegate: BookedSlotNotificationsDelegate,
-    productCardDelegateFactory: ProductCardDelegate.Factory,
-    val getBasketViewType: GetBasketViewType,
-    val changeBasketViewType: ChangeBasketViewType,
-    val getBasketOrderAnalyticsData: GetBasketOrderAnalyticsData,
-    val notificationsObservable: NotificationHost,
+    observeProductUpdates: LaunchUseCase,
+    val contentBlockViewModelDelegate: ContentBlockTracker,
+    val bookedSlotNotificationsDelegate: SlotEventListener,
+    productCardDelegateFactory: ProductCardContract.ProductCardFactory,
+    val getBasketViewType: BasketViewStateProvider,
+    val changeBasketViewType: MapToResultUseCase,
+    val getBasketOrderAnalyticsData: BasketAnalyticsProvider,
+    val notificationsObservable: NotificationHandler,
     val removeProductFromBasket: TrackItemUseCase,
     instantShopNavigationParamMapper: InstantShopNavigationMapper,
     val observeBadgeStateUseCase: ObserveBadgeStateUseCase,
-    val isAlcoholAgeVerified: IsAlcoholAgeVerified,
-    val markAlcoholAgeVerified: MarkAlcoholAgeVerified,
-    val renderPerformanceTracker: RenderPerformanceTracker,
+    val isAlcoholAgeVerified: FlowUseCase,
+    val markAlcoholAgeVerified: ActionUseCase,
+    val renderPerformanceTracker: AnalyticsTracker,
     val _sideEffects: BasketNavigationDispatcher,
 ) : ViewModel(),
-    SelectionCallback,
+    SelectionCallback<Product>,
     SplitBasketCallbacks,
     ItemCountCallback,
     AdvertisementListener,
     ClearBasketCallbacks,
-    NotificationHost,
+    NotificationHandler,
     ProductCardListener {
 
     // Latest cart from observeOptimisticCart, null until the first emission. Checkout, slot
@@ -181,8 +182,8 @@ public class BasketSplitViewModel(
 
     override val supportedViewModels: Set<Class<*>> = setOf(BasketCheckoutUseCaseMarker::class.java)
 
-    val productCardDelegate: ProductCardDelegate =
-        productCardDelegateFactory.create(PageId.SMART_BASKET, true)
+    val productCardDelegate: ProductCardContract =
+        productCardDelegateFactory.create(PageId.SMART_BASKET, true, null, null, null, null, null, true, null)
 
     val sideEffects: BasketNavigationDispatcher = _sideEffects
 
@@ -240,7 +241,7 @@ public class BasketSplitViewModel(
         // reads the argument value.
         showBookedSlotNotification()
         openGroupFromArguments()
-        observeProductUpdates.observe(viewModelScope, this)
+        observeProductUpdates.launch(viewModelScope, this)
         loadAdverts()
         observeContentBlock()
     }
@@ -250,7 +251,7 @@ public class BasketSplitViewModel(
         // failures are logged and shown on the main dispatcher.
         viewModelScope.launch(dispatchers.io) {
             try {
-                login.requireLogin(onLoggedIn = { refreshAfterLogin() })
+                login.login(onAuthenticated = { refreshAfterLogin() })
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -299,9 +300,9 @@ public class BasketSplitViewModel(
         // instead of a warning.
         val groupType = splitRestoreName ?: return
         viewModelScope.launch {
-            val result = getCart()
-            if (result is Outcome.Success) {
-                val group = result.value.checkoutGroups.firstOrNull { it.shippingGroupType == groupType }
+            val result = getCart.checkout(false)
+            if (result is Outcome.Success<*>) {
+                val group = (result.value as Cart).checkoutGroups.firstOrNull { it.shippingGroupType == groupType }
                 splitRestoreName = null
                 if (group == null) {
                     showUnknownError()
@@ -335,7 +336,7 @@ public class BasketSplitViewModel(
         // The threshold-change message is suppressed when a specific group is being opened, since
         // that path shows its own minimum-spend warning.
         val showThresholdChange = isFromBookedSlot && splitRestoreName == null
-        bookedSlotNotificationsDelegate.showNotification(bookedSlotDetails, time, showThresholdChange, notificationsObservable)
+        bookedSlotNotificationsDelegate.onSlotSelected(bookedSlotDetails, time, showThresholdChange, notificationsObservable)
     }
 
     fun dismissAlcoholAgeVerification() {
@@ -354,7 +355,7 @@ public class BasketSplitViewModel(
     fun refreshBasket(): Job = viewModelScope.launch {
         _state.update { it.copy(isLoading = true, errorDuringCartFetch = false) }
         val isRegionChange = isRegionChangeFromUser()
-        getCart(isRegionChange)
+        getCart.checkout(isRegionChange)
         _state.update { it.copy(isLoading = false) }
     }
 
@@ -541,7 +542,7 @@ public class BasketSplitViewModel(
 
     fun onAlcoholAgeConfirmed(data: CheckoutUiData) {
         viewModelScope.launch {
-            markAlcoholAgeVerified()
+            markAlcoholAgeVerified.execute()
             onCheckoutClicked(data)
         }
     }
@@ -559,8 +560,8 @@ public class BasketSplitViewModel(
         // A failed clear only shows the generic error; a successful one reaches the UI through the
         // cart flow.
         viewModelScope.launch(dispatchers.main) {
-            val result = emptyCart()
-            if (result is Outcome.Failure) {
+            val result = emptyCart.sync(false)
+            if (result is Outcome.Failure<*>) {
                 showUnknownError()
             }
         }
@@ -576,7 +577,7 @@ public class BasketSplitViewModel(
             // parked in ageVerificationCheckoutData and the coroutine stops. onAlcoholAgeConfirmed
             // marks verification and calls this method again. By then the earlier job has
             // finished, so the guard above lets it through.
-            if (!isAlcoholAgeVerified().value) {
+            if (isAlcoholAgeVerified().value != true) {
                 val products = checkoutGroupsMapperHolder?.checkoutGroups
                     ?.firstOrNull { it.shippingGroupType == data.shippingGroupData.groupType }
                     ?.products
@@ -685,7 +686,7 @@ public class BasketSplitViewModel(
         showUnknownError()
     }
 
-    override fun onRemoveUnavailableProducts() {
+    fun onRemoveUnavailableProducts() {
         // A missing cart is logged as non-fatal and the user sees nothing.
         val cart = checkoutGroupsMapperHolder
         if (cart == null) {
@@ -696,12 +697,13 @@ public class BasketSplitViewModel(
         viewModelScope.launch(dispatchers.io) {
             _state.update { it.copy(removeOutOfStockLoading = true) }
             // Each unavailable product is removed at its full basket quantity.
-            val result = removeMultipleProductsFromBasket(
-                cart.unavailableProducts.map { ProductQuantity(it.productId, it.quantity.count) },
+            val result = removeMultipleProductsFromBasket.submit(
+                cart.unassignedProducts.map { BasketProductRequest(it.productId, it.basketInfo.itemQuantity) },
                 pageViewId,
                 true,
+                null,
             )
-            if (result is RemoveProductsResult.Error) {
+            if (result is CheckoutEligibility.Error) {
                 showUnknownError()
             }
             _state.update { it.copy(removeOutOfStockLoading = false) }
@@ -732,9 +734,9 @@ public class BasketSplitViewModel(
             // Exactly one id opens that payment directly. Any other count, including zero, opens
             // the list.
             if (failedPayments.size == 1) {
-                _sideEffects.navigateToFailedPayment(failedPayments.first())
+                _sideEffects.emitPaymentMethod(failedPayments.first())
             } else {
-                _sideEffects.navigateToFailedPaymentsList()
+                _sideEffects.emitOrderHistory()
             }
             basketAnalytics.trackFailedPaymentsClicked()
         }
@@ -744,7 +746,7 @@ public class BasketSplitViewModel(
         val contentBlock = _state.value.contentBlockUiModel?.contentBlock ?: return
         // The click is tracked before the target check, so a block without a target still counts a
         // click. sourceEventId is added only when a page view id exists.
-        val sourceEventId = pageViewId?.let { contentBlockViewModelDelegate.trackClick(it) }
+        val sourceEventId = pageViewId?.let { contentBlockViewModelDelegate.sourceEventId(it) }
         val extraParameters = buildMap<String, Any> {
             put("source", PageViewEvent.Source.CONTENT_BLOCK)
             if (sourceEventId != null) {
@@ -757,7 +759,7 @@ public class BasketSplitViewModel(
         }
     }
 
-    override fun onProductsUpdated(updateProducts: (Product) -> Product) {
+    override fun observeChanges(updateProducts: (Product) -> Product) {
         _state.update {
             it.copy(checkoutGroups = checkoutGroupsMapper.updateProducts(it.checkoutGroups, updateProducts))
         }
@@ -784,11 +786,11 @@ public class BasketSplitViewModel(
 
     fun onPageViewed(pageViewId: UUID) {
         basketAnalytics.setPageViewId(pageViewId)
-        contentBlockViewModelDelegate.onPageViewed(pageViewId)
+        contentBlockViewModelDelegate.setPageViewId(pageViewId)
         viewModelScope.launch(dispatchers.io) {
             // Takes one snapshot of the cart per page view, not a live subscription.
-            val cart = observeCartWithProducts().first()
-            reportRegularsInTrolley(cart, pageViewId)
+            val cart = observeCartWithProducts.execute(true).first() as Cart
+            reportRegularsInTrolley.updatePromotionCount(cart, pageViewId)
         }
     }
 
@@ -829,14 +831,14 @@ public class BasketSplitViewModel(
 
     fun onChangeBasketViewClicked() {
         // On failure the view type in state stays unchanged and an error side effect is shown.
-        val result = changeBasketViewType(state.value.viewType)
-        if (result is Outcome.Success) {
-            val basketViewType = result.value
+        val result = changeBasketViewType.mapToResult(state.value.viewType)
+        if (result is Outcome.Success<*>) {
+            val basketViewType = result.value as BasketProductUiModel
             _state.update { it.copy(viewType = basketViewType) }
             basketAnalytics.trackBasketViewType(basketViewType)
             productCardDelegate.onRefresh()
         }
-        if (result is Outcome.Failure) {
+        if (result is Outcome.Failure<*>) {
             viewModelScope.launch {
                 _sideEffects.showBasketViewTypeError()
             }
@@ -846,7 +848,7 @@ public class BasketSplitViewModel(
     fun checkAuthAndRefresh() {
         viewModelScope.launch {
             // Success refreshes the basket; any exception in the Result shows the generic error.
-            val result = login.refreshSession()
+            val result = login.awaitLoginResult()
             if (result.isSuccess) {
                 refreshAfterLogin()
             }
@@ -860,6 +862,14 @@ public class BasketSplitViewModel(
 
     override fun onCancel() {
         _state.update { it.copy(showClearBasketConfirmationDialog = false) }
+    }
+
+    override fun onDismiss() = onCancel()
+
+    override fun onConfirm() = onConfirmClear()
+
+    override fun onRetry() {
+        refreshBasket()
     }
 
     fun refreshFailedPayments() {
@@ -877,7 +887,7 @@ public class BasketSplitViewModel(
         }
     }
 
-    override fun onHelpClicked() {
+    fun onHelpClicked() {
         basketAnalytics.trackHelpClicked()
         viewModelScope.launch {
             _sideEffects.navigateToHelp()
@@ -935,7 +945,7 @@ public class BasketSplitViewModel(
 
     fun isMinSpendEnabled(): Boolean = isFeatureEnabled(FeatureFlag.MIN_SPEND)
 
-    override fun onSplitInfoShown() {
+    fun onSplitInfoShown() {
         basketAnalytics.trackSplitInfoViewed()
     }
 
@@ -943,7 +953,7 @@ public class BasketSplitViewModel(
         // coroutineScope waits for extendSlot to complete before navigating. If extendSlot throws,
         // the exception leaves this scope and no navigation happens.
         coroutineScope {
-            launch { extendSlot() }
+            launch { extendSlot().await() }
         }
         if (isFeatureEnabled(FeatureFlag.CHECKOUT_WALK)) {
             _sideEffects.emitSourceScreen(PageViewEvent.Source.BASKET, sourceEventId)
@@ -966,7 +976,7 @@ public class BasketSplitViewModel(
     fun showSplitDialogIfNeeded(checkoutGroups: List<Cart.CheckoutGroup>): Job = viewModelScope.launch {
         val decision = shouldShowSplitDialog.split(checkoutGroups)
         if (decision !is SplitState.Show) return@launch
-        _sideEffects.showSplitDialog(decision.deliveriesGroups)
+        _sideEffects.emitMultipleDeliveriesDialog(decision.deliveriesGroups)
     }
 
     fun showMinimumSpendWarning(
@@ -1001,8 +1011,8 @@ public class BasketSplitViewModel(
         )
     }
 
-    override fun clearNotifications() {
-        notificationsObservable.clearNotifications()
+    override fun clear() {
+        notificationsObservable.clear()
     }
 
     fun isSubTotalsEnabled(): Boolean = isFeatureEnabled(FeatureFlag.SUB_TOTALS)
@@ -1033,7 +1043,7 @@ public class BasketSplitViewModel(
 
     fun observeContentBlock() {
         viewModelScope.launch {
-            contentBlockViewModelDelegate.observe(viewModelScope) { contentBlock ->
+            contentBlockViewModelDelegate.observeContentBlock(viewModelScope) { contentBlock ->
                 _state.update { it.copy(contentBlockUiModel = contentBlock) }
             }
         }
