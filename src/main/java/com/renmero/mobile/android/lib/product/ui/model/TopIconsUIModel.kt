@@ -15,4 +15,16 @@ data class TopIconsUIModel(
     val isNewProduct: Boolean,
     @StringRes val featuredBadgeText: Int,
     val isFeaturedBadgeHighlighted: Boolean,
-)
+) {
+    /** Whether the top row shows anything: the featured or new-product badge, or an action icon. */
+    fun hasIcons(): Boolean = showFeaturedBadge || isNewProduct || hasFirst()
+
+    /** Whether the card shows a first, second and third action icon (favourite, list, regulars, in that order). */
+    fun hasFirst(): Boolean = actionIconCount() >= 1
+
+    fun hasSecond(): Boolean = actionIconCount() >= 2
+
+    fun hasThird(): Boolean = actionIconCount() >= 3
+
+    private fun actionIconCount(): Int = listOf(isFavourite, isInList, isInRegulars).count { it }
+}

@@ -5,9 +5,9 @@ import androidx.compose.runtime.t;
 import androidx.compose.ui.res.h;
 
 import com.renmero.mobile.android.core.ResourceIds;
-import com.renmero.mobile.android.core.common.domain.model.analytics.ProductCardAnalyticsData;
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData;
 import com.renmero.mobile.android.lib.product.ui.ProductListener;
-import com.renmero.mobile.android.lib.product.ui.model.ProductCardModel;
+import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ public abstract class TopIconCustomActionsKt {
     * Builds up to three label-and-callback entries, one for each top icon the product has, always
     * in first, second, third order. A product with no top icons gives an empty list.
     */
-   public static final List buildTopIconCustomActions(ProductCardModel product, ProductListener productListener,
-         ProductCardAnalyticsData productCardAnalyticsData, r composer, int changed) {
+   public static final List buildTopIconCustomActions(ProductUIModel product, ProductListener productListener,
+         AnalyticsProductListData productCardAnalyticsData, r composer, int changed) {
       if (t.j()) {
          t.m(1410954675, changed, -1, "com.renmero.mobile.android.lib.product.card.ui.topicons.buildTopIconCustomActions (buildTopIconCustomActions.kt:15)");
       }
@@ -107,20 +107,20 @@ public abstract class TopIconCustomActionsKt {
     * All three handlers do the same thing: they report a long press of product.getProduct() with
     * the analytics data and return true.
     */
-   public static final boolean onFirstTopIconClicked(ProductListener productListener, ProductCardModel product,
-         ProductCardAnalyticsData productCardAnalyticsData) {
+   public static final boolean onFirstTopIconClicked(ProductListener productListener, ProductUIModel product,
+         AnalyticsProductListData productCardAnalyticsData) {
       productListener.onProductLongPressed(product.getProduct(), productCardAnalyticsData);
       return true;
    }
 
-   public static final boolean onSecondTopIconClicked(ProductListener productListener, ProductCardModel product,
-         ProductCardAnalyticsData productCardAnalyticsData) {
+   public static final boolean onSecondTopIconClicked(ProductListener productListener, ProductUIModel product,
+         AnalyticsProductListData productCardAnalyticsData) {
       productListener.onProductLongPressed(product.getProduct(), productCardAnalyticsData);
       return true;
    }
 
-   public static final boolean onThirdTopIconClicked(ProductListener productListener, ProductCardModel product,
-         ProductCardAnalyticsData productCardAnalyticsData) {
+   public static final boolean onThirdTopIconClicked(ProductListener productListener, ProductUIModel product,
+         AnalyticsProductListData productCardAnalyticsData) {
       productListener.onProductLongPressed(product.getProduct(), productCardAnalyticsData);
       return true;
    }
