@@ -245,7 +245,7 @@ public abstract class ProductCardBadges {
             }
             // A legal badge that is present but not visible is treated the same as a missing one.
             LegalInfo legalBadge = product.getLegalBadge();
-            if (legalBadge == null || !legalBadge.isVisible()) {
+            if (legalBadge == null || !legalBadge.isAvailable()) {
                 legalBadge = null;
             }
             // Each branch opens and closes its own group with a distinct key. Anything added to a

@@ -172,9 +172,9 @@ public abstract class ProductCardControlsContainer {
                 t.m(1240050970, dirty, dirtyLast,
                         "com.renmero.mobile.android.lib.product.card.ui.controls.ProductCardControlsContainer (ProductCardControlsContainer.kt:49)");
             }
-            ProductCounterUIModel counter = buttonsUIModel.getCounter();
-            boolean counterEnabled = counter.isEnabled();
-            int quantity = counter.getQuantity();
+            ProductCounterUIModel counter = buttonsUIModel.getCounterUIModel();
+            boolean counterEnabled = counter.getEnableCounter();
+            int quantity = counter.getBasketQuantity();
             // (dirty & 0x70) == 32 ties the stored quantity to the contentDescription slot as well
             // as to the enabled flag and quantity.
             boolean counterKeysChanged = restartComposer.a(counterEnabled) | restartComposer.c(quantity)
@@ -183,12 +183,12 @@ public abstract class ProductCardControlsContainer {
             // A rebuild resets the state to the model's quantity. Changes from applyCounterChange
             // last only until the next rebuild.
             if (counterKeysChanged || rememberedQuantity == androidx.compose.runtime.r.a_5.a()) {
-                rememberedQuantity = b5.a(counter.getQuantity());
+                rememberedQuantity = b5.a(counter.getBasketQuantity());
                 restartComposer.v(rememberedQuantity);
             }
             o2 quantityState = (o2) rememberedQuantity;
             // One height is shared by the alternatives button, the counter and the side button.
-            float buttonsHeight = ProductCardUtils.getProductButtonsHeight(buttonsUIModel.getSize(), restartComposer, 0);
+            float buttonsHeight = ProductCardUtils.getProductButtonsHeight(buttonsUIModel.getSizeConfig(), restartComposer, 0);
             r taggedModifier = v6.a(currentModifier, "product_card_controls_container");
             k arrangement = k.a;
             modifier = currentModifier;
@@ -217,7 +217,7 @@ public abstract class ProductCardControlsContainer {
             r.a modifierCompanion;
             // Only one of the alternatives button and the counter is shown. Each branch pairs its
             // X call with an R call.
-            if (alternativeUIModel.getShowAlternatives()) {
+            if (alternativeUIModel.getShowButton()) {
                 restartComposer.X(1511850178);
                 modifierCompanion = r.M0;
                 r buttonModifier = a4.i(modifierCompanion, buttonsHeight);
@@ -260,7 +260,7 @@ public abstract class ProductCardControlsContainer {
                 // Slots are moved to the callee's order. counterAccessibility goes 0xe000 >> 3 to
                 // 0x1c00, and onCounterClick goes bits 28..30 >> 15 to 0xe000. onClick goes dirty1
                 // 0xe << 18 to 0x380000, and onQuickAdd goes 0x380 << 15 to 0x1c00000.
-                ProductCardCounterKt.ProductCardCounter(counterModifier, counterState, counterValue,
+                ProductCardAddButtonKt.ProductCardAddButton(counterModifier, counterState, counterValue,
                         counterAccessibility, onCounterClick, onText, clickHandler, onQuickAdd,
                         (Function1) changeAction, restartComposer,
                         dirty >> 3 & 0x1c00 | 0xe000 & dirty >> 15 | dirtyLast << 18 & 0x380000
@@ -269,11 +269,11 @@ public abstract class ProductCardControlsContainer {
             }
             // A spacer comes before the side button. dirtyLast >> 9 & 0xe moves the
             // onUnavailableClick slot (0xe00) to slot 0.
-            if (buttonsUIModel.getShowSideButton()) {
+            if (buttonsUIModel.getShowQuickAdd()) {
                 restartComposer.X(-375643658);
                 d4.a(a4.v(modifierCompanion, SaltTheme.INSTANCE.getSpacing(restartComposer, 6).getSmall()),
                         restartComposer, 0);
-                ProductCardSideButtonKt.ProductCardSideButton(onUnavailableClick, a4.q(modifierCompanion, buttonsHeight),
+                ProductCardQuickAddButtonKt.ProductCardQuickAddButton(onUnavailableClick, a4.q(modifierCompanion, buttonsHeight),
                         restartComposer, dirtyLast >> 9 & 0xe, 0);
                 restartComposer.R();
             } else {
@@ -321,7 +321,7 @@ public abstract class ProductCardControlsContainer {
      * When the counter text is null, onTextChanged is not called.
      */
     public static final Unit invokeWithText(ProductCounterUIModel productUIModel, Function1 function1) {
-        String str = productUIModel.getText();
+        String str = productUIModel.getTimeRestrictedToastText();
         if (str != null) {
             function1.invoke(str);
         }

@@ -73,8 +73,8 @@ public abstract class ProductCardControlsCustomActionsKt {
         List actions = CollectionsKt.createListBuilder();
         String addLabel = androidx.compose.ui.res.h.c(ResourceIds.addProductAction, composer, 0);
         String cartLabel = androidx.compose.ui.res.h.c(ResourceIds.changeCartAction, composer, 0);
-        CounterState counterState = productUIModel.getButtons().getCounter().getCounterState();
-        if (!productUIModel.getAlternative().getShowAlternatives()) {
+        CounterState counterState = productUIModel.getButtonsUIModel().getCounterUIModel().getCounterState();
+        if (!productUIModel.getAlternativeUIModel().getShowButton()) {
             composer.X(-861852728);
             // The callee's slots are filled from the caller's. productListener stays at 0x380, and
             // productUIModel goes 0xe << 9 to 0x1c00. The analytics data goes 0x1c00 << 3 to
@@ -90,8 +90,8 @@ public abstract class ProductCardControlsCustomActionsKt {
             // position goes 0x70 << 9 to 0xe000. The product list slot stays 0 because the list is
             // read from the analytics data here.
             androidx.compose.ui.semantics.h alternativeAction = addAlternativeCustomActions(
-                    productUIModel.getAlternative().getMode(), productListener, productUIModel,
-                    analyticsProductListData.getProductList(), position, composer,
+                    productUIModel.getAlternativeUIModel().getAlternativesViewState(), productListener, productUIModel,
+                    analyticsProductListData.getAnalyticsProductList(), position, composer,
                     changed >> 3 & 0x70 | changed << 6 & 0x380 | changed << 9 & 0xe000);
             // Modes other than SHOW_ALTERNATIVES give null, and nothing is added.
             if (alternativeAction != null) {
@@ -176,7 +176,7 @@ public abstract class ProductCardControlsCustomActionsKt {
         }
         composer.X(-1126320800);
         List actions = CollectionsKt.createListBuilder();
-        if (productUIModel.getButtons().getShowSideButton()) {
+        if (productUIModel.getButtonsUIModel().getShowQuickAdd()) {
             composer.X(-1343818033);
             String label = androidx.compose.ui.res.h.c(ResourceIds.deleteProductAction, composer, 0);
             // Position is not part of this check because invokeCounterPrimary does not use it.
@@ -258,7 +258,7 @@ public abstract class ProductCardControlsCustomActionsKt {
                 break;
         }
         // A quantity of zero or less gives no cart-change action.
-        if (productUIModel.getButtons().getCounter().getQuantity() > 0) {
+        if (productUIModel.getButtonsUIModel().getCounterUIModel().getBasketQuantity() > 0) {
             composer.X(-1342628222);
             int invalid = ((changed & 0x380 ^ 0x180) > 256 && composer.G(productListener)
                     || (changed & 0x180) == 256 ? 1 : 0)

@@ -41,7 +41,7 @@ public abstract class ProductCardControlsSectionKt {
             String productId = productUiModel.getProduct().getProductId();
             ProductButtonsUIModel product_getButtonsUIModel = productUiModel.getButtonsUIModel();
             ProductAlternativeUIModel product_getAlternativeUIModel = productUiModel.getAlternativeUIModel();
-            String productName = productUiModel.getProduct().getProductName();
+            String productName = productUiModel.getProduct().getDescription();
             // One sentinel value is shared by all nine checks below.
             Object obj = androidx.compose.runtime.r.a_5.a();
             // Using | rather than || makes all four calls run on every pass, so the number and
@@ -193,7 +193,7 @@ public abstract class ProductCardControlsSectionKt {
     }
 
     public static final Unit refreshProducts(ProductListener $listener) {
-        $listener.onRefresh3();
+        $listener.onRefresh();
         return Unit.INSTANCE;
     }
 
