@@ -158,7 +158,7 @@ public abstract class ProductCardControlsCustomActionsKt {
 
     public static final boolean showAlternatives(ProductListener productListener, ProductUIModel productUIModel,
             int position, AnalyticsProductList analyticsProductList) {
-        productListener.onShowAlternatives(productUIModel.getProduct(), position, analyticsProductList);
+        productListener.onProductListImpression(productUIModel.getProduct(), position, analyticsProductList);
         return true;
     }
 
