@@ -4,13 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.CustomAccessibilityAction
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
-import com.renmero.mobile.android.core.common.domain.model.Promotion
-import com.renmero.mobile.android.core.common.domain.model.Section
-import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsData
+import com.renmero.mobile.android.core.common.domain.model.CheckoutWalkInfo
+import com.renmero.mobile.android.core.common.domain.model.ItemPromotion
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductList
 import com.renmero.mobile.android.core.ui.utils.LocalImpressionFastState
 import com.renmero.mobile.android.core.ui.utils.impressionFast
@@ -20,7 +21,7 @@ import com.renmero.mobile.android.lib.product.card.ui.controls.createControlsSec
 import com.renmero.mobile.android.lib.product.card.ui.topicons.createTopIconsSection
 import com.renmero.mobile.android.lib.product.ui.ProductListener
 import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
-import com.renmero.mobile.android.lib.product.ui.model.describeItem
+import com.renmero.mobile.android.lib.product.ui.model.ProductDescriptions
 import java.util.UUID
 
 /**
@@ -36,12 +37,12 @@ internal fun ProductCard(
     listener: ProductListener,
     analyticsProductList: AnalyticsProductList? = null,
     sourceLabel: String? = null,
-    section: Section? = null,
+    section: CheckoutWalkInfo? = null,
     isSelected: Boolean = false,
     trackingLabel: String? = null,
     gridCampaignId: String? = null,
     pageViewId: UUID?,
-    analyticsData: AnalyticsData = AnalyticsData(analyticsProductList, productIndex, gridCampaignId),
+    analyticsData: AnalyticsProductListData = AnalyticsProductListData(analyticsProductList, productIndex, gridCampaignId),
     buttonsSection: ProductCardActions? =
         createControlsSection(productUIModel, productIndex, listener, analyticsData),
     topIconsSection: ProductCardActions? =
@@ -64,13 +65,8 @@ internal fun ProductCard(
     // only when a key changes.
     val trackPromoClick =
         remember(listener, productUIModel, productIndex, analyticsData) {
-            { promotion: Promotion ->
-                listener.onProductPromoClicked(
-                    promotion = promotion,
-                    product = productUIModel.product,
-                    productIndex = productIndex,
-                    analyticsData = analyticsData,
-                )
+            { promotion: ItemPromotion ->
+                listener.onProductPromoClicked(promotion, productUIModel.product, productIndex, analyticsData)
             }
         }
     // Order sets how the actions are listed: button actions first, then top-icon actions, then
@@ -81,11 +77,11 @@ internal fun ProductCard(
     val localImpressionFastState = LocalImpressionFastState.current
     // The campaign's trackId takes priority and the product's trackingId is used only when there
     // is no campaign trackId.
-    val trackId = productUIModel.product.featuredProductCampaign?.trackId ?: productUIModel.product.trackingId
+    val trackId = productUIModel.product.featuredProductCampaign?.trackId ?: productUIModel.product.placementTrackId
     // The sponsored impression path needs all three: a sponsored campaign source, a non-blank
     // trackId and a provided impression state.
     val promoImpress =
-        productUIModel.product.featuredProductCampaign?.source?.isSponsored() == true &&
+        productUIModel.product.featuredProductCampaign?.source?.isSponsored == true &&
             !trackId.isNullOrBlank() &&
             localImpressionFastState != null
     val reportEvent =
@@ -105,16 +101,16 @@ internal fun ProductCard(
                 // With no pageViewId the impression still fires but nothing is reported.
                 if (pageViewId != null) {
                     listener.onProductImpression(
-                        productInfo = productUIModel.product,
-                        index = productIndex,
-                        brand = analyticsProductList?.brandName,
-                        category = analyticsProductList?.name,
-                        listViewAction = sourceLabel,
-                        section = section,
-                        ePromotion = analyticsProductList?.analyticsItem,
-                        isTrolley = isSelected,
-                        trackingLabel = trackingLabel,
-                        gridCampaignId = analyticsData.gridCampaignId,
+                        productUIModel.product,
+                        productIndex,
+                        analyticsProductList?.brandName,
+                        analyticsProductList?.name,
+                        sourceLabel,
+                        section,
+                        analyticsProductList?.analyticsItem,
+                        isSelected,
+                        trackingLabel,
+                        analyticsData.gridCampaignId,
                     )
                 }
             }
@@ -124,17 +120,17 @@ internal fun ProductCard(
             // The key combines product id, trackId and index, so the same product in another
             // position or campaign is tracked separately.
             Modifier.impressionFast(
-                key = "fp_card_${productUIModel.product.id}" + "_${trackId}_$productIndex",
-                targetId = 1000L,
-                thresholdPercents = 0.5f,
-                onImpression = { reportEvent() },
+                key = "fp_card_${productUIModel.product.productId}" + "_${trackId}_$productIndex",
+                durationMs = 1000L,
+                threshold = 0.5f,
+                onVisibilityChanged = { reportEvent() },
             )
         } else if (localImpressionFastState != null) {
             // This key depends only on the index, so any product shown at the same index shares
             // it.
             Modifier.impressionFast(
                 key = "product_card_item_key-$productIndex",
-                onImpression = { reportEvent() },
+                onVisibilityChanged = { reportEvent() },
             )
         } else {
             // Without a provided impression state no impression tracking is attached.
@@ -144,11 +140,7 @@ internal fun ProductCard(
     ProductCardContent(
         productUIModel,
         {
-            listener.onAddToBasket(
-                product = productUIModel.product,
-                productIndex = productIndex,
-                analyticsData = analyticsData,
-            )
+            listener.onProductAdded(productUIModel.product, productIndex, analyticsData)
         },
         trackPromoClick,
         listener::onAlcoholAgeVerificationClicked,
@@ -157,8 +149,8 @@ internal fun ProductCard(
         modifier.semantics {
             // A blurred card exposes neither a description nor custom actions.
             if (!productUIModel.shouldBlur) {
-                this.contentDescription = productUIModel.describeItem(context)
-                this.customActions = customActions
+                this.contentDescription = ProductDescriptions.getContentDescription(productUIModel, context)
+                this.customActions = customActions.map { it.real() as CustomAccessibilityAction }
             }
             // Set on every card, blurred or not, so test tags are readable as resource ids by UI
             // automation.

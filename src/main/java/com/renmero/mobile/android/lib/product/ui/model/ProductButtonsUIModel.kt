@@ -10,4 +10,7 @@ data class ProductButtonsUIModel(
     val counterUIModel: ProductCounterUIModel,
     val showQuickAdd: Boolean,
     val isLoggedIn: Boolean = false
-)
+) {
+    /** The counter shows once the product is in the basket. */
+    fun isCounterActive(): Boolean = counterUIModel.basketQuantity > 0
+}

@@ -29,21 +29,21 @@ public abstract class ProductDescriptions {
         PriceFormat format;
         StringBuilder sb = new StringBuilder();
         sb.append(productUIModel.getTitleUIModel().getTitle());
-        if (productUIModel.getPrice().getPriceText().length() > 0) {
-            sb.append(", " + productUIModel.getPrice().getPriceText());
+        if (productUIModel.getPrice().getPrice().length() > 0) {
+            sb.append(", " + productUIModel.getPrice().getPrice());
         }
         // The check uses the counter count, but the number spoken is the product's basket
         // quantity.
-        if (productUIModel.getButtonsUIModel().getCounterUIModel().getCount() > 0) {
-            String string = context.getString(ResourceIds.quantity_in_basket, Integer.valueOf(productUIModel.getProduct().getBasketInfo().getQuantity()));
+        if (productUIModel.getButtonsUIModel().getCounterUIModel().getBasketQuantity() > 0) {
+            String string = context.getString(ResourceIds.quantity_in_basket, Integer.valueOf(productUIModel.getProduct().getBasketInfo().getItemQuantity()));
             sb.append(", " + string);
         }
         // The unit price part is always added, even when the price text is empty.
-        String string2 = context.getString(ResourceIds.unit_price, productUIModel.getPrice().getUnitPrice());
+        String string2 = context.getString(ResourceIds.unit_price, productUIModel.getPrice().getUnitPrice().getPrice());
         sb.append(". " + string2);
-        String priceLabel = productUIModel.getPrice().getPriceLabel();
+        String priceLabel = productUIModel.getPrice().getOldPrice();
         if (priceLabel != null) {
-            ProductOriginalPriceUIModel originalPrice2 = productUIModel.getPrice().getOriginalPrice();
+            ProductOriginalPriceUIModel originalPrice2 = productUIModel.getPrice().getOriginalPriceUIModel();
             // Only an original price whose format is TEXT switches to price_label_text. A missing
             // original price or format uses price_label.
             if (originalPrice2 == null || (format = originalPrice2.getFormat()) == null || format != PriceFormat.TEXT) {
@@ -59,7 +59,7 @@ public abstract class ProductDescriptions {
                 sb.append(", ".concat(contentDescription));
             }
         }
-        String priceSuffix = productUIModel.getPrice().getPriceSuffix();
+        String priceSuffix = productUIModel.getPrice().getGrossPrice();
         if (priceSuffix != null) {
             sb.append(", ".concat(priceSuffix));
         }
@@ -71,31 +71,31 @@ public abstract class ProductDescriptions {
             sb.append(getPromotionsContentDescription(productUIModel.getPromotionUIModel(), context));
         }
         // getPriceInfoLabel() must not return null, because it is dereferenced without a check.
-        if (!StringsKt.isBlank(productUIModel.getPrice().getPriceInfoLabel().getLabel())) {
-            sb.append(", " + productUIModel.getPrice().getPriceInfoLabel().getLabel());
+        if (productUIModel.getPrice().getPriceInfoLabel() != null && !StringsKt.isBlank(productUIModel.getPrice().getPriceInfoLabel().getText())) {
+            sb.append(", " + productUIModel.getPrice().getPriceInfoLabel().getText());
         }
-        if (productUIModel.getPrice().isInfoLabelVisible() && productUIModel.getPrice().getInfoLabel() != null) {
-            String string3 = context.getString(productUIModel.getPrice().getInfoLabel().getResId(), productUIModel.getPrice().getInfoLabel().getArgs());
+        if (productUIModel.getPrice().getShowTypicallyLabel()) {
+            String string3 = context.getString(ResourceIds.typicallyLabel);
             sb.append(", " + string3);
         }
-        if (productUIModel.getTopIcons().isFirstBadgeVisible()) {
-            sb.append(". " + context.getString(productUIModel.getTopIcons().getFirstBadgeText()));
+        if (productUIModel.getTopIcons().getShowFeaturedBadge()) {
+            sb.append(". " + context.getString(productUIModel.getTopIcons().getFeaturedBadgeText()));
         }
         if (productUIModel.getLegalBadge() != null) {
-            sb.append(". " + productUIModel.getLegalBadge().getDescription());
+            sb.append(". " + productUIModel.getLegalBadge().getText());
         }
-        if (productUIModel.getTopIcons().isSecondBadgeVisible()) {
+        if (productUIModel.getTopIcons().isFavourite()) {
             sb.append(". " + context.getString(ResourceIds.second_badge));
         }
-        if (productUIModel.getTopIcons().isThirdBadgeVisible()) {
+        if (productUIModel.getTopIcons().isInList()) {
             String string4 = context.getString(ResourceIds.third_badge);
             sb.append(". " + string4);
         }
-        if (productUIModel.getTopIcons().isFourthBadgeVisible()) {
+        if (productUIModel.getTopIcons().isInRegulars()) {
             String string5 = context.getString(ResourceIds.fourth_badge);
             sb.append(". " + string5);
         }
-        if (productUIModel.getTopIcons().isFifthBadgeVisible()) {
+        if (productUIModel.getTopIcons().isNewProduct()) {
             String string6 = context.getString(ResourceIds.fifth_badge);
             sb.append(". " + string6);
         }
@@ -114,11 +114,11 @@ public abstract class ProductDescriptions {
         while (it.hasNext()) {
             sb.append(". " + ((LifestyleInfo) it.next()).getDescription());
         }
-        RatingBadgeState ratingBadge = productUIModel.getRatingBadgeAndBoughtDateUIModel().getRatingBadge();
+        RatingBadgeState ratingBadge = productUIModel.getRatingBadgeAndBoughtDateUIModel().getRatingBadgeState();
         // A bought date wins over the rating. A rating of exactly 0.0f reads as no_rating after ",
         // " instead of the badge's own text.
-        if (productUIModel.getRatingBadgeAndBoughtDateUIModel().getBoughtDateText() != null) {
-            sb.append(". " + productUIModel.getRatingBadgeAndBoughtDateUIModel().getBoughtDateText());
+        if (productUIModel.getRatingBadgeAndBoughtDateUIModel().getLastBoughtDate() != null) {
+            sb.append(". " + productUIModel.getRatingBadgeAndBoughtDateUIModel().getLastBoughtDate());
         } else if (ratingBadge != null) {
             if (ratingBadge.getRating() == 0.0f) {
                 String string7 = context.getString(ResourceIds.no_rating);
@@ -131,7 +131,7 @@ public abstract class ProductDescriptions {
         // These counter-state checks each compare against one constant, so at most one of them
         // adds text.
         if (counterState2 != null && counterState2 == CounterState.TimeRestricted) {
-            sb.append(". " + productUIModel.getButtonsUIModel().getCounterUIModel().getTimeRestrictionText());
+            sb.append(". " + productUIModel.getButtonsUIModel().getCounterUIModel().getTimeRestrictedToastText());
         }
         CounterState counterState3 = productUIModel.getButtonsUIModel().getCounterUIModel().getCounterState();
         if (counterState3 != null && counterState3 == CounterState.AgeRestricted) {
@@ -157,7 +157,7 @@ public abstract class ProductDescriptions {
     public static final String getPromotionsContentDescription(ProductPromotionUIModel productPromotionUIModel, Context context) {
         // Uses the same S0 call and display count as ProductCardPromotions, so the spoken
         // promotions match the drawn ones, joined by ", ".
-        return CollectionsKt.joinToString(CollectionsKt.S0(productPromotionUIModel.getPromotions(), productPromotionUIModel.getNumberOfPromotionsToDisplay()), ", ", "", "", -1, "...", item -> getPromotionsContentDescription$lambda$0(context, (ProductPromotionItemUIModel) item));
+        return CollectionsKt.joinToString(CollectionsKt.take(productPromotionUIModel.getPromotions(), productPromotionUIModel.getNumberOfPromotionsToDisplay()), ", ", "", "", -1, "...", item -> getPromotionsContentDescription$lambda$0(context, (ProductPromotionItemUIModel) item));
     }
 
     public static final String getPromotionItemContentDescription(ProductPromotionItemUIModel productPromotionItemUIModel, Context context) {

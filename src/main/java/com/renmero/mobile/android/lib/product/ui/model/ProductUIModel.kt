@@ -41,4 +41,7 @@ data class ProductUIModel(
      */
     val isOutOfStock
         get() = buttonsUIModel.counterUIModel.counterState == CounterState.OutOfStock
+
+    /** The guaranteed-life badge and lifestyle icons say nothing for a product that can't be bought now. */
+    fun shouldHideExtraBadges(): Boolean = showDisabled || isOutOfStock
 }

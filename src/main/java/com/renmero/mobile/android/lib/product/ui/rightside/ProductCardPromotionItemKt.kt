@@ -1,3 +1,5 @@
+@file:JvmName("ProductCardPromotionItemKt")
+
 package com.renmero.mobile.android.lib.product.ui.rightside
 
 import androidx.compose.foundation.clickable
@@ -38,25 +40,25 @@ import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.common.domain.model.EquivalentPrice
-import com.renmero.mobile.android.core.common.domain.model.Promotion
+import com.renmero.mobile.android.core.common.domain.model.ItemPromotion
 import com.renmero.mobile.android.core.ui.salt.legacy.progressstepper.ProgressStepper
-import com.renmero.mobile.android.lib.product.domain.model.PromotionTextType
+import com.renmero.mobile.android.lib.product.domain.model.FontSize
 import com.renmero.mobile.android.lib.product.ui.composables.ExpandableText
 import com.renmero.mobile.android.lib.product.ui.composables.helpers.promotionTextStyle
 import com.renmero.mobile.android.lib.product.ui.composables.promotionTextColor
-import com.renmero.mobile.android.lib.product.ui.model.PromotionItemStyle
-import com.renmero.mobile.android.lib.product.ui.model.PromotionItemUiModel
+import com.renmero.mobile.android.lib.product.ui.model.ProductPromotionItemUIModel
+import com.renmero.mobile.android.lib.product.ui.model.PromotionPresentationMode
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @Composable
 internal fun ProductCardPromotionItem(
-    item: PromotionItemUiModel,
-    onClick: (Promotion) -> Unit,
+    item: ProductPromotionItemUIModel,
+    onClick: (ItemPromotion) -> Unit,
     index: Int,
     equivalentPriceVisible: Boolean = false,
-    equivalentPriceType: PromotionTextType? = null,
+    equivalentPriceType: FontSize? = null,
 ) {
-    val style = item.style
+    val style = item.presentationMode
 
     // The item is removed from the accessibility tree, so clicks come from touch only.
     val modifier = Modifier
@@ -65,7 +67,7 @@ internal fun ProductCardPromotionItem(
 
     when {
         // A spinner with no steps has nothing to show, so it falls back to the regular layout.
-        style is PromotionItemStyle.Spinner && style.stepCount != 0 -> MissedPromotionItem(
+        style is PromotionPresentationMode.Progression && style.numberOfSteps != 0 -> MissedPromotionItem(
             item = item,
             spinnerStyle = style,
             onClick = onClick,
@@ -88,16 +90,16 @@ internal fun ProductCardPromotionItem(
 
 @Composable
 internal fun RegularPromotionItem(
-    item: PromotionItemUiModel,
-    style: PromotionItemStyle,
+    item: ProductPromotionItemUIModel,
+    style: PromotionPresentationMode,
     index: Int,
     modifier: Modifier = Modifier,
     equivalentPriceVisible: Boolean = false,
-    equivalentPriceType: PromotionTextType? = null,
+    equivalentPriceType: FontSize? = null,
 ) {
     val textColor = promotionTextColor(item.promotion)
     val equivalentPrice = item.promotion.equivalentPrice
-    val more = item.promotion.more
+    val more = item.promotion.longDescription
     // Keyed on more so a new promotion text starts collapsed again instead of keeping the old
     // expanded state.
     var showFullPromotion by remember(more) { mutableStateOf(false) }
@@ -105,9 +107,9 @@ internal fun RegularPromotionItem(
     val isFullTextShown = !more.isNullOrBlank() && !showFullPromotion
     // While the collapsed "more" text is shown, only a Highlighted style draws its icon. Otherwise
     // any icon is drawn inline, and the equivalent price is indented to match.
-    val isLeadingIcons = if (isFullTextShown) (style == PromotionItemStyle.Highlighted && style.icon != null) else style.icon != null
+    val isLeadingIcons = if (isFullTextShown) (style == PromotionPresentationMode.Promotional && style.icon != null) else style.icon != null
 
-    val bulletColor = if (style == PromotionItemStyle.Highlighted) {
+    val bulletColor = if (style == PromotionPresentationMode.Promotional) {
         SaltTheme.colors.highlight
     } else {
         textColor
@@ -123,7 +125,7 @@ internal fun RegularPromotionItem(
                     horizontalArrangement = Arrangement.spacedBy(SaltTheme.dimens.tinyGap),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    if (style == PromotionItemStyle.Highlighted) {
+                    if (style == PromotionPresentationMode.Promotional) {
                         val icon = style.icon
                         if (icon != null) {
                             PromotionLeadingIcon(
@@ -136,8 +138,8 @@ internal fun RegularPromotionItem(
                     // orEmpty only satisfies the non-null type.
                     ExpandableText(
                         more.orEmpty(),
-                        item.title,
-                        promotionTextStyle(item.equivalentPriceType),
+                        item.description,
+                        promotionTextStyle(item.fontSize),
                         { showFullPromotion = true },
                     )
                 }
@@ -153,9 +155,9 @@ internal fun RegularPromotionItem(
                         appendInlineContent("leadingIcon")
                         appendInlineContent("leadingIconSpace")
                     }
-                    append(item.title)
+                    append(item.description)
                 }
-                val textStyle = promotionTextStyle(item.equivalentPriceType)
+                val textStyle = promotionTextStyle(item.fontSize)
                 // These keys must match the ids appended above. iconContent is non-null exactly
                 // when isLeadingIcons is true in this branch, so both ids always resolve.
                 val inlineContent = if (iconContent != null) {
@@ -179,7 +181,7 @@ internal fun RegularPromotionItem(
                 if (equivalentPriceVisible) {
                     PromotionEquivalentPrice(
                         equivalentPrice = equivalentPrice,
-                        defaultEquivalentPriceType = equivalentPriceType ?: item.equivalentPriceType,
+                        defaultEquivalentPriceType = equivalentPriceType ?: item.fontSize,
                         color = textColor,
                         isLeadingIcons = isLeadingIcons,
                     )
@@ -191,13 +193,13 @@ internal fun RegularPromotionItem(
 
 @Composable
 internal fun MissedPromotionItem(
-    item: PromotionItemUiModel,
-    spinnerStyle: PromotionItemStyle.Spinner,
-    onClick: (Promotion) -> Unit,
+    item: ProductPromotionItemUIModel,
+    spinnerStyle: PromotionPresentationMode.Progression,
+    onClick: (ItemPromotion) -> Unit,
     index: Int,
     modifier: Modifier = Modifier,
     equivalentPriceVisible: Boolean = false,
-    equivalentPriceType: PromotionTextType? = null,
+    equivalentPriceType: FontSize? = null,
 ) {
     Box {
         Column(
@@ -213,7 +215,7 @@ internal fun MissedPromotionItem(
                     style = spinnerStyle,
                 )
                 Column {
-                    val more = item.promotion.more
+                    val more = item.promotion.longDescription
                     // Reset to collapsed whenever the extra text changes.
                     var showFullPromotion by remember(more) { mutableStateOf(false) }
                     if (
@@ -221,14 +223,14 @@ internal fun MissedPromotionItem(
                     ) {
                         ExpandableText(
                             more,
-                            item.title,
-                            promotionTextStyle(item.equivalentPriceType),
+                            item.description,
+                            promotionTextStyle(item.fontSize),
                             { showFullPromotion = true },
                         )
                     } else {
                         Text(
-                            text = item.title,
-                            style = promotionTextStyle(item.equivalentPriceType),
+                            text = item.description,
+                            style = promotionTextStyle(item.fontSize),
                             color = SaltTheme.colors.textPrimary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = index,
@@ -241,7 +243,7 @@ internal fun MissedPromotionItem(
                             // outer horizontal indent.
                             PromotionEquivalentPrice(
                                 equivalentPrice = equivalentPrice,
-                                defaultEquivalentPriceType = equivalentPriceType ?: item.equivalentPriceType,
+                                defaultEquivalentPriceType = equivalentPriceType ?: item.fontSize,
                                 color = SaltTheme.colors.textPrimary,
                             )
                         }
@@ -255,7 +257,7 @@ internal fun MissedPromotionItem(
 @Composable
 internal fun PromotionEquivalentPrice(
     equivalentPrice: EquivalentPrice,
-    defaultEquivalentPriceType: PromotionTextType?,
+    defaultEquivalentPriceType: FontSize?,
     color: Color,
     isLeadingIcons: Boolean = false,
 ) {
@@ -272,16 +274,16 @@ internal fun PromotionEquivalentPrice(
         // before the title.
         with(density) { iconSize.toDp() + leadingIconsSpace.toDp() }
     } else {
-        SaltTheme.dimens.outerGapHorizontal
+        SaltTheme.dimens.horizontalGap
     }
 
-    val amount = equivalentPrice.amount
+    val amount = equivalentPrice.totalPrice
     // With an amount of 2.50 and a description of "per kg", this gives "2.50 per kg". Without an
     // amount, only the description is shown.
     val str = if (amount != null) {
-        "$amount ${equivalentPrice.description}"
+        "$amount ${equivalentPrice.unitPriceFormatted}"
     } else {
-        equivalentPrice.description
+        equivalentPrice.unitPriceFormatted
     }
 
     Text(
@@ -294,7 +296,7 @@ internal fun PromotionEquivalentPrice(
 
 @Composable
 internal fun PromotionItemSpinner(
-    style: PromotionItemStyle.Spinner,
+    style: PromotionPresentationMode.Progression,
 ) {
     // Lottie colour filters take ARGB ints, not Compose colours.
     val action500 = SaltTheme.colors.action500.toArgb()
@@ -303,10 +305,9 @@ internal fun PromotionItemSpinner(
     // Each filter targets a layer by name, and "**" also matches everything beneath it. The names
     // must match the layers in the animation resource, or the colour is not applied.
     ProgressStepper(
+        numberOfSteps = style.numberOfSteps,
         currentStep = style.currentStep,
-        stepCount = style.stepCount,
-        animationRes = R.raw.progress_stepper_spinner,
-        stepperStyle = style.stepperStyle,
+        stepperSize = style.size,
         dynamicProperties = rememberLottieDynamicProperties(
             rememberLottieDynamicProperty(
                 LottieProperty.COLOR_FILTER,
