@@ -31,6 +31,7 @@ import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.ui.LoadingScreen
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.address.map.domain.model.GeocodedAddress
 import com.renmero.mobile.android.feature.address.ui.AddressToolbarViewModel
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
@@ -49,10 +50,10 @@ fun AddAddressMapAdjustmentScreen(
     // listener is passed to clearListener so it can be removed later.
     AddressToolbarSideEffect(
             title = stringResource(id = ResourceIds.addressMapAdjustmentTitle),
-            setListener = { sharedViewModel.setListener { viewModel.trackButtonClick(it) } },
-            setTitle = sharedViewModel::setTitle,
-            setButtonVisible = sharedViewModel::setBackButtonVisible,
-            clearListener = sharedViewModel::clearToolbarButtonListener
+            onEnter = { sharedViewModel.setListener { viewModel.trackButton(it) } },
+            updateTitle = sharedViewModel::setTitle,
+            setFlag = sharedViewModel::setBackButtonVisible,
+            onExit = sharedViewModel::clearToolbarButtonListener
     )
 
     val addressSharedState by sharedViewModel.state.collectAsStateWithLifecycle()
@@ -62,15 +63,15 @@ fun AddAddressMapAdjustmentScreen(
         addressSharedState.address.let { if (it is GeocodedAddress) viewModel.showAddress(it) }
     }
 
-    val eventState by viewModel.event.collectAsStateWithLifecycle()
+    val eventState by viewModel.actions.collectAsStateWithLifecycle()
 
     LaunchedEffect(eventState) {
         // getContentIfNotHandled hands each event out only once, so a rerun of this effect with
         // the same eventState does not navigate again.
-        eventState.getContentIfNotHandled()?.let {
+        (eventState as EventState<*>).getContentIfNotHandled()?.let {
             // The address is stored on the shared view model before navigating, so the
             // confirmation screen can read the selected address.
-            handleMapEvent(it) { geocodedAddress ->
+            handleMapEvent(it as AddAddressMapEvent) { geocodedAddress ->
                 sharedViewModel.setAddress(geocodedAddress)
                 navigateToConfirmation()
             }
@@ -81,13 +82,13 @@ fun AddAddressMapAdjustmentScreen(
     AddressAdjustmentScreen(
             screenState = state,
             notificationHandler = viewModel,
-            onCoordinatesClick = viewModel::onCoordinatesClick,
+            onCoordinatesClick = viewModel::onMapPositionChanged,
             onFormOpened = {
                 viewModel.onFormOpened()
                 // false lets the map keep its default my-location behaviour
                 false
             },
-            onConfirmClick = viewModel::onConfirmClick
+            onConfirmClick = viewModel::confirmAddress
     )
 }
 
@@ -144,7 +145,7 @@ internal fun AddressAdjustmentScreenContent(
     // address change moves the marker through markerState but does not move the camera.
     val cameraPositionState = rememberCameraPositionState {
         position = CameraPosition.fromLatLngZoom(
-                LatLng(address.location.latitude, address.location.longitude),
+                LatLng(address.location.latitude.toDouble(), address.location.longitude.toDouble()),
                 17f
         )
     }
@@ -205,7 +206,7 @@ internal fun AddressAdjustmentScreenContent(
         ) {
             Marker(
                     state = markerState,
-                    icon = MapMarkerIconFactory.createMarkerIcon(LocalContext.current),
+                    icon = MapMarkerIconFactory.INSTANCE.createMarkerIcon(LocalContext.current, null),
             )
         }
 
