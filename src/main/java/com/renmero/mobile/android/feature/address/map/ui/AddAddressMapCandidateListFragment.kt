@@ -20,7 +20,7 @@ class AddAddressMapCandidateListFragment : Hilt_AddAddressMapCandidateListFragme
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         ComposeView(requireContext()).apply {
             setContent {
-                addAddressMapCandidateListScreen(
+                AddAddressMapCandidateListScreen(
                     candidateViewModel,
                     ::navigateToAddressDetails,
                     ::navigateToManualForm

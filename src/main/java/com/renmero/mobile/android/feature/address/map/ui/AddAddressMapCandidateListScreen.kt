@@ -20,8 +20,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.ui.AppTheme
 import com.renmero.mobile.android.core.ui.LoadingScreen
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.address.map.data.dto.AddressDetailsDto
-import com.renmero.mobile.android.feature.address.map.data.dto.LatLngDto
+import com.renmero.mobile.android.feature.address.map.data.dto.Location
 import com.renmero.mobile.android.feature.address.map.domain.model.GeocodedAddress
 import com.renmero.mobile.android.feature.address.ui.AddressToolbarViewModel
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBanner
@@ -30,7 +31,7 @@ import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType
 import com.renmero.mobile.android.salt.components.box.SaltBox
 import com.renmero.mobile.android.salt.components.button.Button
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
-import com.renmero.mobile.android.salt.components.radiogroup.RadioGroup
+import com.renmero.mobile.android.salt.components.radiogroup.SaltRadioGroup
 import com.renmero.mobile.android.salt.components.radiogroup.SaltRadioGroupItem
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
@@ -40,14 +41,14 @@ private val previewCandidates = listOf(
         "en-GB",
         "Example Street 12, 00000 Sampleton",
         AddressDetailsDto("Example Street", "12", "00000", "Sampleton", null, null, "Spain"),
-        LatLngDto(44.76f, 20.35f),
+        Location(44.76f, 20.35f),
         null
     ),
     GeocodedAddress(
         "en-GB",
         "Example Street 12, 00000 Sampleton",
         AddressDetailsDto("Example Street", "12", "00000", "Sampleton", null, null, "Spain"),
-        LatLngDto(44.76f, 20.35f),
+        Location(44.76f, 20.35f),
         "123"
     )
 )
@@ -61,7 +62,7 @@ fun AddAddressMapCandidateListScreen(
 ) {
     // The title comes from the string resource. The setup lambda routes toolbar button presses to
     // the view model's trackButton.
-    AddressToolbarEffect(
+    AddressToolbarSideEffect(
         stringResource(ResourceIds.address_candidate_list_title),
         {
             sharedViewModel.setListener {
@@ -73,11 +74,11 @@ fun AddAddressMapCandidateListScreen(
         sharedViewModel::clearToolbarButtonListener
     )
 
-    val eventState by viewModel.event.collectAsStateWithLifecycle()
+    val eventState by viewModel.actions.collectAsStateWithLifecycle()
     LaunchedEffect(eventState) {
         // Only a non-null result from getContentIfNotHandled can navigate, so re-running the
         // effect for the same event state leads to no second navigation.
-        handleEvent(eventState.getContentIfNotHandled()) { address ->
+        handleEvent((eventState as EventState<*>).getContentIfNotHandled() as GeocodeState?) { address ->
             sharedViewModel.setSelectedAddress(address)
             navigateToConfirmation()
         }
@@ -90,7 +91,7 @@ fun AddAddressMapCandidateListScreen(
     // is never forwarded, and the view model keeps whatever candidates it already had.
     LaunchedEffect(sharedState.candidates) {
         if (sharedState.candidates.isNotEmpty()) {
-            viewModel.onCandidatesReceived(sharedState.candidates)
+            viewModel.onCandidatesLoaded(sharedState.candidates.filterIsInstance<GeocodedAddress>())
         }
     }
 
@@ -106,8 +107,8 @@ fun AddAddressMapCandidateListScreen(
                 isLoading = false,
                 candidates = candidateListState.candidates,
                 selectedAddress = candidateListState.selectedAddress,
-                onCandidateSelected = viewModel::selectAddress,
-                onAddressTapped = viewModel::checkDeliverability,
+                onCandidateSelected = viewModel::onCandidateSelected,
+                onAddressTapped = viewModel::onAddressTapped,
                 onConfirmClick = {
                     sharedViewModel.setSelectedAddress(it)
                     navigateToAddressDetails()
@@ -122,8 +123,8 @@ fun AddAddressMapCandidateListScreen(
                 isLoading = true,
                 candidates = candidateListState.candidates,
                 selectedAddress = null,
-                onCandidateSelected = viewModel::selectAddress,
-                onAddressTapped = viewModel::checkDeliverability,
+                onCandidateSelected = viewModel::onCandidateSelected,
+                onAddressTapped = viewModel::onAddressTapped,
                 onConfirmClick = {
                     sharedViewModel.setSelectedAddress(it)
                     navigateToAddressDetails()
@@ -138,11 +139,11 @@ fun AddAddressMapCandidateListScreen(
  * event is a no-op.
  */
 private fun handleEvent(
-    event: CandidateListEvent?,
+    event: GeocodeState?,
     onNavigateToConfirmation: (GeocodedAddress) -> Unit
 ) {
     when (event) {
-        is CandidateListEvent.NavigateToConfirmation -> onNavigateToConfirmation(event.address)
+        is GeocodeState.Geocoded -> onNavigateToConfirmation(event.address)
         null -> Unit
     }
 }
@@ -199,10 +200,10 @@ private fun AddAddressCandidateList(
         item {
             // The warning appears only for a selected address whose lookup id is missing.
             // Otherwise a small spacer keeps some gap above the list.
-            if (selectedAddress != null && selectedAddress.isLookupIdMissing()) {
+            if (selectedAddress != null && selectedAddress.isLookupIdMissing) {
                 AlertBanner(
-                    text = stringResource(ResourceIds.address_candidate_list_warning),
-                    alertBannerType = AlertBannerType.Warning,
+                    title = stringResource(ResourceIds.address_candidate_list_warning),
+                    type = AlertBannerType.Warning,
                     state = AlertBannerState.Hidden,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -228,7 +229,7 @@ private fun AddAddressCandidateList(
                 onClick = {
                     // Addresses without a lookup id are confirmed directly, others are checked for deliverability first
                     if (selectedAddress != null) {
-                        if (selectedAddress.isLookupIdMissing()) {
+                        if (selectedAddress.isLookupIdMissing) {
                             onConfirmClick(selectedAddress)
                         } else {
                             onMapAddressCandidateConfirmed(selectedAddress)
@@ -260,7 +261,7 @@ private fun LazyListScope.addressCandidateItems(
             }
             SaltRadioGroupItem(
                 label = stringResource(
-                    if (candidate.isLookupIdMissing()) {
+                    if (candidate.isLookupIdMissing) {
                         // Candidates without a lookup id get a distinct label. Their secondary
                         // label is the lookup id itself, which is null for them.
                         ResourceIds.address_candidate_lookup_id_missing
@@ -268,8 +269,8 @@ private fun LazyListScope.addressCandidateItems(
                         ResourceIds.address_candidate_label
                     }
                 ),
-                secondaryLabel = candidate.lookupId,
-                modifier = Modifier.testTag(AddAddressMapCandidateListTestTags.candidateItem(index))
+                additionalText = candidate.lookupId,
+                modifier = Modifier.testTag(CandidateItemKeys.INSTANCE.candidateItemKey(index))
             )
         }
         SaltBox(
@@ -277,10 +278,10 @@ private fun LazyListScope.addressCandidateItems(
                 .fillMaxWidth()
                 .padding(top = SaltTheme.spacings.m)
         ) {
-            RadioGroup(
+            SaltRadioGroup(
                 selectedIndex = selectedIndex,
                 items = radioGroupItems,
-                onItemSelected = { index -> onCandidateClick(candidates[index]) },
+                onSelect = { index -> onCandidateClick(candidates[index]) },
                 label = stringResource(ResourceIds.address_candidate_list_title)
             )
         }
