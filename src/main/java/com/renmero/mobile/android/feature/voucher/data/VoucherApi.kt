@@ -31,7 +31,7 @@ internal interface VoucherApi {
     @PUT(VERSION_2 + ActiveCartPath + VouchersPath)
     @HandleErrorWith(VoucherErrorHandler::class)
     suspend fun addVoucher(
-        @Header(ANALYTICS_SOURCE_ID_HEADER) analyticsSourceId: UUID,
+        @Header(ANALYTICS_SOURCE_ID_HEADER) analyticsSourceId: UUID?,
         @Body requestDto: AddVoucherDto,
         @Query(FETCH_PAYMENT_SELECTOR_INFO) fetchPaymentSelectorInfo: Boolean = true,
     ): Result<CartCheckoutSummaryDto, Throwable>
@@ -39,7 +39,7 @@ internal interface VoucherApi {
     @PUT(VERSION_3 + ActiveCartPath + VouchersPath)
     @HandleErrorWith(VoucherErrorHandler::class)
     suspend fun addVoucherV3(
-        @Header(ANALYTICS_SOURCE_ID_HEADER) analyticsSourceId: UUID,
+        @Header(ANALYTICS_SOURCE_ID_HEADER) analyticsSourceId: UUID?,
         @Body requestDto: AddVoucherV3Dto,
         @Query(FETCH_PAYMENT_SELECTOR_INFO) fetchPaymentSelectorInfo: Boolean = true,
     ): Result<CartCheckoutSummaryV2Dto, Throwable>
@@ -48,7 +48,7 @@ internal interface VoucherApi {
     @HTTP(method = "DELETE", path = VERSION_1 + ActiveCartPath + "/vouchers/{voucherId}", hasBody = true)
     @HandleErrorWith(VoucherErrorHandler::class)
     suspend fun removeVoucher(
-        @Header(ANALYTICS_SOURCE_ID_HEADER) analyticsSourceId: UUID,
+        @Header(ANALYTICS_SOURCE_ID_HEADER) analyticsSourceId: UUID?,
         @Path("voucherId") voucherId: String,
         @Body paymentCheckIds: RemoveVoucherRequestDto,
         @Query(FETCH_PAYMENT_SELECTOR_INFO) fetchPaymentSelectorInfo: Boolean = true,
@@ -57,7 +57,7 @@ internal interface VoucherApi {
     @DELETE(VERSION_2 + ActiveCartPath + "/vouchers/{voucherId}")
     @HandleErrorWith(VoucherErrorHandler::class)
     suspend fun removeVoucherV2(
-        @Header(ANALYTICS_SOURCE_ID_HEADER) analyticsSourceId: UUID,
+        @Header(ANALYTICS_SOURCE_ID_HEADER) analyticsSourceId: UUID?,
         @Path("voucherId") voucherId: String,
         @Query(FETCH_PAYMENT_SELECTOR_INFO) fetchPaymentSelectorInfo: Boolean = true,
     ): Result<CartCheckoutSummaryV2Dto, Throwable>

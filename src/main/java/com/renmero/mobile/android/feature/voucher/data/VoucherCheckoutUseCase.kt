@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.voucher.data
 
+import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.asSuccess
 import com.renmero.mobile.android.lib.checkout.domain.CheckoutRepository
@@ -17,7 +18,7 @@ internal class VoucherCheckoutUseCase(
 ) {
 
     suspend fun addVoucherAndCheckout(
-        analyticsActionId: UUID,
+        analyticsActionId: UUID?,
         code: String,
         gdprConsent: Boolean?,
         paymentCheckIds: List<String>,
@@ -27,20 +28,20 @@ internal class VoucherCheckoutUseCase(
         // A failed voucher call is returned as is, so the checkout repository is called only after
         // the voucher call succeeds.
         when (this) {
-            is Result.Success -> checkoutRepository.placeOrder(data).asSuccess()
+            is Result.Success -> (checkoutRepository.placeOrder(data) as CheckoutSummaryData).asSuccess()
             is Result.Failure -> this
         }
     }
 
     suspend fun addVoucherV3AndCheckout(
-        analyticsActionId: UUID,
+        analyticsActionId: UUID?,
         code: String,
         gdprConsent: Boolean?,
     ) = voucherRequestFactory.createVoucher(code, gdprConsent).run {
         voucherService.addVoucherV3(analyticsActionId, this)
     }.run {
         when (this) {
-            is Result.Success -> checkoutRepository.updateCheckout(data).asSuccess()
+            is Result.Success -> (checkoutRepository.updateCheckout(data) as CheckoutSummaryData).asSuccess()
             is Result.Failure -> this
         }
     }
@@ -48,14 +49,14 @@ internal class VoucherCheckoutUseCase(
     suspend fun fetchVoucherPreferences() = voucherService.getVoucherPreferences()
 
     suspend fun removeVoucherAndCheckout(
-        analyticsActionId: UUID,
+        analyticsActionId: UUID?,
         voucherId: String,
         paymentCheckIds: List<String>,
     ) = voucherRequestFactory.createVoucherList(paymentCheckIds).run {
         voucherService.removeVoucher(analyticsActionId, voucherId, this)
     }.run {
         when (this) {
-            is Result.Success -> checkoutRepository.placeOrder(data).asSuccess()
+            is Result.Success -> (checkoutRepository.placeOrder(data) as CheckoutSummaryData).asSuccess()
             is Result.Failure -> this
         }
     }
@@ -65,11 +66,11 @@ internal class VoucherCheckoutUseCase(
      * sent.
      */
     suspend fun removeVoucherV2AndCheckout(
-        analyticsActionId: UUID,
+        analyticsActionId: UUID?,
         voucherId: String,
     ) = voucherService.removeVoucherV2(analyticsActionId, voucherId).run {
         when (this) {
-            is Result.Success -> checkoutRepository.updateCheckout(data).asSuccess()
+            is Result.Success -> (checkoutRepository.updateCheckout(data) as CheckoutSummaryData).asSuccess()
             is Result.Failure -> this
         }
     }

@@ -4,6 +4,8 @@ import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSumm
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.onFailure
+import com.renmero.mobile.android.core.util.archcomponents.result.onSuccess
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ApiException
 import com.renmero.mobile.android.feature.voucher.data.VoucherCheckoutUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler
@@ -29,7 +31,7 @@ internal class ApplyVoucherUseCase(
         voucherId: String,
         marketingConsentsProvided: Boolean?,
         paymentCheckIds: List<String>?
-    ): Result<CheckoutSummaryData> = basketUseCase.runAction {
+    ): Result<CheckoutSummaryData, Throwable> = basketUseCase.runAction {
         // ApiException errors skip the basket error handler, while every other error is passed to
         // it.
         applyVoucherRouted(
@@ -38,11 +40,11 @@ internal class ApplyVoucherUseCase(
             marketingConsentsProvided = marketingConsentsProvided,
             paymentCheckIds = paymentCheckIds
         )
-            .onSuccess { checkoutSummary -> regionChangeHandler.applyRegionChange(checkoutSummary.region) }
-            .onError { error ->
+            .onSuccess { checkoutSummary -> regionChangeHandler.applyRegionChange(checkoutSummary.region, false, false) }
+            .onFailure { error ->
                 when (error) {
                     is ApiException -> Unit
-                    else -> errorHandler.handleError(error = error)
+                    else -> errorHandler.handleError(error)
                 }
             }
     }
@@ -56,17 +58,17 @@ internal class ApplyVoucherUseCase(
     ) = if (isFeatureEnabledUseCase(FeatureFlag.CHECKOUT_SUMMARY_REARCHITECTURE)) {
         // paymentCheckIds is not sent on this path, so it has no effect while the flag is on.
         voucherRepository.addVoucherV3AndCheckout(
-            pageViewId = pageViewId,
-            voucherId = voucherId,
-            marketingConsentsProvided = marketingConsentsProvided
+            analyticsActionId = pageViewId,
+            code = voucherId,
+            gdprConsent = marketingConsentsProvided
         )
     } else {
         // Only this path forwards paymentCheckIds, which may be null.
         voucherRepository.addVoucherAndCheckout(
-            pageViewId = pageViewId,
-            voucherId = voucherId,
-            marketingConsentsProvided = marketingConsentsProvided,
-            paymentCheckIds = paymentCheckIds
+            analyticsActionId = pageViewId,
+            code = voucherId,
+            gdprConsent = marketingConsentsProvided,
+            paymentCheckIds = paymentCheckIds.orEmpty()
         )
     }
 }

@@ -5,6 +5,8 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.logBreadcrumb
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.onFailure
+import com.renmero.mobile.android.core.util.archcomponents.result.onSuccess
 import com.renmero.mobile.android.feature.voucher.data.VoucherCheckoutUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler
 import com.renmero.mobile.android.lib.basket.domain.usecase.RunBasketActionUseCase
@@ -25,10 +27,10 @@ internal class RemoveVoucherUseCase(
 ) : VoucherRemoveRepository {
 
     override suspend fun removeVouchers(
-        pageViewId: UUID,
+        pageViewId: UUID?,
         voucherId: String,
         paymentCheckIds: List<String>?
-    ): Result<CheckoutSummaryData> {
+    ): Result<CheckoutSummaryData, Throwable> {
         // Logged before runAction starts, so it is recorded even when the action fails.
         Timber.logBreadcrumb("voucher: removal started")
         return basketUseCase.runAction {
@@ -36,33 +38,33 @@ internal class RemoveVoucherUseCase(
                 .onSuccess { checkoutSummary ->
                     Timber.logBreadcrumb("voucher: removal success")
                     // Keeps the region in step with the summary returned after removal.
-                    regionChangeHandler.applyRegionChange(checkoutSummary.region)
+                    regionChangeHandler.applyRegionChange(checkoutSummary.region, false, false)
                 }
-                .onError { error ->
+                .onFailure { error ->
                     Timber.logBreadcrumb("voucher: removal failed")
                     // Unlike applying a voucher, every error here goes to the basket error
                     // handler, ApiException included.
-                    errorHandler.handleError(error = error)
+                    errorHandler.handleError(error)
                 }
         }
     }
 
     // Uses the rearchitected checkout summary call when its feature flag is on
     private suspend fun removeVoucherRouted(
-        pageViewId: UUID,
+        pageViewId: UUID?,
         voucherId: String,
         paymentCheckIds: List<String>?
     ) = if (isFeatureEnabledUseCase(FeatureFlag.CHECKOUT_SUMMARY_REARCHITECTURE)) {
         // paymentCheckIds is not sent on this path, so it has no effect while the flag is on.
         voucherRepository.removeVoucherV2AndCheckout(
-            pageViewId = pageViewId,
+            analyticsActionId = pageViewId,
             voucherId = voucherId
         )
     } else {
         voucherRepository.removeVoucherAndCheckout(
-            pageViewId = pageViewId,
+            analyticsActionId = pageViewId,
             voucherId = voucherId,
-            paymentCheckIds = paymentCheckIds
+            paymentCheckIds = paymentCheckIds.orEmpty()
         )
     }
 }
