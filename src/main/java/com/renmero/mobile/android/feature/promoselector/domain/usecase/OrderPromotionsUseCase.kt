@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.toFailure
 import com.renmero.mobile.android.lib.promoselector.domain.PromotionSelectionRepository
 import com.renmero.mobile.android.lib.promoselector.model.PromotionError
+import com.renmero.mobile.android.lib.promoselector.model.PromotionSelection
 import com.renmero.mobile.android.lib.promoselector.ui.PromotionSubmitter
 import java.util.UUID
 
@@ -16,15 +17,12 @@ internal class OrderPromotionsUseCase(
 ) : PromotionSubmitter {
     override suspend fun submitPromotions(
         analyticsId: UUID,
-        promotions: List<PromotionSelectionParam>,
+        promotions: List<PromotionSelection>,
         lastToken: String?,
         promoPageFirstPromotionLoadAcceptable: Boolean
     ): Result<Unit, Throwable> {
         // The analytics id is passed on as analyticsSourceId.
-        val result = repository.selectPromotions(
-            analyticsSourceId = analyticsId,
-            promotions = promotions
-        )
+        val result = repository.selectPromotions(analyticsId, promotions) as Result<Unit, Throwable>
 
         // Failures are wrapped into a promotion-specific error
         return when (result) {
