@@ -326,7 +326,7 @@ class ContactDetailsDynamicViewModel(
      */
     fun hasConfiguredUrl(): Boolean = config.getContactDetailsUrl().isNullOrBlank().not()
 
-    private fun openUrl(url: String) {
+    fun openUrl(url: String) {
         uriLauncher.openUrl(url)
     }
 

@@ -27,8 +27,8 @@ internal fun ExternalContactManagementRoute(
         onError = {
             dynamicViewModel.showError(ResourceIds.externalContactErrorMessage)
         },
-        onOpenUrl = dynamicViewModel::launchCustomTab,
-        onNavigate = viewModel::reportNavigate,
+        onOpenUrl = dynamicViewModel::openUrl,
+        onNavigate = viewModel::startTracking,
     )
 
     // The screen only asks for the URL; the result comes back through state and is handled by
@@ -44,7 +44,7 @@ internal fun ExternalContactManagementRoute(
  */
 @Composable
 internal fun ExternalUrlListener(
-    state: EventState<ExternalContactEvent>,
+    state: EventState<ExternalContactEvent?>,
     onError: () -> Unit,
     onOpenUrl: (String) -> Unit,
     onNavigate: () -> Unit,
