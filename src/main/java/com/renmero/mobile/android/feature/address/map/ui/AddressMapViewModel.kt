@@ -62,7 +62,7 @@ class AddressMapViewModel(
             // keys, so the screen still opens.
             val args = savedStateHandle.toRoute<AddAddressMapConfirmationFragmentDestination>()
             updateState {
-                it.restoreState(
+                restoreState(
                     vm = this,
                     args = args,
                     savedStateHandle = savedStateHandle,
@@ -88,7 +88,7 @@ class AddressMapViewModel(
 
         // The toggle is on when the address has no second line, including when there is no address
         // at all.
-        analytics.trackFindAddressToggled(toggledOn = !addressTextSet)
+        analytics.trackFindAddressToggled(!addressTextSet)
 
         updateState { withFieldStates(addressTextSet, this, it) }
     }
@@ -101,7 +101,7 @@ class AddressMapViewModel(
         val fields: MutableList<SelectionState> = currentState().fields.toMutableList()
         fields.find { it.source.fieldId == fieldId }?.updateQuery(newValue)
         updateState {
-            it.withFields(fields, it)
+            withFields(fields, it)
         }
     }
 
@@ -111,8 +111,8 @@ class AddressMapViewModel(
     ) {
         if (isKoreanRoadName) {
             analytics.trackDeliveryLocationChanged(
-                postcode = fields["address_name_field"].orEmpty(),
-                hubCode = fields["address_info_field"].orEmpty(),
+                fields["address_name_field"].orEmpty(),
+                fields["address_info_field"].orEmpty(),
             )
         } else {
             analytics.trackStaticMapLoaded(
@@ -128,7 +128,7 @@ class AddressMapViewModel(
         // Loading is cleared before the edit dialog is posted. This runs only after a non-null
         // address was resolved.
         updateState {
-            it.withLoadingStopped(it)
+            withLoadingStopped(it)
         }
         postAction(MapDialogState.EditAddress(registeredAddress))
     }
@@ -138,7 +138,7 @@ class AddressMapViewModel(
     }
 
     fun clearSaveError() {
-        updateState { it.withErrorCleared(it) }
+        updateState { withErrorCleared(it) }
     }
 
     fun saveForm(fields: Map<String, String>) {
@@ -150,7 +150,7 @@ class AddressMapViewModel(
                 // and no error is shown.
                 val address: IGeocodedAddress = currentState().address ?: return@launch
 
-                updateState { it.copy(isLoading = true) }
+                updateState { it.copy(loading = true) }
 
                 // Without address text, the additional info is stored as the second address line.
                 val transformedAddress = if (isKoreanRoadName.not() && hasAddressText(address).not()) {
@@ -201,7 +201,7 @@ class AddressMapViewModel(
         } else {
             // Outside the Korean flow, the stored postalCode is used as the label, and
             // "Floor/door" is used when it is null.
-            preferences.postalCode ?: "Floor/door"
+            preferences.postcode ?: "Floor/door"
         }
         val validations: MutableList<SelectionOption> = mutableListOf()
         // When the info field is mandatory, the non-blank check comes before the pattern check.
@@ -209,8 +209,8 @@ class AddressMapViewModel(
             validations += NonBlankOption(resources.getString(ResourceIds.additionalInfoRequired))
         }
         validations += PatternValidator(
-            pattern = config.addressFieldPattern(),
-            description = resources.getString(ResourceIds.invalidFieldPattern),
+            config.addressFieldPattern(),
+            resources.getString(ResourceIds.invalidFieldPattern),
         )
         // Inserting at index 0 puts the info field above the name field, which withFieldStates
         // adds first.
@@ -233,8 +233,8 @@ class AddressMapViewModel(
                 (NonBlankOption(resources.getString(ResourceIds.addressNameRequired))),
                 (
                     PatternValidator(
-                        pattern = config.addressFieldPattern(),
-                        description = resources.getString(ResourceIds.invalidFieldPattern),
+                        config.addressFieldPattern(),
+                        resources.getString(ResourceIds.invalidFieldPattern),
                     )
                     ),
             ),
@@ -250,7 +250,7 @@ class AddressMapViewModel(
         analytics.trackPostcodeEntered(buttonName)
     }
 
-    override fun onScreenStarted() {
+    fun onScreenStarted() {
         AddressMetrics.screenView()
     }
 
@@ -266,12 +266,12 @@ class AddressMapViewModel(
     private fun handleError(throwable: Throwable) {
         // Loading is cleared before the error is classified, so every branch leaves the form
         // usable.
-        updateState { it.withSavingStopped(it) }
+        updateState { withSavingStopped(it) }
 
         val addressFlow = addressFlowUseCase()
 
         // Type 0 is a validation failure whose field errors are shown on the form.
-        when (throwable.matchType(0)) {
+        when (AddressErrorMatcher.matchType(throwable, 0)) {
             0 -> {
                 AddressMetricsEvents.saveAddressValidationError(addressFlow)
                 throwable.applyDeliveryErrors()
@@ -412,13 +412,13 @@ class AddressMapViewModel(
 
         private fun withLoadingStopped(it: MapConfirmationState): MapConfirmationState {
             return it.copy(
-                isLoading = false,
+                loading = false,
             )
         }
 
         private fun withSavingStopped(it: MapConfirmationState): MapConfirmationState {
             return it.copy(
-                isLoading = false,
+                loading = false,
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.map.ui
 
+import com.renmero.mobile.android.core.ui.SelectionState
 import com.renmero.mobile.android.feature.address.map.domain.model.IGeocodedAddress
 
 /**
@@ -13,5 +14,5 @@ data class MapConfirmationState(
     val showMap: Boolean = false,
     val usesOldToolbar: Boolean = false,
     val address: IGeocodedAddress? = null,
-    val fields: List<Any> = emptyList()
+    val fields: List<SelectionState> = emptyList()
 )
