@@ -25,7 +25,7 @@ import com.renmero.mobile.android.feature.address.ui.AddressToolbarViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddAddressUkBackupActivity : Hilt_AddAddressUkBackupActivity() {
+class AddAddressUkBackupActivity : HiltAddAddressUkBackupActivity() {
 
     private val viewModel by viewModels<AddressToolbarViewModel>()
 

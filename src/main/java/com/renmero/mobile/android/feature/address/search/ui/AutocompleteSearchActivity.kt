@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AutocompleteSearchActivity : Hilt_AutocompleteSearchActivity() {
+class AutocompleteSearchActivity : HiltAutocompleteSearchActivity() {
 
     lateinit var binding: ConstraintFragmentBinding
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.currentStateAsState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class PostalCodeLookupActivity : Hilt_PostalCodeLookupActivity() {
+internal class PostalCodeLookupActivity : HiltPostalCodeLookupActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge is enabled before super.onCreate and setContent, so the window is set up
         // before any content is attached.
