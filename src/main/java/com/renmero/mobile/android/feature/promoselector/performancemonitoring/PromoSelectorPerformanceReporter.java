@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.promoselector.performancemonitoring;
 
+import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing;
 
 public final class PromoSelectorPerformanceReporter {
@@ -26,6 +27,10 @@ public final class PromoSelectorPerformanceReporter {
     public final void reportError(String str, Throwable th) {
         // Errors finish a span, while selection changes start one.
         this.monitor.finishSpan(PromoSelectorPerformanceTracker.INSTANCE.errorTrace(str, th));
+    }
+
+    public final void reportSuccess() {
+        this.monitor.finishSpan(new SpanReport(PromoSelectorPerformanceTracker.traceName, null, null, 6, null));
     }
 
     public final void reportSelectionChanges(int i10, int i11) {

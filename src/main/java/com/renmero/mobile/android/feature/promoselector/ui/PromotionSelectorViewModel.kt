@@ -13,12 +13,12 @@ import com.renmero.mobile.android.lib.checkout.usecase.FeatureCheck
 import com.renmero.mobile.android.lib.promoselector.domain.analytics.AnalyticsData.PageViewData
 import com.renmero.mobile.android.lib.promoselector.domain.analytics.AnalyticsData.PromotionsAnalyticsData
 import com.renmero.mobile.android.lib.promoselector.domain.analytics.AnalyticsData.StandardAnalyticsData
-import com.renmero.mobile.android.lib.promoselector.domain.analytics.PromoSelectorEventMapper
+import com.renmero.mobile.android.lib.promoselector.domain.analytics.PromoSelectorEventFactory
 import com.renmero.mobile.android.lib.promoselector.domain.analytics.UserAction
 import com.renmero.mobile.android.lib.promoselector.domain.usecase.PromotionDiffer
 import com.renmero.mobile.android.lib.promoselector.domain.usecase.PromotionUpdater
 import com.renmero.mobile.android.lib.promoselector.model.PromotionError
-import com.renmero.mobile.android.lib.promoselector.ui.PromotionSelectorActions
+import com.renmero.mobile.android.lib.promoselector.ui.PromotionSelectorViewModel
 import com.renmero.mobile.android.lib.promoselector.ui.PromotionSelectorCallbacks
 import com.renmero.mobile.android.lib.promoselector.ui.PromotionSelectorResult
 import com.renmero.mobile.android.lib.promoselector.ui.PromotionSubmitter
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * NotificationHandler calls made on this view model go to notificationController. That controller
  * is also used directly to clear notifications and show errors.
  */
-internal class PromotionSelectorViewModel(
+internal class PromoSelectorViewModel(
     private val adjustToggleablePromotionGroupsSelection: PromotionUpdater,
     private val updateOrderPromotion: PromotionSubmitter,
     private val pageViewEventReporterHelper: PageViewTracker,
@@ -43,12 +43,12 @@ internal class PromotionSelectorViewModel(
     private val shouldFetchAllocatedPaymentChecks: FeatureCheck,
     private val resources: Resources,
     private val notificationController: NotificationHandler,
-    private val promotionSelectorEventMapper: PromoSelectorEventMapper,
+    private val promotionSelectorEventMapper: PromoSelectorEventFactory,
     private val appCoroutinesDispatchers: AppCoroutinesDispatchers,
     private val promotionSelectorMetricsHelper: PromoSelectorPerformanceReporter
 ) : BaseViewModel<PromotionSelectorUiState>(
-    initialValue = PromotionSelectorUiState()
-), PromotionSelectorActions, PromotionSelectorCallbacks,
+    PromotionSelectorUiState()
+), PromotionSelectorViewModel, PromotionSelectorCallbacks,
     NotificationHandler by notificationController {
 
     override fun onPromotionsChanged(
@@ -113,9 +113,9 @@ internal class PromotionSelectorViewModel(
     ) {
         val promotionsAnalyticsData = PromotionsAnalyticsData(
             promotion = promotion,
-            promotionGroupType = group.type,
-            isMultipleChoiceSubgroup = isMultipleChoice,
-            groupIndex = group.index,
+            promotionType = group.type,
+            isMultipleChoice = isMultipleChoice,
+            toggleablePromotionGroupIndex = group.index,
         )
         pageViewEventReporterHelper.setEventListener { pageViewId ->
             buildPromotionEvent(
@@ -196,8 +196,8 @@ internal class PromotionSelectorViewModel(
             val initialPromotionGroups = state.value.initialPromotionGroups
             val currentPromotionGroups = state.value.promotionGroups
             val changes = PromotionDiffer.collectChanges(
-                initial = initialPromotionGroups,
-                current = currentPromotionGroups,
+                oldList = initialPromotionGroups,
+                newList = currentPromotionGroups,
             )
 
             // With nothing changed, nothing is submitted. The save is still reported, and the
@@ -225,16 +225,16 @@ internal class PromotionSelectorViewModel(
             // When the check is not enabled for paymentCheckId, applyMulti uses false as its
             // default.
             val applyMulti = shouldFetchAllocatedPaymentChecks.isFeatureEnabled(
-                id = paymentCheckId,
-                default = false,
+                paymentCheckId,
+                false,
             )
             // Each change is counted by its new selection state. For example, 3 changes with 2 now
             // selected gives added 2 and removed 1.
             val totalAddedPromotions = changes.count { it.promotion.isSelected }
             val totalRemovedPromotions = changes.count { !it.promotion.isSelected }
             promotionSelectorMetricsHelper.reportSelectionChanges(
-                totalAddedPromotions = totalAddedPromotions,
-                totalRemovedPromotions = totalRemovedPromotions,
+                totalAddedPromotions,
+                totalRemovedPromotions,
             )
 
             val result = updateOrderPromotion.submitPromotions(
@@ -250,11 +250,11 @@ internal class PromotionSelectorViewModel(
                 // changes.
                 handleUserAction(UserAction.Save)
                 postAction(
-                    action = PromotionSelectorResult.PromotionsApplied(
-                        pageViewId = pageViewId,
+                    PromotionSelectorResult.PromotionsApplied(
+                        analyticSourceId = pageViewId,
                         paymentCheckId = paymentCheckId,
-                        applyMulti = applyMulti,
-                        promotionChanges = state.value.promotionsChanged,
+                        fetchAllocatedPaymentChecks = applyMulti,
+                        promotions = state.value.promotionsChanged.map { it.promotion },
                     )
                 )
                 updateState { state ->
@@ -269,8 +269,8 @@ internal class PromotionSelectorViewModel(
                 // loading is reset.
                 val error = result.error as PromotionError
                 promotionSelectorMetricsHelper.reportError(
-                    message = "Failed to update order promotions",
-                    throwable = error.throwable,
+                    "Failed to update order promotions",
+                    error.throwable,
                 )
                 // Loading is reset but the pending changes are kept, so the user can confirm
                 // again.
@@ -311,12 +311,12 @@ internal class PromotionSelectorViewModel(
         promotionsAnalyticsData: PromotionsAnalyticsData,
         pageViewId: UUID
     ) = promotionSelectorEventMapper.promoTapEvent(
-        pageViewData = PageViewData(
+        PageViewData(
             orderReference = orderReference,
             cartId = basketId,
             pageViewId = pageViewId
         ),
-        context = promotionsAnalyticsData
+        promotionsAnalyticsData
     )
 
     private fun PromotionSelectorUiState.adjustPromotionSelection(
@@ -326,19 +326,19 @@ internal class PromotionSelectorViewModel(
     ): PromotionSelectorUiState {
         // The id may be null. It is passed on unchanged to the updater.
         val updatedPromotionGroups = adjustToggleablePromotionGroupsSelection.updateSectionsOfType(
-            current = promotionGroups,
+            list = promotionGroups,
             type = groupType,
-            sectionIndex = groupIndex,
+            i = groupIndex,
             promotionId = promotion.id,
         )
         return copy(promotionGroups = updatedPromotionGroups)
     }
 
     private fun buildPageViewEvent(
-        orderReference: String?,
+        orderReference: String,
         pageViewId: UUID,
     ) = promotionSelectorEventMapper.promoViewEvent(
-        pageViewData = PageViewData(
+        PageViewData(
             orderReference = orderReference,
             cartId = basketId,
             pageViewId = pageViewId,
@@ -352,14 +352,14 @@ internal class PromotionSelectorViewModel(
         selectedPromotions: List<ToggleablePromotion>,
         pageViewId: UUID
     ) = promotionSelectorEventMapper.promoConfirmEvent(
-        pageViewData = PageViewData(
+        PageViewData(
             orderReference = orderReference,
             cartId = basketId,
             pageViewId = pageViewId
         ),
-        isPromoChanged = promotionsChanged.isNotEmpty(),
-        userAction = userAction,
-        selectedPromotionIds = selectedPromotions.mapNotNull { it.id }
+        promotionsChanged.isNotEmpty(),
+        userAction,
+        selectedPromotions.mapNotNull { it.id }
     )
 
     private fun trackOrderView() {

@@ -11,7 +11,7 @@ import java.util.UUID
  */
 interface PromotionSubmitter {
     suspend fun submitPromotions(
-        pageViewId: UUID,
+        pageViewId: UUID?,
         promotionGroups: List<PromotionSelection>,
         checkId: String?,
         applyMultiPayment: Boolean,

@@ -16,7 +16,7 @@ internal class OrderPromotionsUseCase(
     private val repository: PromotionSelectionRepository
 ) : PromotionSubmitter {
     override suspend fun submitPromotions(
-        analyticsId: UUID,
+        analyticsId: UUID?,
         promotions: List<PromotionSelection>,
         lastToken: String?,
         promoPageFirstPromotionLoadAcceptable: Boolean
