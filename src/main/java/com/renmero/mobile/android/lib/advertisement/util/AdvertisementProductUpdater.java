@@ -33,7 +33,7 @@ public final class AdvertisementProductUpdater {
         if (updateRows == inGridModules && updateShoppableBanners == banners) {
             return advertisementData;
         }
-        return AdvertisingBanners.copyWithDefaults(advertisementData, false, updateShoppableBanners, updateRows, 1, null);
+        return advertisementData.copy(advertisementData.getRandomizeInitialHorizontalAdvert(), updateShoppableBanners, updateRows);
     }
 
     // Returns the given list itself when no banner changed.
@@ -47,7 +47,7 @@ public final class AdvertisementProductUpdater {
             // as they are.
             if (advertisement instanceof ShoppableBannerItem) {
                 ShoppableBannerItem shoppableBannerItem = (ShoppableBannerItem) advertisement;
-                List<ProductItem> products = shoppableBannerItem.getProducts();
+                List<ProductItem> products = (List) shoppableBannerItem.getProducts();
                 List<ProductItem> updatedProducts = (List) updateProducts.invoke(products);
                 // A length mismatch leaves this banner unchanged instead of failing the whole
                 // update.
@@ -57,7 +57,7 @@ public final class AdvertisementProductUpdater {
                     int productCount = products.size();
                     for (int productIndex = 0; productIndex < productCount; productIndex++) {
                         if (updatedProducts.get(productIndex) != products.get(productIndex)) {
-                            updated = ShoppableBannerItem.copyWithDefaults$default(shoppableBannerItem, null, null, null, null, null, null, null, 0, null, null, updatedProducts, null, null, 7167, null);
+                            updated = shoppableBannerItem.copy(shoppableBannerItem.getId(), shoppableBannerItem.getModuleItemId(), shoppableBannerItem.getAltText(), shoppableBannerItem.getName(), shoppableBannerItem.getPlacement(), shoppableBannerItem.getFormat(), shoppableBannerItem.getContentSource(), shoppableBannerItem.getPosition(), shoppableBannerItem.getSegments(), shoppableBannerItem.getBackgroundColor(), (List) updatedProducts, shoppableBannerItem.getImages(), shoppableBannerItem.getPlacementTrackId());
                             break;
                         }
                     }
@@ -105,7 +105,7 @@ public final class AdvertisementProductUpdater {
     }
 
     public final InGridModule updateRow(InGridModule inGridModule, Function1 updateProducts) {
-        List<IngridModuleItem> items = inGridModule.getItems();
+        List<IngridModuleItem> items = (List) inGridModule.getItems();
         // Positions of the product items within the row's items
         int[] productPositions = new int[items.size()];
         ArrayList productItems = new ArrayList();
@@ -138,7 +138,7 @@ public final class AdvertisementProductUpdater {
                     for (int productIndex = 0; productIndex < productCount; productIndex++) {
                         updatedItems.set(productPositions[productIndex], updatedProducts.get(productIndex));
                     }
-                    return InGridModule.copyWithDefaults$default(inGridModule, null, null, null, 0, null, null, null, null, updatedItems, 255, null);
+                    return inGridModule.copy(inGridModule.getId(), inGridModule.getTrackId(), inGridModule.getName(), inGridModule.getStartPosition(), inGridModule.getTitle(), inGridModule.getTitleColor(), inGridModule.getBackgroundColor(), inGridModule.getSegments(), updatedItems);
                 }
             }
         }
