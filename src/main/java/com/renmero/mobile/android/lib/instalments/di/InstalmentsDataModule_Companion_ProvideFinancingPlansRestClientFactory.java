@@ -31,6 +31,6 @@ public final class InstalmentsDataModule_Companion_ProvideFinancingPlansRestClie
   }
 
   public static FinancingPlansRestClient provideFinancingPlansRestClient(Retrofit retrofit) {
-    return Preconditions.d(InstalmentsDataModule.Companion.provideFinancingPlansRestClient(retrofit));
+    return Preconditions.checkNotNullFromProvides(InstalmentsDataModule.Companion.provideFinancingPlansRestClient(retrofit));
   }
 }
