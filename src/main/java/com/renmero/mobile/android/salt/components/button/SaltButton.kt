@@ -63,7 +63,7 @@ fun SaltButton(
 }
 
 /** Draws [painter] in [tint], whatever colour filter the icon that draws it passes. */
-private class TintedPainter(private val painter: Painter, private val tint: Color) : Painter() {
+internal class TintedPainter(private val painter: Painter, private val tint: Color) : Painter() {
     override val intrinsicSize: Size get() = painter.intrinsicSize
 
     override fun DrawScope.onDraw() {

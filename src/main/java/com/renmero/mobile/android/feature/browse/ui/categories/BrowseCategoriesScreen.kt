@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.renmero.mobile.android.core.DrawableIds
 import com.renmero.mobile.android.core.R as CoreR
 import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType
@@ -53,7 +54,7 @@ import com.renmero.mobile.android.lib.common.network.UrlBuilder
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposable
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.menucampaigns.domain.model.MenuCampaign
-import com.renmero.mobile.android.salt.components.skeleton.SaltShimmer
+import com.renmero.mobile.android.salt.components.skeleton.SaltShimmerContent
 import com.renmero.mobile.android.salt.theme.PageMarginType
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
@@ -72,7 +73,7 @@ internal fun BrowseCategoriesScreen(
     }
 
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val eventState by viewModel.event.collectAsStateWithLifecycle()
+    val eventState by viewModel.events.collectAsStateWithLifecycle()
 
     // This effect restarts only when a new event value arrives. It navigates only when
     // getContentIfNotHandled returns non-null, so a null result does nothing.
@@ -80,19 +81,19 @@ internal fun BrowseCategoriesScreen(
         eventState.getContentIfNotHandled()?.let {
             navigation.navigateToCategories(
                 it,
-                viewModel::addToTagHistory
+                viewModel::addTagToHistory
             )
         }
     }
 
     BrowseCategoriesContent(
         state = state,
-        urlBuilder = viewModel.urlBuilder,
+        urlBuilder = viewModel.imageUrlProvider,
         lazyListState = lazyListState,
-        onCategoryClick = viewModel::browseTag,
-        onCampaignClick = viewModel::browseCampaign,
-        onContentBlockClick = viewModel::reportContentBlockPageEvent,
-        onRetry = viewModel::loadCategoriesAndMenuCampaigns
+        onCategoryClick = viewModel::onCategoryClicked,
+        onCampaignClick = viewModel::onMenuCampaignClicked,
+        onContentBlockClick = viewModel::openContentBlockLink,
+        onRetry = viewModel::loadCategories
     )
 }
 
@@ -113,10 +114,10 @@ internal fun BrowseCategoriesContent(
         // loading and success content.
         addContentBlock(state.contentBlock, onContentBlockClick)
 
-        when (state.viewState) {
-            BrowseCategoriesState.ErrorState -> addErrorState(onRetry)
-            BrowseCategoriesState.LoadingState -> addLoadingState()
-            BrowseCategoriesState.SuccessState -> {
+        when (state.state) {
+            BrowseCategoriesState.ViewState.Error -> addErrorState(onRetry)
+            BrowseCategoriesState.ViewState.Loading -> addLoadingState()
+            BrowseCategoriesState.ViewState.Success -> {
                 addMenuCampaignItems(state.campaigns, onCampaignClick)
 
                 // The "all" row sits between the campaigns and the sections, and it is left out
@@ -164,7 +165,7 @@ private fun LazyListScope.addMenuCampaignItems(
         MenuCampaignRow(
             modifier = Modifier.testTag("BrowseCategories_Campaign$index"),
             iconUrl = item.iconUrl,
-            label = item.title,
+            label = item.label,
             onClick = { onCampaignClick(item, index) }
         )
     }
@@ -210,7 +211,7 @@ private fun LazyListScope.addCategoryItems(
         BrowseCategory(
             modifier = Modifier
                 .semantics { testTagsAsResourceId = true }
-                .testTag(BrowseCategoriesTestTags.categoryTag(index, category.type))
+                .testTag(BrowseCategoriesTestTags.categoryTag(index, category.categoryType))
                 .clickable(onClick = { onCategoryClick(category) })
                 .semantics {
                     // Returning true reports the accessibility click action as handled. This
@@ -220,12 +221,12 @@ private fun LazyListScope.addCategoryItems(
                         true
                     }
                 },
-            title = category.title,
+            title = category.name,
             enabled = showProductCount,
             productCount = category.productCount,
-            imageUrl = category.imageUrl,
-            iconRes = category.icon,
-            categoryType = category.type,
+            imageUrl = category.imageId,
+            iconRes = category.imageResId,
+            categoryType = category.categoryType,
             urlBuilder = urlBuilder
         )
     }
@@ -247,12 +248,12 @@ private fun LazyListScope.addCategoryItem(
                     true
                 }
             },
-        title = stringResource(CoreR.string.res_allProductsCategoryGridTitle, category.title ?: ""),
+        title = stringResource(CoreR.string.res_allProductsCategoryGridTitle, category.name ?: ""),
         enabled = showProductCount,
         productCount = category.productCount,
-        imageUrl = category.imageUrl,
-        iconRes = category.icon,
-        categoryType = category.type,
+        imageUrl = category.imageId,
+        iconRes = category.imageResId,
+        categoryType = category.categoryType,
         urlBuilder = urlBuilder
     )
 }
@@ -282,7 +283,7 @@ private fun BrowseCategory(
     val sizedImageUrl = if (imageUrl != null) {
         val density = LocalDensity.current
         remember(density, imageUrl) {
-            urlBuilder.buildImageUrl(imageUrl, with(density) { iconSize.toPx() })
+            urlBuilder.buildUrl(imageUrl, with(density) { iconSize.toPx() }.toInt())
         }
     } else {
         null
@@ -299,8 +300,7 @@ private fun BrowseCategory(
         url = sizedImageUrl,
         contentDescription = null,
         placeholder = ColorPainter(SaltTheme.colors.imagePlaceholder),
-        errorResId = painterResource(SaltTheme.drawables.imageError),
-        errorImageVector = icon,
+        error = icon ?: painterResource(DrawableIds.imagePlaceholder),
         modifier = Modifier
             .size(size = iconSize)
             .clip(SaltTheme.shapes.small)
@@ -332,7 +332,7 @@ private fun BrowseCategory(
 }
 
 @Composable
-private fun BrowseCategorySkeleton() = SaltShimmer(
+private fun BrowseCategorySkeleton() = SaltShimmerContent(
     content = { Row(modifier = Modifier.padding(SaltTheme.spacing.smallSpacing)) { } }
 )
 
@@ -358,7 +358,7 @@ private fun MenuCampaignRow(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(SaltTheme.spacing.spacing4x)
     ) {
-        val image = painterResource(SaltTheme.drawables.imageError)
+        val image = painterResource(DrawableIds.imagePlaceholder)
         val imagePlaceHolder = ColorPainter(SaltTheme.colors.imagePlaceholder)
 
         RemoteImage(
@@ -368,7 +368,7 @@ private fun MenuCampaignRow(
                 .size(size = iconSize)
                 .clip(SaltTheme.shapes.small),
             placeholder = imagePlaceHolder,
-            errorResId = image
+            error = image
         )
         Text(
             text = label,
