@@ -4,6 +4,8 @@ import androidx.activity.compose.LocalActivity
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -41,24 +43,24 @@ fun BrowsePromotionsContainerScreen(
     val navController = rememberNavController()
 
     BrowsePromotionNavigator(
-        navigationState = viewModel.navigationState,
-        deepLinkLauncher = viewModel.deepLinkLauncher,
+        navigationState = viewModel.contentBlockClickFlow,
+        deepLinkLauncher = viewModel.uriHandler,
     )
     val tabs = state.tabs
     // Route keys and tab names both come from the same tabs list, so a tab index refers to the
     // same tab in the effect and in the tab row.
     TabSwitchEffect(
         navController = navController,
-        routeKeys = tabs.map { it.route() },
-        currentIndex = state.tabIndex,
-        selectTab = viewModel::onTabSwitch,
+        routes = tabs.map { it.route() },
+        index = state.tabIndex,
+        onTabSwitch = viewModel::selectTab,
     )
 
     CollapsibleTopWithTabsContainer(
         selectedTabIndex = state.tabIndex,
-        onTabSelected = viewModel::onTabSwitch,
+        onTabSelected = viewModel::selectTab,
         tabs = tabs.map { stringResource(id = it.name()) },
-        collapsibleTabs = viewModel.isHideOnScrollTabsEnabled(),
+        collapsibleTabs = viewModel.hideOnScrollTabsEnabled,
         modifier = Modifier.testTag("BrowsePromotionTabs"),
         topContent = state.contentBlockUiModel?.let { data ->
             {
@@ -73,7 +75,7 @@ fun BrowsePromotionsContainerScreen(
             exitTransition = { ExitTransition.None },
         ) {
             composable(
-                route = PromotionsTab.Promotions.route(),
+                route = PromotionCategory.Promotions.route(),
                 arguments = listOf(
                     navArgument("args") {
                         type = BrowseArgsNavType.instance
@@ -83,13 +85,13 @@ fun BrowsePromotionsContainerScreen(
                     },
                 ),
             ) {
-                BrowseCategoriesScreen(navigator = browseContainerNavigator)
+                BrowseCategoriesScreen(navigation = browseContainerNavigator)
             }
-            composable(route = PromotionsTab.Coupons.route()) {
-                promotionComposable.RenderPromotion(navigator = browseContainerNavigator) {
+            composable(route = PromotionCategory.Coupons.route()) {
+                promotionComposable.RenderPromotion(browseContainerNavigator, {
                     // Go back to the first tab
-                    viewModel.onTabSwitch(0)
-                }
+                    viewModel.selectTab(0)
+                }, r.of(currentComposer), 0)
             }
         }
     }
@@ -102,7 +104,7 @@ private fun BrowsePromotionNavigator(
 ) {
     val navigationEvent by navigationState.collectAsStateWithLifecycle()
     // A null result means there is no event to handle, so nothing is launched.
-    val event = navigationEvent.consume() ?: return
+    val event = navigationEvent.getContentIfNotHandled() ?: return
 
     // Launching a deep link needs an Activity; when none is available the event is dropped.
     val activity = LocalActivity.current ?: return
