@@ -7,6 +7,7 @@ import com.renmero.mobile.android.feature.promotion.data.mapper.PromotionMapper
 import com.renmero.mobile.android.feature.promotion.domain.PromotionRepository
 import com.renmero.mobile.android.lib.basket.data.repository.BasketRepository
 import com.renmero.mobile.android.lib.promotion.domain.AddPromotionResult
+import com.renmero.mobile.android.lib.promotion.domain.Coupon
 import com.renmero.mobile.android.lib.promotion.domain.Promotion
 import java.util.UUID
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ internal class PromotionRepositoryImpl(
             api
                 .addProductsToCart(analyticSourceId, promotionId)
                 .let { response ->
-                    val basket = response.updateInformation.basketItems
+                    val basket = response.updateInformation.items
                     // The server's basket replaces the local one before the response is mapped. If
                     // mapping then throws, the basket is already replaced.
                     basketRepository.replaceBasket(basket)
@@ -44,6 +45,6 @@ internal class PromotionRepositoryImpl(
      * Unlike the other calls, this one does not switch dispatcher, so the request and the mapping
      * run on the caller's context.
      */
-    override suspend fun fetchActivePromotions(): List<Promotion> =
+    override suspend fun fetchActivePromotions(): List<Coupon> =
         couponMapper.mapItems(api.getCoupons())
 }

@@ -52,7 +52,7 @@ public final class PromotionDtoMapper {
         // string becomes UNKNOWN instead of failing the whole mapping.
         for (LimitedItemDto limitedItemDto : list) {
             // the masks select the default values of the omitted arguments
-            arrayList.add(new UnavailableItem(this.productMapper.mapItem(limitedItemDto.getProduct(), null, CollectionsKt.emptyList(), null, null), limitedItemDto.getMissingAmount(), parseChangeType(limitedItemDto.getUnavailableReason()), null, 8, null));
+            arrayList.add(new UnavailableItem(this.productMapper.mapItem(limitedItemDto.getProduct(), null, CollectionsKt.emptyList(), null, null), limitedItemDto.getMissingAmount(), parseChangeType(limitedItemDto.getUnavailableReason()), null));
         }
         return arrayList;
     }

@@ -1,7 +1,9 @@
 package com.renmero.mobile.android.feature.promotion.data.mapper
 
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.MissedPromotionDto
 import com.renmero.mobile.android.core.common.data.datasource.network.mapper.MuteStyleMapper
 import com.renmero.mobile.android.core.common.data.datasource.network.mapper.PromotionTypeMapper
+import com.renmero.mobile.android.core.common.domain.SortOption
 import com.renmero.mobile.android.lib.filters.data.ProductFilterMapper
 import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper
 import com.renmero.mobile.android.lib.promotion.data.dto.PromotionDto
@@ -17,12 +19,12 @@ class PromotionMapper(private val productMapper: ProductItemMapper, private val 
     fun mapPromotion(dto: PromotionDto): Promotion {
         return Promotion(
             promotionId = dto.id,
-            promotionType = PromotionTypeMapper.fromString(dto.promoType),
+            promotionType = PromotionTypeMapper.INSTANCE.fromString(dto.promoType),
             presentationMode = MuteStyleMapper.map(dto.presentationMode),
-            shortDescription = dto.description.name,
-            longDescription = dto.description.summary,
+            shortDescription = dto.description.short,
+            longDescription = dto.description.long,
             available = dto.available,
-            sortOptions = filterMapper.mapFilters(dto.sortOptions),
+            sortOptions = filterMapper.mapFilters(dto.sortOptions) as List<SortOption>,
             promotionPageType = mapPromotionType(dto.promotionPageType),
             itemGroups = mapProducts(dto.groups, dto.missedPromotions),
         )
@@ -31,7 +33,7 @@ class PromotionMapper(private val productMapper: ProductItemMapper, private val 
     /**
      * Every group gets the same missedPromotions list; it is not split per group.
      */
-    private fun mapProducts(groups: List<PromotionDto.ItemGroupDto>, missedPromotions: List<String>) = groups.map {
+    private fun mapProducts(groups: List<PromotionDto.ItemGroupDto>, missedPromotions: List<MissedPromotionDto>) = groups.map {
         Promotion.ItemGroup(
             requiredQuantity = it.requiredQuantity,
             items = productMapper.mapProducts(it.items, missedPromotions = missedPromotions),

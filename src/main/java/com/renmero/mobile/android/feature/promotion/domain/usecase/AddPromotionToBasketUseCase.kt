@@ -4,6 +4,7 @@ import com.renmero.mobile.android.feature.promotion.domain.PromotionRepository
 import com.renmero.mobile.android.lib.basket.domain.usecase.ApplyBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler
 import com.renmero.mobile.android.lib.basket.domain.usecase.RunBasketActionUseCase
+import com.renmero.mobile.android.lib.promotion.domain.AddPromotionResult
 import java.util.UUID
 import java.util.concurrent.CancellationException
 
@@ -14,10 +15,10 @@ class AddPromotionToBasketUseCase(
     private val promotionRepository: PromotionRepository,
 ) {
     suspend fun addProductsToBasket(analyticSourceId: UUID, promotionId: String) =
-        suspendRunner {
+        suspendRunner.runAction {
             // Cancellation is rethrown; any other failure becomes a failed Result
             val result = try {
-                Result.success(promotionRepository.applyPromotion(analyticSourceId, promotionId))
+                Result.success(promotionRepository.applyPromotion(analyticSourceId, promotionId) as AddPromotionResult)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -26,7 +27,7 @@ class AddPromotionToBasketUseCase(
             // Only a successful call touches the basket; the returned basket is applied through
             // cartUseCase.
             result.onSuccess {
-                cartUseCase(it.basket)
+                cartUseCase.apply(it.basket)
             }.onFailure(errorReporter::handleError).map {
                 it.unavailableItems
             }
