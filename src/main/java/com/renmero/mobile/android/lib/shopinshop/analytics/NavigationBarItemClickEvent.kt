@@ -42,31 +42,31 @@ internal data class NavigationBarItemClickEvent(
                 attributes =
                     listOf(
                         PageEvent.PageAttribute(
-                            type = "ITEM_ID",
+                            key = "ITEM_ID",
                             value = navigationBarItem.id,
                         ),
                         PageEvent.PageAttribute(
-                            type = "LABEL",
+                            key = "LABEL",
                             value = navigationBarItem.label,
                         ),
                         PageEvent.PageAttribute(
-                            type = "ITEM_TYPE",
+                            key = "ITEM_TYPE",
                             value = "BOTTOM_SHEET_ITEM",
                         ),
                         PageEvent.PageAttribute(
-                            type = "CAMPAIGN_ID",
+                            key = "CAMPAIGN_ID",
                             value = navigationBarItem.campaignId,
                         ),
                         PageEvent.PageAttribute(
-                            type = "LOCATION",
+                            key = "LOCATION",
                             value = itemLocation.joinToString("_"),
                         ),
                         PageEvent.PageAttribute(
-                            type = "LINK_TYPE",
+                            key = "LINK_TYPE",
                             value = navigationBarItem.destinationLinkType,
                         ),
                         PageEvent.PageAttribute(
-                            type = "LINK_VALUE",
+                            key = "LINK_VALUE",
                             value = navigationBarItem.targetUri ?: "ERROR",
                         ),
                     ),
@@ -83,13 +83,13 @@ internal data class NavigationBarItemClickEvent(
     override val config: ShopInShopNavigationEventV1
         get() =
             ShopInShopNavigationEventV1(
-                item_id = navigationBarItem.id,
-                item_location = itemLocation.firstOrNull()?.toDouble() ?: -1.0,
-                item_type = navigationBarItem.destinationLinkType,
+                id = navigationBarItem.id,
+                index = itemLocation.firstOrNull()?.toDouble() ?: -1.0,
+                linkType = navigationBarItem.destinationLinkType,
                 location = itemLocation.joinToString("_"),
-                label = navigationBarItem.label,
-                page_id = "navigation",
-                target_url = navigationBarItem.targetUri.toString(),
-                category = BrowseCategoryMapper.toAnalyticsCategory(categoryType),
+                name = navigationBarItem.label,
+                navigation = "navigation",
+                target = navigationBarItem.targetUri.toString(),
+                type = BrowseCategoryMapper.toAnalyticsCategory(categoryType),
             )
 }

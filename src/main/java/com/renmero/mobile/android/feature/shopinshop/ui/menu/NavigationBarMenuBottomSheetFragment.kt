@@ -27,7 +27,7 @@ internal class NavigationBarMenuBottomSheetFragment : Hilt_NavigationBarMenuBott
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): ComposeView = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(ViewCompositionStrategy.c.b)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             MenuScreen(viewModel)
         }
@@ -57,7 +57,7 @@ internal class NavigationBarMenuBottomSheetFragment : Hilt_NavigationBarMenuBott
             this@nonNullFlow.collect(
                 object : FlowCollector<EventState<T>> {
                     override suspend fun emit(value: EventState<T>) {
-                        value.contentIfNotHandled?.let { collector.emit(it) }
+                        value.getContentIfNotHandled()?.let { collector.emit(it) }
                     }
                 },
             )

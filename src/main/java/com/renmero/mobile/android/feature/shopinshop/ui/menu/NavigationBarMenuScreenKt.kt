@@ -14,7 +14,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.r
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -39,9 +41,9 @@ internal fun MenuScreen(
     OspTheme {
         MenuContent(
             state = state,
-            onItemClick = viewModel::onItemClicked,
-            onBack = viewModel::onBack,
-            onDismiss = viewModel::onDismiss,
+            onItemClick = viewModel::onItemSelected,
+            onBack = viewModel::popMenuLevel,
+            onDismiss = viewModel::clearNavigationEvent,
         )
     }
 }
@@ -69,7 +71,7 @@ private fun MenuContent(
             // dismissed.
             BottomSheetTitle(
                 title = stringResource(ResourceIds.menuTitle),
-                onNavigationIconClick = onDismiss,
+                onCloseClick = onDismiss,
                 onBackClick = if (state.depthLevel > 1) onBack else null,
             )
 
@@ -118,9 +120,8 @@ private fun NavigationBarItemsList(
         ),
     ) {
         items(items) { item ->
-            NavItem(
-                item = item,
-                onClick = onItemClick,
+            NavigationBarMenuComposables.NavigationBarListItem(
+                item, androidx.compose.ui.r.of(Modifier), onItemClick, r.of(currentComposer), 0, 0,
             )
         }
     }

@@ -30,17 +30,17 @@ internal class ShopInShopMenuViewModel(
      * levels extend that path.
      */
     private val menuStack = mutableListOf(
-        MenuLevel(menuArgs.navigationBar.items, listOf(menuArgs.navigationBar.selectedIndex)),
+        MenuLevel(menuArgs.navigationBar.navigationBarItems, listOf(menuArgs.navigationBar.index)),
     )
 
     private val stateFlow = MutableStateFlow(NavigationBarMenuState(menuStack.first().items))
-    private val navigationEventState = MutableStateFlow<EventState<NavigationEvent?>>(EventState(null))
+    private val navigationEventState = MutableStateFlow<EventState<NavigationEvent>>(EventState(null))
 
     val state: StateFlow<NavigationBarMenuState> = stateFlow.asStateFlow()
-    val navigationEvents: StateFlow<EventState<NavigationEvent?>> = navigationEventState.asStateFlow()
+    val navigationEvents: StateFlow<EventState<NavigationEvent>> = navigationEventState.asStateFlow()
 
     fun openDeepLink(activity: Activity, uri: Uri) {
-        launchDeepLink(activity, uri)
+        launchDeepLink.launchDeepLink(activity, uri, emptyMap<String, String>(), null)
     }
 
     fun onItemSelected(item: NavigationBarItem) {
@@ -75,7 +75,7 @@ internal class ShopInShopMenuViewModel(
             )
             stateFlow.value = NavigationBarMenuState(
                 items = menuStack.last().items,
-                stackSize = menuStack.size,
+                depthLevel = menuStack.size,
             )
         }
     }
@@ -84,13 +84,13 @@ internal class ShopInShopMenuViewModel(
         menuStack.removeLast()
         stateFlow.value = NavigationBarMenuState(
             items = menuStack.last().items,
-            stackSize = menuStack.size,
+            depthLevel = menuStack.size,
         )
     }
 
     fun openItemLink(item: NavigationBarItem, itemLocation: List<Int>) {
         // A null targetUri, or one the mapper turns into null, skips both navigation and tracking.
-        val uri = item.targetUri?.let { uriParser(it) }
+        val uri = item.targetUri?.let { uriParser.parseUri(it) }
 
         if (uri != null) {
             navigationEventState.value = EventState(NavigationEvent.DeepLink(uri))
@@ -103,9 +103,9 @@ internal class ShopInShopMenuViewModel(
                 analyticsManager.createEventId(
                     NavigationBarItemClickEvent(
                         pageViewId = pageViewId,
-                        item = item,
+                        navigationBarItem = item,
                         categoryType = menuArgs.categoryType,
-                        location = itemLocation,
+                        itemLocation = itemLocation,
                     ),
                 )
             }
@@ -115,7 +115,7 @@ internal class ShopInShopMenuViewModel(
     }
 
     fun clearNavigationEvent() {
-        navigationEventState.value = EventState(NavigationEvent.Clear)
+        navigationEventState.value = EventState(NavigationEvent.Dismiss)
     }
 
     companion object {
