@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.feature.promotion.ui
 
+import com.renmero.mobile.android.core.analytics.events.PageEvent
 import com.renmero.mobile.android.core.common.reference.PromotionReference
 import com.renmero.mobile.android.lib.promotion.domain.Promotion
 import com.renmero.mobile.android.service.analytics.events.PageAttributesEvent
 import com.renmero.mobile.android.service.analytics.events.PageAttributesEvent.Attribute
-import com.renmero.mobile.android.service.analytics.events.PageEvent
 import java.util.UUID
 
 internal class PromotionAnalyticsMapper {
@@ -42,23 +42,23 @@ internal class PromotionAnalyticsMapper {
         listOf(
             Attribute(
                 Attribute.Type.PROMO_PAGE_ID,
-                listOf(promotion.id.toString()),
+                listOf(promotion.promotionId),
             ),
             Attribute(
                 Attribute.Type.PROMO_AVAILABLE,
-                listOf(promotion.isAvailable.toString()),
+                listOf(promotion.available.toString()),
             ),
             Attribute(
                 Attribute.Type.PROMO_TYPE,
-                listOf(promotion.type.code),
+                listOf(promotion.promotionType.name),
             ),
             Attribute(
                 Attribute.Type.PROMO_PAGE_TEXT,
-                listOf(promotion.pageText),
+                listOf(promotion.shortDescription),
             ),
             Attribute(
                 Attribute.Type.PROMO_PAGE_SORT,
-                listOf(promotion.sortOptions.find { it.isSelected }?.value.toString()),
+                listOf(promotion.sortOptions.find { it.isSelected }?.sortOptionId.toString()),
             ),
             Attribute(
                 Attribute.Type.PROMO_PRESENTATION_MODE,
