@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -106,12 +106,12 @@ internal fun StaticContentWebView(
         }
     }
 
-    val density = LocalDensity.current
-    val bgColor = SaltTheme.colors.contentDark()
+    val layoutDirection = LocalLayoutDirection.current
+    val bgColor = SaltTheme.colors.textColor
     // Computed only on first composition. Later htmlContent, colour or density values are not
     // picked up here.
     val styledHtml = remember {
-        htmlContent?.let { buildHtmlDocument(it, bgColor, density) }
+        htmlContent?.let { buildHtmlDocument(it, bgColor, layoutDirection) }
     }
 
     DisposableEffect(lifecycleOwner) {
