@@ -59,7 +59,7 @@ public final class PromotionQuantityCalculator {
             int itemQuantity = 0;
             for (ProductItem item : (List<ProductItem>) group.getItems()) {
                 // A group's count is the sum of its items' basket quantities.
-                itemQuantity += item.getBasketInfo().getQuantity();
+                itemQuantity += item.getBasketInfo().getItemQuantity();
             }
             linkedHashMap.put(group, itemQuantity);
         }
@@ -72,7 +72,7 @@ public final class PromotionQuantityCalculator {
                     ((Number) entry.getValue()).intValue() / ((Promotion.ItemGroup) entry.getKey()).getRequiredQuantity()
             );
         }
-        Integer maxOrNull = (Integer) CollectionsKt.maxOrNull((Iterable) linkedHashMap2.values());
+        Integer maxOrNull = CollectionsKt.maxOrNull((Iterable<Integer>) linkedHashMap2.values());
         int maxRatio = 0;
         if (maxOrNull != null) {
             maxRatio = maxOrNull;
