@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.feature.promotion.ui
 
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisingBanners
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.filters.ui.SortAndFilterState
 import com.renmero.mobile.android.lib.promotion.domain.Promotion
-import com.renmero.mobile.android.lib.promotion.domain.Promotion.PromotionItemGroup
 
 data class PromotionViewState(
     val isLoaderOpaque: Boolean = false,
@@ -41,7 +41,7 @@ data class PromotionViewState(
                     showSortOptions = promotion.sortOptions.isNotEmpty(),
                     showFilters = false,
                     smallerButtons = isShowSmallerButtons,
-                    selectedFiltersCount = 0,
+                    activeFilterCounter = 0,
                 ),
             )
         }
@@ -57,9 +57,9 @@ data class PromotionViewState(
         isLoading = false,
         error = error,
         advertisingBanners = AdvertisingBanners(
-            isFullWidth = false,
-            superTop = emptyList(),
-            superBottom = emptyList(),
+            randomizeInitialHorizontalAdvert = false,
+            banners = emptyList(),
+            inGridModules = emptyList(),
         ),
     )
 
@@ -72,9 +72,9 @@ data class PromotionViewState(
         isLoading = true,
         error = null,
         advertisingBanners = AdvertisingBanners(
-            isFullWidth = false,
-            superTop = emptyList(),
-            superBottom = emptyList(),
+            randomizeInitialHorizontalAdvert = false,
+            banners = emptyList(),
+            inGridModules = emptyList(),
         ),
     )
 
@@ -82,7 +82,7 @@ data class PromotionViewState(
      * Does nothing when there is no promotion. Otherwise applies map to each group's items,
      * keeping the groups and their order.
      */
-    fun mapPromotion(map: (List<PromotionItemGroup.PromotionItem>) -> List<PromotionItemGroup.PromotionItem>) = copy(
+    fun mapPromotion(map: (List<ProductItem>) -> List<ProductItem>) = copy(
         promotion = promotion?.copy(
             itemGroups = promotion.itemGroups.map { itemGroup -> itemGroup.copy(items = map(itemGroup.items)) },
         ),
@@ -103,9 +103,9 @@ data class PromotionViewState(
         sortOptionId = promotion.sortOptions.firstOrNull { it.isSelected }?.sortOptionId,
         isQuickAddEnabled = isQuickAddEnabled,
         advertisingBanners = AdvertisingBanners(
-            isFullWidth = false,
-            superTop = emptyList(),
-            superBottom = emptyList(),
+            randomizeInitialHorizontalAdvert = false,
+            banners = emptyList(),
+            inGridModules = emptyList(),
         ),
     )
 
