@@ -142,6 +142,8 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     // 4 dp base; screen edges as screenPadding). SaltTheme.dimensions/dimens read this same spacing.
     @get:JvmName("getBase")
     public val base: Dp = baseSpacing
+    @get:JvmName("getBaseSpace")
+    public val baseSpace: Dp = baseSpacing
     @get:JvmName("getSpacing")
     public val spacing: Dp = baseSpacing
     @get:JvmName("getXs")
@@ -184,6 +186,9 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val edgeSpacing: Dp = baseSpacing * 4
     @get:JvmName("getScreenMargin")
     public val screenMargin: Dp = baseSpacing * 4
+    /** The horizontal inset of a divider inside a page: the screen margin (guess). */
+    @get:JvmName("getDividerInset")
+    public val dividerInset: Dp = baseSpacing * 4
     @get:JvmName("getScreenEdge")
     public val screenEdge: Dp = baseSpacing * 4
     @get:JvmName("getScreenHorizontal")
@@ -277,6 +282,8 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val bottomPadding: Dp = baseSpacing * 4
     @get:JvmName("getBottomSpacing")
     public val bottomSpacing: Dp = baseSpacing * 4
+    @get:JvmName("getBottomContentPadding")
+    public val bottomContentPadding: Dp = baseSpacing * 4
     @get:JvmName("getButtonSpacing")
     public val buttonSpacing: Dp = baseSpacing * 2
     @get:JvmName("getButtonTopPadding")
@@ -423,6 +430,9 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val value: Dp = baseSpacing
     @get:JvmName("getWideSpacing")
     public val wideSpacing: Dp = baseSpacing * 6
+    /** Between a tooltip and its anchor (the bottom bar's tab tooltips): one unit. */
+    @get:JvmName("getTooltipSpacing")
+    public val tooltipSpacing: Dp = baseSpacing
 
     /**
      * Returns value of margins which should be used to render single column content.
