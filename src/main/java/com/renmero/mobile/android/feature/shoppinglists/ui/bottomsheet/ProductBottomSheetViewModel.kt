@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceRepository
+import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.Regular
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
@@ -55,7 +55,7 @@ internal class ProductBottomSheetViewModel(
     val showCreateListDialog: CreateShoppingListDialogLauncher,
     val showAddToRegulars: ProductPicker,
     private val resources: Resources,
-    private val encryptedPreferenceStore: PreferenceRepository,
+    private val encryptedPreferenceStore: AuthPreferences,
     private val getListsForProduct: GetListUseCase,
     private val changeListStatus: UpdateItemUseCase,
     private val changeFavouriteStatus: UpdateFavorite,
