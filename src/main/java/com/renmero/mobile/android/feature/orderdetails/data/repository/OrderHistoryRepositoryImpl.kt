@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.orderdetails.data.repository
 
 import com.renmero.mobile.android.core.common.domain.model.order.PastOrdersData
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.unwrap
+import com.renmero.mobile.android.core.util.archcomponents.result.getOrNull
 import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.OrderDetailsNetworkSource
 import com.renmero.mobile.android.lib.order.history.domain.OrderHistoryRepository
 import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistoryConverter
@@ -18,7 +18,7 @@ internal class OrderHistoryRepositoryImpl(
     private var cursor: String = ""
     private var ordersState: PastOrdersData = PastOrdersData()
 
-    override suspend fun getUpcomingOrders() = dataSource.fetchSummary().unwrap()
+    override suspend fun getUpcomingOrders() = dataSource.fetchSummary().getOrNull()
 
     override suspend fun getPastOrders() = dataSource.fetchDetails()
 
@@ -38,7 +38,7 @@ internal class OrderHistoryRepositoryImpl(
         val nextOrdersResult = dataSource.fetchItem(cursor)
         if (nextOrdersResult is Result.Success) {
             // A page without nextCursor resets the cursor to "".
-            cursor = nextOrdersResult.data.nextCursor ?: ""
+            cursor = nextOrdersResult.data.message?.toString() ?: ""
             val nextOrdersState = OrderHistoryConverter.toCoreOrderHistory(nextOrdersResult.data)
             // Lists under the same key are concatenated, older page first: [a, b] already held
             // plus [c] gives [a, b, c].

@@ -6,6 +6,9 @@ import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.m
 import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.mapper.OrderHistoryMapper
 import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.mapper.OrderHistoryMapper2
 import com.renmero.mobile.android.lib.order.history.data.OrderHistoryApi
+import com.renmero.mobile.android.lib.order.history.domain.model.MobileDataBanner
+import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistory
+import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistoryItem
 
 /**
  * Wraps each OrderHistoryApi call and maps only successes to feature models; every error is
@@ -30,7 +33,7 @@ internal class OrderDetailsNetworkSource(
      * The given orderId goes straight to the paginated request, and the whole response goes to
      * itemMapper.
      */
-    suspend fun fetchItem(orderId: String): Result<PaginatedOrderSlice, Throwable> = when (val result = dataSource.getPaginatedOrders(orderId)) {
+    suspend fun fetchItem(orderId: String): Result<MobileDataBanner, Throwable> = when (val result = dataSource.getPaginatedOrders(orderId)) {
         is Result.Success -> itemMapper.map(result.data).toSuccess()
         is Result.Failure -> result
     }
@@ -40,7 +43,7 @@ internal class OrderDetailsNetworkSource(
         is Result.Failure -> result
     }
 
-    suspend fun fetchStatus(): Result<OrderHistory2, Throwable> = when (val result = dataSource.getOrders()) {
+    suspend fun fetchStatus(): Result<List<OrderHistoryItem>, Throwable> = when (val result = dataSource.getOrders()) {
         is Result.Success -> statusMapper.mapOrders(result.data).toSuccess()
         is Result.Failure -> result
     }

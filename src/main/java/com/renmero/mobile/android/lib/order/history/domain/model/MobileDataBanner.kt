@@ -12,4 +12,18 @@ data class MobileDataBanner(
     val title: String?,
     val taxation: Taxation?,
     val message: CharSequence?,
-)
+) {
+
+    /**
+     * Builds a page from a response: its grouped orders, the token of the next page (the message,
+     * null on the last page), its retention period (the title) and the taxation of its totals.
+     */
+    fun interface Factory {
+        fun create(
+            orders: Map<String, List<OrderHistoryItem>>,
+            pageToken: String?,
+            retentionPeriod: String,
+            taxation: Taxation?,
+        ): MobileDataBanner
+    }
+}

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.common.data.dto.mapper.SlotInfoMapper;
 import com.renmero.mobile.android.core.common.domain.TaxModeMapper;
 import com.renmero.mobile.android.lib.order.history.data.model.PaginatedPastOrderDto;
 import com.renmero.mobile.android.lib.order.history.data.model.PastOrderDto;
-import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistory;
+import com.renmero.mobile.android.lib.order.history.domain.model.MobileDataBanner;
 import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistoryItem;
 
 import java.util.ArrayList;
@@ -25,10 +25,10 @@ public final class ItemMapper {
         SlotInfoMapper.UNSET |
         OrderStatusStringMapper.DEFAULT_VALUE;
 
-    public final OrderHistory.Factory factory;
+    public final MobileDataBanner.Factory factory;
     public final OrderMapMapper orderMapMapper;
 
-    public ItemMapper(OrderHistory.Factory factory, OrderMapMapper orderMapMapper) {
+    public ItemMapper(MobileDataBanner.Factory factory, OrderMapMapper orderMapMapper) {
         this.factory = factory;
         this.orderMapMapper = orderMapMapper;
     }
@@ -37,7 +37,7 @@ public final class ItemMapper {
      * The tax mode is null when the response omits taxation; the page token and retention period
      * pass through unchanged.
      */
-    public final OrderHistory map(PaginatedPastOrderDto dto) {
+    public final MobileDataBanner map(PaginatedPastOrderDto dto) {
         return factory.create(
             orderMapMapper.map(dto.getOrders()),
             dto.getPageToken(),

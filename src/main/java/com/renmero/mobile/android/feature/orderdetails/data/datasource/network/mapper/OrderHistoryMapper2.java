@@ -61,7 +61,7 @@ public final class OrderHistoryMapper2 {
      * Produces one item per order, in the order the DTO lists them; an empty order list gives an
      * empty result, and a null ordersDto throws at once.
      */
-    public final List mapOrders(V2OrdersDto ordersDto) {
+    public final List<OrderHistoryItem> mapOrders(V2OrdersDto ordersDto) {
         ordersDto.getClass();
         Iterable iterable = (Iterable) ordersDto.getOrders();
         ArrayList orders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
