@@ -127,7 +127,7 @@ public final class ItemMapper {
                         item.getStatusMessage(),
                         item.isEditable(),
                         item.isExternal(),
-                        item.getDelivery() == null ? null : orderDtoMapper.toDomain(item.getDelivery()),
+                        item.getDelivery() == null ? null : orderDtoMapper.invoke(item.getDelivery()),
                         item.getFailedPaymentMessage(),
                         item.getTotalPrice(),
                         item.getRetailerRegionId(),

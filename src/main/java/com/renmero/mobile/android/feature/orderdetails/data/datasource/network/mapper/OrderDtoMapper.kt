@@ -32,11 +32,11 @@ internal class OrderDtoMapper(
         }
 
         return orderFactory.create(
-            deliveryAddress = address,
-            deliverySlotInfo = slotInfo,
-            deliveryMethod = deliveryMethod,
-            externalDeliverySlot = delivery.externalAddress?.let(slotMapper::toSlotGroup),
-            carrierDetails = delivery.carrierDetails?.let(notesMapper::toSlotInfo)
+            address,
+            slotInfo,
+            deliveryMethod,
+            delivery.externalAddress?.let(slotMapper::toSlotGroup),
+            delivery.carrierDetails?.let(notesMapper::toSlotInfo)
         )
     }
 }
