@@ -18,7 +18,7 @@ internal class OrderDetailsLoader(
         // Normalisation runs first. An error from the repository is returned unchanged, and the
         // receipt step never sees it.
         val normalizedResult: Result<OrderDetails, Throwable> =
-            when (val result = orderDetailsRepository.getOrderTracking(orderId)) {
+            when (val result = orderDetailsRepository.getOrderTracking(orderId) as Result<OrderDetails, Throwable>) {
                 is Result.Success -> result.data.let {
                     // Only deliveryDetails is rewritten. A null deliverySlot or null
                     // deliveryDetails stays null, and normalizeSlot is not called.
@@ -39,7 +39,7 @@ internal class OrderDetailsLoader(
                 // The receipt is replaced by copyDeep() only when shouldCopyReceipt is true. A
                 // null receipt stays null either way.
                 if (shouldCopyReceipt) {
-                    it.copy(receipt = it.receipt?.copyDeep())
+                    it.copy(receiptGroupedProducts = it.receiptGroupedProducts?.copyDeep())
                 } else {
                     it
                 }
