@@ -11,6 +11,6 @@ public final class QuantityMapper {
      */
     public final int countQuantity(OrderItem item) {
         item.getClass();
-        return item.getQuantity() + item.getExtraQuantity() + item.getFreeQuantity() + item.getBonusQuantity();
+        return item.getBaseQuantity() + item.getSubstitutedQuantity() + item.getMissingQuantity() + item.getReturnedQuantity();
     }
 }

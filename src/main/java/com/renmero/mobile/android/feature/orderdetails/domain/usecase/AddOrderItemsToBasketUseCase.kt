@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.orderdetails.domain.usecase
 
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.common.analytics.AnalyticsMetadata
-import com.renmero.mobile.android.core.common.data.datasource.network.dto.toNetworkDto
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.AnalyticsDtoMapper
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductList
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
@@ -32,18 +32,18 @@ internal class AddOrderItemsToBasketUseCase(
     ): Result<BasketUpdateResult, Throwable> {
         // Unavailable items are left out of the update without notice. If none are available,
         // updateItems still runs with an empty list.
-        val availableItems = orderItems.filter { it.product.isAvailable }
+        val availableItems = orderItems.filter { it.product.isAvailable() }
         val productsToBasket = availableItems.map {
             it.toBasketProduct(
                 analyticsMapper.mapPageEvent(PageId.ORDER, it.product, analyticsData.name, orderId),
             )
         }
 
-        val updateResult = addToBasketUseCase.updateItems(orderId, productsToBasket)
+        val updateResult = addToBasketUseCase.updateItems(orderId, productsToBasket, false) as Result<BasketUpdateResult, Throwable>
         if (updateResult is Result.Success) {
             // Tracking runs only on success because the basket id comes from the update result.
             // Analytics gets both the full order and the added subset.
-            trackAddToBasket(updateResult.data.basket.id, orderId, isVirtualOrder, orderItems, availableItems, analyticsData)
+            trackAddToBasket(updateResult.data.basket.orderId, orderId, isVirtualOrder, orderItems, availableItems, analyticsData)
         }
 
         // The update result is returned unchanged, whatever the tracking does.
@@ -64,25 +64,10 @@ internal class AddOrderItemsToBasketUseCase(
     ) {
         // The flag selects exactly one of the two events per call.
         if (featureFlags.isEnabled(FeatureFlag.GA4_ADD_TO_BASKET)) {
-            orderDetailsAnalytics.reportOrderCheckout(
-                basketId = basketId,
-                addedOrderLines = addedItems,
-                orderLines = orderItems,
-                orderId = orderId,
-                isVirtualOrder = isVirtualOrder,
-                addedToBasket = true,
-                analyticsData = analyticsData,
-            )
+            orderDetailsAnalytics.reportOrderCheckout(basketId, addedItems, orderItems, orderId, isVirtualOrder, true, analyticsData)
         } else {
             orderId?.let {
-                orderDetailsAnalytics.reportOrderAgain(
-                    orderId = it,
-                    addedOrderLines = addedItems,
-                    isVirtualOrder = isVirtualOrder,
-                    addedToBasket = true,
-                    orderLines = orderItems,
-                    analyticsData = analyticsData,
-                )
+                orderDetailsAnalytics.reportOrderAgain(it, addedItems, isVirtualOrder, true, orderItems, analyticsData)
             }
         }
     }
@@ -92,8 +77,8 @@ internal class AddOrderItemsToBasketUseCase(
      * retailerProductId.
      */
     private fun OrderItem.toBasketProduct(analytics: AnalyticsMetadata): BasketUpdateDto = BasketUpdateDto.create(
-        lineId = product.retailerProductId,
-        quantity = orderLineMapper.countQuantity(this),
-        analytics = analytics.toNetworkDto(),
+        retailerProductId = product.retailerProductId,
+        delta = orderLineMapper.countQuantity(this),
+        meta = AnalyticsDtoMapper.toNetworkDto(analytics),
     )
 }
