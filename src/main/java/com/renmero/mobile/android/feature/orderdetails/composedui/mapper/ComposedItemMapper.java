@@ -32,7 +32,7 @@ public final class ComposedItemMapper {
             ComposedItem.ContentItem contentItem = (ComposedItem.ContentItem) composedItem;
             // Only the product is replaced; the 0 with mask 2 leaves the item's index at its
             // current value.
-            return ComposedItem.ContentItem.copy(contentItem, mapSection(contentItem.getProduct(), selectionEnabled), 0, 2, null);
+            return contentItem.copy(mapSection(contentItem.getProduct(), selectionEnabled), contentItem.getPosition());
         }
         ComposedItem.GroupItem groupItem = (ComposedItem.GroupItem) composedItem;
         Iterable iterable = (Iterable) groupItem.getItems();
@@ -42,7 +42,7 @@ public final class ComposedItemMapper {
         while (it.hasNext()) {
             arrayList.add(mapItem((ComposedItem) it.next(), selectionEnabled));
         }
-        return ((ComposedItem.GroupItem) null).copy(groupItem, null, null, (List) arrayList, 3, null);
+        return groupItem.copy(groupItem.getType(), groupItem.getName(), (List) arrayList);
     }
 
     /**
@@ -51,22 +51,22 @@ public final class ComposedItemMapper {
      */
     public final GroupedProductsUiModel mapGroup(GroupedProductsUiModel groupedProductsUiModel, boolean selectionEnabled) {
         groupedProductsUiModel.getClass();
-        ComposedItem firstItem = groupedProductsUiModel.getFirstItem();
+        ComposedItem firstItem = groupedProductsUiModel.getMissingProducts();
         ComposedItem mappedFirstItem = firstItem != null ? mapItem(firstItem, selectionEnabled) : null;
-        ComposedItem secondItem = groupedProductsUiModel.getSecondItem();
+        ComposedItem secondItem = groupedProductsUiModel.getSubstitutedProducts();
         ComposedItem mappedSecondItem = secondItem != null ? mapItem(secondItem, selectionEnabled) : null;
-        Iterable iterable = (Iterable) groupedProductsUiModel.getItems();
+        Iterable iterable = (Iterable) groupedProductsUiModel.getProductsAtRisk();
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(mapItem((ComposedItem) it.next(), selectionEnabled));
         }
         List list = (List) arrayList;
-        ComposedItem thirdItem = groupedProductsUiModel.getThirdItem();
+        ComposedItem thirdItem = groupedProductsUiModel.getDeliveredProducts();
         ComposedItem mappedThirdItem = thirdItem != null ? mapItem(thirdItem, selectionEnabled) : null;
-        ComposedItem lastItem = groupedProductsUiModel.getLastItem();
+        ComposedItem lastItem = groupedProductsUiModel.getReturnedProducts();
         // Mask 32 leaves the trailing boolean at its current value rather than the passed false.
-        return GroupedProductsUiModel.copy(groupedProductsUiModel, mappedFirstItem, mappedSecondItem, list, mappedThirdItem, lastItem != null ? mapItem(lastItem, selectionEnabled) : null, false, 32, null);
+        return groupedProductsUiModel.copy(mappedFirstItem, mappedSecondItem, list, mappedThirdItem, lastItem != null ? mapItem(lastItem, selectionEnabled) : null, groupedProductsUiModel.getGroupingRequired());
     }
 
     /**
@@ -75,7 +75,7 @@ public final class ComposedItemMapper {
      */
     public final ReceiptProductUIModel mapSection(ReceiptProductUIModel receiptProductUIModel, boolean selectionEnabled) {
         receiptProductUIModel.getClass();
-        boolean selectable = receiptProductUIModel.isSelectable() && selectionEnabled;
+        boolean selectable = receiptProductUIModel.getShouldBlur() && selectionEnabled;
         List substitutes = receiptProductUIModel.getProposedSubstitutes();
         ArrayList arrayList = null;
         // Substitutes are re-mapped recursively with the same switch. A null substitute list stays
@@ -86,10 +86,11 @@ public final class ComposedItemMapper {
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 ProposedSubstituteUiModel proposedSubstituteUiModel = (ProposedSubstituteUiModel) it.next();
-                arrayList2.add(ProposedSubstituteUiModel.copy(proposedSubstituteUiModel, mapSection(proposedSubstituteUiModel.getProduct(), selectionEnabled), null, 2, null));
+                arrayList2.add(proposedSubstituteUiModel.copy(mapSection(proposedSubstituteUiModel.getProduct(), selectionEnabled), proposedSubstituteUiModel.isSelected()));
             }
             arrayList = (ArrayList) arrayList2;
         }
-        return ReceiptProductUIModel.copy(receiptProductUIModel, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, null, arrayList, false, selectable, 196607, null);
+        ReceiptProductUIModel m = receiptProductUIModel;
+        return m.copy(m.getProductId(), m.getRetailerProductId(), m.getItemType(), m.getTitle(), m.getName(), m.getPrice(), m.getQuantity(), m.getPackSize(), m.getUnitPrice(), m.getPerItemPrice(), m.getImageUrl(), m.getImageContentDescription(), m.getPromotions(), m.getReceiptBannerUIModel(), m.getUseByDateLabel(), m.getPreferredSubstitute(), arrayList, m.getRequiresAgeVerification(), selectable);
     }
 }

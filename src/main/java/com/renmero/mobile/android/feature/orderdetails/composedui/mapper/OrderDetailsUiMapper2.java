@@ -9,6 +9,7 @@ import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptProductI
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 public final class OrderDetailsUiMapper2 {
     public final ProductItem toUiModel(ReceiptProductItem item) {
@@ -23,12 +24,12 @@ public final class OrderDetailsUiMapper2 {
         }
         // Arguments are positional. The total price comes from the receipt prices, and
         // isInCurrentCatalog fills two separate slots.
-        return new ProductItem(productId, retailerProductId, null, name, size, false, toProductModel(item), null, item.getPrices().getTotalPrice(), false, false, false, null, null, null, "", null, item.isInCurrentCatalog(), CollectionsKt.emptyList(), null, item.isInCurrentCatalog(), BasketInfo.Companion.empty(), false, null, null, null, null, null, false, null, 0, false, null, null, CollectionsKt.emptyList(), 0, null, null, null, null, false, null, CollectionsKt.emptyList(), null, null, null, null, null, null, null, null, false, false, false, -327143296, 4193011, null);
+        return new ProductItem(productId, retailerProductId, null, name, size, false, toProductModel(item), null, item.getPrices().getGrossOffered(), false, false, false, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, "", null, item.isInCurrentCatalog(), CollectionsKt.emptyList(), null, item.isInCurrentCatalog(), BasketInfo.Companion.empty(), false, CollectionsKt.emptyList(), null, null, null, null, false, null, 0, false, null, null, CollectionsKt.emptyList(), 0, null, null, CollectionsKt.emptyList(), null, false, null, CollectionsKt.emptyList(), null, null, null, null, SetsKt.emptySet(), null, CollectionsKt.emptyList(), null, true, true, true);
     }
 
     public final Price toProductModel(ReceiptProductItem receiptProductItem) {
         // If the receipt has no unit price, the toString call throws NullPointerException before
         // the requireNonNull check runs.
-        return new Price(null, new UnitPrice(Objects.requireNonNull(receiptProductItem.getPrices().getUnitPrice().toString()), null, 2, null), null, null, receiptProductItem.getPrices().getCurrentPrice(), receiptProductItem.getPrices().getPreviousPrice(), 12, null);
+        return new Price(null, new UnitPrice(Objects.requireNonNull(receiptProductItem.getPrices().getReceiptPriceUnitPrice().toString()), null), null, null, receiptProductItem.getPrices().getOffered(), receiptProductItem.getPrices().getRetail());
     }
 }
