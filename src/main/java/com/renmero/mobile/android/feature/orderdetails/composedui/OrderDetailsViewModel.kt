@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.analytics.PageId
-import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.BasketEvent
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.analytics.events.ScreenName
@@ -40,10 +39,10 @@ import com.renmero.mobile.android.feature.orderdetails.composedui.mapper.Compose
 import com.renmero.mobile.android.feature.orderdetails.composedui.mapper.OrderDetailsUiMapper
 import com.renmero.mobile.android.feature.orderdetails.composedui.mapper.OrderDetailsUiMapper2
 import com.renmero.mobile.android.feature.orderdetails.composedui.mapper.toRefundReviewTimeMessage
-import com.renmero.mobile.android.feature.orderdetails.composedui.model.ExpandedSections
-import com.renmero.mobile.android.feature.orderdetails.composedui.model.OrderDetailsListItem
+import com.renmero.mobile.android.feature.orderdetails.composedui.model.ComposedItem
+import com.renmero.mobile.android.feature.orderdetails.composedui.model.ExpansionState
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.OrderDetailsTab
-import com.renmero.mobile.android.feature.orderdetails.composedui.model.ProductAtRiskUiModel
+import com.renmero.mobile.android.feature.orderdetails.composedui.model.ReceiptProductUIModel
 import com.renmero.mobile.android.feature.orderdetails.domain.exception.DifferentStoreException
 import com.renmero.mobile.android.feature.orderdetails.domain.model.OrderDetailsActionType
 import com.renmero.mobile.android.feature.orderdetails.domain.usecase.AddOrderItemsToBasketUseCase
@@ -76,6 +75,7 @@ import com.renmero.mobile.android.lib.refund.ui.mapper.RefundUiMapper
 import com.renmero.mobile.android.lib.refund.ui.model.RefundDurationModel
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import com.renmero.mobile.android.service.analytics.PageViewEventReporterHelper
 import com.renmero.mobile.core.basket.domain.usecase.ItemPriceSource
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -97,7 +97,7 @@ import timber.log.Timber
  * substitute selection for products at risk, refunds, receipts and page-view-scoped analytics.
  */
 @Suppress("LongParameterList")
-class OrderDetailsViewModel(
+internal class OrderDetailsViewModel(
     private val getOrderDetails: LoadOrdersUseCase,
     private val getExternalOrderDetails: OrderDetailsLoader,
     private val notificationObservable: NotificationHandler,
@@ -122,7 +122,7 @@ class OrderDetailsViewModel(
     private val getOrderReceipt: OrderDetailsFetcher,
     val productGridBuilder: ProductGridBuilder,
     val fopGridItemsBuilder: IngridModuleGridMapper,
-    val pageViewEventReporterHelper: PageViewTracker,
+    val pageViewEventReporterHelper: PageViewEventReporterHelper,
     private val orderDetailsPageIdMapper: OrderDetailsPageIdMapper,
     private val refundRequestDetailsUiMapper: RefundUiMapper,
     private val updatePreferredSubstitute: UpdateOrderUseCase,
@@ -158,8 +158,7 @@ class OrderDetailsViewModel(
     // Eagerly starts collecting at creation so page views reported before the UI subscribes are
     // still reflected. null until the first PageViewEvent.
     val currentPageId: StateFlow<PageId?> =
-        pageViewEventReporterHelper.events()
-            .filterIsInstance<PageViewEvent>()
+        pageViewEventReporterHelper.observePageViewIds()
             .map { it.pageId }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -199,15 +198,15 @@ class OrderDetailsViewModel(
     private fun observeAlcoholAgeVerified() {
         viewModelScope.launch {
             isAlcoholAgeVerified().collect { isVerified ->
-                updateState { copy(isAlcoholAgeVerified = isVerified) }
+                updateState { it.run { copy(isAlcoholAgeVerified = isVerified) } }
             }
         }
     }
 
     private fun observeContentBlock() {
         viewModelScope.launch {
-            contentBlockViewModelDelegate.observe(viewModelScope) { contentBlock ->
-                updateState { copy(contentBlock = contentBlock) }
+            contentBlockViewModelDelegate.observeContentBlock(viewModelScope) { contentBlock ->
+                updateState { it.run { copy(contentBlockUiModel = contentBlock) } }
             }
         }
     }
@@ -230,12 +229,12 @@ class OrderDetailsViewModel(
             val value = state.value
             // Requires the sheet's product, a placed order and its id; any missing one makes Done
             // a no-op, although impressions were already cleared.
-            val productAtRisk = value.selectedProductAtRisk ?: return@launch
+            val productAtRisk = value.selectSubstitutesUiModel ?: return@launch
             val placedOrder = value.placedOrder ?: return@launch
             val orderId = placedOrder.orderId ?: return@launch
             // null and false both count as unselected; only an explicit true picks a substitute.
             val selectedProduct =
-                productAtRisk.substitutes?.firstOrNull { option -> option.isSelected == true }?.product
+                productAtRisk.proposedSubstitutes?.firstOrNull { option -> option.isSelected == true }?.product
             val isOptedOut = productAtRisk.preferredSubstitute?.substituteChoice == OptOutStatus.OPT_OUT
             performOrderUpdate(isOptedOut, selectedProduct, orderId, productAtRisk, isFromConfigurableBop = false)
         }
@@ -251,7 +250,7 @@ class OrderDetailsViewModel(
         }
 
         if (!canRepeat) {
-            updateState { copy(isUnavailableItemsDialogVisible = true) }
+            updateState { it.run { copy(isUnableAddItemsToBasketDialogVisible = true) } }
             return
         }
 
@@ -267,7 +266,7 @@ class OrderDetailsViewModel(
             return
         }
 
-        if (isEligibleForMergeCart()) {
+        if (isEligibleForMergeCart.hasItems()) {
             setMergeBasketDialogVisible(true)
             return
         }
@@ -276,7 +275,7 @@ class OrderDetailsViewModel(
     }
 
     fun showQrCodeUnavailableError() {
-        withPageViewId { trackQrCodeUnavailable(it) }
+        withPageViewId { trackReorderStarted(it) }
         addNotification(NotificationStatus.ERROR, resources.getString(R.string.core_error_enduser))
     }
 
@@ -285,28 +284,28 @@ class OrderDetailsViewModel(
     }
 
     override fun onProductAtRiskClicked(productId: String) {
-        updateState {
+        updateState { it.run {
             val productAtRisk =
-                orderDetailsUiModel?.sections?.items
-                    ?.filterIsInstance<OrderDetailsListItem.Group>()
+                orderDetailsTab?.groupedProducts?.productsAtRisk
+                    ?.filterIsInstance<ComposedItem.GroupItem>()
                     ?.flatMap { group -> group.items }
-                    ?.filterIsInstance<OrderDetailsListItem.ProductAtRisk>()
+                    ?.filterIsInstance<ComposedItem.ContentItem>()
                     ?.map { item -> item.product }
                     .orEmpty()
                     .firstOrNull { product -> product.productId == productId }
                     ?.copy(notice = null)
             if (productAtRisk != null) {
-                // Captured when the sheet opens, before any toggling edits selectedProductAtRisk.
+                // Captured when the sheet opens, before any toggling edits selectSubstitutesUiModel.
                 // preferredSubstituteId() and therefore NO_CHANGE detection compare against this
                 // snapshot.
                 substitutionDetails = productAtRisk.preferredSubstitute
                 trackSubstituteOverlayDisplayed(productAtRisk)
             }
             copy(
-                isSelectSubstituteBottomSheetVisible = productAtRisk != null,
-                selectedProductAtRisk = productAtRisk,
+                isSelectSubstitutesBottomSheetVisible = productAtRisk != null,
+                selectSubstitutesUiModel = productAtRisk,
             )
-        }
+        } }
     }
 
     fun loadOrder(): Job =
@@ -326,10 +325,10 @@ class OrderDetailsViewModel(
                 // Runs after orderDetails is assigned because verifyOrderStore reads it and
                 // returns early when it is null.
                 verifyOrderStore()
-                updateState {
-                    orderDetailsTabPresentationMapper.map(this, order, orderRef)
-                        .copy(isLoading = false, isRefreshing = false, hasInitialLoadingFail = false)
-                }
+                updateState { it.run {
+                    orderDetailsTabPresentationMapper.buildOrderDetailsState(this, order, orderRef)
+                        .copy(isFetchingDetails = false, isRefreshingDetails = false, hasInitialLoadingFail = false)
+                } }
             }
 
             // Clearing orderDetails turns the actions that read it (repeat, receipt, QR code,
@@ -338,7 +337,7 @@ class OrderDetailsViewModel(
                 orderDetails = null
                 mutableState.emit(null)
 
-                updateState { copy(isLoading = false, isRefreshing = false, hasInitialLoadingFail = true) }
+                updateState { it.run { copy(isFetchingDetails = false, isRefreshingDetails = false, hasInitialLoadingFail = true) } }
             }
         }
 
@@ -346,7 +345,7 @@ class OrderDetailsViewModel(
     // previous one and, when one starts, resets per-page-view tracking.
     override fun onTabSelected(tab: OrderDetailsTab) {
         if (state.value.selectedTab != tab) {
-            updateState { copy(selectedTab = tab) }
+            updateState { it.run { copy(selectedTab = tab) } }
             val uuid = startPageView(
                 orderDetailsPageIdMapper.toPageId(tab),
                 PageViewEvent.Source.TABS,
@@ -362,7 +361,7 @@ class OrderDetailsViewModel(
         // Actions in the sheet need both the caller's hasAction and an editable order; either one
         // missing gives the read-only title and parameters.
         val isOrderEditable = hasAction && orderDetails?.placedOrder?.isEditable == true
-        val configurableBopParams = toConfigurableBopParamsMapper.map(
+        val configurableBopParams = toConfigurableBopParamsMapper.mapSection(
             orderDetails?.collection?.products ?: emptyList(),
             productId,
             isOrderEditable,
@@ -385,7 +384,7 @@ class OrderDetailsViewModel(
                         ?.firstOrNull { product -> product.product.productId == productId }
                         ?.product
                 if (receiptProduct != null) {
-                    return@run receiptProductItemToProductItemMapper.map(receiptProduct)
+                    return@run receiptProductItemToProductItemMapper.toUiModel(receiptProduct)
                 }
                 return@run null
             }
@@ -417,15 +416,15 @@ class OrderDetailsViewModel(
         setExpanded(key, isExpanded)
         withPageViewId { pageViewId ->
             if (isExpanded) {
-                trackSummaryExpanded(pageViewId)
+                trackTrackingOpened(pageViewId)
             } else {
-                trackSummaryCollapsed(pageViewId)
+                trackBasketOpened(pageViewId)
             }
         }
     }
 
     fun onCancelOrderDialogDismissed() {
-        updateState { copy(isCancelOrderDialogVisible = false) }
+        updateState { it.run { copy(isCancelOrderDialogVisible = false) } }
     }
 
     override fun onProductsAtRiskDisplayed() {
@@ -443,7 +442,7 @@ class OrderDetailsViewModel(
             orderDetails?.placedOrder?.orderId?.let { orderId ->
                 markAtRiskJob =
                     viewModelScope.launch {
-                        val result = markProductsAtRiskAsSeenUseCase(orderId)
+                        val result = markProductsAtRiskAsSeenUseCase.fetchOrder(orderId) as Result<*, Throwable>
                         if (result is Result.Success) {
                             // The reload is launched before the field is cleared, so a display
                             // callback arriving in between is still held off by the guard above.
@@ -461,33 +460,33 @@ class OrderDetailsViewModel(
     }
 
     override fun showRefund(refundRequest: RefundDetails) {
-        updateState {
+        updateState { it.run {
             copy(
-                refundRequestBottomSheet = RefundRequestBottomSheetUiModel(
+                requestBottomSheetUiModel = RefundRequestBottomSheetUiModel(
                     isVisible = true,
-                    refundRequestDetails = refundRequestDetailsUiMapper.map(refundRequest),
+                    requestUi = refundRequestDetailsUiMapper.toUiModel(refundRequest),
                 ),
             )
-        }
+        } }
     }
 
     fun onCancelOrderConfirmed() {
-        updateState { copy(isCancelOrderDialogVisible = false) }
+        updateState { it.run { copy(isCancelOrderDialogVisible = false) } }
 
         viewModelScope.launch {
             // The dialog is hidden even when no order is loaded; then nothing else happens.
             val order = orderDetails ?: return@launch
-            updateState { copy(isLoading = true) }
+            updateState { it.run { copy(isFetchingDetails = true) } }
 
             cancelOrder(orderRef)
                 .onSuccess {
-                    updateState { copy(isLoading = false) }
+                    updateState { it.run { copy(isFetchingDetails = false) } }
                     addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.order_cancelled_message))
-                    trackOrderCancelled(order, orderRef)
+                    trackStatusChanged(order, orderRef)
                     loadOrder()
                 }
                 .onFailure { error ->
-                    updateState { copy(isLoading = false) }
+                    updateState { it.run { copy(isFetchingDetails = false) } }
                     addNotification(NotificationStatus.ERROR, resources.getString(R.string.core_error_enduser))
                     Timber.e(error)
                 }
@@ -495,7 +494,7 @@ class OrderDetailsViewModel(
     }
 
     fun onChangeStoreDeclined() {
-        updateState { copy(isChangeToDifferentStoreDialogVisible = false) }
+        updateState { it.run { copy(isChangeToDifferentStoreDialogVisible = false) } }
         postAction(OrderDetailsEvent.ChangeStoreDeclined)
     }
 
@@ -503,7 +502,7 @@ class OrderDetailsViewModel(
         productId: String,
         index: Int,
         analyticsData: AnalyticsProductListData,
-        productClickAction: SubstitutionClickAction,
+        productClickAction: DetailsSourceType,
     ) {
         // Sub-items are searched too, but the result is used only by DETAILED_BOP; the other
         // actions look the product up again by id.
@@ -512,15 +511,15 @@ class OrderDetailsViewModel(
                 ?.flatMap { item -> listOf(item.product) + item.subItems.map { it.product } }
                 ?.firstOrNull { product -> product.productId == productId }
         when (productClickAction) {
-            SubstitutionClickAction.CONFIGURABLE_BOP -> {
+            DetailsSourceType.CONFIGURABLE_BOP -> {
                 showProductDetails(productId = productId, index = index, analyticsData = analyticsData, hasAction = true)
             }
 
-            SubstitutionClickAction.CONFIGURABLE_BOP_NO_ACTION -> {
+            DetailsSourceType.CONFIGURABLE_BOP_NO_ACTION -> {
                 showProductDetails(productId = productId, index = index, analyticsData = analyticsData, hasAction = false)
             }
 
-            SubstitutionClickAction.DETAILED_BOP -> {
+            DetailsSourceType.DETAILED_BOP -> {
                 if (product != null) {
                     orderDetailsProductCardDelegate.showProductDetails(
                         product = product,
@@ -533,7 +532,7 @@ class OrderDetailsViewModel(
     }
 
     fun onChangeStoreApproved() {
-        updateState { copy(isChangeToDifferentStoreDialogVisible = false) }
+        updateState { it.run { copy(isChangeToDifferentStoreDialogVisible = false) } }
         verifyOrderStore(changeStoreApproved = true)
     }
 
@@ -557,7 +556,7 @@ class OrderDetailsViewModel(
 
     fun showReceiptDownloadError() {
         addNotification(NotificationStatus.ERROR, resources.getString(R.string.core_error_enduser))
-        withPageViewId { trackReceiptDownloaded(it, false) }
+        withPageViewId { trackFavouriteToggle(it, false) }
     }
 
     fun onEditOrderDialogDismissed() {
@@ -568,7 +567,7 @@ class OrderDetailsViewModel(
         // The stored flag means "show again", hence the inversion of dontShowAgain.
         preferences.setShouldShowEditOrderDialog(!dontShowAgain)
         setEditOrderDialogVisible(false)
-        if (isEligibleForMergeCart()) {
+        if (isEligibleForMergeCart.hasItems()) {
             setMergeBasketDialogVisible(true)
             return
         }
@@ -576,24 +575,24 @@ class OrderDetailsViewModel(
     }
 
     override fun setExpanded(key: Any?, isExpanded: Boolean) {
-        updateExpandedState { expandedSections -> expandedSections.withExpanded(key, isExpanded) }
+        updateExpandedState { expansionState -> expansionState.withExpanded(key, isExpanded) }
     }
 
     override fun onManageSubstitutionsClicked(key: Any) {
         // Expanding is skipped when there are no sections; the click is still tracked whenever
         // analytics info exists.
-        val sections = currentState.orderDetailsUiModel?.sections?.items
+        val sections = currentState.orderDetailsTab?.sections?.items
         if (sections != null && sections.isNotEmpty()) {
             setExpanded(key, true)
         }
-        val analyticsInfo = currentState.orderDetailsUiModel?.analyticsInfo
+        val analyticsInfo = currentState.placedOrder
         if (analyticsInfo != null) {
-            pageViewEventReporterHelper.report { uuid -> ManageSubstitutionsClickEvent(uuid, analyticsInfo.orderId) }
+            pageViewEventReporterHelper.reportEvent { uuid -> ManageSubstitutionsClickEvent(uuid, analyticsInfo.orderId) }
         }
     }
 
     fun showInfoDialog() {
-        updateState { copy(isInfoDialogVisible = true) }
+        updateState { it.run { copy(isInfoDialogVisible = true) } }
     }
 
     fun onOptionsShown() {
@@ -607,8 +606,8 @@ class OrderDetailsViewModel(
     }
 
     override fun onCopyOrderReferenceClicked() {
-        withPageViewId { trackOrderReferenceCopied(it) }
-        copyToClipboardUseCase.copy("ORDER_REF", orderRef) {
+        withPageViewId { trackRefundOpened(it) }
+        copyToClipboardUseCase.copyToClipboard("ORDER_REF", orderRef) {
             addNotification(
                 NotificationStatus.SUCCESS,
                 resources.getString(R.string.order_reference_copied, orderRef),
@@ -620,11 +619,11 @@ class OrderDetailsViewModel(
         if (qrCodeUnavailable) {
             showQrCodeUnavailableError()
         }
-        updateState { copy(isQrCodeBottomSheetVisible = false) }
+        updateState { it.run { copy(isQrBottomSheetVisible = false) } }
     }
 
     fun showRefundConfigError() {
-        updateState { copy(orderDetailsUiModel = orderDetailsUiModel?.copy(isRefundLoading = false)) }
+        updateState { it.run { copy(orderDetailsTab = orderDetailsTab?.copy(isRefundLoading = false)) } }
         addNotification(NotificationStatus.ERROR, resources.getString(R.string.core_error_enduser))
     }
 
@@ -643,7 +642,7 @@ class OrderDetailsViewModel(
     // While idle after a successful first load, a flag-gated silent refresh replaces the visible
     // one. During a refresh, or after a failed first load, a visible refresh is used.
     fun onScreenResumed() {
-        if (!currentState.isRefreshing && !currentState.hasInitialLoadingFail) {
+        if (!currentState.isRefreshingDetails && !currentState.hasInitialLoadingFail) {
             if (isFeatureEnabled(FeatureFlag.ORDER_TRACKING_DEV)) {
                 refreshSilently()
                 return
@@ -665,7 +664,7 @@ class OrderDetailsViewModel(
     }
 
     override fun onContentBlockClicked() {
-        val contentBlock = currentState.contentBlock?.contentBlock ?: return
+        val contentBlock = currentState.contentBlockUiModel?.contentBlock ?: return
         val pageViewId = pageViewEventReporterHelper.currentPageViewId()
         val sourceEventId = pageViewId?.let { contentBlockViewModelDelegate.sourceEventId(it) }
         // sourceEventId is included only when a page view exists and the delegate returns an id
@@ -684,17 +683,17 @@ class OrderDetailsViewModel(
 
     // A null products section stays null, so updates are dropped until the section exists.
     override fun onProductsUpdated(updateProducts: (List<ProductItem>) -> List<ProductItem>) {
-        updateState {
+        updateState { it.run {
             val products = productsSection?.products ?: emptyList()
             copy(productsSection = productsSection?.copy(products = updateProducts(products)))
-        }
+        } }
     }
 
     fun confirmSubstitute(productId: String) {
         viewModelScope.launch {
-            val productAtRisk = state.value.selectedProductAtRisk ?: return@launch
+            val productAtRisk = state.value.selectSubstitutesUiModel ?: return@launch
             val selectedProduct =
-                productAtRisk.substitutes?.firstOrNull { option -> option.product.productId == productId }?.product
+                productAtRisk.proposedSubstitutes?.firstOrNull { option -> option.product.productId == productId }?.product
             val orderId = orderDetails?.placedOrder?.orderId
             performOrderUpdate(false, selectedProduct, orderId, productAtRisk, isFromConfigurableBop = true)
         }
@@ -706,9 +705,9 @@ class OrderDetailsViewModel(
         // ignored.
         val trackingUrl =
             if (isFeatureEnabled(FeatureFlag.GENERIC_DELIVERY_CARD)) {
-                state.value.orderDetailsUiModel?.fulfilmentCard?.tracking?.url
+                state.value.orderDetailsTab?.fulfilmentCard?.tracking?.url
             } else {
-                state.value.orderDetailsUiModel?.deliveryDetails?.tracking?.url
+                state.value.orderDetailsTab?.deliveryDetails?.tracking?.url
             }
         if (trackingUrl != null) {
             postAction(OrderDetailsEvent.OpenTracking(trackingUrl))
@@ -716,15 +715,15 @@ class OrderDetailsViewModel(
     }
 
     fun onUnavailableItemsDialogDismissed() {
-        updateState { copy(isUnavailableItemsDialogVisible = false) }
+        updateState { it.run { copy(isUnableAddItemsToBasketDialogVisible = false) } }
         val pageViewId = pageViewEventReporterHelper.currentPageViewId()
         if (pageViewId != null) {
-            trackUnavailableItemsDialogDismissed(pageViewId)
+            trackDownloadStarted(pageViewId)
         }
     }
 
     fun onAddAvailableItemsClicked() {
-        updateState { copy(isUnavailableItemsDialogVisible = false) }
+        updateState { it.run { copy(isUnableAddItemsToBasketDialogVisible = false) } }
         addAllItemsToBasket(unavailableItemsAlertDisplayed = true)
     }
 
@@ -732,44 +731,44 @@ class OrderDetailsViewModel(
         setExpanded(key, isExpanded)
         withPageViewId { pageViewId ->
             if (isExpanded) {
-                trackDetailsExpanded(pageViewId)
+                trackDeliveryDetailsOpened(pageViewId)
             } else {
-                trackDetailsCollapsed(pageViewId)
+                trackOrderViewed(pageViewId)
             }
         }
     }
 
     fun onEditNotAllowedDialogConfirmed() {
-        updateState { copy(isEditNotAllowedDialogVisible = false) }
+        updateState { it.run { copy(isUnableEditOrderDialogVisible = false) } }
     }
 
     fun onEditNotAllowedDialogDismissed() {
-        updateState { copy(isEditNotAllowedDialogVisible = false) }
+        updateState { it.run { copy(isUnableEditOrderDialogVisible = false) } }
     }
 
     // Looks up the preferred id from substitutionDetails, the snapshot taken on opening, not from
     // this model's own preferredSubstitute, which opt-out toggling can replace.
-    fun ProductAtRiskUiModel.preferredSubstituteProduct(): ProductAtRiskUiModel? {
+    fun ReceiptProductUIModel.preferredSubstituteProduct(): ReceiptProductUIModel? {
         val preferredSubstituteId = preferredSubstituteId()
         return substitutes?.firstOrNull { option -> option.product.productId == preferredSubstituteId }?.product
     }
 
     override fun onRefundClicked() {
-        val refundUrl = currentState.orderDetailsUiModel?.refund?.availability?.url
+        val refundUrl = currentState.orderDetailsTab?.refund?.availability?.url
         val placedOrder = currentState.placedOrder
         // The native flow needs the flag and a placed order. If either is missing, the refund URL
         // is opened when present, otherwise nothing happens.
         if (isFeatureEnabled(FeatureFlag.SELF_SERVICE_REFUNDS_NATIVE) && placedOrder != null) {
-            updateState { copy(orderDetailsUiModel = orderDetailsUiModel?.copy(isRefundLoading = true)) }
+            updateState { it.run { copy(orderDetailsTab = orderDetailsTab?.copy(isRefundLoading = true)) } }
             viewModelScope.launch {
                 val result = getRefundRequestConfig(placedOrder)
                 if (result is Result.Success) {
-                    updateState {
+                    updateState { it.run {
                         copy(
-                            orderDetailsUiModel = orderDetailsUiModel?.copy(isRefundLoading = false),
+                            orderDetailsTab = orderDetailsTab?.copy(isRefundLoading = false),
                             refundRequest = result.data,
                         )
-                    }
+                    } }
                 }
                 if (result is Result.Failure) {
                     showRefundConfigError()
@@ -782,9 +781,9 @@ class OrderDetailsViewModel(
         }
     }
 
-    override fun onProductAtRiskSheetClosed(productAtRiskUiModel: ProductAtRiskUiModel?) {
-        val analyticsInfo = currentState.orderDetailsUiModel?.analyticsInfo ?: return
-        pageViewEventReporterHelper.report { uuid ->
+    override fun onProductAtRiskSheetClosed(productAtRiskUiModel: ReceiptProductUIModel?) {
+        val analyticsInfo = currentState.placedOrder ?: return
+        pageViewEventReporterHelper.reportEvent { uuid ->
             ChoosePreferredSubstituteOverlayClosedEvent(
                 uuid,
                 analyticsInfo.orderId,
@@ -808,7 +807,7 @@ class OrderDetailsViewModel(
     fun addAllItemsToBasket(unavailableItemsAlertDisplayed: Boolean = false): Job =
         viewModelScope.launch(dispatchers.io) {
             val items = orderDetails?.items ?: return@launch
-            updateState { copy(isLoading = true) }
+            updateState { it.run { copy(isFetchingDetails = true) } }
             val origin = BasketEvent.Origin(ScreenName.ORDER_DETAILS, ScreenSection.OTHER)
             val result = addAllItemsToTheBasket(
                 items,
@@ -817,17 +816,17 @@ class OrderDetailsViewModel(
                 origin,
             )
             if (result is Result.Success) {
-                updateState { copy(isLoading = false) }
+                updateState { it.run { copy(isFetchingDetails = false) } }
                 postAction(OrderDetailsEvent.OpenBasket())
             }
             if (result is Result.Failure) {
-                updateState { copy(isLoading = false) }
+                updateState { it.run { copy(isFetchingDetails = false) } }
                 addNotification(NotificationStatus.ERROR, resources.getString(R.string.core_error_enduser))
             }
         }
 
     fun refreshSilently() {
-        if (!currentState.isRefreshing && !currentState.isLoading) {
+        if (!currentState.isRefreshingDetails && !currentState.isFetchingDetails) {
             // Only the latest silent refresh may write state; an earlier one still in flight is
             // cancelled first.
             refreshJob?.cancel()
@@ -840,10 +839,10 @@ class OrderDetailsViewModel(
                         // newer data.
                         ensureActive()
                         // A visible refresh or load started meanwhile takes precedence
-                        if (!currentState.isRefreshing && !currentState.isLoading) {
+                        if (!currentState.isRefreshingDetails && !currentState.isFetchingDetails) {
                             orderDetails = order
                             mutableState.emit(order.placedOrder)
-                            updateState { orderDetailsTabPresentationMapper.map(this, order, orderRef) }
+                            updateState { it.run { orderDetailsTabPresentationMapper.buildOrderDetailsState(this, order, orderRef) } }
                         }
                     }
                     if (result is Result.Failure) {
@@ -854,32 +853,32 @@ class OrderDetailsViewModel(
     }
 
     fun trackBopSubstituteSelected(
-        uiModel: ProductAtRiskUiModel,
-        selectedSubstituteProduct: ProductAtRiskUiModel?,
+        uiModel: ReceiptProductUIModel,
+        selectedSubstituteProduct: ReceiptProductUIModel?,
         substituteSelectedType: SubstituteSelection,
     ) {
-        val analyticsInfo = currentState.orderDetailsUiModel?.analyticsInfo ?: return
+        val analyticsInfo = currentState.placedOrder ?: return
         val preferredSubstitute = uiModel.preferredSubstituteProduct()
         // indexOfFirst yields -1 when nothing matches, and that value is passed on as is, whereas
         // trackSubstituteConfirmed maps a missing match to null.
-        val selectedIndex = uiModel.substitutes?.indexOfFirst { option ->
+        val selectedIndex = uiModel.proposedSubstitutes?.indexOfFirst { option ->
             option.product.productId == selectedSubstituteProduct?.productId
         }
-        pageViewEventReporterHelper.report { uuid ->
+        pageViewEventReporterHelper.reportEvent { uuid ->
             BopSelectSubstitutesButtonClickedEvent(
                 uuid,
                 analyticsInfo.orderId,
                 uiModel.productId,
                 uiModel.retailerProductId,
-                uiModel.productName,
+                uiModel.name,
                 uiModel.quantity,
                 selectedSubstituteProduct?.productId,
                 selectedSubstituteProduct?.retailerProductId,
                 selectedSubstituteProduct?.quantity,
-                selectedSubstituteProduct?.productName,
+                selectedSubstituteProduct?.name,
                 selectedIndex,
                 preferredSubstitute?.retailerProductId,
-                preferredSubstitute?.productName,
+                preferredSubstitute?.name,
                 preferredSubstitute?.quantity,
                 substituteSelectedType,
             )
@@ -903,27 +902,27 @@ class OrderDetailsViewModel(
     }
 
     fun trackSubstituteChosen(productId: String, retailerProductId: String, productName: String, isSubstitute: Boolean) {
-        val orderId = currentState.orderDetailsUiModel?.analyticsInfo?.orderId ?: return
-        pageViewEventReporterHelper.report { uuid ->
+        val orderId = currentState.placedOrder?.orderId ?: return
+        pageViewEventReporterHelper.reportEvent { uuid ->
             ChoosePreferredSubstituteClickedEvent(uuid, orderId, productId, productName, isSubstitute, retailerProductId)
         }
     }
 
     override fun onCancelOrderClicked() {
-        updateState { copy(isCancelOrderDialogVisible = true) }
+        updateState { it.run { copy(isCancelOrderDialogVisible = true) } }
     }
 
     suspend fun performOrderUpdate(
         isOptOut: Boolean,
-        selectedSubstituteProduct: ProductAtRiskUiModel?,
+        selectedSubstituteProduct: ReceiptProductUIModel?,
         orderId: String?,
-        originalProduct: ProductAtRiskUiModel,
+        originalProduct: ReceiptProductUIModel,
         isFromConfigurableBop: Boolean,
     ) {
         // Validation messages go to the bottom sheet's handler while the sheet is shown so they
         // appear above it. The failure message below always uses this view model's handler.
         val notificationHandler: NotificationHandler =
-            if (state.value.isSelectSubstituteBottomSheetVisible) bottomSheetNotificationObservable else this
+            if (state.value.isSelectSubstitutesBottomSheetVisible) bottomSheetNotificationObservable else this
         // Without opt-out a non-blank substitute id is required. Otherwise only an info message is
         // shown: no tracking, no update.
         if (!isOptOut) {
@@ -942,16 +941,16 @@ class OrderDetailsViewModel(
         } else {
             trackSubstituteConfirmed(originalProduct, selectedSubstituteProduct, substituteSelection)
         }
-        val result = updatePreferredSubstitute(
+        val result = updatePreferredSubstitute.updateOrder(
             orderId ?: "",
             originalProduct.productId,
             isOptOut,
             selectedSubstituteProduct?.productId,
-        )
+        ) as Result<*, Throwable>
         // Only success closes the sheet and clears the selection; on failure the sheet stays open
         // with the user's choice intact.
         if (result is Result.Success) {
-            updateState { copy(isSelectSubstituteBottomSheetVisible = false, selectedProductAtRisk = null) }
+            updateState { it.run { copy(isSelectSubstitutesBottomSheetVisible = false, selectSubstitutesUiModel = null) } }
             loadOrder()
         }
         if (result is Result.Failure) {
@@ -962,23 +961,23 @@ class OrderDetailsViewModel(
 
     fun trackManageSubstitutionsCardImpression(manageSubstitutionsCardImpressionEvent: ManageSubstitutionsCardImpressionEvent) {
         if (manageSubstitutionsImpressionEvents.add(manageSubstitutionsCardImpressionEvent)) {
-            pageViewEventReporterHelper.report { manageSubstitutionsCardImpressionEvent }
+            pageViewEventReporterHelper.reportEvent { manageSubstitutionsCardImpressionEvent }
         }
     }
 
-    fun trackSubstituteOverlayDisplayed(uiModel: ProductAtRiskUiModel) {
-        val analyticsInfo = currentState.orderDetailsUiModel?.analyticsInfo ?: return
+    fun trackSubstituteOverlayDisplayed(uiModel: ReceiptProductUIModel) {
+        val analyticsInfo = currentState.placedOrder ?: return
         // Unlike preferredSubstituteProduct(), this reads the receiver's own preferredSubstitute.
         // The two match only while the model is unmodified.
-        val preferredSubstitute = uiModel.substitutes?.firstOrNull { option ->
+        val preferredSubstitute = uiModel.proposedSubstitutes?.firstOrNull { option ->
             option.product.productId == uiModel.preferredSubstitute?.selectedSubstitute?.productId
         }?.product
-        pageViewEventReporterHelper.report { uuid ->
+        pageViewEventReporterHelper.reportEvent { uuid ->
             BopSubstituteOverlayDisplayedEvent(
                 uuid,
                 analyticsInfo.orderId,
                 uiModel.productId,
-                uiModel.productName,
+                uiModel.name,
                 uiModel.retailerProductId,
                 uiModel.quantity,
                 preferredSubstitute?.productId,
@@ -989,13 +988,13 @@ class OrderDetailsViewModel(
     }
 
     override fun onRetryClicked() {
-        updateState { copy(isLoading = true) }
+        updateState { it.run { copy(isFetchingDetails = true) } }
         loadOrder()
     }
 
     fun substituteSelection(
-        uiModel: ProductAtRiskUiModel,
-        selectedProduct: ProductAtRiskUiModel?,
+        uiModel: ReceiptProductUIModel,
+        selectedProduct: ReceiptProductUIModel?,
         isOptOut: Boolean,
     ): SubstituteSelection {
         if (isOptOut) {
@@ -1010,33 +1009,33 @@ class OrderDetailsViewModel(
     }
 
     fun trackSubstituteConfirmed(
-        uiModel: ProductAtRiskUiModel,
-        selectedSubstituteProduct: ProductAtRiskUiModel?,
+        uiModel: ReceiptProductUIModel,
+        selectedSubstituteProduct: ReceiptProductUIModel?,
         substituteSelectedType: SubstituteSelection,
     ) {
-        val analyticsInfo = currentState.orderDetailsUiModel?.analyticsInfo ?: return
+        val analyticsInfo = currentState.placedOrder ?: return
         val preferredSubstitute = uiModel.preferredSubstituteProduct()
         // null when no option is explicitly selected or the list is absent; -1 never reaches the
         // event.
-        val selectedIndex = uiModel.substitutes
+        val selectedIndex = uiModel.proposedSubstitutes
             ?.indexOfFirst { option -> option.isSelected == true }
             ?.takeIf { it >= 0 }
-        pageViewEventReporterHelper.report { uuid ->
+        pageViewEventReporterHelper.reportEvent { uuid ->
             ConfirmSubstitutesButtonClickedEvent(
                 uuid,
                 analyticsInfo.orderId,
                 uiModel.productId,
                 uiModel.retailerProductId,
-                uiModel.productName,
+                uiModel.name,
                 uiModel.quantity,
                 substituteSelectedType,
                 selectedSubstituteProduct?.productId,
                 selectedSubstituteProduct?.retailerProductId,
                 selectedSubstituteProduct?.quantity,
-                selectedSubstituteProduct?.productName,
+                selectedSubstituteProduct?.name,
                 selectedIndex,
                 preferredSubstitute?.retailerProductId,
-                preferredSubstitute?.productName,
+                preferredSubstitute?.name,
                 preferredSubstitute?.quantity,
             )
         }
@@ -1047,7 +1046,7 @@ class OrderDetailsViewModel(
     }
 
     fun hideRefundRequest() {
-        updateState { copy(refundRequest = null) }
+        updateState { it.run { copy(refundRequest = null) } }
     }
 
     // Returns null when no page view was started, and then neither content block viewing nor order
@@ -1075,9 +1074,9 @@ class OrderDetailsViewModel(
 
     override fun onRefresh() {
         Timber.d("order detail: on refresh")
-        // This flips isRefreshing instead of setting it. loadOrder resets it to false on both
+        // This flips isRefreshingDetails instead of setting it. loadOrder resets it to false on both
         // success and failure.
-        updateState { copy(isRefreshing = !isRefreshing) }
+        updateState { it.run { copy(isRefreshingDetails = !isRefreshingDetails) } }
         loadOrder()
     }
 
@@ -1103,48 +1102,48 @@ class OrderDetailsViewModel(
     }
 
     fun hideRefundBottomSheet() {
-        updateState { copy(refundRequestBottomSheet = refundRequestBottomSheet?.hide()) }
+        updateState { it.run { copy(requestBottomSheetUiModel = requestBottomSheetUiModel?.hide()) } }
     }
 
     fun trackSubstituteImpression(substituteImpressionEvent: SubstituteImpressionEvent) {
         if (substituteImpressionEvents.add(substituteImpressionEvent)) {
-            pageViewEventReporterHelper.report { substituteImpressionEvent }
+            pageViewEventReporterHelper.reportEvent { substituteImpressionEvent }
         }
     }
 
     override fun onOptOutToggled(isOptedOut: Boolean) {
-        updateState {
-            val productAtRisk = selectedProductAtRisk
+        updateState { it.run {
+            val productAtRisk = selectSubstitutesUiModel
             // Opting out sets preferredSubstitute to OPT_OUT and every isSelected to null. Opting
             // back in sets it to null and every option to false, so the earlier selection is not
             // restored.
             copy(
-                selectedProductAtRisk = productAtRisk?.copy(
+                selectSubstitutesUiModel = productAtRisk?.copy(
                     preferredSubstitute = if (isOptedOut) PreferredSubstitute(OptOutStatus.OPT_OUT) else null,
-                    substitutes = productAtRisk.substitutes?.map { option ->
+                    proposedSubstitutes = productAtRisk.proposedSubstitutes?.map { option ->
                         option.copy(isSelected = if (isOptedOut) null else false)
                     },
                 ),
             )
-        }
+        } }
     }
 
     fun hideSelectSubstituteBottomSheet() {
-        updateState { copy(isSelectSubstituteBottomSheetVisible = false) }
+        updateState { it.run { copy(isSelectSubstitutesBottomSheetVisible = false) } }
     }
 
     fun trackCutOffToastDisplayed() {
-        val analyticsInfo = currentState.orderDetailsUiModel?.analyticsInfo ?: return
-        pageViewEventReporterHelper.report { uuid -> SubstitutionsCutOffToastDisplayedEvent(uuid, analyticsInfo.orderId) }
+        val analyticsInfo = currentState.placedOrder ?: return
+        pageViewEventReporterHelper.reportEvent { uuid -> SubstitutionsCutOffToastDisplayedEvent(uuid, analyticsInfo.orderId) }
     }
 
     fun hideInfoDialog() {
-        updateState { copy(isInfoDialogVisible = false) }
+        updateState { it.run { copy(isInfoDialogVisible = false) } }
     }
 
     fun trackTechnicalIssueToastDisplayed() {
-        val analyticsInfo = currentState.orderDetailsUiModel?.analyticsInfo ?: return
-        pageViewEventReporterHelper.report { uuid ->
+        val analyticsInfo = currentState.placedOrder ?: return
+        pageViewEventReporterHelper.reportEvent { uuid ->
             SubstitutionsTechnicalIssueToastDisplayedEvent(uuid, analyticsInfo.orderId)
         }
     }
@@ -1155,27 +1154,27 @@ class OrderDetailsViewModel(
 
     suspend fun fetchOrderDetails(): Result<OrderDetails2, Throwable> {
         if (isExternal) {
-            return getExternalOrderDetails(orderRef, isUseByDateEnabled())
+            return getExternalOrderDetails.loadOrderDetails(orderRef, isUseByDateEnabled())
         }
-        return getOrderDetails(orderRef, isUseByDateEnabled())
+        return getOrderDetails.load(orderRef, isUseByDateEnabled()) as Result<OrderDetails2, Throwable>
     }
 
     // The eligibility check runs synchronously before the loading state is shown; an ineligible
     // order only gets the dialog.
     fun editOrderInBasket(mergeCart: Boolean = false) {
-        if (!isEligibleToEditOrder(orderRef)) {
-            updateState { copy(isEditNotAllowedDialogVisible = true) }
+        if (!isEligibleToEditOrder.isBasketCompatible(orderRef)) {
+            updateState { it.run { copy(isUnableEditOrderDialogVisible = true) } }
             return
         }
-        updateState { copy(isLoading = true) }
+        updateState { it.run { copy(isFetchingDetails = true) } }
         viewModelScope.launch(dispatchers.io) {
             // Read before the suspending call so the event uses the value current when editing
             // began.
             val isClickAndCollect = currentState.placedOrder?.isClickAndCollect == true
-            val result = startOrderEdit(orderRef, mergeCart, pageViewEventReporterHelper.lastPageViewId())
+            val result = startOrderEdit.send(orderRef, mergeCart, pageViewEventReporterHelper.currentPageViewId()) as Result<*, Throwable>
             if (result is Result.Success) {
                 val basket = currentBasket()
-                trackEditOrderStarted(orderRef, basket?.checkoutCorrelationId)
+                trackItemAction(orderRef, basket?.checkoutCorrelationId)
                 postAction(OrderDetailsEvent.OpenBasket(result.data, basket?.checkoutCorrelationId, isClickAndCollect))
             }
             if (result is Result.Failure) {
@@ -1186,21 +1185,21 @@ class OrderDetailsViewModel(
                     postAction(OrderDetailsEvent.OpenBasket(isClickAndCollect = isClickAndCollect))
                     return@launch
                 }
-                updateState { copy(isLoading = false) }
+                updateState { it.run { copy(isFetchingDetails = false) } }
                 addNotification(NotificationStatus.ERROR, resources.getString(R.string.edit_order_error))
             }
         }
     }
 
     override fun onSubstituteSelected(productId: String) {
-        updateState {
-            val productAtRisk = selectedProductAtRisk
+        updateState { it.run {
+            val productAtRisk = selectSubstitutesUiModel
             // isSelected is tri-state: null marks options disabled by opt-out and stays null;
             // otherwise tapping toggles. With A selected, tapping A gives all false, and tapping B
             // gives B true and A false, so at most one is ever true.
             copy(
-                selectedProductAtRisk = productAtRisk?.copy(
-                    substitutes = productAtRisk.substitutes?.map { option ->
+                selectSubstitutesUiModel = productAtRisk?.copy(
+                    proposedSubstitutes = productAtRisk.proposedSubstitutes?.map { option ->
                         option.copy(
                             isSelected = option.isSelected?.let { isSelected ->
                                 option.product.productId == productId && !isSelected
@@ -1209,7 +1208,7 @@ class OrderDetailsViewModel(
                     },
                 ),
             )
-        }
+        } }
     }
 
     // Tracking calls are dropped, not deferred, when no page view is active.
@@ -1225,11 +1224,11 @@ class OrderDetailsViewModel(
     }
 
     override fun onShowQrCodeClicked() {
-        withPageViewId { trackQrCodeClicked(it) }
+        withPageViewId { trackReviewOpened(it) }
         val qrCode = orderDetails?.placedOrder?.qrCode
         // A null or empty code shows the unavailable error instead of the sheet.
         if (!qrCode.isNullOrEmpty()) {
-            updateState { copy(isQrCodeBottomSheetVisible = true) }
+            updateState { it.run { copy(isQrBottomSheetVisible = true) } }
             return
         }
         showQrCodeUnavailableError()
@@ -1239,11 +1238,11 @@ class OrderDetailsViewModel(
         // Without loaded details the receipt request is not attempted at all.
         if (orderDetails != null) {
             viewModelScope.launch {
-                getOrderReceipt(orderRef)
+                getOrderReceipt.fetchOrderDetails(orderRef)
                     .onSuccess { receiptUrl ->
                         if (receiptUrl.isNotEmpty()) {
                             postAction(OrderDetailsEvent.OpenReceipt(receiptUrl))
-                            withPageViewId { trackReceiptDownloaded(it, true) }
+                            withPageViewId { trackFavouriteToggle(it, true) }
                         } else {
                             showReceiptDownloadError()
                         }
@@ -1257,23 +1256,23 @@ class OrderDetailsViewModel(
     }
 
     fun setEditOrderDialogVisible(isVisible: Boolean) {
-        updateState { copy(editOrderDialog = editOrderDialog.copy(isVisible = isVisible)) }
+        updateState { it.run { copy(editOrderDialogUiModel = editOrderDialogUiModel.copy(isVisible = isVisible)) } }
     }
 
     fun setMergeBasketDialogVisible(isVisible: Boolean) {
         // A null dialog model stays null, yet showing it is still tracked.
-        updateState { copy(mergeBasketDialog = mergeBasketDialog?.copy(isVisible = isVisible)) }
+        updateState { it.run { copy(mergeCartBottomSheet = mergeCartBottomSheet?.copy(isVisible = isVisible)) } }
         if (isVisible) {
             trackMergeBasketDialogShown(orderRef)
         }
     }
 
-    fun updateExpandedState(changes: (ExpandedSections) -> ExpandedSections) {
-        updateState {
+    fun updateExpandedState(changes: (ExpansionState) -> ExpansionState) {
+        updateState { it.run {
             // Without a UI model there is nothing to expand and the state is returned unchanged.
-            val details = orderDetailsUiModel ?: return@updateState this
-            copy(orderDetailsUiModel = details.copy(expandedSections = changes(details.expandedSections)))
-        }
+            val details = orderDetailsTab ?: return@updateState this
+            copy(orderDetailsTab = details.copy(expansionState = changes(details.expansionState)))
+        } }
     }
 
     fun verifyOrderStore(changeStoreApproved: Boolean = false) {
@@ -1281,7 +1280,7 @@ class OrderDetailsViewModel(
         viewModelScope.launch {
             val result =
                 try {
-                    verifyOrder(order.placedOrder.isEditable, order.storeId, changeStoreApproved)
+                    verifyOrder.syncStoreSelection(order.placedOrder.isEditable, order.storeId, changeStoreApproved)
                     kotlin.Result.success(Unit)
                 } catch (e: CancellationException) {
                     throw e
@@ -1293,7 +1292,7 @@ class OrderDetailsViewModel(
                 // DifferentStoreException asks the user. Approving reruns the check with
                 // changeStoreApproved = true via onChangeStoreApproved.
                 if (error is DifferentStoreException) {
-                    updateState { copy(isChangeToDifferentStoreDialogVisible = true) }
+                    updateState { it.run { copy(isChangeToDifferentStoreDialogVisible = true) } }
                 } else {
                     addNotification(NotificationStatus.ERROR, resources.getString(R.string.core_error_enduser))
                 }
