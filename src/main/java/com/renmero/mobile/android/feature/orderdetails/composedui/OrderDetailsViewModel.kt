@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.analytics.PageId
+import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.BasketEvent
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.analytics.events.ScreenName
@@ -43,7 +44,7 @@ import com.renmero.mobile.android.feature.orderdetails.composedui.model.Composed
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.ExpansionState
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.OrderDetailsTab
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.ReceiptProductUIModel
-import com.renmero.mobile.android.feature.orderdetails.domain.exception.DifferentStoreException
+import com.renmero.mobile.android.feature.orderdetails.domain.exception.OrderDetailsException
 import com.renmero.mobile.android.feature.orderdetails.domain.model.OrderDetailsActionType
 import com.renmero.mobile.android.feature.orderdetails.domain.usecase.AddOrderItemsToBasketUseCase
 import com.renmero.mobile.android.feature.orderdetails.domain.usecase.BasketCompatibilityChecker
@@ -75,7 +76,6 @@ import com.renmero.mobile.android.lib.refund.ui.mapper.RefundUiMapper
 import com.renmero.mobile.android.lib.refund.ui.model.RefundDurationModel
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
-import com.renmero.mobile.android.service.analytics.PageViewEventReporterHelper
 import com.renmero.mobile.core.basket.domain.usecase.ItemPriceSource
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -122,7 +122,7 @@ internal class OrderDetailsViewModel(
     private val getOrderReceipt: OrderDetailsFetcher,
     val productGridBuilder: ProductGridBuilder,
     val fopGridItemsBuilder: IngridModuleGridMapper,
-    val pageViewEventReporterHelper: PageViewEventReporterHelper,
+    val pageViewEventReporterHelper: PageViewTracker,
     private val orderDetailsPageIdMapper: OrderDetailsPageIdMapper,
     private val refundRequestDetailsUiMapper: RefundUiMapper,
     private val updatePreferredSubstitute: UpdateOrderUseCase,
@@ -158,7 +158,7 @@ internal class OrderDetailsViewModel(
     // Eagerly starts collecting at creation so page views reported before the UI subscribes are
     // still reflected. null until the first PageViewEvent.
     val currentPageId: StateFlow<PageId?> =
-        pageViewEventReporterHelper.observePageViewIds()
+        pageViewEventReporterHelper.eventFlow
             .map { it.pageId }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -246,7 +246,7 @@ internal class OrderDetailsViewModel(
         // Every item must be purchasable and repeatable, otherwise the dialog offers adding what
         // is available. An empty item list passes all() and goes straight to adding.
         val canRepeat = items.all { item ->
-            item.product.isPurchasable && item.product.isAvailableForRepeat
+            item.product.isPurchasable() && item.product.isAvailableForRepeat
         }
 
         if (!canRepeat) {
@@ -349,7 +349,7 @@ internal class OrderDetailsViewModel(
             val uuid = startPageView(
                 orderDetailsPageIdMapper.toPageId(tab),
                 PageViewEvent.Source.TABS,
-                pageViewEventReporterHelper.currentPageViewId(),
+                pageViewEventReporterHelper.currentPageViewId,
             )
             uuid?.let { resetPageView(it) }
         }
@@ -398,15 +398,15 @@ internal class OrderDetailsViewModel(
 
             postAction(
                 OrderDetailsEvent.ShowProductDetailsBottomSheet(
-                    source = sourceTitle,
+                    title = sourceTitle,
                     productId = productId,
                     retailerProductId = retailerProductId,
                     contribution = contribution,
-                    isFeatured = isFeatured,
+                    featured = isFeatured,
                     analyticsData = analyticsData,
                     index = index,
-                    configurableBopParams = configurableBopParams,
-                    launchedFromEditOrder = true,
+                    productPageConfiguration = configurableBopParams,
+                    trackPageViewEvent = true,
                 ),
             )
         }
@@ -587,7 +587,7 @@ internal class OrderDetailsViewModel(
         }
         val analyticsInfo = currentState.placedOrder
         if (analyticsInfo != null) {
-            pageViewEventReporterHelper.reportEvent { uuid -> ManageSubstitutionsClickEvent(uuid, analyticsInfo.orderId) }
+            pageViewEventReporterHelper.setEventListener { uuid -> ManageSubstitutionsClickEvent(uuid, analyticsInfo.orderId) }
         }
     }
 
@@ -665,7 +665,7 @@ internal class OrderDetailsViewModel(
 
     override fun onContentBlockClicked() {
         val contentBlock = currentState.contentBlockUiModel?.contentBlock ?: return
-        val pageViewId = pageViewEventReporterHelper.currentPageViewId()
+        val pageViewId = pageViewEventReporterHelper.currentPageViewId
         val sourceEventId = pageViewId?.let { contentBlockViewModelDelegate.sourceEventId(it) }
         // sourceEventId is included only when a page view exists and the delegate returns an id
         // for it.
@@ -716,7 +716,7 @@ internal class OrderDetailsViewModel(
 
     fun onUnavailableItemsDialogDismissed() {
         updateState { it.run { copy(isUnableAddItemsToBasketDialogVisible = false) } }
-        val pageViewId = pageViewEventReporterHelper.currentPageViewId()
+        val pageViewId = pageViewEventReporterHelper.currentPageViewId
         if (pageViewId != null) {
             trackDownloadStarted(pageViewId)
         }
@@ -777,13 +777,13 @@ internal class OrderDetailsViewModel(
             return
         }
         if (refundUrl != null) {
-            postAction(OrderDetailsEvent.OpenRefundUrl(refundUrl))
+            postAction(OrderDetailsEvent.NavigateToRefunds(refundUrl))
         }
     }
 
     override fun onProductAtRiskSheetClosed(productAtRiskUiModel: ReceiptProductUIModel?) {
         val analyticsInfo = currentState.placedOrder ?: return
-        pageViewEventReporterHelper.reportEvent { uuid ->
+        pageViewEventReporterHelper.setEventListener { uuid ->
             ChoosePreferredSubstituteOverlayClosedEvent(
                 uuid,
                 analyticsInfo.orderId,
@@ -812,12 +812,12 @@ internal class OrderDetailsViewModel(
             val result = addAllItemsToTheBasket(
                 items,
                 unavailableItemsAlertDisplayed,
-                pageViewEventReporterHelper.currentPageViewId(),
+                pageViewEventReporterHelper.currentPageViewId,
                 origin,
             )
             if (result is Result.Success) {
                 updateState { it.run { copy(isFetchingDetails = false) } }
-                postAction(OrderDetailsEvent.OpenBasket())
+                postAction(OrderDetailsEvent.NavigateToBasket())
             }
             if (result is Result.Failure) {
                 updateState { it.run { copy(isFetchingDetails = false) } }
@@ -864,7 +864,7 @@ internal class OrderDetailsViewModel(
         val selectedIndex = uiModel.proposedSubstitutes?.indexOfFirst { option ->
             option.product.productId == selectedSubstituteProduct?.productId
         }
-        pageViewEventReporterHelper.reportEvent { uuid ->
+        pageViewEventReporterHelper.setEventListener { uuid ->
             BopSelectSubstitutesButtonClickedEvent(
                 uuid,
                 analyticsInfo.orderId,
@@ -903,7 +903,7 @@ internal class OrderDetailsViewModel(
 
     fun trackSubstituteChosen(productId: String, retailerProductId: String, productName: String, isSubstitute: Boolean) {
         val orderId = currentState.placedOrder?.orderId ?: return
-        pageViewEventReporterHelper.reportEvent { uuid ->
+        pageViewEventReporterHelper.setEventListener { uuid ->
             ChoosePreferredSubstituteClickedEvent(uuid, orderId, productId, productName, isSubstitute, retailerProductId)
         }
     }
@@ -961,7 +961,7 @@ internal class OrderDetailsViewModel(
 
     fun trackManageSubstitutionsCardImpression(manageSubstitutionsCardImpressionEvent: ManageSubstitutionsCardImpressionEvent) {
         if (manageSubstitutionsImpressionEvents.add(manageSubstitutionsCardImpressionEvent)) {
-            pageViewEventReporterHelper.reportEvent { manageSubstitutionsCardImpressionEvent }
+            pageViewEventReporterHelper.setEventListener { manageSubstitutionsCardImpressionEvent }
         }
     }
 
@@ -972,7 +972,7 @@ internal class OrderDetailsViewModel(
         val preferredSubstitute = uiModel.proposedSubstitutes?.firstOrNull { option ->
             option.product.productId == uiModel.preferredSubstitute?.selectedSubstitute?.productId
         }?.product
-        pageViewEventReporterHelper.reportEvent { uuid ->
+        pageViewEventReporterHelper.setEventListener { uuid ->
             BopSubstituteOverlayDisplayedEvent(
                 uuid,
                 analyticsInfo.orderId,
@@ -1020,7 +1020,7 @@ internal class OrderDetailsViewModel(
         val selectedIndex = uiModel.proposedSubstitutes
             ?.indexOfFirst { option -> option.isSelected == true }
             ?.takeIf { it >= 0 }
-        pageViewEventReporterHelper.reportEvent { uuid ->
+        pageViewEventReporterHelper.setEventListener { uuid ->
             ConfirmSubstitutesButtonClickedEvent(
                 uuid,
                 analyticsInfo.orderId,
@@ -1042,7 +1042,7 @@ internal class OrderDetailsViewModel(
     }
 
     override fun onHelpClicked() {
-        postAction(OrderDetailsEvent.OpenHelp(pageViewEventReporterHelper.currentPageViewId()))
+        postAction(OrderDetailsEvent.OpenHelp(pageViewEventReporterHelper.currentPageViewId))
     }
 
     fun hideRefundRequest() {
@@ -1055,7 +1055,7 @@ internal class OrderDetailsViewModel(
         val pageViewId = startPageView(
             orderDetailsPageIdMapper.toPageId(state.value.selectedTab),
             pageSource,
-            pageViewEventReporterHelper.currentPageViewId(),
+            pageViewEventReporterHelper.currentPageViewId,
         )
         if (pageViewId != null) {
             resetPageView(pageViewId)
@@ -1107,7 +1107,7 @@ internal class OrderDetailsViewModel(
 
     fun trackSubstituteImpression(substituteImpressionEvent: SubstituteImpressionEvent) {
         if (substituteImpressionEvents.add(substituteImpressionEvent)) {
-            pageViewEventReporterHelper.reportEvent { substituteImpressionEvent }
+            pageViewEventReporterHelper.setEventListener { substituteImpressionEvent }
         }
     }
 
@@ -1134,7 +1134,7 @@ internal class OrderDetailsViewModel(
 
     fun trackCutOffToastDisplayed() {
         val analyticsInfo = currentState.placedOrder ?: return
-        pageViewEventReporterHelper.reportEvent { uuid -> SubstitutionsCutOffToastDisplayedEvent(uuid, analyticsInfo.orderId) }
+        pageViewEventReporterHelper.setEventListener { uuid -> SubstitutionsCutOffToastDisplayedEvent(uuid, analyticsInfo.orderId) }
     }
 
     fun hideInfoDialog() {
@@ -1143,7 +1143,7 @@ internal class OrderDetailsViewModel(
 
     fun trackTechnicalIssueToastDisplayed() {
         val analyticsInfo = currentState.placedOrder ?: return
-        pageViewEventReporterHelper.reportEvent { uuid ->
+        pageViewEventReporterHelper.setEventListener { uuid ->
             SubstitutionsTechnicalIssueToastDisplayedEvent(uuid, analyticsInfo.orderId)
         }
     }
@@ -1171,7 +1171,7 @@ internal class OrderDetailsViewModel(
             // Read before the suspending call so the event uses the value current when editing
             // began.
             val isClickAndCollect = currentState.placedOrder?.isClickAndCollect == true
-            val result = startOrderEdit.send(orderRef, mergeCart, pageViewEventReporterHelper.currentPageViewId()) as Result<*, Throwable>
+            val result = startOrderEdit.send(orderRef, mergeCart, pageViewEventReporterHelper.lastPageViewId) as Result<*, Throwable>
             if (result is Result.Success) {
                 val basket = currentBasket()
                 trackItemAction(orderRef, basket?.checkoutCorrelationId)
@@ -1213,7 +1213,7 @@ internal class OrderDetailsViewModel(
 
     // Tracking calls are dropped, not deferred, when no page view is active.
     fun withPageViewId(block: (UUID) -> Unit) {
-        val pageViewId = pageViewEventReporterHelper.currentPageViewId()
+        val pageViewId = pageViewEventReporterHelper.currentPageViewId
         if (pageViewId != null) {
             block(pageViewId)
         }
@@ -1289,9 +1289,9 @@ internal class OrderDetailsViewModel(
                 }
             val error = result.exceptionOrNull()
             if (error != null) {
-                // DifferentStoreException asks the user. Approving reruns the check with
+                // OrderDetailsException asks the user. Approving reruns the check with
                 // changeStoreApproved = true via onChangeStoreApproved.
-                if (error is DifferentStoreException) {
+                if (error is OrderDetailsException) {
                     updateState { it.run { copy(isChangeToDifferentStoreDialogVisible = true) } }
                 } else {
                     addNotification(NotificationStatus.ERROR, resources.getString(R.string.core_error_enduser))
