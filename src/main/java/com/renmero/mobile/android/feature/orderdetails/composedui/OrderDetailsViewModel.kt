@@ -197,9 +197,7 @@ internal class OrderDetailsViewModel(
 
     private fun observeAlcoholAgeVerified() {
         viewModelScope.launch {
-            isAlcoholAgeVerified().collect { isVerified ->
-                updateState { it.run { copy(isAlcoholAgeVerified = isVerified) } }
-            }
+            (isAlcoholAgeVerified() as StateFlow<Boolean>).collect(DiscountToggleCollector(this@OrderDetailsViewModel))
         }
     }
 
@@ -750,8 +748,10 @@ internal class OrderDetailsViewModel(
     // this model's own preferredSubstitute, which opt-out toggling can replace.
     fun ReceiptProductUIModel.preferredSubstituteProduct(): ReceiptProductUIModel? {
         val preferredSubstituteId = preferredSubstituteId()
-        return substitutes?.firstOrNull { option -> option.product.productId == preferredSubstituteId }?.product
+        return proposedSubstitutes?.firstOrNull { option -> option.product.productId == preferredSubstituteId }?.product
     }
+
+    fun composedItemMapper(): ComposedItemMapper = blurStateMapper
 
     override fun onRefundClicked() {
         val refundUrl = currentState.orderDetailsTab?.refund?.availability?.url
