@@ -341,7 +341,7 @@ internal class OrderDetailsViewModel(
 
     // Reselecting the current tab does nothing. A change starts a TABS page view linked to the
     // previous one and, when one starts, resets per-page-view tracking.
-    override fun onTabSelected(tab: OrderDetailsTab) {
+    override fun showOrderDetails(tab: OrderDetailsTab) {
         if (state.value.selectedTab != tab) {
             updateState { it.run { copy(selectedTab = tab) } }
             val uuid = startPageView(
@@ -496,7 +496,7 @@ internal class OrderDetailsViewModel(
         postAction(OrderDetailsEvent.ChangeStoreDeclined)
     }
 
-    override fun onProductClicked(
+    override fun trackSubstitution(
         productId: String,
         index: Int,
         analyticsData: AnalyticsProductListData,
@@ -539,7 +539,7 @@ internal class OrderDetailsViewModel(
         showRefundRequestSuccess(expectedRefundReviewTime)
     }
 
-    override fun onActionClicked(type: OrderDetailsActionType) {
+    override fun showSubstitutionDetails(type: OrderDetailsActionType) {
         when (type) {
             OrderDetailsActionType.EDIT_ORDER -> editOrder()
             OrderDetailsActionType.BACK_TO_SHOP -> closeScreenEvent()
@@ -597,7 +597,7 @@ internal class OrderDetailsViewModel(
         withPageViewId { trackOptionsShown(it) }
     }
 
-    override fun onMergeBasketClicked() {
+    override fun onMergeCartPrimaryAction() {
         setMergeBasketDialogVisible(false)
         trackMergeBasketSelected(orderRef)
         editOrderInBasket(mergeCart = true)
@@ -631,7 +631,7 @@ internal class OrderDetailsViewModel(
         }
     }
 
-    override fun onSubstituteDisplayed(productId: String, retailerProductId: String, index: Int, quantity: Int) {
+    override fun onItemTapped(productId: String, retailerProductId: String, index: Int, quantity: Int) {
         withPageViewId { pageViewId ->
             trackSubstituteImpression(SubstituteImpressionEvent(pageViewId, productId, retailerProductId, index, quantity))
         }
@@ -794,7 +794,7 @@ internal class OrderDetailsViewModel(
         substituteImpressionEvents.clear()
     }
 
-    override fun onReplaceBasketClicked() {
+    override fun onMergeCartSecondaryAction() {
         setMergeBasketDialogVisible(false)
         trackReplaceBasketSelected(orderRef)
         editOrderInBasket(mergeCart = false)
@@ -1084,7 +1084,7 @@ internal class OrderDetailsViewModel(
         withPageViewId { trackInfoClicked(it) }
     }
 
-    override fun onMergeBasketDialogDismissed() {
+    override fun onMergeCartDismissed() {
         trackMergeBasketDialogDismissed()
         setMergeBasketDialogVisible(false)
     }
