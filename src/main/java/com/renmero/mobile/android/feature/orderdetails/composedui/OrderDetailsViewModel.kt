@@ -68,7 +68,7 @@ import com.renmero.mobile.android.lib.order.details.domain.usecase.RefreshOrderU
 import com.renmero.mobile.android.lib.order.details.domain.usecase.SendOrderUpdateUseCase
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
-import com.renmero.mobile.android.lib.product.domain.usecase.ObserveProductUpdatesUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
 import com.renmero.mobile.android.lib.refund.domain.RefundDataSource
@@ -133,13 +133,13 @@ internal class OrderDetailsViewModel(
     private val isAlcoholAgeVerified: FlowUseCase,
     private val blurStateMapper: ComposedItemMapper,
     refreshBasket: BasketResetUseCase,
-    productCardDelegateFactory: ProductCardContract.Factory,
-    observeProductUpdates: ObserveProductUpdatesUseCase,
+    productCardDelegateFactory: ProductCardContract.ProductCardFactory,
+    observeProductUpdates: LaunchUseCase,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<OrderDetailsViewState>(
     OrderDetailsViewState(),
 ),
-    SelectionCallback,
+    SelectionCallback<List<ProductItem>>,
     NotificationHandler by notificationObservable,
     OrderDetailsAnalyticsMapper by orderDetailsAnalytics,
     OrderDetailsActions,
@@ -151,9 +151,9 @@ internal class OrderDetailsViewModel(
     // Separate delegates so product interactions are attributed to the order details or order
     // again page.
     val orderDetailsProductCardDelegate: ProductCardContract =
-        productCardDelegateFactory.create(PageId.ORDER_DETAILS, false, notificationObservable = notificationObservable)
+        productCardDelegateFactory.create(PageId.ORDER_DETAILS, false, null, null, null, null, null, true, notificationObservable)
     val orderAgainProductCardDelegate: ProductCardContract =
-        productCardDelegateFactory.create(PageId.ORDER_AGAIN, false, notificationObservable = notificationObservable)
+        productCardDelegateFactory.create(PageId.ORDER_AGAIN, false, null, null, null, null, null, true, notificationObservable)
 
     // Eagerly starts collecting at creation so page views reported before the UI subscribes are
     // still reflected. null until the first PageViewEvent.
@@ -189,7 +189,7 @@ internal class OrderDetailsViewModel(
     // Starts the basket refresh and long-lived observers once per view model; the order itself is
     // loaded only through loadOrder.
     init {
-        refreshBasket()
+        refreshBasket.reset(false)
         observeContentBlock()
         subscribeToProductUpdates(observeProductUpdates)
         observeAlcoholAgeVerified()
@@ -476,7 +476,7 @@ internal class OrderDetailsViewModel(
             val order = orderDetails ?: return@launch
             updateState { it.run { copy(isFetchingDetails = true) } }
 
-            cancelOrder(orderRef)
+            (cancelOrder.refresh(orderRef, false) as Result<*, Throwable>)
                 .onSuccess {
                     updateState { it.run { copy(isFetchingDetails = false) } }
                     addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.order_cancelled_message))
@@ -673,17 +673,17 @@ internal class OrderDetailsViewModel(
                 put("sourceEventId", sourceEventId)
             }
         }
-        val deepLink = contentBlock.deepLink
+        val deepLink = contentBlock.uri
         if (deepLink != null) {
-            postAction(OrderDetailsEvent.OpenDeepLink(deepLink, parameters))
+            postAction(OrderDetailsEvent.LaunchDeeplink(deepLink, parameters))
         }
     }
 
     // A null products section stays null, so updates are dropped until the section exists.
-    override fun onProductsUpdated(updateProducts: (List<ProductItem>) -> List<ProductItem>) {
+    override fun observeChanges(updateProducts: (List<ProductItem>) -> List<ProductItem>) {
         updateState { it.run {
-            val products = productsSection?.products ?: emptyList()
-            copy(productsSection = productsSection?.copy(products = updateProducts(products)))
+            val products = orderAgainTab?.products ?: emptyList()
+            copy(orderAgainTab = orderAgainTab?.copy(products = updateProducts(products)))
         } }
     }
 
@@ -761,12 +761,12 @@ internal class OrderDetailsViewModel(
         if (isFeatureEnabled(FeatureFlag.SELF_SERVICE_REFUNDS_NATIVE) && placedOrder != null) {
             updateState { it.run { copy(orderDetailsTab = orderDetailsTab?.copy(isRefundLoading = true)) } }
             viewModelScope.launch {
-                val result = getRefundRequestConfig(placedOrder)
+                val result = getRefundRequestConfig.fetchRefund(placedOrder.orderId, placedOrder.deliverySlot?.timeWindow?.startTimeAlias) as Result<*, Throwable>
                 if (result is Result.Success) {
                     updateState { it.run {
                         copy(
                             orderDetailsTab = orderDetailsTab?.copy(isRefundLoading = false),
-                            refundRequest = result.data,
+                            createRefundRequestOrderId = placedOrder.orderId,
                         )
                     } }
                 }
@@ -1046,7 +1046,7 @@ internal class OrderDetailsViewModel(
     }
 
     fun hideRefundRequest() {
-        updateState { it.run { copy(refundRequest = null) } }
+        updateState { it.run { copy(createRefundRequestOrderId = null) } }
     }
 
     // Returns null when no page view was started, and then neither content block viewing nor order
@@ -1065,7 +1065,7 @@ internal class OrderDetailsViewModel(
                 // view, even if a later load succeeds.
                 mutableState
                     .take(1)
-                    .mapNotNull { placedOrder -> placedOrder?.let { placedOrderAttributesMapper.map(it) } }
+                    .mapNotNull { placedOrder -> placedOrder?.let { placedOrderAttributesMapper.buildAnalyticsProperties(it) } }
                     .collect { attributes -> trackPlacedOrderAttributes(pageViewId, attributes) }
             }
         }
@@ -1219,8 +1219,8 @@ internal class OrderDetailsViewModel(
         }
     }
 
-    fun subscribeToProductUpdates(observer: ObserveProductUpdatesUseCase) {
-        observer(viewModelScope, this)
+    fun subscribeToProductUpdates(observer: LaunchUseCase) {
+        observer.launch(viewModelScope, this)
     }
 
     override fun onShowQrCodeClicked() {
