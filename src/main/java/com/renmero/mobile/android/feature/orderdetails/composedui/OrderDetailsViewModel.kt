@@ -19,6 +19,8 @@ import com.renmero.mobile.android.core.common.ui.BaseViewModel
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.onFailure
+import com.renmero.mobile.android.core.util.archcomponents.result.onSuccess
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.orderdetails.analytics.OrderDetailsPageIdMapper
 import com.renmero.mobile.android.feature.orderdetails.analytics.events.BopSelectSubstitutesButtonClickedEvent
@@ -1225,7 +1227,7 @@ internal class OrderDetailsViewModel(
 
     override fun onShowQrCodeClicked() {
         withPageViewId { trackReviewOpened(it) }
-        val qrCode = orderDetails?.placedOrder?.qrCode
+        val qrCode = orderDetails?.placedOrder?.collectionCode
         // A null or empty code shows the unavailable error instead of the sheet.
         if (!qrCode.isNullOrEmpty()) {
             updateState { it.run { copy(isQrBottomSheetVisible = true) } }
@@ -1238,7 +1240,7 @@ internal class OrderDetailsViewModel(
         // Without loaded details the receipt request is not attempted at all.
         if (orderDetails != null) {
             viewModelScope.launch {
-                getOrderReceipt.fetchOrderDetails(orderRef)
+                (getOrderReceipt.fetchOrderDetails(orderRef) as Result<String, Throwable>)
                     .onSuccess { receiptUrl ->
                         if (receiptUrl.isNotEmpty()) {
                             postAction(OrderDetailsEvent.OpenReceipt(receiptUrl))
