@@ -41,7 +41,7 @@ import com.renmero.mobile.android.feature.orderdetails.composedui.mapper.BottomS
 import com.renmero.mobile.android.feature.orderdetails.composedui.mapper.ComposedItemMapper
 import com.renmero.mobile.android.feature.orderdetails.composedui.mapper.OrderDetailsUiMapper
 import com.renmero.mobile.android.feature.orderdetails.composedui.mapper.OrderDetailsUiMapper2
-import com.renmero.mobile.android.feature.orderdetails.composedui.mapper.toRefundReviewTimeMessage
+import com.renmero.mobile.android.feature.orderdetails.composedui.mapper.RefundDurationTextMapper
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.ComposedItem
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.ExpansionState
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.OrderDetailsTab
@@ -658,7 +658,7 @@ internal class OrderDetailsViewModel(
         viewModelScope.launch {
             addNotification(
                 NotificationStatus.SUCCESS,
-                expectedRefundReviewTime.toRefundReviewTimeMessage(resources),
+                RefundDurationTextMapper.formatRefundDuration(expectedRefundReviewTime, resources),
             )
         }
     }
