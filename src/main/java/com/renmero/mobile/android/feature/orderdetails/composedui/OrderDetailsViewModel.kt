@@ -906,7 +906,7 @@ internal class OrderDetailsViewModel(
     fun trackSubstituteChosen(productId: String, retailerProductId: String, productName: String, isSubstitute: Boolean) {
         val orderId = currentState.placedOrder?.orderId ?: return
         pageViewEventReporterHelper.setEventListener { uuid ->
-            ChoosePreferredSubstituteClickedEvent(uuid, orderId, productId, productName, isSubstitute, retailerProductId)
+            BopSubstituteOverlayDisplayedEvent(uuid, orderId, productId, productName, isSubstitute, retailerProductId)
         }
     }
 
@@ -975,7 +975,7 @@ internal class OrderDetailsViewModel(
             option.product.productId == uiModel.preferredSubstitute?.selectedSubstitute?.productId
         }?.product
         pageViewEventReporterHelper.setEventListener { uuid ->
-            BopSubstituteOverlayDisplayedEvent(
+            ChoosePreferredSubstituteClickedEvent(
                 uuid,
                 analyticsInfo.orderId,
                 uiModel.productId,
