@@ -33,7 +33,7 @@ public abstract class OrderStatusPredicates {
 
     public static final boolean isEditable(PlacedOrder placedOrder) {
         placedOrder.getClass();
-        return placedOrder.isEditEnabled() && placedOrder.getStatus() == OrderStatus.FUTURE && !placedOrder.hasIssue();
+        return placedOrder.isEditable() && placedOrder.getStatus() == OrderStatus.FUTURE && !placedOrder.hasIssue();
     }
 
     public static final boolean isFutureAlertNeeded(PlacedOrder placedOrder) {
