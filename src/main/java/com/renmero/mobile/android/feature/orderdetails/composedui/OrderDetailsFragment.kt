@@ -92,40 +92,40 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                         listener = viewModel,
                         retryAction = viewModel,
                         orderProductsClickListener = viewModel,
-                        orderDetailsCardDelegate = viewModel.orderDetailsCardDelegate,
-                        orderAgainCardDelegate = viewModel.orderAgainCardDelegate,
+                        orderDetailsCardDelegate = viewModel.orderDetailsProductCardDelegate,
+                        orderAgainCardDelegate = viewModel.orderAgainProductCardDelegate,
                         orderId = uuid.value,
                         fragment = { this@OrderDetailsFragment },
                         productsGridBuilder = viewModel.productGridBuilder,
-                        advertisementGridBuilder = viewModel.advertisementGridBuilder,
+                        advertisementGridBuilder = viewModel.fopGridItemsBuilder,
                     )
 
                     // All dialogs and sheets stay in composition and are shown or hidden by their
                     // state flags. Any dialog or sheet whose flag is set is shown.
                     ChangeToDifferentStoreAlertDialog(
                         shouldShowDialog = state.isChangeToDifferentStoreDialogVisible,
-                        onContinueClick = viewModel::onChangeToDifferentStoreDialogContinueClick,
-                        onCancelClick = viewModel::onChangeToDifferentStoreDialogCancelClick,
+                        onContinueClick = viewModel::onChangeStoreApproved,
+                        onCancelClick = viewModel::onChangeStoreDeclined,
                     )
 
                     showUnableAddItemsToBasketDialog(
                         shouldShowDialog = state.isUnableAddItemsToBasketDialogVisible,
-                        onContinueClick = viewModel::onUnableAddItemsToBasketDialogContinueClick,
-                        onDismiss = viewModel::onUnableAddItemsToBasketDialogCancelClick,
+                        onContinueClick = viewModel::onAddAvailableItemsClicked,
+                        onDismiss = viewModel::onUnavailableItemsDialogDismissed,
                     )
 
                     UnableEditOrderDialogContent(
                         shouldShowDialog = state.isUnableEditOrderDialogVisible,
-                        onContinueClick = viewModel::onUnableEditOrderDialogContinueClick,
-                        onDismiss = viewModel::onUnableEditOrderDialogCancelClick,
+                        onContinueClick = viewModel::onEditNotAllowedDialogConfirmed,
+                        onDismiss = viewModel::onEditNotAllowedDialogDismissed,
                     )
 
                     // The edit-order dialog is drawn by the injected renderer from the dialog ui
                     // model. Its continue and cancel actions go back to the view model.
                     editOrderDialogContentLauncher.renderScreen(
                         dialogUiModel = state.editOrderDialogUiModel,
-                        onContinueClick = viewModel::onEditOrderAlertDialogContinueClick,
-                        onCancelClick = viewModel::onEditOrderAlertDialogCancelClick,
+                        onContinueClick = viewModel::onEditOrderDialogConfirmed,
+                        onCancelClick = viewModel::onEditOrderDialogDismissed,
                     )
 
                     MergeCartBottomSheet(
@@ -141,8 +141,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
 
                     CancelOrderAlertDialog(
                         shouldShowDialog = state.isCancelOrderDialogVisible,
-                        onContinueClick = viewModel::onCancelOrderDialogContinueClick,
-                        onCancelClick = viewModel::onCancelOrderDialogCancelClick,
+                        onContinueClick = viewModel::onCancelOrderConfirmed,
+                        onCancelClick = viewModel::onCancelOrderDialogDismissed,
                     )
 
                     UnableToShowPdfDialog(
@@ -158,7 +158,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                         shouldShowScreen = state.requestBottomSheetUiModel?.isVisible == true,
                         requestUi = state.requestBottomSheetUiModel?.requestUi,
                         refundItemNavigator = refundRequestBottomSheetContent,
-                        onDismiss = viewModel::dismissRefundRequestBottomSheet,
+                        onDismiss = viewModel::hideRefundBottomSheet,
                     )
 
                     // The refund creation sheet is composed only while an order id is set.
@@ -168,16 +168,16 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                         createRefundRequestBottomSheetLauncher.RefundScreen(
                             shouldShowScreen = true,
                             orderId = orderId,
-                            onDismiss = viewModel::dismissCreateRefundRequestBottomSheet,
-                            onRefundCreated = viewModel::onCreateRefundRequestConfirmed,
-                            onError = viewModel::onCreateRefundRequestFailed,
+                            onDismiss = viewModel::hideRefundRequest,
+                            onRefundCreated = viewModel::onRefundRequestSubmitted,
+                            onError = viewModel::onRefundRequestFailed,
                         )
                     }
 
                     SelectSubstitutionBottomSheet(
                         shouldShowDialog = state.isSelectSubstitutesBottomSheetVisible,
                         uiModel = state.selectSubstitutesUiModel,
-                        onDismiss = viewModel::dismissSelectSubstitutesBottomSheet,
+                        onDismiss = viewModel::hideSelectSubstituteBottomSheet,
                         listener = viewModel,
                         notificationObservable = viewModel.bottomSheetNotificationObservable,
                     )
@@ -189,7 +189,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         super.onResume()
         // The refresh runs on every resume, including returns from the map app, the store, the PDF
         // viewer or other screens. The view model decides whether anything is reloaded.
-        viewModel.refreshOrderIfNeeded()
+        viewModel.onScreenResumed()
     }
 
     override fun onStart() {
@@ -228,11 +228,11 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                 val state = viewModel.state.value
                 val uiModel = state.selectSubstitutesUiModel
                 viewModel.onSheetConfirmed(uiModel)
-                viewModel.dismissSelectSubstitutesBottomSheet()
+                viewModel.hideSelectSubstituteBottomSheet()
             } else {
                 // A result without a payload string marks nothing.
                 val payload = bundle.getString("CONFIGURABLE_BOP_ARG_KEY")
-                payload?.let(viewModel::markProductAtRiskAsSeen)
+                payload?.let(viewModel::confirmSubstitute)
             }
         }
     }

@@ -783,7 +783,7 @@ internal class OrderDetailsViewModel(
         }
     }
 
-    override fun onProductAtRiskSheetClosed(productAtRiskUiModel: ReceiptProductUIModel?) {
+    override fun onSheetConfirmed(productAtRiskUiModel: ReceiptProductUIModel?) {
         val analyticsInfo = currentState.placedOrder ?: return
         pageViewEventReporterHelper.setEventListener { uuid ->
             ChoosePreferredSubstituteOverlayClosedEvent(
