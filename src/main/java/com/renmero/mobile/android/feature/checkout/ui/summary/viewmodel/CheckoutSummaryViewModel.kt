@@ -273,10 +273,10 @@ class CheckoutSummaryViewModel(
     val pageViewIdState = navigationEvents.asStateFlow()
 
     // Every new page view id coming from analytics is tracked as it arrives.
-    val analyticSourceIdState = analytics.pageViewIds()
+    val analyticSourceIdState = analytics.eventFlow.map { it.id }
         .filter { it != null }
         .map { requireNotNull(it) }
-        .onEach { pageViewId -> trackPageView(pageViewId) }
+        .onEach { pageViewId -> trackContentBlockPageView(pageViewId) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Kotlin runs property initializers and init blocks in declaration order, so every flow above
@@ -637,7 +637,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun trackContentBlockPageView(pageViewId: UUID) {
-        contentBlockViewModelDelegate.trackPageView(pageViewId)
+        contentBlockViewModelDelegate.markViewed(pageViewId)
     }
 
     fun showErrorMessage(message: String) {
@@ -845,7 +845,7 @@ class CheckoutSummaryViewModel(
         paymentChecksState.value = paymentChecksState.value.copy(loading = true)
 
         viewModelScope.launch {
-            val result = summaryUseCases.submitOrder(
+            val result = addPaymentCheck.submitOrder(
                 analytics.currentPageViewId,
                 paymentCheckId,
             )
@@ -917,7 +917,7 @@ class CheckoutSummaryViewModel(
             // value from before removal.
             val currentLoyalty = getLoyaltyAmount(uiStateFlow)
             checkoutSummaryMetricsHelper.trackLoyaltyRemove()
-            val result = loyaltyUseCases.fetchForId(analytics.currentPageViewId)
+            val result = removeLoyalty.fetchForId(analytics.currentPageViewId)
             if (result is Result.Success) {
                 handleLoyaltyRemoved(
                     currentLoyalty,
@@ -932,10 +932,10 @@ class CheckoutSummaryViewModel(
 
     fun updatePaymentCheck(paymentCheckId: String, isModifyingPaymentCheck: Boolean) {
         viewModelScope.launch {
-            retryUseCase.removeItem(
+            getCheckoutSummaryAndEmitRegion.removeItem(
                 analytics.currentPageViewId,
                 paymentCheckId,
-                previousStepUseCase.isReplacingPaymentCheck(
+                shouldFetchAllocatedPaymentChecks.isFeatureEnabled(
                     paymentCheckId,
                     isModifyingPaymentCheck,
                 ),
@@ -1022,7 +1022,7 @@ class CheckoutSummaryViewModel(
         // removal.
         val currentLoyalty = getLoyaltyAmount(uiStateFlow)
         checkoutSummaryMetricsHelper.trackLoyaltyRemove()
-        val result = loyaltyUseCases.fetchForId(analytics.currentPageViewId)
+        val result = removeLoyalty.fetchForId(analytics.currentPageViewId)
         if (result is Result.Success) {
             handleLoyaltyRemovedSa(currentLoyalty, result.data.orderId)
         }
@@ -1073,7 +1073,7 @@ class CheckoutSummaryViewModel(
         // runs.
         setFundingInstrumentApplying(fundingInstrumentId, true)
         viewModelScope.launch {
-            val result = applyGiftCardUseCase.execute(analytics.checkoutSessionId(), fundingInstrumentId)
+            val result = reuseGiftCard.refreshGiftCard(analytics.currentPageViewId, fundingInstrumentId)
             if (result is Result.Success) {
                 handleGiftCardResult(result.value)
             }
@@ -1258,7 +1258,7 @@ class CheckoutSummaryViewModel(
         // the mark before notifying.
         updatePaymentCheck(true, paymentCheck.id)
         viewModelScope.launch {
-            val result = removePaymentCheck.execute(analytics.checkoutSessionId())
+            val result = removePaymentCheck.fetchByUuid(analytics.currentPageViewId)
             if (result is Result.Failure) {
                 updatePaymentCheck(false)
                 showErrorMessage()
@@ -1508,7 +1508,7 @@ class CheckoutSummaryViewModel(
 
     override fun onRefreshProducts() {
         viewModelScope.launch {
-            actionUseCase.execute()
+            markAlcoholAgeVerified.execute()
         }
     }
 
@@ -1641,7 +1641,7 @@ class CheckoutSummaryViewModel(
             checkoutSummaryMetricsHelper.trackLegacyEvent()
             // The removal is tied to the current analytics page view id.
             val result = analytics.currentPageViewId.let { viewId ->
-                voucherUseCase.removeVouchers(viewId = viewId, voucherId = id, checks = paymentCheckIds)
+                removeVoucher.removeVouchers(viewId, id, paymentCheckIds)
             }
             (result as? Result.Success)?.data?.let {
                 checkoutSummaryMetricsHelper.trackLegacyFailure(null, null)
@@ -1652,7 +1652,7 @@ class CheckoutSummaryViewModel(
                 analytics.trackVoucherRedeem(voucher = voucher)
                 analytics.trackPromotionRemoval(
                     orderId = it.orderId,
-                    correlationId = currentBasketUseCase()?.checkoutCorrelationId,
+                    correlationId = getCurrentBasket()?.checkoutCorrelationId,
                     promotionId = id,
                 )
             }
@@ -1810,7 +1810,7 @@ class CheckoutSummaryViewModel(
                     // The screen shows a loading state while the loyalty fetch is running, and the
                     // captured state replaces it when the fetch returns.
                     summaryState.applyToFlow { CheckoutSummaryState.LoadingState() }
-                    when (val result = loyaltyUseCase2.fetch()) {
+                    when (val result = getConvertibleLoyalty.fetch()) {
                         is Result.Success -> {
                             // Restore the state captured before loading started.
                             summaryState.update {
@@ -1948,10 +1948,10 @@ class CheckoutSummaryViewModel(
         // click time, not one set while the coroutine waits.
         val paymentCheckId = currentPaymentCheckId()
         viewModelScope.launch {
-            val result = removeVoucherUseCase.execute(
-                analytics.sessionId(),
+            val result = getCheckoutSummaryAndEmitRegion.removeItem(
+                analytics.currentPageViewId,
                 paymentCheckId,
-                paymentChecksUseCase.isRequired(paymentCheckId, false),
+                shouldFetchAllocatedPaymentChecks.isFeatureEnabled(paymentCheckId, false),
             )
             // Only a failure is handled here. A successful result has no handling in this method.
             if (result is Result.Failure) {
@@ -1991,12 +1991,12 @@ class CheckoutSummaryViewModel(
         summaryState.updateStateUnchecked { CheckoutSummaryState.Loading }
         viewModelScope.launch {
             // The check runs only once the checkout status is available
-            waitForBasketIdleOrTimeout.await()
+            waitForBasketIdleOrTimeout.fetchStatus()
             // Unlike startPaymentCheck, no check id is passed here.
-            val result = removeVoucherUseCase.execute(
-                analytics.sessionId(),
+            val result = getCheckoutSummaryAndEmitRegion.removeItem(
+                analytics.currentPageViewId,
                 null,
-                paymentChecksUseCase.isRequired(null, false),
+                shouldFetchAllocatedPaymentChecks.isFeatureEnabled(null, false),
             )
             if (result is Result.Failure) {
                 onPaymentCheckFailed(result.error)
@@ -2088,7 +2088,7 @@ class CheckoutSummaryViewModel(
 
     fun observeCheckoutChanges() {
         viewModelScope.launch {
-            (observeCheckoutUseCase().distinctUntilChanged()).drop(1)
+            (observeBasket().distinctUntilChanged()).drop(1)
                 .map { Unit }
                 .collect { loadCheckoutSummary(false) }
         }
