@@ -682,7 +682,7 @@ class CheckoutSummaryViewModel(
     }
 
     override fun onOrderItemsExpanded(expanded: Boolean) {
-        analytics.trackOrderItemsExpanded(expanded)
+        analytics.trackOrderState(expanded)
     }
 
     /**
