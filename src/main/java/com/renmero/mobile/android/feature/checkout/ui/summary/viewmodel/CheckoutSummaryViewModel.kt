@@ -101,7 +101,6 @@ import com.renmero.mobile.android.lib.giftcards.domain.model.ApplyResult
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.RedeemGiftCardUseCase
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.RefreshGiftCard
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.RemoveGiftCard
-import com.renmero.mobile.android.lib.giftcards.domain.usecase.UpdateGiftCardBalanceUseCase
 import com.renmero.mobile.android.lib.giftcards.ui.mapper.GiftCardMapper
 import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardUiModel
 import com.renmero.mobile.android.lib.giftcards.ui.model.NotificationMessage
@@ -112,7 +111,7 @@ import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelect
 import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.CheckoutToFormMapper
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.AddProductToBasketUseCase
-import com.renmero.mobile.android.lib.product.domain.usecase.FetchProductListUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowProvider
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.promoselector.domain.analytics.AnalyticsData
 import com.renmero.mobile.android.lib.rokt.RoktEvent
@@ -134,7 +133,6 @@ import com.renmero.mobile.android.lib.slot.ui.mapper.SlotUiMapper
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
 import com.renmero.mobile.android.lib.voucher.domain.VoucherListRepository
 import com.renmero.mobile.android.lib.voucher.domain.VoucherRemoveRepository
-import com.renmero.mobile.android.lib.voucher.domain.VoucherUseCase
 import com.renmero.mobile.android.lib.voucher.model.VoucherDetails
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
@@ -219,9 +217,7 @@ class CheckoutSummaryViewModel(
     private val checkoutSummaryPaymentDelegate: PaymentSelectionPresenter,
     private val placeOrderDelegate: PlaceOrderInteractor,
     private val getRoktPlacementModel: RoktEventHandler,
-    private val productRepository: FetchProductListUseCase,
-    private val giftCardBalanceUseCase: UpdateGiftCardBalanceUseCase,
-    private val voucherUseCase: VoucherUseCase,
+    private val productRepository: FlowProvider,
 ) : ViewModel(),
     SummaryViewModel,
     NotificationHandler by notificationsObservable {
@@ -359,7 +355,7 @@ class CheckoutSummaryViewModel(
      */
     fun showGiftCardNotifications(notifications: List<GiftCardUiModel>, orderId: String) {
         for (notification in notifications) {
-            onNotificationAction(notification.status, notification.text)
+            onNotificationAction(notification.severity, notification.message)
         }
         analytics.trackGiftCardNotifications(orderId, notifications)
     }
@@ -583,7 +579,7 @@ class CheckoutSummaryViewModel(
         // same id so the matching instrument can be handled.
         setFundingInstrumentRemoving(fundingInstrumentId, true)
         viewModelScope.launch {
-            val result = giftCardBalanceUseCase(checkoutSession.sessionId, fundingInstrumentId)
+            val result = removeGiftCard.removeGiftCard(analytics.currentPageViewId, fundingInstrumentId)
             if (result is Result.Failure) {
                 handleFundingError(result.error, fundingInstrumentId)
             }
@@ -1913,7 +1909,7 @@ class CheckoutSummaryViewModel(
                     successState.summaryDataInfo.orderId,
                     successState.summaryDataInfo.orderTotal.value,
                 )
-                successState.smallOrderChargeBottomSheet?.let {
+                successState.smallOrderChargeBottomSheetState?.let {
                     navigationEvents.value = EventState(CheckoutSummaryEvent.ShowSmallOrderChargeBottomSheet(it))
                 }
             }
@@ -2016,7 +2012,7 @@ class CheckoutSummaryViewModel(
     fun shouldShowBufferReservation(): Boolean {
         // Outside a success state (loading or error) the reservation is never shown.
         val successState = summaryState.currentSuccessState() ?: return false
-        return preferences.isBufferReservationMessageEnabled() && !successState.isBufferReservationShown
+        return preferences.isBufferReservationMessageEnabled() && !successState.reservationDialogShown
     }
 
     fun trackSummaryLoaded(summaryDataInfo: SummaryDataInfo) {
