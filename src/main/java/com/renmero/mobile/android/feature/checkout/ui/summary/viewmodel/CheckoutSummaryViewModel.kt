@@ -1030,8 +1030,7 @@ class CheckoutSummaryViewModel(
 
     private lateinit var paymentStateFlow: StateFlow<Any?>
 
-    override val paymentState: StateFlow<Any?>
-        get() = paymentStateFlow
+    override fun getPaymentState(): StateFlow<Any?> = paymentStateFlow
 
     fun resolveSummaryDataInfo(flow: StateFlow<CheckoutSummaryState>) =
         getCheckoutState(flow)?.summaryDataInfo
@@ -1432,7 +1431,7 @@ class CheckoutSummaryViewModel(
         analytics.giftCardSheetShown()
     }
 
-    override fun onActionConfirmed(openAddGiftCardSheet: () -> Unit) {
+    override fun onActionConfirmed(openAddGiftCardSheet: Function0<*>) {
         val giftCards = getGiftCards()
         // Tracked before branching, so both an empty and a non-empty gift card list are recorded.
         analytics.trackGiftCardsClicked(
@@ -2320,8 +2319,7 @@ class CheckoutSummaryViewModel(
     /**
      * Exposes basketUiState as the error state, so it follows whatever flow was assigned there.
      */
-    override val errorState: StateFlow<Any?>
-        get() = basketUiState
+    override fun getErrorState(): StateFlow<Any?> = basketUiState
 
     override fun setVisible(savePaymentMethod: Boolean) {
         summaryState.updateCheckoutState { state -> state.withRemovingFlag(savePaymentMethod) }
