@@ -1,5 +1,9 @@
 package com.renmero.mobile.android.lib.payment.data;
 
+import com.renmero.mobile.android.core.util.archcomponents.result.Result;
+
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 
 /**
@@ -10,7 +14,7 @@ public interface PaymentDataSource {
 
     Object deletePaymentCard(String cardId, Continuation continuation);
 
-    Object getPaymentCards(Continuation continuation);
+    Object getPaymentCards(Continuation<? super Result<List<String>, Throwable>> continuation);
 
     /**
      * makeDefault is boxed here and may be null, unlike in addPaymentCard.

@@ -7,6 +7,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.asFailure
 import com.renmero.mobile.android.core.util.archcomponents.result.asSuccess
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.basket.domain.usecase.toExternalAddresses
 import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi
 import com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase
@@ -74,7 +75,7 @@ internal class CheckoutValidationUseCase(
 
         return when (val result = orderResult) {
             is Result.Success -> {
-                val constraints = ExternalAddress.fromDtos(result.data.checkoutRestrictions)
+                val constraints = result.data.checkoutRestrictions.toExternalAddresses()
                 // The first matching branch wins, so the order of these checks sets which failure
                 // is reported.
                 when {
