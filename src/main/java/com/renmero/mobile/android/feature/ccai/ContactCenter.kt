@@ -35,8 +35,8 @@ class ContactCenter @Inject constructor(
         Timber.d("ujet_company_url: ${resources.getString(ResourceIds.ujet_company_url)}")
         // Init runs again on every isSupported call while the flag is on.
         ujet.init(
-            application = application,
-            config = config.ujetInitConfig(),
+            application,
+            config.ujetInitConfig(),
         ).also { status ->
             val initStatus = if (status) {
                 "success"

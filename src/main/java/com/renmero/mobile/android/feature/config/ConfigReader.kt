@@ -213,6 +213,8 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun getAddressFlow(): String? = readValue<String>(ConfigurationKey.addressLookupFlowMain) as String?
     override fun getSecondaryAddressFlow(): String? = readValue<String>(ConfigurationKey.addressLookupFlowSecondary) as String?
     override fun languages(): List<String> = emptyList()
+    override fun ujetInitConfig(): String = getDefaultLocale().orEmpty()
+    override fun ujetStartConfig(): String? = null
     override fun postalCodeRegex(): String? = readValue<String>(ConfigurationKey.postalCodeRegexValidation) as String?
     override fun getCountryCodes(): List<String> = readList(ConfigurationKey.supportedLookupCountries)
     override fun getMapInitialPosition(): MapPosition? = null

@@ -469,4 +469,10 @@ public interface ConfigModel {
     int getMaxItemsPerEvent();
 
     int getMaxParamValueLength();
+
+    /** The default language UJET starts in. */
+    String ujetInitConfig();
+
+    /** The UJET menu key chat opens on; null for UJET's own menu. */
+    String ujetStartConfig();
 }
