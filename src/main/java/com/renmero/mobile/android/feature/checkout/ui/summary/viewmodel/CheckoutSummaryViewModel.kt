@@ -101,7 +101,6 @@ import com.renmero.mobile.android.lib.giftcards.domain.model.ApplyResult
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.RedeemGiftCardUseCase
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.RefreshGiftCard
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.RemoveGiftCard
-import com.renmero.mobile.android.lib.giftcards.domain.usecase.UpdateGiftCardBalanceUseCase
 import com.renmero.mobile.android.lib.giftcards.ui.mapper.GiftCardMapper
 import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardUiModel
 import com.renmero.mobile.android.lib.giftcards.ui.model.NotificationMessage
@@ -112,7 +111,7 @@ import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelect
 import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.CheckoutToFormMapper
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.AddProductToBasketUseCase
-import com.renmero.mobile.android.lib.product.domain.usecase.FetchProductListUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowProvider
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.promoselector.domain.analytics.AnalyticsData
 import com.renmero.mobile.android.lib.rokt.RoktEvent
@@ -134,7 +133,6 @@ import com.renmero.mobile.android.lib.slot.ui.mapper.SlotUiMapper
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
 import com.renmero.mobile.android.lib.voucher.domain.VoucherListRepository
 import com.renmero.mobile.android.lib.voucher.domain.VoucherRemoveRepository
-import com.renmero.mobile.android.lib.voucher.domain.VoucherUseCase
 import com.renmero.mobile.android.lib.voucher.model.VoucherDetails
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
@@ -219,9 +217,7 @@ class CheckoutSummaryViewModel(
     private val checkoutSummaryPaymentDelegate: PaymentSelectionPresenter,
     private val placeOrderDelegate: PlaceOrderInteractor,
     private val getRoktPlacementModel: RoktEventHandler,
-    private val productRepository: FetchProductListUseCase,
-    private val giftCardBalanceUseCase: UpdateGiftCardBalanceUseCase,
-    private val voucherUseCase: VoucherUseCase,
+    private val productRepository: FlowProvider,
 ) : ViewModel(),
     SummaryViewModel,
     NotificationHandler by notificationsObservable {
@@ -273,10 +269,10 @@ class CheckoutSummaryViewModel(
     val pageViewIdState = navigationEvents.asStateFlow()
 
     // Every new page view id coming from analytics is tracked as it arrives.
-    val analyticSourceIdState = analytics.pageViewIds()
+    val analyticSourceIdState = analytics.eventFlow.map { it.id }
         .filter { it != null }
         .map { requireNotNull(it) }
-        .onEach { pageViewId -> trackPageView(pageViewId) }
+        .onEach { pageViewId -> trackContentBlockPageView(pageViewId) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Kotlin runs property initializers and init blocks in declaration order, so every flow above
@@ -359,7 +355,7 @@ class CheckoutSummaryViewModel(
      */
     fun showGiftCardNotifications(notifications: List<GiftCardUiModel>, orderId: String) {
         for (notification in notifications) {
-            onNotificationAction(notification.status, notification.text)
+            onNotificationAction(notification.severity, notification.message)
         }
         analytics.trackGiftCardNotifications(orderId, notifications)
     }
@@ -583,7 +579,7 @@ class CheckoutSummaryViewModel(
         // same id so the matching instrument can be handled.
         setFundingInstrumentRemoving(fundingInstrumentId, true)
         viewModelScope.launch {
-            val result = giftCardBalanceUseCase(checkoutSession.sessionId, fundingInstrumentId)
+            val result = removeGiftCard.removeGiftCard(analytics.currentPageViewId, fundingInstrumentId)
             if (result is Result.Failure) {
                 handleFundingError(result.error, fundingInstrumentId)
             }
@@ -637,7 +633,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun trackContentBlockPageView(pageViewId: UUID) {
-        contentBlockViewModelDelegate.trackPageView(pageViewId)
+        contentBlockViewModelDelegate.markViewed(pageViewId)
     }
 
     fun showErrorMessage(message: String) {
@@ -682,7 +678,7 @@ class CheckoutSummaryViewModel(
     }
 
     override fun onOrderItemsExpanded(expanded: Boolean) {
-        analytics.trackOrderItemsExpanded(expanded)
+        analytics.trackOrderState(expanded)
     }
 
     /**
@@ -845,7 +841,7 @@ class CheckoutSummaryViewModel(
         paymentChecksState.value = paymentChecksState.value.copy(loading = true)
 
         viewModelScope.launch {
-            val result = summaryUseCases.submitOrder(
+            val result = addPaymentCheck.submitOrder(
                 analytics.currentPageViewId,
                 paymentCheckId,
             )
@@ -917,7 +913,7 @@ class CheckoutSummaryViewModel(
             // value from before removal.
             val currentLoyalty = getLoyaltyAmount(uiStateFlow)
             checkoutSummaryMetricsHelper.trackLoyaltyRemove()
-            val result = loyaltyUseCases.fetchForId(analytics.currentPageViewId)
+            val result = removeLoyalty.fetchForId(analytics.currentPageViewId)
             if (result is Result.Success) {
                 handleLoyaltyRemoved(
                     currentLoyalty,
@@ -932,10 +928,10 @@ class CheckoutSummaryViewModel(
 
     fun updatePaymentCheck(paymentCheckId: String, isModifyingPaymentCheck: Boolean) {
         viewModelScope.launch {
-            retryUseCase.removeItem(
+            getCheckoutSummaryAndEmitRegion.removeItem(
                 analytics.currentPageViewId,
                 paymentCheckId,
-                previousStepUseCase.isReplacingPaymentCheck(
+                shouldFetchAllocatedPaymentChecks.isFeatureEnabled(
                     paymentCheckId,
                     isModifyingPaymentCheck,
                 ),
@@ -1022,7 +1018,7 @@ class CheckoutSummaryViewModel(
         // removal.
         val currentLoyalty = getLoyaltyAmount(uiStateFlow)
         checkoutSummaryMetricsHelper.trackLoyaltyRemove()
-        val result = loyaltyUseCases.fetchForId(analytics.currentPageViewId)
+        val result = removeLoyalty.fetchForId(analytics.currentPageViewId)
         if (result is Result.Success) {
             handleLoyaltyRemovedSa(currentLoyalty, result.data.orderId)
         }
@@ -1034,8 +1030,7 @@ class CheckoutSummaryViewModel(
 
     private lateinit var paymentStateFlow: StateFlow<Any?>
 
-    override val paymentState: StateFlow<Any?>
-        get() = paymentStateFlow
+    override fun getPaymentState(): StateFlow<Any?> = paymentStateFlow
 
     fun resolveSummaryDataInfo(flow: StateFlow<CheckoutSummaryState>) =
         getCheckoutState(flow)?.summaryDataInfo
@@ -1073,7 +1068,7 @@ class CheckoutSummaryViewModel(
         // runs.
         setFundingInstrumentApplying(fundingInstrumentId, true)
         viewModelScope.launch {
-            val result = applyGiftCardUseCase.execute(analytics.checkoutSessionId(), fundingInstrumentId)
+            val result = reuseGiftCard.refreshGiftCard(analytics.currentPageViewId, fundingInstrumentId)
             if (result is Result.Success) {
                 handleGiftCardResult(result.value)
             }
@@ -1258,7 +1253,7 @@ class CheckoutSummaryViewModel(
         // the mark before notifying.
         updatePaymentCheck(true, paymentCheck.id)
         viewModelScope.launch {
-            val result = removePaymentCheck.execute(analytics.checkoutSessionId())
+            val result = removePaymentCheck.fetchByUuid(analytics.currentPageViewId)
             if (result is Result.Failure) {
                 updatePaymentCheck(false)
                 showErrorMessage()
@@ -1436,7 +1431,7 @@ class CheckoutSummaryViewModel(
         analytics.giftCardSheetShown()
     }
 
-    override fun onActionConfirmed(openAddGiftCardSheet: () -> Unit) {
+    override fun onActionConfirmed(openAddGiftCardSheet: Function0<*>) {
         val giftCards = getGiftCards()
         // Tracked before branching, so both an empty and a non-empty gift card list are recorded.
         analytics.trackGiftCardsClicked(
@@ -1508,7 +1503,7 @@ class CheckoutSummaryViewModel(
 
     override fun onRefreshProducts() {
         viewModelScope.launch {
-            actionUseCase.execute()
+            markAlcoholAgeVerified.execute()
         }
     }
 
@@ -1641,7 +1636,7 @@ class CheckoutSummaryViewModel(
             checkoutSummaryMetricsHelper.trackLegacyEvent()
             // The removal is tied to the current analytics page view id.
             val result = analytics.currentPageViewId.let { viewId ->
-                voucherUseCase.removeVouchers(viewId = viewId, voucherId = id, checks = paymentCheckIds)
+                removeVoucher.removeVouchers(viewId, id, paymentCheckIds)
             }
             (result as? Result.Success)?.data?.let {
                 checkoutSummaryMetricsHelper.trackLegacyFailure(null, null)
@@ -1652,7 +1647,7 @@ class CheckoutSummaryViewModel(
                 analytics.trackVoucherRedeem(voucher = voucher)
                 analytics.trackPromotionRemoval(
                     orderId = it.orderId,
-                    correlationId = currentBasketUseCase()?.checkoutCorrelationId,
+                    correlationId = getCurrentBasket()?.checkoutCorrelationId,
                     promotionId = id,
                 )
             }
@@ -1810,7 +1805,7 @@ class CheckoutSummaryViewModel(
                     // The screen shows a loading state while the loyalty fetch is running, and the
                     // captured state replaces it when the fetch returns.
                     summaryState.applyToFlow { CheckoutSummaryState.LoadingState() }
-                    when (val result = loyaltyUseCase2.fetch()) {
+                    when (val result = getConvertibleLoyalty.fetch()) {
                         is Result.Success -> {
                             // Restore the state captured before loading started.
                             summaryState.update {
@@ -1913,7 +1908,7 @@ class CheckoutSummaryViewModel(
                     successState.summaryDataInfo.orderId,
                     successState.summaryDataInfo.orderTotal.value,
                 )
-                successState.smallOrderChargeBottomSheet?.let {
+                successState.smallOrderChargeBottomSheetState?.let {
                     navigationEvents.value = EventState(CheckoutSummaryEvent.ShowSmallOrderChargeBottomSheet(it))
                 }
             }
@@ -1948,10 +1943,10 @@ class CheckoutSummaryViewModel(
         // click time, not one set while the coroutine waits.
         val paymentCheckId = currentPaymentCheckId()
         viewModelScope.launch {
-            val result = removeVoucherUseCase.execute(
-                analytics.sessionId(),
+            val result = getCheckoutSummaryAndEmitRegion.removeItem(
+                analytics.currentPageViewId,
                 paymentCheckId,
-                paymentChecksUseCase.isRequired(paymentCheckId, false),
+                shouldFetchAllocatedPaymentChecks.isFeatureEnabled(paymentCheckId, false),
             )
             // Only a failure is handled here. A successful result has no handling in this method.
             if (result is Result.Failure) {
@@ -1991,12 +1986,12 @@ class CheckoutSummaryViewModel(
         summaryState.updateStateUnchecked { CheckoutSummaryState.Loading }
         viewModelScope.launch {
             // The check runs only once the checkout status is available
-            waitForBasketIdleOrTimeout.await()
+            waitForBasketIdleOrTimeout.fetchStatus()
             // Unlike startPaymentCheck, no check id is passed here.
-            val result = removeVoucherUseCase.execute(
-                analytics.sessionId(),
+            val result = getCheckoutSummaryAndEmitRegion.removeItem(
+                analytics.currentPageViewId,
                 null,
-                paymentChecksUseCase.isRequired(null, false),
+                shouldFetchAllocatedPaymentChecks.isFeatureEnabled(null, false),
             )
             if (result is Result.Failure) {
                 onPaymentCheckFailed(result.error)
@@ -2016,7 +2011,7 @@ class CheckoutSummaryViewModel(
     fun shouldShowBufferReservation(): Boolean {
         // Outside a success state (loading or error) the reservation is never shown.
         val successState = summaryState.currentSuccessState() ?: return false
-        return preferences.isBufferReservationMessageEnabled() && !successState.isBufferReservationShown
+        return preferences.isBufferReservationMessageEnabled() && !successState.reservationDialogShown
     }
 
     fun trackSummaryLoaded(summaryDataInfo: SummaryDataInfo) {
@@ -2088,7 +2083,7 @@ class CheckoutSummaryViewModel(
 
     fun observeCheckoutChanges() {
         viewModelScope.launch {
-            (observeCheckoutUseCase().distinctUntilChanged()).drop(1)
+            (observeBasket().distinctUntilChanged()).drop(1)
                 .map { Unit }
                 .collect { loadCheckoutSummary(false) }
         }
@@ -2324,8 +2319,7 @@ class CheckoutSummaryViewModel(
     /**
      * Exposes basketUiState as the error state, so it follows whatever flow was assigned there.
      */
-    override val errorState: StateFlow<Any?>
-        get() = basketUiState
+    override fun getErrorState(): StateFlow<Any?> = basketUiState
 
     override fun setVisible(savePaymentMethod: Boolean) {
         summaryState.updateCheckoutState { state -> state.withRemovingFlag(savePaymentMethod) }
