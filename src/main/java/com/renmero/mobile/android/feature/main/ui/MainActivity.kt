@@ -81,7 +81,7 @@ import com.renmero.mobile.android.feature.search.R as SearchR
 import com.renmero.mobile.android.feature.settings.R as SettingsR
 import com.renmero.mobile.android.feature.shopinshop.R as ShopInShopR
 
-class MainActivity : LocalizedAppCompatActivity(), ToolbarController {
+class MainActivity : HiltMainActivityBase(), ToolbarController {
 
     @Inject
     lateinit var toolbarBinder: ToolbarWithActionBinder
@@ -298,10 +298,10 @@ class MainActivity : LocalizedAppCompatActivity(), ToolbarController {
         // Destinations in this set show no Up button in the toolbar.
         val appBarConfiguration = AppBarConfiguration(topLevelDestinations)
         val bottomNavDestinations = setOf(
-            BottomNavItem.HOME,
-            BottomNavItem.BROWSE,
-            BottomNavItem.FAVORITES,
-            BottomNavItem.BASKET
+            BottomBarItem.HOME,
+            BottomBarItem.BROWSE,
+            BottomBarItem.FAVORITES,
+            BottomBarItem.BASKET
         ).mapTo(LinkedHashSet()) { it.destinationId }
 
         return MainToolbarNavigationListener(

@@ -14,7 +14,7 @@ import com.renmero.mobile.android.core.ui.salt.legacy.badge.SaltRoundBadge;
 import com.renmero.mobile.android.lib.filters.R;
 
 /**
- * Typed handles to layout R.layout.a of the filters module. rootView and contentLayout refer to
+ * Typed handles to layout R.layout.sort_and_filter_buttons_view of the filters module. rootView and contentLayout refer to
  * the same ConstraintLayout object.
  */
 public final class SortAndFilterButtonsViewBinding implements ViewBinding {
@@ -52,7 +52,7 @@ public final class SortAndFilterButtonsViewBinding implements ViewBinding {
      */
     public static SortAndFilterButtonsViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.a, parent, false);
+        View root = inflater.inflate(R.layout.sort_and_filter_buttons_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
