@@ -13,6 +13,7 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -20,22 +21,19 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.core.common.domain.model.SummaryItem
-import com.renmero.mobile.android.core.ui.bottomSheetStateDescription
-import com.renmero.mobile.android.core.ui.utils.rememberDebouncedOnClick
+import com.renmero.mobile.android.core.ui.utils.OnDebounceClickKt
 import com.renmero.mobile.android.core.util.archcomponents.Event
 import com.renmero.mobile.android.lib.summarywidget.model.AmountData
+import com.renmero.mobile.android.lib.summarywidget.model.BasketTotalPrice
 import com.renmero.mobile.android.lib.summarywidget.model.LabelData
-import com.renmero.mobile.android.lib.summarywidget.model.SummaryDetails
-import com.renmero.mobile.android.lib.summarywidget.model.SummaryHeader
+import com.renmero.mobile.android.lib.summarywidget.model.SingleContent
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.salt.theme.SaltTheme
-import com.renmero.mobile.android.salt.theme.saltElevation
+import com.renmero.mobile.android.salt.theme.elevationShadow1
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -50,31 +48,27 @@ internal val previewRefundsTitle by lazy { "Refunds" }
  */
 internal val previewSummaryContent by lazy {
     SummaryWidgetContent(
-        SummaryHeader("25.00\u20ac", "ext vat", type = SummaryHeader.Type.Refund),
-        details = SummaryDetails(
+        BasketTotalPrice("25.00\u20ac", "ext vat", type = BasketTotalPrice.Type.Refund),
+        content = SingleContent(
             listOf(
                 SummaryLineUI(
                     LabelData("3 items", "inc vat"),
                     AmountData("9.53$"),
-                    type = SummaryItem.Type.Items,
                 ),
                 SummaryLineUI(
                     LabelData("Carrier bags"),
                     AmountData("0.10$"),
-                    type = SummaryItem.Type.Bags,
                 ),
                 SummaryLineUI(
                     LabelData("Savings"),
                     AmountData("-2.91$", false),
-                    type = SummaryItem.Type.Savings,
                 ),
                 SummaryLineUI(
                     LabelData("Weekend voucher for 1 GBP."),
                     AmountData("5.01$"),
-                    type = SummaryItem.Type.Vouchers,
                 ),
             ),
-            totals = listOf(
+            secondarySummaryLinesUI = listOf(
                 SummaryLineUI(LabelData("Subtotal", null, true), AmountData("")),
                 SummaryLineUI(LabelData("3 items", "incl. tax"), AmountData("+9.53$", true)),
                 SummaryLineUI(LabelData("Carrier bags", "incl. tax"), AmountData("+0.10$", true)),
@@ -85,26 +79,23 @@ internal val previewSummaryContent by lazy {
 
 internal val previewRefundsContent by lazy {
     SummaryWidgetContent(
-        SummaryHeader("12,46\u00a3", "incl. tax", type = SummaryHeader.Type.Refund),
-        details = SummaryDetails(
+        BasketTotalPrice("12,46\u00a3", "incl. tax", type = BasketTotalPrice.Type.Refund),
+        content = SingleContent(
             listOf(
                 SummaryLineUI(
                     LabelData("Diet Coke", "excl. tax"),
                     AmountData("3,58\u00a3"),
-                    type = SummaryItem.Type.Items,
                 ),
                 SummaryLineUI(
                     LabelData("Pepsi Max", "excl. tax"),
                     AmountData("3,63\u00a3"),
-                    type = SummaryItem.Type.Items,
                 ),
                 SummaryLineUI(
                     LabelData("7 Up", "excl. tax"),
                     AmountData("3,34\u00a3"),
-                    type = SummaryItem.Type.Items,
                 ),
             ),
-            totals = listOf(
+            secondarySummaryLinesUI = listOf(
                 SummaryLineUI(LabelData("Subtotal", "excl. tax", true), AmountData("10,55\u00a3")),
                 SummaryLineUI(LabelData("VAT", null), AmountData("1.91\u00a3")),
             ),
@@ -117,8 +108,8 @@ internal val previewRefundsContent by lazy {
  */
 internal val previewRepeatOrderContent by lazy {
     SummaryWidgetContent(
-        SummaryHeader("Repeat order (9 items)", null, type = SummaryHeader.Type.Custom),
-        details = SummaryDetails(),
+        BasketTotalPrice("Repeat order (9 items)", null, type = BasketTotalPrice.Type.Custom),
+        content = SingleContent(),
     )
 }
 
@@ -127,8 +118,8 @@ internal val previewRepeatOrderContent by lazy {
  */
 internal val previewEmptyContent by lazy {
     SummaryWidgetContent(
-        SummaryHeader("", null, type = SummaryHeader.Type.Custom),
-        details = SummaryDetails(),
+        BasketTotalPrice("", null, type = BasketTotalPrice.Type.Custom),
+        content = SingleContent(),
     )
 }
 
@@ -139,7 +130,7 @@ internal val previewEmptyContent by lazy {
 @Composable
 fun SummaryView(
     originalContent: SummaryWidgetContent,
-    modifier: Modifier = Modifier.padding(SaltTheme.spacing.widgetPadding),
+    modifier: Modifier = Modifier.padding(SaltTheme.spacing.m),
     titleRes: Int = ResourceIds.summaryWidgetTitle,
     subtitle: CharSequence? = null,
     style: ButtonStyle2,
@@ -173,7 +164,8 @@ fun SummaryView(
     )
     val title = stringResource(titleRes)
     // Only the primary click is debounced. All other callbacks reach the caller directly.
-    val debouncedOnClick = rememberDebouncedOnClick(onClick, durationMillis)
+    @Suppress("UNCHECKED_CAST")
+    val debouncedOnClick = OnDebounceClickKt.onDebounceClick(onClick, durationMillis, androidx.compose.runtime.r.of(currentComposer), 0, 0) as () -> Unit
     // A string is looked up only when a resource id is given. Otherwise there is no secondary
     // action text.
     val secondaryActionText = secondaryActionTextRes?.let { stringResource(it) }
@@ -237,7 +229,7 @@ fun SummaryViewComponent(
     title: String,
     subtitle: CharSequence?,
     style: ButtonStyle2,
-    modifier: Modifier = Modifier.padding(SaltTheme.spacing.widgetPadding),
+    modifier: Modifier = Modifier.padding(SaltTheme.spacing.m),
     isHidden: Boolean = false,
     isSheetTitleVisible: Boolean = true,
     progress: Float? = null,
@@ -278,12 +270,14 @@ fun SummaryViewComponent(
         // which keeps its measured height at the bottom of the column.
         ModalBottomSheetLayout(
             sheetContent = {
-                SummarySheet(
-                    Modifier.semantics { bottomSheetStateDescription(sheetState.currentValue) },
+                // Compiled form: modifier and scrollable at their defaults; the sheet's lines are
+                // the content's Expandable, its savings text the savings info URL.
+                SummaryContentKt.summaryContent(
+                    null,
                     title,
-                    originalContent.sheetContent,
-                    originalContent.sheetTitle,
-                    showSheetActions,
+                    originalContent.content,
+                    originalContent.savingsInfoUrl,
+                    false,
                     isSheetTitleVisible,
                     onTextSelected,
                     onRowClick,
@@ -293,6 +287,7 @@ fun SummaryViewComponent(
                         onSheetClick()
                         coroutineScope.launch { sheetState.hide() }
                     },
+                    androidx.compose.runtime.r.of(currentComposer), 0, 0x11,
                 )
             },
             modifier = Modifier.weight(1f),
@@ -302,11 +297,11 @@ fun SummaryViewComponent(
             content = content,
         )
 
-        val contentTopPadding = SaltTheme.spacing.contentTopPadding
+        val contentTopPadding = SaltTheme.spacing.s
         // The bar is raised only while the sheet is fully hidden. Once the sheet starts moving,
         // the bar lies flat and the elevation sits on the sheet.
         val surfaceModifier: Modifier = if (isFullyHidden(sheetState)) {
-            Modifier.saltElevation()
+            Modifier.elevationShadow1()
         } else {
             Modifier
         }
@@ -314,38 +309,36 @@ fun SummaryViewComponent(
             // The size and position callbacks come after the top padding. The reported height
             // therefore excludes contentTopPadding, and the reported y is the top of the bar below
             // that padding, both in pixels.
-            SummaryBar(
-                Modifier
-                    .testTag("summary_widget_summary_content")
-                    .padding(top = contentTopPadding)
-                    .onSizeChanged { size -> onHeightChanged(size.height) }
-                    .onGloballyPositioned { coordinates -> onTopChanged(coordinates.positionInRoot().y) },
-                modifier,
-                originalContent.header,
+            // Compiled form: the bar is the totals row with the summary button; its button
+            // modifier, divider, minimum order value and small order charge click at their
+            // defaults.
+            OrderTotalsWithSummaryButtonKt.orderTotalsWithSummaryButton(
+                androidx.compose.ui.r.of(
+                    Modifier
+                        .testTag("summary_widget_summary_content")
+                        .padding(top = contentTopPadding)
+                        .onSizeChanged { size -> onHeightChanged(size.height) }
+                        .onGloballyPositioned { coordinates -> onTopChanged(coordinates.positionInRoot().y) }
+                        .then(modifier),
+                ),
+                null,
+                originalContent.totalPrice,
                 isExpanding(sheetState),
-                originalContent.footer,
-                isHidden,
                 false,
-                originalContent.sheetContent.isEnabled,
-                originalContent.subtitle,
-                contentDescription,
-                originalContent.badge,
+                false,
+                originalContent.loyaltyEarningsMessage,
+                originalContent.appliedSmallOrderCharge,
                 style,
-                subtitle,
-                progress,
-                SaltTheme.colors.surface,
-                iconRes,
-                secondaryStyle,
-                secondaryActionText,
+                subtitle?.toString().orEmpty(),
+                null,
                 {
                     // The caller is notified before the sheet starts to open.
                     onSummaryClick()
                     coroutineScope.launch { sheetState.show() }
                 },
                 onClick,
-                onSecondaryActionClick,
-                onDismiss,
-                onClose,
+                null,
+                androidx.compose.runtime.r.of(currentComposer), 0, 0, 2 or 32 or 1024 or 8192,
             )
         }
     }

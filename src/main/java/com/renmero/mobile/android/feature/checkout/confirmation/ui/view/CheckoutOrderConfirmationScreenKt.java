@@ -267,7 +267,7 @@ public abstract class CheckoutOrderConfirmationScreenKt {
                     // contentFlag is reassigned when defaulted, and Java lambdas capture only
                     // effectively final locals, so the lambda gets this copy.
                     boolean contentFlagValue = contentFlag;
-                    f content = p.d(201104012, true,
+                    Function2 content = p.d(201104012, true,
                             (Function2) (contentComposer, contentChanged) -> summaryWidgetContent(state, onRetryClick, onCheckedChanged, onTermsOfServiceClick, onSecondaryClick, onLinkClick,
                             onProductClick, onProductDetailsClick, onBannerClick, onTextClick, onSupportClick, onRetryClick2, contentFlagValue, (r) contentComposer, (Integer) contentChanged), composer, 54);
                     int summaryFlags = SummaryWidgetContent.$stable | 0x6000;
