@@ -103,7 +103,7 @@ public abstract class ProductDescriptions {
         if (countryOfOrigin != null) {
             sb.append(". " + countryOfOrigin.getDescription());
         }
-        if (productUIModel.getPriorityBadge().getText().length() > 0) {
+        if (productUIModel.getPriorityBadge().getText() != null && productUIModel.getPriorityBadge().getText().length() > 0) {
             sb.append(". " + productUIModel.getPriorityBadge().getText());
         }
         GuaranteedLifeInfo guaranteedLifeBadge = productUIModel.getGuaranteedLifeBadge();
