@@ -22,7 +22,7 @@ import com.renmero.mobile.android.lib.product.ui.microproductcard.ProductQuantit
 import com.renmero.mobile.android.lib.quickadd.ui.model.OrderUIModel;
 import com.renmero.mobile.android.lib.quickadd.ui.model.QuickAddProductItem;
 import com.renmero.mobile.android.lib.quickadd.ui.model.QuickCartUIModel;
-import com.renmero.mobile.android.lib.quickadd.ui.model.UnsuccessfulQuantityChangeReason;
+import com.renmero.mobile.android.lib.quickadd.ui.model.UnavailableReason;
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType;
 
 import java.util.List;
@@ -67,13 +67,13 @@ public final class QuickAddSummaryMapper {
         boolean showCounter
     ) {
         return new QuickAddSummaryState.Success(viewData.copy(
-            viewData.getSecondaryPrice(),
+            viewData.getSelectedOrderText(),
             viewData.isSingleOrder(),
-            viewData.getDescription(),
-            new ProductQuantity(quickCart.getProductQuantity()),
-            viewData.getImageUrl(),
+            viewData.getProductName(),
+            new ProductQuantity(quickCart.getProductQuantity(), System.currentTimeMillis()),
+            viewData.getProductImageUrl(),
             formatPrice(quickCart.getProductPrice()),
-            viewData.getTaxCodes(),
+            viewData.getProductTaxCodes(),
             formatPrice(quickCart.getCartTotalPrice()),
             stockStatus(quickCart),
             quantityText(quickCart),
@@ -81,8 +81,8 @@ public final class QuickAddSummaryMapper {
             addStatus(quickCart),
             canShowCounter(quickCart, showCounter),
             viewData.getOrders(),
-            viewData.isBlurred(),
-            viewData.isLoading()
+            viewData.getRequiresAgeVerification(),
+            viewData.getShouldBlur()
         ));
     }
 
@@ -96,22 +96,22 @@ public final class QuickAddSummaryMapper {
         int newQuantity
     ) {
         return new QuickAddSummaryState.Success(viewData.copy(
-            viewData.getSecondaryPrice(),
+            viewData.getSelectedOrderText(),
             viewData.isSingleOrder(),
-            viewData.getDescription(),
-            new ProductQuantity(newQuantity),
-            viewData.getImageUrl(),
-            viewData.getPrice(),
-            viewData.getTaxCodes(),
+            viewData.getProductName(),
+            new ProductQuantity(newQuantity, System.currentTimeMillis()),
+            viewData.getProductImageUrl(),
+            viewData.getProductPrice(),
+            viewData.getProductTaxCodes(),
             viewData.getTotalPrice(),
             viewData.getCounterState(),
-            viewData.getQuantityText(),
+            viewData.getAlertMessage(),
             viewData.getAlertType(),
-            viewData.getOrderAction(),
-            viewData.getShowCounter(),
+            viewData.getOrderButtonState(),
+            viewData.getDisplayOrderTotal(),
             viewData.getOrders(),
-            viewData.isBlurred(),
-            viewData.isLoading()
+            viewData.getRequiresAgeVerification(),
+            viewData.getShouldBlur()
         ));
     }
 
@@ -124,22 +124,22 @@ public final class QuickAddSummaryMapper {
         int newQuantity
     ) {
         return new QuickAddSummaryState.UpdateLoading(data.copy(
-            data.getSecondaryPrice(),
+            data.getSelectedOrderText(),
             data.isSingleOrder(),
-            data.getDescription(),
-            new ProductQuantity(newQuantity),
-            data.getImageUrl(),
-            data.getPrice(),
-            data.getTaxCodes(),
+            data.getProductName(),
+            new ProductQuantity(newQuantity, System.currentTimeMillis()),
+            data.getProductImageUrl(),
+            data.getProductPrice(),
+            data.getProductTaxCodes(),
             data.getTotalPrice(),
             data.getCounterState(),
-            data.getQuantityText(),
+            data.getAlertMessage(),
             data.getAlertType(),
-            data.getOrderAction(),
-            data.getShowCounter(),
+            data.getOrderButtonState(),
+            data.getDisplayOrderTotal(),
             data.getOrders(),
-            data.isBlurred(),
-            data.isLoading()
+            data.getRequiresAgeVerification(),
+            data.getShouldBlur()
         ));
     }
 
@@ -152,25 +152,25 @@ public final class QuickAddSummaryMapper {
         @NonNull QuickAddSummaryViewData data,
         @NonNull String note
     ) {
-        OrderSummary selectedOrders = itemMapper.selectOrder(data.getOrders(), note);
+        QuickAddSummaryViewOrdersData selectedOrders = itemMapper.selectOrder(data.getOrders(), note);
         // Keep the current orders when nothing was selected
         return new QuickAddSummaryState.UpdateLoading(data.copy(
-            data.getSecondaryPrice(),
+            data.getSelectedOrderText(),
             data.isSingleOrder(),
-            data.getDescription(),
-            data.getQuantity(),
-            data.getImageUrl(),
-            data.getPrice(),
-            data.getTaxCodes(),
+            data.getProductName(),
+            data.getProductQuantity(),
+            data.getProductImageUrl(),
+            data.getProductPrice(),
+            data.getProductTaxCodes(),
             data.getTotalPrice(),
             data.getCounterState(),
-            data.getQuantityText(),
+            data.getAlertMessage(),
             data.getAlertType(),
-            data.getOrderAction(),
-            data.getShowCounter(),
+            data.getOrderButtonState(),
+            data.getDisplayOrderTotal(),
             selectedOrders == null ? data.getOrders() : selectedOrders,
-            data.isBlurred(),
-            data.isLoading()
+            data.getRequiresAgeVerification(),
+            data.getShouldBlur()
         ));
     }
 
@@ -193,7 +193,7 @@ public final class QuickAddSummaryMapper {
             formatSecondaryPrice(selectedOrder),
             quickCart.getOrdersNumber() <= 1,
             product.getDescription(),
-            new ProductQuantity(quickCart.getProductQuantity()),
+            new ProductQuantity(quickCart.getProductQuantity(), System.currentTimeMillis()),
             imageUrl(product.getImageIds()),
             formatPrice(quickCart.getProductPrice()),
             productMapper.mapSummary(product.getTaxCodes()),
@@ -204,7 +204,8 @@ public final class QuickAddSummaryMapper {
             addStatus(quickCart),
             canShowCounter(quickCart, showCounter),
             showOrders ? itemMapper.buildOrderSummary(selectedOrder, orders) : null,
-            VisibilityChecks.isBlurredFop(product.getRestrictedVisibility())
+            VisibilityChecks.isBlurredFop(product.getRestrictedVisibility()),
+            false
         );
         return new QuickAddSummaryState.Success(summaryViewData);
     }
@@ -216,7 +217,8 @@ public final class QuickAddSummaryMapper {
             case 0:
                 return new QuickAddSummaryState.Error(
                     requireNonNull(resources.getString(ResourceIds.noDeliveryOptionsTitle)),
-                    resources.getString(ResourceIds.noDeliveryOptionsMessage)
+                    resources.getString(ResourceIds.noDeliveryOptionsMessage),
+                    false
                 );
             case 1:
                 return new QuickAddSummaryState.Error(
@@ -234,7 +236,8 @@ public final class QuickAddSummaryMapper {
             default:
                 return new QuickAddSummaryState.Error(
                     requireNonNull(resources.getString(ResourceIds.genericErrorTitle)),
-                    resources.getString(ResourceIds.genericErrorMessage)
+                    resources.getString(ResourceIds.genericErrorMessage),
+                    false
                 );
         }
     }
@@ -262,21 +265,21 @@ public final class QuickAddSummaryMapper {
         Objects.requireNonNull(cart);
         int quantity = cart.getProductQuantity();
         final org.joda.money.Money price = cart.getProductPrice();
-        final UnsuccessfulQuantityChangeReason reason = cart.getUnsuccessfulQuantityChangeReason();
+        final UnavailableReason reason = cart.getUnsuccessfulQuantityChangeReason();
 
         if (reason == null && price != null) {
-            return CounterState.COUNTER;
+            return CounterState.Add;
         } else if (reason != null && quantity > 0) {
-            return CounterState.MAX_QUANTITY_REACHED;
+            return CounterState.MaxQuantityReached;
         }
         // This is reached only when a reason exists with quantity 0 or less, or when no reason
         // exists and the price is null. In that second case the result is OUT_OF_STOCK.
-        return (CounterState) Identity.INSTANCE.identity((reason == null) ? CounterState.OUT_OF_STOCK : (
-            reason == UnsuccessfulQuantityChangeReason.TIME_RESTRICTION ?
-                CounterState.TIME_RESTRICTED :
-                (reason == UnsuccessfulQuantityChangeReason.EXCEEDED_MAX_QUANTITY ?
-                    CounterState.MAX_QUANTITY_REACHED :
-                    CounterState.OUT_OF_STOCK
+        return (CounterState) Identity.INSTANCE.identity((reason == null) ? CounterState.OutOfStock : (
+            reason == UnavailableReason.TIME_RESTRICTION ?
+                CounterState.TimeRestricted :
+                (reason == UnavailableReason.EXCEEDED_MAX_QUANTITY ?
+                    CounterState.MaxQuantityReached :
+                    CounterState.OutOfStock
                 )
         ));
     }
