@@ -282,6 +282,8 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val bottomPadding: Dp = baseSpacing * 4
     @get:JvmName("getBottomSpacing")
     public val bottomSpacing: Dp = baseSpacing * 4
+    @get:JvmName("getBottomContentPadding")
+    public val bottomContentPadding: Dp = baseSpacing * 4
     @get:JvmName("getButtonSpacing")
     public val buttonSpacing: Dp = baseSpacing * 2
     @get:JvmName("getButtonTopPadding")
@@ -428,6 +430,9 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val value: Dp = baseSpacing
     @get:JvmName("getWideSpacing")
     public val wideSpacing: Dp = baseSpacing * 6
+    /** Between a tooltip and its anchor (the bottom bar's tab tooltips): one unit. */
+    @get:JvmName("getTooltipSpacing")
+    public val tooltipSpacing: Dp = baseSpacing
 
     /**
      * Returns value of margins which should be used to render single column content.

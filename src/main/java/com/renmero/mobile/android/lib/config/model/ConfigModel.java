@@ -340,6 +340,12 @@ public interface ConfigModel {
 
     String getOneTrustDomainId();
 
+    String getUserConsentConfig();
+
+    String getLokaliseProjectId();
+
+    String getLokaliseToken();
+
     String getSupportEmailAddress();
 
     String getFacebookAppId();
