@@ -17,12 +17,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.feature.developer.domain.model.TokenType
 import com.renmero.mobile.android.feature.developer.ui.developer.DeveloperViewModel
-import com.renmero.mobile.android.feature.developer.ui.developer.model.DeveloperOptionInteractions
+import com.renmero.mobile.android.feature.developer.ui.developer.model.DeveloperAction as DeveloperOptionInteractions
 import com.renmero.mobile.android.feature.developer.ui.developer.model.DeveloperState
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @androidx.compose.runtime.Composable
-public fun DeveloperOptionsScreen(
+internal fun DeveloperOptionsScreen(
     fragmentProvider: () -> Fragment,
     viewModel: DeveloperViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
 ) {
@@ -44,7 +44,7 @@ public fun DeveloperOptionsScreen(
 }
 
 @androidx.compose.runtime.Composable
-fun DeveloperOptionsContent(
+internal fun DeveloperOptionsContent(
     state: DeveloperState,
     onInteraction: (DeveloperOptionInteractions) -> Unit,
     onCorruptToken: (TokenType) -> Unit
@@ -77,7 +77,7 @@ fun DeveloperOptionsContent(
 }
 
 @androidx.compose.runtime.Composable
-fun LoadedContent(loaded: DeveloperState.Loaded, onInteraction: (DeveloperOptionInteractions) -> Unit) {
+internal fun LoadedContent(loaded: DeveloperState.Loaded, onInteraction: (DeveloperOptionInteractions) -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -86,12 +86,6 @@ fun LoadedContent(loaded: DeveloperState.Loaded, onInteraction: (DeveloperOption
     ) {
         AuthOptionsSection(onInteraction, loaded.authOptions)
         Divider()
-        // When tokenOptions is null, the copy option and its divider are both left out, so there
-        // are no doubled dividers.
-        if (loaded.tokenOptions != null) {
-            CopyTokenOption(loaded.tokenOptions, onInteraction)
-            Divider()
-        }
         DebugToolsSection(onInteraction, loaded.debugOptions)
     }
 }
