@@ -18,5 +18,5 @@ internal class AddressDetailsFragment : Hilt_AddressDetailsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): ComposeView =
-        content(AddressDetailsFragmentSingletons.lambda1)
+        content(androidx.compose.runtime.internal.BridgeLambdas.cast<@androidx.compose.runtime.Composable () -> Unit>(AddressDetailsFragmentSingletons.screenContentLambda))
 }

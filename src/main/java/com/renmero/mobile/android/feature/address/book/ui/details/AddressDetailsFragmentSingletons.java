@@ -30,7 +30,7 @@ public final class AddressDetailsFragmentSingletons {
             }
             // Mask 1 lets the first argument take its default, so the null passed here is not
             // used.
-            AddressDetailsScreenKt.addressDetailsScreen(null, composer, 0, 1);
+            AddressDetailsScreenKt.AddressDetailsScreen(null, composer, 0, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

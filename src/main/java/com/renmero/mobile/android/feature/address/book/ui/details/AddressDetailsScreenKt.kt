@@ -1,3 +1,5 @@
+@file:JvmName("AddressDetailsScreenKt")
+
 package com.renmero.mobile.android.feature.address.book.ui.details
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -26,17 +28,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.ui.utils.TextChangeEffect
 import com.renmero.mobile.android.core.ui.utils.TextRestoreSyncEffect
 import com.renmero.mobile.android.core.ui.LoadingScreen
-import com.renmero.mobile.android.feature.address.book.domain.model.ValidationFieldId
+import com.renmero.mobile.android.feature.address.book.domain.model.ValidationField as ValidationFieldId
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.components.divider.SaltDivider
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import com.renmero.mobile.android.salt.components.textinput.SaltTextField
-import com.renmero.mobile.android.salt.theme.PageMarginSize
+import com.renmero.mobile.android.salt.theme.PageMarginType
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @Composable
@@ -52,14 +55,14 @@ internal fun AddressDetailsScreen(viewModel: AddressDetailsViewModel = hiltViewM
         // getContentIfNotHandled hands each action out once, so a restart or recomposition never
         // replays it.
         LaunchedEffect(actions) {
-            actions.getContentIfNotHandled()?.let { action ->
+            (actions as EventState<*>).getContentIfNotHandled()?.let { action ->
                 when (action) {
                     // With no dispatcher owner in scope this does nothing, so the screen stays
                     // open.
-                    DetailsAction.AlreadyApplied -> onBackPressedDispatcher?.onBackPressed()
-                    is DetailsAction.ShowError -> viewModel.showNotification(
+                    DetailsAction.Done -> onBackPressedDispatcher?.onBackPressed()
+                    is DetailsAction.ShowError -> viewModel.addNotification(
                         status = NotificationStatus.ERROR,
-                        message = resources.getString(action.messageResId),
+                        text = resources.getString(action.errorMessageRes),
                     )
                 }
             }
@@ -70,7 +73,7 @@ internal fun AddressDetailsScreen(viewModel: AddressDetailsViewModel = hiltViewM
             // Registered inside the else branch, so no resume refresh is requested while the
             // loading screen is shown.
             LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-                viewModel.refreshOnResume()
+                viewModel.reportSummaryPageView()
             }
             // The initial value is read only when the state is first remembered. Later changes to
             // state.addressName do not reset the field. Because this sits in the non-loading
@@ -78,28 +81,28 @@ internal fun AddressDetailsScreen(viewModel: AddressDetailsViewModel = hiltViewM
             // phase.
             val nameValue = rememberTextFieldState(state.addressName)
             TextChangeEffect(
-                value = nameValue,
-                onValueChanged = viewModel::onAddressNameChanged,
+                state = nameValue,
+                onTextChange = viewModel::showDeleteConfirmation,
             )
             // Takes both the field and state.addressName so the two can be reconciled, with any
             // mismatch reported through onAddressNameChanged.
             TextRestoreSyncEffect(
-                value = nameValue,
-                stateValue = state.addressName,
-                onOutdatedState = viewModel::onAddressNameChanged,
+                state = nameValue,
+                value = state.addressName,
+                onTextChange = viewModel::showDeleteConfirmation,
             )
             AddressDetailsContent(
                 state = state,
                 nameValue = nameValue,
-                onDeleteClicked = viewModel::onDeleteAddressClicked,
-                onUpdateClicked = viewModel::onUpdateAddressButtonClicked,
+                onDeleteClicked = viewModel::dismissDeleteDialog,
+                onUpdateClicked = viewModel::editAddress,
             )
             // Visibility comes only from state, so both dismissal and confirmation must be
             // reflected back through the view model to close the dialog.
-            if (state.isDeleteDialogVisible) {
+            if (state.deleteFailed) {
                 DeleteAddressDialog(
-                    onDismissRequest = viewModel::onDeleteAddressDialogDismissed,
-                    onConfirmDeleteClicked = viewModel::onDeleteAddressConfirmed,
+                    onDismissRequest = viewModel::hideDeleteProgress,
+                    onConfirmDeleteClicked = viewModel::deleteAddress,
                 )
             }
         }
@@ -118,7 +121,7 @@ private fun AddressDetailsContent(
     Column(
         modifier = modifier
             .padding(
-                horizontal = SaltTheme.spacing.pageMargins(PageMarginSize.Default),
+                horizontal = SaltTheme.spacing.pageMargins(PageMarginType.LIST),
                 vertical = SaltTheme.spacing.spacing4x,
             )
             .verticalScroll(rememberScrollState()),
@@ -139,8 +142,8 @@ private fun AddressDetailsContent(
             state = nameValue,
             modifier = Modifier.testTag("address_name_field"),
             label = stringResource(id = ResourceIds.addressNameLabel),
-            hint = nameHint,
-            failedText = nameError,
+            placeholder = nameHint,
+            errorText = nameError,
         )
         Row(
             horizontalArrangement = Arrangement.spacedBy(SaltTheme.spacing.spacing2x),
@@ -200,20 +203,20 @@ private fun AddressHeader(state: AddressDetailsState) {
     Column {
         Text(
             text = stringResource(id = ResourceIds.addressDetailsTitle),
-            style = SaltTheme.typography.titleStyle(),
+            style = SaltTheme.typography.titleStyle,
         )
         Spacer(modifier = Modifier.height(SaltTheme.spacing.spacing2x))
         Text(
-            text = state.address.fullAddress(),
+            text = state.address.fullAddress,
             modifier = Modifier.testTag("full_address_field"),
-            style = SaltTheme.typography.bodyStyle(),
+            style = SaltTheme.typography.bodyStyle,
         )
-        val additionalInfo = state.address.additionalInfo()
+        val additionalInfo = state.address.additionalInformation
         // The extra line is omitted entirely when there is no additional info.
         if (additionalInfo != null) {
             Text(
                 text = additionalInfo,
-                style = SaltTheme.typography.bodyStyle(),
+                style = SaltTheme.typography.bodyStyle,
             )
         }
     }

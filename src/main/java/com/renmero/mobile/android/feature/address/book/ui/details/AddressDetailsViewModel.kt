@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.ui.BaseViewModel
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
@@ -35,7 +35,7 @@ import java.util.concurrent.CancellationException
  * Starts from the address passed in the fragment arguments. Notification calls go to
  * notificationController.
  */
-class AddressDetailsViewModel(
+internal class AddressDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     private val editAddressUseCase: UpdateAddressUseCase,
     private val deleteAddressUseCase: SelectAddressUseCase,
@@ -47,7 +47,7 @@ class AddressDetailsViewModel(
     private val notificationController: NotificationHandler,
 ) : BaseViewModel<AddressDetailsState>(
     AddressDetailsState(
-        address = AddressDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle).deliveryAddress,
+        address = AddressDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)!!.deliveryAddress,
     ),
 ), NotificationHandler by notificationController {
 
@@ -70,7 +70,7 @@ class AddressDetailsViewModel(
 
         viewModelScope.launch {
             val result = try {
-                deleteAddressUseCase.selectAddress(deliveryAddressId = currentState().address.id)
+                deleteAddressUseCase.selectAddress(addressId = currentState().address.addressId)
                 Result.success(Unit)
             } catch (exception: CancellationException) {
                 // Rethrown so that cancelling viewModelScope stops the coroutine instead of being
@@ -86,7 +86,7 @@ class AddressDetailsViewModel(
             }.onFailure { throwable ->
                 AddressMetricsEvents.deleteFailed()
                 updateState { it.copy(isLoading = false) }
-                postAction(DetailsAction.ShowError(errorMessageRes = ErrorMessageMapper.extendedErrorMessageRes(throwable)))
+                postAction(DetailsAction.ShowError(errorMessageRes = AddressErrorMessageMapper.INSTANCE.extendedErrorMessageRes(throwable)))
             }
         }
 
@@ -113,18 +113,18 @@ class AddressDetailsViewModel(
                 updateState { it.copy(isLoading = false, validationErrors = validationErrors) }
             } catch (ex: IOException) {
                 updateState { it.copy(isLoading = false) }
-                postAction(DetailsAction.ShowError(errorMessageRes = ErrorMessageMapper.errorMessageRes(ex)))
+                postAction(DetailsAction.ShowError(errorMessageRes = AddressErrorMessageMapper.INSTANCE.errorMessageRes(ex)))
             }
         } else {
             AddressMetricsEvents.editFailed()
             updateState { it.copy(isLoading = false) }
-            postAction(DetailsAction.ShowError(errorMessageRes = ErrorMessageMapper.errorMessageRes(throwable)))
+            postAction(DetailsAction.ShowError(errorMessageRes = AddressErrorMessageMapper.INSTANCE.errorMessageRes(throwable)))
         }
     }
 
     private fun performAction(actionType: AddressActionType) {
         viewModelScope.launch {
-            sendDeliveryAddressAction.addAddress(actionType = actionType)
+            sendDeliveryAddressAction.addAddress(actionType)
             // On success, loading is cleared only here, after Done is posted, so the spinner stays
             // up while the action is sent.
             postAction(DetailsAction.Done)
@@ -140,7 +140,7 @@ class AddressDetailsViewModel(
         val editedAddress = EditAddressDto(notes = currentState().notes, nickname = currentState().addressName)
         viewModelScope.launch {
             val result = try {
-                editAddressUseCase.updateAddress(deliveryAddressId = currentState().address.id, request = editedAddress)
+                editAddressUseCase.updateAddress(addressId = currentState().address.addressId, edittedFields = editedAddress)
                 Result.success(Unit)
             } catch (exception: CancellationException) {
                 // Rethrown so that scope cancellation is not reported as an edit failure.
@@ -164,12 +164,12 @@ class AddressDetailsViewModel(
 
     fun reportPageAttributedEvent(pageUuid: UUID) {
         analyticsManager.createEventId(
-            AnalyticsEvent(
+            AnalyticsEvent2(
                 pageViewId = pageUuid,
-                eventParameters = listOf(
-                    AnalyticsEvent.EventParameter(
-                        AnalyticsEvent.EventParameter.EventParameterKey.EDIT_ADDRESS_ID,
-                        listOf(currentState().address.id),
+                parameters = listOf(
+                    AnalyticsEvent2.EventParameter(
+                        AnalyticsEvent2.EventParameter.EventParameterKey.EDIT_ADDRESS_ID,
+                        listOf(currentState().address.addressId),
                     ),
                 ),
             ),
@@ -204,7 +204,7 @@ class AddressDetailsViewModel(
         // is sent. The flow is collected eagerly from construction, so a view arriving before any
         // click is still captured.
         pageAttributedIdFlow.value?.let { uuid ->
-            AddressDetailsAnalytics.removeAddressClickEvent(uuid)?.let {
+            AddressDetailsAnalytics.INSTANCE.removeAddressClickEvent(uuid)?.let {
                 analyticsManager.createEventId(it)
             }
         }
@@ -212,7 +212,7 @@ class AddressDetailsViewModel(
 
     fun reportEditAttributed() {
         pageAttributedIdFlow.value?.let { uuid ->
-            AddressDetailsAnalytics.updateAddressClickEvent(uuid)?.let {
+            AddressDetailsAnalytics.INSTANCE.updateAddressClickEvent(uuid)?.let {
                 analyticsManager.createEventId(it)
             }
         }
@@ -221,7 +221,7 @@ class AddressDetailsViewModel(
     // Latest address summary page view id; each new one is reported as a page-attributed event
     private val pageAttributedIdFlow = pageViewEventReporterHelper.eventFlow
         .filter { it.pageId == PageId.ADDRESS_SUMMARY }
-        .map { it.uuid }
+        .map { it.id }
         .onEach(::reportPageAttributedEvent)
         .stateIn(
             scope = viewModelScope,
