@@ -52,7 +52,7 @@ class FailedPaymentsViewModel(
     private val mutableState = MutableStateFlow(PaymentConfirmationState())
     val state = mutableState.asStateFlow()
 
-    private val mutableLoading = MutableStateFlow(EventState<String?>(null))
+    private val mutableLoading = MutableStateFlow(EventState<PaymentConfirmationState.Destination?>(null))
     val loadingFlow = mutableLoading.asStateFlow()
 
     /**
@@ -60,21 +60,21 @@ class FailedPaymentsViewModel(
      * enabled in showFailedPayments are switched on.
      */
     private val paymentViewReporter = pageEventReporterBuilder.createFlaggedPageEvent {
-        FailedPaymentsBackToShopEvent(it)
+        FailedPaymentsBackToShopEvent(it as UUID)
     }
 
     private val paymentActionReporter = pageEventReporterBuilder.createFlaggedPageEvent {
-        FailedPaymentsBackToOrdersEvent(it)
+        FailedPaymentsBackToOrdersEvent(it as UUID)
     }
 
     private val pageEventReporter = pageEventReporterBuilder.createFlaggedPageEvent {
-        createSuccessEvent(it)
+        createSuccessEvent(it as UUID)
     }
 
     // Page view ids of the failed payments confirmation page only
     val pageViewIdFlow: StateFlow<UUID?> = pageViewEventReporterHelper.eventFlow
         .filter { it.pageId == PageId.FAILED_PAYMENTS_CONFIRMATION }
-        .map { it.pageViewId }
+        .map { it.id }
         .onEach {
             onPageViewIdChanged(it)
         }
@@ -96,7 +96,7 @@ class FailedPaymentsViewModel(
         }
 
         viewModelScope.launch {
-            when (val result = getFailedPayments.invoke()) {
+            when (val result = getFailedPayments.invoke() as Result<List<*>, Throwable>) {
                 is Result.Failure -> showError(result.error)
                 is Result.Success -> showFailedPayments(result.data)
             }
@@ -117,8 +117,8 @@ class FailedPaymentsViewModel(
         } ?: args.totalPriceTaxationNote
 
         return getSummaryWidgetContentFromPrice.createText(
-            totalPrice = args.totalPrice,
-            totalPriceTaxationNote = priceTaxationNote,
+            args.totalPrice,
+            priceTaxationNote,
         )
     }
 
@@ -130,7 +130,7 @@ class FailedPaymentsViewModel(
         }
     }
 
-    private fun showFailedPayments(failedPayments: List<FailedPayment>) {
+    private fun showFailedPayments(failedPayments: List<*>) {
         val hasFailedPayments = failedPayments.isNotEmpty()
 
         val summaryWidgetContent: SummaryWidgetContent = buildSummaryWidgetContent()
@@ -143,7 +143,7 @@ class FailedPaymentsViewModel(
             paymentViewReporter.enable()
         }
 
-        val confirmationSummary: PaymentConfirmationSummary =
+        val confirmationSummary: PaymentConfirmationState.DismissButton =
             stateMapper.createSummary(hasFailedPayments, summaryWidgetContent)
 
         // The success event reporter is enabled in both cases.
@@ -155,11 +155,11 @@ class FailedPaymentsViewModel(
         }
     }
 
-    fun handleEvent(event: ViewEvent) {
+    fun handleEvent(event: PaymentConfirmationEvent) {
         when (event) {
-            ViewEvent.Retry -> loadFailedPayments()
-            is ViewEvent.Message -> {
-                mutableLoading.value = EventState(event.value)
+            PaymentConfirmationEvent.Retry -> loadFailedPayments()
+            is PaymentConfirmationEvent.DismissButtonClicked -> {
+                mutableLoading.value = EventState(event.navTarget)
             }
         }
     }

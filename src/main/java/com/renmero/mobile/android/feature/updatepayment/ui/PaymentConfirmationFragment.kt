@@ -48,7 +48,7 @@ class PaymentConfirmationFragment : Hilt_PaymentConfirmationFragment() {
         // off-screen.
         val pageViewId = viewModel.pageViewIdFlow.collectAsStateWithLifecycle()
         ProvideImpressionFastState(
-            pageViewId = pageViewId,
+            pageViewIdState = pageViewId,
         ) {
             PaymentScreen()
         }
@@ -57,8 +57,8 @@ class PaymentConfirmationFragment : Hilt_PaymentConfirmationFragment() {
     @Composable
     private fun PaymentScreen() {
         PaymentConfirmationRoute(
-            navigateToOrders = remember(this) { { navigateToOrders() } },
-            navigateToHome = remember(this) { { navigateToHome() } },
+            onNavigateToOrders = remember(this) { { navigateToOrders() } },
+            onNavigateToHome = remember(this) { { navigateToHome() } },
             viewModel = viewModel,
         )
     }
@@ -71,7 +71,7 @@ class PaymentConfirmationFragment : Hilt_PaymentConfirmationFragment() {
         // Inclusive pop removes the progress destination as well, so going back from orders skips
         // the payment flow.
         findNavController().popBackStack(UpdatePaymentResIds.progressViewId, true)
-        navigator.navigate(OrderListParams(this, fromUpcomingScreen = true))
+        navigator.navigate(OrderListParams(this))
     }
 
     companion object

@@ -24,7 +24,7 @@ internal fun PaymentConfirmationRoute(
 
     // Keyed on Unit, so collection starts once while this route is in composition.
     LaunchedEffect(Unit) {
-        viewModel.navigationEvent.collectLatest { eventState ->
+        viewModel.loadingFlow.collectLatest { eventState ->
             eventState.getContentIfNotHandled()?.let { destination ->
                 when (destination) {
                     is PaymentConfirmationState.Destination.OrdersDestination -> onNavigateToOrders()
@@ -35,8 +35,8 @@ internal fun PaymentConfirmationRoute(
     }
 
     PaymentConfirmationScreen(
-        paymentConfirmationState = state,
+        state = state,
         args = viewModel.args,
-        onAction = viewModel::onEvent,
+        onEvent = viewModel::handleEvent,
     )
 }
