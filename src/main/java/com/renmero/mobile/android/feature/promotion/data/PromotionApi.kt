@@ -28,7 +28,7 @@ internal interface PromotionApi {
      */
     @POST("v1/promotions/{promoId}/addProductsToCart")
     suspend fun addProductsToCart(
-        @Header("Analytics-Source-Id") analyticsSourceId: UUID,
+        @Header("Analytics-Source-Id") analyticsSourceId: UUID?,
         @Path("promoId") promotionId: String,
     ): AddPromotionCartResultDto
 

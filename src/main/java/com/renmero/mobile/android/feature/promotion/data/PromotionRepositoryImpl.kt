@@ -28,7 +28,7 @@ internal class PromotionRepositoryImpl(
             )
         }
 
-    override suspend fun applyPromotion(analyticSourceId: UUID, promotionId: String): AddPromotionResult =
+    override suspend fun applyPromotion(analyticSourceId: UUID?, promotionId: String): AddPromotionResult =
         withContext(dispatcher.default) {
             api
                 .addProductsToCart(analyticSourceId, promotionId)

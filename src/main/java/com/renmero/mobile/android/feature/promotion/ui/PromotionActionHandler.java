@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * filter and pharmacy helpers.
  */
 public final class PromotionActionHandler {
-    public static final int REQUIRED_FLAGS = NavigatorRegistry.$stable | DeepLinkHandler.$stable;
+    public static final int REQUIRED_FLAGS = NavigatorRegistry.$stable | DeepLinkHandler.SIZE;
     public final AuthLoginHandler authManager;
     public final DeepLinkHandler deepLinkNavigator;
     public final FilterResultLauncher quickAddDialogs;
@@ -51,12 +51,10 @@ public final class PromotionActionHandler {
         // getResources() throws IllegalStateException if the fragment is not attached, so this
         // must run while attached.
         final AddAllToBasketResult addAllToBasketResult = new AddAllToBasketResult(
-                MissingItemsNavigationEvent.GoToPreviousScreen.GO_TO_PREVIOUS_SCREEN,
+                MissingItemsNavigationEvent.GoToPreviousScreen.INSTANCE,
                 fragment.getResources().getString(ResourceIds.missing_items_title),
                 null,
-                list,
-                4,
-                null
+                list
         );
         navigator.navigate(new AddAllToBasketDestination(fragment, addAllToBasketResult));
     }
@@ -78,7 +76,7 @@ public final class PromotionActionHandler {
      */
     public final void handlePromotionAction(PromotionEvent.Action action, UUID id2, Fragment fragment) {
         if (action instanceof PromotionEvent.Action.ShowLoginScreen) {
-            AuthLoginHandler.showLoginScreen$default(authManager, fragment.requireActivity(), null, 2, null);
+            AuthLoginHandler.startLogin$default(authManager, fragment.requireActivity(), null, 2, null);
         } else if (action instanceof PromotionEvent.Action.ShowMissingItemsEvent) {
             final PromotionEvent.Action.ShowMissingItemsEvent addToBasketEventResult =
                     (PromotionEvent.Action.ShowMissingItemsEvent)action;
@@ -86,9 +84,9 @@ public final class PromotionActionHandler {
         } else if (action instanceof PromotionEvent.Action.LaunchUri) {
             final PromotionEvent.Action.LaunchUri launchUriAction =
                     (PromotionEvent.Action.LaunchUri)action;
-            deepLinkNavigator.launchUri(fragment.requireActivity(),
+            deepLinkNavigator.handleDeepLink(fragment.requireActivity(),
                     launchUriAction.getUri(),
-                    launchUriAction.getExtraParameters());
+                    (java.util.Map) launchUriAction.getExtraParameters());
         } else {
             if (action instanceof PromotionEvent.Action.ShowSortOptions) {
                 FilterResultLauncher launcher = quickAddDialogs;

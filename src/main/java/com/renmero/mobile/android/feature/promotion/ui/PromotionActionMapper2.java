@@ -12,7 +12,7 @@ public abstract class PromotionActionMapper2 {
         if (actionCount != 0) {
             return -2;
         }
-        if (action instanceof PromotionEvents.Action) {
+        if (action instanceof PromotionEvent.Action) {
             return 0;
         }
         return -2;

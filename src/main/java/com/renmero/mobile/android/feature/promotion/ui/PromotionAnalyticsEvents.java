@@ -37,7 +37,7 @@ public final class PromotionAnalyticsEvents {
         promo.getClass();
         EventParameter promoPageIdParameter = new EventParameter(EventParameterKey.PROMO_PAGE_ID, kotlin.collections.CollectionsKt.listOf(promo.getPromotionId()));
         EventParameter promoAvailableParameter = new EventParameter(EventParameterKey.PROMO_AVAILABLE, kotlin.collections.CollectionsKt.listOf(String.valueOf(promo.getAvailable())));
-        EventParameter promoTypeParameter = new EventParameter(EventParameterKey.PROMO_TYPE, kotlin.collections.CollectionsKt.listOf(promo.getPromotionPageType().getKey()));
+        EventParameter promoTypeParameter = new EventParameter(EventParameterKey.PROMO_TYPE, kotlin.collections.CollectionsKt.listOf(promo.getPromotionPageType().getIdentifier()));
         EventParameter promoPageTextParameter = new EventParameter(EventParameterKey.PROMO_PAGE_TEXT, kotlin.collections.CollectionsKt.listOf(promo.getLongDescription()));
         EventParameterKey sortKey = EventParameterKey.PROMO_PAGE_SORT;
         // First selected sort option, if any

@@ -16,7 +16,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.core.util.StringToUriMapper
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.feature.promotion.analytics.PromotionDetailsEvent
+import com.renmero.mobile.android.feature.promotion.analytics.ViewPromotionDetailsEvent
 import com.renmero.mobile.android.feature.promotion.domain.usecase.AddPromotionToBasketUseCase
 import com.renmero.mobile.android.feature.promotion.domain.usecase.FetchPromotionsUseCase
 import com.renmero.mobile.android.lib.advertisement.analytics.AdvertisementAnalytics
@@ -24,15 +24,16 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertPage
 import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisingBanners
+import com.renmero.mobile.android.lib.advertisement.domain.model.ProductsAdBanner
 import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUseCase
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerMapper
 import com.renmero.mobile.android.lib.advertisement.util.AdvertisementListFilters
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
-import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockDelegate
-import com.renmero.mobile.android.lib.product.card.ProductCardDelegate
-import com.renmero.mobile.android.lib.product.domain.usecase.ObserveProductChangesUseCase
-import com.renmero.mobile.android.lib.product.domain.usecase.SelectionAction
+import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
 import com.renmero.mobile.android.lib.promotion.domain.Promotion
 import com.renmero.mobile.android.lib.promotion.domain.PromotionPageType
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
@@ -75,16 +76,16 @@ internal class PromotionDetailsViewModel(
     val uiDependencyHolder: PromotionDetailsUiDependencyHolder,
     val promotionProgressMapper: PromotionProgressMapper,
     isFeatureEnabled: IsFeatureEnabledUseCase,
-    private val contentBlockViewModelDelegate: ContentBlockDelegate,
+    private val contentBlockViewModelDelegate: ContentBlockTracker,
     private val notificationController: NotificationHandler,
-    productCardDelegateFactory: ProductCardDelegate.Factory,
-    observeProductUpdates: ObserveProductChangesUseCase
+    productCardDelegateFactory: ProductCardContract.ProductCardFactory,
+    observeProductUpdates: LaunchUseCase
 ) : ViewModel(),
-    PromotionActionHandler,
+    PromotionPageCallbacks,
     NotificationHandler by notificationController,
-    SelectionAction {
+    SelectionCallback<Promotion> {
 
-    private val arguments = PromotionFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    private val arguments = PromotionFragmentArgs.fromSavedStateHandle(savedStateHandle)!!
     private val promotionId: String = arguments.promotionId
     private val promotionType: PromotionType = arguments.promotionType
 
@@ -100,12 +101,12 @@ internal class PromotionDetailsViewModel(
     }
 
     val productCardDelegate =
-        productCardDelegateFactory.create(pageId, false, notificationHandler = notificationController)
+        productCardDelegateFactory.create(pageId, false, null, null, null, null, null, true, notificationController)
 
     private val mutableUiState: MutableStateFlow<PromotionViewState> =
         MutableStateFlow(
             PromotionViewState(
-                isAccessibilityModalRevampEnabled = isFeatureEnabled(SMP_REDUCE_SORT_FILTER)
+                isShowSmallerButtons = isFeatureEnabled(SMP_REDUCE_SORT_FILTER)
             )
         )
     val uiState: StateFlow<PromotionViewState> = mutableUiState.asStateFlow()
@@ -122,7 +123,7 @@ internal class PromotionDetailsViewModel(
         // Cancelled first, then registered as a closeable at the end of init, so the tracker is
         // closed when the ViewModel is cleared.
         performanceTracker.cancel()
-        val sortAndFilterArguments: SortAndFilterArguments? = arguments.sortAndFilterArguments
+        val sortAndFilterArguments: SortAndFilterArguments? = arguments.sortAndFilters
         // The first load shows an opaque loader and creates no page view id. Until a later load or
         // markCompletedPromosTracking creates one, getPageViewId returns null and the analytics
         // guarded on it are skipped.
@@ -134,13 +135,13 @@ internal class PromotionDetailsViewModel(
     }
 
     private fun buildHorizontalBannerState(
-        advertisingBanners: List<Advertisement>,
+        advertisingBanners: List<ProductsAdBanner>,
         randomizeInitialHorizontalAdvert: Boolean
     ) = horizontalBannerStateMapper.buildHorizontalBanner(
-        previousState = uiState.value.horizontalBannerUiState,
-        advertisingBanners = advertisingBanners,
-        randomizeInitialHorizontalAdvert = randomizeInitialHorizontalAdvert,
-        overrideAdPlacement = AdPlacement.PROMOTIONS
+        previousState = uiState.value.horizontalBannerUIState,
+        productsAdBanners = advertisingBanners,
+        shouldShuffle = randomizeInitialHorizontalAdvert,
+        placement = AdPlacement.PROMOTIONS
     )
 
     private fun loadAdvertisingBanners() {
@@ -151,10 +152,10 @@ internal class PromotionDetailsViewModel(
                     // Only horizontal banners meant to sit above the grid feed the horizontal
                     // banner state. The full set is kept in advertisingBanners.
                     val aboveGridBanners =
-                        AdvertisementListFilters.filterAboveGridHorizontal(advertisingBanners.inGridModules)
+                        AdvertisementListFilters.filterAdvertisements(advertisingBanners.banners).filter(AdvertisementListFilters::isAboveGridHorizontal)
                     mutableUiState.update {
                         it.copy(
-                            horizontalBannerUiState = buildHorizontalBannerState(
+                            horizontalBannerUIState = buildHorizontalBannerState(
                                 aboveGridBanners,
                                 advertisingBanners.randomizeInitialHorizontalAdvert
                             ),
@@ -169,7 +170,7 @@ internal class PromotionDetailsViewModel(
                     Timber.e(result.error)
                     mutableUiState.update {
                         it.copy(
-                            horizontalBannerUiState = null,
+                            horizontalBannerUIState = null,
                             advertisingBanners = null
                         )
                     }
@@ -182,8 +183,8 @@ internal class PromotionDetailsViewModel(
         val pageViewId = pageViewEventReporterHelper.createPageViewId(
             PageViewEvent(
                 pageId = pageId,
-                params = arguments.filters,
-                screenName = arguments.serializers,
+                source = arguments.source,
+                sourceEventId = arguments.sourceEventId,
             ),
         )
         // The same id goes to the content block delegate, so content block events and page events
@@ -205,12 +206,12 @@ internal class PromotionDetailsViewModel(
     override fun onAdvertisementBannerClicked(horizontalBannerUIState: HorizontalBannerState) {
         // The clicked banner state from the view replaces the stored one, so the selection
         // survives later state updates.
-        mutableUiState.update { it.copy(horizontalBannerUiState = horizontalBannerUIState) }
+        mutableUiState.update { it.copy(horizontalBannerUIState = horizontalBannerUIState) }
     }
 
-    override fun onBannerAttached() {}
+    fun onBannerAttached() {}
 
-    override fun onBannerDetached() {}
+    fun onBannerDetached() {}
 
     /**
      *  Called when Promotion Details screen is left.
@@ -272,16 +273,21 @@ internal class PromotionDetailsViewModel(
         gridId: String?,
         gridCampaignId: String?
     ) {
-        bannerAnalyticsReporter.reportBannerImpression(
-            pageId = getPageViewId(),
-            banner = banner,
-            bannerImageUrl = bannerImageUrl,
-            trackId = trackId,
-            placementTrackId = placementTrackId,
-            placement = AdPlacement.PROMOTION_DETAILS,
-            position = bannerIndex,
-            slotId = gridId,
-            campaignId = gridCampaignId
+        AdvertisementAnalytics.reportBannerImpressionWithDefaults(
+            bannerAnalyticsReporter,
+            getPageViewId(),
+            banner,
+            bannerImageUrl,
+            trackId,
+            placementTrackId,
+            AdPlacement.PROMOTION_DETAILS,
+            null,
+            bannerIndex,
+            false,
+            gridId,
+            gridCampaignId,
+            320,
+            null
         )
     }
 
@@ -306,7 +312,7 @@ internal class PromotionDetailsViewModel(
         loadPromotion(promotionId, sortOptionId)
     }
 
-    override fun onBannerImageClick(
+    override fun onBannerClick(
         banner: Advertisement,
         bannerImageUrl: String?,
         trackId: String?,
@@ -317,14 +323,18 @@ internal class PromotionDetailsViewModel(
         val deeplink = banner.deeplink ?: return
         val uri = uriParser.parseUri(deeplink)
 
-        val sourceEventId = bannerAnalyticsReporter.reportBannerClickWithDefaults(
-            pageId = getPageViewId(),
-            banner = banner,
-            bannerImageUrl = bannerImageUrl,
-            trackId = trackId,
-            placement = AdPlacement.PROMOTION_DETAILS,
-            position = bannerIndex,
-            campaignId = gridCampaignId
+        val sourceEventId = AdvertisementAnalytics.reportBannerClickWithDefaults(
+            bannerAnalyticsReporter,
+            getPageViewId(),
+            banner,
+            bannerImageUrl,
+            trackId,
+            AdPlacement.PROMOTION_DETAILS,
+            null,
+            bannerIndex,
+            gridCampaignId,
+            32,
+            null
         )
 
         val contentData = hashMapOf<String, Any>(
@@ -336,7 +346,7 @@ internal class PromotionDetailsViewModel(
         }
 
         mutableContentState.update {
-            EventState(PromotionEvent.Action.LaunchUri(uri = uri, contentData = contentData))
+            EventState(PromotionEvent.Action.LaunchUri(uri = uri, extraParameters = contentData))
         }
     }
 
@@ -376,7 +386,7 @@ internal class PromotionDetailsViewModel(
             // shown as the no-internet error. CancellationException is rethrown so that a load
             // cancelled by a newer one simply ends instead of overwriting the state with an error.
             val result = try {
-                kotlin.Result.success(getPromotion(promotionId, sortOptionId) to isEligibleForQuickAdd())
+                kotlin.Result.success((getPromotion(promotionId, sortOptionId) as Promotion) to isEligibleForQuickAdd())
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -386,10 +396,10 @@ internal class PromotionDetailsViewModel(
                 handlePromotion(promotion = promotion, isQuickAddEnabled = isQuickAddEnabled)
             }
             result.onFailure { e ->
-                performanceTracker.trace("Request failed")
+                performanceTracker.stopSpan("Request failed")
                 Timber.w(e, "Error loading promotion with Id: $promotionId")
                 mutableUiState.update {
-                    it.withNoInternetError(e)
+                    it.withError(e)
                 }
             }
         }
@@ -420,7 +430,7 @@ internal class PromotionDetailsViewModel(
         }
 
         // The trace is taken only after the promotion has been pushed to the UI state.
-        performanceTracker.trace()
+        performanceTracker.stopSpan()
     }
 
     fun trackPromotionLoaded(promotion: Promotion) {
@@ -429,17 +439,17 @@ internal class PromotionDetailsViewModel(
         }
     }
 
-    override fun getPageViewId(): UUID? {
+    fun getPageViewId(): UUID? {
         return pageViewIdFlow.value
     }
 
     fun trackPromotionDetails(promotion: Promotion) {
         analyticsManager.createEventId(
-            PromotionDetailsEvent(promotion.promotionId, promotion.longDescription, promotion.promotionType.name)
+            ViewPromotionDetailsEvent(promotion.promotionId, promotion.longDescription, promotion.promotionType.name)
         )
     }
 
-    override fun showProductsList() {
+    override fun onSortClick() {
         uiState.value.promotion
             ?.sortOptions
             ?.let { sortOptions ->
@@ -455,20 +465,22 @@ internal class PromotionDetailsViewModel(
         val contentBlock = uiState.value.contentBlockUiModel?.contentBlock ?: return
         val pageViewId = getPageViewId()
         val sourceEventId = pageViewId?.let { pageViewId ->
-            contentBlockViewModelDelegate.createSourceEventId(pageViewId)
+            contentBlockViewModelDelegate.sourceEventId(pageViewId)
         }
 
-        val contentData = buildMap {
+        val contentData = buildMap<String, Any> {
             // sourceEventId is included only when a page view id exists to derive it from.
             put("source", PageViewEvent.Source.CONTENT_BLOCK)
             sourceEventId?.let { put("sourceEventId", it) }
         }
-        contentBlock.targetUri?.let { uri ->
+        contentBlock.uri?.let { uri ->
             viewModelScope.launch {
                 mutableContentState.update { EventState(PromotionEvent.Action.LaunchUri(uri, contentData)) }
             }
         }
     }
+
+    override fun onFilterClick() {}
 
     override fun onRetryClicked() {
         mutableContentState.update {
@@ -506,7 +518,7 @@ internal class PromotionDetailsViewModel(
             val oldPromoCompletedCount =
                 state.promotion?.let { promotionProgressMapper.calculateRatio(it.itemGroups) }
                     ?: 0
-            val updatedState = state.mapPromotion(updateProducts)
+            val updatedState = state.copy(promotion = state.promotion?.let(updateProducts))
             // Completion counts are compared only on Combination pages. Other page types are
             // updated without tracking.
             if (updatedState.promotion?.promotionPageType == PromotionPageType.Combination) {

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.promotion.ui
 
 import android.net.Uri
 import com.renmero.mobile.android.core.common.domain.SortOption
-import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableItem
 
 /**
  * Sealed, so a when over these events must cover every case.
@@ -10,12 +10,14 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem
 internal sealed interface PromotionEvent {
     sealed interface Action : PromotionEvent {
         data class ShowMissingItemsEvent(
-            val unavailableItems: List<ProductItem>,
+            val unavailableItems: List<UnavailableItem>,
         ) : Action
 
         data object ShowLoginScreen : Action
 
         data object OpenPharmacyLink : Action
+
+        data object Retry : Action
 
         data class LaunchUri(
             val uri: Uri,

@@ -12,16 +12,16 @@ public abstract class PromotionStateMapper {
         // Start 0 can match Loading. Starts 1 and 2 skip Loading, and start 2 also skips Error.
         // Start 3 returns -2, and null returns -1.
         if (stateCount == 0) {
-            if (state instanceof PromotionContract.State.Loading) {
+            if (state instanceof PromotionViewState.State.Loading) {
                 return 0;
             }
         } else if (stateCount != 1 && stateCount != 2) {
             return -2;
         }
-        if (stateCount != 2 && state instanceof PromotionContract.State.Error) {
+        if (stateCount != 2 && state instanceof PromotionViewState.State.Error) {
             return 1;
         }
-        if (state instanceof PromotionContract.State.Success) {
+        if (state instanceof PromotionViewState.State.Success) {
             return 2;
         }
         return -2;

@@ -14,7 +14,7 @@ class AddPromotionToBasketUseCase(
     private val errorReporter: BasketErrorHandler,
     private val promotionRepository: PromotionRepository,
 ) {
-    suspend fun addProductsToBasket(analyticSourceId: UUID, promotionId: String) =
+    suspend fun addProductsToBasket(analyticSourceId: UUID?, promotionId: String) =
         suspendRunner.runAction {
             // Cancellation is rethrown; any other failure becomes a failed Result
             val result = try {
