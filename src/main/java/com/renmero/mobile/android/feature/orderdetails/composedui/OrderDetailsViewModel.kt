@@ -1068,7 +1068,7 @@ internal class OrderDetailsViewModel(
                 mutableState
                     .take(1)
                     .mapNotNull { placedOrder -> placedOrder?.let { placedOrderAttributesMapper.buildAnalyticsProperties(it) } }
-                    .collect { attributes -> trackPlacedOrderAttributes(pageViewId, attributes) }
+                    .collect { attributes -> trackItemsSelected(pageViewId, attributes) }
             }
         }
         return pageViewId
