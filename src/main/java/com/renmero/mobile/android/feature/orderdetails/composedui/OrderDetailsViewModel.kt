@@ -601,7 +601,7 @@ internal class OrderDetailsViewModel(
 
     override fun onMergeCartPrimaryAction() {
         setMergeBasketDialogVisible(false)
-        trackMergeBasketSelected(orderRef)
+        trackBasketEvent(orderRef)
         editOrderInBasket(mergeCart = true)
     }
 
