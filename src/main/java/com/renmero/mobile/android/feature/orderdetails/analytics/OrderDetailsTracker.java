@@ -11,4 +11,10 @@ public interface OrderDetailsTracker {
     void trackProductClick(String str);
 
     void trackProductViewed(String str);
+
+    void trackMergeBasketDialogShown(String orderId);
+
+    void trackMergeBasketDialogDismissed(String orderId);
+
+    void trackReplaceBasketSelected(String orderId);
 }

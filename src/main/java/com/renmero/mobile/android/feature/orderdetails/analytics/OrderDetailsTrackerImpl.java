@@ -68,4 +68,29 @@ public final class OrderDetailsTrackerImpl implements OrderDetailsTracker {
             }
         }
     }
+
+    @Override // com.renmero.mobile.android.feature.orderdetails.analytics.OrderDetailsTracker
+    public void trackMergeBasketDialogShown(String orderId) {
+        UUID uuid = this.orderUuidProvider.getCurrentPageViewId();
+        if (uuid != null) {
+            this.analytics.createEventId(OrderAnalyticsEventMapper.INSTANCE.addProductModalDisplayedEvent(uuid, orderId));
+        }
+    }
+
+    @Override // com.renmero.mobile.android.feature.orderdetails.analytics.OrderDetailsTracker
+    public void trackMergeBasketDialogDismissed(String orderId) {
+        UUID uuid = this.orderUuidProvider.getCurrentPageViewId();
+        if (uuid != null) {
+            this.analytics.createEventId(OrderAnalyticsEventMapper.INSTANCE.closeAddProductModalEvent(uuid, orderId));
+        }
+    }
+
+    @Override // com.renmero.mobile.android.feature.orderdetails.analytics.OrderDetailsTracker
+    public void trackReplaceBasketSelected(String orderId) {
+        UUID uuid = this.orderUuidProvider.getCurrentPageViewId();
+        if (uuid != null) {
+            this.analytics.createEventId(OrderAnalyticsEventMapper.INSTANCE.notNowButtonClickedEvent(uuid, orderId));
+        }
+    }
+
 }

@@ -58,4 +58,21 @@ sealed class OrderDetailsEvent {
     data class DownloadReceiptSuccess(
         val filePath: String,
     ) : OrderDetailsEvent()
+
+    data class OpenTracking(val url: String) : OrderDetailsEvent()
+
+    data class OpenHelp(val pageViewId: UUID?) : OrderDetailsEvent()
+
+    data object ChangeStoreDeclined : OrderDetailsEvent()
+
+    /**
+     * Opens the basket after an edit started; a merge that failed part-way opens it without the
+     * edit result or correlation id.
+     */
+    data class OpenBasket(
+        val editOrderResult: EditOrderResult? = null,
+        val checkoutCorrelationId: String? = null,
+        val isClickAndCollect: Boolean = false,
+    ) : OrderDetailsEvent()
+
 }

@@ -56,11 +56,12 @@ import com.renmero.mobile.android.feature.orderdetails.domain.usecase.OrderDetai
 import com.renmero.mobile.android.feature.orderdetails.domain.usecase.OrderDetailsLoader
 import com.renmero.mobile.android.feature.orderdetails.domain.usecase.StoreSelectionSynchronizer
 import com.renmero.mobile.android.feature.orderdetails.domain.usecase.UpdateOrderUseCase
+import com.renmero.mobile.core.basket.domain.model.EditOrderResult
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.IngridModuleGridMapper
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketResetUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
-import com.renmero.mobile.android.lib.order.details.domain.model.EditOrderMergeException
+import com.renmero.mobile.android.lib.order.details.domain.model.ItemsUnavailableException
 import com.renmero.mobile.android.lib.order.details.domain.model.OptOutStatus
 import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails2
 import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder
@@ -283,7 +284,7 @@ internal class OrderDetailsViewModel(
         return isFeatureEnabled(FeatureFlag.USE_BY_DATE)
     }
 
-    override fun onProductAtRiskClicked(productId: String) {
+    override fun showMessage(productId: String) {
         updateState { it.run {
             val productAtRisk =
                 orderDetailsTab?.groupedProducts?.productsAtRisk
@@ -412,7 +413,7 @@ internal class OrderDetailsViewModel(
         }
     }
 
-    override fun onSummaryExpandChanged(key: Any?, isExpanded: Boolean) {
+    fun onSummaryExpandChanged(key: Any?, isExpanded: Boolean) {
         setExpanded(key, isExpanded)
         withPageViewId { pageViewId ->
             if (isExpanded) {
@@ -427,7 +428,7 @@ internal class OrderDetailsViewModel(
         updateState { it.run { copy(isCancelOrderDialogVisible = false) } }
     }
 
-    override fun onProductsAtRiskDisplayed() {
+    override fun showEmpty() {
         val job = markAtRiskJob
         // A second mark is skipped while the previous job is active or has completed. The field
         // is cleared only after a successful mark, so until then a finished job stays referenced
@@ -574,11 +575,11 @@ internal class OrderDetailsViewModel(
         editOrderInBasket()
     }
 
-    override fun setExpanded(key: Any?, isExpanded: Boolean) {
+    fun setExpanded(key: Any?, isExpanded: Boolean) {
         updateExpandedState { expansionState -> expansionState.withExpanded(key, isExpanded) }
     }
 
-    override fun onManageSubstitutionsClicked(key: Any) {
+    override fun showItems(key: Any) {
         // Expanding is skipped when there are no sections; the click is still tracked whenever
         // analytics info exists.
         val sections = currentState.orderDetailsTab?.sections?.items
@@ -605,7 +606,7 @@ internal class OrderDetailsViewModel(
         editOrderInBasket(mergeCart = true)
     }
 
-    override fun onCopyOrderReferenceClicked() {
+    override fun onSelect() {
         withPageViewId { trackRefundOpened(it) }
         copyToClipboardUseCase.copyToClipboard("ORDER_REF", orderRef) {
             addNotification(
@@ -663,7 +664,7 @@ internal class OrderDetailsViewModel(
         }
     }
 
-    override fun onContentBlockClicked() {
+    fun onContentBlockClicked() {
         val contentBlock = currentState.contentBlockUiModel?.contentBlock ?: return
         val pageViewId = pageViewEventReporterHelper.currentPageViewId
         val sourceEventId = pageViewId?.let { contentBlockViewModelDelegate.sourceEventId(it) }
@@ -699,7 +700,7 @@ internal class OrderDetailsViewModel(
         }
     }
 
-    override fun onTrackOrderClicked() {
+    fun onTrackOrderClicked() {
         withPageViewId { trackTrackOrderClicked(it) }
         // The flag decides which UI section supplies the tracking URL; a missing URL is silently
         // ignored.
@@ -727,7 +728,7 @@ internal class OrderDetailsViewModel(
         addAllItemsToBasket(unavailableItemsAlertDisplayed = true)
     }
 
-    override fun onDetailsExpandChanged(key: Any?, isExpanded: Boolean) {
+    override fun setVisible(key: Any?, isExpanded: Boolean) {
         setExpanded(key, isExpanded)
         withPageViewId { pageViewId ->
             if (isExpanded) {
@@ -755,7 +756,7 @@ internal class OrderDetailsViewModel(
 
     fun composedItemMapper(): ComposedItemMapper = blurStateMapper
 
-    override fun onRefundClicked() {
+    fun onRefundClicked() {
         val refundUrl = currentState.orderDetailsTab?.refund?.availability?.url
         val placedOrder = currentState.placedOrder
         // The native flow needs the flag and a placed order. If either is missing, the refund URL
@@ -910,7 +911,7 @@ internal class OrderDetailsViewModel(
         }
     }
 
-    override fun onCancelOrderClicked() {
+    override fun onCancel() {
         updateState { it.run { copy(isCancelOrderDialogVisible = true) } }
     }
 
@@ -989,7 +990,7 @@ internal class OrderDetailsViewModel(
         }
     }
 
-    override fun onRetryClicked() {
+    override fun refreshOrderDetails() {
         updateState { it.run { copy(isFetchingDetails = true) } }
         loadOrder()
     }
@@ -1043,7 +1044,7 @@ internal class OrderDetailsViewModel(
         }
     }
 
-    override fun onHelpClicked() {
+    fun onHelpClicked() {
         postAction(OrderDetailsEvent.OpenHelp(pageViewEventReporterHelper.currentPageViewId))
     }
 
@@ -1082,16 +1083,16 @@ internal class OrderDetailsViewModel(
         loadOrder()
     }
 
-    override fun onInfoClicked() {
+    fun onInfoClicked() {
         withPageViewId { trackInfoClicked(it) }
     }
 
     override fun onMergeCartDismissed() {
-        trackMergeBasketDialogDismissed()
+        trackMergeBasketDialogDismissed(orderRef)
         setMergeBasketDialogVisible(false)
     }
 
-    override fun onManageSubstitutionsCardShown() {
+    fun onManageSubstitutionsCardShown() {
         withPageViewId { pageViewId ->
             trackManageSubstitutionsCardImpression(
                 ManageSubstitutionsCardImpressionEvent(
@@ -1150,7 +1151,7 @@ internal class OrderDetailsViewModel(
         }
     }
 
-    override fun onSupportClicked() {
+    fun onSupportClicked() {
         withPageViewId { trackSupportClicked(it) }
     }
 
@@ -1177,13 +1178,13 @@ internal class OrderDetailsViewModel(
             if (result is Result.Success) {
                 val basket = currentBasket()
                 trackItemAction(orderRef, basket?.checkoutCorrelationId)
-                postAction(OrderDetailsEvent.OpenBasket(result.data, basket?.checkoutCorrelationId, isClickAndCollect))
+                postAction(OrderDetailsEvent.OpenBasket(result.data as? EditOrderResult, basket?.checkoutCorrelationId, isClickAndCollect))
             }
             if (result is Result.Failure) {
                 val error = result.error
-                // When merging, an EditOrderMergeException still opens the basket, only without
+                // When merging, an ItemsUnavailableException (the merge-cart error) still opens the basket, only without
                 // the edit result or correlation id. Other errors show a message.
-                if (mergeCart && error is EditOrderMergeException) {
+                if (mergeCart && error is ItemsUnavailableException) {
                     postAction(OrderDetailsEvent.OpenBasket(isClickAndCollect = isClickAndCollect))
                     return@launch
                 }
@@ -1193,7 +1194,7 @@ internal class OrderDetailsViewModel(
         }
     }
 
-    override fun onSubstituteSelected(productId: String) {
+    override fun onProductInfoOpened(productId: String) {
         updateState { it.run {
             val productAtRisk = selectSubstitutesUiModel
             // isSelected is tri-state: null marks options disabled by opt-out and stays null;
@@ -1225,7 +1226,7 @@ internal class OrderDetailsViewModel(
         observer.launch(viewModelScope, this)
     }
 
-    override fun onShowQrCodeClicked() {
+    fun onShowQrCodeClicked() {
         withPageViewId { trackReviewOpened(it) }
         val qrCode = orderDetails?.placedOrder?.collectionCode
         // A null or empty code shows the unavailable error instead of the sheet.
@@ -1236,14 +1237,14 @@ internal class OrderDetailsViewModel(
         showQrCodeUnavailableError()
     }
 
-    override fun onDownloadReceiptClicked() {
+    fun onDownloadReceiptClicked() {
         // Without loaded details the receipt request is not attempted at all.
         if (orderDetails != null) {
             viewModelScope.launch {
                 (getOrderReceipt.fetchOrderDetails(orderRef) as Result<String, Throwable>)
                     .onSuccess { receiptUrl ->
                         if (receiptUrl.isNotEmpty()) {
-                            postAction(OrderDetailsEvent.OpenReceipt(receiptUrl))
+                            postAction(OrderDetailsEvent.DownloadReceiptSuccess(receiptUrl))
                             withPageViewId { trackFavouriteToggle(it, true) }
                         } else {
                             showReceiptDownloadError()
@@ -1308,4 +1309,48 @@ internal class OrderDetailsViewModel(
         contentBlockViewModelDelegate.markViewed(pageViewId)
         substituteImpressionEvents.clear()
     }
+
+    override fun setRefreshing(item: Any?, enabled: Boolean) = setExpanded(item, enabled)
+
+    override fun setLoading(status: Any?, show: Boolean) {
+        setExpanded(status, show)
+        withPageViewId { pageViewId ->
+            if (show) {
+                trackHelpOpened(pageViewId)
+            } else {
+                trackSupportOpened(pageViewId)
+            }
+        }
+    }
+
+    override fun hideSheet() = onSummaryExpandChanged(null, true)
+
+    override fun onDismiss() = onSummaryExpandChanged(null, false)
+
+    override fun showLoading() {
+        updateState { it.run { copy(isFetchingDetails = true) } }
+    }
+
+    override fun showError() {
+        updateState { it.run { copy(isFetchingDetails = false, hasInitialLoadingFail = true) } }
+    }
+
+    override fun onDone() = onDoneClicked()
+
+    override fun onResume() = onScreenResumed()
+
+    override fun onStart() {
+        trackPageView()
+    }
+
+    override fun onClose() = closeScreenEvent()
+
+    override fun onNavigateBack() = closeScreenEvent()
+
+    override fun onBackPressed() = closeScreenEvent()
+
+    override fun onSubmit() = editOrder()
+
+    override fun onSubstitutionSelected() = onDoneClicked()
+
 }

@@ -49,6 +49,12 @@ public interface OrderDetailsAnalyticsMapper {
 
     void trackMessage(String str);
 
+    void trackMergeBasketDialogShown(String orderId);
+
+    void trackMergeBasketDialogDismissed(String orderId);
+
+    void trackReplaceBasketSelected(String orderId);
+
     void trackOrderAgainClick();
 
     void trackOrderViewed(UUID uuid);

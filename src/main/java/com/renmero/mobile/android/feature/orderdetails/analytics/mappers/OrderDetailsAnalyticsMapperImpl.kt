@@ -110,6 +110,18 @@ class OrderDetailsAnalyticsMapperImpl(
         analytics.trackBasketEvent(orderId)
     }
 
+    override fun trackMergeBasketDialogShown(orderId: String) {
+        analytics.trackMergeBasketDialogShown(orderId)
+    }
+
+    override fun trackMergeBasketDialogDismissed(orderId: String) {
+        analytics.trackMergeBasketDialogDismissed(orderId)
+    }
+
+    override fun trackReplaceBasketSelected(orderId: String) {
+        analytics.trackReplaceBasketSelected(orderId)
+    }
+
     override fun trackProductClick(orderId: String) {
         analytics.trackProductClick(orderId)
     }
