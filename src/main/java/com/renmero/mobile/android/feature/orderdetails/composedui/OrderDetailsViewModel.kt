@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.BasketEvent
+import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.analytics.events.ScreenName
 import com.renmero.mobile.android.core.analytics.events.ScreenSection
@@ -811,8 +811,8 @@ internal class OrderDetailsViewModel(
         viewModelScope.launch(dispatchers.io) {
             val items = orderDetails?.items ?: return@launch
             updateState { it.run { copy(isFetchingDetails = true) } }
-            val origin = BasketEvent.Origin(ScreenName.ORDER_DETAILS, ScreenSection.OTHER)
-            val result = addAllItemsToTheBasket(
+            val origin = AnalyticsProductListBase.Sectioned(ScreenName.ORDER_DETAILS, ScreenSection.OTHER)
+            val result = addAllItemsToTheBasket.addToBasket(
                 items,
                 unavailableItemsAlertDisplayed,
                 pageViewEventReporterHelper.currentPageViewId,
