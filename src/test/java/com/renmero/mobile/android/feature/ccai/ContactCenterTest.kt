@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.ccai
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.feature.ccai.analytics.CcaiEventListener
@@ -24,7 +24,7 @@ class ContactCenterTest {
 
     @Test
     fun `flag off means unsupported and start and stop only log`() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         val flagsOff = proxy<IsFeatureEnabledUseCase> { false }
         val ujet = UjetManager(CcaiEventListener(proxy<PageViewTracker> { error("UJET reached") }), flagsOff)
         val center = ContactCenter(flagsOff, app.resources, proxy<ConfigModel> { error("config read") }, ujet)

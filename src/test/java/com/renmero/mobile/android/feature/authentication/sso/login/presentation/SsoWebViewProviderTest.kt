@@ -4,7 +4,7 @@ import android.app.Application
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.renmero.mobile.android.core.util.UriParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +23,7 @@ class SsoWebViewProviderTest {
     fun `the redirect is caught, other pages load`() {
         val results = mutableListOf<Uri>()
         val client = SsoWebViewProvider(UriParser()).createWebViewClient(Uri.parse("shop://login/callback")) { results += it }
-        val view = WebView(ApplicationProvider.getApplicationContext<Application>())
+        val view = WebView(RuntimeEnvironment.getApplication())
 
         assertFalse(client.shouldOverrideUrlLoading(view, request("https://sso.example/login?step=2")))
         assertTrue(client.shouldOverrideUrlLoading(view, request("shop://login/callback?code=abc")))
