@@ -12,6 +12,7 @@ class PreferenceStore (context: Context, name: String)
         private const val REFRESH_TOKEN_KEY = "accessToken"
         private const val SHOW_RESERVATION_DIALOG_KEY = "reservation_dialog"
         private const val COMMUNICATIONS_BLOCK_REFRESH_DISABLED_KEY = "communications_block_refresh_disabled"
+        private const val DEEP_LINK_LOGIN_HANDLED_KEY = "deep_link_login_handled"
     }
 
     public val prefs: SharedPreferences
@@ -158,5 +159,11 @@ class PreferenceStore (context: Context, name: String)
     fun isCommunicationsBlockRefreshDisabled(): Boolean
     {
         return getBoolean(COMMUNICATIONS_BLOCK_REFRESH_DISABLED_KEY, false)
+    }
+
+    /** Set once a login deep link has been handled. */
+    fun setDeepLinkLoginHandled(handled: Boolean)
+    {
+        putBoolean(DEEP_LINK_LOGIN_HANDLED_KEY, handled)
     }
 }

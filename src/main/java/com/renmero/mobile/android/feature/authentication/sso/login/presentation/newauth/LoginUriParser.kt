@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.authentication.sso.login.presentation
 
 import android.net.Uri
 
-internal class LoginUriParser {
+class LoginUriParser {
     fun parseLoginParams(uri: Uri): Params {
         // A missing code or state throws IllegalStateException instead of returning Params.
         val code = uri.getQueryParameter("code")
