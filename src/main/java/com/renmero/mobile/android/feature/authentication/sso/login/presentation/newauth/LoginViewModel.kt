@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.UserServicesLoader
 import com.renmero.mobile.android.core.common.login.Login
-import com.renmero.mobile.android.core.common.login.authorize
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.UriParser
@@ -117,15 +116,15 @@ class LoginViewModel @Inject constructor(
      */
     private fun handleLoginDeepLink(uri: Uri) {
         resultData.value = Resource.Loading
-        val loginData = loginUriParser.parse(uri)
+        val loginData = loginUriParser.parseLoginParams(uri)
         // The registration event is reported before the login exchange, whether or not that
         // exchange later succeeds.
-        if (loginData.isRegistration())
-            registrationEventReporter.reportRegistration(loginData.registrationType())
-        login.completeLogin(loginData.code(), loginData.state())
+        if (loginData.isReg)
+            registrationEventReporter.reportRegistration(loginData.retailerCustomerId.orEmpty())
+        login.completeLogin(loginData.code, loginData.state)
             .subscribeOn(schedulers.io())
             .andThen(
-                rxCompletable(appCoroutinesDispatchers.io()) {
+                rxCompletable(appCoroutinesDispatchers.io) {
                     userServicesLoader.load(true)
                 }
             )
@@ -154,7 +153,7 @@ class LoginViewModel @Inject constructor(
      * the main dispatcher because LiveData.value may only be set on the main thread.
      */
     fun handleRegisterDeepLink() {
-        viewModelScope.launch(dispatchers.io()) {
+        viewModelScope.launch(dispatchers.io) {
             // Cancellation is rethrown so that it is not reported as a failure
             val result = try {
                 login.authorize(register = true)
@@ -165,9 +164,9 @@ class LoginViewModel @Inject constructor(
                 Result.failure(e)
             }
             result.onSuccess {
-                withContext(dispatchers.main()) { resultData.value = Resource.Success(AuthResult.RegistrationCompleted) }
+                withContext(dispatchers.main) { resultData.value = Resource.Success(AuthResult.RegistrationCompleted) }
             }.onFailure {e ->
-                withContext(dispatchers.main()) {
+                withContext(dispatchers.main) {
                     Timber.e(e)
                     resultData.value = Resource.Error(Error(null, resources.getString(R.string.error_msg)))
                 }
@@ -185,7 +184,7 @@ class LoginViewModel @Inject constructor(
 
     fun emitAccessDenied() {
         // Requires config to provide an access-denied URL; otherwise the !! throws.
-        val url = uriParser(config.accessDeniedUrl()!!)
+        val url = uriParser(config.accessDeniedUrlAndroid())
         resultData.value = Resource.Success(AuthResult.AccessDenied(url))
     }
 
