@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.authentication.sso.login.presentation
 import android.content.Context
 import android.content.Intent
 import com.renmero.mobile.android.core.util.urilauncher.WebViewNavigator
-import com.renmero.mobile.android.core.webbrowser.WebBrowserActivityArgs
+import com.renmero.mobile.android.core.ui.webbrowser.WebBrowserActivityArgs
 import dagger.Reusable
 import javax.inject.Inject
 
