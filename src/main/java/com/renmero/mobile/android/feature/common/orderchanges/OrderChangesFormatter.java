@@ -39,7 +39,7 @@ import com.renmero.mobile.android.core.util.time.TimeWindow;
 import com.renmero.mobile.android.lib.common.network.UrlBuilder;
 import com.renmero.mobile.android.lib.common.orderchanges.OrderChangeFormatter;
 import com.renmero.mobile.android.lib.slot.datetime.DateFormatMode;
-import com.renmero.mobile.android.lib.slot.datetime.DisplayType;
+import com.renmero.mobile.android.lib.slot.datetime.DisplayMode;
 import com.renmero.mobile.android.lib.slot.datetime.DisplayTypeMapper;
 import com.renmero.mobile.android.lib.slot.datetime.SlotDateTimeOption;
 import com.renmero.mobile.android.lib.slot.datetime.SlotDisplayType;
@@ -80,7 +80,7 @@ public final class OrderChangesFormatter implements OrderChangeFormatter {
         // Joins the description, the price and the title with ". ", so an item reads as
         // "<description>. <price>. <title>".
         return item.getItem().getDescription() + ". " +
-                priceFormatter.formatMoneyAsDecimal(item.getItem().getPrice().getMoney()) + ". " +
+                priceFormatter.formatMoneyAsDecimal(item.getItem().getPrice().getFinalCost()) + ". " +
                 buildTitle(item);
     }
 
@@ -160,7 +160,7 @@ public final class OrderChangesFormatter implements OrderChangeFormatter {
                 resIds = new Pair<>(ResourceIds.deliveryTimeLimit, ResourceIds.deliveryTimeLimit);
             }
 
-            final CharSequence pricePart = MoneyFormatter.formatMoney(priceFormatter, limit.component1(), false, 2, null);
+            final CharSequence pricePart = MoneyFormatter.formatMoneyAsWhole$default(priceFormatter, limit.component1(), false, 2, null);
 
             // Both strings receive the time first and the price second, so every resource used
             // here must keep that argument order.
@@ -300,8 +300,8 @@ public final class OrderChangesFormatter implements OrderChangeFormatter {
 
         return resources.getString(
                 ResourceIds.slotAddress,
-                slot.getAddress().getTitle(),
-                slot.getAddress().getSubtitle()
+                slot.getAddress().getAddressName(),
+                slot.getAddress().getFullAddress()
         );
     }
 
@@ -336,7 +336,7 @@ public final class OrderChangesFormatter implements OrderChangeFormatter {
     public CharSequence formatBookedSlot(final BookedSlot bookedSlot) {
         final CarrierInfo carrierInfo = bookedSlot.getCarrierInfo();
         if (carrierInfo != null) {
-            final DisplayType displayType = DisplayTypeMapper.toSlotDisplayType(carrierInfo.getSlotTimesDisplayType());
+            final DisplayMode displayType = DisplayTypeMapper.toSlotDisplayType(carrierInfo.getSlotTimesDisplayType());
             final SlotDisplayType slotDisplayType = new SlotDisplayType.Estimated(displayType);
 
             final SlotDateTimeOption slotDateTimeOption;

@@ -4,5 +4,9 @@ package com.renmero.mobile.android.core.common.domain.model.orderchanges
 enum class UnavailableReason {
     OUT_OF_STOCK,
     TIME_RESTRICTION,
+    CHECKOUT_TIME_RESTRICTED,
+    DELIVERY_TIME_RESTRICTED,
+    FULLY_EXCEEDED_MAX_QUANTITY,
+    UNKNOWN_PRODUCT,
     UNKNOWN,
 }
