@@ -10,7 +10,8 @@ import androidx.fragment.compose.content
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.renmero.mobile.android.core.R as Rex
-import com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.model.MarketingPreferencesIncentiveEvent
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.model.SubscriptionResult
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.mapNotNull
@@ -34,9 +35,9 @@ internal class MarketingPreferencesDialogIncentiveBottomSheetDialog : Hilt_Marke
 		super.onViewCreated(view, savedInstanceState)
 
 		lifecycleScope.launch {
-			viewModel.events
+			viewModel.actions
 				.flowWithLifecycle(lifecycle)
-				.mapNotNull { it.getContentIfNotHandled() }
+				.mapNotNull { (it as EventState<*>).getContentIfNotHandled() as SubscriptionResult? }
 				.collect {
 					handleEvent(it)
 				}
@@ -48,10 +49,10 @@ internal class MarketingPreferencesDialogIncentiveBottomSheetDialog : Hilt_Marke
 			MarketingPreferencesIncentiveFlow(viewModel)
 		}
 
-	private fun handleEvent(event: MarketingPreferencesIncentiveEvent) {
+	private fun handleEvent(event: SubscriptionResult) {
 		when (event) {
-			is MarketingPreferencesIncentiveEvent.Success -> viewModel.showNotification(NotificationStatus.SUCCESS, buildMessage(event))
-			is MarketingPreferencesIncentiveEvent.Error -> viewModel.showNotification(NotificationStatus.ERROR, getString(Rex.string.marketing_preferences_default_error_message))
+			is SubscriptionResult.Success -> viewModel.addNotification(NotificationStatus.SUCCESS, buildMessage(event))
+			is SubscriptionResult.Failure -> viewModel.addNotification(NotificationStatus.ERROR, getString(Rex.string.marketing_preferences_default_error_message))
 		}
 		// Runs after both Success and Error, after the notification is requested.
 		dismiss()
@@ -60,7 +61,7 @@ internal class MarketingPreferencesDialogIncentiveBottomSheetDialog : Hilt_Marke
 	/**
 	 * Both strings take the app name, then the expiry date, as format arguments.
 	 */
-	private fun buildMessage(subscriptionResult: MarketingPreferencesIncentiveEvent.Success) =
+	private fun buildMessage(subscriptionResult: SubscriptionResult.Success) =
 		getString(
 			if (subscriptionResult.consentGiven) {
 				Rex.string.marketing_preferences_successfully_subscribed_message
@@ -68,6 +69,6 @@ internal class MarketingPreferencesDialogIncentiveBottomSheetDialog : Hilt_Marke
 				Rex.string.marketing_preferences_successfully_unsubscribed_message
 			},
 			getString(Rex.string.app_name),
-			subscriptionResult.formattedExpiryDate,
+			subscriptionResult.subscriptionDate,
 		)
 }
