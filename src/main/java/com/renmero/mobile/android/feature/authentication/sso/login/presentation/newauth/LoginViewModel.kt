@@ -184,7 +184,7 @@ class LoginViewModel @Inject constructor(
 
     fun emitAccessDenied() {
         // Requires config to provide an access-denied URL; otherwise the !! throws.
-        val url = uriParser(config.accessDeniedUrlAndroid())
+        val url = uriParser(config.accessDeniedUrlAndroid()!!)
         resultData.value = Resource.Success(AuthResult.AccessDenied(url))
     }
 
