@@ -13,9 +13,11 @@ import com.renmero.mobile.android.lib.summarywidget.model.SummarySmallOrderCharg
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent;
 import com.renmero.mobile.android.lib.summarywidget.usecase.BaseSummaryUseCase;
 
+import java.util.List;
+
 public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase {
 
-    public static final int SUMMARY_FLAGS = BaseSummaryUseCase.BASE_FLAGS | EarningsSummaryFormatter.NONE;
+    public static final int SUMMARY_FLAGS = BaseSummaryUseCase.BASE_FLAGS | EarningsSummaryFormatter.$stable;
 
     public final IsFeatureEnabledUseCase featureFlags;
     public final ConfigModel config;
@@ -50,12 +52,12 @@ public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase {
         // false and null values and the small-order-charge data stay fixed whatever the state
         // holds.
         return createSummary(
-                state.getTotalPrice().getAmount(),
+                state.getTotalPrice().getMoney(),
                 state.getItemPriceAfterPromos(),
-                state.getSummaryPerGroup(),
-                state.getSummary(),
-                state.getPaymentSplit(),
-                state.getTotalPrice().getCurrency(),
+                (List) state.getSummaryPerGroup(),
+                (List) state.getSummary(),
+                (List) state.getPaymentSplit(),
+                state.getTotalPrice().getTaxation(),
                 state.getTaxDetails(),
                 false,
                 false,
@@ -68,8 +70,8 @@ public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase {
                 buildPaymentInfo(
                         featureFlags.isEnabled(FeatureFlag.LOYALTY_PAYMENT),
                         featureFlags.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE),
-                        state.getPaymentMethods(),
-                        state.getAggregatedPayments(),
+                        (List) state.getPaymentMethods(),
+                        (List) state.getAggregatedPayments(),
                         featureFlags.isEnabled(FeatureFlag.GIFT_CARDS_DEV)
                 ),
                 false,

@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.checkout.confirmation.ui.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -10,7 +12,7 @@ import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.model.ConfirmationState
-import com.renmero.mobile.android.feature.checkout.confirmation.ui.view.CheckoutOrderConfirmationScreen
+import com.renmero.mobile.android.feature.checkout.confirmation.ui.view.CheckoutOrderConfirmationScreenKt.CheckoutOrderConfirmationScreen
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.viewmodel.CheckoutConfirmationViewModel
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.viewmodel.ConfirmationAction
 import com.renmero.mobile.android.lib.order.details.navigation.OrderDetailsScreenRenderer
@@ -73,7 +75,7 @@ fun CheckoutOrderConfirmationFragmentRoute(
         // The page view id is passed to descendants for impression tracking through
         // ProvideImpressionFastState.
         ProvideImpressionFastState(
-                fastState = pageViewIdState,
+                pageViewIdState = pageViewIdState,
                 content =  {
 
                     OspThemeContent {
@@ -81,22 +83,23 @@ fun CheckoutOrderConfirmationFragmentRoute(
                         val unwrapUiState: ConfirmationState = unwrapUiState(state)
 
                         CheckoutOrderConfirmationScreen(
-                            state = unwrapUiState,
-                            onEditOrderRequested = viewModel::onEditOrderClicked,
-                            onEditOrderDialogDismissed = { navigationCallback.onFeedbackToggled(false) },
-                            onGoToOrderDetailsClicked = viewModel::onNavigateToOrderDetailsClicked,
-                            onSummaryExpanded = viewModel::reportSummaryExpanded,
-                            onSummaryCollapsed = viewModel::reportSummaryCollapsed,
-                            onOrderItemsExpandedChanged = viewModel::onExpandOrderItemsClicked,
-                            onDismiss = navigationCallback::onBackClicked,
-                            onOrderReferenceLongClicked = viewModel::onOrderReferenceLongClick,
-                            onAdvertisementBannerClicked = viewModel::onAdBannerClicked,
-                            onAdvertisementBannerShown = viewModel::recordImageImpression,
-                            onHorizontalBannerShown = viewModel::onHorizontalBannerStateUpdate,
-                            onSavingsInfoClicked = viewModel::onSavingsInfoClicked,
-                            onGoToOrdersClicked = viewModel::onNavigateToOrderDetailsClicked,
-                            onContentBlockClicked = viewModel::onContentBlockClick,
-                            onVerifyAgeClicked = viewModel::onConfirmAgeClicked,
+                            unwrapUiState,
+                            viewModel::onEditOrderClicked,
+                            { navigationCallback.onFeedbackToggled(false) },
+                            viewModel::onNavigateToOrderDetailsClicked,
+                            viewModel::reportSummaryExpanded,
+                            viewModel::reportSummaryCollapsed,
+                            viewModel::onExpandOrderItemsClicked,
+                            navigationCallback::onBackClicked,
+                            viewModel::onOrderReferenceLongClick,
+                            viewModel::recordImageImpression,
+                            viewModel::onAdBannerClicked,
+                            viewModel::onHorizontalBannerStateUpdate,
+                            viewModel::onSavingsInfoClicked,
+                            viewModel::onNavigateToOrderDetailsClicked,
+                            viewModel::onContentBlockClick,
+                            viewModel::onConfirmAgeClicked,
+                            false, r.of(currentComposer), 0, 0, 0,
                             )
 
                         // Reads the same state in the same composition as the screen above, so the
@@ -108,7 +111,7 @@ fun CheckoutOrderConfirmationFragmentRoute(
                                         val roktPlacementModel = it.roktPlacementModel
                                         // A null placement model renders no Rokt overlay.
                                         if (roktPlacementModel != null) {
-                                            with(roktPlacement) { roktPlacementModel.renderOverlayPlacement() }
+                                            RoktPlacement.ComposeDefaultImpls.`OverlayPlacement$default`(roktPlacementModel, null, roktPlacement, r.of(currentComposer), 0, 2)
                                         }
                                         val editOrderDialogUiModel = it.editOrderDialogUiModel
                                         // The edit-order dialog is rendered only while the Success
@@ -116,9 +119,10 @@ fun CheckoutOrderConfirmationFragmentRoute(
                                         // nor the overlay.
                                         if (editOrderDialogUiModel != null) {
                                             orderDetailsRenderer.renderScreen(
-                                                    params = editOrderDialogUiModel,
-                                                    onDeliveryDetailsChangeRequested = viewModel::onEditOrderDialogContinue,
-                                                    onDeliveryNotAFitRequested = viewModel::onEditOrderDialogCancel,
+                                                    editOrderDialogUiModel,
+                                                    viewModel::onEditOrderDialogContinue,
+                                                    viewModel::onEditOrderDialogCancel,
+                                                    currentComposer, 0,
                                             )
                                         }
 

@@ -34,7 +34,7 @@ public final class CheckoutNavigator {
     /**
      * This is the union of the flags needed by banner actions and by in-app review.
      */
-    public static final int REQUIRED_FEATURES = AdvertisementActionHandler.DEFAULT_FLAGS | InAppReviewLauncher.REVIEW_FLAGS;
+    public static final int REQUIRED_FEATURES = AdvertisementActionHandler.DEFAULT_FLAGS | InAppReviewLauncher.MATCHED_TYPE;
 
     public final Navigator navigator;
     public final InAppReviewLauncher inAppReviewLauncher;
@@ -70,7 +70,7 @@ public final class CheckoutNavigator {
     public final void openLink(Activity activity, Uri uri, Map uriParameters) {
         // The arguments after uriParameters are passed unchanged to openWithDefaults; keep their
         // positions.
-        DeepLinkLauncher.openWithDefaults(linkRouter, activity, uri, uriParameters, null, 8, null);
+        DeepLinkLauncher.launchDeepLink$default(linkRouter, activity, uri, uriParameters, null, 8, null);
     }
 
     public final void openBasket(Activity activity, boolean isEditOrder) {
@@ -81,7 +81,7 @@ public final class CheckoutNavigator {
 
     public final void openHome(Fragment from) {
         // Navigation starts from the given fragment; the trailing arguments are fixed.
-        navigator.navigate(new HomeNavigation.FromFragment(from, null, false, 6, null));
+        navigator.navigate(new HomeNavigation.FromFragment(from, null, false));
     }
 
     public final void openOrderDetails(String orderId, Fragment from) {
@@ -97,7 +97,7 @@ public final class CheckoutNavigator {
     }
 
     public final void openNotificationsIncentive(Activity hostActivity) {
-        navigator.navigate(new IncentiveNavigation.FromActivity(hostActivity));
+        navigator.navigate(new IncentiveNavigation.Checkout(hostActivity));
     }
 
     public final void openUrl(String url) {
