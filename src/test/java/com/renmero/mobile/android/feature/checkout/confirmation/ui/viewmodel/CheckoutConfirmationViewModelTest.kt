@@ -1,0 +1,75 @@
+package com.renmero.mobile.android.feature.checkout.confirmation.ui.viewmodel
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import com.renmero.mobile.android.core.DeviceBuildInfo
+import com.renmero.mobile.android.core.common.domain.usecase.ClipboardCopier
+import com.renmero.mobile.android.core.util.PriceFormatter
+import com.renmero.mobile.android.feature.checkout.confirmation.provider.PendingConfirmationHolder
+import com.renmero.mobile.android.feature.checkout.confirmation.ui.model.ConfirmationState
+import com.renmero.mobile.android.feature.checkout.confirmation.usecase.CheckoutResultDetailsUseCase
+import com.renmero.mobile.android.feature.checkout.confirmation.usecase.CheckoutSummaryWidgetUseCase
+import com.renmero.mobile.android.feature.checkout.inappreview.domain.usecase.InAppReviewStatusUseCase
+import com.renmero.mobile.android.lib.loyalty.domain.usecase.EarningsSummaryFormatter
+import com.renmero.mobile.android.lib.summarywidget.datamodel.SummaryAmountFormatter
+import com.renmero.mobile.android.lib.summarywidget.mapper.SummaryWidgetMapper
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryModelFactory
+import com.renmero.mobile.android.lib.summarywidget.widget.SummaryFormatter
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The confirmation view model without a pending checkout result: it stays Loading, and without
+ * the notification permission its first prompt is the notifications incentive (Retry).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CheckoutConfirmationViewModelTest {
+
+    // Interfaces the Loading path never calls: every call answers false, 0 or null.
+    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        when (method.returnType) {
+            java.lang.Boolean.TYPE -> false
+            Integer.TYPE -> 0
+            else -> null
+        }
+    } as T
+
+    private fun viewModel(): CheckoutConfirmationViewModel {
+        val context = RuntimeEnvironment.getApplication()
+        val resources = context.resources
+        val earnings = EarningsSummaryFormatter(unused(), unused(), unused())
+        val summaryModelFactory = SummaryModelFactory(
+            PriceFormatter(resources, unused(), unused()), SummaryAmountFormatter(unused()), SummaryFormatter(), unused(), resources,
+        )
+        return CheckoutConfirmationViewModel(
+            PendingConfirmationHolder(),
+            CheckoutResultDetailsUseCase(unused(), unused(), unused(), earnings),
+            CheckoutSummaryWidgetUseCase(unused(), unused(), earnings, SummaryWidgetMapper(unused(), resources), summaryModelFactory),
+            InAppReviewStatusUseCase(unused(), unused(), unused()),
+            unused(),
+            unused(),
+            unused(),
+            unused(),
+            ClipboardCopier(context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager, DeviceBuildInfo()),
+        )
+    }
+
+    @Test
+    fun withoutPendingResultAndPermissionTheIncentiveOpens() {
+        val viewModel = viewModel()
+
+        assertTrue(viewModel.getState().value is ConfirmationState.Loading)
+
+        viewModel.initUserPrompts(isNotificationsPermissionGranted = false)
+
+        assertEquals(ConfirmationAction.Retry, viewModel.getActions().value.getContentIfNotHandled())
+    }
+}
