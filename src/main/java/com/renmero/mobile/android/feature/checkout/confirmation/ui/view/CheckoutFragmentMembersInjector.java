@@ -12,17 +12,17 @@ public abstract class CheckoutFragmentMembersInjector {
     public static void setNavigator(CheckoutOrderConfirmationFragment instance, CheckoutNavigator navigator) {
         // These setters write fields directly, so the fragment's fields must stay writable from
         // this package.
-        instance.navigator = navigator;
+        instance.navigationHandler = navigator;
     }
 
     /** Injects the {@link OrderDetailsScreenRenderer}. */
     public static void setOrderDetailsNavigator(CheckoutOrderConfirmationFragment instance,
                                                 OrderDetailsScreenRenderer orderDetailsNavigator) {
-        instance.orderDetailsNavigator = orderDetailsNavigator;
+        instance.editOrderDialogContentLauncher = orderDetailsNavigator;
     }
 
     /** Injects the {@link RoktPlacement}. */
     public static void setRoktLauncher(CheckoutOrderConfirmationFragment instance, RoktPlacement roktLauncher) {
-        instance.roktLauncher = roktLauncher;
+        instance.roktPlacementBuilder = roktLauncher;
     }
 }
