@@ -3,6 +3,9 @@ package com.renmero.mobile.android.feature.checkout.confirmation.ui.viewmodel
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.analytics.events.SummaryCollapsedEvent
+import com.renmero.mobile.android.core.analytics.events.SummaryExpandedEvent
 import com.renmero.mobile.android.core.common.domain.model.SummaryItem
 import com.renmero.mobile.android.core.common.domain.usecase.ClipboardCopier
 import com.renmero.mobile.android.core.common.reference.OrderReference
@@ -47,6 +50,7 @@ class CheckoutConfirmationViewModel @Inject constructor(
     private val pageViewEventReporterHelper: PageViewEventReporterHelper,
     private val basketManager: BasketManager,
     private val clipboardCopier: ClipboardCopier,
+    private val eventIdProvider: EventIdProvider,
 ) : ViewModel() {
 
     private val result: CheckoutResultArgs? = pendingConfirmationHolder.consume()
@@ -150,11 +154,11 @@ class CheckoutConfirmationViewModel @Inject constructor(
     }
 
     fun reportSummaryExpanded() {
-        Timber.d("order confirmation: summary expanded")
+        pageViewIdState.value?.let { eventIdProvider.createEventId(SummaryExpandedEvent(it)) }
     }
 
     fun reportSummaryCollapsed() {
-        Timber.d("order confirmation: summary collapsed")
+        pageViewIdState.value?.let { eventIdProvider.createEventId(SummaryCollapsedEvent(it)) }
     }
 
     /** Collapsing the items blurs age-restricted items again. */

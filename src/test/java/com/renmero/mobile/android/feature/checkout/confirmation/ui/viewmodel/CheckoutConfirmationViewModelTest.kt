@@ -59,6 +59,7 @@ class CheckoutConfirmationViewModelTest {
             unused(),
             unused(),
             ClipboardCopier(context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager, DeviceBuildInfo()),
+            unused(),
         )
     }
 
