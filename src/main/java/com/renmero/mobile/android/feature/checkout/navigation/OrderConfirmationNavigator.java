@@ -9,7 +9,7 @@ import com.renmero.mobile.android.feature.checkout.confirmation.mapper.OrderConf
 import com.renmero.mobile.android.feature.checkout.confirmation.provider.PendingConfirmationHolder;
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.model.CheckoutResultArgs;
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.view.CheckoutOrderConfirmationFragmentArgs;
-import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutOrder;
+import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult;
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class OrderConfirmationNavigator {
      * confirmation screen on the main navigator. orderId is not null-checked and goes straight to
      * the mapper.
      */
-    public final void showConfirmation(final Activity activity, final CheckoutOrder checkoutResponse, final String orderId) {
+    public final void showConfirmation(final Activity activity, final CheckoutResult.Complete checkoutResponse, final String orderId) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(checkoutResponse, "checkoutResponse");
         // The ORDER_ITEMS flag is read on every call, so the mapped result follows the flag's

@@ -25,18 +25,18 @@ public final class OrderConfirmationUiMapper {
     /**
      * Order items are built only when showOrderItems is true; otherwise null is passed on.
      */
-    public final CheckoutResultArgs map(CheckoutResult.CheckoutOrder checkoutOrderDomainModel, String orderId, boolean showOrderItems) {
-        OrderItemsUiModel orderItems = buildOrderItems(orderId, checkoutOrderDomainModel.getOrderLines(), showOrderItems);
+    public final CheckoutResultArgs map(CheckoutResult.Complete checkoutOrderDomainModel, String orderId, boolean showOrderItems) {
+        OrderItemsUiModel orderItems = buildOrderItems(orderId, checkoutOrderDomainModel.getItemsPerGroup(), showOrderItems);
 
         // Highest minimum age among the products, or null when there are none.
-        Iterator iterator = checkoutOrderDomainModel.getProducts().iterator();
+        Iterator iterator = checkoutOrderDomainModel.getAllItems().iterator();
         Integer maxAgeRestriction;
         if (!iterator.hasNext()) {
             maxAgeRestriction = null;
         } else {
-            maxAgeRestriction = ((ProductItem) iterator.next()).getMinimumAge();
+            maxAgeRestriction = ((ProductItem) iterator.next()).getAgeRestriction();
             while (iterator.hasNext()) {
-                Integer ageRestriction = ((ProductItem) iterator.next()).getMinimumAge();
+                Integer ageRestriction = ((ProductItem) iterator.next()).getAgeRestriction();
                 // Keeps the larger age. Example: minimum ages 0, 18 and 16 give 18.
                 if (maxAgeRestriction.compareTo(ageRestriction) < 0) {
                     maxAgeRestriction = ageRestriction;
@@ -47,26 +47,26 @@ public final class OrderConfirmationUiMapper {
         // Arguments must follow the CheckoutResultArgs constructor order. The payment's amount is
         // passed rather than the payment itself. With no products the age restriction becomes 0.
         return new CheckoutResultArgs(
-            checkoutOrderDomainModel.getOrderNumber(),
-            checkoutOrderDomainModel.getDeliveryTime(),
-            checkoutOrderDomainModel.getDeliveryInfo(),
-            checkoutOrderDomainModel.getTotal(),
-            checkoutOrderDomainModel.getPriceItems(),
-            checkoutOrderDomainModel.getSavings(),
-            checkoutOrderDomainModel.getPromotions(),
+            checkoutOrderDomainModel.getOrderId(),
+            checkoutOrderDomainModel.getOrderEditCutoff(),
+            checkoutOrderDomainModel.getTotalPrice(),
+            checkoutOrderDomainModel.getItemPriceAfterPromos(),
+            (List) checkoutOrderDomainModel.getSummary(),
+            (List) checkoutOrderDomainModel.getSummaryPerGroup(),
+            (List) checkoutOrderDomainModel.getPaymentSplit(),
             checkoutOrderDomainModel.getLoyalty(),
-            checkoutOrderDomainModel.getPayment().getAmount(),
+            checkoutOrderDomainModel.getDelta().getDeltaRedeemedLoyalty(),
             checkoutOrderDomainModel.getTaxDetails(),
-            checkoutOrderDomainModel.isEditOrder(),
-            checkoutOrderDomainModel.isFirstOrder(),
-            checkoutOrderDomainModel.getDeliveryAddress(),
+            checkoutOrderDomainModel.isEditable(),
+            checkoutOrderDomainModel.isEditRestrictedDueToPendingPayment(),
+            checkoutOrderDomainModel.getDeliveryInfo(),
             checkoutOrderDomainModel.getBillingAddress(),
             checkoutOrderDomainModel.getChargeTime(),
-            checkoutOrderDomainModel.getMessages(),
-            checkoutOrderDomainModel.isSubstitutionsAllowed(),
+            (List) checkoutOrderDomainModel.getPaymentMethods(),
+            checkoutOrderDomainModel.isSeasonalSlot(),
             orderItems,
             maxAgeRestriction != null ? maxAgeRestriction.intValue() : 0,
-            checkoutOrderDomainModel.getBanners()
+            (List) checkoutOrderDomainModel.getAggregatedPayments()
         );
     }
 
