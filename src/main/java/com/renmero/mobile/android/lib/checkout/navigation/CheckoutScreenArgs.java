@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.checkout.navigation;
 import android.app.Activity;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
-import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutInfo;
+import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult;
 
 import java.util.Objects;
 
@@ -13,13 +13,13 @@ import java.util.Objects;
 public final class CheckoutScreenArgs implements Navigator.Route {
 	public final Navigator.Destination destination;
 	public final Activity activity;
-	public final CheckoutInfo.Details checkoutInfo;
+	public final CheckoutResult.Complete checkoutInfo;
 	public final String token;
 
 	/**
 	 * activity and checkoutInfo must be non-null. token is not checked and may be null.
 	 */
-	public CheckoutScreenArgs(Activity activity, CheckoutInfo.Details checkoutInfo, String token) {
+	public CheckoutScreenArgs(Activity activity, CheckoutResult.Complete checkoutInfo, String token) {
 		Objects.requireNonNull(activity, "activity");
 		Objects.requireNonNull(checkoutInfo, "checkoutInfo");
 		this.activity = activity;
@@ -42,7 +42,7 @@ public final class CheckoutScreenArgs implements Navigator.Route {
 		return token;
 	}
 
-	public final CheckoutInfo.Details getCheckoutInfo() {
+	public final CheckoutResult.Complete getCheckoutInfo() {
 		return checkoutInfo;
 	}
 
