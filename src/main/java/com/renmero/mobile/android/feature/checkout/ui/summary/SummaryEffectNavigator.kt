@@ -71,7 +71,7 @@ class SummaryEffectNavigator(
         // looked up when the effect is handled. Every cast throws if a provider returns null or an
         // object of another type, so the providers must match the types each branch expects.
         when (effect) {
-            is CheckoutSummaryEvent.PaymentMethod -> handlePaymentMethod(
+            is CheckoutSummaryEvent.PlacingOrderOrShowTaCDialog -> handlePaymentMethod(
                 event = effect,
                 viewModel = viewModel,
                 fragment = fragmentProvider() as Fragment,
@@ -80,31 +80,31 @@ class SummaryEffectNavigator(
                 launcher = launcher
             )
 
-            is CheckoutSummaryEvent.Challenge -> challengeNavigator.showError(
-                fragment = fragmentProvider() as Fragment,
-                challenge = effect.challenge
+            is CheckoutSummaryEvent.LaunchPaymentChallenge -> challengeNavigator.showError(
+                fragmentProvider() as Fragment,
+                effect.challenge
             )
 
-            is CheckoutSummaryEvent.CheckoutResult -> navigator.navigate(
-                model = CheckoutScreenArgs(
-                    activity = hostProvider() as Activity,
-                    checkoutResult = effect.checkoutResult,
-                    checkoutGroupName = effect.checkoutGroupName
+            is CheckoutSummaryEvent.NavigateToOrderConfirmation -> navigator.navigate(
+                route = CheckoutScreenArgs(
+                    hostProvider() as Activity,
+                    effect.checkoutResult,
+                    effect.checkoutGroupName
                 )
             )
 
-            is CheckoutSummaryEvent.CheckoutGroupSelected -> navigateToBasket(
+            is CheckoutSummaryEvent.MinimumSpendNotReached -> navigateToBasket(
                 context = hostProvider() as FragmentActivity,
                 navigator = navigator,
                 checkoutGroupTypeMinimumNotMet = effect.checkoutGroupType
             )
 
-            is CheckoutSummaryEvent.BasketDismissed -> navigateToBasket(
+            is CheckoutSummaryEvent.ExitCheckout -> navigateToBasket(
                 context = hostProvider() as FragmentActivity,
                 navigator = navigator
             )
 
-            is CheckoutSummaryEvent.PharmacyForm -> openPharmacyForm(
+            is CheckoutSummaryEvent.ShowPharmacyForm -> openPharmacyForm(
                 info = effect.info,
                 context = hostProvider() as FragmentActivity,
                 launcher = pharmacyLauncher,
@@ -112,13 +112,13 @@ class SummaryEffectNavigator(
                 navigator = navigator
             )
 
-            is CheckoutSummaryEvent.OrderReference -> openLoyaltyDetails(
+            is CheckoutSummaryEvent.RedeemLoyalty -> openLoyaltyDetails(
                 orderReference = effect.orderReference,
                 fragmentManager = fragmentManagerProvider() as FragmentManager,
                 loyaltyResultNavigator = loyaltyResultNavigator
             )
 
-            is CheckoutSummaryEvent.LoyaltyApplied -> openLoyalty(
+            is CheckoutSummaryEvent.AddLoyaltyPayment -> openLoyalty(
                 convertible = effect.convertibleLoyalty,
                 orderId = effect.orderId,
                 appliedPoints = effect.appliedPoints,
@@ -126,26 +126,26 @@ class SummaryEffectNavigator(
                 loyaltyDialogNavigator = loyaltyDialogNavigator
             )
 
-            is CheckoutSummaryEvent.WalletOpened -> openWallet(
+            is CheckoutSummaryEvent.AddNewPaymentMethod -> openWallet(
                 fragment = fragmentProvider() as Fragment,
                 walletNavigator = walletNavigator
             )
 
-            is CheckoutSummaryEvent.BillingAddressSelected -> openAddressSelection(
+            is CheckoutSummaryEvent.ShowBillingAddressForm -> openAddressSelection(
                 addressDialogNavigator = addressDialogNavigator,
                 address = effect.billingAddress,
                 fragmentManager = fragmentManagerProvider() as FragmentManager
             )
 
-            is CheckoutSummaryEvent.WarningShown -> showWarning(
+            is CheckoutSummaryEvent.BasketUpdated -> showWarning(
                 context = hostProvider() as FragmentActivity,
                 viewModel = viewModel
             )
 
-            is CheckoutSummaryEvent.FailedChecks -> {
+            is CheckoutSummaryEvent.ShowValidationErrors -> {
                 // A TermsAndConditions failure anywhere in the list resets the dialog state
                 // through these three view model calls, in this order.
-                if (effect.failedChecks.contains(ErrorType.TermsAndConditions)) {
+                if (effect.errors.contains(ErrorType.TermsAndConditions)) {
                     viewModel.onDialogDismissed()
                     viewModel.onEmptyStateShown()
                     viewModel.onDialogCancelled()
@@ -153,67 +153,68 @@ class SummaryEffectNavigator(
                 // Only an Age failure in first position clears the snackbar; Age later in the list
                 // does not. Both checks run, so a list with TermsAndConditions first and Age
                 // second triggers only the first block.
-                if (ErrorType.Age == effect.failedChecks.firstOrNull()) {
+                if (ErrorType.Age == effect.errors.firstOrNull()) {
                     viewModel.onSnackbarDismissed()
                 }
             }
 
-            is CheckoutSummaryEvent.SlotsRequested -> navigateToSlots(
+            is CheckoutSummaryEvent.NavigateToSlots -> navigateToSlots(
                 event = effect,
                 context = hostProvider() as FragmentActivity,
                 fragment = fragmentProvider() as Fragment,
                 navigator = navigator
             )
 
-            is CheckoutSummaryEvent.TotalMayChange -> showTotalMayChange(
+            is CheckoutSummaryEvent.ShowTotalMayChange -> showTotalMayChange(
                 extendedModel = effect.modal,
                 fragmentManager = fragmentManagerProvider() as FragmentManager
             )
 
-            is CheckoutSummaryEvent.InvalidSlot -> openInvalidSlot(
+            is CheckoutSummaryEvent.ShowInvalidSlotDialog -> openInvalidSlot(
                 fragmentManager = fragmentManagerProvider() as FragmentManager,
                 invalidShippingGroupHandler = invalidShippingGroupHandler,
                 shippingGroupData = effect.shippingGroupData
             )
 
-            is CheckoutSummaryEvent.UnavailableProducts -> showUnavailableProducts(
+            is CheckoutSummaryEvent.ShowUnavailableProductsDialog -> showUnavailableProducts(
                 fragmentManagerProvider() as FragmentManager,
                 effect.isCartRestriction,
                 effect.shippingGroupData
             )
 
-            is CheckoutSummaryEvent.Url -> onUrl(effect.url)
+            is CheckoutSummaryEvent.ShowSavingsInfoWebPage -> onUrl(effect.url)
 
-            is CheckoutSummaryEvent.IntentLaunched -> onIntent(effect.intent)
+            is CheckoutSummaryEvent.AgeVerificationRequired -> onIntent(effect.intent)
 
             // BasketOpened is matched by equality rather than by type and, like BasketDismissed,
             // opens the basket without a minimum-not-met group.
-            CheckoutSummaryEvent.BasketOpened -> navigateToBasket(
+            CheckoutSummaryEvent.NotEligibleForCheckout -> navigateToBasket(
                 context = hostProvider() as FragmentActivity,
                 navigator = navigator
             )
 
             // No UI is shown here; the view model is only told that the error has been displayed.
-            CheckoutSummaryEvent.ErrorShown -> viewModel.onErrorShown()
+            CheckoutSummaryEvent.PlaceOrderFailed -> viewModel.onErrorShown()
 
-            is CheckoutSummaryEvent.BasketDialog -> basketDialogNavigator.showDialog(
-                fragmentManager = fragmentManagerProvider() as FragmentManager,
-                state = effect.state
+            is CheckoutSummaryEvent.ShowSmallOrderChargeBottomSheet -> basketDialogNavigator.showDialog(
+                fragmentManagerProvider() as FragmentManager,
+                effect.state
             )
 
-            is CheckoutSummaryEvent.Messages -> {
+            is CheckoutSummaryEvent.ShowPaymentRestrictions -> {
                 // The restrictions are handed to the view model to display; nothing is shown
                 // directly from here.
-                viewModel.showMessages(restrictions = effect.restrictions)
+                viewModel.showMessages(effect.restrictions)
             }
 
-            is CheckoutSummaryEvent.DeepLink -> deepLinkLauncher.launchDeepLink(
-                activity = (hostProvider() as Activity),
-                deepLinkUri = effect.uri,
-                extraParams = effect.extraParams
+            is CheckoutSummaryEvent.LaunchDeeplink -> deepLinkLauncher.launchDeepLink(
+                (hostProvider() as Activity),
+                effect.uri,
+                effect.extraParams,
+                null
             )
 
-            is CheckoutSummaryEvent.UnknownError -> navigator.navigate(
+            is CheckoutSummaryEvent.PlaceOrderError -> navigator.navigate(
                 BasketParams(
                     context = hostProvider() as FragmentActivity,
                     showUnknownError = true,
@@ -221,30 +222,34 @@ class SummaryEffectNavigator(
                 )
             )
 
-            is CheckoutSummaryEvent.Reservation -> showReservation(
+            is CheckoutSummaryEvent.ShowReservationDialog -> showReservation(
                 fragmentManagerProvider = fragmentManagerProvider,
                 modal = effect.reservationModal
             )
+
+            // The other events open nothing here.
+            else -> Unit
         }
     }
 
     private fun navigateToSlots(
-        event: CheckoutSummaryEvent.SlotsRequested,
+        event: CheckoutSummaryEvent.NavigateToSlots,
         context: FragmentActivity,
         fragment: Fragment,
         navigator: com.renmero.mobile.android.core.common.navigation.Navigator
     ) {
         // The metric is recorded before navigation, with fromCheckout fixed to true because this
         // path only starts from the summary.
-        BookSlotMetrics.trackBookSlotNavigation(
-            trigger = "checkout summary - navigate to slots event",
-            fromCheckout = true,
-            editingOrder = event.isEditingOrder,
-            basketEmpty = event.shippingGroupData != null
+        BookSlotMetrics.INSTANCE.trackBookSlotNavigation(
+            "checkout summary - navigate to slots event",
+            true,
+            event.isEditingOrder,
+            event.shippingGroupData != null,
+            false
         )
 
         navigator.navigate(
-            model = BookSlotParams(
+            route = BookSlotParams(
                 activity = context,
                 shippingGroup = event.shippingGroupData,
                 checkoutWalk = true,
@@ -265,7 +270,7 @@ class SummaryEffectNavigator(
         checkoutGroupTypeMinimumNotMet: String? = null
     ) {
         navigator.navigate(
-            model = BasketParams(
+            route = BasketParams(
                 context = context,
                 checkoutGroupTypeMinimumNotMet = checkoutGroupTypeMinimumNotMet
             )
@@ -274,31 +279,31 @@ class SummaryEffectNavigator(
 
     private fun openLoyalty(
         convertible: ConvertibleLoyalty,
-        orderId: String,
+        orderId: String?,
         appliedPoints: Int?,
         fragmentManager: FragmentManager,
         loyaltyDialogNavigator: LoyaltyDialogNavigator
     ) {
         loyaltyDialogNavigator.showDialog(
-            fragmentManager = fragmentManager,
-            convertible = convertible,
-            orderId = orderId,
-            appliedPoints = appliedPoints
+            fragmentManager,
+            convertible,
+            orderId,
+            appliedPoints
         )
     }
 
     private fun openWallet(fragment: Fragment, walletNavigator: WalletNavigator) {
-        walletNavigator.navigateToWallet(fragment = fragment)
+        walletNavigator.navigateToWallet(fragment)
     }
 
     private fun openAddressSelection(
         addressDialogNavigator: AddressDialogNavigator,
-        address: BillingAddress,
+        address: BillingAddress?,
         fragmentManager: FragmentManager
     ) {
         addressDialogNavigator.showAddressDialog(
-            fragmentManager = fragmentManager,
-            address = address
+            fragmentManager,
+            address
         )
     }
 
@@ -309,14 +314,14 @@ class SummaryEffectNavigator(
         // The fixed tag identifies this dialog in the fragment manager. show() does not check for
         // an existing instance, so repeated events add another dialog.
         ExtendedTaCDialogFragment
-            .newInstance(legalContent = extendedTermsAndConditions)
+            .newInstance(termsAndConditions = extendedTermsAndConditions)
             .show(fragmentManager, "ExtendedTaCDialogFragment")
     }
 
     private fun openInvalidSlot(
         fragmentManager: FragmentManager,
         invalidShippingGroupHandler: InvalidShippingGroupHandler,
-        shippingGroupData: ShippingGroupData
+        shippingGroupData: ShippingGroupData?
     ) {
         invalidShippingGroupHandler.showInvalidShippingGroupDialog(fragmentManager, shippingGroupData)
     }
@@ -331,17 +336,17 @@ class SummaryEffectNavigator(
         // The launcher may be null and is passed through as is; the pharmacy form receives it
         // together with the manager and the questionnaire info.
         navigator.navigate(
-            model = PharmacyFormNavArgs(
-                context = context,
-                launcher = launcher,
-                fragmentManager = fragmentManager,
-                medicalQuestionnaireInfo = info
+            route = PharmacyFormNavArgs(
+                context,
+                launcher,
+                fragmentManager,
+                info
             )
         )
     }
 
     private fun handlePaymentMethod(
-        event: CheckoutSummaryEvent.PaymentMethod,
+        event: CheckoutSummaryEvent.PlacingOrderOrShowTaCDialog,
         viewModel: SummaryViewModel,
         fragment: Fragment,
         navigator: com.renmero.mobile.android.core.common.navigation.Navigator,
@@ -361,15 +366,15 @@ class SummaryEffectNavigator(
                 // read from the view model at this moment, not when the event was created.
                 viewModel.onDetailsClicked()
                 navigator.navigate(
-                    model = ChallengeScreenArgs(
-                        fragment = fragment,
-                        launcher = launcher,
-                        walletDetails = it,
-                        shippingGroupsData = viewModel.getShippingGroups(),
-                        followupAction = viewModel.canProceed(),
-                        checkoutGroupName = event.checkoutGroupName,
-                        checkoutGroupTypeMinimumNotMet = event.checkoutGroupType,
-                        billingAddressId = event.billingAddressId
+                    route = ChallengeScreenArgs(
+                        fragment,
+                        launcher,
+                        it,
+                        viewModel.getShippingGroups(),
+                        viewModel.canProceed(),
+                        event.checkoutGroupName,
+                        event.checkoutGroupType,
+                        event.billingAddressId
                     )
                 )
             }
@@ -381,7 +386,7 @@ class SummaryEffectNavigator(
         fragmentManager: FragmentManager,
         loyaltyResultNavigator: LoyaltyResultNavigator
     ) {
-        loyaltyResultNavigator.showResultDialog(orderReference = orderReference, fragmentManager = fragmentManager)
+        loyaltyResultNavigator.showResultDialog(orderReference, fragmentManager)
     }
 
     /**
@@ -391,8 +396,8 @@ class SummaryEffectNavigator(
     private fun showWarning(context: FragmentActivity, viewModel: SummaryViewModel) {
         val message = context.getString(com.renmero.mobile.android.core.ResourceIds.common_basketDisclaimerMessage)
         viewModel.onNotificationAction(
-            status = NotificationStatus.WARNING,
-            message = message
+            NotificationStatus.WARNING,
+            message
         )
         viewModel.onDismiss()
     }
@@ -408,7 +413,7 @@ class SummaryEffectNavigator(
         ReservationBottomSheetDialogFragment
             .newInstance(
                 modal = modal,
-                checkoutFlow = true
+                showCheckBox = true
             )
             .show(fragmentManagerProvider() as FragmentManager, "ReservationBottomSheetDialogFragment")
     }
@@ -419,14 +424,14 @@ class SummaryEffectNavigator(
     ) {
         // The tag matches the class name so the sheet can be found in the manager by tag.
         TotalMayChangeBottomSheetDialogFragment
-            .newInstance(model = extendedModel)
+            .newInstance(modal = extendedModel)
             .show(fragmentManager, "TotalMayChangeBottomSheetDialogFragment")
     }
 
     private fun showUnavailableProducts(
         fragmentManager: FragmentManager,
         isCartRestrictionType: Boolean,
-        shippingGroupData: ShippingGroupData
+        shippingGroupData: ShippingGroupData?
     ) {
         // The cart-restriction flag and shipping group are passed positionally in this order.
         UnavailableProductsBottomSheetDialogFragment

@@ -33,7 +33,7 @@ internal class UnavailableProductsBottomSheetDialogFragment : Hilt_UnavailablePr
     private val viewModel by viewModels<UnavailableProductsViewModel>()
 
     companion object {
-        fun newInstance(cartRestriction: Boolean, shippingGroupData: ShippingGroupData) = UnavailableProductsBottomSheetDialogFragment()
+        fun newInstance(cartRestriction: Boolean, shippingGroupData: ShippingGroupData?) = UnavailableProductsBottomSheetDialogFragment()
             .apply {
 
                 // The shipping group is stored under the same key the result uses.
