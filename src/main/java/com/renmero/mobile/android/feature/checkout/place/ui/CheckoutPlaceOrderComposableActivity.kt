@@ -106,9 +106,9 @@ internal class CheckoutPlaceOrderComposableActivity : HiltPlaceOrderActivity() {
                         is PlaceCheckoutState.PspWeb3DS -> {
                             showPspChallenge(
                                 challenge = data.pspWeb3DSChallenge,
-                                isDomStorageEnabled = data.domStorageEnabled,
-                                isWebViewSecurityEnabled = data.webViewSecurityEnabled,
-                                isGooglePayEnabled = data.googlePayEnabled,
+                                isDomStorageEnabled = data.isDomStorageEnabled,
+                                isWebViewSecurityEnabled = data.isWebViewSecurityEnabled,
+                                isGooglePayEnabled = data.isGooglePayEnabled,
                                 canHide = data.canClose,
                             )
                         }
@@ -184,9 +184,9 @@ internal class CheckoutPlaceOrderComposableActivity : HiltPlaceOrderActivity() {
     private fun navigateToOrderResult(checkoutState: PlaceCheckoutState.Completed) {
         navigator.navigate(
             CheckoutScreenArgs(
-                context = this,
-                orderId = checkoutState.result,
-                groupName = checkoutState.checkoutGroupName,
+                this,
+                checkoutState.result,
+                checkoutState.checkoutGroupName,
             ),
         )
         // Finishing after navigating keeps this screen out of the back stack behind the order

@@ -107,8 +107,8 @@ internal class PlaceOrderViewModel(
         _state.update {
             LoadState.SuccessState(
                 PlaceCheckoutState.Completed(
-                    checkoutResult = result,
-                    groupName = checkoutGroupName,
+                    result = result,
+                    checkoutGroupName = checkoutGroupName,
                 ),
             )
         }
@@ -289,10 +289,10 @@ internal class PlaceOrderViewModel(
             LoadState.SuccessState(
                 PlaceCheckoutState.PspWeb3DS(
                     pspWeb3DSChallenge = pspWeb3DSChallenge,
-                    isNaverPay = isNaverPay(),
-                    isProtectedPage = isWebViewSecurityEnabled(),
-                    isGooglePay = isGooglePaySupported(),
-                    canBeDismissed = canDismiss,
+                    isDomStorageEnabled = isNaverPay(),
+                    isWebViewSecurityEnabled = isWebViewSecurityEnabled(),
+                    isGooglePayEnabled = isGooglePaySupported(),
+                    canClose = canDismiss,
                 ),
             )
         }
