@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.checkout.confirmation.ui.view;
 import com.renmero.mobile.android.core.common.domain.model.ContentSource;
 import com.renmero.mobile.android.core.common.domain.model.SummaryItem;
 import com.renmero.mobile.android.core.common.domain.model.payments.MonetaryCheckoutAdjustment;
-import com.renmero.mobile.android.feature.checkout.confirmation.ui.model.ConfirmationUiState.Success;
+import com.renmero.mobile.android.feature.checkout.confirmation.ui.model.ConfirmationState.Success;
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.model.ItemsLeftData;
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdFormat;
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement;
@@ -16,7 +16,7 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.SearchType;
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerCarouselState;
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState;
 import com.renmero.mobile.android.lib.payment.ui.PaymentItem;
-import com.renmero.mobile.android.lib.payment.ui.PaymentSummary;
+import com.renmero.mobile.android.lib.payment.ui.PaymentMethodsUiModel;
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryDetailsUiModel;
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryInfoUiModel;
 import com.renmero.mobile.android.lib.summarywidget.model.AmountData;
@@ -221,31 +221,31 @@ public final class ConfirmationPreviewFixtures {
         // Charge lines pass true and saving lines pass false. Saving lines also put "-" in front
         // of the amount text.
         AmountData amount1 = new AmountData("£94.71", true);
-        SummaryLineUI charge1SummaryLine = new SummaryLineUI(charge1, amount1, null, SummaryItem.ChargeKind.Items, 4, null);
+        SummaryLineUI charge1SummaryLine = new SummaryLineUI(charge1, amount1, null, SummaryItem.ChargeKind.Items);
 
         LabelData charge2 = new LabelData("Savings", null, false);
         AmountData amount2 = new AmountData("-£19.21", false);
-        SummaryLineUI charge2SummaryLine = new SummaryLineUI(charge2, amount2, null, SummaryItem.ChargeKind.Savings, 4, null);
+        SummaryLineUI charge2SummaryLine = new SummaryLineUI(charge2, amount2, null, SummaryItem.ChargeKind.Savings);
 
         LabelData charge3 = new LabelData("£3 discount if you spend £35", null, false);
         AmountData amount3 = new AmountData("-£3.00", false);
-        SummaryLineUI charge3SummaryLine = new SummaryLineUI(charge3, amount3, null, SummaryItem.ChargeKind.Promotions, 4, null);
+        SummaryLineUI charge3SummaryLine = new SummaryLineUI(charge3, amount3, null, SummaryItem.ChargeKind.Promotions);
 
         LabelData charge4 = new LabelData("£2 discount if you spend £25", null, false);
         AmountData amount4 = new AmountData("-£2.00", false);
-        SummaryLineUI charge4SummaryLine = new SummaryLineUI(charge4, amount4, null, SummaryItem.ChargeKind.Promotions, 4, null);
+        SummaryLineUI charge4SummaryLine = new SummaryLineUI(charge4, amount4, null, SummaryItem.ChargeKind.Promotions);
 
         LabelData charge5 = new LabelData("Preparation cost", null, false);
         AmountData amount5 = new AmountData("£0.50", true);
-        SummaryLineUI charge5SummaryLine = new SummaryLineUI(charge5, amount5, null, SummaryItem.ChargeKind.PreparationCost, 4, null);
+        SummaryLineUI charge5SummaryLine = new SummaryLineUI(charge5, amount5, null, SummaryItem.ChargeKind.PreparationCost);
 
         LabelData charge6 = new LabelData("Delivery", null, false);
         AmountData amount6 = new AmountData("£5.00", true);
-        SummaryLineUI charge6SummaryLine = new SummaryLineUI(charge6, amount6, null, SummaryItem.ChargeKind.Delivery, 4, null);
+        SummaryLineUI charge6SummaryLine = new SummaryLineUI(charge6, amount6, null, SummaryItem.ChargeKind.Delivery);
 
         LabelData charge7 = new LabelData("Delivery discount 10%", null, false);
         AmountData amount7 = new AmountData("-£0.50", false);
-        SummaryLineUI charge7SummaryLine = new SummaryLineUI(charge7, amount7, null, SummaryItem.ChargeKind.Delivery, 4, null);
+        SummaryLineUI charge7SummaryLine = new SummaryLineUI(charge7, amount7, null, SummaryItem.ChargeKind.Delivery);
 
         // These lines keep the order of summaryItemList, one widget line per summary item. Any
         // line added or removed here must be mirrored in that list.
@@ -270,34 +270,32 @@ public final class ConfirmationPreviewFixtures {
                 content,
                 null,
                 null,
-                null,
-                7168,
                 null
         );
 
         // The quantities add up to the "35 items" label: 7 + 13 + 1 + 1 + 12 + 1 = 35. Changing a
         // quantity means updating both "35 items" labels.
         List orderItems = CollectionsKt.listOf(
-                new com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel("1", "Horlicks Traditional Malted Milk Light Refill", 7, "https://images.shop.example/v2/images/92cd9039-354b-47dd-82c1-f48739dde317?format=webp&width=120&height=120", false, false, 48, null),
-                new com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel("2", "Listerine Coolmint Mouthwash", 13, "https://images.shop.example/v2/images/5a9da3bc-916b-4b6b-afe2-e79c2b6774d7?format=webp&width=120&height=120", false, false, 48, null),
-                new com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel("3", "Doritos Cool Sour Cream & Chive Dip!", 1, "https://images.shop.example/v2/images/81680094-202a-41d5-a7db-783937f498ad?format=webp&width=120&height=120", false, false, 48, null),
-                new com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel("4", "Purina One Senior Cat Chicken and Wholegrain", 1, "https://images.shop.example/v2/images/f72ffad2-1690-4d42-95e1-6d1d9224c962?format=webp&width=120&height=120", false, false, 48, null),
-                new com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel("5", "Mission Deli Wholemeal Wraps", 12, "https://images.shop.example/v2/images/c2f243cd-556a-412a-98e6-43310d12b97e?format=webp&width=120&height=120", false, false, 48, null),
-                new com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel("6", "Colman's Seafood Sauce", 1, "https://images.shop.example/v2/images/94ac630b-cc9c-4096-86ec-6f513fd95a18?format=webp&width=120&height=120", false, false, 48, null)
+                new com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel("1", "Horlicks Traditional Malted Milk Light Refill", 7, "https://images.shop.example/v2/images/92cd9039-354b-47dd-82c1-f48739dde317?format=webp&width=120&height=120", false, false),
+                new com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel("2", "Listerine Coolmint Mouthwash", 13, "https://images.shop.example/v2/images/5a9da3bc-916b-4b6b-afe2-e79c2b6774d7?format=webp&width=120&height=120", false, false),
+                new com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel("3", "Doritos Cool Sour Cream & Chive Dip!", 1, "https://images.shop.example/v2/images/81680094-202a-41d5-a7db-783937f498ad?format=webp&width=120&height=120", false, false),
+                new com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel("4", "Purina One Senior Cat Chicken and Wholegrain", 1, "https://images.shop.example/v2/images/f72ffad2-1690-4d42-95e1-6d1d9224c962?format=webp&width=120&height=120", false, false),
+                new com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel("5", "Mission Deli Wholemeal Wraps", 12, "https://images.shop.example/v2/images/c2f243cd-556a-412a-98e6-43310d12b97e?format=webp&width=120&height=120", false, false),
+                new com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel("6", "Colman's Seafood Sauce", 1, "https://images.shop.example/v2/images/94ac630b-cc9c-4096-86ec-6f513fd95a18?format=webp&width=120&height=120", false, false)
         );
 
         // All six items sit in one group whose name is an empty string.
         List groups = CollectionsKt.listOf(new com.renmero.mobile.android.core.ui.orderitems.OrderItemsPerGroupUiModel("", orderItems));
         com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel itemsUiModel = new com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel(
-                "Default home delivery", groups, true, true, false, false, null, null, 192, null
+                "Default home delivery", groups, true, true, false, false, null, null
         );
 
         DeliveryDetailsUiModel deliveryDetails = new DeliveryDetailsUiModel("Drop off option", "Entry instruction", "Delivery asset", com.renmero.mobile.android.core.ResourceIds.deliveryDetailsResource, "Additional information", "Delivery details button");
-        DeliveryInfoUiModel deliveryInfo = new DeliveryInfoUiModel("Delivery Title", "1234 Street, City, Country", null, "Delivery Subtitle", "Change Delivery", "Collection instructions", null, deliveryDetails, null, null, false, 1860, null);
+        DeliveryInfoUiModel deliveryInfo = new DeliveryInfoUiModel("Delivery Title", "1234 Street, City, Country", null, "Delivery Subtitle", "Change Delivery", "Collection instructions", null, deliveryDetails, null, null, false);
 
         // This covers two payment kinds: a card with a monetary adjustment, and a loyalty points
         // item.
-        PaymentSummary payments = new PaymentSummary(CollectionsKt.listOf(
+        PaymentMethodsUiModel payments = new PaymentMethodsUiModel(CollectionsKt.listOf(
                 new PaymentItem.MonetaryItem("Visa ending in 1234", "Visa ending in 1234", com.renmero.mobile.android.core.DrawableIds.paymentCardResource, com.renmero.mobile.android.core.ResourceIds.paymentMethodResource, new MonetaryCheckoutAdjustment("Cash to be refunded: £1.50", "Refund will be processed within 14 business days")),
                 new PaymentItem.LoyaltyItem("Loyalty points 500")
         ));
@@ -327,39 +325,34 @@ public final class ConfirmationPreviewFixtures {
                 null,
                 null,
                 null,
-                null,
-                6816256,
                 null
         );
 
-        // Copy of the confirmation model with only the items-left data set; the mask keeps every other value
-        updatedModel = Success.copy(
-                confirmationModel,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
+        // Copy of the confirmation model with only the items-left data set
+        updatedModel = confirmationModel.copy(
+                confirmationModel.getEditOrderCutOut(),
+                confirmationModel.getOrderReference(),
+                confirmationModel.getCheckoutDetails(),
+                confirmationModel.getSummaryDetails(),
+                confirmationModel.getTaxDetails(),
+                confirmationModel.getSummary(),
+                confirmationModel.getOrderItemsUiModel(),
                 new ItemsLeftData(3, "$20.00"),
-                null,
-                null,
-                null,
-                false,
-                false,
-                false,
-                false,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                8388479,
-                null
+                confirmationModel.getDeliveryInfo(),
+                confirmationModel.getFulfillmentState(),
+                confirmationModel.getAgeRestrictionLabel(),
+                confirmationModel.getShouldShowOrderReference(),
+                confirmationModel.getShouldShowEditOrder(),
+                confirmationModel.getShouldShowPendingPayment(),
+                confirmationModel.isSeasonalSlot(),
+                confirmationModel.getOrderNotEditableAlert(),
+                confirmationModel.getBillingAddressUI(),
+                confirmationModel.getHorizontalBannerState(),
+                confirmationModel.getPaymentMethods(),
+                confirmationModel.getEditOrderDialogUiModel(),
+                confirmationModel.getContentBlockUiModel(),
+                confirmationModel.getRoktPlacementModel(),
+                confirmationModel.getGiftCards()
         );
     }
 

@@ -206,10 +206,33 @@ public final class OrderConfirmationSingletons {
             if (t.j()) {
                 t.m(-1184273828, changed, -1, "com.renmero.mobile.android.feature.checkout.confirmation.ui.view.ComposableSingletons$OrderConfirmationContentKt.lambda$-1184273828.<anonymous> (OrderConfirmationContent.kt:334)");
             }
-            // A copy of the same fixture made through copy$default. The only true argument is in
-            // the fourteenth position, and the mask 8376318 decides which arguments are taken from
-            // this call.
-            ConfirmationState.Success variantModel = ConfirmationState.Success.copy$default(ConfirmationPreviewFixtures.INSTANCE.getConfirmationModel(), null, null, null, null, null, null, null, null, null, null, null, false, false, true, false, null, null, null, null, null, null, null, null, 8376318, null);
+            // A copy of the same fixture: no edit cut-out, edit order hidden, pending payment shown.
+            ConfirmationState.Success base = ConfirmationPreviewFixtures.INSTANCE.getConfirmationModel();
+            ConfirmationState.Success variantModel = base.copy(
+                    null,
+                    base.getOrderReference(),
+                    base.getCheckoutDetails(),
+                    base.getSummaryDetails(),
+                    base.getTaxDetails(),
+                    base.getSummary(),
+                    base.getOrderItemsUiModel(),
+                    base.getItemsLeft(),
+                    base.getDeliveryInfo(),
+                    base.getFulfillmentState(),
+                    base.getAgeRestrictionLabel(),
+                    base.getShouldShowOrderReference(),
+                    false,
+                    true,
+                    base.isSeasonalSlot(),
+                    base.getOrderNotEditableAlert(),
+                    base.getBillingAddressUI(),
+                    base.getHorizontalBannerState(),
+                    base.getPaymentMethods(),
+                    base.getEditOrderDialogUiModel(),
+                    base.getContentBlockUiModel(),
+                    base.getRoktPlacementModel(),
+                    base.getGiftCards()
+            );
             // Same callback sequence as confirmationPreview, but wired to the Variant handlers.
             Object rememberedRetry = composer.E();
             r.a composerCompanion = r.a_5;
