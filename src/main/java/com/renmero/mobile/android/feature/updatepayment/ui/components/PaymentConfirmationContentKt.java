@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.z1;
 
 import com.renmero.mobile.android.feature.updatepayment.ui.PaymentConfirmationArgs;
 import com.renmero.mobile.android.feature.updatepayment.ui.PaymentConfirmationState;
-import com.renmero.mobile.android.lib.slot.ui.DeliveryInfoCardKt;
+import com.renmero.mobile.android.lib.slot.ui.DeliveryInfoCardKtKt;
 import com.renmero.mobile.android.lib.slot.ui.FulfilmentCardKt;
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryInfoUiModel;
 import com.renmero.mobile.android.lib.slot.ui.model.FulfilmentCardState;
@@ -94,7 +94,7 @@ public abstract class PaymentConfirmationContentKt {
             final androidx.compose.ui.r finalModifier = modifier2;
             // The last three ints are flags for SummaryView's parameters. ($dirty >> 3) & 112
             // moves onEvent's group from bits 7-9 to bits 4-6, e.g. 256 becomes 32.
-            SummaryViewKt.SummaryView(summary, null, 0, text, style, false, null, null, null, false, null, onEvent, 0L, null, null, null, null, null, null, null, null, null, null, null, false, null, p.d(600681221, true, new Function2<r, Integer, Unit>() {
+            SummaryViewKt.SummaryView(summary, null, 0, text, style, false, null, null, null, false, null, onEvent, 0L, null, null, null, null, null, null, null, null, null, null, false, null, p.d(600681221, true, new Function2<r, Integer, Unit>() {
 
                 public final Unit invoke(r $composer2, Integer $changed2) {
                     if ($composer2.r(($changed2 & 3) != 2, $changed2 & 1)) {
@@ -153,9 +153,9 @@ public abstract class PaymentConfirmationContentKt {
                                             rememberedValue3 = (Function0<Unit>) () -> Unit.INSTANCE;
                                             $composer22.v(rememberedValue3);
                                         }
-                                        // flagsMask << 3 places the DeliveryInfoUiModel flags in
+                                        // $stable << 3 places the DeliveryInfoUiModel flags in
                                         // the bit group for deliveryInfo, the second argument.
-                                        DeliveryInfoCardKt.DeliveryInfoCard(null, deliveryInfo, null, null, onShippingGroup, onAction, onToggle, (Function0) rememberedValue3, $composer22, DeliveryInfoUiModel.flagsMask << 3 | 0xdb6d80, 1);
+                                        DeliveryInfoCardKtKt.DeliveryInfoCard(null, deliveryInfo, null, null, onShippingGroup, onAction, onToggle, (Function0) rememberedValue3, $composer22, DeliveryInfoUiModel.$stable << 3 | 0xdb6d80, 1);
                                         $composer22.R();
                                     } else if (args.getFulfillmentState() != null) {
                                         $composer22.X(-65119059);
@@ -186,7 +186,7 @@ public abstract class PaymentConfirmationContentKt {
                                             rememberedValue3 = (Function0<Unit>) () -> Unit.INSTANCE;
                                             $composer22.v(rememberedValue3);
                                         }
-                                        FulfilmentCardKt.FulfilmentCard(fulfillmentState, null, null, onShippingGroup, onAction, onToggle, null, (Function0) rememberedValue3, null, $composer22, FulfilmentCardState.stability | 0xc36c00, 326);
+                                        FulfilmentCardKt.FulfilmentCard(fulfillmentState, null, null, onShippingGroup, onAction, onToggle, null, (Function0) rememberedValue3, null, $composer22, FulfilmentCardState.$stable | 0xc36c00, 326);
                                         $composer22.R();
                                     } else {
                                         $composer22.X(-64818669);
@@ -232,7 +232,7 @@ public abstract class PaymentConfirmationContentKt {
                     }
                     return Unit.INSTANCE;
                 }
-            }, $composer, 54), $composer, SummaryWidgetContent.stability | 0x6000, $dirty >> 3 & 112, 196608, 33552358);
+            }, $composer, 54), $composer, SummaryWidgetContent.$stable | 0x6000, $dirty >> 3 & 112, 196608, 33552358);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
