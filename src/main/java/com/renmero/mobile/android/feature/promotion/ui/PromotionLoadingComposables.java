@@ -143,7 +143,7 @@ public final class PromotionLoadingComposables {
             if (t.j()) {
                 t.m(-374016611, $changed, -1, "com.renmero.mobile.android.feature.promotion.ui.ComposableSingletons$PromotionLoadingKt.lambda$-374016611.<anonymous> (PromotionLoading.kt:125)");
             }
-            PromotionLoadingKt.promotionLoading(null, $composer, 0, 1);
+            PromotionLoadingKt.PromotionLoading(null, $composer, 0, 1);
             if (t.j()) {
                 t.l();
             }
@@ -162,7 +162,7 @@ public final class PromotionLoadingComposables {
             if (t.j()) {
                 t.m(611163555, $changed, -1, "com.renmero.mobile.android.feature.promotion.ui.ComposableSingletons$PromotionLoadingKt.lambda$611163555.<anonymous> (PromotionLoading.kt:67)");
             }
-            PromotionLoadingKt.headerSkeletonPreview($composer, 0);
+            PromotionLoadingKt.headerSkeleton($composer, 0);
             if (t.j()) {
                 t.l();
             }

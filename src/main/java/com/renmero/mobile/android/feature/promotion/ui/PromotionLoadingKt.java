@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.y4;
 import androidx.compose.ui.unit.d;
 
 import com.renmero.mobile.android.salt.components.skeleton.SaltShimmer;
-import com.renmero.mobile.android.salt.components.skeleton.SaltTextSkeletonKt;
+import com.renmero.mobile.android.salt.components.skeleton.SaltTypographySkeleton;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -84,16 +84,16 @@ public abstract class PromotionLoadingKt {
             k0 columnScope = k0.a_5;
             // The first, second and fourth lines are one lineHeight tall. The third is twice that:
             // for example, 16 dp gives 32 dp.
-            SaltTextSkeletonKt.SaltTextSkeleton(a4.i(a4.h(modifier, 0.0F, 1, null), lineHeight),
+            SaltTypographySkeleton.SaltTypographySkeletonContent(a4.i(a4.h(modifier, 0.0F, 1, null), lineHeight),
                     theme.getTypography(composer, 6).getBody(), composer, 0, 0);
-            SaltTextSkeletonKt.SaltTextSkeleton(a4.i(a4.h(modifier, 0.0F, 1, null), lineHeight),
+            SaltTypographySkeleton.SaltTypographySkeletonContent(a4.i(a4.h(modifier, 0.0F, 1, null), lineHeight),
                     theme.getTypography(composer, 6).getBody(), composer, 0, 0);
             // This extra child is sized from itemSpacing. It adds to the column's own spacing of
             // itemSpacing between children.
             d4.a(a4.i(modifier, theme.getSpacing(composer, 6).getItemSpacing()), composer, 0);
-            SaltTextSkeletonKt.SaltTextSkeleton(a4.i(a4.h(modifier, 0.0F, 1, null), androidx.compose.ui.unit.h.g(2.0F * lineHeight)),
+            SaltTypographySkeleton.SaltTypographySkeletonContent(a4.i(a4.h(modifier, 0.0F, 1, null), androidx.compose.ui.unit.h.g(2.0F * lineHeight)),
                     theme.getTypography(composer, 6).getBody(), composer, 0, 0);
-            SaltTextSkeletonKt.SaltTextSkeleton(a4.i(a4.h(modifier, 0.0F, 1, null), lineHeight),
+            SaltTypographySkeleton.SaltTypographySkeletonContent(a4.i(a4.h(modifier, 0.0F, 1, null), lineHeight),
                     theme.getTypography(composer, 6).getBody(), composer, 0, 0);
             composer.x();
             if (t.j()) {
@@ -171,7 +171,7 @@ public abstract class PromotionLoadingKt {
                 t.m(1803657720, dirty, -1,
                         "com.renmero.mobile.android.feature.promotion.ui.PromotionLoading (PromotionLoading.kt:34)");
             }
-            d0.d(a4.f(modifier, 0.0F, 1, null), null, false, PromotionLoadingComposables.INSTANCE.getLoadingContent(),
+            d0.d(a4.f(modifier, 0.0F, 1, null), null, false, PromotionLoadingComposables.instance.getLoadingContent(),
                     restartGroup, 3072, 6);
             if (t.j()) {
                 t.l();
