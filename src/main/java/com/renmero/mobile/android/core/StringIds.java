@@ -90,6 +90,7 @@ public abstract class StringIds {
   public static int highlightedMoneyColor = R.color.highlightedMoneyColor;
   public static int regularMoneyColor = R.color.regularMoneyColor;
   public static int LoadMoreContentDescription = R.string.LoadMoreContentDescription;
+  public static int promotionGroupTitleDescription = R.string.promotionGroupTitleDescription;
   /** The map marker's default tint (a colour), which the first commit names without a number. */
   public static int MAP_MARKER_TINT = R.color.MAP_MARKER_TINT;
 }

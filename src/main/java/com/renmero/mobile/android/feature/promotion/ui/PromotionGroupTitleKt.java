@@ -56,12 +56,12 @@ public abstract class PromotionGroupTitleKt {
                         "com.renmero.mobile.android.feature.promotion.ui.PromotionGroupTitle (PromotionGroupTitle.kt:17)");
             }
             Object[] formatArgs = new Object[1];
-            // The visible text and the description argument both come from getShowTick() rendered
+            // The visible text and the description argument both come from getTitleText() rendered
             // with toString().
-            String titleText = title.getShowTick().toString();
+            String titleText = title.getTitleText().toString();
             formatArgs[0] = titleText;
             String contentDescription = h.d(StringIds.promotionGroupTitleDescription, formatArgs, startedComposer, 0);
-            // Starts empty and only gains the description when getTitleText() is true. The padding
+            // Starts empty and only gains the description when getShowTick() is true. The padding
             // is built separately and applied in front of it when the two are combined.
             androidx.compose.ui.r semanticsModifier = androidx.compose.ui.r.M0;
             SaltTheme theme = SaltTheme.INSTANCE;
@@ -69,7 +69,7 @@ public abstract class PromotionGroupTitleKt {
                     theme.getSpacing(startedComposer, 6).getSmall());
             // The same flag also controls the icon, so the description and the icon always appear
             // together.
-            if (title.getTitleText()) {
+            if (title.getShowTick()) {
                 startedComposer.X(1666454700);
                 // The semantics lambda is rebuilt only when the formatted description changes.
                 boolean descriptionChanged = startedComposer.W(contentDescription);
@@ -109,7 +109,7 @@ public abstract class PromotionGroupTitleKt {
             b6.f(rowUpdater, nodeFactory.j());
             b6.g(rowUpdater, rowMaterialized, nodeFactory.n());
             x3 rowScope = x3.a_5;
-            if (title.getTitleText()) {
+            if (title.getShowTick()) {
                 startedComposer.X(-258917826);
                 // The icon is tinted with the theme's primary icon colour and sits to the left of
                 // the title text.
