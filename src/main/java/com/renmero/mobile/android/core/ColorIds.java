@@ -7,6 +7,9 @@ public abstract class ColorIds {
   public static int useCustomFont = R.bool.useCustomFont;
   public static int dismissible = R.bool.dismissible;
   public static int chargeAmountColor = R.color.chargeAmountColor;
+  public static int action500 = R.color.action500;
+  public static int secondary900 = R.color.secondary900;
+  public static int success500 = R.color.success500;
   public static int savingAmountColor = R.color.savingAmountColor;
   public static int resColor2131034119=2131034119;
   public static int resColor2131034127=2131034127;

@@ -91,6 +91,9 @@ public abstract class StringIds {
   public static int regularMoneyColor = R.color.regularMoneyColor;
   public static int LoadMoreContentDescription = R.string.LoadMoreContentDescription;
   public static int promotionGroupTitleDescription = R.string.promotionGroupTitleDescription;
+  public static int promotionProgressStepperLabel = R.string.promotionProgressStepperLabel;
+  public static int promotionCompletedCount = R.string.promotionCompletedCount;
+  public static int promotionUnavailable = R.string.promotionUnavailable;
   /** The map marker's default tint (a colour), which the first commit names without a number. */
   public static int MAP_MARKER_TINT = R.color.MAP_MARKER_TINT;
 }

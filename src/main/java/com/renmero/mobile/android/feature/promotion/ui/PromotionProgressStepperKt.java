@@ -24,16 +24,18 @@ import androidx.compose.ui.semantics.f1;
 import androidx.compose.ui.semantics.j1;
 import androidx.compose.ui.text.j4;
 
-import com.airbnb.lottie.compose.p;
-import com.airbnb.lottie.compose.q;
-import com.airbnb.lottie.x;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.compose.LottieDynamicProperties;
+import com.airbnb.lottie.compose.LottieDynamicPropertiesKt;
+import com.airbnb.lottie.compose.LottieDynamicProperty;
+import com.airbnb.lottie.value.LottieFrameInfo;
 import com.renmero.mobile.android.core.ColorIds;
 import com.renmero.mobile.android.core.PluralIds;
 import com.renmero.mobile.android.core.StringIds;
 import com.renmero.mobile.android.core.ui.salt.legacy.progressstepper.ProgressStepperKt;
 import com.renmero.mobile.android.core.ui.salt.legacy.progressstepper.StepperSize;
 import com.renmero.mobile.android.core.ui.salt.legacy.progressstepper.UnavailableProgressStepperKt;
-import com.renmero.mobile.android.salt.theme.SaltSpacingToken;
+import com.renmero.mobile.android.salt.theme.SaltSpacing;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -136,7 +138,7 @@ public abstract class PromotionProgressStepperKt {
                     currentModifier = androidx.compose.ui.r.M0;
                 }
                 if (sizeDefaulted != 0) {
-                    stepperSize = StepperSize.Presets.DEFAULT;
+                    stepperSize = StepperSize.SizeM.INSTANCE;
                 }
                 if ((defaults & 0x80) != 0) {
                     labelRes = StringIds.promotionProgressStepperLabel;
@@ -213,7 +215,7 @@ public abstract class PromotionProgressStepperKt {
                     theme.getColors(startedComposer, 6).getSurface(), null, 2, null);
             float verticalPadding = theme.getSpacing(startedComposer, 6).getMedium();
             androidx.compose.ui.r paddedModifier = a4.h(e3.n(backgroundModifier,
-                    theme.getSpacing(startedComposer, 6).resolve(startedComposer, SaltSpacingToken.CONTENT_HORIZONTAL),
+                    theme.getSpacing(startedComposer, 6).resolve(startedComposer, SaltSpacing.STABILITY_FLAG),
                     verticalPadding), 0.0F, 1, null);
             // The semantics lambda is rebuilt only when the text changes, so the modifier stays
             // equal across recompositions.
@@ -259,7 +261,7 @@ public abstract class PromotionProgressStepperKt {
                 companion = androidx.compose.ui.r.M0;
                 androidx.compose.ui.r progressModifier = v6.a(companion, "PromotionProgressStepper_Progress");
                 // Tints the stepper animation layers with the theme colours
-                ColorFilter colorFilterProperty = x.N;
+                ColorFilter colorFilterProperty = LottieProperty.COLOR_FILTER;
                 // Each key path names a layer in the animation, and "**" extends the match to all
                 // of its descendants. A renamed layer silently loses its tint.
                 String[] actionKeyPath = {"Action 500 fill", "**"};
@@ -268,32 +270,32 @@ public abstract class PromotionProgressStepperKt {
                 boolean actionChanged = startedComposer.c(action500Color);
                 Object actionCallback = startedComposer.E();
                 if (actionChanged || actionCallback == androidx.compose.runtime.r.a_5.a()) {
-                    actionCallback = (Function1<com.airbnb.lottie.value.b, ColorFilter>) frameInfo -> action500Filter(
+                    actionCallback = (Function1<LottieFrameInfo, ColorFilter>) frameInfo -> action500Filter(
                             action500Color, frameInfo);
                     startedComposer.v(actionCallback);
                 }
-                q actionProperty = p.e(colorFilterProperty, actionKeyPath, (Function1) actionCallback,
+                LottieDynamicProperty actionProperty = LottieDynamicPropertiesKt.rememberLottieDynamicProperty(colorFilterProperty, actionKeyPath, (Function1) actionCallback,
                         startedComposer, 6);
                 String[] secondaryKeyPath = {"Secondary 900 fill", "**"};
                 boolean secondaryChanged = startedComposer.c(secondary900Color);
                 Object secondaryCallback = startedComposer.E();
                 if (secondaryChanged || secondaryCallback == androidx.compose.runtime.r.a_5.a()) {
-                    secondaryCallback = (Function1<com.airbnb.lottie.value.b, ColorFilter>) frameInfo ->
+                    secondaryCallback = (Function1<LottieFrameInfo, ColorFilter>) frameInfo ->
                             secondary900Filter(secondary900Color, frameInfo);
                     startedComposer.v(secondaryCallback);
                 }
-                q secondaryProperty = p.e(colorFilterProperty, secondaryKeyPath, (Function1) secondaryCallback,
+                LottieDynamicProperty secondaryProperty = LottieDynamicPropertiesKt.rememberLottieDynamicProperty(colorFilterProperty, secondaryKeyPath, (Function1) secondaryCallback,
                         startedComposer, 6);
                 String[] successKeyPath = {"Success 500 fill", "**"};
                 boolean successChanged = startedComposer.c(success500Color);
                 Object successCallback = startedComposer.E();
                 if (successChanged || successCallback == androidx.compose.runtime.r.a_5.a()) {
-                    successCallback = (Function1<com.airbnb.lottie.value.b, ColorFilter>) frameInfo ->
+                    successCallback = (Function1<LottieFrameInfo, ColorFilter>) frameInfo ->
                             success500Filter(success500Color, frameInfo);
                     startedComposer.v(successCallback);
                 }
-                com.airbnb.lottie.compose.o dynamicProperties = p.c(new q[]{actionProperty, secondaryProperty,
-                        p.e(colorFilterProperty, successKeyPath, (Function1) successCallback, startedComposer, 6)},
+                LottieDynamicProperties dynamicProperties = LottieDynamicPropertiesKt.rememberLottieDynamicProperties(new LottieDynamicProperty[]{actionProperty, secondaryProperty,
+                        LottieDynamicPropertiesKt.rememberLottieDynamicProperty(colorFilterProperty, successKeyPath, (Function1) successCallback, startedComposer, 6)},
                         startedComposer, 0);
                 // Remaps this function's change bits to the child's slots. labelRes moves from
                 // slot 7 to slot 3 (>> 12), while eventsRequired, eventsCount and size keep their
@@ -301,8 +303,8 @@ public abstract class PromotionProgressStepperKt {
                 // defaulted.
                 ProgressStepperKt.ProgressStepper(eventsRequired, eventsCount, progressModifier, labelRes,
                         stepperSize, 0, dynamicProperties, startedComposer,
-                        dirty & 0xe | 0x180 | dirty & 0x70 | dirty >> 12 & 0x1c00 | StepperSize.stabilityFlag << 12
-                        | dirty & 0xe000 | com.airbnb.lottie.compose.o.k << 18, 32);
+                        dirty & 0xe | 0x180 | dirty & 0x70 | dirty >> 12 & 0x1c00 | StepperSize.$stable << 12
+                        | dirty & 0xe000 | LottieDynamicProperties.$stable << 18, 32);
                 startedComposer.R();
             } else {
                 startedComposer.X(-1757089033);
@@ -379,15 +381,15 @@ public abstract class PromotionProgressStepperKt {
      * SRC_ATOP keeps the layer's own alpha shape and replaces its colour. The result depends only
      * on color, not on the frame.
      */
-    public static final ColorFilter action500Filter(int color, com.airbnb.lottie.value.b frameInfo) {
+    public static final ColorFilter action500Filter(int color, LottieFrameInfo frameInfo) {
         return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }
 
-    public static final ColorFilter secondary900Filter(int color, com.airbnb.lottie.value.b frameInfo) {
+    public static final ColorFilter secondary900Filter(int color, LottieFrameInfo frameInfo) {
         return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }
 
-    public static final ColorFilter success500Filter(int color, com.airbnb.lottie.value.b frameInfo) {
+    public static final ColorFilter success500Filter(int color, LottieFrameInfo frameInfo) {
         return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }
 
