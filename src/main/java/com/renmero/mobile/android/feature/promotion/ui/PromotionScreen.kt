@@ -10,6 +10,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -29,7 +31,7 @@ import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
 import java.util.UUID
 
 @Composable
-fun PromotionScreen(
+internal fun PromotionScreen(
     viewModel: PromotionDetailsViewModel = hiltViewModel(),
     listState: LazyListState = rememberLazyListState(),
     resolveFragment: () -> Fragment,
@@ -44,12 +46,12 @@ fun PromotionScreen(
                 // Tracking is reset before the banner impression is reported, so the report
                 // follows the reset.
                 viewModel.resetCompletedPromosTracking()
-                viewModel.reportBannerImpression()
+                viewModel.onScreenLeft()
             }
         }
 
-        val priceUiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
-        val eventState by viewModel.contentStateFlow.collectAsStateWithLifecycle()
+        val priceUiState by viewModel.uiState.collectAsStateWithLifecycle()
+        val eventState by viewModel.contentState.collectAsStateWithLifecycle()
         // Kept as State rather than delegated so lambdas and navigation read the current id when
         // invoked, not a value captured at composition.
         val pageViewIdState = viewModel.pageViewIdFlow.collectAsStateWithLifecycle()
@@ -64,42 +66,38 @@ fun PromotionScreen(
         LaunchedEffect(eventState) {
             eventState.getContentIfNotHandled()?.let { event ->
                 val fragment = resolveFragment()
-                when (event) {
-                    is PromotionEvent.Navigate -> viewModel.uiDependencyHolder.navigator.navigate(
-                        event,
-                        pageViewIdState.value,
-                        fragment,
-                    )
-
-                    is PromotionEvent.ShowNotification -> throw NullPointerException()
-                }
+                viewModel.uiDependencyHolder.navigator.handlePromotionAction(
+                    event,
+                    pageViewIdState.value,
+                    fragment,
+                )
             }
         }
 
         // A constant key registers the fragment listeners once per entry into composition, not on
         // every recomposition.
         LaunchedEffect("setupFragmentListeners") {
-            viewModel.uiDependencyHolder.navigator.setupFragmentListeners(
-                fragment = resolveFragment(),
-                onSortChange = viewModel::onSortOptionSelected,
-                onQuickAddResult = viewModel::onQuickAddResult
+            viewModel.uiDependencyHolder.navigator.showQuickAdd(
+                resolveFragment(),
+                viewModel::setSortOption,
+                viewModel::onQuickAddResult,
             )
         }
 
         val productCardDelegate = viewModel.productCardDelegate
         ProductCardEventEffect(
-            resolveFragment = resolveFragment,
+            requireFragment = resolveFragment,
             delegate = productCardDelegate,
-            getPageViewId = { pageViewIdState.value },
+            onActionTriggered = { pageViewIdState.value },
         )
 
         BackToTopEffects(
-            backToTopClickEventFlow = viewModel.uiDependencyHolder.backToTopClickEvents,
-            listState = listState,
+            buttonState = viewModel.uiDependencyHolder.backToTopClickEvents,
+            lazyListState = listState,
         )
 
         PromotionContent(
-            state = priceUiState.state,
+            state = priceUiState.toState(),
             pageViewIdState = pageViewIdState,
             listState = listState,
             gridSpanCount = gridSpanCount,
@@ -116,12 +114,12 @@ fun PromotionScreen(
 @Composable
 fun PromotionContent(
     state: PromotionViewState.State,
-    pageViewIdState: State<UUID>,
+    pageViewIdState: State<UUID?>,
     listState: LazyListState,
     gridSpanCount: MutableIntState,
     headerHeight: MutableState<Dp>,
     callbacks: PromotionItemHolder,
-    quantityCalculator: PromotionQuantityCalculator,
+    quantityCalculator: PromotionProgressMapper,
     pageCallbacks: PromotionPageCallbacks,
     productCardDelegate: ProductCardContract,
     onAddAllClicked: () -> Unit,
@@ -129,7 +127,7 @@ fun PromotionContent(
     // Every PromotionViewState.State branch is listed, so the when covers every state.
     when (state) {
         is PromotionViewState.State.Loading -> {
-            PromotionLoading()
+            PromotionLoadingKt.PromotionLoading(null, r.of(currentComposer), 0, 1)
         }
 
         is PromotionViewState.State.Success -> {
