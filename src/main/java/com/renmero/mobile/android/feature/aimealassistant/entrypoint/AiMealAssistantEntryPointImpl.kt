@@ -2,7 +2,9 @@ package com.renmero.mobile.android.feature.aimealassistant.entrypoint
 
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.BridgeLambdas
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentActivity
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -16,8 +18,19 @@ internal class AiMealAssistantEntryPointImpl(
     private val navigator: AiMealAssistantNavigator,
 ) : AiMealAssistantEntryPoint {
 
-    @Composable
+    // The interface is in compiled form (explicit composer): its call runs the composable body
+    // below with the caller's composer.
     override fun ToolbarButton(
+        modifier: androidx.compose.ui.r,
+        composer: androidx.compose.runtime.r,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = { ToolbarButton(modifier as Modifier) }
+        BridgeLambdas.cast<Function2<Composer, Int, Unit>>(content).invoke(composer, changed or 1)
+    }
+
+    @Composable
+    fun ToolbarButton(
         modifier: Modifier,
     ) {
         // Scoped to the nearest ViewModelStoreOwner, so buttons under the same owner share one

@@ -18,7 +18,7 @@ public final class AiMealAssistantNavigator implements Navigator {
         }
         AiMealAssistantParams params = (AiMealAssistantParams) target;
         // Only one bottom sheet at a time
-        if (params.getFragmentManager().p0("AiMealAssistantBottomSheet") != null) {
+        if (params.getFragmentManager().findFragmentByTag("AiMealAssistantBottomSheet") != null) {
             return;
         }
         new AiMealAssistantBottomSheetFragment().show(params.getFragmentManager(), "AiMealAssistantBottomSheet");
