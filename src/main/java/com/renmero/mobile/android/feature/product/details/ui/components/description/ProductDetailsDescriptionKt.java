@@ -46,7 +46,7 @@ public abstract class ProductDetailsDescriptionKt {
     /**
      * Body of the SaltBox. It is a column of: title, optional seller, optional rating badge,
      * badges, pack size and unit price, optional country of origin, price, optional financing
-     * plans, optional carrier info and, only when getMinimumAge() is above 0, the age restriction.
+     * plans, optional carrier info and, only when getAgeRestriction() is above 0, the age restriction.
      * Null optional values, and ages of 0 or below, show nothing.
      */
     public static Unit ProductDetailsDescriptionContent(ProductDetailsDescriptionState state, Function1 formatMoney, Function0 onRatingClick, Function0 onFinancingPlansClick, y scope, androidx.compose.runtime.r composer, int $changed) {
@@ -58,7 +58,7 @@ public abstract class ProductDetailsDescriptionKt {
             }
             // The one priceColor, taken from getPriceStyle(), is passed to both the unit price and
             // the main price so the two always match.
-            long priceColor = ProductCardPricesKt.getPriceColor(state.getPriceStyle(), composer, 0);
+            long priceColor = ProductCardPricesKt.productPriceTextColor(state.isPromotionPrice(), composer, 0);
             k arrangement = k.a;
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             k.f verticalArrangement = arrangement.r(saltTheme.getSpacing(composer, 6).getContentSpacing());
@@ -86,7 +86,7 @@ public abstract class ProductDetailsDescriptionKt {
             b6.g(updater, materializedModifier, nodeCompanion.n());
             k0 columnScope = k0.a;
             androidx.compose.ui.r titleModifier = e3.q(modifierCompanion, 0.0F, 0.0F, 0.0F, saltTheme.getSpacing(composer, 6).getContentSpacing(), 7, null);
-            ProductDetailsTitleKt.ProductDetailsTitle(state.getTitle(), state.isTitleSuffixHidden(), titleModifier, composer, 0, 0);
+            ProductDetailsTitleKt.ProductDetailsTitle(state.getDescription(), state.isTitleSuffixHidden(), titleModifier, composer, 0, 0);
             String seller = state.getSeller();
             // Used as the secondary price text when getSecondaryPrice() is null, so formatMoney is
             // never called with null for that value.
@@ -102,17 +102,17 @@ public abstract class ProductDetailsDescriptionKt {
                 ProductDetailsSellerAttributionKt.ProductDetailsSellerAttribution(null, seller, composer, 0, 1);
                 composer.R();
             }
-            ProductRatingSummary ratingSummary = state.getRatingSummary();
+            ProductRatingSummary ratingSummary = state.getProductRatingSummary();
             if (ratingSummary == null) {
                 composer.X(723338582);
                 composer.R();
             } else {
                 composer.X(723338583);
-                ProductDetailsRatingBadgeKt.ProductDetailsRatingBadge(ratingSummary, onRatingClick, null, composer, ProductRatingSummary.$stable, 4);
+                ProductDetailsRatingBadgeKt.productDetailsRatingBadge(ratingSummary, onRatingClick, null, composer, 0, 4);
                 composer.R();
             }
-            ProductDetailsBadgesKt.ProductDetailsBadges(state.getPromotions(), state.getBadges(), state.getGuaranteedLife(), state.getLegalInfo(), formatMoney, null, composer, GuaranteedLife.$stable << 6 | LegalInfo.$stable << 9, 32);
-            ProductDetailsPackSizeAndUnitPriceKt.ProductDetailsPackSizeAndUnitPrice(state.getPackSize(), state.getUnitPriceUiModel(), state.getUnitPriceDescription(), priceColor, state.getUnitPrice(), composer, ProductUnitPriceUIModel.$stable << 3 | UnitPrice.$stable << 12, 0);
+            ProductDetailsBadgesKt.productDetailsBadges(state.getDepositPrice(), state.getAdditionalProductCharge(), state.getGuaranteedProductLife(), state.getLegalBadge(), formatMoney, null, composer, GuaranteedLife.$stable << 6 | LegalInfo.$stable << 9, 32);
+            ProductDetailsPackSizeAndUnitPriceKt.ProductDetailsPackSizeAndUnitPrice(state.getProductSize(), state.getUnitPrice(), state.getUseShortPackSizeValue(), priceColor, state.getOriginalUnitPrice(), composer, ProductUnitPriceUIModel.$stable << 3 | UnitPrice.$stable << 12, 0);
             String countryOfOrigin = state.getCountryOfOrigin();
             if (countryOfOrigin == null) {
                 composer.X(724123192);
@@ -123,15 +123,15 @@ public abstract class ProductDetailsDescriptionKt {
                 composer.R();
             }
             // formatMoney runs on every pass for both the current and the previous price, even
-            // when the item is not on offer. It must accept whatever getPreviousPrice() returns.
-            String formattedPrice = (String) formatMoney.invoke(state.getPrice().getCurrentPrice());
-            String formattedPreviousPrice = (String) formatMoney.invoke(state.getPrice().getPreviousPrice());
-            ReferencePriceUIModel referencePrice = state.getReferencePrice();
+            // when the item is not on offer. It must accept whatever getOriginalCost() returns.
+            String formattedPrice = (String) formatMoney.invoke(state.getPrice().getFinalCost());
+            String formattedPreviousPrice = (String) formatMoney.invoke(state.getPrice().getOriginalCost());
+            ReferencePriceUIModel referencePrice = state.getLowestPrice();
             ProductTaxCodesUIModel taxCodes = state.getTaxCodes();
-            boolean onOffer = state.isOnOffer();
-            boolean approximatePrice = state.isApproximatePrice();
-            Money secondaryPrice = state.getSecondaryPrice();
-            ProductDetailsPriceKt.ProductDetailsPrice(formattedPrice, formattedPreviousPrice, referencePrice, onOffer, priceColor, approximatePrice, secondaryPrice != null ? (String) formatMoney.invoke(secondaryPrice) : noPrice, taxCodes, state.getPriceExtras(), null, composer, ReferencePriceUIModel.$stable << 6 | ProductTaxCodesUIModel.$stable << 21, 512);
+            boolean onOffer = state.getShowOldPrice();
+            boolean approximatePrice = state.getShowTypicallyLabel();
+            Money secondaryPrice = state.getGrossPrice();
+            ProductDetailsPrice.productDetailsPrice(formattedPrice, formattedPreviousPrice, referencePrice, onOffer, priceColor, approximatePrice, secondaryPrice != null ? (String) formatMoney.invoke(secondaryPrice) : noPrice, taxCodes, state.getTextBasedOriginalPriceEnabled(), null, composer, ReferencePriceUIModel.$stable << 6 | ProductTaxCodesUIModel.$stable << 21, 512);
             FinancingPlans financingPlans = state.getFinancingPlans();
             if (financingPlans == null) {
                 composer.X(724772270);
@@ -141,7 +141,7 @@ public abstract class ProductDetailsDescriptionKt {
                 ProductDetailsFinancingPlansFile.ProductDetailsFinancingPlans(financingPlans, formatMoney, onFinancingPlansClick, composer, FinancingPlans.$stable, 0);
                 composer.R();
             }
-            CarrierInfo carrierInfo = state.getCarrierInfo();
+            CarrierInfo carrierInfo = state.getCatchWeightProductDetailsInfo();
             if (carrierInfo == null) {
                 composer.X(725042776);
                 composer.R();
@@ -150,9 +150,9 @@ public abstract class ProductDetailsDescriptionKt {
                 ProductDetailsCatchWeightTextKt.ProductDetailsCatchWeightText(carrierInfo, composer, CarrierInfo.$stable);
                 composer.R();
             }
-            if (state.getMinimumAge() > 0) {
+            if (state.getAgeRestriction() > 0) {
                 composer.X(725149231);
-                ProductDetailsAgeRestriction.ProductDetailsAgeRestriction(state.getMinimumAge(), state.getAgeRestrictionTitle(), state.getAgeRestrictionMessage(), composer, 0);
+                ProductDetailsAgeRestriction.drawAgeRestriction(state.getAgeRestriction(), !state.isAgeAlertFontEnhanced(), state.isAgeConfirmationEnabled(), composer, 0);
                 composer.R();
             } else {
                 composer.X(725401974);

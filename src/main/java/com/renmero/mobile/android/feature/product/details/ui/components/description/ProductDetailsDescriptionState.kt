@@ -46,6 +46,10 @@ data class ProductDetailsDescriptionState(
     val textBasedOriginalPriceEnabled: Boolean,
     val originalUnitPrice: UnitPrice?,
     val seller: String?,
+    // The title's accessibility suffix is read out unless this is set.
+    val isTitleSuffixHidden: Boolean = false,
+    // Pack size shown through the pack size format rather than as given.
+    val useShortPackSizeValue: Boolean = false,
 ) {
     companion object {
         /**

@@ -19,6 +19,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @Suppress("ComplexCondition", "ComplexMethod", "CyclomaticComplexMethod", "LongMethod")
 @Composable
+@JvmName("ProductDetailsPackSizeAndUnitPrice")
 fun ProductDetailsPackSizeAndUnitPrice(
     packSize: String,
     unitPrice: ProductUnitPriceUIModel,

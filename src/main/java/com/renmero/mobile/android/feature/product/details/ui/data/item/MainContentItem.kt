@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.RectangleShape
 
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsCallbacks
 import com.renmero.mobile.android.feature.product.details.ui.components.productDetailsImageCarousel
+import com.renmero.mobile.android.feature.product.details.ui.data.item.infoitem.DescriptionInfoItem
+import com.renmero.mobile.android.feature.product.details.ui.data.item.infoitem.InfoItem
 import com.renmero.mobile.android.salt.theme.LocalWindowType
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import com.renmero.mobile.android.salt.theme.SpacingScale
@@ -18,14 +20,14 @@ import com.renmero.mobile.android.salt.theme.SpacingScale
  */
 data class MainContentItem(
     val imageCarouselItem: ImageCarouselItem?,
-    val infoItems: List<ProductDetailsItem>,
+    val infoItems: List<InfoItem>,
     val ratingBarClick: () -> Unit = {},
 ) : ProductDetailsItem {
     @Composable
     override fun invoke(callbacks: ProductDetailsCallbacks, modifier: Modifier) {
         // Compact height stacks the carousel over the info items; any other height puts them side
         // by side.
-        when (LocalWindowType.current.availableHeight) {
+        when (LocalWindowType.current.spacingScale) {
             SpacingScale.Compact -> {
                 // Compact height: carousel stacked above the info items
                 Column(
@@ -37,7 +39,7 @@ data class MainContentItem(
                         productDetailsImageCarousel(
                             images = imageCarouselItem.images,
                             isNew = imageCarouselItem.isNew,
-                            onImagesClicked = callbacks::onImageClick,
+                            onImagesClicked = callbacks::onImagesClicked,
                             shape = RectangleShape,
                         )
                     }
@@ -66,7 +68,7 @@ data class MainContentItem(
                             productDetailsImageCarousel(
                                 images = imageCarouselItem.images,
                                 isNew = imageCarouselItem.isNew,
-                                onImagesClicked = callbacks::onImageClick,
+                                onImagesClicked = callbacks::onImagesClicked,
                             )
                         }
                     }
@@ -77,6 +79,26 @@ data class MainContentItem(
                     )
                 }
             }
+        }
+    }
+}
+
+/**
+ * The info items in a column, in list order. Only the description gets [ratingBarClick]; every other
+ * item draws with the callbacks alone.
+ */
+@Composable
+private fun List<InfoItem>.showProductInfoItems(
+    callbacks: ProductDetailsCallbacks,
+    ratingBarClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.itemSpacing),
+    ) {
+        forEach { item ->
+            if (item is DescriptionInfoItem) item(callbacks, onDescriptionClick = ratingBarClick) else item(callbacks)
         }
     }
 }
