@@ -24,9 +24,9 @@ internal data class HorizontalBannerItem(
         // the placement. The test tag is added to the caller's modifier.
         HorizontalBanners(
             bannerState = bannerState,
-            onBannerViewed = callbacks::adBannerDisplayed,
-            onBannerClicked = callbacks::adBannerClicked,
-            onBannerCtaClicked = { callbacks.onHorizontalBannerClicked(it, placement) },
+            onBannerViewed = callbacks::onAdvertisementShown,
+            onBannerClicked = callbacks::onAdvertisementClicked,
+            onStateChange = { callbacks.onHorizontalBannerClicked(it, placement) },
             modifier = modifier.testTag(testTag)
         )
     }
