@@ -32,4 +32,10 @@ public interface ProductReviewsActions {
     void onWriteReviewClicked();
 
     void onLoginClicked();
+
+    void onReviewHelpfulnessClick(String reviewId);
+
+    void onReviewItemImpression(ProductReviewUiModel review, int index);
+
+    void onSortOptionSelected(String sortOptionId);
 }

@@ -73,7 +73,7 @@ fun ProductDetailsRatingsAndReviews(
                         pageViewGuid = pageViewGuid,
                         onFirstClick = onFirstClick,
                         onSecondClick = onSecondClick,
-                        onLoadMoreReviews = viewModel::loadMoreReviews,
+                        onLoadMoreReviews = viewModel::onLoadMore,
                         onReviewHelpfulnessClick = viewModel::onReviewHelpfulnessClick,
                         onReviewSelected = onReviewSelected,
                         onReviewItemImpression = viewModel::onReviewItemImpression,
@@ -111,7 +111,7 @@ fun ProductDetailsRatingsAndReviews(
                             Modifier
                                 .fillMaxWidth()
                                 .testTag("product_details_rating_review_error_screen"),
-                        onTryAgain = viewModel::onRetryReviews,
+                        onRetry = viewModel::onRetry,
                     )
                 }
 
