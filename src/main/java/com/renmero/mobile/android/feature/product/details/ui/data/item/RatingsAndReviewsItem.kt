@@ -7,6 +7,7 @@ import com.renmero.mobile.android.core.common.domain.model.product.ProductRating
 import com.renmero.mobile.android.feature.product.details.reviews.ui.ProductDetailsRatingsAndReviews
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsCallbacks
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.ProductReviewsActions
+import com.renmero.mobile.android.feature.product.reviews.viewmodel.state.ProductReviewsState
 
 import java.util.UUID
 
@@ -30,22 +31,22 @@ data class RatingsAndReviewsItem(
     @Composable
     fun renderRatingsAndReviews(
         callbacks: ProductDetailsCallbacks,
-        onDashboardClick: () -> Unit,
+        reviewsState: () -> ProductReviewsState,
         reviewsStatusActions: ProductReviewsActions,
         onSearchQueryChange: (String) -> Unit,
         modifier: Modifier = Modifier,
     ) {
-        // pageViewId is passed through even when null. Review errors use
-        // callbacks.showReviewErrorSnackbar through onComposeToShow.
+        // pageViewId is passed through even when null. A review row's message goes to
+        // callbacks.showReviewErrorSnackbar.
         ProductDetailsRatingsAndReviews(
             ratingSummary = ratingSummary,
-            onDashboardClick = onDashboardClick,
-            reviewsStatusActions = reviewsStatusActions,
-            onWriteAReviewClick = callbacks::onWriteReviewClick,
-            onShowMoreReviewsClick = callbacks::onShowMoreReviews,
-            onComposeToShow = callbacks::showReviewErrorSnackbar,
-            onSearchQueryChange = onSearchQueryChange,
-            pageViewId = pageViewId,
+            stateProvider = reviewsState,
+            viewModel = reviewsStatusActions,
+            onFirstClick = callbacks::onWriteReviewClick,
+            onSecondClick = callbacks::onShowMoreReviews,
+            onReviewSelected = { callbacks.showReviewErrorSnackbar() },
+            onFilterSelected = onSearchQueryChange,
+            pageViewGuid = pageViewId,
             modifier = modifier,
         )
     }
