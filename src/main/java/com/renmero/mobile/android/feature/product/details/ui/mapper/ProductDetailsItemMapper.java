@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.product.details.ui.mapper;
 
 import com.renmero.mobile.android.core.ResourceIds;
-import com.renmero.mobile.android.core.analytics.events.CarouselType;
+import com.renmero.mobile.android.core.analytics.events.ScreenSection;
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.common.domain.model.product.ProductRatingSummary;
@@ -102,12 +102,12 @@ public final class ProductDetailsItemMapper {
         if (successData != null) {
             // With success data this item is always added, even when buildPriceItem returns null
             // and the info list is empty.
-            items.add(new MainContentItem(buildPriceItem(successData.getItem(), uiConfig), buildInfoItems(successData, state.isRegularEnabled(), state.isCompactShoppingToolsEnabled(), state.getPageViewId(), state.getCertificationLabels(), uiConfig), null, 4, null));
+            items.add(new MainContentItem(buildPriceItem(successData.getItem(), uiConfig), buildInfoItems(successData, state.isRegularEnabled(), state.isCompactShoppingToolsEnabled(), state.getPageViewId(), state.getCertificationLabels(), uiConfig)));
             if (uiConfig.getShowRelatedProducts() && !successData.getRelatedProductsUiModels().isEmpty()) {
-                items.add(new AdditionalProductsCarouselItem(successData.getRelatedProductsUiModels(), ResourceIds.relatedProductsTitle, CarouselType.RELATED));
+                items.add(new AdditionalProductsCarouselItem(successData.getRelatedProductsUiModels(), ResourceIds.relatedProductsTitle, ScreenSection.RELATED));
             }
-            if (uiConfig.getShowLargerImages() && !successData.getDetailedImages().isEmpty()) {
-                items.add(new LargerImagesItem(successData.getDetailedImages(), null, 2, null));
+            if (uiConfig.getShowLagerImages() && !successData.getDetailedImages().isEmpty()) {
+                items.add(new LargerImagesItem(successData.getDetailedImages()));
             }
             if (uiConfig.getShowDetailsSection() && !successData.getSections().isEmpty()) {
                 // Accordion mode folds all sections into one item. Otherwise each section becomes
@@ -130,7 +130,7 @@ public final class ProductDetailsItemMapper {
                 }
             }
             if (uiConfig.getShowSimilarProducts() && !successData.getSimilarProductsUiModels().isEmpty()) {
-                items.add(new AdditionalProductsCarouselItem(successData.getSimilarProductsUiModels(), ResourceIds.similarProductsTitle, CarouselType.SIMILAR));
+                items.add(new AdditionalProductsCarouselItem(successData.getSimilarProductsUiModels(), ResourceIds.similarProductsTitle, ScreenSection.SIMILAR));
             }
             if (uiConfig.getShowBottomBanner() && state.getBottomBannerState() != null) {
                 items.add(new HorizontalBannerItem(state.getBottomBannerState(), AdPlacement.BELOW_GRID, "product_details_below_grid_banner"));
@@ -143,7 +143,7 @@ public final class ProductDetailsItemMapper {
                 }
             }
             // The pharmacy badge is one shared instance and is always the last item added.
-            if (uiConfig.getShowPharmacyBadge() && state.isShowPharmacyBadge()) {
+            if (uiConfig.getShowPharmacyBadge() && state.getShowPharmacyBadge()) {
                 items.add(PharmacyBadgeItem.INSTANCE);
             }
         }

@@ -12,7 +12,7 @@ import com.renmero.mobile.android.feature.product.details.ui.components.ProductD
  * onLargerImagesCollapsed defaults to a no-op, so the item can be built without a collapse
  * handler.
  */
-internal data class LargerImagesItem(
+internal data class LargerImagesItem @JvmOverloads constructor(
     val images: List<ProductDetailedImage>,
     val onLargerImagesCollapsed: () -> Unit = {}
 ) : ProductDetailsItem {

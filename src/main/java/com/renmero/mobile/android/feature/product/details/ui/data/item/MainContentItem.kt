@@ -18,7 +18,7 @@ import com.renmero.mobile.android.salt.theme.SpacingScale
 /**
  * Holds the product's main block; the layout depends on available window height, not on the data.
  */
-data class MainContentItem(
+data class MainContentItem @JvmOverloads constructor(
     val imageCarouselItem: ImageCarouselItem?,
     val infoItems: List<InfoItem>,
     val ratingBarClick: () -> Unit = {},
