@@ -16,12 +16,14 @@ import com.renmero.mobile.android.feature.product.details.ui.data.item.ImageCaro
 import com.renmero.mobile.android.feature.product.details.ui.data.item.LargerImagesItem;
 import com.renmero.mobile.android.feature.product.details.ui.data.item.MainContentItem;
 import com.renmero.mobile.android.feature.product.details.ui.data.item.PharmacyBadgeItem;
+import com.renmero.mobile.android.feature.product.details.ui.data.item.ProductDetailsItem;
 import com.renmero.mobile.android.feature.product.details.ui.data.item.RatingsAndReviewsItem;
 import com.renmero.mobile.android.feature.product.details.ui.data.item.SectionItem;
 import com.renmero.mobile.android.feature.product.details.ui.data.item.SectionsAccordionItem;
 import com.renmero.mobile.android.feature.product.details.ui.data.item.infoitem.ActionButtonsInfoItem;
 import com.renmero.mobile.android.feature.product.details.ui.data.item.infoitem.BrandFilterInfoItem;
 import com.renmero.mobile.android.feature.product.details.ui.data.item.infoitem.DescriptionInfoItem;
+import com.renmero.mobile.android.feature.product.details.ui.data.item.infoitem.InfoItem;
 import com.renmero.mobile.android.feature.product.details.ui.data.item.infoitem.LifeStyleIconsItem;
 import com.renmero.mobile.android.feature.product.details.ui.data.item.infoitem.PromotionsInfoItem;
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement;
@@ -60,7 +62,7 @@ public final class ProductDetailsItemMapper {
      * The order is fixed: description, action buttons, promotions, lifestyle icons, brand filter.
      * Each is gated by its own uiConfig flag.
      */
-    public final List buildInfoItems(ProductDetailsSuccessUIData success, boolean isRegularEnabled, boolean isCompactShoppingToolsEnabled, UUID pageViewId, List certificationLabels, ProductDetailsUiConfiguration uiConfig) {
+    public final List<InfoItem> buildInfoItems(ProductDetailsSuccessUIData success, boolean isRegularEnabled, boolean isCompactShoppingToolsEnabled, UUID pageViewId, List certificationLabels, ProductDetailsUiConfiguration uiConfig) {
         List infoItems = CollectionsKt.createListBuilder();
         // Added whenever the flag is on, without looking at the description state's content.
         if (uiConfig.getShowDescription()) {
@@ -85,7 +87,7 @@ public final class ProductDetailsItemMapper {
         return CollectionsKt.build(infoItems);
     }
 
-    public final List mapProductDetails(ProductDetailsViewState state, ProductDetailsUiConfiguration uiConfig) {
+    public final List<ProductDetailsItem> mapProductDetails(ProductDetailsViewState state, ProductDetailsUiConfiguration uiConfig) {
         int index;
         List items = CollectionsKt.createListBuilder();
         // The content block and top banner do not depend on success data, so they appear even
