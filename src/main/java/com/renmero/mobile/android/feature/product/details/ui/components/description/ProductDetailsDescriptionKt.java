@@ -152,7 +152,7 @@ public abstract class ProductDetailsDescriptionKt {
             }
             if (state.getAgeRestriction() > 0) {
                 composer.X(725149231);
-                ProductDetailsAgeRestriction.drawAgeRestriction(state.getAgeRestriction(), !state.isAgeAlertFontEnhanced(), state.isAgeConfirmationEnabled(), composer, 0);
+                ProductDetailsAgeRestriction.drawAgeRestriction(state.getAgeRestriction(), state.isAgeAlertFontEnhanced(), state.isAgeConfirmationEnabled(), composer, 0);
                 composer.R();
             } else {
                 composer.X(725401974);
