@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.Horizon
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
 import kotlin.random.Random
 
-internal class HorizontalBannerMapper(private val random: Random) {
+class HorizontalBannerMapper(private val random: Random) {
 
     fun buildHorizontalBanner(
         previousState: HorizontalBannerState?,

@@ -44,6 +44,7 @@ data class ProductDetailsViewState(
     val successData: ProductDetailsSuccessUIData? = null,
     val verifyAgeClicked: Boolean = false,
     val showPharmacyBadge: Boolean = false,
+    val isTabletLayout: Boolean = false,
     val detailsItem: List<ProductDetailsItem> = emptyList(),
 ) {
     // Position just before the larger images item, never below zero.

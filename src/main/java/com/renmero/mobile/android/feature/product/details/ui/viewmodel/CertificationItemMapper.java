@@ -13,7 +13,7 @@ public final class CertificationItemMapper {
      * Keeps only CERTIFICATION icons, in input order, and copies just title and image URL. No
      * matches or an empty list give an empty list; a null list throws.
      */
-    public final List mapCertifications(List<ProductIcon> icons) {
+    public final List<CertificationItem> mapCertifications(List<ProductIcon> icons) {
         Iterable iterable = (Iterable) icons;
         ArrayList<ProductIcon> certificationIcons = new ArrayList<>();
         for (Object icon : iterable) {

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.product.details.ui.viewmodel
 
 import android.content.res.Resources
-import com.renmero.mobile.android.core.ColorIds
+import com.renmero.mobile.android.core.BoolResourceIds
 import com.renmero.mobile.android.core.common.agerestriction.AgeRestrictionChecker
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.Regular
@@ -17,14 +17,13 @@ import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetails
 import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetailsViewState
 import com.renmero.mobile.android.feature.product.details.ui.mapper.ProductDetailsItemMapper
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
-import com.renmero.mobile.android.lib.advertisement.domain.model.BannerGridPosition
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement2 as BannerGridPosition
 import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisingBanners
 import com.renmero.mobile.android.lib.advertisement.domain.model.ProductsAdBanner
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerMapper
-import com.renmero.mobile.android.lib.advertisement.util.filterAboveGridHorizontal
-import com.renmero.mobile.android.lib.advertisement.util.filterBelowGridHorizontal
+import com.renmero.mobile.android.lib.advertisement.util.AdvertisementListFilters
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.product.domain.model.FontSize
 import com.renmero.mobile.android.lib.product.domain.price.DefaultPriceChecker
@@ -33,7 +32,7 @@ import com.renmero.mobile.android.lib.product.ui.mapper.AvailabilityMapper
 import com.renmero.mobile.android.lib.product.ui.mapper.LegalInfoMapper
 import com.renmero.mobile.android.lib.product.ui.mapper.NamesSummaryMapper
 import com.renmero.mobile.android.lib.product.ui.mapper.ProductUiMapper
-import com.renmero.mobile.android.lib.product.ui.model.ProductReferencePriceUI
+import com.renmero.mobile.android.lib.product.ui.model.ReferencePriceUIModel
 import com.renmero.mobile.android.lib.product.ui.model.ProductTaxCodesUIModel
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
 import java.util.UUID
@@ -57,7 +56,7 @@ class ProductDetailsStateMapper(
     /**
      * Placement is fixed to PRODUCT_DETAILS for both banner positions.
      */
-    fun mapBanner(banner: HorizontalBannerState, banners: List<Advertisement>, randomize: Boolean) =
+    fun mapBanner(banner: HorizontalBannerState?, banners: List<ProductsAdBanner>, randomize: Boolean) =
         bannerMapper.buildHorizontalBanner(
             banner,
             banners,
@@ -68,10 +67,10 @@ class ProductDetailsStateMapper(
     /**
      * Quick add needs both the feature to be enabled and the item to be purchasable.
      */
-    fun isQuickAddAvailable(item: ProductItem) = quickAddUseCase() && item.isPurchasable
+    fun isQuickAddAvailable(item: ProductItem) = quickAddUseCase() && item.isPurchasable()
 
     fun mapToProductItems(items: List<ProductItem>) = items.map {
-        productItemMapper.map(it)
+        ProductViewMapper.`map$default`(productItemMapper, it, false, false, null, false, false, null, 126, null)
     }
 
     // Manual info source is hidden while filtering is active.
@@ -106,16 +105,16 @@ class ProductDetailsStateMapper(
 
         // Tablet layout comes from a boolean resource, so it follows the current device
         // configuration at the moment this is built.
-        val isTabletLayout = resources.getBoolean(ColorIds.isTablet)
+        val isTabletLayout = resources.getBoolean(BoolResourceIds.isTablet)
         val isRegularEnabled = featureEnabledUseCase(FeatureFlag.REGULARS)
         val isCompactShoppingToolsEnabled = featureEnabledUseCase(
-            feature = FeatureFlag.BOP_COMPACT_SHOPPING_TOOLS,
+            FeatureFlag.BOP_COMPACT_SHOPPING_TOOLS,
         )
 
         val certificationLabels = sectionMapper
             .mapCertifications(details.item.productIcons)
         val isSectionsAccordionEnabled = featureEnabledUseCase(
-            feature = FeatureFlag.BOP_SECTIONS_ACCORDION,
+            FeatureFlag.BOP_SECTIONS_ACCORDION,
         )
 
         val isSectionInlineImagesEnabled = featureEnabledUseCase(FeatureFlag.BOP_SECTION_INLINE_IMAGES)
@@ -137,29 +136,29 @@ class ProductDetailsStateMapper(
         // filtering is turned off.
         val verifyMode = filterUnavailable(details.verifyMode, isFiltered)
         val itemPriceModel = productCardMapper.createDescription(
-            priceInfo = details.item.price,
-            isBig = true,
-            allowCovidRules = false,
+            details.item.price,
+            true,
+            false,
         )
 
-        val referencePriceDetails: ProductReferencePriceUI? =
-            productBadgeMapper.map(details.item.referencePriceForDiscount)
+        val referencePriceDetails: ReferencePriceUIModel? =
+            details.item.referencePriceForDiscount?.let { productBadgeMapper.map(it) }
 
         val descriptionState = ProductDetailsDescriptionState.create(
-            item = item,
-            itemPriceModel = itemPriceModel,
+            productItem = item,
+            unitPrice = itemPriceModel,
             legalInfo = legalInfo,
-            referencePriceInformation = referencePriceDetails,
-            isKoreanCountryOfOriginEnabled = isKoreanCountryOfOriginEnabled,
+            lowestPrice = referencePriceDetails,
+            showCountryOfOrigin = isKoreanCountryOfOriginEnabled,
             financingPlans = state.successData?.descriptionState?.financingPlans,
-            isBigAgeAlertFontEnabled = featureEnabledUseCase(FeatureFlag.ENHANCE_BOP_AGE_ALERT_FONT),
-            isAgeVerificationRequired = ageRestrictionChecker.isRestricted(),
+            isAgeAlertFontEnhanced = featureEnabledUseCase(FeatureFlag.ENHANCE_BOP_AGE_ALERT_FONT),
+            isAgeConfirmationEnabled = ageRestrictionChecker.isRestricted(),
             taxCodes = taxCodesModel,
-            isTextBasedOriginalPriceEnabled = featureEnabledUseCase(FeatureFlag.BOP_TEXT_BASED_ORIGINAL_PRICE),
-            equivalentPrice = if (isUnitEquivalentPriceEnabled) details.item.price.equivalentPrice else null,
-            providedPrice = priceCalculator.getPrice(details.item),
-            providedGrossPrice = priceCalculator.getGrossPrice(details.item),
-            providedLowestPrice = priceCalculator.getLowestPrice(details.item),
+            textBasedOriginalPriceEnabled = featureEnabledUseCase(FeatureFlag.BOP_TEXT_BASED_ORIGINAL_PRICE),
+            originalUnitPrice = if (isUnitEquivalentPriceEnabled) details.item.price.originalUnit else null,
+            showOldPrice = priceCalculator.shouldShowRegularPrice(details.item, false),
+            isPromotionPrice = priceCalculator.isDefaultPrice(details.item, false),
+            showTypicallyLabel = priceCalculator.shouldShowSpecialPrice(details.item, false),
         )
         val showQuickAdd = isQuickAddAvailable(details.item)
 
@@ -212,7 +211,7 @@ class ProductDetailsStateMapper(
         // Without loaded product details there is no item to change, so the state comes back
         // unchanged and the offer is not kept.
         val productDetails = state.productDetails ?: return state
-        val updatedItem = productDetails.item.copy(offerType = offer)
+        val updatedItem = productDetails.item.copy(regular = offer)
         val updatedDetails = productDetails.copy(item = updatedItem)
         val copiedState = state.copy(
             productDetails = updatedDetails,
@@ -278,12 +277,12 @@ class ProductDetailsStateMapper(
         // from the response is shared by both positions.
         val aboveGridBannerState = mapBanner(
             banner = state.topBannerState,
-            banners = banners.banners.filterAboveGridHorizontal(),
+            banners = AdvertisementListFilters.filterAboveGridHorizontal(banners.banners).filterIsInstance<ProductsAdBanner>(),
             randomize = banners.randomizeInitialHorizontalAdvert,
         )
         val belowGridBannerState = mapBanner(
             banner = state.bottomBannerState,
-            banners = banners.banners.filterBelowGridHorizontal(),
+            banners = AdvertisementListFilters.filterBelowGridHorizontal(banners.banners).filterIsInstance<ProductsAdBanner>(),
             randomize = banners.randomizeInitialHorizontalAdvert,
         )
         // Only ProductsAdBanner entries are stored in adBanners. The horizontal banners are
@@ -338,7 +337,7 @@ class ProductDetailsStateMapper(
         val copied = state.copy(
             financingPlans = financingPlans,
             successData = state.successData?.copy(
-                descriptionState = state.successData.descriptionState?.copy(
+                descriptionState = state.successData.descriptionState.copy(
                     financingPlans = financingPlans,
                 ),
             ),
@@ -381,8 +380,8 @@ class ProductDetailsStateMapper(
                     it.copy(equivalentPrice = if (isUnitEquivalentPriceEnabled) it.equivalentPrice else null)
                 },
                 showQuickAdd = isQuickAddAvailable(currentItem),
-                relatedProductsUiModels = mapToProductItems(relatedProducts),
-                similarProductsUiModels = mapToProductItems(similarProducts),
+                relatedProductsUiModels = relatedProducts,
+                similarProductsUiModels = similarProducts,
             )
         } else {
             state.successData
