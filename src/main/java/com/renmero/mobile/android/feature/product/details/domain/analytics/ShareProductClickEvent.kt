@@ -1,9 +1,8 @@
 package com.renmero.mobile.android.feature.product.details.domain.analytics
 
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
-import com.renmero.mobile.android.core.analytics.events.WebAnalyticsEvent
-import com.renmero.mobile.android.core.analytics.events.WebAnalyticsEvent.PageAttribute
-import com.renmero.mobile.android.core.analytics.events.WebAnalyticsEvent.Type2
+import com.renmero.mobile.android.core.analytics.events.PageEvent
+import com.renmero.mobile.android.core.analytics.events.PageEvent.PageAttribute
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseReporterConfig
 import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfig
 import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer
@@ -31,7 +30,7 @@ data class ShareProductClickEvent(
         get() = SelectShareButtonEventV1(
             id = id,
             name = name,
-            screenName = "item",
+            type = "item",
         )
 
     /**
@@ -39,19 +38,19 @@ data class ShareProductClickEvent(
      * this event.
      */
     override fun serialize(config: WebAnalyticsConfig) =
-        WebAnalyticsEvent(
-            sessionId = sessionId,
-            type = Type2(
+        PageEvent(
+            pageViewId = sessionId,
+            type = PageEvent.Type(
                 name = "BOP_SHARE_BUTTON_CLICKED",
                 description = "User clicked on a share button",
             ),
             attributes = listOf(
                 PageAttribute(
-                    name = "id",
+                    key = "id",
                     value = id,
                 ),
                 PageAttribute(
-                    name = "name",
+                    key = "name",
                     value = name,
                 ),
             ),
