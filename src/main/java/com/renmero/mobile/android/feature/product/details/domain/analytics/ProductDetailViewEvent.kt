@@ -33,8 +33,7 @@ data class ProductDetailViewEvent(
      * With no price, the event is still sent with both keys present: currency is null and price is
      * the literal text "null" from null.toString().
      */
-    override val events: MmpEvent
-        get() = analyticsProductItem.price?.let { price ->
+    override fun getEvents(): MmpEvent = analyticsProductItem.price?.let { price ->
             MmpEvent(
                 eventType = MmpEventType.CONTENT_VIEW,
                 eventAttributes = mapOf(
@@ -58,12 +57,12 @@ data class ProductDetailViewEvent(
      * product_url is always added. A currency property is added only when the price chain yields a
      * value.
      */
-    override val brazeEvent: BrazeAnalyticsEvent
+    override val events2: BrazeAnalyticsEvent
         get() = BrazeCommon(
-            eventCommonType = "ecommerce.product_viewed",
+            eventName = "ecommerce.product_viewed",
             product = analyticsProductItem,
             imageId = imageId
-        ).brazeEvent
+        ).events2
             .addProperties("product_url" to productUrl)
             .run {
                 // If the price or either call in the chain is null, the event is returned
