@@ -67,10 +67,9 @@ class ProductDetailsAnalytics(
                 val basket = basketUseCase()
                 val orderHistoryCount = async { orderHistoryUseCase() }
                 val hasSubscription = async { subscriptionRepository.fetchStatus() }
-                val itemWithItemIndex = productAnalytics.fromProductItem(
-                    productItem = productItem,
-                    pageItemPosition = index ?: 0,
-                    productListName = productListName,
+                val itemWithItemIndex = ProductAnalyticsMapper.fromProductItemDefaults(
+                    productAnalytics, productItem, index ?: 0, productListName,
+                    null, false, 0, null, null, null, null, null, 0x7f0, null,
                 )
                 val productItemWithIndex = addCampaignInfo(
                     product = itemWithItemIndex,
@@ -88,14 +87,14 @@ class ProductDetailsAnalytics(
 
                 analytics.createEventId(
                     ProductDetailViewEvent(
-                        product = productItemWithIndex,
-                        bannerId = bannerId,
-                        basketWasEmpty = basketWasEmpty,
-                        orderHistoryCount = orderHistoryCount2,
-                        hasSubscription = hasSubscription2,
+                        analyticsProductItem = productItemWithIndex,
+                        customerId = bannerId,
+                        emptyBasket = basketWasEmpty,
+                        recentOrdersCount = orderHistoryCount2 as Int?,
+                        hasActiveSubscription = hasSubscription2,
                         imageCount = productItem.imageIds.size,
                         productUrl = productUrl,
-                        productImageId = productItem.imageIds.firstOrNull(),
+                        imageId = productItem.imageIds.firstOrNull(),
                     ),
                 )
 
@@ -103,10 +102,10 @@ class ProductDetailsAnalytics(
                     PageViewEvent2(
                         pageType = PageViewEvent2.PageType.PRODUCT_DETAILS,
                         retailerProductId = productItem.retailerProductId,
-                        productRating = productItem.price.grammage.averagePrice.toFloat(),
+                        productRating = productItem.productRatingSummary?.overallRating ?: 0f,
                         bopAmountInBasket = basket?.items?.filter { it.retailerProductId == productItem.retailerProductId }?.sumOf { it.quantity }
                             ?: 0,
-                        bopAvailability = productItem.isAvailable,
+                        bopAvailability = productItem.isAvailable(),
                     ),
                 )
             } catch (e: CancellationException) {
@@ -137,26 +136,26 @@ class ProductDetailsAnalytics(
                 retailerProductId = productItem.retailerProductId,
                 productName = productItem.description,
                 productId = productItem.productId,
-                pageItemPosition = index.toString(),
+                index = index.toString(),
                 promotionId = promotionId,
                 retailerPromotionId = retailerPromotionId,
                 promotionName = promotionName,
-                listSessionId = AnalyticsProductListBase.Sectioned(ScreenName.PRODUCT_DETAILS, ScreenSection.OTHER).sessionId,
-                trackId = productItem.featuredProductCampaign?.trackId,
-                isAd = false,
+                list = AnalyticsProductListBase.Sectioned(ScreenName.PRODUCT_DETAILS, ScreenSection.OTHER).name,
+                advertId = productItem.featuredProductCampaign?.trackId,
+                isFromFOP = false,
             ),
         )
     }
 
     fun trackRegularAdded(pageViewId: UUID?) {
-        regularsRepository.logEvent(pageViewId, RegularsEventType.RegularAdded)
+        regularsRepository.trackToastDisplayed(pageViewId, RegularsEventType.RegularAdded)
     }
 
     fun trackRegularToggled(pageViewId: UUID?, shouldRemove: Boolean) {
         if (shouldRemove) {
-            regularsRepository.logEvent(pageViewId, RegularsEventType.RegularRemoved)
+            regularsRepository.trackToastDisplayed(pageViewId, RegularsEventType.RegularRemoved)
         } else {
-            regularsRepository.logEvent(pageViewId, RegularsEventType.NetworkError)
+            regularsRepository.trackToastDisplayed(pageViewId, RegularsEventType.NetworkError)
         }
     }
 
@@ -179,7 +178,7 @@ class ProductDetailsAnalytics(
         analytics.createEventId(
             StarRatingClickedEvent(
                 retailerProductId = productItem.retailerProductId,
-                starRating = productItem.getProductRatingSummary()?.overallRating ?: 0f,
+                starRating = productItem.productRatingSummary?.overallRating ?: 0f,
             ),
         )
     }
@@ -192,21 +191,15 @@ class ProductDetailsAnalytics(
     ) {
         val displayedProductInfo = DisplayedProductInfo(
             productItem = productItem,
-            source = productListData,
+            displayInfo = productListData,
         )
 
         // The flag decides whether the change is logged as an item check or as an item removal.
         // Both get the same product and list source.
         if (displayedOnProductDetails) {
-            shoppingListsAnalytics.logItemChecked(
-                productPageViewId = pageViewId,
-                displayedProductInfo = displayedProductInfo,
-            )
+            shoppingListsAnalytics.logItemChecked(pageViewId, displayedProductInfo)
         } else {
-            shoppingListsAnalytics.logItemRemoved(
-                productPageViewId = pageViewId,
-                displayedProductInfo = displayedProductInfo,
-            )
+            shoppingListsAnalytics.logItemRemoved(pageViewId, displayedProductInfo)
         }
     }
 
@@ -228,7 +221,7 @@ class ProductDetailsAnalytics(
             isFeatured = true,
             contentSource = productItem.featuredProductCampaign?.source ?: ContentSource.UNKNOWN,
             trackId = productItem.featuredProductCampaign?.trackId,
-            featuredLabels = listOf("Featured"),
+            badges = listOf("Featured"),
         )
     }
 
