@@ -12,7 +12,6 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AppPreference
 import com.renmero.mobile.android.core.common.domain.model.SummaryLine
 import com.renmero.mobile.android.core.common.domain.model.checkout.AppliedPaymentCheck
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
-import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutBasket
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheck
 import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheckStatus
@@ -102,7 +101,6 @@ import com.renmero.mobile.android.lib.giftcards.domain.model.ApplyResult
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.RedeemGiftCardUseCase
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.RefreshGiftCard
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.RemoveGiftCard
-import com.renmero.mobile.android.lib.giftcards.domain.usecase.UpdateGiftCardBalanceUseCase
 import com.renmero.mobile.android.lib.giftcards.ui.mapper.GiftCardMapper
 import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardUiModel
 import com.renmero.mobile.android.lib.giftcards.ui.model.NotificationMessage
@@ -113,7 +111,7 @@ import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelect
 import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.CheckoutToFormMapper
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.AddProductToBasketUseCase
-import com.renmero.mobile.android.lib.product.domain.usecase.FetchProductListUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowProvider
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.promoselector.domain.analytics.AnalyticsData
 import com.renmero.mobile.android.lib.rokt.RoktEvent
@@ -135,7 +133,6 @@ import com.renmero.mobile.android.lib.slot.ui.mapper.SlotUiMapper
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
 import com.renmero.mobile.android.lib.voucher.domain.VoucherListRepository
 import com.renmero.mobile.android.lib.voucher.domain.VoucherRemoveRepository
-import com.renmero.mobile.android.lib.voucher.domain.VoucherUseCase
 import com.renmero.mobile.android.lib.voucher.model.VoucherDetails
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
@@ -220,9 +217,7 @@ class CheckoutSummaryViewModel(
     private val checkoutSummaryPaymentDelegate: PaymentSelectionPresenter,
     private val placeOrderDelegate: PlaceOrderInteractor,
     private val getRoktPlacementModel: RoktEventHandler,
-    private val productRepository: FetchProductListUseCase,
-    private val giftCardBalanceUseCase: UpdateGiftCardBalanceUseCase,
-    private val voucherUseCase: VoucherUseCase,
+    private val productRepository: FlowProvider,
 ) : ViewModel(),
     SummaryViewModel,
     NotificationHandler by notificationsObservable {
@@ -274,10 +269,10 @@ class CheckoutSummaryViewModel(
     val pageViewIdState = navigationEvents.asStateFlow()
 
     // Every new page view id coming from analytics is tracked as it arrives.
-    val analyticSourceIdState = analytics.pageViewIds()
+    val analyticSourceIdState = analytics.eventFlow.map { it.id }
         .filter { it != null }
         .map { requireNotNull(it) }
-        .onEach { pageViewId -> trackPageView(pageViewId) }
+        .onEach { pageViewId -> trackContentBlockPageView(pageViewId) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Kotlin runs property initializers and init blocks in declaration order, so every flow above
@@ -360,7 +355,7 @@ class CheckoutSummaryViewModel(
      */
     fun showGiftCardNotifications(notifications: List<GiftCardUiModel>, orderId: String) {
         for (notification in notifications) {
-            onNotificationAction(notification.status, notification.text)
+            onNotificationAction(notification.severity, notification.message)
         }
         analytics.trackGiftCardNotifications(orderId, notifications)
     }
@@ -384,7 +379,7 @@ class CheckoutSummaryViewModel(
         analytics.trackPlaceOrderResult(result)
         val event: CheckoutSummaryEvent? = when (result) {
             PlaceOrderResult.Blocked.Generic -> {
-                showGenericError()
+                showGenericError2()
                 null
             }
             PlaceOrderResult.Blocked.SlotExpired -> CheckoutSummaryEvent.SlotExpired
@@ -399,7 +394,7 @@ class CheckoutSummaryViewModel(
             }
             is PlaceOrderResult.Blocked.ActionRequired -> CheckoutSummaryEvent.HandleRequiredAction(result.action)
             PlaceOrderResult.Failure.Declined -> {
-                showWarningMessage(ResourceIds.placeOrderDeclinedError)
+                showWarning(ResourceIds.placeOrderDeclinedError)
                 CheckoutSummaryEvent.PlaceOrderFailed
             }
             PlaceOrderResult.Failure.Cancelled -> CheckoutSummaryEvent.PlaceOrderFailed
@@ -409,11 +404,11 @@ class CheckoutSummaryViewModel(
                 CheckoutSummaryEvent.PlaceOrderFailed
             }
             PlaceOrderResult.Failure.Network -> {
-                showWarningMessage(ResourceIds.placeOrderNetworkError)
+                showWarning(ResourceIds.placeOrderNetworkError)
                 CheckoutSummaryEvent.PlaceOrderFailed
             }
             PlaceOrderResult.Failure.Timeout -> {
-                showWarningMessage(ResourceIds.placeOrderTimeoutError)
+                showWarning(ResourceIds.placeOrderTimeoutError)
                 CheckoutSummaryEvent.PlaceOrderFailed
             }
             is PlaceOrderResult.Accepted -> {
@@ -584,7 +579,7 @@ class CheckoutSummaryViewModel(
         // same id so the matching instrument can be handled.
         setFundingInstrumentRemoving(fundingInstrumentId, true)
         viewModelScope.launch {
-            val result = giftCardBalanceUseCase(checkoutSession.sessionId, fundingInstrumentId)
+            val result = removeGiftCard.removeGiftCard(analytics.currentPageViewId, fundingInstrumentId)
             if (result is Result.Failure) {
                 handleFundingError(result.error, fundingInstrumentId)
             }
@@ -638,7 +633,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun trackContentBlockPageView(pageViewId: UUID) {
-        contentBlockViewModelDelegate.trackPageView(pageViewId)
+        contentBlockViewModelDelegate.markViewed(pageViewId)
     }
 
     fun showErrorMessage(message: String) {
@@ -649,10 +644,10 @@ class CheckoutSummaryViewModel(
         analytics.trackGiftCardsViewed(summaryState.orderId())
     }
 
-    fun checkPharmacyForm(basket: CheckoutBasket) {
-        val form = isEligibleForPharmacyForm.getPharmacyForm(basket)
+    fun checkPharmacyForm(basket: CheckoutSummaryData) {
+        val form = isEligibleForPharmacyForm.convert(basket)
         if (form != null) {
-            navigationEvents.value = EventState(CheckoutSummaryEvent.PharmacyForm(form))
+            navigationEvents.value = EventState(CheckoutSummaryEvent.ShowPharmacyForm(form))
         }
     }
 
@@ -683,14 +678,14 @@ class CheckoutSummaryViewModel(
     }
 
     override fun onOrderItemsExpanded(expanded: Boolean) {
-        analytics.trackOrderItemsExpanded(expanded)
+        analytics.trackOrderState(expanded)
     }
 
     /**
      * An invalid slot takes precedence. The early return means an expired-slot check never runs
      * once the invalid-slot dialog is shown for the same basket.
      */
-    fun checkSlotValidity(basket: CheckoutBasket) {
+    fun checkSlotValidity(basket: CheckoutSummaryData) {
         val groups = basket.delivery.groups
         if (groups.hasInvalidSlot()) {
             showInvalidSlotDialog(firstInvalidShippingGroup(basket))
@@ -778,8 +773,8 @@ class CheckoutSummaryViewModel(
 
     fun loadOrderItems(
         groupName: String,
-        itemsPerGroups: List<CheckoutBasket.ItemsPerGroup>,
-        items: List<CheckoutBasket.Item>,
+        itemsPerGroups: List<CheckoutSummaryData.ItemsPerGroup>,
+        items: List<CheckoutSummaryData.Item>,
     ): Job = viewModelScope.launch {
         // When the ORDER_ITEMS flag is off, the job completes without fetching. A failed fetch
         // leaves the current items unchanged.
@@ -846,7 +841,7 @@ class CheckoutSummaryViewModel(
         paymentChecksState.value = paymentChecksState.value.copy(loading = true)
 
         viewModelScope.launch {
-            val result = summaryUseCases.submitOrder(
+            val result = addPaymentCheck.submitOrder(
                 analytics.currentPageViewId,
                 paymentCheckId,
             )
@@ -918,7 +913,7 @@ class CheckoutSummaryViewModel(
             // value from before removal.
             val currentLoyalty = getLoyaltyAmount(uiStateFlow)
             checkoutSummaryMetricsHelper.trackLoyaltyRemove()
-            val result = loyaltyUseCases.fetchForId(analytics.currentPageViewId)
+            val result = removeLoyalty.fetchForId(analytics.currentPageViewId)
             if (result is Result.Success) {
                 handleLoyaltyRemoved(
                     currentLoyalty,
@@ -933,10 +928,10 @@ class CheckoutSummaryViewModel(
 
     fun updatePaymentCheck(paymentCheckId: String, isModifyingPaymentCheck: Boolean) {
         viewModelScope.launch {
-            retryUseCase.removeItem(
+            getCheckoutSummaryAndEmitRegion.removeItem(
                 analytics.currentPageViewId,
                 paymentCheckId,
-                previousStepUseCase.isReplacingPaymentCheck(
+                shouldFetchAllocatedPaymentChecks.isFeatureEnabled(
                     paymentCheckId,
                     isModifyingPaymentCheck,
                 ),
@@ -945,7 +940,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun handleFundingError(error: Throwable, fundingInstrumentId: String) {
-        showGenericError(error)
+        showGenericErrorNotification(error)
         // After the error is shown, the removing flag for this instrument is cleared.
         setFundingInstrumentRemoving(fundingInstrumentId, false)
     }
@@ -1023,7 +1018,7 @@ class CheckoutSummaryViewModel(
         // removal.
         val currentLoyalty = getLoyaltyAmount(uiStateFlow)
         checkoutSummaryMetricsHelper.trackLoyaltyRemove()
-        val result = loyaltyUseCases.fetchForId(analytics.currentPageViewId)
+        val result = removeLoyalty.fetchForId(analytics.currentPageViewId)
         if (result is Result.Success) {
             handleLoyaltyRemovedSa(currentLoyalty, result.data.orderId)
         }
@@ -1035,8 +1030,7 @@ class CheckoutSummaryViewModel(
 
     private lateinit var paymentStateFlow: StateFlow<Any?>
 
-    override val paymentState: StateFlow<Any?>
-        get() = paymentStateFlow
+    override fun getPaymentState(): StateFlow<Any?> = paymentStateFlow
 
     fun resolveSummaryDataInfo(flow: StateFlow<CheckoutSummaryState>) =
         getCheckoutState(flow)?.summaryDataInfo
@@ -1072,9 +1066,9 @@ class CheckoutSummaryViewModel(
     override fun onApplyGiftCard(fundingInstrumentId: String) {
         // The applying flag is set before launching, so the item shows progress while the request
         // runs.
-        updateFundingApplying(fundingInstrumentId, true)
+        setFundingInstrumentApplying(fundingInstrumentId, true)
         viewModelScope.launch {
-            val result = applyGiftCardUseCase.execute(analytics.checkoutSessionId(), fundingInstrumentId)
+            val result = reuseGiftCard.refreshGiftCard(analytics.currentPageViewId, fundingInstrumentId)
             if (result is Result.Success) {
                 handleGiftCardResult(result.value)
             }
@@ -1259,7 +1253,7 @@ class CheckoutSummaryViewModel(
         // the mark before notifying.
         updatePaymentCheck(true, paymentCheck.id)
         viewModelScope.launch {
-            val result = removePaymentCheck.execute(analytics.checkoutSessionId())
+            val result = removePaymentCheck.fetchByUuid(analytics.currentPageViewId)
             if (result is Result.Failure) {
                 updatePaymentCheck(false)
                 showErrorMessage()
@@ -1278,7 +1272,7 @@ class CheckoutSummaryViewModel(
     fun onFundingInstrumentApplyFailed(error: Throwable, fundingInstrumentId: String) {
         handleError(error)
         // The applying flag is cleared even though handleError has already reported the failure.
-        updateFundingApplying(fundingInstrumentId, false)
+        setFundingInstrumentApplying(fundingInstrumentId, false)
     }
 
     // Applies the update only while the screen holds a loaded summary.
@@ -1437,7 +1431,7 @@ class CheckoutSummaryViewModel(
         analytics.giftCardSheetShown()
     }
 
-    override fun onActionConfirmed(openAddGiftCardSheet: () -> Unit) {
+    override fun onActionConfirmed(openAddGiftCardSheet: Function0<*>) {
         val giftCards = getGiftCards()
         // Tracked before branching, so both an empty and a non-empty gift card list are recorded.
         analytics.trackGiftCardsClicked(
@@ -1499,7 +1493,7 @@ class CheckoutSummaryViewModel(
             }
             if (result is Result.Success) {
                 cancelLoading()
-                updateNotification(
+                showMessage(
                     NotificationStatus.SUCCESS,
                     resources.getString(R.string.payment_check_applied),
                 )
@@ -1509,7 +1503,7 @@ class CheckoutSummaryViewModel(
 
     override fun onRefreshProducts() {
         viewModelScope.launch {
-            actionUseCase.execute()
+            markAlcoholAgeVerified.execute()
         }
     }
 
@@ -1525,7 +1519,7 @@ class CheckoutSummaryViewModel(
         value.state as? CheckoutSummaryState.SuccessState
 
     fun showSuccessNotification() {
-        updateNotification(NotificationStatus.SUCCESS, resources.getString(R.string.success_notification))
+        showMessage(NotificationStatus.SUCCESS, resources.getString(R.string.success_notification))
     }
 
     fun updateToolbar(checkoutSummaryData: CheckoutSummaryData) {
@@ -1642,7 +1636,7 @@ class CheckoutSummaryViewModel(
             checkoutSummaryMetricsHelper.trackLegacyEvent()
             // The removal is tied to the current analytics page view id.
             val result = analytics.currentPageViewId.let { viewId ->
-                voucherUseCase.removeVouchers(viewId = viewId, voucherId = id, checks = paymentCheckIds)
+                removeVoucher.removeVouchers(viewId, id, paymentCheckIds)
             }
             (result as? Result.Success)?.data?.let {
                 checkoutSummaryMetricsHelper.trackLegacyFailure(null, null)
@@ -1653,7 +1647,7 @@ class CheckoutSummaryViewModel(
                 analytics.trackVoucherRedeem(voucher = voucher)
                 analytics.trackPromotionRemoval(
                     orderId = it.orderId,
-                    correlationId = currentBasketUseCase()?.checkoutCorrelationId,
+                    correlationId = getCurrentBasket()?.checkoutCorrelationId,
                     promotionId = id,
                 )
             }
@@ -1802,7 +1796,7 @@ class CheckoutSummaryViewModel(
                 )
                 // Wallet selection is tracked only when a primary payment check id exists.
                 summaryState.getPrimaryPaymentCheckId()?.let {
-                    analytics.trackWalletSelection(id = it)
+                    analytics.trackWalletSelection(it)
                 }
             } else {
                 val appliedPoints = summaryState.getCheckoutState()?.termsAndConditions?.appliedPoints
@@ -1811,7 +1805,7 @@ class CheckoutSummaryViewModel(
                     // The screen shows a loading state while the loyalty fetch is running, and the
                     // captured state replaces it when the fetch returns.
                     summaryState.applyToFlow { CheckoutSummaryState.LoadingState() }
-                    when (val result = loyaltyUseCase2.fetch()) {
+                    when (val result = getConvertibleLoyalty.fetch()) {
                         is Result.Success -> {
                             // Restore the state captured before loading started.
                             summaryState.update {
@@ -1854,7 +1848,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun trackAssetChanged(previousAssetId: String, newAssetId: String) {
-        analytics.trackAssetChanged(previousAssetId, newAssetId)
+        analytics.trackSummaryTap(previousAssetId, newAssetId)
     }
 
     override fun focusedSection(): StateFlow<EventState<SummaryStep>?> = focusedSectionState
@@ -1914,7 +1908,7 @@ class CheckoutSummaryViewModel(
                     successState.summaryDataInfo.orderId,
                     successState.summaryDataInfo.orderTotal.value,
                 )
-                successState.smallOrderChargeBottomSheet?.let {
+                successState.smallOrderChargeBottomSheetState?.let {
                     navigationEvents.value = EventState(CheckoutSummaryEvent.ShowSmallOrderChargeBottomSheet(it))
                 }
             }
@@ -1949,10 +1943,10 @@ class CheckoutSummaryViewModel(
         // click time, not one set while the coroutine waits.
         val paymentCheckId = currentPaymentCheckId()
         viewModelScope.launch {
-            val result = removeVoucherUseCase.execute(
-                analytics.sessionId(),
+            val result = getCheckoutSummaryAndEmitRegion.removeItem(
+                analytics.currentPageViewId,
                 paymentCheckId,
-                paymentChecksUseCase.isRequired(paymentCheckId, false),
+                shouldFetchAllocatedPaymentChecks.isFeatureEnabled(paymentCheckId, false),
             )
             // Only a failure is handled here. A successful result has no handling in this method.
             if (result is Result.Failure) {
@@ -1992,12 +1986,12 @@ class CheckoutSummaryViewModel(
         summaryState.updateStateUnchecked { CheckoutSummaryState.Loading }
         viewModelScope.launch {
             // The check runs only once the checkout status is available
-            waitForBasketIdleOrTimeout.await()
+            waitForBasketIdleOrTimeout.fetchStatus()
             // Unlike startPaymentCheck, no check id is passed here.
-            val result = removeVoucherUseCase.execute(
-                analytics.sessionId(),
+            val result = getCheckoutSummaryAndEmitRegion.removeItem(
+                analytics.currentPageViewId,
                 null,
-                paymentChecksUseCase.isRequired(null, false),
+                shouldFetchAllocatedPaymentChecks.isFeatureEnabled(null, false),
             )
             if (result is Result.Failure) {
                 onPaymentCheckFailed(result.error)
@@ -2007,7 +2001,7 @@ class CheckoutSummaryViewModel(
 
     fun trackLoyaltyRemoved(loyaltyRemoved: LoyaltyAmount, orderId: String) {
         // The basket id is null when there is no basket snapshot.
-        analytics.trackLoyaltyRemoved(loyaltyRemoved, orderId, getCurrentBasket()?.id)
+        analytics.trackLoyaltyRemoved(loyaltyRemoved, orderId, getCurrentBasket()?.checkoutCorrelationId)
     }
 
     override fun dismissNotification(id: UUID) {
@@ -2017,7 +2011,7 @@ class CheckoutSummaryViewModel(
     fun shouldShowBufferReservation(): Boolean {
         // Outside a success state (loading or error) the reservation is never shown.
         val successState = summaryState.currentSuccessState() ?: return false
-        return preferences.isBufferReservationMessageEnabled() && !successState.isBufferReservationShown
+        return preferences.isBufferReservationMessageEnabled() && !successState.reservationDialogShown
     }
 
     fun trackSummaryLoaded(summaryDataInfo: SummaryDataInfo) {
@@ -2052,14 +2046,14 @@ class CheckoutSummaryViewModel(
 
     override fun onTermsAcceptanceChanged(accepted: Boolean) {
         updateTermsAccepted(accepted)
-        analytics.trackTermsAccepted(accepted)
+        analytics.trackCheckoutState(accepted)
     }
 
-    fun navigateToSlotBooking(basket: CheckoutBasket) {
+    fun navigateToSlotBooking(basket: CheckoutSummaryData) {
         logSummary("slot missing, navigating to slot booking")
         // The slot id is null when no slot is booked.
         slotBookingMetricsTracker.trackSlotBookingOpened(SlotBookingSource.CHECKOUT, bookedSlot?.id)
-        navigateToShippingGroup(toShippingGroupData(basket), basket.isEditingOrder)
+        navigateToShippingGroup(toShippingGroupData(basket), basket.isOrderEdit)
     }
 
     fun trackVouchersIfChanged(previousBasket: SummaryDataInfo, newBasket: SummaryDataInfo) {
@@ -2073,7 +2067,7 @@ class CheckoutSummaryViewModel(
         loadCheckoutSummary(false)
     }
 
-    fun toShippingGroupData(basket: CheckoutBasket): ShippingGroupData =
+    fun toShippingGroupData(basket: CheckoutSummaryData): ShippingGroupData =
         ShippingGroupData(basket.shippingGroupId, basket.orderId)
 
     override fun onSummaryShown() {
@@ -2089,7 +2083,7 @@ class CheckoutSummaryViewModel(
 
     fun observeCheckoutChanges() {
         viewModelScope.launch {
-            (observeCheckoutUseCase().distinctUntilChanged()).drop(1)
+            (observeBasket().distinctUntilChanged()).drop(1)
                 .map { Unit }
                 .collect { loadCheckoutSummary(false) }
         }
@@ -2325,8 +2319,7 @@ class CheckoutSummaryViewModel(
     /**
      * Exposes basketUiState as the error state, so it follows whatever flow was assigned there.
      */
-    override val errorState: StateFlow<Any?>
-        get() = basketUiState
+    override fun getErrorState(): StateFlow<Any?> = basketUiState
 
     override fun setVisible(savePaymentMethod: Boolean) {
         summaryState.updateCheckoutState { state -> state.withRemovingFlag(savePaymentMethod) }
