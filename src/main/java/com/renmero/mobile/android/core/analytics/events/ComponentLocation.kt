@@ -11,6 +11,7 @@ sealed class ComponentLocation(val value: String) {
 
     data object Home : ComponentLocation("home")
     data object Browse : ComponentLocation("browse")
+    data object Recipes : ComponentLocation("recipes")
     data object Favorites : ComponentLocation("favorites")
     data object Basket : ComponentLocation("basket")
     data object SearchResults : ComponentLocation("search_results")

@@ -10,13 +10,13 @@ import java.util.UUID
  * Wraps a container tab click as a page event for web reporting.
  */
 data class BrowseContainerTabComponentClickEvent(
-    override val pageViewId: UUID,
+    val pageViewId: UUID,
     val eventType: ContainerTabEventType,
 ) : AnalyticsEvent(), WebEventSerializer {
     override fun serialize(config: WebAnalyticsConfig): String {
         return PageEvent(
             pageViewId = pageViewId,
-            type = PageEvent.Type(type = eventType.type, orderIndex = eventType.description),
+            type = PageEvent.Type(name = eventType.type, description = eventType.description),
         ).apply {
             // Copy this event's eventId onto the wrapping PageEvent, so the serialized web event
             // carries the same id as this event.

@@ -21,13 +21,13 @@ sealed interface BrowseContainerEvent {
         val category: Category? = null,
         val categoryTilesClicked: Boolean = false,
         val sourceEventId: UUID? = null,
-        val viewedTagHistory: List<String>? = null,
+        val viewedTagHistory: List<Category>? = null,
         val showContentBlock: Boolean = true,
     ) : BrowseContainerEvent
 
     data class OpenBrowseItemsEvent(
         val title: String? = "",
-        val tagHistory: List<String>? = null,
+        val tagHistory: List<Category>? = null,
         val category: Category? = null,
         val categoryId: String? = null,
         val sourceEventId: UUID? = null,

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.browse.ui.browsecontainer
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -34,7 +35,7 @@ internal fun BrowseContainerScreen(
         val state by viewModel.state.collectAsStateWithLifecycle()
         // This one controller is shared by TabSwitchEffect and NavHost.
         val navController = rememberNavController()
-        val eventState by viewModel.events.collectAsStateWithLifecycle()
+        val eventState by viewModel.uiState.collectAsStateWithLifecycle()
         // Forward each pending navigation event to the navigator once
         LaunchedEffect(eventState) {
             // The effect reruns only when a new event object arrives, and a null result (nothing
@@ -47,9 +48,9 @@ internal fun BrowseContainerScreen(
         // names the same tab in both.
         TabSwitchEffect(
             navController = navController,
-            tabs = state.tabs.map { it.route },
-            currentTabIndex = state.tabIndex,
-            onTabSelected = viewModel::onTabSwitch,
+            routes = state.tabs.map { it.route },
+            index = state.tabIndex,
+            onTabSwitch = viewModel::selectTab,
         )
 
         // Copied into a local val so the null check below smart-casts it for the header lambda; a
@@ -57,9 +58,9 @@ internal fun BrowseContainerScreen(
         val contentBlockUiModel = state.contentBlockUiModel
         CollapsibleTopWithTabsContainer(
             selectedTabIndex = state.tabIndex,
-            onTabSelected = viewModel::onTabSwitch,
+            onTabSelected = viewModel::selectTab,
             tabs = state.tabs.map { stringResource(it.titleRes) },
-            collapsibleTabs = state.isCollapsibleTabs,
+            collapsibleTabs = state.collapsibleTabs,
             modifier = Modifier.semantics { isTraversalGroup = true }.testTag("BrowseTabs"),
             topContent = if (contentBlockUiModel == null) {
                 // With no content block, no header slot is passed at all rather than an empty one.
@@ -68,7 +69,7 @@ internal fun BrowseContainerScreen(
                 {
                     ContentBlockComposable(
                         model = contentBlockUiModel,
-                        onClick = viewModel::onContentBlockClicked,
+                        onClick = viewModel::openContentBlockUri,
                     )
                 }
             },
@@ -77,20 +78,18 @@ internal fun BrowseContainerScreen(
             // disabled so tab switches swap content without animating.
             NavHost(
                 navController = navController,
-                startDestination = state.currentTab.route,
+                startDestination = state.initialTab.route,
                 enterTransition = { EnterTransition.None },
                 exitTransition = { ExitTransition.None },
                 builder = {
                     composable(BrowseTab.Products.route) {
                         BrowseCategoriesScreen(
-                            navigator = navigation,
+                            navigation = navigation,
                         )
                     }
 
                     composable(BrowseTab.Recipes.route) {
-                        recipeHeaderRenderer.RenderHeader(
-                            onBack = onBack,
-                        )
+                        recipeHeaderRenderer.renderHeader(onBack, currentComposer, 0)
                     }
                 },
             )

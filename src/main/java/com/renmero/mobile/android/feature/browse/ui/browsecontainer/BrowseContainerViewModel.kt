@@ -35,7 +35,7 @@ class BrowseContainerViewModel(
     isFeatureEnabled: IsFeatureEnabledUseCase,
 ) : ViewModel() {
 
-    private val args: BrowseContainerFragmentArgs = BrowseContainerFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    private val args: BrowseContainerFragmentArgs = BrowseContainerFragmentArgs.fromSavedState(savedStateHandle)!!
 
     /**
      * Flags are not involved here: page-view records are filtered to the hosted pages, mapped to
@@ -110,13 +110,13 @@ class BrowseContainerViewModel(
         analyticsManager.createEventId(
             BrowseContainerTabComponentClickEvent(
                 pageViewId = pageViewId,
-                componentValue = tab.eventType
+                eventType = tab.eventType
             )
         )
         analyticsManager.createEventId(
             SelectNavigationEvent(
-                componentName = tab.location,
-                componentLocation = ComponentLocation.ComponentSection.InPageTab
+                location = tab.location,
+                source = ComponentLocation.ComponentSection.InPageTab
             )
         )
     }
@@ -136,7 +136,7 @@ class BrowseContainerViewModel(
 
     private fun observeContentBlock() {
         viewModelScope.launch {
-            contentBlockViewModelDelegate.execute(viewModelScope) { contentBlockUiModel ->
+            contentBlockViewModelDelegate.executeWithScope(viewModelScope) { contentBlockUiModel ->
                 _state.update { it.copy(contentBlockUiModel = contentBlockUiModel) }
             }
         }
@@ -148,13 +148,13 @@ class BrowseContainerViewModel(
         // Order matters: a promotions container or coupons category takes this branch even if it
         // has children.
         val event = when {
-            category.isPromotionsContainer || category.type == CategoryType.Coupons -> {
+            category.isPromotion() || category.categoryType == CategoryType.Coupons -> {
                 BrowseContainerEvent.OpenBrowsePromotionsContainerEvent(category)
             }
 
             // Only leaf categories reach the items branch, where a Promotion type sets
             // isPromotions.
-            category.childrenCount > 0 -> {
+            category.categoryCount > 0 -> {
                 BrowseContainerEvent.OpenBrowseCategoriesEvent(
                     title = categoriesArgs.title,
                     category = category,
@@ -168,7 +168,7 @@ class BrowseContainerViewModel(
                     title = categoriesArgs.title,
                     tagHistory = categoriesArgs.viewedTagHistory?.toList(),
                     category = category,
-                    isPromotions = category.type == CategoryType.Promotion,
+                    isPromotions = category.categoryType == CategoryType.Promotion,
                     sortAndFilters = categoriesArgs.sortAndFilters
                 )
             }
