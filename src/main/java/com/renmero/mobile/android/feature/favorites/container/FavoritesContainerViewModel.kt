@@ -48,7 +48,7 @@ class FavoritesContainerViewModel(
     val uriLauncher: UriNavigator,
 ) : ViewModel(), NotificationHandler by notificationController, FavoritesDependencies {
 
-    val favoritesContainerArgs = FavoritesContainerFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    val favoritesContainerArgs = FavoritesContainerFragmentArgs.fromSavedStateHandle(savedStateHandle)!!
 
     /**
      * The flag is read only once, for the life of this view model.
@@ -80,12 +80,16 @@ class FavoritesContainerViewModel(
      * Defaults to BOTTOM_BAR when the arguments carry no source. It becomes TABS once the user
      * switches tabs.
      */
-    override var pageViewSource: PageViewEvent.Source = favoritesContainerArgs.source
+    var pageViewSource: PageViewEvent.Source = favoritesContainerArgs.source
         ?: PageViewEvent.Source.BOTTOM_BAR
         private set
 
-    override var pageViewEventId: UUID? = favoritesContainerArgs.sourceEventId
+    var pageViewEventId: UUID? = favoritesContainerArgs.sourceEventId
         private set
+
+    override fun getPageSource(): PageViewEvent.Source = pageViewSource
+
+    override fun getSessionId(): UUID? = pageViewEventId
 
     /**
      * Init blocks and property initializers run in textual order, so this block must stay below
@@ -102,7 +106,7 @@ class FavoritesContainerViewModel(
             add(FavoritesContainerTab.FAVORITES)
             // The tab list is built once, at construction. Later changes to this flag or to
             // instant shop availability do not rebuild it.
-            if (instantShopAvailable().value) {
+            if (instantShopAvailable().value == true) {
                 add(FavoritesContainerTab.SMART_SHOP)
             }
             if (isFeatureEnabled.isEnabled(FeatureFlag.REGULARS)) {
@@ -192,7 +196,7 @@ class FavoritesContainerViewModel(
                 updatedPageViewId?.let { put("sourceEventId", it) }
             }
             // A content block without a deeplink emits no event.
-            contentBlockModel.deeplink?.let { uri ->
+            contentBlockModel.uri?.let { uri ->
                 mutableContentBlockState.value = EventState(NavigationEvent.LaunchDeeplink(uri, params))
             }
         }

@@ -224,7 +224,7 @@ data class BrowseItemsProductsState(
         }
         return copy(
             categoryData = updatedCategoryData,
-            advertisingBanners = AdvertisementProductUpdater.updateProducts(advertisingBanners, transform)
+            advertisingBanners = AdvertisementProductUpdater.instance.updateAdvertisement(advertisingBanners, transform)
         )
     }
 

@@ -1,12 +1,21 @@
 package com.renmero.mobile.android.lib.favorites.ui.model
 
+import com.renmero.mobile.android.core.analytics.PageId
+import com.renmero.mobile.android.core.analytics.events.ComponentLocation
+import com.renmero.mobile.android.core.analytics.events.PageEvent
+
 /**
  * The tabs of the favourites container, in the order that the container can show them. Passed in
- * navigation arguments (an enum, so Serializable).
+ * navigation arguments (an enum, so Serializable). Each names the page it shows, the location its
+ * navigation event names and the page event sent when it is selected.
  */
-enum class FavoritesContainerTab {
-    FAVORITES,
-    SMART_SHOP,
-    REGULARS,
-    SHOPPING_LISTS,
+enum class FavoritesContainerTab(
+    val pageId: PageId,
+    val location: ComponentLocation,
+    val pageViewType: PageEvent.Type,
+) {
+    FAVORITES(PageId.FAVORITES, ComponentLocation.Favorites, PageEvent.Type("FAVORITES_TAB_CLICKED", "User clicked the favorites tab")),
+    SMART_SHOP(PageId.INSTANT_SHOP, ComponentLocation.SmartShop, PageEvent.Type("SMART_SHOP_TAB_CLICKED", "User clicked the smart shop tab")),
+    REGULARS(PageId.REGULARS, ComponentLocation.Regulars, PageEvent.Type("REGULARS_TAB_CLICKED", "User clicked the regulars tab")),
+    SHOPPING_LISTS(PageId.SHOPPING_LISTS, ComponentLocation.ShoppingLists, PageEvent.Type("SHOPPING_LISTS_TAB_CLICKED", "User clicked the shopping lists tab")),
 }
