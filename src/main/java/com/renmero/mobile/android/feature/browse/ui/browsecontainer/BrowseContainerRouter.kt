@@ -13,7 +13,7 @@ import com.renmero.mobile.android.feature.browse.navigation.BrowseCategoriesDest
 import com.renmero.mobile.android.feature.browse.navigation.BrowseContainerDestination
 import com.renmero.mobile.android.feature.browse.ui.categories.BrowseCategoriesAction
 import com.renmero.mobile.android.feature.browse.ui.categories.BrowseCategoriesArgs
-import com.renmero.mobile.android.feature.browse.ui.promotionscontainer.PromotionsContainerDestination
+import com.renmero.mobile.android.feature.browse.ui.promotionscontainer.BrowsePromotionDestination
 import com.renmero.mobile.android.lib.browse.navigation.BrowseItemsParams
 import com.renmero.mobile.android.lib.common.uri.UriNavigator
 import com.renmero.mobile.android.lib.menucampaigns.navigation.MenuCampaignDestination
@@ -33,32 +33,23 @@ public class BrowseContainerRouter(
     private val uriOpener: UriNavigator,
     private val activityProvider: () -> Fragment,
 ) : BrowseContainerNavigator {
-    override fun navigateToCategories(action: BrowseCategoriesAction, selectedItem: (Category) -> Unit) {
+    override fun navigateToCategories(action: BrowseCategoriesAction, selectedItem: Function1<*, *>) {
         // Fetched from the provider on every call, before branching, so all branches of one call
         // share the same instance.
         val activity = activityProvider()
         when (action) {
             is BrowseCategoriesAction.LaunchContentBlockDeepLink ->
-                deepLinkNavigator.handleDeepLink(
-                    activity = activity.requireActivity(),
-                    uri = action.uri,
-                    extraParams = action.extraParams,
-                )
+                deepLinkNavigator.handleDeepLink(activity.requireActivity(), action.uri, action.extraParams)
             is BrowseCategoriesAction.GoToCampaign ->
                 appNavigator.navigate(
-                    MenuCampaignDestination(
-                        activity = activity,
-                        campaignType = action.campaign,
-                        promotionPageType = action.campaign.promotionPageType,
-                        tabIndex = action.index,
-                    ),
+                    MenuCampaignDestination(activity, action.menuCampaign, action.menuCampaign.name, action.index),
                 )
             is BrowseCategoriesAction.GoToCatalog -> handleCategorySelection(
                 action.tag,
                 appNavigator,
                 navController,
                 activity,
-                selectedItem,
+                @Suppress("UNCHECKED_CAST") (selectedItem as (Category) -> Unit),
             )
         }
     }
@@ -70,7 +61,7 @@ public class BrowseContainerRouter(
                 // Both filter fields are null when the event carries no sortAndFilters.
                 appNavigator.navigate(
                     BrowseItemsParams(
-                        activity = activity,
+                        fragment = activity,
                         title = event.title,
                         tagHistory = event.tagHistory,
                         category = event.category,
@@ -78,8 +69,8 @@ public class BrowseContainerRouter(
                         sourceEventId = event.sourceEventId,
                         source = event.source,
                         isPromotions = event.isPromotions,
-                        serializableFilters = event.sortAndFilters?.filtersSerializer(),
-                        sortAndFiltersFilters = event.sortAndFilters?.filters,
+                        sortOptionId = event.sortAndFilters?.sortOptionId,
+                        filters = event.sortAndFilters?.filters,
                     ),
                 )
             }
@@ -89,9 +80,9 @@ public class BrowseContainerRouter(
                         BrowseCategoriesArgs(
                             category = event.category,
                             categoryTilesClicked = event.categoryTilesClicked,
-                            showContentBlock = event.showContentBlock.orEmpty(),
-                            title = event.title,
-                            sourceEventIdParam = event.sourceEventId?.toString(),
+                            showContentBlock = event.showContentBlock,
+                            title = event.title ?: " ",
+                            sourceEventId = event.sourceEventId?.toString(),
                         ),
                     ),
                 )
@@ -100,15 +91,15 @@ public class BrowseContainerRouter(
                 // The event id is reused as the content-block id. The source is always
                 // CONTENT_BLOCK.
                 contentBlockOpener.launchDeepLink(
-                    activity = activity.requireActivity(),
-                    uri = event.targetUri,
-                    contentBlockId = event.eventId,
-                    source = PageViewEvent.Source.CONTENT_BLOCK,
+                    activity.requireActivity(),
+                    event.targetUri,
+                    mapOf("sourceEventId" to event.eventId, "source" to PageViewEvent.Source.CONTENT_BLOCK),
+                    null,
                 )
             }
             is BrowseContainerEvent.OpenBrowsePromotionsContainerEvent -> {
                 navController.navigate(
-                    PromotionsContainerDestination(
+                    BrowsePromotionDestination(
                         BrowseCategoriesArgs(category = event.category),
                     ),
                 )
@@ -122,14 +113,14 @@ public class BrowseContainerRouter(
         when (action) {
             is PromotionAction.NavigateToUri -> appNavigator.navigate(
                 PromotionDetailsParams(
-                    activity = activity,
-                    uri = action.uri,
-                    type = PromotionType.COUPON,
+                    fragment = activity,
+                    promotionId = action.uri,
+                    promotionType = PromotionType.COUPON,
                 ),
             )
             PromotionAction.NavigateToHome -> {
                 appNavigator.navigate(
-                    PromotionFragmentNavigator(activity = activity),
+                    PromotionFragmentNavigator(activity),
                 )
             }
             PromotionAction.NavigateToBrowse -> navController.navigate(BrowseContainerDestination) {
@@ -140,7 +131,7 @@ public class BrowseContainerRouter(
             PromotionAction.NavigateToPromotions -> {
                 navController.popBackStack()
                 navController.navigate(
-                    PromotionsContainerDestination(BrowseCategoriesArgs()),
+                    BrowsePromotionDestination(BrowseCategoriesArgs()),
                 )
             }
             is PromotionAction.LaunchLoginUrl -> uriOpener.openInBrowser(activity.requireActivity(), action.uri)
@@ -166,10 +157,10 @@ public class BrowseContainerRouter(
                     BrowseCategoriesDestination(
                         BrowseCategoriesArgs(
                             category = tag.category,
-                            categoryTilesClicked = true,
-                            showContentBlock = tag.title,
-                            title = tag.categoryTilesClicked,
-                            sourceEventIdParam = tag.sourceEventId?.toString(),
+                            categoryTilesClicked = tag.categoryTilesClicked,
+                            showContentBlock = true,
+                            title = tag.title,
+                            sourceEventId = tag.sourceEventId?.toString(),
                         ),
                     ),
                 )
@@ -177,14 +168,14 @@ public class BrowseContainerRouter(
             is BrowseCategoriesAction.GoToCatalog.CatalogTag.ItemsTag -> {
                 // selectedItem runs once per history entry, in order. An empty history never calls
                 // it.
-                tag.tagHistory.forEach(selectedItem)
+                tag.viewedTagHistory.forEach(selectedItem)
                 appNavigator.navigate(
                     BrowseItemsParams(
-                        activity = activity,
+                        fragment = activity,
                         title = tag.title,
-                        tagHistory = tag.tagHistory,
+                        tagHistory = tag.viewedTagHistory,
                         category = tag.category,
-                        isPromotions = tag.category?.type == CategoryType.Promotion,
+                        isPromotions = tag.category?.categoryType == CategoryType.Promotion,
                     ),
                 )
             }
@@ -193,10 +184,10 @@ public class BrowseContainerRouter(
                 // before navigation.
                 tag.category?.run(selectedItem)
                 navController.navigate(
-                    PromotionsContainerDestination(
+                    BrowsePromotionDestination(
                         BrowseCategoriesArgs(
                             category = tag.category,
-                            showContentBlock = tag.title,
+                            title = tag.title,
                         ),
                     ),
                 )
