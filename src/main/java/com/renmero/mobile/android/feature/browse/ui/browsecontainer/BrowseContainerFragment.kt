@@ -26,10 +26,10 @@ import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.feature.browse.navigation.BrowseCategoriesDestination
 import com.renmero.mobile.android.feature.browse.navigation.BrowseContainerDestination
 import com.renmero.mobile.android.feature.browse.ui.categories.BrowseArgsNavType
-import com.renmero.mobile.android.feature.browse.ui.categories.BrowseCategoriesDestinationArgs
-import com.renmero.mobile.android.feature.browse.ui.categories.CategoriesScreen
+import com.renmero.mobile.android.feature.browse.ui.categories.BrowseCategoriesArgs
+import com.renmero.mobile.android.feature.browse.ui.categories.BrowseCategoriesScreen
 import com.renmero.mobile.android.feature.browse.ui.promotionscontainer.BrowsePromotionDestination
-import com.renmero.mobile.android.feature.browse.ui.promotionscontainer.PromotionsContainerScreen
+import com.renmero.mobile.android.feature.browse.ui.promotionscontainer.BrowsePromotionsContainerScreen
 import com.renmero.mobile.android.lib.common.uri.UriNavigator
 import com.renmero.mobile.android.lib.promotion.ui.PromotionComposable
 import com.renmero.mobile.android.lib.recipes.ui.RecipeHeaderRenderer
@@ -99,11 +99,11 @@ public class BrowseContainerFragment : Hilt_BrowseContainerFragment() {
             // One router is shared by all three screens and by the same navController.
             val browseContainerRouter = BrowseContainerRouter(
                 navController = navController,
-                navigator = navigator,
-                uriHandler = uriHandler,
-                launchDeepLink = launchDeepLink,
-                uriLauncher = uriLauncher,
-                controller = { this },
+                appNavigator = navigator,
+                contentBlockOpener = uriHandler,
+                deepLinkNavigator = launchDeepLink,
+                uriOpener = uriLauncher,
+                activityProvider = { this },
             )
 
             // One resource value, in milliseconds for tween, times all four transitions.
@@ -140,11 +140,11 @@ public class BrowseContainerFragment : Hilt_BrowseContainerFragment() {
                 },
             ) {
                 composable<BrowseContainerDestination> {
-                    browseContainerScreen(
+                    BrowseContainerScreen(
                         viewModel = viewModel,
-                        router = browseContainerRouter,
-                        controller = { this@BrowseContainerFragment },
-                        recipesHomePageContentProvider = recipesHomePageContentProvider,
+                        navigation = browseContainerRouter,
+                        onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                        recipeHeaderRenderer = recipesHomePageContentProvider,
                     )
                 }
 
@@ -152,21 +152,21 @@ public class BrowseContainerFragment : Hilt_BrowseContainerFragment() {
                 // argument type. Without it, type-safe navigation cannot encode that argument into
                 // the route.
                 composable<BrowsePromotionDestination>(
-                    typeMap = mapOf(typeOf<BrowseCategoriesDestinationArgs>() to BrowseArgsNavType),
+                    typeMap = mapOf(typeOf<BrowseCategoriesArgs>() to BrowseArgsNavType.instance),
                 ) {
-                    PromotionsContainerScreen(
-                        router = browseContainerRouter,
-                        couponContentProvider = couponContentProvider,
+                    BrowsePromotionsContainerScreen(
+                        browseContainerNavigator = browseContainerRouter,
+                        promotionComposable = couponContentProvider,
                     )
                 }
 
                 // Uses the same typeMap as the promotion destination, since both take
                 // BrowseCategoriesDestinationArgs.
                 composable<BrowseCategoriesDestination>(
-                    typeMap = mapOf(typeOf<BrowseCategoriesDestinationArgs>() to BrowseArgsNavType),
+                    typeMap = mapOf(typeOf<BrowseCategoriesArgs>() to BrowseArgsNavType.instance),
                 ) {
-                    CategoriesScreen(
-                        router = browseContainerRouter,
+                    BrowseCategoriesScreen(
+                        navigation = browseContainerRouter,
                     )
                 }
             }
