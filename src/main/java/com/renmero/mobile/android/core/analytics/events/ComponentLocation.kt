@@ -11,7 +11,11 @@ sealed class ComponentLocation(val value: String) {
 
     data object Home : ComponentLocation("home")
     data object Browse : ComponentLocation("browse")
+    data object Recipes : ComponentLocation("recipes")
     data object Favorites : ComponentLocation("favorites")
+    data object SmartShop : ComponentLocation("smart_shop")
+    data object Regulars : ComponentLocation("regulars")
+    data object ShoppingLists : ComponentLocation("shopping_lists")
     data object Basket : ComponentLocation("basket")
     data object SearchResults : ComponentLocation("search_results")
     data object OpenSettings : ComponentLocation("open_settings")
