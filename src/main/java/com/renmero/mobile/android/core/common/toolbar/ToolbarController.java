@@ -5,7 +5,7 @@ package com.renmero.mobile.android.core.common.toolbar;
  */
 public interface ToolbarController {
 
-    void bindState(ToolbarState toolbarState);
+    void bindState(ToolbarContent toolbarContent);
 
     void onBackClick();
 }
