@@ -38,11 +38,11 @@ public abstract class MainContentKt {
             // initial state, also takes the bindBasket path.
             if (mainContent instanceof ToolbarContent.Custom) {
                 composer.X(1352652404);
-                ToolbarWithActionBinder.ComposeDefaultImpls.appBarWithBasketImpl(((ToolbarContent.Custom) mainToolbarUiState.getMainContent()).getContent(), mainToolbarUiState.getShowBackButton(), null, toolbarWithActionBinder, composer, 0, 4);
+                ToolbarWithActionBinder.ComposeDefaultImpls.AppBarWithBasket$default(((ToolbarContent.Custom) mainToolbarUiState.getMainContent()).getContent(), mainToolbarUiState.getShowBackButton(), null, toolbarWithActionBinder, composer, 0, 4);
                 composer.R();
             } else {
                 composer.X(-1017234503);
-                toolbarWithActionBinder.bindBasket(mainToolbarUiState.getIsVisible(), mainToolbarUiState.getShowBackButton(), mainToolbarUiState.shouldShowAiToolbar(), title, onToolbarPrimaryAction, onToolbarSecondaryAction, androidx.compose.ui.r.M0, composer, 1572864);
+                toolbarWithActionBinder.bindBasket(mainToolbarUiState.isVisible(), mainToolbarUiState.getShowBackButton(), mainToolbarUiState.getShouldShowAiToolbar(), title, onToolbarPrimaryAction, onToolbarSecondaryAction, androidx.compose.ui.r.M0, composer, 1572864);
                 composer.R();
             }
             if (t.j()) {
@@ -85,7 +85,7 @@ public abstract class MainContentKt {
             }
             // The RecommendProductsViewModel value is shifted by 3 into the slot of the second
             // argument, recommendProductsViewModel.
-            MainActivityActionsContainerKt.MainActivityActionsContainer(contentVisibilityController, recommendProductsViewModel, null, composer, ContentVisibilityController.stabilityFlag | (RecommendProductsViewModel.ANALYTICS_VERSION << 3), 4);
+            MainActivityActionsContainerKtKt.MainActivityActionsContainer(contentVisibilityController, recommendProductsViewModel, null, composer, ContentVisibilityController.$stable | (RecommendProductsViewModel.ANALYTICS_VERSION << 3), 4);
             if (t.j()) {
                 t.l();
             }
@@ -100,7 +100,7 @@ public abstract class MainContentKt {
             if (t.j()) {
                 t.m(697051657, changed, -1, "com.renmero.mobile.android.feature.main.ui.MainContent.<anonymous>.<anonymous> (MainContent.kt:62)");
             }
-            PopupAdvertHostKt.RenderPopupAdvertHost(popupAdvertBannerState, onPopupBannerButtonClicked, onPopupBannerExit, onPopupBannerCloseClicked, onPopupHideDismiss, null, composer, PopupAdvertBannerState.MAX_PAGE_CHANGES, 32);
+            PopupAdvertHostKtKt.PopupAdvertHost(popupAdvertBannerState, onPopupBannerButtonClicked, onPopupBannerExit, onPopupBannerCloseClicked, onPopupHideDismiss, null, composer, PopupAdvertBannerState.$stable, 32);
             if (t.j()) {
                 t.l();
             }
@@ -115,7 +115,7 @@ public abstract class MainContentKt {
             if (t.j()) {
                 t.m(-703839832, changed, -1, "com.renmero.mobile.android.feature.main.ui.MainContent.<anonymous>.<anonymous> (MainContent.kt:71)");
             }
-            MainBottomBarKt.MainBottomBarContent(navController, onBottomBarEvent, null, composer, 0, 4);
+            MainBottomBarKt.MainBottomBar(navController, onBottomBarEvent, null, composer, 0, 4);
             if (t.j()) {
                 t.l();
             }
@@ -136,7 +136,7 @@ public abstract class MainContentKt {
             }
             // Only isVisible is read at this level; all other toolbar fields are read inside the
             // toolbar lambda.
-            MainScaffoldKt.MainScaffold(mainToolbarUiState.getIsVisible(),
+            MainScreenKt.MainScreen(mainToolbarUiState.isVisible(),
                     p.d(604758828, true, (Function2) (innerComposer, innerChanged) -> MainContent$lambda$23$lambda$11$lambda$10(mainToolbarUiState, toolbarWithActionBinder, title, onToolbarPrimaryAction, onToolbarSecondaryAction, (r) innerComposer, (Integer) innerChanged), composer, 54),
                     p.d(1077829570, true, (Function3) (modifier, innerComposer, innerChanged) -> MainContent$lambda$23$lambda$14(onNavHostEvent, (androidx.compose.ui.r) modifier, (r) innerComposer, (Integer) innerChanged), composer, 54),
                     p.d(2097943146, true, (Function2) (innerComposer, innerChanged) -> MainContent$lambda$23$lambda$16$lambda$15(contentVisibilityController, recommendProductsViewModel, (r) innerComposer, (Integer) innerChanged), composer, 54),

@@ -11,10 +11,8 @@ import androidx.compose.runtime.s4;
 import androidx.compose.runtime.t;
 import androidx.compose.runtime.w3;
 import androidx.compose.ui.r;
-import androidx.fragment.compose.l;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.compose.LifecycleExtKt;
+import androidx.fragment.compose.AndroidFragmentKt;
+import androidx.fragment.compose.FragmentStateKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.renmero.mobile.android.AppThemeResources;
@@ -69,21 +67,19 @@ public abstract class MainNavHostKt {
             // instance instead of building new arguments.
             Object value$iv = composer.E();
             if (value$iv == androidx.compose.runtime.r.a_5.a()) {
-                value$iv = NavHostFragment.a.b(NavHostFragment.r1, AppThemeResources.mainNavGraph, null, 2, null)
+                value$iv = NavHostFragment.create(AppThemeResources.mainNavGraph)
                         .requireArguments();
                 composer.v(value$iv);
             }
             Bundle args = (Bundle) value$iv;
             Class<NavHostFragment> fragmentClass = NavHostFragment.class;
             r4.a insets = r4.a_5;
-            // ($dirty << 12 & 0xe000) << 3 & 0x70000 moves formData's bits from slot 0 (bits 1-3)
-            // to slot 5 (bits 16-18) of the callee. For example, 2 becomes 0x2000 and then
-            // 0x10000.
-            androidx.fragment.compose.e.e(fragmentClass,
+            // $dirty << 12 & 0xe000 moves formData's bits from slot 0 (bits 1-3) to slot 4 (bits
+            // 13-15) of the callee, onUpdate. For example, 2 becomes 0x2000.
+            AndroidFragmentKt.AndroidFragment(fragmentClass,
                     v4.d(modifier, u4.j(u4.k(k5.f(insets, composer, 6), k5.b(insets, composer, 6)), j5.a.f())),
-                    l.e(composer, 0), args,
-                    (Lifecycle.State) LifecycleExtKt.currentStateAsState(((LifecycleOwner) composer.p(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle(),
-                    composer, 0).getValue(), formData, composer, ($dirty << 12 & 0xe000) << 3 & 0x70000, 0);
+                    FragmentStateKt.rememberFragmentState(composer, 0), args,
+                    formData, composer, $dirty << 12 & 0xe000, 0);
             if (t.j()) {
                 t.l();
             }
