@@ -13,6 +13,11 @@ import androidx.annotation.IdRes
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.BridgeLambdas
+import androidx.compose.runtime.r
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.WindowInsetsControllerCompat
@@ -29,24 +34,23 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import androidx.navigation.ui.AppBarConfiguration
 import com.renmero.mobile.android.ShoppingApplication
-import com.renmero.mobile.android.common.navigation.activeGroupFragments
-import com.renmero.mobile.android.common.navigation.checkoutDestinationIds
+import com.renmero.mobile.android.common.navigation.NavigationTargets
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.common.resources.ResourceMapper
 import com.renmero.mobile.android.core.common.toolbar.ToolbarController
-import com.renmero.mobile.android.core.common.toolbar.ToolbarStateMvi
-import com.renmero.mobile.android.core.common.toolbar.ToolbarWithActionBinder
+import com.renmero.mobile.android.core.common.toolbar.ToolbarContent
 import com.renmero.mobile.android.core.common.warning.WarnerDialogFragment
 import com.renmero.mobile.android.core.ui.list.ContentVisibilityController
-import com.renmero.mobile.android.core.util.ColorContrast
+import com.renmero.mobile.android.core.util.ColorParser
 import com.renmero.mobile.android.core.util.archcomponents.collectWhileActive
 import com.renmero.mobile.android.core.util.navigation.NavSafe
 import com.renmero.mobile.android.feature.basket.BasketNavigationBundleFactory
-import com.renmero.mobile.android.feature.basket.ui.basketDestinationIds
+import com.renmero.mobile.android.feature.basket.ui.basketViewIds
 import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsNavigationListener
 import com.renmero.mobile.android.feature.cutoff.CutoffMessageProvider
 import com.renmero.mobile.android.feature.search.results.ui.SearchTermViewModel
 import com.renmero.mobile.android.lib.advertisement.ui.action.AdvertisementActionHandler
+import com.renmero.mobile.android.lib.advertisement.ui.banner.popup.PopupAdvertBannerState
 import com.renmero.mobile.android.lib.basket.domain.model.BasketType
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketScreenArgs
 import com.renmero.mobile.android.lib.common.performancemonitoring.PerformanceTracer
@@ -64,6 +68,7 @@ import com.renmero.mobile.android.salt.components.notifications.SaltNotification
 import com.renmero.mobile.core.basket.domain.model.BasketDisplayMode
 import com.renmero.mobile.core.basket.domain.model.ToolbarBasketConfig
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -82,9 +87,6 @@ import com.renmero.mobile.android.feature.settings.R as SettingsR
 import com.renmero.mobile.android.feature.shopinshop.R as ShopInShopR
 
 class MainActivity : HiltMainActivityBase(), ToolbarController {
-
-    @Inject
-    lateinit var toolbarBinder: ToolbarWithActionBinder
 
     @Inject
     lateinit var displayBasketOnToolbar: MutableStateFlow<ToolbarBasketConfig>
@@ -132,7 +134,7 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
      */
     private var selectedNavHost by mutableStateOf<NavController?>(null)
     private val pendingIntents = ArrayDeque<LaunchRequest>()
-    private val pendingEvents = ArrayDeque<MainScreenEvent>()
+    private val pendingEvents = ArrayDeque<MainNavigationEvent>()
 
     // Remembers a back press made before the nav host was attached, so it can be replayed afterwards.
     private var handlingBackPress = false
@@ -153,15 +155,15 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
      */
     private val mainNavigator = MainNavigator(
         { currentNavController },
-        { destinationId: Int -> mainScreenViewModel.onTabSelected(destinationId) },
-        { mainScreenViewModel.openBasket() }
+        { destinationId: Int -> mainScreenViewModel.trackBottomBarTab(destinationId) },
+        { mainScreenViewModel.openBasket(null) }
     )
 
-    private val basketDestinations: Set<Int> = basketDestinationIds()
-    private val checkoutDestinations: Set<Int> = checkoutDestinationIds()
+    private val basketDestinations: Set<Int> = basketViewIds
+    private val checkoutDestinations: Set<Int> = NavigationTargets.getFeatureIds()
 
     private val fragmentLifecycleCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun l(manager: FragmentManager, fragment: Fragment) {
+        override fun onFragmentResumed(manager: FragmentManager, fragment: Fragment) {
             updateToolbarBasket(fragment)
         }
     }
@@ -179,7 +181,7 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
 
     private val homeDestinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
         if (destination.id == HomeR.id.homeFragment) {
-            mainScreenViewModel.onHomeShown()
+            mainScreenViewModel.refreshState()
         }
     }
 
@@ -201,11 +203,11 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
         // Insets are left unconsumed so views hosted inside the content still receive them.
         view.consumeWindowInsets = false
         view.setContent {
-            val toolbarUiState by toolbarNavigationListener.state.collectAsStateWithLifecycle()
-            val searchTerm by searchViewModel.searchTerm.collectAsStateWithLifecycle()
-            val popupAdvert by mainScreenViewModel.popupAdvert.collectAsStateWithLifecycle()
+            val toolbarUiState by (toolbarNavigationListener.stateFlow as StateFlow<MainToolbarUiState>).collectAsStateWithLifecycle()
+            val searchTerm by searchViewModel.searchTermFlow.collectAsStateWithLifecycle()
+            val popupAdvert by (mainScreenViewModel.observeBanners() as StateFlow<PopupAdvertBannerState>).collectAsStateWithLifecycle()
 
-            MainScreenContent(
+            MainContentKt.MainContent(
                 toolbarUiState,
                 searchTerm,
                 popupAdvert,
@@ -216,14 +218,14 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
                 { onBackPressedDispatcher.onBackPressed() },
                 ::onBasketClicked,
                 ::onNavHostReady,
-                mainNavigator::onItemSelected,
-                mainScreenViewModel::onPopupClick,
-                mainScreenViewModel::onPopupLoad,
-                mainScreenViewModel::onPopupClose,
-                mainScreenViewModel::onPopupAnimationStarted
-            ) {
-                SaltNotifications(mainScreenViewModel)
-            }
+                mainNavigator::trackAndNavigate,
+                mainScreenViewModel::showPopupAdvertAction,
+                mainScreenViewModel::onBannerClicked,
+                mainScreenViewModel::onBannerDismissed,
+                mainScreenViewModel::onBannerShown,
+                BridgeLambdas.cast<Function2<Composer, Int, Unit>>(@Composable { SaltNotifications(mainScreenViewModel) }),
+                r.of(currentComposer), 0, 0
+            )
         }
         setContentView(view)
 
@@ -232,12 +234,12 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
         // onNewIntent cannot run before onCreate.
         pendingIntents.add(LaunchRequest(intent, false))
 
-        adobeNotification.onActivityCreated()
+        adobeNotification.show()
         observeMainScreenEvents()
     }
 
-    override fun bindState(toolbarStateMvi: ToolbarStateMvi) {
-        toolbarNavigationListener.bindState(toolbarStateMvi)
+    override fun bindState(toolbarContent: ToolbarContent) {
+        toolbarNavigationListener.setMainContent(toolbarContent)
     }
 
     override fun onDestroy() {
@@ -248,7 +250,7 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
     }
 
     override fun onBackClick() {
-        toolbarNavigationListener.onBackClick()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -267,24 +269,24 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
 
     override fun onPause() {
         super.onPause()
-        adobeNotification.onActivityPaused()
+        adobeNotification.refresh()
     }
 
     override fun onResume() {
         super.onResume()
-        appLaunchMetricsHelper.onMainActivityResumed()
-        adobeNotification.onActivityResumed()
+        appLaunchMetricsHelper.stop()
+        adobeNotification.register()
 
         // The destination listener fires only on navigation changes, so returning to an activity
         // already showing home is reported here.
         if (currentNavController?.currentDestination?.id == HomeR.id.homeFragment) {
-            mainScreenViewModel.onHomeShown()
+            mainScreenViewModel.refreshState()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        mainScreenViewModel.onActivityStopped()
+        mainScreenViewModel.dismissPopup()
     }
 
     /////////////////////////////////////////////////////////////////////////////////////////////////
@@ -325,7 +327,7 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
         if (currentDestinationId in basketDestinations) {
             return
         }
-        mainScreenViewModel.openBasket()
+        mainScreenViewModel.openBasket(null)
     }
 
     private fun onNavHostReady(navHost: NavHostFragment) {
@@ -351,14 +353,14 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
         // Started once, with the first nav host, because the toolbar state only reflects
         // destinations after the listener is registered on a nav controller.
         observeToolbarState()
-        mainNavigator.initialize()
+        mainNavigator.navigatePending()
 
         // Intents are replayed before events, each in arrival order. Every handler below calls
         // requireNavHost, which succeeds only because the nav host was assigned in attachNavHost
         // first.
         while (pendingIntents.isNotEmpty()) {
             val launchRequest = pendingIntents.removeFirst()
-            if (launchRequest.isNewIntent) {
+            if (launchRequest.clearTask) {
                 handleNewIntent(navHost, launchRequest.intent)
                 continue
             }
@@ -425,10 +427,10 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
     }
 
     private fun displaysActiveGroup(fragment: Fragment): Boolean =
-        activeGroupFragments().contains(fragment::class)
+        NavigationTargets.getFragments().contains(fragment::class)
 
     private fun updateStatusBarAppearance() {
-        val contrastColor = ColorContrast.contrastingColor(
+        val contrastColor = ColorParser.INSTANCE.closestColor(
             getColor(CoreR.color.toolbarBackground),
             Color.BLACK,
             Color.WHITE
@@ -472,7 +474,7 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
                         intent.getParcelableExtra<Parcelable>("argNavArgs") as? BasketScreenArgs.Regular
                     }
                 }
-            basketScreenArgs?.let { mainScreenViewModel.onBasketNavigationRequested(it) }
+            basketScreenArgs?.let { mainScreenViewModel.openBasketIfReady(it) }
 
             // The extras are removed so that handling the same intent object again does not repeat
             // the navigation.
@@ -487,7 +489,7 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
             // null instead of throwing.
             val date = intent.getStringExtra("argBookSlotDate")
                 ?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
-            mainScreenViewModel.openBookSlot(date)
+            date?.let { mainScreenViewModel.selectDate(it) }
 
             intent.removeExtra("argBookSlot")
             intent.removeExtra("argBookSlotDate")
@@ -561,11 +563,11 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
         Timber.i("Application relaunched in state: $state")
         if (state.isAtLeast(Lifecycle.State.RESUMED)) {
             Timber.i("Manually executing application foreground callback.")
-            (application as ShoppingApplication).onApplicationForegrounded()
+            (application as ShoppingApplication).onAppEnteredForeground()
         }
     }
 
-    private fun handleMainScreenEvent(event: MainScreenEvent) {
+    private fun handleMainScreenEvent(event: MainNavigationEvent) {
         // Events collected from onCreate can arrive before the nav host; they wait here and are
         // drained in onNavHostAttached.
         if (navHostFragment == null) {
@@ -574,33 +576,33 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
         }
 
         when (event) {
-            MainScreenEvent.HideBackButton -> toolbarNavigationListener.hideBackButton()
-            MainScreenEvent.ShowBackButton -> toolbarNavigationListener.showBackButton()
-            is MainScreenEvent.InstantShopNavigation -> navigateToBasket(event)
-            is MainScreenEvent.PopupAdvertClicked -> handleLinkEvent(event)
-            MainScreenEvent.GoToStoreSelector -> navigator.navigate(StoreSelectorParams(activity = this))
-            MainScreenEvent.ShowMarketingIncentive -> showMarketingIncentive()
-            MainScreenEvent.ShowNotificationsIncentive -> showNotificationsIncentive()
-            is MainScreenEvent.ShowMarketingPreferencesOnboarding -> showMarketingPreferences(event)
-            is MainScreenEvent.LaunchLoginUrl -> uriLauncher.launch(this, event.uri)
-            is MainScreenEvent.ShowCutoffWarning -> {
+            MainNavigationEvent.HideBackButton -> toolbarNavigationListener.hideBackButton()
+            MainNavigationEvent.ShowBackButton -> toolbarNavigationListener.showBackButton()
+            is MainNavigationEvent.InstantShopNavigation -> navigateToBasket(event)
+            is MainNavigationEvent.PopupAdvertClicked -> handleLinkEvent(event)
+            MainNavigationEvent.GoToStoreSelector -> navigator.navigate(StoreSelectorParams(activity = this))
+            MainNavigationEvent.ShowMarketingIncentive -> showMarketingIncentive()
+            MainNavigationEvent.ShowNotificationsIncentive -> showNotificationsIncentive()
+            is MainNavigationEvent.ShowMarketingPreferencesOnboarding -> showMarketingPreferences(event)
+            is MainNavigationEvent.LaunchLoginUrl -> uriLauncher.openInBrowser(this, event.uri)
+            is MainNavigationEvent.ShowCutoffWarning -> {
                 // Any existing warner dialog is dismissed first, so at most one dialog with this
                 // tag is shown.
                 dismissWarnerDialog()
                 showWarnerDialog(event.warnerMessage)
             }
-            is MainScreenEvent.NavigateToBookSlot -> {
-                BookSlotMetrics.trackBookSlotOpened("main activity", false)
-                navigator.navigate(BookSlotParams(this, null, false, orderDate = event.date))
+            is MainNavigationEvent.NavigateToBookSlot -> {
+                BookSlotMetrics.INSTANCE.trackBookSlotNavigation("main activity", false, false, false, false)
+                navigator.navigate(BookSlotParams(this, null, false, date = event.date))
             }
         }
     }
 
-    private fun handleLinkEvent(event: MainScreenEvent.PopupAdvertClicked) {
-        bannerActionHandler.handle(this, event.link)
+    private fun handleLinkEvent(event: MainNavigationEvent.PopupAdvertClicked) {
+        bannerActionHandler.handleAction(this, event.bannerAction)
     }
 
-    private fun navigateToBasket(event: MainScreenEvent.InstantShopNavigation) {
+    private fun navigateToBasket(event: MainNavigationEvent.InstantShopNavigation) {
         val navController = requireNavController()
         val basketDestinationId = when (event.basketType) {
             BasketType.REGULAR -> BasketR.id.basketFragment
@@ -608,19 +610,19 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
             BasketType.BASKET_SPLIT -> BasketR.id.splitBasketFragment
         }
         val arguments = when (event) {
-            is MainScreenEvent.InstantShopNavigation.Regular -> mainScreenBasketEventMapper.createRegularBundle(
+            is MainNavigationEvent.InstantShopNavigation.RegularBasket -> mainScreenBasketEventMapper.createBasketBundle(
                 event.basketType,
-                event.orderId,
-                event.slotId,
-                event.deliveryAddressId,
-                event.source,
-                event.showSubstitutions,
-                event.scrollToProductId,
-                event.isEditingOrder,
-                event.trackingParams
+                event.showUnknownError,
+                event.showAddressNotification,
+                event.showSeasonalSlotNotification,
+                event.mergedOrderId,
+                event.editOrderResult,
+                event.checkoutGroupTypeMinimumNotMet,
+                event.bookedSlotBasketNavigationParam,
+                event.withoutSlotNotifications
             )
-            is MainScreenEvent.InstantShopNavigation.InstantShop ->
-                mainScreenBasketEventMapper.createInstantShopBundle(event.basketType, event.groupId)
+            is MainNavigationEvent.InstantShopNavigation.InstantShop ->
+                mainScreenBasketEventMapper.createInstantShopBundle(event.basketType, event.instantShopState)
         }
 
         // Checkout screens are removed first. If the basket graph cannot be reached from the
@@ -647,16 +649,16 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
     }
 
     private fun showNotificationsIncentive() {
-        navigator.navigate(IncentiveNavigation.Show(requireNavHost()))
+        navigator.navigate(IncentiveNavigation.Launch(requireNavHost()))
     }
 
-    private fun showMarketingPreferences(event: MainScreenEvent.ShowMarketingPreferencesOnboarding) {
-        navigator.navigate(SettingsNavigation.MarketingPreferences(requireNavHost(), event.destination))
+    private fun showMarketingPreferences(event: MainNavigationEvent.ShowMarketingPreferencesOnboarding) {
+        navigator.navigate(SettingsNavigation.Launch(requireNavHost(), event.section))
     }
 
     private fun showWarnerDialog(warnerMessage: WarnerMessage) {
-        val title = warnerPresentationMapper.getTitle(warnerMessage.warningType)
-        val message = warnerPresentationMapper.getMessage(warnerMessage.warningType)
+        val title = warnerPresentationMapper.getTitle(warnerMessage.type)
+        val message = warnerPresentationMapper.getMessage(warnerMessage.type)
         WarnerDialogFragment.newInstance(title, message).show(supportFragmentManager, "warner_dialog")
     }
 
@@ -730,14 +732,14 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
     /** EVENTS **/
 
     private fun observeMainScreenEvents() {
-        mainScreenViewModel.events
+        mainScreenViewModel.state
             .mapNotNull { it.getContentIfNotHandled() }
             .collectWhileActive(this) { event -> handleMainScreenEvent(event) }
     }
 
     private fun observeToolbarState() {
-        toolbarNavigationListener.state
-            .map { it.isToolbarVisible }
+        (toolbarNavigationListener.stateFlow as StateFlow<MainToolbarUiState>)
+            .map { it.isVisible }
             .distinctUntilChanged()
             .collectWhileActive(this) { isToolbarVisible ->
                 if (shouldTintStatusBar && isToolbarVisible) {
