@@ -29,7 +29,7 @@ public final class ShopInShopModule_ProvideShowNavigationBarMenuFactory implemen
 
     public static ShowNavigationBarMenuBottomSheet provideShowNavigationBarMenu(
         ShowNavigationBarMenuBottomSheetImpl impl) {
-        return Preconditions.d(ShopInShopModule.INSTANCE.provideShowNavigationBarMenu(impl));
+        return Preconditions.checkNotNullFromProvides(ShopInShopModule.INSTANCE.provideShowNavigationBarMenu(impl));
     }
 
     @Override
