@@ -37,11 +37,7 @@ internal class MarketingPreferencesDialogIncentiveBottomSheetDialog : Hilt_Marke
 		lifecycleScope.launch {
 			viewModel.actions
 				.flowWithLifecycle(lifecycle)
-<<<<<<< HEAD
-				.mapNotNull { (it as EventState<*>).getContentIfNotHandled() as SubscriptionResult? }
-=======
 				.mapNotNull { (it as EventState<*>).getContentIfNotHandled() as? SubscriptionResult }
->>>>>>> main
 				.collect {
 					handleEvent(it)
 				}

@@ -16,7 +16,7 @@ class LoginDeepLinkHandlerActivity : Hilt_LoginDeepLinkHandlerActivity() {
      * NONE is enough because the binding is only read on the main thread.
      */
     private val binding: ActivityLoginDeepLinkHandlerBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityLoginDeepLinkHandlerBinding.inflate(layoutInflater)
+        ActivityLoginDeepLinkHandlerBinding.c(layoutInflater)
     }
 
     /**

@@ -39,16 +39,16 @@ class LoginDeepLinkHandlerViewModel @Inject constructor(
         // Set before parsing and login, so it stays true even if login later fails.
         preferenceStore.setDeepLinkLoginHandled(true)
 
-        val loginParameters = loginUriParser.parseLoginParams(uri)
+        val loginParameters = loginUriParser.parse(uri)
         // Registration is reported once the link is parsed, regardless of whether login succeeds.
-        if (loginParameters.isReg) {
-            registrationEventReporter.reportRegistration(loginParameters.retailerCustomerId.orEmpty())
+        if (loginParameters.isRegistration()) {
+            registrationEventReporter.reportRegistration(loginParameters.registrationSource())
         }
 
         // Log in, then reload the user services before reporting success
-        val disposable = login.loginWithSso(loginParameters.code, loginParameters.state)
+        val disposable = login.loginWithSso(loginParameters.authCode(), loginParameters.authState())
             .subscribeOn(schedulers.io())
-            .andThen(rxCompletable(appCoroutinesDispatchers.io) {
+            .andThen(rxCompletable(appCoroutinesDispatchers.io()) {
                 // Runs only after login completes; if it throws, the error goes to
                 // handleLoginError just like a login failure.
                 userServicesLoader.load(true)
