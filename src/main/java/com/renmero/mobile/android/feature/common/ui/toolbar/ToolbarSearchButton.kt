@@ -60,7 +60,6 @@ internal fun ToolbarSearchButton(
             modifier = searchModifier,
             hint = stringResource(ResourceIds.search_hint),
             text = query,
-            elevation = dimensionResource(DimenIds.search_button_elevation),
             color = color,
             content = { modifier, hint, text ->
                 // The animated hint is not shown while TalkBack is enabled
@@ -71,16 +70,16 @@ internal fun ToolbarSearchButton(
                     // every time TalkBack is on.
                     SearchButtonText(
                         modifier,
-                        hint = hint,
-                        text = text,
+                        text = hint,
+                        placeholder = text,
                     )
                 } else {
                     // Only reached with an empty hint and a non-null suggestion.
                     AnimatedHintText(text = hintText, modifier = modifier)
                 }
             },
-            onClear = viewModel::onClearSearchClicked,
-            onSearchClick = viewModel::onSearchClick,
+            onClear = viewModel::clearQuery,
+            onSearchClick = viewModel::updateSearchState,
         )
     }
 }
@@ -109,7 +108,7 @@ private fun AnimatedHintText(
     ) { label ->
         Text(
             text = label,
-            color = SaltTheme.colors.interactive01(),
+            color = SaltTheme.colors.searchButtonContent,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             style = SaltTheme.typography.body,

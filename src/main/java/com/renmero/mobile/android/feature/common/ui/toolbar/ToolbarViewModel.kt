@@ -71,7 +71,7 @@ class ToolbarViewModel(
      * restarts at index 0 for each list. The shared upstream stays active for one second after the
      * last subscriber leaves, and the value is null until the first emission.
      */
-    val suggestions = getNLSuggestions()
+    val suggestions = (getNLSuggestions() as Flow<List<String>>)
         .transformLatest { suggestions ->
             if (suggestions.isEmpty()) {
                 // An empty list yields null rather than looping, since suggestions[0] would throw.
@@ -120,7 +120,7 @@ class ToolbarViewModel(
         }
         viewModelScope.launch {
             observeBasketLoading().collect { isLoading ->
-                mutableBannerVisible.value = isLoading
+                mutableBannerVisible.value = isLoading as Boolean
             }
         }
         viewModelScope.launch {
@@ -147,7 +147,7 @@ class ToolbarViewModel(
                         basket = basket,
                         isLoggedIn = isLoggedIn,
                         config = basketConfig,
-                        isEditingOrderBannerEnabled = isEditingOrderEnabled,
+                        isEditingOrderBannerEnabled = isEditingOrderEnabled as Boolean,
                     )
                 }
         }
@@ -165,11 +165,11 @@ class ToolbarViewModel(
             val editingOrderText = buildEditingOrderMessage(basket, isEditingOrderBannerEnabled)
             if (config.isDisplayed) {
                 BasketState.BasketVisible(
-                    value = formatBasketTotal(basket),
-                    isSynchronized = basket.isSynchronized,
-                    basketLabel = buildBasketHeader(basket),
+                    basketPrice = formatBasketTotal(basket),
+                    basketPriceEnabled = basket.synchronized,
+                    label = buildBasketHeader(basket),
                     editingOrderText = editingOrderText,
-                    taxNote = buildBasketTaxNote(basket),
+                    taxPriceInfo = buildBasketTaxNote(basket),
                 )
             } else {
                 // The basket is hidden by config, but the edit-order label can still show. Its
@@ -219,11 +219,11 @@ class ToolbarViewModel(
         // This flag suppresses the minimum-checkout label entirely, even when the basket is below
         // the threshold.
         if (isFeatureEnabled.isEnabled(FeatureFlag.HIDE_HEADER_MIN_CHECKOUT)) {
-            return BasketLabel.GoneLabel
+            return BasketLabel.Gone
         }
-        return BasketLabel.MinimumOrderLabel(
+        return BasketLabel.MinimumOrder(
             text = formatMinCheckoutText(basket.minimumCheckoutThreshold.money),
-            taxNote = formatTaxNote(basket.minimumCheckoutThreshold.taxation),
+            taxInfo = formatTaxNote(basket.minimumCheckoutThreshold.taxation),
         )
     }
 
@@ -243,20 +243,20 @@ class ToolbarViewModel(
             ""
         }
 
-    private fun buildBasketTaxNote(basket: ToolbarBasket): CharSequence? = formatMoneyTaxNote(
-        money = basket.totals.money,
+    private fun buildBasketTaxNote(basket: ToolbarBasket): CharSequence = formatMoneyTaxNote(
+        money = basket.totals.total,
         taxation = basket.totals.taxation,
     )
 
     private fun formatMoneyTaxNote(
         money: Money,
         taxation: Taxation?,
-    ): CharSequence? {
+    ): CharSequence {
         // Returns an empty string when tax notes are disabled.
         return if (isFeatureEnabled.isEnabled(FeatureFlag.TAX_NOTES)) {
             taxPresentationFormatter.formatIfDiscounted(
-                money = money,
-                taxation = taxation,
+                money,
+                taxation,
             )
         } else {
             ""
@@ -264,7 +264,7 @@ class ToolbarViewModel(
     }
 
     private fun buildBasketHeader(basket: ToolbarBasket): BasketLabel {
-        val savings = basket.totals.savings
+        val savings = basket.totals.savingsPrice
         val isBasketSplitAndMinSpendEnabled =
             isFeatureEnabled.isEnabled(FeatureFlag.ENABLE_BASKET_SPLIT) &&
                 isFeatureEnabled.isEnabled(FeatureFlag.MIN_SPEND)
@@ -273,14 +273,14 @@ class ToolbarViewModel(
         // through to savings, and zero savings shows no label.
         return when {
             basket.isBelowMinimumCheckout && !isBasketSplitAndMinSpendEnabled -> buildMinCheckoutHeader(basket)
-            savings.isZero -> BasketLabel.GoneLabel
-            else -> BasketLabel.SavingsLabel(
+            savings.isZero -> BasketLabel.Gone
+            else -> BasketLabel.Savings(
                 text = formatSavingsText(savings),
             )
         }
     }
 
-    private fun formatBasketTotal(basket: ToolbarBasket) = moneyFormatter.formatMoneyAsDecimal(basket.totals.money)
+    private fun formatBasketTotal(basket: ToolbarBasket) = moneyFormatter.formatMoneyAsDecimal(basket.totals.total)
 
     fun clearSearchState() {
         mutableSearchState.value = EventState(ToolbarAction.NavigateToBasket)
