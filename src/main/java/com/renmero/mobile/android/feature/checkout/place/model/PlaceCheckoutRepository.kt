@@ -1,18 +1,18 @@
 package com.renmero.mobile.android.feature.checkout.place.model
 
 import com.renmero.mobile.android.core.common.data.payment.PaymentCompleteDto
-import com.renmero.mobile.android.core.common.domain.model.checkout.Checkout
 import com.renmero.mobile.android.core.common.domain.model.checkout.Complete3DSDto
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.successResult
-import com.renmero.mobile.android.feature.checkout.data.CheckoutDataSource
+import com.renmero.mobile.android.feature.checkout.data.CheckoutApi as CheckoutDataSource
 import com.renmero.mobile.android.lib.checkout.data.CheckoutBraintreeDto
 import com.renmero.mobile.android.lib.checkout.data.CheckoutCompleteDto
 import com.renmero.mobile.android.lib.checkout.data.CheckoutResultDto
 import com.renmero.mobile.android.lib.checkout.data.PspWeb3DSChallengeRequestedDto
+import com.renmero.mobile.android.lib.checkout.data.RequestPaymentCheckDto
 import com.renmero.mobile.android.lib.checkout.domain.CheckoutRepository
-import com.renmero.mobile.android.lib.checkout.domain.model.DomainResult
+import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult as DomainResult
 import com.renmero.mobile.android.lib.checkout.mapper.CheckoutDtoMapper
 import com.renmero.mobile.android.lib.checkout.model.SelectedPaymentMethodGroup
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi
@@ -23,7 +23,7 @@ import java.util.UUID
  * Implements CheckoutApi by calling CheckoutDataSource and mapping the DTOs. A data source failure
  * is handed back as it is and nothing is retried.
  */
-class PlaceCheckoutRepository(
+internal class PlaceCheckoutRepository(
     private val mapper: CheckoutDtoMapper,
     private val dataSource: CheckoutDataSource,
     private val checkoutDomain: CheckoutRepository,
@@ -35,33 +35,33 @@ class PlaceCheckoutRepository(
 
     override suspend fun fetchBasket() =
         when (val result = dataSource.getCheckoutSummaryTerms()) {
-            is Result.Success -> successResult(mapper.mapDeliverySlot(result.value))
+            is Result.Success -> successResult(mapper.mapDeliveryTime(result.data))
             is Result.Failure -> result
         }
 
     override suspend fun addItem(
-        storeId: UUID,
-        orderId: String,
+        storeId: UUID?,
+        orderId: String?,
         isPreview: Boolean,
-        actionChange: SelectedPaymentMethodGroup
-    ): Result<Checkout, Throwable> {
+        actionChange: SelectedPaymentMethodGroup?
+    ): Result<Any?, Throwable> {
         val result = dataSource.updateCheckoutSummary(
-            storeId = storeId,
-            orderId = orderId,
-            isPreview = isPreview,
-            checkoutRequest = mapper.mapCheckoutModel(actionChange)
+            analyticsSourceId = storeId!!,
+            paymentCheckId = orderId!!,
+            fetchAllocatedPaymentChecks = isPreview,
+            paymentMethodUpdateDto = mapper.mapCheckoutModel(actionChange)
         )
         // A successful summary update is turned into a Checkout through placeOrder. The
         // payment-check and V2 summary calls go through updateCheckout instead.
         return when (result) {
-            is Result.Success -> successResult(checkoutDomain.placeOrder(result.value))
+            is Result.Success -> successResult(checkoutDomain.placeOrder(result.data))
             is Result.Failure -> result
         }
     }
 
     override suspend fun clearBasket() =
         when (val result = dataSource.getCheckoutRestrictions()) {
-            is Result.Success -> successResult(mapper.mapPaymentCard(result.value))
+            is Result.Success -> successResult(mapper.mapPaymentCard(result.data))
             is Result.Failure -> result
         }
 
@@ -75,14 +75,14 @@ class PlaceCheckoutRepository(
         storeId: UUID,
         orderId: String,
         isPreview: Boolean
-    ): Result<Checkout, Throwable> {
+    ): Result<Any?, Throwable> {
         val result = dataSource.getCheckoutSummary(
-            storeId = storeId,
-            orderId = orderId,
-            isPreview = isPreview
+            analyticsSourceId = storeId,
+            paymentCheckId = orderId,
+            fetchAllocatedPaymentChecks = isPreview
         )
         return when (result) {
-            is Result.Success -> successResult(checkoutDomain.placeOrder(result.value))
+            is Result.Success -> successResult(checkoutDomain.placeOrder(result.data))
             is Result.Failure -> result
         }
     }
@@ -97,32 +97,32 @@ class PlaceCheckoutRepository(
         // type.
         val result = dataSource.submitCheckout(mapper.mapPaymentMethod(orderId, targetId, eventService))
         return when (result) {
-            is Result.Success -> toDomainResult(result.value, tenantUuid)
-            is Result.Failure -> DomainResult.Failure(result.error)
+            is Result.Success -> toDomainResult(result.data, tenantUuid)
+            is Result.Failure -> DomainResult.Error(result.error)
         }
     }
 
     override suspend fun removeItem(
         storeId: UUID,
-        orderId: String
-    ): Result<Checkout, Throwable> {
-        val result = dataSource.updatePaymentChecks(storeId = storeId, ids = mapper.mapErrorCodes(orderId))
+        orderId: String?
+    ): Result<Any?, Throwable> {
+        val result = dataSource.updatePaymentChecks(analyticsSourceId = storeId, paymentChecks = mapper.mapErrorCodes(orderId) as List<RequestPaymentCheckDto>)
         return when (result) {
-            is Result.Success -> successResult(checkoutDomain.updateCheckout(result.value))
+            is Result.Success -> successResult(checkoutDomain.updateCheckout(result.data))
             is Result.Failure -> result
         }
     }
 
     override suspend fun replaceItem(
-        storeId: UUID,
-        actionChange: SelectedPaymentMethodGroup
-    ): Result<Checkout, Throwable> {
+        storeId: UUID?,
+        actionChange: SelectedPaymentMethodGroup?
+    ): Result<Any?, Throwable> {
         val result = dataSource.updatePaymentMethod(
-            storeId = storeId,
-            checkoutRequest = mapper.mapCheckoutModel(actionChange)
+            analyticsSourceId = storeId!!,
+            paymentMethodUpdateDto = mapper.mapCheckoutModel(actionChange)
         )
         return when (result) {
-            is Result.Success -> successResult(checkoutDomain.updateCheckout(result.value))
+            is Result.Success -> successResult(checkoutDomain.updateCheckout(result.data))
             is Result.Failure -> result
         }
     }
@@ -141,15 +141,15 @@ class PlaceCheckoutRepository(
         )
         val result = dataSource.completeThreeDs(request)
         return when (result) {
-            is Result.Success -> toDomainResult(result.value, tenantUuid)
-            is Result.Failure -> DomainResult.Failure(result.error)
+            is Result.Success -> toDomainResult(result.data, tenantUuid)
+            is Result.Failure -> DomainResult.Error(result.error)
         }
     }
 
-    override suspend fun deleteItem(storeId: UUID): Result<Checkout, Throwable> {
+    override suspend fun deleteItem(storeId: UUID): Result<Any?, Throwable> {
         val result = dataSource.getCheckoutSummaryV2(storeId)
         return when (result) {
-            is Result.Success -> successResult(checkoutDomain.updateCheckout(result.value))
+            is Result.Success -> successResult(checkoutDomain.updateCheckout(result.data))
             is Result.Failure -> result
         }
     }
@@ -171,8 +171,8 @@ class PlaceCheckoutRepository(
         // completion, and eventService is passed on as its reason code. On failure the second call
         // never runs.
         return when (result) {
-            is Result.Success -> fetchAdjustments(eventService, result.value.resultToken, tenantUuid)
-            is Result.Failure -> DomainResult.Failure(result.error)
+            is Result.Success -> fetchAdjustments(eventService, result.data.resultToken, tenantUuid)
+            is Result.Failure -> DomainResult.Error(result.error)
         }
     }
 
@@ -187,7 +187,7 @@ class PlaceCheckoutRepository(
         // because the when is used as a value.
         val request = when (paymentContainerId) {
             is WalletDetails.Card -> {
-                mapper.cardCheckoutRequest(
+                mapper.checkoutRequest(
                     paymentContainerId.paymentMethodGroupId,
                     fulfilmentIds,
                     paymentContainerId.isSavedCard ?: true,
@@ -200,33 +200,26 @@ class PlaceCheckoutRepository(
             }
             is WalletDetails.PaymentMethod -> {
                 mapper.checkoutRequest(
-                    paymentMethodGroupId = paymentContainerId.paymentMethodGroupId,
-                    paymentCheckIds = fulfilmentIds,
-                    paymentType = "PAY_NOW",
-                    financingProviderId = paymentContainerId.financingProviderId,
-                    correlationId = voucherCode
+                    paymentContainerId.paymentMethodGroupId, fulfilmentIds, true,
+                    "PAY_NOW", paymentContainerId.financingProviderId, null, null, voucherCode
                 )
             }
             is WalletDetails.Saved -> {
                 mapper.checkoutRequest(
-                    paymentCheckIds = fulfilmentIds,
-                    isSavedCard = paymentContainerId.isSavedCard,
-                    correlationId = voucherCode
+                    null, fulfilmentIds, paymentContainerId.isSavedCard ?: true, null, null, null, null, voucherCode
                 )
             }
             is WalletDetails.Cash -> {
                 // Cash sends nothing but the voucher code and check ids.
-                mapper.checkoutRequest(
-                    correlationId = voucherCode,
-                    paymentCheckIds = fulfilmentIds
-                )
+                mapper.checkoutRequest(null, fulfilmentIds, true, null, null, null, null, voucherCode)
             }
+            else -> return DomainResult.Error(IllegalArgumentException("No checkout request for $paymentContainerId"))
         }
 
         val result = dataSource.submitCheckout(request)
         return when (result) {
-            is Result.Success -> toDomainResult(result.value, correlationId)
-            is Result.Failure -> DomainResult.Failure(result.error)
+            is Result.Success -> toDomainResult(result.data, correlationId)
+            is Result.Failure -> DomainResult.Error(result.error)
         }
     }
 
@@ -238,15 +231,15 @@ class PlaceCheckoutRepository(
         return when (checkoutResult) {
             is CheckoutCompleteDto -> {
                 // A missing isEdit counts as false.
-                mapper.mapCheckoutSummary(checkoutResult, checkoutResult.isEdit ?: false, tenantUuid)
+                mapper.mapCheckoutModel(checkoutResult, checkoutResult.isEdit ?: false, tenantUuid)
             }
             is CheckoutBraintreeDto -> {
                 // A mapping exception for a Braintree result becomes a DomainResult.Failure
                 // instead of being thrown to the caller.
                 try {
-                    mapper.mapFulfilmentOption(checkoutResult)
+                    mapper.mapCheckoutResult(checkoutResult)
                 } catch (exception: Exception) {
-                    DomainResult.Failure(exception)
+                    DomainResult.Error(exception)
                 }
             }
             is PspWeb3DSChallengeRequestedDto -> {
@@ -256,7 +249,7 @@ class PlaceCheckoutRepository(
                 else {
                     val exception = IllegalArgumentException("PspWeb3DSChallengeRequestedDto is not valid")
                     Timber.e(exception)
-                    DomainResult.Failure(exception)
+                    DomainResult.Error(exception)
                 }
             }
         }

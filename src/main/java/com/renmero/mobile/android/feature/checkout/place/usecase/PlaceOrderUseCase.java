@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.checkout.place.usecase;
 
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
-import com.renmero.mobile.android.core.common.domain.model.wallet.WalletData;
+import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails;
 import com.renmero.mobile.android.feature.checkout.place.model.PlaceCheckoutRepository;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public final class PlaceOrderUseCase {
      * The flag is read on every call, not cached, so a change takes effect on the next order
      * placed. The repository's result, including a suspension marker, is returned unchanged.
      */
-    public final Object placeOrder(WalletData walletData, List originDestinations, String orderId, Continuation continuation) {
+    public final Object placeOrder(WalletDetails walletData, List originDestinations, String orderId, Continuation continuation) {
         boolean shouldUseFairPlayEnabled = featureFlags.isEnabled(FeatureFlag.CHECKOUT_CONFIRMATION_LAST_ADJUSTMENTS);
         return placeOrderRepository.createPaymentRequest(walletData, shouldUseFairPlayEnabled, originDestinations, orderId, continuation);
     }
