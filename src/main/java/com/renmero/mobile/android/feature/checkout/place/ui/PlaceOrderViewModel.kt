@@ -5,13 +5,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.core.common.domain.model.payments.PaymentCard
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
 import com.renmero.mobile.android.core.common.ui.payment.PaymentSelection
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.performance.PerformanceTracer
-import com.renmero.mobile.android.core.ui.theme.appendThemeParam
+import com.renmero.mobile.android.core.ui.theme.ThemeUrlKt
 import com.renmero.mobile.android.core.util.archcomponents.Event
 import com.renmero.mobile.android.core.util.archcomponents.Identity
 import com.renmero.mobile.android.core.util.archcomponents.LoadState
@@ -24,15 +23,15 @@ import com.renmero.mobile.android.lib.checkout.domain.exception.MinSpendNotReach
 import com.renmero.mobile.android.lib.checkout.domain.exception.SlotNotDeliverableException
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.CheckoutPerformanceException
-import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentFlow
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper.PaymentFlow
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PerformanceErrorDescriber
-import com.renmero.mobile.android.lib.checkout.ui.challenge.ChallengeUtils
+import com.renmero.mobile.android.lib.checkout.ui.challenge.isNotAutopayment
 import com.renmero.mobile.android.lib.checkout.usecase.FetchAdjustmentsUseCase
 import com.renmero.mobile.android.lib.checkout.usecase.SubmitAdjustmentsUseCase
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderResult
-import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.ErrorException
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.TimeRestrictionException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -85,7 +84,6 @@ internal class PlaceOrderViewModel(
 
     private var braintreeToken: String? = null
     private var braintreeCustomerId: String? = null
-    private var selectedCard: PaymentCard? = null
     private var isResultPending = false
     private var isPaymentInProgress = false
 
@@ -116,8 +114,8 @@ internal class PlaceOrderViewModel(
 
     fun onPaymentCancelled() {
         // A cancellation is logged both as an event and as an error description.
-        paymentProcessedMetricsHelper.logEvent(message = "Payment cancelled")
-        paymentProcessedMetricsHelper.logError(errorDescription = "Payment cancelled")
+        paymentProcessedMetricsHelper.stopChallengeTrace("Payment cancelled")
+        paymentProcessedMetricsHelper.stopPaymentProcessedTrace("Payment cancelled")
         _state.update { LoadState.ErrorState(PlaceCheckoutFailure.CheckoutCancelled) }
     }
 
@@ -125,11 +123,11 @@ internal class PlaceOrderViewModel(
         // Loading is emitted before the trace starts and the order request is made, so the UI
         // shows progress for the whole call.
         _state.emit(LoadState.LoadingState)
-        paymentProcessedMetricsHelper.startTrace(
-            key = PaymentProcessedMetricsHelper.Key.of(selectedPaymentMethod),
-            property = PaymentFlow.PLACE_ORDER,
+        paymentProcessedMetricsHelper.startPaymentProcessedTrace(
+            PaymentProcessedMetricsHelper.TraceId.create(),
+            PaymentFlow.PLACE_ORDER,
         )
-        checkoutOrder.placeOrder(selectedPaymentMethod, paymentCheckIds, billingAddressId).handleCheckoutResult()
+        (checkoutOrder.placeOrder(selectedPaymentMethod, paymentCheckIds, billingAddressId) as CheckoutResult).handleCheckoutResult()
     }
 
     private fun showCompletionError() {
@@ -139,13 +137,13 @@ internal class PlaceOrderViewModel(
     fun handlePspWebError(pspWebErrorType: PaymentSelection) {
         val errorMessage: String = when (pspWebErrorType) {
             PaymentSelection.GENERIC -> {
-                paymentProcessedMetricsHelper.logEvent(message = "WEB 3D secure error")
-                paymentProcessedMetricsHelper.logError(errorDescription = "WEB 3D secure error")
+                paymentProcessedMetricsHelper.stopChallengeTrace("WEB 3D secure error")
+                paymentProcessedMetricsHelper.stopPaymentProcessedTrace("WEB 3D secure error")
                 resources.getString(ResourceIds.pspWebGenericError)
             }
             PaymentSelection.TOKEN_NOT_FOUND -> {
-                paymentProcessedMetricsHelper.logEvent(message = "Payment method is no longer valid")
-                paymentProcessedMetricsHelper.logError(errorDescription = "Payment method is no longer valid")
+                paymentProcessedMetricsHelper.stopChallengeTrace("Payment method is no longer valid")
+                paymentProcessedMetricsHelper.stopPaymentProcessedTrace("Payment method is no longer valid")
                 resources.getString(ResourceIds.pspWebTokenNotFoundError)
             }
         }
@@ -160,10 +158,10 @@ internal class PlaceOrderViewModel(
      * The when is assigned to a val with no else branch, so every ErrorException subtype must map
      * to a failure here.
      */
-    private fun handleRestError(exception: ErrorException) {
+    private fun handleRestError(exception: TimeRestrictionException) {
         val failure = when (exception) {
-            is ErrorException.CartTimeRestrictionsUnsatisfied -> PlaceCheckoutFailure.CartTimeRestrictionsUnsatisfied
-            is ErrorException.CheckoutTimeRestrictionsUnsatisfied ->
+            is TimeRestrictionException.CartTimeRestrictionException -> PlaceCheckoutFailure.CartTimeRestrictionsUnsatisfied
+            is TimeRestrictionException.CheckoutTimeRestrictionException ->
                 PlaceCheckoutFailure.CheckoutTimeRestrictionsUnsatisfied
         }
 
@@ -186,20 +184,19 @@ internal class PlaceOrderViewModel(
         analytics.trackThreeDSecureNative()
         isPaymentInProgress = true
         isResultPending = true
-        braintreeToken = braintreeInfo.token
-        braintreeCustomerId = braintreeInfo.details.customerId
-        selectedCard = braintreeInfo.details.card
+        braintreeToken = braintreeInfo.paramToken
+        braintreeCustomerId = braintreeInfo.pspSession.pspName
         _state.update {
             LoadState.SuccessState(
-                PlaceCheckoutState.BrainTreeInit(braintreeParams = BraintreeParams(braintreeInfo.details)),
+                PlaceCheckoutState.BrainTreeInit(braintreeParams = BraintreeParams(braintreeInfo.pspSession)),
             )
         }
     }
 
     fun startPlaceOrderTrace() {
-        paymentProcessedMetricsHelper.restartTrace(
-            key = PaymentProcessedMetricsHelper.Key.of(selectedPaymentMethod),
-            property = PaymentFlow.PLACE_ORDER,
+        paymentProcessedMetricsHelper.startChallengeTrace(
+            PaymentProcessedMetricsHelper.TraceId.create(),
+            PaymentFlow.PLACE_ORDER,
         )
     }
 
@@ -216,8 +213,8 @@ internal class PlaceOrderViewModel(
             onPaymentCancelled()
         }
         is ProviderResult.ErrorResult -> {
-            paymentProcessedMetricsHelper.logEvent(message = result.message)
-            paymentProcessedMetricsHelper.logError(errorDescription = result.message)
+            paymentProcessedMetricsHelper.stopChallengeTrace(result.message)
+            paymentProcessedMetricsHelper.stopPaymentProcessedTrace(result.message)
             _state.update {
                 LoadState.ErrorState(
                     PlaceCheckoutFailure.BraintreeCheckoutError,
@@ -227,11 +224,11 @@ internal class PlaceOrderViewModel(
     }
 
     private suspend fun CheckoutResult.handleCheckoutResult() {
-        Identity.identity(
+        Identity.INSTANCE.identity(
             when (this) {
                 is CheckoutResult.Complete -> onPaymentSuccess(this)
-                is CheckoutResult.ThreeDSChallenge -> handleChallengeResult(this)
-                is CheckoutResult.CheckoutError -> handleError(this.exception)
+                is CheckoutResult.PspWeb3DSChallenge -> handleChallengeResult(this)
+                is CheckoutResult.Error -> handleError(this.exception)
                 is CheckoutResult.BraintreeInfo -> handleBraintreeInfo(this)
             },
         )
@@ -245,7 +242,7 @@ internal class PlaceOrderViewModel(
         isPaymentInProgress = true
         isResultPending = true
         when (exception) {
-            is ErrorException -> handleRestError(exception)
+            is TimeRestrictionException -> handleRestError(exception)
             is SlotNotDeliverableException -> showWarning()
             is MinSpendNotReachedException -> _state.update {
                 LoadState.ErrorState(
@@ -257,30 +254,30 @@ internal class PlaceOrderViewModel(
         }
         // Every failure path, including REST and slot errors, is recorded against the running
         // payment trace.
-        paymentProcessedMetricsHelper.recordFailure(
-            errorDescription = paymentProcessedErrorMapper.describe(exception),
-            throwable = exception,
+        paymentProcessedMetricsHelper.reportFailure(
+            paymentProcessedErrorMapper.describe(exception),
+            exception,
         )
         // The trace is tagged with ErrorPage as the end screen, which separates failures from 3DS
         // hand-offs.
         firebasePerformanceMeter.recordTrace(
-            name = "placeOrderPerformance",
-            attributes = mapOf("EndScreen" to "ErrorPage"),
+            "placeOrderPerformance",
+            hashMapOf("EndScreen" to "ErrorPage"),
         )
     }
 
-    private suspend fun handleChallengeResult(challenge: CheckoutResult.ThreeDSChallenge) {
+    private suspend fun handleChallengeResult(challenge: CheckoutResult.PspWeb3DSChallenge) {
         logChallengeCompleted()
         // A non-dismissable autopayment challenge leaves isResultPending false. Dismissing it then
         // never reports a cancellation.
-        var canDismiss = ChallengeUtils.isNotAutopayment(challenge.pspWeb3DSChallenge)
+        var canDismiss = isNotAutopayment(challenge.challenge)
         // This suspends until the appearance settings flow emits once, so the challenge state
         // waits for the current theme.
         val themeMode = getThemeMode().first()
         // Only the URL changes. The theme parameter is appended so the provider page can match the
         // app theme.
-        val pspWeb3DSChallenge = challenge.pspWeb3DSChallenge.copy(
-            pspWebUrl = challenge.pspWeb3DSChallenge.pspWebUrl.appendThemeParam(themeMode),
+        val pspWeb3DSChallenge = challenge.challenge.copy(
+            pspWebUrl = ThemeUrlKt.appendThemeParam(challenge.challenge.pspWebUrl, themeMode),
         )
         isPaymentInProgress = true
         // canDismiss is set once and never changed after this.
@@ -304,10 +301,10 @@ internal class PlaceOrderViewModel(
             // result loads is not reported as a cancellation.
             isPaymentInProgress = false
             isResultPending = false
-            paymentProcessedMetricsHelper.logEvent()
+            paymentProcessedMetricsHelper.stopChallengeTrace()
             // The outcome goes back through the same dispatcher as the initial order. A further
             // challenge or Braintree step can therefore follow.
-            complete3DSChallenge.fetchAdjustments(psp, resultToken).handleCheckoutResult()
+            (complete3DSChallenge.fetchAdjustments(psp, resultToken) as CheckoutResult).handleCheckoutResult()
         }
     }
 
@@ -323,16 +320,16 @@ internal class PlaceOrderViewModel(
      * This restarts the trace under the same key and flow that placeOrder starts with.
      */
     fun restartPlaceOrderTrace() {
-        paymentProcessedMetricsHelper.restartTrace(
-            key = PaymentProcessedMetricsHelper.Key.of(selectedPaymentMethod),
-            property = PaymentFlow.PLACE_ORDER,
+        paymentProcessedMetricsHelper.startChallengeTrace(
+            PaymentProcessedMetricsHelper.TraceId.create(),
+            PaymentFlow.PLACE_ORDER,
         )
     }
 
     fun logChallengeCompleted() {
         firebasePerformanceMeter.recordTrace(
-            name = "placeOrderPerformance",
-            attributes = mapOf("EndScreen" to "3DS"),
+            "placeOrderPerformance",
+            hashMapOf("EndScreen" to "3DS"),
         )
         analytics.trackThreeDSecure(isExternalPayment)
     }
@@ -348,18 +345,18 @@ internal class PlaceOrderViewModel(
                 // The flags are cleared before submitting so that a dismissal during submission
                 // does not cancel.
                 isResultPending = false
-                paymentProcessedMetricsHelper.logEvent()
-                completeBraintreePayment.submitAdjustments(
+                paymentProcessedMetricsHelper.stopChallengeTrace()
+                (completeBraintreePayment.submitAdjustments(
                     token,
                     threeDSResult.nonce,
                     customerId,
                     threeDSResult.isFrictionless,
-                ).handleCheckoutResult()
+                ) as CheckoutResult).handleCheckoutResult()
             }
         } else {
             // Reaching this branch means no BraintreeInfo result has set the token and customer
             // id. It is reported as a checkout failure.
-            paymentProcessedMetricsHelper.logEvent(message = "Braintree params undefined")
+            paymentProcessedMetricsHelper.stopChallengeTrace("Braintree params undefined")
             handleError(CheckoutPerformanceException())
         }
     }
