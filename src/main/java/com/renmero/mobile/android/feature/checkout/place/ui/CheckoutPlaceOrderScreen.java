@@ -36,7 +36,7 @@ import com.renmero.mobile.android.core.ui.AppBarKt;
 import com.renmero.mobile.android.core.ui.LoadingScreenKt;
 import com.renmero.mobile.android.core.ui.OspThemeKt;
 import com.renmero.mobile.android.lib.payment.ui.PspWebViewClient;
-import com.renmero.mobile.android.lib.payment.ui.PspWeb3DSChallengeWebViewKt;
+import com.renmero.mobile.android.lib.payment.ui.PspWeb3DSChallengeWebViewComposableKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -110,9 +110,9 @@ public abstract class CheckoutPlaceOrderScreen {
             }
             // The icon is composed only when the state asks for it. Otherwise the navigation slot
             // stays empty and onNavigationClick is never wired up.
-            if (placeDialogState.getShowNavigationIcon()) {
+            if (placeDialogState.isCancelable()) {
                 composer.X(-352817119);
-                AppBarKt.NavigationIcon(onNavigationClick, null, composer, 0, 2);
+                AppBarKt.backIcon(onNavigationClick, null, composer, 0, 2);
                 composer.R();
             } else {
                 composer.X(-352752732);
@@ -201,7 +201,7 @@ public abstract class CheckoutPlaceOrderScreen {
             androidx.compose.ui.r modifier = androidx.compose.ui.draw.b0.b(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing(restarted, 6).getSmall(), null, false, 0L, 0L, 30, null);
             // -471709572 and -126881410 must stay equal to the numbers appBarTitle and
             // appBarContent report.
-            AppBarKt.AppBar(p.d(-471709572, true, (Function2) (titleComposer, titleChanged) -> appBarTitle(placeDialogState, (r) titleComposer, (Integer) titleChanged), restarted, 54), modifier, p.d(-126881410, true, (Function2) (iconComposer, iconChanged) -> appBarContent(placeDialogState, onNavigationClick, (r) iconComposer, (Integer) iconChanged), restarted, 54), null, restarted, 390, 8);
+            AppBarKt.appBarSurface(p.d(-471709572, true, (Function2) (titleComposer, titleChanged) -> appBarTitle(placeDialogState, (r) titleComposer, (Integer) titleChanged), restarted, 54), modifier, p.d(-126881410, true, (Function2) (iconComposer, iconChanged) -> appBarContent(placeDialogState, onNavigationClick, (r) iconComposer, (Integer) iconChanged), restarted, 54), null, restarted, 390, 8);
             if (t.j()) {
                 t.l();
             }
@@ -446,7 +446,7 @@ public abstract class CheckoutPlaceOrderScreen {
             b6.f(updater, nodeCompanion.j());
             b6.g(updater, materialized, nodeCompanion.n());
             k0 columnScope = k0.a;
-            LoadingScreenKt.LoadingIndicator(null, restarted, 0, 1);
+            LoadingScreenKt.Loading(null, restarted, 0, 1);
             SaltTheme saltTheme = SaltTheme.INSTANCE;
             d4.a(a4.i(companion, saltTheme.getSpacing(restarted, 6).getMedium()), restarted, 0);
             sd.h(androidx.compose.ui.res.h.c(ResourceIds.loadingTitle, restarted, 0), e3.o(companion, saltTheme.getSpacing(restarted, 6).getMedium(), 0.0f, 2, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(restarted, 6).getHeadline(), restarted, 0, 0, 131068);
@@ -494,12 +494,12 @@ public abstract class CheckoutPlaceOrderScreen {
             if (t.j()) {
                 t.m(1009626007, dirty, -1, "com.renmero.mobile.android.feature.checkout.place.ui.PspWeb3DSChallengeWebView (CheckoutPlaceOrderScreen.kt:159)");
             }
-            String url = challengeState.getChallenge().getUrl();
+            String url = challengeState.getChallenge().getPspWebUrl();
             PspWebViewClient client = challengeState.getWebViewClient();
             androidx.compose.ui.r taggedModifier = v6.a(modifier, "CheckoutPlaceOrderScreenWebView");
-            boolean showProgress = challengeState.getShowProgress();
-            boolean javaScriptEnabled = challengeState.getJavaScriptEnabled();
-            boolean domStorageEnabled = challengeState.getDomStorageEnabled();
+            boolean showProgress = challengeState.isDomStorageEnabled();
+            boolean javaScriptEnabled = challengeState.isWebViewSecurityEnabled();
+            boolean domStorageEnabled = challengeState.isGooglePayEnabled();
             // True when challengeState was reported as changed (4 in bits 2 to 8), or, for bit-8
             // values, when the second check reports a change. The dismiss callback is then
             // rebuilt, so it never calls onDismiss on a previous state's client.
@@ -509,7 +509,7 @@ public abstract class CheckoutPlaceOrderScreen {
                 onDismiss = (Function0) () -> CheckoutPlaceOrderScreen.notifyWebViewDismissed(challengeState);
                 restarted.v(onDismiss);
             }
-            PspWeb3DSChallengeWebViewKt.ChallengeWebView(url, client, taggedModifier, showProgress, javaScriptEnabled, domStorageEnabled, (Function0) onDismiss, restarted, PspWebViewClient.$stable << 3, 0);
+            PspWeb3DSChallengeWebViewComposableKt.PspWeb3DSChallengeWebViewComposable(url, client, taggedModifier, showProgress, javaScriptEnabled, domStorageEnabled, (Function0) onDismiss, restarted, PspWebViewClient.$stable << 3, 0);
             if (t.j()) {
                 t.l();
             }
@@ -533,7 +533,7 @@ public abstract class CheckoutPlaceOrderScreen {
      * Forwards the dismissal to the client held by the state captured when the callback was built.
      */
     public static final Unit notifyWebViewDismissed(PspWeb3DSChallengeState challengeState) {
-        challengeState.getWebViewClient().onDismiss();
+        challengeState.getWebViewClient().handleGenericError();
         return Unit.INSTANCE;
     }
 }
