@@ -7,14 +7,17 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.r
+import androidx.compose.runtime.u5
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.common.ui.payment.PaymentSelection
 import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge
 import com.renmero.mobile.android.core.util.StringToUriMapper
 import com.renmero.mobile.android.core.util.archcomponents.Identity
-import com.renmero.mobile.android.core.util.archcomponents.Resource
+import com.renmero.mobile.android.core.util.archcomponents.LoadState as Resource
 import com.renmero.mobile.android.core.util.archcomponents.collectWhileActive
 import com.renmero.mobile.android.lib.checkout.navigation.CheckoutScreenArgs
 import com.renmero.mobile.android.lib.payment.ui.PspWebViewClient
@@ -34,7 +37,7 @@ internal class CheckoutPlaceOrderComposableActivity : HiltPlaceOrderActivity() {
 
     private val viewModel by viewModels<PlaceOrderViewModel>()
 
-    private var resourceState: Resource? = null
+    private var resourceState: Resource<PlaceCheckoutState>? = null
     private val uiState = mutableStateOf<PlaceDialogState>(PlaceDialogState.Dismissible())
 
     private val pspWeb3DSSuccessHandler = ::handlePspWeb3DSSuccess
@@ -47,7 +50,7 @@ internal class CheckoutPlaceOrderComposableActivity : HiltPlaceOrderActivity() {
      * Up and back both report onResultDismissed, while up from inside the PSP web view goes
      * through onCancel instead.
      */
-    override fun onUpPressed() {
+    override fun onUpNavigation() {
         viewModel.onResultDismissed()
     }
 
@@ -61,14 +64,14 @@ internal class CheckoutPlaceOrderComposableActivity : HiltPlaceOrderActivity() {
         // FLAG_SECURE keeps the payment screens out of screenshots and off non-secure displays.
         window.setFlags(FLAG_SECURE, FLAG_SECURE)
         setupComposeContent()
-        braintreeLauncher.observeResult(activity = this, onResult = viewModel::onBraintreeResult)
-        viewModel.state.collectWhileActive(activity = this) { onStateChanged(it) }
+        braintreeLauncher.observeResult(this, viewModel::handlePaymentProviderResult)
+        viewModel.state.collectWhileActive(this) { onStateChanged(it) }
         // Back press is handled the same way as the up action.
         onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    onUpPressed()
+                    onUpNavigation()
                 }
             },
         )
@@ -76,19 +79,19 @@ internal class CheckoutPlaceOrderComposableActivity : HiltPlaceOrderActivity() {
 
     private fun setupComposeContent() {
         setContent {
-            checkoutPlaceOrderState(uiState, ::onUpPressed)
+            CheckoutPlaceOrderScreen.checkoutPlaceOrderState(u5.of(uiState), ::onUpNavigation, r.of(currentComposer), 0)
         }
     }
 
     @Suppress("CyclomaticComplexMethod")
-    private fun onStateChanged(nextState: Resource) {
+    private fun onStateChanged(nextState: Resource<PlaceCheckoutState>) {
         // Re-emitted equal states are skipped so a completed order does not navigate twice and
         // Braintree or the challenge is not started again.
         if (resourceState == nextState) return
         resourceState = nextState
 
         when (nextState) {
-            is Resource.ContentState -> {
+            is Resource.IdleState -> {
                 uiState.value = PlaceDialogState.Dismissible()
             }
             is Resource.ErrorState -> {
@@ -97,9 +100,9 @@ internal class CheckoutPlaceOrderComposableActivity : HiltPlaceOrderActivity() {
                 val event = nextState.error as PlaceCheckoutFailure
                 handleEvent(event)
             }
-            is Resource.Loading -> Unit
-            is Resource.Success -> {
-                Identity.identity(
+            is Resource.LoadingState -> Unit
+            is Resource.SuccessState -> {
+                Identity.INSTANCE.identity(
                     when (val data = nextState.data as PlaceCheckoutState) {
                         is PlaceCheckoutState.Completed -> navigateToOrderResult(data)
                         is PlaceCheckoutState.BrainTreeInit -> launchBraintree(data)
@@ -126,8 +129,8 @@ internal class CheckoutPlaceOrderComposableActivity : HiltPlaceOrderActivity() {
         canHide: Boolean,
     ) {
         uiState.value = PlaceDialogState.PlaceDialogWithAction(
-            isWhiteLoadingScreenEnabled = canHide,
-            state = createChallengeState(
+            isEnabled = canHide,
+            action = createChallengeState(
                 pspChallenge = challenge,
                 isDomStorageEnabled = isDomStorageEnabled,
                 isWebViewSecurityEnabled = isWebViewSecurityEnabled,
@@ -154,7 +157,7 @@ internal class CheckoutPlaceOrderComposableActivity : HiltPlaceOrderActivity() {
                 onError = paymentSelectedHandler,
                 onUpNavigation = upPressedHandler,
                 stringToUri = uriParser,
-                restartTrace = viewModel::onWeb3DSLoaded,
+                restartTrace = viewModel::restartPlaceOrderTrace,
             ),
             isDomStorageEnabled = isDomStorageEnabled,
             isWebViewSecurityEnabled = isWebViewSecurityEnabled,
@@ -165,20 +168,13 @@ internal class CheckoutPlaceOrderComposableActivity : HiltPlaceOrderActivity() {
         // The dialog leaves the challenge view before the challenge result and reference are
         // passed on to complete the payment.
         uiState.value = PlaceDialogState.Dismissible(false)
-        viewModel.completePspPayment(
-            result = challenge,
-            extraParam = reference,
-        )
+        viewModel.completePspPayment(challenge, reference)
     }
 
     private fun launchBraintree(checkoutState: PlaceCheckoutState.BrainTreeInit) {
         // The dialog cannot be dismissed while the Braintree flow is running.
         uiState.value = PlaceDialogState.NotDismissible()
-        braintreeLauncher.launchPayment(
-            context = this,
-            paymentParams = checkoutState.braintreeParams,
-            paymentLaunchedListener = viewModel::onBraintreeLaunched,
-        )
+        braintreeLauncher.launchPayment(this, checkoutState.braintreeParams, viewModel::startPlaceOrderTrace)
     }
 
     private fun navigateToOrderResult(checkoutState: PlaceCheckoutState.Completed) {
@@ -199,9 +195,9 @@ internal class CheckoutPlaceOrderComposableActivity : HiltPlaceOrderActivity() {
             is PlaceCheckoutFailure.UnableToFinalizeCheckout -> {
                 // With a null message nothing happens: no result is set and the activity stays
                 // open.
-                event.event.message?.let { finishWithError(it) }
+                event.event.getContentIfNotHandled()?.let { finishWithError(it) }
             }
-            is PlaceCheckoutFailure.CartTimeRestrictionsUnsatisfied -> finishWithCancelled()
+            PlaceCheckoutFailure.CartTimeRestrictionsUnsatisfied, PlaceCheckoutFailure.CheckoutTimeRestrictionsUnsatisfied -> finishWithCancelled()
             PlaceCheckoutFailure.CheckoutCancelled -> finishWithPaymentCancelled()
             PlaceCheckoutFailure.SlotNotDeliverable -> finishWithOrderUnavailable()
             is PlaceCheckoutFailure.MinSpendNotReached -> finishWithMinSpendNotReached(event.checkoutGroupType)
@@ -255,7 +251,7 @@ internal class CheckoutPlaceOrderComposableActivity : HiltPlaceOrderActivity() {
     /**
      * The checkout group type travels back in the result extra with code 73.
      */
-    private fun finishWithMinSpendNotReached(checkoutGroupType: String) {
+    private fun finishWithMinSpendNotReached(checkoutGroupType: String?) {
         setResult(
             73,
             Intent().putExtra(

@@ -15,4 +15,5 @@ sealed class PlaceCheckoutFailure {
     data object BraintreeCheckoutError : PlaceCheckoutFailure()
     data object GiftCardValidationError : PlaceCheckoutFailure()
     data object CheckoutCancelled : PlaceCheckoutFailure()
+    data object OrderPossiblyPlaced : PlaceCheckoutFailure()
 }
