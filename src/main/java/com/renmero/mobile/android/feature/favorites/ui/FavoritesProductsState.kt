@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.favorites.ui
 
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryData
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisingBanners
@@ -14,7 +15,7 @@ import timber.log.Timber
 data class FavoritesProductsState(
     val pageViewId: UUID? = null,
     val sortOptionId: String? = null,
-    val filters: List<FilterItem>? = null,
+    val filters: List<FilterGroup>? = null,
     val categoryData: CategoryData? = null,
     val products: List<ProductItem> = emptyList(),
     val error: Throwable? = null,
@@ -32,7 +33,7 @@ data class FavoritesProductsState(
      * view id are dropped. With categoryData null and firstLoading true, toScreenState shows the
      * full-screen loader, and the next withCategoryData starts a new list instead of appending.
      */
-    internal fun withSortOption(sortOptionId: String?, filters: List<FilterItem>?, isLoaderOpaque: Boolean) =
+    internal fun withSortOption(sortOptionId: String?, filters: List<FilterGroup>?, isLoaderOpaque: Boolean) =
         FavoritesProductsState(
             sortOptionId = sortOptionId,
             filters = filters,
@@ -111,9 +112,9 @@ data class FavoritesProductsState(
             categoryData != null -> {
                 val activeFiltersCount: Int = categoryData.filters.countActiveFilters()
                 val sortAndFilterState = sortAndFilterState.copy(
-                    isSortAvailable = categoryData.sortOptions.isNotEmpty(),
-                    isFilterAvailable = categoryData.filters.isNotEmpty(),
-                    activeFiltersCount = categoryData.filters.countActiveFilters(),
+                    showSortOptions = categoryData.sortOptions.isNotEmpty(),
+                    showFilters = categoryData.filters.isNotEmpty(),
+                    activeFilterCounter = categoryData.filters.countActiveFilters(),
                 )
                 val isFiltered = activeFiltersCount > 0
                 when {
