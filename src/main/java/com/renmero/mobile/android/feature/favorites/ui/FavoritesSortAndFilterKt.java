@@ -22,7 +22,6 @@ import com.renmero.mobile.android.lib.filters.ui.SortAndFilterState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import okio.a1;
 
 public abstract class FavoritesSortAndFilterKt {
     /**
@@ -72,8 +71,7 @@ public abstract class FavoritesSortAndFilterKt {
             // registered. sortAndFilterButtons sends 1 to another branch, but 0 or a negative
             // count still arrives here.
             if (columnsCount < 2) {
-                a1.a("Columns count should be at least 2, but was ", columnsCount);
-                return;
+                throw new IllegalArgumentException("Columns count should be at least 2, but was " + columnsCount);
             }
             // The expression drops the modifier slot and moves startArrangement's slot from bits
             // 13 to 15 down to bits 1 to 3. The result is then ORed with 48.
@@ -107,7 +105,7 @@ public abstract class FavoritesSortAndFilterKt {
                 composer.X(1878044316);
                 // State and callbacks are the second and third arguments in both calls, so their
                 // slots (112 and 896) pass through without shifting.
-                SortAndFilterComposeViewKt.SortAndFilterComposable(androidx.compose.foundation.layout.w3.c(rowScope, r.M0, 1.0f, false, 2, null), sortAndFilterState, sortAndFilterCallbacks, composer, (SortAndFilterState.DEFAULT_COUNTER << 3) | (dirty & 112) | (dirty & 896), 0);
+                SortAndFilterComposeViewKt.SortAndFilterComposable(androidx.compose.foundation.layout.w3.c(rowScope, r.M0, 1.0f, false, 2, null), sortAndFilterState, sortAndFilterCallbacks, composer, (SortAndFilterState.$stable << 3) | (dirty & 112) | (dirty & 896), 0);
                 // the buttons take one column, the rest is filled with spacers
                 spacerCount = columnsCount - 1;
                 composer.R();
@@ -160,11 +158,11 @@ public abstract class FavoritesSortAndFilterKt {
             // a single column shows the buttons alone, wider grids lay them out in a row
             if (columnsCount == 1) {
                 composer.X(1018375720);
-                SortAndFilterComposeViewKt.SortAndFilterComposable(e3.o(r.M0, horizontalPadding, 0.0f, 2, null), sortAndFilterState, sortAndFilterCallbacks, composer, SortAndFilterState.DEFAULT_COUNTER << 3, 0);
+                SortAndFilterComposeViewKt.SortAndFilterComposable(e3.o(r.M0, horizontalPadding, 0.0f, 2, null), sortAndFilterState, sortAndFilterCallbacks, composer, SortAndFilterState.$stable << 3, 0);
                 composer.R();
             } else {
                 composer.X(1018631160);
-                FavoritesSortAndFilterRow(e3.o(r.M0, horizontalPadding, 0.0f, 2, null), sortAndFilterState, sortAndFilterCallbacks, columnsCount, startArrangement, composer, SortAndFilterState.DEFAULT_COUNTER << 3, 0);
+                FavoritesSortAndFilterRow(e3.o(r.M0, horizontalPadding, 0.0f, 2, null), sortAndFilterState, sortAndFilterCallbacks, columnsCount, startArrangement, composer, SortAndFilterState.$stable << 3, 0);
                 composer.R();
             }
             if (androidx.compose.runtime.t.j()) {
