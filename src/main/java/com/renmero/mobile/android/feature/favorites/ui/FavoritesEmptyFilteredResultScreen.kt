@@ -3,8 +3,10 @@ package com.renmero.mobile.android.feature.favorites.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.k
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.q0
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -53,12 +55,13 @@ fun FavoritesEmptyFilteredResultScreen(
     ) {
         // Added before the message item, so the buttons render above it. The same spacing is used
         // inside the button row and between the row and the message.
-        sortAndFilterButtons(
-            state = state,
-            filtersCount = filtersCount,
-            startContentPadding = startContentPadding,
-            callbacks = callbacks,
-            arrangement = Arrangement.spacedBy(spacingBetweenSortAndFilterButtonsAndFilteringButton),
+        FavoritesSortAndFilterKt.sortAndFilterButtons(
+            q0.of(this),
+            state,
+            filtersCount,
+            startContentPadding.value,
+            callbacks,
+            k.of(Arrangement.spacedBy(spacingBetweenSortAndFilterButtonsAndFilteringButton)),
         )
         item {
             // The clear button calls the same onClearFiltersClick callback the sort and filter row
@@ -66,7 +69,7 @@ fun FavoritesEmptyFilteredResultScreen(
             EmptyOrErrorScreen(
                 modifier = Modifier.testTag("favorites_empty_filtered"),
                 title = stringResource(ResourceIds.emptyFilteredResultsTitle),
-                icon = DrawableIds.emptyFilteredResultsIcon,
+                image = DrawableIds.emptyFilteredResultsIcon,
                 description = stringResource(ResourceIds.emptyFilteredResultsDescription),
                 buttonText = stringResource(ResourceIds.clearFiltersButtonText),
                 onButtonClick = callbacks::onClearFiltersClick,
