@@ -1,7 +1,9 @@
 package com.renmero.mobile.android.feature.favorites.grid;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase;
-import com.renmero.mobile.android.core.analytics.events.AnalyticsSection;
+import com.renmero.mobile.android.core.analytics.events.ScreenSection;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.grid.model.GridContent;
 import com.renmero.mobile.android.core.grid.model.GridItem;
@@ -97,13 +99,13 @@ public final class FavoritesGridMapper {
      */
     public final GridContent buildAdvertisementItem(final InGridProductArgs inGridProductArgs, final int index, final FavoritesGridAssemblyDeps favoritesGridAssemblyDeps) {
         final String moduleTitle = inGridProductArgs.getModuleTitle();
-        return new ProductCellContent(ProductViewMapper.toUiModel$default(this.productUiMapper, inGridProductArgs.getProduct(), favoritesGridAssemblyDeps.isEligibleForQuickAdd(), false, null, false, false, null, 124, null), favoritesGridAssemblyDeps.getProductCallbacks(), new AnalyticsProductListBase.Sectioned(favoritesGridAssemblyDeps.getScreenName(), AnalyticsSection.IN_GRID_MODULE), (moduleTitle != null) ? CollectionsKt.listOf(moduleTitle) : null, null, false, favoritesGridAssemblyDeps.getPageViewId(), inGridProductArgs.getTrackId(), inGridProductArgs.getModuleId(), false, 512, null);
+        return new ProductCellContent(ProductViewMapper.map$default(this.productUiMapper, inGridProductArgs.getProduct(), favoritesGridAssemblyDeps.isEligibleForQuickAdd(), false, null, false, false, null, 124, null), favoritesGridAssemblyDeps.getProductCallbacks(), new AnalyticsProductListBase.Sectioned(favoritesGridAssemblyDeps.getScreenName(), ScreenSection.IN_GRID_MODULE), (moduleTitle != null) ? CollectionsKt.listOf(moduleTitle) : null, null, false, favoritesGridAssemblyDeps.getPageViewId(), inGridProductArgs.getTrackId(), inGridProductArgs.getModuleId(), false);
     }
 
     public final ProductCellArgs buildGridParams(final FavoritesGridAssemblyDeps favoritesGridAssemblyDeps) {
         // Regular product cells report analytics under section OTHER and share the same callbacks
         // and page view id as ad cells.
-        return new ProductCellArgs(favoritesGridAssemblyDeps.isEligibleForQuickAdd(), new AnalyticsProductListBase.Sectioned(favoritesGridAssemblyDeps.getScreenName(), AnalyticsSection.OTHER), favoritesGridAssemblyDeps.getProductCallbacks(), favoritesGridAssemblyDeps.getPageViewId(), null, null, false, null, 128, null);
+        return new ProductCellArgs(favoritesGridAssemblyDeps.isEligibleForQuickAdd(), new AnalyticsProductListBase.Sectioned(favoritesGridAssemblyDeps.getScreenName(), ScreenSection.OTHER), favoritesGridAssemblyDeps.getProductCallbacks(), favoritesGridAssemblyDeps.getPageViewId(), null, null, false, null);
     }
 
     /**
@@ -115,9 +117,9 @@ public final class FavoritesGridMapper {
         final ArrayList uiModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (final Object item : iterable) {
             final ProductItem product = (ProductItem)item;
-            final ProductUIModel productUIModel = ProductViewMapper.toUiModel$default(this.productUiMapper, product, favoritesGridAssemblyDeps.isEligibleForQuickAdd(), false, null, false, false, null, 124, null);
+            final ProductUIModel productUIModel = ProductViewMapper.map$default(this.productUiMapper, product, favoritesGridAssemblyDeps.isEligibleForQuickAdd(), false, null, false, false, null, 124, null);
             uiModels.add(productUIModel);
         }
-        return new ProductCarouselContent(null, uiModels, favoritesGridAssemblyDeps.getPageViewId(), favoritesGridAssemblyDeps.getProductCallbacks(), null, new AnalyticsProductListBase.Sectioned(favoritesGridAssemblyDeps.getScreenName(), AnalyticsSection.SHOPPABLE_BANNER), null, 80, null);
+        return new ProductCarouselContent(null, uiModels, favoritesGridAssemblyDeps.getPageViewId(), favoritesGridAssemblyDeps.getProductCallbacks(), PaddingValues.Companion.getZero(), new AnalyticsProductListBase.Sectioned(favoritesGridAssemblyDeps.getScreenName(), ScreenSection.SHOPPABLE_BANNER), null);
     }
 }
