@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.si;
 
@@ -99,6 +100,10 @@ public final class PromotionActionHandler {
                 );
             } else if (action instanceof PromotionEvent.Action.OpenPharmacyLink) {
                 pharmacyBadgeLauncher.showBadge(id2, fragment.getActivity());
+            } else if (action instanceof PromotionEvent.Action.Retry) {
+                // The screen's view model belongs to the fragment (hiltViewModel() in its view), so
+                // this is the same instance; it loads the promotion again.
+                new ViewModelProvider(fragment).get(PromotionDetailsViewModel.class).retry();
             } else {
                 si.a();
             }

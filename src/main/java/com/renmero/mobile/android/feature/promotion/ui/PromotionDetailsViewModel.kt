@@ -482,6 +482,13 @@ internal class PromotionDetailsViewModel(
 
     override fun onFilterClick() {}
 
+    /**
+     * Loads the promotion again with the current sort option, behind the opaque loader.
+     */
+    fun retry() {
+        loadPromotion(promotionId, uiState.value.sortOptionId, isLoaderOpaque = true)
+    }
+
     override fun onRetryClicked() {
         mutableContentState.update {
             EventState(PromotionEvent.Action.Retry)

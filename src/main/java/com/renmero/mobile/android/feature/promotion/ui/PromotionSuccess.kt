@@ -23,7 +23,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import com.renmero.mobile.android.core.DrawableIds
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.common.domain.model.PromotionType
 import com.renmero.mobile.android.core.ui.productgrid.mapToGridItems
@@ -77,7 +76,7 @@ internal fun PromotionSuccess(
                 PromotionHeaderViewKt.PromotionHeaderViewCompose(
                     promotion.shortDescription,
                     promotion.longDescription,
-                    DrawableIds.promotionsIcon,
+                    promotion.promotionType.iconRes,
                     androidx.compose.ui.r.of(Modifier.onGloballyPositioned { headerHeight.value = with(density) { it.size.height.toDp() } }),
                     r.of(currentComposer),
                     0,
