@@ -163,7 +163,7 @@ public abstract class CouponBoxKt {
             // outer column.
             composer.x();
             // Dashed separator between the coupon header and its description
-            androidx.compose.foundation.layout.t.b(androidx.compose.foundation.j.c(e3.o(a4.h(a4.i(modifier, h.g(2.0F)), 0.0F, 1, null), saltTheme.getSpacing(composer, 6).getExtraSmall(), 0.0F, 2, null), saltTheme.getColors(composer, 6).getDivider(), new DashedLineShape(h.g(8.0F), h.g(2.0F), null)), composer, 0);
+            androidx.compose.foundation.layout.t.b(androidx.compose.foundation.j.c(e3.o(a4.h(a4.i(modifier, h.g(2.0F)), 0.0F, 1, null), saltTheme.getSpacing(composer, 6).getExtraSmall(), 0.0F, 2, null), saltTheme.getColors(composer, 6).getDivider(), DashedShape.of(h.g(8.0F), h.g(2.0F))), composer, 0);
             String description = coupon.getDescription();
             j4 descriptionStyle = saltTheme.getTypography(composer, 6).getBody();
             sd.h(description, e3.n(modifier, saltTheme.getSpacing(composer, 6).getMedium(), saltTheme.getSpacing(composer, 6).getSmall()), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 131068);
@@ -260,7 +260,7 @@ public abstract class CouponBoxKt {
             // topRectHeight = bottomRectHeight + imageRadius + 2 * padding. For example,
             // imageRadius 40 and padding 8 give 36 + 40 + 16 = 92.
             float topRectHeight = h.g(h.g(bottomRectHeight + imageRadius) + h.g(2.0F * padding));
-            CouponShape shape = new CouponShape(imageRadius, holeRadius, topRectHeight, null);
+            CouponShape shape = CouponShape.of(imageRadius, holeRadius, topRectHeight);
             // The stored lambda is rebuilt when onClick's slot holds 256, when
             // restartComposer.W(couponSemantics) is true, or when no lambda is stored yet.
             // Otherwise the cached one is reused.

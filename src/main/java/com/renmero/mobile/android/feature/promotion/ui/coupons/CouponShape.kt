@@ -20,6 +20,12 @@ data class CouponShape(
     val topHeight: Dp,
 ) : Shape {
 
+    companion object {
+        /** For Java callers, which cannot call a constructor that takes Dp values. */
+        @JvmStatic
+        fun of(cornerRadius: Float, circleRadius: Float, topHeight: Float) = CouponShape(Dp(cornerRadius), Dp(circleRadius), Dp(topHeight))
+    }
+
     /**
      * The edges stay in order only if cornerRadius <= topHeight - circleRadius and topHeight +
      * circleRadius <= height - cornerRadius; otherwise the lines double back over the corner arcs.

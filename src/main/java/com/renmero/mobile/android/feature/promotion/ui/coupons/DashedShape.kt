@@ -16,6 +16,12 @@ data class DashedShape(
     val offset: Dp,
 ) : Shape {
 
+    companion object {
+        /** For Java callers, which cannot call a constructor that takes Dp values. */
+        @JvmStatic
+        fun of(step: Float, offset: Float) = DashedShape(Dp(step), Dp(offset))
+    }
+
     override fun createOutline(
         size: Size,
         layoutDirection: LayoutDirection,
