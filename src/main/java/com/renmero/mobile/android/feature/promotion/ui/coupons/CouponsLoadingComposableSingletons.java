@@ -151,16 +151,16 @@ public final class CouponsLoadingComposableSingletons {
             b6.f(headerUpdater, nodeCompanion.j());
             b6.g(headerUpdater, headerMaterialized, nodeCompanion.n());
             x3 rowScope = x3.a_5;
-            SaltTypographySkeleton.TextSkeleton(a4.g(w3.c(rowScope, modifierCompanion, 1.0F, false, 2, null), 0.5F),
+            SaltTypographySkeleton.SaltTypographySkeletonContent(a4.g(w3.c(rowScope, modifierCompanion, 1.0F, false, 2, null), 0.5F),
                     theme.getTypography(composer, 6).getTitle(), composer, 0, 0);
-            SaltTypographySkeleton.TextSkeleton(w3.c(rowScope, modifierCompanion, 1.0F, false, 2, null),
+            SaltTypographySkeleton.SaltTypographySkeletonContent(w3.c(rowScope, modifierCompanion, 1.0F, false, 2, null),
                     theme.getTypography(composer, 6).getBody(), composer, 0, 0);
             // This x matches the header row's J. The icons row and the outer column are matched by
             // the two x calls at the end, innermost first, so content added between them changes
             // its nesting.
             composer.x();
             d4.a(a4.i(modifierCompanion, theme.getSpacing(composer, 6).getItemSpacing()), composer, 0);
-            SaltTypographySkeleton.TextSkeleton(
+            SaltTypographySkeleton.SaltTypographySkeletonContent(
                     a4.g(e3.n(modifierCompanion, theme.getSpacing(composer, 6).getContentPadding(),
                             theme.getSpacing(composer, 6).getInnerSpacing()), 0.6F),
                     theme.getTypography(composer, 6).getLabel(), composer, 0, 0);
@@ -193,7 +193,7 @@ public final class CouponsLoadingComposableSingletons {
             composer.X(-1800331618);
             // The icon row always holds exactly three placeholders, all of size iconSize.
             for (int index = 0; index < 3; index++) {
-                SaltImageSkeleton.ImageSkeleton(a4.q(androidx.compose.ui.r.M0, iconSize), composer, 0, 0);
+                SaltImageSkeleton.SaltImageSkeletonContent(a4.q(androidx.compose.ui.r.M0, iconSize), composer, 0, 0);
             }
             composer.R();
             composer.x();
@@ -216,7 +216,7 @@ public final class CouponsLoadingComposableSingletons {
                 androidx.compose.runtime.t.m(-739754644, changed, -1,
                         "com.renmero.mobile.android.feature.promotion.ui.coupons.ComposableSingletons$CouponsLoadingKt.lambda$-739754644.<anonymous> (CouponsLoading.kt:70)");
             }
-            CouponsLoadingKt.CouponsHeaderSkeletonPlaceholder(composer, 0);
+            CouponsLoadingKt.CouponsHeaderSkeleton(composer, 0);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
@@ -254,8 +254,8 @@ public final class CouponsLoadingComposableSingletons {
             // keep them as one value each.
             h3 contentPadding = e3.g(0.0F, theme.getSpacing(composer, 6).getContentPadding(), 1, null);
             k.f rowArrangement = k.a.r(theme.getSpacing(composer, 6).getItemSpacing());
-            int columns = GridColumnCalculatorKt.calculateColumnCount((d) composer.p(y4.P()),
-                    CouponsDimensions.getMinCouponWidth(), screenHeight.l(), contentPadding, rowArrangement);
+            int columns = GridColumnCalculatorKt.countFittingColumns((d) composer.p(y4.P()),
+                    CouponBoxKt.CouponBoxWidth, screenHeight.l(), contentPadding, rowArrangement);
             String description = androidx.compose.ui.res.h.c(ResourceIds.couponsLoadingDescription, composer, 0);
             d0.d(a4.f(modifier, 0.0F, 1, null), null, false,
                     p.d(408024737, true,

@@ -77,7 +77,7 @@ public abstract class CouponsLoadingKt {
                 androidx.compose.runtime.t.m(1475750649, dirty, -1, "com.renmero.mobile.android.feature.promotion.ui.coupons.CouponCardSkeleton (CouponsLoading.kt:96)");
             }
             SaltTheme theme = SaltTheme.INSTANCE;
-            SaltShimmer.SaltShimmerContent(androidx.compose.ui.draw.j.a(e3.o(modifier, 0.0F, theme.getSpacing(restartComposer, 6).getItemSpacing(), 1, null), theme.getShapes(restartComposer, 6).c()), 0L, 0, 0, CouponsLoadingComposableSingletons.INSTANCE.getCouponCardSkeletonContent(), restartComposer, 24576, 14);
+            SaltShimmer.SaltShimmerContent(androidx.compose.ui.draw.j.a(e3.o(modifier, 0.0F, theme.getSpacing(restartComposer, 6).getItemSpacing(), 1, null), theme.getShapes(restartComposer, 6).getCard()), 0L, 0, 0, CouponsLoadingComposableSingletons.skeletonLambda, restartComposer, 24576, 14);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
@@ -107,7 +107,7 @@ public abstract class CouponsLoadingKt {
             SaltTheme theme = SaltTheme.INSTANCE;
             androidx.compose.ui.r rowModifier = e3.o(modifierCompanion, 0.0F, theme.getSpacing(restartComposer, 6).getContentPadding(), 1, null);
             // Row layout node holding the header placeholder
-            z0 measurePolicy = g0.a(k.a.k(), Alignment.Companion.k(), restartComposer, 0);
+            z0 measurePolicy = g0.a(k.a.k(), androidx.compose.ui.c.a_5.k(), restartComposer, 0);
             // Long.hashCode folds the 64-bit key to an int as high ^ low; a key of 1L << 32 gives
             // 1.
             int compositeKeyHash = Long.hashCode(m.b(restartComposer, 0));
@@ -131,7 +131,7 @@ public abstract class CouponsLoadingKt {
             b6.f(updater, nodeCompanion.j());
             b6.g(updater, materializedModifier, nodeCompanion.n());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            SaltTypographySkeleton.SaltTypographySkeletonContent(a4.g(modifierCompanion, 0.6F), androidx.compose.ui.text.j4.of(theme.getTypography(restartComposer, 6).getTitle()), restartComposer, 6, 0);
+            SaltTypographySkeleton.SaltTypographySkeletonContent(a4.g(modifierCompanion, 0.6F), theme.getTypography(restartComposer, 6).getTitle(), restartComposer, 6, 0);
             restartComposer.x();
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
@@ -172,7 +172,7 @@ public abstract class CouponsLoadingKt {
             }
             // dirty & 14 keeps bits 1 to 3, where the modifier's 6, 4 or 2 was set; 3072 is OR-ed
             // in unchanged.
-            RootContentScreenKt.rootContentScreen(contentModifier, false, false, CouponsLoadingComposableSingletons.INSTANCE.getCouponsLoadingContent(), restartComposer, (dirty & 14) | 3072, 6);
+            RootContentScreenKt.rootContentScreen(contentModifier, false, false, CouponsLoadingComposableSingletons.loadingContentLambda, restartComposer, (dirty & 14) | 3072, 6);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
@@ -201,8 +201,8 @@ public abstract class CouponsLoadingKt {
     }
 
     /**
-     * Height of one coupon card: twice spacing h(), the title line, twice e(), h() again, the body
-     * line, twice e() again, DIMEN_24 and j().
+     * Height of one coupon card: twice spacing h(), the title line, twice the inner spacing (the
+     * card's vertical text padding), h() again, the body line, twice the inner spacing again, DIMEN_24 and j().
      */
     public static final float couponCardHeight(r composer, int changed) {
         if (androidx.compose.runtime.t.j()) {
@@ -211,14 +211,14 @@ public abstract class CouponsLoadingKt {
         l density = (d) composer.p(y4.P());
         composer.X(-57278602);
         SaltTheme theme = SaltTheme.INSTANCE;
-        float titleHeight = density.i0(androidx.compose.ui.text.j4.of(theme.getTypography(composer, 6).getTitle()).s());
+        float titleHeight = density.i0(theme.getTypography(composer, 6).getTitle().s());
         composer.R();
         composer.X(-57275748);
-        float bodyHeight = density.i0(androidx.compose.ui.text.j4.of(theme.getTypography(composer, 6).getBody()).s());
+        float bodyHeight = density.i0(theme.getTypography(composer, 6).getBody().s());
         composer.R();
         float dimen24 = e.b(DimenIds.DIMEN_24, composer, 0);
         // Sum of paddings, both text line heights and the fixed dimension
-        float height = androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(theme.getSpacing(composer, 6).getItemSpacing() * 2.0f) + titleHeight) + androidx.compose.ui.unit.h.g(theme.getSpacing(composer, 6).e() * 2.0f)) + theme.getSpacing(composer, 6).getItemSpacing()) + bodyHeight) + androidx.compose.ui.unit.h.g(theme.getSpacing(composer, 6).e() * 2.0f)) + dimen24) + theme.getSpacing(composer, 6).getContentPadding());
+        float height = androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(androidx.compose.ui.unit.h.g(theme.getSpacing(composer, 6).getItemSpacing() * 2.0f) + titleHeight) + androidx.compose.ui.unit.h.g(theme.getSpacing(composer, 6).getInnerSpacing() * 2.0f)) + theme.getSpacing(composer, 6).getItemSpacing()) + bodyHeight) + androidx.compose.ui.unit.h.g(theme.getSpacing(composer, 6).getInnerSpacing() * 2.0f)) + dimen24) + theme.getSpacing(composer, 6).getContentPadding());
         if (androidx.compose.runtime.t.j()) {
             androidx.compose.runtime.t.l();
         }
