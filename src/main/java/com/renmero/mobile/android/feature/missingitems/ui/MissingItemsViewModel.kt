@@ -4,20 +4,23 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.analytics.PageId
-import com.renmero.mobile.android.core.analytics.PageViewFlows
+import com.renmero.mobile.android.core.analytics.pageIdStateFlow
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.analytics.events.ScreenName
-import com.renmero.mobile.android.core.analytics.events.Section
+import com.renmero.mobile.android.core.analytics.events.ScreenSection
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableItem
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.lib.missingitems.ui.MissingItemsNavigationEvent
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
-import com.renmero.mobile.android.lib.product.ui.ProductListener
+import com.renmero.mobile.android.lib.product.ui.ProductCallbacks
+import java.util.UUID
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,13 +33,13 @@ internal class MissingItemsViewModel @Inject constructor(
     private val pageViewEventReporterHelper: PageViewTracker,
     private val missingItemUiModelMapper: MissingItemsMapper,
     savedStateHandle: SavedStateHandle,
-    productImpressionReporterDelegate: ProductListener,
-    productCardDelegateFactory: ProductCardContract.Factory,
+    productImpressionReporterDelegate: ProductCallbacks,
+    productCardDelegateFactory: ProductCardContract.ProductCardFactory,
     observeProductUpdates: LaunchUseCase,
-) : ViewModel(), SelectionCallback, ProductListener {
+) : ViewModel(), SelectionCallback<List<ProductItem>>, ProductCallbacks {
     private val productImpressionDelegate = productImpressionReporterDelegate
     val productCardDelegate: ProductCardContract =
-        productCardDelegateFactory.create(PageId.UNAVAILABLE, false)
+        productCardDelegateFactory.create(PageId.UNAVAILABLE, false, null, null, null, null, null, true, null)
 
     /**
      * Reading the arguments throws IllegalArgumentException here if the result is missing or null.
@@ -50,8 +53,8 @@ internal class MissingItemsViewModel @Inject constructor(
         MissingItemsState(
             addAllToBasketResult.errorMessage,
             addAllToBasketResult.itemsAddedMessage,
-            addAllToBasketResult.unavailableItems,
-            missingItemUiModelMapper.mapToItems(addAllToBasketResult.unavailableItems),
+            addAllToBasketResult.unavailableItems as List<UnavailableItem>,
+            missingItemUiModelMapper.mapToItems(addAllToBasketResult.unavailableItems) as List<MissingItemUiModel>,
         ),
     )
     val state: StateFlow<MissingItemsState> = mutableState.asStateFlow()
@@ -60,8 +63,8 @@ internal class MissingItemsViewModel @Inject constructor(
      * updateUnavailableState runs.
      */
     private val mutableSnackbar = MutableStateFlow(EventState<MissingItemsEvent>(null))
-    val pageViewIds: StateFlow<PageId> =
-        PageViewFlows.pageIdStateFlow(pageViewEventReporterHelper, viewModelScope, arrayOf(PageId.UNAVAILABLE))
+    val pageViewIds: StateFlow<UUID?> =
+        pageIdStateFlow(pageViewEventReporterHelper, viewModelScope, PageId.UNAVAILABLE)
 
     val snackbarState: StateFlow<EventState<MissingItemsEvent>>
         get() = mutableSnackbar.asStateFlow()
@@ -69,7 +72,7 @@ internal class MissingItemsViewModel @Inject constructor(
     init {
         // This registers the view model as the SelectionCallback for the life of viewModelScope.
         // Product updates arrive through observeChanges.
-        observeProductUpdates(viewModelScope, this)
+        observeProductUpdates.launch(viewModelScope, this)
     }
 
     override fun onFavouriteToggled(
@@ -84,7 +87,7 @@ internal class MissingItemsViewModel @Inject constructor(
         productImpressionDelegate.onClearSearch()
     }
 
-    override fun onActionTriggered(pageViewIdProvider: () -> PageId) {
+    override fun onActionTriggered(pageViewIdProvider: Function0<*>) {
         productImpressionDelegate.onActionTriggered(pageViewIdProvider)
     }
 
@@ -119,7 +122,7 @@ internal class MissingItemsViewModel @Inject constructor(
             val newUnavailableItems = currentState.unavailableItems.map { missingItem ->
                 missingItem.copy(item = map[missingItem.item.retailerProductId] ?: missingItem.item)
             }
-            currentState.copy(unavailableItems = newUnavailableItems, uiModels = missingItemUiModelMapper.mapToItems(newUnavailableItems))
+            currentState.copy(unavailableItems = newUnavailableItems, uiModels = missingItemUiModelMapper.mapToItems(newUnavailableItems) as List<MissingItemUiModel>)
         }
     }
 
@@ -129,13 +132,13 @@ internal class MissingItemsViewModel @Inject constructor(
     ) {
         // The analytics list title is fixed to the missing items screen and the OTHER section. The
         // row index is passed as the sequence.
-        productCardDelegate.addToBasket(
-            product = product,
-            sequence = index,
-            analyticsListTitle = AnalyticsProductListBase.Sectioned(
+        productCardDelegate.onProductAdded(
+            product,
+            index,
+            AnalyticsProductListData(AnalyticsProductListBase.Sectioned(
                 screenName = ScreenName.MISSING_ITEMS,
-                section = Section.OTHER,
-            ).name,
+                screenSection = ScreenSection.OTHER,
+            ), index),
         )
     }
 
@@ -150,10 +153,10 @@ internal class MissingItemsViewModel @Inject constructor(
     fun updateUnavailableState() {
         mutableSnackbar.update {
             EventState(
-                content =
+                value =
                 when (addAllToBasketResult.missingItemsNavigationEvent) {
-                    MissingItemsNavigationEvent.GoToBasket -> MissingItemsEvent.Failure
-                    MissingItemsNavigationEvent.GoToPreviousScreen -> MissingItemsEvent.Success
+                    MissingItemsNavigationEvent.GoToBasket -> MissingItemsEvent.Failure.INSTANCE
+                    MissingItemsNavigationEvent.GoToPreviousScreen -> MissingItemsEvent.Success.INSTANCE
                 },
             )
         }
