@@ -1,8 +1,9 @@
 package com.renmero.mobile.android.feature.order.domain.usecase
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.map
 import com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepository
-import com.renmero.mobile.android.lib.order.details.domain.model.OrderSlotDetails
+import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails2
 import com.renmero.mobile.android.lib.order.details.domain.usecase.LoadOrdersUseCase
 import com.renmero.mobile.android.lib.order.details.domain.usecase.PromoEligibilityUseCase
 import com.renmero.mobile.android.lib.slot.domain.SlotNormalizer
@@ -13,17 +14,17 @@ class OrderSlotUseCase(
     private val slotRepository: SlotNormalizer,
 ) : LoadOrdersUseCase {
 
-    override suspend fun load(orderId: String, shouldShowPromoOpened: Boolean): Result<OrderSlotDetails, Throwable> =
-        orderDetailsRepository
-            .getOrderSlots(orderId)
+    override suspend fun load(orderId: String, shouldShowPromoOpened: Boolean): Result<OrderDetails2, Throwable> =
+        (orderDetailsRepository
+            .getOrderSlots(orderId) as Result<OrderDetails2, Throwable>)
             .map {
-                // Rebuilds the nested copies so that only carrierInfo is replaced by its
-                // normalised form. A null deliverySlot or carrierInfo stays null. If getOrderSlots
+                // Rebuilds the nested copies so that only deliveryDetails is replaced by its
+                // normalised form. A null deliverySlot or deliveryDetails stays null. If getOrderSlots
                 // fails, neither map step runs.
                 it.copy(
                     placedOrder = it.placedOrder.copy(
                         deliverySlot = it.placedOrder.deliverySlot?.copy(
-                            carrierInfo = it.placedOrder.deliverySlot?.carrierInfo?.let { details ->
+                            deliveryDetails = it.placedOrder.deliverySlot?.deliveryDetails?.let { details ->
                                 slotRepository.normalizeSlot(details)
                             },
                         ),
