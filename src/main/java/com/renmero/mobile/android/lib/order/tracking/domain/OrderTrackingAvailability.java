@@ -15,6 +15,7 @@ import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder;
  * derive the on-demand flag.
  */
 public final class OrderTrackingAvailability {
+    public static final int FLAGS = 0;
     public final IsFeatureEnabledUseCase isFeatureEnabledUseCase;
 
     public OrderTrackingAvailability(IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
