@@ -64,7 +64,7 @@ public final class RefundDetailsTextMapper {
         List reasonCategories = creationState.getSelectedCategory().getReasons();
 
         return new RefundBottomSheetFlags(productName, productImageIdFitted, quantity, quantityProductName, reasonLabel, quantityTitle,
-                selectedQuantityLabel, unitTitle, quantities, units, reasonCategories, null, null, null);
+                selectedQuantityLabel, unitTitle, quantities, units, reasonCategories, null, null, null, null, null);
     }
 
     public final String getDefaultLabel() {

@@ -18,6 +18,14 @@ data class BottomSheetViewState(
         requestPage = requestPage.copy(step = refundStep)
     )
 
+    fun withPendingAction(action: RefundPendingAction?) = copy(
+        requestPage = requestPage.copy(pendingAction = action)
+    )
+
+    fun withErrorMessage(message: String?) = copy(
+        requestPage = requestPage.copy(errorMessage = message)
+    )
+
     fun withSelection(category: RefundCategory?) = copy(
         requestPage = requestPage.copy(selectedCategory = category)
     )

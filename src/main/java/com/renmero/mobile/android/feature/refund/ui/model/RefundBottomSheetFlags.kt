@@ -23,4 +23,6 @@ data class RefundBottomSheetFlags(
     val refundComment: String? = null,
     val step: RefundStep? = null,
     val selectedCategory: RefundCategory? = null,
+    val pendingAction: RefundPendingAction? = null,
+    val errorMessage: String? = null,
 )

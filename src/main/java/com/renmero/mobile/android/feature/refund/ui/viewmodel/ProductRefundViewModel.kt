@@ -69,7 +69,7 @@ class ProductRefundViewModel @AssistedInject constructor(
             }
         } catch (e: IllegalStateException) {
             Timber.e(e, "Couldn't initialize bottom sheet")
-            postAction(RefundDetailsAction.Close)
+            postAction(RefundDetailsAction.Exit.INSTANCE)
         }
     }
 
@@ -80,7 +80,7 @@ class ProductRefundViewModel @AssistedInject constructor(
                 buildState(
                     viewModel = viewModel,
                     state = value,
-                    viewState = this,
+                    viewState = it,
                 )
             }
         }
@@ -91,8 +91,8 @@ class ProductRefundViewModel @AssistedInject constructor(
             viewState: BottomSheetViewState?,
         ): BottomSheetViewState? {
             val details = viewModel.requestPageMapper.createDetails(
-                config = viewModel.config,
-                state = state,
+                viewModel.config,
+                state,
             )
 
             // Only the first build reads viewModel.comment. After that, copy keeps whatever
@@ -100,7 +100,7 @@ class ProductRefundViewModel @AssistedInject constructor(
             return viewState
                 ?.copy(details)
                 ?: BottomSheetViewState(
-                    details = details,
+                    requestPage = details,
                     comment = viewModel.comment,
                 )
         }
@@ -111,7 +111,7 @@ class ProductRefundViewModel @AssistedInject constructor(
      * starts at quantity 1 with category and reason unselected.
      */
     private fun createInitialState(): ProductRefundCreationState {
-        return getSelectedProduct.load(itemId)?.selectRequest?.let { selectRequest ->
+        return getSelectedProduct.invoke(itemId)?.request?.let { selectRequest ->
             comment = selectRequest.userComment.orEmpty()
 
             ProductRefundCreationState(
@@ -130,7 +130,7 @@ class ProductRefundViewModel @AssistedInject constructor(
 
     override fun onQuantitySelected(newQuantity: Int) {
         updateProductRefundState { withQuantity(newQuantity) }
-        updateViewState { reset() }
+        updateViewState { update { copyPage() } }
     }
 
     override fun onReasonSelected(selectedCategory: RefundCategory) {
@@ -151,11 +151,11 @@ class ProductRefundViewModel @AssistedInject constructor(
     }
 
     override fun onConfirmClicked() {
-        postAction(RefundDetailsAction.Close)
+        postAction(RefundDetailsAction.Exit.INSTANCE)
     }
 
     override fun onBackClicked() {
-        postAction(RefundDetailsAction.Close)
+        postAction(RefundDetailsAction.Exit.INSTANCE)
     }
 
     /**
@@ -163,7 +163,7 @@ class ProductRefundViewModel @AssistedInject constructor(
      */
     override fun onRetryClicked() {
         // Ignore clicks while a request is already in progress
-        if (currentState?.details?.pendingAction != null) return
+        if (currentState?.requestPage?.pendingAction != null) return
         if (productRefundState.value.selectedCategory == RefundCategory.UNSELECTED) {
             updateViewState { withCategoryStep() }
             return
@@ -177,21 +177,21 @@ class ProductRefundViewModel @AssistedInject constructor(
         // fails.
         viewModelScope.launch {
             analytics.trackRefundDetails(
-                page = config.analyticsData.id,
-                itemId = productRefundState.value.product.productId,
-                quantity = productRefundState.value.selectedQuantity.toString(),
-                reasonId = productRefundState.value.selectedCategory.id.orEmpty(),
-                refundReasonId = productRefundState.value.selectedReason.id.orEmpty(),
-                comment = currentState?.comment.orEmpty(),
+                config.analyticsData.orderId,
+                productRefundState.value.product.productId,
+                productRefundState.value.selectedQuantity.toString(),
+                productRefundState.value.selectedCategory.id.orEmpty(),
+                productRefundState.value.selectedReason.id.orEmpty(),
+                currentState?.comment.orEmpty(),
             )
 
             updateViewState { withPendingAction(RefundPendingAction.Confirm) }
             val result = selectProductForRefund.submit(
-                state = productRefundState.value,
-                comment = currentState?.comment.orEmpty(),
-            )
+                productRefundState.value,
+                currentState?.comment.orEmpty(),
+            ) as Result<*, Throwable>
             when (result) {
-                is Result.Success -> postAction(RefundDetailsAction.Close)
+                is Result.Success -> postAction(RefundDetailsAction.Exit.INSTANCE)
                 is Result.Failure -> {
                     val error = result.error
                     Timber.e(error)
@@ -217,21 +217,21 @@ class ProductRefundViewModel @AssistedInject constructor(
 
     override fun onContinueClicked() {
         // Ignore clicks while a request is already in progress
-        if (currentState?.details?.pendingAction != null) return
+        if (currentState?.requestPage?.pendingAction != null) return
 
         viewModelScope.launch {
             val productId = productRefundState.value.product.productId
-            analytics.trackRefundCancelled(config.analyticsData.id, productId)
+            analytics.trackRefundError(config.analyticsData.orderId, productId)
 
             updateViewState { withPendingAction(RefundPendingAction.Cancel) }
-            when (val result = cancelRefundProductSelection.fetchRefund(productId)) {
-                is Result.Success -> postAction(RefundDetailsAction.Close)
+            when (val result = cancelRefundProductSelection.fetchRefund(productId) as Result<*, Throwable>) {
+                is Result.Success -> postAction(RefundDetailsAction.Exit.INSTANCE)
                 is Result.Failure -> {
                     val error = result.error
                     // ProductNotRequestedException means there is nothing to cancel, so it closes
                     // the sheet like a success.
                     if (error is ProductNotRequestedException) {
-                        postAction(RefundDetailsAction.Close)
+                        postAction(RefundDetailsAction.Exit.INSTANCE)
                     } else {
                         Timber.e(error)
                         showErrorNotification()
@@ -245,13 +245,13 @@ class ProductRefundViewModel @AssistedInject constructor(
     }
 
     fun onCommentChanged(newComment: String) {
-        updateViewState { withComment(newComment) }
+        updateViewState { withCommentText(newComment) }
     }
 
     /**
      * Editing the comment also clears any error message from a previous submit.
      */
-    private fun BottomSheetViewState.withComment(comment: String) =
+    private fun BottomSheetViewState.withCommentText(comment: String) =
         copy(comment = comment).withErrorMessage(null)
 
     private fun BottomSheetViewState.applyError(
@@ -285,21 +285,21 @@ class ProductRefundViewModel @AssistedInject constructor(
     )
 
     private fun BottomSheetViewState.withReasonSelection() =
-        updateDetails { clearValidationError(it) }
+        update { copyPage() }
 
-    private fun BottomSheetViewState.withCategoryStep() = withStep(RefundStep.Category)
+    private fun BottomSheetViewState.withCategoryStep() = withDetails(RefundStep.Category)
 
-    private fun BottomSheetViewState.withReasonStep() = withStep(RefundStep.Reason)
+    private fun BottomSheetViewState.withReasonStep() = withDetails(RefundStep.Reason)
 
     private fun BottomSheetViewState.withCategoryUpdate() =
-        updateDetails { clearValidationError(it) }
+        update { copyPage() }
 
     /**
      * This does nothing while the view state is still null, before the first emission or after a
      * failed init.
      */
     private fun updateViewState(transform: BottomSheetViewState.() -> BottomSheetViewState) {
-        updateState { applyIfPresent(transform = transform) }
+        updateState { it.applyIfPresent(transform = transform) }
     }
 
     private fun BottomSheetViewState?.applyIfPresent(
