@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.feature.product.recommend.domain.RecommendedProductsUseCase
 import com.renmero.mobile.android.lib.product.recommend.RecommendProductsHost
-import com.renmero.mobile.android.lib.product.recommend.RecommendProductsStore
+import com.renmero.mobile.android.lib.product.recommend.RecommendProductsViewModel as RecommendProductsStore
 import com.renmero.mobile.android.lib.product.recommend.RecommendProductsViewState
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.seconds
@@ -43,7 +43,7 @@ internal class RecommendProductsViewModel(
   override fun bindLifecycle(scope: CoroutineScope) {
     if (!isRecommendFeatureEnabled()) return
     recommendEnabled.update { true }
-    stateJob = viewStateFlow.onEach(recommendStore::onStateUpdate).launchIn(scope)
+    stateJob = viewStateFlow.onEach(recommendStore::updateState).launchIn(scope)
   }
 
   /**
@@ -53,7 +53,7 @@ internal class RecommendProductsViewModel(
   override fun onDismissed() {
     recommendEnabled.update { false }
     stateJob?.cancel()
-    recommendStore.onStateUpdate(RecommendProductsViewState())
+    recommendStore.updateState(RecommendProductsViewState())
   }
 
   override fun addProduct(product: ProductItem, scope: CoroutineScope) {
@@ -66,12 +66,12 @@ internal class RecommendProductsViewModel(
     productJob = scope.launch {
       // Keeps the last settled state and never a loading one, so a cancelled load is not restored.
       // An empty or failed result falls back to it.
-      if (!mutableViewState.value.isLoading) viewState = mutableViewState.value
+      if (!mutableViewState.value.loading) viewState = mutableViewState.value
       mutableViewState.update { it.updateLoading() }
 
       // Cancellation is rethrown; any other failure restores the previous state
       val result = try {
-        Result.success(useCase.getRecommendedProducts(product.retailerProductId))
+        Result.success(useCase.getRecommendedProducts(product.retailerProductId) as List<ProductItem>)
       } catch (e: CancellationException) {
         throw e
       } catch (e: Throwable) {
@@ -101,7 +101,7 @@ internal class RecommendProductsViewModel(
 
     // Once recommending is disabled, the shown recommendations are reset after a delay
     featureFlagJob = recommendEnabled.onEach { isEnabled ->
-      if (!isEnabled && mutableViewState.value.toState() != RecommendProductsViewState.State.Empty) {
+      if (!isEnabled && mutableViewState.value.stateToShow != RecommendProductsViewState.RecommendationsState.Empty) {
         // A pending clear is not restarted, so the delay counts from the first disable.
         if (delayedClearJob?.isActive == true) return@onEach
 
