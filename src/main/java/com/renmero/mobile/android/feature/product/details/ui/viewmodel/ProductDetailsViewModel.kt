@@ -19,20 +19,18 @@ import com.renmero.mobile.android.core.common.domain.model.ProductImage
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.PromotionType
 import com.renmero.mobile.android.core.common.domain.model.Regular
-import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsData
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.product.details.domain.analytics.ProductDetailsAnalytics
 import com.renmero.mobile.android.feature.product.details.domain.analytics.PromoLinkAnalytics
-import com.renmero.mobile.android.feature.product.details.domain.analytics.SectionToggledEvent
+import com.renmero.mobile.android.feature.product.details.domain.analytics.ProductDetailsAccordionEvent
 import com.renmero.mobile.android.feature.product.details.domain.model.ProductDetails
 import com.renmero.mobile.android.core.common.domain.model.product.ProductDetailsSection
 import com.renmero.mobile.android.feature.product.details.domain.usecase.GetInstalmentsUseCase
-import com.renmero.mobile.android.feature.product.details.domain.usecase.GetProductDetailsUseCase
-import com.renmero.mobile.android.feature.product.details.domain.usecase.GetProductRatingUseCase
-import com.renmero.mobile.android.feature.product.details.domain.usecase.GetProductReviewsUseCase
+import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRepository
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsAnalyticsReporter
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsArgs
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsListener
@@ -61,7 +59,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.PerformanceTracer
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
-import com.renmero.mobile.android.lib.product.domain.usecase.IsAlcoholAgeVerifiedUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
 import com.renmero.mobile.android.lib.quickadd.ui.BulkQuickAddStatus
 import com.renmero.mobile.android.lib.regulars.RegularsSyncer
@@ -89,11 +87,11 @@ import java.util.UUID
 /**
  * View model of the product details screen.
  */
-class ProductDetailsViewModel(
+internal class ProductDetailsViewModel(
     private val editBasketQuantity: BasketItemUseCase,
     private val encryptedPreferenceStore: AuthPreferences,
     private val analytics: ProductDetailsAnalytics,
-    private val getProductDetails: GetProductReviewsUseCase,
+    private val productDetailsRepository: ProductDetailsRepository,
     private val getNewAdvertsBanners: LoadBannersUseCase,
     private val changeFavoriteStatus: UpdateFavorite,
     private val removeFromRegulars: RegularsSyncer,
@@ -102,9 +100,8 @@ class ProductDetailsViewModel(
     private val contentBlockViewModelDelegate: ContentBlockTracker,
     val imageUrlProvider: UrlBuilder,
     private val moneyPresentationFormatter: MoneyFormatter,
-    observeProductUpdatesUseCase: FlowUseCase,
+    observeProductUpdatesUseCase: LaunchUseCase,
     private val getFinancingPlans: GetInstalmentsUseCase,
-    private val getSimilarProducts: GetProductRatingUseCase,
     private val resources: Resources,
     private val bannerAnalyticsReporter: AdvertisementAnalytics,
     private val assignBasketInfoForItems: FilterItemsUseCase,
@@ -112,18 +109,17 @@ class ProductDetailsViewModel(
     private val checkBasketMaxNumberItemsReached: AreSameItemsUseCase,
     notificationObservable: NotificationHandler,
     private val viewStateMapper: ProductDetailsStateMapper,
-    configurationToUiMapper: ConfigurationToUiMapper,
-    private val getBopRelatedAndFeaturedProducts: GetProductDetailsUseCase,
+    configurationToUiMapper: SectionsMapper,
     private val login: LoginUseCase,
     private val activeSpanManager: PerformanceTracer,
     savedStateHandle: SavedStateHandle,
     productCardDelegateFactory: ProductCardContract.ProductCardFactory,
     carouselBuilderFactory: ProductCarouselComposable.ProductCarouselFactory,
     val navigationAnalytics: ProductDetailsAnalyticsReporter,
-    isAlcoholAgeVerified: IsAlcoholAgeVerifiedUseCase,
+    isAlcoholAgeVerified: FlowUseCase,
 ) : ViewModel(),
     ProductDetailsListener,
-    SelectionCallback,
+    SelectionCallback<List<ProductItem>>,
     NotificationHandler by notificationObservable {
     // Card notifications go to the same handler this class delegates NotificationHandler to, so
     // card and screen messages share one channel.
@@ -140,7 +136,7 @@ class ProductDetailsViewModel(
     )
 
     val productCarouselDelegate: ProductCarouselComposable =
-        carouselBuilderFactory.create(productCardDelegate = productCardDelegate)
+        carouselBuilderFactory.create(productCardDelegate)
 
     // Construction fails with IllegalArgumentException when the saved state has no
     // "productDetailsArgs" entry, so the screen cannot start without arguments.
@@ -152,14 +148,14 @@ class ProductDetailsViewModel(
     private val productId = args.retailerProductId
     private val analyticsData = args.analyticsData
     private val productDetailsConfiguration = args.productDetailsScreenConfiguration
-    private val isPageViewTrackingEnabled = args.isPageViewTrackingEnabled
+    private val isPageViewTrackingEnabled = args.trackPageViewEvent
     val viewStateConfig: ProductDetailsUiConfiguration = configurationToUiMapper.map(productDetailsConfiguration)
     // The flag is read once per view model. Both the initial state and reload() copy this value,
     // so a later flag change takes effect only on a new instance.
     private val isCompactShoppingTools = isFeatureEnabled(FeatureFlag.BOP_COMPACT_SHOPPING_TOOLS)
 
     private val stateFlow = MutableStateFlow(
-        ProductDetailsViewState.EMPTY.copy(isCompactShoppingTools = isCompactShoppingTools),
+        ProductDetailsViewState.EMPTY.copy(isCompactShoppingToolsEnabled = isCompactShoppingTools),
     )
     val viewState = stateFlow.asStateFlow()
 
@@ -172,7 +168,7 @@ class ProductDetailsViewModel(
     // already loaded, the product view is tracked again for that id.
     val pageViewId: StateFlow<UUID?> = pageViewEventReporterHelper
         .eventFlow
-        .map { it.uuid }
+        .map { it.id }
         .onEach { onPageViewIdChanged(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     // A set, so an impression equal to one already queued is not queued twice. The queue is
@@ -181,7 +177,8 @@ class ProductDetailsViewModel(
 
     // The value stays null until age verification status is known. That null is passed through to
     // the details state.
-    private val isAlcoholAgeVerified: StateFlow<Boolean?> = isAlcoholAgeVerified()
+    @Suppress("UNCHECKED_CAST")
+    private val isAlcoholAgeVerified: StateFlow<Boolean?> = isAlcoholAgeVerified() as StateFlow<Boolean?>
 
     private var favoriteJob: Job? = null
     private var addToBasketJob: Job? = null
@@ -198,7 +195,7 @@ class ProductDetailsViewModel(
         loadRelatedProducts()
         observeAdverts()
         // This view model is the selection callback for product updates.
-        observeProductUpdatesUseCase(viewModelScope, this)
+        observeProductUpdatesUseCase.launch(viewModelScope, this)
         activeSpanManager.startSpan(PerformanceSpanName.BOPSpan)
         observeAgeVerification()
     }
@@ -208,23 +205,23 @@ class ProductDetailsViewModel(
             // CancellationException is rethrown so that clearing viewModelScope cancels the load
             // instead of turning it into an error state.
             val result = try {
-                kotlin.Result.success(getProductDetails(productId))
+                kotlin.Result.success(productDetailsRepository.getProductDetails(productId))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
                 kotlin.Result.failure(e)
             }
             result.onSuccess { newData ->
-                val updatedData = newData.copy(productItem = assignBasketInfo(newData.productItem))
+                val updatedData = newData.copy(item = assignBasketInfo(newData.item))
                 stateFlow.update {
-                    viewStateMapper.buildDetailsState(it, updatedData, viewStateConfig, isAlcoholAgeVerified.value)
+                    viewStateMapper.buildDetailsState(it, updatedData, viewStateConfig, isAlcoholAgeVerified.value == true)
                 }
                 loadFinancingPlans(newData)
                 // This covers the case where the page view id arrives first. If details load
                 // first, onPageViewIdChanged tracks the view once the id is known, so either order
                 // produces a product view event.
                 if (currentPageViewId != null) {
-                    trackProductDetailsView(newData.productItem, newData.shareLink)
+                    trackProductDetailsView(newData.item, newData.shareLink)
                 }
                 // The span started in init is stopped only here, after a successful load.
                 activeSpanManager.stopSpan(PerformanceSpanName.BOPSpan)
@@ -237,10 +234,10 @@ class ProductDetailsViewModel(
                     // default.
                     ProductDetailsViewState(
                         isError = true,
-                        contentBlock = it.contentBlock,
-                        advertisements = it.advertisements,
-                        topHorizontalBanner = it.topHorizontalBanner,
-                        bottomHorizontalBanner = it.bottomHorizontalBanner,
+                        contentBlockUiModel = it.contentBlockUiModel,
+                        adBanners = it.adBanners,
+                        topBannerState = it.topBannerState,
+                        bottomBannerState = it.bottomBannerState,
                     )
                 }
                 Timber.e(error)
@@ -267,7 +264,7 @@ class ProductDetailsViewModel(
     private fun observeAgeVerification() {
         viewModelScope.launch {
             isAlcoholAgeVerified.collect { isVerified ->
-                stateFlow.update { viewStateMapper.updateAgeVerification(it, isVerified) }
+                stateFlow.update { viewStateMapper.updateSelectedStock(it, isVerified == true) }
             }
         }
     }
@@ -275,7 +272,7 @@ class ProductDetailsViewModel(
     private fun loadSimilarProducts() {
         viewModelScope.launch {
             val result = try {
-                kotlin.Result.success(getSimilarProducts(productId))
+                kotlin.Result.success(productDetailsRepository.getSimilarProducts(productId))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -284,7 +281,7 @@ class ProductDetailsViewModel(
             result.onSuccess { data ->
                 val filteredData = assignBasketInfoForItems(data)
                 stateFlow.update {
-                    viewStateMapper.updateProductOffer(it, viewStateConfig, similarProducts = filteredData)
+                    viewStateMapper.updateProductDetails(it, viewStateConfig, similarProducts = filteredData)
                 }
             }
         }
@@ -293,7 +290,7 @@ class ProductDetailsViewModel(
     private fun loadRelatedProducts() {
         viewModelScope.launch {
             val result = try {
-                kotlin.Result.success(getBopRelatedAndFeaturedProducts(productId))
+                kotlin.Result.success(productDetailsRepository.getRelatedProducts(productId))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -302,7 +299,7 @@ class ProductDetailsViewModel(
             result.onSuccess { data ->
                 val filteredData = assignBasketInfoForItems(data)
                 stateFlow.update {
-                    viewStateMapper.updateProductOffer(it, viewStateConfig, relatedProducts = filteredData)
+                    viewStateMapper.updateProductDetails(it, viewStateConfig, relatedProducts = filteredData)
                 }
             }
         }
@@ -311,13 +308,13 @@ class ProductDetailsViewModel(
     // Instalments are requested only when the product lists financing plan ids. The price is sent
     // as the string form of the current price amount.
     private fun loadFinancingPlans(productDetails: ProductDetails) {
-        val financingPlanIds = productDetails.productItem.financingPlanIds
+        val financingPlanIds = productDetails.item.financingPlanIds
         if (financingPlanIds.isNotEmpty()) {
             viewModelScope.launch {
                 val result = getFinancingPlans(
                     GetInstalmentsUseCase.Params(
                         financingPlanIds,
-                        productDetails.productItem.productPrice.currentPrice.amount.toString(),
+                        productDetails.item.productPrice.currentPrice.amount.toString(),
                     ),
                 )
                 if (result is Result.Success) {
@@ -338,12 +335,12 @@ class ProductDetailsViewModel(
         if (favoriteJob?.isActive == true) return
 
         val currentProductDetails = stateFlow.value.productDetails ?: return
-        val originalData = currentProductDetails.productItem ?: return
+        val originalData = currentProductDetails.item ?: return
         val isFavorite = !originalData.isFavorite
 
         // Optimistic update: update UI immediately
         val optimisticProduct = originalData.copy(isFavorite = isFavorite)
-        stateFlow.update { viewStateMapper.updateProductOffer(it, viewStateConfig, optimisticProduct) }
+        stateFlow.update { viewStateMapper.updateProductDetails(it, viewStateConfig, optimisticProduct) }
 
         favoriteJob = viewModelScope.launch {
             // The service receives the pre-toggle value. A failure here is only logged.
@@ -351,13 +348,13 @@ class ProductDetailsViewModel(
                 .onFailure { Timber.e(it) }
         }
         // The event and the analytics call carry the new, toggled value.
-        eventFlow.value = EventState(ProductDetailsUiEvent.AddToRegularsClickedEvent(isFavorite))
+        eventFlow.value = EventState(ProductDetailsUiEvent.FavouriteClickedEvent(isFavorite))
         analytics.trackShoppingListChange(originalData, isFavorite, pageViewId.value, analyticsData)
     }
 
     override fun onNavigateBack() {
         val product = stateFlow.value.productDetails ?: return
-        val productItem = product.productItem ?: return
+        val productItem = product.item ?: return
         analytics.trackRegularRemoved(productItem)
     }
 
@@ -373,16 +370,18 @@ class ProductDetailsViewModel(
         val productDetails = stateFlow.value.productDetails ?: return
         // updateProducts must return at least one item for a one-element list, otherwise first()
         // throws NoSuchElementException.
-        val productItem = updateProducts(listOf(productDetails.productItem)).first()
+        val productItem = updateProducts(listOf(productDetails.item)).first()
         val similarProducts = updateProducts(stateFlow.value.similarProducts)
         val relatedProducts = updateProducts(stateFlow.value.relatedProducts)
         stateFlow.update {
-            viewStateMapper.updateProductOffer(it, viewStateConfig, productItem, similarProducts, relatedProducts)
+            viewStateMapper.updateProductDetails(it, viewStateConfig, productItem, similarProducts, relatedProducts)
         }
     }
 
+    override fun observeChanges(updateProducts: (List<ProductItem>) -> List<ProductItem>) = onFilterSelected(updateProducts)
+
     fun markLoaded() {
-        stateFlow.update { viewStateMapper.updateProductOffer(it, viewStateConfig) }
+        stateFlow.update { viewStateMapper.markLoaded(it) }
     }
 
     fun sendPromotionImpressions() {
@@ -489,12 +488,12 @@ class ProductDetailsViewModel(
     override fun onRetryClicked() {
         if (addToBasketJob == null) {
             val product = stateFlow.value.productDetails ?: return
-            val productItem = product.productItem ?: return
+            val productItem = product.item ?: return
             val regular = productItem.regular
             if (regular != null && regular.isRegular) {
                 // The regular is dropped from the displayed product before the sync runs.
                 val optimisticProduct = productItem.copy(regular = null)
-                stateFlow.update { viewStateMapper.updateProductOffer(it, viewStateConfig, optimisticProduct) }
+                stateFlow.update { viewStateMapper.updateProductDetails(it, viewStateConfig, optimisticProduct) }
                 addToBasketJob = viewModelScope.launch {
                     val result = try {
                         removeFromRegulars.syncRegular(productItem, pageViewId.value, analyticsData)
@@ -518,7 +517,7 @@ class ProductDetailsViewModel(
             }
 
             eventFlow.value = EventState(
-                ProductDetailsUiEvent.ShowRegularsDialogEvent(productItem, analyticsData),
+                ProductDetailsUiEvent.AddToRegularsClickedEvent(productItem, analyticsData),
             )
         }
     }
@@ -528,14 +527,14 @@ class ProductDetailsViewModel(
         val imageWidth = resources.displayMetrics.widthPixels
         val imageDetails = images.map { image ->
             return@map ImageDetailsData(
-                imageUrl = imageUrlProvider.buildUrl(image.imageId, imageWidth),
-                imageDescription = image.description,
+                url = imageUrlProvider.buildUrl(image.imageId, imageWidth),
+                caption = image.description,
             )
         }
         eventFlow.value = EventState(
             ProductDetailsUiEvent.ImageClickEvent(
-                position = startingPosition,
-                images = imageDetails,
+                startingPosition = startingPosition,
+                data = imageDetails,
             ),
         )
     }
@@ -543,7 +542,7 @@ class ProductDetailsViewModel(
     override fun onTextClicked(brand: String) {
         val pageId = pageViewId.value
         val details = stateFlow.value.productDetails
-        val productItem = details?.productItem
+        val productItem = details?.item
         analytics.trackBrandClick(brand, pageId, productItem?.name)
         // The brand event is set inside a coroutine, after analytics has been tracked
         // synchronously.
@@ -555,7 +554,7 @@ class ProductDetailsViewModel(
     override fun onShowMoreClicked() {
         // The state is marked as starting age verification even when no login intent is returned,
         // in which case no event is emitted.
-        stateFlow.update { viewStateMapper.startAgeVerification(it) }
+        stateFlow.update { it.copy(verifyAgeClicked = true) }
         viewModelScope.launch {
             // forcePinDisplay is passed as true for this flow.
             login.getIntent(forcePinDisplay = true)?.let {
@@ -566,10 +565,10 @@ class ProductDetailsViewModel(
 
     override fun onCloseClicked() {
         val product = stateFlow.value.productDetails ?: return
-        val item = product.productItem ?: return
+        val item = product.item ?: return
         eventFlow.value = EventState(
             ProductDetailsUiEvent.ListClickedEvent(
-                productId = item,
+                productItem = item,
                 pageViewId = pageViewId.value,
                 analyticsData = analyticsData,
             )
@@ -577,7 +576,7 @@ class ProductDetailsViewModel(
     }
 
     override fun onReviewsClicked() {
-        val data = stateFlow.value.instalments ?: return
+        val data = stateFlow.value.financingPlans ?: return
         eventFlow.value = EventState(
             ProductDetailsUiEvent.ShowInstalmentsDialogEvent(data)
         )
@@ -586,7 +585,7 @@ class ProductDetailsViewModel(
     override fun onAddToListClicked() {
         val newData = stateFlow.value.productDetails ?: return
 
-        analytics.trackShareClick(newData.productItem, pageViewId.value)
+        analytics.trackShareClick(newData.item, pageViewId.value)
         eventFlow.value = EventState(ProductDetailsUiEvent.ShareItemClickedEvent(newData.shareLink))
     }
 
@@ -613,15 +612,15 @@ class ProductDetailsViewModel(
 
     override fun onSeeAllReviewsClicked() {
         pageViewEventReporterHelper.trackEvent { uuid -> ReviewEventMapper.reviewsClicked(uuid) }
-        eventFlow.value = EventState(ProductDetailsUiEvent.ReviewsClickedEvent(productId))
+        eventFlow.value = EventState(ProductDetailsUiEvent.NavigateToAllReviewsEvent(productId))
     }
 
     override fun onSectionExpandedChanged(section: ProductDetailsSection, sectionPosition: Int, expanded: Boolean) {
         val product = stateFlow.value.productDetails ?: return
-        val productItem = product.productItem ?: return
+        val productItem = product.item ?: return
         // The event records the new state as "EXPANDED" or "COLLAPSED".
         pageViewEventReporterHelper.trackEvent { uuid ->
-            SectionToggledEvent(
+            ProductDetailsAccordionEvent(
                 uuid,
                 section.title,
                 if (expanded) "EXPANDED" else "COLLAPSED",
@@ -647,9 +646,9 @@ class ProductDetailsViewModel(
 
     fun onPageViewIdChanged(pageViewId: UUID) {
         contentBlockViewModelDelegate.setPageViewId(pageViewId)
-        stateFlow.update { viewStateMapper.updatePageViewId(it, pageViewId, viewStateConfig) }
+        stateFlow.update { viewStateMapper.setCartItemId(it, pageViewId, viewStateConfig) }
         stateFlow.value.productDetails?.let {
-            trackProductDetailsView(it.productItem, it.shareLink)
+            trackProductDetailsView(it.item, it.shareLink)
         }
     }
 
@@ -666,7 +665,7 @@ class ProductDetailsViewModel(
     }
 
     fun onRegularAdded(regular: Regular?) {
-        stateFlow.update { viewStateMapper.updateRegular(it, regular, viewStateConfig) }
+        stateFlow.update { viewStateMapper.updateProductOffer(it, regular, viewStateConfig) }
         showRegularAddedMessage()
     }
 
@@ -691,11 +690,11 @@ class ProductDetailsViewModel(
     fun reload() {
         stateFlow.update {
             ProductDetailsViewState.EMPTY.copy(
-                isCompactShoppingTools = isCompactShoppingTools,
-                contentBlock = it.contentBlock,
-                advertisements = it.advertisements,
-                topHorizontalBanner = it.topHorizontalBanner,
-                bottomHorizontalBanner = it.bottomHorizontalBanner,
+                isCompactShoppingToolsEnabled = isCompactShoppingTools,
+                contentBlockUiModel = it.contentBlockUiModel,
+                adBanners = it.adBanners,
+                topBannerState = it.topBannerState,
+                bottomBannerState = it.bottomBannerState,
             )
         }
         loadProductDetails()
@@ -754,11 +753,11 @@ class ProductDetailsViewModel(
         eventFlow.value = EventState(ProductDetailsUiEvent.PromotionClickedEvent(promotionId, promotionType))
     }
 
-    private fun addToBasket(delta: Int, product: ProductItem, analyticsData: AnalyticsData) {
+    private fun addToBasket(delta: Int, product: ProductItem, analyticsData: AnalyticsProductListData) {
         // The shown quantity is updated locally before the basket call. For example, a
         // basketQuantity of 2 with a delta of 3 shows 5. The basket call itself receives the delta
         // as newQuantity.
-        stateFlow.update { viewStateMapper.updateProductQuantity(it, product, it.basketQuantity + delta) }
+        stateFlow.update { viewStateMapper.updateQuantity(it, product, it.basketQuantity + delta) }
         editBasketQuantity(
             productListId = PageId.PRODUCT_DETAILS.id,
             pageViewId = pageViewId.value,
@@ -789,7 +788,7 @@ class ProductDetailsViewModel(
         }
 
         val data = stateFlow.value.productDetails ?: return
-        val productItem = data.productItem
+        val productItem = data.item
 
         // The exclusion flag is checked first. When both flags apply, only the exclusion message
         // is shown.
