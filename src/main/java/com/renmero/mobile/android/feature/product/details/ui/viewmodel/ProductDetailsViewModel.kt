@@ -16,6 +16,7 @@ import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.core.common.domain.model.ItemPromotion
 import com.renmero.mobile.android.core.common.domain.model.ProductImage
+import com.renmero.mobile.android.core.common.domain.model.instalments.FinancingPlans
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.PromotionType
 import com.renmero.mobile.android.core.common.domain.model.Regular
@@ -42,6 +43,7 @@ import com.renmero.mobile.android.feature.product.details.ui.mapper.ReviewEventM
 import com.renmero.mobile.android.feature.product.imagedetails.ui.ImageDetailsData
 import com.renmero.mobile.android.lib.advertisement.analytics.AdvertisementAnalytics
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement2
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertPage
 import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
 import com.renmero.mobile.android.core.common.domain.model.advertisement.BannerPlacement
@@ -173,7 +175,7 @@ internal class ProductDetailsViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     // A set, so an impression equal to one already queued is not queued twice. The queue is
     // flushed and emptied by sendPromotionImpressions.
-    private val pendingPromotionEvents = HashSet<AnalyticsEvent>()
+    private val pendingPromotionEvents = HashSet<EventBatch.ImpressionPayload>()
 
     // The value stays null until age verification status is known. That null is passed through to
     // the details state.
@@ -196,7 +198,7 @@ internal class ProductDetailsViewModel(
         observeAdverts()
         // This view model is the selection callback for product updates.
         observeProductUpdatesUseCase.launch(viewModelScope, this)
-        activeSpanManager.startSpan(PerformanceSpanName.BOPSpan)
+        activeSpanManager.startSpan(PerformanceSpanName.BOPSpan, emptyList<Any>(), null, false)
         observeAgeVerification()
     }
 
@@ -224,7 +226,7 @@ internal class ProductDetailsViewModel(
                     trackProductDetailsView(newData.item, newData.shareLink)
                 }
                 // The span started in init is stopped only here, after a successful load.
-                activeSpanManager.stopSpan(PerformanceSpanName.BOPSpan)
+                activeSpanManager.endSpan(PerformanceSpanName.BOPSpan, emptyList<Any>(), null)
                 onSuccessAction?.invoke(newData)
             }
             result.onFailure { error ->
@@ -308,22 +310,22 @@ internal class ProductDetailsViewModel(
     // Instalments are requested only when the product lists financing plan ids. The price is sent
     // as the string form of the current price amount.
     private fun loadFinancingPlans(productDetails: ProductDetails) {
-        val financingPlanIds = productDetails.item.financingPlanIds
+        val financingPlanIds = productDetails.item.retailerFinancingPlanIds
         if (financingPlanIds.isNotEmpty()) {
             viewModelScope.launch {
-                val result = getFinancingPlans(
+                val result = getFinancingPlans.fetchInstalments(
                     GetInstalmentsUseCase.Params(
                         financingPlanIds,
-                        productDetails.item.productPrice.currentPrice.amount.toString(),
+                        productDetails.item.price.finalCost.amount.toString(),
                     ),
                 )
-                if (result is Result.Success) {
+                if (result is Result.Success<*>) {
                     stateFlow.update {
-                        viewStateMapper.updateInstalments(it, result.data, viewStateConfig)
+                        viewStateMapper.updateInstalments(it, result.data as FinancingPlans, viewStateConfig)
                     }
                 }
-                if (result is Result.Failure) {
-                    Timber.e(result.error)
+                if (result is Result.Failure<*>) {
+                    Timber.e(result.error as Throwable)
                 }
             }
         }
@@ -355,7 +357,7 @@ internal class ProductDetailsViewModel(
     override fun onNavigateBack() {
         val product = stateFlow.value.productDetails ?: return
         val productItem = product.item ?: return
-        analytics.trackRegularRemoved(productItem)
+        analytics.trackStarRatingClick(productItem)
     }
 
     override fun onActionTriggered() {
@@ -389,7 +391,7 @@ internal class ProductDetailsViewModel(
             // The list is a snapshot taken before clear(), so the batch keeps its events even if
             // trackEvent runs the lambda later.
             val events = pendingPromotionEvents.toList()
-            pageViewEventReporterHelper.trackEvent { uuid -> EventBatch(uuid, events) }
+            pageViewEventReporterHelper.setEventListener { uuid -> EventBatch(uuid, events) }
             pendingPromotionEvents.clear()
         }
     }
@@ -402,9 +404,9 @@ internal class ProductDetailsViewModel(
             return false
         }
 
-        if (checkBasketMaxNumberItemsReached(product.basketInfo.quantity, delta)) {
+        if (checkBasketMaxNumberItemsReached.areEqual(product.basketInfo.itemQuantity, delta)) {
             val errorMessage = resources.getString(R.string.generic_error_message)
-            showMessage(NotificationStatus.ERROR, errorMessage)
+            addNotification(NotificationStatus.ERROR, errorMessage)
             return false
         }
 
@@ -427,7 +429,11 @@ internal class ProductDetailsViewModel(
             trackId,
             placementTrackId,
             AdPlacement.PRODUCT_DETAILS,
-            index = index,
+            "",
+            index,
+            true,
+            null,
+            null,
         )
     }
 
@@ -445,14 +451,16 @@ internal class ProductDetailsViewModel(
                 bannerImageUrl,
                 trackId,
                 AdPlacement.PRODUCT_DETAILS,
-                index = index,
+                "",
+                index,
+                null,
             )
             eventFlow.value = EventState(
                 ProductDetailsUiEvent.BannerClickedEvent(
-                    banner = BannerAction(
-                        trackingId = bannerTrackingId,
-                        action = banner.action,
-                        bannerName = banner.analyticsName,
+                    bannerAction = BannerAction(
+                        sourceEventId = bannerTrackingId,
+                        adTarget = banner.action!!,
+                        altText = banner.analyticsName,
                     ),
                 ),
             )
@@ -479,7 +487,7 @@ internal class ProductDetailsViewModel(
 
     override fun onHorizontalBannerClicked(horizontalBannerState: HorizontalBannerState, placement: BannerPlacement) {
         stateFlow.update {
-            viewStateMapper.setBannerForPosition(it, horizontalBannerState, placement, viewStateConfig)
+            viewStateMapper.setBannerForPosition(it, horizontalBannerState, AdPlacement2.valueOf(placement.name), viewStateConfig)
         }
     }
 
@@ -490,7 +498,7 @@ internal class ProductDetailsViewModel(
             val product = stateFlow.value.productDetails ?: return
             val productItem = product.item ?: return
             val regular = productItem.regular
-            if (regular != null && regular.isRegular) {
+            if (regular != null && regular.isActive) {
                 // The regular is dropped from the displayed product before the sync runs.
                 val optimisticProduct = productItem.copy(regular = null)
                 stateFlow.update { viewStateMapper.updateProductDetails(it, viewStateConfig, optimisticProduct) }
@@ -507,10 +515,10 @@ internal class ProductDetailsViewModel(
                     }
                     result.onSuccess {
                         analytics.trackRegularToggled(pageViewId.value, true)
-                        showMessage(NotificationStatus.SUCCESS, resources.getString(R.string.regular_removed_message))
+                        addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.regular_removed_message))
                     }.onFailure {
                         analytics.trackRegularToggled(pageViewId.value, false)
-                        showMessage(NotificationStatus.ERROR, resources.getString(R.string.generic_error_message))
+                        addNotification(NotificationStatus.ERROR, resources.getString(R.string.generic_error_message))
                     }
                 }
                 return
@@ -543,7 +551,7 @@ internal class ProductDetailsViewModel(
         val pageId = pageViewId.value
         val details = stateFlow.value.productDetails
         val productItem = details?.item
-        analytics.trackBrandClick(brand, pageId, productItem?.name)
+        analytics.trackDetailsAction(brand, pageId, productItem?.description)
         // The brand event is set inside a coroutine, after analytics has been tracked
         // synchronously.
         viewModelScope.launch {
@@ -557,7 +565,7 @@ internal class ProductDetailsViewModel(
         stateFlow.update { it.copy(verifyAgeClicked = true) }
         viewModelScope.launch {
             // forcePinDisplay is passed as true for this flow.
-            login.getIntent(forcePinDisplay = true)?.let {
+            login.getLoginIntent(silent = true)?.let {
                 eventFlow.value = EventState(ProductDetailsUiEvent.LaunchAgeVerificationEvent(it))
             }
         }
@@ -600,7 +608,7 @@ internal class ProductDetailsViewModel(
     }
 
     override fun onWebLinkClicked(message: String) {
-        showMessage(NotificationStatus.ERROR, message)
+        addNotification(NotificationStatus.ERROR, message)
     }
 
     // A null result from the formatter is passed straight through.
@@ -611,7 +619,7 @@ internal class ProductDetailsViewModel(
     }
 
     override fun onSeeAllReviewsClicked() {
-        pageViewEventReporterHelper.trackEvent { uuid -> ReviewEventMapper.reviewsClicked(uuid) }
+        pageViewEventReporterHelper.setEventListener { uuid -> ReviewEventMapper.instance.showMoreReviewsEvent(uuid) }
         eventFlow.value = EventState(ProductDetailsUiEvent.NavigateToAllReviewsEvent(productId))
     }
 
@@ -619,25 +627,25 @@ internal class ProductDetailsViewModel(
         val product = stateFlow.value.productDetails ?: return
         val productItem = product.item ?: return
         // The event records the new state as "EXPANDED" or "COLLAPSED".
-        pageViewEventReporterHelper.trackEvent { uuid ->
+        pageViewEventReporterHelper.setEventListener { uuid ->
             ProductDetailsAccordionEvent(
                 uuid,
                 section.title,
                 if (expanded) "EXPANDED" else "COLLAPSED",
                 sectionPosition,
-                productItem.name,
                 productItem.productId,
+                productItem.retailerProductId,
             )
         }
     }
 
     fun clearBannerImpressions() {
-        bannerAnalyticsReporter.clearImpressions()
+        bannerAnalyticsReporter.flush()
     }
 
     fun showRegularAddedMessage() {
         analytics.trackRegularAdded(pageViewId.value)
-        showMessage(NotificationStatus.SUCCESS, resources.getString(R.string.regular_added_message))
+        addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.regular_added_message))
     }
 
     fun openProduct(productId: String) {
@@ -672,7 +680,7 @@ internal class ProductDetailsViewModel(
     // A page view is tracked on every resume when tracking is enabled.
     fun onResume() {
         if (isPageViewTrackingEnabled) {
-            pageViewEventReporterHelper.trackPageView(PageViewEvent(PageId.PRODUCT_DETAILS, args.retailerProductId))
+            pageViewEventReporterHelper.createPageViewId(PageViewEvent(PageId.PRODUCT_DETAILS, args.retailerProductId))
         }
         markLoaded()
         // In the error state this reloads at once, and reloads again if the session refresh
@@ -742,7 +750,7 @@ internal class ProductDetailsViewModel(
         promotionType: PromotionType,
         retailerPromotionId: String,
     ) {
-        analytics.trackPromotionClicked(
+        analytics.trackProductEvent(
             productItem,
             pageViewId.value,
             index,
@@ -781,7 +789,7 @@ internal class ProductDetailsViewModel(
     override fun onAddToBasketClicked() {
         // The write-review click is tracked before the login check, so it is recorded even for
         // users who are sent to log in.
-        pageViewEventReporterHelper.trackEvent { uuid -> ReviewEventMapper.writeReviewClicked(uuid) }
+        pageViewEventReporterHelper.setEventListener { uuid -> ReviewEventMapper.instance.addReviewButtonClickedEvent(uuid) }
         if (!encryptedPreferenceStore.isLoggedIn()) {
             eventFlow.value = EventState(ProductDetailsUiEvent.LaunchLoginEvent)
             return
@@ -793,23 +801,23 @@ internal class ProductDetailsViewModel(
         // The exclusion flag is checked first. When both flags apply, only the exclusion message
         // is shown.
         if (isFeatureEnabled(FeatureFlag.EXCLUDE_FROM_REVIEWS)) {
-            showMessage(NotificationStatus.WARNING, resources.getString(R.string.reviews_excluded_message))
+            addNotification(NotificationStatus.WARNING, resources.getString(R.string.reviews_excluded_message))
             return
         }
         // With this flag on, only products marked as purchased may be reviewed.
-        if (isFeatureEnabled(FeatureFlag.BLOCK_UNVERIFIED_REVIEWS) && !productItem.hasBeenPurchased) {
-            showMessage(NotificationStatus.WARNING, resources.getString(R.string.reviews_unverified_purchase_message))
+        if (isFeatureEnabled(FeatureFlag.BLOCK_UNVERIFIED_REVIEWS) && !productItem.isVerifiedPurchase) {
+            addNotification(NotificationStatus.WARNING, resources.getString(R.string.reviews_unverified_purchase_message))
             return
         }
         eventFlow.value = EventState(
-            ProductDetailsUiEvent.WriteReviewClickedEvent(productId, productItem.name),
+            ProductDetailsUiEvent.WriteReviewClickedEvent(productId, productItem.productId),
         )
     }
 
     private fun promotionAnalytics(productId: String, promotion: ItemPromotion, promotionSequence: Int) {
         // The impression is only queued here; it is sent by sendPromotionImpressions.
         pendingPromotionEvents.add(
-            PromoLinkAnalytics.promoLinkImpressionAtSequence(productId, 0, promotion, promotionSequence),
+            PromoLinkAnalytics.INSTANCE.promoLinkImpressionAtSequence(productId, 0, promotion, promotionSequence),
         )
     }
 }
