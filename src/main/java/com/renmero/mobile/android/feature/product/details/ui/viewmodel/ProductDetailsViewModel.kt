@@ -346,7 +346,7 @@ internal class ProductDetailsViewModel(
 
         favoriteJob = viewModelScope.launch {
             // The service receives the pre-toggle value. A failure here is only logged.
-            changeFavoriteStatus.updateFavorite(originalData.productId, originalData.isFavorite)
+            runCatching { changeFavoriteStatus.updateFavorite(originalData.productId, originalData.isFavorite) }
                 .onFailure { Timber.e(it) }
         }
         // The event and the analytics call carry the new, toggled value.
@@ -357,11 +357,11 @@ internal class ProductDetailsViewModel(
     override fun onNavigateBack() {
         val product = stateFlow.value.productDetails ?: return
         val productItem = product.item ?: return
-        analytics.trackStarRatingClick(productItem)
+        analytics.trackRegularToggled(pageViewId.value, true)
     }
 
     override fun onActionTriggered() {
-        productCardDelegate.onActionTriggered()
+        productCardDelegate.onActionTriggered { PageId.PRODUCT_DETAILS }
     }
 
     override fun onAttributeSelected(productId: String, promotion: ItemPromotion, promotionSequence: Int) {
@@ -374,7 +374,7 @@ internal class ProductDetailsViewModel(
         // throws NoSuchElementException.
         val productItem = updateProducts(listOf(productDetails.item)).first()
         val similarProducts = updateProducts(stateFlow.value.similarProducts)
-        val relatedProducts = updateProducts(stateFlow.value.relatedProducts)
+        val relatedProducts = updateProducts(stateFlow.value.relatedAndFeaturedProducts)
         stateFlow.update {
             viewStateMapper.updateProductDetails(it, viewStateConfig, productItem, similarProducts, relatedProducts)
         }
@@ -571,6 +571,15 @@ internal class ProductDetailsViewModel(
         }
     }
 
+    override fun onScrolledToRatings() {
+        val item = stateFlow.value.productDetails?.item ?: return
+        analytics.trackStarRatingClick(item)
+    }
+
+    override fun onVerifyAgeClicked() = onShowMoreClicked()
+
+    override fun onAlcoholAgeVerificationClicked() = onShowMoreClicked()
+
     override fun onCloseClicked() {
         val product = stateFlow.value.productDetails ?: return
         val item = product.item ?: return
@@ -601,7 +610,7 @@ internal class ProductDetailsViewModel(
         // Nothing is tracked or emitted until a page view id exists. The click is tracked even
         // when the target URI is null, but an event is emitted only for a non-null URI.
         val safePageViewId = pageViewId.value ?: return
-        val clickId = contentBlockViewModelDelegate.trackClick(safePageViewId)
+        val clickId = contentBlockViewModelDelegate.replaceId(safePageViewId)
         if (targetUri != null) {
             eventFlow.value = EventState(ProductDetailsUiEvent.ContentBlockClickedEvent(targetUri, clickId))
         }
@@ -615,7 +624,7 @@ internal class ProductDetailsViewModel(
     override fun formatPrice(price: Money): String? = moneyPresentationFormatter.formatMoneyPlain(price)
 
     override fun onReportProductClicked() {
-        eventFlow.value = EventState(ProductDetailsUiEvent.ReportProductClickedEvent(pageViewId.value))
+        eventFlow.value = EventState(ProductDetailsUiEvent.PharmacyBadgeActionClickEvent(pageViewId.value))
     }
 
     override fun onSeeAllReviewsClicked() {
@@ -649,7 +658,7 @@ internal class ProductDetailsViewModel(
     }
 
     fun openProduct(productId: String) {
-        eventFlow.value = EventState(ProductDetailsUiEvent.ProductClickedEvent(productId))
+        eventFlow.value = EventState(ProductDetailsUiEvent.CustomButtonClickedEvent(productId))
     }
 
     fun onPageViewIdChanged(pageViewId: UUID) {
@@ -661,13 +670,13 @@ internal class ProductDetailsViewModel(
     }
 
     fun onProductCardClicked(productItem: ProductItem) {
-        productCardDelegate.onProductClicked(productItem, analyticsData)
+        productCardDelegate.onProductClicked(productItem, productItem.basketInfo.itemQuantity, analyticsData, null)
     }
 
     // Only a full success refreshes the loaded state; any other status, including null, is
     // ignored.
     fun onQuickAddResult(quickAddResult: BulkQuickAddStatus?) {
-        if (quickAddResult == BulkQuickAddStatus.Success) {
+        if (quickAddResult == BulkQuickAddStatus.Default) {
             markLoaded()
         }
     }
@@ -688,7 +697,7 @@ internal class ProductDetailsViewModel(
         if (stateFlow.value.isError) {
             reload()
             viewModelScope.launch {
-                login.refreshSession().onSuccess { reload() }
+                login.awaitLoginResult().onSuccess { reload() }
             }
         }
     }
@@ -713,13 +722,13 @@ internal class ProductDetailsViewModel(
     private fun assignBasketInfo(productItem: ProductItem): ProductItem =
         assignBasketInfoForItems(listOf(productItem)).first()
 
-    private fun trackProductDetailsView(productItem: ProductItem, shareLink: String?) {
-        analytics.trackProductEvent(
+    private fun trackProductDetailsView(productItem: ProductItem, shareLink: String) {
+        analytics.trackProductView(
             viewModelScope,
             productItem,
-            args.position,
-            analyticsData.productList?.name,
-            args.productListId,
+            args.index,
+            analyticsData.analyticsProductList?.name,
+            args.promotedCampaign,
             shareLink,
         )
     }
@@ -729,7 +738,7 @@ internal class ProductDetailsViewModel(
     private fun updateCartFromStock(delta: Int) {
         if (delta > 0) {
             stateFlow.value.successData?.addToBasketNotification?.let {
-                productCardDelegate.onAddedToBasket(it)
+                productCardDelegate.onFilterSelected(it)
             }
         }
     }
@@ -767,19 +776,20 @@ internal class ProductDetailsViewModel(
         // as newQuantity.
         stateFlow.update { viewStateMapper.updateQuantity(it, product, it.basketQuantity + delta) }
         editBasketQuantity(
-            productListId = PageId.PRODUCT_DETAILS.id,
-            pageViewId = pageViewId.value,
-            productItem = product,
-            isBop = isBopCompact,
-            newQuantity = delta,
-            addedByFunction = when (delta) {
+            PageId.PRODUCT_DETAILS.id,
+            pageViewId.value,
+            product,
+            isBopCompact,
+            delta,
+            when (delta) {
                 // Single steps of +1 or -1 are sent without an added-by function. Any other delta,
                 // such as 3, is marked INPUT_QUANTITY.
                 1, -1 -> null
                 else -> AddedByFunction.INPUT_QUANTITY
             },
-            additionalInfo = analyticsData,
-            addToCartType = AddToCartType.BOP.value,
+            analyticsData,
+            AddToCartType.BOP.value,
+            false,
         )
         // This runs after the local state update, so it reads the notification from the updated
         // state.
