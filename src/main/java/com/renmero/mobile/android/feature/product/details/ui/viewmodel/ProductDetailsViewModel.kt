@@ -89,7 +89,7 @@ import java.util.UUID
 /**
  * View model of the product details screen.
  */
-internal class ProductDetailsViewModel(
+class ProductDetailsViewModel internal constructor(
     private val editBasketQuantity: BasketItemUseCase,
     private val encryptedPreferenceStore: AuthPreferences,
     private val analytics: ProductDetailsAnalytics,
