@@ -16,23 +16,22 @@ import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.core.common.domain.model.ItemPromotion
 import com.renmero.mobile.android.core.common.domain.model.ProductImage
+import com.renmero.mobile.android.core.common.domain.model.instalments.FinancingPlans
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.PromotionType
 import com.renmero.mobile.android.core.common.domain.model.Regular
-import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsData
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.product.details.domain.analytics.ProductDetailsAnalytics
 import com.renmero.mobile.android.feature.product.details.domain.analytics.PromoLinkAnalytics
-import com.renmero.mobile.android.feature.product.details.domain.analytics.SectionToggledEvent
+import com.renmero.mobile.android.feature.product.details.domain.analytics.ProductDetailsAccordionEvent
 import com.renmero.mobile.android.feature.product.details.domain.model.ProductDetails
 import com.renmero.mobile.android.core.common.domain.model.product.ProductDetailsSection
 import com.renmero.mobile.android.feature.product.details.domain.usecase.GetInstalmentsUseCase
-import com.renmero.mobile.android.feature.product.details.domain.usecase.GetProductDetailsUseCase
-import com.renmero.mobile.android.feature.product.details.domain.usecase.GetProductRatingUseCase
-import com.renmero.mobile.android.feature.product.details.domain.usecase.GetProductReviewsUseCase
+import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRepository
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsAnalyticsReporter
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsArgs
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsListener
@@ -44,6 +43,7 @@ import com.renmero.mobile.android.feature.product.details.ui.mapper.ReviewEventM
 import com.renmero.mobile.android.feature.product.imagedetails.ui.ImageDetailsData
 import com.renmero.mobile.android.lib.advertisement.analytics.AdvertisementAnalytics
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement2
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertPage
 import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
 import com.renmero.mobile.android.core.common.domain.model.advertisement.BannerPlacement
@@ -61,7 +61,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.PerformanceTracer
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
-import com.renmero.mobile.android.lib.product.domain.usecase.IsAlcoholAgeVerifiedUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
 import com.renmero.mobile.android.lib.quickadd.ui.BulkQuickAddStatus
 import com.renmero.mobile.android.lib.regulars.RegularsSyncer
@@ -89,11 +89,11 @@ import java.util.UUID
 /**
  * View model of the product details screen.
  */
-class ProductDetailsViewModel(
+class ProductDetailsViewModel internal constructor(
     private val editBasketQuantity: BasketItemUseCase,
     private val encryptedPreferenceStore: AuthPreferences,
     private val analytics: ProductDetailsAnalytics,
-    private val getProductDetails: GetProductReviewsUseCase,
+    private val productDetailsRepository: ProductDetailsRepository,
     private val getNewAdvertsBanners: LoadBannersUseCase,
     private val changeFavoriteStatus: UpdateFavorite,
     private val removeFromRegulars: RegularsSyncer,
@@ -102,9 +102,8 @@ class ProductDetailsViewModel(
     private val contentBlockViewModelDelegate: ContentBlockTracker,
     val imageUrlProvider: UrlBuilder,
     private val moneyPresentationFormatter: MoneyFormatter,
-    observeProductUpdatesUseCase: FlowUseCase,
+    observeProductUpdatesUseCase: LaunchUseCase,
     private val getFinancingPlans: GetInstalmentsUseCase,
-    private val getSimilarProducts: GetProductRatingUseCase,
     private val resources: Resources,
     private val bannerAnalyticsReporter: AdvertisementAnalytics,
     private val assignBasketInfoForItems: FilterItemsUseCase,
@@ -112,18 +111,17 @@ class ProductDetailsViewModel(
     private val checkBasketMaxNumberItemsReached: AreSameItemsUseCase,
     notificationObservable: NotificationHandler,
     private val viewStateMapper: ProductDetailsStateMapper,
-    configurationToUiMapper: ConfigurationToUiMapper,
-    private val getBopRelatedAndFeaturedProducts: GetProductDetailsUseCase,
+    configurationToUiMapper: SectionsMapper,
     private val login: LoginUseCase,
     private val activeSpanManager: PerformanceTracer,
     savedStateHandle: SavedStateHandle,
     productCardDelegateFactory: ProductCardContract.ProductCardFactory,
     carouselBuilderFactory: ProductCarouselComposable.ProductCarouselFactory,
     val navigationAnalytics: ProductDetailsAnalyticsReporter,
-    isAlcoholAgeVerified: IsAlcoholAgeVerifiedUseCase,
+    isAlcoholAgeVerified: FlowUseCase,
 ) : ViewModel(),
     ProductDetailsListener,
-    SelectionCallback,
+    SelectionCallback<List<ProductItem>>,
     NotificationHandler by notificationObservable {
     // Card notifications go to the same handler this class delegates NotificationHandler to, so
     // card and screen messages share one channel.
@@ -140,7 +138,7 @@ class ProductDetailsViewModel(
     )
 
     val productCarouselDelegate: ProductCarouselComposable =
-        carouselBuilderFactory.create(productCardDelegate = productCardDelegate)
+        carouselBuilderFactory.create(productCardDelegate)
 
     // Construction fails with IllegalArgumentException when the saved state has no
     // "productDetailsArgs" entry, so the screen cannot start without arguments.
@@ -152,14 +150,14 @@ class ProductDetailsViewModel(
     private val productId = args.retailerProductId
     private val analyticsData = args.analyticsData
     private val productDetailsConfiguration = args.productDetailsScreenConfiguration
-    private val isPageViewTrackingEnabled = args.isPageViewTrackingEnabled
+    private val isPageViewTrackingEnabled = args.trackPageViewEvent
     val viewStateConfig: ProductDetailsUiConfiguration = configurationToUiMapper.map(productDetailsConfiguration)
     // The flag is read once per view model. Both the initial state and reload() copy this value,
     // so a later flag change takes effect only on a new instance.
     private val isCompactShoppingTools = isFeatureEnabled(FeatureFlag.BOP_COMPACT_SHOPPING_TOOLS)
 
     private val stateFlow = MutableStateFlow(
-        ProductDetailsViewState.EMPTY.copy(isCompactShoppingTools = isCompactShoppingTools),
+        ProductDetailsViewState.EMPTY.copy(isCompactShoppingToolsEnabled = isCompactShoppingTools),
     )
     val viewState = stateFlow.asStateFlow()
 
@@ -172,16 +170,17 @@ class ProductDetailsViewModel(
     // already loaded, the product view is tracked again for that id.
     val pageViewId: StateFlow<UUID?> = pageViewEventReporterHelper
         .eventFlow
-        .map { it.uuid }
+        .map { it.id }
         .onEach { onPageViewIdChanged(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     // A set, so an impression equal to one already queued is not queued twice. The queue is
     // flushed and emptied by sendPromotionImpressions.
-    private val pendingPromotionEvents = HashSet<AnalyticsEvent>()
+    private val pendingPromotionEvents = HashSet<EventBatch.ImpressionPayload>()
 
     // The value stays null until age verification status is known. That null is passed through to
     // the details state.
-    private val isAlcoholAgeVerified: StateFlow<Boolean?> = isAlcoholAgeVerified()
+    @Suppress("UNCHECKED_CAST")
+    private val isAlcoholAgeVerified: StateFlow<Boolean?> = isAlcoholAgeVerified() as StateFlow<Boolean?>
 
     private var favoriteJob: Job? = null
     private var addToBasketJob: Job? = null
@@ -198,8 +197,8 @@ class ProductDetailsViewModel(
         loadRelatedProducts()
         observeAdverts()
         // This view model is the selection callback for product updates.
-        observeProductUpdatesUseCase(viewModelScope, this)
-        activeSpanManager.startSpan(PerformanceSpanName.BOPSpan)
+        observeProductUpdatesUseCase.launch(viewModelScope, this)
+        activeSpanManager.startSpan(PerformanceSpanName.BOPSpan, emptyList<Any>(), null, false)
         observeAgeVerification()
     }
 
@@ -208,26 +207,26 @@ class ProductDetailsViewModel(
             // CancellationException is rethrown so that clearing viewModelScope cancels the load
             // instead of turning it into an error state.
             val result = try {
-                kotlin.Result.success(getProductDetails(productId))
+                kotlin.Result.success(productDetailsRepository.getProductDetails(productId))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
                 kotlin.Result.failure(e)
             }
             result.onSuccess { newData ->
-                val updatedData = newData.copy(productItem = assignBasketInfo(newData.productItem))
+                val updatedData = newData.copy(item = assignBasketInfo(newData.item))
                 stateFlow.update {
-                    viewStateMapper.buildDetailsState(it, updatedData, viewStateConfig, isAlcoholAgeVerified.value)
+                    viewStateMapper.buildDetailsState(it, updatedData, viewStateConfig, isAlcoholAgeVerified.value == true)
                 }
                 loadFinancingPlans(newData)
                 // This covers the case where the page view id arrives first. If details load
                 // first, onPageViewIdChanged tracks the view once the id is known, so either order
                 // produces a product view event.
                 if (currentPageViewId != null) {
-                    trackProductDetailsView(newData.productItem, newData.shareLink)
+                    trackProductDetailsView(newData.item, newData.shareLink)
                 }
                 // The span started in init is stopped only here, after a successful load.
-                activeSpanManager.stopSpan(PerformanceSpanName.BOPSpan)
+                activeSpanManager.endSpan(PerformanceSpanName.BOPSpan, emptyList<Any>(), null)
                 onSuccessAction?.invoke(newData)
             }
             result.onFailure { error ->
@@ -237,10 +236,10 @@ class ProductDetailsViewModel(
                     // default.
                     ProductDetailsViewState(
                         isError = true,
-                        contentBlock = it.contentBlock,
-                        advertisements = it.advertisements,
-                        topHorizontalBanner = it.topHorizontalBanner,
-                        bottomHorizontalBanner = it.bottomHorizontalBanner,
+                        contentBlockUiModel = it.contentBlockUiModel,
+                        adBanners = it.adBanners,
+                        topBannerState = it.topBannerState,
+                        bottomBannerState = it.bottomBannerState,
                     )
                 }
                 Timber.e(error)
@@ -267,7 +266,7 @@ class ProductDetailsViewModel(
     private fun observeAgeVerification() {
         viewModelScope.launch {
             isAlcoholAgeVerified.collect { isVerified ->
-                stateFlow.update { viewStateMapper.updateAgeVerification(it, isVerified) }
+                stateFlow.update { viewStateMapper.updateSelectedStock(it, isVerified == true) }
             }
         }
     }
@@ -275,7 +274,7 @@ class ProductDetailsViewModel(
     private fun loadSimilarProducts() {
         viewModelScope.launch {
             val result = try {
-                kotlin.Result.success(getSimilarProducts(productId))
+                kotlin.Result.success(productDetailsRepository.getSimilarProducts(productId))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -284,7 +283,7 @@ class ProductDetailsViewModel(
             result.onSuccess { data ->
                 val filteredData = assignBasketInfoForItems(data)
                 stateFlow.update {
-                    viewStateMapper.updateProductOffer(it, viewStateConfig, similarProducts = filteredData)
+                    viewStateMapper.updateProductDetails(it, viewStateConfig, similarProducts = filteredData)
                 }
             }
         }
@@ -293,7 +292,7 @@ class ProductDetailsViewModel(
     private fun loadRelatedProducts() {
         viewModelScope.launch {
             val result = try {
-                kotlin.Result.success(getBopRelatedAndFeaturedProducts(productId))
+                kotlin.Result.success(productDetailsRepository.getRelatedProducts(productId))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -302,7 +301,7 @@ class ProductDetailsViewModel(
             result.onSuccess { data ->
                 val filteredData = assignBasketInfoForItems(data)
                 stateFlow.update {
-                    viewStateMapper.updateProductOffer(it, viewStateConfig, relatedProducts = filteredData)
+                    viewStateMapper.updateProductDetails(it, viewStateConfig, relatedProducts = filteredData)
                 }
             }
         }
@@ -311,22 +310,22 @@ class ProductDetailsViewModel(
     // Instalments are requested only when the product lists financing plan ids. The price is sent
     // as the string form of the current price amount.
     private fun loadFinancingPlans(productDetails: ProductDetails) {
-        val financingPlanIds = productDetails.productItem.financingPlanIds
+        val financingPlanIds = productDetails.item.retailerFinancingPlanIds
         if (financingPlanIds.isNotEmpty()) {
             viewModelScope.launch {
-                val result = getFinancingPlans(
+                val result = getFinancingPlans.fetchInstalments(
                     GetInstalmentsUseCase.Params(
                         financingPlanIds,
-                        productDetails.productItem.productPrice.currentPrice.amount.toString(),
+                        productDetails.item.price.finalCost.amount.toString(),
                     ),
                 )
-                if (result is Result.Success) {
+                if (result is Result.Success<*>) {
                     stateFlow.update {
-                        viewStateMapper.updateInstalments(it, result.data, viewStateConfig)
+                        viewStateMapper.updateInstalments(it, result.data as FinancingPlans, viewStateConfig)
                     }
                 }
-                if (result is Result.Failure) {
-                    Timber.e(result.error)
+                if (result is Result.Failure<*>) {
+                    Timber.e(result.error as Throwable)
                 }
             }
         }
@@ -338,31 +337,31 @@ class ProductDetailsViewModel(
         if (favoriteJob?.isActive == true) return
 
         val currentProductDetails = stateFlow.value.productDetails ?: return
-        val originalData = currentProductDetails.productItem ?: return
+        val originalData = currentProductDetails.item ?: return
         val isFavorite = !originalData.isFavorite
 
         // Optimistic update: update UI immediately
         val optimisticProduct = originalData.copy(isFavorite = isFavorite)
-        stateFlow.update { viewStateMapper.updateProductOffer(it, viewStateConfig, optimisticProduct) }
+        stateFlow.update { viewStateMapper.updateProductDetails(it, viewStateConfig, optimisticProduct) }
 
         favoriteJob = viewModelScope.launch {
             // The service receives the pre-toggle value. A failure here is only logged.
-            changeFavoriteStatus.updateFavorite(originalData.productId, originalData.isFavorite)
+            runCatching { changeFavoriteStatus.updateFavorite(originalData.productId, originalData.isFavorite) }
                 .onFailure { Timber.e(it) }
         }
         // The event and the analytics call carry the new, toggled value.
-        eventFlow.value = EventState(ProductDetailsUiEvent.AddToRegularsClickedEvent(isFavorite))
+        eventFlow.value = EventState(ProductDetailsUiEvent.FavouriteClickedEvent(isFavorite))
         analytics.trackShoppingListChange(originalData, isFavorite, pageViewId.value, analyticsData)
     }
 
     override fun onNavigateBack() {
         val product = stateFlow.value.productDetails ?: return
-        val productItem = product.productItem ?: return
-        analytics.trackRegularRemoved(productItem)
+        val productItem = product.item ?: return
+        analytics.trackRegularToggled(pageViewId.value, true)
     }
 
     override fun onActionTriggered() {
-        productCardDelegate.onActionTriggered()
+        productCardDelegate.onActionTriggered { PageId.PRODUCT_DETAILS }
     }
 
     override fun onAttributeSelected(productId: String, promotion: ItemPromotion, promotionSequence: Int) {
@@ -373,16 +372,18 @@ class ProductDetailsViewModel(
         val productDetails = stateFlow.value.productDetails ?: return
         // updateProducts must return at least one item for a one-element list, otherwise first()
         // throws NoSuchElementException.
-        val productItem = updateProducts(listOf(productDetails.productItem)).first()
+        val productItem = updateProducts(listOf(productDetails.item)).first()
         val similarProducts = updateProducts(stateFlow.value.similarProducts)
-        val relatedProducts = updateProducts(stateFlow.value.relatedProducts)
+        val relatedProducts = updateProducts(stateFlow.value.relatedAndFeaturedProducts)
         stateFlow.update {
-            viewStateMapper.updateProductOffer(it, viewStateConfig, productItem, similarProducts, relatedProducts)
+            viewStateMapper.updateProductDetails(it, viewStateConfig, productItem, similarProducts, relatedProducts)
         }
     }
 
+    override fun observeChanges(updateProducts: (List<ProductItem>) -> List<ProductItem>) = onFilterSelected(updateProducts)
+
     fun markLoaded() {
-        stateFlow.update { viewStateMapper.updateProductOffer(it, viewStateConfig) }
+        stateFlow.update { viewStateMapper.markLoaded(it) }
     }
 
     fun sendPromotionImpressions() {
@@ -390,7 +391,7 @@ class ProductDetailsViewModel(
             // The list is a snapshot taken before clear(), so the batch keeps its events even if
             // trackEvent runs the lambda later.
             val events = pendingPromotionEvents.toList()
-            pageViewEventReporterHelper.trackEvent { uuid -> EventBatch(uuid, events) }
+            pageViewEventReporterHelper.setEventListener { uuid -> EventBatch(uuid, events) }
             pendingPromotionEvents.clear()
         }
     }
@@ -403,9 +404,9 @@ class ProductDetailsViewModel(
             return false
         }
 
-        if (checkBasketMaxNumberItemsReached(product.basketInfo.quantity, delta)) {
+        if (checkBasketMaxNumberItemsReached.areEqual(product.basketInfo.itemQuantity, delta)) {
             val errorMessage = resources.getString(R.string.generic_error_message)
-            showMessage(NotificationStatus.ERROR, errorMessage)
+            addNotification(NotificationStatus.ERROR, errorMessage)
             return false
         }
 
@@ -428,7 +429,11 @@ class ProductDetailsViewModel(
             trackId,
             placementTrackId,
             AdPlacement.PRODUCT_DETAILS,
-            index = index,
+            "",
+            index,
+            true,
+            null,
+            null,
         )
     }
 
@@ -446,14 +451,16 @@ class ProductDetailsViewModel(
                 bannerImageUrl,
                 trackId,
                 AdPlacement.PRODUCT_DETAILS,
-                index = index,
+                "",
+                index,
+                null,
             )
             eventFlow.value = EventState(
                 ProductDetailsUiEvent.BannerClickedEvent(
-                    banner = BannerAction(
-                        trackingId = bannerTrackingId,
-                        action = banner.action,
-                        bannerName = banner.analyticsName,
+                    bannerAction = BannerAction(
+                        sourceEventId = bannerTrackingId,
+                        adTarget = banner.action!!,
+                        altText = banner.analyticsName,
                     ),
                 ),
             )
@@ -480,7 +487,7 @@ class ProductDetailsViewModel(
 
     override fun onHorizontalBannerClicked(horizontalBannerState: HorizontalBannerState, placement: BannerPlacement) {
         stateFlow.update {
-            viewStateMapper.setBannerForPosition(it, horizontalBannerState, placement, viewStateConfig)
+            viewStateMapper.setBannerForPosition(it, horizontalBannerState, AdPlacement2.valueOf(placement.name), viewStateConfig)
         }
     }
 
@@ -489,12 +496,12 @@ class ProductDetailsViewModel(
     override fun onRetryClicked() {
         if (addToBasketJob == null) {
             val product = stateFlow.value.productDetails ?: return
-            val productItem = product.productItem ?: return
+            val productItem = product.item ?: return
             val regular = productItem.regular
-            if (regular != null && regular.isRegular) {
+            if (regular != null && regular.isActive) {
                 // The regular is dropped from the displayed product before the sync runs.
                 val optimisticProduct = productItem.copy(regular = null)
-                stateFlow.update { viewStateMapper.updateProductOffer(it, viewStateConfig, optimisticProduct) }
+                stateFlow.update { viewStateMapper.updateProductDetails(it, viewStateConfig, optimisticProduct) }
                 addToBasketJob = viewModelScope.launch {
                     val result = try {
                         removeFromRegulars.syncRegular(productItem, pageViewId.value, analyticsData)
@@ -508,17 +515,17 @@ class ProductDetailsViewModel(
                     }
                     result.onSuccess {
                         analytics.trackRegularToggled(pageViewId.value, true)
-                        showMessage(NotificationStatus.SUCCESS, resources.getString(R.string.regular_removed_message))
+                        addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.regular_removed_message))
                     }.onFailure {
                         analytics.trackRegularToggled(pageViewId.value, false)
-                        showMessage(NotificationStatus.ERROR, resources.getString(R.string.generic_error_message))
+                        addNotification(NotificationStatus.ERROR, resources.getString(R.string.generic_error_message))
                     }
                 }
                 return
             }
 
             eventFlow.value = EventState(
-                ProductDetailsUiEvent.ShowRegularsDialogEvent(productItem, analyticsData),
+                ProductDetailsUiEvent.AddToRegularsClickedEvent(productItem, analyticsData),
             )
         }
     }
@@ -528,14 +535,14 @@ class ProductDetailsViewModel(
         val imageWidth = resources.displayMetrics.widthPixels
         val imageDetails = images.map { image ->
             return@map ImageDetailsData(
-                imageUrl = imageUrlProvider.buildUrl(image.imageId, imageWidth),
-                imageDescription = image.description,
+                url = imageUrlProvider.buildUrl(image.imageId, imageWidth),
+                caption = image.description,
             )
         }
         eventFlow.value = EventState(
             ProductDetailsUiEvent.ImageClickEvent(
-                position = startingPosition,
-                images = imageDetails,
+                startingPosition = startingPosition,
+                data = imageDetails,
             ),
         )
     }
@@ -543,8 +550,8 @@ class ProductDetailsViewModel(
     override fun onTextClicked(brand: String) {
         val pageId = pageViewId.value
         val details = stateFlow.value.productDetails
-        val productItem = details?.productItem
-        analytics.trackBrandClick(brand, pageId, productItem?.name)
+        val productItem = details?.item
+        analytics.trackDetailsAction(brand, pageId, productItem?.description)
         // The brand event is set inside a coroutine, after analytics has been tracked
         // synchronously.
         viewModelScope.launch {
@@ -555,21 +562,30 @@ class ProductDetailsViewModel(
     override fun onShowMoreClicked() {
         // The state is marked as starting age verification even when no login intent is returned,
         // in which case no event is emitted.
-        stateFlow.update { viewStateMapper.startAgeVerification(it) }
+        stateFlow.update { it.copy(verifyAgeClicked = true) }
         viewModelScope.launch {
             // forcePinDisplay is passed as true for this flow.
-            login.getIntent(forcePinDisplay = true)?.let {
+            login.getLoginIntent(silent = true)?.let {
                 eventFlow.value = EventState(ProductDetailsUiEvent.LaunchAgeVerificationEvent(it))
             }
         }
     }
 
+    override fun onScrolledToRatings() {
+        val item = stateFlow.value.productDetails?.item ?: return
+        analytics.trackStarRatingClick(item)
+    }
+
+    override fun onVerifyAgeClicked() = onShowMoreClicked()
+
+    override fun onAlcoholAgeVerificationClicked() = onShowMoreClicked()
+
     override fun onCloseClicked() {
         val product = stateFlow.value.productDetails ?: return
-        val item = product.productItem ?: return
+        val item = product.item ?: return
         eventFlow.value = EventState(
             ProductDetailsUiEvent.ListClickedEvent(
-                productId = item,
+                productItem = item,
                 pageViewId = pageViewId.value,
                 analyticsData = analyticsData,
             )
@@ -577,7 +593,7 @@ class ProductDetailsViewModel(
     }
 
     override fun onReviewsClicked() {
-        val data = stateFlow.value.instalments ?: return
+        val data = stateFlow.value.financingPlans ?: return
         eventFlow.value = EventState(
             ProductDetailsUiEvent.ShowInstalmentsDialogEvent(data)
         )
@@ -586,7 +602,7 @@ class ProductDetailsViewModel(
     override fun onAddToListClicked() {
         val newData = stateFlow.value.productDetails ?: return
 
-        analytics.trackShareClick(newData.productItem, pageViewId.value)
+        analytics.trackShareClick(newData.item, pageViewId.value)
         eventFlow.value = EventState(ProductDetailsUiEvent.ShareItemClickedEvent(newData.shareLink))
     }
 
@@ -594,86 +610,86 @@ class ProductDetailsViewModel(
         // Nothing is tracked or emitted until a page view id exists. The click is tracked even
         // when the target URI is null, but an event is emitted only for a non-null URI.
         val safePageViewId = pageViewId.value ?: return
-        val clickId = contentBlockViewModelDelegate.trackClick(safePageViewId)
+        val clickId = contentBlockViewModelDelegate.replaceId(safePageViewId)
         if (targetUri != null) {
             eventFlow.value = EventState(ProductDetailsUiEvent.ContentBlockClickedEvent(targetUri, clickId))
         }
     }
 
     override fun onWebLinkClicked(message: String) {
-        showMessage(NotificationStatus.ERROR, message)
+        addNotification(NotificationStatus.ERROR, message)
     }
 
     // A null result from the formatter is passed straight through.
     override fun formatPrice(price: Money): String? = moneyPresentationFormatter.formatMoneyPlain(price)
 
     override fun onReportProductClicked() {
-        eventFlow.value = EventState(ProductDetailsUiEvent.ReportProductClickedEvent(pageViewId.value))
+        eventFlow.value = EventState(ProductDetailsUiEvent.PharmacyBadgeActionClickEvent(pageViewId.value))
     }
 
     override fun onSeeAllReviewsClicked() {
-        pageViewEventReporterHelper.trackEvent { uuid -> ReviewEventMapper.reviewsClicked(uuid) }
-        eventFlow.value = EventState(ProductDetailsUiEvent.ReviewsClickedEvent(productId))
+        pageViewEventReporterHelper.setEventListener { uuid -> ReviewEventMapper.instance.showMoreReviewsEvent(uuid) }
+        eventFlow.value = EventState(ProductDetailsUiEvent.NavigateToAllReviewsEvent(productId))
     }
 
     override fun onSectionExpandedChanged(section: ProductDetailsSection, sectionPosition: Int, expanded: Boolean) {
         val product = stateFlow.value.productDetails ?: return
-        val productItem = product.productItem ?: return
+        val productItem = product.item ?: return
         // The event records the new state as "EXPANDED" or "COLLAPSED".
-        pageViewEventReporterHelper.trackEvent { uuid ->
-            SectionToggledEvent(
+        pageViewEventReporterHelper.setEventListener { uuid ->
+            ProductDetailsAccordionEvent(
                 uuid,
                 section.title,
                 if (expanded) "EXPANDED" else "COLLAPSED",
                 sectionPosition,
-                productItem.name,
                 productItem.productId,
+                productItem.retailerProductId,
             )
         }
     }
 
     fun clearBannerImpressions() {
-        bannerAnalyticsReporter.clearImpressions()
+        bannerAnalyticsReporter.flush()
     }
 
     fun showRegularAddedMessage() {
         analytics.trackRegularAdded(pageViewId.value)
-        showMessage(NotificationStatus.SUCCESS, resources.getString(R.string.regular_added_message))
+        addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.regular_added_message))
     }
 
     fun openProduct(productId: String) {
-        eventFlow.value = EventState(ProductDetailsUiEvent.ProductClickedEvent(productId))
+        eventFlow.value = EventState(ProductDetailsUiEvent.CustomButtonClickedEvent(productId))
     }
 
     fun onPageViewIdChanged(pageViewId: UUID) {
         contentBlockViewModelDelegate.setPageViewId(pageViewId)
-        stateFlow.update { viewStateMapper.updatePageViewId(it, pageViewId, viewStateConfig) }
+        stateFlow.update { viewStateMapper.setCartItemId(it, pageViewId, viewStateConfig) }
         stateFlow.value.productDetails?.let {
-            trackProductDetailsView(it.productItem, it.shareLink)
+            trackProductDetailsView(it.item, it.shareLink)
         }
     }
 
     fun onProductCardClicked(productItem: ProductItem) {
-        productCardDelegate.onProductClicked(productItem, analyticsData)
+        productCardDelegate.onProductClicked(productItem, productItem.basketInfo.itemQuantity, analyticsData, null)
     }
 
     // Only a full success refreshes the loaded state; any other status, including null, is
     // ignored.
     fun onQuickAddResult(quickAddResult: BulkQuickAddStatus?) {
-        if (quickAddResult == BulkQuickAddStatus.Success) {
+        if (quickAddResult == BulkQuickAddStatus.Default) {
             markLoaded()
         }
     }
 
     fun onRegularAdded(regular: Regular?) {
-        stateFlow.update { viewStateMapper.updateRegular(it, regular, viewStateConfig) }
+        stateFlow.update { viewStateMapper.updateProductOffer(it, regular, viewStateConfig) }
         showRegularAddedMessage()
     }
 
     // A page view is tracked on every resume when tracking is enabled.
     fun onResume() {
         if (isPageViewTrackingEnabled) {
-            pageViewEventReporterHelper.trackPageView(PageViewEvent(PageId.PRODUCT_DETAILS, args.retailerProductId))
+            pageViewEventReporterHelper.createPageViewId(PageViewEvent(PageId.PRODUCT_DETAILS, args.retailerProductId))
         }
         markLoaded()
         // In the error state this reloads at once, and reloads again if the session refresh
@@ -681,7 +697,7 @@ class ProductDetailsViewModel(
         if (stateFlow.value.isError) {
             reload()
             viewModelScope.launch {
-                login.refreshSession().onSuccess { reload() }
+                login.awaitLoginResult().onSuccess { reload() }
             }
         }
     }
@@ -691,11 +707,11 @@ class ProductDetailsViewModel(
     fun reload() {
         stateFlow.update {
             ProductDetailsViewState.EMPTY.copy(
-                isCompactShoppingTools = isCompactShoppingTools,
-                contentBlock = it.contentBlock,
-                advertisements = it.advertisements,
-                topHorizontalBanner = it.topHorizontalBanner,
-                bottomHorizontalBanner = it.bottomHorizontalBanner,
+                isCompactShoppingToolsEnabled = isCompactShoppingTools,
+                contentBlockUiModel = it.contentBlockUiModel,
+                adBanners = it.adBanners,
+                topBannerState = it.topBannerState,
+                bottomBannerState = it.bottomBannerState,
             )
         }
         loadProductDetails()
@@ -706,13 +722,13 @@ class ProductDetailsViewModel(
     private fun assignBasketInfo(productItem: ProductItem): ProductItem =
         assignBasketInfoForItems(listOf(productItem)).first()
 
-    private fun trackProductDetailsView(productItem: ProductItem, shareLink: String?) {
-        analytics.trackProductEvent(
+    private fun trackProductDetailsView(productItem: ProductItem, shareLink: String) {
+        analytics.trackProductView(
             viewModelScope,
             productItem,
-            args.position,
-            analyticsData.productList?.name,
-            args.productListId,
+            args.index,
+            analyticsData.analyticsProductList?.name,
+            args.promotedCampaign,
             shareLink,
         )
     }
@@ -722,7 +738,7 @@ class ProductDetailsViewModel(
     private fun updateCartFromStock(delta: Int) {
         if (delta > 0) {
             stateFlow.value.successData?.addToBasketNotification?.let {
-                productCardDelegate.onAddedToBasket(it)
+                productCardDelegate.onFilterSelected(it)
             }
         }
     }
@@ -743,7 +759,7 @@ class ProductDetailsViewModel(
         promotionType: PromotionType,
         retailerPromotionId: String,
     ) {
-        analytics.trackPromotionClicked(
+        analytics.trackProductEvent(
             productItem,
             pageViewId.value,
             index,
@@ -754,25 +770,26 @@ class ProductDetailsViewModel(
         eventFlow.value = EventState(ProductDetailsUiEvent.PromotionClickedEvent(promotionId, promotionType))
     }
 
-    private fun addToBasket(delta: Int, product: ProductItem, analyticsData: AnalyticsData) {
+    private fun addToBasket(delta: Int, product: ProductItem, analyticsData: AnalyticsProductListData) {
         // The shown quantity is updated locally before the basket call. For example, a
         // basketQuantity of 2 with a delta of 3 shows 5. The basket call itself receives the delta
         // as newQuantity.
-        stateFlow.update { viewStateMapper.updateProductQuantity(it, product, it.basketQuantity + delta) }
+        stateFlow.update { viewStateMapper.updateQuantity(it, product, it.basketQuantity + delta) }
         editBasketQuantity(
-            productListId = PageId.PRODUCT_DETAILS.id,
-            pageViewId = pageViewId.value,
-            productItem = product,
-            isBop = isBopCompact,
-            newQuantity = delta,
-            addedByFunction = when (delta) {
+            PageId.PRODUCT_DETAILS.id,
+            pageViewId.value,
+            product,
+            isBopCompact,
+            delta,
+            when (delta) {
                 // Single steps of +1 or -1 are sent without an added-by function. Any other delta,
                 // such as 3, is marked INPUT_QUANTITY.
                 1, -1 -> null
                 else -> AddedByFunction.INPUT_QUANTITY
             },
-            additionalInfo = analyticsData,
-            addToCartType = AddToCartType.BOP.value,
+            analyticsData,
+            AddToCartType.BOP.value,
+            false,
         )
         // This runs after the local state update, so it reads the notification from the updated
         // state.
@@ -782,35 +799,35 @@ class ProductDetailsViewModel(
     override fun onAddToBasketClicked() {
         // The write-review click is tracked before the login check, so it is recorded even for
         // users who are sent to log in.
-        pageViewEventReporterHelper.trackEvent { uuid -> ReviewEventMapper.writeReviewClicked(uuid) }
+        pageViewEventReporterHelper.setEventListener { uuid -> ReviewEventMapper.instance.addReviewButtonClickedEvent(uuid) }
         if (!encryptedPreferenceStore.isLoggedIn()) {
             eventFlow.value = EventState(ProductDetailsUiEvent.LaunchLoginEvent)
             return
         }
 
         val data = stateFlow.value.productDetails ?: return
-        val productItem = data.productItem
+        val productItem = data.item
 
         // The exclusion flag is checked first. When both flags apply, only the exclusion message
         // is shown.
         if (isFeatureEnabled(FeatureFlag.EXCLUDE_FROM_REVIEWS)) {
-            showMessage(NotificationStatus.WARNING, resources.getString(R.string.reviews_excluded_message))
+            addNotification(NotificationStatus.WARNING, resources.getString(R.string.reviews_excluded_message))
             return
         }
         // With this flag on, only products marked as purchased may be reviewed.
-        if (isFeatureEnabled(FeatureFlag.BLOCK_UNVERIFIED_REVIEWS) && !productItem.hasBeenPurchased) {
-            showMessage(NotificationStatus.WARNING, resources.getString(R.string.reviews_unverified_purchase_message))
+        if (isFeatureEnabled(FeatureFlag.BLOCK_UNVERIFIED_REVIEWS) && !productItem.isVerifiedPurchase) {
+            addNotification(NotificationStatus.WARNING, resources.getString(R.string.reviews_unverified_purchase_message))
             return
         }
         eventFlow.value = EventState(
-            ProductDetailsUiEvent.WriteReviewClickedEvent(productId, productItem.name),
+            ProductDetailsUiEvent.WriteReviewClickedEvent(productId, productItem.productId),
         )
     }
 
     private fun promotionAnalytics(productId: String, promotion: ItemPromotion, promotionSequence: Int) {
         // The impression is only queued here; it is sent by sendPromotionImpressions.
         pendingPromotionEvents.add(
-            PromoLinkAnalytics.promoLinkImpressionAtSequence(productId, 0, promotion, promotionSequence),
+            PromoLinkAnalytics.INSTANCE.promoLinkImpressionAtSequence(productId, 0, promotion, promotionSequence),
         )
     }
 }
