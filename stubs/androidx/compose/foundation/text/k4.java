@@ -1,6 +1,8 @@
 /*
  * Compose bridge: androidx.compose.foundation.text.k4 is the renamed KeyboardOptions (a final class, so k4
- * holds the real one; real() unwraps). k4.g is the Companion (type k4.a): a = Default.
+ * holds the real one; real() unwraps). k4.g is the Companion (type k4.a): a = Default. The compiled constructor is
+ * (capitalization, autoCorrectEnabled, keyboardType, imeAction, platformImeOptions, showKeyboardOnFocus, hintLocales,
+ * mask, marker).
  */
 package androidx.compose.foundation.text;
 
@@ -12,6 +14,15 @@ public final class k4 implements Bridged {
     private final KeyboardOptions d;
 
     private k4(KeyboardOptions d) { this.d = d; }
+
+    public k4(int capitalization, Boolean autoCorrectEnabled, int keyboardType, int imeAction, Object platformImeOptions,
+            Boolean showKeyboardOnFocus, Object hintLocales, int mask, Object marker) {
+        this((KeyboardOptions) androidx.compose.runtime.BridgeMh.make(KeyboardOptions.class, new Class<?>[] {int.class,
+                Boolean.class, int.class, int.class, androidx.compose.ui.text.input.PlatformImeOptions.class, Boolean.class,
+                androidx.compose.ui.text.intl.LocaleList.class, int.class, kotlin.jvm.internal.DefaultConstructorMarker.class},
+                capitalization, autoCorrectEnabled, keyboardType, imeAction, platformImeOptions, showKeyboardOnFocus,
+                hintLocales, mask, null));
+    }
 
     public static k4 of(KeyboardOptions d) { return d == null ? null : new k4(d); }
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.v6;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.feature.contactdetails.domain.model.ContactDetailsForm;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -263,7 +263,7 @@ public abstract class FormKt {
                 t.m(1962369559, changed, -1,
                         "com.renmero.mobile.android.feature.contactdetails.dynamic.ui.view.compose.Form.<anonymous>.<anonymous>.<anonymous> (Form.kt:116)");
             }
-            ButtonStyle primaryStyle = ButtonStyle.Primary;
+            ButtonStyle2 primaryStyle = ButtonStyle2.Primary;
             String primaryLabel;
             if (isEditing) {
                 composer.X(-2143144338);
@@ -285,7 +285,7 @@ public abstract class FormKt {
                 composer.X(-2142462989);
                 p1.b(e3.q(companion, 0.0F, theme.getSpacing(composer, 6).getDividerTopSpacing(), 0.0F,
                         theme.getSpacing(composer, 6).getDividerBottomSpacing(), 5, null), 0L, 0.0F, 0.0F, composer, 0, 14);
-                ButtonStyle secondaryStyle = ButtonStyle.Secondary;
+                ButtonStyle2 secondaryStyle = ButtonStyle2.Secondary;
                 String deleteLabel = androidx.compose.ui.res.h.c(ResourceIds.delete, composer, 0);
                 SaltButtonKt.SaltButton(secondaryStyle, onDeleteAction,
                         v6.a(a4.h(companion, 0.0F, 1, null), "dynamic_form_delete_button"), deleteLabel, null, null,

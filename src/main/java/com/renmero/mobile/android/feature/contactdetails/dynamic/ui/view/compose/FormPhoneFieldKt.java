@@ -132,7 +132,7 @@ public abstract class FormPhoneFieldKt {
                 t.m(240343219, changed, -1, "com.renmero.mobile.android.feature.contactdetails.dynamic.ui.view.compose.FormPhoneField (FormPhoneField.kt:38)");
             }
             int valueChanged = changed & 0xe;
-            androidx.compose.foundation.text.input.o state = q.f(value, 0L, composer, valueChanged, 2);
+            androidx.compose.foundation.text.input.TextFieldState state = (androidx.compose.foundation.text.input.TextFieldState) q.f(value, 0L, composer, valueChanged, 2).real();
             TextReplaceEffectKt.TextReplaceEffect(state, value, composer, changed << 3 & 0x70);
             // 2048 is 4 << 9, which means onValueChange's slot reads 4. Only then, or on first
             // use, is the forwarding lambda rebuilt. Otherwise the stored one is reused.
@@ -161,7 +161,7 @@ public abstract class FormPhoneFieldKt {
             // by 15 lands at 0x380000, the seventh argument. errorMessage (0xe000) lands at
             // 0x70000000, the tenth. isError stays at 0x1c00000, the eighth.
             int shiftedChanged = changed << 15;
-            SaltTextFieldKt.SaltTextFieldContent(state, placeholder2, modifier4, !enabled, false, false, title, isError, null, errorMessage2, null, null, keyboardOptions, null, null, null, composer, 0x380000 & shiftedChanged | changed & 0x1c00000 | shiftedChanged & 0x70000000, 384, 60720);
+            SaltTextFieldKt.SaltTextFieldContent(state, placeholder2, modifier4, !enabled, false, false, title, isError, null, errorMessage2, null, null, (androidx.compose.foundation.text.KeyboardOptions) keyboardOptions.real(), null, null, null, composer, 0x380000 & shiftedChanged | changed & 0x1c00000 | shiftedChanged & 0x70000000, 384, 60720);
             if (t.j()) {
                 t.l();
             }

@@ -124,7 +124,7 @@ public abstract class FormTextFieldKt {
                 $this$getValue$iv = new androidx.compose.foundation.text.input.o(value, 0L, 2, null);
                 composer.v($this$getValue$iv);
             }
-            androidx.compose.foundation.text.input.o state = (androidx.compose.foundation.text.input.o) $this$getValue$iv;
+            androidx.compose.foundation.text.input.TextFieldState state = (androidx.compose.foundation.text.input.TextFieldState) ((androidx.compose.foundation.text.input.o) $this$getValue$iv).real();
             TextReplaceEffectKt.TextReplaceEffect(state, value, composer, ((changed << 3) & 0x70) | 6);
             // 256 is 4 << 6, which means onValueChange's slot reads 4. Only then, or on first use,
             // is the forwarding lambda rebuilt.
