@@ -8,7 +8,7 @@ import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.model.Dynami
 
 @Composable
 fun DynamicFormEventListener(
-    eventState: EventState<DynamicFormEvent>,
+    eventState: EventState<DynamicFormEvent?>,
     launchDeepLink: (DynamicFormEvent.LaunchDeeplink) -> Unit,
     scrollToFirstError: suspend (Int) -> Unit,
     onFormComplete: () -> Unit,

@@ -1,3 +1,5 @@
+@file:JvmName("DynamicFormHost")
+
 package com.renmero.mobile.android.feature.contactdetails.dynamic.ui
 
 import androidx.activity.compose.LocalActivity
@@ -15,19 +17,21 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.contactdetails.domain.model.CompletedForm
+import com.renmero.mobile.android.feature.contactdetails.domain.model.DataSource
 import com.renmero.mobile.android.feature.contactdetails.domain.model.FormItem
+import com.renmero.mobile.android.feature.contactdetails.domain.model.FormNavigation
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.model.DynamicFormState
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.view.compose.DynamicFormScreen
 import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 
 @Suppress("LongParameterList")
 @Composable
-fun DynamicFormHost(
+fun FormHost(
     isUrlLinkEnabled: Boolean,
     title: String,
     formType: FormItem,
     onError: (() -> Unit)? = null,
-    isSubmitting: Boolean = false,
+    isEnabled: Boolean = false,
     closeForm: () -> Unit = {},
     onValidationSuccess: ((completedForm: CompletedForm) -> Unit)? = null,
     onPageDisplayed: () -> Unit = {},
@@ -37,7 +41,7 @@ fun DynamicFormHost(
     // Keyed on Unit, so the form is loaded once when this enters composition, not on
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.loadForm(formType, true)
+        viewModel.startForm(formType, true)
     }
     // Without a caller-supplied handler the validated form is submitted by the view model
     val onValidation: (CompletedForm) -> Unit =
@@ -47,7 +51,7 @@ fun DynamicFormHost(
     val activity = LocalActivity.current
     val onBackPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
 
-    val formState by viewModel.formUiFlow.collectAsStateWithLifecycle()
+    val formState by viewModel.formUiStateFlow.collectAsStateWithLifecycle()
     val fieldStates by viewModel.fieldStatesFlow.collectAsStateWithLifecycle()
     val contentBlockState by viewModel.contentBlockFlow.collectAsStateWithLifecycle()
     val events by viewModel.events.collectAsStateWithLifecycle()
@@ -56,37 +60,37 @@ fun DynamicFormHost(
     val focusRequesterMap = rememberFocusRequesterMap(formState)
 
     DynamicFormEventListener(
-        events = events,
-        onExternalUrlEvent = { event -> if (activity != null) viewModel.openDeeplink(event, activity) },
-        scrollToPosition = { scrollToFocus(it, lazyListState, formState, focusRequesterMap) },
-        cancelCallback = closeForm,
+        eventState = events,
+        launchDeepLink = { event -> if (activity != null) viewModel.openDeeplink(event, activity) },
+        scrollToFirstError = { scrollToFocus(it, lazyListState, formState, focusRequesterMap) },
+        onFormComplete = closeForm,
     )
     when (formType) {
-        FormItem.CUSTOMER_DETAILS -> OnResumeListener(viewModel)
-        FormItem.USER_DETAILS -> OnFormLoadedListener(formState, onPageDisplayed, viewModel)
+        is DataSource -> OnResumeListener(viewModel)
+        is FormNavigation -> OnFormLoadedListener(formState, onPageDisplayed, viewModel)
     }
     DynamicFormScreen(
         title = title,
         state = formState,
         fieldStates = fieldStates,
         contentBlock = contentBlockState,
-        shouldUseDefaultContainer = formType.isInternal,
-        onUpdateField = { id, data -> viewModel.updateFieldState(id, data) },
+        isEnabled = isEnabled,
+        contentBlockContent = content,
+        onUpdateField = { id, data -> viewModel.updateFieldValue(id, data) },
         onSubmit = { viewModel.validateAndSubmit(formType, true, onValidation) },
-        onRefresh = { viewModel.trackFormOpened(formType) },
-        onError = onLoadError,
-        onClose = { viewModel.trackFormSubmitted(formType) },
-        onContentBlockClick = { viewModel.onContentBlockClick() },
-        onDismissForm = {
+        onCancel = { viewModel.trackFormOpened(formType) },
+        onLoad = onLoadError,
+        onRetryClick = { viewModel.trackFormSubmitted(formType) },
+        onContentBlockClick = { viewModel.openContentBlockLink() },
+        onBackClick = {
             viewModel.reportCancel()
             onBackPressedDispatcher?.onBackPressed()
         },
         isWebViewDefined = isUrlLinkEnabled && viewModel.hasConfiguredUrl(),
-        isSubmitting = isSubmitting,
         lazyListState = lazyListState,
         focusRequesters = focusRequesterMap,
-        notifications = { SaltNotifications(viewModel) },
-        content = content,
+        isEmbedded = !formType.isInternal,
+        footerContent = { SaltNotifications(viewModel) },
     )
 }
 
@@ -121,7 +125,7 @@ fun rememberFocusRequesterMap(formState: DynamicFormState): Map<String, FocusReq
     if (formState !is DynamicFormState.Loaded) {
         return emptyMap()
     }
-    val fieldIds = formState.form.fields.map { it.id }
+    val fieldIds = formState.form.allFields.map { it.id }
     // Keyed on the list of ids, so new requesters are created only when the field ids change, not
     // on every state update.
     return remember(fieldIds) {
@@ -140,7 +144,7 @@ private suspend fun scrollToFocus(
         // This suspends until the scroll ends, so focus is requested only once the item is in
         // view.
         lazyListState.animateScrollToItem(index)
-        val fields = (formState as? DynamicFormState.Loaded)?.form?.fields
+        val fields = (formState as? DynamicFormState.Loaded)?.form?.allFields
         // The list index is used as the field index. An index past the last field gives a null id,
         // and then no field is focused.
         val focusedFieldId = fields?.getOrNull(index)?.id

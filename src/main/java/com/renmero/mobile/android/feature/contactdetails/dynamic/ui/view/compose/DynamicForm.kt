@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 
@@ -40,6 +41,9 @@ fun DynamicFormScreen(
     onRetryClick: () -> Unit,
     onContentBlockClick: () -> Unit,
     onBackClick: () -> Unit,
+    onUpdateField: (String, String) -> Unit,
+    focusRequesters: Map<String, FocusRequester>,
+    isWebViewDefined: Boolean,
     hasChanges: Boolean = true,
     isEmbedded: Boolean = false,
     lazyListState: LazyListState = rememberLazyListState(),
@@ -84,6 +88,9 @@ fun DynamicFormScreen(
             modifier = Modifier.padding(paddingValues),
             lazyListState = lazyListState,
             orderIds = orderIds,
+            onUpdateField = onUpdateField,
+            focusRequesters = focusRequesters,
+            isWebViewDefined = isWebViewDefined,
         )
         // The footer sits outside the padded column, so the top bar's padding does not offset it.
         footerContent()
@@ -108,6 +115,9 @@ fun DynamicFormContent(
     modifier: Modifier = Modifier,
     lazyListState: LazyListState = rememberLazyListState(),
     orderIds: Map<String, List<String?>> = emptyMap(),
+    onUpdateField: (String, String) -> Unit,
+    focusRequesters: Map<String, FocusRequester>,
+    isWebViewDefined: Boolean,
 ) {
     Column(
         modifier = modifier,
@@ -136,6 +146,9 @@ fun DynamicFormContent(
             onCancel = onCancel,
             lazyListState = lazyListState,
             orderIds = orderIds,
+            onUpdateField = onUpdateField,
+            focusRequesters = focusRequesters,
+            isWebViewDefined = isWebViewDefined,
         )
     }
 }
@@ -153,10 +166,13 @@ fun FormContent(
     onCancel: () -> Unit,
     lazyListState: LazyListState = rememberLazyListState(),
     orderIds: Map<String, List<String?>> = emptyMap(),
+    onUpdateField: (String, String) -> Unit,
+    focusRequesters: Map<String, FocusRequester>,
+    isWebViewDefined: Boolean,
 ) {
     when (state) {
         // Nothing loaded yet, so the form is requested
-        DynamicFormState.Initial -> {
+        DynamicFormState.Empty -> {
             // This runs during composition, so onLoad fires again on every recomposition for as
             // long as the state stays Initial. Nothing is drawn in this state.
             onLoad()
@@ -166,7 +182,7 @@ fun FormContent(
             // Retry goes through onRetryClick rather than onLoad, so the caller decides how to
             // leave the Error state.
             EmptyOrErrorScreen(
-                headline = stringResource(state.errorMessageRes),
+                title = stringResource(state.messageRes),
                 buttonText = stringResource(
                     com.renmero.mobile.android.core.R.string.messages_try_again,
                 ),
@@ -177,12 +193,12 @@ fun FormContent(
             )
         }
 
-        is DynamicFormState.Success -> {
+        is DynamicFormState.Loaded -> {
             // Field order follows form.allFields. Field states whose id matches no field are left
             // out, and a field with no stored state gets a fresh DynamicFieldState on each
             // recomposition.
             DynamicFormLazyColumn(
-                mapFieldStates(state.formDefinition, fieldStates),
+                mapFieldStates(state.form, fieldStates),
                 hasChanges,
                 isEnabled,
                 contentBlockContent,
@@ -190,7 +206,10 @@ fun FormContent(
                 onCancel,
                 lazyListState,
                 orderIds,
-                state.formDefinition.title,
+                state.form.title,
+                onUpdateField,
+                focusRequesters,
+                isWebViewDefined,
             )
         }
 
