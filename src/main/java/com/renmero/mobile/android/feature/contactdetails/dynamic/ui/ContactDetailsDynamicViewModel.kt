@@ -265,7 +265,7 @@ class ContactDetailsDynamicViewModel(
         }
     }
 
-    private fun startFormFlow(
+    fun startFormFlow(
         formType: FormItem,
         isReauthentication: Boolean = false,
         onAuthSuccessAction: (() -> Unit)? = null,

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.compose.content
+import com.renmero.mobile.android.core.ui.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -19,6 +20,6 @@ public class ContactDetailsFragment : Hilt_ContactDetailsFragment() {
      * lifecycle.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView = content {
-        ContactDetailsComposables.ContactDetailsScreen()
+        AppTheme { ContactDetailsRoute() }
     }
 }

@@ -1,6 +1,11 @@
+@file:JvmName("ContactDetailsRouteKt")
+
 package com.renmero.mobile.android.feature.contactdetails.ui.contactdetails
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.BridgeLambdas
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -28,34 +33,35 @@ internal fun ContactDetailsRoute(
             // Auth is hidden before the form flow starts, so the flow never runs with
             // isAuthVisible still true.
             contactDetailsViewModel.hideAuth()
-            viewModel.startFormFlow(dataSource, closeOnSuccess = true) {
-                viewModel.validateAndSubmit(dataSource, keepValuesOnRestart = false) {
+            viewModel.startFormFlow(dataSource, isReauthentication = true) {
+                viewModel.validateAndSubmit(dataSource, isUserInteraction = false) {
                     viewModel.submitForm(dataSource, it)
                 }
             }
         }
     }
 
-    ContactDetailsScreen(
-        isAuthVisible = viewState.isAuthVisible,
-        onDetailsClick = onDetailsClick,
-        onHideAuth = { contactDetailsViewModel.hideAuth() },
-        onShowAuth = { contactDetailsViewModel.showAuth() },
-        content = {
+    ContactDetailsScreenKt.ContactDetailsScreen(
+        /* isAuthVisible = */ viewState.isAuthVisible,
+        /* onDetailsClick = */ onDetailsClick,
+        /* onHideAuth = */ { contactDetailsViewModel.hideAuth() },
+        /* onShowAuth = */ { contactDetailsViewModel.showAuth() },
+        /* content = */ BridgeLambdas.cast<Function2<Composer, Int, Unit>> @Composable {
             val onError = remember(viewModel) {
                 { message: String ->
-                    viewModel.showNotification(NotificationStatus.ERROR, message)
+                    viewModel.addNotification(NotificationStatus.ERROR, message)
                 }
             }
             SsoHeader(onError)
         },
-        onContactUpdated = remember(viewModel, successMessage) {
+        /* onContactUpdated = */ remember(viewModel, successMessage) {
             {
                 // After a successful update the saved message is shown, then the form defaults are
                 // reloaded from the same InternalSource used for submitting.
-                viewModel.showNotification(NotificationStatus.SUCCESS, successMessage)
-                viewModel.loadFormDefault(dataSource)
+                viewModel.addNotification(NotificationStatus.SUCCESS, successMessage)
+                viewModel.startForm(dataSource)
             }
         },
+        currentComposer, 0,
     )
 }

@@ -82,7 +82,7 @@ public abstract class ContactDetailsScreenKt {
                 // Shifting right by 3 moves onAuthConfirm's and onAuthDismiss's groups from bits
                 // 4-9 down to bits 1-6. Mask 126 (bits 1-6) then keeps exactly the dialog's first
                 // two parameter slots.
-                ContactDetailsAuthDialogKt.ContactDetailsAuthDialog(onAuthConfirm, onAuthDismiss, composer2, (dirty >> 3) & 126);
+                ContactDetailsAuthDialogKtKt.ContactDetailsAuthDialog(onAuthConfirm, onAuthDismiss, composer2, (dirty >> 3) & 126);
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(-278209347);

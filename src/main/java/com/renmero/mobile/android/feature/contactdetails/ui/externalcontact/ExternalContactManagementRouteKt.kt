@@ -1,6 +1,9 @@
+@file:JvmName("ExternalContactManagementRouteKt")
+
 package com.renmero.mobile.android.feature.contactdetails.ui.externalcontact
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
@@ -33,9 +36,9 @@ internal fun ExternalContactManagementRoute(
 
     // The screen only asks for the URL; the result comes back through state and is handled by
     // ExternalUrlListener.
-    ExternalContactManagementScreen {
+    ExternalContactManagementScreenKt.ExternalContactManagementScreen({
         viewModel.loadExternalUrl()
-    }
+    }, currentComposer, 0)
 }
 
 /**
