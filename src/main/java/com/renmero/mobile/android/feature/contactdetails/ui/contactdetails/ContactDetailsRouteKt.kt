@@ -1,5 +1,3 @@
-@file:JvmName("ContactDetailsRouteKt")
-
 package com.renmero.mobile.android.feature.contactdetails.ui.contactdetails
 
 import androidx.compose.runtime.Composable

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.compose.content
+import com.renmero.mobile.android.core.ui.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -18,5 +19,5 @@ internal class ExternalContactManagementFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): ComposeView = content { ExternalContactManagementRoute() }
+    ): ComposeView = content { AppTheme { ExternalContactManagementRoute() } }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("ExternalContactManagementRouteKt")
-
 package com.renmero.mobile.android.feature.contactdetails.ui.externalcontact
 
 import androidx.compose.runtime.Composable
