@@ -18245,6 +18245,14 @@ public final class DaggerShoppingApplication_HiltComponents_SingletonC {
     @Override
     public void injectFragment(OSSPluginFragment fragment) {
     }
+
+    @Override
+    public void inject(com.renmero.mobile.android.feature.contactdetails.ui.contactdetails.ContactDetailsFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.renmero.mobile.android.feature.contactdetails.ui.userdetailstocheckout.UserFormCheckoutFragment fragment) {
+    }
   }
 
     /**

@@ -79,6 +79,8 @@ public final class ShoppingApplication_HiltComponents {
 
   public abstract static class FragmentC implements SendEmailSheetInjector, FailedPaymentsDialogInjector,
       AppearanceSettingsFragmentInjector, FopSortingBottomSheetFragmentInjector, OSSPluginFragmentInjector,
+      com.renmero.mobile.android.feature.contactdetails.ui.contactdetails.ContactDetailsFragmentComponent,
+      com.renmero.mobile.android.feature.contactdetails.ui.userdetailstocheckout.CheckoutFragmentInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {
