@@ -8,8 +8,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.dp
 import com.renmero.mobile.android.core.common.domain.SortOption
@@ -95,7 +95,7 @@ class PromotionContentTest {
             }
         }
 
-        composeRule.onNodeWithText("Any 3 for 2", substring = true).assertExists()
+        composeRule.onNodeWithContentDescription("Any 3 for 2").assertExists()
         composeRule.onNodeWithTag("SortButton").performClick()
 
         assertEquals(1, sortClicks)
