@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.feature.basket.ui.compose.model.ProductCardComposeModel;
-import com.renmero.mobile.android.lib.product.card.ui.controls.ProductCardControl;
+import com.renmero.mobile.android.lib.product.card.ui.controls.ProductCardActions;
 import com.renmero.mobile.android.salt.components.checkbox.SaltCheckboxKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -53,7 +53,7 @@ public abstract class SelectiveCheckboxKt {
         ComposerKt.traceEventStart(1399902074, changed, -1, "com.renmero.mobile.android.feature.basket.ui.productCardSelectiveCheckbox.<anonymous> (SelectiveCheckbox.kt:65)");
       }
       boolean selected = productCardComposeModel.getUiModel().getProduct().isSelected();
-      String label = productCardComposeModel.getUiModel().getTitle().getValue();
+      String label = productCardComposeModel.getUiModel().getTitleUIModel().getTitle();
       // Uses | rather than || so both changed checks always run and stay in step between
       // compositions. The callback is rebuilt if either input changes.
       boolean invalid = composer.changed(onCheckedChangeReason) | composer.changedInstance(productCardComposeModel);
@@ -130,11 +130,11 @@ public abstract class SelectiveCheckboxKt {
         semanticsBlock = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> SelectiveCheckbox$lambda$1$lambda$0(contentDescription, receiver);
         restartComposer.updateRememberedValue(semanticsBlock);
       }
-      Modifier semanticsModifier = SemanticsModifierKt.semantics$default(backgroundModifier, false, (Function1) semanticsBlock, 1, null);
+      Modifier semanticsModifier = SemanticsModifierKt.semantics(backgroundModifier, false, (Function1) semanticsBlock);
       // The checkbox's own label is empty; screen readers get the description set on the modifier
       // instead. Shifting right by 3 moves checked's bits into slot 1 (14) and onCheckedChange's
       // into slot 3 (896). 48 marks the empty label as static.
-      SaltCheckboxKt.SaltCheckboxBoolean(checked, "", onCheckedChange, TestTagKt.testTag(semanticsModifier, "SelectiveCheckboxRoot"), false, null, null, false, false, restartComposer, (changed2 >> 3) & 14 | 48 | (changed2 >> 3) & 896, 496);
+      SaltCheckboxKt.SaltCheckboxBoolean(checked, "", onCheckedChange, androidx.compose.ui.r.of(TestTagKt.testTag(semanticsModifier, "SelectiveCheckboxRoot")), false, null, null, false, false, androidx.compose.runtime.r.of(restartComposer), (changed2 >> 3) & 14 | 48 | (changed2 >> 3) & 896, 496);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
@@ -159,7 +159,7 @@ public abstract class SelectiveCheckboxKt {
   /**
    * Expects the model in slot 1 (mask 14) and the reason callback in slot 2 (mask 112) of changed.
    */
-  public static final ProductCardControl productCardSelectiveCheckbox(ProductCardComposeModel productCardComposeModel, Function2 onCheckedChangeReason, Composer composer, int changed) {
+  public static final ProductCardActions productCardSelectiveCheckbox(ProductCardComposeModel productCardComposeModel, Function2 onCheckedChangeReason, Composer composer, int changed) {
     productCardComposeModel.getClass();
     onCheckedChangeReason.getClass();
     if (ComposerKt.isTraceInProgress()) {
@@ -186,13 +186,13 @@ public abstract class SelectiveCheckboxKt {
       value = (Function0<Boolean>) () -> productCardSelectiveCheckbox$lambda$3$lambda$2(onCheckedChangeReason, productCardComposeModel);
       composer.updateRememberedValue(value);
     }
-    List actions = CollectionsKt.listOf(new CustomAccessibilityAction(actionLabel, (Function0) value));
+    List actions = CollectionsKt.listOf(new androidx.compose.ui.semantics.h(actionLabel, (Function0) value));
     // The lambda is remembered under a fixed key so the control keeps one content instance across
     // compositions.
     ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1399902074, true,
         (Function3<Modifier, Composer, Integer, Unit>) (modifier, contentComposer, flags) -> productCardSelectiveCheckboxContent(productCardComposeModel, onCheckedChangeReason, modifier, contentComposer, flags),
         composer, 54);
-    ProductCardControl productCardCheckbox = new ProductCardControl(actions, content);
+    ProductCardActions productCardCheckbox = new ProductCardActions(actions, (Function3) content);
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }

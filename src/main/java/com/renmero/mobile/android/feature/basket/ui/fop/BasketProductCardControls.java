@@ -18,7 +18,7 @@ import com.renmero.mobile.android.core.CoreStrings;
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData;
 import com.renmero.mobile.android.lib.product.card.ui.controls.ProductCardControlsContainer;
 import com.renmero.mobile.android.lib.product.card.ui.controls.ProductCardControlsCustomActionsKt;
-import com.renmero.mobile.android.lib.product.card.ui.controls.ProductCardControlsSection;
+import com.renmero.mobile.android.lib.product.card.ui.controls.ProductCardActions;
 import com.renmero.mobile.android.lib.product.ui.ProductListener;
 import com.renmero.mobile.android.lib.product.ui.model.AddToBasketNotificationModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel;
@@ -336,7 +336,7 @@ public abstract class BasketProductCardControls {
      * Returns the custom action list plus the content lambda. The remove action is appended only
      * when isProductOperationAllowed is true.
      */
-    public static final ProductCardControlsSection basketProductCardControlsSection(ProductUIModel product, int position, ProductListener eventListener, AnalyticsProductListData productListData, Function2 getProductFromId, boolean isProductOperationAllowed, androidx.compose.runtime.r composer, int changed) {
+    public static final ProductCardActions basketProductCardControlsSection(ProductUIModel product, int position, ProductListener eventListener, AnalyticsProductListData productListData, Function2 getProductFromId, boolean isProductOperationAllowed, androidx.compose.runtime.r composer, int changed) {
         if (t.j()) {
             t.m(-1258054551, changed, -1, "com.renmero.mobile.android.feature.basket.ui.fop.basketProductCardControlsSection (BasketProductCardControls.kt:82)");
         }
@@ -371,7 +371,7 @@ public abstract class BasketProductCardControls {
         }
 
         // The key -750890384 must match the key inside basketProductCardControlsSectionContent.
-        ProductCardControlsSection result = new ProductCardControlsSection(interactions,
+        ProductCardActions result = new ProductCardActions(interactions,
                 p.d(-750890384, true,
                 (Function3) (view, innerComposer, innerChanged) -> basketProductCardControlsSectionContent(product, eventListener, position, productListData, getProductFromId, isProductOperationAllowed, (r) view,
                 (androidx.compose.runtime.r) innerComposer, ((Integer) innerChanged).intValue()), composer, 54));
