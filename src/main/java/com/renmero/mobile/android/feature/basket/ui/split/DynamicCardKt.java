@@ -1,31 +1,25 @@
 package com.renmero.mobile.android.feature.basket.ui.split;
 
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.a4;
+import androidx.compose.foundation.layout.d4;
+import androidx.compose.foundation.layout.e3;
+import androidx.compose.foundation.layout.z;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.material3.SurfaceKt;
-import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.RectangleShapeKt;
-import androidx.compose.ui.graphics.Shape;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.res.PrimitiveResources_androidKt;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.foundation.lazy.q0;
+import androidx.compose.foundation.shape.g;
+import androidx.compose.material3.tc;
+import androidx.compose.runtime.b6;
+import androidx.compose.runtime.f0;
+import androidx.compose.runtime.internal.p;
+import androidx.compose.runtime.m;
+import androidx.compose.runtime.s4;
+import androidx.compose.runtime.t;
+import androidx.compose.runtime.w3;
+import androidx.compose.ui.c;
+import androidx.compose.ui.graphics.l3;
+import androidx.compose.ui.layout.z0;
+import androidx.compose.ui.r;
 
 import com.renmero.mobile.android.core.CoreDimens;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -43,26 +37,26 @@ import kotlin.jvm.functions.Function3;
 public abstract class DynamicCardKt {
 
     // Content of Card: a box padded horizontally by the theme that hosts the given content.
-    public static Unit cardContent(Function2 content, Composer composer, int changed) {
+    public static Unit cardContent(Function2 content, androidx.compose.runtime.r composer, int changed) {
         // The first argument is false only when the low two bits of changed equal 2. Any other
         // value runs the body below.
         if (composer.r((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.j()) {
+            if (t.j()) {
                 // This key must stay equal to the one Card passes when it builds this content
                 // lambda, so change both together.
-                ComposerKt.m(1575175756, changed, -1,
+                t.m(1575175756, changed, -1,
                         "com.renmero.mobile.android.feature.basket.ui.split.Card.<anonymous> (DynamicCard.kt:94)");
             }
-            Modifier paddedModifier = PaddingKt.o(Modifier.Companion,
-                    SaltTheme.INSTANCE.getDimensions(composer, 6).getCardHorizontalPadding(), 0.0F, 2, null);
-            MeasurePolicy measurePolicy = BoxKt.h(Alignment.Companion.o(), false);
-            int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
-            CompositionLocalMap localMap = composer.t();
-            Modifier materializedModifier = ComposedModifierKt.h(composer, paddedModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            r paddedModifier = e3.o(r.M0,
+                    SaltTheme.INSTANCE.getDimensions(composer, 6).getCardPadding(), 0.0F, 2, null);
+            z0 measurePolicy = androidx.compose.foundation.layout.t.h(c.a_5.o(), false);
+            int hashCode = Long.hashCode(m.b(composer, 0));
+            f0 localMap = composer.t();
+            r materializedModifier = androidx.compose.ui.m.h(composer, paddedModifier);
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 factory = node.k();
             if (composer.k() == null) {
-                ComposablesKt.d();
+                m.d();
             }
             composer.J();
             if (composer.f()) {
@@ -70,17 +64,17 @@ public abstract class DynamicCardKt {
             } else {
                 composer.u();
             }
-            Composer updater = Updater.c(composer);
-            Updater.g(updater, measurePolicy, node.m());
-            Updater.g(updater, localMap, node.o());
-            Updater.g(updater, hashCode, node.l());
-            Updater.f(updater, node.j());
-            Updater.g(updater, materializedModifier, node.n());
-            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            androidx.compose.runtime.r updater = b6.c(composer);
+            b6.g(updater, measurePolicy, node.m());
+            b6.g(updater, localMap, node.o());
+            b6.g(updater, hashCode, node.l());
+            b6.f(updater, node.j());
+            b6.g(updater, materializedModifier, node.n());
+            z boxScope = z.a;
             content.invoke(composer, 0);
             composer.x();
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (t.j()) {
+                t.l();
             }
         } else {
             composer.N();
@@ -89,24 +83,24 @@ public abstract class DynamicCardKt {
     }
 
     // Content of TopCard: a box padded horizontally by the theme that hosts the given content.
-    public static Unit topCardContent(Function2 content, Composer composer, int changed) {
+    public static Unit topCardContent(Function2 content, androidx.compose.runtime.r composer, int changed) {
         if (composer.r((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.j()) {
+            if (t.j()) {
                 // This key must stay equal to the one TopCard passes when it builds this content
                 // lambda.
-                ComposerKt.m(-406667295, changed, -1,
+                t.m(-406667295, changed, -1,
                         "com.renmero.mobile.android.feature.basket.ui.split.TopCard.<anonymous> (DynamicCard.kt:53)");
             }
-            Modifier paddedModifier = PaddingKt.o(Modifier.Companion,
-                    SaltTheme.INSTANCE.getDimensions(composer, 6).getCardHorizontalPadding(), 0.0F, 2, null);
-            MeasurePolicy measurePolicy = BoxKt.h(Alignment.Companion.o(), false);
-            int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
-            CompositionLocalMap localMap = composer.t();
-            Modifier materializedModifier = ComposedModifierKt.h(composer, paddedModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            r paddedModifier = e3.o(r.M0,
+                    SaltTheme.INSTANCE.getDimensions(composer, 6).getCardPadding(), 0.0F, 2, null);
+            z0 measurePolicy = androidx.compose.foundation.layout.t.h(c.a_5.o(), false);
+            int hashCode = Long.hashCode(m.b(composer, 0));
+            f0 localMap = composer.t();
+            r materializedModifier = androidx.compose.ui.m.h(composer, paddedModifier);
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 factory = node.k();
             if (composer.k() == null) {
-                ComposablesKt.d();
+                m.d();
             }
             composer.J();
             if (composer.f()) {
@@ -114,17 +108,17 @@ public abstract class DynamicCardKt {
             } else {
                 composer.u();
             }
-            Composer updater = Updater.c(composer);
-            Updater.g(updater, measurePolicy, node.m());
-            Updater.g(updater, localMap, node.o());
-            Updater.g(updater, hashCode, node.l());
-            Updater.f(updater, node.j());
-            Updater.g(updater, materializedModifier, node.n());
-            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            androidx.compose.runtime.r updater = b6.c(composer);
+            b6.g(updater, measurePolicy, node.m());
+            b6.g(updater, localMap, node.o());
+            b6.g(updater, hashCode, node.l());
+            b6.f(updater, node.j());
+            b6.g(updater, materializedModifier, node.n());
+            z boxScope = z.a;
             content.invoke(composer, 0);
             composer.x();
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (t.j()) {
+                t.l();
             }
         } else {
             composer.N();
@@ -137,9 +131,9 @@ public abstract class DynamicCardKt {
      * changed | 1 sets bit 0, which Card forwards as dirty & 1 in its first check. scopeChanged is
      * not used.
      */
-    public static Unit recomposeCard(Modifier modifier, boolean rounded, Function2 content, int changed, int defaults,
-            Composer composer, int scopeChanged) {
-        Card(modifier, rounded, content, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+    public static Unit recomposeCard(r modifier, boolean rounded, Function2 content, int changed, int defaults,
+            androidx.compose.runtime.r composer, int scopeChanged) {
+        Card(modifier, rounded, content, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -147,9 +141,9 @@ public abstract class DynamicCardKt {
      * Restart entry for BottomCard. It works like recomposeCard, with bit 0 forced on in the
      * stored changed value.
      */
-    public static Unit recomposeBottomCard(Modifier modifier, Function2 content, int changed, int defaults,
-            Composer composer, int scopeChanged) {
-        BottomCard(modifier, content, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+    public static Unit recomposeBottomCard(r modifier, Function2 content, int changed, int defaults,
+            androidx.compose.runtime.r composer, int scopeChanged) {
+        BottomCard(modifier, content, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -157,7 +151,7 @@ public abstract class DynamicCardKt {
      * Item body for spacer. A non-null key routes the modifier through the item scope. A null key
      * leaves it as the plain Modifier, so the scope call is made only for keyed items.
      */
-    public static Unit spacerItemContent(Object key, Function2 height, LazyItemScope itemScope, Composer composer,
+    public static Unit spacerItemContent(Object key, Function2 height, LazyItemScope itemScope, androidx.compose.runtime.r composer,
             int changed) {
         // The item-scope field (mask 6) is filled here only when the caller left it as 0. It then
         // becomes 4 or 2, depending on the composer's check of itemScope.
@@ -168,17 +162,17 @@ public abstract class DynamicCardKt {
         // for the pattern 18 = 16 + 2. For example, changed = 0x12 gives false, and changed = 0x14
         // (scope field 4) gives true.
         if (composer.r((changed & 0x13) != 18, changed & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(1316913309, changed, -1,
+            if (t.j()) {
+                t.m(1316913309, changed, -1,
                         "com.renmero.mobile.android.feature.basket.ui.split.spacer.<anonymous> (DynamicCard.kt:148)");
             }
             // height is a composable lambda, so it is read inside the composition on every run of
             // this body. Its result is cast to Dp before it is unwrapped.
-            SpacerKt.a(SizeKt.q(SizeKt.h(key == null ? Modifier.Companion
-                    : LazyItemScope.c(itemScope, Modifier.Companion, null, null, null, 7, null), 0.0F, 1, null),
-                    ((Dp) height.invoke(composer, 0)).l()), composer, 0);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            d4.a(a4.q(a4.h(key == null ? r.M0
+                    : androidx.compose.foundation.lazy.e.c(itemScope, r.M0, null, null, null, 7, null), 0.0F, 1, null),
+                    ((androidx.compose.ui.unit.h) height.invoke(composer, 0)).l()), composer, 0);
+            if (t.j()) {
+                t.l();
             }
         } else {
             composer.N();
@@ -191,21 +185,21 @@ public abstract class DynamicCardKt {
      * a plain Modifier.
      */
     public static Unit cardItemContent(Object key, boolean rounded, Function2 content, LazyItemScope itemScope,
-            Composer composer, int changed) {
+            androidx.compose.runtime.r composer, int changed) {
         if ((changed & 6) == 0) {
             changed |= composer.W(itemScope) ? 4 : 2;
         }
         if (composer.r((changed & 0x13) != 18, changed & 1)) {
-            if (ComposerKt.j()) {
+            if (t.j()) {
                 // This key must match the one itemCard uses when it builds the item lambda.
-                ComposerKt.m(-1096248688, changed, -1,
+                t.m(-1096248688, changed, -1,
                         "com.renmero.mobile.android.feature.basket.ui.split.itemCard.<anonymous> (DynamicCard.kt:70)");
             }
-            Card(key == null ? Modifier.Companion
-                    : LazyItemScope.c(itemScope, Modifier.Companion, null, null, null, 7, null), rounded,
+            Card(key == null ? r.M0
+                    : androidx.compose.foundation.lazy.e.c(itemScope, r.M0, null, null, null, 7, null), rounded,
                     content, composer, 0, 0);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (t.j()) {
+                t.l();
             }
         } else {
             composer.N();
@@ -213,33 +207,33 @@ public abstract class DynamicCardKt {
         return Unit.INSTANCE;
     }
 
-    public static Unit recomposeTopCard(Modifier modifier, Function2 content, int changed, int defaults,
-            Composer composer, int scopeChanged) {
+    public static Unit recomposeTopCard(r modifier, Function2 content, int changed, int defaults,
+            androidx.compose.runtime.r composer, int scopeChanged) {
         // Restart entry for TopCard. It re-invokes TopCard with the stored arguments and sets bit
         // 0 of changed.
-        TopCard(modifier, content, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        TopCard(modifier, content, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
     // Content of BottomCard: a box padded horizontally by the theme that hosts the given content.
-    public static Unit bottomCardContent(Function2 content, Composer composer, int changed) {
+    public static Unit bottomCardContent(Function2 content, androidx.compose.runtime.r composer, int changed) {
         if (composer.r((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.j()) {
+            if (t.j()) {
                 // This key must stay equal to the one BottomCard passes when it builds this
                 // content lambda.
-                ComposerKt.m(-1640677499, changed, -1,
+                t.m(-1640677499, changed, -1,
                         "com.renmero.mobile.android.feature.basket.ui.split.BottomCard.<anonymous> (DynamicCard.kt:132)");
             }
-            Modifier paddedModifier = PaddingKt.o(Modifier.Companion,
-                    SaltTheme.INSTANCE.getDimensions(composer, 6).getCardHorizontalPadding(), 0.0F, 2, null);
-            MeasurePolicy measurePolicy = BoxKt.h(Alignment.Companion.o(), false);
-            int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
-            CompositionLocalMap localMap = composer.t();
-            Modifier materializedModifier = ComposedModifierKt.h(composer, paddedModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            r paddedModifier = e3.o(r.M0,
+                    SaltTheme.INSTANCE.getDimensions(composer, 6).getCardPadding(), 0.0F, 2, null);
+            z0 measurePolicy = androidx.compose.foundation.layout.t.h(c.a_5.o(), false);
+            int hashCode = Long.hashCode(m.b(composer, 0));
+            f0 localMap = composer.t();
+            r materializedModifier = androidx.compose.ui.m.h(composer, paddedModifier);
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 factory = node.k();
             if (composer.k() == null) {
-                ComposablesKt.d();
+                m.d();
             }
             composer.J();
             if (composer.f()) {
@@ -247,17 +241,17 @@ public abstract class DynamicCardKt {
             } else {
                 composer.u();
             }
-            Composer updater = Updater.c(composer);
-            Updater.g(updater, measurePolicy, node.m());
-            Updater.g(updater, localMap, node.o());
-            Updater.g(updater, hashCode, node.l());
-            Updater.f(updater, node.j());
-            Updater.g(updater, materializedModifier, node.n());
-            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            androidx.compose.runtime.r updater = b6.c(composer);
+            b6.g(updater, measurePolicy, node.m());
+            b6.g(updater, localMap, node.o());
+            b6.g(updater, hashCode, node.l());
+            b6.f(updater, node.j());
+            b6.g(updater, materializedModifier, node.n());
+            z boxScope = z.a;
             content.invoke(composer, 0);
             composer.x();
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (t.j()) {
+                t.l();
             }
         } else {
             composer.N();
@@ -268,21 +262,21 @@ public abstract class DynamicCardKt {
     /**
      * Item body for itemTopCard. A non-null key routes the modifier through the item scope.
      */
-    public static Unit topCardItemContent(Object key, Function2 content, LazyItemScope itemScope, Composer composer,
+    public static Unit topCardItemContent(Object key, Function2 content, LazyItemScope itemScope, androidx.compose.runtime.r composer,
             int changed) {
         if ((changed & 6) == 0) {
             changed |= composer.W(itemScope) ? 4 : 2;
         }
         if (composer.r((changed & 0x13) != 18, changed & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(-1160628399, changed, -1,
+            if (t.j()) {
+                t.m(-1160628399, changed, -1,
                         "com.renmero.mobile.android.feature.basket.ui.split.itemTopCard.<anonymous> (DynamicCard.kt:31)");
             }
-            TopCard(key == null ? Modifier.Companion
-                    : LazyItemScope.c(itemScope, Modifier.Companion, null, null, null, 7, null),
+            TopCard(key == null ? r.M0
+                    : androidx.compose.foundation.lazy.e.c(itemScope, r.M0, null, null, null, 7, null),
                     content, composer, 0, 0);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (t.j()) {
+                t.l();
             }
         } else {
             composer.N();
@@ -294,20 +288,20 @@ public abstract class DynamicCardKt {
      * Item body for itemBottomCard. A non-null key routes the modifier through the item scope.
      */
     public static Unit bottomCardItemContent(Object key, Function2 content, LazyItemScope itemScope,
-            Composer composer, int changed) {
+            androidx.compose.runtime.r composer, int changed) {
         if ((changed & 6) == 0) {
             changed |= composer.W(itemScope) ? 4 : 2;
         }
         if (composer.r((changed & 0x13) != 18, changed & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(-466047809, changed, -1,
+            if (t.j()) {
+                t.m(-466047809, changed, -1,
                         "com.renmero.mobile.android.feature.basket.ui.split.itemBottomCard.<anonymous> (DynamicCard.kt:110)");
             }
-            BottomCard(key == null ? Modifier.Companion
-                    : LazyItemScope.c(itemScope, Modifier.Companion, null, null, null, 7, null),
+            BottomCard(key == null ? r.M0
+                    : androidx.compose.foundation.lazy.e.c(itemScope, r.M0, null, null, null, 7, null),
                     content, composer, 0, 0);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (t.j()) {
+                t.l();
             }
         } else {
             composer.N();
@@ -316,12 +310,12 @@ public abstract class DynamicCardKt {
     }
 
     // Card with rounded bottom corners only.
-    public static final void BottomCard(Modifier modifier, Function2 content, Composer parentComposer, int changed,
+    public static final void BottomCard(r modifier, Function2 content, androidx.compose.runtime.r parentComposer, int changed,
             int defaults) {
         int dirty = changed;
-        Composer composer = parentComposer.h(1455465066);
+        androidx.compose.runtime.r composer = parentComposer.h(1455465066);
         int modifierDefault = defaults & 1;
-        Modifier actualModifier;
+        r actualModifier;
         // Bit 0 of defaults means the modifier was omitted. Forcing its field to 6 makes 6 & 3 =
         // 2, so under the skip mask the field counts as unchanged.
         if (modifierDefault != 0) {
@@ -343,48 +337,48 @@ public abstract class DynamicCardKt {
             // The default is resolved only on this branch. On a skipped run, the modifier passed
             // in is what the restart lambda captures.
             if (modifierDefault != 0) {
-                actualModifier = Modifier.Companion;
+                actualModifier = r.M0;
             }
-            if (ComposerKt.j()) {
-                ComposerKt.m(1455465066, dirty, -1,
+            if (t.j()) {
+                t.m(1455465066, dirty, -1,
                         "com.renmero.mobile.android.feature.basket.ui.split.BottomCard (DynamicCard.kt:121)");
             }
             float cornerRadius;
             // The radius is read once from the dimension resource and used for both bottom
             // corners. The top corners stay at 0.
-            SurfaceKt.b(actualModifier, RoundedCornerShapeKt.e(0.0F, 0.0F,
-                    cornerRadius = PrimitiveResources_androidKt.b(CoreDimens.cardCornerRadius, composer, 0),
+            tc.b(actualModifier, g.e(0.0F, 0.0F,
+                    cornerRadius = androidx.compose.ui.res.e.b(CoreDimens.cardCornerRadius, composer, 0),
                     cornerRadius, 3, null),
                     SaltTheme.INSTANCE.getColors(composer, 6).getCardBackground(), 0L, 0.0F, 0.0F, null,
-                    ComposableLambdaKt.d(-1640677499, true,
+                    p.d(-1640677499, true,
                             (Function2) (contentComposer, contentChanged) -> bottomCardContent(content,
-                                    (Composer) contentComposer, (Integer) contentChanged),
+                                    (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged),
                             composer, 54), composer,
                     dirty & 0xe | 0xc00000, 120);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (t.j()) {
+                t.l();
             }
         } else {
             composer.N();
         }
         // The restart lambda is registered on both branches. It stores changed and defaults as
         // passed, not dirty, so the next call works out its own state again.
-        ScopeUpdateScope scope = composer.l();
+        s4 scope = composer.l();
         if (scope != null) {
-            Modifier restartModifier = actualModifier;
+            r restartModifier = actualModifier;
             scope.a((restartComposer, restartChanged) -> recomposeBottomCard(restartModifier, content, changed,
                     defaults, restartComposer, restartChanged));
         }
     }
 
     // Card with all corners rounded when rounded is set, otherwise rectangular.
-    public static final void Card(Modifier modifier, boolean rounded, Function2 content, Composer parentComposer,
+    public static final void Card(r modifier, boolean rounded, Function2 content, androidx.compose.runtime.r parentComposer,
             int changed, int defaults) {
         // Dirty fields: modifier in mask 6, rounded in 0x30, content in 0x180.
         int dirty = changed;
-        Composer composer = parentComposer.h(555844593);
+        androidx.compose.runtime.r composer = parentComposer.h(555844593);
         int modifierDefault = defaults & 1;
-        Modifier actualModifier;
+        r actualModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             actualModifier = modifier;
@@ -410,44 +404,44 @@ public abstract class DynamicCardKt {
         if (composer.r((dirty & 0x93) != 146, dirty & 1)) {
             // Defaults are applied before the restart lambda captures the values, so restarts
             // reuse the resolved modifier and rounded.
-            actualModifier = modifierDefault != 0 ? Modifier.Companion : actualModifier;
+            actualModifier = modifierDefault != 0 ? r.M0 : actualModifier;
             if (roundedDefault != 0) {
                 rounded = false;
             }
-            if (ComposerKt.j()) {
-                ComposerKt.m(555844593, dirty, -1, "com.renmero.mobile.android.feature.basket.ui.split.Card (DynamicCard.kt:83)");
+            if (t.j()) {
+                t.m(555844593, dirty, -1, "com.renmero.mobile.android.feature.basket.ui.split.Card (DynamicCard.kt:83)");
             }
-            Shape shape;
+            Object shape;
             // Only the rounded branch reads the corner-radius resource. The two branches use
             // separate group keys, so switching rounded does not mix their state.
             if (rounded) {
                 composer.X(2067490398);
-                shape = RoundedCornerShapeKt.c(PrimitiveResources_androidKt.b(CoreDimens.cardCornerRadius,
+                shape = g.c(androidx.compose.ui.res.e.b(CoreDimens.cardCornerRadius,
                         composer, 0));
                 composer.R();
             } else {
                 composer.X(2067607795);
                 composer.R();
-                shape = RectangleShapeKt.a();
+                shape = l3.a();
             }
             // Only the modifier's bits (dirty & 0xe) are forwarded to the surface. The content is
             // passed as a lambda that is keyed to cardContent.
-            SurfaceKt.b(actualModifier, shape, SaltTheme.INSTANCE.getColors(composer, 6).getCardBackground(), 0L,
+            tc.b(actualModifier, shape, SaltTheme.INSTANCE.getColors(composer, 6).getCardBackground(), 0L,
                     0.0F, 0.0F, null,
-                    ComposableLambdaKt.d(1575175756, true,
+                    p.d(1575175756, true,
                             (Function2) (contentComposer, contentChanged) -> cardContent(content,
-                                    (Composer) contentComposer, (Integer) contentChanged),
+                                    (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged),
                             composer, 54), composer,
                     dirty & 0xe | 0xc00000, 120);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (t.j()) {
+                t.l();
             }
         } else {
             composer.N();
         }
-        ScopeUpdateScope scope = composer.l();
+        s4 scope = composer.l();
         if (scope != null) {
-            Modifier restartModifier = actualModifier;
+            r restartModifier = actualModifier;
             boolean restartRounded = rounded;
             scope.a((restartComposer, restartChanged) -> recomposeCard(restartModifier, restartRounded, content,
                     changed, defaults, restartComposer, restartChanged));
@@ -455,13 +449,13 @@ public abstract class DynamicCardKt {
     }
 
     // Card with rounded top corners only.
-    public static final void TopCard(Modifier modifier, Function2 content, Composer parentComposer, int changed,
+    public static final void TopCard(r modifier, Function2 content, androidx.compose.runtime.r parentComposer, int changed,
             int defaults) {
         int dirty = changed;
         // The same key appears in the trace call below. Keep the two values equal.
-        Composer composer = parentComposer.h(-1299984612);
+        androidx.compose.runtime.r composer = parentComposer.h(-1299984612);
         int modifierDefault = defaults & 1;
-        Modifier actualModifier;
+        r actualModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             actualModifier = modifier;
@@ -476,32 +470,32 @@ public abstract class DynamicCardKt {
         }
         if (composer.r((dirty & 0x13) != 18, dirty & 1)) {
             if (modifierDefault != 0) {
-                actualModifier = Modifier.Companion;
+                actualModifier = r.M0;
             }
-            if (ComposerKt.j()) {
-                ComposerKt.m(-1299984612, dirty, -1, "com.renmero.mobile.android.feature.basket.ui.split.TopCard (DynamicCard.kt:42)");
+            if (t.j()) {
+                t.m(-1299984612, dirty, -1, "com.renmero.mobile.android.feature.basket.ui.split.TopCard (DynamicCard.kt:42)");
             }
             float cornerRadius;
             // The radius is read once and used for both top corners. The bottom corners stay at 0.
-            SurfaceKt.b(actualModifier, RoundedCornerShapeKt.e(
-                    cornerRadius = PrimitiveResources_androidKt.b(CoreDimens.cardCornerRadius, composer, 0),
+            tc.b(actualModifier, g.e(
+                    cornerRadius = androidx.compose.ui.res.e.b(CoreDimens.cardCornerRadius, composer, 0),
                     cornerRadius, 0.0F, 0.0F, 12, null),
                     SaltTheme.INSTANCE.getColors(composer, 6).getCardBackground(), 0L, 0.0F,
                     0.0F, null,
-                    ComposableLambdaKt.d(-406667295, true,
+                    p.d(-406667295, true,
                             (Function2) (contentComposer, contentChanged) -> topCardContent(content,
-                                    (Composer) contentComposer, (Integer) contentChanged),
+                                    (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged),
                             composer, 54), composer,
                     dirty & 0xe | 0xc00000, 120);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (t.j()) {
+                t.l();
             }
         } else {
             composer.N();
         }
-        ScopeUpdateScope scope = composer.l();
+        s4 scope = composer.l();
         if (scope != null) {
-            Modifier restartModifier = actualModifier;
+            r restartModifier = actualModifier;
             scope.a((restartComposer, restartChanged) -> recomposeTopCard(restartModifier, content, changed,
                     defaults, restartComposer, restartChanged));
         }
@@ -512,10 +506,10 @@ public abstract class DynamicCardKt {
      * item-scope modifier.
      */
     public static final void itemBottomCard(LazyListScope scope, Object key, Function2 content) {
-        LazyListScope.e(scope, key, null,
-                ComposableLambdaKt.b(-466047809, true,
+        q0.e(scope, key, null,
+                p.b(-466047809, true,
                         (Function3) (itemScope, itemComposer, itemChanged) -> bottomCardItemContent(key, content,
-                                (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)),
+                                (LazyItemScope) itemScope, (androidx.compose.runtime.r) itemComposer, (Integer) itemChanged)),
                 2, null);
     }
 
@@ -524,10 +518,10 @@ public abstract class DynamicCardKt {
      * content is rebuilt.
      */
     public static final void itemCard(LazyListScope scope, boolean rounded, Object key, Function2 content) {
-        LazyListScope.e(scope, key, null,
-                ComposableLambdaKt.b(-1096248688, true,
+        q0.e(scope, key, null,
+                p.b(-1096248688, true,
                         (Function3) (itemScope, itemComposer, itemChanged) -> cardItemContent(key, rounded, content,
-                                (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)),
+                                (LazyItemScope) itemScope, (androidx.compose.runtime.r) itemComposer, (Integer) itemChanged)),
                 2, null);
     }
 
@@ -538,10 +532,10 @@ public abstract class DynamicCardKt {
     }
 
     public static final void itemTopCard(LazyListScope scope, Object key, Function2 content) {
-        LazyListScope.e(scope, key, null,
-                ComposableLambdaKt.b(-1160628399, true,
+        q0.e(scope, key, null,
+                p.b(-1160628399, true,
                         (Function3) (itemScope, itemComposer, itemChanged) -> topCardItemContent(key, content,
-                                (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)),
+                                (LazyItemScope) itemScope, (androidx.compose.runtime.r) itemComposer, (Integer) itemChanged)),
                 2, null);
     }
 
@@ -550,10 +544,10 @@ public abstract class DynamicCardKt {
      * spacer without the item-scope modifier.
      */
     public static final void spacer(LazyListScope scope, Function2 height, Object key) {
-        LazyListScope.e(scope, key, null,
-                ComposableLambdaKt.b(1316913309, true,
+        q0.e(scope, key, null,
+                p.b(1316913309, true,
                         (Function3) (itemScope, itemComposer, itemChanged) -> spacerItemContent(key, height,
-                                (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)),
+                                (LazyItemScope) itemScope, (androidx.compose.runtime.r) itemComposer, (Integer) itemChanged)),
                 2, null);
     }
 }
