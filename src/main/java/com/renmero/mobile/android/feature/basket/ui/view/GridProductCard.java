@@ -174,7 +174,7 @@ public abstract class GridProductCard {
             b6.g(updater, materialized, nodeCompanion.n());
             y boxScope = z.a;
             androidx.compose.ui.r cardModifier = v6.a(androidx.compose.foundation.layout.m.b(modifierCompanion, 1.0F, false, 2, null),
-                    ProductCardTags.cardTag(ProductCardTags.INSTANCE, null, "_" + index, 1, null));
+                    ProductCardTags.productCardTag$default(ProductCardTags.INSTANCE, null, "_" + index, 1, null));
             // Stored with no keys, because it only writes to itemRect and cardWidth, which are
             // stored themselves and keep their identity.
             Object rememberedPositioned = h2.E();
@@ -202,9 +202,9 @@ public abstract class GridProductCard {
                 rememberedImpression = (Function1) item -> onCardImpression(onProductCardClicked, item);
                 h2.v(rememberedImpression);
             }
-            androidx.compose.ui.r impressionModifier = ImpressionFastKt.impressionFast(semanticsModifier, impressionKey, 0L, 0.0F, (Function1) rememberedImpression, 6, null);
+            androidx.compose.ui.r impressionModifier = androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(semanticsModifier, impressionKey, 0L, 0.01F, (Function1) rememberedImpression));
             float elevation = androidx.compose.ui.unit.h.g(0.0F);
-            f shape = theme.getShapes(h2, 6).getCardShape();
+            Object shape = theme.getShapes(h2, 6).getCardShape();
             int clickInvalid = (dirty & 0x380000) == 1048576 ? 1 : 0;
             Object rememberedClick = h2.E();
             // Width and position are read when the click happens, not when this lambda is built,
@@ -237,7 +237,7 @@ public abstract class GridProductCard {
                     androidx.compose.ui.r iconModifier = a4.q(e3.m(modifierCompanion, theme.getSpacing(h2, 6).getCardPadding()),
                             androidx.compose.ui.res.e.b(DimenIds.promotionIconSize, h2, 0));
                     n6.d(androidx.compose.ui.res.d.c(itemPromotion.getPromotionType().getIconRes(), h2, 0), null, iconModifier,
-                            PromotionColors.getPromotionContentColor(itemPromotion, h2, ItemPromotion.STABILITY), h2,
+                            PromotionColors.getPromotionContentColor(itemPromotion, h2, ItemPromotion.$stable), h2,
                             androidx.compose.ui.graphics.painter.d.g | 0x30, 0);
                     h2.R();
                 }
@@ -249,7 +249,7 @@ public abstract class GridProductCard {
                 h2.X(-1216267650);
                 androidx.compose.ui.r badgeModifier = boxScope.g(v6.a(modifierCompanion, "quantity_badge_tag"), alignment.n());
                 // dirty >> 12 & 0xe moves quantity's slot from bits 13-15 to slot 0.
-                SaltQuantityBadge.quantityBadge(quantity, QuantityBadgeStyle.Action, badgeModifier, h2, dirty >> 12 & 0xe | 0x30, 0);
+                SaltQuantityBadge.SaltQuantityBadge(quantity, QuantityBadgeStyle.Action, badgeModifier, h2, dirty >> 12 & 0xe | 0x30, 0);
                 h2.R();
             } else {
                 h2.X(-1215985767);
@@ -293,7 +293,7 @@ public abstract class GridProductCard {
      * contentDescription.
      */
     public static final Unit applyCardSemantics(ProductImageUIModel product, String backgroundDescription, String contentDescription, j1 semantics) {
-        f1.g0(semantics, !product.isShouldBlur() ? contentDescription : backgroundDescription);
+        f1.g0(semantics, !product.getShouldBlur() ? contentDescription : backgroundDescription);
         return Unit.INSTANCE;
     }
 
@@ -308,7 +308,7 @@ public abstract class GridProductCard {
     }
 
     /**
-     * The blur box gets product.isShouldBlur(), the same flag that picks the spoken description in
+     * The blur box gets product.getShouldBlur(), the same flag that picks the spoken description in
      * applyCardSemantics.
      */
     public static final Unit cardContent(ProductImageUIModel product, r composer, int changed) {
@@ -316,7 +316,7 @@ public abstract class GridProductCard {
             if (t.j()) {
                 t.m(-1558522801, changed, -1, "com.renmero.mobile.android.feature.basket.ui.view.GridProductCard.<anonymous>.<anonymous> (GridProductCard.kt:104)");
             }
-            ProductRestrictionBlurBoxKt.ProductRestrictionBlurBox(product.isShouldBlur(), null,
+            ProductRestrictionBlurBoxKt.ProductRestrictionBlurBox(product.getShouldBlur(), null,
                     androidx.compose.runtime.internal.p.d(-1366718926, true,
                     (Function3) (scope, innerComposer, innerChanged) -> invokeProductImageContent(product, (y) scope, (r) innerComposer, (Integer) innerChanged), composer, 54),
                     composer, 384, 2);
@@ -336,7 +336,7 @@ public abstract class GridProductCard {
             }
             androidx.compose.ui.r imageModifier = e3.m(androidx.compose.ui.r.M0,
                     SaltTheme.INSTANCE.getSpacing(composer, 6).getCardPadding());
-            ProductImageKt.renderProductImage(product.getImageUrl(), androidx.compose.ui.unit.h.g(product.getImageSize()), imageModifier, product.isRestrictImage(), null, product.getImageOverlayRes(), composer, 0, 16);
+            ProductImageKt.renderProductImage(product.getImageUrl(), androidx.compose.ui.unit.h.g(product.getImageSize()), imageModifier, product.getRestrictImage(), null, product.getImageOverlayRes(), composer, 0, 16);
             if (t.j()) {
                 t.l();
             }
