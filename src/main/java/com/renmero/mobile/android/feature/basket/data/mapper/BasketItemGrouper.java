@@ -23,12 +23,12 @@ import kotlin.collections.CollectionsKt;
 public final class BasketItemGrouper implements BasketItemListMapper {
 
     @Override
-    public List<BasketChange> mapItems(List<BasketChange> input) {
+    public List mapItems(List input) {
         Iterable<BasketChange> items = input;
         // Changes to the same item are merged into a single change
         Map<String, List<BasketChange>> grouped = new LinkedHashMap<>();
         for (BasketChange item : items) {
-            String key = item.getItemId();
+            String key = item.getRetailerProductId();
             Object bucket = grouped.get(key);
             if (bucket == null) {
                 bucket = new ArrayList<BasketChange>();
@@ -53,7 +53,7 @@ public final class BasketItemGrouper implements BasketItemListMapper {
             BasketChange firstInput = (BasketChange) CollectionsKt.first(changes);
             compressed.add(new BasketChange(
                 key,
-                firstInput.getName(),
+                firstInput.getProductId(),
                 totalQuantity(changes),
                 flags.component1(),
                 flags.component2(),
@@ -69,7 +69,7 @@ public final class BasketItemGrouper implements BasketItemListMapper {
         // result can be shorter than the number of distinct ids.
         List<BasketChange> result = new ArrayList<>();
         for (BasketChange output : compressed) {
-            if (output.hasQuantity() || output.isOptionSet()) {
+            if (output.getHasDelta() || output.getSelectionChange()) {
                 result.add(output);
             }
         }
@@ -81,7 +81,7 @@ public final class BasketItemGrouper implements BasketItemListMapper {
      */
     public final boolean anyItemFlagged(List<BasketChange> changes) {
         for (BasketChange change : (Iterable<BasketChange>) changes) {
-            if (change.isFlagged()) {
+            if (change.getFeatured()) {
                 return true;
             }
         }
@@ -96,27 +96,27 @@ public final class BasketItemGrouper implements BasketItemListMapper {
         BasketChange last = null;
         while (iterator.hasPrevious()) {
             BasketChange previous = iterator.previous();
-            if (previous.isOptionSet()) {
+            if (previous.getSelectionChange()) {
                 last = previous;
                 break;
             }
         }
         BasketChange replacement = last;
         if (replacement != null) {
-            return TuplesKt.to(replacement.isOptionEnabled(), Boolean.TRUE);
+            return TuplesKt.to(replacement.getSelected(), Boolean.TRUE);
         }
         // If no change set the option, the enabled value comes from the change CollectionsKt.lastOrNull
         // yields. If that is null, it defaults to true.
         BasketChange fallback = (BasketChange) CollectionsKt.lastOrNull(changes);
-        return TuplesKt.to(fallback != null ? fallback.isOptionEnabled() : true, Boolean.FALSE);
+        return TuplesKt.to(fallback != null ? fallback.getSelected() : true, Boolean.FALSE);
     }
 
     /**
-     * Returns the first non-null getAddedBy() in list order, or null when every change lacks one.
+     * Returns the first non-null getAddedByFunction() in list order, or null when every change lacks one.
      */
     public final AddedByFunction firstPrice(List<BasketChange> changes) {
         for (BasketChange change : (Iterable<BasketChange>) changes) {
-            AddedByFunction added = change.getAddedBy();
+            AddedByFunction added = change.getAddedByFunction();
             if (added != null) {
                 return added;
             }
@@ -129,7 +129,7 @@ public final class BasketItemGrouper implements BasketItemListMapper {
      */
     public final String firstLabel(List<BasketChange> changes) {
         for (BasketChange change : (Iterable<BasketChange>) changes) {
-            String label = change.getLabel();
+            String label = change.getAddedFromSection();
             if (label != null) {
                 return label;
             }
@@ -140,14 +140,14 @@ public final class BasketItemGrouper implements BasketItemListMapper {
     public final AnalyticsMetadata firstAnalytics(List<BasketChange> changes) {
         BasketChange basketChange = (BasketChange) CollectionsKt.lastOrNull(changes);
         if (basketChange != null) {
-            return basketChange.getAnalytics();
+            return basketChange.getAnalyticsMetadata();
         }
         return null;
     }
 
     public final boolean firstItemFlag(List<BasketChange> changes) {
         BasketChange change = (BasketChange) CollectionsKt.lastOrNull(changes);
-        return change != null ? change.hasItemFlag() : false;
+        return change != null ? change.getRefreshCart() : false;
     }
 
     /**
@@ -157,7 +157,7 @@ public final class BasketItemGrouper implements BasketItemListMapper {
     public final int totalQuantity(List<BasketChange> changes) {
         int sum = 0;
         for (BasketChange basketChange : (Iterable<BasketChange>) changes) {
-            sum += basketChange.getQuantity();
+            sum += basketChange.getDelta();
         }
         return sum;
     }
