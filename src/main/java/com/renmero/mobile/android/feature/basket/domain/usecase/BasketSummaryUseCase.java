@@ -55,7 +55,7 @@ public final class BasketSummaryUseCase extends BaseSummaryUseCase implements Su
         if (isOnlineOrder) {
             return items;
         }
-        return (List) CartItemPartitions.partition(items, useVirtualCartTaxCalculations).getFirst();
+        return (List) CartItemPartitions.partitionCartItems(items, useVirtualCartTaxCalculations).getFirst();
     }
 
     /**
@@ -89,10 +89,10 @@ public final class BasketSummaryUseCase extends BaseSummaryUseCase implements Su
                 basketTotal,
                 itemPriceAfterPromos,
                 checkoutGroups,
-                summary.getSummary(),
-                summary.getPaymentSplit(),
+                (List) summary.getSummary(),
+                (List) summary.getPaymentSplit(),
                 summary.getTotals().getTaxation(),
-                createBasketTaxes(summary.getTotals(), summary.getTaxes()),
+                createBasketTaxes(summary.getTotals(), (List) summary.getTaxes()),
                 showButtons,
                 isVirtualCart,
                 featureFlags.isEnabled(FeatureFlag.TAX_NOTES),
@@ -107,9 +107,7 @@ public final class BasketSummaryUseCase extends BaseSummaryUseCase implements Su
                 new SummarySmallOrderChargeData(
                     false,
                     true,
-                    checkoutMessageMapper.getSummaryText(summary.getSmallOrderCharge()),
-                    1,
-                    null
+                    checkoutMessageMapper.getSummaryText(summary.getSmallOrderCharge())
                 ),
                 false,
                 null,
@@ -144,14 +142,11 @@ public final class BasketSummaryUseCase extends BaseSummaryUseCase implements Su
         // cart summaries stay consistent.
         for (com.renmero.mobile.core.basket.domain.model.SummaryPerGroup group : (Iterable<com.renmero.mobile.core.basket.domain.model.SummaryPerGroup>) groups) {
             // only the summary of the group is replaced
-            checkoutGroups.add(toCheckoutItem(com.renmero.mobile.core.basket.domain.model.SummaryPerGroup.copy$default(
-                    group,
-                    null,
-                    null,
+            checkoutGroups.add(toCheckoutItem(group.copy(
+                    group.getGroupName(),
+                    group.getTotals(),
                     resolveItems(group.getSummary(), isOnlineOrder, useVirtualCartTaxCalculations),
-                    null,
-                    11,
-                    null
+                    group.getTaxDetails()
             )));
         }
         // the mask marks the arguments that keep their default values
@@ -162,9 +157,9 @@ public final class BasketSummaryUseCase extends BaseSummaryUseCase implements Su
                 checkoutGroups,
                 resolveItems(cart.getSummary(), isOnlineOrder, useVirtualCartTaxCalculations)
                 ,
-                cart.getPaymentSplit(),
+                (List) cart.getPaymentSplit(),
                 cart.getTotals().getTaxation(),
-                createBasketTaxes(cart.getTotals(), cart.getTaxes()),
+                createBasketTaxes(cart.getTotals(), (List) cart.getTaxes()),
                 useVirtualCartTaxCalculations,
                 hideIncludedTaxes,
                 showButtons,
@@ -175,7 +170,7 @@ public final class BasketSummaryUseCase extends BaseSummaryUseCase implements Su
                 ),
                 null,
                 featureFlags.isEnabled(FeatureFlag.SMALL_ORDER_CHARGE_FOR_CART),
-                new SummarySmallOrderChargeData(false, true, checkoutMessageMapper.getSummaryText(cart.getSmallOrderCharge()), 1, null),
+                new SummarySmallOrderChargeData(false, true, checkoutMessageMapper.getSummaryText(cart.getSmallOrderCharge())),
                 featureFlags.isEnabled(isSplitPayment ?
                         FeatureFlag.COMPOSABLE_SUMMARY_VIEW_ON_BASKET_SPLIT_SINGLE :
                         FeatureFlag.COMPOSABLE_SUMMARY_VIEW_ON_BASKET_SPLIT_MULTIPLE
@@ -202,6 +197,6 @@ public final class BasketSummaryUseCase extends BaseSummaryUseCase implements Su
      */
     public final SummaryPerGroup toCheckoutItem(com.renmero.mobile.core.basket.domain.model.SummaryPerGroup group) {
         Totals totals = group.getTotals();
-        return new SummaryPerGroup(group.getGroupName(), totals != null ? new GroupTotals(totals.getFinalPrice(), totals.getItemPriceAfterPromos(), totals.getTaxation()) : null, group.getSummary(), group.getTaxDetails());
+        return new SummaryPerGroup(group.getGroupName(), totals != null ? new GroupTotals(totals.getFinalPrice(), totals.getItemPriceAfterPromos(), totals.getTaxation()) : null, (List) group.getSummary(), group.getTaxDetails());
     }
 }
