@@ -54,8 +54,8 @@ public final class CartUnavailableAnalyticsTracker implements CartUnavailableTra
   public void trackUnableToAddImpression(final UnavailableItemUIModel itemUIModel) {
     final UUID trackingUuid = this.uuidProvider.getCurrentPageViewId();
     if (trackingUuid != null) {
-      // The impression has two fields, the product id and the unavailable reason's value text.
-      EntryField[] fields = new EntryField[]{new EntryField(EntryFieldKey.PRODUCT_ID, itemUIModel.getProductId()), new EntryField(EntryFieldKey.REASON, itemUIModel.getUnavailableReason().getValue())};
+      // The impression has two fields, the product id and the unavailable reason's code.
+      EntryField[] fields = new EntryField[]{new EntryField(EntryFieldKey.PRODUCT_ID, itemUIModel.getProductId()), new EntryField(EntryFieldKey.REASON, itemUIModel.getUnavailableReason().getCode())};
       this.analytics.createEventId(new EventBatch(trackingUuid, CollectionsKt.listOf(new ImpressionPayload(EntryType.SOME_ITEMS_UNABLE_TO_ADD_IMPRESSION, CollectionsKt.listOf(fields)))));
     }
   }

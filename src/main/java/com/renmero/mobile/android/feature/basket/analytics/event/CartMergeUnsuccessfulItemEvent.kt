@@ -15,17 +15,17 @@ internal data class CartMergeUnsuccessfulItemEvent(
     val mergedOrderId: String
 ) : AnalyticsEvent(), FirebaseReporterConfig {
     /**
-     * Built anew on each read of config. quantity reports the missing amount. referringPage is
+     * Built anew on each read of config. quantity reports the missing amount. type (the referring page) is
      * always "edit-merge".
      */
     override val config: GoogleAnalyticsEvent get() = MergeCartUnsuccessfulItemEventV1(
-        itemName = item.product.name,
-        productId = item.product.id,
-        currentOrderId = currentOrderId,
-        mergingOrderId = mergedOrderId,
-        quantity = item.missingAmount,
+        name = item.product.description,
+        id = item.product.productId,
+        ospTransactionID = currentOrderId,
+        previousTransactionID = mergedOrderId,
+        quantity = item.missingAmount.toDouble(),
         reason = item.unavailableReason.name,
-        referringPage = "edit-merge",
-        currentUnpaidPriceTotal = item.product.price.current.amount.toDouble(),
+        type = "edit-merge",
+        value = item.product.price.finalCost.amount.toDouble(),
     )
 }
