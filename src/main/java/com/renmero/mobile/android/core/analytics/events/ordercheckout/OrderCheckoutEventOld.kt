@@ -31,17 +31,17 @@ internal data class OrderCheckoutEventOld(
     private val recentOrdersCount: Int?,
 ) : PurchaseEventBase(), FirebaseEventMapper {
 
-    override val totalPrice: Money? get() = value
+    override fun getTotalPrice(): Money? = value
 
-    override val products: List<AnalyticsProductItem> get() = items
+    override fun getProducts(): List<AnalyticsProductItem> = items
 
-    override val eventType: CheckoutType get() = checkoutType
+    override fun getEventType(): CheckoutType = checkoutType
 
-    override val deliveryPoint: String? get() = deliveryPass
+    override fun getDeliveryPoint(): String? = deliveryPass
 
-    override val checkoutId: String? get() = customerId
+    override fun getCheckoutId(): String? = customerId
 
-    override val orderCount: Int? get() = recentOrdersCount
+    override fun getOrderCount(): Int? = recentOrdersCount
 
     private fun toBundle(valueProvider: FirebaseValueProvider): Bundle = Bundle().apply {
         putString("transaction_id", orderId)
@@ -62,7 +62,8 @@ internal data class OrderCheckoutEventOld(
                 is PaymentMethod.Loyalty -> "LOYALTY"
                 is PaymentMethod.PaymentCheck -> "PAYMENT_CHECK"
                 is PaymentMethod.GiftCard -> "GIFT_CARD"
-                is PaymentMethod.Expired -> it.type
+                is PaymentMethod.Expired -> it.promo
+                else -> null
             }?.let { type -> putString("payment_method_type", type) }
         }
 
@@ -81,7 +82,7 @@ internal data class OrderCheckoutEventOld(
         })
 
         if (products.isNotEmpty()) {
-            putParcelableArrayList("items", toItemBundles(products, valueProvider.itemNameMaxLength))
+            putParcelableArrayList("items", toItemBundles(products, valueProvider.value))
         }
 
         redeemLoyaltyDelta?.let {
@@ -100,12 +101,12 @@ internal data class OrderCheckoutEventOld(
     fun toItemBundles(productItems: List<AnalyticsProductItem>, maxNameLength: Int): ArrayList<Bundle> =
         ArrayList(productItems.map { product ->
             Bundle().apply {
-                putString("item_id", product.id)
+                putString("item_id", product.productId)
                 // The name is left whole when it is shorter than maxNameLength. take throws for a
                 // negative length.
                 putString("item_name", product.name.take(maxNameLength))
                 putString("item_brand", product.brand.orEmpty())
-                putLong("quantity", product.quantity)
+                putLong("quantity", product.quantity.toLong())
                 putString("item_variant", product.variant.orEmpty())
                 // "currency" and "price" are both left out for an unpriced item.
                 product.price?.let {
@@ -125,5 +126,5 @@ internal data class OrderCheckoutEventOld(
         else -> "unknown"
     }
 
-    override fun mapEvent(valueProvider: FirebaseValueProvider) = FirebaseAnalyticsEvent(event = "purchase", params = toBundle(valueProvider))
+    override fun mapEvent(valueProvider: FirebaseValueProvider) = FirebaseAnalyticsEvent(eventName = "purchase", payload = toBundle(valueProvider))
 }

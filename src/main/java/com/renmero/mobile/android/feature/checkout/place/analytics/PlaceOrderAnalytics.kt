@@ -7,8 +7,7 @@ import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2
 import com.renmero.mobile.android.core.analytics.events.CheckoutType
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.analytics.events.ordercheckout.OrderCheckoutEvent
-import com.renmero.mobile.android.core.analytics.events.ordercheckout.OrderCheckoutEvent2
-import com.renmero.mobile.android.core.common.datamodel.lightweight.OrderItem
+import com.renmero.mobile.android.core.analytics.events.ordercheckout.OrderCheckoutEventOld as OrderCheckoutEvent2
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.voucher.Voucher
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
@@ -17,7 +16,7 @@ import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.feature.checkout.analytics.events.CheckoutConfirmationEvent
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
-import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult.CheckoutOrder
+import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult.Complete as CheckoutOrder
 import com.renmero.mobile.android.lib.order.history.domain.usecase.FetchOrderHistoryUseCase
 import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsMapper
 import com.renmero.mobile.android.lib.userconsent.ConsentPreferences
@@ -38,15 +37,15 @@ class PlaceOrderAnalytics(
 ) {
 
     fun trackCheckout(checkoutOrder: CheckoutOrder) {
-        val checkoutType = if (checkoutOrder.isEditOrder) CheckoutType.EDIT_ORDER else CheckoutType.NEW_ORDER
+        val checkoutType = if (checkoutOrder.editingOrder) CheckoutType.EDIT_ORDER else CheckoutType.NEW_ORDER
         trackCheckoutEvent(
             orderCheckoutType = checkoutType,
             checkoutOrder = checkoutOrder
         )
 
-        analyticsTracker.track(
+        analyticsTracker.createEventId(
             CheckoutConfirmationEvent(
-                type = checkoutType
+                checkoutType
             )
         )
     }
@@ -59,68 +58,58 @@ class PlaceOrderAnalytics(
         // The purchase event is built and sent on the io scope, so trackCheckout returns before it
         // is tracked. The confirmation event below can therefore be tracked first.
         dispatcherProvider.io.launch {
-            val orderHistory = orderHistory.fetchOrderCount()
+            val orderHistory = orderHistory() as Int?
             val ga4Purchase = featureFlags.isEnabled(FeatureFlag.GA4_PURCHASE)
             // GA4_PURCHASE selects OrderCheckoutEvent, which adds seller, meta, category path,
             // slot times, platform time and the correlation id. Otherwise OrderCheckoutEvent2 is
             // sent, which carries paymentMethod instead.
             val event = if (ga4Purchase) {
-                val delivery = checkoutOrder.delivery
+                val delivery = checkoutOrder.deliveryInfo
                 val tw = delivery?.timeWindow
 
                 OrderCheckoutEvent(
                     orderId = checkoutOrder.orderId,
-                    orderTotal = checkoutOrder.orderSummary.total,
-                    shoppingBagFee = checkoutOrder.charges.shoppingBagFee,
-                    products = checkoutOrder.orderSummary.items.mapIndexed { index, item ->
-                        val ordered = checkoutOrder.products.findOrderProduct(item)
+                    value = checkoutOrder.delta.deltaTotal,
+                    items = checkoutOrder.delta.deltaItems.mapIndexed { index, item ->
                         // position is the zero-based index in the summary list, so the third item
                         // gets 2.
-                        productAnalytics.fromLightweightItem(
-                            product = item,
-                            position = index,
-                            stickerInformation = ordered?.seller?.id,
-                            metaMap = ordered?.meta,
-                            categoryPath = ordered?.categoryPath
-                        )
+                        item.toAnalyticsItem(index)
                     },
-                    slot = delivery?.deliveryMethod,
-                    vouchers = checkoutOrder.vouchers.toVoucherIds(),
-                    discountedSubscriptionIds = checkoutOrder.discounts?.map { it.amount },
-                    orderCharge = checkoutOrder.orderCharge?.amount,
+                    deliveryMethod = delivery?.deliveryMethod,
+                    voucherReferences = checkoutOrder.vouchers.toVoucherIds(),
+                    allCharges = checkoutOrder.allCharges?.map { it.amount },
+                    deliveryCharge = checkoutOrder.deliveryCharge?.amount,
                     checkoutType = orderCheckoutType,
-                    dozenerPass = checkoutOrder.dozenerPass,
-                    redeemLoyaltyDelta = checkoutOrder.orderSummary.redeemLoyaltyDelta,
-                    tax = checkoutOrder.orderSummary.tax,
-                    startTime = tw?.startTimeAlias?.toInstant()?.toKotlinInstant(),
-                    endTime = tw?.endTimeAlias?.toInstant()?.toKotlinInstant(),
-                    platformTime = timeProvider.currentTimeMillis(),
+                    deliveryPass = checkoutOrder.deliveryPass,
+                    redeemLoyaltyDelta = checkoutOrder.delta.deltaRedeemedLoyalty,
+                    taxDelta = checkoutOrder.delta.deltaTax,
+                    deliveryStartTime = tw?.startTimeAlias?.toInstant()?.toKotlinInstant(),
+                    deliveryEndTime = tw?.endTimeAlias?.toInstant()?.toKotlinInstant(),
+                    currentTimeMillis = timeProvider.currentTimeMillis(),
                     customerId = consentManager.getBannerId(),
                     groupId = correlationId,
-                    orderHistory = orderHistory
+                    recentOrdersCount = orderHistory
                 )
             } else {
                 // This shape takes the bag fee from shoppingBagCharge rather than from charges.
                 OrderCheckoutEvent2(
                     orderId = checkoutOrder.orderId,
-                    orderTotal = checkoutOrder.orderSummary.total,
-                    products = checkoutOrder.orderSummary.items.mapIndexed { index, item ->
-                        productAnalytics.fromLightweightItem(item, index, null, null, null)
-                    },
-                    slot = checkoutOrder.delivery?.deliveryMethod,
-                    vouchers = checkoutOrder.vouchers.toVoucherIds(),
-                    shoppingBagFee = checkoutOrder.shoppingBagCharge?.amount,
-                    orderCharge = checkoutOrder.orderCharge?.amount,
+                    value = checkoutOrder.delta.deltaTotal,
+                    items = checkoutOrder.delta.deltaItems.mapIndexed { index, item -> item.toAnalyticsItem(index) },
+                    deliveryMethod = checkoutOrder.deliveryInfo?.deliveryMethod,
+                    voucherReferences = checkoutOrder.vouchers.toVoucherIds(),
+                    carrierBagCharge = checkoutOrder.carrierBagCharge?.amount,
+                    deliveryCharge = checkoutOrder.deliveryCharge?.amount,
                     checkoutType = orderCheckoutType,
-                    dozenerPass = checkoutOrder.dozenerPass,
-                    redeemLoyaltyDelta = checkoutOrder.orderSummary.redeemLoyaltyDelta,
-                    tax = checkoutOrder.orderSummary.tax,
-                    paymentMethod = checkoutOrder.paymentMethod,
+                    deliveryPass = checkoutOrder.deliveryPass,
+                    redeemLoyaltyDelta = checkoutOrder.delta.deltaRedeemedLoyalty,
+                    taxDelta = checkoutOrder.delta.deltaTax,
+                    paymentMethodType = checkoutOrder.paymentMethods.firstOrNull(),
                     customerId = consentManager.getBannerId(),
-                    orderHistory = orderHistory
+                    recentOrdersCount = orderHistory
                 )
             }
-            analyticsTracker.track(event)
+            analyticsTracker.createEventId(event)
         }
     }
 
@@ -131,7 +120,7 @@ class PlaceOrderAnalytics(
         } else {
             pageViewTracker.createPageViewId(PageViewEvent(PageId.THREE_D_SECURE_FRAME))
         }
-        analyticsTracker.track(
+        analyticsTracker.createEventId(
             AnalyticsEvent2(
                 pageViewId = pageViewId,
                 parameters = listOf(
@@ -148,9 +137,9 @@ class PlaceOrderAnalytics(
         pageViewTracker.createPageViewId(PageViewEvent(PageId.THREE_D_SECURE_NATIVE))
     }
 
-    private fun List<ProductItem>.findOrderProduct(item: OrderItem): ProductItem? {
-        return this.find { it.retailerProductId == item.retailerProductId }
-    }
+    private fun ProductItem.toAnalyticsItem(position: Int) = ProductAnalyticsMapper.fromProductItemDefaults(
+        productAnalytics, this, position, null, null, false, 0, null, null, null, null, null, 0x7f4, null,
+    )
 
     /**
      * A null voucher list is sent as an empty list, never null.

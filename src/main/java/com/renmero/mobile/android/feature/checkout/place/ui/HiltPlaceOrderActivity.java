@@ -32,7 +32,10 @@ public abstract class HiltPlaceOrderActivity extends BaseActivity implements dag
     }
 
     private void ensureComponent() {
-        componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
@@ -78,7 +81,7 @@ public abstract class HiltPlaceOrderActivity extends BaseActivity implements dag
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 
     @Override
