@@ -30,7 +30,7 @@ abstract class BaseActivity : LocalizedAppCompatActivity() {
         toolbarBinder.bindToActivity(activity, title, showUpButton, iconResId, content = { rightIconContent() })
     }
 
-    protected open fun onUpNavigation() {
+    open fun onUpNavigation() {
         finish()
     }
 

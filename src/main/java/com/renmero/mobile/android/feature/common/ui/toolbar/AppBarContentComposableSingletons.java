@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.feature.common.ui.toolbar;
 
 import androidx.compose.foundation.layout.w3;
-import androidx.compose.runtime.Composer;
 
 import com.renmero.mobile.android.lib.basket.ui.PriceLabelData;
 
@@ -17,12 +16,12 @@ public final class AppBarContentComposableSingletons {
    * Renders nothing. AppBarContent uses it as appBarSlot when that argument is omitted.
    */
   public static Function3 emptyActions = androidx.compose.runtime.internal.p.b(-77683912, false,
-      (Function3) (scope, composer, changed) -> emptyActionsContent((w3) scope, (Composer) composer, (Integer) changed));
+      (Function3) (scope, composer, changed) -> emptyActionsContent((w3) scope, (androidx.compose.runtime.r) composer, (Integer) changed));
 
   public static Function2 preview = androidx.compose.runtime.internal.p.b(-721961165, false,
-      (Function2) (composer, changed) -> previewContent((Composer) composer, (Integer) changed));
+      (Function2) (composer, changed) -> previewContent((androidx.compose.runtime.r) composer, (Integer) changed));
 
-  public static Unit previewContent(Composer composer, int changed) {
+  public static Unit previewContent(androidx.compose.runtime.r composer, int changed) {
     if (composer.r((changed & 3) != 2, changed & 1)) {
       if (androidx.compose.runtime.t.j()) {
         androidx.compose.runtime.t.m(-721961165, changed, -1,
@@ -32,7 +31,7 @@ public final class AppBarContentComposableSingletons {
       // so the preview has no basket and no banner.
       AppBarContentUiState uiState = EditOrderBannerKt.createEditOrderBannerWithDefaults$default(null, false, null, null, 3, null);
       Object leadingClick = composer.E();
-      Composer.Companion companion = Composer.Companion;
+      androidx.compose.runtime.r.Companion companion = androidx.compose.runtime.r.Companion;
       // Each click lambda is built and stored only when the stored value is the empty marker, so
       // later recompositions reuse the same instance.
       if (leadingClick == companion.getEmpty()) {
@@ -57,7 +56,7 @@ public final class AppBarContentComposableSingletons {
     return Unit.INSTANCE;
   }
 
-  public static Unit emptyActionsContent(w3 scope, Composer composer, int changed) {
+  public static Unit emptyActionsContent(w3 scope, androidx.compose.runtime.r composer, int changed) {
     if (composer.r((changed & 0x11) != 16, changed & 1)) {
       if (androidx.compose.runtime.t.j()) {
         androidx.compose.runtime.t.m(-77683912, changed, -1,

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.v4;
 import androidx.compose.foundation.layout.x3;
 import androidx.compose.material3.b5;
 import androidx.compose.material3.l1;
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b6;
 import androidx.compose.runtime.e0;
 import androidx.compose.runtime.f0;
@@ -50,14 +49,14 @@ public abstract class AppBarContentKt {
    * Re-entry point for AppBarContent. It forwards the original defaults and sets bit 0 of changed
    * before passing it through w3.a.
    */
-  public static Unit restartAppBarContent(AppBarContentUiState uiState, Function0 onLeadingClick, Function0 onTrailingClick, Modifier modifier, Function3 appBarSlot, int changed, int defaults, Composer composer, int restartChanged) {
+  public static Unit restartAppBarContent(AppBarContentUiState uiState, Function0 onLeadingClick, Function0 onTrailingClick, Modifier modifier, Function3 appBarSlot, int changed, int defaults, androidx.compose.runtime.r composer, int restartChanged) {
     AppBarContent(uiState, onLeadingClick, onTrailingClick, modifier, appBarSlot, composer, w3.a(changed | 1), defaults);
     return Unit.INSTANCE;
   }
 
-  public static final void AppBarContent(AppBarContentUiState uiState, Function0 onLeadingClick, Function0 onTrailingClick, Modifier modifier, Function3 appBarSlot, Composer composer, int changed, int defaults) {
+  public static final void AppBarContent(AppBarContentUiState uiState, Function0 onLeadingClick, Function0 onTrailingClick, Modifier modifier, Function3 appBarSlot, androidx.compose.runtime.r composer, int changed, int defaults) {
     int dirty = changed;
-    Composer restartComposer = composer.h(1758560991);
+    androidx.compose.runtime.r restartComposer = composer.h(1758560991);
     // Record which arguments changed since the previous composition
     if ((changed & 6) == 0) {
       // Bit 8 of changed selects which of the two checks is applied to uiState. The result, 4 or
@@ -131,7 +130,7 @@ public abstract class AppBarContentKt {
       } else {
         restartComposer.u();
       }
-      Composer updater = b6.c(restartComposer);
+      androidx.compose.runtime.r updater = b6.c(restartComposer);
       b6.g(updater, measurePolicy, nodeCompanion.m());
       b6.g(updater, localMap, nodeCompanion.o());
       b6.g(updater, hashCode, nodeCompanion.l());
@@ -143,9 +142,9 @@ public abstract class AppBarContentKt {
       Function3 slot = currentSlot;
       e0.d(l1.a().d(v1.g(theme.getColors(restartComposer, 6).getAppBarContent())),
           androidx.compose.runtime.internal.p.d(106054933, true,
-              (Function2) (rowComposer, rowChanged) -> appBarRowContent(uiState, onLeadingClick, slot, onTrailingClick, (Composer) rowComposer, (Integer) rowChanged), restartComposer, 54),
+              (Function2) (rowComposer, rowChanged) -> appBarRowContent(uiState, onLeadingClick, slot, onTrailingClick, (androidx.compose.runtime.r) rowComposer, (Integer) rowChanged), restartComposer, 54),
           restartComposer, s3.i | 0x30);
-      b5.c(null, theme.getDimensions(restartComposer, 6).getDividerThickness(), theme.getColors(restartComposer, 6).getDivider(), restartComposer, 0, 1);
+      b5.c(null, com.renmero.mobile.android.salt.components.divider.SaltDividerKt.getDividerThickness(), theme.getColors(restartComposer, 6).getDivider(), restartComposer, 0, 1);
       String editingOrderText = uiState.getEditingOrderText();
       // Blank or whitespace-only text is treated like null, so no banner is added for it.
       if (editingOrderText == null || StringsKt.isBlank(editingOrderText)) {
@@ -171,7 +170,7 @@ public abstract class AppBarContentKt {
       Function3 finalSlot = currentSlot;
       // Captures the resolved modifier and slot and forwards the original changed and defaults, so
       // a re-run goes through the same default handling.
-      scope.a((scopeComposer, scopeChanged) -> restartAppBarContent(uiState, onLeadingClick, onTrailingClick, finalModifier, finalSlot, changed, defaults, (Composer) scopeComposer, (Integer) scopeChanged));
+      scope.a((scopeComposer, scopeChanged) -> restartAppBarContent(uiState, onLeadingClick, onTrailingClick, finalModifier, finalSlot, changed, defaults, (androidx.compose.runtime.r) scopeComposer, (Integer) scopeChanged));
     }
   }
 
@@ -179,7 +178,7 @@ public abstract class AppBarContentKt {
    * Builds the row in this order: the optional back icon, the title, the optional basket, then the
    * slot's content.
    */
-  public static final Unit appBarRowContent(AppBarContentUiState uiState, Function0 onLeadingClick, Function3 appBarSlot, Function0 onTrailingClick, Composer composer, int changed) {
+  public static final Unit appBarRowContent(AppBarContentUiState uiState, Function0 onLeadingClick, Function3 appBarSlot, Function0 onTrailingClick, androidx.compose.runtime.r composer, int changed) {
     // The condition is false only when bits 0-1 of changed equal 2, that is, bit 1 set and bit 0
     // clear.
     if (composer.r((changed & 3) != 2, changed & 1)) {
@@ -205,7 +204,7 @@ public abstract class AppBarContentKt {
       } else {
         composer.u();
       }
-      Composer updater = b6.c(composer);
+      androidx.compose.runtime.r updater = b6.c(composer);
       b6.g(updater, measurePolicy, nodeCompanion.m());
       b6.g(updater, localMap, nodeCompanion.o());
       b6.g(updater, hashCode, nodeCompanion.l());
@@ -224,7 +223,7 @@ public abstract class AppBarContentKt {
       // Read from l1.a(), the same key that AppBarContent pairs with the theme's app bar content
       // colour in its e0.d call.
       long contentColor = ((v1) composer.p(l1.a())).u();
-      Modifier titleModifier = v6.a(androidx.compose.foundation.m.c(ModifierExtensions.mergeDescendantsIf(e3.o(androidx.compose.foundation.layout.w3.c(rowScope,
+      Modifier titleModifier = v6.a(androidx.compose.foundation.m.c(ModifierExtensions.mergeDescendantsIf$default(e3.o(androidx.compose.foundation.layout.w3.c(rowScope,
           companion, 1.0F, false, 2, null), androidx.compose.ui.res.e.b(Dimens.appBarTitleHorizontalPadding, composer, 0), 0.0F, 2, null), false, 1, null),
           0, 0, 0, 0, null, 0.0F, 63, null), "app_bar_content_title");
       String title = uiState.getTitle();
@@ -234,7 +233,7 @@ public abstract class AppBarContentKt {
       // A new FixedColorProvider is made only when colorChanged is true or the stored value is the
       // empty marker. Otherwise the stored instance is reused, and its colour still matches
       // contentColor.
-      if (colorChanged || colorProducer == Composer.Companion.getEmpty()) {
+      if (colorChanged || colorProducer == androidx.compose.runtime.r.a.a()) {
         colorProducer = new FixedColorProvider(contentColor);
         composer.v(colorProducer);
       }

@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.BridgeLambdas
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
@@ -40,12 +42,12 @@ import com.renmero.mobile.android.core.util.archcomponents.isTouchExplorationEna
 import com.renmero.mobile.android.core.util.PrefixedCharSequence
 import com.renmero.mobile.android.lib.aimealassistant.AiMealAssistantEntryPoint
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketParams
-import com.renmero.mobile.android.lib.basket.ui.AppBarBasket
+import com.renmero.mobile.android.lib.basket.ui.AppBarBasketKt
 import com.renmero.mobile.android.lib.search.navigation.SearchNavigation
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import com.renmero.mobile.core.basket.domain.model.BasketDisplayMode
 import com.renmero.mobile.core.basket.domain.model.ToolbarBasketConfig
-import kotlinx.coroutines.flow.B
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -72,11 +74,9 @@ internal class ToolbarWithActionBinderImpl(
 
         container.setContent {
             OspThemeContent {
-                AppBarContentLayout(
-                    uiState = appBarState,
-                    onNavigateBackClick = onBackClick ?: { navigateBack(activity) },
-                    onBasketClick = {},
-                    content = content,
+                AppBarContentKt.AppBarContent(
+                    appBarState, onBackClick ?: { navigateBack(activity) }, {}, null, BridgeLambdas.cast(content),
+                    androidx.compose.runtime.r.of(currentComposer), 0, 8,
                 )
             }
         }
@@ -113,13 +113,11 @@ internal class ToolbarWithActionBinderImpl(
                 title = screenTitle,
                 showBackButton = showBackButton,
                 basket = basketDisplayMapper.map(state, isBannerVisible),
-                editingOrderText = getTitleText(state),
+                editingOrderText = ToolbarTitleKt.getTitleText(state),
             )
-        AppBarContentLayout(
-            uiState = appBarContentState,
-            onNavigateBackClick = { navigateBack(activity) },
-            onBasketClick = toolbarViewModel::onBasketIconClicked,
-            content = content,
+        AppBarContentKt.AppBarContent(
+            appBarContentState, { navigateBack(activity) }, toolbarViewModel::clearSearchState, null, BridgeLambdas.cast(content),
+            androidx.compose.runtime.r.of(currentComposer), 0, 8,
         )
     }
 
@@ -158,21 +156,23 @@ internal class ToolbarWithActionBinderImpl(
             SearchToolbarUiState(
                 showBackButton,
                 basketDisplayMapper.map(state, isBannerVisible),
-                getTitleText(state),
+                ToolbarTitleKt.getTitleText(state),
             )
-        SearchToolbarLayout(
-            uiState = uiState,
-            searchBar = { searchModifier -> ToolbarSearchBar(toolbarViewModel, searchModifier) },
-            onSearchClick = onSearchClick,
-            onBasketClick = onBasketClick ?: toolbarViewModel::onBasketIconClicked,
-            modifier = modifier,
-            aiMealAssistant =
-                if (showAiMealAssistant) {
-                    { AiMealAssistantEntryPoint.AiMealAssistantButton(entryPoint = searchDependency) }
-                } else {
-                    // Null leaves out the assistant button entirely.
-                    null
-                },
+        val searchBar: @Composable (Modifier) -> Unit = { searchModifier -> ToolbarSearchButton(toolbarViewModel, searchModifier) }
+        val aiMealAssistant: @Composable () -> Unit = { AiMealAssistantButton() }
+        SearchToolbarContentKt.SearchToolbarContent(
+            uiState,
+            BridgeLambdas.cast<Function3<*, *, *, *>>(searchBar),
+            onSearchClick,
+            onBasketClick ?: toolbarViewModel::clearSearchState,
+            androidx.compose.ui.r.of(modifier),
+            if (showAiMealAssistant) {
+                BridgeLambdas.cast<Function2<*, *, *>>(aiMealAssistant)
+            } else {
+                // Null leaves out the assistant button entirely.
+                null
+            },
+            androidx.compose.runtime.r.of(currentComposer), 0, 0,
         )
     }
 
@@ -194,14 +194,14 @@ internal class ToolbarWithActionBinderImpl(
             modifier = modifier.fillMaxWidth().height(IntrinsicSize.Min),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            AiMealAssistantEntryPoint.AiMealAssistantButton(entryPoint = searchDependency)
-            ToolbarSearchBar(toolbarViewModel, Modifier.weight(searchWeight), searchBarColor)
+            AiMealAssistantButton()
+            ToolbarSearchButton(toolbarViewModel, Modifier.weight(searchWeight), searchBarColor)
             // The basket is only shown while the search bar does not take the full width.
             AnimatedVisibility(visible = searchWeight != 1f) {
                 AppBarBasketCompose(
                     toolbarViewModel = toolbarViewModel,
                     modifier = Modifier.graphicsLayer { alpha = basketAlpha() },
-                    onBasketClick = toolbarViewModel::onBasketIconClicked,
+                    onBasketClick = toolbarViewModel::clearSearchState,
                 )
             }
         }
@@ -230,14 +230,14 @@ internal class ToolbarWithActionBinderImpl(
                     // snapshotFlow re-reads the lambda, so query changes from recomposition reach
                     // setQuery.
                     snapshotFlow { searchQuery() }
-                        .B()
-                        .collect(toolbarViewModel::setQuery)
+                        .distinctUntilChanged()
+                        .collect { toolbarViewModel.setQuery(it.orEmpty()) }
                 }
 
                 launch {
                     // mapNotNull drops the null results from getContentIfNotHandled, so an action
                     // is navigated at most once when it yields non-null.
-                    toolbarViewModel.basketSearchState
+                    toolbarViewModel.searchState
                         .mapNotNull { it.getContentIfNotHandled() }
                         .collect { handleNavigation(it, activity) }
                 }
@@ -262,12 +262,6 @@ internal class ToolbarWithActionBinderImpl(
                     basketLabel = basketState.label,
                 )
             }
-            is BasketState.ErrorState -> {
-                // A toast is shown on every ErrorState emission, including repeats.
-                val message = activity.getString(ResourceIds.basket_error_message)
-                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
-            }
-
             else -> {}
         }
     }
@@ -287,7 +281,7 @@ internal class ToolbarWithActionBinderImpl(
 
     private fun navigateToSearch(query: String?, searchHint: String?, activity: AppCompatActivity) {
         navigator.navigate(
-            SearchNavigation(context = activity, pageViewId = analytics.currentPageViewId, initialQuery = query, searchHint = searchHint),
+            SearchNavigation(activity, analytics.currentPageViewId, query, searchHint),
         )
     }
 
@@ -322,7 +316,7 @@ internal class ToolbarWithActionBinderImpl(
             }
             // Label text is appended after the price and tax parts; NoLabel adds nothing.
             when (basketLabel) {
-                is BasketState.BasketLabel.MinimumOrderLabel -> {
+                is BasketState.BasketLabel.MinimumOrder -> {
                     event.text.add(basketLabel.text)
                     val taxText = basketLabel.taxInfo
                     if (taxText is PrefixedCharSequence) {
@@ -332,11 +326,11 @@ internal class ToolbarWithActionBinderImpl(
                     }
                 }
 
-                is BasketState.BasketLabel.SavingsLabel -> {
+                is BasketState.BasketLabel.Savings -> {
                     event.text.add(basketLabel.text)
                 }
 
-                is BasketState.BasketLabel.NoLabel -> {}
+                is BasketState.BasketLabel.Gone -> {}
             }
 
             view.sendAccessibilityEventUnchecked(event)
@@ -360,6 +354,11 @@ internal class ToolbarWithActionBinderImpl(
     }
 
     @Composable
+    private fun AiMealAssistantButton() {
+        AiMealAssistantEntryPoint.ComposeDefaultImpls.`ToolbarButton$default`(null, searchDependency, androidx.compose.runtime.r.of(currentComposer), 0, 1)
+    }
+
+    @Composable
     private fun AppBarBasketCompose(
         toolbarViewModel: ToolbarViewModel,
         modifier: Modifier = Modifier,
@@ -370,7 +369,7 @@ internal class ToolbarWithActionBinderImpl(
         val basket = basketDisplayMapper.map(state, isBannerVisible)
         // Nothing is drawn when the mapper returns null for the current state.
         if (basket != null) {
-            AppBarBasket(modifier, basket, onBasketClick)
+            AppBarBasketKt.AppBarBasket(androidx.compose.ui.r.of(modifier), basket, onBasketClick, androidx.compose.runtime.r.of(currentComposer), 0, 0)
         }
     }
 
