@@ -225,6 +225,11 @@ class ProductDetailsStateMapper(
         state: ProductDetailsViewState,
     ): ProductDetailsViewState = state.copy(showPharmacyBadge = true)
 
+    fun updateRegularEnabled(
+        state: ProductDetailsViewState,
+        isRegularEnabled: Boolean,
+    ): ProductDetailsViewState = state.copy(isRegularEnabled = isRegularEnabled)
+
     fun updateSelectedStock(
         state: ProductDetailsViewState,
         isFiltered: Boolean,

@@ -110,7 +110,7 @@ class ProductDetailsViewModel internal constructor(
     val navHelper: ProductDetailsNavigator,
     private val checkBasketMaxNumberItemsReached: AreSameItemsUseCase,
     notificationObservable: NotificationHandler,
-    private val viewStateMapper: ProductDetailsStateMapper,
+    internal val viewStateMapper: ProductDetailsStateMapper,
     configurationToUiMapper: SectionsMapper,
     private val login: LoginUseCase,
     private val activeSpanManager: PerformanceTracer,
@@ -156,7 +156,7 @@ class ProductDetailsViewModel internal constructor(
     // so a later flag change takes effect only on a new instance.
     private val isCompactShoppingTools = isFeatureEnabled(FeatureFlag.BOP_COMPACT_SHOPPING_TOOLS)
 
-    private val stateFlow = MutableStateFlow(
+    internal val stateFlow = MutableStateFlow(
         ProductDetailsViewState.EMPTY.copy(isCompactShoppingToolsEnabled = isCompactShoppingTools),
     )
     val viewState = stateFlow.asStateFlow()
