@@ -86,8 +86,8 @@ public abstract class AdvertisingBannerKt {
             }
             r.a modifierCompanion = r.M0;
             r fillModifier = a4.h(modifierCompanion, 0.0F, 1, null);
-            BannerImageSize imageSize = bannerViewState.getBannerImageItem().getImageSize();
-            BannerSize bannerSize = bannerViewState.getBannerImageItem().getBannerSize();
+            BannerImageSize imageSize = bannerViewState.getBannerImageItem().getSafeArea();
+            BannerSize bannerSize = bannerViewState.getBannerImageItem().getResolution();
             // This is float division. A 1000 x 300 banner gives 3.333, not the 3 that integer
             // division would give.
             float bannerRatio = (float) bannerSize.getWidth() / bannerSize.getHeight();
@@ -237,7 +237,7 @@ public abstract class AdvertisingBannerKt {
                 composer.v(rememberedState);
             }
             q2 accessibilityEnabled = (q2) rememberedState;
-            String imageUrl = bannerViewState.getBannerImageItem().getImageUrl();
+            String imageUrl = bannerViewState.getBannerImageItem().getUrl();
             // Non-short-circuit | makes both composer.W calls run every time, whatever the first
             // returns.
             boolean requestInvalid = composer.W(imageUrl) | composer.W(context);
@@ -249,7 +249,7 @@ public abstract class AdvertisingBannerKt {
                 composer.v(rememberedRequest);
             }
             AsyncImagePainter painter = w.a((ImageRequest) rememberedRequest, null, null, null, 0, composer, 0, 30);
-            u5 painterState = m5.b(painter.y(), null, composer, 0, 1);
+            u5 painterState = m5.b(painter.getState(), null, composer, 0, 1);
             Unit effectKey = Unit.INSTANCE;
             boolean effectInvalid = composer.G(context);
             Object rememberedEffect = composer.E();
@@ -390,8 +390,8 @@ public abstract class AdvertisingBannerKt {
     }
 
     public static final Unit onBannerClick(Function3 onShown, BannerViewState bannerViewState) {
-        onShown.invoke(bannerViewState.getBannerImageItem().getImageUrl(), bannerViewState.getBannerImageItem().getLinkUrl(),
-                bannerViewState.getBanner().getTrackingInfo());
+        onShown.invoke(bannerViewState.getBannerImageItem().getUrl(), bannerViewState.getBannerImageItem().getTrackId(),
+                bannerViewState.getBanner().getDeeplink());
         return Unit.INSTANCE;
     }
 
@@ -405,7 +405,7 @@ public abstract class AdvertisingBannerKt {
      */
     public static final Unit notifyBannerClick(Function2 onClick, BannerViewState bannerViewState) {
         if (onClick != null) {
-            onClick.invoke(bannerViewState.getBannerImageItem().getImageUrl(), bannerViewState.getBannerImageItem().getLinkUrl());
+            onClick.invoke(bannerViewState.getBannerImageItem().getUrl(), bannerViewState.getBannerImageItem().getTrackId());
         }
         return Unit.INSTANCE;
     }
@@ -423,7 +423,7 @@ public abstract class AdvertisingBannerKt {
      */
     public static final boolean performClickAction(Function2 onClick, BannerViewState bannerViewState) {
         if (onClick != null) {
-            onClick.invoke(bannerViewState.getBannerImageItem().getImageUrl(), bannerViewState.getBannerImageItem().getLinkUrl());
+            onClick.invoke(bannerViewState.getBannerImageItem().getUrl(), bannerViewState.getBannerImageItem().getTrackId());
         }
         return true;
     }
@@ -461,7 +461,7 @@ public abstract class AdvertisingBannerKt {
                         "com.renmero.mobile.android.lib.advertisement.ui.banner.advertising.compose.BannerScreenContainer (AdvertisingBanner.kt:156)");
             }
             // The same shape goes to j.a on the modifier and to y0.b, so change both together.
-            androidx.compose.foundation.shape.f shape = SaltTheme.INSTANCE.getShapes(composer, 6).getMedium();
+            androidx.compose.foundation.shape.CornerBasedShape shape = SaltTheme.INSTANCE.getShapes(composer, 6).getMedium();
             // dirty << 12 & 0x70000 moves the content group from 0x30 to 0x30000, so 32 becomes
             // 131072.
             y0.b(j.a(a4.h(actualModifier, 0.0F, 1, null), shape), shape,
