@@ -22,7 +22,7 @@ public final class CarouselComposeModel implements ComposeRenderModel {
      * the carousel.
      */
     @Override
-    public void Render(r modifier, GridItemMetadata gridItemMetadata, int position, r itemModifier, androidx.compose.runtime.r composer, int changed) {
+    public void render(r modifier, GridItemMetadata gridItemMetadata, int position, r itemModifier, androidx.compose.runtime.r composer, int changed) {
         composer.X(1928948686);
         if (t.j()) {
             t.m(1928948686, changed, -1, "com.renmero.mobile.android.feature.product.grid.models.ProductCarouselComposeModel.Render (ProductCarouselComposeModel.kt:19)");

@@ -42,7 +42,7 @@ public final class ProductCellComposeModel implements ComposeRenderModel {
     }
 
     @Override
-    public void Render(r modifier, GridItemMetadata gridItemMetadata, int position, r itemModifier, androidx.compose.runtime.r composer, int changed) {
+    public void render(r modifier, GridItemMetadata gridItemMetadata, int position, r itemModifier, androidx.compose.runtime.r composer, int changed) {
         composer.X(-1040361654);
         if (t.j()) {
             t.m(-1040361654, changed, -1, "com.renmero.mobile.android.feature.product.grid.models.ProductCellComposeModel.Render (ProductCellComposeModel.kt:23)");
@@ -58,7 +58,7 @@ public final class ProductCellComposeModel implements ComposeRenderModel {
         // The card's tag is suffixed with "_" and the grid index, so index 3 gives "_3". Cells
         // keep distinct tags only while indices are unique. The card gets modifier, not
         // itemModifier.
-        ProductCardComposables.productCardContent(index, uiModel, v6.a(modifier, ProductCardTags.tag$default(ProductCardTags.INSTANCE, null, "_" + gridItemMetadata.getIndex(), 1, null)), productCallbacks, analyticsProductList, joinList, checkoutWalkInfo, this.content.getAlternativeProduct(), this.content.getGridId(), this.content.getSectionId(), this.content.getPageViewId(), null, null, null, composer, CheckoutWalkInfo.$stable << 18, 0, 14336);
+        ProductCardComposables.productCardContent(index, uiModel, v6.a(modifier, ProductCardTags.productCardTag$default(ProductCardTags.INSTANCE, null, "_" + gridItemMetadata.getIndex(), 1, null)), productCallbacks, analyticsProductList, joinList, checkoutWalkInfo, this.content.getAlternativeProduct(), this.content.getGridId(), this.content.getSectionId(), this.content.getPageViewId(), null, null, null, composer, CheckoutWalkInfo.$stable << 18, 0, 14336);
         if (t.j()) {
             t.l();
         }
