@@ -8,8 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetailsUiEvent
 import com.renmero.mobile.android.feature.product.details.ui.viewmodel.ProductDetailsViewModel
+import com.renmero.mobile.android.feature.product.imagedetails.ui.ImageDetailsData
 import com.renmero.mobile.android.feature.product.imagedetails.ui.ImageDetailsWithData
-import com.renmero.mobile.android.feature.product.reviews.list.ui.ReviewsListSerializer
+import com.renmero.mobile.android.feature.product.reviews.list.ui.ReviewsList
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ProductDetailEventCollector(private val getActivity: () -> AppCompatActivity,
                                            private val navHelper: ProductDetailsNavigator,
                                            private val viewModel: ProductDetailsViewModel,
-                                           private val navigateTo: (ProductDetailsDestination) -> Unit,
+                                           private val navigateTo: (AnalyticsEventProvider) -> Unit,
                                            private val view: View, private val refreshLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>) : FlowCollector<ProductDetailsUiEvent> {
 
     override suspend fun emit(value: ProductDetailsUiEvent) {
@@ -31,14 +32,14 @@ internal class ProductDetailEventCollector(private val getActivity: () -> AppCom
         // succeed whenever any event arrives.
         val activity = getActivity()
         when (event) {
-            is ProductDetailsUiEvent.PromotionClicked -> navHelper.openPromotion(activity, event)
-            is ProductDetailsUiEvent.NavigateToLogin -> navHelper.goToLogin(activity, viewModel::refreshProduct)
-            is ProductDetailsUiEvent.ShowBopInfoDialog -> navHelper.showBopInfoDialog(activity.supportFragmentManager, event)
-            is ProductDetailsUiEvent.AddRegularsClicked -> navHelper.showRegularsDialog(activity, viewModel.getPageViewId(), event, viewModel::onRegularUpdated)
-            is ProductDetailsUiEvent.DefinitionListClicked -> navHelper.openInstalmentsBottomSheet(activity, event)
-            is ProductDetailsUiEvent.LinkClicked -> navHelper.openBrandPage(activity, event)
-            is ProductDetailsUiEvent.PromotionClickedV2 -> navigateTo(PromotionDestination(event.promotion, event.quantity))
-            is ProductDetailsUiEvent.NavigateToReviews -> navigateTo(ReviewsListSerializer)
+            is ProductDetailsUiEvent.PromotionClickedEvent -> navHelper.openPromotion(activity, event)
+            is ProductDetailsUiEvent.LaunchLoginEvent -> navHelper.goToLogin(activity, viewModel::reload)
+            is ProductDetailsUiEvent.ListClickedEvent -> navHelper.showBopInfoDialog(activity.supportFragmentManager, event)
+            is ProductDetailsUiEvent.AddToRegularsClickedEvent -> navHelper.showRegularsDialog(activity, viewModel.currentPageViewId, event, viewModel::onRegularAdded)
+            is ProductDetailsUiEvent.ContentBlockClickedEvent -> navHelper.openInstalmentsBottomSheet(activity, event)
+            is ProductDetailsUiEvent.BannerClickedEvent -> navHelper.openBrandPage(activity, event)
+            is ProductDetailsUiEvent.WriteReviewClickedEvent -> navigateTo(WriteProductReview(event.retailerProductId, event.productId))
+            is ProductDetailsUiEvent.NavigateToAllReviewsEvent -> navigateTo(ReviewsList)
             is ProductDetailsUiEvent.FavouriteClickedEvent -> {
                 // The favourites list name is filled into the added or removed template, so the
                 // announced text matches the new state.
@@ -56,12 +57,12 @@ internal class ProductDetailEventCollector(private val getActivity: () -> AppCom
             )
 
             is ProductDetailsUiEvent.PharmacyBadgeActionClickEvent -> navHelper.showPharmacyBadgeInfo(event.pageViewId, activity)
-            is ProductDetailsUiEvent.ImageClickEvent -> navigateTo(ImageDetailsWithData(event.data, event.startingPosition))
+            is ProductDetailsUiEvent.ImageClickEvent -> navigateTo(ImageDetailsWithData(event.startingPosition, event.data.filterIsInstance<ImageDetailsData>()))
             is ProductDetailsUiEvent.ShareItemClickedEvent -> navHelper.shareText(activity, event.shareLink)
-            is ProductDetailsUiEvent.BrandClicked -> navHelper.openBrowseProducts(activity, event)
+            is ProductDetailsUiEvent.BrandClickEvent -> navHelper.openBrowseProducts(activity, event)
             is ProductDetailsUiEvent.LaunchAgeVerificationEvent -> refreshLauncher.launch(event.intent)
-            is ProductDetailsUiEvent.CustomButtonClicked -> navHelper.dismissConfigurableBopWithResult(activity, event)
-            is ProductDetailsUiEvent.Dismiss -> navHelper.dismissConfigurableBop(activity)
+            is ProductDetailsUiEvent.CustomButtonClickedEvent -> navHelper.dismissConfigurableBopWithResult(activity, event)
+            ProductDetailsUiEvent.BottomSheetDismissEvent -> navHelper.dismissConfigurableBop(activity)
         }
     }
 }
