@@ -1,7 +1,10 @@
 package com.renmero.mobile.android.feature.shopinshop.data.mapper;
 
-import com.contentful.java.cda.rich.j0;
-import com.contentful.java.cda.rich.k;
+import com.contentful.java.cda.rich.CDARichDocument;
+import com.contentful.java.cda.rich.CDARichNode;
+import com.contentful.java.cda.rich.RichTextFactory;
+import com.contentful.rich.html.HtmlContext;
+import com.contentful.rich.html.HtmlProcessor;
 import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.shopinshop.ShopInShopNameMapper;
 
 import java.nio.charset.Charset;
@@ -27,8 +30,8 @@ import org.json.JSONTokener;
 
 public final class ShopInShopRichTextMapper implements ShopInShopNameMapper {
 
-    public static com.contentful.java.cda.rich.b createRichTextBuilder() {
-        return new com.contentful.java.cda.rich.b();
+    public static CDARichDocument createRichTextBuilder() {
+        return new CDARichDocument();
     }
 
     /**
@@ -65,16 +68,16 @@ public final class ShopInShopRichTextMapper implements ShopInShopNameMapper {
             format.getSerializersModule();
             // Any decoding failure here throws, and map returns null.
             Map map = (Map) format.decodeFromString(new LinkedHashMapSerializer(StringSerializer.INSTANCE, JsonElement.Companion.serializer()), jsonString);
-            // Values are converted so j0.b receives plain maps, lists and values. LinkedHashMap
+            // Values are converted so the block resolver receives plain maps, lists and values. LinkedHashMap
             // keeps the key order.
             Map converted = new LinkedHashMap<>(MapsKt.mapCapacity(map.size()));
             for (Object item : map.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
                 converted.put(entry.getKey(), convertJsonElement((JsonElement) entry.getValue()));
             }
-            k node = new j0.b(ShopInShopRichTextMapper::createRichTextBuilder).a(converted);
-            com.contentful.java.cda.rich.b document = (com.contentful.java.cda.rich.b) node;
-            String body = (String) new com.contentful.rich.html.b().b(new com.contentful.rich.html.a(), document);
+            CDARichNode node = new RichTextFactory.BlockResolver<>(ShopInShopRichTextMapper::createRichTextBuilder).resolve(converted);
+            CDARichDocument document = (CDARichDocument) node;
+            String body = new HtmlProcessor().process(new HtmlContext(), document);
             // The style block always comes first, followed by a newline.
             html = buildStyleBlock(textColor) + "\n" + normalizeHtmlText(body, escaped);
         } catch (Exception e) {
@@ -120,7 +123,7 @@ public final class ShopInShopRichTextMapper implements ShopInShopNameMapper {
 
     // Turns a JSON element into plain maps, lists and primitive contents.
     public final Object convertJsonElement(JsonElement element) {
-        // Kind 0 (j0) becomes a map, 1 (d) a list, and 2 (JsonPrimitive) is replaced by e(). Anything else is
+        // Kind 0 (JsonObject) becomes a map, 1 (JsonArray) a list, and 2 (JsonPrimitive) is replaced by its content. Anything else is
         // returned unchanged. Recursion depth follows nesting depth.
         int kind = JsonElementClassifier.classify(element, 0);
         if (kind != 0) {
@@ -128,7 +131,7 @@ public final class ShopInShopRichTextMapper implements ShopInShopNameMapper {
                 if (kind != 2) {
                     return element;
                 }
-                return ((JsonPrimitive) element).e();
+                return ((JsonPrimitive) element).getContent();
             }
             Iterable iterable = (Iterable) element;
             Collection arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
