@@ -143,7 +143,7 @@ public abstract class HomeSlotCardsKt {
             // slotTextMapper from bits 10-12 to 4-6 and onCardClick from 13-15 to 7-9. Shifting
             // left by 6 moves showCarrierIcon from 7-9 to 13-15. The warningMessage slot stays
             // zero.
-            int configChanged = BookingStatus.Booked.TYPE_ID | dirty & 0xe;
+            int configChanged = BookingStatus.Booked.$stable | dirty & 0xe;
             int shifted = dirty >> 6;
             CardContent cardContent = getBookedSlotCardConfig(booked, slotTextMapper, onCardClick, warningMessage,
                     showCarrierIcon, composer, dirty << 6 & 0xe000 | (configChanged | shifted & 0x70 | shifted & 0x380));
@@ -180,7 +180,7 @@ public abstract class HomeSlotCardsKt {
      * Reports a SLOT_RESERVED impression under "slot booking". cardKey is not passed on.
      */
     public static final Unit onBookedSlotCardShown(Function1 onImpression, String cardKey) {
-        onImpression.invoke(new CardImpressionInfo("slot booking", null, null, CardStatus.SLOT_RESERVED, null, null, null, 118, null));
+        onImpression.invoke(new CardImpressionInfo("slot booking", null, kotlin.collections.CollectionsKt.emptyList(), CardStatus.SLOT_RESERVED, null, null, null));
         return Unit.INSTANCE;
     }
 
@@ -270,7 +270,7 @@ public abstract class HomeSlotCardsKt {
                     // The cast relies on index 1 being returned only for BookingStatus.Booked. Any
                     // other type throws ClassCastException here.
                     BookingStatus.Booked booked = (BookingStatus.Booked) bookingStatus;
-                    int bookedStable = BookingStatus.Booked.TYPE_ID;
+                    int bookedStable = BookingStatus.Booked.$stable;
                     int shifted6 = dirty >> 6;
                     int shifted3 = dirty >> 3;
                     // Remaps into BookedSlotCard's order. >>6 moves bookingStatus,
@@ -406,7 +406,7 @@ public abstract class HomeSlotCardsKt {
             String title = androidx.compose.ui.res.h.c(ResourceIds.nextAvailableSlotTitle, composer, 0);
             int icon = DrawableIds.nextAvailableSlotIcon;
             CardContent.Default cardContent = new CardContent.Default(title, subtitle, null, false, Integer.valueOf(icon), null,
-                    null, null, onCardClick, 236, null);
+                    null, null, onCardClick);
             r taggedModifier = v6.a(actualModifier, "home_next_available_slot_for_gm_card");
             // onImpression sits at bits 4-6, so a slot value of 4 there is 32.
             boolean impressionChanged = (dirty & 0x70) == 32;
@@ -434,7 +434,7 @@ public abstract class HomeSlotCardsKt {
     }
 
     public static final Unit onNextAvailableSlotForGMCardShown(Function1 onImpression, String cardKey) {
-        onImpression.invoke(new CardImpressionInfo("slot booking", null, null, CardStatus.NEXT_AVAILABLE_SLOT, null, null, null, 118, null));
+        onImpression.invoke(new CardImpressionInfo("slot booking", null, kotlin.collections.CollectionsKt.emptyList(), CardStatus.NEXT_AVAILABLE_SLOT, null, null, null));
         return Unit.INSTANCE;
     }
 
@@ -485,7 +485,7 @@ public abstract class HomeSlotCardsKt {
             String subtitle = restriction.toString();
             String subtitleDescription = CharSequenceUnwrapper.toPlainString(restriction);
             CardContent.Default cardContent = new CardContent.Default(title, subtitle, subtitleDescription, false,
-                    Integer.valueOf(icon), null, null, null, onCardClick, 232, null);
+                    Integer.valueOf(icon), null, null, null, onCardClick);
             r taggedModifier = v6.a(actualModifier, "home_next_available_slot_card");
             // onImpression sits at bits 10-12, so a slot value of 4 there is 0x800 (2048).
             boolean impressionChanged = (dirty & 0x1c00) == 2048;
@@ -511,7 +511,7 @@ public abstract class HomeSlotCardsKt {
     }
 
     public static final Unit onNextAvailableSlotSuccessCardShown(Function1 onImpression, String cardKey) {
-        onImpression.invoke(new CardImpressionInfo("slot booking", null, null, CardStatus.NEXT_AVAILABLE_SLOT, null, null, null, 118, null));
+        onImpression.invoke(new CardImpressionInfo("slot booking", null, kotlin.collections.CollectionsKt.emptyList(), CardStatus.NEXT_AVAILABLE_SLOT, null, null, null));
         return Unit.INSTANCE;
     }
 
@@ -536,7 +536,7 @@ public abstract class HomeSlotCardsKt {
             composer.R();
             cardContent = new CardContent.Default(slotTextMapper.formatSlotRange(booked.getFulfillment().getSlot()), basketText,
                     basketDescription, false, Integer.valueOf(slotTextMapper.getSlotTypeIcon(booked.getFulfillment().getSlot())),
-                    null, null, bannerMessage, onCardClick, 104, null);
+                    null, null, bannerMessage, onCardClick);
         } else {
             composer.X(-1490677385);
             // The painter is built from carrierInfo.getIconUrl(). The title is carrierSlotTitle
@@ -544,7 +544,7 @@ public abstract class HomeSlotCardsKt {
             AsyncImagePainter painter = w.a(carrierInfo.getIconUrl(), null, null, null, 0, composer, 0, 30);
             cardContent = new CardContent.PainterIcon(
                     androidx.compose.ui.res.h.d(ResourceIds.carrierSlotTitle, new Object[]{carrierInfo.getName()}, composer, 0),
-                    basketText, basketDescription, false, painter, null, null, bannerMessage, onCardClick, 104, null);
+                    basketText, basketDescription, false, painter, null, null, bannerMessage, onCardClick);
             composer.R();
         }
         if (t.j()) {
