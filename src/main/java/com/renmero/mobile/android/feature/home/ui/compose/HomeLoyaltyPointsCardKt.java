@@ -116,7 +116,7 @@ public abstract class HomeLoyaltyPointsCardKt {
                 onClick = null;
             }
             CardContent.Default content = new CardContent.Default(subtitle, text, null, false,
-                    Integer.valueOf(imageRes), null, null, null, onClick, 236, null);
+                    Integer.valueOf(imageRes), null, null, null, onClick);
             Modifier taggedModifier = TestTagKt.testTag(currentModifier, "home_loyalty_payment_card");
             // Only a change of trackCardImpression rebuilds the tracker. The tracker does not
             // depend on the card data.
@@ -127,8 +127,8 @@ public abstract class HomeLoyaltyPointsCardKt {
                         (String) it);
                 restartedComposer.updateRememberedValue(rememberedTracker);
             }
-            HomeSaltCardKt.HomeSaltCardContent(str, content, taggedModifier, (Function1) rememberedTracker,
-                    restartedComposer, CardContent.Default.$stable << 3, 0);
+            HomeSaltCardKt.HomeSaltCardContent(str, content, androidx.compose.ui.r.of(taggedModifier), (Function1) rememberedTracker,
+                    androidx.compose.runtime.r.of(restartedComposer), CardContent.Default.$stable << 3, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -157,8 +157,8 @@ public abstract class HomeLoyaltyPointsCardKt {
      * whatever the card state.
      */
     public static final Unit HomeLoyaltyPointsCard$lambda$4$lambda$3(Function1 trackCardImpression, String str) {
-        trackCardImpression.invoke(new CardImpressionInfo("addFunctionCard", null, null, CardStatus.LOYALTY_PAYMENT,
-                null, null, null, 118, null));
+        trackCardImpression.invoke(new CardImpressionInfo("addFunctionCard", null, kotlin.collections.CollectionsKt.emptyList(), CardStatus.LOYALTY_PAYMENT,
+                null, null, null));
         return Unit.INSTANCE;
     }
 }
