@@ -63,7 +63,7 @@ public abstract class HomeLegalFooterKt {
                     composer.X(290376539);
                     // (dirty >> 9) & 14 moves the modifier slot from 3072 down to 6, the
                     // first-parameter slot of the callee.
-                    HomeAgeRestrictionBannerKt.HomeAgeRestrictionBannerImpl(modifier, composer, (dirty >> 9) & 14, 0);
+                    HomeAgeRestrictionBannerKt.HomeAgeRestrictionBannerImpl$3e_home_release(modifier, composer, (dirty >> 9) & 14, 0);
                     composer.R();
                 } else {
                     composer.X(290442848);
@@ -71,9 +71,9 @@ public abstract class HomeLegalFooterKt {
                 }
                 if (showPharmacyBadge) {
                     composer.X(290479397);
-                    // The callback slot 48 shifts down to 6 and the modifier slot 3072 down to 48,
-                    // matching the argument order of PharmacyBadge.
-                    PharmacyBadgeKt.PharmacyBadge(onPharmacyBadgeClick, modifier, composer, ((dirty >> 3) & 14) | ((dirty >> 6) & 112), 0);
+                    // PharmacyBadge takes only a modifier, so the callback goes into a clickable
+                    // modifier, as the other callers of the badge do.
+                    PharmacyBadgeKt.PharmacyBadge(androidx.compose.foundation.g0.o(modifier, false, null, null, null, onPharmacyBadgeClick, 15, null), composer, 0, 0);
                     composer.R();
                 } else {
                     composer.X(290628352);
