@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.common.regionchange
 
 import android.content.Context
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsReporter
+import com.renmero.mobile.android.core.common.RegionChangeHandler
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.common.domain.model.Region
 import com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver.SyncFeaturesWithServerCoroutineUseCase
@@ -17,7 +18,11 @@ class RegionChangeNotifier(
     private val updateContentUseCase: ContentBlockTriggerUseCase,
     private val syncFeaturesUseCase: SyncFeaturesWithServerCoroutineUseCase,
     private val dispatchers: AppCoroutinesScope
-) : RegionChangeListener {
+) : RegionChangeListener, RegionChangeHandler {
+
+    // The older callers' form (config sync, slot booking): a forced change skips the confirmation,
+    // as the same calls in the newer versions pass it.
+    override fun handleRegionChange(region: Region?, isForced: Boolean) = applyRegionChange(region, isForced, false)
 
     override fun applyRegionChange(region: Region?, skipUserConfirmation: Boolean, shouldRefreshFeatures: Boolean) {
         when {
