@@ -65,8 +65,8 @@ class PopupBannerControllerImpl(
         return advertisementAnalytics.reportBannerClick(
             adIdProvider?.invoke(),
             popupAdvert,
-            popupAdvert.image.trackingInfo(),
-            position = null,
+            popupAdvert.image.url,
+            null, null, "", null, null,
         )
     }
 
@@ -76,9 +76,10 @@ class PopupBannerControllerImpl(
             advertisementAnalytics.reportBannerImpression(
                 adIdProvider?.invoke(),
                 popupBanner,
-                popupBanner.image.trackingInfo(),
-                position = null,
-                isCarousel = false,
+                popupBanner.image.url,
+                null, null, null, "", null,
+                false,
+                null, null,
             )
             mutableState.update { it.clearAdvert() }
         }
@@ -103,12 +104,13 @@ class PopupBannerControllerImpl(
         launch {
             mutableState.update { it.startLoading() }
             // Suspends until the stored data emits once, and uses only that first value.
-            val oldState = advertisementDataUseCase.observeData().first()
+            val oldState = advertisementDataUseCase.observeData().first() as PopupAdvertBannerState
             // Only the last advert in a 3-second quiet window is applied; faster updates are
             // dropped.
             observeAdvertisements.dataFlow
                 .debounce(DebounceDelay)
-                .collect { newAdvert ->
+                .collect { newAdvert: Any? ->
+                    newAdvert as PopupAdvert?
                     if (isFirstLoad) {
                         // Replaces the whole current state with the stored snapshot, so changes
                         // made while waiting, such as page flags, are discarded.
@@ -124,8 +126,9 @@ class PopupBannerControllerImpl(
     /**
      * Each call launches two more collectors in the scope and replaces the ad id provider.
      */
-    override fun launchInScope(scope: CoroutineScope, adIdProvider: (() -> UUID)?) {
-        this.adIdProvider = adIdProvider
+    override fun launchInScope(scope: CoroutineScope, adIdProvider: (() -> Any?)?) {
+        @Suppress("UNCHECKED_CAST")
+        this.adIdProvider = adIdProvider as (() -> UUID)?
         with(scope) {
             observeAuthState()
             observePopupAdvert()

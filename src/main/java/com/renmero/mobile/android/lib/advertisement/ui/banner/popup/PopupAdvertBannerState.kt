@@ -29,7 +29,7 @@ data class PopupAdvertBannerState(
     fun startLoading(): PopupAdvertBannerState =
         copy(isLoading = true)
 
-    fun updateAdvert(popupAdvert: PopupAdvert): PopupAdvertBannerState =
+    fun updateAdvert(popupAdvert: PopupAdvert?): PopupAdvertBannerState =
         when {
             PopupAdvertComparator.isSamePopup(this.popupAdvert, popupAdvert) && !isPopupClosed ->
                 copy(popupAdvert = popupAdvert, showAnimation = true, isLoading = false)
