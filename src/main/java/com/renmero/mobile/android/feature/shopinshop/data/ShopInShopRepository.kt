@@ -3,8 +3,7 @@ package com.renmero.mobile.android.feature.shopinshop.data
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.shopinshop.data.datasource.network.ShopInShopRemoteSource
-import com.renmero.mobile.android.lib.shopinshop.data.datasource.network.dto.ShopInShopCompDto
-import com.renmero.mobile.android.lib.shopinshop.data.datasource.network.dto.ShopInShopDtoV1
+import com.renmero.mobile.android.core.common.domain.model.shopinshop.ShopInShopPage
 import kotlinx.coroutines.withContext
 
 /**
@@ -24,7 +23,7 @@ class ShopInShopRepository(
     /**
      * Retrieves Shop in Shop details from the v2 endpoint.
      */
-    suspend fun fetchShopInShopV2(urlKey: String): Result<ShopInShopCompDto, Throwable> {
+    suspend fun fetchShopInShopV2(urlKey: String): Result<ShopInShopPage, Throwable> {
         // The request and its mapping run on the io dispatcher, and the caller suspends until the
         // result is ready.
         return withContext(dispatcher.io) {
@@ -37,7 +36,7 @@ class ShopInShopRepository(
      *
      * @param urlKey Key identifying the Shop in Shop page.
      */
-    suspend fun fetchShopInShop(urlKey: String): Result<ShopInShopDtoV1, Throwable> {
+    suspend fun fetchShopInShop(urlKey: String): Result<ShopInShopPage, Throwable> {
         return withContext(dispatcher.io) {
             // This goes to the v1 path, because the source's getShopInShopV2 is the one that calls
             // the v1 endpoint.

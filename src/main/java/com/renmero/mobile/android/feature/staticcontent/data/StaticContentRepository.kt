@@ -25,7 +25,7 @@ internal class StaticContentRepository(
      * Unlike loadPage and loadAsset, an exception from toPageList is not caught here and reaches
      * the caller.
      */
-    override suspend fun loadManifest(): Result<List<StaticPageError>, StaticPage> =
+    override suspend fun loadManifest(): Result<*, *> =
         when (val response = networkDataSource.getStaticPages()) {
             is Result.Success -> ResultUtils.success(networkMapper.toPageList(response.value))
             is Result.Failure -> response
@@ -35,7 +35,7 @@ internal class StaticContentRepository(
      * A network failure is returned unchanged; only the mapping of a successful response is
      * wrapped.
      */
-    override suspend fun loadPage(id: String): Result<List<DefaultStaticPageError>, DefaultStaticPage> =
+    override suspend fun loadPage(id: String): Result<*, *> =
         when (val response = networkDataSource.getContent(id)) {
             // Cancellation is rethrown; any other mapping error becomes a failure result.
             is Result.Success -> try {
@@ -50,7 +50,7 @@ internal class StaticContentRepository(
             is Result.Failure -> response
         }
 
-    override suspend fun loadAsset(id: String): Result<ShopInShopSectionError, ShopInShopPage> =
+    override suspend fun loadAsset(id: String): Result<*, *> =
         when (val response = networkDataSource.getStaticPage(id)) {
             // Cancellation is rethrown; any other mapping error becomes a failure result.
             is Result.Success -> try {
@@ -63,7 +63,7 @@ internal class StaticContentRepository(
             is Result.Failure -> response
         }
 
-    override suspend fun clearCache(): Result<StaticPageContactError, StaticPageContact> =
+    override suspend fun clearCache(): Result<*, *> =
         when (val response = networkDataSource.getLegalTextFooter()) {
             is Result.Success -> ResultUtils.success(contentMapper.toStaticContent(response.value))
             is Result.Failure -> response

@@ -4,8 +4,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.asSuccess
 import com.renmero.mobile.android.core.util.archcomponents.result.asFailure
 import com.renmero.mobile.android.lib.browse.data.model.BrowseLayoutSizer
-import com.renmero.mobile.android.lib.shopinshop.data.datasource.network.dto.ShopInShopCompDto
-import com.renmero.mobile.android.lib.shopinshop.data.datasource.network.dto.ShopInShopDtoV1
+import com.renmero.mobile.android.core.common.domain.model.shopinshop.ShopInShopPage
 import com.renmero.mobile.android.lib.shopinshop.data.datasource.network.mapper.ShopInShopDtoMapper
 import java.util.concurrent.CancellationException
 
@@ -27,7 +26,7 @@ class ShopInShopRemoteSource(
     /**
      * Retrieves Shop in Shop details from the v2 endpoint and maps them; errors are returned unchanged.
      */
-    suspend fun getShopInShop(urlKey: String): Result<ShopInShopCompDto, Throwable> {
+    suspend fun getShopInShop(urlKey: String): Result<ShopInShopPage, Throwable> {
         val result = service.getShopInShop(urlKey)
 
         return when (result) {
@@ -52,7 +51,7 @@ class ShopInShopRemoteSource(
      *
      * @param urlKey Key identifying the Shop in Shop page.
      */
-    suspend fun getShopInShopV2(urlKey: String): Result<ShopInShopDtoV1, Throwable> {
+    suspend fun getShopInShopV2(urlKey: String): Result<ShopInShopPage, Throwable> {
         val result = service.getShopInShopV2(urlKey)
 
         return when (result) {
