@@ -1,9 +1,8 @@
 package com.renmero.mobile.android.feature.shopinshop.domain
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.isB
 import com.renmero.mobile.android.feature.shopinshop.data.ShopInShopRepository
-import com.renmero.mobile.android.lib.shopinshop.domain.ShopInShopProvider
+import com.renmero.mobile.android.lib.shopinshop.domain.ShopInShopRepository as ShopInShopProvider
 
 /**
  * A component responsible for communicating with [ShopInShopRepository].
@@ -28,9 +27,9 @@ class ShopInShopUseCase(
      */
     suspend fun loadShopInShop(urlKey: String): Result<*, *> {
         val result = repository.fetchShopInShopV2(urlKey)
-            // Only a result passing isB is returned directly. Any other v2 outcome, including an
+            // Only a successful result is returned directly. Any other v2 outcome, including an
             // error, leads to a second request to v1.
-            if(result.isB) {
+            if(result is Result.Success) {
                 return result
             }
         // The v1 result is returned as it is, even when it also failed, because there is no
