@@ -5,6 +5,11 @@ enum class ComponentLayout {
     FULL_WIDTH,
     LEAD_IMAGE,
     STRUCTURED,
+    TWO_ITEMS,
+    THREE_ITEMS,
+    FOUR_ITEMS,
+    SIX_ITEMS,
+    EIGHT_ITEMS,
     UNKNOWN,
     ;
 
