@@ -25,17 +25,17 @@ public final class ContentBlockUiMapper implements com.renmero.mobile.android.li
     public ContentBlockUiModel toUiModel(ContentBlock block) {
         // A block counts as having content when it has a background color or a matching banner,
         // even if it has no text.
-        boolean hasContent = hasContent(block.getBackground().getColor(), block.getBackground().getBannerImages());
-        int titleId = resolveTitleId(block.getBackground().getColor());
+        boolean hasContent = hasContent(block.getDetails().getColor(), block.getDetails().getImages());
+        int titleId = resolveTitleId(block.getDetails().getColor());
         ContentBlock.ContentBlockText text = block.getText();
         // A missing text block passes null colors, and the mapper's default is used.
-        int labelId = resolveLabelId(text != null ? text.getTitleColor() : null);
+        int labelId = resolveLabelId(text != null ? text.getColor() : null);
         ContentBlock.ContentBlockText secondText = block.getText();
         ContentBlock.ContentBlockText titleText = block.getText();
-        String title = titleText != null ? titleText.getTitle() : null;
+        String title = titleText != null ? titleText.getTitleText() : null;
         ContentBlock.ContentBlockText bodyText = block.getText();
         // The banner lookup runs a second time here, and the screen width is read again.
-        return new ContentBlockUiModel(block, hasContent, titleId, labelId, resolveLabelId(secondText != null ? secondText.getBodyColor() : null), findBannerForWidth(block.getBackground().getBannerImages()), joinText(title, bodyText != null ? bodyText.getBody() : null), block.getBackground().getStyle());
+        return new ContentBlockUiModel(block, hasContent, titleId, labelId, resolveLabelId(secondText != null ? secondText.getColorCallToAction() : null), findBannerForWidth(block.getDetails().getImages()), joinText(title, bodyText != null ? bodyText.getText() : null), block.getDetails().getAlignment());
     }
 
     public boolean hasContent(String color, List<BannerImage> bannerImages) {
