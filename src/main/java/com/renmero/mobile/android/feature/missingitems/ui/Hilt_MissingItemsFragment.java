@@ -87,7 +87,7 @@ public abstract class Hilt_MissingItemsFragment extends Fragment implements Gene
         ContextWrapper contextWrapper = this.componentContext;
         // A fragment kept across a new activity would still hold the old wrapper, so that case
         // fails this check.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

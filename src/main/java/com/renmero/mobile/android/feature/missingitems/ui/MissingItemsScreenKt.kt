@@ -68,7 +68,7 @@ internal fun Content(
 ) {
     Scaffold(
         bottomBar = {
-            SaltBox(elevated = true) {
+            SaltBox {
                 SaltButton(
                     style = ButtonStyle.Primary,
                     onClick = onContinueClicked,
@@ -120,20 +120,20 @@ internal fun Content(
                 // the popup flag follow the product when the list reorders.
                 itemsIndexed(
                     items = state.uiModels,
-                    key = { _, item -> item.productUiModel.productItem.id }
+                    key = { _, item -> item.productUIModel.product.productId }
                 ) { index, item ->
                     MissingItem(
                         item = item,
                         index = index,
                         onImpression = {
-                            onProductImpression(item.productUiModel.productItem, index)
+                            onProductImpression(item.productUIModel.product, index)
                         },
                         onAlcoholAgeVerificationClicked = onAlcoholAgeVerificationClicked,
                         modifier = Modifier
-                            .testTag(MissingItemsSuffixes.withSuffix("$index"))
+                            .testTag(MissingItemsSuffixes.INSTANCE.withSuffix("$index"))
                             .semantics {
                                 // Restricted products are not described by their own text
-                                contentDescription = if (item.productUiModel.isAgeRestricted) {
+                                contentDescription = if (item.productUIModel.shouldBlur) {
                                     ageRestrictedDescription
                                 } else {
                                     item.contentDescription
@@ -159,12 +159,12 @@ private fun MissingItem(
     Box(
         modifier = modifier
             .clickable { showPopup = true }
-            .trackImpression("missing_item_key_${item.productUiModel.productItem.id}_$index") {
+            .trackImpression("missing_item_key_${item.productUIModel.product.productId}_$index") {
                 onImpression()
             }
     ) {
         ProductRestrictionBlurBox(
-            item.productUiModel.isAgeRestricted,
+            item.productUIModel.shouldBlur,
             Modifier
                 .aspectRatio(1f)
                 .padding(SaltTheme.spacing.spacingUnit)
@@ -174,18 +174,18 @@ private fun MissingItem(
                 shape = SaltTheme.shapes.card
             ) {
                 ProductImage(
-                    item.productUiModel.imageUiModel.url,
-                    item.productUiModel.imageUiModel.size.dp,
+                    item.productUIModel.imageUIModel.imageUrl,
+                    item.productUIModel.imageUIModel.imageSize.dp,
                     Modifier.padding(SaltTheme.spacing.spacingUnit),
-                    item.productUiModel.imageUiModel.contentDescription,
-                    overlay = item.productUiModel.imageUiModel.overlay
+                    null,
+                    overlay = item.productUIModel.imageUIModel.imageOverlayRes
                 )
             }
         }
         // The badge is drawn after the blur box and outside it, so it sits on top, aligned to the
         // cell's top-end corner.
         SaltQuantityBadge(
-            item.quantity,
+            item.missingQuantity,
             QuantityBadgeStyle.Secondary,
             Modifier.align(Alignment.TopEnd)
         )
@@ -209,40 +209,40 @@ private fun PopupItem(
     Card(
         modifier = modifier.width(dimensionResource(CoreUiR.dimen.missing_item_popup_width)),
         shape = SaltTheme.shapes.card,
-        elevation = CardDefaults.cardElevation(defaultElevation = SaltTheme.elevation.card)
+        elevation = CardDefaults.cardElevation(defaultElevation = SaltTheme.elevation.shadow1)
     ) {
         Column(
             modifier = Modifier.padding(dimensionResource(CoreUiR.dimen.missing_item_popup_padding)),
             verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.spacingUnit)
         ) {
             ProductRestrictionBlurBox(
-                item.productUiModel.isAgeRestricted,
+                item.productUIModel.shouldBlur,
                 Modifier
                     .align(Alignment.CenterHorizontally)
                     .size(dimensionResource(CoreUiR.dimen.missing_item_popup_image_size))
             ) {
                 ProductImage(
-                    item.productUiModel.imageUiModel.url,
+                    item.productUIModel.imageUIModel.imageUrl,
                     dimensionResource(CoreUiR.dimen.missing_item_popup_image_size),
                     Modifier.padding(SaltTheme.spacing.spacingUnit),
-                    item.productUiModel.imageUiModel.contentDescription,
-                    overlay = item.productUiModel.imageUiModel.overlay
+                    null,
+                    overlay = item.productUIModel.imageUIModel.imageOverlayRes
                 )
             }
             // Title, prices and message are placed only inside this box, which is given the
             // age-verification callback.
             ProductRestrictionBlockBox(
-                item.productUiModel.isAgeRestricted,
+                item.productUIModel.shouldBlur,
                 onAlcoholAgeVerificationClicked
             ) {
                 Column(
                     verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.spacingUnit)
                 ) {
-                    ProductCardTitle(uiModel = item.productUiModel.titleUiModel)
-                    ProductCardPrices(uiModel = item.productUiModel.priceUiModel)
-                    ProductCardUnitPrice(uiModel = item.productUiModel.priceUiModel)
+                    ProductCardTitle(uiModel = item.productUIModel.titleUIModel)
+                    ProductCardPrices(uiModel = item.productUIModel.price)
+                    ProductCardUnitPrice(uiModel = item.productUIModel.price)
                     SaltAlertBanner(
-                        text = item.message,
+                        text = item.unavailableReason,
                         state = AlertBannerState.Visible().copy(false)
                     )
                 }
@@ -252,13 +252,13 @@ private fun PopupItem(
 }
 
 @Composable
-fun MissingItemsScreen(
+internal fun MissingItemsScreen(
     resolveFragment: () -> Fragment,
     missingItemsScreenNavigation: MissingItemsNavigator,
     viewModel: MissingItemsViewModel = hiltViewModel()
 ) {
     OspTheme {
-        val events by viewModel.events.collectAsStateWithLifecycle()
+        val events by viewModel.snackbarState.collectAsStateWithLifecycle()
 
         // The effect restarts only when a new events value arrives. Navigation happens only if
         // getContentIfNotHandled returns content; a null result does nothing.
@@ -277,7 +277,7 @@ fun MissingItemsScreen(
         // Kept as a State rather than a delegated value, so the lambda passed to
         // ProductCardEventEffect reads the current value when it runs instead of one captured at
         // composition.
-        val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+        val uiState = viewModel.pageViewIds.collectAsStateWithLifecycle()
         val state by viewModel.state.collectAsStateWithLifecycle()
 
         ProductCardEventEffect(resolveFragment, viewModel.productCardDelegate) {
@@ -288,7 +288,7 @@ fun MissingItemsScreen(
         KeyedContent(uiState) {
             Content(
                 state = state,
-                onContinueClicked = viewModel::onContinueClicked,
+                onContinueClicked = viewModel::updateUnavailableState,
                 onProductImpression = viewModel::onProductImpression,
                 onAlcoholAgeVerificationClicked = viewModel.productCardDelegate::onAlcoholAgeVerificationClicked
             )

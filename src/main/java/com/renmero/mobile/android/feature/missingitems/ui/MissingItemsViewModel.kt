@@ -142,6 +142,18 @@ internal class MissingItemsViewModel @Inject constructor(
         )
     }
 
+    /** Reports a cell's first sight as a list impression, in the missing items screen's OTHER section. */
+    fun onProductImpression(
+        product: ProductItem,
+        index: Int,
+    ) {
+        productCardDelegate.onProductListImpression(
+            product,
+            index,
+            AnalyticsProductListBase.Sectioned(screenName = ScreenName.MISSING_ITEMS, screenSection = ScreenSection.OTHER),
+        )
+    }
+
     fun trackPageView() {
         pageViewEventReporterHelper.createPageViewId(PageViewEvent(pageId = PageId.UNAVAILABLE))
     }
