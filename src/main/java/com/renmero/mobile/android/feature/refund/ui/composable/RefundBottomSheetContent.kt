@@ -20,10 +20,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import kotlinx.coroutines.flow.StateFlow
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.ui.bottomsheet.BottomSheet
 import com.renmero.mobile.android.core.ui.utils.TextChangeEffect
 import com.renmero.mobile.android.core.ui.utils.TextRestoreSyncEffect
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.refund.ui.model.RefundBottomSheetFlags
 import com.renmero.mobile.android.feature.refund.ui.model.RefundDetailsAction
 import com.renmero.mobile.android.feature.refund.ui.model.RefundDetailsListener
@@ -45,9 +47,9 @@ private fun RefundBottomSheet(productId: String, onFinish: () -> Unit) {
     }
 
     LaunchedEffect(viewModel) {
-        viewModel.actions.collect {
-            when (it.contentIfNotHandled) {
-                is RefundDetailsAction.Dismiss -> {
+        (viewModel.actions as StateFlow<EventState<*>>).collect {
+            when (it.getContentIfNotHandled()) {
+                is RefundDetailsAction.Exit -> {
                     // hide() suspends until the sheet's closing animation ends, so onFinish runs
                     // only after the sheet is off screen.
                     scaffoldState.hide()
@@ -103,7 +105,7 @@ private fun RefundBottomSheet(productId: String, onFinish: () -> Unit) {
 private fun RefundBottomSheetModal(
     flags: RefundBottomSheetFlags,
     scaffoldState: SheetState,
-    listener: RefundDetailsListener = RefundDetailsListener.default(),
+    listener: RefundDetailsListener = RefundDetailsListener.ListenerHolder.NONE,
     viewHolder: NotificationHandler? = null,
     commentState: TextFieldState,
 ) {
@@ -111,7 +113,7 @@ private fun RefundBottomSheetModal(
     val dismiss = remember(listener) { { listener.onBackClicked() } }
 
     BottomSheet(
-        scaffoldState = scaffoldState,
+        sheetState = scaffoldState,
         true,
         modifier = Modifier.statusBarsPadding(),
         onDismissRequest = dismiss,
@@ -119,14 +121,14 @@ private fun RefundBottomSheetModal(
         Box(contentAlignment = Alignment.Center) {
             // A system back press goes to onBack, while a dismiss request from the sheet goes to
             // onBackClicked.
-            BackHandler(onBack = listener::onBack)
+            BackHandler(onBack = listener::onBackClicked)
 
             RefundBottomSheetMainPage(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(SaltTheme.colors.background),
-                flags = flags,
-                listener = listener,
+                refundModel = flags,
+                refundDetailsListener = listener,
                 commentState = commentState,
             )
 

@@ -26,8 +26,9 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import com.renmero.mobile.android.core.ui.RemoteImage
 import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitle
-import com.renmero.mobile.android.feature.refund.ui.model.RefundAction
 import com.renmero.mobile.android.feature.refund.ui.model.RefundBottomSheetFlags
+import com.renmero.mobile.android.feature.refund.domain.model.RefundCategory
+import com.renmero.mobile.android.feature.refund.domain.model.RefundReason
 import com.renmero.mobile.android.feature.refund.ui.model.RefundDetailsListener
 import com.renmero.mobile.android.feature.refund.ui.model.RefundStep
 import com.renmero.mobile.android.salt.components.box.SaltBox
@@ -51,7 +52,7 @@ import com.renmero.mobile.android.feature.refund.RefundDimens
 fun RefundBottomSheetMainPage(
     modifier: Modifier = Modifier,
     refundModel: RefundBottomSheetFlags,
-    refundDetailsListener: RefundDetailsListener = RefundDetailsListener.get(),
+    refundDetailsListener: RefundDetailsListener = RefundDetailsListener.ListenerHolder.NONE,
     commentState: TextFieldState,
 ) {
     // The sheet content can be taller than the screen, so the whole page scrolls, including the
@@ -69,15 +70,9 @@ fun RefundBottomSheetMainPage(
                 .padding(bottom = SaltTheme.spacing.large)
                 .fillMaxWidth()
                 .testTag("refund_bottom_sheet_title"),
-            text = stringResource(ResourceIds.refund_request_title),
-            onClick = { refundDetailsListener.onClose() },
-            description = stringResource(ResourceIds.refund_request_title_description),
-            subtitle =
-            stringResource(
-                ResourceIds.refund_request_subtitle,
-                refundModel.productName,
-            ),
-            titleColor = SaltTheme.colors.text,
+            title = stringResource(ResourceIds.refund_request_title),
+            onCloseClick = { refundDetailsListener.onBackClicked() },
+            titleContentDescription = stringResource(ResourceIds.refund_request_title_description),
         )
         // animateContentSize smooths the height change when the reason dropdown appears or an
         // error line toggles.
@@ -96,7 +91,6 @@ fun RefundBottomSheetMainPage(
                     .clearAndSetSemantics {}
                     .fillMaxWidth()
                     .height(dimensionResource(RefundDimens.refund_product_box_height)),
-                clickable = true,
                 content = {
                     Row(
                         horizontalArrangement = Arrangement.Start,
@@ -111,7 +105,7 @@ fun RefundBottomSheetMainPage(
                                 .testTag("refund_bottom_sheet_product_image"),
                             url = refundModel.productImageUrl,
                             contentDescription = null,
-                            loadingPlaceholder = painterResource(DrawableIds.product_image_placeholder),
+                            placeholder = painterResource(DrawableIds.product_image_placeholder),
                         )
                         // A single line with ellipsis keeps long product names inside the
                         // fixed-height box.
@@ -119,7 +113,7 @@ fun RefundBottomSheetMainPage(
                             text = refundModel.productName,
                             modifier =
                             Modifier
-                                .padding(start = SaltTheme.spacing.height)
+                                .padding(start = SaltTheme.spacing.small)
                                 .testTag("refund_bottom_sheet_product_name"),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -133,10 +127,10 @@ fun RefundBottomSheetMainPage(
             val quantityOptions = refundModel.quantityOptions.map { SaltDropdownOption(it.toString(), it) }
             SaltDropdown(
                 label = stringResource(ResourceIds.refund_quantity_label),
-                options = quantityOptions,
-                selectedOption =
+                groups = quantityOptions,
+                selected =
                 quantityOptions.firstOrNull { it.value == refundModel.selectedQuantity },
-                onOptionSelected = { refundDetailsListener.onQuantitySelected(it) },
+                onSelect = { quantity: Int -> refundDetailsListener.onQuantitySelected(quantity) },
                 modifier =
                 Modifier
                     .padding(top = SaltTheme.spacing.small)
@@ -147,22 +141,21 @@ fun RefundBottomSheetMainPage(
             val categoryOptions = refundModel.refundCategories.map { SaltDropdownOption(it.displayName, it) }
             SaltDropdown(
                 label = stringResource(ResourceIds.refund_category_label),
-                placeholder = stringResource(ResourceIds.refund_select_placeholder),
-                options = categoryOptions,
-                selectedOption =
+                hint = stringResource(ResourceIds.refund_select_placeholder),
+                groups = categoryOptions,
+                selected =
                 categoryOptions.firstOrNull { (_, value) -> value == refundModel.selectedCategory },
                 errorText =
-                if (refundModel.currentStep == RefundStep.Category) {
+                if (refundModel.step == RefundStep.Category) {
                     stringResource(ResourceIds.refund_required_error)
                 } else {
                     null
                 },
-                onOptionSelected = { refundDetailsListener.onCategorySelected(it) },
+                onSelect = { category: RefundCategory -> refundDetailsListener.onReasonSelected(category) },
                 modifier =
                 Modifier
                     .padding(top = SaltTheme.spacing.small)
                     .testTag("refund_bottom_sheet_refund_category"),
-                dropdownValidation = true,
             )
             // The reason dropdown is left out entirely while selectedReason is null, so it only
             // appears once a reason is already set in the model.
@@ -170,28 +163,27 @@ fun RefundBottomSheetMainPage(
                 val reasonOptions = refundModel.refundReasons.map { SaltDropdownOption(it.displayName, it) }
                 SaltDropdown(
                     label = stringResource(ResourceIds.refund_reason_label),
-                    placeholder = stringResource(ResourceIds.refund_select_placeholder),
-                    options = reasonOptions,
-                    selectedOption =
-                    reasonOptions.firstOrNull { (_, value) -> value == refundModel.selectedReason },
+                    hint = stringResource(ResourceIds.refund_select_placeholder),
+                    groups = reasonOptions,
+                    selected =
+                    reasonOptions.firstOrNull { it.name == refundModel.selectedReason },
                     errorText =
-                    if (refundModel.currentStep == RefundStep.Reason) {
+                    if (refundModel.step == RefundStep.Reason) {
                         stringResource(ResourceIds.refund_required_error)
                     } else {
                         null
                     },
-                    onOptionSelected = { refundDetailsListener.onReasonSelected(it) },
+                    onSelect = { reason: RefundReason -> refundDetailsListener.onUnitSelected(reason) },
                     modifier =
                     Modifier
                         .padding(top = SaltTheme.spacing.small)
                         .testTag("refund_bottom_sheet_refund_reason"),
-                    dropdownValidation = true,
-                )
+                    )
             }
 
             CommentSection(
                 textFieldState = commentState,
-                text = refundModel.comment,
+                text = refundModel.refundComment.orEmpty(),
             )
 
             // Each button is enabled only when action equals its own value. Because action is a
@@ -206,8 +198,8 @@ fun RefundBottomSheetMainPage(
                     .testTag("refund_bottom_sheet_cancel_button"),
                 contentDescription = stringResource(ResourceIds.refund_cancel_button_description, refundModel.productName),
                 text = stringResource(ResourceIds.refund_cancel_button),
-                onClick = { refundDetailsListener.onCancelClicked() },
-                enabled = refundModel.action == RefundAction.Cancel,
+                onClick = { refundDetailsListener.onContinueClicked() },
+                isDisabled = refundModel.pendingAction != null,
                 style = ButtonStyle2.Secondary,
             )
             // Same rule as Cancel, enabled only for RefundAction.Confirm.
@@ -215,12 +207,12 @@ fun RefundBottomSheetMainPage(
                 modifier =
                 Modifier
                     .fillMaxWidth()
-                    .padding(top = SaltTheme.spacing.height)
+                    .padding(top = SaltTheme.spacing.small)
                     .testTag("refund_bottom_sheet_confirm_button"),
                 contentDescription = stringResource(ResourceIds.refund_confirm_button_description, refundModel.productName),
                 text = stringResource(ResourceIds.refund_confirm_button),
-                onClick = { refundDetailsListener.onConfirmClicked() },
-                enabled = refundModel.action == RefundAction.Confirm,
+                onClick = { refundDetailsListener.onRetryClicked() },
+                isDisabled = refundModel.pendingAction != null,
                 style = ButtonStyle2.Primary,
             )
         }
