@@ -5,6 +5,7 @@ import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.feature.refund.domain.model.RefundCategory
 import com.renmero.mobile.android.feature.refund.domain.model.RefundReason
@@ -56,15 +57,15 @@ class RefundBottomSheetMainPageTest {
     @Test
     fun confirmSubmitsAndCancelWithdraws() {
         show(null)
-        composeRule.onNodeWithTag("refund_bottom_sheet_confirm_button").performClick()
-        composeRule.onNodeWithTag("refund_bottom_sheet_cancel_button").performClick()
+        composeRule.onNodeWithTag("refund_bottom_sheet_confirm_button").performScrollTo().performClick()
+        composeRule.onNodeWithTag("refund_bottom_sheet_cancel_button").performScrollTo().performClick()
         assertEquals(listOf("submit", "cancel"), calls)
     }
 
     @Test
     fun buttonsAreIdleWhileARequestIsPending() {
         show(RefundPendingAction.Confirm)
-        composeRule.onNodeWithTag("refund_bottom_sheet_confirm_button").performClick()
+        composeRule.onNodeWithTag("refund_bottom_sheet_confirm_button").performScrollTo().performClick()
         assertEquals(emptyList<String>(), calls)
     }
 }
