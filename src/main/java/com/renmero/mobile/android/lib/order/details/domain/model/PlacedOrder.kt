@@ -66,4 +66,10 @@ data class PlacedOrder(
      */
     val isPickingOrFuture: Boolean
         get() = status in setOf(OrderStatus.PICKING, OrderStatus.FUTURE)
+
+    /** Set once the customer has dismissed the order's info banner; not part of equality. */
+    var isInfoDismissed: Boolean = false
+
+    /** An order with products at risk has an issue, which the order details banners report first. */
+    fun hasIssue(): Boolean = hasProductsAtRisk
 }
