@@ -55,14 +55,16 @@ import com.renmero.mobile.android.lib.refund.ui.ProductCardTags
 import com.renmero.mobile.android.lib.refund.ui.RefundProductCard
 import com.renmero.mobile.android.lib.refund.ui.model.RefundDurationModel
 import com.renmero.mobile.android.lib.refund.ui.model.RefundUiModel
-import com.renmero.mobile.android.lib.refund.ui.sampleRefundProduct
+import com.renmero.mobile.android.lib.refund.ui.RefundPreviews
 import com.renmero.mobile.android.lib.summarywidget.model.AmountData
 import com.renmero.mobile.android.lib.summarywidget.model.BasketTotalPrice
 import com.renmero.mobile.android.lib.summarywidget.model.LabelData
 import com.renmero.mobile.android.lib.summarywidget.model.SingleContent
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
-import com.renmero.mobile.android.lib.summarywidget.widget.compose.SummaryWidget
+import com.renmero.mobile.android.lib.summarywidget.widget.compose.SummaryView
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import kotlinx.coroutines.flow.StateFlow
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType
 import com.renmero.mobile.android.salt.components.alertbanner.SaltAlertBanner
 import com.renmero.mobile.android.salt.components.box.SaltBox
@@ -83,10 +85,10 @@ private val MaxContentWidth = 328.dp
 private fun previewState(): ProductsViewState.ProductsLoaded {
     return ProductsViewState.ProductsLoaded(
         products = listOf(
-            sampleRefundProduct("1"),
-            sampleRefundProduct("2"),
-            sampleRefundProduct("3"),
-            sampleRefundProduct("4"),
+            RefundPreviews.sampleRefundProduct("1"),
+            RefundPreviews.sampleRefundProduct("2"),
+            RefundPreviews.sampleRefundProduct("3"),
+            RefundPreviews.sampleRefundProduct("4"),
         ),
         summary = createSampleSummary(),
     )
@@ -98,37 +100,37 @@ private fun previewState(): ProductsViewState.ProductsLoaded {
  */
 private fun createSampleSummary(): SummaryWidgetContent {
     return SummaryWidgetContent(
-        basketTotal = BasketTotalPrice(
+        totalPrice = BasketTotalPrice(
             formattedTotal = "12,46£",
             secondaryText = "incl. tax",
             type = BasketTotalPrice.Type.Refund,
         ),
-        singleContent = SingleContent(
-            sections = listOf(
+        content = SingleContent(
+            primarySummaryLinesUI = listOf(
                 SummaryLineUI(
                     label = LabelData("Diet Coke", "excl. tax"),
-                    value = AmountData("3,58£"),
-                    type = SummaryItem.ChargeKind.Items,
+                    amount = AmountData("3,58£"),
+                    subtype = SummaryItem.ChargeKind.Items,
                 ),
                 SummaryLineUI(
                     label = LabelData("Pepsi Max", "excl. tax"),
-                    value = AmountData("3,63£"),
-                    type = SummaryItem.ChargeKind.Items,
+                    amount = AmountData("3,63£"),
+                    subtype = SummaryItem.ChargeKind.Items,
                 ),
                 SummaryLineUI(
                     label = LabelData("7 Up", "excl. tax"),
-                    value = AmountData("3,34£"),
-                    type = SummaryItem.ChargeKind.Items,
+                    amount = AmountData("3,34£"),
+                    subtype = SummaryItem.ChargeKind.Items,
                 ),
             ),
-            footerSection = listOf(
+            secondarySummaryLinesUI = listOf(
                 SummaryLineUI(
-                    label = LabelData("Subtotal", "excl. tax", isBold = true),
-                    value = AmountData("10,55£"),
+                    label = LabelData("Subtotal", "excl. tax", boldTitle = true),
+                    amount = AmountData("10,55£"),
                 ),
                 SummaryLineUI(
                     label = LabelData("VAT", null),
-                    value = AmountData("1.91£"),
+                    amount = AmountData("1.91£"),
                 ),
             ),
         ),
@@ -157,7 +159,7 @@ internal fun RefundRequestScreen(
 
         // Read once and remembered; a later change to viewModel.orderId is not shown while this
         // composable stays in the composition.
-        val orderId = remember { viewModel.orderId }
+        val orderId = remember { viewModel.orderIdText }
 
         // Exit requests from the page go to the view model, not to the caller's onExitWithoutSave;
         // the caller's callbacks only run from RefundRequestEventEffect below.
@@ -166,15 +168,15 @@ internal fun RefundRequestScreen(
             state = loadedState,
             notificationHandler = viewModel,
             onProductSelected = viewModel::onProductSelected,
-            onRefundConfirmed = viewModel::onRefundConfirmed,
-            onOrderIdClick = viewModel::onOrderReferenceCopy,
+            onRefundConfirmed = viewModel::submitRefunds,
+            onOrderIdClick = viewModel::copyOrderId,
             viewListener = viewModel,
-            onExitWithoutSave = viewModel::onBackPressed,
+            onExitWithoutSave = viewModel::dismiss,
             onActivityAttach = {
                 if (activity != null) {
                     // LocalActivity can be null when the screen is not hosted in an activity; then
                     // nothing is attached.
-                    viewModel.attachActivity(activity)
+                    viewModel.verifyAlcoholAge(activity)
                 }
             },
         )
@@ -182,9 +184,9 @@ internal fun RefundRequestScreen(
         // The bottom sheet is shown whenever an item id is selected and closes through
         // onBottomSheetFinished.
         loadedState.selectedItemId?.let {
-            RefundBottomSheetContent(
-                itemId = it,
-                onDismiss = viewModel::onBottomSheetFinished,
+            RefundBottomSheetNavHost(
+                productId = it,
+                onFinish = viewModel::clearSelection,
             )
         }
 
@@ -250,7 +252,7 @@ private fun PageWithAppBar(
             if (summary != null) {
                 // The summary bar and its confirm button appear only when the state carries a
                 // summary; isLoading is passed to the widget.
-                RefundSummary(summary = summary, isLoading = state.loading, onClick = onRefundConfirmed)
+                RefundSummary(summary = summary, isLoading = state.isLoading, onClick = onRefundConfirmed)
             }
         },
     ) { padding ->
@@ -289,7 +291,7 @@ private fun hasSelectedProducts(products: List<RefundUiModel>): Boolean {
 private fun AppBarWithBackNavigationAndExitConfirmation(onBack: () -> Unit) {
     appBarWithBackButton(
         title = stringResource(ResourceIds.refund_request_title),
-        onBack = { onBack() },
+        onBackClick = { onBack() },
         modifier = Modifier.testTag("request_refund_screen_app_bar"),
     )
 }
@@ -377,11 +379,10 @@ private fun LazyListScope.refundProductsList(
         RefundProductCard(
             modifier = Modifier
                 .fillMaxHeight()
-                .testTag(ProductCardTags.productCard(index.toString())),
-            state = product,
-            isCheckboxEnabled = true,
-            onToggleClick = { onProductSelected(product.productId to product.itemId) },
-            onActivityAttach = onActivityAttach,
+                .testTag(ProductCardTags.INSTANCE.productCardTag(index.toString())),
+            product = product,
+            onButtonClick = { onProductSelected(product.productId to product.itemId) },
+            onRestrictedClick = onActivityAttach,
         )
     }
 }
@@ -435,12 +436,11 @@ private fun RefundSummary(
     isLoading: Boolean,
     onClick: () -> Unit,
 ) {
-    SummaryWidget(
-        summary = summary,
-        title = ResourceIds.refund_request_summary_title,
-        ctaText = stringResource(ResourceIds.refund_request_summary_cta),
-        ctaStyle = ButtonStyle2.Primary,
-        isLoading = isLoading,
+    SummaryView(
+        originalContent = summary,
+        titleRes = ResourceIds.refund_request_summary_title,
+        subtitle = stringResource(ResourceIds.refund_request_summary_cta),
+        style = ButtonStyle2.Primary,
         onClick = { onClick() },
         modifier = Modifier.padding(SaltTheme.spacing.sideL),
     )
@@ -456,7 +456,7 @@ private fun RefundRequestEventEffect(
     // Keyed on viewModel, so collection starts once and restarts only for a different view model,
     // not on every recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.exitEvent
+        (viewModel.actions as StateFlow<EventState<ExitEvent>>)
             .mapNotNull { it.getContentIfNotHandled() }
             .collect { event ->
                 when (event) {
