@@ -4,6 +4,7 @@ import android.content.res.Resources
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.reference.ImageReference
 import com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel
+import com.renmero.mobile.android.core.ui.orderitems.OrderItemsPerGroupUiModel
 import com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel
 import com.renmero.mobile.android.feature.order.R
 import com.renmero.mobile.android.lib.order.ui.mapper.OrderItemsPresentationMapper
@@ -22,8 +23,8 @@ internal class OrderItemsPresentationMapperImpl(
         // When the feature is off no section is produced, whatever the items are.
         if (!isOrderItemsEnabled) return null
         val name = groupName ?: resources.getString(R.string.order_item_group_default_name)
-        val orderItems = items.map { OrderItemUiModel(it.description, it.quantity.value, it.images.mapToUrl()) }
-        return OrderItemsUiModel(name, orderItems, showDescription = false)
+        val orderItems = items.map { OrderItemUiModel(it.productId, it.description, it.basketInfo.itemQuantity, it.imageIds.mapToUrl()) }
+        return OrderItemsUiModel(name, listOf(OrderItemsPerGroupUiModel("", orderItems)))
     }
 
     override fun mapPastOrderItems(title: String?, products: List<ProductItem>): OrderItemsUiModel? {
@@ -32,13 +33,12 @@ internal class OrderItemsPresentationMapperImpl(
         if (products.isEmpty()) return null
         val name = title ?: resources.getString(R.string.order_item_group_default_name)
         val orderItems = products.map {
-            OrderItemUiModel(it.description, it.quantity.value, it.images.mapToUrl())
+            OrderItemUiModel(it.productId, it.description, it.basketInfo.itemQuantity, it.imageIds.mapToUrl())
         }
 
         return OrderItemsUiModel(
             name,
-            orderItems,
-            showDescription = false
+            listOf(OrderItemsPerGroupUiModel("", orderItems)),
         )
     }
 
@@ -46,9 +46,9 @@ internal class OrderItemsPresentationMapperImpl(
      * Only the first image is used, sized from a pixel dimension; with no images the URL is an
      * empty string, not null.
      */
-    private fun List<ImageReference>.mapToUrl(): String {
+    private fun List<String>.mapToUrl(): String {
         return firstOrNull()?.let {
-            imageUrlProvider.dpImage(it.id, resources.getDimensionPixelSize(R.dimen.imageSizeInOrderCard))
+            imageUrlProvider.getUrl(it, resources.getDimensionPixelSize(R.dimen.imageSizeInOrderCard))
         }.orEmpty()
     }
 }
