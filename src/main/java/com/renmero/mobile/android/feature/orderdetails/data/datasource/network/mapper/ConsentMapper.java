@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.feature.orderdetails.data.datasource.network.mapper;
 
 import com.renmero.mobile.android.lib.order.details.data.model.SelectedSubstituteDto;
-import com.renmero.mobile.android.lib.order.details.data.model.SubstitutionChoiceDto;
-import com.renmero.mobile.android.lib.order.details.data.model.SubstitutionChoiceTypeDto;
+import com.renmero.mobile.android.lib.order.details.data.model.PreferredSubstituteRequestDto;
+import com.renmero.mobile.android.lib.order.details.data.model.SubstituteChoice;
 
 public final class ConsentMapper {
     public static final int DEFAULT_VALUE = 0;
@@ -11,12 +11,12 @@ public final class ConsentMapper {
      * optOut selects OPT_OUT, otherwise SELECTED. The substitute id is wrapped only when it is
      * non-null, and it is kept even when opting out.
      */
-    public final SubstitutionChoiceDto mapConsent(boolean optOut, String selectedSubstitute) {
-        SubstitutionChoiceTypeDto state;
+    public final PreferredSubstituteRequestDto mapConsent(boolean optOut, String selectedSubstitute) {
+        SubstituteChoice state;
         if (optOut) {
-            state = SubstitutionChoiceTypeDto.OPT_OUT;
+            state = SubstituteChoice.OPT_OUT;
         } else {
-            state = SubstitutionChoiceTypeDto.SELECTED;
+            state = SubstituteChoice.SELECTED;
         }
         SelectedSubstituteDto selectedSubstituteDto;
         if (selectedSubstitute != null) {
@@ -24,6 +24,6 @@ public final class ConsentMapper {
         } else {
             selectedSubstituteDto = null;
         }
-        return new SubstitutionChoiceDto(state, selectedSubstituteDto);
+        return new PreferredSubstituteRequestDto(state, selectedSubstituteDto);
     }
 }
