@@ -27,7 +27,7 @@ public final class UpdatePaymentRepository {
 
     static {
         // Set once when the class loads, from the data source's constant.
-        DEFAULT_RESULT = UpdatePaymentDataSource.PAYMENT_MAPPER_ID;
+        DEFAULT_RESULT = UpdatePaymentDataSource.$stable;
     }
 
     public static final int DEFAULT_RESULT;
