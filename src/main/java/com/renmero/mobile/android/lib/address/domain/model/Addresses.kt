@@ -4,6 +4,6 @@ package com.renmero.mobile.android.lib.address.domain.model
  * Deliverable and undeliverable addresses are kept as separate lists, and either may be empty.
  */
 data class Addresses(
-    val deliverable: List<DeliveryLocationAddress>,
-    val undeliverable: List<DeliveryLocationAddress>,
+    val deliverable: List<DeliveryLocation>,
+    val undeliverable: List<DeliveryLocation>,
 )

@@ -13,8 +13,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.r
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -62,7 +64,7 @@ internal fun DeliveryAddressSelectionBottomSheet(
         isVisible = isVisible,
         title = BottomSheetTitle(text = stringResource(ResourceIds.com_renmero_android_address_feature_picker_title)),
         coroutineScope = coroutineScope,
-        onDismissClick = callback::onAddressChangeDismissed,
+        onDismissRequest = callback::onDismiss,
         testTag = "address_selection_bottom_sheet_test_tag",
     ) {
         // Null falls back to IdleState so the when stays exhaustive, and nothing is drawn inside
@@ -70,10 +72,10 @@ internal fun DeliveryAddressSelectionBottomSheet(
         when (val mappedState = loadState ?: LoadState.IdleState) {
             is LoadState.ErrorState -> {
                 EmptyOrError(
-                    message = stringResource(id = mappedState.error),
+                    title = stringResource(id = mappedState.error as Int),
                     modifier = Modifier.padding(
                         start = SaltTheme.spacing.base,
-                        top = SaltTheme.spacing.listItembaseVertical,
+                        top = SaltTheme.spacing.verticalPadding,
                         end = SaltTheme.spacing.base,
                         bottom = SaltTheme.spacing.base,
                     ),
@@ -95,7 +97,7 @@ internal fun DeliveryAddressSelectionBottomSheet(
                     // Undeliverable addresses are only listed for information. They never reach
                     // AddressList or the selection state.
                     if (data.undeliverable.isNotEmpty()) {
-                        UndeliverableAddressesList(addresses = data.undeliverable)
+                        UndeliverableAddressesListKt.UndeliverableAddressesList(data.undeliverable, r.of(currentComposer), 0)
                     }
                 }
 
@@ -137,7 +139,7 @@ fun ActionButtons(coroutineScope: CoroutineScope, selectedAddress: DeliveryLocat
             text = stringResource(id = ResourceIds.com_renmero_android_address_feature_picker_cancel_button),
         )
 
-        Spacer(modifier = Modifier.width(SaltTheme.spacing.listItembaseVertical))
+        Spacer(modifier = Modifier.width(SaltTheme.spacing.verticalPadding))
 
         SaltButton(
             style = ButtonStyle.Primary,
@@ -145,7 +147,7 @@ fun ActionButtons(coroutineScope: CoroutineScope, selectedAddress: DeliveryLocat
                 coroutineScope.launch {
                     // With nothing selected, confirm does nothing and the sheet stays open.
                     if (selectedAddress != null) {
-                        deliveryChannelCallback.onLocationSelectedWithDefaults(selectedAddress)
+                        deliveryChannelCallback.onLocationSelected(selectedAddress, false, false, false)
                     }
                 }
             },
@@ -175,8 +177,9 @@ fun AddressList(addresses: List<DeliveryLocation>, selectedAddress: DeliveryLoca
         modifier = Modifier.padding(horizontal = SaltTheme.spacing.base),
     ) {
         SaltRadioGroup(
-            onSelected = { index -> onSelected(addresses[index]) },
-            selected = selectedIndex,
+            onSelect = { index -> onSelected(addresses[index]) },
+            selectedIndex = selectedIndex,
+            label = stringResource(ResourceIds.com_renmero_android_address_feature_picker_title),
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(ResourceIds.com_renmero_android_address_feature_picker_title),
             items = items,

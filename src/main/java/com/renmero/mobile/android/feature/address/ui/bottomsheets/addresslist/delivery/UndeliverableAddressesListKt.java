@@ -81,8 +81,8 @@ public abstract class UndeliverableAddressesListKt {
             final Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 DeliveryLocation deliveryLocation = (DeliveryLocation) iterator.next();
-                composer.I(1124046223, deliveryLocation.getDeliveryLocationAddress().getId());
-                UndeliverableAddressItem(deliveryLocation, composer, DeliveryLocation.FLAGS);
+                composer.I(1124046223, deliveryLocation.getDeliveryLocationAddress().getAddressId());
+                UndeliverableAddressItem(deliveryLocation, composer, DeliveryLocation.$stable);
                 composer.U();
             }
             composer.R();
@@ -173,11 +173,11 @@ public abstract class UndeliverableAddressesListKt {
             }
             // A null first line becomes an empty string. The second line is passed on exactly as
             // returned.
-            String firstLine = address.getDeliveryLocationAddress().getFirstLine();
+            String firstLine = address.getDeliveryLocationAddress().getNickname();
             if (firstLine == null) {
                 firstLine = "";
             }
-            final String secondLine = address.getDeliveryLocationAddress().getSecondLine();
+            final String secondLine = address.getDeliveryLocationAddress().getAddress();
             // Both lines are format arguments, first line first.
             final String description = h.d(ResourceIds.undeliverableAddressDescription, new Object[]{firstLine, secondLine}, itemComposer, 0);
             final androidx.compose.ui.r.a modifier = androidx.compose.ui.r.M0;
