@@ -39,7 +39,7 @@ public final class AddAddressErrorDialogComposableSingletons {
             }
             // 54 marks the message literal and the remembered callback as static. The default mask
             // 4 lets the third argument take its default.
-            AddAddressErrorDialogKt.AddAddressErrorDialog("An error occurred while adding the address. Please try again.", (Function0<Unit>) onDismiss, null, composer, 54, 4);
+            AddAddressErrorDialogKt.AddAddressErrorDialog("An error occurred while adding the address. Please try again.", (Function0<Unit>) onDismiss, null, androidx.compose.runtime.r.of(composer), 54, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

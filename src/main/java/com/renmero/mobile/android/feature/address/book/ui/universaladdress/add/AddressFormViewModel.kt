@@ -18,7 +18,8 @@ import com.renmero.mobile.android.feature.address.analytics.AddressAnalytics
 import com.renmero.mobile.android.feature.address.book.domain.usecase.GetAddressUseCase
 import com.renmero.mobile.android.feature.address.book.domain.usecase.SaveAddressesUseCase
 import com.renmero.mobile.android.feature.address.book.domain.usecase.UpdateAddressUseCase2
-import com.renmero.mobile.android.feature.address.book.domain.model.AddressField
+import com.renmero.mobile.android.feature.address.book.domain.model.AddressCandidate
+import com.renmero.mobile.android.feature.address.book.domain.model.AddressEntry
 import com.renmero.mobile.android.feature.address.book.ui.details.AddressDetailsAnalytics
 import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.address.metrics.AddressMetrics
@@ -72,7 +73,8 @@ class AddressFormViewModel(
         // non-cancelled call.
         mutableFormState.update { formState -> formState.copy(loading = true) }
         try {
-            val addressFields = getAddressForm.updateAddress(areaLookupId)
+            @Suppress("UNCHECKED_CAST")
+            val addressFields = getAddressForm.updateAddress(areaLookupId, null) as List<FormField>
             mutableFormState.update { formState ->
                 formState.copy(
                     loading = false,
@@ -107,10 +109,10 @@ class AddressFormViewModel(
         mutableFormState.update { it.copy(loading = true) }
         try {
             // Each map entry becomes one AddressField, keeping the map's iteration order.
-            val addressFields = fields.map { AddressField(it.key, it.value) }
-            val addressId = getAddressCandidate.saveAddresses(addressFields)
+            val addressFields = fields.map { AddressEntry(it.key, it.value) }
+            val addressId = getAddressCandidate.saveAddresses(addressFields) as AddressCandidate
             val deliverable = try {
-                getAddressDeliverability.getAddress(addressId.id)
+                getAddressDeliverability.getAddress(addressId.candidateId) as Boolean
             } catch (expected: CancellationException) {
                 // Cancellation passes straight through without recording an error metric.
                 throw expected
@@ -218,7 +220,7 @@ class AddressFormViewModel(
             isAddressGeocoded: Boolean,
             eventId: UUID
         ): AnalyticsEvent =
-            AddressDetailsAnalytics.addAddressClickEvent(
+            AddressDetailsAnalytics.INSTANCE.addAddressClickEvent(
                 eventId,
                 missingMandatoryField,
                 missingFieldName,

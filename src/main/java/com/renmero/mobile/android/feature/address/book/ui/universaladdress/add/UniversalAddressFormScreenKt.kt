@@ -3,7 +3,9 @@ package com.renmero.mobile.android.feature.address.book.ui.universaladdress.add
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.r
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
@@ -12,10 +14,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.ui.appBarWithBackButton
-import com.renmero.mobile.android.core.ui.submittableFormScreen
+import com.renmero.mobile.android.core.ui.SubmittableFormScreen
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.GenericErrorScreen
 import com.renmero.mobile.android.core.ui.LoadingScreen
-import com.renmero.mobile.android.feature.address.map.ui.AddAddressErrorDialog
+import com.renmero.mobile.android.feature.address.map.ui.AddAddressErrorDialogKt
 
 /**
  * Shows a spinner while loading, an error screen with retry when error is set, and otherwise the
@@ -45,24 +47,21 @@ fun UniversalAddressFormScreen(
         if (state.loading) LoadingScreen()
         else if (state.error != null) GenericErrorScreen(
             modifier = Modifier.padding(innerPadding),
-            errorText = state.error,
-            onEmptyStateAction = { viewModel.fetchAddressForm() },
-        ) else submittableFormScreen(
+            message = state.error,
+            onRetry = { viewModel.fetchAddressForm() },
+        ) else SubmittableFormScreen(
             modifier = Modifier.padding(innerPadding),
             fields = state.form,
-            buttonText = stringResource(ResourceIds.universalAddressFormSubmit),
-            onChange = { id, inputValue -> viewModel.updateField(id, inputValue) },
-            onSave = { formData -> viewModel.submitAddress(formData) },
-            onErrorIcon = { missing -> viewModel.reportMissingFields(missing) },
+            submitButtonText = stringResource(ResourceIds.universalAddressFormSubmit),
+            onValueChange = { id, inputValue -> viewModel.updateField(id, inputValue) },
+            onSubmit = { formData -> viewModel.submitAddress(formData) },
+            onInvalid = { missing -> viewModel.reportMissingFields(missing.map { it.source }) },
         )
 
         // This is drawn after the content branch, so the dialog can sit over the form, loading or
         // error screen whenever showOnDialog is non-null.
         state.showOnDialog?.let { message ->
-            AddAddressErrorDialog(
-                message = message,
-                onDismiss = viewModel::errorDialogDismissed,
-            )
+            AddAddressErrorDialogKt.AddAddressErrorDialog(message, viewModel::clearErrors, null, r.of(currentComposer), 0, 4)
         }
     }
 }
