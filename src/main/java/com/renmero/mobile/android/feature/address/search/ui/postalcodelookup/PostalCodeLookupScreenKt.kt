@@ -20,7 +20,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.ui.AppBar
+import com.renmero.mobile.android.core.ui.appBarWithBackButton
 import com.renmero.mobile.android.core.ui.AppTheme
 import com.renmero.mobile.android.core.ui.LoadingScreen
 import com.renmero.mobile.android.core.ui.SelectionState
@@ -28,14 +28,14 @@ import com.renmero.mobile.android.core.ui.utils.TextChangeEffect
 import com.renmero.mobile.android.core.ui.utils.TextReplaceEffect
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
 import com.renmero.mobile.android.salt.components.button.SaltButton
-import com.renmero.mobile.android.salt.components.notifications.ErrorSnacks
+import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 import com.renmero.mobile.android.salt.components.textinput.SaltTextField
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @Composable
 fun PostalCodeLookupScreen(
     viewModel: PostalCodeLookupViewModel = viewModel(),
-    onResult: (String) -> Unit,
+    onResult: (String?) -> Unit,
 ) {
     AppTheme {
         val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
@@ -64,14 +64,14 @@ fun PostalCodeLookupScreen(
                 when {
                     // Opened from the main activity, the screen shows no app bar and so has no
                     // back arrow.
-                    uiState.isFromMainActivity -> {}
+                    uiState.fromMainActivity -> {}
                     else -> {
                         // With no dispatcher owner in the composition this is null, and the back
                         // arrow then does nothing.
                         val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-                        AppBar(
+                        appBarWithBackButton(
                             title = stringResource(R.string.postcode_lookup_title),
-                            onNavigationClick = {
+                            onBackClick = {
                                 dispatcher?.onBackPressed()
                             },
                         )
@@ -80,7 +80,7 @@ fun PostalCodeLookupScreen(
             },
         ) { paddingValues ->
             when {
-                uiState.isLoading -> {
+                uiState.loading -> {
                     LoadingScreen()
                 }
                 else -> {
@@ -89,16 +89,14 @@ fun PostalCodeLookupScreen(
                     // typed text must already be in that state.
                     PostalCodeScreen(
                         uiState = uiState.postCodeFieldState,
-                        onSearchButtonClicked = viewModel::doLookup,
-                        onManualInputButtonClicked = viewModel::onManualInputButtonClick,
+                        onSearchButtonClicked = viewModel::onFindAddressClicked,
+                        onManualInputButtonClicked = viewModel::clearActionState,
                         modifier = Modifier.padding(paddingValues),
                     )
                 }
             }
 
-            ErrorSnacks(
-                viewModel = viewModel,
-            )
+            SaltNotifications(viewModel)
         }
     }
 }
@@ -113,25 +111,24 @@ fun PostalCodeScreen(
     // rememberTextFieldState reads uiState.query only on first composition, so later changes to
     // query do not reach the field through this call.
     val fieldState = rememberTextFieldState(uiState.query)
-    com.renmero.mobile.android.core.ui.utils.TextReplaceEffect(uiState.query)
-    com.renmero.mobile.android.core.ui.utils.TextChangeEffect(uiState::updateValue)
+    com.renmero.mobile.android.core.ui.utils.TextReplaceEffect(fieldState, uiState.query)
+    com.renmero.mobile.android.core.ui.utils.TextChangeEffect(fieldState, uiState::updateQuery)
     Column(
         modifier = modifier.padding(
-            horizontal = SaltTheme.spacing.getContentMargins(),
-            vertical = SaltTheme.spacing.getSpacing4x(),
+            horizontal = SaltTheme.spacing.contentMargins,
+            vertical = SaltTheme.spacing.spacing4x,
         ),
     ) {
         SaltTextField(
-            value = fieldState,
-            title = "",
+            state = fieldState,
             modifier = Modifier.testTag("postcode_lookup-input"),
             label = stringResource(R.string.postcode_lookup_input_label),
-            caption = uiState.errorState.caption,
-            captionType = uiState.selected,
+            isError = uiState.hasSelection(),
+            errorText = uiState.selected,
             inputTransformation = InputTransformation.maxLength(8),
         )
         Spacer(
-            modifier = Modifier.height(SaltTheme.spacing.getSpacing4x()),
+            modifier = Modifier.height(SaltTheme.spacing.spacing4x),
         )
         SaltButton(
             style = ButtonStyle.Primary,
@@ -140,7 +137,7 @@ fun PostalCodeScreen(
             text = stringResource(R.string.postcode_lookup_search_button),
         )
         Spacer(
-            modifier = Modifier.height(SaltTheme.spacing.getSpacingDouble()),
+            modifier = Modifier.height(SaltTheme.spacing.spacingDouble),
         )
         SaltButton(
             style = ButtonStyle.Secondary,
