@@ -22,7 +22,7 @@ import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ui.utils.TextChangeEffect
 import com.renmero.mobile.android.salt.components.button.Button
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
-import com.renmero.mobile.android.salt.components.textinput.TextInput
+import com.renmero.mobile.android.salt.components.textinput.SaltTextField
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 import kotlinx.coroutines.launch
@@ -94,17 +94,17 @@ fun LazyListScope.submittableForm(
         val textFieldState = rememberTextFieldState(field.query)
         // Edits are reported with this field's id, so one callback can serve every field.
         TextChangeEffect(
-            textFieldState = textFieldState,
-            onValueChange = { newValue -> onValueChange(field.source.fieldId, newValue) },
+            state = textFieldState,
+            onTextChange = { newValue -> onValueChange(field.source.fieldId, newValue) },
         )
-        TextInput(
-            textFieldState = textFieldState,
+        SaltTextField(
+            state = textFieldState,
             modifier = Modifier.padding(top = SaltTheme.dimensions.spacing),
-            hint = field.source.placeholder.orEmpty(),
-            enabled = !field.source.isDisabled,
-            isRequired = field.source.isRequired,
+            placeholder = field.source.placeholder.orEmpty(),
+            disabled = !field.source.isEnabled,
             label = field.source.fieldLabel,
-            error = field.error,
+            isError = field.selected != null,
+            errorText = field.selected,
         )
     }
     // The button is a single item after every field, so it sits at index fields.size.
@@ -155,16 +155,17 @@ fun LazyListScope.outlinedSubmittableForm(
             }
         val textFieldState = rememberTextFieldState(field.query)
         TextChangeEffect(
-            textFieldState = textFieldState,
-            onValueChange = { newValue -> onValueChange(field.source.fieldId, newValue) },
+            state = textFieldState,
+            onTextChange = { newValue -> onValueChange(field.source.fieldId, newValue) },
         )
         // Neither isRequired nor enabled is passed here. The required marker comes only from the
         // label, and disabled fields stay editable.
-        TextInput(
-            textFieldState = textFieldState,
-            hint = field.source.placeholder.orEmpty(),
+        SaltTextField(
+            state = textFieldState,
+            placeholder = field.source.placeholder.orEmpty(),
             label = label,
-            error = field.error,
+            isError = field.selected != null,
+            errorText = field.selected,
         )
         // Each field, including the last, is followed by this spacer. The button's own top padding
         // adds to the last spacer.
@@ -246,11 +247,11 @@ val sampleFields =
         val field =
             FormField(
                 fieldId = fieldId,
-                value = query,
+                fieldValue = query,
                 fieldLabel = label,
                 errorMessage = errorMessage,
-                isDisabled = no == 4,
+                isEnabled = no != 4,
             )
         // Field 4 is the only disabled field, and no field is marked required.
-        SelectionState(source = field)
+        SelectionState(field)
     }

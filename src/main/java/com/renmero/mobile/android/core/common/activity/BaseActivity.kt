@@ -68,5 +68,8 @@ abstract class BaseActivity : LocalizedAppCompatActivity() {
      */
     override fun setTitle(titleId: Int) = setTitle(if (titleId != -1) getString(titleId) else "")
 
-    companion object
+    companion object {
+        /** The request code the add-address screens are started for a result with. */
+        const val ADD_ADDRESS_REQUEST_CODE = 10
+    }
 }

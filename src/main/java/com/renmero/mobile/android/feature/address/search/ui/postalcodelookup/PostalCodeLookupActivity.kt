@@ -10,8 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.compose.AndroidFragment
 import androidx.fragment.compose.rememberFragmentState
-import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.compose.currentStateAsState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -37,7 +35,6 @@ internal class PostalCodeLookupActivity : HiltPostalCodeLookupActivity() {
             Modifier.fillMaxSize(),
             rememberFragmentState(),
             arguments,
-            LocalLifecycleOwner.current.lifecycle.currentStateAsState().value,
         ) {}
     }
 

@@ -75,7 +75,7 @@ internal class PostalCodeLookupFragment : Hilt_PostalCodeLookupFragment() {
         val onGoToUniversalAddressFormEvent = { areaLookupId: String? ->
             launchUniversalAddressForm(fragment, areaLookupId)
         }
-        PostalCodeLookupScreen(onGoToUniversalAddressFormEvent = onGoToUniversalAddressFormEvent)
+        PostalCodeLookupScreen(onResult = onGoToUniversalAddressFormEvent)
     }
 
     companion object Args {

@@ -36,9 +36,9 @@ class UniversalAddressFormActivity : HiltUniversalAddressFormActivity() {
             // flowWithLifecycle pauses collection while the activity is below STARTED, so
             // navigation never starts in the background. mapNotNull drops events whose
             // contentIfNotHandled is null.
-            viewModel.getAddressResult()
+            viewModel.addressResult
                 .flowWithLifecycle(lifecycle)
-                .mapNotNull { it.contentIfNotHandled }
+                .mapNotNull { it.getContentIfNotHandled() }
                 .collect { handleEvent(it) }
         }
         // The callback is always enabled, so every back press notifies the view model before the
@@ -78,31 +78,31 @@ class UniversalAddressFormActivity : HiltUniversalAddressFormActivity() {
         // Routing the screen's back action through the dispatcher makes it run the same callback
         // as system back. remember(this) keeps one lambda across recompositions.
         val onBack = remember(this) { { onBackPressedDispatcher.onBackPressed() } }
-        UniversalAddressFormScreen(onBack = onBack)
+        UniversalAddressFormScreen(onBackClick = onBack)
     }
 
-    private fun handleEvent(event: UniversalAddressFormEvent) {
+    private fun handleEvent(event: CandidateAddressResult) {
         // A not-found address offers slot selection, but a failed lookup does not.
         when (event) {
-            is UniversalAddressFormEvent.CandidateAddressFound -> UniversalAddressConfirmationActivity.start(
-                addresses = event.candidate,
+            is CandidateAddressResult.CandidateAddressFound -> UniversalAddressConfirmationActivity.start(
+                candidate = event.candidate,
                 activity = this,
                 requestCode = ConfirmationScreenRequest,
             )
 
-            is UniversalAddressFormEvent.AddressNotFound -> UniversalAddressNotFoundActivity.start(
-                showSelectSlot = true,
+            is CandidateAddressResult.CandidateAddressNotDeliverable -> UniversalAddressNotFoundActivity.launch(
+                isAddressDeliverable = false,
                 activity = this,
             )
 
-            is UniversalAddressFormEvent.AddressLookupFailed -> UniversalAddressNotFoundActivity.start(
-                showSelectSlot = false,
+            is CandidateAddressResult.CandidateAddressNotFound -> UniversalAddressNotFoundActivity.launch(
+                isAddressDeliverable = true,
                 activity = this,
             )
         }
     }
 
-    companion object {
+    companion object Launcher {
         const val REQUEST_CODE = BaseActivity.ADD_ADDRESS_REQUEST_CODE
 
         /**

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class UniversalAddressConfirmationActivity : HiltUniversalAddressConfirmationActivity() {
 
     companion object {
-        val RESULT_CODE = BaseActivity.stable2
+        val RESULT_CODE = Activity.RESULT_FIRST_USER
         fun start(candidate: AddressCandidate, activity: Activity, requestCode: Int) {
             val intent = Intent(activity, UniversalAddressConfirmationActivity::class.java)
                 .putExtra("candidateId", candidate.candidateId)
@@ -39,11 +39,11 @@ class UniversalAddressConfirmationActivity : HiltUniversalAddressConfirmationAct
         setContent {
             OspThemeContent {
                 UniversalAddressConfirmationScreen(
-                    onBackPressed = { onBackPressedDispatcher.onBackPressed() },
-                    addressName = viewModel.candidateName,
-                    additionalInfo = viewModel.candidateAdditionalInfo,
-                    onEditAddressClick = ::onEdit,
-                    onAddressAddedClick = ::onSubmit
+                    onBackClick = { onBackPressedDispatcher.onBackPressed() },
+                    title = viewModel.candidateName,
+                    secondaryButtonTitle = viewModel.candidateAdditionalInfo,
+                    onSecondaryButtonClick = ::onEdit,
+                    onAddAddress = ::onSubmit
                 )
             }
         }

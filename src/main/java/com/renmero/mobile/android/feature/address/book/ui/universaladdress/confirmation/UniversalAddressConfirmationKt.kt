@@ -10,7 +10,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.r
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -20,9 +22,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ui.LoadingScreen
+import com.renmero.mobile.android.core.ui.SelectionState
 import com.renmero.mobile.android.core.ui.appBarWithBackButton
 import com.renmero.mobile.android.core.ui.submittableForm
-import com.renmero.mobile.android.feature.address.map.ui.AddAddressErrorDialog
+import com.renmero.mobile.android.feature.address.map.ui.AddAddressErrorDialogKt
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -33,10 +36,10 @@ fun UniversalAddressConfirmationScreen(
     title: String,
     secondaryButtonTitle: String? = null,
     onSecondaryButtonClick: () -> Unit,
-    onAddAddress: (InitState) -> Unit,
+    onAddAddress: (Map<String, String>) -> Unit,
     viewModel: ConfirmAddressViewModel = viewModel(),
 ) {
-    val currentState by viewModel.state.collectAsStateWithLifecycle()
+    val currentState by viewModel.stateFlow.collectAsStateWithLifecycle()
     // Runs on every resume, not only the first composition, so coming back from another screen or
     // the background tracks the page view again.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
@@ -68,7 +71,7 @@ fun UniversalAddressConfirmationScreen(
         val showOnDialog = currentState.showOnDialog
         if (showOnDialog != null) {
             // Dismissal goes back to the view model, which decides whether the dialog stays shown.
-            AddAddressErrorDialog(showOnDialog, viewModel::errorDialogDismissed)
+            AddAddressErrorDialogKt.AddAddressErrorDialog(showOnDialog, viewModel::clearError, null, r.of(currentComposer), 0, 4)
         }
     }
 }
@@ -78,11 +81,11 @@ fun UniversalAddressConfirmationContent(
     modifier: Modifier,
     title: String,
     secondaryButtonTitle: String?,
-    fields: List<Field>,
+    fields: List<SelectionState>,
     buttonText: String,
     onFieldChanged: (String, String) -> Unit,
     onSecondaryButtonClick: () -> Unit,
-    onAddAddress: (InitState) -> Unit,
+    onAddAddress: (Map<String, String>) -> Unit,
 ) {
     LazyColumn(
         modifier = modifier.fillMaxSize(),
