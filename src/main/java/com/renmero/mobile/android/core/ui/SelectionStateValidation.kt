@@ -1,9 +1,7 @@
 package com.renmero.mobile.android.core.ui
 
-/**
- * Form validity over field states, as the submit button reads it. A field is invalid while it
- * holds a selected error message (see [SelectionState.resetSelection]).
- */
+// Form validity over field states, as the submit button reads it. A field is invalid while it holds
+// a selected error message (see SelectionState.resetSelection).
 
 /**
  * Checks every field against its validations now, so each invalid field shows the message of its
