@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.search.results.ui
 
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import com.renmero.mobile.android.core.common.domain.model.product.Cluster
 import com.renmero.mobile.android.feature.search.entry.model.SearchEntryResult
@@ -79,15 +80,16 @@ internal data class SearchState(
      * The same transform runs on every cluster's products and on the products inside the ad
      * banners, so both show the same data. With no result, only the banners are updated.
      */
-    fun mapContent(map: (List<Cluster>) -> List<Cluster>): SearchState = copy(
+    @Suppress("UNCHECKED_CAST")
+    fun mapContent(map: (List<ProductItem>) -> List<ProductItem>): SearchState = copy(
         searchResult = searchResult?.copy(
             clusters = searchResult.clusters.map { cluster ->
-                cluster.copy(products = map(cluster.products))
+                cluster.copy(products = map(cluster.products as List<ProductItem>))
             },
         ),
-        advertisingBanners = AdvertisementProductUpdater.updateAdvertisement(
-            banners = advertisingBanners,
-            map = map,
+        advertisingBanners = AdvertisementProductUpdater.instance.updateAdvertisement(
+            advertisingBanners,
+            map,
         ),
     )
 
@@ -163,7 +165,7 @@ internal data class SearchState(
                         showFilters = searchResult.filters.isNotEmpty(),
                         showCategories = showCategories,
                         smallerButtons = smallerButtons,
-                        activeFilterCounter = countActiveFilters(searchResult.filters),
+                        activeFilterCounter = searchResult.filters.countActiveFilters(),
                     ),
                 )
             }
@@ -194,7 +196,7 @@ internal data class SearchState(
                         showFilters = searchResult.filters.isNotEmpty(),
                         showCategories = showCategories,
                         smallerButtons = smallerButtons,
-                        activeFilterCounter = countActiveFilters(searchResult.filters),
+                        activeFilterCounter = searchResult.filters.countActiveFilters(),
                     ),
                     grid = grid,
                     migratedGridBuilder = migratedGridBuilder,
@@ -216,7 +218,7 @@ internal data class SearchState(
             val suggestionsResult: SearchEntryResult?,
         ) : ViewState {
             val sortOptionId: String?
-                get() = searchResult.query.text
+                get() = searchResult.sortOptions.firstOrNull { it.isSelected }?.sortOptionId
             val suggestions
                 get() = suggestionsResult?.suggestions ?: emptyList()
             fun hasSuggestions(): Boolean = suggestions.isNotEmpty()
