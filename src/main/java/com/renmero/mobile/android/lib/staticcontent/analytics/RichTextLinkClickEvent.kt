@@ -26,10 +26,10 @@ internal data class RichTextLinkClickEvent(
     // Built anew on every access
     override val config: StaticPageNavigationEventV1
         get() = StaticPageNavigationEventV1(
-            component.analyticsData.pageType,
+            component.analyticsData.itemId,
             richTextLinkIndex.toDouble(),
             "html",
-            component.analyticsData.linkBody,
+            component.analyticsData.itemName,
             "link",
             target.toString(),
             null

@@ -18,6 +18,6 @@ internal class CreateXmlEpoxyModelLambda(
      * "123-2-top-true", so the same product in another row or highlight state gets a different id.
      */
     private fun EpoxyModel<*>.applyModelKey() {
-        id("${item.retailerProductReference}-$rowId-$keyPart-${item.isHighlighted}")
+        id("${item.retailerProductId}-$rowId-$keyPart-${item.isFeatured}")
     }
 }
