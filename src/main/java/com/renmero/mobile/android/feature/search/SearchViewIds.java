@@ -6,6 +6,13 @@ public abstract class SearchViewIds {
     public static int viewIdC;
     public static int viewIdD;
     public static int viewIdE;
+    // The names that the navigators use for these ids (nl results graph, search graph, results
+    // graph, nl results screen, results screen, in id order).
+    public static int nlSearchResultsRoute;
+    public static int searchDestination;
+    public static int searchResultsRoute;
+    public static int nlSearchResultsDestination;
+    public static int searchResultsDestination;
 
     static {
         // Five view ids, set once at class load. The fields stay publicly writable.
@@ -14,5 +21,10 @@ public abstract class SearchViewIds {
         viewIdC = 2131362735;
         viewIdD = 2131362760;
         viewIdE = 2131363047;
+        nlSearchResultsRoute = viewIdA;
+        searchDestination = viewIdB;
+        searchResultsRoute = viewIdC;
+        nlSearchResultsDestination = viewIdD;
+        searchResultsDestination = viewIdE;
     }
 }

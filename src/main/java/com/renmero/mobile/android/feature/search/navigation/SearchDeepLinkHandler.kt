@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.search.navigation
 import android.app.Activity
 import android.content.UriMatcher
 import android.net.Uri
+import android.os.Bundle
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.navigation.DeepLinkHandler
@@ -31,22 +32,24 @@ class SearchDeepLinkHandler(
                 // handled and opens the search screen instead of results.
                 if (parameters != null) {
                     navigator.navigateToMain(
-                        activity = activity,
-                        destination = SearchViewIds.searchResultsDestination,
-                        args =
-                            SearchResultsFragmentArgs(
-                                query = parameters.query,
-                                source = parameters.source,
+                        activity,
+                        SearchViewIds.searchResultsDestination,
+                        SearchResultsFragmentArgs(
+                                searchTerm = parameters.query,
+                                searchSource = parameters.source,
                                 sourceEventId = data["sourceEventId"] as? UUID,
-                                pageViewSource = data["source"] as? PageViewEvent.Source,
-                                sortAndFilterArguments = parameters.sortAndFilterArguments,
+                                source = data["source"] as? PageViewEvent.Source,
+                                sortAndFilters = parameters.sortAndFilterArguments,
                             )
                                 .toBundle(),
+                        false,
                     )
                 } else {
                     navigator.navigateToMain(
-                        activity = activity,
-                        destination = SearchViewIds.searchDestination,
+                        activity,
+                        SearchViewIds.searchDestination,
+                        Bundle(),
+                        false,
                     )
                 }
 

@@ -55,7 +55,7 @@ public final class SearchNavigatorImpl implements SearchNavigator {
     ) {
         // Opens the results route through MainNavigator with query, source and event id bundled as
         // fragment args.
-        MainNavigator.openScreen(
+        MainNavigator.navigateToMain$default(
             navigator,
             activity,
             SearchViewIds.nlSearchResultsRoute,
@@ -63,8 +63,6 @@ public final class SearchNavigatorImpl implements SearchNavigator {
                 query,
                 searchSource,
                 sourceEventId,
-                null,
-                8,
                 null
             ).toBundle(),
             false,
@@ -94,8 +92,6 @@ public final class SearchNavigatorImpl implements SearchNavigator {
                     query,
                     searchSource,
                     sourceEventId,
-                    null,
-                    8,
                     null
                 ).toBundle()
             );

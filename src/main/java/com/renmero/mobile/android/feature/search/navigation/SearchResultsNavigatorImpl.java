@@ -79,7 +79,7 @@ public final class SearchResultsNavigatorImpl implements SearchResultsNavigation
     ) {
         // Both paths build the same SearchResultsFragmentArgs, so a change to the args must be
         // made in both places.
-        MainNavigator.openScreen(
+        MainNavigator.navigateToMain$default(
             navigator,
             activity,
             SearchViewIds.searchResultsRoute,
