@@ -3,14 +3,14 @@ package com.renmero.mobile.android.feature.search.navigation;
 import androidx.fragment.app.FragmentActivity;
 
 import com.renmero.mobile.android.feature.search.entry.view.SearchEntryFragment;
-import com.renmero.mobile.android.lib.search.navigation.SearchEntryLauncher;
+import com.renmero.mobile.android.lib.search.navigation.SearchNavigator;
 
 import java.util.UUID;
 
 /**
  * Navigator for SearchEntryFragment.
  */
-public final class SearchEntryFragmentNavigator implements SearchEntryLauncher {
+public final class SearchEntryFragmentNavigator implements SearchNavigator {
 
     @Override
     public void openSearch(

@@ -3,17 +3,17 @@ package com.renmero.mobile.android.feature.search.navigation;
 import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
-import com.renmero.mobile.android.lib.search.navigation.SearchEntryLauncher;
-import com.renmero.mobile.android.lib.search.navigation.SearchEntryParams;
+import com.renmero.mobile.android.lib.search.navigation.SearchNavigator;
+import com.renmero.mobile.android.lib.search.navigation.SearchNavigation;
 
 /**
  * Handles navigation for Search Entry.
  */
 public final class SearchEntryNavigator implements Navigator {
 
-    public final SearchEntryLauncher navigator;
+    public final SearchNavigator navigator;
 
-    public SearchEntryNavigator(final SearchEntryLauncher navigator) {
+    public SearchEntryNavigator(final SearchNavigator navigator) {
         this.navigator = navigator;
     }
 
@@ -22,11 +22,11 @@ public final class SearchEntryNavigator implements Navigator {
      */
     @Override
     public void navigate(final Route route) {
-        if (route instanceof SearchEntryParams) {
-            final SearchEntryParams params = (SearchEntryParams) route;
+        if (route instanceof SearchNavigation) {
+            final SearchNavigation params = (SearchNavigation) route;
             // The route's origin is what arrives as asType in openSearch.
             navigator.openSearch(
-                params.getActivity(),
+                params.getFragmentManager(),
                 params.getSessionId(),
                 params.getQuery(),
                 params.getOrigin()
