@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.Cate
 import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper
 
 /**
- * Turns product group DTOs into Clusters, applying the same filters to every product.
+ * Turns product group DTOs into Clusters; the group type goes to each product as its origin.
  */
 class BrowseProductMapper(
     private val productMapper: ProductItemMapper,
@@ -22,25 +22,24 @@ class BrowseProductMapper(
         // favourites-limit flag counts as false.
         return categories.map { clusterDto ->
             Cluster(
-                name = clusterDto.type,
-                title = clusterDto.name,
-                productTrackId = clusterDto.placementTrackId,
+                type = clusterDto.type,
+                name = clusterDto.name,
+                placementTrackId = clusterDto.placementTrackId,
                 products = clusterDto.products.map { fopDto ->
                     productMapper.mapItem(
-                        dto = fopDto.item,
-                        clusterType = clusterDto.type,
-                        filters = filters,
-                        featuredProductCampaign = clusterDto.featuredProductCampaigns?.get(fopDto.id),
+                        dto = fopDto.product,
+                        origin = clusterDto.type,
+                        featuredProductCampaign = clusterDto.featuredProductCampaigns?.get(fopDto.productId),
                         placementTrackId = clusterDto.placementTrackId,
                     )
                 },
                 tags = clusterDto.tags.map { tagDto ->
                     Cluster.Tag(
-                        id = tagDto.id,
+                        categoryId = tagDto.id,
                         name = tagDto.name,
                     )
                 },
-                hasReachedFavoritesClusterLimit = clusterDto.hasReachedFavoritesClusterLimit == true,
+                favoriteLimitReached = clusterDto.hasReachedFavoritesClusterLimit == true,
             )
         }
     }
