@@ -63,7 +63,7 @@ private fun LazyItemScope.renderContentBlock(
     // The bottom padding keeps the same spacing as the top inset of the items below it.
     ContentBlockComposable(
         model = model,
-        onClick = view::onContentBlockClick,
+        onClick = view::showLoading,
         modifier = Modifier.padding(bottom = dimensionResource(id = DimenIds.category_image_height_large)),
     )
 }
@@ -76,8 +76,8 @@ private fun LazyItemScope.renderFilters(
 ) {
     SortAndFilterComposable(
         modifier = Modifier.padding(paddingValues),
-        sortAndFiltersModel = state.filters,
-        component = view,
+        state = state.filters,
+        callbacks = view,
     )
 }
 
@@ -91,10 +91,10 @@ private fun LazyItemScope.renderEmptyState(
         modifier = Modifier
             .testTag("SearchResults_Empty")
             .padding(paddingValues),
-        message = stringResource(id = ResourceIds.no_products_found),
-        icon = DrawableIds.empty_basket,
-        actionText = stringResource(id = ResourceIds.change_filters),
-        explanation = stringResource(id = ResourceIds.filters_not_returning_results),
-        onActionClick = view::onClearFiltersClick,
+        title = stringResource(id = ResourceIds.no_products_found),
+        image = DrawableIds.empty_basket,
+        buttonText = stringResource(id = ResourceIds.change_filters),
+        description = stringResource(id = ResourceIds.filters_not_returning_results),
+        onButtonClick = view::onClearFiltersClick,
     )
 }
