@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.browse.ui.items
 
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryDataV4
 import com.renmero.mobile.android.core.common.domain.model.product.Cluster
-import com.renmero.mobile.android.core.common.domain.model.product.Product
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ShopInShopPage
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ResponseErrorException
@@ -12,6 +12,7 @@ import com.renmero.mobile.android.lib.advertisement.util.AdvertisementProductUpd
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.filters.ui.SortAndFilterState
 import com.renmero.mobile.android.lib.filters.ui.countActiveFilters
+import timber.log.Timber
 
 data class BrowseItemsProductsState(
     val sortOptionId: String? = null,
@@ -119,7 +120,7 @@ data class BrowseItemsProductsState(
     // Maps the current state to what the screen should show; null when no state applies.
     fun toViewState(): ViewState? {
         // The promotions-only flag counts as an active filter, and null filters count as none.
-        val hasActiveFilters = promotionsOnly || (filters?.any { it.isActive } == true)
+        val hasActiveFilters = promotionsOnly || (filters?.any { it.hasSelectedFilter() } == true)
 
         // Checked before anything else, so a response error replaces the whole screen even when
         // products are already loaded.
@@ -150,7 +151,7 @@ data class BrowseItemsProductsState(
             )
         }
         // Empty only when there is also no header content to show.
-        if (categoryData != null && categoryData.clusters.isEmpty() && categoryData.headerContent == null &&
+        if (categoryData != null && categoryData.clusters.isEmpty() && categoryData.event == null &&
             !hasActiveFilters && !firstLoading && error == null
         ) {
             return ViewState.ProductsState.EmptyProductsState(
@@ -163,7 +164,7 @@ data class BrowseItemsProductsState(
         }
         // This is the normal content state whenever there are products or header content. error
         // may be null here and is passed on as is.
-        if (categoryData != null && (categoryData.clusters.isNotEmpty() || categoryData.headerContent != null)) {
+        if (categoryData != null && (categoryData.clusters.isNotEmpty() || categoryData.event != null)) {
             return ViewState.ProductsState.ProductsErrorState(
                 categoryData,
                 createSortAndFilterState(categoryData),
@@ -175,7 +176,7 @@ data class BrowseItemsProductsState(
                 horizontalBannerState
             )
         }
-        com.google.gson.g.a("Illegal state: ", this)
+        Timber.e("Illegal state: $this")
         // Reached, for example, when clusters are empty and a non-response error is set, since
         // every branch above then fails.
         return null
@@ -192,14 +193,14 @@ data class BrowseItemsProductsState(
         val mergedCategoryData = categoryData?.let { current ->
             current.copy(
                 clusters = Cluster.merge(current.clusters, newCategoryData.clusters),
-                pagination = newCategoryData.pagination
+                nextPageToken = newCategoryData.nextPageToken
             )
         } ?: newCategoryData
         // Read from the merged data, so the selection comes from the first page. When nothing is
         // selected, sortOptionId becomes null.
         val selectedSortOption = mergedCategoryData.sortOptions.firstOrNull { it.isSelected }
         return copy(
-            sortOptionId = selectedSortOption?.id,
+            sortOptionId = selectedSortOption?.sortOptionId,
             categoryData = mergedCategoryData,
             firstLoading = false,
             error = null,
@@ -217,10 +218,11 @@ data class BrowseItemsProductsState(
     }
 
     // Applies the transformation to the products of every cluster and of the advertising banners.
-    fun updateProducts(transform: (List<Product>) -> List<Product>): BrowseItemsProductsState {
+    @Suppress("UNCHECKED_CAST")
+    fun updateProducts(transform: (List<ProductItem>) -> List<ProductItem>): BrowseItemsProductsState {
         // Stays null when nothing has loaded. Banner products are updated either way.
         val updatedCategoryData = categoryData?.let { current ->
-            current.copy(clusters = current.clusters.map { cluster -> cluster.copy(products = transform(cluster.products)) })
+            current.copy(clusters = current.clusters.map { cluster -> cluster.copy(products = transform(cluster.products as List<ProductItem>)) })
         }
         return copy(
             categoryData = updatedCategoryData,
@@ -230,16 +232,16 @@ data class BrowseItemsProductsState(
 
     fun createSortAndFilterState(categoryData: CategoryDataV4): SortAndFilterState {
         val hasSortOptions = categoryData.sortOptions.isNotEmpty()
-        val hasFilters = categoryData.filterGroups.isNotEmpty()
+        val hasFilters = categoryData.filters.isNotEmpty()
         // Categories are offered only when this state was created with showCategories set.
         val hasCategories = showCategories && categoryData.categories.isNotEmpty()
-        val activeFiltersCount = countActiveFilters(categoryData.filterGroups)
+        val activeFiltersCount = categoryData.filters.countActiveFilters()
         return SortAndFilterState(
             hasSortOptions,
             hasFilters,
             hasCategories,
             smallerButtons,
-            activeFiltersCount = activeFiltersCount
+            activeFilterCounter = activeFiltersCount
         )
     }
 }
