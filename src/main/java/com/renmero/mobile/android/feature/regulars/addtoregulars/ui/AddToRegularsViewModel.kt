@@ -16,7 +16,9 @@ import com.renmero.mobile.android.lib.regulars.RegularsAnalytics
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import java.util.concurrent.CancellationException
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -29,7 +31,7 @@ class AddToRegularsViewModel(
     private val regularUiMapper: RegularsFrequencyMapper,
     private val resources: Resources,
     private val analytics: RegularsAnalytics,
-    private val alcoholAgeVerifiedUseCase: FlowUseCase<Boolean>,
+    private val alcoholAgeVerifiedUseCase: FlowUseCase,
     private val markAlcoholAgeVerifiedUseCase: ActionUseCase,
     private val notifications: NotificationHandler
 ) : ViewModel(), NotificationHandler by notifications {
@@ -52,7 +54,7 @@ class AddToRegularsViewModel(
     /**
      * Starts with a null event, so nothing is delivered until a regular is created.
      */
-    private val mutableActionState = MutableStateFlow(EventState<AuthCustomTabLauncher.AddedToTrolleyMeal>(null))
+    private val mutableActionState = MutableStateFlow(EventState<ProductPicker.PickerResult>(null))
     val actionState = mutableActionState.asStateFlow()
 
     /**
@@ -66,7 +68,7 @@ class AddToRegularsViewModel(
     fun updateQuantity(quantity: Int) = mutableUiState.update { it.withQuantity(quantity) }
 
     fun trackAddedToRegulars() {
-        analytics.trackAddToRegulars(listId, itemId)
+        analytics.trackAddToRegularsModalDisplayed(listId, itemId)
     }
 
     fun setFrequency(frequency: Frequency) {
@@ -84,7 +86,7 @@ class AddToRegularsViewModel(
 
             // Cancellation is rethrown, every other failure becomes a failed result
             val result = try {
-                Result.success(addToRegularsUseCase(listId, regular))
+                Result.success(addToRegularsUseCase(listId, regular) as ProductItem)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -94,7 +96,7 @@ class AddToRegularsViewModel(
             // Every failure is tracked as NetworkError, whatever the exception type.
             result.exceptionOrNull()?.let {
                 Timber.e(it, "AddToRegulars error")
-                analytics.trackAddToRegularsError(itemId, RegularsAnalytics.ErrorReason.NetworkError)
+                analytics.trackToastDisplayed(itemId, RegularsAnalytics.RegularsEventType.NetworkError)
                 val errorMessage = resources.getString(ResourceIds.addToRegularsError)
                 addNotification(NotificationStatus.ERROR, errorMessage)
             }
@@ -103,8 +105,8 @@ class AddToRegularsViewModel(
             // event.
             result.onSuccess {
                 mutableActionState.value =
-                    EventState(AuthCustomTabLauncher.AddedToTrolleyMeal(ProductPicker.PickerResult.Created(it)))
-                analytics.trackAddedToRegulars(it, regular.frequency, regular.quantity, itemId, analyticsSource)
+                    EventState(ProductPicker.PickerResult.Created(it))
+                analytics.trackAddToRegulars(it, regular.quantity, regular.frequency, itemId, analyticsSource)
             }
             // Reached after both success and failure; a rethrown cancellation skips this line.
             updateLoading(false)
@@ -129,7 +131,7 @@ class AddToRegularsViewModel(
 
     private fun observeAlcoholAgeVerified() {
         viewModelScope.launch {
-            alcoholAgeVerifiedUseCase().collect(AgeVerifiedCollector(this@AddToRegularsViewModel))
+            (alcoholAgeVerifiedUseCase() as StateFlow<Boolean>).collect(AgeVerifiedCollector(this@AddToRegularsViewModel))
         }
     }
 }
