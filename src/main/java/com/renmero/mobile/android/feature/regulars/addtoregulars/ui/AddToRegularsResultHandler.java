@@ -34,7 +34,7 @@ public final class AddToRegularsResultHandler implements ProductPicker {
         if (pickerResult2 != null) {
             onResultListener.invoke(pickerResult2);
         }
-        fragmentManager.z("AddToRegularsRequest");
+        fragmentManager.clearFragmentResultListener("AddToRegularsRequest");
     }
 
     @Override

@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Wires Hilt injection into AddToRegularsFragment. Injection runs once, on the first onAttach,
  * whichever overload is called.
  */
-abstract class Hilt_AddToRegularsFragment extends TabletSupportedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AddToRegularsFragment extends TabletSupportedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean contextInjected = false;
     public volatile FragmentComponentManager componentManager;
