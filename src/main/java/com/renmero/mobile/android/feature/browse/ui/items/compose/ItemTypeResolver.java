@@ -19,7 +19,7 @@ public abstract class ItemTypeResolver {
                     }
                     // fall through
                 case 1:
-                    if (item instanceof BrowseItemsProductsState.ViewState.FullScreenLoadingState) {
+                    if (item instanceof BrowseItemsProductsState.ViewState.FullScreenLoading) {
                         return 1;
                     }
                     // fall through
