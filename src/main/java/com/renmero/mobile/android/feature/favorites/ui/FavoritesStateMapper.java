@@ -33,22 +33,22 @@ public abstract class FavoritesStateMapper {
                             }
                             break checkBanners;
                         }
-                    } else if (state instanceof FavoritesProductsState.Item.FullScreenError) {
+                    } else if (state instanceof FavoritesProductsState.ScreenState.FullScreenError) {
                         return 0;
                     }
-                    if (state instanceof FavoritesProductsState.Item.FullScreenLoading) {
+                    if (state instanceof FavoritesProductsState.ScreenState.FullScreenLoading) {
                         return 1;
                     }
                 }
-                if (state instanceof FavoritesProductsState.Item.Content.Banners) {
+                if (state instanceof FavoritesProductsState.ScreenState.ContentState.BannersState) {
                     return 2;
                 }
             }
-            if (state instanceof FavoritesProductsState.Item.Content.ContentBlock) {
+            if (state instanceof FavoritesProductsState.ScreenState.ContentState.ContentBlockState) {
                 return 3;
             }
         }
-        if (state instanceof FavoritesProductsState.Item.Content.Products) {
+        if (state instanceof FavoritesProductsState.ScreenState.ContentState.ProductsState) {
             return 4;
         }
         return -2;
