@@ -70,7 +70,7 @@ class AddToRegularsScreenTest {
                 return p0
             }
         }
-        val money = Proxy.newProxyInstance(MoneyFormatter::class.java.classLoader, arrayOf(MoneyFormatter::class.java)) { _, _, _ -> "1.00" } as MoneyFormatter
+        val money = Proxy.newProxyInstance(MoneyFormatter::class.java.classLoader, arrayOf(MoneyFormatter::class.java)) { _, method, _ -> if (method.name == "formatMoneyAsDecimal") "1.00" else null } as MoneyFormatter
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val resources = activity.resources
         val viewModel = AddToRegularsViewModel(
