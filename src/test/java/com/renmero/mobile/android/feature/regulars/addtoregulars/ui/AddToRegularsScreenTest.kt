@@ -95,8 +95,8 @@ class AddToRegularsScreenTest {
         composeRule.setContent {
             AppTheme { AddToRegularsScreen(onBack = { closed++ }, fragmentProvider = { fragment }, viewModel = viewModel) }
         }
-        composeRule.onNodeWithTag("AddToRegulars_Increase").performClick()
-        composeRule.onNodeWithTag("AddToRegulars_Frequency_Monthly").performClick()
+        composeRule.onNodeWithTag("AddToRegulars_Increase").performScrollTo().performClick()
+        composeRule.onNodeWithTag("AddToRegulars_Frequency_Monthly").performScrollTo().performClick()
         composeRule.onNodeWithTag("AddToRegulars_Add").performScrollTo().performClick()
         composeRule.waitForIdle()
 
