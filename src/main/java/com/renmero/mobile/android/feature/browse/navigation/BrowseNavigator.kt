@@ -5,7 +5,8 @@ import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType
-import com.renmero.mobile.android.core.common.domain.model.filters.Filter
+import com.renmero.mobile.android.core.common.domain.model.Filter
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.common.domain.SortOption
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController
@@ -43,6 +44,7 @@ class BrowseNavigator(
      * IllegalStateException if the fragment is not attached by then. parentEventId is forwarded as
      * the source event to the pharmacy badge, filter sheets and navigation bar.
      */
+    @Suppress("UNCHECKED_CAST")
     fun handleItemAction(action: BrowseItemAction, parentEventId: UUID?, fragmentProvider: () -> Fragment) {
         when (action) {
             is LaunchContentBlockDeepLink -> {
@@ -50,12 +52,12 @@ class BrowseNavigator(
                 // action has one. Content blocks always report the CONTENT_BLOCK source.
                 val analyticsData = hashMapOf<String, Any>().apply {
                     put("source", PageViewEvent.Source.CONTENT_BLOCK)
-                    action.sourceEventId?.let { put("sourceEventId", it) }
+                    action.soureEventId?.let { put("sourceEventId", it) }
                 }
                 deepLinkHandler.handleDeepLink(
-                    defaultActivity = fragmentProvider().requireActivity(),
-                    url = action.uri,
-                    analyticsData = analyticsData,
+                    fragmentProvider().requireActivity(),
+                    action.uri,
+                    analyticsData as Map<String, String>,
                 )
             }
             is LaunchEventSubCategoryDeeplink -> {
@@ -65,12 +67,12 @@ class BrowseNavigator(
                     action.sourceEventId?.let { put("sourceEventId", it) }
                 }
                 deepLinkHandler.handleDeepLink(
-                    defaultActivity = fragmentProvider().requireActivity(),
-                    url = action.uri,
-                    analyticsData = analyticsData,
+                    fragmentProvider().requireActivity(),
+                    action.uri,
+                    analyticsData as Map<String, String>,
                 )
             }
-            is LaunchDeeplink -> deepLinkHandler.handleDeepLink(fragmentProvider().requireActivity(), action.uri)
+            is LaunchDeeplink -> deepLinkHandler.handleDeepLink(fragmentProvider().requireActivity(), action.uri, emptyMap())
             is BannerClicked -> actionHandler.handleAction(fragmentProvider().requireActivity(), action.bannerAction)
             // OpenPharmacyLink is matched as a single instance rather than by type and carries no
             // data, so parentEventId is the only context passed.
@@ -78,23 +80,23 @@ class BrowseNavigator(
             is NavigateToCluster -> navigator.navigate(
                 BrowseItemsParams(
                     fragment = fragmentProvider(),
-                    clusterId = action.clusterTag.id,
-                    clusterName = action.clusterTag.name,
+                    categoryId = action.clusterTag.categoryId,
+                    title = action.clusterTag.name,
                 ),
             )
 
             is NavigateToRecipeAdBanner -> navigator.navigate(
                 RecipeDetailsParams(
-                    parentFragment = fragmentProvider(),
-                    id = action.recipeBanner.recipeId,
+                    fragment = fragmentProvider(),
+                    recipeId = action.recipeBanner.recipeId,
                     sourceEventId = action.sourceEventId,
                 ),
             )
 
             is NavigateToRecipeCollectionAdBanner -> navigator.navigate(
                 RecipeCollectionDetailsParams(
-                    parentFragment = fragmentProvider(),
-                    id = action.collectionBanner.recipesCollectionId,
+                    fragment = fragmentProvider(),
+                    recipesCollectionId = action.collectionBanner.collectionId,
                     sourceEventId = action.sourceEventId,
                 ),
             )
@@ -104,8 +106,8 @@ class BrowseNavigator(
                     fragment = fragmentProvider(),
                     category = action.category,
                     isPromotions = action.isPromotions,
-                    params = action.filters,
-                    anchorId = action.sortOptionId,
+                    filters = action.filters,
+                    sortOptionId = action.sortOptionId,
                 ),
             )
 
@@ -118,24 +120,24 @@ class BrowseNavigator(
             // Opens the browse category screen with no category selected.
             GoToRootBrowseEvent -> navigator.navigate(BrowseCategoryParams(fragmentProvider()))
             is ShowFilterDialog -> filtersDialogNavigator.attachSelectedFilters(
-                manager = fragmentProvider().parentFragmentManager,
-                filters = action.filters,
-                sourceEventId = parentEventId,
+                fragmentProvider().parentFragmentManager,
+                action.filters,
+                parentEventId,
             )
 
             is ShowNavigationBar -> shopInShopNavigator.showShopInShop(
-                fragmentManager = fragmentProvider().childFragmentManager,
-                navigationBar = action.navigationBar,
-                categoryType = CategoryType.fromIsPromotions(action.isPromotions),
-                sourceEventId = parentEventId,
+                fragmentProvider().childFragmentManager,
+                action.navigationBar,
+                CategoryType.fromIsPromotions(action.isPromotions),
+                parentEventId,
             )
 
             is ShowRecommendedProducts -> navigator.navigate(
                 RecommendNavigation(
-                    fragment = fragmentProvider(),
-                    pageViewId = action.pageViewId,
-                    pageId = action.pageId,
-                    analyticsProductList = action.analyticsProductList,
+                    fragmentProvider(),
+                    action.pageViewId,
+                    action.pageId,
+                    action.analyticsProductList,
                 ),
             )
 
@@ -155,7 +157,7 @@ class BrowseNavigator(
         fragmentProvider: () -> Fragment,
         onQuickAddResult: (Parcelable?) -> Unit,
         onSortApply: (List<SortOption>) -> Unit,
-        onFiltersApply: (List<Filter.Group>) -> Unit,
+        onFiltersApply: (List<FilterGroup>) -> Unit,
         onShowSelectedFiltersApply: (List<Filter>) -> Unit,
     ) {
         // The request key "quick_add_request" and result key "arg_quick_add_result" must match
@@ -171,17 +173,17 @@ class BrowseNavigator(
         sortNavigator.showFilters(
             fragmentProvider().parentFragmentManager,
             fragmentProvider(),
-            onResult = onSortApply,
+            onSortApply,
         )
         filtersNavigator.launchFilters(
             fragmentProvider().parentFragmentManager,
             fragmentProvider(),
-            onResult = onFiltersApply,
+            onFiltersApply,
         )
         filtersDialogNavigator.attachFilters(
             fragmentProvider().parentFragmentManager,
             fragmentProvider(),
-            onResult = onShowSelectedFiltersApply,
+            onShowSelectedFiltersApply,
         )
     }
 }
