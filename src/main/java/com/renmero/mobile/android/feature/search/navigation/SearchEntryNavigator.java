@@ -3,17 +3,17 @@ package com.renmero.mobile.android.feature.search.navigation;
 import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
-import com.renmero.mobile.android.lib.search.navigation.SearchNavigator;
-import com.renmero.mobile.android.lib.search.navigation.SearchNavigation;
+import com.renmero.mobile.android.lib.search.navigation.SearchEntryLauncher;
+import com.renmero.mobile.android.lib.search.navigation.SearchEntryParams;
 
 /**
  * Handles navigation for Search Entry.
  */
 public final class SearchEntryNavigator implements Navigator {
 
-    public final SearchNavigator navigator;
+    public final SearchEntryLauncher navigator;
 
-    public SearchEntryNavigator(final SearchNavigator navigator) {
+    public SearchEntryNavigator(final SearchEntryLauncher navigator) {
         this.navigator = navigator;
     }
 
@@ -22,11 +22,11 @@ public final class SearchEntryNavigator implements Navigator {
      */
     @Override
     public void navigate(final Route route) {
-        if (route instanceof SearchNavigation) {
-            final SearchNavigation params = (SearchNavigation) route;
+        if (route instanceof SearchEntryParams) {
+            final SearchEntryParams params = (SearchEntryParams) route;
             // The route's origin is what arrives as asType in openSearch.
             navigator.openSearch(
-                params.getFragmentManager(),
+                params.getActivity(),
                 params.getSessionId(),
                 params.getQuery(),
                 params.getOrigin()
