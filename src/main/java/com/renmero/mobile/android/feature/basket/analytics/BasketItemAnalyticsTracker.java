@@ -64,7 +64,7 @@ public final class BasketItemAnalyticsTracker implements BasketPageAnalytics {
       if (!this.featureFlags.isEnabled(FeatureFlag.GA4_ADD_TO_BASKET)) {
         String productId = productItem.getRetailerProductId();
         String productName = productItem.getDescription();
-        Money price = productItem.getPrice().getMoney();
+        Money price = productItem.getPrice().getFinalCost();
         String productSize = productItem.getProductSize();
         String productBrand = productItem.getBrand();
         AnalyticsProductList productList = productListData.getAnalyticsProductList();
@@ -76,7 +76,7 @@ public final class BasketItemAnalyticsTracker implements BasketPageAnalytics {
         int productIndex = productListData.getProductIndex();
         AnalyticsProductList productList = productListData.getAnalyticsProductList();
         // This path passes the signed quantityDiff to the mapper, not the absolute quantity.
-        List updatedProducts = CollectionsKt.listOf(ProductAnalyticsMapper.fromProductItem$default(this.productAnalytics,
+        List updatedProducts = CollectionsKt.listOf(ProductAnalyticsMapper.fromProductItemDefaults(this.productAnalytics,
             productItem,
             productIndex,
             null,
@@ -112,9 +112,9 @@ public final class BasketItemAnalyticsTracker implements BasketPageAnalytics {
         analytics.createEventId(new RemoveFromBasketEvent(
             String.valueOf(chaltAlgorithmLabel),
             type,
-            productItem.getPrice().getValue().getAmount(),
+            productItem.getCurrency(),
             CollectionsKt.listOf(
-                ProductAnalyticsMapper.fromProductItem$default(
+                ProductAnalyticsMapper.fromProductItemDefaults(
                     this.productAnalytics,
                     productItem,
                     productListData.getProductIndex(),
@@ -132,15 +132,14 @@ public final class BasketItemAnalyticsTracker implements BasketPageAnalytics {
                     980,
                     null)),
             null,
-            false,
-            48, null)
+            false)
         );
       } else {
         // The legacy remove event uses the absolute quantity. Unlike the legacy add event, it
         // carries no list label and no customer id.
         String productId = productItem.getRetailerProductId();
         String productName = productItem.getDescription();
-        Money price = productItem.getPrice().getMoney();
+        Money price = productItem.getPrice().getFinalCost();
         String productSize = productItem.getProductSize();
         String productBrand = productItem.getBrand();
 

@@ -5,8 +5,10 @@ import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseReporterConfig
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductMapper
+import com.renmero.mobile.android.googleanalytics.AddToCartEventV1Item
 import com.renmero.mobile.android.googleanalytics.GoogleAnalyticsEvent
 import com.renmero.mobile.android.googleanalytics.RemoveFromCartEventV3
+import com.renmero.mobile.android.googleanalytics.SharedItemDefinitionV1
 import org.joda.money.CurrencyUnit
 import java.math.BigDecimal
 import kotlin.math.absoluteValue
@@ -25,12 +27,19 @@ data class RemoveFromBasketEvent(
      * never empty.
      */
     override val config: GoogleAnalyticsEvent get() = RemoveFromCartEventV3(
-        screenName = removeFromCartType.value,
-        currencyCode = currency?.code,
+        cartFunction = removeFromCartType.analyticsName,
+        currency = currency?.code,
         eventLink = eventLink?.takeIf { it.isNotBlank() } ?: System.currentTimeMillis().toString(),
-        checkoutOrderId = basketOrderId,
-        totalBasketValue = calculateTotal(),
-        items = items.map { AnalyticsProductMapper.toAnalyticsEvent(it) },
+        ospTransactionID = basketOrderId,
+        value = calculateTotal(),
+        items = items.map { AnalyticsProductMapper.toAnalyticsEvent(it, null, null).toCartItem() },
+    )
+
+    private fun SharedItemDefinitionV1.toCartItem() = AddToCartEventV1Item(
+        featuredCampaignID, featuredCampaignName, hfssDisplayRestrictionGroup, index?.toDouble(), isFavorite,
+        isFeatured, isOnPromotion, itemBrand, itemCategory, itemCategory2, itemCategory3, itemCategory4,
+        itemCategory5, itemCategoryMore, itemID, itemListName, itemName, itemVariant, price, promotionIDS,
+        quantity.toDouble(), rating, sellerID,
     )
 
     /**

@@ -52,7 +52,7 @@ public final class AddToBasketAnalytics {
      */
     public final AddToBasketEvent createAddToBasketEvent(List product, int index) {
         Basket basket;
-        return new AddToBasketEvent((basket = this.basketProvider.invoke()) != null ? basket.getOrderId() : null, AddToCartType.SELECTIVE_CHECKOUT, Objects.requireNonNull(((ProductItem) product.get(0)).getPrice().getAmount().getCurrencyUnit()), buildProductAnalytics(product, index), null, 16, null);
+        return new AddToBasketEvent((basket = this.basketProvider.invoke()) != null ? basket.getOrderId() : null, AddToCartType.SELECTIVE_CHECKOUT, Objects.requireNonNull(((ProductItem) product.get(0)).getCurrency()), buildProductAnalytics(product, index), null);
     }
 
     public final void trackAddToBasket(List products, boolean addToBasket, int defaultIndex) {
@@ -76,7 +76,7 @@ public final class AddToBasketAnalytics {
         Basket basket;
         // Unlike the add event, a null from the first product's price amount is passed on here
         // rather than thrown.
-        return new RemoveFromBasketEvent((basket = this.basketProvider.invoke()) != null ? basket.getOrderId() : null, AddToCartType.SELECTIVE_CHECKOUT, ((ProductItem) product.get(0)).getPrice().getAmount().getCurrencyUnit(), buildProductAnalytics(product, index), null, true, 16, null);
+        return new RemoveFromBasketEvent((basket = this.basketProvider.invoke()) != null ? basket.getOrderId() : null, AddToCartType.SELECTIVE_CHECKOUT, ((ProductItem) product.get(0)).getCurrency(), buildProductAnalytics(product, index), null, true);
     }
 
     public final List buildProductAnalytics(List products, int defaultIndex) {
@@ -101,14 +101,14 @@ public final class AddToBasketAnalytics {
             if (analyticsName == null) {
                 // The fallback list name depends only on whether the product is selected.
                 if (product.isSelected()) {
-                    analyticsName = BasketAnalyticsEvents.getOtherEvent().getListName();
+                    analyticsName = BasketAnalyticsEvents.getOtherEvent().getName();
                 } else {
-                    analyticsName = BasketAnalyticsEvents.getUnselectedEvent().getListName();
+                    analyticsName = BasketAnalyticsEvents.getUnselectedEvent().getName();
                 }
             }
             // Positions count on from defaultIndex. With defaultIndex 5 the products get 5, 6, 7
             // and so on.
-            arrayList.add(ProductAnalyticsMapper.fromProductItem(this.productAnalytics, product, defaultIndex + i, str, analyticsName, false, 0, null, null, null, null, null, 2036, null));
+            arrayList.add(ProductAnalyticsMapper.fromProductItemDefaults(this.productAnalytics, product, defaultIndex + i, str, analyticsName, false, 0, null, null, null, null, null, 2036, null));
             i = index;
         }
         return arrayList;

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.basket.domain.usecase;
 import com.renmero.mobile.android.core.analytics.AddToCartType;
 import com.renmero.mobile.android.core.analytics.EventIdProvider;
 import com.renmero.mobile.android.core.analytics.PageId;
+import com.renmero.mobile.android.core.common.domain.model.ContentSource;
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
@@ -39,9 +40,9 @@ public final class BasketEventTracker implements BasketPageTracker {
             boolean isCarousel = promotionCarouselType != null ? promotionCarouselType.booleanValue() : false;
             List screenNames = screenName == null ? CollectionsKt.emptyList() : screenName;
             List items = item == null ? CollectionsKt.emptyList() : item;
-            List productItems = CollectionsKt.listOf(new AnalyticsProductItem(value, featured, value2, isReady, isCarousel, name, price, list, null, screenNames, quantityValue, position, productId, data, trackingType, category, false, items, null, null, null, null, null, null, null, eventId, false, false, null, null, false, null, null, null, false, -33750784, 7, null));
+            List productItems = CollectionsKt.listOf(new AnalyticsProductItem(value, featured, value2, isReady, isCarousel, name, price, list, null, screenNames, quantityValue, position, productId, data, trackingType, category, false, items, null, null, ContentSource.UNKNOWN, null, null, null, null, eventId, false, false, "", null, false, CollectionsKt.emptyList(), null, null, true));
             // Returning here makes sure the older event is not sent as well.
-            this.analytics.createEventId(new RemoveFromBasketEvent(variant, source, currency, productItems, null, false, 48, null));
+            this.analytics.createEventId(new RemoveFromBasketEvent(variant, source, currency, productItems, null, false));
             return;
         }
         // The older event gets the original long quantity and the nullable arguments unchanged.
