@@ -7,6 +7,7 @@ import com.renmero.mobile.android.feature.basket.ui.mapper.DeliveryAddressMapper
 import com.renmero.mobile.android.lib.address.domain.AddressEditor
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveItemsUseCase
 import com.renmero.mobile.android.lib.basket.ui.PropositionBadgeState
+import com.renmero.mobile.android.lib.address.domain.model.PropositionDetailsInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
@@ -25,7 +26,7 @@ class ObserveBadgeStateUseCase(
         // Only a change of region or delivery destination restarts the lookup. flatMapLatest
         // cancels a lookup still running for the previous pair.
         return basketFlow()
-            .map { it.region.id to it.deliveryDestinationId }
+            .map { it.region.regionId to it.deliveryDestinationId }
             .distinctUntilChanged()
             .flatMapLatest { (regionId, deliveryDestinationId) ->
                 if (!deliveryDestinationId.isNullOrEmpty()) {
@@ -48,7 +49,7 @@ class ObserveBadgeStateUseCase(
             // Loading goes out before the address call, so collectors see it during the lookup. A
             // failed lookup hides the badge instead of failing the flow.
             emit(PropositionBadgeState.Loading)
-            when (val result = addressRepository.updateField(regionId, deliveryDestinationId)) {
+            when (val result = addressRepository.updateField(regionId, deliveryDestinationId) as Result<PropositionDetailsInfo, Throwable>) {
                 is Result.Success -> emit(mapper.map(result.data))
                 is Result.Failure -> emit(PropositionBadgeState.HiddenState)
             }

@@ -1,0 +1,17 @@
+package com.renmero.mobile.android.feature.basket.ui.mapper
+
+import com.renmero.mobile.android.lib.address.domain.model.PropositionDetailsInfo
+import com.renmero.mobile.android.lib.basket.ui.PropositionBadgeState
+
+/**
+ * Turns the selected proposition's details into the badge shown in the basket.
+ */
+class DeliveryAddressMapper {
+    /**
+     * The proposition's name is the badge text; without a name there is nothing to show, so the
+     * badge is hidden.
+     */
+    fun map(details: PropositionDetailsInfo): PropositionBadgeState =
+        details.name?.let { PropositionBadgeState.VisibleBadge(iconUrl = details.iconUrl, title = it) }
+            ?: PropositionBadgeState.HiddenState
+}
