@@ -9,6 +9,7 @@ import com.renmero.mobile.android.feature.basket.data.repository.LoadingStateHol
 import com.renmero.mobile.android.lib.basket.data.repository.BasketLocalCache
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketResetUseCase
+import com.renmero.mobile.core.basket.domain.model.Basket
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -24,7 +25,7 @@ class BasketRegionChangeUseCase(
 ) : BasketResetUseCase {
 
     companion object {
-        val REQUIRED_FLAGS: Int = AppCoroutinesDispatchers.FLAGS or BasketEmitter.mask or LoadingStateHolder.INITIAL_FLAG or BasketRepository2.FLAGS
+        val REQUIRED_FLAGS: Int = BasketEmitter.mask
     }
 
     override fun reset(regionChangeFromUser: Boolean) {
@@ -38,14 +39,14 @@ class BasketRegionChangeUseCase(
             // The fetch runs on the IO dispatcher, so reset returns before the basket arrives.
             coroutineScope.launch(dispatcher.io) {
                 basketRepository.awaitBasket().let {
-                    if (it is Success) {
-                        basketDisplayUseCase.emit(it.data, regionChangeFromUser)
+                    if (it is Success<*>) {
+                        basketDisplayUseCase.emit(it.data as Basket, regionChangeFromUser)
                     }
 
                     // A failure is only reported: nothing is emitted and the cache is not refilled
                     // here.
-                    if (it is Failure) {
-                        errorHandler.handleError(it.error)
+                    if (it is Failure<*>) {
+                        errorHandler.handleError(it.error as Throwable)
                     }
                 }
             }
