@@ -2,13 +2,16 @@ package com.renmero.mobile.android.feature.basket.domain.usecase
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result.Failure
 import com.renmero.mobile.android.core.util.archcomponents.result.Result.Success
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.toSuccess
 import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2
 import com.renmero.mobile.android.feature.basket.data.repository.BasketUpdater
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketCache
 import com.renmero.mobile.android.lib.basket.domain.usecase.ApplyBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler
 import com.renmero.mobile.android.lib.basket.domain.usecase.SyncBasketUseCase
+import com.renmero.mobile.core.basket.domain.model.Basket
+import com.renmero.mobile.core.basket.domain.model.Cart
 import com.renmero.mobile.core.basket.domain.model.EmptyCartResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -24,7 +27,7 @@ class BasketRefreshUseCase2(
 ) : SyncBasketUseCase {
 
     companion object {
-        val REQUIRED_FLAGS: Int = EmitCartUseCase.FLAGS_MASK or BasketUpdater.localSourceId or BasketRepository2.FLAGS
+        val REQUIRED_FLAGS: Int = EmitCartUseCase.FLAGS
     }
 
     /**
@@ -32,10 +35,10 @@ class BasketRefreshUseCase2(
      */
     override suspend fun sync(clearUnselectedItems: Boolean) = coroutineScope.async {
         val isAnyProductSelectedForShopping =
-            basketStateRepository.groups?.isUnflaggedProductPresent ?: true
+            basketStateRepository.groups?.unflaggedProductPresent ?: true
         val removeUnselected = isAnyProductSelectedForShopping && clearUnselectedItems
 
-        val basket = basketRepository.fetchBasket(removeUnselected).also {
+        val basket = (basketRepository.fetchBasket(removeUnselected) as Result<Basket, Throwable>).also {
             if (it is Success) {
                 // The cache is cleared only after a successful fetch; a failed fetch leaves it as
                 // it was.
@@ -54,7 +57,7 @@ class BasketRefreshUseCase2(
         }
 
         // On success, the basket and the cart are returned together as one result
-        val cart = basketRepository.awaitSettings().let { cart ->
+        val cart = (basketRepository.awaitSettings() as Result<Cart, Throwable>).let { cart ->
             when (cart) {
                 is Success -> cart.data.let {
                     // Apply and emit run only when both the fetch and the settings succeed; a
@@ -62,7 +65,7 @@ class BasketRefreshUseCase2(
                     // was already cleared.
                     saveBasketUseCase.apply(basketInfo)
                     basketInfoUseCase.emit(it)
-                    ResultUtils.toSuccess(EmptyCartResult(basketInfo, it))
+                    EmptyCartResult(basketInfo, it).toSuccess()
                 }
                 is Failure -> cart
             }
