@@ -22,17 +22,14 @@ import com.renmero.mobile.android.core.ui.carousel.applyHeaderHeightConstraints
 import com.renmero.mobile.android.core.ui.carousel.applyHeightConstraints
 import com.renmero.mobile.android.core.ui.carousel.hashKeys
 import com.renmero.mobile.android.core.ui.carousel.rememberCarouselItemHeightState
-import com.renmero.mobile.android.lib.product.card.ui.controls.ProductCardControlsConfig
 import com.renmero.mobile.android.lib.product.ui.EmptyProductListener
 import com.renmero.mobile.android.lib.product.ui.ProductListener
-import com.renmero.mobile.android.lib.product.ui.composables.ProductCardContent
+import com.renmero.mobile.android.lib.product.ui.composables.ProductCard
 import com.renmero.mobile.android.lib.product.ui.composables.ProductCardTags
 import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
-import com.renmero.mobile.android.lib.product.ui.model.toFieldList
-import com.renmero.mobile.android.lib.product.ui.model.withFormattedPrice
-import com.renmero.mobile.android.salt.components.horizontalscroll.SaltHorizontalScrollImpl
+import com.renmero.mobile.android.salt.components.horizontalscroll.SaltHorizontalScroll
 import com.renmero.mobile.android.salt.theme.LocalWindowType
-import com.renmero.mobile.android.salt.theme.SaltSpacing
+import com.renmero.mobile.android.salt.theme.PageMarginType
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import com.renmero.mobile.android.salt.theme.SpacingScale
 import java.util.UUID
@@ -49,7 +46,7 @@ fun ProductCardsCarousel(
     analyticsList: AnalyticsProductList? = null,
     uuid: UUID? = null,
     padding: PaddingValues =
-        PaddingValues(horizontal = SaltTheme.spacing.resolve(SaltSpacing.PageMargin)),
+        PaddingValues(horizontal = SaltTheme.spacing.pageMargins(PageMarginType.LIST)),
     isInteractive: Boolean = false,
     testTagPrefix: String? = null,
     subtitle: String? = null,
@@ -58,12 +55,12 @@ fun ProductCardsCarousel(
 ) {
     // An empty list renders nothing at all, not even the title, subtitle or header.
     if (items.isEmpty()) return
-    val isSmallWindow = LocalWindowType.current.spacingScale == SpacingScale.Small
+    val isSmallWindow = LocalWindowType.current.spacingScale == SpacingScale.Compact
     val itemWidth = dimensionResource(DimenIds.productCardWidth)
     // A single card fills the page on small windows, otherwise every card keeps a fixed width
     val pageSize = if (items.size == 1 && isSmallWindow) PageSize.Fill else PageSize.Fixed(itemWidth)
 
-    val spacing = SaltTheme.spacing.getSpacingDouble()
+    val spacing = SaltTheme.spacing.spacingDouble
     // Shared heights apply only with more than one card or a header; a lone card without a header
     // keeps its natural height.
     val isPaged = items.size > 1 || headerContent != null
@@ -73,8 +70,8 @@ fun ProductCardsCarousel(
     // The key changes with the items' fields, card width, density, font scale or interactivity, so
     // any of these triggers a fresh height probe.
     val dimensionKey = remember(items, itemWidth, density, isInteractive) {
-        items.map { it.toFieldList() }.hashKeys(
-            itemWidth, density.density, density.fontScale, isInteractive,
+        hashKeys(
+            items, itemWidth, density.density, density.fontScale, isInteractive,
         )
     }
     val heightState = rememberCarouselItemHeightState(items.size, dimensionKey)
@@ -85,20 +82,15 @@ fun ProductCardsCarousel(
             if (isPaged) {
                 // Formatted copies are built once per items list, not on every recomposition of
                 // the prober.
-                val displayItems = remember(items) { items.map { it.withFormattedPrice() } }
                 // Probe cards get the empty listener, no uuid and empty controls, so measuring
                 // them never reaches the real listener.
                 ProbeItemHeights(heightState, itemWidth) { index ->
-                    ProductCardContent(
-                        index = index,
-                        item = displayItems[index],
-                        listener = EmptyProductListener.instance,
-                        isInteractive = isInteractive,
-                        uuid = null,
-                        bodyContent =
-                            ProductCardControlsConfig(
-                                customContent = {},
-                            ),
+                    ProductCard(
+                        productIndex = index,
+                        productUIModel = items[index],
+                        listener = EmptyProductListener.INSTANCE,
+                        isSelected = isInteractive,
+                        pageViewId = null,
                     )
                 }
             }
@@ -116,7 +108,7 @@ fun ProductCardsCarousel(
             Box(Modifier.weight(1f)) {
                 // The pager opens on the first card with no offset, and its page count follows
                 // items.size.
-                SaltHorizontalScrollImpl(
+                SaltHorizontalScroll(
                     rememberPagerState(0, 0f) { items.size },
                     pageSize,
                     modifier
@@ -129,7 +121,7 @@ fun ProductCardsCarousel(
                 ) { index ->
                     val productCardModifier = Modifier
                         .fillMaxWidth()
-                        .testTag(ProductCardTags.cardTestTag(testTagPrefix.orEmpty(), "_$index"))
+                        .testTag(ProductCardTags.INSTANCE.productCardTag(testTagPrefix.orEmpty(), "_$index"))
                         .let { modifier ->
                             if (isPaged) {
                                 // Only paged cards take the probed shared height, so all cards in
@@ -139,14 +131,14 @@ fun ProductCardsCarousel(
                                 modifier
                             }
                         }
-                    ProductCardContent(
-                        index = index,
-                        item = items[index],
+                    ProductCard(
+                        productIndex = index,
+                        productUIModel = items[index],
                         modifier = productCardModifier,
                         listener = listener,
-                        analyticsList = analyticsList,
-                        isInteractive = isInteractive,
-                        uuid = uuid,
+                        analyticsProductList = analyticsList,
+                        isSelected = isInteractive,
+                        pageViewId = uuid,
                     )
                 }
             }
