@@ -58,12 +58,12 @@ public fun SaltHorizontalScroll(
     // animateScrollToPage is a suspend call, so the arrow clicks launch it in a scope bound to
     // this composition.
     val coroutineScope = rememberCoroutineScope()
-    val pagerSpacing = SaltTheme.spaces.blockSpace
+    val pagerSpacing = SaltTheme.spacing.blockSpacing
 
     // BoxWithConstraints supplies maxWidth, which is needed to work out how many fixed-size pages
     // are visible at once.
     BoxWithConstraints(
-        modifier = Modifier.padding(vertical = SaltTheme.spaces.blockSpace),
+        modifier = Modifier.padding(vertical = SaltTheme.spacing.blockSpacing),
     ) {
         // How many pages fit into the available width at once
         val pageWidth = if (pagerInfo is PageSize.Fixed) maxWidth / pagerInfo.pageSize else 1f
@@ -81,7 +81,7 @@ public fun SaltHorizontalScroll(
         // buttons (3) are read in that order, even though the buttons are drawn above the pager.
         Column(
             modifier = Modifier.semantics { isTraversalGroup = true },
-            verticalArrangement = Arrangement.spacedBy(SaltTheme.spaces.blockOuterSpace),
+            verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.blockSpacing),
         ) {
             // The caller's modifier wraps only the header and the pager. The vertical padding and
             // the indicator sit outside it.
@@ -118,7 +118,7 @@ public fun SaltHorizontalScroll(
                         }
                         @Suppress("MagicNumber")
                         Row(
-                            horizontalArrangement = Arrangement.spacedBy(space = SaltTheme.spaces.blockSpace),
+                            horizontalArrangement = Arrangement.spacedBy(space = SaltTheme.spacing.blockSpacing),
                             modifier = Modifier
                                 .semantics {
                                     isTraversalGroup = true
@@ -135,7 +135,7 @@ public fun SaltHorizontalScroll(
                                     style = SaltButtonStyle.Secondary,
                                     onClick = onSeeAllClick,
                                     modifier = Modifier.testTag("salt-horizontal-scroll-see-all"),
-                                    title = subtitle,
+                                    text = subtitle,
                                     contentDescription = buttonLabel,
                                     size = SaltButtonSize.S,
                                 )
@@ -164,8 +164,8 @@ public fun SaltHorizontalScroll(
                                         )
                                     },
                                     size = SaltButtonSize.S,
-                                    disabled = pagerState.currentPage == 0,
-                                    icon = painterResource(R.drawable.ic_arrow_back_24px),
+                                    isDisabled = pagerState.currentPage == 0,
+                                    leadingIcon = painterResource(R.drawable.ic_arrow_back_24px),
                                 )
                                 SaltButton(
                                     style = SaltButtonStyle.Secondary,
@@ -187,15 +187,15 @@ public fun SaltHorizontalScroll(
                                         )
                                     },
                                     size = SaltButtonSize.S,
-                                    disabled = pagerState.currentPage == pagerState.pageCount - 1,
-                                    icon = painterResource(R.drawable.ic_arrow_forward_24px),
+                                    isDisabled = pagerState.currentPage == pagerState.pageCount - 1,
+                                    leadingIcon = painterResource(R.drawable.ic_arrow_forward_24px),
                                 )
                             }
                         }
                     }
 
                     // This gap appears only when the header row is shown.
-                    Spacer(modifier = Modifier.height(SaltTheme.spaces.blockOuterSpace))
+                    Spacer(modifier = Modifier.height(SaltTheme.spacing.blockSpacing))
                 }
 
                 HorizontalPager(
@@ -213,14 +213,14 @@ public fun SaltHorizontalScroll(
                 // This spacer is added only when the indicator follows, so no trailing gap is left
                 // without it.
                 if (shouldShowControlRow) {
-                    Spacer(modifier = Modifier.height(SaltTheme.spaces.blockSpace))
+                    Spacer(modifier = Modifier.height(SaltTheme.spacing.blockSpacing))
                 }
             }
 
             if (shouldShowControlRow) {
                 // backgroundColor applies only to the indicator, not to the pager or the header.
                 SaltPagerIndicator(
-                    pagerState.Z(),
+                    pagerState.currentPage,
                     indicatorPageCount,
                     Modifier
                         .align(Alignment.CenterHorizontally)

@@ -29,7 +29,7 @@ public final class CarouselComposeModel implements ComposeRenderModel {
         }
         // changed & 7168 keeps bits 10 to 12, the flags for the fourth parameter, itemModifier.
         // They are passed on because itemModifier is also the carousel's fourth argument.
-        ProductCardsCarousel.showProductCardsCarousel(this.content.getTitle6(), this.content.getProductUIModels(), this.content.getProductCallbacks(), itemModifier, this.content.getAnalyticsProductList(), this.content.getPageViewId(), this.content.getContentPadding(), false, null, null, null, this.content.getStartDecoration(), composer, changed & 7168, 0, 1920);
+        ProductCardsCarousel.showProductCardsCarousel(this.content.getTitle(), this.content.getProductUIModels(), this.content.getProductCallbacks(), itemModifier, this.content.getAnalyticsProductList(), this.content.getPageViewId(), this.content.getContentPadding(), false, null, null, null, this.content.getStartDecoration(), composer, changed & 7168, 0, 1920);
         if (t.j()) {
             t.l();
         }
