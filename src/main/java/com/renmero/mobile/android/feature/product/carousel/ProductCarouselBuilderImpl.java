@@ -1,8 +1,9 @@
 package com.renmero.mobile.android.feature.product.carousel;
 
-import androidx.compose.foundation.layout.h3;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.t;
-import androidx.compose.ui.r;
+import androidx.compose.ui.Modifier;
 
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductList;
@@ -38,18 +39,19 @@ public final class ProductCarouselBuilderImpl implements ProductCarouselComposab
     public void invoke(
             String title,
             List itemList,
-            r modifier,
+            Modifier modifier,
             boolean preferOriginalPrices,
             AnalyticsProductList analyticsProductList,
-            h3 contentPadding,
+            PaddingValues contentPadding,
             boolean showButton,
             String buttonText,
             String buttonAccessibilityLabel,
             Function0 onButtonClick,
             Function2 headerContent,
-            androidx.compose.runtime.r composer,
+            Composer composerIn,
             int changed,
             int changed1) {
+        androidx.compose.runtime.r composer = androidx.compose.runtime.r.of(composerIn);
         // This is opened with the same key that is given to t.m, and composer.R() at the end
         // closes it; an early return added in between would skip that close.
         composer.X(403786238);
@@ -63,7 +65,7 @@ public final class ProductCarouselBuilderImpl implements ProductCarouselComposab
         for (ProductItem item : (Iterable<ProductItem>) items) {
             // 124 is 0b1111100; only bits 0 and 1 are clear, lining up with the two values given,
             // item and preferOriginalPrices.
-            itemsUi.add(ProductViewMapper.toProductUiModel$default(cardFactory, item, preferOriginalPrices, false, null,
+            itemsUi.add(ProductViewMapper.map$default(cardFactory, item, preferOriginalPrices, false, null,
                     false, false, null, 124, null));
         }
 
@@ -101,15 +103,16 @@ public final class ProductCarouselBuilderImpl implements ProductCarouselComposab
     public void invokeCompact(
             String title,
             List itemList,
-            r modifier,
+            Modifier modifier,
             AnalyticsProductList analyticsProductList,
-            h3 contentPadding,
+            PaddingValues contentPadding,
             boolean showButton,
             String buttonText,
             String buttonAccessibilityLabel,
             Function0 onButtonClick,
-            androidx.compose.runtime.r composer,
+            Composer composerIn,
             int changed) {
+        androidx.compose.runtime.r composer = androidx.compose.runtime.r.of(composerIn);
 
         composer.X(-417449343);
         if (t.j()) {
