@@ -120,7 +120,7 @@ public abstract class ProductDetailsNavGraph {
             }
             // The modifier slot is shifted down six bits into mask 896, so 16384 becomes 256. The
             // navController slot (mask 14) passes through unshifted.
-            NavHostKt.NavHost(navController, ProductDetailsGraph.INSTANCE, currentModifier, null, null, null, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, null, null, (Function1) rememberedBuilder, composer, 0x36d80030 | (flags & 14) | ((flags >> 6) & 896), 0, 7224);
+            NavHostKt.NavHost(navController, ProductDetailsGraph.INSTANCE, currentModifier, null, null, null, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, (Function1) rememberedBuilder, composer, 0x36d80030 | (flags & 14) | ((flags >> 6) & 896), 0, 1080);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
@@ -202,7 +202,7 @@ public abstract class ProductDetailsNavGraph {
      */
     public static final Unit registerProductDetailsDestination(NavHostController navController, Function0 onBack, ProductDetailsViewModel productDetailsViewModel, ReviewsViewModel reviewsViewModel, NavGraphBuilder graphBuilder) {
         graphBuilder.getClass();
-        ProductDetailsNavigationGraph.addDetailsDestination(graphBuilder, navController, onBack, productDetailsViewModel, reviewsViewModel);
+        ProductDetailsNavigationGraphKt.productDetailsGraph(graphBuilder, navController, onBack, productDetailsViewModel, reviewsViewModel);
         return Unit.INSTANCE;
     }
 }

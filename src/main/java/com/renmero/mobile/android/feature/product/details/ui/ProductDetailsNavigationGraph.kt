@@ -1,13 +1,14 @@
 package com.renmero.mobile.android.feature.product.details.ui
 
 import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.remember
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navigation
-import com.renmero.mobile.android.feature.product.details.ui.screen.ProductDetailsScreenSerializer
-import com.renmero.mobile.android.feature.product.details.ui.screen.addProductDetailsDestination
+import com.renmero.mobile.android.feature.product.details.ui.screen.ProductDetailsScreen
+import com.renmero.mobile.android.feature.product.details.ui.screen.productDetails
 import com.renmero.mobile.android.feature.product.details.ui.viewmodel.ProductDetailsViewModel
 import com.renmero.mobile.android.feature.product.imagedetails.ui.addImageDetailsWithDataRoute
 import com.renmero.mobile.android.feature.product.reviews.details.ui.reviewDetails
@@ -28,13 +29,13 @@ fun NavGraphBuilder.productDetailsGraph(
 ) {
     // activityProvider is called each time a dialog is shown, not when the graph is built, so the
     // dialog uses whichever Activity is current at that moment.
-    val showDialog: () -> Unit = { viewModel.navHelper.showDialog(activityProvider()) }
-    navigation<ProductDetailsGraph>(startDestination = ProductDetailsScreenSerializer) {
-        addProductDetailsDestination(
+    val showDialog: () -> Unit = { viewModel.navHelper.goToLogin(activityProvider(), null) }
+    navigation<ProductDetailsGraph>(startDestination = ProductDetailsScreen) {
+        productDetails(
             viewModel = viewModel,
             reviewsViewModel = reviewsViewModel,
-            activityProvider = activityProvider,
-            navigateToImageDetails = { navConfig ->
+            cardActivityProvider = { activityProvider() as AppCompatActivity },
+            onEvent = { navConfig ->
                 navController.navigateWithOptions(navConfig, viewModel.navigationAnalytics)
             },
             showDialog = showDialog
@@ -42,18 +43,18 @@ fun NavGraphBuilder.productDetailsGraph(
         // All review destinations share one reviewsViewModel, so filters and details see the same
         // review state.
         reviewDetails(
-            reviewsViewModel = reviewsViewModel,
-            onBackPressed = navController::navigateUp,
-            showDialog = showDialog
+            viewModel = reviewsViewModel,
+            onClose = navController::navigateUp,
+            onReviewClick = showDialog
         )
         reviewDetailsFromCarousel(
-            reviewsViewModel = reviewsViewModel,
-            onBackPressed = navController::navigateUp,
-            showDialog = showDialog
+            viewModel = reviewsViewModel,
+            onClose = navController::navigateUp,
+            onReviewClick = showDialog
         )
         reviewFilters(
-            reviewsViewModel = reviewsViewModel,
-            onBackPressed = navController::navigateUp
+            viewModel = reviewsViewModel,
+            onDismiss = navController::navigateUp
         )
         reviewsList(
             reviewViewModel = reviewsViewModel,
@@ -66,7 +67,7 @@ fun NavGraphBuilder.productDetailsGraph(
         bottomSheet<WriteProductReview> {
             // Keyed on navController so the same callback instance survives recomposition and is
             // only rebuilt if the controller changes.
-            val onBackPressed: () -> Unit = remember(navController) { navController::navigateUp }
+            val onBackPressed: () -> Unit = remember(navController) { { navController.navigateUp() } }
             // Obtained inside the sheet, so it belongs to this destination rather than being
             // shared like the view models passed in.
             val vm: ReviewWriteViewModel = hiltViewModel()
@@ -80,7 +81,7 @@ fun NavGraphBuilder.productDetailsGraph(
 
 /** Reports the destination to [analytics], if given, then navigates to it. */
 fun NavController.navigateWithOptions(
-    config: FragmentNavDestination,
+    config: AnalyticsEventProvider,
     analytics: ProductDetailsAnalyticsReporter? = null
 ) {
     // Tracking happens before navigating; with no reporter the navigation still goes ahead.
