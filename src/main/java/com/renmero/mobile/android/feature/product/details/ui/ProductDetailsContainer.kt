@@ -19,7 +19,7 @@ internal fun ProductDetailsContainer(
 ) {
     // Collection pauses while the lifecycle is below STARTED, so no page-view id updates arrive in
     // the background.
-    val pageViewIdState = productDetailsViewModel.pageViewIdFlow.collectAsStateWithLifecycle()
+    val pageViewIdState = productDetailsViewModel.pageViewId.collectAsStateWithLifecycle()
     // The State itself is passed down, not its value, so readers pick up a new id without
     // recomposing this scope.
     ProvideImpressionFastState(pageViewIdState) {

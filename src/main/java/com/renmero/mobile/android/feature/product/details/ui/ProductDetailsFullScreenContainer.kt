@@ -30,7 +30,7 @@ internal fun ProductDetailsFullScreenContainer(
     viewModel: DetailsViewModel = viewModel(),
 ) {
     // Collected with lifecycle awareness, so updates stop while the screen is below STARTED.
-    val pageViewId = viewModel.pageViewIdFlow.collectAsStateWithLifecycle()
+    val pageViewId = viewModel.pageViewId.collectAsStateWithLifecycle()
     ProvideImpressionFastState(pageViewId) {
         val bottomSheetNavigator = rememberBottomSheetNavigator(true)
         // Backed by the bottom sheet navigator so graph destinations can open as modal sheets.
@@ -57,7 +57,7 @@ internal fun ProductDetailsFullScreenContainer(
                     )
                 },
                 content = { paddingValues ->
-                    renderNavHost(
+                    ProductDetailsNavHost(
                         navController,
                         currentActivity,
                         viewModel,
