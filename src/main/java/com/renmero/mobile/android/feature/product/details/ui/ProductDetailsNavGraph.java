@@ -80,25 +80,25 @@ public abstract class ProductDetailsNavGraph {
             Object rememberedEnter = composer.E();
             androidx.compose.runtime.r.a composerCompanion = androidx.compose.runtime.r.a_5;
             if (rememberedEnter == composerCompanion.a()) {
-                rememberedEnter = (Function1) scope -> createEnterTransition((f) scope);
+                rememberedEnter = (Function1) scope -> createEnterTransition(f.of((androidx.compose.animation.AnimatedContentTransitionScope) scope)).real();
                 composer.v(rememberedEnter);
             }
             Function1 enterTransition = (Function1) rememberedEnter;
             Object rememberedExit = composer.E();
             if (rememberedExit == composerCompanion.a()) {
-                rememberedExit = (Function1) scope -> createExitTransition((f) scope);
+                rememberedExit = (Function1) scope -> createExitTransition(f.of((androidx.compose.animation.AnimatedContentTransitionScope) scope)).real();
                 composer.v(rememberedExit);
             }
             Function1 exitTransition = (Function1) rememberedExit;
             Object rememberedPopEnter = composer.E();
             if (rememberedPopEnter == composerCompanion.a()) {
-                rememberedPopEnter = (Function1) scope -> createPopEnterTransition((f) scope);
+                rememberedPopEnter = (Function1) scope -> createPopEnterTransition(f.of((androidx.compose.animation.AnimatedContentTransitionScope) scope)).real();
                 composer.v(rememberedPopEnter);
             }
             Function1 popEnterTransition = (Function1) rememberedPopEnter;
             Object rememberedPopExit = composer.E();
             if (rememberedPopExit == composerCompanion.a()) {
-                rememberedPopExit = (Function1) scope -> createPopExitTransition((f) scope);
+                rememberedPopExit = (Function1) scope -> createPopExitTransition(f.of((androidx.compose.animation.AnimatedContentTransitionScope) scope)).real();
                 composer.v(rememberedPopExit);
             }
             Function1 popExitTransition = (Function1) rememberedPopExit;
