@@ -68,7 +68,7 @@ public fun ProductDetailsEventEffect(
             .mapNotNull { it.getContentIfNotHandled() }
             .collect { event ->
                 when (event) {
-                    is ProductDetailsUiEvent.OptionSelected -> {
+                    is ProductDetailsUiEvent.CustomButtonClickedEvent -> {
                         // Selection and dismissal share one request key; IS_DISMISSED_KEY false
                         // marks this as a selection carrying the product id. The result is set
                         // before the sheet is dismissed.
@@ -78,7 +78,7 @@ public fun ProductDetailsEventEffect(
                         )
                         onDismiss()
                     }
-                    is ProductDetailsUiEvent.Dismissed -> {
+                    is ProductDetailsUiEvent.BottomSheetDismissEvent -> {
                         // No product id is sent here, so listeners must check IS_DISMISSED_KEY
                         // before reading CONFIGURABLE_BOP_ARG_KEY.
                         requireActivity().supportFragmentManager.setFragmentResult(
@@ -114,8 +114,8 @@ public fun ProductDetailsBottomSheetContent(
             // A null title still shows the title bar, with empty text.
             BottomSheetTitle(
                 title = uiConfiguration.title ?: "",
-                onRightButtonClick = callback::onCloseButtonClicked,
-                onLeftButtonClick = onBackClick,
+                onCloseClick = callback::onAddToListClick,
+                onBackClick = onBackClick,
             )
         }
         // Weight gives the content all height left over, keeping the action button pinned to the
@@ -130,7 +130,7 @@ public fun ProductDetailsBottomSheetContent(
             uiConfiguration.customButton?.let { customButton ->
                 SaltButton(
                     style = customButton.style,
-                    onClick = callback::onActionButtonClicked,
+                    onClick = callback::onDismissClick,
                     modifier = Modifier
                         .padding(SaltTheme.spacing.medium)
                         .fillMaxWidth()
