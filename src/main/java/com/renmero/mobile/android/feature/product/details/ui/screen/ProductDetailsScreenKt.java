@@ -24,7 +24,7 @@ import com.renmero.mobile.android.feature.product.details.ui.ProductDetailSucces
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsLoadingScreenKt;
 import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetailsSuccessUIData;
 import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetailsViewState;
-import com.renmero.mobile.android.feature.product.details.ui.viewmodel.h;
+import com.renmero.mobile.android.feature.product.details.ui.viewmodel.ProductDetailsViewModel;
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.ReviewsViewModel;
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.state.ProductReviewsState;
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable;
@@ -41,7 +41,7 @@ public abstract class ProductDetailsScreenKt {
      * activity or viewModel changes. Each parameter owns two bits of changed: activity sits in
      * mask 6, viewModel in mask 48.
      */
-    public static final void fragmentResultListenerEffect(final Function0 activity, final h viewModel, r composer, final int changed) {
+    public static final void fragmentResultListenerEffect(final Function0 activity, final ProductDetailsViewModel viewModel, r composer, final int changed) {
         int dirty;
         r restartGroup = composer.h(88563043);
         // A zero slot means the caller did not say whether activity changed, so it is checked
@@ -98,20 +98,20 @@ public abstract class ProductDetailsScreenKt {
         }
     }
 
-    public static final Unit updateFragmentResultListenerEffect(Function0 activity, h viewModel, int changed, r composer, int flags) {
+    public static final Unit updateFragmentResultListenerEffect(Function0 activity, ProductDetailsViewModel viewModel, int changed, r composer, int flags) {
         // Replays with the caller's original flags plus the low bit, which the skip check reads as
         // dirty & 1.
         fragmentResultListenerEffect(activity, viewModel, composer, w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 
-    public static final Unit registerFragmentResultListener(Function0 activity, final h viewModel) {
+    public static final Unit registerFragmentResultListener(Function0 activity, final ProductDetailsViewModel viewModel) {
         // The supplier must return an instance of AppCompatActivity; any other type throws ClassCastException
         // here.
         FragmentActivity hostActivity = (AppCompatActivity) activity.invoke();
         // Results posted under "quick_add_request" reach onQuickAddResult. The hostActivity passed
         // alongside the listener is the second argument of H1.
-        hostActivity.getSupportFragmentManager().H1("quick_add_request", hostActivity, (requestKey, bundle) -> ProductDetailsScreenKt.onQuickAddResult(viewModel, requestKey, bundle));
+        hostActivity.getSupportFragmentManager().setFragmentResultListener("quick_add_request", hostActivity, (requestKey, bundle) -> ProductDetailsScreenKt.onQuickAddResult(viewModel, requestKey, bundle));
         return Unit.INSTANCE;
     }
 
@@ -119,7 +119,7 @@ public abstract class ProductDetailsScreenKt {
      * requestKey is ignored; only "arg_quick_add_result" is read. A missing key or a value of
      * another type reaches the view model as null.
      */
-    public static final void onQuickAddResult(h viewModel, String requestKey, Bundle bundle) {
+    public static final void onQuickAddResult(ProductDetailsViewModel viewModel, String requestKey, Bundle bundle) {
         BulkQuickAddStatus status;
         // The typed getParcelable(String, Class) exists only from API 33. Older versions use the
         // untyped call, and the instanceof test filters out any other type.
@@ -132,7 +132,7 @@ public abstract class ProductDetailsScreenKt {
         viewModel.onQuickAddResult(status);
     }
 
-    public static final void lifecycleEvents(final h viewModel, final ReviewsViewModel reviewsViewModel, r composer, final int changed) {
+    public static final void lifecycleEvents(final ProductDetailsViewModel viewModel, final ReviewsViewModel reviewsViewModel, r composer, final int changed) {
         int dirty;
         r restartGroup = composer.h(-1707650578);
         if ((changed & 6) == 0) {
@@ -156,7 +156,7 @@ public abstract class ProductDetailsScreenKt {
                 remembered = new Function1() {
                     @Override
                     public final Object invoke(Object scope) {
-                        q createLifecycleObserver;
+                        LifecyclePauseOrDisposeEffectResult createLifecycleObserver;
                         createLifecycleObserver = ProductDetailsScreenKt.createLifecycleObserver(viewModel, reviewsViewModel, (androidx.lifecycle.compose.LifecycleResumePauseEffectScope) scope);
                         return createLifecycleObserver;
                     }
@@ -183,7 +183,7 @@ public abstract class ProductDetailsScreenKt {
         }
     }
 
-    public static final Unit updateLifecycleEvents(h viewModel, ReviewsViewModel reviewsViewModel, int changed, r composer, int flags) {
+    public static final Unit updateLifecycleEvents(ProductDetailsViewModel viewModel, ReviewsViewModel reviewsViewModel, int changed, r composer, int flags) {
         lifecycleEvents(viewModel, reviewsViewModel, composer, w3.a(changed | 1));
         return Unit.INSTANCE;
     }
@@ -192,20 +192,20 @@ public abstract class ProductDetailsScreenKt {
      * onScreenShown fires every time this factory runs, not only once. On dispose the review
      * flushes run before the two view-model tracking calls.
      */
-    public static final LifecyclePauseOrDisposeEffectResult createLifecycleObserver(final h viewModel, final ReviewsViewModel reviewsViewModel, final androidx.lifecycle.compose.LifecycleResumePauseEffectScope onDispose) {
-        viewModel.onScreenShown();
-        return new q() {
+    public static final LifecyclePauseOrDisposeEffectResult createLifecycleObserver(final ProductDetailsViewModel viewModel, final ReviewsViewModel reviewsViewModel, final androidx.lifecycle.compose.LifecycleResumePauseEffectScope onDispose) {
+        viewModel.onResume();
+        return new LifecyclePauseOrDisposeEffectResult() {
             @Override
-            public void a() {
+            public void runPauseOrOnDisposeEffect() {
                 reviewsViewModel.flushReviewImpressions();
                 reviewsViewModel.flushRatingSummaryEvents();
-                viewModel.trackViewModelClear();
-                viewModel.trackBasketEvents();
+                viewModel.clearBannerImpressions();
+                viewModel.sendPromotionImpressions();
             }
         };
     }
 
-    public static final void productDetailsScreen(final h viewModel, final ReviewsViewModel reviewsViewModel, final Function0 activity, final Function1 onEvent, r composer, final int changed) {
+    public static final void productDetailsScreen(final ProductDetailsViewModel viewModel, final ReviewsViewModel reviewsViewModel, final Function0 activity, final Function1 onEvent, r composer, final int changed) {
         int dirty;
         r restartGroup = composer.h(760771421);
         if ((changed & 6) == 0) {
@@ -229,9 +229,9 @@ public abstract class ProductDetailsScreenKt {
                 t.m(760771421, dirty, -1, "com.renmero.mobile.android.feature.product.details.ui.screen.ProductDetailsScreen (ProductDetailsScreen.kt:33)");
             }
             // 7 marks the three trailing null arguments as defaults.
-            u5 viewState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(viewModel.getStateFlowReadOnly(), (androidx.lifecycle.LifecycleOwner) null, null, null, restartGroup, 0, 7);
-            final u5 reviewsState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(reviewsViewModel.getUiStateFlow(), (androidx.lifecycle.LifecycleOwner) null, null, null, restartGroup, 0, 7);
-            int viewModelStable = h.$stable;
+            u5 viewState = u5.of(androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(viewModel.getViewState(), (androidx.lifecycle.LifecycleOwner) null, null, null, restartGroup, 0, 7));
+            final u5 reviewsState = u5.of(androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(reviewsViewModel.getUiStateFlow(), (androidx.lifecycle.LifecycleOwner) null, null, null, restartGroup, 0, 7));
+            int viewModelStable = ProductDetailsViewModel.$stable;
             int reviewsViewModelStable = ReviewsViewModel.$stable;
             lifecycleEvents(viewModel, reviewsViewModel, restartGroup, dirty & 14 | viewModelStable | reviewsViewModelStable << 3 | dirty & 112);
             // Moves activity's bits from mask 384 down to mask 14, e.g. 256 >> 6 = 4, because
@@ -245,7 +245,7 @@ public abstract class ProductDetailsScreenKt {
             // Loading is tested first, so a loading state wins even when success data is present.
             // The success screen needs no error and non-null data; every other state, including
             // not loading with no data, falls to the error screen.
-            if (productDetailsStateOf.isLoading()) {
+            if (productDetailsStateOf.getLoading()) {
                 restartGroup.X(-400489801);
                 final String loadingDescription = androidx.compose.ui.res.h.c(ResourceIds.loadingContentDescription, restartGroup, 0);
                 boolean isCompactShoppingToolsEnabled = productDetailsStateOf.isCompactShoppingToolsEnabled();
@@ -271,7 +271,7 @@ public abstract class ProductDetailsScreenKt {
                 restartGroup.X(-399691923);
                 ProductDetailsViewState currentState = productDetailsStateOf(viewState);
                 ProductDetailsSuccessUIData successData = productDetailsStateOf.getSuccessData();
-                ProductCarouselComposable carouselDelegate = viewModel.getCarouselDelegate();
+                ProductCarouselComposable carouselDelegate = viewModel.getProductCarouselDelegate();
                 boolean reviewsStateChanged = restartGroup.W(reviewsState);
                 Object rememberedReviewsState = restartGroup.E();
                 if (reviewsStateChanged || rememberedReviewsState == r.a.a()) {
@@ -321,7 +321,7 @@ public abstract class ProductDetailsScreenKt {
         return (ProductDetailsViewState) state.getValue();
     }
 
-    public static final Unit updateProductDetailsScreen(h viewModel, ReviewsViewModel reviewsViewModel, Function0 activity, Function1 onEvent, int changed, r composer, int flags) {
+    public static final Unit updateProductDetailsScreen(ProductDetailsViewModel viewModel, ReviewsViewModel reviewsViewModel, Function0 activity, Function1 onEvent, int changed, r composer, int flags) {
         productDetailsScreen(viewModel, reviewsViewModel, activity, onEvent, composer, w3.a(changed | 1));
         return Unit.INSTANCE;
     }
