@@ -22,7 +22,7 @@ import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ui.AdaptiveLayout
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.ErrorEmptyState
 import com.renmero.mobile.android.feature.product.details.reviews.ui.ProductReviewsSkeleton
-import com.renmero.mobile.android.feature.product.reviews.details.ui.ProductReviewDetailsArgs
+import com.renmero.mobile.android.feature.product.reviews.details.ui.ReviewDetails
 import com.renmero.mobile.android.feature.product.reviews.ui.LoadMoreEffect
 import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewTestTags
 import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewUiModel
@@ -48,7 +48,7 @@ fun ProductReviewsList(
     onReviewHelpfulnessClick: (String) -> Unit,
     onReviewActionClick: (String) -> Unit = { },
     onSortOptionClick: (String) -> Unit,
-    onNavigate: (ProductReviewDetailsArgs) -> Unit,
+    onNavigate: (ReviewDetails) -> Unit,
 ) {
     AdaptiveLayout(modifier) { contentModifier, _, _ ->
         val lazyListState = rememberLazyListState()
@@ -102,7 +102,7 @@ fun ProductReviewsList(
                             .testTag(ProductReviewTestTags.reviewItem(index)),
                         onReviewActionClick,
                         { position ->
-                            onNavigate(ProductReviewDetailsArgs(review.id, productName?.toString(), position))
+                            onNavigate(ReviewDetails(review.id, productName?.toString(), position))
                         },
                     )
                 }
@@ -168,7 +168,7 @@ internal fun ProductReviewListScreen(
     callbacks: ProductReviewsCallbacks,
     state: () -> ProductReviewsState,
     productName: UUID?,
-    onNavigate: (ProductReviewDetailsArgs) -> Unit,
+    onNavigate: (ReviewDetails) -> Unit,
     modifier: Modifier = Modifier,
     onReviewActionClick: (String) -> Unit = { },
 ) {

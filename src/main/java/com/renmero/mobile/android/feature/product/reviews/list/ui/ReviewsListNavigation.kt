@@ -4,24 +4,26 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import com.renmero.mobile.android.feature.product.reviews.details.ui.ReviewDetails
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.ReviewsViewModel
 import java.util.UUID
+import kotlinx.coroutines.flow.StateFlow
 
 internal fun NavGraphBuilder.reviewsList(
-    viewModel: ReviewsViewModel,
-    productId: UUID,
-    onReviewClick: (UUID) -> Unit,
+    reviewViewModel: ReviewsViewModel,
+    pageViewId: StateFlow<UUID?>,
+    onReviewFilterNavRequest: (ReviewDetails) -> Unit,
 ) {
     composable<ReviewsList> {
         // Collection pauses while the lifecycle is below STARTED.
-        val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+        val uiState by reviewViewModel.uiStateFlow.collectAsStateWithLifecycle()
+        val currentPageViewId by pageViewId.collectAsStateWithLifecycle()
         // The state is passed as a lambda, so uiState is only read where the screen calls it.
-        productReviewListScreen(
-            viewModel = viewModel,
+        ProductReviewListScreen(
+            callbacks = reviewViewModel,
             state = { uiState },
-            productId = productId,
-            onReviewClick = onReviewClick,
-            showReviewErrorSnackbar = viewModel::showReviewErrorSnackbar,
+            productName = currentPageViewId,
+            onNavigate = onReviewFilterNavRequest,
         )
     }
 }
