@@ -31,7 +31,7 @@ fun ProductDetailSuccessScreen(
     viewState: ProductDetailsViewState,
     carousel: ProductCarouselComposable,
     data: ProductDetailsSuccessUIData,
-    navigateTo: (ProductDetailsDestination) -> Unit
+    navigateTo: (AnalyticsEventProvider) -> Unit
 ) {
     val ratingSummary = data.item.ratingSummary
     ProductDetailsEventEffect(
@@ -48,7 +48,7 @@ fun ProductDetailSuccessScreen(
     }
 
     // Only a Manual restriction source blurs the content; any other type renders it unblurred.
-    val isVerifyRestricted = data.getProductRestrictionType() == InfoSource.Manual
+    val isVerifyRestricted = data.verifyMode == InfoSource.Manual
 
     Column {
         // weight(1f) gives the content the height the bottom bar leaves over, so the bar stays
@@ -57,14 +57,14 @@ fun ProductDetailSuccessScreen(
             isVerifyRestricted = isVerifyRestricted,
             modifier = Modifier.weight(1f),
             content = {
-                productDetailsSuccessContent(
-                    viewModel = viewModel,
-                    pageViewId = viewModel.getImageUrlProvider(),
-                    onNavigateBack = onLoaded,
-                    reviewsCallbacks = reviewsCallbacks,
+                ProductDetailsSuccessContent(
+                    detailsCallbacks = viewModel,
+                    urlBuilder = viewModel.imageUrlProvider,
+                    onRatingsVisible = onLoaded,
+                    reviewsActions = reviewsCallbacks,
                     carousel = carousel,
                     viewState = viewState,
-                    navigateTo = navigateTo,
+                    onSectionClick = navigateTo,
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -119,12 +119,12 @@ private fun onReplacementClicked(viewModel: ProductDetailsViewModel, item: Produ
 fun ProductDetailsEventEffect(
     viewModel: ProductDetailsViewModel,
     requireActivity: () -> AppCompatActivity,
-    navigateTo: (ProductDetailsDestination) -> Unit
+    navigateTo: (AnalyticsEventProvider) -> Unit
 ) {
     // Captured during composition so event handling can make accessibility announcements through
     // the hosting view.
     val view = LocalView.current
-    val navHelper = viewModel.getNavHelper()
+    val navHelper = viewModel.navHelper
     // Must be registered during composition. Age verification is launched through it, and its
     // result is not used.
     val refreshLauncher = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult(), onResult = ::onActivityResult)
@@ -133,7 +133,7 @@ fun ProductDetailsEventEffect(
     // navigateTo captured at launch until the view model instance changes. Collection stops when
     // this leaves composition.
     LaunchedEffect(key1 = viewModel) {
-        ArchValueFlow(viewModel.getEventFlowReadOnly()).collect(
+        ArchValueFlow(viewModel.uiEvent).collect(
             ProductDetailEventCollector(
                 requireActivity,
                 navHelper,

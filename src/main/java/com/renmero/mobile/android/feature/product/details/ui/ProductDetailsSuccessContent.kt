@@ -31,7 +31,7 @@ import com.renmero.mobile.android.feature.product.reviews.viewmodel.ProductRevie
 import com.renmero.mobile.android.lib.common.network.UrlBuilder
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.lib.product.dialog.AlcoholAgeVerificationDialog
-import com.renmero.mobile.android.salt.theme.LocalWindowSize
+import com.renmero.mobile.android.salt.theme.LocalWindowType
 import com.renmero.mobile.android.salt.theme.SaltSpacing
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import com.renmero.mobile.android.salt.theme.SpacingScale
@@ -49,7 +49,7 @@ fun ProductDetailsSuccessContent(
     reviewsActions: ProductReviewsActions,
     carousel: ProductCarouselComposable,
     viewState: ProductDetailsViewState,
-    onSectionClick: (SectionTitleItem) -> Unit,
+    onSectionClick: (AnalyticsEventProvider) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The Box lets the back-to-top button overlay the list's bottom-end corner.
@@ -71,7 +71,7 @@ fun ProductDetailsSuccessContent(
                 }
             }
         }
-        val spacingScale = LocalWindowSize.current.spacingScale
+        val spacingScale = LocalWindowType.current.spacingScale
         // Larger top padding only on non-compact layouts without content blocks
         val useLargeTopPadding = remember(viewState.detailsItem, spacingScale) {
             viewState.detailsItem.none { it is ContentBlockItem } && spacingScale != SpacingScale.Compact
@@ -103,7 +103,7 @@ fun ProductDetailsSuccessContent(
                     item(key = productItem.key) {
                         when (productItem) {
                             is MainContentItem -> productItem
-                                .copy(onRatingsClick = scrollToRatingContainer)
+                                .copy(ratingBarClick = scrollToRatingContainer)
                                 .Content(detailsCallbacks, horizontalPadding)
 
                             is LargerImagesItem -> productItem.LargerImagesContent(
@@ -144,14 +144,14 @@ fun ProductDetailsSuccessContent(
     viewState.successData?.let { successData ->
         val onBackPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
 
-        when (successData.source) {
+        when (successData.verifyMode) {
             is InfoSource.Manual -> AgeVerificationDialog(
                 detailsCallbacks::onVerifyAgeClicked,
                 { onBackPressedDispatcher?.onBackPressed() },
                 successData.ageRestriction.description,
             )
 
-            InfoSource.Url -> AlcoholAgeVerificationDialog(
+            is InfoSource.Url -> AlcoholAgeVerificationDialog(
                 detailsCallbacks::onAlcoholAgeVerificationClicked,
                 { onBackPressedDispatcher?.onBackPressed() },
             )
