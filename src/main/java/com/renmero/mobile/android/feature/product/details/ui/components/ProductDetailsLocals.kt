@@ -1,0 +1,11 @@
+package com.renmero.mobile.android.feature.product.details.ui.components
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import com.renmero.mobile.android.lib.common.network.UrlBuilder
+import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
+
+/** The image URL builder the product details content provides to its items. */
+val LocalUrlBuilder = staticCompositionLocalOf<UrlBuilder> { error("No UrlBuilder provided") }
+
+/** The product carousel the product details content provides to its items. */
+val LocalProductCarousel = staticCompositionLocalOf<ProductCarouselComposable> { error("No ProductCarouselComposable provided") }
