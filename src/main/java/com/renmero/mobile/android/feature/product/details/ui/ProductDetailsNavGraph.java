@@ -80,25 +80,25 @@ public abstract class ProductDetailsNavGraph {
             Object rememberedEnter = composer.E();
             androidx.compose.runtime.r.a composerCompanion = androidx.compose.runtime.r.a_5;
             if (rememberedEnter == composerCompanion.a()) {
-                rememberedEnter = (Function1) scope -> createEnterTransition((f) scope);
+                rememberedEnter = (Function1) scope -> createEnterTransition(f.of((androidx.compose.animation.AnimatedContentTransitionScope) scope)).real();
                 composer.v(rememberedEnter);
             }
             Function1 enterTransition = (Function1) rememberedEnter;
             Object rememberedExit = composer.E();
             if (rememberedExit == composerCompanion.a()) {
-                rememberedExit = (Function1) scope -> createExitTransition((f) scope);
+                rememberedExit = (Function1) scope -> createExitTransition(f.of((androidx.compose.animation.AnimatedContentTransitionScope) scope)).real();
                 composer.v(rememberedExit);
             }
             Function1 exitTransition = (Function1) rememberedExit;
             Object rememberedPopEnter = composer.E();
             if (rememberedPopEnter == composerCompanion.a()) {
-                rememberedPopEnter = (Function1) scope -> createPopEnterTransition((f) scope);
+                rememberedPopEnter = (Function1) scope -> createPopEnterTransition(f.of((androidx.compose.animation.AnimatedContentTransitionScope) scope)).real();
                 composer.v(rememberedPopEnter);
             }
             Function1 popEnterTransition = (Function1) rememberedPopEnter;
             Object rememberedPopExit = composer.E();
             if (rememberedPopExit == composerCompanion.a()) {
-                rememberedPopExit = (Function1) scope -> createPopExitTransition((f) scope);
+                rememberedPopExit = (Function1) scope -> createPopExitTransition(f.of((androidx.compose.animation.AnimatedContentTransitionScope) scope)).real();
                 composer.v(rememberedPopExit);
             }
             Function1 popExitTransition = (Function1) rememberedPopExit;
@@ -120,7 +120,7 @@ public abstract class ProductDetailsNavGraph {
             }
             // The modifier slot is shifted down six bits into mask 896, so 16384 becomes 256. The
             // navController slot (mask 14) passes through unshifted.
-            NavHostKt.NavHost(navController, ProductDetailsGraph.INSTANCE, currentModifier, null, null, null, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, null, null, (Function1) rememberedBuilder, composer, 0x36d80030 | (flags & 14) | ((flags >> 6) & 896), 0, 7224);
+            NavHostKt.NavHost(navController, ProductDetailsGraph.INSTANCE, currentModifier, null, null, null, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, (Function1) rememberedBuilder, composer, 0x36d80030 | (flags & 14) | ((flags >> 6) & 896), 0, 1080);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
@@ -202,7 +202,7 @@ public abstract class ProductDetailsNavGraph {
      */
     public static final Unit registerProductDetailsDestination(NavHostController navController, Function0 onBack, ProductDetailsViewModel productDetailsViewModel, ReviewsViewModel reviewsViewModel, NavGraphBuilder graphBuilder) {
         graphBuilder.getClass();
-        ProductDetailsNavigationGraph.addDetailsDestination(graphBuilder, navController, onBack, productDetailsViewModel, reviewsViewModel);
+        ProductDetailsNavigationGraphKt.productDetailsGraph(graphBuilder, navController, onBack, productDetailsViewModel, reviewsViewModel);
         return Unit.INSTANCE;
     }
 }
