@@ -9,6 +9,9 @@ data class BottomSheetTitleIcon(
     val res: Int,
     val tint: Color? = null,
 ) {
+    // Java callers without a tint (the primary constructor takes an inline Color, which Java cannot reach).
+    constructor(res: Int) : this(res, null)
+
     companion object {
         // Java callers cannot reach the constructor with a Color: they pass the tint as its raw long.
         @JvmStatic

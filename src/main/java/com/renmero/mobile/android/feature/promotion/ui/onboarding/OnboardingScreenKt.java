@@ -22,9 +22,10 @@ import androidx.compose.foundation.layout.y;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.r;
+import androidx.compose.runtime.s4;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
+
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
@@ -101,7 +102,7 @@ public abstract class OnboardingScreenKt {
     }
 
     public static final Unit onTutorialCardLearnMoreShown(OnboardingCallbacks onboardingCallbacks, Object item) {
-        onboardingCallbacks.onLearnMoreShown(OnboardingCardType.TUTORIAL_CARD);
+        onboardingCallbacks.onPromotionShown(OnboardingCardType.TUTORIAL_CARD);
         return Unit.INSTANCE;
     }
 
@@ -110,11 +111,11 @@ public abstract class OnboardingScreenKt {
         return Unit.INSTANCE;
     }
 
-    public static final void OnboardingCompactExpanded(Function1 onImpression, Function0 onCloseClick, Composer composer,
+    public static final void OnboardingCompactExpanded(Function1 onImpression, Function0 onCloseClick, r composer,
             int changed) {
-        // The key -484460303 is repeated in ComposerKt.m below, so change both together. The
+        // The key -484460303 is repeated in androidx.compose.runtime.t.m below, so change both together. The
         // lambda key -638786085 is likewise repeated in onboardingCompactExpandedContent.
-        Composer restartComposer = composer.h(-484460303);
+        r restartComposer = composer.h(-484460303);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (restartComposer.G(onImpression) ? 4 : 2) | changed;
@@ -128,26 +129,26 @@ public abstract class OnboardingScreenKt {
         // value of 20 (first slot 4, second slot 16) gives 20 & 0x13 = 16, which is not 18, so the
         // body runs. A dirty value of 18 goes to the else branch.
         if (restartComposer.r((dirty & 0x13) != 18, dirty & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(-484460303, dirty, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(-484460303, dirty, -1,
                         "com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingCompactExpanded (OnboardingScreen.kt:282)");
             }
-            BoxWithConstraintsKt.d(null, null, false,
-                    ComposableLambdaKt.d(-638786085, true,
+            androidx.compose.foundation.layout.d0.d(null, null, false,
+                    androidx.compose.runtime.internal.p.d(-638786085, true,
                     (Function3) (constraintsScope, contentComposer, contentChanged) -> onboardingCompactExpandedContent(
                             onImpression, onCloseClick, (BoxWithConstraintsScope) constraintsScope,
-                            (Composer) contentComposer, (Integer) contentChanged),
+                            (r) contentComposer, (Integer) contentChanged),
                     restartComposer, 54), restartComposer, 3072, 7);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             restartComposer.N();
         }
-        ScopeUpdateScope updateScope = restartComposer.l();
+        s4 updateScope = restartComposer.l();
         if (updateScope != null) {
             updateScope.a((nextComposer, nextChanged) -> restartOnboardingCompactExpanded(onImpression, onCloseClick,
-                    changed, (Composer) nextComposer, (Integer) nextChanged));
+                    changed, (r) nextComposer, (Integer) nextChanged));
         }
     }
 
@@ -168,21 +169,21 @@ public abstract class OnboardingScreenKt {
     public static final Unit compactSectionSemantics(Pair pair, SemanticsPropertyReceiver receiver) {
         Object title = pair.getFirst();
         Object subtitle = pair.getSecond();
-        SemanticsPropertiesKt.g0(receiver, title + ". " + subtitle);
+        androidx.compose.ui.semantics.f1.g0(receiver, title + ". " + subtitle);
         return Unit.INSTANCE;
     }
 
     public static final Unit expandedSectionSemantics(Pair pair, SemanticsPropertyReceiver receiver) {
         Object title = pair.getFirst();
         Object subtitle = pair.getSecond();
-        SemanticsPropertiesKt.g0(receiver, title + ". " + subtitle);
+        androidx.compose.ui.semantics.f1.g0(receiver, title + ". " + subtitle);
         return Unit.INSTANCE;
     }
 
     public static final void OnboardingComponent(boolean isInTabletMode, OnboardingData onboardingData,
             ScaffoldInnerPadding paddings, OnboardingCallbacks onboardingCallbacks,
-            FocusRequester firstElementFocusRequester, Composer composer, int changed) {
-        Composer restartComposer = composer.h(1902756593);
+            FocusRequester firstElementFocusRequester, r composer, int changed) {
+        r restartComposer = composer.h(1902756593);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (restartComposer.a(isInTabletMode) ? 4 : 2) | changed;
@@ -211,8 +212,8 @@ public abstract class OnboardingScreenKt {
         // takes the else branch. With the data slot at 32 instead of 16, dirty is 9378, and 9378 &
         // 0x2493 = 9346, so the body runs.
         if (restartComposer.r((dirty & 0x2493) != 9362, dirty & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(1902756593, dirty, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(1902756593, dirty, -1,
                         "com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingComponent (OnboardingScreen.kt:62)");
             }
             // Only COMPACT leads to OnboardingCompact; every other ScaffoldInnerPadding value goes
@@ -225,7 +226,7 @@ public abstract class OnboardingScreenKt {
                 // focus requester slot moves from bits 13-15 to bits 10-12 (0x1c00). Example: a
                 // callbacks slot of 2048 becomes 2048 >> 3 = 256. The first two slots keep their
                 // places.
-                int childChanged = dirty & 0xe | OnboardingData.SIZE << 3 | dirty & 0x70;
+                int childChanged = dirty & 0xe | OnboardingData.$stable << 3 | dirty & 0x70;
                 int shifted = dirty >> 3;
                 OnboardingCompact(isInTabletMode, onboardingData, onboardingCallbacks, firstElementFocusRequester,
                         restartComposer, childChanged | shifted & 0x380 | shifted & 0x1c00);
@@ -234,30 +235,30 @@ public abstract class OnboardingScreenKt {
                 restartComposer.X(43790014);
                 // Same packing as the compact branch. Both must follow the child's parameter order
                 // if it changes.
-                int childChanged = dirty & 0xe | OnboardingData.SIZE << 3 | dirty & 0x70;
+                int childChanged = dirty & 0xe | OnboardingData.$stable << 3 | dirty & 0x70;
                 int shifted = dirty >> 3;
                 OnboardingRegular(isInTabletMode, onboardingData, onboardingCallbacks, firstElementFocusRequester,
                         restartComposer, childChanged | shifted & 0x380 | shifted & 0x1c00);
                 restartComposer.R();
             }
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             restartComposer.N();
         }
-        ScopeUpdateScope updateScope = restartComposer.l();
+        s4 updateScope = restartComposer.l();
         if (updateScope != null) {
             updateScope.a((nextComposer, nextChanged) -> restartOnboardingComponent(isInTabletMode, onboardingData,
-                    paddings, onboardingCallbacks, firstElementFocusRequester, changed, (Composer) nextComposer,
+                    paddings, onboardingCallbacks, firstElementFocusRequester, changed, (r) nextComposer,
                     (Integer) nextChanged));
         }
     }
 
     public static final void OnboardingHeader(Modifier modifier, String title, Integer iconResId, Function0 onCloseClick,
-            FocusRequester firstElementFocusRequester, Composer composer, int changed, int defaults) {
+            FocusRequester firstElementFocusRequester, r composer, int changed, int defaults) {
         int dirty = changed;
-        Composer restartComposer = composer.h(612477748);
+        r restartComposer = composer.h(612477748);
         // Bit 0 of defaults marks modifier as omitted. Its slot is then forced to 6, and
         // Modifier.Companion is substituted only when the body runs.
         int modifierDefault = defaults & 1;
@@ -287,24 +288,24 @@ public abstract class OnboardingScreenKt {
             if (modifierDefault != 0) {
                 headerModifier = Modifier.Companion;
             }
-            if (ComposerKt.j()) {
-                ComposerKt.m(612477748, dirty, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(612477748, dirty, -1,
                         "com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingHeader (OnboardingScreen.kt:150)");
             }
-            Modifier rowModifier = SizeKt.h(headerModifier, 0.0F, 1, null);
-            Alignment.Vertical verticalAlignment = Alignment.Companion.i();
-            Arrangement arrangement = Arrangement.INSTANCE;
+            Modifier rowModifier = androidx.compose.foundation.layout.a4.h(headerModifier, 0.0F, 1, null);
+            Alignment.Vertical verticalAlignment = androidx.compose.ui.c.a_5.i();
+            androidx.compose.foundation.layout.k arrangement = androidx.compose.foundation.layout.k.INSTANCE;
             SaltTheme theme = SaltTheme.INSTANCE;
             // The icon, title and close button are spaced by the theme's spaceM.
-            MeasurePolicy rowPolicy = RowKt.b(arrangement.r(theme.getDimensions(restartComposer, 6).getSpaceM()),
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.t3.b(arrangement.r(theme.getDimensions(restartComposer, 6).getSpacingM()),
                     verticalAlignment, restartComposer, 48);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
-            CompositionLocalMap localMap = restartComposer.t();
-            Modifier materializedModifier = ComposedModifierKt.h(restartComposer, rowModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m.b(restartComposer, 0));
+            androidx.compose.runtime.f0 localMap = restartComposer.t();
+            Modifier materializedModifier = androidx.compose.ui.m.h(restartComposer, rowModifier);
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 nodeFactory = node.k();
             if (restartComposer.k() == null) {
-                ComposablesKt.d();
+                androidx.compose.runtime.m.d();
             }
             restartComposer.J();
             if (restartComposer.f()) {
@@ -312,12 +313,12 @@ public abstract class OnboardingScreenKt {
             } else {
                 restartComposer.u();
             }
-            Composer updater = Updater.c(restartComposer);
-            Updater.g(updater, rowPolicy, node.m());
-            Updater.g(updater, localMap, node.o());
-            Updater.g(updater, compositeKeyHash, node.l());
-            Updater.f(updater, node.j());
-            Updater.g(updater, materializedModifier, node.n());
+            r updater = androidx.compose.runtime.b6.c(restartComposer);
+            androidx.compose.runtime.b6.g(updater, rowPolicy, node.m());
+            androidx.compose.runtime.b6.g(updater, localMap, node.o());
+            androidx.compose.runtime.b6.g(updater, compositeKeyHash, node.l());
+            androidx.compose.runtime.b6.f(updater, node.j());
+            androidx.compose.runtime.b6.g(updater, materializedModifier, node.n());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // A null iconResId still runs an X/R pair, keyed one below the icon branch's key. Keep
             // both pairs.
@@ -328,21 +329,21 @@ public abstract class OnboardingScreenKt {
                 restartComposer.X(-1405585801);
                 // dirty >> 6 & 0xe moves iconResId's slot (bits 7-9) into the first slot of the
                 // painter call. Example: 256 >> 6 = 4.
-                IconKt.d(PainterResources_androidKt.c(iconResId, restartComposer, dirty >> 6 & 0xe), null, null, 0L,
+                androidx.compose.material3.n6.d(androidx.compose.ui.res.d.c(iconResId, restartComposer, dirty >> 6 & 0xe), null, null, 0L,
                         restartComposer, Painter.$stable | 0x30, 12);
                 restartComposer.R();
             }
             // firstElementFocusRequester is attached to the title text, not to the icon or close
             // button. dirty >> 3 & 0xe moves title's slot into the first slot. Example: 32 >> 3 =
             // 4.
-            TextKt.h(title, FocusableKt.c(FocusRequesterModifierKt.a(ModifierExtensions.mergeDescendantsIf(
+            androidx.compose.material3.sd.h(title, androidx.compose.foundation.z0.c(androidx.compose.ui.focus.l0.a(ModifierExtensions.mergeDescendantsIf$default(
                     w3.c(rowScope, Modifier.Companion, 1.0F, false, 2, null), false, 1, null),
                     firstElementFocusRequester), true, null, 2, null), 0L, null, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, theme.getTypography(restartComposer, 6).getHeading(), restartComposer,
                     dirty >> 3 & 0xe, 0, 131068);
             ButtonStyle2 buttonStyle = ButtonStyle2.Tertiary;
-            String closeLabel = StringResources_androidKt.c(ResourceIds.close, restartComposer, 0);
-            Painter closeIcon = PainterResources_androidKt.c(DrawableIds.close, restartComposer, 0);
+            String closeLabel = androidx.compose.ui.res.h.c(ResourceIds.close, restartComposer, 0);
+            Painter closeIcon = androidx.compose.ui.res.d.c(DrawableIds.close, restartComposer, 0);
             // dirty >> 6 & 0x70 moves onCloseClick's slot (bits 10-12) into the button's second
             // slot. Example: 2048 >> 6 = 32. The rest of the mask is constant.
             SaltButtonKt.SaltButton(buttonStyle, onCloseClick, null, null, closeLabel, ButtonSize.M, null, false, false,
@@ -351,27 +352,27 @@ public abstract class OnboardingScreenKt {
             // This pairs with the J() call above. The icon, title and close button must stay
             // between them.
             restartComposer.x();
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             restartComposer.N();
         }
-        ScopeUpdateScope updateScope = restartComposer.l();
+        s4 updateScope = restartComposer.l();
         if (updateScope != null) {
             // After the default has been applied, the captured modifier is Modifier.Companion.
             // defaults is still passed on, so a restart applies the default again.
             Modifier finalModifier = headerModifier;
             updateScope.a((nextComposer, nextChanged) -> restartOnboardingHeader(finalModifier, title, iconResId,
-                    onCloseClick, firstElementFocusRequester, changed, defaults, (Composer) nextComposer,
+                    onCloseClick, firstElementFocusRequester, changed, defaults, (r) nextComposer,
                     (Integer) nextChanged));
         }
     }
 
     public static final void OnboardingLearnMoreButton(Modifier modifier, String title, String subtitle,
-            Function0 onClick, Composer composer, int changed, int defaults) {
+            Function0 onClick, r composer, int changed, int defaults) {
         int dirty = changed;
-        Composer restartComposer = composer.h(1619260696);
+        r restartComposer = composer.h(1619260696);
         if ((changed & 6) == 0) {
             dirty = (restartComposer.W(modifier) ? 4 : 2) | changed;
         }
@@ -399,13 +400,13 @@ public abstract class OnboardingScreenKt {
             if (subtitleDefault != 0) {
                 buttonSubtitle = null;
             }
-            if (ComposerKt.j()) {
-                ComposerKt.m(1619260696, dirty, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(1619260696, dirty, -1,
                         "com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingLearnMoreButton (OnboardingScreen.kt:188)");
             }
             // The test tag is the same string as the "Coupons-learn-more" impression tag used by
             // callers. modifier has no default here, so callers always pass one.
-            Modifier taggedModifier = TestTagKt.a(modifier, "Coupons-learn-more");
+            Modifier taggedModifier = androidx.compose.ui.platform.v6.a(modifier, "Coupons-learn-more");
             ButtonStyle2 buttonStyle = ButtonStyle2.Secondary;
             // dirty << 6 moves title (bits 4-6) to bits 10-12 and subtitle (bits 7-9) to bits
             // 13-15. Examples: 32 << 6 = 2048 and 256 << 6 = 16384. dirty >> 6 & 0x70 moves
@@ -414,27 +415,27 @@ public abstract class OnboardingScreenKt {
             SaltButtonKt.SaltButton(buttonStyle, onClick, taggedModifier, title, buttonSubtitle, null, null, false,
                     false, null, null, restartComposer, dirty >> 6 & 0x70 | 6 | shifted & 0x1c00 | shifted & 0xe000,
                     0, 2016);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             restartComposer.N();
         }
-        ScopeUpdateScope updateScope = restartComposer.l();
+        s4 updateScope = restartComposer.l();
         if (updateScope != null) {
             // When the default applied, the captured subtitle is null. defaults is passed on so
             // the default is resolved the same way after a restart.
             String finalSubtitle = buttonSubtitle;
             updateScope.a((nextComposer, nextChanged) -> restartOnboardingLearnMoreButton(modifier, title,
-                    finalSubtitle, onClick, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+                    finalSubtitle, onClick, changed, defaults, (r) nextComposer, (Integer) nextChanged));
         }
     }
 
     public static final void OnboardingRegular(boolean isInTabletMode, OnboardingData onboardingData,
-            OnboardingCallbacks onboardingCallbacks, FocusRequester firstElementFocusRequester, Composer composer,
+            OnboardingCallbacks onboardingCallbacks, FocusRequester firstElementFocusRequester, r composer,
             int changed) {
         int dirty = changed;
-        Composer restartComposer = composer.h(599870902);
+        r restartComposer = composer.h(599870902);
         if ((changed & 6) == 0) {
             dirty = (restartComposer.a(isInTabletMode) ? 4 : 2) | changed;
         }
@@ -450,26 +451,26 @@ public abstract class OnboardingScreenKt {
             dirty |= restartComposer.W(firstElementFocusRequester) ? 2048 : 1024;
         }
         int noChange = 0;
-        ScopeUpdateScope updateScope;
+        s4 updateScope;
         Function2 restart;
         if (restartComposer.r((dirty & 0x493) != 1170, dirty & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(599870902, dirty, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(599870902, dirty, -1,
                         "com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingRegular (OnboardingScreen.kt:231)");
             }
             // In tablet mode the regular card draws nothing.
             if (isInTabletMode) {
                 // This exit repeats the tail of the method. It closes the trace begun by
-                // ComposerKt.m and hands the update scope a restart lambda, so the function is run
+                // androidx.compose.runtime.t.m and hands the update scope a restart lambda, so the function is run
                 // again with the same arguments, for example after isInTabletMode changes.
-                if (ComposerKt.j()) {
-                    ComposerKt.l();
+                if (androidx.compose.runtime.t.j()) {
+                    androidx.compose.runtime.t.l();
                 }
                 updateScope = restartComposer.l();
                 if (updateScope != null) {
                     restart = (nextComposer, nextChanged) -> restartHiddenOnboardingRegular(isInTabletMode,
                             onboardingData, onboardingCallbacks, firstElementFocusRequester, changed,
-                            (Composer) nextComposer, (Integer) nextChanged);
+                            (r) nextComposer, (Integer) nextChanged);
                     updateScope.a(restart);
                     return;
                 }
@@ -478,25 +479,25 @@ public abstract class OnboardingScreenKt {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The cached impression lambda is rebuilt when the callbacks slot is exactly 256, or
             // when bit 0x200 is set and G returns true. Example: a slot value of 128 keeps the
-            // stored lambda unless E() returned the Composer.Companion.a() value.
+            // stored lambda unless E() returned the r.a.a() value.
             int callbacksChanged = (dirty & 0x380) == 256
                     || (dirty & 0x200) != 0 && restartComposer.G(onboardingCallbacks) ? 1 : noChange;
             Object onCardImpression = restartComposer.E();
-            if (callbacksChanged != 0 || onCardImpression == Composer.Companion.a()) {
+            if (callbacksChanged != 0 || onCardImpression == r.a.a()) {
                 onCardImpression = (Function1) item -> onTutorialCardShown(onboardingCallbacks, item);
                 restartComposer.v(onCardImpression);
             }
             // The "Coupons-onboarding" impression covers the whole regular box and reports
             // TUTORIAL_CARD shown.
-            SaltBoxKt.SaltBox(ImpressionFastKt.impressionFast(modifierCompanion,
-                    "Coupons-onboarding", 0L, 0.0F, (Function1) onCardImpression, 6, null), false, false, null,
-                    ComposableLambdaKt.d(348520807, true,
+            SaltBoxKt.SaltBox(androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(modifierCompanion,
+                    "Coupons-onboarding", 0L, 0.01f, (Function1) onCardImpression)), false, false, null,
+                    androidx.compose.runtime.internal.p.d(348520807, true,
                     (Function3) (boxScope, contentComposer, contentChanged) -> onboardingRegularContent(onboardingData,
-                            onboardingCallbacks, firstElementFocusRequester, (y) boxScope, (Composer) contentComposer,
+                            onboardingCallbacks, firstElementFocusRequester, (y) boxScope, (r) contentComposer,
                             (Integer) contentChanged), restartComposer, 54),
                     restartComposer, 24576, 14);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             restartComposer.N();
@@ -506,7 +507,7 @@ public abstract class OnboardingScreenKt {
             return;
         }
         restart = (nextComposer, nextChanged) -> restartOnboardingRegular(isInTabletMode, onboardingData,
-                onboardingCallbacks, firstElementFocusRequester, changed, (Composer) nextComposer,
+                onboardingCallbacks, firstElementFocusRequester, changed, (r) nextComposer,
                 (Integer) nextChanged);
         updateScope.a(restart);
     }
@@ -524,14 +525,14 @@ public abstract class OnboardingScreenKt {
     public static final Unit regularSectionSemantics(Pair pair, SemanticsPropertyReceiver receiver) {
         Object title = pair.getFirst();
         Object subtitle = pair.getSecond();
-        SemanticsPropertiesKt.g0(receiver, title + ". " + subtitle);
+        androidx.compose.ui.semantics.f1.g0(receiver, title + ". " + subtitle);
         return Unit.INSTANCE;
     }
 
     public static final void OnboardingSection(Modifier modifier, String title, String subtitle, boolean emphasized,
-            Composer composer, int changed, int defaults) {
+            r composer, int changed, int defaults) {
         int dirty = changed;
-        Composer restartComposer = composer.h(-2053214430);
+        r restartComposer = composer.h(-2053214430);
         int modifierDefault = defaults & 1;
         if (modifierDefault != 0) {
             dirty = changed | 6;
@@ -550,51 +551,51 @@ public abstract class OnboardingScreenKt {
         Modifier sectionModifier;
         if (restartComposer.r((dirty & 0x493) != 1170, dirty & 1)) {
             sectionModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
-            if (ComposerKt.j()) {
-                ComposerKt.m(-2053214430, dirty, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(-2053214430, dirty, -1,
                         "com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingSection (OnboardingScreen.kt:203)");
             }
-            SaltBoxKt.SaltBox(sectionModifier, false, emphasized, null,
-                    ComposableLambdaKt.d(963304977, true,
+            SaltBoxKt.SaltBox(androidx.compose.ui.r.of(sectionModifier), false, emphasized, null,
+                    androidx.compose.runtime.internal.p.d(963304977, true,
                     (Function3) (boxScope, contentComposer, contentChanged) -> onboardingSectionContent(title, subtitle,
-                            (y) boxScope, (Composer) contentComposer, (Integer) contentChanged), restartComposer, 54),
+                            (y) boxScope, (r) contentComposer, (Integer) contentChanged), restartComposer, 54),
                     restartComposer, dirty & 0xe | 0x6000 | dirty >> 3 & 0x380, 10);
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             restartComposer.N();
             sectionModifier = modifier;
         }
-        ScopeUpdateScope updateScope = restartComposer.l();
+        s4 updateScope = restartComposer.l();
         if (updateScope != null) {
             Modifier finalModifier = sectionModifier;
             updateScope.a((nextComposer, nextChanged) -> restartOnboardingSection(finalModifier, title, subtitle,
-                    emphasized, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+                    emphasized, changed, defaults, (r) nextComposer, (Integer) nextChanged));
         }
     }
 
-    public static Unit onboardingSectionContent(String title, String subtitle, y boxScope, Composer composer,
+    public static Unit onboardingSectionContent(String title, String subtitle, y boxScope, r composer,
             int changed) {
         // 0x11 is bit 0 plus bit 4. The body is skipped only when bit 4 is set and bit 0 is clear,
         // for example when changed is 16.
         if (composer.r((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(963304977, changed, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(963304977, changed, -1,
                         "com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingSection.<anonymous> (OnboardingScreen.kt:208)");
             }
-            Arrangement arrangement = Arrangement.INSTANCE;
+            androidx.compose.foundation.layout.k arrangement = androidx.compose.foundation.layout.k.INSTANCE;
             SaltTheme theme = SaltTheme.INSTANCE;
-            Arrangement.HorizontalOrVertical columnSpacing = arrangement.r(theme.getDimensions(composer, 6).getSpaceM());
+            androidx.compose.foundation.layout.k.f columnSpacing = arrangement.r(theme.getDimensions(composer, 6).getSpacingM());
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            MeasurePolicy columnPolicy = ColumnKt.a(columnSpacing, Alignment.Companion.k(), composer, 0);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
-            CompositionLocalMap localMap = composer.t();
-            Modifier materializedModifier = ComposedModifierKt.h(composer, modifierCompanion);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.g0.a(columnSpacing, androidx.compose.ui.c.a_5.k(), composer, 0);
+            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
+            androidx.compose.runtime.f0 localMap = composer.t();
+            Modifier materializedModifier = androidx.compose.ui.m.h(composer, modifierCompanion);
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 nodeFactory = node.k();
             if (composer.k() == null) {
-                ComposablesKt.d();
+                androidx.compose.runtime.m.d();
             }
             composer.J();
             if (composer.f()) {
@@ -602,24 +603,24 @@ public abstract class OnboardingScreenKt {
             } else {
                 composer.u();
             }
-            Composer updater = Updater.c(composer);
-            Updater.g(updater, columnPolicy, node.m());
-            Updater.g(updater, localMap, node.o());
-            Updater.g(updater, compositeKeyHash, node.l());
-            Updater.f(updater, node.j());
-            Updater.g(updater, materializedModifier, node.n());
+            r updater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(updater, columnPolicy, node.m());
+            androidx.compose.runtime.b6.g(updater, localMap, node.o());
+            androidx.compose.runtime.b6.g(updater, compositeKeyHash, node.l());
+            androidx.compose.runtime.b6.f(updater, node.j());
+            androidx.compose.runtime.b6.g(updater, materializedModifier, node.n());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            TextStyle titleStyle = theme.getTypography(composer, 6).getSubheading();
+            androidx.compose.ui.text.j4 titleStyle = theme.getTypography(composer, 6).getSubheading();
             // The title uses the subheading style, the subtitle below uses bodySmall, and the two
             // are spaced by spaceM.
-            TextKt.h(title, SizeKt.h(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, null,
+            androidx.compose.material3.sd.h(title, androidx.compose.foundation.layout.a4.h(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 131068);
-            TextStyle subtitleStyle = theme.getTypography(composer, 6).getBodySmall();
-            TextKt.h(subtitle, SizeKt.h(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null,
+            androidx.compose.ui.text.j4 subtitleStyle = theme.getTypography(composer, 6).getBodySmall();
+            androidx.compose.material3.sd.h(subtitle, androidx.compose.foundation.layout.a4.h(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 48, 0, 131068);
             composer.x();
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             composer.N();
@@ -629,60 +630,60 @@ public abstract class OnboardingScreenKt {
 
     /**
      * nextChanged is ignored. The original changed is replayed with bit 0 set, through
-     * RecomposeScopeImplKt.a. Every restart helper below does the same.
+     * androidx.compose.runtime.w3.a. Every restart helper below does the same.
      */
     public static Unit restartOnboardingCompact(boolean isInTabletMode, OnboardingData onboardingData,
             OnboardingCallbacks onboardingCallbacks, FocusRequester firstElementFocusRequester, int changed,
-            Composer composer, int nextChanged) {
+            r composer, int nextChanged) {
         OnboardingCompact(isInTabletMode, onboardingData, onboardingCallbacks, firstElementFocusRequester, composer,
-                RecomposeScopeImplKt.a(changed | 1));
+                androidx.compose.runtime.w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 
     public static Unit onboardingCompactExpandedContent(Function1 onImpression, Function0 onCloseClick,
-            BoxWithConstraintsScope constraintsScope, Composer composer, int changed) {
+            BoxWithConstraintsScope constraintsScope, r composer, int changed) {
         if ((changed & 6) == 0) {
             changed |= composer.W(constraintsScope) ? 4 : 2;
         }
         if (composer.r((changed & 0x13) != 18, changed & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(-638786085, changed, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(-638786085, changed, -1,
                         "com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingCompactExpanded.<anonymous> (OnboardingScreen.kt:283)");
             }
             // The layout here is chosen from the width held by the constraints scope, not from the
             // ScaffoldInnerPadding that OnboardingComponent receives.
             ScaffoldInnerPadding windowSize = WindowSizeClassifier.INSTANCE.classifySmallestWidthDp(
-                    constraintsScope.e());
+                    androidx.compose.foundation.layout.e0.of(constraintsScope).e());
             // This sheet reads its own data through OnboardingDataProvider instead of taking
             // OnboardingData as an argument.
-            OnboardingData onboardingData = OnboardingDataProvider.rememberOnboardingData(composer, 0);
-            ScrollState scrollState = ScrollKt.d(0, composer, 0, 1);
-            Arrangement arrangement = Arrangement.INSTANCE;
+            OnboardingData onboardingData = OnboardingDataKt.getOnboardingData(composer, 0);
+            ScrollState scrollState = androidx.compose.foundation.p3.d(0, composer, 0, 1);
+            androidx.compose.foundation.layout.k arrangement = androidx.compose.foundation.layout.k.INSTANCE;
             SaltTheme theme = SaltTheme.INSTANCE;
-            Arrangement.HorizontalOrVertical columnSpacing = arrangement.r(theme.getDimensions(composer, 6).getSpaceS());
+            androidx.compose.foundation.layout.k.f columnSpacing = arrangement.r(theme.getDimensions(composer, 6).getSpacingS());
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier scrollModifier = ScrollableKt.j(BackgroundKt.d(SizeKt.z(modifierCompanion, null, false, 3, null),
+            Modifier scrollModifier = ScrollableKt.scrollable(androidx.compose.foundation.j.d(androidx.compose.foundation.layout.a4.z(modifierCompanion, null, false, 3, null),
                     theme.getColors(composer, 6).getBackgroundSecondary(), null, 2, null), scrollState,
-                    Orientation.Vertical, false, false, null, null, 60, null);
+                    Orientation.Vertical, true, false, null, null);
             // The impression lambda is rebuilt only when W flags onImpression, or when E() returns
-            // the Composer.Companion.a() value.
+            // the r.a.a() value.
             boolean impressionChanged = composer.W(onImpression);
             Object onCardImpression = composer.E();
-            if (impressionChanged || onCardImpression == Composer.Companion.a()) {
+            if (impressionChanged || onCardImpression == r.a.a()) {
                 onCardImpression = (Function1) item -> onExpandedImpression(onImpression, item);
                 composer.v(onCardImpression);
             }
-            Modifier columnModifier = ImpressionFastKt.impressionFast(scrollModifier, "Coupons-onboarding", 0L, 0.0F,
-                    (Function1) onCardImpression, 6, null);
-            Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy columnPolicy = ColumnKt.a(columnSpacing, alignment.k(), composer, 0);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
-            CompositionLocalMap localMap = composer.t();
-            Modifier materializedModifier = ComposedModifierKt.h(composer, columnModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Modifier columnModifier = ImpressionFastKt.impressionFast(scrollModifier, "Coupons-onboarding", 0L, 0.01f,
+                    (Function1) onCardImpression);
+            androidx.compose.ui.c.a alignment = androidx.compose.ui.c.a_5;
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.g0.a(columnSpacing, alignment.k(), composer, 0);
+            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
+            androidx.compose.runtime.f0 localMap = composer.t();
+            Modifier materializedModifier = androidx.compose.ui.m.h(composer, columnModifier);
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 nodeFactory = node.k();
             if (composer.k() == null) {
-                ComposablesKt.d();
+                androidx.compose.runtime.m.d();
             }
             composer.J();
             if (composer.f()) {
@@ -690,12 +691,12 @@ public abstract class OnboardingScreenKt {
             } else {
                 composer.u();
             }
-            Composer updater = Updater.c(composer);
-            Updater.g(updater, columnPolicy, node.m());
-            Updater.g(updater, localMap, node.o());
-            Updater.g(updater, compositeKeyHash, node.l());
-            Updater.f(updater, node.j());
-            Updater.g(updater, materializedModifier, node.n());
+            r updater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(updater, columnPolicy, node.m());
+            androidx.compose.runtime.b6.g(updater, localMap, node.o());
+            androidx.compose.runtime.b6.g(updater, compositeKeyHash, node.l());
+            androidx.compose.runtime.b6.f(updater, node.j());
+            androidx.compose.runtime.b6.g(updater, materializedModifier, node.n());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = onboardingData.getTitle();
             Number iconResId = onboardingData.getIconResId();
@@ -703,30 +704,30 @@ public abstract class OnboardingScreenKt {
             // A null icon id gives a title with no icon.
             if (iconResId != null) {
                 int iconId = iconResId.intValue();
-                titleIcon = new BottomSheetTitleIcon(iconId, null, 2, null);
+                titleIcon = new BottomSheetTitleIcon(iconId);
             } else {
                 titleIcon = null;
             }
             BottomSheetTitleKt.BottomSheetTitle(null, null, title, onCloseClick, null, null, titleIcon, 0, null, null,
                     null, 0L, false, null, composer, 0, 0, 16307);
             String subtitle = onboardingData.getSubtitle();
-            TextStyle subtitleStyle = theme.getTypography(composer, 6).getBody();
-            TextKt.h(subtitle, PaddingKt.o(modifierCompanion, theme.getDimensions(composer, 6).getSpaceS(), 0.0F, 2,
+            androidx.compose.ui.text.j4 subtitleStyle = theme.getTypography(composer, 6).getBody();
+            androidx.compose.material3.sd.h(subtitle, androidx.compose.foundation.layout.e3.o(modifierCompanion, theme.getDimensions(composer, 6).getSpacingS(), 0.0F, 2,
                     null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle,
                     composer, 0, 0, 131068);
             // For COMPACT, sections are stacked in a column spaced by spaceM. Any other class puts
-            // them in a row built with IntrinsicSize.Max over the secondary background.
+            // them in a row built with androidx.compose.foundation.layout.g2.Max over the secondary background.
             if (windowSize == ScaffoldInnerPadding.COMPACT) {
                 composer.X(2131962648);
-                Modifier sectionsModifier = PaddingKt.m(modifierCompanion, theme.getDimensions(composer, 6).getSpaceS());
-                MeasurePolicy sectionsPolicy = ColumnKt.a(arrangement.r(theme.getDimensions(composer, 6).getSpaceM()),
+                Modifier sectionsModifier = androidx.compose.foundation.layout.e3.m(modifierCompanion, theme.getDimensions(composer, 6).getSpacingS());
+                MeasurePolicy sectionsPolicy = androidx.compose.foundation.layout.g0.a(arrangement.r(theme.getDimensions(composer, 6).getSpacingM()),
                         alignment.k(), composer, 0);
-                int sectionsKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
-                CompositionLocalMap sectionsLocalMap = composer.t();
-                Modifier sectionsMaterialized = ComposedModifierKt.h(composer, sectionsModifier);
+                int sectionsKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
+                androidx.compose.runtime.f0 sectionsLocalMap = composer.t();
+                Modifier sectionsMaterialized = androidx.compose.ui.m.h(composer, sectionsModifier);
                 Function0 sectionsFactory = node.k();
                 if (composer.k() == null) {
-                    ComposablesKt.d();
+                    androidx.compose.runtime.m.d();
                 }
                 composer.J();
                 if (composer.f()) {
@@ -734,28 +735,28 @@ public abstract class OnboardingScreenKt {
                 } else {
                     composer.u();
                 }
-                Composer sectionsUpdater = Updater.c(composer);
-                Updater.g(sectionsUpdater, sectionsPolicy, node.m());
-                Updater.g(sectionsUpdater, sectionsLocalMap, node.o());
-                Updater.g(sectionsUpdater, sectionsKeyHash, node.l());
-                Updater.f(sectionsUpdater, node.j());
-                Updater.g(sectionsUpdater, sectionsMaterialized, node.n());
+                r sectionsUpdater = androidx.compose.runtime.b6.c(composer);
+                androidx.compose.runtime.b6.g(sectionsUpdater, sectionsPolicy, node.m());
+                androidx.compose.runtime.b6.g(sectionsUpdater, sectionsLocalMap, node.o());
+                androidx.compose.runtime.b6.g(sectionsUpdater, sectionsKeyHash, node.l());
+                androidx.compose.runtime.b6.f(sectionsUpdater, node.j());
+                androidx.compose.runtime.b6.g(sectionsUpdater, sectionsMaterialized, node.n());
                 composer.X(446235479);
                 // Each section's semantics lambda is cached per pair and rebuilt when W flags that
                 // pair. The pair values are cast to String, so any other type throws
                 // ClassCastException. An empty list leaves the container with no sections.
-                for (Pair pair : (List<Pair>) onboardingData.getSections()) {
-                    Modifier sectionModifier = SizeKt.h(Modifier.Companion, 0.0F, 1, null);
+                for (Pair pair : (List<Pair>) (List) onboardingData.getSections()) {
+                    Modifier sectionModifier = androidx.compose.foundation.layout.a4.h(Modifier.Companion, 0.0F, 1, null);
                     boolean pairChanged = composer.W(pair);
                     Object sectionSemantics = composer.E();
-                    if (pairChanged || sectionSemantics == Composer.Companion.a()) {
+                    if (pairChanged || sectionSemantics == r.a.a()) {
                         sectionSemantics = (Function1) receiver -> compactSectionSemantics(pair,
                                 (SemanticsPropertyReceiver) receiver);
                         composer.v(sectionSemantics);
                     }
                     // A changed value of 3072 fills both low bits of the emphasized slot (0xc00),
                     // so OnboardingSection skips its own check of emphasized.
-                    OnboardingSection(SemanticsModifierKt.a(sectionModifier, (Function1) sectionSemantics),
+                    OnboardingSection(androidx.compose.ui.semantics.a0.a(sectionModifier, (Function1) sectionSemantics),
                             (String) pair.getFirst(), (String) pair.getSecond(), false, composer, 3072, 0);
                 }
                 // The order is fixed: R ends the loop's X, x closes this column's J, then R ends
@@ -765,18 +766,18 @@ public abstract class OnboardingScreenKt {
                 composer.R();
             } else {
                 composer.X(2132710740);
-                Modifier sectionsModifier = IntrinsicKt.a(SizeKt.h(BackgroundKt.d(PaddingKt.m(modifierCompanion,
-                        theme.getDimensions(composer, 6).getSpaceS()),
+                Modifier sectionsModifier = androidx.compose.foundation.layout.e2.a(androidx.compose.foundation.layout.a4.h(androidx.compose.foundation.j.d(androidx.compose.foundation.layout.e3.m(modifierCompanion,
+                        theme.getDimensions(composer, 6).getSpacingS()),
                         theme.getColors(composer, 6).getBackgroundSecondary(), null, 2, null), 0.0F, 1, null),
-                        IntrinsicSize.Max);
-                MeasurePolicy sectionsPolicy = RowKt.b(arrangement.r(theme.getDimensions(composer, 6).getSpaceM()),
+                        androidx.compose.foundation.layout.g2.Max);
+                MeasurePolicy sectionsPolicy = androidx.compose.foundation.layout.t3.b(arrangement.r(theme.getDimensions(composer, 6).getSpacingM()),
                         alignment.l(), composer, 0);
-                int sectionsKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
-                CompositionLocalMap sectionsLocalMap = composer.t();
-                Modifier sectionsMaterialized = ComposedModifierKt.h(composer, sectionsModifier);
+                int sectionsKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
+                androidx.compose.runtime.f0 sectionsLocalMap = composer.t();
+                Modifier sectionsMaterialized = androidx.compose.ui.m.h(composer, sectionsModifier);
                 Function0 sectionsFactory = node.k();
                 if (composer.k() == null) {
-                    ComposablesKt.d();
+                    androidx.compose.runtime.m.d();
                 }
                 composer.J();
                 if (composer.f()) {
@@ -784,26 +785,26 @@ public abstract class OnboardingScreenKt {
                 } else {
                     composer.u();
                 }
-                Composer sectionsUpdater = Updater.c(composer);
-                Updater.g(sectionsUpdater, sectionsPolicy, node.m());
-                Updater.g(sectionsUpdater, sectionsLocalMap, node.o());
-                Updater.g(sectionsUpdater, sectionsKeyHash, node.l());
-                Updater.f(sectionsUpdater, node.j());
-                Updater.g(sectionsUpdater, sectionsMaterialized, node.n());
+                r sectionsUpdater = androidx.compose.runtime.b6.c(composer);
+                androidx.compose.runtime.b6.g(sectionsUpdater, sectionsPolicy, node.m());
+                androidx.compose.runtime.b6.g(sectionsUpdater, sectionsLocalMap, node.o());
+                androidx.compose.runtime.b6.g(sectionsUpdater, sectionsKeyHash, node.l());
+                androidx.compose.runtime.b6.f(sectionsUpdater, node.j());
+                androidx.compose.runtime.b6.g(sectionsUpdater, sectionsMaterialized, node.n());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 composer.X(-313080407);
-                for (Pair pair : (List<Pair>) onboardingData.getSections()) {
-                    Modifier sectionModifier = SizeKt.d(w3.c(rowScope, Modifier.Companion, 1.0F, false, 2, null),
+                for (Pair pair : (List<Pair>) (List) onboardingData.getSections()) {
+                    Modifier sectionModifier = androidx.compose.foundation.layout.a4.d(w3.c(rowScope, Modifier.Companion, 1.0F, false, 2, null),
                             0.0F, 1, null);
                     boolean pairChanged = composer.W(pair);
                     Object sectionSemantics = composer.E();
-                    if (pairChanged || sectionSemantics == Composer.Companion.a()) {
+                    if (pairChanged || sectionSemantics == r.a.a()) {
                         sectionSemantics = (Function1) receiver -> expandedSectionSemantics(pair,
                                 (SemanticsPropertyReceiver) receiver);
                         composer.v(sectionSemantics);
                     }
                     // Sections in the expanded sheet are not emphasized.
-                    OnboardingSection(SemanticsModifierKt.a(sectionModifier, (Function1) sectionSemantics),
+                    OnboardingSection(androidx.compose.ui.semantics.a0.a(sectionModifier, (Function1) sectionSemantics),
                             (String) pair.getFirst(), (String) pair.getSecond(), false, composer, 3072, 0);
                 }
                 composer.R();
@@ -811,8 +812,8 @@ public abstract class OnboardingScreenKt {
                 composer.R();
             }
             composer.x();
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             composer.N();
@@ -821,25 +822,25 @@ public abstract class OnboardingScreenKt {
     }
 
     public static Unit onboardingRegularContent(OnboardingData onboardingData, OnboardingCallbacks onboardingCallbacks,
-            FocusRequester firstElementFocusRequester, y boxScope, Composer composer, int changed) {
+            FocusRequester firstElementFocusRequester, y boxScope, r composer, int changed) {
         if (composer.r((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(348520807, changed, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(348520807, changed, -1,
                         "com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingRegular.<anonymous> (OnboardingScreen.kt:239)");
             }
-            Arrangement arrangement = Arrangement.INSTANCE;
+            androidx.compose.foundation.layout.k arrangement = androidx.compose.foundation.layout.k.INSTANCE;
             SaltTheme theme = SaltTheme.INSTANCE;
-            Arrangement.HorizontalOrVertical columnSpacing = arrangement.r(theme.getDimensions(composer, 6).getSpaceS());
+            androidx.compose.foundation.layout.k.f columnSpacing = arrangement.r(theme.getDimensions(composer, 6).getSpacingS());
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy columnPolicy = ColumnKt.a(columnSpacing, alignment.k(), composer, 0);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
-            CompositionLocalMap localMap = composer.t();
-            Modifier materializedModifier = ComposedModifierKt.h(composer, modifierCompanion);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            androidx.compose.ui.c.a alignment = androidx.compose.ui.c.a_5;
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.g0.a(columnSpacing, alignment.k(), composer, 0);
+            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
+            androidx.compose.runtime.f0 localMap = composer.t();
+            Modifier materializedModifier = androidx.compose.ui.m.h(composer, modifierCompanion);
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 nodeFactory = node.k();
             if (composer.k() == null) {
-                ComposablesKt.d();
+                androidx.compose.runtime.m.d();
             }
             composer.J();
             if (composer.f()) {
@@ -847,12 +848,12 @@ public abstract class OnboardingScreenKt {
             } else {
                 composer.u();
             }
-            Composer updater = Updater.c(composer);
-            Updater.g(updater, columnPolicy, node.m());
-            Updater.g(updater, localMap, node.o());
-            Updater.g(updater, compositeKeyHash, node.l());
-            Updater.f(updater, node.j());
-            Updater.g(updater, materializedModifier, node.n());
+            r updater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(updater, columnPolicy, node.m());
+            androidx.compose.runtime.b6.g(updater, localMap, node.o());
+            androidx.compose.runtime.b6.g(updater, compositeKeyHash, node.l());
+            androidx.compose.runtime.b6.f(updater, node.j());
+            androidx.compose.runtime.b6.g(updater, materializedModifier, node.n());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = onboardingData.getTitle();
             Integer iconResId = onboardingData.getIconResId();
@@ -860,23 +861,23 @@ public abstract class OnboardingScreenKt {
             // TUTORIAL_CARD dismissed.
             boolean callbacksChanged = composer.G(onboardingCallbacks);
             Object onCloseClick = composer.E();
-            if (callbacksChanged || onCloseClick == Composer.Companion.a()) {
+            if (callbacksChanged || onCloseClick == r.a.a()) {
                 onCloseClick = (Function0) () -> onTutorialCardDismiss(onboardingCallbacks);
                 composer.v(onCloseClick);
             }
             OnboardingHeader(null, title, iconResId, (Function0) onCloseClick, firstElementFocusRequester, composer, 0,
                     1);
-            TextKt.h(onboardingData.getSubtitle(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+            androidx.compose.material3.sd.h(onboardingData.getSubtitle(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, theme.getTypography(composer, 6).getBody(), composer, 0, 0, 131070);
-            Modifier rowModifier = IntrinsicKt.a(SizeKt.h(modifierCompanion, 0.0F, 1, null), IntrinsicSize.Max);
-            MeasurePolicy rowPolicy = RowKt.b(arrangement.r(theme.getDimensions(composer, 6).getSpaceM()),
+            Modifier rowModifier = androidx.compose.foundation.layout.e2.a(androidx.compose.foundation.layout.a4.h(modifierCompanion, 0.0F, 1, null), androidx.compose.foundation.layout.g2.Max);
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.t3.b(arrangement.r(theme.getDimensions(composer, 6).getSpacingM()),
                     alignment.l(), composer, 0);
-            int rowKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
-            CompositionLocalMap rowLocalMap = composer.t();
-            Modifier rowMaterialized = ComposedModifierKt.h(composer, rowModifier);
+            int rowKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
+            androidx.compose.runtime.f0 rowLocalMap = composer.t();
+            Modifier rowMaterialized = androidx.compose.ui.m.h(composer, rowModifier);
             Function0 rowFactory = node.k();
             if (composer.k() == null) {
-                ComposablesKt.d();
+                androidx.compose.runtime.m.d();
             }
             composer.J();
             if (composer.f()) {
@@ -884,26 +885,26 @@ public abstract class OnboardingScreenKt {
             } else {
                 composer.u();
             }
-            Composer rowUpdater = Updater.c(composer);
-            Updater.g(rowUpdater, rowPolicy, node.m());
-            Updater.g(rowUpdater, rowLocalMap, node.o());
-            Updater.g(rowUpdater, rowKeyHash, node.l());
-            Updater.f(rowUpdater, node.j());
-            Updater.g(rowUpdater, rowMaterialized, node.n());
+            r rowUpdater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(rowUpdater, rowPolicy, node.m());
+            androidx.compose.runtime.b6.g(rowUpdater, rowLocalMap, node.o());
+            androidx.compose.runtime.b6.g(rowUpdater, rowKeyHash, node.l());
+            androidx.compose.runtime.b6.f(rowUpdater, node.j());
+            androidx.compose.runtime.b6.g(rowUpdater, rowMaterialized, node.n());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             composer.X(-669590696);
-            for (Pair pair : (List<Pair>) onboardingData.getSections()) {
-                Modifier sectionModifier = SizeKt.d(w3.c(rowScope, Modifier.Companion, 1.0F, false, 2, null), 0.0F, 1,
+            for (Pair pair : (List<Pair>) (List) onboardingData.getSections()) {
+                Modifier sectionModifier = androidx.compose.foundation.layout.a4.d(w3.c(rowScope, Modifier.Companion, 1.0F, false, 2, null), 0.0F, 1,
                         null);
                 boolean pairChanged = composer.W(pair);
                 Object sectionSemantics = composer.E();
-                if (pairChanged || sectionSemantics == Composer.Companion.a()) {
+                if (pairChanged || sectionSemantics == r.a.a()) {
                     sectionSemantics = (Function1) receiver -> regularSectionSemantics(pair,
                             (SemanticsPropertyReceiver) receiver);
                     composer.v(sectionSemantics);
                 }
                 // Sections on the regular card pass emphasized as true.
-                OnboardingSection(SemanticsModifierKt.a(sectionModifier, (Function1) sectionSemantics),
+                OnboardingSection(androidx.compose.ui.semantics.a0.a(sectionModifier, (Function1) sectionSemantics),
                         (String) pair.getFirst(), (String) pair.getSecond(), true, composer, 3072, 0);
             }
             // R ends the loop's X. The first x closes the row and the second closes the outer
@@ -911,8 +912,8 @@ public abstract class OnboardingScreenKt {
             composer.R();
             composer.x();
             composer.x();
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             composer.N();
@@ -921,24 +922,24 @@ public abstract class OnboardingScreenKt {
     }
 
     public static Unit onboardingCompactContent(OnboardingData onboardingData, OnboardingCallbacks onboardingCallbacks,
-            FocusRequester firstElementFocusRequester, y boxScope, Composer composer, int changed) {
+            FocusRequester firstElementFocusRequester, y boxScope, r composer, int changed) {
         if (composer.r((changed & 0x11) != 16, changed & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(99485980, changed, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(99485980, changed, -1,
                         "com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingCompact.<anonymous> (OnboardingScreen.kt:107)");
             }
-            Arrangement arrangement = Arrangement.INSTANCE;
+            androidx.compose.foundation.layout.k arrangement = androidx.compose.foundation.layout.k.INSTANCE;
             SaltTheme theme = SaltTheme.INSTANCE;
-            Arrangement.HorizontalOrVertical columnSpacing = arrangement.r(theme.getDimensions(composer, 6).getSpaceS());
+            androidx.compose.foundation.layout.k.f columnSpacing = arrangement.r(theme.getDimensions(composer, 6).getSpacingS());
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            MeasurePolicy columnPolicy = ColumnKt.a(columnSpacing, Alignment.Companion.k(), composer, 0);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
-            CompositionLocalMap localMap = composer.t();
-            Modifier materializedModifier = ComposedModifierKt.h(composer, modifierCompanion);
-            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.g0.a(columnSpacing, androidx.compose.ui.c.a_5.k(), composer, 0);
+            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.m.b(composer, 0));
+            androidx.compose.runtime.f0 localMap = composer.t();
+            Modifier materializedModifier = androidx.compose.ui.m.h(composer, modifierCompanion);
+            androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
             Function0 nodeFactory = node.k();
             if (composer.k() == null) {
-                ComposablesKt.d();
+                androidx.compose.runtime.m.d();
             }
             composer.J();
             if (composer.f()) {
@@ -946,18 +947,18 @@ public abstract class OnboardingScreenKt {
             } else {
                 composer.u();
             }
-            Composer updater = Updater.c(composer);
-            Updater.g(updater, columnPolicy, node.m());
-            Updater.g(updater, localMap, node.o());
-            Updater.g(updater, compositeKeyHash, node.l());
-            Updater.f(updater, node.j());
-            Updater.g(updater, materializedModifier, node.n());
+            r updater = androidx.compose.runtime.b6.c(composer);
+            androidx.compose.runtime.b6.g(updater, columnPolicy, node.m());
+            androidx.compose.runtime.b6.g(updater, localMap, node.o());
+            androidx.compose.runtime.b6.g(updater, compositeKeyHash, node.l());
+            androidx.compose.runtime.b6.f(updater, node.j());
+            androidx.compose.runtime.b6.g(updater, materializedModifier, node.n());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = onboardingData.getTitle();
             Integer iconResId = onboardingData.getIconResId();
             boolean dismissChanged = composer.G(onboardingCallbacks);
             Object onCloseClick = composer.E();
-            if (dismissChanged || onCloseClick == Composer.Companion.a()) {
+            if (dismissChanged || onCloseClick == r.a.a()) {
                 // Closing this card reports LAUNCHER_CARD dismissed.
                 onCloseClick = (Function0) () -> onLauncherCardDismiss(onboardingCallbacks);
                 composer.v(onCloseClick);
@@ -968,40 +969,40 @@ public abstract class OnboardingScreenKt {
                     1);
             boolean cardImpressionChanged = composer.G(onboardingCallbacks);
             Object onCardImpression = composer.E();
-            if (cardImpressionChanged || onCardImpression == Composer.Companion.a()) {
+            if (cardImpressionChanged || onCardImpression == r.a.a()) {
                 onCardImpression = (Function1) item -> onLauncherCardShown(onboardingCallbacks, item);
                 composer.v(onCardImpression);
             }
             // Here the "Coupons-onboarding" impression is attached to the subtitle, not the box,
             // and reports LAUNCHER_CARD shown.
             Modifier subtitleModifier = ImpressionFastKt.impressionFast(modifierCompanion, "Coupons-onboarding", 0L,
-                    0.0F, (Function1) onCardImpression, 6, null);
-            TextKt.h(onboardingData.getSubtitle(), subtitleModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L,
+                    0.01f, (Function1) onCardImpression);
+            androidx.compose.material3.sd.h(onboardingData.getSubtitle(), subtitleModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, theme.getTypography(composer, 6).getBody(), composer, 0, 0, 131068);
-            Modifier buttonWidthModifier = SizeKt.h(modifierCompanion, 0.0F, 1, null);
+            Modifier buttonWidthModifier = androidx.compose.foundation.layout.a4.h(modifierCompanion, 0.0F, 1, null);
             boolean learnMoreImpressionChanged = composer.G(onboardingCallbacks);
             Object onLearnMoreImpression = composer.E();
-            if (learnMoreImpressionChanged || onLearnMoreImpression == Composer.Companion.a()) {
+            if (learnMoreImpressionChanged || onLearnMoreImpression == r.a.a()) {
                 // This button's impression and click report TUTORIAL_CARD, while the header close
                 // and the subtitle impression above report LAUNCHER_CARD.
                 onLearnMoreImpression = (Function1) item -> onTutorialCardLearnMoreShown(onboardingCallbacks, item);
                 composer.v(onLearnMoreImpression);
             }
             Modifier buttonModifier = ImpressionFastKt.impressionFast(buttonWidthModifier, "Coupons-learn-more", 0L,
-                    0.0F, (Function1) onLearnMoreImpression, 6, null);
-            String learnMoreTitle = onboardingData.getLearnMoreTitle();
-            String learnMoreSubtitle = onboardingData.getLearnMoreSubtitle();
+                    0.01f, (Function1) onLearnMoreImpression);
+            String learnMoreTitle = onboardingData.getTitle();
+            String learnMoreSubtitle = onboardingData.getSubtitle();
             boolean learnMoreClickChanged = composer.G(onboardingCallbacks);
             Object onLearnMoreClick = composer.E();
-            if (learnMoreClickChanged || onLearnMoreClick == Composer.Companion.a()) {
+            if (learnMoreClickChanged || onLearnMoreClick == r.a.a()) {
                 onLearnMoreClick = (Function0) () -> onTutorialCardLearnMoreClick(onboardingCallbacks);
                 composer.v(onLearnMoreClick);
             }
             OnboardingLearnMoreButton(buttonModifier, learnMoreTitle, learnMoreSubtitle, (Function0) onLearnMoreClick,
                     composer, 0, 0);
             composer.x();
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             composer.N();
@@ -1010,31 +1011,31 @@ public abstract class OnboardingScreenKt {
     }
 
     public static Unit restartOnboardingLearnMoreButton(Modifier modifier, String title, String subtitle,
-            Function0 onClick, int changed, int defaults, Composer composer, int nextChanged) {
-        OnboardingLearnMoreButton(modifier, title, subtitle, onClick, composer, RecomposeScopeImplKt.a(changed | 1),
+            Function0 onClick, int changed, int defaults, r composer, int nextChanged) {
+        OnboardingLearnMoreButton(modifier, title, subtitle, onClick, composer, androidx.compose.runtime.w3.a(changed | 1),
                 defaults);
         return Unit.INSTANCE;
     }
 
     public static Unit restartOnboardingCompactExpanded(Function1 onImpression, Function0 onCloseClick, int changed,
-            Composer composer, int nextChanged) {
-        OnboardingCompactExpanded(onImpression, onCloseClick, composer, RecomposeScopeImplKt.a(changed | 1));
+            r composer, int nextChanged) {
+        OnboardingCompactExpanded(onImpression, onCloseClick, composer, androidx.compose.runtime.w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 
     public static Unit restartOnboardingRegular(boolean isInTabletMode, OnboardingData onboardingData,
             OnboardingCallbacks onboardingCallbacks, FocusRequester firstElementFocusRequester, int changed,
-            Composer composer, int nextChanged) {
+            r composer, int nextChanged) {
         OnboardingRegular(isInTabletMode, onboardingData, onboardingCallbacks, firstElementFocusRequester, composer,
-                RecomposeScopeImplKt.a(changed | 1));
+                androidx.compose.runtime.w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 
     public static Unit restartOnboardingHeader(Modifier modifier, String title, Integer iconResId,
             Function0 onCloseClick, FocusRequester firstElementFocusRequester, int changed, int defaults,
-            Composer composer, int nextChanged) {
+            r composer, int nextChanged) {
         OnboardingHeader(modifier, title, iconResId, onCloseClick, firstElementFocusRequester, composer,
-                RecomposeScopeImplKt.a(changed | 1), defaults);
+                androidx.compose.runtime.w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -1044,32 +1045,32 @@ public abstract class OnboardingScreenKt {
      */
     public static Unit restartHiddenOnboardingRegular(boolean isInTabletMode, OnboardingData onboardingData,
             OnboardingCallbacks onboardingCallbacks, FocusRequester firstElementFocusRequester, int changed,
-            Composer composer, int nextChanged) {
+            r composer, int nextChanged) {
         OnboardingRegular(isInTabletMode, onboardingData, onboardingCallbacks, firstElementFocusRequester, composer,
-                RecomposeScopeImplKt.a(changed | 1));
+                androidx.compose.runtime.w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 
     public static Unit restartOnboardingSection(Modifier modifier, String title, String subtitle, boolean emphasized,
-            int changed, int defaults, Composer composer, int nextChanged) {
-        OnboardingSection(modifier, title, subtitle, emphasized, composer, RecomposeScopeImplKt.a(changed | 1),
+            int changed, int defaults, r composer, int nextChanged) {
+        OnboardingSection(modifier, title, subtitle, emphasized, composer, androidx.compose.runtime.w3.a(changed | 1),
                 defaults);
         return Unit.INSTANCE;
     }
 
     public static Unit restartOnboardingComponent(boolean isInTabletMode, OnboardingData onboardingData,
             ScaffoldInnerPadding paddings, OnboardingCallbacks onboardingCallbacks,
-            FocusRequester firstElementFocusRequester, int changed, Composer composer, int nextChanged) {
+            FocusRequester firstElementFocusRequester, int changed, r composer, int nextChanged) {
         OnboardingComponent(isInTabletMode, onboardingData, paddings, onboardingCallbacks, firstElementFocusRequester,
-                composer, RecomposeScopeImplKt.a(changed | 1));
+                composer, androidx.compose.runtime.w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 
     public static final void OnboardingCompact(boolean isInTabletMode, OnboardingData onboardingData,
-            OnboardingCallbacks onboardingCallbacks, FocusRequester firstElementFocusRequester, Composer composer,
+            OnboardingCallbacks onboardingCallbacks, FocusRequester firstElementFocusRequester, r composer,
             int changed) {
         int dirty = changed;
-        Composer restartComposer = composer.h(-198579057);
+        r restartComposer = composer.h(-198579057);
         if ((changed & 6) == 0) {
             dirty = (restartComposer.a(isInTabletMode) ? 4 : 2) | changed;
         }
@@ -1086,36 +1087,36 @@ public abstract class OnboardingScreenKt {
         }
         int noChange = 0;
         if (restartComposer.r((dirty & 0x493) != 1170, dirty & 1)) {
-            if (ComposerKt.j()) {
-                ComposerKt.m(-198579057, dirty, -1,
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.m(-198579057, dirty, -1,
                         "com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingCompact (OnboardingScreen.kt:86)");
             }
             // In tablet mode only the learn more button is shown.
             if (isInTabletMode) {
                 restartComposer.X(-1698495123);
-                Modifier fullWidthModifier = SizeKt.h(Modifier.Companion, 0.0F, 1, null);
+                Modifier fullWidthModifier = androidx.compose.foundation.layout.a4.h(Modifier.Companion, 0.0F, 1, null);
                 int callbacksDirty = dirty & 0x380;
                 // This is the same test as clickChanged below, written negated. It is 0 only when
                 // the callbacks slot is not 256 and either bit 0x200 is clear or G returns false.
                 int impressionChanged = callbacksDirty != 256
                         && ((dirty & 0x200) == 0 || !restartComposer.G(onboardingCallbacks)) ? 0 : 1;
                 Object onLearnMoreImpression = restartComposer.E();
-                if (impressionChanged != 0 || onLearnMoreImpression == Composer.Companion.a()) {
+                if (impressionChanged != 0 || onLearnMoreImpression == r.a.a()) {
                     // In tablet mode the learn-more impression and click report LAUNCHER_CARD.
                     onLearnMoreImpression = (Function1) item -> onLauncherCardLearnMoreShown(onboardingCallbacks, item);
                     restartComposer.v(onLearnMoreImpression);
                 }
                 // Tablet mode has no header, so firstElementFocusRequester is placed in this
                 // button's modifier chain rather than on a title.
-                Modifier buttonModifier = FocusableKt.c(FocusRequesterModifierKt.a(ImpressionFastKt.impressionFast(
-                        fullWidthModifier, "Coupons-learn-more", 0L, 0.0F, (Function1) onLearnMoreImpression, 6, null),
+                Modifier buttonModifier = androidx.compose.foundation.z0.c(androidx.compose.ui.focus.l0.a(ImpressionFastKt.impressionFast(
+                        fullWidthModifier, "Coupons-learn-more", 0L, 0.01f, (Function1) onLearnMoreImpression),
                         firstElementFocusRequester), true, null, 2, null);
-                String learnMoreTitle = onboardingData.getLearnMoreTitle();
-                String learnMoreSubtitle = onboardingData.getLearnMoreSubtitle();
+                String learnMoreTitle = onboardingData.getTitle();
+                String learnMoreSubtitle = onboardingData.getSubtitle();
                 int clickChanged = callbacksDirty == 256
                         || (dirty & 0x200) != 0 && restartComposer.G(onboardingCallbacks) ? 1 : noChange;
                 Object onLearnMoreClick = restartComposer.E();
-                if (clickChanged != 0 || onLearnMoreClick == Composer.Companion.a()) {
+                if (clickChanged != 0 || onLearnMoreClick == r.a.a()) {
                     onLearnMoreClick = (Function0) () -> onLauncherCardLearnMoreClick(onboardingCallbacks);
                     restartComposer.v(onLearnMoreClick);
                 }
@@ -1127,29 +1128,29 @@ public abstract class OnboardingScreenKt {
                 // Outside tablet mode the full card is drawn: header, subtitle and learn-more
                 // button inside a SaltBox.
                 SaltBoxKt.SaltBox(null, false, false, null,
-                        ComposableLambdaKt.d(99485980, true,
+                        androidx.compose.runtime.internal.p.d(99485980, true,
                         (Function3) (boxScope, contentComposer, contentChanged) -> onboardingCompactContent(
                                 onboardingData, onboardingCallbacks, firstElementFocusRequester, (y) boxScope,
-                                (Composer) contentComposer, (Integer) contentChanged), restartComposer, 54),
+                                (r) contentComposer, (Integer) contentChanged), restartComposer, 54),
                         restartComposer, 24576, 15);
                 restartComposer.R();
             }
-            if (ComposerKt.j()) {
-                ComposerKt.l();
+            if (androidx.compose.runtime.t.j()) {
+                androidx.compose.runtime.t.l();
             }
         } else {
             restartComposer.N();
         }
-        ScopeUpdateScope updateScope = restartComposer.l();
+        s4 updateScope = restartComposer.l();
         if (updateScope != null) {
             updateScope.a((nextComposer, nextChanged) -> restartOnboardingCompact(isInTabletMode, onboardingData,
-                    onboardingCallbacks, firstElementFocusRequester, changed, (Composer) nextComposer,
+                    onboardingCallbacks, firstElementFocusRequester, changed, (r) nextComposer,
                     (Integer) nextChanged));
         }
     }
 
     public static final Unit onLauncherCardLearnMoreShown(OnboardingCallbacks onboardingCallbacks, Object item) {
-        onboardingCallbacks.onLearnMoreShown(OnboardingCardType.LAUNCHER_CARD);
+        onboardingCallbacks.onPromotionShown(OnboardingCardType.LAUNCHER_CARD);
         return Unit.INSTANCE;
     }
 }
