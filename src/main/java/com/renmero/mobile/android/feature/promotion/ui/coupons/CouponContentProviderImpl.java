@@ -18,12 +18,12 @@ public final class CouponContentProviderImpl implements PromotionComposable {
      * Restart entry. It re-runs Content with changed | 1; force is not used.
      */
     public static Unit restartContent(CouponContentProviderImpl provider, PromotionEventHandler eventHandler, Function0 onBackClick, int changed, r composer, int force) {
-        provider.Content(eventHandler, onBackClick, composer, w3.a(changed | 1));
+        provider.RenderPromotion(eventHandler, onBackClick, composer, w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 
     @Override
-    public void Content(PromotionEventHandler eventHandler, Function0 onBackClick, r rVar, int i) {
+    public void RenderPromotion(PromotionEventHandler eventHandler, Function0 onBackClick, r rVar, int i) {
         r composer = rVar.h(-675414528);
         int $dirty;
         // eventHandler occupies 0x6 and onBackClick 0x30. Bit 8 picks which composer check is used

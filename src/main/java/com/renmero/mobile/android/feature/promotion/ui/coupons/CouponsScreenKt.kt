@@ -1,3 +1,5 @@
+@file:JvmName("CouponsScreenKt")
+
 package com.renmero.mobile.android.feature.promotion.ui.coupons
 
 import androidx.compose.foundation.focusable
@@ -18,6 +20,8 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,6 +34,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -38,19 +43,17 @@ import com.renmero.mobile.android.core.common.ui.ScaffoldInnerPadding
 import com.renmero.mobile.android.core.ui.RootContentScreen
 import com.renmero.mobile.android.core.ui.ThemedSurface
 import com.renmero.mobile.android.core.ui.bottomsheet.BottomSheet
-import com.renmero.mobile.android.core.ui.list.itemsAsGrid
+import com.renmero.mobile.android.core.ui.list.gridItems
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScreen
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.GenericErrorScreen
 import com.renmero.mobile.android.core.ui.utils.ProgressOverlay
-import com.renmero.mobile.android.core.ui.utils.calculateColumns
+import com.renmero.mobile.android.core.ui.utils.countFittingColumns
 import com.renmero.mobile.android.core.ui.utils.impressionFast
-import com.renmero.mobile.android.core.util.extensions.semanticHeading
+import com.renmero.mobile.android.core.util.extensions.asHeading
 import com.renmero.mobile.android.feature.promotion.domain.OnboardingCardType
 import com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingCallbacks
-import com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingComponentBottomSheet
-import com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingLearnMoreButton
-import com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingSection
-import com.renmero.mobile.android.feature.promotion.ui.onboarding.getOnboardingData
+import com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingDataKt
+import com.renmero.mobile.android.feature.promotion.ui.onboarding.OnboardingScreenKt
 import com.renmero.mobile.android.lib.promotion.domain.Coupon
 import com.renmero.mobile.android.lib.promotion.ui.PromotionAction
 import com.renmero.mobile.android.lib.promotion.ui.PromotionEventHandler
@@ -66,7 +69,7 @@ public fun CouponsScreen(
     navigateToPromotions: () -> Unit,
 ) {
     ThemedSurface {
-        PageViewReporter(onPageView = viewModel::reportPageViewEvent)
+        PageViewReporter(onPageView = viewModel::reportPageView)
 
         // The constant key starts this collector once and keeps it across recompositions, so
         // events are not collected twice.
@@ -87,13 +90,15 @@ public fun CouponsScreen(
         val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
 
         // The overlay covers both the list and the onboarding sheet.
-        ProgressOverlay(viewModel.progressStateFlow.collectAsStateWithLifecycle()) {
+        // The built view model reports no progress of its own (its loading state shows the skeleton).
+        ProgressOverlay(remember { mutableStateOf(false) }) {
             CouponsContent(
                 state = state,
                 lazyListState = lazyListState,
-                onCouponClick = viewModel::onCouponClick,
-                onRetry = viewModel::onRetry,
-                onEmptyPrimaryButtonClick = viewModel::onEmptyPrimaryButtonClick,
+                onCouponClick = viewModel::onCouponSelected,
+                onRetry = viewModel::onRetryClicked,
+                onEmptyPrimaryButtonClick = viewModel::onBackPressed,
+                promotionsAvailable = viewModel.isShowPromoPageEnabled(),
                 onCouponImpression = viewModel::onCouponImpression,
                 callbacks = viewModel,
             )
@@ -102,11 +107,13 @@ public fun CouponsScreen(
                 sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
                 isVisible = state.showOnboardingBottomSheet,
                 testTag = "Coupons-onboarding-bottom-sheet",
-                onDismissRequest = viewModel::onDismissOnboardingDialog,
+                onDismissRequest = viewModel::hideOnboardingCard,
             ) {
-                OnboardingComponentBottomSheet(
-                    viewModel::onboardingImpression,
-                    viewModel::onCloseOnboardingDialog,
+                OnboardingScreenKt.OnboardingCompactExpanded(
+                    viewModel::onPromotionSelected,
+                    viewModel::onTutorialSkipped,
+                    r.of(currentComposer),
+                    0,
                 )
             }
         }
@@ -120,13 +127,14 @@ private fun CouponsContent(
     onCouponClick: (coupon: Coupon, couponIndex: Int) -> Unit,
     onRetry: () -> Unit,
     onEmptyPrimaryButtonClick: () -> Unit,
+    promotionsAvailable: Boolean,
     onCouponImpression: (coupon: Coupon, couponIndex: Int) -> Unit,
     callbacks: OnboardingCallbacks,
 ) {
     // Order matters: loading wins over error, and error wins over empty. An error with an empty
     // coupon list shows the error screen, not the empty one.
     when {
-        state.loading -> CouponsLoading()
+        state.loading -> CouponsLoadingKt.CouponsLoading(androidx.compose.ui.r.M0, r.of(currentComposer), 0, 1)
         state.error != null -> GenericErrorScreen(
             modifier = Modifier.testTag("Coupons-error"),
             onRetry = onRetry,
@@ -134,17 +142,17 @@ private fun CouponsContent(
         state.coupons.isEmpty() -> EmptyOrErrorScreen(
             modifier = Modifier.testTag("Coupons-empty"),
             title = stringResource(id = R.string.coupons_empty_title),
-            icon = R.drawable.ic_coupons_empty,
+            image = R.drawable.ic_coupons_empty,
             iconTint = SaltTheme.colors.iconDefault,
-            primaryActionText = stringResource(id = R.string.coupons_empty_description),
-            secondaryActionText = stringResource(
-                id = if (state.promotionsAvailable) {
+            description = stringResource(id = R.string.coupons_empty_description),
+            buttonText = stringResource(
+                id = if (promotionsAvailable) {
                     R.string.coupons_empty_button_with_promotions
                 } else {
                     R.string.coupons_empty_button_without_promotions
                 },
             ),
-            onPrimaryAction = onEmptyPrimaryButtonClick,
+            onButtonClick = onEmptyPrimaryButtonClick,
         )
 
         else -> CouponsSuccess(
@@ -173,9 +181,9 @@ private fun CouponsSuccess(
         val verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.small)
         // The column count follows from the minimum coupon box width, the available width, the
         // padding and the horizontal spacing.
-        val columns = calculateColumns(
+        val columns = countFittingColumns(
             LocalDensity.current,
-            CouponBoxMinWidth,
+            Dp(CouponBoxKt.CouponBoxWidth),
             availableWidth,
             contentPadding,
             horizontalArrangement,
@@ -198,7 +206,7 @@ private fun CouponsSuccess(
             }
 
             val itemKey: (Int, Coupon) -> String = ::couponItemKey
-            itemsAsGrid(
+            gridItems(
                 items = coupons,
                 columns = columns,
                 horizontalArrangement = horizontalArrangement,
@@ -206,14 +214,19 @@ private fun CouponsSuccess(
             ) { index, _, item ->
                 val key = remember { itemKey(index, item) }
 
-                CouponBox(
-                    modifier = Modifier
-                        .testTag(key)
-                        .padding(vertical = SaltTheme.spacing.small)
-                        .fillMaxHeight()
-                        .impressionFast(key = key) { onCouponImpression(item, index) },
-                    coupon = item,
-                    onClick = { onCouponClick(item, index) },
+                CouponBoxKt.CouponBox(
+                    androidx.compose.ui.r.of(
+                        Modifier
+                            .testTag(key)
+                            .padding(vertical = SaltTheme.spacing.small)
+                            .fillMaxHeight()
+                            .impressionFast(key = key) { onCouponImpression(item, index) },
+                    ),
+                    item,
+                    { onCouponClick(item, index) },
+                    r.of(currentComposer),
+                    0,
+                    0,
                 )
             }
         }
@@ -244,7 +257,7 @@ private fun CouponsHeader(
     promotionsEnabled: Boolean,
     callbacks: OnboardingCallbacks,
 ) {
-    val onboardingData = getOnboardingData()
+    val onboardingData = OnboardingDataKt.getOnboardingData(r.of(currentComposer), 0)
 
     var promotionInteractionsReported by remember {
         mutableStateOf(false)
@@ -263,18 +276,18 @@ private fun CouponsHeader(
     // Only card click and close set the flag that moves focus back. Impression and promotion-shown
     // events pass straight through, so they never steal focus.
     val headerCallbacks = object : OnboardingCallbacks {
-        override fun onOnboardingCardClick(isExpanded: Boolean, cardType: OnboardingCardType) {
+        override fun onPromotionChecked(isChecked: Boolean, cardType: OnboardingCardType) {
             promotionInteractionsReported = true
-            callbacks.onOnboardingCardClick(isExpanded, cardType)
+            callbacks.onPromotionChecked(isChecked, cardType)
         }
 
-        override fun onboardingImpression(cardType: OnboardingCardType) {
-            callbacks.onboardingImpression(cardType)
+        override fun onPromotionSelected(cardType: OnboardingCardType) {
+            callbacks.onPromotionSelected(cardType)
         }
 
-        override fun onOnboardingCardClose(cardType: OnboardingCardType) {
+        override fun onPromotionDismissed(cardType: OnboardingCardType) {
             promotionInteractionsReported = true
-            callbacks.onOnboardingCardClose(cardType)
+            callbacks.onPromotionDismissed(cardType)
         }
 
         override fun onPromotionShown(cardType: OnboardingCardType) {
@@ -296,11 +309,11 @@ private fun CouponsHeader(
         ) {
             Text(
                 text = title,
-                modifier = Modifier.semanticHeading(),
+                modifier = Modifier.asHeading(),
                 style = SaltTheme.typography.headingSmall,
             )
-            OnboardingLearnMoreButton(
-                modifier = Modifier
+            OnboardingScreenKt.OnboardingLearnMoreButton(
+                Modifier
                     .impressionFast(key = "Coupons-learn-more") {
                         // Showing the learn-more entry is reported as the tutorial card being
                         // shown.
@@ -308,11 +321,15 @@ private fun CouponsHeader(
                     }
                     .focusRequester(focusRequester)
                     .focusable(enabled = true),
-                title = onboardingData.title,
-                subtitle = onboardingData.subtitle,
-                onClick = {
-                    headerCallbacks.onOnboardingCardClick(false, OnboardingCardType.TUTORIAL_CARD)
+                onboardingData.title,
+                onboardingData.subtitle,
+                {
+                    // As the onboarding card's own learn-more click: checked opens the onboarding sheet.
+                    headerCallbacks.onPromotionChecked(true, OnboardingCardType.TUTORIAL_CARD)
                 },
+                r.of(currentComposer),
+                0,
+                0,
             )
         }
     } else {
@@ -321,15 +338,17 @@ private fun CouponsHeader(
         ) {
             Text(
                 text = title,
-                modifier = Modifier.semanticHeading(),
+                modifier = Modifier.asHeading(),
                 style = SaltTheme.typography.headingSmall,
             )
-            OnboardingSection(
+            OnboardingScreenKt.OnboardingComponent(
                 promotionsEnabled,
                 onboardingData,
                 innerPadding,
                 headerCallbacks,
                 focusRequester,
+                r.of(currentComposer),
+                0,
             )
         }
     }
