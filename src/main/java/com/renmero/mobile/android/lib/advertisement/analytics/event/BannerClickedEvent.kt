@@ -45,8 +45,8 @@ class BannerClickedEvent(
         banner.action,
         banner.layoutType,
         banner.format,
-        imgUrl,
-        targetUrl = banner.targetUrl,
+        imageUrl = imgUrl,
+        targetUrl = banner.action?.link ?: banner.description,
         analyticsLink = analyticsLink,
         size = banner.getDoubleTileSpan()
     ),
@@ -54,16 +54,15 @@ class BannerClickedEvent(
     /**
      * Only CITRUS_AD content produces a content-experience click. Every other source gives null.
      */
-    override val events: ContentExperienceEvent?
-        get() {
-            if (contentSource != ContentSource.CITRUS_AD) {
-                return null
-            }
-            return ContentExperienceEvent(
-                type = ContentExperienceEventType.ADVERT_CLICK,
-                entryIds = listOf(entryId)
-            )
+    override fun getEvents(): ContentExperienceEvent? {
+        if (contentSource != ContentSource.CITRUS_AD) {
+            return null
         }
+        return ContentExperienceEvent(
+            type = ContentExperienceEventType.ADVERT_CLICK,
+            externalAdvertIds = listOf(entryId)
+        )
+    }
 
     override fun serialize(config: WebAnalyticsConfig): String {
         val type = PageEvent.Type(
@@ -72,12 +71,12 @@ class BannerClickedEvent(
         )
 
         // The attributes come from getEventParams, so this JSON carries the same list.
-        val pageEventData = PageEventDto.PageEventData(
-            clientId = clientId,
-            sessionId = getSessionId(),
-            type = type.name,
-            name = type.description,
-            attributes = getEventParams().map { pageAttribute ->
+        val pageEventData = PageEventDto.Data(
+            eventIdString,
+            sessionId,
+            type.name,
+            type.description,
+            getEventParams().map { pageAttribute ->
                 PageEventDto.AttributeDto(pageAttribute.key, pageAttribute.value)
             }
         )
@@ -95,11 +94,11 @@ class BannerClickedEvent(
         val trackingId = trackId?.ifBlank { null } ?: return null
         return ClickEvent(
             AnalyticsEventType.ADVERT,
-            clientId = trackingId
+            entityId = trackingId
         )
     }
 
-    override fun getConfig(): GoogleAnalyticsEvent {
+    override val config: GoogleAnalyticsEvent get() {
         // The enum name is lowercased, e.g. CITRUS_AD becomes "citrus_ad".
         val tenantName = contentSource.name.lowercase()
 
@@ -111,22 +110,22 @@ class BannerClickedEvent(
         val pageName = AdAnalyticsNames.toAnalyticsPageName(this)
         val searchType = AdAnalyticsNames.toSearchTypeName(link?.type)
         val locationId = gridCampaignId
-        val creativeUrl = banner.imageUrl
+        val creativeUrl = banner.imageUrl.orEmpty()
         val promotionString = entryName
         val promotionValue = size?.toDouble()
         val promotionType = analyticsLink ?: ""
 
         return SelectPromotionEventV1(
-            tenantName = tenantName,
-            slot = slot,
-            creativeId = creativeId,
-            pageName = pageName,
-            searchType = searchType,
-            locationId = locationId,
-            creativeURL = creativeUrl,
-            promotionString = promotionString,
-            promotionValue = promotionValue,
-            promotionType = promotionType
+            tenantName,
+            slot,
+            creativeId,
+            pageName,
+            searchType,
+            locationId,
+            creativeUrl,
+            promotionString,
+            promotionValue,
+            promotionType
         )
     }
 
@@ -139,7 +138,7 @@ class BannerClickedEvent(
         // This attribute holds trackId, not the advertId field, and is empty when trackId is
         // absent.
         val advertIdAttribute = PageAttribute("advertId", trackId ?: "")
-        val entryIdAttribute = PageAttribute("entryId", this.banner.imageUrl)
+        val entryIdAttribute = PageAttribute("entryId", this.banner.imageUrl.orEmpty())
         val entryNameAttribute = PageAttribute("entryName", entryName)
         // A missing location is sent as the text "null" rather than omitted; linkType below works
         // the same way.
