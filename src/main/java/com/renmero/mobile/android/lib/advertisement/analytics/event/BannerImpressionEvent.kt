@@ -4,9 +4,8 @@ import com.renmero.mobile.android.core.analytics.events.AnalyticsEventType
 import com.renmero.mobile.android.core.analytics.events.EventBatch
 import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload
 import com.renmero.mobile.android.core.analytics.events.ImpressionEvent
-import com.renmero.mobile.android.core.analytics.events.dto.ImpressionEventDto
 import com.renmero.mobile.android.core.analytics.reporters.contentexperience.ContentExperienceEventType
-import com.renmero.mobile.android.core.analytics.reporters.contentexperience.ContentExperienceItem
+import com.renmero.mobile.android.core.analytics.reporters.contentexperience.ContentExperienceEvent
 import com.renmero.mobile.android.core.analytics.reporters.contentexperience.ContentExperienceItemSource
 import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfig
 import com.renmero.mobile.android.core.common.domain.model.ContentSource
@@ -19,8 +18,6 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
 import com.renmero.mobile.android.lib.advertisement.util.getDoubleTileSpan
 import java.util.Locale
 import java.util.UUID
-import kotlin.time.Clock
-import kotlin.time.ExperimentalTime
 
 /**
  * Describes one banner impression for Google Analytics, the web batch and, for CitrusAd banners,
@@ -29,30 +26,30 @@ import kotlin.time.ExperimentalTime
  */
 public data class BannerImpressionEvent(
     public val banner: Advertisement,
-    private val pageViewId: UUID,
+    override val pageViewId: UUID,
     override val bannerLocation: AdPlacement?,
-    override val imgUrl: String?,
-    override val trackId: String?,
+    val imgUrl: String?,
+    val trackId: String?,
     override val analyticsLink: String?,
     override val sequence: Int?,
     private val gridId: String?,
     private val gridCampaignId: String?,
     private val contentType: AnalyticsEventType,
 ) : AdvertisementEvent(
-    contentId = banner.id,
-    contentName = banner.name,
-    contentType = banner.analyticsName,
+    entryId = banner.id,
+    entryName = banner.name,
+    sourceId = banner.analyticsName,
     pageViewId = pageViewId,
     bannerLocation = bannerLocation,
-    contentSource = banner.contentSource,
-    productIds = banner.productIds,
-    action = banner.action,
-    layoutType = banner.layoutType,
+    contentSource = banner.analyticsInfo,
+    segments = banner.productIds,
+    link = banner.action,
+    placement = banner.layoutType,
     format = banner.format,
-    imgUrl = imgUrl,
+    imageUrl = imgUrl,
     targetUrl = banner.action?.link ?: banner.description,
     analyticsLink = analyticsLink,
-    defaultSpan = banner.getDoubleTileSpan(),
+    size = banner.getDoubleTileSpan(),
 ),
     ContentExperienceItemSource {
 
@@ -72,47 +69,39 @@ public data class BannerImpressionEvent(
             sequence?.toDouble(),
             imgUrl?.substringAfter('/').orEmpty(),
             AdAnalyticsNames.toAnalyticsPageName(this),
-            AdAnalyticsNames.toSearchTypeName(action?.type),
+            AdAnalyticsNames.toSearchTypeName(link?.type),
             gridCampaignId,
-            banner.entryId,
-            name,
+            entryId,
+            entryName,
             size?.toDouble(),
             analyticsLink.orEmpty(),
         )
 
-    override val items: List<ImpressionEvent>
-        get() = buildList {
-            // Only CitrusAd banners with a non-blank track id produce an impression; all other
-            // banners give an empty list.
-            if (contentSource.isCitrusAd && !trackId.isNullOrBlank()) {
-                add(ImpressionEvent(sessionId, contentType, listOf(trackId)))
-            }
+    override fun getItems(): List<ImpressionEvent> = buildList {
+        // Only CitrusAd banners with a non-blank track id produce an impression; all other
+        // banners give an empty list.
+        if (contentSource.isCitrusAd && !trackId.isNullOrBlank()) {
+            add(ImpressionEvent(sessionId, contentType, listOf(trackId)))
         }
+    }
 
-    override val contentExperienceItem: ContentExperienceItem?
-        get() = if (contentSource != ContentSource.CITRUS_AD) {
+    override fun getEvents(): ContentExperienceEvent? =
+        if (contentSource != ContentSource.CITRUS_AD) {
             null
         } else {
-            ContentExperienceItem(ContentExperienceEventType.ADVERT_IMPRESSION, listOf(contentId))
+            ContentExperienceEvent(ContentExperienceEventType.ADVERT_IMPRESSION, listOf(entryId))
         }
 
-    @OptIn(ExperimentalTime::class)
-    override fun serialize(webConfig: WebAnalyticsConfig): String {
-        val entryType =
-            EventBatch.ImpressionPayload.EntryType.IMAGE_IMPRESSION
-        // The entry timestamp is taken when serialize runs, not when the event was created, so a
-        // delayed send carries the send time.
-        val fields = buildAnalyticsParams()
-        val entry = ImpressionEventDto.EntryDto(
-            entryType.toString(),
-            Clock.System.now(),
-            fields.map { ImpressionEventDto.FieldDto(it.key.id, it.value) },
-        )
-        return webConfig.serializeToJson(
-            ImpressionEventDto(ImpressionEventDto.PayloadDto(clientId, sessionId, listOf(entry))),
-            ImpressionEventDto.serializer(),
-        )
-    }
+    // One image impression in the web batch (EventBatch, as the tree's other impression events send it).
+    override fun serialize(webConfig: WebAnalyticsConfig): String = EventBatch(
+        sessionId = sessionId,
+        impressions = listOf(
+            EventBatch.ImpressionPayload(
+                entryType = EventBatch.ImpressionPayload.EntryType.IMAGE_IMPRESSION,
+                entryFields = buildAnalyticsParams(),
+            ),
+        ),
+    ).also { it.eventId = eventId }.serialize(webConfig)
 
     /**
      * The first six fields are always present, in this order. A null track id is sent as an empty
@@ -130,13 +119,13 @@ public data class BannerImpressionEvent(
             add(
                 ImpressionPayload.EntryField(
                     key = ImpressionPayload.EntryField.EntryFieldKey.ENTRY_ID,
-                    value = banner.entryId,
+                    value = entryId,
                 ),
             )
             add(
                 ImpressionPayload.EntryField(
                     key = ImpressionPayload.EntryField.EntryFieldKey.ENTRY_NAME,
-                    value = name,
+                    value = entryName,
                 ),
             )
             add(
@@ -154,7 +143,7 @@ public data class BannerImpressionEvent(
             add(
                 ImpressionPayload.EntryField(
                     key = ImpressionPayload.EntryField.EntryFieldKey.LINK_TYPE,
-                    value = action?.type.toString(),
+                    value = link?.type.toString(),
                 ),
             )
             format?.also {
@@ -165,7 +154,7 @@ public data class BannerImpressionEvent(
                     ),
                 )
             }
-            layoutType?.value?.also {
+            placement?.value?.also {
                 add(
                     ImpressionPayload.EntryField(
                         key = ImpressionPayload.EntryField.EntryFieldKey.PLACEMENT,
@@ -201,7 +190,7 @@ public data class BannerImpressionEvent(
             } ?: run {
                 // Links are joined with ", ". An action with an empty link list still adds the
                 // field, with an empty value.
-                action?.links?.joinToString()?.also {
+                link?.retailerProductIds?.joinToString()?.also {
                     add(
                         ImpressionPayload.EntryField(
                             key = ImpressionPayload.EntryField.EntryFieldKey.TARGET_URL,
