@@ -5,6 +5,7 @@ import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.events.AdPlacement
 import com.renmero.mobile.android.core.analytics.events.AnalyticsEventType
 import com.renmero.mobile.android.core.analytics.events.VantageAdPlacementEvent
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.product.Cluster
 import com.renmero.mobile.android.lib.advertisement.analytics.AdvertisementAnalytics
 import com.renmero.mobile.android.lib.advertisement.analytics.event.BannerClickedEvent
@@ -17,8 +18,8 @@ import com.renmero.mobile.android.lib.advertisement.analytics.event.RecipeCollec
 import com.renmero.mobile.android.lib.advertisement.analytics.event.ingridmodule.InGridModuleAnalyticsData
 import com.renmero.mobile.android.lib.advertisement.analytics.event.ingridmodule.InGridModulePageComponentEvent
 import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement as AdvertisementPlacement
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisementEventData
-import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisementPlacement
 import com.renmero.mobile.android.lib.advertisement.domain.model.CollectionBanner
 import com.renmero.mobile.android.lib.advertisement.domain.model.ImageAdvertBanner
 import com.renmero.mobile.android.lib.advertisement.domain.model.InGridModule
@@ -64,11 +65,11 @@ class AdvertisementAnalyticsTracker(
                 is RecipeBanner ->
                     reportAnalyticsEvent(
                         event = RecipeAdBannerImpressionEvent(
-                            sessionId = pageViewId,
+                            pageViewId = pageViewId,
                             banner = banner,
-                            bannerDataSource = offerListName,
-                            position = position ?: 0,
-                            listId = offerListId
+                            list = offerListName,
+                            index = position ?: 0,
+                            gridId = offerListId
                         ),
                         shouldDeduplicate = shouldDeduplicate,
                         key = banner.id + pageViewId
@@ -77,10 +78,10 @@ class AdvertisementAnalyticsTracker(
                     reportAnalyticsEvent(
                         event = RecipeCollectionAdBannerImpressionEvent(
                             banner = banner,
-                            sessionId = pageViewId,
-                            offerListName = offerListName,
-                            position = position ?: 0,
-                            listId = offerListId
+                            pageViewId = pageViewId,
+                            list = offerListName,
+                            index = position ?: 0,
+                            gridId = offerListId
                         ),
                         shouldDeduplicate = shouldDeduplicate,
                         key = banner.id + pageViewId
@@ -90,15 +91,15 @@ class AdvertisementAnalyticsTracker(
                     // there is no action.
                     val event = BannerImpressionEvent(
                         banner = banner,
-                        sessionId = pageViewId,
-                        adPlacement = adPlacement,
-                        offerListName = listName,
-                        bannerDataSource = bannerDataSource,
-                        deepLink = urlTransformer.transform(banner.action?.link ?: banner.description),
-                        position = position,
-                        collectionId = offerListId,
-                        collectionType = collectionType,
-                        eventType = AnalyticsEventType.ADVERT
+                        pageViewId = pageViewId,
+                        bannerLocation = adPlacement,
+                        imgUrl = listName,
+                        trackId = bannerDataSource,
+                        analyticsLink = urlTransformer.transform(banner.action?.link ?: banner.description),
+                        sequence = position,
+                        gridId = offerListId,
+                        gridCampaignId = collectionType,
+                        contentType = AnalyticsEventType.ADVERT
                     )
                     // The key is the banner id plus the page view id, so with deduplication a
                     // banner is counted once per page view.
@@ -112,15 +113,15 @@ class AdvertisementAnalyticsTracker(
                     if (bannerTrait != null) {
                         val adPlacementEvent = BannerImpressionEvent(
                             banner = banner,
-                            sessionId = pageViewId,
-                            adPlacement = adPlacement,
-                            offerListName = listName,
-                            bannerDataSource = bannerTrait,
-                            deepLink = urlTransformer.transform(banner.action?.link ?: banner.description),
-                            position = position,
-                            collectionId = offerListId,
-                            collectionType = collectionType,
-                            eventType = AnalyticsEventType.AD_PLACEMENT
+                            pageViewId = pageViewId,
+                            bannerLocation = adPlacement,
+                            imgUrl = listName,
+                            trackId = bannerTrait,
+                            analyticsLink = urlTransformer.transform(banner.action?.link ?: banner.description),
+                            sequence = position,
+                            gridId = offerListId,
+                            gridCampaignId = collectionType,
+                            contentType = AnalyticsEventType.AD_PLACEMENT
                         )
                         // This key has no banner id. With deduplication, two banners with the same
                         // trait in one page view give only one ad-placement event.
@@ -139,7 +140,7 @@ class AdvertisementAnalyticsTracker(
      * Only banners with images and a deep link count. Repeated deep links collapse in first-seen
      * order, so three banners where two share a link give two placements.
      */
-    override fun collectProductsAdPlacements(list: List<Any>): List<AdPlacement> = list
+    override fun loadEvents(list: List<*>): List<AdPlacement> = list
         .asSequence()
         .filterIsInstance<ProductsAdBanner>()
         .filter { it.images.isNotEmpty() }
@@ -153,8 +154,8 @@ class AdvertisementAnalyticsTracker(
      * promoted featured products (an empty id list). Clusters without one give none. Results are
      * not deduplicated.
      */
-    override fun convertEvents(list: List<Cluster>): List<AdPlacement> = list.flatMap { cluster ->
-        cluster.products.filter { it.isFeatured && it.featuredProductCampaign?.source?.isPromoted() == true }
+    override fun convertEvents(list: List<*>): List<AdPlacement> = list.filterIsInstance<Cluster>().flatMap { cluster ->
+        cluster.products.filterIsInstance<ProductItem>().filter { it.isFeatured && it.featuredProductCampaign?.source?.isSponsored == true }
             .let { promotedFeaturedProducts ->
                 cluster.placementTrackId?.let { placementTrackId ->
                     listOf(
@@ -171,12 +172,13 @@ class AdvertisementAnalyticsTracker(
      * Image banners with a non-empty name and a format are kept. Repeated formats collapse in
      * first-seen order.
      */
-    override fun prepareEvents(list: List<InGridModule>): List<AdPlacement> = list
+    override fun prepareEvents(list: List<*>): List<AdPlacement> = list
         .asSequence()
+        .filterIsInstance<InGridModule>()
         .flatMap { it.items }
         .filterIsInstance<ImageAdvertBanner>()
         .filter { it.name.isNotEmpty() }
-        .mapNotNull { it.format }
+        .mapNotNull { it.format?.value }
         .distinct()
         .map { AdPlacement(it, null) }
         .toList()
@@ -184,19 +186,19 @@ class AdvertisementAnalyticsTracker(
     /**
      * An empty list sends nothing. Otherwise all placements go out as a single event.
      */
-    override fun deleteEvents(list: List<AdPlacement>) {
+    override fun deleteEvents(list: List<*>) {
         if (list.isEmpty()) {
             return
         }
         Timber.d("Reporting VantageAdPlacementEvent.")
         eventIdProvider.createEventId(
             VantageAdPlacementEvent(
-                placements = list
+                placements = list.filterIsInstance<AdPlacement>()
             )
         )
     }
 
-    override fun reportPopupClose(
+    override fun reportEvent(
         pageViewId: UUID?,
         popupAdvert: PopupAdvert,
         launchData: AdvertisementEventData
@@ -205,10 +207,10 @@ class AdvertisementAnalyticsTracker(
         if (pageViewId != null) {
             reportPopupBannerClose(
                 PopupBannerCloseEvent(
-                    sessionId = pageViewId,
-                    launchData = launchData,
-                    banner = popupAdvert,
-                    deepLink = urlTransformer.transform(popupAdvert.action?.link ?: popupAdvert.description)
+                    pageViewId = pageViewId,
+                    popupAdvertButtonType = launchData,
+                    popupAdvert = popupAdvert,
+                    analyticsLink = urlTransformer.transform(popupAdvert.action?.link ?: popupAdvert.description)
                 )
             )
         }
@@ -233,10 +235,10 @@ class AdvertisementAnalyticsTracker(
                 is RecipeBanner -> {
                     return reportRecipeBannerClick(
                         RecipeAdBannerClickEvent(
-                            sessionId = pageViewId,
-                            bannerDataSource = offerListName,
+                            pageViewId = pageViewId,
+                            list = offerListName,
                             banner = banner,
-                            position = position ?: 0
+                            index = position ?: 0
                         )
                     )
                 }
@@ -244,9 +246,9 @@ class AdvertisementAnalyticsTracker(
                     return reportRecipeCollectionBannerClick(
                         RecipeCollectionAdBannerClickEvent(
                             banner = banner,
-                            offerListName = offerListName,
-                            position = position ?: 0,
-                            sessionId = pageViewId
+                            list = offerListName,
+                            index = position ?: 0,
+                            pageViewId = pageViewId
                         )
                     )
                 }
@@ -254,13 +256,13 @@ class AdvertisementAnalyticsTracker(
                     return reportBannerClickEvent(
                         BannerClickedEvent(
                             pageViewId = pageViewId,
-                            adPlacement = adPlacement,
-                            bannerDataSource = bannerDataSource,
-                            offerListName = listName,
+                            bannerLocation = adPlacement,
+                            trackId = bannerDataSource,
+                            imgUrl = listName,
                             banner = banner,
-                            deepLink = urlTransformer.transform(banner.action?.link ?: banner.description),
-                            position = position,
-                            collectionId = offerListId
+                            analyticsLink = urlTransformer.transform(banner.action?.link ?: banner.description),
+                            sequence = position,
+                            gridCampaignId = offerListId
                         )
                     )
                 }
@@ -280,9 +282,9 @@ class AdvertisementAnalyticsTracker(
     ) {
         if (pageViewId != null) {
             val event = InGridModulePageComponentEvent(
-                sessionId = pageViewId,
-                componentIndex = componentIndex,
-                inGridModuleAnalyticsData = launchData
+                pageViewId = pageViewId,
+                sequence = componentIndex,
+                analyticsData = launchData
             )
             reportAnalyticsEvent(
                 event = event,
