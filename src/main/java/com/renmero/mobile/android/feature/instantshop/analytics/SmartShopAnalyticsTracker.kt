@@ -8,6 +8,7 @@ import com.renmero.mobile.android.core.analytics.events.ScreenName
 import com.renmero.mobile.android.core.analytics.events.ScreenSection
 import com.renmero.mobile.android.core.analytics.events.addtobasket.AddToBasketEventFactory
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem
 import com.renmero.mobile.android.lib.instantshop.analytics.InstantShopAnalytics
 import com.renmero.mobile.android.lib.instantshop.domain.model.InstantShopItem
 import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsMapper
@@ -24,13 +25,13 @@ internal class SmartShopAnalyticsTracker(
 ) : InstantShopAnalytics {
 
     override suspend fun trackItemsChanged(
-        productItems: Collection<ProductItem>,
-        instantShopItems: Collection<InstantShopItem>,
-    ) {
+        productItems: Collection<*>,
+        instantShopItems: Collection<*>,
+    ): Any? {
         // A set keeps each membership check constant-time. Only products whose retailerProductId
         // matches an instant shop item are reported.
-        val productItemIds = instantShopItems.map { it.itemId }.toSet()
-        val filteredProducts = productItems.filter { product ->
+        val productItemIds = instantShopItems.filterIsInstance<InstantShopItem>().map { it.id }.toSet()
+        val filteredProducts = productItems.filterIsInstance<ProductItem>().filter { product ->
             product.retailerProductId in productItemIds
         }
 
@@ -39,28 +40,26 @@ internal class SmartShopAnalyticsTracker(
         val firstItemCurrency = filteredProducts.firstOrNull()?.currency
 
         // Nothing is tracked when no product matches, or when the first match has no currency.
-        if (filteredProducts.isEmpty() || firstItemCurrency == null) return
+        if (filteredProducts.isEmpty() || firstItemCurrency == null) return Unit
 
         // orderId is null when there is no basket snapshot, and it is passed on as null.
         val orderId = basketUseCase.invoke()?.orderId
         val sectionSessionId = AnalyticsProductListBase.Sectioned(
-            listName = ScreenName.SMART_SHOP,
-            listSection = ScreenSection.OTHER,
-        ).sessionId
+            screenName = ScreenName.SMART_SHOP,
+            screenSection = ScreenSection.OTHER,
+        ).name
 
-        val events = AddToBasketEventFactory.createEvents(
-            orderId = orderId,
-            addBasketType = AddToCartType.ADD_SMART_SHOP_ITEMS,
-            products = productAnalytics.fromProductItemList(
-                productItems = filteredProducts,
-                sessionId = sectionSessionId,
-            ),
-            itemCurrency = firstItemCurrency,
-            pageId = PageId.INSTANT_SHOP,
-            bannerId = userConsent.bannerId,
-            customerSubscribed = subscriptionUseCase.fetchStatus(),
+        val events = AddToBasketEventFactory.INSTANCE.createEvents(
+            orderId,
+            AddToCartType.ADD_SMART_SHOP_ITEMS,
+            productAnalytics.fromProductItemList(filteredProducts, false, sectionSessionId) as List<AnalyticsProductItem>,
+            firstItemCurrency,
+            PageId.INSTANT_SHOP,
+            userConsent.bannerId,
+            subscriptionUseCase.fetchStatus(),
         )
         // Every event from the factory is sent separately. An empty list sends nothing.
-        events.forEach { event -> analyticsTracker.createEventId(tagEvent = event) }
+        events.forEach { event -> analyticsTracker.createEventId(event) }
+        return Unit
     }
 }
