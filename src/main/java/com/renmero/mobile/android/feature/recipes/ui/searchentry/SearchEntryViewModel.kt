@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.recipes.ui.searchentry
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.util.archcomponents.EventState
-import com.renmero.mobile.android.feature.recipes.domain.usecase.RemoveSearchUseCase
+import com.renmero.mobile.android.feature.recipes.domain.usecase.GetRecipeSearchHistoryUseCase
 import com.renmero.mobile.android.feature.recipes.domain.usecase.SaveSearchUseCase
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
@@ -16,7 +16,7 @@ import timber.log.Timber
 
 internal class SearchEntryViewModel(
     private val saveRecipeSearchTermWhenUserLoggedIn: SaveSearchUseCase,
-    private val getRecipeSearchHistory: RemoveSearchUseCase,
+    private val getRecipeSearchHistory: GetRecipeSearchHistoryUseCase,
     val searchEntryNavigator: SearchEntryActionHandler,
 ) : ViewModel(), SearchEntryCallbacks {
 
