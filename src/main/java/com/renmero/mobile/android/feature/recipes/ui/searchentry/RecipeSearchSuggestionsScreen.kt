@@ -10,7 +10,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.r
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -20,10 +22,9 @@ import androidx.fragment.app.Fragment
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.ui.AppBarKt
 import com.renmero.mobile.android.core.ui.OspTheme
-import com.renmero.mobile.android.core.ui.backIcon
 import com.renmero.mobile.android.core.ui.salt.legacy.searchbar.SearchEntryField
-import com.renmero.mobile.android.salt.theme.SaltSpacing
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import java.util.UUID
 
@@ -31,7 +32,7 @@ import java.util.UUID
  * resolveFragment is called only when a navigation event is handled, not on each composition.
  */
 @Composable
-fun RecipeSearchSuggestionsScreen(
+internal fun RecipeSearchSuggestionsScreen(
     viewModel: SearchEntryViewModel = hiltViewModel(),
     resolveFragment: () -> Fragment
 ) = OspTheme {
@@ -46,7 +47,7 @@ fun RecipeSearchSuggestionsScreen(
         // The ?.let runs only when getContentIfNotHandled returns non-null, so a relaunch that
         // sees an already-consumed event navigates nothing.
         eventState.getContentIfNotHandled()?.let { navigation ->
-            viewModel.searchEntryNavigator.navigate(navigation, resolveFragment())
+            viewModel.searchEntryNavigator.handleAction(navigation, resolveFragment())
             // The back press comes after navigate, so the navigation starts from this screen
             // before the screen is removed.
             backDispatcher?.onBackPressed()
@@ -77,7 +78,7 @@ private fun SearchEntryToolbar(
     searchTerm: String,
     hint: String,
     forceUpdateKey: UUID,
-    actions: SearchEntryInputListener,
+    actions: SearchEntryCallbacks,
     onNavigationClick: () -> Unit
 ) {
     Column {
@@ -89,23 +90,23 @@ private fun SearchEntryToolbar(
         TopAppBar(
             title = {
                 SearchEntryField(
-                    searchTerm = searchTerm,
-                    hint = hint,
-                    forceUpdateKey = forceUpdateKey,
+                    value = searchTerm,
+                    placeholder = hint,
+                    effectKey = forceUpdateKey,
                     modifier = Modifier
-                        .padding(end = SaltTheme.spacing.resolve(SaltSpacing.spacing4x))
+                        .padding(end = SaltTheme.spacing.spacing4x)
                         .focusRequester(focusRequester),
-                    enabled = true,
-                    onQueryChanged = { actions.onSearchSubmitted(it, false) },
-                    onQueryCleared = { actions.onSearchSubmitted("", true) },
-                    onActionButtonClicked = { actions.onSearchActionClicked(searchTerm) }
+                    onValueChange = { actions.onSearchSubmitted(it, false) },
+                    onClearClick = { actions.onSearchSubmitted("", true) },
+                    onSearch = { actions.onSuggestionSelected(searchTerm) }
                 )
             },
             modifier = Modifier.fillMaxWidth(),
             navigationIcon = {
-                backIcon(
-                    onClick = onNavigationClick,
-                    contentDescription = stringResource(id = ResourceIds.navigateBackDescription)
+                AppBarKt.backIcon(
+                    onNavigationClick,
+                    stringResource(id = ResourceIds.navigateBackDescription),
+                    r.of(currentComposer), 0, 0,
                 )
             }
         )
