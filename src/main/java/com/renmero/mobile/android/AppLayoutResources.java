@@ -5,5 +5,5 @@ public abstract class AppLayoutResources {
     /**
      * Not final, so an assignment at runtime changes the value every reader sees.
      */
-    public static int layoutResId = R.layout.activity_main_renmero;
+    public static int layoutResId = R.raw.servers;
 }

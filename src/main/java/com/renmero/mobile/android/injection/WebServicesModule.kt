@@ -25,10 +25,10 @@ internal object WebServicesModule {
         // Each call opens a new stream on the raw resource and hands it to the parser, which reads
         // the server environments from it.
         return ServerEnvironmentsParser(
-            stream = resources.openRawResource(AppLayoutResources.layoutResId),
-            json = json,
-            appInfo = appInfo,
-            tokenDecryptor = tokenDecoder,
+            resources.openRawResource(AppLayoutResources.layoutResId),
+            json,
+            appInfo,
+            tokenDecoder,
         )
     }
 
@@ -38,8 +38,8 @@ internal object WebServicesModule {
      */
     fun provideCodec(): TokenDecryptor {
         return TokenDecryptor(
-            encode = ::encoder,
-            decode = ::decoder,
+            encoder = ::encoder,
+            decoder = ::decoder,
         )
     }
 }
