@@ -51,7 +51,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme
 import kotlinx.coroutines.flow.Flow
 
 @Composable
-fun RecipeDetailsScreen(
+internal fun RecipeDetailsScreen(
     viewModel: RecipeDetailsViewModel = hiltViewModel(),
     resolveFragment: () -> Fragment,
     navigateTo: (RecipesDestinations) -> Unit,
@@ -61,26 +61,28 @@ fun RecipeDetailsScreen(
         // Runs on every ON_RESUME, including returns from the login flow or the share chooser that
         // this screen's events open.
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-            viewModel.onScreenResumed()
+            viewModel.onInitialise()
         }
         // The navigator is composed next to the content, so events are collected whatever view
         // state is shown.
         RecipeDetailsNavigator(
-            loginLauncher = viewModel.authLoginHandler,
+            loginLauncher = viewModel.loginLauncher,
             resolveFragment = resolveFragment,
-            navigate = viewModel::navigateTo,
+            navigate = viewModel::navigate,
             eventFlow = viewModel.events,
             navigateTo = navigateTo,
         )
-        RecipeDetailsContent(
-            viewState = state.viewState,
-            callbacks = viewModel,
-        )
+        state.toViewState?.let { viewState ->
+            RecipeDetailsContent(
+                viewState = viewState,
+                callbacks = viewModel,
+            )
+        }
     }
 }
 
 @Composable
-fun RecipeDetailsNavigator(
+internal fun RecipeDetailsNavigator(
     loginLauncher: AuthLoginHandler,
     resolveFragment: () -> Fragment,
     navigate: (Navigator.Route) -> Unit,
@@ -100,7 +102,7 @@ fun RecipeDetailsNavigator(
 }
 
 @Composable
-fun RecipeDetailsContent(
+internal fun RecipeDetailsContent(
     modifier: Modifier = Modifier,
     viewState: RecipeDetailsState.ViewState,
     callbacks: RecipeDetailsCallbacks,
@@ -111,7 +113,7 @@ fun RecipeDetailsContent(
         RecipeDetailsState.ViewState.Error -> {
             ErrorScreen(
                 modifier = modifier.testTag("recipe-details-error-screen"),
-                onRetry = { callbacks.onRetry() },
+                onRetry = { callbacks.onClose() },
             )
         }
 
@@ -130,10 +132,10 @@ fun RecipeDetailsContent(
             )
         }
 
-        RecipeDetailsState.ViewState.RecipeNotFoundError -> {
+        RecipeDetailsState.ViewState.RecipeNotFoundExceptionError -> {
             RecipeDetailsNotFoundErrorScreen(
                 modifier = modifier.testTag("recipe_details_not_found_error_screen"),
-                onButtonClick = { callbacks.onRecipeNotFoundClick() },
+                onButtonClick = { callbacks.onSaveClick() },
             )
         }
 
@@ -194,12 +196,12 @@ fun RecipeDetailsCompactComposition(
     recipeDetails: RecipeDetails,
     callbacks: RecipeDetailsCallbacks,
 ) {
-    RecipeDetailsImage(image = recipeDetails.image)
+    RecipeDetailsImage(image = recipeDetails.recipeImage)
     RecipeTitleAndDescriptionCard(
-        title = recipeDetails.name,
+        title = recipeDetails.title,
         description = recipeDetails.description,
-        metadata = callbacks.formatMetadata(recipeDetails.metadata),
-        subtitle = recipeDetails.subtitle,
+        metadata = callbacks.formatDateTime(recipeDetails.publishedDate),
+        subtitle = recipeDetails.author,
         maxLines = 2,
     )
     // Both layouts use the same tag, so tests find the button at any width.
@@ -207,14 +209,14 @@ fun RecipeDetailsCompactComposition(
     val shopButtonText = stringResource(ResourceIds.recipe_details_shop_for_ingredients)
     SaltButton(
         ButtonStyle2.Primary,
-        { callbacks.onShopForIngredientsClick(recipeDetails.name) },
+        { callbacks.showMessage(recipeDetails.title) },
         shopButtonModifier,
         shopButtonText,
     )
     RecipeSaveAndShareCard(
         Modifier.testTag("recipe-details-save-and-share"),
         recipeDetails.isSaved,
-        { callbacks.onSaveClick() },
+        { callbacks.onRetry() },
         { callbacks.onShareClick() },
     )
     CompactRecipeInfoCards(infoCards = recipeInfoCards(recipeDetails))
@@ -229,30 +231,30 @@ fun RecipeDetailsMediumComposition(
 ) {
     // Image and text column each take weight 1f, so each gets half of the row's width.
     Row(horizontalArrangement = Arrangement.spacedBy(SaltTheme.spacing.large)) {
-        RecipeDetailsImage(Modifier.weight(1f), recipeDetails.image)
+        RecipeDetailsImage(Modifier.weight(1f), recipeDetails.recipeImage)
         Column(
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.large),
         ) {
             RecipeTitleAndDescriptionCard(
-                title = recipeDetails.name,
+                title = recipeDetails.title,
                 description = recipeDetails.description,
-                metadata = callbacks.formatMetadata(recipeDetails.metadata),
-                subtitle = recipeDetails.subtitle,
+                metadata = callbacks.formatDateTime(recipeDetails.publishedDate),
+                subtitle = recipeDetails.author,
                 maxLines = 4,
             )
             val shopButtonModifier = Modifier.fillMaxWidth().testTag("recipe-details-shop-for-ingredients")
             val shopButtonText = stringResource(ResourceIds.recipe_details_shop_for_ingredients)
             SaltButton(
                 ButtonStyle2.Primary,
-                { callbacks.onShopForIngredientsClick(recipeDetails.name) },
+                { callbacks.showMessage(recipeDetails.title) },
                 shopButtonModifier,
                 shopButtonText,
             )
             RecipeSaveAndShareCard(
                 Modifier.testTag("recipe-details-save-and-share"),
                 recipeDetails.isSaved,
-                { callbacks.onSaveClick() },
+                { callbacks.onRetry() },
                 { callbacks.onShareClick() },
             )
         }

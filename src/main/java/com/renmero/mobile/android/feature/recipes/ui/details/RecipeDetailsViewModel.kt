@@ -80,7 +80,7 @@ internal class RecipeDetailsViewModel(
     )
     internal val state = _state.asStateFlow()
 
-    private val _events = MutableStateFlow<EventState<RecipeDetailsEvent>>(EventState(payload = null))
+    private val _events = MutableStateFlow<EventState<RecipeDetailsEvent>>(EventState(null))
     val events = _events.asStateFlow()
 
     /**
@@ -115,21 +115,19 @@ internal class RecipeDetailsViewModel(
             return
         } else {
             loadJob = viewModelScope.launch {
-                // Only isLoading and isGenericError are reset here. isServerError keeps its value
+                // Only isLoading and isError are reset here. isNotFoundExceptionError keeps its value
                 // until the fetch completes.
                 _state.update {
                     it.copy(
                         isLoading = true,
-                        isGenericError = false,
+                        isError = false,
                     )
                 }
 
                 // Cancellation is rethrown, every other failure becomes a failed result
                 val result: Result<RecipeDetails> = try {
                     Result.success(
-                        getRecipeDetails.execute(
-                            recipeId = recipeId,
-                        ),
+                        getRecipeDetails.execute(recipeId) as RecipeDetails,
                     )
                 } catch (cancellation: CancellationException) {
                     // Rethrowing keeps coroutine cancellation working, because the Throwable catch
@@ -143,8 +141,8 @@ internal class RecipeDetailsViewModel(
                     _state.update {
                         it.copy(
                             isLoading = false,
-                            isServerError = false,
-                            isGenericError = false,
+                            isNotFoundExceptionError = false,
+                            isError = false,
                             recipeDetails = recipeDetails,
                         )
                     }
@@ -162,13 +160,13 @@ internal class RecipeDetailsViewModel(
                         when (failure) {
                             is ResponseFailureException -> {
                                 RecipeDetailsState(
-                                    isServerError = true,
+                                    isNotFoundExceptionError = true,
                                 )
                             }
 
                             else -> {
                                 RecipeDetailsState(
-                                    isGenericError = true,
+                                    isError = true,
                                 )
                             }
                         }
@@ -185,7 +183,7 @@ internal class RecipeDetailsViewModel(
      */
     fun onInitialise() {
         pageViewEventReporterHelper.createPageViewId(
-            event = PageViewEvent(
+            PageViewEvent(
                 pageId = PageId.RECIPE_DETAILS,
                 sourceEventId = sourceEventId,
             ),
@@ -209,15 +207,15 @@ internal class RecipeDetailsViewModel(
      * an INFO notification is shown.
      */
     override fun onRetry() {
-        val viewState = state.value.toViewState()
+        val viewState = state.value.toViewState
         if (viewState is RecipeDetailsState.ViewState.Success) {
             state.value.recipeDetails?.let { recipeDetails ->
                 pageViewEventReporterHelper.setEventListener {
                     SaveRecipeClickedEvent(
                         recipeId = recipeId,
                         recipeName = recipeDetails.title,
-                        isFavourite = recipeDetails.isSaved,
-                        initiatingEventId = it,
+                        isUnsavedClicked = recipeDetails.isSaved,
+                        pageViewId = it,
                     )
                 }
             }
@@ -230,7 +228,7 @@ internal class RecipeDetailsViewModel(
                         // recipeDetails is the snapshot taken when the click happened. The success
                         // update copies from it, so state changes made in the meantime are
                         // overwritten.
-                        saveRecipeUseCase.execute(id = recipeId, shouldSave = recipeDetails.isSaved)
+                        saveRecipeUseCase.execute(recipeId = recipeId, delete = recipeDetails.isSaved)
                         Result.success(Unit)
                     } catch (cancellation: CancellationException) {
                         throw cancellation
@@ -242,8 +240,8 @@ internal class RecipeDetailsViewModel(
                         _state.update {
                             it.copy(
                                 isLoading = false,
-                                isGenericError = false,
-                                isServerError = false,
+                                isError = false,
+                                isNotFoundExceptionError = false,
                                 recipeDetails = recipeDetails.copy(
                                     isSaved = !recipeDetails.isSaved,
                                 ),
@@ -269,7 +267,7 @@ internal class RecipeDetailsViewModel(
                             // events is a StateFlow, so each assignment replaces the previous
                             // event. An event not yet observed is lost.
                             _events.value = EventState(
-                                payload = RecipeDetailsEvent.LaunchLoginEvent,
+                                RecipeDetailsEvent.LaunchLoginEvent,
                             )
                         } else {
                             Timber.e("Save/unsave recipe failed with parameter ${recipeDetails.isSaved}", throwable)
@@ -285,12 +283,12 @@ internal class RecipeDetailsViewModel(
             ShopForIngredientsClickedEvent(
                 recipeId = recipeId,
                 recipeName = recipeName,
-                initiatingEventId = it,
+                pageViewId = it,
             )
         }
 
         _events.value = EventState(
-            payload = RecipeDetailsEvent.ShopForIngredientsEvent(
+            RecipeDetailsEvent.ShopForIngredientsEvent(
                 recipeId = recipeId,
             ),
         )
@@ -305,7 +303,7 @@ internal class RecipeDetailsViewModel(
 
     override fun onSaveClick() {
         _events.value = EventState(
-            payload = RecipeDetailsEvent.BackToHomeEvent,
+            RecipeDetailsEvent.BackToHomeEvent,
         )
     }
 
@@ -313,15 +311,15 @@ internal class RecipeDetailsViewModel(
      * Sends nothing unless the view state is Success and a page view id has been received.
      */
     fun trackRecipeDetails() {
-        val viewState = state.value.toViewState()
+        val viewState = state.value.toViewState
         if (viewState is RecipeDetailsState.ViewState.Success) {
             recipeEventId.value?.let { parentEventId ->
                 analyticsManager.createEventId(
-                    event = analyticsMapper.createRecipeDetailsEvent(
-                        parentEventId = parentEventId,
-                        recipeId = recipeId,
-                        recipeDetails = viewState.recipeDetails,
-                        recipeCollection = recipeCollection,
+                    analyticsMapper.createRecipeDetailsEvent(
+                        parentEventId,
+                        recipeId,
+                        viewState.recipeDetails,
+                        recipeCollection,
                     ),
                 )
             }
@@ -335,12 +333,12 @@ internal class RecipeDetailsViewModel(
                 ShareRecipeClickedEvent(
                     recipeId = recipeId,
                     recipeName = recipeDetails.title,
-                    initiatingEventId = it,
+                    pageViewId = it,
                 )
             }
 
             _events.value = EventState(
-                payload = RecipeDetailsEvent.ShareRecipeEvent(
+                RecipeDetailsEvent.ShareRecipeEvent(
                     recipeLink = recipeDetails.url,
                 ),
             )
