@@ -15,7 +15,6 @@ import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ResponseFailureException
 import com.renmero.mobile.android.feature.recipes.analytics.event.RecipeCollectionViewEvent
 import com.renmero.mobile.android.feature.recipes.analytics.event.RecipeItemImpressionEvent
-import com.renmero.mobile.android.feature.recipes.analytics.mapRecipeClickedEvent
 import com.renmero.mobile.android.feature.recipes.domain.model.CollectionDetailsUiModel
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeItem
 import com.renmero.mobile.android.feature.recipes.domain.usecase.GetSuggestionsUseCase
@@ -38,7 +37,7 @@ import kotlinx.coroutines.launch
 import java.util.HashSet
 import java.util.UUID
 
-class RecipesCollectionDetailsViewModel(
+internal class RecipesCollectionDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     private val navigator: Navigator,
     private val getRecipesCollectionDetails: GetSuggestionsUseCase,
@@ -104,15 +103,15 @@ class RecipesCollectionDetailsViewModel(
     private fun sendCollectionViewedEvent() {
         // This is called both after loading and from trackScreenView, so the event goes out once
         // both a successful state and a page view id exist, whichever arrives last.
-        val successState = uiStateFlow.value.toViewState() as? RecipeCollectionDetailsState.ViewState.Success
+        val successState = uiStateFlow.value.toViewState as? RecipeCollectionDetailsState.ViewState.Success
             ?: return
         val pageViewId = pageViewIdFlow.value ?: return
         analyticsManager.createEventId(
             RecipeCollectionViewEvent(
                 collectionId = recipeCollectionId,
-                collectionName = successState.collectionDetails.recipeCollection.collectionTitle,
-                noOfRecipesDisplayed = successState.collectionDetails.recipes.size,
-                eventId = pageViewId,
+                collectionName = successState.collectionDetails.header.title,
+                recipeCount = successState.collectionDetails.recipes.size,
+                pageViewId = pageViewId,
             ),
         )
     }
@@ -124,7 +123,7 @@ class RecipesCollectionDetailsViewModel(
 
     private fun observeContentBlocks() {
         viewModelScope.launch {
-            contentBlockViewModelDelegate.onContentBlockUpdated(viewModelScope, ::onContentBlockReceived)
+            contentBlockViewModelDelegate.executeWithScope(viewModelScope, ::onContentBlockReceived)
         }
     }
 
@@ -133,11 +132,12 @@ class RecipesCollectionDetailsViewModel(
         indexOfRecipe: Int,
         pageViewId: UUID,
     ) = analyticsMapper.mapRecipeClickedEvent(
-        eventId = pageViewId,
-        recipeCollectionId = recipeCollectionId,
-        recipeItem = recipeItem,
-        previousEventId = getPageIdentifier(),
-        positionInList = indexOfRecipe,
+        pageViewId,
+        recipeCollectionId,
+        recipeItem,
+        getPageIdentifier(),
+        indexOfRecipe,
+        null,
     )
 
     override fun onRecipeImpression(
@@ -146,16 +146,16 @@ class RecipesCollectionDetailsViewModel(
         sequence: Int,
     ) {
         val pageViewId = pageViewIdFlow.value ?: return
-        val recipeImpressionEvent = analyticsMapper.mapRecipeImpressionEvent(
-            eventId = pageViewId,
-            recipeItem = recipeItem,
-            recipeCollection = RecipeCollection(
-                id = recipeCollectionId,
-                title = collectionName,
+        val recipeImpressionEvent = analyticsMapper.createRecipeViewedEvent(
+            pageViewId,
+            recipeItem,
+            RecipeCollection(
+                collectionId = recipeCollectionId,
+                collectionTitle = collectionName,
             ),
-            searchQuery = null,
-            previousEventId = getPageIdentifier(),
-            indexOfRecipeItem = sequence,
+            null,
+            getPageIdentifier(),
+            sequence,
         )
         // add returns false for an event already in the set, so a repeat impression with an equal
         // event in the same page view is not sent again.
@@ -173,9 +173,9 @@ class RecipesCollectionDetailsViewModel(
         loadJob = viewModelScope.launch {
             // The error flag is cleared at the start so a retry shows loading rather than the old
             // error.
-            uiState.update { it.copy(isLoading = true, errorMessage = false) }
+            uiState.update { it.copy(isLoading = true, isError = false) }
             val recipesCollectionDetails = try {
-                getRecipesCollectionDetails(recipeCollectionId)
+                getRecipesCollectionDetails.execute(recipeCollectionId) as CollectionDetailsUiModel?
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -183,9 +183,9 @@ class RecipesCollectionDetailsViewModel(
                 // block are dropped on failure.
                 uiState.update {
                     if (e is ResponseFailureException) {
-                        RecipeCollectionDetailsState(networkUnavailable = true)
+                        RecipeCollectionDetailsState(isNotFoundExceptionError = true)
                     } else {
-                        RecipeCollectionDetailsState(errorMessage = true)
+                        RecipeCollectionDetailsState(isError = true)
                     }
                 }
                 return@launch
@@ -200,7 +200,7 @@ class RecipesCollectionDetailsViewModel(
         uri: Uri,
         extraParameters: Map<String, Any>,
     ) {
-        deeplinkLauncher.handleDeepLink(fragmentActivity, uri, extraParameters)
+        deeplinkLauncher.handleDeepLink(fragmentActivity, uri, extraParameters.mapValues { it.value.toString() })
     }
 
     fun navigateTo(params: Navigator.Route) {
@@ -216,15 +216,15 @@ class RecipesCollectionDetailsViewModel(
      * can be linked to it.
      */
     fun onPageViewIdReceived(pageViewId: UUID) {
-        contentBlockViewModelDelegate.registerUuid(pageViewId)
+        contentBlockViewModelDelegate.markViewed(pageViewId)
     }
 
     private fun updateRecipesCollectionDetails(recipesCollectionDetails: CollectionDetailsUiModel?) {
         uiState.update {
             it.copy(
                 isLoading = false,
-                errorMessage = false,
-                networkUnavailable = false,
+                isError = false,
+                isNotFoundExceptionError = false,
                 collectionDetails = recipesCollectionDetails,
             )
         }
@@ -238,7 +238,7 @@ class RecipesCollectionDetailsViewModel(
         // the extras otherwise.
         var pageViewEventReplaceId: UUID? = null
         pageViewId?.let { nonNullPageViewId ->
-            pageViewEventReplaceId = contentBlockViewModelDelegate.createReplaceId(nonNullPageViewId)
+            pageViewEventReplaceId = contentBlockViewModelDelegate.replaceId(nonNullPageViewId)
         }
         val extras = mutableMapOf<String, Any>("source" to PageViewEvent.Source.CONTENT_BLOCK)
 
@@ -250,7 +250,7 @@ class RecipesCollectionDetailsViewModel(
                 navigationState.value = EventState(
                     RecipeCollectionsEvent.LaunchDeeplink(
                         uri,
-                        extraParameters = extras,
+                        extraParams = extras,
                     ),
                 )
             }
@@ -287,10 +287,10 @@ class RecipesCollectionDetailsViewModel(
 
         navigationState.value = EventState(
             RecipeCollectionsEvent.RecipeItemSelected(
-                recipeItemId = recipeItem.recipeId,
-                recipeCollectionId = RecipeCollection(
-                    id = recipeCollectionId,
-                    title = collectionTitle,
+                recipeId = recipeItem.recipeId,
+                recipeCollection = RecipeCollection(
+                    collectionId = recipeCollectionId,
+                    collectionTitle = collectionTitle,
                 ),
             ),
         )
