@@ -16,6 +16,7 @@ import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.recipes.analytics.event.RecipeItemImpressionEvent
 import com.renmero.mobile.android.feature.recipes.analytics.event.RecipeSearchViewEvent
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeItem
+import com.renmero.mobile.android.feature.recipes.domain.model.RecipeSearchResult
 import com.renmero.mobile.android.feature.recipes.domain.usecase.GetRecipePageUseCase
 import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
@@ -45,19 +46,19 @@ class SearchResultsViewModel(
     private val getRecipeSearchResults: GetRecipePageUseCase,
     private val analyticsManager: EventIdProvider,
     private val pageViewEventReporterHelper: PageViewTracker,
-    private val analyticsMapper: SearchResultsAnalyticsMapper,
+    private val analyticsMapper: SearchResultsEventMapper,
     private val contentBlockViewModelDelegate: ContentBlockTracker,
     private val deeplinkLauncher: DeepLinkHandler,
 ) : ViewModel(), SearchResultsCallbacks {
     private val destinations: RecipesDestinations.SearchResults = savedStateHandle.toRoute()
     private val searchTerm: String = destinations.searchQuery
-    private val searchSource: String? = destinations.recipeSearchSource
+    private val searchSource: String = destinations.recipeSearchSource
 
     private var loadJob: Job? = null
 
     private val mutableState =
         MutableStateFlow(
-            RecipeSearchResultsUiState(
+            RecipeSearchResultsViewState(
                 isLoading = true,
                 searchTerm = searchTerm,
             ),
@@ -92,8 +93,8 @@ class SearchResultsViewModel(
     private val searchResultsFlow =
         combine(
             mutableState.filter {
-                it.contentState is
-                    RecipeSearchResultsUiState.RecipeSearchResultsContentState.LoadedContentState
+                it.toContentState() is
+                    RecipeSearchResultsViewState.RecipeSearchResultsContentState.Success
             },
             pageViewId.filterNotNull(),
         ) { state, pageViewId -> state.totalRecipes to pageViewId }
@@ -127,7 +128,7 @@ class SearchResultsViewModel(
     private fun updateSearchResults(
         totalRecipes: Int,
         recipeSearchList: List<RecipeItem>,
-        searchTerm: String?,
+        searchTerm: String,
         isLoading: Boolean,
     ) {
         // A successful update always clears any earlier error flag.
@@ -182,13 +183,13 @@ class SearchResultsViewModel(
         // equal event was already sent for this page view.
         pageViewId.value
             ?.let {
-                analyticsMapper.mapRecipeImpressionEvent(
-                    id = it,
-                    recipeItem = recipeItem,
-                    category = null,
-                    feature = null,
-                    pageIdentifier = getPageIdentifier(),
-                    sequence = sequence,
+                analyticsMapper.createRecipeItemImpressionEvent(
+                    it,
+                    recipeItem,
+                    null,
+                    null,
+                    getPageIdentifier(),
+                    sequence,
                 )
             }?.let {
                 if (sentEvents.add(it)) {
@@ -205,7 +206,7 @@ class SearchResultsViewModel(
     override fun onBackClicked() {
         // Nothing is launched when there is no content block, or when the block has no uri.
         val contentBlock =
-            uiState.value.contentBlock
+            uiState.value.contentBlockUiModel
                 ?.contentBlock
                 ?: return
         val sourceEventId = pageViewId.value?.let { contentBlockViewModelDelegate.replaceId(it) }
@@ -239,7 +240,7 @@ class SearchResultsViewModel(
         uri: Uri,
         extraParameters: Map<String, Any>,
     ) {
-        deeplinkLauncher.handleDeepLink(fragmentActivity, uri, extraParameters)
+        deeplinkLauncher.handleDeepLink(fragmentActivity, uri, extraParameters.mapValues { it.value.toString() })
     }
 
     fun navigate(params: Navigator.Route) {
@@ -252,21 +253,21 @@ class SearchResultsViewModel(
 
     fun trackSearchResultsLoaded(
         totalRecipes: Int,
-        pageViewId: UUID?,
+        pageViewId: UUID,
     ) {
         analyticsManager.createEventId(
             RecipeSearchViewEvent(
-                id = pageViewId,
-                searchQuery = searchTerm,
-                searchSource = searchSource,
-                totalRecipes = totalRecipes,
+                pageViewId = pageViewId,
+                searchTerm = searchTerm,
+                source = searchSource,
+                resultsCount = totalRecipes,
             ),
         )
     }
 
     fun trackBrowseClicked() {
         pageViewId.value
-            ?.let { analyticsMapper.mapBrowseClickedEvent(it) }
+            ?.let { analyticsMapper.createBrowseInRecipeSearchClickedEvent(it) }
             ?.let { analyticsManager.createEventId(it) }
     }
 
@@ -277,11 +278,12 @@ class SearchResultsViewModel(
         pageViewId.value
             ?.let {
                 analyticsMapper.mapRecipeClickedEvent(
-                    pageViewId = it,
-                    rootPageId = null,
-                    recipeItem = recipeItem,
-                    pageIdentifier = getPageIdentifier(),
-                    sequence = indexOfRecipe,
+                    it,
+                    null,
+                    recipeItem,
+                    getPageIdentifier(),
+                    indexOfRecipe,
+                    null,
                 )
             }?.let { analyticsManager.createEventId(it) }
     }
@@ -289,7 +291,7 @@ class SearchResultsViewModel(
     private fun trackContentBlockClicked() {
         pageViewId.value
             ?.let {
-                analyticsMapper.mapContentBlockClickedEvent(it)
+                analyticsMapper.createSearchInputFocusEvent(it)
             }?.let { analyticsManager.createEventId(it) }
     }
 
@@ -304,7 +306,7 @@ class SearchResultsViewModel(
     private fun onContentBlockReceived(contentBlock: ContentBlockUiModel?) {
         if (contentBlock != null) {
             mutableState.update {
-                it.copy(contentBlock = contentBlock)
+                it.copy(contentBlockUiModel = contentBlock)
             }
         }
     }
@@ -312,8 +314,8 @@ class SearchResultsViewModel(
     private fun observeContentBlocks() {
         viewModelScope.launch {
             contentBlockViewModelDelegate.executeWithScope(
-                observerScope = viewModelScope,
-                contentBlockCallback = ::onContentBlockReceived,
+                viewModelScope,
+                ::onContentBlockReceived,
             )
         }
     }
@@ -339,10 +341,10 @@ class SearchResultsViewModel(
                 try {
                     val recipeSearchDetails =
                         getRecipeSearchResults.execute(
-                            searchTerm = searchTerm,
-                            limit = 50,
-                            offset = offset,
-                        )
+                            searchTerm,
+                            50,
+                            offset,
+                        ) as RecipeSearchResult
 
                     // New results are appended to the current list. If no list exists yet, the
                     // fetched page becomes the list.
