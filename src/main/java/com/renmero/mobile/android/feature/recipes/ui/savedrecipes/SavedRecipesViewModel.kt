@@ -48,7 +48,6 @@ internal class SavedRecipesViewModel(
     private val login: LoginUseCase,
     dynamicSaveAndShareUpdateObserver: RecipesScreenRenderer,
 ) : ViewModel(),
-    SavedRecipesListener,
     RecipeRetryListener {
 
     /**
@@ -120,21 +119,15 @@ internal class SavedRecipesViewModel(
         observeContentBlocks()
     }
 
-    override fun onNavigateToRecipeHome() {
+    fun onNavigateToRecipeHome() {
         mutableEvents.value = EventState(SavedRecipesEvent.NavigateToRecipeHomePage)
     }
 
-    override fun onRecipeClicked(recipeItem: RecipeItem, indexOfRecipe: Int) {
+    fun onRecipeClicked(recipeItem: RecipeItem, indexOfRecipe: Int) {
         // Without a page view id, no click event is recorded and the selection carries a null
         // source id.
         val sourceEventId: UUID? = pageViewId.value?.let { pageViewEventId ->
-            val event = analyticsMapper.mapRecipeClickedEvent(
-                pageViewId = pageViewEventId,
-                contentBlockId = null,
-                recipeItem = recipeItem,
-                pageId = analyticsPageId,
-                recipeIndex = indexOfRecipe,
-            )
+            val event = analyticsMapper.mapRecipeClickedEvent(pageViewEventId, null, recipeItem, analyticsPageId, indexOfRecipe, null)
             analyticsManager.createEventId(event)
         }
 
@@ -146,7 +139,7 @@ internal class SavedRecipesViewModel(
         )
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         loadSavedRecipes()
     }
 
@@ -158,7 +151,7 @@ internal class SavedRecipesViewModel(
         needsReload = true
     }
 
-    override fun onContentBlockClick() {
+    fun onContentBlockClick() {
         state.value.contentBlockUiModel?.let { contentBlockUiModel ->
             contentBlockUiModel.contentBlock?.let { contentBlock ->
                 val sourceEventId = pageViewId.value?.let { pageViewId ->
@@ -187,16 +180,9 @@ internal class SavedRecipesViewModel(
         }
     }
 
-    override fun onRecipeViewed(recipeItem: RecipeItem, sequence: Int) {
+    fun onRecipeViewed(recipeItem: RecipeItem, sequence: Int) {
         pageViewId.value?.let { pageViewId ->
-            val event = analyticsMapper.createRecipeViewedEvent(
-                pageViewId = pageViewId,
-                recipeItem = recipeItem,
-                index = sequence,
-                pageId = analyticsPageId,
-                contentBlockId = null,
-                resultId = null,
-            )
+            val event = analyticsMapper.createRecipeViewedEvent(pageViewId, recipeItem, null, null, analyticsPageId, sequence)
             // Impressions are de-duplicated by event equality within one page view. The same
             // recipe at the same index is reported once until the page view id changes.
             if (event !in trackedEvents) {
@@ -206,7 +192,7 @@ internal class SavedRecipesViewModel(
         }
     }
 
-    override fun onLoadNextPage() {
+    fun onLoadNextPage() {
         loadSavedRecipes()
     }
 
@@ -227,10 +213,7 @@ internal class SavedRecipesViewModel(
             // cancellation is rethrown so the coroutine can stop, other errors become a failure
             val result = try {
                 Result.success(
-                    getSavedRecipesUseCase.execute(
-                        limit = 50,
-                        offset = offset,
-                    ),
+                    getSavedRecipesUseCase.execute(50, offset) as SavedRecipes,
                 )
             } catch (e: CancellationException) {
                 throw e
@@ -283,7 +266,7 @@ internal class SavedRecipesViewModel(
     }
 
     internal fun launchDeeplink(activity: Activity, uri: Uri, extraParameters: Map<String, Any>) {
-        uriHandler.launchDeepLink(activity, uri, extraParameters)
+        uriHandler.launchDeepLink(activity, uri, extraParameters, null)
     }
 
     internal fun navigate(params: Navigator.Route) {
@@ -303,7 +286,7 @@ internal class SavedRecipesViewModel(
      * list instead of appending.
      */
     internal fun getLoadedRecipesCount() =
-        if (!needsReload && state.value.toUiState() is SavedRecipesState.RecipesUiState.SuccessState) {
+        if (!needsReload && state.value.toUiState() is SavedRecipesState.RecipesUiState.Success) {
             state.value.recipeItems?.size ?: 0
         } else {
             0
