@@ -25,6 +25,7 @@ import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.GenericErrorScr
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
 import com.renmero.mobile.android.feature.recipes.ui.home.RecipesHomeViewModel.RecipesHomeEvent as NavigationEvent
+import java.util.UUID
 
 @Composable
 internal fun RecipesHomePageScreen(
@@ -37,26 +38,26 @@ internal fun RecipesHomePageScreen(
         // view model is told of the start before the screen is shown. Stopping or leaving
         // composition calls onLifecycleStop.
         LifecycleStartEffect("RecipesHomePageScreen") {
-            viewModel.onLifecycleStart()
-            viewModel.onScreenShown()
-            onStopOrDispose { viewModel.onLifecycleStop() }
+            viewModel.reloadIfRetryRequested()
+            viewModel.onPageViewEvent()
+            onStopOrDispose { viewModel.onReset() }
         }
-        val screenState by viewModel.screenState.collectAsStateWithLifecycle()
-        val eventState by viewModel.navigationEvents.collectAsStateWithLifecycle()
+        val screenState by viewModel.state.collectAsStateWithLifecycle()
+        val eventState by viewModel.event.collectAsStateWithLifecycle()
         // Runs again only when a new event wrapper arrives. Search must go through navigateTo here
         // because routeEvent throws for it.
         LaunchedEffect(eventState) {
-            eventState.contentIfNotHandled?.let { event ->
+            eventState.getContentIfNotHandled()?.let { event ->
                 when (event) {
                     is NavigationEvent.NavigateToRecipeSearchEvent -> navigateTo(RecipesDestinations.SearchSuggestions)
-                    else -> routeEvent(event, resolveFragment, viewModel::navigateTo)
+                    else -> routeEvent(event, resolveFragment, viewModel::navigate)
                 }
             }
         }
-        val impressionState = viewModel.impressionState.collectAsStateWithLifecycle()
+        val impressionState = viewModel.currentPageViewId.collectAsStateWithLifecycle()
         RecipeHomePageContent(
             Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
-            screenState.state,
+            screenState.state ?: return@OspThemeContent,
             viewModel::onRetry,
             viewModel,
             impressionState,
@@ -67,15 +68,15 @@ internal fun RecipesHomePageScreen(
 @Composable
 internal fun RecipeHomePageContent(
     modifier: Modifier = Modifier,
-    state: RecipesHomeUiState.State,
+    state: RecipesHomePageState.State,
     onRetry: () -> Unit,
     callbacks: RecipesHomeCallbacks,
-    impressionState: State<Any?>,
+    impressionState: State<UUID?>,
 ) {
     ProvideImpressionFastState(impressionState) {
         Box(modifier) {
             when (state) {
-                RecipesHomeUiState.Loading -> {
+                RecipesHomePageState.State.Loading -> {
                     // stringResource is composable, so it is read here rather than inside the
                     // non-composable semantics lambda.
                     val loadingText = stringResource(R.string.loading_content_description)
@@ -91,13 +92,13 @@ internal fun RecipeHomePageContent(
                             },
                     )
                 }
-                RecipesHomeUiState.Error -> {
+                RecipesHomePageState.State.Error -> {
                     GenericErrorScreen(
                         modifier = Modifier.testTag("recipes-home-error-screen"),
                         onRetry = onRetry,
                     )
                 }
-                is RecipesHomeUiState.Success -> RecipesHomePageContent(state.recipesHomePageDetails, callbacks)
+                is RecipesHomePageState.State.Success -> RecipesHomePageContent(state.recipesHomePageDetails, callbacks)
             }
         }
     }
