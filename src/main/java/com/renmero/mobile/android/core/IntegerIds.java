@@ -16,4 +16,5 @@ public abstract class IntegerIds {
   public static int resInteger2131427349=2131427349;
   public static int resInteger2131427416=2131427416;
   public static int gridColumnCount = R.integer.gridColumnCount;
+  public static int ANIM_DURATION_MEDIUM = android.R.integer.config_mediumAnimTime;
 }

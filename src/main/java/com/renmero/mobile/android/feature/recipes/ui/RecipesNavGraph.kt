@@ -5,19 +5,17 @@ import androidx.compose.animation.core.tween
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.integerResource
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.renmero.mobile.android.core.IntegerIds
-import com.renmero.mobile.android.feature.recipes.ui.allcollections.RecipeCollectionsScreen
-import com.renmero.mobile.android.feature.recipes.ui.collections.RecipeCollectionDetailsScreen
 import com.renmero.mobile.android.feature.recipes.ui.details.RecipeDetailsScreen
 import com.renmero.mobile.android.feature.recipes.ui.home.RecipesHomePageScreen
-import com.renmero.mobile.android.feature.recipes.ui.savedrecipes.renderSavedRecipesScreen
 import com.renmero.mobile.android.feature.recipes.ui.searchentry.RecipeSearchSuggestionsScreen
-import com.renmero.mobile.android.feature.recipes.ui.searchresults.RecipeSearchResultsScreen
-import com.renmero.mobile.android.feature.recipes.ui.shopforingredients.ShopForIngredientsScreen
 import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import com.stefanoq21.material3.navigation.ModalBottomSheetLayout
@@ -45,6 +43,8 @@ fun RecipesNavGraph(
     // below has no navigator to show it.
     val navController = rememberNavController(bottomSheetNavigator)
     val duration = integerResource(id = IntegerIds.ANIM_DURATION_MEDIUM)
+    val view = LocalView.current
+    val resolveFragment = { FragmentManager.findFragment<Fragment>(view) }
 
     // The NavHost sits inside the sheet layout so that sheet destinations draw over the current
     // screen.
@@ -74,33 +74,18 @@ fun RecipesNavGraph(
             },
         ) {
             composable<RecipesDestinations.Home> {
-                RecipesHomePageScreen(navigate = navController::navigate, onBack = onBack)
-            }
-            composable<RecipesDestinations.AllCollections> {
-                RecipeCollectionsScreen(navigate = navController::navigate, onBack = onBack)
-            }
-            composable<RecipesDestinations.CollectionDetails> {
-                RecipeCollectionDetailsScreen(navigate = navController::navigate, onBack = onBack)
+                RecipesHomePageScreen(navigateTo = navController::navigate, resolveFragment = resolveFragment)
             }
             // RecipeDetails carries a RecipeCollection argument, and the route cannot encode that
             // custom type without RecipeNavType.
             composable<RecipesDestinations.RecipeDetails>(
                 typeMap = mapOf(typeOf<RecipeCollection>() to RecipeNavType),
             ) {
-                RecipeDetailsScreen(onBack = onBack, navigate = navController::navigate)
-            }
-            composable<RecipesDestinations.ShopForIngredients> {
-                ShopForIngredientsScreen(navigate = navController::navigate, onBack = onBack)
-            }
-            composable<RecipesDestinations.SearchResults> {
-                RecipeSearchResultsScreen(navigate = navController::navigate, onBack = onBack)
-            }
-            composable<RecipesDestinations.SavedRecipes> {
-                renderSavedRecipesScreen(onBack = onBack, navigate = navController::navigate)
+                RecipeDetailsScreen(resolveFragment = resolveFragment, navigateTo = navController::navigate)
             }
             // Search suggestions are shown as a modal bottom sheet rather than a full screen.
             bottomSheet<RecipesDestinations.SearchSuggestions> {
-                RecipeSearchSuggestionsScreen(onBack = onBack)
+                RecipeSearchSuggestionsScreen(resolveFragment = resolveFragment)
             }
         }
     }
