@@ -24,7 +24,8 @@ fun RootContentScreen(
 ) {
     RootContentScreenKt.rootContentScreen(
         androidx.compose.ui.r.of(modifier), useNarrowLayout, fillMaxHeight,
-        content as Function5<Modifier, Dp, ScaffoldInnerPadding, Composer, Int, Unit>, r.of(currentComposer), 0, 0,
+        androidx.compose.runtime.internal.BridgeLambdas.cast<Function5<Modifier, Dp, ScaffoldInnerPadding, Composer, Int, Unit>>(content),
+        r.of(currentComposer), 0, 0,
     )
 }
 
