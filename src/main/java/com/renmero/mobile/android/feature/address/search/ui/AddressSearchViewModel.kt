@@ -19,6 +19,7 @@ import com.renmero.mobile.android.feature.address.search.analytics.AbandonedAddr
 import com.renmero.mobile.android.feature.address.search.analytics.AddressSelectedEvent
 import com.renmero.mobile.android.feature.address.search.analytics.UndeliverableAddressEvent
 import com.renmero.mobile.android.feature.address.search.data.AddressSearchSourceRouter
+import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.FormattedAddressDto
 import com.renmero.mobile.android.feature.address.search.domain.usecase.AddressLookupUseCase
 import com.renmero.mobile.android.feature.address.search.domain.usecase.AddressSelectionUseCase
 import com.renmero.mobile.android.feature.address.search.domain.usecase.PostcodeValidationResult
@@ -174,7 +175,7 @@ class AddressSearchViewModel(
             // In the international flow a null or blank errorInfo falls back to the not-found
             // text.
             if (isInternational) {
-                (error as ResponseErrorException).errorInfo()?.takeIf { it.isNotBlank() }
+                (error as ResponseErrorException).errorInfo?.takeIf { it.isNotBlank() }
                     ?: resources.getString(ResourceIds.address_search_not_found)
             } else {
                 resources.getString(ResourceIds.address_search_not_found)
@@ -188,11 +189,11 @@ class AddressSearchViewModel(
 
     @VisibleForTesting
     suspend fun isAddressDeliverable(address: AutoCompleteResult): Boolean =
-        if (isInternational) searchAddressUseCase.search(address.identifier) else true
+        if (isInternational) searchAddressUseCase.search(address.identifier) as Boolean else true
 
     @VisibleForTesting
     suspend fun resolveAddressLabel(address: AutoCompleteResult): String =
-        if (!isInternational) address.label else addressSelectionUseCase.select(address).label.orEmpty()
+        if (!isInternational) address.label else (addressSelectionUseCase.select(address) as FormattedAddressDto?)?.formattedAddress.orEmpty()
 
     @VisibleForTesting
     fun isSearchTermValid(searchTerm: String): Boolean =
@@ -222,7 +223,7 @@ class AddressSearchViewModel(
                 val deliverable = isAddressDeliverable(address)
                 // The label is only resolved for deliverable addresses, so undeliverable ones skip
                 // the second lookup.
-                val resolved = if (deliverable) address.copy(name = resolveAddressLabel(address)) else address
+                val resolved = if (deliverable) address.copy(label = resolveAddressLabel(address)) else address
                 Result.success(deliverable to resolved)
             } catch (e: CancellationException) {
                 throw e
@@ -237,17 +238,17 @@ class AddressSearchViewModel(
                         onUndeliverableAddress(result.label)
                     }
                     // The result is tracked for both outcomes, with the tapped list position.
-                    addressPageEventReporter.trackLocationFound(position, isDeliverable = deliverable)
+                    addressPageEventReporter.trackLocationFound(position, isSuccess = deliverable)
                 }
                 .onFailure { error ->
                     Timber.e(error)
                     // A failed lookup is reported as undeliverable with an "UNKNOWN" error.
                     addressPageEventReporter.trackLocationFound(
                         position,
-                        isDeliverable = false,
-                        errorMessage = "UNKNOWN",
+                        isSuccess = false,
+                        searchString = "UNKNOWN",
                     )
-                    updateState { it.withError(resources.getString(ResourceIds.generic_error), isInternalError = true) }
+                    updateState { it.withError(resources.getString(ResourceIds.generic_error), addErrorToList = true) }
                 }
         }
     }
@@ -281,7 +282,7 @@ class AddressSearchViewModel(
         // Leaving by back counts as abandoning the search.
         trackSearchAbandoned()
         addressPageEventReporter.trackFindAddressLookup()
-        postAction(SearchUiEvent.BackPressed)
+        postAction(SearchUiEvent.OnBackPressed)
     }
 
     fun onSearchInputChanged(searchTerm: String) {
@@ -298,13 +299,13 @@ class AddressSearchViewModel(
     fun onAddressSelected(address: AutoCompleteResult) {
         // The input sent is whatever the field holds now, which may differ from the term that
         // produced the results.
-        postAction(SearchUiEvent.AddressSelected(address, state.value.searchInput))
+        postAction(SearchUiEvent.OnAddressSelected(address, state.value.searchInput))
         trackAddressSelected()
     }
 
     @VisibleForTesting
     fun onUndeliverableAddress(addressName: String) {
-        updateState { it.withError(resources.getString(ResourceIds.address_undeliverable), isInternalError = true) }
+        updateState { it.withError(resources.getString(ResourceIds.address_undeliverable), addErrorToList = true) }
         trackUndeliverableAddress(addressName)
     }
 
@@ -318,8 +319,8 @@ class AddressSearchViewModel(
             pageViewEventReporterHelper.setEventListener {
                 AbandonedAddressSearchEvent(
                     pageViewId = it,
-                    maskedSearchRequest = maskSearchTerm(searchTerm),
-                    maskedSearchRequestTrail = searchesTrail,
+                    searchText = maskSearchTerm(searchTerm),
+                    failedSearches = searchesTrail,
                 )
             }
         }
@@ -333,8 +334,8 @@ class AddressSearchViewModel(
             pageViewEventReporterHelper.setEventListener {
                 AddressSelectedEvent(
                     pageViewId = it,
-                    maskedSearchRequest = searchTerm,
-                    maskedSearchRequestTrail = searchesTrail,
+                    searchText = searchTerm,
+                    failedSearches = searchesTrail,
                 )
             }
         }
@@ -346,7 +347,7 @@ class AddressSearchViewModel(
             pageViewEventReporterHelper.setEventListener {
                 UndeliverableAddressEvent(
                     pageViewId = it,
-                    maskedLocationRequest = maskSearchTerm(addressName),
+                    address = maskSearchTerm(addressName),
                 )
             }
         }
