@@ -94,7 +94,7 @@ public final class AddressListActionHandler {
                 break;
             case 4:
                 Navigator navigator = this.navigator;
-                BasketParams basketParams = new BasketParams(activity, false, true, false, null, null, null, null, false, 506, null);
+                BasketParams basketParams = new BasketParams(activity, false, true, false, null, null, null, null, false);
                 navigator.navigate(basketParams);
                 break;
             // A null action (-1) or an unmatched type (-2) lands here.

@@ -20,7 +20,7 @@ internal class AddressListFragment : Hilt_AddressListFragment() {
         savedInstanceState: Bundle?,
     ): ComposeView =
         content {
-            AddressListScreen(
+            AddressesListScreen(
                 viewModel,
                 autocompleteLauncher,
                 addressResultLauncher,

@@ -112,9 +112,9 @@ class AddressListViewModel(
         val pageViewId = pageViewId
             .value?.let { contentBlockViewModelDelegate.replaceId(it) }
         val extras = buildMap {
-            put("source", PageViewEvent.Source.CONTENT_BLOCK)
+            put("source", PageViewEvent.Source.CONTENT_BLOCK.name)
             // sourceEventId is added only once an address-book page-view id has been received.
-            pageViewId?.let { put("sourceEventId", it) }
+            pageViewId?.let { put("sourceEventId", it.toString()) }
         }
         val deeplinkUri = contentBlock.uri ?: return
 
@@ -126,7 +126,7 @@ class AddressListViewModel(
     }
 
     fun onAddressLimitCheck() {
-        addressPageEventReporter.trackSearchLookupOpened()
+        addressPageEventReporter.trackFindBackAddress()
         // Adding is allowed only while the count is strictly below the limit: with maxAddresses
         // 10, nine addresses open the add flow and ten give AddAddressError. Before the first
         // successful load the count is 0.
@@ -174,7 +174,7 @@ class AddressListViewModel(
         viewModelScope.launch {
             // Cancellation is rethrown; any other failure becomes a failed result.
             val result = try {
-                Result.success(getDeliveryAddresses())
+                Result.success(getDeliveryAddresses.clearAddresses() as List<DeliveryAddress>)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {

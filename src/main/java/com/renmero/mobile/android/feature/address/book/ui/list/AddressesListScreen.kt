@@ -1,9 +1,12 @@
 package com.renmero.mobile.android.feature.address.book.ui.list
 
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.r
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
@@ -20,8 +23,8 @@ import com.renmero.mobile.android.salt.theme.SaltTheme
 @Composable
 fun AddressesListScreen(
     viewModel: AddressListViewModel = viewModel(),
-    addAddressOrCheckInPolygonLauncher: ActivityResultLauncher<Any>,
-    orderSummaryLauncher: ActivityResultLauncher<Any>,
+    addAddressOrCheckInPolygonLauncher: ActivityResultLauncher<Intent>,
+    orderSummaryLauncher: ActivityResultLauncher<Intent>,
     requireChooseAddressFragmentController: () -> Fragment,
 ) {
     OspThemeContent {
@@ -36,19 +39,19 @@ fun AddressesListScreen(
         // This runs during composition, so it is re-evaluated on each recomposition. Navigation
         // happens only when getContentIfNotHandled yields a non-null event.
         eventState.getContentIfNotHandled()?.let { event ->
-            viewModel.navigation.handleEvent(
-                event = event,
-                navController = requireChooseAddressFragmentController(),
-                addAddressOrCheckInPolygonLauncher = addAddressOrCheckInPolygonLauncher,
-                orderSummaryLauncher = orderSummaryLauncher,
+            viewModel.addressListNavigation.handleAction(
+                event,
+                requireChooseAddressFragmentController(),
+                addAddressOrCheckInPolygonLauncher,
+                orderSummaryLauncher,
             )
         }
 
         AddressesListContent(
             screenState = state,
-            onAddAddressClick = viewModel::onAddAddressClicked,
-            onAddressClick = viewModel::onAddressClicked,
-            onContentBlockClick = viewModel::onContentBlockClick,
+            onAddAddressClick = viewModel::onAddressLimitCheck,
+            onAddressClick = viewModel::onEditAddress,
+            onContentBlockClick = viewModel::onContentBlockClicked,
         )
     }
 }
@@ -70,19 +73,20 @@ internal fun AddressesListContent(
                         horizontal = SaltTheme.spacing.pageMargins,
                         vertical = SaltTheme.spacing.spacing4x,
                     ),
-            label = errorText,
+            title = errorText,
         )
     } else {
         // Loading and any other non-Content state fall back to an empty list. Progress is shown
         // only for Loading.
         val addresses = (screenState.state as? AddressListState.Loaded)?.addresses.orEmpty()
-        composeAddresses(
-            addresses = addresses,
-            contentBlockUiModel = screenState.contentBlockUiModel,
-            shouldShowProgress = screenState.state is AddressListState.Loading,
-            onAddressClick = onAddressClick,
-            onAddAddressClick = onAddAddressClick,
-            onContentBlockClick = onContentBlockClick,
+        AddressesList.composeAddresses(
+            addresses,
+            screenState.contentBlockUiModel,
+            screenState.state is AddressListState.Loading,
+            onAddressClick,
+            onAddAddressClick,
+            onContentBlockClick,
+            r.of(currentComposer), 0, 0,
         )
     }
 }
