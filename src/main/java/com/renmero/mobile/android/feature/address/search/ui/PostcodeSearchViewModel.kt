@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.analytics.PageId
-import com.renmero.mobile.android.core.analytics.PageViewFlows
+import com.renmero.mobile.android.core.analytics.pageIdStateFlow
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.feature.address.analytics.AddressAnalytics
@@ -14,6 +14,7 @@ import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.address.metrics.AddressMetrics
 import com.renmero.mobile.android.lib.address.metrics.AddressMetricsEvents
 import com.renmero.mobile.android.lib.address.metrics.RegexValidator
+import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,7 +37,7 @@ class PostcodeSearchViewModel(
     private val uiStateFlow = MutableStateFlow(UkBackupScreenState())
     val uiState: StateFlow<UkBackupScreenState> = uiStateFlow
     val pageViewFlow =
-        PageViewFlows.pageIdStateFlow(pageViewEventReporterHelper, viewModelScope, PageId.SEARCH_ADDRESS_POSTCODE)
+        pageIdStateFlow(pageViewEventReporterHelper, viewModelScope, PageId.SEARCH_ADDRESS_POSTCODE)
 
     /**
      * Starts empty, so the collector below runs once about 500 ms after creation and reports an
@@ -66,7 +67,7 @@ class PostcodeSearchViewModel(
                     // Cancellation is rethrown so it is not reported as a failed lookup.
                     val lookupResult =
                         try {
-                            Result.success(postalCodeLookupUseCase.fetch(searchTerm))
+                            Result.success(postalCodeLookupUseCase.fetch(searchTerm) as List<AutoCompleteResult>)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Throwable) {
@@ -152,7 +153,7 @@ class PostcodeSearchViewModel(
 
     fun onAddressSelected(index: Int) {
         AddressMetrics.trackAddressSelected()
-        analyticsReporter.trackAddressSelected(addressIndex = index, isSuccessful = true)
+        analyticsReporter.trackLocationFound(index, isSuccess = true)
     }
 
     fun onManualEntryClicked() {
