@@ -1,9 +1,11 @@
 package com.renmero.mobile.android.feature.address.book.ui.universaladdress.add
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.analytics.EventIdProvider
@@ -100,8 +102,10 @@ class UniversalAddressFormScreenTest {
         val viewModel = viewModel()
         composeRule.setContent { UniversalAddressFormScreen(onBackClick = {}, viewModel = viewModel) }
 
-        composeRule.onNodeWithText(resources.getString(ResourceIds.addressFormLoadError)).assertExists()
-        composeRule.onNodeWithText(resources.getString(ResourceIds.genericErrorActionLabel)).performClick()
+        // The error screen replaces its children's semantics with one node: "title. message", whose
+        // click action is the retry.
+        val error = resources.getString(ResourceIds.genericErrorTitle) + ". " + resources.getString(ResourceIds.addressFormLoadError)
+        composeRule.onNodeWithContentDescription(error).performSemanticsAction(SemanticsActions.OnClick)
 
         composeRule.onNodeWithText("Street").assertExists()
         assertEquals(listOf<String?>("area-1", "area-1"), formRequests)
