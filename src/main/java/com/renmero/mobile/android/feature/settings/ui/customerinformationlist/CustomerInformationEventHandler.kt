@@ -11,7 +11,7 @@ import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.core.util.IntentResolver
 import com.renmero.mobile.android.feature.settings.navigation.OSPPluginNavigationParams
 import com.renmero.mobile.android.lib.config.model.ConfigModel
-import com.renmero.mobile.android.lib.email.EmailRoute
+import com.renmero.mobile.android.lib.email.SendEmailBottomSheetNavigationParams
 import com.renmero.mobile.android.lib.staticcontent.domain.model.StaticPageType
 import com.renmero.mobile.android.lib.staticcontent.navigation.CustomerInformationDetailsNavigationParams
 import com.renmero.mobile.android.lib.userconsent.ConsentManager
@@ -52,12 +52,13 @@ class CustomerInformationEventHandler(
                 )
             )
             is CustomerInformationEvent.LaunchDeeplink -> tabLauncher.launchDeepLink(
-                context = getFragment().requireActivity(),
-                uri = event.uri,
-                extraParameters = event.extraParameters,
+                getFragment().requireActivity(),
+                event.uri,
+                event.extraParameters,
+                null,
             )
             CustomerInformationEvent.EmailUsEvent -> navigator.navigate(
-                EmailRoute(getFragment().requireActivity())
+                SendEmailBottomSheetNavigationParams(getFragment().requireActivity())
             )
             CustomerInformationEvent.OpenSourceEvent -> navigator.navigate(OSPPluginNavigationParams(getFragment()))
             CustomerInformationEvent.ConsentPreferences ->
