@@ -2,15 +2,18 @@ package com.renmero.mobile.android.lib.order.details.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.time.ZonedDateTime
 
 /**
  * Whether an order can be refunded, with the texts the server gives for it. Written inline into
  * RefundInfo's parcel and read back through CREATOR.
  */
-data class RefundAvailability(
+data class RefundAvailability @JvmOverloads constructor(
     val status: State,
     val title: String?,
     val description: String?,
+    // Until when an AVAILABLE refund can be requested; the refund section shows it.
+    val availableAt: ZonedDateTime? = null,
 ) : Parcelable {
 
     enum class State {
@@ -28,13 +31,17 @@ data class RefundAvailability(
         dest.writeString(status.name)
         dest.writeString(title)
         dest.writeString(description)
+        dest.writeSerializable(availableAt)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<RefundAvailability> {
             override fun createFromParcel(parcel: Parcel): RefundAvailability =
-                RefundAvailability(State.valueOf(parcel.readString()!!), parcel.readString(), parcel.readString())
+                RefundAvailability(
+                    State.valueOf(parcel.readString()!!), parcel.readString(), parcel.readString(),
+                    parcel.readSerializable() as ZonedDateTime?,
+                )
 
             override fun newArray(size: Int): Array<RefundAvailability?> = arrayOfNulls(size)
         }
