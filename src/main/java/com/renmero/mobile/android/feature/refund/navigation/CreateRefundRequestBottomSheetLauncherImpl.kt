@@ -2,6 +2,8 @@ package com.renmero.mobile.android.feature.refund.navigation
 
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.BridgeLambdas
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavType
@@ -18,8 +20,25 @@ import com.renmero.mobile.android.lib.refund.ui.model.RefundDurationModel
 import kotlinx.coroutines.launch
 
 internal class CreateRefundRequestBottomSheetLauncherImpl : RefundNavigator {
+    // The interface is in compiled form (explicit composer): its call runs the sheet below with
+    // the caller's composer.
+    override fun RefundScreen(
+        isVisible: Boolean,
+        orderId: String,
+        onDismissed: () -> Unit,
+        onRefundConfirmed: (RefundDurationModel) -> Unit,
+        onRefundCanceled: (String) -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            CreateRefundRequestBottomSheet(isVisible, orderId, onDismissed, onRefundConfirmed, onRefundCanceled)
+        }
+        BridgeLambdas.cast<Function2<Composer, Int, Unit>>(content).invoke(composer, changed or 1)
+    }
+
     @Composable
-    override fun CreateRefundRequestBottomSheet(
+    fun CreateRefundRequestBottomSheet(
         isVisible: Boolean,
         orderId: String,
         onDismissed: () -> Unit,
@@ -34,10 +53,10 @@ internal class CreateRefundRequestBottomSheetLauncherImpl : RefundNavigator {
         BottomSheet(
             sheetState = sheetState,
             isVisible = isVisible,
-            scope = scope,
+            coroutineScope = scope,
             onDismissRequest = onDismissed,
             showDragHandle = false,
-            maxHeight = Dp.Unspecified,
+            peekHeight = Dp.Unspecified,
         ) {
             // Remembered inside the sheet content, so this controller and its back stack are
             // scoped to the sheet's composition.
@@ -59,7 +78,7 @@ internal class CreateRefundRequestBottomSheetLauncherImpl : RefundNavigator {
                 ) {
                     // Each callback hides the sheet first, then reports the result
                     RefundRequestScreen(
-                        onDismissed = {
+                        onExitWithoutSave = {
                             scope.launch {
                                 // hide() suspends until the sheet finishes closing; if the scope
                                 // is cancelled first, the callback below never runs.

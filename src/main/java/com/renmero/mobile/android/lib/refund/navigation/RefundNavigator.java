@@ -2,6 +2,8 @@ package com.renmero.mobile.android.lib.refund.navigation;
 
 import androidx.compose.runtime.Composer;
 
+import com.renmero.mobile.android.lib.refund.ui.model.RefundDurationModel;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +18,7 @@ public interface RefundNavigator {
             boolean isRefundSubmissionLoading,
             String orderId,
             Function0<Unit> onConfirmRefund,
-            Function1<? super String, Unit> onFocusProduct,
+            Function1<? super RefundDurationModel, Unit> onFocusProduct,
             Function1<? super String, Unit> onTextChange,
             Composer composer,
             int changed
