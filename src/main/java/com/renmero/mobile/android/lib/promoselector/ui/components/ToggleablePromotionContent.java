@@ -3,14 +3,14 @@ package com.renmero.mobile.android.lib.promoselector.ui.components;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.material3.TextKt;
+import androidx.compose.material3.sd;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.b6;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -19,7 +19,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
-import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.j4;
 
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 import com.renmero.mobile.core.basket.domain.model.ToggleablePromotion;
@@ -68,11 +68,11 @@ public abstract class ToggleablePromotionContent {
             SaltTheme theme = SaltTheme.INSTANCE;
             // Vertical gap between the lines comes from the theme's contentSpacing token.
             Arrangement.HorizontalOrVertical verticalArrangement =
-                    arrangement.r(theme.getSpacing(restartComposer, 6).getContentSpacing());
+                    androidx.compose.foundation.layout.k.a.r(theme.getSpacing(restartComposer, 6).getContentSpacing());
             Modifier.Companion modifierCompanion = Modifier.Companion;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement,
                     Alignment.Companion.getStart(), restartComposer, 0);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, modifierCompanion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -86,12 +86,12 @@ public abstract class ToggleablePromotionContent {
             } else {
                 restartComposer.useNode();
             }
-            Composer nodeComposer = Updater.c(restartComposer);
-            Updater.g(nodeComposer, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.g(nodeComposer, localMap, nodeCompanion.getSetResolvedCompositionLocals());
-            Updater.g(nodeComposer, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
-            Updater.f(nodeComposer, nodeCompanion.j());
-            Updater.g(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
+            Composer nodeComposer = b6.c(restartComposer);
+            b6.g(nodeComposer, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            b6.g(nodeComposer, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            b6.g(nodeComposer, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
+            b6.f(nodeComposer, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
+            b6.g(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // (dirty & 0xe) == 4 means the description is known to differ. Identity of the
             // promotion is checked as well, and either one rebuilds the semantics lambda.
@@ -104,9 +104,9 @@ public abstract class ToggleablePromotionContent {
             }
             // The semantics are attached to the title text only, so the description is announced
             // alongside the title and not with the helper or promotion lines.
-            Modifier titleModifier = SemanticsModifierKt.semantics$default(modifierCompanion, false,
-                    (Function1) semanticsProperties, 1, null);
-            TextKt.h(toggleablePromotion.getTitle(), titleModifier, 0L, null, 0L, null, null, null, 0L, null, null,
+            Modifier titleModifier = SemanticsModifierKt.semantics(modifierCompanion, false,
+                    (Function1) semanticsProperties);
+            sd.h(toggleablePromotion.getTitle(), titleModifier, 0L, null, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, theme.getTypography(restartComposer, 6).getHeading2(), restartComposer,
                     0, 0, 131068);
             // Null, empty and whitespace-only helper text are all treated as absent.
@@ -121,7 +121,7 @@ public abstract class ToggleablePromotionContent {
                 restartComposer.endReplaceGroup();
             } else {
                 restartComposer.startReplaceGroup(2047952180);
-                TextKt.h(helperText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                sd.h(helperText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         theme.getTypography(restartComposer, 6).getBody(), restartComposer, 0, 0, 131070);
                 restartComposer.endReplaceGroup();
             }
@@ -136,9 +136,9 @@ public abstract class ToggleablePromotionContent {
                 restartComposer.endReplaceGroup();
             } else {
                 restartComposer.startReplaceGroup(2048147542);
-                TextStyle textStyle = theme.getTypography(restartComposer, 6).getBody();
+                j4 textStyle = theme.getTypography(restartComposer, 6).getBody();
                 // The promotion line is the only one drawn in the decorativeHighlight colour.
-                TextKt.h(promotionText, null, theme.getColors(restartComposer, 6).getDecorativeHighlight(), null, 0L,
+                sd.h(promotionText, null, theme.getColors(restartComposer, 6).getDecorativeHighlight(), null, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, 0, 0,
                         131066);
                 restartComposer.endReplaceGroup();
