@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.orderdetails.domain.usecase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.toSuccess
 import com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepository
-import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails
+import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails2
 import com.renmero.mobile.android.lib.slot.domain.SlotNormalizer
 
 internal class OrderDetailsLoader(
@@ -14,11 +14,11 @@ internal class OrderDetailsLoader(
     suspend fun loadOrderDetails(
         orderId: String,
         shouldCopyReceipt: Boolean
-    ): Result<OrderDetails, Throwable> {
+    ): Result<OrderDetails2, Throwable> {
         // Normalisation runs first. An error from the repository is returned unchanged, and the
         // receipt step never sees it.
-        val normalizedResult: Result<OrderDetails, Throwable> =
-            when (val result = orderDetailsRepository.getOrderTracking(orderId) as Result<OrderDetails, Throwable>) {
+        val normalizedResult: Result<OrderDetails2, Throwable> =
+            when (val result = orderDetailsRepository.getOrderTracking(orderId) as Result<OrderDetails2, Throwable>) {
                 is Result.Success -> result.data.let {
                     // Only deliveryDetails is rewritten. A null deliverySlot or null
                     // deliveryDetails stays null, and normalizeSlot is not called.

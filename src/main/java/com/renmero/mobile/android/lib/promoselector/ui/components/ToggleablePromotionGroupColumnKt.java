@@ -60,7 +60,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
         }
         // The promotion's bits move from the lambda's first slot to the callee's second. The title
         // slot gets 0 and is always compared.
-        ToggleablePromotionContent.toggleablePromotionContent(title, promotion, composer, changed << 3 & 0x70);
+        ToggleablePromotionContent.ToggleablePromotionContent(title, promotion, composer, changed << 3 & 0x70);
         if (t.j()) {
             t.l();
         }
@@ -151,7 +151,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
             }
             // Single-select subgroups become a radio group; multi-select ones become a checkbox
             // list.
-            if (!subgroup.isMultiSelect()) {
+            if (!subgroup.isMultipleChoice()) {
                 // Single selection: radio group with the first selected promotion preselected
                 composer.X(-1799319313);
                 // Only the first selected promotion is preselected. selectedIndex stays -1 when
@@ -166,8 +166,8 @@ public abstract class ToggleablePromotionGroupColumnKt {
                 Iterable promotions = (Iterable) subgroup.getPromotions();
                 ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(promotions, 10));
                 for (ToggleablePromotion promotion : (Iterable<ToggleablePromotion>) promotions) {
-                    items.add(new SaltRadioGroupItem(promotion.getTitle(), null, null, promotion.getDescription(), null,
-                            promotion.getMessage(), null, false, null, 470, null));
+                    items.add(new SaltRadioGroupItem(promotion.getTitle(), null, null, promotion.getHelperText(), null,
+                            promotion.getPromotionText(), null, false, null, 470, null));
                 }
                 // The selection callback is rebuilt only when the callback or the subgroup
                 // changes; otherwise the cached instance is reused.
@@ -190,12 +190,12 @@ public abstract class ToggleablePromotionGroupColumnKt {
                 for (ToggleablePromotion promotion : (Iterable<ToggleablePromotion>) promotions) {
                     String promotionTitle = promotion.getTitle();
                     boolean selected = promotion.isSelected();
-                    String description = promotion.getDescription();
+                    String description = promotion.getHelperText();
                     // A null description falls back to the promotion's message.
                     if (description == null) {
-                        description = promotion.getMessage();
+                        description = promotion.getPromotionText();
                     }
-                    boolean hasMessage = promotion.getMessage() != null;
+                    boolean hasMessage = promotion.getPromotionText() != null;
                     // Each item's callback is also keyed on its own promotion, so reordering or
                     // replacing items rebuilds their callbacks.
                     boolean invalid = composer.W(onPromotionToggled) | composer.G(subgroup) | composer.G(promotion);
@@ -206,7 +206,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
                     }
                     Function1 onToggle = (Function1) onCheckedChange;
                     items.add(new SaltCheckboxListItem(selected, promotionTitle, onToggle, false, description, null,
-                            hasMessage, false, null, 424, null));
+                            hasMessage, false, androidx.compose.ui.Modifier.Companion));
                 }
                 composer.R();
                 SaltCheckboxList.SaltCheckboxList(items, null, title, composer, 0, 2);
@@ -342,7 +342,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
             String title = group.getTitle();
             // Title and id are joined with no separator. For example, "Offers" and "12" give
             // "ToggleablePromotions_Offers12".
-            String testTag = "ToggleablePromotions_" + title + group.getId();
+            String testTag = "ToggleablePromotions_" + title + group.getIndex();
             androidx.compose.ui.r.a modifierCompanion = androidx.compose.ui.r.M0;
             androidx.compose.ui.r taggedModifier = v6.a(modifierCompanion, testTag);
             // This column has no arrangement spacing; every gap below is an explicit spacer.
@@ -391,7 +391,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
             }
             restartComposer.X(1931422305);
             int index = 0;
-            for (Object item : group.getSubgroups()) {
+            for (Object item : group.getAvailablePromotionSubgroups()) {
                 int nextIndex = index + 1;
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
@@ -406,7 +406,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
                     restartComposer.X(-609607382);
                     restartComposer.R();
                 }
-                boolean multiSelect = subgroup.isMultiSelect();
+                boolean multiSelect = subgroup.isMultipleChoice();
                 String label;
                 if (multiSelect) {
                     restartComposer.X(-1820777091);
@@ -443,11 +443,11 @@ public abstract class ToggleablePromotionGroupColumnKt {
                 index = nextIndex;
             }
             restartComposer.R();
-            if (!group.getReadOnlyPromotions().isEmpty()) {
+            if (!group.getUnavailablePromotions().isEmpty()) {
                 restartComposer.X(-254501467);
                 // The gap before the read-only section appears only when subgroups were drawn
                 // above it.
-                if (!group.getSubgroups().isEmpty()) {
+                if (!group.getAvailablePromotionSubgroups().isEmpty()) {
                     restartComposer.X(-254446597);
                     d4.a(a4.i(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing(restartComposer, 6).getSectionGap()), restartComposer, 0);
                     restartComposer.R();
@@ -458,17 +458,17 @@ public abstract class ToggleablePromotionGroupColumnKt {
                 String sectionTitle = androidx.compose.ui.res.h.c(ResourceIds.readOnlyPromotionsTitle, restartComposer, 0);
                 // The same resource string serves as both the section text and the title handed to
                 // each item.
-                readOnlyPromotionsSection(sectionTitle, sectionTitle, group.getReadOnlyPromotions(), restartComposer, 0);
+                readOnlyPromotionsSection(sectionTitle, sectionTitle, group.getUnavailablePromotions(), restartComposer, 0);
                 restartComposer.R();
             } else {
                 restartComposer.X(-254084393);
                 restartComposer.R();
             }
-            if (!group.getExtraReadOnlyPromotions().isEmpty()) {
+            if (!group.getPreappliedPromotions().isEmpty()) {
                 restartComposer.X(-254014147);
                 // The extra section gets a leading gap whenever anything, subgroups or read-only
                 // promotions, precedes it.
-                if (group.getSubgroups().isEmpty() && group.getReadOnlyPromotions().isEmpty()) {
+                if (group.getAvailablePromotionSubgroups().isEmpty() && group.getUnavailablePromotions().isEmpty()) {
                     restartComposer.X(-253801673);
                     restartComposer.R();
                 } else {
@@ -477,7 +477,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
                     restartComposer.R();
                 }
                 String sectionTitle = androidx.compose.ui.res.h.c(ResourceIds.extraReadOnlyPromotionsTitle, restartComposer, 0);
-                readOnlyPromotionsSection(sectionTitle, sectionTitle, group.getExtraReadOnlyPromotions(), restartComposer, 0);
+                readOnlyPromotionsSection(sectionTitle, sectionTitle, group.getPreappliedPromotions(), restartComposer, 0);
                 restartComposer.R();
             } else {
                 restartComposer.X(-253527881);
@@ -549,7 +549,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
      * was tapped, so the caller decides the new state.
      */
     public static final Unit toggleablePromotionsColumnContent$lambda$13$lambda$10$lambda$9(Function2 onPromotionToggled, ToggleablePromotionSubgroup subgroup, ToggleablePromotion promotion, boolean checked) {
-        onPromotionToggled.invoke(subgroup.getId(), promotion);
+        onPromotionToggled.invoke(subgroup.getIndex(), promotion);
         return Unit.INSTANCE;
     }
 
@@ -557,7 +557,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
         // The selected index is looked up in the subgroup captured when the callback was cached.
         // An index outside getPromotions() makes get() throw, so the radio items must stay built
         // from this same list.
-        onPromotionToggled.invoke(subgroup.getId(), subgroup.getPromotions().get(selectedIndex));
+        onPromotionToggled.invoke(subgroup.getIndex(), subgroup.getPromotions().get(selectedIndex));
         return Unit.INSTANCE;
     }
 }
