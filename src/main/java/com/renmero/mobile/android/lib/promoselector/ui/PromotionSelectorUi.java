@@ -3,21 +3,21 @@ package com.renmero.mobile.android.lib.promoselector.ui;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.e3;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.a4;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.material3.TextKt;
+import androidx.compose.material3.sd;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.b6;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -122,9 +122,9 @@ public abstract class PromotionSelectorUi {
             SaltTheme theme = SaltTheme.INSTANCE;
             // spacing312 feeds both contentPadding and verticalArrangement, so changing that token
             // moves the outer padding and the gap between items together.
-            PaddingValues contentPadding = PaddingKt.e(theme.getSpacing(restartComposer, 6).getSpacing312());
+            PaddingValues contentPadding = e3.e(theme.getSpacing(restartComposer, 6).getSpacing312());
             Arrangement.HorizontalOrVertical verticalArrangement =
-                    Arrangement.INSTANCE.r(theme.getSpacing(restartComposer, 6).getSpacing312());
+                    androidx.compose.foundation.layout.k.a.r(theme.getSpacing(restartComposer, 6).getSpacing312());
             // The list-building lambda is rebuilt only when state or onItemAction differs.
             // Otherwise the remembered instance is reused, so LazyColumn sees a stable content
             // lambda.
@@ -162,14 +162,12 @@ public abstract class PromotionSelectorUi {
             LazyListScope listScope) {
         // Mask 3 leaves key and contentType at their defaults. Items are therefore identified by
         // position, not by group.
-        LazyListScope.item$default(listScope, null, null, PromotionSelectorUiSingletons.INSTANCE.getHeaderItem(), 3,
-                null);
+        listScope.item(null, null, PromotionSelectorUiSingletons.previewLambda);
         for (ToggleablePromotionGroup group : (List<ToggleablePromotionGroup>) state.getPromotionGroups()) {
-            LazyListScope.item$default(listScope, null, null,
-                    ComposableLambdaKt.composableLambdaInstance(1245989802, true,
+            listScope.item(null, null,
+                    (Function3) ComposableLambdaKt.composableLambdaInstance(1245989802, true,
                     (Function3) (itemScope, itemComposer, itemChanged) -> invokePromotionGroupItem(group,
-                    onItemAction, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)), 3,
-                    null);
+                    onItemAction, (LazyItemScope) itemScope, (Composer) itemComposer, (Integer) itemChanged)));
         }
         return Unit.INSTANCE;
     }
@@ -196,7 +194,8 @@ public abstract class PromotionSelectorUi {
                         (ToggleablePromotion) promotion);
                 composer.updateRememberedValue(onAction);
             }
-            ToggleablePromotionGroupColumnKt.ToggleablePromotionGroupColumn(group, (Function2) onAction, composer, 0);
+            ToggleablePromotionGroupColumnKt.toggleablePromotionGroupColumn(group, (Function2) onAction,
+                    androidx.compose.runtime.r.of(composer), 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -230,7 +229,7 @@ public abstract class PromotionSelectorUi {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                     Alignment.Companion.getStart(), restartComposer, 0);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, modifierCompanion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -246,23 +245,23 @@ public abstract class PromotionSelectorUi {
             } else {
                 restartComposer.useNode();
             }
-            Composer nodeComposer = Updater.c(restartComposer);
-            Updater.g(nodeComposer, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.g(nodeComposer, localMap, nodeCompanion.getSetResolvedCompositionLocals());
-            Updater.g(nodeComposer, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
-            Updater.f(nodeComposer, nodeCompanion.j());
-            Updater.g(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
+            Composer nodeComposer = b6.c(restartComposer);
+            b6.g(nodeComposer, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            b6.g(nodeComposer, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            b6.g(nodeComposer, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
+            b6.f(nodeComposer, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
+            b6.g(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.stringResource(R.string.promotion_selector_title, restartComposer,
                     0);
             SaltTheme theme = SaltTheme.INSTANCE;
-            TextKt.h(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            sd.h(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     theme.getTypography(restartComposer, 6).getHeading2(), restartComposer, 0, 0, 131070);
             // Title and subtitle both use Heading2 and are separated only by the spacing424
             // spacer.
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, theme.getSpacing(restartComposer, 6).getSpacing424()),
+            SpacerKt.Spacer(a4.i(modifierCompanion, theme.getSpacing(restartComposer, 6).getSpacing424()),
                     restartComposer, 0);
-            TextKt.h(StringResources_androidKt.stringResource(R.string.promotion_selector_subtitle, restartComposer,
+            sd.h(StringResources_androidKt.stringResource(R.string.promotion_selector_subtitle, restartComposer,
                     0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     theme.getTypography(restartComposer, 6).getHeading2(), restartComposer, 0, 0, 131070);
             restartComposer.endNode();

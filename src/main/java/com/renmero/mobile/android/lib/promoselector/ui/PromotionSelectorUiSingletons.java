@@ -34,7 +34,7 @@ public final class PromotionSelectorUiSingletons {
                 t.m(-631505391, changed, -1,
                         "com.renmero.mobile.android.lib.promoselector.ui.ComposableSingletons$PromotionSelectorUiKt.lambda$-631505391.<anonymous> (PromotionSelectorUi.kt:38)");
             }
-            PromotionSelectorUiKt.PromotionSelectorListItem(composer, 0);
+            PromotionSelectorUi.PromotionSelectorUiHeader(composer, 0);
             if (t.j()) {
                 t.l();
             }
@@ -86,7 +86,7 @@ public final class PromotionSelectorUiSingletons {
                     "Delivery but with additional text in the title so that we can see that it has multiple lines",
                     null, deliverySubgroups, deliveryUnavailable, deliveryExtras, deliveryOtherExtras);
             List groupList = CollectionsKt.listOf(groups);
-            PromotionSelectorUiState state = new PromotionSelectorUiState(null, groupList, null, false, 13, null);
+            PromotionSelectorUiState state = new PromotionSelectorUiState(CollectionsKt.emptyList(), groupList, CollectionsKt.emptyList(), false);
             // The callback is built only when the stored slot holds the empty marker. It is then
             // stored, so later recompositions pass the same instance.
             Object onPromotionSelected = composer.E();
@@ -95,8 +95,8 @@ public final class PromotionSelectorUiSingletons {
                         (Integer) index, (ToggleablePromotion) promotion);
                 composer.v(onPromotionSelected);
             }
-            PromotionSelectorUiKt.PromotionSelectorUi(null, state, (kotlin.jvm.functions.Function3) onPromotionSelected, composer,
-                    PromotionSelectorUiState.stable << 3 | 0x180, 1);
+            PromotionSelectorUi.PromotionSelectorUi(null, state, (kotlin.jvm.functions.Function3) onPromotionSelected, composer,
+                    PromotionSelectorUiState.$stable << 3 | 0x180, 1);
             if (t.j()) {
                 t.l();
             }
