@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.cc
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -27,7 +28,7 @@ import com.renmero.mobile.core.basket.domain.model.ToggleablePromotion
 import com.renmero.mobile.core.basket.domain.model.ToggleablePromotionGroup
 
 @Composable
-fun PromotionSelectorBottomSheet(
+internal fun PromotionSelectorBottomSheet(
     promotionGroups: List<ToggleablePromotionGroup>,
     analyticsData: AnalyticsData.StandardAnalyticsData,
     state: PromotionSelectorUiState,
@@ -48,21 +49,17 @@ fun PromotionSelectorBottomSheet(
     PromotionSelectorBottomSheet(
         sheetState = sheetState,
         state = state,
-        onPromotionSelected = callbacks::onPromotionClick,
+        onPromotionSelected = callbacks::onPromotionSelectedCallback,
         onApplyButtonClicked = {
-            callbacks.showConfirmation(
-                confirmationText = titleText,
-                onReturn = onReturn,
-                onExit = onExit,
-            )
+            callbacks.showConfirmation(titleText, onReturn, onExit)
         },
-        onUserActionOccurred = callbacks::onCancelClick,
+        onUserActionOccurred = callbacks::trackEvent,
         notification = notification,
     )
 }
 
 @Composable
-fun PromotionSelectorBottomSheet(
+internal fun PromotionSelectorBottomSheet(
     sheetState: cc,
     state: PromotionSelectorUiState,
     onPromotionSelected: (PromotionType, Int, ToggleablePromotion) -> Unit,
@@ -73,7 +70,7 @@ fun PromotionSelectorBottomSheet(
     // Dismissing the sheet is reported as Return, while the Cancel button reports Cancel, so the
     // two paths can be told apart.
     BottomSheet(
-        sheetState,
+        cc.real(sheetState),
         true,
         title = BottomSheetTitle(text = stringResource(R.string.promotion_selector_title)),
         testTag = "PromotionSelectorBottomSheet_BottomSheet",
@@ -85,10 +82,7 @@ fun PromotionSelectorBottomSheet(
         Box(
             modifier = Modifier.weight(1f),
         ) {
-            PromotionSelectorUi(
-                state = state,
-                onPromotionSelected = onPromotionSelected,
-            )
+            PromotionSelectorUi.PromotionSelectorUi(null, state, onPromotionSelected, currentComposer, 0, 1)
             // Drawn after the list inside the Box, so notifications overlay the promotions.
             SaltNotifications(
                 notificationHandler = notification,
@@ -98,7 +92,7 @@ fun PromotionSelectorBottomSheet(
         PromotionSelectorButtons(
             onCancelClick = { onUserActionOccurred(UserActionType.Cancel) },
             onApplyClick = onApplyButtonClicked,
-            isLoading = state.isLoading(),
+            isLoading = state.isLoading,
         )
     }
 }
@@ -127,7 +121,7 @@ fun PromotionSelectorButtons(
             modifier = Modifier.weight(1f).testTag(
                 "PromotionSelectorBottomSheet_CancelButton",
             ),
-            label = stringResource(R.string.promotion_selector_cancel),
+            text = stringResource(R.string.promotion_selector_cancel),
             style = ButtonStyle.Secondary,
             isDisabled = isLoading,
             onClick = onCancelClick,
@@ -137,9 +131,8 @@ fun PromotionSelectorButtons(
             modifier = Modifier.weight(1f).testTag(
                 "PromotionSelectorBottomSheet_ApplyButton",
             ),
-            label = stringResource(R.string.promotion_selector_apply),
+            text = stringResource(R.string.promotion_selector_apply),
             style = ButtonStyle.Primary,
-            secondLabel = stringResource(R.string.promotion_selector_apply_subtitle),
             isLoading = isLoading,
             onClick = onApplyClick,
         )
