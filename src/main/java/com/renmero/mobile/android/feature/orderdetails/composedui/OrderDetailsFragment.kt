@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
@@ -165,12 +166,15 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                     // Clearing it to null removes the sheet from composition, which is why
                     // shouldShowScreen is always true here.
                     state.createRefundRequestOrderId?.let { orderId ->
+                        // RefundNavigator is in compiled form: its arguments go by position, with the composer.
                         createRefundRequestBottomSheetLauncher.RefundScreen(
-                            shouldShowScreen = true,
-                            orderId = orderId,
-                            onDismiss = viewModel::hideRefundRequest,
-                            onRefundCreated = viewModel::onRefundRequestSubmitted,
-                            onError = viewModel::onRefundRequestFailed,
+                            true,
+                            orderId,
+                            viewModel::hideRefundRequest,
+                            viewModel::onRefundRequestSubmitted,
+                            viewModel::onRefundRequestFailed,
+                            currentComposer,
+                            0,
                         )
                     }
 

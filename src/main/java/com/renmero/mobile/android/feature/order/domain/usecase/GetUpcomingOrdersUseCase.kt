@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.feature.order.domain.usecase
 
-import com.renmero.mobile.android.lib.order.domain.repository.PlacedOrderRepository
+import com.renmero.mobile.android.lib.order.history.domain.OrderHistoryRepository
 
-class GetUpcomingOrdersUseCase(private val repository: PlacedOrderRepository) {
+class GetUpcomingOrdersUseCase(private val repository: OrderHistoryRepository) {
 
     /**
      * Unlike past orders, upcoming orders take no page token.
