@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Queue;
 
 public final class GridItemSequencer {
+    public static final int DEFAULT_INDEX = 0;
 
     /**
      * Appends to queueOfCells rather than replacing its contents. Every Grid built here shares

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.lib.advertisement.grid.rules.AdvertisementGrid
 import java.util.List;
 
 public final class BrowseGridBuilder {
-    public static final int gridFlags = GridEngine.stableFlags | BrowseGridMapper.stableFlags | AdvertisementGridRules.stableFlags | GridItemSequencer.stableFlags | ProductRowMapper.stableFlags;
+    public static final int gridFlags = GridEngine.$stable | BrowseGridMapper.stableFlags | AdvertisementGridRules.DEFAULT_ITEM_TYPE | GridItemSequencer.DEFAULT_INDEX | ProductRowMapper.stableFlags;
     public final AdvertisementGridRules advertisementRules;
     public final GridEngine gridEngine;
     public final GridItemSequencer layoutProcessor;

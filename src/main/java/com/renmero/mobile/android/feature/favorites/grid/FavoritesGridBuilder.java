@@ -19,7 +19,7 @@ public final class FavoritesGridBuilder {
     public final GridItemSequencer resultProcessor;
 
     static {
-        $stable = (AdvertisementGridRules.$stable | GridEngine.$stable | GridItemSequencer.$stable | FavoritesGridMapper.$stable);
+        $stable = (AdvertisementGridRules.DEFAULT_ITEM_TYPE | GridEngine.$stable | GridItemSequencer.DEFAULT_INDEX | FavoritesGridMapper.$stable);
     }
 
     public FavoritesGridBuilder(final AdvertisementGridRules rules, final FavoritesGridMapper itemBuilder, final GridEngine layoutEngine, final GridItemSequencer resultProcessor) {
@@ -35,12 +35,12 @@ public final class FavoritesGridBuilder {
      * items, and the sequencer reorders them. Layout comes last, using spanCount.
      */
     public final List buildGrid(final List advertisements, final List products, final List bubbles, final int spanCount, final FavoritesGridAssemblyDeps favoritesGridAssemblyDeps, final boolean includeBubbles) {
-        final List combined = AdvertisementGridRules.combine$default(this.rules, advertisements, products, bubbles, includeBubbles, false, 16, null);
+        final List combined = AdvertisementGridRules.buildGridItems$default(this.rules, advertisements, products, bubbles, includeBubbles, false, 16, null);
         // A new queue per call, so nothing carries over between grids. The same instance must
         // reach both the mapper and the sequencer.
         final GridItemQueue queue = new GridItemQueue();
         final List preparedParts = this.itemBuilder.buildItems(combined, queue, favoritesGridAssemblyDeps);
         final List sequencedParts = this.resultProcessor.buildGridItems(preparedParts, queue);
-        return GridEngine.layout$default(this.layoutEngine, sequencedParts, spanCount, false, null, 12, null);
+        return this.layoutEngine.layout(sequencedParts, spanCount, true, java.util.Collections.emptySet());
     }
 }

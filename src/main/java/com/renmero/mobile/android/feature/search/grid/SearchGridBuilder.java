@@ -48,7 +48,7 @@ public final class SearchGridBuilder {
             .mapToGridItems(regularProducts, favoritesProducts);
 
         final List sequenced =
-                AdvertisementGridRules.insertAdvertisements(
+                AdvertisementGridRules.buildGridItems$default(
                     rules,
                     advertisementResults,
                     products,

@@ -33,11 +33,11 @@ public final class AdvertisementGridRules {
     }
 
     @Nullable
-    public final List<Object> buildGridItems(@NonNull List advertisements, @NonNull List inGridModules, @NonNull List<? extends GridItem> items, boolean gridSupportedSpans, boolean areReviewsEnabled) {
+    public final List<Object> buildGridItems(@NonNull List advertisements, @NonNull List items, @NonNull List inGridModules, boolean gridSupportedSpans, boolean areReviewsEnabled) {
         Object placeholder;
         // The mapper places adverts and modules among the items; this method only unwraps the
         // result.
-        Iterable placedItems = (Iterable) mapper.performPlacement$advertisement_1_0(advertisements, inGridModules, items, gridSupportedSpans, areReviewsEnabled);
+        Iterable placedItems = (Iterable) mapper.merge(advertisements, items, inGridModules, gridSupportedSpans, areReviewsEnabled);
         ArrayList arrayList = new ArrayList();
         Iterator it = placedItems.iterator();
         while (it.hasNext()) {

@@ -7,18 +7,23 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.InGridModule
 import com.renmero.mobile.android.lib.advertisement.domain.model.PositionedAdvertisement
 import com.renmero.mobile.android.lib.advertisement.ui.banner.doubletile.DoubleTileBanner
 import com.renmero.mobile.android.lib.advertisement.ui.ingridmodule.InGridModuleUIItem
-import com.renmero.mobile.android.lib.advertisement.util.filterPositioned
-import com.renmero.mobile.android.lib.advertisement.util.filterShoppable
+import com.renmero.mobile.android.lib.advertisement.util.filterNonShoppableTiles
+import com.renmero.mobile.android.lib.advertisement.util.filterPositionedTiles
+import com.renmero.mobile.android.lib.advertisement.util.filterShoppableBanners
 import com.renmero.mobile.android.lib.advertisement.util.filterSingleTiles
-import com.renmero.mobile.android.lib.advertisement.util.filterWithinGrid
+import com.renmero.mobile.android.lib.advertisement.util.filterWithinGridTiles
 import com.renmero.mobile.android.lib.advertisement.util.findDoubleTileAdvertisement
-import com.renmero.mobile.android.lib.advertisement.util.toTailBanners
 
 /**
  * Builds the product grid by running three steps over one shared output list: in-grid modules and
  * ads, then the double-tile banner, then the tail banners.
  */
 class GridItemMerger {
+
+    companion object {
+        /** The highest anchored position when no module is anchored. */
+        const val NO_ANCHOR = 0
+    }
 
     fun merge(
         topLevelBanners: List<PositionedAdvertisement>,
@@ -82,10 +87,10 @@ class GridItemMerger {
                 }
                 else -> {
                     val tailBanners: List<PositionedAdvertisement> = adBanners
-                        .filterWithinGrid()
-                        .filterPositioned()
+                        .filterWithinGridTiles()
+                        .filterPositionedTiles()
                         .filterSingleTiles()
-                        .filterShoppable()
+                        .filterNonShoppableTiles()
 
                     // Sorted ascending, so interleave only ever has to look at the next unplaced
                     // ad.
@@ -112,7 +117,7 @@ class GridItemMerger {
                                 i ->
                             i.items.forEachIndexed {
                                     idx, item ->
-                                output.add(GridItem.ModuleGridItem(item.toUiModel(i, idx)))
+                                output.add(GridItem.ModuleGridItem((item as IngridModuleItem).toUiModel(i, idx)))
                             }
                         }
                     }
@@ -128,7 +133,7 @@ class GridItemMerger {
                 .sortedWith(ModuleStartComparator())
                 .forEach { module ->
                     module.items.forEachIndexed { itemIndex, data ->
-                        output.add(GridItem.ModuleGridItem(data.toUiModel(module, itemIndex)))
+                        output.add(GridItem.ModuleGridItem((data as IngridModuleItem).toUiModel(module, itemIndex)))
                     }
                 }
         }
@@ -176,7 +181,7 @@ class GridItemMerger {
             for (module in shifted) {
                 for ((i, data) in module.items.withIndex()) {
                     val pos = module.startPosition + i
-                    anchoredAtPos[pos] = GridItem.ModuleGridItem(data.toUiModel(module, i))
+                    anchoredAtPos[pos] = GridItem.ModuleGridItem((data as IngridModuleItem).toUiModel(module, i))
                     if (pos > maxAnchoredPos) maxAnchoredPos = pos
                 }
             }
@@ -280,13 +285,13 @@ class GridItemMerger {
          * size.
          */
         private fun IngridModuleItem.toUiModel(module: InGridModule, itemIndex: Int) = InGridModuleUIItem(
-            moduleId = module.moduleId,
+            moduleId = module.id,
             moduleTrackId = module.trackId,
             moduleName = module.name,
             moduleTitle = module.title,
             moduleTitleColor = module.titleColor,
             moduleBackgroundColor = module.backgroundColor,
-            segments = module.segments,
+            segments = module.segments.filterIsInstance<String>(),
             data = this,
             isFirstInSection = itemIndex == 0,
             itemCount = module.items.size,
@@ -327,7 +332,7 @@ class GridItemMerger {
 
     private class AdBannerStep(private val output: MutableList<GridItem>, private val banners: List<PositionedAdvertisement>, private val items: List<Any>) : Step {
         override fun execute() {
-            val doubleTileAdvertisement = findDoubleTileAdvertisement(banners)
+            val doubleTileAdvertisement = banners.findDoubleTileAdvertisement()
 
             // Shown only for a non-null alignment other than RIGHT, and only when there are
             // products.
@@ -345,7 +350,7 @@ class GridItemMerger {
     private class TailBannerStep(private val output: MutableList<GridItem>, private val banners: List<Any>, private val items: List<PositionedAdvertisement>) : Step {
         override fun execute() {
             items
-                .toTailBanners()
+                .filterShoppableBanners()
                 .takeIf { it.isNotEmpty() }
                 ?.takeIf { banners.isNotEmpty() }
                 ?.forEach {
