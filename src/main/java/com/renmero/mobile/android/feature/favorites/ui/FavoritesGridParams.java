@@ -12,7 +12,7 @@ public final class FavoritesGridParams {
     /**
      * A bit set in either flag set is also set here.
      */
-    public static final int gridFlags = ComposeGridRenderer.INITIAL_INDEX | FavoritesGridBuilder.RULE_FLAGS;
+    public static final int gridFlags = ComposeGridRenderer.INITIAL_INDEX | FavoritesGridBuilder.$stable;
 
     public FavoritesGridParams(FavoritesGridBuilder grid, ComposeGridRenderer renderer) {
         this.grid = grid;

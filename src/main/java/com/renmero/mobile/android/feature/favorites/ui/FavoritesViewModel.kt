@@ -10,6 +10,9 @@ import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.PageEvent
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.browse.CategoryData
+import com.renmero.mobile.android.lib.advertisement.domain.model.ProductsAdBanner
 import com.renmero.mobile.android.core.common.domain.usecase.ExpiryChecker
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChecker
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
@@ -18,7 +21,7 @@ import com.renmero.mobile.android.core.grid.model.GridModelMarker
 import com.renmero.mobile.android.core.ui.list.ContentVisibilityController
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.getValueB
+import com.renmero.mobile.android.core.util.archcomponents.result.getOrNull
 import com.renmero.mobile.android.feature.favorites.domain.usecase.FavoritesUpdater
 import com.renmero.mobile.android.feature.favorites.navigation.FavoritesArguments
 import com.renmero.mobile.android.lib.advertisement.analytics.AdvertisementAnalytics
@@ -47,7 +50,7 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationHand
 import com.renmero.mobile.android.feature.favorites.ui.FavoritesAction
 import com.renmero.mobile.android.feature.favorites.ui.FavoritesErrorClassifier
 import com.renmero.mobile.android.feature.favorites.ui.FavoritesGridParams
-import com.renmero.mobile.android.feature.favorites.ui.FavoritesNavigator
+import com.renmero.mobile.android.feature.favorites.navigation.FavoritesNavigator
 import com.renmero.mobile.android.feature.favorites.ui.FavoritesPerformanceTracker
 import com.renmero.mobile.android.feature.favorites.ui.FavoritesProductsState
 import com.renmero.mobile.android.feature.favorites.ui.FavoritesScreenCallbacks
@@ -70,7 +73,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class FavoritesViewModel(
+internal class FavoritesViewModel(
     savedStateHandle: SavedStateHandle,
     private val assignBasketInfoForItems: FilterItemsUseCase,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
@@ -89,15 +92,15 @@ class FavoritesViewModel(
     val gridBuilders: FavoritesGridParams,
     val navigator: FavoritesNavigator,
     private val notificationController: NotificationHandler,
-    productCardDelegateFactory: ProductCardContract.Factory,
+    productCardDelegateFactory: ProductCardContract.ProductCardFactory,
     observeProductUpdates: LaunchUseCase,
 ) : ViewModel(),
     SortAndFilterCallbacks,
     NotificationHandler by notificationController,
     FavoritesScreenCallbacks,
-    SelectionCallback {
+    SelectionCallback<List<ProductItem>> {
     val productCardDelegate: ProductCardContract =
-        productCardDelegateFactory.create(PageId.FAVORITES, false, notificationController = notificationController)
+        productCardDelegateFactory.create(PageId.FAVORITES, false, null, null, null, null, null, true, notificationController)
     private val favoritesArguments: FavoritesArguments? = savedStateHandle["favorites_args"]
 
     /**
@@ -111,7 +114,7 @@ class FavoritesViewModel(
                     SortAndFilterState(
                         smallerButtons = isFeatureEnabled.isEnabled(FeatureFlag.SMP_REDUCE_SORT_FILTER),
                     ),
-                isLoading = true,
+                firstLoading = true,
                 isLoaderOpaque = true,
             ),
         )
@@ -162,10 +165,10 @@ class FavoritesViewModel(
     /**
      * This does nothing until a page with filters has loaded.
      */
-    override fun onApply() {
+    override fun onFilterClick() {
         val filters = uiStateMutable.value.categoryData?.filters ?: return
         pageStateMutable.update {
-            EventState(FavoritesAction.ShowFilterOptions(filters, pageViewId.value))
+            EventState(FavoritesAction.Action.ShowFilterOptions(filters, pageViewId.value))
         }
     }
 
@@ -196,7 +199,7 @@ class FavoritesViewModel(
                                 // getOrThrow below rethrows it where the outer catch can turn it
                                 // into a failure.
                                 try {
-                                    kotlin.Result.success(getFavoriteProducts(nextPageToken, sortOptionId, filters))
+                                    kotlin.Result.success(getFavoriteProducts.updateFavorites(nextPageToken, sortOptionId, filters.orEmpty()) as CategoryData)
                                 } catch (e: CancellationException) {
                                     throw e
                                 } catch (e: Throwable) {
@@ -207,7 +210,7 @@ class FavoritesViewModel(
                         // A favorites failure surfaces here, so quick-add eligibility and basket
                         // info are never fetched for a failed load.
                         val favorites = favoritesDeferred.await().getOrThrow()
-                        val adverts = advertsDeferred.await().getValueB()
+                        val adverts = advertsDeferred.await().getOrNull()
                         val eligibleForQuickAdd = isEligibleForQuickAdd()
                         val populatedFavorites = favorites.copy(products = assignBasketInfoForItems(favorites.products))
                         kotlin.Result.success(Triple(populatedFavorites, eligibleForQuickAdd, adverts))
@@ -221,14 +224,14 @@ class FavoritesViewModel(
                         val horizontalBannerState = mapHorizontalBanner(adverts)
                         it.withCategoryData(
                             favorites,
-                            AdvertisementProductUpdater.updateAdvertisement(adverts, assignBasketInfoForItems::invoke),
+                            AdvertisementProductUpdater.instance.updateAdvertisement(adverts, { products: List<ProductItem> -> assignBasketInfoForItems(products) }),
                             horizontalBannerState,
                             isEligibleForQuickAdd,
                         )
                     }
                     // This stops the tracker only on success. handleFailure stops it with a reason
                     // instead.
-                    performanceTracker.stop()
+                    performanceTracker.stopSpan()
                 }.onFailure {
                     handleFailure(it)
                 }
@@ -241,7 +244,7 @@ class FavoritesViewModel(
      */
     private fun mapHorizontalBanner(advertisingBanners: AdvertisingBanners?): HorizontalBannerState? =
         advertisingBanners?.let {
-            val horizontalBanners = AdvertisementListFilters.filterAboveGridHorizontal(it.banners)
+            val horizontalBanners = AdvertisementListFilters.filterAboveGridHorizontal(it.banners) as List<ProductsAdBanner>
 
             horizontalBannerStateMapper.buildHorizontalBanner(
                 uiStateMutable.value.horizontalBannerState,
@@ -279,12 +282,12 @@ class FavoritesViewModel(
 
     private fun handleFailure(error: Throwable) {
         Timber.e(error)
-        performanceTracker.stop("Request failed")
+        performanceTracker.stopSpan("Request failed")
 
         // A result of 0 leaves the screen, 1 reloads from the first page with the current sort and
         // filters, and anything else stores the error in UI state.
         when (FavoritesErrorClassifier.classify(error, 0)) {
-            0 -> pageStateMutable.update { EventState(FavoritesAction.PopBackStack) }
+            0 -> pageStateMutable.update { EventState(FavoritesAction.Action.PopBackStack) }
             1 -> reloadFavorites()
             else -> uiStateMutable.update { it.withError(error) }
         }
@@ -297,12 +300,12 @@ class FavoritesViewModel(
     /**
      * This does nothing until a page with sort options has loaded.
      */
-    override fun onClear() {
+    override fun onSortClick() {
         val sortOptions = uiStateMutable.value.categoryData?.sortOptions ?: return
-        pageStateMutable.update { EventState(FavoritesAction.ShowSortOptions(sortOptions)) }
+        pageStateMutable.update { EventState(FavoritesAction.Action.ShowSortOptions(sortOptions)) }
     }
 
-    override fun onDismiss() {
+    override fun onClearFiltersClick() {
         pageViewId.value?.let { pageId ->
             analyticsManager.createEventId(
                 PageEvent(
@@ -321,7 +324,7 @@ class FavoritesViewModel(
         refreshWithFilters(filters = emptyList())
     }
 
-    override fun loadNextPage() {
+    fun loadNextPage() {
         uiStateMutable.update {
             it.reset()
         }
@@ -331,7 +334,7 @@ class FavoritesViewModel(
      * Expired data forces a full reload instead of paging. A null token means the last page was
      * reached, so nothing loads.
      */
-    override fun onListEndReached() {
+    fun onListEndReached() {
         if (isResultEmpty()) {
             reloadFavorites()
             return
@@ -341,26 +344,26 @@ class FavoritesViewModel(
         loadPage(nextPageToken, state.sortOptionId, state.filters)
     }
 
-    override fun onEmptyStateButtonClick() {
-        pageStateMutable.update { EventState(FavoritesAction.EmptyStateButtonClicked) }
+    fun onEmptyStateButtonClick() {
+        pageStateMutable.update { EventState(FavoritesAction.Action.BrowseCategories) }
     }
 
-    override fun updateProducts(updateProducts: (List<Any>) -> List<Any>) {
-        uiStateMutable.update { it.withUpdatedProducts(updateProducts) }
+    override fun observeChanges(onChange: (List<ProductItem>) -> List<ProductItem>) {
+        uiStateMutable.update { it.mapProducts(onChange) }
     }
 
     fun sendPageViewEvent() {
         pageViewEventReporterHelper.createPageViewId(
             PageViewEvent(
                 PageId.FAVORITES,
-                pageSource = fragmentRef.get()?.pageSource,
-                sessionId = fragmentRef.get()?.sessionId,
+                source = fragmentRef.get()?.pageSource,
+                sourceEventId = fragmentRef.get()?.sessionId,
             ),
         )
     }
 
     fun bindFragment(fragment: Fragment) {
-        fragmentRef = WeakReference(favoritesContainerResolver.resolve(fragment))
+        fragmentRef = WeakReference(favoritesContainerResolver.create(fragment))
     }
 
     fun onPageViewIdChanged(pageViewId: UUID) {
@@ -416,20 +419,16 @@ class FavoritesViewModel(
         )
     }
 
-    override fun onGridItemShown(
+    fun onGridItemShown(
         position: Int,
         analyticsData: GridModelMarker,
     ) {
         if (analyticsData is InGridModuleAnalyticsData) {
-            bannerAnalyticsReporter.reportIngridEvent(
-                pageViewId = pageViewId.value,
-                gridPosition = position,
-                inGridModuleAnalyticsData = analyticsData,
-            )
+            bannerAnalyticsReporter.reportIngridEvent(pageViewId.value, position, analyticsData)
         }
     }
 
-    override fun onBannerShown(
+    override fun onBannerImpression(
         banner: Advertisement,
         bannerImageUrl: String?,
         trackId: String?,
@@ -438,16 +437,8 @@ class FavoritesViewModel(
         gridId: String?,
         gridCampaignId: String?,
     ) {
-        bannerAnalyticsReporter.reportBannerImpressionWithDefaults(
-            pageViewId = pageViewId.value,
-            banner = banner,
-            bannerImageUrl = bannerImageUrl,
-            trackId = trackId,
-            placementTrackId = placementTrackId,
-            adPlacement = AdPlacement.FAVOURITE,
-            bannerIndex = bannerIndex,
-            gridId = gridId,
-            gridCampaignId = gridCampaignId,
+        bannerAnalyticsReporter.reportBannerImpression(
+            pageViewId.value, banner, bannerImageUrl, trackId, placementTrackId, AdPlacement.FAVOURITE, "", bannerIndex, true, gridId, gridCampaignId,
         )
     }
 
@@ -461,23 +452,17 @@ class FavoritesViewModel(
         // A banner without an action records no click and emits no event.
         if (banner.action != null) {
             val bannerPageActionUid =
-                bannerAnalyticsReporter.reportBannerClickWithDefaults(
-                    pageViewId = pageViewId.value,
-                    banner = banner,
-                    bannerImageUrl = bannerImageUrl,
-                    trackId = trackId,
-                    adPlacement = AdPlacement.FAVOURITE,
-                    bannerIndex = bannerIndex,
-                    gridCampaignId = gridCampaignId,
+                bannerAnalyticsReporter.reportBannerClick(
+                    pageViewId.value, banner, bannerImageUrl, trackId, AdPlacement.FAVOURITE, "", bannerIndex, gridCampaignId,
                 )
             pageStateMutable.update {
                 EventState(
-                    FavoritesAction.BannerClicked(
+                    FavoritesAction.Action.BannerClicked(
                         bannerAction =
                             BannerAction(
-                                bannerAnalyticsPageActionUid = bannerPageActionUid,
-                                action = banner.action,
-                                screenName = banner.analyticsName,
+                                sourceEventId = bannerPageActionUid,
+                                adTarget = banner.action,
+                                altText = banner.analyticsName,
                             ),
                     ),
                 )
@@ -499,10 +484,10 @@ class FavoritesViewModel(
         bannerAnalyticsReporter.flush()
     }
 
-    override fun showLoadingState() {
+    fun showLoadingState() {
         pageStateMutable.update {
             EventState(
-                FavoritesAction.PharmacyBadgeClicked(
+                FavoritesAction.Action.PharmacyBadgeClicked(
                     pageViewId = pageViewId.value,
                 ),
             )
@@ -518,16 +503,16 @@ class FavoritesViewModel(
         val sortOptionId = uiStateFlow.value.sortOptionId
         val filters = uiStateFlow.value.filters
 
-        val catalogueId = favoritesArguments?.sortAndFilterArguments?.filterCategory?.id
+        val catalogueId = favoritesArguments?.sortAndFilterArguments?.filterCategory?.categoryId
         val isAdGridEnabled = isFeatureEnabled.isEnabled(FeatureFlag.IN_GRID_MODULE_FAVORITES)
 
         val result =
             getNewAdvertsBanners(
                 advertPage = advertPage,
-                sortOptionId = sortOptionId,
-                filters = filters,
+                categoryFrontendIds = sortOptionId,
+                displayPreferences = filters,
                 categoryId = catalogueId,
-                displayGridModule = isAdGridEnabled,
+                useNewApi = isAdGridEnabled,
             )
         // Failure is logged and returned as a value, not thrown.
         if (result is Result.Failure) {

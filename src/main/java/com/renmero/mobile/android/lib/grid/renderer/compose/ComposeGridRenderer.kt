@@ -302,4 +302,9 @@ class ComposeGridRenderer(
         return minTileHeightResIds
             .fold(0) { maxHeight, res -> maxOf(maxHeight, with(density) { dimensionResource(res).roundToPx() }) }
     }
+
+    companion object {
+        /** The index the renderer starts from. */
+        const val INITIAL_INDEX = 0
+    }
 }
