@@ -8,10 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import com.renmero.mobile.android.core.ViewIds
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
-import com.renmero.mobile.android.core.common.domain.model.filters.FilteringResult
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController
-import com.renmero.mobile.android.core.util.navigation.navigateSafely
+import com.renmero.mobile.android.core.util.navigation.NavSafe
 import com.renmero.mobile.android.lib.advertisement.ui.action.AdvertisementActionHandler
 import com.renmero.mobile.android.lib.browse.navigation.BrowseCategoryParams
 import com.renmero.mobile.android.lib.filters.ui.FilterResultLauncher
@@ -28,10 +27,10 @@ class FavoritesFragmentRouter(
     private val filterOptionsNavigator: FiltersSheetHost,
     private val pharmacyBadgeNavigator: PharmacyBadgeController,
     private val advertisementActionNavigator: AdvertisementActionHandler,
-) : FavoritesScreenCallbacks {
+) {
 
-    override fun bindCallbacks(
-        onFilteringResult: (FilteringResult?) -> Unit,
+    fun bindCallbacks(
+        onFilteringResult: (String?) -> Unit,
         onFilterResult: (List<FilterGroup>?) -> Unit,
         onQuickAddResult: (BulkQuickAddStatus?) -> Unit,
         fragmentProvider: () -> Fragment,
@@ -49,7 +48,7 @@ class FavoritesFragmentRouter(
         fragment.childFragmentManager.registerOnQuickAddResult(fragment.viewLifecycleOwner, onQuickAddResult)
     }
 
-    override fun showContent(
+    fun showContent(
         action: FavoritesAction.Action,
         openViewModule: (String, Bundle?) -> Unit,
         fragmentProvider: () -> Fragment,
@@ -61,7 +60,7 @@ class FavoritesFragmentRouter(
             is FavoritesAction.Action.BannerClicked -> advertisementActionNavigator.handleAction(fragment.requireActivity(), action.bannerAction)
             FavoritesAction.Action.BrowseCategories -> navigator.navigate(BrowseCategoryParams(fragment))
             is FavoritesAction.Action.PharmacyBadgeClicked -> pharmacyBadgeNavigator.showBadge(action.pageViewId, fragment.activity)
-            FavoritesAction.Action.PopBackStack -> navigateSafely(fragment.findNavController(), fragment, ViewIds.showSystemMessageSafely, null)
+            FavoritesAction.Action.PopBackStack -> NavSafe.navigateSafely(fragment.findNavController(), fragment, ViewIds.HOME, null)
             is FavoritesAction.Action.ShowSortOptions -> filtersNavigator.launchSelectedFilters(fragment.parentFragmentManager, action.sortOptions)
             is FavoritesAction.Action.ShowFilterOptions -> filterOptionsNavigator.attachSelectedFilters(fragment.parentFragmentManager, action.filterGroups, action.pageViewId)
         }

@@ -50,7 +50,6 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationHand
 import com.renmero.mobile.android.feature.favorites.ui.FavoritesAction
 import com.renmero.mobile.android.feature.favorites.ui.FavoritesErrorClassifier
 import com.renmero.mobile.android.feature.favorites.ui.FavoritesGridParams
-import com.renmero.mobile.android.feature.favorites.navigation.FavoritesNavigator
 import com.renmero.mobile.android.feature.favorites.ui.FavoritesPerformanceTracker
 import com.renmero.mobile.android.feature.favorites.ui.FavoritesProductsState
 import com.renmero.mobile.android.feature.favorites.ui.FavoritesScreenCallbacks
@@ -90,7 +89,7 @@ internal class FavoritesViewModel(
     val backToTopButtonState: ContentVisibilityController,
     val pharmacyBadgeResourceMapper: PharmacyBadgeChecker,
     val gridBuilders: FavoritesGridParams,
-    val navigator: FavoritesNavigator,
+    val navigator: FavoritesFragmentRouter,
     private val notificationController: NotificationHandler,
     productCardDelegateFactory: ProductCardContract.ProductCardFactory,
     observeProductUpdates: LaunchUseCase,
