@@ -7,6 +7,7 @@ package com.renmero.mobile.android.core.analytics.events
 enum class ScreenName(val id: String) {
     BASKET("BASKET"),
     CHECKOUT_WALK("CHECKOUT_WALK"),
+    FAVOURITES("FAVOURITES"),
     MISSING_ITEMS("MISSING_ITEMS"),
     NL_SEARCH_RESULTS("NL_SEARCH_RESULTS"),
     ORDER_DETAILS("ORDER_DETAILS"),

@@ -17,9 +17,9 @@ import androidx.compose.ui.platform.y4;
 import androidx.compose.ui.unit.d;
 import androidx.compose.ui.unit.h;
 
-import com.renmero.mobile.android.core.analytics.events.AnalyticsScreen;
+import com.renmero.mobile.android.core.analytics.events.ScreenName;
 import com.renmero.mobile.android.core.ui.list.BackToTopKt;
-import com.renmero.mobile.android.core.ui.pharmacybadge.PharmacyBadgeKt;
+import com.renmero.mobile.android.core.ui.pharmacybadge.PharmacyBadgeFooterKt;
 import com.renmero.mobile.android.core.ui.utils.ImpressionFastKt;
 import com.renmero.mobile.android.feature.favorites.grid.FavoritesGridAssemblyDeps;
 import com.renmero.mobile.android.lib.advertisement.AdvertisementListener;
@@ -55,7 +55,7 @@ public abstract class FavoritesSuccessScreenKt {
      * and to the grid items. The parameter order must match favoritesSuccessScreenWithState, which
      * calls back with the same arguments.
      */
-    public static final void favoritesSuccessScreen(final FavoritesProductsState.ScreenState.ContentState.ProductsState productsState, final u5 u5Var, final y0 y0Var, final int i12, final float f12, final float f13, final float f14, final boolean z12, final FavoritesGridFactory oVar, final FavoritesScreenCallbacks fVar, final ProductCardContract productCardContract, final Function0 function0, final Function0 function02, final Function0 function03, final Function2 function2, r rVar, final int i13, final int i14) {
+    public static final void favoritesSuccessScreen(final FavoritesProductsState.ScreenState.ContentState.ProductsState productsState, final u5 u5Var, final y0 y0Var, final int i12, final float f12, final float f13, final float f14, final boolean z12, final FavoritesGridParams oVar, final FavoritesScreenCallbacks fVar, final ProductCardContract productCardContract, final Function0 function0, final Function0 function02, final Function0 function03, final Function2 function2, r rVar, final int i13, final int i14) {
         int i15;
         int i16;
         r rVarH = rVar.h(35624682);
@@ -114,7 +114,7 @@ public abstract class FavoritesSuccessScreenKt {
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.m(35624682, i15, i16, "com.renmero.mobile.android.feature.favorites.ui.FavoritesSuccessScreen (FavoritesSuccessScreen.kt:56)");
             }
-            ImpressionFastKt.impressionContainer(u5Var, null, androidx.compose.runtime.internal.p.d(-2136169564, true, new Function2() {
+            ImpressionFastKt.ProvideImpressionFastState(u5Var, null, androidx.compose.runtime.internal.p.d(-2136169564, true, new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     // The argument order here differs from this function's own order.
@@ -140,7 +140,7 @@ public abstract class FavoritesSuccessScreenKt {
         }
     }
 
-    public static Unit favoritesSuccessScreenWithState(final FavoritesProductsState.ScreenState.ContentState.ProductsState state, final u5 bannersState, final y0 listState, final int i12, final float f12, final float f13, final float f14, final boolean z12, final FavoritesGridFactory gridFactory, final FavoritesScreenCallbacks callbacks, final ProductCardContract productCardContract, final Function0 onRetryClick, final Function0 onLoadMoreClick, final Function0 onEmptyStateActionClick, final Function2 sortContent, int i13, int i14, r composer, int i15) {
+    public static Unit favoritesSuccessScreenWithState(final FavoritesProductsState.ScreenState.ContentState.ProductsState state, final u5 bannersState, final y0 listState, final int i12, final float f12, final float f13, final float f14, final boolean z12, final FavoritesGridParams gridFactory, final FavoritesScreenCallbacks callbacks, final ProductCardContract productCardContract, final Function0 onRetryClick, final Function0 onLoadMoreClick, final Function0 onEmptyStateActionClick, final Function2 sortContent, int i13, int i14, r composer, int i15) {
         // Bit 0 of i13 is set before it is passed on. i14 is passed without that change.
         favoritesSuccessScreen(state, bannersState, listState, i12, f12, f13, f14, z12, gridFactory, callbacks, productCardContract, onRetryClick, onLoadMoreClick, onEmptyStateActionClick, sortContent, composer, w3.a(i13 | 1), w3.a(i14));
         return Unit.INSTANCE;
@@ -151,7 +151,7 @@ public abstract class FavoritesSuccessScreenKt {
      * these values is kept and rebuilt only when the W, G, b, c or a checks on its own inputs
      * fire. Otherwise the value from rVar.E() is reused.
      */
-    public static Unit favoritesSuccessScreenContent(final FavoritesProductsState.ScreenState.ContentState.ProductsState productsState, final float f12, final FavoritesScreenCallbacks fVar, ProductCardContract productCardContract, final int i12, y0 y0Var, final float f13, final float f14, final FavoritesGridFactory oVar, final Function2 function2, final boolean z12, final Function0 function0, final Function0 function02, final Function0 function03, r rVar, int i13) {
+    public static Unit favoritesSuccessScreenContent(final FavoritesProductsState.ScreenState.ContentState.ProductsState productsState, final float f12, final FavoritesScreenCallbacks fVar, ProductCardContract productCardContract, final int i12, y0 y0Var, final float f13, final float f14, final FavoritesGridParams oVar, final Function2 function2, final boolean z12, final Function0 function0, final Function0 function02, final Function0 function03, r rVar, int i13) {
         if (!rVar.r((i13 & 3) != 2, i13 & 1)) {
             rVar.N();
         } else {
@@ -176,7 +176,7 @@ public abstract class FavoritesSuccessScreenKt {
             Object objE2 = rVar.E();
             if (zW2 || objE2 == r.Companion.a()) {
                 AdvertisingBanners advertisingBanners = productsState.getAdvertisingBanners();
-                List list = advertisingBanners != null ? advertisingBanners.getGridAdvertisements() : null;
+                List list = advertisingBanners != null ? advertisingBanners.getInGridModules() : null;
                 // A null banners object and a null grid list both fall back to an empty list.
                 objE2 = m5.j(list == null ? kotlin.collections.CollectionsKt.emptyList() : list, null, 2, null);
                 rVar.v(objE2);
@@ -209,8 +209,8 @@ public abstract class FavoritesSuccessScreenKt {
                 rVar.v(objE4);
             }
             float floatValue = ((Number) objE4).floatValue();
-            UUID uuid = productsState.getUuid();
-            boolean isEnabled = productsState.isEnabled();
+            UUID uuid = productsState.getPageViewId();
+            boolean isEnabled = productsState.isEligibleForQuickAdd();
             // A new FavoritesGridAssemblyDeps is made when uuid, fVar, productCardContract,
             // floatValue, i12 or isEnabled changes. Otherwise the same instance is reused, which
             // keeps the items key below unchanged.
@@ -218,7 +218,7 @@ public abstract class FavoritesSuccessScreenKt {
             boolean zChanged2 = rVar.b(floatValue) | zChanged | rVar.c(i12) | rVar.a(isEnabled);
             Object objE5 = rVar.E();
             if (zChanged2 || objE5 == r.Companion.a()) {
-                FavoritesGridAssemblyDeps newDeps = new FavoritesGridAssemblyDeps(AnalyticsScreen.FAVOURITES, productsState.getUuid(), fVar, productCardContract, function2, AdPlacement.FAVOURITE, productsState.isEnabled());
+                FavoritesGridAssemblyDeps newDeps = new FavoritesGridAssemblyDeps(ScreenName.FAVOURITES, productsState.getPageViewId(), fVar, productCardContract, function2, AdPlacement.FAVOURITE, productsState.isEligibleForQuickAdd());
                 rVar.v(newDeps);
                 objE5 = newDeps;
             }
@@ -231,7 +231,7 @@ public abstract class FavoritesSuccessScreenKt {
             if (zChanged3 || objE6 == r.Companion.a()) {
                 // The last argument is true only when pagination has no next page, the same
                 // condition footerItems uses to stop showing the load-more item.
-                objE6 = oVar.getAssembler().assemble(getMappedBanners(u5Var2), productsState.getProducts(), getFavoriteItems(q2Var), i12, gridDeps, productsState.getPagination().getNextPage() == null);
+                objE6 = oVar.getGrid().buildGrid(getMappedBanners(u5Var2), productsState.getProducts(), getFavoriteItems(q2Var), i12, gridDeps, productsState.getCategoryData().getNextPageToken() == null);
                 rVar.v(objE6);
             }
             final List items = (List) objE6;
@@ -308,7 +308,7 @@ public abstract class FavoritesSuccessScreenKt {
                 };
                 rVar2.v(objE3);
             }
-            HorizontalBanners.horizontalBanners(horizontalBannerState, function4, function5, (Function1) objE3, rVar, 0, rVar2, 0, 32);
+            HorizontalBanners.HorizontalBanners(horizontalBannerState, function4, function5, (Function1) objE3, rVar, 0, rVar2, 0, 32);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
@@ -327,7 +327,7 @@ public abstract class FavoritesSuccessScreenKt {
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.m(-1134340900, i13, -1, "com.renmero.mobile.android.feature.favorites.ui.sortAndFilter.<anonymous> (FavoritesSuccessScreen.kt:197)");
             }
-            SortAndFilterComposeViewKt.sortAndFilterView(rVar, k.a.r(f12), sortAndFilterState, sortAndFilterCallbacks, i12, rVar2, SortAndFilterState.$stable << 6);
+            SortAndFilterComposeViewKt.SortAndFilterRow(rVar, k.a.r(f12), sortAndFilterState, sortAndFilterCallbacks, i12, rVar2, SortAndFilterState.$stable << 6);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
@@ -345,7 +345,7 @@ public abstract class FavoritesSuccessScreenKt {
         if (advertisingBanners == null || (banners = advertisingBanners.getBanners()) == null) {
             banners = kotlin.collections.CollectionsKt.emptyList();
         }
-        return AdvertisementListFilters.filterValid(banners);
+        return AdvertisementListFilters.filterOutRightDoubleTiles(banners);
     }
 
     public static final List getBannerItems(u5 u5Var) {
@@ -357,7 +357,7 @@ public abstract class FavoritesSuccessScreenKt {
     }
 
     public static final List mapBanners(u5 u5Var) {
-        return AdvertisementListFilters.toGridBanners(getBannerItems(u5Var));
+        return AdvertisementListFilters.filterWithinGridTiles(getBannerItems(u5Var));
     }
 
     public static final List getMappedBanners(u5 u5Var) {
@@ -369,7 +369,7 @@ public abstract class FavoritesSuccessScreenKt {
      * items, then exactly one footer item. The float parameters shift against the caller. Here f12
      * and f13 are the caller's f13 and f14, f14 is halfSpacing, and f15 is the caller's full f12.
      */
-    public static final Unit buildFavoritesList$lambda$5(FavoritesProductsState.ScreenState.ContentState.ProductsState productsState, FavoritesScreenCallbacks fVar, float f12, float f13, float f14, float f15, int i12, FavoritesGridFactory oVar, List list, Function2 function2, boolean z12, Function0 function0, Function0 function02, Function0 function03, q0 q0Var) {
+    public static final Unit buildFavoritesList$lambda$5(FavoritesProductsState.ScreenState.ContentState.ProductsState productsState, FavoritesScreenCallbacks fVar, float f12, float f13, float f14, float f15, int i12, FavoritesGridParams oVar, List list, Function2 function2, boolean z12, Function0 function0, Function0 function02, Function0 function03, q0 q0Var) {
         HorizontalBannerState horizontalBannerState = productsState.getHorizontalBannerState();
         androidx.compose.ui.r.a modifierCompanion = androidx.compose.ui.r.M0;
         // The banner modifier passes 0 as its fourth value, where the sort row's modifier passes
@@ -377,7 +377,7 @@ public abstract class FavoritesSuccessScreenKt {
         horizontalBannersModel(q0Var, horizontalBannerState, fVar, e3.q(modifierCompanion, f12, f13, f12, 0.0f, 8, null));
         androidx.compose.ui.r rVarP = e3.p(modifierCompanion, f12, f13, f12, f14);
         sortAndFilter(q0Var, f15, productsState.getSortAndFilterState(), fVar, i12, rVarP);
-        oVar.getGrid().addItems(list, q0Var, i12, f12, f14, function2);
+        oVar.getRenderer().addGridItems(list, q0Var, i12, f12, f14, function2);
         footerItems(q0Var, productsState, z12, i12, function0, function02, function03);
         return Unit.INSTANCE;
     }
@@ -389,12 +389,12 @@ public abstract class FavoritesSuccessScreenKt {
         // page.
         if (productsState.getError() != null) {
             FavoritesErrorScreenKt.errorRow(q0Var, productsState.getError(), function0);
-        } else if (productsState.getPagination().getNextPage() != null) {
-            LoadMoreProductsKt.addLoadMoreItem(q0Var, "favorites_load_more", i12, function02);
+        } else if (productsState.getCategoryData().getNextPageToken() != null) {
+            LoadMoreProductsKt.loadMoreRow(q0Var, "favorites_load_more", i12, function02);
         } else if (z12) {
-            PharmacyBadgeKt.pharmacyBadgeFooter(q0Var, function03, false, 2, null);
+            PharmacyBadgeFooterKt.pharmacyBadgeRowDefault(q0Var, function03, false, 2, null);
         } else {
-            BackToTopKt.resetListPosition(q0Var);
+            BackToTopKt.backToTopSpacer(q0Var);
         }
     }
 
@@ -419,21 +419,21 @@ public abstract class FavoritesSuccessScreenKt {
      */
     public static final Unit trackBannerShown(FavoritesScreenCallbacks fVar, Advertisement advertisement, String str, String str2, int i12) {
         if (fVar != null) {
-            AdvertisementListener.trackImpression(fVar, advertisement, str, str2, i12, null, 16, null);
+            fVar.onBannerImpression(advertisement, str, str2, null, i12, null, null);
         }
         return Unit.INSTANCE;
     }
 
     public static final Unit trackBannerTapped(FavoritesScreenCallbacks fVar, Advertisement advertisement, String str, String str2, String str3, int i12) {
         if (fVar != null) {
-            AdvertisementListener.trackClick(fVar, advertisement, str, str2, str3, i12, null, null, 96, null);
+            fVar.onBannerClick(advertisement, str, str2, i12, null);
         }
         return Unit.INSTANCE;
     }
 
     public static final Unit notifyBannerClicked(FavoritesScreenCallbacks fVar, HorizontalBannerState horizontalBannerState) {
         if (fVar != null) {
-            fVar.onHorizontalBannerClick(horizontalBannerState);
+            fVar.bindHorizontalBanner(horizontalBannerState);
         }
         return Unit.INSTANCE;
     }
