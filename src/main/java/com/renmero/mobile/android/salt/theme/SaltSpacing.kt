@@ -284,6 +284,9 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val bottomSpacing: Dp = baseSpacing * 4
     @get:JvmName("getBottomContentPadding")
     public val bottomContentPadding: Dp = baseSpacing * 4
+    /** Room kept at the bottom for the bottom navigation bar (the usual 56dp bar at a 4dp base: guess). */
+    @get:JvmName("getBottomNavigationBarHeight")
+    public val bottomNavigationBarHeight: Dp = baseSpacing * 14
     @get:JvmName("getButtonSpacing")
     public val buttonSpacing: Dp = baseSpacing * 2
     @get:JvmName("getButtonTopPadding")

@@ -11,6 +11,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
+import androidx.compose.runtime.u5
+import androidx.compose.foundation.lazy.y0
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -46,16 +50,16 @@ import java.util.UUID
  * delegates layout to FavoritesContent.
  */
 @Composable
-fun FavoritesScreen(
+internal fun FavoritesScreen(
     viewModel: FavoritesViewModel = hiltViewModel(),
     onSearchClicked: () -> Fragment,
 ) {
     AppTheme {
         FavoritesAnalyticsEffect(viewModel, onSearchClicked)
         val listState = rememberLazyListState()
-        val stateFlow by viewModel.state.collectAsStateWithLifecycle()
-        val quickAddResult by viewModel.resultFlow.collectAsStateWithLifecycle()
-        val screenInstanceId = viewModel.screenInstanceId.collectAsStateWithLifecycle()
+        val stateFlow by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+        val quickAddResult by viewModel.pageStateFlow.collectAsStateWithLifecycle()
+        val screenInstanceId = viewModel.pageViewId.collectAsStateWithLifecycle()
         // Starts at one column and zero height until FavoritesContent measures the available
         // space.
         val columnsCount = remember { mutableIntStateOf(1) }
@@ -63,10 +67,10 @@ fun FavoritesScreen(
 
         // consume() yields the pending quick-add result, and null means there is nothing to act on
         // in this composition.
-        when (val result = quickAddResult.consume()) {
+        when (val result = quickAddResult.getContentIfNotHandled()) {
             null -> Unit
-            is FavoritesNavigationEvent.Navigate ->
-                viewModel.navigator.navigate(result, viewModel::refreshWithNewArguments, onSearchClicked)
+            is FavoritesAction.Action ->
+                viewModel.navigator.showContent(result, { _, _ -> }, onSearchClicked)
         }
 
         FragmentResultListenerEffect(
@@ -76,28 +80,28 @@ fun FavoritesScreen(
 
         // Passed as a lambda so the current screen instance id is read when an event fires, not
         // captured now.
-        ProductCardEventEffect(onSearchClicked, viewModel.productCardCallbacks, { screenInstanceId.value })
+        ProductCardEventEffect(onSearchClicked, viewModel.productCardDelegate, { screenInstanceId.value })
 
-        BackToTopEffects(viewModel.contentVisibilityController, listState)
+        BackToTopEffects(viewModel.backToTopButtonState, listState)
 
         FavoritesContent(
-            stateFlow.screenState,
+            stateFlow.toScreenState(),
             screenInstanceId,
-            viewModel::refreshWithNewArguments,
-            viewModel::retryLoadingMore,
-            viewModel::goToBrowse,
+            viewModel::refresh,
+            viewModel::loadNextPage,
+            viewModel::onEmptyStateButtonClick,
             listState,
             columnsCount,
             screenHeight,
             { screenHeight.value = it },
-            viewModel.refresher.isEnabled(),
+            viewModel.pharmacyBadgeResourceMapper.isEligible(),
             viewModel,
-            viewModel::loadMore,
-            viewModel::onPharmacyBadgeClick,
-            viewModel.gridParams,
+            viewModel::onListEndReached,
+            viewModel::showLoadingState,
+            viewModel.gridBuilders,
             viewModel,
-            viewModel.productCardCallbacks,
-            viewModel::onSectionImpression,
+            viewModel.productCardDelegate,
+            viewModel::onGridItemShown,
         )
     }
 }
@@ -107,9 +111,9 @@ fun FavoritesScreen(
  * given state.
  */
 @Composable
-fun FavoritesContent(
-    screenState: FavoritesProductsState.ScreenState,
-    screenInstanceId: State<UUID>,
+internal fun FavoritesContent(
+    screenState: FavoritesProductsState.ScreenState?,
+    screenInstanceId: State<UUID?>,
     onRefresh: () -> Unit,
     onRetryLoadingMore: () -> Unit,
     goToBrowse: () -> Unit,
@@ -161,28 +165,30 @@ fun FavoritesContent(
         // Exactly one full-screen variant is shown for each screen state.
         when (screenState) {
             is FavoritesProductsState.ScreenState.FullScreenError -> {
-                FavoritesErrorScreen(onRefresh, screenState.action)
+                FavoritesErrorScreenKt.FavoritesErrorScreen(onRefresh, screenState.error, r.of(currentComposer), 0)
             }
-            is FavoritesProductsState.ScreenState.Loading -> {
-                FavoritesLoadingScreen(
+            is FavoritesProductsState.ScreenState.FullScreenLoading -> {
+                FavoritesLoadingScreenKt.FavoritesLoadingScreen(
                     contentHeight,
-                    baseVerticalPadding,
-                    horizontalPadding,
-                    bottomNavigationBarHeight,
-                    maxHeight,
+                    baseVerticalPadding.value,
+                    horizontalPadding.value,
+                    bottomNavigationBarHeight.value,
+                    maxHeight.value,
+                    r.of(currentComposer),
+                    0,
                 )
             }
-            is FavoritesProductsState.ScreenState.Empty -> {
+            is FavoritesProductsState.ScreenState.ContentState.BannersState -> {
                 EmptyOrErrorScreen(
                     modifier = Modifier.testTag("favorites_empty"),
                     title = stringResource(R.string.favorites_empty_title),
-                    imageResource = R.drawable.ic_favorites_500dp,
-                    body = stringResource(R.string.favorites_empty_body),
-                    primaryButton = stringResource(R.string.favorites_empty_button),
-                    onClick = goToBrowse,
+                    image = R.drawable.ic_favorites_500dp,
+                    description = stringResource(R.string.favorites_empty_body),
+                    buttonText = stringResource(R.string.favorites_empty_button),
+                    onButtonClick = goToBrowse,
                 )
             }
-            is FavoritesProductsState.ScreenState.ContentState.EmptyAfterFiltering -> {
+            is FavoritesProductsState.ScreenState.ContentState.ContentBlockState -> {
                 FavoritesEmptyFilteredResultScreen(
                     screenState.sortAndFilterState,
                     contentHeight,
@@ -192,15 +198,15 @@ fun FavoritesContent(
                     sortAndFilterCallbacks,
                 )
             }
-            is FavoritesProductsState.ScreenState.ContentState.Products -> {
-                FavoritesSuccessScreen(
+            is FavoritesProductsState.ScreenState.ContentState.ProductsState -> {
+                FavoritesSuccessScreenKt.favoritesSuccessScreen(
                     screenState,
-                    screenInstanceId,
-                    listState,
+                    u5.of(screenInstanceId),
+                    y0.of(listState),
                     contentHeight,
-                    baseVerticalPadding,
-                    horizontalPadding,
-                    bottomNavigationBarHeight,
+                    baseVerticalPadding.value,
+                    horizontalPadding.value,
+                    bottomNavigationBarHeight.value,
                     refresherState,
                     favoritesGridParams,
                     callbacks,
@@ -209,18 +215,22 @@ fun FavoritesContent(
                     onLoadMore,
                     onPharmacyBadgeClick,
                     onSectionImpression,
+                    r.of(currentComposer),
+                    0,
+                    0,
                 )
             }
+            null -> Unit
         }
     }
 }
 
 @Composable
-fun ResetScrollPositionIfStateChangesEffect(
-    screenState: FavoritesProductsState.ScreenState,
+internal fun ResetScrollPositionIfStateChangesEffect(
+    screenState: FavoritesProductsState.ScreenState?,
     listState: LazyListState,
 ) {
-    val isSuccess = screenState is FavoritesProductsState.ScreenState.ContentState.Products
+    val isSuccess = screenState is FavoritesProductsState.ScreenState.ContentState.ProductsState
     // Keyed on isSuccess alone, so this runs only on the first composition and when the state
     // moves into or out of Products; changes between two non-Products states do not scroll again.
     LaunchedEffect(isSuccess) {
@@ -233,7 +243,7 @@ fun ResetScrollPositionIfStateChangesEffect(
 }
 
 @Composable
-fun FragmentResultListenerEffect(
+internal fun FragmentResultListenerEffect(
     onSearchClicked: () -> Fragment,
     viewModel: FavoritesViewModel,
 ) {
@@ -241,8 +251,8 @@ fun FragmentResultListenerEffect(
     // rebound each time and always point at the current viewModel and onSearchClicked.
     SideEffect {
         viewModel.navigator.bindCallbacks(
-            { viewModel.refreshWithNewArguments(it) },
-            { viewModel.refreshWithNewArguments(filters = it) },
+            { viewModel.refreshWithFilters(it) },
+            { viewModel.refreshWithFilters(filters = it) },
             { viewModel.onQuickAddResult(it) },
             onSearchClicked,
         )
@@ -250,7 +260,7 @@ fun FragmentResultListenerEffect(
 }
 
 @Composable
-fun FavoritesAnalyticsEffect(
+internal fun FavoritesAnalyticsEffect(
     viewModel: FavoritesViewModel,
     onSearchClicked: () -> Fragment,
 ) {
@@ -258,13 +268,13 @@ fun FavoritesAnalyticsEffect(
     // recomposition.
     LifecycleStartEffect("FavoritesAnalyticsEffect") {
         // The value returned by onSearchClicked is handed to the view model on every start.
-        viewModel.attachFragmentManager(onSearchClicked())
-        viewModel.listenForPersonalizationChanges()
+        viewModel.bindFragment(onSearchClicked())
+        viewModel.refresh()
 
         // Runs on stop or when leaving composition, so personalization listening is always paired
         // with the start above.
         onStopOrDispose {
-            viewModel.stopListeningForPersonalizationChanges()
+            viewModel.dismissAdvertBanner()
         }
     }
 }
