@@ -100,7 +100,7 @@ fun FavoritesContainerScreen(
                             },
                         ),
                         content = {
-                            FavoritesScreen(requireFragment = requireFragment)
+                            FavoritesScreen(onSearchClicked = requireFragment)
                         },
                     )
                     composable(FavoritesContainerTab.SMART_SHOP.route) {
