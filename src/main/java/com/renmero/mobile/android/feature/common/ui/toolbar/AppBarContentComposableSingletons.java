@@ -31,7 +31,7 @@ public final class AppBarContentComposableSingletons {
       // so the preview has no basket and no banner.
       AppBarContentUiState uiState = EditOrderBannerKt.createEditOrderBannerWithDefaults$default(null, false, null, null, 3, null);
       Object leadingClick = composer.E();
-      androidx.compose.runtime.r.Companion companion = androidx.compose.runtime.r.Companion;
+      androidx.compose.runtime.Composer.Companion companion = androidx.compose.runtime.Composer.Companion;
       // Each click lambda is built and stored only when the stored value is the empty marker, so
       // later recompositions reuse the same instance.
       if (leadingClick == companion.getEmpty()) {
