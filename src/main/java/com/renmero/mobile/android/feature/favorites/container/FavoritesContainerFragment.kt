@@ -28,10 +28,10 @@ class FavoritesContainerFragment : Hilt_FavoritesContainerFragment() {
    */
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView = content {
     FavoritesContainerScreen(
-      navHostControllerViewModelStoreOwnerProvider = { this@FavoritesContainerFragment },
-      instantShopScreenProvider = instantShopScreenProvider,
-      regularsScreenProvider = regularsScreenProvider,
-      shoppingListsScreenProvider = shoppingListsScreenProvider
+      requireFragment = { this@FavoritesContainerFragment },
+      instantShopScreen = instantShopScreenProvider,
+      regularsPlaceholder = regularsScreenProvider,
+      shoppingListsContent = shoppingListsScreenProvider
     )
   }
 }

@@ -4,7 +4,9 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.r
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -55,7 +57,7 @@ fun FavoritesContainerScreen(
             val fragment = requireFragment()
             when (event) {
                 NavigationEvent.BackToTop -> expandTabsTrigger.emit(Unit)
-                is NavigationEvent.LaunchDeeplink -> viewModel.deeplinkLauncher.handleDeepLink(fragment.requireActivity(), event.uri, event.extraParams)
+                is NavigationEvent.LaunchDeeplink -> viewModel.deeplinkLauncher.handleDeepLink(fragment.requireActivity(), event.uri, event.extraParams.mapValues { it.value.toString() })
                 is NavigationEvent.LaunchLoginUrl -> viewModel.uriLauncher.openInBrowser(fragment.requireActivity(), event.uri)
                 // Inclusive pop removes the container destination itself as well as everything
                 // above it.
@@ -64,20 +66,20 @@ fun FavoritesContainerScreen(
         }
         TabSwitchEffect(
             navController = navController,
-            allRoutes = state.tabs.map { it.route },
-            selectedTabIndex = state.tabIndex,
-            onTabSwitch = viewModel::onTabSwitch,
+            routes = state.tabs.map { it.route },
+            index = state.tabIndex,
+            onTabSwitch = viewModel::selectTab,
         )
         CollapsibleTopWithTabsContainer(
             selectedTabIndex = state.tabIndex,
-            onTabSelected = viewModel::onTabSwitch,
+            onTabSelected = viewModel::selectTab,
             tabs = state.tabs.map { stringResource(id = it.titleRes) },
-            collapsibleTabs = viewModel.isHideOnScrollTabsEnabled(),
+            collapsibleTabs = viewModel.hideOnScrollTabsEnabled,
             modifier = Modifier.testTag("FAVORITES_TABS"),
             scrollEvents = expandTabsTrigger,
             topContent = state.contentBlockUiModel?.let { contentBlockUiModel ->
                 {
-                    ContentBlockComposable(model = contentBlockUiModel, onEntryClick = viewModel::onContentBlockClick)
+                    ContentBlockComposable(model = contentBlockUiModel, onClick = viewModel::launchContentBlockDeeplink)
                 }
             },
         ) {
@@ -91,12 +93,12 @@ fun FavoritesContainerScreen(
                         route = FavoritesContainerTab.FAVORITES.route,
                         arguments = listOf(
                             navArgument("favorites_args") {
-                                type = FavoritesArgumentsType
+                                type = FavoritesArgumentsType.INSTANCE
                                 // Must be nullable because the default value below may be null.
                                 nullable = true
                                 // The default is read when the graph is built, so later changes to
                                 // the container arguments do not affect it.
-                                defaultValue = viewModel.getFavoritesContainerArgs().value
+                                defaultValue = viewModel.favoritesContainerArgs.favoritesArgs
                             },
                         ),
                         content = {
@@ -104,13 +106,13 @@ fun FavoritesContainerScreen(
                         },
                     )
                     composable(FavoritesContainerTab.SMART_SHOP.route) {
-                        instantShopScreen.Content(viewModel.getSessionId())
+                        instantShopScreen.Content(viewModel.getSessionId(), r.of(currentComposer), 0)
                     }
                     composable(FavoritesContainerTab.REGULARS.route) {
-                        regularsPlaceholder.showPlaceholder(requireFragment)
+                        regularsPlaceholder.showPlaceholder({ requireFragment() }, currentComposer, 0)
                     }
                     composable(FavoritesContainerTab.SHOPPING_LISTS.route) {
-                        shoppingListsContent.Content(requireFragment = requireFragment)
+                        shoppingListsContent.Content({ requireFragment() }, currentComposer, 0)
                     }
                 },
             )
