@@ -1,12 +1,17 @@
 package com.renmero.mobile.android.feature.favorites.ui;
 
 import androidx.lifecycle.SavedStateHandle;
-
-import com.renmero.mobile.android.core.common.domain.usecase.IsInstantShopAvailableUseCase;
-import com.renmero.mobile.android.core.common.login.Login;
+import com.renmero.mobile.android.core.analytics.EventIdProvider;
+import com.renmero.mobile.android.core.analytics.PageViewTracker;
+import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
-import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers;
-import com.renmero.mobile.android.service.analytics.OldPageEventReporter;
+import com.renmero.mobile.android.core.ui.list.ContentVisibilityController;
+import com.renmero.mobile.android.feature.favorites.container.FavoritesContainerViewModel;
+import com.renmero.mobile.android.lib.auth.domain.LoginUseCase;
+import com.renmero.mobile.android.lib.common.uri.UriNavigator;
+import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker;
+import com.renmero.mobile.android.lib.instantshop.domain.usecase.InstantShopStateUseCase;
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -25,33 +30,45 @@ import javax.inject.Provider;
 public final class FavoritesContainerViewModel_Factory implements Factory<FavoritesContainerViewModel> {
   public Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public Provider<FavoritesContainerArgsResolver> argsResolverProvider;
+  public Provider<PageViewTracker> pageViewEventReporterHelperProvider;
 
-  public Provider<AppCoroutinesDispatchers> dispatchersProvider;
+  public Provider<NotificationHandler> notificationControllerProvider;
 
-  public Provider<Login> loginProvider;
+  public Provider<LoginUseCase> loginProvider;
 
-  public Provider<IsInstantShopAvailableUseCase> isInstantShopAvailableUseCaseProvider;
+  public Provider<InstantShopStateUseCase> instantShopAvailableProvider;
 
-  public Provider<OldPageEventReporter> oldPageEventReporterProvider;
+  public Provider<IsFeatureEnabledUseCase> isFeatureEnabledProvider;
 
-  public Provider<IsFeatureEnabledUseCase> isFeatureEnabledUseCaseProvider;
+  public Provider<EventIdProvider> analyticsManagerProvider;
+
+  public Provider<ContentBlockTracker> contentBlockViewModelDelegateProvider;
+
+  public Provider<ContentVisibilityController> backToTopButtonStateProvider;
+
+  public Provider<DeepLinkHandler> deeplinkLauncherProvider;
+
+  public Provider<UriNavigator> uriLauncherProvider;
 
   @Override
   public FavoritesContainerViewModel get() {
-    // The seven argument types are all different, so putting them out of order fails to compile
-    // unless one type is assignable to another.
-    return newInstance(savedStateHandleProvider.get(), argsResolverProvider.get(), dispatchersProvider.get(), loginProvider.get(), isInstantShopAvailableUseCaseProvider.get(), oldPageEventReporterProvider.get(), isFeatureEnabledUseCaseProvider.get());
+    return newInstance(savedStateHandleProvider.get(), pageViewEventReporterHelperProvider.get(), notificationControllerProvider.get(), loginProvider.get(), instantShopAvailableProvider.get(), isFeatureEnabledProvider.get(), analyticsManagerProvider.get(), contentBlockViewModelDelegateProvider.get(), backToTopButtonStateProvider.get(), deeplinkLauncherProvider.get(), uriLauncherProvider.get());
   }
 
   /**
    * A static entry point for callers that already hold the values and do not need providers.
    */
   public static FavoritesContainerViewModel newInstance(SavedStateHandle savedStateHandle,
-      FavoritesContainerArgsResolver argsResolver, AppCoroutinesDispatchers dispatchers,
-      Login login, IsInstantShopAvailableUseCase isInstantShopAvailableUseCase,
-      OldPageEventReporter oldPageEventReporter,
-      IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
-    return new FavoritesContainerViewModel(savedStateHandle, argsResolver, dispatchers, login, isInstantShopAvailableUseCase, oldPageEventReporter, isFeatureEnabledUseCase);
+      PageViewTracker pageViewEventReporterHelper,
+      NotificationHandler notificationController,
+      LoginUseCase login,
+      InstantShopStateUseCase instantShopAvailable,
+      IsFeatureEnabledUseCase isFeatureEnabled,
+      EventIdProvider analyticsManager,
+      ContentBlockTracker contentBlockViewModelDelegate,
+      ContentVisibilityController backToTopButtonState,
+      DeepLinkHandler deeplinkLauncher,
+      UriNavigator uriLauncher) {
+    return new FavoritesContainerViewModel(savedStateHandle, pageViewEventReporterHelper, notificationController, login, instantShopAvailable, isFeatureEnabled, analyticsManager, contentBlockViewModelDelegate, backToTopButtonState, deeplinkLauncher, uriLauncher);
   }
 }

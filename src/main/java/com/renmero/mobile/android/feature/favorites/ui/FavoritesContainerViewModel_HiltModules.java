@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.favorites.ui;
 
+import com.renmero.mobile.android.feature.favorites.container.FavoritesContainerViewModel;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
