@@ -1,27 +1,22 @@
 package com.renmero.mobile.android.feature.favorites.ui;
 
-import com.renmero.mobile.android.core.common.login.Login;
+import androidx.lifecycle.SavedStateHandle;
+import com.renmero.mobile.android.core.analytics.EventIdProvider;
+import com.renmero.mobile.android.core.analytics.PageViewTracker;
+import com.renmero.mobile.android.core.common.domain.usecase.ExpiryChecker;
+import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChecker;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
-import com.renmero.mobile.android.core.util.UriParser;
-import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers;
-import com.renmero.mobile.android.core.util.rx.AppSchedulers;
-import com.renmero.mobile.android.core.util.time.TimeProvider;
-import com.renmero.mobile.android.feature.favorites.domain.usecase.GetFavoriteProductsUseCase;
-import com.renmero.mobile.android.lib.advertisement.analytics.BannerAnalyticsReporter;
-import com.renmero.mobile.android.lib.advertisement.domain.usecase.GetAdvertisingBannersUseCase;
-import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveBasketQuantityUseCase;
-import com.renmero.mobile.android.lib.product.dynamic.DynamicProductUpdateObserver;
-import com.renmero.mobile.android.lib.product.ui.IAlternativesViewModelDelegate;
-import com.renmero.mobile.android.lib.product.ui.ProductImpressionReporter;
-import com.renmero.mobile.android.lib.product.ui.ProductNotifications;
-import com.renmero.mobile.android.lib.product.ui.config.ProductUIConfigsObserverDelegate;
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter;
-import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsEligibleForQuickAddUseCase;
-import com.renmero.mobile.android.service.analytics.AnalyticsManager;
-import com.renmero.mobile.android.service.analytics.OldPageEventReporter;
-import com.renmero.mobile.android.service.analytics.PageViewEventReporterHelper;
-import com.renmero.mobile.android.service.analytics.mapper.AnalyticsProductHighlightDataMapper;
-import com.renmero.mobile.core.basket.data.BasketManager;
+import com.renmero.mobile.android.core.ui.list.ContentVisibilityController;
+import com.renmero.mobile.android.feature.favorites.domain.usecase.FavoritesUpdater;
+import com.renmero.mobile.android.lib.advertisement.analytics.AdvertisementAnalytics;
+import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUseCase;
+import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerMapper;
+import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase;
+import com.renmero.mobile.android.lib.favorites.di.FavoritesDependenciesFactory;
+import com.renmero.mobile.android.lib.product.card.ProductCardContract;
+import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase;
+import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled;
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -30,98 +25,81 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import kotlin.random.Random;
-
 /**
- * Creates a new FavoritesViewModel on every get(), resolving all 23 providers each time. Both
- * coroutine dispatchers and Rx AppSchedulers are passed in.
+ * Creates a new FavoritesViewModel on every get(), resolving all 20 providers each time.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class FavoritesViewModel_Factory implements Factory<FavoritesViewModel> {
-  public Provider<AppCoroutinesDispatchers> dispatchersProvider;
+  public Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public Provider<BasketManager> basketManagerProvider;
+  public Provider<FilterItemsUseCase> assignBasketInfoForItemsProvider;
 
-  public Provider<Login> loginProvider;
+  public Provider<IsFeatureEnabledUseCase> isFeatureEnabledProvider;
 
-  public Provider<IsFeatureEnabledUseCase> isFeatureEnabledUseCaseProvider;
+  public Provider<FavoritesUpdater> getFavoriteProductsProvider;
 
-  public Provider<GetFavoriteProductsUseCase> getFavoriteProductsUseCaseProvider;
+  public Provider<LoadBannersUseCase> getNewAdvertsBannersProvider;
 
-  public Provider<GetAdvertisingBannersUseCase> getAdvertisingBannersUseCaseProvider;
+  public Provider<IsQuickAddEnabled> isEligibleForQuickAddProvider;
 
-  public Provider<IAlternativesViewModelDelegate> alternativesViewModelDelegateProvider;
+  public Provider<EventIdProvider> analyticsManagerProvider;
 
-  public Provider<IsEligibleForQuickAddUseCase> isEligibleForQuickAddUseCaseProvider;
+  public Provider<AdvertisementAnalytics> bannerAnalyticsReporterProvider;
 
-  public Provider<OldPageEventReporter> oldPageEventReporterProvider;
+  public Provider<PageViewTracker> pageViewEventReporterHelperProvider;
 
-  public Provider<QuickAddPageViewReporter> quickAddPageViewReporterProvider;
+  public Provider<HorizontalBannerMapper> horizontalBannerStateMapperProvider;
 
-  public Provider<AnalyticsManager> analyticsManagerProvider;
+  public Provider<FavoritesDependenciesFactory> favoritesContainerResolverProvider;
 
-  public Provider<ObserveBasketQuantityUseCase> observeBasketQuantityUseCaseProvider;
+  public Provider<ExpiryChecker> checkTokenExpiredProvider;
 
-  /**
-   * This is a Provider<TimeProvider> despite the name, so timeProvider.get() yields the
-   * TimeProvider itself.
-   */
-  public Provider<TimeProvider> timeProvider;
+  public Provider<FavoritesPerformanceTracker> performanceTrackerProvider;
 
-  public Provider<AnalyticsProductHighlightDataMapper> analyticsProductHighlightDataMapperProvider;
+  public Provider<ContentVisibilityController> backToTopButtonStateProvider;
 
-  public Provider<UriParser> uriParserProvider;
+  public Provider<PharmacyBadgeChecker> pharmacyBadgeResourceMapperProvider;
 
-  /**
-   * Random is injected, so the binding decides whether the view model's random choices are
-   * reproducible.
-   */
-  public Provider<Random> randomProvider;
+  public Provider<FavoritesGridParams> gridBuildersProvider;
 
-  public Provider<BannerAnalyticsReporter> bannerAnalyticsReporterProvider;
+  public Provider<FavoritesFragmentRouter> navigatorProvider;
 
-  public Provider<PageViewEventReporterHelper> pageViewEventReporterHelperProvider;
+  public Provider<NotificationHandler> notificationControllerProvider;
 
-  public Provider<ProductNotifications> productNotificationsProvider;
+  public Provider<ProductCardContract.ProductCardFactory> productCardDelegateFactoryProvider;
 
-  public Provider<AppSchedulers> appSchedulersProvider;
-
-  public Provider<DynamicProductUpdateObserver> dynamicProductUpdateObserverProvider;
-
-  public Provider<ProductUIConfigsObserverDelegate> productUIConfigsObserverDelegateProvider;
-
-  public Provider<ProductImpressionReporter> productImpressionReporterProvider;
+  public Provider<LaunchUseCase> observeProductUpdatesProvider;
 
   @Override
   public FavoritesViewModel get() {
-    // The 23 argument types are all different, so passing them out of order fails to compile
-    // unless one type is assignable to another.
-    return newInstance(dispatchersProvider.get(), basketManagerProvider.get(), loginProvider.get(), isFeatureEnabledUseCaseProvider.get(), getFavoriteProductsUseCaseProvider.get(), getAdvertisingBannersUseCaseProvider.get(), alternativesViewModelDelegateProvider.get(), isEligibleForQuickAddUseCaseProvider.get(), oldPageEventReporterProvider.get(), quickAddPageViewReporterProvider.get(), analyticsManagerProvider.get(), observeBasketQuantityUseCaseProvider.get(), timeProvider.get(), analyticsProductHighlightDataMapperProvider.get(), uriParserProvider.get(), randomProvider.get(), bannerAnalyticsReporterProvider.get(), pageViewEventReporterHelperProvider.get(), productNotificationsProvider.get(), appSchedulersProvider.get(), dynamicProductUpdateObserverProvider.get(), productUIConfigsObserverDelegateProvider.get(), productImpressionReporterProvider.get());
+    return newInstance(savedStateHandleProvider.get(), assignBasketInfoForItemsProvider.get(), isFeatureEnabledProvider.get(), getFavoriteProductsProvider.get(), getNewAdvertsBannersProvider.get(), isEligibleForQuickAddProvider.get(), analyticsManagerProvider.get(), bannerAnalyticsReporterProvider.get(), pageViewEventReporterHelperProvider.get(), horizontalBannerStateMapperProvider.get(), favoritesContainerResolverProvider.get(), checkTokenExpiredProvider.get(), performanceTrackerProvider.get(), backToTopButtonStateProvider.get(), pharmacyBadgeResourceMapperProvider.get(), gridBuildersProvider.get(), navigatorProvider.get(), notificationControllerProvider.get(), productCardDelegateFactoryProvider.get(), observeProductUpdatesProvider.get());
   }
 
   /**
-   * A static path that builds the view model from ready values without going through the
-   * providers.
+   * A static entry point for callers that already hold the values and do not need providers.
    */
-  public static FavoritesViewModel newInstance(AppCoroutinesDispatchers dispatchers,
-      BasketManager basketManager, Login login,
-      IsFeatureEnabledUseCase isFeatureEnabledUseCase,
-      GetFavoriteProductsUseCase getFavoriteProductsUseCase,
-      GetAdvertisingBannersUseCase getAdvertisingBannersUseCase,
-      IAlternativesViewModelDelegate alternativesViewModelDelegate,
-      IsEligibleForQuickAddUseCase isEligibleForQuickAddUseCase,
-      OldPageEventReporter oldPageEventReporter,
-      QuickAddPageViewReporter quickAddPageViewReporter, AnalyticsManager analyticsManager,
-      ObserveBasketQuantityUseCase observeBasketQuantityUseCase, TimeProvider timeProvider,
-      AnalyticsProductHighlightDataMapper analyticsProductHighlightDataMapper, UriParser uriParser,
-      Random random, BannerAnalyticsReporter bannerAnalyticsReporter,
-      PageViewEventReporterHelper pageViewEventReporterHelper,
-      ProductNotifications productNotifications, AppSchedulers appSchedulers,
-      DynamicProductUpdateObserver dynamicProductUpdateObserver,
-      ProductUIConfigsObserverDelegate productUIConfigsObserverDelegate,
-      ProductImpressionReporter productImpressionReporter) {
-    return new FavoritesViewModel(dispatchers, basketManager, login, isFeatureEnabledUseCase, getFavoriteProductsUseCase, getAdvertisingBannersUseCase, alternativesViewModelDelegate, isEligibleForQuickAddUseCase, oldPageEventReporter, quickAddPageViewReporter, analyticsManager, observeBasketQuantityUseCase, timeProvider, analyticsProductHighlightDataMapper, uriParser, random, bannerAnalyticsReporter, pageViewEventReporterHelper, productNotifications, appSchedulers, dynamicProductUpdateObserver, productUIConfigsObserverDelegate, productImpressionReporter);
+  public static FavoritesViewModel newInstance(SavedStateHandle savedStateHandle,
+      FilterItemsUseCase assignBasketInfoForItems,
+      IsFeatureEnabledUseCase isFeatureEnabled,
+      FavoritesUpdater getFavoriteProducts,
+      LoadBannersUseCase getNewAdvertsBanners,
+      IsQuickAddEnabled isEligibleForQuickAdd,
+      EventIdProvider analyticsManager,
+      AdvertisementAnalytics bannerAnalyticsReporter,
+      PageViewTracker pageViewEventReporterHelper,
+      HorizontalBannerMapper horizontalBannerStateMapper,
+      FavoritesDependenciesFactory favoritesContainerResolver,
+      ExpiryChecker checkTokenExpired,
+      FavoritesPerformanceTracker performanceTracker,
+      ContentVisibilityController backToTopButtonState,
+      PharmacyBadgeChecker pharmacyBadgeResourceMapper,
+      FavoritesGridParams gridBuilders,
+      FavoritesFragmentRouter navigator,
+      NotificationHandler notificationController,
+      ProductCardContract.ProductCardFactory productCardDelegateFactory,
+      LaunchUseCase observeProductUpdates) {
+    return new FavoritesViewModel(savedStateHandle, assignBasketInfoForItems, isFeatureEnabled, getFavoriteProducts, getNewAdvertsBanners, isEligibleForQuickAdd, analyticsManager, bannerAnalyticsReporter, pageViewEventReporterHelper, horizontalBannerStateMapper, favoritesContainerResolver, checkTokenExpired, performanceTracker, backToTopButtonState, pharmacyBadgeResourceMapper, gridBuilders, navigator, notificationController, productCardDelegateFactory, observeProductUpdates);
   }
 }
