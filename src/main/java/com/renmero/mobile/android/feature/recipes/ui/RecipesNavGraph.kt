@@ -13,6 +13,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.renmero.mobile.android.core.IntegerIds
+import com.renmero.mobile.android.feature.recipes.ui.allcollections.RecipesCollectionsScreen
 import com.renmero.mobile.android.feature.recipes.ui.details.RecipeDetailsScreen
 import com.renmero.mobile.android.feature.recipes.ui.home.RecipesHomePageScreen
 import com.renmero.mobile.android.feature.recipes.ui.searchentry.RecipeSearchSuggestionsScreen
@@ -75,6 +76,9 @@ fun RecipesNavGraph(
         ) {
             composable<RecipesDestinations.Home> {
                 RecipesHomePageScreen(navigateTo = navController::navigate, resolveFragment = resolveFragment)
+            }
+            composable<RecipesDestinations.AllCollections> {
+                RecipesCollectionsScreen(navigateTo = navController::navigate, resolveFragment = resolveFragment)
             }
             // RecipeDetails carries a RecipeCollection argument, and the route cannot encode that
             // custom type without RecipeNavType.

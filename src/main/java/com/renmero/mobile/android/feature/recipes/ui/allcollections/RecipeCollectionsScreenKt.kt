@@ -36,17 +36,17 @@ import com.renmero.mobile.android.core.ui.AppTheme
 import com.renmero.mobile.android.core.ui.RootContentScreen
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.GenericErrorScreen
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
-import com.renmero.mobile.android.core.ui.utils.impressionFastModifier
+import com.renmero.mobile.android.core.ui.utils.impressionFast
 import com.renmero.mobile.android.core.util.extensions.layoutWithMargin
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeCollectionItem
 import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
 import com.renmero.mobile.android.feature.recipes.ui.composables.CardWidth
 import com.renmero.mobile.android.feature.recipes.ui.composables.RecipeCollectionCardView
 import com.renmero.mobile.android.feature.recipes.ui.composables.gridSkeleton
-import com.renmero.mobile.android.feature.recipes.ui.composables.gridSkeletonContent
-import com.renmero.mobile.android.lib.contentblock.ui.SaltContentBlockComposable
+import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposable
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.salt.theme.SaltTheme
+import java.util.UUID
 
 /**
  * Recipes Collections Screen
@@ -63,11 +63,11 @@ internal fun RecipesCollectionsScreen(
     resolveFragment: () -> Fragment,
 ) {
     AppTheme {
-        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-        val eventState by viewModel.navigationEvent.collectAsStateWithLifecycle()
+        val uiState by viewModel.recipeCollectionsFlow.collectAsStateWithLifecycle()
+        val eventState by viewModel.navigationFlow.collectAsStateWithLifecycle()
         // Kept as a State instead of unwrapped with `by`, because it is passed down and handed to
         // ProvideImpressionFastState as a State.
-        val contentBlockState = viewModel.contentBlockState.collectAsStateWithLifecycle()
+        val contentBlockState = viewModel.pageViewIdFlow.collectAsStateWithLifecycle()
 
         LifecycleEventEffect(
             Lifecycle.Event.ON_RESUME,
@@ -86,7 +86,7 @@ internal fun RecipesCollectionsScreen(
                 ?.let { navigationEvent ->
                     handleNavigationEvent(
                         resolveFragment,
-                        viewModel::launchUri,
+                        viewModel::openUriWithParameters,
                         navigationEvent,
                         navigateTo,
                     )
@@ -94,7 +94,7 @@ internal fun RecipesCollectionsScreen(
         }
 
         RecipesAllCollectionsContent(
-            state = uiState.viewState,
+            state = uiState.toViewState(),
             callbacks = viewModel,
             contentBlockState = contentBlockState,
         )
@@ -103,24 +103,24 @@ internal fun RecipesCollectionsScreen(
 
 private fun handleNavigationEvent(
     resolveFragment: () -> Fragment,
-    launchUri: (Activity, Uri, Map<String, String>) -> Unit,
+    launchUri: (Activity, Uri, Map<String, Any?>) -> Unit,
     navigationEvent: AllCollectionsDestination,
     navigateTo: (RecipesDestinations) -> Unit,
 ) {
     when (navigationEvent) {
-        is AllCollectionsDestination.ClickDestination ->
+        is AllCollectionsDestination.NavigateToCollectionDetails ->
             navigateTo(
                 RecipesDestinations.CollectionDetails(
                     navigationEvent.collectionId,
-                    navigationEvent.collectionName,
+                    navigationEvent.sourceEventId,
                 ),
             )
 
-        is AllCollectionsDestination.ClickUri -> {
+        is AllCollectionsDestination.LaunchDeeplink -> {
             // requireActivity throws IllegalStateException if the fragment is not attached to an
             // activity at this point.
             val activity = resolveFragment().requireActivity()
-            launchUri(activity, navigationEvent.uri, navigationEvent.parameters)
+            launchUri(activity, navigationEvent.uri, navigationEvent.extraParameters)
         }
     }
 }
@@ -136,17 +136,16 @@ private fun handleNavigationEvent(
 internal fun RecipesAllCollectionsContent(
     state: RecipeCollectionsState.ViewState,
     callbacks: AllCollectionsCallbacks,
-    contentBlockState: androidx.compose.runtime.State<Screen?>,
+    contentBlockState: androidx.compose.runtime.State<UUID?>,
 ) {
     ProvideImpressionFastState(
-        screenState = contentBlockState,
+        pageViewIdState = contentBlockState,
     ) {
         when (state) {
             RecipeCollectionsState.ViewState.Loading -> {
                 val screenDescription = stringResource(R.string.content_description_screen_loading)
 
                 RootContentScreen(
-                    isLazyContent = true,
                 ) { rootModifier, maxWidth, _ ->
                     val spacingDouble = SaltTheme.spacing.spacingDouble
 
@@ -182,8 +181,8 @@ internal fun RecipesAllCollectionsContent(
                     Modifier.testTag(
                         tag = "recipes-collections-error-screen",
                     ),
-                    onRetryClick = {
-                        callbacks.retryOnError()
+                    onRetry = {
+                        callbacks.onRefresh()
                     },
                 )
             }
@@ -219,7 +218,6 @@ internal fun RecipeCollectionsSuccessScreen(
     callbacks: AllCollectionsCallbacks,
 ) {
     RootContentScreen(
-        isLazyContent = true,
     ) { _, maxWidth, _ ->
 
         val usableWidth = maxWidth - SaltTheme.spacing.contentMargins * 2
@@ -254,7 +252,7 @@ internal fun RecipeCollectionsSuccessScreen(
             }
 
             if (firstVisibleItemIndex > intApproxListSizeByColumns) {
-                callbacks.onLoadMore()
+                callbacks.onRefresh()
             }
         }
 
@@ -302,9 +300,9 @@ internal fun RecipeCollectionsSuccessScreen(
                     val contentBlockPositionMargin =
                         LocalDensity.current.run { contentMargins.roundToPx() }
 
-                    SaltContentBlockComposable(
-                        contentBlock = contentBlockUiModel,
-                        onBannerClick = callbacks::onContentBlockClicked,
+                    ContentBlockComposable(
+                        model = contentBlockUiModel,
+                        onClick = callbacks::onContentBlockOpened,
                         modifier = Modifier.layoutWithMargin(marginPx = contentBlockPositionMargin),
                     )
                 }
@@ -328,9 +326,9 @@ internal fun RecipeCollectionsSuccessScreen(
                     modifier =
                     Modifier
                         .testTag("recipes-collections-collection-item-$position")
-                        .impressionFastModifier(
+                        .impressionFast(
                             key = keyValue,
-                            onImpression = {
+                            onVisibilityChanged = {
                                 callbacks.onCollectionItemImpression(item, position)
                             },
                         ),
@@ -355,8 +353,8 @@ internal fun RecipeCollectionsSuccessScreen(
                         Modifier
                             .testTag("recipes-collections-should-show-pagination-error"),
                         message = paginationErrorMessage,
-                        onRetryClick = {
-                            callbacks.retryOnError()
+                        onRetry = {
+                            callbacks.onRefresh()
                         },
                     )
                 }
@@ -376,7 +374,7 @@ internal fun RecipeCollectionsSuccessScreen(
                             .toInt()
                             .coerceAtLeast(1)
 
-                    gridSkeletonContent(
+                    gridSkeleton(
                         maxColumnsCount = sizeByColumns,
                         modifier =
                         Modifier

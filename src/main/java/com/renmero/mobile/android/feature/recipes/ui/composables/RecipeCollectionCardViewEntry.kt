@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.r
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeCollectionItem
 
 /**
@@ -20,3 +21,6 @@ internal fun RecipeCollectionCardView(
         androidx.compose.ui.r.of(modifier), collection, null, onClick, r.of(currentComposer), 0, 4,
     )
 }
+
+/** The collection card's width (RecipeCollectionCardViewKt.cardWidth). */
+internal val CardWidth: Dp get() = Dp(RecipeCollectionCardViewKt.cardWidth)
