@@ -16,6 +16,7 @@ import com.renmero.mobile.android.core.IntegerIds
 import com.renmero.mobile.android.feature.recipes.ui.allcollections.RecipesCollectionsScreen
 import com.renmero.mobile.android.feature.recipes.ui.details.RecipeDetailsScreen
 import com.renmero.mobile.android.feature.recipes.ui.home.RecipesHomePageScreen
+import com.renmero.mobile.android.feature.recipes.ui.savedrecipes.SavedRecipesScreen
 import com.renmero.mobile.android.feature.recipes.ui.searchentry.RecipeSearchSuggestionsScreen
 import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -86,6 +87,9 @@ fun RecipesNavGraph(
                 typeMap = mapOf(typeOf<RecipeCollection>() to RecipeNavType),
             ) {
                 RecipeDetailsScreen(resolveFragment = resolveFragment, navigateTo = navController::navigate)
+            }
+            composable<RecipesDestinations.SavedRecipes> {
+                SavedRecipesScreen(resolveFragment = resolveFragment, navigateTo = navController::navigate)
             }
             // Search suggestions are shown as a modal bottom sheet rather than a full screen.
             bottomSheet<RecipesDestinations.SearchSuggestions> {

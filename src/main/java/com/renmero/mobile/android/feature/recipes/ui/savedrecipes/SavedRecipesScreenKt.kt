@@ -35,7 +35,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.DrawableIds
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.navigation.Navigator
-import com.renmero.mobile.android.core.ui.AdaptiveWidthLayout
+import com.renmero.mobile.android.core.ui.RootContentScreen
 import com.renmero.mobile.android.core.ui.OspTheme
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScreen
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.GenericErrorScreen
@@ -45,15 +45,16 @@ import com.renmero.mobile.android.core.ui.utils.impressionFast
 import com.renmero.mobile.android.core.util.extensions.layoutWithMargin
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeItem
 import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
-import com.renmero.mobile.android.feature.recipes.ui.composables.GridSkeleton
-import com.renmero.mobile.android.feature.recipes.ui.composables.cardWidthFor
+import com.renmero.mobile.android.feature.recipes.ui.composables.RecipeCardGridSkeleton
+import com.renmero.mobile.android.feature.recipes.ui.composables.recipeCardWidth
 import com.renmero.mobile.android.feature.recipes.ui.composables.recipeCardRowSkeleton
-import com.renmero.mobile.android.feature.recipes.ui.composables.recipeCardView
+import com.renmero.mobile.android.feature.recipes.ui.composables.RecipeCardView
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposable
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.recipes.navigation.RecipesNavigationParams
 import com.renmero.mobile.android.lib.recipes.navigation.RecipesNavigationTarget
 import com.renmero.mobile.android.salt.theme.SaltTheme
+import java.util.UUID
 
 /**
  * Screen displaying the user's saved recipes list.
@@ -63,18 +64,18 @@ import com.renmero.mobile.android.salt.theme.SaltTheme
  * @param navigateTo Triggers navigation to a new screen
  */
 @Composable
-fun SavedRecipesScreen(
+internal fun SavedRecipesScreen(
     viewModel: SavedRecipesViewModel = hiltViewModel(),
     resolveFragment: () -> Fragment,
     navigateTo: (RecipesDestinations) -> Unit,
 ) {
     OspTheme {
-        val eventState by viewModel.archEvents.collectAsStateWithLifecycle()
+        val eventState by viewModel.events.collectAsStateWithLifecycle()
         // getContentIfNotHandled makes each event act once, even if this effect restarts with the
         // same value.
         LaunchedEffect(eventState) {
             eventState.getContentIfNotHandled()?.let { event ->
-                handleEvent(resolveFragment, viewModel::navigateTo, viewModel::launchUri, event, navigateTo)
+                handleEvent(resolveFragment, viewModel::navigate, viewModel::launchDeeplink, event, navigateTo)
             }
         }
 
@@ -84,10 +85,10 @@ fun SavedRecipesScreen(
             viewModel.refreshRecipes()
         }
 
-        val uiState by viewModel.recipesState.collectAsStateWithLifecycle()
-        val impressionTrackingEnabled = viewModel.impressionTrackingEnabled.collectAsStateWithLifecycle()
+        val uiState by viewModel.state.collectAsStateWithLifecycle()
+        val impressionTrackingEnabled = viewModel.pageViewId.collectAsStateWithLifecycle()
         SavedRecipesContent(
-            state = uiState.recipes,
+            state = uiState.toUiState(),
             listener = viewModel,
             impressionTrackingEnabled = impressionTrackingEnabled,
         )
@@ -97,63 +98,56 @@ fun SavedRecipesScreen(
 private fun handleEvent(
     resolveFragment: () -> Fragment,
     navigateWithParams: (Navigator.Route) -> Unit,
-    launchUri: (Activity, Uri, Map<String, String>) -> Unit,
-    event: SavedRecipesViewModel.Event,
+    launchUri: (Activity, Uri, Map<String, Any>) -> Unit,
+    event: SavedRecipesViewModel.SavedRecipesEvent,
     navigateTo: (RecipesDestinations) -> Unit,
 ) {
     when (event) {
-        SavedRecipesViewModel.Event.NavigateToRecipes,
-        SavedRecipesViewModel.Event.NavigateToRecipesHome -> {
+        SavedRecipesViewModel.SavedRecipesEvent.NavigateToRecipeHomePage,
+        SavedRecipesViewModel.SavedRecipesEvent.BackToHomeEvent,
+        SavedRecipesViewModel.SavedRecipesEvent.LoggedOut -> {
             // Both events open the recipes area with its default target.
             navigateWithParams(RecipesNavigationParams(resolveFragment().requireActivity()))
         }
-        SavedRecipesViewModel.Event.NavigateToBrowseRecipes -> {
-            navigateWithParams(
-                RecipesNavigationParams(
-                    resolveFragment().requireActivity(),
-                    RecipesNavigationTarget.BROWSE_RECIPES,
-                ),
-            )
-        }
-        is SavedRecipesViewModel.Event.OpenRecipeDetails -> {
+        is SavedRecipesViewModel.SavedRecipesEvent.RecipeItemSelected -> {
             navigateTo(
                 RecipesDestinations.RecipeDetails(
                     recipeId = event.recipeId,
-                    trackingId = event.trackingId?.toString(),
+                    sourceEventId = event.sourceEventId?.toString(),
                 ),
             )
         }
-        is SavedRecipesViewModel.Event.LaunchUri -> {
+        is SavedRecipesViewModel.SavedRecipesEvent.LaunchDeeplink -> {
             val activity = resolveFragment().requireActivity()
-            launchUri(activity, event.uri, event.params)
+            launchUri(activity, event.uri, event.extraParameters)
         }
     }
 }
 
 @Composable
 private fun SavedRecipesContent(
-    state: SavedRecipesUiState.SavedRecipesState,
-    listener: SavedRecipesListener,
-    impressionTrackingEnabled: State<Boolean>,
+    state: SavedRecipesState.RecipesUiState,
+    listener: SavedRecipesViewModel,
+    impressionTrackingEnabled: State<UUID?>,
 ) {
     // Makes the tracking flag available to the impressionFast modifiers used inside.
     ProvideImpressionFastState(impressionTrackingEnabled) {
         when (state) {
-            SavedRecipesUiState.SavedRecipesState.Error -> {
+            SavedRecipesState.RecipesUiState.Error -> {
                 GenericErrorScreen(
                     modifier = Modifier.testTag("saved-recipes-error-screen"),
-                    onReloadRequest = listener::reloadOrRetryOnError,
+                    onRetry = listener::onRetry,
                 )
             }
-            SavedRecipesUiState.SavedRecipesState.Loading -> {
+            SavedRecipesState.RecipesUiState.Loading -> {
                 val loadingDescription = stringResource(ResourceIds.loading_content_description)
-                AdaptiveWidthLayout(fillMaxSize = true) { modifier, maxWidth, _ ->
+                RootContentScreen { modifier, maxWidth, _ ->
                     val availableWidth = maxWidth - SaltTheme.spacing.horizontalPadding * 2
-                    val cardWidth = cardWidthFor(availableWidth)
-                    val gap = SaltTheme.spacing.gap
+                    val cardWidth = recipeCardWidth(availableWidth)
+                    val gap = SaltTheme.spacing.itemGap
                     // Number of cards that fit in one row, at least one
                     val columns = ((availableWidth + gap) / (cardWidth + gap)).toInt().coerceAtLeast(1)
-                    GridSkeleton(
+                    RecipeCardGridSkeleton(
                         columns,
                         modifier
                             .testTag("saved-recipes-loading-screen")
@@ -166,18 +160,18 @@ private fun SavedRecipesContent(
                     )
                 }
             }
-            is SavedRecipesUiState.SavedRecipesState.Success -> {
+            is SavedRecipesState.RecipesUiState.Success -> {
                 // An empty success shows the empty state, so the grid always has at least one
                 // recipe.
-                if (state.recipes.isEmpty()) {
-                    SavedRecipesScreenWithEmptyRecipeList(state.contentBlock, listener)
+                if (state.recipeItems.isEmpty()) {
+                    SavedRecipesScreenWithEmptyRecipeList(state.contentBlockUiModel, listener)
                 } else {
                     SavedRecipesSuccessScreenWithRecipeList(
-                        recipes = state.recipes,
+                        recipes = state.recipeItems,
                         listener = listener,
-                        hasMore = state.hasMore,
-                        hasPaginationError = state.hasPaginationError,
-                        contentBlock = state.contentBlock,
+                        hasMore = state.isLoading,
+                        hasPaginationError = state.isError,
+                        contentBlock = state.contentBlockUiModel,
                     )
                 }
             }
@@ -188,7 +182,7 @@ private fun SavedRecipesContent(
 @Composable
 private fun SavedRecipesScreenWithEmptyRecipeList(
     contentBlock: ContentBlockUiModel?,
-    listener: SavedRecipesListener,
+    listener: SavedRecipesViewModel,
 ) {
     val verticalPadding = SaltTheme.spacing.verticalPadding
     val horizontalPadding = SaltTheme.spacing.horizontalPadding
@@ -199,13 +193,13 @@ private fun SavedRecipesScreenWithEmptyRecipeList(
         modifier = Modifier
             .fillMaxSize()
             .testTag("saved-recipes-success-screen-empty-recipe-list"),
-        verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.gap),
+        verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.itemGap),
         contentPadding = PaddingValues(horizontalPadding, topPadding, horizontalPadding, verticalPadding),
     ) {
         // This item is always emitted, even when the content block is null and draws nothing. That
         // keeps the recipe index offset of 2 fixed.
         item {
-            ContentBlockItem(contentBlock, horizontalPadding, listener::onContentBlockClicked)
+            ContentBlockItem(contentBlock, horizontalPadding, listener::onContentBlockClick)
         }
         item {
             SavedRecipesTitle()
@@ -213,7 +207,7 @@ private fun SavedRecipesScreenWithEmptyRecipeList(
         item {
             SavedRecipesEmptyScreen(
                 modifier = Modifier,
-                onButtonClick = { listener.onEmptyStateButtonClicked() },
+                onButtonClick = { listener.onNavigateToRecipeHome() },
             )
         }
     }
@@ -222,14 +216,14 @@ private fun SavedRecipesScreenWithEmptyRecipeList(
 @Composable
 private fun SavedRecipesSuccessScreenWithRecipeList(
     recipes: List<RecipeItem>,
-    listener: SavedRecipesListener,
+    listener: SavedRecipesViewModel,
     hasMore: Boolean,
     hasPaginationError: Boolean,
     contentBlock: ContentBlockUiModel?,
 ) {
-    AdaptiveWidthLayout(fillMaxSize = true) { _, maxWidth, _ ->
+    RootContentScreen { _, maxWidth, _ ->
         val availableWidth = maxWidth - SaltTheme.spacing.horizontalPadding * 2
-        val cardWidth = cardWidthFor(availableWidth)
+        val cardWidth = recipeCardWidth(availableWidth)
         val gridState = rememberLazyGridState()
         // This estimate feeds only the load-more threshold. GridCells.Adaptive below works out its
         // own column count from the cell width and gap.
@@ -248,7 +242,7 @@ private fun SavedRecipesSuccessScreenWithRecipeList(
             // This runs during composition, so onLoadMore can fire on every recomposition while
             // the condition holds. The listener must tolerate repeated calls for the same page.
             if (lastVisibleIndex > loadMoreThreshold) {
-                listener.onLoadMore()
+                listener.onLoadNextPage()
             }
         }
 
@@ -266,13 +260,13 @@ private fun SavedRecipesSuccessScreenWithRecipeList(
                 .testTag("saved-recipes-success-screen"),
             columns = GridCells.Adaptive(cardWidth),
             state = gridState,
-            horizontalArrangement = Arrangement.spacedBy(SaltTheme.spacing.gap),
-            verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.gap),
+            horizontalArrangement = Arrangement.spacedBy(SaltTheme.spacing.itemGap),
+            verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.itemGap),
             contentPadding = PaddingValues(horizontalPadding, topPadding, horizontalPadding, verticalPadding),
         ) {
             // Spans the rest of the current row, so headers never share a line with cards.
             item(span = { GridItemSpan(maxCurrentLineSpan) }) {
-                ContentBlockItem(contentBlock, horizontalPadding, listener::onContentBlockClicked)
+                ContentBlockItem(contentBlock, horizontalPadding, listener::onContentBlockClick)
             }
             item(span = { GridItemSpan(maxCurrentLineSpan) }) {
                 SavedRecipesTitle()
@@ -283,13 +277,13 @@ private fun SavedRecipesSuccessScreenWithRecipeList(
             val itemKey = { index: Int -> "saved-recipes-recipe-item-key-$index" }
             // Keys come from recipe ids, so ids must be unique within the list. Compose lazy grids
             // reject duplicate keys.
-            items(recipes.size, key = { recipes[it].id }) { index ->
+            items(recipes.size, key = { recipes[it].recipeId }) { index ->
                 val key = remember { itemKey(index) }
                 val recipe = recipes[index]
-                recipeCardView(
+                RecipeCardView(
                     Modifier
                         .testTag("saved-recipes-recipe-item-$index")
-                        .impressionFast(key) { listener.onRecipeImpression(recipe, index) },
+                        .impressionFast(key) { listener.onRecipeViewed(recipe, index) },
                     recipes[index],
                     SizeDp(cardWidth),
                     { listener.onRecipeClicked(recipe, index) },
@@ -304,13 +298,13 @@ private fun SavedRecipesSuccessScreenWithRecipeList(
                     GenericErrorScreen(
                         Modifier.testTag("saved-recipes-with-pagination-and-error"),
                         errorMessage,
-                        listener::onLoadMore,
+                        listener::onLoadNextPage,
                     )
                 }
             } else if (hasMore) {
                 item(span = { GridItemSpan(maxLineSpan) }) {
                     val loadingDescription = stringResource(ResourceIds.loading_content_description)
-                    val gap = SaltTheme.spacing.gap
+                    val gap = SaltTheme.spacing.itemGap
                     // Number of cards that fit in one row, at least one
                     val skeletonColumns = ((availableWidth + gap) / (cardWidth + gap)).toInt().coerceAtLeast(1)
                     recipeCardRowSkeleton(
@@ -336,8 +330,8 @@ private fun SavedRecipesEmptyScreen(
     EmptyOrErrorScreen(
         modifier = modifier.testTag("saved-recipes-empty-recipe-list"),
         title = stringResource(ResourceIds.saved_recipes_empty_title),
-        placeholderResId = DrawableIds.bag_for_recipes,
-        imageTint = SaltTheme.colors.iconSubdued,
+        image = DrawableIds.bag_for_recipes,
+        iconTint = SaltTheme.colors.iconSubdued,
         description = stringResource(ResourceIds.saved_recipes_empty_description),
         buttonText = stringResource(ResourceIds.saved_recipes_empty_button),
         onButtonClick = onButtonClick,
