@@ -14,6 +14,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.renmero.mobile.android.core.IntegerIds
 import com.renmero.mobile.android.feature.recipes.ui.allcollections.RecipesCollectionsScreen
+import com.renmero.mobile.android.feature.recipes.ui.collections.RecipeCollectionDetailsScreen
 import com.renmero.mobile.android.feature.recipes.ui.details.RecipeDetailsScreen
 import com.renmero.mobile.android.feature.recipes.ui.home.RecipesHomePageScreen
 import com.renmero.mobile.android.feature.recipes.ui.savedrecipes.SavedRecipesScreen
@@ -80,6 +81,9 @@ fun RecipesNavGraph(
             }
             composable<RecipesDestinations.AllCollections> {
                 RecipesCollectionsScreen(navigateTo = navController::navigate, resolveFragment = resolveFragment)
+            }
+            composable<RecipesDestinations.CollectionDetails> {
+                RecipeCollectionDetailsScreen(navigateTo = navController::navigate, resolveFragment = resolveFragment)
             }
             // RecipeDetails carries a RecipeCollection argument, and the route cannot encode that
             // custom type without RecipeNavType.

@@ -42,7 +42,7 @@ import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.ui.utils.SizeDp
 import com.renmero.mobile.android.core.ui.utils.impressionFast
 import com.renmero.mobile.android.core.util.archcomponents.EventState
-import com.renmero.mobile.android.core.util.extensions.ignoreHorizontalParentPadding
+import com.renmero.mobile.android.core.util.extensions.layoutWithMargin
 import com.renmero.mobile.android.feature.recipes.domain.model.CollectionDetailsUiModel
 import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
 import com.renmero.mobile.android.feature.recipes.ui.composables.RecipeCardGridSkeleton
@@ -52,17 +52,15 @@ import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposable
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.recipes.navigation.RecipesNavigationParams
 import com.renmero.mobile.android.lib.recipes.navigation.RecipesNavigationTarget
-import com.renmero.mobile.android.salt.theme.SaltSpacing
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import java.util.UUID
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.mapNotNull
 
 @Suppress("OPT_IN_USAGE")
 @Composable
-fun RecipeCollectionDetailsScreen(
-    viewModel: RecipeCollectionDetailsViewModel = hiltViewModel(),
+internal fun RecipeCollectionDetailsScreen(
+    viewModel: RecipesCollectionDetailsViewModel = hiltViewModel(),
     navigateTo: (RecipesDestinations) -> Unit,
     resolveFragment: () -> Fragment,
 ) {
@@ -74,7 +72,8 @@ fun RecipeCollectionDetailsScreen(
 
         // This runs on every resume, including a return from a screen opened from here.
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-            viewModel.onScreenResumed()
+            viewModel.loadCollectionDetails()
+            viewModel.trackScreenView()
         }
 
         // This renders no UI and only collects navigation events while it stays in the
@@ -82,19 +81,21 @@ fun RecipeCollectionDetailsScreen(
         RecipeCollectionDetailsNavigator(
             resolveFragment = resolveFragment,
             navigate = viewModel::navigateTo,
-            navigateDeeplink = viewModel::navigateDeeplink,
+            navigateDeeplink = viewModel::openDeeplink,
             eventFlow = viewModel.navigationStateFlow,
             navigateTo = navigateTo,
         )
 
         // The view model is passed as the CollectionsCallbacks, so every user action is handled
         // there.
-        RecipeCollectionDetailsContent(
-            state = uiState.viewState,
-            contentBlockUiModel = uiState.contentBlockUiModel,
-            callbacks = viewModel,
-            pageViewIdFlow = pageViewIdFlow,
-        )
+        uiState.toViewState?.let { viewState ->
+            RecipeCollectionDetailsContent(
+                state = viewState,
+                contentBlockUiModel = uiState.contentBlockUiModel,
+                callbacks = viewModel,
+                pageViewIdFlow = pageViewIdFlow,
+            )
+        }
     }
 }
 
@@ -102,7 +103,7 @@ fun RecipeCollectionDetailsScreen(
 fun RecipeCollectionDetailsNavigator(
     resolveFragment: () -> Fragment,
     navigate: (Navigator.Route) -> Unit,
-    navigateDeeplink: (FragmentActivity, Uri, Map<String, Any?>) -> Unit,
+    navigateDeeplink: (FragmentActivity, Uri, Map<String, Any>) -> Unit,
     eventFlow: StateFlow<EventState<RecipeCollectionsEvent>>,
     navigateTo: (RecipesDestinations) -> Unit,
 ) {
@@ -145,7 +146,7 @@ fun RecipeCollectionDetailsNavigator(
                     is RecipeCollectionsEvent.LaunchDeeplink -> {
                         val activity = resolveFragment().requireActivity()
 
-                        navigateDeeplink(activity, navigationEvent.uri, navigationEvent.extraParams)
+                        navigateDeeplink(activity, navigationEvent.uri, navigationEvent.extraParams as Map<String, Any>)
                     }
                 }
             }
@@ -157,18 +158,18 @@ private fun RecipeCollectionDetailsContent(
     state: RecipeCollectionDetailsState.ViewState,
     contentBlockUiModel: ContentBlockUiModel?,
     callbacks: CollectionsCallbacks,
-    pageViewIdFlow: State<Flow<UUID>>,
+    pageViewIdFlow: State<UUID?>,
 ) {
     // Every view state, including loading and errors, is wrapped in the same impression scope.
     ProvideImpressionFastState(pageViewIdFlow) {
         when (state) {
             is RecipeCollectionDetailsState.ViewState.Loading -> {
                 val loadingText = stringResource(R.string.recipes_collection_loading_content_description)
-                RootContentScreen(applyWindowInsets = true) { modifier, maxWidth, _ ->
+                RootContentScreen() { modifier, maxWidth, _ ->
                     val gridCellSize = recipeCardWidth(maxWidth)
                     val horizontalMargin = SaltTheme.spacing.spacingHalf
                     // Number of skeleton cards that fit into the width left after the screen margins
-                    val columnCount = ((maxWidth - 2f * SaltTheme.spacing.baseSpacing(SaltSpacing.SCREEN_EDGE) + horizontalMargin) /
+                    val columnCount = ((maxWidth - 2f * SaltTheme.spacing.contentMargins + horizontalMargin) /
                         (gridCellSize + horizontalMargin)).toInt()
 
                     // The count adds one gap to the width because n cards need only n-1 gaps
@@ -211,14 +212,14 @@ private fun RecipeCollectionDetailsContent(
                 GenericErrorScreen(
                     Modifier
                         .testTag(TEST_TAG_RECIPES_COLLECTION_DETAILS_ERROR),
-                    onRetry = callbacks::retryOnError,
+                    onRetry = callbacks::onRetry,
                 )
             }
-            is RecipeCollectionDetailsState.ViewState.CollectionNotFoundError -> {
+            is RecipeCollectionDetailsState.ViewState.CollectionNotFoundExceptionError -> {
                 // The button on this screen calls goToHome rather than retrying the load.
                 RecipesCollectionNotFoundErrorScreen(
                     modifier = Modifier.testTag(TEST_TAG_RECIPES_COLLECTION_NOT_FOUND_ERROR),
-                    onRetry = callbacks::goToHome,
+                    onRetry = callbacks::onNavigateBack,
                 )
             }
         }
@@ -231,9 +232,9 @@ private fun RecipesCollectionDetailsSuccessScreenWithEmptyRecipeList(
     contentBlockUiModel: ContentBlockUiModel?,
     callbacks: CollectionsCallbacks,
 ) {
-    RootContentScreen(applyWindowInsets = true) { modifier, _, _ ->
+    RootContentScreen() { modifier, _, _ ->
         val bottomPadding = SaltTheme.spacing.spacingDouble
-        val horizontalPadding = SaltTheme.spacing.baseSpacing(SaltSpacing.SCREEN_EDGE)
+        val horizontalPadding = SaltTheme.spacing.contentMargins
         // With a content block on top the top padding shrinks to spacingSingle. Otherwise it
         // matches the bottom padding.
         val topPadding = if (contentBlockUiModel != null) {
@@ -259,23 +260,23 @@ private fun RecipesCollectionDetailsSuccessScreenWithEmptyRecipeList(
                     val horizontalPaddingPx = with(LocalDensity.current) { horizontalPadding.roundToPx() }
                     ContentBlockComposable(
                         model = contentBlockUiModel,
-                        onClick = callbacks::onContentBlockClicked,
+                        onClick = callbacks::onContentBlockClick,
                         modifier = Modifier
                             .padding(bottom = SaltTheme.spacing.spacingHalf)
-                            .ignoreHorizontalParentPadding(horizontalPaddingPx),
+                            .layoutWithMargin(horizontalPaddingPx),
                     )
                 }
             }
             item {
-                RecipeListTitleItem(collectionDetails.collection.title.text)
+                RecipeListTitleItem(collectionDetails.header.title)
             }
             item {
-                RecipeListSubtitleItem(collectionDetails.collection, 2)
+                RecipesCollectionDetailsHeaderCollapsible(collectionDetails.header, 2)
             }
             item {
                 CollectionRecipesListEmptyScreen(
                     modifier = Modifier,
-                    onButtonClick = { callbacks.onEmptyStateButtonClicked() },
+                    onButtonClick = { callbacks.onNavigationConsumed() },
                 )
             }
         }
@@ -288,11 +289,11 @@ private fun RecipesCollectionDetailsSuccessScreenWithRecipeList(
     contentBlockUiModel: ContentBlockUiModel?,
     callbacks: CollectionsCallbacks,
 ) {
-    RootContentScreen(applyWindowInsets = true) { modifier, maxWidth, _ ->
+    RootContentScreen() { modifier, maxWidth, _ ->
         val cardWidth = recipeCardWidth(maxWidth)
         val gridState = rememberLazyGridState()
         val bottomPadding = SaltTheme.spacing.spacingDouble
-        val screenPadding = SaltTheme.spacing.baseSpacing(SaltSpacing.SCREEN_EDGE)
+        val screenPadding = SaltTheme.spacing.contentMargins
         // With a content block on top the top padding shrinks to spacingSingle. Otherwise it
         // matches the bottom padding.
         val topPadding = if (contentBlockUiModel != null) {
@@ -331,18 +332,18 @@ private fun RecipesCollectionDetailsSuccessScreenWithRecipeList(
                     val screenPaddingPx = with(LocalDensity.current) { screenPadding.roundToPx() }
                     ContentBlockComposable(
                         model = contentBlockUiModel,
-                        onClick = callbacks::onContentBlockClicked,
+                        onClick = callbacks::onContentBlockClick,
                         modifier = Modifier
                             .padding(bottom = SaltTheme.spacing.spacingHalf)
-                            .ignoreHorizontalParentPadding(screenPaddingPx),
+                            .layoutWithMargin(screenPaddingPx),
                     )
                 }
             }
             item(span = { GridItemSpan(maxLineSpan) }) {
-                RecipeListTitleItem(collectionDetails.collection.title.text)
+                RecipeListTitleItem(collectionDetails.header.title)
             }
             item(span = { GridItemSpan(maxLineSpan) }) {
-                RecipeListSubtitleItem(collectionDetails.collection, 2)
+                RecipesCollectionDetailsHeaderCollapsible(collectionDetails.header, 2)
             }
             // Keys come only from the position, so a recipe that moves gets a new key, and a key
             // stays with whatever recipe sits at that index. The remembered impression key inside
@@ -360,16 +361,12 @@ private fun RecipesCollectionDetailsSuccessScreenWithRecipeList(
                         .impressionFast(impressionKey) {
                             // The reported index is the position in collectionDetails.recipes, not
                             // counting the header rows above it.
-                            callbacks.onRecipeImpression(recipeItem, collectionDetails.collection.id, index)
+                            callbacks.onRecipeImpression(recipeItem, collectionDetails.header.title, index)
                         },
                     recipe = collectionDetails.recipes[index],
                     size = SizeDp(cardWidth),
                 ) {
-                    callbacks.onRecipeClicked(
-                        recipeItem = recipeItem,
-                        collectionId = collectionDetails.collection.id,
-                        index = index,
-                    )
+                    callbacks.onRecipeClicked(recipeItem, collectionDetails.header.title, index)
                 }
             }
         }
@@ -381,7 +378,7 @@ private fun RecipesCollectionNotFoundErrorScreen(modifier: Modifier = Modifier, 
     EmptyOrErrorScreen(
         modifier = modifier.padding(SaltTheme.spacing.spacingDouble),
         title = stringResource(R.string.recipes_collection_not_found_title),
-        icon = R.drawable.ic_recipes_collection_not_found,
+        image = R.drawable.ic_recipes_collection_not_found,
         iconTint = SaltTheme.colors.iconSubdued,
         description = stringResource(R.string.recipes_collection_not_found_message),
         buttonText = stringResource(R.string.recipes_collection_not_found_button),
@@ -394,7 +391,7 @@ private fun CollectionRecipesListEmptyScreen(modifier: Modifier = Modifier, onBu
     EmptyOrErrorScreen(
         modifier = modifier.testTag(TEST_TAG_EMPTY_RECIPE_LIST),
         title = stringResource(R.string.recipes_collection_empty_list_title),
-        icon = R.drawable.ic_recipes_collection_empty_list,
+        image = R.drawable.ic_recipes_collection_empty_list,
         iconTint = SaltTheme.colors.iconSubdued,
         description = stringResource(R.string.recipes_collection_empty_list_message),
         buttonText = stringResource(R.string.recipes_collection_empty_list_button),
