@@ -69,6 +69,7 @@ open class AnalyticsEvent2(
                 PROMO_TYPE,
                 RECIPE_COLLECTION_ID,
                 RECIPE_COLLECTION_NAME,
+                RECIPE_CLUSTER_LIST,
                 RECIPE_ID,
                 RECIPE_NAME,
                 RECIPE_SEARCH_RESULTS_COUNT,

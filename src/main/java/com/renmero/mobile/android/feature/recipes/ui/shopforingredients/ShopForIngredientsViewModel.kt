@@ -8,7 +8,7 @@ import androidx.navigation.toRoute
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.recipes.analytics.event.IngredientsNoResultsEvent
@@ -17,8 +17,8 @@ import com.renmero.mobile.android.feature.recipes.domain.usecase.GetRecipeDetail
 import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
 import com.renmero.mobile.android.lib.auth.domain.AuthLoginHandler
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
-import com.renmero.mobile.android.lib.product.card.ProductCardDelegate
-import com.renmero.mobile.android.lib.product.carousel.CarouselBuilder
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
@@ -50,18 +50,16 @@ internal class ShopForIngredientsViewModel(
     private val analyticsManager: EventIdProvider,
     val loginLauncher: AuthLoginHandler,
     private val notificationController: NotificationHandler,
-    productCardDelegateFactory: ProductCardDelegate.Factory,
-    carouselBuilderFactory: CarouselBuilder.Factory,
+    productCardDelegateFactory: ProductCardContract.ProductCardFactory,
+    carouselBuilderFactory: ProductCarouselComposable.ProductCarouselFactory,
     private val observeProductUpdates: LaunchUseCase,
     private val successDataMapper: ShopForIngredientsMapper,
 ) : ViewModel(),
-    SelectionCallback,
+    SelectionCallback<List<Any>>,
     NotificationHandler {
         val productCardDelegate =
             productCardDelegateFactory.create(
-                pageId = PageId.RECIPE_SHOP_FOR_INGREDIENTS,
-                isWidget = false,
-                notificationHandler = notificationController,
+                PageId.RECIPE_SHOP_FOR_INGREDIENTS, false, null, null, null, null, null, true, notificationController,
             )
         val carouselBuilder = carouselBuilderFactory.create(productCardDelegate)
 
@@ -124,14 +122,14 @@ internal class ShopForIngredientsViewModel(
                 // every reload and success and true only after a failure.
                 it.copy(
                     isLoading = true,
-                    successVersion = false,
+                    isError = false,
                 )
             }
             viewModelScope.launch {
                 // Cancellation is rethrown; any other failure becomes a failed Result.
                 val result =
                     try {
-                        Result.success(getShopForIngredients.execute(recipeId))
+                        Result.success(getShopForIngredients.execute(recipeId) as IngredientSearchResults)
                     } catch (e: CancellationException) {
                         // Rethrowing keeps cancellation of viewModelScope from being shown as a
                         // load failure.
@@ -148,7 +146,7 @@ internal class ShopForIngredientsViewModel(
                         uiState.update { state ->
                             state.copy(
                                 isLoading = false,
-                                successVersion = false,
+                                isError = false,
                                 successData = successDataMapper.mapToUiState(resultWithBasketInfo),
                             )
                         }
@@ -158,15 +156,15 @@ internal class ShopForIngredientsViewModel(
                         trackEmptyIngredients(it)
                         // Passes this ViewModel as the handler, so product changes reach
                         // observeChanges.
-                        observeProductUpdates(
-                            viewModelScope = viewModelScope,
-                            productUpdateHandler = this@ShopForIngredientsViewModel,
+                        observeProductUpdates.launch(
+                            viewModelScope,
+                            this@ShopForIngredientsViewModel,
                         )
                     }.onFailure {
                         uiState.update { state ->
                             state.copy(
                                 isLoading = false,
-                                successVersion = true,
+                                isError = true,
                             )
                         }
                     }
@@ -180,21 +178,21 @@ internal class ShopForIngredientsViewModel(
         fun trackSearchResults(ingredientSearchResults: IngredientSearchResults) {
             pageUuid.value?.let {
                 analyticsManager.createEventId(
-                    AnalyticsEvent(
-                        pageUuid = it,
+                    AnalyticsEvent2(
+                        pageViewId = it,
                         parameters =
                             listOf(
-                                AnalyticsEvent.EventParameter(
-                                    key = AnalyticsEvent.EventParameter.EventParameterKey.RECIPE_ID,
+                                AnalyticsEvent2.EventParameter(
+                                    key = AnalyticsEvent2.EventParameter.EventParameterKey.RECIPE_ID,
                                     values = listOf(recipeId),
                                 ),
-                                AnalyticsEvent.EventParameter(
-                                    key = AnalyticsEvent.EventParameter.EventParameterKey.RECIPE_NAME,
+                                AnalyticsEvent2.EventParameter(
+                                    key = AnalyticsEvent2.EventParameter.EventParameterKey.RECIPE_NAME,
                                     values = listOf(ingredientSearchResults.title),
                                 ),
-                                AnalyticsEvent.EventParameter(
+                                AnalyticsEvent2.EventParameter(
                                     key =
-                                        AnalyticsEvent.EventParameter.EventParameterKey
+                                        AnalyticsEvent2.EventParameter.EventParameterKey
                                             .RECIPE_CLUSTER_LIST,
                                     values =
                                         ingredientSearchResults.ingredientSearch.map { ingredient ->
@@ -217,11 +215,11 @@ internal class ShopForIngredientsViewModel(
                     if (ingredient.products.isEmpty()) {
                         analyticsManager.createEventId(
                             IngredientsNoResultsEvent(
-                                pageUuid = it,
+                                pageViewId = it,
                                 recipeId = recipeId,
                                 recipeName = ingredientSearchResults.title,
                                 searchTerm = ingredient.ingredient.searchTerm,
-                                textDisplayed = ingredient.ingredient.name,
+                                ingredientName = ingredient.ingredient.name,
                             ),
                         )
                     }
@@ -244,7 +242,7 @@ internal class ShopForIngredientsViewModel(
             uiState.update { state ->
                 state.successData?.let {
                     state.copy(
-                        successData = successDataMapper.applyProductUpdates(it, updateProducts),
+                        successData = successDataMapper.transformProducts(it, updateProducts),
                     )
                 } ?: state
             }
