@@ -18,6 +18,7 @@ import com.renmero.mobile.android.feature.recipes.ui.collections.RecipeCollectio
 import com.renmero.mobile.android.feature.recipes.ui.details.RecipeDetailsScreen
 import com.renmero.mobile.android.feature.recipes.ui.home.RecipesHomePageScreen
 import com.renmero.mobile.android.feature.recipes.ui.savedrecipes.SavedRecipesScreen
+import com.renmero.mobile.android.feature.recipes.ui.shopforingredients.ShopForIngredientsScreen
 import com.renmero.mobile.android.feature.recipes.ui.searchentry.RecipeSearchSuggestionsScreen
 import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -91,6 +92,9 @@ fun RecipesNavGraph(
                 typeMap = mapOf(typeOf<RecipeCollection>() to RecipeNavType),
             ) {
                 RecipeDetailsScreen(resolveFragment = resolveFragment, navigateTo = navController::navigate)
+            }
+            composable<RecipesDestinations.ShopForIngredients> {
+                ShopForIngredientsScreen(onNavigate = navController::navigate, resolveFragment = resolveFragment)
             }
             composable<RecipesDestinations.SavedRecipes> {
                 SavedRecipesScreen(resolveFragment = resolveFragment, navigateTo = navController::navigate)

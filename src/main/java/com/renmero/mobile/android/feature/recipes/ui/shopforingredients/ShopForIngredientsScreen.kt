@@ -11,6 +11,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -26,42 +27,44 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.DrawableIds
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.core.analytics.events.AnalyticsCarouselType
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase
-import com.renmero.mobile.android.core.analytics.events.AnalyticsScreenName
+import com.renmero.mobile.android.core.analytics.events.ScreenName
+import com.renmero.mobile.android.core.analytics.events.ScreenSection
 import com.renmero.mobile.android.core.ui.DimenIds
+import com.renmero.mobile.android.core.ui.Loading
 import com.renmero.mobile.android.core.ui.OspTheme
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyState
-import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyStateErrorScreen
+import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.GenericErrorScreen
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.lib.auth.domain.AuthLoginHandler
 import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
-import com.renmero.mobile.android.salt.theme.SaltSpacing
+import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * Hosts lifecycle hooks, product card events, navigation and impression tracking around the
  * state-driven content.
  */
 @Composable
-fun ShopForIngredientsScreen(
+internal fun ShopForIngredientsScreen(
     viewModel: ShopForIngredientsViewModel = hiltViewModel<ShopForIngredientsViewModel>(),
-    onNavigate: (Destination) -> Unit,
+    onNavigate: (RecipesDestinations) -> Unit,
     resolveFragment: () -> Fragment,
 ) {
     OspTheme {
-        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
         // Kept as a State object rather than delegated, because ImpressionFast takes the State
         // itself. The card-event lambda reads the current session id each time it runs.
-        val sessionId = viewModel.sessionId.collectAsStateWithLifecycle()
+        val sessionId = viewModel.pageUuid.collectAsStateWithLifecycle()
         // Runs on every ON_RESUME, not only on first composition.
-        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.onResume() }
+        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.trackPageView() }
         ProductCardEventEffect(
             resolveFragment,
-            viewModel.productCardContract,
+            viewModel.productCardDelegate,
             { sessionId.value },
         )
         // This emits no UI. It only starts the collector that turns view model events into
@@ -69,11 +72,11 @@ fun ShopForIngredientsScreen(
         ShopForIngredientsNavigator(
             resolveFragment = resolveFragment,
             loginLauncher = viewModel.loginLauncher,
-            eventFlow = viewModel.eventFlow,
+            eventFlow = viewModel.messageStateFlow,
             onNavigate = onNavigate,
         )
         ProvideImpressionFastState(sessionId) {
-            ShopForIngredientsContent(uiState.toUiState(), viewModel.carouselBuilder, viewModel)
+            uiState.toUiState()?.let { ShopForIngredientsContent(it, viewModel.carouselBuilder, viewModel) }
         }
     }
 }
@@ -90,9 +93,9 @@ private fun ShopForIngredientsContent(
             data = uiState.successData,
             carouselBuilder = carouselBuilder,
         )
-        ShopForIngredientsState.ShopForIngredientsUiState.Error -> EmptyStateErrorScreen(
+        ShopForIngredientsState.ShopForIngredientsUiState.Error -> GenericErrorScreen(
             modifier = Modifier.testTag("shop-for-ingredients-error-screen"),
-            onButtonClick = { viewModel.retry() }
+            onRetry = { viewModel.retry() }
         )
         ShopForIngredientsState.ShopForIngredientsUiState.Loading -> Loading()
     }
@@ -113,27 +116,29 @@ private fun ShopForIngredientsScreenSuccessScreen(
                     traversalIndex = 0.2f
                 }
                 .verticalScroll(rememberScrollState())
-                .padding(bottom = SaltTheme.dimensions.screenBottomPadding)
+                .padding(bottom = SaltTheme.dimensions.screenVerticalPadding)
                 .testTag("shop-for-ingredients-success-screen")
         ) {
             // Produces one section per ingredient, in list order. An ingredient with no products
             // still gets its title, followed by an empty state in place of a carousel.
             data.ingredientResultUIData.forEach { success ->
                 if (success.productUIModels.isNotEmpty()) {
-                    ProductCarouselComposable.composeCompact(
-                        title = stringResource(
+                    ProductCarouselComposable.ComposeDefaultImpls.composeCompact(
+                        stringResource(
                             ResourceIds.shop_for_ingredients_ingredient_title,
                             success.ingredient.name
                         ),
-                        productUImodels = success.productUIModels,
-                        analyticsProductListBase = AnalyticsProductListBase.Sectioned(
-                            AnalyticsScreenName.RECIPE_SHOP_FOR_INGREDIENTS,
-                            AnalyticsCarouselType.OTHER
+                        success.productUIModels,
+                        Modifier,
+                        AnalyticsProductListBase.Sectioned(
+                            ScreenName.RECIPE_SHOP_FOR_INGREDIENTS,
+                            ScreenSection.OTHER
                         ),
-                        contentPadding = PaddingValues(
-                            horizontal = SaltTheme.dimensions.spacing(SaltSpacing.STABILITY_FLAG)
+                        PaddingValues(
+                            horizontal = SaltTheme.dimensions.contentMargins
                         ),
-                        productCarousel = carouselBuilder,
+                        false, null, null, null,
+                        carouselBuilder, currentComposer, 0, COMPOSE_COMPACT_DEFAULTS,
                     )
                 } else {
                     // The test tag goes on the outer column of each empty section, so several
@@ -141,7 +146,7 @@ private fun ShopForIngredientsScreenSuccessScreen(
                     val modifier = Modifier
                         .testTag("shop-for-ingredients-success-screen-with-empty-list")
                         .padding(
-                            horizontal = SaltTheme.dimensions.spacing(SaltSpacing.STABILITY_FLAG)
+                            horizontal = SaltTheme.dimensions.contentMargins
                         )
                     Column(
                         modifier = modifier,
@@ -159,13 +164,12 @@ private fun ShopForIngredientsScreenSuccessScreen(
                                 .defaultMinSize(minHeight = dimensionResource(DimenIds.empty_state_min_height))
                                 .fillMaxWidth()
                                 .padding(
-                                    top = SaltTheme.dimensions.emptyStateTopPadding,
-                                    bottom = SaltTheme.dimensions.emptyStateBottomPadding,
+                                    top = SaltTheme.dimensions.verticalPadding,
+                                    bottom = SaltTheme.dimensions.verticalPadding,
                                 ),
                             title = stringResource(ResourceIds.shop_for_ingredients_empty_title),
-                            drawable = DrawableIds.empty_state_illustration,
-                            textColor = SaltTheme.colors.secondaryText,
-                            subtitle = stringResource(ResourceIds.shop_for_ingredients_empty_subtitle),
+                            icon = DrawableIds.empty_state_illustration,
+                                                        description = stringResource(ResourceIds.shop_for_ingredients_empty_subtitle),
                         )
                     }
                 }
@@ -181,7 +185,7 @@ private fun Title(
 ) {
     Text(
         text = text,
-        modifier = modifier.padding(vertical = SaltTheme.dimensions.titleVerticalPadding),
+        modifier = modifier.padding(vertical = SaltTheme.dimensions.titleSpacing),
         style = SaltTheme.typography.title
     )
 }
@@ -191,7 +195,7 @@ private fun ShopForIngredientsNavigator(
     resolveFragment: () -> Fragment,
     loginLauncher: AuthLoginHandler,
     eventFlow: StateFlow<EventState<ShopForIngredientsViewModel.ShopForIngredientsEvent>>,
-    onNavigate: (Destination) -> Unit,
+    onNavigate: (RecipesDestinations) -> Unit,
 ) {
     // The constant key starts the effect once when this enters composition and keeps it through
     // recompositions. resolveFragment and loginLauncher are read only at that launch.
@@ -199,6 +203,9 @@ private fun ShopForIngredientsNavigator(
         val fragment = resolveFragment()
         // Events already marked handled are skipped, so only unconsumed events reach the
         // collector.
-        ArchValueFlow(eventFlow).collect(LoginEventCollector(loginLauncher = loginLauncher, fragment = fragment))
+        eventFlow.mapNotNull { it.getContentIfNotHandled() }.collect(LoginEventCollector(loginLauncher = loginLauncher, fragment = fragment))
     }
 }
+
+/** composeCompact's defaults mask: modifier, showQuantityInput, subtitle, seeAllLabel and onCarouselClick take their defaults. */
+private const val COMPOSE_COMPACT_DEFAULTS = 4 or 32 or 64 or 128 or 256
