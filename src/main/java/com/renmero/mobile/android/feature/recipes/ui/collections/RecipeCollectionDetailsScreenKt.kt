@@ -72,7 +72,6 @@ internal fun RecipeCollectionDetailsScreen(
 
         // This runs on every resume, including a return from a screen opened from here.
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-            viewModel.loadCollectionDetails()
             viewModel.trackScreenView()
         }
 
