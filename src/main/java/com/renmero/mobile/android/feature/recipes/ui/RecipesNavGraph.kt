@@ -13,8 +13,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.renmero.mobile.android.core.IntegerIds
+import com.renmero.mobile.android.feature.recipes.ui.allcollections.RecipesCollectionsScreen
+import com.renmero.mobile.android.feature.recipes.ui.collections.RecipeCollectionDetailsScreen
 import com.renmero.mobile.android.feature.recipes.ui.details.RecipeDetailsScreen
 import com.renmero.mobile.android.feature.recipes.ui.home.RecipesHomePageScreen
+import com.renmero.mobile.android.feature.recipes.ui.savedrecipes.SavedRecipesScreen
+import com.renmero.mobile.android.feature.recipes.ui.shopforingredients.ShopForIngredientsScreen
 import com.renmero.mobile.android.feature.recipes.ui.searchentry.RecipeSearchSuggestionsScreen
 import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -76,12 +80,24 @@ fun RecipesNavGraph(
             composable<RecipesDestinations.Home> {
                 RecipesHomePageScreen(navigateTo = navController::navigate, resolveFragment = resolveFragment)
             }
+            composable<RecipesDestinations.AllCollections> {
+                RecipesCollectionsScreen(navigateTo = navController::navigate, resolveFragment = resolveFragment)
+            }
+            composable<RecipesDestinations.CollectionDetails> {
+                RecipeCollectionDetailsScreen(navigateTo = navController::navigate, resolveFragment = resolveFragment)
+            }
             // RecipeDetails carries a RecipeCollection argument, and the route cannot encode that
             // custom type without RecipeNavType.
             composable<RecipesDestinations.RecipeDetails>(
                 typeMap = mapOf(typeOf<RecipeCollection>() to RecipeNavType),
             ) {
                 RecipeDetailsScreen(resolveFragment = resolveFragment, navigateTo = navController::navigate)
+            }
+            composable<RecipesDestinations.ShopForIngredients> {
+                ShopForIngredientsScreen(onNavigate = navController::navigate, resolveFragment = resolveFragment)
+            }
+            composable<RecipesDestinations.SavedRecipes> {
+                SavedRecipesScreen(resolveFragment = resolveFragment, navigateTo = navController::navigate)
             }
             // Search suggestions are shown as a modal bottom sheet rather than a full screen.
             bottomSheet<RecipesDestinations.SearchSuggestions> {
