@@ -20,11 +20,14 @@ import java.util.UUID
  * depends on isComponentized.
  */
 data class ComponentClickEvent(
-    override val pageViewId: UUID,
+    private val pageViewId: UUID,
     private val component: Component,
     private val categoryType: CategoryType,
     private val isComponentized: Boolean = true,
 ) : AnalyticsEvent(), WebEventSerializer, FirebaseReporterConfig {
+
+    override val sessionId: UUID
+        get() = pageViewId
 
     /**
      * Every category other than HomeComponentisedArea, ShopInShop included, reports a shop-in-shop
@@ -42,25 +45,25 @@ data class ComponentClickEvent(
                     else -> Navigation.Grid
                 }
                 SelectHomepageTileEventV1(
-                    contentId = component.analyticsData.itemId,
-                    position = component.analyticsData.position,
+                    id = component.analyticsData.itemId,
+                    index = component.analyticsData.internalSequence.toDouble(),
                     linkType = component.destinationLinkType,
-                    contentSource = component.analyticsData.contentSource,
-                    layout = component.analyticsData.layout,
-                    navigationType = navigationType,
-                    url = component.targetUri,
+                    location = component.analyticsData.location.toDouble(),
+                    name = component.analyticsData.campaignName,
+                    navigation = navigationType,
+                    target = component.targetUri,
                 )
             }
             else ->
                 ShopInShopNavigationEventV1(
-                    entryId = component.analyticsData.itemId,
-                    grandparentID = component.analyticsData.containerPosition.toDouble(),
+                    id = component.analyticsData.itemId,
+                    index = component.analyticsData.gridContainerIndex.toDouble(),
                     linkType = component.destinationLinkType,
                     location = null,
-                    contentSource = component.analyticsData.name,
-                    placement = "grid-tile",
-                    url = component.targetUri,
-                    category = categoryType.toAnalyticsCategory(),
+                    name = component.analyticsData.itemName,
+                    navigation = "grid-tile",
+                    target = component.targetUri,
+                    type = BrowseCategoryMapper.toAnalyticsCategory(categoryType),
                 )
         }
 
@@ -78,14 +81,14 @@ data class ComponentClickEvent(
      */
     private fun buildGridItemClickEvent(): PageEvent {
         return PageEvent(
-            viewId = pageViewId,
+            pageViewId = pageViewId,
             type = PageEvent.Type("GRID_ITEM_CLICKED", "User Clicked on an image from the Grid"),
             attributes = listOf(
-                PageEvent.PageAttribute("ENTRY_ID", component.analyticsData.entryId),
+                PageEvent.PageAttribute("ENTRY_ID", component.analyticsData.campaignId),
                 PageEvent.PageAttribute("GRID_ID", component.analyticsData.gridId),
                 PageEvent.PageAttribute("ITEM_TYPE", component.analyticsData.itemType),
                 PageEvent.PageAttribute("ITEM_ID", component.analyticsData.itemId),
-                PageEvent.PageAttribute("SEQUENCE", component.analyticsData.position.toString()),
+                PageEvent.PageAttribute("SEQUENCE", component.analyticsData.internalSequence.toString()),
                 PageEvent.PageAttribute("LINK_TYPE", component.destinationLinkType),
                 PageEvent.PageAttribute("LINK_VALUE", component.targetUri),
             ),
@@ -98,11 +101,11 @@ data class ComponentClickEvent(
      */
     private fun buildSubCategoryClickEvent(): PageEvent {
         return PageEvent(
-            viewId = pageViewId,
+            pageViewId = pageViewId,
             type = PageEvent.Type("SUB_CATEGORY_IMAGE_CLICKED", "User clicked an Shop in Shop sub category"),
             attributes = listOf(
                 PageEvent.PageAttribute("SUB_CATEGORY_ID", component.analyticsData.itemId),
-                PageEvent.PageAttribute("SUB_CATEGORY_NAME", component.analyticsData.name),
+                PageEvent.PageAttribute("SUB_CATEGORY_NAME", component.analyticsData.itemName),
                 PageEvent.PageAttribute("TYPE", component.destinationLinkType),
                 PageEvent.PageAttribute("VALUE", component.analyticsData.linkValue),
             ),

@@ -16,10 +16,13 @@ import com.renmero.mobile.android.googleanalytics.StaticPageType2
 import java.util.UUID
 
 data class HeroImageClickEvent(
-    override val pageViewId: UUID,
+    private val pageViewId: UUID,
     private val component: Component,
     private val categoryType: CategoryType,
 ) : AnalyticsEvent(), WebEventSerializer, FirebaseReporterConfig {
+
+    override val sessionId: UUID
+        get() = pageViewId
 
     /**
      * Shop-in-shop heroes report a shop-in-shop navigation whose grandparentID is the hero
@@ -30,24 +33,24 @@ data class HeroImageClickEvent(
         get() = when (categoryType) {
             CategoryType.ShopInShop ->
                 ShopInShopNavigationEventV1(
-                    entryId = component.analyticsData.itemId,
-                    grandparentID = component.analyticsData.sequence.toDouble(),
+                    id = component.analyticsData.itemId,
+                    index = component.analyticsData.heroImageWebAnalyticsSequence.toDouble(),
                     linkType = component.destinationLinkType,
                     location = resolvePageId().toString(),
-                    contentSource = component.analyticsData.name,
-                    placement = "hero",
-                    url = component.targetUri,
-                    category = categoryType.toAnalyticsCategory(),
+                    name = component.analyticsData.itemName,
+                    navigation = "hero",
+                    target = component.targetUri,
+                    type = BrowseCategoryMapper.toAnalyticsCategory(categoryType),
                 )
             else ->
                 StaticPageNavigationEventV1(
-                    entryId = component.analyticsData.itemId,
-                    sequence = component.analyticsData.sequence.toDouble(),
+                    id = component.analyticsData.itemId,
+                    index = component.analyticsData.heroImageWebAnalyticsSequence.toDouble(),
                     linkType = component.destinationLinkType,
-                    contentSource = component.analyticsData.name,
-                    placement = "hero",
-                    url = component.targetUri,
-                    location = categoryType.resolveLocation(),
+                    name = component.analyticsData.itemName,
+                    navigation = "hero",
+                    target = component.targetUri,
+                    type = categoryType.resolveLocation(),
                 )
         }
 
@@ -66,7 +69,7 @@ data class HeroImageClickEvent(
      */
     private fun buildImageClickedEvent(): PageEvent {
         return PageEvent(
-            viewId = pageViewId,
+            pageViewId = pageViewId,
             type = PageEvent.Type("IMAGE_CLICKED", "User clicked an ad banner image displayed on the page "),
             attributes = listOf(
                 PageEvent.PageAttribute("entryId", component.id),
@@ -77,7 +80,7 @@ data class HeroImageClickEvent(
                 PageEvent.PageAttribute("linkType", component.destinationLinkType),
                 PageEvent.PageAttribute("targetUrl", component.targetUri),
                 PageEvent.PageAttribute("segmentId", "null"),
-                PageEvent.PageAttribute("sequence", component.analyticsData.sequence.toString()),
+                PageEvent.PageAttribute("sequence", component.analyticsData.heroImageWebAnalyticsSequence.toString()),
             ),
         )
     }
