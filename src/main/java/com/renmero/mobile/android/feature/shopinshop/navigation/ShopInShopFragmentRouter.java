@@ -12,7 +12,7 @@ import app.core.si;
 
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType;
 import com.renmero.mobile.android.core.util.DeepLinkLauncher;
-import com.renmero.mobile.android.feature.shopinshop.ui.ShopInShopViewModel;
+import com.renmero.mobile.android.feature.shopinshop.ui.ShopInShopEvent;
 
 import java.util.Map;
 import java.util.UUID;
@@ -42,16 +42,16 @@ public final class ShopInShopFragmentRouter {
     public final void openDeepLink(Fragment fragment, Uri uri, Map params) {
         FragmentActivity requireActivity = fragment.requireActivity();
         // requireActivity throws IllegalStateException if the fragment is not attached.
-        DeepLinkLauncher.launchWithDefaults(this.browseRouter, requireActivity, uri, params, null, 8, null);
+        DeepLinkLauncher.launchDeepLink$default(this.browseRouter, requireActivity, uri, params, null, 8, null);
     }
 
-    public final void showShopInShop(ShopInShopViewModel.Navigation navigation, Fragment fragment, UUID sourceEventId) {
+    public final void showShopInShop(ShopInShopEvent.Navigation navigation, Fragment fragment, UUID sourceEventId) {
         // Kind 0 shows the menu sheet and 1 opens the deeplink. Any other kind, including null
         // navigation, ends in si.a().
         int kind = ShopInShopResultClassifier.classify(navigation, 0);
         if (kind != 0) {
             if (kind == 1) {
-                ShopInShopViewModel.Navigation.LaunchDeeplink event = (ShopInShopViewModel.Navigation.LaunchDeeplink) navigation;
+                ShopInShopEvent.Navigation.LaunchDeeplink event = (ShopInShopEvent.Navigation.LaunchDeeplink) navigation;
                 openDeepLink(fragment, event.getUri(), event.getExtraParameters());
                 return;
             }
@@ -61,7 +61,7 @@ public final class ShopInShopFragmentRouter {
         // The child fragment manager scopes the sheet to this fragment rather than the activity.
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         this.sheetLauncher.show(childFragmentManager,
-                ((ShopInShopViewModel.Navigation.ShowNavigationBarMenuBottomSheet) navigation).getNavigationBar(),
+                ((ShopInShopEvent.Navigation.ShowNavigationBarMenuBottomSheet) navigation).getNavigationBar(),
                 CategoryType.ShopInShop, sourceEventId);
     }
 

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.shopinshop.navigation;
 
 import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
-import com.renmero.mobile.android.feature.shopinshop.ui.ShopInShopViewModel;
+import com.renmero.mobile.android.feature.shopinshop.ui.ShopInShopEvent;
 
 public abstract class ShopInShopResultClassifier {
 
@@ -17,10 +17,10 @@ public abstract class ShopInShopResultClassifier {
             if (n != 1) {
                 return -2;
             }
-        } else if (typedValue instanceof ShopInShopViewModel.Navigation.ShowNavigationBarMenuBottomSheet) {
+        } else if (typedValue instanceof ShopInShopEvent.Navigation.ShowNavigationBarMenuBottomSheet) {
             return 0;
         }
-        if (typedValue instanceof ShopInShopViewModel.Navigation.LaunchDeeplink) {
+        if (typedValue instanceof ShopInShopEvent.Navigation.LaunchDeeplink) {
             return 1;
         }
         return -2;

@@ -12,7 +12,7 @@ sealed class ShopInShopEvent {
          */
         data class LaunchDeeplink(
             val uri: Uri,
-            val extraParameters: Map<String, String> = emptyMap(),
+            val extraParameters: Map<String, Any> = emptyMap(),
         ) : Navigation()
 
         data class ShowNavigationBarMenuBottomSheet(

@@ -37,6 +37,7 @@ import com.renmero.mobile.android.lib.shopinshop.analytics.NavigationBarMenuClic
 import com.renmero.mobile.android.lib.shopinshop.analytics.ShopInShopPageViewEvent
 import com.renmero.mobile.android.lib.shopinshop.domain.ShopInShopRepository
 import com.renmero.mobile.android.lib.shopinshop.ui.ShopInShopUiMapper
+import com.renmero.mobile.android.lib.shopinshop.util.ShopInShopCallbacks
 import com.renmero.mobile.android.lib.shopinshop.ui.action.ActionTextProvider
 import com.renmero.mobile.android.lib.staticcontent.analytics.RichTextLinkClickEvent
 import com.renmero.mobile.android.lib.staticcontent.analytics.StaticContentTracker
@@ -79,21 +80,22 @@ class ShopInShopViewModel(
     shopInShopArgsResolver: ShopInShopViewModelFactory,
     notificationsObservable: NotificationHandler,
     savedStateHandle: SavedStateHandle,
-    productCardDelegateFactory: ProductCardContract.Factory,
+    productCardDelegateFactory: ProductCardContract.ProductCardFactory,
     observeProductUpdates: LaunchUseCase,
 ) : ViewModel(),
     ShopInShopCallbacks,
-    SelectionCallback,
+    SelectionCallback<Product>,
     NotificationHandler by notificationsObservable {
 
     /**
      * The product card delegate shares this screen's notification handler, so its notifications
      * surface here.
      */
-    val productCardDelegate: ProductCardContract = productCardDelegateFactory.createViewModel(
+    val productCardDelegate: ProductCardContract = productCardDelegateFactory.create(
         PageId.SHOP_IN_SHOP,
         false,
-        notifications = notificationsObservable,
+        null, null, null, null, null, true,
+        notificationsObservable,
     )
 
     private val shopInShopArgs = shopInShopArgsResolver.createViewModel(savedStateHandle)
@@ -119,7 +121,7 @@ class ShopInShopViewModel(
     // Page view id of the latest shop-in-shop page view, shared with the content block delegate
     val pageViewIdFlow = pageViewEventReporterHelper.getEventFlow()
         .filter { it.pageId == PageId.SHOP_IN_SHOP }
-        .map { it.pageViewId }
+        .map { it.id }
         .onEach { notifyPageViewId(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -183,9 +185,9 @@ class ShopInShopViewModel(
         }
     }
 
-    override fun updateProducts(updateProducts: (Product) -> Product) {
+    override fun observeChanges(updateProducts: (Product) -> Product) {
         // Applies the transform to the products held in the screen data.
-        mutableState.update { it.updateProducts(updateProducts) }
+        mutableState.update { data -> data.mapPageItems { items -> items.map { if (it is Product) updateProducts(it) else it } } }
     }
 
     /**
@@ -232,7 +234,7 @@ class ShopInShopViewModel(
             pageViewId = pageViewId,
             component = component,
             shopInShopId = shopInShopId,
-            isGridImage = isGridImage,
+            isComponentized = isGridImage,
         )
 
     private fun createShopInShopEvent(component: Component, pageViewId: UUID) =
@@ -247,8 +249,8 @@ class ShopInShopViewModel(
 
         analyticsManager.createEventId(
             ShopInShopPageViewEvent(
-                categoryName = label,
-                categoryId = categoryId,
+                shopInShopName = label,
+                shopInShopId = categoryId,
                 categoryType = CategoryType.ShopInShop,
             )
         )
@@ -258,8 +260,8 @@ class ShopInShopViewModel(
         viewModelScope.launch {
             // Result variants other than Success and Failure leave the state untouched.
             when (val result = getShopInShop.getShopInShop(urlKey)) {
-                is Result.Success -> applyPage(newShopInShopPage = result.data)
-                is Result.Failure -> setError(throwable = result.error)
+                is Result.Success<*> -> applyPage(newShopInShopPage = result.data as ShopInShopPage)
+                is Result.Failure<*> -> setError(throwable = result.error as Throwable)
                 else -> Unit
             }
         }
@@ -277,11 +279,11 @@ class ShopInShopViewModel(
             if (seenKeys.add(key)) {
                 // Standalone items on a grid page report an extra grid impression before the
                 // normal component impression.
-                if (component.isStandaloneItem() && isGridImage) {
-                    pageViewEventReporterHelper.trackWithPageViewId { createShopInShopEvent(component, it) }
+                if (component.isStandaloneItem && isGridImage) {
+                    pageViewEventReporterHelper.currentPageViewId?.let { analyticsManager.createEventId(createShopInShopEvent(component, it)) }
                 }
-                pageViewEventReporterHelper.trackWithPageViewId {
-                    createShopInShopPageEvent(component, shopInShopId, it)
+                pageViewEventReporterHelper.currentPageViewId?.let {
+                    analyticsManager.createEventId(createShopInShopPageEvent(component, shopInShopId, it))
                 }
             }
         }
@@ -292,14 +294,14 @@ class ShopInShopViewModel(
      * the id.
      */
     override fun onShopSelected(shopInShopId: String, component: Component) {
-        if (component.type.isComponentized()) {
+        if (component.type.isStandalone) {
             pageViewIdFlow.value?.let {
                 analyticsManager.createEventId(
                     ComponentClickEvent(
                         pageViewId = it,
                         component = component,
                         categoryType = CategoryType.ShopInShop,
-                        isGridImage = isGridImage,
+                        isComponentized = isGridImage,
                     )
                 )
             }
@@ -326,7 +328,7 @@ class ShopInShopViewModel(
             }
 
             resultState.value = EventState(
-                ShopInShopEvent.Navigation.OpenUri(
+                ShopInShopEvent.Navigation.LaunchDeeplink(
                     uriParser.parseUri(component.label),
                     params,
                 )
@@ -336,20 +338,20 @@ class ShopInShopViewModel(
 
     override fun onShopUriOpened(uri: Uri, component: Component) {
         // The resolved index is sent as urlIndex in the link click event.
-        val uriIndex = staticContentLinkIndexResolver.trackAssetLoad(component.navigationBar, uri)
+        val uriIndex = staticContentLinkIndexResolver.trackAssetLoad(component.richTextHtml, uri)
 
         val currentPageViewId = pageViewIdFlow.value
         if (currentPageViewId != null) {
             val linkClickEvent = RichTextLinkClickEvent(
                 pageViewId = currentPageViewId,
                 component = component,
-                url = uri,
-                urlIndex = uriIndex,
+                target = uri,
+                richTextLinkIndex = uriIndex,
             )
             analyticsManager.createEventId(linkClickEvent)
         }
         // Navigates even when no page view id is known, and passes no source params.
-        resultState.value = EventState(ShopInShopEvent.Navigation.OpenUri(uri))
+        resultState.value = EventState(ShopInShopEvent.Navigation.LaunchDeeplink(uri))
     }
 
     override fun onShopChanged(navigationBar: NavigationBar) {
@@ -357,18 +359,18 @@ class ShopInShopViewModel(
             analyticsManager.createEventId(
                 NavigationBarMenuClickEvent(
                     pageViewId = it,
-                    numOfItems = navigationBar.navigationBarItems.size,
+                    totalItems = navigationBar.navigationBarItems.size,
                 )
             )
         }
-        resultState.value = EventState(ShopInShopEvent.Navigation.OpenNavigationBar(navigationBar))
+        resultState.value = EventState(ShopInShopEvent.Navigation.ShowNavigationBarMenuBottomSheet(navigationBar))
     }
 
     fun applyPage(newShopInShopPage: ShopInShopPage) {
         // Set before the state update so that impression and click events and pageViewSource all
         // reflect the page being applied. This flag is read by callbacks without any
         // synchronisation.
-        isGridImage = newShopInShopPage.hasGridImage()
+        isGridImage = newShopInShopPage.isCompnentized
         // Eligibility is evaluated once per applied page and changes afterwards only through
         // refreshQuickAdd.
         val isEligibleForQuickAdd = this.isEligibleForQuickAdd()
@@ -386,7 +388,7 @@ class ShopInShopViewModel(
                 screenData.contentBlockUiModel,
             )
         }
-        metricsHelper.reportError()
+        metricsHelper.reportError(null, null)
     }
 
     private fun refreshQuickAdd() {
@@ -406,7 +408,7 @@ class ShopInShopViewModel(
         }
     }
 
-    override fun onActionTriggered() {
+    fun onActionTriggered() {
         mutableState.value.contentBlockUiModel?.contentBlock?.let { contentBlock ->
             val currentPageViewId = pageViewIdFlow.value
             // With no page view id there is no sourceEventId, so only "source" is passed.
@@ -425,7 +427,7 @@ class ShopInShopViewModel(
             // A content block without a uri triggers no navigation.
             if (url != null) {
                 resultState.value = EventState(
-                    ShopInShopEvent.Navigation.OpenUri(
+                    ShopInShopEvent.Navigation.LaunchDeeplink(
                         url,
                         params,
                     )
@@ -454,16 +456,16 @@ class ShopInShopViewModel(
         mutableState.update { screenData ->
             screenData.copy(error = throwable, isLoading = false)
         }
-        metricsHelper.reportError(throwable = throwable)
+        metricsHelper.reportError(null, throwable)
     }
 
     private fun trackPageView() {
         // Uses the source and source event id this screen was opened with, not pageViewSource.
         // pageViewSource describes navigation out of this screen.
-        pageViewEventReporterHelper.trackPageView(
+        pageViewEventReporterHelper.createPageViewId(
             PageViewEvent(
-                pageViewId = PageId.SHOP_IN_SHOP,
-                crumbTrail = getCatalogueTagCrumbTrail(),
+                pageId = PageId.SHOP_IN_SHOP,
+                pageDetails = getCatalogueTagCrumbTrail(),
                 source = shopInShopArgs.source,
                 sourceEventId = shopInShopArgs.sourceEventId,
             )
