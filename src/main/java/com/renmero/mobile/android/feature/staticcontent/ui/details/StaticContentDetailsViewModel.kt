@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.staticcontent.ui.details
 
 import android.net.Uri
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -8,9 +9,9 @@ import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.pageIdStateFlow
-import com.renmero.mobile.android.core.analytics.events.PageViewParametersEvent
-import com.renmero.mobile.android.core.analytics.events.PageViewParametersEvent.EventParameter
-import com.renmero.mobile.android.core.analytics.events.PageViewParametersEvent.EventParameter.EventParameterKey
+import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2
+import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2.EventParameter
+import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2.EventParameter.EventParameterKey
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.Component
@@ -77,7 +78,7 @@ class StaticContentDetailsViewModel(
      */
     private val _events = MutableSharedFlow<Event<DetailsNavigationCommand>>()
     val events = _events.asSharedFlow()
-    val pageViewIds = pageIdStateFlow(pageViewEventReporterHelper, viewModelScope, arrayOf(pageId))
+    val pageViewIds = pageIdStateFlow(pageViewEventReporterHelper, viewModelScope, pageId)
     /**
      * Holds the analyticsKey of every component whose impression has been reported. The set is
      * never cleared.
@@ -98,9 +99,9 @@ class StaticContentDetailsViewModel(
     val pageViewId: UUID?
         get() = pageViewEventReporterHelper.getCurrentPageViewId()
 
-    private fun createAnalyticsEvent(uuid: UUID) = PageViewParametersEvent(
-        id = uuid,
-        eventParameters = listOf(
+    private fun createAnalyticsEvent(uuid: UUID) = AnalyticsEvent2(
+        pageViewId = uuid,
+        parameters = listOf(
             EventParameter(
                 EventParameterKey.STATIC_CONTENT_PAGE,
                 listOf(args.title),
@@ -151,8 +152,8 @@ class StaticContentDetailsViewModel(
         // The link index is resolved from the component's rich text html, so it matches the link's
         // position in that html.
         val clickedLinkIndex = staticContentLinkIndexResolver.trackAssetLoad(
-            html = component.richTextHtml,
-            uri = uri,
+            component.richTextHtml,
+            uri,
         )
         // Every analytics event in this class is skipped when pageViewId is null. Navigation below
         // still happens.
@@ -171,7 +172,7 @@ class StaticContentDetailsViewModel(
         }
     }
 
-    fun navigate(event: DetailsNavigationCommand, resolveFragment: () -> Unit) =
+    fun navigate(event: DetailsNavigationCommand, resolveFragment: () -> Fragment) =
         navigation.navigate(event, resolveFragment)
 
     fun openUri(uri: Uri, extraParameters: Map<String, Any>) {
@@ -183,11 +184,11 @@ class StaticContentDetailsViewModel(
     private fun loadComponentizedPage(pageId: String) {
         // Loading is set before the coroutine starts here but inside it in loadStaticPage. Either
         // way, success or failure resets it to false.
-        _uiState.update { it.copy(loading = true) }
+        _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             val result = getStaticComponentizedContentByPageId.execute(pageId)
-            if (result is Result.Success) updateShopInShopPage(result.data)
-            if (result is Result.Failure) showError(result.error)
+            if (result is Result.Success<*>) updateShopInShopPage(result.data as ShopInShopPage)
+            if (result is Result.Failure<*>) showError(result.error as Throwable)
         }
     }
 
@@ -212,26 +213,26 @@ class StaticContentDetailsViewModel(
             // of showing a blank page.
             if (htmlContent.isEmpty()) {
                 Timber.e("Extra htmlContent should not be null")
-                _uiState.update { it.copy(loading = false, error = true, shopInShopPage = null, staticContent = null) }
+                _uiState.update { it.copy(isLoading = false, isError = true, shopInShopPage = null, staticContent = null) }
             } else {
-                _uiState.update { it.copy(loading = false, staticContent = StaticContent(args.title, htmlContent)) }
+                _uiState.update { it.copy(isLoading = false, staticContent = StaticContent(args.title, htmlContent)) }
             }
         }
     }
 
     private fun loadStaticPage(pageId: String) {
         viewModelScope.launch {
-            _uiState.update { it.copy(loading = true) }
+            _uiState.update { it.copy(isLoading = true) }
             val result = getStaticContentByPageId.execute(pageId)
-            if (result is Result.Success) updateStaticContent(result.data)
-            if (result is Result.Failure) showError(result.error)
+            if (result is Result.Success<*>) updateStaticContent(result.data as StaticContent)
+            if (result is Result.Failure<*>) showError(result.error as Throwable)
         }
     }
 
     private fun updateShopInShopPage(shopInShopPage: ShopInShopPage) {
         _uiState.update { state ->
             state.copy(
-                loading = false,
+                isLoading = false,
                 staticContent = null,
                 shopInShopPage = shopInShopPage,
             )
@@ -241,7 +242,7 @@ class StaticContentDetailsViewModel(
     private fun showError(err: Throwable) {
         Timber.e(err)
         _uiState.update { state ->
-            state.copy(loading = false, error = true, notFound = err is ResponseFailureException, shopInShopPage = null, staticContent = null)
+            state.copy(isLoading = false, isError = true, isNotFound = err is ResponseFailureException, shopInShopPage = null, staticContent = null)
         }
     }
 
@@ -269,7 +270,7 @@ class StaticContentDetailsViewModel(
             PageViewEvent(
                 pageId = pageId,
                 source = source,
-                sourceId = sourceId,
+                sourceEventId = sourceId,
             ),
         )
     }
@@ -277,7 +278,7 @@ class StaticContentDetailsViewModel(
     private fun updateStaticContent(staticContent: StaticContent) {
         _uiState.update { state ->
             state.copy(
-                loading = false,
+                isLoading = false,
                 staticContent = staticContent,
                 shopInShopPage = null,
             )
