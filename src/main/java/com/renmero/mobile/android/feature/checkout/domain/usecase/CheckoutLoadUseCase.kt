@@ -29,11 +29,11 @@ internal class CheckoutLoadUseCase(
      * The result is returned unchanged whether it succeeds or fails; the side effects below only
      * react to it.
      */
-    override suspend fun removeItem(pageViewId: UUID?, paymentCheckId: String?, fetchAllocatedPaymentChecks: Boolean): Result<CheckoutSummaryData, Throwable> {
+    override suspend fun removeItem(pageViewId: UUID, paymentCheckId: String?, fetchAllocatedPaymentChecks: Boolean): Result<CheckoutSummaryData, Throwable> {
         Timber.logBreadcrumb("checkout: loading started")
         return basketRepository.runAction {
             // pageViewId is passed as orderId and paymentCheckId as clientVersion.
-            fetchCheckoutByFlag(pageViewId, paymentCheckId, fetchAllocatedPaymentChecks)
+            (fetchCheckoutByFlag(pageViewId, paymentCheckId, fetchAllocatedPaymentChecks) as Result<CheckoutSummaryData, Throwable>)
                 .also {
                     if (it is Result.Success) {
                         Timber.logBreadcrumb("checkout: loading success")
@@ -53,7 +53,7 @@ internal class CheckoutLoadUseCase(
      * With the flag on, only orderId is used. clientVersion and isFromExternalPayment are ignored
      * on that path.
      */
-    private suspend fun fetchCheckoutByFlag(orderId: UUID?, clientVersion: String?, isFromExternalPayment: Boolean) =
+    private suspend fun fetchCheckoutByFlag(orderId: UUID, clientVersion: String?, isFromExternalPayment: Boolean) =
         if (featureFlagUseCase(FeatureFlag.CHECKOUT_SUMMARY_REARCHITECTURE)) {
             checkoutStateHolder.deleteItem(orderId)
         } else {

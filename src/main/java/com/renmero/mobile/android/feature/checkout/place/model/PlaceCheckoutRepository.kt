@@ -73,7 +73,7 @@ internal class PlaceCheckoutRepository(
 
     override suspend fun updateItem(
         storeId: UUID,
-        orderId: String,
+        orderId: String?,
         isPreview: Boolean
     ): Result<Any?, Throwable> {
         val result = dataSource.getCheckoutSummary(

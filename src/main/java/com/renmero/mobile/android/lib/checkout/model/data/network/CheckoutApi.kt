@@ -34,5 +34,5 @@ interface CheckoutApi {
 
     suspend fun submitAdjustments(basketId: String, decision: String, idempotencyKey: String, estimationEnabled: Boolean?, isFeatureEnabled: Boolean): Any?
 
-    suspend fun updateItem(itemId: UUID, text: String, flag: Boolean): Result<Any?, Throwable>
+    suspend fun updateItem(itemId: UUID, text: String?, flag: Boolean): Result<Any?, Throwable>
 }
