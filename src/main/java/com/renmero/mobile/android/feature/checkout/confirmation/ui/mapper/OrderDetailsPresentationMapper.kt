@@ -11,7 +11,7 @@ internal class OrderDetailsPresentationMapper(
     private fun getMaxItemQuantity(orderDetails: OrderDetails): Int {
         // An order with no items gives 0 instead of throwing, because maxOfOrNull returns null on
         // an empty list.
-        return orderDetails.items.maxOfOrNull { item -> item.product.quantity } ?: 0
+        return orderDetails.items.maxOfOrNull { item -> item.productInfo.basketInfo.itemQuantity } ?: 0
     }
 
     fun getMaxQuantityLabel(orderDetails: OrderDetails): String? {
