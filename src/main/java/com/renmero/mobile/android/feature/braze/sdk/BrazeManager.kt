@@ -1,15 +1,19 @@
 package com.renmero.mobile.android.feature.braze.sdk
 
 import android.content.Context
-import com.braze.c8
-import com.braze.d6
-import com.braze.support.p0
+import com.braze.Braze
+import com.braze.BrazeUser
+import com.braze.s4
+import com.braze.support.BrazeLogger
+import com.braze.z3
 import com.braze.ui.BrazeDeeplinkHandler
 import com.renmero.mobile.android.core.AppConfig
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.reporters.braze.BrazeEventSource
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.util.archcomponents.result.onFailure
+import com.renmero.mobile.android.core.util.archcomponents.result.onSuccess
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.core.util.logBreadcrumb
 import com.renmero.mobile.android.core.webservices.server.ServerSelector
@@ -51,8 +55,8 @@ internal class BrazeManager(
     @Volatile
     private var initialized = false
 
-    private val brazeInstance: d6
-        get() = d6.m.a0(context)
+    private val brazeInstance: Braze
+        get() = Braze.getInstance(context)
 
     private val apiKey: String
         get() = configProvider.brazeApiKey
@@ -68,7 +72,7 @@ internal class BrazeManager(
             apiKey.isNotBlank() &&
             endpoint.isNotBlank()
 
-    override val isEnabled: Boolean
+    val isEnabled: Boolean
         get() = sdkEnabled && isBrazeInitAllowed
 
     private fun disableSdk() {
@@ -83,8 +87,8 @@ internal class BrazeManager(
             result.onFailure {
                 logMessage("Logout did not complete, disabling SDK directly: $it")
 
-                d6.m.w0(context)
-                d6.m.P(context)
+                Braze.wipeData(context)
+                Braze.disableSdk(context)
             }
         }
     }
@@ -97,17 +101,19 @@ internal class BrazeManager(
         } else {
             android.util.Log.ERROR
         }
-        p0.q(brazeLogLevel)
+        BrazeLogger.logLevel = brazeLogLevel
 
-        d6.m.m0(brazeEventsListener)
+        Braze.customBrazeNotificationFactory = brazeEventsListener
         BrazeDeeplinkHandler.setBrazeDeeplinkHandler(deeplinkHandler)
     }
 
-    override fun onAppForeground() {
+    override fun onDisplayed() {
     }
 
+    override fun requestPermission() = Unit
+
     @Synchronized
-    override fun onSignOut() {
+    override fun onDismissed() {
         // There is nothing to log out before initializeSdk has run.
         if (!initialized) return
 
@@ -124,17 +130,17 @@ internal class BrazeManager(
         disableSdk()
     }
 
-    override fun isSdkReady(): Boolean = initialized && customerId != null && isBrazeInitAllowed
+    override fun isInitialized(): Boolean = initialized && customerId != null && isBrazeInitAllowed
 
     @Synchronized
     override fun initializeSdk() {
         if (initialized || !isBrazeInitAllowed) return
 
-        val braze = d6.m
+        val braze = Braze
 
-        braze.T(context)
+        braze.enableSdk(context)
         // A false result is only logged; initialisation continues.
-        if (!braze.M(context, buildBrazeConfiguration())) {
+        if (!braze.configure(context, buildBrazeConfiguration())) {
             logMessage("Configuration not applied, using stored config")
         }
 
@@ -148,7 +154,7 @@ internal class BrazeManager(
     }
 
     @Synchronized
-    override fun onIdentityChanged() {
+    override fun onOpened() {
         // The retailer banner id is re-sent only when a new non-null customer id was set.
         val identityChanged = identifyUser()
         if (identityChanged) {
@@ -157,14 +163,14 @@ internal class BrazeManager(
     }
 
     @Synchronized
-    override fun trackEvent(event: AnalyticsEvent) {
+    override fun track(event: AnalyticsEvent) {
         if (event !is BrazeEventSource) return
-        val braze = event.events ?: return
+        val braze = event.events2 ?: return
 
         // Every event carries source=android alongside its own properties.
-        brazeInstance.c3(
+        brazeInstance.logCustomEvent(
             braze.name,
-            com.braze.models.outgoing.d(braze.properties).n("source", "android"),
+            com.braze.models.outgoing.BrazeProperties(braze.properties).addProperty("source", "android"),
         )
     }
 
@@ -174,14 +180,14 @@ internal class BrazeManager(
 
     private fun logMessage(message: String) = Timber.logBreadcrumb("Braze: $message")
 
-    private fun buildBrazeConfiguration(): com.braze.configuration.b =
-        com.braze.configuration.b
-            .a()
-            .X(apiKey)
-            .Y(endpoint)
-            .a0(60)
-            .Z(true)
-            .b()
+    private fun buildBrazeConfiguration(): com.braze.configuration.BrazeConfig =
+        com.braze.configuration.BrazeConfig
+            .Builder()
+            .setApiKey(apiKey)
+            .setCustomEndpoint(endpoint)
+            .setSessionTimeout(60)
+            .setHandlePushDeepLinksAutomatically(true)
+            .build()
 
     @Synchronized
     fun refreshPushToken(token: String) {
@@ -212,7 +218,7 @@ internal class BrazeManager(
                 logMessage("User not identified, customer id is missing")
                 return false
             } else {
-                brazeInstance.F2(newCustomerId)
+                brazeInstance.changeUser(newCustomerId)
                 logMessage("User is set")
                 registerPushToken(newCustomerId)
                 return true
@@ -225,11 +231,11 @@ internal class BrazeManager(
     @Synchronized
     private fun setPushToken(customerId: String, token: String) {
         if (this.customerId == customerId) {
-            brazeInstance.d4(token)
+            brazeInstance.registeredPushToken = token
         }
     }
 
-    private fun logout() {
+    override fun logout() {
         // Cleared first so any pending token fetch for this customer is discarded.
         customerId = null
         brazeInstance.s4 { result ->
@@ -239,11 +245,11 @@ internal class BrazeManager(
     }
 
     private fun listenForRetailerBannerIdUpdates() {
-        brazeInstance.Q2(
-            object : com.braze.events.i<c8> {
-                override fun onSuccess(user: c8) {
+        brazeInstance.getCurrentUser(
+            object : com.braze.events.IValueCallback<BrazeUser> {
+                override fun onSuccess(user: BrazeUser) {
                     // Uses the retailer banner id of the server selected when the callback runs.
-                    user.m0(RETAILER_BANNER_ID, webServer.currentServer.retailerBannerId)
+                    user.setCustomUserAttribute(RETAILER_BANNER_ID, webServer.getCurrentServer().retailerBannerIdKey)
                 }
 
                 override fun onError() {
