@@ -20,7 +20,7 @@ public final class BrazePushHandler implements PushMessageHandler {
    }
 
    @Override
-   public boolean handleRemoteMessage(RemoteMessage remoteMessage) {
+   public boolean canHandle(RemoteMessage remoteMessage) {
       BrazeFirebaseMessagingService.Companion companion = BrazeFirebaseMessagingService.Companion;
       // Non-Braze messages return false, so this handler leaves them to others.
       if (!companion.isBrazePushNotification(remoteMessage)) {
