@@ -18,6 +18,7 @@ import com.renmero.mobile.android.lib.slot.ui.mapper.SlotUiMapper
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryInfoUiModel
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryOptionsModal
 import com.renmero.mobile.android.lib.slot.ui.model.FulfilmentCardState
+import com.renmero.mobile.android.lib.slot.ui.model.SlotVisibility
 
 /**
  * Mapper that centralizes all delivery-related UI building for checkout screen
@@ -103,9 +104,10 @@ class CheckoutDeliveryStateMapper(
         return if (deliveryOptions != null) {
             checkoutSummary.deliveryDestinationId?.let { deliveryDestinationId ->
                 slotDomainMapper.mapDeliveryOptionsModal(
-                    deliveryDestinationId = deliveryDestinationId,
-                    minimumAge = null,
-                    deliveryOptions = deliveryOptions,
+                    deliveryDestinationId,
+                    null,
+                    deliveryOptions,
+                    SlotVisibility.Default,
                 )
             }
         } else {
