@@ -45,7 +45,7 @@ public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase imple
 
     @NotNull
     public final EarningsSummaryFormatter loyaltyPointsUseCase;
-    public static final int SUMMARY_FLAGS = BaseSummaryUseCase.BASE_FLAGS | EarningsSummaryFormatter.NONE;
+    public static final int SUMMARY_FLAGS = BaseSummaryUseCase.BASE_FLAGS | EarningsSummaryFormatter.$stable;
 
     public CheckoutSummaryWidgetUseCase(@NotNull IsFeatureEnabledUseCase featureFlags, @NotNull IsLoyaltyUserCheck loyaltyEnabledUseCase, @NotNull ConfigModel config, @NotNull EarningsSummaryFormatter loyaltyPointsUseCase, @NotNull SummaryWidgetMapper mapper, @NotNull SummaryModelFactory summaryModelFactory) {
         super(mapper, summaryModelFactory);
@@ -68,13 +68,13 @@ public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase imple
         // The basket total depends on loyalty plus both rearchitecture flags, not on the order
         // total.
         Money basketTotal = selectBasketTotal(loyaltyEnabled, checkoutSummary.getTotals(), this.featureFlags.isEnabled(FeatureFlag.CHECKOUT_SUMMARY_REARCHITECTURE), this.featureFlags.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE));
-        Money orderTotal = checkoutSummary.getTotals().getOrderTotal();
+        Money orderTotal = checkoutSummary.getTotals().getItemPriceAfterPromos();
         List summaryPerGroups = checkoutSummary.getSummaryPerGroups();
         // Small order charge lines are dropped here unless includeSmallOrderCharge is set.
-        List<SummaryItem> filterSmallOrderCharge = filterSmallOrderCharge(checkoutSummary.getSummary(), includeSmallOrderCharge);
+        List<SummaryItem> filterSmallOrderCharge = filterSmallOrderCharge((List) checkoutSummary.getSummary(), includeSmallOrderCharge);
         List paymentSplit = checkoutSummary.getPaymentSplit();
         Taxation taxation = checkoutSummary.getTotals().getTaxation();
-        TaxDetails taxDetails = createBasketTaxes(checkoutSummary.getTotals(), checkoutSummary.getTaxes());
+        TaxDetails taxDetails = createBasketTaxes(checkoutSummary.getTotals(), (List) checkoutSummary.getTaxes());
         boolean taxNotes = this.featureFlags.isEnabled(FeatureFlag.TAX_NOTES);
         boolean subTotals = this.featureFlags.isEnabled(FeatureFlag.SUB_TOTALS);
         String savingsInfojUrl = nonEmptyOrNull(this.featureFlags.isEnabled(FeatureFlag.SAVING_INFO_BANNER), this.config.getSavingsInfoUrl());
@@ -87,8 +87,8 @@ public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase imple
         boolean smallOrderForCart = this.featureFlags.isEnabled(FeatureFlag.SMALL_ORDER_CHARGE_FOR_CART);
         // A new small order charge state with fixed arguments is created on each build and does
         // not depend on the summary data.
-        SummarySmallOrderChargeData smallOrderChargeState = new SummarySmallOrderChargeData(true, true, null, 4, null);
-        Money savingsByPaymentMethod = getSavingsByPaymentMethod(checkoutSummary.getSummary());
+        SummarySmallOrderChargeData smallOrderChargeState = new SummarySmallOrderChargeData(true, true, null);
+        Money savingsByPaymentMethod = getSavingsByPaymentMethod((List) checkoutSummary.getSummary());
         EarningsSummaryFormatter earningsSummaryFormatter = this.loyaltyPointsUseCase;
         Loyalty earningsLoyalty = checkoutSummary.getLoyalty();
         // Many arguments are same-typed booleans and lists, so the order must match the parameter
