@@ -60,7 +60,7 @@ public final class CheckoutGiftCardMapper {
             redeemedGiftCardsViewModel.add(mapGiftCard(redeemedGiftCard));
         }
         List<CheckoutGiftCards.Pending> pendingGiftCards = giftCards.getPending();
-        List<GiftCardItem.PendingGiftCard> pendingGiftCardsViewModel = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pendingGiftCards, 10));
+        List<GiftCardItem.RemovableGiftCard> pendingGiftCardsViewModel = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pendingGiftCards, 10));
         for (CheckoutGiftCards.Pending pendingGiftCard : pendingGiftCards) {
             pendingGiftCardsViewModel.add(mapAppliedGiftCard(pendingGiftCard));
         }
@@ -76,7 +76,7 @@ public final class CheckoutGiftCardMapper {
         // The warning needs the cards to be usable and at least one to be redeemed. Edit mode
         // plays no part here.
         String disclaimer = giftCards.isUsable() && giftCards.hasRedeemed() ? warningText : null;
-        List<GiftCardItem.RestrictedItem> restrictedItems = giftCardMapper.mapOrderItems(giftCards.getOrderItems());
+        List<String> restrictedItems = giftCardMapper.mapOrderItems(giftCards.getOrderItems());
         return new GiftCardsSectionUiModel(redeemedGiftCardsViewModel, pendingGiftCardsViewModel, sectionHeader, usedGiftCardsLabel, disclaimer, restrictedItems);
     }
 
@@ -84,13 +84,13 @@ public final class CheckoutGiftCardMapper {
      * The amount to apply is a bare decimal string. The remaining balance is wrapped in the
      * remaining-balance resource text.
      */
-    public GiftCardItem.PendingGiftCard mapAppliedGiftCard(CheckoutGiftCards.Pending pendingGiftCard) {
+    public GiftCardItem.RemovableGiftCard mapAppliedGiftCard(CheckoutGiftCards.Pending pendingGiftCard) {
         String amountToApplyFormat = dataModelMapper.formatMoneyAsDecimal(pendingGiftCard.getAmount());
         String suffixFormat = formatString(pendingGiftCard.getLastDigits());
         String remainingBalanceFormat = formatMoney(pendingGiftCard.getRemainingBalance());
         // The remove-button text is built from a literal plus the raw digits, so digits "1234"
         // give "Remove gift card ending 1234".
-        return new GiftCardItem.PendingGiftCard(pendingGiftCard.getId(), amountToApplyFormat, suffixFormat, remainingBalanceFormat, "Remove gift card ending " + pendingGiftCard.getLastDigits(), false, 32, null);
+        return new GiftCardItem.RemovableGiftCard(pendingGiftCard.getId(), amountToApplyFormat, suffixFormat, remainingBalanceFormat, "Remove gift card ending " + pendingGiftCard.getLastDigits(), false);
     }
 
     public String formatMoney(Money balance) {
@@ -102,7 +102,7 @@ public final class CheckoutGiftCardMapper {
         String giftCardBalanceFormat = dataModelMapper.formatMoneyAsDecimal(redeemedGiftCard.getAmount());
         String suffixFormat = formatString(redeemedGiftCard.getLastDigits());
         String giftCardRemainingBalanceFormat = getBalanceText(redeemedGiftCard);
-        return new GiftCardItem.RedeemedGiftCard(redeemedGiftCard.getId(), giftCardBalanceFormat, suffixFormat, giftCardRemainingBalanceFormat, redeemedGiftCard.getDescription(), false, 32, null);
+        return new GiftCardItem.RedeemedGiftCard(redeemedGiftCard.getId(), giftCardBalanceFormat, suffixFormat, giftCardRemainingBalanceFormat, redeemedGiftCard.getCanUseRemainingBalance(), false);
     }
 
     public String formatString(String suffix) {

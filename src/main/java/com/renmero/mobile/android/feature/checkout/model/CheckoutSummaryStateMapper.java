@@ -133,21 +133,17 @@ public final class CheckoutSummaryStateMapper {
         deliveryInfo = deliveryState.getDeliveryInfo();
 
         FulfilmentCardState fulfilmentCardState = deliveryState.getFulfillmentState();
-        // Mask 239 is 255 minus 16, so every argument takes its default except the fifth, the
-        // updated age model. The other nulls and falses are placeholders only.
+        // Every field is kept except the fifth, the updated age model.
         if (fulfilmentCardState != null) {
-            fulfillmentCard = FulfilmentCardState.copyDefault(
-                    fulfilmentCardState,
-                    null,
-                    null,
-                    null,
-                    null,
+            fulfillmentCard = fulfilmentCardState.copy(
+                    fulfilmentCardState.getHeader(),
+                    fulfilmentCardState.getDeliveryInfo(),
+                    fulfilmentCardState.getChangeDeliveryButtonLabel(),
+                    fulfilmentCardState.getAgeVerificationAlert(),
                     updateDeliveryInfo,
-                    null,
-                    false,
-                    false,
-                    239,
-                    null
+                    fulfilmentCardState.getAlert(),
+                    fulfilmentCardState.getShowAlertIcon(),
+                    fulfilmentCardState.isExpanded()
             );
         } else {
             fulfillmentCard = null;
@@ -157,7 +153,7 @@ public final class CheckoutSummaryStateMapper {
         TaxDetails taxDetails = getBasketSummary(checkoutSummaryData);
         // Mask 6 is 2 plus 4, so the two false arguments take their defaults; the edit-deltas flag
         // and true are passed through.
-        summaryWidgetContent = CheckoutSummaryBuilder.buildCheckoutDefault(
+        summaryWidgetContent = CheckoutSummaryBuilder.buildCheckout$default(
                 summaryWidgetUseCase,
                 checkoutSummaryData,
                 false,
@@ -175,7 +171,7 @@ public final class CheckoutSummaryStateMapper {
         String placeholderText = getPlaceholderText(checkoutSummaryData.getCheckout().isEditEligible());
         DeliveryOptionsModal deliveryOptionsModal = slotStateMapper
                 .buildSlotState(checkoutSummaryData, deliveryOptions);
-        boolean isEditing = checkoutSummaryData.isEditing();
+        boolean isEditing = checkoutSummaryData.isOrderEdit();
         // Null in verify mode, which hides the count.
         Integer visibleItemCount = deliveryInfoMapper.getVisibleItemCount(checkoutSummaryData);
         List paymentCheckRestrictions = getItemsOrEmpty(checkoutSummaryData.getPaymentCheckoutSummary());
@@ -213,9 +209,9 @@ public final class CheckoutSummaryStateMapper {
         // built with false.
         if (!checkoutSummaryData.getTaxes().isEmpty()) {
             return new TaxDetails(
-                    checkoutSummaryData.getTotals().getTaxTotal(),
+                    checkoutSummaryData.getTotals().getSubTotal(),
                     timeUtils.taxExcludedLabel(false),
-                    checkoutSummaryData.getTaxes()
+                    (List) checkoutSummaryData.getTaxes()
             );
         }
         return null;

@@ -23,6 +23,7 @@ data class CheckoutGiftCards(
         val balance: Money,
         val remainingBalance: Money,
         val description: String?,
+        val canUseRemainingBalance: Boolean,
     )
 
     data class Pending(
