@@ -74,14 +74,14 @@ public class DeliveryDetailsPresentationMapper(
             title = getSlotTitle(
                 slotType = checkedOutDeliveryDetails.slotType,
                 deliveryMethod = checkedOutDeliveryDetails.deliveryMethod,
-                isMultiDaySlot = checkedOutDeliveryDetails.timeWindow?.isMultiDay() ?: false,
+                isMultiDaySlot = checkedOutDeliveryDetails.deliveryTime?.isMultiDay() ?: false,
             ),
-            dateTime = formatTimeWindow(timeWindow = checkedOutDeliveryDetails.timeWindow),
-            address = "${checkedOutDeliveryDetails.addressName} - ${checkedOutDeliveryDetails.formattedAddress}",
-            addressInfo = filterAddressInfo(checkedOutDeliveryDetails.addressInfo, addressInfoEnabled = false),
+            dateTime = formatTimeWindow(timeWindow = checkedOutDeliveryDetails.deliveryTime),
+            address = "${checkedOutDeliveryDetails.name} - ${checkedOutDeliveryDetails.street}, ${checkedOutDeliveryDetails.town}",
+            addressInfo = filterAddressInfo(null, addressInfoEnabled = false),
             actionButtonText = null,
             collectionInstructions = getCollectionInstructionsText(
-                checkedOutDeliveryDetails.collectionInstructions,
+                checkedOutDeliveryDetails.instructions,
                 collectionPointsEnabled,
             ),
         )
@@ -92,8 +92,8 @@ public class DeliveryDetailsPresentationMapper(
         if (timeWindow == null) return ""
 
         return dateTimeFormatter.formatRange(
-            timeWindow.start,
-            timeWindow.end,
+            timeWindow.startTime,
+            timeWindow.endTime,
             dateFormatStyle = DateTimeFormatter2.FormatStyle.FUTURE_SHORT,
             timeMode = DateTimeFormatter2.TimeMode.RELATIVE_IN_SAME_ZONE,
             relativeDays = DateTimeFormatter2.RelativeOption.DELIVERY,
@@ -135,7 +135,6 @@ public class DeliveryDetailsPresentationMapper(
         deliveryMethod: DeliveryMethod,
         timeWindow: TimeWindow?,
     ): String = when (deliveryMethod) {
-        DeliveryMethod.HOME_DELIVERY -> getDeliveryText()
         DeliveryMethod.CUSTOMER_COLLECTION -> {
             // Collection uses the collection title only for multi-day windows; single-day or
             // missing windows read as delivery.
@@ -145,6 +144,7 @@ public class DeliveryDetailsPresentationMapper(
                 getDeliveryText()
             }
         }
+        else -> getDeliveryText()
     }
 
     public fun getSlotTitle(slotType: SlotType, deliveryMethod: DeliveryMethod?, isMultiDaySlot: Boolean): String =
@@ -166,8 +166,8 @@ public class DeliveryDetailsPresentationMapper(
         }
 
     public fun getActionButtonText(deliveryMethod: DeliveryMethod): String = when (deliveryMethod) {
-        DeliveryMethod.HOME_DELIVERY -> resources.getString(R.string.delivery_details_delivery_action)
         DeliveryMethod.CUSTOMER_COLLECTION -> resources.getString(R.string.delivery_details_collection_action)
+        else -> resources.getString(R.string.delivery_details_delivery_action)
     }
 
     public fun getDeliveryText(): String = resources.getString(R.string.delivery_details_delivery_title)
@@ -180,12 +180,8 @@ public class DeliveryDetailsPresentationMapper(
         val collectionTime = onDemandProperties.collectionTime
         val deliveryTime = onDemandProperties.deliveryTime
 
-        val collectionText = with(dateTimeFormatter) {
-            resources.formatTime(collectionTime)
-        }
-        val deliveryText = with(dateTimeFormatter) {
-            resources.formatTime(deliveryTime)
-        }
+        val collectionText = dateTimeFormatter.formatTime(collectionTime)
+        val deliveryText = dateTimeFormatter.formatTime(deliveryTime)
 
         // One format string serves both variants, so they always share the same wording and
         // argument order: delivery time first, then collection time.
@@ -195,7 +191,7 @@ public class DeliveryDetailsPresentationMapper(
         // Displayed text plus the variant used for accessibility pronunciation
         return AlternatePronunciationString(
             cardDescriptionText(deliveryText, collectionText),
-            cardDescriptionText(deliveryText.alternatePronunciation, collectionText.alternatePronunciation),
+            cardDescriptionText(deliveryText, collectionText),
         )
     }
 

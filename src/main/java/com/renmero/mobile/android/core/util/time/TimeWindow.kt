@@ -52,3 +52,6 @@ data class TimeWindow(
 /** A window is valid when it starts before it ends. */
 val TimeWindow.isValid: Boolean
     get() = startTime.isBefore(endTime)
+
+/** A window spans several days when it ends on a later calendar day than it starts. */
+fun TimeWindow.isMultiDay(): Boolean = startTime.toLocalDate() != endTime.toLocalDate()
