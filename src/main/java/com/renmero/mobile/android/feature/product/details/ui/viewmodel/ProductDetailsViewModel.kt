@@ -33,7 +33,9 @@ import com.renmero.mobile.android.core.common.domain.model.product.ProductDetail
 import com.renmero.mobile.android.feature.product.details.domain.usecase.GetInstalmentsUseCase
 import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRepository
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsAnalyticsReporter
+import com.renmero.mobile.android.feature.product.details.domain.model.ProductSection
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsArgs
+import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsCallbacks
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsListener
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsNavigator
 import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetailsUiConfiguration
@@ -139,6 +141,102 @@ class ProductDetailsViewModel internal constructor(
 
     val productCarouselDelegate: ProductCarouselComposable =
         carouselBuilderFactory.create(productCardDelegate)
+
+    /**
+     * The screen's callbacks as the product details items call them, each handed to the member of
+     * this view model that does that job (the listener members keep their own names). Back and
+     * web-link clicks have no handler here.
+     */
+    val callbacks: ProductDetailsCallbacks = object : ProductDetailsCallbacks {
+        private val vm get() = this@ProductDetailsViewModel
+
+        override fun onAddToBasketClicked() {
+            stateFlow.value.productDetails?.item?.let { vm.updateFavoriteSimple(1, it) }
+        }
+
+        override fun onAdvertisementClicked(advertisement: Advertisement, adId: String?, campaignId: String?, placement: String?, position: Int?) =
+            vm.onAdvertisementViewed(advertisement, adId, campaignId, position)
+
+        override fun onPromotionClicked(product: ProductItem, promotionId: String, position: Int, description: String, promotionType: PromotionType, source: String) =
+            vm.onPromotionClicked(product, promotionId, position, description, promotionType, source)
+
+        override fun onAdvertisementShown(advertisement: Advertisement, adId: String?, campaignId: String?, position: Int?) =
+            vm.onAdvertisementClicked(advertisement, adId, campaignId, null, position)
+
+        override fun onNavigateBack() = Unit
+
+        override fun onRefresh() = vm.reload()
+
+        @Suppress("UNCHECKED_CAST")
+        override fun onImagesClicked(productImages: MutableList<Any?>, selectedPosition: Int) =
+            vm.onImagesClicked(productImages as List<ProductImage>, selectedPosition)
+
+        override fun onCloseClicked() = onDismiss()
+
+        override fun onDismiss() {
+            eventFlow.value = EventState(ProductDetailsUiEvent.BottomSheetDismissEvent)
+        }
+
+        override fun onQuantityChanged(sectionType: ProductSection, sectionPosition: Int, increased: Boolean) {
+            val section = when (sectionType) {
+                is ProductSection.Detail -> ProductDetailsSection.Detail(sectionType.title, sectionType.body)
+                is ProductSection.Table -> ProductDetailsSection.Table(
+                    sectionType.title,
+                    sectionType.rows.map { row ->
+                        ProductDetailsSection.Table.Row(row.cells.map { ProductDetailsSection.Table.Row.Cell(it.data, it.isHeader) })
+                    },
+                )
+            }
+            vm.onSectionExpandedChanged(section, sectionPosition, increased)
+        }
+
+        override fun onBackClicked() = Unit
+
+        override fun onReviewsClicked() = vm.onScrolledToRatings()
+
+        override fun onShowMoreClicked() = Unit
+
+        override fun onTextClicked(text: String) = vm.onTextClicked(text)
+
+        override fun onUriClicked(uri: Uri?) = vm.onUriClicked(uri)
+
+        override fun onAttributeSelected(attributeName: String, selectedValue: ItemPromotion, sectionPosition: Int) =
+            vm.onAttributeSelected(attributeName, selectedValue, sectionPosition)
+
+        override fun onLoaded() = vm.markLoaded()
+
+        override fun onAddToListClicked() = vm.onCloseClicked()
+
+        override fun onHorizontalBannerClicked(model: HorizontalBannerState, placement: AdPlacement) =
+            vm.onHorizontalBannerClicked(model, BannerPlacement.valueOf(placement.name))
+
+        override fun onRetryClicked() = vm.reload()
+
+        override fun formatPrice(price: Money): String = vm.formatPrice(price).orEmpty()
+
+        override fun onWebLinkClicked(link: String) = Unit
+
+        override fun onFavoriteClick() = vm.onBackClicked()
+
+        override fun onListClick() = vm.onCloseClicked()
+
+        override fun onRegularsClick() = vm.onRetryClicked()
+
+        override fun onShareClick() = vm.onAddToListClicked()
+
+        override fun pharmacyBadgeActionClick() = vm.onReportProductClicked()
+
+        override fun formatWholePrice(price: Money): String = moneyPresentationFormatter.formatMoneyAsWhole(price, false).toString()
+
+        override fun onShowFinancingOptionsButtonClicked() = vm.onReviewsClicked()
+
+        override fun onWriteReviewClick() = vm.onAddToBasketClicked()
+
+        override fun onShowMoreReviews() = vm.onSeeAllReviewsClicked()
+
+        override fun showReviewErrorSnackbar() =
+            addNotification(NotificationStatus.ERROR, resources.getString(R.string.generic_error_message))
+    }
 
     // Construction fails with IllegalArgumentException when the saved state has no
     // "productDetailsArgs" entry, so the screen cannot start without arguments.
