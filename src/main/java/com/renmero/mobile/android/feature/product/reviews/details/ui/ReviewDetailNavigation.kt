@@ -23,13 +23,13 @@ fun NavGraphBuilder.reviewDetails(
         val reviews = state.reviews.filter { review -> review.images.isNotEmpty() }
 
         ProductReviewsEventEffect(viewModel, onReviewClick)
-        ReviewDetailsScreen(
+        ReviewDetailsContainer(
             route.reviewId,
             route.imageIndex,
             state = state,
-            imageCarouselElements = reviews,
-            reviewDetailsActions = viewModel,
-            onBack = onClose,
+            reviews = reviews,
+            actions = viewModel,
+            onClose = onClose,
         )
     }
 }
@@ -44,16 +44,16 @@ fun NavGraphBuilder.reviewDetailsFromCarousel(
         val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
         // Unlike reviewDetails, this list is passed on without filtering out reviews that have no
         // images.
-        val reviews = state.carouselReviews
+        val reviews = state.reviewsWithImages
 
         ProductReviewsEventEffect(viewModel, onReviewClick)
-        ReviewDetailsScreen(
+        ReviewDetailsContainer(
             route.reviewId,
             route.imageIndex,
             state = state,
-            imageCarouselElements = reviews,
-            reviewDetailsActions = viewModel,
-            onBack = onClose,
+            reviews = reviews,
+            actions = viewModel,
+            onClose = onClose,
         )
     }
 }

@@ -49,7 +49,7 @@ internal fun ReviewDetailsContainer(
     // must match an entry in reviews, because indexOfFirst gives -1 otherwise and the lookup below
     // then fails.
     val currentIndex = remember {
-        mutableIntStateOf(reviews.indexOfFirst { it.reviewId == reviewId })
+        mutableIntStateOf(reviews.indexOfFirst { it.id == reviewId })
     }
     // Read again on every recomposition, so changing currentIndex swaps the shown review.
     val review = reviews[currentIndex.intValue]
@@ -64,15 +64,15 @@ internal fun ReviewDetailsContainer(
                 title = stringResource(
                     R.string.account_reviews_place_and_pagination,
                     currentIndex.intValue + 1,
-                    state.totalCount,
+                    state.reviewsCount,
                 ),
                 subtitle = stringResource(
                     R.string.pdp_auth_reviews_sheet_review_date_who,
                     currentIndex.intValue + 1,
-                    state.totalCount,
+                    state.reviewsCount,
                 ),
                 onClose = {
-                    actions.onCloseReview(review.reviewId)
+                    actions.onCloseReview(review.id)
                     onClose()
                 },
                 // Back navigation is only offered while the image details screen is shown
@@ -149,9 +149,9 @@ private fun NavGraphBuilder.addReviewDetailsDestination(
         val launchPagerScroll = { coroutineScope.launch { imageCarouselPagerState.scrollToPage(0) } }
         val disablePrevious = currentIndex.intValue == reviews.lastIndex
         // Next is disabled once state reports no further reviews.
-        val disableNext = !state.hasNext
+        val disableNext = state.lastPageReached
         // Previous and next controls appear only when there is more than one review in total.
-        val displayPager = state.totalCount > 1
+        val displayPager = state.reviewsCount > 1
 
         // Passes the visible carousel page so image details opens on the same image.
         val openImageDetailsUseCase: () -> Unit = {
