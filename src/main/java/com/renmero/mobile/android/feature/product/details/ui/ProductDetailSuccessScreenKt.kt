@@ -1,3 +1,5 @@
+@file:JvmName("ProductDetailSuccessScreenKt")
+
 package com.renmero.mobile.android.feature.product.details.ui
 
 import androidx.activity.result.ActivityResult
@@ -16,6 +18,7 @@ import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetails
 import com.renmero.mobile.android.feature.product.details.ui.viewmodel.ProductDetailsViewModel
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.ProductReviewsActions
+import com.renmero.mobile.android.feature.product.reviews.viewmodel.state.ProductReviewsState
 import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetailsViewState
 
 /**
@@ -26,14 +29,14 @@ import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetails
 fun ProductDetailSuccessScreen(
     requireActivity: () -> AppCompatActivity,
     viewModel: ProductDetailsViewModel,
-    onLoaded: () -> Unit,
+    reviewsState: () -> ProductReviewsState,
     reviewsCallbacks: ProductReviewsActions,
     viewState: ProductDetailsViewState,
     carousel: ProductCarouselComposable,
     data: ProductDetailsSuccessUIData,
     navigateTo: (AnalyticsEventProvider) -> Unit
 ) {
-    val ratingSummary = data.item.ratingSummary
+    val ratingSummary = data.item.productRatingSummary
     ProductDetailsEventEffect(
         viewModel = viewModel,
         requireActivity = requireActivity,
@@ -42,7 +45,7 @@ fun ProductDetailSuccessScreen(
     // Reruns whenever the callbacks instance or the rating summary changes. Reviews are reloaded
     // only when a summary exists; a null summary does nothing.
     LaunchedEffect(reviewsCallbacks, ratingSummary) {
-        if (data.item.ratingSummary != null) {
+        if (data.item.productRatingSummary != null) {
             reviewsCallbacks.onRetry()
         }
     }
@@ -59,8 +62,9 @@ fun ProductDetailSuccessScreen(
             content = {
                 ProductDetailsSuccessContent(
                     detailsCallbacks = viewModel,
+                    itemCallbacks = viewModel.callbacks,
                     urlBuilder = viewModel.imageUrlProvider,
-                    onRatingsVisible = onLoaded,
+                    reviewsState = reviewsState,
                     reviewsActions = reviewsCallbacks,
                     carousel = carousel,
                     viewState = viewState,
@@ -72,19 +76,19 @@ fun ProductDetailSuccessScreen(
 
         // Outside compact layouts no bottom bar is shown, so none of these quantity or basket
         // actions are offered here.
-        if (viewModel.getViewStateConfig().isCompact()) {
+        if (viewModel.viewStateConfig.showBottomBar) {
             ProductDetailsBottomBar(
-                isRestrictedByAge = data.isRestrictedByAge,
+                canProductBeAddedToCart = !isVerifyRestricted,
                 quantity = viewState.basketQuantity,
                 counterState = viewState.counterState,
-                item = data.getDetailsItem().getName(),
-                onQuantityChanged = { validateQuantity(viewModel, data, it) },
-                onAddProduct = { onAddToCart(viewModel, data) },
-                onChangeQuantityProduct = viewModel.productCardDelegate::onMaxQuantity,
-                onRemoveProduct = { onProductCardClicked(data, viewModel) },
-                productAction = viewModel.productCardDelegate::onAlternativesRemoveOnly,
-                isFavouriteProduct = viewModel.getViewStateConfig().value(),
-                onFavouriteClicked = { onReplacementClicked(viewModel, data) }
+                quantityContentDescription = data.item.description,
+                onCounterChange = { validateQuantity(viewModel, data, it) },
+                onQuickAdd = { onAddToCart(viewModel, data) },
+                onQuantityPlus = {},
+                onQuantityMinus = { onProductCardClicked(data, viewModel) },
+                onQuantityClick = {},
+                customButton = viewModel.viewStateConfig.customButton,
+                onCustomButtonClick = { onReplacementClicked(viewModel, data) }
             )
         }
     }
@@ -94,25 +98,25 @@ private fun validateQuantity(
     viewModel: ProductDetailsViewModel,
     item: ProductDetailsSuccessUIData,
     quantity: Int
-) = viewModel.checkBasketMaxNumberItemsReachedUseCase(quantity, item.item)
+) = viewModel.updateFavoriteSimple(quantity, item.item)
 
 private fun onAddToCart(
     viewModel: ProductDetailsViewModel,
     item: ProductDetailsSuccessUIData
 ) {
-    viewModel.addProductToBasketFromCarousel(item.item)
+    viewModel.updateFavoriteSimple(1, item.item)
 }
 
 private fun onProductCardClicked(
     item: ProductDetailsSuccessUIData,
     viewModel: ProductDetailsViewModel
 ) {
-    // A product with no brand makes this a no-op.
-    item.getBrand()?.let { viewModel.productCardDelegate.onRegularUpdated(it) }
+    // A product with no time-restriction text makes this a no-op.
+    item.timeRestrictedNotificationText?.let { viewModel.onWebLinkClicked(it) }
 }
 
 private fun onReplacementClicked(viewModel: ProductDetailsViewModel, item: ProductDetailsSuccessUIData) {
-    viewModel.showProductError(item.item.retailerProductId)
+    viewModel.openProduct(item.item.productId)
 }
 
 @Composable

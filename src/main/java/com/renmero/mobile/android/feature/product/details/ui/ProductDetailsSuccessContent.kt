@@ -16,10 +16,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
+import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.common.domain.model.product.InfoSource
-import com.renmero.mobile.android.core.ui.list.BackToTopButton
+import com.renmero.mobile.android.core.ui.list.BackToTopContainer
 import com.renmero.mobile.android.feature.product.details.ui.components.LocalProductCarousel
 import com.renmero.mobile.android.feature.product.details.ui.components.LocalUrlBuilder
 import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetailsViewState
@@ -28,11 +30,12 @@ import com.renmero.mobile.android.feature.product.details.ui.data.item.LargerIma
 import com.renmero.mobile.android.feature.product.details.ui.data.item.MainContentItem
 import com.renmero.mobile.android.feature.product.details.ui.data.item.RatingsAndReviewsItem
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.ProductReviewsActions
+import com.renmero.mobile.android.feature.product.reviews.viewmodel.state.ProductReviewsState
 import com.renmero.mobile.android.lib.common.network.UrlBuilder
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.lib.product.dialog.AlcoholAgeVerificationDialog
 import com.renmero.mobile.android.salt.theme.LocalWindowType
-import com.renmero.mobile.android.salt.theme.SaltSpacing
+import com.renmero.mobile.android.salt.theme.SaltGutterSize
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import com.renmero.mobile.android.salt.theme.SpacingScale
 import kotlinx.coroutines.launch
@@ -44,8 +47,9 @@ import kotlinx.coroutines.launch
 @Composable
 fun ProductDetailsSuccessContent(
     detailsCallbacks: ProductDetailsListener,
+    itemCallbacks: ProductDetailsCallbacks,
     urlBuilder: UrlBuilder,
-    onRatingsVisible: () -> Unit,
+    reviewsState: () -> ProductReviewsState,
     reviewsActions: ProductReviewsActions,
     carousel: ProductCarouselComposable,
     viewState: ProductDetailsViewState,
@@ -56,9 +60,10 @@ fun ProductDetailsSuccessContent(
     Box(modifier = modifier) {
         val scrollState = rememberLazyListState()
         val coroutineScope = rememberCoroutineScope()
-        val horizontalPadding = Modifier.padding(horizontal = SaltTheme.spacing.resolve(SaltSpacing.Gutter))
-        val ratingContainerPosition = viewState.ratingContainerItemPosition
-        val backToTopThreshold = viewState.backToTopThreshold
+        val horizontalPadding = Modifier.padding(horizontal = SaltTheme.spacing.gutter(SaltGutterSize.Standard))
+        val ratingContainerPosition = viewState.bottomBannerIndex
+        // The built state holds no threshold of its own, so the fallback below applies.
+        val backToTopThreshold = 0
         // Keyed on the rating position so a changed index rebuilds the lambda; without the key,
         // clicks would scroll to a stale index.
         val scrollToRatingContainer: () -> Unit = remember(ratingContainerPosition) {
@@ -104,23 +109,23 @@ fun ProductDetailsSuccessContent(
                         when (productItem) {
                             is MainContentItem -> productItem
                                 .copy(ratingBarClick = scrollToRatingContainer)
-                                .Content(detailsCallbacks, horizontalPadding)
+                                .invoke(itemCallbacks, horizontalPadding)
 
-                            is LargerImagesItem -> productItem.LargerImagesContent(
-                                detailsCallbacks,
+                            is LargerImagesItem -> productItem.renderContent(
+                                itemCallbacks,
                                 horizontalPadding,
-                                scrollState,
+                                null,
                             )
 
-                            is RatingsAndReviewsItem -> productItem.RatingsAndReviewsContent(
-                                detailsCallbacks,
-                                onRatingsVisible,
+                            is RatingsAndReviewsItem -> productItem.renderRatingsAndReviews(
+                                itemCallbacks,
+                                reviewsState,
                                 reviewsActions,
-                                onSectionClick,
+                                reviewsActions::onFilterSelected,
                                 horizontalPadding,
                             )
 
-                            else -> productItem.Content(detailsCallbacks, horizontalPadding)
+                            else -> productItem(itemCallbacks, horizontalPadding)
                         }
                         // Every item gets a trailing gap except content blocks on compact layouts.
                         // The last item's gap also serves as bottom space, since the list has no
@@ -133,7 +138,7 @@ fun ProductDetailsSuccessContent(
             }
         }
         // Falls back to 7 items when no threshold is set
-        BackToTopButton(
+        BackToTopContainer(
             Modifier.align(Alignment.BottomEnd),
             scrollState,
             if (backToTopThreshold <= 0) 7 else backToTopThreshold,
@@ -148,7 +153,7 @@ fun ProductDetailsSuccessContent(
             is InfoSource.Manual -> AgeVerificationDialog(
                 detailsCallbacks::onVerifyAgeClicked,
                 { onBackPressedDispatcher?.onBackPressed() },
-                successData.ageRestriction.description,
+                stringResource(R.string.age_restricted),
             )
 
             is InfoSource.Url -> AlcoholAgeVerificationDialog(
