@@ -50,7 +50,7 @@ class ReviewsViewModel @Inject constructor(
     // Empty asks the server for its default order.
     private var sortOptionId = ""
     private var nextPage: String? = null
-    private var ratingSummaryEvent: RatingSummaryEvent? = null
+    private var seenRatingSummary: ProductRatingSummary? = null
     private val reviewImpressions = LinkedHashSet<ReviewImpressionEvent>()
 
     private val _uiStateFlow = MutableStateFlow(ProductReviewsState())
@@ -68,10 +68,22 @@ class ReviewsViewModel @Inject constructor(
         _uiStateFlow.update { it.withShowError() }
     }
 
-    /** Sends the rating dashboard impression held since the dashboard was seen, once. */
+    /**
+     * Sends the rating dashboard impression held since the dashboard was seen, once, with the star
+     * counts of the reviews loaded by then.
+     */
     fun flushRatingSummaryEvents() {
-        val event = ratingSummaryEvent ?: return
-        ratingSummaryEvent = null
+        val summary = seenRatingSummary ?: return
+        seenRatingSummary = null
+        val histogram = _uiStateFlow.value.ratingHistogram
+        val event = RatingSummaryEvent(
+            summary.overallRating.toString(),
+            (histogram[1] ?: 0).toString(),
+            (histogram[2] ?: 0).toString(),
+            (histogram[3] ?: 0).toString(),
+            (histogram[4] ?: 0).toString(),
+            (histogram[5] ?: 0).toString(),
+        )
         analytics.createEventId(EventBatch(null, listOf(OverallRatingsAnalytics.INSTANCE.buildOverallRatingsImpression(event))))
     }
 
@@ -85,15 +97,7 @@ class ReviewsViewModel @Inject constructor(
 
     /** The rating dashboard was seen: its impression is held for the next flush and the first page loads. */
     override fun onProductSelected(product: ProductRatingSummary) {
-        val histogram = _uiStateFlow.value.ratingHistogram
-        ratingSummaryEvent = RatingSummaryEvent(
-            product.overallRating.toString(),
-            (histogram[1] ?: 0).toString(),
-            (histogram[2] ?: 0).toString(),
-            (histogram[3] ?: 0).toString(),
-            (histogram[4] ?: 0).toString(),
-            (histogram[5] ?: 0).toString(),
-        )
+        seenRatingSummary = product
         val state = _uiStateFlow.value
         if (state.reviews.isEmpty() && !state.loading && !state.showLoading) loadFirstPage()
     }
