@@ -9,15 +9,15 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.BridgeLambdas
 import androidx.compose.ui.Modifier
 
-/** The Kotlin entry of ProductRestrictionBlurBoxKt.ProductRestrictionBlurBox (compiled form): [content], blurred while [isBlurred]. */
+/** The Kotlin entry of ProductRestrictionBlurBoxKt.ProductRestrictionBlurBox (compiled form): [content], blurred while [isVerifyRestricted]. */
 @Composable
 fun ProductRestrictionBlurBox(
-    isBlurred: Boolean,
+    isVerifyRestricted: Boolean,
     modifier: Modifier = Modifier,
     content: @Composable BoxScope.() -> Unit,
 ) {
     ProductRestrictionBlurBoxKt.ProductRestrictionBlurBox(
-        isBlurred, modifier, BridgeLambdas.cast<Function3<BoxScope, androidx.compose.runtime.r, Int, Unit>>(content),
+        isVerifyRestricted, modifier, BridgeLambdas.cast<Function3<BoxScope, androidx.compose.runtime.r, Int, Unit>>(content),
         androidx.compose.runtime.r.of(currentComposer), 0, 0,
     )
 }
