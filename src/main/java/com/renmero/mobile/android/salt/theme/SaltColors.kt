@@ -201,6 +201,8 @@ public class SaltColors(
     @get:JvmName("getQuantityAction") public val quantityAction: Color get() = action
     @get:JvmName("getPurple") public val purple: Color get() = primary
     @get:JvmName("getGreyscaleBackground") public val greyscaleBackground: Color get() = palette5Color3
+    @get:JvmName("getGrey9") public val grey9: Color get() = palette5Color9
+    @get:JvmName("getTextOnImage") public val textOnImage: Color get() = textOnDark
     @get:JvmName("getPrimarySelected") public val primarySelected: Color get() = palette1Color6
     @get:JvmName("getPrimarySelectedDark") public val primarySelectedDark: Color get() = palette1Color7
     @get:JvmName("getSecondarySelectedDark") public val secondarySelectedDark: Color get() = palette2Color7

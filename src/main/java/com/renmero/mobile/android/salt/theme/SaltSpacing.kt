@@ -110,6 +110,8 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val s8: Dp = baseSpacing * 2
     @get:JvmName("getS12")
     public val s12: Dp = baseSpacing * 3
+    @get:JvmName("getS16")
+    public val s16: Dp = baseSpacing * 4
     @get:JvmName("getRegular")
     public val regular: Dp = baseSpacing * 3
     @get:JvmName("getMedium")

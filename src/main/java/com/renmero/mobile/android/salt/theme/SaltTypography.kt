@@ -165,6 +165,8 @@ public data class SaltTypography(
     val appBarTitle: TextStyle get() = display
     @get:JvmName("attributionTextStyle")
     val attribution: TextStyle get() = textSRegular
+    @get:JvmName("meta1BoldTextStyle")
+    val meta1Bold: TextStyle get() = textSSemiBold
     @get:JvmName("b1ModerateTextStyle")
     val b1Moderate: TextStyle get() = textLRegular
     @get:JvmName("b2ModerateTextStyle")

@@ -23,10 +23,11 @@ import coil3.compose.SubcomposeAsyncImageContent
 import coil3.request.ImageRequest
 import coil3.size.Size
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.ui.toColor
+import androidx.compose.ui.graphics.Color
 import com.renmero.mobile.android.core.ui.utils.AspectRatioLoader
 import com.renmero.mobile.android.core.util.extensions.textSemantics
-import com.renmero.mobile.android.salt.theme.HiveTheme
+import com.renmero.mobile.android.core.util.ColorUtils
+import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @Composable
 fun ShopInShopHeroBanner(
@@ -46,8 +47,8 @@ fun ShopInShopHeroBanner(
             modifier
                 .testTag(testTag)
                 .fillMaxWidth()
-                .clip(HiveTheme.shapes.medium)
-                .background(HiveTheme.colors.grey9),
+                .clip(SaltTheme.shapes.medium)
+                .background(SaltTheme.colors.grey9),
     ) {
         // An empty contentDescription falls back to the generic banner string; clicks report the
         // image URL, not the label.
@@ -83,9 +84,9 @@ fun ShopInShopHeroBanner(
                 try {
                     // Any exception from parsing labelColor falls back to textOnImage, so a
                     // malformed colour string cannot break the banner.
-                    labelColor.toColor()
+                    Color(ColorUtils.parseColor(labelColor))
                 } catch (ex: Exception) {
-                    HiveTheme.colors.textOnImage
+                    SaltTheme.colors.textOnImage
                 }
 
             // Declared after the image, so the label draws on top of it, anchored to the bottom
@@ -95,12 +96,12 @@ fun ShopInShopHeroBanner(
                 modifier =
                     Modifier
                         .align(Alignment.BottomEnd)
-                        .padding(vertical = HiveTheme.spacings.s12, horizontal = HiveTheme.spacings.s16)
+                        .padding(vertical = SaltTheme.spacings.s12, horizontal = SaltTheme.spacings.s16)
                         .fillMaxWidth()
                         .wrapContentWidth()
                         .textSemantics(),
                 color = color,
-                style = HiveTheme.typography.meta1Bold,
+                style = SaltTheme.typography.meta1Bold,
             )
         }
     }
