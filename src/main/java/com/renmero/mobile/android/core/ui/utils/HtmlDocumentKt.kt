@@ -1,9 +1,12 @@
+@file:JvmName("HtmlDocumentKt")
+
 package com.renmero.mobile.android.core.ui.utils
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.LayoutDirection
 
+@JvmName("buildHtmlDocument")
 public fun buildHtmlDocument(content: String, textColor: Color, layoutDirection: LayoutDirection, margin: String? = null): String {
     // Masks off alpha and keeps six RGB hex digits. For example, opaque red 0xFFFF0000 becomes
     // "#FF0000".

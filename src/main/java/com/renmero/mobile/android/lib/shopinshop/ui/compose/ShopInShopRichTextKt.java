@@ -92,7 +92,7 @@ public abstract class ShopInShopRichTextKt {
             // The document is built only when this slot is empty. Later changes to html, text
             // colour or density do not rebuild it.
             if (it$iv$iv == obj.a()) {
-                String document = HtmlDocumentKt.buildHtmlDocument(html, textColor, $this$shopInShopRichText_u24lambda_u240_u240, null, 4, null);
+                String document = HtmlDocumentKt.buildHtmlDocument(html, textColor, (androidx.compose.ui.unit.LayoutDirection) $this$shopInShopRichText_u24lambda_u240_u240.real(), null);
                 $composer.v(document);
                 htmlDocument = document;
             } else {
@@ -109,7 +109,7 @@ public abstract class ShopInShopRichTextKt {
                 it$iv$iv2 = impressionCallback;
             }
             Function1 onImpression = (Function1) it$iv$iv2;
-            androidx.compose.ui.r this_$iv$iv = e3.l(ImpressionFastKt.trackImpression(modifier, impressionKey, 0L, 0.0f, onImpression, 6, null), padding);
+            androidx.compose.ui.r this_$iv$iv = e3.l(androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(modifier, impressionKey, 0L, 0.01f, onImpression)), padding);
             boolean $this$changed$iv2 = ($dirty & 7168) == 2048;
             Object it$iv$iv3 = $composer.E();
             // The factory is rebuilt only when the onUrlClick slot reads 2048, or on first
