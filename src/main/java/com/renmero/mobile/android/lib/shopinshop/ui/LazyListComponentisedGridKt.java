@@ -43,9 +43,9 @@ import com.renmero.mobile.android.core.common.domain.model.shopinshop.Components
 import com.renmero.mobile.android.core.common.ui.DeviceSizeQualifierKt;
 import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.MediaCardContent;
 import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.MediaCardImage;
-import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.MediaNavigationCardKt;
+import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.MediaNavigationCard;
 import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.MediaNavigationCardSpacing;
-import com.renmero.mobile.android.core.ui.LeadImageComponent;
+import com.renmero.mobile.android.core.ui.LeadImageComponentKt;
 import com.renmero.mobile.android.core.ui.utils.ImpressionFastKt;
 import com.renmero.mobile.android.salt.theme.SaltSpacing;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -224,7 +224,7 @@ public abstract class LazyListComponentisedGridKt {
                         // Example: section "s1" and tracking id "t9" give
                         // "sis_impression_tile_s1_t9". Tiles in one section that share a tracking
                         // id get the same key. A null tracking id becomes the text "null".
-                        String impressionKey = "sis_impression_tile_" + sectionKey + "_" + tile.getTrackingId();
+                        String impressionKey = "sis_impression_tile_" + sectionKey + "_" + tile.getAnalyticsKey();
                         // The impression callback is rebuilt only when onItemSelected or the tile
                         // differs from the last pass, or when nothing is stored yet. Otherwise the
                         // stored instance is reused.
@@ -236,7 +236,7 @@ public abstract class LazyListComponentisedGridKt {
                         }
                         // Weight 1.0 on every tile, so a full row splits its width evenly and a
                         // shorter last row spreads its tiles wider.
-                        androidx.compose.ui.r tileModifier = w3.c(rowScope, ImpressionFastKt.impressionFast(taggedModifier, impressionKey, 0L, 0.0F, (Function1) onImpression, 6, null), 1.0F,
+                        androidx.compose.ui.r tileModifier = w3.c(rowScope, androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(taggedModifier, impressionKey, 0L, 0.01F, (Function1) onImpression)), 1.0F,
                                 false, 2, null);
                         MediaNavigationCardSpacing cardStyle = LazyListComponentisedGridKt.getDefaultCardStyle();
                         String imageUrl;
@@ -245,11 +245,11 @@ public abstract class LazyListComponentisedGridKt {
                         if (image == null || (imageUrl = image.getUrl()) == null) {
                             imageUrl = "";
                         }
-                        String contentDescription = image != null ? image.getContentDescription() : null;
-                        MediaCardImage mediaCard = new MediaCardImage(imageUrl, contentDescription, null, 4, null);
-                        String title = tile.getTitle();
-                        String subtitle = tile.getSubtitle();
-                        MediaCardContent content = new MediaCardContent(mediaCard, title, subtitle, false, 8, null);
+                        String contentDescription = image != null ? image.getAltText() : null;
+                        MediaCardImage mediaCard = new MediaCardImage(imageUrl, contentDescription, null);
+                        String title = tile.getLabel();
+                        String subtitle = tile.getHeadline();
+                        MediaCardContent content = new MediaCardContent(mediaCard, title, subtitle, false);
                         // Taps go to onItemTap. onItemSelected is driven only by the impression
                         // tracking above.
                         boolean tapChanged = composer.W(onItemTap) | composer.G(tile);
@@ -258,8 +258,8 @@ public abstract class LazyListComponentisedGridKt {
                             onTap = new ItemClickAction(onItemTap, tile);
                             composer.v(onTap);
                         }
-                        MediaNavigationCardKt.MediaNavigationCard(tileModifier, content, cardStyle, null,
-                                (Function0) onTap, composer, MediaCardContent.VERSION << 3 | MediaNavigationCardSpacing.STABILITY_FLAG << 6, 8);
+                        MediaNavigationCard.mediaNavigationCard(tileModifier, content, cardStyle, null,
+                                (Function0) onTap, composer, MediaCardContent.VERSION << 3 | 0 << 6, 8);
                     }
                     // Closes in reverse of opening: the tile-loop group, then the row node, then
                     // the item group. Changing the count breaks the group structure.
@@ -340,8 +340,8 @@ public abstract class LazyListComponentisedGridKt {
                 onSelect = (Function1) it -> handleLeadImageSelection(onItemSelected, component, (Component) it);
                 composer.v(onSelect);
             }
-            LeadImageComponent.LeadImage(component, headerModifier, onTapCallback, (Function1) onSelect, onImageState, null, null, composer,
-                    Component.STABILITY_BITS, 96);
+            LeadImageComponentKt.LeadImage(component, headerModifier, onTapCallback, (Function1) onSelect, onImageState, null, null, composer,
+                    0, 96);
             if (t.j()) {
                 t.l();
             }
@@ -451,8 +451,8 @@ public abstract class LazyListComponentisedGridKt {
                 onSelect = (Function1) it -> handleTileTap(onItemSelected, component, (Component) it);
                 composer.v(onSelect);
             }
-            LeadImageComponent.LeadImage(component, leadImageModifier, onTapCallback, (Function1) onSelect, onImageState, contentScale, null, composer,
-                    0x30000 | Component.STABILITY_BITS, 64);
+            LeadImageComponentKt.LeadImage(component, leadImageModifier, onTapCallback, (Function1) onSelect, onImageState, contentScale, null, composer,
+                    0x30000 | 0, 64);
             // The column's own weight share, in the ratio worked out for columnWeightP.
             androidx.compose.ui.r imageModifierFaced = e2.a(w3.c(rowScope, modifierCompanion, columnWeightP, false, 2, null), g2.Min);
             Object sizeCallback = composer.E();
@@ -527,9 +527,9 @@ public abstract class LazyListComponentisedGridKt {
                     if (imageUrl == null) {
                         imageUrl = "";
                     }
-                    String contentDescription = image != null ? image.getContentDescription() : null;
-                    MediaCardContent childItemContent = new MediaCardContent(new MediaCardImage(imageUrl, contentDescription, null, 4, null),
-                            tile2.getTitle(), tile2.getSubtitle(), false, 8, null);
+                    String contentDescription = image != null ? image.getAltText() : null;
+                    MediaCardContent childItemContent = new MediaCardContent(new MediaCardImage(imageUrl, contentDescription, null),
+                            tile2.getLabel(), tile2.getHeadline(), false);
                     boolean tileTapChanged = composer.W(onItemTap) | composer.G(tile2);
                     Object onTileTap = composer.E();
                     if (tileTapChanged || onTileTap == androidx.compose.runtime.r.a_5.a()) {
@@ -538,8 +538,8 @@ public abstract class LazyListComponentisedGridKt {
                         onTileTap = (Function0) () -> onTileAction(onItemTap, tile2);
                         composer.v(onTileTap);
                     }
-                    MediaNavigationCardKt.MediaNavigationCard(taggedModifier, childItemContent, cardStyle, null,
-                            (Function0) onTileTap, composer, MediaCardContent.VERSION << 3 | MediaNavigationCardSpacing.STABILITY_FLAG << 6, 8);
+                    MediaNavigationCard.mediaNavigationCard(taggedModifier, childItemContent, cardStyle, null,
+                            (Function0) onTileTap, composer, MediaCardContent.VERSION << 3 | 0 << 6, 8);
                 }
                 composer.R();
                 composer.x();
@@ -609,7 +609,7 @@ public abstract class LazyListComponentisedGridKt {
                 t.m(378784823, changed, -1,
                         "com.renmero.mobile.android.lib.shopinshop.ui.componentisedGridSections.<anonymous> (LazyListComponentisedGrid.kt:55)");
             }
-            componentLabelOrSpacer(componentsSection.getTitle(), columnScope, composer, 0);
+            componentLabelOrSpacer(componentsSection.getLabel(), columnScope, composer, 0);
             if (t.j()) {
                 t.l();
             }
@@ -822,10 +822,10 @@ public abstract class LazyListComponentisedGridKt {
                     composer.X(742006332);
                     for (Component tile : (List<Component>) rowItems) {
                         ComponentImage image = (ComponentImage) tileInfo.invoke(tile);
-                        androidx.compose.ui.r taggedModifier = v6.a(a4.d(androidx.compose.ui.r.M0, 0.0F, 1, null), MediaNavigationTags.INSTANCE.tileTag(tile.getId()));
+                        androidx.compose.ui.r taggedModifier = v6.a(a4.d(androidx.compose.ui.r.M0, 0.0F, 1, null), MediaNavigationKeys.INSTANCE.getMediaNavigationKey(tile.getId()));
                         // Same key format as the lead-image rows; sectionKey keeps tiles with
                         // equal tracking ids in different sections apart.
-                        String impressionKey = "sis_impression_tile_" + sectionKey + "_" + tile.getTrackingId();
+                        String impressionKey = "sis_impression_tile_" + sectionKey + "_" + tile.getAnalyticsKey();
                         boolean impressionChanged = composer.W(onItemSelected) | composer.G(tile);
                         Object onImpression = composer.E();
                         if (impressionChanged || onImpression == androidx.compose.runtime.r.a_5.a()) {
@@ -834,23 +834,23 @@ public abstract class LazyListComponentisedGridKt {
                             onImpression = new ItemConsumer(onItemSelected, tile);
                             composer.v(onImpression);
                         }
-                        androidx.compose.ui.r tileModifier = w3.c(rowScope, ImpressionFastKt.impressionFast(taggedModifier, impressionKey, 0L, 0.0F, (Function1) onImpression, 6, null), 1.0F,
+                        androidx.compose.ui.r tileModifier = w3.c(rowScope, androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(taggedModifier, impressionKey, 0L, 0.01F, (Function1) onImpression)), 1.0F,
                                 false, 2, null);
                         MediaNavigationCardSpacing cardStyle = LazyListComponentisedGridKt.getDefaultCardStyle();
                         String imageUrl = image != null ? image.getUrl() : null;
                         if (imageUrl == null) {
                             imageUrl = "";
                         }
-                        MediaCardContent cardContent = new MediaCardContent(new MediaCardImage(imageUrl, image != null ? image.getContentDescription() : null, null, 4, null),
-                                tile.getTitle(), tile.getSubtitle(), false, 8, null);
+                        MediaCardContent cardContent = new MediaCardContent(new MediaCardImage(imageUrl, image != null ? image.getAltText() : null, null),
+                                tile.getLabel(), tile.getHeadline(), false);
                         boolean tapChanged = composer.W(onItemTap) | composer.G(tile);
                         Object onTap = composer.E();
                         if (tapChanged || onTap == androidx.compose.runtime.r.a_5.a()) {
                             onTap = new ItemAction(onItemTap, tile);
                             composer.v(onTap);
                         }
-                        MediaNavigationCardKt.MediaNavigationCard(tileModifier, cardContent, cardStyle, null,
-                                (Function0) onTap, composer, MediaCardContent.VERSION << 3 | MediaNavigationCardSpacing.STABILITY_FLAG << 6, 8);
+                        MediaNavigationCard.mediaNavigationCard(tileModifier, cardContent, cardStyle, null,
+                                (Function0) onTap, composer, MediaCardContent.VERSION << 3 | 0 << 6, 8);
                     }
                     composer.R();
                     composer.x();
