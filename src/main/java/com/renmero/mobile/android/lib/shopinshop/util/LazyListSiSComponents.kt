@@ -10,7 +10,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.h3
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.q0
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -24,8 +28,8 @@ import com.renmero.mobile.android.core.common.domain.model.shopinshop.Navigation
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ShopInShopPage
 import com.renmero.mobile.android.lib.shopinshop.ui.ShopInShopUiMapper
 import com.renmero.mobile.android.lib.shopinshop.ui.compose.ShopInShopHeroBanner
-import com.renmero.mobile.android.lib.shopinshop.ui.compose.ShopInShopRichText
-import com.renmero.mobile.android.lib.shopinshop.ui.renderComponentisedGrid
+import com.renmero.mobile.android.lib.shopinshop.ui.LazyListComponentisedGridKt
+import com.renmero.mobile.android.lib.shopinshop.ui.compose.ShopInShopRichTextKt
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -69,7 +73,7 @@ fun LazyListScope.shopInShopPage(
         }
 
         // ── Component sections ──
-        page.componentsSections.forEachIndexed { index, section ->
+        page.componentsSections.filterIsInstance<ComponentsSection>().forEachIndexed { index, section ->
             renderComponent(
                 section = section,
                 pageId = page.id,
@@ -110,18 +114,19 @@ fun LazyListScope.renderComponent(
                 index = index,
                 pageId = pageId,
                 uiMapper = uiMapper,
-                onComponentClicked = shopInShopCallbacks::onComponentClicked,
-                onComponentImpression = shopInShopCallbacks::onComponentImpression,
+                onComponentClicked = shopInShopCallbacks::onShopSelected,
+                onComponentImpression = shopInShopCallbacks::onShopAction,
             )
         }
 
         ComponentContainerType.GRID_CONTAINER -> {
-            renderComponentisedGrid(
+            LazyListComponentisedGridKt.addComponentisedSection(
+                q0.of(this),
                 section,
                 uiMapper,
-                contentPadding,
-                { component -> shopInShopCallbacks.onComponentClicked(pageId, component) },
-                { component -> shopInShopCallbacks.onComponentImpression(pageId, component) },
+                h3.of(contentPadding),
+                { component: Component -> shopInShopCallbacks.onShopSelected(pageId, component) },
+                { component: Component -> shopInShopCallbacks.onShopAction(pageId, component) },
             )
         }
 
@@ -130,8 +135,8 @@ fun LazyListScope.renderComponent(
                 contentPadding = contentPadding,
                 section = section,
                 pageId = pageId,
-                onRichTextLinkClicked = shopInShopCallbacks::onRichTextLinkClick,
-                onRichTextImpression = shopInShopCallbacks::onComponentImpression,
+                onRichTextLinkClicked = shopInShopCallbacks::onShopUriOpened,
+                onRichTextImpression = shopInShopCallbacks::onShopAction,
             )
         }
 
@@ -141,7 +146,7 @@ fun LazyListScope.renderComponent(
                 horizontalArrangement = Arrangement.spacedBy(mainBaseSpacing),
                 section = section,
                 mainNavigationBarGroupCount = mainNavigationBarGroupCount,
-                onMenuClick = shopInShopCallbacks::onNavigationMenuClick,
+                onMenuClick = shopInShopCallbacks::onShopChanged,
             )
         }
 
@@ -161,18 +166,18 @@ fun LazyListScope.renderHeroSection(
     // Only the first component of the section is shown as the hero
     val component = section.components.firstOrNull() ?: return
     // A hero whose image cannot be mapped adds no item at all, not an empty banner.
-    val image = uiMapper.mapImage(component) ?: return
+    val image = uiMapper.toUiModel(component) ?: return
     // The key includes the section index so that the same component shown in two hero sections
     // still gets distinct keys. LazyList rejects duplicate keys.
     item(key = "sis-hero-image-${component.id}-$index") {
         Box(modifier = Modifier.padding(contentPadding)) {
             ShopInShopHeroBanner(
                 imageUrl = image.url,
-                title = component.title,
-                subtitle = component.subtitle,
-                altText = image.altText,
-                onImpression = { onComponentImpression?.invoke(pageId, component) },
-                onClick = { onComponentClicked?.invoke(pageId, component) },
+                label = component.headline,
+                labelColor = component.headlineHexColor,
+                contentDescription = image.altText,
+                onBannerLoaded = { onComponentImpression?.invoke(pageId, component) },
+                onBannerClick = { onComponentClicked?.invoke(pageId, component) },
             )
         }
     }
@@ -197,7 +202,7 @@ fun LazyListScope.renderNavBarSection(
                 ButtonStyle.Secondary,
                 {
                     // Only open the menu when the navigation bar has entries
-                    if (!component.navigationBar?.items.isNullOrEmpty()) {
+                    if (!component.navigationBar?.navigationBarItems.isNullOrEmpty()) {
                         // The check above ensures navigationBar is non-null here, so the assertion
                         // cannot throw. A null or empty bar makes the button do nothing.
                         onMenuClick?.invoke(component.navigationBar!!)
@@ -224,9 +229,9 @@ fun LazyListScope.addRichTextComponents(
     // Each component with rich text becomes its own list item. Components without rich text are
     // skipped.
     for (component in section.components) {
-        component.richText?.let { richText ->
+        component.richTextHtml?.let { richText ->
             contentfulRichText(
-                key = "rich-text-${component.uniqueId}",
+                key = "rich-text-${component.analyticsKey}",
                 richText = richText,
                 contentPadding = contentPadding,
                 onLinkClick = { uri: Uri -> onRichTextLinkClicked?.invoke(uri, component) },
@@ -245,6 +250,6 @@ private fun LazyListScope.contentfulRichText(
 ) {
     item(key = key) {
         // The same key is passed to the composable so it matches this item's identity.
-        ShopInShopRichText(richText, key, contentPadding, onLinkClick, onImpression)
+        ShopInShopRichTextKt.shopInShopRichText(richText, key, h3.of(contentPadding), onLinkClick, onImpression, r.of(currentComposer), 0)
     }
 }
