@@ -192,7 +192,7 @@ class StaticContentDetailsViewModel(
         }
     }
 
-    private fun loadContent() {
+    fun loadContent() {
         when {
             args.contentPageId != null -> {
                 // Any type other than Componentized is loaded as a plain static asset.

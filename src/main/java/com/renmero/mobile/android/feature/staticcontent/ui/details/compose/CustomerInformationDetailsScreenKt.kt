@@ -1,5 +1,8 @@
 package com.renmero.mobile.android.feature.staticcontent.ui.details.compose
 
+import android.net.Uri
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient.FileChooserParams
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -7,6 +10,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -31,7 +36,7 @@ import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScr
 import com.renmero.mobile.android.feature.staticcontent.ui.details.CustomerInformationDetailsViewState
 import com.renmero.mobile.android.feature.staticcontent.ui.details.StaticContentDetailsViewModel
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposable
-import com.renmero.mobile.android.lib.shopinshop.util.renderShopInShopPageWithDefaults
+import com.renmero.mobile.android.lib.shopinshop.util.shopInShopPage
 import kotlinx.coroutines.flow.mapNotNull
 
 @Composable
@@ -39,8 +44,8 @@ fun CustomerInformationDetailsScreen(viewModel: StaticContentDetailsViewModel = 
     OspThemeContent {
         val lifecycleOwner = LocalLifecycleOwner.current
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-        val reportPageViewEvent = viewModel.reportPageViewEvent.collectAsStateWithLifecycle()
-        val fileChooser = rememberFileChooser()
+        val reportPageViewEvent = viewModel.pageViewIds.collectAsStateWithLifecycle()
+        val fileChooser = WebViewFileChooserKt.rememberWebViewFileChooser(r.of(currentComposer), 0)
         // Runs on every resume, not only on first composition, so returning to this screen reports
         // another page view. Nothing needs undoing on pause, hence the empty callback.
         LifecycleResumeEffect("CustomerInformationDetailsScreen") {
@@ -55,13 +60,13 @@ fun CustomerInformationDetailsScreen(viewModel: StaticContentDetailsViewModel = 
                 .mapNotNull { event -> event.getContentIfNotHandled() }
                 .collect { viewModel.navigate(it, resolveFragment) }
         }
-        reportPageViewEvent.ProvideImpressionFastState {
+        ProvideImpressionFastState(reportPageViewEvent) {
             // Branches are checked in order; a state that matches none of them draws nothing.
             when {
-                uiState.isLoading() -> LoadingScreen(modifier = Modifier.fillMaxSize().testTag("customer_information_detail_loading"))
+                uiState.isLoading -> LoadingScreen(modifier = Modifier.fillMaxSize().testTag("customer_information_detail_loading"))
                 // Not-found can't be retried, so the button leaves the screen; the error branch
                 // below retries the load in place instead.
-                uiState.isNotFound() -> EmptyOrErrorScreen(
+                uiState.isNotFound -> EmptyOrErrorScreen(
                     modifier = Modifier.fillMaxSize().testTag("customer_information_detail_not_found"),
                     title = stringResource(R.string.scdCiTitle),
                     image = R.drawable.ic_illustration_no_products_found,
@@ -69,7 +74,7 @@ fun CustomerInformationDetailsScreen(viewModel: StaticContentDetailsViewModel = 
                     buttonText = stringResource(R.string.aliHiButtonNotFound),
                     onButtonClick = { resolveFragment().findNavController().popBackStack() }
                 )
-                uiState.isError() -> EmptyOrErrorScreen(
+                uiState.isError -> EmptyOrErrorScreen(
                     modifier = Modifier.fillMaxSize().testTag("customer_information_detail_error"),
                     title = stringResource(R.string.scdInsufficientDataTitle),
                     image = R.drawable.ic_server_error_illustration,
@@ -77,7 +82,7 @@ fun CustomerInformationDetailsScreen(viewModel: StaticContentDetailsViewModel = 
                     buttonText = stringResource(R.string.dfRetryBtn),
                     onButtonClick = viewModel::loadContent
                 )
-                uiState.isFinished() -> CustomerInformationDetailsContent(uiState, viewModel, lifecycleOwner, fileChooser, Modifier.fillMaxSize())
+                uiState.isIdle() -> CustomerInformationDetailsContent(uiState, viewModel, lifecycleOwner, fileChooser, Modifier.fillMaxSize())
             }
         }
     }
@@ -88,10 +93,10 @@ fun CustomerInformationDetailsContent(
     screenState: CustomerInformationDetailsViewState,
     viewModel: StaticContentDetailsViewModel,
     lifecycleOwner: LifecycleOwner,
-    fileChooser: FileChooser,
+    fileChooser: (ValueCallback<Array<Uri>>, FileChooserParams) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    rootContentScreen(isFullWidth = true, centralPanelContent = { contentModifier, maxWidth, _ ->
+    rootContentScreen(content = { contentModifier, maxWidth, _ ->
         val scrollState = rememberLazyListState()
         val itemArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dimen_s2))
         val itemMinWidth = dimensionResource(R.dimen.item_min_width)
@@ -103,17 +108,17 @@ fun CustomerInformationDetailsContent(
         )
         // Number of columns that fit into the available width of the panel
         val columns = remember(density, maxWidth) {
-            density.countFittingColumns(itemMinWidth, maxWidth, containerContentPadding, itemArrangement)
+            countFittingColumns(density, itemMinWidth, maxWidth, containerContentPadding, itemArrangement)
         }
         LazyColumn(modifier = modifier.then(contentModifier), state = scrollState) {
             val contentBlock = screenState.contentBlockUiModel
-            // A collapsed block is omitted entirely. The key carries the block id, so a different
+            // The key carries the block id, so a different
             // block becomes a new item rather than reusing the old one's state.
-            if (contentBlock != null && contentBlock.isExpanded) {
-                item(key = "CustomerInformationDetailsScreen_ContentBlockComposable_${contentBlock.data.id}") {
+            if (contentBlock != null) {
+                item(key = "CustomerInformationDetailsScreen_ContentBlockComposable_${contentBlock.contentBlock.id}") {
                     ContentBlockComposable(
                         model = contentBlock,
-                        onClick = viewModel::onContentBlockClicked,
+                        onClick = viewModel::onContentBlockClick,
                     )
                 }
             }
@@ -124,9 +129,9 @@ fun CustomerInformationDetailsContent(
                 // item above appears or disappears.
                 item(key = "StaticContentWebView") {
                     StaticContentWebView(
-                        htmlStaticContentHost = screenState.hostUrlHtmlStaticContent,
-                        htmlBody = screenState.staticContent!!.data,
-                        fileChooser = fileChooser,
+                        url = screenState.hostUrlHtmlStaticContent,
+                        htmlContent = screenState.staticContent!!.htmlContent,
+                        onFileChooser = fileChooser,
                         lifecycleOwner = lifecycleOwner,
                         onLinkClicked = {
                             val params = emptyMap<String, String>()
@@ -137,7 +142,7 @@ fun CustomerInformationDetailsContent(
             } else if (screenState.shopInShopPage != null) {
                 // Called directly in the LazyColumn scope rather than inside item, so it adds its
                 // own items to the list, laid out in the computed column count.
-                renderShopInShopPageWithDefaults(
+                shopInShopPage(
                     screenState.shopInShopPage,
                     containerContentPadding,
                     viewModel.presentationMapper,
