@@ -1,0 +1,108 @@
+package com.renmero.mobile.android.feature.shopinshop.ui
+
+import android.app.Application
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.lifecycle.SavedStateHandle
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.analytics.events.PageViewEvent
+import com.renmero.mobile.android.core.common.domain.model.shopinshop.Component
+import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentContainerType
+import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentLayout
+import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentType
+import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentsSection
+import com.renmero.mobile.android.core.common.domain.model.shopinshop.NavigationBar
+import com.renmero.mobile.android.core.common.domain.model.shopinshop.NavigationBarItem
+import com.renmero.mobile.android.core.common.domain.model.shopinshop.ShopInShopPage
+import com.renmero.mobile.android.core.ui.list.BackToTopAnalytics
+import com.renmero.mobile.android.core.ui.list.ContentVisibilityController
+import com.renmero.mobile.android.core.util.DeepLinkLauncher
+import com.renmero.mobile.android.core.util.StringToUriMapper
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
+import com.renmero.mobile.android.feature.shopinshop.navigation.ShopInShopFragmentRouter
+import com.renmero.mobile.android.feature.shopinshop.navigation.ShopInShopSheetLauncher
+import com.renmero.mobile.android.feature.shopinshop.performancemonitoring.PerformanceReporter
+import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
+import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
+import com.renmero.mobile.android.lib.performancemonitoring.Tracing
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
+import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
+import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
+import com.renmero.mobile.android.lib.shopinshop.domain.ShopInShopRepository
+import com.renmero.mobile.android.lib.shopinshop.ui.ShopInShopUiMapper
+import com.renmero.mobile.android.lib.shopinshop.ui.action.ActionTextProvider
+import com.renmero.mobile.android.lib.staticcontent.analytics.StaticContentTracker
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
+import com.renmero.mobile.android.testing.RegisterComposeHost
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The shop-in-shop screen: a loaded page shows its title and its navigation bar's menu button. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ShopInShopScreenTest {
+
+    private val composeRule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
+
+    private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
+
+    private val bar = Component(
+        "c1", "Menu", ComponentType.NAVIGATION_BAR, ComponentLayout.FULL_WIDTH, "", "", "", "",
+        navigationBar = NavigationBar("n1", "Menu", listOf(NavigationBarItem("i1", "Bread", "Bread", null, "", null, "")), 0),
+        description = "", destinationLinkType = "", publishedTimestamp = "", altText = "",
+    )
+
+    private val page = ShopInShopPage(
+        "sis", null, "Bakery", emptyList(), 0,
+        listOf(ComponentsSection("s1", ComponentLayout.FULL_WIDTH, ComponentContainerType.NAVIGATION_BAR, listOf(bar))), false,
+    )
+
+    private fun viewModel() = ShopInShopViewModel(
+        proxy<EventIdProvider> { null },
+        object : FilterItemsUseCase {
+            override fun <T> filterItems(list: List<T>): List<T> = list
+        },
+        proxy<ShopInShopRepository> { Result.Success(page) },
+        StringToUriMapper(),
+        proxy<IsQuickAddEnabled> { false },
+        proxy<PageViewTracker> { name -> if (name == "getEventFlow") emptyFlow<Any>() else null },
+        proxy<ActionTextProvider> { "" },
+        proxy<ContentBlockTracker> { null },
+        proxy<StaticContentTracker> { -1 },
+        PerformanceReporter(proxy<Tracing> { null }),
+        ShopInShopFragmentRouter(proxy<ShopInShopSheetLauncher> { null }, proxy<DeepLinkLauncher> { null }),
+        proxy<ShopInShopUiMapper> { null },
+        proxy<ProductGridBuilder> { null },
+        ContentVisibilityController(proxy<BackToTopAnalytics> { null }, AppCoroutinesScope(MainScope(), MainScope(), MainScope())),
+        ShopInShopViewModelFactory(),
+        proxy<NotificationHandler> { null },
+        SavedStateHandle(mapOf("shopInShopUrlKey" to "bakery")),
+        proxy<ProductCardContract.ProductCardFactory> { proxy<ProductCardContract> { null } },
+        proxy<LaunchUseCase> { null },
+    )
+
+    @Test
+    fun aLoadedPageShowsItsTitleAndMenuButton() {
+        val viewModel = viewModel()
+        composeRule.setContent { ShopInShopScreen(ownerProducer = { error("no navigation expected") }, viewModel = viewModel) }
+
+        composeRule.onNodeWithTag("shop_in_shop_title").assertTextEquals("Bakery")
+        composeRule.onNodeWithText("Menu").assertExists()
+    }
+}
