@@ -36,7 +36,7 @@ import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentI
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentLayout;
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentsSection;
 import com.renmero.mobile.android.core.common.ui.DeviceSizeQualifierKt;
-import com.renmero.mobile.android.core.ui.LeadImageComponent;
+import com.renmero.mobile.android.core.ui.LeadImageComponentKt;
 import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.MediaCardContent;
 import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.MediaCardImage;
 import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.MediaNavigationCard;
@@ -210,7 +210,7 @@ public abstract class ComponentisedGridKt {
                             "media_navigation_" + component.getId());
                     // The key joins sectionId and the tracking id, so two tiles share a key only
                     // when both match. The same component shown in two sections gets two keys.
-                    String impressionKey = "sis_impression_tile_" + sectionId + "_" + component.getTrackingId();
+                    String impressionKey = "sis_impression_tile_" + sectionId + "_" + component.getAnalyticsKey();
                     // onComponentImpression is the fifth parameter here, slot 4 (0xe000), and
                     // 16384 is that slot's upper value. The non-short-circuit | keeps
                     // composer.G(component) evaluated on every pass, whatever the slot test gives;
@@ -222,8 +222,8 @@ public abstract class ComponentisedGridKt {
                                 component, impression);
                         composer.v(impressionCallback);
                     }
-                    androidx.compose.ui.r cardModifier = w3.c(rowScope, ImpressionFastKt.impressionFast(tileModifier,
-                            impressionKey, 0L, 0.0F, (Function1) impressionCallback, 6, null), 1.0F, false, 2, null);
+                    androidx.compose.ui.r cardModifier = w3.c(rowScope, androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(tileModifier,
+                            impressionKey, 0L, 0.01F, (Function1) impressionCallback)), 1.0F, false, 2, null);
                     MediaNavigationCardSpacing spacing = tileStyle;
                     String imageUrl;
                     // A missing image and a null URL both become an empty URL string. A missing
@@ -231,11 +231,11 @@ public abstract class ComponentisedGridKt {
                     if (image == null || (imageUrl = image.getUrl()) == null) {
                         imageUrl = "";
                     }
-                    String contentDescription = image != null ? image.getContentDescription() : null;
-                    MediaCardImage cardImage = new MediaCardImage(imageUrl, contentDescription, null, 4, null);
-                    String title = component.getTitle();
-                    String subtitle = component.getSubtitle();
-                    MediaCardContent content = new MediaCardContent(cardImage, title, subtitle, false, 8, null);
+                    String contentDescription = image != null ? image.getAltText() : null;
+                    MediaCardImage cardImage = new MediaCardImage(imageUrl, contentDescription, null);
+                    String title = component.getLabel();
+                    String subtitle = component.getHeadline();
+                    MediaCardContent content = new MediaCardContent(cardImage, title, subtitle, false);
                     // onComponentClick is slot 3 in this function (0x1c00), so its upper value is
                     // 2048.
                     boolean clickChanged = (dirtyAll & 0x1c00) == 2048 | composer.G(component);
@@ -246,7 +246,7 @@ public abstract class ComponentisedGridKt {
                     }
                     MediaNavigationCard.mediaNavigationCard(cardModifier, content, spacing, null,
                             (Function0) clickCallback, composer,
-                            MediaCardContent.VERSION << 3 | MediaNavigationCardSpacing.STABILITY_BITS << 6, 8);
+                            MediaCardContent.VERSION << 3 | 0 << 6, 8);
                 }
                 composer.R();
                 composer.x();
@@ -576,8 +576,8 @@ public abstract class ComponentisedGridKt {
                         (Component) shown);
                 composer.v(impressionCallback);
             }
-            LeadImageComponent.leadImageComponent(lead, leadModifier, onLeadClick, (Function1) impressionCallback,
-                    imageProvider, null, null, composer, Component.STABILITY_BITS, 96);
+            LeadImageComponentKt.LeadImage(lead, leadModifier, onLeadClick, (Function1) impressionCallback,
+                    imageProvider, null, null, composer, 0, 96);
             androidx.compose.ui.r columnModifier = a4.v(modifierCompanion, columnWidth);
             z0 columnMeasurePolicy = g0.a(arrangement.r(gap), alignment.k(), composer, 0);
             int columnKeyHash = Long.hashCode(m.b(composer, 0));
@@ -615,8 +615,8 @@ public abstract class ComponentisedGridKt {
                     MediaNavigationCardSpacing spacing = tileStyle;
                     String imageUrl = image != null ? image.getUrl() : null;
                     MediaCardContent content = new MediaCardContent(new MediaCardImage(imageUrl == null ? "" : imageUrl,
-                            image != null ? image.getContentDescription() : null, null, 4, null), component.getTitle(),
-                            component.getSubtitle(), false, 8, null);
+                            image != null ? image.getAltText() : null, null), component.getLabel(),
+                            component.getHeadline(), false);
                     boolean tileClickChanged = composer.W(onComponentClick) | composer.G(component);
                     Object tileClickCallback = composer.E();
                     if (tileClickChanged || tileClickCallback == androidx.compose.runtime.r.a_5.a()) {
@@ -625,7 +625,7 @@ public abstract class ComponentisedGridKt {
                     }
                     MediaNavigationCard.mediaNavigationCard(tileModifier, content, spacing, null,
                             (Function0) tileClickCallback, composer,
-                            MediaCardContent.VERSION << 3 | MediaNavigationCardSpacing.STABILITY_BITS << 6, 8);
+                            MediaCardContent.VERSION << 3 | 0 << 6, 8);
                 }
                 composer.R();
             }
@@ -833,7 +833,7 @@ public abstract class ComponentisedGridKt {
                     ComponentImage image = (ComponentImage) imageProvider.invoke(component);
                     androidx.compose.ui.r tileModifier = v6.a(a4.d(androidx.compose.ui.r.M0, 0.0F, 1, null),
                             "media_navigation_" + component.getId());
-                    String impressionKey = "sis_impression_tile_" + sectionId + "_" + component.getTrackingId();
+                    String impressionKey = "sis_impression_tile_" + sectionId + "_" + component.getAnalyticsKey();
                     // The parameter order differs from leadImageAreaLayout. Here
                     // onComponentImpression is slot 5 (0x70000, upper value 131072) and
                     // onComponentClick is slot 4 (0xe000, upper value 16384), so these masks
@@ -846,13 +846,13 @@ public abstract class ComponentisedGridKt {
                                 component, impression);
                         composer.v(impressionCallback);
                     }
-                    androidx.compose.ui.r cardModifier = w3.c(rowScope, ImpressionFastKt.impressionFast(tileModifier,
-                            impressionKey, 0L, 0.0F, (Function1) impressionCallback, 6, null), 1.0F, false, 2, null);
+                    androidx.compose.ui.r cardModifier = w3.c(rowScope, androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(tileModifier,
+                            impressionKey, 0L, 0.01F, (Function1) impressionCallback)), 1.0F, false, 2, null);
                     MediaNavigationCardSpacing spacing = tileStyle;
                     String imageUrl = image != null ? image.getUrl() : null;
                     MediaCardContent content = new MediaCardContent(new MediaCardImage(imageUrl == null ? "" : imageUrl,
-                            image != null ? image.getContentDescription() : null, null, 4, null), component.getTitle(),
-                            component.getSubtitle(), false, 8, null);
+                            image != null ? image.getAltText() : null, null), component.getLabel(),
+                            component.getHeadline(), false);
                     boolean clickChanged = (0xe000 & dirty) == 16384 | composer.G(component);
                     Object clickCallback = composer.E();
                     if (clickChanged || clickCallback == androidx.compose.runtime.r.a_5.a()) {
@@ -861,7 +861,7 @@ public abstract class ComponentisedGridKt {
                     }
                     MediaNavigationCard.mediaNavigationCard(cardModifier, content, spacing, null,
                             (Function0) clickCallback, composer,
-                            MediaCardContent.VERSION << 3 | MediaNavigationCardSpacing.STABILITY_BITS << 6, 8);
+                            MediaCardContent.VERSION << 3 | 0 << 6, 8);
                 }
                 composer.R();
                 composer.x();
@@ -951,8 +951,8 @@ public abstract class ComponentisedGridKt {
                             (Component) shown);
                     composer.v(impressionCallback);
                 }
-                LeadImageComponent.leadImageComponent(lead, fillWidth, onLeadClick, (Function1) impressionCallback,
-                        imageProvider, null, null, composer, Component.STABILITY_BITS | 0x30 | dirty & 0xe000, 96);
+                LeadImageComponentKt.LeadImage(lead, fillWidth, onLeadClick, (Function1) impressionCallback,
+                        imageProvider, null, null, composer, 0 | 0x30 | dirty & 0xe000, 96);
                 composer.R();
             } else {
                 composer.X(-1387115762);
