@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.shopinshop.navigation;
 
-import com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopLauncher;
+import com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopActivityNavigator;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,14 +22,14 @@ import javax.inject.Provider;
 })
 public final class ShopInShopNavigator_Factory implements Factory<ShopInShopNavigator> {
   // This must be assigned before get() is called, or get() throws NullPointerException.
-  public Provider<ShopInShopLauncher> launcherProvider;
+  public Provider<ShopInShopActivityNavigator> launcherProvider;
 
   @Override
   public ShopInShopNavigator get() {
     return newInstance(launcherProvider.get());
   }
 
-  public static ShopInShopNavigator newInstance(ShopInShopLauncher launcher) {
+  public static ShopInShopNavigator newInstance(ShopInShopActivityNavigator launcher) {
     return new ShopInShopNavigator(launcher);
   }
 }
