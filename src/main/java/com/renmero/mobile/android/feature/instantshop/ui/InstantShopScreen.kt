@@ -185,8 +185,9 @@ internal fun InstantShopContent(
  * Lottie animation tinted with the theme's primary colour, with an icon drawn on top.
  * The animation plays only while the screen is resumed.
  */
+@JvmName("smartShopAnimation")
 @Composable
-private fun SmartShopAnimation() {
+fun SmartShopAnimation() {
     // Starts false so the animation stays still until the first resume.
     var isPlaying by remember { mutableStateOf(false) }
 
