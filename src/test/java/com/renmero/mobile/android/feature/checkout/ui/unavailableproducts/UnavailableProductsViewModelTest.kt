@@ -52,7 +52,7 @@ class UnavailableProductsViewModelTest {
         override suspend fun removeItem(itemId: UUID, text: String?) = error("not reached")
         override suspend fun replaceItem(itemId: UUID?, defaultSelectedGroup: SelectedPaymentMethodGroup?) = error("not reached")
         override suspend fun submitAdjustments(basketId: String, decision: String, idempotencyKey: String, estimationEnabled: Boolean?, isFeatureEnabled: Boolean) = error("not reached")
-        override suspend fun updateItem(itemId: UUID, text: String, flag: Boolean) = error("not reached")
+        override suspend fun updateItem(itemId: UUID, text: String?, flag: Boolean) = error("not reached")
     }
 
     private val tracker = object : PageViewTracker {
