@@ -94,6 +94,14 @@ public abstract class StringIds {
   public static int promotionProgressStepperLabel = R.string.promotionProgressStepperLabel;
   public static int promotionCompletedCount = R.string.promotionCompletedCount;
   public static int promotionUnavailable = R.string.promotionUnavailable;
+  public static int toolbarTitle = R.string.toolbarTitle;
+  public static int heading = R.string.heading;
+  public static int firstSectionTitle = R.string.firstSectionTitle;
+  public static int firstSectionBody = R.string.firstSectionBody;
+  public static int secondSectionTitle = R.string.secondSectionTitle;
+  public static int secondSectionBody = R.string.secondSectionBody;
+  public static int thirdSectionTitle = R.string.thirdSectionTitle;
+  public static int thirdSectionBody = R.string.thirdSectionBody;
   /** The map marker's default tint (a colour), which the first commit names without a number. */
   public static int MAP_MARKER_TINT = R.color.MAP_MARKER_TINT;
 }

@@ -1,10 +1,13 @@
 package com.renmero.mobile.android.feature.regulars
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.renmero.mobile.android.feature.regulars.mainscreen.ui.regularsScreenEntry
+import com.renmero.mobile.android.feature.regulars.noregulars.ui.HowRegularsWorkScreenKt
 import com.stefanoq21.material3.navigation.ModalBottomSheetLayout
 import com.stefanoq21.material3.navigation.bottomSheet
 import com.stefanoq21.material3.navigation.rememberBottomSheetNavigator
@@ -32,7 +35,7 @@ fun RegularsNavGraph(onBack: () -> Unit) {
             }
             // Shown as a modal sheet over Main instead of replacing it.
             bottomSheet<RegularsDestinations.HowRegularsWork> {
-                HowRegularsWorkBottomSheet()
+                HowRegularsWorkScreenKt.HowRegularsWorkScreen(r.of(currentComposer), 0)
             }
         }
     }

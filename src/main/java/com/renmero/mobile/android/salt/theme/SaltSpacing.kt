@@ -323,6 +323,8 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val dividerBottomSpacing: Dp = baseSpacing * 4
     @get:JvmName("getDividerTopSpacing")
     public val dividerTopSpacing: Dp = baseSpacing * 4
+    @get:JvmName("getDividerPadding")
+    public val dividerPadding: Dp = baseSpacing * 4
     @get:JvmName("getEmptyViewPadding")
     public val emptyViewPadding: Dp = baseSpacing * 4
     @get:JvmName("getEntryGap")

@@ -13,5 +13,8 @@ data class BottomSheetTitleIcon(
         // Java callers cannot reach the constructor with a Color: they pass the tint as its raw long.
         @JvmStatic
         fun of(res: Int, tint: Long) = BottomSheetTitleIcon(res, Color(tint.toULong()))
+
+        @JvmStatic
+        fun of(res: Int) = BottomSheetTitleIcon(res)
     }
 }

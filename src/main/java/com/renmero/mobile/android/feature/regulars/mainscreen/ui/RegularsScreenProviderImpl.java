@@ -1,11 +1,12 @@
 package com.renmero.mobile.android.feature.regulars.mainscreen.ui;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r;
 import androidx.compose.runtime.s4;
 import androidx.compose.runtime.t;
 import androidx.compose.runtime.w3;
 
-import com.renmero.mobile.android.feature.regulars.RegularsNavGraph;
+import com.renmero.mobile.android.feature.regulars.RegularsNavGraphKt;
 import com.renmero.mobile.android.lib.regulars.RegularsPlaceholder;
 
 import kotlin.Unit;
@@ -23,8 +24,8 @@ public final class RegularsScreenProviderImpl implements RegularsPlaceholder {
     }
 
     @Override
-    public void showPlaceholder(Function0 onMenuClick, r composer, int changed) {
-        r restartable = composer.h(-1849844758);
+    public void showPlaceholder(Function0 onMenuClick, Composer composer, int changed) {
+        r restartable = r.of(composer).h(-1849844758);
         int dirty;
         // onMenuClick is checked only when neither bit of mask 6 is set in changed. The result
         // adds 4 or 2.
@@ -39,7 +40,7 @@ public final class RegularsScreenProviderImpl implements RegularsPlaceholder {
                 t.m(-1849844758, dirty, -1, "com.renmero.mobile.android.feature.regulars.mainscreen.ui.RegularsScreenProviderImpl.invoke (RegularsScreenProviderImpl.kt:11)");
             }
             // dirty & 14 (binary 1110) keeps only the bits that belong to onMenuClick.
-            RegularsNavGraph.navGraph(onMenuClick, restartable, dirty & 14);
+            RegularsNavGraphKt.RegularsNavGraph(onMenuClick, restartable, dirty & 14);
             if (t.j()) {
                 t.l();
             }

@@ -90,8 +90,7 @@ public final class HowRegularsWorkSingletons {
             b6.f(updater, nodeCompanion.j());
             b6.g(updater, materializedModifier, nodeCompanion.n());
             k0 columnScope = k0.a;
-            BottomSheetTitleIcon navigationIcon = new BottomSheetTitleIcon(DrawableIds.toolbarNavigationIcon, null, 2,
-                    null);
+            BottomSheetTitleIcon navigationIcon = BottomSheetTitleIcon.of(DrawableIds.toolbarNavigationIcon);
             String title = androidx.compose.ui.res.h.c(StringIds.toolbarTitle, composer, 0);
             // The click lambda is rebuilt only when G reports the dispatcher changed, or when
             // nothing is stored yet.
@@ -111,7 +110,7 @@ public final class HowRegularsWorkSingletons {
             // outer wrappers are applied on top. Reordering them changes which area each one
             // covers.
             androidx.compose.ui.r scrollModifier = androidx.compose.ui.input.nestedscroll.e.b(p3.i(
-                    e3.m(fillWidth, theme.spacing(composer, 6).screenPadding()),
+                    e3.m(fillWidth, theme.getSpacing(composer, 6).getScreenPadding()),
                     p3.d(0, composer, 0, 1), false, null, false, 14, null), e6.h(null, composer, 0, 1), null, 2, null);
             z0 scrollMeasurePolicy = g0.a(arrangement.k(), alignment.k(), composer, 0);
             int scrollCompositeKeyHash = Long.hashCode(m.b(composer, 0));
@@ -134,52 +133,52 @@ public final class HowRegularsWorkSingletons {
             b6.f(scrollUpdater, nodeCompanion.j());
             b6.g(scrollUpdater, scrollMaterializedModifier, nodeCompanion.n());
             String heading = androidx.compose.ui.res.h.c(StringIds.heading, composer, 0);
-            j4 headingStyle = theme.typography(composer, 6).heading();
-            sd.h(heading, e3.o(modifierCompanion, 0.0F, theme.spacing(composer, 6).textPadding(), 1, null), 0L, null,
+            j4 headingStyle = theme.getTypography(composer, 6).getHeading();
+            sd.h(heading, e3.o(modifierCompanion, 0.0F, theme.getSpacing(composer, 6).getTextPadding(), 1, null), 0L, null,
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, composer, 0, 0, 131068);
             // The same full-width element appears here and again after the last section. Changing
             // one without the other makes the two ends of the column differ.
-            d4.a(a4.h(a4.i(modifierCompanion, theme.spacing(composer, 6).screenPadding()), 0.0F, 1, null), composer,
+            d4.a(a4.h(a4.i(modifierCompanion, theme.getSpacing(composer, 6).getScreenPadding()), 0.0F, 1, null), composer,
                     0);
             String firstTitle = androidx.compose.ui.res.h.c(StringIds.firstSectionTitle, composer, 0);
-            j4 firstTitleStyle = theme.typography(composer, 6).sectionTitle();
-            sd.h(firstTitle, e3.o(modifierCompanion, 0.0F, theme.spacing(composer, 6).textPadding(), 1, null), 0L,
+            j4 firstTitleStyle = theme.getTypography(composer, 6).getSectionTitle();
+            sd.h(firstTitle, e3.o(modifierCompanion, 0.0F, theme.getSpacing(composer, 6).getTextPadding(), 1, null), 0L,
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, firstTitleStyle, composer, 0,
                     0, 131068);
             String firstBody = androidx.compose.ui.res.h.c(StringIds.firstSectionBody, composer, 0);
-            j4 firstBodyStyle = theme.typography(composer, 6).body();
-            sd.h(firstBody, e3.o(modifierCompanion, 0.0F, theme.spacing(composer, 6).textPadding(), 1, null), 0L,
+            j4 firstBodyStyle = theme.getTypography(composer, 6).getBody();
+            sd.h(firstBody, e3.o(modifierCompanion, 0.0F, theme.getSpacing(composer, 6).getTextPadding(), 1, null), 0L,
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, firstBodyStyle, composer, 0, 0,
                     131068);
             // Three sections are separated by two dividers. Adding a section needs one more
             // divider before it.
             SaltDividerKt.RenderSaltDivider(
-                    e3.o(modifierCompanion, 0.0F, theme.spacing(composer, 6).dividerPadding(), 1, null), null, composer,
+                    e3.o(modifierCompanion, 0.0F, theme.getSpacing(composer, 6).getDividerPadding(), 1, null), null, composer,
                     0, 2);
             String secondTitle = androidx.compose.ui.res.h.c(StringIds.secondSectionTitle, composer, 0);
-            j4 secondTitleStyle = theme.typography(composer, 6).sectionTitle();
-            sd.h(secondTitle, e3.o(modifierCompanion, 0.0F, theme.spacing(composer, 6).textPadding(), 1, null), 0L,
+            j4 secondTitleStyle = theme.getTypography(composer, 6).getSectionTitle();
+            sd.h(secondTitle, e3.o(modifierCompanion, 0.0F, theme.getSpacing(composer, 6).getTextPadding(), 1, null), 0L,
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondTitleStyle, composer, 0,
                     0, 131068);
             String secondBody = androidx.compose.ui.res.h.c(StringIds.secondSectionBody, composer, 0);
-            j4 secondBodyStyle = theme.typography(composer, 6).body();
-            sd.h(secondBody, e3.o(modifierCompanion, 0.0F, theme.spacing(composer, 6).textPadding(), 1, null), 0L,
+            j4 secondBodyStyle = theme.getTypography(composer, 6).getBody();
+            sd.h(secondBody, e3.o(modifierCompanion, 0.0F, theme.getSpacing(composer, 6).getTextPadding(), 1, null), 0L,
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondBodyStyle, composer, 0,
                     0, 131068);
             SaltDividerKt.RenderSaltDivider(
-                    e3.o(modifierCompanion, 0.0F, theme.spacing(composer, 6).dividerPadding(), 1, null), null, composer,
+                    e3.o(modifierCompanion, 0.0F, theme.getSpacing(composer, 6).getDividerPadding(), 1, null), null, composer,
                     0, 2);
             String thirdTitle = androidx.compose.ui.res.h.c(StringIds.thirdSectionTitle, composer, 0);
-            j4 thirdTitleStyle = theme.typography(composer, 6).sectionTitle();
-            sd.h(thirdTitle, e3.o(modifierCompanion, 0.0F, theme.spacing(composer, 6).textPadding(), 1, null), 0L,
+            j4 thirdTitleStyle = theme.getTypography(composer, 6).getSectionTitle();
+            sd.h(thirdTitle, e3.o(modifierCompanion, 0.0F, theme.getSpacing(composer, 6).getTextPadding(), 1, null), 0L,
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, thirdTitleStyle, composer, 0,
                     0, 131068);
             String thirdBody = androidx.compose.ui.res.h.c(StringIds.thirdSectionBody, composer, 0);
-            j4 thirdBodyStyle = theme.typography(composer, 6).body();
-            sd.h(thirdBody, e3.o(modifierCompanion, 0.0F, theme.spacing(composer, 6).textPadding(), 1, null), 0L,
+            j4 thirdBodyStyle = theme.getTypography(composer, 6).getBody();
+            sd.h(thirdBody, e3.o(modifierCompanion, 0.0F, theme.getSpacing(composer, 6).getTextPadding(), 1, null), 0L,
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, thirdBodyStyle, composer, 0, 0,
                     131068);
-            d4.a(a4.h(a4.i(modifierCompanion, theme.spacing(composer, 6).screenPadding()), 0.0F, 1, null), composer,
+            d4.a(a4.h(a4.i(modifierCompanion, theme.getSpacing(composer, 6).getScreenPadding()), 0.0F, 1, null), composer,
                     0);
             // Each of the two composer.J() calls above is matched by one composer.x() here. Adding
             // or removing a nested layout must keep these counts equal.
@@ -197,7 +196,7 @@ public final class HowRegularsWorkSingletons {
     // The dispatcher is absent when no back-press owner is provided.
     public static final Unit navigateBack(OnBackPressedDispatcher dispatcher) {
         if (dispatcher != null) {
-            dispatcher.j();
+            dispatcher.onBackPressed();
         }
         return Unit.INSTANCE;
     }

@@ -19,5 +19,5 @@ class SearchUseCase(
         sortOptionId: String?,
         filters: List<FilterGroup>,
         paginationState: PaginationState
-    ) = searchRepository.search(searchTerm, sortOptionId, filters, paginationState.toPageRequest())
+    ) = searchRepository.search(searchTerm, sortOptionId, filters, paginationState)
 }

@@ -6,16 +6,16 @@ import com.renmero.mobile.android.core.common.domain.PaginationState
 import com.renmero.mobile.android.core.testing.OpenForTesting
 import com.renmero.mobile.android.feature.search.results.data.datasource.network.mapper.SearchResultDtoMapper
 import com.renmero.mobile.android.feature.search.results.domain.model.SearchResult
-import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.FilterGroupMapper
-import com.renmero.mobile.android.lib.browse.data.model.ScreenSizeForFeaturedProductsProvider
+import com.renmero.mobile.android.lib.browse.data.model.BrowseLayoutSizer
+import com.renmero.mobile.android.lib.filters.data.FilterQueryBuilder
 
 @OpenForTesting
 @StabilityInferred(parameters = 0)
 open class SearchNetworkDataSource(
-    private val filterGroupMapper: FilterGroupMapper,
+    private val filterGroupMapper: FilterQueryBuilder,
     private val restClient: SearchRestClient,
     private val searchResultDtoMapper: SearchResultDtoMapper,
-    private val screenSizeForFeaturedProductsProvider: ScreenSizeForFeaturedProductsProvider,
+    private val screenSizeForFeaturedProductsProvider: BrowseLayoutSizer,
 ) {
 
     suspend fun search(
@@ -30,8 +30,8 @@ open class SearchNetworkDataSource(
             searchTerm = searchTerm,
             pageSize = paginationState.pageSize,
             sortOptionId = sortOptionId,
-            filters = filterGroupMapper.map(filters),
-            screenSize = screenSizeForFeaturedProductsProvider.size,
+            filters = filterGroupMapper.buildQueryString(filters),
+            screenSize = screenSizeForFeaturedProductsProvider.layoutSize,
             offset = paginationState.offset,
         )
 

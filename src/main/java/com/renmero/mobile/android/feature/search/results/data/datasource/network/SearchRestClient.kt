@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.search.results.data.datasource.network
 
 import com.renmero.mobile.android.core.common.data.datasource.network.interceptor.ContentExperienceUserIdHeader
-import com.renmero.mobile.android.core.common.ui.ScreenSizeProvider
+import com.renmero.mobile.android.core.common.ui.LayoutSizer
 import com.renmero.mobile.android.generated.dto.ProductPageDtoV3
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -19,7 +19,7 @@ interface SearchRestClient {
         @Query("limit") pageSize: Int,
         @Query("sortOptionId") sortOptionId: String?,
         @Query("filters", encoded = true) filters: String?,
-        @Query("screenSize") screenSize: ScreenSizeProvider.Size?,
+        @Query("screenSize") screenSize: LayoutSizer.Size?,
         @Query("offset") offset: Int,
     ): ProductPageDtoV3
 }
