@@ -1,11 +1,12 @@
 package com.renmero.mobile.android.feature.regulars.noregulars.ui
 
 import android.app.Application
-import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.r
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class HowRegularsWorkScreenTest {
 
-    private val composeRule = createAndroidComposeRule<ComponentActivity>()
+    private val composeRule = createComposeRule()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
@@ -31,14 +32,18 @@ class HowRegularsWorkScreenTest {
     @Test
     fun showsSectionsAndCloseGoesBack() {
         var backs = 0
-        composeRule.runOnUiThread {
-            composeRule.activity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        var dispatcher: OnBackPressedDispatcher? = null
+        composeRule.setContent {
+            dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+            HowRegularsWorkScreenKt.HowRegularsWorkScreen(r.of(currentComposer), 0)
+        }
+        composeRule.runOnIdle {
+            dispatcher!!.addCallback(object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     backs++
                 }
             })
         }
-        composeRule.setContent { HowRegularsWorkScreenKt.HowRegularsWorkScreen(r.of(currentComposer), 0) }
 
         composeRule.onNodeWithText("heading").assertExists()
         composeRule.onNodeWithText("thirdSectionTitle").assertExists()
