@@ -7,11 +7,12 @@ import com.renmero.mobile.android.core.common.reference.DeliveryReference
 import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.common.reference.SlotReference
 import com.renmero.mobile.android.core.service.analytics.PageId
-import com.renmero.mobile.android.core.util.BookedSlot
+import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.awaitResult
 import com.renmero.mobile.android.feature.slot.domain.SetRegionChangeFromUserUseCase
-import com.renmero.mobile.android.feature.slot.ui.mapper.BookSlotErrorsMapper
+import com.renmero.mobile.android.feature.slot.ui.mapper.SlotBookingErrorMapper
+import com.renmero.mobile.android.feature.slot.ui.slot.SlotBookingEvent.SlotBookingError
 import com.renmero.mobile.android.lib.slot.domain.BookSlotUseCase
 import com.renmero.mobile.android.lib.slot.domain.CancelSlotUseCase
 import com.renmero.mobile.android.lib.slot.domain.ConfirmSlotUseCase
@@ -32,7 +33,7 @@ class SlotSelectionViewModelDelegate(
     private val regionChangeHandler: RegionChangeHandler,
     private val pageViewEventReporterHelper: PageViewEventReporterHelper,
     private val slotReporter: SlotReporter,
-    private val bookSlotErrorMapper: BookSlotErrorsMapper,
+    private val bookSlotErrorMapper: SlotBookingErrorMapper,
 ) {
     /**
      * Set only when bookSlot returns OtherCheckoutGroupChanged. confirmSlot reads it, so it must
@@ -46,10 +47,10 @@ class SlotSelectionViewModelDelegate(
         orderId: OrderReference?,
         isCheckingOut: Boolean,
         pageId: PageId?,
-    ): Result<SlotBookingResult> {
+    ): Result<SlotBookingResult, SlotBookingError> {
         val bookedSlotResult = awaitResult(bookDeliverySlot.execute(deliveryReference, slotReference))
         if (bookedSlotResult is Result.Failure) {
-            return Result.Failure(SlotBookingError(bookSlotErrorMapper.map(bookedSlotResult.exception as Throwable)))
+            return Result.Failure(SlotBookingError(bookSlotErrorMapper.toErrorMessage(bookedSlotResult.error)))
         }
         val bookSlotResponse = (bookedSlotResult as Result.Success<BookSlotResponse>).data
         // The flag is nullable, so null counts as unchanged. In that case the slot is not stored
@@ -76,14 +77,14 @@ class SlotSelectionViewModelDelegate(
         deliveryReference: DeliveryReference?,
         deliveryAddress: DeliveryAddress?,
         pageId: PageId?,
-    ): Result<SlotBookingResult> {
+    ): Result<SlotBookingResult, SlotBookingError> {
         try {
-            val viewId = pageViewEventReporterHelper.pageViewId()
+            val viewId = pageViewEventReporterHelper.currentPageViewId()
             confirmSlot.execute(viewId, draftBasketId, shippingGroupType, deliveryReference)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            return Result.Failure(SlotBookingError(bookSlotErrorMapper.map(e)))
+            return Result.Failure(SlotBookingError(bookSlotErrorMapper.toErrorMessage(e)))
         }
         // The slot stored by the preceding bookSlot call is the one being confirmed.
         handleRegionChange(bookedSlot.region)
@@ -106,13 +107,13 @@ class SlotSelectionViewModelDelegate(
      * flag.
      */
     private fun requiresOrderChanges(bookSlotResponse: BookSlotResponse) =
-        bookSlotResponse.orderChangeItems.isNotEmpty() ||
-            bookSlotResponse.basketChangeItems.isNotEmpty() ||
-            bookSlotResponse.isOrderChangeRequired ||
-            bookSlotResponse.isBasketChangeRequired
+        bookSlotResponse.unavailableItems.isNotEmpty() ||
+            bookSlotResponse.invalidVouchers.isNotEmpty() ||
+            bookSlotResponse.hasTotalChanged ||
+            bookSlotResponse.hasRegionChanged
 
     private fun reportBookedSlot(
-        bookedSlot: BookedSlot?,
+        bookedSlot: BookedSlot,
         orderId: OrderReference?,
         isCheckingOut: Boolean,
         pageId: PageId?,

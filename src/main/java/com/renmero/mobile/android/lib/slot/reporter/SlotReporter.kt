@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.slot.reporter
 
 import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.service.analytics.PageId
-import com.renmero.mobile.android.core.util.BookedSlot
+import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot
 import java.util.UUID
 
 interface SlotReporter {
@@ -25,7 +25,7 @@ interface SlotReporter {
     fun reportBookedSlot(
         bookedSlot: BookedSlot,
         isCheckingOut: Boolean,
-        pageId: PageId,
+        pageId: PageId?,
         orderId: OrderReference?
     )
 }

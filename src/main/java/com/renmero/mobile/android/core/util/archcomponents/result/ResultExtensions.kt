@@ -1,5 +1,9 @@
 package com.renmero.mobile.android.core.util.archcomponents.result
 
+import io.reactivex.Single
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.rx2.await
+
 // The short builders and readers that Kotlin callers import from this package.
 
 fun <T> T.asSuccess(): Result<T, Nothing> = Result.Success(this)
@@ -64,3 +68,12 @@ fun <T> T.toResult(): Result<T, Nothing> = Result.Success(this)
 fun <T> T.toResultSuccess(): Result<T, Nothing> = Result.Success(this)
 
 fun <E> E.toResultFailure(): Result<Nothing, E> = Result.Failure(this)
+
+/** Waits for the single's value: Success with it, or Failure with what it threw (cancellation is rethrown). */
+suspend fun <T : Any> awaitResult(single: Single<T>): Result<T, Throwable> = try {
+    Result.Success(single.await())
+} catch (e: CancellationException) {
+    throw e
+} catch (e: Throwable) {
+    Result.Failure(e)
+}
