@@ -17,7 +17,7 @@ interface GridSlotContentCallbacks {
     fun onSlotSelect(index: Int, slotReference: SlotReference)
     fun onSlotInfoClick(slotReference: SlotReference)
     fun onStandardSlotClick(slot: PricedSlot.Standard)
-    fun onAddressChange(address: DeliveryAddress, shippingGroup: String)
+    fun onAddressChange(address: DeliveryAddress, shippingGroup: String?)
     fun onInfo()
     fun onHelp()
     fun onRetry()

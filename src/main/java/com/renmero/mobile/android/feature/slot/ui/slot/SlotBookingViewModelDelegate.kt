@@ -8,11 +8,13 @@ import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.domain.model.OfflineException
 import com.renmero.mobile.android.core.common.domain.model.Region
+import com.renmero.mobile.android.core.common.reference.DeliveryReference
+import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.common.reference.SlotReference
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.service.analytics.PageId
-import com.renmero.mobile.android.core.util.BookedSlot
+import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot
 import com.renmero.mobile.android.core.util.archcomponents.Event
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.HttpResponseException
@@ -60,7 +62,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.joda.time.LocalDate
+import java.time.LocalDate
 import timber.log.Timber
 
 /**
@@ -97,7 +99,7 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
     /**
      * Page size in days for the date arrows, taken from config.slotDaysPerPage.
      */
-    private val maxSlotDaysAhead = config.slotDaysPerPage
+    private val maxSlotDaysAhead = config.numberOfDeliverySlotDays()!!.toLong()
 
     /**
      * The three dates default to today until standard slots load; resetState puts them back to
@@ -188,21 +190,21 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
         impressedStandardSlots.add(slot)
         // 'v' marks an unreserved slot, 'x' a reserved one
         val marker = if (slot.isUnreserved) 'v' else 'x'
-        Timber.a.a("Slot impression: [$marker] ${slot.timeWindow.start} / ${slot.timeWindow.end}")
+        Timber.d("Slot impression: [$marker] ${slot.timeWindow.startTime} / ${slot.timeWindow.endTime}")
     }
 
     override fun onSlotClick(index: Int, slotReference: SlotReference) {
         // Nothing is recorded if no slots are cached or the reference is not among the cached
         // multi-day slots.
-        availabilitySlots?.multiDaySlots?.firstOrNull { it.reference == slotReference }?.let { slot ->
+        availabilitySlots?.multiDaySlots?.firstOrNull { it.slotReference == slotReference }?.let { slot ->
             impressedMultiDaySlots.add(slot)
             val marker = if (slot.isUnreserved) 'v' else 'x'
-            Timber.a.a("MultiDaySlot impression: [$marker] ${slot.timeWindow.start} / ${slot.timeWindow.end}")
+            Timber.d("MultiDaySlot impression: [$marker] ${slot.timeWindow.startTime} / ${slot.timeWindow.endTime}")
         }
     }
 
-    override fun onOnDemandSlotClick(index: Int, slotReference: SlotReference) {
-        availabilitySlots?.onDemandSlots?.firstOrNull { it.reference == slotReference }?.let { slot ->
+    override fun onSlotSelect(index: Int, slotReference: SlotReference) {
+        availabilitySlots?.onDemandSlots?.firstOrNull { it.slotReference == slotReference }?.let { slot ->
             val slotEvent = slotsPageEventMapper.buildOnDemandSlotEvent(slot, index)
             impressedOnDemandSlots.add(slotEvent)
         }
@@ -217,7 +219,7 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
         }
     }
 
-    override fun onStandardSlotInfoClick(slotReference: SlotReference) {
+    override fun onSlotInfoClick(slotReference: SlotReference) {
         bookSlot(slotReference, isCheckingOut, pageId)
     }
 
@@ -233,17 +235,17 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
         // The flag is cleared before the early return, so it resets even when no address reference
         // is selected.
         viewStateFlow.update { it.copy(otherCheckoutGroupsChanged = false) }
-        val slotRef = viewState.value.selectedAddress?.deliveryReference ?: return
+        val slotRef = viewState.value.selectedAddress?.deliveryId?.let(::DeliveryReference) ?: return
         // Thrown synchronously to the caller, not inside the coroutine, so no error event is
         // emitted for it.
         val draftBasketId = viewState.value.draftBasketId ?: throw Exception("null draftBasketId value")
         coroutineScope?.launch(coroutineDispatchers.io) {
             try {
                 val correlationId = pageViewEventReporterHelper.currentPageViewId()
-                confirmSlot.execute(correlationId, draftBasketId, shippingGroup?.id, slotRef)
+                confirmSlot.execute(correlationId, draftBasketId, shippingGroup?.groupType, slotRef)
                 // The booked-slot report and region change were held back in
                 // handleBookSlotResponse; they happen here, only after the confirm call succeeds.
-                slotReporter.reportBookedSlot(bookSlotResponse.bookedSlot, isCheckingOut, pageId, shippingGroup?.name)
+                slotReporter.reportBookedSlot(bookSlotResponse.bookedSlot, isCheckingOut, pageId, shippingGroup?.orderId?.let(::OrderReference))
                 applyRegionChange(bookSlotResponse.bookedSlot.region)
                 viewState.value.selectedAddress?.let {
                     // postValue can be called from the io thread.
@@ -263,11 +265,11 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
     fun cancelSlot() {
         // Cleared before the early return, as in confirmSlot.
         viewStateFlow.update { it.copy(otherCheckoutGroupsChanged = false) }
-        val slotRef = viewState.value.selectedAddress?.deliveryReference ?: return
+        val slotRef = viewState.value.selectedAddress?.deliveryId?.let(::DeliveryReference) ?: return
         val draftBasketId = viewState.value.draftBasketId ?: throw Exception("null draftBasketId value")
         coroutineScope?.launch(coroutineDispatchers.io) {
             val correlationId = pageViewEventReporterHelper.currentPageViewId()
-            cancelSlot.execute(correlationId, draftBasketId, shippingGroup?.id, slotRef)
+            cancelSlot(correlationId, draftBasketId, shippingGroup?.groupType, slotRef)
         }
     }
 
@@ -288,13 +290,13 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
 
     fun bookSlot(slotReference: SlotReference, checkout: Boolean, pageId: PageId?) {
         // Nothing happens, and no loading state is shown, when no address reference is selected.
-        viewState.value.selectedAddress?.deliveryReference?.let { addressReference ->
+        viewState.value.selectedAddress?.deliveryId?.let(::DeliveryReference)?.let { addressReference ->
             viewStateFlow.update { it.copy(isWholeScreenLoading = true) }
             coroutineScope?.launch(coroutineDispatchers.io) {
                 try {
                     // A null result throws NullPointerException, which is caught below and shown
                     // as the generic booking error.
-                    val response = bookDeliverySlot.execute(addressReference, slotReference).d()!!
+                    val response = bookDeliverySlot.execute(addressReference, slotReference).blockingGet()!!
                     val hasOrderChanges = hasAnyChanges(response)
                     // View state and the LiveData event are updated on the main thread.
                     withContext(coroutineDispatchers.main) {
@@ -321,7 +323,7 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
     ) {
         // When other checkout groups changed, the booking is held: the response and draft basket
         // id are kept for confirmSlot or cancelSlot, and no region change or report happens yet.
-        when (bookSlotResponse.otherCheckoutGroupsChanged) {
+        when (bookSlotResponse.isOtherCheckoutGroupChanged) {
             true -> {
                 viewStateFlow.update { it.copy(otherCheckoutGroupsChanged = true, draftBasketId = bookSlotResponse.draftBasketId) }
                 this.bookSlotResponse = bookSlotResponse
@@ -359,7 +361,7 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
     /**
      * The change is flagged as coming from the user before the region handler is called.
      */
-    private fun applyRegionChange(region: Region) {
+    private fun applyRegionChange(region: Region?) {
         setRegionChangeFromUser.execute()
         regionChangeHandler.handleRegionChange(region, true)
     }
@@ -370,9 +372,9 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
      */
     private fun hasAnyChanges(bookSlotResponse: BookSlotResponse): Boolean {
         return bookSlotResponse.unavailableItems.isNotEmpty() ||
-            bookSlotResponse.changedItems.isNotEmpty() ||
-            bookSlotResponse.hasPriceChanges ||
-            bookSlotResponse.hasDeliveryChanges
+            bookSlotResponse.invalidVouchers.isNotEmpty() ||
+            bookSlotResponse.hasTotalChanged ||
+            bookSlotResponse.hasRegionChanged
     }
 
     /**
@@ -381,22 +383,22 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
      */
     private fun bookingErrorMessage(error: Throwable) = when (error) {
         is RocketNotRespondingException -> {
-            Timber.a.a("Failed to book slot due to no connection to Rocket.")
+            Timber.d("Failed to book slot due to no connection to Rocket.")
             resources.getString(R.string.slot_booking_no_connection_error)
         }
         is OfflineException -> {
-            Timber.a.a("Failed to book slot due to being offline.")
+            Timber.d("Failed to book slot due to being offline.")
             resources.getString(R.string.slot_booking_offline_error)
         }
         is HttpResponseException -> {
-            Timber.a.e(error, "Failed to book slot.")
+            Timber.e(error, "Failed to book slot.")
             when (error.errorCode) {
                 "BASKET_UNDER_THRESHOLD" -> resources.getString(R.string.slot_booking_basket_under_threshold_error)
                 else -> resources.getString(R.string.slot_booking_generic_error)
             }
         }
         else -> {
-            Timber.a.e(error, "Failed to book slot.")
+            Timber.e(error, "Failed to book slot.")
             resources.getString(R.string.slot_booking_generic_error)
         }
     }
@@ -412,14 +414,14 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
         viewStateFlow.update { it.copy(isFetchingSlotsPerAddress = true, selectedAddress = selectedAddress) }
         coroutineScope?.launch(coroutineDispatchers.io) {
             try {
-                val deliveryReference = selectedAddress.deliveryReference
-                val transactionId = shippingGroup?.id
+                val deliveryReference = DeliveryReference(selectedAddress.deliveryId)
+                val transactionId = shippingGroup?.groupType
                 // Multi-day slots are requested only when the flag is on and the method is
                 // customer collection.
-                val isMultiDaySlots = isFeatureEnabled.execute(FeatureFlag.MULTI_DAY_SLOTS) &&
+                val isMultiDaySlots = isFeatureEnabled.isEnabled(FeatureFlag.MULTI_DAY_SLOTS) &&
                     deliveryMethod == DeliveryMethod.CUSTOMER_COLLECTION
-                val availabilitySlots = getAvailabilitySlots.execute(deliveryReference, deliveryMethod, transactionId, isMultiDaySlots)
-                displayVariant = getSlotsDisplayVariant.execute(deliveryMethod, availabilitySlots.slots)
+                val availabilitySlots = getAvailabilitySlots(deliveryReference, deliveryMethod, transactionId, isMultiDaySlots)
+                displayVariant = getSlotsDisplayVariant(deliveryMethod, availabilitySlots.slots)
                 // `== true` treats a null checkoutGroupsChanged as unchanged.
                 if (showUnknownError && availabilitySlots.checkoutGroupsChanged == true) {
                     eventLiveData.setValue(Event(ShowBasketWithUnknownError))
@@ -460,8 +462,8 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
     private fun updateStandardSlots(standardSlots: List<PricedSlot.Standard>) {
         viewStateFlow.setSaverSlotSelected(false)
         startDate = findFirstDayWithAvailableSlots(standardSlots)
-        earliestDate = standardSlots.first().timeWindow.start.toLocalDate()
-        latestDate = standardSlots.last().timeWindow.start.toLocalDate()
+        earliestDate = standardSlots.first().timeWindow.startTime.toLocalDate()
+        latestDate = standardSlots.last().timeWindow.startTime.toLocalDate()
 
         updateStartDate(startDate)
     }
@@ -471,10 +473,10 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
      * slot is reserved, the day of the first list element is used.
      */
     private fun findFirstDayWithAvailableSlots(slots: List<PricedSlot.Standard>) =
-        slots.sortedBy { it.timeWindow.start }
-            .firstOrNull { it.isUnreserved }?.timeWindow?.start
+        slots.sortedBy { it.timeWindow.startTime }
+            .firstOrNull { it.isUnreserved }?.timeWindow?.startTime
             ?.toLocalDate()
-            ?: slots.first().timeWindow.start.toLocalDate()
+            ?: slots.first().timeWindow.startTime.toLocalDate()
 
     private fun updateMultiDaySlots(multiDaySlots: List<PricedSlot.Standard>) {
         val multiDaySlotsUI = multiDaySlotsPresentationMapper.map(multiDaySlots)
@@ -496,7 +498,7 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
                 val availabilitySlots = availabilitySlots ?: throw NoSuchElementException("Cached slots didn't exist")
                 // Keeps the grid switcher visibility from the current state; it is false when
                 // there is no switcher.
-                val showGridSlotsSwitcher = viewStateFlow.value.standardSlots.gridContentSwitcherUI?.isVisible ?: false
+                val showGridSlotsSwitcher = viewStateFlow.value.standardSlots.gridContentSwitcherUI != null
                 val standardSlotsUI = standardSlotsPresentationMapper.map(
                     slotsToDisplay = availabilitySlots.slots,
                     slotsMessage = availabilitySlots.footerMessage,
@@ -528,15 +530,15 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
 
     private fun loadErrorMessage(error: Throwable) = when (error) {
         is RocketNotRespondingException -> {
-            Timber.a.a("Failed to retrieve slots due to no connection to Rocket.")
+            Timber.d("Failed to retrieve slots due to no connection to Rocket.")
             resources.getString(R.string.slots_loading_no_connection_error)
         }
         is OfflineException -> {
-            Timber.a.a("Failed to retrieve slots due to being offline.")
+            Timber.d("Failed to retrieve slots due to being offline.")
             resources.getString(R.string.slots_loading_offline_error)
         }
         else -> {
-            Timber.a.e(error, "Failed to retrieve slots.")
+            Timber.e(error, "Failed to retrieve slots.")
             resources.getString(R.string.slots_loading_generic_error)
         }
     }
@@ -602,7 +604,7 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
         isCheckingOut: Boolean,
         pageId: PageId?,
     ) {
-        slotReporter.reportBookedSlot(bookedSlot, isCheckingOut, pageId, shippingGroup?.name)
+        slotReporter.reportBookedSlot(bookedSlot, isCheckingOut, pageId, shippingGroup?.orderId?.let(::OrderReference))
     }
 
     fun setCoroutineScope(scope: CoroutineScope) {
@@ -617,7 +619,7 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
                 listOf(
                     PageAttributesEvent.Attribute(
                         PageAttributesEvent.Attribute.Type.SLOTBOOKING_ADDRESS_ID,
-                        listOf(selectedAddress?.id.toString()),
+                        listOf(selectedAddress?.addressId.toString()),
                     ),
                 ),
             )
@@ -636,7 +638,7 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
                     ),
                 ),
             ).also {
-                Timber.a.a("Reported max slot attribute: pageViewId: $pageViewId, max slots: $maxSlotsValue")
+                Timber.d("Reported max slot attribute: pageViewId: $pageViewId, max slots: $maxSlotsValue")
             }
         }
     }
@@ -645,7 +647,7 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
         reportStandardSlotImpressions()
         reportOnDemandSlotImpressions()
         reportMultiDaySlotImpressions()
-        Timber.a.a("Slot impressions offloaded.")
+        Timber.d("Slot impressions offloaded.")
     }
 
     /**
@@ -680,7 +682,7 @@ class SlotBookingViewModelDelegate @AssistedInject constructor(
     }
 
     private fun reportDeliveryMethodSelected(deliveryMethod: DeliveryMethod?) {
-        deliverySelectorPageViewReporter.reportDeliveryMethod(deliveryMethod)
+        deliveryMethod?.let(deliverySelectorPageViewReporter::reportDeliveryMethod)
     }
 
     /**
