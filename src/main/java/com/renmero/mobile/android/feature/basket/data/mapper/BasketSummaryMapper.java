@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.basket.data.mapper;
 
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.OrderSummaryDto;
-import com.renmero.mobile.android.core.common.data.datasource.network.dto.OrderSummaryLineSubType;
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.SectionTypeDto;
 import com.renmero.mobile.android.core.common.domain.model.basket.SmallOrderCharge;
 import com.renmero.mobile.android.core.common.domain.model.basket.SmallOrderChargeThreshold;
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketSummaryFactory;
@@ -19,15 +19,15 @@ import kotlin.collections.CollectionsKt;
 public final class BasketSummaryMapper implements BasketSummaryFactory {
 
     @Override
-    public SmallOrderCharge createSummary(List<SmallOrderChargeThresholdDto> thresholds, String url, List<OrderSummaryDto.LinesDto> orderSummaryLines) {
+    public SmallOrderCharge createSummary(List thresholds, String url, List orderSummaryLines) {
         boolean hasCharge = false;
         // The charge counts as applied once any line's subtype resolves to SMALL_ORDER_CHARGE, and
         // the scan stops there. An empty line list leaves it false.
         Iterator<OrderSummaryDto.LinesDto> iterator = orderSummaryLines.iterator();
         while (true) {
             if (iterator.hasNext()) {
-                OrderSummaryLineSubType lineSubType = OrderSummaryLineSubType.Companion.fromValue(iterator.next().getSubType());
-                if (lineSubType != OrderSummaryLineSubType.SMALL_ORDER_CHARGE) {
+                SectionTypeDto lineSubType = SectionTypeDto.Companion.fromValue(iterator.next().getSubType().name());
+                if (lineSubType != SectionTypeDto.SMALL_ORDER_CHARGE) {
                     continue;
                 } else {
                     hasCharge = true;
@@ -45,9 +45,9 @@ public final class BasketSummaryMapper implements BasketSummaryFactory {
 
         for (SmallOrderChargeThresholdDto threshold : thresholdDtos) {
             domainThresholds.add(new SmallOrderChargeThreshold(
-                threshold.getMinimumValue(),
-                threshold.getMaximumValue(),
-                threshold.getCharge()));
+                threshold.getMinimumThreshold(),
+                threshold.getMaximumThresholdExclusive(),
+                threshold.getSmallOrderCharge()));
         }
 
         return new SmallOrderCharge(hasCharge, domainThresholds, url);
