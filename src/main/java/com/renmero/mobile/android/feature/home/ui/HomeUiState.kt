@@ -13,6 +13,7 @@ data class HomeUiState(
     val forename: String = "",
     val homeNavigationItems: List<HomeNavigationTarget> = emptyList(),
     val recipeCollection: RecipeComponents? = null,
+    val isExpressEnabled: Boolean = false,
 ) {
 
     enum class AuthState {

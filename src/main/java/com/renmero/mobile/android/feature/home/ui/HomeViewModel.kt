@@ -1,24 +1,107 @@
 package com.renmero.mobile.android.feature.home.ui
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.PageViewIdRecord
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.analytics.events.EventBatch
+import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
+import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.featureflags.model.FeatureFlagsStatus
+import com.renmero.mobile.android.feature.home.analytics.HomeAnalyticsEvents
 import com.renmero.mobile.android.feature.home.domain.usecase.ObserveHomeSettingsUseCase
+import com.renmero.mobile.android.feature.home.performancemonitoring.HomePerformanceTracker
+import com.renmero.mobile.android.feature.home.performancemonitoring.PerformanceEvent
+import com.renmero.mobile.android.feature.home.ui.reducers.HomeReducer
+import com.renmero.mobile.android.lib.browse.domain.model.CategoryImpressionInfo
 import com.renmero.mobile.android.lib.basket.analytics.event.FailedPaymentsWarningAlertClickedEvent
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import com.renmero.mobile.core.basket.data.BasketManager
 import java.util.UUID
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class HomeViewModel {
+class HomeViewModel(
+    private val basketManager: BasketManager,
+    private val preferenceStore: PreferenceStore,
+    val isFeatureEnabled: IsFeatureEnabledUseCase,
+    private val pageViewTracker: PageViewTracker,
+    private val eventIdProvider: EventIdProvider,
+    private val homeAnalyticsEvents: HomeAnalyticsEvents,
+    private val performanceTracker: HomePerformanceTracker,
+    private val reducers: List<HomeReducer>,
+) : ViewModel() {
+
+    val mutableState = MutableStateFlow(HomeUiState())
+    val state: StateFlow<HomeUiState> = mutableState.asStateFlow()
+
+    // Set by FeatureFlagCoroutine before it asks for a refresh.
+    var featureFlags: FeatureFlagsStatus = FeatureFlagsStatus.Idle
+
+    private val navigationEvents = MutableSharedFlow<HomeNavigation>(extraBufferCapacity = 1)
+    val navigation: SharedFlow<HomeNavigation> = navigationEvents.asSharedFlow()
+
+    // Category tiles seen since the last report; sent as one batch (as SlotImpressionLogger does).
+    private val categoryImpressions = LinkedHashSet<CategoryImpressionInfo>()
+
+    fun getReducers(): List<HomeReducer> = reducers
+
+    // Every reducer reads the same current state; their updates are then applied in order.
+    fun refreshUiStateAction() {
+        viewModelScope.launch {
+            val updates = ReduceAllCoroutine(mutableState.value)
+            mutableState.update { current -> updates.fold(current) { acc, update -> update(acc) } }
+        }
+    }
+
+    fun onCategoryClick(category: Category) {
+        val pageViewId = pageViewTracker.getCurrentPageViewId()
+        pageViewId?.let { eventIdProvider.createEventId(homeAnalyticsEvents.categoryTileClickedEvent(it, category)) }
+        navigationEvents.tryEmit(HomeNavigation.Action.HomeToBrowse(category, pageViewId))
+    }
+
+    fun onSeeAllClick() {
+        pageViewTracker.getCurrentPageViewId()?.let { eventIdProvider.createEventId(homeAnalyticsEvents.seeMoreClickedEvent(it)) }
+        navigationEvents.tryEmit(HomeNavigation.Action.SeeAllCategories)
+    }
+
+    fun onCategoryImpression(info: CategoryImpressionInfo) {
+        categoryImpressions.add(info)
+    }
+
+    // Nothing is sent or cleared without a page view id.
+    fun reportCategoryImpressions() {
+        val pageViewId = pageViewTracker.getCurrentPageViewId() ?: return
+        if (categoryImpressions.isEmpty()) return
+        eventIdProvider.createEventId(EventBatch(pageViewId, categoryImpressions.map(homeAnalyticsEvents::categoryTileImpressionEvent)))
+        categoryImpressions.clear()
+    }
+
+    fun recordPerformanceEvent(event: PerformanceEvent) {
+        performanceTracker.trackRefresh(preferenceStore.isLoggedIn(), event)
+    }
+
+    suspend fun loadBasket() {
+        basketManager.refreshBasket(false)
+    }
 
     internal object EventFactory {
         fun createEvent(uuid: UUID) = FailedPaymentsWarningAlertClickedEvent(uuid)
@@ -90,7 +173,7 @@ class HomeViewModel {
             private suspend fun updateForename(forename: String) {
                 // update retries the lambda if the state changed concurrently, so the lambda must
                 // stay free of side effects.
-                getMutableState().update { state ->
+                mutableState.update { state ->
                     state.copy(forename = forename)
                 }
             }
@@ -102,7 +185,7 @@ class HomeViewModel {
         suspend fun transformCountdown(collector: FlowCollector<Any?>,
                                        featureFlagsStatus: FeatureFlagsStatus) {
             collector.emitAll(
-                if (!featureFlags.isEnabled(FeatureFlag.EXPERIMENT_HOME_PAGE_CAROUSEL_COUNTDOWN)) {
+                if (!isFeatureEnabled.isEnabled(FeatureFlag.EXPERIMENT_HOME_PAGE_CAROUSEL_COUNTDOWN)) {
                     flowOf(null)
                 } else {
                     // Every state emission maps to a countdown id, but distinctUntilChanged keeps
