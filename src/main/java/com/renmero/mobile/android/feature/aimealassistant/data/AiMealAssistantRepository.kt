@@ -6,10 +6,10 @@ import com.renmero.mobile.android.feature.aimealassistant.data.datasource.networ
 import com.renmero.mobile.android.feature.aimealassistant.data.datasource.network.dto.SendMessageRequestDto
 import com.renmero.mobile.android.feature.aimealassistant.data.mapper.MealAssistantMapper
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantChat
+import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantModel
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatMessage
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatRequest
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.ImageSource
-import com.renmero.mobile.android.feature.aimealassistant.domain.model.ReplyContent
 import com.renmero.mobile.android.lib.user.domain.usecase.ObserveUserLoggedInState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
@@ -25,7 +25,7 @@ class AiMealAssistantRepository(
     private val networkDataSource: MealAgentApi,
     private val mapper: MealAssistantMapper,
     private val promptMapper: SelectedImageProcessor,
-    private val chatSession: ChatSession,
+    private val chatSession: AiMealAssistantCacheCleaner,
     private val dispatchers: AppCoroutinesScope,
     observeUserLoggedInState: ObserveUserLoggedInState,
 ) {
@@ -40,7 +40,7 @@ class AiMealAssistantRepository(
             observeUserLoggedInState().filter { !(it == AuthState.AUTHORISED) }.collect {
                 mutableState.value = AiMealAssistantChat()
                 dispatchers.io.launch {
-                    chatSession.reset()
+                    chatSession.clearCache()
                 }
             }
         }
@@ -61,7 +61,7 @@ class AiMealAssistantRepository(
                 messages = current.messages.subList(0, targetIndex) + newMessages + current.messages.subList(targetIndex + 1, current.messages.size),
             )
             if (mutableState.compareAndSet(current, next)) {
-                return containsMessage(current, target)
+                return current.hasMessage(target)
             }
         }
     }
@@ -82,7 +82,7 @@ class AiMealAssistantRepository(
             }
 
             attempt.exceptionOrNull()?.let { error ->
-                if (containsMessage(mutableState.value, pending)) {
+                if (mutableState.value.hasMessage(pending)) {
                     Timber.w(error, "AI meal assistant request failed: %s", pending.request)
                     replaceMessage(pending, listOf(ChatMessage.Failure(pending.request)))
                 }
@@ -110,7 +110,7 @@ class AiMealAssistantRepository(
             networkDataSource.sendMessage(
                 SendMessageRequestDto(
                     conversationId = conversationId,
-                    text = request.message.takeUnless { it.isBlank() },
+                    message = request.message.takeUnless { it.isBlank() },
                     images = request.images.map(promptMapper::toBase64Payload).takeIf { it.isNotEmpty() },
                 ),
             ).components,
@@ -122,20 +122,20 @@ class AiMealAssistantRepository(
 
     private suspend fun openConversation(pending: ChatMessage.Pending): String {
         val response = networkDataSource.startChat()
-        val greeting: ChatMessage = ChatMessage.AssistantMessage(ReplyContent.Text(response.initialMessage))
+        val greeting: ChatMessage = ChatMessage.AssistantMessage(AiMealAssistantModel.Text(response.initialMessage))
         while (true) {
             val current = mutableState.value
             // Only a chat that still holds this pending entry takes the new conversation id; the
             // greeting goes first and every pending entry is dropped, so a StartChat needs no
             // later replacement.
-            val next = if (!containsMessage(current, pending)) current else current.copy(
+            val next = if (!current.hasMessage(pending)) current else current.copy(
                 conversationId = response.conversationId,
-                messages = listOf(greeting) + current.messages.filterNot(ChatMessage::isPendingMessage),
+                messages = listOf(greeting) + current.messages.filterNot { it is ChatMessage.Pending },
             )
             if (mutableState.compareAndSet(current, next)) {
                 // Decide from the snapshot that was swapped, not from the live state, so a clear
                 // racing this loop cannot make a stale conversation id be returned.
-                if (containsMessage(current, pending)) {
+                if (current.hasMessage(pending)) {
                     return response.conversationId
                 }
                 // The thrown error is caught in submitPending, but no Failure is shown there
@@ -157,7 +157,7 @@ class AiMealAssistantRepository(
     suspend fun clearConversation() {
         if (mutableState.value.isEmptyChat()) {
             dispatchers.io.launch {
-                chatSession.clear()
+                chatSession.deleteStaleFiles()
             }
             val pending = ChatMessage.Pending(ChatRequest.StartChat)
             appendMessages(listOf(pending))

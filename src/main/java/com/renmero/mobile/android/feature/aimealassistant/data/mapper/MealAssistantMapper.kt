@@ -1,97 +1,96 @@
 package com.renmero.mobile.android.feature.aimealassistant.data.mapper
 
-import com.renmero.mobile.android.feature.aimealassistant.data.datasource.network.dto.ChatResponseDto
+import com.renmero.mobile.android.feature.aimealassistant.data.datasource.network.dto.MessageComponentDto
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantModel
 
 class MealAssistantMapper {
 
-    fun mapMessages(messages: List<ChatResponseDto>): List<AiMealAssistantModel> {
-        // Messages that map to null are dropped here: EmptyDto, and a ResultDto with no recipes.
+    fun mapMessages(messages: List<MessageComponentDto>): List<AiMealAssistantModel> {
+        // Messages that map to null are dropped here: Unknown, and suggestions with no recipes.
         return messages.mapNotNull(::mapMessage)
     }
 
-    fun mapMessage(message: ChatResponseDto): AiMealAssistantModel? {
-        // No else branch, so adding a ChatResponseDto subtype forces a new branch here.
+    fun mapMessage(message: MessageComponentDto): AiMealAssistantModel? {
+        // No else branch, so adding a MessageComponentDto subtype forces a new branch here.
         return when (message) {
-            is ChatResponseDto.TextDto -> {
-                AiMealAssistantModel.ReplyContentText(
-                    text = message.text(),
+            is MessageComponentDto.Text -> {
+                AiMealAssistantModel.Text(
+                    body = message.text,
                 )
             }
-            is ChatResponseDto.ResultDto -> {
-                // An empty recipe list becomes null rather than an empty RecipeResults, so
+            is MessageComponentDto.RetailerRecipeSuggestions -> {
+                // An empty recipe list becomes null rather than empty suggestions, so
                 // mapMessages drops it.
                 message.recipes
                     .takeIf { it.isNotEmpty() }
                     ?.map(::mapResponse)
-                    ?.let(AiMealAssistantModel::RecipeResults)
+                    ?.let(AiMealAssistantModel::RetailerRecipeSuggestions)
             }
-            is ChatResponseDto.ErrorDto -> {
-                // Each cart entry becomes one MealOptions group holding its own product options.
-                AiMealAssistantModel.MealResponse(
-                    description = message.description(),
-                    subtotal = message.subtotal(),
-                    total = message.total(),
-                    options = message.cart.map(::mapConversation),
+            is MessageComponentDto.ImportedMeal -> {
+                // Each ingredient keeps its own matching products.
+                AiMealAssistantModel.ImportedMeal(
+                    title = message.title,
+                    servings = message.numberOfServings,
+                    totalTimeInMinutes = message.totalTimeInMinutes,
+                    ingredients = message.ingredients.map(::mapConversation),
                 )
             }
-            is ChatResponseDto.MessageDto -> {
-                AiMealAssistantModel.ProductReply(
-                    text = message.text(),
+            is MessageComponentDto.AddedToTrolleyMeal -> {
+                AiMealAssistantModel.AddedToTrolleyMeal(
+                    title = message.title,
                     products = message.products.map(::mapProductSummary),
                 )
             }
-            ChatResponseDto.EmptyDto -> {
+            MessageComponentDto.Unknown -> {
                 null
             }
         }
     }
 
     /**
-     * Only the first image is used; imageUrl is null when images are null or empty.
+     * Only the first image is used; imageId is null when image ids are null or empty.
      */
-    fun mapProductSummary(dto: ChatResponseDto.ProductDto): AiMealAssistantModel.ProductReply.ProductHint {
-        return AiMealAssistantModel.ProductReply.ProductHint(
-            name = dto.product.displayName(),
-            available = dto.product.availabilityStatus(),
-            imageUrl = dto.product.images()?.firstOrNull(),
+    fun mapProductSummary(dto: MessageComponentDto.Product): AiMealAssistantModel.AddedToTrolleyMeal.Product {
+        return AiMealAssistantModel.AddedToTrolleyMeal.Product(
+            productId = dto.product.productId,
+            favorite = dto.product.isFavorite,
+            imageId = dto.product.imageIds?.firstOrNull(),
         )
     }
 
     /**
-     * priceBeforeDiscount is kept only when it differs from the current unit price. Equal prices
-     * give null, while a previous price of 3.00 against a current 2.50 keeps 3.00.
+     * wasPrice is kept only when it differs from the current price. Equal prices give null, while
+     * a raw price of 3.00 against a current 2.50 keeps 3.00.
      */
-    fun mapProduct(dto: ChatResponseDto.ProductDto): AiMealAssistantModel.MealResponse.MealOptions.MealOption {
-        return AiMealAssistantModel.MealResponse.MealOptions.MealOption(
-            name = dto.product.displayName(),
-            subtitle = dto.product.subtitle(),
-            description = dto.product.description(),
-            quantity = dto.quantity(),
-            available = dto.product.availabilityStatus(),
-            imageUrl = dto.product.images()?.firstOrNull(),
-            price = dto.product.priceInformation().currentUnitPrice(),
-            priceBeforeDiscount = dto.product.priceInformation()
-                .previousUnitPrice()
-                .takeUnless { it == dto.product.priceInformation().currentUnitPrice() },
+    fun mapProduct(dto: MessageComponentDto.Product): AiMealAssistantModel.ImportedMeal.Ingredient.Product {
+        return AiMealAssistantModel.ImportedMeal.Ingredient.Product(
+            productId = dto.product.productId,
+            retailerProductId = dto.product.retailerProductId,
+            name = dto.product.description,
+            quantity = dto.quantity,
+            favorite = dto.product.isFavorite,
+            imageId = dto.product.imageIds?.firstOrNull(),
+            price = dto.product.price.each,
+            wasPrice = dto.product.price.raw
+                .takeUnless { it == dto.product.price.each },
         )
     }
 
-    fun mapConversation(dto: ChatResponseDto.ErrorDto.CartItemDto): AiMealAssistantModel.MealResponse.MealOptions {
-        return AiMealAssistantModel.MealResponse.MealOptions(
-            name = dto.name(),
-            options = dto.products().map(::mapProduct),
+    fun mapConversation(dto: MessageComponentDto.ImportedMeal.Ingredient): AiMealAssistantModel.ImportedMeal.Ingredient {
+        return AiMealAssistantModel.ImportedMeal.Ingredient(
+            text = dto.description,
+            products = dto.products.map(::mapProduct),
         )
     }
 
-    fun mapResponse(dto: ChatResponseDto.ResultDto.RecipeDto): AiMealAssistantModel.RecipeResults.RecipeResult {
-        return AiMealAssistantModel.RecipeResults.RecipeResult(
-            name = dto.recipe().name(),
-            description = dto.recipe().description(),
-            servings = dto.recipe().servings(),
-            customerMealId = dto.recipe().customerMealId(),
-            imageUrl = dto.recipe().image()?.imageUrl(),
-            options = dto.options().map(::mapConversation),
+    fun mapResponse(dto: MessageComponentDto.RetailerRecipeSuggestions.Suggestion): AiMealAssistantModel.RetailerRecipeSuggestions.Recipe {
+        return AiMealAssistantModel.RetailerRecipeSuggestions.Recipe(
+            recipeId = dto.recipe.recipeId,
+            title = dto.recipe.title,
+            totalTimeInMinutes = dto.recipe.totalTimeMinutes,
+            imageUrl = dto.recipe.image,
+            servings = dto.recipe.servings?.number,
+            ingredients = dto.ingredients.map { it.description },
         )
     }
 }

@@ -16,7 +16,7 @@ public final class SendMealRequestUseCase {
      * unchanged; every other result is reported as Unit.
      */
     public final Object sendRequest(ChatMessage.Failure failure, Continuation continuation) {
-        Object result = this.repository.resendMessage(failure, continuation);
+        Object result = this.repository.resend(failure, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
