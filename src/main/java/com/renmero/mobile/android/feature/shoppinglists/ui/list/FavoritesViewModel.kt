@@ -12,7 +12,7 @@ import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2.EventPar
 import com.renmero.mobile.android.core.analytics.events.EventBatch
 import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EntryField
 import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EntryField.EntryFieldKey
-import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.ImpressionType
+import com.renmero.mobile.android.core.analytics.events.EventBatch.ImpressionPayload.EntryType
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
@@ -63,7 +63,7 @@ class FavoritesViewModel(
     private val dynamicListUpdateFlow: ObserveListsUseCase,
     private val observeListActions: ObserveSummariesUseCase,
     private val notificationObservable: NotificationHandler,
-    private val isAlcoholAgeVerified: FlowUseCase<Boolean>,
+    private val isAlcoholAgeVerified: FlowUseCase,
 ) : ViewModel(), ShoppingListItemActions, NotificationHandler by notificationObservable {
 
     private var loadJob: Job? = null
@@ -81,7 +81,7 @@ class FavoritesViewModel(
      * EventState wraps each navigation so it is handled once; null means nothing pending.
      */
     private val navigationEventState = MutableStateFlow<EventState<ListNavigationEvent?>>(EventState(null))
-    val navigationEvents = navigationEventState.asStateFlow()
+    internal val navigationEvents = navigationEventState.asStateFlow()
 
     private val pendingImpressions = hashSetOf<EventBatch.ImpressionPayload>()
     private val pendingParameters = mutableSetOf<AnalyticsEvent2.EventParameter>()
@@ -102,6 +102,7 @@ class FavoritesViewModel(
             // Only ListView holds images to blur; other states pass through unchanged and pick up
             // the flag on their next load.
             isAlcoholAgeVerified().collect { isVerified ->
+                isVerified as Boolean
                 listState.update { state ->
                     if (state is ListViewState.ListView) {
                         state.withAgeVerified(isVerified)
@@ -128,7 +129,7 @@ class FavoritesViewModel(
         // The click event needs a page view id, but navigation happens even when it is null.
         pageViewIdState.value?.let { pageViewId ->
             analyticsManager.createEventId(
-                ListEventsFactory.instance.emptyListProductSearchClicked(pageViewId, listId),
+                ListEventsFactory.INSTANCE.emptyListProductSearchClicked(pageViewId, listId),
             )
         }
 
@@ -148,7 +149,7 @@ class FavoritesViewModel(
         addToBasketJob = viewModelScope.launch {
             pageViewIdState.value?.let { pageViewId ->
                 analyticsManager.createEventId(
-                    ListEventsFactory.instance.addAllToTrolleyClicked(pageViewId, list.id),
+                    ListEventsFactory.INSTANCE.addAllToTrolleyClicked(pageViewId, list.id),
                 )
             }
             analyticsManager.createEventId(
@@ -156,7 +157,7 @@ class FavoritesViewModel(
             )
 
             val result = try {
-                addListToBasket(pageViewIdState.value, list.id)
+                addListToBasket.load(pageViewIdState.value!!, list.id)
             } catch (error: Throwable) {
                 // Cancellation is rethrown; any other failure shows an error notification and
                 // emits no navigation event.
@@ -192,7 +193,7 @@ class FavoritesViewModel(
      * "4" and "2".
      */
     fun createListImpression(list: ShoppingList, index: Int) = EventBatch.ImpressionPayload(
-        type = ImpressionType.LIST_IMPRESSION,
+        entryType = EntryType.LIST_IMPRESSION,
         entryFields = listOf(
             EntryField(
                 key = EntryFieldKey.LIST_ID,
@@ -218,7 +219,7 @@ class FavoritesViewModel(
             loadJob = viewModelScope.launch {
                 listState.value = ListViewState.Loading
                 val lists = try {
-                    getLists()
+                    getLists() as List<ShoppingList>
                 } catch (exception: Throwable) {
                     // Cancellation is rethrown so that clearing the ViewModel still stops the
                     // coroutine instead of showing the Error state.
@@ -237,7 +238,7 @@ class FavoritesViewModel(
                     ListViewState.ListView(
                         lists = lists,
                         taxIncluded = isFeatureEnabled(FeatureFlag.LIST_PRICE_INCLUDES_TAXES),
-                    ).withAgeVerified(isAlcoholAgeVerified().value)
+                    ).withAgeVerified(isAlcoholAgeVerified().value as Boolean)
                 }
 
                 if (reportTotalListCount) {
@@ -254,8 +255,8 @@ class FavoritesViewModel(
         if (pageViewId != null && pendingImpressions.isNotEmpty()) {
             analyticsManager.createEventId(
                 EventBatch(
-                    pageViewId = pageViewId,
-                    impressions = pendingImpressions.toList(),
+                    pageViewId,
+                    pendingImpressions.toList(),
                 ),
             )
             Timber.d("Shopping list impressions: Reporting PageComponentEvent.")
@@ -278,7 +279,7 @@ class FavoritesViewModel(
             else -> return
         }
         val countParam = AnalyticsEvent2.EventParameter(
-            eventKey = EventParameterKey.LIST_TOTAL_COUNT,
+            key = EventParameterKey.LIST_TOTAL_COUNT,
             values = listOf(
                 count.toString(),
             ),
@@ -303,12 +304,12 @@ class FavoritesViewModel(
         pendingParameters.clear()
     }
 
-    private fun trackPageView() {
+    fun trackPageView() {
         pageViewEventReporterHelper.createPageViewId(
             PageViewEvent(
-                id = PageId.SHOPPING_LISTS,
-                pageSource = favoritesDependencies?.pageSource,
-                sessionId = favoritesDependencies?.sessionId,
+                pageId = PageId.SHOPPING_LISTS,
+                source = favoritesDependencies?.pageSource,
+                sourceEventId = favoritesDependencies?.sessionId,
             ),
         )
     }

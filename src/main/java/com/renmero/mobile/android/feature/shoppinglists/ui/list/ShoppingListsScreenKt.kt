@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -29,6 +30,7 @@ import com.renmero.mobile.android.core.DrawableIds
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.ui.OspTheme
 import com.renmero.mobile.android.core.ui.list.itemsAsGridWithSpans
+import androidx.compose.ui.unit.Dp
 import com.renmero.mobile.android.core.ui.rootContentScreen
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScreen
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.GenericErrorScreen
@@ -58,9 +60,8 @@ fun ShoppingListsScreen(
         // a new page tracker and reporting a page view each time. Pause or dispose calls
         // onScreenPaused.
         LifecycleResumeEffect("ReportPageView") {
-            viewModel.bindPageTracker(viewModel.pageTrackerFactory.create(requireFragment()))
             viewModel.trackPageView()
-            onPauseOrDispose { viewModel.onScreenPaused() }
+            onPauseOrDispose { viewModel.sendPendingImpressions() }
         }
 
         // Forwards one-off view model events to the event handler.
@@ -68,22 +69,22 @@ fun ShoppingListsScreen(
             // getContentIfNotHandled yields null for events already consumed, and mapNotNull drops
             // those, so a replayed event is not handled twice. requireFragment is passed as a
             // function, so the fragment is looked up when the event is handled.
-            viewModel.events
+            viewModel.navigationEvents
                 .mapNotNull { it.getContentIfNotHandled() }
-                .collect { event -> viewModel.eventHandler.handle(event, requireFragment) }
+                .collect { event -> viewModel.navigator.handleNavigationAction(event, requireFragment) }
         }
 
         val listState = rememberLazyListState()
         val state by viewModel.state.collectAsStateWithLifecycle()
         // Kept as a State rather than a delegated value, so click lambdas read the id at click
         // time and TrackImpressions receives the State itself.
-        val currentListId = viewModel.currentListId.collectAsStateWithLifecycle()
+        val currentListId = viewModel.pageViewIdState.collectAsStateWithLifecycle()
         ShoppingListsContent(
             state = state,
             listState = listState,
             currentListId = currentListId,
-            formatMoney = viewModel.moneyFormatter::alwaysWhole,
-            urlBuilder = viewModel.urlBuilder,
+            formatMoney = { viewModel.moneyFormatter.formatMoneyAsWhole(it, true).toString() },
+            urlBuilder = viewModel.imageUrlProvider,
             actions = viewModel,
             onListAction = { name, searchQuery ->
                 onNavigate(ShoppingListActionsRoute(name, searchQuery, currentListId.value?.toString()))
@@ -105,26 +106,26 @@ fun ShoppingListsContent(
     onCreateListClick: () -> Unit,
 ) {
     when (state) {
-        ListViewState.LoadingState -> {
-            shoppingListsLoading(Modifier.fillMaxSize().testTag("ShoppingLists-loading"))
+        ListViewState.Loading -> {
+            ShoppingListsLoadingKt.ShoppingListsLoading(Modifier.fillMaxSize().testTag("ShoppingLists-loading"), androidx.compose.runtime.r.of(currentComposer), 0, 0)
         }
-        ListViewState.ErrorState -> {
+        ListViewState.Error -> {
             GenericErrorScreen(
                 modifier = Modifier.fillMaxSize().testTag("ShoppingLists-error"),
-                onRetry = actions::onRetryClicked,
+                onRetry = actions::onRefresh,
             )
         }
-        ListViewState.EmptyState -> {
+        ListViewState.Empty -> {
             EmptyOrErrorScreen(
-                Modifier.testTag("ShoppingLists-empty"),
+                modifier = Modifier.testTag("ShoppingLists-empty"),
                 title = stringResource(ResourceIds.shopping_lists_empty_title),
                 image = DrawableIds.shopping_lists_empty,
-                subtitle = stringResource(ResourceIds.shopping_lists_empty_message),
-                primaryActionText = stringResource(ResourceIds.shopping_lists_empty_button),
-                onPrimaryActionClick = onCreateListClick,
+                description = stringResource(ResourceIds.shopping_lists_empty_message),
+                buttonText = stringResource(ResourceIds.shopping_lists_empty_button),
+                onButtonClick = onCreateListClick,
             )
         }
-        is ListViewState.ListView2 -> {
+        is ListViewState.ListView -> {
             ShoppingListsSuccess(
                 state,
                 currentListId,
@@ -141,7 +142,7 @@ fun ShoppingListsContent(
 
 @Composable
 fun ShoppingListsSuccess(
-    state: ListViewState.ListView2,
+    state: ListViewState.ListView,
     currentListId: State<UUID?>,
     listState: LazyListState,
     formatMoney: (Money) -> String,
@@ -159,8 +160,9 @@ fun ShoppingListsSuccess(
         // from theme values on each recomposition and are not part of the key.
         val columnCount by remember(density, maxWidth) {
             derivedStateOf {
-                density.countFittingColumns(
-                    ShoppingListItemDefaultWidth,
+                countFittingColumns(
+                    density,
+                    Dp(ShoppingListItemKt.getDefaultWidth()),
                     maxWidth,
                     contentPadding,
                     horizontalArrangement,
@@ -196,7 +198,7 @@ fun ShoppingListsSuccess(
                     )
                 }
                 itemsAsGridWithSpans(
-                    items = state.items,
+                    items = state.lists,
                     columns = columnCount,
                     horizontalArrangement = horizontalArrangement,
                     key = itemKey,
@@ -204,36 +206,31 @@ fun ShoppingListsSuccess(
                     val key = remember { itemKey(index, shoppingList) }
                     // Lists with no items get the empty card, which has no impression tracking and
                     // uses the index-based empty tag instead of the key.
-                    if (shoppingList.itemCount == 0) {
-                        ShoppingListEmptyItem(
-                            modifier = Modifier
+                    if (shoppingList.productCount == 0) {
+                        ShoppingListEmptyItemKt.shoppingListEmptyItem(
+                            androidx.compose.ui.r.of(Modifier
                                 .fillMaxSize()
-                                .testTag("ShoppingLists-item-empty-$index"),
-                            shoppingList = shoppingList,
-                            onListAction = onListAction,
-                            onSearchClick = actions::onSearchClicked,
+                                .testTag("ShoppingLists-item-empty-$index")),
+                            shoppingList,
+                            onListAction,
+                            actions::onNameChanged,
+                            androidx.compose.runtime.r.of(currentComposer), 0, 0,
                         )
                     } else {
-                        ShoppingListItem(
-                            modifier = Modifier
+                        ShoppingListItemKt.ShoppingListItem(
+                            androidx.compose.ui.r.of(Modifier
                                 .fillMaxWidth()
                                 .testTag(key)
-                                .trackImpression(key) { actions.onListImpression(shoppingList, index) },
-                            shoppingList = shoppingList,
-                            formatMoney = formatMoney,
-                            urlBuilder = urlBuilder,
-                            onListAction = onListAction,
-                            onViewListClick = actions::onViewListClicked,
-                            onAddAllClick = actions::onAddAllClicked,
-                            isConnected = state.isConnected,
+                                .trackImpression(key) { actions.onQuantityChanged(shoppingList, index) }),
+                            shoppingList,
+                            formatMoney,
+                            urlBuilder,
+                            onListAction,
+                            actions::onNoteChanged,
+                            actions::onItemClicked,
+                            state.taxIncluded,
+                            androidx.compose.runtime.r.of(currentComposer), 0, 0,
                         )
-                    }
-                }
-                // When offline, extra space equal to the large spacing is added after the last
-                // card.
-                if (!state.isConnected) {
-                    item {
-                        Spacer(modifier = Modifier.height(SaltTheme.spacing.large))
                     }
                 }
             }
