@@ -3,16 +3,16 @@ package com.renmero.mobile.android.feature.shoppinglists.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.DialogProperties
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.rememberNavController
-import com.renmero.mobile.android.feature.shoppinglists.ui.actions.actionsScreen
-import com.renmero.mobile.android.feature.shoppinglists.ui.detail.ShoppingListScreen
+import com.renmero.mobile.android.feature.shoppinglists.ui.actions.ShoppingListActionsScreen
 import com.renmero.mobile.android.feature.shoppinglists.ui.edit.CreateShoppingListScreen
-import com.renmero.mobile.android.feature.shoppinglists.ui.edit.EditShoppingListScreenImpl
+import com.renmero.mobile.android.feature.shoppinglists.ui.edit.EditShoppingListScreen
 import com.renmero.mobile.android.feature.shoppinglists.ui.list.ShoppingListsScreen
 import com.stefanoq21.material3.navigation.ModalBottomSheetLayout
 import com.stefanoq21.material3.navigation.bottomSheet
@@ -22,7 +22,7 @@ import com.stefanoq21.material3.navigation.rememberBottomSheetNavigator
 fun ShoppingListsNavGraph(
     modifier: Modifier = Modifier,
     destinations: ShoppingListsDestinations = ShoppingListsRoute,
-    onNavigateBack: () -> Unit
+    owner: () -> Fragment,
 ) {
     val bottomSheetNavigator = rememberBottomSheetNavigator()
     // The controller must be built with the same bottom sheet navigator that is handed to
@@ -34,35 +34,27 @@ fun ShoppingListsNavGraph(
             startDestination = destinations,
             modifier = modifier
         ) {
-            registerDestinations(onNavigateBack, navController)
+            registerDestinations(owner, navController)
         }
     }
 }
 
 private fun NavGraphBuilder.registerDestinations(
-    onNavigateBack: () -> Unit,
+    owner: () -> Fragment,
     navController: NavHostController
 ) {
-    // List and detail screens call the outer onNavigateBack, so back leaves the whole graph rather
-    // than popping within it.
     composable<ShoppingListsRoute> {
         ShoppingListsScreen(
-            onNavigateBack = onNavigateBack,
-            onNavigateTo = navController::navigate
-        )
-    }
-    composable<ShoppingListDetailRoute> {
-        ShoppingListScreen(
-            onNavigateBack = onNavigateBack,
-            onNavigateTo = navController::navigate
+            requireFragment = owner,
+            onNavigate = { navController.navigate(it) }
         )
     }
     bottomSheet<ShoppingListActionsRoute> {
         // The sheet goes up within this graph, which only closes the sheet and leaves the screen
         // beneath it.
-        actionsScreen(
-            onNavigateTo = navController::navigate,
-            onNavigateBack = navController::navigateUp
+        ShoppingListActionsScreen(
+            navigate = { navController.navigate(it) },
+            onDismiss = { navController.navigateUp() }
         )
     }
     dialog<EditShoppingListRoute>(
@@ -70,8 +62,8 @@ private fun NavGraphBuilder.registerDestinations(
     ) {
         // Plain back only dismisses the dialog; the trailing callback may also remove the actions
         // sheet.
-        EditShoppingListScreenImpl(
-            onNavigateBack = navController::navigateUp
+        EditShoppingListScreen(
+            onDismiss = { navController.navigateUp() }
         ) {
             // Close the actions sheet together with the dialog, or just go up if it is not on the stack
             if (!navController.popBackStack<ShoppingListActionsRoute>(inclusive = true)) {
@@ -83,7 +75,7 @@ private fun NavGraphBuilder.registerDestinations(
         dialogProperties = DialogProperties()
     ) {
         CreateShoppingListScreen(
-            onNavigateBack = navController::navigateUp
+            onDismiss = { navController.navigateUp() }
         )
     }
 }

@@ -26,6 +26,6 @@ internal class ShoppingListsNavHostFragment : Hilt_ShoppingListsNavHostFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView = content {
-        ShoppingListsNavGraph(destinations = navArgs.destinations, owner = { this }) // Fragment itself is the owner
+        ShoppingListsNavGraph(destinations = navArgs.startDestination, owner = { this }) // Fragment itself is the owner
     }
 }
