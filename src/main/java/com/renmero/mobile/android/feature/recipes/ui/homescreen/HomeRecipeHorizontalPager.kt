@@ -22,14 +22,15 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import com.renmero.mobile.android.core.DimenIds
-import com.renmero.mobile.android.core.legstrings
+import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.ui.carousel.CarouselItemHeightContainer
-import com.renmero.mobile.android.core.ui.carousel.CarouselItemHeightProber
+import com.renmero.mobile.android.core.ui.carousel.ProbeItemHeights
 import com.renmero.mobile.android.core.ui.carousel.CarouselItemHeightState
 import com.renmero.mobile.android.core.ui.carousel.hashKeys
-import com.renmero.mobile.android.core.ui.carousel.maxHeightModifier
+import com.renmero.mobile.android.core.ui.carousel.applyHeightConstraints
 import com.renmero.mobile.android.core.ui.carousel.rememberCarouselItemHeightState
 import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.MediaCardContent
 import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.MediaCardImage
@@ -37,7 +38,7 @@ import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compos
 import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.MediaNavigationCardSpacing
 import com.renmero.mobile.android.core.ui.utils.impressionFast
 import com.renmero.mobile.android.lib.recipes.domain.model.RecipeComponents
-import com.renmero.mobile.android.salt.components.horizontalscroll.HorizontalList
+import com.renmero.mobile.android.salt.components.horizontalscroll.SaltHorizontalScroll
 
 import kotlin.math.round
 
@@ -109,8 +110,8 @@ internal fun HomeRecipeHorizontalPager(
         // pager lays out.
         CarouselItemHeightContainer(
             state = carouselState,
-            probeContent = {
-                CarouselItemHeightProber(carouselState, pageSizeDp) { index ->
+            proberContent = {
+                ProbeItemHeights(carouselState, pageSizeDp) { index ->
                     val item = recipeComponents.items.get(index)
                     // Probe cards are measured without images.
                     MediaNavigationCard(
@@ -119,7 +120,7 @@ internal fun HomeRecipeHorizontalPager(
                                 imageUrl = "",
                                 contentDescription = null,
                             ),
-                            title = item.title,
+                            cardTitle = item.title,
                             description = item.description,
                         ),
                         spacing = ContentPadding,
@@ -127,15 +128,14 @@ internal fun HomeRecipeHorizontalPager(
                 }
             },
             content = {
-                HorizontalList(
+                SaltHorizontalScroll(
                     title = recipeComponents.title,
-                    actionText = stringResource(legstrings.seeAll),
-                    state = rememberPagerState(pageCount = { recipeComponents.items.size }),
-                    pageSize = pageSize,
+                    pagerState = rememberPagerState(pageCount = { recipeComponents.items.size }),
+                    pagerInfo = pageSize,
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag(testTag),
-                    onActionClick = onSeeAllClick,
+                    onSeeAllClick = onSeeAllClick,
                     contentPadding = PaddingValues(horizontal = horizontalContentPadding),
                 ) { index ->
                     val key = remember { keyFn(index) }
@@ -193,7 +193,7 @@ private fun HomeRecipeHorizontalPagerItemContent(
     ) {
         MediaNavigationCard(
             modifier = Modifier
-                .maxHeightModifier(carouselState)
+                .applyHeightConstraints(carouselState)
                 .impressionFast(itemKey) { onItemClick(index, item) }
                 .testTag(itemTag(testTagPrefix, index)),
             content = MediaCardContent(
@@ -202,7 +202,7 @@ private fun HomeRecipeHorizontalPagerItemContent(
                         .replaceSizeTemplate(halfVisibleItemWidthInPx, halfVisibleItemHeightInPx),
                     contentDescription = item.image.contentDescription,
                 ),
-                title = item.title,
+                cardTitle = item.title,
                 description = item.description,
             ),
 
