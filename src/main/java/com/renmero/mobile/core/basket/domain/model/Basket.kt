@@ -1,6 +1,7 @@
 package com.renmero.mobile.core.basket.domain.model
 
 import android.os.Parcelable
+import androidx.annotation.DrawableRes
 import com.renmero.mobile.android.core.common.domain.model.QuantityRestrictionGroup
 import com.renmero.mobile.android.core.common.domain.model.Region
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
@@ -8,6 +9,7 @@ import com.renmero.mobile.android.core.common.domain.model.basket.Fulfillment
 import com.renmero.mobile.android.core.common.domain.model.basket.Totals
 import com.renmero.mobile.android.core.util.extensions.mapAt
 import kotlinx.parcelize.Parcelize
+import java.math.BigDecimal
 import java.time.ZonedDateTime
 
 /**
@@ -164,4 +166,21 @@ data class Basket(
         /** The booked slot: the fulfillment, whose expiryTime is when the slot reservation ends */
         val slot: Fulfillment? get() = fulfillment
     }
+
+    /** Payment deposit message of the summary: [modal] opens as a dialog, a new one once with a checkbox */
+    data class BufferReservationMessage(
+        val modal: Modal,
+        @DrawableRes val icon: Int,
+        val isNew: Boolean,
+        val waonReservationMessage: String?,
+    ) {
+        data class Modal(val title: String, val content: String)
+    }
+
+    /** WAON points of the summary: the apply button while [appliedAmount] is null, else the applied one */
+    data class WaonPoints(
+        val isEnabled: Boolean,
+        val appliedAmount: BigDecimal?,
+        val currency: String,
+    )
 }

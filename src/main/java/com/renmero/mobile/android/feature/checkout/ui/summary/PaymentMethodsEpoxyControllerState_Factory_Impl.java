@@ -31,7 +31,7 @@ public final class PaymentMethodsEpoxyControllerState_Factory_Impl
     ) {
         // Argument order must match the delegate's create signature, or adjacent booleans would
         // silently swap.
-        return this.delegateFactory.create(
+        return this.delegateFactory.get(
                 list,
                 firstFlag,
                 secondFlag,

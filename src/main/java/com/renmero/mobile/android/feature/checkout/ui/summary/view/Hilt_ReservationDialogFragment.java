@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for ReservationDialogFragment. It supplies the component, the wrapped context and
  * one-time field injection.
  */
-abstract class Hilt_ReservationDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ReservationDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean contextFixed;
     /**
