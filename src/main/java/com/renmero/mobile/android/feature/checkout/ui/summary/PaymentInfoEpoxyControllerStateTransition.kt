@@ -26,10 +26,10 @@ class PaymentInfoEpoxyControllerStateTransition(
     ) =
         when (event) {
             is CheckoutSummaryEvent.PaymentInfo.NewWalletInfo ->
-                stateFactory(
+                stateFactory.create(
                     paymentMethods = event.walletInfo.paymentMethods,
                     showEmptyWalletBanner = event.walletInfo.paymentMethods.hasNoPaymentMethods(),
-                    showNotSelectedDefaultMethodBanner = event.walletInfo.paymentMethods.hasMethodsButNoneSelected(),
+                    showNotSelectedPaymentMethodBanner = event.walletInfo.paymentMethods.hasMethodsButNoneSelected(),
                     showDefaultPaymentMethodExpiredBanner = isSavedPaymentMethodSelected(event.walletInfo.paymentMethods),
                     bufferReservationMessage = currentState?.bufferReservationMessage,
                     externalWallet = event.walletInfo.externalWallet,
@@ -40,10 +40,10 @@ class PaymentInfoEpoxyControllerStateTransition(
                 )
 
             is CheckoutSummaryEvent.PaymentInfo.NoPaymentMethodsAvailable ->
-                stateFactory(
+                stateFactory.create(
                     paymentMethods = emptyPaymentMethods(),
                     showEmptyWalletBanner = true,
-                    showNotSelectedDefaultMethodBanner = false,
+                    showNotSelectedPaymentMethodBanner = false,
                     showDefaultPaymentMethodExpiredBanner = false,
                     bufferReservationMessage = currentState?.bufferReservationMessage,
                     externalWallet = currentState?.externalWallet ?: false,
@@ -59,14 +59,14 @@ class PaymentInfoEpoxyControllerStateTransition(
                 // throws ClassCastException on a non-Saved method reached before the default one.
                 val newPaymentMethods = currentState?.paymentMethods ?: emptyPaymentMethods()
                 // All banners are cleared because the default method now fills the selection.
-                stateFactory(
+                stateFactory.create(
                     paymentMethods = newPaymentMethods.copy(
                         selectedPaymentMethod = newPaymentMethods.paymentMethods.first { paymentMethod ->
                             (paymentMethod as PaymentMethod.Saved).isDefault
                         }
                     ),
                     showEmptyWalletBanner = false,
-                    showNotSelectedDefaultMethodBanner = false,
+                    showNotSelectedPaymentMethodBanner = false,
                     showDefaultPaymentMethodExpiredBanner = false,
                     bufferReservationMessage = currentState?.bufferReservationMessage,
                     externalWallet = currentState?.externalWallet ?: false,
@@ -78,10 +78,10 @@ class PaymentInfoEpoxyControllerStateTransition(
             }
 
             is CheckoutSummaryEvent.PaymentInfo.NoPaymentMethodSelected.FallBackToNone ->
-                stateFactory(
+                stateFactory.create(
                     paymentMethods = currentState?.paymentMethods ?: emptyPaymentMethods(),
                     showEmptyWalletBanner = false,
-                    showNotSelectedDefaultMethodBanner = true,
+                    showNotSelectedPaymentMethodBanner = true,
                     showDefaultPaymentMethodExpiredBanner = false,
                     bufferReservationMessage = currentState?.bufferReservationMessage,
                     externalWallet = currentState?.externalWallet ?: false,
@@ -93,10 +93,10 @@ class PaymentInfoEpoxyControllerStateTransition(
 
             // Keeps the current method list; only the expired banner is shown.
             CheckoutSummaryEvent.PaymentInfo.DefaultPaymentMethodExpired ->
-                stateFactory(
+                stateFactory.create(
                     paymentMethods = currentState?.paymentMethods ?: emptyPaymentMethods(),
                     showEmptyWalletBanner = false,
-                    showNotSelectedDefaultMethodBanner = false,
+                    showNotSelectedPaymentMethodBanner = false,
                     showDefaultPaymentMethodExpiredBanner = true,
                     bufferReservationMessage = currentState?.bufferReservationMessage,
                     externalWallet = currentState?.externalWallet ?: false,
@@ -110,10 +110,10 @@ class PaymentInfoEpoxyControllerStateTransition(
             is CheckoutSummaryEvent.PaymentInfo.BufferReservationMessage ->
                 currentState?.copy(
                     bufferReservationMessage = event.message
-                ) ?: stateFactory(
+                ) ?: stateFactory.create(
                     paymentMethods = emptyPaymentMethods(),
                     showEmptyWalletBanner = false,
-                    showNotSelectedDefaultMethodBanner = false,
+                    showNotSelectedPaymentMethodBanner = false,
                     showDefaultPaymentMethodExpiredBanner = false,
                     bufferReservationMessage = event.message,
                     externalWallet = currentState?.externalWallet ?: false,
@@ -124,10 +124,10 @@ class PaymentInfoEpoxyControllerStateTransition(
                 )
 
             is CheckoutSummaryEvent.PaymentInfo.WaonPointsInfo ->
-                stateFactory(
+                stateFactory.create(
                     paymentMethods = currentState?.paymentMethods ?: emptyPaymentMethods(),
                     showEmptyWalletBanner = currentState?.showEmptyWalletBanner ?: false,
-                    showNotSelectedDefaultMethodBanner = currentState?.showNotSelectedPaymentMethodBanner ?: false,
+                    showNotSelectedPaymentMethodBanner = currentState?.showNotSelectedPaymentMethodBanner ?: false,
                     showDefaultPaymentMethodExpiredBanner = currentState?.showDefaultPaymentMethodExpiredBanner ?: false,
                     bufferReservationMessage = currentState?.bufferReservationMessage,
                     externalWallet = currentState?.externalWallet ?: false,

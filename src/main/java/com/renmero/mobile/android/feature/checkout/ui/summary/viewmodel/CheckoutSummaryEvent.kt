@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel
 
 import android.content.Intent
 import android.net.Uri
+import com.renmero.mobile.android.common.domain.model.WalletInfo
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
@@ -13,6 +14,7 @@ import com.renmero.mobile.android.lib.checkout.ui.challenge.PaymentChallenge
 import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomSheetState
 import com.renmero.mobile.android.lib.loyalty.domain.model.ConvertibleLoyalty
 import com.renmero.mobile.android.lib.pharmacyform.domain.model.MedicalQuestionnaireInfo
+import com.renmero.mobile.core.basket.domain.model.Basket
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
 
 /**
@@ -133,4 +135,23 @@ sealed class CheckoutSummaryEvent {
   data object AddNewPaymentMethod : CheckoutSummaryEvent()
 
   data object BasketUpdated : CheckoutSummaryEvent()
+
+  /** Payment-info changes that the summary's payment list combines into its state. */
+  sealed class PaymentInfo : CheckoutSummaryEvent() {
+    data class NewWalletInfo(val walletInfo: WalletInfo) : PaymentInfo()
+
+    data object NoPaymentMethodsAvailable : PaymentInfo()
+
+    sealed class NoPaymentMethodSelected : PaymentInfo() {
+      data object FallBackToDefault : NoPaymentMethodSelected()
+
+      data object FallBackToNone : NoPaymentMethodSelected()
+    }
+
+    data object DefaultPaymentMethodExpired : PaymentInfo()
+
+    data class BufferReservationMessage(val message: Basket.BufferReservationMessage) : PaymentInfo()
+
+    data class WaonPointsInfo(val waonPoints: Basket.WaonPoints) : PaymentInfo()
+  }
 }
