@@ -9,17 +9,18 @@ import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.logMessage
-import com.renmero.mobile.android.feature.pharmacyform.domain.analtyics.PharmacyFormAnalytics
-import com.renmero.mobile.android.feature.pharmacyform.domain.analtyics.PharmacyFormAnalytics.ErrorReason
+import com.renmero.mobile.android.feature.pharmacyform.domain.analtyics.PharmacyFormAnalytics2
+import com.renmero.mobile.android.feature.pharmacyform.domain.analtyics.PharmacyFormAnalytics2.ErrorReason2 as ErrorReason
 import com.renmero.mobile.android.feature.pharmacyform.domain.usecase.PharmacyFormSerializer
 import com.renmero.mobile.android.feature.pharmacyform.performancemonitoring.FragmentPerformanceMonitor
+import com.renmero.mobile.android.feature.pharmacyform.ui.compose.MessageWebView
 import com.renmero.mobile.android.feature.pharmacyform.ui.compose.PharmacyFormCallbacks
 import com.renmero.mobile.android.feature.pharmacyform.ui.compose.WebViewEvent
 import com.renmero.mobile.android.feature.pharmacyform.ui.mapper.FormAction
 import com.renmero.mobile.android.feature.pharmacyform.ui.mapper.PharmacyFormTextMapper
 import com.renmero.mobile.android.feature.pharmacyform.ui.mapper.ResponseMapper
 import com.renmero.mobile.android.feature.pharmacyform.ui.model.CheckoutState.CheckoutResult
-import com.renmero.mobile.android.feature.pharmacyform.ui.model.DeletedProductState
+import com.renmero.mobile.android.feature.pharmacyform.ui.model.DeletedProductComposableState
 import com.renmero.mobile.android.feature.pharmacyform.ui.model.PharmacyFormAction
 import com.renmero.mobile.android.feature.pharmacyform.ui.model.PharmacyFormError
 import com.renmero.mobile.android.feature.pharmacyform.ui.model.ProductEntry
@@ -48,7 +49,7 @@ internal class PharmacyFormViewModel(
     private val removePharmacyProductFromBasketUseCase: SubmitPharmacyFormUseCase,
     private val sendRemovalItemEventUseCase: BasketPageTracker,
     private val contentMapper: PharmacyFormTextMapper,
-    private val pageViewReporter: PharmacyFormAnalytics,
+    private val pageViewReporter: PharmacyFormAnalytics2,
     private val messageMapper: ResponseMapper,
     private val notificationObservable: NotificationHandler,
     private val pharmacyFragmentSessionMetricsHelper: FragmentPerformanceMonitor,
@@ -64,7 +65,7 @@ internal class PharmacyFormViewModel(
     private val formState = MutableStateFlow<ProductIntegrationState?>(null)
     val formStateFlow = formState.asStateFlow()
 
-    private val dialogState = MutableStateFlow(DeletedProductState())
+    private val dialogState = MutableStateFlow(DeletedProductComposableState())
     val dialogStateFlow = dialogState.asStateFlow()
 
     private val viewState = MutableStateFlow(EventState<CheckoutResult?>(null))
@@ -117,11 +118,11 @@ internal class PharmacyFormViewModel(
         // If the result is neither Success nor Failure, no state is emitted.
         viewModelScope.launch {
             val result = getPharmacyFormDataUseCase.save(questionnaireInfo)
-            if (result is Result.Success) {
-                setQuestionnaireData(result.data)
+            if (result is Result.Success<*>) {
+                setQuestionnaireData(result.data as QuestionnaireData)
             }
-            if (result is Result.Failure) {
-                val error = result.error
+            if (result is Result.Failure<*>) {
+                val error = result.error as Throwable
                 logWorkaround("initialization failed: ${error.message}")
                 pharmacyFragmentSessionMetricsHelper.logError("Failed to initialise questionnaire", error)
                 viewState.value = EventState(CheckoutResult.BasketError.InitializationError)
@@ -140,7 +141,7 @@ internal class PharmacyFormViewModel(
             FormAction.Ready -> handleAction(PharmacyFormAction.READY_TO_INTEGRATE)
             FormAction.Delete -> handleAction(PharmacyFormAction.DELETE_REQUEST)
             FormAction.Save -> handleAction(PharmacyFormAction.SAVE)
-            is FormAction.WebViewLoadFailed -> handleDialogError(PharmacyFormError.WebViewError(message.loadError))
+            is FormAction.WebViewLoadFailed -> handleDialogError(PharmacyFormError.WebViewError(message.data))
             is FormAction.WebViewNotSupported -> handleDialogError(PharmacyFormError.WebViewNotSupported(message.webViewVersion))
             is FormAction.ShipmentDateTooEarly -> handleDialogError(PharmacyFormError.ShipmentDateTooEarly(message.reason))
             is FormAction.TechnicalWebViewError -> handleDialogError(PharmacyFormError.TechnicalError(message.reason))
@@ -167,7 +168,7 @@ internal class PharmacyFormViewModel(
             }
             is PharmacyFormError.WebViewNotSupported -> {
                 setBasketState()
-                reportError(ErrorReason.UnsupportedWebView(error.webViewVersion))
+                reportError(ErrorReason.WebViewNotSupported(error.webViewVersion))
             }
         }
     }
@@ -176,7 +177,7 @@ internal class PharmacyFormViewModel(
         webViewHolder.setContext(context)
         // The listener is set again on every attach, so the WebView always reports back to this
         // ViewModel.
-        webViewHolder.getWebView().setMessageListener(messageListener)
+        (webViewHolder.getWebView() as MessageWebView).messageListener = messageListener
     }
 
     fun clearWebView() {
@@ -184,7 +185,7 @@ internal class PharmacyFormViewModel(
     }
 
     override fun onCleared() {
-        pharmacyFragmentSessionMetricsHelper.logQuestionnaireReason("User left the screen")
+        pharmacyFragmentSessionMetricsHelper.logError("User left the screen", null)
         super.onCleared()
     }
 
@@ -268,19 +269,19 @@ internal class PharmacyFormViewModel(
         // last selected product, because formState keeps pointing at it.
         if (nextProduct == null) {
             reportProductRemoved()
-            pharmacyFragmentSessionMetricsHelper.logQuestionnaireReason()
+            pharmacyFragmentSessionMetricsHelper.logError(null, null)
             viewState.value = EventState(CheckoutResult.Success())
             return
         }
 
         formState.value = ProductIntegrationState.WaitingForIntegrate(
             productReference = nextProduct.product.retailerProductId,
-            productSummary = contentMapper.formatSummary(nextProduct.product.description, products),
+            title = contentMapper.formatSummary(nextProduct.product.description, products),
             url = url,
             baseUrl = baseUrl,
         )
 
-        webViewHolder.getWebView().loadPage(url, setOf(baseUrl), false)
+        (webViewHolder.getWebView() as MessageWebView).loadPage(url, setOf(baseUrl), false)
         reportPageView()
     }
 
@@ -290,11 +291,11 @@ internal class PharmacyFormViewModel(
         val content = createWebViewData.serialize(selectedProduct)
         formState.value = ProductIntegrationState.ReadyToIntegrate(
             productReference = selectedProduct.retailerProductId,
-            productSummary = contentMapper.formatSummary(selectedProduct.description, products),
-            content = content,
+            title = contentMapper.formatSummary(selectedProduct.description, products),
+            webViewData = content,
         )
         // The form content is also kept in ReadyToIntegrate, so the UI can read what was sent.
-        webViewHolder.getWebView().postMessage(content)
+        (webViewHolder.getWebView() as MessageWebView).postMessage(content)
     }
 
     private fun saveAnswers() {
@@ -304,7 +305,7 @@ internal class PharmacyFormViewModel(
         getSelectedProduct()?.let { product ->
             formState.value = ProductIntegrationState.Saved(
                 productReference = product.retailerProductId,
-                productSummary = contentMapper.formatSummary(product.description, products),
+                title = contentMapper.formatSummary(product.description, products),
             )
         }
     }
@@ -313,7 +314,7 @@ internal class PharmacyFormViewModel(
         formState.value = getSelectedProduct()?.let { product ->
             ProductIntegrationState.TechnicalFailure(
                 productReference = product.retailerProductId,
-                productSummary = contentMapper.formatSummary(product.description, products),
+                title = contentMapper.formatSummary(product.description, products),
             )
         }
     }
@@ -322,7 +323,7 @@ internal class PharmacyFormViewModel(
         formState.value = getSelectedProduct()?.let { product ->
             ProductIntegrationState.ShipmentTooEarly(
                 productReference = product.retailerProductId,
-                productSummary = contentMapper.formatSummary(product.description, products),
+                title = contentMapper.formatSummary(product.description, products),
             )
         }
     }
@@ -331,8 +332,8 @@ internal class PharmacyFormViewModel(
         formState.value = getSelectedProduct()?.let { product ->
             ProductIntegrationState.WebViewUnavailable(
                 productReference = product.retailerProductId,
-                message = contentMapper.getDefaultText(),
-                buttonText = contentMapper.getTitleText(product.description),
+                title = contentMapper.getTitleText(product.description),
+                content = contentMapper.getDefaultText(),
             )
         }
     }
@@ -348,24 +349,25 @@ internal class PharmacyFormViewModel(
         val selectedProduct = getSelectedProduct() ?: return
 
         viewModelScope.launch {
-            val result = removePharmacyProductFromBasketUseCase.submit(
-                productReference = selectedProduct.retailerProductId,
-                quantity = selectedProduct.quantity,
-            )
+            val result = removePharmacyProductFromBasketUseCase.invoke(
+                selectedProduct.retailerProductId,
+                selectedProduct.quantity,
+                null,
+            ) as RemovalResult
             // The loading flag is cleared for every outcome, before the branches run.
             dialogState.update { it.copy(isLoading = false) }
             when (result) {
-                is RemovalResult.Failure -> {
-                    logWorkaround("product removal failed ${result.error.message}")
+                is RemovalResult.Error -> {
+                    logWorkaround("product removal failed ${result.throwable.message}")
                     // The selected id is read before any state change in this branch, so the logs
                     // refer to the product that was being removed.
-                    pharmacyFragmentSessionMetricsHelper.logQuestionnaireFailed(getSelectedProductId(), result.error.message)
+                    pharmacyFragmentSessionMetricsHelper.logQuestionnaireFailed(getSelectedProductId(), result.throwable.message)
                     showBelowThresholdWarning()
                 }
-                is RemovalResult.BelowThreshold -> {
+                is RemovalResult.NotEligibleForCheckout -> {
                     logWorkaround("product removed successfully but basket is below threshold")
                     pharmacyFragmentSessionMetricsHelper.logQuestionnaireAbandoned(getSelectedProductId())
-                    pharmacyFragmentSessionMetricsHelper.logQuestionnaireReason("Basket below threshold")
+                    pharmacyFragmentSessionMetricsHelper.logError("Basket below threshold", null)
                     viewState.value = EventState(CheckoutResult.BasketError.BasketBelowMinimum(result.checkoutGroupType))
                     sendRemovalEvent()
                 }
@@ -395,9 +397,9 @@ internal class PharmacyFormViewModel(
         // reports no trackFailure.
         if (allProductsDeleted) {
             getSelectedProduct()?.let { product ->
-                pharmacyFragmentSessionMetricsHelper.logQuestionnaireReason()
+                pharmacyFragmentSessionMetricsHelper.logError(null, null)
                 viewState.value = EventState(CheckoutResult.Success(
-                    blockedText = contentMapper.getLabelText(product.description)))
+                    fallbackMessage = contentMapper.getLabelText(product.description)))
             }
             return
         }
@@ -406,8 +408,8 @@ internal class PharmacyFormViewModel(
 
     private fun showDeleteDialog() {
         getSelectedProduct()?.let { product ->
-            dialogState.value = DeletedProductState(
-                productReference = product.description,
+            dialogState.value = DeletedProductComposableState(
+                name = product.description,
                 show = true,
             )
         }
@@ -431,7 +433,7 @@ internal class PharmacyFormViewModel(
         getSelectedProduct()?.let { product ->
             formState.value = ProductIntegrationState.ShipmentTooEarlyRemovingProduct(
                 productReference = product.retailerProductId,
-                productSummary = contentMapper.formatSummary(product.description, products),
+                title = contentMapper.formatSummary(product.description, products),
             )
             removeSelectedProduct()
         }
@@ -449,15 +451,15 @@ internal class PharmacyFormViewModel(
         val webViewError = errorReason as? ErrorReason.BrokenConnection
         val error = webViewError?.error
         pageViewReporter.trackError(
-            productId = product.productId,
-            orderId = product.orderId,
-            shipmentDate = product.shipmentDate,
-            customerId = product.customerId,
-            isWebViewError = true,
+            screenName = product.productId,
+            flowName = product.orderId,
+            time = product.shipmentDate,
+            contributionName = product.customerId,
+            isError = true,
             errorReason = errorReason,
-            isFromMainFrame = error?.isFromMainFrame,
+            isAnyErrorListed = error?.isFromMainFrame,
             errorCode = error?.errorCode,
-            url = error?.url,
+            message = error?.url,
         )
     }
 
@@ -467,62 +469,66 @@ internal class PharmacyFormViewModel(
      */
     private fun reportPageView() = getSelectedProduct()?.let { product ->
         pageViewReporter.trackError(
-            productId = product.productId,
-            orderId = product.orderId,
-            shipmentDate = product.shipmentDate,
-            customerId = product.customerId,
+            screenName = product.productId,
+            flowName = product.orderId,
+            time = product.shipmentDate,
+            contributionName = product.customerId,
         )
     }
 
     private fun reportProductSelected() = getSelectedProduct()?.let { product ->
         pageViewReporter.trackView(
-            productId = product.productId,
-            orderId = product.orderId,
-            shipmentDate = product.shipmentDate,
-            customerId = product.customerId,
+            screenName = product.productId,
+            flowName = product.orderId,
+            time = product.shipmentDate,
+            contributionName = product.customerId,
         )
     }
 
     private fun reportProductStarted() = getSelectedProduct()?.let { product ->
         pageViewReporter.trackSubmit(
-            productId = product.productId,
-            orderId = product.orderId,
-            shipmentDate = product.shipmentDate,
-            customerId = product.customerId,
+            screenName = product.productId,
+            flowName = product.orderId,
+            time = product.shipmentDate,
+            contributionName = product.customerId,
         )
     }
 
     private fun reportProductRemoved() = getSelectedProduct()?.let { product ->
         pageViewReporter.trackFailure(
-            productId = product.productId,
-            orderId = product.orderId,
-            shipmentDate = product.shipmentDate,
-            customerId = product.customerId,
+            screenName = product.productId,
+            flowName = product.orderId,
+            time = product.shipmentDate,
+            contributionName = product.customerId,
         )
     }
 
     private fun sendRemovalEvent() = getSelectedProduct()?.let { product ->
+        // BasketPageTracker is Java: arguments by position (pageId, screenName, product id and name,
+        // quantity, price, variant, brand, position, rating, promotion/favourite/featured flags,
+        // campaign id and name, added via, seller; the lists and trailing texts as null).
         sendRemovalItemEventUseCase.trackPageView(
-            pageId = PageId.PHARMACY_QUESTIONNAIRE,
-            productId = product.retailerProductId,
-            productName = product.description,
-            productQuantity = product.quantity,
-            productPrice = product.price,
-            productBrand = product.brand,
-            productVariant = product.variant,
-            productPosition = product.indexInBasket,
-            productRating = product.rating,
-            campaignName = product.featuredCampaignName,
-            isOnPromotion = product.isOnPromotion,
-            isFeatured = product.isFeatured,
-            campaignId = product.featuredCampaignId,
-            sellerId = product.sellerId,
-            addedToBasketVia = AddToCartType.PHARMACY_QUESTIONNAIRE,
-            brandName = null,
-            groupName = null,
-            slotFees = null,
-            result = null,
-            bought = product.isFavorite,
+            PageId.PHARMACY_QUESTIONNAIRE,
+            null,
+            product.retailerProductId,
+            product.description,
+            product.quantity.toLong(),
+            product.price,
+            product.variant,
+            product.brand,
+            product.indexInBasket,
+            product.rating,
+            product.isOnPromotion,
+            product.isFavorite,
+            product.isFeatured,
+            product.featuredCampaignId,
+            product.featuredCampaignName,
+            AddToCartType.PHARMACY_QUESTIONNAIRE,
+            product.sellerId,
+            null,
+            null,
+            null,
+            null,
         )
     }
 }

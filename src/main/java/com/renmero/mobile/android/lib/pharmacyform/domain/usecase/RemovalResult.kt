@@ -7,7 +7,7 @@ sealed class RemovalResult {
 
     object Success : RemovalResult()
 
-    object NotEligibleForCheckout : RemovalResult()
+    data class NotEligibleForCheckout(val checkoutGroupType: String) : RemovalResult()
 
     data class Error(val throwable: Throwable) : RemovalResult()
 }
