@@ -506,7 +506,7 @@ internal class PharmacyFormViewModel(
     private fun sendRemovalEvent() = getSelectedProduct()?.let { product ->
         // BasketPageTracker is Java: arguments by position (pageId, screenName, product id and name,
         // quantity, price, variant, brand, position, rating, promotion/favourite/featured flags,
-        // campaign id and name, added via, seller; the lists and trailing texts as null).
+        // campaign id and name, added via, four nulls, then the seller).
         sendRemovalItemEventUseCase.trackPageView(
             PageId.PHARMACY_QUESTIONNAIRE,
             null,
@@ -524,11 +524,11 @@ internal class PharmacyFormViewModel(
             product.featuredCampaignId,
             product.featuredCampaignName,
             AddToCartType.PHARMACY_QUESTIONNAIRE,
+            null,
+            null,
+            null,
+            null,
             product.sellerId,
-            null,
-            null,
-            null,
-            null,
         )
     }
 }

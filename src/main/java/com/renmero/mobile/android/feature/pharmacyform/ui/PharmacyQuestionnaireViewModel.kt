@@ -19,7 +19,7 @@ import com.renmero.mobile.android.feature.pharmacyform.ui.mapper.PharmacyFormTex
 import com.renmero.mobile.android.feature.pharmacyform.ui.mapper.ResponseMapper
 import com.renmero.mobile.android.feature.pharmacyform.ui.model.CheckoutState
 import com.renmero.mobile.android.feature.pharmacyform.ui.model.CheckoutState.CheckoutResult
-import com.renmero.mobile.android.feature.pharmacyform.ui.model.DeletedProductState
+import com.renmero.mobile.android.feature.pharmacyform.ui.model.DeletedProductComposableState
 import com.renmero.mobile.android.feature.pharmacyform.ui.model.PharmacyFormAction
 import com.renmero.mobile.android.feature.pharmacyform.ui.model.PharmacyFormError
 import com.renmero.mobile.android.feature.pharmacyform.ui.model.ProductEntry
@@ -84,8 +84,8 @@ public class PharmacyQuestionnaireViewModel internal constructor(
     private val _contentState = MutableStateFlow<ProductIntegrationState?>(null)
     public val contentStateFlow: StateFlow<ProductIntegrationState?> = _contentState.asStateFlow()
 
-    private val _dialogState = MutableStateFlow(DeletedProductState())
-    public val dialogStateFlow: StateFlow<DeletedProductState> = _dialogState.asStateFlow()
+    private val _dialogState = MutableStateFlow(DeletedProductComposableState())
+    public val dialogStateFlow: StateFlow<DeletedProductComposableState> = _dialogState.asStateFlow()
     private val _resultState = MutableStateFlow(EventState<CheckoutState.CheckoutResult>(null))
     public val resultStateFlow: StateFlow<EventState<CheckoutState.CheckoutResult>> =
         _resultState.asStateFlow()
@@ -126,12 +126,12 @@ public class PharmacyQuestionnaireViewModel internal constructor(
 
             // A result that is neither Success nor Failure leaves the screen with no content and
             // no result.
-            if (result is Result.Success) {
-                setQuestionnaireData(result.data)
+            if (result is Result.Success<*>) {
+                setQuestionnaireData(result.data as QuestionnaireData)
             }
 
-            if (result is Result.Failure) {
-                result.error
+            if (result is Result.Failure<*>) {
+                (result.error as Throwable)
                     .also { error ->
                         logMessage("initialization failed: ${error.message}")
                         pharmacyQuestionnaireMetricsHelper.logError("Failed to initialise questionnaire", error)
@@ -158,8 +158,8 @@ public class PharmacyQuestionnaireViewModel internal constructor(
     private fun showSelectedProductContent() {
         val product = this.selectedProduct ?: return
         _contentState.value = ProductIntegrationState.ShipmentTooEarlyRemovingProduct(
-            productId = product.retailerProductId,
-            summary = contentMapper.formatSummary(product.description, productsById),
+            productReference = product.retailerProductId,
+            title = contentMapper.formatSummary(product.description, productsById),
         )
         // Called after the content state is replaced; launchRemoval looks the product up through
         // that state again.
@@ -176,20 +176,20 @@ public class PharmacyQuestionnaireViewModel internal constructor(
             // an empty item list nothing is selected, nothing is reported and Success is emitted
             // at once.
             trackDeleteDialogShown()
-            pharmacyQuestionnaireMetricsHelper.logError()
+            pharmacyQuestionnaireMetricsHelper.logError(null, null)
             _resultState.value = EventState(CheckoutResult.Success())
             return
         }
 
         val nextProduct = nextUnprocessedItem.product
         _contentState.value = ProductIntegrationState.WaitingForIntegrate(
-            productId = nextProduct.retailerProductId,
-            summary = contentMapper.formatSummary(
-                productDescription = nextProduct.description,
+            productReference = nextProduct.retailerProductId,
+            title = contentMapper.formatSummary(
+                nextProduct.description,
                 productsById,
             ),
-            url,
-            baseUrl,
+            url = url,
+            baseUrl = baseUrl,
         )
         // Runs after the new content state is set, so it reports against the product just
         // selected.
@@ -205,7 +205,7 @@ public class PharmacyQuestionnaireViewModel internal constructor(
             FormAction.Save -> handleProductAction(PharmacyFormAction.SAVE)
             is FormAction.WebViewLoadFailed ->
                 handleDialogError(
-                    PharmacyFormError.WebViewError(message.loadError),
+                    PharmacyFormError.WebViewError(message.data),
                 )
 
             is FormAction.WebViewNotSupported ->
@@ -284,10 +284,10 @@ public class PharmacyQuestionnaireViewModel internal constructor(
         if (remainingItems == 0) {
             // No more items to process - report the result
             val lastProduct = selectedProduct ?: return
-            pharmacyQuestionnaireMetricsHelper.logError()
+            pharmacyQuestionnaireMetricsHelper.logError(null, null)
             _resultState.value = EventState(
                 CheckoutResult.Success(
-                    productDescription = contentMapper.getLabelText(lastProduct.description),
+                    fallbackMessage = contentMapper.getLabelText(lastProduct.description),
                 ),
             )
         } else {
@@ -365,8 +365,8 @@ public class PharmacyQuestionnaireViewModel internal constructor(
         trackSaveStarted()
         val product = selectedProduct ?: return
         _contentState.value = ProductIntegrationState.Saved(
-            productId = product.retailerProductId,
-            summary = contentMapper.formatSummary(product.description, productsById),
+            productReference = product.retailerProductId,
+            title = contentMapper.formatSummary(product.description, productsById),
         )
     }
 
@@ -376,35 +376,36 @@ public class PharmacyQuestionnaireViewModel internal constructor(
         // again after the suspension.
         val product = selectedProduct ?: return
         viewModelScope.launch {
-            val result = removePharmacyProductFromBasketUseCase.submit(
-                productId = product.retailerProductId,
-                quantity = product.quantity,
-            )
+            val result = removePharmacyProductFromBasketUseCase.invoke(
+                product.retailerProductId,
+                product.quantity,
+                null,
+            ) as RemovalResult
             // Cleared for every outcome, so the loading flag set by requestDelete ends whether
             // removal worked or not.
             _dialogState.update { it.copy(isLoading = false) }
             when (result) {
-                RemovalResult.Removed -> {
+                RemovalResult.Success -> {
                     logMessage("product removed successfully")
 
                     pharmacyQuestionnaireMetricsHelper.logQuestionnaireAbandoned(selectedProductId)
                     sendRemovalItemEvent()
                     completeDeletion()
                 }
-                is RemovalResult.BasketBelowThreshold -> {
+                is RemovalResult.NotEligibleForCheckout -> {
                     logMessage("product removed successfully but basket is below threshold")
 
                     pharmacyQuestionnaireMetricsHelper.logQuestionnaireAbandoned(selectedProductId)
-                    pharmacyQuestionnaireMetricsHelper.logError("Basket below threshold")
+                    pharmacyQuestionnaireMetricsHelper.logError("Basket below threshold", null)
                     _resultState.value = EventState(
                         CheckoutResult.BasketError.BasketBelowMinimum(result.checkoutGroupType),
                     )
                     sendRemovalItemEvent()
                 }
-                is RemovalResult.Failure -> {
-                    logMessage("product removal failed ${result.error.message}")
+                is RemovalResult.Error -> {
+                    logMessage("product removal failed ${result.throwable.message}")
 
-                    pharmacyQuestionnaireMetricsHelper.logQuestionnaireFailed(selectedProductId, result.error.message)
+                    pharmacyQuestionnaireMetricsHelper.logQuestionnaireFailed(selectedProductId, result.throwable.message)
                     // Content and status stay as they were, so removal can be requested again.
                     showProductWarning()
                 }
@@ -415,30 +416,30 @@ public class PharmacyQuestionnaireViewModel internal constructor(
     private fun trackQuestionnaireShown() {
         val item = selectedProduct ?: return
         pageViewReporter.trackView(
-            productId = item.productId,
-            orderId = item.orderId,
-            shipmentDate = item.shipmentDate,
-            customerId = item.customerId,
+            screenName = item.productId,
+            flowName = item.orderId,
+            time = item.shipmentDate,
+            contributionName = item.customerId,
         )
     }
 
     private fun trackDeleteDialogShown() {
         val item = selectedProduct ?: return
         pageViewReporter.trackFailure(
-            productId = item.productId,
-            orderId = item.orderId,
-            shipmentDate = item.shipmentDate,
-            customerId = item.customerId,
+            screenName = item.productId,
+            flowName = item.orderId,
+            time = item.shipmentDate,
+            contributionName = item.customerId,
         )
     }
 
     private fun trackAnswerSaved() {
         val item = selectedProduct ?: return
         pageViewReporter.trackError(
-            productId = item.productId,
-            orderId = item.orderId,
-            shipmentDate = item.shipmentDate,
-            customerId = item.customerId,
+            screenName = item.productId,
+            flowName = item.orderId,
+            time = item.shipmentDate,
+            contributionName = item.customerId,
         )
     }
 
@@ -449,58 +450,60 @@ public class PharmacyQuestionnaireViewModel internal constructor(
         val brokenConnectionError =
             (errorReason as? ErrorReason2.BrokenConnection)?.error
         pageViewReporter.trackError(
-            productId = item.productId,
-            orderId = item.orderId,
-            shipmentDate = item.shipmentDate,
-            customerId = item.customerId,
-            errorPage = true,
+            screenName = item.productId,
+            flowName = item.orderId,
+            time = item.shipmentDate,
+            contributionName = item.customerId,
+            isError = true,
             errorReason = errorReason,
-            isMainFrame = brokenConnectionError?.isFromMainFrame,
-            statusCode = brokenConnectionError?.errorCode,
-            errorUrl = brokenConnectionError?.url,
+            isAnyErrorListed = brokenConnectionError?.isFromMainFrame,
+            errorCode = brokenConnectionError?.errorCode,
+            message = brokenConnectionError?.url,
         )
     }
 
     private fun sendRemovalItemEvent() {
         val item = selectedProduct ?: return
+        // BasketPageTracker is Java: arguments by position, the screen name (second) as null.
         sendRemovalItemEventUseCase.trackPageView(
-            pageId = PageId.PHARMACY_QUESTIONNAIRE,
-            id = item.retailerProductId,
-            name = item.description,
-            itemCount = item.quantity,
-            finalPrice = item.price,
-            variant = item.variant,
-            brand = item.brand,
-            position = item.indexInBasket,
-            rating = item.rating,
-            isPromo = item.isOnPromotion,
-            isFavourite = item.isFavorite,
-            isFeatured = item.isFeatured,
-            featuredCampaignId = item.featuredCampaignId,
-            featuredCampaignName = item.featuredCampaignName,
-            addToCartType = AddToCartType.PHARMACY_QUESTIONNAIRE,
-            sponsorship = null,
-            personalisedRecommendationDetail = null,
-            hasOneItemCustomDimension = null,
-            minimumFulfilmentConfirmation = null,
-            sellerId = item.sellerId,
+            PageId.PHARMACY_QUESTIONNAIRE,
+            null,
+            item.retailerProductId,
+            item.description,
+            item.quantity.toLong(),
+            item.price,
+            item.variant,
+            item.brand,
+            item.indexInBasket,
+            item.rating,
+            item.isOnPromotion,
+            item.isFavorite,
+            item.isFeatured,
+            item.featuredCampaignId,
+            item.featuredCampaignName,
+            AddToCartType.PHARMACY_QUESTIONNAIRE,
+            null,
+            null,
+            null,
+            null,
+            item.sellerId,
         )
     }
 
     private fun trackSaveStarted() {
         val item = selectedProduct ?: return
         pageViewReporter.trackSubmit(
-            productId = item.productId,
-            orderId = item.orderId,
-            shipmentDate = item.shipmentDate,
-            customerId = item.customerId,
+            screenName = item.productId,
+            flowName = item.orderId,
+            time = item.shipmentDate,
+            contributionName = item.customerId,
         )
     }
 
     private fun showDeleteConfirmation() {
         val item = selectedProduct ?: return
-        _dialogState.value = DeletedProductState(
-            productName = item.description,
+        _dialogState.value = DeletedProductComposableState(
+            name = item.description,
             show = true,
         )
     }
@@ -510,8 +513,8 @@ public class PharmacyQuestionnaireViewModel internal constructor(
         // kept. The other show*State helpers below behave the same way.
         _contentState.value = selectedProduct?.let { item ->
             ProductIntegrationState.ShipmentTooEarly(
-                productId = item.retailerProductId,
-                summary = contentMapper.formatSummary(item.description, productsById),
+                productReference = item.retailerProductId,
+                title = contentMapper.formatSummary(item.description, productsById),
             )
         }
     }
@@ -519,8 +522,8 @@ public class PharmacyQuestionnaireViewModel internal constructor(
     private fun showErrorState() {
         _contentState.value = selectedProduct?.let { item ->
             ProductIntegrationState.TechnicalFailure(
-                productId = item.retailerProductId,
-                summary = contentMapper.formatSummary(item.description, productsById),
+                productReference = item.retailerProductId,
+                title = contentMapper.formatSummary(item.description, productsById),
             )
         }
     }
@@ -528,9 +531,9 @@ public class PharmacyQuestionnaireViewModel internal constructor(
     private fun showBasketState() {
         _contentState.value = selectedProduct?.let { item ->
             ProductIntegrationState.WebViewUnavailable(
-                productId = item.retailerProductId,
-                summary = contentMapper.getDefaultText(),
+                productReference = item.retailerProductId,
                 title = contentMapper.getTitleText(item.description),
+                content = contentMapper.getDefaultText(),
             )
         }
     }
@@ -538,9 +541,9 @@ public class PharmacyQuestionnaireViewModel internal constructor(
     private fun showReadyToIntegrateState() {
         _contentState.value = selectedProduct?.let { item ->
             ProductIntegrationState.ReadyToIntegrate(
-                productId = item.retailerProductId,
-                summary = contentMapper.formatSummary(item.description, productsById),
-                data = createWebViewData.serialize(item),
+                productReference = item.retailerProductId,
+                title = contentMapper.formatSummary(item.description, productsById),
+                webViewData = createWebViewData.serialize(item),
             )
         }
     }
@@ -566,7 +569,7 @@ public class PharmacyQuestionnaireViewModel internal constructor(
 
     override fun onCleared() {
         // Leaving the screen is recorded through logError, whatever point the flow has reached.
-        pharmacyQuestionnaireMetricsHelper.logError("User left the screen")
+        pharmacyQuestionnaireMetricsHelper.logError("User left the screen", null)
         super.onCleared()
     }
 }
