@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.TaxDetails
 import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.ui.deliverydetails.DeliveryDetailsUiModel
 import com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel
+import com.renmero.mobile.android.feature.checkout.domain.model.DiscountCardState
 import com.renmero.mobile.android.feature.checkout.summary.domain.model.ElectronicProductCollectionInfo
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
 import com.renmero.mobile.core.basket.domain.model.Basket
