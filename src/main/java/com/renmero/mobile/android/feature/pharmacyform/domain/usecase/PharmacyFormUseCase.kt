@@ -1,7 +1,8 @@
 package com.renmero.mobile.android.feature.pharmacyform.domain.usecase
 
 import com.renmero.mobile.android.core.common.domain.model.DeliveryOption
-import com.renmero.mobile.android.core.common.domain.model.ProductData
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.failure
 import com.renmero.mobile.android.core.util.archcomponents.result.success
@@ -22,7 +23,7 @@ internal class PharmacyFormUseCase(
     /**
      * Unmet preconditions return a failure instead of throwing, and no product lookup is made.
      */
-    override suspend fun save(info: MedicalQuestionnaireInfo): Result<QuestionnaireData> {
+    override suspend fun save(info: MedicalQuestionnaireInfo): Result<QuestionnaireData, Throwable> {
         val customerId = userConsent.bannerId ?: return failure(
             IllegalArgumentException("CustomerId cannot be null!"),
         )
@@ -39,12 +40,12 @@ internal class PharmacyFormUseCase(
             )
         }
 
-        val orderDeliverySlot = slot.timeWindow.dateTime.toOffsetDateTime()
+        val orderDeliverySlot = slot.timeWindow.startTime.toOffsetDateTime()
         val orderId = info.orderId
         // withIndex keeps each item's position in the full order list, so orderPosition stays
         // right after filtering. For example, if only items 0 and 2 need a questionnaire, they
         // keep positions 0 and 2.
-        val productsWithMedicalQuestionnaire = info.items.withIndex().filter { it.value.isMedicalQuestionnaireRequired }
+        val productsWithMedicalQuestionnaire = info.items.map { it as CheckoutSummaryData.Item }.withIndex().filter { it.value.medicalQuestionnaireRequired }
 
         // The product lookup runs on the IO dispatcher.
         val productInfo = withContext(dispatchers.io) {
@@ -54,7 +55,7 @@ internal class PharmacyFormUseCase(
         // A failure is returned as is. The cast below assumes that any other result is a Success.
         if (productInfo is Result.Failure) return productInfo
 
-        val products = (productInfo as Result.Success<List<ProductData>>).data
+        val products = (productInfo as Result.Success<List<ProductItem>>).data
         val productData =
             productsWithMedicalQuestionnaire.mapIndexed { index, indexedItem ->
                 val item = indexedItem.value
@@ -62,25 +63,25 @@ internal class PharmacyFormUseCase(
                 // IDs. A shorter list throws IndexOutOfBoundsException.
                 val product = products[index]
                 PharmacyProductItem(
-                    productId = item.retailerProductId,
+                    retailerProductId = item.retailerProductId,
                     orderId = orderId,
                     customerId = customerId,
-                    productName = product.description,
+                    description = product.description,
                     quantity = item.quantity,
-                    fulfilmentNumber = item.retailerProductId,
-                    orderDeliverySlot = orderDeliverySlot,
-                    retailersProductId = product.productId,
-                    orderPosition = indexedItem.index,
-                    price = product.price.amount,
-                    productSize = product.productSize,
+                    sku = item.retailerProductId,
+                    shipmentDate = orderDeliverySlot,
+                    productId = product.productId,
+                    indexInBasket = indexedItem.index,
+                    price = product.price.finalCost,
+                    variant = product.productSize,
                     brand = product.brand,
                     rating = product.productRatingSummary?.overallRating,
-                    isPromotion = product.promotions.isNotEmpty(),
-                    isFavourite = product.isFavorite,
+                    isOnPromotion = product.promotions.isNotEmpty(),
+                    isFavorite = product.isFavorite,
                     isFeatured = product.isFeatured,
                     featuredCampaignId = product.featuredProductCampaign?.promotedCampaign?.id,
                     featuredCampaignName = product.featuredProductCampaign?.promotedCampaign?.name,
-                    seller = product.seller?.id,
+                    sellerId = product.seller?.id,
                 )
             }
 
@@ -88,9 +89,9 @@ internal class PharmacyFormUseCase(
         // empty list.
         return success(
             QuestionnaireData(
-                details = info.medicalQuestionnaire.details,
-                filename = info.medicalQuestionnaire.filename,
-                pharmacyProductItem = productData,
+                url = info.medicalQuestionnaire.url,
+                baseUrl = info.medicalQuestionnaire.baseUrl,
+                items = productData,
             ),
         )
     }
