@@ -110,7 +110,7 @@ public abstract class PharmacyBottomSection {
         restartGroup.X(1590863228);
         // Only the callback slots are forwarded: 112 is bits 4-6, 896 is bits 7-9, 7168 is bits
         // 10-12. The payload slot is taken from DEFAULT_MASK instead of from dirty.
-        ButtonsWithTextContent(pharmacyPayload, onSavedClick, onCancelClick, onConfirmClick, restartGroup, ProductIntegrationState.DEFAULT_MASK | (dirty & 112) | (dirty & 896) | (dirty & 7168));
+        ButtonsWithTextContent(pharmacyPayload, onSavedClick, onCancelClick, onConfirmClick, restartGroup, ProductIntegrationState.$stable | (dirty & 112) | (dirty & 896) | (dirty & 7168));
         restartGroup.R();
       }
       if (t.j()) {

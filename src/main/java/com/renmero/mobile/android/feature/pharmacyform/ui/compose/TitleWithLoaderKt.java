@@ -74,7 +74,7 @@ public abstract class TitleWithLoaderKt {
                 composer.X(-2000047629);
                 // 112 keeps onBackClick's bits 4-6 in the same position, because it is the second
                 // parameter here as well.
-                TitleWithLoaderContent(productIntegrationState, onBackClick, composer, (dirty & 112) | ProductIntegrationState.DEFAULT_MASK);
+                TitleWithLoaderContent(productIntegrationState, onBackClick, composer, (dirty & 112) | ProductIntegrationState.$stable);
             }
             composer.R();
             if (t.j()) {
@@ -115,7 +115,7 @@ public abstract class TitleWithLoaderKt {
                 composer.X(-896289588);
                 // Shifting dirty by 6 moves onBackClick's bits 4-6 to bits 10-12 (7168), the slot
                 // of the fourth argument. For example, 32 << 6 = 2048.
-                BottomSheetTitleKt.BottomSheetTitle(null, null, ((ProductIntegrationState.WebViewUnavailable) productIntegrationState).getTitle(), onBackClick, null, null, new BottomSheetTitleIcon(DrawableIds.webViewUnavailableIcon, v1.g(SaltTheme.INSTANCE.getColors(composer, 6).getIconColor()), null), 0, null, null, null, 0L, false, null, composer, (dirty << 6) & 7168, 0, 16307);
+                BottomSheetTitleKt.BottomSheetTitle(null, null, ((ProductIntegrationState.WebViewUnavailable) productIntegrationState).getTitle(), onBackClick, null, null, BottomSheetTitleIcon.of(DrawableIds.webViewUnavailableIcon, SaltTheme.INSTANCE.getColors(composer, 6).getIconColor()), 0, null, null, null, 0L, false, null, composer, (dirty << 6) & 7168, 0, 16307);
                 composer.R();
             } else {
                 composer.X(-896062513);
