@@ -336,7 +336,7 @@ public class PharmacyQuestionnaireViewModel internal constructor(
         }
     }
 
-    private fun handleProductAction(action: PharmacyFormAction) {
+    fun handleProductAction(action: PharmacyFormAction) {
         when (action) {
             PharmacyFormAction.SAVE -> onSave()
 

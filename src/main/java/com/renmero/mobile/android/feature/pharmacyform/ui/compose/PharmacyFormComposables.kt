@@ -17,7 +17,9 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.r
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -28,7 +30,7 @@ import com.renmero.mobile.android.core.ui.bottomsheet.BottomSheet
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.pharmacyform.ui.PharmacyQuestionnaireViewModel
 import com.renmero.mobile.android.feature.pharmacyform.ui.model.CheckoutState
-import com.renmero.mobile.android.feature.pharmacyform.ui.model.DeletedProductState
+import com.renmero.mobile.android.feature.pharmacyform.ui.model.DeletedProductComposableState
 import com.renmero.mobile.android.feature.pharmacyform.ui.model.PharmacyFormAction
 import com.renmero.mobile.android.feature.pharmacyform.ui.model.ProductIntegrationState
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
@@ -43,7 +45,7 @@ fun PharmacyForm(
 ) {
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED and
     // resumes with the latest value.
-    val pharmacyState: ProductIntegrationState by viewModel.contentStateFlow.collectAsStateWithLifecycle()
+    val pharmacyState: ProductIntegrationState? by viewModel.contentStateFlow.collectAsStateWithLifecycle()
     val formState by viewModel.dialogStateFlow.collectAsStateWithLifecycle()
 
     val context = LocalContext.current
@@ -51,7 +53,7 @@ fun PharmacyForm(
     // survive. The same instance is handed to AndroidView each time it is shown again.
     val messageWebView = remember {
         MessageWebView(context).apply {
-            setMessageListener(viewModel.webViewCallback)
+            messageListener = viewModel.webViewCallback
             clipToOutline = true
             isFocusableInTouchMode = true
         }
@@ -63,10 +65,10 @@ fun PharmacyForm(
     // states drive the web view; the rest leave it untouched.
     LaunchedEffect(pharmacyState) {
         when (val state = pharmacyState) {
-            is ProductIntegrationState.ReadyToIntegrate -> messageWebView.prepareAndLaunchSSC(state.webViewData)
-            is ProductIntegrationState.WaitingForIntegrate -> messageWebView.loadData(
+            is ProductIntegrationState.ReadyToIntegrate -> messageWebView.postMessage(state.webViewData)
+            is ProductIntegrationState.WaitingForIntegrate -> messageWebView.loadPage(
                 state.url,
-                mapOf(state.baseUrl),
+                setOf(state.baseUrl),
                 false,
             )
 
@@ -74,17 +76,18 @@ fun PharmacyForm(
         }
     }
     Scaffold { padding ->
+        // Nothing is shown until the first product state arrives.
         PharmacyFormContent(
-            pharmacyState,
+            pharmacyState ?: return@Scaffold,
             formState,
             messageWebView,
             viewModel,
             Modifier.padding(padding),
-            onDeleteConfirmationClose = viewModel::onCloseDeleteConfirmation,
-            onItemDeleteClick = viewModel::onItemDeleteClick,
-            onCloseClick = viewModel::onCloseClick,
-            onContinueClick = viewModel::onContinueClick,
-            onRetryButtonClick = viewModel::onRetryButtonClick,
+            onDeleteConfirmationClose = viewModel::closeDeleteConfirmation,
+            onItemDeleteClick = viewModel::requestDelete,
+            onCloseClick = viewModel::onBackPressed,
+            onContinueClick = viewModel::confirmContinue,
+            onRetryButtonClick = viewModel::onSelectionChanged,
             onDeleteConfirmationConfirm = {
                 viewModel.handleProductAction(PharmacyFormAction.DELETE_REQUEST)
             },
@@ -109,7 +112,7 @@ private fun PharmacyNavigator(
                     is CheckoutState.CheckoutResult.Success -> {
                         // The web view is released before the activity finishes, on every result
                         // that closes the screen.
-                        webView.release()
+                        webView.clearMessageListener()
                         Intent()
                             .putExtra(
                                 "pharmacy_form_result",
@@ -123,7 +126,7 @@ private fun PharmacyNavigator(
                     }
 
                     CheckoutState.CheckoutResult.BasketError.InitializationError -> {
-                        webView.release()
+                        webView.clearMessageListener()
                         Intent()
                             .putExtra(
                                 "pharmacy_unknown_error",
@@ -141,7 +144,7 @@ private fun PharmacyNavigator(
                     }
 
                     is CheckoutState.CheckoutResult.BasketError.BasketBelowMinimum -> {
-                        webView.release()
+                        webView.clearMessageListener()
                         Intent()
                             .putExtra(
                                 "pharmacy_unknown_error",
@@ -171,7 +174,7 @@ private fun PharmacyNavigator(
 @Composable
 private fun PharmacyFormContent(
     pharmacyState: ProductIntegrationState,
-    deletedState: DeletedProductState,
+    deletedState: DeletedProductComposableState,
     webView: WebView,
     notificationHandler: NotificationHandler,
     modifier: Modifier = Modifier,
@@ -209,16 +212,19 @@ private fun PharmacyFormContent(
                 confirmValueChange = { it != SheetValue.Hidden },
             )
 
-            if (deletedState.isSheetVisible) {
+            if (deletedState.show) {
                 BottomSheet(sheetState, true) {
                     Box {
-                        Footer(
-                            deletedState.title,
-                            deletedState.text,
+                        Footer.DeleteConfirmationScreen(
+                            deletedState.name,
+                            deletedState.isLoading,
                             onDeleteConfirmationClose,
                             onDeleteConfirmationClose,
                             onItemDeleteClick,
                             onDeleteConfirmationClose,
+                            r.of(currentComposer),
+                            0,
+                            0,
                         )
                         SaltNotifications(notificationHandler)
                     }
@@ -227,7 +233,7 @@ private fun PharmacyFormContent(
         }
         // Exactly one SaltNotifications is composed at a time: inside the sheet while it is shown,
         // otherwise here.
-        if (!deletedState.isSheetVisible) {
+        if (!deletedState.show) {
             SaltNotifications(notificationHandler)
         }
     }
@@ -248,7 +254,7 @@ public fun PharmacyFormScreen(
     Column(
         modifier = modifier.animateContentSize(),
     ) {
-        TitleWithLoader(pharmacyState, onHeaderBackClick)
+        TitleWithLoaderKt.TitleWithLoader(pharmacyState, onHeaderBackClick, r.of(currentComposer), 0)
         // weight(1f, false) lets this column be as short as its content but never taller than the
         // space left under the title.
         Column(
@@ -261,11 +267,13 @@ public fun PharmacyFormScreen(
             // The bottom section shows only while Loading, WaitingForIntegrate or
             // ReadyToIntegrate. In Error neither it nor the web view is shown.
             if (isBottomSectionVisible(pharmacyState)) {
-                PharmacyBottomSection(
+                PharmacyBottomSection.ButtonsWithText(
                     pharmacyState,
                     onContinueClick,
                     onDeleteConfirmationConfirm,
                     onRetryButtonClick,
+                    r.of(currentComposer),
+                    0,
                 )
             }
         }
@@ -278,16 +286,16 @@ public fun PharmacyFormScreen(
 @Composable
 private fun getIFrameVisibility(pharmacyState: ProductIntegrationState): Boolean =
     when (pharmacyState) {
-        is ProductIntegrationState.Loading, is ProductIntegrationState.Error -> false
+        is ProductIntegrationState.ShipmentTooEarlyRemovingProduct, is ProductIntegrationState.WebViewUnavailable -> false
         else -> true
     }
 
 @Composable
 private fun isBottomSectionVisible(pharmacyState: ProductIntegrationState): Boolean =
     when (pharmacyState) {
-        is ProductIntegrationState.Loading,
-        is ProductIntegrationState.WaitingForIntegrate,
-        is ProductIntegrationState.ReadyToIntegrate,
+        is ProductIntegrationState.WebViewUnavailable,
+        is ProductIntegrationState.TechnicalFailure,
+        is ProductIntegrationState.Saved,
         -> true
 
         else -> false
