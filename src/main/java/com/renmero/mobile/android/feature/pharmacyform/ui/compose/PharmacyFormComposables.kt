@@ -172,7 +172,7 @@ private fun PharmacyNavigator(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PharmacyFormContent(
+internal fun PharmacyFormContent(
     pharmacyState: ProductIntegrationState,
     deletedState: DeletedProductComposableState,
     webView: WebView,

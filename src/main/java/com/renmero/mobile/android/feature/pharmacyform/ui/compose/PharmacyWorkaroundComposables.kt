@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 
 @Composable
-fun PharmacyFormWorkaround(webView: MessageWebView, onFinished: (CheckoutState.CheckoutResult) -> Unit, viewModel: PharmacyFormViewModel = hiltViewModel()) {
+internal fun PharmacyFormWorkaround(webView: MessageWebView, onFinished: (CheckoutState.CheckoutResult) -> Unit, viewModel: PharmacyFormViewModel = hiltViewModel()) {
     val formState by viewModel.formStateFlow.collectAsStateWithLifecycle()
     val dialogState by viewModel.dialogStateFlow.collectAsStateWithLifecycle()
 
@@ -27,18 +27,18 @@ fun PharmacyFormWorkaround(webView: MessageWebView, onFinished: (CheckoutState.C
 
     Scaffold { padding ->
         PharmacyFormContent(
-            state = formState,
-            deleteDialogState = dialogState,
+            pharmacyState = formState ?: return@Scaffold,
+            deletedState = dialogState,
             webView = webView,
-            viewModel = viewModel,
+            notificationHandler = viewModel,
             modifier = Modifier.padding(padding),
-            onDialogDismiss = viewModel::onCloseDeleteConfirmation,
-            onDialogConfirm = viewModel::onItemDeleteClick,
-            onBackClicked = viewModel::onCloseClick,
-            onContinueButtonClicked = viewModel::onContinueClick,
-            onRefresh = viewModel::onRetryButtonClick,
-            onDeleteProductClicked = {
-                viewModel.sendAction(PharmacyFormAction.DELETE_REQUEST)
+            onDeleteConfirmationClose = viewModel::dismissDeleteDialog,
+            onItemDeleteClick = viewModel::confirmProductRemoval,
+            onCloseClick = viewModel::onBackPressed,
+            onContinueClick = viewModel::onContinueClicked,
+            onRetryButtonClick = viewModel::refreshProducts,
+            onDeleteConfirmationConfirm = {
+                viewModel.handleAction(PharmacyFormAction.DELETE_REQUEST)
             },
         )
     }
@@ -46,7 +46,7 @@ fun PharmacyFormWorkaround(webView: MessageWebView, onFinished: (CheckoutState.C
 
 // Hands checkout results from unhandled view model events to the caller.
 @Composable
-private fun PharmacyWorkaroundNavigator(event: StateFlow<EventState<CheckoutState>>, webView: MessageWebView, onFinished: (CheckoutState.CheckoutResult) -> Unit) =
+private fun PharmacyWorkaroundNavigator(event: StateFlow<EventState<CheckoutState.CheckoutResult?>>, webView: MessageWebView, onFinished: (CheckoutState.CheckoutResult) -> Unit) =
     LaunchedEffect(key1 = "PharmacyFormWorkaround") {
         // The effect's key is a constant, so collection starts once and is not restarted when
         // webView or onFinished change; the first captured values stay in use. Null contents are
