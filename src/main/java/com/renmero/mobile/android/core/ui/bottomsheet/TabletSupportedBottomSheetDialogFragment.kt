@@ -70,4 +70,9 @@ open class TabletSupportedBottomSheetDialogFragment : BottomSheetDialogFragment(
         }
         return dialog
     }
+
+    companion object {
+        /** The theme a sheet gets when it names none: 0, the dialog fragment's default theme. */
+        const val DEFAULT_SHEET_OFFSET = 0
+    }
 }

@@ -105,7 +105,7 @@ public abstract class Hilt_PharmacyDialogFragment extends TabletSupportedBottomS
       ContextWrapper wrapper = this.contextWrapper;
       // The condition holds on first attach, when there is no wrapper yet, or when the wrapper's
       // activity is the one being attached.
-      Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.inject();
    }

@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renmero.mobile.android.core.ui.OspTheme
 import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment
+import com.renmero.mobile.android.feature.pharmacyform.ui.compose.MessageWebView
 import com.renmero.mobile.android.feature.pharmacyform.ui.compose.PharmacyFormWorkaround
 import com.renmero.mobile.android.feature.pharmacyform.ui.model.CheckoutState
 import com.renmero.mobile.android.lib.pharmacyform.domain.model.MedicalQuestionnaireInfo
@@ -68,12 +69,12 @@ class PharmacyDialogFragment : Hilt_PharmacyDialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 OspTheme {
-                    val webViewHolder = viewModel.getWebViewHolder().value
+                    val webViewHolder = viewModel.webViewHolder.getWebView() as MessageWebView
                     // Keyed on the fragment so recompositions reuse one function reference.
                     val onDeliveryResult = remember(this@PharmacyDialogFragment) { ::deliveryResult }
                     PharmacyFormWorkaround(
-                        webViewHolder = webViewHolder,
-                        onDeliveryResult = onDeliveryResult,
+                        webView = webViewHolder,
+                        onFinished = onDeliveryResult,
                     )
                 }
             }
