@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.renmero.mobile.android.core.common.activity.LocalizedAppCompatActivity;
 import com.renmero.mobile.android.core.ui.OspThemeKt;
-import com.renmero.mobile.android.feature.pharmacyform.ui.compose.PharmacyFormComposables;
+import com.renmero.mobile.android.feature.pharmacyform.ui.compose.PharmacyFormComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,8 @@ import kotlin.jvm.functions.Function2;
  * never leaves this screen.
  */
 public final class PharmacyComposableActivity extends PharmacyBaseActivity {
-   public static final int contentLayoutId = LocalizedAppCompatActivity.contentLayoutId;
+   // No layout: the content is set through setContent.
+   public static final int contentLayoutId = 0;
 
    // Root content: the pharmacy form wrapped in the app theme.
    public static Unit onCreate$lambda$2(PharmacyComposableActivity activity, androidx.compose.runtime.r composer, int changed) {
@@ -55,7 +56,7 @@ public final class PharmacyComposableActivity extends PharmacyBaseActivity {
             composer.v(activityProvider);
          }
 
-         PharmacyFormComposables.PharmacyForm((Function0) activityProvider, null, composer, 0, 2);
+         PharmacyFormComposablesKt.PharmacyForm((Function0) activityProvider, null, composer, 0, 2);
          if (androidx.compose.runtime.t.j()) {
             androidx.compose.runtime.t.l();
          }
@@ -90,6 +91,6 @@ public final class PharmacyComposableActivity extends PharmacyBaseActivity {
       // The content is the themed form built in onCreate$lambda$2.
       androidx.activity.compose.ComponentActivityKt.setContent(this, null,
             androidx.compose.runtime.internal.p.b(-293285929, true,
-                  (Function2<androidx.compose.runtime.r, Integer, Unit>) (composer, changed) -> onCreate$lambda$2(this, composer, changed)), 1, null);
+                  (Function2<androidx.compose.runtime.r, Integer, Unit>) (composer, changed) -> onCreate$lambda$2(this, composer, changed)));
    }
 }
