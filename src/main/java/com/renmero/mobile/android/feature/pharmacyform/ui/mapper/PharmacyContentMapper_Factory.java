@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * A {@link Factory} for binding {@link PharmacyContentMapper}.
+ * A {@link Factory} for binding {@link PharmacyFormTextMapper}.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -19,18 +19,18 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class PharmacyContentMapper_Factory implements Factory<PharmacyContentMapper> {
+public final class PharmacyContentMapper_Factory implements Factory<PharmacyFormTextMapper> {
   // Must be assigned before get() runs. It is read on every call, so each mapper gets whatever
   // Resources the provider returns at that moment.
   public Provider<Resources> resourcesProvider;
 
   @Override
-  public PharmacyContentMapper get() {
+  public PharmacyFormTextMapper get() {
     return newInstance(resourcesProvider.get());
   }
 
   // Returns a new mapper on every call; nothing here keeps or reuses an instance.
-  public static PharmacyContentMapper newInstance(Resources resources) {
-    return new PharmacyContentMapper(resources);
+  public static PharmacyFormTextMapper newInstance(Resources resources) {
+    return new PharmacyFormTextMapper(resources);
   }
 }
