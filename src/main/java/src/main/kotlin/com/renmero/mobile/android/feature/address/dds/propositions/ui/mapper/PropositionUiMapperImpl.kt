@@ -18,7 +18,7 @@ import com.renmero.mobile.android.lib.address.dds.propositions.ui.model.Proposit
 import com.renmero.mobile.android.lib.address.dds.propositions.ui.model.PropositionViewState
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocationAddress
-import com.renmero.mobile.android.lib.address.domain.model.PropositionDetails
+import com.renmero.mobile.android.lib.address.domain.model.AddressLocale
 import com.renmero.mobile.android.lib.address.domain.model.PropositionType
 import com.renmero.mobile.android.lib.address.domain.model.SlotAvailability
 import com.renmero.mobile.android.lib.address.domain.model.SupportedProposition
@@ -65,7 +65,7 @@ internal class PropositionUiMapperImpl(
                 // Collection only uses the preferred address when it is itself a collection
                 // address and never falls back to the default address.
                 DeliveryMethod.CUSTOMER_COLLECTION -> preferred.address.takeIf { it?.deliveryMethod == DeliveryMethod.CUSTOMER_COLLECTION }
-                DeliveryMethod.HOME_DELIVERY -> preferred.address.takeIf { it?.deliveryMethod == DeliveryMethod.HOME_DELIVERY }
+                else -> preferred.address.takeIf { it?.deliveryMethod == DeliveryMethod.HOME_DELIVERY }
                     ?: deliveryLocation
             }
 
@@ -92,7 +92,7 @@ internal class PropositionUiMapperImpl(
         return PropositionListViewState(title, validPropositions)
     }
 
-    override fun mapApplied(
+    override fun mapProposition(
         propositionData: PropositionSelectorData.PropositionData,
         showSecondaryLabel: Boolean,
         mode: PropositionDisplayMode,
@@ -132,7 +132,7 @@ internal class PropositionUiMapperImpl(
         val propositionIsActive = propositionId == activePropositionId && deliveryLocation != null
         val additionalText = buildDescription(isPropositionAvailable, mode, showDescription)
         val status = buildStatus(deliveryLocation, isPropositionAvailable)
-        val subtitle = buildSecondaryLabel(isPropositionAvailable, showSecondaryLabel, propositionDetails?.secondaryLabel)
+        val subtitle = buildSecondaryLabel(isPropositionAvailable, showSecondaryLabel, propositionDetails?.shortDescription)
         // This uses only the details name, not the resource fallback name used for the visible
         // label.
         val accessibilitySubtitle = buildSubtitle(
@@ -147,8 +147,8 @@ internal class PropositionUiMapperImpl(
             propositionId = propositionId,
             name = propositionName,
             iconUrl = propositionDetails?.pickIconUrl(darkMode()).orEmpty(),
-            iconContentDescription = propositionDetails?.iconDescription.orEmpty(),
-            iconResId = when {
+            iconDescription = propositionDetails?.iconDescription.orEmpty(),
+            iconResource = when {
                 // FAST is checked before SCHEDULED; anything that is not home delivery, or has
                 // another type, gets the collection icon.
                 isFastHomeDelivery() -> DrawableIds.ic_deliveries_express
@@ -159,14 +159,14 @@ internal class PropositionUiMapperImpl(
             propositionType = propositionType,
             isSelected = propositionIsSelected,
             isActive = propositionIsActive,
-            isEnabled = isPropositionAvailable,
-            isSelectable = false,
-            accessibilityText = accessibilitySubtitle,
-            deliveryAddressId = deliveryLocation?.deliveryLocationAddress?.nickname.orEmpty(),
-            bottomSheetAnalyticsItem = buildBottomSheetItem(propositionName, isPropositionAvailable, propositionIsSelected),
+            isAvailable = isPropositionAvailable,
+            isProcessing = false,
+            contentDescription = accessibilitySubtitle,
+            addressName = deliveryLocation?.deliveryLocationAddress?.nickname.orEmpty(),
+            analytics = buildBottomSheetItem(propositionName, isPropositionAvailable, propositionIsSelected),
             additionalText = additionalText,
-            addressSubtitle = status,
-            secondaryLabel = subtitle
+            addressState = status,
+            subtitle = subtitle
         )
     }
 
@@ -189,7 +189,7 @@ internal class PropositionUiMapperImpl(
         if (!showDescription) {
             return null
         }
-        return bottomSheet.createAdditionalText(this, mode == PropositionDisplayMode.MINI)
+        return bottomSheet.formatSubtitle(this, mode == PropositionDisplayMode.MINI)
     }
 
     private fun SupportedProposition.buildStatus(
@@ -221,15 +221,15 @@ internal class PropositionUiMapperImpl(
         // hasSlot is only reported for available propositions and is null for disabled ones.
         return PropositionAnalytics(
             propositionId = propositionId,
-            propositionName = name,
-            analyticsState = when {
+            name = name,
+            state = when {
                 // DISABLED takes precedence over SELECTED for an unavailable preferred
                 // proposition.
                 !isPropositionAvailable -> PropositionState.DISABLED
                 isPropositionSelected -> PropositionState.SELECTED
                 else -> PropositionState.VISIBLE
             },
-            hasSlot = SlotAvailability.isSlotAvailable(this).takeIf { isPropositionAvailable }
+            isSlotAvailable = SlotAvailability.isSlotAvailable(this).takeIf { isPropositionAvailable }
         )
     }
 
@@ -277,7 +277,7 @@ internal class PropositionUiMapperImpl(
         return propositionType == PropositionType.SCHEDULED && deliveryMethod == DeliveryMethod.HOME_DELIVERY
     }
 
-    private fun PropositionDetails.pickIconUrl(darkMode: Boolean): String? {
+    private fun AddressLocale.pickIconUrl(darkMode: Boolean): String? {
         // In dark mode a missing dark icon falls back to the light icon; outside dark mode the
         // dark icon is ignored.
         return if (darkMode) darkIconUrl ?: iconUrl else iconUrl
