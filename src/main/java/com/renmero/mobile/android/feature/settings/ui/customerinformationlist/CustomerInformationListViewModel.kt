@@ -13,7 +13,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.settings.performancemonitoring.PerformanceMonitor
-import com.renmero.mobile.android.feature.settings.performancemonitoring.span.SettingsSpan.Trace.CUSTOMER_INFORMATION_FETCH_STATIC_CONTENT
+import com.renmero.mobile.android.feature.settings.performancemonitoring.span.HelpAndInformationSpan.HelpAndInformationLoad.INSTANCE as CUSTOMER_INFORMATION_FETCH_STATIC_CONTENT
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.staticcontent.domain.model.StaticContent
@@ -77,16 +77,16 @@ class CustomerInformationListViewModel(
     fun loadStaticContent() {
         viewModelScope.launch {
             // The trace is stopped in both result branches, so every start has a matching stop.
-            perfMonitor.startTrace(CUSTOMER_INFORMATION_FETCH_STATIC_CONTENT)
-            when (val result = getComponentizedStaticContents.execute()) {
-                is Result.Success -> {
-                    val content = result.data
-                    perfMonitor.stopTrace(CUSTOMER_INFORMATION_FETCH_STATIC_CONTENT)
+            perfMonitor.startSpan(CUSTOMER_INFORMATION_FETCH_STATIC_CONTENT)
+            when (val result = getComponentizedStaticContents.execute() as Result<List<StaticContent>?, Throwable>) {
+                is Result.Success<*> -> {
+                    val content = result.data as List<StaticContent>?
+                    perfMonitor.endSpan(CUSTOMER_INFORMATION_FETCH_STATIC_CONTENT, null)
                     updateStaticContent(content)
                 }
-                is Result.Failure -> {
-                    val err = result.error
-                    perfMonitor.stopTraceWithError(CUSTOMER_INFORMATION_FETCH_STATIC_CONTENT, err)
+                is Result.Failure<*> -> {
+                    val err = result.error as Throwable
+                    perfMonitor.endSpan(CUSTOMER_INFORMATION_FETCH_STATIC_CONTENT, err)
                     onStaticContentFailure(err)
                 }
             }
@@ -94,11 +94,11 @@ class CustomerInformationListViewModel(
     }
 
     fun onContentClicked(content: StaticContent) {
-        mutableEventState.value = EventState(CustomerInformationSelectedEvent(content))
+        mutableEventState.value = EventState(CustomerInformationEvent.CustomerInformationSelected(content))
     }
 
     fun onCancelled() {
-        mutableEventState.value = EventState(OpenSourceEvent)
+        mutableEventState.value = EventState(CustomerInformationEvent.OpenSourceEvent)
     }
 
     /**
@@ -109,13 +109,13 @@ class CustomerInformationListViewModel(
         navigation.handleEvent(
             event,
             resolveFragment,
-            pageViewEventReporterHelper.createPageViewId(),
+            pageViewEventReporterHelper.currentPageViewId,
             ::showErrorNotification,
         )
     }
 
     fun onEmailUsClicked() {
-        mutableEventState.value = EventState(EmailUsEvent)
+        mutableEventState.value = EventState(CustomerInformationEvent.EmailUsEvent)
         pageViewEventReporterHelper.setEventListener(::emailUsEvent)
     }
 
@@ -124,24 +124,24 @@ class CustomerInformationListViewModel(
         // When the CONTACT_US flag is off the URL is null, so no redirect listener is set.
         // ContactUsEvent is still emitted, carrying null.
         contactUsUrl?.let { onRedirectRequested(contactUsUrl) }
-        mutableEventState.value = EventState(ContactUsEvent(contactUsUrl))
+        mutableEventState.value = EventState(CustomerInformationEvent.ContactUsEvent(contactUsUrl))
         pageViewEventReporterHelper.setEventListener(::contactUsEvent)
     }
 
     fun onNeedHelpClicked(notificationText: String) {
-        mutableEventState.value = EventState(PhoneUsEvent(notificationText))
+        mutableEventState.value = EventState(CustomerInformationEvent.PhoneUsEvent(notificationText))
         // The NEED_HELP page view is reported here, before the listener for the call event is set.
-        pageViewEventReporterHelper.reportPageView(PageViewEvent(PageId.NEED_HELP))
+        pageViewEventReporterHelper.createPageViewId(PageViewEvent(PageId.NEED_HELP))
         pageViewEventReporterHelper.setEventListener(::callUsEvent)
     }
 
     fun onChatWithUsClicked() {
-        mutableEventState.value = EventState(ChatEvent)
+        mutableEventState.value = EventState(CustomerInformationEvent.ChatEvent)
         pageViewEventReporterHelper.setEventListener(::chatWithUsEvent)
     }
 
     fun onPrivacyPolicyClicked() {
-        mutableEventState.value = EventState(PrivacyPolicyEvent)
+        mutableEventState.value = EventState(CustomerInformationEvent.PrivacyPolicy)
         pageViewEventReporterHelper.setEventListener(::privacyPolicyEvent)
     }
 
@@ -149,11 +149,11 @@ class CustomerInformationListViewModel(
         return CustomerInformationData(
             hasChat = config.isChatEnabled(),
             hasEmail = config.isEmailEnabled(),
-            hasPhoneNumber = config.isPhoneNumberEnabled(),
-            hasPrivacyPolicy = config.isPrivacyPolicyEnabled(),
-            contactUrlBaseValue = getContactUsUrl(),
-            staticContent = staticContentList,
-            hasUserConsent = userConsent.hasConsent(),
+            hasPhone = config.isPhoneNumberEnabled(),
+            hasPrivacyPolicyUrl = config.isPrivacyPolicyEnabled(),
+            contactUsUrl = getContactUsUrl(),
+            contents = staticContentList.orEmpty(),
+            userConsentRequired = userConsent.isConsentRequired(),
         )
     }
 
@@ -212,28 +212,28 @@ class CustomerInformationListViewModel(
     }
 
     fun onCookiePreferencesChosen() {
-        mutableEventState.value = EventState(ConsentPreferencesEvent)
+        mutableEventState.value = EventState(CustomerInformationEvent.ConsentPreferences)
     }
 
     fun onContentBlockClicked() {
         // Returns before a page view id is created when there is no content block. The uri check
         // further down runs only after the id is created.
         val contentBlock = state.value.contentBlockUiModel?.contentBlock ?: return
-        val pageViewId = pageViewEventReporterHelper.createPageViewId()
+        val pageViewId = pageViewEventReporterHelper.currentPageViewId
         // With no page view id, sourceEventId is left out and only source is sent.
         val contentBlockId = pageViewId?.let { contentBlockViewModelDelegate.replaceId(it) }
         val extraParameters =
-            buildMap<String, Any> {
-                put("source", PageViewEvent.Source.CONTENT_BLOCK)
+            buildMap<String, String> {
+                put("source", PageViewEvent.Source.CONTENT_BLOCK.name)
                 if (contentBlockId != null) {
-                    put("sourceEventId", contentBlockId)
+                    put("sourceEventId", contentBlockId.toString())
                 }
             }
         val targetUri = contentBlock.uri ?: return
         viewModelScope.launch {
             // Other handlers assign value directly. This one uses the suspending emit, so it has
             // to run inside a coroutine.
-            mutableEventState.emit(EventState(LaunchDeeplinkEvent(targetUri, extraParameters)))
+            mutableEventState.emit(EventState(CustomerInformationEvent.LaunchDeeplink(targetUri, extraParameters)))
         }
     }
 
@@ -270,7 +270,7 @@ class CustomerInformationListViewModel(
     }
 
     fun trackStaticContentPageView() {
-        pageViewEventReporterHelper.reportPageView(PageViewEvent(PageId.STATIC_CONTENT))
+        pageViewEventReporterHelper.createPageViewId(PageViewEvent(PageId.STATIC_CONTENT))
     }
 
     private fun Flow<PageViewIdRecord>.filterStaticContentPageId(): Flow<PageViewIdRecord> {
@@ -291,8 +291,8 @@ class CustomerInformationListViewModel(
                 pageViewId = uuid,
                 type =
                     PageEvent.Type(
-                        eventType = "REDIRECT_TO_CONTACT_OPTIONS",
-                        eventDescription = "The customer was redirected to a content page with contacting options",
+                        name = "REDIRECT_TO_CONTACT_OPTIONS",
+                        description = "The customer was redirected to a content page with contacting options",
                     ),
                 attributes =
                     listOf(
@@ -316,8 +316,8 @@ class CustomerInformationListViewModel(
                 pageViewId = uuid,
                 type =
                     PageEvent.Type(
-                        eventType = "EMAIL_US_MENU_OPTION_CLICKED",
-                        eventDescription = "User clicked the email us button",
+                        name = "EMAIL_US_MENU_OPTION_CLICKED",
+                        description = "User clicked the email us button",
                     ),
             )
 
@@ -326,8 +326,8 @@ class CustomerInformationListViewModel(
                 pageViewId = uuid,
                 type =
                     PageEvent.Type(
-                        eventType = "CONTACT_US_BUTTON_CLICKED",
-                        eventDescription = "User clicked the contact us button",
+                        name = "CONTACT_US_BUTTON_CLICKED",
+                        description = "User clicked the contact us button",
                     ),
             )
 
@@ -336,8 +336,8 @@ class CustomerInformationListViewModel(
                 pageViewId = uuid,
                 type =
                     PageEvent.Type(
-                        eventType = "CHAT_WITH_US_MENU_OPTION_CLICKED",
-                        eventDescription = "User clicked the chat with us button",
+                        name = "CHAT_WITH_US_MENU_OPTION_CLICKED",
+                        description = "User clicked the chat with us button",
                     ),
             )
 
@@ -350,8 +350,8 @@ class CustomerInformationListViewModel(
                 pageViewId = uuid,
                 type =
                     PageEvent.Type(
-                        eventType = "CALL_US_MENU_OPTION_CLICKED",
-                        eventDescription = "User clicked the call us button",
+                        name = "CALL_US_MENU_OPTION_CLICKED",
+                        description = "User clicked the call us button",
                     ),
                 emptyList(),
             )
@@ -361,8 +361,8 @@ class CustomerInformationListViewModel(
                 pageViewId = uuid,
                 type =
                     PageEvent.Type(
-                        eventType = "PRIVACY_POLICY_BUTTON_CLICKED",
-                        eventDescription = "User clicked the privacy policy button",
+                        name = "PRIVACY_POLICY_BUTTON_CLICKED",
+                        description = "User clicked the privacy policy button",
                     ),
             )
     }
