@@ -16,6 +16,6 @@ class CustomerInformationListFragment : Hilt_CustomerInformationListFragment() {
     ) = content {
         // The screen receives the fragment through a lambda, so it is fetched only when an event
         // needs it.
-        customerInformationListScreen(getFragment = { this@CustomerInformationListFragment })
+        CustomerInformationListScreen(resolveFragment = { this@CustomerInformationListFragment })
     }
 }

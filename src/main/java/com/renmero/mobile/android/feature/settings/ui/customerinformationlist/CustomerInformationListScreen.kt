@@ -27,18 +27,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.ui.Loader
-import com.renmero.mobile.android.core.ui.ResponsiveContainer
-import com.renmero.mobile.android.core.ui.ScreenWrapper
-import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyState
+import com.renmero.mobile.android.core.ui.LoadingScreen
+import com.renmero.mobile.android.core.ui.OspThemeContent
+import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScreen
 import com.renmero.mobile.android.feature.settings.ui.customerinformationlist.CustomerInformationListState.Error.Type
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlock
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.staticcontent.domain.model.StaticContent
-import com.renmero.mobile.android.salt.components.divider.svDivider
-import com.renmero.mobile.android.salt.components.notifications.SnackbarContainer
+import com.renmero.mobile.android.salt.components.divider.SaltDivider
+import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 import com.renmero.mobile.android.salt.theme.SaltTheme
-import com.renmero.mobile.android.salt.theme.Spacing
 import kotlinx.coroutines.flow.mapNotNull
 
 /**
@@ -50,11 +48,11 @@ fun CustomerInformationListScreen(
     viewModel: CustomerInformationListViewModel = hiltViewModel(),
     resolveFragment: () -> Fragment,
 ) {
-    ScreenWrapper {
+    OspThemeContent {
         // Runs on every resume, including when the user comes back from a screen opened by one of
         // the menu actions, not only on first display.
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-            viewModel.onResume()
+            viewModel.trackStaticContentPageView()
         }
 
         // The constant key starts this collector once when the screen enters composition and keeps
@@ -64,7 +62,7 @@ fun CustomerInformationListScreen(
         LaunchedEffect("CustomerInformationListEventsListener") {
             // Only events that have not been handled yet are forwarded
             viewModel.eventState
-                .mapNotNull { event -> event.consume() }
+                .mapNotNull { event -> event.getContentIfNotHandled() }
                 .collect { event -> viewModel.handleMenuEvent(event, resolveFragment) }
         }
 
@@ -76,13 +74,13 @@ fun CustomerInformationListScreen(
             // Branch order sets precedence: loading hides any error or content, and an error hides
             // content even if data is present.
             when {
-                uiState.loading -> {
-                    Loader(
+                uiState.isLoading -> {
+                    LoadingScreen(
                         modifier = Modifier.fillMaxSize().testTag("customer_information_loading"),
                     )
                     // Every branch hosts the snackbar container, so messages stay visible whatever
                     // the screen state is.
-                    SnackbarContainer(viewModel = viewModel)
+                    SaltNotifications(notificationHandler = viewModel)
                 }
 
                 uiState.error != null -> {
@@ -96,40 +94,40 @@ fun CustomerInformationListScreen(
                             resolveFragment().getString(R.string.core_generic_notice_message_title)
                         ErrorScreen(
                             state = error,
-                            onRetry = viewModel::reload,
-                            onPrimary = { viewModel.onCallUsClicked(genericNoticeMessageTitle) },
+                            onRetry = viewModel::reloadStaticContent,
+                            onPrimary = { viewModel.onNeedHelpClicked(genericNoticeMessageTitle) },
                             onSecondary = viewModel::onEmailUsClicked,
                             modifier = Modifier.fillMaxSize().testTag("customer_information_error"),
                         )
                     }
-                    SnackbarContainer(viewModel = viewModel)
+                    SaltNotifications(notificationHandler = viewModel)
                 }
 
-                uiState.hasContent -> {
+                uiState.data != null -> {
                     val data = uiState.data
                     if (data != null) {
                         val genericNoticeMessageTitle =
                             resolveFragment().getString(R.string.core_generic_notice_message_title)
                         CustomerInformationListContent(
                             data = data,
-                            promotedContent = uiState.promotedContent,
-                            onInformationItemClicked = viewModel::onInformationItemClicked,
-                            onCallUsClicked = { viewModel.onCallUsClicked(genericNoticeMessageTitle) },
+                            promotedContent = uiState.contentBlockUiModel,
+                            onInformationItemClicked = viewModel::onContentClicked,
+                            onCallUsClicked = { viewModel.onNeedHelpClicked(genericNoticeMessageTitle) },
                             onEmailUsClicked = viewModel::onEmailUsClicked,
-                            onChatClicked = viewModel::onChatClicked,
+                            onChatClicked = viewModel::onChatWithUsClicked,
                             onContactUsClicked = viewModel::onContactUsClicked,
                             onPrivacyPolicyClicked = viewModel::onPrivacyPolicyClicked,
-                            onOpenSourceClicked = viewModel::onOpenSourceClicked,
-                            onConsentPreferencesClicked = viewModel::onConsentPreferencesClicked,
+                            onOpenSourceClicked = viewModel::onCancelled,
+                            onConsentPreferencesClicked = viewModel::onCookiePreferencesChosen,
                             onContentBlockClicked = viewModel::onContentBlockClicked,
                             modifier = Modifier.fillMaxSize().testTag("customer_information_content"),
                         )
-                        SnackbarContainer(viewModel = viewModel)
+                        SaltNotifications(notificationHandler = viewModel)
                     }
                 }
 
                 else -> {
-                    SnackbarContainer(viewModel = viewModel)
+                    SaltNotifications(notificationHandler = viewModel)
                 }
             }
         }
@@ -155,13 +153,13 @@ private fun CustomerInformationListContent(
     onContentBlockClicked: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ResponsiveContainer(fillHeight = true) { contentModifier, _, _ ->
-        LazyColumn(modifier = modifier.then(contentModifier)) {
+    run {
+        LazyColumn(modifier = modifier) {
             // The promoted block goes above everything else, and only when one was provided.
             if (promotedContent != null) {
                 item {
                     ContentBlock(
-                        content = promotedContent,
+                        model = promotedContent,
                         onClick = onContentBlockClicked,
                         modifier = Modifier.testTag("content_block"),
                     )
@@ -169,19 +167,19 @@ private fun CustomerInformationListContent(
             }
 
             item {
-                Spacer(modifier = Modifier.height(SaltTheme.spacing.resolve(Spacing.x4)))
+                Spacer(modifier = Modifier.height(SaltTheme.spacing.medium))
             }
 
             // Call, email and chat are only offered when there is no contact-us entry
-            if (data.contactUsUrl == null && (data.showCallUs || data.showEmailUs || data.showChat)) {
+            if (data.contactUsUrl == null && (data.hasPhone || data.hasEmail || data.hasChat)) {
                 item {
                     Text(
                         text = stringResource(R.string.core_contact_options_title),
-                        modifier = Modifier.padding(horizontal = SaltTheme.spacing.resolve(Spacing.x4)),
+                        modifier = Modifier.padding(horizontal = SaltTheme.spacing.medium),
                     )
                 }
 
-                if (data.showCallUs) {
+                if (data.hasPhone) {
                     item {
                         ListRow(
                             text = stringResource(R.string.core_call_us),
@@ -189,7 +187,7 @@ private fun CustomerInformationListContent(
                         )
                     }
                 }
-                if (data.showEmailUs) {
+                if (data.hasEmail) {
                     item {
                         ListRow(
                             text = stringResource(R.string.core_email_us),
@@ -197,7 +195,7 @@ private fun CustomerInformationListContent(
                         )
                     }
                 }
-                if (data.showChat) {
+                if (data.hasChat) {
                     item {
                         ListRow(
                             text = stringResource(R.string.core_chat_with_us),
@@ -206,10 +204,10 @@ private fun CustomerInformationListContent(
                     }
                 }
                 item {
-                    Spacer(modifier = Modifier.height(SaltTheme.spacing.resolve(Spacing.x6)))
+                    Spacer(modifier = Modifier.height(SaltTheme.spacing.large))
                 }
                 item {
-                    svDivider(modifier = Modifier.fillMaxWidth())
+                    SaltDivider(modifier = Modifier.fillMaxWidth())
                 }
             }
             // This block and the call/email/chat block above cannot both appear, so the list has
@@ -222,21 +220,21 @@ private fun CustomerInformationListContent(
                     )
                 }
                 item {
-                    Spacer(modifier = Modifier.height(SaltTheme.spacing.resolve(Spacing.x6)))
+                    Spacer(modifier = Modifier.height(SaltTheme.spacing.large))
                 }
                 item {
-                    svDivider(modifier = Modifier.fillMaxWidth())
+                    SaltDivider(modifier = Modifier.fillMaxWidth())
                 }
             }
-            if (data.informationItems.isNotEmpty()) {
-                items(data.informationItems) { informationItem ->
+            if (data.contents.isNotEmpty()) {
+                items(data.contents) { informationItem ->
                     ListRow(
                         text = informationItem.title,
                         onClick = { onInformationItemClicked(informationItem) },
                     )
                 }
             }
-            if (data.showPrivacyPolicy) {
+            if (data.hasPrivacyPolicyUrl) {
                 item {
                     ListRow(
                         text = stringResource(R.string.core_privacy_policy),
@@ -244,7 +242,7 @@ private fun CustomerInformationListContent(
                     )
                 }
             }
-            if (data.showConsentPreferences) {
+            if (data.userConsentRequired) {
                 item {
                     ListRow(
                         text = stringResource(R.string.core_consent_preferences),
@@ -255,10 +253,10 @@ private fun CustomerInformationListContent(
             // This closing spacer, divider and licences row are always added, even when every flag
             // is false and there are no information items.
             item {
-                Spacer(modifier = Modifier.height(SaltTheme.spacing.resolve(Spacing.x6)))
+                Spacer(modifier = Modifier.height(SaltTheme.spacing.large))
             }
             item {
-                svDivider(modifier = Modifier.fillMaxWidth())
+                SaltDivider(modifier = Modifier.fillMaxWidth())
             }
             item {
                 ListRow(
@@ -284,7 +282,7 @@ private fun ListRow(
                 .background(SaltTheme.colors.background)
                 .height(dimensionResource(R.dimen.spacing_16))
                 .clickable(onClick = onClick)
-                .padding(horizontal = SaltTheme.spacing.resolve(Spacing.x4)),
+                .padding(horizontal = SaltTheme.spacing.medium),
         verticalArrangement = Arrangement.Center,
     ) {
         Text(
@@ -295,7 +293,7 @@ private fun ListRow(
         )
     }
     // Every row draws its own divider underneath, so consecutive rows are already separated.
-    svDivider()
+    SaltDivider()
 }
 
 /**
@@ -342,15 +340,15 @@ private fun buildErrorActions(
 ): ButtonPresentation =
     if (showContactOptions) {
         ButtonPresentation(
-            primary = R.string.core_call_us,
-            primaryClick = onPrimary,
-            secondary = R.string.core_email_us,
-            secondaryClick = onSecondary,
+            primaryText = R.string.core_call_us,
+            primaryAction = onPrimary,
+            secondaryText = R.string.core_email_us,
+            secondaryAction = onSecondary,
         )
     } else {
         ButtonPresentation(
-            primary = R.string.core_try_again_button,
-            primaryClick = onRetry,
+            primaryText = R.string.core_try_again_button,
+            primaryAction = onRetry,
         )
     }
 
@@ -373,18 +371,18 @@ private fun ErrorScreen(
             onSecondary = onSecondary,
         )
 
-    EmptyState(
+    EmptyOrErrorScreen(
         modifier = modifier,
-        subject = stringResource(presentation.title),
-        illustration = presentation.illustration,
+        title = stringResource(presentation.title),
+        image = presentation.illustration,
         description = stringResource(presentation.description),
-        actionPrimary = stringResource(actions.primary),
-        actionSecondary =
-            actions.secondary?.let {
+        buttonText = stringResource(actions.primaryText),
+        secondaryActionText =
+            actions.secondaryText?.let {
                 // Resolved only when a secondary label exists; otherwise null is passed on.
                 stringResource(it)
             },
-        onActionPrimary = actions.primaryClick,
-        onActionSecondary = actions.secondaryClick,
+        onButtonClick = actions.primaryAction,
+        secondaryAction = actions.secondaryAction,
     )
 }
