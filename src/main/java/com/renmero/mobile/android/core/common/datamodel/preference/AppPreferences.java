@@ -37,6 +37,8 @@ public interface AppPreferences {
 
     String getOverrideRouting();
 
+    void setOverrideRouting(String value);
+
     long getLastSyncTime();
 
     LoyaltyAmount getLoyaltyCard();

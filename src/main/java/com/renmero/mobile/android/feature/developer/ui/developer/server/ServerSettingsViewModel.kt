@@ -11,8 +11,7 @@ import com.renmero.mobile.android.feature.developer.domain.usecase.GetServerUseC
 import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerModel
 import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerSettingsAction
 import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerSettingsState
-import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerSettingsTarget
-import com.renmero.mobile.android.feature.developer.ui.developer.server.model.toServerModel
+import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerModelMapper
 import com.renmero.mobile.android.lib.auth.domain.AuthSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -45,20 +44,20 @@ class ServerSettingsViewModel(
     private val uiState: MutableStateFlow<ServerSettingsState> = MutableStateFlow(
         value = serverSettings.currentServerModel().let { selected ->
             ServerSettingsState(
-                selected = selected,
-                servers = serverSettings.serverModels(),
-                isCurrent = false,
-                isSaveEnabled = selected.matches(serverSettings.defaultServer) || !preferenceStore.customerId.isNullOrEmpty(),
-                customUrl = preferenceStore.customerId ?: "",
+                selectedServer = selected,
+                serverList = serverSettings.serverModels(),
+                differentFromCurrent = false,
+                differentFromDefault = selected.isDifferentFrom(serverSettings.defaultServer),
+                overrideRouting = preferenceStore.overrideRouting ?: "",
             )
         },
     )
 
     private fun ServerSelector.currentServerModel() =
-        currentServer.toServerModel()
+        ServerModelMapper.toServerModel(getCurrentServer())
 
     private fun ServerSelector.serverModels() =
-        servers.map { it.toServerModel() }
+        servers.map { ServerModelMapper.toServerModel(it) }
 
     private var connectionJob: Job? = null
 
@@ -68,7 +67,7 @@ class ServerSettingsViewModel(
     private fun showError(errorMessage: String) {
         uiState.update {
             it.copy(
-                message = ServerSettingsState.Message.Error(message = errorMessage),
+                dialogState = ServerSettingsState.ServerRequestState.Error(message = errorMessage),
             )
         }
     }
@@ -76,7 +75,7 @@ class ServerSettingsViewModel(
     private fun showSuccess(successMessage: String) {
         uiState.update {
             it.copy(
-                message = ServerSettingsState.Message.Success(message = successMessage),
+                dialogState = ServerSettingsState.ServerRequestState.Success(response = successMessage),
             )
         }
     }
@@ -85,13 +84,13 @@ class ServerSettingsViewModel(
      * Emits serverApplied only after setCurrentServer and refreshSession have returned.
      */
     private fun applySelectedServer() = viewModelScope.launch {
-        with(uiState.value.selected) {
+        with(uiState.value.selectedServer) {
             // For a custom server, the config name is overwritten with the entered URL before it
             // becomes current.
-            if (isCustom) {
-                config.name = url
+            if (customUrl) {
+                serverEnvironment.setName(url)
             }
-            serverSettings.setCurrentServer(config)
+            serverSettings.setCurrentServer(serverEnvironment)
             logoutActions.refreshSession()
             mutableState.emit(EventState(Unit))
         }
@@ -103,33 +102,33 @@ class ServerSettingsViewModel(
 
     fun onInteraction(interaction: ServerSettingsAction) {
         when (interaction) {
-            is ServerSettingsAction.DismissInteraction -> onDismissInteraction(interaction)
-            is ServerSettingsAction.TestServer -> onTestServerClicked(interaction)
-            is ServerSettingsAction.ApplySelectedServer -> applySelectedServer()
-            ServerSettingsAction.ResetToDefaultServer -> resetToDefaultServer()
-            is ServerSettingsAction.ServerSelected -> selectServer(interaction.value)
-            is ServerSettingsAction.UrlChanged -> onUrlChanged(interaction.value)
-            is ServerSettingsAction.SetCustomUrl -> setCustomUrl(interaction.value)
+            is ServerSettingsAction.DismissDialog -> onDismissInteraction(interaction)
+            is ServerSettingsAction.ShowDialog -> onTestServerClicked(interaction)
+            is ServerSettingsAction.ApplyChanges -> applySelectedServer()
+            ServerSettingsAction.ResetToDefault -> resetToDefaultServer()
+            is ServerSettingsAction.SelectServer -> selectServer(interaction.name)
+            is ServerSettingsAction.SetUrl -> onUrlChanged(interaction.url)
+            is ServerSettingsAction.SetOverrideRouting -> setCustomUrl(interaction.value)
         }
     }
 
-    private fun onDismissInteraction(interaction: ServerSettingsAction.DismissInteraction) {
-        when (interaction.target) {
+    private fun onDismissInteraction(interaction: ServerSettingsAction.DismissDialog) {
+        when (interaction.dialog) {
             // Cancels any running connection test before clearing the message.
-            ServerSettingsTarget.TEST_SERVER -> connectionJob?.cancel()
+            is ServerSettingsState.ServerRequestState -> connectionJob?.cancel()
         }
         uiState.update {
-            it.copy(message = ServerSettingsState.Status.Cleared)
+            it.copy(dialogState = ServerSettingsState.DialogState.None)
         }
     }
 
-    private fun onTestServerClicked(interaction: ServerSettingsAction.TestServer) {
-        when (interaction.target) {
-            ServerSettingsTarget.TEST_SERVER -> {
+    private fun onTestServerClicked(interaction: ServerSettingsAction.ShowDialog) {
+        when (interaction.dialog) {
+            is ServerSettingsState.ServerRequestState -> {
                 val currentState = uiState.value
                 // Cancels the previous test so only the latest URL's check keeps running.
                 connectionJob?.cancel()
-                connectionJob = testConnection(currentState.selected.url)
+                connectionJob = testConnection(currentState.selectedServer.url)
             }
         }
     }
@@ -138,28 +137,27 @@ class ServerSettingsViewModel(
         // Clears the custom URL first so the next step computes isSaveEnabled from an empty
         // customUrl. The default server matches itself, so save stays enabled.
         setCustomUrl("")
-        updateSelectedServer(serverSettings.defaultServer.toServerModel())
+        updateSelectedServer(ServerModelMapper.toServerModel(serverSettings.defaultServer))
     }
 
     /**
      * Shows Testing first, then replaces it with the success text or the error text.
      */
     private fun testConnection(url: String) = viewModelScope.launch(Dispatchers.IO) {
-        uiState.update { it.copy(message = ServerSettingsState.Message.Testing) }
-        when (val result = testConnectionUseCase.fetchServer(url)) {
-            is Result.Success -> showSuccess(result.data)
-            is Result.Failure -> showError(result.error)
+        uiState.update { it.copy(dialogState = ServerSettingsState.ServerRequestState.Loading) }
+        when (val result = testConnectionUseCase.fetchServer(url) as Result<String, String>) {
+            is Result.Success<String> -> showSuccess(result.data)
+            is Result.Failure<String> -> showError(result.error)
         }
     }
 
     private fun setCustomUrl(value: String) {
         // Stores the trimmed value, and stores null when it is blank: "  " becomes null. The state
         // keeps the untrimmed text.
-        preferenceStore.address = value.trim().ifEmpty { null }
+        preferenceStore.overrideRouting = value.trim().ifEmpty { null }
         uiState.update {
             it.copy(
-                isSaveEnabled = it.selected.matches(serverSettings.defaultServer) || value.isNotBlank(),
-                customUrl = value,
+                overrideRouting = value,
             )
         }
     }
@@ -167,7 +165,7 @@ class ServerSettingsViewModel(
     private fun selectServer(serverName: String) {
         Timber.d("Selected: $serverName")
         // A name not in the list is ignored.
-        uiState.value.servers.find { it.name == serverName }?.let {
+        uiState.value.serverList.find { it.name == serverName }?.let {
             Timber.d("Set: $it")
             updateSelectedServer(it)
         }
@@ -176,7 +174,7 @@ class ServerSettingsViewModel(
     private fun onUrlChanged(url: String) {
         Timber.d("New URL: $url")
         // Keeps every other field of the selected model and changes only its url.
-        updateSelectedServer(uiState.value.selected.copy(url = url))
+        updateSelectedServer(uiState.value.selectedServer.copy(url = url))
     }
 
     /**
@@ -186,10 +184,10 @@ class ServerSettingsViewModel(
     private fun updateSelectedServer(selected: ServerModel) {
         uiState.update {
             it.copy(
-                selected = selected,
-                isCurrent = selected.matches(serverSettings.currentServer),
-                isSaveEnabled = selected.matches(serverSettings.defaultServer) || it.customUrl.isNotBlank(),
-                message = ServerSettingsState.Status.Cleared,
+                selectedServer = selected,
+                differentFromCurrent = selected.isDifferentFrom(serverSettings.getCurrentServer()),
+                differentFromDefault = selected.isDifferentFrom(serverSettings.defaultServer),
+                dialogState = ServerSettingsState.DialogState.None,
             )
         }
     }
