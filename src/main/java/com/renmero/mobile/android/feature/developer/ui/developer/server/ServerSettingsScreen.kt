@@ -17,6 +17,8 @@ import androidx.compose.material.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,10 +35,9 @@ import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.ui.utils.TextChangeEffect
 import com.renmero.mobile.android.core.ui.utils.TextReplaceEffect
 import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerModel
-import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerSettingsInteractions
+import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerSettingsAction
 import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerSettingsState
-import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerType
-import com.renmero.mobile.android.feature.developer.ui.developer.server.views.TestDialog
+import com.renmero.mobile.android.feature.developer.ui.developer.server.views.TestDialogKt
 import com.renmero.mobile.android.salt.components.common.SaltIcon
 import com.renmero.mobile.android.salt.components.dropdown.SaltDropdown
 import com.renmero.mobile.android.salt.components.dropdown.SaltDropdownOption
@@ -47,7 +48,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme
 fun ServerSettingsScreen(viewModel: ServerSettingsViewModel = viewModel()) {
     // Collection pauses while the lifecycle is below STARTED, so state is not read in the
     // background.
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.getState().collectAsStateWithLifecycle()
     RestartEventListener(viewModel)
     OspThemeContent {
         ServerSettingsContent(
@@ -60,7 +61,7 @@ fun ServerSettingsScreen(viewModel: ServerSettingsViewModel = viewModel()) {
 @Composable
 internal fun ServerSettingsContent(
     state: ServerSettingsState,
-    onAction: (ServerSettingsInteractions) -> Unit,
+    onAction: (ServerSettingsAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Called before the column so the dialog reflects the same state snapshot as the settings
@@ -77,21 +78,21 @@ internal fun ServerSettingsContent(
     ) {
         SelectedServer(
             selected = state.selectedServer,
-            servers = state.servers,
+            servers = state.serverList,
             onAction = onAction,
         )
         // The URL field is shown only for a custom server; the other servers show their fixed URL
         // as the dropdown subtitle.
-        if (state.selectedServer.isCustom) {
+        if (state.selectedServer.customUrl) {
             CustomUrlSetting(value = state.selectedServer.url, onAction = onAction)
         }
         OverrideRoutingSetting(value = state.overrideRouting, onAction = onAction)
         Divider()
         // Reset and Apply rows appear only when the state allows them; Test is always shown.
-        if (state.isResetVisible) {
+        if (state.differentFromDefault) {
             ResetSetting(onAction = onAction)
         }
-        if (state.isApplyVisible) {
+        if (state.differentFromCurrent) {
             ApplySetting(onAction = onAction)
         }
         TestSetting(onAction = onAction)
@@ -102,16 +103,16 @@ internal fun ServerSettingsContent(
 private fun SelectedServer(
     selected: ServerModel,
     servers: List<ServerModel>,
-    onAction: (ServerSettingsInteractions) -> Unit,
+    onAction: (ServerSettingsAction) -> Unit,
 ) = SaltDropdown(
     label = stringResource(R.string.server_settings_server_label),
-    options = servers.map(ServerModel::toDropdownItem),
-    selectedOption = selected.toDropdownItem(),
-    onOptionSelected = { onAction(ServerSettingsInteractions.SelectServer(it.name)) },
+    groups = servers.map(ServerModel::toDropdownItem),
+    selected = selected.toDropdownItem(),
+    onSelect = { it: ServerModel -> onAction(ServerSettingsAction.SelectServer(it.name)) },
     modifier = Modifier
         .padding(horizontal = SaltTheme.spacing.medium)
         .testTag("server_settings_server_section"),
-    subtitle = if (selected.isCustom) null else selected.url,
+    supportingText = if (selected.customUrl) null else selected.url,
 )
 
 /**
@@ -120,38 +121,37 @@ private fun SelectedServer(
  */
 private fun ServerModel.toDropdownItem() =
     SaltDropdownOption(
-        option = this,
-        label = name,
-        additionalInfo = if (isCustom) null else url,
+        name = name,
+        value = this,
+        additionalInfo = if (customUrl) null else url,
     )
 
 @Composable
-private fun CustomUrlSetting(value: String, onAction: (ServerSettingsInteractions) -> Unit) {
+private fun CustomUrlSetting(value: String, onAction: (ServerSettingsAction) -> Unit) {
     // initialText is only read when the state is first remembered, so later values of value reach
     // the field through TextReplaceEffect rather than through this call.
     val state = rememberTextFieldState(initialText = value)
-    com.renmero.mobile.android.core.ui.utils.TextReplaceEffect(value)
+    com.renmero.mobile.android.core.ui.utils.TextReplaceEffect(state, value)
     // Every edit is reported as a CustomUrl interaction; the view model decides what to keep.
-    com.renmero.mobile.android.core.ui.utils.TextChangeEffect { onAction(ServerSettingsInteractions.CustomUrl(url = it)) }
+    com.renmero.mobile.android.core.ui.utils.TextChangeEffect(state) { onAction(ServerSettingsAction.SetUrl(url = it)) }
     SaltTextFieldContent(
         state = state,
         label = stringResource(R.string.server_settings_custom_url),
-        @Suppress("detekt:StringLiteralDuplication")
         modifier = Modifier
             .padding(horizontal = SaltTheme.spacing.medium)
             .testTag(tag = "server_settings_url_dialog_input_field"),
         placeholder = stringResource(R.string.server_settings_custom_url),
-        trailingIcon = SaltIcon.ResourceIcon(resId = R.drawable.ic_input_trailing),
+        icon = SaltIcon.ResourceIcon(resId = R.drawable.ic_input_trailing),
     )
 }
 
 @Composable
-private fun OverrideRoutingSetting(value: String, onAction: (ServerSettingsInteractions) -> Unit) {
+private fun OverrideRoutingSetting(value: String, onAction: (ServerSettingsAction) -> Unit) {
     // Same pattern as the custom URL field: initialText is used once, and later values go through
     // TextReplaceEffect.
     val state = rememberTextFieldState(initialText = value)
-    com.renmero.mobile.android.core.ui.utils.TextReplaceEffect(value)
-    com.renmero.mobile.android.core.ui.utils.TextChangeEffect { onAction(ServerSettingsInteractions.OverrideRouting(url = it)) }
+    com.renmero.mobile.android.core.ui.utils.TextReplaceEffect(state, value)
+    com.renmero.mobile.android.core.ui.utils.TextChangeEffect(state) { onAction(ServerSettingsAction.SetOverrideRouting(value = it)) }
     SaltTextFieldContent(
         state = state,
         label = stringResource(R.string.server_settings_override_routing_label),
@@ -159,37 +159,37 @@ private fun OverrideRoutingSetting(value: String, onAction: (ServerSettingsInter
             .padding(horizontal = SaltTheme.spacing.medium)
             .testTag(tag = "server_settings_override_routing_input_field"),
         placeholder = stringResource(R.string.server_settings_override_routing_hint),
-        trailingIcon = SaltIcon.ResourceIcon(resId = R.drawable.ic_input_trailing),
+        icon = SaltIcon.ResourceIcon(resId = R.drawable.ic_input_trailing),
     )
 }
 
 @Composable
-private fun ResetSetting(onAction: (ServerSettingsInteractions) -> Unit) = SettingRow(
+private fun ResetSetting(onAction: (ServerSettingsAction) -> Unit) = SettingRow(
     painter = painterResource(R.drawable.ic_server_reset),
     tint = SaltTheme.colors.iconCritical,
     title = stringResource(R.string.server_settings_reset_title),
     subtitle = stringResource(R.string.server_settings_reset_subtitle),
-    onClick = { onAction(ServerSettingsInteractions.Reset) },
+    onClick = { onAction(ServerSettingsAction.ResetToDefault) },
     modifier = Modifier.testTag(tag = "server_settings_default_section"),
 )
 
 @Composable
-private fun ApplySetting(onAction: (ServerSettingsInteractions) -> Unit) = SettingRow(
+private fun ApplySetting(onAction: (ServerSettingsAction) -> Unit) = SettingRow(
     painter = painterResource(R.drawable.ic_server_apply),
     tint = SaltTheme.colors.iconPositive,
     title = stringResource(R.string.server_settings_apply_title),
     subtitle = stringResource(R.string.server_settings_apply_subtitle),
-    onClick = { onAction(ServerSettingsInteractions.Apply) },
+    onClick = { onAction(ServerSettingsAction.ApplyChanges) },
     modifier = Modifier.testTag(tag = "server_settings_apply_section"),
 )
 
 @Composable
-private fun TestSetting(onAction: (ServerSettingsInteractions) -> Unit) = SettingRow(
+private fun TestSetting(onAction: (ServerSettingsAction) -> Unit) = SettingRow(
     painter = painterResource(R.drawable.ic_server_test),
     tint = SaltTheme.colors.iconInformative,
     title = stringResource(R.string.server_settings_test_title),
     subtitle = stringResource(R.string.server_settings_test_subtitle),
-    onClick = { onAction(ServerSettingsInteractions.Test(ServerType.TEST_SERVER)) },
+    onClick = { onAction(ServerSettingsAction.ShowDialog(ServerSettingsState.ServerRequestState.Loading)) },
     modifier = Modifier.testTag(tag = "server_settings_test_section"),
 )
 
@@ -226,19 +226,21 @@ private fun SettingRow(
 }
 
 @Composable
-private fun ServerSettingsDialogs(state: ServerSettingsState, onAction: (ServerSettingsInteractions) -> Unit) =
-    when (state.dialog) {
+private fun ServerSettingsDialogs(state: ServerSettingsState, onAction: (ServerSettingsAction) -> Unit) =
+    when (val dialog = state.dialogState) {
         // Hidden composes nothing.
-        ServerSettingsState.Dialog.Hidden -> Unit
+        ServerSettingsState.DialogState.None -> Unit
 
-        is ServerSettingsState.Testing ->
-            TestDialog(serverUrl = state.selectedServer.url, dialog = state.dialog, onAction = onAction)
+        is ServerSettingsState.ServerRequestState ->
+            TestDialogKt.TestDialog(state.selectedServer.url, dialog, onAction, r.of(currentComposer), 0)
+
+        else -> Unit
     }
 
 // Navigates through the current activity once the view model emits a restart event.
 @Composable
 private fun RestartEventListener(viewModel: ServerSettingsViewModel) {
-    val restartEvent by viewModel.restartEvent.collectAsStateWithLifecycle()
+    val restartEvent by viewModel.serverApplied.collectAsStateWithLifecycle()
     // Navigation runs during composition, not inside an effect, so it fires on any recomposition
     // where getContentIfNotHandled returns non-null content.
     if (restartEvent.getContentIfNotHandled() != null) {

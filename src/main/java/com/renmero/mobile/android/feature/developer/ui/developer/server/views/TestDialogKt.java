@@ -27,7 +27,6 @@ import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.ui.dialog.SaltDialog;
 import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerSettingsAction;
 import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerSettingsState;
-import com.renmero.mobile.android.feature.developer.ui.developer.server.model.ServerType;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -39,7 +38,7 @@ public abstract class TestDialogKt {
 
     public static Unit restartTestDialog(
         String $name,
-        ServerSettingsState.TestConnectionState $testState,
+        ServerSettingsState.ServerRequestState $testState,
         Function1 $onAction,
         int $changed,
         r $composer,
@@ -51,7 +50,7 @@ public abstract class TestDialogKt {
     }
 
     public static Unit restartTestIndicator(
-        ServerSettingsState.TestConnectionState $testState,
+        ServerSettingsState.ServerRequestState $testState,
         int $changed,
         r $composer,
         int $force
@@ -68,7 +67,7 @@ public abstract class TestDialogKt {
     public static Unit TestDialogContent(
         String $name,
         Function0 onClose,
-        ServerSettingsState.TestConnectionState $testState,
+        ServerSettingsState.ServerRequestState $testState,
         r $composer,
         int $changed
     ) {
@@ -151,7 +150,7 @@ public abstract class TestDialogKt {
 
     public static final void TestDialog(
         final String $name,
-        final ServerSettingsState.TestConnectionState $testState,
+        final ServerSettingsState.ServerRequestState $testState,
         final Function1 $onAction,
         r $composer,
         final int $changed
@@ -211,7 +210,7 @@ public abstract class TestDialogKt {
 
             Object onClose = composer.E();
             if (evaluatedCondition || onClose == r.a_5.a()) {
-                // Closing sends CloseDialog(TEST_SERVER) through onAction.
+                // Closing sends DismissDialog (of the request dialog) through onAction.
                 onClose = (Function0) () -> requestTestServer($onAction);
                 composer.v(onClose);
             }
@@ -251,12 +250,12 @@ public abstract class TestDialogKt {
     }
 
     public static final Unit requestTestServer(Function1 $onAction) {
-        $onAction.invoke(new ServerSettingsAction.CloseDialog(ServerType.TEST_SERVER));
+        $onAction.invoke(new ServerSettingsAction.DismissDialog(ServerSettingsState.ServerRequestState.Loading.INSTANCE));
         return Unit.INSTANCE;
     }
 
     public static final void TestIndicator(
-        final ServerSettingsState.TestConnectionState $testState,
+        final ServerSettingsState.ServerRequestState $testState,
         r $composer,
         final int $changed
     ) {
@@ -308,7 +307,7 @@ public abstract class TestDialogKt {
                             composer, androidx.compose.ui.graphics.painter.d.g_3 | 432, 0);
                     // Index 2 is returned only when the instanceof Failure test held, so this cast
                     // matches.
-                    sd.h(((ServerSettingsState.TestConnectionState.Failure) $testState).getMessage(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    sd.h(((ServerSettingsState.ServerRequestState.Error) $testState).getMessage(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 0, 0, 262142);
                     composer.R();
                 } else {
@@ -319,7 +318,7 @@ public abstract class TestDialogKt {
                             composer, androidx.compose.ui.graphics.painter.d.g_3 | 432, 0);
                     // Index 1 is returned only when the instanceof Success test held, so this cast
                     // matches.
-                    sd.h(((ServerSettingsState.TestConnectionState.Success) $testState).getMessage(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    sd.h(((ServerSettingsState.ServerRequestState.Success) $testState).getResponse(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 0, 0, 262142);
                     composer.R();
                 }
