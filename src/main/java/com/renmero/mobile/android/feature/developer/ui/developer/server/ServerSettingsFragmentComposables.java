@@ -16,7 +16,7 @@ public final class ServerSettingsFragmentComposables {
                 // Uses the same key that the static initializer passes to p.b.
                 androidx.compose.runtime.t.m(-63741253, i, -1, "com.renmero.mobile.android.feature.developer.ui.developer.server.ComposableSingletons$ServerSettingsFragmentKt.lambda$-63741253.<anonymous> (ServerSettingsFragment.kt:17)");
             }
-            ServerSettingsScreenKt.serverSettingsScreen(null, rVar, 0, 1);
+            ServerSettingsScreenKt.ServerSettingsScreen(null, rVar, 0, 1);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
                 return kotlin.Unit.INSTANCE;
