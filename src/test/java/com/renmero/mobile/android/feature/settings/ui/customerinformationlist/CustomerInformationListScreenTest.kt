@@ -37,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The customer information list: an offline load offers a retry; the reloaded item opens its details page. */
+/** The customer information list: an offline load offers a retry and the reloaded item opens its details page; with email and chat on, an error offers call and email instead. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CustomerInformationListScreenTest {
@@ -50,16 +50,15 @@ class CustomerInformationListScreenTest {
     private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
-    @Test
-    fun offlineLoadRetriesAndTheItemOpensItsDetails() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val routes = mutableListOf<Navigator.Route>()
+
+    /** The screen over a view model whose content loads answer [loads] in turn; [contactable]: email and chat are on. */
+    private fun show(loads: ArrayDeque<Any>, contactable: Boolean = false) {
         val fragment = Fragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "host").commitNow()
-        val faq = StaticContent("Delivery FAQ", "<p>faq</p>", id = "faq")
-        val loads = ArrayDeque(listOf<Any>(Result.Failure(OfflineException()), Result.Success(listOf(faq))))
-        val routes = mutableListOf<Navigator.Route>()
         val details = object : Navigator { override fun navigate(route: Navigator.Route) { routes += route } }
-        val config = fake<ConfigModel> { if (it.startsWith("is")) false else null }
+        val config = fake<ConfigModel> { if (it == "isEmailEnabled" || it == "isChatEnabled") contactable else if (it.startsWith("is")) false else null }
         val consent = fake<ConsentManager> { false }
         val viewModel = CustomerInformationListViewModel(
             fake<FetchManifestUseCase> { if (it == "execute") loads.removeFirst() else null },
@@ -78,8 +77,14 @@ class CustomerInformationListScreenTest {
             fake<PerformanceMonitor> { null },
             SaltNotificationManager(Dispatchers.Main) { 3000L },
         )
-
         composeRule.setContent { CustomerInformationListScreen(viewModel) { fragment } }
+    }
+
+    @Test
+    fun offlineLoadRetriesAndTheItemOpensItsDetails() {
+        val faq = StaticContent("Delivery FAQ", "<p>faq</p>", id = "faq")
+        show(ArrayDeque(listOf<Any>(Result.Failure(OfflineException()), Result.Success(listOf(faq)))))
+
         composeRule.onNodeWithText(activity.getString(R.string.core_no_connection_notice_header)).assertExists()
         composeRule.onNodeWithText(activity.getString(R.string.core_try_again_button)).performClick()
         composeRule.onNodeWithText("Delivery FAQ").performClick()
@@ -87,5 +92,15 @@ class CustomerInformationListScreenTest {
 
         val opened = routes.single() as CustomerInformationDetailsNavigationParams
         assertEquals(listOf("Delivery FAQ", "<p>faq</p>", "faq"), listOf(opened.title, opened.htmlContent, opened.contentPageId))
+    }
+
+    @Test
+    fun withEmailAndChatAnErrorOffersCallAndEmailInsteadOfRetry() {
+        show(ArrayDeque(listOf<Any>(Result.Failure(IllegalStateException("down")))), contactable = true)
+
+        composeRule.onNodeWithText(activity.getString(R.string.core_generic_error_message)).assertExists()
+        composeRule.onNodeWithText(activity.getString(R.string.core_call_us)).assertExists()
+        composeRule.onNodeWithText(activity.getString(R.string.core_email_us)).assertExists()
+        composeRule.onNodeWithText(activity.getString(R.string.core_try_again_button)).assertDoesNotExist()
     }
 }
