@@ -10,6 +10,7 @@ import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsArgs
 import com.renmero.mobile.android.feature.product.reviews.domain.analytics.OverallRatingsAnalytics
 import com.renmero.mobile.android.feature.product.reviews.domain.analytics.RatingSummaryEvent
+import com.renmero.mobile.android.feature.product.reviews.domain.analytics.ReviewDetailsClosedEvent
 import com.renmero.mobile.android.feature.product.reviews.domain.analytics.ReviewImpressionEvent
 import com.renmero.mobile.android.feature.product.reviews.domain.model.ProductReviewHelpfulness
 import com.renmero.mobile.android.feature.product.reviews.domain.model.ProductReviews
@@ -20,6 +21,7 @@ import com.renmero.mobile.android.feature.product.reviews.filters.ui.ReviewsFilt
 import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewUiModel
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.state.ProductReviewsState
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -42,7 +44,7 @@ class ReviewsViewModel @Inject constructor(
     private val reportReviewUseCase: ReportReviewUseCase,
     private val stateReducer: ReviewsStateReducer,
     private val analytics: EventIdProvider,
-) : ViewModel(), ProductReviewsActions {
+) : ViewModel(), ProductReviewsActions, ProductReviewsCallbacks {
 
     // The same navigation arguments as the product details view model of this screen.
     private val args = savedStateHandle.get<ProductDetailsArgs>("productDetailsArgs")
@@ -52,6 +54,9 @@ class ReviewsViewModel @Inject constructor(
     private var nextPage: String? = null
     private var seenRatingSummary: ProductRatingSummary? = null
     private val reviewImpressions = LinkedHashSet<ReviewImpressionEvent>()
+
+    /** The product page view the review details were opened from (their route carries it). */
+    var pageViewId: UUID? = null
 
     private val _uiStateFlow = MutableStateFlow(ProductReviewsState())
     val uiStateFlow: StateFlow<ProductReviewsState> = _uiStateFlow.asStateFlow()
@@ -67,6 +72,32 @@ class ReviewsViewModel @Inject constructor(
     fun showReviewErrorSnackbar() {
         _uiStateFlow.update { it.withShowError() }
     }
+
+    // The row hands over its resolved vote error message; the state shows the error itself.
+    override fun showReviewErrorSnackbar(message: String) = showReviewErrorSnackbar()
+
+    /** The reviews list was shown: the first page loads unless reviews are there or loading. */
+    override fun onScreenLaunched() {
+        val state = _uiStateFlow.value
+        if (state.reviews.isEmpty() && !state.loading && !state.showLoading) loadFirstPage()
+    }
+
+    override fun loadMoreReviews() = onLoadMore()
+
+    override fun onRetryReviews() = onRetry()
+
+    /** The review details were closed on this review: reported against the product page view. */
+    override fun onCloseReview(reviewId: String) {
+        val pageViewId = pageViewId ?: return
+        analytics.createEventId(ReviewDetailsClosedEvent(pageViewId, reviewId))
+    }
+
+    // The earlier reviews are loaded already: going back needs nothing.
+    override fun onPreviousReview() = Unit
+
+    // Going forward may reach the end of the loaded reviews: the next page loads (onLoadMore stops
+    // on the last page or while loading).
+    override fun onNextReview() = onLoadMore()
 
     /**
      * Sends the rating dashboard impression held since the dashboard was seen, once, with the star

@@ -7,6 +7,7 @@ import androidx.navigation.toRoute
 import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewsEventEffect
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.ReviewsViewModel
 import com.stefanoq21.material3.navigation.bottomSheet
+import java.util.UUID
 
 fun NavGraphBuilder.reviewDetails(
     viewModel: ReviewsViewModel,
@@ -16,6 +17,7 @@ fun NavGraphBuilder.reviewDetails(
     bottomSheet<ReviewDetails> {
         // reviewId and imageIndex are decoded from the back stack entry's arguments.
         val route = it.toRoute<ReviewDetails>()
+        viewModel.pageViewId = route.pageViewId?.let(UUID::fromString)
         // Collection pauses while the sheet's lifecycle is below STARTED.
         val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
         // Only reviews with at least one image become carousel elements, so a review without
@@ -41,6 +43,7 @@ fun NavGraphBuilder.reviewDetailsFromCarousel(
 ) {
     bottomSheet<ReviewDetailsFromCarousel> {
         val route = it.toRoute<ReviewDetailsFromCarousel>()
+        viewModel.pageViewId = route.pageViewId?.let(UUID::fromString)
         val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
         // Unlike reviewDetails, this list is passed on without filtering out reviews that have no
         // images.

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.renmero.mobile.android.core.common.ui.ScaffoldInnerPadding
-import com.renmero.mobile.android.core.ui.SaltScaffold
+import com.renmero.mobile.android.core.ui.RootContentScreen
 import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewUiModel
 import com.renmero.mobile.android.feature.product.reviews.ui.item.ProductReviewRow
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.ProductReviewsCallbacks
@@ -47,9 +47,8 @@ fun ReviewDetailScreen(
             callbacks.onWriteReviewClicked()
         }
     }
-    SaltScaffold(
+    RootContentScreen(
         modifier = modifier,
-        attachToWindowInsetsTop = false,
     ) { _, _, scaffoldInnerPadding ->
         Column(
             verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.SPACE_10),
@@ -114,7 +113,7 @@ fun ReviewDetailContentHorizontal(
         ReviewDetailImageCarousel(
             pagerState = pagerState,
             review = review,
-            onBackClick = onImageClick,
+            onImageClick = onImageClick,
             modifier = Modifier
                 .size(328.dp),
         )
@@ -155,7 +154,7 @@ fun ReviewDetailsContentVertical(
         ReviewDetailImageCarousel(
             pagerState = pagerState,
             review = review,
-            onBackClick = onBackClick,
+            onImageClick = onBackClick,
             modifier = Modifier
                 .height(328.dp)
                 .fillMaxWidth(),

@@ -26,11 +26,10 @@ import androidx.navigation.compose.rememberNavController
 
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitle
-import com.renmero.mobile.android.feature.product.details.ui.navigateTo
 import com.renmero.mobile.android.feature.product.imagedetails.ui.ImageDetails
 import com.renmero.mobile.android.feature.product.imagedetails.ui.ImageDetailsData
-import com.renmero.mobile.android.feature.product.imagedetails.ui.imageDetailsDestination
-import com.renmero.mobile.android.feature.product.reviews.viewmodel.ProductReviewsActions
+import com.renmero.mobile.android.feature.product.imagedetails.ui.addImageDetailsRoute
+import com.renmero.mobile.android.feature.product.reviews.viewmodel.ProductReviewsCallbacks
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.state.ProductReviewsState
 import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewUiModel
 
@@ -42,7 +41,7 @@ internal fun ReviewDetailsContainer(
     pageIndex: Int,
     state: ProductReviewsState,
     reviews: List<ProductReviewUiModel>,
-    actions: ProductReviewsActions,
+    actions: ProductReviewsCallbacks,
     onClose: () -> Unit,
 ) {
     // Computed once, with no remember keys, so later changes to reviewId don't reset it. reviewId
@@ -66,17 +65,12 @@ internal fun ReviewDetailsContainer(
                     currentIndex.intValue + 1,
                     state.reviewsCount,
                 ),
-                subtitle = stringResource(
-                    R.string.pdp_auth_reviews_sheet_review_date_who,
-                    currentIndex.intValue + 1,
-                    state.reviewsCount,
-                ),
-                onClose = {
+                onCloseClick = {
                     actions.onCloseReview(review.id)
                     onClose()
                 },
                 // Back navigation is only offered while the image details screen is shown
-                onNavigate = if (backStackEntry?.destination?.hasRoute<ImageDetails>() == true) {
+                onBackClick = if (backStackEntry?.destination?.hasRoute<ImageDetails>() == true) {
                     { navController.popBackStack() }
                 } else {
                     // A null callback leaves the title without a back action on the review screen
@@ -134,7 +128,7 @@ private fun NavGraphBuilder.addReviewDetailsDestination(
     review: ProductReviewUiModel,
     reviews: List<ProductReviewUiModel>,
     state: ProductReviewsState,
-    actions: ProductReviewsActions,
+    actions: ProductReviewsCallbacks,
     navController: NavHostController,
     currentIndex: MutableIntState,
 ) {
@@ -155,8 +149,8 @@ private fun NavGraphBuilder.addReviewDetailsDestination(
 
         // Passes the visible carousel page so image details opens on the same image.
         val openImageDetailsUseCase: () -> Unit = {
-            navController.navigateTo(
-                ImageDetails(currentPage = imageCarouselPagerState.currentPage),
+            navController.navigate(
+                ImageDetails(startingPosition = imageCarouselPagerState.currentPage),
             )
         }
 
@@ -186,17 +180,17 @@ private fun NavGraphBuilder.addReviewDetailsDestination(
         ReviewDetailScreen(
             review = review,
             pagerState = imageCarouselPagerState,
-            disablePrevious = disablePrevious,
-            disableNext = disableNext,
-            displayPager = displayPager,
-            actions = actions,
-            onOpenImageDetails = openImageDetailsUseCase,
-            onPrevious = goToPrevious,
-            onNext = goToNext,
+            isLastReview = disablePrevious,
+            hasMoreReviewsToLoad = !disableNext,
+            isFirstReview = displayPager && currentIndex.intValue == 0,
+            callbacks = actions,
+            onImageClick = openImageDetailsUseCase,
+            onPreviousClick = { goToPrevious() },
+            onNextClick = { goToNext() },
         )
     }
-    imageDetailsDestination {
+    addImageDetailsRoute {
         // Image details are built from the review captured when the graph was built.
-        review.images.map { ImageDetailsData(it.url, it.description) }
+        review.images.map { ImageDetailsData(it.url, it.caption) }
     }
 }
