@@ -62,3 +62,12 @@ internal fun ProductDetailsReviewsSkeletonContent(
         imagesInReviewsEnabled, numberOfReviews, androidx.compose.ui.r.of(modifier), r.of(currentComposer), 0, 0,
     )
 }
+
+/**
+ * The Kotlin entry of ProductReviewRowSkeletonKt.ProductReviewRowSkeleton (compiled form): one
+ * review's placeholder, with image placeholders when [showImages].
+ */
+@Composable
+fun ProductReviewsSkeleton(showImages: Boolean) {
+    ProductReviewRowSkeletonKt.ProductReviewRowSkeleton(showImages, r.of(currentComposer), 0)
+}

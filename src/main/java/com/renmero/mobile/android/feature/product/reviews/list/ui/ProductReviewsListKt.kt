@@ -19,15 +19,16 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.semantics.semantics
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.ui.AdaptiveLayout
-import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.ErrorEmptyState
+import com.renmero.mobile.android.core.ui.RootContentScreen
+import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.GenericErrorScreen
+import com.renmero.mobile.android.feature.product.details.ui.AnalyticsEventProvider
 import com.renmero.mobile.android.feature.product.details.reviews.ui.ProductReviewsSkeleton
 import com.renmero.mobile.android.feature.product.reviews.details.ui.ReviewDetails
 import com.renmero.mobile.android.feature.product.reviews.ui.LoadMoreEffect
-import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewTestTags
+import com.renmero.mobile.android.feature.product.reviews.ui.ReviewUiTestTags
 import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewUiModel
 import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewsHeader
-import com.renmero.mobile.android.feature.product.reviews.ui.item.ProductReviewItem
+import com.renmero.mobile.android.feature.product.reviews.ui.item.ProductReviewRow
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.ProductReviewsCallbacks
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.state.ProductReviewsState
 import com.renmero.mobile.android.salt.components.box.SaltBox
@@ -48,9 +49,9 @@ fun ProductReviewsList(
     onReviewHelpfulnessClick: (String) -> Unit,
     onReviewActionClick: (String) -> Unit = { },
     onSortOptionClick: (String) -> Unit,
-    onNavigate: (ReviewDetails) -> Unit,
+    onNavigate: (AnalyticsEventProvider) -> Unit,
 ) {
-    AdaptiveLayout(modifier) { contentModifier, _, _ ->
+    RootContentScreen(modifier) { contentModifier, _, _ ->
         val lazyListState = rememberLazyListState()
         // Loading more is disabled while an error is shown, while a page is loading, or after the
         // last page. Requests cannot stack up, and after a failure the error item's retry is the
@@ -59,7 +60,7 @@ fun ProductReviewsList(
             lazyListState,
             onLoadMore,
             2,
-            enabled = !state.isLoadMoreError && !state.isLoadingMore && !state.isLastPageLoaded,
+            canLoadMore = !state.showError && !state.showLoading && !state.lastPageReached,
         )
         // The set is remembered, so reviews already reported stay recorded across recompositions
         // and scrolling. It is cleared only when this content leaves composition.
@@ -75,9 +76,10 @@ fun ProductReviewsList(
                     Modifier
                         .fillMaxWidth()
                         .padding(vertical = SaltTheme.spacing.large),
-                    state.summary,
-                    state.isCompact,
+                    state.sortOptions,
+                    state.imagesInReviewsEnabled,
                     false,
+                    state.reviewsCount,
                     onSortOptionClick,
                     onNavigate,
                 )
@@ -93,13 +95,13 @@ fun ProductReviewsList(
                 // This matches the item's lazy key because both come from reviewKey(index).
                 val itemKey = remember { reviewKey(index) }
                 SaltBox {
-                    ProductReviewItem(
+                    ProductReviewRow(
                         review,
                         true,
                         onReviewHelpfulnessClick,
                         Modifier
                             .fillMaxWidth()
-                            .testTag(ProductReviewTestTags.reviewItem(index)),
+                            .testTag(ReviewUiTestTags.INSTANCE.reviewItemTestTag(index)),
                         onReviewActionClick,
                         { position ->
                             onNavigate(ReviewDetails(review.id, productName?.toString(), position))
@@ -129,15 +131,15 @@ fun ProductReviewsList(
             }
 
             // If both flags are set, the error item is placed above the loading item.
-            if (state.isLoadMoreError) {
+            if (state.showError) {
                 item {
-                    ErrorEmptyState(
+                    GenericErrorScreen(
                         Modifier.testTag(PRODUCT_REVIEWS_ERROR_ITEM_TEST_TAG),
-                        onRetryClick = onRetryClick,
+                        onRetry = onRetryClick,
                     )
                 }
             }
-            if (state.isLoadingMore) {
+            if (state.showLoading) {
                 item {
                     // Resolved here because the semantics block is not composable and cannot call
                     // stringResource.
@@ -154,7 +156,7 @@ fun ProductReviewsList(
                             },
                     ) {
                         SaltSkeleton {
-                            ProductReviewsSkeleton(state.isCompact)
+                            ProductReviewsSkeleton(state.imagesInReviewsEnabled)
                         }
                     }
                 }
@@ -168,7 +170,7 @@ internal fun ProductReviewListScreen(
     callbacks: ProductReviewsCallbacks,
     state: () -> ProductReviewsState,
     productName: UUID?,
-    onNavigate: (ReviewDetails) -> Unit,
+    onNavigate: (AnalyticsEventProvider) -> Unit,
     modifier: Modifier = Modifier,
     onReviewActionClick: (String) -> Unit = { },
 ) {
@@ -179,7 +181,7 @@ internal fun ProductReviewListScreen(
     val currentState = state()
     // isLoaded wins over isError, which wins over isLoading. If none is set, nothing is drawn.
     when {
-        currentState.isLoaded -> {
+        currentState.isIdle -> {
             ProductReviewsList(
                 state = currentState,
                 productName = productName,
@@ -193,16 +195,16 @@ internal fun ProductReviewListScreen(
                 onNavigate = onNavigate,
             )
         }
-        currentState.isError -> {
-            ErrorEmptyState(
+        currentState.error -> {
+            GenericErrorScreen(
                 Modifier.testTag("product_reviews_screen_error_screen"),
-                onRetryClick = callbacks::onRetryReviews,
+                onRetry = callbacks::onRetryReviews,
             )
         }
-        currentState.isLoading -> {
+        currentState.loading -> {
             val loadingDescription = stringResource(R.string.accessibility_loading)
             ProductReviewsLoadingScreen(
-                currentState.isCompact,
+                currentState.sortOptions.isNotEmpty(),
                 Modifier
                     .testTag("product_reviews_screen_loading_screen")
                     .semantics {

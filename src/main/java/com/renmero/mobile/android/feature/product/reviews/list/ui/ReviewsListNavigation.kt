@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.renmero.mobile.android.feature.product.reviews.details.ui.ReviewDetails
+import com.renmero.mobile.android.feature.product.details.ui.AnalyticsEventProvider
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.ReviewsViewModel
 import java.util.UUID
 import kotlinx.coroutines.flow.StateFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 internal fun NavGraphBuilder.reviewsList(
     reviewViewModel: ReviewsViewModel,
     pageViewId: StateFlow<UUID?>,
-    onReviewFilterNavRequest: (ReviewDetails) -> Unit,
+    onReviewFilterNavRequest: (AnalyticsEventProvider) -> Unit,
 ) {
     composable<ReviewsList> {
         // Collection pauses while the lifecycle is below STARTED.

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.viewmodel.state
 
+import com.renmero.mobile.android.core.common.domain.SortOption
 import com.renmero.mobile.android.feature.product.reviews.domain.model.ProductReviewHelpfulness
 import com.renmero.mobile.android.feature.product.reviews.filters.ui.ReviewsFilters
 import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewUiModel
@@ -9,7 +10,7 @@ data class ProductReviewsState(
     val error: Boolean = false,
     val reviews: List<ProductReviewUiModel> = emptyList(),
     val ratingHistogram: Map<Int, Int> = emptyMap(),
-    val sortOptions: List<String> = emptyList(),
+    val sortOptions: List<SortOption> = emptyList(),
     val showError: Boolean = false,
     val showLoading: Boolean = false,
     val lastPageReached: Boolean = false,
