@@ -7,6 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
 import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.ReviewWriteViewModel
+import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.state.WriteProductReviewImage
 
 fun NavController.navigateToReviewAltText() {
     navigate(AltTextDestination)
@@ -19,17 +20,17 @@ fun NavController.navigateToReviewAltText() {
 fun NavGraphBuilder.reviewAltText(
     viewModel: ReviewWriteViewModel,
     onBack: () -> Unit,
-    onAltTextChange: (String) -> Unit,
+    onAltTextChange: (List<WriteProductReviewImage>) -> Unit,
 ) {
     composable<AltTextDestination> {
         // Collection pauses while the destination is below STARTED and resumes with the latest
         // state.
         val state by viewModel.state.collectAsStateWithLifecycle()
 
-        ReviewAltTextContent(
-            attachedImages = state.attachedImages,
-            onBack = onBack,
-            onAltTextChange = onAltTextChange,
+        ReviewImageAltText(
+            images = state.attachedImages,
+            onSaveClick = onBack,
+            onImagesChange = onAltTextChange,
         )
     }
 }

@@ -62,10 +62,9 @@ public fun ReviewImageAltText(
     ) {
         BottomSheetTitle(
             title = stringResource(ResourceIds.alt_text_sheet_title),
-            onNavigationClick = onSaveClick,
-            subtitle = stringResource(ResourceIds.alt_text_sheet_subtitle),
+            onBackClick = onSaveClick,
             onCloseClick = onSaveClick,
-            description = stringResource(ResourceIds.alt_text_sheet_description),
+            titleContentDescription = stringResource(ResourceIds.alt_text_sheet_description),
         )
         // Weight takes the height left over by the title and buttons, so the fields scroll while
         // the buttons stay pinned at the bottom.
