@@ -18,15 +18,15 @@ import com.renmero.mobile.android.feature.product.reviews.write.imageaction.ui.r
 import com.renmero.mobile.android.feature.product.reviews.write.upload.ui.addReviewImageUploadGraph
 import com.renmero.mobile.android.feature.product.reviews.write.upload.ui.navigateToReviewImageUpload
 import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.ReviewWriteViewModel
-import com.renmero.mobile.android.feature.product.reviews.write.ui.form.ReviewForm
-import com.renmero.mobile.android.feature.product.reviews.write.ui.form.addReviewFormGraph
+import com.renmero.mobile.android.feature.product.reviews.write.ui.form.ReviewFormDestination
+import com.renmero.mobile.android.feature.product.reviews.write.ui.form.writeReviewForm
 import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 import com.stefanoq21.material3.navigation.ModalBottomSheetLayout
 import com.stefanoq21.material3.navigation.rememberBottomSheetNavigator
 
 @Composable
 public fun WriteProductReviewScreen(onDismissClick: () -> Unit = { }, viewModel: ReviewWriteViewModel) {
-    val eventState by viewModel.uploadStatus.collectAsStateWithLifecycle()
+    val eventState by viewModel.submitStatus.collectAsStateWithLifecycle()
     // getContentIfNotHandled consumes the event, so a relaunch with the same state does not
     // dismiss twice. Only the exact string "SUCCESS" closes the screen.
     LaunchedEffect(eventState) {
@@ -47,8 +47,8 @@ public fun WriteProductReviewScreen(onDismissClick: () -> Unit = { }, viewModel:
         ) {
             // ReviewForm is the start destination. Every graph shares one viewModel, so picked,
             // deleted and edited images all update the same state.
-            NavHost(navController, ReviewForm) {
-                addReviewFormGraph(
+            NavHost(navController, ReviewFormDestination) {
+                writeReviewForm(
                     viewModel,
                     onDismissClick,
                     navController::navigateToReviewImageUpload,
@@ -56,20 +56,20 @@ public fun WriteProductReviewScreen(onDismissClick: () -> Unit = { }, viewModel:
                 )
                 addReviewImageUploadGraph(
                     viewModel = viewModel,
-                    onBack = navController::navigateUp,
-                    onImagesPicked = viewModel::onImagesPicked,
-                    onCameraCapture = viewModel::onCameraCapture,
-                    onCameraPermissionDenied = viewModel::onCameraPermissionDenied,
+                    onDismiss = { navController.navigateUp() },
+                    onImageSelection = viewModel::addImages,
+                    onImageCaptured = viewModel::setSingleImage,
+                    onCameraPermissionDenied = viewModel::showInfoMessage,
                 )
                 reviewImageAction(
-                    onBack = navController::navigateUp,
+                    onBack = { navController.navigateUp() },
                     onAltTextClick = navController::navigateToReviewAltText,
                     onDeleteClick = viewModel::removeImage,
                 )
                 reviewAltText(
                     viewModel,
-                    onBack = navController::navigateUp,
-                    onDoneClick = viewModel::updateImages,
+                    onBack = { navController.navigateUp() },
+                    onAltTextChange = viewModel::setImages,
                 )
             }
         }

@@ -16,7 +16,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.feature.product.reviews.write.ui.ProductReviewForm
+import com.renmero.mobile.android.core.ui.SelectionState
+import com.renmero.mobile.android.feature.product.reviews.write.ui.ReviewField
 import com.renmero.mobile.android.feature.product.reviews.write.ui.RatingInputState
 import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.state.ValidationField
 import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.state.WriteProductReviewState
@@ -28,14 +29,14 @@ import kotlin.math.roundToInt
 @Composable
 fun WriteReviewForm(
     state: WriteProductReviewState,
-    errors: Map<ValidationField, String?>,
+    errors: Map<ReviewField, SelectionState>,
     ratingState: RatingInputState,
     scrollingCompletedCallback: () -> Unit,
-    onFocusChanged: (ProductReviewForm) -> Unit,
-    onTextChanged: (ProductReviewForm, String) -> Unit,
+    onFocusChanged: (ReviewField) -> Unit,
+    onTextChanged: (ReviewField, String) -> Unit,
     onSubmitClicked: () -> Unit,
-    onTermsClicked: () -> Unit,
-    onOpenUrl: (String) -> Unit,
+    onAddImageClicked: () -> Unit,
+    onImageClicked: (Int) -> Unit,
 ) {
     val scrollState = rememberScrollState()
 
@@ -57,13 +58,13 @@ fun WriteReviewForm(
         var nicknamePosition by remember { mutableFloatStateOf(0f) }
 
         // Scroll to the field with the validation error, then report that scrolling is done.
-        if (state.validationError != ValidationField.NONE) {
+        if (state.scrollIndex != ValidationField.NONE) {
             // Keyed on the error field, so the scroll runs again only when the field changes. A
             // repeated error on the same field does not scroll again unless the state first moves
             // to another value.
-            LaunchedEffect(state.validationError) {
+            LaunchedEffect(state.scrollIndex) {
                 val target =
-                    when (state.validationError) {
+                    when (state.scrollIndex) {
                         ValidationField.RATING -> ratingPosition
                         // Text field offsets are added to the start of the input fields block. For
                         // example, a block starting at 400 px with the title at 120 px scrolls to
@@ -94,8 +95,8 @@ fun WriteReviewForm(
             imageUploadAllowance = state.imageUploadAllowance,
             onFocusChanged = onFocusChanged,
             onTextChanged = onTextChanged,
-            onTermsClicked = onTermsClicked,
-            onOpenUrl = onOpenUrl,
+            onAddImageClicked = onAddImageClicked,
+            onImageClicked = onImageClicked,
             onTextFieldsPositioned = { textFieldsStartPosition = it },
             onTitlePositioned = { reviewTitlePosition = it },
             onReviewPositioned = { reviewPosition = it },

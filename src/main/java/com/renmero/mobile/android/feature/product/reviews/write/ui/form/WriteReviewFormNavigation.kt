@@ -4,14 +4,14 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.renmero.mobile.android.feature.product.reviews.write.ui.WriteReviewFormScreen
+import com.renmero.mobile.android.feature.product.reviews.write.ui.form.WriteReviewFormScreen
 import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.ReviewWriteViewModel
 
 fun NavGraphBuilder.writeReviewForm(
     viewModel: ReviewWriteViewModel,
     onNavigateBack: () -> Unit,
-    onTermsClicked: () -> Unit,
-    onOpenUrl: (String) -> Unit,
+    onAddImageClicked: () -> Unit,
+    onImageClicked: (Int) -> Unit,
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
     composable<ReviewFormDestination> {
@@ -20,16 +20,16 @@ fun NavGraphBuilder.writeReviewForm(
         // Arguments are passed by position, so this order must match the screen's parameter order.
         WriteReviewFormScreen(
             state,
-            viewModel.getFieldStates(),
-            viewModel.getRatingState(),
+            viewModel.fieldStates,
+            viewModel.ratingState,
             viewModel,
-            viewModel::onSubmitClicked,
+            viewModel::validateForm,
             onNavigateBack,
-            viewModel::onFocusChanged,
-            viewModel::updateText,
-            viewModel::hasScrolledToError,
-            onTermsClicked,
-            onOpenUrl,
+            viewModel::clearFieldError,
+            viewModel::updateField,
+            viewModel::clearFocusedField,
+            onAddImageClicked,
+            onImageClicked,
         )
     }
 }
