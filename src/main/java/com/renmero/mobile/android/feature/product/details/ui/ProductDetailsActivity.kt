@@ -65,7 +65,7 @@ public class ProductDetailsActivity : ProductDetailsBaseActivity() {
      * activity closes.
      */
     private fun AppCompatActivity.navigateHomeAndFinish() {
-        navigator.navigate(HomeNavigation.Request(this))
+        navigator.navigate(HomeNavigation.FromActivity(this))
         finish()
     }
 
@@ -73,10 +73,10 @@ public class ProductDetailsActivity : ProductDetailsBaseActivity() {
     private fun ProductDetailsScreen() {
         // The activity is handed over as a lambda, so it is resolved only when the screen calls
         // for it.
-        ProductDetailsFullScreenContent(
-            activityProvider = { this },
-            toolbarBinder = toolbarBinder,
-            viewModel = viewModel,
+        ProductDetailsFullScreenContainer(
+            currentActivity = { this },
+            toolbar = toolbarBinder,
+            reviewsViewModel = viewModel,
         )
     }
 }

@@ -9,7 +9,7 @@ public abstract class ProductDetailsActivityInjector {
     * null.
     */
    public static void injectFlow(ProductDetailsActivity target, kotlinx.coroutines.flow.MutableStateFlow flow) {
-      target.flow = flow;
+      target.basketOnToolbarConfig = flow;
    }
 
    public static void injectNavigator(ProductDetailsActivity target, Navigator navigator) {
@@ -17,6 +17,6 @@ public abstract class ProductDetailsActivityInjector {
    }
 
    public static void injectToolbar(ProductDetailsActivity target, ToolbarWithActionBinder toolbar) {
-      target.toolbar = toolbar;
+      target.toolbarBinder = toolbar;
    }
 }

@@ -39,7 +39,10 @@ public abstract class ProductDetailsBaseActivity extends LocalizedAppCompatActiv
     }
 
     private void initInjection() {
-        componentManager().c();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
@@ -91,6 +94,6 @@ public abstract class ProductDetailsBaseActivity extends LocalizedAppCompatActiv
     public void onDestroy() {
         super.onDestroy();
         // This runs after super.onDestroy, once the activity has finished its own teardown.
-        componentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }
