@@ -22,9 +22,13 @@ fun RootContentScreen(
     fillMaxHeight: Boolean = true,
     content: @Composable (Modifier, Dp, ScaffoldInnerPadding) -> Unit,
 ) {
+    // The compiled form hands the width over as its renamed Dp (a bridge object): the real Dp goes on.
+    val block = androidx.compose.runtime.internal.BridgeLambdas.cast<Function5<Modifier, Dp, ScaffoldInnerPadding, Composer, Int, Unit>>(content)
     RootContentScreenKt.rootContentScreen(
         androidx.compose.ui.r.of(modifier), useNarrowLayout, fillMaxHeight,
-        content as Function5<Modifier, Dp, ScaffoldInnerPadding, Composer, Int, Unit>, r.of(currentComposer), 0, 0,
+        { m: Any?, w: Any?, s: Any?, c: Any?, ch: Int ->
+            block(m as Modifier, (w as? androidx.compose.runtime.Bridged)?.real() as? Dp ?: w as Dp, s as ScaffoldInnerPadding, c as Composer, ch)
+        } as Function5<Any?, Any?, Any?, Any?, Int, Unit>, r.of(currentComposer), 0, 0,
     )
 }
 
