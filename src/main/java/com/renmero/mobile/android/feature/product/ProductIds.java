@@ -8,4 +8,5 @@ public abstract class ProductIds {
     public static int productIdSecond = R.id.product_id_second;
     public static int productIdThird = R.id.product_id_third;
     public static int recommendedProductsBottomSheetAction = R.id.recommendedProductsBottomSheetAction;
+    public static int productDetailsDestination = R.id.productDetailsDestination;
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase;
-import com.renmero.mobile.android.core.analytics.events.AnalyticsScreen;
-import com.renmero.mobile.android.core.analytics.events.AnalyticsSection;
+import com.renmero.mobile.android.core.analytics.events.ScreenName;
+import com.renmero.mobile.android.core.analytics.events.ScreenSection;
 import com.renmero.mobile.android.core.common.domain.model.PromotedCampaign;
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductList;
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData;
@@ -33,7 +33,7 @@ public final class ProductDetailsNavigatorImpl implements ProductDetailsNavigato
     @Override
     public void launch(Activity activity, String productId, double price, boolean available, boolean inTrolley, PromotedCampaign promotedCampaign, AnalyticsProductListData analyticsProductList, Integer position, ProductDetailsScreenConfiguration screenConfiguration, boolean forceInApp) {
         ProductDetailsArgs args = prepareArgs(productId, price, available, inTrolley, promotedCampaign, withDefaultProductList(analyticsProductList), position, screenConfiguration);
-        if (forceInApp || this.navigator.isNavigationHost(activity)) {
+        if (forceInApp || this.navigator.isMainAvailable(activity)) {
             launchScreen(activity, args);
         } else {
             activity.startActivity(createIntent(activity, args));
@@ -41,7 +41,7 @@ public final class ProductDetailsNavigatorImpl implements ProductDetailsNavigato
     }
 
     public final ProductDetailsArgs prepareArgs(String productId, double price, boolean available, boolean inTrolley, PromotedCampaign promotedCampaign, AnalyticsProductListData analyticsProductList, Integer position, ProductDetailsScreenConfiguration screenConfiguration) {
-        return new ProductDetailsArgs(productId, analyticsProductList, price, available, inTrolley, promotedCampaign, position, screenConfiguration, false, 256, null);
+        return new ProductDetailsArgs(productId, analyticsProductList, price, available, inTrolley, promotedCampaign, position, screenConfiguration, true);
     }
 
     public final Intent createIntent(Context context, ProductDetailsArgs productDetailsArgs) {
@@ -54,7 +54,7 @@ public final class ProductDetailsNavigatorImpl implements ProductDetailsNavigato
 
     public final void launchScreen(Activity activity, ProductDetailsArgs productDetailsArgs) {
         // In-app navigation carries the same args as a bundle to the product details destination.
-        MainNavigator.navigate$default(this.navigator, activity, ProductIds.productDetailsDestination, new ProductDetailsFragmentArgs(productDetailsArgs).toBundle(), false, 8, null);
+        MainNavigator.navigateToMain$default(this.navigator, activity, ProductIds.productDetailsDestination, new ProductDetailsFragmentArgs(productDetailsArgs).toBundle(), false, 8, null);
     }
 
     /**
@@ -62,10 +62,10 @@ public final class ProductDetailsNavigatorImpl implements ProductDetailsNavigato
      * the PRODUCT_DETAILS screen and OTHER section, so analytics always receives a list.
      */
     public final AnalyticsProductListData withDefaultProductList(AnalyticsProductListData analyticsProductList) {
-        AnalyticsProductList productList = analyticsProductList.getProductList();
+        AnalyticsProductList productList = analyticsProductList.getAnalyticsProductList();
         if (productList == null) {
-            productList = new AnalyticsProductListBase.Sectioned(AnalyticsScreen.PRODUCT_DETAILS, AnalyticsSection.OTHER);
+            productList = new AnalyticsProductListBase.Sectioned(ScreenName.PRODUCT_DETAILS, ScreenSection.OTHER);
         }
-        return AnalyticsProductListData.copy$default(analyticsProductList, productList, 0, null, 6, null);
+        return analyticsProductList.copy(productList, analyticsProductList.getProductIndex(), analyticsProductList.getGridCampaignId());
     }
 }
