@@ -108,4 +108,6 @@ public interface r extends Composer {
     a a_5 = new a();
     /** The same instance under the name that some callers use (r.a). */
     a a = a_5;
+    /** The same instance under the Kotlin name that other callers use (r.Companion). */
+    a Companion = a_5;
 }

@@ -162,7 +162,7 @@ public abstract class FavoritesSuccessScreenKt {
             // getAdvertisingBanners(), so a new banners object refreshes both.
             boolean zW = rVar.W(productsState.getAdvertisingBanners());
             Object objE = rVar.E();
-            if (zW || objE == r.a.a()) {
+            if (zW || objE == r.Companion.a()) {
                 objE = m5.e(new Function0() {
                     @Override
                     public final Object invoke() {
@@ -174,7 +174,7 @@ public abstract class FavoritesSuccessScreenKt {
             final u5 u5Var = (u5) objE;
             boolean zW2 = rVar.W(productsState.getAdvertisingBanners());
             Object objE2 = rVar.E();
-            if (zW2 || objE2 == r.a.a()) {
+            if (zW2 || objE2 == r.Companion.a()) {
                 AdvertisingBanners advertisingBanners = productsState.getAdvertisingBanners();
                 List list = advertisingBanners != null ? advertisingBanners.getInGridModules() : null;
                 // A null banners object and a null grid list both fall back to an empty list.
@@ -186,7 +186,7 @@ public abstract class FavoritesSuccessScreenKt {
             // extractBanners yields a different list.
             boolean zW3 = rVar.W(getBannerItems(u5Var));
             Object objE3 = rVar.E();
-            if (zW3 || objE3 == r.a.a()) {
+            if (zW3 || objE3 == r.Companion.a()) {
                 objE3 = m5.e(new Function0() {
                     @Override
                     public final Object invoke() {
@@ -202,7 +202,7 @@ public abstract class FavoritesSuccessScreenKt {
             d dVar = (d) rVar.p(y4.P());
             boolean zW4 = rVar.W(dVar);
             Object objE4 = rVar.E();
-            if (zW4 || objE4 == r.a.a()) {
+            if (zW4 || objE4 == r.Companion.a()) {
                 // The value is converted through dVar.Z1 and kept until dVar changes. Only this
                 // converted value, not halfSpacing itself, feeds the gridDeps key.
                 objE4 = dVar.Z1(halfSpacing);
@@ -217,7 +217,7 @@ public abstract class FavoritesSuccessScreenKt {
             boolean zChanged = rVar.W(uuid) | rVar.W(fVar) | rVar.W(productCardContract);
             boolean zChanged2 = rVar.b(floatValue) | zChanged | rVar.c(i12) | rVar.a(isEnabled);
             Object objE5 = rVar.E();
-            if (zChanged2 || objE5 == r.a.a()) {
+            if (zChanged2 || objE5 == r.Companion.a()) {
                 FavoritesGridAssemblyDeps newDeps = new FavoritesGridAssemblyDeps(ScreenName.FAVOURITES, productsState.getPageViewId(), fVar, productCardContract, function2, AdPlacement.FAVOURITE, productsState.isEligibleForQuickAdd());
                 rVar.v(newDeps);
                 objE5 = newDeps;
@@ -228,7 +228,7 @@ public abstract class FavoritesSuccessScreenKt {
             List gridAdvertisements = getFavoriteItems(q2Var);
             boolean zChanged3 = rVar.W(mappedBanners) | rVar.W(products) | rVar.W(gridAdvertisements) | rVar.c(i12) | rVar.W(gridDeps);
             Object objE6 = rVar.E();
-            if (zChanged3 || objE6 == r.a.a()) {
+            if (zChanged3 || objE6 == r.Companion.a()) {
                 // The last argument is true only when pagination has no next page, the same
                 // condition footerItems uses to stop showing the load-more item.
                 objE6 = oVar.getGrid().buildGrid(getMappedBanners(u5Var2), productsState.getProducts(), getFavoriteItems(q2Var), i12, gridDeps, productsState.getCategoryData().getNextPageToken() == null);
@@ -241,7 +241,7 @@ public abstract class FavoritesSuccessScreenKt {
             boolean zChanged4 = rVar.G(productsState) | rVar.G(fVar) | rVar.b(f13) | rVar.b(f14);
             boolean zChanged5 = zChanged4 | rVar.b(halfSpacing) | rVar.b(f12) | rVar.c(i12) | rVar.G(oVar) | rVar.G(items) | rVar.W(function2) | rVar.a(z12) | rVar.W(function0) | rVar.W(function02) | rVar.W(function03);
             Object objE7 = rVar.E();
-            if (zChanged5 || objE7 == r.a.a()) {
+            if (zChanged5 || objE7 == r.Companion.a()) {
                 objE7 = new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
@@ -275,7 +275,7 @@ public abstract class FavoritesSuccessScreenKt {
             }
             boolean zG = rVar2.G(fVar);
             Object objE = rVar2.E();
-            if (zG || objE == r.a.a()) {
+            if (zG || objE == r.Companion.a()) {
                 objE = new Function4() {
                     @Override
                     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
@@ -287,7 +287,7 @@ public abstract class FavoritesSuccessScreenKt {
             Function4 function4 = (Function4) objE;
             boolean zG2 = rVar2.G(fVar);
             Object objE2 = rVar2.E();
-            if (zG2 || objE2 == r.a.a()) {
+            if (zG2 || objE2 == r.Companion.a()) {
                 objE2 = new Function5() {
                     @Override
                     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
@@ -299,7 +299,7 @@ public abstract class FavoritesSuccessScreenKt {
             Function5 function5 = (Function5) objE2;
             boolean zG3 = rVar2.G(fVar);
             Object objE3 = rVar2.E();
-            if (zG3 || objE3 == r.a.a()) {
+            if (zG3 || objE3 == r.Companion.a()) {
                 objE3 = new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
