@@ -30,7 +30,7 @@ data class PlacedOrder(
     var deliverySlot: DeliverySlot? = null,
     val isUnderEdit: Boolean,
     val collectionCode: String?,
-    val buyBacks: BuyBacks? = null,
+    val buyBacks: BuyBack? = null,
     val hasReceipt: Boolean = false,
     val isExternal: Boolean = false,
     val orderTracking: OrderTracking? = null,

@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.feature.orderdetails.data.datasource.network.mapper;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.renmero.mobile.android.core.common.data.datasource.network.mapper.NetworkOrderStatusMapper;
 import com.renmero.mobile.android.core.common.data.dto.mapper.SlotGroupMapper;
 import com.renmero.mobile.android.core.common.data.dto.mapper.SlotInfoMapper;
 import com.renmero.mobile.android.core.common.data.dto.mapper.SlotSummaryMapper;
@@ -26,20 +25,18 @@ import java.util.Objects;
  */
 public final class PlacedOrderMapper {
 
-    public static final int MAPPER_FLAGS = OrderTypeMapper.ORDER_TYPE_COUNT |
+    public static final int MAPPER_FLAGS = OrderTypeMapper.STABILITY_FLAGS |
         SlotSummaryMapper.UNSET |
         SlotInfoMapper.UNSET |
         SlotGroupMapper.UNSET |
-        NetworkOrderStatusMapper.UNSET_VALUE |
         OrderStatusMapper.UNSET_VALUE |
-        BasketMatchPredicate.MAX_LIMIT |
         BuyBackMapper.DEFAULT_FLAGS;
 
     public final BuyBackMapper buyBackMapper;
     public final PaymentsMapper paymentsMapper;
     public final BasketMatchPredicate basketMatchPredicate;
     public final OrderStatusMapper orderStatusMapper;
-    public final NetworkOrderStatusMapper networkOrderStatusMapper;
+    public final com.renmero.mobile.android.core.common.data.datasource.network.mapper.OrderStatusMapper networkOrderStatusMapper;
     public final SlotGroupMapper slotGroupMapper;
     public final SlotInfoMapper slotInfoMapper;
     public final SlotSummaryMapper slotSummaryMapper;
@@ -50,7 +47,7 @@ public final class PlacedOrderMapper {
         PaymentsMapper paymentsMapper,
         BasketMatchPredicate basketMatchPredicate,
         OrderStatusMapper orderStatusMapper,
-        NetworkOrderStatusMapper networkOrderStatusMapper,
+        com.renmero.mobile.android.core.common.data.datasource.network.mapper.OrderStatusMapper networkOrderStatusMapper,
         SlotGroupMapper slotGroupMapper,
         SlotInfoMapper slotInfoMapper,
         SlotSummaryMapper slotSummaryMapper,
@@ -75,7 +72,6 @@ public final class PlacedOrderMapper {
      * mapCardsWithFlag is always given false.
      */
     public final PlacedOrder map(PlacedOrderSummaryDto summaryDto) {
-        // the trailing mask marks the parameters that keep their default values
         return new PlacedOrder(
             summaryDto.getId(),
             summaryDto.getStatus(),
@@ -91,7 +87,7 @@ public final class PlacedOrderMapper {
                 summaryDto.getTotalPriceTaxation() != null ? TaxModeMapper.toTaxMode(summaryDto.getTotalPriceTaxation()) : null
             ),
             summaryDto.getDelivery() == null ? null : mapDeliverySlot(summaryDto.getDelivery(), summaryDto.getDeliveryDestinationId()),
-            basketMatchPredicate.isCurrentBasket(summaryDto.getId()),
+            basketMatchPredicate.invoke(summaryDto.getId()),
             summaryDto.getDelivery() == null ? null : summaryDto.getDelivery().getCollectionCode(),
             buyBackMapper.map(summaryDto.getBuyBacks()),
             summaryDto.getHasReceipt(),
@@ -102,9 +98,7 @@ public final class PlacedOrderMapper {
             paymentsMapper.mapCardsWithFlag(summaryDto.getMultiPaymentInfo(), false),
             paymentsMapper.mapCard(summaryDto.getMultiPaymentInfo()),
             orderTypeMapper.mapOrderType(summaryDto.getDelivery() == null ? null : summaryDto.getDelivery().getDeliveryTracking()),
-            paymentsMapper.mapCards(summaryDto.getMultiPaymentInfo()),
-            32,
-            null
+            paymentsMapper.mapCards(summaryDto.getMultiPaymentInfo())
         );
     }
 
@@ -126,16 +120,15 @@ public final class PlacedOrderMapper {
         // cannot throw here; a partial slot gives a null window. getSlot() is read several times
         // and must return the same object each time.
         TimeWindow slot = (deliveryDto.getSlot() != null &&
-            deliveryDto.getSlot().getStartDate() != null &&
-            deliveryDto.getSlot().getEndDate() != null
+            deliveryDto.getSlot().getStart() != null &&
+            deliveryDto.getSlot().getEnd() != null
         )
             ? new TimeWindow(
-            Objects.requireNonNull(deliveryDto.getSlot() != null ? deliveryDto.getSlot().getStartDate() : null),
-            Objects.requireNonNull(deliveryDto.getSlot() != null ? deliveryDto.getSlot().getEndDate() : null)
+            Objects.requireNonNull(deliveryDto.getSlot() != null ? deliveryDto.getSlot().getStart() : null),
+            Objects.requireNonNull(deliveryDto.getSlot() != null ? deliveryDto.getSlot().getEnd() : null)
         )
             : null;
 
-        // the trailing mask marks the parameters that keep their default values
         return new DeliverySlot(
             new DeliveryAddress(
                 address.getId(),
@@ -144,17 +137,15 @@ public final class PlacedOrderMapper {
                 address.getAdditionalInformation(),
                 false,
                 null,
-                false,
+                true,
                 deliveryDto.getDeliveryMethod(),
                 (address.getLatitude() != null) && (address.getLongitude() != null)
                     ? new LatLng(address.getLatitude().doubleValue(), address.getLongitude().doubleValue())
                     : null,
-                deliveryDestinationId != null ? deliveryDestinationId : "",
-                64,
-                null
+                deliveryDestinationId != null ? deliveryDestinationId : ""
             ),
             deliveryDto.getSlot() != null
-                ? deliveryDto.getSlot().getCutoffDate()
+                ? deliveryDto.getSlot().getCutoffTime()
                 : null,
             slot,
             deliveryDto.getDeliveryMethod(),
