@@ -11,10 +11,10 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class OrderHistoryMapper {
-    public final PlacedOrderSummaryMapper detailsMapper;
-    public static final int DEFAULT_FLAGS = PlacedOrderSummaryMapper.FLAGS;
+    public final PlacedOrderMapper detailsMapper;
+    public static final int DEFAULT_FLAGS = PlacedOrderMapper.MAPPER_FLAGS;
 
-    public OrderHistoryMapper(PlacedOrderSummaryMapper detailsMapper) {
+    public OrderHistoryMapper(PlacedOrderMapper detailsMapper) {
         this.detailsMapper = detailsMapper;
     }
 
@@ -33,7 +33,7 @@ public final class OrderHistoryMapper {
     public final PlacedOrder mapFirstOrderDetails(List list) {
         PlacedOrderSummaryDto placedOrderSummaryDto = (PlacedOrderSummaryDto) CollectionsKt.getOrNull(list, 0);
         if (placedOrderSummaryDto != null) {
-            return detailsMapper.mapOrderSummary(placedOrderSummaryDto);
+            return detailsMapper.map(placedOrderSummaryDto);
         }
         return null;
     }
@@ -48,7 +48,7 @@ public final class OrderHistoryMapper {
     public final List<PlacedOrder> mapDetailsList(List<PlacedOrderSummaryDto> list) {
         List<PlacedOrder> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (PlacedOrderSummaryDto placedOrderSummaryDto : list) {
-            arrayList.add(detailsMapper.mapOrderSummary(placedOrderSummaryDto));
+            arrayList.add(detailsMapper.map(placedOrderSummaryDto));
         }
         return arrayList;
     }
