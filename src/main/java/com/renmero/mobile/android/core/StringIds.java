@@ -96,4 +96,14 @@ public abstract class StringIds {
   public static int promotionUnavailable = R.string.promotionUnavailable;
   /** The map marker's default tint (a colour), which the first commit names without a number. */
   public static int MAP_MARKER_TINT = R.color.MAP_MARKER_TINT;
+  public static int acceptedSubstituteBanner = R.string.acceptedSubstituteBanner;
+  public static int rejectedSubstituteBanner = R.string.rejectedSubstituteBanner;
+  public static int pendingSubstituteBanner = R.string.pendingSubstituteBanner;
+  public static int preferredSubstituteBanner = R.string.preferredSubstituteBanner;
+  public static int missingItemBanner = R.string.missingItemBanner;
+  public static int returnedItemBanner = R.string.returnedItemBanner;
+  public static int productAtRiskBanner = R.string.productAtRiskBanner;
+  public static int promotionName = R.string.promotionName;
+  public static int pricePerItem = R.string.pricePerItem;
+  public static int quantityAndName = R.string.quantityAndName;
 }

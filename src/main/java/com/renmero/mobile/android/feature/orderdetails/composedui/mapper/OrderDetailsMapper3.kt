@@ -21,7 +21,7 @@ import com.renmero.mobile.android.lib.order.details.domain.model.OrderStatus
 import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptPriceUnitPrice
 import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptPrices
 import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptProductItem
-import com.renmero.mobile.android.lib.product.data.mapper.UnitPriceFormatter
+import com.renmero.mobile.android.lib.product.data.mapper.PriceFormatter as UnitPriceFormatter
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 
 internal class OrderDetailsMapper3(
@@ -46,13 +46,14 @@ internal class OrderDetailsMapper3(
     }
 
     fun mapAction(item: ReceiptProductItem, itemStatus: ItemStatus): ReceiptBannerUIModel? = when (itemStatus) {
-        ItemStatus.Missing -> ReceiptBannerUIModel(resources.getString(StringIds.missingItemBanner, item.quantity), false)
-        ItemStatus.Substitutes -> ReceiptBannerUIModel(resources.getString(StringIds.missingItemBanner, item.quantity), false)
+        ItemStatus.Missing.INSTANCE -> ReceiptBannerUIModel(resources.getString(StringIds.missingItemBanner, item.quantity), false)
+        ItemStatus.Substitutes.INSTANCE -> ReceiptBannerUIModel(resources.getString(StringIds.missingItemBanner, item.quantity), false)
         is ItemStatus.Returned -> ReceiptBannerUIModel(resources.getString(StringIds.returnedItemBanner, item.quantity), true)
-        ItemStatus.Delivered -> null
-        ItemStatus.Refund -> null
-        ItemStatus.ProductAtRisk -> ReceiptBannerUIModel(resources.getString(StringIds.productAtRiskBanner, item.quantity), false)
-        ItemStatus.ProposedSubstitutes -> null
+        ItemStatus.Delivered.INSTANCE -> null
+        ItemStatus.Refund.INSTANCE -> null
+        ItemStatus.ProductAtRisk.INSTANCE -> ReceiptBannerUIModel(resources.getString(StringIds.productAtRiskBanner, item.quantity), false)
+        ItemStatus.ProposedSubstitutes.INSTANCE -> null
+        else -> null
     }
 
     fun mapUnitPrice(priceUnitPrice: ReceiptPriceUnitPrice?): UnitPrice? {
@@ -75,7 +76,7 @@ internal class OrderDetailsMapper3(
         val prices = formatPrices(item.prices, showOfferedPrice, different, promotionsHidden)
         val style = resolveStyle(item, showOfferedPrice, different, promotionsHidden)
 
-        return ReceiptPricesUIModel(style, price = prices.first, priceWithVat = prices.second, regularPrice = prices.third)
+        return ReceiptPricesUIModel(style, offered = prices.first, grossOffered = prices.second, retail = prices.third)
     }
 
     // Net and gross offered prices take precedence; otherwise the offered or retail price is shown,
@@ -142,9 +143,9 @@ internal class OrderDetailsMapper3(
                 promotion.name?.let { name ->
                     ReceiptPromotionUIModel(
                         name = name,
-                        formattedName = resources.getString(StringIds.promotionName, name),
+                        accessibilityText = resources.getString(StringIds.promotionName, name),
                         presentationMode = promotion.presentationMode ?: ItemKind.DEFAULT,
-                        imageUrl = promotion.promotionImageUrl
+                        promotionImageUrl = promotion.promotionImageUrl
                     )
                 }
             }
@@ -164,8 +165,8 @@ internal class OrderDetailsMapper3(
         // The offered price is shown for delivered or at-risk items, and for substitutes whose
         // status is accepted, preferred or pending. Any other combination shows the retail price.
         val showOfferedPrice =
-            itemStatus == ItemStatus.Delivered ||
-                itemStatus == ItemStatus.ProductAtRisk ||
+            itemStatus == ItemStatus.Delivered.INSTANCE ||
+                itemStatus == ItemStatus.ProductAtRisk.INSTANCE ||
                 status == OrderStatus.ACCEPTED ||
                 status == OrderStatus.PREFERRED ||
                 status == OrderStatus.PENDING
@@ -190,14 +191,14 @@ internal class OrderDetailsMapper3(
         return ReceiptProductUIModel(
             productId = item.productId,
             retailerProductId = item.retailerProductId,
-            status = itemStatus,
-            formattedName = formattedName,
+            itemType = itemStatus,
+            title = formattedName,
             name = item.name,
-            priceData = mapPriceInfo(item, showOfferedPrice, areAnyPromotionsHidden),
+            price = mapPriceInfo(item, showOfferedPrice, areAnyPromotionsHidden),
             quantity = item.quantity,
-            weight = item.packInfo.displayWeight ?: item.packInfo.packSize ?: item.size,
+            packSize = item.packInfo.weight ?: item.packInfo.typicalWeight ?: item.size,
             unitPrice = mapUnitPrice(item.prices.receiptPriceUnitPrice),
-            orderPrice = orderPrice,
+            perItemPrice = orderPrice,
             imageUrl = item.image?.url,
             imageContentDescription = item.image?.contentDescription,
             promotions = mapItems(item, areAnyPromotionsHidden),
@@ -206,16 +207,16 @@ internal class OrderDetailsMapper3(
             preferredSubstitute = preferredSubstitute,
             proposedSubstitutes = item.proposedSubstitutes.map { proposedSubstitute ->
                 ProposedSubstituteUiModel(
-                    receiptProductUIModel =
+                    product =
                     mapOrderDetails(
                         proposedSubstitute.product,
-                        ItemStatus.ProposedSubstitutes,
+                        ItemStatus.ProposedSubstitutes.INSTANCE,
                         proposedSubstitute.status,
                         false
                     ).copy(
                         receiptBannerUIModel = null
                     ),
-                    accepted = when {
+                    isSelected = when {
                         // An opt-out on the preferred substitute overrides every proposed
                         // substitute's own status, leaving acceptance undecided (null).
                         isSubstituteOptOut -> null
@@ -227,8 +228,8 @@ internal class OrderDetailsMapper3(
                     }
                 )
             },
-            isFopAgeRestricted = isFopAgeRestricted,
-            isVisibilityBlurred = isFopAgeRestricted && productFlowUseCase().value.not()
+            requiresAgeVerification = isFopAgeRestricted,
+            shouldBlur = isFopAgeRestricted && (productFlowUseCase().value as Boolean).not()
         )
     }
 }

@@ -67,7 +67,7 @@ public final class OrderItemMapper {
             }
             if (typeIndex == 3) {
                 ReceiptItem.Product product = (ReceiptItem.Product) receiptItem;
-                ReceiptProductItem foundItem = ItemFinder.findItem(list, product.getProductId());
+                ReceiptProductItem foundItem = ItemFinder.INSTANCE.findItem(list, product.getProductId());
                 if (foundItem != null) {
                     // A found product takes the current index, and the next index is index + 1.
                     return new Pair<>(new ComposedItem.ContentItem(this.itemFactory.mapOrderDetails(foundItem, ItemStatus.Delivered.INSTANCE, null, selectionEnabled), index), Integer.valueOf(index + 1));
