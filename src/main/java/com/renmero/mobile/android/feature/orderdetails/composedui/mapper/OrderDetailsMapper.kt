@@ -6,6 +6,7 @@ import com.renmero.mobile.android.feature.orderdetails.composedui.model.ItemStat
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.ReceiptProductUIModel
 import com.renmero.mobile.android.lib.order.details.domain.model.OrderStatus2
 import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptGroupedProducts
+import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptItem
 import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptProductItem
 
 internal class OrderDetailsMapper(
@@ -29,12 +30,12 @@ internal class OrderDetailsMapper(
 
     fun mapHeader(
         products: List<ReceiptProductItem>,
-        groupingSchemaList: List<ReceiptProductItem>,
+        groupingSchemaList: List<ReceiptItem>,
         showGroupingInfo: Boolean,
     ): ComposedItem.GroupItem? = headerMapper.buildRoot(
-        products = products,
-        groupingSchemaList = groupingSchemaList,
-        showGroupingInfo = showGroupingInfo,
+        products,
+        groupingSchemaList,
+        showGroupingInfo,
     )
 
     private fun mapOrderDetails(
@@ -42,25 +43,25 @@ internal class OrderDetailsMapper(
         isOrderValueVisible: Boolean,
         showGroupingInfo: Boolean,
     ) = GroupedProductsUiModel(
-        missingItems = mapItemsSection(items = orderGroupedProducts.missings),
-        substitutedItems = mapSubItems(
+        missingProducts = mapItemsSection(items = orderGroupedProducts.missings),
+        substitutedProducts = mapSubItems(
             items = orderGroupedProducts.substituted,
             showGroupingInfo = showGroupingInfo,
         ),
-        products = mapHeader(
+        deliveredProducts = mapHeader(
             products = orderGroupedProducts.products,
             groupingSchemaList = orderGroupedProducts.groupingSchema,
             showGroupingInfo = showGroupingInfo,
         ),
-        returned = mapItemsWith(
+        returnedProducts = mapItemsWith(
             items = orderGroupedProducts.returns,
             itemStatus = ItemStatus.Returned(orderGroupedProducts.returns.sumOf { it.quantity }),
         ),
-        productsWithPosition = mapLineSections(
+        productsAtRisk = mapLineSections(
             items = orderGroupedProducts.productsAtRisk,
             showGroupingInfo = showGroupingInfo,
         ),
-        isOrderPriceVisible = isOrderValueVisible,
+        groupingRequired = isOrderValueVisible,
     )
 
     /**
@@ -71,13 +72,13 @@ internal class OrderDetailsMapper(
         val substituteId = item.preferredSubstitute?.selectedSubstitute?.productId
         // A preferred substitute that is absent from proposedSubstitutes is dropped, leaving a
         // one-row group.
-        val substituteItem = item.proposedSubstitutes.find { it.item.productId == substituteId }
+        val substituteItem = item.proposedSubstitutes.find { it.product.productId == substituteId }
         val mappedItems = buildList {
             // The original item carries no substitutedItemStatus; only the substitute row gets
             // one.
             add(mapItem(item, null, showGroupingInfo))
             if (substituteItem != null) {
-                add(mapItem(substituteItem.item, substituteItem.status, showGroupingInfo))
+                add(mapItem(substituteItem.product, substituteItem.status, showGroupingInfo))
             }
         }.mapIndexed { index, item -> ComposedItem.ContentItem(item, index) }
         ComposedItem.GroupItem(items = mappedItems)
@@ -91,8 +92,8 @@ internal class OrderDetailsMapper(
         val mappedItems = items.map {
             itemMapper.mapOrderDetails(
                 item = it,
-                status = itemStatus,
-                substitutedItemStatus = null,
+                itemStatus = itemStatus,
+                status = null,
             )
         }
             .mapIndexed { index, item -> ComposedItem.ContentItem(item, index) }
@@ -109,8 +110,8 @@ internal class OrderDetailsMapper(
         val mappedItems = items?.map { item ->
             itemMapper.mapOrderDetails(
                 item = item,
-                status = ItemStatus.Missing,
-                substitutedItemStatus = null,
+                itemStatus = ItemStatus.Missing.INSTANCE,
+                status = null,
             )
         }?.mapIndexed { index, item -> ComposedItem.ContentItem(item, index) }
 
@@ -129,18 +130,18 @@ internal class OrderDetailsMapper(
                 add(
                     itemMapper.mapOrderDetails(
                         item = item,
-                        status = ItemStatus.Substitutes,
-                        substitutedItemStatus = null,
-                        showGroupingInfo = showGroupingInfo,
+                        itemStatus = ItemStatus.Substitutes.INSTANCE,
+                        status = null,
+                        showExpiration = showGroupingInfo,
                     ),
                 )
                 addAll(
                     item.substitutes.map {
                         itemMapper.mapOrderDetails(
-                            item = it.item,
-                            status = ItemStatus.Substitutes,
-                            substitutedItemStatus = it.status,
-                            showGroupingInfo = showGroupingInfo,
+                            item = it.product,
+                            itemStatus = ItemStatus.Substitutes.INSTANCE,
+                            status = it.status,
+                            showExpiration = showGroupingInfo,
                         )
                     },
                 )
@@ -157,8 +158,8 @@ internal class OrderDetailsMapper(
      */
     private fun mapItem(item: ReceiptProductItem, orderStatus: OrderStatus2?, showGroupingInfo: Boolean): ReceiptProductUIModel = itemMapper.mapOrderDetails(
         item = item,
-        status = ItemStatus.ProductAtRisk,
-        substitutedItemStatus = orderStatus,
-        showGroupingInfo = showGroupingInfo,
+        itemStatus = ItemStatus.ProductAtRisk.INSTANCE,
+        status = orderStatus,
+        showExpiration = showGroupingInfo,
     )
 }

@@ -4,20 +4,20 @@ package com.renmero.mobile.android.lib.order.details.domain.model
  * Receipt products presented as a flat list.
  */
 data class ReceiptGroupedProducts(
-    val products: List<ReceiptItem>,
-    val substituted: List<ReceiptItem>,
-    val missings: List<ReceiptItem>,
-    val returns: List<ReceiptItem>,
+    val products: List<ReceiptProductItem>,
+    val substituted: List<ReceiptProductItem>,
+    val missings: List<ReceiptProductItem>,
+    val returns: List<ReceiptProductItem>,
     // TODO: why this is not used in `itemsInAllocationOrder`?
-    val groupingSchema: List<GroupingSchemaItem>,
-    val productsAtRisk: List<ReceiptItem>,
-) : List<ReceiptItem> {
+    val groupingSchema: List<ReceiptItem>,
+    val productsAtRisk: List<ReceiptProductItem>,
+) : List<ReceiptProductItem> {
 
     /**
      * Built once per instance, in the order products, substituted, missings, returns,
      * productsAtRisk. Every List method reads from it, and an item in two lists appears twice.
      */
-    private val itemsInAllocationOrder: List<ReceiptItem> = products + substituted + missings + returns + productsAtRisk
+    private val itemsInAllocationOrder: List<ReceiptProductItem> = products + substituted + missings + returns + productsAtRisk
 
     override val size: Int
         get() = itemsInAllocationOrder.size
@@ -27,7 +27,7 @@ data class ReceiptGroupedProducts(
      * item lists are left unchanged.
      */
     fun withProductsAtRisk(): ReceiptGroupedProducts {
-        return copy(groupingSchema = products.map { GroupingSchemaItem.Product((it as ReceiptItem.Product).productId) })
+        return copy(groupingSchema = products.map { ReceiptItem.Product(it.productId) })
     }
 
     /**
@@ -43,21 +43,21 @@ data class ReceiptGroupedProducts(
     )
 
     @Suppress("UNCHECKED_CAST")
-    private fun List<ReceiptItem>.sortedItems() = OrderItemsKt.sortedItems(this) as List<ReceiptItem>
+    private fun List<ReceiptProductItem>.sortedItems() = OrderItemsKt.sortedItems(this) as List<ReceiptProductItem>
 
-    override fun contains(element: ReceiptItem): Boolean {
+    override fun contains(element: ReceiptProductItem): Boolean {
         return itemsInAllocationOrder.contains(element)
     }
 
-    override fun containsAll(elements: Collection<ReceiptItem>): Boolean {
+    override fun containsAll(elements: Collection<ReceiptProductItem>): Boolean {
         return itemsInAllocationOrder.containsAll(elements)
     }
 
-    override fun indexOf(element: ReceiptItem): Int {
+    override fun indexOf(element: ReceiptProductItem): Int {
         return itemsInAllocationOrder.indexOf(element)
     }
 
-    override fun lastIndexOf(element: ReceiptItem): Int {
+    override fun lastIndexOf(element: ReceiptProductItem): Int {
         return itemsInAllocationOrder.lastIndexOf(element)
     }
 
@@ -65,23 +65,23 @@ data class ReceiptGroupedProducts(
         return itemsInAllocationOrder.isEmpty()
     }
 
-    override fun iterator(): Iterator<ReceiptItem> {
+    override fun iterator(): Iterator<ReceiptProductItem> {
         return itemsInAllocationOrder.iterator()
     }
 
-    override fun listIterator(): ListIterator<ReceiptItem> {
+    override fun listIterator(): ListIterator<ReceiptProductItem> {
         return itemsInAllocationOrder.listIterator()
     }
 
-    override fun listIterator(index: Int): ListIterator<ReceiptItem> {
+    override fun listIterator(index: Int): ListIterator<ReceiptProductItem> {
         return itemsInAllocationOrder.listIterator(index)
     }
 
-    override fun get(index: Int): ReceiptItem {
+    override fun get(index: Int): ReceiptProductItem {
         return itemsInAllocationOrder[index]
     }
 
-    override fun subList(fromIndex: Int, toIndex: Int): List<ReceiptItem> {
+    override fun subList(fromIndex: Int, toIndex: Int): List<ReceiptProductItem> {
         return itemsInAllocationOrder.subList(fromIndex, toIndex)
     }
 }

@@ -1,11 +1,18 @@
 package com.renmero.mobile.android.lib.order.details.domain.model
 
+import org.joda.money.CurrencyUnit
+import org.joda.money.Money
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class ReceiptGroupedProductsTest {
 
-    private fun item(id: String) = ReceiptItem.Product(id)
+    private val price = Money.of(CurrencyUnit.EUR, 1.0)
+
+    private fun item(id: String) = ReceiptProductItem(
+        id, "", id, id, null, 1, ReceiptPrices(price, price, null, price, null, null), ReceiptPackInfo(null, null),
+        true, emptyList(), emptyList(), emptyList(), null, restrictedVisibility = null,
+    )
 
     private val receipt = ReceiptGroupedProducts(
         products = listOf(item("p1"), item("p2")),
@@ -18,7 +25,7 @@ class ReceiptGroupedProductsTest {
 
     @Test
     fun `the receipt lists its items in allocation order, an item in two lists twice`() {
-        assertEquals(listOf("p1", "p2", "s", "m", "r", "p2"), receipt.map { (it as ReceiptItem.Product).productId })
+        assertEquals(listOf("p1", "p2", "s", "m", "r", "p2"), receipt.map { it.productId })
         assertEquals(6, receipt.size)
     }
 
@@ -26,7 +33,7 @@ class ReceiptGroupedProductsTest {
     fun `withProductsAtRisk rebuilds the grouping schema from the products and keeps the lists`() {
         val withRisk = receipt.withProductsAtRisk()
 
-        assertEquals(listOf(GroupingSchemaItem.Product("p1"), GroupingSchemaItem.Product("p2")), withRisk.groupingSchema)
+        assertEquals(listOf(ReceiptItem.Product("p1"), ReceiptItem.Product("p2")), withRisk.groupingSchema)
         assertEquals(receipt.toList(), withRisk.toList())
     }
 }
