@@ -10,17 +10,17 @@ sealed class ReceiptItem {
      */
     data class SellerGroup(
         val groupName: String?,
-        val items: List<ReceiptProductItem>,
+        val items: List<ReceiptItem>,
     ) : ReceiptItem()
 
     data class StorageGroup(
         val groupName: String?,
-        val items: List<ReceiptProductItem>,
+        val items: List<ReceiptItem>,
     ) : ReceiptItem()
 
     data class UseByDateGroup(
         val groupName: String?,
-        val items: List<ReceiptProductItem>,
+        val items: List<ReceiptItem>,
     ) : ReceiptItem()
 
     data class Product(

@@ -26,19 +26,19 @@ public final class ItemMapper2 {
                     if (itemType == 3) {
                         // This cast relies on the resolver having matched exactly this subtype for
                         // the index.
-                        GroupingItemDto.SectionGroup sectionGroup = (GroupingItemDto.SectionGroup) groupingItemDto;
+                        GroupingItemDto.SellerGroupDto sectionGroup = (GroupingItemDto.SellerGroupDto) groupingItemDto;
                         String groupName = sectionGroup.getGroupName();
                         Iterable<GroupingItemDto> items = sectionGroup.getItems();
                         ArrayList<ReceiptItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                         for (GroupingItemDto childItem : items) {
                             arrayList.add(mapItem(childItem));
                         }
-                        return new ReceiptItem.SectionGroup(groupName, arrayList);
+                        return new ReceiptItem.SellerGroup(groupName, arrayList);
                     }
                     si.a();
                     return null;
                 }
-                GroupingItemDto.UseByDateGroup useByDateGroup = (GroupingItemDto.UseByDateGroup) groupingItemDto;
+                GroupingItemDto.UseByDateGroupDto useByDateGroup = (GroupingItemDto.UseByDateGroupDto) groupingItemDto;
                 String groupName = useByDateGroup.getGroupName();
                 Iterable<GroupingItemDto> items = useByDateGroup.getItems();
                 ArrayList<ReceiptItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -47,7 +47,7 @@ public final class ItemMapper2 {
                 }
                 return new ReceiptItem.UseByDateGroup(groupName, arrayList);
             }
-            GroupingItemDto.StorageGroup storageGroup = (GroupingItemDto.StorageGroup) groupingItemDto;
+            GroupingItemDto.StorageGroupDto storageGroup = (GroupingItemDto.StorageGroupDto) groupingItemDto;
             String groupName = storageGroup.getGroupName();
             Iterable<GroupingItemDto> items = storageGroup.getItems();
             ArrayList<ReceiptItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -56,6 +56,6 @@ public final class ItemMapper2 {
             }
             return new ReceiptItem.StorageGroup(groupName, arrayList);
         }
-        return new ReceiptItem.Product(((GroupingItemDto.Product) groupingItemDto).getProductId());
+        return new ReceiptItem.Product(((GroupingItemDto.ItemDto) groupingItemDto).getProductId());
     }
 }
