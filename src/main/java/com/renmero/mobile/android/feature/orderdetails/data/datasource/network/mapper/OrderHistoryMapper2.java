@@ -18,7 +18,7 @@ import com.renmero.mobile.android.lib.order.history.data.model.OrderDto;
 import com.renmero.mobile.android.lib.order.history.data.model.SlotDto;
 import com.renmero.mobile.android.lib.order.history.data.model.V2OrdersDto;
 import com.renmero.mobile.android.lib.order.history.domain.model.OrderEditState;
-import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistoryItem;
+import com.renmero.mobile.android.lib.order.history.domain.model.Order;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,23 +26,23 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Turns order-history network DTOs into OrderHistoryItem values, handing each nested part to one
+ * Turns order-history network DTOs into Order values, handing each nested part to one
  * of the injected mappers.
  */
 public final class OrderHistoryMapper2 {
-    public final OrderStatusDtoMapper itemMapper;
+    public final OrderStatusStringMapper itemMapper;
     public final OrderStateMapper stateMapper;
     public final OrderDetailsMapper addressMapper;
     public final OrderStatusMapper basketMapper;
     public final SlotGroupMapper slotMapper;
     public final OrderTypeMapper quantityMapper;
-    public static final int ALL_FLAGS = OrderTypeMapper.ORDER_TYPE_COUNT | SlotGroupMapper.UNSET | OrderStatusMapper.UNSET_VALUE | SlotInfoMapper.UNSET | SlotGroupMapper.UNSET | OrderStatusDtoMapper.FLAGS;
+    public static final int ALL_FLAGS = OrderTypeMapper.STABILITY_FLAGS | SlotGroupMapper.UNSET | OrderStatusMapper.UNSET_VALUE | SlotInfoMapper.UNSET | SlotGroupMapper.UNSET | OrderStatusStringMapper.DEFAULT_VALUE;
 
     /**
      * Each getClass call throws NullPointerException for a null mapper, so a missing dependency
      * fails at construction rather than during mapping.
      */
-    public OrderHistoryMapper2(OrderStatusDtoMapper itemMapper, OrderStateMapper stateMapper, OrderDetailsMapper addressMapper, OrderStatusMapper basketMapper, SlotGroupMapper slotMapper, OrderTypeMapper quantityMapper) {
+    public OrderHistoryMapper2(OrderStatusStringMapper itemMapper, OrderStateMapper stateMapper, OrderDetailsMapper addressMapper, OrderStatusMapper basketMapper, SlotGroupMapper slotMapper, OrderTypeMapper quantityMapper) {
         itemMapper.getClass();
         stateMapper.getClass();
         addressMapper.getClass();
@@ -61,13 +61,13 @@ public final class OrderHistoryMapper2 {
      * Produces one item per order, in the order the DTO lists them; an empty order list gives an
      * empty result, and a null ordersDto throws at once.
      */
-    public final List<OrderHistoryItem> mapOrders(V2OrdersDto ordersDto) {
+    public final List<Order> mapOrders(V2OrdersDto ordersDto) {
         ordersDto.getClass();
         Iterable iterable = (Iterable) ordersDto.getOrders();
         ArrayList orders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (OrderDto order : (Iterable<OrderDto>) iterable) {
-            String orderId = order.getOrderId();
-            OrderStatus orderStatus = this.itemMapper.mapStatus(order.getStatus());
+            String orderId = order.getId();
+            OrderStatus orderStatus = this.itemMapper.toOrderStatus(order.getStatus());
             String statusMessage = order.getStatusMessage();
             boolean isEditable = order.isEditable();
             OrderEditState orderState = this.stateMapper.mapState(order.getUnderEditMessage());
@@ -77,7 +77,7 @@ public final class OrderHistoryMapper2 {
             DeliveryDto delivery = order.getDelivery();
             // An order without delivery gets null delivery details; mapDelivery is only ever
             // called with a non-null delivery.
-            OrderHistoryItem.DeliveryDetails deliveryDetails = delivery != null ? this.addressMapper.mapDelivery(delivery) : null;
+            Order.Delivery deliveryDetails = delivery != null ? this.addressMapper.mapDelivery(delivery) : null;
             org.joda.money.Money totalPrice = order.getTotalPrice();
             String retailerRegionId = order.getRetailerRegionId();
             DeliveryDto deliveryForTracking = order.getDelivery();
@@ -99,7 +99,7 @@ public final class OrderHistoryMapper2 {
             // Unlike the steps above, this mapper is always called and receives null when delivery
             // is absent, so it has to accept null input.
             DeliveryTracking deliveryTracking = orderTypeMapper.mapOrderType(deliveryForType != null ? deliveryForType.getDeliveryTracking() : null);
-            orders.add(new OrderHistoryItem(orderId,
+            orders.add(new Order(orderId,
                     orderStatus,
                     statusMessage,
                     isEditable,
@@ -166,16 +166,16 @@ public final class OrderHistoryMapper2 {
          * Address and slot go to mappers that handle null themselves; external address and carrier
          * details are checked here and stay null when absent.
          */
-        public final OrderHistoryItem.DeliveryDetails mapDelivery(DeliveryDto delivery) {
+        public final Order.Delivery mapDelivery(DeliveryDto delivery) {
             delivery.getClass();
-            OrderHistoryItem.DeliveryDetails.Address address = this.addressMapper.mapAddress(delivery.getAddress());
-            OrderHistoryItem.DeliveryDetails.Slot slot = this.contactMapper.mapSlot(delivery.getSlot());
+            Order.Delivery.Address address = this.addressMapper.mapAddress(delivery.getAddress());
+            Order.Delivery.Slot slot = this.contactMapper.mapSlot(delivery.getSlot());
             DeliveryMethod deliveryMethod = delivery.getDeliveryMethod();
             ExternalAddressDto externalAddressDto = delivery.getExternalAddress();
             ExternalAddress externalAddress = externalAddressDto != null ? this.slotGroupMapper.toSlotGroup(externalAddressDto) : null;
             CarrierDetailsDto carrierDetails = delivery.getCarrierDetails();
             CarrierInfo carrierInfo = carrierDetails != null ? this.slotInfoMapper.toSlotInfo(carrierDetails) : null;
-            return new OrderHistoryItem.DeliveryDetails(
+            return new Order.Delivery(
                     address,
                     slot,
                     deliveryMethod,
@@ -188,9 +188,9 @@ public final class OrderHistoryMapper2 {
             /**
              * A null address yields null instead of throwing.
              */
-            public final OrderHistoryItem.DeliveryDetails.Address mapAddress(AddressDto address) {
+            public final Order.Delivery.Address mapAddress(AddressDto address) {
                 if (address != null) {
-                    return new OrderHistoryItem.DeliveryDetails.Address(address.getId(), address.getName(), address.getAddress());
+                    return new Order.Delivery.Address(address.getId(), address.getName(), address.getAddress());
                 }
                 return null;
             }
@@ -200,9 +200,9 @@ public final class OrderHistoryMapper2 {
             /**
              * A null slot yields null; otherwise the four slot fields are copied as they are.
              */
-            public final OrderHistoryItem.DeliveryDetails.Slot mapSlot(SlotDto slot) {
+            public final Order.Delivery.Slot mapSlot(SlotDto slot) {
                 if (slot != null) {
-                    return new OrderHistoryItem.DeliveryDetails.Slot(
+                    return new Order.Delivery.Slot(
                             slot.getStart(),
                             slot.getEnd(),
                             slot.getCutoffTime(),
