@@ -29,7 +29,7 @@ import java.lang.reflect.Proxy
 
 /** The Braze push handler: a Braze push is taken but dropped while the SDK may not start (flag off); another sender's push is left to the other handlers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(application = android.app.Application::class)
 class BrazePushHandlerTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()

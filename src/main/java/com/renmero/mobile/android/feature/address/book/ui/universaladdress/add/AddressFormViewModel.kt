@@ -71,7 +71,7 @@ class AddressFormViewModel(
     fun fetchAddressForm() = viewModelScope.launch {
         // Loading is cleared on both success and failure, so the spinner never stays on after a
         // non-cancelled call.
-        mutableFormState.update { formState -> formState.copy(loading = true) }
+        mutableFormState.update { formState -> formState.copy(loading = true, error = null) }
         try {
             @Suppress("UNCHECKED_CAST")
             val addressFields = getAddressForm.updateAddress(areaLookupId, null) as List<FormField>

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.book.ui.universaladdress.add
 
+import com.renmero.mobile.android.core.ui.OspThemeContent
 import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -100,7 +101,7 @@ class UniversalAddressFormScreenTest {
     @Test
     fun failedLoadOffersARetryThatShowsTheFormFields() {
         val viewModel = viewModel()
-        composeRule.setContent { UniversalAddressFormScreen(onBackClick = {}, viewModel = viewModel) }
+        composeRule.setContent { OspThemeContent { UniversalAddressFormScreen(onBackClick = {}, viewModel = viewModel) } }
 
         // The error screen replaces its children's semantics with one node: "title. message", whose
         // click action is the retry.
