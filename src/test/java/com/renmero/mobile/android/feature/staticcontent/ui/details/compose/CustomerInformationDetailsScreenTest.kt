@@ -59,7 +59,7 @@ class CustomerInformationDetailsScreenTest {
                 }
             },
             proxy<FetchPageUseCase> { null },
-            proxy<StringToUriMapper> { null },
+            StringToUriMapper(),
             proxy<PageViewTracker> { name -> if (name == "getEventFlow") emptyFlow<Any>() else null },
             proxy<EventIdProvider> { null },
             proxy<ContentBlockTracker> { null },
