@@ -80,12 +80,13 @@ class CustomerInformationListScreenTest {
         composeRule.setContent { CustomerInformationListScreen(viewModel) { fragment } }
     }
 
+    // The error title is drawn after an inline icon (placeholder characters), so it is matched as a substring.
     @Test
     fun offlineLoadRetriesAndTheItemOpensItsDetails() {
         val faq = StaticContent("Delivery FAQ", "<p>faq</p>", id = "faq")
         show(ArrayDeque(listOf<Any>(Result.Failure(OfflineException()), Result.Success(listOf(faq)))))
 
-        composeRule.onNodeWithText(activity.getString(R.string.core_no_connection_notice_header)).assertExists()
+        composeRule.onNodeWithText(activity.getString(R.string.core_no_connection_notice_header), substring = true).assertExists()
         composeRule.onNodeWithText(activity.getString(R.string.core_try_again_button)).performClick()
         composeRule.onNodeWithText("Delivery FAQ").performClick()
         composeRule.waitForIdle()
@@ -98,7 +99,7 @@ class CustomerInformationListScreenTest {
     fun withEmailAndChatAnErrorOffersCallAndEmailInsteadOfRetry() {
         show(ArrayDeque(listOf<Any>(Result.Failure(IllegalStateException("down")))), contactable = true)
 
-        composeRule.onNodeWithText(activity.getString(R.string.core_generic_error_message)).assertExists()
+        composeRule.onNodeWithText(activity.getString(R.string.core_generic_error_message), substring = true).assertExists()
         composeRule.onNodeWithText(activity.getString(R.string.core_call_us)).assertExists()
         composeRule.onNodeWithText(activity.getString(R.string.core_email_us)).assertExists()
         composeRule.onNodeWithText(activity.getString(R.string.core_try_again_button)).assertDoesNotExist()
