@@ -27,10 +27,12 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.core.ui.list.ContentVisibilityController
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.StringToUriMapper
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.feature.favorites.domain.usecase.FavoritesUpdater
 import com.renmero.mobile.android.lib.advertisement.domain.AdvertisementRepository
 import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUseCase
+import com.renmero.mobile.android.lib.advertisement.ui.action.AdvertisementActionHandler
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerMapper
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.browse.navigation.BrowseCategoryParams
@@ -67,6 +69,11 @@ class FavoritesScreenTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
 
+    /** A plain host fragment; a public static (nested) class so the FragmentManager can recreate it. */
+    class HostFragment : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(inflater.context)
+    }
+
     private inline fun <reified T> stub(noinline answer: (String) -> Any? = { null }): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
             when (method.name) {
@@ -80,9 +87,7 @@ class FavoritesScreenTest {
     @Test
     fun noFavoritesShowsTheEmptyScreenWhoseButtonOpensBrowsing() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = object : Fragment() {
-            override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(inflater.context)
-        }
+        val fragment = HostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val routes = mutableListOf<Navigator.Route>()
         val browse = BrowseCategoryParams(fragment).destination.javaClass
@@ -117,7 +122,8 @@ class FavoritesScreenTest {
             ContentVisibilityController(stub(), AppCoroutinesScope(scope, scope, scope)),
             PharmacyBadgeChecker { false },
             FavoritesGridParams(null, null),
-            FavoritesFragmentRouter(NavigatorRegistry(mapOf(browse to object : Navigator { override fun navigate(route: Navigator.Route) { routes += route } })), stub(), stub(), stub(), stub()),
+            FavoritesFragmentRouter(NavigatorRegistry(mapOf(browse to object : Navigator { override fun navigate(route: Navigator.Route) { routes += route } })), stub(), stub(), stub(),
+                AdvertisementActionHandler(stub(), StringToUriMapper(), stub())),
             SaltNotificationManager(Dispatchers.Unconfined) { 0L },
             ProductCardContract.ProductCardFactory { _, _, _, _, _, _, _, _, _ -> productCard },
             LaunchUseCase { _, _ -> },
