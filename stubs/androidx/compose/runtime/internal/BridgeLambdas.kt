@@ -33,6 +33,7 @@ object BridgeLambdas {
         is RowScope -> w3.of(a)
         is ColumnScope -> j0.of(a)
         is androidx.compose.foundation.layout.BoxWithConstraintsScope -> androidx.compose.foundation.layout.e0.of(a)
+        is coil3.compose.SubcomposeAsyncImageScope -> a // the compiled-form content takes the coil scope itself
         is BoxScope -> y.of(a)
         is androidx.compose.foundation.lazy.LazyItemScope -> androidx.compose.foundation.lazy.e.of(a)
         is androidx.compose.foundation.lazy.grid.LazyGridItemScope -> androidx.compose.foundation.lazy.grid.z.of(a)

@@ -80,7 +80,7 @@ fun coilSubcomposeAsyncImage(
     SubcomposeAsyncImage(
         model, contentDescription, modifier, transform, onState, alignment, contentScale, alpha,
         colorFilterOf(colorFilter), filterQualityOf(filterQuality), clipToBounds,
-        content as @Composable SubcomposeAsyncImageScope.() -> Unit,
+        androidx.compose.runtime.internal.BridgeLambdas.cast<@Composable SubcomposeAsyncImageScope.() -> Unit>(content),
     )
 }
 
