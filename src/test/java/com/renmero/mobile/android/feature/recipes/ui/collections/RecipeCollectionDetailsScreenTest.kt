@@ -3,10 +3,13 @@ package com.renmero.mobile.android.feature.recipes.ui.collections
 import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
+import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
+import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.feature.recipes.analytics.DefaultRecipeEventMapper
 import com.renmero.mobile.android.feature.recipes.domain.model.CollectionDetailsUiModel
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeItem
@@ -61,14 +64,16 @@ class RecipeCollectionDetailsScreenTest {
             fake { name, _ -> if (name == "getEventFlow") emptyFlow<Any>() else null },
             CollectionsAnalyticsAdapter(DefaultRecipeEventMapper()),
             fake(),
-            fake(),
+            // DeepLinkHandler is a final class: a real one over a faked DeepLinkLauncher (an interface).
+            DeepLinkHandler(fake<DeepLinkLauncher>()),
         )
         val destinations = mutableListOf<RecipesDestinations>()
 
         composeRule.setContent {
             RecipeCollectionDetailsScreen(viewModel, { destinations += it }, { Fragment() })
         }
-        composeRule.onNodeWithText("Weeknight dinners").assertExists()
+        // The title shows twice: the list's title row, and the header's expandable description box, which is given it.
+        composeRule.onAllNodesWithText("Weeknight dinners").onFirst().assertExists()
 
         composeRule.onNodeWithTag("recipe-collection-recipe-item-0").performClick()
         composeRule.waitForIdle()
