@@ -12,7 +12,7 @@ object b6 {
 
     /** Updater.set(Int, block) */
     @JvmStatic
-    fun g(composer: Composer, value: Int, block: Function2<*, *, Unit>) {
+    fun g(composer: Composer, value: Int, block: Function2<*, *, *>) {
         @Suppress("UNCHECKED_CAST")
         val b = block as Function2<Any?, Int, Unit>
         Updater<Any?>(composer).set(value) { b.invoke(this, it) }
@@ -20,7 +20,7 @@ object b6 {
 
     /** Updater.set(value, block) */
     @JvmStatic
-    fun g(composer: Composer, value: Any?, block: Function2<*, *, Unit>) {
+    fun g(composer: Composer, value: Any?, block: Function2<*, *, *>) {
         @Suppress("UNCHECKED_CAST")
         val b = block as Function2<Any?, Any?, Unit>
         Updater<Any?>(composer).set(f0.unwrap(value)) { b.invoke(this, it) }

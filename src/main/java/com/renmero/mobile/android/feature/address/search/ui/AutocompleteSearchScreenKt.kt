@@ -13,6 +13,7 @@ import androidx.compose.material3.n6
 import androidx.compose.material3.sd
 import androidx.compose.material3.wa
 import androidx.compose.material3.y0
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.b6
 import androidx.compose.runtime.f0
 import androidx.compose.runtime.internal.f
@@ -37,14 +38,18 @@ import androidx.lifecycle.b1
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.ui.OspThemeContent
-import com.renmero.mobile.android.core.ui.backIcon
-import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorState
+import com.renmero.mobile.android.core.ui.OspThemeKt.OspThemeContent
+import com.renmero.mobile.android.core.ui.AppBarKt.backIcon
+import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorKt.EmptyOrError
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 import com.renmero.mobile.android.salt.components.divider.DividerOrientation
-import com.renmero.mobile.android.salt.components.divider.SaltDivider
+import com.renmero.mobile.android.salt.components.divider.SaltDividerKt.SaltDivider
+import com.renmero.mobile.android.salt.theme.SaltColors
+import com.renmero.mobile.android.salt.theme.SaltSpacing
 import com.renmero.mobile.android.salt.theme.SaltTheme
+import com.renmero.mobile.android.salt.theme.SaltThemeKt
+import com.renmero.mobile.android.salt.theme.SaltTypography
 
 import kotlin.reflect.KFunction0
 import kotlin.reflect.KFunction1
@@ -84,7 +89,7 @@ fun loadingContent(parentComposer: r, changed: Int) {
         b6.f(updater, nodeCompanion.j())
         b6.g(updater, materializedModifier, nodeCompanion.n())
         val boxScope = z.a
-        wa.j(null, SaltTheme.getColors(composer, 6).primary, 0.0f, 0L, 0, 0.0f, composer, 0, 61)
+        wa.j(null, (composer.p(SaltThemeKt.getLocalColors()) as SaltColors).primary.value.toLong(), 0.0f, 0L, 0, 0.0f, composer, 0, 61)
         // Pairs with the J() call at 71. Every node opened in these functions is closed before the
         // trailing checks.
         composer.x()
@@ -302,7 +307,7 @@ fun searchScreen(
 }
 
 fun onResume(viewModel: AddressSearchViewModel) {
-    viewModel.onResume()
+    viewModel.trackPageView()
 }
 
 fun onBackPressed(viewModel: AddressSearchViewModel) {
@@ -421,14 +426,14 @@ fun successContent(
             val message = androidx.compose.ui.res.h.c(R.string.search_error_text, composer, 0)
             val modifierCompanion = androidx.compose.ui.r.M0
             val theme = SaltTheme
-            val messageModifier = a4.h(e3.m(modifierCompanion, theme.getSpacing(composer, 6).medium), 0.0f, 1,
+            val messageModifier = a4.h(e3.m(modifierCompanion, (composer.p(SaltThemeKt.getLocalSpacing()) as SaltSpacing).medium.value), 0.0f, 1,
                 null)
             // Top padding is six times the base spacing, while the bottom padding is one base
             // unit. For example, with base 4.dp the top is 24.dp and the bottom is 4.dp.
-            val topPadding = androidx.compose.ui.unit.h.g(theme.getSpacing(composer, 6).base * 6.0f)
-            val bottomPadding = theme.getSpacing(composer, 6).base
-            sd.h(message, v6.a(e3.p(messageModifier, theme.getSpacing(composer, 6).large, topPadding,
-                theme.getSpacing(composer, 6).large, bottomPadding),
+            val topPadding = androidx.compose.ui.unit.h.g((composer.p(SaltThemeKt.getLocalSpacing()) as SaltSpacing).base.value * 6.0f)
+            val bottomPadding = (composer.p(SaltThemeKt.getLocalSpacing()) as SaltSpacing).base.value
+            sd.h(message, v6.a(e3.p(messageModifier, (composer.p(SaltThemeKt.getLocalSpacing()) as SaltSpacing).large.value, topPadding,
+                (composer.p(SaltThemeKt.getLocalSpacing()) as SaltSpacing).large.value, bottomPadding),
                 "autocomplete_search_empty_list_error_message"), 0L, null, 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262140)
             composer.R()
@@ -460,7 +465,7 @@ fun successContent(
             ((dirty and 0x380) == 256) or
             ((dirty and 0x70) == 32)
         var listContent: Any? = composer.E()
-        if (invalid || listContent == r.a_5.a()) {
+        if (invalid || listContent == Composer.Empty) {
             listContent = { listScope: androidx.compose.foundation.lazy.q0 ->
                 addressItems(addresses, showFooter, onAddressSelected, listScope)
             }
@@ -503,7 +508,7 @@ fun addressItems(
             }))
     // The footer is appended after the last address, and only when showFooter is true.
     if (showFooter) {
-        androidx.compose.foundation.lazy.q0.e(listScope, null, null, AutocompleteSearchScreenSingletons.footerContent,
+        androidx.compose.foundation.lazy.q0.e(listScope, null, null, AutocompleteSearchScreenSingletons.googleLogo,
             3, null)
     }
 }
@@ -543,7 +548,7 @@ fun addressItem(
         val invalid = (((dirty and 0x70) xor 0x30) > 32 && composer.c(index) || (dirty and 0x30) == 32) or
             callbackChanged
         var onClick: Any? = composer.E()
-        if (invalid || onClick == r.a_5.a()) {
+        if (invalid || onClick == Composer.Empty) {
             // The click lambda captures the address read for this index and the index itself, so a
             // click reports the position shown in addresses.
             onClick = { onAddressSelected(address, index) }
@@ -574,13 +579,13 @@ fun addressItem(
         b6.f(updater, nodeCompanion.j())
         b6.g(updater, materializedModifier, nodeCompanion.n())
         val columnScope = androidx.compose.foundation.layout.k0.a_5
-        val description = address.description
+        val description = address.label
         val fullWidthModifier = a4.h(modifierCompanion, 0.0f, 1, null)
         val theme = SaltTheme
         sd.h(description, e3.m(a4.b(fullWidthModifier,
-            androidx.compose.ui.unit.h.g(theme.getSpacing(composer, 6).base * 40.0f), 0.0f, 2, null),
-            theme.getSpacing(composer, 6).large), 0L, null,
-            0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(composer, 6).body,
+            androidx.compose.ui.unit.h.g((composer.p(SaltThemeKt.getLocalSpacing()) as SaltSpacing).base.value * 40.0f), 0.0f, 2, null),
+            (composer.p(SaltThemeKt.getLocalSpacing()) as SaltSpacing).large.value), 0L, null,
+            0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.p(SaltThemeKt.getLocalTypography()) as SaltTypography).getBody(),
             composer, 0, 0, 131068)
         SaltDivider(null, DividerOrientation.HORIZONTAL, composer, 48, 1)
         composer.x()
@@ -625,7 +630,7 @@ fun customTextField(
                 "com.renmero.mobile.android.feature.address.search.ui.CustomTextField (AutocompleteSearchScreen.kt:238)")
         }
         var rememberedSource: Any? = composer.E()
-        if (rememberedSource == r.a_5.a()) {
+        if (rememberedSource == Composer.Empty) {
             // Created only when nothing is stored yet. The same interactionSource object reaches
             // the field at 576, textFieldDecoration and textFieldContainer, so all three are given
             // one source.
@@ -637,10 +642,10 @@ fun customTextField(
         val keyboardType = a0.b.w()
         val keyboardOptions = k4(0, null, keyboardType, imeAction, null, null, null, 115, null)
         val theme = SaltTheme
-        val textStyle = j4(theme.getColors(composer, 6).onSurface, theme.getTypography(composer, 6).body.l(), null,
+        val textStyle = j4((composer.p(SaltThemeKt.getLocalColors()) as SaltColors).onSurface.value.toLong(), (composer.p(SaltThemeKt.getLocalTypography()) as SaltTypography).getBody().l(), null,
             null, null, null, null, 0L, null, null,
             null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null)
-        val cursorBrush = w3(theme.getColors(composer, 6).cursor, null)
+        val cursorBrush = w3((composer.p(SaltThemeKt.getLocalColors()) as SaltColors).cursor.value.toLong(), null)
         // enabled and singleLine are always true and isError always false here. textFieldContainer
         // therefore only ever receives those values.
         val decorationBox: f = p.d(-336144977, true,
@@ -704,8 +709,8 @@ fun textFieldContainer(
         val textFieldDefaults = ad.a
         val theme = SaltTheme
         textFieldDefaults.c(enabled, isError, interactionSource, null,
-            textFieldDefaults.f(0L, 0L, 0L, 0L, theme.getColors(composer, 6).surface,
-                theme.getColors(composer, 6).surface, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, 0L, 0L,
+            textFieldDefaults.f(0L, 0L, 0L, 0L, (composer.p(SaltThemeKt.getLocalColors()) as SaltColors).surface.value.toLong(),
+                (composer.p(SaltThemeKt.getLocalColors()) as SaltColors).surface.value.toLong(), 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, 0L, 0L,
                 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                 0L, composer, 0, 0, 0, 0, 3072, 2147483599, 4095), null, 0.0f, 0.0f, composer, 100663734, 232)
         if (t.j()) {
@@ -754,7 +759,7 @@ fun eventListener(
         // Unit, a constant.
         val focusRequesterChanged = (dirty and 0x70) == 32
         var focusEffect: Any? = composer.E()
-        if (focusRequesterChanged || focusEffect == r.a_5.a()) {
+        if (focusRequesterChanged || focusEffect == Composer.Empty) {
             // Focuses the search input once when the screen enters composition
             val requestFocus: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
                 androidx.compose.ui.focus.j0.f(focusRequester, 0, 1, null)
@@ -768,12 +773,12 @@ fun eventListener(
             ((dirty and 0x380) == 256) or
             ((dirty and 0x1c00) == 2048)
         var eventEffect: Any? = composer.E()
-        if (eventInvalid || eventEffect == r.a_5.a()) {
+        if (eventInvalid || eventEffect == Composer.Empty) {
             val handleEvent: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
                 val event = eventState.getContentIfNotHandled() as SearchUiEvent?
-                if (event is SearchUiEvent.AddressSelected) {
+                if (event is SearchUiEvent.OnAddressSelected) {
                     onAddressSelected(event.address, event.searchInput)
-                } else if (event == SearchUiEvent.BackPressed) {
+                } else if (event == SearchUiEvent.OnBackPressed) {
                     onBackPressed()
                 } else if (event != null) {
                     // Any other non-null SearchUiEvent type throws NoWhenBranchMatchedException
@@ -822,7 +827,7 @@ fun searchToolbarContent(
         val rowAlignment = alignmentCompanion.i()
         val modifierCompanion = androidx.compose.ui.r.M0
         val theme = SaltTheme
-        val rowModifier = e3.q(modifierCompanion, 0.0f, 0.0f, theme.getSpacing(composer, 6).medium, 0.0f,
+        val rowModifier = e3.q(modifierCompanion, 0.0f, 0.0f, (composer.p(SaltThemeKt.getLocalSpacing()) as SaltSpacing).medium.value, 0.0f,
             11, null)
         val arrangement = androidx.compose.foundation.layout.k.a
         val rowPolicy: z0 = t3.b(arrangement.j(), rowAlignment, composer, 48)
@@ -850,7 +855,7 @@ fun searchToolbarContent(
         backIcon(onBackPressed, null, composer, 0, 2)
         val fieldAlignment = alignmentCompanion.i()
         val fieldRowModifier = androidx.compose.foundation.j.d(modifierCompanion,
-            theme.getColors(composer, 6).surface, null, 2, null)
+            (composer.p(SaltThemeKt.getLocalColors()) as SaltColors).surface.value.toLong(), null, 2, null)
         val fieldRowPolicy: z0 = t3.b(arrangement.j(), fieldAlignment, composer, 48)
         val fieldRowKeyHash = m.b(composer, 0).hashCode()
         val fieldRowLocalMap: f0 = composer.t()
@@ -872,27 +877,27 @@ fun searchToolbarContent(
         b6.f(fieldRowUpdater, nodeCompanion.j())
         b6.g(fieldRowUpdater, fieldRowMaterialized, nodeCompanion.n())
         val searchIcon = androidx.compose.ui.res.d.c(R.drawable.ic_search, composer, 0)
-        val searchIconModifier = e3.q(modifierCompanion, theme.getSpacing(composer, 6).medium, 0.0f, 0.0f, 0.0f,
+        val searchIconModifier = e3.q(modifierCompanion, (composer.p(SaltThemeKt.getLocalSpacing()) as SaltSpacing).medium.value, 0.0f, 0.0f, 0.0f,
             14, null)
-        val searchIconTint = theme.getColors(composer, 6).onSurface
+        val searchIconTint = (composer.p(SaltThemeKt.getLocalColors()) as SaltColors).onSurface.value.toLong()
         val painterStability = androidx.compose.ui.graphics.painter.d.g_3
         n6.d(searchIcon, "Search", searchIconModifier, searchIconTint, composer, painterStability or 0x30, 0)
         customTextField(searchInput, searchHint, onSearchTermEntered,
             v6.a(androidx.compose.ui.focus.l0.a(e3.o(e3.o(androidx.compose.foundation.layout.w3.c(rowScope,
                 modifierCompanion, 1.0f, false, 2, null),
                 androidx.compose.ui.res.e.b(R.dimen.search_field_padding, composer, 0),
-                0.0f, 2, null), 0.0f, theme.getSpacing(composer, 6).medium, 1, null), focusRequester),
+                0.0f, 2, null), 0.0f, (composer.p(SaltThemeKt.getLocalSpacing()) as SaltSpacing).medium.value, 1, null), focusRequester),
                 "autocomplete_search_search_input"), composer, 0)
         // The clear icon exists only while searchInput is non-empty. Each branch opens and closes
         // its own keyed group, so adding content to one branch keeps the other's layout intact.
         if (searchInput.length > 0) {
             composer.X(-2013983923)
             val clearIcon = androidx.compose.ui.res.d.c(R.drawable.baseline_clear_24, composer, 0)
-            val clearIconTint = theme.getColors(composer, 6).onSurface
+            val clearIconTint = (composer.p(SaltThemeKt.getLocalColors()) as SaltColors).onSurface.value.toLong()
             val clearDescription = androidx.compose.ui.res.h.c(R.string.button_clear, composer, 0)
             val callbackChanged = composer.W(onSearchTermEntered)
             var onClear: Any? = composer.E()
-            if (callbackChanged || onClear == r.a_5.a()) {
+            if (callbackChanged || onClear == Composer.Empty) {
                 // Clearing goes through the same onSearchTermEntered path as typing, with an empty
                 // string.
                 onClear = { clearSearch(onSearchTermEntered) }
@@ -900,7 +905,7 @@ fun searchToolbarContent(
             }
             n6.d(clearIcon, clearDescription,
                 e3.q(androidx.compose.foundation.g0.o(modifierCompanion, false, null, null,
-                    null, onClear as () -> Unit, 15, null), 0.0f, 0.0f, theme.getSpacing(composer, 6).medium, 0.0f,
+                    null, onClear as () -> Unit, 15, null), 0.0f, 0.0f, (composer.p(SaltThemeKt.getLocalSpacing()) as SaltSpacing).medium.value, 0.0f,
                     11, null), clearIconTint, composer, painterStability, 0)
             composer.R()
         } else {
@@ -941,7 +946,7 @@ fun textFieldDecoration(
         }
         val textFieldDefaults = ad.a
         val visualTransformation = androidx.compose.ui.text.input.h1.a_5.b()
-        val contentPadding = e3.e(SaltTheme.getSpacing(composer, 6).small)
+        val contentPadding = e3.e((composer.p(SaltThemeKt.getLocalSpacing()) as SaltSpacing).small.value)
         // ((dirty shl 3) and 0x70) moves innerTextField's slot from bits 1-3 to bits 4-6, because
         // it is the second argument of d().
         textFieldDefaults.d(value, innerTextField, enabled, singleLine, visualTransformation, interactionSource,
@@ -983,7 +988,7 @@ fun searchScreenContent(
         val resumeEvent = Lifecycle.a.ON_RESUME
         val resumeChanged = composer.G(viewModel)
         var onResumeCallback: Any? = composer.E()
-        if (resumeChanged || onResumeCallback == r.a_5.a()) {
+        if (resumeChanged || onResumeCallback == Composer.Empty) {
             // Forwards to viewModel.onResume for Lifecycle ON_RESUME. It is replaced only when the
             // viewModel check at 881 returns true.
             onResumeCallback = { onResume(viewModel) }
@@ -992,7 +997,7 @@ fun searchScreenContent(
         androidx.lifecycle.compose.o.n(resumeEvent, null, onResumeCallback as () -> Unit, composer, 6, 2)
         val backChanged = composer.G(viewModel)
         var onBackCallback: Any? = composer.E()
-        if (backChanged || onBackCallback == r.a_5.a()) {
+        if (backChanged || onBackCallback == Composer.Empty) {
             // Fully qualified so it calls the top-level onBackPressed(viewModel). Unqualified, it
             // would resolve to the onBackPressed parameter of this function.
             onBackCallback = { com.renmero.mobile.android.feature.address.search.ui.onBackPressed(viewModel) }
@@ -1002,14 +1007,14 @@ fun searchScreenContent(
         val viewState: u5<*> = androidx.lifecycle.compose.a.c(viewModel.state, null, null, null, composer, 0, 7)
         var rememberedFocusRequester: Any? = composer.E()
         val composerCompanion = r.a_5
-        if (rememberedFocusRequester == composerCompanion.a()) {
+        if (rememberedFocusRequester == Composer.Empty) {
             rememberedFocusRequester = androidx.compose.ui.focus.j0()
             composer.v(rememberedFocusRequester)
         }
         val focusRequester = rememberedFocusRequester as androidx.compose.ui.focus.j0
         // 48 is 0x30, the focusRequester slot (bits 4-5), so eventListener does not check it.
         // eventState and both callbacks are still checked there.
-        eventListener(eventStateOf(androidx.lifecycle.compose.a.c(viewModel.events, null, null, null, composer, 0, 7)),
+        eventListener(eventStateOf(androidx.lifecycle.compose.a.c(viewModel.actions, null, null, null, composer, 0, 7)),
             focusRequester, onAddressSelected, onBackPressed, composer, 48)
         // All four fields come from the same collected viewState value.
         val resultState = viewStateOf(viewState).toSearchResult()
@@ -1018,25 +1023,25 @@ fun searchScreenContent(
         val alertErrorMsg = viewStateOf(viewState).alertErrorMsg
         val addressSelectedChanged = composer.G(viewModel)
         var addressSelectedRef: Any? = composer.E()
-        if (addressSelectedChanged || addressSelectedRef == composerCompanion.a()) {
+        if (addressSelectedChanged || addressSelectedRef == Composer.Empty) {
             // The function references are stored and replaced only when the viewModel check before
             // them returns true. Otherwise the scaffold gets the same objects as before. The list
             // path reports the item index to the view model.
-            addressSelectedRef = viewModel::onAddressSelected
+            addressSelectedRef = viewModel::selectAddress
             composer.v(addressSelectedRef)
         }
         val onItemSelected = addressSelectedRef as KFunction2<AutoCompleteResult, Int, Unit>
         val searchTermChanged = composer.G(viewModel)
         var searchTermRef: Any? = composer.E()
-        if (searchTermChanged || searchTermRef == composerCompanion.a()) {
-            searchTermRef = viewModel::onSearchTermEntered
+        if (searchTermChanged || searchTermRef == Composer.Empty) {
+            searchTermRef = viewModel::onSearchInputChanged
             composer.v(searchTermRef)
         }
         val onSearchTermEntered = searchTermRef as KFunction1<String, Unit>
         val dismissChanged = composer.G(viewModel)
         var dismissRef: Any? = composer.E()
-        if (dismissChanged || dismissRef == composerCompanion.a()) {
-            dismissRef = viewModel::onAlertDialogDismissed
+        if (dismissChanged || dismissRef == Composer.Empty) {
+            dismissRef = viewModel::clearAlertError
             composer.v(dismissRef)
         }
         // 0x6000 fills the focusRequester slot (bits 13-14), so searchScaffold skips its own W
@@ -1044,7 +1049,7 @@ fun searchScreenContent(
         // The other slots are left zero and are checked inside.
         searchScaffold(resultState, searchInput, searchHint, alertErrorMsg, focusRequester, onItemSelected,
             onBackPressed, onSearchTermEntered, dismissRef as KFunction0<Unit>, composer,
-            AutocompleteSearchViewState.SearchResultState.`$stable` or 0x6000)
+            0 or 0x6000)
         if (t.j()) {
             t.l()
         }
@@ -1104,7 +1109,7 @@ fun searchScaffoldContent(
         searchToolbar(searchInput, searchHint, focusRequester, onBackPressed, onSearchTermEntered, composer, 0)
         // Only $stable is passed, so the onAddressSelected slot is zero and autocompleteContent
         // checks it.
-        autocompleteContent(resultState, onAddressSelected, composer, AutocompleteSearchViewState.SearchResultState.`$stable`)
+        autocompleteContent(resultState, onAddressSelected, composer, 0)
         // The dialog is present for as long as alertErrorMsg is non-null. Both dismissal and the
         // confirm button call onAlertDialogDismissed.
         if (alertErrorMsg != null) {
@@ -1160,7 +1165,7 @@ fun autocompleteContent(
         }
         if (resultState is AutocompleteSearchViewState.SearchResultState.Success) {
             composer.X(770208773)
-            val addresses = resultState.addresses
+            val addresses = resultState.searchResults as List<AutoCompleteResult>?
             // A Success state with null addresses renders nothing. An empty non-null list instead
             // shows the message in successContent.
             if (addresses == null) {
@@ -1168,13 +1173,13 @@ fun autocompleteContent(
                 composer.R()
             } else {
                 composer.X(770208773)
-                val showFooter = resultState.showFooter
+                val showFooter = resultState.shouldShowGoogleLogo
                 // Only the onAddressSelected slot holding 32 (bits 4-6) replaces the stored
                 // wrapper. The wrapper forwards through selectAddress with the same address and
                 // index.
                 val callbackChanged = (dirty and 0x70) == 32
                 var onItemSelected: Any? = composer.E()
-                if (callbackChanged || onItemSelected == r.a_5.a()) {
+                if (callbackChanged || onItemSelected == Composer.Empty) {
                     onItemSelected = { address: AutoCompleteResult, index: Int ->
                         selectAddress(onAddressSelected, address, index)
                     }
@@ -1187,7 +1192,7 @@ fun autocompleteContent(
             composer.R()
         } else if (resultState is AutocompleteSearchViewState.SearchResultState.Error) {
             composer.X(770615462)
-            errorContent(resultState.message, composer, 0)
+            errorContent(resultState.errorMsg, composer, 0)
             composer.R()
         } else {
             // Loading is compared by equality as a single object. Any other subtype throws
@@ -1237,10 +1242,10 @@ fun errorContent(message: String, parentComposer: r, changed: Int) {
         }
         val fullWidthModifier = a4.h(androidx.compose.ui.r.M0, 0.0f, 1, null)
         val theme = SaltTheme
-        val startPadding = theme.getSpacing(composer, 6).large
-        val endPadding = theme.getSpacing(composer, 6).large
-        EmptyOrErrorState(message,
-            v6.a(e3.q(fullWidthModifier, startPadding, theme.getSpacing(composer, 6).extraLarge, endPadding, 0.0f,
+        val startPadding = (composer.p(SaltThemeKt.getLocalSpacing()) as SaltSpacing).large.value
+        val endPadding = (composer.p(SaltThemeKt.getLocalSpacing()) as SaltSpacing).large.value
+        EmptyOrError(message,
+            v6.a(e3.q(fullWidthModifier, startPadding, (composer.p(SaltThemeKt.getLocalSpacing()) as SaltSpacing).extraLarge.value, endPadding, 0.0f,
                 8, null),
                 "autocomplete_search_error_message"), null, 0L, null, null, null, null, null, false, composer,
             dirty and 0xe,
