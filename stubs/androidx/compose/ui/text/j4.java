@@ -3,7 +3,8 @@
  * so j4 holds a real one (j4.of wraps, real() unwraps; the bridge unwraps before real Compose).
  * Members: c = copy$default (the 24-parameter copy-p1EtxEg, then mask and marker; renamed argument
  * types are taken as Object and unwrapped), j = getFontFamily (as font.l), l = getFontSize,
- * o = getFontWeight (as font.d0), s = getLineHeight (raw TextUnit longs), N = toSpanStyle.
+ * o = getFontWeight (as font.d0), s = getLineHeight (raw TextUnit longs), N = toSpanStyle; the
+ * constructor with all 24 values, mask and marker is the TextStyle constructor with defaults.
  */
 package androidx.compose.ui.text;
 
@@ -17,6 +18,28 @@ public final class j4 implements Bridged {
     private final TextStyle d;
 
     private j4(TextStyle d) { this.d = d; }
+
+    /** new TextStyle(color, fontSize, ... textMotion, mask, marker): the constructor with defaults. */
+    public j4(Object... args) {
+        this(newStyle(args));
+    }
+
+    private static TextStyle newStyle(Object[] args) {
+        Object[] real = new Object[args.length];
+        for (int i = 0; i < args.length; i++) real[i] = f0.unwrap(args[i]);
+        for (java.lang.reflect.Constructor<?> c : TextStyle.class.getDeclaredConstructors()) {
+            Class<?>[] t = c.getParameterTypes();
+            // The one that starts with the colour's raw long and holds textAlign as a raw int.
+            if (t.length == args.length && t[0] == long.class && t[15] == int.class) {
+                try {
+                    return (TextStyle) c.newInstance(real);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalStateException("no TextStyle constructor of " + args.length);
+    }
 
     public static j4 of(TextStyle style) { return style == null ? null : new j4(style); }
 

@@ -1,6 +1,6 @@
 /*
  * Compose bridge: androidx.compose.ui.text.input.a0 is the renamed KeyboardType (a value class: callers hold
- * its raw int). a0.b is the Companion (type a0.a): s = Phone.
+ * its raw int). a0.b is the Companion (type a0.a): s = Phone, w = Text.
  */
 package androidx.compose.ui.text.input;
 
@@ -17,6 +17,12 @@ public final class a0 {
         /** Phone (getPhone-PjHm6EE) */
         public int s() {
             return (int) BridgeMh.call(BridgeMh.find(KeyboardType.Companion.class, "getPhone-PjHm6EE", 0),
+                    KeyboardType.Companion);
+        }
+
+        /** Text (getText-PjHm6EE) */
+        public int w() {
+            return (int) BridgeMh.call(BridgeMh.find(KeyboardType.Companion.class, "getText-PjHm6EE", 0),
                     KeyboardType.Companion);
         }
     }

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.j4
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.b1
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.renmero.mobile.android.core.R
@@ -270,8 +270,8 @@ fun searchScreen(
                 throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             }
             val factory: ViewModelProvider.Factory =
-                androidx.hilt.lifecycle.viewmodel.compose.a.a(b1.b(owner), composer, 0, 0)
-            val extras: CreationExtras = b1.a(owner)
+                androidx.hilt.lifecycle.viewmodel.compose.a.a(owner, composer, 0, 0)
+            val extras: CreationExtras = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             resolvedViewModel = androidx.lifecycle.viewmodel.compose.c.a(AddressSearchViewModel::class, owner, null,
                 factory, extras, composer, 0, 0) as AddressSearchViewModel
             // Same clearing as at 231, after the default view model has been resolved.
@@ -767,7 +767,7 @@ fun eventListener(
             focusEffect = requestFocus
             composer.v(focusEffect)
         }
-        x0.h(focusKey, focusEffect as (suspend kotlinx.coroutines.CoroutineScope.() -> Unit), composer, 6)
+        x0.h(focusKey, focusEffect as Function2<*, *, *>, composer, 6)
         val stateDirty = dirty and 0xe
         val eventInvalid = (stateDirty == 4 || ((dirty and 8) != 0 && composer.G(eventState))) or
             ((dirty and 0x380) == 256) or
@@ -792,7 +792,7 @@ fun eventListener(
         // The effect key is eventState itself, so a new EventState instance runs the handler
         // again. The stored handler is rebuilt when the eventState, onAddressSelected or
         // onBackPressed slot reports a change (4, 256 or 2048).
-        x0.h(eventState, eventEffect as (suspend kotlinx.coroutines.CoroutineScope.() -> Unit), composer, stateDirty)
+        x0.h(eventState, eventEffect as Function2<*, *, *>, composer, stateDirty)
         if (t.j()) {
             t.l()
         }
@@ -985,7 +985,7 @@ fun searchScreenContent(
             t.m(1676405392, changed, -1,
                 "com.renmero.mobile.android.feature.address.search.ui.AutocompleteSearchScreen.<anonymous> (AutocompleteSearchScreen.kt:74)")
         }
-        val resumeEvent = Lifecycle.a.ON_RESUME
+        val resumeEvent = Lifecycle.Event.ON_RESUME
         val resumeChanged = composer.G(viewModel)
         var onResumeCallback: Any? = composer.E()
         if (resumeChanged || onResumeCallback == Composer.Empty) {

@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.address.search.ui;
 
 import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.a4;
 import androidx.compose.foundation.layout.w3;
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -39,6 +40,12 @@ public final class AutocompleteSearchScreenSingletons {
   public static Function3 googleLogo = ComposableLambdaKt.composableLambdaInstance(404221698, false,
           (Function3) (scope, composer, changed) -> googleLogoContent((LazyItemScope) scope, (Composer) composer, (Integer) changed));
 
+  /**
+   * The alert dialog's confirm button text, created once at class load.
+   */
+  public static Function3 confirmButtonContent = ComposableLambdaKt.composableLambdaInstance(-1245829310, false,
+          (Function3) (scope, composer, changed) -> confirmButtonText((RowScope) scope, (Composer) composer, (Integer) changed));
+
   public static Unit searchBarPlaceholderContent(w3 scope, Composer composer, int changed) {
     // The body runs unless (changed & 0x11) equals 16, that is, bit 4 set and bit 0 clear. For
     // example, changed = 16 skips and changed = 17 runs.
@@ -59,6 +66,24 @@ public final class AutocompleteSearchScreenSingletons {
     return Unit.INSTANCE;
   }
 
+  public static Unit confirmButtonText(RowScope scope, Composer composer, int changed) {
+    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(-1245829310, changed, -1,
+                "com.renmero.mobile.android.feature.address.search.ui.ComposableSingletons$AutocompleteSearchScreenKt.lambda$-1245829310.<anonymous> (AutocompleteSearchScreen.kt:165)");
+      }
+      // Shows the platform's localized OK string.
+      sd.h(StringResources_androidKt.stringResource(android.R.string.ok, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+              composer, 0, 0, 262142);
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
+      }
+    } else {
+      composer.skipToGroupEnd();
+    }
+    return Unit.INSTANCE;
+  }
+
   public static Unit googleLogoContent(LazyItemScope scope, Composer composer, int changed) {
     // Same skip rule as the placeholder: changed = 16 skips, and any value with bit 0 set runs.
     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
@@ -74,7 +99,7 @@ public final class AutocompleteSearchScreenSingletons {
       ImageKt.Image(painter, "Google Logo",
               TestTagKt.testTag(androidx.compose.foundation.layout.e3.q(modifier, 0.0F,
               androidx.compose.ui.unit.h.g(theme.getDimensions(composer, 6).getSpacingUnit() * 6.0F), 0.0F, theme.getDimensions(composer, 6).getSectionSpacing(), 5, null),
-              "autocomplete_search_GOOGLE_LOGO"), Alignment.Companion.e(), null, 0.0F, null, composer, Painter.$stable | 0xc30, 112);
+              "autocomplete_search_GOOGLE_LOGO"), Alignment.Companion.getCenter(), null, 0.0F, null, composer, Painter.$stable | 0xc30, 112);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
