@@ -8,7 +8,7 @@ public abstract class AutocompleteSearchActivityFieldInjector {
    */
   public static void injectSearchState(AutocompleteSearchActivity instance,
                                        SearchResultsAdapter searchState) {
-    instance.searchResultsAdapter = searchState;
+    instance.navigator = searchState;
   }
 
   /**
@@ -16,6 +16,6 @@ public abstract class AutocompleteSearchActivityFieldInjector {
    */
   public static void injectFeatureFlags(AutocompleteSearchActivity instance,
                                         IsFeatureEnabledUseCase featureFlags) {
-    instance.featureFlags = featureFlags;
+    instance.featureFlagChecker = featureFlags;
   }
 }

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.compose.content
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
@@ -24,8 +26,9 @@ class AutocompleteSearchFragment : Hilt_AutocompleteSearchFragment() {
 
     @Composable
     private fun composeContent() = searchScreen(
-        navigateBackWithAddress = ::navigateBackWithAddress,
-        navigateBack = ::navigateBack,
+        ::navigateBackWithAddress,
+        ::navigateBack,
+        null, r.of(currentComposer), 0, 4,
     )
 
     /**

@@ -26,7 +26,7 @@ public final class AutocompleteSearchNavigator implements Navigator {
 
         AutoCompleteSearchParams params = (AutoCompleteSearchParams) route;
         ActivityResultLauncher resultLauncher = params.getResultLauncher();
-        Intent intent = AutocompleteSearchActivity.COMPANION.createIntent(params.getActivity(), params.getAutocompleteType());
+        Intent intent = AutocompleteSearchActivity.Companion.createIntent(params.getActivity(), params.getAutocompleteType());
 
         // There is no direct-start fallback, so a null result launcher throws NullPointerException
         // here.
