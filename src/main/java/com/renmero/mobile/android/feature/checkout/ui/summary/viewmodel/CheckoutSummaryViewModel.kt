@@ -39,7 +39,6 @@ import com.renmero.mobile.android.feature.checkout.domain.model.PlaceOrderResult
 import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutFetchUseCase
 import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutFetchUseCase2
 import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutStatusUseCase
-import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutSummaryUseCase
 import com.renmero.mobile.android.feature.checkout.domain.usecase.MarketingConsentUseCase
 import com.renmero.mobile.android.feature.checkout.domain.usecase.OrderSubmitUseCase
 import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentCheckSelector
@@ -54,8 +53,6 @@ import com.renmero.mobile.android.feature.checkout.ui.CheckoutOrderItemsMapper
 import com.renmero.mobile.android.feature.checkout.ui.mapper.OrderItemsMatcher
 import com.renmero.mobile.android.feature.checkout.ui.paymentchecks.compose.PaymentChecksModalState
 import com.renmero.mobile.android.feature.checkout.ui.shouldApplyPaymentSelection
-import com.renmero.mobile.android.feature.checkout.ui.summary.CheckoutSummaryTracker
-import com.renmero.mobile.android.feature.checkout.ui.summary.CheckoutSummaryUiMapper
 import com.renmero.mobile.android.feature.checkout.ui.summary.PaymentSelectionPresenter
 import com.renmero.mobile.android.feature.checkout.ui.summary.PlaceOrderInteractor
 import com.renmero.mobile.android.feature.checkout.ui.summary.PlaceOrderRequest
@@ -73,14 +70,12 @@ import com.renmero.mobile.android.feature.checkout.ui.summary.model.UnifiedPayme
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.isExternalPayment
 import com.renmero.mobile.android.lib.address.domain.AddressSuggester
 import com.renmero.mobile.android.lib.address.mapper.AddressFormMapper
-import com.renmero.mobile.android.lib.address.mapper.BillingAddressMapper
 import com.renmero.mobile.android.lib.address.ui.BillingAddressInfo
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveItemsUseCase
 import com.renmero.mobile.android.lib.basket.ui.mapper.BasketItemMapper
 import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomSheetState
-import com.renmero.mobile.android.lib.checkout.domain.CheckoutInfoRepository
 import com.renmero.mobile.android.lib.checkout.domain.CheckoutStateRepository
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult.Complete as CheckoutOrder
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutSummaryInfo
@@ -88,7 +83,6 @@ import com.renmero.mobile.android.lib.checkout.domain.model.TermsAcceptance
 import com.renmero.mobile.android.lib.checkout.model.CheckoutState
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApiException
 import com.renmero.mobile.android.lib.checkout.navigation.CheckoutSummaryParams
-import com.renmero.mobile.android.lib.checkout.ui.CheckoutErrorMapper
 import com.renmero.mobile.android.lib.checkout.ui.Dismissible
 import com.renmero.mobile.android.lib.checkout.ui.ErrorResourceProvider
 import com.renmero.mobile.android.lib.checkout.ui.challenge.PaymentChallenge
@@ -98,7 +92,6 @@ import com.renmero.mobile.android.lib.checkout.usecase.SyncBasketUseCase
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.cow.domain.usecase.CowUseCase
 import com.renmero.mobile.android.lib.giftcards.domain.model.ApplyResult
-import com.renmero.mobile.android.lib.giftcards.domain.usecase.RedeemGiftCardUseCase
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.RefreshGiftCard
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.RemoveGiftCard
 import com.renmero.mobile.android.lib.giftcards.ui.mapper.GiftCardMapper
@@ -110,7 +103,6 @@ import com.renmero.mobile.android.lib.paymentselector.PromoSelectorUtils
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection
 import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.CheckoutToFormMapper
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
-import com.renmero.mobile.android.lib.product.domain.usecase.AddProductToBasketUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowProvider
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.promoselector.domain.analytics.AnalyticsData
@@ -121,14 +113,11 @@ import com.renmero.mobile.android.lib.slot.domain.SlotAddressUpdater
 import com.renmero.mobile.android.lib.slot.domain.SlotSelectionSaver
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions
 import com.renmero.mobile.android.lib.slot.metrics.SlotBookingEventTracker
-import com.renmero.mobile.android.lib.slot.metrics.SlotMetrics
 import com.renmero.mobile.android.lib.slot.metrics.model.SlotBookingPath
 import com.renmero.mobile.android.lib.slot.metrics.model.SlotBookingSource
 import com.renmero.mobile.android.lib.slot.ui.SlotEventListener
 import com.renmero.mobile.android.lib.slot.ui.mapper.DeliveryInfoMapper
 import com.renmero.mobile.android.lib.slot.ui.mapper.InputFieldMapper
-import com.renmero.mobile.android.lib.slot.ui.mapper.SlotCardUiMapper
-import com.renmero.mobile.android.lib.slot.ui.mapper.SlotMessageMapper
 import com.renmero.mobile.android.lib.slot.ui.mapper.SlotUiMapper
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
 import com.renmero.mobile.android.lib.voucher.domain.VoucherListRepository
@@ -536,7 +525,7 @@ class CheckoutSummaryViewModel(
      * This is false whenever the summary is not in a success state, including while loading or
      * after an error.
      */
-    override fun isPaymentCheckAvailable(): Boolean {
+    override fun canProceed(): Boolean {
         val state = summaryState.successState()
         if (state != null) {
             return state.isPaymentCheckAvailable
@@ -791,10 +780,10 @@ class CheckoutSummaryViewModel(
         showMessage(NotificationStatus.SUCCESS, resources.getString(ResourceIds.checkoutSuccess))
     }
 
-    override fun showRestrictions(restrictions: List<String>) {
+    override fun showMessages(restrictions: List<*>) {
         // Each restriction becomes its own error message, so an empty list shows nothing.
         for (restriction in restrictions) {
-            showMessage(NotificationStatus.ERROR, restriction)
+            showMessage(NotificationStatus.ERROR, restriction as String)
         }
     }
 
@@ -1159,7 +1148,7 @@ class CheckoutSummaryViewModel(
         navigationEvents.value = EventState(CheckoutSummaryEvent.ShowTotalMayChange(totalMayChangeModal))
     }
 
-    override fun onPaymentSelectionChanged(selection: PaymentSelection) {
+    override fun onPaymentMethodSelected(selection: PaymentSelection) {
         logPaymentFlow("payment selection changed: " + describePaymentOption(selection))
         val paymentState = getCheckoutState(summaryState)?.unifiedPaymentState
         // A rejected selection leaves both the state and the payment selection untouched.
@@ -1192,7 +1181,7 @@ class CheckoutSummaryViewModel(
         loadSummary(true)
     }
 
-    override fun getPaymentCheckIds(): List<String> {
+    override fun getShippingGroups(): List<String> {
         // The flag picks which state holds the checks; either path gives an empty list, never
         // null, when nothing is loaded.
         if (isFeatureEnabled.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE)) {
@@ -1507,7 +1496,7 @@ class CheckoutSummaryViewModel(
         }
     }
 
-    override fun onBillingAddressAdded(billingAddress: BillingAddress) {
+    override fun onShippingGroupSelected(billingAddress: BillingAddress) {
         log("billing address added")
         summaryState.updateCheckoutState { it.copy(billingAddress = billingAddress) }
     }
