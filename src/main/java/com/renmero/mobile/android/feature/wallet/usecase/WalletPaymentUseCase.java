@@ -16,7 +16,7 @@ public final class WalletPaymentUseCase implements PaymentIdUseCase {
     static {
         // Copied from the repository when this class is initialised, so both report the same
         // limit.
-        RETRY_LIMIT = PaymentNetworkRepository.RETRY_LIMIT;
+        RETRY_LIMIT = PaymentNetworkRepository.$stable;
     }
 
     public WalletPaymentUseCase(PaymentNetworkRepository service) {

@@ -14,7 +14,7 @@ public final class WalletSyncUseCase implements LoadPaymentMethodsUseCase {
 
     static {
         // Copied from the client's constant at class initialisation so the two never disagree.
-        BATCH_SIZE = WalletApiClient.BATCH_SIZE;
+        BATCH_SIZE = WalletApiClient.$stable;
     }
 
     public WalletSyncUseCase(WalletApiClient source) {
