@@ -31,11 +31,11 @@ internal class UpdatePaymentRepository2(
         consentTermsAccepted: Boolean?
     ): Result<Unit, Throwable> {
         val paymentPayload = PaymentCompleteDto(
-            captipayResultToken = resultToken,
-            payload = PaymentCompleteDto.PaymentCompletePayloadDto(
-                errorMessage = failureReason,
-                requestId = requestId,
-                consentTermsAccepted = consentTermsAccepted
+            resultToken,
+            PaymentCompleteDto.PaymentCompletePayloadDto(
+                failureReason,
+                requestId,
+                consentTermsAccepted
             )
         )
 
