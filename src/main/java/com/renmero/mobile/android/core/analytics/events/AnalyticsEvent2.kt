@@ -28,6 +28,7 @@ open class AnalyticsEvent2(
         /** The page attribute types; [id] is the type as sent, here the constant's own name. */
         enum class EventParameterKey {
                 ACTIVE_CHECKOUT_GROUP_ID,
+                ADD_PAYMENT_TYPE,
                 AGE_CHECK_REQUIRED,
                 BASKET_ID,
                 BASKET_VALUE_AMOUNT,

@@ -8,7 +8,7 @@ import app.core.k
 import com.renmero.mobile.android.core.util.StringToUriMapper
 import com.renmero.mobile.android.lib.payment.model.PaymentSession
 
-class AddPaymentWebViewClient(
+internal class AddPaymentWebViewClient(
     private val paymentSession: PaymentSession,
     private val onSuccess: (String) -> Unit,
     private val onError: (String) -> Unit,
@@ -27,10 +27,10 @@ class AddPaymentWebViewClient(
 
     // The payment page's own host and the card gateway hosts stay inside the web view
     private fun String.isAllowedHost(): Boolean {
-        val host = paymentSession.pspWebUrl.uri.host
+        val host = paymentSession.url.uri.host
         // With no host on the session URL, every other URL goes to onExternalUrl.
         if (host == null) {
-            tvo.webrtc.a.a("Host is null in AddPaymentWebViewClient")
+            k.a("Host is null in AddPaymentWebViewClient")
             return false
         }
         val urlHost = this.uri.host
@@ -42,8 +42,8 @@ class AddPaymentWebViewClient(
      * and error prefixes.
      */
     private fun String.isCancelledUrl(): Boolean = contains("tokenizationCancelled")
-    private fun String.isErrorUrl(): Boolean = startsWith(paymentSession.baseUrl + "tokenizationError")
-    private fun String.isFinishedUrl(): Boolean = startsWith(paymentSession.baseUrl + "tokenizationFinished")
+    private fun String.isErrorUrl(): Boolean = startsWith(paymentSession.sessionId + "tokenizationError")
+    private fun String.isFinishedUrl(): Boolean = startsWith(paymentSession.sessionId + "tokenizationFinished")
 
     private fun String.handleError() {
         val errorMessage = uri.getQueryParameter("errorMessage")
@@ -63,14 +63,14 @@ class AddPaymentWebViewClient(
     override fun onPageFinished(view: WebView?, url: String?) {
         // Fires onPageLoaded once per load, and only on an exact string match with pspWebUrl;
         // onPageStarted clears the flag for a reload.
-        if (url == paymentSession.pspWebUrl && !pageLoaded) {
+        if (url == paymentSession.url && !pageLoaded) {
             pageLoaded = true
             onPageLoaded()
         }
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-        if (url == paymentSession.pspWebUrl) {
+        if (url == paymentSession.url) {
             pageLoaded = false
         }
     }

@@ -21,9 +21,9 @@ class AddPaymentMethodFragment : Hilt_AddPaymentMethodFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView = content {
         OspThemeContent {
             AddPaymentMethodRoute(
-                onAddPaymentMethodCompleted = ::onPaymentMethodAdded,
-                onBackClicked = ::handleBackPressed,
-                onOpenExternalUrl = ::onNavigateToExternalUrl,
+                onDone = ::onPaymentMethodAdded,
+                onCancel = ::handleBackPressed,
+                onPaymentEvent = ::onNavigateToExternalUrl,
             )
         }
     }
@@ -34,7 +34,7 @@ class AddPaymentMethodFragment : Hilt_AddPaymentMethodFragment() {
     }
 
     private fun onNavigateToExternalUrl(url: String) {
-        externalUriService.launchDeepLink(requireActivity(), url.toUri())
+        externalUriService.launchDeepLink(requireActivity(), url.toUri(), emptyMap<String, String>(), null)
     }
 
     private fun onPaymentMethodAdded() {

@@ -26,26 +26,26 @@ internal fun AddPaymentMethodRoute(
     // System back goes through the view model's cancel handling instead of calling onCancel
     // directly.
     BackHandler {
-        paymentWidgetViewModel.onAddPaymentCancelled()
+        paymentWidgetViewModel.onUserCancelled()
     }
 
     // onDone is passed for both finish and done, so either completion path leaves the same way.
-    PaymentWidgetContent(
-        events = paymentWidgetViewModel.events,
-        onCancel = onCancel,
-        onFinish = onDone,
-        onDone = onDone,
+    HandleAddPaymentMethodEvents(
+        viewEvent = paymentWidgetViewModel.events,
+        onPaymentMethodAdded = onDone,
+        onCancelled = onCancel,
+        onAddPaymentFailed = onDone,
     )
 
-    addPaymentMethodScreen(
-        paymentMethod = paymentMethod,
-        reloadPaymentState = { paymentWidgetViewModel.errorRetryButtonClicked() },
-        onCancel = { paymentWidgetViewModel.onAddPaymentCancelled() },
-        onPaymentToken = { paymentWidgetViewModel.onWalletItemTokenRetrieved(it) },
-        onPaymentError = {
-            paymentWidgetViewModel.onPspWebCreateItemError(it)
+    AddPaymentMethodScreen(
+        state = paymentMethod,
+        onPrimaryClick = { paymentWidgetViewModel.retryLoadPaymentWidget() },
+        onCancel = { paymentWidgetViewModel.onUserCancelled() },
+        onSuccess = { paymentWidgetViewModel.submitToken(it) },
+        onError = {
+            paymentWidgetViewModel.onCreateItemError(it)
         },
-        onPaymentEvent = onPaymentEvent,
-        reportPaymentStarted = paymentWidgetViewModel::onPageLoaded,
+        onExternalUrl = onPaymentEvent,
+        onPageLoaded = paymentWidgetViewModel::reportPaymentStarted,
     )
 }

@@ -30,7 +30,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme
 import timber.log.Timber
 
 @Composable
-fun AddPaymentMethodScreen(
+internal fun AddPaymentMethodScreen(
     state: PaymentFormState,
     onPrimaryClick: () -> Unit,
     onCancel: () -> Unit,
@@ -45,9 +45,9 @@ fun AddPaymentMethodScreen(
     ) {
         // Exactly one of the web form, the error view or the spinner is shown for each state.
         when (state) {
-            is PaymentFormState.Ready -> PaymentWebView(
+            is PaymentFormState.Loaded -> PaymentWebView(
                 state = state.payload,
-                enabled = state.restrictFileAccess,
+                enabled = state.enabled,
                 onSuccess = onSuccess,
                 onError = onError,
                 onExternalUrl = onExternalUrl,
@@ -55,17 +55,17 @@ fun AddPaymentMethodScreen(
                 onPageLoaded = onPageLoaded,
             )
 
-            is PaymentFormState.Error -> {
+            is PaymentFormState.Ready -> {
                 EmptyOrError(
-                    icons = state.url,
+                    title = state.url,
                     modifier =
                         Modifier
                             .padding(
-                                horizontal = SaltTheme.spacing.middle,
+                                horizontal = SaltTheme.spacing.medium,
                                 vertical = SaltTheme.spacing.small,
                             ).testTag("add_payment_method_error_view"),
-                    subtitle = stringResource(ResourceIds.errorSubtitle),
-                    onClick = onPrimaryClick,
+                    subtitleString = stringResource(ResourceIds.errorSubtitle),
+                    onPrimaryButtonClick = onPrimaryClick,
                 )
             }
 
@@ -82,7 +82,7 @@ fun AddPaymentMethodScreen(
 
 @Suppress("UNNECESSARY_SAFE_CALL", "RedundantSuppression", "EmptyFunctionBlock")
 @Composable
-fun PaymentWebView(
+internal fun PaymentWebView(
     state: PaymentSession,
     enabled: Boolean,
     onSuccess: (shopperCookie: String) -> Unit,
@@ -116,12 +116,12 @@ fun PaymentWebView(
                     }
                     webViewClient =
                         AddPaymentWebViewClient(
-                            state = state,
+                            paymentSession = state,
                             onSuccess = onSuccess,
                             onError = onError,
                             onExternalUrl = onExternalUrl,
                             onCancel = onCancel,
-                            mapper = uriParser,
+                            uriParser = uriParser,
                             onPageLoaded = onPageLoaded,
                         )
                 }

@@ -13,7 +13,7 @@ import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.data.FeatureFlagsRepository
 import com.renmero.mobile.android.core.ui.theme.ThemeMode
-import com.renmero.mobile.android.core.ui.theme.appendThemeParam
+import com.renmero.mobile.android.core.ui.theme.ThemeUrlKt
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.wallet.network.PaymentNetworkRepository
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class PaymentWidgetViewModel(
+internal class PaymentWidgetViewModel(
     savedStateHandle: SavedStateHandle,
     private val stringProvider: ResourceStringMapper,
     private val paymentWidgetRepository: PaymentNetworkRepository,
@@ -96,7 +96,7 @@ class PaymentWidgetViewModel(
         // Takes only the theme current at load time. A later theme change does not rebuild the URL
         // until the widget is reloaded.
         val appearanceSettings = getThemeMode().first()
-        when (val result = getCardFormLocation(paymentProvider.name)) {
+        when (val result = getCardFormLocation(paymentProvider.name) as Result<CardFormLocation, Throwable>) {
             is Result.Success -> updateWidgetState(result.data, paymentProvider, appearanceSettings)
             is Result.Failure -> handleWidgetError(result.error)
         }
@@ -110,33 +110,33 @@ class PaymentWidgetViewModel(
         val errorMessage = when (PaymentErrorClassifier.classify(ex, 0)) {
             0 -> {
                 Timber.i("Failed to retrieve payment widget due to rate limited.")
-                stringProvider.getRateLimitedMessage(10)
+                stringProvider.getQuantityLabel(10)
             }
 
             1 -> {
                 Timber.i("Failed to retrieve payment widget due to being offline.")
-                stringProvider.paymentWidgetOfflineMessage
+                stringProvider.firstLabel
             }
 
             2 -> {
                 Timber.w("Failed to retrieve payment widget due to no connection to Rocket.")
-                stringProvider.paymentWidgetNoConnectionMessage
+                stringProvider.secondLabel
             }
 
             3 -> {
                 Timber.e(ex, "Failed to retrieve payment widget.")
-                stringProvider.paymentWidgetErrorMessage
+                stringProvider.thirdLabel
             }
 
             else -> {
                 Timber.e(ex, "Failed to retrieve payment widget.")
-                stringProvider.paymentWidgetErrorMessage
+                stringProvider.thirdLabel
             }
         }
-        addPaymentMethodMetricsHelper.stopAddPaymentMethodTrace(addPaymentMethodErrorMapper.getErrorMessage(ex), ex)
+        addPaymentMethodMetricsHelper.logAddPaymentMethodError(addPaymentMethodErrorMapper.getErrorMessage(ex), ex, null)
         // A load failure still yields Ready rather than Loaded, with errorCode holding a display
         // message. The user recovers through retryLoadPaymentWidget.
-        mutableState.update { PaymentFormState.Ready(paymentProvider = paymentProvider, errorCode = errorMessage) }
+        mutableState.update { PaymentFormState.Ready(provider = paymentProvider, url = errorMessage) }
     }
 
     private fun updateWidgetState(
@@ -146,13 +146,13 @@ class PaymentWidgetViewModel(
     ) {
         val session = PaymentSession(
             paymentProvider = paymentProvider,
-            url = data.url.appendThemeParam(appearanceSettings),
+            url = ThemeUrlKt.appendThemeParam(data.url, appearanceSettings),
             sessionId = data.sessionId,
         )
         mutableState.update {
             PaymentFormState.Loaded(
-                session = session,
-                webviewSecurityEnabled = isWebviewSecurityEnabled(),
+                payload = session,
+                enabled = isWebviewSecurityEnabled(),
             )
         }
     }
@@ -164,7 +164,7 @@ class PaymentWidgetViewModel(
     fun submitToken(token: String) = viewModelScope.launch {
         // Ends the add-card trace when the token arrives, before the network submit, so it covers
         // only card entry. The submit outcome is recorded on the add-payment-method trace.
-        addPaymentMethodMetricsHelper.stopAddCardTrace()
+        addPaymentMethodMetricsHelper.logAddCardError(null, null)
         when (val result = paymentWidgetRepository.submitPayment(token)) {
             is Result.Success -> handlePaymentAdded(result.data)
             is Result.Failure -> handleAddPaymentError(result.error)
@@ -176,28 +176,29 @@ class PaymentWidgetViewModel(
         val errorMessage = when (PaymentErrorShortClassifier.classify(exception, 0)) {
             0 -> {
                 Timber.i("Failed to add payment due to being offline.")
-                stringProvider.addPaymentOfflineMessage
+                stringProvider.fourthLabel
             }
 
             1 -> {
                 Timber.w("Failed to add payment due to no connection to Rocket.")
-                stringProvider.addPaymentNoConnectionMessage
+                stringProvider.fifthLabel
             }
 
             2 -> {
                 Timber.e(exception, "Failed to add payment with HttpResponseException")
-                stringProvider.addPaymentErrorMessage
+                stringProvider.sixthLabel
             }
 
             else -> {
                 Timber.e(exception, "Failed to add payment.")
-                stringProvider.addPaymentErrorMessage
+                stringProvider.sixthLabel
             }
         }
 
-        addPaymentMethodMetricsHelper.stopAddPaymentMethodTrace(
+        addPaymentMethodMetricsHelper.logAddPaymentMethodError(
             addPaymentMethodErrorMapper.getErrorMessage(exception),
             exception,
+            null,
         )
         showError(errorMessage)
     }
@@ -205,9 +206,9 @@ class PaymentWidgetViewModel(
     private fun handlePaymentAdded(newPaymentMethod: WalletDetails.PaymentMethod) {
         // The trace is stopped with the added method's type before the user is notified, the
         // result event is emitted and analytics run.
-        addPaymentMethodMetricsHelper.stopAddPaymentMethodTrace(paymentMethodType = newPaymentMethod.type)
+        addPaymentMethodMetricsHelper.logAddPaymentMethodError(null, null, newPaymentMethod.brand)
 
-        addNotification(NotificationStatus.SUCCESS, stringProvider.paymentMethodAddedMessage)
+        addNotification(NotificationStatus.SUCCESS, stringProvider.seventhLabel)
         emitEvent(AddPaymentResult.PaymentMethodAdded)
         trackPaymentAdded(newPaymentMethod)
     }
@@ -217,8 +218,8 @@ class PaymentWidgetViewModel(
     }
 
     fun onUserCancelled() {
-        addPaymentMethodMetricsHelper.stopAddCardTrace("User cancelled")
-        addPaymentMethodMetricsHelper.stopAddPaymentMethodTrace("User cancelled")
+        addPaymentMethodMetricsHelper.logAddCardError("User cancelled", null)
+        addPaymentMethodMetricsHelper.logAddPaymentMethodError("User cancelled", null, null)
         emitEvent(AddPaymentResult.Cancelled)
     }
 
@@ -226,9 +227,9 @@ class PaymentWidgetViewModel(
         Timber.w("PSP web create item error: %s", error)
         // An empty PSP error falls back to the generic widget message, so the notification never
         // shows blank text.
-        val displayError = error.ifEmpty { stringProvider.paymentWidgetErrorMessage }
-        addPaymentMethodMetricsHelper.stopAddCardTrace("PSP web create item error")
-        addPaymentMethodMetricsHelper.stopAddPaymentMethodTrace("PSP web create item error")
+        val displayError = error.ifEmpty { stringProvider.thirdLabel }
+        addPaymentMethodMetricsHelper.logAddCardError("PSP web create item error", null)
+        addPaymentMethodMetricsHelper.logAddPaymentMethodError("PSP web create item error", null, null)
         showError(displayError)
     }
 
@@ -262,8 +263,8 @@ class PaymentWidgetViewModel(
     override fun onCleared() {
         super.onCleared()
         removeAllCookies()
-        addPaymentMethodMetricsHelper.stopAddCardTrace("User cancelled")
-        addPaymentMethodMetricsHelper.stopAddPaymentMethodTrace("User cancelled")
+        addPaymentMethodMetricsHelper.logAddCardError("User cancelled", null)
+        addPaymentMethodMetricsHelper.logAddPaymentMethodError("User cancelled", null, null)
     }
 
     private companion object {
