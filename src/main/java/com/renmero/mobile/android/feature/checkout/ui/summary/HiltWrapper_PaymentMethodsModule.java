@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.checkout.ui.summary;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
@@ -10,7 +11,7 @@ import dagger.hilt.codegen.OriginatingElement;
 @OriginatingElement(
     topLevelClass = PaymentMethodsModule.class
 )
-@InstallIn
+@InstallIn({ActivityComponent.class})
 @dagger.Module
 public final class HiltWrapper_PaymentMethodsModule {
 }
