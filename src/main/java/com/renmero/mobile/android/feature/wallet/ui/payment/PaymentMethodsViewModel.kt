@@ -8,7 +8,8 @@ import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.util.archcomponents.LoadState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.wallet.ui.WalletAnalyticsEvents
-import com.renmero.mobile.android.lib.checkout.analytics.events.CheckoutActionEvent
+import com.renmero.mobile.android.lib.checkout.analytics.events.PaymentProviderEvent
+import com.renmero.mobile.android.lib.payment.model.PspWebManagedInfo
 import com.renmero.mobile.android.lib.payment.usecase.LoadPaymentMethodsUseCase
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
@@ -34,9 +35,9 @@ class PaymentMethodsViewModel @Inject constructor(
      * Starts as loading because init fetches right away, so collectors see LoadingState before any
      * result.
      */
-    private val mutableState: MutableStateFlow<LoadState<List<PaymentProvider>>> =
+    private val mutableState: MutableStateFlow<LoadState<List<PspWebManagedInfo>>> =
         MutableStateFlow(LoadState.LoadingState)
-    val state: StateFlow<LoadState<List<PaymentProvider>>> =
+    val state: StateFlow<LoadState<List<PspWebManagedInfo>>> =
         mutableState.asStateFlow()
 
     init {
@@ -53,7 +54,7 @@ class PaymentMethodsViewModel @Inject constructor(
      * until its result arrives.
      */
     fun loadPaymentProviders(): Job = viewModelScope.launch {
-        val result = getPaymentProviders()
+        val result = getPaymentProviders() as Result<List<PspWebManagedInfo>, Throwable>
         if (result is Result.Success) {
             mutableState.update { LoadState.SuccessState(result.value) }
         }
@@ -69,19 +70,19 @@ class PaymentMethodsViewModel @Inject constructor(
         }
     }
 
-    fun trackAction(action: CheckoutActionEvent.Action) {
+    fun trackAction(action: PaymentProviderEvent.Action) {
         // The tracker supplies the uuid passed in as it; the event is built inside the lambda, not
         // here.
         pageViewEventReporterHelper.setEventListener {
-            CheckoutActionEvent(uuid = it, action = action)
+            PaymentProviderEvent(uuid = it, action = action)
         }
     }
 
     fun trackProviderSelected(paymentProviderTitle: String) {
         pageViewEventReporterHelper.setEventListener {
             WalletAnalyticsEvents.trackAddPaymentMethodModalAction(
-                uuid = it,
-                paymentProviderTitle = paymentProviderTitle
+                it,
+                paymentProviderTitle
             )
         }
     }
