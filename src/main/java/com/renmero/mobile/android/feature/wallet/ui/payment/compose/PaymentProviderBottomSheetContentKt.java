@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.t3;
 import androidx.compose.foundation.layout.x3;
 import androidx.compose.foundation.lazy.q0;
 import androidx.compose.foundation.s1;
+import androidx.compose.material3.cc;
 import androidx.compose.material3.r8;
 import androidx.compose.material3.sd;
 import androidx.compose.runtime.b6;
@@ -165,7 +166,7 @@ public abstract class PaymentProviderBottomSheetContentKt {
             // for the third argument. dirty << 12 & 0x1c00000 moves onDismiss from bits 10-12 to
             // bits 22-24 for the eighth argument.
             BottomSheetKt.BottomSheet(
-                    r8.C(true, null, current, 6, 2),
+                    cc.real(r8.C(true, null, current, 6, 2)),
                     true,
                     currentModifier,
                     null,
@@ -244,7 +245,7 @@ public abstract class PaymentProviderBottomSheetContentKt {
             }
             // Index 0 shows a full-size loading screen, index 1 shows the list, and indexes 2 and
             // 3 render nothing.
-            switch (PaymentProviderStates.indexOf(state, 0)) {
+            switch (ArchStateClassifier.classify(state, 0)) {
                 case 0:
                     current.X(730313747);
                     LoadingScreenKt.Loading(v6.a(a4.h(currentModifier, 0.0F, 1, null), "payment_provider_loading"),

@@ -2,7 +2,9 @@ package com.renmero.mobile.android.feature.wallet.ui.payment.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.r
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renmero.mobile.android.core.util.archcomponents.LoadState
@@ -17,7 +19,7 @@ fun PaymentProviderComposeBottomSheet(
     onDismiss: () -> Unit,
     onError: () -> Unit,
 ) {
-    val paymentProviderInfoState by viewModel.paymentProviders.collectAsStateWithLifecycle()
+    val paymentProviderInfoState by viewModel.state.collectAsStateWithLifecycle()
     // A single available provider is picked without showing the choice
     LaunchedEffect(paymentProviderInfoState) {
         // The effect restarts on every new state. Idle and InProgress wait, and an Error hands
@@ -33,19 +35,23 @@ fun PaymentProviderComposeBottomSheet(
                     onPaymentProviderClicked((providerInfoState as LoadState.SuccessState<List<PspWebManagedInfo>>).data[0])
                     // Called after the provider is forwarded, in the same order as the sheet's
                     // click path below.
-                    viewModel.updatePendingWebProvider()
+                    viewModel.clearState()
                 }
             }
         }
     }
     // Composed in every state, including after an auto-pick. Visibility comes only from show.
-    PaymentProviderBottomSheetContent(
-        paymentProviderInfoState = paymentProviderInfoState,
-        show = show,
-        onPaymentProviderClicked = { paymentProviderClicked ->
+    PaymentProviderBottomSheetContentKt.PaymentProviderBottomSheetContent(
+        paymentProviderInfoState,
+        show,
+        { paymentProviderClicked: PspWebManagedInfo ->
             onPaymentProviderClicked(paymentProviderClicked)
-            viewModel.updatePendingWebProvider()
+            viewModel.clearState()
         },
-        onDismiss = onDismiss,
+        onDismiss,
+        null,
+        r.of(currentComposer),
+        0,
+        16,
     )
 }

@@ -45,11 +45,11 @@ internal class PaymentProviderComposeBottomSheetFragment : Hilt_PaymentProviderC
 
     @Composable
     private fun sheetContent() {
-        bottomSheetContent(
-            isReleaseBuild = buildConfig.isReleaseBuild(),
+        PaymentProviderComposeBottomSheet(
+            show = !buildConfig.isReleaseBuild(),
             viewModel = viewModel,
-            onProviderSelect = ::onProviderSelected,
-            onClosed = { requireDialog().cancel() },
+            onPaymentProviderClicked = ::onProviderSelected,
+            onDismiss = { requireDialog().cancel() },
             onError = ::dismissWithError,
         )
     }
@@ -72,8 +72,8 @@ internal class PaymentProviderComposeBottomSheetFragment : Hilt_PaymentProviderC
 
     private fun navigateToAddPayment(provider: PspWebManagedProvider) {
         navigator.navigate(
-            destination = AddPaymentMethodParams(
-                resultNavController = lazy { requireParentFragment().findNavController() },
+            route = AddPaymentMethodParams(
+                navController = requireParentFragment().findNavController(),
                 paymentProvider = provider,
             ),
         )

@@ -4,12 +4,12 @@ import com.renmero.mobile.android.core.AppBuildInfo;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 
 /**
- * Writes the fragment's fields directly. setCoreComponent sets appBuildInfo. Neither method checks
+ * Writes the fragment's fields directly. setCoreComponent sets buildConfig. Neither method checks
  * for null.
  */
 public abstract class PaymentProviderFragmentBinder {
     public static void setCoreComponent(PaymentProviderComposeBottomSheetFragment fragment, AppBuildInfo appBuildInfo) {
-        fragment.appBuildInfo = appBuildInfo;
+        fragment.buildConfig = appBuildInfo;
     }
 
     public static void setNavigator(PaymentProviderComposeBottomSheetFragment fragment, Navigator navigator) {
