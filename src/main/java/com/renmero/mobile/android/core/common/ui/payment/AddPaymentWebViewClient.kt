@@ -61,7 +61,7 @@ internal class AddPaymentWebViewClient(
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        // Fires onPageLoaded once per load, and only on an exact string match with pspWebUrl;
+        // Fires onPageLoaded once per load, and only on an exact string match with the session url;
         // onPageStarted clears the flag for a reload.
         if (url == paymentSession.url && !pageLoaded) {
             pageLoaded = true
