@@ -21,9 +21,9 @@ import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.lib.product.ui.model.ButtonModel
 import com.renmero.mobile.android.lib.product.ui.model.ProductDetailsScreenConfiguration
 import com.renmero.mobile.android.lib.product.ui.model.ProductPlacement
-import com.renmero.mobile.android.salt.theme.BottomSheetTheme
+import com.renmero.mobile.android.salt.theme.LocalWindowType
+import com.renmero.mobile.android.salt.theme.SpacingScale
 import com.renmero.mobile.android.salt.theme.WindowType
-import com.renmero.mobile.android.salt.theme.localWindowType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -44,7 +44,7 @@ public class ProductDetailsBottomSheetFragment : Hilt_ProductDetailsBottomSheetF
     private fun ThemedContent() {
         // The width type comes from the theme outside the sheet. Only the height class is
         // recomputed from the container.
-        val widthType = localWindowType.current.widthType
+        val widthType = LocalWindowType.current
         BoxWithConstraints(
             modifier = Modifier.fillMaxSize(),
         ) {
@@ -63,20 +63,17 @@ public class ProductDetailsBottomSheetFragment : Hilt_ProductDetailsBottomSheetF
         // Keyed on the container size, so the theme is rebuilt whenever the sheet is resized. For
         // example, a maxHeight of 599dp gives Compact and 600dp gives Spacious.
         val bottomSheetTheme = remember(maxHeight, maxWidth) {
-            BottomSheetTheme(
-                widthType,
-                // Containers lower than 600dp get the compact window type.
-                if (maxHeight < 600.dp) {
-                    WindowType.Compact
-                } else {
-                    WindowType.Spacious
-                },
-            )
+            // Containers lower than 600dp get the compact window type.
+            if (maxHeight < 600.dp) {
+                WindowType(SpacingScale.Compact)
+            } else {
+                widthType
+            }
         }
 
         // The override applies only to the sheet content, not to the rest of the window.
         CompositionLocalProvider(
-            localWindowType provides bottomSheetTheme,
+            LocalWindowType provides bottomSheetTheme,
         ) {
             SheetContent()
         }
@@ -86,8 +83,8 @@ public class ProductDetailsBottomSheetFragment : Hilt_ProductDetailsBottomSheetF
     private fun SheetContent() {
         ProductDetailsBottomSheetScreen(
             modifier = Modifier.fillMaxSize(),
-            onBackPressed = remember(this) { ::dismiss },
-            activityProvider = remember(this) { { requireAppCompatActivity() } },
+            onBackClick = remember(this) { ::dismiss },
+            requireActivity = remember(this) { { requireAppCompatActivity() } },
         )
     }
 
