@@ -12,7 +12,7 @@ internal class ProductDetailsDeepLinkHandler(
     private val uriParser: ProductUriParser,
 ) : DeepLinkHandler {
 
-    override fun handleDeepLink(activity: Activity, uri: Uri, params: Map<String, Any>): Boolean {
+    override fun handleDeepLink(activity: Activity, uri: Uri, params: Map<String, String>): Boolean {
         // Each route is read from resources and trimmed of surrounding slashes before it goes to
         // UriMatcher.
         val productIdPath = activity.getString(R.string.path_route_product_id).removeSurrounding("/")
@@ -37,10 +37,10 @@ internal class ProductDetailsDeepLinkHandler(
             else -> null
         } ?: return false
 
-        productDetailsNavigator.launch(
-            activity = activity,
-            productId = productId,
-            isExternalLink = params["externalLink"] == true,
+        // The link extras hold the flag as a Boolean (UriInterceptorActivity), whatever the map's declared type.
+        ProductDetailsNavigator.launchDefaults(
+            productDetailsNavigator, activity, productId, 0.0, false, false, null, null, null, null,
+            (params["externalLink"] as Any?) == true, 0x1FC, null,
         )
         return true
     }
