@@ -35,8 +35,7 @@ class ProductImpressionEvent(
      * Featured-product track IDs, with blanks dropped and duplicates removed in first-seen order.
      * For example, ["a", "", "a", "b"] gives one impression with ["a", "b"].
      */
-    override val items: List<ImpressionEvent>
-        get() {
+    override fun getItems(): List<ImpressionEvent> {
             return productImpressions
                 .filter { it.contentSource.isFeaturedProduct }
                 .mapNotNull { it.trackId }
@@ -80,8 +79,7 @@ class ProductImpressionEvent(
      * Unlike items, this keeps only CITRUS_AD sources and keeps blanks and duplicates. It is null
      * when no track ID remains.
      */
-    override val events: ContentExperienceEvent?
-        get() =
+    override fun getEvents(): ContentExperienceEvent? =
             productImpressions
                 .filter { it.contentSource == ContentSource.CITRUS_AD }
                 .mapNotNull { it.trackId }
@@ -91,51 +89,51 @@ class ProductImpressionEvent(
     override val session: EventTyped
         get() =
             ProductImpressionEventV1(
-                impressionSessionId = pageEventId?.toString()?.lowercase(Locale.US),
-                impressionProductItems =
+                pageEventID = pageEventId?.toString()?.lowercase(Locale.US),
+                products =
                 productImpressions.map {
                     // promotionId and sponsored come from the first promotion only; with no
                     // promotions both are null.
                     val firstPromotion = it.promotions.firstOrNull()
                     ProductImpressionEventV1Product(
-                        availabilityDate = it.trackId,
+                        advertID = it.trackId,
                         badges = it.badges.takeIf { it.isNotEmpty() },
-                        campaignId = it.campaignId,
+                        campaignID = it.campaignId,
                         campaignName = it.campaignName,
-                        checkoutWalkImpression =
+                        checkoutWalk =
                         it.checkoutWalkInfo?.let { checkoutWalkInfo ->
                             ProductImpressionEventV1CheckoutWalk(
-                                checkoutWalkIndex = checkoutWalkInfo.sectionIndex?.toString(),
-                                checkoutWalkTitle = checkoutWalkInfo.sectionName,
-                                checkoutWalkVariant = checkoutWalkInfo.sectionProductsEngine,
+                                sectionIndex = checkoutWalkInfo.sectionIndex?.toString(),
+                                sectionName = checkoutWalkInfo.sectionName,
+                                sectionProductsEngine = checkoutWalkInfo.sectionProductsEngine,
                             )
                         },
-                        clusterId = it.clusterName,
-                        containerId = it.gridId,
-                        containerList = it.groupName,
-                        containerType = it.groupType,
-                        isFavourite = it.isFavorite,
-                        isPrevPurchased = it.isInList,
+                        clusterName = it.clusterName,
+                        gridID = it.gridId,
+                        groupName = it.groupName,
+                        groupType = it.groupType,
+                        isFavorite = it.isFavorite,
+                        isInList = it.isInList,
                         isNew = it.isNew,
-                        isSoldBy = it.isRegular,
-                        productId = it.productId,
-                        productRating = it.rating?.toString(),
-                        promotions =
+                        isRegular = it.isRegular,
+                        productID = it.productId,
+                        productStarRating = it.rating?.toString(),
+                        promotion =
                         it.promotions
                             .map { promo ->
                                 ProductImpressionEventV1Promotion(
                                     promo.promotionId,
-                                    promo.type.name,
+                                    promo.presentationMode.name,
                                     promo.description,
-                                    promo.category.name,
+                                    promo.promotionType.name,
                                 )
                             }
                             .takeIf { it.isNotEmpty() },
-                        promotionId = firstPromotion?.promotionId,
-                        sponsored = firstPromotion?.description,
-                        retailerProductId = it.retailerProductId,
+                        promotionID = firstPromotion?.promotionId,
+                        promotionText = firstPromotion?.description,
+                        retailerProductID = it.retailerProductId,
                         sequence = it.index,
-                        unavailabilityReason = it.unavailableReason?.name,
+                        unavailableReason = it.unavailableReason?.name,
                     )
                 },
             )
@@ -184,5 +182,5 @@ class ProductImpressionEvent(
      * Both lazy lists are computed once per instance on first use and shared by config and
      * isEnabledByDefault.
      */
-    private val basketProducts by lazy { productImpressions.filter { isBasketProduct(it) && !it.isSelected } }
+    private val basketProducts by lazy { productImpressions.filter { isBasketProduct(it) && !it.selected } }
 }
