@@ -18,7 +18,7 @@ import com.renmero.mobile.android.lib.product.ui.composables.cardMapper
 import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
 import com.renmero.mobile.android.salt.components.horizontalscroll.HorizontalScrollPager
-import com.renmero.mobile.android.salt.theme.BottomSheetTheme
+import com.renmero.mobile.android.salt.theme.LocalWindowType
 import com.renmero.mobile.android.salt.theme.SpacingScale
 
 class PreviewProductCarouselBuilder(
@@ -92,7 +92,7 @@ class PreviewProductCarouselBuilder(
         seeAllButtonDescription: String?,
         isCompact: Boolean,
     ) {
-        val isCompactWindow = BottomSheetTheme.current.size == SpacingScale.Compact
+        val isCompactWindow = LocalWindowType.current.spacingScale == SpacingScale.Compact
         // A single card fills the whole page on compact windows
         val pageSize =
             if (products.itemCount() == 1 && isCompactWindow) {
