@@ -1,12 +1,13 @@
 package com.renmero.mobile.android.feature.carriers.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import com.renmero.mobile.android.core.DrawableIds
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.feature.carriers.ui.layouts.DropdownField
+import com.renmero.mobile.android.feature.carriers.ui.layouts.DropdownFieldKt
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryOptionsModal
 
 @Composable
@@ -59,13 +60,12 @@ fun DeliveryOptionsDropdown(
             }
         }
 
-        DropdownField(
-            modifier = modifier.testTag("delivery_options_dropdown_test_tag"),
-            value = selectedDisplayValue,
-            addition = additionalInfo,
-            label = label,
-            trailingIcon = DrawableIds.dropdownIcon,
-            onClick = onClick,
+        // The compiled field takes (modifier, title, label, value, onClick, contentDescription, icon):
+        // the value is its title, the addition its secondary label, the label its description.
+        // Mask 0x20 leaves contentDescription at its default.
+        DropdownFieldKt.DropdownField(
+            modifier.testTag("delivery_options_dropdown_test_tag"), selectedDisplayValue, additionalInfo, label,
+            onClick, null, DrawableIds.dropdownIcon, currentComposer, 0, 0x20,
         )
     }
 }

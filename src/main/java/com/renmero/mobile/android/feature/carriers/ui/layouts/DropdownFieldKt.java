@@ -2,41 +2,42 @@ package com.renmero.mobile.android.feature.carriers.ui.layouts;
 
 import androidx.compose.animation.l;
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.a4;
+import androidx.compose.foundation.layout.e3;
+import androidx.compose.foundation.layout.g0;
+import androidx.compose.foundation.layout.t3;
+import androidx.compose.foundation.layout.w3;
 import androidx.compose.foundation.layout.y;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import androidx.compose.material3.n6;
+import androidx.compose.material3.sd;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.b6;
+import androidx.compose.runtime.internal.p;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.r;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.VectorResources_androidKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.f1;
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.style.TextAlign;
-import androidx.compose.ui.text.style.TextOverflow;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.text.j4;
+import androidx.compose.ui.text.style.j;
+import androidx.compose.ui.text.style.v;
 
 import com.renmero.mobile.android.core.DimenIds;
 import com.renmero.mobile.android.core.DrawableIds;
@@ -51,7 +52,7 @@ import kotlin.jvm.functions.Function3;
 
 public abstract class DropdownFieldKt {
 
-    public static final float FieldHeight = Dp.g(40.0F);
+    public static final float FieldHeight = androidx.compose.ui.unit.h.g(40.0F);
 
     public static Unit updateDropdownField(Modifier modifier, String title, String label, String value, Function0 onClick,
             String contentDescription, int icon, int changed, int defaults, Composer composer, int force) {
@@ -179,7 +180,7 @@ public abstract class DropdownFieldKt {
                         "com.renmero.mobile.android.feature.carriers.ui.layouts.DropdownField (DropdownField.kt:50)");
             }
             restartComposer.startReplaceGroup(-1908840005);
-            AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
+            AnnotatedString.Builder builder = new AnnotatedString.Builder(16);
             SaltTheme theme;
             // An empty label is handled like null: only the title is shown, with no label styling.
             if (labelValue != null && labelValue.length() != 0) {
@@ -189,7 +190,7 @@ public abstract class DropdownFieldKt {
                 String titlePrefix = StringResources_androidKt.stringResource(ResourceIds.dropdownFieldTitle,
                         new Object[]{title, ""}, restartComposer, 0);
                 theme = SaltTheme.INSTANCE;
-                int titleStyleIndex = builder.pushStyle(theme.getTypography(restartComposer, 6).getBody().toSpanStyle());
+                int titleStyleIndex = builder.pushStyle(theme.getTypography(restartComposer, 6).getBody().N());
                 // pop runs in finally so the builder's style stack stays balanced if append
                 // throws.
                 try {
@@ -199,7 +200,7 @@ public abstract class DropdownFieldKt {
                     builder.pop(titleStyleIndex);
                 }
                 int labelStyleIndex = builder.pushStyle(
-                        theme.getTypography(restartComposer, 6).getBodySecondary().toSpanStyle());
+                        theme.getTypography(restartComposer, 6).getBodySecondary().N());
                 try {
                     builder.append(labelValue);
                 } finally {
@@ -209,7 +210,7 @@ public abstract class DropdownFieldKt {
             } else {
                 restartComposer.startReplaceGroup(-257539081);
                 theme = SaltTheme.INSTANCE;
-                int titleStyleIndex = builder.pushStyle(theme.getTypography(restartComposer, 6).getBody().toSpanStyle());
+                int titleStyleIndex = builder.pushStyle(theme.getTypography(restartComposer, 6).getBody().N());
                 try {
                     builder.append(title);
                     Unit appended = Unit.INSTANCE;
@@ -222,7 +223,7 @@ public abstract class DropdownFieldKt {
             restartComposer.endReplaceGroup();
             // theme is set on both branches above, so it is always assigned here.
             long color = theme.getColors(restartComposer, 6).getContent();
-            Modifier animatedModifier = l.b(SizeKt.h(modifierValue, 0.0F, 1, null), null, null, 3, null);
+            Modifier animatedModifier = l.b(a4.h(modifierValue, 0.0F, 1, null), null, null, 3, null);
             // The semantics lambda captures only contentDescription, value and onClick. It is
             // rebuilt when one of them is reported different: 131072, 2048 and 16384 are the
             // "different" pattern in their slots. A change to title or label keeps the cached
@@ -239,13 +240,13 @@ public abstract class DropdownFieldKt {
             }
             // true merges descendants, so the whole field is exposed as one accessibility node.
             Modifier fieldModifier = SemanticsModifierKt.semantics(animatedModifier, true, (Function1) semanticsBlock);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.k(), Alignment.Companion.k(),
+            MeasurePolicy columnPolicy = g0.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     restartComposer, 0);
-            int keyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, fieldModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 factory = node.k();
+            Function0 factory = node.getConstructor();
             if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -256,15 +257,15 @@ public abstract class DropdownFieldKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer updater = Updater.c(restartComposer);
-            Updater.g(updater, columnPolicy, node.m());
-            Updater.g(updater, localMap, node.o());
-            Updater.g(updater, keyHash, node.l());
-            Updater.f(updater, node.j());
-            Updater.g(updater, materializedModifier, node.n());
+            Composer updater = b6.c(restartComposer);
+            b6.g(updater, columnPolicy, node.getSetMeasurePolicy());
+            b6.g(updater, localMap, node.getSetResolvedCompositionLocals());
+            b6.g(updater, keyHash, node.getSetCompositeKeyHash());
+            b6.f(updater, node.getApplyOnDeactivatedNodeAssertion());
+            b6.g(updater, materializedModifier, node.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // FieldHeight (40dp) is passed here as the box's size value.
-            Modifier sizedModifier = SizeKt.b(Modifier.Companion, 0.0F, FieldHeight, 1, null);
+            Modifier sizedModifier = a4.b(Modifier.Companion, 0.0F, FieldHeight, 1, null);
             // The empty semantics block is remembered once and never changes. Clearing the box's
             // own semantics leaves the click and its label on the outer merged node only.
             Object clearedSemantics = restartComposer.rememberedValue();
@@ -277,12 +278,12 @@ public abstract class DropdownFieldKt {
             // Flags: dirty >> 3 moves onClick's bits 13-15 to 10-12, SaltBox's fourth-parameter
             // slot, and 0x1c00 masks them. 0x6030 marks the literal true (bits 4-5) and the
             // content lambda (bits 13-14) as static.
-            SaltBoxKt.SaltBox(SemanticsModifierKt.clearAndSetSemantics(sizedModifier, (Function1) clearedSemantics), true,
+            SaltBoxKt.SaltBox(r.of(SemanticsModifierKt.clearAndSetSemantics(sizedModifier, (Function1) clearedSemantics)), true,
                     false, onClickValue,
-                    ComposableLambdaKt.rememberComposableLambda(724538603, true,
+                    p.d(724538603, true,
                     (Function3) (boxScope, contentComposer, contentChanged) -> dropdownFieldContent(text, color, iconRes,
                     (y) boxScope, (Composer) contentComposer, (Integer) contentChanged), restartComposer, 54),
-                    restartComposer, dirty >> 3 & 0x1c00 | 0x6030, 4);
+                    androidx.compose.runtime.r.of(restartComposer), dirty >> 3 & 0x1c00 | 0x6030, 4);
             restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -312,8 +313,8 @@ public abstract class DropdownFieldKt {
     public static final Unit DropdownField$lambda$5$lambda$4(String value, String onClickLabel, Function0 onClick,
             SemanticsPropertyReceiver receiver) {
         receiver.getClass();
-        SemanticsPropertiesKt.u0(receiver, androidx.compose.ui.semantics.n.b.a());
-        SemanticsPropertiesKt.g0(receiver, value);
+        f1.u0(receiver, androidx.compose.ui.semantics.n.b.a());
+        f1.g0(receiver, value);
         // contentDescription becomes the click action's label. It is null when not given.
         SemanticsPropertiesKt.onClick(receiver, onClickLabel, () -> DropdownField$lambda$5$lambda$4$lambda$3(onClick));
         return Unit.INSTANCE;
@@ -340,13 +341,13 @@ public abstract class DropdownFieldKt {
                         "com.renmero.mobile.android.feature.carriers.ui.layouts.DropdownField.<anonymous>.<anonymous> (DropdownField.kt:94)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier rowModifier = SizeKt.h(companion, 0.0F, 1, null);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.h(), Alignment.Companion.i(), composer, 54);
-            int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            Modifier rowModifier = a4.h(companion, 0.0F, 1, null);
+            MeasurePolicy rowPolicy = t3.b(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
+            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 factory = node.k();
+            Function0 factory = node.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -356,24 +357,24 @@ public abstract class DropdownFieldKt {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.c(composer);
-            Updater.g(updater, rowPolicy, node.m());
-            Updater.g(updater, localMap, node.o());
-            Updater.g(updater, keyHash, node.l());
-            Updater.f(updater, node.j());
-            Updater.g(updater, materializedModifier, node.n());
-            Modifier textModifier = RowScope.c(RowScopeInstance.INSTANCE, companion, 1.0F, false, 2, null);
-            int textAlign = TextAlign.b.d();
+            Composer updater = b6.c(composer);
+            b6.g(updater, rowPolicy, node.getSetMeasurePolicy());
+            b6.g(updater, localMap, node.getSetResolvedCompositionLocals());
+            b6.g(updater, keyHash, node.getSetCompositeKeyHash());
+            b6.f(updater, node.getApplyOnDeactivatedNodeAssertion());
+            b6.g(updater, materializedModifier, node.getSetModifier());
+            Modifier textModifier = w3.c(RowScopeInstance.INSTANCE, companion, 1.0F, false, 2, null);
+            int textAlign = j.b.d();
             SaltTheme theme = SaltTheme.INSTANCE;
-            TextStyle textStyle = theme.getTypography(composer, 6).getBody();
-            int overflow = TextOverflow.a.b();
-            TextKt.i(text, textModifier, color, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, overflow,
+            j4 textStyle = theme.getTypography(composer, 6).getBody();
+            int overflow = v.a.b();
+            sd.i(text, textModifier, color, null, 0L, null, null, null, 0L, null, j.h(textAlign), 0L, overflow,
                     false, 1, 0, null, null, textStyle, composer, 0, 24960, 240632);
             // The mask 14 (0b1110) marks the last three of the four padding values as defaulted,
             // so only iconPadding is supplied.
-            Modifier iconModifier = SizeKt.q(PaddingKt.q(companion, theme.getSpacing(composer, 6).getIconPadding(), 0.0F,
+            Modifier iconModifier = a4.q(e3.q(companion, theme.getSpacing(composer, 6).getIconPadding(), 0.0F,
                     0.0F, 0.0F, 14, null), PrimitiveResources_androidKt.dimensionResource(DimenIds.dropdownIconSize, composer, 0));
-            IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, icon, composer, 6), null, iconModifier,
+            n6.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, icon, composer, 6), null, iconModifier,
                     color, composer, 48, 0);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
