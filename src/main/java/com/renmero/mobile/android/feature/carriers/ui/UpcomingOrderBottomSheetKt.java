@@ -33,7 +33,7 @@ public abstract class UpcomingOrderBottomSheetKt {
      * Re-entry for the loaded card. Bit 0 of the original flags is forced on, and the flags handed
      * to the restart itself are ignored.
      */
-    public static Unit restartLoadedContent(UpcomingOrder order, Function0 onOrderClick, int changed,
+    public static Unit restartLoadedContent(UpcomingOrderState order, Function0 onOrderClick, int changed,
             androidx.compose.runtime.r composer, int ignoredChanged) {
         UpcomingOrderBottomSheetLoadedContent(order, onOrderClick, composer, w3.a(changed | 1));
         return Unit.INSTANCE;
@@ -65,7 +65,7 @@ public abstract class UpcomingOrderBottomSheetKt {
             // Case 0 shows nothing and calls onDismiss on every pass that reaches it. Case 1 must
             // hold a LoadState.SuccessState wrapping an UpcomingOrder, or the casts throw. Any
             // other index shows the loading card.
-            int stateIndex = ViewStateMatcher.indexOf(upcomingOrderState, 0);
+            int stateIndex = ViewStateMatcher.matchStateType(upcomingOrderState, 0);
             if (stateIndex != 0) {
                 if (stateIndex != 1) {
                     composer.X(1674438963);
@@ -74,8 +74,8 @@ public abstract class UpcomingOrderBottomSheetKt {
                 } else {
                     composer.X(1674436014);
                     UpcomingOrderBottomSheetLoadedContent(
-                            (UpcomingOrder) ((LoadState.SuccessState) upcomingOrderState).getData(), onOrderClick,
-                            composer, UpcomingOrder.stabilityFlags);
+                            (UpcomingOrderState) ((LoadState.SuccessState) upcomingOrderState).getData(), onOrderClick,
+                            composer, UpcomingOrderState.$stable);
                     composer.R();
                 }
             } else {
@@ -158,7 +158,7 @@ public abstract class UpcomingOrderBottomSheetKt {
             // The second argument is false while the order is loading. dirty << 18 & 0x1c00000
             // moves onDismiss's field from bits 4-6 to 22-24, and dirty >> 9 & 0xe moves
             // sheetState's field from bits 10-12 to 1-3.
-            BottomSheetKt.BottomSheet(currentSheetState, !upcomingOrderState.isLoading(), null, null,
+            BottomSheetKt.BottomSheet(cc.real(currentSheetState), !upcomingOrderState.isLoading(), null, null,
                     "upcoming_order_bottom_sheet",
                     new BottomSheetTitle(h.c(ResourceIds.upcomingOrderTitle, restartComposer, 0),
                     null, null, false, 14, null), null, onDismiss, false, 0.0F,
@@ -187,7 +187,7 @@ public abstract class UpcomingOrderBottomSheetKt {
      * Loaded card with the edit-until text, order reference and fixed icon, tagged
      * upcoming_order_card with 16 dp padding.
      */
-    public static final void UpcomingOrderBottomSheetLoadedContent(UpcomingOrder order, Function0 onOrderClick,
+    public static final void UpcomingOrderBottomSheetLoadedContent(UpcomingOrderState order, Function0 onOrderClick,
             androidx.compose.runtime.r composer, int changed) {
         int dirty = changed;
         androidx.compose.runtime.r restartComposer = composer.h(338393338);
@@ -214,7 +214,7 @@ public abstract class UpcomingOrderBottomSheetKt {
             SaltBannerMessage banner = title != null
                     ? new SaltBannerMessage(title, AlertBannerType.Action) : null;
             SaltCardKt.SaltCard(modifier, new CardContent.Default(editUntil, orderReference, null, false, icon, null,
-                    null, banner, onOrderClick, 108, null), restartComposer, CardContent.Default.Padding << 3 | 6, 0);
+                    null, banner, onOrderClick), restartComposer, CardContent.Default.$stable << 3 | 6, 0);
             if (t.j()) {
                 t.l();
             }
@@ -237,7 +237,7 @@ public abstract class UpcomingOrderBottomSheetKt {
                         "com.renmero.mobile.android.feature.carriers.ui.UpcomingOrderBottomSheetLoadingContent (UpcomingOrderBottomSheet.kt:61)");
             }
             SaltCardKt.SaltCard(e3.m(v6.a(androidx.compose.ui.r.M0, "upcoming_order_card_loading"),
-                    androidx.compose.ui.unit.h.g(16.0F)), CardContent.Loading.Instance, restartComposer, 54, 0);
+                    androidx.compose.ui.unit.h.g(16.0F)), CardContent.Loading.INSTANCE, restartComposer, 54, 0);
             if (t.j()) {
                 t.l();
             }
