@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.feature.carriers.ui
 
+import com.renmero.mobile.android.core.common.domain.model.slot.CarrierInfo
 import com.renmero.mobile.android.core.util.archcomponents.LoadState
-import com.renmero.mobile.android.feature.carriers.ui.layouts.CarrierLayout
 import com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressSelectLayoutData
 import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectLayoutData
 import com.renmero.mobile.android.feature.carriers.ui.selectors.CarrierSelector
-import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.DdsPresentation
+import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetState
 import com.renmero.mobile.android.lib.basket.domain.model.Basket
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryOptionsModal
@@ -18,8 +18,8 @@ import com.renmero.mobile.android.lib.slot.ui.model.DeliveryOptionsModal
  */
 data class CarrierBookSlotViewState(
     val selector: CarrierSelector? = null,
-    val carriersDetails: Map<String, SlotCarrierData> = emptyMap(),
-    val layoutData: LoadState<CarrierLayout> = LoadState.LoadingState,
+    val carriersDetails: Map<String, CarrierInfo> = emptyMap(),
+    val layoutData: LoadState<SlotBookingLayoutData> = LoadState.LoadingState,
     val deliveryAddressSelectLayoutData: DeliveryAddressSelectLayoutData? = null,
     val collectionSelectLayoutData: CollectionAddressSelectLayoutData? = null,
     val showCarriersSelectionDialog: Boolean = false,
@@ -33,11 +33,11 @@ data class CarrierBookSlotViewState(
     val selectedSlotState: LoadState<*>? = null,
     val contentBlockUiModel: ContentBlockUiModel? = null,
     val screenTitle: String = "",
-    val ddsPresentation: DdsPresentation = DdsPresentation.Hidden,
+    val ddsPresentation: BottomSheetState = BottomSheetState.Hidden,
     val basketChangeProposition: Basket? = null
 ) {
     // False while the layout is loading or when the loaded layout is the empty one.
     val isContentReady: Boolean
         get() = layoutData !is LoadState.LoadingState &&
-            !(layoutData is LoadState.SuccessState && layoutData.data is CarrierLayout.Empty)
+            !(layoutData is LoadState.SuccessState && layoutData.data is SlotBookingLayoutData.EmptyState)
 }

@@ -20,6 +20,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,6 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
 
 import com.renmero.mobile.android.core.DrawableIds
 import com.renmero.mobile.android.core.ResourceIds
@@ -35,14 +38,14 @@ import com.renmero.mobile.android.core.ui.bottomsheet.BottomSheet
 import com.renmero.mobile.android.core.ui.bottomsheet.BottomSheetTitle
 import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitleIcon
 import com.renmero.mobile.android.core.util.archcomponents.LoadState
-import com.renmero.mobile.android.feature.slot.ui.components.newdesign.SmallOrderChargeInfoBar
+import com.renmero.mobile.android.feature.slot.ui.components.newdesign.SmallOrderChargeInfoBarKt
 import com.renmero.mobile.android.feature.slot.ui.slot.SlotBookingView
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.components.button.SaltButtonSkeletonContent
 import com.renmero.mobile.android.salt.components.card.CardContent
 import com.renmero.mobile.android.salt.components.card.SaltCard
-import com.renmero.mobile.android.salt.components.skeleton.SaltIconSkeletonContent
+import com.renmero.mobile.android.salt.components.skeleton.SaltIconSkeleton
 import com.renmero.mobile.android.salt.components.skeleton.SaltShimmerContent
 import com.renmero.mobile.android.salt.components.skeleton.SaltTypographySkeletonContent
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -70,14 +73,14 @@ fun SlotConfirmationBottomSheet(
 
     BottomSheet(
         sheetState = scaffoldState,
-        showModal = !data.isIdle,
+        isVisible = !data.isIdle(),
         title = BottomSheetTitle(
             text = stringResource(id = ResourceIds.slotConfirmationTitle),
             icon = BottomSheetTitleIcon(
-                drawableId = DrawableIds.slotConfirmationIcon,
+                res = DrawableIds.slotConfirmationIcon,
                 tint = SaltTheme.colors.iconAccent,
             ),
-            loading = data.isLoading,
+            isLoading = data.isLoading(),
         ),
         coroutineScope = coroutineScope,
         onDismissRequest = { callbacks.onBookSlotError(data) },
@@ -87,7 +90,7 @@ fun SlotConfirmationBottomSheet(
         when (data) {
             is LoadState.SuccessState -> {
                 SlotConfirmationBottomSheetContent(
-                    slotInfo = data.data,
+                    slotInfo = data.data as SelectedSlotState,
                     onSlotSelected = { callbacks.onDeliveryPassClicked() },
                     onConfirmationError = {
                         coroutineScope.launch {
@@ -164,19 +167,17 @@ fun SlotConfirmationBottomSheetContent(
 
             slotInfo.smallOrderChargeState?.let {
                 item {
-                    SmallOrderChargeInfoBar(
-                        message = it.message,
-                        isCompact = false,
-                        showLearnMore = it.learnMoreUrl != null,
-                        onLearnMoreClick = onRetryClicked,
-                        onLinkTapped = onSheetDismissed,
+                    // The compiled bar takes (modifier, text, withVerticalPadding, showLearnMore, onLearnMoreClick, onLinkTapped).
+                    SmallOrderChargeInfoBarKt.SmallOrderChargeInfoBar(
+                        androidx.compose.ui.r.M0, it.message, false, it.learnMoreUrl != null, onRetryClicked,
+                        onSheetDismissed, r.of(currentComposer), 0, 0,
                     )
                 }
             }
         }
 
         NavigationButtons(
-            isEcoSlot = slotInfo.showEcoContinueButton,
+            isEcoSlot = slotInfo.isEcoSlot,
             onPrimaryClicked = onConfirmationError,
             onSecondaryClicked = onEcoSlotContinuedClicked,
         )
@@ -298,11 +299,11 @@ private fun Price(
         // The icon appears only for eco slots.
         if (isEcoSlot) {
             Image(
-                painter = painterResource(id = GreenVanIcon.colorRes),
-                contentDescription = stringResource(id = GreenVanIcon.textStyleRes),
+                painter = painterResource(id = EcoSlotInfoDimensions.colorRes),
+                contentDescription = stringResource(id = EcoSlotInfoDimensions.textStyleRes),
                 modifier = Modifier
                     .padding(start = SaltTheme.spacing.medium)
-                    .size(size = GreenVanIcon.smallSpacing)
+                    .size(size = Dp(EcoSlotInfoDimensions.smallSpacing))
                     .testTag(tag = "green_van_icon_test_tag"),
             )
         }
@@ -321,7 +322,7 @@ private fun SkeletonPrice() {
             SaltTheme.typography.body,
         )
 
-        SaltIconSkeletonContent(
+        SaltIconSkeleton(
             modifier = Modifier.padding(start = SaltTheme.spacing.medium),
         )
     }

@@ -46,6 +46,11 @@ public abstract class SlotsPreviewData {
         public void onBookSlotError(LoadState error) {
             error.getClass();
         }
+
+        @Override
+        public void onDeliveryPassClicked() {
+
+        }
     };
 
     static {

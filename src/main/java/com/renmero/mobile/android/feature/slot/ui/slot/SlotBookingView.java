@@ -11,4 +11,6 @@ public interface SlotBookingView {
     void hideLoading();
     void onBookSlotSuccess(BookSlotResponse bookSlotResponse);
     void onBookSlotError(LoadState errorState);
+    /** The delivery pass card of the slot confirmation sheet was tapped. */
+    void onDeliveryPassClicked();
 }
