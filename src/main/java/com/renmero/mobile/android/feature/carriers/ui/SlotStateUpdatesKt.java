@@ -12,10 +12,8 @@ public abstract class SlotStateUpdatesKt {
      */
     public static final CarrierBookSlotViewState clearSlotSelection(CarrierBookSlotViewState state) {
         DeliveryOptionsModal deliveryOptions = state.getDeliveryOptions();
-        return CarrierBookSlotViewState.copy$default(state, null, null, null, null, null, false, false, false, null,
-                false, deliveryOptions != null ? DeliveryOptionsModal.copy$default(deliveryOptions,
-                SlotVisibility.SlotVisibilityHidden.INSTANCE, null, null, null, null, 30, null) : null, null, false,
-                null, null, null, null, null, 261119, null);
+        return withDeliveryOptions(state, deliveryOptions != null
+                ? withVisibility(deliveryOptions, SlotVisibility.SlotVisibilityHidden.INSTANCE) : null);
     }
 
     /**
@@ -24,9 +22,22 @@ public abstract class SlotStateUpdatesKt {
     public static final CarrierBookSlotViewState selectSlotWithAnalytics(CarrierBookSlotViewState state,
             SlotTrigger selectionTrigger) {
         DeliveryOptionsModal deliveryOptions = state.getDeliveryOptions();
-        return CarrierBookSlotViewState.copy$default(state, null, null, null, null, null, false, false, false, null,
-                false, deliveryOptions != null ? DeliveryOptionsModal.copy$default(deliveryOptions,
-                new SlotVisibility.SlotVisibilityVisible(selectionTrigger), null, null, null, null, 30, null) : null,
-                null, false, null, null, null, null, null, 261119, null);
+        return withDeliveryOptions(state, deliveryOptions != null
+                ? withVisibility(deliveryOptions, new SlotVisibility.SlotVisibilityVisible(selectionTrigger)) : null);
+    }
+
+    // copy$default with masks 261119 and 30 (synthetic, so javac cannot call it): every other field kept.
+    private static CarrierBookSlotViewState withDeliveryOptions(CarrierBookSlotViewState state, DeliveryOptionsModal modal) {
+        return state.copy(state.getSelector(), state.getCarriersDetails(), state.getLayoutData(),
+                state.getDeliveryAddressSelectLayoutData(), state.getCollectionSelectLayoutData(),
+                state.getShowCarriersSelectionDialog(), state.getShowOtherCheckoutGroupChangeDialog(),
+                state.getShowSlotsExpiredDialog(), state.getShowCheckoutGroupsChanged(), state.getShowContentLoader(),
+                modal, state.getDeliveryBanner(), state.isAddressLoading(), state.getSelectedSlotState(),
+                state.getContentBlockUiModel(), state.getScreenTitle(), state.getDdsPresentation(),
+                state.getBasketChangeProposition());
+    }
+
+    private static DeliveryOptionsModal withVisibility(DeliveryOptionsModal modal, SlotVisibility visibility) {
+        return modal.copy(visibility, modal.getTitle(), modal.getSubtitle(), modal.getDeliveryOptions(), modal.getDeliveryMode());
     }
 }
