@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.order.domain.usecase;
 import com.renmero.mobile.android.lib.order.history.domain.OrderHistoryRepository;
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result;
-import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistoryItem;
+import com.renmero.mobile.android.lib.order.history.domain.model.Order;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class OrderHistoryLoader {
     /**
      * Returns the repository's cancelOrder result as is, for the caller's coroutine.
      */
-    public final Object loadOrderHistory(Continuation<? super Result<? extends List<OrderHistoryItem>, ? extends Throwable>> continuation) {
+    public final Object loadOrderHistory(Continuation<? super Result<? extends List<Order>, ? extends Throwable>> continuation) {
         return this.repository.cancelOrder(continuation);
     }
 

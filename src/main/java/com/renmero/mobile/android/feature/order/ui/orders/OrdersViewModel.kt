@@ -38,7 +38,7 @@ import com.renmero.mobile.android.lib.auth.domain.AuthException
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.order.history.domain.mapper.OrderStatusMapper
-import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistoryConverter
+import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistoryUtils
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import java.util.UUID
@@ -170,7 +170,7 @@ class OrdersViewModel internal constructor(
             // Past orders are fetched only after upcoming orders load. On failure, both lists are
             // cleared and past orders are not requested.
             if (result is Result.Success) {
-                orders = result.data.map { OrderHistoryConverter.toCoreOrder(it) }
+                orders = result.data.map { OrderHistoryUtils.toCoreOrderFromItem(it) }
                 loadOrders(isReloading, isRefreshing)
             }
             if (result is Result.Failure) {
@@ -341,7 +341,7 @@ class OrdersViewModel internal constructor(
                 // Checked again after the fetch, because a full load may have started meanwhile
                 // and its result must not be mixed with this one.
                 if (!currentState.isLoading && !currentState.isRefreshing) {
-                    orders = data.map { OrderHistoryConverter.toCoreOrder(it) }
+                    orders = data.map { OrderHistoryUtils.toCoreOrderFromItem(it) }
                     updateState {
                         it.copy(ordersList = buildOrderList())
                     }

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.order.history.domain
 import com.renmero.mobile.android.core.common.domain.model.order.PastOrdersData
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistory
-import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistoryItem
+import com.renmero.mobile.android.lib.order.history.domain.model.Order
 
 /**
  * The customer's orders. editOrder starts the paginated past orders afresh, scratchOrder loads
@@ -11,7 +11,7 @@ import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistoryIte
  */
 interface OrderHistoryRepository {
 
-    suspend fun cancelOrder(): Result<List<OrderHistoryItem>, Throwable>
+    suspend fun cancelOrder(): Result<List<Order>, Throwable>
 
     suspend fun editOrder(): PastOrdersData
 

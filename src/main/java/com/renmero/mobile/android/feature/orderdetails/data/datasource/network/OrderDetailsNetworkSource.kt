@@ -8,7 +8,7 @@ import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.m
 import com.renmero.mobile.android.lib.order.history.data.OrderHistoryApi
 import com.renmero.mobile.android.lib.order.history.domain.model.MobileDataBanner
 import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistory
-import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistoryItem
+import com.renmero.mobile.android.lib.order.history.domain.model.Order
 
 /**
  * Wraps each OrderHistoryApi call and maps only successes to feature models; every error is
@@ -43,7 +43,7 @@ internal class OrderDetailsNetworkSource(
         is Result.Failure -> result
     }
 
-    suspend fun fetchStatus(): Result<List<OrderHistoryItem>, Throwable> = when (val result = dataSource.getOrders()) {
+    suspend fun fetchStatus(): Result<List<Order>, Throwable> = when (val result = dataSource.getOrders()) {
         is Result.Success -> statusMapper.mapOrders(result.data).toSuccess()
         is Result.Failure -> result
     }

@@ -11,7 +11,7 @@ import com.renmero.mobile.android.core.common.domain.model.slot.ExternalAddress;
 import java.time.ZonedDateTime;
 
 /**
- * Maps FailedPayments records onto the shared core OrderItem.
+ * Maps upcoming Order records onto the shared core OrderItem.
  */
 public abstract class OrderHistoryUtils {
     /**
@@ -19,7 +19,7 @@ public abstract class OrderHistoryUtils {
      * active, including any constant added later. A null status throws NullPointerException at the
      * switch.
      */
-    public static final boolean isActive(FailedPayments failedPayments) {
+    public static final boolean isActive(Order failedPayments) {
         OrderStatus status = failedPayments.getStatus();
         switch (status) {
             case DELIVERED:
@@ -34,8 +34,8 @@ public abstract class OrderHistoryUtils {
     /**
      * Only UNDER_EDIT gives true; a null or any other edit status gives false.
      */
-    public static final boolean isUnderEdit(FailedPayments failedPayments) {
-        return failedPayments.getEditStatus() == EditStatus.UNDER_EDIT;
+    public static final boolean isUnderEdit(Order failedPayments) {
+        return failedPayments.getUnderEditMessage() == OrderEditState.UNDER_EDIT;
     }
 
     /**
@@ -43,40 +43,40 @@ public abstract class OrderHistoryUtils {
      * supplies stay null. The failure reason is reduced to a flag. Because isActive switches on
      * the status, a null status throws here.
      */
-    public static final OrderItem toCoreOrderFromItem(FailedPayments failedPayments) {
-        String orderId = failedPayments.getOrderId();
-        boolean hasFailureReason = failedPayments.getFailureReason() != null;
-        boolean isFailed = failedPayments.isFailed();
-        FailedPayments.ArgsFactory args = failedPayments.getArgs();
+    public static final OrderItem toCoreOrderFromItem(Order failedPayments) {
+        String orderId = failedPayments.getId();
+        boolean hasFailureReason = failedPayments.getFailedPaymentMessage() != null;
+        boolean isFailed = failedPayments.isEditRestrictedDueToPendingPayment();
+        Order.Delivery args = failedPayments.getDelivery();
         DeliveryMethod deliveryMethod = args != null ? args.getDeliveryMethod() : null;
-        FailedPayments.ArgsFactory args2 = failedPayments.getArgs();
-        FailedPayments.ArgsFactory.Slot slot4;
-        ZonedDateTime placedAt = (args2 == null || (slot4 = args2.getSlot()) == null) ? null : slot4.getPlacedAt();
-        FailedPayments.ArgsFactory args3 = failedPayments.getArgs();
-        FailedPayments.ArgsFactory.Slot slot3;
-        ZonedDateTime deliveryStart = (args3 == null || (slot3 = args3.getSlot()) == null) ? null : slot3.getDeliveryStart();
-        FailedPayments.ArgsFactory args4 = failedPayments.getArgs();
-        FailedPayments.ArgsFactory.Slot slot2;
-        ZonedDateTime deliveryEnd = (args4 == null || (slot2 = args4.getSlot()) == null) ? null : slot2.getDeliveryEnd();
-        org.joda.money.Money total = failedPayments.getTotal();
+        Order.Delivery args2 = failedPayments.getDelivery();
+        Order.Delivery.Slot slot4;
+        ZonedDateTime placedAt = (args2 == null || (slot4 = args2.getSlot()) == null) ? null : slot4.getStart();
+        Order.Delivery args3 = failedPayments.getDelivery();
+        Order.Delivery.Slot slot3;
+        ZonedDateTime deliveryStart = (args3 == null || (slot3 = args3.getSlot()) == null) ? null : slot3.getEnd();
+        Order.Delivery args4 = failedPayments.getDelivery();
+        Order.Delivery.Slot slot2;
+        ZonedDateTime deliveryEnd = (args4 == null || (slot2 = args4.getSlot()) == null) ? null : slot2.getCutoffTime();
+        org.joda.money.Money total = failedPayments.getTotalPrice();
         boolean isUnderEdit = isUnderEdit(failedPayments);
-        boolean isEditRestricted = failedPayments.isEditRestricted();
+        boolean isEditRestricted = failedPayments.isEditable();
         boolean isActive = isActive(failedPayments);
-        String addressName = failedPayments.getAddressName();
+        String addressName = failedPayments.getRetailerRegionId();
         ExternalAddress externalAddress = null;
-        boolean isPickedOrFuture = failedPayments.isPickedOrFuture();
+        boolean isPickedOrFuture = failedPayments.isExternal();
         OrderStatus status = failedPayments.getStatus();
         String statusMessage = failedPayments.getStatusMessage();
-        FailedPayments.ArgsFactory args5 = failedPayments.getArgs();
-        FailedPayments.ArgsFactory.Address address;
-        String addressLine = (args5 == null || (address = args5.getAddress()) == null) ? null : address.getAddressLine();
-        OrderTracking tracking = failedPayments.getTracking();
-        FailedPayments.ArgsFactory args6 = failedPayments.getArgs();
-        FailedPayments.ArgsFactory.Slot slot;
-        SlotType cutoff = (args6 == null || (slot = args6.getSlot()) == null) ? null : slot.getCutoff();
-        FailedPayments.ArgsFactory args7 = failedPayments.getArgs();
-        CarrierInfo carrierInfo = args7 != null ? args7.getCarrierInfo() : null;
-        FailedPayments.ArgsFactory args8 = failedPayments.getArgs();
+        Order.Delivery args5 = failedPayments.getDelivery();
+        Order.Delivery.Address address;
+        String addressLine = (args5 == null || (address = args5.getAddress()) == null) ? null : address.getName();
+        OrderTracking tracking = failedPayments.getOrderTracking();
+        Order.Delivery args6 = failedPayments.getDelivery();
+        Order.Delivery.Slot slot;
+        SlotType cutoff = (args6 == null || (slot = args6.getSlot()) == null) ? null : slot.getSlotType();
+        Order.Delivery args7 = failedPayments.getDelivery();
+        CarrierInfo carrierInfo = args7 != null ? args7.getCarrierDetails() : null;
+        Order.Delivery args8 = failedPayments.getDelivery();
         // If args is absent, externalAddress keeps its null initial value.
         if (args8 != null) {
             externalAddress = args8.getExternalAddress();
