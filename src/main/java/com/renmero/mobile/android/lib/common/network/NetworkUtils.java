@@ -16,4 +16,11 @@ public abstract class NetworkUtils {
         }
         return null;
     }
+
+    /**
+     * A null path gives null without calling urlBuilder.
+     */
+    public static final String buildImageUrl(String path, UrlBuilder urlBuilder, int size) {
+        return path != null ? urlBuilder.buildUrl(path, size) : null;
+    }
 }

@@ -11,7 +11,7 @@ import com.renmero.mobile.android.lib.common.network.UrlBuilder;
 import com.renmero.mobile.android.lib.order.details.data.model.NetGrossPriceWithHintDto;
 import com.renmero.mobile.android.lib.order.details.data.model.RefundAvailabilityDto;
 import com.renmero.mobile.android.lib.order.details.data.model.RefundInfoDto;
-import com.renmero.mobile.android.lib.order.details.data.model.RefundRequestDto;
+import com.renmero.mobile.android.lib.order.details.data.model.RefundRequestedItemDto;
 import com.renmero.mobile.android.lib.order.details.data.model.RefundRequestsForOrderDto;
 import com.renmero.mobile.android.lib.order.details.domain.model.RefundAvailability;
 import com.renmero.mobile.android.lib.order.details.domain.model.RefundInfo;
@@ -88,13 +88,13 @@ public final class RefundMapper {
     public final RefundInfo mapRefundDetails(RefundInfoDto refundInfoDto) {
         ArrayList<RefundDetails> list = null;
         if (refundInfoDto != null) {
-            RefundAvailability refundAvailability = mapRefundAvailability(refundInfoDto.getAvailability());
+            RefundAvailability refundAvailability = mapRefundAvailability(refundInfoDto.getRefundAvailability());
             RefundRequestsForOrderDto createdRefunds = refundInfoDto.getCreatedRefundRequests();
             if (createdRefunds != null) {
-                List<RefundRequestDto> refundRequests = createdRefunds.getRefundRequests();
+                List<RefundRequestedItemDto> refundRequests = createdRefunds.getRequestedItems();
                 if (refundRequests != null) {
                     list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(refundRequests, 10));
-                    for (RefundRequestDto refundRequestDto : refundRequests) {
+                    for (RefundRequestedItemDto refundRequestDto : refundRequests) {
                         list.add(mapRefundItem(refundRequestDto));
                     }
                 }
@@ -108,14 +108,14 @@ public final class RefundMapper {
      * The same image path is built twice, once per size. getReason() is dereferenced three times,
      * so each request must carry a reason.
      */
-    public final RefundDetails mapRefundItem(RefundRequestDto refundRequestDto) {
-        return new RefundDetails(refundRequestDto.getId(), mapRefund(refundRequestDto.getPrice()), refundRequestDto.getProductName(), mapRefundItemStatus(RefundRequestDto.Status.Companion.fromValue(refundRequestDto.getStatus())), refundRequestDto.getQuantity(), NetworkUtils.buildImageUrl(refundRequestDto.getImagePath(), imageUrlProvider, smallImageSize), NetworkUtils.buildImageUrl(refundRequestDto.getImagePath(), imageUrlProvider, this.largeImageSize), refundRequestDto.getReason().getCode(), refundRequestDto.getReason().getTitle(), refundRequestDto.getReason().getMessage(), refundRequestDto.getCreatedDate());
+    public final RefundDetails mapRefundItem(RefundRequestedItemDto refundRequestDto) {
+        return new RefundDetails(refundRequestDto.getId(), mapRefund(refundRequestDto.getPrice()), refundRequestDto.getProductName(), mapRefundItemStatus(RefundRequestedItemDto.Status.Companion.fromValue(refundRequestDto.getStatus())), refundRequestDto.getQuantity(), NetworkUtils.buildImageUrl(refundRequestDto.getImagePath(), imageUrlProvider, smallImageSize), NetworkUtils.buildImageUrl(refundRequestDto.getImagePath(), imageUrlProvider, this.largeImageSize), refundRequestDto.getReason().getCode(), refundRequestDto.getReason().getTitle(), refundRequestDto.getReason().getMessage(), refundRequestDto.getCreatedDate());
     }
 
     /**
      * The status must be non-null, because a switch on a null enum throws NullPointerException.
      */
-    public final RefundDetails.RefundStatus mapRefundItemStatus(RefundRequestDto.Status status) {
+    public final RefundDetails.RefundStatus mapRefundItemStatus(RefundRequestedItemDto.Status status) {
         switch (status) {
             case APPROVED:
                 return RefundDetails.RefundStatus.APPROVED;
