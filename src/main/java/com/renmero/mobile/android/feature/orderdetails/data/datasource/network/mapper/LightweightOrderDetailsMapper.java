@@ -2,11 +2,11 @@ package com.renmero.mobile.android.feature.orderdetails.data.datasource.network.
 
 import com.renmero.mobile.android.core.common.domain.TaxModeMapper;
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney;
-import com.renmero.mobile.android.lib.order.details.data.mapper.DeliverySlotMapper;
+import com.renmero.mobile.android.lib.order.details.data.mapper.OrderDetailsMapper;
 import com.renmero.mobile.android.lib.order.details.data.model.LightweightOrderDetailsDto;
 import com.renmero.mobile.android.lib.order.details.domain.mapper.OrderStatusMapper;
 import com.renmero.mobile.android.lib.order.details.domain.mapper.OrderTypeMapper;
-import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails;
+import com.renmero.mobile.android.lib.order.details.domain.model.LightweightOrderDetails;
 
 /**
  * Maps the lightweight order DTO, guarding each delivery-derived field separately against a
@@ -14,17 +14,17 @@ import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails;
  */
 public final class LightweightOrderDetailsMapper {
 
-    public static final int MAPPER_FLAGS = OrderTypeMapper.ORDER_TYPE_COUNT |
+    public static final int MAPPER_FLAGS = OrderTypeMapper.STABILITY_FLAGS |
         OrderStatusMapper.UNSET_VALUE |
         OrderStatusStringMapper.DEFAULT_VALUE;
 
-    public final DeliverySlotMapper deliverySlotMapper;
+    public final OrderDetailsMapper deliverySlotMapper;
     public final OrderStatusStringMapper statusMapper;
     public final OrderStatusMapper orderStatusMapper;
     public final OrderTypeMapper orderTypeMapper;
 
     public LightweightOrderDetailsMapper(
-        DeliverySlotMapper deliverySlotMapper,
+        OrderDetailsMapper deliverySlotMapper,
         OrderStatusStringMapper statusMapper,
         OrderStatusMapper orderStatusMapper,
         OrderTypeMapper orderTypeMapper
@@ -39,17 +39,17 @@ public final class LightweightOrderDetailsMapper {
      * dto must be non-null. With no delivery, the slot and tracking are null, but the order type
      * is still mapped from a null tracking value.
      */
-    public final OrderDetails map(LightweightOrderDetailsDto dto) {
+    public final LightweightOrderDetails map(LightweightOrderDetailsDto dto) {
         // Unrecognised or missing status strings become UNKNOWN instead of failing the whole
         // order.
-        return new OrderDetails(
+        return new LightweightOrderDetails(
             dto.getId(),
             statusMapper.toOrderStatus(dto.getStatus()),
             new TaxationMoney(dto.getTotalPrice(), TaxModeMapper.toTaxMode(dto.getTotalPriceTaxation())),
-            dto.getIsEditable(),
+            dto.isEditable(),
             dto.getDeliveryDestinationId(),
             dto.getDelivery() == null ? null : deliverySlotMapper.map(dto.getDelivery()),
-            dto.getDelivery() == null ? null : orderStatusMapper.mapOrderTrackingFromDelivery(dto.getDelivery()),
+            dto.getDelivery() == null ? null : orderStatusMapper.mapOrderDetails(dto.getDelivery()),
             orderTypeMapper.mapOrderType(dto.getDelivery() == null ? null : dto.getDelivery().getDeliveryTracking())
         );
     }
