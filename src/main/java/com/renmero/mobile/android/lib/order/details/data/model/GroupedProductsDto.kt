@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.lib.order.details.data.model
 
-import com.renmero.mobile.android.core.common.data.datasource.network.dto.OrderProductDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,10 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class GroupedProductsDto(
-    val products: List<OrderProductDto>,
-    val substitutes: List<OrderProductDto>,
-    val missings: List<OrderProductDto>,
-    val returns: List<OrderProductDto>,
-    val productsAtRisk: List<OrderProductDto>?,
+    val products: List<OrderDetailsDto>,
+    val substitutes: List<OrderDetailsDto>,
+    val missings: List<OrderDetailsDto>,
+    val returns: List<OrderDetailsDto>,
+    val productsAtRisk: List<OrderDetailsDto>?,
     @SerialName("grouping") val groupingScheme: List<GroupingItemDto>,
 )

@@ -24,6 +24,11 @@ import kotlin.collections.emptyList
  */
 internal class OrderDetailsDtoMapper {
 
+    companion object {
+        /** Stability flags of this mapper, as Java mappers combine them. */
+        const val DEFAULT_COUNT = 0
+    }
+
     /**
      * Only the top-level item gets substitutes, proposed substitutes and an expiration date.
      * Nested items are built with empty lists and a null expiry, so nesting stops at one level.
