@@ -4,20 +4,19 @@ import app.core.si;
 
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.CollectionPointDetailsDto;
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.TaxationDto;
-import com.renmero.mobile.android.core.common.data.datasource.network.mapper.CollectionPointDetailsMapper;
-import com.renmero.mobile.android.core.common.data.dto.DeliveryTrackingDto;
+import com.renmero.mobile.android.core.common.data.dto.DeliveryTrackingType;
 import com.renmero.mobile.android.core.common.domain.Taxation;
-import com.renmero.mobile.android.core.common.domain.model.CollectionPointDetails;
+import com.renmero.mobile.android.core.common.domain.model.CollectionResult;
 import com.renmero.mobile.android.core.common.domain.model.DeliverySlot;
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney;
 import com.renmero.mobile.android.core.common.domain.model.order.DeliveryTracking;
 import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking;
-import com.renmero.mobile.android.core.common.domain.model.payments.PaymentSummary;
-import com.renmero.mobile.android.lib.order.details.data.mapper.DeliverySlotMapper;
+import com.renmero.mobile.android.core.common.domain.model.payments.ChargeTime;
+import com.renmero.mobile.android.lib.order.details.data.mapper.OrderDetailsMapper;
 import com.renmero.mobile.android.lib.order.details.data.model.DeliveryDto;
 import com.renmero.mobile.android.lib.order.details.data.model.PlacedOrderDtoV2;
-import com.renmero.mobile.android.lib.order.details.domain.mapper.DeliveryTrackingMapper;
-import com.renmero.mobile.android.lib.order.details.domain.mapper.OrderTrackingMapper;
+import com.renmero.mobile.android.lib.order.details.domain.mapper.OrderStatusMapper;
+import com.renmero.mobile.android.lib.order.details.domain.mapper.OrderTypeMapper;
 import com.renmero.mobile.android.lib.order.details.domain.model.BuyBack;
 import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder;
 import com.renmero.mobile.android.lib.payment.mapper.PaymentsMapper;
@@ -26,24 +25,23 @@ import java.util.List;
 
 /**
  * Builds the domain PlacedOrder from a PlacedOrderDtoV2. Each part goes to the injected mapper of
- * the matching type: BuybackMapper for buybacks, DeliverySlotMapper for the slot,
- * OrderTrackingMapper for tracking and PaymentsMapper for payments.
+ * the matching type: BuyBackMapper for buybacks, the lib OrderDetailsMapper for the slot,
+ * OrderStatusMapper for tracking and PaymentsMapper for payments.
  */
 public final class OrderDetailsMapper2 {
-    public final BuybackMapper productMapper;
+    public final BuyBackMapper productMapper;
     public final PaymentsMapper paymentMapper;
-    public final OrderEditStateProvider orderStatusMapper;
-    public final OrderTrackingMapper deliveryMapper;
-    public final CollectionPointDetailsMapper moneyMapper;
-    public final DeliverySlotMapper discountMapper;
-    public final DeliveryTrackingMapper summaryMapper;
+    public final BasketMatchPredicate orderStatusMapper;
+    public final OrderStatusMapper deliveryMapper;
+    public final com.renmero.mobile.android.core.common.data.datasource.network.mapper.OrderStatusMapper moneyMapper;
+    public final OrderDetailsMapper discountMapper;
+    public final OrderTypeMapper summaryMapper;
     /**
-     * Bitwise union of the FLAGS constants of five delegate mapper types. PaymentsMapper and
-     * DeliverySlotMapper add none.
+     * Bitwise union of the flag constants of three delegate mapper types; the others add none.
      */
-    public static final int MAPPER_FLAGS = DeliveryTrackingMapper.FLAGS | CollectionPointDetailsMapper.FLAGS | OrderTrackingMapper.FLAGS | OrderEditStateProvider.FLAGS | BuybackMapper.FLAGS;
+    public static final int MAPPER_FLAGS = OrderTypeMapper.STABILITY_FLAGS | OrderStatusMapper.UNSET_VALUE | BuyBackMapper.DEFAULT_FLAGS;
 
-    public OrderDetailsMapper2(BuybackMapper productMapper, PaymentsMapper paymentMapper, OrderEditStateProvider orderStatusMapper, OrderTrackingMapper deliveryMapper, CollectionPointDetailsMapper moneyMapper, DeliverySlotMapper discountMapper, DeliveryTrackingMapper summaryMapper) {
+    public OrderDetailsMapper2(BuyBackMapper productMapper, PaymentsMapper paymentMapper, BasketMatchPredicate orderStatusMapper, OrderStatusMapper deliveryMapper, com.renmero.mobile.android.core.common.data.datasource.network.mapper.OrderStatusMapper moneyMapper, OrderDetailsMapper discountMapper, OrderTypeMapper summaryMapper) {
         this.productMapper = productMapper;
         this.paymentMapper = paymentMapper;
         this.orderStatusMapper = orderStatusMapper;
@@ -78,7 +76,7 @@ public final class OrderDetailsMapper2 {
         String status = placedOrder.getStatus();
         String statusMessage = placedOrder.getStatusMessage();
         boolean isSeasonalSlot = placedOrder.isSeasonalSlot();
-        Boolean editableFlag = placedOrder.getIsEditable();
+        Boolean editableFlag = placedOrder.isEditable();
         boolean isEditable = editableFlag != null ? editableFlag.booleanValue() : false;
         boolean isEditRestricted = placedOrder.isEditRestrictedDueToPendingPayment();
         Boolean hasProductsAtRiskFlag = placedOrder.getHasProductsAtRisk();
@@ -100,27 +98,27 @@ public final class OrderDetailsMapper2 {
         Boolean hasReceiptFlag = placedOrder.getHasReceipt();
         boolean hasReceipt = hasReceiptFlag != null ? hasReceiptFlag.booleanValue() : false;
         // Edit state comes from the provider, keyed by order id, not from the DTO.
-        boolean isUnderEdit = orderStatusMapper.isUnderEdit(placedOrder.getId());
+        boolean isUnderEdit = orderStatusMapper.invoke(placedOrder.getId());
         DeliveryDto delivery2 = placedOrder.getDelivery();
         String collectionCode = delivery2 != null ? delivery2.getCollectionCode() : null;
         DeliveryDto delivery3 = placedOrder.getDelivery();
         OrderTracking orderTracking = delivery3 != null ? deliveryMapper.mapOrderDetails(delivery3) : null;
-        DeliveryTrackingMapper deliveryTrackingMapper = this.summaryMapper;
+        OrderTypeMapper deliveryTrackingMapper = this.summaryMapper;
         DeliveryDto delivery4 = placedOrder.getDelivery();
-        DeliveryTrackingDto deliveryTrackingDto = delivery4 != null ? delivery4.getDeliveryTracking() : null;
+        DeliveryTrackingType deliveryTrackingDto = delivery4 != null ? delivery4.getDeliveryTracking() : null;
         // Unlike the slot mapping, the delivery tracking and collection point mappers are called
         // even when delivery is null. They must therefore accept a null DTO.
-        DeliveryTracking deliveryTracking = deliveryTrackingMapper.map(deliveryTrackingDto);
+        DeliveryTracking deliveryTracking = deliveryTrackingMapper.mapOrderType(deliveryTrackingDto);
         org.joda.money.Money itemPriceAfterPromos = placedOrder.getItemPriceAfterPromos();
-        CollectionPointDetailsMapper collectionPointMapper = this.moneyMapper;
+        com.renmero.mobile.android.core.common.data.datasource.network.mapper.OrderStatusMapper collectionPointMapper = this.moneyMapper;
         DeliveryDto delivery5 = placedOrder.getDelivery();
         CollectionPointDetailsDto collectionPointDetailsDto = delivery5 != null ? delivery5.getCollectionPointDetails() : null;
-        CollectionPointDetails collectionPointDetails = collectionPointMapper.toDomainStatus(collectionPointDetailsDto);
+        CollectionResult collectionPointDetails = collectionPointMapper.toDomainStatus(collectionPointDetailsDto);
         // All three payment views come from the same multi-payment info. mapPayments is called
         // with its flag set to false.
-        List payments = paymentMapper.mapPayments(placedOrder.getMultiPaymentInfo(), false);
-        PaymentSummary paymentSummary = paymentMapper.mapPaymentSummary(placedOrder.getMultiPaymentInfo());
-        List paymentMethods = paymentMapper.mapPaymentMethods(placedOrder.getMultiPaymentInfo());
+        List payments = paymentMapper.mapCardsWithFlag(placedOrder.getMultiPaymentInfo(), false);
+        ChargeTime paymentSummary = paymentMapper.mapCard(placedOrder.getMultiPaymentInfo());
+        List paymentMethods = paymentMapper.mapCards(placedOrder.getMultiPaymentInfo());
         // Arguments must follow the PlacedOrder constructor order. The literal false fills a slot
         // that is not taken from the DTO.
         return new PlacedOrder(id, status, statusMessage, isSeasonalSlot, isEditable, isEditRestricted, hasProductsAtRisk, customerSeenFlag, totalQuantity, taxationMoney, deliverySlot, isUnderEdit, collectionCode, buyBack, hasReceipt, false, orderTracking, itemPriceAfterPromos, collectionPointDetails, payments, paymentSummary, deliveryTracking, paymentMethods);
