@@ -22,7 +22,7 @@ public final class ItemCodeMapper {
      * without productInfo are skipped, and a null substitutes list counts as empty. The list
      * itself must be non-null.
      */
-    public final Map mapIdPairs(List<OrderDetailsProductDto> list) {
+    public final Map<String, String> mapIdPairs(List<OrderDetailsProductDto> list) {
         Iterable<OrderDetailsProductDto> iterable = list;
         Collection arrayList = new ArrayList();
         for (OrderDetailsProductDto orderDetailsProductDto : iterable) {

@@ -4,6 +4,6 @@ package com.renmero.mobile.android.feature.orderdetails.data.datasource.network.
  * Catalog sizes and restricted-visibility values of the order's products, keyed by product id.
  */
 internal data class OrderDetailsLookups(
-    val catalogMap: Map<String, String>,
-    val restrictionMap: Map<String, String>,
+    val catalogMap: Map<String, String?>,
+    val restrictionMap: Map<String, String?>,
 )

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.orderdetails.data.datasource.network.
 
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.ChargeDto
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.OrderDetailsProductDto
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.PromotionDto
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.SubstitutedItemDto
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.checkout.BillingAddressDto
 import com.renmero.mobile.android.core.common.domain.OrderTotals
@@ -45,7 +46,7 @@ class OrderDetailsMapper(
 ) {
 
     // Product ids of the ordered items and of their substitutes, mapped to their visibility restrictions.
-    fun extractItemIdMap(products: List<OrderDetailsProductDto>): Map<String, String> =
+    fun extractItemIdMap(products: List<OrderDetailsProductDto>): Map<String, String?> =
         products.mapNotNull { product -> product.productInfo?.let { info -> info.productId to info.restrictedVisibility } }
             .toMap() +
             products.flatMap {
@@ -70,21 +71,21 @@ class OrderDetailsMapper(
             loyaltyInfo = toLoyaltyBalance(dto.loyalty),
             items = dto.items.mapNotNull { product -> toOrderItem(product, dto.missedPromotions) },
             taxDetails = this@OrderDetailsMapper.commonMapper.toDomainPrice(
-                dto.summary.price,
-                dto.summary.unavailableReason,
+                dto.summary.finalPrice,
+                dto.summary.taxesTotals,
             ),
             orderSummary = discountMapper.mapList(dto.orderSummary?.lines),
             summaryPerGroups = checkoutMapper.mapBasketItems(
                 dto.grouping?.totalsWithSummaryGroups,
-                summary.delivery.type
+                summary.totalValue.taxation
             ),
             paymentSplit = discountMapper.mapList(dto.orderSummary?.split),
             carrierBagCharge = findCarrierBag(dto.charges),
             refundInfo = deliveryMapper.mapRefundDetails(dto.refundInfo),
             loyaltyPayment = LoyaltyPayment.fromMoney(
                 dto.loyalty?.redeemed?.money,
-                loyaltyFormatter::formatRedeemedLoyalty,
-                areLifeAtSignLoyaltyPointsEnabled = true
+                loyaltyFormatter::formatAmountSubtitle,
+                usingPoints = true
             ),
             billingAddress = toCheckoutModel(dto.billingAddressDetails),
             vouchers = toVouchers(dto.vouchers),
@@ -93,9 +94,9 @@ class OrderDetailsMapper(
                 // stays null.
                 receiptMapper.mapOrderDetails(
                     it,
-                    GroupingContext(
-                        productToItemMapName = itemMapper.mapIdPairs(dto.items),
-                        itemIdToAccessTraits = extractItemIdMap(dto.items)
+                    OrderDetailsLookups(
+                        catalogMap = itemMapper.mapIdPairs(dto.items),
+                        restrictionMap = extractItemIdMap(dto.items)
                     ),
                 )
             },
@@ -136,15 +137,15 @@ class OrderDetailsMapper(
     fun toLoyaltyPoints(balance: OrderDetailsBalanceDto?): LoyaltyAmount? =
         balance?.let {
             LoyaltyAmount(
-                currency = it.money,
-                points = it.units.toInt(),
-                summary = it.display
+                amount = it.money,
+                units = it.units.toInt(),
+                type = it.display
             )
         }
 
     fun toOrderItem(
         product: OrderDetailsProductDto,
-        missingPromotions: List<String>,
+        missingPromotions: List<PromotionDto>,
     ): OrderItem? {
         val info = product.productInfo ?: return null
         val quantity = product.availableQuantity ?: 0
@@ -159,7 +160,7 @@ class OrderDetailsMapper(
             substitutedQuantity = substitutedQuantity,
             missingQuantity = unavailableQty,
             returnedQuantity = returned,
-            product = orderDetailsMapper.mapItem(info, missedPromotions = missingPromotions),
+            product = orderDetailsMapper.mapItem(info, null, missingPromotions),
             substitutes = product.substitutes.orEmpty().mapNotNull { toOrderItemOption(it, missingPromotions) }
         )
     }
@@ -168,12 +169,12 @@ class OrderDetailsMapper(
      * Substitutes without productInfo are skipped; a null accepted flag counts as not accepted and
      * a null quantity as 0.
      */
-    fun toOrderItemOption(value: SubstitutedItemDto, missedPromotions: List<String>): OrderItem.OrderItemOption? {
+    fun toOrderItemOption(value: SubstitutedItemDto, missedPromotions: List<PromotionDto>): OrderItem.OrderItemOption? {
         val info = value.productInfo ?: return null
         return OrderItem.OrderItemOption(
             quantity = value.quantity ?: 0,
             proposalAccepted = value.accepted == true,
-            product = orderDetailsMapper.mapItem(info, missedPromotions = missedPromotions)
+            product = orderDetailsMapper.mapItem(info, null, missedPromotions)
         )
     }
 
@@ -232,7 +233,7 @@ class OrderDetailsMapper(
         EditOrderResult(
             status = toEditOrderStatus(response.status),
             pricesPromosChanged = response.pricesPromosChanged ?: false,
-            cartUnavailableItems = response.limitedItems?.map(this::toCartUnavailableItem) ?: emptyList(),
+            limitedItems = response.limitedItems?.map(this::toCartUnavailableItem) ?: emptyList(),
         )
 
 }
