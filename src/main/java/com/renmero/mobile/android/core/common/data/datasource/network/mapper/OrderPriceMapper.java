@@ -11,6 +11,8 @@ import java.util.Collection;
 import kotlin.collections.CollectionsKt;
 
 public final class OrderPriceMapper {
+    public static final int DEFAULT_VALUE = 0;
+
     public final TaxDetails toDomainPrice(org.joda.money.Money total, TaxesTotalsDto taxes) {
         // A null total, null taxes or an empty tax list all give null; otherwise each TaxDto maps
         // to a Tax in order.

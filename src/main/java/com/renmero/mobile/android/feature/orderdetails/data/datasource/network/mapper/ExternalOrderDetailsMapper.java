@@ -13,6 +13,9 @@ import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptGroupedP
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 public final class ExternalOrderDetailsMapper {
 
     public static final int MAPPER_FLAGS = ItemCodeMapper.DEFAULT_VALUE |
@@ -68,35 +71,33 @@ public final class ExternalOrderDetailsMapper {
 
         GroupedProductsDto dto = orderDto.getGroupedProducts();
 
-        // the trailing mask marks the parameters that keep their default values
+        // the restriction map keeps its default, an empty map
         ReceiptGroupedProducts receiptGroupedProducts = dto == null
             ? null
             : sectionsMapper.mapOrderDetails(
             dto,
-            new MappedItems(itemCodeMapper.mapIdPairs(orderDto.getItems()), null, 2, null)
+            new OrderDetailsLookups(itemCodeMapper.mapIdPairs(orderDto.getItems()), MapsKt.emptyMap())
         );
 
-        // the trailing mask marks the parameters that keep their default values
+        // the defaulted parameters written out
         return new OrderDetails2(
             placedOrder,
             null,
             orderItems,
-            null,
-            null,
-            null,
+            CollectionsKt.emptyList(),
+            CollectionsKt.emptyList(),
+            CollectionsKt.emptyList(),
             taxDetails,
+            CollectionsKt.emptyList(),
+            CollectionsKt.emptyList(),
+            CollectionsKt.emptyList(),
             null,
             null,
             null,
             null,
-            null,
-            null,
-            null,
-            null,
+            CollectionsKt.emptyList(),
             receiptGroupedProducts,
             null,
-            null,
-            229304,
             null
         );
     }

@@ -236,4 +236,7 @@ class OrderDetailsMapper(
             limitedItems = response.limitedItems?.map(this::toCartUnavailableItem) ?: emptyList(),
         )
 
+    companion object {
+        const val MAPPER_FLAGS = 0
+    }
 }
