@@ -3,9 +3,9 @@ package com.renmero.mobile.android.feature.orderdetails.data.datasource.network
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.mapper.ConsentMapper
-import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.mapper.ItemsMapper
+import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.mapper.ExternalOrderDetailsMapper
+import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.mapper.LightweightOrderDetailsMapper
 import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.mapper.OrderDetailsMapper
-import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.mapper.SummaryMapper
 import com.renmero.mobile.android.feature.orderdetails.data.mapper.OrderDetailsErrorMapper
 import com.renmero.mobile.android.lib.order.details.data.OrderDetailsApi
 import com.renmero.mobile.android.lib.order.details.data.model.EditOrderRequestDto
@@ -15,12 +15,12 @@ import java.util.UUID
  * Each method wraps one OrderDetailsApi call. Success values are mapped, and failures are passed
  * through unchanged unless stated otherwise.
  */
-class OrderDetailsNetworkDataSource(
+internal class OrderDetailsNetworkDataSource(
     private val remoteSource: OrderDetailsApi,
     private val detailsMapper: OrderDetailsMapper,
     private val errorMapper: OrderDetailsErrorMapper,
-    private val summaryMapper: SummaryMapper,
-    private val itemsMapper: ItemsMapper,
+    private val summaryMapper: ExternalOrderDetailsMapper,
+    private val itemsMapper: LightweightOrderDetailsMapper,
     private val filterMapper: ConsentMapper,
 ) {
     /**
@@ -33,14 +33,14 @@ class OrderDetailsNetworkDataSource(
      */
     suspend fun getOrderByUuid(orderId: String, uuid: UUID) = remoteSource.deleteOrderEdit(
         orderId = orderId,
-        uuid = uuid,
+        analyticsSourceId = uuid,
     )
 
     /**
      * Uses getOrderByExternalReference and maps a success to a summary.
      */
     suspend fun getOrderSummary(orderId: String) = when (val result = remoteSource.getOrderByExternalReference(orderId)) {
-        is Result.Success -> ResultUtils.success(summaryMapper.toSummary(result.data))
+        is Result.Success -> ResultUtils.success(summaryMapper.map(result.data))
         is Result.Failure -> result
     }
 
@@ -48,7 +48,7 @@ class OrderDetailsNetworkDataSource(
      * Uses getLightweightOrder, not getOrder.
      */
     suspend fun getOrderDetails(orderId: String) = when (val result = remoteSource.getLightweightOrder(orderId)) {
-        is Result.Success -> ResultUtils.success(itemsMapper.toLightweightDetails(result.data))
+        is Result.Success -> ResultUtils.success(itemsMapper.map(result.data))
         is Result.Failure -> result
     }
 
@@ -67,10 +67,10 @@ class OrderDetailsNetworkDataSource(
         val mapped = when (
             val result = remoteSource.editOrder(
                 orderId = orderId,
-                body = EditOrderRequestDto(
-                    eligibilityConfirmed = accepted,
+                editOrderRequest = EditOrderRequestDto(
+                    mergeBaseBasketToOrderEdition = accepted,
                 ),
-                uuid = uuid,
+                analyticsSourceId = uuid,
             )
         ) {
             is Result.Success -> ResultUtils.success(detailsMapper.toEditOrderResult(result.data))
