@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function2;
 public final class RecipesHomePageContentProviderImpl implements RecipeHeaderRenderer {
 
     @Override
-    public void renderHeader(Function0 onBackClick, androidx.compose.runtime.r composer, int changed) {
-        androidx.compose.runtime.r restartComposer = composer.h(-913452153);
+    public void renderHeader(Function0 onBackClick, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.r restartComposer = androidx.compose.runtime.r.of(composer).h(-913452153);
         int dirty;
         // Bits 1–2 describe onBackClick. When the caller leaves them 0, they are set from
         // composer.G to 4 or 2. composer.r then gets false only when dirty & 3 is 2.

@@ -47,6 +47,7 @@ import kotlin.math.round
  * use the item heights kept in carouselState.
  */
 @Composable
+@JvmName("HomeRecipeHorizontalPager")
 internal fun HomeRecipeHorizontalPager(
     recipeComponents: RecipeComponents,
     itemSpacing: Dp,

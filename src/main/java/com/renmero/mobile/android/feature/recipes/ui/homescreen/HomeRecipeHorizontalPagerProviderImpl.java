@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 public final class HomeRecipeHorizontalPagerProviderImpl implements RecipeCardRenderer {
 
     @Override
-    public void renderCard(RecipeComponents recipeComponents, float itemSize, String pageId, Function0 onErrorRetry, Function2 onRecipeClick, Function2 onLoadedPageInitialised, r composer, int changed) {
+    public void renderCard(RecipeComponents recipeComponents, float itemSize, String pageId, Function0 onErrorRetry, Function2 onRecipeClick, Function2 onLoadedPageInitialised, androidx.compose.runtime.Composer composer, int changed) {
         int dirty;
-        r restartComposer = composer.h(275950614);
+        r restartComposer = r.of(composer).h(275950614);
         if ((changed & 6) == 0) {
             boolean recipeComponentsChanged;
             // Bit 8 of changed picks which of the two comparisons checks recipeComponents.
