@@ -8,12 +8,12 @@ import androidx.compose.runtime.w3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import com.renmero.mobile.android.lib.shoppinglists.ui.ShoppingListsScreenProvider;
+import com.renmero.mobile.android.lib.shoppinglists.ui.ShoppingListsContent;
 
-public final class ShoppingListsScreenProviderImpl implements ShoppingListsScreenProvider {
+public final class ShoppingListsScreenProviderImpl implements ShoppingListsContent {
     @Override
-    public void invoke(Function0 onBack, r composer, int changed) {
-        r restartComposer = composer.h(270361105);
+    public void Content(Function0 onBack, androidx.compose.runtime.Composer composer, int changed) {
+        r restartComposer = r.of(composer).h(270361105);
         // If bits 1–2 of changed are zero, 4 or 2 is OR'd in from restartComposer.G(onBack). For
         // example, changed 0 with G true gives dirty 4.
         int dirty = (changed & 6) == 0 ? changed | (restartComposer.G(onBack) ? 4 : 2) : changed;
@@ -38,7 +38,7 @@ public final class ShoppingListsScreenProviderImpl implements ShoppingListsScree
 
     // Runs invoke again when Compose restarts this group
     public static Unit restartInvoke(ShoppingListsScreenProviderImpl provider, Function0 onBack, int changed, r composer, int ignoredChanged) {
-        provider.invoke(onBack, composer, w3.a(changed | 1));
+        provider.Content(onBack, composer, w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 }
