@@ -35,7 +35,7 @@ public final class RecipeBannerComposeModel implements ComposeRenderModel {
    }
 
    @Override
-   public void Render(
+   public void render(
       r modifier, GridItemMetadata metadata, int firstVisibleIndex, r columnScope, androidx.compose.runtime.r composer, int $changed
    ) {
       composer.X(-1202586758);
@@ -57,13 +57,13 @@ public final class RecipeBannerComposeModel implements ComposeRenderModel {
       // Unlike the collection banner, this call passes 1000L and 0.5F explicitly instead of taking
       // impressionFast's defaults.
       RecipeAdBannerKt.RecipeAdBanner(
-         ImpressionFastKt.impressionFast(
+         r.of(ImpressionFastKt.impressionFast(
             modifier,
             impressionKey,
             1000L,
             0.5F,
             (Function1) onImpression
-         ),
+         )),
          this.content.getBanner(),
          this.content.getOnClick(),
          true,

@@ -35,7 +35,7 @@ public final class RecipeCollectionBannerComposeModel implements ComposeRenderMo
    }
 
    @Override
-   public void Render(
+   public void render(
       r modifier,
       GridItemMetadata metadata,
       int firstVisibleIndex,
@@ -63,15 +63,13 @@ public final class RecipeCollectionBannerComposeModel implements ComposeRenderMo
       // The mask 6 in the impressionFast$default call leaves the 0L and 0.0F written here to
       // impressionFast's defaults. Pass real values only if the mask is changed to match.
       RecipeCollectionAdBannerKt.RecipeCollectionAdBanner(
-         ImpressionFastKt.impressionFast$default(
+         r.of(ImpressionFastKt.impressionFast(
             modifier,
             impressionKey,
             0L,
-            0.0F,
-            (Function1) onImpression,
-            6,
-            null
-         ),
+            0.01F,
+            (Function1) onImpression
+         )),
          this.content.getBanner(),
          this.content.getOnClick(),
          composer,

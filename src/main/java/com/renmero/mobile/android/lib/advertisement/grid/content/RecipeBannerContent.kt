@@ -8,9 +8,9 @@ import com.renmero.mobile.android.core.grid.model.GridContent
 import com.renmero.mobile.android.lib.advertisement.domain.model.RecipeBanner
 
 data class RecipeBannerContent(
-    internal val banner: RecipeBanner,
-    internal val onImpression: () -> Unit,
-    internal val onClick: () -> Unit
+    val banner: RecipeBanner,
+    val onImpression: () -> Unit,
+    val onClick: () -> Unit
 ) : GridContent {
     /**
      * The prefix keeps recipe keys apart from other banner keys that share an id.
