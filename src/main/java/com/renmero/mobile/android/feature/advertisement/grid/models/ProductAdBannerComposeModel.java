@@ -14,7 +14,7 @@ import com.renmero.mobile.android.lib.grid.renderer.compose.ComposeRenderModel;
  */
 public final class ProductAdBannerComposeModel implements ComposeRenderModel {
 
-    public static final int contentTypeId = ProductAdBannerContent.BANNER_TYPE_COUNT;
+    public static final int contentTypeId = ProductAdBannerContent.$stable;
 
     public final ProductAdBannerContent content;
 

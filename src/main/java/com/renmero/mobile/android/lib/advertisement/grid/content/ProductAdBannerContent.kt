@@ -10,9 +10,9 @@ import com.renmero.mobile.android.lib.advertisement.ui.banner.BannerViewState
 
 data class ProductAdBannerContent internal constructor(
     internal val banner: ProductsAdBanner,
-    internal val bannerViewState: BannerViewState,
-    internal val onImpression: (Any?, Any?, Any?) -> Unit,
-    internal val onClick: (Any?, Any?) -> Unit
+    @get:JvmName("getBannerViewState") internal val bannerViewState: BannerViewState,
+    val onImpression: (Any?, Any?, Any?) -> Unit,
+    val onClick: (Any?, Any?) -> Unit
 ) : GridContent {
     /**
      * The "product_ad_" prefix keeps this key distinct from the "double_tile_" key built from the
