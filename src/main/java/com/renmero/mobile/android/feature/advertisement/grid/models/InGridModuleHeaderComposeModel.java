@@ -34,7 +34,7 @@ public final class InGridModuleHeaderComposeModel implements ComposeRenderModel 
     /**
      * Tied to InGridModuleHeaderContent.PADDING_NONE; changing that constant changes this id too.
      */
-    public static final int contentTypeId = InGridModuleHeaderContent.PADDING_NONE;
+    public static final int contentTypeId = InGridModuleHeaderContent.$stable;
 
     public final InGridModuleHeaderContent content;
 

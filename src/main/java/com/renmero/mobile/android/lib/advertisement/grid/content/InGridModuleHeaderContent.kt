@@ -8,9 +8,9 @@ import com.renmero.mobile.android.core.grid.model.GridContent
 
 data class InGridModuleHeaderContent(
     internal val moduleId: String,
-    internal val title: String,
-    internal val backgroundColorString: String?,
-    internal val titleColorString: String?
+    val title: String,
+    val backgroundColorString: String?,
+    val titleColorString: String?
 ) : GridContent {
     /**
      * One header per module, so moduleId alone keeps the key unique.
