@@ -33,7 +33,7 @@ public final class InGridModuleProductCardComposeModel implements ComposeRenderM
      * Tied to InGridModuleProductCardContent.BANNER_FLAGS; changing that constant changes this id
      * too.
      */
-    public static final int contentTypeId = InGridModuleProductCardContent.BANNER_FLAGS;
+    public static final int contentTypeId = InGridModuleProductCardContent.$stable;
 
     public final InGridModuleProductCardContent content;
 
@@ -122,12 +122,12 @@ public final class InGridModuleProductCardComposeModel implements ComposeRenderM
      * rebuilt when the metadata changes, which keeps it current.
      */
     public static final Unit notifyClick(InGridModuleProductCardComposeModel model, GridItemMetadata metadata, String s, String s1, String s2) {
-        model.content.getOnClick().invoke(s, s1, s2, metadata.getPosition());
+        model.content.getOnClick().invoke(s, s1, s2, metadata.getIndex());
         return Unit.INSTANCE;
     }
 
     public static final Unit notifyImpression(InGridModuleProductCardComposeModel model, GridItemMetadata metadata, String s, String s1) {
-        model.content.getOnImpression().invoke(s, s1, metadata.getPosition());
+        model.content.getOnImpression().invoke(s, s1, metadata.getIndex());
         return Unit.INSTANCE;
     }
 }

@@ -10,10 +10,10 @@ import com.renmero.mobile.android.lib.advertisement.ui.model.BannerImageItem
 
 data class InGridModuleProductCardContent(
     internal val moduleId: String,
-    internal val banner: ImageAdvertBanner,
-    internal val bannerImageItem: BannerImageItem,
-    internal val onImpression: (Any?, Any?, Any?, Any?) -> Unit,
-    internal val onClick: (Any?, Any?, Any?) -> Unit
+    val banner: ImageAdvertBanner,
+    val bannerImageItem: BannerImageItem,
+    val onClick: (Any?, Any?, Any?, Any?) -> Unit,
+    val onImpression: (Any?, Any?, Any?) -> Unit
 ) : GridContent {
     /**
      * moduleId is part of the key so the same banner placed in two modules gets distinct keys.
