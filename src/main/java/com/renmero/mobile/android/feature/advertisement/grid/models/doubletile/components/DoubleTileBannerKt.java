@@ -186,7 +186,7 @@ public abstract class DoubleTileBannerKt {
             Function2<String, String, Unit> selectionHandler = (Function2<String, String, Unit>) value$iv2;
             // Shifting $dirty right by 9 moves the enabled and modifier slots to the third and
             // fourth argument positions. For example, 131072 >> 9 = 256 and 1048576 >> 9 = 2048.
-            AdvertisingBannerContentKt.AdvertisingBannerContentImpl(bannerViewState, "double_tile_banner", enabled, modifier, clickHandler, selectionHandler, null, null, true, $composer2, (($dirty >> 9) & 896) | 114819120 | (($dirty >> 9) & 7168), 0);
+            AdvertisingBannerContentKt.AdvertisingBannerContentImpl(bannerViewState, "double_tile_banner", enabled, androidx.compose.ui.r.of(modifier), clickHandler, selectionHandler, null, null, true, androidx.compose.runtime.r.of($composer2), (($dirty >> 9) & 896) | 114819120 | (($dirty >> 9) & 7168), 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
