@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.feature.advertisement.ui.banner.shoppable;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.j;
+import androidx.compose.foundation.layout.a4;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.h;
 
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -53,7 +53,7 @@ public final class LazyItemRenderer implements Function4 {
         product = this.items.get(index);
         composer.startReplaceGroup(-1883617735);
         // Fixed-size placeholder tile
-        androidx.compose.foundation.layout.t.b(BackgroundKt.d(SizeKt.i(SizeKt.v(Modifier.Companion, Dp.g(340.0f)), Dp.g(200.0f)), SaltTheme.INSTANCE.getColors(composer, 6).getTileBackground(), null, 2, null), composer, 0);
+        androidx.compose.foundation.layout.t.b(j.d(a4.i(a4.v(Modifier.Companion, h.g(340.0f)), h.g(200.0f)), SaltTheme.INSTANCE.getColors(composer, 6).getTileBackground(), null, 2, null), composer, 0);
         composer.endReplaceGroup();
 
         if (ComposerKt.isTraceInProgress()) {

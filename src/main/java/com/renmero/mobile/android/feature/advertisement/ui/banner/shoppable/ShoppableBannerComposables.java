@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.feature.advertisement.ui.banner.shoppable;
 
 import androidx.compose.foundation.layout.h3;
-import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -76,7 +75,7 @@ public final class ShoppableBannerComposables {
                 ComposerKt.traceEventStart(58729626, index, -1, "com.renmero.mobile.android.feature.advertisement.ui.banner.shoppable.ComposableSingletons$ShoppableBannerKt.lambda$58729626.<anonymous> (ShoppableBanner.kt:258)");
             }
 
-            LoadingLottieAnimationViewKt.loadingLottieAnimation(item.matchParentSize(Modifier.Companion), composer, 0);
+            LoadingLottieAnimationViewKt.loadingLottieAnimation(androidx.compose.ui.r.of(item.matchParentSize(Modifier.Companion)), androidx.compose.runtime.r.of(composer), 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -143,7 +142,7 @@ public final class ShoppableBannerComposables {
                 composer.updateRememberedValue(itemLambda);
             }
 
-            LazyDslKt.d(null, null, null, false, null, null, null, false, null, (Function1) itemLambda, composer, 0, 511);
+            androidx.compose.foundation.lazy.d.d(null, null, null, false, null, null, null, false, null, (Function1) itemLambda, composer, 0, 511);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -161,7 +160,7 @@ public final class ShoppableBannerComposables {
         LazyItems.getClass();
 
         NullKeyFunction contentTypeFunction = NullKeyFunction.Instance;
-        LazyItems.items(bannerItems.size(), null, new LazyItemKey(contentTypeFunction, bannerItems), ComposableLambdaKt.composableLambdaInstance(802480018, true,
+        LazyItems.items(bannerItems.size(), null, new LazyItemKey(contentTypeFunction, bannerItems), (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true,
                 new LazyItemRenderer(bannerItems)));
         return Unit.INSTANCE;
     }
