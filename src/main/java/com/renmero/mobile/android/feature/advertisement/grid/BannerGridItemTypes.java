@@ -26,7 +26,7 @@ public abstract class BannerGridItemTypes {
         // index.
         switch (startIndex) {
             case 0:
-                if (item instanceof AdvertisementGridRules.Spacer) {
+                if (item instanceof AdvertisementGridRules.Placeholder) {
                     return 0;
                 }
             case 1:
