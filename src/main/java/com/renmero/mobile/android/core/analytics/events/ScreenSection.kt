@@ -14,4 +14,10 @@ enum class ScreenSection(val id: String) {
     SHOPPABLE_BANNER("SHOPPABLE_BANNER"),
     SIMILAR("SIMILAR"),
     UNSELECTED("UNSELECTED"),
+    ;
+
+    companion object {
+        /** The section whose id is the cluster's type; a type no section carries reports as OTHER. */
+        fun fromClusterType(type: String): ScreenSection = entries.firstOrNull { it.id == type } ?: OTHER
+    }
 }

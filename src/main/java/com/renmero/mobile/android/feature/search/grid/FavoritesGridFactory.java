@@ -1,11 +1,13 @@
 package com.renmero.mobile.android.feature.search.grid;
 
 import com.renmero.mobile.android.core.DimenIds;
-import com.renmero.mobile.android.core.analytics.events.AnalyticsListSection;
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase;
-import com.renmero.mobile.android.core.analytics.events.AnalyticsScreenName;
+import com.renmero.mobile.android.core.analytics.events.ScreenName;
+import com.renmero.mobile.android.core.analytics.events.ScreenSection;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.common.domain.model.product.Cluster;
+import com.renmero.mobile.android.core.grid.model.CellBackground;
+import com.renmero.mobile.android.core.grid.model.CornerStyle;
 import com.renmero.mobile.android.core.grid.model.GridContent;
 import com.renmero.mobile.android.core.grid.model.GridDecoration;
 import com.renmero.mobile.android.core.grid.model.GridItem;
@@ -23,6 +25,7 @@ import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +35,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FavoritesGridFactory {
 
-    public static final int LAYOUT_ID = ProductGridMapper.SPAN_COUNT;
+    public static final int LAYOUT_ID = ProductGridMapper.STABILITY;
 
     public final ProductGridMapper mapper;
 
@@ -43,7 +46,7 @@ public final class FavoritesGridFactory {
     public final GridItem buildGridItem(
         final ClusteredProductItemWithId clusterProductItem,
         final ProductListener listener,
-        final AnalyticsScreenName analyticsScreenName,
+        final ScreenName analyticsScreenName,
         final String searchTerm,
         final boolean isProductQuickAddEligible,
         final UUID pageViewId,
@@ -59,7 +62,7 @@ public final class FavoritesGridFactory {
         final AnalyticsProductListBase.Sectioned listName =
                 new AnalyticsProductListBase.Sectioned(
                     analyticsScreenName,
-                    AnalyticsListSection.Companion.fromClusterType(
+                    ScreenSection.Companion.fromClusterType(
                         clusterProductItem.getParentCluster().getType()
                     )
                 );
@@ -82,8 +85,6 @@ public final class FavoritesGridFactory {
                 tags,
                 null,
                 false,
-                null,
-                128,
                 null
             );
 
@@ -97,14 +98,12 @@ public final class FavoritesGridFactory {
                         t0 -> invokeCallback(onProductClusterTagSelected, t0)
                     ) :
                     null,
-                null,
-                null,
-                null,
-                14,
+                CellBackground.NoBackground.INSTANCE,
+                CornerStyle.None,
                 null
             );
 
-            return new GridItem.Cell(content, decoration, null, 4, null);
+            return new GridItem.Cell(content, decoration, new GridItemMetadata());
         } else {
             // The id is only as unique as the cluster name. For example, a cluster named "Dairy"
             // gives "show_all_favorites_Dairy". The count is the cluster's full product list size.
@@ -118,18 +117,14 @@ public final class FavoritesGridFactory {
 
             return new GridItem.Cell(
                 content,
-                null,
+                new GridDecoration(),
                 new GridItemMetadata(
-                    0,
+                    -1,
                     new RowHeight.MaxByRow(Integer.valueOf(DimenIds.showAllFavoritesRowHeight)),
-                    0,
+                    1,
                     null,
-                    null,
-                    29,
-                    null
-                ),
-                2,
-                null
+                    SetsKt.emptySet()
+                )
             );
         }
     }

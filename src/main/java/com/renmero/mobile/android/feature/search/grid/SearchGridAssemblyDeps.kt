@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.search.grid
 
-import com.renmero.mobile.android.core.analytics.events.AnalyticsScreenName
+import com.renmero.mobile.android.core.analytics.events.ScreenName
 import com.renmero.mobile.android.feature.search.results.ui.SearchResultsView
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
 import com.renmero.mobile.android.lib.product.ui.ProductListener
@@ -11,7 +11,7 @@ import java.util.UUID
  * search view callbacks and the ad callbacks.
  */
 data class SearchGridAssemblyDeps(
-    val screenName: AnalyticsScreenName,
+    val screenName: ScreenName,
     val searchTerm: String,
     val pageViewId: UUID?,
     val searchCallbacks: SearchResultsView,

@@ -9,8 +9,8 @@ import java.util.List;
 public final class SearchGridBuilder {
 
     public static final int FLAG_MASK =
-            GridItemSequencer.DEFAULT_INDEX | SearchGridMapper.DEFAULT_SPAN
-                    | AdvertisementGridRules.DEFAULT_ITEM_TYPE | SearchGridItemMapper.INITIAL_INDEX;
+            GridItemSequencer.DEFAULT_INDEX | SearchGridMapper.$stable
+                    | AdvertisementGridRules.DEFAULT_ITEM_TYPE | SearchGridItemMapper.$stable;
 
     public final SearchGridItemMapper contentMerger;
 

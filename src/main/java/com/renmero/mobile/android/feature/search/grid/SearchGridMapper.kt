@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.search.grid
 
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase
-import com.renmero.mobile.android.core.analytics.events.AnalyticsSectionType
+import com.renmero.mobile.android.core.analytics.events.ScreenSection
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.grid.model.GridContent
 import com.renmero.mobile.android.core.grid.model.GridItem
@@ -23,28 +23,28 @@ class SearchGridMapper(
      * response. A null result from either mapper drops that entry, so the output can be shorter
      * than the input. The same queue is handed to every ad entry in this call.
      */
-    fun mapItems(response: List<Any>, emptyItemsQueue: Queue<Any>, deps: SearchGridAssemblyDeps): List<GridItem> = response
+    fun mapItems(response: List<Any>, emptyItemsQueue: Queue<GridItem>, deps: SearchGridAssemblyDeps): List<GridItem> = response
         .mapIndexedNotNull { index, it ->
             when (it) {
                 is ClusteredProductItemWithId -> productContentMapper.buildGridItem(
-                    product = it,
-                    productCallbacks = deps.productCallbacks,
-                    screenName = deps.screenName,
-                    searchTerm = deps.searchTerm,
-                    isEligibleForQuickAdd = deps.isEligibleForQuickAdd,
-                    pageViewId = deps.pageViewId,
-                    onShowAllFavorites = deps.searchCallbacks::showAllFavorites,
-                    onShowAllFavoritesImpression = deps.searchCallbacks::showAllFavoritesImpression,
-                    onClusterHeaderClicked = deps.searchCallbacks::onClusterHeaderClicked,
+                    it,
+                    deps.productCallbacks,
+                    deps.screenName,
+                    deps.searchTerm,
+                    deps.isEligibleForQuickAdd,
+                    deps.pageViewId,
+                    deps.searchCallbacks::showAllFavorites,
+                    deps.searchCallbacks::showAllFavoritesImpression,
+                    deps.searchCallbacks::onProductClick,
                 )
                 else -> adMapper.toGridItem(
-                    response = it,
-                    adCallbacks = deps.searchCallbacks,
-                    placement = deps.bannerLocation,
-                    emptyItemsQueue = emptyItemsQueue,
-                    onImpression = deps.onSectionImpression,
-                    shoppableBannerBuilder = { elements -> createShoppableBanner(elements, deps) },
-                    inGridProductBuilder = { element -> createAdvertisement(element, index, deps) },
+                    it,
+                    deps.searchCallbacks,
+                    deps.bannerLocation,
+                    emptyItemsQueue,
+                    deps.onSectionImpression,
+                    { elements: List<ProductItem> -> createShoppableBanner(elements, deps) },
+                    { element: InGridProductArgs -> createAdvertisement(element, index, deps) },
                 )
             }
         }
@@ -55,17 +55,17 @@ class SearchGridMapper(
      * otherwise sections is null.
      */
     private fun createAdvertisement(element: InGridProductArgs, position: Int, deps: SearchGridAssemblyDeps): GridContent {
-        val productUIModel = productUiMapper.map(element.product, deps.isEligibleForQuickAdd)
+        val productUIModel = productUiMapper.map(element.product, deps.isEligibleForQuickAdd, true, null, false, true, null)
         return ProductCellContent(
-            productUIModel = productUIModel,
+            uiModel = productUIModel,
             productCallbacks = deps.productCallbacks,
-            analyticsProductList = AnalyticsProductListBase.Sectioned(deps.screenName, AnalyticsSectionType.IN_GRID_MODULE),
-            sections = element.moduleTitle?.let(::listOf),
-            testCapture = null,
-            isGivenToFriend = false,
+            analyticsProductList = AnalyticsProductListBase.Sectioned(deps.screenName, ScreenSection.IN_GRID_MODULE),
+            analyticsTags = element.moduleTitle?.let(::listOf),
+            checkoutWalkInfo = null,
+            alternativeProduct = false,
             pageViewId = deps.pageViewId,
-            trackId = element.trackId,
-            promotionId = element.moduleId,
+            gridId = element.trackId,
+            sectionId = element.moduleId,
         )
     }
 
@@ -76,9 +76,9 @@ class SearchGridMapper(
     private fun createShoppableBanner(elements: List<ProductItem>, deps: SearchGridAssemblyDeps): GridContent =
         ProductCarouselContent(
             title = null,
-            productUIModels = elements.map { productUiMapper.map(it, deps.isEligibleForQuickAdd) },
+            productUIModels = elements.map { productUiMapper.map(it, deps.isEligibleForQuickAdd, true, null, false, true, null) },
             pageViewId = deps.pageViewId,
             productCallbacks = deps.productCallbacks,
-            analyticsProductList = AnalyticsProductListBase.Sectioned(deps.screenName, AnalyticsSectionType.SHOPPABLE_BANNER),
+            analyticsProductList = AnalyticsProductListBase.Sectioned(deps.screenName, ScreenSection.SHOPPABLE_BANNER),
         )
 }

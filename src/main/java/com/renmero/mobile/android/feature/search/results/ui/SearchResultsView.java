@@ -30,4 +30,8 @@ public interface SearchResultsView extends AdvertisementCallbacks, SortAndFilter
     void showNoResults();
 
     void showResults();
+
+    void showAllFavorites();
+
+    void showAllFavoritesImpression();
 }

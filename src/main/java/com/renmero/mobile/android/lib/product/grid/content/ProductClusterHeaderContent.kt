@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.grid.model.GridContent
 
 data class ProductClusterHeaderContent(
     val cluster: Cluster,
-    val onClick: ((cluster: Cluster) -> Unit)
+    val onClick: ((tag: Cluster.Tag) -> Unit)
 ) : GridContent {
 
     /**
