@@ -6,9 +6,10 @@ import com.renmero.mobile.android.core.grid.engine.GridItemSequencer;
 import com.renmero.mobile.android.lib.advertisement.grid.rules.AdvertisementGridRules;
 
 import java.util.List;
+import kotlin.collections.SetsKt;
 
 public final class BrowseGridBuilder {
-    public static final int gridFlags = GridEngine.$stable | BrowseGridMapper.stableFlags | AdvertisementGridRules.DEFAULT_ITEM_TYPE | GridItemSequencer.DEFAULT_INDEX | ProductRowMapper.stableFlags;
+    public static final int gridFlags = GridEngine.$stable | BrowseGridMapper.$stable | AdvertisementGridRules.DEFAULT_ITEM_TYPE | GridItemSequencer.DEFAULT_INDEX | ProductRowMapper.stableFlags;
     public final AdvertisementGridRules advertisementRules;
     public final GridEngine gridEngine;
     public final GridItemSequencer layoutProcessor;
@@ -39,6 +40,6 @@ public final class BrowseGridBuilder {
         List buildGridItems = this.layoutProcessor.buildGridItems(this.rowsProcessor.mapItems(buildGridItems$default, gridItemQueue, deps), gridItemQueue);
         // Mask 12 keeps the third and fourth arguments at their defaults, so only the items and i
         // take effect.
-        return GridEngine.layout$default(this.gridEngine, buildGridItems, i, false, null, 12, null);
+        return this.gridEngine.layout(buildGridItems, i, true, SetsKt.emptySet());
     }
 }

@@ -1,13 +1,16 @@
 package com.renmero.mobile.android.feature.browse.grid;
 
-import com.renmero.mobile.android.core.analytics.events.AnalyticsNames;
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase;
-import com.renmero.mobile.android.core.analytics.events.AnalyticsScreen;
+import com.renmero.mobile.android.core.analytics.events.ScreenName;
+import com.renmero.mobile.android.core.analytics.events.ScreenSection;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.common.domain.model.product.Cluster;
+import com.renmero.mobile.android.core.grid.model.CellBackground;
+import com.renmero.mobile.android.core.grid.model.CornerStyle;
 import com.renmero.mobile.android.core.grid.model.GridContent;
 import com.renmero.mobile.android.core.grid.model.GridDecoration;
 import com.renmero.mobile.android.core.grid.model.GridItem;
+import com.renmero.mobile.android.core.grid.model.GridItemMetadata;
 import com.renmero.mobile.android.lib.product.grid.content.ProductClusterHeaderContent;
 import com.renmero.mobile.android.lib.product.grid.mapper.ProductCellArgs;
 import com.renmero.mobile.android.lib.product.grid.mapper.ProductGridMapper;
@@ -22,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class BrowseGridItemFactory {
-    public static final int itemFlags = ProductGridMapper.stableFlags;
+    public static final int itemFlags = ProductGridMapper.STABILITY;
     public final ProductGridMapper productMapper;
 
     public BrowseGridItemFactory(ProductGridMapper productMapper) {
@@ -42,13 +45,13 @@ public final class BrowseGridItemFactory {
      * Returns null when the item has no common data, so callers must skip null results. Analytics
      * sections are keyed by the screen and the formatted cluster type.
      */
-    public final GridItem createGridItem(ClusteredProductItemWithId item, ProductListener productListener, AnalyticsScreen screen, boolean z, UUID uuid, Function1 function1) {
+    public final GridItem createGridItem(ClusteredProductItemWithId item, ProductListener productListener, ScreenName screen, boolean z, UUID uuid, Function1 function1) {
         ProductClusterHeaderContent productClusterHeaderContent;
         ProductItem commonData = item.getCommonData();
         if (commonData == null) {
             return null;
         }
-        AnalyticsProductListBase.Sectioned sectioned = new AnalyticsProductListBase.Sectioned(screen, AnalyticsNames.Companion.format(item.getParentCluster().getType()));
+        AnalyticsProductListBase.Sectioned sectioned = new AnalyticsProductListBase.Sectioned(screen, ScreenSection.Companion.fromClusterType(item.getParentCluster().getType()));
         Iterable iterable = (Iterable) item.getParentCluster().getTags();
         // Tag names keep the order of the cluster's tags.
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -57,9 +60,9 @@ public final class BrowseGridItemFactory {
         }
         // Mask 128 keeps the eighth argument at its default, so the trailing null passed there has
         // no effect.
-        GridContent grid = this.productMapper.toGrid(commonData, new ProductCellArgs(z, sectioned, productListener, uuid, arrayList, null, false, null, 128, null));
+        GridContent grid = this.productMapper.map(commonData, new ProductCellArgs(z, sectioned, productListener, uuid, arrayList, null, false, null));
         // Only the first product of a cluster carries the cluster header
-        if (item.isFirstInCluster()) {
+        if (item.isFirstItemInCluster()) {
             Cluster parentCluster = item.getParentCluster();
             // Tag taps from this header reach function1 through the wrapper above.
             productClusterHeaderContent = new ProductClusterHeaderContent(parentCluster, tag -> createGridItem$invokeCallback(function1, tag));
@@ -68,6 +71,6 @@ public final class BrowseGridItemFactory {
         }
         // Only the header is set on the decoration. Mask 14 defaults its other three arguments,
         // and mask 4 defaults the cell's third argument.
-        return new GridItem.Cell(grid, new GridDecoration(productClusterHeaderContent, null, null, null, 14, null), null, 4, null);
+        return new GridItem.Cell(grid, new GridDecoration(productClusterHeaderContent, CellBackground.NoBackground.INSTANCE, CornerStyle.None, null), new GridItemMetadata());
     }
 }

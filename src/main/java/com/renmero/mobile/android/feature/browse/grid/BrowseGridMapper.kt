@@ -2,15 +2,15 @@ package com.renmero.mobile.android.feature.browse.grid
 
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase
 import com.renmero.mobile.android.core.analytics.events.ScreenSection
-import com.renmero.mobile.android.core.common.domain.model.Product
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.grid.model.GridContent
 import com.renmero.mobile.android.core.grid.model.GridItem
 import com.renmero.mobile.android.lib.advertisement.grid.mapper.AdvertisementGridMapper
-import com.renmero.mobile.android.lib.advertisement.grid.mapper.AdvertisementProductCell
+import com.renmero.mobile.android.lib.advertisement.grid.mapper.InGridProductArgs
 import com.renmero.mobile.android.lib.product.grid.content.ProductCarouselContent
 import com.renmero.mobile.android.lib.product.grid.content.ProductCellContent
-import com.renmero.mobile.android.lib.product.ui.model.ProductItemUiModel
-import com.renmero.mobile.android.lib.product.ui.ProductUiModelMapper
+import com.renmero.mobile.android.lib.product.ui.model.ClusteredProductItemWithId
+import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
 import java.util.Queue
 
 /**
@@ -20,35 +20,35 @@ import java.util.Queue
 class BrowseGridMapper(
     private val advertisementMapper: AdvertisementGridMapper,
     private val gridCallbacks: BrowseGridItemFactory,
-    private val productMapper: ProductUiModelMapper,
+    private val productMapper: ProductViewMapper,
 ) {
 
     fun mapItems(
         items: List<Any?>,
-        impressionSet: Queue<Pair<Product, Int?>>,
+        impressionSet: Queue<GridItem>,
         deps: BrowseGridAssemblyDeps,
     ): List<GridItem> = buildList {
         // Everything that is not a ProductItemUiModel, including null, goes to the advertisement
         // mapper.
         items.forEachIndexed { index, item ->
             val mapped = when (item) {
-                is ProductItemUiModel -> gridCallbacks.createGridItem(
-                    item = item,
-                    productListener = deps.productCallbacks,
-                    screenName = deps.screenName,
-                    isEligibleForQuickAdd = deps.isEligibleForQuickAdd,
-                    pageViewId = deps.pageViewId,
-                    onClusterHeaderClicked = deps.browseCallbacks::onClusterHeaderClicked,
+                is ClusteredProductItemWithId -> gridCallbacks.createGridItem(
+                    item,
+                    deps.productCallbacks,
+                    deps.screenName,
+                    deps.isEligibleForQuickAdd,
+                    deps.pageViewId,
+                    deps.browseCallbacks::onProductClick,
                 )
 
                 else -> advertisementMapper.toGridItem(
-                    item = item,
-                    browseItemsListener = deps.browseCallbacks,
-                    bannerLocation = deps.bannerLocation,
-                    impressionSet = impressionSet,
-                    onSectionImpression = deps.onSectionImpression,
-                    mapBannerProducts = { products -> mapBanner(products, deps) },
-                    createProductCard = { cell -> mapProductCard(cell, index, deps) },
+                    item,
+                    deps.browseCallbacks,
+                    deps.bannerLocation,
+                    impressionSet,
+                    deps.onSectionImpression,
+                    { products: List<ProductItem> -> mapBanner(products, deps) },
+                    { cell: InGridProductArgs -> mapProductCard(cell, index, deps) },
                 )
             }
 
@@ -65,22 +65,19 @@ class BrowseGridMapper(
      * analytics as IN_GRID_MODULE. analyticsTags is null when moduleTitle is null, otherwise a
      * one-element list.
      */
-    fun mapProductCard(cell: AdvertisementProductCell, index: Int, deps: BrowseGridAssemblyDeps): GridContent =
+    fun mapProductCard(cell: InGridProductArgs, index: Int, deps: BrowseGridAssemblyDeps): GridContent =
         ProductCellContent(
-            uiModel = productMapper.map(
-                productType = cell.product,
-                isEligibleForQuickAdd = deps.isEligibleForQuickAdd,
-            ),
+            uiModel = productMapper.map(cell.product, deps.isEligibleForQuickAdd, true, null, false, true, null),
             productCallbacks = deps.productCallbacks,
             analyticsProductList = AnalyticsProductListBase.Sectioned(
-                list = deps.screenName,
-                section = ScreenSection.IN_GRID_MODULE,
+                screenName = deps.screenName,
+                screenSection = ScreenSection.IN_GRID_MODULE,
             ),
             analyticsTags = cell.moduleTitle?.let(::listOf),
             null,
-            isFirstInSectionFlag = false,
+            alternativeProduct = false,
             pageViewId = deps.pageViewId,
-            contentId = cell.trackId,
+            gridId = cell.trackId,
             sectionId = cell.moduleId,
         )
 
@@ -88,12 +85,9 @@ class BrowseGridMapper(
      * Builds an untitled carousel for a shoppable banner that keeps the product order. An empty
      * list gives an empty carousel.
      */
-    fun mapBanner(items: List<Product>, deps: BrowseGridAssemblyDeps): GridContent {
+    fun mapBanner(items: List<ProductItem>, deps: BrowseGridAssemblyDeps): GridContent {
         val uiModels = items.map { productType ->
-            productMapper.map(
-                productType = productType,
-                isEligibleForQuickAdd = deps.isEligibleForQuickAdd,
-            )
+            productMapper.map(productType, deps.isEligibleForQuickAdd, true, null, false, true, null)
         }
         return ProductCarouselContent(
             title = null,
@@ -101,8 +95,8 @@ class BrowseGridMapper(
             pageViewId = deps.pageViewId,
             productCallbacks = deps.productCallbacks,
             analyticsProductList = AnalyticsProductListBase.Sectioned(
-                list = deps.screenName,
-                section = ScreenSection.SHOPPABLE_BANNER,
+                screenName = deps.screenName,
+                screenSection = ScreenSection.SHOPPABLE_BANNER,
             ),
         )
     }

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.feature.browse.ui.items;
 
-import com.renmero.mobile.android.core.common.domain.model.browse.CategoryEntry;
-import com.renmero.mobile.android.core.common.domain.model.browse.Promotion;
-import com.renmero.mobile.android.core.common.domain.model.product.ProductModel;
+import com.renmero.mobile.android.core.common.domain.model.browse.EventCategory;
+import com.renmero.mobile.android.core.common.domain.model.product.Cluster;
 import com.renmero.mobile.android.lib.advertisement.AdvertisementCallbacks;
 import com.renmero.mobile.android.lib.filters.ui.SortAndFilterCallbacks;
+import com.renmero.mobile.android.lib.promotion.domain.Promotion;
 import com.renmero.mobile.android.lib.shopinshop.util.ShopInShopCallbacks;
 
 /**
@@ -14,19 +14,19 @@ import com.renmero.mobile.android.lib.shopinshop.util.ShopInShopCallbacks;
 public interface BrowseItemsListener extends ShopInShopCallbacks, AdvertisementCallbacks, SortAndFilterCallbacks {
     void onCategoriesRefresh();
 
-    void onCategoryClick(String name, CategoryEntry category);
+    void onCategoryClick(String name, EventCategory category);
 
     /**
      * Like onCategoryClick but also carries the tapped index. The first argument is a String, even
      * though it is named position.
      */
-    void onCategoryClickAt(String position, CategoryEntry category, int index);
+    void onCategoryClickAt(String position, EventCategory category, int index);
 
     void onEmptyStateShown();
 
     void onErrorRetry();
 
-    void onProductClick(ProductModel.Tag query);
+    void onProductClick(Cluster.Tag query);
 
     void onRefreshRequested();
 

@@ -33,5 +33,5 @@ public final class SearchResultsDependencies {
         return renderer;
     }
 
-    public static final int GRID_FLAGS = GridEngine.FLAGS | SearchGridBuilder.FLAGS | ComposeGridRenderer.FLAGS;
+    public static final int GRID_FLAGS = GridEngine.$stable | SearchGridBuilder.FLAG_MASK | ComposeGridRenderer.$stable;
 }
