@@ -12,6 +12,8 @@ import com.renmero.mobile.android.lib.shopinshop.util.ShopInShopCallbacks;
  * extended interfaces.
  */
 public interface BrowseItemsListener extends ShopInShopCallbacks, AdvertisementCallbacks, SortAndFilterCallbacks {
+    void onBrowseClick();
+
     void onCategoriesRefresh();
 
     void onCategoryClick(String name, EventCategory category);

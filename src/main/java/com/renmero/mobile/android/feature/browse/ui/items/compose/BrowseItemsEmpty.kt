@@ -37,7 +37,7 @@ fun BrowseItemsEmpty(
                         .padding(contentPadding),
                     title = stringResource(id = ResourceIds.browse_items_empty_title),
                     image = DrawableIds.placeholder_salt_error_empty,
-                    subtitle = stringResource(id = ResourceIds.browse_items_empty_subtitle),
+                    description = stringResource(id = ResourceIds.browse_items_empty_subtitle),
                     buttonText = stringResource(id = ResourceIds.browse_button),
                     onButtonClick = listener::onBrowseClick
                 )
