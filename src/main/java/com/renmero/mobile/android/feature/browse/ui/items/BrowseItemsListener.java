@@ -16,6 +16,8 @@ public interface BrowseItemsListener extends ShopInShopCallbacks, AdvertisementC
 
     void onCategoriesRefresh();
 
+    void onContentBlockClick();
+
     void onCategoryClick(String name, EventCategory category);
 
     /**

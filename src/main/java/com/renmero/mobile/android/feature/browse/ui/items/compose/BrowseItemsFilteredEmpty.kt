@@ -22,7 +22,7 @@ import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScreen
 import com.renmero.mobile.android.core.ui.utils.countFittingColumns
 import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsListener
-import com.renmero.mobile.android.feature.browse.ui.items.ViewState
+import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsProductsState.ViewState
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposable
 import com.renmero.mobile.android.lib.filters.ui.SortAndFilterComposable
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -32,7 +32,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme
  * empty state whose button clears the filters.
  */
 @Composable
-internal fun BrowseItemsFilteredEmpty(viewState: ViewState.Content.ProductsState.ProductsFilteredState, listener: BrowseItemsListener) {
+internal fun BrowseItemsFilteredEmpty(viewState: ViewState.ProductsState.ProductsFilteredState, listener: BrowseItemsListener) {
     // BoxWithConstraints supplies maxWidth, which the column count below needs.
     BoxWithConstraints {
         val contentPadding = PaddingValues(
@@ -87,7 +87,7 @@ internal fun BrowseItemsFilteredEmpty(viewState: ViewState.Content.ProductsState
 internal fun SortAndFilterRow(
     contentPadding: PaddingValues,
     horizontalArrangement: Arrangement.HorizontalOrVertical,
-    viewState: ViewState.Content.ProductsState.ProductsFilteredState,
+    viewState: ViewState.ProductsState.ProductsFilteredState,
     listener: BrowseItemsListener,
     columns: Int
 ) {
@@ -103,7 +103,7 @@ internal fun SortAndFilterRow(
         SortAndFilterComposable(
             modifier = Modifier
                 .weight(1.0f),
-            viewState.sortAndFilterState,
+            viewState.filterState,
             listener
         )
         // Fill the remaining grid columns so the sort and filter control spans a single column
