@@ -8,6 +8,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.CallbackProp
@@ -33,7 +34,7 @@ class DeliveryDetailsView @JvmOverloads constructor(
     fun setDeliveryDetails(deliveryDetails: DeliveryDetailsUiModel) {
         binding.textviewDateTime.apply {
             text = deliveryDetails.dateTime
-            accessibilityDelegate = deliveryDetails.dateTime.asAccessibilityDelegate()
+            ViewCompat.setAccessibilityDelegate(this, deliveryDetails.dateTime.asAccessibilityDelegate())
         }
         binding.textviewAddress.text = deliveryDetails.address
         binding.textviewAddressInformation.text = deliveryDetails.addressInfo
@@ -55,7 +56,7 @@ class DeliveryDetailsView @JvmOverloads constructor(
     fun setOnChangeDeliveryClickListener(listener: ((View) -> Unit)?) {
         // A null listener clears any earlier click handler, so a reused view keeps no stale
         // callback.
-        binding.buttonChangeDelivery.setOnButtonClickListener(
+        binding.buttonChangeDelivery.onClick(
             if (listener != null) View.OnClickListener { view -> listener(view) } else null
         )
     }

@@ -27,63 +27,63 @@ public final class CheckoutDeliveryDetailsBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final SaltButtonView button;
+  public final SaltButtonView buttonChangeDelivery;
 
   @NonNull
-  public final AlertBanner banner;
+  public final AlertBanner ageRestrictionBanner;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox ageConfirmationCheckbox;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout ageConfirmationContainer;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView ageConfirmationError;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView ageConfirmationText;
 
   @NonNull
   public final Space spacer;
 
   @NonNull
-  public final AlertBanner secondBanner;
+  public final AlertBanner collectionInstructionsBanner;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView textviewAddress;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView textviewAddressInformation;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView textviewDateTime;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView textviewTitle;
 
   @NonNull
-  public final Group group;
+  public final Group ageConfirmationGroup;
 
-  public CheckoutDeliveryDetailsBinding(@NonNull View rootView, @NonNull Group group,
-      @NonNull CheckBox checkBox, @NonNull ConstraintLayout layout, @NonNull TextView firstLabel,
-      @NonNull TextView secondLabel, @NonNull AlertBanner banner, @NonNull Space spacer,
-      @NonNull SaltButtonView button, @NonNull AlertBanner secondBanner, @NonNull TextView textOne,
-      @NonNull TextView textTwo, @NonNull TextView textThree, @NonNull TextView textFour) {
+  public CheckoutDeliveryDetailsBinding(@NonNull View rootView, @NonNull Group ageConfirmationGroup,
+      @NonNull CheckBox ageConfirmationCheckbox, @NonNull ConstraintLayout ageConfirmationContainer, @NonNull TextView ageConfirmationError,
+      @NonNull TextView ageConfirmationText, @NonNull AlertBanner ageRestrictionBanner, @NonNull Space spacer,
+      @NonNull SaltButtonView buttonChangeDelivery, @NonNull AlertBanner collectionInstructionsBanner, @NonNull TextView textviewAddress,
+      @NonNull TextView textviewAddressInformation, @NonNull TextView textviewDateTime, @NonNull TextView textviewTitle) {
     this.rootView = rootView;
-    this.group = group;
-    this.checkBox = checkBox;
-    this.layout = layout;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.banner = banner;
+    this.ageConfirmationGroup = ageConfirmationGroup;
+    this.ageConfirmationCheckbox = ageConfirmationCheckbox;
+    this.ageConfirmationContainer = ageConfirmationContainer;
+    this.ageConfirmationError = ageConfirmationError;
+    this.ageConfirmationText = ageConfirmationText;
+    this.ageRestrictionBanner = ageRestrictionBanner;
     this.spacer = spacer;
-    this.button = button;
-    this.secondBanner = secondBanner;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
+    this.buttonChangeDelivery = buttonChangeDelivery;
+    this.collectionInstructionsBanner = collectionInstructionsBanner;
+    this.textviewAddress = textviewAddress;
+    this.textviewAddressInformation = textviewAddressInformation;
+    this.textviewDateTime = textviewDateTime;
+    this.textviewTitle = textviewTitle;
   }
 
   @Override
@@ -112,38 +112,38 @@ public final class CheckoutDeliveryDetailsBinding implements ViewBinding {
     // so the message names the first that is missing.
     missingId: {
       id = R.id.f;
-      Group group = ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      Group ageConfirmationGroup = ViewBindings.findChildViewById(rootView, id);
+      if (ageConfirmationGroup == null) {
         break missingId;
       }
 
       id = R.id.g;
-      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
+      CheckBox ageConfirmationCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (ageConfirmationCheckbox == null) {
         break missingId;
       }
 
       id = R.id.h;
-      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
-      if (layout == null) {
+      ConstraintLayout ageConfirmationContainer = ViewBindings.findChildViewById(rootView, id);
+      if (ageConfirmationContainer == null) {
         break missingId;
       }
 
       id = R.id.i;
-      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
-      if (firstLabel == null) {
+      TextView ageConfirmationError = ViewBindings.findChildViewById(rootView, id);
+      if (ageConfirmationError == null) {
         break missingId;
       }
 
       id = R.id.j;
-      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
-      if (secondLabel == null) {
+      TextView ageConfirmationText = ViewBindings.findChildViewById(rootView, id);
+      if (ageConfirmationText == null) {
         break missingId;
       }
 
       id = R.id.k;
-      AlertBanner banner = ViewBindings.findChildViewById(rootView, id);
-      if (banner == null) {
+      AlertBanner ageRestrictionBanner = ViewBindings.findChildViewById(rootView, id);
+      if (ageRestrictionBanner == null) {
         break missingId;
       }
 
@@ -154,44 +154,44 @@ public final class CheckoutDeliveryDetailsBinding implements ViewBinding {
       }
 
       id = R.id.r;
-      SaltButtonView button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      SaltButtonView buttonChangeDelivery = ViewBindings.findChildViewById(rootView, id);
+      if (buttonChangeDelivery == null) {
         break missingId;
       }
 
       id = R.id.u;
-      AlertBanner secondBanner = ViewBindings.findChildViewById(rootView, id);
-      if (secondBanner == null) {
+      AlertBanner collectionInstructionsBanner = ViewBindings.findChildViewById(rootView, id);
+      if (collectionInstructionsBanner == null) {
         break missingId;
       }
 
       id = R.id.V;
-      TextView textOne = ViewBindings.findChildViewById(rootView, id);
-      if (textOne == null) {
+      TextView textviewAddress = ViewBindings.findChildViewById(rootView, id);
+      if (textviewAddress == null) {
         break missingId;
       }
 
       id = R.id.W;
-      TextView textTwo = ViewBindings.findChildViewById(rootView, id);
-      if (textTwo == null) {
+      TextView textviewAddressInformation = ViewBindings.findChildViewById(rootView, id);
+      if (textviewAddressInformation == null) {
         break missingId;
       }
 
       id = R.id.X;
-      TextView textThree = ViewBindings.findChildViewById(rootView, id);
-      if (textThree == null) {
+      TextView textviewDateTime = ViewBindings.findChildViewById(rootView, id);
+      if (textviewDateTime == null) {
         break missingId;
       }
 
       id = R.id.Y;
-      TextView textFour = ViewBindings.findChildViewById(rootView, id);
-      if (textFour == null) {
+      TextView textviewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textviewTitle == null) {
         break missingId;
       }
 
       // The constructor arguments follow the lookup order, not the field declaration order.
-      return new CheckoutDeliveryDetailsBinding(rootView, group, checkBox, layout, firstLabel,
-          secondLabel, banner, spacer, button, secondBanner, textOne, textTwo, textThree, textFour);
+      return new CheckoutDeliveryDetailsBinding(rootView, ageConfirmationGroup, ageConfirmationCheckbox, ageConfirmationContainer, ageConfirmationError,
+          ageConfirmationText, ageRestrictionBanner, spacer, buttonChangeDelivery, collectionInstructionsBanner, textviewAddress, textviewAddressInformation, textviewDateTime, textviewTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
