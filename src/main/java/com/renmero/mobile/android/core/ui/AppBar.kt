@@ -44,3 +44,9 @@ fun appBarWithBackButton(
         if (actions == null) 16 else 0,
     )
 }
+
+/** The Kotlin entry of AppBarKt's close icon (compiled form): the close cross, calling [onClick]. */
+@Composable
+fun closeIcon(modifier: Modifier = Modifier, onClick: () -> Unit, contentDescription: String? = null) {
+    AppBarKt.closeIcon(androidx.compose.ui.r.of(modifier), onClick, contentDescription, r.of(currentComposer), 0, 0)
+}

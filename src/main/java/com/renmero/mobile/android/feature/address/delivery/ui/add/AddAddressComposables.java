@@ -23,7 +23,7 @@ public final class AddAddressComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(567355889, changed, -1, "com.renmero.mobile.android.feature.address.delivery.ui.add.ComposableSingletons$AddAddressFragmentKt.lambda$567355889.<anonymous> (AddAddressFragment.kt:18)");
             }
-            AddAddressScreen.Content(null, composer, 0, 1);
+            AddAddressScreenKtKt.AddAddressScreen(null, composer, 0, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -19,7 +19,7 @@ class AddAddressFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): ComposeView = content { AddAddressComposables.Content() }
+    ): ComposeView = content { AddAddressScreen() }
 
     companion object {
         /**

@@ -43,6 +43,7 @@ import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.ui.LoadingScreen
 import com.renmero.mobile.android.core.ui.utils.TextChangeEffect
 import com.renmero.mobile.android.core.ui.utils.TextRestoreSyncEffect
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.findActivity
 import com.renmero.mobile.android.feature.address.delivery.ui.AddAddressViewModel
 import com.renmero.mobile.android.feature.address.delivery.ui.AddAddressViewState
@@ -67,7 +68,7 @@ fun AddAddressScreen(
         LaunchedEffect(eventState) {
             // Only a non-null value from getContentIfNotHandled is acted on. The effect restarts
             // only when eventState changes.
-            eventState.getContentIfNotHandled()?.let { result ->
+            (eventState as EventState<*>).getContentIfNotHandled()?.let { result ->
                 when (result) {
                     is AddAddressResult.AlreadyApplied -> {
                         // The caller reads the saved address back under "_address_result", so both
@@ -115,32 +116,32 @@ fun AddAddressScreen(
 
             // Sends each edit to the view model, so it holds what the fields show.
             TextChangeEffect(
-                textState = additionalInfoState,
-                onTextChanged = viewModel::onAdditionalInfoChanged
+                state = additionalInfoState,
+                onTextChange = viewModel::setAdditionalInfo
             )
             TextChangeEffect(
-                textState = addressNicknameState,
-                onTextChanged = viewModel::onAddressNicknameChanged
+                state = addressNicknameState,
+                onTextChange = viewModel::setAddressNickname
             )
 
             // The view model value is passed in here alongside the field state, because the
             // remembered state above does not follow it.
             TextRestoreSyncEffect(
-                textState = additionalInfoState,
-                text = state.additionalInfo,
-                setText = viewModel::onAdditionalInfoChanged
+                state = additionalInfoState,
+                value = state.additionalInfo,
+                onTextChange = viewModel::setAdditionalInfo
             )
 
             TextRestoreSyncEffect(
-                textState = addressNicknameState,
-                text = state.addressNickname,
-                setText = viewModel::onAddressNicknameChanged
+                state = addressNicknameState,
+                value = state.addressNickname,
+                onTextChange = viewModel::setAddressNickname
             )
 
             AddAddressContent(
                 viewState = state,
                 onLaunchAddressSearch = { context.launchAddressSearch(addressLauncher, viewModel) },
-                onAddAddressClick = viewModel::addAddressClicked,
+                onAddAddressClick = viewModel::saveAddress,
                 additionalInfoState = additionalInfoState,
                 addressNicknameState = addressNicknameState
             )
@@ -149,12 +150,12 @@ fun AddAddressScreen(
             // outside dismiss call errorDialogDismissed.
             state.errorMessageRes?.let { errorMessageRes: Int ->
                 AlertDialog(
-                    onDismissRequest = viewModel::errorDialogDismissed,
+                    onDismissRequest = viewModel::dismissError,
                     confirmButton = {
                         SaltButton(
                             style = ButtonStyle2.Primary,
-                            onClick = viewModel::errorDialogDismissed,
-                            label = stringResource(R.string.ff_ok)
+                            onClick = viewModel::dismissError,
+                            text = stringResource(R.string.ff_ok)
                         )
                     },
                     text = {
@@ -182,7 +183,7 @@ fun AddAddressContent(
     Column(
         modifier = Modifier
             .padding(
-                horizontal = SaltTheme.spacing.pageMargins(PageMarginType.Default),
+                horizontal = SaltTheme.spacing.pageMargins(PageMarginType.LIST),
                 vertical = SaltTheme.spacing.spacing4x
             )
             .verticalScroll(state = rememberScrollState()),
@@ -201,7 +202,7 @@ fun AddAddressContent(
                     label = stringResource(R.string.add_address_additional_information),
                     modifier = Modifier.testTag("additional_info_field"),
                     placeholder = stringResource(R.string.add_address_additional_information),
-                    supportingText = viewState.addressFieldErrors.find { it.key == "additionalInformation" }?.value,
+                    supportingText = viewState.addressFieldErrors.find { it == R.string.additional_information_error }?.let { stringResource(it) },
                 )
             }
             SaltTextField(
@@ -209,14 +210,14 @@ fun AddAddressContent(
                 label = stringResource(R.string.add_address_address_nickname),
                 modifier = Modifier.testTag("address_nickname_field"),
                 placeholder = stringResource(R.string.add_address_address_nickname),
-                supportingText = viewState.addressFieldErrors.find { it.key == "nickname" }?.value,
+                supportingText = viewState.addressFieldErrors.find { it == R.string.add_address_nickname_error }?.let { stringResource(it) },
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Done,
                 ),
             )
             SaltButton(
                 onClick = onAddAddressClick,
-                label = stringResource(R.string.add_address_save_address),
+                text = stringResource(R.string.add_address_save_address),
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("add_address_button"),
@@ -276,7 +277,7 @@ private fun Context.launchAddressSearch(
     viewModel: AddAddressViewModel
 ) {
     launcher.launch(
-        AutocompleteSearchActivity.newIntent(this, AddressSource.ADDRESSES)
+        AutocompleteSearchActivity.createIntent(this, AddressSource.ADDRESSES)
     )
     // This runs as soon as the search screen is launched, not when its result comes back, because
     // launch returns without waiting.

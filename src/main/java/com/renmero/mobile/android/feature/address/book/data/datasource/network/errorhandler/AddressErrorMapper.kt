@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.book.data.datasource.network.errorhandler
 
+import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ApiException
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.AddressFormErrorResultDto
 import com.renmero.mobile.android.feature.address.book.domain.model.AddressValidationException
@@ -41,6 +42,19 @@ class AddressErrorMapper {
     fun mapFailures(exception: AddressValidationException): List<AddressField> =
         exception.invalidFields.map { field ->
             AddressField(field.fieldId, field.message)
+        }
+
+    /**
+     * The error text of each invalid field the add-address form shows (its request's JSON names);
+     * other fields are dropped.
+     */
+    fun toErrorStringResList(exception: AddressValidationException): List<Int> =
+        exception.invalidFields.mapNotNull { field ->
+            when (field.fieldId) {
+                "additionalInformation" -> R.string.additional_information_error
+                "nickname" -> R.string.add_address_nickname_error
+                else -> null
+            }
         }
 
     fun mapAddressError(throwable: Throwable): Throwable {
