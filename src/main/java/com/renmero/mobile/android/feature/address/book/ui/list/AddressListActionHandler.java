@@ -72,7 +72,7 @@ public final class AddressListActionHandler {
                     // addAddressResultLauncher.
                     default:
                         navigator.navigate(
-                          new ActivityNavigation.FlowTypeNavigation(
+                          new ActivityNavigation.WithFlowType(
                             activity,
                             showAddAddress.getAddressFlow(),
                             addAddressResultLauncher)
@@ -80,7 +80,7 @@ public final class AddressListActionHandler {
                 }
                 break;
             case 2:
-                AddAddressActivity.Launcher addAddressLauncher = AddAddressActivity.Companion;
+                AddAddressActivity.Launcher addAddressLauncher = AddAddressActivity.Launcher;
                 AddressListEvent.ShowAddAddressOld showAddAddressOld = (AddressListEvent.ShowAddAddressOld) action;
                 // The older add-address screen reports back through the same launcher as the newer
                 // flow types.
