@@ -30,7 +30,7 @@ public final class ContactDetailsComposables {
             }
             // Default mask 3 sets bits 0 and 1, so both leading arguments are omitted and take
             // their defaults.
-            ContactDetailsRouteKtKt.ContactDetailsRoute(null, null, composer, 0, 3);
+            ContactDetailsRouteKt.ContactDetailsRoute(null, null, composer, 0, 3);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -30,7 +30,7 @@ public final class ExternalContactComposables {
             }
             // Default mask 3 sets bits 0 and 1, so both leading arguments are omitted and take
             // their defaults.
-            ExternalContactManagementRouteKtKt.ExternalContactManagementRoute(null, null, composer, 0, 3);
+            ExternalContactManagementRouteKt.ExternalContactManagementRoute(null, null, composer, 0, 3);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
