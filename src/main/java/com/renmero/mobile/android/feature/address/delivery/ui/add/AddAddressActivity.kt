@@ -13,7 +13,7 @@ import com.renmero.mobile.android.feature.address.databinding.LinearAddressBindi
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddAddressActivity : BaseActivity() {
+class AddAddressActivity : Hilt_AddAddressActivity() {
     /**
      * The ViewModel's SavedStateHandle is seeded from this activity's intent extras, so it sees
      * the keys written by the launcher below.

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddAddressFragment : Fragment() {
+class AddAddressFragment : Hilt_AddAddressFragment() {
     /**
      * The ComposeView is built fresh on each view creation and follows the fragment's view
      * lifecycle.
