@@ -7,8 +7,8 @@ import com.renmero.mobile.android.feature.carriers.ui.selectors.CarrierOption;
 import com.renmero.mobile.android.feature.slot.ui.slot.SlotBookingView;
 import com.renmero.mobile.android.feature.slot.ui.slot.SlotMessageListener;
 import com.renmero.mobile.android.feature.slot.ui.slot.SlotView;
-import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetAction;
-import com.renmero.mobile.android.lib.slot.ui.model.SlotUiModel;
+import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetState;
+import com.renmero.mobile.android.lib.slot.ui.model.SlotImpressionData;
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler;
 
 import java.time.LocalDate;
@@ -36,9 +36,21 @@ public interface BookSlotView extends SlotView, SlotMessageListener, DeliveryOpt
 
    void onAddressChangeClick();
 
+   void onAddressChangeClicked(DeliveryMethod deliveryMethod);
+
+   void onAddressChangeDismissed(DeliveryMethod deliveryMethod);
+
+   void onBasketChangeConfirmed();
+
+   void onBasketChangeDismissed();
+
    void onCarrierChangeClick();
 
+   void onCarriersSelectionShown();
+
    void onCloseClick();
+
+   void onDismissCarriersSelection();
 
    void onEcoInfoClick();
 
@@ -46,17 +58,19 @@ public interface BookSlotView extends SlotView, SlotMessageListener, DeliveryOpt
 
    void onNavigateBack();
 
+   void onPropositionSelectorClosed();
+
    void onRefresh();
 
    void onRetry();
 
    void onScreenStarted();
 
-   void onSlotSelected(SlotUiModel slot, int position);
+   void onSlotSelected(SlotImpressionData slot, int position);
 
    void openAddressList();
 
-   void showBottomSheetAction(BottomSheetAction.Selected action);
+   void showBottomSheetAction(BottomSheetState.Action action);
 
    void showEcoInfo(DeliveryMethod deliveryMethod);
 
