@@ -14,6 +14,6 @@ private class DeliveryOptionsConfirmedRef(private val view: BookSlotView) :
     }
 
     private fun sendDeliveryOptionsConfirmed(result: DeliveryOptions) {
-        return view.onDeliveryOptionsConfirmed(result)
+        return view.onDeliveryOptionSelected(result)
     }
 }
