@@ -13,7 +13,7 @@ import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
 import com.renmero.mobile.android.lib.address.domain.model.MapPositionUpdate
 import com.renmero.mobile.android.lib.address.mapper.AddressMapper
 import com.renmero.mobile.android.lib.basket.domain.usecase.GetBasketDDIDUseCase
-import com.renmero.mobile.android.lib.config.model.Config
+import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
@@ -25,15 +25,15 @@ class AddressSelectViewModelDelegate(
     private val addressMapper: AddressMapper,
     private val areaRepository: AreaRepository,
     private val deliverySelectorPageViewReporter: DeliverySelectorPageViewReporter,
-    private val config: Config,
+    private val config: ConfigModel,
     private val dispatchers: AppCoroutinesDispatchers
 ) {
 
     val locationsByMethod: MutableMap<DeliveryMethod, List<DeliveryLocation>> = mutableMapOf()
 
     var mapPositionUpdate = MapPositionUpdate(
-        center = config.mapConfig.defaultLocation ?: LatLong(latitude = 0.0, longitude = 0.0),
-        zoom = config.mapZoomLevel
+        latLong = config.defaultMapLocation.latLong ?: LatLong(0.0, 0.0),
+        zoomLevel = config.mapZoomLevel
     )
         private set
 
@@ -48,8 +48,8 @@ class AddressSelectViewModelDelegate(
         latLong?.let {
             // The flag is computed against the old center, so the report must come before the
             // center is overwritten.
-            deliverySelectorPageViewReporter.reportPageView(mapPositionUpdate.center != latLong)
-            mapPositionUpdate = mapPositionUpdate.copy(center = latLong)
+            deliverySelectorPageViewReporter.reportPageView(mapPositionUpdate.latLong != latLong)
+            mapPositionUpdate = mapPositionUpdate.copy(latLong = latLong)
         }
 
         // With a method given, only that method's entry is refreshed; entries loaded by earlier
@@ -88,8 +88,8 @@ class AddressSelectViewModelDelegate(
                 // When either coordinate is missing, mapPositionUpdate keeps its previous value.
                 if (latitude != null && longitude != null) {
                     mapPositionUpdate = MapPositionUpdate(
-                        center = LatLong(latitude = latitude, longitude = longitude),
-                        zoom = config.mapZoomLevel
+                        latLong = LatLong(latitude, longitude),
+                        zoomLevel = config.mapZoomLevel
                     )
                     mapPositionUpdate
                 } else {
@@ -114,11 +114,11 @@ class AddressSelectViewModelDelegate(
                     (basketDdidUseCaseResult.data as DeliveryReference)
                 // The basket's reference is searched across all loaded methods, first match wins.
                 selectedLocation = locationsByMethod.values.flatten()
-                    .find { it -> it.address.deliveryReference == basketDeliveryReference }
+                    .find { it -> DeliveryReference(it.deliveryLocationAddress.deliveryId) == basketDeliveryReference }
                 // Fall back to the default location when the basket's one is not listed
                 if (selectedLocation == null) {
                     selectedLocation = locationsByMethod.values.flatten()
-                        .find { it -> it.address.isDefault }
+                        .find { it -> it.deliveryLocationAddress.isDefault }
                 }
             }
             else -> Unit
@@ -138,12 +138,12 @@ class AddressSelectViewModelDelegate(
         selectedLocation = address
 
         val mappedAddress = address.deliveryMethod?.let { location ->
-            addressMapper(address.address, location)
+            addressMapper.toDeliveryAddress(address.deliveryLocationAddress, location)
         }
 
         // Returns true only for collection points, after reporting them; a null delivery method
         // gives false.
-        if (mappedAddress != null && mappedAddress.isCollectionPoint) {
+        if (mappedAddress != null && mappedAddress.deliveryMethod == DeliveryMethod.CUSTOMER_COLLECTION) {
             reportSelectedAddress(mappedAddress)
             return true
         }
