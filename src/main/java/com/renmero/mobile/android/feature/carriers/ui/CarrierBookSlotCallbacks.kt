@@ -20,5 +20,9 @@ interface CarrierBookSlotCallbacks {
 
     fun onDeliveryMethodSelected(deliveryMethod: DeliveryMethod)
 
+    fun loadDeliveryMethods()
+
+    fun onOrderItemsExpandClick(isExpanded: Boolean)
+
     fun onAddressChangeClicked(deliveryMethod: DeliveryMethod)
 }

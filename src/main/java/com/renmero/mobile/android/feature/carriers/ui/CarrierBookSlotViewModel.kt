@@ -3,12 +3,13 @@ package com.renmero.mobile.android.feature.carriers.ui
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.domain.model.address.LatLong
+import com.renmero.mobile.android.core.common.reference.DeliveryReference
 import com.renmero.mobile.android.core.common.ui.BaseViewModel
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.ui.salt.legacy.notification.NotificationData
 import com.renmero.mobile.android.core.ui.salt.legacy.notification.view.NotificationController
-import com.renmero.mobile.android.core.util.archcomponents.Resource
+import com.renmero.mobile.android.core.util.archcomponents.LoadState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.addresslist.AddressSelectViewModelDelegate
@@ -16,6 +17,9 @@ import com.renmero.mobile.android.feature.carriers.domain.usecase.GetCouriersAva
 import com.renmero.mobile.android.feature.carriers.domain.usecase.GetLowestPricesForCouriersUseCase
 import com.renmero.mobile.android.feature.carriers.domain.usecase.GetSlotGroupingTypeUseCase
 import com.renmero.mobile.android.feature.carriers.ui.components.model.DeliveryOptionViewState
+import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectLayoutData
+import com.renmero.mobile.android.feature.carriers.ui.selectors.CarrierOption
+import com.renmero.mobile.android.feature.carriers.ui.selectors.CarrierSelector
 import com.renmero.mobile.android.feature.carriers.ui.mapper.CarrierLayoutPresentationMapper
 import com.renmero.mobile.android.feature.carriers.ui.mapper.CarrierSelectorPresentationMapper
 import com.renmero.mobile.android.feature.carriers.ui.mapper.MethodLayoutPresentationMapper
@@ -30,6 +34,7 @@ import com.renmero.mobile.android.lib.order.ui.mapper.OrderItemsPresentationMapp
 import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannel
 import com.renmero.mobile.android.lib.slot.deliverychannel.usecase.GetDeliveryChannelUseCase
 import com.renmero.mobile.android.lib.slot.domain.model.AvailabilitySlots
+import com.renmero.mobile.android.lib.slot.ui.model.SlotImpression
 import com.renmero.mobile.android.service.analytics.PageViewEventReporterHelper
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
 import dagger.assisted.Assisted
@@ -56,7 +61,7 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
     private val orderItemsAnalyticsMapper: OrderItemsAnalyticsMapper,
     private val dispatchers: AppCoroutinesDispatchers,
     getSlotGroupingType: GetSlotGroupingTypeUseCase,
-) : BaseViewModel<CarrierBookSlotViewState, CarrierBookSlotEvent>(CarrierBookSlotViewState()),
+) : BaseViewModel<CarrierBookSlotViewState>(CarrierBookSlotViewState()),
     CarrierBookSlotCallbacks {
 
     /**
@@ -64,6 +69,8 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
      * are matched against option ids.
      */
     private var selectedCarrier: String? = null
+    // The mappers' selector; the state holds it as the CarrierSelector built from it.
+    private var deliverySelector: DeliverySelectorViewState? = null
     private var deliveryChannel: DeliveryChannel? = null
     private val notificationController = NotificationController()
     /**
@@ -71,7 +78,7 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
      */
     val stateFlow = notificationController.stateFlow
 
-    private val selectorDisplayMode = getSlotGroupingType.selectorDisplayMode
+    private val selectorDisplayMode = getSlotGroupingType.getSelectorDisplayMode()
     /**
      * Keyed by method. Each entry keeps the location the slots were fetched for, so cached slots
      * are always shown with that location.
@@ -88,7 +95,7 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
         // Launched in viewModelScope, so a pending notification is dropped when the view model is
         // cleared.
         viewModelScope.launch {
-            notificationController.show(NotificationData.Status.ERROR, message)
+            notificationController.setData(NotificationData.Status.ERROR, message)
         }
     }
 
@@ -105,7 +112,7 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
 
     private fun loadAddresses(latLong: LatLong? = null, preSelect: Boolean = false, method: DeliveryMethod? = null) {
         // Loading is shown at once, before the coroutine gets to run.
-        updateState { it.copy(layoutData = Resource.Loading) }
+        updateState { it.copy(layoutData = LoadState.LoadingState) }
         viewModelScope.launch {
             addressSelectViewModelDelegate.loadAddresses(deliveryChannel, latLong, method)
             // Only the first load from loadDeliveryMethods asks for the pre-selected address. It
@@ -118,7 +125,7 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
                 onAddressSelected(selectedLocation)
             } else {
                 // No selectable location is shown as an empty state, not an error.
-                updateState { it.copy(layoutData = Resource.Success(SlotBookingLayoutData.EmptyState)) }
+                updateState { it.copy(layoutData = LoadState.SuccessState(SlotBookingLayoutData.EmptyState)) }
             }
         }
     }
@@ -130,7 +137,7 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
             val resourceOrderItems = getOrderItems(shippingGroupData)
             if (resourceOrderItems is Result.Success) {
                 val orderItems = resourceOrderItems.data
-                val orderItemsUiModel = orderItemsPresentationMapper.map(shippingGroupData?.title, orderItems)
+                val orderItemsUiModel = orderItemsPresentationMapper.map(shippingGroupData?.groupType, orderItems, isFeatureEnabled(FeatureFlag.ORDER_ITEMS))
                 updateState { it.copy(orderItemsState = orderItemsUiModel) }
             }
         }
@@ -140,12 +147,12 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
         viewModelScope.launch {
             val currentLocation = addressSelectViewModelDelegate.selectedLocation ?: return@launch
             val currentMethod = currentLocation.deliveryMethod ?: return@launch
-            val deliveryReference = currentLocation.address.deliveryReference
-            val windowMetadata = shippingGroupData?.windowMetadata
+            val deliveryReference = DeliveryReference(currentLocation.deliveryLocationAddress.deliveryId)
+            val windowMetadata = shippingGroupData?.groupType
             // Multi-day slots are requested only for collection, and only while the flag is on.
             val isMultidayCnc = isFeatureEnabled(FeatureFlag.MULTI_DAY_SLOTS) &&
                 currentMethod == DeliveryMethod.CUSTOMER_COLLECTION
-            val slots = getSlots(deliveryReference, currentMethod, windowMetadata, isMultidayCnc)
+            val slots = getSlots.fetchCourierSlots(deliveryReference, currentMethod, windowMetadata, isMultidayCnc)
             // Only the latest load per method is kept. Switching options later reuses this cache
             // instead of fetching again.
             slotsByMethod[currentMethod] = Pair(currentLocation, slots)
@@ -157,14 +164,14 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onAddressSelected(address: DeliveryLocation) {
-        updateState { it.copy(layoutData = Resource.Loading) }
+    fun onAddressSelected(address: DeliveryLocation) {
+        updateState { it.copy(layoutData = LoadState.LoadingState) }
         // If the delegate rejects the address, slots are not fetched and an error replaces the
         // loading state.
         if (addressSelectViewModelDelegate.selectAddress(address)) {
             loadSlotsForSelectedAddress()
         } else {
-            updateState { it.copy(layoutData = Resource.Error(R.string.address_select_error)) }
+            updateState { it.copy(layoutData = LoadState.ErrorState(R.string.address_select_error)) }
         }
     }
 
@@ -192,7 +199,7 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
 
     fun onSearchResultSelected(currentResult: AutoCompleteResult?) {
         if (currentResult != null) {
-            updateState { it.copy(layoutData = Resource.Loading) }
+            updateState { it.copy(layoutData = LoadState.LoadingState) }
             viewModelScope.launch {
                 val addressUpdate = addressSelectViewModelDelegate.loadMapPosition(currentResult.id)
                 if (addressUpdate != null) {
@@ -200,7 +207,7 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
                     // position, without pre-selecting.
                     loadAddresses(addressUpdate.latLong, method = DeliveryMethod.CUSTOMER_COLLECTION)
                 } else {
-                    updateState { it.copy(layoutData = Resource.Error(R.string.search_location_error)) }
+                    updateState { it.copy(layoutData = LoadState.ErrorState(R.string.search_location_error)) }
                 }
             }
         }
@@ -218,7 +225,7 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onDismissCarriersSelection() {
+    override fun onCarriersSelectionDismissed() {
         updateState { it.copy(showCarriersSelectionDialog = false) }
     }
 
@@ -234,7 +241,7 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onAddressChangeDismissed() {
+    fun onAddressChangeDismissed() {
         updateState { it.copy(deliveryAddressSelectLayoutData = null) }
     }
 
@@ -244,7 +251,7 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onShowMoreCarriersClick() {
+    override fun onSelectorClicked() {
         updateState { it.copy(showCarriersSelectionDialog = true) }
     }
 
@@ -252,20 +259,35 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
         showAddressSelect(deliveryMethod)
     }
 
-    override fun onOptionSelected(option: DeliveryOptionViewState) {
+    override fun onAddressChangeClicked(deliveryMethod: DeliveryMethod) {
+        showAddressSelect(deliveryMethod)
+    }
+
+    override fun onCarriersExpandedChanged(expanded: Boolean) {
+        updateState { it.copy(showCarriersSelectionDialog = expanded) }
+    }
+
+    // Back on this screen closes the address overlay, as its own back does.
+    override fun onBackClicked() {
+        onAddressChangeDismissed()
+    }
+
+    override fun onDeliveryOptionSelected(option: DeliveryOptionViewState) {
         // Set before the state update so the selector mappers and layout builders below see the
         // new id.
         selectedCarrier = option.id
         updateState { state ->
-            val selector = state.selector ?: return@updateState state
+            val selector = deliverySelector ?: return@updateState state
             when (selectorDisplayMode) {
                 SelectorDisplayMode.Methods -> {
                     val updatedSelector = methodsSelectorPresentationMapper.selectOption(selector, option.id)
-                    state.copy(selector = updatedSelector)
+                    deliverySelector = updatedSelector
+                    state.copy(selector = updatedSelector.toCarrierSelector())
                 }
                 SelectorDisplayMode.Carriers -> {
                     val updatedSelector = carrierSelectorPresentationMapper.selectOption(selector, option.id, carriersColumnsCount)
-                    state.copy(selector = updatedSelector)
+                    deliverySelector = updatedSelector
+                    state.copy(selector = updatedSelector.toCarrierSelector())
                 }
             }
         }
@@ -287,16 +309,17 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
                 val carriers = availabilitySlots.carrierDetails
                 val lowestPriceForCouriers = getPricesForCouriers.getLowestPrices(availabilitySlots)
                 val selectorState = carrierSelectorPresentationMapper.buildSelectorState(
-                    carriersToBeDisplayed = carriers,
-                    carrierLowestPrices = lowestPriceForCouriers,
+                    carrierDetails = carriers,
+                    prices = lowestPriceForCouriers,
                     columnsCount = carriersColumnsCount,
-                    selectedCarrierId = selectedCarrier,
+                    selectedId = selectedCarrier,
                 )
-                state.copy(selector = selectorState)
+                deliverySelector = selectorState
+                state.copy(selector = selectorState.toCarrierSelector())
             } else {
                 // No cached home delivery slots is shown as an error in the main layout rather
                 // than an empty selector.
-                state.copy(layoutData = Resource.Error(R.string.carriers_unavailable_error))
+                state.copy(layoutData = LoadState.ErrorState(R.string.carriers_unavailable_error))
             }
         }
     }
@@ -304,17 +327,18 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
     private fun showDeliveryMethodSelector() {
         updateState { state ->
             val selectorState = methodsSelectorPresentationMapper.buildSelectorState(
-                deliveryChannel = deliveryChannel,
-                selectedMethodId = selectedCarrier,
+                deliveryChannels = deliveryChannel,
+                selectedId = selectedCarrier,
             )
-            state.copy(selector = selectorState)
+            deliverySelector = selectorState
+            state.copy(selector = selectorState.toCarrierSelector())
         }
     }
 
     private fun onSlotsReady(deliveryLocationAndAvailableSlots: Pair<DeliveryLocation, AvailabilitySlots>) {
         // Without a selector, as happens in carriers mode for a collection location, the fetched
         // slots are cached but not shown.
-        val selectorState = viewState.value.selector ?: return
+        val selectorState = deliverySelector ?: return
         // Throws NoSuchElementException unless some option carries selectedId. The selector built
         // just before this call must therefore contain the current selection.
         val selectedOption = selectorState.options.first { it.id == selectorState.selectedId }
@@ -335,12 +359,12 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
             // carriers.
             val selectedCarrierId = selectedCarrier ?: availabilitySlots.carrierDetails.first().carrierId
             val carrierLayoutData = carriersLayoutPresentationMapper.buildLayout(
-                deliveryLocationAndAvailableSlots = deliveryLocationAndAvailableSlots,
-                carrierDetails = availabilitySlots.carrierDetails.first { it.carrierId == selectedCarrierId },
+                slots = deliveryLocationAndAvailableSlots,
+                carrierInfo = availabilitySlots.carrierDetails.first { it.carrierId == selectedCarrierId },
                 callbacks = this,
             )
             state.copy(
-                layoutData = Resource.Success(carrierLayoutData),
+                layoutData = LoadState.SuccessState(carrierLayoutData),
             )
         }
     }
@@ -348,11 +372,11 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
     private fun showLayoutForMethodOption(deliveryLocationAndSlots: Pair<DeliveryLocation, AvailabilitySlots>) {
         updateState { state ->
             val methodLayoutData = methodsLayoutPresentationMapper.buildLayout(
-                deliveryLocationAndAvailableSlots = deliveryLocationAndSlots,
+                slots = deliveryLocationAndSlots,
                 callbacks = this,
             )
             state.copy(
-                layoutData = Resource.Success(methodLayoutData),
+                layoutData = LoadState.SuccessState(methodLayoutData),
             )
         }
     }
@@ -368,15 +392,15 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
                     DeliveryMethod.HOME_DELIVERY ->
                         state.copy(
                             deliveryAddressSelectLayoutData = DeliveryAddressSelectLayoutData(
-                                currentAddress = currentLocation,
-                                locations = locationsForThisMethod,
-                                onAddressSelect = { onAddressSelected(it) },
-                                onBackPressed = { onAddressChangeDismissed() },
+                                selectedAddress = currentLocation,
+                                addresses = locationsForThisMethod,
+                                onAddressSelected = { onAddressSelected(it) },
+                                onDismiss = { onAddressChangeDismissed() },
                             ),
                         )
                     DeliveryMethod.CUSTOMER_COLLECTION ->
                         state.copy(
-                            layoutData = Resource.Success(
+                            layoutData = LoadState.SuccessState(
                                 SlotBookingLayoutData.CollectionAddressSelect(
                                     currentAddress = currentLocation,
                                     locations = locationsForThisMethod,
@@ -385,6 +409,7 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
                                 ),
                             ),
                         )
+                    else -> state
                 }
             }
         }
@@ -400,6 +425,21 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
             isLocationEnabled = true,
             locationErrorMessage = locationServiceErrorMessage,
         )
+    }
+
+    private fun DeliverySelectorViewState.toCarrierSelector(): CarrierSelector {
+        val displayedOptions = rows.map { it.toCarrierOption() }
+        return when (selectorMode) {
+            SelectorDisplayMode.Methods -> CarrierSelector.MethodSelector(displayedOptions.filterIsInstance<CarrierOption.Method>(), selectedId)
+            SelectorDisplayMode.Carriers -> CarrierSelector.CarrierListSelector(
+                displayedOptions, selectedId, options.map { it.toCarrierOption() }, showMore, columnsCount, bottomSheetOptions,
+            )
+        }
+    }
+
+    private fun DeliveryOptionViewState.toCarrierOption(): CarrierOption = when (this) {
+        is DeliveryOptionViewState.Carrier -> CarrierOption.Carrier(id, title, price, iconUrl, SlotImpression("carrier_$id", title, price))
+        is DeliveryOptionViewState.Method -> CarrierOption.Method(id, title, price, method)
     }
 
     /**

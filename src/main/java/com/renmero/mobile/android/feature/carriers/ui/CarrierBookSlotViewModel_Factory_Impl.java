@@ -13,7 +13,7 @@ public final class CarrierBookSlotViewModel_Factory_Impl implements CarrierBookS
    * delegate factory.
    */
   @Override
-  public CarrierBookSlotViewModel createViewModel(ShippingGroupData shippingGroupData, int index) {
+  public CarrierBookSlotViewModel create(ShippingGroupData shippingGroupData, int index) {
     return delegateFactory.get(shippingGroupData, index);
   }
 }

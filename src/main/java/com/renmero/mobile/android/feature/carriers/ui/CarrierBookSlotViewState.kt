@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.carriers.ui
 
 import com.renmero.mobile.android.core.common.domain.model.slot.CarrierInfo
 import com.renmero.mobile.android.core.util.archcomponents.LoadState
+import com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel
 import com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressSelectLayoutData
 import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectLayoutData
 import com.renmero.mobile.android.feature.carriers.ui.selectors.CarrierSelector
@@ -34,7 +35,8 @@ data class CarrierBookSlotViewState(
     val contentBlockUiModel: ContentBlockUiModel? = null,
     val screenTitle: String = "",
     val ddsPresentation: BottomSheetState = BottomSheetState.Hidden,
-    val basketChangeProposition: Basket? = null
+    val basketChangeProposition: Basket? = null,
+    val orderItemsState: OrderItemsUiModel? = null,
 ) {
     // False while the layout is loading or when the loaded layout is the empty one.
     val isContentReady: Boolean
