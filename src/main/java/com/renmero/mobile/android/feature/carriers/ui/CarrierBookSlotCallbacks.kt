@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.carriers.ui
 
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.feature.carriers.ui.components.model.DeliveryOptionViewState
+import com.renmero.mobile.android.feature.carriers.ui.selectors.CarrierOption
 
 /**
  * onCarriersExpandedChanged receives the new expanded state, not a toggle.
@@ -21,6 +22,8 @@ interface CarrierBookSlotCallbacks {
     fun onDeliveryMethodSelected(deliveryMethod: DeliveryMethod)
 
     fun loadDeliveryMethods()
+
+    fun onOptionSelected(option: CarrierOption)
 
     fun onOrderItemsExpandClick(isExpanded: Boolean)
 

@@ -32,11 +32,12 @@ import com.renmero.mobile.android.salt.components.box.SaltBox
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.core.ui.salt.button.enums.SaltButtonType
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrError
-import com.renmero.mobile.android.core.util.archcomponents.Resource
+import com.renmero.mobile.android.core.util.archcomponents.LoadState
 import com.renmero.mobile.android.feature.addresslist.collection.CollectionAddressListContentData
 import com.renmero.mobile.android.feature.addresslist.collection.collectionAddressListContent
 import com.renmero.mobile.android.feature.carriers.ui.components.CarriersSelectionBlock
 import com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressListViewModel
+import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectLayoutData
 import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressListViewModel
 import com.renmero.mobile.android.feature.carriers.ui.layouts.grid.GridSlotViewModel
 import com.renmero.mobile.android.feature.carriers.ui.layouts.map.MapSlotContentData
@@ -45,6 +46,7 @@ import com.renmero.mobile.android.feature.carriers.ui.layouts.map.MapSlotViewMod
 import com.renmero.mobile.android.feature.carriers.ui.layouts.simple.SimpleSlotContentData
 import com.renmero.mobile.android.feature.carriers.ui.layouts.simple.simpleSlotContent
 import com.renmero.mobile.android.feature.carriers.ui.layouts.simple.SimpleSlotViewModel
+import com.renmero.mobile.android.feature.carriers.ui.selectors.CarrierSelector
 import com.renmero.mobile.android.feature.slot.R
 import com.renmero.mobile.android.feature.slot.ui.addresschanged.addressSelectionBottomSheet
 import com.renmero.mobile.android.feature.slot.ui.slot.GridSlotContentData
@@ -87,15 +89,15 @@ internal fun CarrierBookSlotScreen(
                         .background(SaltTheme.colors.background),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    when (selector.displayMode) {
-                        SelectorDisplayMode.Methods -> {
+                    when (selector) {
+                        is CarrierSelector.MethodSelector -> {
                             // With a single method there is nothing to switch between, so the
                             // header stays empty.
                             if (selector.displayedOptions.size > 1) {
                                 DeliveryMethodTabs(
                                     selector.displayedOptions,
-                                    selector.selectedOptionId,
-                                    callbacks::onOptionSelected,
+                                    selector.selectedId,
+                                    onOptionSelected = callbacks::onOptionSelected,
                                     modifier = Modifier.padding(
                                         start = SaltTheme.spacing.small,
                                         top = SaltTheme.spacing.small,
@@ -106,14 +108,14 @@ internal fun CarrierBookSlotScreen(
                             }
                         }
 
-                        SelectorDisplayMode.Carriers -> {
+                        is CarrierSelector.CarrierListSelector -> {
                             CarriersSelectionBlock(
                                 Modifier.padding(SaltTheme.spacing.medium),
                                 selector.displayedOptions,
-                                selector.selectedOptionId,
+                                selector.selectedId,
                                 callbacks::onOptionSelected,
-                                callbacks::onShowMoreCarriersClick,
-                                selector.showMoreCarriers,
+                                callbacks::onSelectorClicked,
+                                selector.showAllDeliveryProvidersButton,
                             )
                         }
 
@@ -123,8 +125,8 @@ internal fun CarrierBookSlotScreen(
             }
         }
         when (val layoutData = viewState.layoutData) {
-            is Resource.Loading, Resource.Idle -> item { LoadingItem() }
-            is Resource.Error ->
+            LoadState.LoadingState, LoadState.IdleState -> item { LoadingItem() }
+            is LoadState.ErrorState ->
                 item {
                     EmptyOrError(
                         legacyErrorText = stringResource(layoutData.error as Int),
@@ -137,7 +139,7 @@ internal fun CarrierBookSlotScreen(
                     )
                 }
 
-            is Resource.Success -> {
+            is LoadState.SuccessState -> {
                 when (val slotBookingLayoutData = layoutData.data) {
                     is SlotBookingLayoutData.CollectionAddressSelect -> {
                         // The LazyColumn content lambda runs on every rebuild of the list, not
@@ -265,30 +267,30 @@ internal fun OptionSelectionBottomSheet(
         initialValue = ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true,
     )
-    viewState.selector?.let { selector ->
+    (viewState.selector as? CarrierSelector.CarrierListSelector)?.let { selector ->
         val selectedIndexState =
             remember(viewState) {
                 mutableIntStateOf(
-                    selector.bottomSheetOptions.indexOfFirst {
-                        it.id == selector.selectedOptionId
+                    selector.carriersSheetState.indexOfFirst {
+                        it.id == selector.selectedId
                     },
                 )
             }
         optionSelectionBottomSheet(
-            items = selector.bottomSheetOptions,
+            items = selector.carriersSheetState,
             sheetState = state,
-            dismiss = callbacks::onDismissCarriersSelection,
+            dismiss = callbacks::onCarriersSelectionDismissed,
             optionSelectedListener = fun(option: Int) {
                 // The sheet reports a position in bottomSheetOptions, but the callback needs the
                 // matching entry from allOptions. If no entry matches, nothing is selected and the
                 // sheet stays open.
-                val selectedOptionId = selector.bottomSheetOptions[option].id
+                val selectedOptionId = selector.carriersSheetState[option].id
                 selector.allOptions.firstOrNull { it.id == selectedOptionId }
                     ?.let {
                         // Selection comes before dismissal, so the flag is cleared only after the
                         // new option has been handed over.
                         callbacks.onOptionSelected(it)
-                        callbacks.onDismissCarriersSelection()
+                        callbacks.onCarriersSelectionDismissed()
                     }
             },
             selectedIndexState = selectedIndexState.intValue,
@@ -310,7 +312,7 @@ internal fun OptionSelectionBottomSheet(
         // swipe or a tap outside.
         snapshotFlow { state.isVisible }.collect { isVisible ->
             if (!isVisible) {
-                callbacks.onDismissCarriersSelection()
+                callbacks.onCarriersSelectionDismissed()
             }
         }
     }

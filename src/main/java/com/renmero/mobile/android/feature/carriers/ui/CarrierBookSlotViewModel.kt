@@ -272,6 +272,11 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
         onAddressChangeDismissed()
     }
 
+    // The screen hands back the built option; the mappers' option of the same id is selected.
+    override fun onOptionSelected(option: CarrierOption) {
+        deliverySelector?.options?.firstOrNull { it.id == option.id }?.let { onDeliveryOptionSelected(it) }
+    }
+
     override fun onDeliveryOptionSelected(option: DeliveryOptionViewState) {
         // Set before the state update so the selector mappers and layout builders below see the
         // new id.
