@@ -36,9 +36,9 @@ import com.renmero.mobile.android.core.util.archcomponents.LoadState
 import com.renmero.mobile.android.feature.addresslist.collection.CollectionAddressListContentData
 import com.renmero.mobile.android.feature.addresslist.collection.collectionAddressListContent
 import com.renmero.mobile.android.feature.carriers.ui.components.CarriersSelectionBlock
-import com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressListViewModel
+import com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressSelectViewModel
 import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectLayoutData
-import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressListViewModel
+import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectViewModel
 import com.renmero.mobile.android.feature.carriers.ui.layouts.grid.GridSlotViewModel
 import com.renmero.mobile.android.feature.carriers.ui.layouts.map.MapSlotContentData
 import com.renmero.mobile.android.feature.carriers.ui.layouts.map.addMapSlotContent
@@ -62,8 +62,8 @@ internal fun CarrierBookSlotScreen(
     columns: Int,
     viewState: CarrierBookSlotViewState,
     callbacks: CarrierBookSlotCallbacks,
-    collectionAddressListViewModel: CollectionAddressListViewModel,
-    deliveryAddressListViewModel: DeliveryAddressListViewModel,
+    collectionAddressListViewModel: CollectionAddressSelectViewModel,
+    deliveryAddressListViewModel: DeliveryAddressSelectViewModel,
     gridSlotViewModel: GridSlotViewModel = viewModel(),
     mapSlotViewModel: MapSlotViewModel = viewModel(),
     simpleSlotViewModel: SimpleSlotViewModel = viewModel(),
@@ -72,10 +72,10 @@ internal fun CarrierBookSlotScreen(
     val spacing = SaltTheme.spacing.medium
     // All four states are collected on every composition, even though only the active layout reads
     // its state.
-    val collectionAddressListState by collectionAddressListViewModel.uiState.collectAsStateWithLifecycle()
-    val slotState by gridSlotViewModel.uiState.collectAsStateWithLifecycle()
+    val collectionAddressListState by collectionAddressListViewModel.state.collectAsStateWithLifecycle()
+    val slotState by gridSlotViewModel.state.collectAsStateWithLifecycle()
     val mapSlotState by mapSlotViewModel.uiState.collectAsStateWithLifecycle()
-    val simpleSlotState by simpleSlotViewModel.uiState.collectAsStateWithLifecycle()
+    val simpleSlotState by simpleSlotViewModel.state.collectAsStateWithLifecycle()
     LazyColumn {
         // Without a selector, neither order items nor the header are added, and the list starts
         // directly with the layout content.
@@ -203,13 +203,13 @@ internal fun CarrierBookSlotScreen(
 @Composable
 internal fun DeliveryAddressSelectBottomSheet(
     layoutData: DeliveryAddressSelectLayoutData?,
-    viewModel: DeliveryAddressListViewModel,
+    viewModel: DeliveryAddressSelectViewModel,
 ) {
     // A null layout leaves the sheet out of composition entirely. Otherwise the data is pushed
     // again on every recomposition before the state is read.
     if (layoutData != null) {
         viewModel.setLayoutData(layoutData)
-        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        val state by viewModel.state.collectAsStateWithLifecycle()
         addressSelectionBottomSheet(
             addresses = state.addresses,
             deliveryLocation = state.deliveryLocation,
