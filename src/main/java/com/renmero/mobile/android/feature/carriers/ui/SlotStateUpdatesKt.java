@@ -34,7 +34,7 @@ public abstract class SlotStateUpdatesKt {
                 state.getShowSlotsExpiredDialog(), state.getShowCheckoutGroupsChanged(), state.getShowContentLoader(),
                 modal, state.getDeliveryBanner(), state.isAddressLoading(), state.getSelectedSlotState(),
                 state.getContentBlockUiModel(), state.getScreenTitle(), state.getDdsPresentation(),
-                state.getBasketChangeProposition());
+                state.getBasketChangeProposition(), state.getOrderItemsState());
     }
 
     private static DeliveryOptionsModal withVisibility(DeliveryOptionsModal modal, SlotVisibility visibility) {
