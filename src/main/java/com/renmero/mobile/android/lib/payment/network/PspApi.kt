@@ -10,6 +10,8 @@ import retrofit2.http.Headers
  */
 internal interface PspApi {
 
+    // The path has no source: no file, string resource, servers.json or other Api path names it; it is a
+    // guess in the style of the other payment paths, kept because PaymentMethodsFetcher calls fetchPsps.
     @Headers("Accept: application/json")
     @GET("v1/payment/providers")
     suspend fun fetchPsps(): Result<List<PaymentProviderDto>, Throwable>
