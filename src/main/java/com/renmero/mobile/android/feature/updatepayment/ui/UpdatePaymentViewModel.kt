@@ -6,20 +6,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.analytics.PageId
-import com.renmero.mobile.android.core.analytics.PageViewEventReporter
+import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.analytics.pageIdStateFlow
 import com.renmero.mobile.android.core.analytics.pageeventutil.PageEventUtilFactory
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
 import com.renmero.mobile.android.core.common.domain.model.wallet.Wallet
-import com.renmero.mobile.android.core.common.domain.model.wallet.WalletPaymentMethod
+import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
 import com.renmero.mobile.android.core.common.ui.payment.PaymentFailure
 import com.renmero.mobile.android.core.common.ui.payment.PaymentResult
-import com.renmero.mobile.android.core.common.ui.payment.WebPaymentChallenge
+import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
-import com.renmero.mobile.android.core.ui.theme.addThemeMode
-import com.renmero.mobile.android.core.util.AccessibleCharSequence
+import com.renmero.mobile.android.core.ui.theme.ThemeUrlKt
+import com.renmero.mobile.android.core.util.PrefixedCharSequence
 import com.renmero.mobile.android.core.util.ErrorMessageProvider
 import com.renmero.mobile.android.core.util.StringToUriMapper
 import com.renmero.mobile.android.core.util.archcomponents.EventState
@@ -44,8 +44,8 @@ import com.renmero.mobile.android.lib.payment.usecase.FetchPaymentUseCase
 import com.renmero.mobile.android.lib.payment.usecase.ObservePaymentUseCase
 import com.renmero.mobile.android.lib.payment.usecase.SubmitPaymentUseCase
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderResult
-import com.renmero.mobile.android.lib.slot.domain.model.FulfilmentSlot
-import com.renmero.mobile.android.lib.slot.domain.model.SlotInfo
+import com.renmero.mobile.android.lib.slot.domain.model.BasicInfo
+import com.renmero.mobile.android.lib.slot.domain.model.FulfilmentInfo
 import com.renmero.mobile.android.lib.slot.ui.mapper.DeliveryInfoMapper
 import com.renmero.mobile.android.lib.slot.ui.mapper.SlotUiMapper
 import com.renmero.mobile.android.lib.summarywidget.usecase.OrderSummaryUseCase
@@ -67,6 +67,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import java.util.UUID
 
 /**
  * Notification calls such as addNotification are handled by the injected handler through the
@@ -82,7 +83,7 @@ internal class UpdatePaymentViewModel(
     private val completePaymentUpdate: FetchPaymentUseCase,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val uriParser: StringToUriMapper,
-    private val pageViewEventReporterHelper: PageViewEventReporter,
+    private val pageViewEventReporterHelper: PageViewTracker,
     private val updateFailedPaymentMapper: PaymentUiMapper,
     config: ConfigModel,
     private val deliveryInfoPresentationMapper: DeliveryInfoMapper,
@@ -128,20 +129,17 @@ internal class UpdatePaymentViewModel(
     val summaryFlow = SummaryStateFlow(state)
 
     val pageEventsFlow =
-        pageViewEventReporterHelper.pageIdStateFlow(
-            scope = viewModelScope,
-            pageId = PageId.FAILED_PAYMENTS,
-        )
+        pageIdStateFlow(pageViewEventReporterHelper, viewModelScope, PageId.FAILED_PAYMENTS)
 
     private val paymentPageEventReporter =
-        pageEventReporterBuilder.createFlaggedPageEvent { uuid -> FailedPaymentsSelectPaymentMethodEvent(uuid) }
+        pageEventReporterBuilder.createFlaggedPageEvent { uuid -> FailedPaymentsSelectPaymentMethodEvent(uuid as UUID) }
     private val confirmPageEventReporter =
         pageEventReporterBuilder.createFlaggedPageEvent { uuid ->
-            FailedPaymentsConfirmPaymentWithNoPaymentMethodSelectedEvent(uuid)
+            FailedPaymentsConfirmPaymentWithNoPaymentMethodSelectedEvent(uuid as UUID)
         }
     private val failedPaymentsPageEventReporter =
         pageEventReporterBuilder.createFlaggedPageEvent { uuid ->
-            FailedPaymentsEvent(uuid, orderReference)
+            FailedPaymentsEvent(uuid as UUID, orderReference)
         }
 
     fun isWebviewSecurityEnabled() = isFeatureEnabled.isEnabled(FeatureFlag.WEBVIEW_SECURITY_FOR_PAYMENTS)
@@ -161,7 +159,7 @@ internal class UpdatePaymentViewModel(
                 paymentPolicyUrl = config.paymentPolicyUrl,
             )
         loadOrderFailedPayments()
-        failedPaymentsPageEventReporter.report()
+        failedPaymentsPageEventReporter.enable()
     }
 
     fun setSavePaymentMethod(savePaymentMethod: Boolean) {
@@ -184,7 +182,7 @@ internal class UpdatePaymentViewModel(
         if (order != null) {
             mutableChallenge.value = EventState(ChallengeEvent.Payment(createPaymentConfirmationArgs(order, paymentMethod)))
         } else {
-            logger.logOrderNotLoaded()
+            logger.logOrderStateNull()
         }
     }
 
@@ -199,25 +197,25 @@ internal class UpdatePaymentViewModel(
             order.priceTotal,
             state.value.isExternalWallet,
             paymentMethod?.iconRes,
-            paymentMethod?.title,
-            paymentMethod?.contentDescription,
+            paymentMethod?.value,
+            paymentMethod?.method,
             order.deliveryInfo,
             order.fulfillmentState,
-            order.summaryWidgetContent.totalRow.value,
-            (order.summaryWidgetContent.totalRow.value as? AccessibleCharSequence)?.contentDescription,
+            order.summaryWidgetContent.totalPrice.secondaryText,
+            (order.summaryWidgetContent.totalPrice.secondaryText as? PrefixedCharSequence)?.suffix,
         )
 
     // Api, Generic and Cancelled failures end the processed trace here. Exception failures go to
     // onPaymentError, which reports the failure and picks the UI response.
     private fun handleFailure(failure: PaymentFailure) {
         when (failure) {
-            is PaymentFailure.Api -> {
+            is PaymentFailure.PspWebFailure -> {
                 paymentProcessedMetricsHelper.stopPaymentProcessedTrace(
-                    PaymentErrorMessages.messageFor(failure.error),
+                    PaymentErrorMessages.messageFor(failure.errorType),
                 )
                 showErrorMessage()
             }
-            is PaymentFailure.Generic -> {
+            is PaymentFailure.BraintreeFailure -> {
                 logger.logBraintreeError(failure.message)
                 paymentProcessedMetricsHelper.stopPaymentProcessedTrace(failure.message)
                 showErrorMessage(resources.getString(R.string.payment_error_message))
@@ -226,17 +224,17 @@ internal class UpdatePaymentViewModel(
                 paymentProcessedMetricsHelper.stopPaymentProcessedTrace("Payment cancelled")
                 showPaymentCancelled()
             }
-            is PaymentFailure.Exception -> onPaymentError(failure.throwable)
+            is PaymentFailure.ExceptionFailure -> onPaymentError(failure.throwable)
         }
     }
 
     fun handlePaymentResult(result: PaymentResult) {
         when (result) {
-            is PaymentResult.Success -> {
+            is PaymentResult.Completed -> {
                 paymentProcessedMetricsHelper.stopPaymentProcessedTrace()
                 selectPaymentMethodById(findSelectedPaymentMethod()?.id.toString())
             }
-            is PaymentResult.Failure -> handleFailure(result.failure)
+            is PaymentResult.Failed -> handleFailure(result.failure)
         }
     }
 
@@ -294,7 +292,7 @@ internal class UpdatePaymentViewModel(
                             result.nonce,
                             pspName,
                             result.isFrictionless,
-                        )
+                        ) as Result<Any, Throwable>
                 ) {
                     is Result.Success -> {
                         paymentProcessedMetricsHelper.stopPaymentProcessedTrace()
@@ -330,7 +328,7 @@ internal class UpdatePaymentViewModel(
 
         // walletItemId and type are both null when an external wallet confirms without a selected
         // method.
-        val result = updatePayment(orderId, toSave, walletItemId, type)
+        val result = updatePayment.submitPayment(orderId, toSave, walletItemId, type) as Result<PaymentUpdateResult, Throwable>
         if (result is Result.Success) {
             handlePaymentEvent(result.data)
         }
@@ -350,7 +348,7 @@ internal class UpdatePaymentViewModel(
             is PaymentUpdateResult.UpdatePaymentSessionResponse -> {
                 // Kept for submitBraintreeNonce. These must be stored before the challenge is
                 // shown, because the nonce can come back only after it.
-                selectedPspName = e.pspSession.psp
+                selectedPspName = e.pspSession.pspName
                 selectedPaymentToken = e.paramToken
 
                 // On the dialog path the loading dialog is left as it is. On the older path it is
@@ -373,7 +371,7 @@ internal class UpdatePaymentViewModel(
                 }
             }
             is PaymentUpdateResult.UpdatePaymentFormResponse -> handlePaymentEventUpdate(e)
-            is PaymentUpdateResult.Completed -> {
+            is PaymentUpdateResult.UpdatePaymentResultResponse -> {
                 paymentProcessedMetricsHelper.stopPaymentProcessedTrace()
                 selectPaymentMethodById(findSelectedPaymentMethod()?.id.toString())
             }
@@ -387,7 +385,7 @@ internal class UpdatePaymentViewModel(
         val challengeData = updateFailedPaymentMapper.mapPayment(e)
         val themeMode = getThemeMode().first()
         // The challenge page is loaded with the app's current theme.
-        val challengeState = challengeData.copy(url = addThemeMode(challengeData.url, themeMode))
+        val challengeState = challengeData.copy(pspWebUrl = ThemeUrlKt.appendThemeParam(challengeData.pspWebUrl, themeMode))
 
         // The challenge is either sent as a one-off event for the dialog, or kept in state as a
         // web challenge that stays until cleared.
@@ -446,7 +444,7 @@ internal class UpdatePaymentViewModel(
                 // sends no analytics event.
                 if (event.paymentMethod.hasSelectionState()) {
                     updateSelectedPaymentMethod(event.paymentMethod.id)
-                    paymentPageEventReporter.report()
+                    paymentPageEventReporter.enable()
                 }
             }
             is UpdatePaymentState.Idle -> mutableChallenge.value = EventState(ChallengeEvent.Dismissed)
@@ -468,8 +466,8 @@ internal class UpdatePaymentViewModel(
                             // An external wallet may confirm with no method selected. Otherwise
                             // the user is asked to pick one and the request is not sent.
                             if (!isExternalWallet && selectedPaymentMethod?.id == null) {
-                                mutableState.update { it.copy(showPaymentMethodRequiredError = true) }
-                                confirmPageEventReporter.report()
+                                mutableState.update { it.copy(noPaymentMethodSelected = true) }
+                                confirmPageEventReporter.enable()
                             } else {
                                 confirmUpdatePayment(
                                     orderReference,
@@ -512,6 +510,8 @@ internal class UpdatePaymentViewModel(
                 )
             // Clears the failure dialog message so the dialog can close before the retry.
             UpdatePaymentState.Retrying -> mutableState.update { it.copy(dialogPaymentErrorMessage = null) }
+            // AddPaymentMethod, Cancelled, Failed and PaymentUpdated: this view model has no step for them.
+            else -> Unit
         }
     }
 
@@ -521,7 +521,7 @@ internal class UpdatePaymentViewModel(
         viewModelScope.launch {
             // Order and wallet are fetched at the same time. Both are awaited, so a failure in
             // each one is logged even when both fail.
-            val order = async { getOrderFailedPayments.fetchPayment(orderReference) }
+            val order = async { getOrderFailedPayments.fetchPayment(orderReference) as Result<OrderFailedPaymentsResponse, Throwable> }
             val wallet = async { getWallet() }
 
             val orderResult = order.await()
@@ -565,10 +565,10 @@ internal class UpdatePaymentViewModel(
         mutableState.update {
             it.copy(
                 order = LoadState.SuccessState(createOrder(orderFailedPaymentsResponse)),
-                isExternalWallet = wallet.isExternal(),
+                isExternalWallet = wallet.isExternal,
                 paymentMethods = mapWalletPaymentMethods(paymentMethods, orderFailedPaymentsResponse),
                 savePaymentMethod = nonSavedPaymentCardsEnabled.not(),
-                isNonSavePaymentForExternalWalletAvailable = wallet.isExternal() && nonSavedPaymentCardsEnabled,
+                isNonSavePaymentForExternalWalletAvailable = wallet.isExternal && nonSavedPaymentCardsEnabled,
             )
         }
     }
@@ -578,50 +578,42 @@ internal class UpdatePaymentViewModel(
     private fun createOrder(orderFailedPaymentsResponse: OrderFailedPaymentsResponse): UpdateFailedPaymentState.Order {
         val paymentMethod =
             FailedPaymentUtils.findFirstFailedPayment(orderFailedPaymentsResponse)
-                ?.paymentMethod
-                ?.let { paymentMethodPresentationMapper.map(it) }
+                ?.paymentMethodType
+                ?.let { paymentMethodPresentationMapper.toUiModel(it) }
         val formattedTotal = FailedPaymentUtils.formatFailedPaymentTotal(orderFailedPaymentsResponse, moneyFormatter)
         val checkedOutDeliveryInfo =
             deliveryInfoMapper.map(orderFailedPaymentsResponse.deliverySlot, null)
         val genericDeliveryCardEnabled = isFeatureEnabled.isEnabled(FeatureFlag.GENERIC_DELIVERY_CARD)
         val deliveryInfo =
             if (!genericDeliveryCardEnabled) {
-                deliveryInfoPresentationMapper.toDeliveryInfoModel(
-                    deliveryInfo = checkedOutDeliveryInfo,
-                    isPasFeatureEnabled = false,
-                )
+                deliveryInfoPresentationMapper.toDeliveryInfoModel(checkedOutDeliveryInfo, false)
             } else {
                 null
             }
         val fulfilmentCard =
             if (genericDeliveryCardEnabled) {
                 fulfilmentCardMapper.toSlotModel(
-                    FulfilmentSlot(
-                        SlotInfo(
-                            checkedOutDeliveryInfo.slotId,
-                            checkedOutDeliveryInfo.slotDescription,
-                            checkedOutDeliveryInfo.address,
-                            checkedOutDeliveryInfo.deliveryType,
-                            checkedOutDeliveryInfo.timeWindow,
-                            null,
+                    FulfilmentInfo(
+                        BasicInfo(
+                            checkedOutDeliveryInfo.addressName,
+                            checkedOutDeliveryInfo.fullAddress,
                             checkedOutDeliveryInfo.deliveryMethod,
                             checkedOutDeliveryInfo.slotType,
+                            checkedOutDeliveryInfo.timeWindow,
+                            null,
+                            checkedOutDeliveryInfo.collectionInstructions,
+                            checkedOutDeliveryInfo.externalAddress,
                         ),
                         checkedOutDeliveryInfo.carrierInfo,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        false,
+                        checkedOutDeliveryInfo.deliveryDetails,
                     ),
-                    isFailedPaymentSlotReservationDetailsAvailable = true,
+                    false,
                 )
             } else {
                 null
             }
         val amountDue = FailedPaymentUtils.findFirstAmountDue(orderFailedPaymentsResponse)
-        val priceBreakdown = getSummaryWidgetContentFromPrice(formattedTotal, price = amountDue)
+        val priceBreakdown = getSummaryWidgetContentFromPrice.createEditableItem(formattedTotal, null, amountDue)
         // Null when the response has no first amount due.
         val loyaltyPaymentAmount = amountDue?.let { moneyFormatter.formatMoneyPlain(it) }
         return UpdateFailedPaymentState.Order(
@@ -629,7 +621,7 @@ internal class UpdatePaymentViewModel(
             fulfillmentState = fulfilmentCard,
             priceTotal = formattedTotal,
             summaryWidgetContent = priceBreakdown,
-            paymentMethod = paymentMethod,
+            failedPaymentMethod = paymentMethod,
             loyaltyPaymentAmount = loyaltyPaymentAmount,
         )
     }
@@ -637,7 +629,7 @@ internal class UpdatePaymentViewModel(
     // A method that isWalletPaymentFailed says has failed for this order is marked failed. All
     // others start unselected, and then the first selectable one is selected.
     private fun mapWalletPaymentMethods(
-        paymentMethods: List<WalletPaymentMethod.Card>,
+        paymentMethods: List<WalletDetails.PaymentMethod>,
         order: OrderFailedPaymentsResponse,
     ): List<UpdateFailedPaymentState.PaymentMethod> =
         paymentMethods
@@ -645,24 +637,24 @@ internal class UpdatePaymentViewModel(
                 val id = it.id
                 val state =
                     if (FailedPaymentUtils.isWalletPaymentFailed(it, order)) {
-                        UpdateFailedPaymentState.PaymentMethod.PaymentState.FailedState
+                        UpdateFailedPaymentState.PaymentMethod.PaymentState.Failed
                     } else {
-                        UpdateFailedPaymentState.PaymentMethod.PaymentState.SelectionState.UnselectedState
+                        UpdateFailedPaymentState.PaymentMethod.PaymentState.SelectionState.Unselected
                     }
 
-                val iconRes = it.icon.iconRes
-                val type = it.type
+                val iconRes = it.brand.iconRes
+                val type = it.methodType
                 val contentDescription =
-                    it.icon.contentDescriptionRes?.let { resId -> resources.getString(resId) }.orEmpty()
-                val title = it.title
+                    it.brand.labelRes?.let { resId -> resources.getString(resId) }.orEmpty()
+                val title = it.walletItemDesc
 
                 UpdateFailedPaymentState.PaymentMethod(
                     id = id,
                     state = state,
                     iconRes = iconRes,
+                    value = title,
                     type = type,
-                    contentDescription = contentDescription,
-                    title = title,
+                    method = contentDescription,
                 )
             }.fixDefaultSelection()
 
@@ -691,8 +683,8 @@ internal class UpdatePaymentViewModel(
                     orderFailedPaymentsResponse?.let { orderFailedPaymentsResponse ->
                         val paymentMethods =
                             PaymentWalletSorter.sortWallets(
-                                paymentMethods = wallet.data.paymentMethods,
-                                failedPaymentId = FailedPaymentUtils.findFirstFailedPaymentId(orderFailedPaymentsResponse),
+                                wallet.data.paymentMethods,
+                                FailedPaymentUtils.findFirstFailedPaymentId(orderFailedPaymentsResponse),
                             )
                         mutableState.update {
                             it.copy(
@@ -711,7 +703,7 @@ internal class UpdatePaymentViewModel(
 
     // Web client callbacks: the result token is submitted, a close becomes Closed, a submit
     // becomes Submitting, and the page start begins the challenge trace.
-    private fun createChallengeState(challenge: WebPaymentChallenge) =
+    private fun createChallengeState(challenge: PspWeb3DSChallenge) =
         PspWeb3DSChallengeState(
             challenge,
             PspWebViewClient(
@@ -736,7 +728,7 @@ internal class UpdatePaymentViewModel(
             paymentProcessedMetricsHelper.stopChallengeTrace()
 
             when (
-                val finalResult = completePaymentUpdate(resultToken)
+                val finalResult = completePaymentUpdate(resultToken) as Result<Any, Throwable>
             ) {
                 is Result.Success -> {
                     paymentProcessedMetricsHelper.stopPaymentProcessedTrace()
@@ -765,7 +757,7 @@ internal class UpdatePaymentViewModel(
                         paymentMethod.unselect()
                     }
                 }
-            state.copy(paymentMethods = newPaymentMethods, showPaymentMethodRequiredError = false)
+            state.copy(paymentMethods = newPaymentMethods, noPaymentMethodSelected = false)
         }
     }
 
