@@ -5,7 +5,8 @@ import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams
 
 /**
  * One-off events of the update payment screen: the confirmation once the payment went through, a
- * challenge or provider session to start, an error that ends the payment, or a dismissed one.
+ * challenge or provider session to start, the wallet to add a payment method in, an error that
+ * ends the payment, or a dismissed one.
  */
 internal sealed interface ChallengeEvent {
 
@@ -14,6 +15,8 @@ internal sealed interface ChallengeEvent {
     data class Challenge(val challenge: PaymentChallenge) : ChallengeEvent
 
     data class PaymentProvider(val params: BraintreeParams) : ChallengeEvent
+
+    data object AddPaymentMethod : ChallengeEvent
 
     data object Error : ChallengeEvent
 

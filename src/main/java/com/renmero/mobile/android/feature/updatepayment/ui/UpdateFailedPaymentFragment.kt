@@ -72,15 +72,15 @@ internal class UpdateFailedPaymentFragment : Hilt_UpdateFailedPaymentFragment() 
         super.onViewCreated(view, savedInstanceState)
         // Both launchers are bound to this fragment and report their outcomes straight back to the
         // view model.
-        braintreeLauncher.observeState(this, viewModel::onBraintreePaymentResult)
-        updatePaymentChallengeLauncher.showChallenge(this, viewModel::onChallengeResult)
+        braintreeLauncher.observeState(this, viewModel::handleChallengeResult)
+        updatePaymentChallengeLauncher.showChallenge(this, viewModel::handlePaymentResult)
 
         // Any result on this key starts a retry; the result bundle itself is ignored.
         setFragmentResultListener("addPaymentMethodRequestKey") { _, _ ->
             viewModel.onEvent(UpdatePaymentState.Retrying)
         }
         // Only events that have not been handled yet are passed on
-        viewModel.challengeFlow.mapNotNull { it.getContentIfNotHandled() }.collectWhileActive(viewLifecycleOwner) {
+        viewModel.challenge.mapNotNull { it.getContentIfNotHandled() }.collectWhileActive(viewLifecycleOwner) {
             // Collection is tied to the view lifecycle, so events arriving while the view is gone
             // are not handled here.
             handleEffect(it)
@@ -90,18 +90,18 @@ internal class UpdateFailedPaymentFragment : Hilt_UpdateFailedPaymentFragment() 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback())
     }
 
-    private fun handleEffect(effect: UpdateFailedPaymentNavEvent) {
+    private fun handleEffect(effect: ChallengeEvent) {
         when (effect) {
-            is UpdateFailedPaymentNavEvent.NavigateToWallet -> navigator.navigate(WalletNavigationRoute(this))
-            is UpdateFailedPaymentNavEvent.LaunchBraintree -> launchBraintree(effect.params)
-            is UpdateFailedPaymentNavEvent.LaunchChallenge -> updatePaymentChallengeLauncher.launchChallenge(this, effect.params)
-            is UpdateFailedPaymentNavEvent.NavigateToConfirmation -> {
+            ChallengeEvent.AddPaymentMethod -> navigator.navigate(WalletNavigationRoute(this))
+            is ChallengeEvent.PaymentProvider -> launchBraintree(effect.params)
+            is ChallengeEvent.Challenge -> updatePaymentChallengeLauncher.launchChallenge(this, effect.challenge)
+            is ChallengeEvent.Payment -> {
                 // The result is set before navigating away. Code 1 marks a move to confirmation
                 // and code 2 marks a close.
                 sendResult(1)
                 navigator.navigate(PaymentConfirmationParams(this, effect.args))
             }
-            UpdateFailedPaymentNavEvent.Close -> {
+            ChallengeEvent.Error, ChallengeEvent.Dismissed -> {
                 sendResult(2)
                 findNavController().popBackStack()
             }

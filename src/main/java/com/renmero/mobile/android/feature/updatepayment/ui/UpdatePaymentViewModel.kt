@@ -510,7 +510,9 @@ internal class UpdatePaymentViewModel(
                 )
             // Clears the failure dialog message so the dialog can close before the retry.
             UpdatePaymentState.Retrying -> mutableState.update { it.copy(dialogPaymentErrorMessage = null) }
-            // AddPaymentMethod, Cancelled, Failed and PaymentUpdated: this view model has no step for them.
+            // The screen's add button: the fragment opens the wallet.
+            UpdatePaymentState.AddPaymentMethod -> mutableChallenge.value = EventState(ChallengeEvent.AddPaymentMethod)
+            // Cancelled, Failed and PaymentUpdated: this view model has no step for them.
             else -> Unit
         }
     }
