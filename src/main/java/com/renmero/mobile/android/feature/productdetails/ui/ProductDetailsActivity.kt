@@ -261,8 +261,8 @@ class ProductDetailsActivity :
             is ProductDetailsEvent.ProductClickedEvent -> openProduct(event)
             is ProductDetailsEvent.ShowInstalmentsDialog -> showInstalments(event.financingPlans)
             is ProductDetailsEvent.PharmacyBadgeActionClickEvent -> {
-                pharmacyBadgeAction.perform(
-                    event.deepLink,
+                pharmacyBadgeAction.showBadge(
+                    event.pageViewId,
                     this,
                 )
             }
@@ -303,10 +303,10 @@ class ProductDetailsActivity :
         startActivity(
             createIntent(
                 context = this,
-                retailerProductId = event.retailerProductId,
-                groupContribution = event.groupContribution,
+                productId = event.retailerProductId,
+                contribution = event.groupContribution,
                 isFeatured = event.isFeatured,
-                analyticsData = event.analyticsData,
+                analyticsProductListData = event.analyticsData,
                 index = event.index,
             ),
         )
@@ -561,24 +561,24 @@ class ProductDetailsActivity :
          */
         fun createIntent(
             context: Context,
-            retailerProductId: RetailerProductReference,
-            groupContribution: Double,
+            productId: RetailerProductReference,
+            contribution: Double,
             isFeatured: Boolean = false,
             isAvailable: Boolean = true,
             promotedCampaign: PromotedCampaign? = null,
-            analyticsData: AnalyticsProductListData,
+            analyticsProductListData: AnalyticsProductListData,
             index: Int?,
         ): Intent =
             Intent(context, ProductDetailsActivity::class.java)
                 .putExtra(
                     ARGS,
                     ProductDetailsArgs(
-                        retailerProductId,
-                        groupContribution,
+                        productId,
+                        contribution,
                         isFeatured,
                         isAvailable,
                         promotedCampaign,
-                        analyticsData,
+                        analyticsProductListData,
                         index,
                     ),
                 )

@@ -425,7 +425,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
                 ProductDetailsEvent.ProductClickedEvent(
                     product.retailerProductReference,
                     basketManager.currentGroupContribution(product.quantityRestrictionGroup?.groupId),
-                    product.sponsoredData,
+                    product.isFeatured,
                     analyticsData,
                     sequence,
                 ),
