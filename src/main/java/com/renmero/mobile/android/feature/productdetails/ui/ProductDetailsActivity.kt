@@ -148,7 +148,7 @@ class ProductDetailsActivity :
         // activity launches they trigger run only in the foreground.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.events.collect {
+                viewModel.eventsFlow.collect {
                     handleBackOfPackEvent(it)
                 }
             }
@@ -499,7 +499,7 @@ class ProductDetailsActivity :
         val (fragment, tag) = when {
             // The compose flag is read only on first creation. A restored activity keeps whichever
             // fragment it started with, even if the flag has changed since.
-            viewModel.isComposeProductDetailsEnabled() -> ComposableProductDetailsFragment() to "ComposableProductDetailsFragment"
+            viewModel.isComposeBopEnabled() -> ComposableProductDetailsFragment() to "ComposableProductDetailsFragment"
             else -> ProductDetailsFragment() to "ProductDetailsFragment"
         }
 
