@@ -20,7 +20,7 @@ import com.renmero.mobile.android.core.common.domain.model.communicationsblock.C
 import com.renmero.mobile.android.core.common.domain.model.favorites.FavoriteUpdateEvent
 import com.renmero.mobile.android.core.common.domain.model.product.ProductDetails
 import com.renmero.mobile.android.core.common.domain.model.regulars.RegularUpdateEvent
-import com.renmero.mobile.android.core.common.domain.model.shoppinglists.DisplayedProductInfo
+import com.renmero.mobile.android.lib.shoppinglists.domain.model.DisplayedProductInfo
 import com.renmero.mobile.android.core.common.domain.model.shoppinglists.ListUpdateEvent
 import com.renmero.mobile.android.core.common.domain.model.toPromotionType
 import com.renmero.mobile.android.core.common.reference.PromotionReference
