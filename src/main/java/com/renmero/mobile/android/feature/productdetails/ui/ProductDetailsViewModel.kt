@@ -191,7 +191,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
 
     // One state object for the whole screen. Every change goes through update with a with... copy,
     // so concurrent writers from several coroutines don't overwrite each other's fields.
-    private val viewStateFlow = MutableStateFlow(ProductDetailsViewState.empty())
+    private val viewStateFlow = MutableStateFlow(ProductDetailsViewState.getEmpty())
     val viewState: StateFlow<ProductDetailsViewState> = viewStateFlow.asStateFlow()
 
     // Has no replay, so events emitted while nothing is collecting are dropped. One-off navigation
@@ -295,9 +295,9 @@ class ProductDetailsViewModel @AssistedInject constructor(
         if (favoriteUpdateEvent.retailerProductReference == productItem.retailerProductReference) {
             productItem = productItem.copy(isFavorite = favoriteUpdateEvent.isFavorite)
         }
-        val relatedProducts = viewState.value.relatedProducts.applyFavoriteUpdate(favoriteUpdateEvent)
+        val relatedProducts = viewState.value.relatedAndFeaturedProducts.applyFavoriteUpdate(favoriteUpdateEvent)
         val similarProducts = viewState.value.similarProducts.applyFavoriteUpdate(favoriteUpdateEvent)
-        viewStateFlow.update { it.withProducts(productItem, relatedProducts, similarProducts) }
+        viewStateFlow.update { it.withItemAndProducts(productItem, similarProducts, relatedProducts) }
     }
 
     override fun adBannerClicked(banner: Banner, bannerImageUrl: String?) {
@@ -716,9 +716,9 @@ class ProductDetailsViewModel @AssistedInject constructor(
         if (regularUpdateEvent.retailerProductReference == productItem.retailerProductReference) {
             productItem = productItem.copy(regular = regularUpdateEvent.regular)
         }
-        val relatedProducts = viewState.value.relatedProducts.applyRegularUpdate(regularUpdateEvent)
+        val relatedProducts = viewState.value.relatedAndFeaturedProducts.applyRegularUpdate(regularUpdateEvent)
         val similarProducts = viewState.value.similarProducts.applyRegularUpdate(regularUpdateEvent)
-        viewStateFlow.update { it.withProducts(productItem, relatedProducts, similarProducts) }
+        viewStateFlow.update { it.withItemAndProducts(productItem, similarProducts, relatedProducts) }
     }
 
     override fun onImageClick(productImageRequest: ProductImageRequest) {
@@ -814,9 +814,9 @@ class ProductDetailsViewModel @AssistedInject constructor(
         // are fetched, so nothing is lost.
         val productDetails = viewState.value.productDetails ?: return
         val productItem = applyBasketInfo(productDetails.productItem)
-        val relatedProducts = basketManager.applyBasketState(viewState.value.relatedProducts)
+        val relatedProducts = basketManager.applyBasketState(viewState.value.relatedAndFeaturedProducts)
         val similarProducts = basketManager.applyBasketState(viewState.value.similarProducts)
-        viewStateFlow.update { it.withProducts(productItem, relatedProducts, similarProducts) }
+        viewStateFlow.update { it.withItemAndProducts(productItem, similarProducts, relatedProducts) }
     }
 
     override fun onListClick() {
@@ -919,9 +919,9 @@ class ProductDetailsViewModel @AssistedInject constructor(
         if (listUpdateEvent.retailerProductReference == productItem.retailerProductReference) {
             productItem = productItem.copy(isInShoppingList = listUpdateEvent.isInShoppingList)
         }
-        val relatedProducts = viewState.value.relatedProducts.applyListUpdate(listUpdateEvent)
+        val relatedProducts = viewState.value.relatedAndFeaturedProducts.applyListUpdate(listUpdateEvent)
         val similarProducts = viewState.value.similarProducts.applyListUpdate(listUpdateEvent)
-        viewStateFlow.update { it.withProducts(productItem, relatedProducts, similarProducts) }
+        viewStateFlow.update { it.withItemAndProducts(productItem, similarProducts, relatedProducts) }
     }
 
     fun isComposeBopEnabled(): Boolean = isFeatureEnabled(FeatureFlag.COMPOSE_BOP)
@@ -1013,7 +1013,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
             val featuredProducts = getFeaturedProducts(retailerProductReference)
             val combinedProducts = combineRelatedWithFeaturedProducts(relatedProducts, featuredProducts)
             val productsWithBasketState = basketManager.applyBasketState(combinedProducts)
-            viewStateFlow.update { it.withRelatedProducts(productsWithBasketState) }
+            viewStateFlow.update { it.withRelatedAndFeaturedProducts(productsWithBasketState) }
         }
     }
 
