@@ -124,7 +124,7 @@ class ProductDetailsActivity :
         setContentView(binding.root)
         binding.composeFeatureFlagView.featureFlagIndicator.visibility = View.VISIBLE
         val title = getString(R.string.backofpack_title)
-        setupToolbar(this, title, true, R.id.product_details)
+        bindToolbar(this, title, true, R.id.product_details)
 
         // After recreation the FragmentManager restores the fragment that was already shown, along
         // with the reviews back stack. Replacing it again would discard that state.
