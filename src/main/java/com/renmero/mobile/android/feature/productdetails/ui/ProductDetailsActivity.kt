@@ -36,7 +36,7 @@ import com.renmero.mobile.android.feature.instalments.productdetails.ui.ProductD
 import com.renmero.mobile.android.feature.productdetails.imagedetail.ui.ImageDetailActivity
 import com.renmero.mobile.android.feature.productdetails.productreview.ui.ProductReviewsFragment
 import com.renmero.mobile.android.feature.productdetails.productreview.ui.WriteProductReviewBottomSheetFragment
-import com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListsProductBottomSheetFragment
+import com.renmero.mobile.android.feature.shoppinglists.ui.bottomsheet.ShoppingListsProductBottomSheetFragment
 import com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListsProductBottomSheetFragmentArgs
 import com.renmero.mobile.android.lib.browse.navigation.PromotionActivityParams
 import com.renmero.mobile.android.lib.product.domain.model.ProductImageRequest
@@ -293,9 +293,9 @@ class ProductDetailsActivity :
     private fun openImageDetail(productImageRequest: ProductImageRequest) {
         ImageDetailActivity.start(
             this,
-            productImageRequest.imageUrl,
-            productImageRequest.title,
-            productImageRequest.description,
+            productImageRequest.startingPosition,
+            productImageRequest.retailerProductId,
+            productImageRequest.imageIds,
         )
     }
 
@@ -398,7 +398,7 @@ class ProductDetailsActivity :
         // The item counts as unavailable if either the product data or the launch arguments mark
         // it so. For example, a launch with isAvailable = false shows the unavailable text even
         // when item.isAvailable is true.
-        val unavailableReason = if (item.isAvailable && args.isAvailable) {
+        val unavailableReason = if (item.available && args.isAvailable) {
             null
         } else {
             getString(R.string.groceryitem_fop_corner_flag_unavailable)
@@ -407,11 +407,11 @@ class ProductDetailsActivity :
         counter.setButtonImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
         counter.unavailableText = unavailableReason
         counter.timeRestrictedText = productItemPresentationMapper.getTimeRestrictedText(item)
-        counter.maxQuantityReached = item.basketInfo.isMaxQuantityReached
+        counter.maxQuantityReached = item.basketInfo.maxQuantityReached
         // Runs after the unavailable, time-restricted and max-quantity values for this item have
         // been assigned.
         counter.updateButtonsEnabled()
-        counter.quantity = item.basketInfo.quantity
+        counter.quantity = item.basketInfo.itemQuantity
     }
 
     private fun handleAddToRegulars(event: ProductDetailsEvent.AddToRegularsClickedEvent) {
