@@ -32,7 +32,7 @@ import com.renmero.mobile.android.core.service.analytics.PageId
 import com.renmero.mobile.android.core.ui.salt.legacy.notification.view.NotificationPopup
 import com.renmero.mobile.android.core.ui.salt.legacy.notification.view.showNotification
 import com.renmero.mobile.android.databinding.ActivityProductDetailsBinding
-import com.renmero.mobile.android.feature.instalments.productdetails.ui.ProductDetailsPaymentInstalmentsBottomSheetFragment
+import com.renmero.mobile.android.feature.instalmentsbop.productdetails.ui.ProductDetailsPaymentInstalmentsBottomSheetFragment
 import com.renmero.mobile.android.feature.productdetails.imagedetail.ui.ImageDetailActivity
 import com.renmero.mobile.android.feature.productdetails.productreview.ui.ProductReviewsFragment
 import com.renmero.mobile.android.feature.productdetails.productreview.ui.WriteProductReviewBottomSheetFragment
