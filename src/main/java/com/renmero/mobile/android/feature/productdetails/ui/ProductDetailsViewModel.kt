@@ -472,7 +472,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     }
 
     override fun onRegularsClick() {
-        if (!preferenceStore.isUserLoggedIn()) {
+        if (!preferenceStore.isLoggedIn()) {
             viewModelScope.launch { events.emit(ProductDetailsEvent.LaunchLoginEvent) }
         } else if (regularJob == null) {
             val product = viewStateFlow.value.productDetails?.productItem ?: return
@@ -777,7 +777,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         // The click is reported before the login check, so it counts even when the user is sent to
         // log in.
         pageViewEventReporterHelper.reportPageEvent { pageViewId -> PageEventMapper.writeReviewClick(pageViewId) }
-        if (!preferenceStore.isUserLoggedIn()) {
+        if (!preferenceStore.isLoggedIn()) {
             viewModelScope.launch { events.emit(ProductDetailsEvent.LaunchLoginEvent) }
         } else if (viewStateFlow.value.blockUnverifiedReviews) {
             val productDetails = viewStateFlow.value.productDetails
@@ -838,7 +838,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     }
 
     override fun onAddClicked(product: ProductItem, sectionEngine: String?, analyticsData: AnalyticsProductListData) {
-        if (!preferenceStore.isUserLoggedIn()) {
+        if (!preferenceStore.isLoggedIn()) {
             viewModelScope.launch { events.emit(ProductDetailsEvent.LaunchLoginEvent) }
         } else if (isMaxQuantityReached(product)) {
             viewStateFlow.update {
@@ -862,7 +862,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     }
 
     override fun onFavoriteClick() {
-        if (!preferenceStore.isUserLoggedIn()) {
+        if (!preferenceStore.isLoggedIn()) {
             viewModelScope.launch { events.emit(ProductDetailsEvent.LaunchLoginEvent) }
         } else if (favoriteJob == null) {
             val productDetails = viewStateFlow.value.productDetails ?: return
