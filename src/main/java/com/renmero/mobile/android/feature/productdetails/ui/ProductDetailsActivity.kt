@@ -32,11 +32,11 @@ import com.renmero.mobile.android.core.service.analytics.PageId
 import com.renmero.mobile.android.core.ui.salt.legacy.notification.view.NotificationPopup
 import com.renmero.mobile.android.core.ui.salt.legacy.notification.view.showNotification
 import com.renmero.mobile.android.databinding.ActivityProductDetailsBinding
-import com.renmero.mobile.android.feature.instalments.productdetails.ui.ProductDetailsPaymentInstalmentsBottomSheetFragment
+import com.renmero.mobile.android.feature.instalmentsbop.productdetails.ui.ProductDetailsPaymentInstalmentsBottomSheetFragment
 import com.renmero.mobile.android.feature.productdetails.imagedetail.ui.ImageDetailActivity
 import com.renmero.mobile.android.feature.productdetails.productreview.ui.ProductReviewsFragment
 import com.renmero.mobile.android.feature.productdetails.productreview.ui.WriteProductReviewBottomSheetFragment
-import com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListsProductBottomSheetFragment
+import com.renmero.mobile.android.feature.shoppinglists.ui.bottomsheet.ShoppingListsProductBottomSheetFragment
 import com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListsProductBottomSheetFragmentArgs
 import com.renmero.mobile.android.lib.browse.navigation.PromotionActivityParams
 import com.renmero.mobile.android.lib.product.domain.model.ProductImageRequest
@@ -124,7 +124,7 @@ class ProductDetailsActivity :
         setContentView(binding.root)
         binding.composeFeatureFlagView.featureFlagIndicator.visibility = View.VISIBLE
         val title = getString(R.string.backofpack_title)
-        setupToolbar(this, title, true, R.id.product_details)
+        bindToolbar(this, title, true, R.id.product_details)
 
         // After recreation the FragmentManager restores the fragment that was already shown, along
         // with the reviews back stack. Replacing it again would discard that state.
@@ -148,7 +148,7 @@ class ProductDetailsActivity :
         // activity launches they trigger run only in the foreground.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.events.collect {
+                viewModel.eventsFlow.collect {
                     handleBackOfPackEvent(it)
                 }
             }
@@ -261,8 +261,8 @@ class ProductDetailsActivity :
             is ProductDetailsEvent.ProductClickedEvent -> openProduct(event)
             is ProductDetailsEvent.ShowInstalmentsDialog -> showInstalments(event.financingPlans)
             is ProductDetailsEvent.PharmacyBadgeActionClickEvent -> {
-                pharmacyBadgeAction.perform(
-                    event.deepLink,
+                pharmacyBadgeAction.showBadge(
+                    event.pageViewId,
                     this,
                 )
             }
@@ -293,9 +293,9 @@ class ProductDetailsActivity :
     private fun openImageDetail(productImageRequest: ProductImageRequest) {
         ImageDetailActivity.start(
             this,
-            productImageRequest.imageUrl,
-            productImageRequest.title,
-            productImageRequest.description,
+            productImageRequest.startingPosition,
+            productImageRequest.retailerProductId,
+            productImageRequest.imageIds,
         )
     }
 
@@ -303,10 +303,10 @@ class ProductDetailsActivity :
         startActivity(
             createIntent(
                 context = this,
-                retailerProductId = event.retailerProductId,
-                groupContribution = event.groupContribution,
+                productId = event.retailerProductId,
+                contribution = event.groupContribution,
                 isFeatured = event.isFeatured,
-                analyticsData = event.analyticsData,
+                analyticsProductListData = event.analyticsData,
                 index = event.index,
             ),
         )
@@ -398,7 +398,7 @@ class ProductDetailsActivity :
         // The item counts as unavailable if either the product data or the launch arguments mark
         // it so. For example, a launch with isAvailable = false shows the unavailable text even
         // when item.isAvailable is true.
-        val unavailableReason = if (item.isAvailable && args.isAvailable) {
+        val unavailableReason = if (item.available && args.isAvailable) {
             null
         } else {
             getString(R.string.groceryitem_fop_corner_flag_unavailable)
@@ -407,11 +407,11 @@ class ProductDetailsActivity :
         counter.setButtonImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
         counter.unavailableText = unavailableReason
         counter.timeRestrictedText = productItemPresentationMapper.getTimeRestrictedText(item)
-        counter.maxQuantityReached = item.basketInfo.isMaxQuantityReached
+        counter.maxQuantityReached = item.basketInfo.maxQuantityReached
         // Runs after the unavailable, time-restricted and max-quantity values for this item have
         // been assigned.
         counter.updateButtonsEnabled()
-        counter.quantity = item.basketInfo.quantity
+        counter.quantity = item.basketInfo.itemQuantity
     }
 
     private fun handleAddToRegulars(event: ProductDetailsEvent.AddToRegularsClickedEvent) {
@@ -499,7 +499,7 @@ class ProductDetailsActivity :
         val (fragment, tag) = when {
             // The compose flag is read only on first creation. A restored activity keeps whichever
             // fragment it started with, even if the flag has changed since.
-            viewModel.isComposeProductDetailsEnabled() -> ComposableProductDetailsFragment() to "ComposableProductDetailsFragment"
+            viewModel.isComposeBopEnabled() -> ComposableProductDetailsFragment() to "ComposableProductDetailsFragment"
             else -> ProductDetailsFragment() to "ProductDetailsFragment"
         }
 
@@ -561,24 +561,24 @@ class ProductDetailsActivity :
          */
         fun createIntent(
             context: Context,
-            retailerProductId: RetailerProductReference,
-            groupContribution: Double,
+            productId: RetailerProductReference,
+            contribution: Double,
             isFeatured: Boolean = false,
             isAvailable: Boolean = true,
             promotedCampaign: PromotedCampaign? = null,
-            analyticsData: AnalyticsProductListData,
+            analyticsProductListData: AnalyticsProductListData,
             index: Int?,
         ): Intent =
             Intent(context, ProductDetailsActivity::class.java)
                 .putExtra(
                     ARGS,
                     ProductDetailsArgs(
-                        retailerProductId,
-                        groupContribution,
+                        productId,
+                        contribution,
                         isFeatured,
                         isAvailable,
                         promotedCampaign,
-                        analyticsData,
+                        analyticsProductListData,
                         index,
                     ),
                 )
