@@ -1,10 +1,11 @@
 package com.renmero.mobile.android.feature.home.ui.compose;
 
-import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.j;
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.a4;
+import androidx.compose.foundation.layout.e3;
+import androidx.compose.foundation.layout.k;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -31,6 +32,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Horizontal global navigation bar on the home screen. Its top padding depends on the scroll
@@ -86,16 +88,16 @@ public abstract class HomeGlobalNavBarKt {
             }
             // The bar fills the available width before the background and the vertical padding are
             // applied.
-            Modifier fullWidthModifier = SizeKt.h(currentModifier, 0.0F, 1, null);
+            Modifier fullWidthModifier = a4.h(currentModifier, 0.0F, 1, null);
             SaltTheme theme = SaltTheme.INSTANCE;
-            Modifier paddedModifier = PaddingKt.o(
-                    BackgroundKt.d(fullWidthModifier, theme.getColors(restartedComposer, 6).getNavBarBackground(), null,
+            Modifier paddedModifier = e3.o(
+                    j.d(fullWidthModifier, theme.getColors(restartedComposer, 6).getNavBarBackground(), null,
                             2, null),
                     0.0F, calculateGNBPadding(listState, restartedComposer, dirty >> 9 & 0xe), 1, null);
-            Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE
+            Arrangement.HorizontalOrVertical arrangement = k.a
                     .r(theme.getSpacing(restartedComposer, 6).getItemSpacing());
-            Alignment.Vertical verticalAlignment = Alignment.Companion.i();
-            PaddingValues contentPadding = PaddingKt.g(PrimitiveResources_androidKt
+            Alignment.Vertical verticalAlignment = androidx.compose.ui.c.a_5.i();
+            PaddingValues contentPadding = e3.g(PrimitiveResources_androidKt
                     .dimensionResource(DimenIds.globalNavBarHorizontalPadding, restartedComposer, 0), 0.0F, 2, null);
             // The row content is rebuilt when items or either click callback change. listState is
             // not part of it, because the padding is computed outside the row.
@@ -128,7 +130,7 @@ public abstract class HomeGlobalNavBarKt {
         // Each item key comes from itemKey, which needs both the index and the item.
         Function2 key = (index, target) -> itemKey((int) index, (HomeUiState.HomeNavigationTarget) target);
         scope.items(items.size(), new GlobalNavBarItemsKeyLookup(key, items),
-                new GlobalNavBarItemsContentTypeLookup(items), ComposableLambdaKt.composableLambdaInstance(2039820996,
+                new GlobalNavBarItemsContentTypeLookup(items), (Function4) ComposableLambdaKt.composableLambdaInstance(2039820996,
                         true, new GlobalNavBarItemsContent(items, onItemClick, onCardClick)));
         return Unit.INSTANCE;
     }
