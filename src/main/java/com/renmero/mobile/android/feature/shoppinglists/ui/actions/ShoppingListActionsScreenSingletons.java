@@ -57,7 +57,7 @@ public final class ShoppingListActionsScreenSingletons {
             }
             // The preview passes false and an EmptyActionsCallback, which declares no methods of
             // its own.
-            ShoppingListActionsKt.actionsContent(false, new EmptyActionsCallback(), composer, 6);
+            ShoppingListActionsKtKt.ShoppingListActionsContent(false, new EmptyActionsCallback(), composer, 6);
             if (t.j()) {
                 t.l();
                 return Unit.INSTANCE;
