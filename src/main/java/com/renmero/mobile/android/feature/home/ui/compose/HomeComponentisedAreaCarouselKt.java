@@ -319,7 +319,7 @@ public abstract class HomeComponentisedAreaCarouselKt {
                 t.m(-816842592, changed, -1, "com.renmero.mobile.android.feature.home.ui.compose.CarouselPagerContent.<anonymous>.<anonymous> (HomeComponentisedAreaCarousel.kt:130)");
             }
             Component component = (Component) list.get(index);
-            MediaCardContent mediaCardContent = new MediaCardContent(new MediaCardImage("", null, null, 4, null), component.getTitle(), component.getSubtitle(), false, 8, null);
+            MediaCardContent mediaCardContent = new MediaCardContent(new MediaCardImage("", null, null), component.getLabel(), component.getHeadline(), true);
             MediaNavigationCard.mediaNavigationCard(a4.h(androidx.compose.ui.r.M0, 0.0F, 1, null), mediaCardContent, defaultCardPadding, null, null, composer,
                     MediaCardContent.VERSION << 3 | 6 | MediaNavigationCardSpacing.$stable << 6, 24);
             if (t.j()) {
@@ -568,9 +568,9 @@ public abstract class HomeComponentisedAreaCarouselKt {
                 onSeen = (Function1) seen -> pagerItemMediaNavigationCard$lambda$9$lambda$8$lambda$7(onImpression, component, seen);
                 restartComposer.v(onSeen);
             }
-            androidx.compose.ui.r modifier = ImpressionFastKt.impressionFast(taggedModifier, impressionKey, 0L, 0.0F, (Function1) onSeen, 6, null);
+            androidx.compose.ui.r modifier = androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(taggedModifier, impressionKey, 0L, 0.01F, (Function1) onSeen));
             MediaCardContent content = new MediaCardContent(new MediaCardImage((String) imageUrlProvider.invoke(component),
-                    component.getImageDescription(), null, 4, null), component.getTitle(), component.getSubtitle(), false, 8, null);
+                    component.getAltText(), null), component.getLabel(), component.getHeadline(), true);
             MediaNavigationCardSpacing spacing = defaultCardPadding;
             // The click callback is rebuilt only when onItemClick or the component changes, so the
             // card otherwise keeps the same lambda instance.
