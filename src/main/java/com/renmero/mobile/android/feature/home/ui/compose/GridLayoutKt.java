@@ -258,11 +258,11 @@ public abstract class GridLayoutKt {
          int loginIcon = DrawableIds.loginCardIcon;
          String loginDescription = androidx.compose.ui.res.h.c(ResourceIds.loginDescription, group, 0);
          // The click callback is the ninth argument, so tapping the login card runs onLoginClick.
-         CardContent.Default loginCard = new CardContent.Default(loginTitle, loginDescription, null, false, Integer.valueOf(loginIcon), null, null, null, onLoginClick, 236, null);
+         CardContent.Default loginCard = new CardContent.Default(loginTitle, loginDescription, null, false, Integer.valueOf(loginIcon), null, null, null, onLoginClick);
          // The login and register cards get distinct test tags, and both build on the same
          // currentModifier.
          r loginModifier = v6.a(currentModifier, "home_login_card");
-         int cardFlags = CardContent.Default.Padding;
+         int cardFlags = CardContent.Default.$stable;
          // 6 fills slot 0 for the literal key, the card flags move into slot 1, and defaults 8
          // (bit 3) lets the fourth argument, passed as null, take its default.
          HomeSaltCardKt.HomeSaltCardContent("login-card", loginCard, loginModifier, null, group, cardFlags << 3 | 6, 8);
@@ -272,7 +272,7 @@ public abstract class GridLayoutKt {
          String registerCaption = androidx.compose.ui.res.h.c(ResourceIds.registerCaption, group, 0);
          // Uses the same flag layout as the login card. Unlike the login card, it also supplies a
          // caption string.
-         HomeSaltCardKt.HomeSaltCardContent("register-card", new CardContent.Default(registerTitle, registerDescription, registerCaption, false, Integer.valueOf(registerIcon), null, null, null, onRegisterClick, 232, null), v6.a(currentModifier, "home_register_card"), null, group, cardFlags << 3 | 6, 8);
+         HomeSaltCardKt.HomeSaltCardContent("register-card", new CardContent.Default(registerTitle, registerDescription, registerCaption, false, Integer.valueOf(registerIcon), null, null, null, onRegisterClick), v6.a(currentModifier, "home_register_card"), null, group, cardFlags << 3 | 6, 8);
          if (t.j()) {
             t.l();
          }
