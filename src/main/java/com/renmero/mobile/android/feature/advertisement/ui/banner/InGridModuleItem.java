@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.feature.advertisement.ui.banner;
 
 import androidx.compose.foundation.j;
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.v1;
@@ -36,7 +35,7 @@ public final class InGridModuleItem implements ProductGridItemDefaults {
     }
 
     @Override
-    public void RenderItem(int rowIndex, Composer composer, int changed) {
+    public void RenderItem(int rowIndex, androidx.compose.runtime.r composer, int changed) {
         composer.X(-1836169975);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1836169975, changed, -1, "com.renmero.mobile.android.feature.advertisement.ui.banner.BannerGridItemBuilderImpl.createInGridModuleUIItem.<no name provided>.Body (BannerGridItemBuilderImpl.kt:249)");
@@ -47,7 +46,7 @@ public final class InGridModuleItem implements ProductGridItemDefaults {
         if (moduleBackgroundColor != null) {
             // An unparsable colour falls back to the default.
             try {
-                color = ColorParser.INSTANCE.parseColor(moduleBackgroundColor);
+                color = ColorParser.INSTANCE.parseColorLong(moduleBackgroundColor);
             } catch (Throwable e) {
                 color = v1.b.d();
             }
