@@ -6,7 +6,6 @@ import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemContent.Pro
 import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemContent.ProductGridSingleSpanItem as ProductFopGridItemDefaults
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
-import kotlin.jvm.functions.Function4
 
 /**
  * ContentItem is a plain class, so two instances holding equal content are not equal, unlike the

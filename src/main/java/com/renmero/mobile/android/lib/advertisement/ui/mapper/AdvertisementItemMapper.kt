@@ -4,10 +4,11 @@ import androidx.compose.foundation.layout.e3
 import androidx.compose.foundation.layout.h3
 import androidx.compose.foundation.layout.k
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase
-import com.renmero.mobile.android.core.analytics.events.AnalyticsScreenName
-import com.renmero.mobile.android.core.analytics.events.NotificationsIncentiveAction
+import com.renmero.mobile.android.core.analytics.events.ScreenName as AnalyticsScreenName
+import com.renmero.mobile.android.core.analytics.events.ScreenSection
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductList
-import com.renmero.mobile.android.core.ui.productgrid.GridItem
+import com.renmero.mobile.android.core.common.domain.model.ingridmoduleitem.IngridModuleItem
+import com.renmero.mobile.android.core.ui.productgrid.GridItem2 as GridItem
 import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemContent
 import com.renmero.mobile.android.lib.advertisement.AdvertisementListener
 import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
@@ -36,7 +37,7 @@ import kotlin.math.min
  */
 internal class AdvertisementItemMapper(
     private val doubleTileFactory: DoubleTileFactory,
-    private val singleTileFactory: SingleTileFactory,
+    private val singleTileFactory: ShoppableBannerRowBuilder,
     private val ingridModuleFactory: IngridModuleTileFactory,
 ) {
 
@@ -165,9 +166,9 @@ internal class AdvertisementItemMapper(
             bannerCallbacks: BannerItemFactory,
             listener: AdvertisementListener,
         ): GridItem.CustomItemWithBuilder = GridItem.CustomItemWithBuilder(
-            advertisement = advertisement,
+            content = advertisement,
             columnsCount = columns,
-            builder = { _, columnsCount, index, _ ->
+            buildGridItem = { _, columnsCount, index, _ ->
                 createBannerTile(
                     density = density,
                     bannerCallbacks = bannerCallbacks,
@@ -193,14 +194,14 @@ internal class AdvertisementItemMapper(
             listener: AdvertisementListener,
             columns: Int,
             index: Int,
-        ): ProductGridItemContent.Item = bannerCallbacks.createProductTileItem(
-            advertisement = advertisement,
-            banner = banner,
-            columns = columns,
-            analyticsProductList = analyticsProductList,
-            singleColumn = index == 1,
-            padding = e3.g(0.0F, androidx.compose.ui.unit.h.g(density.a() / 2.0F), 1, null),
-            listener = listener,
+        ): ProductGridItemContent.ProductGridItemDefaults = bannerCallbacks.createProductTileItem(
+            advertisement,
+            banner,
+            columns,
+            analyticsProductList,
+            index == 1,
+            e3.g(0.0F, androidx.compose.ui.unit.h.g(density.a() / 2.0F), 1, null),
+            listener,
         )
     }
 
@@ -322,10 +323,10 @@ internal class AdvertisementItemMapper(
             }
 
             val row = DoubleTileBannerRow(
-                advertisement = ad,
+                doubleTileBanner = ad,
                 alignment = alignment,
                 items = tileBannerItems,
-                itemsCount = spanCount,
+                productAndBannerCount = spanCount,
             )
 
             // Index 0: the row takes the place of the items it absorbed.
@@ -429,23 +430,23 @@ internal class AdvertisementItemMapper(
 
                 group.items.forEachIndexed { index, item ->
                     val analyticsProductList = AnalyticsProductListBase.Sectioned(
-                        analyticsEvents = analyticsEvents,
-                        action = NotificationsIncentiveAction.OTHER,
+                        screenName = analyticsEvents,
+                        screenSection = ScreenSection.OTHER,
                     )
                     // The flag is true only for a group's first item. `totalGroups` is the item
                     // count of this group.
                     val module = factory.create(
                         item = InGridModuleUIItem(
-                            moduleId = group.moduleId,
-                            trackId = group.trackId,
+                            moduleId = group.id,
+                            moduleTrackId = group.trackId,
                             moduleName = group.name,
                             moduleTitle = group.title,
-                            moduleTitleTextColor = group.titleColor,
+                            moduleTitleColor = group.titleColor,
                             moduleBackgroundColor = group.backgroundColor,
-                            moduleSegments = group.segments,
-                            itemIngrid = item,
-                            lastClicked = index == DEFAULT_INDEX,
-                            totalGroups = group.items.size,
+                            segments = group.segments as List<String>,
+                            data = item as IngridModuleItem,
+                            isFirstInSection = index == DEFAULT_INDEX,
+                            itemCount = group.items.size,
                         ),
                         columns = columns,
                         density = density,
@@ -471,7 +472,7 @@ internal class AdvertisementItemMapper(
         private val density: k.f,
         private val analyticsEvents: AnalyticsScreenName,
         private val bannerCallbacks: BannerItemFactory,
-        private val factory: SingleTileFactory,
+        private val factory: ShoppableBannerRowBuilder,
         private val advertisement: AdvertisementListener,
     ) : GridStep {
 
@@ -499,13 +500,13 @@ internal class AdvertisementItemMapper(
                     // including where later banners land.
                     items.add(
                         bannerInsertionPosition,
-                        factory.create(
+                        factory.buildGridRow(
                             item = item,
                             columns = columns,
                             paddingValues = e3.g(0.0F, androidx.compose.ui.unit.h.g(density.a() / 2.0F), 1, null),
                             analyticsProductList = AnalyticsProductListBase.Sectioned(
-                                analyticsEvents = analyticsEvents,
-                                action = NotificationsIncentiveAction.SHOPPABLE_BANNER,
+                                screenName = analyticsEvents,
+                                screenSection = ScreenSection.SHOPPABLE_BANNER,
                             ),
                             bannerCallbacks = bannerCallbacks,
                             advertisement = advertisement,
@@ -574,8 +575,8 @@ internal class AdvertisementItemMapper(
         ): GridItem.GridItemBuilder
     }
 
-    internal interface SingleTileFactory {
-        fun create(
+    internal interface ShoppableBannerRowBuilder {
+        fun buildGridRow(
             item: ShoppableBannerItem,
             columns: Int,
             paddingValues: h3,
@@ -583,6 +584,6 @@ internal class AdvertisementItemMapper(
             bannerCallbacks: BannerItemFactory,
             advertisement: AdvertisementListener,
             padding: Float,
-        ): GridItem.GridItemBuilder
+        ): GridItem.GridRow
     }
 }
