@@ -74,7 +74,7 @@ public final class DoubleTileBannerGridRowBuilder implements GridItem2.GridItemB
                         si.a();
                         return null;
                     } else {
-                        listItem = RowHeightSpec.Default.DEFAULT;
+                        listItem = RowHeightSpec.Default.INSTANCE;
                     }
                 } else {
                     listItem = ((ProductGridItemContent.ProductGridItemDefaults) productGridItemContent).getListItem();
@@ -85,7 +85,7 @@ public final class DoubleTileBannerGridRowBuilder implements GridItem2.GridItemB
                 return rowHeightSpec;
             }
         }
-        return RowHeightSpec.Default.DEFAULT;
+        return RowHeightSpec.Default.INSTANCE;
     }
 
     // Uses the grid item's own content if it has one, else the shared fallback when requested.
@@ -110,7 +110,7 @@ public final class DoubleTileBannerGridRowBuilder implements GridItem2.GridItemB
             androidx.compose.runtime.internal.f composableContent;
             // Only a ProductFopGridItem with non-null content gets its own wrapper. Other grid
             // items fall through to the fallback check.
-            if (productFopGridItem != null && (content = productFopGridItem.getContent()) != null) {
+            if (productFopGridItem != null && (content = (Function2) productFopGridItem.getContent()) != null) {
                 // Uses the same key, 1424516318, as renderGridRowContent.
                 composableContent = androidx.compose.runtime.internal.p.b(1424516318, true,
                         (Function2) (composer, changed) -> renderGridRowContent(content, (r) composer, (Integer) changed));

@@ -36,7 +36,7 @@ public final class DoubleTileBannerRowSingletons {
             if (t.j()) {
                 t.m(-39873475, changed, -1, "com.renmero.mobile.android.feature.advertisement.ui.mapper.ComposableSingletons$DoubleTileBannerRowBuilderImplKt.lambda$-39873475.<anonymous> (DoubleTileBannerRowBuilderImpl.kt:88)");
             }
-            ClusterHeaderKt.ClusterHeader(e3.m(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing(composer, 6).getItemSpacing()), null, composer, 0, 2);
+            ClusterHeaderKt.ClusterHeaderPlaceholder(e3.m(androidx.compose.ui.r.M0, SaltTheme.INSTANCE.getSpacing(composer, 6).getItemSpacing()), null, composer, 0, 2);
             if (t.j()) {
                 t.l();
             }
