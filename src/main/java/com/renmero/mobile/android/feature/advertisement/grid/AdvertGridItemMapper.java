@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.advertisement.grid;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.common.domain.model.ingridmoduleitem.IngridModuleItem;
 import com.renmero.mobile.android.core.grid.model.CellBackground;
+import com.renmero.mobile.android.core.grid.model.CornerStyle;
 import com.renmero.mobile.android.core.grid.model.GridContent;
 import com.renmero.mobile.android.core.grid.model.GridDecoration;
 import com.renmero.mobile.android.core.grid.model.GridItem;
@@ -21,6 +22,7 @@ import com.renmero.mobile.android.lib.advertisement.ui.mapper.AdvertBannerMapper
 import com.renmero.mobile.android.lib.advertisement.ui.model.BannerImageItem;
 
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -33,7 +35,7 @@ public final class AdvertGridItemMapper implements InGridModuleGridMapper {
      * Reads the same constant as DoubleTileModelFactory.modelTypeId, so the two ids are always
      * equal.
      */
-    public static final int mapperTypeId = AdvertBannerMapper.flags;
+    public static final int mapperTypeId = AdvertBannerMapper.$stable;
 
     public final AdvertBannerMapper mapper;
 
@@ -42,22 +44,22 @@ public final class AdvertGridItemMapper implements InGridModuleGridMapper {
     }
 
     /**
-     * Adapts the listener call to a Unit-returning lambda. Note the order change: moduleId moves
-     * from third argument to last.
+     * Adapts the listener's impression call to a Unit-returning lambda. Note the order change:
+     * moduleId moves from third argument to last.
      */
     public static Unit notifyAdvertImpression(AdvertisementListener listener, ImageAdvertBanner banner, String moduleId,
             String firstValue, String secondValue, int position) {
-        listener.onAdvertImpression(banner, firstValue, secondValue, position, moduleId);
+        listener.onBannerImpression(banner, firstValue, secondValue, null, position, null, moduleId);
         return Unit.INSTANCE;
     }
 
     /**
-     * Same adaptation for clicks. Here moduleTrackId and moduleId move after position, in that
-     * order.
+     * Same adaptation for clicks. Here moduleId moves after position; the listener's click takes no
+     * third value or moduleTrackId.
      */
     public static Unit notifyAdvertClicked(AdvertisementListener listener, ImageAdvertBanner banner, String moduleTrackId,
             String moduleId, String firstValue, String secondValue, String thirdValue, int position) {
-        listener.onAdvertClicked(banner, firstValue, secondValue, thirdValue, position, moduleTrackId, moduleId);
+        listener.onBannerClick(banner, firstValue, secondValue, position, moduleId);
         return Unit.INSTANCE;
     }
 
@@ -70,7 +72,7 @@ public final class AdvertGridItemMapper implements InGridModuleGridMapper {
         InGridModuleAnalyticsData gridAnalyticsEvent = createAnalyticsEvent(item);
         IngridModuleItem data = item.getData();
         // 0 for an image advert, 1 for a product, anything else is unsupported
-        int itemType = BannerSpecTypeIndex.getBannerSpecType(data, 0);
+        int itemType = BannerSpecTypeIndex.typeIndexOf(data, 0);
         if (itemType == 0) {
             return createAdvertModel((ImageAdvertBanner) data, item.getModuleId(), item.getModuleTrackId(), listener, background, header, gridAnalyticsEvent);
         } else if (itemType != 1) {
@@ -139,13 +141,13 @@ public final class AdvertGridItemMapper implements InGridModuleGridMapper {
                 (firstValue, secondValue, position) -> notifyAdvertImpression(listener, data, moduleId, (String) firstValue,
                         (String) secondValue, (Integer) position));
         // Unlike product cells, advert cells set their row height to WrapContent.
-        GridItemMetadata gridItemMetadata = new GridItemMetadata(0, RowHeight.WrapContent.INSTANCE, 0, analyticsData, null, 21, null);
-        return new GridItem.Cell(content, new GridDecoration(header, background, null, moduleId, 4, null), gridItemMetadata);
+        GridItemMetadata gridItemMetadata = new GridItemMetadata(-1, RowHeight.WrapContent.INSTANCE, 1, analyticsData, SetsKt.emptySet());
+        return new GridItem.Cell(content, new GridDecoration(header, background, CornerStyle.None, moduleId), gridItemMetadata);
     }
 
     public final GridItem createProductModel(ProductItem data, String moduleId, String moduleTrackId, String moduleTitle, String moduleBackgroundColor, CellBackground background, GridContent contentHeader, InGridModuleAnalyticsData analyticsData, Function1 itemToProductContentFn) {
         // The caller's function must return a GridContent, otherwise this cast throws.
         GridContent gridContent = (GridContent) itemToProductContentFn.invoke(new InGridProductArgs(data, moduleId, moduleTrackId, moduleTitle, moduleBackgroundColor));
-        return new GridItem.Cell(gridContent, new GridDecoration(contentHeader, background, null, moduleId, 4, null), new GridItemMetadata(0, null, 0, analyticsData, null, 23, null));
+        return new GridItem.Cell(gridContent, new GridDecoration(contentHeader, background, CornerStyle.None, moduleId), new GridItemMetadata(-1, RowHeight.WrapContent.INSTANCE, 1, analyticsData, SetsKt.emptySet()));
     }
 }

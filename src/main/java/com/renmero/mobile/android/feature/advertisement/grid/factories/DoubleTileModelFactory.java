@@ -14,9 +14,9 @@ import com.renmero.mobile.android.lib.grid.renderer.compose.ComposeRenderModel;
 public final class DoubleTileModelFactory implements GridRenderModelFactory {
 
     /**
-     * Same value as AdvertGridItemMapper.mapperTypeId, since both read AdvertBannerMapper.flags.
+     * Same value as AdvertGridItemMapper.mapperTypeId, since both read AdvertBannerMapper.$stable.
      */
-    public static final int modelTypeId = AdvertBannerMapper.flags;
+    public static final int modelTypeId = AdvertBannerMapper.$stable;
 
     public final AdvertBannerMapper mapper;
 

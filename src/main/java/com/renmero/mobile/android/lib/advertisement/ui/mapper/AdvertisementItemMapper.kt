@@ -12,6 +12,7 @@ import com.renmero.mobile.android.core.ui.productgrid.GridItem2 as GridItem
 import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemContent
 import com.renmero.mobile.android.lib.advertisement.AdvertisementListener
 import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertSegmentId
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdFormat
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
 import com.renmero.mobile.android.lib.advertisement.domain.model.Alignment
@@ -443,7 +444,7 @@ internal class AdvertisementItemMapper(
                             moduleTitle = group.title,
                             moduleTitleColor = group.titleColor,
                             moduleBackgroundColor = group.backgroundColor,
-                            segments = group.segments as List<String>,
+                            segments = group.segments.filterIsInstance<AdvertSegmentId>(),
                             data = item as IngridModuleItem,
                             isFirstInSection = index == DEFAULT_INDEX,
                             itemCount = group.items.size,

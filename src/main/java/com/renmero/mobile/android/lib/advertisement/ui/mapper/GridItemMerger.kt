@@ -2,6 +2,7 @@ package com.renmero.mobile.android.lib.advertisement.ui.mapper
 
 import com.renmero.mobile.android.core.common.domain.model.ingridmoduleitem.IngridModuleItem
 import com.renmero.mobile.android.core.ui.productgrid.GridItem
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertSegmentId
 import com.renmero.mobile.android.lib.advertisement.domain.model.Alignment
 import com.renmero.mobile.android.lib.advertisement.domain.model.InGridModule
 import com.renmero.mobile.android.lib.advertisement.domain.model.PositionedAdvertisement
@@ -291,7 +292,7 @@ class GridItemMerger {
             moduleTitle = module.title,
             moduleTitleColor = module.titleColor,
             moduleBackgroundColor = module.backgroundColor,
-            segments = module.segments.filterIsInstance<String>(),
+            segments = module.segments.filterIsInstance<AdvertSegmentId>(),
             data = this,
             isFirstInSection = itemIndex == 0,
             itemCount = module.items.size,

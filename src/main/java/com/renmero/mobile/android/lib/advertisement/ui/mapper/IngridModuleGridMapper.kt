@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.ingridmoduleitem.Ingr
 import com.renmero.mobile.android.core.ui.productgrid.GridItem
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdFormat
 import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertSegmentId
 import com.renmero.mobile.android.lib.advertisement.domain.model.Alignment
 import com.renmero.mobile.android.lib.advertisement.domain.model.InGridModule
 import com.renmero.mobile.android.lib.advertisement.domain.model.PositionedAdvertisement
@@ -323,7 +324,7 @@ public class IngridModuleGridMapper {
             moduleTitle = module.title,
             moduleTitleColor = module.titleColor,
             moduleBackgroundColor = module.backgroundColor,
-            segments = module.segments.filterIsInstance<String>(),
+            segments = module.segments.filterIsInstance<AdvertSegmentId>(),
             data = tileItem as IngridModuleItem,
             isFirstInSection = index == 0,
             itemCount = module.items.size,
