@@ -143,8 +143,8 @@ public abstract class DoubleTileBannerContentKt {
                     | (bannerDirty != 32 && ((dirty & 64) == 0 || !composer.W(productsAdBanner)) ? 0 : 1);
             Object cachedImage = composer.E();
             if (invalidateImage != 0 || cachedImage == androidx.compose.runtime.r.a_5.a()) {
-                cachedImage = advertBannerMapper.g(productsAdBanner.j(), productsAdBanner.f(), adPlacement,
-                        productsAdBanner.e());
+                cachedImage = advertBannerMapper.mapBanner(productsAdBanner.getImages(), productsAdBanner.getPlacement(), adPlacement,
+                        productsAdBanner.getContentSource());
                 composer.v(cachedImage);
             }
             final BannerImageItem bannerImageItem = (BannerImageItem) cachedImage;
@@ -173,7 +173,7 @@ public abstract class DoubleTileBannerContentKt {
             // This fallback to productsAdBanner.b() applies only to the view state. In that case
             // displayedImage keeps "" as its alt text.
             if (bannerImageItem == null || (bannerAltText = bannerImageItem.getAltText()) == null) {
-                bannerAltText = productsAdBanner.b();
+                bannerAltText = productsAdBanner.getAltText();
             }
             BannerViewState bannerViewState = new BannerViewState(productsAdBanner, displayedImage, bannerAltText);
             // The click lambda is rebuilt when the onBannerClick slot reads 1048576, when the
@@ -207,7 +207,7 @@ public abstract class DoubleTileBannerContentKt {
             // (458752) to 896. Those are their positions in AdvertisingBannerContent. 114819072 is
             // 1572864 + 12582912 + 100663296, which puts 6 in the slots of the two nulls and the
             // literal true.
-            AdvertisingBannerContentKt.AdvertisingBannerContent(bannerViewState, rowKey, enabled, rowModifier,
+            AdvertisingBannerContentKt.AdvertisingBannerContentImpl(bannerViewState, rowKey, enabled, rowModifier,
                     clickHandler, actionHandler, null, null, true, composer,
                     shiftedDirty & 112 | 114819072 | shiftedDirty & 896, 0);
             if (t.j()) {
@@ -228,8 +228,8 @@ public abstract class DoubleTileBannerContentKt {
     public static final Unit dispatchBannerClick(Function5 pVar, ProductsAdBanner productsAdBanner, String str,
             BannerImageItem bannerImageItem, String linkDestination, String campaignId, String creativeId) {
         // The track id is null when no image was mapped. The last argument is always 0.
-        pVar.n(productsAdBanner, str, bannerImageItem != null ? bannerImageItem.getTrackId() : null,
-                productsAdBanner.h(), 0);
+        pVar.invoke(productsAdBanner, str, bannerImageItem != null ? bannerImageItem.getTrackId() : null,
+                productsAdBanner.getPlacementTrackId(), 0);
         return Unit.INSTANCE;
     }
 
@@ -366,9 +366,9 @@ public abstract class DoubleTileBannerContentKt {
             int remainingColumns = columnCount - 1;
             // Content is produced only when the row's banner is aligned LEFT. Any other alignment
             // emits an empty group with neither the banner nor the items.
-            if (row.a().i() == Alignment.LEFT) {
+            if (row.getDoubleTileBanner().getAlignment() == Alignment.LEFT) {
                 composer.X(-1079890978);
-                ProductsAdBanner banner = row.a();
+                ProductsAdBanner banner = row.getDoubleTileBanner();
                 // The flags are remapped to DoubleTileBanner's slots. 6 goes to rowScope and the
                 // $stable values to the banner and mapper. The mapper slot stays at 896, and << 6
                 // moves placement from 112 to 7168. << 3 lifts rowKey and enabled one slot, and
@@ -379,7 +379,7 @@ public abstract class DoubleTileBannerContentKt {
                 DoubleTileBanner(rowScopeInstance, banner, bannerMapper, placement, rowKey, enabled, onBannerClick,
                         onBannerAction, composer, bannerFlags | shiftedDirty & 57344 | shiftedDirty & 458752
                                 | dirty1 << 15 & 3670016 | dirty1 << 21 & 29360128);
-                List items = row.b();
+                List items = row.getItems();
                 // dirty >> 12 brings the arrangement slots 8 and 9 down to Items' slots 4 and 5.
                 // dirty1 << 12 lifts itemContent, contentProvider and heightSpecProvider to slots
                 // 6, 7 and 8. items, columns and startIndex are derived here, so their slots stay
@@ -664,7 +664,7 @@ public abstract class DoubleTileBannerContentKt {
                     // itemContent gets the absolute position. With startIndex 5 and 2 columns, row
                     // 1, column 1 gets 5 + 1*2 + 1 = 8. shiftedDirty moves itemContent's slot 6
                     // down to slot 3.
-                    itemContent.n(k0.a_5, item, startIndex + rowIndex * columns + column, composer,
+                    itemContent.invoke(k0.a_5, item, startIndex + rowIndex * columns + column, composer,
                             6 | shiftedDirty & 7168);
                     composer.x();
                 }
@@ -696,7 +696,7 @@ public abstract class DoubleTileBannerContentKt {
 
     public static final r buildModifier(androidx.compose.foundation.layout.w3 rowScope, RowHeightSpec heightSpec,
             int columns, boolean limitHeight, boolean measureHeight, androidx.compose.ui.unit.d density,
-            final q2 maxHeight, androidx.compose.runtime.r composer, int changed) {
+            final o2 maxHeight, androidx.compose.runtime.r composer, int changed) {
         if (t.j()) {
             t.m(1931438630, changed, -1,
                     "com.renmero.mobile.android.lib.advertisement.ui.banner.doubletile.buildModifier (DoubleTileBannerContent.kt:220)");
@@ -757,7 +757,7 @@ public abstract class DoubleTileBannerContentKt {
         return result;
     }
 
-    public static final Unit recordMaxRowHeight(q2 maxHeight, c0 coordinates) {
+    public static final Unit recordMaxRowHeight(o2 maxHeight, c0 coordinates) {
         coordinates.getClass();
         // The low 32 bits of coordinates.b() are read as the height, and the high half is ignored.
         int height = (int) (coordinates.b() & 4294967295L);
@@ -769,7 +769,7 @@ public abstract class DoubleTileBannerContentKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit recordLimitedRowHeight(q2 maxHeight, c0 coordinates) {
+    public static final Unit recordLimitedRowHeight(o2 maxHeight, c0 coordinates) {
         coordinates.getClass();
         int height = (int) (coordinates.b() & 4294967295L);
         // This uses the same raise-only rule as recordMaxRowHeight. The filled items only feed the
