@@ -44,22 +44,22 @@ public final class AdvertGridItemMapper implements InGridModuleGridMapper {
     }
 
     /**
-     * Adapts the listener's impression call to a Unit-returning lambda. Note the order change:
-     * moduleId moves from third argument to last.
+     * Adapts the listener's click call to a Unit-returning lambda: this two-value callback is the
+     * banner's tap. Note the order change: moduleId moves from third argument to last.
      */
     public static Unit notifyAdvertImpression(AdvertisementListener listener, ImageAdvertBanner banner, String moduleId,
             String firstValue, String secondValue, int position) {
-        listener.onBannerImpression(banner, firstValue, secondValue, null, position, null, moduleId);
+        listener.onBannerClick(banner, firstValue, secondValue, position, moduleId);
         return Unit.INSTANCE;
     }
 
     /**
-     * Same adaptation for clicks. Here moduleId moves after position; the listener's click takes no
-     * third value or moduleTrackId.
+     * Same adaptation for impressions: this three-value callback fires when the banner is shown.
+     * Here moduleTrackId and moduleId move after position, in that order.
      */
     public static Unit notifyAdvertClicked(AdvertisementListener listener, ImageAdvertBanner banner, String moduleTrackId,
             String moduleId, String firstValue, String secondValue, String thirdValue, int position) {
-        listener.onBannerClick(banner, firstValue, secondValue, position, moduleId);
+        listener.onBannerImpression(banner, firstValue, secondValue, thirdValue, position, moduleTrackId, moduleId);
         return Unit.INSTANCE;
     }
 
