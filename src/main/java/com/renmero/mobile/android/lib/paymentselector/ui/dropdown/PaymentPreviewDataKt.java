@@ -39,18 +39,18 @@ public abstract class PaymentPreviewDataKt {
         SelectionOption selectionOption = new SelectionOption("lumpsum", "Lump Sum");
         SelectionOption selectionOption2 = new SelectionOption("1", "Option One");
         SelectionOption selectionOption3 = new SelectionOption("2", "Option Two");
-        return CollectionsKt.listOf(new SaltDropdownOption(selectionOption.getLabel(), selectionOption, null, false, 12, null), new SaltDropdownOption(selectionOption2.getLabel(), selectionOption2, null, false, 12, null), new SaltDropdownOption(selectionOption3.getLabel(), selectionOption3, null, false, 12, null));
+        return CollectionsKt.listOf(new SaltDropdownOption(selectionOption.getLabel(), selectionOption, null, true), new SaltDropdownOption(selectionOption2.getLabel(), selectionOption2, null, true), new SaltDropdownOption(selectionOption3.getLabel(), selectionOption3, null, true));
     }
 
     public static final SaltDropdownOption previewBankOption() {
         // Same id and label as the first entry of previewBankList.
-        return new SaltDropdownOption("Bank One", new SelectionOption("1", "Bank One"), null, false, 12, null);
+        return new SaltDropdownOption("Bank One", new SelectionOption("1", "Bank One"), null, true);
     }
 
     public static final List previewBankList() {
         SelectionOption selectionOption = new SelectionOption("1", "Bank One");
         SelectionOption selectionOption2 = new SelectionOption("2", "Bank Two");
-        return kotlin.collections.CollectionsKt.listOf(new SaltDropdownSection(CollectionsKt.listOf(new SaltDropdownOption(selectionOption.getLabel(), selectionOption, null, false, 12, null), new SaltDropdownOption(selectionOption2.getLabel(), selectionOption2, null, false, 12, null)), null, 2, null));
+        return kotlin.collections.CollectionsKt.listOf(new SaltDropdownSection(CollectionsKt.listOf(new SaltDropdownOption(selectionOption.getLabel(), selectionOption, null, true), new SaltDropdownOption(selectionOption2.getLabel(), selectionOption2, null, true)), null));
     }
 
     public static final InstalmentViewState.Provider previewState() {
@@ -59,7 +59,7 @@ public abstract class PaymentPreviewDataKt {
         for (SaltDropdownOption saltDropdownOption : iterablePreviewOptions) {
             // Each plan reuses its option's selection and label, and the SaltDropdownOption is
             // kept alongside it.
-            arrayList.add(new InstalmentViewState.PlanOption(new FinancingPlan.CalculatedFinancingPlan(((SelectionOption) saltDropdownOption.getValue()).getSelection(), 6, ((SelectionOption) saltDropdownOption.getValue()).getLabel(), null, null, null, null, null, null, null, 704, null), saltDropdownOption));
+            arrayList.add(new InstalmentViewState.PlanOption(new FinancingPlan.Calculated(((SelectionOption) saltDropdownOption.getValue()).getSelection(), 6, ((SelectionOption) saltDropdownOption.getValue()).getLabel(), null, null, null, null, null, null, null), saltDropdownOption));
         }
         // Takes each plan back out of its PlanOption, so the provider's plans match arrayList in
         // order.
