@@ -15,14 +15,14 @@ import com.renmero.mobile.android.feature.basket.domain.usecase.ObserveBadgeStat
 import com.renmero.mobile.android.feature.basket.domain.usecase.RegularsPromotionCounter
 import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPerformanceScreen
 import com.renmero.mobile.android.feature.basket.ui.BasketFragmentArgs
-import com.renmero.mobile.android.feature.basket.ui.BasketViewState.Content.BasketState
+import com.renmero.mobile.android.feature.basket.ui.BasketViewState.Basket.WithItemsOrEditing
 import com.renmero.mobile.android.feature.basket.ui.logging.BasketStateLogger
 import com.renmero.mobile.android.feature.basket.ui.mapper.BasketItemMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.DeliveryTextMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityStatusMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityTextMapper
 import com.renmero.mobile.android.feature.basket.ui.model.BasketBanner
-import com.renmero.mobile.android.feature.basket.ui.WithItemsState
+import com.renmero.mobile.android.feature.basket.ui.model.SelectedQuantities
 import com.renmero.mobile.android.feature.basket.ui.viewmodel.BaseBasketViewModel
 import com.renmero.mobile.android.feature.basket.ui.viewmodel.BasketAnalyticsTracker
 import com.renmero.mobile.android.feature.basket.ui.viewmodel.FreeDeliveryBarFactory
@@ -52,7 +52,7 @@ import com.renmero.mobile.android.lib.checkout.usecase.BasketMapper
 import com.renmero.mobile.android.lib.instantshop.analytics.InstantShopAnalytics
 import com.renmero.mobile.android.lib.instantshop.domain.usecase.InstantShopStateUseCase
 import com.renmero.mobile.android.lib.performancemonitoring.AnalyticsTracker
-import com.renmero.mobile.android.lib.product.card.ProductCardFactory
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
  * expiry are null when bookedSlotBasketNavigationParam is absent. minimumSpendThresholdChanged
  * then defaults to false.
  */
-class BasketViewModel(
+class BasketViewModel internal constructor(
     analyticsManager: EventIdProvider,
     hasPendingBasketChanges: IsBasketEmptyUseCase,
     getCurrentBasket: BasketSnapshotProvider,
@@ -115,7 +115,7 @@ class BasketViewModel(
     smallOrderChargeBottomSheetStateMapper: com.renmero.mobile.android.lib.basket.ui.mapper.BasketItemMapper,
     freeDeliveryProgressDelegate: FreeDeliveryBarFactory,
     slotBookingMetricsTracker: SlotBookingEventTracker,
-    productCardDelegateFactory: ProductCardFactory,
+    productCardDelegateFactory: ProductCardContract.ProductCardFactory,
     shouldShowBookSlotButton: BookSlotMinimumChecker,
     contentBlockViewModelDelegate: ContentBlockTracker,
     editOrderOptionsCardDataMapper: BasketUiMapper,
@@ -139,7 +139,7 @@ class BasketViewModel(
     markAlcoholAgeVerified: ActionUseCase,
     renderPerformanceTracker: AnalyticsTracker,
 ) : BaseBasketViewModel(
-    instantShopNavigationParamMapper.map(basketFragmentArgs.instantShopState)?.items,
+    instantShopNavigationParamMapper.toModel(basketFragmentArgs.instantShopState)?.items,
     basketFragmentArgs.showUnknownError,
     basketFragmentArgs.showAddressNotification,
     basketFragmentArgs.checkoutGroupTypeMinimumNotMet,
@@ -230,7 +230,7 @@ class BasketViewModel(
                 // BASKET_BOOK_SLOT_BELOW_MINIMUM on, the basket must also have a fulfillment. For
                 // example, false then true then true tracks once, at the second emission.
                 if (previousBasketState != null && previousBasketState != basketStateMapper &&
-                    (!getFeatureFlags.isEnabled(FeatureFlag.BASKET_BOOK_SLOT_BELOW_MINIMUM) || basket.hasFulfillment())
+                    (!featureFlags.isEnabled(FeatureFlag.BASKET_BOOK_SLOT_BELOW_MINIMUM) || basket.hasFulfillment)
                 ) {
                     // The button-enabled value is read from basketStateFlow at the moment of
                     // emission. It may be null when no state can be mapped.
@@ -238,7 +238,7 @@ class BasketViewModel(
                         basket.shippingGroupType,
                         basketStateMapper,
                         basket.checkoutCorrelationId,
-                        mapBasketState(basketStateFlow.value)?.bookSlotButtonEnabled,
+                        mapBasketState(basketStateFlow.value)?.shouldShowBookSlotButton,
                     )
                 }
                 // Updated on every emission, including skipped ones. A flip filtered out by the
@@ -250,7 +250,7 @@ class BasketViewModel(
     // Pushes the free-delivery progress state to slotBookingRepository, keyed by the checkout
     // correlation id. Nothing is sent when there is no mapped state, no basket or no correlation
     // id.
-    override fun showBelowMinimumMessage() {
+    fun showBelowMinimumMessage() {
         mapBasketState(basketStateFlow.value)?.freeDeliveryProgressBarState?.let { freeDeliveryState ->
             getBasketRepository()?.checkoutCorrelationId?.let { cID ->
                 slotBookingRepository.update(cID, freeDeliveryState)
@@ -258,10 +258,10 @@ class BasketViewModel(
         }
     }
 
-    override fun updateCheckoutButton(isBookSlotButton: Boolean) {
+    fun updateCheckoutButton(isBookSlotButton: Boolean) {
         // Read before branching because both paths report it. It is null when the current state
         // cannot be mapped.
-        val bookEnabled = mapBasketState(basketStateFlow.value)?.bookSlotButtonEnabled
+        val bookEnabled = mapBasketState(basketStateFlow.value)?.shouldShowBookSlotButton
 
         // For the book-slot button, only the enabled state is recorded and no below-minimum
         // message is tracked.
@@ -298,18 +298,18 @@ class BasketViewModel(
         }
         // The base onViewReady is skipped on this path. Only the update notification and the
         // banner reset run.
-        notifyBasketUpdated()
-        updateBasketViewState(::resetBasketState)
+        emitBasketUpdated()
+        updateBasket(::resetBasketState)
     }
 
     // Only basketBanner changes; copy keeps every other field. A Partial selection gets a Partial
     // banner with its selected quantities, and any other selection state clears the banner to
     // None.
-    private fun resetBasketState(basketState: BasketState) =
+    private fun resetBasketState(basketState: WithItemsOrEditing) =
         basketState.copy(
-            basketBanner =
+            emptyBasketBottomSheetState =
                 when (basketState.itemsSelectionState) {
-                    is WithItemsState.Partial -> {
+                    is SelectedQuantities.Partial -> {
                         // The banner carries the same selectedQuantities as the selection state,
                         // so the two stay in step.
                         BasketBanner.Partial(basketState.itemsSelectionState.selectedQuantities)

@@ -26,8 +26,8 @@ import com.renmero.mobile.android.feature.basket.ui.mapper.DeliveryTextMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.EditActionMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityStatusMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityTextMapper
+import com.renmero.mobile.android.feature.basket.ui.viewmodel.BaseBasketViewModel
 import com.renmero.mobile.android.feature.basket.ui.viewmodel.BasketAnalyticsTracker
-import com.renmero.mobile.android.feature.basket.ui.viewmodel.BasketViewModel
 import com.renmero.mobile.android.feature.basket.ui.viewmodel.FreeDeliveryBarFactory
 import com.renmero.mobile.android.lib.advertisement.analytics.AdvertisementAnalytics
 import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUseCase
@@ -52,7 +52,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.SyncBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.TrackItemUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitBasketUseCase
 import com.renmero.mobile.android.lib.basket.ui.mapper.BasketUiMapper
-import com.renmero.mobile.android.lib.basket.ui.mapper.SmallOrderChargeBottomSheetStateMapper
+import com.renmero.mobile.android.lib.basket.ui.mapper.BasketItemMapper as SmallOrderChargeBottomSheetStateMapper
 import com.renmero.mobile.android.lib.checkout.usecase.BasketMapper
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.editorderbanner.domain.usecase.OrderBannerDismissListener
@@ -87,7 +87,7 @@ import kotlinx.coroutines.launch
  * Basket view model used while editing an existing order: handles the cancel order / cancel edit dialogs
  * and the notifications shown for the result of the edit.
  * */
-class EditOrderViewModel(
+class EditOrderViewModel internal constructor(
     analyticsManager: EventIdProvider,
     hasPendingBasketChanges: IsBasketEmptyUseCase,
     getCurrentBasket: BasketSnapshotProvider,
@@ -128,7 +128,7 @@ class EditOrderViewModel(
     basketItemComposeMapper: BasketItemMapper,
     pharmacyBadgeResourceMapper: PharmacyBadgeChecker,
     slotBookingMetricsTracker: SlotBookingEventTracker,
-    productCardDelegateFactory: ProductCardContract.Factory,
+    productCardDelegateFactory: ProductCardContract.ProductCardFactory,
     shouldShowBookSlotButton: BookSlotMinimumChecker,
     contentBlockViewModelDelegate: ContentBlockTracker,
     setEditingOrderBannerEnabledUseCase: OrderBannerDismissListener,
@@ -153,7 +153,7 @@ class EditOrderViewModel(
     isAlcoholAgeVerified: FlowUseCase,
     markAlcoholAgeVerified: ActionUseCase,
     renderPerformanceTracker: AnalyticsTracker,
-) : BasketViewModel(
+) : BaseBasketViewModel(
     instantShopItems = instantShopNavigationParamMapper.toModel(editOrderFragmentArgs.instantShopState)?.items,
     showUnknownErrorOnEntry = editOrderFragmentArgs.showUnknownError,
     openInstantShopRestartedFlowImmediately = false,
@@ -223,7 +223,7 @@ class EditOrderViewModel(
     performanceTracingScreen = BasketPerformanceScreen.EDIT_ORDER,
     bookedSlotMinimumOrder = editOrderFragmentArgs.bookedSlotBasketNavigationParam?.bookedSlotMinimumOrder,
     bookedSlotExpiryTime = editOrderFragmentArgs.bookedSlotBasketNavigationParam?.bookedSlotExpiryTime,
-    shouldStartSlotBookingFlow = editOrderFragmentArgs.bookedSlotBasketNavigationParam?.minimumSpendThresholdChanged
+    minimumSpendThresholdChanged = editOrderFragmentArgs.bookedSlotBasketNavigationParam?.minimumSpendThresholdChanged
         ?: false,
 ) {
 
@@ -317,14 +317,14 @@ class EditOrderViewModel(
     // Collapsing the basket does nothing. Expanding only acts when order data is available.
     fun onBasketExpandedChanged(isExpanded: Boolean) {
         if (isExpanded) {
-            orderAnalyticsDataProvider.invoke()?.let { onRemoveRequest(it) }
+            orderAnalyticsDataProvider.invoke()?.let { analyticsDelegate.trackEditOrderOptionsExpanded(it) }
         }
     }
 
     // ChangeSlotEvent is emitted even when no order data is available and onRemoveAllRequest is
     // skipped.
     fun showEditOrderDialog() {
-        orderAnalyticsDataProvider.invoke()?.let { onRemoveAllRequest(orderData = it) }
+        orderAnalyticsDataProvider.invoke()?.let { analyticsDelegate.trackEditPageChangeSlotClick(it) }
         eventFlowState.value = EventState(BasketEvent.ChangeSlotEvent)
     }
 

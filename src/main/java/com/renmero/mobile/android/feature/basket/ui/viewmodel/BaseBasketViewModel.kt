@@ -6,6 +6,61 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.common.analytics.ProductInfo
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.analytics.events.PageViewEvent
+import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChecker
+import com.renmero.mobile.android.core.performance.PerformanceTracer
+import com.renmero.mobile.android.feature.basket.domain.usecase.BookSlotMinimumChecker
+import com.renmero.mobile.android.feature.basket.domain.usecase.ObserveBadgeStateUseCase
+import com.renmero.mobile.android.feature.basket.domain.usecase.RegularsPromotionCounter
+import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPerformanceScreen
+import com.renmero.mobile.android.feature.basket.ui.logging.BasketStateLogger
+import com.renmero.mobile.android.feature.basket.ui.mapper.BasketItemMapper
+import com.renmero.mobile.android.feature.basket.ui.mapper.DeliveryTextMapper
+import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityStatusMapper
+import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityTextMapper
+import com.renmero.mobile.android.lib.advertisement.analytics.AdvertisementAnalytics
+import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUseCase
+import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerMapper
+import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketAnalyticsProvider
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketComparator
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketPageTracker
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketViewStateProvider
+import com.renmero.mobile.android.lib.basket.domain.usecase.CheckoutUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.IsBasketEmptyUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.LoadBasketUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.MapToResultUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveBasketUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveItemsUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveSlotUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveStatusUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.SetItemQuantityUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.SetItemsUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.SyncBasketUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.TrackItemUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitBasketUseCase
+import com.renmero.mobile.android.lib.basket.ui.mapper.BasketUiMapper
+import com.renmero.mobile.android.lib.checkout.usecase.BasketMapper
+import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
+import com.renmero.mobile.android.lib.instantshop.analytics.InstantShopAnalytics
+import com.renmero.mobile.android.lib.instantshop.domain.usecase.InstantShopStateUseCase
+import com.renmero.mobile.android.lib.performancemonitoring.AnalyticsTracker
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddAnalyticsTracker
+import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
+import com.renmero.mobile.android.lib.slot.domain.BasketSlotUpdater
+import com.renmero.mobile.android.lib.slot.domain.SlotLoader
+import com.renmero.mobile.android.lib.slot.metrics.SlotBookingEventTracker
+import com.renmero.mobile.android.lib.slot.ui.SlotEventListener
+import com.renmero.mobile.android.lib.summarywidget.usecase.SummaryBuilder
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
+import java.time.ZonedDateTime
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
 import com.renmero.mobile.android.core.common.domain.model.OfflineException
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
@@ -31,13 +86,13 @@ import com.renmero.mobile.android.core.performance.FirebasePerformanceMeter
 import com.renmero.mobile.android.core.service.analytics.AddRemoveProductActionType
 import com.renmero.mobile.android.core.service.analytics.OldPageViewEvent
 import com.renmero.mobile.android.core.service.analytics.PageId
-import com.renmero.mobile.android.core.ui.salt.legacy.notification.NotificationData
-import com.renmero.mobile.android.core.ui.salt.legacy.notification.view.NotificationController
+import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatter
 import com.renmero.mobile.android.core.util.UriParser
 import com.renmero.mobile.android.core.util.VoiceoverIndicator
 import com.renmero.mobile.android.core.util.archcomponents.AutoClearViewModel
 import com.renmero.mobile.android.core.util.archcomponents.Event
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.Resource
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.util.rx.AppSchedulers
@@ -108,10 +163,15 @@ import io.reactivex.subjects.PublishSubject
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asObservable
 import kotlinx.coroutines.rx2.awaitFirst
@@ -126,53 +186,77 @@ import timber.log.Timber
  * ENABLE_BASKET_SPLIT_API is on) or from the basket, and reports analytics through the delegates
  * it wraps.
  */
-open class BaseBasketViewModel(
+open class BaseBasketViewModel internal constructor(
     private var instantShopItems: List<InstantShopItem>?,
-    private var showMinimumNotMet: Boolean,
-    private val showUnknownError: Boolean,
-    private val showAddressNotification: Boolean,
-    private val source: OldPageViewEvent.Source?,
-    private val sourceEventId: UUID?,
-    private val schedulers: AppSchedulers,
+    private val showUnknownErrorOnEntry: Boolean,
+    private val openInstantShopRestartedFlowImmediately: Boolean,
+    private val openBookedSlotRestartedFlowImmediately: String?,
+    private val shouldLoadAndDisplayPaymentError: Boolean,
+    private val source: PageViewEvent.Source?,
+    private val requestEventId: UUID?,
     val resources: Resources,
     val isFeatureEnabled: IsFeatureEnabledUseCase,
-    val presentationMapper: BasketPresentationMapper,
-    private val extendSlot: ExtendSlotUseCase,
-    private val dateFormatter: DateAndTimePresentationFormatter,
+    private val belowMinimumSpendMessageFormatter: DeliveryTextMapper,
+    private val getBelowMinimumSpendNotification: BasketComparator,
+    private val extendSlot: SlotLoader,
     val dispatchers: AppCoroutinesDispatchers,
-    val login: Login,
-    val basketManager: BasketManager,
-    private val instantShopAvailable: IsInstantShopAvailableUseCase,
-    val analyticsManager: AnalyticsManager,
-    private val getCheckoutDetailsFromBasket: GetCheckoutDetailsFromBasketUseCase,
-    private val getSummaryWidgetContentFromBasket: GetSummaryWidgetContentFromBasketUseCase,
-    private val sendRemovalItemEventUseCase: SendRemovalItemEventUseCase,
-    private val editBasketQuantity: EditBasketQuantityUseCase,
-    val firebasePerformanceMeter: FirebasePerformanceMeter,
-    val oldPageEventReporter: OldPageEventReporter,
-    private val analyticsProductItemMapper: AnalyticsProductItemMapper,
-    val getNextAvailableSlot: GetNextAvailableSlotUseCase,
-    private val getFailedPayments: GetFailedPaymentsUseCase,
-    private val refreshFailedPaymentsUseCase: RefreshFailedPaymentsUseCase,
-    val getCart: GetCartUseCase,
-    private val getAdverts: GetAdvertisingBannersUseCase,
-    private val bannerAnalyticsReporter: BannerAnalyticsReporter,
-    private val uriParser: UriParser,
-    private val horizontalBannerUIStateMapper: HorizontalBannerUIStateMapper,
-    private val basketViewModelAnalyticsDelegate: BasketViewModelAnalyticsDelegate,
-    private val isEligibleForQuickAdd: IsEligibleForQuickAddUseCase,
-    private val getCheckoutDetailsFromCart: GetCheckoutDetailsFromCartUseCase,
-    private val getSummaryWidgetContentFromCart: GetSummaryWidgetContentFromCartUseCase,
-    private val startCheckoutIfEligible: StartCheckoutIfEligibleUseCase,
-    private val quickAddPageViewReporter: QuickAddPageViewReporter,
-    private val emptyCartUseCase: EmptyCartUseCase,
-    private val observeCartWithProducts: ObserveCartUseCase,
-    private val preferenceStore: PreferenceStore,
-    private val voiceoverIndicator: VoiceoverIndicator,
-    private val uiConfigsObserverDelegate: ProductUIConfigsObserverDelegate,
-    private val productImpressionReporterDelegate: ProductImpressionReporter,
-    dynamicProductUpdateObserver: DynamicProductUpdateObserver,
-    private val regularsAnalytics: RegularsAnalytics,
+    val login: LoginUseCase,
+    private val hasPendingBasketChanges: IsBasketEmptyUseCase,
+    private val getCurrentBasket: BasketSnapshotProvider,
+    private val instantShopAvailable: InstantShopStateUseCase,
+    val analyticsManager: EventIdProvider,
+    private val sendRemovalItemEvent: BasketPageTracker,
+    val firebasePerformanceMeter: PerformanceTracer,
+    val getNextAvailableSlot: BasketSlotUpdater,
+    private val refreshFailedPayments: LoadBasketUseCase,
+    val getCart: CheckoutUseCase,
+    private val basketViewModelAnalyticsDelegate: BasketAnalyticsTracker,
+    private val slotBookingMetricsTracker: SlotBookingEventTracker,
+    private val getAdverts: LoadBannersUseCase,
+    private val bannerAnalyticsReporter: AdvertisementAnalytics,
+    private val horizontalBannerStateMapper: HorizontalBannerMapper,
+    private val isEligibleForQuickAdd: IsQuickAddEnabled,
+    private val getCheckoutDetailsFromCart: BasketMapper,
+    private val getSummaryWidgetContentFromCart: SummaryBuilder,
+    private val observeBadgeStateUseCase: ObserveBadgeStateUseCase,
+    private val startCheckoutIfEligible: com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase,
+    private val quickAddPageViewReporter: QuickAddAnalyticsTracker,
+    private val emptyCart: SyncBasketUseCase,
+    private val observeCartWithProducts: SplitBasketUseCase,
+    private val observeOptimisticCart: ObserveStatusUseCase,
+    private val reportRegularsInTrolley: RegularsPromotionCounter,
+    private val getBasketViewType: BasketViewStateProvider,
+    private val changeBasketViewType: MapToResultUseCase,
+    private val observeProductUpdates: LaunchUseCase,
+    private val instantShopAnalytics: InstantShopAnalytics,
+    private val bookedSlotNotificationsDelegate: SlotEventListener,
+    private val smallOrderChargeBottomSheetStateMapper: com.renmero.mobile.android.lib.basket.ui.mapper.BasketItemMapper,
+    private val freeDeliveryProgressDelegate: FreeDeliveryBarFactory,
+    private val basketItemComposeMapper: BasketItemMapper,
+    private val pharmacyBadgeResourceMapper: PharmacyBadgeChecker,
+    private val shouldShowBookSlotButton: BookSlotMinimumChecker,
+    private val contentBlockViewModelDelegate: ContentBlockTracker,
+    private val basketItemsOptionsCardDataMapper: BasketUiMapper,
+    private val basketItemsSelectionStateMapper: QuantityStatusMapper,
+    private val getBasketOrderAnalyticsData: BasketAnalyticsProvider,
+    private val notificationsObservable: NotificationHandler,
+    private val basketSummaryButtonTextMapper: QuantityTextMapper,
+    private val observeBasketLoading: ObserveSlotUseCase,
+    private val observeBasket: ObserveItemsUseCase,
+    private val editBasketItemSelectionUseCase: SetItemQuantityUseCase,
+    private val editBasketItemsSelectionsUseCase: SetItemsUseCase,
+    private val removeProductFromBasket: TrackItemUseCase,
+    private val observeBasketErrors: ObserveBasketUseCase,
+    private val basketLogging: BasketStateLogger,
+    private val pageViewEventReporterHelper: PageViewTracker,
+    private val isAlcoholAgeVerified: FlowUseCase,
+    private val markAlcoholAgeVerified: ActionUseCase,
+    private val renderPerformanceTracker: AnalyticsTracker,
+    private val performanceTracingScreen: BasketPerformanceScreen,
+    private val bookedSlotMinimumOrder: TaxationMoney?,
+    private val bookedSlotExpiryTime: ZonedDateTime?,
+    private val minimumSpendThresholdChanged: Boolean,
+    private val productCardDelegateFactory: ProductCardContract.ProductCardFactory,
 ) : AutoClearViewModel(),
     DynamicProductUpdateCallbacks,
     BasketViewModelAnalytics,
@@ -183,6 +267,10 @@ open class BaseBasketViewModel(
     // the basket becomes empty. Edits, checkout and the minimum-spend message do nothing while it
     // is null.
     var basketState: BasketState? = null
+
+    // The minimum-not-met message is on when the screen was opened for a checkout group type whose
+    // minimum is not met, and enableMinimumNotMetMessage turns it on later.
+    private var showMinimumNotMet = openBookedSlotRestartedFlowImmediately != null
 
     var pageViewId: UUID? = null
         private set
@@ -219,9 +307,47 @@ open class BaseBasketViewModel(
 
     private var isInitialLoad = true
 
-    private val notificationController = NotificationController()
+    val stateFlow = notificationsObservable.observeNotifications()
 
-    val stateFlow = notificationController.stateFlow
+    // The subclasses read the flags, the analytics tracker and the basket through these.
+    val featureFlags: IsFeatureEnabledUseCase get() = isFeatureEnabled
+
+    val analyticsLogger: BasketAnalyticsTracker get() = basketViewModelAnalyticsDelegate
+
+    // Mirrors viewStateLiveData for readers of the flow; null until the first state is set.
+    val basketStateFlow: StateFlow<Resource<BasketViewState>?> =
+        viewStateLiveData.asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // Item state of a shown basket, or null while loading, on error, or when the basket is empty.
+    fun mapBasketState(state: Resource<BasketViewState>?): BasketViewState.Basket.WithItemsOrEditing? =
+        (state as? Resource.Success)?.data?.basket?.asWithItems()
+
+    fun getBasketUseCase(): Flow<Basket> = observeBasket()
+
+    fun getBasketRepository(): Basket? = getCurrentBasket()
+
+    open fun isSelectiveCheckoutEnabled(): Boolean = isFeatureEnabled.isEnabled(FeatureFlag.SELECTIVE_CHECKOUT)
+
+    // One-shot screen events sent by the subclasses; EventState marks each as consumed once read.
+    val eventFlowState = MutableStateFlow(EventState<BasketEvent>(null))
+
+    // A fresh id for each request that needs one.
+    fun uuid(): UUID = UUID.randomUUID()
+
+    // The view is ready: the shown state is rebuilt from the latest inputs.
+    open fun onViewReady() {
+        emitBasketUpdated()
+    }
+
+    // The screen is no longer shown, so the basket page view ends.
+    open fun onPause() {
+        pageViewId?.let(::reportBasketHidden)
+    }
+
+    // A user-requested refresh.
+    open fun onRefreshRequested() {
+        refresh()
+    }
 
     // The first refresh() call skips the fetch because loadData() in init has already fetched.
     private var isFirstRefresh = true
@@ -313,7 +439,7 @@ open class BaseBasketViewModel(
     private fun isTaxNotesEnabled() = isFeatureEnabled.isEnabled(FeatureFlag.TAX_NOTES)
 
     private fun notifyUnknownErrorIfNeeded() {
-        if (showUnknownError) {
+        if (showUnknownErrorOnEntry) {
             showErrorNotification()
         }
     }
@@ -551,7 +677,7 @@ open class BaseBasketViewModel(
                         RegularsAnalytics.ToastNotificationDisplayedStatus.NetworkError,
                     )
                     showNotification(
-                        NotificationData.Status.ERROR,
+                        NotificationStatus.ERROR,
                         resources.getString(R.string.basket_error_generic),
                         true,
                     )
@@ -567,7 +693,7 @@ open class BaseBasketViewModel(
                         RegularsAnalytics.ToastNotificationDisplayedStatus.AllRegularsRemovedFromTrolley,
                     )
                     showNotification(
-                        NotificationData.Status.SUCCESS,
+                        NotificationStatus.SUCCESS,
                         resources.getString(R.string.basket_regulars_removed),
                         true,
                     )
@@ -783,7 +909,7 @@ open class BaseBasketViewModel(
             BasketEvent.ReportBasketPageViewEvent(
                 basketViewType,
                 source,
-                sourceEventId,
+                requestEventId,
                 lastPageViewId(),
             ),
         )
@@ -796,7 +922,7 @@ open class BaseBasketViewModel(
         isFeatureEnabled.isEnabled(FeatureFlag.SEPARATION_BY_SELLER)
 
     fun clearNotifications() {
-        notificationController.clear()
+        notificationsObservable.clear()
     }
 
     fun enableMinimumNotMetMessage() {
@@ -987,10 +1113,8 @@ open class BaseBasketViewModel(
         return basketViewState
     }
 
-    fun showNotification(status: NotificationData.Status, notificationText: CharSequence, dismissIfClicked: Boolean = false) {
-        viewModelScope.launch {
-            notificationController.show(status, notificationText, dismissIfClicked)
-        }
+    fun showNotification(status: NotificationStatus, message: CharSequence, dismissIfClicked: Boolean = false) {
+        notificationsObservable.addNotification(status, message) { if (dismissIfClicked) notificationsObservable.clear() }
     }
 
     fun buildHorizontalBannerState(advertisingBanners: AdvertisingBanners): HorizontalBannerUIState {
@@ -1014,7 +1138,7 @@ open class BaseBasketViewModel(
 
     fun showErrorNotification() {
         showNotification(
-            NotificationData.Status.ERROR,
+            NotificationStatus.ERROR,
             resources.getString(R.string.basket_error_generic),
         )
     }
@@ -1146,7 +1270,7 @@ open class BaseBasketViewModel(
             val basket = basketState?.newBasket
             if (basket != null && showMinimumNotMet) {
                 showNotification(
-                    NotificationData.Status.INFO,
+                    NotificationStatus.INFO,
                     presentationMapper.buildMinimumSpendNotMetMessage(
                         isTaxNotesEnabled = isTaxNotesEnabled(),
                         isSubTotalsEnabled = isSubTotalsEnabled(),
@@ -1175,7 +1299,7 @@ open class BaseBasketViewModel(
 
     fun onSlotBooked(newBookedSlotExpiry: DateTime?): Unit? =
         newBookedSlotExpiry?.let {
-            showNotification(NotificationData.Status.SUCCESS, formatSlotExpiry(it))
+            showNotification(NotificationStatus.SUCCESS, formatSlotExpiry(it))
         }
 
     // Recomputed on every read from the flags and the stored preference, so it follows
@@ -1219,9 +1343,9 @@ open class BaseBasketViewModel(
     }
 
     fun showAddressNotificationIfNeeded() {
-        if (showAddressNotification) {
+        if (openInstantShopRestartedFlowImmediately) {
             showNotification(
-                NotificationData.Status.SUCCESS,
+                NotificationStatus.SUCCESS,
                 resources.getString(R.string.basket_address_updated),
             )
         }

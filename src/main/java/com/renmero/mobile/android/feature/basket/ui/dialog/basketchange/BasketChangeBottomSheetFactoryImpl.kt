@@ -45,11 +45,11 @@ internal class BasketChangeBottomSheetFactoryImpl : BasketChangeContent {
         onCloseClicked: () -> Unit,
         onConfirmClicked: () -> Unit,
     ) {
-        val eventState by viewModel.event.collectAsStateWithLifecycle()
+        val eventState by viewModel.actions.collectAsStateWithLifecycle()
         // Keyed on the event value, so each newly emitted event restarts this effect.
         LaunchedEffect(eventState) {
             // Each event is handled once; an already consumed event yields null
-            when (eventState.consume()) {
+            when (eventState.getContentIfNotHandled()) {
                 BasketChangeAction.Back -> onBackClicked()
                 BasketChangeAction.Close -> onCloseClicked()
                 BasketChangeAction.Confirm -> onConfirmClicked()

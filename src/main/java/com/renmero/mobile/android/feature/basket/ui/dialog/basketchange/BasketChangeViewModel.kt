@@ -42,7 +42,7 @@ class BasketChangeViewModel(
     private val pageViewEventReporterHelper: PageViewTracker,
     private val resources: Resources,
     private val notificationController: NotificationHandler,
-) : BaseViewModel<BasketChangeViewEffect, BasketChangeBottomSheetViewState?>(null), BasketChangeCallbacks,
+) : BaseViewModel<BasketChangeBottomSheetViewState?>(null), BasketChangeCallbacks,
     NotificationHandler by notificationController {
     init {
         observeAlcoholAgeVerified()
@@ -79,8 +79,8 @@ class BasketChangeViewModel(
     override fun onRetry() {
         updateState { it?.copy(isLoading = true) }
         viewModelScope.launch {
-            val originProposition = currentViewState?.originProposition?.cartProposition
-            val destinationProposition = currentViewState?.destinationProposition?.cartProposition
+            val originProposition = currentState()?.originProposition?.cartProposition
+            val destinationProposition = currentState()?.destinationProposition?.cartProposition
 
             // Apply the cart proposition, then refresh the proposition selector data
             val result = when (
@@ -96,7 +96,7 @@ class BasketChangeViewModel(
                         AddressMetrics.trackPropositionSelected()
                         updateState { it?.copy(isLoading = false) }
                         trackPageEvent(BasketModalTrigger.CONFIRM)
-                        triggerEffect(BasketChangeViewEffect.BasketChanged)
+                        postAction(BasketChangeAction.Confirm)
                         Unit.toSuccess()
                     }
                     is Result.Failure -> refreshResult
@@ -119,12 +119,12 @@ class BasketChangeViewModel(
      */
     override fun onDismiss() {
         trackPageEvent(BasketModalTrigger.CLOSE)
-        triggerEffect(BasketChangeViewEffect.DismissBottomSheet)
+        postAction(BasketChangeAction.Close)
     }
 
     override fun onBackPressed() {
         trackPageEvent(BasketModalTrigger.CLOSE)
-        triggerEffect(BasketChangeViewEffect.CloseBottomSheet)
+        postAction(BasketChangeAction.Back)
     }
 
     /**
@@ -132,8 +132,8 @@ class BasketChangeViewModel(
      * returns that.
      */
     fun trackPageEvent(trigger: BasketModalTrigger) {
-        val originData = currentViewState?.originProposition
-        val destinationData = currentViewState?.destinationProposition
+        val originData = currentState()?.originProposition
+        val destinationData = currentState()?.destinationProposition
         basketChangeModalEventReporter.trackPageEvent(
             originData?.regionId.toString(),
             originData?.regionType.toString(),
