@@ -379,7 +379,7 @@ open class BaseBasketViewModel internal constructor(
                 throw cancellationException
             } catch (throwable: Throwable) {
                 withContext(dispatchers.default) {
-                    Timber.a.e(throwable)
+                    Timber.e(throwable)
                     loginEventLiveData.value = Event.empty()
                 }
             }
@@ -389,10 +389,10 @@ open class BaseBasketViewModel internal constructor(
     private fun refreshFailedPayments() {
         // Each refresh result is pushed into failedPaymentsSubject, which rebuilds the basket
         // state. Errors are only logged.
-        val disposable = refreshFailedPaymentsUseCase.refresh(displayedReportHelper::report)
+        val disposable = refreshFailedPayments.refresh(displayedReportHelper::report)
             .subscribeOn(schedulers.computation())
             .observeOn(schedulers.ui())
-            .subscribe(failedPaymentsSubject::onNext, Timber.a::e)
+            .subscribe(failedPaymentsSubject::onNext, Timber::e)
         addDisposable(disposable)
     }
 
@@ -417,7 +417,7 @@ open class BaseBasketViewModel internal constructor(
                 createBasketViewStateFromCart(cart, instantShopAvailable, isEligibleForQuickAdd, failedPayments, advertisingBanners)
             }
             .filter { it !is BasketViewState.Basket.OutOfSync }
-            .subscribe(::setBasketViewState) { Timber.a.e(it) }
+            .subscribe(::setBasketViewState) { Timber.e(it) }
         addDisposable(disposable)
     }
 
@@ -456,7 +456,7 @@ open class BaseBasketViewModel internal constructor(
                 false
             } else {
                 val result = try {
-                    Result.success(isEligibleForQuickAdd.checkEligibility())
+                    Result.success(isEligibleForQuickAdd())
                 } catch (cancellationException: CancellationException) {
                     // Cancellation is passed on rather than being turned into a false result.
                     throw cancellationException
@@ -535,7 +535,7 @@ open class BaseBasketViewModel internal constructor(
         }
     }
 
-    override fun onFavoriteStatusChanged(favoriteUpdateEvent: FavoriteUpdateEvent) {
+    override fun onFavoriteUpdate(favoriteUpdateEvent: FavoriteUpdateEvent) {
         updateBasket { it.updateFavorite(favoriteUpdateEvent) }
     }
 
@@ -544,7 +544,7 @@ open class BaseBasketViewModel internal constructor(
         updateBasket { it.copy(popupItem = BasketPopupItem(item, it.products.indexOf(item))) }
     }
 
-    override fun onCardImpression(cardImpressionInfo: CardImpressionInfo) {
+    override fun reportCardImpression(cardImpressionInfo: CardImpressionInfo) {
         productImpressionReporterDelegate.onCardImpression(cardImpressionInfo)
     }
 
@@ -587,7 +587,7 @@ open class BaseBasketViewModel internal constructor(
         }
     }
 
-    override fun onProductImpression(impression: ProductInfo, isAlternativeProduct: Boolean) {
+    override fun reportProductImpression(impression: ProductInfo, isAlternativeProduct: Boolean) {
         productImpressionReporterDelegate.onProductImpression(impression, isAlternativeProduct)
     }
 
@@ -764,7 +764,7 @@ open class BaseBasketViewModel internal constructor(
 
     fun sendRemovalEvents() {
         basketItems.forEachIndexed { index, item ->
-            sendRemovalItemEventUseCase.sendRemovalEvent(
+            sendRemovalItemEvent.sendRemovalEvent(
                 pageId = PageId.SMART_BASKET,
                 productReference = item.retailerProductReference,
                 productName = item.name,
@@ -801,7 +801,7 @@ open class BaseBasketViewModel internal constructor(
         val disposable = basketManager.observeLoadingState()
             .subscribeOn(schedulers.computation())
             .observeOn(schedulers.ui())
-            .subscribe(loadingLiveData::setValue) { Timber.a.e(it) }
+            .subscribe(loadingLiveData::setValue) { Timber.e(it) }
         addDisposable(disposable)
     }
 
@@ -812,7 +812,7 @@ open class BaseBasketViewModel internal constructor(
     fun updateInstantShopRemovalEvents(instantShopItems: List<InstantShopItem>) {
         basketItems.forEachIndexed { index, item ->
             if (instantShopItems.any { it.productReference == item.retailerProductReference }) {
-                sendRemovalItemEventUseCase.sendRemovalEvent(
+                sendRemovalItemEvent.sendRemovalEvent(
                     pageId = PageId.SMART_BASKET,
                     productReference = item.retailerProductReference,
                     productName = item.name,
@@ -833,7 +833,7 @@ open class BaseBasketViewModel internal constructor(
         }
     }
 
-    override fun onProductViewed(product: ProductItem, sequence: Int, showAlternatives: Boolean) {
+    override fun reportProductView(product: ProductItem, sequence: Int, showAlternatives: Boolean) {
         productImpressionReporterDelegate.onProductViewed(product, sequence, showAlternatives)
     }
 
@@ -862,7 +862,7 @@ open class BaseBasketViewModel internal constructor(
                 createBasketViewState(basket, basketItems, instantShopAvailable, isEligibleForQuickAdd, failedPayments, advertisingBanners)
             }
             .filter { it !is BasketViewState.Basket.OutOfSync }
-            .subscribe(::setBasketViewState) { Timber.a.e(it) }
+            .subscribe(::setBasketViewState) { Timber.e(it) }
         addDisposable(disposable)
     }
 
@@ -870,11 +870,11 @@ open class BaseBasketViewModel internal constructor(
         basketViewModelAnalyticsDelegate.reportBasketHidden(pageViewId)
     }
 
-    override fun onCardViewed(cardTypeValue: String, position: Int?) {
+    override fun addCardImpressionByType(cardTypeValue: String, position: Int?) {
         productImpressionReporterDelegate.onCardViewed(cardTypeValue, position)
     }
 
-    override fun onRegularStatusChanged(regularUpdateEvent: RegularUpdateEvent) {
+    override fun onRegularUpdate(regularUpdateEvent: RegularUpdateEvent) {
         updateBasket { it.updateRegular(regularUpdateEvent) }
     }
 
@@ -942,7 +942,7 @@ open class BaseBasketViewModel internal constructor(
         advertisingBanners: AdvertisingBanners,
     ): BasketViewState.Basket {
         if (basket.items.size != basketItems.size) {
-            Timber.a.a("Basket and basket items are out of sync")
+            Timber.d("Basket and basket items are out of sync")
             return BasketViewState.Basket.OutOfSync
         }
 
@@ -1040,7 +1040,7 @@ open class BaseBasketViewModel internal constructor(
                 resources.getString(R.string.basket_empty_button),
             )
         }
-        val checkoutDetails = getCheckoutDetailsFromCart.getCheckoutDetailsForGroup(
+        val checkoutDetails = getCheckoutDetailsFromCart.map(
             checkoutGroup,
             cart.isEditMode,
             checkoutGroup.isCheckedOut,
@@ -1054,7 +1054,7 @@ open class BaseBasketViewModel internal constructor(
             (basketState?.basketState as? BasketViewState.Basket.WithItemsOrEditing)?.nextAvailableSlot
                 ?: Result.failure(Exception())
 
-        val summaryWidgetContent = getSummaryWidgetContentFromCart.getCartSummary(
+        val summaryWidgetContent = getSummaryWidgetContentFromCart.buildSummary(
             checkoutGroup,
             true,
             isEligibleForQuickAdd,
@@ -1122,7 +1122,7 @@ open class BaseBasketViewModel internal constructor(
         // fresh on each rebuild.
         val previousBanner = (viewStateLiveData.value as? Resource.Success)?.data?.basketViewState
             ?.let { basketViewState -> basketViewState as? BasketViewState.Basket.WithItemsOrEditing }?.headerBanner
-        return horizontalBannerUIStateMapper.mapToHorizontalUIState(
+        return horizontalBannerStateMapper.mapToHorizontalUIState(
             previousBanner,
             advertisingBanners,
             BannerLocation.TROLLEY,
@@ -1164,18 +1164,18 @@ open class BaseBasketViewModel internal constructor(
     fun subscribeToEventReporters() {
         addDisposable(
             displayedReportHelper.eventPipe({ it }) { event: FailedPaymentsWarningDisplayedEvent ->
-                analyticsManager.trackEvent(event)
+                analyticsManager.createEventId(event)
             },
         )
         addDisposable(
             alertClickedReportHelper.eventPipe({ it }) { event: FailedPaymentsWarningAlertClickedEvent ->
-                analyticsManager.trackEvent(event)
+                analyticsManager.createEventId(event)
             },
         )
         // Unlike the other two pipes, this one passes a second mapping that always yields null.
         addDisposable(
             viewTypeReportHelper.eventPipe({ it }, { null }) { event: BasketChangeViewTypeEvent ->
-                analyticsManager.trackEvent(BasketPageEventMapper.map(event))
+                analyticsManager.createEventId(BasketPageEventMapper.map(event))
             },
         )
     }
@@ -1199,7 +1199,7 @@ open class BaseBasketViewModel internal constructor(
         }
     }
 
-    override fun onListStatusChanged(listUpdateEvent: ListUpdateEvent) {
+    override fun onListUpdate(listUpdateEvent: ListUpdateEvent) {
         updateBasket { it.updateList(listUpdateEvent) }
     }
 
@@ -1223,7 +1223,7 @@ open class BaseBasketViewModel internal constructor(
         }
     }
 
-    override fun onProductShown(product: ProductItem, sequence: Int) {
+    override fun reportProductPreview(product: ProductItem, sequence: Int) {
         productImpressionReporterDelegate.onProductShown(product, sequence)
     }
 
@@ -1250,11 +1250,11 @@ open class BaseBasketViewModel internal constructor(
                 OldPageEvent.Type.EMPTY_BUTTON_CLICKED,
                 listOf(OldPageEvent.Attribute(OldPageEvent.Attribute.Type.ORDER_ID, reference.toString())),
             )
-            analyticsManager.trackEvent(event)
+            analyticsManager.createEventId(event)
         }
     }
 
-    override fun onProductClicked(productItem: ProductItem, sequence: Int, analyticsProductList: AnalyticsProductList?) {
+    override fun reportProductClick(productItem: ProductItem, sequence: Int, analyticsProductList: AnalyticsProductList?) {
         productImpressionReporterDelegate.onProductClicked(productItem, sequence, analyticsProductList)
     }
 
@@ -1391,7 +1391,7 @@ open class BaseBasketViewModel internal constructor(
     fun onEmptyBasket() {
         viewStateLiveData.value = Resource.Loading
         viewModelScope.launch(context = dispatchers.io) {
-            emptyCartUseCase.emptyCart(pageViewId)
+            emptyCart.emptyCart(pageViewId)
         }
         sendRemovalEvents()
     }
