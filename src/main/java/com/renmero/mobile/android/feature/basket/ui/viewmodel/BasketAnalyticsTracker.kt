@@ -90,93 +90,93 @@ class BasketAnalyticsTracker(
      * holder.
      */
     private val failedPaymentsWarningDisplayed =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, FailedPaymentsWarningDisplayedEvent>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
     private val basketChangeViewType =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, BasketChangeViewTypeEvent>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
     private val emptyBasket =
         register(
-            pageEventUtilFactory.createUuidFunctionPageEvent<UUID, EmptyBasketEvent>()
+            pageEventUtilFactory.createUuidFunctionPageEvent()
         )
     private val discardEditButtonClicked =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, DiscardEditButtonClickedEvent>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
     private val cancelOrderModalDisplayed =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, CancelOrderModalDisplayedEvent>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
     private val minSpendNotReachedNotificationDisplayed =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, MinSpendNotReachedNotificationDisplayedEvent>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
     private val itemWindowPageEvent =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, PageEvent>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
     private val smallOrderChargeInfoClicked =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, SmallOrderChargeInformationClickedEvent>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
     /**
      * Flagged holders get their builder once, here, instead of per call through attachFactory.
      * They are the only holders with an enable* method below.
      */
     private val failedPaymentsWarningAlertClicked =
-        register(pageEventUtilFactory.createFlaggedPageEvent<UUID, FailedPaymentsWarningAlertClickedEvent> {
-            FailedPaymentsWarningAlertClickedEvent(it)
+        register(pageEventUtilFactory.createFlaggedPageEvent {
+            FailedPaymentsWarningAlertClickedEvent(it as UUID)
         })
     private val summaryExpanded =
         register(
-            pageEventUtilFactory.createFlaggedPageEvent<UUID, SummaryExpandedEvent> { SummaryExpandedEvent(it) }
+            pageEventUtilFactory.createFlaggedPageEvent { SummaryExpandedEvent(it as UUID) }
         )
     private val summaryCollapsed =
         register(
-            pageEventUtilFactory.createFlaggedPageEvent<UUID, SummaryCollapsedEvent> { SummaryCollapsedEvent(it) }
+            pageEventUtilFactory.createFlaggedPageEvent { SummaryCollapsedEvent(it as UUID) }
         )
     private val trySmartShopButtonClicked =
         register(
-            pageEventUtilFactory.createFlaggedPageEvent<UUID, TrySmartShopButtonClickedEvent> {
+            pageEventUtilFactory.createFlaggedPageEvent {
                 TrySmartShopButtonClickedEvent(
-                    it
+                    it as UUID
                 )
             }
         )
     private val bookSlotCheckout =
         register(
-            pageEventUtilFactory.createUuidFunctionPageEvent<UUID, BookSlotEvent>()
+            pageEventUtilFactory.createUuidFunctionPageEvent()
         )
     private val bookSlot =
         register(
-            pageEventUtilFactory.createUuidFunctionPageEvent<UUID, BookSlotEvent>()
+            pageEventUtilFactory.createUuidFunctionPageEvent()
         )
     private val checkoutEvent =
         register(
-            pageEventUtilFactory.createUuidFunctionPageEvent<UUID, CheckoutEvent>()
+            pageEventUtilFactory.createUuidFunctionPageEvent()
         )
     private val checkoutBookSlot =
         register(
-            pageEventUtilFactory.createUuidFunctionPageEvent<UUID, CheckoutEvent>()
+            pageEventUtilFactory.createUuidFunctionPageEvent()
         )
     private val freeDeliveryThreshold =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, EventBatch>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
     private val click =
         register(
-            pageEventUtilFactory.createUuidFunctionPageEvent<UUID, ClickEvent>()
+            pageEventUtilFactory.createUuidFunctionPageEvent()
         )
     private val editOrderOptionsExpanded =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, EditOrderOptionsExpandedEvent>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
     private val editPageChangeSlotClick =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, EditPageChangeSlotButtonClickEvent>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
     private val fopFromGridViewClick =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, FopFromGridViewClickEvent>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
     private val trySmartShopButtonImpression =
-        register(pageEventUtilFactory.createFlaggedPageEvent<UUID, TrySmartShopButtonImpressionEvent> {
+        register(pageEventUtilFactory.createFlaggedPageEvent {
             TrySmartShopButtonImpressionEvent(
-                it
+                it as UUID
             )
         })
     private val smartShopCardImpression =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, EventBatch>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
     private val allProductsCheckboxClicked =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, AllProductsCheckboxClickedEvent>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
     private val productCheckboxClicked =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, ProductCheckboxClickedEvent>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
     private val removeItemsClicked =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, RemoveItemsClickedEvent>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
     private val eventBatch =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, EventBatch>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
     private val pullToRefresh =
-        register(pageEventUtilFactory.createUuidFunctionPageEvent<UUID, PullToRefreshEvent>())
+        register(pageEventUtilFactory.createUuidFunctionPageEvent())
 
     /**
      * Passes the same uuid to every registered holder, in declaration order.
@@ -538,7 +538,7 @@ class BasketAnalyticsTracker(
         orderData: BasketOrderAnalyticsData,
         checkState: BasketAddModel,
         eventUuid: UUID
-    ) = AllProductsCheckboxClickedEvent(eventUuid, orderData.orderId, orderData.orderType, checkState)
+    ) = AllProductsCheckboxClickedEvent(eventUuid, orderData.orderId, orderData.checkoutCorrelationId, checkState)
 
     private fun createEditPageChangeSlotClick(
         orderData: BasketOrderAnalyticsData,
@@ -557,10 +557,10 @@ class BasketAnalyticsTracker(
     ) = EventBatch(
         eventUuid,
         listOf(
-            AllProductsEventFactory.create(
-                checkStateMapper.map(checkState),
+            AllProductsEventFactory.INSTANCE.createAllProductsCheckboxImpression(
+                checkStateMapper.checkStateLabel(checkState),
                 orderData.orderId,
-                orderData.orderType
+                orderData.checkoutCorrelationId
             )
         )
     )
@@ -616,7 +616,7 @@ class BasketAnalyticsTracker(
     ) = ProductCheckboxClickedEvent(
         eventUuid,
         orderData.orderId,
-        orderData.orderType,
+        orderData.checkoutCorrelationId,
         basketProductModel,
         productItem.productId,
         productItem.name,
@@ -637,7 +637,7 @@ class BasketAnalyticsTracker(
      * A batch holding a single card event built from fixed arguments.
      */
     private fun createSmartShopCardImpression(eventUuid: UUID) =
-        EventBatch(eventUuid, listOf(CardEventFactory.create("smartShopCard", 0)))
+        EventBatch(eventUuid, listOf(CardEventFactory.INSTANCE.createCardImpressionById("smartShopCard", 0)))
 
     private fun createPullToRefresh(slotId: String, deliveryMode: DeliveryMode, eventUuid: UUID) =
         PullToRefreshEvent(eventUuid, slotId, deliveryMode)
@@ -656,7 +656,7 @@ class BasketAnalyticsTracker(
     ) = RemoveItemsClickedEvent(
         eventUuid,
         orderData.orderId,
-        orderData.orderType,
+        orderData.checkoutCorrelationId,
         selectedSlot,
         numberOfProductsRemoved,
         numberOfSelectedSlots
@@ -671,7 +671,7 @@ class BasketAnalyticsTracker(
         reached: Boolean,
         progress: Int,
         eventUuid: UUID
-    ): EventBatch = FreeDeliveryEventFactory.create(eventUuid, actionId, reached, progress)
+    ): EventBatch = FreeDeliveryEventFactory.INSTANCE.buildFreeDeliveryThresholdEvent(eventUuid, actionId, reached, progress)
 
     /**
      * transition and href are both String? and are passed positionally, so their order must match
