@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.text.input.q is the renamed TextFieldStateKt:
  * f = rememberTextFieldState(initialText, initialSelection) = rememberTextFieldState-Le-punE, then the composer
  * and the real function's changed/default ints, handed on as they come; the state comes back as the renamed o.
+ * h = setTextAndPlaceCursorAtEnd(state, text).
  */
 package androidx.compose.foundation.text.input;
 
@@ -18,5 +19,10 @@ public final class q {
     public static o f(String initialText, long initialSelection, Composer composer, int changed, int defaults) {
         if (remember == null) remember = BridgeMh.find(TextFieldStateKt.class, "rememberTextFieldState-Le-punE", 5);
         return o.of((TextFieldState) BridgeMh.call(remember, initialText, initialSelection, composer, changed, defaults));
+    }
+
+    /** setTextAndPlaceCursorAtEnd */
+    public static void h(TextFieldState state, String text) {
+        TextFieldStateKt.setTextAndPlaceCursorAtEnd(state, text);
     }
 }
