@@ -1,3 +1,5 @@
+@file:JvmName("DeliveryPassMainScreenKt")
+
 package com.renmero.mobile.android.feature.deliverypass.ui
 
 import androidx.compose.foundation.background
