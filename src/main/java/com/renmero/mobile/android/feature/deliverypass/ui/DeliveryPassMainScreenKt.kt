@@ -1,5 +1,3 @@
-@file:JvmName("DeliveryPassMainScreenKt")
-
 package com.renmero.mobile.android.feature.deliverypass.ui
 
 import androidx.compose.foundation.background
