@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
 import coil.load
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
@@ -57,7 +58,7 @@ class MediaNavigationCard @JvmOverloads constructor(context: Context, attrs: Att
                 visibility = View.GONE
             } else {
                 text = value
-                accessibilityDelegate = value.asAccessibilityDelegate()
+                ViewCompat.setAccessibilityDelegate(this, value.asAccessibilityDelegate())
                 visibility = View.VISIBLE
             }
         }

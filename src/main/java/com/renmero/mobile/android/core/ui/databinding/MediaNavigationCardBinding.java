@@ -1,0 +1,93 @@
+package com.renmero.mobile.android.core.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renmero.mobile.android.core.ui.R;
+
+/**
+ * View binding for R.layout.media_navigation_card (the legacy media navigation card view). The root
+ * is the card container.
+ */
+public final class MediaNavigationCardBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout cardContainer;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView title;
+
+  private MediaNavigationCardBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout cardContainer, @NonNull TextView description, @NonNull ImageView image,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.cardContainer = cardContainer;
+    this.description = description;
+    this.image = image;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MediaNavigationCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.media_navigation_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MediaNavigationCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      LinearLayout cardContainer = (LinearLayout) rootView;
+
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new MediaNavigationCardBinding((LinearLayout) rootView, cardContainer, description,
+          image, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
