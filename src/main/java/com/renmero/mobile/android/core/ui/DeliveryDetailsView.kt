@@ -8,6 +8,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.CallbackProp
@@ -31,20 +32,20 @@ class DeliveryDetailsView @JvmOverloads constructor(
 
     @ModelProp
     fun setDeliveryDetails(deliveryDetails: DeliveryDetailsUiModel) {
-        binding.textviewDateTime.apply {
+        binding.textThree.apply {
             text = deliveryDetails.dateTime
-            accessibilityDelegate = deliveryDetails.dateTime.asAccessibilityDelegate()
+            ViewCompat.setAccessibilityDelegate(this, deliveryDetails.dateTime.asAccessibilityDelegate())
         }
-        binding.textviewAddress.text = deliveryDetails.address
-        binding.textviewAddressInformation.text = deliveryDetails.addressInfo
+        binding.textOne.text = deliveryDetails.address
+        binding.textTwo.text = deliveryDetails.addressInfo
         // A null addressInfo hides the line instead of leaving an empty gap.
-        binding.textviewAddressInformation.isVisible = deliveryDetails.addressInfo != null
-        binding.collectionInstructionsBanner.isVisible = deliveryDetails.collectionInstructions != null
+        binding.textTwo.isVisible = deliveryDetails.addressInfo != null
+        binding.secondBanner.isVisible = deliveryDetails.collectionInstructions != null
         // The message is passed even when null; the banner's visibility has already been set from
         // the same null check.
-        binding.collectionInstructionsBanner.setMessage(deliveryDetails.collectionInstructions)
-        binding.textviewTitle.text = deliveryDetails.title
-        binding.buttonChangeDelivery.apply {
+        binding.secondBanner.setMessage(deliveryDetails.collectionInstructions)
+        binding.textFour.text = deliveryDetails.title
+        binding.button.apply {
             // With no button text the button is removed from layout, not just made invisible.
             isGone = deliveryDetails.actionButtonText == null
             setText(deliveryDetails.actionButtonText)
@@ -55,7 +56,7 @@ class DeliveryDetailsView @JvmOverloads constructor(
     fun setOnChangeDeliveryClickListener(listener: ((View) -> Unit)?) {
         // A null listener clears any earlier click handler, so a reused view keeps no stale
         // callback.
-        binding.buttonChangeDelivery.setOnButtonClickListener(
+        binding.button.onClick(
             if (listener != null) View.OnClickListener { view -> listener(view) } else null
         )
     }
@@ -67,13 +68,13 @@ class DeliveryDetailsView @JvmOverloads constructor(
     private fun initClickListeners() {
         // Tapping anywhere on the container toggles the checkbox, which fires its checked-change
         // listener if one is set.
-        binding.ageConfirmationContainer.setOnClickListener { view ->
+        binding.layout.setOnClickListener { view ->
             toggleCheckbox(view)
         }
     }
 
     private fun toggleCheckbox(@Suppress("UNUSED_PARAMETER") view: View) {
-        binding.ageConfirmationCheckbox.toggle()
+        binding.checkBox.toggle()
     }
 
     /**
@@ -81,7 +82,7 @@ class DeliveryDetailsView @JvmOverloads constructor(
      * becomes checked.
      */
     private fun onCheckedChanged(reportPageEvent: () -> Unit, @Suppress("UNUSED_PARAMETER") button: CompoundButton, isChecked: Boolean) {
-        binding.ageConfirmationError.isGone = true
+        binding.firstLabel.isGone = true
         if (isChecked) {
             setAgeConfirmationTextColor(hasError = false)
             reportPageEvent()
@@ -90,17 +91,17 @@ class DeliveryDetailsView @JvmOverloads constructor(
 
     private fun setAgeConfirmationTextColor(hasError: Boolean) {
         val colorResId = if (hasError) R.color.h1 else R.color.j1
-        binding.ageConfirmationText.setTextColor(ContextCompat.getColor(context, colorResId))
+        binding.secondLabel.setTextColor(ContextCompat.getColor(context, colorResId))
     }
 
-    fun isAgeConfirmed(): Boolean = binding.ageConfirmationCheckbox.isChecked
+    fun isAgeConfirmed(): Boolean = binding.checkBox.isChecked
 
     fun requestFocusAndAnnounce() {
-        binding.ageConfirmationContainer.requestFocusFromTouch()
+        binding.layout.requestFocusFromTouch()
         // The focus event is sent only when accessibility is enabled, so the focused row gets
         // announced.
         if (context.isAccessibilityEnabled()) {
-            binding.ageConfirmationContainer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            binding.layout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
     }
 
@@ -110,24 +111,24 @@ class DeliveryDetailsView @JvmOverloads constructor(
      */
     fun setCheckboxLabel(checkBoxLabel: CharSequence?, reportPageEvent: () -> Unit) {
         if (checkBoxLabel != null) {
-            binding.ageConfirmationGroup.isVisible = true
-            binding.ageConfirmationText.text = checkBoxLabel
-            binding.ageConfirmationCheckbox.setOnCheckedChangeListener { button, isChecked ->
+            binding.group.isVisible = true
+            binding.secondLabel.text = checkBoxLabel
+            binding.checkBox.setOnCheckedChangeListener { button, isChecked ->
                 onCheckedChanged(reportPageEvent, button, isChecked)
             }
         } else {
-            binding.ageConfirmationGroup.isVisible = false
+            binding.group.isVisible = false
         }
     }
 
     fun setAgeConfirmationError(isVisible: Boolean) {
         // One flag drives both the error colour and the error text, keeping them in step.
         setAgeConfirmationTextColor(isVisible)
-        binding.ageConfirmationError.isVisible = isVisible
+        binding.firstLabel.isVisible = isVisible
     }
 
     fun setAgeRestrictionMessage(message: CharSequence?) {
-        binding.ageRestrictionBanner.isGone = message == null
-        binding.ageRestrictionBanner.setMessage(message)
+        binding.banner.isGone = message == null
+        binding.banner.setMessage(message)
     }
 }
