@@ -3,7 +3,7 @@ package app.core
 import androidx.datastore.migrations.SharedPreferencesView
 import androidx.datastore.preferences.core.Preferences
 
-class FeatureFlagMigrationFunction(private val storage: com.braze.storage.x1) {
+class FeatureFlagMigrationFunction(private val storage: com.braze.storage.`FeatureFlagsDataStoreProvider$Companion`) {
     /**
      * Delegates the whole migration to storage and returns its Preferences result.
      */
