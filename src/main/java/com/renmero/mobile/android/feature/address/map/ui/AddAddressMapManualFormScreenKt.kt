@@ -11,7 +11,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.ui.LoadingScreen
-import com.renmero.mobile.android.core.ui.SubmittableForm
+import com.renmero.mobile.android.core.ui.SubmittableFormScreen
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScreen
 import com.renmero.mobile.android.feature.address.map.domain.model.GeocodedAddress
 import com.renmero.mobile.android.feature.address.ui.AddressToolbarViewModel
@@ -22,20 +23,20 @@ fun AddAddressMapManualFormScreen(
     isManualInputVisible: Boolean,
     onAddressFound: () -> Unit,
     onCandidatesFound: () -> Unit,
-    viewModel: AddAddressMapViewModel = hiltViewModel(),
+    viewModel: AddAddressMapViewModel2 = hiltViewModel(),
 ) {
     AddressToolbarSideEffect(
         stringResource(ResourceIds.add_address_map_manual_form_title),
-        { toolbarViewModel.setToolbarButtonListener { action -> viewModel.onToolbarButtonClicked(action) } },
+        { toolbarViewModel.setToolbarButtonListener { action -> viewModel.trackButtonClick(action) } },
         toolbarViewModel::setTitle,
         toolbarViewModel::setBackButtonVisible,
         toolbarViewModel::clearToolbarButtonListener,
     )
-    val addressResultEvent by viewModel.addressResult.collectAsStateWithLifecycle()
+    val addressResultEvent by viewModel.actions.collectAsStateWithLifecycle()
     // Results arrive as an event read through getContentIfNotHandled; null means nothing is
     // pending, so a recomposition does not run the address callbacks again.
-    when (val addressResult = addressResultEvent.getContentIfNotHandled()) {
-        is AddressSearchResult -> handleAddressResult(
+    when (val addressResult = (addressResultEvent as EventState<*>).getContentIfNotHandled()) {
+        is AddressMapManualFormEvent -> handleAddressResult(
             addressResult,
             isManualInputVisible,
             { address -> selectAddress(toolbarViewModel, onAddressFound, address) },
@@ -43,38 +44,38 @@ fun AddAddressMapManualFormScreen(
                 toolbarViewModel.setCandidates(addresses)
                 onCandidatesFound()
             },
-            viewModel::addressNotFound,
+            viewModel::showErrorMessage,
         )
-        null -> Unit
+        else -> Unit
     }
     val formState by viewModel.state.collectAsStateWithLifecycle()
     Column {
         // Loading takes precedence over an error message, and the form is shown only when neither
         // is set.
-        if (formState.isLoading) {
+        if (formState.loading) {
             LoadingScreen()
-        } else if (formState.errorMessage != null) {
+        } else if (formState.error != null) {
             EmptyOrErrorScreen(
+                formState.error!!,
                 Modifier.testTag("add_address_map_manual_form_error_screen"),
-                formState.errorMessage,
-                { viewModel.retry() },
+                onButtonClick = { viewModel.loadAddressForm() },
             )
         } else {
-            SubmittableForm(
+            SubmittableFormScreen(
                 Modifier.testTag("add_address_map_manual_form_input_form"),
-                formState.fields,
+                formState.form,
                 stringResource(ResourceIds.add_address_map_manual_form_submit),
-                { key, value -> viewModel.onFieldValueChanged(key, value) },
-                { values -> viewModel.onSubmit(values) },
+                { key, value -> viewModel.updateField(key, value) },
+                { values -> viewModel.submitAddress(values) },
                 {},
             )
         }
         // The error dialog sits outside the branches, so it can appear over the loading, error or
         // form content.
-        formState.errorDialogMessage?.let { message ->
+        formState.showOnDialog?.let { message ->
             AddAddressErrorDialog(
                 message,
-                viewModel::errorDialogDismissed,
+                viewModel::clearMessage,
                 Modifier.testTag("add_address_map_manual_form_error_dialog"),
             )
         }
@@ -90,19 +91,19 @@ private fun selectAddress(toolbarViewModel: AddressToolbarViewModel, onAddressFo
 
 // With manual input visible the first exact match is picked, otherwise all candidates are handed over.
 private fun handleAddressResult(
-    result: AddressSearchResult,
+    result: AddressMapManualFormEvent,
     isManualInputVisible: Boolean,
     onAddressFound: (GeocodedAddress) -> Unit,
     onCandidatesFound: (List<GeocodedAddress>) -> Unit,
     onAddressNotFound: () -> Unit,
 ): Unit = when (result) {
-    is AddressSearchResult.Candidates -> {
+    is AddressMapManualFormEvent.CandidateAddressListFound -> {
         // An empty candidate list still goes to onCandidatesFound here; with manual input visible,
         // an empty list or one without an exact match ends in addressNotFound.
         if (!isManualInputVisible) {
-            onCandidatesFound(result.addresses)
+            onCandidatesFound(result.candidates)
         } else {
-            val address = result.addresses.firstOrNull { it.isExactMatch }
+            val address = result.candidates.firstOrNull { !it.isLookupIdMissing }
             if (address != null) {
                 onAddressFound(address)
             } else {

@@ -19,20 +19,21 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 
 import com.renmero.mobile.android.core.ui.AppTheme
-import com.renmero.mobile.android.core.util.archcomponents.ViewEvent
-import com.renmero.mobile.android.feature.address.korea.ui.AddAddressState
-import com.renmero.mobile.android.feature.address.ui.AddAddressViewModel
-import com.renmero.mobile.android.feature.address.ui.AddressNavigationHandler
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.feature.address.korea.ui.AddressKoreaEvent
+import com.renmero.mobile.android.feature.address.korea.ui.AddressSharedState
+import com.renmero.mobile.android.feature.address.ui.AddressToolbarEventListener
+import com.renmero.mobile.android.feature.address.ui.AddressToolbarViewModel
 
 @Composable
-internal fun AddAddressMapScreen(viewModel: AddAddressViewModel) {
+internal fun AddAddressMapScreen(viewModel: AddressToolbarViewModel) {
     AppTheme {
-        val mapState = getMapState(viewModel.navigationEvent.collectAsStateWithLifecycle())
+        val mapState = getMapState(viewModel.actions.collectAsStateWithLifecycle())
         // Stays null until the fragment's first update, so back handling reports false until then.
         val navController = remember { mutableStateOf<NavController?>(null) }
         // The lambda reads the controller when called, so it sees whatever controller the latest
         // fragment update stored.
-        AddressNavigationHandler(
+        AddressToolbarEventListener(
             mapState,
             { canNavigateBack(navController) }
         )
@@ -41,8 +42,8 @@ internal fun AddAddressMapScreen(viewModel: AddAddressViewModel) {
         // rather than the whole screen.
         Scaffold(
             topBar = {
-                val showBackButton = getMapUiState(uiState).showBackButton
-                val title = getMapUiState(uiState).title
+                val showBackButton = getMapUiState(uiState).isBackButtonVisible
+                val title = getMapUiState(uiState).toolbarTitle
                 AddAddressMapTopBar(
                     title,
                     showBackButton,
@@ -80,17 +81,17 @@ internal fun AddAddressMapScreen(viewModel: AddAddressViewModel) {
  * from it.
  */
 private fun createNavGraph(navController: NavController): NavGraph =
-    navController.createGraph(startDestination = AddAddressMapManualFormRoute) {
-        fragment<AddAddressMapManualFormFragment, AddAddressMapManualFormRoute> {
+    navController.createGraph(startDestination = AddAddressMapManualFormFragmentDestination) {
+        fragment<AddAddressMapManualFormFragment, AddAddressMapManualFormFragmentDestination> {
             label = "AddAddressMapManualFormFragment"
         }
-        fragment<AddAddressMapCandidateListFragment, AddAddressMapCandidateListRoute> {
+        fragment<AddAddressMapCandidateListFragment, AddAddressMapCandidateListFragmentDestination> {
             label = "AddAddressMapCandidateListFragment"
         }
-        fragment<AddAddressMapAdjustmentFragment, AddAddressMapAdjustmentRoute> {
+        fragment<AddAddressMapAdjustmentFragment, AddAddressMapAdjustmentFragmentDestination> {
             label = "AddAddressMapAdjustmentFragment"
         }
-        fragment<AddAddressMapConfirmationFragment, AddAddressMapConfirmationRoute> {
+        fragment<AddAddressMapConfirmationFragment, AddAddressMapConfirmationFragmentDestination> {
             label = "AddAddressMapConfirmationFragment"
         }
     }
@@ -107,8 +108,8 @@ private fun setNavController(navController: MutableState<NavController?>, value:
     navController.value = value
 }
 
-private fun getMapState(mapState: State<ViewEvent>): ViewEvent =
+private fun getMapState(mapState: State<EventState<AddressKoreaEvent?>>): EventState<AddressKoreaEvent?> =
     mapState.value
 
-private fun getMapUiState(mapUiState: State<AddAddressState>): AddAddressState =
+private fun getMapUiState(mapUiState: State<AddressSharedState>): AddressSharedState =
     mapUiState.value

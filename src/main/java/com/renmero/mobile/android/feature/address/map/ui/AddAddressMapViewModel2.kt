@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.common.ui.BaseViewModel
+import com.renmero.mobile.android.core.ui.FormField
 import com.renmero.mobile.android.core.ui.SelectionState
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ResponseFailureException
 import com.renmero.mobile.android.feature.address.analytics.AddressAnalytics
 import com.renmero.mobile.android.feature.address.book.domain.usecase.UpdateAddressUseCase2
 import com.renmero.mobile.android.feature.address.book.ui.universaladdress.add.UniversalAddressFormState
 import com.renmero.mobile.android.feature.address.map.domain.AddressGeocodingUseCase
+import com.renmero.mobile.android.feature.address.map.domain.model.GeocodedAddress
 import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.address.domain.AddressSupplier
 import com.renmero.mobile.android.lib.address.metrics.AddressMetrics
@@ -25,7 +27,7 @@ class AddAddressMapViewModel2(
     private val prefs: AppPreferences,
     private val addressPageEventReporter: AddressAnalytics,
     private val getAddressFlowUseCase: AddressSupplier,
-) : BaseViewModel<UniversalAddressFormState>(initialState = UniversalAddressFormState()) {
+) : BaseViewModel<UniversalAddressFormState>(UniversalAddressFormState()) {
 
     init {
         // The address flow and page open are tracked before the form load is launched.
@@ -42,7 +44,7 @@ class AddAddressMapViewModel2(
         viewModelScope.launch {
             updateState { it.copy(loading = true) }
             try {
-                val fields = getAddressForm.updateAddress(flow = "MANUAL_FORM_MAP")
+                val fields = getAddressForm.updateAddress("MANUAL_FORM_MAP", null) as List<FormField>
                 fields.find { it.fieldId == "addressLine2" }?.let { prefs.sessionToken = it.fieldLabel }
 
                 updateState { current ->
@@ -88,7 +90,7 @@ class AddAddressMapViewModel2(
                 val addressSuggestions = getAddressCandidateList.geocodeAddresses(fields)
                 AddressMetrics.trackSubmitted()
                 updateState { it.copy(loading = false) }
-                sendEffect(GeocodeResult.GeocodeResultSuccess(addressSuggestions))
+                postAction(AddressMapManualFormEvent.CandidateAddressListFound(addressSuggestions as List<GeocodedAddress>))
             } catch (cancellation: CancellationException) {
                 // Cancellation is passed through rather than turned into an error message.
                 throw cancellation
@@ -110,9 +112,9 @@ class AddAddressMapViewModel2(
     private fun reportButtonClick(button: String) =
         currentState().form.let { fields ->
             addressPageEventReporter.trackFulfilmentListShown(
-                buttonText = button,
-                hasMissedMandatoryInformation = fields.any { it.source.isRequired && it.query.isEmpty() },
-                listedFields = fields,
+                button,
+                fields.any { it.source.isRequired && it.query.isEmpty() },
+                fields,
             )
         }
 
