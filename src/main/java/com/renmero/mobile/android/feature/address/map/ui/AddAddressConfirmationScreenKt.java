@@ -70,10 +70,10 @@ public abstract class AddAddressConfirmationScreenKt {
     static {
         // Fixed literal data. The location is 44.76, 20.35, so a preview map is centred there and
         // not at 0,0.
-        GeocodedAddress geocodedAddress = new GeocodedAddress("en-GB", "Example Street 10, 00000 Sampletown", new AddressDetailsDto("Example Street", "10", "00000", "Sampletown", null, null, "Spain"), new Location(44.76f, 20.35f), null, null, 32, null);
+        GeocodedAddress geocodedAddress = new GeocodedAddress("en-GB", "Example Street 10, 00000 Sampletown", new AddressDetailsDto("Example Street", "10", "00000", "Sampletown", null, null, "Spain"), new Location(44.76f, 20.35f), null, null);
         previewAddress = geocodedAddress;
         // A single free-text field keyed "address_info_field", with a label and a hint.
-        previewFields = CollectionsKt.listOf(new SelectionState(new FormField("address_info_field", null, "Floor/door", null, null, false, false, "Eg. 1st floor, black door", 122, null)));
+        previewFields = CollectionsKt.listOf(new SelectionState(new FormField("address_info_field", "", "Floor/door", CollectionsKt.emptyList(), null, false, true, "Eg. 1st floor, black door")));
     }
 
     /**
@@ -127,7 +127,7 @@ public abstract class AddAddressConfirmationScreenKt {
             }
             // The formatted address text is passed together with the marker factory when the
             // marker state is obtained.
-            String formattedAddress = address.getFormattedAddress();
+            String formattedAddress = address.getAddress();
             androidx.compose.runtime.saveable.x markerSaver = z4.e.a();
             Object[] inputs = new Object[0];
             int addressDirty = dirty & 14;
@@ -216,7 +216,7 @@ public abstract class AddAddressConfirmationScreenKt {
         }
         // Fields go in after the warning and before the button. This order sets their vertical
         // position in the list.
-        SubmittableFormKt.addFormFields$default(lazyColumn, fields, formContentDescription, inputLayoutFocusChange, onFormChange, null, null, 48, null);
+        SubmittableFormKt.submittableForm(lazyColumn, fields, formContentDescription, inputLayoutFocusChange, onFormChange, null, null);
         if (onSecondaryClick != null) {
             q0.e(lazyColumn, null, null, p.b(-1551179448, true, new Function3() {
                 @Override
@@ -286,7 +286,7 @@ public abstract class AddAddressConfirmationScreenKt {
             androidx.compose.ui.r titleModifier = e3.q(titleWidth, 0.0f, saltTheme.getSpacing(composer, 6).getSectionPadding(), 0.0f, 0.0f, 13, null);
             sd.h(androidx.compose.ui.res.h.c(ResourceIds.addressConfirmationTitle, composer, 0), titleModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer, 6).getTitle(), composer, 0, 0, 131068);
             androidx.compose.ui.r addressModifier = e3.q(a4.h(modifierCompanion, 0.0f, 1, null), 0.0f, saltTheme.getSpacing(composer, 6).getItemPadding(), 0.0f, 0.0f, 13, null);
-            sd.h(address.getFormattedAddress(), addressModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer, 6).getBody(), composer, 0, 0, 131068);
+            sd.h(address.getAddress(), addressModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer, 6).getBody(), composer, 0, 0, 131068);
             if (t.j()) {
                 t.l();
             }

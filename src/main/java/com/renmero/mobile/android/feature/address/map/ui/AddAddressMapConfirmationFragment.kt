@@ -24,8 +24,9 @@ import androidx.navigation.fragment.findNavController
 
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ui.LoadingScreen
-import com.renmero.mobile.android.core.ui.OspScaffoldContent
+import com.renmero.mobile.android.core.ui.OspScaffold
 import com.renmero.mobile.android.core.ui.OspThemeContent
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.address.ui.AddressToolbarViewModel
 import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 
@@ -47,19 +48,19 @@ class AddAddressMapConfirmationFragment : Hilt_AddAddressMapConfirmationFragment
                     // model.
                     AddressToolbarSideEffect(
                         title = stringResource(id = R.string.title_address),
-                        requestAddressTitle = {
+                        onEnter = {
                             addressViewModel.listener = { mapViewModel.onAnalyticsTextClicked(it) }
                         },
-                        setTitle = addressViewModel::setTitle,
-                        setBackButtonVisible = addressViewModel::setBackButtonVisible,
-                        clearListener = addressViewModel::clearToolbarButtonListener
+                        updateTitle = addressViewModel::setTitle,
+                        setFlag = addressViewModel::setBackButtonVisible,
+                        onExit = addressViewModel::clearToolbarButtonListener
                     )
 
-                    val eventState by mapViewModel.events.collectAsStateWithLifecycle()
+                    val eventState by mapViewModel.actions.collectAsStateWithLifecycle()
                     // Keyed on the event state so it reruns only when a new event arrives; content
                     // already handled yields null, which forwardResultEvent ignores.
                     LaunchedEffect(eventState) {
-                        forwardResultEvent(eventState.getContentIfNotHandled())
+                        forwardResultEvent((eventState as EventState<*>).getContentIfNotHandled() as MapDialogState?)
                     }
 
                     val sharedState by addressViewModel.state.collectAsStateWithLifecycle()
@@ -73,9 +74,9 @@ class AddAddressMapConfirmationFragment : Hilt_AddAddressMapConfirmationFragment
                     Box {
                         // With the old toolbar, the activity draws the bar, so no top bar is drawn
                         // here and the scaffold padding is replaced by zero.
-                        OspScaffoldContent(
+                        OspScaffold(
                             topBar = {
-                                when (state.isUsesOldToolbar) {
+                                when (state.usesOldToolbar) {
                                     true -> {}
                                     else -> {
                                         AddAddressMapConfirmationToolbar(
@@ -91,23 +92,23 @@ class AddAddressMapConfirmationFragment : Hilt_AddAddressMapConfirmationFragment
                             Column(
                                 modifier = Modifier
                                     .fillMaxSize()
-                                    .padding(if (state.isUsesOldToolbar) PaddingValues(0.dp) else paddingValues)
+                                    .padding(if (state.usesOldToolbar) PaddingValues(0.dp) else paddingValues)
                             ) {
                                 when {
                                     // Loading takes priority over content; with no address nothing
                                     // is drawn. The edit modal is requested whenever the shared
                                     // address is null.
-                                    state.isLoading -> LoadingScreen()
+                                    state.loading -> LoadingScreen()
                                     else -> state.address?.let { address ->
                                         AddAddressConfirmationScreen(
                                             address = address,
                                             state = state.fields,
                                             title = stringResource(R.string.title_address),
-                                            isWarningShown = state.isShowWarning,
-                                            isMapErrorShown = state.isShowMap,
+                                            isWarningShown = state.showWarning,
+                                            isMapErrorShown = state.showMap,
                                             shouldShowEditModal = sharedState.address == null,
-                                            saveForm = mapViewModel::onSubmit,
-                                            updateField = mapViewModel::onFieldUpdate,
+                                            saveForm = mapViewModel::saveForm,
+                                            updateField = mapViewModel::updateField,
                                             onDismissEditModal = state.editAction.let {
                                                 when (it) {
                                                     // No dismiss callback is passed, so dismissal
@@ -123,7 +124,7 @@ class AddAddressMapConfirmationFragment : Hilt_AddAddressMapConfirmationFragment
 
                                 // Drawn after the main content, so the dialog sits over it.
                                 state.showOnDialog?.let { dialog ->
-                                    AddAddressErrorDialog(dialog, mapViewModel::errorDialogDismissed)
+                                    AddAddressErrorDialog(dialog, mapViewModel::clearSaveError)
                                 }
                             }
                         }

@@ -44,7 +44,7 @@ internal fun AddAddressMapScreen(viewModel: AddressToolbarViewModel) {
             topBar = {
                 val showBackButton = getMapUiState(uiState).isBackButtonVisible
                 val title = getMapUiState(uiState).toolbarTitle
-                AddAddressMapTopBar(
+                AddAddressMapConfirmationToolbar(
                     title,
                     showBackButton,
                     viewModel::onBackClicked,

@@ -254,6 +254,9 @@ class AddressMapViewModel(
         AddressMetrics.screenView()
     }
 
+    /** Called when the confirmation screen is left: reports the page closed. */
+    fun onExit() = analytics.trackPageClosed()
+
     /**
      * Map lookup always finishes the flow, whatever allowEdit says.
      */
