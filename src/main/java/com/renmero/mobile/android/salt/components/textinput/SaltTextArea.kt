@@ -1,3 +1,5 @@
+@file:JvmName("SaltTextAreaEntryKt")
+
 package com.renmero.mobile.android.salt.components.textinput
 
 import androidx.compose.foundation.text.KeyboardOptions

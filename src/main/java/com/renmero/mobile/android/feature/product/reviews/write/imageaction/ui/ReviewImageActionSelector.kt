@@ -1,3 +1,5 @@
+@file:JvmName("ReviewImageActionSelectorEntryKt")
+
 package com.renmero.mobile.android.feature.product.reviews.write.imageaction.ui
 
 import androidx.compose.runtime.Composable
