@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.text.input.InputTransformation
 import androidx.compose.foundation.text.input.KeyboardActionHandler
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.then
@@ -19,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -39,17 +39,17 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ui.bottomsheet.BottomSheet
 import com.renmero.mobile.android.core.ui.bottomsheet.BottomSheetTitle
+import com.renmero.mobile.android.core.ui.utils.DigitFiltersKt
+import com.renmero.mobile.android.core.ui.utils.GroupedTextKt
+import com.renmero.mobile.android.core.ui.utils.MaxLengthFiltersKt
+import com.renmero.mobile.android.core.ui.utils.OnLostFocusKt
 import com.renmero.mobile.android.core.ui.utils.TextChangeEffect
-import com.renmero.mobile.android.core.ui.utils.digitsOnly
-import com.renmero.mobile.android.core.ui.utils.groupedOutputTransformation
-import com.renmero.mobile.android.core.ui.utils.lengthLimit
-import com.renmero.mobile.android.core.ui.utils.onFocusLost
-import com.renmero.mobile.android.core.util.compatibility.reformattedHTML
+import com.renmero.mobile.android.core.util.compatibility.SpannedTextConverter
 import com.renmero.mobile.android.lib.giftcards.ui.state.AddGiftCardUiState
 import com.renmero.mobile.android.lib.giftcards.ui.validation.ValidationMessages
-import com.renmero.mobile.android.salt.components.button.ListActionButtonSalt
-import com.renmero.mobile.android.salt.components.button.SaltButtonVariant
-import com.renmero.mobile.android.salt.components.common.IconSource
+import com.renmero.mobile.android.salt.components.button.ButtonStyle
+import com.renmero.mobile.android.salt.components.button.SaltButton
+import com.renmero.mobile.android.salt.components.common.SaltIcon
 import com.renmero.mobile.android.salt.components.textinput.SaltTextField
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
@@ -59,7 +59,7 @@ private const val FORM_FIELD_WEIGHT = 2f
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AddGiftCardBottomSheet(
+internal fun AddGiftCardBottomSheet(
     viewModel: AddGiftCardViewModel =
         hiltViewModel(),
     onRefreshRequired: () -> Unit = {},
@@ -72,22 +72,22 @@ fun AddGiftCardBottomSheet(
         rememberModalBottomSheetState(
             skipPartiallyExpanded = true,
             confirmValueChange = { newValue ->
-                newValue != SheetValue.Hidden || !state.isLoading
+                newValue != SheetValue.Hidden || !state.isAddingGiftCard
             },
         )
 
     // The effect is keyed on the event, so it runs again each time a new event arrives.
     // peekContent leaves the event in place until onEventConsumed is called.
     LaunchedEffect(event) {
-        when (val content = event.peekContent()) {
-            AddGiftCardEvent.GiftCardAdded -> {
+        when (val content = event.value) {
+            NavigationEvent.Dismiss -> {
                 // hide() suspends until the sheet has animated out, so the event is consumed and
                 // the refresh is requested only after the sheet is gone.
                 sheetState.hide()
                 viewModel.onEventConsumed()
                 onRefreshRequired.invoke()
             }
-            is AddGiftCardEvent.Close -> {
+            is NavigationEvent.Navigate -> {
                 sheetState.hide()
                 viewModel.onEventConsumed()
                 // Close triggers a refresh only when the event asks for one. GiftCardAdded always
@@ -105,7 +105,7 @@ fun AddGiftCardBottomSheet(
     if (state.isVisible) {
         AddGiftCardBottomSheet(
             state = state,
-            validation = viewModel.validationMessages,
+            validation = viewModel.validationConfig,
             actions = viewModel,
             sheetState = sheetState,
         )
@@ -161,11 +161,10 @@ private fun AddGiftCardBottomSheet(
 ) {
     BottomSheet(
         sheetState = sheetState,
-        isFullscreen = true,
         testTag = "add_gift_card_bottom_sheet",
-        sheetTitle =
+        title =
             BottomSheetTitle(
-                title = stringResource(id = R.string.gift_card_add_title),
+                text = stringResource(id = R.string.gift_card_add_title),
             ),
         onDismissRequest = onCancelClick,
     ) {
@@ -193,8 +192,8 @@ private fun AddGiftCardForm(
     onAddGiftCardClick: (String, String) -> Unit = { _, _ -> },
 ) {
     val focusManager = LocalFocusManager.current
-    val formState = state.form
-    formState.formError
+    val formState = state.errors
+    formState.form
 
     Column(
         modifier =
@@ -219,8 +218,8 @@ private fun AddGiftCardForm(
             SaltTextField(
                 placeholder = stringResource(id = R.string.gift_card_add_card_number_placeholder),
                 label = stringResource(id = R.string.gift_card_add_card_number_hint),
-                leadingIcon = IconSource.Resource(R.drawable.ic_gift_card),
-                errorMessage = nonNullOrEmpty(formState.cardNumberError, formState.formError),
+                icon = SaltIcon.ResourceIcon(R.drawable.ic_gift_card),
+                errorText = nonNullOrEmpty(formState.cardNumber, formState.form),
                 keyboardOptions =
                     KeyboardOptions(
                         keyboardType = KeyboardType.Number,
@@ -231,26 +230,25 @@ private fun AddGiftCardForm(
                         focusManager.moveFocus(FocusDirection.Next)
                     },
                 inputTransformation =
-                    InputTransformation
-                        .digitsOnly()
-                        .then(InputTransformation.lengthLimit(validation.cardNumberLength)),
-                outputTransformation = groupedOutputTransformation(4),
+                    DigitFiltersKt
+                        .digitsOnlyFilter(androidx.compose.foundation.text.input.b.a_5)
+                        .then(MaxLengthFiltersKt.maxLengthFilter(androidx.compose.foundation.text.input.b.a_5, validation.cardNumberLength)),
+                outputTransformation = GroupedTextKt.separatorTransformation(4, " "),
                 modifier =
                     applyContentDescription(
                         Modifier
                             .weight(FORM_FIELD_WEIGHT)
                             .testTag("add_gift_card_bottom_sheet_card_number_input")
-                            .onFocusLost { onCardNumberFocusLost(cardNumberState.text.toString()) },
-                        formState.cardNumberError ?: formState.formError,
+                            .let { OnLostFocusKt.onLostFocus(androidx.compose.ui.r.of(it), { onCardNumberFocusLost(cardNumberState.text.toString()) }, androidx.compose.runtime.r.of(currentComposer), 0) },
+                        formState.cardNumber ?: formState.form,
                     ),
                 state = cardNumberState,
-                isRequired = true,
             )
 
             SaltTextField(
                 placeholder = stringResource(id = R.string.gift_card_add_security_code_placeholder),
                 label = stringResource(id = R.string.gift_card_add_security_code_hint),
-                errorMessage = nonNullOrEmpty(formState.securityCodeError, formState.formError),
+                errorText = nonNullOrEmpty(formState.securityCode, formState.form),
                 keyboardOptions =
                     KeyboardOptions(
                         keyboardType = KeyboardType.Number,
@@ -262,25 +260,24 @@ private fun AddGiftCardForm(
                         focusManager.clearFocus()
                     },
                 inputTransformation =
-                    InputTransformation
-                        .digitsOnly()
-                        .then(InputTransformation.lengthLimit(validation.securityCodeLength)),
+                    DigitFiltersKt
+                        .digitsOnlyFilter(androidx.compose.foundation.text.input.b.a_5)
+                        .then(MaxLengthFiltersKt.maxLengthFilter(androidx.compose.foundation.text.input.b.a_5, validation.securityCodeLength)),
                 modifier =
                     applyContentDescription(
                         Modifier
                             .weight(1f)
                             .testTag("add_gift_card_bottom_sheet_security_code_input")
-                            .onFocusLost { onSecurityCodeFocusLost(securityCodeState.text.toString()) },
-                        formState.securityCodeError ?: formState.formError,
+                            .let { OnLostFocusKt.onLostFocus(androidx.compose.ui.r.of(it), { onSecurityCodeFocusLost(securityCodeState.text.toString()) }, androidx.compose.runtime.r.of(currentComposer), 0) },
+                        formState.securityCode ?: formState.form,
                     ),
                 state = securityCodeState,
-                isRequired = true,
             )
         }
 
         // A polite live region lets accessibility services announce the form error when it
         // appears, without interrupting current speech.
-        formState.formError?.let { message ->
+        formState.form?.let { message ->
             Text(
                 text = message,
                 modifier =
@@ -293,17 +290,17 @@ private fun AddGiftCardForm(
         }
 
         // Blank or whitespace-only conditions render nothing.
-        if (state.conditions.isNotBlank()) {
+        if (state.termsAndConditionsUrl.isNotBlank()) {
             GiftCardConditions(
-                text = state.conditions,
+                text = state.termsAndConditionsUrl,
                 modifier = Modifier.testTag("add_gift_card_bottom_sheet_conditions"),
             )
         }
 
-        ListActionButtonSalt(
+        SaltButton(
             text = stringResource(id = R.string.gift_card_add_submit_button),
-            buttonVariant = SaltButtonVariant.Primary,
-            isLoading = state.isLoading,
+            style = ButtonStyle.Primary,
+            isLoading = state.isAddingGiftCard,
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -332,7 +329,7 @@ private fun GiftCardConditions(
         )
     // Keyed on the formatted string, so the HTML is parsed again only when the conditions or the
     // resource change.
-    val htmlText = remember(htmlString) { htmlString.reformattedHTML() }
+    val htmlText = remember(htmlString) { SpannedTextConverter.fromHtml(htmlString) }
 
     Text(
         text = htmlText,

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.common.ui.BaseViewModel
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.lib.giftcards.analytics.GiftCardAnalytics
 import com.renmero.mobile.android.lib.giftcards.domain.model.ApplyResult
@@ -20,6 +21,7 @@ import com.renmero.mobile.android.lib.giftcards.ui.validation.ValidationMessages
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 internal class AddGiftCardViewModel(
@@ -38,6 +40,14 @@ internal class AddGiftCardViewModel(
     private var orderId: String? = null
 
     val validationConfig: ValidationMessages get() = config.validator
+
+    /** The posted navigation event; it stays until onEventConsumed. */
+    @Suppress("UNCHECKED_CAST")
+    val event: StateFlow<EventState<NavigationEvent>> get() = actions as StateFlow<EventState<NavigationEvent>>
+
+    fun onEventConsumed() {
+        postAction(null)
+    }
 
     fun resetErrors() {
         updateState { it.copy(errors = AddGiftCardErrors.empty) }
