@@ -98,6 +98,11 @@ data class ProductItem(
     // On offer: the item carries at least one promotion.
     fun isOnOffer(): Boolean = promotions.isNotEmpty()
 
+    // The default price badge: a price cut whose first shown promotion presents as DEFAULT, the rule
+    // of DefaultPriceChecker.isDefaultPrice for a shown price.
+    fun hasDefaultPriceBadge(): Boolean =
+        price.finalCost.isLessThan(price.originalCost) && promotions.firstOrNull { it.show }?.presentationMode == ItemKind.DEFAULT
+
     // The available flag under the name Java readers call.
     fun isAvailable(): Boolean = available
 

@@ -23,14 +23,14 @@ public final class ProductPriceMapper {
      */
     public final ProductCardPriorityBadge toPriceBadge(ProductItem productItem) {
         if (productItem.hasDefaultPriceBadge()) {
-            return new ProductCardPriorityBadge(getDefaultPriceText(), null, null, 6, null);
+            return new ProductCardPriorityBadge(getDefaultPriceText(), "", BadgeStyle.Secondary);
         }
         if (productItem.getDepositPrice() != null) {
             // Main text is the formatted deposit price. The secondary text is the same amount with
             // the unit label appended.
             return new ProductCardPriorityBadge(formatPromotion(productItem), formatPriceWithUnit(productItem), BadgeStyle.Promotion);
         }
-        return new ProductCardPriorityBadge(null, null, null, 7, null);
+        return new ProductCardPriorityBadge(null, "", BadgeStyle.Secondary);
     }
 
     /**

@@ -61,7 +61,7 @@ public final class ProductCardStateMapper {
         Product product = getConfig();
 
         ProductCardOriginalPriceConfigs productOriginalPriceConfigs =
-            product != null ? product.getOriginalUnitPriceConfigs() : null;
+            product != null ? product.getOldBasePriceConfigs() : null;
 
         // Both regularPrice and the promotion come from formatPrice, so the promotion is null
         // whenever regularPrice is.
@@ -78,7 +78,7 @@ public final class ProductCardStateMapper {
 
         // Every config value falls back to its default when the config or the value is missing.
         product = getConfig();
-        PackSizeUIConfigs packSizeConfigs = product != null ? product.getPackSizeConfigs() : null;
+        PackSizeUIConfigs packSizeConfigs = product != null ? product.getLabel() : null;
         if (packSizeConfigs == null) {
             packSizeConfigs = new PackSizeUIConfigs(FontSize.Medium);
         }
@@ -88,31 +88,31 @@ public final class ProductCardStateMapper {
         // Each getConfig() call reads the provider again, so fields of one model can come from
         // different reads.
         product = getConfig();
-        FontSize priceFontSize = product != null ? product.getPriceFontSize() : null;
+        FontSize priceFontSize = product != null ? product.getNewPriceFontSize() : null;
         if (priceFontSize == null) {
             priceFontSize = FontSize.XLarge;
         }
 
         product = getConfig();
-        FontSize unitPriceFontSize = product != null ? product.getUnitPriceFontSize() : null;
+        FontSize unitPriceFontSize = product != null ? product.getBasePriceFontSize() : null;
         if (unitPriceFontSize == null) {
             unitPriceFontSize = FontSize.Medium;
         }
 
         product = getConfig();
-        FontSize extraUnitPriceFontSize = product != null ? product.getExtraUnitPriceFontSize() : null;
+        FontSize extraUnitPriceFontSize = product != null ? product.getPriceFontSize() : null;
         if (extraUnitPriceFontSize == null) {
             extraUnitPriceFontSize = FontSize.Medium;
         }
 
         product = getConfig();
-        FontSize promotionFontSize = product != null ? product.getPromotionFontSize() : null;
+        FontSize promotionFontSize = product != null ? product.getReferencePriceFontSize() : null;
         if (promotionFontSize == null) {
             promotionFontSize = FontSize.Medium;
         }
 
         product = getConfig();
-        FontSize productNameFontSize = product != null ? product.getProductNameFontSize() : null;
+        FontSize productNameFontSize = product != null ? product.getInfoFontSize() : null;
         if (productNameFontSize == null) {
             productNameFontSize = FontSize.Medium;
         }
@@ -120,13 +120,13 @@ public final class ProductCardStateMapper {
         product = getConfig();
         // Unlike the other font sizes, this one has no default and stays null when the config
         // lacks it.
-        FontSize referencePriceFontSize = product != null ? product.getReferencePriceFontSize() : null;
+        FontSize referencePriceFontSize = product != null ? product.getOldPriceFontSize() : null;
 
         boolean omnibusEnabled = featureFlags.isEnabled(FeatureFlag.FEATURED_OMNIBUS);
 
         product = getConfig();
         ProductOriginalPriceUIModel promotion = createPromotion(item, preferOriginalPrice,
-            product != null ? product.getOriginalPriceConfigs() : null);
+            product != null ? product.getOldPriceConfigs() : null);
         // This uses the config from the first read, not a fresh one.
         String unitPriceText = getUnitPriceText(item, preferOriginalPrice, productOriginalPriceConfigs);
 
@@ -184,7 +184,7 @@ public final class ProductCardStateMapper {
             return null;
         }
         Product config = getConfig();
-        FontSize fontSize = config != null ? config.getPriceLabelFontSize() : null;
+        FontSize fontSize = config != null ? config.getChargesDetailsFontSize() : null;
         if (fontSize == null) {
             return null;
         }
