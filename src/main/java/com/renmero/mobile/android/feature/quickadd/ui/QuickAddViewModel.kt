@@ -24,7 +24,7 @@ import com.renmero.mobile.android.feature.quickadd.ui.compose.OrderAction
 import com.renmero.mobile.android.feature.quickadd.ui.confirmation.ConfirmationItemMapper
 import com.renmero.mobile.android.feature.quickadd.ui.confirmation.ConfirmationViewState
 import com.renmero.mobile.android.feature.quickadd.ui.failure.QuickAddFailureMapper
-import com.renmero.mobile.android.feature.quickadd.ui.failure.QuickAddFailureViewState
+import com.renmero.mobile.android.feature.quickadd.ui.failure.FailureViewState as QuickAddFailureViewState
 import com.renmero.mobile.android.feature.quickadd.ui.mapper.QuickAddUiMapper
 import com.renmero.mobile.android.feature.quickadd.ui.model.QuickAddPaymentParams
 import com.renmero.mobile.android.feature.quickadd.ui.orders.OrdersDestination
@@ -53,10 +53,10 @@ import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderResult
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.FailureReason
-import com.renmero.mobile.android.core.common.ui.payment.PaymentResult as QuickAddPaymentResult
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddFailureReason as FailureReason
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.PaymentResult as QuickAddPaymentResult
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddAnalyticsTracker
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddOrderStatus
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.ChooseOrderStatus as QuickAddOrderStatus
 import com.renmero.mobile.android.lib.quickadd.domain.model.NoUpcomingOrdersException
 import com.renmero.mobile.android.lib.quickadd.domain.model.OrderBeingEditedException
 import com.renmero.mobile.android.lib.quickadd.domain.model.QuickAddAnalyticsData
