@@ -27,11 +27,11 @@ internal class ProductDetailActivityLauncherImpl : ProductDetailActivityLauncher
         activity.startActivity(
             ProductDetailsActivity.createIntent(
                 activity,
-                productId = productId,
-                contribution = contribution,
+                retailerProductId = productId,
+                groupContribution = contribution,
                 isFeatured = isFeatured,
                 promotedCampaign = promotedCampaign,
-                analyticsProductListData = analyticsData,
+                analyticsData = analyticsData,
                 index = index
             )
         )

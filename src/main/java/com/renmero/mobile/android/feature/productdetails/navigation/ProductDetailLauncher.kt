@@ -25,10 +25,10 @@ class ProductDetailLauncher {
         activity.startActivity(
             ProductDetailsActivity.createIntent(
                 activity,
-                productId = productId,
-                contribution = contribution,
+                retailerProductId = productId,
+                groupContribution = contribution,
                 isFeatured = isFeatured,
-                analyticsProductListData = analyticsData,
+                analyticsData = analyticsData,
                 index = index,
                 isAvailable = isAvailable
             )
