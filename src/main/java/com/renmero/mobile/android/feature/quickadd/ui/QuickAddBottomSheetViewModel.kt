@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.common.domain.model.OfflineException
 import com.renmero.mobile.android.core.common.reference.OrderReference
+import com.renmero.mobile.android.core.common.reference.RetailerProductReference
+import com.renmero.mobile.android.core.service.analytics.PageId as ServicePageId
 import com.renmero.mobile.android.core.common.ui.payment.Datacash3DSChallenge
 import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge
 import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSResult
@@ -16,25 +18,21 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.ui.CounterState
 import com.renmero.mobile.android.core.util.archcomponents.Event
-import com.renmero.mobile.android.core.util.archcomponents.result.Result.Failure
-import com.renmero.mobile.android.core.util.archcomponents.result.Result.Success
 import com.renmero.mobile.android.feature.quickadd.R
-import com.renmero.mobile.android.feature.quickadd.ui.compose.OrderButtonState
-import com.renmero.mobile.android.feature.quickadd.ui.confirmation.ConfirmationPresentationMapper
+import com.renmero.mobile.android.feature.quickadd.ui.compose.OrderAction as OrderButtonState
+import com.renmero.mobile.android.feature.quickadd.ui.confirmation.ConfirmationItemMapper as ConfirmationPresentationMapper
 import com.renmero.mobile.android.feature.quickadd.ui.confirmation.ConfirmationViewState
-import com.renmero.mobile.android.feature.quickadd.ui.failure.FailurePresentationMapper
+import com.renmero.mobile.android.feature.quickadd.ui.failure.QuickAddFailureMapper as FailurePresentationMapper
 import com.renmero.mobile.android.feature.quickadd.ui.failure.FailureViewState
-import com.renmero.mobile.android.feature.quickadd.ui.mapper.QuickCartUIMapper
+import com.renmero.mobile.android.feature.quickadd.ui.mapper.QuickAddUiMapper as QuickCartUIMapper
 import com.renmero.mobile.android.feature.quickadd.ui.model.PaymentParams
-import com.renmero.mobile.android.feature.quickadd.ui.orders.OrdersViewState
-import com.renmero.mobile.android.feature.quickadd.ui.orders.mapper.OrdersPresentationMapper
-import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummaryPresentationMapper
-import com.renmero.mobile.android.feature.quickadd.ui.summary.summaryData
-import com.renmero.mobile.android.feature.quickadd.ui.summary.summaryViewData
-import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryViewState
-import com.renmero.mobile.android.lib.address.domain.GetBillingAddressIdUseCase
+import com.renmero.mobile.android.feature.quickadd.ui.orders.OrdersDestination as OrdersViewState
+import com.renmero.mobile.android.feature.quickadd.ui.orders.mapper.QuickAddOrdersMapper as OrdersPresentationMapper
+import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummaryMapper as QuickAddSummaryPresentationMapper
+import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryStateKt.extractPendingData
+import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryStateKt.extractSuccessData
+import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummaryState as SummaryViewState
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult
-import com.renmero.mobile.android.lib.checkout.ui.Challenge3DSMapper
 import com.renmero.mobile.android.lib.checkout.usecase.Complete3DSChallengeUseCase
 import com.renmero.mobile.android.lib.checkout.usecase.CompleteBraintreePaymentUseCase
 import com.renmero.mobile.android.lib.checkout.usecase.CompleteDatacash3DSChallengeUseCase
@@ -46,8 +44,8 @@ import com.renmero.mobile.android.lib.quickadd.domain.analytics.PaymentResult
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddFailureReason
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
 import com.renmero.mobile.android.lib.quickadd.domain.model.QuickAddAnalyticsData
-import com.renmero.mobile.android.lib.quickadd.domain.model.exception.OrderInEditModeException
-import com.renmero.mobile.android.lib.quickadd.domain.model.exception.OrdersNotFoundException
+import com.renmero.mobile.android.lib.quickadd.domain.model.exception.ValidationFailure as OrderInEditModeException
+import com.renmero.mobile.android.lib.quickadd.domain.model.exception.ConflictFailure as OrdersNotFoundException
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.GetEligibleOrdersUseCase
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.GetQuickCartsUseCase
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.UpdateCartQuantityUseCase
@@ -59,6 +57,7 @@ import com.renmero.mobile.android.service.analytics.PageViewEventReporterHelper
 import com.renmero.mobile.android.service.analytics.events.CheckoutType
 import com.renmero.mobile.android.service.analytics.model.AnalyticsProductItem
 import com.renmero.mobile.core.basket.data.BasketManager
+import com.renmero.mobile.core.basket.domain.model.Basket
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -83,7 +82,6 @@ class QuickAddBottomSheetViewModel @Inject constructor(
     private val confirmationPresentationMapper: ConfirmationPresentationMapper,
     private val failurePresentationMapper: FailurePresentationMapper,
     private val config: Config,
-    private val challenge3DSMapper: Challenge3DSMapper,
     private val quickAddPageViewReporter: QuickAddPageViewReporter,
     private val quickAddAnalyticsReporter: QuickAddAnalyticsReporter,
     private val savedStateHandle: SavedStateHandle,
@@ -91,7 +89,6 @@ class QuickAddBottomSheetViewModel @Inject constructor(
     private val pageViewEventReporterHelper: PageViewEventReporterHelper,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val basketManager: BasketManager,
-    private val getBillingAddressId: GetBillingAddressIdUseCase,
 ) : ViewModel() {
 
     // KEY_PRODUCT and KEY_DATA are read from the arguments passed in. The other two keys are
@@ -161,7 +158,7 @@ class QuickAddBottomSheetViewModel @Inject constructor(
         // Unless the saved payment params are complete, the summary comes back in its
         // UpdateLoading form. That is the same state onAddToOrderClick shows while checkout is
         // running.
-        val success = summaryPresentationMapper.mapSuccess(quickCart, productItem, config.quickAddConfig)
+        val success = summaryPresentationMapper.buildItemState(quickCart, orders, productItem, config.quickAddOrderTotalEnabled(), false)
         if (paymentParams.isComplete) {
             setSummaryState(success)
         } else {
@@ -202,14 +199,14 @@ class QuickAddBottomSheetViewModel @Inject constructor(
     // This is null whenever the current view state is not the orders list. onBackPressed relies on
     // that.
     private val ordersViewState: OrdersViewState?
-        get() = viewStateLiveData.value?.toOrdersViewState()
+        get() = viewStateLiveData.value?.ordersViewState
 
     private fun setOrdersViewState(ordersViewState: OrdersViewState) {
         viewStateLiveData.value = QuickAddViewState.Orders(ordersViewState)
     }
 
     val summaryState: SummaryViewState?
-        get() = viewStateLiveData.value?.toSummaryViewState()
+        get() = viewStateLiveData.value?.summaryViewState
 
     fun setSummaryState(summaryViewState: SummaryViewState) {
         viewStateLiveData.value = QuickAddViewState.Summary(summaryViewState)
@@ -218,17 +215,17 @@ class QuickAddBottomSheetViewModel @Inject constructor(
     fun loadInitialData() {
         // The first load always asks for quantity 1. Later loads for other orders carry over the
         // current quantity.
-        setSummaryState(SummaryViewState.InitialLoading)
+        setSummaryState(SummaryViewState.Empty)
         viewModelScope.launch {
             getQuickCarts(
-                eventId = pageViewEventReporterHelper.uuid,
+                eventId = pageViewEventReporterHelper.currentPageViewId(),
                 retailerProductId = productItem.productId,
                 quantity = 1,
             ).onSuccess { quickCarts ->
-                val mappedQuickCart = quickCartUIMapper.mapQuickCarts(quickCarts)
+                val mappedQuickCart = quickCartUIMapper.mapCart(quickCarts)
                 setQuickCart(mappedQuickCart)
 
-                val success = summaryPresentationMapper.mapSuccess(mappedQuickCart, productItem, config.quickAddConfig)
+                val success = summaryPresentationMapper.buildItemState(mappedQuickCart, orders, productItem, config.quickAddOrderTotalEnabled(), false)
                 setSummaryState(success)
                 dataStateLiveData.value = QuickAddDataState.SuccessLoaded
 
@@ -236,12 +233,12 @@ class QuickAddBottomSheetViewModel @Inject constructor(
                 // now sees.
                 reportAddToOrderClick(
                     orderId = mappedQuickCart.order.id,
-                    orderButtonState = success.data.buttonState,
+                    orderButtonState = success.data.orderButtonState,
                     counterState = success.data.counterState,
                 )
             }.onFailure { error ->
                 Timber.e(error, "Failed to load initial data")
-                setSummaryState(summaryPresentationMapper.mapError(error))
+                setSummaryState(summaryPresentationMapper.errorState(error))
                 // Only these two exceptions mark an eligibility problem. Other errors leave the
                 // data state unchanged and show only the summary error.
                 if (error is OrdersNotFoundException || error is OrderInEditModeException) {
@@ -257,11 +254,11 @@ class QuickAddBottomSheetViewModel @Inject constructor(
         // The job is kept so onBackToSummary can cancel a load that is still running.
         loadOrdersJob = viewModelScope.launch {
             getEligibleOrders().onSuccess { ordersList ->
-                orders = quickCartUIMapper.mapOrders(ordersList)
+                orders = quickCartUIMapper.mapProducts(ordersList)
                 setOrdersViewState(
-                    ordersPresentationMapper.mapLoaded(
+                    ordersPresentationMapper.mapToOrderList(
                         orders = orders,
-                        currentOrderId = quickCart.order.id,
+                        key = quickCart.order.id,
                     ),
                 )
             }.onFailure { error ->
@@ -269,7 +266,7 @@ class QuickAddBottomSheetViewModel @Inject constructor(
                 // No new order was chosen, so the failure is reported against the current cart's
                 // order.
                 reportOrderChosen(quickCart.order, ChooseOrderStatus.UNABLE_TO_LOAD_ORDER)
-                setOrdersViewState(ordersPresentationMapper.mapError(error))
+                setOrdersViewState(ordersPresentationMapper.mapToErrorDialog(error))
             }
         }
     }
@@ -296,33 +293,33 @@ class QuickAddBottomSheetViewModel @Inject constructor(
         selectOrderJob = viewModelScope.launch {
             // The chosen quantity carries over to the new order. A cart quantity of 3 requests 3,
             // while 0 or a negative value falls back to 1.
-            val currentQuantity = quickCart.quantity.takeIf { it > 0 } ?: 1
+            val currentQuantity = quickCart.productQuantity.takeIf { it > 0 } ?: 1
             getQuickCarts(
-                eventId = pageViewEventReporterHelper.uuid,
+                eventId = pageViewEventReporterHelper.currentPageViewId(),
                 retailerProductId = productItem.productId,
                 quantity = currentQuantity,
                 orderId = order.id,
             ).onSuccess { quickCarts ->
-                val mappedQuickCart = quickCartUIMapper.mapQuickCarts(quickCarts)
+                val mappedQuickCart = quickCartUIMapper.mapCart(quickCarts)
                 setQuickCart(mappedQuickCart)
                 reportOrderChosen(mappedQuickCart.order, ChooseOrderStatus.CHANGE_ORDER)
 
                 val success = summaryPresentationMapper
-                    .mapSuccess(mappedQuickCart, productItem, config.quickAddConfig)
+                    .buildItemState(mappedQuickCart, orders, productItem, config.quickAddOrderTotalEnabled(), false)
                 setSummaryState(success)
 
                 dataStateLiveData.value = QuickAddDataState.SuccessLoaded
 
                 reportAddToOrderClick(
                     orderId = mappedQuickCart.order.id,
-                    orderButtonState = success.data.buttonState,
+                    orderButtonState = success.data.orderButtonState,
                     counterState = success.data.counterState,
                 )
             }.onFailure { error ->
                 Timber.e(error, "Failed to select order")
                 // Remembered so selectOrderFromId can retry this order after an error.
                 selectedOrderId = order.id
-                setOrdersViewState(ordersPresentationMapper.mapOrderError(error))
+                setOrdersViewState(ordersPresentationMapper.mapToErrorBanner(error))
 
                 // Only these two errors move the data state to CheckEligibilityError. Any other
                 // error just shows the order error view.
@@ -342,7 +339,7 @@ class QuickAddBottomSheetViewModel @Inject constructor(
     }
 
     fun retryOrders() {
-        if (ordersViewState is OrdersViewState.Error) {
+        if (ordersViewState is OrdersViewState.ErrorState) {
             loadOrders()
         }
     }
@@ -376,29 +373,30 @@ class QuickAddBottomSheetViewModel @Inject constructor(
 
             // immediately update UI to reflect the change before the network call
             summaryState?.let { state ->
-                state.summaryViewData()?.let { data ->
-                    setSummaryState(summaryPresentationMapper.withQuantity(data, newQuantity))
+                extractSuccessData(state)?.let { data ->
+                    setSummaryState(summaryPresentationMapper.withQuantityUpdate(data, newQuantity))
                 }
             }
 
             // then make the actual network request
             updateCartQuantity(
-                eventId = pageViewEventReporterHelper.uuid,
-                cartId = quickCart.cartId,
+                eventId = pageViewEventReporterHelper.currentPageViewId(),
+                pageType = analyticsData.id.id,
+                quickCartId = quickCart.quickCartId,
                 retailerProductId = productItem.productId,
                 quantity = newQuantity,
             ).onSuccess { updatedCart ->
-                val updatedQuickCart = quickCartUIMapper.updateQuickCart(updatedCart, quickCart)
+                val updatedQuickCart = quickCartUIMapper.mapCartLine(updatedCart, quickCart)
                 setQuickCart(updatedQuickCart)
-                summaryState?.summaryData()?.let { data ->
+                extractPendingData(summaryState)?.let { data ->
                     setSummaryState(
-                        summaryPresentationMapper.withCart(data, updatedQuickCart, config.quickAddConfig),
+                        summaryPresentationMapper.withItemState(data, updatedQuickCart, config.quickAddOrderTotalEnabled()),
                     )
                 }
             }.onFailure { error ->
                 Timber.e(error, "Failed update quantity from $oldQuantity to $newQuantity")
-                summaryState?.summaryData()?.let { data ->
-                    setSummaryState(summaryPresentationMapper.withQuantityError(data, oldQuantity))
+                extractPendingData(summaryState)?.let { data ->
+                    setSummaryState(summaryPresentationMapper.withQuantity(data, oldQuantity))
                 }
                 when (error) {
                     is OfflineException -> showSnackbar(R.string.feature_quickadd_ui_errors_offline)
@@ -417,7 +415,7 @@ class QuickAddBottomSheetViewModel @Inject constructor(
         val currentState = summaryState
         // No counter quantity means the summary is not showing cart data, for example while
         // loading or while the orders list is up. The change is ignored.
-        val currentQuantity = currentState?.summaryViewData()?.counter?.quantity ?: return
+        val currentQuantity = extractSuccessData(currentState)?.productQuantity?.value ?: return
         // The job is cancelled before the equality check on purpose. Going 2→3→2 inside the
         // debounce window cancels the pending change to 3 and sends no request at all.
         updateQuantityJob?.cancel()
@@ -430,7 +428,7 @@ class QuickAddBottomSheetViewModel @Inject constructor(
     fun onAddToOrderClick() {
         reportPageView()
         summaryState?.let { currentState ->
-            val currentData = currentState.summaryViewData()
+            val currentData = extractSuccessData(currentState)
             if (currentData != null) {
                 // While checkout runs, the current data is shown in its UpdateLoading form. A
                 // state without summary data is left unchanged.
@@ -438,7 +436,7 @@ class QuickAddBottomSheetViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            val billingAddressId = getBillingAddressId(quickCart.order.addressId)
+            val billingAddressId = quickCart.order.billingAddressId
             // With the feature flag on, a null or empty billing address id stops checkout and
             // shows the summary instead. With the flag off, the id is passed through even when it
             // is null or empty.
@@ -454,8 +452,8 @@ class QuickAddBottomSheetViewModel @Inject constructor(
 
     suspend fun executeQuickAddCheckout(billingAddressId: String?) {
         quickAddCheckoutUseCase(
-            quickAddId = quickCart.quickCartId,
-            basketId = quickCart.basketId,
+            slotId = quickCart.slotId,
+            cartId = quickCart.cartId,
             billingAddressId = billingAddressId,
         ).also { result ->
             when (result) {
@@ -463,13 +461,8 @@ class QuickAddBottomSheetViewModel @Inject constructor(
                 is CheckoutResult.PspWeb3DSChallenge -> {
                     // This is saved before the challenge is handed to the UI so the pending state
                     // survives recreation while the challenge screen is open.
-                    savePaymentParams(challengePspName = result.psp)
-                    passPspWeb3DSChallenge(challenge3DSMapper.toPspWeb3DSChallenge(result))
-                }
-
-                is CheckoutResult.Datacash3DSChallenge -> {
-                    savePaymentParams(challengePspName = result.redirectUrl)
-                    passDatacash3DSChallenge(challenge3DSMapper.toDatacash3DSChallenge(result))
+                    savePaymentParams(challengePspName = result.challenge.psp)
+                    passPspWeb3DSChallenge(result.challenge)
                 }
 
                 is CheckoutResult.BraintreeInfo -> {
@@ -478,13 +471,13 @@ class QuickAddBottomSheetViewModel @Inject constructor(
                     // survive recreation while the payment UI is shown.
                     savePaymentParams(
                         braintreeParamToken = result.paramToken,
-                        braintreePspName = result.pspName,
+                        braintreePspName = result.pspSession.pspName,
                     )
                     launchBraintreePayment(
-                        clientToken = result.clientToken,
-                        amount = result.amount,
-                        challengeRequested = result.challengeRequested,
-                        useVaultManager = result.useVaultManager,
+                        clientToken = result.pspSession.clientToken,
+                        amount = result.pspSession.amount,
+                        challengeRequested = result.pspSession.requiredAuthenticationAction,
+                        useVaultManager = result.pspSession.vaultManager == true,
                     )
                 }
 
@@ -542,11 +535,7 @@ class QuickAddBottomSheetViewModel @Inject constructor(
         reportQuickAddShown()
         reportCheckout(result)
         showConfirmation(
-            confirmationPresentationMapper.mapConfirmation(
-                quickCart = quickCart,
-                productItem = productItem,
-                deliveryMethod = result.deliveryDetails?.deliveryMethod,
-            ),
+            confirmationPresentationMapper.createItem(quickCart, productItem, result.deliveryInfo?.deliveryMethod),
         )
     }
 
@@ -554,7 +543,7 @@ class QuickAddBottomSheetViewModel @Inject constructor(
         reportFailureReason(QuickAddFailureReason.GENERIC_ERROR)
         // Rebuilding the success summary from the current cart takes the sheet out of
         // UpdateLoading so the user can try again.
-        setSummaryState(summaryPresentationMapper.mapSuccess(quickCart, productItem, config.quickAddConfig))
+        setSummaryState(summaryPresentationMapper.buildItemState(quickCart, orders, productItem, config.quickAddOrderTotalEnabled(), false))
         showSnackbar(R.string.feature_quickadd_ui_errors_core)
     }
 
@@ -568,20 +557,20 @@ class QuickAddBottomSheetViewModel @Inject constructor(
 
     fun onEditClick() {
         viewModelScope.launch {
-            setSummaryState(summaryPresentationMapper.createLoading(isEditActive = true))
+            extractSuccessData(summaryState)?.let { setSummaryState(SummaryViewState.UpdateLoading(it)) }
 
             val orderRef = OrderReference(quickCart.order.id)
             // The order's basket must be restored before the edit screen opens. If restoring
             // fails, the flow ends on the failure view.
             when (basketManager.restoreOrderBasket(orderRef)) {
-                is Success -> eventLiveData.value = Event(QuickAddEvent.ShowEditFragment)
-                is Failure -> handleFailure(QuickAddFailureReason.GENERIC_ERROR)
+                is Basket -> eventLiveData.value = Event(QuickAddEvent.ShowEditFragment)
+                null -> handleFailure(QuickAddFailureReason.GENERIC_ERROR)
             }
         }
     }
 
     private fun showSummary() {
-        setSummaryState(summaryPresentationMapper.createSummary())
+        setSummaryState(summaryPresentationMapper.buildCounterState(false))
     }
 
     fun showConfirmation(confirmationViewState: ConfirmationViewState) {
@@ -647,40 +636,37 @@ class QuickAddBottomSheetViewModel @Inject constructor(
         if (ga4FeatureFlag) {
             val basket = basketManager.getCurrentBasket()
             quickAddAnalyticsReporter.reportQuickAddToBasket(
-                orderRef = basket?.orderReference,
-                price = basket?.totals?.amount?.currencyUnit ?: quickCart.total?.currencyUnit,
-                product = AnalyticsProductItem(
-                    productId = productItem.retailerProductReference,
-                    quantity = quickCart.quantity.toLong(),
+                basketOrderId = basket?.orderId?.let(::OrderReference),
+                currency = basket?.totals?.total?.currencyUnit ?: quickCart.cartTotalPrice.currencyUnit,
+                productItem = AnalyticsProductItem(
+                    productId = productItem.retailerProductId,
+                    quantity = quickCart.productQuantity.toLong(),
                     brand = productItem.brand,
-                    price = quickCart.total,
-                    category = productItem.category,
-                    name = productItem.name,
-                    position = analyticsData.listInfo.position,
-                    hasPromotions = analyticsData.productInfo.promotions?.isNotEmpty(),
-                    isSponsored = analyticsData.productInfo.isSponsored,
-                    isPromoted = analyticsData.productInfo.isPromoted,
-                    campaignId = analyticsData.productInfo.campaign?.id,
-                    campaignName = analyticsData.productInfo.campaign?.name,
-                    rating = analyticsData.productInfo.rating?.averageRating,
-                    promotionItems = analyticsData.productInfo.promotions?.map { it.type.toString() },
-                    promotionPosition = null,
+                    price = quickCart.cartTotalPrice,
+                    name = productItem.description,
+                    index = analyticsData.analyticsProductListData.productIndex,
+                    isOnPromotion = analyticsData.analyticsProductHighlightData.promotions?.isNotEmpty(),
+                    isFavorite = analyticsData.analyticsProductHighlightData.isFavorite,
+                    isFeatured = analyticsData.analyticsProductHighlightData.isFeatured,
+                    featuredCampaignId = analyticsData.analyticsProductHighlightData.promotedCampaign?.id,
+                    featuredCampaignName = analyticsData.analyticsProductHighlightData.promotedCampaign?.name,
+                    rating = analyticsData.analyticsProductHighlightData.ratingSummary?.overallRating?.toDouble(),
                 ),
             )
         } else {
             viewModelScope.launch {
                 quickAddAnalyticsReporter.trackAddToBasket(
-                    eventId = analyticsData.pageId,
-                    productId = productItem.retailerProductReference,
+                    pageId = ServicePageId.valueOf(analyticsData.id.name),
+                    retailerProductId = RetailerProductReference(productItem.retailerProductId),
                     brand = productItem.brand,
-                    quantity = quickCart.quantity,
-                    price = quickCart.total,
-                    category = productItem.category,
-                    name = productItem.name,
-                    listName = analyticsData.listInfo.list?.name,
-                    position = analyticsData.listInfo.position,
-                    orderCount = getOrdersCountForLast90Days(),
-                    subscriptionActive = getActiveSubscription(),
+                    quantity = quickCart.productQuantity,
+                    price = quickCart.cartTotalPrice,
+                    variant = productItem.productSize,
+                    name = productItem.description,
+                    productListName = analyticsData.analyticsProductListData.analyticsProductList?.name,
+                    index = analyticsData.analyticsProductListData.productIndex,
+                    ordersCountForLast90Days = getOrdersCountForLast90Days(),
+                    hasActiveSubscription = getActiveSubscription(),
                 )
             }
         }
@@ -693,8 +679,8 @@ class QuickAddBottomSheetViewModel @Inject constructor(
     fun reportQuickAddShown() {
         quickAddPageViewReporter.reportQuickAddShown(
             quickAddProductId = productItem.productId,
-            basketId = quickCart.basketId,
-            numberOfSuggestions = productItem.quantity.toString(),
+            basketId = quickCart.cartId,
+            numberOfSuggestions = productItem.productCount.toString(),
             positionInSuggestions = "1",
             selectedOrderId = quickCart.order.id,
         )
@@ -721,7 +707,7 @@ class QuickAddBottomSheetViewModel @Inject constructor(
         loadOrdersJob?.cancel()
         selectOrderJob?.cancel()
         reportOrderChosen(quickCart.order, ChooseOrderStatus.RETURN)
-        setSummaryState(summaryPresentationMapper.mapSuccess(quickCart, productItem, config.quickAddConfig))
+        setSummaryState(summaryPresentationMapper.buildItemState(quickCart, orders, productItem, config.quickAddOrderTotalEnabled(), false))
     }
 
     fun reloadOrders() {

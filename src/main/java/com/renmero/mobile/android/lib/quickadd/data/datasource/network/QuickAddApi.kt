@@ -35,7 +35,7 @@ internal interface QuickAddApi {
     @POST("v1/quick-add/customers/quick-carts")
     suspend fun createQuickCart(
         @Header("Analytics-Source-Id")
-        analyticsSourceId: UUID,
+        analyticsSourceId: UUID?,
         @Body
         quickCartRequest: QuickCartRequest,
     ): QuickCartResponse
@@ -51,7 +51,7 @@ internal interface QuickAddApi {
     @PUT("v1/quick-add/customers/quick-carts/{quickCartId}")
     suspend fun updateQuickCart(
         @Header("Analytics-Source-Id")
-        analyticsSourceId: UUID,
+        analyticsSourceId: UUID?,
         @Header("pageType")
         pageType: String,
         @Path("quickCartId")

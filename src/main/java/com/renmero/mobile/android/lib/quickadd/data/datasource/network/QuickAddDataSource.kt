@@ -54,10 +54,10 @@ internal class QuickAddDataSource(
      * @param analyticsMetadata analytics metadata to be added to the request
      */
     suspend fun createQuickCart(
-        analyticsSourceId: UUID,
+        analyticsSourceId: UUID?,
         productId: String,
         productQuantity: Int,
-        orderId: String,
+        orderId: String?,
         analyticsMetadata: AnalyticsMetadata?,
     ) = try {
         // Metadata is optional; when it is null, the request is built with null analytics
@@ -90,7 +90,7 @@ internal class QuickAddDataSource(
      * @param analyticsMetadata analytics metadata to be added to the request
      */
     suspend fun updateQuickCart(
-        analyticsSourceId: UUID,
+        analyticsSourceId: UUID?,
         pageType: String,
         quickCartId: String,
         productId: String,

@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.lib.quickadd.domain.usecase
+
+import com.renmero.mobile.android.lib.quickadd.data.datasource.network.QuickAddDataSource
+import java.util.UUID
+
+/**
+ * Sets the product's quantity in a quick cart; pageType is the view that opened quick add.
+ */
+class UpdateCartQuantityUseCase internal constructor(private val dataSource: QuickAddDataSource) {
+
+    suspend operator fun invoke(eventId: UUID?, pageType: String, quickCartId: String, retailerProductId: String, quantity: Int) =
+        dataSource.updateQuickCart(eventId, pageType, quickCartId, retailerProductId, quantity, null)
+}
