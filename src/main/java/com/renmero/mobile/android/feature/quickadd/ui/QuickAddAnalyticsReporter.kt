@@ -20,6 +20,7 @@ import com.renmero.mobile.android.service.analytics.model.AnalyticsProductItem
 import com.renmero.mobile.android.service.userconsent.api.ConsentedPreferencesStore
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
+import org.joda.time.DateTime
 
 /**
  * Reports Quick Add basket and checkout events to the analytics manager. Add-to-basket events are
@@ -72,7 +73,7 @@ class QuickAddAnalyticsReporter(
                 null,
                 retailerProductId,
                 name,
-                quantity,
+                quantity.toLong(),
                 price,
                 variant,
                 brand,
@@ -101,35 +102,35 @@ class QuickAddAnalyticsReporter(
                 // indexed from zero in basket order.
                 OrderCheckoutEvent(
                     result.orderId.toString(),
-                    result.basket.total,
-                    result.basket.items.mapIndexed { index, item -> analyticsProductItemMapper.map(item, index) },
-                    result.deliveryDetails?.deliveryMethod,
-                    result.vouchers.map { it.code },
-                    result.charges?.map { it.amount },
-                    result.fee?.amount,
+                    result.delta.deltaTotal,
+                    result.delta.deltaItems.mapIndexed { index, item -> analyticsProductItemMapper.map(item, index) },
+                    result.deliveryInfo?.deliveryMethod,
+                    result.vouchers.map { it.id },
+                    result.allCharges?.map { it.amount },
+                    result.deliveryCharge?.amount,
                     checkoutType.analyticsName,
-                    result.basket.shippingDiscount,
-                    result.basket.reservationDiscount,
-                    result.deliveryDetails?.timeWindow?.end,
-                    result.deliveryDetails?.timeWindow?.start,
+                    result.delta.deltaRedeemedLoyalty,
+                    result.delta.deltaTax,
+                    result.deliveryInfo?.timeWindow?.endTime?.let { DateTime(it.toInstant().toEpochMilli()) },
+                    result.deliveryInfo?.timeWindow?.startTime?.let { DateTime(it.toInstant().toEpochMilli()) },
                     timeProvider.currentTimeMillis(),
                 )
             } else {
                 // The legacy event sends the single shipping charge instead of the charges list.
                 // It also adds the delivery preference message, payment method and consent status.
                 OrderCheckoutEventOld(
-                    result.orderId,
-                    result.basket.total,
-                    result.basket.items.mapIndexed { index, item -> analyticsProductItemMapper.map(item, index) },
-                    result.deliveryDetails?.deliveryMethod,
-                    result.vouchers.map { it.code },
-                    result.shippingCharge?.amount,
-                    result.fee?.amount,
+                    OrderReference(result.orderId),
+                    result.delta.deltaTotal,
+                    result.delta.deltaItems.mapIndexed { index, item -> analyticsProductItemMapper.map(item, index) },
+                    result.deliveryInfo?.deliveryMethod,
+                    result.vouchers.map { it.id },
+                    result.carrierBagCharge?.amount,
+                    result.deliveryCharge?.amount,
                     checkoutType,
-                    result.deliveryPreferenceMessage,
-                    result.basket.shippingDiscount,
-                    result.basket.reservationDiscount,
-                    result.paymentMethodType,
+                    result.deliveryPass,
+                    result.delta.deltaRedeemedLoyalty,
+                    result.delta.deltaTax,
+                    null,
                     consentedPreferencesStore.loadConsentStatus(),
                 )
             }
