@@ -44,9 +44,9 @@ import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProc
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PerformanceErrorDescriber
 import com.renmero.mobile.android.lib.checkout.ui.challenge.ChallengeUtils
 import com.renmero.mobile.android.lib.checkout.ui.challenge.PaymentChallenge
-import com.renmero.mobile.android.lib.checkout.usecase.FetchAdjustmentsUseCase
-import com.renmero.mobile.android.lib.checkout.usecase.FetchBasketUseCase
-import com.renmero.mobile.android.lib.checkout.usecase.SubmitAdjustmentsUseCase
+import com.renmero.mobile.android.lib.checkout.usecase.Complete3DSChallengeUseCase
+import com.renmero.mobile.android.lib.checkout.usecase.CompleteBraintreePaymentUseCase
+import com.renmero.mobile.android.lib.checkout.usecase.QuickAddCheckoutUseCase
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.lib.order.details.domain.usecase.SendOrderUpdateUseCase
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams
@@ -60,8 +60,8 @@ import com.renmero.mobile.android.lib.quickadd.domain.analytics.ChooseOrderStatu
 import com.renmero.mobile.android.lib.quickadd.domain.model.NoUpcomingOrdersException
 import com.renmero.mobile.android.lib.quickadd.domain.model.OrderBeingEditedException
 import com.renmero.mobile.android.lib.quickadd.domain.model.QuickAddAnalyticsData
-import com.renmero.mobile.android.lib.quickadd.domain.usecase.AddProductToQuickCartUseCase
-import com.renmero.mobile.android.lib.quickadd.domain.usecase.ClearQuickCartUseCase
+import com.renmero.mobile.android.lib.quickadd.domain.usecase.GetEligibleOrdersUseCase
+import com.renmero.mobile.android.lib.quickadd.domain.usecase.UpdateCartQuantityUseCase
 import com.renmero.mobile.android.lib.quickadd.ui.model.OrderUIModel
 import com.renmero.mobile.android.lib.quickadd.ui.model.QuickAddProductItem
 import com.renmero.mobile.android.lib.quickadd.ui.model.QuickCartUIModel
@@ -85,11 +85,11 @@ import timber.log.Timber
  */
 class QuickAddViewModel(
     private val getQuickCartWithOrders: QuickAddLoader,
-    private val updateCartQuantity: AddProductToQuickCartUseCase,
-    private val getEligibleOrders: ClearQuickCartUseCase,
-    private val quickAddCheckoutUseCase: FetchBasketUseCase,
-    private val complete3DSChallenge: FetchAdjustmentsUseCase,
-    private val completeBraintreePayment: SubmitAdjustmentsUseCase,
+    private val updateCartQuantity: UpdateCartQuantityUseCase,
+    private val getEligibleOrders: GetEligibleOrdersUseCase,
+    private val quickAddCheckoutUseCase: QuickAddCheckoutUseCase,
+    private val complete3DSChallenge: Complete3DSChallengeUseCase,
+    private val completeBraintreePayment: CompleteBraintreePaymentUseCase,
     private val getActiveSubscription: SubscriptionStatusProvider,
     private val summaryPresentationMapper: QuickAddSummaryMapper,
     private val ordersPresentationMapper: QuickAddOrdersMapper,
