@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.CheckoutType
 import com.renmero.mobile.android.core.common.analytics.AnalyticsMetadata
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
@@ -26,7 +25,7 @@ import com.renmero.mobile.android.feature.quickadd.ui.confirmation.ConfirmationV
 import com.renmero.mobile.android.feature.quickadd.ui.failure.QuickAddFailureMapper
 import com.renmero.mobile.android.feature.quickadd.ui.failure.FailureViewState as QuickAddFailureViewState
 import com.renmero.mobile.android.feature.quickadd.ui.mapper.QuickAddUiMapper
-import com.renmero.mobile.android.feature.quickadd.ui.model.QuickAddPaymentParams
+import com.renmero.mobile.android.feature.quickadd.ui.model.PaymentParams as QuickAddPaymentParams
 import com.renmero.mobile.android.feature.quickadd.ui.orders.OrdersDestination
 import com.renmero.mobile.android.feature.quickadd.ui.orders.mapper.QuickAddOrdersMapper
 import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummaryMapper
@@ -57,8 +56,8 @@ import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddFailureR
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.PaymentResult as QuickAddPaymentResult
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddAnalyticsTracker
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.ChooseOrderStatus as QuickAddOrderStatus
-import com.renmero.mobile.android.lib.quickadd.domain.model.NoUpcomingOrdersException
-import com.renmero.mobile.android.lib.quickadd.domain.model.OrderBeingEditedException
+import com.renmero.mobile.android.lib.quickadd.domain.model.exception.ConflictFailure as NoUpcomingOrdersException
+import com.renmero.mobile.android.lib.quickadd.domain.model.exception.ValidationFailure as OrderBeingEditedException
 import com.renmero.mobile.android.lib.quickadd.domain.model.QuickAddAnalyticsData
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.GetEligibleOrdersUseCase
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.UpdateCartQuantityUseCase
@@ -68,6 +67,7 @@ import com.renmero.mobile.android.lib.quickadd.ui.model.QuickCartUIModel
 import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProvider
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.ErrorException
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
+import com.renmero.mobile.android.service.analytics.PageViewEventReporterHelper
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Job
@@ -100,7 +100,7 @@ class QuickAddViewModel(
     private val quickAddAnalyticsReporter: QuickAddAnalytics,
     private val savedStateHandle: SavedStateHandle,
     private val quickCartUIMapper: QuickAddUiMapper,
-    private val pageViewEventReporterHelper: PageViewTracker,
+    private val pageViewEventReporterHelper: PageViewEventReporterHelper,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val getCurrentBasket: BasketSnapshotProvider,
     private val getBillingAddressId: AddressFinder,
@@ -132,7 +132,7 @@ class QuickAddViewModel(
         ?: error("Data must be passed in arguments")
 
     private val viewState: MutableStateFlow<QuickAddScreenState> =
-        MutableStateFlow(QuickAddScreenState.Summary(QuickAddSummaryState.Empty))
+        MutableStateFlow(QuickAddScreenState.QuickAddScreenStateSummary(QuickAddSummaryState.Empty))
 
     private val orderLoadState: MutableStateFlow<QuickAddFlowStep> =
         MutableStateFlow(QuickAddFlowStep.Loading)
@@ -242,7 +242,7 @@ class QuickAddViewModel(
             }
             // Non-empty params mean a payment step was launched but its result handler has not yet
             // cleared them. The summary stays in loading until that result arrives.
-            !paymentParams.isEmpty -> {
+            !paymentParams.isComplete -> {
                 // A payment step was still pending when the state was saved
                 setSummaryViewState(QuickAddSummaryState.UpdateLoading(summaryState.data))
             }
@@ -456,7 +456,7 @@ class QuickAddViewModel(
         // The token and PSP name are read before clearPaymentParams wipes them. A null token means
         // no Braintree params were saved, for example when the dialog path launched the payment,
         // and that ends as PAYMENT_NOT_CREATED.
-        val paramToken = paymentParams.braintreeParamToken
+        val paramToken = paymentParams.braintreeToken
         val pspName = paymentParams.braintreePspName
         clearPaymentParams()
         if (paramToken == null) {
@@ -981,19 +981,19 @@ class QuickAddViewModel(
     fun setSummaryViewState(value: QuickAddSummaryState) {
         // Each setter replaces the whole screen state, so only one screen is represented at a
         // time.
-        viewState.value = QuickAddScreenState.Summary(value)
+        viewState.value = QuickAddScreenState.QuickAddScreenStateSummary(value)
     }
 
     private fun setOrdersViewState(value: OrdersDestination) {
-        viewState.value = QuickAddScreenState.Orders(value)
+        viewState.value = QuickAddScreenState.QuickAddScreenStateOrders(value)
     }
 
     fun setFailureState(value: QuickAddFailureViewState) {
-        viewState.value = QuickAddScreenState.Failure(value)
+        viewState.value = QuickAddScreenState.QuickAddScreenStateFailure(value)
     }
 
     fun setConfirmationState(value: ConfirmationViewState) {
-        viewState.value = QuickAddScreenState.Confirmation(value)
+        viewState.value = QuickAddScreenState.QuickAddScreenStateConfirmation(value)
     }
 
     private fun setBraintreePaymentState(result: CheckoutResult.BraintreeRequired) {
