@@ -327,9 +327,9 @@ class QuickAddViewModel(
         val metadata = buildAnalyticsMetadata()
         updateCartQuantity(
             pageViewEventReporterHelper.currentPageViewId(),
-            quickAddData.pageId,
-            quickCart.basketItemId,
-            product.sku,
+            quickAddData.id.id,
+            quickCart.quickCartId,
+            product.retailerProductId,
             newQuantity,
             metadata,
         ).onSuccess { update ->
@@ -378,16 +378,16 @@ class QuickAddViewModel(
             setSummaryViewState(summaryPresentationMapper.mapUpdateLoading(true))
 
             val result = startOrderEdit(
-                quickCart.order.orderId,
+                quickCart.order.id,
                 false,
                 pageViewEventReporterHelper.currentPageViewId(),
             )
             // Success navigates to the edit screen, and a failure shows the generic failure
             // screen.
-            if (result is OperationResult.Success) {
+            if (result is OperationResult.Success<*>) {
                 paymentState.value = EventState(QuickAddEffect.ShowEditFragment)
             }
-            if (result is OperationResult.Failure) {
+            if (result is OperationResult.Failure<*>) {
                 showFailureReason(FailureReason.GENERIC_ERROR)
             }
         }
@@ -592,7 +592,7 @@ class QuickAddViewModel(
     }
 
     private fun reportFailure(failureReason: FailureReason) {
-        quickAddPageViewReporter.trackFailure(product.sku, failureReason)
+        quickAddPageViewReporter.trackFailure(product.retailerProductId, failureReason)
     }
 
     private fun reportCloseQuickAdd() {
@@ -616,10 +616,10 @@ class QuickAddViewModel(
                     productDetails.isOnPromotion ?: false,
                     productDetails.isSponsored ?: false,
                     product.productId,
-                    quickCart.totalPrice,
+                    quickCart.cartTotalPrice,
                     quickAddData.listingContext.productList?.listName,
                     categories = productDetails.categories ?: emptyList(),
-                    quantity = quickCart.quantity,
+                    quantity = quickCart.productQuantity,
                     rating = productDetails.rating?.averageRating,
                     brand = product.brand,
                     variant = product.variant,
@@ -640,8 +640,8 @@ class QuickAddViewModel(
                     quickAddData.pageId,
                     product.brand,
                     product.productId,
-                    quickCart.quantity,
-                    quickCart.totalPrice,
+                    quickCart.productQuantity,
+                    quickCart.cartTotalPrice,
                     product.category,
                     product.name,
                     quickAddData.listingContext.productList?.listName,
@@ -653,7 +653,7 @@ class QuickAddViewModel(
     }
 
     fun reportCheckoutClicked() {
-        quickAddPageViewReporter.trackCheckoutClicked(quickCart.order.orderId)
+        quickAddPageViewReporter.trackCheckoutClicked(quickCart.order.id)
     }
 
     fun reportCheckoutSuccess(result: CheckoutResult.CheckoutOrder) {
@@ -663,7 +663,7 @@ class QuickAddViewModel(
     }
 
     fun reportOrderAction(order: OrderUIModel, status: QuickAddOrderStatus) {
-        quickAddPageViewReporter.trackOrderAction(order.orderId, status)
+        quickAddPageViewReporter.trackOrderAction(order.id, status)
     }
 
     fun reportOrderButtonState(
@@ -675,7 +675,7 @@ class QuickAddViewModel(
         // The button state is sent as two boolean strings. A null state reports "false" and
         // "true".
         quickAddPageViewReporter.trackOrderButton(
-            product.sku,
+            product.retailerProductId,
             (orderButtonState == OrderAction.ADD_TO_ORDER).toString(),
             (orderButtonState != OrderAction.ADD_TO_ORDER).toString(),
             orderId,
@@ -686,11 +686,11 @@ class QuickAddViewModel(
 
     fun reportOrderSelected() {
         quickAddPageViewReporter.trackOrderSelected(
-            product.sku,
+            product.retailerProductId,
             quickCart.id,
             product.price.toString(),
             "1",
-            quickCart.order.orderId,
+            quickCart.order.id,
         )
     }
 
@@ -814,7 +814,7 @@ class QuickAddViewModel(
         return getQuickCartWithOrders.load(
             pageViewEventReporterHelper.currentPageViewId(),
             orderId,
-            product.sku,
+            product.retailerProductId,
             productQuantity,
             metadata,
         ).onSuccess { result ->
@@ -827,7 +827,7 @@ class QuickAddViewModel(
             // CHANGE_ORDER is reported on every successful load, including the first one.
             reportOrderAction(quickCart.order, QuickAddOrderStatus.CHANGE_ORDER)
             reportOrderButtonState(
-                orderId = quickCart.order.orderId,
+                orderId = quickCart.order.id,
                 orderButtonState = summaryState.data.orderButtonState,
                 counterState = summaryState.data.counterState,
             )
@@ -854,15 +854,15 @@ class QuickAddViewModel(
     fun onOrderSelectedById(orderId: String) {
         // Selecting the order the cart is already on is a no-op, as is an ID not found in the
         // loaded orders.
-        if (quickCart.order.orderId == orderId) return
-        val order = orders.firstOrNull { it.orderId == orderId } ?: return
+        if (quickCart.order.id == orderId) return
+        val order = orders.firstOrNull { it.id == orderId } ?: return
         selectOrder(order)
     }
 
     fun selectPendingOrder() {
         // This does nothing unless an earlier selection failed in non-dropdown mode.
         val orderId = pendingOrderId ?: return
-        val order = orders.firstOrNull { it.orderId == orderId } ?: return
+        val order = orders.firstOrNull { it.id == orderId } ?: return
         selectOrder(order)
     }
 
@@ -875,7 +875,7 @@ class QuickAddViewModel(
 
         if (isSaltDropdownQuickAddEnabled()) {
             getSummaryViewState()?.extractPendingData()?.let { data ->
-                setSummaryViewState(summaryPresentationMapper.mapOrderSelecting(data, order.orderId))
+                setSummaryViewState(summaryPresentationMapper.mapOrderSelecting(data, order.id))
             }
         } else {
             setOrdersViewState(OrdersDestination.Loading)
@@ -885,9 +885,9 @@ class QuickAddViewModel(
         selectOrderJob = viewModelScope.launch {
             // The current quantity moves with the cart to the new order, and a quantity of 0 falls
             // back to 1.
-            val quantity = if (quickCart.quantity > 0) quickCart.quantity else 1
+            val quantity = if (quickCart.productQuantity > 0) quickCart.productQuantity else 1
 
-            loadQuickCart(quantity, order.orderId).onFailure { error ->
+            loadQuickCart(quantity, order.id).onFailure { error ->
                 Timber.e(error, "Failed to select order")
 
                 // In dropdown mode the summary stays visible and is rebuilt from the unchanged
@@ -898,7 +898,7 @@ class QuickAddViewModel(
                 } else {
                     // In non-dropdown mode the failed order is remembered so selectPendingOrder
                     // can retry it. It is cleared on the next selectOrder.
-                    pendingOrderId = order.orderId
+                    pendingOrderId = order.id
                     setOrdersViewState(ordersPresentationMapper.mapSelectionError(error))
                 }
 
@@ -926,7 +926,7 @@ class QuickAddViewModel(
             getEligibleOrders()
                 .onSuccess { eligibleOrders ->
                     orders = quickCartUIMapper.mapOrders(eligibleOrders)
-                    setOrdersViewState(ordersPresentationMapper.map(orders, quickCart.order.orderId))
+                    setOrdersViewState(ordersPresentationMapper.map(orders, quickCart.order.id))
                 }.onFailure { error ->
                     Timber.e(error, "Failed to load orders")
                     reportOrderAction(quickCart.order, QuickAddOrderStatus.UNABLE_TO_LOAD_ORDER)

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.quickadd.domain.usecase
 
+import com.renmero.mobile.android.core.common.analytics.AnalyticsMetadata
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.QuickAddDataSource
 import java.util.UUID
 
@@ -8,6 +9,12 @@ import java.util.UUID
  */
 class UpdateCartQuantityUseCase internal constructor(private val dataSource: QuickAddDataSource) {
 
-    suspend operator fun invoke(eventId: UUID?, pageType: String, quickCartId: String, retailerProductId: String, quantity: Int) =
-        dataSource.updateQuickCart(eventId, pageType, quickCartId, retailerProductId, quantity, null)
+    suspend operator fun invoke(
+        eventId: UUID?,
+        pageType: String,
+        quickCartId: String,
+        retailerProductId: String,
+        quantity: Int,
+        analyticsMetadata: AnalyticsMetadata? = null,
+    ) = dataSource.updateQuickCart(eventId, pageType, quickCartId, retailerProductId, quantity, analyticsMetadata)
 }
