@@ -264,7 +264,7 @@ class QuickAddViewModel(
             loadQuickCart().onFailure { error ->
                 Timber.e(error, "Failed to load initial data")
 
-                setSummaryViewState(summaryPresentationMapper.mapError(error))
+                setSummaryViewState(summaryPresentationMapper.errorState(error))
 
                 // Only these two exceptions block the flow. Other errors leave the flow step at
                 // Loading, and the summary shows the mapped error with a retry.
@@ -321,7 +321,7 @@ class QuickAddViewModel(
 
         // The changing state appears only once the debounce has passed.
         getSummaryViewState()?.extractPendingData()?.let { data ->
-            setSummaryViewState(summaryPresentationMapper.mapQuantityChanging(data, newQuantity))
+            setSummaryViewState(summaryPresentationMapper.withQuantityUpdate(data, newQuantity))
         }
 
         val metadata = buildAnalyticsMetadata()
@@ -333,20 +333,20 @@ class QuickAddViewModel(
             newQuantity,
             metadata,
         ).onSuccess { update ->
-            val updatedQuickCart = quickCartUIMapper.mapUpdatedQuickCart(update, quickCart)
+            val updatedQuickCart = quickCartUIMapper.mapCartLine(update, quickCart)
             saveQuickCart(updatedQuickCart)
             // The UI is updated only while the summary still holds success data. The saved cart is
             // updated in any case.
             getSummaryViewState()?.extractSuccessData()?.let { data ->
                 setSummaryViewState(
-                    summaryPresentationMapper.mapQuantityUpdated(data, updatedQuickCart, config.showNoGapNote),
+                    summaryPresentationMapper.withItemState(data, updatedQuickCart, config.showNoGapNote),
                 )
             }
         }.onFailure { error ->
             Timber.e(error, "Failed update quantity from $oldQuantity to $newQuantity")
 
             getSummaryViewState()?.extractSuccessData()?.let { data ->
-                setSummaryViewState(summaryPresentationMapper.mapQuantityReverted(data, oldQuantity))
+                setSummaryViewState(summaryPresentationMapper.withQuantity(data, oldQuantity))
             }
 
             // A ModelException is shown as the quantity limit message, and any other error as a
@@ -407,8 +407,8 @@ class QuickAddViewModel(
      */
     fun startThreeDSecure(result: PspWeb3DSResult): Job = viewModelScope.launch {
         val checkoutResult = complete3DSChallenge(
-            result.paymentReference,
-            result.authenticationResult,
+            result.psp,
+            result.resultToken,
         )
         // Params are cleared before the result is handled, so a later restore does not treat the
         // payment as still pending.
@@ -481,7 +481,7 @@ class QuickAddViewModel(
      */
     fun onPaymentStatus(result: PaymentResult) {
         when (result) {
-            is PaymentResult.Completed -> handleSuccessfulCheckout(result.result as CheckoutResult.CheckoutOrder)
+            is PaymentResult.Completed -> handleSuccessfulCheckout(result.result as CheckoutResult.Complete)
             is PaymentResult.Failed -> handlePaymentFailure(result.failure)
         }
     }
@@ -490,19 +490,19 @@ class QuickAddViewModel(
         reportPaymentResult(QuickAddPaymentResult.SUCCESS, result)
         // Only a CheckoutOrder completes the flow. Any other result shows the generic failure
         // screen.
-        if (result is CheckoutResult.CheckoutOrder) {
+        if (result is CheckoutResult.Complete) {
             onCheckoutCompleted(result)
             return
         }
         showFailureReason(FailureReason.GENERIC_ERROR)
     }
 
-    private fun handleSuccessfulCheckout(result: CheckoutResult.CheckoutOrder) {
+    private fun handleSuccessfulCheckout(result: CheckoutResult.Complete) {
         reportPaymentResult(QuickAddPaymentResult.SUCCESS, result)
         onCheckoutCompleted(result)
     }
 
-    private fun onCheckoutCompleted(result: CheckoutResult.CheckoutOrder) {
+    private fun onCheckoutCompleted(result: CheckoutResult.Complete) {
         // Calling finish without an error message ends the trace as a success.
         paymentProcessedMetricsHelper.finish()
 
@@ -584,7 +584,7 @@ class QuickAddViewModel(
         result: CheckoutResult? = null,
     ) {
         // The order ID is attached only when the checkout produced an order.
-        if (result is CheckoutResult.CheckoutOrder) {
+        if (result is CheckoutResult.Complete) {
             quickAddPageViewReporter.trackPaymentResult(paymentResult, result.orderId)
             return
         }
@@ -656,7 +656,7 @@ class QuickAddViewModel(
         quickAddPageViewReporter.trackCheckoutClicked(quickCart.order.id)
     }
 
-    fun reportCheckoutSuccess(result: CheckoutResult.CheckoutOrder) {
+    fun reportCheckoutSuccess(result: CheckoutResult.Complete) {
         viewModelScope.launch {
             quickAddAnalyticsReporter.trackPurchase(result, CheckoutType.QUICK_ADD)
         }
@@ -709,7 +709,7 @@ class QuickAddViewModel(
      * Builds the summary for the current quick cart and orders.
      */
     fun buildSummaryState(): QuickAddSummaryState.Success {
-        val summary = summaryPresentationMapper.map(
+        val summary = summaryPresentationMapper.buildItemState(
             quickCart,
             orders,
             product,
@@ -746,7 +746,7 @@ class QuickAddViewModel(
     }
 
     private fun showBillingAddressRequired() {
-        setSummaryViewState(summaryPresentationMapper.mapBillingAddressRequired())
+        setSummaryViewState(summaryPresentationMapper.buildCounterState(false))
     }
 
     suspend fun startCheckout(billingAddressId: String?) {
@@ -757,9 +757,9 @@ class QuickAddViewModel(
             PaymentProcessedMetricsHelper.PaymentFlow.QUICK_ADD,
         )
 
-        when (val result = quickAddCheckoutUseCase(quickCart.checkoutId, quickCart.id, billingAddressId)) {
-            is CheckoutResult.CheckoutOrder -> onCheckoutCompleted(result)
-            is CheckoutResult.ChallengeRequired -> {
+        when (val result = quickAddCheckoutUseCase(quickCart.slotId, quickCart.cartId, billingAddressId)) {
+            is CheckoutResult.Complete -> onCheckoutCompleted(result)
+            is CheckoutResult.PspWeb3DSChallenge -> {
                 // When the dialog flag is on, the challenge is launched as a dialog effect and no
                 // payment params are saved.
                 if (isPaymentChallengeDialogEnabled()) {
@@ -775,15 +775,15 @@ class QuickAddViewModel(
                     // Saving the PSP name makes paymentParams non-empty, so a restore after
                     // process death keeps the summary in loading while the 3DS screen is open. The
                     // dialog path above saves nothing.
-                    savePaymentParams(challengePspName = result.challenge.pspName)
+                    savePaymentParams(challengePspName = result.challenge.psp)
                     setPaymentChallengeState(result.challenge)
                 }
             }
-            is CheckoutResult.BraintreeRequired -> {
+            is CheckoutResult.BraintreeInfo -> {
                 if (isPaymentChallengeDialogEnabled()) {
                     setChallengeState(
                         PaymentChallenge.BraintreeChallenge(
-                            result.params,
+                            result.pspSession,
                             result.paramToken,
                             PaymentProcessedMetricsHelper.PaymentFlow.QUICK_ADD,
                             PaymentProcessedMetricsHelper.Trace.current().id,
@@ -794,12 +794,12 @@ class QuickAddViewModel(
                     // nonce from the Braintree result.
                     savePaymentParams(
                         braintreeParamToken = result.paramToken,
-                        braintreePspName = result.params.pspName,
+                        braintreePspName = result.pspSession.pspName,
                     )
                     setBraintreePaymentState(result)
                 }
             }
-            is CheckoutResult.Failed -> handleError(result.error)
+            is CheckoutResult.Error -> handleError(result.exception)
         }
     }
 
@@ -875,7 +875,7 @@ class QuickAddViewModel(
 
         if (isSaltDropdownQuickAddEnabled()) {
             getSummaryViewState()?.extractPendingData()?.let { data ->
-                setSummaryViewState(summaryPresentationMapper.mapOrderSelecting(data, order.id))
+                setSummaryViewState(summaryPresentationMapper.withNote(data, order.id))
             }
         } else {
             setOrdersViewState(OrdersDestination.Loading)
@@ -899,7 +899,7 @@ class QuickAddViewModel(
                     // In non-dropdown mode the failed order is remembered so selectPendingOrder
                     // can retry it. It is cleared on the next selectOrder.
                     pendingOrderId = order.id
-                    setOrdersViewState(ordersPresentationMapper.mapSelectionError(error))
+                    setOrdersViewState(ordersPresentationMapper.mapToErrorBanner(error))
                 }
 
                 when (error) {
@@ -925,12 +925,12 @@ class QuickAddViewModel(
         ordersJob = viewModelScope.launch {
             getEligibleOrders()
                 .onSuccess { eligibleOrders ->
-                    orders = quickCartUIMapper.mapOrders(eligibleOrders)
-                    setOrdersViewState(ordersPresentationMapper.map(orders, quickCart.order.id))
+                    orders = quickCartUIMapper.mapProducts(eligibleOrders)
+                    setOrdersViewState(ordersPresentationMapper.mapToOrderList(orders, quickCart.order.id))
                 }.onFailure { error ->
                     Timber.e(error, "Failed to load orders")
                     reportOrderAction(quickCart.order, QuickAddOrderStatus.UNABLE_TO_LOAD_ORDER)
-                    setOrdersViewState(ordersPresentationMapper.mapError(error))
+                    setOrdersViewState(ordersPresentationMapper.mapToErrorDialog(error))
                 }
         }
     }
@@ -950,7 +950,7 @@ class QuickAddViewModel(
         // This summary is always built with no orders and with the dropdown flag passed as false,
         // whatever the flag's real value.
         setSummaryViewState(
-            summaryPresentationMapper.map(
+            summaryPresentationMapper.buildItemState(
                 quickCart,
                 emptyList(),
                 product,
@@ -996,9 +996,9 @@ class QuickAddViewModel(
         viewState.value = QuickAddScreenState.QuickAddScreenStateConfirmation(value)
     }
 
-    private fun setBraintreePaymentState(result: CheckoutResult.BraintreeRequired) {
+    private fun setBraintreePaymentState(result: CheckoutResult.BraintreeInfo) {
         paymentState.value = EventState(
-            QuickAddEffect.LaunchBraintreePayment(BraintreeParams(result.params)),
+            QuickAddEffect.LaunchBraintreePayment(BraintreeParams(result.pspSession)),
         )
     }
 
