@@ -98,7 +98,7 @@ class QuickAddAnalyticsReporter(
         val checkoutEvent: Event =
             if (isFeatureEnabled(FeatureFlag.GA4_PURCHASE)) {
                 // The order id is sent here as a string. Only this event carries the charges list,
-                // the delivery window end and start, and the current time. Basket items are
+                // the delivery window start and end, and the current time. Basket items are
                 // indexed from zero in basket order.
                 OrderCheckoutEvent(
                     result.orderId.toString(),
@@ -111,8 +111,8 @@ class QuickAddAnalyticsReporter(
                     checkoutType.analyticsName,
                     result.delta.deltaRedeemedLoyalty,
                     result.delta.deltaTax,
-                    result.deliveryInfo?.timeWindow?.endTime?.let { DateTime(it.toInstant().toEpochMilli()) },
                     result.deliveryInfo?.timeWindow?.startTime?.let { DateTime(it.toInstant().toEpochMilli()) },
+                    result.deliveryInfo?.timeWindow?.endTime?.let { DateTime(it.toInstant().toEpochMilli()) },
                     timeProvider.currentTimeMillis(),
                 )
             } else {
