@@ -8,8 +8,12 @@ import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.analytics.events.CheckoutType
 import com.renmero.mobile.android.core.common.analytics.AnalyticsMetadata
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
+import com.renmero.mobile.android.core.common.NoNetworkException
 import com.renmero.mobile.android.core.common.domain.model.ModelException
-import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem
+import com.renmero.mobile.android.core.common.reference.OrderReference
+import com.renmero.mobile.android.core.common.reference.RetailerProductReference
+import com.renmero.mobile.android.core.service.analytics.PageId as ServicePageId
+import com.renmero.mobile.android.service.analytics.model.AnalyticsProductItem
 import com.renmero.mobile.android.core.common.ui.payment.PaymentFailure
 import com.renmero.mobile.android.core.common.ui.payment.PaymentResult
 import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge
@@ -31,9 +35,9 @@ import com.renmero.mobile.android.feature.quickadd.ui.orders.mapper.QuickAddOrde
 import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummaryMapper
 import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummaryState
 import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummaryViewData
-import com.renmero.mobile.android.feature.quickadd.ui.summary.extractPendingData
-import com.renmero.mobile.android.feature.quickadd.ui.summary.extractSuccessData
-import com.renmero.mobile.android.feature.quickadd.ui.summary.mapData
+import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryStateKt.extractPendingData
+import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryStateKt.extractSuccessData
+import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryStateKt.mapData
 import com.renmero.mobile.android.lib.address.domain.AddressFinder
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketPageAnalyticsMapper
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
@@ -54,7 +58,7 @@ import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddFailureReason as FailureReason
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.PaymentResult as QuickAddPaymentResult
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddAnalyticsTracker
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.ChooseOrderStatus as QuickAddOrderStatus
 import com.renmero.mobile.android.lib.quickadd.domain.model.exception.ConflictFailure as NoUpcomingOrdersException
 import com.renmero.mobile.android.lib.quickadd.domain.model.exception.ValidationFailure as OrderBeingEditedException
@@ -64,8 +68,7 @@ import com.renmero.mobile.android.lib.quickadd.domain.usecase.UpdateCartQuantity
 import com.renmero.mobile.android.lib.quickadd.ui.model.OrderUIModel
 import com.renmero.mobile.android.lib.quickadd.ui.model.QuickAddProductItem
 import com.renmero.mobile.android.lib.quickadd.ui.model.QuickCartUIModel
-import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProvider
-import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.ErrorException
+import com.renmero.mobile.android.lib.subscription.domain.GetActiveSubscriptionUseCase
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.service.analytics.PageViewEventReporterHelper
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
@@ -90,14 +93,14 @@ class QuickAddViewModel(
     private val quickAddCheckoutUseCase: QuickAddCheckoutUseCase,
     private val complete3DSChallenge: Complete3DSChallengeUseCase,
     private val completeBraintreePayment: CompleteBraintreePaymentUseCase,
-    private val getActiveSubscription: SubscriptionStatusProvider,
+    private val getActiveSubscription: GetActiveSubscriptionUseCase,
     private val summaryPresentationMapper: QuickAddSummaryMapper,
     private val ordersPresentationMapper: QuickAddOrdersMapper,
     private val confirmationPresentationMapper: ConfirmationItemMapper,
     private val failurePresentationMapper: QuickAddFailureMapper,
     private val config: ConfigModel,
-    private val quickAddPageViewReporter: QuickAddAnalyticsTracker,
-    private val quickAddAnalyticsReporter: QuickAddAnalytics,
+    private val quickAddPageViewReporter: QuickAddPageViewReporter,
+    private val quickAddAnalyticsReporter: QuickAddAnalyticsReporter,
     private val savedStateHandle: SavedStateHandle,
     private val quickCartUIMapper: QuickAddUiMapper,
     private val pageViewEventReporterHelper: PageViewEventReporterHelper,
@@ -287,7 +290,7 @@ class QuickAddViewModel(
             isAlcoholAgeVerified().collect {
                 val state = getSummaryViewState()
                 if (state != null) {
-                    setSummaryViewState(state.mapData { data -> data.applyAlcoholAgeFlag() })
+                    setSummaryViewState(mapData(state) { data -> data.applyAlcoholAgeFlag() })
                 }
             }
         }
@@ -301,7 +304,7 @@ class QuickAddViewModel(
         if (newQuantity < 1) return
 
         val summaryState = getSummaryViewState() ?: return
-        val pendingData = summaryState.extractPendingData() ?: return
+        val pendingData = extractSuccessData(summaryState) ?: return
         val currentQuantity = pendingData.quantitySelector.quantity
 
         // The pending update is cancelled before the comparison. Here currentQuantity comes from
@@ -320,7 +323,7 @@ class QuickAddViewModel(
         delay(400.milliseconds)
 
         // The changing state appears only once the debounce has passed.
-        getSummaryViewState()?.extractPendingData()?.let { data ->
+        extractSuccessData(getSummaryViewState())?.let { data ->
             setSummaryViewState(summaryPresentationMapper.withQuantityUpdate(data, newQuantity))
         }
 
@@ -337,7 +340,7 @@ class QuickAddViewModel(
             saveQuickCart(updatedQuickCart)
             // The UI is updated only while the summary still holds success data. The saved cart is
             // updated in any case.
-            getSummaryViewState()?.extractSuccessData()?.let { data ->
+            extractPendingData(getSummaryViewState())?.let { data ->
                 setSummaryViewState(
                     summaryPresentationMapper.withItemState(data, updatedQuickCart, config.showNoGapNote),
                 )
@@ -345,7 +348,7 @@ class QuickAddViewModel(
         }.onFailure { error ->
             Timber.e(error, "Failed update quantity from $oldQuantity to $newQuantity")
 
-            getSummaryViewState()?.extractSuccessData()?.let { data ->
+            extractPendingData(getSummaryViewState())?.let { data ->
                 setSummaryViewState(summaryPresentationMapper.withQuantity(data, oldQuantity))
             }
 
@@ -423,7 +426,7 @@ class QuickAddViewModel(
         clearPaymentParams()
         // 0 is Activity.RESULT_CANCELED
         val error = if (resultCode == 0) "Payment cancelled" else "WEB 3D secure error"
-        paymentProcessedMetricsHelper.finish(error)
+        paymentProcessedMetricsHelper.stopPaymentProcessedTrace(error)
         reportPaymentResult(
             if (resultCode == 0) QuickAddPaymentResult.CANCEL else QuickAddPaymentResult.FAILURE,
         )
@@ -440,13 +443,13 @@ class QuickAddViewModel(
             // Loading as a final provider result is treated as a user cancel.
             ProviderResult.Loading -> {
                 clearPaymentParams()
-                paymentProcessedMetricsHelper.finish("Payment cancelled")
+                paymentProcessedMetricsHelper.stopPaymentProcessedTrace("Payment cancelled")
                 showFailureReason(FailureReason.USER_CANCELLED)
             }
             is ProviderResult.SuccessResult -> startBraintreePayment(result)
             is ProviderResult.ErrorResult -> {
                 clearPaymentParams()
-                paymentProcessedMetricsHelper.finish(result.message)
+                paymentProcessedMetricsHelper.stopPaymentProcessedTrace(result.message)
                 showFailureReason(FailureReason.PAYMENT_NOT_CREATED)
             }
         }
@@ -460,7 +463,7 @@ class QuickAddViewModel(
         val pspName = paymentParams.braintreePspName
         clearPaymentParams()
         if (paramToken == null) {
-            paymentProcessedMetricsHelper.finish("Braintree params undefined")
+            paymentProcessedMetricsHelper.stopPaymentProcessedTrace("Braintree params undefined")
             showFailureReason(FailureReason.PAYMENT_NOT_CREATED)
             return
         }
@@ -481,7 +484,7 @@ class QuickAddViewModel(
      */
     fun onPaymentStatus(result: PaymentResult) {
         when (result) {
-            is PaymentResult.Completed -> handleSuccessfulCheckout(result.result as CheckoutResult.Complete)
+            is PaymentResult.Completed -> handleSuccessfulCheckout(result.value as CheckoutResult.Complete)
             is PaymentResult.Failed -> handlePaymentFailure(result.failure)
         }
     }
@@ -504,7 +507,7 @@ class QuickAddViewModel(
 
     private fun onCheckoutCompleted(result: CheckoutResult.Complete) {
         // Calling finish without an error message ends the trace as a success.
-        paymentProcessedMetricsHelper.finish()
+        paymentProcessedMetricsHelper.stopPaymentProcessedTrace()
 
         // The order total's currency is reused as the currency of the add-to-basket event.
         val currency = result.summary.total.currencyUnit
@@ -531,22 +534,22 @@ class QuickAddViewModel(
     private fun handleError(error: Throwable) {
         // A Failed checkout goes back to the summary with a message, unlike showFailureReason,
         // which switches to the failure screen.
-        paymentProcessedMetricsHelper.finish(paymentProcessedErrorMapper.map(error), error)
+        paymentProcessedMetricsHelper.reportFailure(paymentProcessedErrorMapper.describe(error), error)
         reportFailure(FailureReason.GENERIC_ERROR)
         setSummaryViewState(buildSummaryState())
         showMessageResource(
-            if (error is ErrorException.Connectivity) R.string.error_no_connection else R.string.quick_add_checkout_error,
+            if (error is NoNetworkException) R.string.error_no_connection else R.string.quick_add_checkout_error,
         )
     }
 
     private fun handlePaymentFailure(failure: PaymentFailure) {
         when (failure) {
-            is PaymentFailure.ThreeDSecureFailure -> handleFailedPayment(
-                error = PaymentErrorMessages.messageFor(failure.error),
+            is PaymentFailure.PspWebFailure -> handleFailedPayment(
+                error = PaymentErrorMessages.messageFor(failure.errorType),
                 paymentResult = QuickAddPaymentResult.FAILURE,
                 failureReason = FailureReason.THREE_D_SECURE_FAILURE,
             )
-            is PaymentFailure.NotCreated -> handleFailedPayment(
+            is PaymentFailure.BraintreeFailure -> handleFailedPayment(
                 error = failure.message,
                 paymentResult = QuickAddPaymentResult.FAILURE,
                 failureReason = FailureReason.PAYMENT_NOT_CREATED,
@@ -556,8 +559,8 @@ class QuickAddViewModel(
                 paymentResult = QuickAddPaymentResult.CANCEL,
                 failureReason = FailureReason.USER_CANCELLED,
             )
-            is PaymentFailure.GenericFailure -> handleFailedPayment(
-                error = paymentProcessedErrorMapper.map(failure.error),
+            is PaymentFailure.ExceptionFailure -> handleFailedPayment(
+                error = paymentProcessedErrorMapper.describe(failure.throwable),
                 paymentResult = QuickAddPaymentResult.FAILURE,
                 failureReason = FailureReason.GENERIC_ERROR,
             )
@@ -569,7 +572,7 @@ class QuickAddViewModel(
         paymentResult: QuickAddPaymentResult,
         failureReason: FailureReason,
     ) {
-        paymentProcessedMetricsHelper.finish(error)
+        paymentProcessedMetricsHelper.stopPaymentProcessedTrace(error)
         reportPaymentResult(paymentResult)
         showFailureReason(failureReason)
     }
@@ -585,14 +588,14 @@ class QuickAddViewModel(
     ) {
         // The order ID is attached only when the checkout produced an order.
         if (result is CheckoutResult.Complete) {
-            quickAddPageViewReporter.trackPaymentResult(paymentResult, result.orderId)
+            quickAddPageViewReporter.reportPaymentResult(paymentResult, result.firstOtherPaymentMethod())
             return
         }
-        quickAddPageViewReporter.trackPaymentResult(paymentResult)
+        quickAddPageViewReporter.reportPaymentResult(paymentResult)
     }
 
     private fun reportFailure(failureReason: FailureReason) {
-        quickAddPageViewReporter.trackFailure(product.retailerProductId, failureReason)
+        quickAddPageViewReporter.reportFailure(product.retailerProductId, failureReason)
     }
 
     private fun reportCloseQuickAdd() {
@@ -607,63 +610,59 @@ class QuickAddViewModel(
             // The flag chooses between the GA4 add-to-basket event and the legacy one.
             if (isFeatureEnabled(FeatureFlag.GA4_ADD_TO_BASKET)) {
                 val basket = getCurrentBasket()
-                val productDetails = quickAddData.productDetails
+                val listData = quickAddData.analyticsProductListData
+                val productDetails = quickAddData.analyticsProductHighlightData
                 val campaign = productDetails.promotedCampaign
                 val item = AnalyticsProductItem(
-                    product.name,
-                    campaign?.id,
-                    campaign?.name,
-                    productDetails.isOnPromotion ?: false,
-                    productDetails.isSponsored ?: false,
-                    product.productId,
-                    quickCart.cartTotalPrice,
-                    quickAddData.listingContext.productList?.listName,
-                    categories = productDetails.categories ?: emptyList(),
-                    quantity = quickCart.productQuantity,
-                    rating = productDetails.rating?.averageRating,
+                    productId = product.retailerProductId,
+                    quantity = quickCart.productQuantity.toLong(),
                     brand = product.brand,
-                    variant = product.variant,
-                    position = quickAddData.listingContext.position,
-                    category = product.category,
-                    tags = productDetails.tags ?: emptyList(),
-                    listId = quickAddData.listingContext.listId,
+                    price = quickCart.cartTotalPrice,
+                    name = product.description,
+                    index = listData.productIndex,
+                    isOnPromotion = productDetails.promotions?.isNotEmpty(),
+                    isFavorite = productDetails.isFavorite,
+                    isFeatured = productDetails.isFeatured,
+                    featuredCampaignId = campaign?.id,
+                    featuredCampaignName = campaign?.name,
+                    rating = productDetails.ratingSummary?.overallRating?.toDouble(),
                 )
-                quickAddAnalyticsReporter.trackAddToBasket(
-                    basket?.id,
+                quickAddAnalyticsReporter.reportQuickAddToBasket(
+                    basket?.orderId?.let(::OrderReference),
                     currency,
                     item,
-                    quickAddData.pageId,
-                    getActiveSubscription(),
                 )
             } else {
-                quickAddAnalyticsReporter.trackLegacyAddToBasket(
-                    quickAddData.pageId,
-                    product.brand,
-                    product.productId,
-                    quickCart.productQuantity,
-                    quickCart.cartTotalPrice,
-                    product.category,
-                    product.name,
-                    quickAddData.listingContext.productList?.listName,
-                    quickAddData.listingContext.position,
-                    getActiveSubscription(),
+                // No orders count is known here, so none is sent.
+                quickAddAnalyticsReporter.trackAddToBasket(
+                    pageId = ServicePageId.valueOf(quickAddData.id.name),
+                    retailerProductId = RetailerProductReference(product.retailerProductId),
+                    brand = product.brand,
+                    quantity = quickCart.productQuantity,
+                    price = quickCart.cartTotalPrice,
+                    variant = product.productSize,
+                    name = product.description,
+                    productListName = quickAddData.analyticsProductListData.analyticsProductList?.name,
+                    index = quickAddData.analyticsProductListData.productIndex,
+                    ordersCountForLast90Days = null,
+                    hasActiveSubscription = getActiveSubscription(),
                 )
             }
         }
     }
 
     fun reportCheckoutClicked() {
-        quickAddPageViewReporter.trackCheckoutClicked(quickCart.order.id)
+        quickAddPageViewReporter.reportPageView(quickCart.order.id)
     }
 
     fun reportCheckoutSuccess(result: CheckoutResult.Complete) {
         viewModelScope.launch {
-            quickAddAnalyticsReporter.trackPurchase(result, CheckoutType.QUICK_ADD)
+            quickAddAnalyticsReporter.trackCheckout(result, CheckoutType.QUICK_ADD)
         }
     }
 
     fun reportOrderAction(order: OrderUIModel, status: QuickAddOrderStatus) {
-        quickAddPageViewReporter.trackOrderAction(order.id, status)
+        quickAddPageViewReporter.reportOrderChosen(order.id, status)
     }
 
     fun reportOrderButtonState(
@@ -674,7 +673,7 @@ class QuickAddViewModel(
     ) {
         // The button state is sent as two boolean strings. A null state reports "false" and
         // "true".
-        quickAddPageViewReporter.trackOrderButton(
+        quickAddPageViewReporter.reportAddToOrderClick(
             product.retailerProductId,
             (orderButtonState == OrderAction.ADD_TO_ORDER).toString(),
             (orderButtonState != OrderAction.ADD_TO_ORDER).toString(),
@@ -685,23 +684,23 @@ class QuickAddViewModel(
     }
 
     fun reportOrderSelected() {
-        quickAddPageViewReporter.trackOrderSelected(
+        quickAddPageViewReporter.reportQuickAddShown(
             product.retailerProductId,
-            quickCart.id,
-            product.price.toString(),
+            quickCart.quickCartId,
+            product.productCount.toString(),
             "1",
             quickCart.order.id,
         )
     }
 
     fun buildAnalyticsMetadata(): AnalyticsMetadata {
-        val productList = quickAddData.listingContext.productList
-        return productItemMetadataFactory.create(
-            quickAddData.pageId,
-            quickAddData.productDetails.promotedCampaign,
-            quickAddData.productDetails.isOnPromotion,
-            productList?.listName,
-            pageViewEventReporterHelper.sourceType(),
+        val productList = quickAddData.analyticsProductListData.analyticsProductList
+        return productItemMetadataFactory.mapPageEventWithFlag(
+            quickAddData.id,
+            quickAddData.analyticsProductHighlightData.promotedCampaign,
+            quickAddData.analyticsProductHighlightData.promotions?.isNotEmpty(),
+            productList?.name,
+            pageViewEventReporterHelper.currentPageViewId(),
         )
     }
 
@@ -728,7 +727,7 @@ class QuickAddViewModel(
      */
     fun onCheckoutClicked() {
         reportCheckoutClicked()
-        getSummaryViewState()?.extractPendingData()?.let { data ->
+        extractSuccessData(getSummaryViewState())?.let { data ->
             setSummaryViewState(QuickAddSummaryState.UpdateLoading(data))
         }
 
@@ -874,7 +873,7 @@ class QuickAddViewModel(
         if (selectOrderJob?.isActive == true) return
 
         if (isSaltDropdownQuickAddEnabled()) {
-            getSummaryViewState()?.extractPendingData()?.let { data ->
+            extractSuccessData(getSummaryViewState())?.let { data ->
                 setSummaryViewState(summaryPresentationMapper.withNote(data, order.id))
             }
         } else {
@@ -950,13 +949,13 @@ class QuickAddViewModel(
         // This summary is always built with no orders and with the dropdown flag passed as false,
         // whatever the flag's real value.
         setSummaryViewState(
-            summaryPresentationMapper.buildItemState(
+            mapData(summaryPresentationMapper.buildItemState(
                 quickCart,
                 emptyList(),
                 product,
                 config.showNoGapNote,
                 false,
-            ).mapData { it.applyAlcoholAgeFlag() },
+            )) { it.applyAlcoholAgeFlag() },
         )
     }
 
