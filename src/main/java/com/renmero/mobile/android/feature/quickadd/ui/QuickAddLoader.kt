@@ -46,13 +46,13 @@ class QuickAddLoader internal constructor(
         .mapWithOrders(bulkQuickCartMapper::mapCartItem, ::bulkQuickCartItemCount)
 
     suspend fun addToQuickCart(
-        trackingUUID: UUID,
-        cartId: String,
+        trackingUUID: UUID?,
+        cartId: String?,
         productId: String,
         quantity: Int,
         analyticsMetadata: AnalyticsMetadata
     ): Result<QuickCartWithOrders<QuickCartUIModel>> = addToQuickCartUseCase
-        .execute(trackingUUID, productId, quantity, cartId, analyticsMetadata)
+        .execute(trackingUUID, cartId, quantity, productId, analyticsMetadata)
         .mapWithOrders(quickCartUiMapper::mapCart, ::quickCartItemCount)
 
     private fun isSaltDropdownEnabled(): Boolean = featureFlagUseCase.isEnabled(FeatureFlag.SALT_DROPDOWN_QUICK_ADD)

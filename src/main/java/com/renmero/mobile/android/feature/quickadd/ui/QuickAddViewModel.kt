@@ -23,6 +23,9 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.core.ui.CounterState
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result as OperationResult
+import com.renmero.mobile.android.feature.quickadd.ui.QuickAddStateExtensions.getOrdersState
+import com.renmero.mobile.android.feature.quickadd.ui.QuickAddStateExtensions.getSummaryState
+import com.renmero.mobile.android.feature.quickadd.ui.QuickAddStateExtensions.isSummaryNotEmpty
 import com.renmero.mobile.android.feature.quickadd.ui.compose.OrderAction
 import com.renmero.mobile.android.feature.quickadd.ui.confirmation.ConfirmationItemMapper
 import com.renmero.mobile.android.feature.quickadd.ui.confirmation.ConfirmationViewState
@@ -38,14 +41,12 @@ import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummaryVie
 import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryStateKt.extractPendingData
 import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryStateKt.extractSuccessData
 import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryStateKt.mapData
-import com.renmero.mobile.android.lib.address.domain.AddressFinder
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketPageAnalyticsMapper
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentErrorMessages
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PerformanceErrorDescriber
-import com.renmero.mobile.android.lib.checkout.ui.challenge.ChallengeUtils
 import com.renmero.mobile.android.lib.checkout.ui.challenge.PaymentChallenge
 import com.renmero.mobile.android.lib.checkout.usecase.Complete3DSChallengeUseCase
 import com.renmero.mobile.android.lib.checkout.usecase.CompleteBraintreePaymentUseCase
@@ -106,13 +107,12 @@ class QuickAddViewModel(
     private val pageViewEventReporterHelper: PageViewEventReporterHelper,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val getCurrentBasket: BasketSnapshotProvider,
-    private val getBillingAddressId: AddressFinder,
     private val startOrderEdit: SendOrderUpdateUseCase,
     private val resources: Resources,
     private val paymentProcessedMetricsHelper: PaymentProcessedMetricsHelper,
     private val paymentProcessedErrorMapper: PerformanceErrorDescriber,
     private val productItemMetadataFactory: BasketPageAnalyticsMapper,
-    private val isAlcoholAgeVerified: FlowUseCase<Boolean>,
+    private val isAlcoholAgeVerified: FlowUseCase,
     private val markAlcoholAgeVerified: ActionUseCase,
     private val notificationObservable: NotificationHandler,
 ) : ViewModel(), NotificationHandler by notificationObservable {
@@ -137,8 +137,8 @@ class QuickAddViewModel(
     private val viewState: MutableStateFlow<QuickAddScreenState> =
         MutableStateFlow(QuickAddScreenState.QuickAddScreenStateSummary(QuickAddSummaryState.Empty))
 
-    private val orderLoadState: MutableStateFlow<QuickAddFlowStep> =
-        MutableStateFlow(QuickAddFlowStep.Loading)
+    private val orderLoadState: MutableStateFlow<QuickAddDataState?> =
+        MutableStateFlow(null)
 
     // EventState carries one-shot effects such as navigation. A null value means no effect.
     private val paymentState: MutableStateFlow<EventState<QuickAddEffect>> =
@@ -177,7 +177,7 @@ class QuickAddViewModel(
 
     fun getPaymentStateFlow(): StateFlow<EventState<QuickAddEffect>> = paymentState.asStateFlow()
 
-    fun getOrderLoadStateFlow(): StateFlow<QuickAddFlowStep> = orderLoadState.asStateFlow()
+    fun getOrderLoadStateFlow(): StateFlow<QuickAddDataState?> = orderLoadState.asStateFlow()
 
     private fun restoreSavedState(): Boolean {
         val savedQuickCart = savedStateHandle.get<QuickCartUIModel>(KEY_QUICK_CART)
@@ -241,7 +241,7 @@ class QuickAddViewModel(
         val summaryState = buildSummaryState()
         when {
             checkoutCompleted -> {
-                setConfirmationState(confirmationPresentationMapper.map(quickCart, product, deliveryMethod))
+                setConfirmationState(confirmationPresentationMapper.createItem(quickCart, product, deliveryMethod))
             }
             // Non-empty params mean a payment step was launched but its result handler has not yet
             // cleared them. The summary stays in loading until that result arrives.
@@ -273,7 +273,7 @@ class QuickAddViewModel(
                 // Loading, and the summary shows the mapped error with a retry.
                 when (error) {
                     is NoUpcomingOrdersException, is OrderBeingEditedException -> {
-                        orderLoadState.value = QuickAddFlowStep.Blocked
+                        orderLoadState.value = QuickAddDataState.CheckEligibilityError
                     }
                 }
 
@@ -287,7 +287,7 @@ class QuickAddViewModel(
         viewModelScope.launch {
             // Every emission re-applies the blur flag to the summary. When another screen is
             // showing, the emission changes nothing.
-            isAlcoholAgeVerified().collect {
+            (isAlcoholAgeVerified() as StateFlow<Boolean>).collect {
                 val state = getSummaryViewState()
                 if (state != null) {
                     setSummaryViewState(mapData(state) { data -> data.applyAlcoholAgeFlag() })
@@ -305,7 +305,7 @@ class QuickAddViewModel(
 
         val summaryState = getSummaryViewState() ?: return
         val pendingData = extractSuccessData(summaryState) ?: return
-        val currentQuantity = pendingData.quantitySelector.quantity
+        val currentQuantity = pendingData.productQuantity.value
 
         // The pending update is cancelled before the comparison. Here currentQuantity comes from
         // the screen state, which changes only after the delay. So going 1 to 2 and back to 1
@@ -367,7 +367,7 @@ class QuickAddViewModel(
      */
     fun onBackPressed() {
         // Back closes the screen only when isSummaryNotEmpty is true. Otherwise it is ignored.
-        if (getViewStateFlow().value.isSummaryNotEmpty()) {
+        if (isSummaryNotEmpty(getViewStateFlow().value)) {
             reportCloseQuickAdd()
             paymentState.value = EventState(QuickAddEffect.CloseFragment)
         }
@@ -378,9 +378,9 @@ class QuickAddViewModel(
      */
     fun onEditOrderRequested() {
         viewModelScope.launch {
-            setSummaryViewState(summaryPresentationMapper.mapUpdateLoading(true))
+            extractSuccessData(getSummaryViewState())?.let { setSummaryViewState(QuickAddSummaryState.UpdateLoading(it)) }
 
-            val result = startOrderEdit(
+            val result = startOrderEdit.send(
                 quickCart.order.id,
                 false,
                 pageViewEventReporterHelper.currentPageViewId(),
@@ -473,7 +473,6 @@ class QuickAddViewModel(
                 paramToken,
                 result.nonce,
                 pspName ?: "",
-                result.isVaulted,
             )
             handleCheckoutResult(checkoutResult)
         }
@@ -510,7 +509,7 @@ class QuickAddViewModel(
         paymentProcessedMetricsHelper.stopPaymentProcessedTrace()
 
         // The order total's currency is reused as the currency of the add-to-basket event.
-        val currency = result.summary.total.currencyUnit
+        val currency = result.totalPrice.money.currencyUnit
         reportAddToBasket(currency)
         reportOrderSelected()
         reportCheckoutSuccess(result)
@@ -521,11 +520,11 @@ class QuickAddViewModel(
         // back with valueOf.
         savedStateHandle[KEY_CHECKOUT_COMPLETED] = true
 
-        val method = result.delivery?.deliveryMethod
+        val method = result.deliveryInfo?.deliveryMethod
         deliveryMethod = method
         savedStateHandle[KEY_DELIVERY_METHOD] = method?.name
 
-        setConfirmationState(confirmationPresentationMapper.map(quickCart, product, method))
+        setConfirmationState(confirmationPresentationMapper.createItem(quickCart, product, method))
     }
 
     /**
@@ -579,7 +578,7 @@ class QuickAddViewModel(
 
     private fun showFailureReason(failureReason: FailureReason) {
         reportFailure(failureReason)
-        setFailureState(failurePresentationMapper.map(quickCart, product))
+        setFailureState(failurePresentationMapper.mapFailure(quickCart, product))
     }
 
     private fun reportPaymentResult(
@@ -719,7 +718,7 @@ class QuickAddViewModel(
     }
 
     fun QuickAddSummaryViewData.applyAlcoholAgeFlag(): QuickAddSummaryViewData = copy(
-        shouldBlur = requiresAgeVerification && !isAlcoholAgeVerified().value,
+        shouldBlur = requiresAgeVerification && isAlcoholAgeVerified().value != true,
     )
 
     /**
@@ -732,7 +731,7 @@ class QuickAddViewModel(
         }
 
         viewModelScope.launch {
-            val billingAddressId = getBillingAddressId(quickCart.order.deliveryAddressId)
+            val billingAddressId = quickCart.order.billingAddressId
             // A missing or empty billing address blocks checkout only when
             // BILLING_ADDRESS_REQUIRED is on. Otherwise the null or empty ID is passed to
             // startCheckout.
@@ -751,8 +750,8 @@ class QuickAddViewModel(
     suspend fun startCheckout(billingAddressId: String?) {
         // The trace starts before the checkout call. Each outcome, whether completion, challenge
         // result or failure, later ends it through finish.
-        paymentProcessedMetricsHelper.start(
-            PaymentProcessedMetricsHelper.Trace.current(),
+        paymentProcessedMetricsHelper.startPaymentProcessedTrace(
+            PaymentProcessedMetricsHelper.TraceId.create(),
             PaymentProcessedMetricsHelper.PaymentFlow.QUICK_ADD,
         )
 
@@ -766,8 +765,7 @@ class QuickAddViewModel(
                         PaymentChallenge.PspWeb3DSChallenge(
                             result.challenge,
                             PaymentProcessedMetricsHelper.PaymentFlow.QUICK_ADD,
-                            PaymentProcessedMetricsHelper.Trace.current().id,
-                            challengeType = ChallengeUtils.challengeTypeOf(result.challenge),
+                            PaymentProcessedMetricsHelper.PaymentGroup.defaultGroup().name,
                         ),
                     )
                 } else {
@@ -785,7 +783,7 @@ class QuickAddViewModel(
                             result.pspSession,
                             result.paramToken,
                             PaymentProcessedMetricsHelper.PaymentFlow.QUICK_ADD,
-                            PaymentProcessedMetricsHelper.Trace.current().id,
+                            PaymentProcessedMetricsHelper.PaymentGroup.defaultGroup().name,
                         ),
                     )
                 } else {
@@ -808,21 +806,21 @@ class QuickAddViewModel(
     suspend fun loadQuickCart(
         productQuantity: Int = 1,
         orderId: String? = null,
-    ): Result<QuickAddLoader.CartUpdateResult> {
+    ): Result<QuickAddLoader.QuickCartWithOrders<QuickCartUIModel>> {
         val metadata = buildAnalyticsMetadata()
-        return getQuickCartWithOrders.load(
+        return getQuickCartWithOrders.addToQuickCart(
             pageViewEventReporterHelper.currentPageViewId(),
             orderId,
             product.retailerProductId,
             productQuantity,
             metadata,
         ).onSuccess { result ->
-            saveQuickCart(result.quickCart)
+            saveQuickCart(result.quickCartUiModel)
             // When the dropdown flag is off, saving orders does nothing.
-            saveOrders(result.orders)
+            saveOrders(result.ordersUiModel)
             val summaryState = buildSummaryState()
             setSummaryViewState(summaryState)
-            orderLoadState.value = QuickAddFlowStep.Loaded
+            orderLoadState.value = QuickAddDataState.SuccessLoaded
             // CHANGE_ORDER is reported on every successful load, including the first one.
             reportOrderAction(quickCart.order, QuickAddOrderStatus.CHANGE_ORDER)
             reportOrderButtonState(
@@ -835,7 +833,7 @@ class QuickAddViewModel(
 
     fun onAlcoholAgeConfirmed() {
         viewModelScope.launch {
-            markAlcoholAgeVerified()
+            markAlcoholAgeVerified.execute()
         }
     }
 
@@ -904,11 +902,11 @@ class QuickAddViewModel(
                 when (error) {
                     is NoUpcomingOrdersException -> {
                         reportOrderAction(order, QuickAddOrderStatus.NO_UPCOMING_ORDERS_FOUND)
-                        orderLoadState.value = QuickAddFlowStep.Blocked
+                        orderLoadState.value = QuickAddDataState.CheckEligibilityError
                     }
                     is OrderBeingEditedException -> {
                         reportOrderAction(order, QuickAddOrderStatus.ORDER_BEING_EDITED)
-                        orderLoadState.value = QuickAddFlowStep.Blocked
+                        orderLoadState.value = QuickAddDataState.CheckEligibilityError
                     }
                 }
             }
@@ -938,7 +936,7 @@ class QuickAddViewModel(
      * Leaves the orders screen and shows the summary again.
      */
     fun onReturnToSummary() {
-        if (getViewStateFlow().value.getOrdersState() == null) return
+        if (getOrdersState(getViewStateFlow().value) == null) return
         // Both jobs are cancelled so a late order load or selection cannot replace the summary
         // shown here.
         ordersJob?.cancel()
@@ -973,9 +971,9 @@ class QuickAddViewModel(
         addNotification(NotificationStatus.ERROR, text)
     }
 
-    private fun getOrdersViewState() = viewState.value.getOrdersState()
+    private fun getOrdersViewState() = getOrdersState(viewState.value)
 
-    fun getSummaryViewState() = viewState.value.getSummaryState()
+    fun getSummaryViewState() = getSummaryState(viewState.value)
 
     fun setSummaryViewState(value: QuickAddSummaryState) {
         // Each setter replaces the whole screen state, so only one screen is represented at a

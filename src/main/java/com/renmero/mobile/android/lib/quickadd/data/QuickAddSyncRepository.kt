@@ -32,8 +32,8 @@ internal class QuickAddSyncRepository(
         }
 
     suspend fun submitWithRetry(
-        analyticsSourceId: UUID,
-        orderId: String,
+        analyticsSourceId: UUID?,
+        orderId: String?,
         orderCount: Int,
         cartName: String,
         metadata: AnalyticsMetadata,

@@ -11,8 +11,8 @@ internal class UpdateQuickCartUseCase(private val repository: QuickAddSyncReposi
      * through unchanged.
      */
     suspend fun execute(
-        syncId: UUID,
-        cartId: String,
+        syncId: UUID?,
+        cartId: String?,
         productQuantity: Int,
         productId: String,
         analyticsMetadata: AnalyticsMetadata
