@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.feature.quickadd.ui
 
 import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummaryViewData
-import com.renmero.mobile.android.feature.quickadd.ui.summary.extractPendingData
-import com.renmero.mobile.android.feature.quickadd.ui.summary.extractSuccessData
-import com.renmero.mobile.android.feature.quickadd.ui.summary.mapData
+import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryStateKt.extractPendingData
+import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryStateKt.extractSuccessData
+import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryStateKt.mapData
 import kotlinx.coroutines.flow.FlowCollector
 
 private class SummaryStateCollector(
@@ -15,14 +15,14 @@ private class SummaryStateCollector(
      */
     override suspend fun emit(value: Boolean) {
         // Does nothing unless the screen is showing the summary.
-        val currentState = viewModel.uiState.value as? QuickAddScreenState.QuickAddScreenStateSummary ?: return
+        val currentState = viewModel.getViewStateFlow().value as? QuickAddScreenState.QuickAddScreenStateSummary ?: return
         // Success data takes priority, and pending data is the fallback.
         val currentData: QuickAddSummaryViewData? =
-            currentState.summaryState.extractSuccessData() ?: currentState.summaryState.extractPendingData()
+            extractSuccessData(currentState.summaryState) ?: extractPendingData(currentState.summaryState)
         // The state is left untouched when there is no data or no age verification is needed.
         if (currentData?.requiresAgeVerification == true) {
-            viewModel.updateSummaryState(
-                currentState.summaryState.mapData { summary -> viewModel.applyAlcoholCheck(summary) }
+            viewModel.setSummaryViewState(
+                mapData(currentState.summaryState) { summary -> with(viewModel) { summary.applyAlcoholAgeFlag() } }
             )
         }
     }
