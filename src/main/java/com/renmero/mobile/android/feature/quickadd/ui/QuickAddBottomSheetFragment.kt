@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.collectWhileActive
+import com.renmero.mobile.android.feature.quickadd.ui.QuickAddStateExtensions.isSummaryNotEmpty
 import com.renmero.mobile.android.feature.quickadd.ui.compose.QuickAddScreen
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketParams
 import com.renmero.mobile.android.lib.checkout.ui.challenge.ChallengeNavigator
@@ -61,68 +62,69 @@ internal class QuickAddBottomSheetFragment : Hilt_QuickAddBottomSheetFragment() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        braintreeLauncher.observeState(this, viewModel::onBraintreePaymentResult)
+        braintreeLauncher.observeState(this, viewModel::onPaymentResult)
 
-        payment3DSLauncher.registerResultLauncher(this, viewModel::onPspWeb3DSResult, viewModel::on3DSFailed)
+        payment3DSLauncher.registerResultLauncher(this, viewModel::startThreeDSecure, viewModel::onThreeDSecureWebResult)
 
-        checkoutChallengeLauncher.showChallenge(this, viewModel::onChallengeResult)
+        checkoutChallengeLauncher.showChallenge(this, viewModel::onPaymentStatus)
 
-        viewModel.orderLoadStateFlow.collectWhileActive(viewLifecycleOwner, ::handleDataState)
+        viewModel.getOrderLoadStateFlow().collectWhileActive(viewLifecycleOwner) { handleDataState(it) }
         // Events already handled are dropped here, so each payment event launches its flow only
         // once, even if the state flow hands its latest value to a new collector after the view is
         // recreated.
-        DataUnwrappingFlow(viewModel.paymentStateFlow).collectWhileActive(viewLifecycleOwner, ::handleEvent)
-        viewModel.viewStateFlow.collectWhileActive(viewLifecycleOwner, ::handleIsCancelable)
+        DataUnwrappingFlow(viewModel.getPaymentStateFlow()).collectWhileActive(viewLifecycleOwner) { handleEvent(it) }
+        viewModel.getViewStateFlow().collectWhileActive(viewLifecycleOwner) { handleIsCancelable(it) }
     }
 
     /* Navigation */
 
     private fun navigateToBasket() {
-        navigator.navigate(destinationName = BasketParams(activity = requireActivity()))
+        navigator.navigate(BasketParams(context = requireActivity()))
     }
 
     /* Helpers */
 
-    private fun handleIsCancelable(viewState: QuickAddViewState) {
+    private fun handleIsCancelable(viewState: QuickAddScreenState) {
         // While the summary is empty, back presses and outside touches do not dismiss the sheet.
-        isCancelable = viewState.isSummaryNotEmpty()
+        isCancelable = isSummaryNotEmpty(viewState)
     }
 
     /**
      * Written as a when expression, so a new QuickAddDataState case fails to compile until it is
      * handled.
      */
-    private fun handleDataState(dataState: QuickAddDataState) = when (dataState) {
+    private fun handleDataState(dataState: QuickAddDataState?) = when (dataState) {
         // Publishes a Default result up front, so a listener still gets an outcome if the sheet is
         // closed before the order succeeds.
-        QuickAddDataState.Initial -> setFragmentResult(
+        null -> setFragmentResult(
             "quick_add_request",
             bundleOf(
                 "arg_quick_add_result" to BulkQuickAddStatus.Default,
             ),
         )
-        QuickAddDataState.InProgress -> Unit
+        QuickAddDataState.CheckEligibilityError -> Unit
         // Clears the pending Default result, so it is not delivered after a successful order.
-        QuickAddDataState.Success -> clearFragmentResult("quick_add_request")
+        QuickAddDataState.SuccessLoaded -> clearFragmentResult("quick_add_request")
     }
 
-    private fun handleEvent(event: QuickAddEvent) = when (event) {
-        is QuickAddEvent.PassPspWeb3DSChallenge -> payment3DSLauncher.launchPaymentActivity(
-            caller = this,
-            challenge = event.challenge,
+    private fun handleEvent(event: QuickAddEffect) = when (event) {
+        is QuickAddEffect.PassPspWeb3DSChallenge -> payment3DSLauncher.launchPaymentActivity(
+            this,
+            event.challenge,
         )
-        is QuickAddEvent.LaunchBraintreePayment -> braintreeLauncher.launchPayment(
-            activity = requireActivity(),
-            orderData = event.braintreeParams,
+        is QuickAddEffect.LaunchBraintreePayment -> braintreeLauncher.launchPayment(
+            requireActivity(),
+            event.braintreeParams,
+            null,
         )
-        is QuickAddEvent.LaunchPaymentChallenge -> checkoutChallengeLauncher.showError(
-            caller = this,
-            challenge = event.challenge,
+        is QuickAddEffect.LaunchPaymentChallenge -> checkoutChallengeLauncher.showError(
+            this,
+            event.challenge,
         )
-        QuickAddEvent.ShowEditFragment -> {
+        QuickAddEffect.ShowEditFragment -> {
             navigateToBasket()
         }
-        QuickAddEvent.CloseFragment -> {
+        QuickAddEffect.CloseFragment -> {
             dismiss()
         }
     }

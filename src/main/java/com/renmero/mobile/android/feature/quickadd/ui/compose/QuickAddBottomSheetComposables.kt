@@ -11,7 +11,6 @@ import com.renmero.mobile.android.feature.quickadd.ui.QuickAddViewModel
 import com.renmero.mobile.android.feature.quickadd.ui.confirmation.QuickAddConfirmation
 import com.renmero.mobile.android.feature.quickadd.ui.failure.QuickAddFailureContent
 import com.renmero.mobile.android.feature.quickadd.ui.orders.QuickAddOrders
-import com.renmero.mobile.android.feature.quickadd.ui.previousState
 import com.renmero.mobile.android.feature.quickadd.ui.summary.renderQuickAddSummary
 import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 
@@ -40,10 +39,10 @@ fun QuickAdd(
     // Back is only intercepted while previousState() returns a step to go back to, and every such
     // back press goes to onOrdersBackClick. On the first step the handler is disabled, so the
     // system back behaviour runs instead.
-    BackHandler(enabled = state.previousState() != null, onBack = onOrdersBackClick)
+    BackHandler(enabled = state is QuickAddScreenState.QuickAddScreenStateOrders, onBack = onOrdersBackClick)
     when (state) {
-        is QuickAddScreenState.Summary -> {
-            val summaryState = (state as QuickAddScreenState.Summary).summaryState
+        is QuickAddScreenState.QuickAddScreenStateSummary -> {
+            val summaryState = state.summaryState
 
             // The summary's add-to-trolley action is wired to onOrderClick, and its edit-selection
             // action is wired to the same onOrderSelected callback that the orders list uses.
@@ -62,25 +61,25 @@ fun QuickAdd(
                 onAlcoholAgeVerificationClicked = onAlcoholAgeVerificationClicked,
             )
         }
-        is QuickAddScreenState.Orders -> {
-            val ordersState = (state as QuickAddScreenState.Orders).ordersState
+        is QuickAddScreenState.QuickAddScreenStateOrders -> {
+            val ordersState = state.ordersState
             QuickAddOrders(
-                state = ordersState,
+                orders = ordersState,
                 onOrderSelected = onOrderSelected,
-                onOrdersBackClick = onOrdersBackClick,
-                onCloseSheet = onClose,
-                onRetrySelectOrder = onRetrySelectOrder,
-                onRetryLoadOrders = onRetryLoadOrders,
+                onBackClick = onOrdersBackClick,
+                onCloseClick = onClose,
+                onSelectOrderErrorAction = onRetrySelectOrder,
+                onErrorRetry = onRetryLoadOrders,
             )
         }
-        is QuickAddScreenState.Confirmation ->
+        is QuickAddScreenState.QuickAddScreenStateConfirmation ->
             QuickAddConfirmation(
-                state = (state as QuickAddScreenState.Confirmation).confirmationState,
-                onCloseSheet = onClose,
+                viewState = state.confirmationState,
+                onBackClick = onClose,
             )
-        is QuickAddScreenState.Failure ->
+        is QuickAddScreenState.QuickAddScreenStateFailure ->
             QuickAddFailureContent(
-                state = (state as QuickAddScreenState.Failure).failureState,
+                state = state.failureState,
                 onCloseSheet = onClose,
             )
     }
@@ -90,24 +89,24 @@ fun QuickAdd(
 fun QuickAddScreen(viewModel: QuickAddViewModel = viewModel()) {
     // Because collectAsState is called without an initial value, the flow's current value is shown
     // on first composition. Each new emission recomposes the active step.
-    val uiState by viewModel.viewStateFlow.collectAsState()
+    val uiState by viewModel.getViewStateFlow().collectAsState()
     OspThemeContent {
         QuickAdd(
             state = uiState,
-            onClose = viewModel::onClose,
-            onOrderClick = viewModel::onOrderClick,
-            onChangeQuantity = viewModel::onChangeQuantity,
+            onClose = viewModel::onBackPressed,
+            onOrderClick = viewModel::onChangeOrderClicked,
+            onChangeQuantity = viewModel::onQuantityChanged,
             onMaxQuantityClick = viewModel::onMaxQuantityClick,
             onTimeRestrictedClick = viewModel::onTimeRestrictedClick,
             onUnableToAddClick = viewModel::onUnableToAddClick,
-            onAddToOrder = viewModel::onAddToOrder,
-            onOrdersBackClick = viewModel::onOrdersBackClick,
-            onOrderSelected = viewModel::onOrderSelected,
-            onRetrySelectOrder = viewModel::onRetrySelectOrder,
-            onRetryLoadOrders = viewModel::onRetryLoadOrders,
-            onRetryLoadSummary = viewModel::onRetryLoadSummary,
-            onEditClick = viewModel::onEditClick,
-            onAlcoholAgeVerificationClicked = viewModel::onAlcoholAgeVerificationClicked,
+            onAddToOrder = viewModel::onCheckoutClicked,
+            onOrdersBackClick = viewModel::onReturnToSummary,
+            onOrderSelected = viewModel::onOrderSelectedById,
+            onRetrySelectOrder = viewModel::selectPendingOrder,
+            onRetryLoadOrders = viewModel::onOrdersRetry,
+            onRetryLoadSummary = viewModel::onSummaryRetry,
+            onEditClick = viewModel::onEditOrderRequested,
+            onAlcoholAgeVerificationClicked = viewModel::onAlcoholAgeConfirmed,
         )
 
         // Notifications are driven by the same view model and sit inside the same theme block as
