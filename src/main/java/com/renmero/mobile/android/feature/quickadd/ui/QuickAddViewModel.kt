@@ -5,12 +5,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.CheckoutType
 import com.renmero.mobile.android.core.common.analytics.AnalyticsMetadata
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
+import com.renmero.mobile.android.core.common.NoNetworkException
 import com.renmero.mobile.android.core.common.domain.model.ModelException
-import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem
+import com.renmero.mobile.android.core.common.reference.OrderReference
+import com.renmero.mobile.android.core.common.reference.RetailerProductReference
+import com.renmero.mobile.android.core.service.analytics.PageId as ServicePageId
+import com.renmero.mobile.android.service.analytics.model.AnalyticsProductItem
 import com.renmero.mobile.android.core.common.ui.payment.PaymentFailure
 import com.renmero.mobile.android.core.common.ui.payment.PaymentResult
 import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge
@@ -20,54 +23,55 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.core.ui.CounterState
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result as OperationResult
+import com.renmero.mobile.android.feature.quickadd.ui.QuickAddStateExtensions.getOrdersState
+import com.renmero.mobile.android.feature.quickadd.ui.QuickAddStateExtensions.getSummaryState
+import com.renmero.mobile.android.feature.quickadd.ui.QuickAddStateExtensions.isSummaryNotEmpty
 import com.renmero.mobile.android.feature.quickadd.ui.compose.OrderAction
 import com.renmero.mobile.android.feature.quickadd.ui.confirmation.ConfirmationItemMapper
 import com.renmero.mobile.android.feature.quickadd.ui.confirmation.ConfirmationViewState
 import com.renmero.mobile.android.feature.quickadd.ui.failure.QuickAddFailureMapper
-import com.renmero.mobile.android.feature.quickadd.ui.failure.QuickAddFailureViewState
+import com.renmero.mobile.android.feature.quickadd.ui.failure.FailureViewState as QuickAddFailureViewState
 import com.renmero.mobile.android.feature.quickadd.ui.mapper.QuickAddUiMapper
-import com.renmero.mobile.android.feature.quickadd.ui.model.QuickAddPaymentParams
+import com.renmero.mobile.android.feature.quickadd.ui.model.PaymentParams as QuickAddPaymentParams
 import com.renmero.mobile.android.feature.quickadd.ui.orders.OrdersDestination
 import com.renmero.mobile.android.feature.quickadd.ui.orders.mapper.QuickAddOrdersMapper
 import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummaryMapper
 import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummaryState
 import com.renmero.mobile.android.feature.quickadd.ui.summary.QuickAddSummaryViewData
-import com.renmero.mobile.android.feature.quickadd.ui.summary.extractPendingData
-import com.renmero.mobile.android.feature.quickadd.ui.summary.extractSuccessData
-import com.renmero.mobile.android.feature.quickadd.ui.summary.mapData
-import com.renmero.mobile.android.lib.address.domain.AddressFinder
+import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryStateKt.extractPendingData
+import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryStateKt.extractSuccessData
+import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryStateKt.mapData
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketPageAnalyticsMapper
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentErrorMessages
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PerformanceErrorDescriber
-import com.renmero.mobile.android.lib.checkout.ui.challenge.ChallengeUtils
 import com.renmero.mobile.android.lib.checkout.ui.challenge.PaymentChallenge
-import com.renmero.mobile.android.lib.checkout.usecase.FetchAdjustmentsUseCase
-import com.renmero.mobile.android.lib.checkout.usecase.FetchBasketUseCase
-import com.renmero.mobile.android.lib.checkout.usecase.SubmitAdjustmentsUseCase
+import com.renmero.mobile.android.lib.checkout.usecase.Complete3DSChallengeUseCase
+import com.renmero.mobile.android.lib.checkout.usecase.CompleteBraintreePaymentUseCase
+import com.renmero.mobile.android.lib.checkout.usecase.QuickAddCheckoutUseCase
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.lib.order.details.domain.usecase.SendOrderUpdateUseCase
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderResult
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.FailureReason
-import com.renmero.mobile.android.core.common.ui.payment.PaymentResult as QuickAddPaymentResult
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddAnalyticsTracker
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddOrderStatus
-import com.renmero.mobile.android.lib.quickadd.domain.model.NoUpcomingOrdersException
-import com.renmero.mobile.android.lib.quickadd.domain.model.OrderBeingEditedException
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddFailureReason as FailureReason
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.PaymentResult as QuickAddPaymentResult
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.ChooseOrderStatus as QuickAddOrderStatus
+import com.renmero.mobile.android.lib.quickadd.domain.model.exception.ConflictFailure as NoUpcomingOrdersException
+import com.renmero.mobile.android.lib.quickadd.domain.model.exception.ValidationFailure as OrderBeingEditedException
 import com.renmero.mobile.android.lib.quickadd.domain.model.QuickAddAnalyticsData
-import com.renmero.mobile.android.lib.quickadd.domain.usecase.AddProductToQuickCartUseCase
-import com.renmero.mobile.android.lib.quickadd.domain.usecase.ClearQuickCartUseCase
+import com.renmero.mobile.android.lib.quickadd.domain.usecase.GetEligibleOrdersUseCase
+import com.renmero.mobile.android.lib.quickadd.domain.usecase.UpdateCartQuantityUseCase
 import com.renmero.mobile.android.lib.quickadd.ui.model.OrderUIModel
 import com.renmero.mobile.android.lib.quickadd.ui.model.QuickAddProductItem
 import com.renmero.mobile.android.lib.quickadd.ui.model.QuickCartUIModel
-import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProvider
-import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.ErrorException
+import com.renmero.mobile.android.lib.subscription.domain.GetActiveSubscriptionUseCase
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
+import com.renmero.mobile.android.service.analytics.PageViewEventReporterHelper
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Job
@@ -85,31 +89,30 @@ import timber.log.Timber
  */
 class QuickAddViewModel(
     private val getQuickCartWithOrders: QuickAddLoader,
-    private val updateCartQuantity: AddProductToQuickCartUseCase,
-    private val getEligibleOrders: ClearQuickCartUseCase,
-    private val quickAddCheckoutUseCase: FetchBasketUseCase,
-    private val complete3DSChallenge: FetchAdjustmentsUseCase,
-    private val completeBraintreePayment: SubmitAdjustmentsUseCase,
-    private val getActiveSubscription: SubscriptionStatusProvider,
+    private val updateCartQuantity: UpdateCartQuantityUseCase,
+    private val getEligibleOrders: GetEligibleOrdersUseCase,
+    private val quickAddCheckoutUseCase: QuickAddCheckoutUseCase,
+    private val complete3DSChallenge: Complete3DSChallengeUseCase,
+    private val completeBraintreePayment: CompleteBraintreePaymentUseCase,
+    private val getActiveSubscription: GetActiveSubscriptionUseCase,
     private val summaryPresentationMapper: QuickAddSummaryMapper,
     private val ordersPresentationMapper: QuickAddOrdersMapper,
     private val confirmationPresentationMapper: ConfirmationItemMapper,
     private val failurePresentationMapper: QuickAddFailureMapper,
     private val config: ConfigModel,
-    private val quickAddPageViewReporter: QuickAddAnalyticsTracker,
-    private val quickAddAnalyticsReporter: QuickAddAnalytics,
+    private val quickAddPageViewReporter: QuickAddPageViewReporter,
+    private val quickAddAnalyticsReporter: QuickAddAnalyticsReporter,
     private val savedStateHandle: SavedStateHandle,
     private val quickCartUIMapper: QuickAddUiMapper,
-    private val pageViewEventReporterHelper: PageViewTracker,
+    private val pageViewEventReporterHelper: PageViewEventReporterHelper,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val getCurrentBasket: BasketSnapshotProvider,
-    private val getBillingAddressId: AddressFinder,
     private val startOrderEdit: SendOrderUpdateUseCase,
     private val resources: Resources,
     private val paymentProcessedMetricsHelper: PaymentProcessedMetricsHelper,
     private val paymentProcessedErrorMapper: PerformanceErrorDescriber,
     private val productItemMetadataFactory: BasketPageAnalyticsMapper,
-    private val isAlcoholAgeVerified: FlowUseCase<Boolean>,
+    private val isAlcoholAgeVerified: FlowUseCase,
     private val markAlcoholAgeVerified: ActionUseCase,
     private val notificationObservable: NotificationHandler,
 ) : ViewModel(), NotificationHandler by notificationObservable {
@@ -132,10 +135,10 @@ class QuickAddViewModel(
         ?: error("Data must be passed in arguments")
 
     private val viewState: MutableStateFlow<QuickAddScreenState> =
-        MutableStateFlow(QuickAddScreenState.Summary(QuickAddSummaryState.Empty))
+        MutableStateFlow(QuickAddScreenState.QuickAddScreenStateSummary(QuickAddSummaryState.Empty))
 
-    private val orderLoadState: MutableStateFlow<QuickAddFlowStep> =
-        MutableStateFlow(QuickAddFlowStep.Loading)
+    private val orderLoadState: MutableStateFlow<QuickAddDataState?> =
+        MutableStateFlow(null)
 
     // EventState carries one-shot effects such as navigation. A null value means no effect.
     private val paymentState: MutableStateFlow<EventState<QuickAddEffect>> =
@@ -174,7 +177,7 @@ class QuickAddViewModel(
 
     fun getPaymentStateFlow(): StateFlow<EventState<QuickAddEffect>> = paymentState.asStateFlow()
 
-    fun getOrderLoadStateFlow(): StateFlow<QuickAddFlowStep> = orderLoadState.asStateFlow()
+    fun getOrderLoadStateFlow(): StateFlow<QuickAddDataState?> = orderLoadState.asStateFlow()
 
     private fun restoreSavedState(): Boolean {
         val savedQuickCart = savedStateHandle.get<QuickCartUIModel>(KEY_QUICK_CART)
@@ -238,11 +241,11 @@ class QuickAddViewModel(
         val summaryState = buildSummaryState()
         when {
             checkoutCompleted -> {
-                setConfirmationState(confirmationPresentationMapper.map(quickCart, product, deliveryMethod))
+                setConfirmationState(confirmationPresentationMapper.createItem(quickCart, product, deliveryMethod))
             }
             // Non-empty params mean a payment step was launched but its result handler has not yet
             // cleared them. The summary stays in loading until that result arrives.
-            !paymentParams.isEmpty -> {
+            !paymentParams.isComplete -> {
                 // A payment step was still pending when the state was saved
                 setSummaryViewState(QuickAddSummaryState.UpdateLoading(summaryState.data))
             }
@@ -264,13 +267,13 @@ class QuickAddViewModel(
             loadQuickCart().onFailure { error ->
                 Timber.e(error, "Failed to load initial data")
 
-                setSummaryViewState(summaryPresentationMapper.mapError(error))
+                setSummaryViewState(summaryPresentationMapper.errorState(error))
 
                 // Only these two exceptions block the flow. Other errors leave the flow step at
                 // Loading, and the summary shows the mapped error with a retry.
                 when (error) {
                     is NoUpcomingOrdersException, is OrderBeingEditedException -> {
-                        orderLoadState.value = QuickAddFlowStep.Blocked
+                        orderLoadState.value = QuickAddDataState.CheckEligibilityError
                     }
                 }
 
@@ -284,10 +287,10 @@ class QuickAddViewModel(
         viewModelScope.launch {
             // Every emission re-applies the blur flag to the summary. When another screen is
             // showing, the emission changes nothing.
-            isAlcoholAgeVerified().collect {
+            (isAlcoholAgeVerified() as StateFlow<Boolean>).collect {
                 val state = getSummaryViewState()
                 if (state != null) {
-                    setSummaryViewState(state.mapData { data -> data.applyAlcoholAgeFlag() })
+                    setSummaryViewState(mapData(state) { data -> data.applyAlcoholAgeFlag() })
                 }
             }
         }
@@ -301,8 +304,8 @@ class QuickAddViewModel(
         if (newQuantity < 1) return
 
         val summaryState = getSummaryViewState() ?: return
-        val pendingData = summaryState.extractPendingData() ?: return
-        val currentQuantity = pendingData.quantitySelector.quantity
+        val pendingData = extractSuccessData(summaryState) ?: return
+        val currentQuantity = pendingData.productQuantity.value
 
         // The pending update is cancelled before the comparison. Here currentQuantity comes from
         // the screen state, which changes only after the delay. So going 1 to 2 and back to 1
@@ -320,33 +323,33 @@ class QuickAddViewModel(
         delay(400.milliseconds)
 
         // The changing state appears only once the debounce has passed.
-        getSummaryViewState()?.extractPendingData()?.let { data ->
-            setSummaryViewState(summaryPresentationMapper.mapQuantityChanging(data, newQuantity))
+        extractSuccessData(getSummaryViewState())?.let { data ->
+            setSummaryViewState(summaryPresentationMapper.withQuantityUpdate(data, newQuantity))
         }
 
         val metadata = buildAnalyticsMetadata()
         updateCartQuantity(
             pageViewEventReporterHelper.currentPageViewId(),
-            quickAddData.pageId,
-            quickCart.basketItemId,
-            product.sku,
+            quickAddData.id.id,
+            quickCart.quickCartId,
+            product.retailerProductId,
             newQuantity,
             metadata,
         ).onSuccess { update ->
-            val updatedQuickCart = quickCartUIMapper.mapUpdatedQuickCart(update, quickCart)
+            val updatedQuickCart = quickCartUIMapper.mapCartLine(update, quickCart)
             saveQuickCart(updatedQuickCart)
             // The UI is updated only while the summary still holds success data. The saved cart is
             // updated in any case.
-            getSummaryViewState()?.extractSuccessData()?.let { data ->
+            extractPendingData(getSummaryViewState())?.let { data ->
                 setSummaryViewState(
-                    summaryPresentationMapper.mapQuantityUpdated(data, updatedQuickCart, config.showNoGapNote),
+                    summaryPresentationMapper.withItemState(data, updatedQuickCart, config.showNoGapNote),
                 )
             }
         }.onFailure { error ->
             Timber.e(error, "Failed update quantity from $oldQuantity to $newQuantity")
 
-            getSummaryViewState()?.extractSuccessData()?.let { data ->
-                setSummaryViewState(summaryPresentationMapper.mapQuantityReverted(data, oldQuantity))
+            extractPendingData(getSummaryViewState())?.let { data ->
+                setSummaryViewState(summaryPresentationMapper.withQuantity(data, oldQuantity))
             }
 
             // A ModelException is shown as the quantity limit message, and any other error as a
@@ -364,7 +367,7 @@ class QuickAddViewModel(
      */
     fun onBackPressed() {
         // Back closes the screen only when isSummaryNotEmpty is true. Otherwise it is ignored.
-        if (getViewStateFlow().value.isSummaryNotEmpty()) {
+        if (isSummaryNotEmpty(getViewStateFlow().value)) {
             reportCloseQuickAdd()
             paymentState.value = EventState(QuickAddEffect.CloseFragment)
         }
@@ -375,19 +378,19 @@ class QuickAddViewModel(
      */
     fun onEditOrderRequested() {
         viewModelScope.launch {
-            setSummaryViewState(summaryPresentationMapper.mapUpdateLoading(true))
+            extractSuccessData(getSummaryViewState())?.let { setSummaryViewState(QuickAddSummaryState.UpdateLoading(it)) }
 
-            val result = startOrderEdit(
-                quickCart.order.orderId,
+            val result = startOrderEdit.send(
+                quickCart.order.id,
                 false,
                 pageViewEventReporterHelper.currentPageViewId(),
             )
             // Success navigates to the edit screen, and a failure shows the generic failure
             // screen.
-            if (result is OperationResult.Success) {
+            if (result is OperationResult.Success<*>) {
                 paymentState.value = EventState(QuickAddEffect.ShowEditFragment)
             }
-            if (result is OperationResult.Failure) {
+            if (result is OperationResult.Failure<*>) {
                 showFailureReason(FailureReason.GENERIC_ERROR)
             }
         }
@@ -407,8 +410,8 @@ class QuickAddViewModel(
      */
     fun startThreeDSecure(result: PspWeb3DSResult): Job = viewModelScope.launch {
         val checkoutResult = complete3DSChallenge(
-            result.paymentReference,
-            result.authenticationResult,
+            result.psp,
+            result.resultToken,
         )
         // Params are cleared before the result is handled, so a later restore does not treat the
         // payment as still pending.
@@ -423,7 +426,7 @@ class QuickAddViewModel(
         clearPaymentParams()
         // 0 is Activity.RESULT_CANCELED
         val error = if (resultCode == 0) "Payment cancelled" else "WEB 3D secure error"
-        paymentProcessedMetricsHelper.finish(error)
+        paymentProcessedMetricsHelper.stopPaymentProcessedTrace(error)
         reportPaymentResult(
             if (resultCode == 0) QuickAddPaymentResult.CANCEL else QuickAddPaymentResult.FAILURE,
         )
@@ -440,13 +443,13 @@ class QuickAddViewModel(
             // Loading as a final provider result is treated as a user cancel.
             ProviderResult.Loading -> {
                 clearPaymentParams()
-                paymentProcessedMetricsHelper.finish("Payment cancelled")
+                paymentProcessedMetricsHelper.stopPaymentProcessedTrace("Payment cancelled")
                 showFailureReason(FailureReason.USER_CANCELLED)
             }
             is ProviderResult.SuccessResult -> startBraintreePayment(result)
             is ProviderResult.ErrorResult -> {
                 clearPaymentParams()
-                paymentProcessedMetricsHelper.finish(result.message)
+                paymentProcessedMetricsHelper.stopPaymentProcessedTrace(result.message)
                 showFailureReason(FailureReason.PAYMENT_NOT_CREATED)
             }
         }
@@ -456,11 +459,11 @@ class QuickAddViewModel(
         // The token and PSP name are read before clearPaymentParams wipes them. A null token means
         // no Braintree params were saved, for example when the dialog path launched the payment,
         // and that ends as PAYMENT_NOT_CREATED.
-        val paramToken = paymentParams.braintreeParamToken
+        val paramToken = paymentParams.braintreeToken
         val pspName = paymentParams.braintreePspName
         clearPaymentParams()
         if (paramToken == null) {
-            paymentProcessedMetricsHelper.finish("Braintree params undefined")
+            paymentProcessedMetricsHelper.stopPaymentProcessedTrace("Braintree params undefined")
             showFailureReason(FailureReason.PAYMENT_NOT_CREATED)
             return
         }
@@ -470,7 +473,6 @@ class QuickAddViewModel(
                 paramToken,
                 result.nonce,
                 pspName ?: "",
-                result.isVaulted,
             )
             handleCheckoutResult(checkoutResult)
         }
@@ -481,7 +483,7 @@ class QuickAddViewModel(
      */
     fun onPaymentStatus(result: PaymentResult) {
         when (result) {
-            is PaymentResult.Completed -> handleSuccessfulCheckout(result.result as CheckoutResult.CheckoutOrder)
+            is PaymentResult.Completed -> handleSuccessfulCheckout(result.value as CheckoutResult.Complete)
             is PaymentResult.Failed -> handlePaymentFailure(result.failure)
         }
     }
@@ -490,24 +492,24 @@ class QuickAddViewModel(
         reportPaymentResult(QuickAddPaymentResult.SUCCESS, result)
         // Only a CheckoutOrder completes the flow. Any other result shows the generic failure
         // screen.
-        if (result is CheckoutResult.CheckoutOrder) {
+        if (result is CheckoutResult.Complete) {
             onCheckoutCompleted(result)
             return
         }
         showFailureReason(FailureReason.GENERIC_ERROR)
     }
 
-    private fun handleSuccessfulCheckout(result: CheckoutResult.CheckoutOrder) {
+    private fun handleSuccessfulCheckout(result: CheckoutResult.Complete) {
         reportPaymentResult(QuickAddPaymentResult.SUCCESS, result)
         onCheckoutCompleted(result)
     }
 
-    private fun onCheckoutCompleted(result: CheckoutResult.CheckoutOrder) {
+    private fun onCheckoutCompleted(result: CheckoutResult.Complete) {
         // Calling finish without an error message ends the trace as a success.
-        paymentProcessedMetricsHelper.finish()
+        paymentProcessedMetricsHelper.stopPaymentProcessedTrace()
 
         // The order total's currency is reused as the currency of the add-to-basket event.
-        val currency = result.summary.total.currencyUnit
+        val currency = result.totalPrice.money.currencyUnit
         reportAddToBasket(currency)
         reportOrderSelected()
         reportCheckoutSuccess(result)
@@ -518,11 +520,11 @@ class QuickAddViewModel(
         // back with valueOf.
         savedStateHandle[KEY_CHECKOUT_COMPLETED] = true
 
-        val method = result.delivery?.deliveryMethod
+        val method = result.deliveryInfo?.deliveryMethod
         deliveryMethod = method
         savedStateHandle[KEY_DELIVERY_METHOD] = method?.name
 
-        setConfirmationState(confirmationPresentationMapper.map(quickCart, product, method))
+        setConfirmationState(confirmationPresentationMapper.createItem(quickCart, product, method))
     }
 
     /**
@@ -531,22 +533,22 @@ class QuickAddViewModel(
     private fun handleError(error: Throwable) {
         // A Failed checkout goes back to the summary with a message, unlike showFailureReason,
         // which switches to the failure screen.
-        paymentProcessedMetricsHelper.finish(paymentProcessedErrorMapper.map(error), error)
+        paymentProcessedMetricsHelper.reportFailure(paymentProcessedErrorMapper.describe(error), error)
         reportFailure(FailureReason.GENERIC_ERROR)
         setSummaryViewState(buildSummaryState())
         showMessageResource(
-            if (error is ErrorException.Connectivity) R.string.error_no_connection else R.string.quick_add_checkout_error,
+            if (error is NoNetworkException) R.string.error_no_connection else R.string.quick_add_checkout_error,
         )
     }
 
     private fun handlePaymentFailure(failure: PaymentFailure) {
         when (failure) {
-            is PaymentFailure.ThreeDSecureFailure -> handleFailedPayment(
-                error = PaymentErrorMessages.messageFor(failure.error),
+            is PaymentFailure.PspWebFailure -> handleFailedPayment(
+                error = PaymentErrorMessages.messageFor(failure.errorType),
                 paymentResult = QuickAddPaymentResult.FAILURE,
                 failureReason = FailureReason.THREE_D_SECURE_FAILURE,
             )
-            is PaymentFailure.NotCreated -> handleFailedPayment(
+            is PaymentFailure.BraintreeFailure -> handleFailedPayment(
                 error = failure.message,
                 paymentResult = QuickAddPaymentResult.FAILURE,
                 failureReason = FailureReason.PAYMENT_NOT_CREATED,
@@ -556,8 +558,8 @@ class QuickAddViewModel(
                 paymentResult = QuickAddPaymentResult.CANCEL,
                 failureReason = FailureReason.USER_CANCELLED,
             )
-            is PaymentFailure.GenericFailure -> handleFailedPayment(
-                error = paymentProcessedErrorMapper.map(failure.error),
+            is PaymentFailure.ExceptionFailure -> handleFailedPayment(
+                error = paymentProcessedErrorMapper.describe(failure.throwable),
                 paymentResult = QuickAddPaymentResult.FAILURE,
                 failureReason = FailureReason.GENERIC_ERROR,
             )
@@ -569,14 +571,14 @@ class QuickAddViewModel(
         paymentResult: QuickAddPaymentResult,
         failureReason: FailureReason,
     ) {
-        paymentProcessedMetricsHelper.finish(error)
+        paymentProcessedMetricsHelper.stopPaymentProcessedTrace(error)
         reportPaymentResult(paymentResult)
         showFailureReason(failureReason)
     }
 
     private fun showFailureReason(failureReason: FailureReason) {
         reportFailure(failureReason)
-        setFailureState(failurePresentationMapper.map(quickCart, product))
+        setFailureState(failurePresentationMapper.mapFailure(quickCart, product))
     }
 
     private fun reportPaymentResult(
@@ -584,15 +586,15 @@ class QuickAddViewModel(
         result: CheckoutResult? = null,
     ) {
         // The order ID is attached only when the checkout produced an order.
-        if (result is CheckoutResult.CheckoutOrder) {
-            quickAddPageViewReporter.trackPaymentResult(paymentResult, result.orderId)
+        if (result is CheckoutResult.Complete) {
+            quickAddPageViewReporter.reportPaymentResult(paymentResult, result.firstOtherPaymentMethod())
             return
         }
-        quickAddPageViewReporter.trackPaymentResult(paymentResult)
+        quickAddPageViewReporter.reportPaymentResult(paymentResult)
     }
 
     private fun reportFailure(failureReason: FailureReason) {
-        quickAddPageViewReporter.trackFailure(product.sku, failureReason)
+        quickAddPageViewReporter.reportFailure(product.retailerProductId, failureReason)
     }
 
     private fun reportCloseQuickAdd() {
@@ -607,63 +609,59 @@ class QuickAddViewModel(
             // The flag chooses between the GA4 add-to-basket event and the legacy one.
             if (isFeatureEnabled(FeatureFlag.GA4_ADD_TO_BASKET)) {
                 val basket = getCurrentBasket()
-                val productDetails = quickAddData.productDetails
+                val listData = quickAddData.analyticsProductListData
+                val productDetails = quickAddData.analyticsProductHighlightData
                 val campaign = productDetails.promotedCampaign
                 val item = AnalyticsProductItem(
-                    product.name,
-                    campaign?.id,
-                    campaign?.name,
-                    productDetails.isOnPromotion ?: false,
-                    productDetails.isSponsored ?: false,
-                    product.productId,
-                    quickCart.totalPrice,
-                    quickAddData.listingContext.productList?.listName,
-                    categories = productDetails.categories ?: emptyList(),
-                    quantity = quickCart.quantity,
-                    rating = productDetails.rating?.averageRating,
+                    productId = product.retailerProductId,
+                    quantity = quickCart.productQuantity.toLong(),
                     brand = product.brand,
-                    variant = product.variant,
-                    position = quickAddData.listingContext.position,
-                    category = product.category,
-                    tags = productDetails.tags ?: emptyList(),
-                    listId = quickAddData.listingContext.listId,
+                    price = quickCart.cartTotalPrice,
+                    name = product.description,
+                    index = listData.productIndex,
+                    isOnPromotion = productDetails.promotions?.isNotEmpty(),
+                    isFavorite = productDetails.isFavorite,
+                    isFeatured = productDetails.isFeatured,
+                    featuredCampaignId = campaign?.id,
+                    featuredCampaignName = campaign?.name,
+                    rating = productDetails.ratingSummary?.overallRating?.toDouble(),
                 )
-                quickAddAnalyticsReporter.trackAddToBasket(
-                    basket?.id,
+                quickAddAnalyticsReporter.reportQuickAddToBasket(
+                    basket?.orderId?.let(::OrderReference),
                     currency,
                     item,
-                    quickAddData.pageId,
-                    getActiveSubscription(),
                 )
             } else {
-                quickAddAnalyticsReporter.trackLegacyAddToBasket(
-                    quickAddData.pageId,
-                    product.brand,
-                    product.productId,
-                    quickCart.quantity,
-                    quickCart.totalPrice,
-                    product.category,
-                    product.name,
-                    quickAddData.listingContext.productList?.listName,
-                    quickAddData.listingContext.position,
-                    getActiveSubscription(),
+                // No orders count is known here, so none is sent.
+                quickAddAnalyticsReporter.trackAddToBasket(
+                    pageId = ServicePageId.valueOf(quickAddData.id.name),
+                    retailerProductId = RetailerProductReference(product.retailerProductId),
+                    brand = product.brand,
+                    quantity = quickCart.productQuantity,
+                    price = quickCart.cartTotalPrice,
+                    variant = product.productSize,
+                    name = product.description,
+                    productListName = quickAddData.analyticsProductListData.analyticsProductList?.name,
+                    index = quickAddData.analyticsProductListData.productIndex,
+                    ordersCountForLast90Days = null,
+                    hasActiveSubscription = getActiveSubscription(),
                 )
             }
         }
     }
 
     fun reportCheckoutClicked() {
-        quickAddPageViewReporter.trackCheckoutClicked(quickCart.order.orderId)
+        quickAddPageViewReporter.reportPageView(quickCart.order.id)
     }
 
-    fun reportCheckoutSuccess(result: CheckoutResult.CheckoutOrder) {
+    fun reportCheckoutSuccess(result: CheckoutResult.Complete) {
         viewModelScope.launch {
-            quickAddAnalyticsReporter.trackPurchase(result, CheckoutType.QUICK_ADD)
+            quickAddAnalyticsReporter.trackCheckout(result, CheckoutType.QUICK_ADD)
         }
     }
 
     fun reportOrderAction(order: OrderUIModel, status: QuickAddOrderStatus) {
-        quickAddPageViewReporter.trackOrderAction(order.orderId, status)
+        quickAddPageViewReporter.reportOrderChosen(order.id, status)
     }
 
     fun reportOrderButtonState(
@@ -674,8 +672,8 @@ class QuickAddViewModel(
     ) {
         // The button state is sent as two boolean strings. A null state reports "false" and
         // "true".
-        quickAddPageViewReporter.trackOrderButton(
-            product.sku,
+        quickAddPageViewReporter.reportAddToOrderClick(
+            product.retailerProductId,
             (orderButtonState == OrderAction.ADD_TO_ORDER).toString(),
             (orderButtonState != OrderAction.ADD_TO_ORDER).toString(),
             orderId,
@@ -685,23 +683,23 @@ class QuickAddViewModel(
     }
 
     fun reportOrderSelected() {
-        quickAddPageViewReporter.trackOrderSelected(
-            product.sku,
-            quickCart.id,
-            product.price.toString(),
+        quickAddPageViewReporter.reportQuickAddShown(
+            product.retailerProductId,
+            quickCart.quickCartId,
+            product.productCount.toString(),
             "1",
-            quickCart.order.orderId,
+            quickCart.order.id,
         )
     }
 
     fun buildAnalyticsMetadata(): AnalyticsMetadata {
-        val productList = quickAddData.listingContext.productList
-        return productItemMetadataFactory.create(
-            quickAddData.pageId,
-            quickAddData.productDetails.promotedCampaign,
-            quickAddData.productDetails.isOnPromotion,
-            productList?.listName,
-            pageViewEventReporterHelper.sourceType(),
+        val productList = quickAddData.analyticsProductListData.analyticsProductList
+        return productItemMetadataFactory.mapPageEventWithFlag(
+            quickAddData.id,
+            quickAddData.analyticsProductHighlightData.promotedCampaign,
+            quickAddData.analyticsProductHighlightData.promotions?.isNotEmpty(),
+            productList?.name,
+            pageViewEventReporterHelper.currentPageViewId(),
         )
     }
 
@@ -709,7 +707,7 @@ class QuickAddViewModel(
      * Builds the summary for the current quick cart and orders.
      */
     fun buildSummaryState(): QuickAddSummaryState.Success {
-        val summary = summaryPresentationMapper.map(
+        val summary = summaryPresentationMapper.buildItemState(
             quickCart,
             orders,
             product,
@@ -720,7 +718,7 @@ class QuickAddViewModel(
     }
 
     fun QuickAddSummaryViewData.applyAlcoholAgeFlag(): QuickAddSummaryViewData = copy(
-        shouldBlur = requiresAgeVerification && !isAlcoholAgeVerified().value,
+        shouldBlur = requiresAgeVerification && isAlcoholAgeVerified().value != true,
     )
 
     /**
@@ -728,12 +726,12 @@ class QuickAddViewModel(
      */
     fun onCheckoutClicked() {
         reportCheckoutClicked()
-        getSummaryViewState()?.extractPendingData()?.let { data ->
+        extractSuccessData(getSummaryViewState())?.let { data ->
             setSummaryViewState(QuickAddSummaryState.UpdateLoading(data))
         }
 
         viewModelScope.launch {
-            val billingAddressId = getBillingAddressId(quickCart.order.deliveryAddressId)
+            val billingAddressId = quickCart.order.billingAddressId
             // A missing or empty billing address blocks checkout only when
             // BILLING_ADDRESS_REQUIRED is on. Otherwise the null or empty ID is passed to
             // startCheckout.
@@ -746,20 +744,20 @@ class QuickAddViewModel(
     }
 
     private fun showBillingAddressRequired() {
-        setSummaryViewState(summaryPresentationMapper.mapBillingAddressRequired())
+        setSummaryViewState(summaryPresentationMapper.buildCounterState(false))
     }
 
     suspend fun startCheckout(billingAddressId: String?) {
         // The trace starts before the checkout call. Each outcome, whether completion, challenge
         // result or failure, later ends it through finish.
-        paymentProcessedMetricsHelper.start(
-            PaymentProcessedMetricsHelper.Trace.current(),
+        paymentProcessedMetricsHelper.startPaymentProcessedTrace(
+            PaymentProcessedMetricsHelper.TraceId.create(),
             PaymentProcessedMetricsHelper.PaymentFlow.QUICK_ADD,
         )
 
-        when (val result = quickAddCheckoutUseCase(quickCart.checkoutId, quickCart.id, billingAddressId)) {
-            is CheckoutResult.CheckoutOrder -> onCheckoutCompleted(result)
-            is CheckoutResult.ChallengeRequired -> {
+        when (val result = quickAddCheckoutUseCase(quickCart.slotId, quickCart.cartId, billingAddressId)) {
+            is CheckoutResult.Complete -> onCheckoutCompleted(result)
+            is CheckoutResult.PspWeb3DSChallenge -> {
                 // When the dialog flag is on, the challenge is launched as a dialog effect and no
                 // payment params are saved.
                 if (isPaymentChallengeDialogEnabled()) {
@@ -767,26 +765,25 @@ class QuickAddViewModel(
                         PaymentChallenge.PspWeb3DSChallenge(
                             result.challenge,
                             PaymentProcessedMetricsHelper.PaymentFlow.QUICK_ADD,
-                            PaymentProcessedMetricsHelper.Trace.current().id,
-                            challengeType = ChallengeUtils.challengeTypeOf(result.challenge),
+                            PaymentProcessedMetricsHelper.PaymentGroup.defaultGroup().name,
                         ),
                     )
                 } else {
                     // Saving the PSP name makes paymentParams non-empty, so a restore after
                     // process death keeps the summary in loading while the 3DS screen is open. The
                     // dialog path above saves nothing.
-                    savePaymentParams(challengePspName = result.challenge.pspName)
+                    savePaymentParams(challengePspName = result.challenge.psp)
                     setPaymentChallengeState(result.challenge)
                 }
             }
-            is CheckoutResult.BraintreeRequired -> {
+            is CheckoutResult.BraintreeInfo -> {
                 if (isPaymentChallengeDialogEnabled()) {
                     setChallengeState(
                         PaymentChallenge.BraintreeChallenge(
-                            result.params,
+                            result.pspSession,
                             result.paramToken,
                             PaymentProcessedMetricsHelper.PaymentFlow.QUICK_ADD,
-                            PaymentProcessedMetricsHelper.Trace.current().id,
+                            PaymentProcessedMetricsHelper.PaymentGroup.defaultGroup().name,
                         ),
                     )
                 } else {
@@ -794,12 +791,12 @@ class QuickAddViewModel(
                     // nonce from the Braintree result.
                     savePaymentParams(
                         braintreeParamToken = result.paramToken,
-                        braintreePspName = result.params.pspName,
+                        braintreePspName = result.pspSession.pspName,
                     )
                     setBraintreePaymentState(result)
                 }
             }
-            is CheckoutResult.Failed -> handleError(result.error)
+            is CheckoutResult.Error -> handleError(result.exception)
         }
     }
 
@@ -809,25 +806,25 @@ class QuickAddViewModel(
     suspend fun loadQuickCart(
         productQuantity: Int = 1,
         orderId: String? = null,
-    ): Result<QuickAddLoader.CartUpdateResult> {
+    ): Result<QuickAddLoader.QuickCartWithOrders<QuickCartUIModel>> {
         val metadata = buildAnalyticsMetadata()
-        return getQuickCartWithOrders.load(
+        return getQuickCartWithOrders.addToQuickCart(
             pageViewEventReporterHelper.currentPageViewId(),
             orderId,
-            product.sku,
+            product.retailerProductId,
             productQuantity,
             metadata,
         ).onSuccess { result ->
-            saveQuickCart(result.quickCart)
+            saveQuickCart(result.quickCartUiModel)
             // When the dropdown flag is off, saving orders does nothing.
-            saveOrders(result.orders)
+            saveOrders(result.ordersUiModel)
             val summaryState = buildSummaryState()
             setSummaryViewState(summaryState)
-            orderLoadState.value = QuickAddFlowStep.Loaded
+            orderLoadState.value = QuickAddDataState.SuccessLoaded
             // CHANGE_ORDER is reported on every successful load, including the first one.
             reportOrderAction(quickCart.order, QuickAddOrderStatus.CHANGE_ORDER)
             reportOrderButtonState(
-                orderId = quickCart.order.orderId,
+                orderId = quickCart.order.id,
                 orderButtonState = summaryState.data.orderButtonState,
                 counterState = summaryState.data.counterState,
             )
@@ -836,7 +833,7 @@ class QuickAddViewModel(
 
     fun onAlcoholAgeConfirmed() {
         viewModelScope.launch {
-            markAlcoholAgeVerified()
+            markAlcoholAgeVerified.execute()
         }
     }
 
@@ -854,15 +851,15 @@ class QuickAddViewModel(
     fun onOrderSelectedById(orderId: String) {
         // Selecting the order the cart is already on is a no-op, as is an ID not found in the
         // loaded orders.
-        if (quickCart.order.orderId == orderId) return
-        val order = orders.firstOrNull { it.orderId == orderId } ?: return
+        if (quickCart.order.id == orderId) return
+        val order = orders.firstOrNull { it.id == orderId } ?: return
         selectOrder(order)
     }
 
     fun selectPendingOrder() {
         // This does nothing unless an earlier selection failed in non-dropdown mode.
         val orderId = pendingOrderId ?: return
-        val order = orders.firstOrNull { it.orderId == orderId } ?: return
+        val order = orders.firstOrNull { it.id == orderId } ?: return
         selectOrder(order)
     }
 
@@ -874,8 +871,8 @@ class QuickAddViewModel(
         if (selectOrderJob?.isActive == true) return
 
         if (isSaltDropdownQuickAddEnabled()) {
-            getSummaryViewState()?.extractPendingData()?.let { data ->
-                setSummaryViewState(summaryPresentationMapper.mapOrderSelecting(data, order.orderId))
+            extractSuccessData(getSummaryViewState())?.let { data ->
+                setSummaryViewState(summaryPresentationMapper.withNote(data, order.id))
             }
         } else {
             setOrdersViewState(OrdersDestination.Loading)
@@ -885,9 +882,9 @@ class QuickAddViewModel(
         selectOrderJob = viewModelScope.launch {
             // The current quantity moves with the cart to the new order, and a quantity of 0 falls
             // back to 1.
-            val quantity = if (quickCart.quantity > 0) quickCart.quantity else 1
+            val quantity = if (quickCart.productQuantity > 0) quickCart.productQuantity else 1
 
-            loadQuickCart(quantity, order.orderId).onFailure { error ->
+            loadQuickCart(quantity, order.id).onFailure { error ->
                 Timber.e(error, "Failed to select order")
 
                 // In dropdown mode the summary stays visible and is rebuilt from the unchanged
@@ -898,18 +895,18 @@ class QuickAddViewModel(
                 } else {
                     // In non-dropdown mode the failed order is remembered so selectPendingOrder
                     // can retry it. It is cleared on the next selectOrder.
-                    pendingOrderId = order.orderId
-                    setOrdersViewState(ordersPresentationMapper.mapSelectionError(error))
+                    pendingOrderId = order.id
+                    setOrdersViewState(ordersPresentationMapper.mapToErrorBanner(error))
                 }
 
                 when (error) {
                     is NoUpcomingOrdersException -> {
                         reportOrderAction(order, QuickAddOrderStatus.NO_UPCOMING_ORDERS_FOUND)
-                        orderLoadState.value = QuickAddFlowStep.Blocked
+                        orderLoadState.value = QuickAddDataState.CheckEligibilityError
                     }
                     is OrderBeingEditedException -> {
                         reportOrderAction(order, QuickAddOrderStatus.ORDER_BEING_EDITED)
-                        orderLoadState.value = QuickAddFlowStep.Blocked
+                        orderLoadState.value = QuickAddDataState.CheckEligibilityError
                     }
                 }
             }
@@ -925,12 +922,12 @@ class QuickAddViewModel(
         ordersJob = viewModelScope.launch {
             getEligibleOrders()
                 .onSuccess { eligibleOrders ->
-                    orders = quickCartUIMapper.mapOrders(eligibleOrders)
-                    setOrdersViewState(ordersPresentationMapper.map(orders, quickCart.order.orderId))
+                    orders = quickCartUIMapper.mapProducts(eligibleOrders)
+                    setOrdersViewState(ordersPresentationMapper.mapToOrderList(orders, quickCart.order.id))
                 }.onFailure { error ->
                     Timber.e(error, "Failed to load orders")
                     reportOrderAction(quickCart.order, QuickAddOrderStatus.UNABLE_TO_LOAD_ORDER)
-                    setOrdersViewState(ordersPresentationMapper.mapError(error))
+                    setOrdersViewState(ordersPresentationMapper.mapToErrorDialog(error))
                 }
         }
     }
@@ -939,7 +936,7 @@ class QuickAddViewModel(
      * Leaves the orders screen and shows the summary again.
      */
     fun onReturnToSummary() {
-        if (getViewStateFlow().value.getOrdersState() == null) return
+        if (getOrdersState(getViewStateFlow().value) == null) return
         // Both jobs are cancelled so a late order load or selection cannot replace the summary
         // shown here.
         ordersJob?.cancel()
@@ -950,13 +947,13 @@ class QuickAddViewModel(
         // This summary is always built with no orders and with the dropdown flag passed as false,
         // whatever the flag's real value.
         setSummaryViewState(
-            summaryPresentationMapper.map(
+            mapData(summaryPresentationMapper.buildItemState(
                 quickCart,
                 emptyList(),
                 product,
                 config.showNoGapNote,
                 false,
-            ).mapData { it.applyAlcoholAgeFlag() },
+            )) { it.applyAlcoholAgeFlag() },
         )
     }
 
@@ -974,31 +971,31 @@ class QuickAddViewModel(
         addNotification(NotificationStatus.ERROR, text)
     }
 
-    private fun getOrdersViewState() = viewState.value.getOrdersState()
+    private fun getOrdersViewState() = getOrdersState(viewState.value)
 
-    fun getSummaryViewState() = viewState.value.getSummaryState()
+    fun getSummaryViewState() = getSummaryState(viewState.value)
 
     fun setSummaryViewState(value: QuickAddSummaryState) {
         // Each setter replaces the whole screen state, so only one screen is represented at a
         // time.
-        viewState.value = QuickAddScreenState.Summary(value)
+        viewState.value = QuickAddScreenState.QuickAddScreenStateSummary(value)
     }
 
     private fun setOrdersViewState(value: OrdersDestination) {
-        viewState.value = QuickAddScreenState.Orders(value)
+        viewState.value = QuickAddScreenState.QuickAddScreenStateOrders(value)
     }
 
     fun setFailureState(value: QuickAddFailureViewState) {
-        viewState.value = QuickAddScreenState.Failure(value)
+        viewState.value = QuickAddScreenState.QuickAddScreenStateFailure(value)
     }
 
     fun setConfirmationState(value: ConfirmationViewState) {
-        viewState.value = QuickAddScreenState.Confirmation(value)
+        viewState.value = QuickAddScreenState.QuickAddScreenStateConfirmation(value)
     }
 
-    private fun setBraintreePaymentState(result: CheckoutResult.BraintreeRequired) {
+    private fun setBraintreePaymentState(result: CheckoutResult.BraintreeInfo) {
         paymentState.value = EventState(
-            QuickAddEffect.LaunchBraintreePayment(BraintreeParams(result.params)),
+            QuickAddEffect.LaunchBraintreePayment(BraintreeParams(result.pspSession)),
         )
     }
 
