@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.carriers.ui.components
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
@@ -13,6 +14,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.BridgeLambdas
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -25,7 +29,7 @@ import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.ui.RemoteImage
 import com.renmero.mobile.android.core.ui.utils.impressionFast
 import com.renmero.mobile.android.feature.carriers.ui.selectors.CarrierOption
-import com.renmero.mobile.android.lib.slot.ui.model.EventData
+import com.renmero.mobile.android.lib.slot.ui.model.SlotImpression
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -38,10 +42,10 @@ private val iconSize = 28.dp
 
 // Sample carrier options.
 private val previewCarrierOptions = listOf(
-    CarrierOption.Carrier("c1", "Name1", "111$ - 21111$", "", EventData("key1", "value1", "value2")),
-    CarrierOption.Carrier("c2", "Name2", "1$ - 2$", "", EventData("key1", "value1", "value2")),
-    CarrierOption.Carrier("c3", "Name3", "1$ - 2$", "", EventData("key1", "value1", "value2")),
-    CarrierOption.Carrier("c4", "Name4", "1$ - 2$", "", EventData("key1", "value1", "value2")),
+    CarrierOption.Carrier("c1", "Name1", "111$ - 21111$", "", SlotImpression("key1", "value1", "value2")),
+    CarrierOption.Carrier("c2", "Name2", "1$ - 2$", "", SlotImpression("key1", "value1", "value2")),
+    CarrierOption.Carrier("c3", "Name3", "1$ - 2$", "", SlotImpression("key1", "value1", "value2")),
+    CarrierOption.Carrier("c4", "Name4", "1$ - 2$", "", SlotImpression("key1", "value1", "value2")),
 )
 
 @Composable
@@ -51,7 +55,7 @@ internal fun CarriersSelectionBlock(
     selectedOptionId: String? = null,
     onOptionClick: (CarrierOption) -> Unit,
     onShowSlotSelectorClick: () -> Unit,
-    onOptionSelected: (EventData, position: Int) -> Unit,
+    onOptionSelected: (SlotImpression, position: Int) -> Unit,
     isSecondaryButtonVisible: Boolean,
 ) {
     Column(
@@ -89,7 +93,7 @@ internal fun CarriersSelectionBlock(
                                 )
                             }
 
-                            is CarrierOption.DeliveryMethodOption -> {
+                            is CarrierOption.Method -> {
                                 MethodOption(
                                     option = option,
                                 )
@@ -115,19 +119,28 @@ internal fun CarriersSelectionBlock(
     }
 }
 
+/** SelectableCarriersBoxes.SelectableCarriersBox (compiled form) called through its Java entry. */
 @Composable
-private fun CarrierOption(option: CarrierOption.Carrier, sectionPosition: Int, onOptionSelected: (EventData, position: Int) -> Unit) {
+private fun SelectableCarriersBox(modifier: Modifier, isSelected: Boolean, onClick: () -> Unit, content: @Composable BoxScope.() -> Unit) {
+    SelectableCarriersBoxes.SelectableCarriersBox(
+        androidx.compose.ui.r.of(modifier), isSelected, onClick,
+        BridgeLambdas.cast<Function3<BoxScope, Composer, Int, Unit>>(content), androidx.compose.runtime.r.of(currentComposer), 0, 0,
+    )
+}
+
+@Composable
+private fun CarrierOption(option: CarrierOption.Carrier, sectionPosition: Int, onOptionSelected: (SlotImpression, position: Int) -> Unit) {
     // Each carrier reports its impression data and position once visible. Method options never
     // report impressions.
     Row(
         modifier = Modifier
-            .impressionFast(option.impression.key, onVisible = { onOptionSelected(option.impression, sectionPosition) })
+            .impressionFast(option.impression.key, onVisibilityChanged = { onOptionSelected(option.impression, sectionPosition) })
             .fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         RemoteImage(
             modifier = Modifier.size(iconSize),
-            model = option.imageUrl,
+            url = option.imageUrl,
             contentDescription = "Carrier",
         )
 
@@ -140,12 +153,14 @@ private fun CarrierOption(option: CarrierOption.Carrier, sectionPosition: Int, o
 }
 
 @Composable
-private fun MethodOption(option: CarrierOption.DeliveryMethodOption) {
+private fun MethodOption(option: CarrierOption.Method) {
     // Used as a value, so the when must cover every DeliveryMethod. A new value needs an icon
     // mapped here.
     val iconRes = when (option.deliveryMethod) {
         DeliveryMethod.HOME_DELIVERY -> R.drawable.scooter
         DeliveryMethod.CUSTOMER_COLLECTION -> R.drawable.hand_box
+        // The built enum has more values; as in DeliveryMethodKt, every other method counts as home delivery.
+        else -> R.drawable.scooter
     }
     Row(
         modifier = Modifier.fillMaxWidth(),
