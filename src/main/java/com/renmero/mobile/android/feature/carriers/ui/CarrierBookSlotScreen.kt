@@ -115,7 +115,8 @@ internal fun CarrierBookSlotScreen(
                                 selector.selectedId,
                                 callbacks::onOptionSelected,
                                 callbacks::onSelectorClicked,
-                                selector.showAllDeliveryProvidersButton,
+                                onOptionSelected = { _, _ -> }, // this screen's version reports no carrier impressions
+                                isSecondaryButtonVisible = selector.showAllDeliveryProvidersButton,
                             )
                         }
 
@@ -129,7 +130,7 @@ internal fun CarrierBookSlotScreen(
             is LoadState.ErrorState ->
                 item {
                     EmptyOrError(
-                        legacyErrorText = stringResource(layoutData.error as Int),
+                        title = stringResource(layoutData.error as Int),
                         modifier = Modifier.padding(
                             horizontal = SaltTheme.spacing.medium,
                             vertical = SaltTheme.spacing.large,
@@ -324,8 +325,9 @@ internal fun OptionSelectionBottomSheet(
 private fun LazyListScope.orderItems(model: OrderItemsUiModel, onExpandClick: (Boolean) -> Unit) {
     item {
         OrderItems(
-            onExpandClick = onExpandClick,
-            model = model,
+            state = model,
+            onExpandedStateChangeListener = onExpandClick,
+            onItemClick = {},
             modifier = Modifier
                 .fillMaxSize()
                 .padding(

@@ -1,3 +1,5 @@
+@file:JvmName("MapSlotContentKt")
+
 package com.renmero.mobile.android.feature.carriers.ui.layouts.map
 
 import androidx.compose.foundation.lazy.LazyListScope
