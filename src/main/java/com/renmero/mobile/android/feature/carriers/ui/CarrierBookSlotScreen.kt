@@ -168,7 +168,7 @@ internal fun CarrierBookSlotScreen(
                     }
 
                     is SlotBookingLayoutData.Map -> {
-                        mapSlotViewModel.setLayoutData(slotBookingLayoutData)
+                        mapSlotViewModel.loadData(slotBookingLayoutData)
                         addMapSlotContent(
                             MapSlotContentData(
                                 mapSlotState,
