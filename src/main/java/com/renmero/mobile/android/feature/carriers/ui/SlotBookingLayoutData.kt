@@ -26,6 +26,8 @@ sealed class SlotBookingLayoutData {
         val onDemandSlots: List<Day24hSlots>,
         val multiDaySlots: List<MultiDaySlots>,
         val onSlotSelected: (DeliveryMethod) -> Unit,
+        val footerMessage: String? = null,
+        val checkoutGroupsChanged: Boolean? = null,
     ) : SlotBookingLayoutData()
 
     data class Map(

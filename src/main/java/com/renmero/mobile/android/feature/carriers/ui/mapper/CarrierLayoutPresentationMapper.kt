@@ -36,6 +36,8 @@ internal class CarrierLayoutPresentationMapper {
                 onDemandSlots = availabilitySlots.onDemandSlots,
                 multiDaySlots = availabilitySlots.multiDaySlots,
                 onSlotSelected = callbacks::onAddressChangeClicked,
+                footerMessage = availabilitySlots.footerMessage,
+                checkoutGroupsChanged = availabilitySlots.checkoutGroupsChanged,
             )
 
             // The map layout shows a single slot. It needs at least one slot for this carrier,

@@ -22,6 +22,8 @@ internal class MethodLayoutPresentationMapper {
             onDemandSlots = availabilitySlots.onDemandSlots,
             multiDaySlots = availabilitySlots.multiDaySlots,
             onSlotSelected = callbacks::onAddressChangeClicked,
+            footerMessage = availabilitySlots.footerMessage,
+            checkoutGroupsChanged = availabilitySlots.checkoutGroupsChanged,
         )
     }
 }

@@ -14,8 +14,8 @@ import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocationAddre
 import com.renmero.mobile.android.lib.slot.analytics.SlotsPageEventMapper
 import com.renmero.mobile.android.lib.slot.domain.DisplayVariant
 import com.renmero.mobile.android.lib.slot.domain.GetSlotsDisplayVariantUseCase
-import com.renmero.mobile.android.lib.slot.domain.model.MultiDaySlot
-import com.renmero.mobile.android.lib.slot.domain.model.OnDemandSlot
+import com.renmero.mobile.android.lib.slot.domain.model.Day24hSlots
+import com.renmero.mobile.android.lib.slot.domain.model.MultiDaySlots
 import com.renmero.mobile.android.lib.slot.domain.model.PricedSlot
 import com.renmero.mobile.android.lib.slot.ui.mapper.MultiDaySlotsPresentationMapper
 import com.renmero.mobile.android.lib.slot.ui.mapper.OnDemandSlotsPresentationMapper
@@ -30,7 +30,9 @@ import com.renmero.mobile.android.service.analytics.PageViewEventReporterHelper
 import com.renmero.mobile.android.service.analytics.events.PageAttributesEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.joda.time.LocalDate
 import timber.log.Timber
@@ -45,20 +47,22 @@ class GridSlotViewModel @Inject constructor(
     private val pageViewEventReporterHelper: PageViewEventReporterHelper,
     private val slotsPageEventMapper: SlotsPageEventMapper,
     private val deliverySelectorPageViewReporter: DeliverySelectorPageViewReporter,
-) : BaseViewModel<SlotViewState, SlotBookingEvent>(SlotViewState()),
+) : BaseViewModel<SlotViewState>(SlotViewState()),
     GridSlotContentCallbacks {
 
     private var deliveryLocation: DeliveryLocation? = null
     private lateinit var onChangeAddress: (DeliveryMethod) -> Unit
     private var deliveryMethod: DeliveryMethod? = null
-    private lateinit var displayVariant: DisplayVariant
+    private lateinit var displayVariant: Deferred<DisplayVariant>
+
+    private fun setState(reduce: SlotViewState.() -> SlotViewState) = updateState { it.reduce() }
 
     fun updateLocation(data: SlotBookingLayoutData.Grid) {
         // Leaves the state alone when the location is unchanged, so the current week and the saver
         // switch stay as they are. While nothing is stored yet, a null location also returns here.
-        if (deliveryLocation == data.deliveryLocation) return
+        if (deliveryLocation == data.location) return
 
-        populateStateForLocation(data.deliveryLocation, data, data.onChangeAddress)
+        populateStateForLocation(data.location, data, data.onSlotSelected)
     }
 
     private fun populateStateForLocation(
@@ -73,7 +77,7 @@ class GridSlotViewModel @Inject constructor(
         // Throws if the location or its delivery method is null. The displayVariant must be set
         // before the first call to populateStandardSlots, which reads it. Calling onDateSelected
         // or navigateWeek before this point fails on the lateinit.
-        displayVariant = getSlotsDisplayVariantUseCase(requireNotNull(deliveryMethod), data.standardSlots)
+        displayVariant = requireNotNull(deliveryMethod).let { method -> viewModelScope.async { getSlotsDisplayVariantUseCase(method, data.slots) } }
 
         slotImpressionsDelegate.setSlots(data.multiDaySlots, data.onDemandSlots)
 
@@ -82,7 +86,7 @@ class GridSlotViewModel @Inject constructor(
         setState {
             copy(
                 isFetchingSlotsPerAddress = false,
-                selectedAddress = requireNotNull(this@GridSlotViewModel.deliveryLocation).address.toDeliveryAddress(deliveryMethod),
+                selectedAddress = requireNotNull(this@GridSlotViewModel.deliveryLocation).deliveryLocationAddress.toDeliveryAddress(deliveryMethod),
                 standardSlots = standardSlots.copy(gridContentSwitcherUI = GridContentSwitcherUI(isSaverSlotSelected = false)),
             )
         }
@@ -95,11 +99,11 @@ class GridSlotViewModel @Inject constructor(
         if (data.multiDaySlots.isNotEmpty()) populateMultiDaySlotsState(data.multiDaySlots)
         // On-demand slots are shown only for CUSTOMER_COLLECTION, even when the list has entries.
         if (isOnDemandVisible(deliveryMethod, data.onDemandSlots)) populateOnDemandSlotsState(data.onDemandSlots)
-        if (data.standardSlots.isNotEmpty()) updateSlots(data.standardSlots, data.footerMessage, data.checkoutGroupsChanged)
+        if (data.slots.isNotEmpty()) updateSlots(data.slots, data.footerMessage, data.checkoutGroupsChanged)
     }
 
     private val SlotBookingLayoutData.Grid.hasAnySlots: Boolean
-        get() = standardSlots.isNotEmpty() || onDemandSlots.isNotEmpty() || multiDaySlots.isNotEmpty()
+        get() = slots.isNotEmpty() || onDemandSlots.isNotEmpty() || multiDaySlots.isNotEmpty()
 
     /**
      * Confirm switches the grid to saver slots, and close switches it back.
@@ -121,18 +125,18 @@ class GridSlotViewModel @Inject constructor(
         reportMaxSlotsAttribute()
     }
 
-    private fun isOnDemandVisible(deliveryMethod: DeliveryMethod?, onDemandSlots: List<OnDemandSlot>) =
+    private fun isOnDemandVisible(deliveryMethod: DeliveryMethod?, onDemandSlots: List<Day24hSlots>) =
         onDemandSlots.isNotEmpty() && deliveryMethod == DeliveryMethod.CUSTOMER_COLLECTION
 
-    private fun populateMultiDaySlotsState(multiDaySlots: List<MultiDaySlot>) {
-        val multiDaySlotsUI = multiDaySlotsPresentationMapper(multiDaySlots)
+    private fun populateMultiDaySlotsState(multiDaySlots: List<MultiDaySlots>) {
+        val multiDaySlotsUI = multiDaySlotsPresentationMapper.map(multiDaySlots)
         setState {
             copy(multiDaySlots = multiDaySlotsUI)
         }
     }
 
-    private fun populateOnDemandSlotsState(onDemandSlots: List<OnDemandSlot>) {
-        val onDemandSlotsUI = onDemandSlotsPresentationMapper(onDemandSlots)
+    private fun populateOnDemandSlotsState(onDemandSlots: List<Day24hSlots>) {
+        val onDemandSlotsUI = onDemandSlotsPresentationMapper.map(onDemandSlots)
         setState {
             copy(onDemandSlots = onDemandSlotsUI)
         }
@@ -165,7 +169,7 @@ class GridSlotViewModel @Inject constructor(
         slotImpressionsDelegate.onSlotClicked(slotReference)
     }
 
-    override fun onSlotImpression(index: Int, slotReference: SlotReference) {
+    override fun onSlotSelect(index: Int, slotReference: SlotReference) {
         slotImpressionsDelegate.onSlotImpression(index, slotReference)
     }
 
@@ -177,7 +181,7 @@ class GridSlotViewModel @Inject constructor(
     }
 
     override fun onAddressChange(address: DeliveryAddress, shippingGroup: String?) {
-        sendEvent(SlotBookingEvent.ShowSlotCalendar(address, shippingGroup))
+        postAction(SlotBookingEvent.ShowSlotCalendar(address, shippingGroup))
     }
 
     override fun onStandardSlotClick(slot: PricedSlot.Standard) {
@@ -209,7 +213,7 @@ class GridSlotViewModel @Inject constructor(
         }
     }
 
-    private fun updateSlots(standardSlots: List<PricedSlot.Standard>, footerMessage: String, checkoutGroupsChanged: Boolean?) {
+    private fun updateSlots(standardSlots: List<PricedSlot.Standard>, footerMessage: String?, checkoutGroupsChanged: Boolean?) {
         // Reports the maxSlots already in state, before the new slots are loaded.
         reportMaxSlotsAttribute()
 
@@ -224,10 +228,10 @@ class GridSlotViewModel @Inject constructor(
      * coroutine runs, so it reflects a switch set just before this call.
      */
     private fun populateStandardSlots(slotsGridDelegate: SlotsGridViewModelDelegate, checkoutGroupsChanged: Boolean? = null): Job {
-        setState { copy(isCollectingSlotsPerDays = true) }
+        setState { copy(isCollectingStandardSlotsPerDays = true) }
         return viewModelScope.launch {
             // A null switcher passes a null saver flag to the loader.
-            val standardSlotsPerDay = slotsGridDelegate.loadStandardSlots(displayVariant, state.value.standardSlots.gridContentSwitcherUI?.isSaverSlotSelected)
+            val standardSlotsPerDay = slotsGridDelegate.loadStandardSlots(displayVariant.await(), state.value.standardSlots.gridContentSwitcherUI?.isSaverSlotSelected)
             setState { updateStandardSlots(checkoutGroupsChanged, standardSlotsPerDay) }
         }
     }
@@ -241,14 +245,14 @@ class GridSlotViewModel @Inject constructor(
     }
 
     private fun trackSlotsArrow(isArrowDirectionNext: Boolean) {
-        pageViewEventReporterHelper.report { pageViewId -> slotsPageEventMapper.mapSlotsArrow(pageViewId, isArrowDirectionNext) }
+        pageViewEventReporterHelper.reportEvent { pageViewId -> slotsPageEventMapper.buildSlotsArrowEvent(pageViewId, isArrowDirectionNext) }
     }
 
     private fun reportMaxSlotsAttribute() {
         // maxSlots is captured here, so the reported value is the one at call time, even if the
         // report lambda runs later.
         val maxSlots = state.value.standardSlots.maxSlots
-        pageViewEventReporterHelper.report { pageViewId ->
+        pageViewEventReporterHelper.reportEvent { pageViewId ->
             PageAttributesEvent(
                 pageViewId = pageViewId,
                 attributes = listOf(
@@ -262,16 +266,15 @@ class GridSlotViewModel @Inject constructor(
     }
 
     /**
-     * A null note becomes an empty string, and city is mapped to town.
+     * A null note becomes an empty string, and the nickname names the address.
      */
     private fun DeliveryLocationAddress.toDeliveryAddress(deliveryMethod: DeliveryMethod?) = DeliveryAddress(
-        street = street,
-        town = city,
-        deliveryInstructions = notes.orEmpty(),
-        postCode = postcode,
-        false,
-        null,
+        addressId = addressId,
+        fullAddress = address,
+        addressName = nickname.orEmpty(),
+        deliveryInstructions = additionalInformation.orEmpty(),
+        isDeliverableFromCurrentRegion = deliverableInCurrentRegion,
         deliveryMethod = deliveryMethod,
-        country = country,
+        deliveryId = deliveryId,
     )
 }
