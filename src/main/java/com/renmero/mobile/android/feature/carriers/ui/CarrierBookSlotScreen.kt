@@ -158,7 +158,7 @@ internal fun CarrierBookSlotScreen(
                     }
 
                     is SlotBookingLayoutData.Grid -> {
-                        gridSlotViewModel.setLayoutData(slotBookingLayoutData)
+                        gridSlotViewModel.updateLocation(slotBookingLayoutData)
                         gridSlotContentFromData(
                             GridSlotContentData(
                                 slotState,
