@@ -14,18 +14,18 @@ import javax.inject.Provider;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class VoucherFormatter_Factory implements Factory<VoucherFormatter> {
+public final class VoucherFormatter_Factory implements Factory<VoucherListMapper> {
   public Provider<MoneyPresentationFormatter> formatterProvider;
 
   public Provider<Resources> resourcesProvider;
 
   @Override
-  public VoucherFormatter get() {
+  public VoucherListMapper get() {
     return newInstance(formatterProvider.get(), resourcesProvider.get());
   }
 
-  public static VoucherFormatter newInstance(MoneyPresentationFormatter formatter,
+  public static VoucherListMapper newInstance(MoneyPresentationFormatter formatter,
       Resources resources) {
-    return new VoucherFormatter(formatter, resources);
+    return new VoucherListMapper(formatter, resources);
   }
 }

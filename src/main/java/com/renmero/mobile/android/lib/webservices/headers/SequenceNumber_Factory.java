@@ -8,18 +8,18 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class SequenceNumber_Factory implements Factory<SequenceNumber> {
+public final class SequenceNumber_Factory implements Factory<SessionSequenceCounter> {
   @Override
-  public SequenceNumber get() {
+  public SessionSequenceCounter get() {
     return newInstance();
   }
 
   /**
-   * A new SequenceNumber is returned on every call and the factory keeps none, so any sharing has
+   * A new SessionSequenceCounter is returned on every call and the factory keeps none, so any sharing has
    * to happen outside it.
    */
-  public static SequenceNumber newInstance() {
-    return new SequenceNumber();
+  public static SessionSequenceCounter newInstance() {
+    return new SessionSequenceCounter();
   }
 
   /**
