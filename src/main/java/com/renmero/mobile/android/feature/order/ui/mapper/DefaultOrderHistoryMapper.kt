@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
 import com.renmero.mobile.android.core.common.domain.model.DeliverySlot
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
-import com.renmero.mobile.android.core.common.domain.model.isHomeDeliveryOnDemand
+import com.renmero.mobile.android.core.common.domain.model.DeliveryChecks
 import com.renmero.mobile.android.core.common.domain.model.slot.SlotUtils
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
@@ -13,7 +13,7 @@ import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.core.util.PrefixedCharSequence
 import com.renmero.mobile.android.core.util.PriceFormatter
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.withoutPrefix
+import com.renmero.mobile.android.core.util.unwrap as withoutPrefix
 import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails
 import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder
 import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistory
@@ -48,22 +48,22 @@ internal class DefaultOrderHistoryMapper(
      */
     private val orderItemMapper = orderItemMapperFactory.create(::buildLabel, ::getOrderEditUntil)
 
-    override fun mapToLoadingState(result: Result<OrderHistory, Throwable>): OrderCardState.UpcomingMultiple? {
+    override fun mapToLoadingState(result: Result<*, *>): OrderCardState.UpcomingMultiple? {
         // A loading placeholder is produced only for a successful result with two or more upcoming
         // orders. Errors, and zero or one orders, give null.
-        return (result as? Result.Success)
-            ?.data
+        return ((result as? Result.Success)
+            ?.data as? OrderHistory)
             ?.upcomingOrders
             ?.takeIf { it.size > 1 }
             ?.map { it.orderId }
-            ?.let { OrderCardState.UpcomingMultiple(it, size = it.size) }
+            ?.let { OrderCardState.UpcomingMultiple(it, upcomingOrdersCount = it.size) }
     }
 
-    override fun mapToContentState(result: Result<OrderHistory, Throwable>, includeTax: Boolean): OrderCardState.OrderCardStatus? {
+    override fun mapToContentState(result: Result<*, *>, includeTax: Boolean): OrderCardState.OrderCardStatus? {
         return when (result) {
             is Result.Failure -> OrderCardState.OrderCardStatus.Error
             is Result.Success -> {
-                val data = (result as Result.Success).data
+                val data = (result as Result.Success).data as OrderHistory
                 val scratchedOrder = data.scratchedOrder
                 val deliveredOrder = data.deliveredOrder
                 val upcomingOrder = data.upcomingOrders.firstOrNull()
@@ -72,13 +72,13 @@ internal class DefaultOrderHistoryMapper(
                 when {
                     upcomingOrder != null -> orderItemMapper.mapDetails(upcomingOrder, includeTax)
                     deliveredOrder != null -> OrderCardState.OrderCardStatus.Delivered(
-                        orderId = deliveredOrder.orderId,
-                        label = resolveOrderLabel(deliveredOrder, includeTax, isPast = true),
+                        orderReference = deliveredOrder.orderId,
+                        description = resolveOrderLabel(deliveredOrder, includeTax, isPast = true),
                         externalCollectionPointId = deliveredOrder.deliverySlot?.externalAddress?.externalCollectionPointId,
                     )
                     scratchedOrder != null -> OrderCardState.OrderCardStatus.Scratched(
-                        orderId = scratchedOrder.orderId,
-                        label = resolveOrderLabel(scratchedOrder, includeTax, isPast = false),
+                        orderReference = scratchedOrder.orderId,
+                        description = resolveOrderLabel(scratchedOrder, includeTax, isPast = false),
                         externalCollectionPointId = scratchedOrder.deliverySlot?.externalAddress?.externalCollectionPointId,
                     )
                     else -> null
@@ -95,9 +95,9 @@ internal class DefaultOrderHistoryMapper(
     ): OrderCardState.BeingEdited {
         val formattedValue = formatRelativeTime(date)
         return OrderCardState.BeingEdited(
-            orderId = orderId,
-            date = date,
-            formattedDate = formattedValue,
+            orderReference = orderId,
+            latestUpdateTime = date,
+            cardDescription = formattedValue,
             externalCollectionPointId = externalCollectionPointId,
         )
     }
@@ -131,17 +131,17 @@ internal class DefaultOrderHistoryMapper(
         val deliveryTime = if (timeWindow != null) {
             val type = if (isApproximateGridTime) {
                 SlotDisplayType.Estimated(
-                    whenMode = DisplayTypeMapper.toSlotDisplayType(carrierInfo?.slotTimesDisplayType),
+                    DisplayTypeMapper.toSlotDisplayType(carrierInfo?.slotTimesDisplayType),
                 )
             } else {
                 // Past orders format the exact window in past mode. Live and scratched orders use
                 // no mode.
-                SlotDisplayType.Exact(whenMode = if (isPast) DateFormatMode.Past else DateFormatMode.None)
+                SlotDisplayType.Exact(if (isPast) DateFormatMode.Past else DateFormatMode.None)
             }
             slotTimeFormatter.formatSlotDisplay(
-                option = SlotDateTimeOption.Standard(
-                    window = timeWindow,
-                    displayType = type,
+                SlotDateTimeOption.Standard(
+                    timeWindow = timeWindow,
+                    presentation = type,
                 ),
             )
         } else {
@@ -171,7 +171,7 @@ internal class DefaultOrderHistoryMapper(
         // Branch order matters. An on-demand slot in timeless mode never shows a time, even when a
         // window exists. Every later branch relies on deliveryTime, which is non-null only when
         // the slot and its time window are non-null.
-        return if (deliverySlot?.isHomeDeliveryOnDemand == true && trackingMode == TrackingMode.TIMELESS) {
+        return if (deliverySlot != null && DeliveryChecks.isHomeDeliveryOnDemand(deliverySlot) && trackingMode == TrackingMode.TIMELESS) {
             if (address == null) {
                 buildTwoPartLabel(
                     first = context.getString(ResourceIds.deliveryTimePlaceholder),
@@ -187,7 +187,7 @@ internal class DefaultOrderHistoryMapper(
             buildDefaultLabel(address, priceWithSuffix)
         } else if (address == null) {
             buildTwoPartLabel(deliveryTime, priceWithSuffix)
-        } else if (deliverySlot != null && deliverySlot.isHomeDeliveryOnDemand) {
+        } else if (deliverySlot != null && DeliveryChecks.isHomeDeliveryOnDemand(deliverySlot)) {
             // Reaching here means deliveryTime was built, so the slot and window are non-null. A
             // missing endTimeAlias still throws IllegalArgumentException from requireNotNull.
             val endTime = requireNotNull(deliverySlot.timeWindow?.endTimeAlias)
@@ -308,9 +308,9 @@ internal class DefaultOrderHistoryMapper(
         // A fresh tracking config is created for every label resolved.
         val config = orderTrackingConfigFactory.createConfig()
         val trackingMode = deliveryTimeDisplayResolver.resolveTimeDisplay(
-            deliveryTracking = order.deliveryTracking,
-            orderTrackingState = order.orderTracking,
-            config = config,
+            order.deliveryTracking,
+            order.orderTracking,
+            config,
         )
         return buildOrderLabel(order, includeTax, trackingMode, isPast)
     }

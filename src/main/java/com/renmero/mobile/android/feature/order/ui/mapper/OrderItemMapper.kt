@@ -12,20 +12,20 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails
 import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder
-import com.renmero.mobile.android.lib.order.history.ui.model.OrderCardState.Card.Single
+import com.renmero.mobile.android.lib.order.history.ui.model.OrderCardState.OrderCardStatus.UpcomingSingle as Single
 import com.renmero.mobile.android.lib.order.tracking.domain.OrderTrackingAvailability
-import com.renmero.mobile.android.lib.order.tracking.presentation.DeliveryDisplay
 import com.renmero.mobile.android.lib.order.tracking.presentation.DeliveryTimeDisplayResolver
-import com.renmero.mobile.android.lib.order.tracking.presentation.DeliveryType
 import com.renmero.mobile.android.lib.order.tracking.presentation.OrderTrackingConfigFactory
 import com.renmero.mobile.android.lib.order.tracking.presentation.OrderTrackingPresentationConfig
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingCardState
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingScreen
+import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingMode
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingTextFormatter
+import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingType
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingTypeResolver
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingUpdate
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingUpdateMapper
-import com.renmero.mobile.android.lib.order.tracking.presentation.toAlertBannerStatus
+import com.renmero.mobile.android.lib.order.tracking.presentation.OrderTrackingAlertMapper.toAlertBannerStatus
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -35,7 +35,7 @@ import java.time.ZonedDateTime
  * Builds the single order card for the orders screen from either an OrderDetails or a PlacedOrder.
  * Both paths go through the same tracking and substitution rules.
  */
-class OrderItemMapper @AssistedInject constructor(
+internal class OrderItemMapper @AssistedInject constructor(
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val stateProvider: OrderTrackingConfigFactory,
     private val trackingUseCase: TrackingUpdateMapper,
@@ -44,8 +44,8 @@ class OrderItemMapper @AssistedInject constructor(
     private val deliveryFormatter: TrackingTypeResolver,
     private val labelMapper: OrderTrackingMapper,
     private val actionMapper: TrackingTextFormatter,
-    @Assisted private val textFormatter: (taxationMoney: TaxationMoney?, singleLineFormatting: Boolean, deliverySlot: DeliverySlot?, trackingTime: DeliveryDisplay?) -> CharSequence,
-    @Assisted private val dateFormatter: (time: ZonedDateTime?, isSubstitutedOrderEditable: Boolean?) -> String,
+    @Assisted private val textFormatter: (taxationMoney: TaxationMoney, singleLineFormatting: Boolean, deliverySlot: DeliverySlot?, trackingTime: TrackingMode) -> CharSequence,
+    @Assisted private val dateFormatter: (time: ZonedDateTime?, isSubstitutedOrderEditable: Boolean?) -> String?,
 ) {
 
     /**
@@ -56,8 +56,8 @@ class OrderItemMapper @AssistedInject constructor(
     interface Factory {
 
         fun create(
-            textFormatter: (taxationMoney: TaxationMoney?, singleLineFormatting: Boolean, deliverySlot: DeliverySlot?, trackingTime: DeliveryDisplay?) -> CharSequence,
-            dateFormatter: (time: ZonedDateTime?, isSubstitutedOrderEditable: Boolean?) -> String,
+            textFormatter: (taxationMoney: TaxationMoney, singleLineFormatting: Boolean, deliverySlot: DeliverySlot?, trackingTime: TrackingMode) -> CharSequence,
+            dateFormatter: (time: ZonedDateTime?, isSubstitutedOrderEditable: Boolean?) -> String?,
         ): OrderItemMapper
     }
 
@@ -66,7 +66,7 @@ class OrderItemMapper @AssistedInject constructor(
      * and UPCOMING_ORDER status. The substitution branch relies on these defaults.
      */
     private fun createItem(
-        taxationMoney: TaxationMoney?,
+        taxationMoney: TaxationMoney,
         singleLineHasProductsAtRisk: Boolean,
         deliverySlot: DeliverySlot?,
         deliveryTracking: DeliveryTracking?,
@@ -78,25 +78,25 @@ class OrderItemMapper @AssistedInject constructor(
         collectionPointId: String?,
         @StringRes cardTitle: Int = R.string.orderplaced,
         @DrawableRes cardIcon: Int = R.drawable.ic_orders_placed,
-        orderTrackingBanner: Single.OrderTrackingBanner? = null,
+        orderTrackingBanner: Single.OrderTracking? = null,
         cardStatus: CardStatus = CardStatus.UPCOMING_ORDER,
         hasUnavailableItems: Boolean? = null,
         fastDeliveryLabel: String? = null,
     ): Single = Single(
-        id = cardTitle,
-        icon = cardIcon,
-        orderId = orderId,
-        deliveryInformation = textFormatter(
+        cardTitle = cardTitle,
+        cardIcon = cardIcon,
+        orderReference = orderId,
+        description = textFormatter(
             taxationMoney,
             singleLineHasProductsAtRisk,
             deliverySlot,
             statusMapper.resolveTimeDisplay(deliveryTracking, orderTracking, config),
         ),
-        deliveryTime = dateFormatter(time, isSubstitutedOrderEditable),
+        editUntil = dateFormatter(time, isSubstitutedOrderEditable),
         orderTracking = orderTrackingBanner,
-        cardStatus = cardStatus,
+        cardOrderStatus = cardStatus,
         hasUnavailableItems = hasUnavailableItems,
-        collectionPointId = collectionPointId,
+        externalCollectionPointId = collectionPointId,
         fastDeliveryLabel = fastDeliveryLabel,
     )
 
@@ -105,15 +105,15 @@ class OrderItemMapper @AssistedInject constructor(
      * gets the substitution card.
      */
     fun mapSummary(orderDetails: OrderDetails, singleLineHasProductsAtRisk: Boolean): Single = buildItem(
-        orderId = orderDetails.orderId,
-        taxationMoney = orderDetails.totalValue,
-        deliverySlot = orderDetails.deliverySlot,
-        time = orderDetails.deliverySlot?.cutoffDate,
-        isSubstitutedOrderEditable = orderDetails.isEditable,
+        orderId = orderDetails.placedOrder.orderId,
+        taxationMoney = orderDetails.placedOrder.totalValue,
+        deliverySlot = orderDetails.placedOrder.deliverySlot,
+        time = orderDetails.placedOrder.deliverySlot?.cutoffDate,
+        isSubstitutedOrderEditable = orderDetails.placedOrder.isEditable,
         singleLineHasProductsAtRisk = singleLineHasProductsAtRisk,
-        collectionPointId = orderDetails.deliverySlot?.externalAddress?.externalCollectionPointId,
-        orderTracking = orderDetails.orderTracking,
-        deliveryTracking = orderDetails.deliveryTracking,
+        collectionPointId = orderDetails.placedOrder.deliverySlot?.externalAddress?.externalCollectionPointId,
+        orderTracking = orderDetails.placedOrder.orderTracking,
+        deliveryTracking = orderDetails.placedOrder.deliveryTracking,
         isExternal = orderDataMapper.isTrackingAvailableForDetails(orderDetails),
     )
 
@@ -137,7 +137,7 @@ class OrderItemMapper @AssistedInject constructor(
 
     private fun buildItem(
         orderId: String,
-        taxationMoney: TaxationMoney?,
+        taxationMoney: TaxationMoney,
         deliverySlot: DeliverySlot?,
         time: ZonedDateTime?,
         isSubstitutedOrderEditable: Boolean?,
@@ -145,14 +145,14 @@ class OrderItemMapper @AssistedInject constructor(
         hasUnavailableItems: Boolean = false,
         collectionPointId: String?,
         orderTracking: OrderTracking?,
-        deliveryTracking: DeliveryTracking?,
+        deliveryTracking: DeliveryTracking,
         isExternal: Boolean,
     ): Single {
         // One config is created per call and shared by the state, visibility and time-display
         // lookups, so they all see the same mode.
         val config = stateProvider.createConfig()
         val state = labelMapper.mapTrackingState(orderTracking, deliveryTracking, config.mode)
-        val trackingState = trackingUseCase.resolveVisibility(orderTracking, deliveryTracking, TrackingScreen.HOME, config, isExternal = isExternal)
+        val trackingState = trackingUseCase.resolveVisibility(orderTracking, deliveryTracking, TrackingScreen.HOME, config, isExternalCourier = isExternal)
         // A Hidden card gives a null view model, which suppresses both the tracking banner and the
         // fast delivery label.
         val viewModel = when (trackingState) {
@@ -203,9 +203,9 @@ class OrderItemMapper @AssistedInject constructor(
                 orderTrackingBanner = when {
                     // This excludes the external case, so the same text never appears both as a
                     // banner and as the fast delivery label.
-                    viewModel != null && !isExternalDeliveryType -> Single.OrderTrackingBanner(
-                        status = viewModel.text,
-                        alertStatus = toAlertBannerStatus(viewModel.alertStatus),
+                    viewModel != null && !isExternalDeliveryType -> Single.OrderTracking(
+                        eta = viewModel.text,
+                        bannerType = toAlertBannerStatus(viewModel.emphasis),
                     )
 
                     else -> null
@@ -220,11 +220,11 @@ class OrderItemMapper @AssistedInject constructor(
      * YOU_ARE_NEXT is the only status whose title depends on the delivery type. The when is
      * exhaustive, so a new status or type will not compile until it is mapped here.
      */
-    private fun resolveCardTitle(status: TrackingStatus, trackingType: DeliveryType): Int = when (status) {
+    private fun resolveCardTitle(status: TrackingStatus, trackingType: TrackingType): Int = when (status) {
         TrackingStatus.UPCOMING -> R.string.orderplaced
         TrackingStatus.YOU_ARE_NEXT -> when (trackingType) {
-            DeliveryType.DIRECT_TO_CUSTOMER -> R.string.yourordersnext
-            DeliveryType.STANDARD -> R.string.weareontheway
+            TrackingType.DIRECT_TO_CUSTOMER -> R.string.yourordersnext
+            TrackingType.STANDARD -> R.string.weareontheway
         }
 
         TrackingStatus.WE_ARE_ON_THE_WAY -> R.string.trackmyvan
