@@ -63,10 +63,15 @@ class AuthTokenPreferences(
 
     override fun setRefreshToken(value: String?) = sessionPreferences.putString(EMAIL_KEY, value)
 
+    override fun getScopes(): String? = authPreferences.getString(SCOPES_KEY)
+
+    override fun setScopes(value: String?) = authPreferences.putString(SCOPES_KEY, value)
+
     companion object {
         private const val EMAIL_KEY = "aaab"
         private const val REFRESH_TOKEN_KEY = "LAST_REPORTED_USER_PUSH_TOKEN"
         private const val ACCESS_TOKEN_KEY = "accessToken"
         private const val ID_TOKEN_KEY = "refreshToken"
+        private const val SCOPES_KEY = "scopes"
     }
 }

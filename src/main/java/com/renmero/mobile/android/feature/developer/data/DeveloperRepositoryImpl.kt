@@ -26,7 +26,7 @@ internal class DeveloperRepositoryImpl(
     private val dataSource: DeveloperLocalDataSource,
 ) : DeveloperRepository {
     override suspend fun loadFeatureFlags() = withContext(dispatchers.io) {
-        tokenStore.isSubscribed
+        tokenStore.isLoggedIn
     }
 
     override suspend fun loadServerSettings() = withContext(dispatchers.io) {
@@ -51,7 +51,7 @@ internal class DeveloperRepositoryImpl(
     }
 
     override suspend fun loadEnvironment() = withContext(dispatchers.io) {
-        server.currentServer
+        server.getCurrentServer()
     }
 
     override suspend fun loadUserInfo() = withContext(dispatchers.io) {
@@ -82,17 +82,17 @@ internal class DeveloperRepositoryImpl(
      * Each token type writes one AuthPreferences field, and saveServer reads back the same field,
      * so change both mappings together.
      */
-    override suspend fun updateServer(tokenType: TokenType, value: String) {
+    override suspend fun updateServer(tokenType: TokenType, value: String?) {
         when (tokenType) {
             TokenType.REFRESH_TOKEN -> tokenStore.refreshToken = value
-            TokenType.DEVICE_CUSTOMER_TOKEN -> tokenStore.idToken = value
+            TokenType.DEVICE_CUSTOMER_TOKEN -> tokenStore.userId = value
             TokenType.DEVICE_TOKEN -> tokenStore.scopes = value
         }
     }
 
     override suspend fun saveServer(tokenType: TokenType) = when (tokenType) {
         TokenType.REFRESH_TOKEN -> tokenStore.refreshToken
-        TokenType.DEVICE_CUSTOMER_TOKEN -> tokenStore.idToken
+        TokenType.DEVICE_CUSTOMER_TOKEN -> tokenStore.userId
         TokenType.DEVICE_TOKEN -> tokenStore.scopes
     }
 

@@ -226,4 +226,11 @@ public interface AppPreferences {
     String getBasketId();
 
     void setCheckoutCompleted(boolean value);
+
+    // Developer options: the leak-canary flag and the mandatory-update flag's setter.
+    boolean getHasProducts();
+
+    void setHasProducts(boolean value);
+
+    void setAgeVerified(boolean value);
 }

@@ -38,4 +38,9 @@ public interface AuthPreferences {
     void setRefreshToken(String value);
 
     void setUserId(String value);
+
+    /** The device token that developer options show and corrupt. */
+    String getScopes();
+
+    void setScopes(String value);
 }
