@@ -33,6 +33,10 @@ class NotificationController {
         }
     }
 
+    // The callers' short form: a tap dismisses the notification only when dismissIfClicked is set.
+    suspend fun show(status: NotificationData.Status, text: CharSequence, dismissIfClicked: Boolean = false) =
+        setData(status, text, closeOnTap = dismissIfClicked)
+
     fun clear() {
         currentShowId = null
         mutableState.value = null
