@@ -30,7 +30,7 @@ import com.renmero.mobile.android.core.common.ui.widget.ICounter
 import com.renmero.mobile.android.core.service.analytics.OldPageViewEvent
 import com.renmero.mobile.android.core.service.analytics.PageId
 import com.renmero.mobile.android.core.ui.salt.legacy.notification.view.NotificationPopup
-import com.renmero.mobile.android.core.ui.salt.legacy.notification.view.showNotification
+import com.renmero.mobile.android.core.ui.salt.legacy.notification.view.showInActivity
 import com.renmero.mobile.android.databinding.ActivityProductDetailsBinding
 import com.renmero.mobile.android.feature.instalmentsbop.productdetails.ui.ProductDetailsPaymentInstalmentsBottomSheetFragment
 import com.renmero.mobile.android.feature.productdetails.imagedetail.ui.ImageDetailActivity
@@ -354,10 +354,10 @@ class ProductDetailsActivity :
         lifecycleScope.launch {
             // flowWithLifecycle defaults to STARTED, so notifications are shown only while the
             // activity is visible.
-            viewModel.notifications
+            viewModel.notificationStateFlow
                 .flowWithLifecycle(lifecycle)
                 .collect {
-                    this@ProductDetailsActivity.showNotification(notificationPopup, it, lifecycle)
+                    this@ProductDetailsActivity.showInActivity(notificationPopup, it, lifecycle)
                 }
         }
     }

@@ -495,9 +495,9 @@ class ProductDetailsViewModel @AssistedInject constructor(
                         kotlin.Result.failure(exception)
                     }
                     if (result.isSuccess) {
-                        regularsAnalytics.reportToastDisplayed(
+                        regularsAnalytics.trackToastDisplayed(
                             pageViewId,
-                            RegularsAnalytics.ToastNotificationDisplayedStatus.RegularRemoved,
+                            RegularsAnalytics.RegularsEventType.RegularRemoved,
                         )
                         notificationController.show(
                             NotificationData.Status.SUCCESS,
@@ -507,9 +507,9 @@ class ProductDetailsViewModel @AssistedInject constructor(
                     }
                     if (result.exceptionOrNull() != null) {
                         regularJob = null
-                        regularsAnalytics.reportToastDisplayed(
+                        regularsAnalytics.trackToastDisplayed(
                             pageViewId,
-                            RegularsAnalytics.ToastNotificationDisplayedStatus.NetworkError,
+                            RegularsAnalytics.RegularsEventType.NetworkError,
                         )
                         notificationController.show(
                             NotificationData.Status.ERROR,
@@ -531,9 +531,9 @@ class ProductDetailsViewModel @AssistedInject constructor(
 
     fun makeAddedRegularNotification() {
         viewModelScope.launch {
-            regularsAnalytics.reportToastDisplayed(
+            regularsAnalytics.trackToastDisplayed(
                 pageViewId,
-                RegularsAnalytics.ToastNotificationDisplayedStatus.RegularAdded,
+                RegularsAnalytics.RegularsEventType.RegularAdded,
             )
             notificationController.show(
                 NotificationData.Status.SUCCESS,
