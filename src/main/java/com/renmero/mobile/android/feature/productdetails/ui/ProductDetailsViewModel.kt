@@ -281,7 +281,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     // "r1,r2". An empty list gives null rather than an empty string.
     fun promotionReferences(promotions: List<ItemPromotion>): String? {
         if (promotions.isNotEmpty()) {
-            return promotions.map { it.promotionReference.toString() }.joinToString(",")
+            return promotions.map { it.promotionId }.joinToString(",")
         }
         return null
     }
@@ -889,7 +889,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         val updatedProductItem = basketManager.applyBasketState(listOf(productItem)).first()
         return updatedProductItem.copy(
             basketInfo = updatedProductItem.basketInfo.copy(
-                isMaxQuantityReached = isMaxQuantityReached(updatedProductItem),
+                maxQuantityReached = isMaxQuantityReached(updatedProductItem),
             ),
         )
     }
@@ -901,7 +901,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         } else {
             // Without a group, the cap is reached only when the quantity equals
             // config.maxItemQuantity exactly.
-            item.basketInfo.quantity == config.maxItemQuantity
+            item.basketInfo.itemQuantity == config.maxQuantityPerProduct()
         }
     }
 
