@@ -292,7 +292,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     override fun onFavoriteUpdated(favoriteUpdateEvent: FavoriteUpdateEvent) {
         val productDetails = viewState.value.productDetails ?: return
         var productItem = productDetails.productItem
-        if (favoriteUpdateEvent.retailerProductReference == productItem.retailerProductReference) {
+        if (favoriteUpdateEvent.retailerProductId == productItem.retailerProductId) {
             productItem = productItem.copy(isFavorite = favoriteUpdateEvent.isFavorite)
         }
         val relatedProducts = viewState.value.relatedAndFeaturedProducts.applyFavoriteUpdate(favoriteUpdateEvent)
@@ -713,7 +713,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         // Same matching rule as onFavoriteUpdated, applied to the regular.
         val productDetails = viewState.value.productDetails ?: return
         var productItem = productDetails.productItem
-        if (regularUpdateEvent.retailerProductReference == productItem.retailerProductReference) {
+        if (regularUpdateEvent.retailerProductId == productItem.retailerProductId) {
             productItem = productItem.copy(regular = regularUpdateEvent.regular)
         }
         val relatedProducts = viewState.value.relatedAndFeaturedProducts.applyRegularUpdate(regularUpdateEvent)
@@ -916,7 +916,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     override fun onListUpdated(listUpdateEvent: ListUpdateEvent) {
         val productDetails = viewState.value.productDetails ?: return
         var productItem = productDetails.productItem
-        if (listUpdateEvent.retailerProductReference == productItem.retailerProductReference) {
+        if (listUpdateEvent.retailerProductId == productItem.retailerProductId) {
             productItem = productItem.copy(isInShoppingList = listUpdateEvent.isInShoppingList)
         }
         val relatedProducts = viewState.value.relatedAndFeaturedProducts.applyListUpdate(listUpdateEvent)
