@@ -423,8 +423,8 @@ class ProductDetailsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             events.emit(
                 ProductDetailsEvent.ProductClickedEvent(
-                    product.retailerProductReference,
-                    basketManager.currentGroupContribution(product.quantityRestrictionGroup?.groupId),
+                    RetailerProductReference(product.retailerProductId),
+                    basketManager.currentGroupContribution(product.quantityRestrictionGroup?.quantityRestrictionGroupId),
                     product.isFeatured,
                     analyticsData,
                     sequence,
@@ -828,7 +828,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
 
     fun trackSmartSearchAddition(delta: Int, analyticsData: AnalyticsProductListData) {
         if (isFeatureEnabled(FeatureFlag.SMART_SEARCH_SUGGESTIONS)) {
-            val listName = analyticsData.analyticsProductList?.listName
+            val listName = analyticsData.analyticsProductList?.name
             // Counts only additions (delta > 0) from a list whose name contains the search-results
             // screen name.
             if (listName != null && listName.contains(ImpressionScreenName.SEARCH_RESULTS.value) && delta > 0) {
@@ -1040,7 +1040,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         pageViewId?.let { currentPageViewId ->
             analyticsManager.track(
                 ShareProductClickEvent(
-                    productDetails.productItem.retailerProductReference.toString(),
+                    productDetails.productItem.retailerProductId,
                     productDetails.productItem.name,
                     currentPageViewId,
                 ),
