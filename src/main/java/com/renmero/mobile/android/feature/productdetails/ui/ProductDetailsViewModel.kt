@@ -631,7 +631,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
             withContext(appCoroutinesDispatchers.main) {
                 // The lambda receives the page-view id from the helper, not this class's
                 // pageViewId field.
-                pageViewEventReporterHelper.reportPageEvent { pageViewId ->
+                pageViewEventReporterHelper.reportEvent { pageViewId ->
                     PageEventMapper.productDetailView(
                         pageViewId,
                         productItem,
@@ -653,7 +653,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
             // Copied before clear, because the reporting lambda may run after clear() has already
             // emptied the set.
             val promotions = promotionImpressions.toList()
-            pageViewEventReporterHelper.reportPageEvent { pageViewId ->
+            pageViewEventReporterHelper.reportEvent { pageViewId ->
                 PageEventMapper.promotionImpressions(pageViewId, promotions)
             }
             promotionImpressions.clear()
@@ -661,13 +661,13 @@ class ProductDetailsViewModel @AssistedInject constructor(
     }
 
     fun reportRatingBadgeClick() {
-        pageViewEventReporterHelper.reportPageEvent { pageViewId -> PageEventMapper.ratingBadgeClick(pageViewId) }
+        pageViewEventReporterHelper.reportEvent { pageViewId -> PageEventMapper.ratingBadgeClick(pageViewId) }
     }
 
     fun reportReviewSubmittedToastDisplayed(requestStatus: Int) {
         // Nothing is reported until product details have loaded.
         val productDetails = viewStateFlow.value.productDetails ?: return
-        pageViewEventReporterHelper.reportPageEvent { pageViewId ->
+        pageViewEventReporterHelper.reportEvent { pageViewId ->
             PageEventMapper.reviewSubmittedToastDisplayed(
                 pageViewId,
                 retailerProductReference.toString(),
@@ -776,7 +776,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     override fun onWriteReviewClick() {
         // The click is reported before the login check, so it counts even when the user is sent to
         // log in.
-        pageViewEventReporterHelper.reportPageEvent { pageViewId -> PageEventMapper.writeReviewClick(pageViewId) }
+        pageViewEventReporterHelper.reportEvent { pageViewId -> PageEventMapper.writeReviewClick(pageViewId) }
         if (!preferenceStore.isLoggedIn()) {
             viewModelScope.launch { events.emit(ProductDetailsEvent.LaunchLoginEvent) }
         } else if (viewStateFlow.value.blockUnverifiedReviews) {
@@ -1052,7 +1052,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     }
 
     override fun onShowMoreReviews() {
-        pageViewEventReporterHelper.reportPageEvent { pageViewId -> PageEventMapper.showMoreReviewsClick(pageViewId) }
+        pageViewEventReporterHelper.reportEvent { pageViewId -> PageEventMapper.showMoreReviewsClick(pageViewId) }
         viewModelScope.launch {
             events.emit(ProductDetailsEvent.NavigateToAllReviews(retailerProductReference))
         }
