@@ -312,6 +312,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
                 banner,
                 bannerImageUrl,
                 BannerLocation.PRODUCT_DETAILS,
+                null,
             )
             viewModelScope.launch {
                 events.emit(ProductDetailsEvent.LaunchAdBannerDeepLink(uri, analyticsBannerId, banner.id))
@@ -616,6 +617,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
             banner,
             bannerImageUrl,
             BannerLocation.PRODUCT_DETAILS,
+            null,
         )
     }
 
@@ -910,7 +912,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     }
 
     fun clearBannerImpressions() {
-        bannerAnalyticsReporter.reset()
+        bannerAnalyticsReporter.clearSeenImpressions()
     }
 
     override fun onListUpdated(listUpdateEvent: ListUpdateEvent) {
