@@ -569,7 +569,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    fun onQuickAddResult(quickAddResult: QuickAddResult) {
+    fun onQuickAddResult(quickAddResult: QuickAddResult?) {
         // Only the CheckEligibility result triggers a reload of eligibility. Other results leave
         // the flag as it is.
         if (quickAddResult == QuickAddResult.CheckEligibility) {
