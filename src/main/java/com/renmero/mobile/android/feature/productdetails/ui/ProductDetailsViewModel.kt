@@ -78,9 +78,9 @@ import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageView
 import com.renmero.mobile.android.lib.quickadd.domain.model.QuickAddAnalyticsData
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsEligibleForQuickAddUseCase
 import com.renmero.mobile.android.lib.quickadd.ui.QuickAddResult
-import com.renmero.mobile.android.lib.quickadd.ui.model.toQuickAddProductItem
+import com.renmero.mobile.android.lib.quickadd.ui.model.QuickAddItemMapper
 import com.renmero.mobile.android.lib.regulars.RegularsAnalytics
-import com.renmero.mobile.android.lib.regulars.RemoveFromRegularsUseCase
+import com.renmero.mobile.android.feature.regulars.removefromregulars.usecase.RemoveFromRegularsUseCase
 import com.renmero.mobile.android.lib.search.suggestions.SmartSearchTracker
 import com.renmero.mobile.android.lib.shoppinglists.analytics.ShoppingListAnalytics
 import com.renmero.mobile.android.lib.subscription.domain.GetActiveSubscriptionUseCase
@@ -289,7 +289,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     // Favourite changes can come from anywhere in the app. The main product changes only when its
     // reference matches. Related and similar lists are updated entry by entry through
     // applyFavoriteUpdate.
-    override fun onFavoriteUpdated(favoriteUpdateEvent: FavoriteUpdateEvent) {
+    override fun onFavoriteUpdate(favoriteUpdateEvent: FavoriteUpdateEvent) {
         val productDetails = viewState.value.productDetails ?: return
         var productItem = productDetails.productItem
         if (favoriteUpdateEvent.retailerProductId == productItem.retailerProductId) {
@@ -485,7 +485,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
                 viewStateFlow.update { it.withProductItem(updatedProduct) }
                 regularJob = viewModelScope.launch {
                     val result = try {
-                        removeFromRegulars(product, pageViewId, analyticsData)
+                        removeFromRegulars.syncRegular(product, pageViewId, analyticsData)
                         // Reset inside the try, so it runs only once removeFromRegulars has
                         // returned normally. The failure branch resets it separately.
                         regularJob = null
@@ -592,13 +592,13 @@ class ProductDetailsViewModel @AssistedInject constructor(
     override fun onQuickAddClicked(productItem: ProductItem, analyticsProductListData: AnalyticsProductListData) {
         quickAddPageViewReporter.onQuickAddClicked()
         val quickAddAnalyticsData = QuickAddAnalyticsData(
-            PageId.PRODUCT_DETAILS,
+            com.renmero.mobile.android.core.analytics.PageId.PRODUCT_DETAILS,
             analyticsProductListData,
             analyticsProductHighlightDataMapper.map(productItem),
         )
         viewModelScope.launch {
             events.emit(
-                ProductDetailsEvent.NavigateToQuickAdd(productItem.toQuickAddProductItem(), quickAddAnalyticsData),
+                ProductDetailsEvent.NavigateToQuickAdd(QuickAddItemMapper.toQuickAddItem(productItem), quickAddAnalyticsData),
             )
         }
     }
@@ -711,7 +711,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         updateProductQuantity(product, delta, AddedByFunction.INPUT_QUANTITY, analyticsData)
     }
 
-    override fun onRegularUpdated(regularUpdateEvent: RegularUpdateEvent) {
+    override fun onRegularUpdate(regularUpdateEvent: RegularUpdateEvent) {
         // Same matching rule as onFavoriteUpdated, applied to the regular.
         val productDetails = viewState.value.productDetails ?: return
         var productItem = productDetails.productItem
@@ -915,7 +915,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         bannerAnalyticsReporter.clearSeenImpressions()
     }
 
-    override fun onListUpdated(listUpdateEvent: ListUpdateEvent) {
+    override fun onListUpdate(listUpdateEvent: ListUpdateEvent) {
         val productDetails = viewState.value.productDetails ?: return
         var productItem = productDetails.productItem
         if (listUpdateEvent.retailerProductId == productItem.retailerProductId) {
@@ -1063,7 +1063,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     fun certificationLabels(productDetails: ProductDetails) =
         certificationLabelMapper.map(productDetails.productItem.characteristics)
 
-    override fun productUIConfigs(): ProductUIConfigs = productUIConfigObserverDelegate.currentConfigs()
+    override val productUIConfigs: ProductUIConfigs get() = productUIConfigObserverDelegate.currentConfigs
 
     override fun onPromotionBadgeClick(
         productItem: ProductItem,
