@@ -300,7 +300,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         viewStateFlow.update { it.withItemAndProducts(productItem, similarProducts, relatedProducts) }
     }
 
-    override fun adBannerClicked(banner: Banner, bannerImageUrl: String?) {
+    override fun onBannerClick(banner: Banner, bannerImageUrl: String) {
         // A banner without a deep link is neither reported as clicked nor navigated to.
         val deepLink = banner.deepLink
         if (deepLink != null) {
@@ -351,7 +351,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onPromotionClick(
+    override fun onPromotionClicked(
         productItem: ProductItem,
         promotionReference: PromotionReference,
         index: Int,
@@ -611,7 +611,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         )
     }
 
-    override fun adBannerImpression(banner: Banner, bannerImageUrl: String?) {
+    override fun onBannerShown(banner: Banner, bannerImageUrl: String) {
         bannerAnalyticsReporter.reportImpression(
             pageViewId,
             banner,
@@ -723,7 +723,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         viewStateFlow.update { it.withItemAndProducts(productItem, similarProducts, relatedProducts) }
     }
 
-    override fun onImageClick(productImageRequest: ProductImageRequest) {
+    override fun onProductImageClick(productImageRequest: ProductImageRequest) {
         viewModelScope.launch {
             events.emit(ProductDetailsEvent.ImageClickEvent(productImageRequest))
         }
@@ -1065,7 +1065,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
 
     override val productUIConfigs: ProductUIConfigs get() = productUIConfigObserverDelegate.currentConfigs
 
-    override fun onPromotionBadgeClick(
+    override fun onPromotionProductClick(
         productItem: ProductItem,
         promotionReference: PromotionReference,
         index: Int,
