@@ -44,6 +44,22 @@ interface ProductDetailsCallbacks {
 
     fun onCountryOfOriginClick()
 
+    fun onFavoriteClick()
+
+    fun onListClick()
+
+    fun onRegularsClick()
+
+    fun onShareClick()
+
+    fun onShowFinancingOptionsButtonClicked()
+
+    fun onShowMoreReviews()
+
+    fun onWriteReviewClick()
+
+    fun pharmacyBadgeActionClick()
+
     /**
      * Formatting is left to the implementer, so currency display is decided outside this UI.
      */

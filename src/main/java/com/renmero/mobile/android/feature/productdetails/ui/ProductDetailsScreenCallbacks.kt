@@ -47,4 +47,12 @@ class ProductDetailsScreenCallbacks : ProductDetailsCallbacks {
     override fun onReviewsClick() = Unit
     override fun onSizeInfoClick() = Unit
     override fun onCountryOfOriginClick() = Unit
+    override fun onFavoriteClick() = Unit
+    override fun onListClick() = Unit
+    override fun onRegularsClick() = Unit
+    override fun onShareClick() = Unit
+    override fun onShowFinancingOptionsButtonClicked() = Unit
+    override fun onShowMoreReviews() = Unit
+    override fun onWriteReviewClick() = Unit
+    override fun pharmacyBadgeActionClick() = Unit
 }

@@ -419,7 +419,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onProductClicked(product: ProductItem, sequence: Int, analyticsData: AnalyticsProductListData) {
+    override fun onProductSelected(product: ProductItem, sequence: Int, analyticsData: AnalyticsProductListData) {
         reportProductClick(product, sequence, analyticsData.analyticsProductList)
         viewModelScope.launch {
             events.emit(
@@ -705,7 +705,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     override fun onQuantityChanged(
         delta: Int,
         product: ProductItem,
-        sectionEngine: String?,
+        sectionEngine: String,
         analyticsData: AnalyticsProductListData,
     ) {
         updateProductQuantity(product, delta, AddedByFunction.INPUT_QUANTITY, analyticsData)
@@ -805,7 +805,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onRemoveClicked(product: ProductItem, sectionEngine: String?, analyticsData: AnalyticsProductListData) {
+    override fun onRemoveFromBasket(product: ProductItem, sectionEngine: String, analyticsData: AnalyticsProductListData) {
         // The remove path passes no AddedByFunction. Only the quantity-input path sets
         // INPUT_QUANTITY.
         updateProductQuantity(product, -1, analyticsData = analyticsData)
@@ -839,13 +839,13 @@ class ProductDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onAddClicked(product: ProductItem, sectionEngine: String?, analyticsData: AnalyticsProductListData) {
+    override fun onAddToBasket(product: ProductItem, sectionEngine: String, analyticsData: AnalyticsProductListData) {
         if (!preferenceStore.isLoggedIn()) {
             viewModelScope.launch { events.emit(ProductDetailsEvent.LaunchLoginEvent) }
         } else if (isMaxQuantityReached(product)) {
             viewStateFlow.update {
                 it.withProductItem(
-                    product.copy(basketInfo = product.basketInfo.copy(isMaxQuantityReached = true)),
+                    product.copy(basketInfo = product.basketInfo.copy(maxQuantityReached = true)),
                 )
             }
         } else {
@@ -919,7 +919,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         val productDetails = viewState.value.productDetails ?: return
         var productItem = productDetails.productItem
         if (listUpdateEvent.retailerProductId == productItem.retailerProductId) {
-            productItem = productItem.copy(isInShoppingList = listUpdateEvent.isInShoppingList)
+            productItem = productItem.copy(isInList = listUpdateEvent.isInShoppingList)
         }
         val relatedProducts = viewState.value.relatedAndFeaturedProducts.applyListUpdate(listUpdateEvent)
         val similarProducts = viewState.value.similarProducts.applyListUpdate(listUpdateEvent)
