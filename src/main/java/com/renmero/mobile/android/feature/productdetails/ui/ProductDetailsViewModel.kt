@@ -226,9 +226,9 @@ class ProductDetailsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Only ids that differ from the stored one are written, so collectors of
             // pageViewIdState see each id once.
-            pageViewEventReporterHelper.pageViewIds()
-                .filter { it != pageViewIdFlow.value }
-                .collect { pageViewIdFlow.value = it }
+            pageViewEventReporterHelper.observePageViewIds()
+                .filter { it.pageViewId != pageViewIdFlow.value }
+                .collect { pageViewIdFlow.value = it.pageViewId }
         }
         // Product details, similar and related products, and banners are each loaded in their own
         // coroutine, so they fill in the state independently and in any order.
@@ -456,7 +456,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
                         isFeatureEnabled(FeatureFlag.REGULARS),
                         isFeatureEnabled(FeatureFlag.KOREAN_COUNTRY_OF_ORIGIN),
                         certificationLabels(updatedProductDetails),
-                        productUIConfigs(),
+                        productUIConfigs,
                         legalBadgeMapper.showLegalBadgeForEntireConsignment(productDetails.productItem.characteristics),
                         isFeatureEnabled(FeatureFlag.BLOCK_UNVERIFIED_REVIEWS),
                     )
@@ -558,7 +558,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         // The reporter returns the id to attach to the navigation, which may differ from the
         // current one.
         val updatedPageViewId = reportCommunicationsBlockClick(communicationsBlock, pageViewId)
-        communicationsBlock.deepLink?.let {
+        communicationsBlock.deeplink?.let {
             emitCommunicationsBlockEvent(it, updatedPageViewId)
         }
     }
