@@ -335,8 +335,8 @@ class ProductDetailsViewModel @AssistedInject constructor(
             analyticsManager.track(
                 SelectItemPromotionClickEvent(
                     currentPageViewId,
-                    productItem.retailerProductReference,
-                    productItem.name,
+                    RetailerProductReference(productItem.retailerProductId),
+                    productItem.description,
                     productItem.brand,
                     index.toString(),
                     promotionReference.toString(),
@@ -781,10 +781,10 @@ class ProductDetailsViewModel @AssistedInject constructor(
         pageViewEventReporterHelper.reportEvent { pageViewId -> PageEventMapper.writeReviewClick(pageViewId) }
         if (!preferenceStore.isLoggedIn()) {
             viewModelScope.launch { events.emit(ProductDetailsEvent.LaunchLoginEvent) }
-        } else if (viewStateFlow.value.blockUnverifiedReviews) {
+        } else if (viewStateFlow.value.isBlockingUnverifiedReviewsEnabled) {
             val productDetails = viewStateFlow.value.productDetails
             if (productDetails != null) {
-                if (!productDetails.productItem.isPurchasedBefore) {
+                if (!productDetails.productItem.isVerifiedPurchase) {
                     viewModelScope.launch {
                         notificationController.show(
                             NotificationData.Status.WARNING,
@@ -875,7 +875,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
             viewStateFlow.update { it.withProductItem(updatedProduct) }
             favoriteJob = viewModelScope.launch {
                 // Receives the status from before the tap, not the toggled value.
-                changeFavoriteStatus(product.retailerProductReference, product.isFavorite)
+                changeFavoriteStatus(RetailerProductReference(product.retailerProductId), product.isFavorite)
                 favoriteJob = null
             }
             viewModelScope.launch {
@@ -1043,7 +1043,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
             analyticsManager.track(
                 ShareProductClickEvent(
                     productDetails.productItem.retailerProductId,
-                    productDetails.productItem.name,
+                    productDetails.productItem.description,
                     currentPageViewId,
                 ),
             )
