@@ -732,7 +732,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     fun subscribeToPerformanceEventReporter() {
         addDisposable(
             analyticsReportHelper.subscribe(
-                { it.type == PerformanceEvent.Type.Load.Bop },
+                { it.typeId == PerformanceEvent.Type.Load.Bop },
                 { analyticsManager.track(it) },
             ),
         )
