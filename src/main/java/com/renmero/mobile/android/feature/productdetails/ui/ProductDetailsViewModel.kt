@@ -78,9 +78,9 @@ import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageView
 import com.renmero.mobile.android.lib.quickadd.domain.model.QuickAddAnalyticsData
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsEligibleForQuickAddUseCase
 import com.renmero.mobile.android.lib.quickadd.ui.QuickAddResult
-import com.renmero.mobile.android.lib.quickadd.ui.model.toQuickAddProductItem
+import com.renmero.mobile.android.lib.quickadd.ui.model.QuickAddItemMapper
 import com.renmero.mobile.android.lib.regulars.RegularsAnalytics
-import com.renmero.mobile.android.lib.regulars.RemoveFromRegularsUseCase
+import com.renmero.mobile.android.feature.regulars.removefromregulars.usecase.RemoveFromRegularsUseCase
 import com.renmero.mobile.android.lib.search.suggestions.SmartSearchTracker
 import com.renmero.mobile.android.lib.shoppinglists.analytics.ShoppingListAnalytics
 import com.renmero.mobile.android.lib.subscription.domain.GetActiveSubscriptionUseCase
@@ -226,9 +226,9 @@ class ProductDetailsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Only ids that differ from the stored one are written, so collectors of
             // pageViewIdState see each id once.
-            pageViewEventReporterHelper.pageViewIds()
-                .filter { it != pageViewIdFlow.value }
-                .collect { pageViewIdFlow.value = it }
+            pageViewEventReporterHelper.observePageViewIds()
+                .filter { it.pageViewId != pageViewIdFlow.value }
+                .collect { pageViewIdFlow.value = it.pageViewId }
         }
         // Product details, similar and related products, and banners are each loaded in their own
         // coroutine, so they fill in the state independently and in any order.
@@ -281,7 +281,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     // "r1,r2". An empty list gives null rather than an empty string.
     fun promotionReferences(promotions: List<ItemPromotion>): String? {
         if (promotions.isNotEmpty()) {
-            return promotions.map { it.promotionReference.toString() }.joinToString(",")
+            return promotions.map { it.promotionId }.joinToString(",")
         }
         return null
     }
@@ -289,10 +289,10 @@ class ProductDetailsViewModel @AssistedInject constructor(
     // Favourite changes can come from anywhere in the app. The main product changes only when its
     // reference matches. Related and similar lists are updated entry by entry through
     // applyFavoriteUpdate.
-    override fun onFavoriteUpdated(favoriteUpdateEvent: FavoriteUpdateEvent) {
+    override fun onFavoriteUpdate(favoriteUpdateEvent: FavoriteUpdateEvent) {
         val productDetails = viewState.value.productDetails ?: return
         var productItem = productDetails.productItem
-        if (favoriteUpdateEvent.retailerProductReference == productItem.retailerProductReference) {
+        if (favoriteUpdateEvent.retailerProductId == productItem.retailerProductId) {
             productItem = productItem.copy(isFavorite = favoriteUpdateEvent.isFavorite)
         }
         val relatedProducts = viewState.value.relatedAndFeaturedProducts.applyFavoriteUpdate(favoriteUpdateEvent)
@@ -300,7 +300,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         viewStateFlow.update { it.withItemAndProducts(productItem, similarProducts, relatedProducts) }
     }
 
-    override fun adBannerClicked(banner: Banner, bannerImageUrl: String?) {
+    override fun onBannerClick(banner: Banner, bannerImageUrl: String) {
         // A banner without a deep link is neither reported as clicked nor navigated to.
         val deepLink = banner.deepLink
         if (deepLink != null) {
@@ -312,6 +312,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
                 banner,
                 bannerImageUrl,
                 BannerLocation.PRODUCT_DETAILS,
+                null,
             )
             viewModelScope.launch {
                 events.emit(ProductDetailsEvent.LaunchAdBannerDeepLink(uri, analyticsBannerId, banner.id))
@@ -334,8 +335,8 @@ class ProductDetailsViewModel @AssistedInject constructor(
             analyticsManager.track(
                 SelectItemPromotionClickEvent(
                     currentPageViewId,
-                    productItem.retailerProductReference,
-                    productItem.name,
+                    RetailerProductReference(productItem.retailerProductId),
+                    productItem.description,
                     productItem.brand,
                     index.toString(),
                     promotionReference.toString(),
@@ -350,7 +351,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onPromotionClick(
+    override fun onPromotionClicked(
         productItem: ProductItem,
         promotionReference: PromotionReference,
         index: Int,
@@ -418,13 +419,13 @@ class ProductDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onProductClicked(product: ProductItem, sequence: Int, analyticsData: AnalyticsProductListData) {
+    override fun onProductSelected(product: ProductItem, sequence: Int, analyticsData: AnalyticsProductListData) {
         reportProductClick(product, sequence, analyticsData.analyticsProductList)
         viewModelScope.launch {
             events.emit(
                 ProductDetailsEvent.ProductClickedEvent(
-                    product.retailerProductReference,
-                    basketManager.currentGroupContribution(product.quantityRestrictionGroup?.groupId),
+                    RetailerProductReference(product.retailerProductId),
+                    basketManager.currentGroupContribution(product.quantityRestrictionGroup?.quantityRestrictionGroupId),
                     product.isFeatured,
                     analyticsData,
                     sequence,
@@ -455,7 +456,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
                         isFeatureEnabled(FeatureFlag.REGULARS),
                         isFeatureEnabled(FeatureFlag.KOREAN_COUNTRY_OF_ORIGIN),
                         certificationLabels(updatedProductDetails),
-                        productUIConfigs(),
+                        productUIConfigs,
                         legalBadgeMapper.showLegalBadgeForEntireConsignment(productDetails.productItem.characteristics),
                         isFeatureEnabled(FeatureFlag.BLOCK_UNVERIFIED_REVIEWS),
                     )
@@ -484,7 +485,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
                 viewStateFlow.update { it.withProductItem(updatedProduct) }
                 regularJob = viewModelScope.launch {
                     val result = try {
-                        removeFromRegulars(product, pageViewId, analyticsData)
+                        removeFromRegulars.syncRegular(product, pageViewId, analyticsData)
                         // Reset inside the try, so it runs only once removeFromRegulars has
                         // returned normally. The failure branch resets it separately.
                         regularJob = null
@@ -495,9 +496,9 @@ class ProductDetailsViewModel @AssistedInject constructor(
                         kotlin.Result.failure(exception)
                     }
                     if (result.isSuccess) {
-                        regularsAnalytics.reportToastDisplayed(
+                        regularsAnalytics.trackToastDisplayed(
                             pageViewId,
-                            RegularsAnalytics.ToastNotificationDisplayedStatus.RegularRemoved,
+                            RegularsAnalytics.RegularsEventType.RegularRemoved,
                         )
                         notificationController.show(
                             NotificationData.Status.SUCCESS,
@@ -507,9 +508,9 @@ class ProductDetailsViewModel @AssistedInject constructor(
                     }
                     if (result.exceptionOrNull() != null) {
                         regularJob = null
-                        regularsAnalytics.reportToastDisplayed(
+                        regularsAnalytics.trackToastDisplayed(
                             pageViewId,
-                            RegularsAnalytics.ToastNotificationDisplayedStatus.NetworkError,
+                            RegularsAnalytics.RegularsEventType.NetworkError,
                         )
                         notificationController.show(
                             NotificationData.Status.ERROR,
@@ -531,9 +532,9 @@ class ProductDetailsViewModel @AssistedInject constructor(
 
     fun makeAddedRegularNotification() {
         viewModelScope.launch {
-            regularsAnalytics.reportToastDisplayed(
+            regularsAnalytics.trackToastDisplayed(
                 pageViewId,
-                RegularsAnalytics.ToastNotificationDisplayedStatus.RegularAdded,
+                RegularsAnalytics.RegularsEventType.RegularAdded,
             )
             notificationController.show(
                 NotificationData.Status.SUCCESS,
@@ -557,7 +558,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         // The reporter returns the id to attach to the navigation, which may differ from the
         // current one.
         val updatedPageViewId = reportCommunicationsBlockClick(communicationsBlock, pageViewId)
-        communicationsBlock.deepLink?.let {
+        communicationsBlock.deeplink?.let {
             emitCommunicationsBlockEvent(it, updatedPageViewId)
         }
     }
@@ -568,7 +569,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    fun onQuickAddResult(quickAddResult: QuickAddResult) {
+    fun onQuickAddResult(quickAddResult: QuickAddResult?) {
         // Only the CheckEligibility result triggers a reload of eligibility. Other results leave
         // the flag as it is.
         if (quickAddResult == QuickAddResult.CheckEligibility) {
@@ -591,13 +592,13 @@ class ProductDetailsViewModel @AssistedInject constructor(
     override fun onQuickAddClicked(productItem: ProductItem, analyticsProductListData: AnalyticsProductListData) {
         quickAddPageViewReporter.onQuickAddClicked()
         val quickAddAnalyticsData = QuickAddAnalyticsData(
-            PageId.PRODUCT_DETAILS,
+            com.renmero.mobile.android.core.analytics.PageId.PRODUCT_DETAILS,
             analyticsProductListData,
             analyticsProductHighlightDataMapper.map(productItem),
         )
         viewModelScope.launch {
             events.emit(
-                ProductDetailsEvent.NavigateToQuickAdd(productItem.toQuickAddProductItem(), quickAddAnalyticsData),
+                ProductDetailsEvent.NavigateToQuickAdd(QuickAddItemMapper.toQuickAddItem(productItem), quickAddAnalyticsData),
             )
         }
     }
@@ -610,12 +611,13 @@ class ProductDetailsViewModel @AssistedInject constructor(
         )
     }
 
-    override fun adBannerImpression(banner: Banner, bannerImageUrl: String?) {
+    override fun onBannerShown(banner: Banner, bannerImageUrl: String) {
         bannerAnalyticsReporter.reportImpression(
             pageViewId,
             banner,
             bannerImageUrl,
             BannerLocation.PRODUCT_DETAILS,
+            null,
         )
     }
 
@@ -631,7 +633,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
             withContext(appCoroutinesDispatchers.main) {
                 // The lambda receives the page-view id from the helper, not this class's
                 // pageViewId field.
-                pageViewEventReporterHelper.reportPageEvent { pageViewId ->
+                pageViewEventReporterHelper.reportEvent { pageViewId ->
                     PageEventMapper.productDetailView(
                         pageViewId,
                         productItem,
@@ -653,7 +655,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
             // Copied before clear, because the reporting lambda may run after clear() has already
             // emptied the set.
             val promotions = promotionImpressions.toList()
-            pageViewEventReporterHelper.reportPageEvent { pageViewId ->
+            pageViewEventReporterHelper.reportEvent { pageViewId ->
                 PageEventMapper.promotionImpressions(pageViewId, promotions)
             }
             promotionImpressions.clear()
@@ -661,13 +663,13 @@ class ProductDetailsViewModel @AssistedInject constructor(
     }
 
     fun reportRatingBadgeClick() {
-        pageViewEventReporterHelper.reportPageEvent { pageViewId -> PageEventMapper.ratingBadgeClick(pageViewId) }
+        pageViewEventReporterHelper.reportEvent { pageViewId -> PageEventMapper.ratingBadgeClick(pageViewId) }
     }
 
     fun reportReviewSubmittedToastDisplayed(requestStatus: Int) {
         // Nothing is reported until product details have loaded.
         val productDetails = viewStateFlow.value.productDetails ?: return
-        pageViewEventReporterHelper.reportPageEvent { pageViewId ->
+        pageViewEventReporterHelper.reportEvent { pageViewId ->
             PageEventMapper.reviewSubmittedToastDisplayed(
                 pageViewId,
                 retailerProductReference.toString(),
@@ -703,17 +705,17 @@ class ProductDetailsViewModel @AssistedInject constructor(
     override fun onQuantityChanged(
         delta: Int,
         product: ProductItem,
-        sectionEngine: String?,
+        sectionEngine: String,
         analyticsData: AnalyticsProductListData,
     ) {
         updateProductQuantity(product, delta, AddedByFunction.INPUT_QUANTITY, analyticsData)
     }
 
-    override fun onRegularUpdated(regularUpdateEvent: RegularUpdateEvent) {
+    override fun onRegularUpdate(regularUpdateEvent: RegularUpdateEvent) {
         // Same matching rule as onFavoriteUpdated, applied to the regular.
         val productDetails = viewState.value.productDetails ?: return
         var productItem = productDetails.productItem
-        if (regularUpdateEvent.retailerProductReference == productItem.retailerProductReference) {
+        if (regularUpdateEvent.retailerProductId == productItem.retailerProductId) {
             productItem = productItem.copy(regular = regularUpdateEvent.regular)
         }
         val relatedProducts = viewState.value.relatedAndFeaturedProducts.applyRegularUpdate(regularUpdateEvent)
@@ -721,7 +723,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         viewStateFlow.update { it.withItemAndProducts(productItem, similarProducts, relatedProducts) }
     }
 
-    override fun onImageClick(productImageRequest: ProductImageRequest) {
+    override fun onProductImageClick(productImageRequest: ProductImageRequest) {
         viewModelScope.launch {
             events.emit(ProductDetailsEvent.ImageClickEvent(productImageRequest))
         }
@@ -730,7 +732,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     fun subscribeToPerformanceEventReporter() {
         addDisposable(
             analyticsReportHelper.subscribe(
-                { it.type == PerformanceEvent.Type.Load.Bop },
+                { it.typeId == PerformanceEvent.Type.Load.Bop },
                 { analyticsManager.track(it) },
             ),
         )
@@ -776,13 +778,13 @@ class ProductDetailsViewModel @AssistedInject constructor(
     override fun onWriteReviewClick() {
         // The click is reported before the login check, so it counts even when the user is sent to
         // log in.
-        pageViewEventReporterHelper.reportPageEvent { pageViewId -> PageEventMapper.writeReviewClick(pageViewId) }
+        pageViewEventReporterHelper.reportEvent { pageViewId -> PageEventMapper.writeReviewClick(pageViewId) }
         if (!preferenceStore.isLoggedIn()) {
             viewModelScope.launch { events.emit(ProductDetailsEvent.LaunchLoginEvent) }
-        } else if (viewStateFlow.value.blockUnverifiedReviews) {
+        } else if (viewStateFlow.value.isBlockingUnverifiedReviewsEnabled) {
             val productDetails = viewStateFlow.value.productDetails
             if (productDetails != null) {
-                if (!productDetails.productItem.isPurchasedBefore) {
+                if (!productDetails.productItem.isVerifiedPurchase) {
                     viewModelScope.launch {
                         notificationController.show(
                             NotificationData.Status.WARNING,
@@ -803,7 +805,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onRemoveClicked(product: ProductItem, sectionEngine: String?, analyticsData: AnalyticsProductListData) {
+    override fun onRemoveFromBasket(product: ProductItem, sectionEngine: String, analyticsData: AnalyticsProductListData) {
         // The remove path passes no AddedByFunction. Only the quantity-input path sets
         // INPUT_QUANTITY.
         updateProductQuantity(product, -1, analyticsData = analyticsData)
@@ -828,7 +830,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
 
     fun trackSmartSearchAddition(delta: Int, analyticsData: AnalyticsProductListData) {
         if (isFeatureEnabled(FeatureFlag.SMART_SEARCH_SUGGESTIONS)) {
-            val listName = analyticsData.analyticsProductList?.listName
+            val listName = analyticsData.analyticsProductList?.name
             // Counts only additions (delta > 0) from a list whose name contains the search-results
             // screen name.
             if (listName != null && listName.contains(ImpressionScreenName.SEARCH_RESULTS.value) && delta > 0) {
@@ -837,13 +839,13 @@ class ProductDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onAddClicked(product: ProductItem, sectionEngine: String?, analyticsData: AnalyticsProductListData) {
+    override fun onAddToBasket(product: ProductItem, sectionEngine: String, analyticsData: AnalyticsProductListData) {
         if (!preferenceStore.isLoggedIn()) {
             viewModelScope.launch { events.emit(ProductDetailsEvent.LaunchLoginEvent) }
         } else if (isMaxQuantityReached(product)) {
             viewStateFlow.update {
                 it.withProductItem(
-                    product.copy(basketInfo = product.basketInfo.copy(isMaxQuantityReached = true)),
+                    product.copy(basketInfo = product.basketInfo.copy(maxQuantityReached = true)),
                 )
             }
         } else {
@@ -873,7 +875,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
             viewStateFlow.update { it.withProductItem(updatedProduct) }
             favoriteJob = viewModelScope.launch {
                 // Receives the status from before the tap, not the toggled value.
-                changeFavoriteStatus(product.retailerProductReference, product.isFavorite)
+                changeFavoriteStatus(RetailerProductReference(product.retailerProductId), product.isFavorite)
                 favoriteJob = null
             }
             viewModelScope.launch {
@@ -889,7 +891,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         val updatedProductItem = basketManager.applyBasketState(listOf(productItem)).first()
         return updatedProductItem.copy(
             basketInfo = updatedProductItem.basketInfo.copy(
-                isMaxQuantityReached = isMaxQuantityReached(updatedProductItem),
+                maxQuantityReached = isMaxQuantityReached(updatedProductItem),
             ),
         )
     }
@@ -901,7 +903,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         } else {
             // Without a group, the cap is reached only when the quantity equals
             // config.maxItemQuantity exactly.
-            item.basketInfo.quantity == config.maxItemQuantity
+            item.basketInfo.itemQuantity == config.maxQuantityPerProduct()
         }
     }
 
@@ -910,14 +912,14 @@ class ProductDetailsViewModel @AssistedInject constructor(
     }
 
     fun clearBannerImpressions() {
-        bannerAnalyticsReporter.reset()
+        bannerAnalyticsReporter.clearSeenImpressions()
     }
 
-    override fun onListUpdated(listUpdateEvent: ListUpdateEvent) {
+    override fun onListUpdate(listUpdateEvent: ListUpdateEvent) {
         val productDetails = viewState.value.productDetails ?: return
         var productItem = productDetails.productItem
-        if (listUpdateEvent.retailerProductReference == productItem.retailerProductReference) {
-            productItem = productItem.copy(isInShoppingList = listUpdateEvent.isInShoppingList)
+        if (listUpdateEvent.retailerProductId == productItem.retailerProductId) {
+            productItem = productItem.copy(isInList = listUpdateEvent.isInShoppingList)
         }
         val relatedProducts = viewState.value.relatedAndFeaturedProducts.applyListUpdate(listUpdateEvent)
         val similarProducts = viewState.value.similarProducts.applyListUpdate(listUpdateEvent)
@@ -1040,8 +1042,8 @@ class ProductDetailsViewModel @AssistedInject constructor(
         pageViewId?.let { currentPageViewId ->
             analyticsManager.track(
                 ShareProductClickEvent(
-                    productDetails.productItem.retailerProductReference.toString(),
-                    productDetails.productItem.name,
+                    productDetails.productItem.retailerProductId,
+                    productDetails.productItem.description,
                     currentPageViewId,
                 ),
             )
@@ -1052,7 +1054,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     }
 
     override fun onShowMoreReviews() {
-        pageViewEventReporterHelper.reportPageEvent { pageViewId -> PageEventMapper.showMoreReviewsClick(pageViewId) }
+        pageViewEventReporterHelper.reportEvent { pageViewId -> PageEventMapper.showMoreReviewsClick(pageViewId) }
         viewModelScope.launch {
             events.emit(ProductDetailsEvent.NavigateToAllReviews(retailerProductReference))
         }
@@ -1061,9 +1063,9 @@ class ProductDetailsViewModel @AssistedInject constructor(
     fun certificationLabels(productDetails: ProductDetails) =
         certificationLabelMapper.map(productDetails.productItem.characteristics)
 
-    override fun productUIConfigs(): ProductUIConfigs = productUIConfigObserverDelegate.currentConfigs()
+    override val productUIConfigs: ProductUIConfigs get() = productUIConfigObserverDelegate.currentConfigs
 
-    override fun onPromotionBadgeClick(
+    override fun onPromotionProductClick(
         productItem: ProductItem,
         promotionReference: PromotionReference,
         index: Int,
