@@ -11,9 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.compose.AndroidFragment
 import androidx.fragment.compose.rememberFragmentState
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.compose.currentStateAsState
 import androidx.navigation.NavController
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
@@ -53,7 +51,6 @@ internal class AddAddressKoreaActivity : Hilt_AddAddressKoreaActivity() {
         AndroidFragment<NavHostFragment>(
             modifier = Modifier,
             fragmentState = rememberFragmentState(),
-            lifecycleState = LocalLifecycleOwner.current.lifecycle.currentStateAsState().value,
             onUpdate = { navHostFragment ->
                 navController.element = navHostFragment.navController
                 navHostFragment.navController.graph = buildNavGraph(navHostFragment.navController)

@@ -42,7 +42,7 @@ internal class AddAddressKoreaSearchFragment : Hilt_AddAddressKoreaSearchFragmen
     private fun Content() {
         AddAddressKoreaSearchScreen(
             onAddressSelected = ::handleAddressSelected,
-            onCloseClicked = viewModel::onCloseClicked,
+            onBackClick = viewModel::onCloseClicked,
         )
     }
 
@@ -57,9 +57,9 @@ internal class AddAddressKoreaSearchFragment : Hilt_AddAddressKoreaSearchFragmen
         // Opens confirmation without forced dismiss and with both warnings turned off.
         navController.navigate(
             AddAddressMapConfirmationFragmentDestination(
-                forceDismiss = false,
-                showLocationWarning = false,
-                showDeliveryWarning = false,
+                allowEdit = false,
+                showMap = false,
+                usesOldToolbar = false,
             ),
         )
     }

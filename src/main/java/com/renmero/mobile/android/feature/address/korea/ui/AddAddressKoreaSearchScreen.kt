@@ -36,45 +36,45 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.renmero.mobile.android.core.DrawableResourceIds
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.r
+import com.renmero.mobile.android.core.DrawableIds
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.domain.model.ModelException
 import com.renmero.mobile.android.core.ui.OspScaffold
 import com.renmero.mobile.android.core.ui.OspTheme
-import com.renmero.mobile.android.core.ui.salt.legacy.inputfield.InputField
-import com.renmero.mobile.android.core.util.extensions.headingSemantics
-import com.renmero.mobile.android.feature.address.map.domain.model.GeocodedAddress
+import com.renmero.mobile.android.core.ui.salt.legacy.inputfield.SearchFieldKt
+import com.renmero.mobile.android.core.util.extensions.asHeading
 import com.renmero.mobile.android.feature.address.map.domain.model.IGeocodedAddress
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.salt.components.button.SaltButton
-import com.renmero.mobile.android.salt.components.notifications.NoInternetNotification
-import com.renmero.mobile.android.salt.components.notifications.NoInternetNotificationController
-import com.renmero.mobile.android.salt.theme.SaltSpacing
+import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
+import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @Composable
 fun AddAddressKoreaSearchScreen(
-    viewModel: AddAddressKoreaSearchViewModel = viewModel(),
+    viewModel: KoreanAddressSearchViewModel = viewModel(),
     onAddressSelected: (IGeocodedAddress) -> Unit,
     onBackClick: () -> Unit
 ) = OspTheme {
-    val content by viewModel.content.collectAsStateWithLifecycle()
-    val searchTerm by viewModel.searchTerm.collectAsStateWithLifecycle()
+    val content by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val searchTerm by viewModel.searchTermFlow.collectAsStateWithLifecycle()
     val resultList = viewModel.pager.flow.collectAsLazyPagingItems()
 
     // One-off events emitted by the view model
-    val event = viewModel.events.collectAsStateWithLifecycle(initialValue = null).value
+    val event = viewModel.pagingEventsFlow.collectAsStateWithLifecycle(initialValue = null).value
     // The events flow is collected with a null initial value, so nothing is dispatched until the
     // view model emits. The callback runs during composition, so it runs again on any
     // recomposition while the last collected event is still non-null.
     if (event != null) {
         when (event) {
-            is AddAddressKoreaSearchEvent.AddressSelected -> onAddressSelected(event.address)
+            is AddressFound -> onAddressSelected(event.address)
         }
     }
 
     OspScaffold(
-        topAppBar = {
+        topBar = {
             AddAddressKoreaSearchToolbar(onClick = onBackClick)
         }
     ) { paddingValues ->
@@ -84,7 +84,7 @@ fun AddAddressKoreaSearchScreen(
             resultList = resultList,
             noInternetNotificationController = viewModel,
             onSearchTermChanged = viewModel::onSearchTermChanged,
-            checkDeliverability = viewModel::checkDeliverability,
+            checkDeliverability = viewModel::onAddressSelected,
             showNoInternetNotification = viewModel::showNoInternetNotification,
             modifier = Modifier.padding(paddingValues)
         )
@@ -102,7 +102,7 @@ fun AddAddressKoreaSearchToolbar(onClick: () -> Unit) {
                 style = ButtonStyle2.Tertiary,
                 onClick = onClick,
                 contentDescription = stringResource(id = ResourceIds.closeButtonDescription),
-                icon = painterResource(id = DrawableResourceIds.icClose)
+                icon = painterResource(id = DrawableIds.ic_close)
             )
         },
         colors = TopAppBarDefaults.topAppBarColors(
@@ -113,10 +113,10 @@ fun AddAddressKoreaSearchToolbar(onClick: () -> Unit) {
 
 @Composable
 fun AddAddressKoreaSearchBody(
-    content: AddAddressKoreaSearchContent,
+    content: SearchState,
     searchTerm: String,
-    resultList: LazyPagingItems<GeocodedAddress>,
-    noInternetNotificationController: NoInternetNotificationController?,
+    resultList: LazyPagingItems<IGeocodedAddress>,
+    noInternetNotificationController: NotificationHandler?,
     onSearchTermChanged: (String) -> Unit,
     checkDeliverability: (IGeocodedAddress, Int) -> Unit,
     showNoInternetNotification: () -> Unit,
@@ -126,27 +126,24 @@ fun AddAddressKoreaSearchBody(
         Column(
             modifier = Modifier.fillMaxSize()
         ) {
-            InputField(
-                placeholder = stringResource(id = ResourceIds.addressKoreaSearchPlaceholder),
-                text = searchTerm,
-                onTextChanged = onSearchTermChanged,
-                modifier = Modifier
+            SearchFieldKt.SearchField(
+                searchTerm,
+                r.of(Modifier
                     .fillMaxWidth()
                     .padding(
                         vertical = SaltTheme.spacing.regular,
-                        horizontal = SaltTheme.spacing.screenMargin(SaltSpacing.Default)
-                    )
+                        horizontal = SaltTheme.spacing.screenMargin
+                    )),
+                stringResource(id = ResourceIds.addressKoreaSearchPlaceholder),
+                onSearchTermChanged, 0L, true, androidx.compose.runtime.r.of(currentComposer), 0, 0x10
             )
             // Initial and Loading come from the view model's own state. Once it reaches Results,
             // the paging refresh state decides whether to show loading, error, empty or the list.
             when (content) {
-                is AddAddressKoreaSearchContent.Initial -> {
+                is SearchState.Start -> {
                     TipBlock()
                 }
-                is AddAddressKoreaSearchContent.Loading -> {
-                    ProgressIndicator()
-                }
-                is AddAddressKoreaSearchContent.Results -> {
+                is SearchState.Content -> {
                     AddAddressKoreaContent(
                         content = content,
                         resultList = resultList,
@@ -158,14 +155,14 @@ fun AddAddressKoreaSearchBody(
         }
         // This is drawn after the Column inside the same Box, so the banner overlays the search
         // content instead of pushing it down.
-        NoInternetNotification(noInternetNotificationController)
+        noInternetNotificationController?.let { SaltNotifications(it) }
     }
 }
 
 @Composable
 fun ColumnScope.AddAddressKoreaContent(
-    content: AddAddressKoreaSearchContent.Results,
-    resultList: LazyPagingItems<GeocodedAddress>,
+    content: SearchState.Content,
+    resultList: LazyPagingItems<IGeocodedAddress>,
     checkDeliverability: (IGeocodedAddress, Int) -> Unit,
     showNoInternetNotification: () -> Unit
 ) {
@@ -191,7 +188,7 @@ fun ColumnScope.AddAddressKoreaContent(
                     text = message,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = SaltTheme.spacing.screenMargin(SaltSpacing.Default)),
+                        .padding(horizontal = SaltTheme.spacing.screenMargin),
                     style = SaltTheme.typography.body
                 )
                 Spacer(modifier = Modifier.height(SaltTheme.spacing.regular))
@@ -209,7 +206,7 @@ fun ColumnScope.AddAddressKoreaContent(
                     text = stringResource(id = ResourceIds.addressKoreaSearchNoResults),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = SaltTheme.spacing.screenMargin(SaltSpacing.Default)),
+                        .padding(horizontal = SaltTheme.spacing.screenMargin),
                     style = SaltTheme.typography.body
                 )
                 Spacer(modifier = Modifier.height(SaltTheme.spacing.regular))
@@ -225,8 +222,8 @@ fun ColumnScope.AddAddressKoreaContent(
                         // show the max-results text with 30, while 12 items show the found text
                         // with 12. itemCount can grow as more pages load, so this text can change
                         // while the user scrolls.
-                        val placesFoundMessage = if (resultList.itemCount >= content.maxResultCount) {
-                            stringResource(id = ResourceIds.addressKoreaSearchMaxResultsFound, content.maxResultCount)
+                        val placesFoundMessage = if (resultList.itemCount >= content.pageSize) {
+                            stringResource(id = ResourceIds.addressKoreaSearchMaxResultsFound, content.pageSize)
                         } else {
                             stringResource(id = ResourceIds.addressKoreaSearchResultsFound, resultList.itemCount)
                         }
@@ -242,7 +239,7 @@ fun ColumnScope.AddAddressKoreaContent(
                         )
                         // The refine hint is independent of the cap and appears as soon as the
                         // count reaches refineSearchThreshold.
-                        if (resultList.itemCount >= content.refineSearchThreshold) {
+                        if (resultList.itemCount >= content.addressesWarningThreshold) {
                             Text(
                                 text = stringResource(id = ResourceIds.addressKoreaSearchRefineHint),
                                 modifier = Modifier.padding(
@@ -284,13 +281,13 @@ fun TipBlock() {
     // keyboard is short.
     Column(
         modifier = Modifier
-            .padding(horizontal = SaltTheme.spacing.screenMargin(SaltSpacing.Default))
+            .padding(horizontal = SaltTheme.spacing.screenMargin)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.small)
     ) {
         Text(
             text = stringResource(id = ResourceIds.addressKoreaSearchTipsTitle),
-            modifier = Modifier.headingSemantics(),
+            modifier = Modifier.asHeading(),
             style = SaltTheme.typography.header2
         )
         TipItem(
@@ -351,7 +348,7 @@ fun AddressCard(address: IGeocodedAddress, onClick: () -> Unit) {
                 append(stringResource(id = ResourceIds.addressKoreaRoadAddressLabel))
                 append(" ")
             }
-            append(address.roadAddress)
+            append(address.address)
         }
 
         Text(
@@ -374,7 +371,7 @@ fun AddressCard(address: IGeocodedAddress, onClick: () -> Unit) {
             }
             // If there is no lot address, only the bold label is shown, so the card keeps two
             // lines.
-            append(address.lotAddress ?: "")
+            append(address.secondAddress ?: "")
         }
 
         Text(

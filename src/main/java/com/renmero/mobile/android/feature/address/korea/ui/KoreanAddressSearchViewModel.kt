@@ -54,7 +54,7 @@ class KoreanAddressSearchViewModel(
      */
     private var searchResultCount = 0
 
-    private val uiState = MutableStateFlow<SearchState>(SearchStateStart)
+    private val uiState = MutableStateFlow<SearchState>(SearchState.Start)
     val uiStateFlow = uiState as StateFlow<SearchState>
 
     private val searchTerm = MutableStateFlow("")
@@ -79,7 +79,7 @@ class KoreanAddressSearchViewModel(
                 .debounce(SEARCH_DEBOUNCE)
                 .collect { term ->
                     // An empty term before any search keeps the start screen
-                    if (term.isEmpty() && uiStateFlow.value is SearchStateStart) return@collect
+                    if (term.isEmpty() && uiStateFlow.value is SearchState.Start) return@collect
 
                     // Restart paging from the first page for the new term
                     searchResultCount = 0
@@ -87,7 +87,7 @@ class KoreanAddressSearchViewModel(
                     // load() reads the current term from searchTermFlow rather than taking it as
                     // an argument.
                     pagingSource.invalidate()
-                    uiState.value = SearchStateContent(config.pageSize, config.addressesWarningThreshold)
+                    uiState.value = SearchState.Content(config.pageSize, config.addressesWarningThreshold)
                 }
         }
     }
@@ -108,8 +108,8 @@ class KoreanAddressSearchViewModel(
     private suspend fun checkDeliverability(address: IGeocodedAddress, index: Int) {
         val isAddressDeliverable = try {
             deliverabilityUseCase.searchAddresses(
-                searchedPostcode = address.addressDetails.postalCode,
-                addressWithCoordinates = address.location!!,
+                address.addressDetails.postalCode,
+                address.location!!,
             )
         } catch (exception: CancellationException) {
             // Rethrown so a cancelled scope ends the coroutine instead of being reported as a
@@ -166,6 +166,11 @@ class KoreanAddressSearchViewModel(
         showErrorNotification(NotificationStatus.ERROR, resources.getString(ResourceIds.deliverabilityCheckFailedMessage))
     }
 
+    /** The connection error, for a search page that failed with a ModelException. */
+    fun showNoInternetNotification() {
+        showErrorNotification(NotificationStatus.ERROR, resources.getString(ResourceIds.connectionErrorMessage))
+    }
+
     fun showGenericError() {
         showErrorNotification(
             NotificationStatus.ERROR,
@@ -207,7 +212,7 @@ class KoreanAddressSearchViewModel(
 
         private suspend fun fetchPage(searchTerm: String, pageKey: String?): LoadResult<String, IGeocodedAddress> {
             val response = try {
-                repository.search(pageKey, config.pageSize, searchTerm)
+                repository.search(pageKey, config.pageSize, searchTerm) as PaginatedGeocodedAddress
             } catch (e: Exception) {
                 // Load failures become LoadResult.Error so the paging UI shows an error state
                 // rather than the exception escaping.
@@ -262,7 +267,7 @@ class KoreanAddressSearchViewModel(
 
             val addresses = response.content.map { addressDto -> geocodedAddressMapper.toAddressModel(addressDto) }
             // Stop paging once the configured maximum of results is reached
-            val newNextKey = if (searchResultCount >= config.maxSearchResults) null else response.metadata.nextKey
+            val newNextKey = if (searchResultCount >= config.maxSearchResults) null else response.metadata.nextPageToken
 
             return LoadResult.Page(addresses, prevKey = null, nextKey = newNextKey)
         }
