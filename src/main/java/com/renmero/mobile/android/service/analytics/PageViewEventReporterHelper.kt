@@ -1,5 +1,8 @@
 package com.renmero.mobile.android.service.analytics
 
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.PageViewIdRecord
+import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.service.analytics.PageId
 import com.renmero.mobile.android.service.analytics.pagevieeventutil.PageViewEventProvider
 import java.util.UUID
@@ -9,8 +12,9 @@ import kotlinx.coroutines.flow.emptyFlow
 /**
  * Relates events to the page view on screen: reports an event built for the current page view id.
  * Only the members that most callers use are declared (see the P06 report for the other forms).
+ * It is also the app's [PageViewTracker]: the callers that take a tracker are handed the helper.
  */
-interface PageViewEventReporterHelper {
+interface PageViewEventReporterHelper : PageViewTracker {
     /**
      * The id of the page view on screen, or null before the first page view.
      */
@@ -33,6 +37,18 @@ interface PageViewEventReporterHelper {
      * follow page views (the ones written before this member) report nothing.
      */
     fun reportPageView(provider: PageViewEventProvider) = Unit
+
+    override fun getCurrentPageViewId(): UUID? = currentPageViewId()
+
+    override fun getLastPageViewId(): UUID? = currentPageViewId()
+
+    /**
+     * Helpers that do not follow page views (the ones written before the tracker members) give an
+     * empty flow and drop the listener's events.
+     */
+    override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
+
+    override fun setEventListener(tracker: ((UUID) -> AnalyticsEvent)?) = Unit
 
     data class PageView(val pageId: PageId, val pageViewId: UUID)
 }

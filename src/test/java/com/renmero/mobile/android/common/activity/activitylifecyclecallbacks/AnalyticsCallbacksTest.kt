@@ -35,6 +35,7 @@ class AnalyticsCallbacksTest {
         val reported = mutableListOf<PageViewEvent>()
         val helper = object : PageViewEventReporterHelper {
             override fun currentPageViewId(): UUID? = null
+            override fun createPageViewId(initialEvent: com.renmero.mobile.android.core.analytics.events.PageViewEvent): UUID = TODO("not used here")
             override fun reportEvent(createEvent: (UUID) -> Event?) = Unit
             override fun reportPageView(provider: PageViewEventProvider) {
                 reported += provider.createPageViewEvent()

@@ -66,6 +66,7 @@ class SlotSelectionViewModelDelegateTest {
         },
         object : PageViewEventReporterHelper {
             override fun currentPageViewId(): UUID? = null
+            override fun createPageViewId(initialEvent: com.renmero.mobile.android.core.analytics.events.PageViewEvent): UUID = TODO("not used here")
             override fun reportEvent(createEvent: (UUID) -> Event?) = Unit
         },
         object : SlotReporter {

@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.recipes.ui.mealplanner
 
 import android.app.Application
+import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.service.analytics.OldPageViewEvent
@@ -49,6 +50,7 @@ class MealPlannerPageViewTest {
             GetCurrentBasketUseCase(proxy<BasketManager> { null }, loggedOut),
             analytics,
             BasketToPageAttributesEventMapper(proxy<IsFeatureEnabledUseCase> { false }),
+            proxy<PageViewTracker> { null },
         )
         val container = proxy<FavoritesContainer> { if (it == "listingPageIds") listOf("favourites-tab") else null }
         val page = MealPlannerFragment().apply {

@@ -51,6 +51,7 @@ class MealPlannerViewModelTest {
         }
         val pageViews = object : PageViewEventReporterHelper {
             override fun currentPageViewId(): UUID = pageViewId
+            override fun createPageViewId(initialEvent: com.renmero.mobile.android.core.analytics.events.PageViewEvent): UUID = TODO("not used here")
             override fun reportEvent(createEvent: (UUID) -> Event?) = Unit
         }
         val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Config::class.java)) { _, _, _ -> null } as Config

@@ -16,6 +16,7 @@ class QuickAddPageViewReporterTest {
         object : PageViewEventReporterHelper {
             override fun currentPageViewId(): UUID = pageViewId
 
+            override fun createPageViewId(initialEvent: com.renmero.mobile.android.core.analytics.events.PageViewEvent): UUID = TODO("not used here")
             override fun reportEvent(createEvent: (UUID) -> Event?) {
                 createEvent(pageViewId)?.let(reported::add)
             }
