@@ -466,10 +466,10 @@ class ProductDetailsActivity :
         // finishing the activity.
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(
-                com.lokalise.sdk.R.anim.fragment_open_enter,
-                com.lokalise.sdk.R.anim.fragment_open_exit,
-                com.lokalise.sdk.R.anim.fragment_close_enter,
-                com.lokalise.sdk.R.anim.fragment_close_exit,
+                androidx.fragment.R.animator.fragment_open_enter,
+                androidx.fragment.R.animator.fragment_open_exit,
+                androidx.fragment.R.animator.fragment_close_enter,
+                androidx.fragment.R.animator.fragment_close_exit,
             )
             .replace(
                 R.id.product_details_fragment_container,

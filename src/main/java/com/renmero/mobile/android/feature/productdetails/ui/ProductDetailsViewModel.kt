@@ -1001,7 +1001,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onTimeRestricted(timeRestrictedToastText: String) {
+    override fun showToast(timeRestrictedToastText: String) {
         viewModelScope.launch {
             notificationController.show(NotificationData.Status.WARNING, timeRestrictedToastText, true)
         }
