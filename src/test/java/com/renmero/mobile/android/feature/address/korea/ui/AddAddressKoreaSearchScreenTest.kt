@@ -80,9 +80,11 @@ class AddAddressKoreaSearchScreenTest {
         composeRule.setContent { OspThemeContent { AddAddressKoreaSearchScreen(viewModel, {}, {}) } }
 
         composeRule.runOnIdle { viewModel.onSearchTermChanged("12") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-
         val message = resources.getString(ResourceIds.postcodeTooShortMessage, 5)
-        composeRule.waitUntil(5_000) { composeRule.onAllNodesWithText(message).fetchSemanticsNodes().isNotEmpty() }
+        // The search is debounced on the main looper: its clock is moved on while waiting.
+        composeRule.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            composeRule.onAllNodesWithText(message).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
