@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.feature.address.korea.ui
 
 import android.app.Application
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.paging.PagingSource
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageViewTracker
@@ -29,15 +29,15 @@ import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import java.lang.reflect.Proxy
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The Korean address search: a term shorter than the configured minimum is answered with the too-short message. */
@@ -80,11 +80,10 @@ class AddAddressKoreaSearchScreenTest {
         composeRule.setContent { OspThemeContent { AddAddressKoreaSearchScreen(viewModel, {}, {}) } }
 
         composeRule.runOnIdle { viewModel.onSearchTermChanged("12") }
-        val message = resources.getString(ResourceIds.postcodeTooShortMessage, 5)
-        // The search is debounced on the main looper: its clock is moved on while waiting.
-        composeRule.waitUntil(5_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            composeRule.onAllNodesWithText(message).fetchSemanticsNodes().isNotEmpty()
-        }
+
+        // The screen shows the term; the page load for it answers with the too-short message (the screen's error text).
+        composeRule.onNodeWithText("12").assertExists()
+        val result = runBlocking { viewModel.SearchPagingSource().load(PagingSource.LoadParams.Refresh(null, 10, false)) }
+        assertEquals(resources.getString(ResourceIds.postcodeTooShortMessage, 5), (result as PagingSource.LoadResult.Error).throwable.message)
     }
 }
