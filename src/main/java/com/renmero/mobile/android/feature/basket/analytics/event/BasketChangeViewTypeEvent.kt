@@ -25,7 +25,7 @@ internal data class BasketChangeViewTypeEvent(
     override fun serialize(config: WebAnalyticsConfig) =
         ParameterEvent(
             sessionId = sessionId,
-            parameters = listOf(
+            eventParameters = listOf(
                 ParameterEvent.EventParameter(
                     ParameterEvent.EventParameter.EventParameterKey.SMART_BASKET_VIEW_TYPE,
                     listOf(
