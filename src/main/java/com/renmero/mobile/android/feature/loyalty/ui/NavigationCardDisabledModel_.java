@@ -59,7 +59,7 @@ public class NavigationCardDisabledModel_ extends EpoxyModel<NavigationCardDisab
       object.b();
     }
     object.setTitleWithIcon(titleWithIcon_Spannable);
-    object.a(cardDescription_StringAttributeData.e(object.getContext()));
+    object.a(cardDescription_StringAttributeData.toString(object.getContext()));
 
   }
 
@@ -92,7 +92,7 @@ public class NavigationCardDisabledModel_ extends EpoxyModel<NavigationCardDisab
       object.setTitleWithIcon(titleWithIcon_Spannable);
     }
     if (cardDescription_StringAttributeData != null ? !cardDescription_StringAttributeData.equals(that.cardDescription_StringAttributeData) : that.cardDescription_StringAttributeData != null) {
-      object.a(cardDescription_StringAttributeData.e(object.getContext()));
+      object.a(cardDescription_StringAttributeData.toString(object.getContext()));
     }
   }
 
@@ -115,7 +115,7 @@ public class NavigationCardDisabledModel_ extends EpoxyModel<NavigationCardDisab
 
   public NavigationCardDisabledModel_ cardDescription(int cardDescriptionRes) {
     onMutation();
-    this.cardDescription_StringAttributeData.b(cardDescriptionRes);
+    this.cardDescription_StringAttributeData.setValue(cardDescriptionRes);
     return this;
   }
 
@@ -168,7 +168,7 @@ public class NavigationCardDisabledModel_ extends EpoxyModel<NavigationCardDisab
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, NavigationCardDisabled object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -176,7 +176,7 @@ public class NavigationCardDisabledModel_ extends EpoxyModel<NavigationCardDisab
   @Override
   public void onVisibilityStateChanged(int visibilityState, NavigationCardDisabled object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, object, visibilityState);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -184,7 +184,7 @@ public class NavigationCardDisabledModel_ extends EpoxyModel<NavigationCardDisab
   @Override
   public void handlePostBind(NavigationCardDisabled object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
     // This runs after the bound listener, so a listener that changes the model is also caught.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -194,7 +194,7 @@ public class NavigationCardDisabledModel_ extends EpoxyModel<NavigationCardDisab
   public void unbind(NavigationCardDisabled object) {
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
