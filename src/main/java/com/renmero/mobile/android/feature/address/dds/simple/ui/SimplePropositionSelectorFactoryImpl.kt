@@ -1,7 +1,11 @@
 package com.renmero.mobile.android.feature.address.dds.simple.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.BridgeLambdas
+import androidx.compose.runtime.r
 import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -17,8 +21,15 @@ import javax.inject.Inject
 internal class SimplePropositionSelectorFactoryImpl @Inject constructor(
     private val bottomSheet: BottomSheetScreen,
 ) : SimpleAddressScreen {
+    // The interface is in compiled form (explicit composer): its call runs the composable body
+    // below with the caller's composer.
+    override fun render(modifier: Modifier, pageId: PageId, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Render(modifier, pageId) }
+        BridgeLambdas.cast<Function2<Composer, Int, Unit>>(content).invoke(composer, changed or 1)
+    }
+
     @Composable
-    override fun render(modifier: Modifier, pageId: PageId) {
+    private fun Render(modifier: Modifier, pageId: PageId) {
         // hiltViewModel needs an explicit owner; without one this throws IllegalStateException
         // instead of creating an unscoped ViewModel.
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -38,10 +49,13 @@ internal class SimplePropositionSelectorFactoryImpl @Inject constructor(
         val uiState by viewModel.state.collectAsStateWithLifecycle()
 
         SimplePropositionSelectorTile.propositionSelectorTile(
-            modifier = modifier,
-            uiState = uiState,
-            onChangeProposition = viewModel::onActionClicked,
-            onImpression = viewModel::onImpression,
+            androidx.compose.ui.r.of(modifier),
+            uiState,
+            viewModel::onPropositionBoxClicked,
+            viewModel::trackImpression,
+            r.of(currentComposer),
+            0,
+            0,
         )
 
         // uiState is a delegated property and can't be smart-cast, so it is copied into a local
@@ -55,8 +69,8 @@ internal class SimplePropositionSelectorFactoryImpl @Inject constructor(
                         payload = BottomSheetState.Action.SelectProposition,
                         analytics = TriggerUserAction.MORE_CLICKED,
                     ),
-                    onSheetClosed = viewModel::onDialogClosed,
-                    onPropositionSelected = { viewModel.onDialogClosed() },
+                    onSheetClosed = viewModel::hidePropositionSelector,
+                    onPropositionSelected = { viewModel.hidePropositionSelector() },
                 )
             }
             else -> Unit
