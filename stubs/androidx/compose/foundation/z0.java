@@ -19,6 +19,6 @@ public final class z0 {
 
     /** focusable$default */
     public static r c(Modifier modifier, boolean enabled, Object interactionSource, int mask, Object marker) {
-        return b(modifier, (mask & 1) == 0 && enabled, (mask & 2) != 0 ? null : interactionSource);
+        return b(modifier, (mask & 1) != 0 || enabled, (mask & 2) != 0 ? null : interactionSource);
     }
 }
