@@ -1,7 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.layout.w is the renamed IntrinsicMeasurable; it extends the real
  * interface (w.of wraps; z0 hands its intrinsic blocks the measurables as ws). q = maxIntrinsicHeight,
- * V = maxIntrinsicWidth (the max of each pair as z0's g and j that call them; a guess).
+ * V = minIntrinsicHeight: both take a width (as z0's j and g that call them; min/max a guess).
  */
 package androidx.compose.ui.layout
 
@@ -11,8 +11,8 @@ interface w : IntrinsicMeasurable {
     /** maxIntrinsicHeight (SpacedRowPolicy hands it a width) */
     fun q(width: Int): Int = maxIntrinsicHeight(width)
 
-    /** maxIntrinsicWidth (SpacedRowPolicy hands it a height) */
-    fun V(height: Int): Int = maxIntrinsicWidth(height)
+    /** minIntrinsicHeight (SpacedRowPolicy hands it a width, as to q) */
+    fun V(width: Int): Int = minIntrinsicHeight(width)
 
     private class W(val d: IntrinsicMeasurable) : w, IntrinsicMeasurable by d, Bridged {
         override fun real(): Any = d

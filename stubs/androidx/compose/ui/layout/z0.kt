@@ -2,10 +2,11 @@
  * Compose bridge: androidx.compose.ui.layout.z0 is the renamed MeasurePolicy. z0 extends the real
  * MeasurePolicy; z0.of wraps a real policy (the runtime.b6 setter hands the real one on). A compiled-form
  * policy (z0 implemented in the tree) overrides d = measure (the renamed scope b1, the measurables as
- * y0s, raw Constraints) and may override e, g, i, j = minIntrinsicWidth, maxIntrinsicWidth,
- * minIntrinsicHeight, maxIntrinsicHeight (renamed scope x, measurables as ws; SpacedRowPolicy's g takes
- * a height and sums up widths, its j the other way round; min before max in each pair is a guess);
- * what an implementer leaves alone keeps the real default.
+ * y0s, raw Constraints) and may override e, g, i, j = minIntrinsicWidth, minIntrinsicHeight,
+ * maxIntrinsicWidth, maxIntrinsicHeight (renamed scope x, measurables as ws). SpacedRowPolicy's g and j
+ * both give the taller child's intrinsic height, the image at the fixed gap's width and the info at the
+ * width left: both are height intrinsics (so i is the width one); g as the min of the pair is a guess.
+ * What an implementer leaves alone keeps the real default.
  */
 package androidx.compose.ui.layout
 
@@ -33,11 +34,11 @@ interface z0 : MeasurePolicy {
     fun e(scope: x, measurables: List<w>, height: Int): Int =
         intrinsic("minIntrinsicWidth", scope, measurables, height)
 
-    fun g(scope: x, measurables: List<w>, height: Int): Int =
-        intrinsic("maxIntrinsicWidth", scope, measurables, height)
-
-    fun i(scope: x, measurables: List<w>, width: Int): Int =
+    fun g(scope: x, measurables: List<w>, width: Int): Int =
         intrinsic("minIntrinsicHeight", scope, measurables, width)
+
+    fun i(scope: x, measurables: List<w>, height: Int): Int =
+        intrinsic("maxIntrinsicWidth", scope, measurables, height)
 
     fun j(scope: x, measurables: List<w>, width: Int): Int =
         intrinsic("maxIntrinsicHeight", scope, measurables, width)
@@ -46,10 +47,10 @@ interface z0 : MeasurePolicy {
         e(x.of(this), measurables.map { w.of(it) }, height)
 
     override fun IntrinsicMeasureScope.minIntrinsicHeight(measurables: List<IntrinsicMeasurable>, width: Int): Int =
-        i(x.of(this), measurables.map { w.of(it) }, width)
+        g(x.of(this), measurables.map { w.of(it) }, width)
 
     override fun IntrinsicMeasureScope.maxIntrinsicWidth(measurables: List<IntrinsicMeasurable>, height: Int): Int =
-        g(x.of(this), measurables.map { w.of(it) }, height)
+        i(x.of(this), measurables.map { w.of(it) }, height)
 
     override fun IntrinsicMeasureScope.maxIntrinsicHeight(measurables: List<IntrinsicMeasurable>, width: Int): Int =
         j(x.of(this), measurables.map { w.of(it) }, width)
