@@ -29,6 +29,7 @@ object MoreShopRoutes {
         shopInShop(server, s)
         slotsMore(server, s)
         checkout(server, s)
+        ListRoutes.register(server, s)
     }
 
     /** Great-circle distance in kilometres. */

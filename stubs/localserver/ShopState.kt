@@ -162,6 +162,17 @@ class ShopState {
     val contentExperienceUserIds = linkedSetOf<String>()
     val paymentMethods = mutableListOf(PaymentMethod("pm-1", "CARD", "Card ending 1111"))
 
+    /** Payment providers a payment method can be added with: type, title, subtitle, whether it uses a card form. */
+    data class PaymentProvider(val type: String, val title: String, val subtitle: String, val usesCardForm: Boolean)
+    val paymentProviders = mutableListOf(PaymentProvider("CARD", "Card", "Debit or credit card", true))
+
+    /** The customer's favourite products (ids), in the order added. */
+    val favourites = linkedSetOf<String>()
+
+    /** Shopping lists: id, name, product ids, when last changed. */
+    data class ShoppingList(val id: String, var name: String, val productIds: MutableList<String>, var updated: ZonedDateTime)
+    val shoppingLists = mutableListOf<ShoppingList>()
+
     val slots: MutableList<Slot> = run {
         val day = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS).plusDays(1)
         (0 until 3).flatMap { d ->

@@ -1,0 +1,138 @@
+/*
+ * Stand-in server (issue 28; not the project's own code): the wallet and payment providers, favourites and shopping
+ * lists, with the paths and JSON shapes of the app's Retrofit interfaces and DTOs named beside each group, working on
+ * ShopState.
+ */
+package localserver
+
+import java.math.BigDecimal
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.JsonObject
+
+object ListRoutes {
+
+    private fun time(t: ZonedDateTime) = t.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+
+    fun register(server: LocalServer, s: ShopState) {
+        wallet(server, s)
+        favourites(server, s)
+        shoppingLists(server, s)
+    }
+
+    /** WalletApi, PspApi, PspCardFormApi (lib/payment/network): the payment methods the customer holds; the first is the default. */
+    private fun wallet(server: LocalServer, s: ShopState) {
+        // WalletItemDto { walletItemId, fundingInstrumentId, default, methodV2, type, expired, title, expiryMonth, expiryYear, paymentMethodGroup }
+        fun item(m: ShopState.PaymentMethod) = obj("walletItemId" to m.id, "fundingInstrumentId" to m.id, "default" to (m == s.paymentMethods.firstOrNull()),
+            "methodV2" to m.type, "type" to m.type, "expired" to false, "title" to m.label, "expiryMonth" to null, "expiryYear" to null)
+        // WalletDto { externalWallet, walletItems }
+        server.get("v1/wallet") { Reply.ok(obj("externalWallet" to false, "walletItems" to s.paymentMethods.map { item(it) })) }
+        server.delete("v1/wallet/{walletItemId}") { c ->
+            if (!s.paymentMethods.removeIf { it.id == c.path("walletItemId") }) return@delete Reply.error(404, "NOT_FOUND")
+            Reply.noContent()
+        }
+        // WalletItemRequestDto { token } → WalletItemDto: the provider's token becomes a card in the wallet
+        server.post("v1/wallet") { c ->
+            val token = c.body.string("token")?.takeIf { it.isNotBlank() } ?: return@post Reply.error(400, "INVALID_FORM")
+            val m = ShopState.PaymentMethod(ShopState.newId("pm"), "CARD", "Card ending ${token.takeLast(4)}")
+            s.paymentMethods += m
+            Reply.ok(item(m))
+        }
+        // List<PaymentProviderDto { type, title, subtitle, usesCardForm }>
+        server.get("v1/payment/providers") {
+            Reply.ok(arr(s.paymentProviders.map { obj("type" to it.type, "title" to it.title, "subtitle" to it.subtitle, "usesCardForm" to it.usesCardForm) }))
+        }
+    }
+
+    /** FavoritesApi: the favourite products, answered as a catalogue page (CatalogPageDtoV3), pageToken the offset. */
+    private fun favourites(server: LocalServer, s: ShopState) {
+        // CatalogPageDtoV3 { links, items: [ProductDto], totalProducts, advertisingBanners, filters, missedPromotions, name?, ..., nextPageToken? }
+        server.get("v3/favorites") { c ->
+            val products = s.favourites.mapNotNull { s.product(it) }
+            val from = c.query["pageToken"]?.toIntOrNull() ?: 0
+            val size = c.query["maxPageSize"]?.toIntOrNull()?.takeIf { it > 0 } ?: 100
+            Reply.ok(obj("links" to emptyList<Any>(), "items" to products.drop(from).take(size).map { ShopRoutes.productDto(s, it) }, "totalProducts" to products.size,
+                "advertisingBanners" to emptyList<Any>(), "filters" to emptyList<Any>(), "missedPromotions" to emptyList<Any>(), "name" to "Favourites",
+                "nextPageToken" to if (from + size < products.size) (from + size).toString() else null))
+        }
+        // FavoritesListDto { retailerProductIds }: only products the catalogue holds
+        fun ids(c: Call) = c.body.field("retailerProductIds")?.list().orEmpty().map { it.toString().trim('"') }
+        server.post("v1/favorites") { c ->
+            val ids = ids(c)
+            if (ids.isEmpty() || ids.any { s.product(it) == null }) return@post Reply.error(400, "INVALID_FORM")
+            s.favourites += ids
+            Reply.noContent()
+        }
+        server.put("v1/favorites/remove") { c -> s.favourites -= ids(c).toSet(); Reply.noContent() }
+    }
+
+    /** ShoppingListsApi (feature/shoppinglists): named lists of products; adding a list to the basket adds one of each. */
+    private fun shoppingLists(server: LocalServer, s: ShopState) {
+        fun list(c: Call) = s.shoppingLists.firstOrNull { it.id == c.path("listId") }
+        fun touch(l: ShopState.ShoppingList) { l.updated = ZonedDateTime.now(ZoneOffset.UTC).withNano(0) }
+        fun inPromotion(id: String) = s.promotions.any { p -> p.groups.any { id in it.productIds } }
+        // ShoppingListDto { listName, listId, productCount, offersCount, finalPrice, lastUpdated, representativeProductImages, products?, totalPrice, totalSavings, missedPromotions }
+        fun dto(l: ShopState.ShoppingList, withProducts: Boolean): JsonObject {
+            val products = l.productIds.mapNotNull { s.product(it) }
+            val total = products.fold(BigDecimal.ZERO) { sum, p -> sum + p.price }
+            return obj("listName" to l.name, "listId" to l.id, "productCount" to products.size, "offersCount" to products.count { inPromotion(it.id) },
+                "finalPrice" to money(total), "lastUpdated" to time(l.updated), "totalPrice" to money(total), "totalSavings" to money(BigDecimal.ZERO),
+                "representativeProductImages" to products.take(4).map { obj("retailerProductId" to it.id, "imageId" to it.imageId, "restrictedVisibility" to null) },
+                "products" to if (withProducts) products.map { ShopRoutes.productDto(s, it) } else null,
+                "missedPromotions" to if (withProducts) emptyList<Any>() else null)
+        }
+        server.get("v1/product-lists") { Reply.ok(arr(s.shoppingLists.map { dto(it, false) })) }
+        // List<BasicShoppingListDto { listId, listName, isIncluded }>
+        server.get("v1/product-lists/basic") { c ->
+            val id = c.query["includingProduct"] ?: return@get Reply.error(400, "INVALID_FORM")
+            Reply.ok(arr(s.shoppingLists.map { obj("listId" to it.id, "listName" to it.name, "isIncluded" to (id in it.productIds)) }))
+        }
+        server.get("v1/product-lists/{listId}") { c -> list(c)?.let { Reply.ok(dto(it, true)) } ?: Reply.error(404, "NOT_FOUND") }
+        // CreateShoppingListDto { listName, products } → CreateShoppingListResultDto { listId, listName, products }
+        server.post("v1/product-lists") { c ->
+            val name = c.body.string("listName")?.trim()?.takeIf { it.isNotEmpty() } ?: return@post Reply.error(400, "INVALID_FORM")
+            val ids = c.body.field("products")?.list().orEmpty().map { it.toString().trim('"') }.filter { s.product(it) != null }.distinct()
+            val l = ShopState.ShoppingList(ShopState.newId("list"), name, ids.toMutableList(), ZonedDateTime.now(ZoneOffset.UTC).withNano(0))
+            s.shoppingLists += l
+            Reply.ok(obj("listId" to l.id, "listName" to l.name, "products" to l.productIds))
+        }
+        // EditShoppingListDto { listName }
+        server.put("v1/product-lists/{listId}") { c ->
+            val l = list(c) ?: return@put Reply.error(404, "NOT_FOUND")
+            l.name = c.body.string("listName")?.trim()?.takeIf { it.isNotEmpty() } ?: return@put Reply.error(400, "INVALID_FORM")
+            touch(l)
+            Reply.noContent()
+        }
+        server.delete("v1/product-lists/{listId}") { c ->
+            if (!s.shoppingLists.removeIf { it.id == c.path("listId") }) return@delete Reply.error(404, "NOT_FOUND")
+            Reply.noContent()
+        }
+        server.put("v1/product-lists/{listId}/products/{productId}") { c ->
+            val l = list(c) ?: return@put Reply.error(404, "NOT_FOUND")
+            val id = c.path("productId")
+            if (s.product(id) == null) return@put Reply.error(404, "PRODUCT_NOT_FOUND")
+            if (id !in l.productIds) { l.productIds += id; touch(l) }
+            Reply.noContent()
+        }
+        server.delete("v1/product-lists/{listId}/products/{productId}") { c ->
+            val l = list(c) ?: return@delete Reply.error(404, "NOT_FOUND")
+            if (l.productIds.remove(c.path("productId"))) touch(l)
+            Reply.noContent()
+        }
+        // → AddShoppingListToBasketResultDto { addedItemCount, totalItemCount, limitedItems: [{ product, missingAmount, unavailableReason }], addedItems: [ProductDto] }:
+        // one more of each product, up to the config's MaxQuantityPerProduct
+        server.post("v1/product-lists/{listId}/add-products-to-active-basket") { c ->
+            val l = list(c) ?: return@post Reply.error(404, "NOT_FOUND")
+            val products = l.productIds.mapNotNull { s.product(it) }
+            val added = mutableListOf<JsonObject>()
+            val limited = mutableListOf<JsonObject>()
+            for (p in products) {
+                val before = s.basket[p.id] ?: 0
+                if (s.setQuantity(s.basket, p.id, before + 1) > before) added += ShopRoutes.productDto(s, p)
+                else limited += obj("product" to ShopRoutes.productDto(s, p), "missingAmount" to 1, "unavailableReason" to "EXCEEDED_PRODUCT_MAX_QUANTITY")
+            }
+            Reply.ok(obj("addedItemCount" to added.size, "totalItemCount" to products.size, "limitedItems" to limited, "addedItems" to added))
+        }
+    }
+}
