@@ -19,6 +19,7 @@ object ListRoutes {
         wallet(server, s)
         favourites(server, s)
         shoppingLists(server, s)
+        RecipeRoutes.register(server, s)
     }
 
     /** WalletApi, PspApi, PspCardFormApi (lib/payment/network): the payment methods the customer holds; the first is the default. */

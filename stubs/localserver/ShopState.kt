@@ -173,6 +173,27 @@ class ShopState {
     data class ShoppingList(val id: String, var name: String, val productIds: MutableList<String>, var updated: ZonedDateTime)
     val shoppingLists = mutableListOf<ShoppingList>()
 
+    /** Recipes: ingredients as (shown text, catalogue search term), method steps; collections of recipes; the ids the customer saved. */
+    data class Recipe(val id: String, val title: String, val description: String, val author: String, val published: ZonedDateTime, val servings: Int,
+                      val prepMinutes: Int, val cookingMinutes: Int, val ingredients: List<Pair<String, String>>, val steps: List<String>)
+    data class RecipeCollection(val id: String, val title: String, val description: String, val recipeIds: List<String>)
+    val recipes = mutableListOf(
+        Recipe("r-1", "Tomato pasta", "Penne in a quick tomato sauce", "Sample Kitchen", ZonedDateTime.of(2026, 1, 10, 9, 0, 0, 0, ZoneOffset.UTC), 2, 10, 15,
+            listOf("200 g penne pasta" to "pasta", "4 vine tomatoes" to "tomatoes", "20 g butter" to "butter"),
+            listOf("Boil the pasta.", "Soften the chopped tomatoes in the butter.", "Stir the pasta into the sauce.")),
+        Recipe("r-2", "Cheese on toast", "Mature cheddar melted on toast", "Sample Kitchen", ZonedDateTime.of(2026, 2, 3, 9, 0, 0, 0, ZoneOffset.UTC), 1, 5, 5,
+            listOf("2 slices of bread" to "bread", "60 g mature cheddar" to "cheddar"),
+            listOf("Toast the bread.", "Cover with grated cheddar and grill until it melts.")),
+        Recipe("r-3", "Apple and banana smoothie", "Fruit blended with milk", "Sample Kitchen", ZonedDateTime.of(2026, 3, 8, 9, 0, 0, 0, ZoneOffset.UTC), 2, 5, 0,
+            listOf("1 apple" to "apples", "1 banana" to "bananas", "300 ml milk" to "milk"),
+            listOf("Blend everything until smooth.")),
+    )
+    val recipeCollections = mutableListOf(
+        RecipeCollection("rc-quick", "Quick meals", "Ready in 30 minutes or less", listOf("r-1", "r-2")),
+        RecipeCollection("rc-breakfast", "Breakfast", "To start the day", listOf("r-2", "r-3")),
+    )
+    val savedRecipeIds = linkedSetOf<String>()
+
     val slots: MutableList<Slot> = run {
         val day = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS).plusDays(1)
         (0 until 3).flatMap { d ->
