@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 28; not the project's own code): the wallet and payment providers, favourites and shopping
+ * Stand-in server (issue 28; not the project's own code): the wallet and payment providers, failed payments, favourites and shopping
  * lists, with the paths and JSON shapes of the app's Retrofit interfaces and DTOs named beside each group, working on
  * ShopState.
  */
@@ -20,6 +20,7 @@ object ListRoutes {
         favourites(server, s)
         shoppingLists(server, s)
         RecipeRoutes.register(server, s)
+        updatePayment(server, s)
     }
 
     /** WalletApi, PspApi, PspCardFormApi (lib/payment/network): the payment methods the customer holds; the first is the default. */
@@ -43,6 +44,48 @@ object ListRoutes {
         // List<PaymentProviderDto { type, title, subtitle, usesCardForm }>
         server.get("v1/payment/providers") {
             Reply.ok(arr(s.paymentProviders.map { obj("type" to it.type, "title" to it.title, "subtitle" to it.subtitle, "usesCardForm" to it.usesCardForm) }))
+        }
+    }
+
+    /**
+     * UpdatePaymentService (feature/updatepayment): an order whose payment failed is paid again with a wallet item (at once) or a
+     * new card (the provider's card form, then complete with the token it hands back); the answers of v3 are UpdatePaymentResponseDtoV3
+     * in the app's array polymorphism: [serial name, {...}].
+     */
+    private fun updatePayment(server: LocalServer, s: ShopState) {
+        fun failed(id: String?) = s.orders.firstOrNull { it.id == id && it.id in s.failedPayments }
+        // FailedPaymentsDto { failedPayments: [{ orderId, updateTime }] }
+        server.get("v1/orders/failed-payments") {
+            Reply.ok(obj("failedPayments" to s.failedPayments.map { (id, at) -> obj("orderId" to id, "updateTime" to time(at)) }))
+        }
+        // OrderFailedPaymentsResponseDto { delivery?, failedPayments: [{ paymentId, total, subtotals }], multiPaymentInfo { total, payments, aggregatedPayments: [{ type, total }] } }
+        server.get("v1/orders/failed-payments/{orderId}") { c ->
+            val o = failed(c.path("orderId")) ?: return@get Reply.error(404, "NOT_FOUND")
+            val total = money(s.basketTotal(o.lines))
+            val type = s.paymentMethods.firstOrNull { it.id == o.paymentMethodId }?.type ?: "CARD"
+            Reply.ok(obj("delivery" to null, "failedPayments" to listOf(obj("paymentId" to "pay-${o.id}", "total" to total, "subtotals" to emptyList<Any>())),
+                "multiPaymentInfo" to obj("total" to total, "payments" to emptyList<Any>(), "aggregatedPayments" to listOf(obj("type" to type, "total" to total)))))
+        }
+        // UpdateOrderPaymentRequestDtoV3 { orderId, updatePayment { walletItemId?, paymentMethodDto?, toSave, type? } }
+        server.post("v3/orders/update-payment") { c ->
+            val o = failed(c.body.string("orderId")) ?: return@post Reply.error(404, "NOT_FOUND")
+            val walletItemId = c.body.field("updatePayment")?.string("walletItemId")
+            if (walletItemId != null) {
+                if (s.paymentMethods.none { it.id == walletItemId }) return@post Reply.error(400, "INVALID_FORM")
+                s.failedPayments.remove(o.id)
+                return@post Reply.ok(arr(listOf("update-order-payment-result-response", obj("paymentId" to "pay-${o.id}"))))
+            }
+            val token = ShopState.newId("token")
+            s.paymentTokens[token] = o.id
+            val base = with(ShopRoutes) { c.localBase() }
+            Reply.ok(arr(listOf("update-order-payment-form-response", obj("pspWebUrl" to "${base}psp/card-form/$token", "successRedirect" to "${base}psp/success",
+                "successParam" to "token", "errorRedirect" to "${base}psp/error", "cancelledRedirect" to "${base}psp/cancelled"))))
+        }
+        // UpdatePaymentCompleteRequestDto { token }: a token handed out for an order pays it
+        server.post("v2/orders/update-payment/complete") { c ->
+            val orderId = s.paymentTokens.remove(c.body.string("token")) ?: return@post Reply.error(400, "INVALID_TOKEN")
+            s.failedPayments.remove(orderId)
+            Reply.noContent()
         }
     }
 

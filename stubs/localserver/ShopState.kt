@@ -194,6 +194,10 @@ class ShopState {
     )
     val savedRecipeIds = linkedSetOf<String>()
 
+    /** Orders whose payment failed (order id → when), and the card-form tokens handed out to pay them again (token → order id). */
+    val failedPayments = linkedMapOf<String, ZonedDateTime>()
+    val paymentTokens = linkedMapOf<String, String>()
+
     val slots: MutableList<Slot> = run {
         val day = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS).plusDays(1)
         (0 until 3).flatMap { d ->
