@@ -21,6 +21,7 @@ object ListRoutes {
         shoppingLists(server, s)
         RecipeRoutes.register(server, s)
         updatePayment(server, s)
+        AddressRoutes.register(server, s)
     }
 
     /** WalletApi, PspApi, PspCardFormApi (lib/payment/network): the payment methods the customer holds; the first is the default. */

@@ -33,7 +33,7 @@ object MoreShopRoutes {
     }
 
     /** Great-circle distance in kilometres. */
-    private fun km(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+    internal fun km(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
         val dLat = Math.toRadians(lat2 - lat1)
         val dLon = Math.toRadians(lon2 - lon1)
         val a = Math.sin(dLat / 2).let { it * it } + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2).let { it * it }

@@ -341,7 +341,9 @@ object ShopRoutes {
 
         // List<DeliveryAddressDto { addressId, address?, additionalInformation?, nickname?, notes?, primary, ... }>
         server.get("v1/addresses") {
-            Reply.ok(arr(s.addresses.mapIndexed { i, a -> obj("addressId" to a.id, "address" to "${a.line1}, ${a.town}, ${a.postcode}", "primary" to (i == 0), "deliverableFromCurrentRegion" to true) }))
+            Reply.ok(arr(s.addresses.mapIndexed { i, a -> val n = s.addressNotes[a.id]
+                obj("addressId" to a.id, "address" to "${a.line1}, ${a.town}, ${a.postcode}", "primary" to (i == 0), "deliverableFromCurrentRegion" to true,
+                    "nickname" to n?.nickname, "notes" to n?.notes, "additionalInformation" to n?.additionalInformation, "latitude" to a.lat, "longitude" to a.lon) }))
         }
         server.delete("v1/addresses/{addressId}") { c ->
             if (!s.addresses.removeIf { it.id == c.path("addressId") }) Reply.error(404, "NOT_FOUND") else Reply.noContent()

@@ -198,6 +198,12 @@ class ShopState {
     val failedPayments = linkedMapOf<String, ZonedDateTime>()
     val paymentTokens = linkedMapOf<String, String>()
 
+    /** The customer's own words on an address (address id → nickname, notes, additional information), the billing address, and how far from a store is delivered to. */
+    data class AddressNote(var nickname: String? = null, var notes: String? = null, var additionalInformation: String? = null)
+    val addressNotes = linkedMapOf<String, AddressNote>()
+    var billingAddress: kotlinx.serialization.json.JsonObject? = null
+    var deliveryRadiusKm = 50.0
+
     val slots: MutableList<Slot> = run {
         val day = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS).plusDays(1)
         (0 until 3).flatMap { d ->
