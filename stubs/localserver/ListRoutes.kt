@@ -22,6 +22,7 @@ object ListRoutes {
         RecipeRoutes.register(server, s)
         updatePayment(server, s)
         AddressRoutes.register(server, s)
+        CatalogueRoutes.register(server, s)
     }
 
     /** WalletApi, PspApi, PspCardFormApi (lib/payment/network): the payment methods the customer holds; the first is the default. */

@@ -204,6 +204,21 @@ class ShopState {
     var billingAddress: kotlinx.serialization.json.JsonObject? = null
     var deliveryRadiusKm = 50.0
 
+    /** The catalogue's categories: a top category holds sub-categories, a sub-category holds products. */
+    data class Category(val id: String, val name: String, val parentId: String?, val productIds: List<String> = emptyList())
+    val categories = mutableListOf(
+        Category("fresh", "Fresh food", null), Category("cupboard", "Food cupboard", null),
+        Category("fruit", "Fruit and vegetables", "fresh", listOf("p-1001", "p-1003", "p-1009")),
+        Category("dairy", "Dairy and eggs", "fresh", listOf("p-1005", "p-1006", "p-1007", "p-1008")),
+        Category("bakery", "Bakery", "fresh", listOf("p-1004")),
+        Category("drinks", "Drinks", "cupboard", listOf("p-1002")),
+        Category("pasta", "Pasta and rice", "cupboard", listOf("p-1010")),
+    )
+
+    /** Products of a category and its sub-categories. */
+    fun categoryProducts(id: String): List<String> =
+        categories.filter { it.id == id }.flatMap { it.productIds } + categories.filter { it.parentId == id }.flatMap { categoryProducts(it.id) }
+
     val slots: MutableList<Slot> = run {
         val day = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS).plusDays(1)
         (0 until 3).flatMap { d ->

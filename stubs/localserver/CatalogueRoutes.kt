@@ -1,0 +1,77 @@
+/*
+ * Stand-in server (issue 28; not the project's own code): browsing the catalogue by category (BrowseApi), featured
+ * products (HomeService) and a product's similar, related and alternative products (ProductApi), with the paths and
+ * JSON shapes of their DTOs, working on the catalogue, categories, promotions and orders of ShopState.
+ */
+package localserver
+
+import kotlinx.serialization.json.JsonObject
+
+object CatalogueRoutes {
+
+    fun register(server: LocalServer, s: ShopState) {
+        fun category(id: String?) = s.categories.firstOrNull { it.id == id }
+        fun children(id: String?) = s.categories.filter { it.parentId == id }
+        fun products(ids: List<String>) = ids.distinct().mapNotNull { s.product(it) }
+        fun promoted(id: String) = s.promotions.any { p -> p.groups.any { id in it.productIds } }
+        // CatalogTagDto { locationId, description, productCount, tagCount, retailerCategoryId, representativeProductImageId }
+        fun tag(k: ShopState.Category): JsonObject {
+            val ids = s.categoryProducts(k.id)
+            return obj("locationId" to k.id, "description" to k.name, "productCount" to ids.size, "tagCount" to children(k.id).size,
+                "retailerCategoryId" to k.id, "representativeProductImageId" to ids.firstNotNullOfOrNull { s.product(it) }?.imageId)
+        }
+        // BreadcrumbDto { name, categoryId, retailerCategoryId }: from the top category down to this one
+        fun breadcrumbs(k: ShopState.Category?): List<JsonObject> =
+            if (k == null) emptyList() else breadcrumbs(category(k.parentId)) + obj("name" to k.name, "categoryId" to k.id, "retailerCategoryId" to k.id)
+
+        // CategoryListDto { links, name?, retailerCategoryId?, breadcrumbs? }: the top categories, or a category's sub-categories
+        server.get("v1/category/categoryList") { c ->
+            val k = c.query["categoryId"]?.let { category(it) ?: return@get Reply.error(404, "NOT_FOUND") }
+            Reply.ok(obj("links" to children(k?.id).map { tag(it) }, "name" to k?.name, "retailerCategoryId" to k?.id, "breadcrumbs" to breadcrumbs(k)))
+        }
+        // CatalogPageDtoV4 { links, totalProducts, advertisingBanners, filters, missedPromotions, name?, retailerCategoryId?, breadcrumbs?,
+        // productGroups: [ProductGroupDto { type, products: [FopDto { productId, product }], name, tags: [{ id, name }], ... }], ... }: one group a sub-category
+        // (a category without sub-categories is its own group); the promotions page keeps the promoted products only
+        fun page(c: Call, onlyPromoted: Boolean): Reply {
+            val k = c.query["categoryId"]?.let { category(it) ?: return Reply.error(404, "NOT_FOUND") }
+            val groups = (if (k == null) s.categories.filter { it.parentId == null } else children(k.id).ifEmpty { listOf(k) })
+                .map { g -> g to products(s.categoryProducts(g.id)).filter { !onlyPromoted || promoted(it.id) } }.filter { it.second.isNotEmpty() }
+            return Reply.ok(obj("links" to children(k?.id).map { tag(it) }, "totalProducts" to groups.sumOf { it.second.size }, "advertisingBanners" to emptyList<Any>(),
+                "filters" to emptyList<Any>(), "missedPromotions" to emptyList<Any>(), "name" to k?.name, "retailerCategoryId" to k?.id, "breadcrumbs" to breadcrumbs(k),
+                "productGroups" to groups.map { (g, list) -> obj("type" to "CATEGORY", "name" to g.name, "tags" to listOf(obj("id" to g.id, "name" to g.name)),
+                    "products" to list.map { obj("productId" to it.id, "product" to ShopRoutes.productDto(s, it)) }) }))
+        }
+        server.get("v4/catalog") { c -> page(c, false) }
+        server.get("v4/catalog/promotions") { c -> page(c, true) }
+
+        // HomeFeaturedProductsDto { products, missedPromotions }: the promoted products
+        server.get("v1/products/featured") { Reply.ok(obj("products" to s.catalogue.filter { promoted(it.id) }.map { ShopRoutes.productDto(s, it) }, "missedPromotions" to emptyList<Any>())) }
+
+        fun sameCategory(id: String) = s.categories.filter { id in it.productIds }.flatMap { it.productIds }.filter { it != id }
+        // ProductListDto { decoratedProducts, missedPromotions }
+        fun list(ids: List<String>) = Reply.ok(obj("decoratedProducts" to products(ids).map { ShopRoutes.productDto(s, it) }, "missedPromotions" to emptyList<Any>()))
+        fun known(c: Call) = s.product(c.path("retailerProductId"))?.id
+        // similar: the other products of its category
+        server.get("v3/products/{retailerProductId}/similar") { c -> known(c)?.let { list(sameCategory(it)) } ?: Reply.error(404, "PRODUCT_NOT_FOUND") }
+        // related: the products ordered with it, most often first, up to limit
+        server.get("v3/products/{retailerProductId}/related") { c ->
+            val id = known(c) ?: return@get Reply.error(404, "PRODUCT_NOT_FOUND")
+            val together = s.orders.filter { id in it.lines }.flatMap { it.lines.keys }.filter { it != id }
+            list(together.groupingBy { it }.eachCount().entries.sortedByDescending { it.value }.map { it.key }.take(c.query["limit"]?.toIntOrNull() ?: 10))
+        }
+        // relatedFeatured: the products of the promotions it is in
+        server.get("v3/products/bop/{retailerProductId}/relatedFeatured") { c ->
+            val id = known(c) ?: return@get Reply.error(404, "PRODUCT_NOT_FOUND")
+            list(s.promotions.filter { p -> p.groups.any { id in it.productIds } }.flatMap { p -> p.groups.flatMap { it.productIds } }.filter { it != id })
+        }
+        // ProductAlternativesRequestDto { retailerProductId, ... } → AlternativeProductsDto { alternatives, missedPromotions }: its category's other products
+        server.post("v1/products/alternatives") { c ->
+            val id = s.product(c.body.string("retailerProductId").orEmpty())?.id ?: return@post Reply.error(404, "PRODUCT_NOT_FOUND")
+            Reply.ok(obj("alternatives" to products(sameCategory(id)).map { ShopRoutes.productDto(s, it) }, "missedPromotions" to emptyList<Any>()))
+        }
+        // List<String> of ids → ProductsResultDto { items, missedPromotions }: the ones the catalogue holds
+        server.put("v1/products") { c ->
+            Reply.ok(obj("items" to products(c.body.list().map { it.toString().trim('"') }).map { ShopRoutes.productDto(s, it) }, "missedPromotions" to emptyList<Any>()))
+        }
+    }
+}
