@@ -23,6 +23,7 @@ object ListRoutes {
         updatePayment(server, s)
         AddressRoutes.register(server, s)
         CatalogueRoutes.register(server, s)
+        CheckoutRoutes.register(server, s)
     }
 
     /** WalletApi, PspApi, PspCardFormApi (lib/payment/network): the payment methods the customer holds; the first is the default. */

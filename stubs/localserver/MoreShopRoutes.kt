@@ -570,13 +570,14 @@ object MoreShopRoutes {
             val delivery = BigDecimal(s.config["DeliveryPrice"] ?: "0")
             val a = (s.addresses + s.collectionPoints).firstOrNull { it.id == order.addressId }
             // CheckoutCompleteDto { orderId, cutoffDate, items, products: [OrderDetailsProductDto { availableQuantity, ..., productInfo: OrderProductDto }], prices,
-            // summary: OrderSummaryDto { lines: [{ title, amount, type }] }, isEditable, isEditRestrictedDueToPendingPayment, delivery { slotId, address, startTime, endTime, ... }, isSeasonalSlot }
+            // summary: OrderSummaryDto { lines: [{ title, amount, type (charge | saving), subType }] }, isEditable, isEditRestrictedDueToPendingPayment, delivery { slotId, address, startTime, endTime, ... }, isSeasonalSlot }
             Reply.ok(arr(listOf("order-placed-response", obj("orderId" to order.id, "cutoffDate" to time(order.slot.start.minusHours(12)), "items" to order.lines.values.sum(),
                 "products" to order.lines.mapNotNull { (id, q) -> s.product(id)?.let { p ->
                     obj("availableQuantity" to q, "missingQuantity" to 0, "substitutedQuantity" to 0, "returnedQuantity" to 0, "substitutes" to emptyList<Any>(), "productInfo" to ShopRoutes.productDto(s, p)) } },
                 "retailPrice" to money(items), "finalPrice" to money(items + delivery), "totalPrice" to money(items + delivery), "totalPriceTaxation" to "TAX_INCLUDED",
                 "isEdit" to (editing != null), "itemPriceAfterPromos" to money(items),
-                "summary" to obj("lines" to listOf(obj("title" to "Items", "amount" to money(items), "type" to "ITEMS"), obj("title" to "Delivery", "amount" to money(delivery), "type" to "DELIVERY"))),
+                "summary" to obj("lines" to listOf(obj("title" to "Items", "amount" to money(items), "type" to "charge", "subType" to "ITEMS"),
+                    obj("title" to "Delivery", "amount" to money(delivery), "type" to "charge", "subType" to "DELIVERY"))),
                 "isEditable" to order.editable, "isEditRestrictedDueToPendingPayment" to false,
                 "delivery" to obj("slotId" to order.slot.id, "address" to a?.let { obj("details" to "${it.line1}, ${it.town}, ${it.postcode}") },
                     "startTime" to time(order.slot.start), "endTime" to time(order.slot.end), "deliveryDestinationId" to order.addressId,

@@ -547,7 +547,7 @@ object ShopRoutes {
 
     /** LoyaltyAmountDto { units, money, display }: one unit a pound spent on the orders placed, a unit worth a penny. */
     private fun loyalty(s: ShopState): JsonObject {
-        val units = s.orders.fold(BigDecimal.ZERO) { sum, o -> sum + s.basketTotal(o.lines) }.toLong()
+        val units = s.loyaltyUnits()
         return obj("units" to units, "money" to money(BigDecimal(units).movePointLeft(2)), "display" to "UNITS")
     }
 

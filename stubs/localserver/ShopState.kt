@@ -215,6 +215,25 @@ class ShopState {
         Category("pasta", "Pasta and rice", "cupboard", listOf("p-1010")),
     )
 
+    /**
+     * The active basket's checkout: loyalty units redeemed (a unit is worth a penny), vouchers (code, amount off from a minimum spend) and the
+     * ones applied, gift cards (number, pin, balance) and the ones applied, payment checks held (id → amount) and applied, the payment method group.
+     */
+    var loyaltyUnitsRedeemed = 0L
+    data class Voucher(val code: String, val id: String, val off: BigDecimal, val minimumSpend: BigDecimal, val promoIds: List<String>)
+    val vouchers = mutableListOf(Voucher("SAVE5", "voucher-1", BigDecimal("5.00"), BigDecimal("30.00"), emptyList()))
+    val appliedVoucherIds = linkedSetOf<String>()
+    var voucherConsent = false
+    data class GiftCard(val number: String, val pin: String, var balance: BigDecimal, val fundingInstrumentId: String)
+    val giftCards = mutableListOf(GiftCard("6000000000001234", "1234", BigDecimal("20.00"), "giftcard-1"))
+    val appliedGiftCards = linkedSetOf<String>()
+    val paymentChecks = linkedMapOf<String, BigDecimal>()
+    val appliedPaymentChecks = linkedSetOf<String>()
+    var paymentMethodGroupId: String? = null
+
+    /** Units earned: one a pound spent on the orders placed. */
+    fun loyaltyUnits(): Long = orders.fold(BigDecimal.ZERO) { sum, o -> sum + basketTotal(o.lines) }.toLong()
+
     /** Products of a category and its sub-categories. */
     fun categoryProducts(id: String): List<String> =
         categories.filter { it.id == id }.flatMap { it.productIds } + categories.filter { it.parentId == id }.flatMap { categoryProducts(it.id) }

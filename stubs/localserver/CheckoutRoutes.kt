@@ -1,0 +1,148 @@
+/*
+ * Stand-in server (issue 28; not the project's own code): the active basket's checkout summary (CheckoutApi of
+ * feature/checkout, CartLoyaltyApi, GiftCardsApi, VoucherApi), with the paths and JSON shapes of CartCheckoutSummaryDto
+ * and CartCheckoutSummaryV2Dto, working on ShopState: the basket's items, the delivery price, the loyalty units
+ * redeemed, the vouchers and gift cards applied and the payment checks.
+ */
+package localserver
+
+import java.math.BigDecimal
+import kotlinx.serialization.json.JsonObject
+
+object CheckoutRoutes {
+
+    private val PENNY = BigDecimal("0.01")
+
+    fun register(server: LocalServer, s: ShopState) {
+        fun items() = s.basketTotal()
+        fun delivery() = BigDecimal(s.config["DeliveryPrice"] ?: "0")
+        /** Vouchers applied whose minimum spend the items reach. */
+        fun triggered(v: ShopState.Voucher) = v.id in s.appliedVoucherIds && items() >= v.minimumSpend
+        fun voucherSavings() = s.vouchers.filter { triggered(it) }.fold(BigDecimal.ZERO) { sum, v -> sum + v.off }.min(items())
+        /** Units that can be redeemed: the balance, up to what is left to pay for the items. */
+        fun maxUnits() = minOf(s.loyaltyUnits(), (items() - voucherSavings()).divide(PENNY).toLong()).coerceAtLeast(0)
+        fun loyaltySavings() = BigDecimal(minOf(s.loyaltyUnitsRedeemed, maxUnits())).multiply(PENNY)
+        fun checks() = s.appliedPaymentChecks.fold(BigDecimal.ZERO) { sum, id -> sum + (s.paymentChecks[id] ?: BigDecimal.ZERO) }
+        /** What each applied gift card pays, in the order applied, of what is left after savings and payment checks. */
+        fun giftCardCharges(): List<Pair<ShopState.GiftCard, BigDecimal>> {
+            var left = (items() + delivery() - voucherSavings() - loyaltySavings() - checks()).max(BigDecimal.ZERO)
+            return s.appliedGiftCards.mapNotNull { id -> s.giftCards.firstOrNull { it.fundingInstrumentId == id } }.map { g ->
+                val charge = g.balance.min(left); left -= charge; g to charge
+            }
+        }
+        fun amount(units: Long) = obj("units" to units, "money" to money(BigDecimal(units).multiply(PENNY)), "display" to "UNITS")
+
+        // CartCheckoutSummaryDto / CartCheckoutSummaryV2Dto { items, totals, activeCheckoutGroup, vouchers, loyalty, orderId, fundingInstrumentId, summary,
+        // cartPaymentChecks, isCheckedOut, isOrderEdit, region, selectedPaymentMethodGroup, giftCards (V2) }
+        fun summary(v2: Boolean): JsonObject {
+            val items = items(); val delivery = delivery()
+            val savings = voucherSavings() + loyaltySavings() + checks()
+            val charges = giftCardCharges()
+            val final = (items + delivery - savings).max(BigDecimal.ZERO)
+            val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
+            val line = { title: String, a: BigDecimal, type: String, sub: String -> obj("title" to title, "amount" to money(a), "type" to type, "subType" to sub) }
+            val lines = listOfNotNull(line("Items", items, "charge", "ITEMS"), line("Delivery", delivery, "charge", "DELIVERY"),
+                voucherSavings().takeIf { it.signum() > 0 }?.let { line("Vouchers", it, "saving", "VOUCHERS") },
+                loyaltySavings().takeIf { it.signum() > 0 }?.let { line("Loyalty", it, "saving", "LOYALTY") })
+            val applied = s.appliedPaymentChecks.filter { it in s.paymentChecks }
+            val r = s.region
+            return obj(
+                "items" to s.basket.map { (id, q) -> obj("retailerProductId" to id, "productId" to id, "quantity" to q) },
+                "totals" to obj("savingsPrice" to money(savings), "itemPriceAfterPromos" to money(items), "itemsRetailPrice" to money(items), "finalPrice" to money(final),
+                    "totalPrice" to money(items + delivery), "displayFinalPrice" to money(final)),
+                "activeCheckoutGroup" to obj("checkoutRestrictions" to listOfNotNull(if (s.basket.isEmpty()) "BASKET_EMPTY" else null, if (items < minimum) "BASKET_UNDER_THRESHOLD" else null),
+                    "minimumCheckoutThreshold" to money(minimum), "remainingAmountToThreshold" to money((minimum - items).max(BigDecimal.ZERO)),
+                    "shippingGroupType" to "DELIVERY", "isEditEligible" to false),
+                "vouchers" to s.vouchers.filter { it.id in s.appliedVoucherIds }.map { v ->
+                    obj("voucherId" to v.id, "triggered" to triggered(v), "savings" to money(if (triggered(v)) v.off else BigDecimal.ZERO), "promoIds" to v.promoIds) },
+                "loyalty" to obj("redeemed" to amount(minOf(s.loyaltyUnitsRedeemed, maxUnits())), "earnings" to amount(final.toLong()), "totalRedeemed" to amount(minOf(s.loyaltyUnitsRedeemed, maxUnits()))),
+                "orderId" to s.cartId, "fundingInstrumentId" to s.paymentMethods.firstOrNull()?.id,
+                "summary" to obj("lines" to lines),
+                "cartPaymentChecks" to if (v2) obj("appliedPaymentChecks" to applied.map { obj("paymentCheckId" to it, "paymentCheckAmount" to money(s.paymentChecks.getValue(it))) },
+                        "removedPaymentChecks" to s.appliedPaymentChecks.filter { it !in s.paymentChecks }.map { obj("paymentCheckId" to it) })
+                    else obj("appliedPaymentChecks" to emptyList<Any>(), "removedPaymentChecks" to emptyList<Any>()),
+                "isCheckedOut" to false, "isOrderEdit" to (s.editingOrderId != null),
+                "region" to obj("regionId" to (r?.regionId ?: "1"), "retailerRegionId" to (r?.retailerRegionId ?: "1"), "retailerRegionName" to (r?.retailerRegionName ?: "Region 1")),
+                "selectedPaymentMethodGroup" to s.paymentMethodGroupId?.let { obj("paymentMethodGroupId" to it, "financingProviderId" to null) },
+                "giftCards" to if (!v2) null else obj("changes" to emptyList<Any>(), "ineligibleProductsPresent" to false, "giftCardsAdded" to charges.isNotEmpty(),
+                    "alreadyRedeemed" to emptyList<Any>(), "restrictions" to emptyList<Any>(),
+                    "added" to charges.map { (g, c) -> obj("amountToBeCharged" to money(c), "lastFourDigits" to g.number.takeLast(4), "remainingBalance" to money(g.balance - c),
+                        "fundingInstrumentId" to g.fundingInstrumentId) }))
+        }
+        val v1: (Call) -> Reply = { Reply.ok(summary(false)) }
+        val v2: (Call) -> Reply = { Reply.ok(summary(true)) }
+
+        // CheckoutApi: the summary; PaymentMethodUpdateDto { paymentMethodGroup { paymentMethodGroupId, financingProviderId? } } chooses the group
+        server.get("v1/carts/active/checkout-summary", v1)
+        server.put("v2/carts/active/checkout-summary", v2)
+        fun group(c: Call) = c.body.field("paymentMethodGroup")?.string("paymentMethodGroupId")?.also { s.paymentMethodGroupId = it }
+        server.put("v1/carts/active/checkout-summary") { c -> group(c) ?: return@put Reply.error(400, "INVALID_FORM"); v1(c) }
+        server.put("v2/carts/active/checkout-summary/payment-method") { c -> group(c) ?: return@put Reply.error(400, "INVALID_FORM"); v2(c) }
+        // List<RequestPaymentCheckDto { paymentCheckId }>: the checks to apply from now on
+        server.put("v2/carts/active/payment-checks") { c ->
+            s.appliedPaymentChecks.clear()
+            c.body.list().mapNotNullTo(s.appliedPaymentChecks) { it.string("paymentCheckId") }
+            v2(c)
+        }
+        // TermsAndConditionsDto { termsAndConditions: [ConsentDataDto { preLinkText?, linkText?, link?, postLinkText? }], gdprPrivacyPolicyUrl }: the legal pages held
+        server.get("v1/carts/active/checkout-summary-terms") { c ->
+            val base = with(ShopRoutes) { c.localBase() }
+            Reply.ok(obj("termsAndConditions" to s.staticPages.filter { it.type == "LEGAL" }.map { obj("preLinkText" to null, "linkText" to it.title, "link" to "${base}v1/content/${it.id}", "postLinkText" to null) },
+                "gdprPrivacyPolicyUrl" to "${base}v1/content/privacy"))
+        }
+
+        // CartLoyaltyApi: CartApplicableLoyaltyDto { balance, savings, minSpend, orderOfferedPrice, spendConversionRate, maxSpend, shortfall, amountToBePaidByCustomer, minMonetarySpend, leftToSpend, maxAllowedPoints }
+        server.get("v1/carts/active/loyalty/applicable") {
+            val max = maxUnits(); val balance = s.loyaltyUnits()
+            val offered = items() - voucherSavings()
+            Reply.ok(obj("balance" to amount(balance), "savings" to money(BigDecimal(max).multiply(PENNY)), "minSpend" to amount(0), "orderOfferedPrice" to money(offered),
+                "spendConversionRate" to 0.01, "maxSpend" to amount(max), "shortfall" to amount(0), "amountToBePaidByCustomer" to money(offered - BigDecimal(max).multiply(PENNY)),
+                "minMonetarySpend" to money(BigDecimal.ZERO), "leftToSpend" to amount(balance - max), "maxAllowedPoints" to max))
+        }
+        // ApplyLoyaltyDto { intendedPoints } (absent: all that can be redeemed)
+        fun apply(c: Call) { s.loyaltyUnitsRedeemed = (c.body.int("intendedPoints")?.toLong() ?: maxUnits()).coerceIn(0, maxUnits()) }
+        server.post("v1/carts/active/loyalty") { c -> apply(c); v1(c) }
+        server.post("v2/carts/active/loyalty") { c -> apply(c); v2(c) }
+        server.delete("v1/carts/active/loyalty") { c -> s.loyaltyUnitsRedeemed = 0; v1(c) }
+        server.delete("v2/carts/active/loyalty") { c -> s.loyaltyUnitsRedeemed = 0; v2(c) }
+
+        // GiftCardsApi: AddGiftCardDto { giftCardNumber, giftCardPin } / ReuseGiftCardDto { fundingInstrumentId } → AddGiftCardResponseDto { rejectionReason?, changes }
+        fun addGiftCard(g: ShopState.GiftCard?): Reply {
+            val reason = when {
+                g == null -> "INVALID_CARD_NUMBER"
+                g.balance.signum() <= 0 -> "INSUFFICIENT_FUNDS"
+                else -> { s.appliedGiftCards += g.fundingInstrumentId; null }
+            }
+            return Reply.ok(obj("rejectionReason" to reason, "changes" to emptyList<Any>()))
+        }
+        server.put("v1/carts/active/gift-cards") { c ->
+            addGiftCard(s.giftCards.firstOrNull { it.number == c.body.string("giftCardNumber")?.replace(" ", "") && it.pin == c.body.string("giftCardPin") })
+        }
+        server.put("v1/carts/active/gift-cards/reuse") { c -> addGiftCard(s.giftCards.firstOrNull { it.fundingInstrumentId == c.body.string("fundingInstrumentId") }) }
+        server.delete("v1/carts/active/gift-cards/{fundingInstrumentId}") { c ->
+            if (!s.appliedGiftCards.remove(c.path("fundingInstrumentId"))) return@delete Reply.error(404, "NOT_FOUND")
+            v2(c)
+        }
+
+        // VoucherApi: AddVoucherDto / AddVoucherV3Dto { voucherCode, consentProvided? }: an unknown or already applied code is refused (ADD_VOUCHER_ERROR)
+        fun addVoucher(c: Call): Reply? {
+            val v = s.vouchers.firstOrNull { it.code.equals(c.body.string("voucherCode")?.trim(), ignoreCase = true) }
+            if (v == null || v.id in s.appliedVoucherIds) return Reply.error(400, "ADD_VOUCHER_ERROR")
+            s.appliedVoucherIds += v.id
+            c.body.bool("consentProvided")?.let { s.voucherConsent = it }
+            return null
+        }
+        server.put("v2/carts/active/vouchers") { c -> addVoucher(c) ?: v1(c) }
+        server.put("v3/carts/active/vouchers") { c -> addVoucher(c) ?: v2(c) }
+        server.route("DELETE", "v1/carts/active/vouchers/{voucherId}") { c ->
+            if (!s.appliedVoucherIds.remove(c.path("voucherId"))) return@route Reply.error(404, "NOT_FOUND")
+            v1(c)
+        }
+        server.delete("v2/carts/active/vouchers/{voucherId}") { c ->
+            if (!s.appliedVoucherIds.remove(c.path("voucherId"))) return@delete Reply.error(404, "NOT_FOUND")
+            v2(c)
+        }
+        // MarketingConsentsDto { optedIn }
+        server.get("v1/preferences/voucher") { Reply.ok(obj("optedIn" to s.voucherConsent)) }
+    }
+}
