@@ -1,7 +1,7 @@
 /*
  * Stand-in server (issue 28; not the project's own code): the active basket's checkout summary (CheckoutApi of
- * feature/checkout, CartLoyaltyApi, GiftCardsApi, VoucherApi), with the paths and JSON shapes of CartCheckoutSummaryDto
- * and CartCheckoutSummaryV2Dto, working on ShopState: the basket's items, the delivery price, the loyalty units
+ * feature/checkout, CartLoyaltyApi, GiftCardsApi, VoucherApi, CowApi's checkout walk and promoted products,
+ * PaymentCompleteApi), with the paths and JSON shapes of CartCheckoutSummaryDto and CartCheckoutSummaryV2Dto, working on ShopState: the basket's items, the delivery price, the loyalty units
  * redeemed, the vouchers and gift cards applied and the payment checks.
  */
 package localserver
@@ -144,5 +144,33 @@ object CheckoutRoutes {
         }
         // MarketingConsentsDto { optedIn }
         server.get("v1/preferences/voucher") { Reply.ok(obj("optedIn" to s.voucherConsent)) }
+
+        // CowApi: CartCheckoutWalkDto { activeCheckoutGroup { checkoutRestrictions, delivery? }, totals, summary, loyalty }: the summary's parts
+        server.get("v1/carts/active/checkout-walk") {
+            val sm = summary(true)
+            Reply.ok(obj("activeCheckoutGroup" to obj("checkoutRestrictions" to sm.field("activeCheckoutGroup")?.field("checkoutRestrictions"), "delivery" to null),
+                "totals" to sm["totals"], "summary" to sm["summary"], "loyalty" to sm["loyalty"]))
+        }
+        // FreeGiftUpdateDto { productId, promotionId, ... } → CartUpdateResultDto { cart: LightCartDto, updateInformation { items, errors } }: one more (or one less) of a
+        // product the promotion holds
+        fun promoted(c: Call, change: Int): Reply {
+            val id = c.body.string("productId").orEmpty()
+            val promotion = s.promotions.firstOrNull { it.id == c.body.string("promotionId") } ?: return Reply.error(404, "NOT_FOUND")
+            if (promotion.groups.none { id in it.productIds } || s.product(id) == null) return Reply.error(400, "INVALID_FORM")
+            s.setQuantity(s.basket, id, (s.basket[id] ?: 0) + change)
+            return Reply.ok(obj("cart" to ShopRoutes.lightCart(s), "updateInformation" to obj("items" to emptyList<Any>(), "errors" to emptyList<Any>())))
+        }
+        server.post("v1/carts/active/promoted-product") { c -> promoted(c, 1) }
+        server.route("DELETE", "v1/carts/active/promoted-product") { c -> promoted(c, -1) }
+
+        // PaymentCompleteApi: PaymentCompleteDto { paramToken, payload { paymentMethodNonce, pspName } } → { resultToken }: the payment provider's stand-in; a
+        // token the stand-in handed out (a failed payment's card form) is exchanged for the result token that completes it
+        server.post("v1/payment/complete") { c ->
+            if (c.body.field("payload")?.string("paymentMethodNonce").isNullOrBlank()) return@post Reply.error(400, "INVALID_FORM")
+            val orderId = s.paymentTokens.remove(c.body.string("paramToken")) ?: return@post Reply.error(400, "INVALID_TOKEN")
+            val result = ShopState.newId("result")
+            s.paymentTokens[result] = orderId
+            Reply.ok(obj("resultToken" to result))
+        }
     }
 }
