@@ -1,7 +1,7 @@
 /*
  * Stand-in server (issue 28; not the project's own code): browsing the catalogue by category (BrowseApi), featured
- * products (HomeService) and a product's similar, related and alternative products (ProductApi), with the paths and
- * JSON shapes of their DTOs, working on the catalogue, categories, promotions and orders of ShopState.
+ * products and (empty) home page components (HomeService), (no) adverts and a product's details and its similar, related and
+ * alternative products (ProductApi), with the paths and JSON shapes of their DTOs, working on the catalogue, categories, promotions and orders of ShopState.
  */
 package localserver
 
@@ -44,6 +44,14 @@ object CatalogueRoutes {
         server.get("v4/catalog") { c -> page(c, false) }
         server.get("v4/catalog/promotions") { c -> page(c, true) }
 
+        // AdvertApi, AdvertisingBannerRestClient, HomeService: the stand-in holds no adverts, pop-ups or home page components
+        // List<AdvertResponseDto>; AdvertBatchResponseDto { adverts, modules }; PopupAdvertDto (none: 404); ComponentisedAreaDto { items }
+        server.get("v1/adverts") { Reply.ok(arr(emptyList())) }
+        server.put("v1/adverts/batch-query/{page}") { Reply.ok(obj("adverts" to emptyList<Any>(), "modules" to emptyList<Any>())) }
+        server.get("v1/pop-up") { Reply.error(404, "NOT_FOUND") }
+        server.get("v2/componentised-area/loggedouthomepage") { Reply.ok(obj("items" to emptyList<Any>())) }
+        server.get("v2/componentised-area/loggedinhomepage") { Reply.ok(obj("items" to emptyList<Any>())) }
+
         // HomeFeaturedProductsDto { products, missedPromotions }: the promoted products
         server.get("v1/products/featured") { Reply.ok(obj("products" to s.catalogue.filter { promoted(it.id) }.map { ShopRoutes.productDto(s, it) }, "missedPromotions" to emptyList<Any>())) }
 
@@ -68,6 +76,15 @@ object CatalogueRoutes {
         server.post("v1/products/alternatives") { c ->
             val id = s.product(c.body.string("retailerProductId").orEmpty())?.id ?: return@post Reply.error(404, "PRODUCT_NOT_FOUND")
             Reply.ok(obj("alternatives" to products(sameCategory(id)).map { ShopRoutes.productDto(s, it) }, "missedPromotions" to emptyList<Any>()))
+        }
+        // ProductDetailsDto { product: ProductDto, fields: [{ title, order, content }], tables, promotions: [ItemPromotionDto { promotionId, retailerPromotionId, description,
+        // promoType, presentationMode, longDescription }], shareLink, detailedImages }: the description as a field, the promotions it is in
+        server.get("v2/products/{retailerProductId}/bop") { c ->
+            val p = s.product(c.path("retailerProductId")) ?: return@get Reply.error(404, "PRODUCT_NOT_FOUND")
+            Reply.ok(obj("product" to ShopRoutes.productDto(s, p), "fields" to listOf(obj("title" to p.name, "order" to 0, "content" to p.description)), "tables" to emptyList<Any>(),
+                "promotions" to s.promotions.filter { q -> q.groups.any { p.id in it.productIds } }.map { q ->
+                    obj("promotionId" to q.id, "retailerPromotionId" to q.id, "description" to q.short, "promoType" to q.type, "presentationMode" to "DEFAULT", "longDescription" to q.long) },
+                "shareLink" to "${with(ShopRoutes) { c.localBase() }}products/${p.id}", "detailedImages" to null))
         }
         // List<String> of ids → ProductsResultDto { items, missedPromotions }: the ones the catalogue holds
         server.put("v1/products") { c ->
