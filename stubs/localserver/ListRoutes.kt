@@ -1,7 +1,7 @@
 /*
- * Stand-in server (issue 28; not the project's own code): the wallet and payment providers, failed payments, favourites and shopping
- * lists, with the paths and JSON shapes of the app's Retrofit interfaces and DTOs named beside each group, working on
- * ShopState.
+ * Stand-in server (issue 28; not the project's own code): the wallet and payment providers, failed payments,
+ * favourites, regulars and shopping lists, with the paths and JSON shapes of the app's Retrofit interfaces and DTOs
+ * named beside each group, working on ShopState.
  */
 package localserver
 
@@ -18,6 +18,7 @@ object ListRoutes {
     fun register(server: LocalServer, s: ShopState) {
         wallet(server, s)
         favourites(server, s)
+        regulars(server, s)
         shoppingLists(server, s)
         RecipeRoutes.register(server, s)
         updatePayment(server, s)
@@ -90,6 +91,30 @@ object ListRoutes {
             s.failedPayments.remove(orderId)
             Reply.noContent()
         }
+    }
+
+    /** RegularsApi: products the customer buys regularly, answered as a catalogue page (CatalogPageDtoV3), productListOffset and showProductLimit paging. */
+    private fun regulars(server: LocalServer, s: ShopState) {
+        server.get("v3/catalog/regulars") { c ->
+            val products = s.regulars.keys.mapNotNull { s.product(it) }
+            val from = c.query["productListOffset"]?.toIntOrNull() ?: 0
+            val size = c.query["showProductLimit"]?.toIntOrNull()?.takeIf { it > 0 } ?: products.size
+            Reply.ok(obj("links" to emptyList<Any>(), "items" to products.drop(from).take(size).map { ShopRoutes.productDto(s, it) }, "totalProducts" to products.size,
+                "advertisingBanners" to emptyList<Any>(), "filters" to emptyList<Any>(), "missedPromotions" to emptyList<Any>(), "name" to "Regulars"))
+        }
+        // RequestRegularDto { productId, frequency, quantity }: add (POST) or change (PUT)
+        val frequencies = setOf("WEEKLY", "FORTNIGHTLY", "MONTHLY", "TWO_MONTHLY")
+        val set: (Call) -> Reply = { c ->
+            val id = c.body.string("productId").orEmpty()
+            val frequency = c.body.string("frequency")
+            val quantity = c.body.int("quantity") ?: 0
+            if (s.product(id) == null || frequency !in frequencies || quantity <= 0) Reply.error(400, "INVALID_FORM")
+            else { s.regulars[id] = frequency!! to quantity; Reply.noContent() }
+        }
+        server.post("v1/regulars", set)
+        server.put("v1/regulars", set)
+        server.delete("v1/regulars") { s.regulars.clear(); Reply.noContent() }
+        server.delete("v1/regulars/{productId}") { c -> s.regulars.remove(c.path("productId")); Reply.noContent() }
     }
 
     /** FavoritesApi: the favourite products, answered as a catalogue page (CatalogPageDtoV3), pageToken the offset. */

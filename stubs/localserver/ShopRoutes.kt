@@ -542,6 +542,7 @@ object ShopRoutes {
             "timeRestricted" to false, "isFavorite" to (p.id in s.favourites), "isVerifiedPurchase" to s.orders.any { p.id in it.lines }, "iconAttributes" to emptyList<Any>(), "isInShoppingList" to s.shoppingLists.any { p.id in it.productIds },
             "isPersonalized" to false, "featured" to false, "icons" to emptyList<Any>(), "numberOfAlternatives" to 0, "categoryPath" to emptyList<Any>(),
             "taxCodesDisplayNames" to emptyList<Any>(), "imageIds" to listOf(p.imageId), "quantity" to s.basket[p.id],
+            "regular" to s.regulars[p.id]?.let { (f, q) -> obj("frequency" to f, "quantity" to q) },
             "ratingSummary" to if (reviews.isEmpty()) null else obj("overallRating" to "%.1f".format(java.util.Locale.ROOT, reviews.map { it.rating }.average()), "count" to reviews.size))
     }
 

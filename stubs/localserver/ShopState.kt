@@ -234,6 +234,9 @@ class ShopState {
     /** Units earned: one a pound spent on the orders placed. */
     fun loyaltyUnits(): Long = orders.fold(BigDecimal.ZERO) { sum, o -> sum + basketTotal(o.lines) }.toLong()
 
+    /** Regulars: product id → how often (WEEKLY, FORTNIGHTLY, MONTHLY, TWO_MONTHLY) and how many. */
+    val regulars = linkedMapOf<String, Pair<String, Int>>()
+
     /** Products of a category and its sub-categories. */
     fun categoryProducts(id: String): List<String> =
         categories.filter { it.id == id }.flatMap { it.productIds } + categories.filter { it.parentId == id }.flatMap { categoryProducts(it.id) }
