@@ -1,26 +1,16 @@
 package com.renmero.mobile.android.feature.wallet.ui
 
 import android.app.Application
-import com.renmero.mobile.android.core.AppBuildInfo
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.PageViewIdRecord
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
-import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
-import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseConverterFactory
 import com.renmero.mobile.android.feature.wallet.network.PaymentNetworkAdapter
 import com.renmero.mobile.android.feature.wallet.usecase.FetchPaymentMethodsUseCase
 import com.renmero.mobile.android.lib.payment.mapper.WalletMapper
 import com.renmero.mobile.android.lib.payment.network.WalletApi
-import com.renmero.mobile.android.lib.webservices.rest.errorhandler.ErrorHandlingCallAdapterFactory
-import com.renmero.mobile.android.lib.webservices.rest.errorhandler.RestErrorMapper
-import com.renmero.mobile.android.lib.webservices.rest.result.ResultCallAdapterFactory
-import com.renmero.mobile.android.lib.webservices.server.ServerEnvironmentsSource
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
-import com.renmero.mobile.android.webservices.rest.RestModule
-import com.renmero.mobile.android.webservices.rest.RetrofitFactory
-import java.lang.reflect.Proxy
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -32,7 +22,7 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import localserver.LocalServer
-import okhttp3.OkHttpClient
+import localserver.standInRetrofit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,32 +46,7 @@ class WalletStandInTest {
     fun setUp() {
         Dispatchers.setMain(UnconfinedTestDispatcher())
         server = LocalServer().start()
-        val values = mutableMapOf<String, Any?>()
-        val prefs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { proxy, m, args ->
-            when {
-                m.name == "hashCode" -> System.identityHashCode(proxy)
-                m.name == "equals" -> proxy === args[0]
-                m.name.startsWith("set") -> { values[m.name.removePrefix("set").removeSuffix("Value")] = args[0]; null }
-                m.name.startsWith("get") -> values[m.name.removePrefix("get")]
-                m.returnType == Boolean::class.javaPrimitiveType -> false
-                else -> null
-            }
-        } as AppPreferences
-        val buildInfo = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppBuildInfo::class.java)) { _, m, _ ->
-            if (m.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as AppBuildInfo
-        val selector = RestModule.INSTANCE.createServer(prefs, object : ServerEnvironmentsSource {
-            override fun getEnvironments() = emptyList<com.renmero.mobile.android.core.webservices.server.ServerConfig>()
-        })
-        val custom = selector.servers.first { it.name == "Custom machine" }
-        selector.setCurrentServer(custom)
-        custom.setName(server.baseUrl)
-        val json = RetrofitFactory.INSTANCE.provideJson()
-        walletApi = RestModule.INSTANCE.createRetrofit(
-            RestModule.INSTANCE.serverUrl(selector), OkHttpClient(),
-            ErrorHandlingCallAdapterFactory(RestErrorMapper(KotlinxResponseConverterFactory(json), emptyMap())),
-            ResultCallAdapterFactory(), buildInfo, json,
-        ).create(WalletApi::class.java)
+        walletApi = standInRetrofit(server).create(WalletApi::class.java)
     }
 
     @After
