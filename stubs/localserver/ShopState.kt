@@ -162,6 +162,85 @@ class ShopState {
     val contentExperienceUserIds = linkedSetOf<String>()
     val paymentMethods = mutableListOf(PaymentMethod("pm-1", "CARD", "Card ending 1111"))
 
+    /** Payment providers a payment method can be added with: type, title, subtitle, whether it uses a card form. */
+    data class PaymentProvider(val type: String, val title: String, val subtitle: String, val usesCardForm: Boolean)
+    val paymentProviders = mutableListOf(PaymentProvider("CARD", "Card", "Debit or credit card", true))
+
+    /** The customer's favourite products (ids), in the order added. */
+    val favourites = linkedSetOf<String>()
+
+    /** Shopping lists: id, name, product ids, when last changed. */
+    data class ShoppingList(val id: String, var name: String, val productIds: MutableList<String>, var updated: ZonedDateTime)
+    val shoppingLists = mutableListOf<ShoppingList>()
+
+    /** Recipes: ingredients as (shown text, catalogue search term), method steps; collections of recipes; the ids the customer saved. */
+    data class Recipe(val id: String, val title: String, val description: String, val author: String, val published: ZonedDateTime, val servings: Int,
+                      val prepMinutes: Int, val cookingMinutes: Int, val ingredients: List<Pair<String, String>>, val steps: List<String>)
+    data class RecipeCollection(val id: String, val title: String, val description: String, val recipeIds: List<String>)
+    val recipes = mutableListOf(
+        Recipe("r-1", "Tomato pasta", "Penne in a quick tomato sauce", "Sample Kitchen", ZonedDateTime.of(2026, 1, 10, 9, 0, 0, 0, ZoneOffset.UTC), 2, 10, 15,
+            listOf("200 g penne pasta" to "pasta", "4 vine tomatoes" to "tomatoes", "20 g butter" to "butter"),
+            listOf("Boil the pasta.", "Soften the chopped tomatoes in the butter.", "Stir the pasta into the sauce.")),
+        Recipe("r-2", "Cheese on toast", "Mature cheddar melted on toast", "Sample Kitchen", ZonedDateTime.of(2026, 2, 3, 9, 0, 0, 0, ZoneOffset.UTC), 1, 5, 5,
+            listOf("2 slices of bread" to "bread", "60 g mature cheddar" to "cheddar"),
+            listOf("Toast the bread.", "Cover with grated cheddar and grill until it melts.")),
+        Recipe("r-3", "Apple and banana smoothie", "Fruit blended with milk", "Sample Kitchen", ZonedDateTime.of(2026, 3, 8, 9, 0, 0, 0, ZoneOffset.UTC), 2, 5, 0,
+            listOf("1 apple" to "apples", "1 banana" to "bananas", "300 ml milk" to "milk"),
+            listOf("Blend everything until smooth.")),
+    )
+    val recipeCollections = mutableListOf(
+        RecipeCollection("rc-quick", "Quick meals", "Ready in 30 minutes or less", listOf("r-1", "r-2")),
+        RecipeCollection("rc-breakfast", "Breakfast", "To start the day", listOf("r-2", "r-3")),
+    )
+    val savedRecipeIds = linkedSetOf<String>()
+
+    /** Orders whose payment failed (order id → when), and the card-form tokens handed out to pay them again (token → order id). */
+    val failedPayments = linkedMapOf<String, ZonedDateTime>()
+    val paymentTokens = linkedMapOf<String, String>()
+
+    /** The customer's own words on an address (address id → nickname, notes, additional information), the billing address, and how far from a store is delivered to. */
+    data class AddressNote(var nickname: String? = null, var notes: String? = null, var additionalInformation: String? = null)
+    val addressNotes = linkedMapOf<String, AddressNote>()
+    var billingAddress: kotlinx.serialization.json.JsonObject? = null
+    var deliveryRadiusKm = 50.0
+
+    /** The catalogue's categories: a top category holds sub-categories, a sub-category holds products. */
+    data class Category(val id: String, val name: String, val parentId: String?, val productIds: List<String> = emptyList())
+    val categories = mutableListOf(
+        Category("fresh", "Fresh food", null), Category("cupboard", "Food cupboard", null),
+        Category("fruit", "Fruit and vegetables", "fresh", listOf("p-1001", "p-1003", "p-1009")),
+        Category("dairy", "Dairy and eggs", "fresh", listOf("p-1005", "p-1006", "p-1007", "p-1008")),
+        Category("bakery", "Bakery", "fresh", listOf("p-1004")),
+        Category("drinks", "Drinks", "cupboard", listOf("p-1002")),
+        Category("pasta", "Pasta and rice", "cupboard", listOf("p-1010")),
+    )
+
+    /**
+     * The active basket's checkout: loyalty units redeemed (a unit is worth a penny), vouchers (code, amount off from a minimum spend) and the
+     * ones applied, gift cards (number, pin, balance) and the ones applied, payment checks held (id → amount) and applied, the payment method group.
+     */
+    var loyaltyUnitsRedeemed = 0L
+    data class Voucher(val code: String, val id: String, val off: BigDecimal, val minimumSpend: BigDecimal, val promoIds: List<String>)
+    val vouchers = mutableListOf(Voucher("SAVE5", "voucher-1", BigDecimal("5.00"), BigDecimal("30.00"), emptyList()))
+    val appliedVoucherIds = linkedSetOf<String>()
+    var voucherConsent = false
+    data class GiftCard(val number: String, val pin: String, var balance: BigDecimal, val fundingInstrumentId: String)
+    val giftCards = mutableListOf(GiftCard("6000000000001234", "1234", BigDecimal("20.00"), "giftcard-1"))
+    val appliedGiftCards = linkedSetOf<String>()
+    val paymentChecks = linkedMapOf<String, BigDecimal>()
+    val appliedPaymentChecks = linkedSetOf<String>()
+    var paymentMethodGroupId: String? = null
+
+    /** Units earned: one a pound spent on the orders placed. */
+    fun loyaltyUnits(): Long = orders.fold(BigDecimal.ZERO) { sum, o -> sum + basketTotal(o.lines) }.toLong()
+
+    /** Regulars: product id → how often (WEEKLY, FORTNIGHTLY, MONTHLY, TWO_MONTHLY) and how many. */
+    val regulars = linkedMapOf<String, Pair<String, Int>>()
+
+    /** Products of a category and its sub-categories. */
+    fun categoryProducts(id: String): List<String> =
+        categories.filter { it.id == id }.flatMap { it.productIds } + categories.filter { it.parentId == id }.flatMap { categoryProducts(it.id) }
+
     val slots: MutableList<Slot> = run {
         val day = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS).plusDays(1)
         (0 until 3).flatMap { d ->
