@@ -40,11 +40,17 @@ public interface BookSlotView extends SlotView, SlotMessageListener, DeliveryOpt
 
    void onAddressChangeDismissed(DeliveryMethod deliveryMethod);
 
+   void onAddressChangedDialogConfirmed();
+
+   void onAddressChangedDialogDismissed();
+
    void onBasketChangeConfirmed();
 
    void onBasketChangeDismissed();
 
    void onCarrierChangeClick();
+
+   void onCarrierSelected(CarrierOption option);
 
    void onCarriersSelectionShown();
 
@@ -65,6 +71,10 @@ public interface BookSlotView extends SlotView, SlotMessageListener, DeliveryOpt
    void onRetry();
 
    void onScreenStarted();
+
+   void onSlotCancelled();
+
+   void onSlotConfirmed();
 
    void onSlotSelected(SlotImpressionData slot, int position);
 

@@ -42,7 +42,7 @@ internal fun OptionSelectionBottomSheet(viewState: CarrierBookSlotViewState, cal
             title = stringResource(ResourceIds.carrierSelectionTitle),
             buttonText = stringResource(ResourceIds.carrierSelectionButton),
             selectedIndex = selectedIndex,
-            showSheet = viewState.isShowCarriersSelectionDialog,
+            showSheet = viewState.showCarriersSelectionDialog,
         )
     }
     // Notifies the callbacks whenever the sheet is shown or hidden.
@@ -85,14 +85,14 @@ internal fun CheckoutGroupChangeBottomSheet(viewState: CarrierBookSlotViewState,
 
     // Dismissing the sheet is treated the same as the secondary button: the slot is cancelled.
     PrimarySecondaryActionBottomSheet(
-        sheetState = sheetState,
+        scaffoldState = sheetState,
         title = stringResource(ResourceIds.checkoutGroupChangeTitle),
         description = stringResource(ResourceIds.checkoutGroupChangeDescription),
-        primaryButtonText = stringResource(ResourceIds.checkoutGroupChangePrimaryButton),
-        isLoading = viewState.isShowOtherCheckoutGroupChangeDialog,
-        primaryButtonAction = callbacks::onSlotConfirmed,
-        secondaryButtonText = stringResource(ResourceIds.checkoutGroupChangeSecondaryButton),
-        secondaryButtonAction = callbacks::onSlotCancelled,
+        primaryText = stringResource(ResourceIds.checkoutGroupChangePrimaryButton),
+        dismissible = viewState.showOtherCheckoutGroupChangeDialog,
+        onPrimaryClick = callbacks::onSlotConfirmed,
+        secondaryText = stringResource(ResourceIds.checkoutGroupChangeSecondaryButton),
+        onSecondaryClick = callbacks::onSlotCancelled,
         onDismiss = callbacks::onSlotCancelled,
     )
 }
@@ -111,19 +111,19 @@ internal fun AddressChangedAffectedBottomSheet(
         val orderReference = it.orderId.orEmpty()
 
         PrimarySecondaryActionBottomSheet(
-            sheetState = scaffoldState,
+            scaffoldState = scaffoldState,
             title = stringResource(it.title),
             description = stringResource(it.description),
-            primaryButtonText = stringResource(ResourceIds.addressChangedPrimaryButton),
-            primaryButtonAction = {
+            primaryText = stringResource(ResourceIds.addressChangedPrimaryButton),
+            onPrimaryClick = {
                 onAddressChangedConfirm(
                     callbacks = callbacks,
                     carriersPageEventReporter = carriersPageEventReporter,
                     orderReference = orderReference,
                 )
             },
-            secondaryButtonText = stringResource(ResourceIds.addressChangedSecondaryButton),
-            secondaryButtonAction = {
+            secondaryText = stringResource(ResourceIds.addressChangedSecondaryButton),
+            onSecondaryClick = {
                 onAddressChangedDismiss(
                     callbacks = callbacks,
                     carriersPageEventReporter = carriersPageEventReporter,
@@ -158,7 +158,7 @@ internal fun onAddressChangedConfirm(
     orderReference: String,
 ) {
     callbacks.onAddressChangedDialogConfirmed()
-    carriersPageEventReporter.reportAddressChangedConfirmed(orderReference)
+    carriersPageEventReporter.continueAndSeeTrolleyClicked(orderReference)
 }
 
 internal fun onAddressChangedDismiss(
@@ -167,5 +167,5 @@ internal fun onAddressChangedDismiss(
     orderReference: String,
 ) {
     callbacks.onAddressChangedDialogDismissed()
-    carriersPageEventReporter.reportAddressChangedDismissed(orderReference)
+    carriersPageEventReporter.cancelDeliveryMethodClicked(orderReference)
 }
