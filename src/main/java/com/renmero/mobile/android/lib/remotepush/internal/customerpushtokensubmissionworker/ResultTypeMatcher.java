@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result;
 public abstract class ResultTypeMatcher {
     // Returns 0 for Failure2 (option 0 only), 1 for Success, -1 for null and -2 otherwise.
     public static int matchResultType(Object obj, int option) {
-        IndexChecks.isGreaterThanMax(option, 3);
+        IndexChecks.checkIndex(option, 3);
         // Null is checked before option, so null gives -1 for every option.
         if (obj == null) {
             return -1;
@@ -17,7 +17,7 @@ public abstract class ResultTypeMatcher {
             if (option != 1) {
                 return -2;
             }
-        } else if (obj instanceof Result.Failure2) {
+        } else if (obj instanceof Result.Failure) {
             return 0;
         }
         if (obj instanceof Result.Success) {
