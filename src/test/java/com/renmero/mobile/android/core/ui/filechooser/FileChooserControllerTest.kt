@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.provider.MediaStore
@@ -41,7 +42,12 @@ class FileChooserControllerTest {
     fun cameraCaptureGoesThroughTheFileProviderAndComesBackAsTheResult() {
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
         val camera = ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = "camera.app"; name = "Capture" }
+            isDefault = true
+            activityInfo = ActivityInfo().apply {
+                packageName = "camera.app"
+                name = "camera.app.Capture"
+                applicationInfo = ApplicationInfo().apply { packageName = "camera.app" }
+            }
         }
         shadowOf(context.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
         val controller = FileChooserController(context)
