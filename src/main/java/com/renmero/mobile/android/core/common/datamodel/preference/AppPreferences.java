@@ -21,6 +21,8 @@ public interface AppPreferences {
 
     String getCartId();
 
+    void setCartId(String value);
+
     StateFlow getChangeFlow();
 
     Trend getCheckoutStep();
