@@ -296,7 +296,7 @@ internal class ShoppingListDetailViewModel(
                                 true -> existingProductModel
                                 false -> mapper.toProductUiModel(
                                     product,
-                                    currentState.shouldShowPharmacyBadge
+                                    currentState.isQuickAddEnabled
                                 )
                             }
                         }

@@ -1,0 +1,117 @@
+package com.renmero.mobile.android.feature.shoppinglists.ui.detail
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.renmero.mobile.android.core.common.domain.model.BasketInfo
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.util.AlternatePronunciationString
+import com.renmero.mobile.android.core.util.DateAndTimePresentationFormat
+import com.renmero.mobile.android.core.util.DateTimeFormatter2
+import com.renmero.mobile.android.core.util.time.TimeProvider
+import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository
+import com.renmero.mobile.android.feature.shoppinglists.domain.model.ShoppingList
+import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.LoadShoppingListUseCase
+import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ObserveSummariesUseCase
+import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ShoppingListWithBannerUseCase
+import com.renmero.mobile.android.feature.shoppinglists.ui.detail.mapper.ShoppingListDetailMapper
+import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
+import com.renmero.mobile.android.lib.product.ui.model.sampleProductUIModel
+import java.lang.reflect.Proxy
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.joda.money.CurrencyUnit
+import org.joda.money.Money
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ShoppingListDetailViewModelTest {
+
+    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
+            when (m.name) {
+                "equals" -> proxy === args!![0]
+                "hashCode" -> System.identityHashCode(proxy)
+                "toString" -> T::class.java.simpleName
+                else -> answer(m.name, args)
+            }
+        } as T
+
+    @Before
+    fun setUp() = Dispatchers.setMain(Dispatchers.Unconfined)
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    @Test
+    fun `a product changed in the basket keeps the list's quick-add flag, not the pharmacy badge`() {
+        val resources = RuntimeEnvironment.getApplication().resources
+        val item = sampleProductUIModel("Milk").product
+        val list = ShoppingList(
+            "list1", "Weekly", 1, 0, Money.zero(CurrencyUnit.EUR), OffsetDateTime.now(), emptyList(), listOf(item), null, null,
+        )
+        val repository = fake<ShoppingListsRepository> { name, _ ->
+            when (name) {
+                "refreshList" -> list
+                "observeSummaries" -> emptyFlow<Any>()
+                else -> null
+            }
+        }
+        // The card shows quick add exactly when the mapper is asked for it.
+        val productMapper = fake<ProductViewMapper> { name, args ->
+            if (name != "map") return@fake null
+            val sample = sampleProductUIModel("Milk")
+            sample.copy(
+                product = args!![0] as ProductItem,
+                buttonsUIModel = sample.buttonsUIModel.copy(showQuickAdd = args[1] as Boolean),
+            )
+        }
+        val formatter = DateTimeFormatter2(
+            { Locale.UK }, fake<DateAndTimePresentationFormat>(),
+            fake<TimeProvider> { name, _ -> if (name == "systemZone") ZoneId.of("Europe/London") else null },
+            object : AlternatePronunciationString.Factory {
+                override fun create(asWritten: String, asPronounced: CharSequence) = AlternatePronunciationString(asWritten, asPronounced)
+            },
+        )
+        val noFlags = fake<com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase> { _, _ -> false }
+        val viewModel = ShoppingListDetailViewModel(
+            SavedStateHandle(mapOf("listId" to "list1")),
+            ShoppingListWithBannerUseCase(repository, noFlags, fake()),
+            LoadShoppingListUseCase(repository, fake()),
+            resources,
+            object : FilterItemsUseCase {
+                override fun <T> filterItems(list: List<T>): List<T> = list
+            },
+            fake(), fake(), fake(),
+            ObserveSummariesUseCase(repository),
+            fake(),
+            fake<ProductCardContract.ProductCardFactory> { _, _ -> fake<ProductCardContract>() },
+            { true },
+            { false },
+            DetailActionHandler(resources, fake(), fake(), fake()),
+            ShoppingListDetailMapper(resources, fake { _, _ -> "" }, formatter, noFlags, productMapper),
+        )
+        assertEquals(listOf(true), viewModel.state.value.shoppingListUIData!!.products.map { it.buttonsUIModel.showQuickAdd })
+
+        viewModel.observeChanges { products -> products.map { it.copy(basketInfo = BasketInfo(1, false)) } }
+
+        val products: List<ProductUIModel> = viewModel.state.value.shoppingListUIData!!.products
+        assertEquals(1, products.single().product.basketInfo.itemQuantity)
+        assertEquals(listOf(true), products.map { it.buttonsUIModel.showQuickAdd })
+    }
+}
