@@ -38,7 +38,7 @@ public final class DeliveryAddressMapper {
             additionalInformation,
             isDefaultAddress,
             notes,
-            false,
+            true,
             null,
             null,
             "");
