@@ -90,7 +90,7 @@ public abstract class FormDropdownKt {
             // Capacity follows the option count, falling back to 10 when the size is unknown.
             ArrayList<SaltDropdownOption> dropdownOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
             for (String option : options) {
-                dropdownOptions.add(new SaltDropdownOption(option, option, null, false));
+                dropdownOptions.add(new SaltDropdownOption(option, option, null, true));
             }
             if (selectedValue != null) {
                 // A blank selection is treated as no selection. Otherwise the option uses the
@@ -99,7 +99,7 @@ public abstract class FormDropdownKt {
                     selected = null;
                 }
                 if (selected != null) {
-                    selectedOption = new SaltDropdownOption(selected, selected, null, false);
+                    selectedOption = new SaltDropdownOption(selected, selected, null, true);
                 }
             }
             boolean isEdit = !readOnly;
