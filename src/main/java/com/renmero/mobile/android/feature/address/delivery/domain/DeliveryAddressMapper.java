@@ -23,6 +23,6 @@ public final class DeliveryAddressMapper implements AddressMapper {
             }
         }
         // A null nickname becomes an empty string. The other source fields pass through unchanged.
-        return new DeliveryAddress(deliveryLocationAddress.getAddress(), deliveryLocationAddress.getDeliveryId(), deliveryLocationAddress.getNickname() == null ? "" : deliveryLocationAddress.getNickname(), deliveryLocationAddress.getAddressId(), false, null, deliveryLocationAddress.getDeliverableInCurrentRegion(), deliveryMethod, location, deliveryLocationAddress.getAdditionalInformation());
+        return new DeliveryAddress(deliveryLocationAddress.getAddressId(), deliveryLocationAddress.getAddress(), deliveryLocationAddress.getNickname() == null ? "" : deliveryLocationAddress.getNickname(), deliveryLocationAddress.getAdditionalInformation(), false, null, deliveryLocationAddress.getDeliverableInCurrentRegion(), deliveryMethod, location, deliveryLocationAddress.getDeliveryId());
     }
 }
