@@ -44,7 +44,7 @@ public final class ShouldShowDdsPlusPromptUseCase implements AddressSearchFlag {
                 z = false;
             }
             if (z) {
-                this.settings.setAnalyticsOptOut(true);
+                this.settings.setDarkModeEnabled(true);
             }
             return z;
         }
