@@ -8,15 +8,15 @@ class SelectorPreferences(
     private val settings: AppBuildInfo
 ) {
 
-    fun getRetailerRegionId(): String {
+    fun getRetailerRegionId(): String? {
         // For the "baselineProfile" application id, a fixed id is returned instead of the stored
         // value.
         return if (settings.applicationId == "baselineProfile") "1003620"
         else store.language
     }
 
-    fun saveRegionId(value: String) {
-        store.setCurrency(value)
+    fun saveRegionId(value: String?) {
+        store.language = value
     }
 
     companion object {
