@@ -14,9 +14,9 @@ public final class GiftCardsUiConfigImpl implements GiftCardFormState {
 
     @Override
     public ValidationMessages getValidator() {
-        // A new instance is built on every call from the current config. Argument order is PIN
-        // length first, then card number length.
-        return new ValidationMessages(this.config.getGiftCardPinLength(), this.config.getGiftCardNumberLength());
+        // A new instance is built on every call from the current config. Argument order is card
+        // number length first, then PIN length.
+        return new ValidationMessages(this.config.getGiftCardNumberLength(), this.config.getGiftCardPinLength());
     }
 
     @Override
