@@ -341,7 +341,9 @@ object ShopRoutes {
 
         // List<DeliveryAddressDto { addressId, address?, additionalInformation?, nickname?, notes?, primary, ... }>
         server.get("v1/addresses") {
-            Reply.ok(arr(s.addresses.mapIndexed { i, a -> obj("addressId" to a.id, "address" to "${a.line1}, ${a.town}, ${a.postcode}", "primary" to (i == 0), "deliverableFromCurrentRegion" to true) }))
+            Reply.ok(arr(s.addresses.mapIndexed { i, a -> val n = s.addressNotes[a.id]
+                obj("addressId" to a.id, "address" to "${a.line1}, ${a.town}, ${a.postcode}", "primary" to (i == 0), "deliverableFromCurrentRegion" to true,
+                    "nickname" to n?.nickname, "notes" to n?.notes, "additionalInformation" to n?.additionalInformation, "latitude" to a.lat, "longitude" to a.lon) }))
         }
         server.delete("v1/addresses/{addressId}") { c ->
             if (!s.addresses.removeIf { it.id == c.path("addressId") }) Reply.error(404, "NOT_FOUND") else Reply.noContent()
@@ -537,15 +539,16 @@ object ShopRoutes {
         val reviews = s.reviews[p.id].orEmpty()
         return obj("retailerProductId" to p.id, "productId" to p.id, "description" to p.description, "available" to true,
             "price" to obj("each" to money(p.price), "raw" to money(p.price), "per" to null), "promotions" to emptyList<Any>(), "ageRestriction" to 0,
-            "timeRestricted" to false, "isFavorite" to false, "isVerifiedPurchase" to s.orders.any { p.id in it.lines }, "iconAttributes" to emptyList<Any>(), "isInShoppingList" to false,
+            "timeRestricted" to false, "isFavorite" to (p.id in s.favourites), "isVerifiedPurchase" to s.orders.any { p.id in it.lines }, "iconAttributes" to emptyList<Any>(), "isInShoppingList" to s.shoppingLists.any { p.id in it.productIds },
             "isPersonalized" to false, "featured" to false, "icons" to emptyList<Any>(), "numberOfAlternatives" to 0, "categoryPath" to emptyList<Any>(),
             "taxCodesDisplayNames" to emptyList<Any>(), "imageIds" to listOf(p.imageId), "quantity" to s.basket[p.id],
+            "regular" to s.regulars[p.id]?.let { (f, q) -> obj("frequency" to f, "quantity" to q) },
             "ratingSummary" to if (reviews.isEmpty()) null else obj("overallRating" to "%.1f".format(java.util.Locale.ROOT, reviews.map { it.rating }.average()), "count" to reviews.size))
     }
 
     /** LoyaltyAmountDto { units, money, display }: one unit a pound spent on the orders placed, a unit worth a penny. */
     private fun loyalty(s: ShopState): JsonObject {
-        val units = s.orders.fold(BigDecimal.ZERO) { sum, o -> sum + s.basketTotal(o.lines) }.toLong()
+        val units = s.loyaltyUnits()
         return obj("units" to units, "money" to money(BigDecimal(units).movePointLeft(2)), "display" to "UNITS")
     }
 
