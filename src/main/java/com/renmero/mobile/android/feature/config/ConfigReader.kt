@@ -181,9 +181,10 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun getFacebookClientToken(): String? = ""
     override fun registerQueryParameters(): String? = ""
     override fun getReviewGuidelinesUrl(): String? = ""
-    override fun getReviewMinLength(): Int = 0
+    // The write-review form caps the title at getReviewMinLength and the nickname at getReviewTitleMaxLength.
+    override fun getReviewMinLength(): Int = readValue<Int>(ConfigurationKey.headlineMaxCharacterLimit) as Int
     override fun getReviewMaxLength(): Int = readValue<Int>(ConfigurationKey.bodyMaxCharacterLimit) as Int
-    override fun getReviewTitleMaxLength(): Int = readValue<Int>(ConfigurationKey.headlineMaxCharacterLimit) as Int
+    override fun getReviewTitleMaxLength(): Int = readValue<Int>(ConfigurationKey.nicknameMaxCharacterLimit) as Int
     override fun getMaxReviewImages(): Int = 0
     override fun getRecommendedProductsLimit(): Int = 0
     override fun getImpressionBatchSize(): Int = readValue<Int>(ConfigurationKey.firebaseProductImpressionBatchSize) as Int
