@@ -199,9 +199,9 @@ class AddressMapViewModel(
         val fieldLabel: String = if (isKoreanRoadName) {
             resources.getString(ResourceIds.additionalInfoLabel)
         } else {
-            // Outside the Korean flow, the stored postalCode is used as the label, and
-            // "Floor/door" is used when it is null.
-            preferences.postcode ?: "Floor/door"
+            // Outside the Korean flow, the address line 2 label the manual form stored is used as
+            // the label, and "Floor/door" is used when it is null.
+            preferences.sessionToken ?: "Floor/door"
         }
         val validations: MutableList<SelectionOption> = mutableListOf()
         // When the info field is mandatory, the non-blank check comes before the pattern check.
