@@ -200,7 +200,7 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun getLocation(): MapPosition? = null
     override fun getZoom(): Double? = null
     override fun getUniversalAddressLearnMorePageId(): String? = ""
-    override fun getMaxAddresses(): Int = 0
+    override fun getMaxAddresses(): Int = readValue<Int>(ConfigurationKey.maximumNumberOfDeliveryAddresses) as Int
     override fun tenantIds(): List<String> = emptyList()
     override fun getMapZoomLevel(): Double? = null
     override fun getAddressesWarningThreshold(): Int = 0
@@ -230,7 +230,7 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun postalCodeFieldConfig(): String? = readValue<String>(ConfigurationKey.billingAddressPostalCodeRegex) as String?
     override fun addressFieldPattern(): String? = ""
     override fun getDefaultMapLocation(): MapPosition? = null
-    override fun getMaxDeliveryAddresses(): Int = 0
+    override fun getMaxDeliveryAddresses(): Int = readValue<Int>(ConfigurationKey.maximumNumberOfDeliveryAddresses) as Int
     override fun getFirstSlotDatePattern(): String? = ""
     override fun getSecondSlotDatePattern(): String? = ""
     override fun getFirstDatePattern(): String? = ""

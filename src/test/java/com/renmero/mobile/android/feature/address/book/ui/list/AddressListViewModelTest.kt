@@ -20,10 +20,16 @@ import com.renmero.mobile.android.feature.address.book.domain.usecase.ObserveAdd
 import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.address.domain.AddressSupplier
 import com.renmero.mobile.android.lib.address.mapper.CheckoutMapper
+import com.renmero.mobile.android.feature.config.ConfigReader
+import com.renmero.mobile.android.feature.config.data.ConfigProvider
+import com.renmero.mobile.android.feature.config.data.ConfigRepository
+import com.renmero.mobile.android.lib.config.model.ConfigChange
 import com.renmero.mobile.android.lib.config.model.ConfigModel
+import com.renmero.mobile.android.lib.config.schema.ConfigSchema
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,14 +48,17 @@ class AddressListViewModelTest {
     private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
-    private fun viewModel(maxAddresses: Int): AddressListViewModel {
-        val config = fake<ConfigModel> { name ->
+    private fun viewModel(maxAddresses: Int): AddressListViewModel = viewModel(
+        fake<ConfigModel> { name ->
             when (name) {
                 "getMaxAddresses" -> maxAddresses
                 "tenantIds", "getTenantIds" -> emptyList<String>()
                 else -> null
             }
-        }
+        },
+    )
+
+    private fun viewModel(config: ConfigModel): AddressListViewModel {
         val repository = AddressBookRepository(
             AddressDomainToDtoMapper(), AddressDtoMapper(), DeliveryAddressMapper(),
             AddressBookNetworkSource(
@@ -80,6 +89,20 @@ class AddressListViewModelTest {
     @Test
     fun belowTheLimitAddingOpensTheAddressFlow() {
         val viewModel = viewModel(maxAddresses = 10)
+
+        viewModel.onAddressLimitCheck()
+
+        assertEquals(AddressListEvent.ShowAddAddress(AddressFlow.UK_POSTCODE), viewModel.events.value.getContentIfNotHandled())
+    }
+
+    @Test
+    fun theAppConfigurationsDeliveryAddressLimitLetsAnEmptyBookAdd() {
+        val repository = object : ConfigRepository {
+            override fun observeConfig(): Flow<ConfigChange> = emptyFlow()
+            override suspend fun fetchConfig(forceRefresh: Boolean): Any? = null
+            override fun getSchemaValue(schema: ConfigSchema): String? = null
+        }
+        val viewModel = viewModel(ConfigReader(ConfigProvider(repository)))
 
         viewModel.onAddressLimitCheck()
 
