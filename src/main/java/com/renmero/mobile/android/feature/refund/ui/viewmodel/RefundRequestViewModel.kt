@@ -198,7 +198,7 @@ class RefundRequestViewModel(
      */
     fun onProductSelected(ids: Pair<String, String>) {
         val (productId, itemId) = ids
-        analytics.trackRefundError(orderId, productId)
+        analytics.trackRefundFailed(orderId, productId)
         updateState {
             (it as ProductsViewState.ProductsLoaded).copy(
                 selectedItemId = itemId,
