@@ -319,8 +319,8 @@ class ShopInShopViewModel(
             }
         }
 
-        // The label is parsed as the URI to open. A blank label sends no navigation event.
-        if (component.label.isNotBlank()) {
+        // The target URI is opened. A blank target sends no navigation event.
+        if (component.targetUri.isNotBlank()) {
             val params = HashMap<String, Any>()
             params["source"] = pageViewSource
             pageViewIdFlow.value?.let {
@@ -329,7 +329,7 @@ class ShopInShopViewModel(
 
             resultState.value = EventState(
                 ShopInShopEvent.Navigation.LaunchDeeplink(
-                    uriParser.parseUri(component.label),
+                    uriParser.parseUri(component.targetUri),
                     params,
                 )
             )

@@ -92,13 +92,13 @@ class ShopInShopViewModelTest {
         proxy<LaunchUseCase> { null },
     )
 
-    private fun component(label: String) = Component(
-        "c1", "Bread", ComponentType.GRID_TILE, ComponentLayout.FULL_WIDTH, "", label, "", "",
+    private fun component(targetUri: String) = Component(
+        "c1", "Bread", ComponentType.GRID_TILE, ComponentLayout.FULL_WIDTH, targetUri, "Fresh bread", "", "",
         description = "", destinationLinkType = "", publishedTimestamp = "", altText = "",
     )
 
     @Test
-    fun `a loaded page is shown, and a tile with a label opens it as a sub-category link`() {
+    fun `a loaded page is shown, and a tile opens its target as a sub-category link, not its label`() {
         val viewModel = viewModel()
         assertEquals(page, (viewModel.state.value as ShopInShopState.Success).shopInShopPage)
 
@@ -114,7 +114,7 @@ class ShopInShopViewModelTest {
     }
 
     @Test
-    fun `a tile without a label opens nothing, and the navigation bar opens its menu`() {
+    fun `a tile without a target opens nothing, and the navigation bar opens its menu`() {
         val viewModel = viewModel()
         viewModel.onShopSelected("sis", component(""))
         assertEquals(null, viewModel.resultFlow.value.getContentIfNotHandled())
