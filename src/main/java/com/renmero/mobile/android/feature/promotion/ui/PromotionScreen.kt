@@ -41,7 +41,7 @@ internal fun PromotionScreen(
         // composed. The onStopOrDispose block runs on ON_STOP or when leaving composition,
         // whichever comes first.
         LifecycleStartEffect("PromotionScreen") {
-            viewModel.onCloseClicked()
+            viewModel.markCompletedPromosTracking()
             onStopOrDispose {
                 // Tracking is reset before the banner impression is reported, so the report
                 // follows the reset.
