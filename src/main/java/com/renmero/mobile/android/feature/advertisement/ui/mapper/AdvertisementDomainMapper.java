@@ -54,7 +54,7 @@ public final class AdvertisementDomainMapper {
 
     public final PopupAdvertData toFeatureModel(PopupAdvert advertData) {
         // getAnalyticsInfo() and getImage() must be non-null, because both are dereferenced.
-        return new PopupAdvertData(advertData.getId(), advertData.getImageUrl(), advertData.getName(), this.dataMapper.toFeatureBannerModels(advertData.getProductIds()), toFeatureDomain(advertData.getAction()), advertData.getAnalyticsName(), toFeaturePair(advertData.getImage()), advertData.getAnalyticsInfo().name(), advertData.getPageCountToReset());
+        return new PopupAdvertData(advertData.getId(), advertData.getCampaignId(), advertData.getName(), this.dataMapper.toFeatureBannerModels(advertData.getProductIds()), toFeatureDomain(advertData.getAction()), advertData.getAnalyticsName(), toFeaturePair(advertData.getImage()), advertData.getAnalyticsInfo().name(), advertData.getPageCountToReset());
     }
 
     public final AdTarget toBannerDomain(PopupAdvertData.TargetData target) {
