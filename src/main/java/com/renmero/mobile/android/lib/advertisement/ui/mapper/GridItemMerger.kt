@@ -205,7 +205,7 @@ class GridItemMerger {
                 return emptyList()
             }
 
-            var cursor = maxOf(1, sorted.last().startPosition)
+            var cursor = maxOf(1, sorted.first().startPosition)
 
             val shifted = ArrayList<InGridModule>(sorted.size)
             for (m in sorted) {
