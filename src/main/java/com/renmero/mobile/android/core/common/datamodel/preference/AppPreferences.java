@@ -39,6 +39,8 @@ public interface AppPreferences {
 
     void setOverrideRouting(String value);
 
+    long getAuthTokenExpiry();
+
     long getLastSyncTime();
 
     LoyaltyAmount getLoyaltyCard();
