@@ -235,7 +235,7 @@ public abstract class ComponentisedGridKt {
                     MediaCardImage cardImage = new MediaCardImage(imageUrl, contentDescription, null);
                     String title = component.getLabel();
                     String subtitle = component.getHeadline();
-                    MediaCardContent content = new MediaCardContent(cardImage, title, subtitle, false);
+                    MediaCardContent content = new MediaCardContent(cardImage, title, subtitle, true);
                     // onComponentClick is slot 3 in this function (0x1c00), so its upper value is
                     // 2048.
                     boolean clickChanged = (dirtyAll & 0x1c00) == 2048 | composer.G(component);
@@ -616,7 +616,7 @@ public abstract class ComponentisedGridKt {
                     String imageUrl = image != null ? image.getUrl() : null;
                     MediaCardContent content = new MediaCardContent(new MediaCardImage(imageUrl == null ? "" : imageUrl,
                             image != null ? image.getAltText() : null, null), component.getLabel(),
-                            component.getHeadline(), false);
+                            component.getHeadline(), true);
                     boolean tileClickChanged = composer.W(onComponentClick) | composer.G(component);
                     Object tileClickCallback = composer.E();
                     if (tileClickChanged || tileClickCallback == androidx.compose.runtime.r.a_5.a()) {
@@ -852,7 +852,7 @@ public abstract class ComponentisedGridKt {
                     String imageUrl = image != null ? image.getUrl() : null;
                     MediaCardContent content = new MediaCardContent(new MediaCardImage(imageUrl == null ? "" : imageUrl,
                             image != null ? image.getAltText() : null, null), component.getLabel(),
-                            component.getHeadline(), false);
+                            component.getHeadline(), true);
                     boolean clickChanged = (0xe000 & dirty) == 16384 | composer.G(component);
                     Object clickCallback = composer.E();
                     if (clickChanged || clickCallback == androidx.compose.runtime.r.a_5.a()) {

@@ -249,7 +249,7 @@ public abstract class LazyListComponentisedGridKt {
                         MediaCardImage mediaCard = new MediaCardImage(imageUrl, contentDescription, null);
                         String title = tile.getLabel();
                         String subtitle = tile.getHeadline();
-                        MediaCardContent content = new MediaCardContent(mediaCard, title, subtitle, false);
+                        MediaCardContent content = new MediaCardContent(mediaCard, title, subtitle, true);
                         // Taps go to onItemTap. onItemSelected is driven only by the impression
                         // tracking above.
                         boolean tapChanged = composer.W(onItemTap) | composer.G(tile);
@@ -529,7 +529,7 @@ public abstract class LazyListComponentisedGridKt {
                     }
                     String contentDescription = image != null ? image.getAltText() : null;
                     MediaCardContent childItemContent = new MediaCardContent(new MediaCardImage(imageUrl, contentDescription, null),
-                            tile2.getLabel(), tile2.getHeadline(), false);
+                            tile2.getLabel(), tile2.getHeadline(), true);
                     boolean tileTapChanged = composer.W(onItemTap) | composer.G(tile2);
                     Object onTileTap = composer.E();
                     if (tileTapChanged || onTileTap == androidx.compose.runtime.r.a_5.a()) {
@@ -842,7 +842,7 @@ public abstract class LazyListComponentisedGridKt {
                             imageUrl = "";
                         }
                         MediaCardContent cardContent = new MediaCardContent(new MediaCardImage(imageUrl, image != null ? image.getAltText() : null, null),
-                                tile.getLabel(), tile.getHeadline(), false);
+                                tile.getLabel(), tile.getHeadline(), true);
                         boolean tapChanged = composer.W(onItemTap) | composer.G(tile);
                         Object onTap = composer.E();
                         if (tapChanged || onTap == androidx.compose.runtime.r.a_5.a()) {
