@@ -42,6 +42,7 @@ import com.renmero.mobile.android.testing.RegisterComposeHost
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.emptyFlow
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -73,7 +74,7 @@ class ShopInShopScreenTest {
         listOf(ComponentsSection("s1", ComponentLayout.FULL_WIDTH, ComponentContainerType.NAVIGATION_BAR, listOf(bar))), false,
     )
 
-    private fun viewModel() = ShopInShopViewModel(
+    private fun viewModel(page: ShopInShopPage = this.page, mapper: ShopInShopUiMapper = proxy { null }) = ShopInShopViewModel(
         proxy<EventIdProvider> { null },
         object : FilterItemsUseCase {
             override fun <T> filterItems(list: List<T>): List<T> = list
@@ -87,7 +88,7 @@ class ShopInShopScreenTest {
         proxy<StaticContentTracker> { -1 },
         PerformanceReporter(proxy<Tracing> { null }),
         ShopInShopFragmentRouter(proxy<ShopInShopSheetLauncher> { null }, proxy<DeepLinkLauncher> { null }),
-        proxy<ShopInShopUiMapper> { null },
+        mapper,
         proxy<ProductGridBuilder> { null },
         ContentVisibilityController(proxy<BackToTopAnalytics> { null }, AppCoroutinesScope(MainScope(), MainScope(), MainScope())),
         ShopInShopViewModelFactory(),
@@ -104,5 +105,20 @@ class ShopInShopScreenTest {
 
         composeRule.onNodeWithTag("shop_in_shop_title").assertTextEquals("Bakery")
         composeRule.onNodeWithText("Menu").assertExists()
+    }
+
+    @Test
+    fun aGridTileShowsItsNavigationIcon() {
+        val tile = Component(
+            "t1", "Cakes", ComponentType.GRID_TILE, ComponentLayout.TWO_ITEMS, "", "Cakes", "", "",
+            description = "", destinationLinkType = "", publishedTimestamp = "", altText = "",
+        )
+        val grid = ComponentsSection("s2", ComponentLayout.TWO_ITEMS, ComponentContainerType.GRID_CONTAINER, listOf(tile))
+        val viewModel = viewModel(page.copy(componentsSections = listOf(grid)), proxy { name -> if (name == "toLayoutId") 1 else null })
+        composeRule.setContent { ShopInShopScreen(ownerProducer = { error("no navigation expected") }, viewModel = viewModel) }
+
+        // The tile's text column fills its row except where the navigation icon sits after it.
+        val textColumn = composeRule.onNodeWithText("Cakes", useUnmergedTree = true).fetchSemanticsNode().layoutInfo.parentInfo!!
+        assertTrue(textColumn.width < textColumn.parentInfo!!.width)
     }
 }
