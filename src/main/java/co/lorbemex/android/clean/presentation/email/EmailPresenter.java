@@ -178,7 +178,7 @@ public class EmailPresenter implements EmailContract.Presenter {
                 return false;
             }
         }
-        return emailValid && attachmentsValid;
+        return emailValid && messageValid;
     }
 
     public final void onSendClicked() {
