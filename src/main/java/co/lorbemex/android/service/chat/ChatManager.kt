@@ -359,9 +359,10 @@ class ChatManager internal constructor(
     }
 
     /**
-     * Set while a task virtual agent takes the end user's messages.
+     * True while a task virtual agent takes the end user's messages: the paused state that the
+     * taskVaStarted/taskVaFinished events set.
      */
-    var isTaskVaActive = false
+    val isTaskVaActive: Boolean get() = paused
 
     /**
      * Sends the message to the chat's task virtual agent; onSuccess gets the id of the stored message.
