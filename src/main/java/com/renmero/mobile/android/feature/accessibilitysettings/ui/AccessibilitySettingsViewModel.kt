@@ -70,7 +70,7 @@ internal class AccessibilitySettingsViewModel(
                 // The timeout options and version code are only built once the fetch succeeds, so
                 // IdleState always carries them.
                 val timeouts = NotificationTimeouts.getTimeoutValues().map { notificationTimeoutMapper.createOption(it) }
-                val versionCode = preferenceStore.getVersionCode()
+                val versionCode = preferenceStore.getTimeSlot()
 
                 val accessibilitySettingsData = AccessibilitySettingsData(timeouts, versionCode)
                 mutableState.value = Idle(

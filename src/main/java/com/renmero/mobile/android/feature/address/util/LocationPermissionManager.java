@@ -92,13 +92,13 @@ public final class LocationPermissionManager implements LocationPermissionReques
         activity.getClass();
         activityResultLauncher.getClass();
         // Order matters here. Disabled location services are reported before permission is
-        // considered. Once hasSeenTutorial is true, the settings dialog replaces the runtime
-        // prompt.
+        // considered. Once a refusal without rationale is stored, the settings dialog replaces the
+        // runtime prompt.
         if (isLocationDisabled()) {
             showLocationSettingsDialog(activity);
         } else if (hasLocationPermission(activity)) {
             this.requestUserLocation(activity, false);
-        } else if (this.preferenceStore.hasSeenTutorial()) {
+        } else if (this.preferenceStore.isLocationShared()) {
             showAppSettingsDialog(activity);
         } else {
             // After the permission flow, the retry makes a non-initial request.

@@ -40,10 +40,10 @@ internal class SegmentsRepositoryImpl(
     }
 
     /**
-     * Unsets each property named by getSelectedSlots, then drops the stored name set.
+     * Unsets each property named by the stored name set, then drops the set.
      */
     override fun clearSegments() {
-        segmentStore.getSelectedSlots()?.forEach { slot ->
+        segmentStore.getRecentSearches()?.forEach { slot ->
             firebaseReporter.setUserProperty(slot, null)
         }
         segmentStore.setRecentSearches(null)

@@ -28,7 +28,7 @@ public final class LocalPushIdentifierStore {
      * Never returns null: a missing stored value becomes an empty string.
      */
     public final String getSavedValueOrEmpty() {
-        String deliveryAddress = this.preferences.getDeliveryAddress();
+        String deliveryAddress = this.preferences.getPaymentMethod();
         return deliveryAddress == null ? "" : deliveryAddress;
     }
 }

@@ -97,6 +97,8 @@ public interface AppPreferences {
 
     boolean isFirstOrder();
 
+    void setFirstOrder(boolean value);
+
     boolean isGuest();
 
     boolean isLocationShared();
@@ -128,6 +130,8 @@ public interface AppPreferences {
     void setAnalyticsOptOut(boolean value);
 
     void setAuthTokenExpiry(long value);
+
+    long getAuthTokenExpiry();
 
     void setBasketSize(int value);
 
@@ -173,6 +177,8 @@ public interface AppPreferences {
 
     void setPaymentMethod(String method);
 
+    String getPaymentMethod();
+
     void setPostcode(String value);
 
     void setPreferredMethod(Trend value);
@@ -209,6 +215,8 @@ public interface AppPreferences {
     void setTermsAccepted(boolean value);
 
     void setTimeSlot(int mode);
+
+    int getTimeSlot();
 
     void setVerified(boolean enabled);
 

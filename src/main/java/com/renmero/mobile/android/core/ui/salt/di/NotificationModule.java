@@ -9,15 +9,15 @@ public final class NotificationModule {
     public static final NotificationModule INSTANCE = new NotificationModule();
 
     /**
-     * Timeout in milliseconds is the version code times 1000, so version code 42 gives 42000 ms.
+     * Timeout in milliseconds is the stored notification timeout in seconds times 1000, so 42 gives 42000 ms.
      * The long literal keeps the product from wrapping as int.
      */
     public static long timeoutMillis(AppPreferences appPreferences) {
-        return appPreferences.getVersionCode() * 1000L;
+        return appPreferences.getTimeSlot() * 1000L;
     }
 
     public static long retryTimeoutMillis(AppPreferences appPreferences) {
-        return appPreferences.getVersionCode() * 1000L;
+        return appPreferences.getTimeSlot() * 1000L;
     }
 
     /**

@@ -32,7 +32,7 @@ public final class BasketLayoutUseCase implements MapToResultUseCase {
         // Only LIST leads to GRID; any other value leads to LIST.
         BasketProductUiModel newLayout = layout == BasketProductUiModel.LIST ? BasketProductUiModel.GRID : BasketProductUiModel.LIST;
         // The stored flag is true exactly when the new layout is GRID.
-        this.preferences.setRemindersEnabled(newLayout == BasketProductUiModel.GRID);
+        this.preferences.setFirstOrder(newLayout == BasketProductUiModel.GRID);
         return ResultUtils.success(newLayout);
     }
 }

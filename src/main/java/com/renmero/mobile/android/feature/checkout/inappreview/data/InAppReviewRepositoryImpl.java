@@ -22,7 +22,7 @@ public final class InAppReviewRepositoryImpl implements InAppReviewRepository {
     @Override
     public boolean isReviewLaunched() {
         // A stored value of zero counts as never launched; any other value counts as launched.
-        return preferences.getLastSyncTime() != 0;
+        return preferences.getAuthTokenExpiry() != 0;
     }
 
     @Override

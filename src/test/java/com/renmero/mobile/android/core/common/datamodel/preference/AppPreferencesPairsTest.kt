@@ -1,0 +1,91 @@
+package com.renmero.mobile.android.core.common.datamodel.preference
+
+import android.content.ContextWrapper
+import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsReporter
+import com.renmero.mobile.android.core.ui.salt.di.NotificationModule
+import com.renmero.mobile.android.core.util.ConnectivityHelper
+import com.renmero.mobile.android.core.util.time.TimeProvider
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.uuid.UuidGenerator
+import com.renmero.mobile.android.feature.accessibilitysettings.data.AccessibilitySettingsApi
+import com.renmero.mobile.android.feature.accessibilitysettings.data.AccessibilitySettingsRepository
+import com.renmero.mobile.android.feature.basket.domain.usecase.BasketLayoutUseCase
+import com.renmero.mobile.android.feature.basket.domain.usecase.BasketViewModeUseCase
+import com.renmero.mobile.android.feature.checkout.inappreview.data.InAppReviewRepositoryImpl
+import com.renmero.mobile.android.feature.customersegments.data.SegmentsRepositoryImpl
+import com.renmero.mobile.android.feature.customersegments.data.datasource.network.SegmentListDataSource
+import com.renmero.mobile.android.feature.customersegments.data.datasource.network.mapper.SegmentModelMapper
+import com.renmero.mobile.android.feature.localpush.data.LocalPushIdentifierStore
+import com.renmero.mobile.android.lib.basket.ui.model.BasketProductUiModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.lang.reflect.Proxy
+import java.util.UUID
+
+/** Features that store a value in AppPreferences read it back under the name they write it with. */
+class AppPreferencesPairsTest {
+
+    /** A setter stores under its name without "set", a getter reads the name without "get"/"is". */
+    private val values = mutableMapOf<String, Any?>()
+    private val prefs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, args ->
+        val key = m.name.removePrefix("set").removePrefix("get").removePrefix("is")
+        when {
+            m.name.startsWith("set") -> { values[key] = args[0]; null }
+            else -> values[key] ?: when (m.returnType) {
+                Boolean::class.javaPrimitiveType -> false
+                Long::class.javaPrimitiveType -> 0L
+                Int::class.javaPrimitiveType -> 0
+                else -> null
+            }
+        }
+    } as AppPreferences
+
+    private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+
+    @Test
+    fun `a recorded in-app review launch counts as launched, a web analytics sync does not`() {
+        val repository = InAppReviewRepositoryImpl(prefs, fake<TimeProvider> { 1_000L })
+        prefs.setLastSyncTime(5L)
+        assertFalse(repository.isReviewLaunched())
+        repository.recordReviewLaunch()
+        assertTrue(repository.isReviewLaunched())
+    }
+
+    @Test
+    fun `the local notification id stored at scheduling is the one later events reuse`() {
+        val id = UUID.fromString("00000000-0000-0000-0000-000000000007")
+        val store = LocalPushIdentifierStore(fake<UuidGenerator> { id }, prefs)
+        assertEquals(id.toString(), store.getOrCreateUuid())
+        assertEquals(id.toString(), store.savedValueOrEmpty)
+    }
+
+    @Test
+    fun `the basket layout chosen is the layout the basket opens with`() {
+        val offline = ConnectivityHelper(object : ContextWrapper(null) {
+            override fun getSystemService(name: String): Any? = null
+        })
+        assertEquals(BasketProductUiModel.GRID, (BasketLayoutUseCase(prefs, offline).mapToResult(BasketProductUiModel.LIST) as Result.Success).data)
+        assertEquals(BasketProductUiModel.GRID, BasketViewModeUseCase(prefs, offline).resolveViewMode())
+    }
+
+    @Test
+    fun `the stored accessibility notification timeout sets the notification duration`() {
+        AccessibilitySettingsRepository(fake<AccessibilitySettingsApi>(), prefs).refresh()
+        assertEquals(10_000L, NotificationModule.timeoutMillis(prefs))
+    }
+
+    @Test
+    fun `clearing segments unsets the stored segment names, not the push topics`() {
+        prefs.setSelectedSlots(setOf("push-topic"))
+        // Any user property set through this reporter throws (it has no analytics instance).
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val reporter = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
+            .invoke(unsafe, FirebaseAnalyticsReporter::class.java) as FirebaseAnalyticsReporter
+        SegmentsRepositoryImpl(SegmentListDataSource(fake(), SegmentModelMapper()), prefs, fake(), reporter, fake()).clearSegments()
+        assertEquals(null, values["RecentSearches"])
+        assertEquals(setOf("push-topic"), prefs.selectedSlots)
+    }
+}
