@@ -210,7 +210,7 @@ object SmartActionManager {
         // Any type other than Chat, including null, maps to "calls".
         val communication = if (communicationType == CommunicationType.Chat) "chats" else "calls"
 
-        SmartActionHelper.notifySmartActionReceived(apiManager, communication, event.smartActionId, event.communicationId)
+        SmartActionHelper.notifySmartActionReceived(apiManager, communication, event.communicationId, event.smartActionId)
 
         // With no listener or the app in the background, the user is notified and the action
         // starts directly. In that path the fragment manager passed for a screenshot may be null.
