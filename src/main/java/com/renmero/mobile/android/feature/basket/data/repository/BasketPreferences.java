@@ -22,7 +22,7 @@ public final class BasketPreferences {
     }
 
     public boolean isEnabled() {
-        return preferences.isEmailVerified();
+        return preferences.isCheckoutCompleted();
     }
 
     public boolean isPromptShown() {

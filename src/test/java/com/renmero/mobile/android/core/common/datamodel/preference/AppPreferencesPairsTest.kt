@@ -77,13 +77,17 @@ class AppPreferencesPairsTest {
         assertEquals(10_000L, NotificationModule.timeoutMillis(prefs))
     }
 
+    /** An instance built without its constructor: any use of its fields throws. */
+    private inline fun <reified T> allocated(): T {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, T::class.java) as T
+    }
+
     @Test
     fun `clearing segments unsets the stored segment names, not the push topics`() {
         prefs.setSelectedSlots(setOf("push-topic"))
         // Any user property set through this reporter throws (it has no analytics instance).
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val reporter = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
-            .invoke(unsafe, FirebaseAnalyticsReporter::class.java) as FirebaseAnalyticsReporter
+        val reporter = allocated<FirebaseAnalyticsReporter>()
         SegmentsRepositoryImpl(SegmentListDataSource(fake(), SegmentModelMapper()), prefs, fake(), reporter, fake()).clearSegments()
         assertEquals(null, values["RecentSearches"])
         assertEquals(setOf("push-topic"), prefs.selectedSlots)
