@@ -35,6 +35,8 @@ public interface AppPreferences {
 
     String getHomeStore();
 
+    void setHomeStore(String value);
+
     String getLanguage();
 
     String getOverrideRouting();
@@ -227,6 +229,8 @@ public interface AppPreferences {
 
     String getSessionIdValue();
 
+    void setSessionIdValue(String value);
+
     void setTrackingAllowed(boolean value);
 
     boolean isPromotionEnabled();
@@ -234,6 +238,8 @@ public interface AppPreferences {
     void setPromotionEnabled(boolean value);
 
     String getBasketId();
+
+    void setBasketId(String value);
 
     void setCheckoutCompleted(boolean value);
 

@@ -83,19 +83,19 @@ class AbandonedBasketConfigViewModel(
 
     fun clearBasketLife() {
         preferenceStore.run {
-            setFulfilmentTypeName(null)
+            setHomeStore(null)
         }
     }
 
     fun clearFireTime() {
         preferenceStore.run {
-            region = null
+            setSessionIdValue(null)
         }
     }
 
     fun clearOrderLimit() {
         preferenceStore.run {
-            postcode = null
+            setBasketId(null)
         }
     }
 
@@ -127,21 +127,21 @@ class AbandonedBasketConfigViewModel(
     fun saveOrderLimit(value: String) {
         if (value.isEmpty()) return
         preferenceStore.run {
-            postcode = value
+            setBasketId(value)
         }
     }
 
     fun saveFireTime(value: String) {
         if (value.isEmpty()) return
         preferenceStore.run {
-            region = value
+            setSessionIdValue(value)
         }
     }
 
     fun saveBasketLife(value: String) {
         if (value.isEmpty()) return
         preferenceStore.run {
-            setFulfilmentTypeName(value)
+            setHomeStore(value)
         }
     }
 }

@@ -50,8 +50,9 @@ class AbandonedBasketConfigViewModelTest {
         viewModel.selectOption(OrderLimitOption.Fixed("5"))
         viewModel.persistOptions()
 
-        assertEquals("5", stored["Postcode"])
-        assertTrue(stored.containsKey("Region") && stored["Region"] == null)
-        assertEquals("7", stored["FulfilmentTypeName"])
+        assertEquals("5", stored["BasketId"])
+        assertTrue(stored.containsKey("SessionIdValue") && stored["SessionIdValue"] == null)
+        assertEquals("7", stored["HomeStore"])
+        assertEquals("old", stored["Region"])
     }
 }
