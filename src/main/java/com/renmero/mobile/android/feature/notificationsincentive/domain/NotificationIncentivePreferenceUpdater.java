@@ -15,10 +15,11 @@ public final class NotificationIncentivePreferenceUpdater {
 	}
 
 	/**
-	 * true stores Trend.Up and false stores Trend.Down as the preferred method. No other value is
+	 * true stores Trend.Up and false stores Trend.Down as checkoutStep, which the push token submitter
+	 * reads. No other value is
 	 * ever written.
 	 */
 	public void setNotificationIncentiveEnabled(boolean isEnabled) {
-		preferences.setPreferredMethod(isEnabled ? Trend.Up.INSTANCE : Trend.Down.INSTANCE);
+		preferences.setCheckoutStep(isEnabled ? Trend.Up.INSTANCE : Trend.Down.INSTANCE);
 	}
 }

@@ -27,6 +27,8 @@ public interface AppPreferences {
 
     Trend getCheckoutStep();
 
+    void setCheckoutStep(Trend value);
+
     String getDeliveryAddress();
 
     String getDeviceId();

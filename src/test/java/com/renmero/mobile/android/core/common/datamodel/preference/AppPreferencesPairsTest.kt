@@ -16,6 +16,14 @@ import com.renmero.mobile.android.feature.customersegments.data.SegmentsReposito
 import com.renmero.mobile.android.feature.customersegments.data.datasource.network.SegmentListDataSource
 import com.renmero.mobile.android.feature.customersegments.data.datasource.network.mapper.SegmentModelMapper
 import com.renmero.mobile.android.feature.localpush.data.LocalPushIdentifierStore
+import com.renmero.mobile.android.feature.notificationsincentive.domain.NotificationIncentivePreferenceUpdater
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.webservices.server.ServerConfig
+import com.renmero.mobile.android.core.webservices.server.ServerSelector
+import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.CustomerPushTokenSubmitter
+import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.PushTokenFetcher
+import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.PushTokenSubmitter
+import kotlinx.coroutines.runBlocking
 import com.renmero.mobile.android.lib.basket.ui.model.BasketProductUiModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,6 +83,18 @@ class AppPreferencesPairsTest {
     fun `the stored accessibility notification timeout sets the notification duration`() {
         AccessibilitySettingsRepository(fake<AccessibilitySettingsApi>(), prefs).refresh()
         assertEquals(10_000L, NotificationModule.timeoutMillis(prefs))
+    }
+
+    @Test
+    fun `a push permission granted from the incentive lets a logged-out user submit the push token`() {
+        NotificationIncentivePreferenceUpdater(prefs).setNotificationIncentiveEnabled(true)
+        val server = fake<ServerConfig> { if (it == "getName") "test" else if (it == "isDefault") true else false }
+        val tokens = fake<CustomerPushTokenSubmitter>()
+        val submitter = PushTokenSubmitter(tokens, fake<AuthPreferences> { false }, prefs, ServerSelector(prefs, listOf(server)),
+            IsFeatureEnabledUseCase { true }, PushTokenFetcher(tokens))
+        // Past the user-state check, a test server stops the submission.
+        val result = runBlocking { submitter.submitToken() } as Result.Failure
+        assertEquals(IllegalStateException::class.java, result.error.javaClass)
     }
 
     /** An instance built without its constructor: any use of its fields throws. */
