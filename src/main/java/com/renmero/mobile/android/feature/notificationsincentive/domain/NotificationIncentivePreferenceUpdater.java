@@ -16,8 +16,7 @@ public final class NotificationIncentivePreferenceUpdater {
 
 	/**
 	 * true stores Trend.Up and false stores Trend.Down as checkoutStep, which the push token submitter
-	 * reads. No other value is
-	 * ever written.
+	 * reads. No other value is ever written.
 	 */
 	public void setNotificationIncentiveEnabled(boolean isEnabled) {
 		preferences.setCheckoutStep(isEnabled ? Trend.Up.INSTANCE : Trend.Down.INSTANCE);
