@@ -337,7 +337,7 @@ internal class PromoSelectorViewModel(
     private fun buildPageViewEvent(
         orderReference: String,
         pageViewId: UUID,
-    ) = promotionSelectorEventMapper.promoViewEvent(
+    ) = promotionSelectorEventMapper.promoDismissEvent(
         PageViewData(
             orderReference = orderReference,
             cartId = basketId,

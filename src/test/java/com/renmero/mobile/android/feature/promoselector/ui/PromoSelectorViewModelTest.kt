@@ -3,10 +3,12 @@ package com.renmero.mobile.android.feature.promoselector.ui
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.analytics.events.PageEvent
 import com.renmero.mobile.android.core.common.domain.model.PromotionType
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.promoselector.domain.analytics.PromoSelectorAnalyticsEvents
 import com.renmero.mobile.android.feature.promoselector.performancemonitoring.PromoSelectorPerformanceReporter
 import com.renmero.mobile.android.lib.checkout.usecase.FeatureCheck
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing
@@ -32,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Confirming the promotion selector: nothing changed cancels without a submission; a failed submission keeps the changes. */
+/** Confirming the promotion selector: nothing changed cancels without a submission; a failed submission keeps the changes; its page view. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PromoSelectorViewModelTest {
@@ -42,7 +44,7 @@ class PromoSelectorViewModelTest {
 
     private val submitted = mutableListOf<List<PromotionSelection>>()
 
-    private fun viewModel() = PromoSelectorViewModel(
+    private fun viewModel(pageViews: PageViewTracker = none(), events: PromoSelectorEventFactory = none()) = PromoSelectorViewModel(
         PromotionUpdater(),
         object : PromotionSubmitter {
             override suspend fun submitPromotions(
@@ -52,12 +54,12 @@ class PromoSelectorViewModelTest {
                 return Result.Failure(PromotionError(IOException("offline")))
             }
         },
-        none<PageViewTracker>(),
+        pageViews,
         PromoSelectorMapper(),
         FeatureCheck { _, _ -> false },
         ApplicationProvider.getApplicationContext<Application>().resources,
         none<NotificationHandler>(),
-        none<PromoSelectorEventFactory>(),
+        events,
         AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined),
         PromoSelectorPerformanceReporter(none<Tracing>()),
     )
@@ -92,5 +94,21 @@ class PromoSelectorViewModelTest {
         assertEquals(1, ended)
         assertFalse(viewModel.state.value.isLoading)
         assertEquals(1, viewModel.state.value.promotionsChanged.size)
+    }
+
+    @Test
+    fun theSelectorsPageViewReportsTheDisplayedModal() {
+        var listener: ((UUID) -> Any?)? = null
+        val pageViews = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PageViewTracker::class.java)) { _, m, args ->
+            @Suppress("UNCHECKED_CAST")
+            if (m.name == "setEventListener") listener = args[0] as (UUID) -> Any?
+            null
+        } as PageViewTracker
+        val viewModel = viewModel(pageViews, PromoSelectorAnalyticsEvents())
+
+        viewModel.onPromotionsChanged(emptyList(), AnalyticsData.StandardAnalyticsData("order-1", "cart-1"))
+
+        val event = listener!!(UUID.randomUUID()) as PageEvent
+        assertEquals("ORDER_DISCOUNT_FORM_OVERLAY_DISPLAYED", event.type.name)
     }
 }
