@@ -67,7 +67,7 @@ internal class AccessibilitySettingsViewModel(
             }.onSuccess {
                 perfMonitor.endSpan(AccessibilitySettingsLoad, null)
 
-                // The timeout options and version code are only built once the fetch succeeds, so
+                // The timeout options and the stored timeout are only read once the fetch succeeds, so
                 // IdleState always carries them.
                 val timeouts = NotificationTimeouts.getTimeoutValues().map { notificationTimeoutMapper.createOption(it) }
                 val versionCode = preferenceStore.getTimeSlot()
