@@ -27,6 +27,8 @@ public interface AppPreferences {
 
     Trend getCheckoutStep();
 
+    void setCheckoutStep(Trend value);
+
     String getDeliveryAddress();
 
     String getDeviceId();
@@ -34,6 +36,8 @@ public interface AppPreferences {
     String getFulfilmentType();
 
     String getHomeStore();
+
+    void setHomeStore(String value);
 
     String getLanguage();
 
@@ -99,6 +103,8 @@ public interface AppPreferences {
 
     boolean isFirstOrder();
 
+    void setFirstOrder(boolean value);
+
     boolean isGuest();
 
     boolean isLocationShared();
@@ -130,6 +136,8 @@ public interface AppPreferences {
     void setAnalyticsOptOut(boolean value);
 
     void setAuthTokenExpiry(long value);
+
+    long getAuthTokenExpiry();
 
     void setBasketSize(int value);
 
@@ -175,6 +183,8 @@ public interface AppPreferences {
 
     void setPaymentMethod(String method);
 
+    String getPaymentMethod();
+
     void setPostcode(String value);
 
     void setPreferredMethod(Trend value);
@@ -212,6 +222,8 @@ public interface AppPreferences {
 
     void setTimeSlot(int mode);
 
+    int getTimeSlot();
+
     void setVerified(boolean enabled);
 
     void setVoiceEnabled(boolean value);
@@ -221,6 +233,8 @@ public interface AppPreferences {
 
     String getSessionIdValue();
 
+    void setSessionIdValue(String value);
+
     void setTrackingAllowed(boolean value);
 
     boolean isPromotionEnabled();
@@ -228,6 +242,8 @@ public interface AppPreferences {
     void setPromotionEnabled(boolean value);
 
     String getBasketId();
+
+    void setBasketId(String value);
 
     void setCheckoutCompleted(boolean value);
 
