@@ -137,8 +137,6 @@ public interface AppPreferences {
 
     void setAuthTokenExpiry(long value);
 
-    long getAuthTokenExpiry();
-
     void setBasketSize(int value);
 
     void setBiometricEnabled(boolean value);
