@@ -1,0 +1,69 @@
+package com.renmero.mobile.android.feature.abandonedbasket
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
+import com.renmero.mobile.android.core.device.data.AdIdentifier
+import com.renmero.mobile.android.core.device.domain.usecase.GetDeviceIdUseCase
+import com.renmero.mobile.android.core.util.time.TimeProvider
+import com.renmero.mobile.android.feature.abandonedbasket.analytics.event.LocalNotificationEvent
+import com.renmero.mobile.android.feature.abandonedbasket.data.AbandonedBasketNotificationIdProvider
+import com.renmero.mobile.android.network.DeviceIdentifier
+import com.renmero.mobile.android.service.analytics.AnalyticsManager
+import com.renmero.mobile.core.basket.data.BasketManager
+import dagger.hilt.internal.GeneratedComponentManager
+import java.lang.reflect.Proxy
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The manifest's dismissal receiver, reached by a broadcast: it reports NOTIFICATION_DISMISSED with the
+ * stored notification id.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = NotificationDismissedReceiverTest.HostApp::class)
+class NotificationDismissedReceiverTest {
+
+    /** Stands for the Hilt component: injects the reporter built below. */
+    class HostApp : Application(), GeneratedComponentManager<Any> {
+        internal var reporter: LocalNotificationEventReporter? = null
+        override fun generatedComponent(): Any = object : NotificationDismissedReceiver_GeneratedInjector {
+            override fun injectNotificationDismissedReceiver(receiver: NotificationDismissedReceiver) {
+                receiver.localNotificationEventReporter = reporter!!
+            }
+        }
+    }
+
+    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>?) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
+
+    @Test
+    fun aDismissalBroadcastReportsTheDismissedEvent() {
+        val app = RuntimeEnvironment.getApplication() as HostApp
+        val prefs = PreferenceStore(app, "abandoned_basket_dismiss_test")
+        val ids = AbandonedBasketNotificationIdProvider({ UUID.nameUUIDFromBytes(byteArrayOf(2)) }, prefs)
+        val scheduledId = ids.scheduledNotificationId()
+        val events = mutableListOf<LocalNotificationEvent>()
+        val clock: TimeProvider = fake { _, _ -> 0L }
+        app.reporter = LocalNotificationEventReporter(
+            fake<AnalyticsManager> { name, args -> if (name == "track") events += args!![0] as LocalNotificationEvent; null },
+            fake<BasketManager> { _, _ -> null },
+            GetDeviceIdUseCase(AdIdentifier("device", clock)),
+            ids,
+            DeviceIdentifier(app, null, null),
+        )
+
+        app.sendBroadcast(Intent(app, NotificationDismissedReceiver::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(LocalNotificationEvent.EventType.NOTIFICATION_DISMISSED), events.map { it.eventType })
+        assertEquals(scheduledId, events.single().localNotificationId)
+    }
+}
