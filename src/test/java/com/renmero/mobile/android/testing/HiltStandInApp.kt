@@ -2,7 +2,15 @@ package com.renmero.mobile.android.testing
 
 import android.app.Application
 import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -19,15 +27,20 @@ import java.lang.reflect.Proxy
 /**
  * Test application standing for the Hilt component (which stays out of the build), so that Robolectric
  * creates @AndroidEntryPoint activities as the app does: the application, retained and activity components
- * are proxies, each activity component implements [injectors] and hands every inject call to [inject].
- * Hilt view model keys are empty: view models come from the activity's default factory.
+ * are proxies, each activity (and fragment) component implements [injectors] and hands every inject call to
+ * [inject]. @HiltViewModel view models come from [viewModels]; any other from the default factory. Hilt
+ * fragments are hosted by [HiltHostActivity].
  */
 open class HiltStandInApp : Application(), GeneratedComponentManager<Any> {
     var injectors: List<Class<*>> = emptyList()
     var inject: (Any) -> Unit = {}
+    var viewModels: Map<Class<out ViewModel>, () -> ViewModel> = emptyMap()
 
-    override fun generatedComponent(): Any = component(HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint::class.java) { _, _ ->
-        builder(ActivityRetainedComponentBuilder::class.java) {
+    override fun generatedComponent(): Any = component(
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint::class.java,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint::class.java,
+    ) { m, _ ->
+        if (m.name == "getDisableFragmentGetContextFix") emptySet<Boolean>() else builder(ActivityRetainedComponentBuilder::class.java) {
             component(
                 ActivityRetainedComponent::class.java,
                 ActivityComponentManager.ActivityComponentBuilderEntryPoint::class.java,
@@ -38,17 +51,31 @@ open class HiltStandInApp : Application(), GeneratedComponentManager<Any> {
         }
     }
 
-    private fun activityComponent(): Any =
-        component(ActivityComponent::class.java, DefaultViewModelFactories.ActivityEntryPoint::class.java, *injectors.toTypedArray()) { m, args ->
-            if (m.name == "getHiltInternalFactoryFactory") {
-                DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
-                    .apply { isAccessible = true }
-                    .newInstance(emptyMap<Class<*>, Boolean>(), component(ViewModelComponentBuilder::class.java) { _, _ -> null })
-            } else {
-                inject(args!![0]!!)
-                null
+    fun activityComponent(): Any = component(
+        ActivityComponent::class.java,
+        DefaultViewModelFactories.ActivityEntryPoint::class.java,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java,
+        *injectors.toTypedArray(),
+    ) { m, args ->
+        when (m.name) {
+            "getHiltInternalFactoryFactory" -> factoryFactory()
+            "fragmentComponentBuilder" -> builder(FragmentComponentBuilder::class.java) {
+                component(FragmentComponent::class.java, DefaultViewModelFactories.FragmentEntryPoint::class.java, *injectors.toTypedArray()) { m2, args2 ->
+                    if (m2.name == "getHiltInternalFactoryFactory") factoryFactory() else { inject(args2!![0]!!); null }
+                }
             }
+            else -> { inject(args!![0]!!); null }
         }
+    }
+
+    private fun factoryFactory(): Any {
+        val viewModelComponent = component(ViewModelComponent::class.java, HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) { m, _ ->
+            if (m.name == "getHiltViewModelMap") viewModels.mapValues { (_, create) -> Provider { create() } } else emptyMap<Class<*>, Any>()
+        }
+        return DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
+            .apply { isAccessible = true }
+            .newInstance(viewModels.keys.associateWith { true }, builder(ViewModelComponentBuilder::class.java) { viewModelComponent })
+    }
 
     private fun component(vararg types: Class<*>, answer: (Method, Array<Any?>?) -> Any?): Any =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GeneratedComponent::class.java, *types)) { self, m, args ->
