@@ -9,6 +9,7 @@ import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
@@ -28,13 +29,13 @@ import java.lang.reflect.Proxy
  * Test application standing for the Hilt component (which stays out of the build), so that Robolectric
  * creates @AndroidEntryPoint activities as the app does: the application, retained and activity components
  * are proxies, each activity (and fragment) component implements [injectors] and hands every inject call to
- * [inject]. @HiltViewModel view models come from [viewModels]; any other from the default factory. Hilt
+ * [inject]. @HiltViewModel view models come from [viewModels] (given the saved state handle); any other from the default factory. Hilt
  * fragments are hosted by [HiltHostActivity].
  */
 open class HiltStandInApp : Application(), GeneratedComponentManager<Any> {
     var injectors: List<Class<*>> = emptyList()
     var inject: (Any) -> Unit = {}
-    var viewModels: Map<Class<out ViewModel>, () -> ViewModel> = emptyMap()
+    var viewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> = emptyMap()
 
     override fun generatedComponent(): Any = component(
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint::class.java,
@@ -69,12 +70,19 @@ open class HiltStandInApp : Application(), GeneratedComponentManager<Any> {
     }
 
     private fun factoryFactory(): Any {
-        val viewModelComponent = component(ViewModelComponent::class.java, HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) { m, _ ->
-            if (m.name == "getHiltViewModelMap") viewModels.mapValues { (_, create) -> Provider { create() } } else emptyMap<Class<*>, Any>()
+        var handle: SavedStateHandle? = null
+        val viewModelComponentBuilder = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ViewModelComponentBuilder::class.java)) { self, m, args ->
+            when (m.name) {
+                "savedStateHandle" -> self.also { handle = args!![0] as SavedStateHandle }
+                "build" -> component(ViewModelComponent::class.java, HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) { m2, _ ->
+                    if (m2.name == "getHiltViewModelMap") viewModels.mapValues { (_, create) -> Provider { create(handle!!) } } else emptyMap<Class<*>, Any>()
+                }
+                else -> self
+            }
         }
         return DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
             .apply { isAccessible = true }
-            .newInstance(viewModels.keys.associateWith { true }, builder(ViewModelComponentBuilder::class.java) { viewModelComponent })
+            .newInstance(viewModels.keys.associateWith { true }, viewModelComponentBuilder)
     }
 
     private fun component(vararg types: Class<*>, answer: (Method, Array<Any?>?) -> Any?): Any =
