@@ -5,13 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.renmero.mobile.android.core.common.activity.BaseActivity
 import com.renmero.mobile.android.feature.contactdetails.R
 import com.renmero.mobile.android.feature.contactdetails.databinding.ActivityExternalContactBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ExternalContactWebViewActivity : BaseActivity() {
+class ExternalContactWebViewActivity : Hilt_ExternalContactWebViewActivity() {
 
     private lateinit var externalContactUrl: String
     private lateinit var externalContactRedirectUrl: String
