@@ -4,6 +4,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.common.activity.BaseActivity_MembersInjector
+import com.renmero.mobile.android.core.common.toolbar.ToolbarWithActionBinder
+import com.renmero.mobile.android.core.locale.LocaleProvider
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.common.ui.subscription.SubscriptionPass
@@ -18,6 +21,8 @@ import com.renmero.mobile.android.lib.subscription.ui.SubscriptionView
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import java.lang.reflect.Proxy
+import java.util.Locale
+import org.robolectric.Robolectric
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The delivery pass settings page: it dismisses the pass banner, logs a page view, and shows the generic error while the pass is switched off. */
+/** The delivery pass settings page (alone and in its activity): it dismisses the pass banner, logs a page view, and shows the generic error while the pass is switched off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class DeliveryPassSettingsFragmentTest {
@@ -38,10 +43,11 @@ class DeliveryPassSettingsFragmentTest {
     private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
-    @Test
-    fun withThePassSwitchedOffTheGenericErrorIsShown() {
-        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val calls = mutableListOf<String>()
+    private val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+    private val calls = mutableListOf<String>()
+
+    /** The stand-in component: the view model over a switched-off pass; the activity gets its base fields. */
+    private fun register() {
         val subscriptions = object : SubscriptionView {
             override suspend fun loadState(): Result<SubscriptionPass> = error("not loaded while switched off")
             override suspend fun refresh(): Boolean = false
@@ -50,7 +56,13 @@ class DeliveryPassSettingsFragmentTest {
         val provider = DeliveryPassSettingsStateProvider(
             subscriptions, IsFeatureEnabledUseCase { false }, app.resources, fake<MoneyFormatter>(), ErrorMessageProvider(app.resources),
         )
-        app.injectors = listOf(DeliveryPassSettingsFragmentComponent::class.java)
+        app.injectors = listOf(DeliveryPassSettingsFragmentComponent::class.java, DeliveryPassSettingsActivityComponent::class.java)
+        app.inject = {
+            if (it is DeliveryPassSettingsActivity) {
+                BaseActivity_MembersInjector.injectLocaleProvider(it, LocaleProvider { Locale.UK })
+                BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, fake<ToolbarWithActionBinder> { name -> null.also { if (name == "bindToActivity") calls += "toolbar" } })
+            }
+        }
         app.viewModels = mapOf(
             DeliveryPassViewModel::class.java to {
                 DeliveryPassViewModel(
@@ -61,11 +73,26 @@ class DeliveryPassSettingsFragmentTest {
                 )
             },
         )
+    }
+
+    @Test
+    fun withThePassSwitchedOffTheGenericErrorIsShown() {
+        register()
         val fm = HiltHostActivity.start().supportFragmentManager
 
         fm.beginTransaction().add(android.R.id.content, DeliveryPassSettingsFragment()).commitNow()
 
         composeRule.onNodeWithText(app.getString(ResourceIds.genericError), substring = true).assertExists()
         assertEquals(listOf("dismiss", "pageView"), calls.distinct())
+    }
+
+    @Test
+    fun theSettingsActivityHostsThePageUnderItsTitle() {
+        register()
+
+        Robolectric.buildActivity(DeliveryPassSettingsActivity::class.java).setup()
+
+        composeRule.onNodeWithText(app.getString(ResourceIds.genericError), substring = true).assertExists()
+        assertEquals(listOf("toolbar", "dismiss", "pageView"), calls.distinct())
     }
 }
