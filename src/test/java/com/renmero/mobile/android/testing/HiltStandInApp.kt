@@ -8,6 +8,7 @@ import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -56,10 +57,13 @@ open class HiltStandInApp : Application(), GeneratedComponentManager<Any> {
         ActivityComponent::class.java,
         DefaultViewModelFactories.ActivityEntryPoint::class.java,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint::class.java,
         *injectors.toTypedArray(),
     ) { m, args ->
         when (m.name) {
             "getHiltInternalFactoryFactory" -> factoryFactory()
+            "getViewModelKeys" -> viewModels.keys.associateWith { true }
+            "getViewModelComponentBuilder" -> viewModelComponentBuilder()
             "fragmentComponentBuilder" -> builder(FragmentComponentBuilder::class.java) {
                 component(FragmentComponent::class.java, DefaultViewModelFactories.FragmentEntryPoint::class.java, *injectors.toTypedArray()) { m2, args2 ->
                     if (m2.name == "getHiltInternalFactoryFactory") factoryFactory() else { inject(args2!![0]!!); null }
@@ -69,9 +73,13 @@ open class HiltStandInApp : Application(), GeneratedComponentManager<Any> {
         }
     }
 
-    private fun factoryFactory(): Any {
+    private fun factoryFactory(): Any = DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
+        .apply { isAccessible = true }
+        .newInstance(viewModels.keys.associateWith { true }, viewModelComponentBuilder())
+
+    private fun viewModelComponentBuilder(): Any {
         var handle: SavedStateHandle? = null
-        val viewModelComponentBuilder = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ViewModelComponentBuilder::class.java)) { self, m, args ->
+        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ViewModelComponentBuilder::class.java)) { self, m, args ->
             when (m.name) {
                 "savedStateHandle" -> self.also { handle = args!![0] as SavedStateHandle }
                 "build" -> component(ViewModelComponent::class.java, HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) { m2, _ ->
@@ -80,9 +88,6 @@ open class HiltStandInApp : Application(), GeneratedComponentManager<Any> {
                 else -> self
             }
         }
-        return DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
-            .apply { isAccessible = true }
-            .newInstance(viewModels.keys.associateWith { true }, viewModelComponentBuilder)
     }
 
     private fun component(vararg types: Class<*>, answer: (Method, Array<Any?>?) -> Any?): Any =

@@ -34,11 +34,11 @@ val defaultIconSize: TextUnit = 24.sp
 @JvmName("InlineIconText")
 fun InlineIconText(
     text: CharSequence,
-    modifier: Modifier,
-    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
     style: TextStyle,
-    minLines: Int,
-    maxLines: Int,
+    minLines: Int = 1,
+    maxLines: Int = Int.MAX_VALUE,
     leadingIcon: InlineIcon?,
     iconSpacing: TextUnit = 8.sp
 ) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.compose.content
+import com.renmero.mobile.android.core.ui.OspThemeContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -15,5 +16,5 @@ internal class AppLanguageFragment : Hilt_AppLanguageFragment() {
      * AppLanguageRoute.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView =
-        content { AppLanguageRoute() }
+        content { OspThemeContent { AppLanguageRoute() } }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.compose.content
+import com.renmero.mobile.android.core.ui.OspThemeContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -17,6 +18,6 @@ class ManagePushNotificationsFragment : Hilt_ManagePushNotificationsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ) = content {
-        ManagePushNotificationsRoute()
+        OspThemeContent { ManagePushNotificationsRoute() }
     }
 }
