@@ -1,11 +1,7 @@
 package localserver
 
-import com.renmero.mobile.android.core.AppBuildInfo
-import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.featureflags.data.datasource.network.FeaturesApi
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseConverterFactory
-import com.renmero.mobile.android.core.webservices.server.ServerConfig
 import com.renmero.mobile.android.feature.accessibilitysettings.data.AccessibilitySettingsApi
 import com.renmero.mobile.android.feature.accessibilitysettings.data.CustomerPreferenceDto
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.AreaApi
@@ -42,17 +38,9 @@ import com.renmero.mobile.android.lib.auth.data.network.dto.RefreshTokenDto
 import com.renmero.mobile.android.lib.auth.data.network.dto.SendAuthorizationCodeDto
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.QuickAddApi
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.dto.QuickCartRequest
-import com.renmero.mobile.android.lib.webservices.rest.errorhandler.ErrorHandlingCallAdapterFactory
-import com.renmero.mobile.android.lib.webservices.rest.errorhandler.RestErrorMapper
-import com.renmero.mobile.android.lib.webservices.rest.result.ResultCallAdapterFactory
-import com.renmero.mobile.android.lib.webservices.server.ServerEnvironmentsSource
-import com.renmero.mobile.android.webservices.rest.RestModule
-import com.renmero.mobile.android.webservices.rest.RetrofitFactory
-import java.lang.reflect.Proxy
 import java.time.format.DateTimeFormatter
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,38 +59,10 @@ class LocalServerTest {
     private lateinit var server: LocalServer
     private lateinit var retrofit: retrofit2.Retrofit
 
-    /** AppPreferences backed by a map: a setter stores under its property name, the getter reads it. */
-    private val values = mutableMapOf<String, Any?>()
-    private val prefs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { proxy, m, args ->
-        when {
-            m.name == "hashCode" -> System.identityHashCode(proxy)
-            m.name == "equals" -> proxy === args[0]
-            m.name.startsWith("set") -> { values[m.name.removePrefix("set").removeSuffix("Value")] = args[0]; null }
-            m.name.startsWith("get") -> values[m.name.removePrefix("get")]
-            m.returnType == Boolean::class.javaPrimitiveType -> false
-            else -> null
-        }
-    } as AppPreferences
-
-    private val buildInfo = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppBuildInfo::class.java)) { _, m, _ ->
-        if (m.returnType == Boolean::class.javaPrimitiveType) false else null
-    } as AppBuildInfo
-
     @Before
     fun start() {
         server = LocalServer().start()
-        val selector = RestModule.INSTANCE.createServer(prefs, object : ServerEnvironmentsSource {
-            override fun getEnvironments(): List<ServerConfig> = emptyList()
-        })
-        val custom = selector.servers.first { it.name == "Custom machine" }
-        selector.setCurrentServer(custom)
-        custom.setName(server.baseUrl)
-        val json = RetrofitFactory.INSTANCE.provideJson()
-        retrofit = RestModule.INSTANCE.createRetrofit(
-            RestModule.INSTANCE.serverUrl(selector), OkHttpClient(),
-            ErrorHandlingCallAdapterFactory(RestErrorMapper(KotlinxResponseConverterFactory(json), emptyMap())),
-            ResultCallAdapterFactory(), buildInfo, json,
-        )
+        retrofit = standInRetrofit(server)
     }
 
     @After

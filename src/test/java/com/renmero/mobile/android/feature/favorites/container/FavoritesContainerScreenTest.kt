@@ -6,11 +6,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
-import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.ui.list.ContentVisibilityController
@@ -18,16 +14,15 @@ import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.lib.favorites.ui.model.FavoritesContainerTab
 import com.renmero.mobile.android.lib.instantshop.domain.usecase.InstantShopStateUseCase
 import com.renmero.mobile.android.lib.shoppinglists.ui.ShoppingListsContent
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import java.lang.reflect.Proxy
 import java.util.UUID
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -64,13 +59,7 @@ class FavoritesContainerScreenTest {
         var shoppingListsShown = false
         val viewModel = FavoritesContainerViewModel(
             SavedStateHandle(mapOf("tab" to FavoritesContainerTab.SHOPPING_LISTS)),
-            object : PageViewTracker {
-                override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-                override fun getCurrentPageViewId(): UUID? = null
-                override fun getLastPageViewId(): UUID? = null
-                override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-                override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-            },
+            FakePageViewTracker(),
             stub(),
             stub(),
             object : InstantShopStateUseCase {

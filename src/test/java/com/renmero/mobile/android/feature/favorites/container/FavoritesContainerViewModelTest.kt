@@ -7,8 +7,6 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
@@ -24,6 +22,7 @@ import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.favorites.ui.model.FavoritesContainerTab
 import com.renmero.mobile.android.lib.instantshop.domain.usecase.InstantShopStateUseCase
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,13 +63,7 @@ class FavoritesContainerViewModelTest {
 
     private fun viewModel(instantShop: Boolean, regulars: Boolean, tab: FavoritesContainerTab) = FavoritesContainerViewModel(
         SavedStateHandle(mapOf("tab" to tab)),
-        object : PageViewTracker {
-            override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-            override fun getCurrentPageViewId(): UUID? = null
-            override fun getLastPageViewId(): UUID? = null
-            override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-            override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-        },
+        FakePageViewTracker(),
         SaltNotificationManager(Dispatchers.Unconfined) { 0L },
         object : LoginUseCase {
             override fun observeAuthState(): Flow<LoginUseCase.AuthState> = emptyFlow()

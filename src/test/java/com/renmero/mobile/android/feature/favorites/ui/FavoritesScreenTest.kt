@@ -1,23 +1,12 @@
 package com.renmero.mobile.android.feature.favorites.ui
 
 import android.app.Application
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
-import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryData
 import com.renmero.mobile.android.core.common.domain.usecase.ExpiryChecker
 import com.renmero.mobile.android.core.common.navigation.Navigator
@@ -40,22 +29,21 @@ import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.RegisterComposeHost
+import com.renmero.mobile.android.testing.hostFragment
+import com.renmero.mobile.android.testing.stub
 import java.io.IOException
-import java.lang.reflect.Proxy
 import java.util.UUID
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -69,26 +57,9 @@ class FavoritesScreenTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
 
-    /** A plain host fragment; a public static (nested) class so the FragmentManager can recreate it. */
-    class HostFragment : Fragment() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(inflater.context)
-    }
-
-    private inline fun <reified T> stub(noinline answer: (String) -> Any? = { null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "equals" -> proxy === args?.get(0)
-                "hashCode" -> 0
-                "toString" -> T::class.java.simpleName
-                else -> answer(method.name)
-            }
-        } as T
-
     @Test
     fun noFavoritesShowsTheEmptyScreenWhoseButtonOpensBrowsing() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = HostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = hostFragment()
         val routes = mutableListOf<Navigator.Route>()
         val browse = BrowseCategoryParams(fragment).destination.javaClass
         val empty = CategoryData(
@@ -108,13 +79,7 @@ class FavoritesScreenTest {
             IsQuickAddEnabled { false },
             EventIdProvider { UUID.randomUUID() },
             stub(),
-            object : PageViewTracker {
-                override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-                override fun getCurrentPageViewId(): UUID? = null
-                override fun getLastPageViewId(): UUID? = null
-                override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-                override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-            },
+            FakePageViewTracker(),
             HorizontalBannerMapper(Random(0)),
             { stub() },
             ExpiryChecker(),

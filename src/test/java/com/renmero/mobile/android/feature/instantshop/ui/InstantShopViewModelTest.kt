@@ -6,14 +6,10 @@ import android.net.ConnectivityManager
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.network.NetworkStatusProvider
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -35,13 +31,7 @@ class InstantShopViewModelTest {
     private val notifications = SaltNotificationManager(Dispatchers.Unconfined) { 0L }
     private val pageViewId = UUID.randomUUID()
 
-    private val tracker = object : PageViewTracker {
-        override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-        override fun getCurrentPageViewId(): UUID? = null
-        override fun getLastPageViewId(): UUID? = null
-        override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-        override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-    }
+    private val tracker = FakePageViewTracker()
 
     private fun viewModel() = InstantShopViewModel(
         SavedStateHandle(mapOf("pageViewId" to pageViewId.toString())),

@@ -17,9 +17,8 @@ import com.renmero.mobile.android.lib.menucampaigns.domain.model.MenuCampaign
 import com.renmero.mobile.android.lib.menucampaigns.domain.model.MenuCampaignItem
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
-import java.lang.reflect.Proxy
+import com.renmero.mobile.android.testing.fake
 import java.util.UUID
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -35,11 +34,6 @@ class MenuCampaignsFragmentTest {
 
     @get:Rule
     val composeRule = createEmptyComposeRule()
-
-    private inline fun <reified T> fake(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            if (m.name == "getEventFlow") emptyFlow<Any>() else null
-        } as T
 
     @Test
     fun aTappedItemOpensItsLink() {

@@ -3,11 +3,7 @@ package com.renmero.mobile.android.feature.voucher.ui
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.ErrorMessageProvider
@@ -20,11 +16,10 @@ import com.renmero.mobile.android.lib.performancemonitoring.Tracing
 import com.renmero.mobile.android.lib.voucher.analytics.VoucherAnalytics
 import com.renmero.mobile.android.lib.voucher.domain.VoucherApplyRepository
 import com.renmero.mobile.android.lib.voucher.model.VoucherDetails
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -66,13 +61,7 @@ class VoucherViewModelTest {
             override fun trackVouchersCleared() {}
             override fun trackVouchersViewed(list: List<*>) {}
         },
-        object : PageViewTracker {
-            override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-            override fun getCurrentPageViewId(): UUID? = null
-            override fun getLastPageViewId(): UUID? = null
-            override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-            override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-        },
+        FakePageViewTracker(),
         IsFeatureEnabledUseCase { false },
         EventIdProvider { UUID.randomUUID() },
         VoucherPerformanceMonitor(object : Tracing {

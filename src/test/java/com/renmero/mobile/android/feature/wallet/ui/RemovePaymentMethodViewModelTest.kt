@@ -1,10 +1,6 @@
 package com.renmero.mobile.android.feature.wallet.ui
 
 import android.app.Application
-import com.renmero.mobile.android.core.analytics.AnalyticsEvent
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType
 import com.renmero.mobile.android.core.common.domain.model.wallet.Wallet
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
@@ -14,14 +10,13 @@ import com.renmero.mobile.android.feature.wallet.usecase.WalletPaymentClient
 import com.renmero.mobile.android.lib.payment.network.PaymentNetworkService
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import java.util.UUID
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -53,13 +48,7 @@ class RemovePaymentMethodViewModelTest {
             override suspend fun fetchPaymentDetails(paymentId: String): Result<Unit, Throwable> { removed += paymentId; return answer.await() }
             override suspend fun fetchPaymentMethods(): Result<Wallet, Throwable> = error("not used")
         }),
-        object : PageViewTracker {
-            override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-            override fun getCurrentPageViewId(): UUID? = null
-            override fun getLastPageViewId(): UUID? = null
-            override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-            override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-        },
+        FakePageViewTracker(),
         RuntimeEnvironment.getApplication().resources,
         object : NotificationHandler {
             override fun observeNotifications(): StateFlow<*> = MutableStateFlow(null)

@@ -1,23 +1,18 @@
 package com.renmero.mobile.android.feature.wallet.ui
 
 import android.app.Application
-import com.renmero.mobile.android.core.analytics.AnalyticsEvent
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.feature.wallet.network.PaymentNetworkAdapter
 import com.renmero.mobile.android.feature.wallet.usecase.FetchPaymentMethodsUseCase
 import com.renmero.mobile.android.lib.payment.mapper.WalletMapper
 import com.renmero.mobile.android.lib.payment.network.WalletApi
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -66,13 +61,7 @@ class WalletStandInTest {
             override fun addNotification(status: NotificationStatus, text: CharSequence, closeAction: () -> Unit) {}
             override fun clear() {}
         },
-        object : PageViewTracker {
-            override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-            override fun getCurrentPageViewId(): UUID? = null
-            override fun getLastPageViewId(): UUID? = null
-            override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-            override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-        },
+        FakePageViewTracker(),
     )
 
     private fun WalletViewModel.settled(): WalletEffect {

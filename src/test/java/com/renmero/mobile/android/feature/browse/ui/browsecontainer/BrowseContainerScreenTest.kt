@@ -6,11 +6,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.feature.browse.ui.categories.BrowseCategoriesAction
@@ -18,11 +14,10 @@ import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.promotion.ui.PromotionAction
 import com.renmero.mobile.android.lib.recipes.ui.RecipeHeaderRenderer
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -54,13 +49,7 @@ class BrowseContainerScreenTest {
                 override fun markViewed(pageViewId: UUID) {}
                 override fun replaceId(pageViewId: UUID): UUID = pageViewId
             },
-            object : PageViewTracker {
-                override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-                override fun getCurrentPageViewId(): UUID? = null
-                override fun getLastPageViewId(): UUID? = null
-                override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-                override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-            },
+            FakePageViewTracker(),
             IsFeatureEnabledUseCase { FeatureFlag.RECIPES in it },
         )
         val navigation = object : BrowseContainerNavigator {

@@ -4,21 +4,17 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -53,13 +49,7 @@ class BrowseContainerViewModelTest {
             override fun markViewed(pageViewId: UUID) {}
             override fun replaceId(pageViewId: UUID): UUID = pageViewId
         },
-        object : PageViewTracker {
-            override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-            override fun getCurrentPageViewId(): UUID? = null
-            override fun getLastPageViewId(): UUID? = null
-            override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-            override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-        },
+        FakePageViewTracker(),
         IsFeatureEnabledUseCase { recipes && FeatureFlag.RECIPES in it },
     )
 

@@ -2,11 +2,7 @@ package com.renmero.mobile.android.feature.browse.ui.categories
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryTree
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
@@ -18,13 +14,12 @@ import com.renmero.mobile.android.lib.menucampaigns.domain.usecase.MenuCampaignU
 import com.renmero.mobile.android.lib.performancemonitoring.SpanEvent
 import com.renmero.mobile.android.lib.performancemonitoring.SpanReport
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import java.io.IOException
 import java.lang.reflect.Proxy
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -78,13 +73,7 @@ class BrowseCategoriesViewModelTest {
             stub(),
             RuntimeEnvironment.getApplication().resources,
             EventIdProvider { UUID.randomUUID() },
-            object : PageViewTracker {
-                override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-                override fun getCurrentPageViewId(): UUID? = null
-                override fun getLastPageViewId(): UUID? = null
-                override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-                override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-            },
+            FakePageViewTracker(),
             IsFeatureEnabledUseCase { false },
             object : Tracing {
                 override fun finishSpan(span: SpanReport) {}

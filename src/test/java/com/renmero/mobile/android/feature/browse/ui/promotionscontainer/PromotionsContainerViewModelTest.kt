@@ -6,9 +6,6 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryFactory
 import com.renmero.mobile.android.core.common.navigation.Navigator
@@ -19,12 +16,11 @@ import com.renmero.mobile.android.feature.browse.ui.categories.BrowseArgsLoader
 import com.renmero.mobile.android.feature.browse.ui.categories.BrowseCategoriesArgs
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -59,13 +55,7 @@ class PromotionsContainerViewModelTest {
 
     private fun viewModel(handle: SavedStateHandle) = PromotionsContainerViewModel(
         handle,
-        object : PageViewTracker {
-            override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-            override fun getCurrentPageViewId(): UUID? = null
-            override fun getLastPageViewId(): UUID? = null
-            override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-            override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-        },
+        FakePageViewTracker(),
         BrowseArgsLoader(),
         BrowseCategoriesProvider(IsFeatureEnabledUseCase { true }, resources),
         IsFeatureEnabledUseCase { true },

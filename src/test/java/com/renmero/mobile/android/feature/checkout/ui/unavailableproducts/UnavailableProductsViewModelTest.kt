@@ -2,10 +2,6 @@ package com.renmero.mobile.android.feature.checkout.ui.unavailableproducts
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import com.renmero.mobile.android.core.analytics.AnalyticsEvent
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutFetchUseCase
 import com.renmero.mobile.android.feature.checkout.ui.unavailableproducts.mapper.UnavailableProductMapper
@@ -18,11 +14,10 @@ import com.renmero.mobile.android.lib.checkout.model.SelectedPaymentMethodGroup
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.core.basket.domain.model.AddedByFunction
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,13 +50,7 @@ class UnavailableProductsViewModelTest {
         override suspend fun updateItem(itemId: UUID, text: String?, flag: Boolean) = error("not reached")
     }
 
-    private val tracker = object : PageViewTracker {
-        override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-        override fun getCurrentPageViewId(): UUID? = null
-        override fun getLastPageViewId(): UUID? = null
-        override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-        override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-    }
+    private val tracker = FakePageViewTracker()
 
     private fun viewModel(cartRestriction: Boolean) = UnavailableProductsViewModel(
         CheckoutFetchUseCase(api),

@@ -1,9 +1,5 @@
 package com.renmero.mobile.android.feature.contactdetails.ui.externalcontact
 
-import com.renmero.mobile.android.core.analytics.AnalyticsEvent
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.feature.contactdetails.data.ContactDetailsRepository
 import com.renmero.mobile.android.feature.contactdetails.data.datasource.network.ContactDetailsUrlApi
 import com.renmero.mobile.android.feature.contactdetails.data.datasource.network.dto.ExternalContactManagementUrlDto
@@ -12,10 +8,9 @@ import com.renmero.mobile.android.feature.contactdetails.performancemonitoring.C
 import com.renmero.mobile.android.lib.performancemonitoring.SpanEvent
 import com.renmero.mobile.android.lib.performancemonitoring.SpanReport
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -23,18 +18,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import java.util.UUID
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ExternalContactViewModelTest {
 
-    private val tracker = object : PageViewTracker {
-        override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-        override fun getCurrentPageViewId(): UUID? = null
-        override fun getLastPageViewId(): UUID? = null
-        override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-        override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-    }
+    private val tracker = FakePageViewTracker()
 
     private val tracing = object : Tracing {
         override fun finishSpan(span: SpanReport) {}

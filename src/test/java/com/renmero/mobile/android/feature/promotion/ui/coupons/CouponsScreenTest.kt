@@ -6,11 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
@@ -23,6 +19,7 @@ import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.promotion.domain.Coupon
 import com.renmero.mobile.android.lib.promotion.ui.PromotionAction
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -75,13 +72,7 @@ class CouponsScreenTest {
             override suspend fun awaitLoginResult() = Result.success(Unit)
         }
         val viewModel = CouponsViewModel(
-            object : PageViewTracker {
-                override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-                override fun getCurrentPageViewId(): UUID? = null
-                override fun getLastPageViewId(): UUID? = null
-                override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-                override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-            },
+            FakePageViewTracker(),
             FetchActivePromotionsUseCase(repository),
             IsPromotionEnabledUseCase(preferences),
             SetPromotionEnabledUseCase(preferences),

@@ -18,7 +18,7 @@ import com.renmero.mobile.android.feature.recipes.domain.usecase.GetSuggestionsU
 import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
 import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection
 import com.renmero.mobile.android.testing.RegisterComposeHost
-import java.lang.reflect.Proxy
+import com.renmero.mobile.android.testing.fake
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -39,16 +39,6 @@ class RecipeCollectionDetailsScreenTest {
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
-            when (m.name) {
-                "equals" -> proxy === args!![0]
-                "hashCode" -> System.identityHashCode(proxy)
-                "toString" -> T::class.java.simpleName
-                else -> answer(m.name, args)
-            }
-        } as T
 
     @Test
     fun tappingARecipeOpensItsDetailsInTheCollection() {

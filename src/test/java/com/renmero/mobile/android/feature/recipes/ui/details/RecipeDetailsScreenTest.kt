@@ -21,7 +21,7 @@ import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import com.renmero.mobile.android.testing.RegisterComposeHost
-import java.lang.reflect.Proxy
+import com.renmero.mobile.android.testing.fake
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.Locale
@@ -47,16 +47,6 @@ class RecipeDetailsScreenTest {
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
-            when (m.name) {
-                "equals" -> proxy === args!![0]
-                "hashCode" -> System.identityHashCode(proxy)
-                "toString" -> T::class.java.simpleName
-                else -> answer(m.name, args)
-            }
-        } as T
 
     @Test
     fun savingAndShoppingFromTheLoadedRecipe() {

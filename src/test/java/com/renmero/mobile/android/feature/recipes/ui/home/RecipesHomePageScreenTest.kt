@@ -15,7 +15,7 @@ import com.renmero.mobile.android.feature.recipes.domain.repositories.SearchRepo
 import com.renmero.mobile.android.feature.recipes.domain.usecase.GetFavoritesUseCase
 import com.renmero.mobile.android.lib.recipes.navigation.RecipeDetailsParams
 import com.renmero.mobile.android.testing.RegisterComposeHost
-import java.lang.reflect.Proxy
+import com.renmero.mobile.android.testing.fake
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,16 +36,6 @@ class RecipesHomePageScreenTest {
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
-            when (m.name) {
-                "equals" -> proxy === args!![0]
-                "hashCode" -> System.identityHashCode(proxy)
-                "toString" -> T::class.java.simpleName
-                else -> answer(m.name, args)
-            }
-        } as T
 
     @Test
     fun tappingALoadedRecipeOpensItsDetails() {

@@ -24,6 +24,7 @@ import com.renmero.mobile.android.feature.refund.ui.mapper.RefundProductMapper
 import com.renmero.mobile.android.feature.refund.ui.mapper.RefundSummaryMapper
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.refund.domain.RefundPriceFormatter
+import com.renmero.mobile.android.testing.unused
 import java.lang.reflect.Proxy
 import java.time.ZonedDateTime
 import java.util.UUID
@@ -40,15 +41,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RefundRequestViewModelTest {
-
-    // Interfaces the selection path never calls: every call answers false, 0 or null.
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        when (method.returnType) {
-            java.lang.Boolean.TYPE -> false
-            Integer.TYPE -> 0
-            else -> null
-        }
-    } as T
 
     @Test
     fun selectingAProductReportsTheRequestRefundButtonClick() {

@@ -2,11 +2,7 @@ package com.renmero.mobile.android.feature.search.nlsearch.ui
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledFlowUseCase
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
@@ -23,15 +19,14 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.performancemonitoring.SpanEvent
 import com.renmero.mobile.android.lib.performancemonitoring.SpanReport
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import java.io.IOException
 import java.lang.reflect.Proxy
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -93,13 +88,7 @@ class NlSearchViewModelTest {
             object : FilterItemsUseCase { override fun <T> filterItems(items: List<T>): List<T> = items },
             stub(),
             { _, _ -> },
-            object : PageViewTracker {
-                override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-                override fun getCurrentPageViewId(): UUID? = null
-                override fun getLastPageViewId(): UUID? = null
-                override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-                override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-            },
+            FakePageViewTracker(),
             EventIdProvider { UUID.randomUUID() },
             stub(),
             IsFeatureEnabledUseCase { false },

@@ -4,9 +4,6 @@ import android.app.Activity
 import android.net.Uri
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
@@ -18,11 +15,10 @@ import com.renmero.mobile.android.feature.settings.ui.SettingsListItem
 import com.renmero.mobile.android.feature.settings.ui.account.AccountSettingsState.AccountSettingsAction
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -38,13 +34,7 @@ class AccountSettingsViewModelTest {
 
     private val tracked = mutableListOf<AnalyticsEvent>()
     private val flags = IsFeatureEnabledUseCase { requested -> requested.any { it == FeatureFlag.ADDRESS_BOOK } }
-    private val tracker = object : PageViewTracker {
-        override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-        override fun getCurrentPageViewId(): UUID? = null
-        override fun getLastPageViewId(): UUID? = null
-        override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-        override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-    }
+    private val tracker = FakePageViewTracker()
     private val contentBlocks = object : ContentBlockTracker {
         override suspend fun executeWithScope(scope: CoroutineScope, onReceived: Function1<in ContentBlockUiModel, Unit>) {}
         override fun markViewed(pageViewId: UUID) {}

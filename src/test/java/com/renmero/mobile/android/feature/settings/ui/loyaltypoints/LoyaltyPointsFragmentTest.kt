@@ -15,9 +15,8 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationStat
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
-import java.lang.reflect.Proxy
+import com.renmero.mobile.android.testing.fake
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,11 +33,6 @@ class LoyaltyPointsFragmentTest {
 
     @get:Rule
     val composeRule = createEmptyComposeRule()
-
-    private inline fun <reified T> fake(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            if (m.name == "getEventFlow") emptyFlow<Any>() else null
-        } as T
 
     @Test
     fun aFailedLoadPostsTheLoadingError() {

@@ -19,7 +19,7 @@ import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
 import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
 import com.renmero.mobile.android.lib.product.ui.model.sampleProductUIModel
-import java.lang.reflect.Proxy
+import com.renmero.mobile.android.testing.fake
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.Locale
@@ -41,16 +41,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShoppingListDetailViewModelTest {
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
-            when (m.name) {
-                "equals" -> proxy === args!![0]
-                "hashCode" -> System.identityHashCode(proxy)
-                "toString" -> T::class.java.simpleName
-                else -> answer(m.name, args)
-            }
-        } as T
 
     @Before
     fun setUp() = Dispatchers.setMain(Dispatchers.Unconfined)

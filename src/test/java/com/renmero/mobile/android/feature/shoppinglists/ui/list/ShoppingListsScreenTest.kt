@@ -13,7 +13,7 @@ import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ObserveLi
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ObserveSummariesUseCase
 import com.renmero.mobile.android.feature.shoppinglists.ui.CreateShoppingListRoute
 import com.renmero.mobile.android.testing.RegisterComposeHost
-import java.lang.reflect.Proxy
+import com.renmero.mobile.android.testing.fake
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -37,16 +37,6 @@ class ShoppingListsScreenTest {
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
-            when (m.name) {
-                "equals" -> proxy === args!![0]
-                "hashCode" -> System.identityHashCode(proxy)
-                "toString" -> T::class.java.simpleName
-                else -> answer(m.name, args)
-            }
-        } as T
 
     @Test
     fun showsTheLoadedListsAndTheCreateButtonOpensTheCreateDialog() {

@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.feature.address.delivery.domain.usecase
 
-import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.core.common.domain.model.Region
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
 import com.renmero.mobile.android.core.common.domain.model.basket.Totals
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.testing.flagPreferences
 import com.renmero.mobile.core.basket.domain.model.Basket
 import java.lang.reflect.Proxy
 import org.joda.money.CurrencyUnit
@@ -17,13 +17,7 @@ class ShouldShowDdsPlusPromptUseCaseTest {
 
     /** Booleans by property name: isX reads what setX stored. */
     private val flags = mutableMapOf<String, Boolean>()
-    private val preferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, args ->
-        when {
-            m.name.startsWith("set") -> { flags[m.name.removePrefix("set")] = args[0] as Boolean; null }
-            m.name.startsWith("is") -> flags[m.name.removePrefix("is")] ?: false
-            else -> null
-        }
-    } as AppPreferences
+    private val preferences = flagPreferences(flags)
     private val loggedIn = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthPreferences::class.java)) { _, m, _ ->
         if (m.name == "isLoggedIn") true else null
     } as AuthPreferences

@@ -1,8 +1,7 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase.split
 
-import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.feature.basket.data.repository.BasketPreferences
-import java.lang.reflect.Proxy
+import com.renmero.mobile.android.testing.flagPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -14,13 +13,7 @@ class SplitDialogShownFlagTest {
 
     /** Booleans by property name: isX reads what setX stored. */
     private val flags = mutableMapOf<String, Boolean>()
-    private val preferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, args ->
-        when {
-            m.name.startsWith("set") -> { flags[m.name.removePrefix("set")] = args[0] as Boolean; null }
-            m.name.startsWith("is") -> flags[m.name.removePrefix("is")] ?: false
-            else -> null
-        }
-    } as AppPreferences
+    private val preferences = flagPreferences(flags)
 
     @Test
     fun theStoredFlagIsReadBack() {

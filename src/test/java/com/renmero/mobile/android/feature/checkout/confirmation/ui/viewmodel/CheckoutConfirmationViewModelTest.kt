@@ -16,7 +16,7 @@ import com.renmero.mobile.android.lib.summarywidget.datamodel.SummaryAmountForma
 import com.renmero.mobile.android.lib.summarywidget.mapper.SummaryWidgetMapper
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryModelFactory
 import com.renmero.mobile.android.lib.summarywidget.widget.SummaryFormatter
-import java.lang.reflect.Proxy
+import com.renmero.mobile.android.testing.unused
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,15 +32,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CheckoutConfirmationViewModelTest {
-
-    // Interfaces the Loading path never calls: every call answers false, 0 or null.
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        when (method.returnType) {
-            java.lang.Boolean.TYPE -> false
-            Integer.TYPE -> 0
-            else -> null
-        }
-    } as T
 
     private fun viewModel(): CheckoutConfirmationViewModel {
         val context = RuntimeEnvironment.getApplication()
