@@ -10,7 +10,7 @@ import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSumm
 import com.renmero.mobile.android.feature.checkout.summary.ui.viewmodel.ReservationModalViewModel
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
-import java.lang.reflect.Proxy
+import com.renmero.mobile.android.testing.fake
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -32,10 +32,10 @@ class ReservationBottomSheetDialogFragmentTest {
     fun theTickIsStoredAndConfirmCloses() {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val cacheEnabled = mutableListOf<Boolean>()
-        val preferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, args ->
-            if (m.name == "setCacheEnabled") cacheEnabled += args!![0] as Boolean
+        val preferences = fake<AppPreferences> { name, args ->
+            if (name == "setCacheEnabled") cacheEnabled += args!![0] as Boolean
             null
-        } as AppPreferences
+        }
         app.injectors = listOf(ReservationBottomSheetListener::class.java)
         app.viewModels = mapOf(ReservationModalViewModel::class.java to { handle -> ReservationModalViewModel(preferences, handle) })
         val fm = HiltHostActivity.start().supportFragmentManager

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.testing.HiltStandInApp
-import java.lang.reflect.Proxy
+import com.renmero.mobile.android.testing.fake
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,10 +24,10 @@ class SsoDeepLinkHandlerActivityTest {
     fun aCommunityLoginLinkSwitchesAnalyticsOffAndCloses() {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val analytics = mutableListOf<Boolean>()
-        val preferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, args ->
-            if (m.name == "setAnalyticsEnabled") analytics += args!![0] as Boolean
+        val preferences = fake<AppPreferences> { name, args ->
+            if (name == "setAnalyticsEnabled") analytics += args!![0] as Boolean
             null
-        } as AppPreferences
+        }
         app.injectors = listOf(SsoDeepLinkActivityComponent::class.java)
         app.inject = { SsoDeepLinkHandlerActivityInjector.injectPreference(it as SsoDeepLinkHandlerActivity, preferences) }
         val link = Uri.parse("app://" + app.getString(R.string.salt_deeplink_sso_host_community) + "/login")
