@@ -6,10 +6,6 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import com.renmero.mobile.android.core.analytics.AnalyticsEvent
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
-import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.lib.giftcards.analytics.GiftCardAnalytics
@@ -18,11 +14,9 @@ import com.renmero.mobile.android.lib.giftcards.ui.validation.CardNumberValidati
 import com.renmero.mobile.android.lib.giftcards.ui.validation.GiftCardValidator
 import com.renmero.mobile.android.lib.giftcards.ui.validation.ValidationField
 import com.renmero.mobile.android.lib.giftcards.ui.validation.ValidationMessages
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import java.lang.reflect.Proxy
-import java.util.UUID
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -44,13 +38,7 @@ class AddGiftCardBottomSheetTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
 
-    private val tracker = object : PageViewTracker {
-        override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
-        override fun getCurrentPageViewId(): UUID? = null
-        override fun getLastPageViewId(): UUID? = null
-        override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
-        override fun setEventListener(tracker: ((UUID) -> AnalyticsEvent)?) {}
-    }
+    private val tracker = FakePageViewTracker()
     private val validator = object : GiftCardValidator {
         override fun validateCardNumber(cardNumber: String) = if (cardNumber.isEmpty()) CardNumberValidationResult.EmptyNumber else null
         override fun validatePin(pin: String) = if (pin.length != 4) CardNumberValidationResult.InvalidDigitNumber(4) else null
