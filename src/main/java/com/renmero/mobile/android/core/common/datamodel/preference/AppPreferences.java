@@ -27,6 +27,8 @@ public interface AppPreferences {
 
     Trend getCheckoutStep();
 
+    void setCheckoutStep(Trend value);
+
     String getDeliveryAddress();
 
     String getDeviceId();
@@ -34,6 +36,8 @@ public interface AppPreferences {
     String getFulfilmentType();
 
     String getHomeStore();
+
+    void setHomeStore(String value);
 
     String getLanguage();
 
@@ -97,6 +101,8 @@ public interface AppPreferences {
 
     boolean isFirstOrder();
 
+    void setFirstOrder(boolean value);
+
     boolean isGuest();
 
     boolean isLocationShared();
@@ -128,6 +134,8 @@ public interface AppPreferences {
     void setAnalyticsOptOut(boolean value);
 
     void setAuthTokenExpiry(long value);
+
+    long getAuthTokenExpiry();
 
     void setBasketSize(int value);
 
@@ -173,6 +181,8 @@ public interface AppPreferences {
 
     void setPaymentMethod(String method);
 
+    String getPaymentMethod();
+
     void setPostcode(String value);
 
     void setPreferredMethod(Trend value);
@@ -210,6 +220,8 @@ public interface AppPreferences {
 
     void setTimeSlot(int mode);
 
+    int getTimeSlot();
+
     void setVerified(boolean enabled);
 
     void setVoiceEnabled(boolean value);
@@ -219,6 +231,8 @@ public interface AppPreferences {
 
     String getSessionIdValue();
 
+    void setSessionIdValue(String value);
+
     void setTrackingAllowed(boolean value);
 
     boolean isPromotionEnabled();
@@ -226,6 +240,8 @@ public interface AppPreferences {
     void setPromotionEnabled(boolean value);
 
     String getBasketId();
+
+    void setBasketId(String value);
 
     void setCheckoutCompleted(boolean value);
 
