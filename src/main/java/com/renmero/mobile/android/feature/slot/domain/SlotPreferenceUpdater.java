@@ -14,6 +14,6 @@ public final class SlotPreferenceUpdater {
      * Only ever sets the preference to true; nothing here turns it off.
      */
     public final void markSlotsSeen() {
-        this.preferences.setNotificationsEnabled(true);
+        this.preferences.setGuest(true);
     }
 }

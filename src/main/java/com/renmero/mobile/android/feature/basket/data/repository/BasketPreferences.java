@@ -30,6 +30,6 @@ public final class BasketPreferences {
     }
 
     public void resetPrompt() {
-        preferences.setNotificationsEnabled(false);
+        preferences.setGuest(false);
     }
 }

@@ -7,7 +7,14 @@ import com.renmero.mobile.android.core.util.ConnectivityHelper
 import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.uuid.UuidGenerator
+import com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver.SyncFeaturesWithServerCoroutineUseCase
 import com.renmero.mobile.android.feature.accessibilitysettings.data.AccessibilitySettingsApi
+import com.renmero.mobile.android.feature.address.delivery.data.DeliveryAddressRepository
+import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryApi
+import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryDestinationRepository
+import com.renmero.mobile.android.feature.address.delivery.domain.usecase.UpdateDeliveryAddressUseCase
+import com.renmero.mobile.android.feature.basket.data.repository.BasketPreferences
+import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitFlagReader
 import com.renmero.mobile.android.feature.accessibilitysettings.data.AccessibilitySettingsRepository
 import com.renmero.mobile.android.feature.basket.domain.usecase.BasketLayoutUseCase
 import com.renmero.mobile.android.feature.basket.domain.usecase.BasketViewModeUseCase
@@ -24,6 +31,8 @@ import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmi
 import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.PushTokenFetcher
 import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.PushTokenSubmitter
 import kotlinx.coroutines.runBlocking
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
+import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
 import com.renmero.mobile.android.lib.basket.ui.model.BasketProductUiModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,5 +120,17 @@ class AppPreferencesPairsTest {
         SegmentsRepositoryImpl(SegmentListDataSource(fake(), SegmentModelMapper()), prefs, fake(), reporter, fake()).clearSegments()
         assertEquals(null, values["RecentSearches"])
         assertEquals(setOf("push-topic"), prefs.selectedSlots)
+    }
+
+    @Test
+    fun `a delivery address change raises the basket's region-change flag once`() {
+        val update = UpdateDeliveryAddressUseCase(fake<BasketSnapshotProvider>(),
+            DeliveryAddressRepository(DeliveryDestinationRepository(fake<DeliveryApi> { Result.Success(Unit) }, allocated(), allocated(), allocated())), prefs,
+            fake<SyncFeaturesWithServerCoroutineUseCase> { Result.Success(Unit) }, fake<ClearBasketUseCase> { Unit })
+        val splitFlag = SplitFlagReader(BasketPreferences(prefs))
+        assertFalse(splitFlag.consumeSplitFlag())
+        runBlocking { update.search("destination-2", "region-2") }
+        assertTrue(splitFlag.consumeSplitFlag())
+        assertFalse(splitFlag.consumeSplitFlag())
     }
 }

@@ -27,8 +27,8 @@ class UpdateDeliveryAddressUseCase(
             return Result.Success(Unit)
         }
 
-        // Set before submitting, so it stays enabled even if the submit fails.
-        preferenceStore.setNotificationsEnabled(true)
+        // Set before submitting, so it stays set even if the submit fails.
+        preferenceStore.setGuest(true)
         val submitResult = deliveryAddressRepository.submitAddress(destinationId, regionId)
         // The basket is cleared only after a successful submit. A submit failure passes through
         // unchanged.
