@@ -28,6 +28,7 @@ class SearchRedirectsSyncTest {
     private val db = Room.inMemoryDatabaseBuilder(context, SearchDatabase::class.java).allowMainThreadQueries().build()
     private var fetches = 0
     private var region = "north"
+    private var analyticsSession = "session-1"
 
     private val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SearchRedirectsApi::class.java)) { _, _, _ ->
         fetches++
@@ -35,7 +36,7 @@ class SearchRedirectsSyncTest {
     } as SearchRedirectsApi
 
     private val appPreferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, _ ->
-        when (m.name) { "getFulfilmentType" -> "HOME"; "getRegion" -> region; else -> null }
+        when (m.name) { "getAnalyticsSessionId" -> analyticsSession; "getRegion" -> region; else -> null }
     } as AppPreferences
 
     private val useCase = SearchRedirectsUseCase(
@@ -62,6 +63,16 @@ class SearchRedirectsSyncTest {
         useCase.syncRedirects()
         assertEquals(2, fetches)
         assertEquals("/milk", useCase.findRedirect("milk")?.targetPath)
+    }
+
+    @Test
+    fun aNewAnalyticsSessionSyncsAgain() = runBlocking {
+        useCase.syncRedirects()
+        useCase.syncRedirects()
+        assertEquals(1, fetches)
+        analyticsSession = "session-2"
+        useCase.syncRedirects()
+        assertEquals(2, fetches)
     }
 
     @Test
