@@ -42,11 +42,11 @@ internal class DeveloperRepositoryImpl(
     }
 
     /**
-     * MANDATORY maps to isAgeVerified and OPTIONAL to isTermsAccepted, the same pairing
+     * MANDATORY maps to isSubscribed and OPTIONAL to isTermsAccepted, the same pairing
      * setFeatureEnabled writes.
      */
     override suspend fun saveSettings(restartType: RestartType) = when (restartType) {
-        RestartType.MANDATORY -> debugPreferences.isAgeVerified
+        RestartType.MANDATORY -> debugPreferences.isSubscribed
         RestartType.OPTIONAL -> debugPreferences.isTermsAccepted
     }
 
@@ -55,7 +55,7 @@ internal class DeveloperRepositoryImpl(
     }
 
     override suspend fun loadUserInfo() = withContext(dispatchers.io) {
-        debugPreferences.isAgeVerified
+        debugPreferences.isSubscribed
     }
 
     override suspend fun clearSession() = withContext(dispatchers.io) {
@@ -98,7 +98,7 @@ internal class DeveloperRepositoryImpl(
 
     override suspend fun setFeatureEnabled(restartType: RestartType, enabled: Boolean) {
         when (restartType) {
-            RestartType.MANDATORY -> debugPreferences.isAgeVerified = enabled
+            RestartType.MANDATORY -> debugPreferences.isSubscribed = enabled
             RestartType.OPTIONAL -> debugPreferences.isTermsAccepted = enabled
         }
     }

@@ -1,26 +1,31 @@
 package com.renmero.mobile.android.feature.developer.data
 
 import android.app.Application
+import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
 import com.renmero.mobile.android.core.common.domain.model.login.OAuthLoginResult
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.webservices.server.ServerSelector
+import com.renmero.mobile.android.feature.appupdates.checker.RequiredUpdateChecker
+import com.renmero.mobile.android.feature.developer.domain.model.RestartType
 import com.renmero.mobile.android.feature.developer.domain.model.TokenType
 import com.renmero.mobile.android.feature.developer.domain.usecase.ExpireAuthTokenUseCase
 import com.renmero.mobile.android.feature.developer.domain.usecase.GetAuthOptionsUseCase
 import com.renmero.mobile.android.feature.preferences.AuthTokenPreferences
+import com.renmero.mobile.android.lib.appupdates.AppUpdateAction
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The developer options' token rules: no tokens while logged out; expiring a token writes its marker and reads it back. */
+/** The developer options' token rules (no tokens while logged out; an expired token reads back its marker) and update flags. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeveloperRepositoryImplTest {
@@ -49,5 +54,21 @@ class DeveloperRepositoryImplTest {
         assertEquals("INVALID_USER_TOKEN", options.deviceToken)
         assertEquals("id", options.deviceCustomerToken)
         assertEquals("INVALID_USER_TOKEN", ExpireAuthTokenUseCase(repository, getAuthOptions)(TokenType.DEVICE_CUSTOMER_TOKEN).deviceCustomerToken)
+    }
+
+    @Test
+    fun `a mandatory update switched on in developer options is the one the update checker asks for`() = runBlocking {
+        val values = mutableMapOf<String, Any?>()
+        val prefs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, args ->
+            val key = m.name.removePrefix("set").removePrefix("is")
+            if (m.name.startsWith("set")) { values[key] = args[0]; null } else values[key] ?: false
+        } as AppPreferences
+        val developer = DeveloperRepositoryImpl(
+            prefs, auth, fake(), ServerSelector(fake(), listOf(fake())),
+            AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined), fake(),
+        )
+        developer.setFeatureEnabled(RestartType.MANDATORY, true)
+        assertTrue(developer.loadUserInfo())
+        assertTrue(RequiredUpdateChecker(prefs, fake()).appUpdate is AppUpdateAction.UpdateAction.TextAction)
     }
 }

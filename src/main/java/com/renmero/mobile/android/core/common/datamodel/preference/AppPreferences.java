@@ -123,6 +123,8 @@ public interface AppPreferences {
 
     boolean isSubscribed();
 
+    void setSubscribed(boolean value);
+
     boolean isTermsAccepted();
 
     boolean isTrackingAllowed();
@@ -156,6 +158,8 @@ public interface AppPreferences {
     void setCurrency(String currency);
 
     void setDarkModeEnabled(boolean value);
+
+    boolean isDebugMode();
 
     void setDebugMode(boolean enabled);
 
@@ -245,7 +249,7 @@ public interface AppPreferences {
 
     void setCheckoutCompleted(boolean value);
 
-    // Developer options: the leak-canary flag and the mandatory-update flag's setter.
+    // Developer options: the leak-canary flag (hasProducts) and isAgeVerified's setter.
     boolean getHasProducts();
 
     void setHasProducts(boolean value);
