@@ -158,7 +158,7 @@ class AppsFlyerTracker(
 
     private suspend fun startSdk() = suspendCancellableCoroutine { continuation ->
         performanceMonitor.reportStart(isRemoteConfigEnabled())
-        if (!preferenceStore.isTrackingAllowed) {
+        if (!preferenceStore.isDebugMode) {
             performanceMonitor.reportResolveEvent()
             preferenceStore.setDebugMode(true)
         }
