@@ -179,6 +179,8 @@ public interface AppPreferences {
 
     void setNewUser(boolean value);
 
+    void setHasSeenMarketingPreferencesPrompt(boolean value);
+
     void setNotificationsEnabled(boolean value);
 
     void setOnboardingShown(boolean value);

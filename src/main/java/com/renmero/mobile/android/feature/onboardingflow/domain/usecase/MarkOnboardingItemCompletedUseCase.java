@@ -19,7 +19,7 @@ public final class MarkOnboardingItemCompletedUseCase implements OnboardingState
                 preferences.setBiometricEnabled(true);
                 break;
             case MarketingPreferencesIncentive:
-                preferences.setNewUser(true);
+                preferences.setHasSeenMarketingPreferencesPrompt(true);
                 break;
             case MarketingPreferencesOnboarding:
                 preferences.setTrackingAllowed(true);

@@ -14,14 +14,14 @@ class MarketingConsentDialogUseCase @Inject constructor(
 ) : RefreshSettings {
 
     /**
-     * Runs only when the flag is on and the welcome flag is unset. It turns search history on
-     * before fetching preferences, and the fetch result is discarded.
+     * Runs only when the flag is on and the device-to-customer link was never called. It marks the
+     * call made before making it, and the call's result is discarded.
      */
     override suspend fun execute() {
         if (!isDialogEnabled.isEnabled(FeatureFlag.MARKETING_CONSENT_DIALOG)) return
         if (preferenceStore.isWelcomeShown) return
 
-        preferenceStore.setSearchHistoryEnabled(true)
+        preferenceStore.setNewUser(true)
         repository.getPreferences()
     }
 }

@@ -24,6 +24,9 @@ import com.renmero.mobile.android.feature.customersegments.data.datasource.netwo
 import com.renmero.mobile.android.feature.customersegments.data.datasource.network.mapper.SegmentModelMapper
 import com.renmero.mobile.android.feature.localpush.data.LocalPushIdentifierStore
 import com.renmero.mobile.android.feature.notificationsincentive.domain.NotificationIncentivePreferenceUpdater
+import com.renmero.mobile.android.feature.onboardingflow.domain.usecase.MarkOnboardingItemCompletedUseCase
+import com.renmero.mobile.android.feature.settings.domain.repository.NotificationPreferencesRepository
+import com.renmero.mobile.android.feature.settings.domain.usecase.MarketingConsentDialogUseCase
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.webservices.server.ServerConfig
 import com.renmero.mobile.android.core.webservices.server.ServerSelector
@@ -34,6 +37,7 @@ import kotlinx.coroutines.runBlocking
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
 import com.renmero.mobile.android.lib.basket.ui.model.BasketProductUiModel
+import com.renmero.mobile.android.lib.onboardingflow.domain.model.OnboardingFlowElement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,7 +51,8 @@ class AppPreferencesPairsTest {
     /** A setter stores under its name without "set", a getter reads the name without "get"/"is". */
     private val values = mutableMapOf<String, Any?>()
     private val prefs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, args ->
-        val key = m.name.removePrefix("set").removePrefix("get").removePrefix("is")
+        // As in AppPreferencesImpl, isWelcomeShown reads the key setNewUser writes.
+        val key = m.name.removePrefix("set").removePrefix("get").removePrefix("is").replace("WelcomeShown", "NewUser")
         when {
             m.name.startsWith("set") -> { values[key] = args[0]; null }
             else -> values[key] ?: when (m.returnType) {
@@ -132,5 +137,15 @@ class AppPreferencesPairsTest {
         runBlocking { update.search("destination-2", "region-2") }
         assertTrue(splitFlag.consumeSplitFlag())
         assertFalse(splitFlag.consumeSplitFlag())
+    }
+
+    @Test
+    fun `the device is linked to the customer once, whatever marketing incentive the onboarding completed`() {
+        var links = 0
+        val repository = fake<NotificationPreferencesRepository> { links++; Result.Success(Unit) }
+        val consent = MarketingConsentDialogUseCase(repository, IsFeatureEnabledUseCase { true }, prefs)
+        MarkOnboardingItemCompletedUseCase(prefs).onStateChanged(OnboardingFlowElement.MarketingPreferencesIncentive)
+        runBlocking { consent.execute(); consent.execute() }
+        assertEquals(1, links)
     }
 }
