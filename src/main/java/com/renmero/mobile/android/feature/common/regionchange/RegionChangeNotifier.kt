@@ -29,7 +29,7 @@ class RegionChangeNotifier(
             // A null region or a null regionId is ignored.
             region?.regionId == null -> return
             // A region that matches the stored locale changes nothing and shows no dialog.
-            region.regionId == regionPreferences.region -> return
+            region.regionId == regionPreferences.locale -> return
             else -> {
                 // The region is stored before the message shows, so the dialog only tells the user
                 // about a change that has already been applied.
@@ -49,7 +49,7 @@ class RegionChangeNotifier(
     }
 
     private fun applyRegion(region: Region) {
-        regionPreferences.region = region.regionId
+        regionPreferences.locale = region.regionId
         analyticsReporter.setRegion(region)
         updateContentUseCase()
     }

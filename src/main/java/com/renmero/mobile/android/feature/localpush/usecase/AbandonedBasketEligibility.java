@@ -64,7 +64,7 @@ public final class AbandonedBasketEligibility {
      */
     public final Integer getMaxNumberOfOrders() {
         try {
-            String maxNumberOfOrders = this.preferences.getBasketId();
+            String maxNumberOfOrders = this.preferences.getPostcode();
             maxNumberOfOrders.getClass();
             return Integer.parseInt(maxNumberOfOrders);
         } catch (Exception e) {

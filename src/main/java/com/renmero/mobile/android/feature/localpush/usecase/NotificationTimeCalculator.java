@@ -49,7 +49,7 @@ public final class NotificationTimeCalculator {
      * or is neither.
      */
     public final ZonedDateTime getCustomNotificationTime(ZonedDateTime zonedDateTime) {
-        String sessionIdValue = this.preferences.getSessionIdValue();
+        String sessionIdValue = this.preferences.getRegion();
         if (sessionIdValue == null) {
             return null;
         }

@@ -12,7 +12,7 @@ data class BranchServerEnvironment(val preferenceStore: AppPreferences) : Server
     /**
      * Read from preferences once, at construction. Null falls back to defaultUrl in url.
      */
-    private var currentUrl = preferenceStore.cartId
+    private var currentUrl = preferenceStore.sessionIdValue
 
     override val name = "Branch"
     override val host = "439caf8d-c672-4596-b3c3-9d3bde5c980b"
@@ -33,7 +33,7 @@ data class BranchServerEnvironment(val preferenceStore: AppPreferences) : Server
      */
     override fun setName(newUrl: String) {
         Timber.e("New URL for branch server: $newUrl")
-        preferenceStore.cartId = newUrl
+        preferenceStore.sessionIdValue = newUrl
         currentUrl = newUrl
     }
 

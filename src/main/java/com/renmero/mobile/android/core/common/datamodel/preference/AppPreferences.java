@@ -21,8 +21,6 @@ public interface AppPreferences {
 
     String getCartId();
 
-    void setCartId(String value);
-
     StateFlow getChangeFlow();
 
     Trend getCheckoutStep();
@@ -40,6 +38,10 @@ public interface AppPreferences {
     void setHomeStore(String value);
 
     String getLanguage();
+
+    String getLocale();
+
+    void setLocale(String value);
 
     String getOverrideRouting();
 
@@ -246,8 +248,6 @@ public interface AppPreferences {
     void setPromotionEnabled(boolean value);
 
     String getBasketId();
-
-    void setBasketId(String value);
 
     void setCheckoutCompleted(boolean value);
 

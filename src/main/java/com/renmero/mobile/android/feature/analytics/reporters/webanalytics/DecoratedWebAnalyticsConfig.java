@@ -57,7 +57,7 @@ public final class DecoratedWebAnalyticsConfig implements WebAnalyticsConfig {
     @NotNull
     @Override
     public String getEndpoint() {
-        return preferences.getRegion();
+        return preferences.getLocale();
     }
 
     @NotNull

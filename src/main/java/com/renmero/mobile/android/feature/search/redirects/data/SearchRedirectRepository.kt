@@ -23,7 +23,7 @@ internal class SearchRedirectRepository(
     // True when the stored redirects were synced for the current session, region and language.
     fun isSessionCurrent(): Boolean {
         return searchPreferences.sessionId == userPreferences.analyticsSessionId &&
-            searchPreferences.regionId == userPreferences.region &&
+            searchPreferences.regionId == userPreferences.locale &&
             searchPreferences.language == languageProvider.get().getLanguage()
     }
 
@@ -42,7 +42,7 @@ internal class SearchRedirectRepository(
             searchPreferences.apply {
                 language = languageProvider.get().getLanguage()
                 sessionId = userPreferences.analyticsSessionId
-                regionId = userPreferences.region
+                regionId = userPreferences.locale
             }
         }
 }

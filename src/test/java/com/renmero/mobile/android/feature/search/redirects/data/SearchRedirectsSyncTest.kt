@@ -36,7 +36,7 @@ class SearchRedirectsSyncTest {
     } as SearchRedirectsApi
 
     private val appPreferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, _ ->
-        when (m.name) { "getAnalyticsSessionId" -> analyticsSession; "getRegion" -> region; else -> null }
+        when (m.name) { "getAnalyticsSessionId" -> analyticsSession; "getLocale" -> region; else -> null }
     } as AppPreferences
 
     private val useCase = SearchRedirectsUseCase(

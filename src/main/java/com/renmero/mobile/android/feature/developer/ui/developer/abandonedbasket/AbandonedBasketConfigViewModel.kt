@@ -23,11 +23,11 @@ class AbandonedBasketConfigViewModel(
             // The getters below have no backing field, so reading them before their declaration is
             // fine. The !! cannot throw because both checks return false on null. The integer
             // check wins, so "30" becomes a Delay.
-            isIntegerValue -> FireTimeOption.Delay(preferenceStore.sessionIdValue!!)
-            isTimeValue -> FireTimeOption.Hour(preferenceStore.sessionIdValue!!)
+            isIntegerValue -> FireTimeOption.Delay(preferenceStore.region!!)
+            isTimeValue -> FireTimeOption.Hour(preferenceStore.region!!)
             else -> FireTimeOption.Config
         }
-        val orderLimitOption = preferenceStore.basketId?.let { OrderLimitOption.Fixed(it) } ?: OrderLimitOption.Config
+        val orderLimitOption = preferenceStore.postcode?.let { OrderLimitOption.Fixed(it) } ?: OrderLimitOption.Config
         val basketLifeOption = preferenceStore.homeStore?.let { BasketLifeOption.Fixed(it) } ?: BasketLifeOption.Config
         updateState {
             ConfigState.Loaded(
@@ -42,7 +42,7 @@ class AbandonedBasketConfigViewModel(
      * False for null or anything that is not a whole number: "15" gives true, "15:30" gives false.
      */
     val isIntegerValue: Boolean
-        get() = preferenceStore.sessionIdValue?.let {
+        get() = preferenceStore.region?.let {
             try {
                 Integer.parseInt(it)
                 true
@@ -55,7 +55,7 @@ class AbandonedBasketConfigViewModel(
      * Uses ISO-8601 parsing: "09:30" and "09:30:15" pass, but "9:30" fails.
      */
     val isTimeValue: Boolean
-        get() = preferenceStore.sessionIdValue?.let {
+        get() = preferenceStore.region?.let {
             try {
                 LocalTime.parse(it)
                 true
@@ -89,13 +89,13 @@ class AbandonedBasketConfigViewModel(
 
     fun clearFireTime() {
         preferenceStore.run {
-            setSessionIdValue(null)
+            setRegion(null)
         }
     }
 
     fun clearOrderLimit() {
         preferenceStore.run {
-            setBasketId(null)
+            setPostcode(null)
         }
     }
 
@@ -127,14 +127,14 @@ class AbandonedBasketConfigViewModel(
     fun saveOrderLimit(value: String) {
         if (value.isEmpty()) return
         preferenceStore.run {
-            setBasketId(value)
+            setPostcode(value)
         }
     }
 
     fun saveFireTime(value: String) {
         if (value.isEmpty()) return
         preferenceStore.run {
-            setSessionIdValue(value)
+            setRegion(value)
         }
     }
 

@@ -31,18 +31,17 @@ class AbandonedBasketConfigViewModelTest {
 
     @Test
     fun `stored fire time loads as a delay, an hour or the default`() {
-        stored["SessionIdValue"] = "30"
+        stored["Region"] = "30"
         assertEquals(FireTimeOption.Delay("30"), loaded(AbandonedBasketConfigViewModel(preferences)).fireTimeOption)
-        stored["SessionIdValue"] = "09:30"
+        stored["Region"] = "09:30"
         assertEquals(FireTimeOption.Hour("09:30"), loaded(AbandonedBasketConfigViewModel(preferences)).fireTimeOption)
-        stored["SessionIdValue"] = "9:30"
+        stored["Region"] = "9:30"
         assertEquals(FireTimeOption.Config, loaded(AbandonedBasketConfigViewModel(preferences)).fireTimeOption)
     }
 
     @Test
     fun `save writes fixed labels and clears defaults`() {
         stored["HomeStore"] = "7"
-        stored["Region"] = "old"
         val viewModel = AbandonedBasketConfigViewModel(preferences)
         assertEquals(OrderLimitOption.Config, loaded(viewModel).orderLimitOption)
         assertEquals(BasketLifeOption.Fixed("7"), loaded(viewModel).basketLifeOption)
@@ -50,9 +49,8 @@ class AbandonedBasketConfigViewModelTest {
         viewModel.selectOption(OrderLimitOption.Fixed("5"))
         viewModel.persistOptions()
 
-        assertEquals("5", stored["BasketId"])
-        assertTrue(stored.containsKey("SessionIdValue") && stored["SessionIdValue"] == null)
+        assertEquals("5", stored["Postcode"])
+        assertTrue(stored.containsKey("Region") && stored["Region"] == null)
         assertEquals("7", stored["HomeStore"])
-        assertEquals("old", stored["Region"])
     }
 }
