@@ -43,15 +43,15 @@ internal class SegmentsRepositoryImpl(
      * Unsets each property named by the stored name set, then drops the set.
      */
     override fun clearSegments() {
-        segmentStore.getRecentSearches()?.forEach { slot ->
+        segmentStore.getSelectedSlots()?.forEach { slot ->
             firebaseReporter.setUserProperty(slot, null)
         }
-        segmentStore.setRecentSearches(null)
+        segmentStore.setSelectedSlots(null)
     }
 
     private fun storeSegments(list: List<SegmentListItem>) {
         // Duplicate names collapse into one entry here.
-        segmentStore.setRecentSearches(
+        segmentStore.setSelectedSlots(
             list.map { it.name }.toSet()
         )
     }

@@ -214,6 +214,11 @@ public interface AppPreferences {
 
     void setSelectedSlots(Set<String> value);
 
+    /** The push topics the developer options subscribed to. */
+    Set<String> getFavouriteSlots();
+
+    void setFavouriteSlots(Set<String> value);
+
     void setSelectedTab(int position);
 
     void setSessionToken(String value);

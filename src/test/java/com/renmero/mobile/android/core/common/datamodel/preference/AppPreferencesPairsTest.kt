@@ -119,12 +119,12 @@ class AppPreferencesPairsTest {
 
     @Test
     fun `clearing segments unsets the stored segment names, not the push topics`() {
-        prefs.setSelectedSlots(setOf("push-topic"))
+        prefs.setFavouriteSlots(setOf("push-topic"))
         // Any user property set through this reporter throws (it has no analytics instance).
         val reporter = allocated<FirebaseAnalyticsReporter>()
         SegmentsRepositoryImpl(SegmentListDataSource(fake(), SegmentModelMapper()), prefs, fake(), reporter, fake()).clearSegments()
-        assertEquals(null, values["RecentSearches"])
-        assertEquals(setOf("push-topic"), prefs.selectedSlots)
+        assertEquals(null, values["SelectedSlots"])
+        assertEquals(setOf("push-topic"), prefs.favouriteSlots)
     }
 
     @Test

@@ -31,7 +31,7 @@ class PushNotificationViewModel(
 
     fun loadSubscribedTopics() {
         viewModelScope.launch(appCoroutinesDispatchers.io) {
-            val subscribedTopics = preferenceStore.selectedSlots
+            val subscribedTopics = preferenceStore.favouriteSlots
             updateState { it.copy(subscribedTopics = subscribedTopics) }
         }
     }
@@ -41,14 +41,14 @@ class PushNotificationViewModel(
             try {
                 // The remote call runs before the stored set is rewritten, so if it throws, the
                 // stored set stays as it was and only the error is shown.
-                if (preferenceStore.selectedSlots.contains(topic)) {
+                if (preferenceStore.favouriteSlots.contains(topic)) {
                     pushModuleApi.unsubscribeTopic(topic)
-                    val updatedTopics = preferenceStore.selectedSlots - topic
-                    preferenceStore.setSelectedSlots(updatedTopics)
+                    val updatedTopics = preferenceStore.favouriteSlots - topic
+                    preferenceStore.setFavouriteSlots(updatedTopics)
                 } else {
                     pushModuleApi.subscribeTopic(topic)
-                    val updatedTopics = preferenceStore.selectedSlots + topic
-                    preferenceStore.setSelectedSlots(updatedTopics)
+                    val updatedTopics = preferenceStore.favouriteSlots + topic
+                    preferenceStore.setFavouriteSlots(updatedTopics)
                 }
                 // Reloads the state from the stored set in a new coroutine instead of patching the
                 // state here.

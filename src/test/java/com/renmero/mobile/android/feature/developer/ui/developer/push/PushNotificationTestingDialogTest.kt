@@ -40,8 +40,8 @@ class PushNotificationTestingDialogTest {
         AppPreferences::class.java.classLoader, arrayOf(AppPreferences::class.java),
     ) { _, method, args ->
         when (method.name) {
-            "getSelectedSlots" -> storedTopics
-            "setSelectedSlots" -> { @Suppress("UNCHECKED_CAST") run { storedTopics = args[0] as Set<String> }; null }
+            "getFavouriteSlots" -> storedTopics
+            "setFavouriteSlots" -> { @Suppress("UNCHECKED_CAST") run { storedTopics = args[0] as Set<String> }; null }
             else -> null
         }
     } as AppPreferences
