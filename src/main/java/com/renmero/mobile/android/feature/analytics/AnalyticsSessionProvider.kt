@@ -50,15 +50,15 @@ internal class AnalyticsSessionProvider(
         }
     }
 
-    fun getSessionId(): String = preferenceStore.analyticsSessionId ?: getOrCreateSessionId()
+    fun getSessionId(): String = preferenceStore.fulfilmentType ?: getOrCreateSessionId()
 
     @Synchronized
-    fun getOrCreateSessionId(): String = preferenceStore.analyticsSessionId ?: createSessionId()
+    fun getOrCreateSessionId(): String = preferenceStore.fulfilmentType ?: createSessionId()
 
     @Synchronized
     fun createSessionId(): String {
         val newSessionId = UUID.randomUUID().toString()
-        preferenceStore.analyticsSessionId = newSessionId
+        preferenceStore.fulfilmentType = newSessionId
         // Result ignored: with an unlimited buffer this send can only fail once the channel is
         // closed.
         sessionIdChannel.trySend(newSessionId)

@@ -41,8 +41,8 @@ class AnalyticsSessionProviderTest {
         },
         preferenceStore = fake<AppPreferences> { name, args ->
             when (name) {
-                "getAnalyticsSessionId" -> stored["analyticsSessionId"]
-                "setAnalyticsSessionId" -> stored.put("analyticsSessionId", args!![0])
+                "getFulfilmentType" -> stored["analyticsSessionId"]
+                "setFulfilmentType" -> stored.put("analyticsSessionId", args!![0])
                 else -> null
             }
         },

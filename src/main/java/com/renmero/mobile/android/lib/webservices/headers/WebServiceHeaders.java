@@ -39,7 +39,7 @@ public final class WebServiceHeaders {
     }
 
     public static String analyticsSessionValue(AppPreferences preferences) {
-        return preferences.getAnalyticsSessionId();
+        return preferences.getFulfilmentType();
     }
 
     // Only branch server environments carry an access policy.

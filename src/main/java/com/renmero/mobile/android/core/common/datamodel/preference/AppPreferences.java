@@ -15,10 +15,6 @@ public interface AppPreferences {
 
     long getCacheExpiry();
 
-    String getAnalyticsSessionId();
-
-    void setAnalyticsSessionId(String value);
-
     String getCartId();
 
     StateFlow getChangeFlow();
@@ -32,6 +28,8 @@ public interface AppPreferences {
     String getDeviceId();
 
     String getFulfilmentType();
+
+    void setFulfilmentType(String value);
 
     String getHomeStore();
 

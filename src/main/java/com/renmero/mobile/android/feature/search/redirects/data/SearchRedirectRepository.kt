@@ -22,7 +22,7 @@ internal class SearchRedirectRepository(
 
     // True when the stored redirects were synced for the current session, region and language.
     fun isSessionCurrent(): Boolean {
-        return searchPreferences.sessionId == userPreferences.analyticsSessionId &&
+        return searchPreferences.sessionId == userPreferences.fulfilmentType &&
             searchPreferences.regionId == userPreferences.locale &&
             searchPreferences.language == languageProvider.get().getLanguage()
     }
@@ -41,7 +41,7 @@ internal class SearchRedirectRepository(
         .also {
             searchPreferences.apply {
                 language = languageProvider.get().getLanguage()
-                sessionId = userPreferences.analyticsSessionId
+                sessionId = userPreferences.fulfilmentType
                 regionId = userPreferences.locale
             }
         }

@@ -3,6 +3,13 @@ package com.renmero.mobile.android.feature.search.redirects.data
 import android.app.Application
 import androidx.room.Room
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
+import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
+import com.renmero.mobile.android.feature.analytics.AnalyticsSessionProvider
+import com.renmero.mobile.android.feature.analytics.data.AnalyticsSessionBody
+import com.renmero.mobile.android.feature.analytics.data.SessionRepository
+import com.renmero.mobile.android.lib.userconsent.ConsentManager
+import com.renmero.mobile.android.network.AuthTokenProvider
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.JsonTransformer
 import com.renmero.mobile.android.feature.search.redirects.domain.SearchRedirectsRefreshUseCase
@@ -10,6 +17,8 @@ import com.renmero.mobile.android.feature.search.redirects.data.dto.SearchRedire
 import com.renmero.mobile.android.feature.search.redirects.domain.SearchRedirectsUseCase as FetchRedirectUseCase
 import java.lang.reflect.Proxy
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,20 +37,33 @@ class SearchRedirectsSyncTest {
     private val db = Room.inMemoryDatabaseBuilder(context, SearchDatabase::class.java).allowMainThreadQueries().build()
     private var fetches = 0
     private var region = "north"
-    private var analyticsSession = "session-1"
+    private var analyticsSession: Any? = "session-1"
 
     private val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SearchRedirectsApi::class.java)) { _, _, _ ->
         fetches++
         listOf(SearchRedirectDto(searchTerm = "Milk", targetPath = "/milk"))
     } as SearchRedirectsApi
 
-    private val appPreferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, _ ->
-        when (m.name) { "getAnalyticsSessionId" -> analyticsSession; "getLocale" -> region; else -> null }
+    private val appPreferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, args ->
+        when (m.name) {
+            "getFulfilmentType" -> analyticsSession
+            "setFulfilmentType" -> { analyticsSession = args[0]; null }
+            "getLocale" -> region
+            else -> null
+        }
     } as AppPreferences
 
     private val useCase = SearchRedirectsUseCase(
         RedirectRepository(api),
         SearchRedirectRepository(db, Provider { JsonTransformer("en") }, appPreferences, SearchRedirectPreferences(context)),
+    )
+
+    private val sessions = AnalyticsSessionProvider(
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConsentManager::class.java)) { _, _, _ -> null } as ConsentManager,
+        appPreferences,
+        object : SessionRepository { override suspend fun sendSession(request: AnalyticsSessionBody) = Unit },
+        CoroutineScope(Dispatchers.Unconfined).let { AppCoroutinesScope(it, it, it) },
+        AuthTokenProvider(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthPreferences::class.java)) { _, _, _ -> null } as AuthPreferences),
     )
 
     @After
@@ -70,7 +92,7 @@ class SearchRedirectsSyncTest {
         useCase.syncRedirects()
         useCase.syncRedirects()
         assertEquals(1, fetches)
-        analyticsSession = "session-2"
+        sessions.createSessionId()
         useCase.syncRedirects()
         assertEquals(2, fetches)
     }
