@@ -59,7 +59,7 @@ internal class DeveloperRepositoryImpl(
     }
 
     override suspend fun clearSession() = withContext(dispatchers.io) {
-        debugPreferences.hasProducts
+        debugPreferences.isAgeVerified
     }
 
     override fun setDebugMode(enabled: Boolean) {
@@ -104,10 +104,10 @@ internal class DeveloperRepositoryImpl(
     }
 
     /**
-     * This writes hasProducts, the same flag clearSession reads.
+     * This writes isAgeVerified (the leak-canary flag), the same flag clearSession reads.
      */
     override suspend fun setEnvironment(enabled: Boolean) {
-        debugPreferences.hasProducts = enabled
+        debugPreferences.isAgeVerified = enabled
     }
 
     /**

@@ -254,10 +254,6 @@ public interface AppPreferences {
 
     void setCheckoutCompleted(boolean value);
 
-    // Developer options: the leak-canary flag (hasProducts) and isAgeVerified's setter.
-    boolean getHasProducts();
-
-    void setHasProducts(boolean value);
-
+    // Developer options: the leak-canary flag's setter.
     void setAgeVerified(boolean value);
 }
