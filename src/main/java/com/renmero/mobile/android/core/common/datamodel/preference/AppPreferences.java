@@ -15,13 +15,7 @@ public interface AppPreferences {
 
     long getCacheExpiry();
 
-    String getAnalyticsSessionId();
-
-    void setAnalyticsSessionId(String value);
-
     String getCartId();
-
-    void setCartId(String value);
 
     StateFlow getChangeFlow();
 
@@ -35,11 +29,17 @@ public interface AppPreferences {
 
     String getFulfilmentType();
 
+    void setFulfilmentType(String value);
+
     String getHomeStore();
 
     void setHomeStore(String value);
 
     String getLanguage();
+
+    String getLocale();
+
+    void setLocale(String value);
 
     String getOverrideRouting();
 
@@ -125,6 +125,8 @@ public interface AppPreferences {
 
     boolean isSubscribed();
 
+    void setSubscribed(boolean value);
+
     boolean isTermsAccepted();
 
     boolean isTrackingAllowed();
@@ -157,6 +159,8 @@ public interface AppPreferences {
 
     void setDarkModeEnabled(boolean value);
 
+    boolean isDebugMode();
+
     void setDebugMode(boolean enabled);
 
     void setDeviceId(String value);
@@ -174,6 +178,8 @@ public interface AppPreferences {
     void setLoyaltyCard(LoyaltyAmount value);
 
     void setNewUser(boolean value);
+
+    void setHasSeenMarketingPreferencesPrompt(boolean value);
 
     void setNotificationsEnabled(boolean value);
 
@@ -205,6 +211,11 @@ public interface AppPreferences {
     void setSearchHistoryEnabled(boolean enabled);
 
     void setSelectedSlots(Set<String> value);
+
+    /** The push topics the developer options subscribed to. */
+    Set<String> getFavouriteSlots();
+
+    void setFavouriteSlots(Set<String> value);
 
     void setSelectedTab(int position);
 
@@ -241,14 +252,8 @@ public interface AppPreferences {
 
     String getBasketId();
 
-    void setBasketId(String value);
-
     void setCheckoutCompleted(boolean value);
 
-    // Developer options: the leak-canary flag and the mandatory-update flag's setter.
-    boolean getHasProducts();
-
-    void setHasProducts(boolean value);
-
+    // Developer options: the leak-canary flag's setter.
     void setAgeVerified(boolean value);
 }

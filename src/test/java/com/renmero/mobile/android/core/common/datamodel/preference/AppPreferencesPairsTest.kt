@@ -7,7 +7,14 @@ import com.renmero.mobile.android.core.util.ConnectivityHelper
 import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.uuid.UuidGenerator
+import com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver.SyncFeaturesWithServerCoroutineUseCase
 import com.renmero.mobile.android.feature.accessibilitysettings.data.AccessibilitySettingsApi
+import com.renmero.mobile.android.feature.address.delivery.data.DeliveryAddressRepository
+import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryApi
+import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryDestinationRepository
+import com.renmero.mobile.android.feature.address.delivery.domain.usecase.UpdateDeliveryAddressUseCase
+import com.renmero.mobile.android.feature.basket.data.repository.BasketPreferences
+import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitFlagReader
 import com.renmero.mobile.android.feature.accessibilitysettings.data.AccessibilitySettingsRepository
 import com.renmero.mobile.android.feature.basket.domain.usecase.BasketLayoutUseCase
 import com.renmero.mobile.android.feature.basket.domain.usecase.BasketViewModeUseCase
@@ -17,6 +24,9 @@ import com.renmero.mobile.android.feature.customersegments.data.datasource.netwo
 import com.renmero.mobile.android.feature.customersegments.data.datasource.network.mapper.SegmentModelMapper
 import com.renmero.mobile.android.feature.localpush.data.LocalPushIdentifierStore
 import com.renmero.mobile.android.feature.notificationsincentive.domain.NotificationIncentivePreferenceUpdater
+import com.renmero.mobile.android.feature.onboardingflow.domain.usecase.MarkOnboardingItemCompletedUseCase
+import com.renmero.mobile.android.feature.settings.domain.repository.NotificationPreferencesRepository
+import com.renmero.mobile.android.feature.settings.domain.usecase.MarketingConsentDialogUseCase
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.webservices.server.ServerConfig
 import com.renmero.mobile.android.core.webservices.server.ServerSelector
@@ -24,7 +34,10 @@ import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmi
 import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.PushTokenFetcher
 import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.PushTokenSubmitter
 import kotlinx.coroutines.runBlocking
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
+import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
 import com.renmero.mobile.android.lib.basket.ui.model.BasketProductUiModel
+import com.renmero.mobile.android.lib.onboardingflow.domain.model.OnboardingFlowElement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,7 +51,8 @@ class AppPreferencesPairsTest {
     /** A setter stores under its name without "set", a getter reads the name without "get"/"is". */
     private val values = mutableMapOf<String, Any?>()
     private val prefs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, args ->
-        val key = m.name.removePrefix("set").removePrefix("get").removePrefix("is")
+        // As in AppPreferencesImpl, isWelcomeShown reads the key setNewUser writes.
+        val key = m.name.removePrefix("set").removePrefix("get").removePrefix("is").replace("WelcomeShown", "NewUser")
         when {
             m.name.startsWith("set") -> { values[key] = args[0]; null }
             else -> values[key] ?: when (m.returnType) {
@@ -105,11 +119,33 @@ class AppPreferencesPairsTest {
 
     @Test
     fun `clearing segments unsets the stored segment names, not the push topics`() {
-        prefs.setSelectedSlots(setOf("push-topic"))
+        prefs.setFavouriteSlots(setOf("push-topic"))
         // Any user property set through this reporter throws (it has no analytics instance).
         val reporter = allocated<FirebaseAnalyticsReporter>()
         SegmentsRepositoryImpl(SegmentListDataSource(fake(), SegmentModelMapper()), prefs, fake(), reporter, fake()).clearSegments()
-        assertEquals(null, values["RecentSearches"])
-        assertEquals(setOf("push-topic"), prefs.selectedSlots)
+        assertEquals(null, values["SelectedSlots"])
+        assertEquals(setOf("push-topic"), prefs.favouriteSlots)
+    }
+
+    @Test
+    fun `a delivery address change raises the basket's region-change flag once`() {
+        val update = UpdateDeliveryAddressUseCase(fake<BasketSnapshotProvider>(),
+            DeliveryAddressRepository(DeliveryDestinationRepository(fake<DeliveryApi> { Result.Success(Unit) }, allocated(), allocated(), allocated())), prefs,
+            fake<SyncFeaturesWithServerCoroutineUseCase> { Result.Success(Unit) }, fake<ClearBasketUseCase> { Unit })
+        val splitFlag = SplitFlagReader(BasketPreferences(prefs))
+        assertFalse(splitFlag.consumeSplitFlag())
+        runBlocking { update.search("destination-2", "region-2") }
+        assertTrue(splitFlag.consumeSplitFlag())
+        assertFalse(splitFlag.consumeSplitFlag())
+    }
+
+    @Test
+    fun `the device is linked to the customer once, whatever marketing incentive the onboarding completed`() {
+        var links = 0
+        val repository = fake<NotificationPreferencesRepository> { links++; Result.Success(Unit) }
+        val consent = MarketingConsentDialogUseCase(repository, IsFeatureEnabledUseCase { true }, prefs)
+        MarkOnboardingItemCompletedUseCase(prefs).onStateChanged(OnboardingFlowElement.MarketingPreferencesIncentive)
+        runBlocking { consent.execute(); consent.execute() }
+        assertEquals(1, links)
     }
 }
