@@ -48,7 +48,7 @@ class NotificationDismissedReceiverTest {
         val app = RuntimeEnvironment.getApplication() as HostApp
         val events = mutableListOf<LocalNotificationEventType>()
         val clock: TimeProvider = fake { _, _ -> 0L }
-        val preferences: AppPreferences = fake { name, _ -> if (name == "getDeliveryAddress") "stored-id" else null }
+        val preferences: AppPreferences = fake { name, _ -> if (name == "getPaymentMethod") "stored-id" else null }
         app.tracker = LocalPushEventTracker(
             EventIdProvider { events += it as LocalNotificationEventType; UUID.randomUUID() },
             BasketSnapshotProvider { null },

@@ -49,7 +49,7 @@ class AbandonedBasketConfigDialogFragmentTest {
         composeRule.waitForIdle()
         fm.executePendingTransactions()
 
-        assertEquals("7", stored["FulfilmentTypeName"])
+        assertEquals("7", stored["HomeStore"])
         assertNull(fm.findFragmentByTag("abandoned_basket_config"))
     }
 }
