@@ -181,9 +181,10 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun getFacebookClientToken(): String? = ""
     override fun registerQueryParameters(): String? = ""
     override fun getReviewGuidelinesUrl(): String? = ""
-    override fun getReviewMinLength(): Int = 0
+    // The write-review form caps the title at getReviewMinLength and the nickname at getReviewTitleMaxLength.
+    override fun getReviewMinLength(): Int = readValue<Int>(ConfigurationKey.headlineMaxCharacterLimit) as Int
     override fun getReviewMaxLength(): Int = readValue<Int>(ConfigurationKey.bodyMaxCharacterLimit) as Int
-    override fun getReviewTitleMaxLength(): Int = readValue<Int>(ConfigurationKey.headlineMaxCharacterLimit) as Int
+    override fun getReviewTitleMaxLength(): Int = readValue<Int>(ConfigurationKey.nicknameMaxCharacterLimit) as Int
     override fun getMaxReviewImages(): Int = 0
     override fun getRecommendedProductsLimit(): Int = 0
     override fun getImpressionBatchSize(): Int = readValue<Int>(ConfigurationKey.firebaseProductImpressionBatchSize) as Int
@@ -199,7 +200,7 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun getLocation(): MapPosition? = null
     override fun getZoom(): Double? = null
     override fun getUniversalAddressLearnMorePageId(): String? = ""
-    override fun getMaxAddresses(): Int = 0
+    override fun getMaxAddresses(): Int = readValue<Int>(ConfigurationKey.maximumNumberOfDeliveryAddresses) as Int
     override fun tenantIds(): List<String> = emptyList()
     override fun getMapZoomLevel(): Double? = null
     override fun getAddressesWarningThreshold(): Int = 0
@@ -229,7 +230,7 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun postalCodeFieldConfig(): String? = readValue<String>(ConfigurationKey.billingAddressPostalCodeRegex) as String?
     override fun addressFieldPattern(): String? = ""
     override fun getDefaultMapLocation(): MapPosition? = null
-    override fun getMaxDeliveryAddresses(): Int = 0
+    override fun getMaxDeliveryAddresses(): Int = readValue<Int>(ConfigurationKey.maximumNumberOfDeliveryAddresses) as Int
     override fun getFirstSlotDatePattern(): String? = ""
     override fun getSecondSlotDatePattern(): String? = ""
     override fun getFirstDatePattern(): String? = ""

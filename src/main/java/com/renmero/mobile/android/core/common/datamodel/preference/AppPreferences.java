@@ -21,9 +21,13 @@ public interface AppPreferences {
 
     String getCartId();
 
+    void setCartId(String value);
+
     StateFlow getChangeFlow();
 
     Trend getCheckoutStep();
+
+    void setCheckoutStep(Trend value);
 
     String getDeliveryAddress();
 
@@ -33,11 +37,15 @@ public interface AppPreferences {
 
     String getHomeStore();
 
+    void setHomeStore(String value);
+
     String getLanguage();
 
     String getOverrideRouting();
 
     void setOverrideRouting(String value);
+
+    long getAuthTokenExpiry();
 
     long getLastSyncTime();
 
@@ -94,6 +102,8 @@ public interface AppPreferences {
     boolean isExpressSlot();
 
     boolean isFirstOrder();
+
+    void setFirstOrder(boolean value);
 
     boolean isGuest();
 
@@ -171,6 +181,8 @@ public interface AppPreferences {
 
     void setPaymentMethod(String method);
 
+    String getPaymentMethod();
+
     void setPostcode(String value);
 
     void setPreferredMethod(Trend value);
@@ -208,6 +220,8 @@ public interface AppPreferences {
 
     void setTimeSlot(int mode);
 
+    int getTimeSlot();
+
     void setVerified(boolean enabled);
 
     void setVoiceEnabled(boolean value);
@@ -217,6 +231,8 @@ public interface AppPreferences {
 
     String getSessionIdValue();
 
+    void setSessionIdValue(String value);
+
     void setTrackingAllowed(boolean value);
 
     boolean isPromotionEnabled();
@@ -224,6 +240,8 @@ public interface AppPreferences {
     void setPromotionEnabled(boolean value);
 
     String getBasketId();
+
+    void setBasketId(String value);
 
     void setCheckoutCompleted(boolean value);
 
