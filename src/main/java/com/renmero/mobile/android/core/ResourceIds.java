@@ -790,7 +790,7 @@ public abstract class ResourceIds {
   public static int helpfulness_button_label = R.string.helpfulness_button_label;
   public static int helpfulness_found_helpful = R.string.helpfulness_found_helpful;
   public static int homeAgeRestrictionBannerDescription = R.string.homeAgeRestrictionBannerDescription;
-  public static int homeAsUpIndicator = R.string.homeAsUpIndicator;
+  public static int homeAsUpIndicator = R.drawable.homeAsUpIndicator;
   public static int homeButtonText = R.string.homeButtonText;
   public static int homeCategoryCardDescription = R.string.homeCategoryCardDescription;
   public static int homeDeliveryCardTitle = R.string.homeDeliveryCardTitle;

@@ -17,7 +17,6 @@ import android.webkit.WebViewClient
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.navArgs
@@ -37,7 +36,7 @@ import timber.log.Timber
  * chooser. Open so subclasses can change the start URL and URI interception.
  */
 @AndroidEntryPoint
-open class WebBrowserActivity : AppCompatActivity() {
+open class WebBrowserActivity : HiltWebBrowserActivity() {
 
     /**
      * NONE is enough because the binding is only touched on the main thread.

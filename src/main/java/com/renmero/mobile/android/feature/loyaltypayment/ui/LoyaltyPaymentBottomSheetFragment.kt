@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment
 import com.renmero.mobile.android.core.util.archcomponents.collectWhileActive
 import com.renmero.mobile.android.feature.loyaltypayment.ui.compose.LoyaltyPaymentScreen
 import com.renmero.mobile.android.feature.loyaltypayment.viewmodel.LoyaltyPaymentViewModel
@@ -18,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.mapNotNull
 
 @AndroidEntryPoint
-internal class LoyaltyPaymentBottomSheetFragment : TabletSupportedBottomSheetDialogFragment() {
+internal class LoyaltyPaymentBottomSheetFragment : Hilt_LoyaltyPaymentBottomSheetFragment() {
 
     private val viewModel by viewModels<LoyaltyPaymentViewModel>()
 

@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.remember
-import androidx.fragment.app.Fragment
 import androidx.fragment.compose.content
 import androidx.navigation.fragment.navArgs
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class RecipesNavHostFragment : Fragment() {
+internal class RecipesNavHostFragment : Hilt_RecipesNavHostFragment() {
     private val args: RecipesNavHostFragmentArgs by navArgs()
 
     override fun onCreateView(

@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.fragment.compose.content
 import com.renmero.mobile.android.core.ui.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class ExternalContactManagementFragment : Fragment() {
+internal class ExternalContactManagementFragment : Hilt_ExternalContactManagementFragment() {
     /**
      * The view is a ComposeView hosting the route; the entry point annotation lets hiltViewModel
      * in the route resolve its view models.

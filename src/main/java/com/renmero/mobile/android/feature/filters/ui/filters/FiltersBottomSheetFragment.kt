@@ -10,12 +10,11 @@ import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
-import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
 @AndroidEntryPoint
-class FiltersBottomSheetFragment : TabletSupportedBottomSheetDialogFragment() {
+class FiltersBottomSheetFragment : Hilt_FiltersBottomSheetFragment() {
     private val viewModel by viewModels<FiltersViewModel>()
 
     /**
