@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import com.renmero.mobile.android.core.ui.OspThemeContent
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * content is first built.
  */
 @AndroidEntryPoint
-class ProductDetailsFragment : Fragment() {
+class ProductDetailsFragment : Hilt_ProductDetailsFragment() {
 
     /**
      * Scoped to this fragment, so the reviews state survives configuration changes for as long as
