@@ -1,0 +1,101 @@
+package com.renmero.mobile.android.feature.checkout.confirmation.ui.view
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.renmero.mobile.android.core.DeviceBuildInfo
+import com.renmero.mobile.android.core.common.domain.usecase.ClipboardCopier
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.core.util.PriceFormatter
+import com.renmero.mobile.android.feature.checkout.confirmation.provider.PendingConfirmationHolder
+import com.renmero.mobile.android.feature.checkout.confirmation.ui.viewmodel.CheckoutConfirmationViewModel
+import com.renmero.mobile.android.feature.checkout.confirmation.usecase.CheckoutResultDetailsUseCase
+import com.renmero.mobile.android.feature.checkout.confirmation.usecase.CheckoutSummaryWidgetUseCase
+import com.renmero.mobile.android.feature.checkout.inappreview.domain.usecase.InAppReviewStatusUseCase
+import com.renmero.mobile.android.lib.common.permission.PermissionRequester
+import com.renmero.mobile.android.lib.loyalty.domain.usecase.EarningsSummaryFormatter
+import com.renmero.mobile.android.lib.notificationsincentive.navigation.IncentiveNavigation
+import com.renmero.mobile.android.lib.summarywidget.datamodel.SummaryAmountFormatter
+import com.renmero.mobile.android.lib.summarywidget.mapper.SummaryWidgetMapper
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryModelFactory
+import com.renmero.mobile.android.lib.summarywidget.widget.SummaryFormatter
+import com.renmero.mobile.android.testing.HiltHostActivity
+import com.renmero.mobile.android.testing.HiltStandInApp
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The order confirmation screen: without the notification permission it opens the checkout notifications incentive. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HiltStandInApp::class)
+class CheckoutOrderConfirmationFragmentTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    // Interfaces the Loading path never calls: every call answers false, 0 or null.
+    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        when (method.returnType) {
+            java.lang.Boolean.TYPE -> false
+            Integer.TYPE -> 0
+            else -> null
+        }
+    } as T
+
+    private fun viewModel(): CheckoutConfirmationViewModel {
+        val context = RuntimeEnvironment.getApplication()
+        val resources = context.resources
+        val earnings = EarningsSummaryFormatter(unused(), unused(), unused())
+        val summaryModelFactory = SummaryModelFactory(
+            PriceFormatter(resources, unused(), unused()), SummaryAmountFormatter(unused()), SummaryFormatter(), unused(), resources,
+        )
+        return CheckoutConfirmationViewModel(
+            PendingConfirmationHolder(),
+            CheckoutResultDetailsUseCase(unused(), unused(), unused(), earnings),
+            CheckoutSummaryWidgetUseCase(unused(), unused(), earnings, SummaryWidgetMapper(unused(), resources), summaryModelFactory),
+            InAppReviewStatusUseCase(unused(), unused(), unused()),
+            unused(),
+            unused(),
+            unused(),
+            unused(),
+            ClipboardCopier(context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager, DeviceBuildInfo()),
+            unused(),
+        )
+    }
+
+    @Test
+    fun withoutNotificationPermissionTheIncentiveOpens() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val routes = mutableListOf<Navigator.Route>()
+        val navigator = object : Navigator {
+            override fun navigate(route: Navigator.Route) { routes += route }
+        }
+        val permissions = object : PermissionRequester by unused<PermissionRequester>() {
+            override fun hasPermission(context: Context, permission: String) = false
+        }
+        app.injectors = listOf(CheckoutFragmentInjector::class.java)
+        app.inject = {
+            (it as CheckoutOrderConfirmationFragment).apply {
+                navigationHandler = CheckoutNavigator(navigator, null, null, null, null, permissions)
+                editOrderDialogContentLauncher = unused()
+                roktPlacementBuilder = unused()
+            }
+        }
+        app.viewModels = mapOf(CheckoutConfirmationViewModel::class.java to { _ -> viewModel() })
+        val activity = HiltHostActivity.start()
+
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, CheckoutOrderConfirmationFragment()).commitNow()
+        composeRule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val incentive = routes.single() as IncentiveNavigation.Checkout
+        assertEquals(activity, incentive.activity)
+    }
+}
