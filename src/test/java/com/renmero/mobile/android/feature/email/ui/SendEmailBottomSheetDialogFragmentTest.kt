@@ -1,0 +1,73 @@
+package com.renmero.mobile.android.feature.email.ui
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.PageId
+import com.renmero.mobile.android.core.analytics.PageViewIdRecord
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.analytics.events.PageViewEvent
+import com.renmero.mobile.android.core.util.IntentResolver
+import com.renmero.mobile.android.core.util.StringToUriMapper
+import com.renmero.mobile.android.feature.email.data.EmailIntentFactory
+import com.renmero.mobile.android.feature.email.data.EmailTextProvider
+import com.renmero.mobile.android.lib.config.model.ConfigModel
+import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
+import com.renmero.mobile.android.testing.HiltHostActivity
+import com.renmero.mobile.android.testing.HiltStandInApp
+import java.lang.reflect.Proxy
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The send-email sheet: it shows its title and records a need-help page view when it opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HiltStandInApp::class)
+class SendEmailBottomSheetDialogFragmentTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    @Test
+    fun theSheetShowsItsTitleAndTracksNeedHelp() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val pageViews = mutableListOf<PageViewEvent>()
+        val tracker = object : PageViewTracker {
+            override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID().also { pageViews += initialEvent }
+            override fun getCurrentPageViewId(): UUID? = null
+            override fun getLastPageViewId(): UUID? = null
+            override fun getEventFlow(): Flow<PageViewIdRecord> = emptyFlow()
+            override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
+        }
+        val config = Proxy.newProxyInstance(ConfigModel::class.java.classLoader, arrayOf(ConfigModel::class.java)) { _, _, _ -> null } as ConfigModel
+        app.injectors = listOf(SendEmailSheetInjector::class.java)
+        app.viewModels = mapOf(
+            SendEmailViewModel::class.java to { _ ->
+                SendEmailViewModel(
+                    EmailTextProvider(app.resources, null, config),
+                    IntentResolver(app),
+                    tracker,
+                    EmailIntentFactory(StringToUriMapper()),
+                    app.resources,
+                    SaltNotificationManager(Dispatchers.Unconfined) { 0L },
+                )
+            },
+        )
+        val activity = HiltHostActivity.start()
+
+        SendEmailBottomSheetDialogFragment.newInstance().show(activity.supportFragmentManager, "send_email")
+        activity.supportFragmentManager.executePendingTransactions()
+
+        composeRule.onNodeWithText(app.getString(ResourceIds.sendEmailTitle)).assertExists()
+        assertEquals(PageId.NEED_HELP, pageViews.single().pageId)
+    }
+}
