@@ -89,7 +89,7 @@ fun RecipesNavGraph(
             // RecipeDetails carries a RecipeCollection argument, and the route cannot encode that
             // custom type without RecipeNavType.
             composable<RecipesDestinations.RecipeDetails>(
-                typeMap = mapOf(typeOf<RecipeCollection>() to RecipeNavType),
+                typeMap = mapOf(typeOf<RecipeCollection?>() to RecipeNavType),
             ) {
                 RecipeDetailsScreen(resolveFragment = resolveFragment, navigateTo = navController::navigate)
             }
