@@ -24,7 +24,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ui.AppTheme
-import com.renmero.mobile.android.core.ui.bottomsheet.TabletSupportedBottomSheetDialogFragment
 import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitle
 import com.renmero.mobile.android.lib.slot.invalidslot.InvalidShippingGroupHandler
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
@@ -34,7 +33,7 @@ import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class InvalidSlotBottomSheetDialog : TabletSupportedBottomSheetDialogFragment() {
+internal class InvalidSlotBottomSheetDialog : Hilt_InvalidSlotBottomSheetDialog() {
 
     private val viewModel by viewModels<InvalidSlotViewModel>()
 
