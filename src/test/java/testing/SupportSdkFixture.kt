@@ -1,0 +1,95 @@
+package testing
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import co.lorbemex.android.R
+import co.lorbemex.android.Ujet
+import co.lorbemex.android.UjetOption
+import co.lorbemex.android.UjetPayloadType
+import co.lorbemex.android.UjetRequestListener
+import co.lorbemex.android.UjetTokenCallback
+import co.lorbemex.android.api.ApiManager
+import co.lorbemex.android.app.FragmentHelper
+import co.lorbemex.android.app.common.BaseFragment
+import co.lorbemex.android.clean.presentation.UjetBaseActivity
+import localserver.LocalServer
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The support SDK configured as the shop configures it, against the server stand-in: tests of the SDK's jobs run with
+ * `@Config(application = SupportSdkFixture.HostApplication::class)`, call [init] first, then start the job, or host a
+ * fragment or dialog with [show].
+ */
+object SupportSdkFixture {
+
+    /** Stands for the shop's application, which answers the SDK's requests. */
+    open class HostApplication : Application(), UjetRequestListener {
+        override fun onRequestPushToken(): String? = null
+
+        override fun onSignPayloadRequest(
+            payload: Map<String, Any>,
+            payloadType: UjetPayloadType,
+            callback: UjetTokenCallback
+        ) = Unit
+    }
+
+    /** A screen of the SDK's own base in the SDK's theme, with the container the SDK's fragments are pushed into. */
+    class Host : UjetBaseActivity() {
+        override fun setupContent() = setTheme(R.style.Ujet)
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = R.id.fragment_container })
+        }
+    }
+
+    /**
+     * The stand-in server, one for the test process: the SDK keeps its ApiManager (and its endpoint) for the life of
+     * the process, so every test reaches the same one.
+     */
+    val server: LocalServer by lazy { LocalServer().start() }
+
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** Stores the company settings with the SDK's endpoint_url set to the stand-in, then Ujet.init. */
+    fun init(options: UjetOption = UjetOption.Builder().build()): Application {
+        app.getSharedPreferences("co.lorbemex.android.internal.config", Context.MODE_PRIVATE).edit()
+            .putString("company_key", "test-company")
+            .putString("subdomain", "test")
+            .putString("company_name", "Test")
+            .putString("endpoint_url", server.supportUrl)
+            .commit()
+        // An ApiManager built by an earlier test of the same process holds that test's endpoint.
+        if (ApiManager.instance?.baseUrl != server.supportUrl) ApiManager.instance = null
+        assertTrue(Ujet.init(app, options))
+        return app
+    }
+
+    /** A started [Host] screen. */
+    fun host(): Host {
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, Host::class.java))
+        return Robolectric.buildActivity(Host::class.java).setup().get()
+    }
+
+    /** Hosts [fragment] in a [Host] screen (a dialog is shown, a screen pushed into the container), then idles. */
+    fun <F : Fragment> show(fragment: F, tag: String = fragment.javaClass.simpleName, host: Host = host()): F {
+        when (fragment) {
+            is DialogFragment -> fragment.show(host.supportFragmentManager, tag)
+            is BaseFragment -> FragmentHelper.pushFragment(host, fragment, tag)
+            else -> host.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, tag).commit()
+        }
+        idle()
+        return fragment
+    }
+
+    /** Runs what the main looper holds (posted work, fragment transactions). */
+    fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+}
