@@ -110,7 +110,8 @@ class LocalServer(val state: ShopState = ShopState()) {
     }
 
     private fun dispatch(exchange: HttpExchange): Reply {
-        val method = exchange.requestMethod.uppercase()
+        // The support SDK sends PATCH as POST with X-HTTP-Method-Override (HttpURLConnection has no PATCH).
+        val method = (exchange.requestHeaders.getFirst("X-HTTP-Method-Override") ?: exchange.requestMethod).uppercase()
         val path = exchange.requestURI.rawPath.trim('/')
         val segments = path.split('/').map { URLDecoder.decode(it, "UTF-8") }
         var pathMatched = false
