@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import co.lorbemex.android.R
 import co.lorbemex.android.app.call.deflection.CallDeflectionDialogFragment
+import co.lorbemex.android.app.call.inappivr.incall.InAppIvrCallDialogFragment
 import co.lorbemex.android.app.call.incall.CallInterruptedDialogFragment
 import co.lorbemex.android.app.call.scheduled.call.UjetScheduledCallActivity
 import co.lorbemex.android.app.call.regionCode.Country
@@ -147,5 +148,21 @@ class CallDialogsTest {
         }
 
         assertEquals("failed", session.status)
+    }
+
+    @Test
+    fun inAppIvrCall_titleNamesTheCompany_exitClosesTheScreen() {
+        val app = SupportSdkFixture.init()
+        // The IVR call service the dialog binds to (a binder of no SDK service: no call state comes back).
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, co.lorbemex.android.service.UjetInAppIvrCallService::class.java), android.os.Binder())
+        val dialog = InAppIvrCallDialogFragment()
+        val activity = show(dialog)
+
+        val title = dialog.requireDialog().findViewById<TextView>(R.id.titleTextView)!!
+        assertTrue(title.text.toString(), title.text.toString().startsWith("[TEST]"))
+        dialog.requireDialog().findViewById<View>(R.id.exit)!!.performClick()
+
+        assertTrue(activity.isFinishing)
     }
 }

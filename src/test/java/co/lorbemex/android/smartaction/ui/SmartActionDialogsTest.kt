@@ -15,6 +15,7 @@ import co.lorbemex.android.smartaction.ui.photo.selected.PhotoSelectedDialogFrag
 import co.lorbemex.android.smartaction.ui.photo.source.PhotoSourceDialogFragment
 import co.lorbemex.android.smartaction.ui.video.source.VideoSourceDialogFragment
 import co.lorbemex.android.smartaction.ui.screenshot.confirm.ScreenshotConfirmDialogFragment
+import co.lorbemex.android.smartaction.ui.screenshot.preview.ScreenshotPreviewDialogFragment
 import co.lorbemex.android.smartaction.ui.text.TextRequestDialogFragment
 import co.lorbemex.android.smartaction.ui.video.preview.VideoPreviewDialogFragment
 import co.lorbemex.android.smartaction.data.SmartActionType
@@ -146,5 +147,17 @@ class SmartActionDialogsTest {
         val asked = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, asked.action)
         assertEquals("*/*", asked.type)
+    }
+
+    @Test
+    fun screenshotPreview_retakeLeavesTheScreenToTakeAnother() {
+        SupportSdkFixture.init()
+        val dialog = ScreenshotPreviewDialogFragment()
+        val activity = show(dialog)
+        shadowOf(activity.mainLooper).idleFor(java.time.Duration.ofSeconds(1))
+
+        dialog.requireDialog().findViewById<View>(R.id.retake)!!.performClick()
+
+        assertTrue(activity.isFinishing)
     }
 }
