@@ -1,5 +1,8 @@
 package co.lorbemex.android.app.call.inappivr.incall
 
+import android.content.ComponentName
+import android.os.Binder
+import co.lorbemex.android.service.UjetInAppIvrCallService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +20,9 @@ class UjetInAppIvrActivityTest {
 
     @Test
     fun showsTheInAppIvrCallDialog() {
-        SupportSdkFixture.init()
+        val app = SupportSdkFixture.init()
+        // The screen binds the in-app IVR call service; here it answers with a plain binder (no call running).
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, UjetInAppIvrCallService::class.java), Binder())
         val controller = Robolectric.buildActivity(UjetInAppIvrActivity::class.java).setup()
         SupportSdkFixture.idle()
 
