@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -19,9 +21,11 @@ import co.lorbemex.android.app.FragmentHelper
 import co.lorbemex.android.app.common.BaseFragment
 import co.lorbemex.android.clean.presentation.UjetBaseActivity
 import localserver.LocalServer
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.util.Base64
 
 /**
  * The support SDK configured as the shop configures it, against the server stand-in: tests of the SDK's jobs run with
@@ -30,7 +34,10 @@ import org.robolectric.Shadows.shadowOf
  */
 object SupportSdkFixture {
 
-    /** Stands for the shop's application, which answers the SDK's requests. */
+    /**
+     * Stands for the shop's application, which answers the SDK's requests: it hands back the payload signed as a JWT
+     * (as the shop's server signs it; the stand-in checks no signature) on the main thread, after the request returns.
+     */
     open class HostApplication : Application(), UjetRequestListener {
         override fun onRequestPushToken(): String? = null
 
@@ -38,7 +45,12 @@ object SupportSdkFixture {
             payload: Map<String, Any>,
             payloadType: UjetPayloadType,
             callback: UjetTokenCallback
-        ) = Unit
+        ) {
+            val b64 = Base64.getUrlEncoder().withoutPadding()
+            val jwt = b64.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." +
+                b64.encodeToString(JSONObject(payload).toString().toByteArray()) + ".local"
+            Handler(Looper.getMainLooper()).post { callback.onToken(jwt) }
+        }
     }
 
     /** A screen of the SDK's own base in the SDK's theme, with the container the SDK's fragments are pushed into. */
@@ -91,5 +103,17 @@ object SupportSdkFixture {
     }
 
     /** Runs what the main looper holds (posted work, fragment transactions). */
-    fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until [done] holds (the SDK's requests run on its own threads), at most [timeoutMs]. */
+    fun awaitUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            if (System.currentTimeMillis() > end) return false
+            idle()
+            Thread.sleep(20)
+        }
+        idle()
+        return true
+    }
 }

@@ -1,0 +1,28 @@
+package co.lorbemex.android.service
+
+import android.content.Intent
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SupportSdkFixture
+
+/** The chat service: started for a menu, it opens a chat session for that menu on the support server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SupportSdkFixture.HostApplication::class)
+class UjetChatServiceTest {
+
+    @Test
+    fun startedForAMenu_opensAChatForIt() {
+        val app = SupportSdkFixture.init()
+        val sessions = SupportSdkFixture.server.state.support.sessions
+        val before = sessions.count { it.kind == "chat" && it.menuId == 2 }
+
+        Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
+            .create().startCommand(0, 1)
+
+        assertTrue(SupportSdkFixture.awaitUntil { sessions.count { it.kind == "chat" && it.menuId == 2 } > before })
+    }
+}
