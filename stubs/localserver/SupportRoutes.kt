@@ -87,6 +87,8 @@ object SupportRoutes {
         post("chats") { c -> create("chat", c) }
         get("chats/{chatId}") { c -> find("chat", c.path("chatId"))?.let { Reply.ok(session(it)) } ?: Reply.error(404, "NOT_FOUND") }
         patch("chats/{chatId}") { c -> update("chat", c, c.path("chatId")) }
+        // String[]: the VoIP providers the company enables (the SDK's Twilio call module serves "voip_provider_twilio")
+        get("voip_providers") { Reply.ok(arr(listOf("voip_provider_twilio"))) }
         post("calls") { c -> create("call", c) }
         get("calls/{callId}") { c -> find("call", c.path("callId"))?.let { Reply.ok(session(it)) } ?: Reply.error(404, "NOT_FOUND") }
         patch("calls/{callId}") { c -> update("call", c, c.path("callId")) }
