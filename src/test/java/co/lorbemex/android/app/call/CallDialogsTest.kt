@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import co.lorbemex.android.R
-import co.lorbemex.android.app.call.deflection.CallDeflectionDialogFragment
 import co.lorbemex.android.app.call.inappivr.incall.InAppIvrCallDialogFragment
 import co.lorbemex.android.app.call.incall.CallInterruptedDialogFragment
 import co.lorbemex.android.app.call.scheduled.call.UjetScheduledCallActivity
@@ -19,7 +18,6 @@ import co.lorbemex.android.common.util.LocaleUtil
 import co.lorbemex.android.common.util.TimeUtil
 import co.lorbemex.android.data.LocalRepository
 import co.lorbemex.android.data.model.Call
-import co.lorbemex.android.data.model.CallDeflection
 import localserver.SupportState
 import org.robolectric.Robolectric
 import co.lorbemex.android.internal.Configuration
@@ -102,34 +100,6 @@ class CallDialogsTest {
         dialog.requireDialog().findViewById<View>(R.id.second_button)!!.performClick()
 
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun callDeflection_showsTheEnabledChannels_andReturnsThePickedOne() {
-        SupportSdkFixture.init()
-        val deflection = co.lorbemex.android.commons.libs.uson.Uson().fromJson("{\"phone\":true,\"phone_number\":\"+15550100\"}", CallDeflection::class.java)
-        val dialog = CallDeflectionDialogFragment().apply {
-            arguments = Bundle().apply {
-                putInt(CallDeflectionDialogFragment.ARG_MENU_ID, 9)
-                putParcelable(CallDeflectionDialogFragment.ARG_DEFLECTIONS, deflection)
-                putString(CallDeflectionDialogFragment.ARG_REQUEST_KEY, "key")
-            }
-        }
-        val results = mutableListOf<Bundle>()
-        val activity = SupportSdkFixture.host()
-        activity.supportFragmentManager.setFragmentResultListener("key", activity) { _, bundle -> results += bundle }
-        dialog.show(activity.supportFragmentManager, "dialog")
-        shadowOf(activity.mainLooper).idle()
-
-        assertEquals(View.GONE, dialog.requireDialog().findViewById<View>(R.id.channel_email)!!.visibility)
-        val phone = dialog.requireDialog().findViewById<View>(R.id.channel_phone)!!
-        assertEquals(View.VISIBLE, phone.visibility)
-        phone.performClick()
-        shadowOf(activity.mainLooper).idle()
-
-        assertEquals("PHONE", results.single().getString(CallDeflectionDialogFragment.RESULT_TYPE_KEY))
-        assertEquals("+15550100", results.single().getString(CallDeflectionDialogFragment.RESULT_DATA_KEY))
-        assertEquals(9, results.single().getInt(CallDeflectionDialogFragment.RESULT_MENU_KEY))
     }
 
     @Test

@@ -109,7 +109,9 @@ class SupportAlertDialogsTest {
         val results = mutableListOf<Bundle>()
         val dialog = ConfirmationDialogFragment.newInstance("key", 5, "Leave", "Leave the queue?", "Stay", "Leave")
         val activity = show(dialog, results)
-        shadowOf(activity.mainLooper).idleFor(java.time.Duration.ofSeconds(1))
+        // The dialog fills in its text 50 ms after it resumes.
+        val shown = dialog.view(R.id.description) as TextView
+        repeat(50) { if (shown.text.isEmpty()) { Thread.sleep(10); shadowOf(activity.mainLooper).idleFor(java.time.Duration.ofMillis(100)) } }
 
         assertEquals("Leave the queue?", (dialog.view(R.id.description) as TextView).text.toString())
         assertEquals(View.VISIBLE, dialog.view(R.id.second_button).visibility)

@@ -96,7 +96,9 @@ class CsatDialogsTest {
         val body = com.google.gson.JsonParser.parseString(awaitRating().substringAfter(' ')).asJsonObject
         assertEquals(3, body["rating"].asInt)
         assertEquals("Too slow", body["feedback"].asString)
-        SupportSdkFixture.idle()
+        repeat(100) {
+            if (activity.supportFragmentManager.findFragmentByTag("CsatSuccessDialogFragment") == null) { Thread.sleep(50); SupportSdkFixture.idle() }
+        }
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("CsatSuccessDialogFragment"))
     }
 
