@@ -103,7 +103,6 @@ class CallDialogsTest {
     }
 
     @Test
-    @Config(application = co.lorbemex.android.SigningHostApplication::class)
     fun scheduledCall_cancelTellsTheServer() {
         val app = SupportSdkFixture.init()
         val session = SupportState.Session(77, "call", 1, "scheduled", null, "scheduled")
@@ -113,9 +112,7 @@ class CallDialogsTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("ScheduledCallDialogFragment") as DialogFragment
 
         dialog.requireDialog().findViewById<View>(R.id.buttonNagative)!!.performClick()
-        repeat(100) {
-            if (session.status == "scheduled") { Thread.sleep(50); shadowOf(activity.mainLooper).idle() }
-        }
+        SupportSdkFixture.awaitUntil { session.status != "scheduled" }
 
         assertEquals("failed", session.status)
     }

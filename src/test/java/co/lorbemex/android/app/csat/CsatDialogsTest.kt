@@ -15,7 +15,7 @@ import co.lorbemex.android.internal.Configuration
 import localserver.Reply
 import localserver.obj
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,11 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.SupportSdkFixture
 import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 
 /** The rating dialogs of the CSAT screen, which hosts them: rate, resend a rating that failed, success. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = co.lorbemex.android.SigningHostApplication::class)
+@Config(application = SupportSdkFixture.HostApplication::class)
 class CsatDialogsTest {
 
     companion object {
@@ -57,13 +56,9 @@ class CsatDialogsTest {
         return Robolectric.buildActivity(UjetCsatActivity::class.java, intent).setup().get()
     }
 
-    /** Waits for the rating request, running the main looper meanwhile (the SDK's callbacks come back on it). */
     private fun awaitRating(): String {
-        repeat(200) {
-            ratings.poll(50, TimeUnit.MILLISECONDS)?.let { SupportSdkFixture.idle(); return it }
-            SupportSdkFixture.idle()
-        }
-        throw AssertionError("no rating reached the stand-in")
+        assertTrue("no rating reached the stand-in", SupportSdkFixture.awaitUntil { ratings.isNotEmpty() })
+        return ratings.poll()
     }
 
     @Test
@@ -96,10 +91,7 @@ class CsatDialogsTest {
         val body = com.google.gson.JsonParser.parseString(awaitRating().substringAfter(' ')).asJsonObject
         assertEquals(3, body["rating"].asInt)
         assertEquals("Too slow", body["feedback"].asString)
-        repeat(100) {
-            if (activity.supportFragmentManager.findFragmentByTag("CsatSuccessDialogFragment") == null) { Thread.sleep(50); SupportSdkFixture.idle() }
-        }
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("CsatSuccessDialogFragment"))
+        assertTrue(SupportSdkFixture.awaitUntil { activity.supportFragmentManager.findFragmentByTag("CsatSuccessDialogFragment") != null })
     }
 
     @Test
