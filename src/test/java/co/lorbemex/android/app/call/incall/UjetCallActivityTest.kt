@@ -1,14 +1,6 @@
 package co.lorbemex.android.app.call.incall
 
-import android.app.Application
-import android.content.Context
-import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import co.lorbemex.android.R
-import co.lorbemex.android.Ujet
-import co.lorbemex.android.UjetPayloadType
-import co.lorbemex.android.UjetRequestListener
-import co.lorbemex.android.UjetTokenCallback
+import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,37 +9,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.SupportSdkFixture
 
-/** The call screen comes up with its in-call screen in the fragment container. */
+/** The call screen: it hosts the in-call screen, handing it a 409 refusal's own message. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UjetCallActivityTest.HostApplication::class)
+@Config(application = SupportSdkFixture.HostApplication::class)
 class UjetCallActivityTest {
 
-    class HostApplication : Application(), UjetRequestListener {
-        override fun onRequestPushToken(): String? = null
-
-        override fun onSignPayloadRequest(
-            payload: Map<String, Any>,
-            payloadType: UjetPayloadType,
-            callback: UjetTokenCallback
-        ) = Unit
-    }
-
     @Test
-    fun showsTheInCallScreenInItsContainer() {
-        val app = ApplicationProvider.getApplicationContext<HostApplication>()
-        app.getSharedPreferences("co.lorbemex.android.internal.config", Context.MODE_PRIVATE).edit()
-            .putString("company_key", "test-company")
-            .putString("subdomain", "test")
-            .putString("company_name", "Test")
-            .putString("endpoint_url", "http://localhost:1/api/v2/")
-            .commit()
-        assertTrue(Ujet.init(app))
+    fun hostsTheCallWithTheRefusalMessage() {
+        val app = SupportSdkFixture.init()
+        val intent = Intent(app, UjetCallActivity::class.java)
+            .putExtra("error_code", 409).putExtra("error_message", "Already in a call")
+        val activity = Robolectric.buildActivity(UjetCallActivity::class.java, intent).setup().get()
+        SupportSdkFixture.idle()
 
-        val activity = Robolectric.buildActivity(UjetCallActivity::class.java).setup().get()
-        shadowOf(activity.mainLooper).idle()
-
-        val inCall = activity.supportFragmentManager.findFragmentByTag("InCallFragment")!!
-        assertEquals(R.id.fragment_container, (inCall.requireView().parent as View).id)
+        val call = activity.supportFragmentManager.findFragmentByTag("InCallFragment") as InCallFragment
+        assertEquals("Already in a call", call.requireArguments().getString("error_message"))
+        assertTrue(call.requireArguments().getBoolean("error_type"))
     }
 }
