@@ -9,7 +9,7 @@
 3. resources: Debian's aapt links src/main/res with the AARs' resources against framework-res.apk, writes R.java
    for the app's package, every AAR's package and every R package that src/main/java imports, and the resource
    package that Robolectric loads (named in com/android/tools/test_config.properties).
-Usage: prepare_build.py BASEDIR
+Usage: prepare_build.py BASEDIR ANDROID_ALL_JAR
 """
 import os, re, shutil, subprocess, sys, zipfile
 from xml.etree import ElementTree
@@ -120,12 +120,18 @@ def framework_names():
     return set(re.findall(r'spec resource 0x[0-9a-f]+ android:(\w+/\w+)', out))
 
 
-def sanitize_res(res, dest, framework, macros):
+def sanitize_res(res, dest, framework, macros, dropped):
     """Copies an AAR's res/ for aapt v1: leaves out folders for API 30 and later, writes aapt2's <id> and <macro>
     forms out, declares ids that layouts name before their definition, and drops attributes and references to
-    framework names that API 29 lacks."""
+    framework names that API 29 lacks (noting in dropped, by declare-styleable, the android attrs it drops there)."""
     version = re.compile(r'-v(\d+)(?:-|$)')
     unknown_attr = lambda m: ('attr/' + m.group(1)) not in framework
+
+    def drop_attr(m):
+        start = m.string.rfind('<declare-styleable', 0, m.start())
+        if start > m.string.rfind('</declare-styleable>', 0, m.start()):
+            dropped.setdefault(re.match(r'<declare-styleable name="([^"]+)"', m.string[start:]).group(1), set()).add(m.group(1))
+        return ''
     for folder in sorted(os.listdir(res)):
         v = version.search(folder)
         if v and int(v.group(1)) >= 30:
@@ -149,7 +155,7 @@ def sanitize_res(res, dest, framework, macros):
                     macros[m.group(1)] = m.group(2).strip()
                 text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', text)
                 text = re.sub(r'<attr (?:format="[^"]*" )?name="android:(\w+)"(?: format="[^"]*")?\s*/>',
-                              lambda m: '' if unknown_attr(m) else '<attr name="android:%s"/>' % m.group(1), text)
+                              lambda m: drop_attr(m) if unknown_attr(m) else '<attr name="android:%s"/>' % m.group(1), text)
                 text = re.sub(r'<item name="android:(\w+)"[^>]*>[^<]*</item>',
                               lambda m: '' if unknown_attr(m) else m.group(0), text)
             else:
@@ -173,6 +179,37 @@ def expand_macros(dest, macros):
                     open(path, 'w', encoding='utf-8').write(text)
 
 
+def restore_styleables(gen, dropped, android_jar):
+    """Puts the android attrs that sanitize_res dropped back into every R.java's styleables with their ids from the
+    android-all jar that Robolectric runs (compiled AAR code reads e.g. ColorStateListItem_android_lStar): each
+    array stays sorted by id as aapt writes it, its index fields are renumbered and <Styleable>_android_<attr> added."""
+    out = subprocess.run(['javap', '-constants', '-classpath', android_jar, 'android.R$attr'],
+                         capture_output=True, text=True, check=True).stdout
+    ids = dict((n, int(v)) for n, v in re.findall(r'int (\w+) = (\d+);', out))
+    for root, _, files in os.walk(gen):
+        if 'R.java' not in files:
+            continue
+        path = os.path.join(root, 'R.java')
+        text = open(path, encoding='utf-8').read()
+        arrays = {}
+
+        def array(m):
+            if m.group(2) not in dropped:
+                return m.group(0)
+            old = [int(x, 16) for x in re.findall(r'0x[0-9a-f]+', m.group(3))]
+            added = dict((ids[a], a) for a in dropped[m.group(2)] if a in ids and ids[a] not in old)
+            new = sorted(old + list(added))
+            arrays[m.group(2)] = (old, new)
+            rows = [', '.join('0x%08x' % i for i in new[k:k + 4]) for k in range(0, len(new), 4)]
+            return m.group(1) + '\n' + ',\n'.join('            ' + r for r in rows) + '\n        };' + ''.join(
+                '\n        public static final int %s_android_%s = %d;' % (m.group(2), added[i], new.index(i)) for i in sorted(added))
+        text = re.sub(r'(public static final int\[\] (\w+) = \{)([^}]*)\};', array, text)
+        text = re.sub(r'(\{@link #(\w+)\} array\.(?:[^*]|\*(?!/))*\*/\s*public static final int \w+ = )(\d+);',
+                      lambda m: m.group(0) if m.group(2) not in arrays else '%s%d;' % (
+                          m.group(1), arrays[m.group(2)][1].index(arrays[m.group(2)][0][int(m.group(3))])), text)
+        open(path, 'w', encoding='utf-8').write(text)
+
+
 def imported_r_packages(*roots):
     found = set()
     pattern = re.compile(r'^import\s+([\w.]+)\.R\b', re.M)
@@ -193,7 +230,7 @@ def imported_r_packages(*roots):
     return found
 
 
-def link_resources(base, target, res_dirs, packages, src):
+def link_resources(base, target, res_dirs, packages, src, android_jar):
     manifest = os.path.join(base, 'src/main/AndroidManifest.xml')
     app_package = ElementTree.parse(manifest).getroot().get('package')
     gen = os.path.join(target, 'generated-sources/r')
@@ -203,11 +240,11 @@ def link_resources(base, target, res_dirs, packages, src):
                    - {app_package})
     apk = os.path.join(target, 'robolectric/resources.ap_')
     os.makedirs(os.path.dirname(apk), exist_ok=True)
-    framework, macros = framework_names(), {}
+    framework, macros, dropped = framework_names(), {}, {}
     clean = os.path.join(target, 'aar-res')
     shutil.rmtree(clean, ignore_errors=True)
     for i, res in enumerate(res_dirs):
-        sanitize_res(res, os.path.join(clean, '%03d' % i), framework, macros)
+        sanitize_res(res, os.path.join(clean, '%03d' % i), framework, macros, dropped)
     expand_macros(clean, macros)
     res_dirs = [os.path.join(clean, '%03d' % i) for i in range(len(res_dirs))]
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
@@ -219,6 +256,7 @@ def link_resources(base, target, res_dirs, packages, src):
     if extra:
         cmd += ['--extra-packages', ':'.join(extra)]
     subprocess.run(cmd, check=True)
+    restore_styleables(gen, dropped, android_jar)
     props = os.path.join(target, 'classes/com/android/tools/test_config.properties')
     os.makedirs(os.path.dirname(props), exist_ok=True)
     with open(props, 'w', encoding='utf-8') as f:
@@ -235,7 +273,7 @@ def main():
     res_dirs, packages = unpack_aars(target, 'aars', 'classes')
     main_aars = os.listdir(os.path.join(target, 'aars')) if os.path.isdir(os.path.join(target, 'aars')) else []
     test_res, test_packages = unpack_aars(target, 'test-aars', 'test-classes', set(main_aars))
-    link_resources(base, target, res_dirs + test_res, packages + test_packages, src)
+    link_resources(base, target, res_dirs + test_res, packages + test_packages, src, sys.argv[2])
 
 
 if __name__ == '__main__':
