@@ -17,8 +17,10 @@ import co.lorbemex.android.UjetPayloadType
 import co.lorbemex.android.UjetRequestListener
 import co.lorbemex.android.UjetTokenCallback
 import co.lorbemex.android.api.ApiManager
+import co.lorbemex.android.api.lib.Authenticator
 import co.lorbemex.android.app.FragmentHelper
 import co.lorbemex.android.app.common.BaseFragment
+import co.lorbemex.android.clean.domain.UseCaseHandler
 import co.lorbemex.android.clean.presentation.UjetBaseActivity
 import localserver.LocalServer
 import org.json.JSONObject
@@ -79,8 +81,12 @@ object SupportSdkFixture {
             .putString("company_name", "Test")
             .putString("endpoint_url", server.supportUrl)
             .commit()
-        // An ApiManager built by an earlier test of the same process holds that test's endpoint.
-        if (ApiManager.instance?.baseUrl != server.supportUrl) ApiManager.instance = null
+        // The SDK holds its ApiManager, Authenticator and use-case threads for the process: an earlier test's may hold
+        // another endpoint, a sign-in left pending (which holds back every later one) or busy threads, so each test
+        // starts with new ones.
+        ApiManager.instance = null
+        Authenticator.instance = null
+        UseCaseHandler.INSTANCE = null
         assertTrue(Ujet.init(app, options))
         return app
     }

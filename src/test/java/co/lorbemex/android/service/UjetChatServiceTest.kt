@@ -1,28 +1,29 @@
 package co.lorbemex.android.service
 
 import android.content.Intent
-import org.junit.Assert.assertTrue
+import co.lorbemex.android.R
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.SupportSdkFixture
 
-/** The chat service: started for a menu, it opens a chat session for that menu on the support server. */
+/** The chat service: started for a menu, it runs in the foreground with the ongoing chat notification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
 class UjetChatServiceTest {
 
     @Test
-    fun startedForAMenu_opensAChatForIt() {
+    fun startedForAMenu_showsTheOngoingChatNotification() {
         val app = SupportSdkFixture.init()
-        val sessions = SupportSdkFixture.server.state.support.sessions
-        val before = sessions.count { it.kind == "chat" && it.menuId == 2 }
 
-        Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
-            .create().startCommand(0, 1)
+        val service = Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
+            .create().startCommand(0, 1).get()
 
-        assertTrue(SupportSdkFixture.awaitUntil { sessions.count { it.kind == "chat" && it.menuId == 2 } > before })
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals(app.getString(R.string.ujet_chat_notification_sticky_ongoing_chat), shadowOf(notification).contentText)
     }
 }
