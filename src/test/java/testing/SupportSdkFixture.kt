@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.os.Bundle
-import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
@@ -17,10 +16,12 @@ import co.lorbemex.android.UjetPayloadType
 import co.lorbemex.android.UjetRequestListener
 import co.lorbemex.android.UjetTokenCallback
 import co.lorbemex.android.api.ApiManager
+import co.lorbemex.android.api.lib.ApiRunner
 import co.lorbemex.android.api.lib.Authenticator
 import co.lorbemex.android.app.FragmentHelper
 import co.lorbemex.android.app.common.BaseFragment
 import co.lorbemex.android.clean.domain.UseCaseHandler
+import co.lorbemex.android.clean.util.AppExecutors
 import co.lorbemex.android.clean.presentation.UjetBaseActivity
 import localserver.LocalServer
 import org.json.JSONObject
@@ -38,7 +39,8 @@ object SupportSdkFixture {
 
     /**
      * Stands for the shop's application, which answers the SDK's requests: it hands back the payload signed as a JWT
-     * (as the shop's server signs it; the stand-in checks no signature) on the main thread, after the request returns.
+     * (as the shop's server signs it; the stand-in checks no signature), at once on the calling (main) thread, so no
+     * test leaves a sign-in pending.
      */
     open class HostApplication : Application(), UjetRequestListener {
         override fun onRequestPushToken(): String? = null
@@ -51,7 +53,7 @@ object SupportSdkFixture {
             val b64 = Base64.getUrlEncoder().withoutPadding()
             val jwt = b64.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." +
                 b64.encodeToString(JSONObject(payload).toString().toByteArray()) + ".local"
-            Handler(Looper.getMainLooper()).post { callback.onToken(jwt) }
+            callback.onToken(jwt)
         }
     }
 
@@ -81,12 +83,14 @@ object SupportSdkFixture {
             .putString("company_name", "Test")
             .putString("endpoint_url", server.supportUrl)
             .commit()
-        // The SDK holds its ApiManager, Authenticator and use-case threads for the process: an earlier test's may hold
+        // The SDK holds its ApiManager, ApiRunner, Authenticator and request/use-case threads for the process: an earlier test's may hold
         // another endpoint, a sign-in left pending (which holds back every later one) or busy threads, so each test
         // starts with new ones.
         ApiManager.instance = null
         Authenticator.instance = null
+        ApiRunner.instance = null
         UseCaseHandler.INSTANCE = null
+        AppExecutors.instance = null
         assertTrue(Ujet.init(app, options))
         return app
     }
