@@ -20,6 +20,8 @@ import co.lorbemex.android.api.lib.ApiRunner
 import co.lorbemex.android.api.lib.Authenticator
 import co.lorbemex.android.app.FragmentHelper
 import co.lorbemex.android.app.common.BaseFragment
+import co.lorbemex.android.clean.data.company.CompanyRepositoryImpl
+import co.lorbemex.android.clean.data.company.source.CompanyRemoteDataSource
 import co.lorbemex.android.clean.domain.UseCaseHandler
 import co.lorbemex.android.clean.util.AppExecutors
 import co.lorbemex.android.clean.presentation.UjetBaseActivity
@@ -91,6 +93,8 @@ object SupportSdkFixture {
         ApiRunner.instance = null
         UseCaseHandler.INSTANCE = null
         AppExecutors.instance = null
+        CompanyRepositoryImpl.instanceRef = null
+        CompanyRemoteDataSource.cachedRef = null
         assertTrue(Ujet.init(app, options))
         return app
     }
