@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.os.Bundle
-import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
@@ -17,8 +16,14 @@ import co.lorbemex.android.UjetPayloadType
 import co.lorbemex.android.UjetRequestListener
 import co.lorbemex.android.UjetTokenCallback
 import co.lorbemex.android.api.ApiManager
+import co.lorbemex.android.api.lib.ApiRunner
+import co.lorbemex.android.api.lib.Authenticator
 import co.lorbemex.android.app.FragmentHelper
 import co.lorbemex.android.app.common.BaseFragment
+import co.lorbemex.android.clean.data.company.CompanyRepositoryImpl
+import co.lorbemex.android.clean.data.company.source.CompanyRemoteDataSource
+import co.lorbemex.android.clean.domain.UseCaseHandler
+import co.lorbemex.android.clean.util.AppExecutors
 import co.lorbemex.android.clean.presentation.UjetBaseActivity
 import localserver.LocalServer
 import org.json.JSONObject
@@ -36,7 +41,8 @@ object SupportSdkFixture {
 
     /**
      * Stands for the shop's application, which answers the SDK's requests: it hands back the payload signed as a JWT
-     * (as the shop's server signs it; the stand-in checks no signature) on the main thread, after the request returns.
+     * (as the shop's server signs it; the stand-in checks no signature), at once on the calling (main) thread, so no
+     * test leaves a sign-in pending.
      */
     open class HostApplication : Application(), UjetRequestListener {
         override fun onRequestPushToken(): String? = null
@@ -49,7 +55,7 @@ object SupportSdkFixture {
             val b64 = Base64.getUrlEncoder().withoutPadding()
             val jwt = b64.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." +
                 b64.encodeToString(JSONObject(payload).toString().toByteArray()) + ".local"
-            Handler(Looper.getMainLooper()).post { callback.onToken(jwt) }
+            callback.onToken(jwt)
         }
     }
 
@@ -79,8 +85,16 @@ object SupportSdkFixture {
             .putString("company_name", "Test")
             .putString("endpoint_url", server.supportUrl)
             .commit()
-        // An ApiManager built by an earlier test of the same process holds that test's endpoint.
-        if (ApiManager.instance?.baseUrl != server.supportUrl) ApiManager.instance = null
+        // The SDK holds its ApiManager, ApiRunner, Authenticator and request/use-case threads for the process: an earlier test's may hold
+        // another endpoint, a sign-in left pending (which holds back every later one) or busy threads, so each test
+        // starts with new ones.
+        ApiManager.instance = null
+        Authenticator.instance = null
+        ApiRunner.instance = null
+        UseCaseHandler.INSTANCE = null
+        AppExecutors.instance = null
+        CompanyRepositoryImpl.instanceRef = null
+        CompanyRemoteDataSource.cachedRef = null
         assertTrue(Ujet.init(app, options))
         return app
     }
