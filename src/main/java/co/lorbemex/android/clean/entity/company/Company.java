@@ -40,7 +40,7 @@ public class Company {
     /**
      * Enabled subset of languages, computed on first access.
      */
-    public transient Language[] enabledLanguages;
+    private transient Language[] enabledLanguages;
 
     public final AfterHoursSetting getAfterHoursSetting() {
         return afterHoursSetting;
