@@ -442,13 +442,11 @@ public class ChannelRouter {
                 });
     }
 
-    /** Tells the delegate that the user came back from a routed screen, once per routing. */
+    /** The host is shown (first or back from a routed screen): the delegate (re)loads its screen. */
     public void handleClose() {
-        if (routed) {
-            routed = false;
-            if (delegate != null) {
-                delegate.onClosed();
-            }
+        routed = false;
+        if (delegate != null) {
+            delegate.onClosed();
         }
     }
 }
