@@ -17,6 +17,7 @@ import co.lorbemex.android.UjetPayloadType
 import co.lorbemex.android.UjetRequestListener
 import co.lorbemex.android.UjetTokenCallback
 import co.lorbemex.android.api.ApiManager
+import co.lorbemex.android.api.lib.Authenticator
 import co.lorbemex.android.app.FragmentHelper
 import co.lorbemex.android.app.common.BaseFragment
 import co.lorbemex.android.clean.presentation.UjetBaseActivity
@@ -81,6 +82,12 @@ object SupportSdkFixture {
             .commit()
         // An ApiManager built by an earlier test of the same process holds that test's endpoint.
         if (ApiManager.instance?.baseUrl != server.supportUrl) ApiManager.instance = null
+        // A sign-in an earlier test left pending (its main-looper post dropped when that test ended) holds back every
+        // later one of the process-wide Authenticator: it is marked handled, so this test's requests sign in anew.
+        Authenticator.instance?.let { auth ->
+            fun field(name: String) = Authenticator::class.java.getDeclaredField(name).apply { isAccessible = true }
+            field("lastHandledRequestId").setInt(auth, field("latestRequestId").getInt(auth))
+        }
         assertTrue(Ujet.init(app, options))
         return app
     }

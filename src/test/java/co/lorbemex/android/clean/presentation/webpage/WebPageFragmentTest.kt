@@ -6,8 +6,7 @@ import android.webkit.WebView
 import co.lorbemex.android.R
 import co.lorbemex.android.clean.entity.company.Company
 import co.lorbemex.android.commons.libs.uson.Uson
-import co.lorbemex.android.data.LocalRepository
-import co.lorbemex.android.internal.Configuration
+import co.lorbemex.android.internal.Injection
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +26,7 @@ class WebPageFragmentTest {
         val app = SupportSdkFixture.init()
         val company = Uson.getInstance().deserialize(
             """{"name":"Acme","faq_settings":{"enabled":true,"url":" help.example.com/faq "}}""", Company::class.java)
-        LocalRepository.getInstance(app, Configuration.getInstance()).setCompany(company)
+        Injection.provideCompanyRepository(app).localSource.saveCompany(company)
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
 
         val view = SupportSdkFixture.show(WebPageFragment()).requireView()
