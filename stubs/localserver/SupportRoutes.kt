@@ -50,7 +50,7 @@ object SupportRoutes {
         }
         // Menu[] { id, parent_id, name, position, hidden, children, channels { chat { enabled, menu_id }, voice_call { enabled, instant_call, menu_id } } }
         fun menu(m: SupportState.Menu, position: Int): Map<String, Any?> = mapOf("id" to m.id, "parent_id" to m.parentId, "name" to m.name, "key" to "menu-${m.id}",
-            "position" to position, "hidden" to false,
+            "position" to position, "hidden" to false, "settings" to emptyList<Any>(),
             "children" to s.menus.filter { it.parentId == m.id }.mapIndexed { i, child -> menu(child, i) },
             "channels" to mapOf("chat" to mapOf("enabled" to m.chat, "menu_id" to m.id),
                 "voice_call" to mapOf("enabled" to m.call, "instant_call" to m.call, "menu_id" to m.id)))
