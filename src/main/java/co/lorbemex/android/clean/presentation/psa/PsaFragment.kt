@@ -297,7 +297,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
         SmartActionType.PHOTO -> Triple(R.id.ujet_psa_photo_layout, R.drawable.ujet_psa_photo_request_icon, "Send Photo(s)")
         SmartActionType.VERIFY -> Triple(R.id.ujet_psa_verification_layout, R.drawable.ujet_psa_verification_request_icon, "Verification")
         SmartActionType.SCREENSHOT -> Triple(R.id.ujet_psa_screenshot_layout, R.drawable.ujet_psa_screenshot_request_icon, "Send Screenshot")
-        SmartActionType.INPUT_TEXT -> Triple(R.id.ujet_psa_text_layout, R.drawable.ujet_psa_text_request_icon, "Send Text Input")
+        SmartActionType.TEXT -> Triple(R.id.ujet_psa_text_layout, R.drawable.ujet_psa_text_request_icon, "Send Text Input")
         SmartActionType.VIDEO -> Triple(R.id.ujet_psa_video_layout, R.drawable.ujet_psa_video_request_icon, "Send Video(s)")
         else -> throw IllegalArgumentException("Invalid smart action type: $type")
       }
@@ -356,7 +356,7 @@ class PsaFragment : BaseFragment(), PsaContract.View {
     val actionId = when (type) {
       SmartActionType.PHOTO -> R.id.ujet_psa_photo_layout
       SmartActionType.SCREENSHOT -> R.id.ujet_psa_screenshot_layout
-      SmartActionType.INPUT_TEXT -> R.id.ujet_psa_text_layout
+      SmartActionType.TEXT -> R.id.ujet_psa_text_layout
       SmartActionType.VIDEO -> R.id.ujet_psa_video_layout
       SmartActionType.VERIFY -> R.id.ujet_psa_verification_layout
       else -> throw IllegalArgumentException("Invalid smart action type: $type")

@@ -1,0 +1,33 @@
+package co.lorbemex.android.clean.presentation.psa
+
+import android.widget.LinearLayout
+import androidx.core.os.bundleOf
+import co.lorbemex.android.R
+import co.lorbemex.android.smartaction.manager.SmartActionManager
+import co.lorbemex.android.smartaction.data.SmartActionType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SupportSdkFixture
+
+/** The pre-session smart actions screen lists a row for each enabled smart action. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SupportSdkFixture.HostApplication::class)
+class PsaFragmentTest {
+
+    @Test
+    fun listsTheEnabledSmartActions() {
+        SupportSdkFixture.init()
+        SmartActionManager.enabledActions = arrayListOf(SmartActionType.PHOTO, SmartActionType.TEXT)
+
+        val view = SupportSdkFixture.show(PsaFragment().apply { arguments = bundleOf("psa_channel_type" to "ChannelChat") }).requireView()
+
+        val rows = view.findViewById<LinearLayout>(R.id.smart_actions_container)!!
+        assertNotNull(rows.findViewById(R.id.ujet_psa_photo_layout))
+        assertNotNull(rows.findViewById(R.id.ujet_psa_text_layout))
+        assertEquals(3, rows.childCount) // two rows and the divider between them
+    }
+}
