@@ -7,6 +7,7 @@ import co.lorbemex.android.smartaction.manager.SmartActionManager
 import co.lorbemex.android.smartaction.data.SmartActionType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,12 @@ import testing.SupportSdkFixture
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
 class PsaFragmentTest {
+
+    /** The enabled actions are process-wide: later tests (a chat started from a menu) must not see a PSA. */
+    @After
+    fun clearEnabledActions() {
+        SmartActionManager.enabledActions = ArrayList()
+    }
 
     @Test
     fun listsTheEnabledSmartActions() {
