@@ -85,6 +85,12 @@ object SupportSdkFixture {
             .putString("company_name", "Test")
             .putString("endpoint_url", server.supportUrl)
             .commit()
+        // A sign-in an earlier test left pending (its main-looper post dropped when that test ended) holds back every
+        // later one of the process-wide Authenticator: it is marked handled, so this test's requests sign in anew.
+        Authenticator.instance?.let { auth ->
+            fun field(name: String) = Authenticator::class.java.getDeclaredField(name).apply { isAccessible = true }
+            field("lastHandledRequestId").setInt(auth, field("latestRequestId").getInt(auth))
+        }
         // The SDK holds its ApiManager, ApiRunner, Authenticator and request/use-case threads for the process: an earlier test's may hold
         // another endpoint, a sign-in left pending (which holds back every later one) or busy threads, so each test
         // starts with new ones.
