@@ -55,6 +55,7 @@ class RecipesNavHostFragmentTest {
         )
         val routes = mutableListOf<Navigator.Route>()
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        app.injectors = listOf(RecipesNavHostFragmentInjector::class.java)
         app.viewModels = mapOf(RecipesHomeViewModel::class.java to { handle -> RecipesHomeViewModel(
             fake<Navigator> { _, args -> routes += args!![0] as Navigator.Route; null },
             GetFavoritesUseCase(fake<SearchRepository> { name, _ -> if (name == "getFavorites") home else null }),
