@@ -22,6 +22,24 @@ import co.lorbemex.android.app.FragmentHelper
 import co.lorbemex.android.app.common.BaseFragment
 import co.lorbemex.android.clean.data.company.CompanyRepositoryImpl
 import co.lorbemex.android.clean.data.company.source.CompanyRemoteDataSource
+import co.lorbemex.android.clean.data.audiblemessages.AudibleMessageRepositoryImpl
+import co.lorbemex.android.clean.data.audiblemessages.source.AudibleMessageLocalDataSource
+import co.lorbemex.android.clean.data.audiblemessages.source.AudibleMessageRemoteDataSource
+import co.lorbemex.android.clean.data.company.source.CompanyLocalDataSource
+import co.lorbemex.android.clean.data.deflectedevent.DeflectedEventRepositoryImpl
+import co.lorbemex.android.clean.data.device.DeviceRepositoryImpl
+import co.lorbemex.android.clean.data.enduser.EndUserRepositoryImpl
+import co.lorbemex.android.clean.data.inappivrcall.InAppIvrCallRepositoryImpl
+import co.lorbemex.android.clean.data.inappivrcall.source.InAppIvrCallLocalDataSource
+import co.lorbemex.android.clean.data.inappivrcall.source.InAppIvrCallRemoteDataSource
+import co.lorbemex.android.clean.data.menu.MenuRepositoryImpl
+import co.lorbemex.android.clean.data.menu.source.MenuLocalDataSource
+import co.lorbemex.android.clean.data.menu.source.MenuRemoteDataSource
+import co.lorbemex.android.clean.data.survey.SurveyRepositoryImpl
+import co.lorbemex.android.clean.presentation.deflectedevent.DeflectedEventManager
+import co.lorbemex.android.data.LocalRepository
+import co.lorbemex.android.data.UjetContext
+import co.lorbemex.android.data.repository.UploadRepository
 import co.lorbemex.android.clean.domain.UseCaseHandler
 import co.lorbemex.android.clean.util.AppExecutors
 import co.lorbemex.android.clean.presentation.UjetBaseActivity
@@ -101,6 +119,27 @@ object SupportSdkFixture {
         AppExecutors.instance = null
         CompanyRepositoryImpl.instanceRef = null
         CompanyRemoteDataSource.cachedRef = null
+        // Injection keeps the rest for the process too: repositories bound to an earlier test's ApiManager (its
+        // stand-in may be stopped) or to an earlier test's application (its preferences: the stored company, chat,
+        // call and language), so they are built anew as well.
+        CompanyLocalDataSource.instanceRef = null
+        MenuRepositoryImpl.instanceRef = null
+        MenuLocalDataSource.instanceRef = null
+        MenuRemoteDataSource.instanceRef = null
+        AudibleMessageRepositoryImpl.instanceRef = null
+        AudibleMessageLocalDataSource.cachedRef = null
+        AudibleMessageRemoteDataSource.cachedRef = null
+        InAppIvrCallRepositoryImpl.instanceRef = null
+        InAppIvrCallLocalDataSource.instanceRef = null
+        InAppIvrCallRemoteDataSource.instanceRef = null
+        DeviceRepositoryImpl.instanceRef = null
+        EndUserRepositoryImpl.instance = null
+        SurveyRepositoryImpl.instance = null
+        DeflectedEventRepositoryImpl.instance = null
+        DeflectedEventManager.instance = null
+        UjetContext.instance = null
+        UploadRepository.currentInstance = null
+        LocalRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         assertTrue(Ujet.init(app, options))
         return app
     }
