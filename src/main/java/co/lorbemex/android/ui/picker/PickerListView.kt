@@ -63,6 +63,8 @@ class PickerListView @JvmOverloads constructor(
         itemInListCenter = start.coerceIn(0, maxOf(items.size - 1, 0))
         newAdapter.handleSelectEvent(itemInListCenter + BLANK_ROWS)
         setSelection(itemInListCenter)
+        // The item shown in the centre is the selection until the user scrolls or taps.
+        if (items.isNotEmpty()) listener?.onCenterItemChanged(itemInListCenter)
 
         setOnScrollListener(object : OnScrollListener {
             override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
