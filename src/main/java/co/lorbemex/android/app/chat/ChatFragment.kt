@@ -228,7 +228,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
 
     /**
      * The presenter reaches the bound service through this interactor. The service holds no
-     * counterpart of the draft, customer-name, history and read-marker calls, so those only log;
+     * counterpart of the draft, customer-name and read-marker calls, so those only log;
      * with no service bound, every call is dropped.
      */
     private val chatServiceInteractor: ChatServiceInteractor = object : ChatServiceInteractor {
@@ -257,8 +257,9 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
             context.startService(Intent(context, UjetChatService::class.java))
         }
 
+        // Called when the end user stops typing (TypingStoppedTask, an emptied input), not to end the chat.
         override fun endChat() {
-            chatService?.endChat()
+            chatService?.chatTransport?.onTypingStopped()
         }
 
         override val isConnected: Boolean
@@ -268,8 +269,9 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
             startChat()
         }
 
+        // Called when the end user types (a non-empty input).
         override fun clearHistory() {
-            Logger.debug("Chat clear history")
+            chatService?.chatTransport?.onTypingStarted()
         }
 
         override fun markMessageRead(lastDisplayPosition: Int) {
