@@ -1,0 +1,42 @@
+package co.lorbemex.android.app.call.incall
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.widget.Button
+import co.lorbemex.android.R
+import co.lorbemex.android.service.UjetCallService
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowWebView
+import testing.SupportSdkFixture
+
+/** The in-call screen bound to a placed call: the end button ends that call on the support server (it waited in the queue: failed). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SupportSdkFixture.HostApplication::class)
+class InCallFragmentTest {
+
+    @Test
+    fun endButton_endsTheCall() {
+        val app = SupportSdkFixture.init()
+        val intent = Intent(app, UjetCallService::class.java).putExtra("menu_id", 3)
+        val service = Robolectric.buildService(UjetCallService::class.java, intent).create().startCommand(0, 1).get()
+        assertTrue(SupportSdkFixture.awaitUntil { service.callManager?.currentCall != null })
+        val session = SupportSdkFixture.server.state.support.sessions.single { it.kind == "call" && it.id == service.callManager!!.currentCall!!.id }
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, UjetCallService::class.java), service.onBind(intent))
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+        val activity = Robolectric.buildActivity(UjetCallActivity::class.java, Intent(app, UjetCallActivity::class.java)).setup().get()
+        SupportSdkFixture.idle()
+        val call = activity.supportFragmentManager.findFragmentByTag("InCallFragment") as InCallFragment
+
+        call.requireView().findViewById<Button>(R.id.ujet_in_call_end)!!.performClick()
+
+        // A call still queued ends as abandoned by the end user.
+        assertTrue(SupportSdkFixture.awaitUntil { session.status == "failed" })
+    }
+}
