@@ -89,10 +89,10 @@ internal class InCallFragment : BaseFragment(), InCallContract.View, ServiceConn
         durationView = view.findViewById(R.id.ujet_in_call_duration)
         progressBar = view.findViewById(R.id.ujet_in_call_progress)
         muteButton = view.findViewById<Button>(R.id.ujet_in_call_mute).also {
-            it.setOnClickListener { _ -> it.isSelected = callServiceAdapter.toggleMute() }
+            it.setOnClickListener { _ -> callServiceAdapter.toggleMute(); it.isSelected = callServiceAdapter.service?.inCallState?.muted == true }
         }
         speakerButton = view.findViewById<Button>(R.id.ujet_in_call_speaker).also {
-            it.setOnClickListener { _ -> it.isSelected = callServiceAdapter.toggleSpeaker() }
+            it.setOnClickListener { _ -> callServiceAdapter.toggleSpeaker(); it.isSelected = callServiceAdapter.service?.inCallState?.speakerOn == true }
         }
         escalateButton = view.findViewById<Button>(R.id.ujet_in_call_escalate).also {
             it.setOnClickListener { callServiceAdapter.escalateCall() }
