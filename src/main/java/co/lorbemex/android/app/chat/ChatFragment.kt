@@ -33,6 +33,7 @@ import co.lorbemex.android.clean.domain.menu.usecase.GetMenu
 import co.lorbemex.android.clean.domain.menu.usecase.GetSelectedMenuId
 import co.lorbemex.android.commons.domain.chat.ContentCard
 import co.lorbemex.android.commons.domain.chat.ContentCardButton
+import co.lorbemex.android.commons.domain.chat.message.EndUserChatMessage
 import co.lorbemex.android.commons.domain.chat.message.QuickReplyButton
 import co.lorbemex.android.commons.domain.chat.message.VirtualAgentQuickReplyChatMessage
 import co.lorbemex.android.commons.domain.chat.message.WebFormChatMessage
@@ -51,6 +52,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 import java.io.File
+import java.util.Date
 
 /**
  * The chat screen that UjetChatActivity hosts: the message list, the input bar, the action and
@@ -242,9 +244,11 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
             return true
         }
 
+        // Called to send the end user's typed text (the input's send, a stored input replayed).
         override fun isMessageSendable(text: String): Boolean {
-            if (text.isBlank() || chatService == null) return false
-            sendTextMessage(text)
+            val service = chatService
+            if (text.isBlank() || service == null) return false
+            service.sendMessage(EndUserChatMessage.createPending(service.chatLocalIdGenerator.counter.incrementAndGet(), Date(), text))
             return true
         }
 

@@ -3,8 +3,12 @@ package co.lorbemex.android.app.chat
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.view.KeyEvent
 import android.widget.EditText
 import co.lorbemex.android.R
+import co.lorbemex.android.modulemanager.entrypoints.chat.ChatMessage
+import co.lorbemex.android.modulemanager.entrypoints.chat.ChatTransport
+import co.lorbemex.android.modulemanager.entrypoints.chat.ChatTransportState
 import co.lorbemex.android.service.UjetChatService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,26 +22,56 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
 import testing.SupportSdkFixture
 
-/** The chat screen bound to a running chat: typing and clearing the input (as sending does) only tells the chat about typing; the chat stays open. */
+/**
+ * The chat screen bound to a running chat: a typed message goes out over the chat's connection; typing and clearing
+ * the input (as sending does) only tells the chat about typing, and the chat stays open.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
 class ChatFragmentTest {
 
-    @Test
-    fun typingThenClearingTheInput_leavesTheChatOpen() {
+    private lateinit var service: UjetChatService
+
+    private fun chatInput(): EditText {
         val app = SupportSdkFixture.init()
         val intent = Intent(app, UjetChatService::class.java).putExtra("menu_id", 2)
-        val service = Robolectric.buildService(UjetChatService::class.java, intent).create().startCommand(0, 1).get()
+        service = Robolectric.buildService(UjetChatService::class.java, intent).create().startCommand(0, 1).get()
         assertTrue(SupportSdkFixture.awaitUntil { service.chatManager?.chat != null })
-        val session = SupportSdkFixture.server.state.support.sessions.single { it.kind == "chat" && it.id == service.chatManager!!.chat!!.id }
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, UjetChatService::class.java), service.onBind(intent))
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
         val activity = Robolectric.buildActivity(UjetChatActivity::class.java, Intent(app, UjetChatActivity::class.java)).setup().get()
         SupportSdkFixture.idle()
         val chat = activity.supportFragmentManager.findFragmentByTag("ChatFragment") as ChatFragment
         assertTrue(SupportSdkFixture.awaitUntil { chat.chatService === service })
+        return chat.requireView().findViewById(R.id.message_edit_text)!!
+    }
 
-        val input = chat.requireView().findViewById<EditText>(R.id.message_edit_text)!!
+    @Test
+    fun enter_sendsTheTypedMessage() {
+        val input = chatInput()
+        val sent = mutableListOf<ChatMessage>()
+        // The chat's connection (a Twilio conversation on a device), as far as the screen's sending goes.
+        service.chatTransport = object : ChatTransport<ChatMessage> {
+            override fun connect() = Unit
+            override fun disconnect() = Unit
+            override fun getState() = ChatTransportState.CONNECTED
+            override fun onTypingStarted() = Unit
+            override fun onTypingStopped() = Unit
+            override fun send(chatMessage: ChatMessage) { sent += chatMessage }
+            override fun sendMessagePreview(chatMessage: ChatMessage) = Unit
+        }
+
+        input.setText("Where is my order?")
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+
+        assertEquals("Where is my order?", sent.single().toJson().getString("content"))
+    }
+
+    @Test
+    fun typingThenClearingTheInput_leavesTheChatOpen() {
+        val input = chatInput()
+        val session = SupportSdkFixture.server.state.support.sessions.single { it.kind == "chat" && it.id == service.chatManager!!.chat!!.id }
+
         input.setText("Hi")
         input.setText("")
 
