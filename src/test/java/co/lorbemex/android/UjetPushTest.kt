@@ -1,6 +1,9 @@
 package co.lorbemex.android
 
 import co.lorbemex.android.activity.UjetActivity
+import co.lorbemex.android.activity.incomingcall.UjetIncomingCallActivity
+import localserver.SupportState
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,7 +14,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.SupportSdkFixture
 
-/** The host's push hand-off: the SDK takes its own pushes only; a connected in-app IVR call opens the support screen for it. */
+/**
+ * The host's push hand-off: the SDK takes its own pushes only; a connected in-app IVR call opens the support screen for it,
+ * a connecting scheduled call the incoming call screen (a call no longer in progress opens nothing).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
 class UjetPushTest {
@@ -28,5 +34,28 @@ class UjetPushTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(UjetActivity::class.java.name, started.component?.className)
         assertEquals(7, started.getIntExtra("pstn_call_id", 0))
+    }
+
+    @Test
+    fun scheduledCallPush_opensTheIncomingCallScreenOnlyForACallStillConnecting() {
+        val app = SupportSdkFixture.init()
+        SupportSdkFixture.idle()
+        val state = SupportSdkFixture.server.state
+        val ended = SupportState.Session(9101, "call", 3, "finished", "en", "ScheduledCall")
+        val connecting = SupportState.Session(9102, "call", 3, "connecting", "en", "ScheduledCall")
+        synchronized(state) { state.support.sessions += listOf(ended, connecting) }
+        try {
+            for (call in listOf(ended, connecting)) {
+                assertTrue(Ujet.canHandlePush(mapOf("ujet_noti_type" to "connect_call", "call_id" to call.id.toString(), "call_type" to "ScheduledCall")))
+            }
+            assertTrue(SupportSdkFixture.awaitUntil { shadowOf(app).peekNextStartedActivity() != null })
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(UjetIncomingCallActivity::class.java.name, started.component?.className)
+            assertEquals(connecting.id, started.getIntExtra("call_id", 0))
+            SupportSdkFixture.awaitUntil(1_000) { false }
+            assertNull(shadowOf(app).peekNextStartedActivity())
+        } finally {
+            synchronized(state) { state.support.sessions -= listOf(ended, connecting) }
+        }
     }
 }
