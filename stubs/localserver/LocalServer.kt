@@ -52,6 +52,9 @@ class LocalServer(val state: ShopState = ShopState()) {
     private class Route(val method: String, val segments: List<String>, val handler: (Call) -> Reply)
 
     private val routes = mutableListOf<Route>()
+
+    /** Every request a route took, in order (tests read what a client sent). */
+    val received = java.util.concurrent.CopyOnWriteArrayList<Call>()
     private var server: HttpServer? = null
 
     init {
@@ -122,6 +125,7 @@ class LocalServer(val state: ShopState = ShopState()) {
             val body = exchange.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
             val call = Call(method, path, params, parseForm(exchange.requestURI.rawQuery.orEmpty()), headers, body)
+            received += call
             synchronized(state) {
                 return route.handler(call)
             }
