@@ -9,10 +9,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.os.Looper
+import co.lorbemex.android.data.LocalRepository
+import co.lorbemex.android.internal.Configuration
+import java.time.Duration
 import testing.SupportSdkFixture
 
-/** The call service: started for a menu, it places a call for that menu on the support server; started for a voicemail, the call carries its reason. */
+/** The call service: started for a menu, it places a call for that menu on the support server; started for a voicemail, the call carries its reason;
+ * a call the server ends is seen on the next status poll, cleared and the service stops. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
 class UjetCallServiceTest {
@@ -42,5 +48,24 @@ class UjetCallServiceTest {
         val call = server.received.first { it.method == "POST" && it.path.endsWith("/calls") }.body.field("call")
         assertEquals("after_hours", call?.string("voicemail_reason"))
         assertEquals("3", call?.string("menu_id"))
+    }
+
+    @Test
+    fun aCallTheServerEnds_isClearedOnTheNextPoll_andTheServiceStops() {
+        val app = SupportSdkFixture.init()
+        val state = SupportSdkFixture.server.state
+        val local = LocalRepository.getInstance(app, Configuration.getInstance())
+        val service = Robolectric.buildService(UjetCallService::class.java, Intent(app, UjetCallService::class.java).putExtra("menu_id", 3))
+            .create().startCommand(0, 1).get()
+        assertTrue(SupportSdkFixture.awaitUntil { local.call != null })
+        val id = local.call!!.id
+        SupportSdkFixture.awaitUntil(1_000) { false }
+        assertTrue(!shadowOf(service).isStoppedBySelf)
+
+        synchronized(state) { state.support.sessions.single { it.kind == "call" && it.id == id }.status = "finished" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+        assertTrue(SupportSdkFixture.awaitUntil { shadowOf(service).isStoppedBySelf })
+        assertEquals(null, local.call)
     }
 }
