@@ -10,9 +10,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.os.Looper
+import co.lorbemex.android.data.LocalRepository
+import co.lorbemex.android.data.constant.ChatStatus
+import co.lorbemex.android.internal.Configuration
+import co.lorbemex.android.commons.domain.chat.message.ChatEndedMessage
+import java.time.Duration
 import testing.SupportSdkFixture
 
-/** The chat service: started for a menu, it shows the ongoing chat notification and opens a chat for that menu on the support server. */
+/**
+ * The chat service: started for a menu, it shows the ongoing chat notification and opens a chat for that menu on the support server;
+ * a chat the server ends is seen on the next status poll, and the chat shows that it ended.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
 class UjetChatServiceTest {
@@ -29,5 +38,23 @@ class UjetChatServiceTest {
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals(app.getString(R.string.ujet_chat_notification_sticky_ongoing_chat), shadowOf(notification).contentText)
         assertTrue(SupportSdkFixture.awaitUntil { sessions.count { it.kind == "chat" && it.menuId == 2 } > before })
+    }
+
+    @Test
+    fun aChatTheServerEnds_isSeenOnTheNextPoll_andShownAsEnded() {
+        val app = SupportSdkFixture.init()
+        val state = SupportSdkFixture.server.state
+        val local = LocalRepository.getInstance(app, Configuration.getInstance())
+        val service = Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
+            .create().startCommand(0, 1).get()
+        assertTrue(SupportSdkFixture.awaitUntil { local.chat != null })
+        val id = local.chat!!.id
+        assertTrue(service.chatMessageManager.messages.none { it is ChatEndedMessage })
+
+        synchronized(state) { state.support.sessions.single { it.kind == "chat" && it.id == id }.status = "finished" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+        assertTrue(SupportSdkFixture.awaitUntil { local.chat?.chatStatus == ChatStatus.Finished })
+        assertTrue(service.chatMessageManager.messages.any { it is ChatEndedMessage })
     }
 }

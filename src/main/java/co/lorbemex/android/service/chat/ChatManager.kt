@@ -160,9 +160,11 @@ class ChatManager internal constructor(
     }
 
     /**
-     * Set by the chat service while it runs, and when it has stopped.
+     * Set by the chat service while it runs, and when it has stopped: the chat is active (polled) while the service runs.
      */
-    var isRunning = false
+    var isRunning: Boolean
+        get() = chatActive
+        set(value) { chatActive = value }
     var isStopped = false
 
     /**
