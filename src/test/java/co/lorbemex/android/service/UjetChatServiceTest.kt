@@ -2,6 +2,7 @@ package co.lorbemex.android.service
 
 import android.content.Intent
 import co.lorbemex.android.R
+import co.lorbemex.android.Ujet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +21,7 @@ import testing.SupportSdkFixture
 
 /**
  * The chat service: started for a menu, it shows the ongoing chat notification and opens a chat for that menu on the support server;
- * a chat the server ends is seen on the next status poll, and the chat shows that it ended.
+ * a chat the server ends is seen on the next status poll, or at once on the chat's ended push, and the chat shows that it ended.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
@@ -53,6 +54,23 @@ class UjetChatServiceTest {
 
         synchronized(state) { state.support.sessions.single { it.kind == "chat" && it.id == id }.status = "finished" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+        assertTrue(SupportSdkFixture.awaitUntil { local.chat?.chatStatus == ChatStatus.Finished })
+        assertTrue(service.chatMessageManager.messages.any { it is ChatEndedMessage })
+    }
+
+    @Test
+    fun aChatEndedPush_refreshesTheChatAtOnce() {
+        val app = SupportSdkFixture.init()
+        val state = SupportSdkFixture.server.state
+        val local = LocalRepository.getInstance(app, Configuration.getInstance())
+        val service = Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
+            .create().startCommand(0, 1).get()
+        assertTrue(SupportSdkFixture.awaitUntil { local.chat != null })
+        val id = local.chat!!.id
+        synchronized(state) { state.support.sessions.single { it.kind == "chat" && it.id == id }.status = "finished" }
+
+        assertTrue(Ujet.canHandlePush(mapOf("ujet_noti_type" to "chat_ended", "chat_id" to id.toString(), "message" to "Chat ended")))
 
         assertTrue(SupportSdkFixture.awaitUntil { local.chat?.chatStatus == ChatStatus.Finished })
         assertTrue(service.chatMessageManager.messages.any { it is ChatEndedMessage })
