@@ -1,6 +1,7 @@
 package co.lorbemex.android.service
 
 import android.content.Intent
+import co.lorbemex.android.Ujet
 import localserver.field
 import localserver.string
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ import java.time.Duration
 import testing.SupportSdkFixture
 
 /** The call service: started for a menu, it places a call for that menu on the support server; started for a voicemail, the call carries its reason;
- * a call the server ends is seen on the next status poll, cleared and the service stops. */
+ * a call the server ends is seen on the next status poll, or at once on its status push, cleared and the service stops. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
 class UjetCallServiceTest {
@@ -64,6 +65,23 @@ class UjetCallServiceTest {
 
         synchronized(state) { state.support.sessions.single { it.kind == "call" && it.id == id }.status = "finished" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+        assertTrue(SupportSdkFixture.awaitUntil { shadowOf(service).isStoppedBySelf })
+        assertEquals(null, local.call)
+    }
+
+    @Test
+    fun aCallStatusPush_refreshesTheCallAtOnce() {
+        val app = SupportSdkFixture.init()
+        val state = SupportSdkFixture.server.state
+        val local = LocalRepository.getInstance(app, Configuration.getInstance())
+        val service = Robolectric.buildService(UjetCallService::class.java, Intent(app, UjetCallService::class.java).putExtra("menu_id", 3))
+            .create().startCommand(0, 1).get()
+        assertTrue(SupportSdkFixture.awaitUntil { local.call != null })
+        val id = local.call!!.id
+        synchronized(state) { state.support.sessions.single { it.kind == "call" && it.id == id }.status = "finished" }
+
+        assertTrue(Ujet.canHandlePush(mapOf("ujet_noti_type" to "call_finished", "call_id" to id.toString())))
 
         assertTrue(SupportSdkFixture.awaitUntil { shadowOf(service).isStoppedBySelf })
         assertEquals(null, local.call)
