@@ -6,7 +6,9 @@ import localserver.field
 import localserver.string
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ServiceController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +26,12 @@ import testing.SupportSdkFixture
 @Config(application = SupportSdkFixture.HostApplication::class)
 class UjetCallServiceTest {
 
+    /** The services a test started, destroyed after it (a live one keeps taking the process-wide pushes of later tests). */
+    private val services = mutableListOf<ServiceController<*>>()
+
+    @After
+    fun destroyServices() = services.forEach { it.destroy() }
+
     @Test
     fun startedForAMenu_placesACallForIt() {
         val app = SupportSdkFixture.init()
@@ -31,7 +39,7 @@ class UjetCallServiceTest {
         val before = sessions.count { it.kind == "call" && it.menuId == 3 }
 
         Robolectric.buildService(UjetCallService::class.java, Intent(app, UjetCallService::class.java).putExtra("menu_id", 3))
-            .create().startCommand(0, 1)
+            .create().startCommand(0, 1).also { services += it }
 
         assertTrue(SupportSdkFixture.awaitUntil { sessions.count { it.kind == "call" && it.menuId == 3 } > before })
     }
@@ -43,7 +51,7 @@ class UjetCallServiceTest {
         server.received.clear()
 
         Robolectric.buildService(UjetCallService::class.java, Intent(app, UjetCallService::class.java)
-            .putExtra("menu_id", 3).putExtra("voicemail_reason", "after_hours")).create().startCommand(0, 1)
+            .putExtra("menu_id", 3).putExtra("voicemail_reason", "after_hours")).create().startCommand(0, 1).also { services += it }
 
         assertTrue(SupportSdkFixture.awaitUntil { server.received.any { it.method == "POST" && it.path.endsWith("/calls") } })
         val call = server.received.first { it.method == "POST" && it.path.endsWith("/calls") }.body.field("call")
@@ -57,7 +65,7 @@ class UjetCallServiceTest {
         val state = SupportSdkFixture.server.state
         val local = LocalRepository.getInstance(app, Configuration.getInstance())
         val service = Robolectric.buildService(UjetCallService::class.java, Intent(app, UjetCallService::class.java).putExtra("menu_id", 3))
-            .create().startCommand(0, 1).get()
+            .create().startCommand(0, 1).also { services += it }.get()
         assertTrue(SupportSdkFixture.awaitUntil { local.call != null })
         val id = local.call!!.id
         SupportSdkFixture.awaitUntil(1_000) { false }
@@ -76,7 +84,7 @@ class UjetCallServiceTest {
         val state = SupportSdkFixture.server.state
         val local = LocalRepository.getInstance(app, Configuration.getInstance())
         val service = Robolectric.buildService(UjetCallService::class.java, Intent(app, UjetCallService::class.java).putExtra("menu_id", 3))
-            .create().startCommand(0, 1).get()
+            .create().startCommand(0, 1).also { services += it }.get()
         assertTrue(SupportSdkFixture.awaitUntil { local.call != null })
         val id = local.call!!.id
         synchronized(state) { state.support.sessions.single { it.kind == "call" && it.id == id }.status = "finished" }

@@ -5,7 +5,9 @@ import co.lorbemex.android.R
 import co.lorbemex.android.Ujet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ServiceController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +29,12 @@ import testing.SupportSdkFixture
 @Config(application = SupportSdkFixture.HostApplication::class)
 class UjetChatServiceTest {
 
+    /** The services a test started, destroyed after it (a live one keeps taking the process-wide pushes of later tests). */
+    private val services = mutableListOf<ServiceController<*>>()
+
+    @After
+    fun destroyServices() = services.forEach { it.destroy() }
+
     @Test
     fun startedForAMenu_showsTheOngoingChatAndOpensAChatForIt() {
         val app = SupportSdkFixture.init()
@@ -34,7 +42,7 @@ class UjetChatServiceTest {
         val before = sessions.count { it.kind == "chat" && it.menuId == 2 }
 
         val service = Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
-            .create().startCommand(0, 1).get()
+            .create().startCommand(0, 1).also { services += it }.get()
 
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals(app.getString(R.string.ujet_chat_notification_sticky_ongoing_chat), shadowOf(notification).contentText)
@@ -47,7 +55,7 @@ class UjetChatServiceTest {
         val state = SupportSdkFixture.server.state
         val local = LocalRepository.getInstance(app, Configuration.getInstance())
         val service = Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
-            .create().startCommand(0, 1).get()
+            .create().startCommand(0, 1).also { services += it }.get()
         assertTrue(SupportSdkFixture.awaitUntil { local.chat != null })
         val id = local.chat!!.id
         assertTrue(service.chatMessageManager.messages.none { it is ChatEndedMessage })
@@ -65,7 +73,7 @@ class UjetChatServiceTest {
         val state = SupportSdkFixture.server.state
         val local = LocalRepository.getInstance(app, Configuration.getInstance())
         val service = Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
-            .create().startCommand(0, 1).get()
+            .create().startCommand(0, 1).also { services += it }.get()
         assertTrue(SupportSdkFixture.awaitUntil { local.chat != null })
         val id = local.chat!!.id
         synchronized(state) { state.support.sessions.single { it.kind == "chat" && it.id == id }.status = "finished" }
