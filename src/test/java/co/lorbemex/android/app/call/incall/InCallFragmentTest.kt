@@ -8,7 +8,9 @@ import co.lorbemex.android.R
 import co.lorbemex.android.service.UjetCallService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ServiceController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -23,11 +25,19 @@ import testing.SupportSdkFixture
 class InCallFragmentTest {
 
     private lateinit var service: UjetCallService
+    private var started: ServiceController<UjetCallService>? = null
+
+    /** The call service is destroyed after each test (a live one takes later tests' process-wide pushes). */
+    @After
+    fun destroyService() {
+        started?.destroy()
+    }
 
     private fun inCall(): InCallFragment {
         val app = SupportSdkFixture.init()
         val intent = Intent(app, UjetCallService::class.java).putExtra("menu_id", 3)
-        service = Robolectric.buildService(UjetCallService::class.java, intent).create().startCommand(0, 1).get()
+        started = Robolectric.buildService(UjetCallService::class.java, intent).create().startCommand(0, 1)
+        service = started!!.get()
         assertTrue(SupportSdkFixture.awaitUntil { service.callManager?.currentCall != null })
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, UjetCallService::class.java), service.onBind(intent))
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
