@@ -24,6 +24,8 @@ class Call(
     val query: Map<String, String>,
     val headers: Map<String, String>,
     val rawBody: String,
+    /** The body's bytes as sent (a multipart upload's file part is binary). */
+    val bytes: ByteArray = rawBody.toByteArray(),
 ) {
     /** The body as JSON, or JsonNull when empty or not JSON. */
     val body: JsonElement by lazy {
@@ -34,6 +36,18 @@ class Call(
     val form: Map<String, String> by lazy { parseForm(rawBody) }
 
     fun path(name: String): String = pathParams.getValue(name)
+
+    /** The parts of a multipart/form-data body by field name, each part's bytes as sent. */
+    val multipart: Map<String, ByteArray> by lazy {
+        val boundary = headers["content-type"]?.substringAfter("boundary=", "")?.trim('"').orEmpty()
+        if (boundary.isEmpty()) return@lazy emptyMap()
+        // ISO-8859-1 keeps one char a byte, so the file part's bytes come back unchanged.
+        String(bytes, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }.toMap()
+    }
 }
 
 /** A handler's answer: a status and an optional JSON body. */
@@ -122,9 +136,9 @@ class LocalServer(val state: ShopState = ShopState()) {
             val params = match(route.segments, segments) ?: continue
             pathMatched = true
             if (route.method != method) continue
-            val body = exchange.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }
+            val bytes = exchange.requestBody.use { it.readBytes() }
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
-            val call = Call(method, path, params, parseForm(exchange.requestURI.rawQuery.orEmpty()), headers, body)
+            val call = Call(method, path, params, parseForm(exchange.requestURI.rawQuery.orEmpty()), headers, bytes.toString(Charsets.UTF_8), bytes)
             received += call
             synchronized(state) {
                 return route.handler(call)

@@ -1,7 +1,8 @@
 /*
  * Stand-in server (issue 28; not the project's own code): the support SDK's API (co.lorbemex.android.api: ApiManager,
  * Authenticator, ChatFactory), under "support/" of the stand-in, with the SDK's wire names (its @SerializedName fields):
- * sign-in token, company, menus, wait times, chat and call sessions. The SDK reaches it through its endpoint setting
+ * sign-in token, company, menus, wait times, chat and call sessions, the end user's chat history, and media uploads (a
+ * presigned post to the stand-in's own storage, then the uploaded keys posted to the chat or call). The SDK reaches it through its endpoint setting
  * (shared preferences "co.lorbemex.android.internal.config", key "endpoint_url" = LocalServer.supportUrl).
  */
 package localserver
@@ -10,7 +11,10 @@ import java.util.Base64
 
 class SupportState {
     data class Menu(val id: Int, val parentId: Int, val name: String, val chat: Boolean, val call: Boolean)
-    data class Session(val id: Int, val kind: String, val menuId: Int, var status: String, val lang: String?, val type: String?)
+    data class Session(val id: Int, val kind: String, val menuId: Int, var status: String, val lang: String?, val type: String?, val endUser: Int? = null) {
+        /** The history entries (ChatInteraction entries: timestamp, role, body): the media posted to it. */
+        val entries = mutableListOf<Map<String, Any?>>()
+    }
 
     var companyName = "Support"
     val menus = mutableListOf(
@@ -21,10 +25,17 @@ class SupportState {
     val sessions = mutableListOf<Session>()
     /** End users signed in by the SDK: device uuid → end user id. */
     val endUsers = linkedMapOf<String, Int>()
+    /** The storage behind the presigned posts: object keys issued → the uploaded bytes (null until uploaded). */
+    val uploads = linkedMapOf<String, ByteArray?>()
+    var mediaIds = 0
 }
 
 object SupportRoutes {
     const val PREFIX = "support/"
+
+    /** The end user a request is signed in as: end_user_id of its bearer token (issued by auth/token below). */
+    private fun endUser(c: Call): Int? = c.headers["authorization"]?.removePrefix("Bearer ")?.split('.')?.getOrNull(1)
+        ?.let { runCatching { kotlinx.serialization.json.Json.parseToJsonElement(String(Base64.getUrlDecoder().decode(it))).int("end_user_id") }.getOrNull() }
 
     private val open = setOf("queued", "assigned", "va_assigned", "connecting", "switching", "connected", "va_connected", "scheduled", "selecting")
 
@@ -72,7 +83,7 @@ object SupportRoutes {
             val menuId = body.int("menu_id") ?: return Reply.error(400, "INVALID_FORM", "menu_id missing")
             val menu = s.menus.firstOrNull { it.id == menuId } ?: return Reply.error(404, "NOT_FOUND", "no menu $menuId")
             if (!(if (kind == "chat") menu.chat else menu.call)) return Reply.error(422, "CHANNEL_DISABLED", "$kind is off for menu $menuId")
-            val x = SupportState.Session(s.sessions.size + 1, kind, menuId, "queued", body.string("lang"), body.string("type"))
+            val x = SupportState.Session(s.sessions.size + 1, kind, menuId, "queued", body.string("lang"), body.string("type"), endUser(c))
             s.sessions += x
             return Reply.ok(session(x))
         }
@@ -84,6 +95,15 @@ object SupportRoutes {
             x.status = status
             return Reply.ok(session(x))
         }
+        // ChatHistory { chats: ChatInteraction[] { comm_type, comm_id, entries }, pagination { next_page, per_page } }: the end user's chats, newest first
+        get("chats/history") { c ->
+            val page = c.query["page"]?.toIntOrNull() ?: 1
+            val perPage = c.query["per_page"]?.toIntOrNull() ?: 20
+            val chats = s.sessions.filter { it.kind == "chat" && it.endUser == endUser(c) }.sortedByDescending { it.id }
+            val shown = chats.drop((page - 1) * perPage).take(perPage)
+            Reply.ok(obj("chats" to shown.map { mapOf("comm_type" to "chat", "comm_id" to it.id, "entries" to it.entries) },
+                "pagination" to mapOf("next_page" to (page + 1).takeIf { page * perPage < chats.size }, "per_page" to perPage)))
+        }
         post("chats") { c -> create("chat", c) }
         get("chats/{chatId}") { c -> find("chat", c.path("chatId"))?.let { Reply.ok(session(it)) } ?: Reply.error(404, "NOT_FOUND") }
         patch("chats/{chatId}") { c -> update("chat", c, c.path("chatId")) }
@@ -92,5 +112,39 @@ object SupportRoutes {
         post("calls") { c -> create("call", c) }
         get("calls/{callId}") { c -> find("call", c.path("callId"))?.let { Reply.ok(session(it)) } ?: Reply.error(404, "NOT_FOUND") }
         patch("calls/{callId}") { c -> update("call", c, c.path("callId")) }
+
+        // PresignedPost { url, fields }: a form to post one file to the stand-in's storage under a new key
+        val media = setOf("photos", "videos")
+        fun presign(kind: String, c: Call): Reply {
+            val x = find(kind, c.path("id"))?.takeIf { c.path("mediaType") in media } ?: return Reply.error(404, "NOT_FOUND")
+            val key = "${kind}s/${x.id}/${c.path("mediaType")}/${s.uploads.size + 1}"
+            s.uploads[key] = null
+            return Reply.ok(obj("url" to server.supportUrl + "uploads", "fields" to mapOf("key" to key)))
+        }
+        // The storage: a multipart post of a key issued above and its file; 201 as S3 answers a post upload
+        post("uploads") { c ->
+            val key = c.multipart["key"]?.toString(Charsets.UTF_8)
+            val file = c.multipart["file"]
+            if (key == null || key !in s.uploads || file == null) return@post Reply.error(403, "ACCESS_DENIED", "no presigned key or no file")
+            s.uploads[key] = file
+            Reply(201, obj("key" to key))
+        }
+        // PostUploadRequest { call_point, media_type, data [{ s3_path, media_type }] } → MediaFileUploadResponse { media_id, s3_path }
+        // (an array for photos, one for a video); each uploaded key becomes an end user entry of the chat or call
+        fun attach(kind: String, c: Call): Reply {
+            val x = find(kind, c.path("id"))?.takeIf { c.path("mediaType") in media } ?: return Reply.error(404, "NOT_FOUND")
+            val type = if (c.path("mediaType") == "videos") "video" else c.body.string("media_type") ?: "photo"
+            val posted = c.body.field("data")?.list().orEmpty().mapNotNull { it.string("s3_path") }.filter { s.uploads[it] != null }.map { key ->
+                val id = ++s.mediaIds
+                x.entries += mapOf("timestamp" to System.currentTimeMillis() / 1000, "role" to "end_user", "body" to mapOf("type" to type, "media_id" to id))
+                mapOf("media_id" to id, "s3_path" to key)
+            }
+            if (type == "video") return posted.firstOrNull()?.let { Reply.ok(json(it)) } ?: Reply.error(422, "INVALID_FORM", "no uploaded key")
+            return Reply.ok(arr(posted))
+        }
+        for (kind in listOf("chat", "call")) {
+            post("${kind}s/{id}/{mediaType}/upload") { c -> presign(kind, c) }
+            post("${kind}s/{id}/{mediaType}") { c -> attach(kind, c) }
+        }
     }
 }

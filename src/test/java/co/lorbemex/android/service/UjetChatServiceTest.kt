@@ -19,11 +19,17 @@ import co.lorbemex.android.data.constant.ChatStatus
 import co.lorbemex.android.internal.Configuration
 import co.lorbemex.android.commons.domain.chat.message.ChatEndedMessage
 import java.time.Duration
+import co.lorbemex.android.commons.domain.MediaFile
+import co.lorbemex.android.commons.domain.chat.message.EndUserChatMessage
+import co.lorbemex.android.internal.Injection
+import co.lorbemex.android.smartaction.helper.SmartActionResultsDelegate
+import java.io.File
 import testing.SupportSdkFixture
 
 /**
  * The chat service: started for a menu, it shows the ongoing chat notification and opens a chat for that menu on the support server;
- * a chat the server ends is seen on the next status poll, or at once on the chat's ended push, and the chat shows that it ended.
+ * a chat the server ends is seen on the next status poll, or at once on the chat's ended push, and the chat shows that it ended;
+ * a new chat shows the end user's earlier chat from the history; a photo sent in the chat is uploaded to storage and posted to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
@@ -33,7 +39,10 @@ class UjetChatServiceTest {
     private val services = mutableListOf<ServiceController<*>>()
 
     @After
-    fun destroyServices() = services.forEach { it.destroy() }
+    fun destroyServices() {
+        services.forEach { it.destroy() }
+        SmartActionResultsDelegate.communication = null
+    }
 
     @Test
     fun startedForAMenu_showsTheOngoingChatAndOpensAChatForIt() {
@@ -82,5 +91,65 @@ class UjetChatServiceTest {
 
         assertTrue(SupportSdkFixture.awaitUntil { local.chat?.chatStatus == ChatStatus.Finished })
         assertTrue(service.chatMessageManager.messages.any { it is ChatEndedMessage })
+    }
+
+    @Test
+    fun aNewChat_showsTheEndUsersEarlierChatFromTheHistory() {
+        val app = SupportSdkFixture.init()
+        val support = SupportSdkFixture.server.state.support
+        val local = LocalRepository.getInstance(app, Configuration.getInstance())
+        val first = Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
+            .create().startCommand(0, 1).also { services += it }
+        assertTrue(SupportSdkFixture.awaitUntil { local.chat != null })
+        // The earlier chat's transcript as the server keeps it (its messages went over the chat's connection), then it ends.
+        synchronized(SupportSdkFixture.server.state) {
+            support.sessions.single { it.kind == "chat" && it.id == local.chat!!.id }.apply {
+                entries += mapOf("timestamp" to System.currentTimeMillis() / 1000 - 3600, "role" to "end_user",
+                    "body" to mapOf("type" to "text", "content" to "Where is my order?"))
+                status = "finished"
+            }
+        }
+        assertTrue(SupportSdkFixture.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); local.chat?.chatStatus == ChatStatus.Finished })
+        val earlier = local.chat!!.id
+        first.destroy()
+        services -= first
+
+        val service = Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
+            .create().startCommand(0, 1).also { services += it }.get()
+        assertTrue(SupportSdkFixture.awaitUntil { local.chat?.id.let { it != null && it != earlier } })
+
+        assertTrue(SupportSdkFixture.awaitUntil {
+            service.chatMessageManager.messages.any { it is EndUserChatMessage && it.message == "Where is my order?" }
+        })
+    }
+
+    @Test
+    fun aPhotoSentInTheChat_isUploadedToStorageAndPostedToTheChat() {
+        val app = SupportSdkFixture.init()
+        val support = SupportSdkFixture.server.state.support
+        val local = LocalRepository.getInstance(app, Configuration.getInstance())
+        Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
+            .create().startCommand(0, 1).also { services += it }
+        assertTrue(SupportSdkFixture.awaitUntil { local.chat != null })
+        val chat = local.chat!!
+        // The chat's smart actions start once its connection is up (a Twilio conversation on a device): they send for this chat.
+        SmartActionResultsDelegate.communication = chat
+        val repository = Injection.provideUploadRepository(app)
+        repository.clearAll()
+        val bytes = byteArrayOf(-1, -40, 0, 13, 10, 45, 45, 127, -128)
+        val photo = File(app.cacheDir, "photo_1_.jpg").apply { writeBytes(bytes) }
+        repository.addPhoto(photo.path, "p1.jpg", File(app.cacheDir, "photo_tn_1_.jpg").apply { writeText("t") }.path, repository.nextId(), MediaFile.Type.Photo, 5, false)
+        SupportSdkFixture.idle()
+
+        // The photo screen's send: the selected photos become pending, then the photo is sent.
+        repository.filesWithStatus(MediaFile.Status.Selected).forEach { it.status = MediaFile.Status.Pending }
+        repository.saveToPreferences()
+        SmartActionResultsDelegate.sendMedia(MediaFile.Type.Photo, false, null)
+
+        assertTrue(SupportSdkFixture.awaitUntil { repository.filesWithStatus(MediaFile.Status.Uploaded).isNotEmpty() })
+        val key = synchronized(SupportSdkFixture.server.state) { support.uploads.keys.single { it.startsWith("chats/${chat.id}/photos/") } }
+        assertTrue(bytes.contentEquals(support.uploads[key]))
+        val entry = support.sessions.single { it.kind == "chat" && it.id == chat.id }.entries.single()
+        assertEquals(mapOf("type" to "photo", "media_id" to repository.filesWithStatus(MediaFile.Status.Uploaded).single().mediaId), entry["body"])
     }
 }
