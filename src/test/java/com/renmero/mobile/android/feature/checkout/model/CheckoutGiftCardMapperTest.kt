@@ -40,8 +40,8 @@ class CheckoutGiftCardMapperTest {
 
     @Test
     fun balanceLeftOnACardPicksTheCardEmptyTextElseTheRemainingBalance() {
-        assertEquals(resources.getString(ResourceIds.gift_card_card_empty), mapper.getBalanceText(redeemed(2.0)))
-        assertEquals(resources.getString(ResourceIds.gift_card_remaining_balance), mapper.getBalanceText(redeemed(0.0)))
+        assertEquals(resources.getString(ResourceIds.gift_card_card_empty, "2.00"), mapper.getBalanceText(redeemed(2.0)))
+        assertEquals(resources.getString(ResourceIds.gift_card_remaining_balance, "3.00"), mapper.getBalanceText(redeemed(0.0)))
         assertTrue(mapper.mapGiftCard(redeemed(0.0)).canUseRemainingBalance)
         val pending = mapper.mapAppliedGiftCard(CheckoutGiftCards.Pending("fi-2", gbp(4.0), "9876", gbp(1.0)))
         assertEquals("Remove gift card ending 9876", pending.removeLabel)

@@ -44,7 +44,7 @@ class EmptyBasketBottomSheetTest {
         val actions = showSheet(BasketBanner.Partial(2))
 
         composeRule.onNodeWithText("emptyBasketSelectionTitle").assertExists()
-        composeRule.onNodeWithText("emptyBasketRemoveSelected").performClick()
+        composeRule.onNodeWithText("emptyBasketRemoveSelected 2").performClick()
         composeRule.waitForIdle()
 
         assertEquals(listOf(EmptyBasketBottomSheetAction.RemoveSelected), actions)
@@ -55,7 +55,7 @@ class EmptyBasketBottomSheetTest {
         val actions = showSheet(BasketBanner.None)
 
         composeRule.onNodeWithText("emptyBasketTitle").assertExists()
-        composeRule.onNodeWithText("emptyBasketRemoveSelected").assertDoesNotExist()
+        composeRule.onNodeWithText("emptyBasketRemoveSelected", substring = true).assertDoesNotExist()
         composeRule.onNodeWithText("emptyBasketRemoveAll").performClick()
         composeRule.waitForIdle()
 
