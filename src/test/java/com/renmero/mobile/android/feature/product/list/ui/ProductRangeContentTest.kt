@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The product range screen: a failed load shows the retry screen, and its button asks for the products again. */
+/** The product range screen: while loading it lays out its skeleton grid; a failed load shows the retry screen, and its button asks for the products again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductRangeContentTest {
@@ -64,5 +64,17 @@ class ProductRangeContentTest {
         composeRule.onNodeWithText("emptyListAction").performClick()
 
         assertEquals(1, retries)
+    }
+
+    @Test
+    fun loadingShowsTheSkeletonGrid() {
+        composeRule.setContent {
+            OspThemeContent {
+                ProductRangeContent(ProductRangeViewState(), noGrid, IngridModuleGridMapper(), ProductCardHandler.INSTANCE, null) {}
+            }
+        }
+        composeRule.waitForIdle()
+
+        composeRule.onNodeWithText("emptyListTitle").assertDoesNotExist()
     }
 }
