@@ -54,7 +54,7 @@ class CheckoutBlockersProviderTest {
 
         val blockers = (result as Result.Success).data
         assertEquals(listOf("card-1"), blockers.failedPaymentIds)
-        assertEquals("FAILED_PAYMENT_MESSAGE_SINGLE", blockers.message.toString())
+        assertEquals("FAILED_PAYMENT_MESSAGE_SINGLE FAILED_PAYMENT_MESSAGE_ARGUMENT", blockers.message.toString())
     }
 
     @Test
