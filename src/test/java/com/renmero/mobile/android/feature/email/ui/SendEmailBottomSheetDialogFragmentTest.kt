@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.email.ui
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import com.renmero.mobile.android.core.LayoutIds
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.PageId
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The send-email sheet: it shows its title and records a need-help page view when it opens. */
+/** The send-email sheet: it shows its title and the email types to pick, and records a need-help page view when it opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class SendEmailBottomSheetDialogFragmentTest {
@@ -38,7 +39,7 @@ class SendEmailBottomSheetDialogFragmentTest {
     val composeRule = createEmptyComposeRule()
 
     @Test
-    fun theSheetShowsItsTitleAndTracksNeedHelp() {
+    fun theSheetShowsItsTitleAndTypesAndTracksNeedHelp() {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val pageViews = mutableListOf<PageViewEvent>()
         val tracker = object : PageViewTracker {
@@ -68,6 +69,7 @@ class SendEmailBottomSheetDialogFragmentTest {
         activity.supportFragmentManager.executePendingTransactions()
 
         composeRule.onNodeWithText(app.getString(ResourceIds.sendEmailTitle)).assertExists()
+        composeRule.onNodeWithText(app.resources.getStringArray(LayoutIds.send_email_type_names).first()).assertExists()
         assertEquals(PageId.NEED_HELP, pageViews.single().pageId)
     }
 }
