@@ -48,11 +48,13 @@ class GuardedOnboardingBottomSheetDialogFragmentTest {
     }
 
     companion object {
-        val guard = object : ActionGuard() {}
+        /** The guard the sheets share, new for each test. */
+        var guard: ActionGuard = object : ActionGuard() {}
     }
 
     @Test
     fun aSecondSheetWhileOneIsShownIsSkippedAndCloses() {
+        guard = object : ActionGuard() {}
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val fm = activity.supportFragmentManager
