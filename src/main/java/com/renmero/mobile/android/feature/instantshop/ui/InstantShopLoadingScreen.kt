@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.BridgeLambdas
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -21,9 +22,8 @@ internal fun InstantShopLoadingScreen(viewModel: InstantShopViewModel2 = hiltVie
         val ready = state as? NavigationState.ReadyToNavigate ?: return@LaunchedEffect
         viewModel.openInstantShop(context, ready.instantShopState)
     }
-    @Suppress("UNCHECKED_CAST")
     AnimatedVisibility(
         visible = state is NavigationState.Idle,
-        content = InstantShopLoadingScreenComposables.loadingScreenLambda as @Composable AnimatedVisibilityScope.() -> Unit,
+        content = BridgeLambdas.cast<@Composable AnimatedVisibilityScope.() -> Unit>(InstantShopLoadingScreenComposables.loadingScreenLambda),
     )
 }
