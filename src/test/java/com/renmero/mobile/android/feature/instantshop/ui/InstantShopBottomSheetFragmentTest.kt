@@ -14,14 +14,21 @@ import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.PageViewIdRecord
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.feature.instantshop.data.InstantShopRepository
+import com.renmero.mobile.android.feature.instantshop.domain.usecase.GetInstantShopUseCase
+import com.renmero.mobile.android.feature.instantshop.navigation.InstantShopToBasketNavigationParams
+import com.renmero.mobile.android.lib.instantshop.domain.model.InstantShopItem
 import com.renmero.mobile.android.network.NetworkStatusProvider
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
+import com.renmero.mobile.android.testing.fake
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -31,7 +38,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The detached instant shop sheet: it shows its title and close button; closing records the close and dismisses the sheet. */
+/**
+ * The detached instant shop sheet: it shows its title and close button; closing records the close and dismisses the sheet;
+ * adding opens the loading sheet, which opens the instant shop with the loaded items.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class InstantShopBottomSheetFragmentTest {
@@ -39,10 +49,9 @@ class InstantShopBottomSheetFragmentTest {
     @get:Rule
     val composeRule = createEmptyComposeRule()
 
-    @Test
-    fun closeRecordsTheCloseAndDismissesTheSheet() {
+    /** Hosts the sheet's view models: the home one records its events in [events]; the loading one hands its route to [routes]. */
+    private fun standIn(events: MutableList<AnalyticsEvent>, routes: MutableList<Navigator.Route> = mutableListOf()): HiltStandInApp {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val events = mutableListOf<AnalyticsEvent>()
         val pageViewId = UUID.randomUUID()
         val tracker = object : PageViewTracker {
             override fun createPageViewId(initialEvent: PageViewEvent): UUID = UUID.randomUUID()
@@ -65,7 +74,20 @@ class InstantShopBottomSheetFragmentTest {
                     app.resources,
                 )
             },
+            InstantShopViewModel2::class.java to { handle ->
+                InstantShopViewModel2(
+                    GetInstantShopUseCase(fake<InstantShopRepository> { _, _ -> listOf(InstantShopItem("p1", 1)) }), handle,
+                    object : Navigator { override fun navigate(route: Navigator.Route) { routes += route } },
+                )
+            },
         )
+        return app
+    }
+
+    @Test
+    fun closeRecordsTheCloseAndDismissesTheSheet() {
+        val events = mutableListOf<AnalyticsEvent>()
+        val app = standIn(events)
         val activity = HiltHostActivity.start()
         val fragment = InstantShopBottomSheetFragment()
 
@@ -78,5 +100,19 @@ class InstantShopBottomSheetFragmentTest {
 
         assertTrue(events.isNotEmpty())
         assertTrue(fragment.isRemoving || fragment.dialog == null)
+    }
+
+    @Test
+    fun addingOpensTheLoadingSheetWhichOpensTheInstantShopWithTheItems() {
+        val routes = mutableListOf<Navigator.Route>()
+        standIn(mutableListOf(), routes)
+        val activity = HiltHostActivity.start()
+
+        InstantShopBottomSheetFragment().show(activity.supportFragmentManager, "instant_shop")
+        activity.supportFragmentManager.executePendingTransactions()
+        composeRule.onNodeWithTag("INSTANT_SHOP_ADD_BUTTON").performClick()
+        composeRule.waitForIdle()
+
+        assertEquals(listOf(listOf(InstantShopItem("p1", 1))), routes.map { (it as InstantShopToBasketNavigationParams).instantShopState.items })
     }
 }
