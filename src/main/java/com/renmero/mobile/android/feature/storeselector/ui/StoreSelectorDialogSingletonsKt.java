@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.w3;
 import androidx.compose.material3.sd;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.BridgeLambdas;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.h;
 
@@ -33,10 +34,10 @@ public final class StoreSelectorDialogSingletonsKt {
      * untracked.
      */
     public static Function3 changeStoreConfirmButton = ComposableLambdaKt.composableLambdaInstance(1349605854, false,
-            (Function3) (scope, composer, changed) -> changeStoreConfirmButtonContent((w3) scope, (Composer) composer, (Integer) changed));
+            (Function3) (scope, composer, changed) -> changeStoreConfirmButtonContent((w3) BridgeLambdas.arg(scope), (Composer) composer, (Integer) changed));
 
     public static Function3 changeStoreDismissButton = ComposableLambdaKt.composableLambdaInstance(1084958364, false,
-            (Function3) (scope, composer, changed) -> changeStoreDismissButtonContent((w3) scope, (Composer) composer, (Integer) changed));
+            (Function3) (scope, composer, changed) -> changeStoreDismissButtonContent((w3) BridgeLambdas.arg(scope), (Composer) composer, (Integer) changed));
 
     public static Function2 changeStoreTitle = ComposableLambdaKt.composableLambdaInstance(-702027273, false,
             (Function2) (composer, changed) -> changeStoreTitleContent((Composer) composer, (Integer) changed));
@@ -45,7 +46,7 @@ public final class StoreSelectorDialogSingletonsKt {
             (Function2) (composer, changed) -> changeStoreTextContent((Composer) composer, (Integer) changed));
 
     public static Function3 invalidStoreConfirmButton = ComposableLambdaKt.composableLambdaInstance(-1917859616, false,
-            (Function3) (scope, composer, changed) -> invalidStoreConfirmButtonContent((w3) scope, (Composer) composer, (Integer) changed));
+            (Function3) (scope, composer, changed) -> invalidStoreConfirmButtonContent((w3) BridgeLambdas.arg(scope), (Composer) composer, (Integer) changed));
 
     public static Function2 invalidStoreTitle = ComposableLambdaKt.composableLambdaInstance(-1446573913, false,
             (Function2) (composer, changed) -> invalidStoreTitleContent((Composer) composer, (Integer) changed));
@@ -54,10 +55,10 @@ public final class StoreSelectorDialogSingletonsKt {
             (Function2) (composer, changed) -> invalidStoreTextContent((Composer) composer, (Integer) changed));
 
     public static Function3 nonOspStoreConfirmButton = ComposableLambdaKt.composableLambdaInstance(-89037790, false,
-            (Function3) (scope, composer, changed) -> nonOspStoreConfirmButtonContent((w3) scope, (Composer) composer, (Integer) changed));
+            (Function3) (scope, composer, changed) -> nonOspStoreConfirmButtonContent((w3) BridgeLambdas.arg(scope), (Composer) composer, (Integer) changed));
 
     public static Function3 nonOspStoreDismissButton = ComposableLambdaKt.composableLambdaInstance(-875035680, false,
-            (Function3) (scope, composer, changed) -> nonOspStoreDismissButtonContent((w3) scope, (Composer) composer, (Integer) changed));
+            (Function3) (scope, composer, changed) -> nonOspStoreDismissButtonContent((w3) BridgeLambdas.arg(scope), (Composer) composer, (Integer) changed));
 
     public static Function2 nonOspStoreTitle = ComposableLambdaKt.composableLambdaInstance(-1646553413, false,
             (Function2) (composer, changed) -> nonOspStoreTitleContent((Composer) composer, (Integer) changed));
