@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.y;
 import androidx.compose.foundation.lazy.e;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.BridgeLambdas;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -41,7 +42,7 @@ public final class AddressesListComposables {
      */
     public static Function3 spacerLambda = ComposableLambdaKt.composableLambdaInstance(
       1151133252, false,
-      (Function3) (scope, composer, changed) -> spacer((e) scope, (Composer) composer, (Integer) changed));
+      (Function3) (scope, composer, changed) -> spacer((e) BridgeLambdas.arg(scope), (Composer) composer, (Integer) changed));
     public static Function6 cardLambda = ComposableLambdaKt.composableLambdaInstance(
       90577950, false,
       (Function6) (scope, i, j, k, composer, changed) -> card((y) scope, (Integer) i, (Integer) j,

@@ -22,6 +22,7 @@ import com.renmero.mobile.android.feature.address.book.data.datasource.network.m
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper.DeliveryAddressMapper
 import com.renmero.mobile.android.feature.address.book.domain.usecase.ClearAddressesUseCase
 import com.renmero.mobile.android.feature.address.book.domain.usecase.ObserveAddressesUseCase
+import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.dto.DeliveryAddressDto
 import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.address.domain.AddressSupplier
 import com.renmero.mobile.android.lib.address.mapper.CheckoutMapper
@@ -44,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 
-/** The address book screen: when the addresses can't be loaded it shows the address error. */
+/** The address book screen: it lists the saved addresses, and when they can't be loaded it shows the address error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class AddressListFragmentTest {
@@ -57,7 +58,8 @@ class AddressListFragmentTest {
     private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
-    private fun viewModel(maxAddresses: Int): AddressListViewModel = viewModel(
+    private fun viewModel(maxAddresses: Int, network: AddressBookNetworkSource2 = fake { null }): AddressListViewModel = viewModel(
+        network,
         fake<ConfigModel> { name ->
             when (name) {
                 "getMaxAddresses" -> maxAddresses
@@ -67,11 +69,11 @@ class AddressListFragmentTest {
         },
     )
 
-    private fun viewModel(config: ConfigModel): AddressListViewModel {
+    private fun viewModel(network: AddressBookNetworkSource2, config: ConfigModel): AddressListViewModel {
         val repository = AddressBookRepository(
             AddressDomainToDtoMapper(), AddressDtoMapper(), DeliveryAddressMapper(),
             AddressBookNetworkSource(
-                fake<AddressBookNetworkSource2> { null }, DeliveryAddressMapper(), AddressDtoMapper2(resources),
+                network, DeliveryAddressMapper(), AddressDtoMapper2(resources),
                 AddressErrorMapper(), fake<CheckoutMapper> { null },
             ),
             config,
@@ -96,5 +98,22 @@ class AddressListFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AddressListFragment()).commitNow()
 
         composeRule.onNodeWithText(app.getString(R.string.addresses_error_label)).assertExists()
+    }
+
+    @Test
+    fun theSavedAddressesAreListed() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val saved = DeliveryAddressDto("a-1", "1 High Street", null, null, null, true, null, null, true)
+        app.injectors = listOf(AddressListComponent::class.java)
+        app.viewModels = mapOf(
+            AddressListViewModel::class.java to { _ ->
+                viewModel(maxAddresses = 10, network = fake { name -> if (name == "getAddresses") listOf(saved) else null })
+            },
+        )
+        val activity = HiltHostActivity.start()
+
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AddressListFragment()).commitNow()
+
+        composeRule.onNodeWithText("1 High Street", substring = true).assertExists()
     }
 }
