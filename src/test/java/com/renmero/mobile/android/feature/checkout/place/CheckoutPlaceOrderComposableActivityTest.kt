@@ -28,7 +28,7 @@ import com.renmero.mobile.android.feature.checkout.place.ui.mapper.ErrorMessageM
 import com.renmero.mobile.android.feature.checkout.place.usecase.PlaceOrderUseCase
 import com.renmero.mobile.android.lib.appearancesettings.domain.usecase.ObserveAppearanceSettingsUseCase
 import com.renmero.mobile.android.lib.checkout.domain.CheckoutRepository
-import com.renmero.mobile.android.lib.checkout.mapper.CheckoutDtoMapper
+import com.renmero.mobile.android.lib.checkout.mapper.CheckoutDtoMapperImpl
 import com.renmero.mobile.android.lib.checkout.model.payment.CheckoutDto
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PerformanceErrorDescriber
@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Placing an order: when the checkout fails, the screen closes with the failure's message for the summary. */
+/** Placing an order: the request goes out through the real mapper; when the checkout fails, the screen closes with the failure's message for the summary. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class CheckoutPlaceOrderComposableActivityTest {
@@ -62,12 +62,16 @@ class CheckoutPlaceOrderComposableActivityTest {
     private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
+    private var sent: Any? = null
+
     @Test
     fun aFailedCheckoutClosesWithItsMessage() {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val resources = app.resources
         val flags = fake<IsFeatureEnabledUseCase> { name -> if (name == "isEnabled" || name == "invoke") false else null }
-        val checkout = fake<CheckoutApi> { name -> if (name == "submitCheckout") Result.Failure(IllegalStateException("declined")) else null }
+        val checkout = Proxy.newProxyInstance(CheckoutApi::class.java.classLoader, arrayOf(CheckoutApi::class.java)) { _, m, args ->
+            if (m.name == "submitCheckout") Result.Failure(IllegalStateException("declined")).also { sent = args[0] } else null
+        } as CheckoutApi
         app.injectors = listOf(CheckoutPlaceOrderInjector::class.java)
         app.inject = {
             val activity = it as CheckoutPlaceOrderComposableActivity
@@ -85,7 +89,7 @@ class CheckoutPlaceOrderComposableActivityTest {
                         fake<EventIdProvider>(), fake<PageViewTracker>(), fake(), fake(), flags, fake(), fake(),
                         CoroutineScope(Job()).let { scope -> AppCoroutinesScope(scope, scope, scope) }, fake(),
                     ),
-                    PlaceOrderUseCase(PlaceCheckoutRepository(fake<CheckoutDtoMapper> { CheckoutDto(null, null, null, null) }, checkout, fake<CheckoutRepository>()), flags),
+                    PlaceOrderUseCase(PlaceCheckoutRepository(CheckoutDtoMapperImpl(fake(), fake()), checkout, fake<CheckoutRepository>()), flags),
                     FetchAdjustmentsUseCase(fake(), flags), SubmitAdjustmentsUseCase(fake(), flags),
                     fake<PerformanceTracer>(), flags, PaymentProcessedMetricsHelper(fake<Tracing>()), fake<PerformanceErrorDescriber>(),
                     ErrorMessageMapper(resources, ErrorMessageProvider(resources)), fake<ObserveAppearanceSettingsUseCase>(),
@@ -93,10 +97,16 @@ class CheckoutPlaceOrderComposableActivityTest {
             },
         )
         val intent = Intent(app, CheckoutPlaceOrderComposableActivity::class.java).putExtra("selectedPaymentMethod", WalletDetails.Cash)
+            .putExtra("paymentCheckIds", arrayOf("check-1")).putExtra("billingAddressId", "billing-1")
 
         val activity = Robolectric.buildActivity(CheckoutPlaceOrderComposableActivity::class.java, intent).setup().get()
         composeRule.waitUntil(5_000) { activity.isFinishing }
 
+        // Cash sends the payment checks and the billing address, with no payment method of its own.
+        val request = sent as CheckoutDto
+        assertEquals(listOf("check-1"), request.paymentCheckIds)
+        assertEquals("billing-1", request.billingAddressId)
+        assertEquals(null, request.paymentMethodDto?.type)
         assertEquals(64, shadowOf(activity).resultCode)
         assertEquals(resources.getString(CoreStrings.generalError), shadowOf(activity).resultIntent.getStringExtra("PLACING_ORDER_FAILED_MESSAGE"))
     }
