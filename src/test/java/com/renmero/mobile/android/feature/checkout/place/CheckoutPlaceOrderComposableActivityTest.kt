@@ -4,6 +4,21 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.CoreStrings
+import org.joda.money.Money
+import com.renmero.mobile.android.lib.payment.mapper.PaymentsMapper
+import com.renmero.mobile.android.lib.checkout.navigation.CheckoutScreenArgs
+import com.renmero.mobile.android.lib.checkout.mapper.CheckoutItemsMapper
+import com.renmero.mobile.android.lib.checkout.data.CheckoutCompleteDto
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotSummaryMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotInfoMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotGroupMapper
+import com.renmero.mobile.android.core.common.data.datasource.network.mapper.PriceListMapper
+import com.renmero.mobile.android.core.common.data.datasource.network.mapper.OrderStatusMapper
+import com.renmero.mobile.android.core.common.data.datasource.network.mapper.OrderPriceMapper
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.OrderSummaryDto
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.MultiPaymentPaymentInfoDto
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.MultiPaymentInfoDto
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.common.activity.BaseActivity_MembersInjector
@@ -51,7 +66,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Placing an order: the request goes out through the real mapper; when the checkout fails, the screen closes with the failure's message for the summary. */
+/** Placing an order through the real mapper: a failed checkout closes the screen with its message for the summary; a placed order opens its confirmation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class CheckoutPlaceOrderComposableActivityTest {
@@ -64,20 +79,29 @@ class CheckoutPlaceOrderComposableActivityTest {
 
     private var sent: Any? = null
 
-    @Test
-    fun aFailedCheckoutClosesWithItsMessage() {
+    private fun launch(answer: Any, navigator: Navigator = fake()): CheckoutPlaceOrderComposableActivity {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val resources = app.resources
         val flags = fake<IsFeatureEnabledUseCase> { name -> if (name == "isEnabled" || name == "invoke") false else null }
         val checkout = Proxy.newProxyInstance(CheckoutApi::class.java.classLoader, arrayOf(CheckoutApi::class.java)) { _, m, args ->
-            if (m.name == "submitCheckout") Result.Failure(IllegalStateException("declined")).also { sent = args[0] } else null
+            if (m.name == "submitCheckout") answer.also { sent = args[0] } else null
         } as CheckoutApi
+        val payments = object : PaymentsMapper {
+            override fun mapPaymentInfo(dto: MultiPaymentPaymentInfoDto) = error("unused")
+            override fun mapCard(info: MultiPaymentInfoDto?) = null
+            override fun mapCards(info: MultiPaymentInfoDto?) = emptyList<Any>()
+            override fun mapCardsWithFlag(info: MultiPaymentInfoDto?, flag: Boolean) = emptyList<Any>()
+        }
+        val mapper = CheckoutDtoMapperImpl(
+            fake(), fake(), PriceListMapper(), CheckoutItemsMapper(PriceListMapper(), fake(), OrderPriceMapper()), OrderPriceMapper(),
+            fake(), fake(), fake(), payments, OrderStatusMapper(), SlotGroupMapper(SlotMapper()), SlotInfoMapper(), SlotSummaryMapper(),
+        )
         app.injectors = listOf(CheckoutPlaceOrderInjector::class.java)
         app.inject = {
             val activity = it as CheckoutPlaceOrderComposableActivity
             BaseActivity_MembersInjector.injectLocaleProvider(activity, LocaleProvider { Locale.UK })
             BaseActivity_MembersInjector.injectToolbarWithActionBinder(activity, fake<ToolbarWithActionBinder>())
-            PlaceOrderActivityFieldInjector.injectNavigator(activity, fake<Navigator>())
+            PlaceOrderActivityFieldInjector.injectNavigator(activity, navigator)
             PlaceOrderActivityFieldInjector.injectPaymentUi(activity, fake<PaymentProviderView>())
             PlaceOrderActivityFieldInjector.injectUiHelper(activity, StringToUriMapper())
         }
@@ -89,7 +113,7 @@ class CheckoutPlaceOrderComposableActivityTest {
                         fake<EventIdProvider>(), fake<PageViewTracker>(), fake(), fake(), flags, fake(), fake(),
                         CoroutineScope(Job()).let { scope -> AppCoroutinesScope(scope, scope, scope) }, fake(),
                     ),
-                    PlaceOrderUseCase(PlaceCheckoutRepository(CheckoutDtoMapperImpl(fake(), fake()), checkout, fake<CheckoutRepository>()), flags),
+                    PlaceOrderUseCase(PlaceCheckoutRepository(mapper, checkout, fake<CheckoutRepository>()), flags),
                     FetchAdjustmentsUseCase(fake(), flags), SubmitAdjustmentsUseCase(fake(), flags),
                     fake<PerformanceTracer>(), flags, PaymentProcessedMetricsHelper(fake<Tracing>()), fake<PerformanceErrorDescriber>(),
                     ErrorMessageMapper(resources, ErrorMessageProvider(resources)), fake<ObserveAppearanceSettingsUseCase>(),
@@ -101,6 +125,13 @@ class CheckoutPlaceOrderComposableActivityTest {
 
         val activity = Robolectric.buildActivity(CheckoutPlaceOrderComposableActivity::class.java, intent).setup().get()
         composeRule.waitUntil(5_000) { activity.isFinishing }
+        return activity
+    }
+
+    @Test
+    fun aFailedCheckoutClosesWithItsMessage() {
+        val activity = launch(Result.Failure(IllegalStateException("declined")))
+        val resources = activity.resources
 
         // Cash sends the payment checks and the billing address, with no payment method of its own.
         val request = sent as CheckoutDto
@@ -109,5 +140,32 @@ class CheckoutPlaceOrderComposableActivityTest {
         assertEquals(null, request.paymentMethodDto?.type)
         assertEquals(64, shadowOf(activity).resultCode)
         assertEquals(resources.getString(CoreStrings.generalError), shadowOf(activity).resultIntent.getStringExtra("PLACING_ORDER_FAILED_MESSAGE"))
+    }
+
+    @Test
+    fun aPlacedOrderOpensItsConfirmation() {
+        var route: Any? = null
+        val navigator = Proxy.newProxyInstance(Navigator::class.java.classLoader, arrayOf(Navigator::class.java)) { _, m, args ->
+            if (m.name == "navigate") route = args[0]
+            null
+        } as Navigator
+        val total = Money.parse("GBP 30.00")
+        val placed = CheckoutCompleteDto(
+            orderId = "order-1", cutoffDate = null, products = emptyList(), loyalty = null, charges = null, vouchers = null,
+            delta = null, deliveryPass = null, retailPrice = null, finalPrice = total, totalPrice = total, totalPriceTaxation = null,
+            isEdit = null, taxesTotals = null, summaryDto = OrderSummaryDto(emptyList()), itemPriceAfterPromos = total,
+            isEditable = true, isEditRestrictedDueToPendingPayment = false,
+            delivery = CheckoutCompleteDto.DeliveryDto(null, null, null, null, null, null, null, null, null, null, null),
+            billingAddressDetails = null, grouping = null, multiPaymentInfo = null, isSeasonalSlot = false,
+        )
+
+        launch(Result.Success(placed), navigator)
+
+        // The confirmation gets the placed order: its id and total, a new order (not an edit) whose change is the whole total.
+        val result = (route as CheckoutScreenArgs).checkoutInfo
+        assertEquals("order-1", result.orderId)
+        assertEquals(total, result.totalPrice.money)
+        assertEquals(false, result.editingOrder)
+        assertEquals(total, result.delta.deltaTotal)
     }
 }
