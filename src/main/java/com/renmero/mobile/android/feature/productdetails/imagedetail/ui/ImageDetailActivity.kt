@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.renmero.mobile.android.core.common.activity.BaseActivity
 import com.renmero.mobile.android.core.common.reference.ImageReference
 import com.renmero.mobile.android.core.common.reference.RetailerProductReference
 import com.renmero.mobile.android.core.service.analytics.PageId
@@ -14,7 +13,7 @@ import com.renmero.mobile.android.service.analytics.pagevieeventutil.PageViewEve
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ImageDetailActivity : BaseActivity(), PageViewEventProvider {
+class ImageDetailActivity : Hilt_ImageDetailActivity(), PageViewEventProvider {
 
     /**
      * The extras are written only by start(), so these non-null assertions hold only for launches
