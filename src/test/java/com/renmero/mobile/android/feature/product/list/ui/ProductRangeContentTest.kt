@@ -7,7 +7,12 @@ import androidx.compose.foundation.lazy.q0
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.renmero.mobile.android.core.common.domain.model.BasketInfo
 import com.renmero.mobile.android.core.common.domain.model.CheckoutWalkInfo
+import com.renmero.mobile.android.core.common.domain.model.Price
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import org.joda.money.CurrencyUnit
+import org.joda.money.Money
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.IngridModuleGridMapper
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
@@ -64,5 +69,38 @@ class ProductRangeContentTest {
         composeRule.onNodeWithText("emptyListAction").performClick()
 
         assertEquals(1, retries)
+    }
+
+    @Test
+    fun loadedProductsAreLaidOutInColumns() {
+        val spans = mutableListOf<Int>()
+        val grid = object : ProductGridBuilder {
+            override fun productGrid(
+                state: q0?, modifier: androidx.compose.ui.r?, gridItems: MutableList<Any?>?, span: Int, initialFirstVisibleItemIndex: Int,
+                scrollIsEnabled: Boolean, verticalArrangement: k.e?, contentPadding: h3?, itemSpacing: Float, reverseLayout: Boolean,
+                checkoutWalkInfo: CheckoutWalkInfo?, sessionUid: UUID?, onVisibleItemsChanged: Function1<Any?, Any?>?,
+                accessibilityLabel: Function1<Any?, Any?>?, productCard: ProductCardContract?, provideFooterSlot: Function2<Any?, Any?, Any?>?,
+                provideHeaderSlot: Function2<Any?, Any?, Any?>?,
+            ) { spans += span }
+        }
+        val zero = Money.zero(CurrencyUnit.EUR)
+        val milk = ProductItem(
+            productId = "p", retailerProductId = "p", placementTrackId = null, description = "Milk", productSize = "",
+            isFeatured = false, price = Price(null, null, finalCost = zero, originalCost = zero), grossPrice = null,
+            isFavorite = false, isInList = false, quantityRestrictionGroup = null, brand = "", timeRestriction = null,
+            inCurrentCatalog = true, imageIds = emptyList(), guaranteedProductLife = null, available = true,
+            basketInfo = BasketInfo(0, false), isCatchWeightItem = false, depositPrice = null, additionalProductCharge = null,
+            regular = null, crossSell = false, taxCodes = emptyList(),
+            numberOfAlternatives = 0, isVerifiedPurchase = false, categoryPath = emptyList(),
+        )
+        composeRule.setContent {
+            OspThemeContent {
+                ProductRangeContent(ProductRangeViewState(loading = false, products = listOf(milk)), grid, IngridModuleGridMapper(), ProductCardHandler.INSTANCE, null) {}
+            }
+        }
+        composeRule.waitForIdle()
+
+        // The column count comes from the product cell's minimum width (a zero width threw).
+        assertEquals(true, spans.isNotEmpty() && spans.all { it >= 1 })
     }
 }
