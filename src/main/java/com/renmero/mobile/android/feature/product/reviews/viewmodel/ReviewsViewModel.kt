@@ -171,8 +171,9 @@ class ReviewsViewModel @Inject constructor(
 
     override fun onRetry() = loadFirstPage()
 
-    // Writing a review needs a signed-in customer, as the login event says.
-    override fun onWriteReviewClicked() = onLoginClicked()
+    // Its one caller, the review details, calls it when the last loaded review shows and more are
+    // left (the next button then shows loading): the next page loads.
+    override fun onWriteReviewClicked() = onLoadMore()
 
     override fun onLoginClicked() {
         events.trySend(EventState(ReviewsEvent.GoToLogin.INSTANCE))
