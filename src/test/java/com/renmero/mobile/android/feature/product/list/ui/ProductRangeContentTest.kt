@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.h3
 import androidx.compose.foundation.layout.k
 import androidx.compose.foundation.lazy.q0
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.renmero.mobile.android.core.common.domain.model.BasketInfo
@@ -102,5 +103,17 @@ class ProductRangeContentTest {
 
         // The column count comes from the product cell's minimum width (a zero width threw).
         assertEquals(true, spans.isNotEmpty() && spans.all { it >= 1 })
+    }
+
+    @Test
+    fun theLoadingScreenShowsItsSkeleton() {
+        composeRule.setContent {
+            OspThemeContent {
+                ProductRangeContent(ProductRangeViewState(loading = true), noGrid, IngridModuleGridMapper(), ProductCardHandler.INSTANCE, null) {}
+            }
+        }
+
+        // Its columns come from the grid's minimum column width and its rows from the skeleton item height (zero threw).
+        composeRule.onNodeWithContentDescription("loadingContentDescription").assertExists()
     }
 }
