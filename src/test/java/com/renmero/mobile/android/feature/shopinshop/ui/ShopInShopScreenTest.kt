@@ -17,6 +17,7 @@ import com.renmero.mobile.android.core.common.domain.model.shopinshop.Components
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.NavigationBar
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.NavigationBarItem
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ShopInShopPage
+import com.renmero.mobile.android.core.common.ui.WindowSizeClassProvider
 import com.renmero.mobile.android.core.ui.list.BackToTopAnalytics
 import com.renmero.mobile.android.core.ui.list.ContentVisibilityController
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
@@ -48,6 +49,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The shop-in-shop screen: a loaded page shows its title and its navigation bar's menu button. */
@@ -120,5 +122,22 @@ class ShopInShopScreenTest {
         // The tile's text column fills its row except where the navigation icon sits after it.
         val textColumn = composeRule.onNodeWithText("Cakes", useUnmergedTree = true).fetchSemanticsNode().layoutInfo.parentInfo!!
         assertTrue(textColumn.width < textColumn.parentInfo!!.width)
+    }
+
+    @Test
+    fun aThreeItemGridLaysOutItsTilesInTheResolvedColumns() {
+        val tiles = (1..3).map {
+            Component(
+                "t$it", "Tile $it", ComponentType.GRID_TILE, ComponentLayout.THREE_ITEMS, "", "Tile $it", "", "",
+                description = "", destinationLinkType = "", publishedTimestamp = "", altText = "",
+            )
+        }
+        val grid = ComponentsSection("s3", ComponentLayout.THREE_ITEMS, ComponentContainerType.GRID_CONTAINER, tiles)
+        val context = RuntimeEnvironment.getApplication()
+        val viewModel = viewModel(page.copy(componentsSections = listOf(grid)), ShopInShopLayoutResolver(context, WindowSizeClassProvider(context)))
+        composeRule.setContent { ShopInShopScreen(ownerProducer = { error("no navigation expected") }, viewModel = viewModel) }
+
+        // The layout's column count comes from its integer resource (zero columns threw in chunked).
+        composeRule.onNodeWithText("Tile 3").assertExists()
     }
 }
