@@ -5,9 +5,15 @@ import androidx.compose.foundation.layout.h3
 import androidx.compose.foundation.layout.k
 import androidx.compose.foundation.lazy.q0
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.renmero.mobile.android.core.common.domain.model.BasketInfo
 import com.renmero.mobile.android.core.common.domain.model.CheckoutWalkInfo
+import com.renmero.mobile.android.core.common.domain.model.Price
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import org.joda.money.CurrencyUnit
+import org.joda.money.Money
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.IngridModuleGridMapper
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
@@ -67,14 +73,47 @@ class ProductRangeContentTest {
     }
 
     @Test
-    fun loadingShowsTheSkeletonGrid() {
+    fun loadedProductsAreLaidOutInColumns() {
+        val spans = mutableListOf<Int>()
+        val grid = object : ProductGridBuilder {
+            override fun productGrid(
+                state: q0?, modifier: androidx.compose.ui.r?, gridItems: MutableList<Any?>?, span: Int, initialFirstVisibleItemIndex: Int,
+                scrollIsEnabled: Boolean, verticalArrangement: k.e?, contentPadding: h3?, itemSpacing: Float, reverseLayout: Boolean,
+                checkoutWalkInfo: CheckoutWalkInfo?, sessionUid: UUID?, onVisibleItemsChanged: Function1<Any?, Any?>?,
+                accessibilityLabel: Function1<Any?, Any?>?, productCard: ProductCardContract?, provideFooterSlot: Function2<Any?, Any?, Any?>?,
+                provideHeaderSlot: Function2<Any?, Any?, Any?>?,
+            ) { spans += span }
+        }
+        val zero = Money.zero(CurrencyUnit.EUR)
+        val milk = ProductItem(
+            productId = "p", retailerProductId = "p", placementTrackId = null, description = "Milk", productSize = "",
+            isFeatured = false, price = Price(null, null, finalCost = zero, originalCost = zero), grossPrice = null,
+            isFavorite = false, isInList = false, quantityRestrictionGroup = null, brand = "", timeRestriction = null,
+            inCurrentCatalog = true, imageIds = emptyList(), guaranteedProductLife = null, available = true,
+            basketInfo = BasketInfo(0, false), isCatchWeightItem = false, depositPrice = null, additionalProductCharge = null,
+            regular = null, crossSell = false, taxCodes = emptyList(),
+            numberOfAlternatives = 0, isVerifiedPurchase = false, categoryPath = emptyList(),
+        )
         composeRule.setContent {
             OspThemeContent {
-                ProductRangeContent(ProductRangeViewState(), noGrid, IngridModuleGridMapper(), ProductCardHandler.INSTANCE, null) {}
+                ProductRangeContent(ProductRangeViewState(loading = false, products = listOf(milk)), grid, IngridModuleGridMapper(), ProductCardHandler.INSTANCE, null) {}
             }
         }
         composeRule.waitForIdle()
 
-        composeRule.onNodeWithText("emptyListTitle").assertDoesNotExist()
+        // The column count comes from the product cell's minimum width (a zero width threw).
+        assertEquals(true, spans.isNotEmpty() && spans.all { it >= 1 })
+    }
+
+    @Test
+    fun theLoadingScreenShowsItsSkeleton() {
+        composeRule.setContent {
+            OspThemeContent {
+                ProductRangeContent(ProductRangeViewState(loading = true), noGrid, IngridModuleGridMapper(), ProductCardHandler.INSTANCE, null) {}
+            }
+        }
+
+        // Its columns come from the grid's minimum column width and its rows from the skeleton item height (zero threw).
+        composeRule.onNodeWithContentDescription("loadingContentDescription").assertExists()
     }
 }
