@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.r
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.j0
 import com.renmero.mobile.android.feature.contactdetails.domain.model.ContactDetailsForm
 import com.renmero.mobile.android.feature.contactdetails.domain.model.DynamicFieldState
 
@@ -32,7 +33,7 @@ fun DynamicFormLazyColumn(
 ) {
     FormKt.Form(
         fields, isWebViewDefined, isEnabled, onUpdateField, onSubmit, onCancel, y0.of(lazyListState),
-        focusRequesters, title, r.of(currentComposer), 0, 0,
+        focusRequesters.mapValues { j0.of(it.value) }, title, r.of(currentComposer), 0, 0,
     )
     contentBlockContent()
 }

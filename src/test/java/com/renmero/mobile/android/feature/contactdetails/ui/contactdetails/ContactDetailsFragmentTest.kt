@@ -1,0 +1,89 @@
+package com.renmero.mobile.android.feature.contactdetails.ui.contactdetails
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
+import com.renmero.mobile.android.core.util.DeepLinkLauncher
+import com.renmero.mobile.android.core.util.ErrorMessageProvider
+import com.renmero.mobile.android.core.util.StringToUriMapper
+import com.renmero.mobile.android.core.util.UrlQueryUtils
+import com.renmero.mobile.android.feature.contactdetails.credentials.data.CredentialsRepository
+import com.renmero.mobile.android.feature.contactdetails.credentials.data.mapper.CredentialsDtoMapper
+import com.renmero.mobile.android.feature.contactdetails.credentials.domain.usecase.GetSsoCredentialsDetailsUseCase
+import com.renmero.mobile.android.feature.contactdetails.credentials.ui.SsoHeaderViewModel
+import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsResolver
+import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsSaver
+import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsUpdater
+import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsValidator
+import com.renmero.mobile.android.feature.contactdetails.domain.FormChangeDetector
+import com.renmero.mobile.android.feature.contactdetails.domain.model.Form
+import com.renmero.mobile.android.feature.contactdetails.domain.model.Section
+import com.renmero.mobile.android.feature.contactdetails.domain.model.TextField
+import com.renmero.mobile.android.feature.contactdetails.domain.repository.ContactDetailsRepository
+import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.ContactDetailsDynamicViewModel
+import com.renmero.mobile.android.feature.contactdetails.performancemonitoring.ContactDetailsPerformanceMonitor
+import com.renmero.mobile.android.lib.config.model.ConfigModel
+import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
+import com.renmero.mobile.android.lib.performancemonitoring.Tracing
+import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
+import com.renmero.mobile.android.testing.HiltHostActivity
+import com.renmero.mobile.android.testing.HiltStandInApp
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The contact details page: saving a changed form asks for sign-in first; the dialog's cancel button closes it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HiltStandInApp::class)
+class ContactDetailsFragmentTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+
+    @Test
+    fun savingAChangedFormShowsTheSignInDialog() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val tracker = fake<PageViewTracker> { name -> if (name == "getEventFlow") emptyFlow<Any>() else null }
+        val monitor = ContactDetailsPerformanceMonitor(fake<Tracing> { name -> if (name == "isTracing") false else null })
+        val form = Form(listOf(Section(listOf(TextField("email", "Email", null, "ann@example.com", emptyList(), false, true)), null)), "Your details")
+        val repository = fake<ContactDetailsRepository> { name -> if (name == "getDetails") form else null }
+        val validator = ContactDetailsValidator()
+        app.injectors = listOf(ContactDetailsFragmentComponent::class.java)
+        app.viewModels = mapOf(
+            SsoHeaderViewModel::class.java to { _ ->
+                SsoHeaderViewModel(GetSsoCredentialsDetailsUseCase(CredentialsRepository(fake { null }, CredentialsDtoMapper(UrlQueryUtils(), StringToUriMapper()))), fake { 0 }, tracker, fake { null })
+            },
+            ContactDetailsDynamicViewModel::class.java to { _ ->
+                ContactDetailsDynamicViewModel(
+                    ErrorMessageProvider(app.resources), fake { null }, fake<AuthPreferences> { name -> if (name == "isLoggedIn") true else null },
+                    tracker, fake<ConfigModel> { null }, fake { null }, fake<ContentBlockTracker> { null },
+                    ContactDetailsSaver(repository), ContactDetailsUpdater(repository), fake<DeepLinkLauncher> { null },
+                    validator, ContactDetailsResolver(validator), FormChangeDetector(), monitor,
+                    SaltNotificationManager(Dispatchers.Unconfined) { 0L },
+                )
+            },
+        )
+        val activity = HiltHostActivity.start()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ContactDetailsFragment()).commitNow()
+
+        composeRule.onNodeWithTag("contact_details_auth_dialog").assertDoesNotExist()
+        composeRule.onNodeWithTag("text_field_Email").performTextReplacement("bea@example.com")
+        composeRule.onNodeWithTag("dynamic_form_submit_button").performClick()
+
+        composeRule.onNodeWithTag("contact_details_auth_dialog").assertExists()
+        composeRule.onNodeWithTag("contact_details_auth_dialog_negative_button").performClick()
+        composeRule.onNodeWithTag("contact_details_auth_dialog").assertDoesNotExist()
+    }
+}
