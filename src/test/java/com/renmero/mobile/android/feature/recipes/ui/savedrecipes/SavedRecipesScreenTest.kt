@@ -1,0 +1,81 @@
+package com.renmero.mobile.android.feature.recipes.ui.savedrecipes
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.Fragment
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.core.util.DeepLinkLauncher
+import com.renmero.mobile.android.feature.recipes.analytics.DefaultRecipeEventMapper
+import com.renmero.mobile.android.feature.recipes.domain.model.RecipeItem
+import com.renmero.mobile.android.feature.recipes.domain.model.SavedRecipes
+import com.renmero.mobile.android.feature.recipes.domain.repositories.SearchRepository
+import com.renmero.mobile.android.feature.recipes.domain.usecase.GetSavedRecipesUseCase
+import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
+import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
+import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
+import com.renmero.mobile.android.lib.recipes.ui.RecipesScreenRenderer
+import com.renmero.mobile.android.testing.RegisterComposeHost
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Saved recipes: after sign-in the first page (50 from offset 0) is shown, and a tapped recipe opens its details. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SavedRecipesScreenTest {
+
+    private val composeRule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
+
+    private inline fun <reified T> proxy(crossinline answer: (String, Array<out Any?>?) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args -> answer(method.name, args) } as T
+
+    @Test
+    fun aTappedSavedRecipeOpensItsDetails() {
+        val pages = mutableListOf<List<Any?>>()
+        val recipes = SavedRecipes(listOf(RecipeItem("r1", "Pesto pasta", 20, "", RecipeItem.Servings(2))), 1)
+        val viewModel = SavedRecipesViewModel(
+            proxy<Navigator> { _, _ -> null },
+            GetSavedRecipesUseCase(proxy<SearchRepository> { name, args -> if (name == "getSavedRecipes") recipes.also { pages += args!!.take(2) } else null }),
+            proxy<EventIdProvider> { _, _ -> null },
+            proxy<PageViewTracker> { name, _ -> if (name == "getEventFlow") emptyFlow<Any>() else null },
+            DefaultRecipeEventMapper(),
+            proxy<ContentBlockTracker> { _, _ -> null },
+            proxy<DeepLinkLauncher> { _, _ -> null },
+            object : LoginUseCase {
+                override fun observeAuthState(): Flow<LoginUseCase.AuthState> = emptyFlow()
+                override val currentAuthState = LoginUseCase.AuthState.Authenticated
+                override suspend fun login(code: String, state: String) = Result.success(Unit)
+                override suspend fun login(
+                    silent: Boolean, retry: Boolean, fromCache: Boolean,
+                    onToken: (suspend (code: String) -> Unit)?, onAuthenticated: (() -> Unit)?,
+                ) {}
+                override suspend fun getLoginIntent(silent: Boolean, retry: Boolean, fromCache: Boolean): Intent? = null
+                override suspend fun awaitLoginResult() = Result.success(Unit)
+            },
+            proxy<RecipesScreenRenderer> { _, _ -> null },
+        )
+        val opened = mutableListOf<RecipesDestinations>()
+        composeRule.setContent { SavedRecipesScreen(viewModel, resolveFragment = { Fragment() }, navigateTo = { opened += it }) }
+
+        composeRule.onNodeWithText("Pesto pasta").performClick()
+        composeRule.waitForIdle()
+
+        assertEquals(listOf<Any?>(50, 0), pages.first())
+        assertEquals(listOf<RecipesDestinations>(RecipesDestinations.RecipeDetails("r1")), opened)
+    }
+}
