@@ -136,7 +136,7 @@ private fun SavedRecipesContent(
             SavedRecipesState.RecipesUiState.Error -> {
                 GenericErrorScreen(
                     modifier = Modifier.testTag("saved-recipes-error-screen"),
-                    onRetry = listener::onRetry,
+                    onRetry = listener::onRefresh,
                 )
             }
             SavedRecipesState.RecipesUiState.Loading -> {

@@ -3,7 +3,10 @@ package com.renmero.mobile.android.feature.recipes.ui.savedrecipes
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.analytics.EventIdProvider
@@ -31,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Saved recipes: after sign-in the first page (50 from offset 0) is shown, and a tapped recipe opens its details. */
+/** Saved recipes: after sign-in the first page (50 from offset 0) is shown, a tapped recipe opens its details, and the error screen's retry loads again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SavedRecipesScreenTest {
@@ -44,31 +47,39 @@ class SavedRecipesScreenTest {
     private inline fun <reified T> proxy(crossinline answer: (String, Array<out Any?>?) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args -> answer(method.name, args) } as T
 
+    private val pages = mutableListOf<List<Any?>>()
+    private val recipes = SavedRecipes(listOf(RecipeItem("r1", "Pesto pasta", 20, "", RecipeItem.Servings(2))), 1)
+
+    /** The view model over a saved-recipes source that answers [loads] in turn (a Throwable is thrown). */
+    private fun viewModel(loads: ArrayDeque<Any>) = SavedRecipesViewModel(
+        proxy<Navigator> { _, _ -> null },
+        GetSavedRecipesUseCase(proxy<SearchRepository> { name, args ->
+            if (name != "getSavedRecipes") return@proxy null
+            pages += args!!.take(2)
+            when (val next = loads.removeFirst()) { is Throwable -> throw next; else -> next }
+        }),
+        proxy<EventIdProvider> { _, _ -> null },
+        proxy<PageViewTracker> { name, _ -> if (name == "getEventFlow") emptyFlow<Any>() else null },
+        DefaultRecipeEventMapper(),
+        proxy<ContentBlockTracker> { _, _ -> null },
+        proxy<DeepLinkLauncher> { _, _ -> null },
+        object : LoginUseCase {
+            override fun observeAuthState(): Flow<LoginUseCase.AuthState> = emptyFlow()
+            override val currentAuthState = LoginUseCase.AuthState.Authenticated
+            override suspend fun login(code: String, state: String) = Result.success(Unit)
+            override suspend fun login(
+                silent: Boolean, retry: Boolean, fromCache: Boolean,
+                onToken: (suspend (code: String) -> Unit)?, onAuthenticated: (() -> Unit)?,
+            ) {}
+            override suspend fun getLoginIntent(silent: Boolean, retry: Boolean, fromCache: Boolean): Intent? = null
+            override suspend fun awaitLoginResult() = Result.success(Unit)
+        },
+        proxy<RecipesScreenRenderer> { _, _ -> null },
+    )
+
     @Test
     fun aTappedSavedRecipeOpensItsDetails() {
-        val pages = mutableListOf<List<Any?>>()
-        val recipes = SavedRecipes(listOf(RecipeItem("r1", "Pesto pasta", 20, "", RecipeItem.Servings(2))), 1)
-        val viewModel = SavedRecipesViewModel(
-            proxy<Navigator> { _, _ -> null },
-            GetSavedRecipesUseCase(proxy<SearchRepository> { name, args -> if (name == "getSavedRecipes") recipes.also { pages += args!!.take(2) } else null }),
-            proxy<EventIdProvider> { _, _ -> null },
-            proxy<PageViewTracker> { name, _ -> if (name == "getEventFlow") emptyFlow<Any>() else null },
-            DefaultRecipeEventMapper(),
-            proxy<ContentBlockTracker> { _, _ -> null },
-            proxy<DeepLinkLauncher> { _, _ -> null },
-            object : LoginUseCase {
-                override fun observeAuthState(): Flow<LoginUseCase.AuthState> = emptyFlow()
-                override val currentAuthState = LoginUseCase.AuthState.Authenticated
-                override suspend fun login(code: String, state: String) = Result.success(Unit)
-                override suspend fun login(
-                    silent: Boolean, retry: Boolean, fromCache: Boolean,
-                    onToken: (suspend (code: String) -> Unit)?, onAuthenticated: (() -> Unit)?,
-                ) {}
-                override suspend fun getLoginIntent(silent: Boolean, retry: Boolean, fromCache: Boolean): Intent? = null
-                override suspend fun awaitLoginResult() = Result.success(Unit)
-            },
-            proxy<RecipesScreenRenderer> { _, _ -> null },
-        )
+        val viewModel = viewModel(ArrayDeque(listOf<Any>(recipes)))
         val opened = mutableListOf<RecipesDestinations>()
         composeRule.setContent { SavedRecipesScreen(viewModel, resolveFragment = { Fragment() }, navigateTo = { opened += it }) }
 
@@ -77,5 +88,17 @@ class SavedRecipesScreenTest {
 
         assertEquals(listOf<Any?>(50, 0), pages.first())
         assertEquals(listOf<RecipesDestinations>(RecipesDestinations.RecipeDetails("r1")), opened)
+    }
+
+    @Test
+    fun retryOnTheErrorScreenLoadsTheRecipesAgain() {
+        val viewModel = viewModel(ArrayDeque(listOf(IllegalStateException("down"), recipes)))
+        composeRule.setContent { SavedRecipesScreen(viewModel, resolveFragment = { Fragment() }, navigateTo = {}) }
+
+        // The error screen clears its children's semantics and carries the retry as its own click action.
+        composeRule.onNodeWithTag("saved-recipes-error-screen").performSemanticsAction(SemanticsActions.OnClick)
+
+        composeRule.onNodeWithText("Pesto pasta").assertExists()
+        assertEquals(2, pages.size)
     }
 }
