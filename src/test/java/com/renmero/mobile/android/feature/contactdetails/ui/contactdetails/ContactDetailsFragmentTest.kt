@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.contactdetails.ui.contactdetails
 
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -19,12 +20,14 @@ import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsSa
 import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsUpdater
 import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsValidator
 import com.renmero.mobile.android.feature.contactdetails.domain.FormChangeDetector
+import com.renmero.mobile.android.feature.contactdetails.domain.model.CompletedForm
 import com.renmero.mobile.android.feature.contactdetails.domain.model.Form
 import com.renmero.mobile.android.feature.contactdetails.domain.model.Section
 import com.renmero.mobile.android.feature.contactdetails.domain.model.TextField
 import com.renmero.mobile.android.feature.contactdetails.domain.repository.ContactDetailsRepository
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.ContactDetailsDynamicViewModel
 import com.renmero.mobile.android.feature.contactdetails.performancemonitoring.ContactDetailsPerformanceMonitor
+import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing
@@ -33,7 +36,9 @@ import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The contact details page: saving a changed form asks for sign-in first; the dialog's cancel button closes it. */
+/** The contact details page: saving a changed form asks for sign-in first; cancel closes the dialog, confirming submits the details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class ContactDetailsFragmentTest {
@@ -52,13 +57,21 @@ class ContactDetailsFragmentTest {
     private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
-    @Test
-    fun savingAChangedFormShowsTheSignInDialog() {
+    private val submitted = mutableListOf<Any?>()
+
+    /** Shows the page over a one-field form (email "ann@example.com") and submits it changed to "bea@example.com". */
+    private fun showAndSubmitChangedEmail() {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val tracker = fake<PageViewTracker> { name -> if (name == "getEventFlow") emptyFlow<Any>() else null }
         val monitor = ContactDetailsPerformanceMonitor(fake<Tracing> { name -> if (name == "isTracing") false else null })
         val form = Form(listOf(Section(listOf(TextField("email", "Email", null, "ann@example.com", emptyList(), false, true)), null)), "Your details")
-        val repository = fake<ContactDetailsRepository> { name -> if (name == "getDetails") form else null }
+        val repository = Proxy.newProxyInstance(ContactDetailsRepository::class.java.classLoader, arrayOf(ContactDetailsRepository::class.java)) { _, m, args ->
+            when (m.name) {
+                "getDetails" -> form
+                "submitDetails" -> { submitted += args!![0]; Unit }
+                else -> null
+            }
+        } as ContactDetailsRepository
         val validator = ContactDetailsValidator()
         app.injectors = listOf(ContactDetailsFragmentComponent::class.java)
         app.viewModels = mapOf(
@@ -67,7 +80,7 @@ class ContactDetailsFragmentTest {
             },
             ContactDetailsDynamicViewModel::class.java to { _ ->
                 ContactDetailsDynamicViewModel(
-                    ErrorMessageProvider(app.resources), fake { null }, fake<AuthPreferences> { name -> if (name == "isLoggedIn") true else null },
+                    ErrorMessageProvider(app.resources), signedIn, fake<AuthPreferences> { name -> if (name == "isLoggedIn") true else null },
                     tracker, fake<ConfigModel> { null }, fake { null }, fake<ContentBlockTracker> { null },
                     ContactDetailsSaver(repository), ContactDetailsUpdater(repository), fake<DeepLinkLauncher> { null },
                     validator, ContactDetailsResolver(validator), FormChangeDetector(), monitor,
@@ -81,9 +94,38 @@ class ContactDetailsFragmentTest {
         composeRule.onNodeWithTag("contact_details_auth_dialog").assertDoesNotExist()
         composeRule.onNodeWithTag("text_field_Email").performTextReplacement("bea@example.com")
         composeRule.onNodeWithTag("dynamic_form_submit_button").performClick()
+    }
+
+    @Test
+    fun savingAChangedFormAsksForSignInAndCancelClosesTheDialog() {
+        showAndSubmitChangedEmail()
 
         composeRule.onNodeWithTag("contact_details_auth_dialog").assertExists()
         composeRule.onNodeWithTag("contact_details_auth_dialog_negative_button").performClick()
         composeRule.onNodeWithTag("contact_details_auth_dialog").assertDoesNotExist()
+        assertEquals(emptyList<Any?>(), submitted)
+    }
+
+    @Test
+    fun confirmingTheSignInSubmitsTheChangedDetails() {
+        showAndSubmitChangedEmail()
+
+        composeRule.onNodeWithTag("contact_details_auth_dialog_positive_button").performClick()
+        composeRule.waitForIdle()
+
+        composeRule.onNodeWithTag("contact_details_auth_dialog").assertDoesNotExist()
+        assertEquals(listOf(CompletedForm(listOf(CompletedForm.CompletedField("email", "bea@example.com")))), submitted)
+    }
+
+    private val signedIn = object : LoginUseCase {
+        override fun observeAuthState(): Flow<LoginUseCase.AuthState> = emptyFlow()
+        override val currentAuthState = LoginUseCase.AuthState.Authenticated
+        override suspend fun login(code: String, state: String) = Result.success(Unit)
+        override suspend fun login(
+            silent: Boolean, retry: Boolean, fromCache: Boolean,
+            onToken: (suspend (code: String) -> Unit)?, onAuthenticated: (() -> Unit)?,
+        ) {}
+        override suspend fun getLoginIntent(silent: Boolean, retry: Boolean, fromCache: Boolean): Intent? = null
+        override suspend fun awaitLoginResult() = Result.success(Unit)
     }
 }
