@@ -121,7 +121,8 @@ public interface AppPreferences {
 
     boolean isRegistered();
 
-    boolean isSlotReserved();
+    /** Signed in through the browser (key UserBrowserLoggedIn): the getter of setAnalyticsEnabled. */
+    boolean isAnalyticsEnabled();
 
     boolean isSubscribed();
 
@@ -220,8 +221,6 @@ public interface AppPreferences {
     void setSelectedTab(int position);
 
     void setSessionToken(String value);
-
-    void setSlotReserved(boolean reserved);
 
     void setStoreId(String value);
 

@@ -26,7 +26,7 @@ class SettingsDelegate2(
     override fun loadingFlow(): Flow<LoadState> = flow {
         // Logged-out users, or those with a reserved slot, get an empty flow that completes
         // without any state.
-        if (preferenceStorage.isLoggedIn() && !selectorPreferences.isSlotReserved()) {
+        if (preferenceStorage.isLoggedIn() && !selectorPreferences.isAnalyticsEnabled()) {
             emitAll(observeLogoutResult())
         }
     }

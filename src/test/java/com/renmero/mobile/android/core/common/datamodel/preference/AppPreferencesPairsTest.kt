@@ -27,6 +27,10 @@ import com.renmero.mobile.android.feature.notificationsincentive.domain.Notifica
 import com.renmero.mobile.android.feature.onboardingflow.domain.usecase.MarkOnboardingItemCompletedUseCase
 import com.renmero.mobile.android.feature.settings.domain.repository.NotificationPreferencesRepository
 import com.renmero.mobile.android.feature.settings.domain.usecase.MarketingConsentDialogUseCase
+import com.renmero.mobile.android.feature.settings.ui.delegate.LoadState
+import com.renmero.mobile.android.feature.settings.ui.delegate.SettingsDelegate2
+import com.renmero.mobile.android.lib.auth.domain.usecase.RefreshAuthUseCase
+import kotlinx.coroutines.flow.toList
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.webservices.server.ServerConfig
 import com.renmero.mobile.android.core.webservices.server.ServerSelector
@@ -147,5 +151,20 @@ class AppPreferencesPairsTest {
         MarkOnboardingItemCompletedUseCase(prefs).onStateChanged(OnboardingFlowElement.MarketingPreferencesIncentive)
         runBlocking { consent.execute(); consent.execute() }
         assertEquals(1, links)
+    }
+
+    @Test
+    fun `the More page logs a signed-in user out only while no browser sign-in is stored`() {
+        var logouts = 0
+        val logout = object : RefreshAuthUseCase {
+            override suspend fun execute(): kotlin.Result<Unit> = kotlin.Result.failure<Unit>(IllegalStateException()).also { logouts++ }
+        }
+        val delegate = SettingsDelegate2(logout, fake(), prefs, fake<AuthPreferences> { true }, IsFeatureEnabledUseCase { true }, allocated(), fake())
+        runBlocking { delegate.loadingFlow().toList() }
+        assertEquals(1, logouts)
+        // The SSO deep-link login stores the browser sign-in (key UserBrowserLoggedIn).
+        prefs.setAnalyticsEnabled(true)
+        assertEquals(emptyList<LoadState>(), runBlocking { delegate.loadingFlow().toList() })
+        assertEquals(1, logouts)
     }
 }
