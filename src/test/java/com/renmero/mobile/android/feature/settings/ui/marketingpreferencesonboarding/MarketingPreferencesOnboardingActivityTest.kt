@@ -1,0 +1,114 @@
+package com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding
+
+import android.app.Activity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import com.renmero.mobile.android.core.BuildInfo
+import com.renmero.mobile.android.core.locale.LocaleProvider
+import com.renmero.mobile.android.core.ui.guard.ActionGuard
+import com.renmero.mobile.android.core.ui.guard.PresentationGuardViewModel
+import com.renmero.mobile.android.core.util.DateTimeFormatter2
+import com.renmero.mobile.android.feature.settings.domain.usecase.NotificationPermissionUseCase
+import com.renmero.mobile.android.feature.settings.domain.usecase.NotificationPreferencesMapper
+import com.renmero.mobile.android.feature.settings.domain.usecase.NotificationPreferencesSaver
+import com.renmero.mobile.android.feature.settings.domain.usecase.SectionPreferenceUpdater
+import com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences.analytics.NotificationPreferencesAnalytics
+import com.renmero.mobile.android.feature.settings.ui.mapper.PreferencesLabelMapper
+import com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding.performancemonitoring.ForwardingPerformanceMonitor
+import com.renmero.mobile.android.lib.onboardingflow.domain.model.OnboardingFlowElement
+import com.renmero.mobile.android.lib.onboardingflow.domain.usecase.OnboardingStateListener
+import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection
+import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
+import com.renmero.mobile.android.testing.FakePageViewTracker
+import com.renmero.mobile.android.testing.HiltStandInApp
+import com.renmero.mobile.android.testing.fake
+import com.renmero.mobile.android.testing.stub
+import com.renmero.mobile.android.testing.unused
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The marketing preferences onboarding activity, started through its launcher: with its guard free it shows the
+ * onboarding, and the close icon marks the step handled and closes it. With the guard taken it closes at once.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HiltStandInApp::class)
+class MarketingPreferencesOnboardingActivityTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    private val handled = mutableListOf<OnboardingFlowElement>()
+    private val guard = OnboardingGuard()
+
+    private val section = NotificationPreferencesSection.OspManaged(
+        type = NotificationPreferencesSection.Type.ONBOARDING_MARKETING,
+        title = "Stay in touch",
+        headerText = null,
+        footers = emptyList(),
+        groups = emptyList(),
+    )
+
+    private fun start(): MarketingPreferencesOnboardingActivity {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        app.injectors = listOf(ActivityInjector::class.java)
+        app.inject = {
+            (it as MarketingPreferencesOnboardingActivity).apply {
+                presentationGuard = guard
+                localeProvider = LocaleProvider { java.util.Locale.UK }
+            }
+        }
+        app.assistedViewModels = mapOf(
+            PresentationGuardViewModel::class.java to object : PresentationGuardViewModel.Factory {
+                override fun create(presentationGuard: ActionGuard) = PresentationGuardViewModel(presentationGuard)
+            },
+        )
+        val notifications = SaltNotificationManager(Dispatchers.Unconfined) { 0L }
+        app.viewModels = mapOf(
+            MarketingPreferencesOnboardingViewModel::class.java to { handle ->
+                MarketingPreferencesOnboardingViewModel(
+                    handle, notifications, notifications, NotificationPermissionUseCase(BuildInfo(), stub { true }),
+                    NotificationPreferencesSaver(unused()), OnboardingStateListener { handled += it }, unused(),
+                    PreferencesLabelMapper(DateTimeFormatter2(fake(), fake(), fake(), fake()), app.resources, unused()),
+                    NotificationPreferencesMapper(), SectionPreferenceUpdater(), NotificationPreferencesAnalytics(FakePageViewTracker()),
+                    ForwardingPerformanceMonitor(stub()), stub(),
+                )
+            },
+        )
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MarketingPreferencesOnboardingActivity.start(host, section)
+        val intent = shadowOf(host).nextStartedActivity
+        return Robolectric.buildActivity(MarketingPreferencesOnboardingActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theCloseIconMarksTheStepHandledAndCloses() {
+        val activity = start()
+        composeRule.waitForIdle()
+        assertFalse(activity.isFinishing)
+
+        composeRule.onNodeWithTag("marketing_preferences_onboarding_close_icon").performClick()
+        composeRule.waitForIdle()
+
+        assertEquals(listOf(OnboardingFlowElement.MarketingPreferencesOnboarding), handled)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aTakenGuardClosesAtOnce() {
+        guard.tryAcquire()
+
+        assertTrue(start().isFinishing)
+    }
+}
