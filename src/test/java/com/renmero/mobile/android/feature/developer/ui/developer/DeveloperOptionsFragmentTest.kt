@@ -1,0 +1,80 @@
+package com.renmero.mobile.android.feature.developer.ui.developer
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.core.webservices.server.ServerConfig
+import com.renmero.mobile.android.feature.developer.domain.model.RestartType
+import com.renmero.mobile.android.feature.developer.domain.repository.DeveloperRepository
+import com.renmero.mobile.android.feature.developer.domain.usecase.ExpireAuthTokenUseCase
+import com.renmero.mobile.android.feature.developer.domain.usecase.GetAuthOptionsUseCase
+import com.renmero.mobile.android.feature.developer.domain.usecase.GetDebugOptionsUseCase
+import com.renmero.mobile.android.feature.developer.domain.usecase.GetWebServicesOptionsUseCase
+import com.renmero.mobile.android.feature.developer.domain.usecase.ToggleDebugModeUseCase
+import com.renmero.mobile.android.feature.developer.domain.usecase.ToggleRequirementUseCase
+import com.renmero.mobile.android.feature.developer.domain.usecase.ToggleSettingUseCase
+import com.renmero.mobile.android.lib.remotepush.internal.pushservice.PushMessageRouter
+import com.renmero.mobile.android.testing.HiltHostActivity
+import com.renmero.mobile.android.testing.HiltStandInApp
+import com.renmero.mobile.android.testing.fake
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Developer options: turning the mandatory update on stores it (and the optional one off) and asks for a restart. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HiltStandInApp::class)
+class DeveloperOptionsFragmentTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    @Test
+    fun turningTheMandatoryUpdateOnStoresItAndAsksForARestart() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val flags = mutableMapOf(RestartType.MANDATORY to false, RestartType.OPTIONAL to true)
+        val repository = fake<DeveloperRepository> { name, args ->
+            when (name) {
+                "getBaseUrl" -> "sample-project"
+                "loadEnvironment" -> fake<ServerConfig> { _, _ -> null }
+                "loadUserInfo" -> flags[RestartType.MANDATORY]
+                "fetchLatestConfig" -> flags[RestartType.OPTIONAL]
+                "saveSettings" -> flags[args!![0] as RestartType]
+                "setFeatureEnabled" -> { flags[args!![0] as RestartType] = args[1] as Boolean; Unit }
+                "isDebugMode", "clearSession", "loadFeatureFlags" -> false
+                else -> null
+            }
+        }
+        val debugOptions = GetDebugOptionsUseCase(repository)
+        // Not reached here (it sends test notifications).
+        val router = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+            .let { it.javaClass.getMethod("allocateInstance", Class::class.java).invoke(it, PushMessageRouter::class.java) } as PushMessageRouter
+        app.injectors = listOf(DeveloperOptionsFragmentInjector::class.java)
+        app.viewModels = mapOf(
+            DeveloperViewModel::class.java to { _ ->
+                DeveloperViewModel(
+                    router, fake(), fake(), debugOptions, GetWebServicesOptionsUseCase(repository), GetAuthOptionsUseCase(repository),
+                    ToggleDebugModeUseCase(repository), ToggleSettingUseCase(repository), ExpireAuthTokenUseCase(repository, GetAuthOptionsUseCase(repository)),
+                    ToggleRequirementUseCase(repository, debugOptions),
+                    AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined), fake(),
+                )
+            },
+        )
+        val activity = HiltHostActivity.start()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, DeveloperOptionsFragment()).commitNow()
+
+        composeRule.onNodeWithText("developerMandatoryUpdateTitle").performScrollTo().performClick()
+        composeRule.waitForIdle()
+
+        assertEquals(mapOf(RestartType.MANDATORY to true, RestartType.OPTIONAL to false), flags)
+        composeRule.onNodeWithText(app.getString(ResourceIds.restartMessage)).assertExists()
+    }
+}
