@@ -18,13 +18,13 @@ public class AnalyticsWorkScheduler(
 ) {
 
     /**
-     * Runs at once if the cache expired more than a minute ago, otherwise after 60 s. E.g.
-     * cacheExpiry 1_000_000, now 1_070_000 gives 1_010_000 > 1_000_000, so no delay; at now
+     * Runs at once if the last send was more than a minute ago, otherwise after 60 s. E.g.
+     * lastSyncTime 1_000_000, now 1_070_000 gives 1_010_000 > 1_000_000, so no delay; at now
      * 1_050_000 the delay applies.
      */
     public fun scheduleSend(): UUID = enqueue(
         initialDelay = when {
-            timeProvider.currentTimeMillis() - INITIAL_DELAY > preferenceStore.cacheExpiry -> null
+            timeProvider.currentTimeMillis() - INITIAL_DELAY > preferenceStore.lastSyncTime -> null
             else -> INITIAL_DELAY to TimeUnit.MILLISECONDS
         },
     )

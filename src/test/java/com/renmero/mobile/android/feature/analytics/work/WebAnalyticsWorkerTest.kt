@@ -4,15 +4,20 @@ import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.Operation
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.common.util.concurrent.Futures
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.feature.analytics.EventsApi
+import com.renmero.mobile.android.feature.analytics.builder.AnalyticsWorkScheduler
 import com.renmero.mobile.android.feature.analytics.database.AnalyticsEventRepository
 import com.renmero.mobile.android.feature.analytics.database.EventEntity
 import com.renmero.mobile.android.feature.analytics.database.WebAnalyticsDatabase
@@ -31,9 +36,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
+@Suppress("UNCHECKED_CAST")
+private fun <T> none(): T = null as T
+
+/** Records the delay of each work it is given; made without its constructor, so nothing else of it runs. */
+private class RecordingWorkManager : WorkManagerImpl(none(), none(), none(), none(), none(), none(), none()) {
+    override fun enqueueUniqueWork(uniqueWorkName: String, existingWorkPolicy: ExistingWorkPolicy, work: List<OneTimeWorkRequest>): Operation {
+        delays += work.single().workSpec.initialDelay
+        return none()
+    }
+
+    companion object {
+        val delays = mutableListOf<Long>()
+        fun make(): RecordingWorkManager {
+            val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+            return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, RecordingWorkManager::class.java) as RecordingWorkManager
+        }
+    }
+}
+
 /**
  * The worker posts the stored events as one JSON array, then removes them; a row that is no JSON is
- * removed without being sent.
+ * removed without being sent; the next send waits a minute after the time the worker stored.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -66,8 +90,17 @@ class WebAnalyticsWorkerTest {
             { it.run() }, Dispatchers.Unconfined, WorkManagerTaskExecutor { it.run() },
             NoWorkers, { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() },
         )
-        val preferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, _, _ -> null } as AppPreferences
-        val time = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TimeProvider::class.java)) { _, _, _ -> 1_000L } as TimeProvider
+        var lastSync = 0L
+        val preferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, args ->
+            when {
+                m.name == "setLastSyncTime" -> { lastSync = args[0] as Long; null }
+                m.name == "getLastSyncTime" -> lastSync
+                m.returnType == Long::class.javaPrimitiveType -> 0L
+                else -> null
+            }
+        } as AppPreferences
+        var now = 100_000L
+        val time = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TimeProvider::class.java)) { _, _, _ -> now } as TimeProvider
         val repository = AnalyticsEventRepository(AppCoroutinesScope(GlobalScope, GlobalScope, GlobalScope), dao)
 
         val result = WebAnalyticsWorker(context, params, repository, api, preferences, time, Json).doWork()
@@ -75,5 +108,13 @@ class WebAnalyticsWorkerTest {
         assertEquals(ListenableWorker.Result.success(), result)
         assertEquals(listOf("""[{"type":"PAGE_VIEW"}]"""), posted.map { it.toString() })
         assertEquals(emptyList<EventEntity>(), repository.getRecentEvents())
+
+        // 10 s after that send the next one waits a minute; 100 s after, it goes at once.
+        val scheduler = AnalyticsWorkScheduler(RecordingWorkManager.make(), preferences, time)
+        now = 110_000L
+        scheduler.scheduleSend()
+        now = 200_000L
+        scheduler.scheduleSend()
+        assertEquals(listOf(60_000L, 0L), RecordingWorkManager.delays)
     }
 }

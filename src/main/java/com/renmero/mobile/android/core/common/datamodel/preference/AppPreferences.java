@@ -13,8 +13,6 @@ import kotlinx.coroutines.flow.StateFlow;
 public interface AppPreferences {
     void clear();
 
-    long getCacheExpiry();
-
     String getCartId();
 
     StateFlow getChangeFlow();
@@ -99,8 +97,6 @@ public interface AppPreferences {
 
     boolean isEmailVerified();
 
-    boolean isExpressSlot();
-
     boolean isFirstOrder();
 
     void setFirstOrder(boolean value);
@@ -118,8 +114,6 @@ public interface AppPreferences {
     boolean isPaymentEnabled();
 
     boolean isPromoApplied();
-
-    boolean isRegistered();
 
     /** Signed in through the browser (key UserBrowserLoggedIn): the getter of setAnalyticsEnabled. */
     boolean isAnalyticsEnabled();
@@ -154,6 +148,7 @@ public interface AppPreferences {
 
     void setCompactMode(boolean value);
 
+    /** The signed-in user's first name, which getChangeFlow emits. */
     void setCountryCode(String code);
 
     void setCurrency(String currency);
@@ -179,6 +174,9 @@ public interface AppPreferences {
     void setLoyaltyCard(LoyaltyAmount value);
 
     void setNewUser(boolean value);
+
+    /** The marketing preferences incentive was shown (key user_saw_marketing_preferences_prompt). */
+    boolean getHasSeenMarketingPreferencesPrompt();
 
     void setHasSeenMarketingPreferencesPrompt(boolean value);
 
@@ -236,9 +234,7 @@ public interface AppPreferences {
 
     void setVoiceEnabled(boolean value);
 
-    // Read and written by single features (user store, notifications, promotions, onboarding, basket).
-    void setFirstName(String value);
-
+    // Read and written by single features (notifications, promotions, onboarding, basket).
     String getSessionIdValue();
 
     void setSessionIdValue(String value);

@@ -7,8 +7,8 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.lib.settings.domain.usecase.FeatureToggle;
 
 /**
- * Toggle that is on only for logged-in users outside an express slot, with the new-content flag
- * enabled.
+ * Toggle that is on only for logged-in users who have not finished the marketing preferences
+ * onboarding, with the new-content flag enabled.
  */
 public final class NewContentEnabledUseCase implements FeatureToggle {
     public final IsFeatureEnabledUseCase isFeatureEnabled;
@@ -24,10 +24,10 @@ public final class NewContentEnabledUseCase implements FeatureToggle {
     @Override
     public boolean invoke() {
         boolean newContentFlag = isFeatureEnabled.isEnabled(FeatureFlag.NOTIFICATION_PREFERENCES_NEW_CONTENT);
-        boolean isExpressSlot = userPreferences.isExpressSlot();
+        boolean onboardingShown = userPreferences.isTrackingAllowed();
         boolean isLoggedIn = appPreferences.isLoggedIn();
         // All three values are read on every call. Login state comes from the AuthPreferences
-        // field, and express slot comes from the AppPreferences field.
-        return newContentFlag && !isExpressSlot && isLoggedIn;
+        // field, and the onboarding flag comes from the AppPreferences field.
+        return newContentFlag && !onboardingShown && isLoggedIn;
     }
 }

@@ -21,7 +21,7 @@ public final class UserPreferencesStore {
      * username and customer id go to consent preferences.
      */
     public final void saveUserDetails(UserResult user) {
-        this.preferenceStore.setFirstName(user.getFirstName());
+        this.preferenceStore.setCountryCode(user.getFirstName());
         this.consentStore.setVendorList(user.getUsername());
         this.consentStore.setPolicyVersion(user.getCustomerId());
     }

@@ -22,14 +22,21 @@ import com.renmero.mobile.android.feature.checkout.inappreview.data.InAppReviewR
 import com.renmero.mobile.android.feature.customersegments.data.SegmentsRepositoryImpl
 import com.renmero.mobile.android.feature.customersegments.data.datasource.network.SegmentListDataSource
 import com.renmero.mobile.android.feature.customersegments.data.datasource.network.mapper.SegmentModelMapper
+import com.renmero.mobile.android.feature.home.domain.usecase.ObserveHomeSettingsUseCase
 import com.renmero.mobile.android.feature.localpush.data.LocalPushIdentifierStore
 import com.renmero.mobile.android.feature.notificationsincentive.domain.NotificationIncentivePreferenceUpdater
 import com.renmero.mobile.android.feature.onboardingflow.domain.usecase.MarkOnboardingItemCompletedUseCase
 import com.renmero.mobile.android.feature.settings.domain.repository.NotificationPreferencesRepository
+import com.renmero.mobile.android.feature.settings.domain.usecase.NewContentEnabledUseCase
+import com.renmero.mobile.android.feature.user.data.preference.UserPreferencesStore
+import com.renmero.mobile.android.lib.user.domain.model.UserResult
+import com.renmero.mobile.android.lib.userconsent.ConsentPreferences
+import com.renmero.mobile.android.feature.marketing.preferences.incentive.domain.MarketingConsentDialogUseCase as MarketingIncentiveCheck
 import com.renmero.mobile.android.feature.settings.domain.usecase.MarketingConsentDialogUseCase
 import com.renmero.mobile.android.feature.settings.ui.delegate.LoadState
 import com.renmero.mobile.android.feature.settings.ui.delegate.SettingsDelegate2
 import com.renmero.mobile.android.lib.auth.domain.usecase.RefreshAuthUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.toList
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.webservices.server.ServerConfig
@@ -54,10 +61,14 @@ class AppPreferencesPairsTest {
 
     /** A setter stores under its name without "set", a getter reads the name without "get"/"is". */
     private val values = mutableMapOf<String, Any?>()
+    private val changes = MutableStateFlow<String?>(null)
     private val prefs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, args ->
         // As in AppPreferencesImpl, isWelcomeShown reads the key setNewUser writes.
         val key = m.name.removePrefix("set").removePrefix("get").removePrefix("is").replace("WelcomeShown", "NewUser")
         when {
+            // As in AppPreferencesImpl, the change flow emits what setCountryCode is given.
+            m.name == "setCountryCode" -> { changes.value = args[0] as String?; null }
+            m.name == "getChangeFlow" -> changes
             m.name.startsWith("set") -> { values[key] = args[0]; null }
             else -> values[key] ?: when (m.returnType) {
                 Boolean::class.javaPrimitiveType -> false
@@ -166,5 +177,28 @@ class AppPreferencesPairsTest {
         prefs.setAnalyticsEnabled(true)
         assertEquals(emptyList<LoadState>(), runBlocking { delegate.loadingFlow().toList() })
         assertEquals(1, logouts)
+    }
+
+    @Test
+    fun `the marketing preferences onboarding is offered until its completion is stored`() {
+        val toggle = NewContentEnabledUseCase(IsFeatureEnabledUseCase { true }, prefs, fake<AuthPreferences> { true })
+        assertTrue(toggle.invoke())
+        MarkOnboardingItemCompletedUseCase(prefs).onStateChanged(OnboardingFlowElement.MarketingPreferencesOnboarding)
+        assertFalse(toggle.invoke())
+    }
+
+    @Test
+    fun `the marketing preferences incentive is offered until its completion is stored`() {
+        val check = MarketingIncentiveCheck(IsFeatureEnabledUseCase { true }, prefs)
+        assertTrue(check.invoke())
+        MarkOnboardingItemCompletedUseCase(prefs).onStateChanged(OnboardingFlowElement.MarketingPreferencesIncentive)
+        assertFalse(check.invoke())
+    }
+
+    @Test
+    fun `the signed-in user's first name is the forename the home observes`() {
+        UserPreferencesStore(fake<ConsentPreferences>(), prefs)
+            .saveUserDetails(UserResult("Ann", "Ann Lee", "ann@example.com", false, "c-1", emptyMap()))
+        assertEquals("Ann", ObserveHomeSettingsUseCase(prefs).observe().value)
     }
 }

@@ -20,15 +20,15 @@ public final class MarketingConsentDialogUseCase implements IncentiveEnabledChec
     }
 
     /**
-     * True only when MARKETING_CONSENT_DIALOG is enabled and the user is not registered. For
-     * example, enabled with registered false gives true.
+     * True only when MARKETING_CONSENT_DIALOG is enabled and the user has not yet seen the
+     * marketing preferences prompt. For example, enabled with seen false gives true.
      */
     @Override
     public boolean invoke() {
         // Both values are read before combining them.
         boolean enabled = this.featureFlags.isEnabled(FeatureFlag.MARKETING_CONSENT_DIALOG);
-        boolean registered = this.preferences.isRegistered();
-        // A registered user never gets the dialog, whatever the flag says.
-        return enabled && !registered;
+        boolean seen = this.preferences.getHasSeenMarketingPreferencesPrompt();
+        // A user who saw the prompt never gets the dialog again, whatever the flag says.
+        return enabled && !seen;
     }
 }
