@@ -52,4 +52,30 @@ class BrowseCategoriesContentTest {
 
         assertEquals(listOf(dairy), clicked)
     }
+
+    @Test
+    fun theAllRowNamesItsCategoryAndRowsShowTheirCounts() {
+        composeRule.setContent {
+            OspThemeContent {
+                BrowseCategoriesContent(
+                    state = BrowseCategoriesState(
+                        state = BrowseCategoriesState.ViewState.Success,
+                        allCategory = Category("all", "Bakery", 3, retailerCategoryId = null),
+                        sections = listOf(Category("dairy", "Dairy", 12, retailerCategoryId = null)),
+                        showProductCount = true,
+                    ),
+                    urlBuilder = { url, _ -> url },
+                    lazyListState = rememberLazyListState(),
+                    onCategoryClick = {},
+                    onCampaignClick = { _, _ -> },
+                    onContentBlockClick = {},
+                    onRetry = {},
+                )
+            }
+        }
+
+        // Both texts are format strings: the category name and the count are their arguments.
+        composeRule.onNodeWithText("Bakery", substring = true).assertExists()
+        composeRule.onNodeWithText("12", substring = true).assertExists()
+    }
 }
