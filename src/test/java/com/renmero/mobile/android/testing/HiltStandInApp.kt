@@ -30,13 +30,15 @@ import java.lang.reflect.Proxy
  * Test application standing for the Hilt component (which stays out of the build), so that Robolectric
  * creates @AndroidEntryPoint activities as the app does: the application, retained and activity components
  * are proxies, each activity (and fragment) component implements [injectors] and hands every inject call to
- * [inject]. @HiltViewModel view models come from [viewModels] (given the saved state handle); any other from the default factory. Hilt
+ * [inject]. @HiltViewModel view models come from [viewModels] (given the saved state handle), assisted ones from the
+ * factories in [assistedViewModels] (handed to the caller's creation callback); any other from the default factory. Hilt
  * fragments are hosted by [HiltHostActivity].
  */
 open class HiltStandInApp : Application(), GeneratedComponentManager<Any> {
     var injectors: List<Class<*>> = emptyList()
     var inject: (Any) -> Unit = {}
     var viewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> = emptyMap()
+    var assistedViewModels: Map<Class<out ViewModel>, Any> = emptyMap()
 
     override fun generatedComponent(): Any = component(
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint::class.java,
@@ -62,7 +64,7 @@ open class HiltStandInApp : Application(), GeneratedComponentManager<Any> {
     ) { m, args ->
         when (m.name) {
             "getHiltInternalFactoryFactory" -> factoryFactory()
-            "getViewModelKeys" -> viewModels.keys.associateWith { true }
+            "getViewModelKeys" -> (viewModels.keys + assistedViewModels.keys).associateWith { true }
             "getViewModelComponentBuilder" -> viewModelComponentBuilder()
             "fragmentComponentBuilder" -> builder(FragmentComponentBuilder::class.java) {
                 component(FragmentComponent::class.java, DefaultViewModelFactories.FragmentEntryPoint::class.java, *injectors.toTypedArray()) { m2, args2 ->
@@ -75,7 +77,7 @@ open class HiltStandInApp : Application(), GeneratedComponentManager<Any> {
 
     private fun factoryFactory(): Any = DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
         .apply { isAccessible = true }
-        .newInstance(viewModels.keys.associateWith { true }, viewModelComponentBuilder())
+        .newInstance((viewModels.keys + assistedViewModels.keys).associateWith { true }, viewModelComponentBuilder())
 
     private fun viewModelComponentBuilder(): Any {
         var handle: SavedStateHandle? = null
@@ -83,7 +85,11 @@ open class HiltStandInApp : Application(), GeneratedComponentManager<Any> {
             when (m.name) {
                 "savedStateHandle" -> self.also { handle = args!![0] as SavedStateHandle }
                 "build" -> component(ViewModelComponent::class.java, HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) { m2, _ ->
-                    if (m2.name == "getHiltViewModelMap") viewModels.mapValues { (_, create) -> Provider { create(handle!!) } } else emptyMap<Class<*>, Any>()
+                    when (m2.name) {
+                        "getHiltViewModelMap" -> viewModels.mapValues { (_, create) -> Provider { create(handle!!) } }
+                        "getHiltViewModelAssistedMap" -> assistedViewModels
+                        else -> emptyMap<Class<*>, Any>()
+                    }
                 }
                 else -> self
             }
