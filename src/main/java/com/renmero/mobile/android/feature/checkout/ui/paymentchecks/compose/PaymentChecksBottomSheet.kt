@@ -45,7 +45,8 @@ fun PaymentChecksBottomSheet(
     PaymentChecksComposablesKt.PaymentChecksBottomSheetContent(
         sheetState,
         uiState,
-        loading,
+        // The content's slot enables redeem; a loading sheet keeps it off.
+        !loading,
         viewModel::selectPaymentCheck,
         viewModel::selectCheckFromDetails,
         onClose,
