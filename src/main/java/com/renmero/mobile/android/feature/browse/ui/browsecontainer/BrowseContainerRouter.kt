@@ -39,7 +39,12 @@ public class BrowseContainerRouter(
         val activity = activityProvider()
         when (action) {
             is BrowseCategoriesAction.LaunchContentBlockDeepLink ->
-                deepLinkNavigator.handleDeepLink(activity.requireActivity(), action.uri, action.extraParams)
+                @Suppress("UNCHECKED_CAST")
+                deepLinkNavigator.handleDeepLink(
+                    activity.requireActivity(),
+                    action.uri,
+                    action.extraParams as Map<String, String>,
+                )
             is BrowseCategoriesAction.GoToCampaign ->
                 appNavigator.navigate(
                     MenuCampaignDestination(activity, action.menuCampaign, action.menuCampaign.name, action.index),

@@ -42,7 +42,7 @@ sealed class BrowseCategoriesAction {
         }
     }
 
-    data class LaunchContentBlockDeepLink(val uri: Uri, val extraParams: HashMap<String, String>) :
+    data class LaunchContentBlockDeepLink(val uri: Uri, val extraParams: HashMap<String, Any>) :
         BrowseCategoriesAction()
 
     internal data class GoToCampaign(

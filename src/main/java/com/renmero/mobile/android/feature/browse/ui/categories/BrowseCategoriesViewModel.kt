@@ -289,9 +289,9 @@ internal class BrowseCategoriesViewModel(
         val sourceEventId = pageViewIdFlow.value?.let {
             contentBlockViewModelDelegate.replaceId(it)
         }
-        val params = hashMapOf<String, String>().apply {
-            put("source", PageViewEvent.Source.CONTENT_BLOCK.name)
-            sourceEventId?.let { this["sourceEventId"] = it.toString() }
+        val params = hashMapOf<String, Any>().apply {
+            put("source", PageViewEvent.Source.CONTENT_BLOCK)
+            sourceEventId?.let { this["sourceEventId"] = it }
         }
         // When the block has no uri, nothing is emitted, even though params were already built.
         val uri = contentBlock.uri ?: return

@@ -21,5 +21,5 @@ sealed interface OrdersEvent {
         val sourcePageViewId: UUID?,
         val source: PageViewEvent.Source?,
     ) : OrdersEvent
-    data class LaunchDeeplink(val uri: Uri, val extraParameters: Map<String, String>) : OrdersEvent
+    data class LaunchDeeplink(val uri: Uri, val extraParameters: Map<String, Any>) : OrdersEvent
 }

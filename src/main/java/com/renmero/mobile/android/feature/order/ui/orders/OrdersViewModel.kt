@@ -405,8 +405,8 @@ class OrdersViewModel internal constructor(
         // sourceEventId is added only when a page view id has been set. The source is always
         // CONTENT_BLOCK.
         val extraParams = buildMap {
-            this["source"] = PageViewEvent.Source.CONTENT_BLOCK.name
-            multiplePageViewIds?.let { put("sourceEventId", it.toString()) }
+            this["source"] = PageViewEvent.Source.CONTENT_BLOCK
+            multiplePageViewIds?.let { put("sourceEventId", it) }
         }
 
         // A block without a uri posts no action.

@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.staticcontent.domain.model.StaticContent
  */
 sealed class CustomerInformationEvent {
     data class CustomerInformationSelected(val customerInformation: StaticContent) : CustomerInformationEvent()
-    data class LaunchDeeplink(val uri: Uri, val extraParameters: Map<String, String>) : CustomerInformationEvent()
+    data class LaunchDeeplink(val uri: Uri, val extraParameters: Map<String, Any>) : CustomerInformationEvent()
     data object EmailUsEvent : CustomerInformationEvent()
 
     data object OpenSourceEvent : CustomerInformationEvent()

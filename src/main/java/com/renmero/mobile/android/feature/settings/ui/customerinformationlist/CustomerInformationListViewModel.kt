@@ -223,10 +223,10 @@ class CustomerInformationListViewModel(
         // With no page view id, sourceEventId is left out and only source is sent.
         val contentBlockId = pageViewId?.let { contentBlockViewModelDelegate.replaceId(it) }
         val extraParameters =
-            buildMap<String, String> {
-                put("source", PageViewEvent.Source.CONTENT_BLOCK.name)
+            buildMap<String, Any> {
+                put("source", PageViewEvent.Source.CONTENT_BLOCK)
                 if (contentBlockId != null) {
-                    put("sourceEventId", contentBlockId.toString())
+                    put("sourceEventId", contentBlockId)
                 }
             }
         val targetUri = contentBlock.uri ?: return

@@ -12,7 +12,7 @@ sealed interface AddressListEvent {
 
     data class LaunchDeeplink(
         val uri: Uri,
-        val extraParams: Map<String, String>,
+        val extraParams: Map<String, Any>,
     ) : AddressListEvent
 
     data class ShowAddAddressOld(val name: String, val candidateId: String) : AddressListEvent

@@ -112,9 +112,9 @@ class AddressListViewModel(
         val pageViewId = pageViewId
             .value?.let { contentBlockViewModelDelegate.replaceId(it) }
         val extras = buildMap {
-            put("source", PageViewEvent.Source.CONTENT_BLOCK.name)
+            put("source", PageViewEvent.Source.CONTENT_BLOCK)
             // sourceEventId is added only once an address-book page-view id has been received.
-            pageViewId?.let { put("sourceEventId", it.toString()) }
+            pageViewId?.let { put("sourceEventId", it) }
         }
         val deeplinkUri = contentBlock.uri ?: return
 

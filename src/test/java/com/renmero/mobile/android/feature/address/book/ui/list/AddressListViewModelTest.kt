@@ -1,11 +1,21 @@
 package com.renmero.mobile.android.feature.address.book.ui.list
 
 import android.app.Application
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.analytics.PageId
+import com.renmero.mobile.android.core.analytics.PageViewIdRecord
 import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.core.common.navigation.UriPathResolver
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
+import com.renmero.mobile.android.core.util.uri.UriResolver
 import com.renmero.mobile.android.feature.address.analytics.AddressAnalytics
 import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkSource
@@ -17,28 +27,41 @@ import com.renmero.mobile.android.feature.address.book.data.datasource.network.m
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper.DeliveryAddressMapper
 import com.renmero.mobile.android.feature.address.book.domain.usecase.ClearAddressesUseCase
 import com.renmero.mobile.android.feature.address.book.domain.usecase.ObserveAddressesUseCase
+import com.renmero.mobile.android.feature.common.uri.UriRouter
+import com.renmero.mobile.android.feature.staticcontent.navigation.StaticContentDeeplinkHandler
 import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.address.domain.AddressSupplier
 import com.renmero.mobile.android.lib.address.mapper.CheckoutMapper
 import com.renmero.mobile.android.feature.config.ConfigReader
 import com.renmero.mobile.android.feature.config.data.ConfigProvider
 import com.renmero.mobile.android.feature.config.data.ConfigRepository
+import com.renmero.mobile.android.lib.common.uri.UriNavigator
 import com.renmero.mobile.android.lib.config.model.ConfigChange
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.lib.config.schema.ConfigSchema
+import com.renmero.mobile.android.lib.contentblock.domain.model.ContentBlock
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
+import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
+import com.renmero.mobile.android.lib.staticcontent.navigation.CustomerInformationDetailsNavigationParams
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import java.lang.reflect.Proxy
+import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The address book: adding is allowed only below the configured address limit. */
+/**
+ * The address book: adding is allowed only below the configured address limit; a content block link hands the
+ * page it opens its source and event id.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddressListViewModelTest {
@@ -58,7 +81,12 @@ class AddressListViewModelTest {
         },
     )
 
-    private fun viewModel(config: ConfigModel): AddressListViewModel {
+    private fun viewModel(
+        config: ConfigModel,
+        tracker: PageViewTracker = fake { name -> if (name == "getEventFlow") emptyFlow<Any>() else null },
+        contentBlocks: ContentBlockTracker = fake { null },
+        deepLinks: DeepLinkLauncher = fake { null },
+    ): AddressListViewModel {
         val repository = AddressBookRepository(
             AddressDomainToDtoMapper(), AddressDtoMapper(), DeliveryAddressMapper(),
             AddressBookNetworkSource(
@@ -68,12 +96,11 @@ class AddressListViewModelTest {
             config,
         )
         val flags = fake<IsFeatureEnabledUseCase> { name -> if (name == "isEnabled" || name == "invoke") false else null }
-        val tracker = fake<PageViewTracker> { name -> if (name == "getEventFlow") emptyFlow<Any>() else null }
         return AddressListViewModel(
             config, ClearAddressesUseCase(repository), AddressAnalytics(tracker, fake<EventIdProvider> { null }, flags), flags,
             AddressSupplier { AddressFlow.UK_POSTCODE }, resources, fake<NotificationHandler> { null },
-            fake<ContentBlockTracker> { null }, tracker, ObserveAddressesUseCase(repository),
-            AddressListActionHandler(fake<Navigator> { null }, fake<DeepLinkLauncher> { null }),
+            contentBlocks, tracker, ObserveAddressesUseCase(repository),
+            AddressListActionHandler(fake<Navigator> { null }, deepLinks),
         )
     }
 
@@ -107,5 +134,46 @@ class AddressListViewModelTest {
         viewModel.onAddressLimitCheck()
 
         assertEquals(AddressListEvent.ShowAddAddress(AddressFlow.UK_POSTCODE), viewModel.events.value.getContentIfNotHandled())
+    }
+
+    @Test
+    fun aContentBlockLinkOpensTheStaticContentPageWithItsSourceAndEventId() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment().also { activity.supportFragmentManager.beginTransaction().add(it, null).commitNow() }
+        val res = activity.resources
+        val pageViewId = UUID.randomUUID()
+        val opened = mutableListOf<Navigator.Route>()
+        val pages = StaticContentDeeplinkHandler(
+            UriPathResolver(res),
+            object : Navigator { override fun navigate(route: Navigator.Route) { opened += route } },
+        )
+        val own = "${res.getString(ResourceIds.primaryScheme)}://${res.getString(ResourceIds.primaryHost)}"
+        val link = Uri.parse("$own/${res.getString(ResourceIds.staticContentPageUriPath)}")
+        val block = ContentBlockUiModel(
+            ContentBlock("1", "block", ContentBlock.ContentBlockDetails(null, null, null, null), null, link, null),
+            false, 0, 0, 0, null, "",
+        )
+        val viewModel = viewModel(
+            fake { name -> if (name == "tenantIds" || name == "getTenantIds") emptyList<String>() else null },
+            tracker = fake { name ->
+                if (name == "getEventFlow") flowOf(PageViewIdRecord(pageViewId, PageId.ADDRESS_BOOK, null)) else null
+            },
+            contentBlocks = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContentBlockTracker::class.java)) { _, m, args ->
+                when (m.name) {
+                    "executeWithScope" -> @Suppress("UNCHECKED_CAST") (args[1] as (ContentBlockUiModel?) -> Unit)(block)
+                    "replaceId" -> args[0]
+                    else -> null
+                }
+            } as ContentBlockTracker,
+            deepLinks = UriRouter(setOf(pages), fake<UriNavigator> { null }, res, UriResolver(res)),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        viewModel.onContentBlockClicked()
+        viewModel.addressListNavigation.handleAction(viewModel.events.value.getContentIfNotHandled(), fragment, null, null)
+
+        val page = opened.single() as CustomerInformationDetailsNavigationParams
+        assertEquals(PageViewEvent.Source.CONTENT_BLOCK, page.source)
+        assertEquals(pageViewId, page.sourceId)
     }
 }
