@@ -57,7 +57,7 @@ fun FavoritesContainerScreen(
             val fragment = requireFragment()
             when (event) {
                 NavigationEvent.BackToTop -> expandTabsTrigger.emit(Unit)
-                is NavigationEvent.LaunchDeeplink -> viewModel.deeplinkLauncher.handleDeepLink(fragment.requireActivity(), event.uri, event.extraParams.mapValues { it.value.toString() })
+                is NavigationEvent.LaunchDeeplink -> @Suppress("UNCHECKED_CAST") viewModel.deeplinkLauncher.handleDeepLink(fragment.requireActivity(), event.uri, event.extraParams as Map<String, String>)
                 is NavigationEvent.LaunchLoginUrl -> viewModel.uriLauncher.openInBrowser(fragment.requireActivity(), event.uri)
                 // Inclusive pop removes the container destination itself as well as everything
                 // above it.
