@@ -7,11 +7,10 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
 import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheck
 import com.renmero.mobile.android.core.common.domain.model.checkout.UserOwnedChecks
-import com.renmero.mobile.android.core.ui.OspThemeContent
+import com.renmero.mobile.android.core.ui.AppTheme
 import com.renmero.mobile.android.core.util.AlternatePronunciationString
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormat
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
@@ -19,7 +18,7 @@ import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.feature.checkout.ui.paymentchecks.PaymentChecksStrings
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentChecksDetails
 import com.renmero.mobile.android.testing.RegisterComposeHost
-import java.lang.reflect.Proxy
+import com.renmero.mobile.android.testing.fake
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.Locale
@@ -34,7 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The payment checks sheet: it lists each redeemable check and "none", and cancel closes it without a redeem. */
+/** The payment checks sheet: a chosen redeemable check is handed to the caller on redeem (redeem is on while the sheet is not loading). */
+@OptIn(ExperimentalMaterial3Api::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentChecksBottomSheetTest {
@@ -44,41 +44,35 @@ class PaymentChecksBottomSheetTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
 
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
-
-    @OptIn(ExperimentalMaterial3Api::class)
     @Test
-    fun theChecksAreListedAndCancelCloses() {
-        val resources = RuntimeEnvironment.getApplication().resources
+    fun redeemHandsTheChosenCheckToTheCaller() {
+        val money = fake<MoneyFormatter> { _, args -> (args?.get(0) as? Money)?.amount?.toPlainString() }
+        val time = fake<TimeProvider> { name, _ -> if (name == "systemZone") ZoneId.of("Europe/London") else null }
         val dates = DateTimeFormatter2(
-            { Locale.UK }, fake<DateAndTimePresentationFormat>(), fake<TimeProvider> { name -> if (name == "systemZone") ZoneId.of("Europe/London") else null },
+            { Locale.UK }, fake<DateAndTimePresentationFormat>(), time,
             object : AlternatePronunciationString.Factory {
                 override fun create(asWritten: String, asPronounced: CharSequence) = AlternatePronunciationString(asWritten, asPronounced)
             },
         )
-        val viewModel = PaymentChecksViewModel(
-            PaymentChecksStateMapper(PaymentChecksStrings(resources, fake<MoneyFormatter> { "5.00" }, dates)), fake<PageViewTracker>(),
-        )
-        val five = Money.of(CurrencyUnit.GBP, 5.0)
+        val viewModel = PaymentChecksViewModel(PaymentChecksStateMapper(PaymentChecksStrings(RuntimeEnvironment.getApplication().resources, money, dates)), fake())
         val expiry = OffsetDateTime.parse("2030-01-31T00:00:00Z")
-        val details = PaymentChecksDetails(
-            UserOwnedChecks(five, listOf(PaymentCheck("c-1", five, expiry, five), PaymentCheck("c-2", five, expiry, five)), emptyList()), "20.00",
-        )
+        val first = PaymentCheck("check-1", Money.of(CurrencyUnit.EUR, 5.0), expiry, Money.zero(CurrencyUnit.EUR))
+        val second = PaymentCheck("check-2", Money.of(CurrencyUnit.EUR, 10.0), expiry, Money.zero(CurrencyUnit.EUR))
+        val details = PaymentChecksDetails(UserOwnedChecks(Money.of(CurrencyUnit.EUR, 15.0), listOf(first, second), emptyList()), "40.00")
         val redeemed = mutableListOf<PaymentCheck?>()
-        var closed = 0
         composeRule.setContent {
-            OspThemeContent {
-                PaymentChecksBottomSheet(cc.of(rememberModalBottomSheetState(skipPartiallyExpanded = true)), details, viewModel, false, { redeemed += it }, { closed++ })
+            AppTheme {
+                PaymentChecksBottomSheet(
+                    cc.of(rememberModalBottomSheetState(skipPartiallyExpanded = true)), details, viewModel,
+                    onRedeem = { redeemed += it }, onClose = {},
+                )
             }
         }
 
-        composeRule.onNodeWithTag("payment_check_item_c-1").assertExists()
-        composeRule.onNodeWithTag("payment_check_item_c-2").assertExists()
-        composeRule.onNodeWithTag("payment_check_item_selectNone").assertExists()
-        composeRule.onNodeWithTag("payment_checks_cancel_button_test_tag").performClick()
+        composeRule.onNodeWithTag("payment_check_item_check-2").performClick()
+        composeRule.onNodeWithTag("payment_checks_redeemable_button_test_tag").performClick()
+        composeRule.waitForIdle()
 
-        assertEquals(1, closed)
-        assertEquals(emptyList<PaymentCheck?>(), redeemed)
+        assertEquals(listOf<PaymentCheck?>(second), redeemed)
     }
 }
