@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.result.ActivityResult
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.renmero.mobile.android.core.common.activity.BaseActivity_MembersInjector
 import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge
 import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSResult
@@ -15,6 +16,7 @@ import com.renmero.mobile.android.testing.HiltStandInApp
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,9 @@ import org.robolectric.annotation.Config
 @Config(application = HiltStandInApp::class)
 class Payment3DSActivityTest {
 
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
     private fun View.findWebView(): WebView? =
         this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findWebView() } }
 
@@ -39,7 +44,7 @@ class Payment3DSActivityTest {
         val challenge = PspWeb3DSChallenge("psp", "https://psp.test/challenge", "https://shop.test/success", "token", "https://shop.test/error", "https://shop.test/cancel")
 
         val activity = Robolectric.buildActivity(Payment3DSActivity::class.java, Payment3DSActivity.createIntent(app, challenge)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        composeRule.waitForIdle() // the page loads from a composition effect
         val webView = activity.window.decorView.findWebView()!!
         assertEquals(challenge.pspWebUrl, shadowOf(webView).lastLoadedUrl)
 

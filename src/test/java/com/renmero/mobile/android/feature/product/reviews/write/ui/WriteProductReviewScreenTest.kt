@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.ResourceIds
@@ -77,7 +77,7 @@ class WriteProductReviewScreenTest {
         var closed = 0
         composeRule.setContent { OspThemeContent { WriteProductReviewScreen({ closed++ }, viewModel) } }
 
-        composeRule.onAllNodesWithContentDescription(app.getString(ResourceIds.ratingStarDescription))[3].performClick()
+        composeRule.onNodeWithContentDescription(app.getString(ResourceIds.ratingStarDescription, 4)).performClick()
         composeRule.onNodeWithText(app.getString(ResourceIds.no)).performScrollTo().performClick()
         composeRule.waitForIdle()
 
