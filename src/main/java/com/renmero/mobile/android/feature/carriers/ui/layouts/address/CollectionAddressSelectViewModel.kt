@@ -160,7 +160,7 @@ internal class CollectionAddressSelectViewModel(
         updateState { it.requestedState() }
         postAction(CollectionAddressListAction.SearchNearMe)
         orderId?.let {
-            carriersPageEventReporter.continueAndSeeTrolleyClicked(it)
+            carriersPageEventReporter.useMyLocationClicked(it)
         }
     }
 
