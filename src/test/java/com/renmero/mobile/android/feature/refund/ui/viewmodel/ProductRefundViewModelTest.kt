@@ -7,14 +7,17 @@ import com.renmero.mobile.android.core.common.domain.model.refund.RefundPrice
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.refund.analytics.RefundAnalytics
+import com.renmero.mobile.android.feature.refund.analytics.RefundRequestItemCancelledEvent
 import com.renmero.mobile.android.feature.refund.analytics.RefundRequestItemSelectedEvent
 import com.renmero.mobile.android.feature.refund.domain.RefundItemLoader
+import com.renmero.mobile.android.feature.refund.domain.RefundRemoteSource
 import com.renmero.mobile.android.feature.refund.domain.RefundSubmitter
 import com.renmero.mobile.android.feature.refund.domain.RefundUiMapper
 import com.renmero.mobile.android.feature.refund.domain.model.RefundCategory
 import com.renmero.mobile.android.feature.refund.domain.model.RefundReason
 import com.renmero.mobile.android.feature.refund.domain.model.RefundableItem
 import com.renmero.mobile.android.feature.refund.ui.mapper.RefundDetailsTextMapper
+import com.renmero.mobile.android.feature.refund.ui.model.ProductNotRequestedException
 import com.renmero.mobile.android.feature.refund.ui.model.ProductRefundCreationState
 import com.renmero.mobile.android.feature.refund.ui.model.RefundBottomSheetConfig
 import com.renmero.mobile.android.feature.refund.ui.model.RefundDetailsAction
@@ -33,7 +36,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A product's refund sheet: submitting without a reason category sends nothing; with one, the choice is reported
- * (order, product, quantity, category, reason, comment), submitted with the comment, and the sheet closes.
+ * (order, product, quantity, category, reason, comment), submitted with the comment, and the sheet closes. Cancelling
+ * reports the cancellation and closes, also when the product was never requested.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,6 +51,7 @@ class ProductRefundViewModelTest {
             events += tracker!!.invoke(UUID(0, 3))
         }
     }
+    private val cancelled = mutableListOf<String>()
     private val resources = RuntimeEnvironment.getApplication().resources
     private val viewModel = ProductRefundViewModel(
         "item-1", RefundDetailsTextMapper(unused(), resources),
@@ -57,7 +62,10 @@ class ProductRefundViewModelTest {
                 return Result.Success(Unit)
             }
         },
-        unused(), RefundItemLoader { null }, resources, SaltNotificationManager(Dispatchers.Unconfined) { 0L }, RefundAnalytics(tracker, unused()),
+        object : RefundRemoteSource {
+            override suspend fun fetchRefund(orderId: String): Any = Result.Failure(ProductNotRequestedException()).also { cancelled += orderId }
+        },
+        RefundItemLoader { null }, resources, SaltNotificationManager(Dispatchers.Unconfined) { 0L }, RefundAnalytics(tracker, unused()),
     )
 
     @Test
@@ -75,6 +83,15 @@ class ProductRefundViewModelTest {
             listOf(ProductRefundCreationState(product, 1, damaged, RefundReason("damaged", "Damaged"), false) to "Leaking"),
             submitted,
         )
+        assertEquals(RefundDetailsAction.Exit.INSTANCE, (viewModel.actions.value as EventState<*>).value)
+    }
+
+    @Test
+    fun cancellingAnUnrequestedProductReportsItAndCloses() {
+        viewModel.onContinueClicked()
+
+        assertEquals(listOf("product-1"), cancelled)
+        assertEquals(listOf(RefundRequestItemCancelledEvent(UUID(0, 3), "order-9", "product-1")), events)
         assertEquals(RefundDetailsAction.Exit.INSTANCE, (viewModel.actions.value as EventState<*>).value)
     }
 }
