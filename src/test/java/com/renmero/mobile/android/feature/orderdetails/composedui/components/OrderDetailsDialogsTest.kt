@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The order details alerts (cancel order, change store, unable to show the PDF, unable to add items): each button runs its own action. */
+/** The order details alerts (cancel order, change store, unable to show the PDF, unable to add items, unable to edit): each button runs its own action. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrderDetailsDialogsTest {
@@ -42,7 +42,8 @@ class OrderDetailsDialogsTest {
                 0 -> CancelOrderAlertDialog(true, confirm, dismiss)
                 1 -> ChangeToDifferentStoreAlertDialog(true, confirm, dismiss)
                 2 -> UnableToShowPdfDialog(true, confirm, dismiss)
-                else -> showUnableAddItemsToBasketDialog(true, confirm, dismiss)
+                3 -> showUnableAddItemsToBasketDialog(true, confirm, dismiss)
+                else -> UnableEditOrderDialogContent(true, confirm, dismiss)
             }
         }
         val labels = listOf(
@@ -50,15 +51,16 @@ class OrderDetailsDialogsTest {
             "changeStoreConfirmLabel" to "changeStoreDismissLabel",
             "unable_to_show_pdf_primary_action" to "unable_to_show_pdf_secondary_action",
             "unableAddItemsConfirmLabel" to "unableAddItemsDismissLabel",
+            "dialogConfirmText" to null,
         )
 
         labels.forEachIndexed { index, (confirm, dismiss) ->
             step = index
             composeRule.waitForIdle()
             composeRule.onNodeWithText(confirm).performClick()
-            composeRule.onNodeWithText(dismiss).performClick()
+            dismiss?.let { composeRule.onNodeWithText(it).performClick() }
         }
 
-        assertEquals(List(4) { listOf("confirm", "dismiss") }.flatten(), calls)
+        assertEquals(List(4) { listOf("confirm", "dismiss") }.flatten() + "confirm", calls)
     }
 }
