@@ -200,7 +200,8 @@ internal class RecipesCollectionDetailsViewModel(
         uri: Uri,
         extraParameters: Map<String, Any>,
     ) {
-        deeplinkLauncher.handleDeepLink(fragmentActivity, uri, extraParameters.mapValues { it.value.toString() })
+        @Suppress("UNCHECKED_CAST")
+        deeplinkLauncher.handleDeepLink(fragmentActivity, uri, extraParameters as Map<String, String>)
     }
 
     fun navigateTo(params: Navigator.Route) {

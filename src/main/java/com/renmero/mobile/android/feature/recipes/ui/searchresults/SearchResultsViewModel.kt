@@ -240,7 +240,8 @@ class SearchResultsViewModel(
         uri: Uri,
         extraParameters: Map<String, Any>,
     ) {
-        deeplinkLauncher.handleDeepLink(fragmentActivity, uri, extraParameters.mapValues { it.value.toString() })
+        @Suppress("UNCHECKED_CAST")
+        deeplinkLauncher.handleDeepLink(fragmentActivity, uri, extraParameters as Map<String, String>)
     }
 
     fun navigate(params: Navigator.Route) {
