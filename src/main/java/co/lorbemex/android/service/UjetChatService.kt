@@ -1195,7 +1195,16 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
 
             // Notification messages do not need to be displayed
             if (!isNotification) {
-                chatMessageManager.addMessage(chatMessage)
+                // The second argument uses the same auto end condition that handleChatStatus
+                // checks.
+                chatMessageManager.postMessage(
+                    chatMessage,
+                    configuration.blockChatTerminationByEndUser &&
+                        !localRepository.rateRepository.preferences.getBoolean(
+                            "co.lorbemex.android.post_session.required",
+                            false
+                        )
+                )
             }
 
             // Track whether the end user has sent a message

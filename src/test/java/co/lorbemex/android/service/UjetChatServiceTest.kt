@@ -21,6 +21,8 @@ import co.lorbemex.android.commons.domain.chat.message.ChatEndedMessage
 import java.time.Duration
 import co.lorbemex.android.commons.domain.MediaFile
 import co.lorbemex.android.commons.domain.chat.message.EndUserChatMessage
+import co.lorbemex.android.commons.domain.chat.message.EndUserPhotoChatMessage
+import co.lorbemex.android.commons.domain.chat.message.ChatMessageStatus
 import co.lorbemex.android.internal.Injection
 import co.lorbemex.android.smartaction.helper.SmartActionResultsDelegate
 import java.io.File
@@ -29,7 +31,7 @@ import testing.SupportSdkFixture
 /**
  * The chat service: started for a menu, it shows the ongoing chat notification and opens a chat for that menu on the support server;
  * a chat the server ends is seen on the next status poll, or at once on the chat's ended push, and the chat shows that it ended;
- * a new chat shows the end user's earlier chat from the history; a photo sent in the chat is uploaded to storage and posted to it.
+ * a new chat shows the end user's earlier chat from the history; a photo sent in the chat is uploaded to storage and posted to it, and listed once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
@@ -128,8 +130,8 @@ class UjetChatServiceTest {
         val app = SupportSdkFixture.init()
         val support = SupportSdkFixture.server.state.support
         val local = LocalRepository.getInstance(app, Configuration.getInstance())
-        Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
-            .create().startCommand(0, 1).also { services += it }
+        val service = Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
+            .create().startCommand(0, 1).also { services += it }.get()
         assertTrue(SupportSdkFixture.awaitUntil { local.chat != null })
         val chat = local.chat!!
         // The chat's smart actions start once its connection is up (a Twilio conversation on a device): they send for this chat.
@@ -151,5 +153,8 @@ class UjetChatServiceTest {
         assertTrue(bytes.contentEquals(support.uploads[key]))
         val entry = support.sessions.single { it.kind == "chat" && it.id == chat.id }.entries.single()
         assertEquals(mapOf("type" to "photo", "media_id" to repository.filesWithStatus(MediaFile.Status.Uploaded).single().mediaId), entry["body"])
+        // The sent photo is listed once in the chat: its pending message becomes the sent one.
+        val photos = service.chatMessageManager.messages.filterIsInstance<EndUserPhotoChatMessage>()
+        assertEquals(listOf(ChatMessageStatus.Sent), photos.map { it.messageStatus })
     }
 }

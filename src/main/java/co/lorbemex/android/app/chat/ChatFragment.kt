@@ -282,7 +282,9 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
             Logger.debug("Chat read up to $lastDisplayPosition")
         }
 
-        override fun isChatActive() = chatService?.chatManager?.chat != null
+        // Called where the chat ends (the end user's end, a finished chat to rate, a deflection to e-mail): ends the
+        // chat on the server; answers whether there was a chat to end.
+        override fun isChatActive() = chatService?.chatManager?.chat?.also { chatService?.endChat() } != null
 
         override fun setDraftMessage(draftMessage: String) {
             Logger.debug("Chat draft message: ${draftMessage.length} characters")

@@ -196,7 +196,7 @@ class ChatMessageManager : ChatMessageDataSource {
         return null
     }
 
-    fun addMessage(message: ChatMessage) {
+    private fun addMessage(message: ChatMessage) {
 
         // A message with a null sub index never counts as a duplicate.
         val isHas =

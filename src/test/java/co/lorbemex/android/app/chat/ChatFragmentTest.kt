@@ -1,6 +1,10 @@
 package co.lorbemex.android.app.chat
 
 import android.content.ComponentName
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.KeyEvent
@@ -24,7 +28,8 @@ import testing.SupportSdkFixture
 
 /**
  * The chat screen bound to a running chat: a typed message goes out over the chat's connection; typing and clearing
- * the input (as sending does) only tells the chat about typing, and the chat stays open.
+ * the input (as sending does) only tells the chat about typing, and the chat stays open; ending the chat from the screen
+ * (confirmed) ends it on the support server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
@@ -77,5 +82,20 @@ class ChatFragmentTest {
 
         assertFalse(SupportSdkFixture.awaitUntil(1_500) { session.status == "finished" })
         assertEquals("queued", session.status)
+    }
+
+    @Test
+    fun endChatConfirmed_endsTheChatOnTheServer() {
+        val input = chatInput()
+        val session = SupportSdkFixture.server.state.support.sessions.single { it.kind == "chat" && it.id == service.chatManager!!.chat!!.id }
+        val chat = FragmentManager.findFragment<ChatFragment>(input)
+
+        // The chat menu's end button, then the confirmation's End.
+        ChatFragmentChatOptionsMenuListener(chat).onEndChatClicked()
+        val dialog = chat.childFragmentManager.findFragmentByTag("EndChatConfirmationDialog") as DialogFragment
+        (dialog.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        SupportSdkFixture.idle()
+
+        assertTrue(SupportSdkFixture.awaitUntil { session.status == "finished" })
     }
 }
