@@ -18,7 +18,7 @@ internal class VerificationManager(private val context: Context) {
         return BiometricHelper.isBiometricAvailable(context)
     }
 
-    fun createDeviceCredentialIntent(): Intent {
+    fun createDeviceCredentialIntent(): Intent? {
         val manager = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         // Null title and description make the system show its default confirm-credential text.
         return manager.createConfirmDeviceCredentialIntent(null, null)

@@ -179,7 +179,7 @@ class BiometricsVerification(val context: Context, val activity: Fragment) {
             // switches to the keyguard.
             if (failedCount > 1) {
                 if (verificationManager.createDeviceCredentialIntent() != null) {
-                    keyguardLauncher.launch(verificationManager.createDeviceCredentialIntent())
+                    keyguardLauncher.launch(verificationManager.createDeviceCredentialIntent()!!)
                 } else {
                     Logger.warning("Failed biometric verification")
                 }

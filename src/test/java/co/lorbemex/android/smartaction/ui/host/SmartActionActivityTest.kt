@@ -1,10 +1,13 @@
 package co.lorbemex.android.smartaction.ui.host
 
+import android.hardware.biometrics.BiometricManager
 import android.view.KeyEvent
+import co.lorbemex.android.R
 import co.lorbemex.android.data.constant.CommunicationType
 import co.lorbemex.android.smartaction.SmartAction
 import co.lorbemex.android.smartaction.data.SmartActionType
 import co.lorbemex.android.smartaction.ui.text.TextRequestDialogFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,15 +15,36 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowToast
 import testing.SupportSdkFixture
 
-/** The smart action screen: an agent's text request in a chat opens the text request with the hint; back closes. */
+/**
+ * The smart action screen: an agent's text request in a chat opens the text request with the hint; back closes. A
+ * verification request on a device with neither biometrics nor a lock screen says that no verification method is set.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
 class SmartActionActivityTest {
 
     private class TextRequest : SmartAction() {
         override fun getType() = SmartActionType.TEXT_REQUEST
+    }
+
+    private class Verify : SmartAction() {
+        override fun getType() = SmartActionType.VERIFY_BIOMETRICS
+    }
+
+    @Test
+    fun verifyRequest_withNoBiometricsOrLockScreen_saysNoVerificationMethod() {
+        val app = SupportSdkFixture.init()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        SmartActionActivity.start(app, CommunicationType.Chat, Verify())
+        Robolectric.buildActivity(SmartActionActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        SupportSdkFixture.idle()
+
+        assertEquals(app.getString(R.string.ujet_verification_no_verification_method_android), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
