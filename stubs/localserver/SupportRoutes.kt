@@ -110,6 +110,16 @@ object SupportRoutes {
         // String[]: the VoIP providers the company enables (the SDK's Twilio call module serves "voip_provider_twilio")
         get("voip_providers") { Reply.ok(arr(listOf("voip_provider_twilio"))) }
         post("calls") { c -> create("call", c) }
+        // InAppIvrRequest { phone_number, menu_id, lang, custom_data_signed, custom_data_unsigned }: before the SDK dials the
+        // IVR line, the end user's number and menu become a queued in-app IVR call of the menu (the SDK reads no body)
+        post("calls/in_app_ivr") { c ->
+            val menuId = c.body.int("menu_id") ?: return@post Reply.error(400, "INVALID_FORM", "menu_id missing")
+            if (c.body.string("phone_number").isNullOrEmpty()) return@post Reply.error(400, "INVALID_FORM", "phone_number missing")
+            if (s.menus.none { it.id == menuId && it.call }) return@post Reply.error(422, "CHANNEL_DISABLED", "call is off for menu $menuId")
+            val x = SupportState.Session(s.sessions.size + 1, "call", menuId, "queued", c.body.string("lang"), "in_app_ivr", endUser(c))
+            s.sessions += x
+            Reply.ok(session(x))
+        }
         get("calls/{callId}") { c -> find("call", c.path("callId"))?.let { Reply.ok(session(it)) } ?: Reply.error(404, "NOT_FOUND") }
         patch("calls/{callId}") { c -> update("call", c, c.path("callId")) }
 
