@@ -356,7 +356,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
     // ChatAdapter.ChatItemClickListener
 
     override fun onQuickReplyClick(message: VirtualAgentQuickReplyChatMessage, button: QuickReplyButton) {
-        chatServiceInteractor.sendTextMessage(button.title)
+        chatServiceInteractor.isMessageSendable(button.title)
     }
 
     override fun onWebFormClick(message: WebFormChatMessage, position: Int) {

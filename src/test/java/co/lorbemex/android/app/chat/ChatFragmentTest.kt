@@ -10,6 +10,9 @@ import android.content.pm.PackageInfo
 import android.view.KeyEvent
 import android.widget.EditText
 import co.lorbemex.android.R
+import co.lorbemex.android.commons.domain.chat.message.QuickReplyTextButton
+import co.lorbemex.android.commons.domain.chat.message.VirtualAgentQuickReplyButtonsChatMessage
+import java.util.Date
 import co.lorbemex.android.modulemanager.entrypoints.chat.ChatMessage
 import co.lorbemex.android.modulemanager.entrypoints.chat.ChatTransport
 import co.lorbemex.android.modulemanager.entrypoints.chat.ChatTransportState
@@ -29,7 +32,7 @@ import testing.SupportSdkFixture
 /**
  * The chat screen bound to a running chat: a typed message goes out over the chat's connection; typing and clearing
  * the input (as sending does) only tells the chat about typing, and the chat stays open; ending the chat from the screen
- * (confirmed) ends it on the support server.
+ * (confirmed) ends it on the support server; tapping a virtual agent's quick reply sends its text.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
@@ -70,6 +73,27 @@ class ChatFragmentTest {
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
 
         assertEquals("Where is my order?", sent.single().toJson().getString("content"))
+    }
+
+    @Test
+    fun quickReplyTapped_sendsItsText() {
+        val chat = FragmentManager.findFragment<ChatFragment>(chatInput())
+        val sent = mutableListOf<ChatMessage>()
+        service.chatTransport = object : ChatTransport<ChatMessage> {
+            override fun connect() = Unit
+            override fun disconnect() = Unit
+            override fun getState() = ChatTransportState.CONNECTED
+            override fun onTypingStarted() = Unit
+            override fun onTypingStopped() = Unit
+            override fun send(chatMessage: ChatMessage) { sent += chatMessage }
+            override fun sendMessagePreview(chatMessage: ChatMessage) = Unit
+        }
+        val button = QuickReplyTextButton("Track my order")
+        val question = VirtualAgentQuickReplyButtonsChatMessage(1, "va-1", Date(), "How can I help?", listOf(button), null, 1L)
+
+        chat.onQuickReplyClick(question, button)
+
+        assertEquals("Track my order", sent.single().toJson().getString("content"))
     }
 
     @Test
