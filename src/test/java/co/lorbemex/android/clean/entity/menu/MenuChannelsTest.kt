@@ -1,12 +1,18 @@
 package co.lorbemex.android.clean.entity.menu
 
+import co.lorbemex.android.UjetPreferredChannel
+import co.lorbemex.android.clean.entity.company.Company
 import co.lorbemex.android.clean.entity.menu.channel.ChatChannel
+import co.lorbemex.android.clean.entity.menu.channel.PstnCallChannel
+import co.lorbemex.android.clean.entity.menu.channel.ScheduledCallChannel
+import co.lorbemex.android.common.util.PreferredChannelUtil
 import co.lorbemex.android.clean.entity.menu.channel.InstantCallChannel
 import co.lorbemex.android.clean.entity.menu.channel.VoicemailChannel
 import co.lorbemex.android.clean.entity.menu.setting.SdkMenuSetting
 import co.lorbemex.android.commons.libs.uson.Uson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +56,28 @@ class MenuChannelsTest {
 
         assertEquals(SdkMenuSetting(true), menu.sdkMenuSetting)
         assertEquals("last", menu.afterHoursMenuSetting.message?.title)
+    }
+
+    @Test
+    fun eachVoiceCallFlagOffersItsOwnCallKind_andACompanyPreventingDirectPstnLeavesPstnOut() {
+        val menu = menu("""{"id": 10, "channels": {"voice_call": {"enabled": true, "instant_call": false,
+            "scheduled_call": true, "pstn_enabled": true, "phone_number": "+15550100", "voicemail_enabled": true}}}""")
+
+        val kinds = menu.channels.getAvailableChannels(null).map { it::class.java }
+        assertEquals(listOf(ScheduledCallChannel::class.java, PstnCallChannel::class.java, VoicemailChannel::class.java), kinds)
+        val preventing = Uson().deserialize("""{"prevent_direct_pstn_call": true}""", Company::class.java)
+        assertFalse(menu.channels.getAvailableChannels(preventing).any { it is PstnCallChannel })
+    }
+
+    @Test
+    fun thePreferredChannelIsOpenedWhenOffered_elseOnlyASingleChannel() {
+        val both = menu("""{"id": 11, "channels": {"chat": {"enabled": true},
+            "voice_call": {"enabled": true, "instant_call": true}}}""").channels.getAvailableChannels(null)
+        assertTrue(PreferredChannelUtil.getPreferredChannel(both, UjetPreferredChannel.UjetPreferredChannelCall) is InstantCallChannel)
+        assertTrue(PreferredChannelUtil.getPreferredChannel(both, UjetPreferredChannel.UjetPreferredChannelChat) is ChatChannel)
+        assertNull(PreferredChannelUtil.getPreferredChannel(both, null))
+
+        val chatOnly = menu("""{"id": 12, "channels": {"chat": {"enabled": true}}}""").channels.getAvailableChannels(null)
+        assertTrue(PreferredChannelUtil.getPreferredChannel(chatOnly, UjetPreferredChannel.UjetPreferredChannelCall) is ChatChannel)
     }
 }
