@@ -27,6 +27,8 @@ import co.lorbemex.android.internal.Injection
 import co.lorbemex.android.smartaction.helper.SmartActionResultsDelegate
 import java.io.File
 import testing.SupportSdkFixture
+import co.lorbemex.android.UjetEventType
+import co.lorbemex.android.internal.UjetEventNotificationManager
 
 /**
  * The chat service: started for a menu, it shows the ongoing chat notification and opens a chat for that menu on the support server;
@@ -156,5 +158,24 @@ class UjetChatServiceTest {
         // The sent photo is listed once in the chat: its pending message becomes the sent one.
         val photos = service.chatMessageManager.messages.filterIsInstance<EndUserPhotoChatMessage>()
         assertEquals(listOf(ChatMessageStatus.Sent), photos.map { it.messageStatus })
+    }
+
+    @Test
+    fun aNewChat_tellsTheHostsEventListenerOnce() {
+        val app = SupportSdkFixture.init()
+        val local = LocalRepository.getInstance(app, Configuration.getInstance())
+        // The notifier keeps an earlier test's open session for the process; this test starts with none open.
+        UjetEventNotificationManager.instance = null
+        val events = mutableListOf<Pair<UjetEventType, Map<*, *>>>()
+        Ujet.setUjetEventNotificationListener { type, data -> synchronized(events) { events += type to HashMap(data) } }
+        Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
+            .create().startCommand(0, 1).also { services += it }
+        assertTrue(SupportSdkFixture.awaitUntil { local.chat != null && synchronized(events) { events.isNotEmpty() } })
+        SupportSdkFixture.awaitUntil(1_000) { false }
+
+        val created = synchronized(events) { events.filter { it.first == UjetEventType.SessionCreated } }
+        assertEquals(1, created.size)
+        assertEquals("chat", created.single().second["type"])
+        assertEquals(local.chat!!.id.toString(), created.single().second["session_id"])
     }
 }
