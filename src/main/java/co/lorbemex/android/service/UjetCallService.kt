@@ -460,7 +460,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
                 // Once connected, the queue position and elapsed time are reset.
                 localRepository.callRepository.queuePosition = 0
                 localRepository.callRepository.elapsed = 0L
-                localRepository.rateRepository.saveCall(call)
+                localRepository.rateRepository.offerCallRating(call)
                 SmartActionManager.start(call)
                 shouldSetConnectTime = true
             }

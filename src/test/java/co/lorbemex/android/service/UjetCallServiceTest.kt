@@ -21,7 +21,7 @@ import java.time.Duration
 import testing.SupportSdkFixture
 
 /** The call service: started for a menu, it places a call for that menu on the support server; started for a voicemail, the call carries its reason;
- * a call the server ends is seen on the next status poll, or at once on its status push, cleared and the service stops. */
+ * a call the agent connected is offered for rating; a call the server ends is seen on the next status poll, or at once on its status push, cleared and the service stops. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
 class UjetCallServiceTest {
@@ -76,6 +76,29 @@ class UjetCallServiceTest {
 
         assertTrue(SupportSdkFixture.awaitUntil { shadowOf(service).isStoppedBySelf })
         assertEquals(null, local.call)
+    }
+
+    @Test
+    fun aCallTheAgentConnected_isOfferedForRating_whenItEnds() {
+        val app = SupportSdkFixture.init()
+        val state = SupportSdkFixture.server.state
+        val local = LocalRepository.getInstance(app, Configuration.getInstance())
+        val ratePossible = { local.rateRepository.preferences.getBoolean("co.lorbemex.android.rate.possible", false) }
+        val service = Robolectric.buildService(UjetCallService::class.java, Intent(app, UjetCallService::class.java).putExtra("menu_id", 3))
+            .create().startCommand(0, 1).also { services += it }.get()
+        assertTrue(SupportSdkFixture.awaitUntil { local.call != null })
+        val id = local.call!!.id
+        assertTrue(!ratePossible())
+
+        synchronized(state) { state.support.sessions.single { it.kind == "call" && it.id == id }.status = "connected" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(SupportSdkFixture.awaitUntil { ratePossible() })
+
+        synchronized(state) { state.support.sessions.single { it.kind == "call" && it.id == id }.status = "finished" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertTrue(SupportSdkFixture.awaitUntil { shadowOf(service).isStoppedBySelf })
+        assertTrue(ratePossible())
+        assertEquals(id, local.rateRepository.communication?.id)
     }
 
     @Test
