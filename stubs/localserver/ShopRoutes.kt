@@ -185,8 +185,11 @@ object ShopRoutes {
             Reply.noContent()
         }
         server.put("v2/push-tokens/{token}") { c -> s.pushTokens += c.path("token"); Reply.noContent() }
-        // CcaiSignResponseDto { token }
-        server.post("v1/ccaip/sign") { Reply.ok(obj("token" to ShopState.newId("signed"))) }
+        // CcaiSignResponseDto { token }: the posted claims as a JWT (the support SDK reads its payload; no signature checked)
+        server.post("v1/ccaip/sign") { c ->
+            val b64 = java.util.Base64.getUrlEncoder().withoutPadding()
+            Reply.ok(obj("token" to b64.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." + b64.encodeToString(c.rawBody.toByteArray()) + ".local"))
+        }
     }
 
     /** SearchSuggestionsApi, SearchRedirectsApi: suggestions are catalogue names that hold the typed text. */
