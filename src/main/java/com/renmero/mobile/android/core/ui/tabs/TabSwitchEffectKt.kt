@@ -29,7 +29,7 @@ fun TabSwitchEffect(
     LaunchedEffect(index) {
         // Throws if index is outside routes' bounds.
         val targetRoute = routes[index]
-        if (currentRoute != null) {
+        if (currentRoute != null && currentRoute != targetRoute) {
             // saveState keeps the popped tab's back stack so restoreState can bring it back when
             // that tab is reselected.
             navController.popBackStack(route = currentRoute, inclusive = true, saveState = true)

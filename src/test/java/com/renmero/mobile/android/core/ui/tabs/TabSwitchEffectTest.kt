@@ -53,4 +53,23 @@ class TabSwitchEffectTest {
         composeRule.runOnIdle { index = 0 }
         composeRule.runOnIdle { assertEquals(listOf("fresh"), nav.currentBackStack.value.mapNotNull { it.destination.route }) }
     }
+
+    @Test
+    fun aRouteReachedOutsideTheTabsSelectsItsTabAndStaysShown() {
+        var index by mutableIntStateOf(0)
+        lateinit var nav: NavHostController
+        composeRule.setContent {
+            nav = rememberNavController()
+            TabSwitchEffect(nav, routes, index) { index = it }
+            NavHost(nav, startDestination = "fresh") {
+                routes.forEach { route -> composable(route) { Text(route) } }
+            }
+        }
+        composeRule.runOnIdle { nav.navigate("frozen") }
+
+        composeRule.runOnIdle {
+            assertEquals(1, index)
+            assertEquals("frozen", nav.currentDestination?.route)
+        }
+    }
 }
