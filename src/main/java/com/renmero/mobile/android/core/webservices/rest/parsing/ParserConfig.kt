@@ -9,12 +9,13 @@ import com.renmero.mobile.android.core.webservices.rest.kserializer.OffsetDateTi
 import com.renmero.mobile.android.core.webservices.rest.kserializer.UuidSerializer
 import com.renmero.mobile.android.core.webservices.rest.kserializer.ZonedDateTimeSerializer
 import java.math.BigDecimal
-import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 import java.util.UUID
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -24,7 +25,7 @@ import kotlinx.serialization.modules.plus
 import org.joda.money.Money
 
 @Suppress("UNCHECKED_CAST")
-@OptIn(ExperimentalSerializationApi::class)
+@OptIn(ExperimentalSerializationApi::class, ExperimentalTime::class)
 object ParserConfig {
 
     /**
