@@ -171,7 +171,7 @@ internal class FeatureFlagRepository(
         if (!isTogglingEnabled(features)) return map
 
         val uiFeatures = userFeatureDao.loadFeatures()
-            .filter { !FeatureFlag.isKnown(it.featureId) }
+            .filter { FeatureFlag.isKnown(it.featureId) }
             .associate { it.featureId to it.enabled }
         // Added after the server values, so an entry with the same id overrides them.
         map.putAll(uiFeatures)

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.core.featureflags.data
 import android.app.Application
 import androidx.room.Room
 import com.renmero.mobile.android.core.AppBuildInfo
+import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.data.datasource.FeatureFlagDataSource
 import com.renmero.mobile.android.core.featureflags.data.datasource.database.FeaturesDatabase
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
@@ -13,6 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,11 +47,15 @@ class FeatureFlagRepositoryTest {
     }
 
     @Test
-    fun aUserFlagHoldsUntilTheUserFlagsAreCleared() = runBlocking {
-        repository.setFeatureEnabled("user-only-flag", true)
-        assertTrue(repository.isFeatureEnabled("user-only-flag"))
+    fun aUserToggleOfAKnownFlagWinsAndIsSentAsOverrideUntilTheUserFlagsAreCleared() = runBlocking {
+        val flag = FeatureFlag.BROWSE_HTTP_CACHE
+        repository.setFeatureEnabled(flag.id, true)
+        repository.setFeatureEnabled("no-longer-known-flag", true)
+        assertTrue(repository.isFeatureEnabled(flag.id))
+        assertFalse(repository.isFeatureEnabled("no-longer-known-flag"))
+        assertEquals("enabled-features=${flag.serverName}", repository.getUserId())
 
         repository.fetchFeatures()
-        assertFalse(repository.isFeatureEnabled("user-only-flag"))
+        assertFalse(repository.isFeatureEnabled(flag.id))
     }
 }
