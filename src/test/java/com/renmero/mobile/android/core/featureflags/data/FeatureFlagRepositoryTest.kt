@@ -31,8 +31,10 @@ class FeatureFlagRepositoryTest {
         .allowMainThreadQueries().build()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    private var flavor = "shop"
+
     private val buildInfo = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppBuildInfo::class.java)) { _, m, _ ->
-        when (m.name) { "isReleaseBuild" -> true; "getApplicationId" -> "app"; "getBuildFlavor" -> "shop"; else -> null }
+        when (m.name) { "isReleaseBuild" -> true; "getApplicationId" -> "app"; "getBuildFlavor" -> flavor; else -> null }
     } as AppBuildInfo
 
     private val repository = FeatureFlagRepository(
@@ -57,5 +59,15 @@ class FeatureFlagRepositoryTest {
 
         repository.fetchFeatures()
         assertFalse(repository.isFeatureEnabled(flag.id))
+    }
+
+    @Test
+    fun aFlagWithNoStoredValueIsOnForItsDefaultFlavorsOnly_aStoredOffWins() = runBlocking {
+        assertFalse(repository.isFeatureEnabled(FeatureFlag.STORE_SELECTOR.id))
+        flavor = "ica"
+        assertTrue(repository.isFeatureEnabled(FeatureFlag.STORE_SELECTOR.id))
+
+        repository.setFeatureEnabled(FeatureFlag.STORE_SELECTOR.id, false)
+        assertFalse(repository.isFeatureEnabled(FeatureFlag.STORE_SELECTOR.id))
     }
 }
