@@ -1,7 +1,7 @@
 /*
  * Stand-in server (issue 28; not the project's own code): the active basket's checkout summary (CheckoutApi of
  * feature/checkout, CartLoyaltyApi, GiftCardsApi, VoucherApi, CowApi's checkout walk and promoted products,
- * PaymentCompleteApi), with the paths and JSON shapes of CartCheckoutSummaryDto and CartCheckoutSummaryV2Dto, working on ShopState:
+ * PaymentCompleteApi, the 3-D Secure completion), with the paths and JSON shapes of CartCheckoutSummaryDto and CartCheckoutSummaryV2Dto, working on ShopState:
  * the basket's items, the delivery price, the loyalty units redeemed, the vouchers and gift cards applied and the payment checks.
  */
 package localserver
@@ -172,5 +172,34 @@ object CheckoutRoutes {
             s.paymentTokens[result] = orderId
             Reply.ok(obj("resultToken" to result))
         }
+        // CheckoutApi `POST v1/checkout/complete3ds`: Complete3DSDto { psp, paymentId?, details: [{ key, value }] } → CheckoutCompleteDto: the "resultToken"
+        // detail is a token the stand-in handed out for an order whose payment awaits (its card form, or the result above); it is used up, the order is paid
+        server.post("v1/checkout/complete3ds") { c ->
+            val token = c.body.field("details")?.list()?.firstOrNull { it.string("key") == "resultToken" }?.string("value")
+            val order = s.orders.firstOrNull { it.id == s.paymentTokens[token] } ?: return@post Reply.error(400, "INVALID_TOKEN")
+            s.paymentTokens.remove(token)
+            s.failedPayments.remove(order.id)
+            Reply.ok(placedOrder(s, order))
+        }
+    }
+
+    /** An order in CheckoutCompleteDto's shape: { orderId, cutoffDate, items, products, prices, summary { lines }, isEditable, delivery, isSeasonalSlot, ... }. */
+    private fun placedOrder(s: ShopState, order: ShopState.Order): JsonObject {
+        val items = s.basketTotal(order.lines)
+        val delivery = BigDecimal(s.config["DeliveryPrice"] ?: "0")
+        val a = (s.addresses + s.collectionPoints).firstOrNull { it.id == order.addressId }
+        fun time(t: java.time.ZonedDateTime) = t.format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        return obj("orderId" to order.id, "cutoffDate" to time(order.slot.start.minusHours(12)), "items" to order.lines.values.sum(),
+            "products" to order.lines.mapNotNull { (id, q) -> s.product(id)?.let { p -> obj("availableQuantity" to q, "missingQuantity" to 0,
+                "substitutedQuantity" to 0, "returnedQuantity" to 0, "substitutes" to emptyList<Any>(), "productInfo" to ShopRoutes.productDto(s, p)) } },
+            "retailPrice" to money(items), "finalPrice" to money(items + delivery), "totalPrice" to money(items + delivery), "totalPriceTaxation" to "TAX_INCLUDED",
+            "isEdit" to false, "itemPriceAfterPromos" to money(items),
+            "summary" to obj("lines" to listOf(obj("title" to "Items", "amount" to money(items), "type" to "charge", "subType" to "ITEMS"),
+                obj("title" to "Delivery", "amount" to money(delivery), "type" to "charge", "subType" to "DELIVERY"))),
+            "isEditable" to order.editable, "isEditRestrictedDueToPendingPayment" to (order.id in s.failedPayments),
+            "delivery" to obj("slotId" to order.slot.id, "address" to a?.let { obj("details" to "${it.line1}, ${it.town}, ${it.postcode}") },
+                "startTime" to time(order.slot.start), "endTime" to time(order.slot.end), "deliveryDestinationId" to order.addressId,
+                "deliveryMethod" to if (a != null && a in s.collectionPoints) "CUSTOMER_COLLECTION" else "HOME_DELIVERY", "slotType" to "STANDARD"),
+            "isSeasonalSlot" to false)
     }
 }
