@@ -7,9 +7,9 @@ package com.renmero.mobile.android.core;
 public abstract class StyleIds {
   public static int durationMinutes = R.plurals.durationMinutes;
   public static int durationHours = R.plurals.durationHours;
-  public static int addressCount = R.style.addressCount;
-  public static int addressCountSelected = R.style.addressCountSelected;
-  public static int addressCountWithLabel = R.style.addressCountWithLabel;
+  public static int addressCount = R.plurals.addressCount;
+  public static int addressCountSelected = R.plurals.addressCountSelected;
+  public static int addressCountWithLabel = R.plurals.addressCountWithLabel;
   public static int UPDATE_PASSWORD_LOGIN_ERROR_MESSAGE = R.string.UPDATE_PASSWORD_LOGIN_ERROR_MESSAGE;
   public static int activeFiltersCount = R.plurals.activeFiltersCount;
   public static int allItemsSelected = R.plurals.allItemsSelected;
