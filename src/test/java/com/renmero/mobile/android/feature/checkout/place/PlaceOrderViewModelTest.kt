@@ -1,0 +1,132 @@
+package com.renmero.mobile.android.feature.checkout.place
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.performance.PerformanceTracer
+import com.renmero.mobile.android.core.util.ErrorMessageProvider
+import com.renmero.mobile.android.core.util.archcomponents.LoadState
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
+import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseConverterFactory
+import com.renmero.mobile.android.feature.checkout.data.CheckoutApi
+import com.renmero.mobile.android.feature.checkout.place.analytics.PlaceOrderAnalytics
+import com.renmero.mobile.android.feature.checkout.place.model.PlaceCheckoutRepository
+import com.renmero.mobile.android.feature.checkout.place.ui.PlaceCheckoutFailure
+import com.renmero.mobile.android.feature.checkout.place.ui.PlaceOrderViewModel
+import com.renmero.mobile.android.feature.checkout.place.ui.mapper.ErrorMessageMapper
+import com.renmero.mobile.android.feature.checkout.place.usecase.PlaceOrderUseCase
+import com.renmero.mobile.android.lib.checkout.domain.CheckoutRepository
+import com.renmero.mobile.android.lib.checkout.mapper.CheckoutDtoMapper
+import com.renmero.mobile.android.lib.checkout.model.payment.CheckoutDto
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PerformanceErrorDescriber
+import com.renmero.mobile.android.lib.checkout.usecase.FetchAdjustmentsUseCase
+import com.renmero.mobile.android.lib.checkout.usecase.SubmitAdjustmentsUseCase
+import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderResult
+import com.renmero.mobile.android.lib.performancemonitoring.Tracing
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.BasketUnderThresholdException
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.GiftCardsValidationFailedException
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.SlotNotDeliverableException
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.TimeRestrictionException
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.serialization.json.Json
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Response
+
+/** Placing an order: each typed checkout failure gives its own failure state; the payment step's outcomes. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlaceOrderViewModelTest {
+
+    private val resources = RuntimeEnvironment.getApplication().resources
+
+    private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    private fun viewModel(failure: Throwable): PlaceOrderViewModel {
+        val flags = fake<IsFeatureEnabledUseCase> { name -> if (name == "isEnabled" || name == "invoke") false else null }
+        val checkout = fake<CheckoutApi> { name -> if (name == "submitCheckout") Result.Failure(failure) else null }
+        val scope = CoroutineScope(Job())
+        return PlaceOrderViewModel(
+            SavedStateHandle(mapOf("selectedPaymentMethod" to WalletDetails.Cash, "checkoutGroupType" to "ALCOHOL")),
+            resources,
+            PlaceOrderAnalytics(fake<EventIdProvider>(), fake<PageViewTracker>(), fake(), fake(), flags, fake(), fake(), AppCoroutinesScope(scope, scope, scope), fake()),
+            PlaceOrderUseCase(PlaceCheckoutRepository(fake<CheckoutDtoMapper> { CheckoutDto(null, null, null, null) }, checkout, fake<CheckoutRepository>()), flags),
+            FetchAdjustmentsUseCase(fake(), flags), SubmitAdjustmentsUseCase(fake(), flags),
+            fake<PerformanceTracer>(), flags, PaymentProcessedMetricsHelper(fake<Tracing>()), fake<PerformanceErrorDescriber>(),
+            ErrorMessageMapper(resources, ErrorMessageProvider(resources)), fake(),
+        )
+    }
+
+    private fun failureOf(vm: PlaceOrderViewModel) = (vm.state.value as LoadState.ErrorState).error
+
+    private val response = Response.error<Any>(400, "".toResponseBody())
+    private val converter = KotlinxResponseConverterFactory(Json)
+
+    @Test
+    fun eachTypedCheckoutFailureGivesItsOwnFailure() {
+        assertEquals(PlaceCheckoutFailure.SlotNotDeliverable, failureOf(viewModel(SlotNotDeliverableException(response, converter, null))))
+        assertEquals(PlaceCheckoutFailure.MinSpendNotReached("ALCOHOL"), failureOf(viewModel(BasketUnderThresholdException(response, converter, null))))
+        assertEquals(PlaceCheckoutFailure.GiftCardValidationError, failureOf(viewModel(GiftCardsValidationFailedException(response, converter, null))))
+        assertEquals(
+            PlaceCheckoutFailure.CartTimeRestrictionsUnsatisfied,
+            failureOf(viewModel(TimeRestrictionException.CartTimeRestrictionException(response, converter, null))),
+        )
+        assertEquals(
+            PlaceCheckoutFailure.CheckoutTimeRestrictionsUnsatisfied,
+            failureOf(viewModel(TimeRestrictionException.CheckoutTimeRestrictionException(response, converter, null))),
+        )
+        assertTrue(failureOf(viewModel(IllegalStateException("declined"))) is PlaceCheckoutFailure.UnableToFinalizeCheckout)
+    }
+
+    @Test
+    fun dismissingAShownFailureCountsAsACancelledPayment() {
+        val vm = viewModel(SlotNotDeliverableException(response, converter, null))
+
+        vm.onResultDismissed()
+
+        assertEquals(PlaceCheckoutFailure.CheckoutCancelled, failureOf(vm))
+    }
+
+    @Test
+    fun thePaymentProvidersErrorBackOutAndUnpreparedSuccessEachFail() {
+        val vm = viewModel(IllegalStateException("declined"))
+
+        vm.handlePaymentProviderResult(ProviderResult.ErrorResult("3DS failed"))
+        assertEquals(PlaceCheckoutFailure.BraintreeCheckoutError, failureOf(vm))
+
+        vm.handlePaymentProviderResult(ProviderResult.Loading)
+        assertEquals(PlaceCheckoutFailure.CheckoutCancelled, failureOf(vm))
+
+        // A success with no Braintree step started before it has no token to submit with.
+        vm.handlePaymentProviderResult(ProviderResult.SuccessResult("nonce", true))
+        assertTrue(failureOf(vm) is PlaceCheckoutFailure.UnableToFinalizeCheckout)
+    }
+}
