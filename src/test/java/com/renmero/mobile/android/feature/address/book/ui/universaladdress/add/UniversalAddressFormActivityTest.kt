@@ -31,6 +31,7 @@ import com.renmero.mobile.android.feature.address.book.domain.usecase.GetAddress
 import com.renmero.mobile.android.feature.address.book.domain.usecase.SaveAddressesUseCase
 import com.renmero.mobile.android.feature.address.book.domain.usecase.UpdateAddressUseCase2
 import com.renmero.mobile.android.feature.address.book.ui.universaladdress.confirmation.UniversalAddressConfirmationActivity
+import com.renmero.mobile.android.feature.address.book.ui.universaladdress.error.UniversalAddressNotFoundActivity
 import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.AddressDeliverabilityDto
 import com.renmero.mobile.android.lib.address.mapper.CheckoutMapper
 import com.renmero.mobile.android.lib.config.model.ConfigModel
@@ -47,7 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The universal address form: a deliverable address goes on to the confirmation, whose address is handed back. */
+/** The universal address form: a deliverable address goes on to the confirmation (its address handed back); an undeliverable one or a failed lookup to the not-found screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class UniversalAddressFormActivityTest {
@@ -58,15 +59,16 @@ class UniversalAddressFormActivityTest {
     private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
-    @Test
-    fun aDeliverableAddressIsConfirmedAndHandedBack() {
-        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val resources = app.resources
+    private val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+    private val resources = app.resources
+
+    /** Opens the form, types a street and submits; deliverability answers the candidate's lookup. */
+    private fun submitted(deliverability: () -> Any): UniversalAddressFormActivity {
         val network = fake<AddressBookNetworkSource2> { name ->
             when (name) {
                 "getAddressForm" -> DynamicFormSectionDto("Address", listOf(DynamicFormFieldDto("street", "Street", null, "", null, null, null, null, true)))
                 "addressesByForm" -> UniversalAddressDto("cand-1", "", "1 High Street")
-                "getDeliverability" -> AddressDeliverabilityDto(true)
+                "getDeliverability" -> deliverability()
                 else -> null
             }
         }
@@ -96,6 +98,12 @@ class UniversalAddressFormActivityTest {
         val activity = Robolectric.buildActivity(UniversalAddressFormActivity::class.java, UniversalAddressFormActivity.createIntent(opener, "area-1")).setup().get()
         composeRule.onNodeWithText("Street").performTextInput("1 High Street")
         composeRule.onNodeWithText(resources.getString(ResourceIds.universalAddressFormSubmit)).performClick()
+        return activity
+    }
+
+    @Test
+    fun aDeliverableAddressIsConfirmedAndHandedBack() {
+        val activity = submitted { AddressDeliverabilityDto(true) }
         composeRule.waitUntil(5_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val confirmation = shadowOf(activity).nextStartedActivityForResult
         assertEquals(UniversalAddressConfirmationActivity::class.java.name, confirmation.intent.component?.className)
@@ -104,5 +112,23 @@ class UniversalAddressFormActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("a-5", shadowOf(activity).resultIntent.getParcelableExtra<DeliveryAddress>("_address_result")!!.addressId)
+    }
+
+    private fun notFoundScreenOpenedAfter(deliverability: () -> Any): Intent {
+        val activity = submitted(deliverability)
+        composeRule.waitUntil(5_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(UniversalAddressNotFoundActivity::class.java.name, next.component?.className)
+        return next
+    }
+
+    @Test
+    fun anUndeliverableAddressOpensTheNotFoundScreenAsUndeliverable() {
+        assertEquals(false, notFoundScreenOpenedAfter { AddressDeliverabilityDto(false) }.getBooleanExtra("isAddressDeliverable", true))
+    }
+
+    @Test
+    fun aFailedLookupOpensTheNotFoundScreenAsDeliverable() {
+        assertEquals(true, notFoundScreenOpenedAfter { throw IllegalStateException("offline") }.getBooleanExtra("isAddressDeliverable", false))
     }
 }
