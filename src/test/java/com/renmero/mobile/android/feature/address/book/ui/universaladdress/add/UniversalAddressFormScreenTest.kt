@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.ResourceIds
@@ -17,6 +19,7 @@ import com.renmero.mobile.android.feature.address.book.data.AddressBookRepositor
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkSource
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkSource2
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.DynamicFormFieldDto
+import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.DynamicFormFieldValidationDto
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.DynamicFormSectionDto
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.errorhandler.AddressErrorMapper
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper.AddressDomainToDtoMapper
@@ -39,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The universal address form: a failed form load offers a retry, which shows the server's fields. */
+/** The universal address form: a failed form load offers a retry, which shows the server's fields; the field rules stop a submit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UniversalAddressFormScreenTest {
@@ -72,7 +75,7 @@ class UniversalAddressFormScreenTest {
         }
     }
 
-    private fun viewModel(): AddressFormViewModel {
+    private fun viewModel(network: AddressBookNetworkSource2 = this.network): AddressFormViewModel {
         val config = fake<ConfigModel> { name, _ -> if (name == "tenantIds") emptyList<String>() else null }
         val repository = AddressBookRepository(
             AddressDomainToDtoMapper(),
@@ -110,5 +113,26 @@ class UniversalAddressFormScreenTest {
 
         composeRule.onNodeWithText("Street").assertExists()
         assertEquals(listOf<String?>("area-1", "area-1"), formRequests)
+    }
+
+    @Test
+    fun aBlankRequiredFieldAndAMalformedOneShowTheirMessagesAndNothingIsSent() {
+        val sent = mutableListOf<String>()
+        val form = DynamicFormSectionDto(
+            "Address",
+            listOf(
+                DynamicFormFieldDto("street", "Street", null, "", null, null, null, null, true),
+                DynamicFormFieldDto("zip", "Zip", null, "", null, null, null, listOf(DynamicFormFieldValidationDto("[0-9]{5}", "Five digits")), false),
+            ),
+        )
+        val viewModel = viewModel(fake { name, _ -> if (name == "getAddressForm") form else null.also { sent += name } })
+        composeRule.setContent { OspThemeContent { UniversalAddressFormScreen(onBackClick = {}, viewModel = viewModel) } }
+
+        composeRule.onNodeWithText("Zip").performTextInput("12")
+        composeRule.onNodeWithText(resources.getString(ResourceIds.universalAddressFormSubmit)).performClick()
+
+        composeRule.onNodeWithText(resources.getString(ResourceIds.requiredFieldMessage)).assertExists()
+        composeRule.onNodeWithText("Five digits").assertExists()
+        assertEquals(emptyList<String>(), sent)
     }
 }
