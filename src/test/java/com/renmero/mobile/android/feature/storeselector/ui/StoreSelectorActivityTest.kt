@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.renmero.mobile.android.core.ResourceIds
@@ -23,6 +24,7 @@ import com.renmero.mobile.android.testing.HiltStandInApp
 import java.lang.reflect.Proxy
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The store selector: a link to another store asks first, then saves it and returns it as changed. */
+/** The store selector: a link to another store asks first, then saves it and returns it as changed; the current store returns unchanged; a rejected one shows the invalid store dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class StoreSelectorActivityTest {
@@ -47,15 +49,16 @@ class StoreSelectorActivityTest {
         else -> null
     }
 
-    @Test
-    fun aLinkToAnotherStoreIsConfirmedThenReturnedAsChanged() {
-        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val saved = mutableListOf<String>()
+    private val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+    private val saved = mutableListOf<String>()
+
+    /** Opens the selector with currentStore chosen and follows a link to store 20; regionOk answers the region check. */
+    private fun followLinkToStore20(currentStore: String, regionOk: Boolean): StoreSelectorActivity {
         val selectStore = SelectStoreUseCaseImpl(
-            { "10" },
+            { currentStore },
             { saved += it },
             RegionIdUseCase(object : RegionIdRepository {
-                override suspend fun fetchRegionId(regionId: String): Any = true
+                override suspend fun fetchRegionId(regionId: String): Any = regionOk
             }),
             ServiceInitializer(emptySet()),
         )
@@ -77,6 +80,12 @@ class StoreSelectorActivityTest {
         composeRule.waitForIdle()
         val webView = webViewIn(activity.window.decorView)!!
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://shop.test/store/20")
+        return activity
+    }
+
+    @Test
+    fun aLinkToAnotherStoreIsConfirmedThenReturnedAsChanged() {
+        val activity = followLinkToStore20(currentStore = "10", regionOk = true)
 
         composeRule.onNodeWithText(app.getString(ResourceIds.changeStoreConfirmationConfirm)).performClick()
         composeRule.waitUntil(5_000) { activity.isFinishing }
@@ -85,5 +94,25 @@ class StoreSelectorActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("20", shadowOf(activity).resultIntent.getStringExtra("RETURN_STORE_ID"))
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("RETURN_STORE_HAS_CHANGED", false))
+    }
+
+    @Test
+    fun theCurrentStoreIsReturnedUnchangedWithoutSaving() {
+        val activity = followLinkToStore20(currentStore = "20", regionOk = true)
+        composeRule.waitUntil(5_000) { activity.isFinishing }
+
+        assertEquals(emptyList<String>(), saved)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("20", shadowOf(activity).resultIntent.getStringExtra("RETURN_STORE_ID"))
+        assertFalse(shadowOf(activity).resultIntent.getBooleanExtra("RETURN_STORE_HAS_CHANGED", true))
+    }
+
+    @Test
+    fun aStoreTheRegionCheckRejectsShowsTheInvalidStoreDialogAndStays() {
+        val activity = followLinkToStore20(currentStore = "10", regionOk = false)
+
+        composeRule.onNodeWithTag("store_selector_invalid_store_dialog").assertExists()
+        assertEquals(emptyList<String>(), saved)
+        assertFalse(activity.isFinishing)
     }
 }
