@@ -37,10 +37,16 @@ import com.renmero.mobile.android.lib.checkout.usecase.SubmitAdjustmentsUseCase
 import com.renmero.mobile.android.lib.paymentprovider.ui.PaymentProviderView
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing
 import com.renmero.mobile.android.testing.HiltStandInApp
+import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseConverterFactory
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.BasketUnderThresholdException
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.SlotNotDeliverableException
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.TimeRestrictionException
 import java.lang.reflect.Proxy
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.serialization.json.Json
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -50,8 +56,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Response
 
-/** Placing an order: when the checkout fails, the screen closes with the failure's message for the summary. */
+/** Placing an order: when the checkout fails, the screen closes with the failure's message, or its own result code, for the summary. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class CheckoutPlaceOrderComposableActivityTest {
@@ -62,12 +69,13 @@ class CheckoutPlaceOrderComposableActivityTest {
     private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
-    @Test
-    fun aFailedCheckoutClosesWithItsMessage() {
-        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val resources = app.resources
+    private val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+    private val resources = app.resources
+
+    /** Places an order that the checkout call answers with failure, and waits until the screen closes. */
+    private fun closedAfter(failure: Throwable): CheckoutPlaceOrderComposableActivity {
         val flags = fake<IsFeatureEnabledUseCase> { name -> if (name == "isEnabled" || name == "invoke") false else null }
-        val checkout = fake<CheckoutApi> { name -> if (name == "submitCheckout") Result.Failure(IllegalStateException("declined")) else null }
+        val checkout = fake<CheckoutApi> { name -> if (name == "submitCheckout") Result.Failure(failure) else null }
         app.injectors = listOf(CheckoutPlaceOrderInjector::class.java)
         app.inject = {
             val activity = it as CheckoutPlaceOrderComposableActivity
@@ -92,12 +100,31 @@ class CheckoutPlaceOrderComposableActivityTest {
                 )
             },
         )
-        val intent = Intent(app, CheckoutPlaceOrderComposableActivity::class.java).putExtra("selectedPaymentMethod", WalletDetails.Cash)
+        val intent = Intent(app, CheckoutPlaceOrderComposableActivity::class.java)
+            .putExtra("selectedPaymentMethod", WalletDetails.Cash).putExtra("checkoutGroupType", "ALCOHOL")
 
         val activity = Robolectric.buildActivity(CheckoutPlaceOrderComposableActivity::class.java, intent).setup().get()
         composeRule.waitUntil(5_000) { activity.isFinishing }
+        return activity
+    }
+
+    @Test
+    fun aFailedCheckoutClosesWithItsMessage() {
+        val activity = closedAfter(IllegalStateException("declined"))
 
         assertEquals(64, shadowOf(activity).resultCode)
         assertEquals(resources.getString(CoreStrings.generalError), shadowOf(activity).resultIntent.getStringExtra("PLACING_ORDER_FAILED_MESSAGE"))
+    }
+
+    private val response = Response.error<Any>(400, "".toResponseBody())
+    private val converter = KotlinxResponseConverterFactory(Json)
+
+    @Test
+    fun anUndeliverableSlotATimeRestrictionAndAMissedMinimumSpendCloseWithTheirOwnResults() {
+        assertEquals(70, shadowOf(closedAfter(SlotNotDeliverableException(response, converter, null))).resultCode)
+        assertEquals(68, shadowOf(closedAfter(TimeRestrictionException.CartTimeRestrictionException(response, converter, null))).resultCode)
+        val minSpend = shadowOf(closedAfter(BasketUnderThresholdException(response, converter, null)))
+        assertEquals(73, minSpend.resultCode)
+        assertEquals("ALCOHOL", minSpend.resultIntent.getStringExtra("CHECKOUT_GROUP_TYPE_WHERE_MIN_SPEND_NOT_REACHED_RESULT"))
     }
 }

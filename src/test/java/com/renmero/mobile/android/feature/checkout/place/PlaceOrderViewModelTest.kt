@@ -28,7 +28,6 @@ import com.renmero.mobile.android.lib.checkout.usecase.FetchAdjustmentsUseCase
 import com.renmero.mobile.android.lib.checkout.usecase.SubmitAdjustmentsUseCase
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderResult
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing
-import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.BasketUnderThresholdException
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.GiftCardsValidationFailedException
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.SlotNotDeliverableException
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.TimeRestrictionException
@@ -53,7 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Response
 
-/** Placing an order: each typed checkout failure gives its own failure state; the payment step's outcomes. */
+/** Placing an order: typed checkout failures give their own failure state; a dismissed failure; the payment step's outcomes. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -90,20 +89,15 @@ class PlaceOrderViewModelTest {
     private val response = Response.error<Any>(400, "".toResponseBody())
     private val converter = KotlinxResponseConverterFactory(Json)
 
+    // Slot, cart time restriction, minimum spend and untyped failures are followed to the screen's result in
+    // CheckoutPlaceOrderComposableActivityTest.
     @Test
-    fun eachTypedCheckoutFailureGivesItsOwnFailure() {
-        assertEquals(PlaceCheckoutFailure.SlotNotDeliverable, failureOf(viewModel(SlotNotDeliverableException(response, converter, null))))
-        assertEquals(PlaceCheckoutFailure.MinSpendNotReached("ALCOHOL"), failureOf(viewModel(BasketUnderThresholdException(response, converter, null))))
+    fun aGiftCardFailureAndACheckoutTimeRestrictionGiveTheirOwnFailures() {
         assertEquals(PlaceCheckoutFailure.GiftCardValidationError, failureOf(viewModel(GiftCardsValidationFailedException(response, converter, null))))
-        assertEquals(
-            PlaceCheckoutFailure.CartTimeRestrictionsUnsatisfied,
-            failureOf(viewModel(TimeRestrictionException.CartTimeRestrictionException(response, converter, null))),
-        )
         assertEquals(
             PlaceCheckoutFailure.CheckoutTimeRestrictionsUnsatisfied,
             failureOf(viewModel(TimeRestrictionException.CheckoutTimeRestrictionException(response, converter, null))),
         )
-        assertTrue(failureOf(viewModel(IllegalStateException("declined"))) is PlaceCheckoutFailure.UnableToFinalizeCheckout)
     }
 
     @Test
