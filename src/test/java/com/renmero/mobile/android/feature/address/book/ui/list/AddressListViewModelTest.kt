@@ -44,6 +44,7 @@ import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.staticcontent.navigation.CustomerInformationDetailsNavigationParams
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
+import com.renmero.mobile.android.feature.address.book.ui.AddressActionType
 import java.lang.reflect.Proxy
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
@@ -60,7 +61,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The address book: adding is allowed only below the configured address limit; a content block link hands the
- * page it opens its source and event id.
+ * page it opens its source and event id; an edit or delete is announced, an add only after a successful reload.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -86,11 +87,13 @@ class AddressListViewModelTest {
         tracker: PageViewTracker = fake { name -> if (name == "getEventFlow") emptyFlow<Any>() else null },
         contentBlocks: ContentBlockTracker = fake { null },
         deepLinks: DeepLinkLauncher = fake { null },
+        notifications: NotificationHandler = fake { null },
+        book: AddressBookNetworkSource2 = fake { null },
     ): AddressListViewModel {
         val repository = AddressBookRepository(
             AddressDomainToDtoMapper(), AddressDtoMapper(), DeliveryAddressMapper(),
             AddressBookNetworkSource(
-                fake<AddressBookNetworkSource2> { null }, DeliveryAddressMapper(), AddressDtoMapper2(resources),
+                book, DeliveryAddressMapper(), AddressDtoMapper2(resources),
                 AddressErrorMapper(), fake<CheckoutMapper> { null },
             ),
             config,
@@ -98,7 +101,7 @@ class AddressListViewModelTest {
         val flags = fake<IsFeatureEnabledUseCase> { name -> if (name == "isEnabled" || name == "invoke") false else null }
         return AddressListViewModel(
             config, ClearAddressesUseCase(repository), AddressAnalytics(tracker, fake<EventIdProvider> { null }, flags), flags,
-            AddressSupplier { AddressFlow.UK_POSTCODE }, resources, fake<NotificationHandler> { null },
+            AddressSupplier { AddressFlow.UK_POSTCODE }, resources, notifications,
             contentBlocks, tracker, ObserveAddressesUseCase(repository),
             AddressListActionHandler(fake<Navigator> { null }, deepLinks),
         )
@@ -175,5 +178,33 @@ class AddressListViewModelTest {
         val page = opened.single() as CustomerInformationDetailsNavigationParams
         assertEquals(PageViewEvent.Source.CONTENT_BLOCK, page.source)
         assertEquals(pageViewId, page.sourceId)
+    }
+
+    @Test
+    fun anEditOrDeleteIsAnnouncedAndAnAddOnlyAfterASuccessfulReload() {
+        val shown = mutableListOf<String>()
+        val notifications = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NotificationHandler::class.java)) { _, m, args ->
+            if (m.name == "addNotification") shown += args[1].toString()
+            null
+        } as NotificationHandler
+        var failing = false
+        val book = fake<AddressBookNetworkSource2> { name -> if (name == "getAddresses") (if (failing) throw IllegalStateException("offline") else emptyList<Any>()) else null }
+        val config = fake<ConfigModel> { name -> if (name == "tenantIds" || name == "getTenantIds") emptyList<String>() else null }
+        val viewModel = viewModel(config, notifications = notifications, book = book)
+
+        viewModel.handleAction(AddressActionType.EDIT)
+        viewModel.handleAction(AddressActionType.DELETE)
+        viewModel.handleAction(null)
+        viewModel.loadAddresses(showAddedNotification = true)
+        shadowOf(Looper.getMainLooper()).idle()
+        failing = true
+        viewModel.loadAddresses(showAddedNotification = true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(
+            listOf(ResourceIds.ADDRESS_EDITED, ResourceIds.ADDRESS_DELETED, ResourceIds.ADDRESS_ADDED).map(resources::getString),
+            shown,
+        )
+        assertEquals(AddressListState.Error, viewModel.state.value.state)
     }
 }
