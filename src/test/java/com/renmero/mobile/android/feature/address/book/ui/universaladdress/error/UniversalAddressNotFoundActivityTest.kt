@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.address.book.ui.universaladdress.erro
 
 import android.app.Activity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.renmero.mobile.android.core.ResourceIds
@@ -34,10 +35,10 @@ class UniversalAddressNotFoundActivityTest {
     @get:Rule
     val composeRule = createEmptyComposeRule()
 
-    @Test
-    fun anUndeliverableAddressShowsItsTitleAndLearnMoreOpensItsPage() {
-        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val pageViews = mutableListOf<PageId?>()
+    private val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+    private val pageViews = mutableListOf<PageId?>()
+
+    private fun open(isAddressDeliverable: Boolean) {
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PageViewTracker::class.java)) { _, m, args ->
             when (m.name) {
                 "createPageViewId" -> { pageViews += (args!![0] as PageViewEvent).pageId; null }
@@ -55,10 +56,15 @@ class UniversalAddressNotFoundActivityTest {
             UniversalAddressNotFoundActivity_MembersInjector.injectPageViewEventReporterHelper(activity, tracker)
         }
         val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
-        UniversalAddressNotFoundActivity.launch(false, opener)
+        UniversalAddressNotFoundActivity.launch(isAddressDeliverable, opener)
         val intent = shadowOf(opener).nextStartedActivity
 
         Robolectric.buildActivity(UniversalAddressNotFoundActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun anUndeliverableAddressShowsItsTitleAndLearnMoreOpensItsPage() {
+        open(isAddressDeliverable = false)
 
         // The title is drawn after an inline icon (placeholder characters), so it is matched as a substring.
         composeRule.onNodeWithText(app.getString(ResourceIds.nonDeliveryAddressTitle), substring = true).assertExists()
@@ -66,5 +72,15 @@ class UniversalAddressNotFoundActivityTest {
         assertEquals(listOf<PageId?>(PageId.NON_DELIVERY_ADDRESS), pageViews)
         composeRule.onNodeWithText(app.getString(ResourceIds.addressNotFoundRetryButton)).performClick()
         assertEquals(UniversalAddressLearnMoreActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aFailedLookupShowsTheAddressNotFoundTitleAndRecordsTheAddressErrorPage() {
+        open(isAddressDeliverable = true)
+
+        // The app bar shows the same title; the screen's heading carries it as its description.
+        composeRule.onNodeWithContentDescription(app.getString(ResourceIds.addressNotFoundTitle)).assertExists()
+        composeRule.waitForIdle()
+        assertEquals(listOf<PageId?>(PageId.ADDRESS_ERROR), pageViews)
     }
 }
