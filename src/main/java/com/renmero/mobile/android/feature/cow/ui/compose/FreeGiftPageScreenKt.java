@@ -723,7 +723,7 @@ public abstract class FreeGiftPageScreenKt {
                 ComposerKt.traceEventStart(20122818, changed, -1,
                         "com.renmero.mobile.android.feature.cow.ui.compose.freeGiftPromotion.<anonymous>.<anonymous> (FreeGiftPageScreen.kt:287)");
             }
-            boolean enabled = freeGift.isEnabled();
+            boolean loading = freeGift.getLoading();
             String description = product.getProduct().getDescription();
             // The click lambda is rebuilt whenever any value it captures changes. The state is
             // compared by ordinal, so the enum instance identity does not matter.
@@ -737,7 +737,7 @@ public abstract class FreeGiftPageScreenKt {
                         checkoutWalk, listData);
                 composer.updateRememberedValue(cachedClick);
             }
-            ProductCardFreeGiftButton.productCardFreeGiftButton(null, state, enabled, description, (Function0) cachedClick,
+            ProductCardFreeGiftButton.productCardFreeGiftButton(null, state, loading, description, (Function0) cachedClick,
                     composer, 0, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

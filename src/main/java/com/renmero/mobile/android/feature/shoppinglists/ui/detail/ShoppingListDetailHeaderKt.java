@@ -338,7 +338,7 @@ public abstract class ShoppingListDetailHeaderKt {
                     0.0F, 1, null), "shopping_list_detail_add_all_button");
             SaltButtonKt.SaltButton(ButtonStyle2.Action, onAddAllClick, addAllModifier,
                     StringResources_androidKt.stringResource(ResourceIds.addAllLabel, composer, 0), null, null, null,
-                    false, uiState.getHasItems(), null, null, composer, 6, 0, 1776);
+                    false, !uiState.getHasItems(), null, null, composer, 6, 0, 1776);
             // Closes the outer column opened at the start of this lambda.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
