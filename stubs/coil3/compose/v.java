@@ -3,6 +3,7 @@
  * modifier, transform, onState, alignment, contentScale, alpha, colorFilter, filterQuality, clipToBounds) =
  * AsyncImage-10Xjiaw, then the composer and the real function's changed/default ints, handed on as they come
  * (renamed Modifier/Alignment/ContentScale/ColorFilter are unwrapped).
+ * Not the project's own code.
  */
 package coil3.compose;
 

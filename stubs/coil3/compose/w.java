@@ -2,6 +2,7 @@
  * Compose bridge: coil3.compose.w is the renamed coil3 SingletonAsyncImagePainterKt: a = rememberAsyncImagePainter(model,
  * transform, onState, contentScale, filterQuality) = rememberAsyncImagePainter-19ie5dc, then the composer and the real
  * function's changed/default ints, handed on as they come (a renamed ContentScale is unwrapped).
+ * Not the project's own code.
  */
 package coil3.compose;
 

@@ -1,4 +1,5 @@
 // Stand-in for the Braze SDK's UserProfile (not in the served 41.1.1): its user cache, the attributes held in memory.
+// Not the project's own code.
 package com.braze
 
 open class UserProfile {

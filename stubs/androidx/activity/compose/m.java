@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.activity.compose.m is the renamed BackHandlerKt: g = BackHandler(enabled, onBack)
  * with the composer and the real function's changed/default ints handed on.
+ * Not the project's own code.
  */
 package androidx.activity.compose;
 

@@ -3,6 +3,7 @@
  * targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content) (10 arguments);
  * composer and the real function's changed/default ints handed on. The content (Function4) gets its scope
  * as a d.
+ * Not the project's own code.
  */
 package androidx.compose.animation;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.animation.d is the renamed AnimatedContentScope; it extends the real
  * interface and the renamed AnimatedVisibilityScope (j). d.of wraps a real one (AnimatedContent content
  * gets its scope as a d).
+ * Not the project's own code.
  */
 package androidx.compose.animation;
 

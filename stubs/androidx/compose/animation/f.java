@@ -3,6 +3,7 @@
  * interface whose abstract members have mangled names, so neither Kotlin nor Java can implement it here):
  * f holds the real scope. Compiled-form transition lambdas only cast their argument to f; whoever hands
  * such a lambda to real Compose passes the scope through f.of and unwraps the w / y result.
+ * Not the project's own code.
  */
 package androidx.compose.animation;
 

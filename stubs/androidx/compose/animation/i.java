@@ -3,6 +3,7 @@
  * .AnimatedVisibility(visible, ...), i = RowScope.AnimatedVisibility(visible, ...) (by the receiver each
  * call passes); composer and the real function's changed/default ints handed on. Renamed scope, modifier
  * and transition (w / y) values are unwrapped; the content gets its scope as a j.
+ * Not the project's own code.
  */
 package androidx.compose.animation;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.animation.j is the renamed AnimatedVisibilityScope; it extends the
  * real interface. j.of turns a real scope into a j (BridgeLambdas.arg does so for AnimatedVisibility
  * content).
+ * Not the project's own code.
  */
 package androidx.compose.animation;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.animation.l is the renamed AnimationModifierKt:
  * b = animateContentSize(animationSpec, finishedListener)$default (the form without alignment); the
  * listener gets the sizes as the renamed ui.unit.r.
+ * Not the project's own code.
  */
 package androidx.compose.animation;
 

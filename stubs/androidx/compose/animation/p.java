@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.animation.p is the renamed CrossfadeKt: b = Crossfade(targetState,
  * modifier, animationSpec, label, content) (8 arguments); composer and the real function's changed/default
  * ints handed on.
+ * Not the project's own code.
  */
 package androidx.compose.animation;
 

@@ -4,6 +4,7 @@
  * q = fadeIn$default, s = fadeOut$default, C = shrinkVertically$default, F = slideInHorizontally$default,
  * J = slideOutHorizontally$default (the offset lambdas take the full width). Masks go to the real
  * $default unchanged; the result is the renamed w / y holder.
+ * Not the project's own code.
  */
 package androidx.compose.animation;
 

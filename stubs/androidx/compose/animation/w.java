@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.animation.w is the renamed EnterTransition (a sealed class): w holds
  * the real one. w.a.a() = Companion.None, c = plus. real() gives the real transition.
+ * Not the project's own code.
  */
 package androidx.compose.animation;
 

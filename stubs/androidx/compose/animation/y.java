@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.animation.y is the renamed ExitTransition (a sealed class): y holds
  * the real one. y.a.a() = Companion.None, c = plus. real() gives the real transition.
+ * Not the project's own code.
  */
 package androidx.compose.animation;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.b0 is the renamed CanvasKt: b = Canvas(modifier, onDraw),
  * the draw block getting its scope as the renamed DrawScope (graphics.drawscope.f).
+ * Not the project's own code.
  */
 package androidx.compose.foundation;
 

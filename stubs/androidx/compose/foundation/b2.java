@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.b2 is the renamed IndicationNodeFactory; it extends the
  * renamed Indication (t1) and the real interface. b2.of wraps a real factory (the material ripple e5.g hands
  * one out); bridge functions unwrap it before real Compose sees it.
+ * Not the project's own code.
  */
 package androidx.compose.foundation;
 

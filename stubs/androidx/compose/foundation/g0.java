@@ -6,6 +6,7 @@
  * onClickLabel, role, onLongClickLabel, onLongClick, onDoubleClick, hapticFeedbackEnabled,
  * interactionSource, onClick)$default (combinedClickable-hoGz1lA). Masks go to the real $default
  * unchanged; renamed Role/Indication/InteractionSource values are unwrapped.
+ * Not the project's own code.
  */
 package androidx.compose.foundation;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.j is the renamed BackgroundKt: a = background(brush,
  * shape, alpha), b = its $default, c = background(color, shape) (background-bw27NRU, color a raw
  * long), d = its $default. Renamed Brush/Shape values are unwrapped.
+ * Not the project's own code.
  */
 package androidx.compose.foundation;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.m is the renamed BasicMarqueeKt: c = basicMarquee's
  * $default (iterations, animationMode, repeatDelayMillis, initialDelayMillis, spacing, velocity;
  * animationMode a raw int, velocity a raw float).
+ * Not the project's own code.
  */
 package androidx.compose.foundation;
 

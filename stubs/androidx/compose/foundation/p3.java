@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.p3 is the renamed ScrollKt: d = rememberScrollState
  * (initial, composer, changed, default mask), c = horizontalScroll$default and i = verticalScroll$default
  * (state, enabled, flingBehavior, reverseScrolling; the forms without overscrollEffect).
+ * Not the project's own code.
  */
 package androidx.compose.foundation;
 

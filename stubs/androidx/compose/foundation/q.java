@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.q is the renamed BorderKt: g = border(BorderStroke,
  * shape), h = border(width: Dp, color, shape) (border-xT4_qwU); renamed BorderStroke/Shape unwrapped.
+ * Not the project's own code.
  */
 package androidx.compose.foundation;
 

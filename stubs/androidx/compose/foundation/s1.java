@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.s1 is the renamed ImageKt: c = Image(Painter, ...),
  * d = Image(ImageVector, ...) (contentDescription, modifier, alignment, contentScale, alpha,
  * colorFilter), composer and the real function's changed/default ints handed on.
+ * Not the project's own code.
  */
 package androidx.compose.foundation;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.t1 is the renamed Indication; it extends the real interface.
  * t1.of wraps a real one (values read from LocalIndication come back as t1); bridge functions unwrap it
  * (f0.unwrap) before real Compose sees it, so real IndicationNodeFactory checks still hold.
+ * Not the project's own code.
  */
 package androidx.compose.foundation;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.x1 is the renamed IndicationKt: c = LocalIndication (read
  * values come back as t1), d = indication(modifier, interactionSource, indication) (renamed values
  * unwrapped).
+ * Not the project's own code.
  */
 package androidx.compose.foundation;
 

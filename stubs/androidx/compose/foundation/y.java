@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.y is the renamed BorderStroke (a final class, so y holds
  * the real one; real() unwraps: q, tc and the buttons unwrap it).
+ * Not the project's own code.
  */
 package androidx.compose.foundation;
 

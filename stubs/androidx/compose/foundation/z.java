@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.z is the renamed BorderStrokeKt:
  * a = BorderStroke(width: Dp, color) (raw float and long), as the renamed y.
+ * Not the project's own code.
  */
 package androidx.compose.foundation;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.z0 is the renamed FocusableKt:
  * b = focusable(enabled, interactionSource), c = its $default.
+ * Not the project's own code.
  */
 package androidx.compose.foundation;
 

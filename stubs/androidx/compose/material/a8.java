@@ -3,6 +3,7 @@
  * color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
  * overflow, softWrap, maxLines, minLines, onTextLayout, style) = Text--4IGK_g (21 arguments, through a
  * method handle with the caller's composer and three ints), f = LocalTextStyle. Renamed values unwrapped.
+ * Not the project's own code.
  */
 package androidx.compose.material;
 

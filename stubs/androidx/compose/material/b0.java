@@ -4,6 +4,7 @@
  * backgroundColor, contentColor, properties) (AlertDialog-6oU6zVQ), d = AlertDialog(onDismissRequest,
  * buttons, modifier, title, text, shape, backgroundColor, contentColor, properties)
  * (AlertDialog-wqdebIU); composer and the real function's changed/default ints handed on.
+ * Not the project's own code.
  */
 package androidx.compose.material;
 

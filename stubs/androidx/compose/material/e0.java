@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.material.e0 is the renamed material ButtonColors; of(real) wraps a real one
  * and hands both colour calls on to it.
+ * Not the project's own code.
  */
 package androidx.compose.material;
 

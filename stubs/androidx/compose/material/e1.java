@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.material.e1 is the renamed material ContentAlphaKt:
  * b = LocalContentAlpha.
+ * Not the project's own code.
  */
 package androidx.compose.material;
 

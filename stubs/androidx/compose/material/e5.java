@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.material.e5 is the renamed material RippleKt: g = ripple(bounded,
  * radius, color)$default = ripple-H2RKhps$default (Dp float, raw Color long), as the renamed b2.
+ * Not the project's own code.
  */
 package androidx.compose.material;
 

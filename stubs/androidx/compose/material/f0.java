@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.material.f0 is the renamed material ButtonDefaults; f0.a is the object,
  * h(backgroundColor, contentColor, disabledContentColor) = textButtonColors-RGew2ao (through a method handle with
  * the caller's composer and ints) as the renamed ButtonColors (e0).
+ * Not the project's own code.
  */
 package androidx.compose.material;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.material.f3 is the renamed material IconButtonKt:
  * b = IconButton(onClick, modifier, enabled, interactionSource, content).
+ * Not the project's own code.
  */
 package androidx.compose.material;
 

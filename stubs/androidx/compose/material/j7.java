@@ -3,6 +3,7 @@
  * color, contentColor, border, elevation, content) = Surface-F-jzlyU, then the composer and the real function's
  * changed/default ints, handed on as they come. Colors are raw longs, the elevation a raw Dp float; renamed
  * Shape/BorderStroke values are unwrapped.
+ * Not the project's own code.
  */
 package androidx.compose.material;
 

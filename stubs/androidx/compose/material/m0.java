@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.material.m0 is the renamed material ButtonKt: k = OutlinedButton,
  * l = TextButton (onClick, modifier, enabled, interactionSource, elevation, shape, border, colors,
  * contentPadding, content), composer and the real function's changed/default ints handed on.
+ * Not the project's own code.
  */
 package androidx.compose.material;
 

@@ -3,6 +3,7 @@
  * backgroundColor, contentColor, border, elevation, content) = Card-F-jzlyU, b = Card(onClick, modifier,
  * enabled, shape, backgroundColor, contentColor, border, elevation, interactionSource, content) =
  * Card-LPr_se0 (through method handles with the caller's composer and ints; renamed values unwrapped).
+ * Not the project's own code.
  */
 package androidx.compose.material;
 

@@ -3,6 +3,7 @@
  * the real one; the compiled constructor is (primary, primaryVariant, secondary, secondaryVariant,
  * background, surface, error, onPrimary, onSecondary, onBackground, onSurface, onError as raw Color longs,
  * isLight, marker).
+ * Not the project's own code.
  */
 package androidx.compose.material
 

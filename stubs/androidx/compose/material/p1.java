@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.material.p1 is the renamed material DividerKt:
  * b = Divider(modifier, color, thickness, startIndent) = Divider-oMI9zvI, then the composer and the real
  * function's changed/default ints, handed on as they come.
+ * Not the project's own code.
  */
 package androidx.compose.material;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.material.p3 is the renamed material MaterialThemeKt:
  * d = MaterialTheme(colors, typography, shapes, content) (colors as the renamed o0 or a real one).
+ * Not the project's own code.
  */
 package androidx.compose.material;
 

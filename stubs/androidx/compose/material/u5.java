@@ -5,6 +5,7 @@
  * drawerBackgroundColor, drawerContentColor, drawerScrimColor, backgroundColor, contentColor, content) =
  * Scaffold-27mzLpw (through a method handle with the caller's composer and ints). The content gets its
  * PaddingValues as the renamed h3 (BridgeLambdas.adapt).
+ * Not the project's own code.
  */
 package androidx.compose.material;
 

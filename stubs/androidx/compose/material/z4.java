@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.material.z4 is the renamed material ProgressIndicatorKt:
  * e = CircularProgressIndicator(modifier, color, strokeWidth, backgroundColor, strokeCap) =
  * CircularProgressIndicator-LxG7B9w (8 arguments, through a method handle with the caller's composer and ints).
+ * Not the project's own code.
  */
 package androidx.compose.material;
 

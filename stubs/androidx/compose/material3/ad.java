@@ -3,6 +3,7 @@
  * instance. c = Container, d = DecorationBox, f = colors (the full colour list), each with the composer
  * and the real function's changed/default ints handed on, renamed values unwrapped and compiled-form
  * lambdas adapted.
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.material3.b5 is the renamed material3 DividerKt: c = HorizontalDivider(
  * modifier, thickness, color) = HorizontalDivider-9IZ8Weo (through a method handle with the caller's composer
  * and ints).
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

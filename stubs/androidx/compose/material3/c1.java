@@ -4,6 +4,7 @@
  * holds a real one, built through the 48-color constructor; real() unwraps). The colors go in the
  * real parameter order (primary, onPrimary, primaryContainer, ... surfaceContainerLowest, then the
  * twelve fixed colors).
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

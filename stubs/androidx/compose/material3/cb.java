@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.material3.cb is the renamed material3 RippleKt: c = ripple(bounded,
  * radius, color) = ripple-H2RKhps (Dp float, raw Color long), d = its $default. Gives the real
  * IndicationNodeFactory, wrapped as the renamed b2 that compiled-form callers cast it to.
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

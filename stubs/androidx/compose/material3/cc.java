@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.material3.cc is the renamed SheetState (a final class, so cc holds
  * the real one: real() / cc.real(x) unwrap it before it goes to a real ModalBottomSheet; cc.of wraps).
  * g = getCurrentValue (the real SheetValue).
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

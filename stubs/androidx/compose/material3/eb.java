@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.material3.eb is the renamed ScaffoldDefaults; eb.a is the object, a(composer,
  * changed) = contentWindowInsets as the renamed WindowInsets (r4).
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

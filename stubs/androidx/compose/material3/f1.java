@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.material3.f1 is the renamed material3 ColorSchemeKt: e = contentColorFor(color)
  * in composition (contentColorFor-<mangling>(long, Composer, int)), colours as raw longs.
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

@@ -3,6 +3,7 @@
  * b = AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape,
  * containerColor, iconContentColor, titleContentColor, textContentColor, tonalElevation, properties)
  * = AlertDialog-Oix01E0; the composer and the real function's three ints handed on as they come.
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.material3.je is the renamed TopAppBarColors (a final class): je holds
  * the real one; the compiled constructor is (containerColor, scrolledContainerColor,
  * navigationIconContentColor, titleContentColor, actionIconContentColor as raw Color longs, marker).
+ * Not the project's own code.
  */
 package androidx.compose.material3
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.material3.k0 is the renamed material3 BottomSheetScaffoldKt:
  * d = rememberStandardBottomSheetState(initialValue, confirmValueChange, skipHiddenState) (composer,
  * changed and default mask handed on), as the renamed SheetState (cc).
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

@@ -3,6 +3,7 @@
  * topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition, containerColor,
  * contentColor, contentWindowInsets, content) = Scaffold-TvnljyQ (through a method handle with the caller's
  * composer and ints). The content gets its PaddingValues as the renamed h3 (BridgeLambdas.arg).
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

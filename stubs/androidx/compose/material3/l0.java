@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.material3.l0 is the renamed ButtonColors (a final class): l0 holds the
  * real one (m0.b hands it out; r0 unwraps it).
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

@@ -3,6 +3,7 @@
  * b = buttonColors-ro_MJ88(containerColor, contentColor, disabledContainerColor, disabledContentColor),
  * c = buttonElevation-R_JCAzs(default, pressed, focused, hovered, disabled) (Dp floats), called through
  * method handles with the caller's composer and ints; results are the renamed l0 / n0 holders.
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.material3.m7 is the renamed material3 MaterialThemeKt:
  * f = MaterialTheme(colorScheme, shapes, typography, content) (colorScheme as the renamed c1 or a real
  * one).
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

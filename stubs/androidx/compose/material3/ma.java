@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.material3.ma is the renamed ProgressIndicatorDefaults; ma.a is the object,
  * m() = ProgressAnimationSpec (the spring that progress indicators animate their progress with).
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.material3.n0 is the renamed ButtonElevation (a final class): n0 holds the
  * real one (m0.c hands it out; r0 unwraps it).
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

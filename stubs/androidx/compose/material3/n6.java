@@ -3,6 +3,7 @@
  * contentDescription, modifier, tint) and e = Icon(ImageVector, ...) (both Icon-ww6aTOc; tint a raw
  * Color long), then the composer, changed and default mask of the real function, handed on as they
  * come (method handles: Java cannot spell the mangled name).
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

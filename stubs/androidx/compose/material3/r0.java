@@ -5,6 +5,7 @@
  * d/e are adjacent letters, but the kept members need not be all five buttons; d is read as Button
  * (its call passes elevation = null explicitly, which only changes a filled Button) and e as
  * TextButton (the dismiss buttons of dialogs).
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

@@ -3,6 +3,7 @@
  * C = rememberModalBottomSheetState(skipPartiallyExpanded, confirmValueChange) (composer, changed,
  * default mask handed on), as the renamed SheetState (cc). The state is remembered by real Compose, so
  * the same real SheetState comes back on each pass (cc equality follows it).
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

@@ -6,6 +6,7 @@
  * bridge hands them on unchanged (through a method handle: Java cannot spell the mangled names).
  * Renamed argument types (TextAutoSize, FontStyle, TextAlign, TextStyle ...) come in as Object and are
  * unwrapped; Dp/TextUnit/Color are raw longs. onTextLayout gets the result as the renamed b4.
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

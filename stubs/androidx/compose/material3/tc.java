@@ -4,6 +4,7 @@
  * d = Surface(onClick, modifier, enabled, shape, ..., interactionSource, content) = Surface-o_FOJdg;
  * then the composer and the real function's changed/default ints, handed on as they come. Colors
  * are raw longs, elevations raw Dp floats; renamed Shape/BorderStroke values are unwrapped.
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

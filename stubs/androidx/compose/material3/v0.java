@@ -4,6 +4,7 @@
  * called through a method handle with the caller's composer and ints; the result is the real
  * CardColors, which the card bridge y0.b takes as it is. c = cardElevation-aqJV_2Y (six elevations as
  * raw Dp floats), likewise.
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

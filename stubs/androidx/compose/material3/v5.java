@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.material3.v5 is the renamed FabPosition (a value class); v5.a is its Companion,
  * a() = End as the raw Int that the renamed Scaffold (kb.f) takes.
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.material3.v6 is the renamed material3 InteractiveComponentSizeKt:
  * c = LocalMinimumInteractiveComponentEnforcement, d = LocalMinimumInteractiveComponentSize (a Dp
  * local: the boxed renamed Dp h goes in unwrapped).
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

@@ -3,6 +3,7 @@
  * modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, scrollBehavior) =
  * TopAppBar-GHTll3U (11 arguments, through a method handle with the caller's composer and ints); renamed
  * values (colors je, insets r4, modifier) unwrapped.
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

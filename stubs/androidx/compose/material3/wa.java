@@ -5,6 +5,7 @@
  * trackColor, strokeCap, gapSize, drawStopIndicator) (LinearProgressIndicator-GJbTh5U); composer and
  * the real function's changed/default ints handed on; the stop-indicator block gets its DrawScope as
  * the renamed drawscope.f.
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

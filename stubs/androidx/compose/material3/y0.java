@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.material3.y0 is the renamed material3 CardKt: b = Card(modifier, shape,
  * colors, elevation, border, content) (composer and the real function's changed/default ints handed on;
  * renamed values unwrapped; the content gets its ColumnScope as j0).
+ * Not the project's own code.
  */
 package androidx.compose.material3;
 

@@ -2,6 +2,7 @@
  * Compose bridge: a real Composer seen as the renamed androidx.compose.runtime.r (see r.java).
  * Every Composer member goes to the wrapped real composer. Java, because Kotlin does not let a
  * class of another module implement the (Kotlin-sealed) Composer; the JVM has no such limit.
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

@@ -3,6 +3,7 @@
  * uses it when its values are of renamed types. r.p(local) consumes it and turns the value into the
  * renamed type (BridgeValues.renamed); d(value) = provides, with the value unwrapped, as the renamed
  * ProvidedValue (s3).
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

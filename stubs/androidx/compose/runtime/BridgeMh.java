@@ -1,6 +1,7 @@
 /*
  * Compose bridge plumbing (no renamed name): calls of real Compose members whose JVM names Java
  * cannot spell (value-class mangling such as Text-Nvy7gAk or box-impl), through method handles.
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

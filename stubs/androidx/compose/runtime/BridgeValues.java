@@ -1,6 +1,7 @@
 /*
  * Compose bridge plumbing (no renamed name): a real Compose value as the renamed type that
  * compiled-form code casts it to (values read from composition locals).
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

@@ -1,5 +1,6 @@
 /*
  * Compose bridge: androidx.compose.runtime.b5 is the renamed SnapshotIntStateKt: a = mutableIntStateOf.
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.runtime.b6 is the renamed Updater (a value class over the
  * composer), as the inlined Layout/ComposeNode code of the compiled-form UI calls it:
  * c = Updater(composer), g = set, f = init. Not @Composable: plain calls on the given composer.
+ * Not the project's own code.
  */
 package androidx.compose.runtime
 

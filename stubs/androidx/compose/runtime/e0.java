@@ -3,6 +3,7 @@
  * d = CompositionLocalProvider(value, content), e = CompositionLocalProvider(values[], content) (values
  * as the renamed s3 or real ones),
  * g = compositionLocalOf$default(policy, defaultFactory), j = staticCompositionLocalOf(defaultFactory).
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

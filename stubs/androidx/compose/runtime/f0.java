@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.runtime.f0 is the renamed CompositionLocalMap, as the renamed
  * getCurrentCompositionLocalMap (r.t()) returns it. It holds the real map; b6 hands the real map on.
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

@@ -1,5 +1,6 @@
 /*
  * Compose bridge: androidx.compose.runtime.m is the renamed ComposablesKt.
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

@@ -4,6 +4,7 @@
  * e = derivedStateOf, h = mutableStateMapOf(), j = mutableStateOf$default (value, policy),
  * r = rememberUpdatedState, u = toMutableStateMap. States come back as the renamed u5/q2, maps as
  * the renamed SnapshotStateMap (snapshots.h0).
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

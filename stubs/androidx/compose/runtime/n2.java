@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.runtime.n2 is the renamed MutableFloatState; it extends the real
  * interface. a = getFloatValue, s = setFloatValue (from the get/set call pairs). n2.of wraps a real one.
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.runtime.n3 is the renamed PrimitiveSnapshotStateKt
  * (a = mutableFloatStateOf).
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

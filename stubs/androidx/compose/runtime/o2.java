@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.runtime.o2 is the renamed MutableIntState: d = getIntValue,
  * g = setIntValue (getValue/setValue keep their real names); o2.of wraps a real one.
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

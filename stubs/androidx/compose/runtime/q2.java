@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.runtime.q2 is the renamed MutableState (also a u5, the renamed
  * State); q2.of wraps a real MutableState (getValue/setValue keep their real names).
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

@@ -10,6 +10,7 @@
  * hands a composer to compiled-form code: composable lambdas made by internal.p, restart lambdas
  * given to s4.a, and the content lambdas of bridged layout functions.
  * Ordinary @Composable source calls compiled-form code with r.of(currentComposer).
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

@@ -4,6 +4,7 @@
  * real Composer.consume and r.p read it, and d = provides gives the renamed ProvidedValue (s3) with the
  * value unwrapped. Provided values behave as a static local's (a change recomposes the whole provided
  * subtree), which is what e0.j asks for and a superset of what e0.g (compositionLocalOf) recomposes.
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

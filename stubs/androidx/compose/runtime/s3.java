@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.runtime.s3 is the renamed ProvidedValue (a final class, so s3 holds
  * a real one; real() unwraps, e0 unwraps before CompositionLocalProvider). s3.i is ProvidedValue's
  * $stable. A renamed local's provides (BridgeLocal.d) returns an s3.
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

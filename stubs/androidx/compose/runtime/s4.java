@@ -4,6 +4,7 @@
  * as an r. Two forms: a(U) takes the compiled code's untyped lambdas (parameters r and int, any
  * return: the restart call may be void), a(Object) a Function2 object (new Function2, casts,
  * Kotlin lambdas).
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

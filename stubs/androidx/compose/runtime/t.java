@@ -1,5 +1,6 @@
 /*
  * Compose bridge: androidx.compose.runtime.t is the renamed ComposerKt (trace events).
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.runtime.t0 is the renamed DisposableEffectScope (a final class, so
  * t0 holds the real one; x0 hands it to compiled-form effects). a = onDispose.
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.runtime.u5 is the renamed State; it extends the real interface and
  * u5.of wraps a real State (getValue keeps its real name).
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

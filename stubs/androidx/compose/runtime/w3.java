@@ -1,5 +1,6 @@
 /*
  * Compose bridge: androidx.compose.runtime.w3 is the renamed RecomposeScopeImplKt.
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

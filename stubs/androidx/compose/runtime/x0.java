@@ -3,6 +3,7 @@
  * c = DisposableEffect(key1, key2, effect), d = DisposableEffect(key1, effect), h = LaunchedEffect(key1,
  * block), j = SideEffect(effect), l = createCompositionCoroutineScope(context, composer). Disposable
  * effects get their scope as the renamed t0.
+ * Not the project's own code.
  */
 package androidx.compose.runtime;
 

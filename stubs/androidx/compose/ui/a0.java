@@ -1,5 +1,6 @@
 /*
  * Compose bridge: androidx.compose.ui.a0 is the renamed ZIndexModifierKt. a = zIndex.
+ * Not the project's own code.
  */
 package androidx.compose.ui;
 

@@ -3,6 +3,7 @@
  * c.c_2 = Alignment.Vertical, c.a = the Companion type, c.a_5 its instance). The companion getters
  * a..o are the real ones in alphabetical order (Bottom .. TopStart), as the call sites show
  * (Box policies take o = TopStart / e = Center, Row takes l = Top, Column takes k = Start, ...).
+ * Not the project's own code.
  */
 package androidx.compose.ui
 

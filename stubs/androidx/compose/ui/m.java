@@ -3,6 +3,7 @@
  * materializeModifier is @PublishedApi internal (public on the JVM, hidden from Kotlin callers).
  * d = composed(inspectorInfo, factory), f = composed$default(inspectorInfo, factory): the factory gets the modifier as an r and the composer
  * as a runtime.r.
+ * Not the project's own code.
  */
 package androidx.compose.ui;
 

@@ -4,6 +4,7 @@
  * Modifier becomes an r through r.of (a delegating wrapper that real() unwraps). k1 = then,
  * M0 = the Modifier companion (its renamed type r.a); r.Companion (as some callers spell it) is that
  * same empty modifier.
+ * Not the project's own code.
  */
 package androidx.compose.ui
 

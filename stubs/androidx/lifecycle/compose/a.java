@@ -2,6 +2,7 @@
  * Compose bridge: androidx.lifecycle.compose.a is the renamed FlowExtKt: c = collectAsStateWithLifecycle
  * (StateFlow, lifecycleOwner, minActiveState, context) with the composer and the real function's
  * changed/default ints handed on; the state comes back as the renamed State (u5).
+ * Not the project's own code.
  */
 package androidx.lifecycle.compose;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.lifecycle.compose.o is the renamed LifecycleEffectKt: n = LifecycleEventEffect
  * (event, lifecycleOwner, onEvent) with the composer and the real function's changed/default ints handed on.
+ * Not the project's own code.
  */
 package androidx.lifecycle.compose;
 

@@ -1,5 +1,6 @@
 // Stand-in for the Braze SDK's BaseStorage (not in the served 41.1.1): a key-value store held in memory, with the
 // lock that callers hold around a read and write.
+// Not the project's own code.
 package com.braze.storage
 
 import com.braze.enums.StorageKey

@@ -1,5 +1,6 @@
 // Stand-in for the Braze SDK's PermissionCountsStorage (not in the served 41.1.1): its SharedPreferences-to-DataStore migration step,
 // which here keeps the DataStore's current preferences.
+// Not the project's own code.
 package com.braze.storage
 
 import androidx.datastore.migrations.SharedPreferencesView

@@ -1,5 +1,6 @@
 // Stand-in for a Braze SDK store that this tree names x3 (a newer Braze than the served 41.1.1, which has no
 // com.braze.storage.x3): string values under the names of the j keys, kept in the SharedPreferences file named storageName.
+// Not the project's own code.
 package com.braze.storage
 
 import android.content.Context

@@ -1,5 +1,6 @@
 // Stand-in for the Braze SDK's SdkLogger (a newer Braze than the served android-sdk-base 41.1.1, which has
 // BrazeLogger only): the members the project's classes call; each message goes to the real BrazeLogger.
+// Not the project's own code.
 package com.braze.support
 
 object SdkLogger {

@@ -1,5 +1,6 @@
 // Stand-in for the Twilio Conversations SDK's CallbackListener (com.twilio:conversations-android is not served): the
 // result of an asynchronous call, or its error.
+// Not the project's own code.
 package com.twilio.conversations
 
 import com.twilio.util.ErrorInfo

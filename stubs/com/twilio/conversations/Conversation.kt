@@ -1,5 +1,6 @@
 // Stand-in for the Twilio Conversations SDK's Conversation (com.twilio:conversations-android is not served): a
 // conversation kept in memory, with its participants, messages and listeners; nothing reaches a server.
+// Not the project's own code.
 package com.twilio.conversations
 
 class Conversation(val sid: String, val friendlyName: String?) {

@@ -1,5 +1,6 @@
 // Stand-in for the Twilio Conversations SDK's ConversationsClient (com.twilio:conversations-android is not served): a
 // client that reaches no server, so it stays disconnected and holds no conversations.
+// Not the project's own code.
 package com.twilio.conversations
 
 import android.content.Context

@@ -1,5 +1,6 @@
 // Stand-in for the Twilio Conversations SDK's ConversationsClientListener (com.twilio:conversations-android is not
 // served).
+// Not the project's own code.
 package com.twilio.conversations
 
 import com.twilio.util.ErrorInfo

@@ -1,4 +1,5 @@
 // Stand-in for the Twilio Conversations SDK's Message (com.twilio:conversations-android is not served).
+// Not the project's own code.
 package com.twilio.conversations
 
 import java.util.Date

@@ -1,5 +1,6 @@
 // Stand-in for the Twilio Conversations SDK's Participant (com.twilio:conversations-android is not served): one member
 // of a conversation, known by its identity, with its attributes.
+// Not the project's own code.
 package com.twilio.conversations
 
 class Participant(val identity: String?) {

@@ -1,4 +1,5 @@
 // Stand-in for the Twilio Conversations SDK's User (com.twilio:conversations-android is not served).
+// Not the project's own code.
 package com.twilio.conversations
 
 class User(val identity: String?) {

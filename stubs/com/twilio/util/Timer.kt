@@ -1,5 +1,6 @@
 // Stand-in for the Twilio Conversations SDK's Timer (com.twilio:conversations-android is not served): the scope that
 // runs the countdown, and its job, which cancel() stops.
+// Not the project's own code.
 package com.twilio.util
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,6 @@
 // Stand-in for the Twilio Conversations SDK's logger (com.twilio:conversations-android is not served): a named logger
 // that writes to android.util.Log, and the package's own logger.
+// Not the project's own code.
 package com.twilio.util
 
 import android.util.Log

@@ -3,6 +3,7 @@
  * (ProductRestrictionBlurBoxKt), handed on to the real haze-android (pom) under its own names:
  * i3 = HazeState, d2.b = hazeSource, x1.b = the effect's input (the source state), f2 = the blur
  * mode, which the real library has no counterpart for (its effect picks the mode itself).
+ * Not the project's own code.
  */
 package dev.chrisbanes.haze
 

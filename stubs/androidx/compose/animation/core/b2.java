@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.animation.core.b2 is the renamed StartOffset (an inline class, held
  * as its long, as m.d's infiniteRepeatable takes it): c = StartOffset(offsetMillis, offsetType)$default,
  * handed on to the real constructor-impl$default (Java cannot spell the mangled name).
+ * Not the project's own code.
  */
 package androidx.compose.animation.core;
 

@@ -3,6 +3,7 @@
  * rememberInfiniteTransition(label), c = animateFloat(transition, initial, target, spec, label); composer
  * and the real function's changed/default ints handed on. The transition is the renamed z0 holder; the
  * State comes back as a u5.
+ * Not the project's own code.
  */
 package androidx.compose.animation.core;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.animation.core.f is the renamed AnimateAsStateKt: e = animateFloatAsState(
  * targetValue, animationSpec, visibilityThreshold, label, finishedListener) (8 arguments); composer and the
  * real function's changed/default ints handed on; the State comes back as a u5.
+ * Not the project's own code.
  */
 package androidx.compose.animation.core;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.animation.core.g0 is the renamed Easing; it extends the real
  * interface. g0.of wraps a real one (p0's getters hand out g0s).
+ * Not the project's own code.
  */
 package androidx.compose.animation.core;
 

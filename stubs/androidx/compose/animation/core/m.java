@@ -4,6 +4,7 @@
  * repeatMode, initialStartOffset), e = its $default, j = snap$default, l = spring$default,
  * m = tween, n = tween$default. Renamed Easing/RepeatMode values are unwrapped; the StartOffset is a
  * raw long.
+ * Not the project's own code.
  */
 package androidx.compose.animation.core;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.animation.core.p0 is the renamed EasingKt (getters in alphabetical
  * order): a = FastOutLinearInEasing, b = FastOutSlowInEasing, c = LinearEasing, d = LinearOutSlowInEasing.
+ * Not the project's own code.
  */
 package androidx.compose.animation.core;
 

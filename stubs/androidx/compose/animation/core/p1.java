@@ -1,5 +1,6 @@
 /*
  * Compose bridge: androidx.compose.animation.core.p1 is the renamed RepeatMode enum (same constants).
+ * Not the project's own code.
  */
 package androidx.compose.animation.core;
 

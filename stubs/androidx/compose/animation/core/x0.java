@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.animation.core.x0 is the renamed InfiniteRepeatableSpec; only its
  * $stable (x0.d, used in changed bits) is called. m.d/m.e hand out the real spec.
+ * Not the project's own code.
  */
 package androidx.compose.animation.core;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.animation.core.z0 is the renamed InfiniteTransition (a final class):
  * z0 holds the real one; z0.f is InfiniteTransition's $stable (used in changed bits).
+ * Not the project's own code.
  */
 package androidx.compose.animation.core;
 

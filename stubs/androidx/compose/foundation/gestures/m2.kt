@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.gestures.m2 is the renamed TargetedFlingBehavior; it
  * extends the real interface (m2.of wraps a real one; snapping.m hands rememberSnapFlingBehavior's
  * result back as m2, lazy.d unwraps it).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.gestures
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.interaction.l is the renamed MutableInteractionSourceKt:
  * a = MutableInteractionSource(), as the renamed m.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.interaction;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.interaction.m is the renamed MutableInteractionSource;
  * it extends the real interface (m.of wraps a real one; l.a makes one).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.interaction
 

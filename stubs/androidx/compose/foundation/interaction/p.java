@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.interaction.p is the renamed PressInteractionKt:
  * a = collectIsPressedAsState (composer and changed handed on; the State comes back as a u5).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.interaction;
 

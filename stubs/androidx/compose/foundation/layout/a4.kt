@@ -4,6 +4,7 @@
  * $default forms take the mask and marker of the compiled call. Dp arguments are raw floats.
  * Plain (non-@Composable) functions: modifiers need no composer. Dp.Unspecified (a $default
  * left-out min/max) is NaN.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout
 

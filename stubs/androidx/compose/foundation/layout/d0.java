@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.layout.d0 is the renamed BoxWithConstraintsKt:
  * d = BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content), composer and
  * the real function's changed/default ints handed on; the content gets its scope as an e0.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

@@ -3,6 +3,7 @@
  * h = FlowRow(modifier, horizontalArrangement, verticalArrangement, itemVerticalAlignment,
  * maxItemsInEachRow, maxLines, content) (10 arguments: no overflow), composer and the real function's
  * changed/default ints handed on; the content gets its scope as a p1.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

@@ -1,5 +1,6 @@
 /*
  * Compose bridge: androidx.compose.foundation.layout.d4 is the renamed SpacerKt (a = Spacer).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

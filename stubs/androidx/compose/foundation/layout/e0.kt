@@ -3,6 +3,7 @@
  * extends the real interface and the renamed BoxScope (y). e0.of wraps a real scope (BridgeLambdas
  * does it for the content of BoxWithConstraints, see d0). From the call sites: c = constraints
  * (a raw Constraints long), e = maxWidth, i = maxHeight (raw Dp floats).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.layout.e2 is the renamed IntrinsicKt:
  * a = height(IntrinsicSize), b = width(IntrinsicSize).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.layout.e3 is the renamed PaddingKt (letters: the real
  * names in alphabetical order over the kept members; $default forms take mask and marker).
  * Dp arguments are raw floats. Plain functions (no composer).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout
 

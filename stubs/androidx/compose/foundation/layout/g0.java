@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.layout.g0 is the renamed ColumnKt
  * (a = columnMeasurePolicy, as the inlined Column calls it).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.layout.g2 is the renamed IntrinsicSize enum (same
  * constants); real() gives the real constant.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.layout.h3 is the renamed PaddingValues; h3 extends the
  * real interface and h3.of wraps a real one. a = calculateBottomPadding (a raw float); h3.a_5 is the
  * Companion (type h3.a), its a() = Zero.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout
 

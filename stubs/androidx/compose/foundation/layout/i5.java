@@ -3,6 +3,7 @@
  * m = imePadding (after padding(inner).consumeWindowInsets(inner)), o = statusBarsPadding (a toolbar),
  * p = systemBarsPadding (screen and sheet roots). Read from the call sites and the alphabetical order of
  * the kept members; o/p are the least certain.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.layout.j0 is the renamed ColumnScope; it extends the
  * real interface. Letters from the call shapes: a = weight, c = align(Horizontal), static
  * b = weight$default. j0.of turns a real ColumnScope into a j0 (k0 for ColumnScopeInstance).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.layout.j5 is the renamed WindowInsetsSides (a value class
  * over an int; compiled code keeps the raw int). j5.a is the Companion (type j5.a): f = Horizontal,
  * g = Top (app bars take only(Horizontal + Top), the main host only(Horizontal)); static l = plus.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

@@ -7,6 +7,7 @@
  * h SpaceBetween, i SpaceEvenly, j Start (Row default), k Top (Column default), l..q the internal
  * place* helpers (not called), r spacedBy(space), s spacedBy(space, Horizontal),
  * t spacedBy(space, Vertical). Dp arguments are raw floats; e/f/n.a() is getSpacing (a raw float).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout
 

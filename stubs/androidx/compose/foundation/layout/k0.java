@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.layout.k0 is the renamed ColumnScopeInstance (k0.a and
  * k0.a_5 are the instance); a j0 that hands every member on to the real ColumnScopeInstance.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.layout.k5 is the renamed WindowInsets_androidKt (getters of
  * WindowInsets.Companion, with composer and changed): b = displayCutout, f = statusBars (alphabetical
  * among the kept getters; the toolbars take statusBars.union(displayCutout)).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

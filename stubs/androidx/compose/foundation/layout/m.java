@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.layout.m is the renamed AspectRatioKt:
  * a = aspectRatio(ratio, matchHeightConstraintsFirst), b = its $default.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.layout.p1 is the renamed FlowRowScope; it extends the real
  * interface and the renamed RowScope (w3). p1.of turns a real FlowRowScope into a p1 (BridgeLambdas.arg
  * does so for FlowRow content).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.layout.r4 is the renamed WindowInsets; it extends the real
  * interface. r4.a is the Companion's type and r4.a_5 the Companion (compiled code hands it to the k5
  * getters). r4.of wraps a real WindowInsets.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

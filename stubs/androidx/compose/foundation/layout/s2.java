@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.layout.s2 is the renamed OffsetKt: d = offset(x, y) =
  * offset-VpY3zN4 (Dp floats), e = its $default.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

@@ -1,5 +1,6 @@
 /*
  * Compose bridge: androidx.compose.foundation.layout.t is the renamed BoxKt.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.layout.t3 is the renamed RowKt
  * (b = rowMeasurePolicy, as the inlined Row calls it).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

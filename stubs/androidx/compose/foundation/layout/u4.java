@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.layout.u4 is the renamed WindowInsetsKt (alphabetical
  * among kept members): c = WindowInsets(left, top, right, bottom)$default (ints), j = only(sides),
  * k = union. Results are r4.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

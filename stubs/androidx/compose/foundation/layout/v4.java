@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.layout.v4 is the renamed WindowInsetsPaddingKt (alphabetical):
  * a = consumeWindowInsets(PaddingValues), d = windowInsetsPadding(WindowInsets).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.layout.w3 is the renamed RowScope; it extends the real
  * interface. Letters from the call shapes: a = weight, b = alignByBaseline, d = align(Vertical),
  * static c = weight$default. w3.of turns a real RowScope into a w3 (x3 for RowScopeInstance).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

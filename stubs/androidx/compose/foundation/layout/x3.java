@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.layout.x3 is the renamed RowScopeInstance (x3.a, x3.a_5
  * and x3.INSTANCE are the instance); a w3 that hands every member on to the real RowScopeInstance.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.layout.y is the renamed BoxScope; it extends the real
  * interface. Letters from the call shapes: g = align(Alignment), j = matchParentSize.
  * y.of turns a real BoxScope into a y (z for BoxScopeInstance).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

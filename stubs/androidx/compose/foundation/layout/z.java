@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.layout.z is the renamed BoxScopeInstance (z.a and
  * z.INSTANCE are the instance); a y that hands every member on to the real BoxScopeInstance.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.layout;
 

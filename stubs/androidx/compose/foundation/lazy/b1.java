@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.lazy.b1 is the renamed LazyListStateKt:
  * c = rememberLazyListState(firstVisibleItemIndex, firstVisibleItemScrollOffset) (composer, changed,
  * default mask handed on), as the renamed y0.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.lazy;
 

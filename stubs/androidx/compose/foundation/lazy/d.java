@@ -3,6 +3,7 @@
  * d = LazyRow (the 13-parameter forms with overscrollEffect), composer and the real function's
  * changed/default ints handed on as they come; the content gets the list scope as a q0; the state may
  * be the renamed y0.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.lazy;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.lazy.e is the renamed LazyItemScope; it extends the real
  * interface (e.of wraps a real scope: BridgeLambdas turns the scope that real lazy lists hand to item
  * content into an e). Static c = animateItem$default, d = fillParentMaxWidth$default.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.lazy;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.lazy.q is the renamed LazyListItemInfo (an interface, so
  * q holds the real one; y0.A().k() hands out the visible items as q).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.lazy;
 

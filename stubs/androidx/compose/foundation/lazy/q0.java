@@ -3,6 +3,7 @@
  * real interface (q0.of wraps the real scope that LazyColumn/LazyRow hand to their content, see
  * lazy.d). i = items(count, key, contentType, itemContent); static e = item$default(key,
  * contentType, content), d = items$default, j = stickyHeader$default (the indexed Function4 form).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.lazy;
 

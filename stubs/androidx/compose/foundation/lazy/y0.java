@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.lazy.y0 is the renamed LazyListState (a final class, so
  * y0 holds the real one; real() unwraps, lazy.d unwraps it for LazyColumn/LazyRow). A = layoutInfo, whose
  * k = visibleItemsInfo (as the renamed q).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.lazy;
 

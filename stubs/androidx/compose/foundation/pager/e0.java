@@ -3,6 +3,7 @@
  * (the form with overscrollEffect; Dp pageSpacing as a raw float), composer and the real function's
  * changed/default ints handed on as they come; the page content gets the pager scope as a u0
  * (BridgeLambdas). Called through a method handle (its JVM name is mangled).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.pager;
 

@@ -3,6 +3,7 @@
  * PagerState (so it goes straight to HorizontalPager and to Kotlin callers taking PagerState), as the
  * one rememberPagerState makes: its page count is the latest pageCount lambda, held in state (l1.m
  * sets it each composition). A = getCurrentPage.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.pager;
 

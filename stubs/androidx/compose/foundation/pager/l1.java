@@ -3,6 +3,7 @@
  * m = rememberPagerState(initialPage, initialPageOffsetFraction, pageCount) (composer, changed, default
  * mask): an h1 kept through rememberSaveable (its current page and offset saved), its page count
  * updated to the given lambda on every composition.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.pager;
 

@@ -3,6 +3,7 @@
  * interface. a = calculateMainAxisPageSize (the Density receiver as the renamed ui.unit.d), to which
  * the real member hands on. o.b is the renamed PageSize.Fixed(pageSize: Dp): it holds the real Fixed
  * (made through its synthetic constructor, the Dp a raw float) and hands a on to it; real() gives it back.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.pager;
 

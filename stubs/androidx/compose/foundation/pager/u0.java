@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.pager.u0 is the renamed PagerScope; it extends the real
  * interface (no members). u0.of turns the real scope that HorizontalPager hands to a page into a u0
  * (BridgeLambdas.arg does it for compiled-form page lambdas).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.pager;
 

@@ -4,6 +4,7 @@
  * b = its $default, c = selectable(selected, enabled, role, interactionSource, onClick)
  * (selectable-oSLSa3U), d = its $default (the call shapes: 7, 9 and 8 arguments). Masks go to the real
  * $default unchanged; renamed Role/InteractionSource/Indication values are unwrapped.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.selection;
 

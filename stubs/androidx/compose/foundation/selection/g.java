@@ -3,6 +3,7 @@
  * d = triStateToggleable(state, interactionSource, indication, enabled, role, onClick)
  * (triStateToggleable-O2vRcR0; the call shape: 7 arguments, a ToggleableState second, a Function0 last).
  * Renamed ToggleableState/InteractionSource/Indication/Role values are unwrapped.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.selection;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.shape.f is the renamed RoundedCornerShape (a final
  * class): f is a CornerBasedShape that draws as the real RoundedCornerShape it holds (f.of wraps,
  * real() unwraps), so it goes straight into real Compose as a Shape.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.shape
 

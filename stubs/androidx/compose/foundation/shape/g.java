@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.shape.g is the renamed RoundedCornerShapeKt:
  * c = RoundedCornerShape(size: Dp) (a raw float), e = RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart: Dp)
  * with its default mask, f = CircleShape; all as the renamed shape f.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.shape;
 

@@ -3,6 +3,7 @@
  * modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, color, autoSize) (13 arguments:
  * BasicText-RWo7tUw), called through a method handle so the caller's composer and changed/default ints
  * reach it unchanged. Renamed TextStyle (j4), ColorProducer (y1) and TextAutoSize (f5) are turned real.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.text;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.text.f5 is the renamed TextAutoSize: f5 holds the real one.
  * f5.a (and f5.a_5) is the Companion, of type f5.a; static f5.a.b = StepBased$default(companion, minFontSize,
  * maxFontSize, stepSize, mask, marker) (TextUnits as raw longs).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.text;
 

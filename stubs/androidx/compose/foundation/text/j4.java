@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.text.j4 is the renamed KeyboardActions (a final class, so j4
  * holds the real one; real() unwraps). j4.g is the Companion (type j4.a): a = Default.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.text;
 

@@ -3,6 +3,7 @@
  * holds the real one; real() unwraps). k4.g is the Companion (type k4.a): a = Default. The compiled constructor is
  * (capitalization, autoCorrectEnabled, keyboardType, imeAction, platformImeOptions, showKeyboardOnFocus, hintLocales,
  * mask, marker).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.text;
 

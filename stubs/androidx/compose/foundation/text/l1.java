@@ -3,6 +3,7 @@
  * text, modifier, style, softWrap, overflow, maxLines, onTextLayout, onClick) (11 arguments:
  * ClickableText-4YKlhWE), called through a method handle with the caller's composer and ints. The renamed
  * AnnotatedString (ui.text.h) and TextStyle (j4) are unwrapped.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.text;
 

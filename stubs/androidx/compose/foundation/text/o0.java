@@ -4,6 +4,7 @@
  * maxLines, minLines, visualTransformation, onTextLayout, interactionSource, cursorBrush, decorationBox) with the
  * caller's composer and changed/changed1/default ints handed on. Renamed values (TextStyle j4, the interaction
  * source m, the brush w3) are turned real.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.text;
 

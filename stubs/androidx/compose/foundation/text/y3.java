@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.text.y3 is the renamed InlineTextContent (a final class, so
  * y3 holds a real one; real() unwraps; material3.sd.i unwraps the values of its inlineContent map).
  * Constructor as compiled: (placeholder, children), children the composable (String, Composer, Int).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.text;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.text.z3 is the renamed InlineTextContentKt:
  * a = appendInlineContent(builder, id, alternateText) on the renamed AnnotatedString.Builder h.b.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.text;
 

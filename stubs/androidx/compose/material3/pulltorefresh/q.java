@@ -3,6 +3,7 @@
  * j = PullToRefreshBox(isRefreshing, onRefresh, modifier, state, contentAlignment, indicator, content)
  * (composer and the real function's changed/default ints handed on; renamed values unwrapped; the
  * indicator and content get their BoxScope as y).
+ * Not the project's own code.
  */
 package androidx.compose.material3.pulltorefresh;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.material3.windowsizeclass.a is the renamed
  * AndroidWindowSizeClass_androidKt: a = calculateWindowSizeClass(activity), then the composer and
  * changed of the real function; the real WindowSizeClass comes back as c.
+ * Not the project's own code.
  */
 package androidx.compose.material3.windowsizeclass;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.material3.windowsizeclass.c is the renamed WindowSizeClass; c holds
  * a real one (c.of wraps it, real() unwraps). b = widthSizeClass (a raw WindowWidthSizeClass int).
+ * Not the project's own code.
  */
 package androidx.compose.material3.windowsizeclass;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.material3.windowsizeclass.d is the renamed WindowWidthSizeClass (a
  * value class over an int; the compiled-form code holds it raw). k = equals-impl0 (two raw classes);
  * d.b is the Companion (d = Compact).
+ * Not the project's own code.
  */
 package androidx.compose.material3.windowsizeclass;
 

@@ -5,6 +5,7 @@
  * argument into its renamed type (RowScope -> w3, ColumnScope -> j0, BoxWithConstraintsScope -> e0, BoxScope -> y,
  * LazyItemScope -> lazy.e, LazyGridItemScope -> lazy.grid.z, FlowRowScope -> p1, AnimatedVisibilityScope -> animation.j, PaddingValues -> h3,
  * PagerScope -> pager.u0).
+ * Not the project's own code.
  */
 package androidx.compose.runtime.internal
 

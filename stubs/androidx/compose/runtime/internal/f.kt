@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.runtime.internal.f is the renamed ComposableLambda (the type that
  * p.b / p.d return); it extends the real interface, f.of wraps a real one (every invoke delegated).
+ * Not the project's own code.
  */
 package androidx.compose.runtime.internal
 

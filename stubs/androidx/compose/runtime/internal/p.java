@@ -5,6 +5,7 @@
  * renamed ComposableLambda (internal.f), typed as the caller's target (f, Function2<r, Integer, Unit>,
  * Function3 ...: the value is all of them). Java, so that d
  * takes the composer explicitly (no @Composable bridge function).
+ * Not the project's own code.
  */
 package androidx.compose.runtime.internal;
 

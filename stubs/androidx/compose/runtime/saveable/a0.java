@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.runtime.saveable.a0 is the renamed SaverKt: c = Saver(save, restore)
  * (the save function gets the scope as the renamed b0); the result is an x.
+ * Not the project's own code.
  */
 package androidx.compose.runtime.saveable;
 

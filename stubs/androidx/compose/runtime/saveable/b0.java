@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.runtime.saveable.b0 is the renamed SaverScope; it extends the real
  * interface (a0.c hands save functions a b0).
+ * Not the project's own code.
  */
 package androidx.compose.runtime.saveable;
 

@@ -5,6 +5,7 @@
  * type (a MutableState the init makes comes back as it was made). With the default saver, the real
  * state behind a bridge wrapper is what is saved (the registry can't save the wrapper), and it comes back
  * wrapped again.
+ * Not the project's own code.
  */
 package androidx.compose.runtime.saveable;
 

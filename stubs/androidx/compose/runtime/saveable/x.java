@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.runtime.saveable.x is the renamed Saver; it extends the real interface,
  * so an x goes straight to rememberSaveable. x.of wraps a real one.
+ * Not the project's own code.
  */
 package androidx.compose.runtime.saveable;
 

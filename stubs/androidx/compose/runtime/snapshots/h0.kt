@@ -3,6 +3,7 @@
  * class): h0 is a MutableMap that hands every call on to the real SnapshotStateMap it holds (reads
  * and writes stay snapshot-observed); real() unwraps. (Its only compiled-form user, core.ui.utils
  * ComposeUtilsKt, reads it as a map: MapsKt.toList(map), m5.u(pairs), m5.h().)
+ * Not the project's own code.
  */
 package androidx.compose.runtime.snapshots
 

@@ -1,5 +1,6 @@
 /*
  * Compose bridge: androidx.compose.ui.draw.a is the renamed AlphaKt: a = alpha.
+ * Not the project's own code.
  */
 package androidx.compose.ui.draw;
 

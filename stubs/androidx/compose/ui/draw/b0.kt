@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.draw.b0 is the renamed ShadowKt (b = shadow$default, which takes
  * mask and marker). Dp arguments are raw floats, colours raw Color longs. Plain function (no composer).
+ * Not the project's own code.
  */
 package androidx.compose.ui.draw
 

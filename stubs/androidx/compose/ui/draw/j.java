@@ -1,5 +1,6 @@
 /*
  * Compose bridge: androidx.compose.ui.draw.j is the renamed ClipKt: a = clip(shape), b = clipToBounds.
+ * Not the project's own code.
  */
 package androidx.compose.ui.draw;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.draw.n is the renamed DrawModifierKt: b = drawBehind(onDraw), the
  * draw block getting its scope as the renamed DrawScope (drawscope.f).
+ * Not the project's own code.
  */
 package androidx.compose.ui.draw;
 

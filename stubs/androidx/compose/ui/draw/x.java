@@ -1,5 +1,6 @@
 /*
  * Compose bridge: androidx.compose.ui.draw.x is the renamed RotateKt: a = rotate(degrees).
+ * Not the project's own code.
  */
 package androidx.compose.ui.draw;
 

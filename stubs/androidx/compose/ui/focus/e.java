@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.focus.e is the renamed FocusChangedModifierKt: a = onFocusChanged
  * (the callback gets the FocusState as an r0; the modifier comes back as an r).
+ * Not the project's own code.
  */
 package androidx.compose.ui.focus;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.focus.j0 is the renamed FocusRequester (a final class, so j0
  * holds a real one, made by its public constructor or handed in through of(); real() unwraps). Static f =
  * requestFocus(focusDirection)$default.
+ * Not the project's own code.
  */
 package androidx.compose.ui.focus;
 

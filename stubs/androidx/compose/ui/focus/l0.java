@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.focus.l0 is the renamed FocusRequesterModifierKt:
  * a = focusRequester(requester) (the renamed j0 unwrapped).
+ * Not the project's own code.
  */
 package androidx.compose.ui.focus;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.focus.q is the renamed FocusManager; it extends the real
  * interface (q.of wraps a real one; values of LocalFocusManager come back as q).
+ * Not the project's own code.
  */
 package androidx.compose.ui.focus
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.focus.r0 is the renamed FocusState; it extends the real interface
  * (r0.of wraps a real one; real() unwraps).
+ * Not the project's own code.
  */
 package androidx.compose.ui.focus;
 

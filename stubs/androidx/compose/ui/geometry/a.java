@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.geometry.a is the renamed CornerRadius: b = its constructor-impl,
  * the packed x/y radius long handed back as it is (CornerRadius is a value class over that long).
+ * Not the project's own code.
  */
 package androidx.compose.ui.geometry;
 

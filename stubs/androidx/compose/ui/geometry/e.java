@@ -3,6 +3,7 @@
  * long; compiled-form code holds the raw long). d = box-impl (e is the boxed form; real() gives the
  * real boxed Offset), e = constructor-impl, t = unbox-impl. e.b is the Companion (type e.a): a = Infinite,
  * b = Unspecified, c = Zero (raw longs).
+ * Not the project's own code.
  */
 package androidx.compose.ui.geometry;
 

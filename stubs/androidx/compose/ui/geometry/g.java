@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.geometry.g is the renamed Rect (a final class): g holds the
  * real one. Letters from the call shapes (right - left, bottom - top): e = bottom, j = left,
  * k = right, m = top, t = isEmpty.
+ * Not the project's own code.
  */
 package androidx.compose.ui.geometry;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.geometry.k is the renamed Size (a value class over a packed long;
  * compiled code keeps the raw long): k is the boxed form (c = box-impl, d = constructor-impl, p = unbox-impl;
  * real() gives the real boxed Size).
+ * Not the project's own code.
  */
 package androidx.compose.ui.geometry;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.graphics.f3 is the renamed PathEffect; f3.a is its Companion type,
  * f3.a_5 the instance, and a.b = dashPathEffect$default (mask bit 2: phase left out, 0).
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics;
 

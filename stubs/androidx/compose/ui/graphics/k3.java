@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.graphics.k3 is the renamed RectHelper_androidKt:
  * e = toComposeRect(android.graphics.Rect) (as the renamed geometry.g).
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics;
 

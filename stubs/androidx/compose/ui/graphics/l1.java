@@ -3,6 +3,7 @@
  * one. l1.b is the Companion (type l1.a); static l1.a.e = linearGradient(colors: List, start, end,
  * tileMode)$default (Offsets as raw longs, colors as renamed v1 boxes), l1.a.i = verticalGradient(
  * colorStops: Pair[], startY, endY, tileMode)$default (stop colors as v1 boxes). Masks handed on.
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.graphics.l3 is the renamed RectangleShapeKt: a = RectangleShape
  * (as the renamed s3).
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics;
 

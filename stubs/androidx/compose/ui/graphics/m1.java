@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.graphics.m1 is the renamed Brush file class (BrushKt):
  * a = ShaderBrush(shader), handed back as the renamed Brush (l1).
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics;
 

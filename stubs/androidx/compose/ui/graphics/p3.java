@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.graphics.p3 is the renamed Shader_androidKt file class:
  * a = LinearGradientShader(from, to, colors, colorStops, tileMode) (Offsets as raw longs, colors as
  * renamed v1 boxes, the tile mode as a raw int).
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics;
 

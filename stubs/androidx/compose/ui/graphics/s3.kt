@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.graphics.s3 is the renamed Shape; it extends the real interface
  * (Kotlin: the real member createOutline has a mangled JVM name). s3.of wraps a real shape (l3.a hands out
  * RectangleShape as an s3); real() unwraps.
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.graphics.u1 is the renamed ClipOp (a value class, so its values
  * are raw ints): u1.a is its Companion, whose a = Difference and b = Intersect.
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics;
 

@@ -4,6 +4,7 @@
  * the real boxed Color). Static: k = copy$default(alpha, red, green, blue), m = equals-impl0.
  * v1.b is the Companion (type v1.a), from the call sites: d = Transparent, e = Unspecified
  * (the Icon tint), f = White (a = Black).
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.graphics.w1 is the renamed ColorFilter (its constructor is
  * internal): w1 holds the real one; real() gives it back to real Compose (f0.unwrap).
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics;
 

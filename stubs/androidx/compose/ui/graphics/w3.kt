@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.graphics.w3 is the renamed SolidColor (a final Brush): w3 holds the
  * real one; the compiled constructor is (raw Color long, marker). real() gives the real brush.
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.graphics.x1 is the renamed ColorKt: b = Color(argb int),
  * d = Color(argb long), j = toArgb (Colors are raw longs).
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics;
 

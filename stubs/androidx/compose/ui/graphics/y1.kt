@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.graphics.y1 is the renamed ColorProducer (a = invoke, the raw
  * Color long). Compiled-form Java implements it, and Java cannot spell the real member (invoke-0d7_KjU),
  * so y1 is its own interface; y1.real turns one into a real ColorProducer where it is handed on.
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics
 

@@ -3,6 +3,7 @@
  * Int; compiled-form code passes it as a raw int). z3.a is the Companion: c = Clamp, taken from its
  * only call site, the shimmer's gradient, which spans exactly the area it draws, where every tile
  * mode draws the same.
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.layout.a1 is the renamed MeasureResult; it extends the real
  * interface (a1.of wraps a real one, so it goes straight back to real Compose).
+ * Not the project's own code.
  */
 package androidx.compose.ui.layout
 

@@ -4,6 +4,7 @@
  * blocks a b1). Static Q0 = layout(width, height, alignmentLines, placementBlock)$default, the block
  * getting the renamed PlacementScope (g2.a): Q0(P) takes the compiled code's untyped lambdas (a void
  * body is fine), Q0(Any) a Function1 object.
+ * Not the project's own code.
  */
 package androidx.compose.ui.layout
 

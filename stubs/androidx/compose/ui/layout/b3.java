@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.layout.b3 is the renamed SubcomposeLayoutKt: d = SubcomposeLayout(
  * modifier, measurePolicy) with its default mask; the policy gets the renamed scope (h3) and the boxed
  * renamed Constraints (ui.unit.b) and returns an a1 (a real MeasureResult).
+ * Not the project's own code.
  */
 package androidx.compose.ui.layout;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.layout.c0 is the renamed LayoutCoordinates; it extends the real
  * interface (c0.of wraps a real one; o1 hands callbacks a c0). From the call sites: b = size (a raw
  * IntSize long), d = isAttached, m0 = parentLayoutCoordinates.
+ * Not the project's own code.
  */
 package androidx.compose.ui.layout
 

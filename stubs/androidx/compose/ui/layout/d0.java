@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.layout.d0 is the renamed LayoutCoordinatesKt (letters in the
  * alphabetical order of its members): b = boundsInRoot, e = boundsInWindow$default, g = positionInParent,
  * i = positionInWindow (raw Offset longs). Rects come back as the renamed ui.geometry.g.
+ * Not the project's own code.
  */
 package androidx.compose.ui.layout;
 

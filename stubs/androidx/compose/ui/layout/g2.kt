@@ -3,6 +3,7 @@
  * the real one: I0 = width, x0 = height). g2.a is the renamed Placeable.PlacementScope (holding the
  * real scope); static g2.a.L = placeRelative(placeable, x, y, zIndex)$default, g2.a.z =
  * place(placeable, x, y, zIndex)$default.
+ * Not the project's own code.
  */
 package androidx.compose.ui.layout
 

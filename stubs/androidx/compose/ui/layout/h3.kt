@@ -3,6 +3,7 @@
  * interface and the renamed MeasureScope (b1). h3.of wraps a real scope (b3 hands SubcomposeLayout's measure
  * block an h3). a0 = subcompose(slotId, content): the compiled-form content lambda goes in behind
  * BridgeLambdas.adapt, the measurables come back as renamed y0s.
+ * Not the project's own code.
  */
 package androidx.compose.ui.layout
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.layout.k is the renamed ContentScale; it extends the real
  * interface (k.of wraps). k.a is the Companion type, k.a_5 its instance: a..g = Crop, FillBounds,
  * FillHeight, FillWidth, Fit, Inside, None (the real getters in alphabetical order).
+ * Not the project's own code.
  */
 package androidx.compose.ui.layout
 

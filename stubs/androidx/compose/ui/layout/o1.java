@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.layout.o1 is the renamed OnGloballyPositionedModifierKt:
  * a = onGloballyPositioned; the callback gets the coordinates as the renamed c0.
+ * Not the project's own code.
  */
 package androidx.compose.ui.layout;
 

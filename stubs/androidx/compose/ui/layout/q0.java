@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.layout.q0 is the renamed LayoutModifierKt: a = layout(measure);
  * the measure block gets (b1, y0, boxed ui.unit.b) and returns an a1 (a real MeasureResult).
+ * Not the project's own code.
  */
 package androidx.compose.ui.layout;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.layout.s1 is the renamed OnPlacedModifierKt:
  * a = onPlaced; the callback gets the coordinates as the renamed c0 (read by SaltShimmer for its size).
+ * Not the project's own code.
  */
 package androidx.compose.ui.layout;
 

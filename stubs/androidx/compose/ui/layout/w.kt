@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.layout.w is the renamed IntrinsicMeasurable; it extends the real
  * interface (w.of wraps; z0 hands its intrinsic blocks the measurables as ws). q = maxIntrinsicHeight,
  * V = minIntrinsicHeight: both take a width (as z0's j and g that call them; min/max a guess).
+ * Not the project's own code.
  */
 package androidx.compose.ui.layout
 

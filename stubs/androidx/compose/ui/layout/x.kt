@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.layout.x is the renamed IntrinsicMeasureScope; it extends the real
  * interface and the renamed Density (ui.unit.d). x.of wraps a real scope (z0 hands its intrinsic
  * blocks an x).
+ * Not the project's own code.
  */
 package androidx.compose.ui.layout
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.layout.y0 is the renamed Measurable; it extends the real
  * interface (y0.of wraps). h0 = measure(constraints) (a raw Constraints long), as the renamed g2; it
  * is also the renamed IntrinsicMeasurable w (q, V).
+ * Not the project's own code.
  */
 package androidx.compose.ui.layout
 

@@ -7,6 +7,7 @@
  * both give the taller child's intrinsic height, the image at the fixed gap's width and the info at the
  * width left: both are height intrinsics (so i is the width one); g as the min of the pair is a guess.
  * What an implementer leaves alone keeps the real default.
+ * Not the project's own code.
  */
 package androidx.compose.ui.layout
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.node.t is the renamed ComposeUiNode; t.a its Companion (the
  * instance in t.P0), with the node factory and the setters that the inlined Layout code uses.
+ * Not the project's own code.
  */
 package androidx.compose.ui.node;
 

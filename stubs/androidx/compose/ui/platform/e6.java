@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.platform.e6 is the renamed NestedScrollInteropConnectionKt:
  * h = rememberNestedScrollInteropConnection(hostView) (composer, changed and default mask handed on).
+ * Not the project's own code.
  */
 package androidx.compose.ui.platform;
 

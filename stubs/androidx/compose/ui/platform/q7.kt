@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.platform.q7 is the renamed WindowInfo; it extends the real
  * interface (q7.of wraps a real one; values of LocalWindowInfo come back as q7).
  * a = containerSize (a raw IntSize long).
+ * Not the project's own code.
  */
 package androidx.compose.ui.platform
 

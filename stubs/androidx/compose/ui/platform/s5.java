@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.platform.s5 is the renamed InspectionModeKt: b = LocalInspectionMode
  * (the real local; r.p consumes it).
+ * Not the project's own code.
  */
 package androidx.compose.ui.platform;
 

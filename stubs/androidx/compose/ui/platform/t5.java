@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.platform.t5 is the renamed InspectorInfo (the receiver of an
  * inspectorInfo block; SimpleImpressionKt names it only as a parameter type). t5 holds the real one.
+ * Not the project's own code.
  */
 package androidx.compose.ui.platform;
 

@@ -1,5 +1,6 @@
 /*
  * Compose bridge: androidx.compose.ui.platform.v6 is the renamed TestTagKt (a = testTag).
+ * Not the project's own code.
  */
 package androidx.compose.ui.platform
 

@@ -4,6 +4,7 @@
  * runtime.BridgeValues): P = LocalDensity, Q = LocalFocusManager, V = LocalLayoutDirection,
  * d0 = LocalUriHandler, f0 = LocalWindowInfo (letters follow the real getters in alphabetical order:
  * P..V and V..f0 span exactly the real getters between them).
+ * Not the project's own code.
  */
 package androidx.compose.ui.platform;
 

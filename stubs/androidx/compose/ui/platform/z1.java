@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.platform.z1 is the renamed AndroidCompositionLocals_androidKt:
  * g = LocalConfiguration, h = LocalContext, k = LocalResources, l = LocalView (from what each call
  * site casts the consumed value to).
+ * Not the project's own code.
  */
 package androidx.compose.ui.platform;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.res.a is the renamed ColorResources_androidKt:
  * a = colorResource (a raw Color long).
+ * Not the project's own code.
  */
 package androidx.compose.ui.res;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.res.d is the renamed PainterResources_androidKt:
  * c = painterResource, returning the renamed Painter (graphics.painter.d).
+ * Not the project's own code.
  */
 package androidx.compose.ui.res;
 

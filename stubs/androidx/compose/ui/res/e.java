@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.res.e is the renamed PrimitiveResources_androidKt
  * (a = booleanResource, b = dimensionResource, a raw Dp float; real names in alphabetical order).
+ * Not the project's own code.
  */
 package androidx.compose.ui.res;
 

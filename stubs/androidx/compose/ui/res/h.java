@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.res.h is the renamed StringResources_androidKt
  * (a = pluralStringResource(id, count), b = pluralStringResource(id, count, formatArgs),
  * c = stringResource(id), d = stringResource(id, formatArgs)); the composer comes as an argument.
+ * Not the project's own code.
  */
 package androidx.compose.ui.res;
 

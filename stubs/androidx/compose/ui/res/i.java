@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.res.i is the renamed VectorResources_androidKt:
  * b = ImageVector.vectorResource(id), as the renamed ImageVector (graphics.vector.e).
+ * Not the project's own code.
  */
 package androidx.compose.ui.res;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.semantics.a0 is the renamed SemanticsModifierKt:
  * a = clearAndSetSemantics, c = semantics, d = semantics$default (real names in alphabetical order).
  * The block gets the receiver as a j1.
+ * Not the project's own code.
  */
 package androidx.compose.ui.semantics;
 

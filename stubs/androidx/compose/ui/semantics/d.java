@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.semantics.d is the renamed CollectionInfo (a final class, so d
  * holds a real one; f1 unwraps it). Constructor (rowCount, columnCount).
+ * Not the project's own code.
  */
 package androidx.compose.ui.semantics;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.semantics.e is the renamed CollectionItemInfo (a final class,
  * so e holds a real one; f1 unwraps it). Constructor (rowIndex, rowSpan, columnIndex, columnSpan).
+ * Not the project's own code.
  */
 package androidx.compose.ui.semantics;
 

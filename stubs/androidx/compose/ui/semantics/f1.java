@@ -8,6 +8,7 @@
  * B0 setTestTag, C0 setText(AnnotatedString), K0 setToggleableState, L0 setTraversalGroup,
  * M0 setTraversalIndex. Value-class arguments (Role, LiveRegionMode) are raw ints, handed on through
  * method handles; renamed argument types are unwrapped.
+ * Not the project's own code.
  */
 package androidx.compose.ui.semantics;
 

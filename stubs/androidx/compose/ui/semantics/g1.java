@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.semantics.g1 is the renamed SemanticsProperties_androidKt:
  * a = setTestTagsAsResourceId.
+ * Not the project's own code.
  */
 package androidx.compose.ui.semantics;
 

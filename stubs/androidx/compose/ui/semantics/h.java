@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.semantics.h is the renamed CustomAccessibilityAction (a final
  * class, so h holds a real one; real() unwraps; f1.i0 unwraps a list of them). Constructor (label,
  * action).
+ * Not the project's own code.
  */
 package androidx.compose.ui.semantics;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.semantics.j1 is the renamed SemanticsPropertyReceiver; it extends
  * the real interface. Real Compose hands semantics blocks a real receiver; a0 turns it into a j1
  * (j1.of) before a compiled-form block sees it.
+ * Not the project's own code.
  */
 package androidx.compose.ui.semantics;
 

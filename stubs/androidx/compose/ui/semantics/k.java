@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.semantics.k is the renamed LiveRegionMode (a value class over
  * an int; compiled-form code holds the raw int). k.b is the Companion: a = Assertive, b = Polite.
+ * Not the project's own code.
  */
 package androidx.compose.ui.semantics;
 

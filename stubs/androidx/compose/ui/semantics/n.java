@@ -3,6 +3,7 @@
  * compiled-form code holds the raw int, n is its boxed form: j = box-impl, real() the real boxed
  * Role). n.b is the Companion: a..i = Button, Carousel, Checkbox,
  * DropdownList, Image, RadioButton, Switch, Tab, ValuePicker (real getters in alphabetical order).
+ * Not the project's own code.
  */
 package androidx.compose.ui.semantics;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.state.a is the renamed ToggleableState enum (same constants);
  * real() gives the real constant, a.of the renamed one.
+ * Not the project's own code.
  */
 package androidx.compose.ui.state;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.state.b is the renamed ToggleableStateKt: a = ToggleableState(on),
  * as the renamed enum ui.state.a.
+ * Not the project's own code.
  */
 package androidx.compose.ui.state;
 

@@ -3,6 +3,7 @@
  * holds the real one; sd hands onTextLayout callbacks a b4). From the call sites, consistent with the
  * alphabetical rule: i = hasVisualOverflow, m = getLineBottom, n = lineCount, s = getLineLeft,
  * t = getLineRight, v = getLineTop, B = size (a raw IntSize long).
+ * Not the project's own code.
  */
 package androidx.compose.ui.text;
 

@@ -3,6 +3,7 @@
  * real one. Static b = measure(String, style, overflow, softWrap, maxLines, constraints, layoutDirection,
  * density, fontFamilyResolver, skipCache)$default = measure-wNUYSr0$default (constraints raw); the result
  * is the renamed TextLayoutResult (b4).
+ * Not the project's own code.
  */
 package androidx.compose.ui.text;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.text.e4 is the renamed TextMeasurerHelperKt: a =
  * rememberTextMeasurer(cacheSize) (composer, changed and default mask handed on), as the renamed d4.
+ * Not the project's own code.
  */
 package androidx.compose.ui.text;
 

@@ -7,6 +7,7 @@
  * d = addStyle(ParagraphStyle, start, end), e = addStyle(SpanStyle, start, end), i = append(AnnotatedString), k = append(String), o = pop(),
  * p = pop(index), q = pushLink, r = pushStringAnnotation, s = pushStyle(SpanStyle), t = pushUrlAnnotation
  * or pushTtsAnnotation (by the argument's real type), u = toAnnotatedString; append keeps its name.
+ * Not the project's own code.
  */
 package androidx.compose.ui.text;
 

@@ -5,6 +5,7 @@
  * types are taken as Object and unwrapped), j = getFontFamily (as font.l), l = getFontSize,
  * o = getFontWeight (as font.d0), s = getLineHeight (raw TextUnit longs), N = toSpanStyle; the
  * constructor with all 24 values, mask and marker is the TextStyle constructor with defaults.
+ * Not the project's own code.
  */
 package androidx.compose.ui.text;
 

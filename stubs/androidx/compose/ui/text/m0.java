@@ -4,6 +4,7 @@
  * classes raw (textAlign int, textDirection int, lineHeight long, textIndent, platformStyle,
  * lineHeightStyle, lineBreak int, hyphens int, textMotion), then mask and marker, handed to the real
  * $default constructor.
+ * Not the project's own code.
  */
 package androidx.compose.ui.text;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.text.o0 is the renamed Placeholder (a final class, so o0 holds a
  * real one; real() unwraps). Constructor as compiled: (width TextUnit, height TextUnit,
  * placeholderVerticalAlign int, marker), handed to the real constructor of that shape.
+ * Not the project's own code.
  */
 package androidx.compose.ui.text;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.text.o4 is the renamed VerbatimTtsAnnotation (o4 holds the real one;
  * real() unwraps, as the renamed AnnotatedString.Builder's push calls do).
+ * Not the project's own code.
  */
 package androidx.compose.ui.text;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.text.p0 is the renamed PlaceholderVerticalAlign (a value class over
  * an int; compiled-form code keeps it raw). p0.a is the Companion: a..g = AboveBaseline, Bottom, Center,
  * TextBottom, TextCenter, TextTop, Top (the real getters in alphabetical order).
+ * Not the project's own code.
  */
 package androidx.compose.ui.text;
 

@@ -4,6 +4,7 @@
  * fontWeight, fontStyle, fontSynthesis, fontFamily, fontFeatureSettings, letterSpacing,
  * baselineShift, textGeometricTransform, localeList, background, textDecoration, shadow,
  * platformStyle, drawStyle), then mask and marker, handed to the real $default constructor.
+ * Not the project's own code.
  */
 package androidx.compose.ui.text;
 

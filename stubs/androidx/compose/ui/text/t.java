@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.text.t is the renamed LinkAnnotation; t.b the renamed
  * LinkAnnotation.Url (constructor as compiled: url, styles, linkInteractionListener, mask, marker),
  * holding a real one (real() unwraps).
+ * Not the project's own code.
  */
 package androidx.compose.ui.text;
 

@@ -4,6 +4,7 @@
  * d = copy$default(minWidth, maxWidth, minHeight, maxHeight), k = getMaxHeight, l = getMaxWidth,
  * m = getMinHeight, n = getMinWidth. A boxed b (b.of; real() the real boxed Constraints) has
  * r = unbox-impl. b.b is the Companion (type b.a): e = fixedWidth(width).
+ * Not the project's own code.
  */
 package androidx.compose.ui.unit;
 

@@ -4,6 +4,7 @@
  * a = Constraints(minWidth, maxWidth, minHeight, maxHeight), b = its $default form (Kotlin callers use
  * named arguments with defaults, so it is written as a Kotlin function with the real defaults),
  * f = constrainHeight, j = offset(horizontal, vertical)$default.
+ * Not the project's own code.
  */
 package androidx.compose.ui.unit
 

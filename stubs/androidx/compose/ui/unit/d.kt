@@ -3,6 +3,7 @@
  * d.of wraps a real one (values consumed from LocalDensity come back as d, see runtime.BridgeValues).
  * Members from the call shapes (Dp and TextUnit raw): O0 = roundToPx(Dp), O1 = toDp(Int px),
  * P1 = toDp(Float px), X1 = fontScale, Z1 = toPx(Dp); i0 = toDp(TextUnit) comes from the renamed FontScaling (l).
+ * Not the project's own code.
  */
 package androidx.compose.ui.unit
 

@@ -4,6 +4,7 @@
  * which the code keeps in states and slots (real() gives the real boxed Dp). Static members: g = constructor-impl, f = compareTo
  * (two raw Dps), i = equals-impl0; h.b is the Companion (c = Unspecified).
  * A real boxed Dp read from a composition local comes back as h (runtime.BridgeValues).
+ * Not the project's own code.
  */
 package androidx.compose.ui.unit;
 

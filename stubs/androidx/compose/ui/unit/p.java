@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.unit.p is the renamed IntRect (a final class, so p holds the
  * real one; of wraps, real() unwraps).
+ * Not the project's own code.
  */
 package androidx.compose.ui.unit;
 

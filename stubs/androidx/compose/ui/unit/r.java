@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.unit.r is the renamed IntSize (a value class over a packed long):
  * the boxed form; of(real) takes a real boxed IntSize, real() gives one back. animation.l hands
  * animateContentSize listeners r values.
+ * Not the project's own code.
  */
 package androidx.compose.ui.unit;
 

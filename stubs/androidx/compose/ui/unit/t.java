@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.unit.t is the renamed LayoutDirection enum (same constants);
  * values consumed from LocalLayoutDirection come back as t (runtime.BridgeValues).
+ * Not the project's own code.
  */
 package androidx.compose.ui.unit;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.unit.v is the renamed TextUnit (a value class over a packed long;
  * compiled code keeps the raw long): static f = getType-UIouoOA (raw TextUnitType, 0 = unspecified),
  * h = getValue-impl; v.b is the Companion (a = Unspecified).
+ * Not the project's own code.
  */
 package androidx.compose.ui.unit;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.unit.w is the renamed TextUnitKt (raw TextUnit longs):
  * b = checkArithmetic(TextUnit), e = em(Float), i = sp(Int), k = pack(unitType, value).
+ * Not the project's own code.
  */
 package androidx.compose.ui.unit;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.viewinterop.i0 is the renamed AndroidView_androidKt:
  * o = AndroidView(factory, modifier, update) (composer, changed and default mask handed on).
+ * Not the project's own code.
  */
 package androidx.compose.ui.viewinterop;
 

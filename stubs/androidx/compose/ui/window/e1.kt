@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.window.e1 is the renamed PopupPositionProvider. Its compiled
  * method a(anchorBounds, windowSize, layoutDirection, popupContentSize) takes and gives the packed
  * IntSize/IntOffset longs; calculatePosition hands the real call on to it.
+ * Not the project's own code.
  */
 package androidx.compose.ui.window
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.window.i is the renamed AndroidDialog_androidKt:
  * h = Dialog(onDismissRequest, properties, content) (composer, changed, default mask handed on).
+ * Not the project's own code.
  */
 package androidx.compose.ui.window;
 

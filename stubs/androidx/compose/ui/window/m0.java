@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.window.m0 is the renamed DialogProperties (a final class, so m0
  * holds the real one; real() unwraps). Constructor as compiled: (dismissOnBackPress,
  * dismissOnClickOutside, usePlatformDefaultWidth, mask, marker), the defaults all true.
+ * Not the project's own code.
  */
 package androidx.compose.ui.window;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.window.y is the renamed AndroidPopup_androidKt:
  * n = Popup(popupPositionProvider, onDismissRequest, properties, content) (composer, changed, default
  * mask handed on).
+ * Not the project's own code.
  */
 package androidx.compose.ui.window;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.lifecycle.viewmodel.compose.a is the renamed LocalViewModelStoreOwner as
  * compiled-form code reads it: a.a is the object, its a(composer, changed) = getCurrent, c = its $stable.
+ * Not the project's own code.
  */
 package androidx.lifecycle.viewmodel.compose;
 

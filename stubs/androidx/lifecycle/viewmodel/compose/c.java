@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.lifecycle.viewmodel.compose.c is the renamed ViewModelKt: a = viewModel(modelClass,
  * owner, key, factory, extras) with the composer and the real function's changed/default ints handed on.
+ * Not the project's own code.
  */
 package androidx.lifecycle.viewmodel.compose;
 

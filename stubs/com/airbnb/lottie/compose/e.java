@@ -4,6 +4,7 @@
  * enableMergePaths, renderMode, reverseOnRepeat, maintainOriginalImageBounds, dynamicProperties, alignment, contentScale,
  * clipToCompositionBounds, clipTextToBoundingBox, fontMap, safeMode, asyncUpdates), then the composer and the real
  * function's changed/default ints, handed on as they come (renamed Modifier/Alignment/ContentScale are unwrapped).
+ * Not the project's own code.
  */
 package com.airbnb.lottie.compose;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: com.airbnb.lottie.compose.n is the renamed LottieCompositionSpec; n.a its value class RawRes:
  * b = constructor-impl (the raw resource id as it is), a = box-impl (the real RawRes spec of that id).
+ * Not the project's own code.
  */
 package com.airbnb.lottie.compose;
 

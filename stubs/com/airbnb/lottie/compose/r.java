@@ -2,6 +2,7 @@
  * Compose bridge: com.airbnb.lottie.compose.r is the renamed lottie-compose RememberLottieCompositionKt:
  * q = rememberLottieComposition(spec, imageAssetsFolder, fontAssetsFolder, fontFileExtension, cacheKey, onRetry), then
  * the composer and the real function's changed/default ints, handed on as they come.
+ * Not the project's own code.
  */
 package com.airbnb.lottie.compose;
 

@@ -1,6 +1,7 @@
 // Stand-in for Contentful's rich text HTML renderer (com.contentful.java:rich-html-renderer is not served by
 // Maven Central): process renders a rich text node of the java-sdk as HTML (paragraphs, headings, lists, quotes,
 // links, rules, bold/italic/underline/code text).
+// Not the project's own code.
 package com.contentful.rich.html;
 
 import com.contentful.java.cda.rich.CDARichBlock;

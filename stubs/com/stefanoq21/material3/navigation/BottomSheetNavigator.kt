@@ -2,6 +2,7 @@
 // registry the build reaches serves: a Navigation Compose navigator whose destinations show in a
 // Material 3 modal bottom sheet. Only the members the app calls: rememberBottomSheetNavigator,
 // ModalBottomSheetLayout and NavGraphBuilder.bottomSheet<T>.
+// Not the project's own code.
 package com.stefanoq21.material3.navigation
 
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 // Stand-in for the Twilio Conversations SDK's CallbackListenerForwarder (com.twilio:conversations-android is not
 // served): hands a result or an error on to the listener it wraps.
+// Not the project's own code.
 package com.twilio.conversations.internal
 
 import com.twilio.conversations.CallbackListener

@@ -3,6 +3,7 @@
  * (ProductRestrictionBlurBoxKt), handed on to the real haze-android (pom): e0.b = hazeEffect,
  * i0.b = the blur style built from a block, k0 = the style scope (c background colour,
  * g blur radius, h tints, b fallback tint), m0 = HazeTint (m0.a.b = HazeTint(color)).
+ * Not the project's own code.
  */
 package dev.chrisbanes.haze.blur
 

@@ -1,6 +1,7 @@
 // Stand-in for the compose-impression library (tv.abema.compose.impression, not served by Maven Central or Google):
 // the state and modifier the app's lists call. An element counts as seen the first time it is laid out with part
 // of it inside the window; each key is reported once for the life of its state.
+// Not the project's own code.
 package tv.abema.compose.impression
 
 import androidx.compose.runtime.Composable

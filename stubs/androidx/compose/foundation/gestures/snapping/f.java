@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.gestures.snapping.f is the renamed
  * LazyListSnapLayoutInfoProviderKt: a = SnapLayoutInfoProvider(lazyListState, snapPosition), the state
  * may be the renamed lazy.y0; the provider comes back as the renamed n.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.gestures.snapping;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.gestures.snapping.m is the renamed SnapFlingBehaviorKt:
  * n = rememberSnapFlingBehavior(snapLayoutInfoProvider) (composer and changed handed on); the
  * behaviour comes back as the renamed gestures.m2.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.gestures.snapping;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.gestures.snapping.n is the renamed SnapLayoutInfoProvider;
  * it extends the real interface (n.of wraps a real one; snapping.f returns it, snapping.m unwraps it).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.gestures.snapping
 

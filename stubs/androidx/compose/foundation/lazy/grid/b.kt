@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.lazy.grid.b is the renamed GridCells. b.a = GridCells.Adaptive
  * (minSize as a raw Dp float; the second argument is the defaults marker); its a(density, availableSize, spacing)
  * = calculateCrossAxisCellSizes.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.lazy.grid
 

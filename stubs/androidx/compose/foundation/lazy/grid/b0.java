@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.lazy.grid.b0 is the renamed LazyGridItemSpanScope
  * (b = maxLineSpan, a = maxCurrentLineSpan); b0.of wraps the real scope.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.lazy.grid;
 

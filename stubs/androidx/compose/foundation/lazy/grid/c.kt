@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.lazy.grid.c is the renamed GridItemSpan (a value class over a
  * long holding the line span): a = box-impl; real turns it into the real GridItemSpan.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.lazy.grid
 

@@ -1,5 +1,6 @@
 /*
  * Compose bridge: androidx.compose.foundation.lazy.grid.c1 is the renamed LazyGridSpanKt: a = GridItemSpan(currentLineSpan).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.lazy.grid;
 

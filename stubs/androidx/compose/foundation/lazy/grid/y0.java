@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.foundation.lazy.grid.y0 is the renamed LazyGridScope. Static f =
  * items$default(count, key, span, contentType, itemContent): the span answers the renamed GridItemSpan
  * (grid.c) for a renamed span scope (grid.b0), and the item content gets the renamed item scope (grid.z).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.lazy.grid;
 

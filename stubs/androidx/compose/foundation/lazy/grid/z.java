@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.lazy.grid.z is the renamed LazyGridItemScope; z.of wraps the real
  * scope that a lazy grid hands to its item content (see BridgeLambdas.arg).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.lazy.grid;
 

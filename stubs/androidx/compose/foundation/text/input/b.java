@@ -4,6 +4,7 @@
  * code writes b as a lambda on the renamed TextFieldBuffer i), and the real transformInput hands the buffer on
  * as an i. b.a is the Companion type, b.a_5 its instance (a no-op transformation, as the real Companion);
  * d.a hands the real Companion on in its place.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.text.input;
 

@@ -3,6 +3,7 @@
  * a = byValue(receiver, transformation) (the call shape: the Companion and a (current, proposed) -> text
  * function); b = maxLength(receiver, maxLength). The renamed Companion b.a_5 is handed on as the real
  * InputTransformation.Companion.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.text.input;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.text.input.g is the renamed OutputTransformation. g extends the
  * real interface; its one abstract member is a(i) = transformOutput on the renamed TextFieldBuffer i.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.text.input;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.text.input.i is the renamed TextFieldBuffer (a final class):
  * i holds the real one (i.of wraps, real() unwraps). k = getLength, t = replace(start, end, text).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.text.input;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.text.input.j is the renamed TextFieldBufferKt:
  * b = delete(buffer, start, end), c = insert(buffer, index, text), on the renamed buffer i.
+ * Not the project's own code.
  */
 package androidx.compose.foundation.text.input;
 

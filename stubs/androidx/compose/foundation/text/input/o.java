@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.text.input.o is the renamed TextFieldState (a final class, so o
  * holds the real one; real() unwraps). The compiled constructor is (initialText, initialSelection, mask, marker).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.text.input;
 

@@ -3,6 +3,7 @@
  * f = rememberTextFieldState(initialText, initialSelection) = rememberTextFieldState-Le-punE, then the composer
  * and the real function's changed/default ints, handed on as they come; the state comes back as the renamed o.
  * h = setTextAndPlaceCursorAtEnd(state, text).
+ * Not the project's own code.
  */
 package androidx.compose.foundation.text.input;
 

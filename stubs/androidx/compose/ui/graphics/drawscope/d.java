@@ -3,6 +3,7 @@
  * getDrawContext): d holds the real one (real() unwraps). a = size and g = setSize (raw Size longs),
  * f = canvas (as d.a: s = save, j = restore), d = transform (as d.b: c = clipRect(left, top, right,
  * bottom, clipOp)).
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics.drawscope;
 

@@ -5,6 +5,7 @@
  * renamed DrawContext, drawscope.d). Static w2 =
  * drawCircle(color, ...)$default, B1 = drawRect(brush, ...)$default, x2 = drawRoundRect(color, ...)$default (masks handed on; renamed
  * style/colorFilter values unwrapped).
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics.drawscope
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.graphics.drawscope.k is the renamed Stroke (constructor as
  * compiled: width, miter, cap, join, pathEffect, mask, marker -> the real $default constructor);
  * k holds the real Stroke (real() unwraps).
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics.drawscope;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.graphics.painter.c is the renamed ColorPainter: constructor as
  * compiled (color as a raw long, marker); a renamed Painter (d) drawing through the real ColorPainter.
  * c.l is ColorPainter's $stable.
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics.painter
 

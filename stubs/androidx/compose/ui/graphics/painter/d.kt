@@ -4,6 +4,7 @@
  * filter it is given), d.real unwraps. Java subclasses override c = applyColorFilter (a renamed w1),
  * l = intrinsicSize (a raw Size long) and n = onDraw (a renamed DrawScope f). d.g_3 (and d.g) is Painter's $stable, d.k = draw$default (size is a
  * raw Size long; renamed color filters are unwrapped).
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics.painter
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.graphics.vector.a1 is the renamed VectorPainter (a final class):
  * a renamed Painter (d) drawing through the real VectorPainter it holds (real() unwraps). a1.o is
  * VectorPainter's $stable.
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics.vector
 

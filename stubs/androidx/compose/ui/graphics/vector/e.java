@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.graphics.vector.e is the renamed ImageVector (a final class, so
  * e holds a real one; real() unwraps). e.k (type e.b) and e.Companion (type e.Companion) stand for
  * ImageVector.Companion, as res.i.b (vectorResource) receives it.
+ * Not the project's own code.
  */
 package androidx.compose.ui.graphics.vector;
 

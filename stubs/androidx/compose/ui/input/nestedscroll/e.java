@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.input.nestedscroll.e is the renamed NestedScrollModifierKt:
  * b = nestedScroll(connection, dispatcher)$default.
+ * Not the project's own code.
  */
 package androidx.compose.ui.input.nestedscroll;
 

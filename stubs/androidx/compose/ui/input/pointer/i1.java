@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.input.pointer.i1 is the renamed SuspendingPointerInputFilterKt:
  * c = pointerInput(key1, handler) (a PointerInputEventHandler, or a suspend block as a Function2).
+ * Not the project's own code.
  */
 package androidx.compose.ui.input.pointer;
 

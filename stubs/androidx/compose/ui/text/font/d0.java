@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.text.font.d0 is the renamed FontWeight (a final class, so d0
  * holds a real one; real() unwraps). d0.b is the Companion (type d0.a): a..i = Black, Bold, ExtraBold,
  * ExtraLight, Light, Medium, Normal, SemiBold, Thin (the real named getters in alphabetical order).
+ * Not the project's own code.
  */
 package androidx.compose.ui.text.font;
 

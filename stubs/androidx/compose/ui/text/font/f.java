@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.text.font.f is the renamed AndroidTypeface_androidKt:
  * a = FontFamily(android.graphics.Typeface), returned as the renamed FontFamily l.
+ * Not the project's own code.
  */
 package androidx.compose.ui.text.font;
 

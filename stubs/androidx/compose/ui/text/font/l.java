@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.text.font.l is the renamed FontFamily (a sealed class, so l
  * holds a real one; real() unwraps, l.of wraps).
+ * Not the project's own code.
  */
 package androidx.compose.ui.text.font;
 

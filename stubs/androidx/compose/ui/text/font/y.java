@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.text.font.y is the renamed FontStyle (a value class over an int):
  * y is the boxed form (c = box-impl; real() gives the real boxed FontStyle); y.b is the Companion
  * (a = Italic, b = Normal: the converter builds b for 0 = normal, a otherwise).
+ * Not the project's own code.
  */
 package androidx.compose.ui.text.font;
 

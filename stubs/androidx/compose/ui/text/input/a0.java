@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.text.input.a0 is the renamed KeyboardType (a value class: callers hold
  * its raw int). a0.b is the Companion (type a0.a): s = Phone, w = Text.
+ * Not the project's own code.
  */
 package androidx.compose.ui.text.input;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.text.input.h1 is the renamed VisualTransformation; it extends the real
  * interface (h1.of wraps a real one; real() unwraps). h1.a_5 is the Companion (type h1.a): b = None.
+ * Not the project's own code.
  */
 package androidx.compose.ui.text.input;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.text.input.s is the renamed ImeAction (a value class: callers hold
  * its raw int). s.b is the Companion (type s.a): b = Search.
+ * Not the project's own code.
  */
 package androidx.compose.ui.text.input;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.text.style.a is the renamed BaselineShift (a value class over a
  * float): a is the boxed form (d = box-impl; real() gives the real boxed BaselineShift); a.b is the
  * Companion with the getters in alphabetical order: a = None, b = Subscript, c = Superscript (raw floats).
+ * Not the project's own code.
  */
 package androidx.compose.ui.text.style;
 

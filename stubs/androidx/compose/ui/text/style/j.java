@@ -3,6 +3,7 @@
  * int). In compiled-form code a TextAlign is a raw int; j is its boxed form (h = box-impl), which the
  * bridge turns into the real boxed TextAlign (real()). j.b is the Companion (type j.a): a..g = Center, End,
  * Justify, Left, Right, Start, Unspecified (the real getters in alphabetical order).
+ * Not the project's own code.
  */
 package androidx.compose.ui.text.style;
 

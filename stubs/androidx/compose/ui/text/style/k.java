@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.text.style.k is the renamed TextDecoration (a final class, so k
  * holds the real one; real() unwraps). k.b is the Companion (type k.a): a = combine(list),
  * b = LineThrough, c = None, d = Underline (real names in alphabetical order).
+ * Not the project's own code.
  */
 package androidx.compose.ui.text.style;
 

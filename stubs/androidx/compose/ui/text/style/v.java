@@ -2,6 +2,7 @@
  * Compose bridge: androidx.compose.ui.text.style.v is the renamed TextOverflow (a value class over an
  * int; compiled-form code holds the raw int). v.a is the Companion: a..e = Clip, Ellipsis,
  * MiddleEllipsis, StartEllipsis, Visible (the real getters in alphabetical order).
+ * Not the project's own code.
  */
 package androidx.compose.ui.text.style;
 

@@ -2,6 +2,7 @@
  * Compose bridge: androidx.hilt.lifecycle.viewmodel.compose.a is the renamed HiltViewModelKt: a =
  * createHiltViewModelFactory(owner) with the composer and changed handed on (the last int, a default
  * mask, has no default to pick).
+ * Not the project's own code.
  */
 package androidx.hilt.lifecycle.viewmodel.compose;
 

@@ -1,5 +1,6 @@
 // Stand-in: the easy-video-player library that the support SDK ships in its own package is not in the tree; this is a
 // small working replacement with the members its callers use, playing through the platform VideoView.
+// Not the project's own code.
 package co.lorbemex.android.libs.easyvideoplayer;
 
 import android.content.Context;

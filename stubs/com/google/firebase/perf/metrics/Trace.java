@@ -1,5 +1,6 @@
 // Stand-in for Firebase Performance's Trace (com.google.firebase:firebase-perf is not served): keeps its
 // attributes and start/stop times locally.
+// Not the project's own code.
 package com.google.firebase.perf.metrics;
 
 import java.util.HashMap;

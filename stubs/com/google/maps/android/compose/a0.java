@@ -3,6 +3,7 @@
  * h = GoogleMap. The callers' form has one boolean more after mergeDescendants (index 2) than the
  * library's: it is dropped, and the default mask loses its bit; the changed bits go as uncertain
  * (force bit kept). The renamed state and settings types are unwrapped to the real ones.
+ * Not the project's own code.
  */
 package com.google.maps.android.compose;
 

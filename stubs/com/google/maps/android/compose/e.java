@@ -2,6 +2,7 @@
  * Compose bridge: com.google.maps.android.compose.e is the renamed maps-compose CameraPositionState (a final
  * class, so e holds the real one: real() / e.real(x) unwrap it before it goes to the real GoogleMap).
  * i = Companion (a = getSaver, c = invoke$default), j = $stable, E = setPosition.
+ * Not the project's own code.
  */
 package com.google.maps.android.compose;
 

@@ -1,6 +1,7 @@
 /*
  * Compose bridge: com.google.maps.android.compose.g2 is the renamed maps-compose MapUiSettings (a final class,
  * so g2 holds the real one, built with the same constructor arguments; g2.real(x) unwraps it). k = $stable.
+ * Not the project's own code.
  */
 package com.google.maps.android.compose;
 

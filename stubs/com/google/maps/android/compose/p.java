@@ -1,6 +1,7 @@
 /*
  * Compose bridge: com.google.maps.android.compose.p is the renamed maps-compose ComposeMapColorScheme (an
  * enum, so p holds the real constant; p.real(x) unwraps it before it goes to the real GoogleMap).
+ * Not the project's own code.
  */
 package com.google.maps.android.compose;
 

@@ -2,6 +2,7 @@
  * Compose bridge: com.google.maps.android.compose.v4 is the renamed maps-compose MarkerKt.
  * K = Marker-qld6geY, L = MarkerComposable-Khg_OnI (through method handles with the caller's composer and
  * ints), t0 = rememberUpdatedMarkerState; the renamed MarkerState z4 is unwrapped and wrapped.
+ * Not the project's own code.
  */
 package com.google.maps.android.compose;
 

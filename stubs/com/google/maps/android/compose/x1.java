@@ -1,6 +1,7 @@
 /*
  * Compose bridge: com.google.maps.android.compose.x1 is the renamed maps-compose MapProperties (a final class,
  * so x1 holds the real one, built with the same constructor arguments; x1.real(x) unwraps it). j = $stable.
+ * Not the project's own code.
  */
 package com.google.maps.android.compose;
 

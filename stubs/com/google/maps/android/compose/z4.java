@@ -2,6 +2,7 @@
  * Compose bridge: com.google.maps.android.compose.z4 is the renamed maps-compose MarkerState (a final class,
  * so z4 holds the real one: z4.real(x) unwraps it before it goes to a real Marker).
  * e = Companion (a = getSaver, b = invoke), f = $stable.
+ * Not the project's own code.
  */
 package com.google.maps.android.compose;
 

@@ -1,5 +1,6 @@
 // Stand-in of the OneTrust headless consent SDK (com.lansano.otpublishers), which no registry here serves:
 // the UI event listener with the callbacks the app overrides.
+// Not the project's own code.
 package com.lansano.otpublishers.headless.Public;
 
 import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;

@@ -1,6 +1,7 @@
 // Stand-in of the OneTrust headless consent SDK (com.lansano.otpublishers), which no registry here serves:
 // the members the app calls. It holds no consent data: startSDK reports a failure to its callback, no banner is
 // needed, and every group's consent status is -1 (unknown).
+// Not the project's own code.
 package com.lansano.otpublishers.headless.Public;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
 // Stand-in: the material-camera library that the support SDK ships in its own package is not in the tree; this is a
 // small replacement with the members its callers use: capture goes to the device's camera app.
+// Not the project's own code.
 package co.lorbemex.android.libs.materialcamera.util;
 
 import android.content.Context;

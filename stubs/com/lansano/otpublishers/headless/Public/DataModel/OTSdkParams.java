@@ -1,5 +1,6 @@
 // Stand-in of the OneTrust headless consent SDK (com.lansano.otpublishers), which no registry here serves:
 // the start parameters and their builder (only the API version is set by the app).
+// Not the project's own code.
 package com.lansano.otpublishers.headless.Public.DataModel;
 
 public class OTSdkParams {

@@ -1,5 +1,6 @@
 // Stand-in for the Embrace SDK's application start-up timing entry point (io.embrace:embrace-android-sdk is not served
 // by Maven Central here): only the members the app's Application calls; it keeps the two times and sends nothing.
+// Not the project's own code.
 package io.embrace.android.embracesdk.internal.instrumentation.bytecode
 
 import android.os.SystemClock
