@@ -582,7 +582,7 @@ public abstract class ResourceIds {
   public static int ecoSlotActionText = R.string.ecoSlotActionText;
   public static int ecoSlotInfoDescription = R.string.ecoSlotInfoDescription;
   public static int ecoSlotInfoHeading = R.string.ecoSlotInfoHeading;
-  public static int ecoSlotInfoLabel = R.style.ecoSlotInfoLabel;
+  public static int ecoSlotInfoLabel = R.string.ecoSlotInfoLabel;
   public static int ecoSlotInfoText = R.string.ecoSlotInfoText;
   public static int ecoSlotInfoTitle = R.string.ecoSlotInfoTitle;
   public static int edit = R.string.edit;

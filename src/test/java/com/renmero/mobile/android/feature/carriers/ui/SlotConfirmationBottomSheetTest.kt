@@ -73,6 +73,18 @@ class SlotConfirmationBottomSheetTest {
     }
 
     @Test
+    fun anEcoSlotShowsTheGreenVanIconWithItsDescription() {
+        val slot = SelectedSlotState(
+            primaryInfo = "Tuesday 10:00 - 11:00", secondaryInfo = "1 Example Road", orderCutoffTime = null, note = null,
+            formattedPrice = "4.00", isEcoSlot = true, shouldNavigateToCheckout = false, subscriptionState = null,
+            smallOrderChargeState = null, bookSlotResponse = SlotsPreviewData.getSampleResponse(), minSpendInfo = null,
+        )
+        show(LoadState.SuccessState(slot))
+
+        composeRule.onNodeWithTag("green_van_icon_test_tag", useUnmergedTree = true).assertExists()
+    }
+
+    @Test
     fun aFailedSelectionIsReportedAsAnError() {
         show(LoadState.ErrorState("failed"))
 
