@@ -15,6 +15,8 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
@@ -26,10 +28,12 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.NavType
 import androidx.navigation.Navigator
+import androidx.navigation.NavigatorState
 import androidx.navigation.compose.LocalOwnersProvider
 import androidx.navigation.get
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Keeps the bottom sheet destinations of a NavController's back stack; the topmost one is shown
@@ -39,7 +43,16 @@ import kotlin.reflect.KType
 @Navigator.Name("bottomSheet")
 class BottomSheetNavigator(val sheetState: SheetState) : Navigator<BottomSheetNavigator.Destination>() {
 
-    internal val backStack get() = state.backStack
+    // The NavHost attaches the navigator when it sets its graph; the layout may read the stack
+    // before that (a NavHost inside a Scaffold composes later), so until then it is empty.
+    private var attached by mutableStateOf(false)
+
+    internal val backStack get() = if (attached) state.backStack else MutableStateFlow(emptyList())
+
+    override fun onAttach(state: NavigatorState) {
+        super.onAttach(state)
+        attached = true
+    }
 
     override fun createDestination(): Destination = Destination(this) { }
 

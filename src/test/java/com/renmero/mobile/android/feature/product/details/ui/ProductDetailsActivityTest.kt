@@ -1,0 +1,128 @@
+package com.renmero.mobile.android.feature.product.details.ui
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.product.card.ui.mapper.PriceDescriptionMapper
+import com.renmero.mobile.android.feature.product.data.network.ProductApi
+import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRepository
+import com.renmero.mobile.android.feature.product.details.data.network.mapper.ProductDetailsMapper
+import com.renmero.mobile.android.feature.product.details.domain.analytics.ProductDetailsAnalytics
+import com.renmero.mobile.android.feature.product.details.domain.usecase.GetInstalmentsUseCase
+import com.renmero.mobile.android.feature.product.details.ui.mapper.ProductDetailsItemMapper
+import com.renmero.mobile.android.feature.product.details.ui.viewmodel.CertificationItemMapper
+import com.renmero.mobile.android.feature.product.details.ui.viewmodel.ProductDetailsStateMapper
+import com.renmero.mobile.android.feature.product.details.ui.viewmodel.ProductDetailsViewModel
+import com.renmero.mobile.android.feature.product.details.ui.viewmodel.SectionsMapper
+import com.renmero.mobile.android.feature.product.reviews.viewmodel.ReviewsViewModel
+import com.renmero.mobile.android.core.locale.LocaleProvider
+import com.renmero.mobile.android.core.util.DateTimeFormatter2
+import com.renmero.mobile.android.feature.product.reviews.data.ProductReviewsRepository
+import com.renmero.mobile.android.feature.product.reviews.data.ReviewImageProcessor
+import com.renmero.mobile.android.feature.product.reviews.data.network.ReviewsService
+import com.renmero.mobile.android.feature.product.reviews.data.network.mapper.ReviewDtoMapper
+import com.renmero.mobile.android.feature.product.reviews.data.network.mapper.ReviewRequestMapper
+import com.renmero.mobile.android.feature.product.reviews.data.network.mapper.ReviewSummaryMapper
+import com.renmero.mobile.android.feature.product.reviews.domain.usecase.FetchReviewsUseCase
+import com.renmero.mobile.android.feature.product.reviews.domain.usecase.LoadReviewSummaryUseCase
+import com.renmero.mobile.android.feature.product.reviews.domain.usecase.ReportReviewUseCase
+import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewUiMapper
+import com.renmero.mobile.android.feature.product.reviews.viewmodel.ReviewsStateReducer
+import java.util.Locale
+import java.util.UUID
+import kotlinx.serialization.json.Json
+import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUseCase
+import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerMapper
+import com.renmero.mobile.android.lib.home.navigation.HomeNavigation
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
+import com.renmero.mobile.android.lib.product.domain.price.DefaultPriceChecker
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import com.renmero.mobile.android.lib.product.ui.mapper.AvailabilityMapper
+import com.renmero.mobile.android.lib.product.ui.mapper.LegalInfoMapper
+import com.renmero.mobile.android.lib.product.ui.mapper.NamesSummaryMapper
+import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
+import com.renmero.mobile.android.testing.FakePageViewTracker
+import com.renmero.mobile.android.testing.HiltStandInApp
+import com.renmero.mobile.android.testing.fake
+import com.renmero.mobile.android.testing.unused
+import java.io.IOException
+import kotlin.random.Random
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The full-screen product page, started as the app starts it: when it is the task's root, back goes home and closes it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HiltStandInApp::class)
+class ProductDetailsActivityTest {
+
+    @Test
+    fun asTheTaskRootBackGoesHomeAndCloses() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val resources = app.resources
+        val navigated = mutableListOf<Any?>()
+        val off = IsFeatureEnabledUseCase { false }
+        val main = Dispatchers.Main.immediate
+        val api = fake<ProductApi> { _, _ -> throw IOException("offline") }
+        val repository = ProductDetailsRepository(AppCoroutinesDispatchers(main, main, main), api, ProductDetailsMapper(unused(), unused(), off), unused())
+        val stateMapper = ProductDetailsStateMapper(
+            off, unused(), CertificationItemMapper(), PriceDescriptionMapper(resources), LegalInfoMapper(),
+            NamesSummaryMapper(resources), AvailabilityMapper(), HorizontalBannerMapper(Random(0)), unused(), unused(),
+            DefaultPriceChecker(off), resources, unused(), ProductDetailsItemMapper(unused()),
+        )
+        fun detailsViewModel(handle: SavedStateHandle) = ProductDetailsViewModel(
+            unused(), unused(), ProductDetailsAnalytics(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused()),
+            repository, LoadBannersUseCase(unused()), unused(), unused(), off, FakePageViewTracker(), unused(), unused(), unused(), unused(),
+            GetInstalmentsUseCase(unused(), off), resources, unused(), unused(), unused(), unused(),
+            SaltNotificationManager(Dispatchers.Unconfined) { 0L }, stateMapper, SectionsMapper(), unused(), unused(), handle,
+            fake<ProductCardContract.ProductCardFactory> { _, _ -> unused<ProductCardContract>() },
+            fake<ProductCarouselComposable.ProductCarouselFactory> { _, _ -> unused<ProductCarouselComposable>() }, ProductDetailsAnalyticsReporter(unused()), object : FlowUseCase { override fun invoke() = MutableStateFlow(true) },
+        )
+        app.injectors = listOf(ProductDetailsInjector::class.java)
+        app.inject = {
+            if (it is ProductDetailsActivity) {
+                ProductDetailsActivityInjector.injectToolbar(it, unused())
+                ProductDetailsActivityInjector.injectNavigator(it, fake<Navigator> { name, args -> if (name == "navigate") navigated += args!![0]; null })
+                ProductDetailsActivityInjector.injectFlow(it, MutableStateFlow<Any?>(null))
+            }
+        }
+        app.viewModels = mapOf(
+            ProductDetailsViewModel::class.java to ::detailsViewModel,
+            ReviewsViewModel::class.java to { handle ->
+                val reviews = ProductReviewsRepository(
+                    fake<ReviewsService> { _, _ -> throw IOException("offline") }, ReviewRequestMapper(), AppCoroutinesDispatchers(main, main, main),
+                    ReviewDtoMapper(), ReviewSummaryMapper(), off, ReviewImageProcessor(app, Json),
+                )
+                val formatter = DateTimeFormatter2(LocaleProvider { Locale.UK }, unused(), unused(), unused())
+                ReviewsViewModel(
+                    handle, FetchReviewsUseCase(reviews), LoadReviewSummaryUseCase(reviews), ReportReviewUseCase(reviews),
+                    ReviewsStateReducer(ProductReviewUiMapper(off, formatter), off), { UUID.randomUUID() },
+                )
+            },
+        )
+        val intent = Intent(app, ProductDetailsActivity::class.java)
+            .putExtra("productDetailsArgs", ProductDetailsArgs("rp1", AnalyticsProductListData(null, 0)))
+
+        val controller = Robolectric.buildActivity(ProductDetailsActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        assertEquals(1, navigated.size)
+        assertTrue(navigated[0] is HomeNavigation.FromActivity)
+        assertTrue(activity.isFinishing)
+    }
+}
