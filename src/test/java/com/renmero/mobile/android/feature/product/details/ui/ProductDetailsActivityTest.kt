@@ -2,9 +2,12 @@ package com.renmero.mobile.android.feature.product.details.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.product.card.ui.mapper.PriceDescriptionMapper
@@ -72,25 +75,8 @@ class ProductDetailsActivityTest {
     @Test
     fun asTheTaskRootBackGoesHomeAndCloses() {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val resources = app.resources
         val navigated = mutableListOf<Any?>()
-        val off = IsFeatureEnabledUseCase { false }
-        val main = Dispatchers.Main.immediate
-        val api = fake<ProductApi> { _, _ -> throw IOException("offline") }
-        val repository = ProductDetailsRepository(AppCoroutinesDispatchers(main, main, main), api, ProductDetailsMapper(unused(), unused(), off), unused())
-        val stateMapper = ProductDetailsStateMapper(
-            off, unused(), CertificationItemMapper(), PriceDescriptionMapper(resources), LegalInfoMapper(),
-            NamesSummaryMapper(resources), AvailabilityMapper(), HorizontalBannerMapper(Random(0)), unused(), unused(),
-            DefaultPriceChecker(off), resources, unused(), ProductDetailsItemMapper(unused()),
-        )
-        fun detailsViewModel(handle: SavedStateHandle) = ProductDetailsViewModel(
-            unused(), unused(), ProductDetailsAnalytics(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused()),
-            repository, LoadBannersUseCase(unused()), unused(), unused(), off, FakePageViewTracker(), unused(), unused(), unused(), unused(),
-            GetInstalmentsUseCase(unused(), off), resources, unused(), unused(), unused(), unused(),
-            SaltNotificationManager(Dispatchers.Unconfined) { 0L }, stateMapper, SectionsMapper(), unused(), unused(), handle,
-            fake<ProductCardContract.ProductCardFactory> { _, _ -> unused<ProductCardContract>() },
-            fake<ProductCarouselComposable.ProductCarouselFactory> { _, _ -> unused<ProductCarouselComposable>() }, ProductDetailsAnalyticsReporter(unused()), object : FlowUseCase { override fun invoke() = MutableStateFlow(true) },
-        )
+        app.viewModels = offlineProductDetailsViewModels(app)
         app.injectors = listOf(ProductDetailsInjector::class.java)
         app.inject = {
             if (it is ProductDetailsActivity) {
@@ -99,20 +85,6 @@ class ProductDetailsActivityTest {
                 ProductDetailsActivityInjector.injectFlow(it, MutableStateFlow<Any?>(null))
             }
         }
-        app.viewModels = mapOf(
-            ProductDetailsViewModel::class.java to ::detailsViewModel,
-            ReviewsViewModel::class.java to { handle ->
-                val reviews = ProductReviewsRepository(
-                    fake<ReviewsService> { _, _ -> throw IOException("offline") }, ReviewRequestMapper(), AppCoroutinesDispatchers(main, main, main),
-                    ReviewDtoMapper(), ReviewSummaryMapper(), off, ReviewImageProcessor(app, Json),
-                )
-                val formatter = DateTimeFormatter2(LocaleProvider { Locale.UK }, unused(), unused(), unused())
-                ReviewsViewModel(
-                    handle, FetchReviewsUseCase(reviews), LoadReviewSummaryUseCase(reviews), ReportReviewUseCase(reviews),
-                    ReviewsStateReducer(ProductReviewUiMapper(off, formatter), off), { UUID.randomUUID() },
-                )
-            },
-        )
         val intent = Intent(app, ProductDetailsActivity::class.java)
             .putExtra("productDetailsArgs", ProductDetailsArgs("rp1", AnalyticsProductListData(null, 0)))
 
@@ -125,4 +97,42 @@ class ProductDetailsActivityTest {
         assertTrue(navigated[0] is HomeNavigation.FromActivity)
         assertTrue(activity.isFinishing)
     }
+}
+
+/** The product page's view models as the app builds them, over a product API and a reviews service that are offline. */
+internal fun offlineProductDetailsViewModels(app: Application): Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> {
+    val resources = app.resources
+    val off = IsFeatureEnabledUseCase { false }
+    val main = Dispatchers.Main.immediate
+    val api = fake<ProductApi> { _, _ -> throw IOException("offline") }
+    val repository = ProductDetailsRepository(AppCoroutinesDispatchers(main, main, main), api, ProductDetailsMapper(unused(), unused(), off), unused())
+    val stateMapper = ProductDetailsStateMapper(
+        off, unused(), CertificationItemMapper(), PriceDescriptionMapper(resources), LegalInfoMapper(),
+        NamesSummaryMapper(resources), AvailabilityMapper(), HorizontalBannerMapper(Random(0)), unused(), unused(),
+        DefaultPriceChecker(off), resources, unused(), ProductDetailsItemMapper(unused()),
+    )
+    // No card action ever comes; nothing else of the card is used while the product is not loaded.
+    val card = fake<ProductCardContract> { name, _ -> if (name == "getItemsFlow") MutableStateFlow(EventState<Any>(null)) else null }
+    fun detailsViewModel(handle: SavedStateHandle): ViewModel = ProductDetailsViewModel(
+        unused(), unused(), ProductDetailsAnalytics(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused()),
+        repository, LoadBannersUseCase(unused()), unused(), unused(), off, FakePageViewTracker(), unused(), unused(), unused(), unused(),
+        GetInstalmentsUseCase(unused(), off), resources, unused(), unused(), unused(), unused(),
+        SaltNotificationManager(Dispatchers.Unconfined) { 0L }, stateMapper, SectionsMapper(), unused(), unused(), handle,
+        fake<ProductCardContract.ProductCardFactory> { _, _ -> card },
+        fake<ProductCarouselComposable.ProductCarouselFactory> { _, _ -> unused<ProductCarouselComposable>() }, ProductDetailsAnalyticsReporter(unused()), object : FlowUseCase { override fun invoke() = MutableStateFlow(true) },
+    )
+    return mapOf(
+        ProductDetailsViewModel::class.java to ::detailsViewModel,
+        ReviewsViewModel::class.java to { handle ->
+            val reviews = ProductReviewsRepository(
+                fake<ReviewsService> { _, _ -> throw IOException("offline") }, ReviewRequestMapper(), AppCoroutinesDispatchers(main, main, main),
+                ReviewDtoMapper(), ReviewSummaryMapper(), off, ReviewImageProcessor(app, Json),
+            )
+            val formatter = DateTimeFormatter2(LocaleProvider { Locale.UK }, unused(), unused(), unused())
+            ReviewsViewModel(
+                handle, FetchReviewsUseCase(reviews), LoadReviewSummaryUseCase(reviews), ReportReviewUseCase(reviews),
+                ReviewsStateReducer(ProductReviewUiMapper(off, formatter), off), { UUID.randomUUID() },
+            )
+        },
+    )
 }
