@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * Applies item changes to both the stored Basket and the stored Cart.
  */
 class BasketUpdater(private val localDataSource: BasketStateStoreWithUpdates) {
-    val basket: Basket
+    val basket: Basket?
         get() = localDataSource.getBasket()
     val basketFlow: Flow<Basket>
         get() = localDataSource.getBasketFlow()

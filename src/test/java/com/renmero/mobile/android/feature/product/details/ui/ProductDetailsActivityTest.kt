@@ -11,7 +11,25 @@ import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.product.card.ui.mapper.PriceDescriptionMapper
+import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ProductPriceMapper
+import com.renmero.mobile.android.feature.basket.data.datasource.local.BasketStateStoreWithUpdates
+import com.renmero.mobile.android.feature.basket.data.repository.BasketUpdater
+import com.renmero.mobile.android.feature.basket.domain.usecase.BasketItemProcessor
+import com.renmero.mobile.android.feature.basket.domain.usecase.BasketLimitReachedUseCase
+import com.renmero.mobile.android.feature.basket.domain.usecase.BasketQuantityEnricher
+import com.renmero.mobile.android.feature.basket.domain.usecase.PromotionEnrichmentUseCase
+import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
+import com.renmero.mobile.android.lib.config.model.ConfigModel
+import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
+import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
+import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
+import com.renmero.mobile.android.feature.product.data.mapper.ProductCommonMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductTagMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ShelfLifeMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductItemMapper as ProductPromotionMapper
 import com.renmero.mobile.android.feature.product.data.network.ProductApi
+import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper
 import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRepository
 import com.renmero.mobile.android.feature.product.details.data.network.mapper.ProductDetailsMapper
 import com.renmero.mobile.android.feature.product.details.domain.analytics.ProductDetailsAnalytics
@@ -45,6 +63,8 @@ import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.lib.product.domain.price.DefaultPriceChecker
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.QuantityUpdater
+import com.renmero.mobile.android.lib.product.domain.usecase.SelectionUpdater
 import com.renmero.mobile.android.lib.product.ui.mapper.AvailabilityMapper
 import com.renmero.mobile.android.lib.product.ui.mapper.LegalInfoMapper
 import com.renmero.mobile.android.lib.product.ui.mapper.NamesSummaryMapper
@@ -99,24 +119,41 @@ class ProductDetailsActivityTest {
     }
 }
 
-/** The product page's view models as the app builds them, over a product API and a reviews service that are offline. */
-internal fun offlineProductDetailsViewModels(app: Application): Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> {
+/**
+ * The product page's view models as the app builds them, over [api] (offline unless given) with the app's own product
+ * mappers, and a reviews service that is offline.
+ */
+internal fun offlineProductDetailsViewModels(
+    app: Application,
+    api: ProductApi = fake { _, _ -> throw IOException("offline") },
+): Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> {
     val resources = app.resources
     val off = IsFeatureEnabledUseCase { false }
     val main = Dispatchers.Main.immediate
-    val api = fake<ProductApi> { _, _ -> throw IOException("offline") }
-    val repository = ProductDetailsRepository(AppCoroutinesDispatchers(main, main, main), api, ProductDetailsMapper(unused(), unused(), off), unused())
+    val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
+    val promotions = ProductPromotionMapper(ProductPriceMapper(money, resources))
+    val products = ProductMapper(
+        promotions, CertificationMapper(), RegularsDtoMapper(), LocalizedTextMapper(PriceTemplateFormatter(money)), ProductTagMapper(),
+        ShelfLifeMapper(), ProductCommonMapper(), FlowUseCase { MutableStateFlow(false) },
+    )
+    val repository = ProductDetailsRepository(AppCoroutinesDispatchers(main, main, main), api, ProductDetailsMapper(products, promotions, off), products)
     val stateMapper = ProductDetailsStateMapper(
         off, unused(), CertificationItemMapper(), PriceDescriptionMapper(resources), LegalInfoMapper(),
         NamesSummaryMapper(resources), AvailabilityMapper(), HorizontalBannerMapper(Random(0)), unused(), unused(),
         DefaultPriceChecker(off), resources, unused(), ProductDetailsItemMapper(unused()),
     )
+    // The basket the page reads quantities from (empty); the config's quantity threshold is 0, as the app's ConfigReader gives.
+    val basket = BasketUpdater(BasketStateStoreWithUpdates())
+    val basketInfo = BasketItemProcessor(
+        PromotionEnrichmentUseCase(basket, unused(), SelectionUpdater(), QuantityUpdater()), BasketQuantityEnricher(basket),
+        BasketLimitReachedUseCase(unused(), unused(), fake<ConfigModel> { name, _ -> if (name == "getQuantityThreshold") 0 else null }),
+    )
     // No card action ever comes; nothing else of the card is used while the product is not loaded.
     val card = fake<ProductCardContract> { name, _ -> if (name == "getItemsFlow") MutableStateFlow(EventState<Any>(null)) else null }
     fun detailsViewModel(handle: SavedStateHandle): ViewModel = ProductDetailsViewModel(
         unused(), unused(), ProductDetailsAnalytics(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused()),
-        repository, LoadBannersUseCase(unused()), unused(), unused(), off, FakePageViewTracker(), unused(), unused(), unused(), unused(),
-        GetInstalmentsUseCase(unused(), off), resources, unused(), unused(), unused(), unused(),
+        repository, LoadBannersUseCase(unused()), unused(), unused(), off, FakePageViewTracker(), unused(), unused(), money, unused(),
+        GetInstalmentsUseCase(unused(), off), resources, unused(), basketInfo, unused(), unused(),
         SaltNotificationManager(Dispatchers.Unconfined) { 0L }, stateMapper, SectionsMapper(), unused(), unused(), handle,
         fake<ProductCardContract.ProductCardFactory> { _, _ -> card },
         fake<ProductCarouselComposable.ProductCarouselFactory> { _, _ -> unused<ProductCarouselComposable>() }, ProductDetailsAnalyticsReporter(unused()), object : FlowUseCase { override fun invoke() = MutableStateFlow(true) },

@@ -1,10 +1,15 @@
 package com.renmero.mobile.android.feature.product.details.ui
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import com.renmero.mobile.android.feature.product.data.network.ProductApi
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
+import localserver.LocalServer
+import localserver.standInRetrofit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The in-app product page: opened with its arguments, it loads the product and, when the load fails, shows the error screen. */
+/**
+ * The in-app product page: opened with its arguments, it loads the product; a product the server stand-in serves shows
+ * its name and price, and when the load fails it shows the error screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class ProductDetailsFragmentTest {
@@ -21,17 +29,37 @@ class ProductDetailsFragmentTest {
     val composeRule = createEmptyComposeRule()
 
     @Test
+    fun aLoadedProductShowsItsNameAndPrice() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val server = LocalServer().start()
+        try {
+            app.viewModels = offlineProductDetailsViewModels(app, standInRetrofit(server).create(ProductApi::class.java))
+            app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
+            open("p-1008")
+
+            composeRule.waitUntil(5_000) { composeRule.onAllNodesWithText("Mature cheddar, 400 g", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNodeWithText("£3.80", substring = true, useUnmergedTree = true).assertExists()
+            composeRule.onNodeWithTag("product_details_error_screen").assertDoesNotExist()
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun open(productId: String) {
+        val fm = HiltHostActivity.start().supportFragmentManager
+        val fragment = ProductDetailsFragment().apply {
+            arguments = ProductDetailsFragmentArgs(ProductDetailsArgs(productId, AnalyticsProductListData(null, 0))).toBundle()
+        }
+        fm.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        composeRule.waitForIdle()
+    }
+
+    @Test
     fun aFailedLoadShowsTheErrorScreen() {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         app.viewModels = offlineProductDetailsViewModels(app)
         app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
-        val fm = HiltHostActivity.start().supportFragmentManager
-        val fragment = ProductDetailsFragment().apply {
-            arguments = ProductDetailsFragmentArgs(ProductDetailsArgs("rp1", AnalyticsProductListData(null, 0))).toBundle()
-        }
-
-        fm.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        composeRule.waitForIdle()
+        open("rp1")
 
         composeRule.onNodeWithTag("product_details_error_screen").assertExists()
     }
