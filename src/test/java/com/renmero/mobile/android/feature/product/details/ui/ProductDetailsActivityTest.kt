@@ -6,7 +6,10 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
+import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.lib.basket.domain.usecase.AreSameItemsUseCase
+import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
@@ -126,6 +129,9 @@ class ProductDetailsActivityTest {
 internal fun offlineProductDetailsViewModels(
     app: Application,
     api: ProductApi = fake { _, _ -> throw IOException("offline") },
+    auth: AuthPreferences = unused(),
+    addToBasket: BasketItemUseCase = unused(),
+    basketLimit: AreSameItemsUseCase = unused(),
 ): Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> {
     val resources = app.resources
     val off = IsFeatureEnabledUseCase { false }
@@ -151,9 +157,9 @@ internal fun offlineProductDetailsViewModels(
     // No card action ever comes; nothing else of the card is used while the product is not loaded.
     val card = fake<ProductCardContract> { name, _ -> if (name == "getItemsFlow") MutableStateFlow(EventState<Any>(null)) else null }
     fun detailsViewModel(handle: SavedStateHandle): ViewModel = ProductDetailsViewModel(
-        unused(), unused(), ProductDetailsAnalytics(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused()),
+        addToBasket, auth, ProductDetailsAnalytics(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused()),
         repository, LoadBannersUseCase(unused()), unused(), unused(), off, FakePageViewTracker(), unused(), unused(), money, unused(),
-        GetInstalmentsUseCase(unused(), off), resources, unused(), basketInfo, unused(), unused(),
+        GetInstalmentsUseCase(unused(), off), resources, unused(), basketInfo, unused(), basketLimit,
         SaltNotificationManager(Dispatchers.Unconfined) { 0L }, stateMapper, SectionsMapper(), unused(), unused(), handle,
         fake<ProductCardContract.ProductCardFactory> { _, _ -> card },
         fake<ProductCarouselComposable.ProductCarouselFactory> { _, _ -> unused<ProductCarouselComposable>() }, ProductDetailsAnalyticsReporter(unused()), object : FlowUseCase { override fun invoke() = MutableStateFlow(true) },

@@ -1,7 +1,19 @@
 package com.renmero.mobile.android.feature.product.details.ui
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
+import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
+import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
+import com.renmero.mobile.android.feature.basket.domain.usecase.BasketLimitChecker
+import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
+import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
+import com.renmero.mobile.android.lib.config.model.ConfigModel
+import com.renmero.mobile.android.testing.fake
+import com.renmero.mobile.android.testing.unused
+import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import com.renmero.mobile.android.feature.product.data.network.ProductApi
@@ -40,6 +52,29 @@ class ProductDetailsFragmentTest {
             composeRule.waitUntil(5_000) { composeRule.onAllNodesWithText("Mature cheddar, 400 g", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             composeRule.onNodeWithText("£3.80", substring = true, useUnmergedTree = true).assertExists()
             composeRule.onNodeWithTag("product_details_error_screen").assertDoesNotExist()
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun quickAddPutsOneOfTheProductInTheBasket() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val server = LocalServer().start()
+        val saved = mutableListOf<BasketChange>()
+        try {
+            val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
+            val limit = BasketLimitChecker({ null }, fake<ConfigModel> { name, _ -> if (name == "getMaxBasketQuantity") 50 else null })
+            val loggedIn = fake<AuthPreferences> { name, _ -> name == "isLoggedIn" }
+            app.viewModels = offlineProductDetailsViewModels(app, standInRetrofit(server).create(ProductApi::class.java), loggedIn, addItem, limit)
+            app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
+            open("p-1008")
+            composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("product_details_quick_add_button", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+            composeRule.onNodeWithTag("product_details_quick_add_button", useUnmergedTree = true).performClick()
+            composeRule.waitForIdle()
+
+            assertEquals(listOf("p-1008" to 1), saved.map { it.retailerProductId to it.delta })
         } finally {
             server.stop()
         }
