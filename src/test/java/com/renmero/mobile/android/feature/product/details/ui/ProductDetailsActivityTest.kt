@@ -132,6 +132,7 @@ internal fun offlineProductDetailsViewModels(
     auth: AuthPreferences = unused(),
     addToBasket: BasketItemUseCase = unused(),
     basketLimit: AreSameItemsUseCase = unused(),
+    navigator: ProductDetailsNavigator = unused(),
 ): Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> {
     val resources = app.resources
     val off = IsFeatureEnabledUseCase { false }
@@ -159,7 +160,7 @@ internal fun offlineProductDetailsViewModels(
     fun detailsViewModel(handle: SavedStateHandle): ViewModel = ProductDetailsViewModel(
         addToBasket, auth, ProductDetailsAnalytics(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused()),
         repository, LoadBannersUseCase(unused()), unused(), unused(), off, FakePageViewTracker(), unused(), unused(), money, unused(),
-        GetInstalmentsUseCase(unused(), off), resources, unused(), basketInfo, unused(), basketLimit,
+        GetInstalmentsUseCase(unused(), off), resources, unused(), basketInfo, navigator, basketLimit,
         SaltNotificationManager(Dispatchers.Unconfined) { 0L }, stateMapper, SectionsMapper(), unused(), unused(), handle,
         fake<ProductCardContract.ProductCardFactory> { _, _ -> card },
         fake<ProductCarouselComposable.ProductCarouselFactory> { _, _ -> unused<ProductCarouselComposable>() }, ProductDetailsAnalyticsReporter(unused()), object : FlowUseCase { override fun invoke() = MutableStateFlow(true) },

@@ -8,6 +8,9 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferenc
 import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
 import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
 import com.renmero.mobile.android.feature.basket.domain.usecase.BasketLimitChecker
+import com.renmero.mobile.android.core.util.StringToUriMapper
+import com.renmero.mobile.android.lib.advertisement.ui.action.AdvertisementActionHandler
+import com.renmero.mobile.android.lib.auth.domain.AuthLoginHandler
 import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
 import com.renmero.mobile.android.lib.config.model.ConfigModel
@@ -75,6 +78,33 @@ class ProductDetailsFragmentTest {
             composeRule.waitForIdle()
 
             assertEquals(listOf("p-1008" to 1), saved.map { it.retailerProductId to it.delta })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun quickAddWhenLoggedOutStartsTheLoginAndAddsNothing() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val server = LocalServer().start()
+        val saved = mutableListOf<BasketChange>()
+        val logins = mutableListOf<Any?>()
+        try {
+            val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
+            val auth = fake<AuthLoginHandler> { name, args -> if (name == "startLogin") logins += args!![0]; null }
+            val navigator = ProductDetailsNavigatorImpl(unused(), auth, unused(), unused(), unused(), unused(), AdvertisementActionHandler(unused(), StringToUriMapper(), unused()), unused())
+            app.viewModels = offlineProductDetailsViewModels(
+                app, standInRetrofit(server).create(ProductApi::class.java), fake { _, _ -> false }, addItem, unused(), navigator,
+            )
+            app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
+            open("p-1008")
+            composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("product_details_quick_add_button", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+            composeRule.onNodeWithTag("product_details_quick_add_button", useUnmergedTree = true).performClick()
+            composeRule.waitForIdle()
+
+            assertEquals(1, logins.size)
+            assertEquals(emptyList<BasketChange>(), saved)
         } finally {
             server.stop()
         }
