@@ -133,6 +133,7 @@ internal fun offlineProductDetailsViewModels(
     addToBasket: BasketItemUseCase = unused(),
     basketLimit: AreSameItemsUseCase = unused(),
     navigator: ProductDetailsNavigator = unused(),
+    basketStore: BasketStateStoreWithUpdates = BasketStateStoreWithUpdates(),
 ): Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> {
     val resources = app.resources
     val off = IsFeatureEnabledUseCase { false }
@@ -149,8 +150,8 @@ internal fun offlineProductDetailsViewModels(
         NamesSummaryMapper(resources), AvailabilityMapper(), HorizontalBannerMapper(Random(0)), unused(), unused(),
         DefaultPriceChecker(off), resources, unused(), ProductDetailsItemMapper(unused()),
     )
-    // The basket the page reads quantities from (empty); the config's quantity threshold is 0, as the app's ConfigReader gives.
-    val basket = BasketUpdater(BasketStateStoreWithUpdates())
+    // The basket the page reads quantities from (none unless given); the config's quantity threshold is 0, as the app's ConfigReader gives.
+    val basket = BasketUpdater(basketStore)
     val basketInfo = BasketItemProcessor(
         PromotionEnrichmentUseCase(basket, unused(), SelectionUpdater(), QuantityUpdater()), BasketQuantityEnricher(basket),
         BasketLimitReachedUseCase(unused(), unused(), fake<ConfigModel> { name, _ -> if (name == "getQuantityThreshold") 0 else null }),

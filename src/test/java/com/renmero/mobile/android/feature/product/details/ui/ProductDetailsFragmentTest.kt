@@ -3,7 +3,15 @@ package com.renmero.mobile.android.feature.product.details.ui
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import com.renmero.mobile.android.core.common.domain.model.Region
+import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
+import com.renmero.mobile.android.core.common.domain.model.basket.Totals
+import com.renmero.mobile.android.feature.basket.data.datasource.local.BasketStateStoreWithUpdates
+import com.renmero.mobile.core.basket.domain.model.Basket
+import org.joda.money.CurrencyUnit
+import org.joda.money.Money
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
 import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
@@ -105,6 +113,34 @@ class ProductDetailsFragmentTest {
 
             assertEquals(1, logins.size)
             assertEquals(emptyList<BasketChange>(), saved)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aProductInTheBasketShowsItsBasketQuantity() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val server = LocalServer().start()
+        val zero = Money.zero(CurrencyUnit.GBP)
+        val store = BasketStateStoreWithUpdates().apply {
+            setBasket(Basket(
+                synchronized = true, itemsPerGroups = listOf(Basket.ItemsPerGroup(null, listOf(Basket.Item("p-1008", "p-1008", 3, 0, false, null)))),
+                totals = Totals(zero, zero, zero, zero, zero, zero, null),
+                checkout = Basket.Checkout(emptyList(), TaxationMoney(zero, null), TaxationMoney(zero, null), null, false),
+                checkoutCorrelationId = "correlation", orderId = "order", isCheckedOut = false, isOrderEdit = false,
+                orderEditChangesBy = null, region = Region("r", "r", "r"), shippingGroupType = "standard",
+            ))
+        }
+        try {
+            app.viewModels = offlineProductDetailsViewModels(
+                app, standInRetrofit(server).create(ProductApi::class.java), unused(), unused(), unused(), unused(), store,
+            )
+            app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
+            open("p-1008")
+            composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("product_details_quick_add_button", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+            composeRule.onAllNodesWithText("3", useUnmergedTree = true).onFirst().assertExists()
         } finally {
             server.stop()
         }
