@@ -134,6 +134,7 @@ internal fun offlineProductDetailsViewModels(
     basketLimit: AreSameItemsUseCase = unused(),
     navigator: ProductDetailsNavigator = unused(),
     basketStore: BasketStateStoreWithUpdates = BasketStateStoreWithUpdates(),
+    carousel: ProductCarouselComposable = unused(),
 ): Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> {
     val resources = app.resources
     val off = IsFeatureEnabledUseCase { false }
@@ -164,7 +165,7 @@ internal fun offlineProductDetailsViewModels(
         GetInstalmentsUseCase(unused(), off), resources, unused(), basketInfo, navigator, basketLimit,
         SaltNotificationManager(Dispatchers.Unconfined) { 0L }, stateMapper, SectionsMapper(), unused(), unused(), handle,
         fake<ProductCardContract.ProductCardFactory> { _, _ -> card },
-        fake<ProductCarouselComposable.ProductCarouselFactory> { _, _ -> unused<ProductCarouselComposable>() }, ProductDetailsAnalyticsReporter(unused()), object : FlowUseCase { override fun invoke() = MutableStateFlow(true) },
+        fake<ProductCarouselComposable.ProductCarouselFactory> { _, _ -> carousel }, ProductDetailsAnalyticsReporter(unused()), object : FlowUseCase { override fun invoke() = MutableStateFlow(true) },
     )
     return mapOf(
         ProductDetailsViewModel::class.java to ::detailsViewModel,

@@ -5,6 +5,10 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.core.common.domain.model.Region
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
 import com.renmero.mobile.android.core.common.domain.model.basket.Totals
@@ -141,6 +145,34 @@ class ProductDetailsFragmentTest {
             composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("product_details_quick_add_button", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
             composeRule.onAllNodesWithText("3", useUnmergedTree = true).onFirst().assertExists()
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theSimilarProductsGoToThePagesCarousel() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val server = LocalServer().start()
+        val shown = mutableListOf<List<String>>()
+        val carousel = fake<ProductCarouselComposable> { name, args ->
+            if (name == "invokeCompact") shown += (args!![1] as List<*>).map { (it as ProductItem).retailerProductId }
+            null
+        }
+        try {
+            app.viewModels = offlineProductDetailsViewModels(
+                app, standInRetrofit(server).create(ProductApi::class.java), unused(), unused(), unused(), unused(), BasketStateStoreWithUpdates(), carousel,
+            )
+            app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
+            open("p-1008")
+
+            composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("product_details").fetchSemanticsNodes().isNotEmpty() }
+            // The list scrolls down until the page's similar products carousel (the dairy products but this one) is drawn.
+            composeRule.waitUntil(5_000) {
+                if (shown.isEmpty()) composeRule.onNodeWithTag("product_details").performTouchInput { swipeUp() }
+                shown.isNotEmpty()
+            }
+            assertEquals(listOf("p-1005", "p-1006", "p-1007"), shown.last())
         } finally {
             server.stop()
         }
