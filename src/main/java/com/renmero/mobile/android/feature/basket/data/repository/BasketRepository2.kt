@@ -37,7 +37,7 @@ class BasketRepository2(
      */
     private val basketDeferred = timedActionFactory.schedule(appCoroutinesScope.io) {
         val fetchResult = networkDataSource.loadBasket()
-        when (fetchResult) {
+        when (fetchResult as Result<*, *>) {
             is Result.Success<*> -> {
                 val dto = dtoMapper.mapBasketSimple((fetchResult as Result.Success<LightCartDto>).data)
                 ResultUtils.success(dto)
