@@ -8,6 +8,9 @@ import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSumm
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.ErrorMessageProvider
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseConverterFactory
+import com.renmero.mobile.android.core.webservices.results.ErrorResult
+import com.renmero.mobile.android.feature.voucher.data.VoucherErrorHandler
 import com.renmero.mobile.android.feature.voucher.performancemonitoring.VoucherPerformanceMonitor
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.performancemonitoring.SpanEvent
@@ -23,9 +26,12 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
+import kotlinx.serialization.json.Json
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.joda.money.Money
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,8 +39,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import retrofit2.Response
 
-/** Redeeming a voucher code: a blank code fails on the spot, a refused one shows its error. */
+/** Redeeming a voucher code: a blank code fails on the spot, a refused one shows its error (the server's own text for a voucher error). */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -97,5 +104,19 @@ class VoucherViewModelTest {
         assertTrue(viewModel.state.value.hasError)
         assertEquals(false, viewModel.state.value.loading)
         assertEquals(listOf(viewModel.state.value.errorMessage), errors)
+    }
+
+    @Test
+    fun onlyABadRequestVoucherErrorShowsTheServersOwnText() {
+        val handler = VoucherErrorHandler(KotlinxResponseConverterFactory(Json))
+        val reason = ErrorResult("ADD_VOUCHER_ERROR", "Voucher already used")
+        assertNull(handler.createException(reason, Response.error<Any>(500, "".toResponseBody())))
+        val refused = handler.createException(reason, Response.error<Any>(400, "".toResponseBody()))!!
+
+        val viewModel = viewModel(Result.Failure(refused))
+        viewModel.redeemVoucher("SAVE10")
+
+        assertEquals("Voucher already used", viewModel.state.value.errorMessage)
+        assertEquals(listOf("Voucher already used"), errors)
     }
 }
