@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A combo group's title: how many items it still needs (named or not), and the tick once the basket holds enough. */
+/** Combo promotions: a group's title (how many items it still needs, named or not; the tick once the basket holds enough) and how often the basket completes the combo. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ComboPromotionPresentationMapperTest {
+class ComboPromotionRulesTest {
 
     private val mapper = ComboPromotionPresentationMapper(RuntimeEnvironment.getApplication().resources)
 
@@ -46,5 +46,13 @@ class ComboPromotionPresentationMapperTest {
     fun anOverfilledGroupIsCompleteWithItsRequiredQuantity() {
         val title = mapper.buildTitleForGroup(Promotion.ItemGroup(3, listOf(product(2), product(2)), "Dairy"))
         assertEquals(ComboPromotionTitle("combo_promotion_group_complete 3", true), title)
+    }
+
+    @Test
+    fun theComboIsCompletedAsOftenAsItsScarcestGroupAllows() {
+        val progress = PromotionProgressMapper()
+        val twoPairs = Promotion.ItemGroup(2, listOf(product(3), product(2)), "Dairy")
+        assertEquals(1, progress.calculateRatio(listOf(twoPairs, Promotion.ItemGroup(3, listOf(product(4)), "Bakery"))))
+        assertEquals(0, progress.calculateRatio(listOf(twoPairs, Promotion.ItemGroup(1, listOf(product(0)), null))))
     }
 }
