@@ -146,7 +146,7 @@ public abstract class EmptyBasketScreenKt {
                 bottomPadding = theme.getSpacing(group, 6).getSmall();
             }
             group.R();
-            float maxWidth = androidx.compose.ui.res.e.b(com.renmero.mobile.feature.basket.R.dimen.empty_basket_max_width, group, 0);
+            float maxWidth = androidx.compose.ui.res.e.b(DimenIds.dimenIdThird, group, 0);
             androidx.compose.ui.r emptyStateModifier = e3.q(a4.h(a4.x(modifierCompanion, 0.0F, maxWidth, 1, null), 0.0F, 1, null), 0.0F, topPadding, 0.0F, bottomPadding, 5, null);
             String title = androidx.compose.ui.res.h.c(ResourceIds.emptyBasketTitle, group, 0);
             int image = DrawableIds.emptyBasketImage;
