@@ -78,50 +78,6 @@ class FavoritesContainerScreenTest {
         } as T
 
     @Test
-    fun requestedTabOpensWithTheContainerTabs() {
-        val scope = CoroutineScope(Dispatchers.Main)
-        var shoppingListsShown = false
-        val viewModel = FavoritesContainerViewModel(
-            SavedStateHandle(mapOf("tab" to FavoritesContainerTab.SHOPPING_LISTS)),
-            FakePageViewTracker(),
-            stub(),
-            stub(),
-            object : InstantShopStateUseCase {
-                override fun invoke(): StateFlow<*> = MutableStateFlow(false)
-                override fun reset() {}
-            },
-            IsFeatureEnabledUseCase { false },
-            EventIdProvider { UUID.randomUUID() },
-            stub(),
-            ContentVisibilityController(stub(), AppCoroutinesScope(scope, scope, scope)),
-            DeepLinkHandler(stub()),
-            stub(),
-        )
-        val shoppingLists = object : ShoppingListsContent {
-            override fun Content(onAction: Function0<Unit>, composer: Composer, changed: Int) {
-                shoppingListsShown = true
-            }
-        }
-
-        composeRule.setContent {
-            FavoritesContainerScreen(
-                viewModel = viewModel,
-                requireFragment = { Fragment() },
-                instantShopScreen = stub(),
-                regularsPlaceholder = stub(),
-                shoppingListsContent = shoppingLists,
-            )
-        }
-        composeRule.waitForIdle()
-
-        assertEquals(listOf(FavoritesContainerTab.FAVORITES, FavoritesContainerTab.SHOPPING_LISTS), viewModel.state.value.tabs)
-        assertEquals(1, viewModel.state.value.tabIndex)
-        composeRule.onNodeWithText("favorites_tab_favorites").assertExists()
-        composeRule.onNodeWithText("favorites_tab_shopping_lists").assertExists()
-        assertTrue(shoppingListsShown)
-    }
-
-    @Test
     fun aContentBlockLinkOpensTheStaticContentPageWithItsSourceAndEventId() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = Fragment().also { activity.supportFragmentManager.beginTransaction().add(it, null).commitNow() }

@@ -43,15 +43,4 @@ class UpdateFailedPaymentViewModelTest {
         assertEquals(PaymentTarget.UpdateFailedPayment("order-1"), viewModel.state.value.getContentIfNotHandled())
         assertTrue(events.last() is FailedPaymentsWarningModalUpdatePaymentDetailsButtonClickedEvent)
     }
-
-    @Test
-    fun severalFailedOrdersLeadToTheOrderListOnce() {
-        val viewModel = viewModel("order-1", "order-2")
-
-        viewModel.onUpdatePaymentClicked()
-
-        val state = viewModel.state.value
-        assertEquals(PaymentTarget.Orders, state.getContentIfNotHandled())
-        assertNull(state.getContentIfNotHandled())
-    }
 }

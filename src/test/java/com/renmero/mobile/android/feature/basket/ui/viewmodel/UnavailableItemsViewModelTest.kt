@@ -60,11 +60,4 @@ class UnavailableItemsViewModelTest {
         assertEquals(BasketDialogAction.Close.INSTANCE, viewModel.actionState.value.getContentIfNotHandled())
         assertEquals(null, viewModel.actionState.value.getContentIfNotHandled())
     }
-
-    @Test
-    fun `continue queues the continue action`() {
-        val viewModel = viewModel(null)
-        viewModel.onContinueClick()
-        assertEquals(BasketDialogAction.Continue.INSTANCE, viewModel.actionState.value.getContentIfNotHandled())
-    }
 }

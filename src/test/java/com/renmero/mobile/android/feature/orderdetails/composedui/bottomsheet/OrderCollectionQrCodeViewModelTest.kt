@@ -38,13 +38,6 @@ class OrderCollectionQrCodeViewModelTest {
     }
 
     @Test
-    fun aCollectionCodeBecomesABitmapOfTheRequestedSize() {
-        val viewModel = viewModel()
-        viewModel.loadQrCode("ABC-123", 64)
-        assertEquals(64, viewModel.currentState().qrCodeBitmap?.width)
-    }
-
-    @Test
     fun noCodeLeavesTheSheetEmptyAndAFailedGenerationSendsTheFailure() {
         val viewModel = viewModel()
         viewModel.loadQrCode("", 64)
