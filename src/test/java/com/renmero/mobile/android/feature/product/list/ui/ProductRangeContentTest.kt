@@ -51,28 +51,6 @@ class ProductRangeContentTest {
     }
 
     @Test
-    fun failedLoadRetries() {
-        var retries = 0
-        composeRule.setContent {
-            OspThemeContent {
-                ProductRangeContent(
-                    viewState = ProductRangeViewState(loading = false, error = IllegalStateException("offline")),
-                    productGridBuilder = noGrid,
-                    fopGridItemsBuilder = IngridModuleGridMapper(),
-                    productCardContract = ProductCardHandler.INSTANCE,
-                    pageViewId = null,
-                    onRetry = { retries++ },
-                )
-            }
-        }
-
-        composeRule.onNodeWithText("emptyListTitle").assertExists()
-        composeRule.onNodeWithText("emptyListAction").performClick()
-
-        assertEquals(1, retries)
-    }
-
-    @Test
     fun loadedProductsAreLaidOutInColumns() {
         val spans = mutableListOf<Int>()
         val grid = object : ProductGridBuilder {

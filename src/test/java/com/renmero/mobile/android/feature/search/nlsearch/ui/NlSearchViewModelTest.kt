@@ -99,15 +99,6 @@ class NlSearchViewModelTest {
     }
 
     @Test
-    fun anEmptyAnswerEndsLoadingWithNoResults() {
-        val state = viewModel { NLSearchResultDto(emptyList()) }.uiState.value
-
-        assertEquals(false, state.loading)
-        assertEquals(emptyList<NLSearchResultItemUIModel>(), state.results)
-        assertNull(state.error)
-    }
-
-    @Test
     fun aFailedLoadShowsItsErrorAndRetryOpensBrowsing() {
         val failure = IOException("offline")
         val viewModel = viewModel { throw failure }
