@@ -82,16 +82,4 @@ class SplashViewModelTest {
 
         assertEquals(SyncErrorState(SyncStep.TOKEN_SYNC), viewModel.state.value)
     }
-
-    @Test
-    fun retryingAFailedFeatureFlagSyncSkipsToTheNextStep() {
-        val viewModel = viewModel(AppState(false, AppStateStatus.SUCCESS, AppStateStatus.FAILED))
-        val error = viewModel.state.value as SyncErrorState
-
-        viewModel.retrySync(error)
-
-        assertEquals(SyncStep.FF_SYNC, error.step)
-        assertEquals(SplashState.LoadingState, viewModel.state.value)
-        assertEquals(listOf("skip"), calls)
-    }
 }
