@@ -405,18 +405,22 @@ object MoreShopRoutes {
                 "sortOptions" to sorts.keys.map { obj("sortOptionId" to it, "message" to it, "selected" to (it == sort)) },
                 "available" to p.groups.all { g -> g.productIds.any { s.product(it) != null } }, "missedPromotions" to emptyList<Any>()))
         }
-        // → AddPromotionCartResultDto { cart: LightCartDto, limitedItems: [{ product, missingAmount, unavailableReason }], updateInformation }: each group's required
-        // quantity of its first product goes into the basket (updateInformation: DomainCartUpdateInformationDto has no source, so it is sent empty)
+        // → AddPromotionCartResultDto { cart: LightCartDto, limitedItems: [{ product, missingAmount, unavailableReason }], updateInformation: CartUpdateResponseDto
+        // { items: the basket's lines, errors: [{ code }] } }: each group's required quantity of its first product goes into the basket; none of it added: FULLY_EXCEEDED_MAX_QUANTITY
         server.post("v1/promotions/{promoId}/addProductsToCart") { c ->
             val p = s.promotions.firstOrNull { it.id == c.path("promoId") } ?: return@post Reply.error(404, "NOT_FOUND")
             val limited = mutableListOf<JsonObject>()
+            val errors = mutableListOf<JsonObject>()
             p.groups.forEach { g ->
                 val product = g.productIds.firstNotNullOfOrNull { s.product(it) } ?: return@forEach
-                val wanted = (s.basket[product.id] ?: 0) + g.requiredQuantity
+                val before = s.basket[product.id] ?: 0
+                val wanted = before + g.requiredQuantity
                 val held = s.setQuantity(s.basket, product.id, wanted)
                 if (held < wanted) limited += obj("product" to ShopRoutes.productDto(s, product), "missingAmount" to wanted - held, "unavailableReason" to "EXCEEDED_PRODUCT_MAX_QUANTITY")
+                if (held <= before) errors += obj("code" to "FULLY_EXCEEDED_MAX_QUANTITY")
             }
-            Reply.ok(obj("cart" to ShopRoutes.lightCart(s), "limitedItems" to limited, "updateInformation" to obj()))
+            val items = s.basket.map { (id, q) -> obj("productId" to id, "retailerProductId" to id, "quantity" to q, "quantityRestrictionGroup" to null) }
+            Reply.ok(obj("cart" to ShopRoutes.lightCart(s), "limitedItems" to limited, "updateInformation" to obj("items" to items, "errors" to errors)))
         }
         // List<CouponDto { id, retailerPromoId, reward { type, cash?, percent? }, activePeriod { activeTo? }, products: [{ productId, productName, image { imageId }, restrictedVisibility }], couponName }>: the coupons still active
         server.get("v1/promotions/coupons") {
