@@ -91,11 +91,11 @@ object CheckoutRoutes {
                 "gdprPrivacyPolicyUrl" to "${base}v1/content/privacy"))
         }
 
-        // CartLoyaltyApi: CartApplicableLoyaltyDto { balance, savings, minSpend, orderOfferedPrice, spendConversionRate, maxSpend, shortfall, amountToBePaidByCustomer, minMonetarySpend, leftToSpend, maxAllowedPoints }
+        // CartLoyaltyApi: CartApplicableLoyaltyDto { balance, applicableSavings, minSpend, orderOfferedPrice, spendConversionRate, maxSpend, shortfall, amountToBePaidByCustomer, minMonetarySpend, leftToSpend, maxAllowedPoints }
         server.get("v1/carts/active/loyalty/applicable") {
             val max = maxUnits(); val balance = s.loyaltyUnits()
             val offered = items() - voucherSavings()
-            Reply.ok(obj("balance" to amount(balance), "savings" to money(BigDecimal(max).multiply(PENNY)), "minSpend" to amount(0), "orderOfferedPrice" to money(offered),
+            Reply.ok(obj("balance" to amount(balance), "applicableSavings" to money(BigDecimal(max).multiply(PENNY)), "minSpend" to amount(0), "orderOfferedPrice" to money(offered),
                 "spendConversionRate" to 0.01, "maxSpend" to amount(max), "shortfall" to amount(0), "amountToBePaidByCustomer" to money(offered - BigDecimal(max).multiply(PENNY)),
                 "minMonetarySpend" to money(BigDecimal.ZERO), "leftToSpend" to amount(balance - max), "maxAllowedPoints" to max))
         }
