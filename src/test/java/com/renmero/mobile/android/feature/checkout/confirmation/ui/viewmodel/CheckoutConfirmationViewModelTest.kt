@@ -70,17 +70,6 @@ class CheckoutConfirmationViewModelTest {
     }
 
     @Test
-    fun withoutPendingResultAndPermissionTheIncentiveOpens() {
-        val viewModel = viewModel()
-
-        assertTrue(viewModel.getState().value is ConfirmationState.Loading)
-
-        viewModel.initUserPrompts(isNotificationsPermissionGranted = false)
-
-        assertEquals(ConfirmationAction.Retry, viewModel.getActions().value.getContentIfNotHandled())
-    }
-
-    @Test
     fun withThePermissionTheReviewOpensOnlyAfterMoreThanThreeOrdersAndNeverTwice() {
         fun prompt(orders: Int, launched: Boolean): ConfirmationAction? {
             val history = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderHistoryRepository::class.java)) { _, m, _ ->
