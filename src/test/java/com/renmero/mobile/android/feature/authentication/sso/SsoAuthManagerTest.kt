@@ -51,6 +51,10 @@ class SsoAuthManagerTest {
         override suspend fun awaitLoginResult() = Result.success(Unit)
     }
 
+    private val navigator = object : Navigator {
+        override fun navigate(route: Navigator.Route) { routes += route }
+    }
+
     private fun manager(activity: Activity): SsoAuthManager {
         val flags = IsFeatureEnabledUseCase { it.single() == FeatureFlag.STORE_SELECTOR }
         val uris = object : UriNavigator {
@@ -62,7 +66,7 @@ class SsoAuthManagerTest {
         return SsoAuthManager(
             flags, login, SsoRegistrationUseCase(unused(), uris, activity.resources, flags),
             AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined),
-            activity, uris, object : Navigator { override fun navigate(route: Navigator.Route) { routes += route } }, unused(), unused(), unused(), GetSelectedStoreUseCase { storeId },
+            activity, uris, navigator, unused(), unused(), unused(), GetSelectedStoreUseCase { storeId },
         )
     }
 
