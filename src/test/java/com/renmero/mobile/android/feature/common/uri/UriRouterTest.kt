@@ -48,4 +48,28 @@ class UriRouterTest {
             calls,
         )
     }
+
+    @Test
+    fun theFirstHandlerTakingALinkWinsAndAFallbackLinkIsTriedOnlyWhenAllDecline() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val res = activity.resources
+        val calls = mutableListOf<String>()
+        val navigator = fake<UriNavigator> { name, args -> calls += "$name ${args!![0]}"; null }
+        fun handler(name: String, takes: String) = DeepLinkHandler { _, uri, _ -> calls += "$name ${uri.lastPathSegment}"; uri.lastPathSegment == takes }
+        val router = UriRouter(linkedSetOf(handler("first", "both"), handler("second", "fallback")), navigator, res, UriResolver(res))
+        val own = "${res.getString(ResourceIds.primaryScheme)}://${res.getString(ResourceIds.primaryHost)}"
+
+        router.launchDeepLink(activity, Uri.parse("$own/both"), emptyMap<String, String>(), Uri.parse("$own/fallback"))
+        router.launchDeepLink(activity, Uri.parse("$own/old"), emptyMap<String, String>(), Uri.parse("$own/fallback"))
+        router.launchDeepLink(activity, Uri.parse("$own/old"), emptyMap<String, String>(), Uri.parse("$own/gone"))
+
+        assertEquals(
+            listOf(
+                "first both",
+                "first old", "second old", "first fallback", "second fallback",
+                "first old", "second old", "first gone", "second gone", "openUrl $own/old",
+            ),
+            calls,
+        )
+    }
 }
