@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.config
 
+import com.renmero.mobile.android.core.common.domain.model.address.LatLong
 import com.renmero.mobile.android.core.common.domain.model.address.MapPosition
 import com.renmero.mobile.android.feature.config.data.ConfigProvider
 import com.renmero.mobile.android.feature.config.data.toConfigModel
@@ -95,7 +96,7 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun getInvoiceUrl(): String? = ""
     override fun getOrderTrackingUrl(): String? = ""
     override fun getCustomerReviewsUrl(): String? = ""
-    override fun getDefaultMapPosition(): MapPosition? = null
+    override fun getDefaultMapPosition(): MapPosition? = readMapPosition()
     override fun getPostcodeCheckerUrl(): String? = ""
     override fun getPickupInfoUrl(): String? = ""
     override fun getMaxDeliveryNoteLength(): Int? = null
@@ -127,14 +128,14 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun defaultMapZoom(): Double? = null
     override fun getMinValue(): Int = 0
     override fun getMaxValue(): Int = 0
-    override fun getDefaultDelayMinutes(): Int = 0
-    override fun getNotificationTime(): String? = ""
-    override fun getNotificationDelayHours(): Int = 0
+    override fun getDefaultDelayMinutes(): Int = readValue<Int>(ConfigurationKey.abandonedBasketOrderLimit) as Int
+    override fun getNotificationTime(): String? = readValue<String>(ConfigurationKey.abandonedBasketFireTime) as String?
+    override fun getNotificationDelayHours(): Int = readValue<Int>(ConfigurationKey.abandonedBasketLife) as Int
     override fun getRegularsMaxQuantity(): Int = 0
     override fun getAppId(): String? = ""
     override fun getContactDetailsUrl(): String? = ""
     override fun getSurveyLink(): String? = ""
-    override fun getSearchPersonalizationTimeoutInSeconds(): Int = 0
+    override fun getSearchPersonalizationTimeoutInSeconds(): Int = (readValue<Long>(ConfigurationKey.searchSuggestionsTimeout) as Long).toInt()
     override fun refinedSuggestionsLimit(): Int = 0
     override fun suggestionsLimit(): Int = readValue<Int>(ConfigurationKey.searchSuggestionsLimit) as Int
     override fun autocompleteMinLength(): Int = readValue<Int>(ConfigurationKey.searchSuggestionsMinLength) as Int
@@ -202,7 +203,7 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun getUniversalAddressLearnMorePageId(): String? = ""
     override fun getMaxAddresses(): Int = readValue<Int>(ConfigurationKey.maximumNumberOfDeliveryAddresses) as Int
     override fun tenantIds(): List<String> = emptyList()
-    override fun getMapZoomLevel(): Double? = null
+    override fun getMapZoomLevel(): Double? = readDouble(ConfigurationKey.mapDefaultZoom)
     override fun getAddressesWarningThreshold(): Int = 0
     override fun getMinimumPostcodeLength(): Int = 0
     override fun getPostcodeRegex(): String? = readValue<String>(ConfigurationKey.postalCodeRegexValidation) as String?
@@ -229,7 +230,7 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun cityFieldConfig(): String? = readValue<String>(ConfigurationKey.billingAddressCityRegex) as String?
     override fun postalCodeFieldConfig(): String? = readValue<String>(ConfigurationKey.billingAddressPostalCodeRegex) as String?
     override fun addressFieldPattern(): String? = ""
-    override fun getDefaultMapLocation(): MapPosition? = null
+    override fun getDefaultMapLocation(): MapPosition? = readMapPosition()
     override fun getMaxDeliveryAddresses(): Int = readValue<Int>(ConfigurationKey.maximumNumberOfDeliveryAddresses) as Int
     override fun getFirstSlotDatePattern(): String? = ""
     override fun getSecondSlotDatePattern(): String? = ""
@@ -255,6 +256,14 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     // A comma-separated setting, e.g. "GB,IE".
     private fun readList(key: ConfigurationKey<String?>): List<String> =
         (readValue<String>(key) as String?)?.split(",").orEmpty()
+
+    private fun readDouble(key: ConfigurationKey<String?>): Double? = (readValue<String>(key) as String?)?.toDoubleOrNull()
+
+    // The map's default point ("MapDefaultLat"/"MapDefaultLong", none if either is missing) and zoom.
+    private fun readMapPosition() = MapPosition(
+        readDouble(ConfigurationKey.mapDefaultLat)?.let { lat -> readDouble(ConfigurationKey.mapDefaultLong)?.let { LatLong(lat, it) } },
+        readDouble(ConfigurationKey.mapDefaultZoom),
+    )
 
     // Converts the raw config string to T; on failure logs the error and returns the key's default.
     private inline fun <reified T : Any> String.unsafeConvert(key: ConfigurationKey<*>): Any? {

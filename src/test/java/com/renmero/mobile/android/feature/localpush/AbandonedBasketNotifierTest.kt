@@ -22,7 +22,13 @@ import com.renmero.mobile.android.feature.localpush.data.LocalPushIdentifierStor
 import com.renmero.mobile.android.feature.localpush.usecase.AbandonedBasketEligibility
 import com.renmero.mobile.android.feature.localpush.usecase.NotificationTimeCalculator
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
-import com.renmero.mobile.android.lib.config.model.ConfigModel
+import com.renmero.mobile.android.feature.config.ConfigReader
+import com.renmero.mobile.android.feature.config.data.ConfigProvider
+import com.renmero.mobile.android.feature.config.data.ConfigRepository
+import com.renmero.mobile.android.lib.config.model.ConfigChange
+import com.renmero.mobile.android.lib.config.schema.ConfigSchema
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import com.renmero.mobile.android.lib.userconsent.ConsentManager
 import com.renmero.mobile.android.network.UserAgentProvider
 import com.renmero.mobile.android.testing.fake
@@ -44,7 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The abandoned basket notification: an open basket schedules it for today's configured time (basket life allowing)
+ * The abandoned basket notification: an open basket schedules it for today's configured fire time (basket life allowing)
  * and reports it scheduled; cancelling drops the work and reports it unscheduled under the same notification id.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,9 +74,12 @@ class AbandonedBasketNotifierTest {
                 else -> null
             }
         }
-        val config = stub<ConfigModel> { name ->
-            when (name) { "getNotificationTime" -> "18:00"; "getNotificationDelayHours" -> 2; "getDefaultDelayMinutes" -> 3; else -> null }
-        }
+        val settings = mapOf("AbandonedBasketFireTime" to "18:00", "AbandonedBasketLife" to "2", "AbandonedBasketOrderLimit" to "3")
+        val config = ConfigReader(ConfigProvider(object : ConfigRepository {
+            override fun observeConfig(): Flow<ConfigChange> = emptyFlow()
+            override suspend fun fetchConfig(forceRefresh: Boolean): Any? = null
+            override fun getSchemaValue(schema: ConfigSchema): String? = settings[schema.key]
+        }))
         val zero = Money.zero(CurrencyUnit.EUR)
         val basket = Basket(
             synchronized = true, itemsPerGroups = emptyList(), totals = Totals(zero, zero, zero, zero, zero, zero, null),

@@ -1,0 +1,57 @@
+package com.renmero.mobile.android.feature.config
+
+import com.renmero.mobile.android.core.common.domain.model.address.LatLong
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.time.TimeProvider
+import com.renmero.mobile.android.feature.address.delivery.domain.usecase.GetAreaCoordinatesUseCase
+import com.renmero.mobile.android.feature.config.data.ConfigProvider
+import com.renmero.mobile.android.feature.config.data.ConfigRepository
+import com.renmero.mobile.android.feature.search.suggestions.SearchSuggestionsProvider
+import com.renmero.mobile.android.lib.address.data.AddressDataSource
+import com.renmero.mobile.android.lib.address.data.dto.AreaDto
+import com.renmero.mobile.android.lib.address.domain.model.MapPositionUpdate
+import com.renmero.mobile.android.lib.config.model.ConfigChange
+import com.renmero.mobile.android.lib.config.schema.ConfigSchema
+import com.renmero.mobile.android.lib.search.suggestions.Suggestions
+import com.renmero.mobile.android.testing.stub
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Jobs reading their settings through ConfigReader: each gets the configured value (or the key's default). */
+class ConfigReaderJobsTest {
+
+    private fun reader(vararg values: Pair<String, String>) = ConfigReader(ConfigProvider(object : ConfigRepository {
+        override fun observeConfig(): Flow<ConfigChange> = emptyFlow()
+        override suspend fun fetchConfig(forceRefresh: Boolean): Any? = null
+        override fun getSchemaValue(schema: ConfigSchema): String? = mapOf(*values)[schema.key]
+    }))
+
+    @Test
+    fun searchSuggestionsFallBackToPrimaryOnceTheDefaultHourHasPassed() {
+        var now = 0L
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val provider = SearchSuggestionsProvider(stub<TimeProvider> { now }, reader(), scope)
+
+        provider.onQueryChanged("milk")
+        now = 3_599_999L
+        assertEquals(Suggestions.RefinedSuggestions("milk"), provider.getResults())
+        now = 3_600_000L
+        assertEquals(Suggestions.PrimarySuggestions, provider.getResults())
+        scope.cancel()
+    }
+
+    @Test
+    fun aPostcodeMovesTheMapToItsAreaAtTheConfiguredZoom() = runBlocking {
+        val area = AreaDto(null, null, null, null, null, 51.5, -0.1, "N1", null)
+        val useCase = GetAreaCoordinatesUseCase(stub<AddressDataSource> { area }, reader("MapDefaultZoom" to "12.5"))
+
+        val result = useCase.validatePostcode("N1") as Result.Success
+        assertEquals(MapPositionUpdate(LatLong(51.5, -0.1), 12.5), result.value)
+    }
+}
