@@ -3,6 +3,13 @@ package com.renmero.mobile.android.feature.config
 import com.renmero.mobile.android.core.common.domain.model.address.LatLong
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.time.TimeProvider
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.addresslist.AddressSelectViewModelDelegate
+import com.renmero.mobile.android.lib.address.data.AreaRepository
+import com.renmero.mobile.android.lib.address.domain.GetDeliveryLocationsUseCase
+import com.renmero.mobile.android.lib.address.domain.analytics.DeliverySelectorPageViewReporter
+import com.renmero.mobile.android.lib.address.mapper.AddressMapper
+import com.renmero.mobile.android.lib.basket.domain.usecase.GetBasketDDIDUseCase
 import com.renmero.mobile.android.feature.address.delivery.domain.usecase.GetAreaCoordinatesUseCase
 import com.renmero.mobile.android.feature.config.data.ConfigProvider
 import com.renmero.mobile.android.feature.config.data.ConfigRepository
@@ -44,6 +51,17 @@ class ConfigReaderJobsTest {
         now = 3_600_000L
         assertEquals(Suggestions.PrimarySuggestions, provider.getResults())
         scope.cancel()
+    }
+
+    @Test
+    fun theDeliveryMapStartsAtTheConfiguredDefaultPoint() {
+        val delegate = AddressSelectViewModelDelegate(
+            stub<GetDeliveryLocationsUseCase>(), stub<GetBasketDDIDUseCase>(), stub<AddressMapper>(), stub<AreaRepository>(),
+            stub<DeliverySelectorPageViewReporter>(), reader("MapDefaultLat" to "51.5", "MapDefaultLong" to "-0.1", "MapDefaultZoom" to "10"),
+            AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined),
+        )
+
+        assertEquals(MapPositionUpdate(LatLong(51.5, -0.1), 10.0), delegate.mapPositionUpdate)
     }
 
     @Test
