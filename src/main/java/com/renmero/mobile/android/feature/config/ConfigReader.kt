@@ -191,7 +191,7 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun getImpressionBatchSize(): Int = readValue<Int>(ConfigurationKey.firebaseProductImpressionBatchSize) as Int
     override fun maxProductsInList(): Int? = readValue<Int>(ConfigurationKey.productListMaxListItemCount) as Int?
     override fun getListNameRegex(): String? = readValue<String>(ConfigurationKey.productListNameRegexValidation) as String?
-    override fun getMaxPendingItems(): Int = 0
+    override fun getMaxPendingItems(): Int? = readValue<Int>(ConfigurationKey.productListMaxListCount) as Int?
     override fun updateUrl(): String? = readValue<String>(ConfigurationKey.updateVersionUrlAndroid) as String?
     override fun getMinimumVersion(): String? = readValue<String>(ConfigurationKey.minSupportVersionAndroid) as String?
     override fun getMinimumVersionMessage(): String? = readValue<String>(ConfigurationKey.minSupportVersionMessageAndroid) as String?

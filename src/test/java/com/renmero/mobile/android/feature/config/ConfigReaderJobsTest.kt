@@ -14,12 +14,18 @@ import com.renmero.mobile.android.feature.address.delivery.domain.usecase.GetAre
 import com.renmero.mobile.android.feature.config.data.ConfigProvider
 import com.renmero.mobile.android.feature.config.data.ConfigRepository
 import com.renmero.mobile.android.feature.search.suggestions.SearchSuggestionsProvider
+import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository
+import com.renmero.mobile.android.feature.shoppinglists.data.datasource.network.NetworkException2
+import com.renmero.mobile.android.feature.shoppinglists.domain.model.CreateShoppingListResult
+import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.AddItemToListUseCase
+import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ListNameValidator
 import com.renmero.mobile.android.lib.address.data.AddressDataSource
 import com.renmero.mobile.android.lib.address.data.dto.AreaDto
 import com.renmero.mobile.android.lib.address.domain.model.MapPositionUpdate
 import com.renmero.mobile.android.lib.config.model.ConfigChange
 import com.renmero.mobile.android.lib.config.schema.ConfigSchema
 import com.renmero.mobile.android.lib.search.suggestions.Suggestions
+import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.stub
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,6 +34,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Jobs reading their settings through ConfigReader: each gets the configured value (or the key's default). */
@@ -62,6 +69,20 @@ class ConfigReaderJobsTest {
         )
 
         assertEquals(MapPositionUpdate(LatLong(51.5, -0.1), 10.0), delegate.mapPositionUpdate)
+    }
+
+    @Test
+    fun aNewShoppingListIsRefusedOnlyAtTheConfiguredListCount() = runBlocking {
+        var lists = 2
+        val repository = fake<ShoppingListsRepository> { name, args ->
+            if (name == "getPendingCount") lists else CreateShoppingListResult("id-1", args!![0] as String, emptyList())
+        }
+        val config = reader("ProductListMaxListCount" to "3")
+        val useCase = AddItemToListUseCase(ListNameValidator(config), repository, config)
+
+        assertEquals("id-1", useCase.addItem("Dinner", null).listId)
+        lists = 3
+        assertTrue(runCatching { useCase.addItem("Lunch", null) }.exceptionOrNull() is NetworkException2)
     }
 
     @Test

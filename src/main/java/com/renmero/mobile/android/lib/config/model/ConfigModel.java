@@ -372,7 +372,7 @@ public interface ConfigModel {
 
     String getListNameRegex();
 
-    int getMaxPendingItems();
+    Integer getMaxPendingItems();
 
     String updateUrl();
 
