@@ -122,7 +122,7 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun getBrandName(): String? = ""
     override fun getAppName(): String? = ""
     override fun getDateTimePattern(): String? = ""
-    override fun getAddressLimit(): Int = 0
+    override fun getAddressLimit(): Int = readValue<Int>(ConfigurationKey.maximumNumberOfDeliveryAddresses) as Int
     override fun afternoonStart(): LocalTime? = readTime(ConfigurationKey.noonDeliveryTime)
     override fun eveningStart(): LocalTime? = readTime(ConfigurationKey.eveningDeliveryTime)
     override fun defaultMapZoom(): Double? = null

@@ -10,6 +10,11 @@ import com.renmero.mobile.android.lib.address.domain.GetDeliveryLocationsUseCase
 import com.renmero.mobile.android.lib.address.domain.analytics.DeliverySelectorPageViewReporter
 import com.renmero.mobile.android.lib.address.mapper.AddressMapper
 import com.renmero.mobile.android.lib.basket.domain.usecase.GetBasketDDIDUseCase
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.feature.addresslist.delivery.DeliveryAddressEvent
+import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectLayoutData
+import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectViewModel
+import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.feature.address.delivery.domain.usecase.GetAreaCoordinatesUseCase
 import com.renmero.mobile.android.feature.config.data.ConfigProvider
 import com.renmero.mobile.android.feature.config.data.ConfigRepository
@@ -83,6 +88,15 @@ class ConfigReaderJobsTest {
         assertEquals("id-1", useCase.addItem("Dinner", null).listId)
         lists = 3
         assertTrue(runCatching { useCase.addItem("Lunch", null) }.exceptionOrNull() is NetworkException2)
+    }
+
+    @Test
+    fun addingADeliveryAddressSearchesBelowTheConfiguredAddressLimit() {
+        val viewModel = DeliveryAddressSelectViewModel(reader("MaximumNumberOfDeliveryAddresses" to "2"), stub()) { AddressFlow.UK_POSTCODE }
+        viewModel.setLayoutData(DeliveryAddressSelectLayoutData(null, emptyList(), {}, {}))
+
+        viewModel.onAddNewAddressClicked()
+        assertEquals(DeliveryAddressEvent.PostcodeSearch, (viewModel.actions.value as EventState<*>).value)
     }
 
     @Test
