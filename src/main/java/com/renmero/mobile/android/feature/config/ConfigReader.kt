@@ -170,7 +170,7 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun deliveryDateTimeFormatConfig(): DeliveryDateTimeFormatConfig = toConfigModel(dataSource)
     override fun getMediumSlotThresholdMinutes(): Int? = null
     override fun getSaverSlotThresholdMinutes(): Int? = readValue<Int>(ConfigurationKey.saverSlotsMinimumLengthInMinutes) as Int?
-    override fun getMorningEndTime(): LocalTime? = null
+    override fun getMorningEndTime(): LocalTime? = readTime(ConfigurationKey.noonDeliveryTime)
     override fun getEveningStartTime(): LocalTime? = readTime(ConfigurationKey.eveningDeliveryTime)
     override fun getOneTrustStorageLocation(): String? = readValue<String>(ConfigurationKey.oneTrustCdnLocationAndroid) as String?
     override fun getOneTrustDomainId(): String? = readValue<String>(ConfigurationKey.oneTrustAppIdAndroid) as String?

@@ -19,6 +19,10 @@ import com.renmero.mobile.android.feature.address.delivery.domain.usecase.GetAre
 import com.renmero.mobile.android.feature.config.data.ConfigProvider
 import com.renmero.mobile.android.feature.config.data.ConfigRepository
 import com.renmero.mobile.android.feature.search.suggestions.SearchSuggestionsProvider
+import com.renmero.mobile.android.feature.slot.analytics.SlotPartOfDayResolver
+import com.renmero.mobile.android.lib.slot.analytics.SlotAnalytics
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository
 import com.renmero.mobile.android.feature.shoppinglists.data.datasource.network.NetworkException2
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.CreateShoppingListResult
@@ -97,6 +101,14 @@ class ConfigReaderJobsTest {
 
         viewModel.onAddNewAddressClicked()
         assertEquals(DeliveryAddressEvent.PostcodeSearch, (viewModel.actions.value as EventState<*>).value)
+    }
+
+    @Test
+    fun slotAnalyticsSplitTheDayAtTheConfiguredNoonAndEveningTimes() {
+        val analytics = SlotAnalytics(SlotPartOfDayResolver(reader("NoonDeliveryTime" to "2026,3,2,13,0,0"), stub<TimeProvider>()))
+        fun at(hour: Int) = analytics.getDaysLeftInfo(ZonedDateTime.of(2026, 3, 2, hour, 0, 0, 0, ZoneOffset.UTC))
+
+        assertEquals(listOf("Morning", "Afternoon", "Evening"), listOf(at(12), at(13), at(18)).map { it.config })
     }
 
     @Test
