@@ -159,7 +159,7 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun getSavingsInfoURL(): String? = ""
     override fun getTermsAndConditionsLink(): String? = readValue<String>(ConfigurationKey.termsAndConditionsUrl) as String?
     override fun getAppsFlyerDevKey(): String? = ""
-    override fun getShowNoGapNote(): Boolean = false
+    override fun getShowNoGapNote(): Boolean = readValue<Boolean>(ConfigurationKey.quickAddOrderTotalEnabled) as Boolean
     override fun getQuantityThreshold(): Int = 0
     override fun getBasketPropositionType(): String? = ""
     override fun getMaxBasketQuantity(): Int = readValue<Int>(ConfigurationKey.maxItemsInBasket) as Int
