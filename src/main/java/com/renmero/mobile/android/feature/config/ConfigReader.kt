@@ -126,7 +126,8 @@ class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
     override fun afternoonStart(): LocalTime? = readTime(ConfigurationKey.noonDeliveryTime)
     override fun eveningStart(): LocalTime? = readTime(ConfigurationKey.eveningDeliveryTime)
     override fun defaultMapZoom(): Double? = null
-    override fun getMinValue(): Int = 0
+    // The analytics item name length (FirebaseValueProvider), as RemoveFromBasketEventFirebaseAnalyticsMapper reads it.
+    override fun getMinValue(): Int = readValue<Int>(ConfigurationKey.firebaseMaxFieldLength) as Int
     override fun getMaxValue(): Int = 0
     override fun getDefaultDelayMinutes(): Int = readValue<Int>(ConfigurationKey.abandonedBasketOrderLimit) as Int
     override fun getNotificationTime(): String? = readValue<String>(ConfigurationKey.abandonedBasketFireTime) as String?
