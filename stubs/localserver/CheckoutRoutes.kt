@@ -127,7 +127,7 @@ object CheckoutRoutes {
         // VoucherApi: AddVoucherDto / AddVoucherV3Dto { voucherCode, consentProvided? }: an unknown or already applied code is refused (ADD_VOUCHER_ERROR)
         fun addVoucher(c: Call): Reply? {
             val v = s.vouchers.firstOrNull { it.code.equals(c.body.string("voucherCode")?.trim(), ignoreCase = true) }
-            if (v == null || v.id in s.appliedVoucherIds) return Reply.error(400, "ADD_VOUCHER_ERROR")
+            if (v == null || v.id in s.appliedVoucherIds) return Reply.error(400, "ADD_VOUCHER_ERROR", if (v == null) "Unknown voucher code" else "Voucher already applied")
             s.appliedVoucherIds += v.id
             c.body.bool("consentProvided")?.let { s.voucherConsent = it }
             return null

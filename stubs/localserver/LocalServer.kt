@@ -55,9 +55,11 @@ class Reply(val status: Int, val body: JsonElement?) {
     companion object {
         fun ok(body: JsonElement) = Reply(200, body)
         fun noContent() = Reply(204, null)
-        /** An error body in the shape of the app's ErrorResult (reason, message). */
-        fun error(status: Int, reason: String, message: String = reason) =
-            Reply(status, obj("reason" to reason, "message" to message))
+        /** An error body in the shape of the app's ErrorResult (reason, info: the server's own text, which some screens show). */
+        fun error(status: Int, reason: String, info: String? = null) =
+            Reply(status, obj("reason" to reason, "info" to info))
+        /** An error body in the shape the support SDK reads (MessageResponse: message). */
+        fun sdkError(status: Int, reason: String, message: String = reason) = Reply(status, obj("message" to message))
     }
 }
 

@@ -47,7 +47,7 @@ object SupportRoutes {
 
         // AuthTokenResponse { token: a JWT whose payload is AuthTokenPayload { end_user_id, subdomain } }
         post("auth/token") { c ->
-            val device = c.body.field("end_user")?.field("device")?.string("device_uuid") ?: return@post Reply.error(400, "INVALID_FORM", "device_uuid missing")
+            val device = c.body.field("end_user")?.field("device")?.string("device_uuid") ?: return@post Reply.sdkError(400, "INVALID_FORM", "device_uuid missing")
             val id = s.endUsers.getOrPut(device) { s.endUsers.size + 1 }
             val b64 = Base64.getUrlEncoder().withoutPadding()
             val jwt = b64.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." +
@@ -79,19 +79,19 @@ object SupportRoutes {
             if (x.kind == "call") { put("type", x.type); put("recording_permitted", false) }
         })
         fun create(kind: String, c: Call): Reply {
-            val body = c.body.field(kind) ?: return Reply.error(400, "INVALID_FORM", "$kind missing")
-            val menuId = body.int("menu_id") ?: return Reply.error(400, "INVALID_FORM", "menu_id missing")
-            val menu = s.menus.firstOrNull { it.id == menuId } ?: return Reply.error(404, "NOT_FOUND", "no menu $menuId")
-            if (!(if (kind == "chat") menu.chat else menu.call)) return Reply.error(422, "CHANNEL_DISABLED", "$kind is off for menu $menuId")
+            val body = c.body.field(kind) ?: return Reply.sdkError(400, "INVALID_FORM", "$kind missing")
+            val menuId = body.int("menu_id") ?: return Reply.sdkError(400, "INVALID_FORM", "menu_id missing")
+            val menu = s.menus.firstOrNull { it.id == menuId } ?: return Reply.sdkError(404, "NOT_FOUND", "no menu $menuId")
+            if (!(if (kind == "chat") menu.chat else menu.call)) return Reply.sdkError(422, "CHANNEL_DISABLED", "$kind is off for menu $menuId")
             val x = SupportState.Session(s.sessions.size + 1, kind, menuId, "queued", body.string("lang"), body.string("type"), endUser(c))
             s.sessions += x
             return Reply.ok(session(x))
         }
         fun find(kind: String, id: String) = s.sessions.firstOrNull { it.kind == kind && it.id == id.toIntOrNull() }
         fun update(kind: String, c: Call, id: String): Reply {
-            val x = find(kind, id) ?: return Reply.error(404, "NOT_FOUND")
-            val status = c.body.field(kind)?.string("status") ?: return Reply.error(400, "INVALID_FORM", "status missing")
-            if (x.status !in open) return Reply.error(409, "CONFLICT", "$kind ${x.id} is ${x.status}")
+            val x = find(kind, id) ?: return Reply.sdkError(404, "NOT_FOUND")
+            val status = c.body.field(kind)?.string("status") ?: return Reply.sdkError(400, "INVALID_FORM", "status missing")
+            if (x.status !in open) return Reply.sdkError(409, "CONFLICT", "$kind ${x.id} is ${x.status}")
             x.status = status
             return Reply.ok(session(x))
         }
@@ -105,18 +105,18 @@ object SupportRoutes {
                 "pagination" to mapOf("next_page" to (page + 1).takeIf { page * perPage < chats.size }, "per_page" to perPage)))
         }
         post("chats") { c -> create("chat", c) }
-        get("chats/{chatId}") { c -> find("chat", c.path("chatId"))?.let { Reply.ok(session(it)) } ?: Reply.error(404, "NOT_FOUND") }
+        get("chats/{chatId}") { c -> find("chat", c.path("chatId"))?.let { Reply.ok(session(it)) } ?: Reply.sdkError(404, "NOT_FOUND") }
         patch("chats/{chatId}") { c -> update("chat", c, c.path("chatId")) }
         // String[]: the VoIP providers the company enables (the SDK's Twilio call module serves "voip_provider_twilio")
         get("voip_providers") { Reply.ok(arr(listOf("voip_provider_twilio"))) }
         post("calls") { c -> create("call", c) }
-        get("calls/{callId}") { c -> find("call", c.path("callId"))?.let { Reply.ok(session(it)) } ?: Reply.error(404, "NOT_FOUND") }
+        get("calls/{callId}") { c -> find("call", c.path("callId"))?.let { Reply.ok(session(it)) } ?: Reply.sdkError(404, "NOT_FOUND") }
         patch("calls/{callId}") { c -> update("call", c, c.path("callId")) }
 
         // PresignedPost { url, fields }: a form to post one file to the stand-in's storage under a new key
         val media = setOf("photos", "videos")
         fun presign(kind: String, c: Call): Reply {
-            val x = find(kind, c.path("id"))?.takeIf { c.path("mediaType") in media } ?: return Reply.error(404, "NOT_FOUND")
+            val x = find(kind, c.path("id"))?.takeIf { c.path("mediaType") in media } ?: return Reply.sdkError(404, "NOT_FOUND")
             val key = "${kind}s/${x.id}/${c.path("mediaType")}/${s.uploads.size + 1}"
             s.uploads[key] = null
             return Reply.ok(obj("url" to server.supportUrl + "uploads", "fields" to mapOf("key" to key)))
@@ -125,21 +125,21 @@ object SupportRoutes {
         post("uploads") { c ->
             val key = c.multipart["key"]?.toString(Charsets.UTF_8)
             val file = c.multipart["file"]
-            if (key == null || key !in s.uploads || file == null) return@post Reply.error(403, "ACCESS_DENIED", "no presigned key or no file")
+            if (key == null || key !in s.uploads || file == null) return@post Reply.sdkError(403, "ACCESS_DENIED", "no presigned key or no file")
             s.uploads[key] = file
             Reply(201, obj("key" to key))
         }
         // PostUploadRequest { call_point, media_type, data [{ s3_path, media_type }] } → MediaFileUploadResponse { media_id, s3_path }
         // (an array for photos, one for a video); each uploaded key becomes an end user entry of the chat or call
         fun attach(kind: String, c: Call): Reply {
-            val x = find(kind, c.path("id"))?.takeIf { c.path("mediaType") in media } ?: return Reply.error(404, "NOT_FOUND")
+            val x = find(kind, c.path("id"))?.takeIf { c.path("mediaType") in media } ?: return Reply.sdkError(404, "NOT_FOUND")
             val type = if (c.path("mediaType") == "videos") "video" else c.body.string("media_type") ?: "photo"
             val posted = c.body.field("data")?.list().orEmpty().mapNotNull { it.string("s3_path") }.filter { s.uploads[it] != null }.map { key ->
                 val id = ++s.mediaIds
                 x.entries += mapOf("timestamp" to System.currentTimeMillis() / 1000, "role" to "end_user", "body" to mapOf("type" to type, "media_id" to id))
                 mapOf("media_id" to id, "s3_path" to key)
             }
-            if (type == "video") return posted.firstOrNull()?.let { Reply.ok(json(it)) } ?: Reply.error(422, "INVALID_FORM", "no uploaded key")
+            if (type == "video") return posted.firstOrNull()?.let { Reply.ok(json(it)) } ?: Reply.sdkError(422, "INVALID_FORM", "no uploaded key")
             return Reply.ok(arr(posted))
         }
         for (kind in listOf("chat", "call")) {

@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.AppBuildInfo
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseConverterFactory
 import com.renmero.mobile.android.core.webservices.server.ServerConfig
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.ErrorExceptionFactory
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.ErrorHandlingCallAdapterFactory
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.RestErrorMapper
 import com.renmero.mobile.android.lib.webservices.rest.result.ResultCallAdapterFactory
@@ -16,9 +17,9 @@ import okhttp3.OkHttpClient
 /**
  * The app's own Retrofit (RestModule.createRetrofit with the kotlinx converter and the error and Result call adapters)
  * pointed at [server] through the app's server setting: the "Custom machine" environment with its URL set to the
- * stand-in's base URL, the preferences held in a map.
+ * stand-in's base URL, the preferences held in a map; [handlers] are the @HandleErrorWith factories by class, as the app registers them.
  */
-fun standInRetrofit(server: LocalServer): retrofit2.Retrofit {
+fun standInRetrofit(server: LocalServer, handlers: Map<Class<*>, ErrorExceptionFactory> = emptyMap()): retrofit2.Retrofit {
     val values = mutableMapOf<String, Any?>()
     val prefs = Proxy.newProxyInstance(AppPreferences::class.java.classLoader, arrayOf(AppPreferences::class.java)) { proxy, m, args ->
         when {
@@ -42,7 +43,7 @@ fun standInRetrofit(server: LocalServer): retrofit2.Retrofit {
     val json = RetrofitFactory.INSTANCE.provideJson()
     return RestModule.INSTANCE.createRetrofit(
         RestModule.INSTANCE.serverUrl(selector), OkHttpClient(),
-        ErrorHandlingCallAdapterFactory(RestErrorMapper(KotlinxResponseConverterFactory(json), emptyMap())),
+        ErrorHandlingCallAdapterFactory(RestErrorMapper(KotlinxResponseConverterFactory(json), handlers)),
         ResultCallAdapterFactory(), buildInfo, json,
     )
 }

@@ -31,7 +31,7 @@ class ApiManagerTest {
         var status = 200
         SupportSdkFixture.server.post("support/emails") { c ->
             received = c.rawBody
-            if (status == 200) Reply.ok(obj("status" to "sent")) else Reply.error(status, "INVALID_FORM")
+            if (status == 200) Reply.ok(obj("status" to "sent")) else Reply.sdkError(status, "INVALID_FORM")
         }
         val sendEmail = SendEmail(EmailRepositoryImpl(Injection.provideApiManager(app)))
         fun send(): Any? {
