@@ -56,7 +56,7 @@ object MoreShopRoutes {
                     "latitude" to a.lat, "longitude" to a.lon, "deliverableFromCurrentRegion" to true, "deliveryDestinationId" to a.id,
                     "isTemporaryDestination" to false, "regionId" to regionId),
                 "timeZoneId" to "UTC",
-                "distance" to if (from != null && a.lat != null && a.lon != null) obj("unit" to "KILOMETERS", "value" to km(from.first, from.second, a.lat, a.lon)) else null,
+                "distance" to if (from != null && a.lat != null && a.lon != null) obj("unit" to "km", "value" to km(from.first, from.second, a.lat, a.lon)) else null,
                 "deliveryMethod" to if (isStore(a)) "CUSTOMER_COLLECTION" else "HOME_DELIVERY",
                 "propositions" to offered(a).map { obj("deliveryPropositionId" to it.id.toString(), "propositionType" to it.type, "regionId" to (regionId ?: "1")) })
         }
