@@ -321,7 +321,7 @@ object ShopRoutes {
                 val id = u.string("retailerProductId") ?: return@forEach
                 if (s.product(id) == null) { limited += obj("productId" to id, "reason" to "OUT_OF_STOCK"); return@forEach }
                 val wanted = (s.basket[id] ?: 0) + (u.int("delta") ?: 0)
-                if (s.setQuantity(s.basket, id, wanted) < wanted) limited += obj("productId" to id, "reason" to "EXCEEDED_PRODUCT_MAX_QUANTITY")
+                if (s.setQuantity(s.basket, id, wanted) < wanted) limited += obj("productId" to id, "reason" to "FULLY_EXCEEDED_MAX_QUANTITY")
             }
             Reply.ok(obj("cart" to lightCart(), "selectionResult" to obj("limitedPromotionIds" to emptyList<Any>(), "itemGroups" to emptyList<Any>(), "limitedItems" to limited)))
         }
