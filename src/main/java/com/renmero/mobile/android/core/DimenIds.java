@@ -62,7 +62,7 @@ public abstract class DimenIds {
   public static int couponHeaderHeight = R.dimen.couponHeaderHeight;
   public static int coupon_card_product_image_size = R.dimen.coupon_card_product_image_size;
   public static int deliveryPassCardMaxWidth = R.dimen.deliveryPassCardMaxWidth;
-  public static int dimenIdThird = R.dimen.dimenIdThird;
+  public static int dimenIdThird = R.dimen.popupAdvertCornerRadius;
   public static int dimen_24 = R.dimen.dimen_24;
   public static int dropdownIconSize = R.dimen.dropdownIconSize;
   public static int ecoSlotHorizontalPadding = R.dimen.ecoSlotHorizontalPadding;

@@ -5,7 +5,7 @@ import androidx.work.Configuration
 import androidx.work.ConstraintsBuilderFactory
 import androidx.work.PeriodicWorkRequestBuilderFactory
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import java.util.concurrent.Executors
@@ -26,8 +26,8 @@ class EnqueuesFetchComposablePageLayoutsUseCaseTest {
         val context = RuntimeEnvironment.getApplication()
         // One background thread runs WorkManager's tasks in order, so a query sees every enqueue made before it.
         val thread = Executors.newSingleThreadExecutor()
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(thread).setTaskExecutor(thread).build())
-        val workManager = WorkManager.getInstance(context)
+        // A WorkManager of this test's own: the process-wide one may already be set up by another test.
+        val workManager = WorkManagerImpl(context, Configuration.Builder().setExecutor(thread).setTaskExecutor(thread).build())
         val flags = mutableMapOf(FeatureFlag.COMPOSABLE_ORDER_CONFIRMATION to false)
         val useCase = EnqueuesFetchComposablePageLayoutsUseCase(
             workManager, PeriodicWorkRequestBuilderFactory(), ConstraintsBuilderFactory(), IsFeatureEnabledUseCase { asked -> asked.all { flags[it] == true } },
