@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.localpush
 
 import android.app.Application
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.renmero.mobile.android.core.AppBuildInfo
 import com.renmero.mobile.android.core.DeviceBuildInfo
 import com.renmero.mobile.android.core.analytics.EventIdProvider
@@ -61,8 +61,9 @@ class AbandonedBasketNotifierTest {
     fun anOpenBasketSchedulesTodaysNotificationUntilCancelled() {
         val app = RuntimeEnvironment.getApplication()
         val thread = Executors.newSingleThreadExecutor()
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(thread).setTaskExecutor(thread).build())
-        val scheduler = AbandonedBasketWorkScheduler(WorkManager.getInstance(app))
+        // A WorkManager of this test's own: the process-wide one may already be set up by another test.
+        val workManager = WorkManagerImpl(app, Configuration.Builder().setExecutor(thread).setTaskExecutor(thread).build())
+        val scheduler = AbandonedBasketWorkScheduler(workManager)
         val now = ZonedDateTime.of(2026, 3, 2, 15, 0, 0, 0, ZoneOffset.UTC)
         val clock = stub<TimeProvider> { if (it == "now") now else 0L }
         var notificationId: Any? = null
@@ -106,7 +107,7 @@ class AbandonedBasketNotifierTest {
 
         notifier.scheduleNotification()
         assertTrue(scheduler.isWorkPending())
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("ABANDONED_BASKET_NOTIFICATION_WORK").get().single()
+        val work = workManager.getWorkInfosForUniqueWork("ABANDONED_BASKET_NOTIFICATION_WORK").get().single()
         assertEquals(3 * 3_600_000L, work.initialDelayMillis)
 
         notifier.cancelNotification()
