@@ -85,7 +85,7 @@ internal fun MarketingPreferencesOnboardingBottomSheetDialog(
                 )
 
                 ConfirmButtonKt.MarketingPreferencesOnboardingConfirmButton(
-                    !viewState.isSavingChanges,
+                    viewState.isSavingChanges,
                     view::onConfirm,
                     r.of(currentComposer),
                     0,
@@ -138,7 +138,7 @@ internal fun MarketingPreferencesOnboardingFullscreenActivity(
                 )
 
                 ConfirmButtonKt.MarketingPreferencesOnboardingConfirmButton(
-                    !viewState.isSavingChanges,
+                    viewState.isSavingChanges,
                     view::onConfirm,
                     r.of(currentComposer),
                     0,

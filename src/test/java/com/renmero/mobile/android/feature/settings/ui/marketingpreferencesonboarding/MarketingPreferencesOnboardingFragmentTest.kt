@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding
 
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -34,7 +35,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The marketing preferences onboarding sheet, with its guard free: the close icon marks the step handled and dismisses the sheet. */
+/**
+ * The marketing preferences onboarding sheet, with its guard free: confirm is enabled while nothing is being saved
+ * (it was shown loading), and the close icon marks the step handled and dismisses the sheet.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class MarketingPreferencesOnboardingFragmentTest {
@@ -74,6 +78,7 @@ class MarketingPreferencesOnboardingFragmentTest {
         activity.supportFragmentManager.executePendingTransactions()
         composeRule.waitForIdle()
 
+        composeRule.onNodeWithTag("marketing_preferences_onboarding_confirm_button").assertIsEnabled()
         composeRule.onNodeWithTag("bottom_sheet_title_close_button").performClick()
         composeRule.waitForIdle()
 
