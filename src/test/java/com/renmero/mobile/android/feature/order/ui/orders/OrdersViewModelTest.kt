@@ -54,7 +54,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The orders page's view model: a failed upcoming-orders load shows the full-refresh error; a pull to refresh that
- * finds no orders at all clears it and reports the page view as the empty state.
+ * finds no orders at all clears it and reports the page view as the empty state. Past orders page: more of them show
+ * the next page's loading, and only a reload (not the first load or a pull to refresh) fetches them from scratch.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -66,19 +67,11 @@ class OrdersViewModelTest {
     @After
     fun tearDown() = Dispatchers.resetMain()
 
-    @Test
-    fun aFailedLoadShowsTheErrorAndAnEmptyRefreshReportsTheEmptyState() {
+    private val pageViews = mutableListOf<PageId?>()
+
+    private fun viewModel(repository: OrderHistoryRepository): OrdersViewModel {
         val app = RuntimeEnvironment.getApplication()
-        val upcoming = ArrayDeque<Any>(listOf(Result.Failure(IOException("down")), Result.Success(emptyList<Any>())))
-        val repository = fake<OrderHistoryRepository> { name, _ ->
-            when (name) {
-                "cancelOrder" -> upcoming.removeFirst()
-                "editOrder", "scratchOrder" -> PastOrdersData()
-                else -> null
-            }
-        }
         val flags = IsFeatureEnabledUseCase { false }
-        val pageViews = mutableListOf<PageId?>()
         val formatter = DateTimeFormatter2(
             { Locale.UK }, fake<DateAndTimePresentationFormat>(),
             fake<TimeProvider> { name, _ -> if (name == "systemZone") ZoneId.of("Europe/London") else null },
@@ -86,7 +79,7 @@ class OrdersViewModelTest {
                 override fun create(asWritten: String, asPronounced: CharSequence) = AlternatePronunciationString(asWritten, asPronounced)
             },
         )
-        val viewModel = OrdersViewModel(
+        return OrdersViewModel(
             SavedStateHandle(), flags, app.resources, OrderHistoryFetcher(repository), OrderHistoryLoader(repository),
             object : LoginUseCase {
                 override fun observeAuthState(): Flow<LoginUseCase.AuthState> = emptyFlow()
@@ -112,6 +105,20 @@ class OrdersViewModelTest {
             fake<Navigator>(),
             fake<DeepLinkLauncher>(),
         )
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndAnEmptyRefreshReportsTheEmptyState() {
+        val upcoming = ArrayDeque<Any>(listOf(Result.Failure(IOException("down")), Result.Success(emptyList<Any>())))
+        val viewModel = viewModel(
+            fake { name, _ ->
+                when (name) {
+                    "cancelOrder" -> upcoming.removeFirst()
+                    "editOrder", "scratchOrder" -> PastOrdersData()
+                    else -> null
+                }
+            },
+        )
 
         val error = viewModel.state.value.ordersList.single() as OrdersScreenBlock.OrderErrorModel
         assertTrue(error.isFullRefreshRequired)
@@ -121,5 +128,25 @@ class OrdersViewModelTest {
 
         assertEquals(emptyList<Any>(), viewModel.state.value.ordersList)
         assertEquals(listOf(PageId.ORDERS_EMPTY_STATE_SEARCH_TERMS), pageViews)
+    }
+
+    @Test
+    fun morePastOrdersShowTheNextPageLoadingAndOnlyAReloadFetchesThemFromScratch() {
+        val fetches = mutableListOf<String>()
+        val viewModel = viewModel(
+            fake { name, _ ->
+                when (name) {
+                    "cancelOrder" -> Result.Success(emptyList<Any>())
+                    "editOrder", "scratchOrder" -> PastOrdersData(hasMorePastOrders = true).also { fetches += name }
+                    else -> null
+                }
+            },
+        )
+        assertTrue(viewModel.state.value.shouldShowNextListLoading)
+
+        viewModel.onAction(OrderEvent.Reload)
+        viewModel.onAction(OrderEvent.PullToRefresh)
+
+        assertEquals(listOf("editOrder", "scratchOrder", "editOrder"), fetches)
     }
 }
