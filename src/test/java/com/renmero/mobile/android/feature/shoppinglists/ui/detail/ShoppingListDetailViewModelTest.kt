@@ -9,6 +9,7 @@ import com.renmero.mobile.android.core.util.DateAndTimePresentationFormat
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository
+import com.renmero.mobile.android.feature.shoppinglists.domain.model.AddShoppingListToBasketResult
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.ShoppingList
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.LoadShoppingListUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ObserveSummariesUseCase
@@ -23,6 +24,7 @@ import com.renmero.mobile.android.testing.fake
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.Locale
+import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.test.resetMain
@@ -48,8 +50,7 @@ class ShoppingListDetailViewModelTest {
     @After
     fun tearDown() = Dispatchers.resetMain()
 
-    @Test
-    fun `a product changed in the basket keeps the list's quick-add flag, not the pharmacy badge`() {
+    private fun viewModel(added: AddShoppingListToBasketResult? = null): ShoppingListDetailViewModel {
         val resources = RuntimeEnvironment.getApplication().resources
         val item = sampleProductUIModel("Milk").product
         val list = ShoppingList(
@@ -59,6 +60,7 @@ class ShoppingListDetailViewModelTest {
             when (name) {
                 "refreshList" -> list
                 "observeSummaries" -> emptyFlow<Any>()
+                "addItem" -> added
                 else -> null
             }
         }
@@ -79,7 +81,7 @@ class ShoppingListDetailViewModelTest {
             },
         )
         val noFlags = fake<com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase> { _, _ -> false }
-        val viewModel = ShoppingListDetailViewModel(
+        return ShoppingListDetailViewModel(
             SavedStateHandle(mapOf("listId" to "list1")),
             ShoppingListWithBannerUseCase(repository, noFlags, fake()),
             LoadShoppingListUseCase(repository, fake()),
@@ -96,6 +98,11 @@ class ShoppingListDetailViewModelTest {
             DetailActionHandler(resources, fake(), fake(), fake()),
             ShoppingListDetailMapper(resources, fake { _, _ -> "" }, formatter, noFlags, productMapper),
         )
+    }
+
+    @Test
+    fun `a product changed in the basket keeps the list's quick-add flag, not the pharmacy badge`() {
+        val viewModel = viewModel()
         assertEquals(listOf(true), viewModel.state.value.shoppingListUIData!!.products.map { it.buttonsUIModel.showQuickAdd })
 
         viewModel.observeChanges { products -> products.map { it.copy(basketInfo = BasketInfo(1, false)) } }
@@ -103,5 +110,18 @@ class ShoppingListDetailViewModelTest {
         val products: List<ProductUIModel> = viewModel.state.value.shoppingListUIData!!.products
         assertEquals(1, products.single().product.basketInfo.itemQuantity)
         assertEquals(listOf(true), products.map { it.buttonsUIModel.showQuickAdd })
+    }
+
+    @Test
+    fun `adding the list to the basket opens the basket only when every item was added`() {
+        val viewModel = viewModel(AddShoppingListToBasketResult(1, 1, emptyList<Any>(), listOf("Milk")))
+        viewModel.addToBasket(UUID.randomUUID())
+        assertEquals(DetailAction.GoToBasket, viewModel.result.value.getContentIfNotHandled())
+
+        val partial = AddShoppingListToBasketResult(1, 2, listOf("Bread"), listOf("Milk"))
+        val other = viewModel(partial)
+        other.addToBasket(UUID.randomUUID())
+        assertEquals(DetailAction.GoToMissingItems(partial), other.result.value.getContentIfNotHandled())
+        assertEquals(false, other.state.value.loading)
     }
 }
