@@ -34,7 +34,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Saved recipes: after sign-in the first page (50 from offset 0) is shown, a tapped recipe opens its details, and the error screen's retry loads again. */
+/**
+ * Saved recipes: after sign-in the first page (50 from offset 0) is shown, a tapped recipe opens its details, and the
+ * error screen's retry loads again; the next page is asked from the loaded count and appended.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SavedRecipesScreenTest {
@@ -100,5 +103,20 @@ class SavedRecipesScreenTest {
 
         composeRule.onNodeWithText("Pesto pasta").assertExists()
         assertEquals(2, pages.size)
+    }
+
+    @Test
+    fun theNextPageIsAskedFromTheLoadedCountAndAppended() {
+        val second = RecipeItem("r2", "Curry", 40, "", RecipeItem.Servings(4))
+        val viewModel = viewModel(ArrayDeque(listOf<Any>(SavedRecipes(recipes.recipes, 2), SavedRecipes(listOf(second), 2))))
+        composeRule.waitForIdle()
+        assertEquals(true, viewModel.state.value.isLoading)
+
+        viewModel.onLoadNextPage()
+        composeRule.waitForIdle()
+
+        assertEquals(listOf(listOf<Any?>(50, 0), listOf<Any?>(50, 1)), pages)
+        assertEquals(listOf("r1", "r2"), viewModel.state.value.recipeItems?.map { it.recipeId })
+        assertEquals(false, viewModel.state.value.isLoading)
     }
 }
