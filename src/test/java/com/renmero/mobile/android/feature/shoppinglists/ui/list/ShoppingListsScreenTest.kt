@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository
+import com.renmero.mobile.android.feature.shoppinglists.domain.model.ListAction
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.ShoppingList
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.GetListsUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.LoadShoppingListUseCase
@@ -15,8 +16,10 @@ import com.renmero.mobile.android.feature.shoppinglists.ui.CreateShoppingListRou
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import com.renmero.mobile.android.testing.fake
 import java.time.OffsetDateTime
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
 import org.junit.Assert.assertEquals
@@ -28,7 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The shopping lists screen shows the loaded lists, and its create button opens the create-list dialog. */
+/**
+ * The shopping lists screen shows the loaded lists, and its create button opens the create-list dialog; a deleted list
+ * is dropped from the page without a reload, while an edited one reloads the lists.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShoppingListsScreenTest {
@@ -38,18 +44,21 @@ class ShoppingListsScreenTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
 
-    @Test
-    fun showsTheLoadedListsAndTheCreateButtonOpensTheCreateDialog() {
-        val price = Money.of(CurrencyUnit.GBP, 5.0)
-        val list = ShoppingList("l1", "Weekly shop", 3, 0, price, OffsetDateTime.now(), emptyList(), emptyList(), price, Money.zero(CurrencyUnit.GBP))
+    private val price = Money.of(CurrencyUnit.GBP, 5.0)
+    private fun list(id: String, name: String) = ShoppingList(id, name, 3, 0, price, OffsetDateTime.now(), emptyList(), emptyList(), price, Money.zero(CurrencyUnit.GBP))
+    private val actions = MutableSharedFlow<ListAction>()
+    private var fetches = 0
+
+    private fun viewModel(vararg lists: ShoppingList): FavoritesViewModel {
         val repository = fake<ShoppingListsRepository> { name, _ ->
             when (name) {
-                "fetchLists" -> listOf(list)
-                "observeLists", "observeSummaries" -> emptyFlow<Any>()
+                "fetchLists" -> lists.toList().also { fetches++ }
+                "observeLists" -> emptyFlow<Any>()
+                "observeSummaries" -> actions
                 else -> null
             }
         }
-        val viewModel = FavoritesViewModel(
+        return FavoritesViewModel(
             fake(),
             GetListsUseCase(repository),
             LoadShoppingListUseCase(repository, fake()),
@@ -66,6 +75,11 @@ class ShoppingListsScreenTest {
             fake { name, _ -> if (name == "observeNotifications") MutableStateFlow(emptyList<Any>()) else null },
             fake { _, _ -> MutableStateFlow(true) },
         )
+    }
+
+    @Test
+    fun showsTheLoadedListsAndTheCreateButtonOpensTheCreateDialog() {
+        val viewModel = viewModel(list("l1", "Weekly shop"))
         val routes = mutableListOf<Any>()
 
         composeRule.setContent {
@@ -76,5 +90,21 @@ class ShoppingListsScreenTest {
         composeRule.onNodeWithText("shopping_lists_create_button").performClick()
         composeRule.waitForIdle()
         assertEquals(CreateShoppingListRoute(null), routes.single())
+    }
+
+    @Test
+    fun aDeletedListIsDroppedWithoutAReloadAndAnEditedOneReloads() {
+        val viewModel = viewModel(list("l1", "Weekly shop"), list("l2", "Party"))
+        composeRule.setContent { ShoppingListsScreen(viewModel, { Fragment() }, {}) }
+        composeRule.waitForIdle()
+
+        runBlocking { actions.emit(ListAction("l1", ListAction.ChangeType.Delete)) }
+        composeRule.waitForIdle()
+        assertEquals(listOf("l2"), (viewModel.state.value as FavoritesViewModel.ListViewState.ListView).lists.map { it.id })
+        assertEquals(1, fetches)
+
+        runBlocking { actions.emit(ListAction("l2", ListAction.ChangeType.Edit)) }
+        composeRule.waitForIdle()
+        assertEquals(2, fetches)
     }
 }
