@@ -7,6 +7,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.R
+import com.renmero.mobile.android.feature.contactdetails.navigation.ContactDetailsDestinationImpl
 import com.renmero.mobile.android.feature.developer.navigation.DeveloperOptionsNavigator
 import com.renmero.mobile.android.feature.order.navigation.OrderListNavigator
 import com.renmero.mobile.android.feature.order.navigator.OrderListLauncherImpl
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config
 import com.renmero.mobile.android.lib.developer.navigation.SettingsNavigator as DeveloperOptionsParams
 
 /**
- * The app's main graph (the one MainNavHost hosts) holds the screens that the settings, developer, recipes and order
+ * The app's main graph (the one MainNavHost hosts) holds the screens that the settings, developer, contact details, recipes and order
  * navigators open from a screen in it; a destination it lacked threw "unknown to this NavController".
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +52,7 @@ class MainGraphDestinationsTest {
         }
 
     @Test
-    fun settingsAndDeveloperNavigatorsOpenTheirScreens() {
+    fun settingsDeveloperAndContactDetailsNavigatorsOpenTheirScreens() {
         val settings = hostFragment()
         val nav = mainGraphOn(settings)
 
@@ -62,6 +63,11 @@ class MainGraphDestinationsTest {
         val otherNav = mainGraphOn(other)
         DeveloperOptionsNavigator().navigate(DeveloperOptionsParams(other))
         assertEquals(R.id.developerOptionsDestination, otherNav.currentDestination!!.id)
+
+        val account = hostFragment()
+        val accountNav = mainGraphOn(account)
+        ContactDetailsDestinationImpl().navigate(account)
+        assertEquals(R.id.firstResId, accountNav.currentDestination!!.id)
     }
 
     @Test
