@@ -8,6 +8,7 @@ import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.common.domain.model.order.DeliveryTracking
 import com.renmero.mobile.android.core.common.domain.model.order.OrderStatus
 import com.renmero.mobile.android.core.common.domain.model.order.PastOrdersData
+import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.common.ui.mapper.ErrorMessageMapper
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
@@ -15,6 +16,7 @@ import com.renmero.mobile.android.core.util.AlternatePronunciationString
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormat
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
+import com.renmero.mobile.android.core.util.PrefixedCharSequence
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
@@ -36,6 +38,8 @@ import com.renmero.mobile.android.lib.order.tracking.presentation.DeliveryTimeDi
 import com.renmero.mobile.android.lib.order.tracking.presentation.OrderTrackingConfigFactory
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingTextFormatter
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingUpdateMapper
+import com.renmero.mobile.android.lib.slot.datetime.SlotDateTimeOption
+import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
 import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.fake
@@ -104,7 +108,10 @@ class OrdersViewModelTest {
             AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined),
             EventIdProvider { java.util.UUID.randomUUID() },
             OrderListMapper(
-                app.resources, flags, fake(), formatter, fake(), OrderTrackingStatusMapper(TrackingUpdateMapper(), TrackingTextFormatter(app.resources, formatter)), OrderTrackingConfigFactory(flags),
+                app.resources, flags,
+                fake<MoneyFormatter> { _, args -> (args!![0] as Money).amount.toPlainString() }, formatter,
+                fake<SlotTimeFormatter> { _, args -> PrefixedCharSequence("", ((args!![0] as SlotDateTimeOption.Standard).timeWindow).toString()) },
+                OrderTrackingStatusMapper(TrackingUpdateMapper(), TrackingTextFormatter(app.resources, formatter)), OrderTrackingConfigFactory(flags),
                 OrderTrackingAvailability(flags), DeliveryTimeDisplayResolver(), ErrorMessageMapper(app), fake(),
             ),
             SaltNotificationManager(Dispatchers.Unconfined) { 0L },
