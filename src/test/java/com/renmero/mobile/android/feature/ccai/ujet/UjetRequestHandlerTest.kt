@@ -25,7 +25,6 @@ import localserver.LocalServer
 import localserver.standInRetrofit
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,7 +64,8 @@ class UjetRequestHandlerTest {
             override fun onError() { signed.completeExceptionally(IllegalStateException("sign failed")) }
         })
 
-        assertTrue(signed.get(10, TimeUnit.SECONDS).startsWith("signed"))
+        // The server signs the posted claims into a JWT: header, claims and signature.
+        assertEquals(3, signed.get(10, TimeUnit.SECONDS).split('.').size)
         val claims = server.received.single { it.path.endsWith("ccaip/sign") }.body.jsonObject
         assertEquals("u-1", claims["user_id"]?.jsonPrimitive?.content)
         assertEquals("5000", claims["iat"]?.jsonPrimitive?.content)
