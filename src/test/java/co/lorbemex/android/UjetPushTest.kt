@@ -2,6 +2,8 @@ package co.lorbemex.android
 
 import co.lorbemex.android.activity.UjetActivity
 import co.lorbemex.android.activity.incomingcall.UjetIncomingCallActivity
+import android.app.NotificationManager
+import androidx.core.app.NotificationCompat
 import localserver.SupportState
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
@@ -16,7 +18,8 @@ import testing.SupportSdkFixture
 
 /**
  * The host's push hand-off: the SDK takes its own pushes only; a connected in-app IVR call opens the support screen for it,
- * a connecting scheduled call the incoming call screen (a call no longer in progress opens nothing).
+ * a connecting scheduled call the incoming call screen (a call no longer in progress opens nothing); a test push posts the
+ * "configured" notification.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
@@ -57,5 +60,18 @@ class UjetPushTest {
         } finally {
             synchronized(state) { state.support.sessions -= listOf(ended, connecting) }
         }
+    }
+
+    @Test
+    fun testPush_postsThePushConfiguredNotification() {
+        val app = SupportSdkFixture.init()
+        SupportSdkFixture.idle()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+        assertTrue(Ujet.canHandlePush(mapOf("ujet_noti_type" to "test")))
+
+        assertTrue(SupportSdkFixture.awaitUntil { notifications.getNotification(100_000) != null })
+        assertEquals("Push notification successfully configured!",
+            notifications.getNotification(100_000).extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
     }
 }
