@@ -17,12 +17,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
 import testing.SupportSdkFixture
 
 /**
  * The smart action screen: an agent's text request in a chat opens the text request with the hint; back closes. A
- * verification request on a device with neither biometrics nor a lock screen says that no verification method is set.
+ * verification request on a device with neither biometrics nor a lock screen says that no verification method is set;
+ * with biometrics it asks through the biometric prompt, and a success closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
@@ -45,6 +47,20 @@ class SmartActionActivityTest {
         SupportSdkFixture.idle()
 
         assertEquals(app.getString(R.string.ujet_verification_no_verification_method_android), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun verifyRequest_withBiometrics_asksThroughThePrompt_successCloses() {
+        val app = SupportSdkFixture.init()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        SmartActionActivity.start(app, CommunicationType.Chat, Verify())
+        val activity = Robolectric.buildActivity(SmartActionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        SupportSdkFixture.idle()
+
+        assertEquals(app.getString(R.string.ujet_verification_title), ShadowBiometricPrompt.getCurrentPrompt()?.title)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        SupportSdkFixture.idle()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
