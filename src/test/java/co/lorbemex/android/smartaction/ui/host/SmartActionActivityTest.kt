@@ -18,13 +18,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowKeyguardManager
+import android.app.KeyguardManager
 import org.robolectric.shadows.ShadowToast
 import testing.SupportSdkFixture
 
 /**
  * The smart action screen: an agent's text request in a chat opens the text request with the hint; back closes. A
  * verification request on a device with neither biometrics nor a lock screen says that no verification method is set;
- * with biometrics it asks through the biometric prompt, and a success closes the screen.
+ * with biometrics it asks through the biometric prompt, and a success closes the screen; a second failed try moves on to
+ * the device's lock screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
@@ -61,6 +64,25 @@ class SmartActionActivityTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         SupportSdkFixture.idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun verifyRequest_secondFailedBiometricTry_asksForTheLockScreen() {
+        val app = SupportSdkFixture.init()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        Shadow.extract<ShadowKeyguardManager>(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        SmartActionActivity.start(app, CommunicationType.Chat, Verify())
+        val activity = Robolectric.buildActivity(SmartActionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        SupportSdkFixture.idle()
+
+        fun startedForResult() = generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent.action }.toList()
+        startedForResult()
+        ShadowBiometricPrompt.failCurrentSessionOnce()
+        SupportSdkFixture.idle()
+        assertEquals(emptyList<String>(), startedForResult())
+        ShadowBiometricPrompt.failCurrentSessionOnce()
+        SupportSdkFixture.idle()
+        assertEquals(listOf(KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL), startedForResult())
     }
 
     @Test
