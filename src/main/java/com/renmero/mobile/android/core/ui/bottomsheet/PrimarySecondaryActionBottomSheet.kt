@@ -42,7 +42,7 @@ public fun PrimarySecondaryActionBottomSheet(
     return BottomSheet(
         title = BottomSheetTitle(text = title),
         sheetState = scaffoldState,
-        showDragHandle = dismissible,
+        isVisible = dismissible,
         onDismissRequest = { onDismiss?.invoke() },
     ) {
         DescriptionText(text = description)
