@@ -31,6 +31,6 @@ sealed class AlertBannerState {
             this(if (mask and 1 != 0) false else isDismissible, if (mask and 2 != 0) null else button)
     }
 
-    /** No banner. */
+    /** The text-only banner: every caller passes it for a banner it shows (no icon, no button). */
     data object Hidden : AlertBannerState()
 }

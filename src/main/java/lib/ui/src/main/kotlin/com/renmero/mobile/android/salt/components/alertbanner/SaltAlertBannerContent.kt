@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * The banner as the screens call it (Java: SaltAlertBanner.AlertBannerContent): Hidden draws
- * nothing, Visible draws the medium banner with its button, the other states draw as given.
+ * The banner as the screens call it (Java: SaltAlertBanner.AlertBannerContent): Visible draws the
+ * medium banner with its button, the other states draw as given.
  */
 @Composable
 @JvmName("AlertBannerContent")
@@ -18,7 +18,6 @@ fun SaltAlertBanner(
     state: AlertBannerState = AlertBannerState.Visible(),
 ) {
     when (state) {
-        AlertBannerState.Hidden -> Unit
         is AlertBannerState.Visible -> AlertBanner(text, modifier, type, AlertBannerState.M(button = state.button))
         else -> AlertBanner(text, modifier, type, state)
     }
