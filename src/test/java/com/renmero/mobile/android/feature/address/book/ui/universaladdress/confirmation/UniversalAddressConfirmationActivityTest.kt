@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.address.book.ui.universaladdress.conf
 import android.app.Activity
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -17,6 +18,7 @@ import com.renmero.mobile.android.core.common.toolbar.ToolbarWithActionBinder
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.locale.LocaleProvider
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ResponseRejectionException
 import com.renmero.mobile.android.feature.address.analytics.AddressAnalytics
 import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkSource
@@ -38,7 +40,9 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,8 +51,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Response
 
-/** Confirming a found address: the named address is added and handed back to the form. */
+/** Confirming a found address: the named address is added and handed back to the form; a rejected add shows the error dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class UniversalAddressConfirmationActivityTest {
@@ -59,12 +64,11 @@ class UniversalAddressConfirmationActivityTest {
     private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
-    @Test
-    fun theNamedAddressIsAddedAndHandedBack() {
-        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val resources = app.resources
-        val added = DeliveryAddressDto("a-7", "1 High Street", null, "Home", null, false, null, null, true)
-        val network = fake<AddressBookNetworkSource2> { name -> if (name == "addAddress") added else null }
+    private val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+    private val resources = app.resources
+
+    /** Opens the confirmation for a found candidate, its add going to [network], and names the address Home. */
+    private fun openAndAdd(network: AddressBookNetworkSource2): UniversalAddressConfirmationActivity {
         val repository = AddressBookRepository(
             AddressDomainToDtoMapper(), AddressDtoMapper(), DeliveryAddressMapper(),
             AddressBookNetworkSource(network, DeliveryAddressMapper(), AddressDtoMapper2(resources), AddressErrorMapper(), fake<CheckoutMapper>()),
@@ -92,10 +96,33 @@ class UniversalAddressConfirmationActivityTest {
         val activity = Robolectric.buildActivity(UniversalAddressConfirmationActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
         composeRule.onNodeWithText(resources.getString(ResourceIds.addressNameFieldLabel)).performTextInput("Home")
         composeRule.onNodeWithText(resources.getString(R.string.add)).performClick()
+        return activity
+    }
+
+    @Test
+    fun theNamedAddressIsAddedAndHandedBack() {
+        val added = DeliveryAddressDto("a-7", "1 High Street", null, "Home", null, false, null, null, true)
+        val activity = openAndAdd(fake { name -> if (name == "addAddress") added else null })
         // The add runs on a background dispatcher; its result reaches the activity through the main looper.
         composeRule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("a-7", shadowOf(activity).resultIntent.getParcelableExtra<DeliveryAddress>("_address_result")!!.addressId)
+    }
+
+    @Test
+    fun aRejectedAddShowsItsMessageInTheErrorDialogUntilItsButtonClosesIt() {
+        val rejection = ResponseRejectionException(Response.error<Any>(422, "".toResponseBody()), null, null)
+        val activity = openAndAdd(fake { name -> if (name == "addAddress") throw rejection else null })
+        val message = resources.getString(ResourceIds.addressRejectedErrorMessage)
+        composeRule.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            composeRule.onAllNodesWithText(message).fetchSemanticsNodes().isNotEmpty()
+        }
+
+        composeRule.onNodeWithText(resources.getString(ResourceIds.SERVER_ERROR)).performClick()
+
+        composeRule.onNodeWithText(message).assertDoesNotExist()
+        assertFalse(activity.isFinishing)
     }
 }
