@@ -33,9 +33,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** The delivery method selector page: it lists the loaded methods, and a tapped method opens slot booking for it with the page's checkout flags. */
+/** The delivery method selector page: it lists the loaded methods, and a tapped method opens slot booking for it with the page's checkout flags; a failed load is retried on return. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class DeliveryMethodSelectorActivityTest {
@@ -43,15 +44,14 @@ class DeliveryMethodSelectorActivityTest {
     @get:Rule
     val composeRule = createEmptyComposeRule()
 
-    @Test
-    fun aTappedMethodOpensSlotBookingForIt() {
-        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val routes = mutableListOf<Navigator.Route>()
-        val api = object : DeliveryChannelApi {
-            override suspend fun fetchDeliveryChannels(shouldFilter: Boolean): Result<List<DeliveryChannelDto>, Throwable> = Result.Success(
-                listOf(DeliveryChannelDto(DeliveryMethod.HOME_DELIVERY, "Home delivery", "To your door"), DeliveryChannelDto(DeliveryMethod.CUSTOMER_COLLECTION, "Click and collect", "From a store")),
-            )
-        }
+    private val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+    private val routes = mutableListOf<Navigator.Route>()
+    private val channels = listOf(
+        DeliveryChannelDto(DeliveryMethod.HOME_DELIVERY, "Home delivery", "To your door"),
+        DeliveryChannelDto(DeliveryMethod.CUSTOMER_COLLECTION, "Click and collect", "From a store"),
+    )
+
+    private fun open(api: DeliveryChannelApi): ActivityController<DeliveryMethodSelectorActivity> {
         val subscription = object : SubscriptionView {
             override suspend fun loadState(): kotlin.Result<SubscriptionPass> = kotlin.Result.failure(IllegalStateException("no pass"))
             override fun dismiss() = Unit
@@ -82,7 +82,14 @@ class DeliveryMethodSelectorActivityTest {
         )
         val intent = Intent(app, DeliveryMethodSelectorActivity::class.java).putExtra("key_checkout_walk", true).putExtra("key_editing_order", false)
 
-        val activity = Robolectric.buildActivity(DeliveryMethodSelectorActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DeliveryMethodSelectorActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun aTappedMethodOpensSlotBookingForIt() {
+        val activity = open(object : DeliveryChannelApi {
+            override suspend fun fetchDeliveryChannels(shouldFilter: Boolean): Result<List<DeliveryChannelDto>, Throwable> = Result.Success(channels)
+        }).get()
         composeRule.onNodeWithText("Click and collect").performClick()
         composeRule.waitForIdle()
 
@@ -90,5 +97,21 @@ class DeliveryMethodSelectorActivityTest {
         assertEquals(DeliveryMethod.CUSTOMER_COLLECTION, params.selectedDeliveryMethod)
         assertEquals(listOf(true, false, true), listOf(params.checkoutWalk, params.isEditingOrder, params.fromDeliveryMethodSelector))
         assertEquals(activity, params.activity)
+    }
+
+    @Test
+    fun aFailedLoadIsRetriedWhenThePageComesBack() {
+        var online = false
+        val controller = open(object : DeliveryChannelApi {
+            override suspend fun fetchDeliveryChannels(shouldFilter: Boolean): Result<List<DeliveryChannelDto>, Throwable> =
+                if (online) Result.Success(channels) else Result.Failure(IllegalStateException("offline"))
+        })
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("Home delivery").assertDoesNotExist()
+
+        online = true
+        controller.pause().resume()
+
+        composeRule.onNodeWithText("Home delivery").assertExists()
     }
 }
