@@ -1,0 +1,131 @@
+package com.renmero.mobile.android.feature.product.alternatives.ui
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.renmero.mobile.android.core.analytics.PageId
+import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase
+import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ProductPriceMapper
+import com.renmero.mobile.android.core.common.domain.model.BasketInfo
+import com.renmero.mobile.android.core.common.domain.model.Price
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.locale.LocaleProvider
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
+import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
+import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
+import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
+import com.renmero.mobile.android.feature.product.data.mapper.ProductCommonMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductTagMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ShelfLifeMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductItemMapper as ProductPromotionMapper
+import com.renmero.mobile.android.feature.product.data.network.ProductApi
+import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRepository
+import com.renmero.mobile.android.feature.product.details.data.network.mapper.ProductDetailsMapper
+import com.renmero.mobile.android.feature.product.domain.usecase.ProductLookupUseCase
+import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketUseCases
+import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
+import com.renmero.mobile.android.lib.quickadd.ui.BulkQuickAddStatus
+import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
+import com.renmero.mobile.android.testing.FakePageViewTracker
+import com.renmero.mobile.android.testing.fake
+import com.renmero.mobile.android.testing.stub
+import com.renmero.mobile.android.testing.unused
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import localserver.LocalServer
+import localserver.standInRetrofit
+import org.joda.money.CurrencyUnit
+import org.joda.money.Money
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The alternatives sheet's view model: loads a product's alternatives from the shop and offers quick add except from the basket. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AlternativesViewModelTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val main = Dispatchers.Main.immediate
+
+    private fun viewModel(api: ProductApi, fromBasket: Boolean, quickAdd: IsQuickAddEnabled): AlternativesViewModel {
+        val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
+        val promotions = ProductPromotionMapper(ProductPriceMapper(money, app.resources))
+        val products = ProductMapper(
+            promotions, CertificationMapper(), RegularsDtoMapper(), LocalizedTextMapper(PriceTemplateFormatter(money)), ProductTagMapper(),
+            ShelfLifeMapper(), ProductCommonMapper(), FlowUseCase { MutableStateFlow(false) },
+        )
+        val repository = ProductDetailsRepository(AppCoroutinesDispatchers(main, main, main), api, ProductDetailsMapper(products, promotions, IsFeatureEnabledUseCase { false }), products)
+        val all = object : FilterItemsUseCase { override fun <T> filterItems(list: List<T>): List<T> = list }
+        val card = fake<ProductCardContract> { name, _ -> if (name == "getItemsFlow") MutableStateFlow(EventState<Any>(null)) else null }
+        val cheddar = ProductItem(
+            productId = "p-1008", retailerProductId = "p-1008", placementTrackId = null, description = "Cheddar", productSize = "",
+            isFeatured = false, price = Price(null, null, finalCost = Money.zero(CurrencyUnit.GBP), originalCost = Money.zero(CurrencyUnit.GBP)), grossPrice = null, isFavorite = false, isInList = false, quantityRestrictionGroup = null,
+            brand = "", timeRestriction = null, inCurrentCatalog = true, imageIds = emptyList(), guaranteedProductLife = null, available = false,
+            basketInfo = BasketInfo(0, false), isCatchWeightItem = false, depositPrice = null, additionalProductCharge = null, crossSell = false,
+            taxCodes = emptyList(), numberOfAlternatives = 3, isVerifiedPurchase = false, categoryPath = emptyList(),
+        )
+        val handle = SavedStateHandle(mapOf(
+            "product" to cheddar, "fromBasket" to fromBasket, "pageId" to PageId.PRODUCT_DETAILS,
+            "analyticsProductList" to AnalyticsProductListBase.ProductAlternatives("product_details"),
+        ))
+        return AlternativesViewModel(
+            handle, ProductAlternativesStateMapper(stub<ProductViewMapper>()), ProductLookupUseCase(repository), quickAdd, FakePageViewTracker(),
+            stub(), SaltNotificationManager(Dispatchers.Unconfined) { 0L }, fake<ProductCardContract.ProductCardFactory> { _, _ -> card },
+            BasketUseCases(all, unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused()),
+        )
+    }
+
+    private fun AlternativesViewModel.settled(): ProductAlternativesBottomSheetState {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!state.value.loading) return state.value
+            Thread.sleep(25)
+        }
+        return state.value
+    }
+
+    @Test
+    fun withoutABookedSlotTheProductsOfItsCategoryLoad() {
+        val server = LocalServer().start()
+        try {
+            val state = viewModel(standInRetrofit(server).create(ProductApi::class.java), false) { true }.settled()
+
+            assertFalse(state.error)
+            assertEquals(listOf("p-1005", "p-1006", "p-1007"), state.products.map { it.retailerProductId })
+            assertTrue(state.isEligibleForQuickAdd)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun fromTheBasketQuickAddIsNotOfferedAndAFailedLoadShowsTheError() {
+        var asked = 0
+        val offline = fake<ProductApi> { _, _ -> throw java.io.IOException("offline") }
+        val viewModel = viewModel(offline, true) { asked++; true }
+        val state = viewModel.settled()
+        viewModel.onQuickAddResult(BulkQuickAddStatus.Default)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(state.error)
+        assertFalse(viewModel.state.value.isEligibleForQuickAdd)
+        assertEquals(0, asked)
+    }
+}
