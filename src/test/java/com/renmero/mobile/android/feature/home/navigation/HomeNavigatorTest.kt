@@ -5,9 +5,17 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import com.renmero.mobile.android.AppThemeResources
+import com.renmero.mobile.android.R
 import com.renmero.mobile.android.core.ViewIds
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
 import com.renmero.mobile.android.lib.home.navigation.HomeNavigation
+import com.renmero.mobile.android.testing.hostFragment
+import com.renmero.mobile.android.testing.unused
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -16,7 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Going home from an activity opens the main screen's home page, carrying the booked slot and the threshold change, without clearing the task. */
+/**
+ * Going home from an activity opens the main screen's home page, carrying the booked slot and the threshold change, without
+ * clearing the task; from a screen of the main graph, the graph goes back to its home page, dropping the screens above it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeNavigatorTest {
@@ -38,5 +49,33 @@ class HomeNavigatorTest {
         val call = opened.single()
         assertSame(activity, call[0])
         assertEquals(listOf<Any?>(ViewIds.HOME, true, true, false), call.drop(1))
+    }
+
+    @Navigator.Name("fragment")
+    private class Screens : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    @Navigator.Name("dialog")
+    private class Dialogs : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    @Test
+    fun fromAMainGraphScreenTheGraphGoesBackHome() {
+        val host = hostFragment()
+        val nav = NavHostController(host.requireContext()).apply {
+            navigatorProvider.addNavigator(Screens())
+            navigatorProvider.addNavigator(Dialogs())
+            setGraph(AppThemeResources.mainNavGraph)
+            Navigation.setViewNavController(host.requireView(), this)
+        }
+        nav.navigate(R.id.favorites_container)
+
+        HomeNavigator(unused()).navigate(HomeNavigation.FromFragment(host, null, true))
+
+        assertEquals(R.id.homeFragment, nav.currentDestination!!.id)
+        assertEquals(true, nav.currentBackStackEntry!!.arguments!!.getBoolean("extraMinThresholdChanged"))
+        assertEquals(emptyList<Int>(), nav.currentBackStack.value.map { it.destination.id }.filter { it == R.id.favorites_container })
     }
 }
