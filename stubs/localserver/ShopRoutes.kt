@@ -115,8 +115,10 @@ object ShopRoutes {
                 "retailerCustomerId" to u.retailerCustomerId, "instantShopAvailable" to u.instantShopAvailable, "externalCustomerIds" to obj()))
         }
         // SubscriptionResponseDto { subscription?, messages?, allSubscriptionsLink?, customerHasAddress? }: no subscription held
+        // (the app reads a no-pass answer only with its messages and the link to all subscriptions)
         server.get("v1/user/subscriptions/delivery/active") {
-            Reply.ok(obj("subscription" to null, "messages" to null, "allSubscriptionsLink" to null, "customerHasAddress" to s.addresses.isNotEmpty()))
+            val messages = obj("name" to "Delivery pass", "advertisingMessage" to "Delivery pass", "marketingMessage" to "Delivery pass", "isFreeTrial" to false)
+            Reply.ok(obj("subscription" to null, "messages" to messages, "allSubscriptionsLink" to "app://subscriptions", "customerHasAddress" to s.addresses.isNotEmpty()))
         }
         // LoyaltyDetailsDto { balance: LoyaltyAmountDto { units, money, display }, informationLink }: 1 unit a pound spent
         server.get("v1/loyalty/details") {
