@@ -5,7 +5,10 @@ import com.renmero.mobile.android.core.common.ui.subscription.SubscriptionPass
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
+import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.feature.subscriptions.data.network.SubscriptionService
+import com.renmero.mobile.android.feature.subscriptions.domain.usecase.PreferenceGatedEligibilityUseCase
+import com.renmero.mobile.android.testing.stub
 import com.renmero.mobile.android.testing.fake
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
@@ -19,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The delivery pass a customer holds, as the Delivery Pass screens load it from the server: fetched once and kept, and only behind its flag. */
+/** The delivery pass a customer holds, as the Delivery Pass screens load it from the server: fetched once and kept, only behind its flag, and only for a signed-in customer when analytics ask for it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SubscriptionRepositoryImplTest {
@@ -52,5 +55,16 @@ class SubscriptionRepositoryImplTest {
 
         assertTrue(repository(flagOn = false).loadState().isFailure)
         assertEquals(2, fetches())
+    }
+
+    @Test
+    fun theAnalyticsPassStatusAsksTheServerOnlyForASignedInCustomer() = runBlocking {
+        val signedOut = PreferenceGatedEligibilityUseCase(repository(flagOn = true), stub<AuthPreferences> { if (it == "isLoggedIn") false else null })
+        assertFalse(signedOut.fetchStatus())
+        assertEquals(0, fetches())
+
+        val signedIn = PreferenceGatedEligibilityUseCase(repository(flagOn = true), stub<AuthPreferences> { if (it == "isLoggedIn") true else null })
+        assertFalse(signedIn.fetchStatus())
+        assertEquals(1, fetches())
     }
 }
