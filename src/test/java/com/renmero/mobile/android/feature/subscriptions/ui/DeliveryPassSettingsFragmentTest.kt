@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.subscriptions.ui
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.analytics.PageViewTracker
@@ -13,7 +14,12 @@ import com.renmero.mobile.android.core.common.ui.subscription.SubscriptionPass
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.core.util.ErrorMessageProvider
+import com.renmero.mobile.android.core.util.DateTimeFormatter2
+import com.renmero.mobile.android.feature.subscriptions.data.SubscriptionRepositoryImpl
+import com.renmero.mobile.android.feature.subscriptions.data.network.SubscriptionService
 import com.renmero.mobile.android.feature.subscriptions.domain.DeliveryPassSettingsStateProvider
+import localserver.LocalServer
+import localserver.standInRetrofit
 import com.renmero.mobile.android.lib.address.domain.AddressSupplier
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.subscription.domain.SubscriptionActions
@@ -32,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The delivery pass settings page (alone and in its activity): it dismisses the pass banner, logs a page view, and shows the generic error while the pass is switched off. */
+/** The delivery pass settings page (alone and in its activity): it dismisses the pass banner, logs a page view, and shows the generic error while the pass is switched off; with it on, a customer without a pass sees the server's offer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class DeliveryPassSettingsFragmentTest {
@@ -47,14 +53,16 @@ class DeliveryPassSettingsFragmentTest {
     private val calls = mutableListOf<String>()
 
     /** The stand-in component: the view model over a switched-off pass; the activity gets its base fields. */
-    private fun register() {
-        val subscriptions = object : SubscriptionView {
+    private fun register(
+        subscriptions: SubscriptionView = object : SubscriptionView {
             override suspend fun loadState(): Result<SubscriptionPass> = error("not loaded while switched off")
             override suspend fun refresh(): Boolean = false
             override fun dismiss() { calls += "dismiss" }
-        }
+        },
+        passOn: Boolean = false,
+    ) {
         val provider = DeliveryPassSettingsStateProvider(
-            subscriptions, IsFeatureEnabledUseCase { false }, app.resources, fake<MoneyFormatter>(), ErrorMessageProvider(app.resources),
+            subscriptions, IsFeatureEnabledUseCase { passOn }, app.resources, fake<MoneyFormatter>(), ErrorMessageProvider(app.resources),
         )
         app.injectors = listOf(DeliveryPassSettingsFragmentComponent::class.java, DeliveryPassSettingsActivityComponent::class.java)
         app.inject = {
@@ -94,5 +102,24 @@ class DeliveryPassSettingsFragmentTest {
 
         composeRule.onNodeWithText(app.getString(ResourceIds.genericError), substring = true).assertExists()
         assertEquals(listOf("toolbar", "dismiss", "pageView"), calls.distinct())
+    }
+
+    @Test
+    fun aCustomerWithoutAPassIsShownTheServersOffer() {
+        val server = LocalServer().start()
+        try {
+            val repository = SubscriptionRepositoryImpl(
+                standInRetrofit(server).create(SubscriptionService::class.java), DateTimeFormatter2(fake(), fake(), fake(), fake()), IsFeatureEnabledUseCase { true },
+            )
+            register(repository, passOn = true)
+            val fm = HiltHostActivity.start().supportFragmentManager
+
+            fm.beginTransaction().add(android.R.id.content, DeliveryPassSettingsFragment()).commitNow()
+
+            composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Delivery pass", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNodeWithText(app.getString(ResourceIds.genericError), substring = true).assertDoesNotExist()
+        } finally {
+            server.stop()
+        }
     }
 }
