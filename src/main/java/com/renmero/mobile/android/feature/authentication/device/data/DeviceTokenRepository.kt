@@ -82,7 +82,7 @@ class DeviceTokenRepository(
             val token = requireNotNull(response.token) {
                 "Token from DeviceTokenDto cannot be null"
             }
-            preferences.setAccessToken(token)
+            preferences.setRefreshToken(token)
             Result.success(Unit)
         } catch (e: CancellationException) {
             throw e
