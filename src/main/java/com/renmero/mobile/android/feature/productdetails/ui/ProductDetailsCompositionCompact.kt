@@ -38,8 +38,8 @@ import com.renmero.mobile.core.basket.domain.model.QuickAddCallbacks
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import java.util.UUID
-import tv.abema.compose.impression.c
-import tv.abema.compose.impression.e
+import tv.abema.compose.impression.impression
+import tv.abema.compose.impression.rememberImpressionState
 
 @Composable
 fun ProductDetailsCompositionCompact(
@@ -190,7 +190,7 @@ fun ProductDetailsCompositionCompact(
 
     // Reading the flow here recomposes this function whenever the UUID changes.
     val promotionUuid = uuidFlow.collectAsState().value
-    val impressionState by e()
+    val impressionState by rememberImpressionState()
     // Keys follow list position, not promotion identity, so reordering promotions gives a
     // promotion another's key.
     val keyByIndex: (Int) -> String = { index -> "product_details-promotion-recipe-item-key-$index" }
@@ -199,7 +199,7 @@ fun ProductDetailsCompositionCompact(
         val promotionRecipeItemKey = remember { keyByIndex(index) }
 
         ProductDetailsPromotion(
-            modifier = Modifier.c(
+            modifier = Modifier.impression(
                 promotionRecipeItemKey + promotionUuid,
                 impressionState,
             ) {

@@ -41,8 +41,8 @@ import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-import tv.abema.compose.impression.c
-import tv.abema.compose.impression.e
+import tv.abema.compose.impression.impression
+import tv.abema.compose.impression.rememberImpressionState
 
 @Composable
 fun SavedRecipesScreen(viewModel: SavedRecipesViewModel) {
@@ -87,7 +87,7 @@ fun SavedRecipesSuccessScreenWithRecipeList(
         val pageViewId = pageViewIdStateFlow
             .collectAsState()
             .value
-        val visibilityState = e()
+        val visibilityState = rememberImpressionState()
         val minWidth = getMinimumRecipeCardWidth(maxWidth)
         val lazyGridState = rememberLazyGridState()
         // Dp division yields a float that is truncated. For example, 360dp / 160dp = 2.25 gives 2
@@ -140,7 +140,7 @@ fun SavedRecipesSuccessScreenWithRecipeList(
                     modifier = Modifier
                         .testTag("saved-recipes-recipe-item-$index")
                         // Impression key is unique per item and page view
-                        .c(itemKey + pageViewId, visibilityState.value) {
+                        .impression(itemKey + pageViewId, visibilityState.value) {
                             callbacks.onRecipeItemImpression(recipe = recipe, index = index)
                         },
                     recipe = recipe,

@@ -32,8 +32,8 @@ import com.renmero.mobile.feature.basket.R
 
 import java.util.UUID
 
-import tv.abema.compose.impression.c as impression
-import tv.abema.compose.impression.e as rememberImpressionState
+import tv.abema.compose.impression.impression
+import tv.abema.compose.impression.rememberImpressionState
 
 /**
  * The empty-basket page, with an optional failed-payments alert above the empty state and an
