@@ -537,8 +537,8 @@ object MoreShopRoutes {
         server.post("v1/carts/active/checkout-start") { c ->
             val group = c.body.string("shippingGroupType") ?: return@post Reply.error(400, "INVALID_FORM")
             val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
-            val restrictions = listOfNotNull(if (s.basket.isEmpty()) "BASKET_EMPTY" else null, if (s.basketTotal() < minimum) "BASKET_UNDER_THRESHOLD" else null,
-                if (s.bookedSlotId == null && s.editingOrderId == null) "NO_SLOT" else null)
+            val restrictions = listOfNotNull(if (s.basket.isEmpty()) "EmptyBasket" else null, if (s.basketTotal() < minimum) "NotReachedThreshold" else null,
+                if (s.bookedSlotId == null && s.editingOrderId == null) "MissingSlot" else null)
             val a = (s.addresses + s.collectionPoints).firstOrNull { it.id == (s.deliveryDestinationId ?: s.addresses.firstOrNull()?.id) }
             Reply.ok(obj("checkoutRestrictions" to restrictions, "minimumCheckoutThreshold" to money(minimum), "orderId" to s.cartId, "shippingGroupType" to group,
                 "shippingGroupTypeDisplayName" to group, "delivery" to s.bookedSlotId?.let { id -> a?.let {

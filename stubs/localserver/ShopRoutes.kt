@@ -517,7 +517,7 @@ object ShopRoutes {
     internal fun lightCart(s: ShopState): JsonObject {
         val total = s.basketTotal()
         val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
-        val group = obj("orderId" to s.cartId, "checkoutRestrictions" to if (total < minimum) listOf("BASKET_UNDER_THRESHOLD") else emptyList(),
+        val group = obj("orderId" to s.cartId, "checkoutRestrictions" to if (total < minimum) listOf("NotReachedThreshold") else emptyList(),
             "minimumCheckoutThreshold" to money(minimum), "remainingAmountToThreshold" to money((minimum - total).max(BigDecimal.ZERO)),
             "shippingGroupType" to "DELIVERY", "isEditEligible" to false)
         val totals = obj("savingsPrice" to money(BigDecimal.ZERO), "itemPriceAfterPromos" to money(total), "itemsRetailPrice" to money(total))
