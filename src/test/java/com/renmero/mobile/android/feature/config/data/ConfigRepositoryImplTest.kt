@@ -44,7 +44,7 @@ class ConfigRepositoryImplTest {
     fun stop() = server.stop()
 
     private val cache = object : ConfigCache {
-        var saved = emptyList<ConfigCacheProperty>()
+        @Volatile var saved = emptyList<ConfigCacheProperty>()
         override suspend fun save(property: List<ConfigCacheProperty>) { saved = property }
         override suspend fun load() = saved
     }
@@ -73,6 +73,9 @@ class ConfigRepositoryImplTest {
         first.fetchConfig(false)
         assertEquals(ConfigChange.Updated, first.observeConfig().replayCache.last())
         assertEquals(listOf("1", "2", "x"), listOf(first.value("a"), first.value("b"), first.value("bundled")))
+        // The save is not awaited by fetchConfig: it finishes on the network callback's thread.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (cache.saved.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertEquals(mapOf("a" to "1", "b" to "2", "bundled" to "x"), cache.saved.associate { it.name to it.value })
 
         server.state.config["b"] = "3"
