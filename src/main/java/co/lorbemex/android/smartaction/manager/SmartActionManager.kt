@@ -97,6 +97,8 @@ object SmartActionManager {
     var communicationType: CommunicationType? = null
 
     var enabledActions = ArrayList<SmartActionType>()
+    // The actions the PSA screen has marked done; it holds each type at most once.
+    val enabledActionSet = HashSet<SmartActionType>()
     val processedIds = HashSet<String>()
 
     fun isVerificationEnabled(): Boolean {

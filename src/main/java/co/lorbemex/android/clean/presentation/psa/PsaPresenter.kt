@@ -97,7 +97,7 @@ internal class PsaPresenter(
     fun updateSelectedAction(action: SmartActionType, selected: Boolean) {
         // This is the shared set, changed in place. Adding a duplicate or removing an absent
         // action leaves its size unchanged.
-        val enabledActionSet = SmartActionManager.enabledActions
+        val enabledActionSet = SmartActionManager.enabledActionSet
         if (selected) {
             enabledActionSet.add(action)
         } else {

@@ -6,6 +6,8 @@ import co.lorbemex.android.R
 import co.lorbemex.android.smartaction.manager.SmartActionManager
 import co.lorbemex.android.smartaction.data.SmartActionType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Test
@@ -36,5 +38,24 @@ class PsaFragmentTest {
         assertNotNull(rows.findViewById(R.id.ujet_psa_photo_layout))
         assertNotNull(rows.findViewById(R.id.ujet_psa_text_layout))
         assertEquals(3, rows.childCount) // two rows and the divider between them
+    }
+
+    /** Without skip, Next opens only once every listed action is done; the listed actions stay listed. */
+    @Test
+    fun nextWaitsForEveryActionToBeDone() {
+        SupportSdkFixture.init()
+        SmartActionManager.dialogShowing = false
+        SmartActionManager.enabledActionSet.clear()
+        SmartActionManager.enabledActions = arrayListOf(SmartActionType.PHOTO, SmartActionType.TEXT)
+
+        val view = SupportSdkFixture.show(PsaFragment().apply { arguments = bundleOf("psa_channel_type" to "ChannelChat") }).requireView()
+        val next = view.findViewById<android.view.View>(R.id.next_button)!!
+        assertFalse(next.isEnabled)
+        assertEquals(listOf(SmartActionType.PHOTO, SmartActionType.TEXT), SmartActionManager.enabledActions)
+
+        SmartActionManager.smartActionResultCallback!!.onSmartActionSelected(SmartActionType.PHOTO, true)
+        assertFalse(next.isEnabled)
+        SmartActionManager.smartActionResultCallback!!.onSmartActionSelected(SmartActionType.TEXT, true)
+        assertTrue(next.isEnabled)
     }
 }
