@@ -95,7 +95,7 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
         // Launched in viewModelScope, so a pending notification is dropped when the view model is
         // cleared.
         viewModelScope.launch {
-            notificationController.setData(NotificationData.Status.ERROR, message)
+            notificationController.show(NotificationData.Status.ERROR, message)
         }
     }
 
