@@ -8,6 +8,7 @@ import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.webservices.server.ServerConfig
 import com.renmero.mobile.android.feature.developer.domain.model.RestartType
+import com.renmero.mobile.android.feature.developer.domain.model.TokenType
 import com.renmero.mobile.android.feature.developer.domain.repository.DeveloperRepository
 import com.renmero.mobile.android.feature.developer.domain.usecase.ExpireAuthTokenUseCase
 import com.renmero.mobile.android.feature.developer.domain.usecase.GetAuthOptionsUseCase
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Developer options: turning the mandatory update on stores it (and the optional one off) and asks for a restart. */
+/** Developer options: turning the mandatory update on stores it (and the optional one off) and asks for a restart; a confirmed corrupt-token dialog corrupts that token. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class DeveloperOptionsFragmentTest {
@@ -53,6 +54,43 @@ class DeveloperOptionsFragmentTest {
                 else -> null
             }
         }
+        show(repository)
+
+        composeRule.onNodeWithText("developerMandatoryUpdateTitle").performScrollTo().performClick()
+        composeRule.waitForIdle()
+
+        assertEquals(mapOf(RestartType.MANDATORY to true, RestartType.OPTIONAL to false), flags)
+        composeRule.onNodeWithText(app.getString(ResourceIds.restartMessage)).assertExists()
+    }
+
+    @Test
+    fun confirmingTheCorruptTokenDialogCorruptsTheRefreshTokenAndClosesIt() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val tokens = mutableMapOf<TokenType, String>(TokenType.REFRESH_TOKEN to "refresh-1")
+        val repository = fake<DeveloperRepository> { name, args ->
+            when (name) {
+                "loadEnvironment" -> fake<ServerConfig> { _, _ -> null }
+                "getBaseUrl" -> "sample-project"
+                "loadFeatureFlags" -> true
+                "saveServer" -> tokens[args!![0] as TokenType]
+                "updateServer" -> { tokens[args!![0] as TokenType] = args[1] as String; Unit }
+                "isDebugMode", "clearSession", "loadUserInfo", "fetchLatestConfig" -> false
+                else -> null
+            }
+        }
+        show(repository)
+
+        composeRule.onNodeWithText(app.getString(ResourceIds.corruptRefreshTokenTitle)).performScrollTo().performClick()
+        composeRule.onNodeWithText(app.getString(ResourceIds.corruptTokenDialogTitle)).performClick()
+        composeRule.waitForIdle()
+
+        assertEquals(mapOf(TokenType.REFRESH_TOKEN to "INVALID_REFRESH_TOKEN"), tokens)
+        composeRule.onNodeWithText(app.getString(ResourceIds.corruptTokenDialogTitle)).assertDoesNotExist()
+    }
+
+    /** Shows the developer options over [repository], with the view model built as the app builds it. */
+    private fun show(repository: DeveloperRepository) {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val debugOptions = GetDebugOptionsUseCase(repository)
         // Not reached here (it sends test notifications).
         val router = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
@@ -70,11 +108,5 @@ class DeveloperOptionsFragmentTest {
         )
         val activity = HiltHostActivity.start()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, DeveloperOptionsFragment()).commitNow()
-
-        composeRule.onNodeWithText("developerMandatoryUpdateTitle").performScrollTo().performClick()
-        composeRule.waitForIdle()
-
-        assertEquals(mapOf(RestartType.MANDATORY to true, RestartType.OPTIONAL to false), flags)
-        composeRule.onNodeWithText(app.getString(ResourceIds.restartMessage)).assertExists()
     }
 }
