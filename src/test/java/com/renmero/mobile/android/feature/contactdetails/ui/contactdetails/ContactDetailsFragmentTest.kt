@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.contactdetails.ui.contactdetails
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import com.renmero.mobile.android.core.analytics.PageViewTracker
@@ -20,7 +21,9 @@ import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsSa
 import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsUpdater
 import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsValidator
 import com.renmero.mobile.android.feature.contactdetails.domain.FormChangeDetector
+import com.renmero.mobile.android.feature.contactdetails.domain.model.CheckboxField
 import com.renmero.mobile.android.feature.contactdetails.domain.model.CompletedForm
+import com.renmero.mobile.android.feature.contactdetails.domain.model.ContactDetailsForm
 import com.renmero.mobile.android.feature.contactdetails.domain.model.Form
 import com.renmero.mobile.android.feature.contactdetails.domain.model.Section
 import com.renmero.mobile.android.feature.contactdetails.domain.model.TextField
@@ -46,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The contact details page: saving a changed form asks for sign-in first; cancel closes the dialog, confirming submits the details. */
+/** The contact details page: saving a changed form asks for sign-in first; cancel closes the dialog, confirming submits the details (a ticked checkbox as "true"). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class ContactDetailsFragmentTest {
@@ -60,11 +63,16 @@ class ContactDetailsFragmentTest {
     private val submitted = mutableListOf<Any?>()
 
     /** Shows the page over a one-field form (email "ann@example.com") and submits it changed to "bea@example.com". */
-    private fun showAndSubmitChangedEmail() {
+    private fun showAndSubmitChangedEmail() = showAndSubmit(TextField("email", "Email", null, "ann@example.com", emptyList(), false, true)) {
+        composeRule.onNodeWithTag("text_field_Email").performTextReplacement("bea@example.com")
+    }
+
+    /** Shows the page over a form of [field], changes it by [change] and submits it. */
+    private fun showAndSubmit(field: ContactDetailsForm, change: () -> Unit) {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val tracker = fake<PageViewTracker> { name -> if (name == "getEventFlow") emptyFlow<Any>() else null }
         val monitor = ContactDetailsPerformanceMonitor(fake<Tracing> { name -> if (name == "isTracing") false else null })
-        val form = Form(listOf(Section(listOf(TextField("email", "Email", null, "ann@example.com", emptyList(), false, true)), null)), "Your details")
+        val form = Form(listOf(Section(listOf(field), null)), "Your details")
         val repository = Proxy.newProxyInstance(ContactDetailsRepository::class.java.classLoader, arrayOf(ContactDetailsRepository::class.java)) { _, m, args ->
             when (m.name) {
                 "getDetails" -> form
@@ -92,7 +100,7 @@ class ContactDetailsFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ContactDetailsFragment()).commitNow()
 
         composeRule.onNodeWithTag("contact_details_auth_dialog").assertDoesNotExist()
-        composeRule.onNodeWithTag("text_field_Email").performTextReplacement("bea@example.com")
+        change()
         composeRule.onNodeWithTag("dynamic_form_submit_button").performClick()
     }
 
@@ -115,6 +123,17 @@ class ContactDetailsFragmentTest {
 
         composeRule.onNodeWithTag("contact_details_auth_dialog").assertDoesNotExist()
         assertEquals(listOf(CompletedForm(listOf(CompletedForm.CompletedField("email", "bea@example.com")))), submitted)
+    }
+
+    @Test
+    fun aTickedCheckboxIsSubmittedAsTrue() {
+        showAndSubmit(CheckboxField("news", "Newsletter", null, false, false)) {
+            composeRule.onNodeWithText("Newsletter").performClick()
+        }
+        composeRule.onNodeWithTag("contact_details_auth_dialog_positive_button").performClick()
+        composeRule.waitForIdle()
+
+        assertEquals(listOf(CompletedForm(listOf(CompletedForm.CompletedField("news", "true")))), submitted)
     }
 
     private val signedIn = object : LoginUseCase {

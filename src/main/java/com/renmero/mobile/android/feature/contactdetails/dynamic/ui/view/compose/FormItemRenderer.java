@@ -66,7 +66,7 @@ public final class FormItemRenderer implements kotlin.jvm.functions.Function4 {
                 case 0:
                     composer.X(-1827494989);
                     CheckboxField checkboxField = (CheckboxField) contactDetailsForm;
-                    CharSequence checkboxTitle = checkboxField.getTitle();
+                    CharSequence checkboxTitle = checkboxField.getTitleText();
                     String checkboxTitleText = checkboxTitle != null ? checkboxTitle.toString() : null;
                     if (checkboxTitleText == null) {
                         // A missing title becomes an empty string.
