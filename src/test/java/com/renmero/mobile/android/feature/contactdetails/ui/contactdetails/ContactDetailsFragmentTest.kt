@@ -26,6 +26,7 @@ import com.renmero.mobile.android.feature.contactdetails.domain.model.CompletedF
 import com.renmero.mobile.android.feature.contactdetails.domain.model.ContactDetailsForm
 import com.renmero.mobile.android.feature.contactdetails.domain.model.Form
 import com.renmero.mobile.android.feature.contactdetails.domain.model.Section
+import com.renmero.mobile.android.feature.contactdetails.domain.model.SelectField
 import com.renmero.mobile.android.feature.contactdetails.domain.model.TextField
 import com.renmero.mobile.android.feature.contactdetails.domain.repository.ContactDetailsRepository
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.ContactDetailsDynamicViewModel
@@ -49,7 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The contact details page: saving a changed form asks for sign-in first; cancel closes the dialog, confirming submits the details (a ticked checkbox as "true"). */
+/** The contact details page: saving a changed form asks for sign-in first; cancel closes the dialog, confirming submits the details (fields under their titles, a ticked checkbox as "true"). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class ContactDetailsFragmentTest {
@@ -67,12 +68,12 @@ class ContactDetailsFragmentTest {
         composeRule.onNodeWithTag("text_field_Email").performTextReplacement("bea@example.com")
     }
 
-    /** Shows the page over a form of [field], changes it by [change] and submits it. */
-    private fun showAndSubmit(field: ContactDetailsForm, change: () -> Unit) {
+    /** Shows the page over a form of [fields], changes it by [change] and submits it. */
+    private fun showAndSubmit(vararg fields: ContactDetailsForm, change: () -> Unit) {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val tracker = fake<PageViewTracker> { name -> if (name == "getEventFlow") emptyFlow<Any>() else null }
         val monitor = ContactDetailsPerformanceMonitor(fake<Tracing> { name -> if (name == "isTracing") false else null })
-        val form = Form(listOf(Section(listOf(field), null)), "Your details")
+        val form = Form(listOf(Section(fields.toList(), null)), "Your details")
         val repository = Proxy.newProxyInstance(ContactDetailsRepository::class.java.classLoader, arrayOf(ContactDetailsRepository::class.java)) { _, m, args ->
             when (m.name) {
                 "getDetails" -> form
@@ -126,14 +127,15 @@ class ContactDetailsFragmentTest {
     }
 
     @Test
-    fun aTickedCheckboxIsSubmittedAsTrue() {
-        showAndSubmit(CheckboxField("news", "Newsletter", null, false, false)) {
+    fun fieldsShowTheirTitlesAndATickedCheckboxIsSubmittedAsTrue() {
+        showAndSubmit(SelectField("salutation", listOf("Mr", "Ms"), "Title", "Mr", emptyList(), false, false), CheckboxField("news", "Newsletter", null, false, false)) {
+            composeRule.onNodeWithTag("dropdown_Title").assertExists()
             composeRule.onNodeWithText("Newsletter").performClick()
         }
         composeRule.onNodeWithTag("contact_details_auth_dialog_positive_button").performClick()
         composeRule.waitForIdle()
 
-        assertEquals(listOf(CompletedForm(listOf(CompletedForm.CompletedField("news", "true")))), submitted)
+        assertEquals(listOf(CompletedForm(listOf(CompletedForm.CompletedField("salutation", "Mr"), CompletedForm.CompletedField("news", "true")))), submitted)
     }
 
     private val signedIn = object : LoginUseCase {

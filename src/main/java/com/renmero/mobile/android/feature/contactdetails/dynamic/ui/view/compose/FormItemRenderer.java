@@ -163,7 +163,7 @@ public final class FormItemRenderer implements kotlin.jvm.functions.Function4 {
                     SelectField selectField = (SelectField) contactDetailsForm;
                     // Select rows take no focus requester from the map.
                     List options = selectField.getOptions();
-                    String selectTitle = selectField.getTitle();
+                    String selectTitle = selectField.getTitleText();
                     String selectValue = dynamicFieldState.getInputValue();
                     boolean selectHandlerInvalid = composer.W(this.onFieldChanged) | composer.G(contactDetailsForm);
                     Object selectHandler = composer.E();
