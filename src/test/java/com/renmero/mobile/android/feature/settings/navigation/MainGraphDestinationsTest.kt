@@ -12,6 +12,16 @@ import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.core.common.domain.model.PromotionType
+import com.renmero.mobile.android.feature.accessibilitysettings.navigation.AccessibilitySettingsNavigator
+import com.renmero.mobile.android.feature.appearancesettings.AppearanceSettingsDestinations
+import com.renmero.mobile.android.feature.appearancesettings.navigation.AppearanceSettingsNavigator
+import com.renmero.mobile.android.feature.developer.navigation.ServerSettingsNavigator
+import com.renmero.mobile.android.feature.developer.navigation.SwitchEnvironmentNavigator
+import com.renmero.mobile.android.lib.accessibilitysettings.navigation.AccessibilitySettingsNavigationParams
+import com.renmero.mobile.android.lib.developer.navigation.DebugNavigator
+import com.renmero.mobile.android.lib.developer.navigation.FragmentHostNavigator
+import com.renmero.mobile.android.lib.settings.navigation.SettingsNavigation
+import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection
 import com.renmero.mobile.android.feature.address.navigation.AddressDetailsNavigator
 import com.renmero.mobile.android.feature.address.navigation.DeliveryAddressListNavigator
 import com.renmero.mobile.android.feature.browse.navigation.BrowseContainerNavigator
@@ -128,6 +138,26 @@ class MainGraphDestinationsTest {
         val nav = mainGraphOn(from)
         navigate(from)
         assertEquals(id, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun settingsSubScreenNavigatorsOpenTheirScreens() {
+        val section = NotificationPreferencesSection.OspManaged(NotificationPreferencesSection.Type.ONBOARDING_MARKETING, "Stay in touch", null, emptyList(), emptyList())
+        opens(R.id.appLanguageManagement) { AppLanguageManagementNavigator().navigate(AppLanguageManagementParams(it)) }
+        opens(R.id.customerInformationList) { CustomerInformationListNavigator().navigate(CustomerInformationListNavigationParams(it)) }
+        opens(R.id.deliveryPreferences) { DeliveryPreferencesNavigator().navigate(DeliveryPreferencesParams(it)) }
+        opens(R.id.loyaltyPoints) { LoyaltyPointsNavigator().navigate(LoyaltyPointsParams(it)) }
+        opens(R.id.manageAllNotifications) { ManageAllNotificationsNavigator().navigate(ManageAllNotificationsParams(it)) }
+        opens(R.id.managePushNotifications) { ManagePushNotificationsNavigator().navigate(ManagePushNotificationsParams(it)) }
+        opens(R.id.notificationPreferences) { NotificationPreferencesNavigator().navigate(NotificationPreferencesParams(it, section)) }
+        opens(R.id.ospPlugin) { OSPPluginNavigator().navigate(OSPPluginNavigationParams(it)) }
+        opens(R.id.serverSettingsDestination) { ServerSettingsNavigator().navigate(FragmentHostNavigator(it)) }
+        opens(R.id.switchEnvironmentDestination) { SwitchEnvironmentNavigator().navigate(DebugNavigator(it)) }
+        opens(R.id.CONTAINER_ID) { AccessibilitySettingsNavigator().navigate(AccessibilitySettingsNavigationParams(it)) }
+        opens(AppearanceSettingsDestinations.destinationId) {
+            AppearanceSettingsNavigator().navigate(com.renmero.mobile.android.lib.appearancesettings.navigation.AppearanceSettingsNavigator(it))
+        }
+        opens(R.id.marketingPreferencesOnboarding) { MarketingPreferencesOnboardingNavigator().navigate(SettingsNavigation.Launch(it, section)) }
     }
 
     @Test
