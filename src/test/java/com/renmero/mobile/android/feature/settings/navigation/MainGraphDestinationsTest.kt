@@ -23,6 +23,9 @@ import com.renmero.mobile.android.lib.developer.navigation.FragmentHostNavigator
 import com.renmero.mobile.android.lib.settings.navigation.SettingsNavigation
 import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection
 import com.renmero.mobile.android.feature.address.navigation.AddressDetailsNavigator
+import com.renmero.mobile.android.feature.shoppinglists.navigation.ShoppingListParams
+import com.renmero.mobile.android.feature.shoppinglists.navigation.ShoppingListsNavigationHandler
+import com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListsRoute
 import com.renmero.mobile.android.feature.address.navigation.DeliveryAddressListNavigator
 import com.renmero.mobile.android.feature.browse.navigation.BrowseContainerNavigator
 import com.renmero.mobile.android.feature.contactdetails.navigation.ContactDetailsDestinationImpl
@@ -141,7 +144,7 @@ class MainGraphDestinationsTest {
     }
 
     @Test
-    fun settingsSubScreenNavigatorsOpenTheirScreens() {
+    fun settingsSubScreenAndShoppingListsNavigatorsOpenTheirScreens() {
         val section = NotificationPreferencesSection.OspManaged(NotificationPreferencesSection.Type.ONBOARDING_MARKETING, "Stay in touch", null, emptyList(), emptyList())
         opens(R.id.appLanguageManagement) { AppLanguageManagementNavigator().navigate(AppLanguageManagementParams(it)) }
         opens(R.id.customerInformationList) { CustomerInformationListNavigator().navigate(CustomerInformationListNavigationParams(it)) }
@@ -158,6 +161,7 @@ class MainGraphDestinationsTest {
             AppearanceSettingsNavigator().navigate(com.renmero.mobile.android.lib.appearancesettings.navigation.AppearanceSettingsNavigator(it))
         }
         opens(R.id.marketingPreferencesOnboarding) { MarketingPreferencesOnboardingNavigator().navigate(SettingsNavigation.Launch(it, section)) }
+        opens(R.id.shoppingListsViewId) { ShoppingListsNavigationHandler().navigate(ShoppingListParams(it, ShoppingListsRoute)) }
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.clearuserfeat
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.featureflags.domain.usecase.updateuserfeature.UpdateUserFeatureUseCase
 import com.renmero.mobile.android.feature.developer.domain.model.FeatureFlagEvent.FeatureFlagsReset
-import com.renmero.mobile.android.feature.developer.domain.usecase.FeatureFlagsQueryUseCase
+import com.renmero.mobile.android.feature.developer.domain.usecase.FeatureFlagsQueryUseCaseImpl
 import com.renmero.mobile.android.feature.developer.domain.usecase.FeatureToggleUseCase
 import com.renmero.mobile.android.lib.remotepush.PushTokenManager
 import com.renmero.mobile.android.testing.fake
@@ -25,7 +25,7 @@ class FeatureFlagsRulesTest {
     private val overrides = mutableMapOf<String, Boolean>()
     private val calls = mutableListOf<String>()
     private val enabled = IsFeatureEnabledUseCase { flags -> overrides[flags.single().id] ?: false }
-    private val query = FeatureFlagsQueryUseCase { listOf(FeatureModel(FeatureFlag.PUSH_NOTIFICATIONS, enabled.isEnabled(FeatureFlag.PUSH_NOTIFICATIONS))) }
+    private val query = FeatureFlagsQueryUseCaseImpl(enabled) { listOf(FeatureFlag.PUSH_NOTIFICATIONS) }
     private val viewModel = FeatureFlagsViewModel(
         query,
         FeatureToggleUseCase(
