@@ -68,7 +68,7 @@ class DynamicFormScreenTest {
             }
         }
 
-        composeRule.onNodeWithTag("dropdown_Mr").performClick()
+        composeRule.onNodeWithTag("dropdown_Salutation").performClick()
         composeRule.onNodeWithText("Ms").performClick()
 
         assertEquals(listOf("salutation" to "Ms"), updates)
