@@ -66,7 +66,7 @@ public final class FormItemRenderer implements kotlin.jvm.functions.Function4 {
                 case 0:
                     composer.X(-1827494989);
                     CheckboxField checkboxField = (CheckboxField) contactDetailsForm;
-                    CharSequence checkboxTitle = checkboxField.getTitle();
+                    CharSequence checkboxTitle = checkboxField.getTitleText();
                     String checkboxTitleText = checkboxTitle != null ? checkboxTitle.toString() : null;
                     if (checkboxTitleText == null) {
                         // A missing title becomes an empty string.
@@ -163,7 +163,7 @@ public final class FormItemRenderer implements kotlin.jvm.functions.Function4 {
                     SelectField selectField = (SelectField) contactDetailsForm;
                     // Select rows take no focus requester from the map.
                     List options = selectField.getOptions();
-                    String selectTitle = selectField.getTitle();
+                    String selectTitle = selectField.getTitleText();
                     String selectValue = dynamicFieldState.getInputValue();
                     boolean selectHandlerInvalid = composer.W(this.onFieldChanged) | composer.G(contactDetailsForm);
                     Object selectHandler = composer.E();
