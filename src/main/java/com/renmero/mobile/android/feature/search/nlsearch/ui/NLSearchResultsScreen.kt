@@ -114,7 +114,7 @@ internal fun NLSearchResultsContent(
         when (state) {
             is NLSearchResultsState.ScreenState.FullScreenLoading -> NLSearchResultsLoading()
             is NLSearchResultsState.ScreenState.FullScreenError -> {
-                SearchResultsError(state.error, listener::onRetryClicked)
+                SearchResultsError(state.error, listener::onBackPressed)
             }
             is NLSearchResultsState.ScreenState.Success -> {
                 // An empty success result shows the empty state with a browse action instead of an

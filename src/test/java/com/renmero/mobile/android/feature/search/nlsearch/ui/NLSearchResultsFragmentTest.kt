@@ -1,10 +1,14 @@
 package com.renmero.mobile.android.feature.search.nlsearch.ui
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.analytics.EventIdProvider
@@ -51,8 +55,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The natural-language results page: it publishes its search term to the activity while shown, and when nothing
- * was found its "browse products" button opens all the shop's products.
+ * The natural-language results page: it publishes its search term to the activity while shown, when nothing
+ * was found its "browse products" button opens all the shop's products, and after a failed search its retry
+ * runs the search again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -61,12 +66,12 @@ class NLSearchResultsFragmentTest {
     @get:Rule
     val composeRule = createEmptyComposeRule()
 
-    @Test
-    fun nothingFoundOffersBrowsingAllProducts() {
+    private val routes = mutableListOf<Navigator.Route>()
+
+    private fun show(results: suspend () -> NLSearchResultDto): NLSearchResultsFragment {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val routes = mutableListOf<Navigator.Route>()
         val api = object : NLSearchApi {
-            override suspend fun searchResults(searchTerm: String, sectionLimit: Int?) = NLSearchResultDto(emptyList())
+            override suspend fun searchResults(searchTerm: String, sectionLimit: Int?) = results()
             override suspend fun getSuggestions(): List<String> = emptyList()
             override suspend fun classifyQuery(searchTerm: String): NLSearchClassifyDto = throw IOException()
         }
@@ -111,18 +116,42 @@ class NLSearchResultsFragmentTest {
         )
         val fragment = NLSearchResultsFragment().apply { arguments = args.toBundle() }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
 
-        val browse = app.getString(R.string.nl_search_browse_products)
-        composeRule.waitUntil(10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            composeRule.onAllNodes(hasText(browse)).fetchSemanticsNodes().isNotEmpty()
-        }
-        assertEquals("pasta dinner", ViewModelProvider(activity)[SearchTermViewModel::class.java].searchTermFlow.value)
+    private fun waitForText(text: String) = composeRule.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun nothingFoundOffersBrowsingAllProducts() {
+        val fragment = show { NLSearchResultDto(emptyList()) }
+
+        val browse = fragment.getString(R.string.nl_search_browse_products)
+        waitForText(browse)
+        assertEquals("pasta dinner", ViewModelProvider(fragment.requireActivity())[SearchTermViewModel::class.java].searchTermFlow.value)
         composeRule.onNodeWithText(browse).performClick()
         composeRule.waitForIdle()
 
         val route = routes.single() as BrowseItemsParams
         assertSame(fragment, route.fragment)
         assertEquals(PageId.ALL_SHOP_PRODUCTS, route.pageId)
+    }
+
+    @Test
+    fun retryAfterAFailedSearchRunsTheSearchAgain() {
+        var calls = 0
+        val fragment = show { if (++calls == 1) throw IOException("offline") else NLSearchResultDto(emptyList()) }
+
+        composeRule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            composeRule.onAllNodes(hasTestTag("SearchResults_Error")).fetchSemanticsNodes().isNotEmpty()
+        }
+        composeRule.onNodeWithTag("SearchResults_Error").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText(fragment.getString(R.string.nl_search_browse_products))
+
+        assertEquals(2, calls)
+        assertEquals(emptyList<Navigator.Route>(), routes)
     }
 }
