@@ -273,7 +273,7 @@ class ContactDetailsDynamicViewModel(
         return viewModelScope.launch {
             val spanEvent = SpanEvent.Login(formType)
             perfMonitor.startSpan(spanEvent)
-            login.login(retry = isReauthentication)
+            login.login(isReauthentication)
             login.awaitLoginResult()
                 .onSuccess {
                     if (onAuthSuccessAction == null) {

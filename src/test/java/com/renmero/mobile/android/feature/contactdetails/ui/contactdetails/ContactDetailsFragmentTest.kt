@@ -58,6 +58,7 @@ class ContactDetailsFragmentTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     private val submitted = mutableListOf<Any?>()
+    private val loginFlags = mutableListOf<List<Boolean>>()
 
     /** Shows the page over a one-field form (email "ann@example.com") and submits it changed to "bea@example.com". */
     private fun showAndSubmitChangedEmail() {
@@ -117,6 +118,17 @@ class ContactDetailsFragmentTest {
         assertEquals(listOf(CompletedForm(listOf(CompletedForm.CompletedField("email", "bea@example.com")))), submitted)
     }
 
+    /** OAuthLoginManager hands the three flags to AuthFlowRunner.login in order: reauthentication, registration, age check. */
+    @Test
+    fun confirmingTheSignInAsksForReauthenticationNotRegistration() {
+        showAndSubmitChangedEmail()
+
+        composeRule.onNodeWithTag("contact_details_auth_dialog_positive_button").performClick()
+        composeRule.waitForIdle()
+
+        assertEquals(listOf(listOf(true, false, false)), loginFlags)
+    }
+
     private val signedIn = object : LoginUseCase {
         override fun observeAuthState(): Flow<LoginUseCase.AuthState> = emptyFlow()
         override val currentAuthState = LoginUseCase.AuthState.Authenticated
@@ -124,7 +136,7 @@ class ContactDetailsFragmentTest {
         override suspend fun login(
             silent: Boolean, retry: Boolean, fromCache: Boolean,
             onToken: (suspend (code: String) -> Unit)?, onAuthenticated: (() -> Unit)?,
-        ) {}
+        ) { loginFlags += listOf(silent, retry, fromCache) }
         override suspend fun getLoginIntent(silent: Boolean, retry: Boolean, fromCache: Boolean): Intent? = null
         override suspend fun awaitLoginResult() = Result.success(Unit)
     }
