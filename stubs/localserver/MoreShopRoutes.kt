@@ -315,7 +315,7 @@ object MoreShopRoutes {
         fun summary(o: ShopState.Order) = obj("id" to o.id, "status" to o.status, "statusMessage" to o.status, "isEditable" to o.editable, "items" to o.lines.values.sum(),
             "delivery" to deliveryV2(o), "finalPrice" to total(o), "totalPrice" to total(o), "itemPriceAfterPromos" to total(o), "deliveryDestinationId" to o.addressId)
         server.get("v2/orders/recent") {
-            Reply.ok(obj("upcoming" to s.orders.filter { it.status == "PLACED" }.map { summary(it) },
+            Reply.ok(obj("upcoming" to s.orders.filter { it.status == "FUTURE" }.map { summary(it) },
                 "delivered" to s.orders.filter { it.status == "DELIVERED" }.map { summary(it) },
                 "scratched" to s.orders.filter { it.status == "CANCELLED" }.map { summary(it) }))
         }

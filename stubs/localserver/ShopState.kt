@@ -29,7 +29,7 @@ class ShopState {
         val paymentMethodId: String?,
         val lines: LinkedHashMap<String, Int>,
         var editable: Boolean = true,
-        var status: String = "PLACED",
+        var status: String = "FUTURE",
     )
 
     data class Customer(
