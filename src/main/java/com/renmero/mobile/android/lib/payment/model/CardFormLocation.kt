@@ -1,10 +1,11 @@
 package com.renmero.mobile.android.lib.payment.model
 
 /**
- * Where the card form of a payment session is loaded from: the session's location (its id) and the
- * URL the form is opened at.
+ * Where the card form of a payment session is loaded from: the URL the form is opened at (the
+ * response's location) and, as the session id, the redirect URL that the form's tokenization
+ * finished/error URLs start with.
  */
 data class CardFormLocation(
-    val sessionId: String,
     val url: String,
+    val sessionId: String,
 )
