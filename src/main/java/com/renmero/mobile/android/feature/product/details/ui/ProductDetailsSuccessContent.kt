@@ -121,7 +121,8 @@ fun ProductDetailsSuccessContent(
                                 itemCallbacks,
                                 reviewsState,
                                 reviewsActions,
-                                reviewsActions::onFilterSelected,
+                                // The reviews list hands this slot its routes (ReviewDetails, ReviewFilters) to navigate to.
+                                @Suppress("UNCHECKED_CAST") (onSectionClick as (String) -> Unit),
                                 horizontalPadding,
                             )
 
