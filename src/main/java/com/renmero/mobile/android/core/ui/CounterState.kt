@@ -1,14 +1,15 @@
 package com.renmero.mobile.android.core.ui
 
 /**
- * State of a product counter. Constants in the order of CounterComposables' `counterStates`; callers match on the
- * ordinals (ProductCardControlsCustomActionsKt: 3 and 5), so keep this order.
+ * State of a product counter. The compiled-form ProductCardControlsCustomActionsKt matches on the ordinals: 5 is
+ * the add action (Add), 3 the product click (AgeRestricted, whose card button opens the product), so keep this
+ * order (the order of CounterComposables' button `when`).
  */
 enum class CounterState {
     NotAvailable,
     OutOfStock,
-    Add,
-    MaxQuantityReached,
     TimeRestricted,
     AgeRestricted,
+    MaxQuantityReached,
+    Add,
 }
