@@ -214,11 +214,14 @@ object ShopRoutes {
         fun orderDto(o: ShopState.Order) = obj("orderId" to o.id, "regionId" to o.regionId, "isEditable" to o.editable,
             "slot" to obj("localizedStartTime" to time(o.slot.start), "localizedEndTime" to time(o.slot.end)), "billingAddressId" to o.addressId)
         fun editableOrder(id: String?) = s.orders.firstOrNull { it.editable && (id == null || it.id == id) }
+        // the reasons the app's quick-add mappers read: customer orders or the asked order not found, with why
+        fun noOrder(id: String?) = Reply.error(412, if (id == null) "QUICK_CART_CUSTOMER_ORDERS_NOT_FOUND" else "QUICK_CART_ORDER_NOT_FOUND",
+            if (s.orders.none { it.editable }) "NO_FUTURE_ORDERS" else null)
 
         // QuickAddOrdersResponse { orders, missingOrdersReason? }
         server.get("v1/quick-add/customers/orders") {
             val open = s.orders.filter { it.editable }
-            Reply.ok(obj("orders" to open.map { orderDto(it) }, "missingOrdersReason" to if (open.isEmpty()) "NO_EDITABLE_ORDERS" else null))
+            Reply.ok(obj("orders" to open.map { orderDto(it) }, "missingOrdersReason" to if (open.isEmpty()) "NO_FUTURE_ORDERS" else null))
         }
         // QuickAddEligibilityResponse { isEligible, reason? }
         server.get("v1/quick-add/customers/eligibility") {
@@ -235,7 +238,7 @@ object ShopRoutes {
         // QuickCartRequest { productId, productQuantity, orderId? } → QuickCartResponse { order, ordersNumber, quickCart }: adds to a placed order
         server.post("v1/quick-add/customers/quick-carts") { c ->
             val productId = c.body.string("productId")?.takeIf { s.product(it) != null } ?: return@post Reply.error(404, "PRODUCT_NOT_FOUND")
-            val order = editableOrder(c.body.string("orderId")) ?: return@post Reply.error(412, "NO_EDITABLE_ORDERS")
+            val order = editableOrder(c.body.string("orderId")) ?: return@post noOrder(c.body.string("orderId"))
             val wanted = (order.lines[productId] ?: 0) + (c.body.int("productQuantity") ?: 1)
             s.setQuantity(order.lines, productId, wanted)
             val qc = ShopState.QuickCart(ShopState.newId("qc"), order.id, productId).also { s.quickCarts[it.id] = it }
@@ -252,7 +255,7 @@ object ShopRoutes {
         // BulkQuickAddRequest { orderId? } → BulkQuickAddResponse { order, ordersNumber, quickCart { cartId, slotId, cartTotalPrice?, products } }:
         // the basket's lines go into the placed order
         server.post("v1/quick-add/customers/bulk-quick-carts") { c ->
-            val order = editableOrder(c.body.string("orderId")) ?: return@post Reply.error(412, "NO_EDITABLE_ORDERS")
+            val order = editableOrder(c.body.string("orderId")) ?: return@post noOrder(c.body.string("orderId"))
             val products = s.basket.map { (id, qty) ->
                 val before = order.lines[id] ?: 0
                 val held = s.setQuantity(order.lines, id, before + qty)
