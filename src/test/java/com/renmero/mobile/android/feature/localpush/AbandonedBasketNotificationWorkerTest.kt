@@ -8,6 +8,7 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import com.google.common.util.concurrent.Futures
+import com.renmero.mobile.android.core.R as CommonRes
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.renmero.mobile.android.feature.localpush.navigation.BasketPendingIntents
@@ -46,6 +47,6 @@ class AbandonedBasketNotificationWorkerTest {
 
         assertTrue(result is ListenableWorker.Result.Success)
         val posted = shadowOf(manager).getNotification("abandoned_cart_notification", 0)
-        assertEquals("abandoned_basket_button_label", posted.extras.getString("android.title"))
+        assertEquals(context.getString(CommonRes.string.abandoned_basket_button_label), posted.extras.getString("android.title"))
     }
 }

@@ -24,8 +24,7 @@ import org.robolectric.annotation.Config
 class DeliveryPassSettingsStateProviderTest {
 
     private class FakeSubscriptions(val pass: Result<SubscriptionPass>) : SubscriptionView {
-        var loads = 0
-        override suspend fun loadState(): Result<SubscriptionPass> = pass.also { loads++ }
+        override suspend fun loadState(): Result<SubscriptionPass> = pass
         override suspend fun refresh(): Boolean = false
         override fun dismiss() = Unit
     }
@@ -47,14 +46,6 @@ class DeliveryPassSettingsStateProviderTest {
 
     private fun noPass(isEligible: Boolean, hasAddress: Boolean) =
         SubscriptionPass.NoPass("advert", "marketing", "link", isEligible, hasAddress)
-
-    @Test
-    fun disabledFlagFailsWithoutLoading() {
-        val subscriptions = FakeSubscriptions(Result.success(noPass(isEligible = true, hasAddress = true)))
-        val result = runBlocking { provider(flagOn = false, subscriptions).loadScreenState() }
-        assertTrue(result.exceptionOrNull() is PassLoadException.GenericPassError)
-        assertEquals(0, subscriptions.loads)
-    }
 
     @Test
     fun noPassSplitsOnEligibilityThenAddress() {

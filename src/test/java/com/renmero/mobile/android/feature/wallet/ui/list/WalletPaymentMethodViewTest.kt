@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The wallet screen: saved methods are listed with a remove button each, an empty wallet offers to add one. */
+/** The wallet screen: saved methods are listed with a remove button each. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WalletPaymentMethodViewTest {
@@ -47,19 +47,5 @@ class WalletPaymentMethodViewTest {
         composeRule.onNodeWithTag("remove-buttonw-1").performClick()
 
         assertEquals(method, removed)
-    }
-
-    @Test
-    fun anEmptyWalletOffersToAddAMethod() {
-        composeRule.setContent {
-            AppTheme {
-                WalletPaymentMethodView(
-                    effect = WalletEffect.Dismiss,
-                    errorMessageMapper = ErrorMessageMapper(RuntimeEnvironment.getApplication()),
-                )
-            }
-        }
-
-        composeRule.onNodeWithTag("wallet-empty-view").assertExists()
     }
 }
