@@ -202,7 +202,7 @@ object ListRoutes {
             for (p in products) {
                 val before = s.basket[p.id] ?: 0
                 if (s.setQuantity(s.basket, p.id, before + 1) > before) added += ShopRoutes.productDto(s, p)
-                else limited += obj("product" to ShopRoutes.productDto(s, p), "missingAmount" to 1, "unavailableReason" to "EXCEEDED_PRODUCT_MAX_QUANTITY")
+                else limited += obj("product" to ShopRoutes.productDto(s, p), "missingAmount" to 1, "unavailableReason" to "FULLY_EXCEEDED_MAX_QUANTITY")
             }
             Reply.ok(obj("addedItemCount" to added.size, "totalItemCount" to products.size, "limitedItems" to limited, "addedItems" to added))
         }
