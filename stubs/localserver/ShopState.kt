@@ -275,6 +275,7 @@ class ShopState {
     val deliveryPreferences = mutableListOf(
         DeliveryPreference("Leave with a neighbour", "If nobody is at home", "LEAVE_WITH_NEIGHBOUR", "false"),
         DeliveryPreference("Ring the bell", "On arrival", "RING_BELL", "true"),
+        DeliveryPreference("Pack raw meat and fish separately", "Raw products are bagged apart from the rest", "raw-produce-segregation", "false"),
     )
 
     /** Marketing preferences by id: label and whether ticked. */
