@@ -11,7 +11,8 @@ import java.util.Base64
 
 class SupportState {
     data class Menu(val id: Int, val parentId: Int, val name: String, val chat: Boolean, val call: Boolean)
-    data class Session(val id: Int, val kind: String, val menuId: Int, var status: String, val lang: String?, val type: String?, val endUser: Int? = null) {
+    data class Session(val id: Int, val kind: String, val menuId: Int, var status: String, val lang: String?, val type: String?, val endUser: Int? = null,
+                       val scheduledAt: String? = null) {
         /** The history entries (ChatInteraction entries: timestamp, role, body): the media posted to it. */
         val entries = mutableListOf<Map<String, Any?>>()
     }
@@ -76,14 +77,16 @@ object SupportRoutes {
         fun session(x: SupportState.Session) = json(buildMap {
             put("id", x.id); put("status", x.status); put("region", "local")
             put("menus", s.menus.filter { it.id == x.menuId }.map { mapOf("id" to it.id, "name" to it.name) })
-            if (x.kind == "call") { put("type", x.type); put("recording_permitted", false) }
+            if (x.kind == "call") { put("type", x.type); put("recording_permitted", false); put("scheduled_at", x.scheduledAt) }
         })
         fun create(kind: String, c: Call): Reply {
             val body = c.body.field(kind) ?: return Reply.sdkError(400, "INVALID_FORM", "$kind missing")
             val menuId = body.int("menu_id") ?: return Reply.sdkError(400, "INVALID_FORM", "menu_id missing")
             val menu = s.menus.firstOrNull { it.id == menuId } ?: return Reply.sdkError(404, "NOT_FOUND", "no menu $menuId")
             if (!(if (kind == "chat") menu.chat else menu.call)) return Reply.sdkError(422, "CHANNEL_DISABLED", "$kind is off for menu $menuId")
-            val x = SupportState.Session(s.sessions.size + 1, kind, menuId, "queued", body.string("lang"), body.string("type"), endUser(c))
+            // A scheduled call answers the app's CallType name of it (ScheduledCall), with the time it was scheduled at
+            val type = body.string("type")?.let { if (it == "app_scheduled_call") "ScheduledCall" else it }
+            val x = SupportState.Session(s.sessions.size + 1, kind, menuId, "queued", body.string("lang"), type, endUser(c), body.string("scheduled_at"))
             s.sessions += x
             return Reply.ok(session(x))
         }
