@@ -66,9 +66,10 @@ object AddressRoutes {
             val a = s.directory.firstOrNull { norm(it.postcode) == norm(c.body.string("postalCode")) && it.line1.equals(c.body.string("addressLine1"), ignoreCase = true) }
             Reply.ok(obj("deliverability" to if (a != null && deliverable(a.lat, a.lon)) "DELIVERABLE" else "NOT_DELIVERABLE"))
         }
-        // Map<String, String> of query fields → List<GeocodedAddressDto>: addresses holding every word of every value
+        // Map<String, String> of query fields → List<GeocodedAddressDto>: addresses holding every word of every value (but the
+        // "country" name the app adds, which the directory's addresses do not spell out)
         server.post("v2/addresses/lookup") { c ->
-            val w = (c.body as? JsonObject)?.values.orEmpty().flatMap { words(it.toString().trim('"')) }
+            val w = (c.body as? JsonObject)?.filterKeys { it != "country" }?.values.orEmpty().flatMap { words(it.toString().trim('"')) }
             Reply.ok(arr(s.directory.filter { matches(it, w) }.map { geocoded(it, c) }))
         }
         server.post("v2/addresses/lookup/by-postcode") { c -> Reply.ok(arr(byPostcode(c.body.string("postcode")).map { geocoded(it, c) })) }
