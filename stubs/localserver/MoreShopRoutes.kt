@@ -416,7 +416,7 @@ object MoreShopRoutes {
                 val before = s.basket[product.id] ?: 0
                 val wanted = before + g.requiredQuantity
                 val held = s.setQuantity(s.basket, product.id, wanted)
-                if (held < wanted) limited += obj("product" to ShopRoutes.productDto(s, product), "missingAmount" to wanted - held, "unavailableReason" to "EXCEEDED_PRODUCT_MAX_QUANTITY")
+                if (held < wanted) limited += obj("product" to ShopRoutes.productDto(s, product), "missingAmount" to wanted - held, "unavailableReason" to "FULLY_EXCEEDED_MAX_QUANTITY")
                 if (held <= before) errors += obj("code" to "FULLY_EXCEEDED_MAX_QUANTITY")
             }
             val items = s.basket.map { (id, q) -> obj("productId" to id, "retailerProductId" to id, "quantity" to q, "quantityRestrictionGroup" to null) }
@@ -550,7 +550,7 @@ object MoreShopRoutes {
         server.get("v1/carts/active/checkout-restrictions") {
             val max = s.config["MaxQuantityPerProduct"]?.toIntOrNull() ?: 99
             Reply.ok(obj("unavailableItems" to s.basket.filter { it.value > max }.mapNotNull { (id, q) -> s.product(id)?.let { p ->
-                obj("product" to ShopRoutes.productDto(s, p), "missingAmount" to q - max, "unavailableReason" to "EXCEEDED_PRODUCT_MAX_QUANTITY") } }, "cartSplitRequired" to false))
+                obj("product" to ShopRoutes.productDto(s, p), "missingAmount" to q - max, "unavailableReason" to "FULLY_EXCEEDED_MAX_QUANTITY") } }, "cartSplitRequired" to false))
         }
         // CheckoutDto { quickAdd { slotId, cartId }?, paymentMethod?, paymentCheckIds?, billingAddressId? }
         server.post("v2/checkout") { c ->
