@@ -352,16 +352,20 @@ object MoreShopRoutes {
             if (s.editingOrderId == o.id) { s.editingOrderId = null; s.basket.clear() }
             Reply.noContent()
         }
-        // EditOrderRequestDto { mergeBaseBasketToOrderEdition } → EditOrderResponseDto { pricesPromosChanged, limitedItems }: the basket holds the order's lines (merged with its own when asked)
+        // EditOrderRequestDto { mergeBaseBasketToOrderEdition } → EditOrderResponseDto { status, pricesPromosChanged, limitedItems: [CartUnavailableItemDto] }: the basket holds the
+        // order's lines (merged with its own when asked; a line over the maximum quantity is limited)
         server.post("v3/orders/{orderId}/edit") { c ->
             val o = s.orders.firstOrNull { it.id == c.path("orderId") } ?: return@post Reply.error(404, "NOT_FOUND")
             if (!o.editable) return@post Reply.error(412, "EDIT_AFTER_CUTOFF_FAILED")
             val own = if (c.body.bool("mergeBaseBasketToOrderEdition") == true) LinkedHashMap(s.basket) else linkedMapOf()
             s.basket.clear()
             s.basket.putAll(o.lines)
-            val limited = own.mapNotNull { (id, q) -> val want = (s.basket[id] ?: 0) + q; if (s.setQuantity(s.basket, id, want) < want) obj("productId" to id) else null }
+            val limited = own.mapNotNull { (id, q) -> val want = (s.basket[id] ?: 0) + q; val held = s.setQuantity(s.basket, id, want)
+                if (held < want) s.product(id)?.let { obj("product" to ShopRoutes.productDto(s, it), "missingAmount" to want - held, "unavailableReason" to "MAX_QUANTITY_EXCEEDED") } else null }
+            val status = when { c.body.bool("mergeBaseBasketToOrderEdition") != true -> "NO_MERGE"; own.isEmpty() -> "NO_ACTION"
+                limited.size == own.size -> "ALL_WITH_CONFLICTS"; limited.isNotEmpty() -> "WITH_CONFLICTS"; else -> "SUCCESSFUL" }
             s.editingOrderId = o.id
-            Reply.ok(obj("pricesPromosChanged" to false, "limitedItems" to limited))
+            Reply.ok(obj("status" to status, "pricesPromosChanged" to false, "limitedItems" to limited))
         }
         // stops editing: the order keeps its lines, the basket empties
         server.delete("v3/orders/{orderId}/edit") { c ->
