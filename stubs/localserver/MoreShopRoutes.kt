@@ -352,16 +352,20 @@ object MoreShopRoutes {
             if (s.editingOrderId == o.id) { s.editingOrderId = null; s.basket.clear() }
             Reply.noContent()
         }
-        // EditOrderRequestDto { mergeBaseBasketToOrderEdition } → EditOrderResponseDto { pricesPromosChanged, limitedItems }: the basket holds the order's lines (merged with its own when asked)
+        // EditOrderRequestDto { mergeBaseBasketToOrderEdition } → EditOrderResponseDto { status, pricesPromosChanged, limitedItems: [CartUnavailableItemDto] }: the basket holds the
+        // order's lines (merged with its own when asked; a line over the maximum quantity is limited)
         server.post("v3/orders/{orderId}/edit") { c ->
             val o = s.orders.firstOrNull { it.id == c.path("orderId") } ?: return@post Reply.error(404, "NOT_FOUND")
             if (!o.editable) return@post Reply.error(412, "EDIT_AFTER_CUTOFF_FAILED")
             val own = if (c.body.bool("mergeBaseBasketToOrderEdition") == true) LinkedHashMap(s.basket) else linkedMapOf()
             s.basket.clear()
             s.basket.putAll(o.lines)
-            val limited = own.mapNotNull { (id, q) -> val want = (s.basket[id] ?: 0) + q; if (s.setQuantity(s.basket, id, want) < want) obj("productId" to id) else null }
+            val limited = own.mapNotNull { (id, q) -> val want = (s.basket[id] ?: 0) + q; val held = s.setQuantity(s.basket, id, want)
+                if (held < want) s.product(id)?.let { obj("product" to ShopRoutes.productDto(s, it), "missingAmount" to want - held, "unavailableReason" to "MAX_QUANTITY_EXCEEDED") } else null }
+            val status = when { c.body.bool("mergeBaseBasketToOrderEdition") != true -> "NO_MERGE"; own.isEmpty() -> "NO_ACTION"
+                limited.size == own.size -> "ALL_WITH_CONFLICTS"; limited.isNotEmpty() -> "WITH_CONFLICTS"; else -> "SUCCESSFUL" }
             s.editingOrderId = o.id
-            Reply.ok(obj("pricesPromosChanged" to false, "limitedItems" to limited))
+            Reply.ok(obj("status" to status, "pricesPromosChanged" to false, "limitedItems" to limited))
         }
         // stops editing: the order keeps its lines, the basket empties
         server.delete("v3/orders/{orderId}/edit") { c ->
@@ -416,7 +420,7 @@ object MoreShopRoutes {
                 val before = s.basket[product.id] ?: 0
                 val wanted = before + g.requiredQuantity
                 val held = s.setQuantity(s.basket, product.id, wanted)
-                if (held < wanted) limited += obj("product" to ShopRoutes.productDto(s, product), "missingAmount" to wanted - held, "unavailableReason" to "EXCEEDED_PRODUCT_MAX_QUANTITY")
+                if (held < wanted) limited += obj("product" to ShopRoutes.productDto(s, product), "missingAmount" to wanted - held, "unavailableReason" to "FULLY_EXCEEDED_MAX_QUANTITY")
                 if (held <= before) errors += obj("code" to "FULLY_EXCEEDED_MAX_QUANTITY")
             }
             val items = s.basket.map { (id, q) -> obj("productId" to id, "retailerProductId" to id, "quantity" to q, "quantityRestrictionGroup" to null) }
@@ -550,7 +554,7 @@ object MoreShopRoutes {
         server.get("v1/carts/active/checkout-restrictions") {
             val max = s.config["MaxQuantityPerProduct"]?.toIntOrNull() ?: 99
             Reply.ok(obj("unavailableItems" to s.basket.filter { it.value > max }.mapNotNull { (id, q) -> s.product(id)?.let { p ->
-                obj("product" to ShopRoutes.productDto(s, p), "missingAmount" to q - max, "unavailableReason" to "EXCEEDED_PRODUCT_MAX_QUANTITY") } }, "cartSplitRequired" to false))
+                obj("product" to ShopRoutes.productDto(s, p), "missingAmount" to q - max, "unavailableReason" to "FULLY_EXCEEDED_MAX_QUANTITY") } }, "cartSplitRequired" to false))
         }
         // CheckoutDto { quickAdd { slotId, cartId }?, paymentMethod?, paymentCheckIds?, billingAddressId? }
         server.post("v2/checkout") { c ->
