@@ -568,7 +568,7 @@ object MoreShopRoutes {
             } else {
                 val slotId = c.body.field("quickAdd")?.string("slotId") ?: s.bookedSlotId ?: return@post Reply.error(412, "NO_BOOKED_SLOT")
                 if (s.slots.none { it.id == slotId && it.capacity > 0 }) return@post Reply.error(412, "SLOT_NOT_DELIVERABLE")
-                s.placeOrder(slotId, s.deliveryDestinationId ?: s.addresses.firstOrNull()?.id, c.body.field("paymentMethod")?.string("id") ?: s.paymentMethods.firstOrNull()?.id)
+                s.placeOrder(slotId, s.deliveryDestinationId ?: s.addresses.firstOrNull()?.id, c.body.field("paymentMethod")?.string("instrumentId") ?: s.paymentMethods.firstOrNull()?.id)
             }
             val items = s.basketTotal(order.lines)
             val delivery = BigDecimal(s.config["DeliveryPrice"] ?: "0")
