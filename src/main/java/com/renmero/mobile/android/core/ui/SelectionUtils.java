@@ -55,7 +55,7 @@ public abstract class SelectionUtils {
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(((SelectionState) it.next()).getSource().getFieldId());
+            arrayList2.add(((SelectionState) it.next()).getSource().getFieldValue());
         }
         return arrayList2;
     }

@@ -31,12 +31,13 @@ class FormFieldValidationTest {
     }
 
     @Test
-    fun selectionStatesSelectTheFirstRejectingOptionAndCollectTheFailingIds() {
-        val states = listOf(SelectionState(field("name", "")), SelectionState(field("door", "1A")))
+    fun selectionStatesSelectTheFirstRejectingOptionAndCollectTheirValues() {
+        val states = listOf(SelectionState(field("name", " ")), SelectionState(field("door", "1A")))
 
         assertFalse(SelectionUtils.noneSelected(states))
         assertEquals("name required", states[0].selected)
-        assertEquals(listOf("name"), SelectionUtils.collectSelectedValues(states))
+        // The values entered in the fields still selected, not their ids.
+        assertEquals(listOf(" "), SelectionUtils.collectSelectedValues(states))
 
         states[0].updateQuery("Home")
         assertFalse(states[0].hasSelection())
