@@ -35,7 +35,7 @@ class ItemsThumbnailRowTest {
         composeRule.setContent {
             OspThemeContent {
                 Box(Modifier.width(320.dp)) {
-                    // Defaults mask 6: modifier and top padding take their defaults.
+                    // Defaults mask 6: modifier and isSmallProductsSmallEnabled take their defaults.
                     OrderItemsKt.ItemsThumbnailRow(items, null, false, r.of(currentComposer), 0, 6)
                 }
             }
