@@ -19,7 +19,7 @@ internal data class CarrierDto(
 
     /**
      * Collects featured slot prices first, then grid slot prices, dropping nulls and duplicates.
-     * Returns the first and last in that order, both equal when one price exists, and null when
+     * Returns the lowest and highest, both equal when one price exists, and null when
      * none.
      */
     fun getCurrencyAmountPair(): Pair<Money, Money>? {
@@ -27,6 +27,7 @@ internal data class CarrierDto(
             (featuredSlots.map { it.deliveryPrice } + gridSlots.map { it.slots }.flatMap { it.map { slot -> slot.deliveryPrice } })
                 .filterNotNull()
                 .distinct()
+                .sorted()
         return if (sortedPrices.isEmpty()) null else sortedPrices.first() to sortedPrices.last()
     }
 
