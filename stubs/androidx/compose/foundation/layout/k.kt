@@ -4,7 +4,7 @@
  * k.f = Arrangement.HorizontalOrVertical; each extends the real interface, k.of wraps a real value
  * and k.real unwraps. Members: the real names in alphabetical order (aligned x2 and one more member
  * before them take a..c), as the call sites show: d Bottom (in Columns), e Center, f End, g SpaceAround,
- * h SpaceBetween, i SpaceEvenly, j Start (Row default), k Top (Column default), l..q the internal
+ * h SpaceBetween, i SpaceEvenly (not called), j Start (Row default), k Top (Column default), l..q the internal
  * place* helpers (not called), r spacedBy(space), s spacedBy(space, Horizontal),
  * t spacedBy(space, Vertical). Dp arguments are raw floats; e/f/n.a() is getSpacing (a raw float).
  * Not the project's own code.
@@ -60,8 +60,6 @@ class k private constructor() {
     fun g(): f = of(Arrangement.SpaceAround)
     /** SpaceBetween */
     fun h(): f = of(Arrangement.SpaceBetween)
-    /** SpaceEvenly */
-    fun i(): f = of(Arrangement.SpaceEvenly)
     /** Start */
     fun j(): e = of(Arrangement.Start)
     /** Top */

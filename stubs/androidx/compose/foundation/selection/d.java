@@ -1,8 +1,8 @@
 /*
  * Compose bridge: androidx.compose.foundation.selection.d is the renamed SelectableKt:
  * a = selectable(selected, interactionSource, indication, enabled, role, onClick) (selectable-O2vRcR0),
- * b = its $default, c = selectable(selected, enabled, role, interactionSource, onClick)
- * (selectable-oSLSa3U), d = its $default (the call shapes: 7, 9 and 8 arguments). Masks go to the real
+ * b = its $default, d = the $default of selectable(selected, enabled, role, interactionSource, onClick)
+ * (selectable-oSLSa3U) (the call shapes: 7, 9 and 8 arguments). Masks go to the real
  * $default unchanged; renamed Role/InteractionSource/Indication values are unwrapped.
  * Not the project's own code.
  */
@@ -33,13 +33,6 @@ public final class d {
             Object role, Function0 onClick, int mask, Object marker) {
         return call("selectable-O2vRcR0$default", 9, r.real(modifier), selected, f0.unwrap(interactionSource),
                 f0.unwrap(indication), enabled, f0.unwrap(role), onClick, mask, marker);
-    }
-
-    /** selectable-oSLSa3U */
-    public static r c(Modifier modifier, boolean selected, boolean enabled, Object role, Object interactionSource,
-            Function0 onClick) {
-        return call("selectable-oSLSa3U", 6, r.real(modifier), selected, enabled, f0.unwrap(role),
-                f0.unwrap(interactionSource), onClick);
     }
 
     /** selectable-oSLSa3U$default */

@@ -1,6 +1,6 @@
 /*
  * Compose bridge: androidx.compose.foundation.lazy.grid.b0 is the renamed LazyGridItemSpanScope
- * (b = maxLineSpan, a = maxCurrentLineSpan); b0.of wraps the real scope.
+ * (b = maxLineSpan); b0.of wraps the real scope.
  * Not the project's own code.
  */
 package androidx.compose.foundation.lazy.grid;
@@ -8,9 +8,6 @@ package androidx.compose.foundation.lazy.grid;
 public interface b0 extends LazyGridItemSpanScope {
     /** maxLineSpan */
     default int b() { return getMaxLineSpan(); }
-
-    /** maxCurrentLineSpan */
-    default int a() { return getMaxCurrentLineSpan(); }
 
     static b0 of(LazyGridItemSpanScope scope) {
         if (scope == null || scope instanceof b0) return (b0) scope;
