@@ -6,7 +6,7 @@ open class UserProfile {
     val userCache = UserCache()
 
     class UserCache {
-        val values = LinkedHashMap<String, Any?>()
+        private val values = LinkedHashMap<String, Any?>()
 
         fun putField(key: String, value: Any?) {
             values[key] = value

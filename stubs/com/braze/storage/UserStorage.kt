@@ -4,4 +4,4 @@ package com.braze.storage
 
 import android.content.Context
 
-open class UserStorage(val context: Context, val userId: String, val apiKey: String) : BaseStorage()
+open class UserStorage(context: Context, userId: String, apiKey: String) : BaseStorage()

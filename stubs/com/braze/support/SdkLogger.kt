@@ -7,8 +7,6 @@ object SdkLogger {
     enum class Priority(internal val brazePriority: BrazeLogger.Priority) {
         V(BrazeLogger.Priority.V),
         D(BrazeLogger.Priority.D),
-        I(BrazeLogger.Priority.I),
-        W(BrazeLogger.Priority.W),
         E(BrazeLogger.Priority.E),
     }
 

@@ -5,6 +5,4 @@ package com.twilio.conversations
 
 import org.json.JSONObject
 
-class Attributes(val jsonObject: JSONObject) {
-    override fun toString(): String = jsonObject.toString()
-}
+class Attributes(private val jsonObject: JSONObject)

@@ -74,9 +74,9 @@ class Conversation(val sid: String, val friendlyName: String?) {
         }
     }
 
-    enum class SynchronizationStatus { NONE, IDENTIFIER, METADATA, ALL, FAILED }
+    enum class SynchronizationStatus { ALL }
 
     enum class ConversationStatus { JOINED, NOT_PARTICIPATING }
 
-    enum class UpdateReason { STATUS, LAST_MESSAGE, UNREAD_MESSAGES_COUNT, ATTRIBUTES, FRIENDLY_NAME }
+    enum class UpdateReason
 }

@@ -42,14 +42,14 @@ class ConversationsClient private constructor(private var token: String) {
         }
     }
 
-    enum class LogLevel { VERBOSE, DEBUG, INFO, WARN, ERROR, SILENT }
+    enum class LogLevel { ERROR }
 
-    enum class ConnectionState { CONNECTING, CONNECTED, DISCONNECTED, DENIED, ERROR, FATAL_ERROR }
+    enum class ConnectionState { CONNECTED, DISCONNECTED, DENIED, ERROR, FATAL_ERROR }
 
-    enum class SynchronizationStatus { STARTED, CONVERSATIONS_COMPLETED, COMPLETED, FAILED }
+    enum class SynchronizationStatus { COMPLETED }
 
     companion object {
-        private var logLevel = LogLevel.SILENT
+        private var logLevel: LogLevel? = null
 
         @JvmStatic
         fun create(context: Context, token: String, properties: Properties, listener: CallbackListener<ConversationsClient>) {

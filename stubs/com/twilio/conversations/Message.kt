@@ -13,5 +13,5 @@ class Message(
 ) {
     val dateCreated: String? get() = dateCreatedAsDate?.toString()
 
-    enum class UpdateReason { BODY, ATTRIBUTES }
+    enum class UpdateReason
 }

@@ -4,8 +4,7 @@
 package com.twilio.conversations
 
 class Participant(val identity: String?) {
-    var attributes: Attributes? = null
-        private set
+    private var attributes: Attributes? = null
 
     /**
      * Stores the attributes here; no server is reached, so the listener hears success at once.
@@ -15,5 +14,5 @@ class Participant(val identity: String?) {
         listener.onSuccess()
     }
 
-    enum class UpdateReason { ATTRIBUTES, LAST_READ_MESSAGE_INDEX, LAST_READ_TIMESTAMP }
+    enum class UpdateReason
 }

@@ -3,5 +3,5 @@
 package com.twilio.conversations
 
 class User(val identity: String?) {
-    enum class UpdateReason { FRIENDLY_NAME, ATTRIBUTES, REACHABILITY_ONLINE, REACHABILITY_NOTIFIABLE }
+    enum class UpdateReason
 }

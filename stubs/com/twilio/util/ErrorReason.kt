@@ -4,6 +4,5 @@
 package com.twilio.util
 
 enum class ErrorReason(val value: Int) {
-    Unknown(0),
     ContentTemplatesFetchError(1)
 }

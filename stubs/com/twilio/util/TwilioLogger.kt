@@ -6,11 +6,7 @@ package com.twilio.util
 import android.util.Log
 
 class TwilioLogger(val name: String) {
-    fun v(message: String, throwable: Throwable? = null) { Log.v(name, message, throwable) }
-
     fun d(message: String, throwable: Throwable? = null) { Log.d(name, message, throwable) }
-
-    fun i(message: String, throwable: Throwable? = null) { Log.i(name, message, throwable) }
 
     fun w(message: String, throwable: Throwable? = null) { Log.w(name, message, throwable) }
 

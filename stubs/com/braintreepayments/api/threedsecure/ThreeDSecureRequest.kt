@@ -35,7 +35,5 @@ class ThreeDSecurePostalAddress(
 
 enum class ThreeDSecureRequestedExemptionType {
     LOW_VALUE,
-    SECURE_CORPORATE,
-    TRUSTED_BENEFICIARY,
     TRANSACTION_RISK_ANALYSIS,
 }

@@ -18,12 +18,7 @@ public class EasyVideoPlayer extends FrameLayout {
 
     private final VideoView videoView;
     private EasyVideoCallback callback;
-    private Uri source;
     private int initialPosition = -1;
-
-    public EasyVideoPlayer(Context context) {
-        this(context, null);
-    }
 
     public EasyVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,15 +52,10 @@ public class EasyVideoPlayer extends FrameLayout {
     }
 
     public void setSource(Uri source) {
-        this.source = source;
         if (callback != null) {
             callback.onPreparing(this);
         }
         videoView.setVideoURI(source);
-    }
-
-    public Uri getSource() {
-        return source;
     }
 
     public void setInitialPosition(int position) {
@@ -80,13 +70,6 @@ public class EasyVideoPlayer extends FrameLayout {
         videoView.start();
         if (callback != null) {
             callback.onStarted(this);
-        }
-    }
-
-    public void pause() {
-        videoView.pause();
-        if (callback != null) {
-            callback.onPaused(this);
         }
     }
 }

@@ -59,18 +59,8 @@ public class MaterialCamera {
         return this;
     }
 
-    public MaterialCamera videoPreferredHeight(int height) {
-        p = height;
-        return this;
-    }
-
     public MaterialCamera videoPreferredAspect(float aspect) {
         q = aspect;
-        return this;
-    }
-
-    public MaterialCamera maxAllowedFileSize(long size) {
-        r = size;
         return this;
     }
 

@@ -5,5 +5,5 @@
 package io.embrace.android.embracesdk.spans;
 
 public enum AutoTerminationMode {
-    NONE, ON_BACKGROUND
+    ON_BACKGROUND
 }

@@ -13,10 +13,10 @@ import android.view.WindowManager;
  */
 public final class Degrees {
 
-    public static final int DEGREES_0 = 0;
-    public static final int DEGREES_90 = 90;
-    public static final int DEGREES_180 = 180;
-    public static final int DEGREES_270 = 270;
+    private static final int DEGREES_0 = 0;
+    private static final int DEGREES_90 = 90;
+    private static final int DEGREES_180 = 180;
+    private static final int DEGREES_270 = 270;
 
     private Degrees() {
     }

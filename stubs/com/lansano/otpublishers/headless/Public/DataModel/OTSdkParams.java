@@ -10,10 +10,6 @@ public class OTSdkParams {
         this.apiVersion = apiVersion;
     }
 
-    public String getAPIVersion() {
-        return apiVersion;
-    }
-
     public static class SdkParamsBuilder {
         private String apiVersion;
 

@@ -6,10 +6,8 @@ package io.embrace.android.embracesdk.internal.instrumentation.bytecode
 import android.os.SystemClock
 
 object ApplicationInitTimeBytecodeEntrypoint {
-    var initStartMs: Long? = null
-        private set
-    var initEndMs: Long? = null
-        private set
+    private var initStartMs: Long? = null
+    private var initEndMs: Long? = null
 
     @JvmStatic
     fun applicationInitStart() {
