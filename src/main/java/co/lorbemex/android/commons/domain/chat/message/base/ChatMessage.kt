@@ -19,7 +19,9 @@ abstract class ChatMessage : Comparable<ChatMessage> {
     var localId = 0
     // The local timestamp takes precedence over the server one when set
     var timestamp: Date
-        get() = localTimestamp ?: field
+        get() = localTimestamp ?: storedTimestamp
+        set(value) { storedTimestamp = value }
+    private lateinit var storedTimestamp: Date
     var sid: String? = null
     var messageSubIndex: Double? = null
 
@@ -111,6 +113,6 @@ abstract class ChatMessage : Comparable<ChatMessage> {
             }
         }
         // Falls back to the stored timestamp, ignoring both messageIndex and localTimestamp.
-        return timestamp.compareTo(other.timestamp)
+        return storedTimestamp.compareTo(other.storedTimestamp)
     }
 }
