@@ -41,7 +41,7 @@ public abstract class OrderItemsKt {
      * is stable, so equal dates keep their input order.
      */
     public static final List sortItems(List list) {
-        Comparator comparator = kotlin.comparisons.ComparisonsKt.reverseOrder();
+        Comparator comparator = kotlin.comparisons.ComparisonsKt.nullsLast(kotlin.comparisons.ComparisonsKt.naturalOrder());
         // Orders the items by their expiration date
         return CollectionsKt.sortedWith(list, new Comparator() {
             @Override

@@ -4,14 +4,15 @@ import org.joda.money.CurrencyUnit
 import org.joda.money.Money
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.time.LocalDate
 
 class ReceiptGroupedProductsTest {
 
     private val price = Money.of(CurrencyUnit.EUR, 1.0)
 
-    private fun item(id: String) = ReceiptProductItem(
+    private fun item(id: String, expires: LocalDate? = null) = ReceiptProductItem(
         id, "", id, id, null, 1, ReceiptPrices(price, price, null, price, null, null), ReceiptPackInfo(null, null),
-        true, emptyList(), emptyList(), emptyList(), null, restrictedVisibility = null,
+        true, emptyList(), emptyList(), emptyList(), expires, restrictedVisibility = null,
     )
 
     private val receipt = ReceiptGroupedProducts(
@@ -35,5 +36,14 @@ class ReceiptGroupedProductsTest {
 
         assertEquals(listOf(ReceiptItem.Product("p1"), ReceiptItem.Product("p2")), withRisk.groupingSchema)
         assertEquals(receipt.toList(), withRisk.toList())
+    }
+
+    @Test
+    fun `copyDeep orders each list by expiry date, soonest first, items without a date last`() {
+        val products = listOf(item("none"), item("late", LocalDate.of(2026, 5, 9)), item("none2"), item("soon", LocalDate.of(2026, 5, 2)))
+
+        val sorted = receipt.copy(products = products).copyDeep()
+
+        assertEquals(listOf("soon", "late", "none", "none2"), sorted.products.map { it.productId })
     }
 }
