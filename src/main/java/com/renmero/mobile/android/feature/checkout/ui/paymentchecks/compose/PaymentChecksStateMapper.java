@@ -46,13 +46,13 @@ public final class PaymentChecksStateMapper {
         return new PaymentChecksState.NotRedeemableState(label, items);
     }
 
-    /** Redeemable state with the first item selected. */
+    /** Redeemable state with the last item selected. */
     public final PaymentChecksState.RedeemableState buildOptionsSection(UserOwnedChecks checks) {
         List items = buildSelectItems(checks);
-        // From toContentState the redeemable list is nonempty, so the preselected id is the first
-        // redeemable check's and never selectNone.
+        // The last item is the "none" item buildSelectItems appends, so the preselected id is
+        // selectNone.
         return new PaymentChecksState.RedeemableState(strings.getPaidText(checks.getMaxAmountPayableWithChecks()),
-                items, ((PaymentChecksState.RedeemableState.RedeemableCheckItem) CollectionsKt.first(items)).getId());
+                items, ((PaymentChecksState.RedeemableState.RedeemableCheckItem) CollectionsKt.last(items)).getId());
     }
 
     public final PaymentChecksState toContentState(PaymentChecksDetails paymentChecksDetails) {

@@ -44,8 +44,7 @@ class PaymentChecksBottomSheetTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
 
-    @Test
-    fun redeemHandsTheChosenCheckToTheCaller() {
+    private fun openSheet(redeemed: MutableList<PaymentCheck?>, vararg checks: PaymentCheck) {
         val money = fake<MoneyFormatter> { _, args -> (args?.get(0) as? Money)?.amount?.toPlainString() }
         val time = fake<TimeProvider> { name, _ -> if (name == "systemZone") ZoneId.of("Europe/London") else null }
         val dates = DateTimeFormatter2(
@@ -55,11 +54,7 @@ class PaymentChecksBottomSheetTest {
             },
         )
         val viewModel = PaymentChecksViewModel(PaymentChecksStateMapper(PaymentChecksStrings(RuntimeEnvironment.getApplication().resources, money, dates)), fake())
-        val expiry = OffsetDateTime.parse("2030-01-31T00:00:00Z")
-        val first = PaymentCheck("check-1", Money.of(CurrencyUnit.EUR, 5.0), expiry, Money.zero(CurrencyUnit.EUR))
-        val second = PaymentCheck("check-2", Money.of(CurrencyUnit.EUR, 10.0), expiry, Money.zero(CurrencyUnit.EUR))
-        val details = PaymentChecksDetails(UserOwnedChecks(Money.of(CurrencyUnit.EUR, 15.0), listOf(first, second), emptyList()), "40.00")
-        val redeemed = mutableListOf<PaymentCheck?>()
+        val details = PaymentChecksDetails(UserOwnedChecks(Money.of(CurrencyUnit.EUR, 15.0), checks.toList(), emptyList()), "40.00")
         composeRule.setContent {
             AppTheme {
                 PaymentChecksBottomSheet(
@@ -68,11 +63,32 @@ class PaymentChecksBottomSheetTest {
                 )
             }
         }
+    }
+
+    private val expiry = OffsetDateTime.parse("2030-01-31T00:00:00Z")
+    private val first = PaymentCheck("check-1", Money.of(CurrencyUnit.EUR, 5.0), expiry, Money.zero(CurrencyUnit.EUR))
+    private val second = PaymentCheck("check-2", Money.of(CurrencyUnit.EUR, 10.0), expiry, Money.zero(CurrencyUnit.EUR))
+
+    @Test
+    fun redeemHandsTheChosenCheckToTheCaller() {
+        val redeemed = mutableListOf<PaymentCheck?>()
+        openSheet(redeemed, first, second)
 
         composeRule.onNodeWithTag("payment_check_item_check-2").performClick()
         composeRule.onNodeWithTag("payment_checks_redeemable_button_test_tag").performClick()
         composeRule.waitForIdle()
 
         assertEquals(listOf<PaymentCheck?>(second), redeemed)
+    }
+
+    @Test
+    fun theSheetOpensWithNoCheckChosen() {
+        val redeemed = mutableListOf<PaymentCheck?>()
+        openSheet(redeemed, first, second)
+
+        composeRule.onNodeWithTag("payment_checks_redeemable_button_test_tag").performClick()
+        composeRule.waitForIdle()
+
+        assertEquals(listOf<PaymentCheck?>(null), redeemed)
     }
 }
