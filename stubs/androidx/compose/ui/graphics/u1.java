@@ -1,6 +1,6 @@
 /*
  * Compose bridge: androidx.compose.ui.graphics.u1 is the renamed ClipOp (a value class, so its values
- * are raw ints): u1.a is its Companion, whose a = Difference and b = Intersect.
+ * are raw ints): u1.a is its Companion, whose b = Intersect.
  * Not the project's own code.
  */
 package androidx.compose.ui.graphics;
@@ -16,8 +16,6 @@ public final class u1 {
     public static final class Companion {
         private Companion() {}
 
-        /** getDifference */
-        public int a() { return (Integer) BridgeMh.call(BridgeMh.find(ClipOp.Companion.class, "getDifference-rtfAjoo", 0), ClipOp.Companion); }
 
         /** getIntersect */
         public int b() { return (Integer) BridgeMh.call(BridgeMh.find(ClipOp.Companion.class, "getIntersect-rtfAjoo", 0), ClipOp.Companion); }

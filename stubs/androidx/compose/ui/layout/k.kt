@@ -1,7 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.layout.k is the renamed ContentScale; it extends the real
- * interface (k.of wraps). k.a is the Companion type, k.a_5 its instance: a..g = Crop, FillBounds,
- * FillHeight, FillWidth, Fit, Inside, None (the real getters in alphabetical order).
+ * interface (k.of wraps). k.a is the Companion type, k.a_5 its instance: a..e = Crop, FillBounds,
+ * FillHeight, FillWidth, Fit (the real getters in alphabetical order).
  * Not the project's own code.
  */
 package androidx.compose.ui.layout
@@ -15,8 +15,6 @@ interface k : ContentScale {
         fun c(): k = of(ContentScale.FillHeight)
         fun d(): k = of(ContentScale.FillWidth)
         fun e(): k = of(ContentScale.Fit)
-        fun f(): k = of(ContentScale.Inside)
-        fun g(): k = of(ContentScale.None)
     }
 
     private class W(val d: ContentScale) : k, ContentScale by d, Bridged {

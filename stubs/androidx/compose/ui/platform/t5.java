@@ -12,7 +12,6 @@ public final class t5 implements Bridged {
 
     private t5(InspectorInfo d) { this.d = d; }
 
-    public static t5 of(InspectorInfo info) { return info == null ? null : new t5(info); }
 
     @Override public Object real() { return d; }
 }

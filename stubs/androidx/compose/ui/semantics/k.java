@@ -1,6 +1,6 @@
 /*
  * Compose bridge: androidx.compose.ui.semantics.k is the renamed LiveRegionMode (a value class over
- * an int; compiled-form code holds the raw int). k.b is the Companion: a = Assertive, b = Polite.
+ * an int; compiled-form code holds the raw int). k.b is the Companion: b = Polite.
  * Not the project's own code.
  */
 package androidx.compose.ui.semantics;
@@ -14,7 +14,6 @@ public final class k {
 
     public static final class b {
         private b() {}
-        public int a() { return (Integer) BridgeMh.getMangled(LiveRegionMode.Companion, "getAssertive"); }
         public int b() { return (Integer) BridgeMh.getMangled(LiveRegionMode.Companion, "getPolite"); }
     }
 }
