@@ -1,9 +1,9 @@
 /*
  * Compose bridge: androidx.compose.ui.text.font.d0 is the renamed FontWeight (a final class, so d0
  * holds a real one; real() unwraps). d0.b is the Companion (type d0.a). Its letters follow the real getters
- * the app kept, in alphabetical order (the libraries keep Bold, Light, Medium, Normal, W400, W500, W600):
- * d = Normal and a = Black or Bold (the theme's two fonts), e = SemiBold and h = W600 (the bold amounts,
- * labels and spans that callers and their comments call bold). a is left Black (not told).
+ * the app kept, in alphabetical order (the libraries keep Bold, Light, Medium, Normal, W400, W500, W600;
+ * the app adds SemiBold): a = Bold and d = Normal (the theme's two fonts), e = SemiBold and h = W600 (the
+ * amounts, labels and spans that callers and their comments call bold).
  * Not the project's own code.
  */
 package androidx.compose.ui.text.font;
@@ -26,7 +26,7 @@ public final class d0 implements Bridged {
     public static final class a {
         private a() {}
         private static final FontWeight.Companion C = FontWeight.Companion;
-        public d0 a() { return of(C.getBlack()); }
+        public d0 a() { return of(C.getBold()); }
         public d0 d() { return of(C.getNormal()); }
         public d0 e() { return of(C.getSemiBold()); }
         public d0 h() { return of(C.getW600()); }
