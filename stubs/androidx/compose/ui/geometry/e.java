@@ -1,8 +1,8 @@
 /*
  * Compose bridge: androidx.compose.ui.geometry.e is the renamed Offset (a value class over a packed
  * long; compiled-form code holds the raw long). d = box-impl (e is the boxed form; real() gives the
- * real boxed Offset), e = constructor-impl, t = unbox-impl. e.b is the Companion (type e.a): a = Infinite,
- * b = Unspecified, c = Zero (raw longs).
+ * real boxed Offset), e = constructor-impl, t = unbox-impl. e.b is the Companion (type e.a): c = Zero
+ * (a raw long; a = Infinite and b = Unspecified are not called).
  * Not the project's own code.
  */
 package androidx.compose.ui.geometry;
@@ -33,8 +33,6 @@ public final class e implements Bridged {
     public static final class a {
         private a() {}
         private static long v(String name) { return (Long) BridgeMh.getMangled(Offset.Companion, "get" + name); }
-        public long a() { return v("Infinite"); }
-        public long b() { return v("Unspecified"); }
         public long c() { return v("Zero"); }
     }
 }

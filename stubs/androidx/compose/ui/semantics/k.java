@@ -1,6 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.semantics.k is the renamed LiveRegionMode (a value class over
- * an int; compiled-form code holds the raw int). k.b is the Companion: a = Assertive, b = Polite.
+ * an int; compiled-form code holds the raw int). k.b is the Companion: b = Polite
+ * (a would be Assertive; only b is called).
  * Not the project's own code.
  */
 package androidx.compose.ui.semantics;
@@ -14,7 +15,6 @@ public final class k {
 
     public static final class b {
         private b() {}
-        public int a() { return (Integer) BridgeMh.getMangled(LiveRegionMode.Companion, "getAssertive"); }
         public int b() { return (Integer) BridgeMh.getMangled(LiveRegionMode.Companion, "getPolite"); }
     }
 }

@@ -1,8 +1,9 @@
 /*
  * Compose bridge: androidx.compose.ui.semantics.n is the renamed Role (a value class over an int;
  * compiled-form code holds the raw int, n is its boxed form: j = box-impl, real() the real boxed
- * Role). n.b is the Companion: a..i = Button, Carousel, Checkbox,
- * DropdownList, Image, RadioButton, Switch, Tab, ValuePicker (real getters in alphabetical order).
+ * Role). n.b is the Companion: a = Button, c = Checkbox, f = RadioButton, h = Tab (the real getters
+ * Button, Carousel, Checkbox, DropdownList, Image, RadioButton, Switch, Tab, ValuePicker in alphabetical
+ * order; the letters the code calls).
  * Not the project's own code.
  */
 package androidx.compose.ui.semantics;
@@ -28,13 +29,8 @@ public final class n implements Bridged {
         private b() {}
         private static int v(String name) { return (Integer) BridgeMh.getMangled(Role.Companion, "get" + name); }
         public int a() { return v("Button"); }
-        public int b() { return v("Carousel"); }
         public int c() { return v("Checkbox"); }
-        public int d() { return v("DropdownList"); }
-        public int e() { return v("Image"); }
         public int f() { return v("RadioButton"); }
-        public int g() { return v("Switch"); }
         public int h() { return v("Tab"); }
-        public int i() { return v("ValuePicker"); }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.text.p0 is the renamed PlaceholderVerticalAlign (a value class over
- * an int; compiled-form code keeps it raw). p0.a is the Companion: a..g = AboveBaseline, Bottom, Center,
- * TextBottom, TextCenter, TextTop, Top (the real getters in alphabetical order).
+ * an int; compiled-form code keeps it raw). p0.a is the Companion: e = TextCenter (the real getters
+ * AboveBaseline, Bottom, Center, TextBottom, TextCenter, TextTop, Top in alphabetical order; the letter called).
  * Not the project's own code.
  */
 package androidx.compose.ui.text;
@@ -18,12 +18,6 @@ public final class p0 {
         private static int v(String name) {
             return (Integer) BridgeMh.get(PlaceholderVerticalAlign.Companion, "get" + name + "-J6kI3mc");
         }
-        public int a() { return v("AboveBaseline"); }
-        public int b() { return v("Bottom"); }
-        public int c() { return v("Center"); }
-        public int d() { return v("TextBottom"); }
         public int e() { return v("TextCenter"); }
-        public int f() { return v("TextTop"); }
-        public int g() { return v("Top"); }
     }
 }

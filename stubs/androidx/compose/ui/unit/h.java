@@ -13,10 +13,6 @@ public final class h implements Comparable<h>, androidx.compose.runtime.Bridged 
 
     public static final class b {
         private b() {}
-        /** Hairline */
-        public float a() { return 0f; }
-        /** Infinity */
-        public float b() { return Float.POSITIVE_INFINITY; }
         /** Unspecified */
         public float c() { return Float.NaN; }
     }

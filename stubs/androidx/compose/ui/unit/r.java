@@ -14,16 +14,10 @@ public final class r implements Bridged {
 
     private r(long value) { this.value = value; }
 
-    /** box-impl */
-    public static r box(long value) { return new r(value); }
-
     public static r of(Object intSize) {
         if (intSize == null || intSize instanceof r) return (r) intSize;
         return new r((Long) BridgeMh.get(intSize, "unbox-impl"));
     }
-
-    /** unbox-impl */
-    public long unbox() { return value; }
 
     @Override public Object real() { return BridgeMh.box(IntSize.class, value); }
     @Override public boolean equals(Object o) { return o instanceof r && ((r) o).value == value; }

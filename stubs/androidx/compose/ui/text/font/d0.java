@@ -1,7 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.text.font.d0 is the renamed FontWeight (a final class, so d0
- * holds a real one; real() unwraps). d0.b is the Companion (type d0.a): a..i = Black, Bold, ExtraBold,
- * ExtraLight, Light, Medium, Normal, SemiBold, Thin (the real named getters in alphabetical order).
+ * holds a real one; real() unwraps). d0.b is the Companion (type d0.a): a = Black, d = ExtraLight,
+ * e = Light, h = SemiBold (the real named getters in alphabetical order; the letters the code calls).
  * Not the project's own code.
  */
 package androidx.compose.ui.text.font;
@@ -25,13 +25,8 @@ public final class d0 implements Bridged {
         private a() {}
         private static final FontWeight.Companion C = FontWeight.Companion;
         public d0 a() { return of(C.getBlack()); }
-        public d0 b() { return of(C.getBold()); }
-        public d0 c() { return of(C.getExtraBold()); }
         public d0 d() { return of(C.getExtraLight()); }
         public d0 e() { return of(C.getLight()); }
-        public d0 f() { return of(C.getMedium()); }
-        public d0 g() { return of(C.getNormal()); }
         public d0 h() { return of(C.getSemiBold()); }
-        public d0 i() { return of(C.getThin()); }
     }
 }

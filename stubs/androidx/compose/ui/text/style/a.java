@@ -1,7 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.text.style.a is the renamed BaselineShift (a value class over a
  * float): a is the boxed form (d = box-impl; real() gives the real boxed BaselineShift); a.b is the
- * Companion with the getters in alphabetical order: a = None, b = Subscript, c = Superscript (raw floats).
+ * Companion with the getters in alphabetical order (a = None, not called): b = Subscript, c = Superscript (raw floats).
  * Not the project's own code.
  */
 package androidx.compose.ui.text.style;
@@ -25,8 +25,6 @@ public final class a implements Bridged {
     public static final class b {
         private b() {}
         private static float v(String name) { return (Float) BridgeMh.getMangled(BaselineShift.Companion, "get" + name); }
-        /** getNone */
-        public static float a() { return v("None"); }
         /** getSubscript */
         public static float b() { return v("Subscript"); }
         /** getSuperscript */

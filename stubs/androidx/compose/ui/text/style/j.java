@@ -1,8 +1,9 @@
 /*
  * Compose bridge: androidx.compose.ui.text.style.j is the renamed TextAlign (a value class over an
  * int). In compiled-form code a TextAlign is a raw int; j is its boxed form (h = box-impl), which the
- * bridge turns into the real boxed TextAlign (real()). j.b is the Companion (type j.a): a..g = Center, End,
- * Justify, Left, Right, Start, Unspecified (the real getters in alphabetical order).
+ * bridge turns into the real boxed TextAlign (real()). j.b is the Companion (type j.a): a = Center, b = End,
+ * d = Left, f = Start (the real getters Center, End, Justify, Left, Right, Start, Unspecified in
+ * alphabetical order; the letters the code calls).
  * Not the project's own code.
  */
 package androidx.compose.ui.text.style;
@@ -18,11 +19,8 @@ public final class j implements Bridged {
         private static int v(String name) { return (Integer) BridgeMh.get(TextAlign.Companion, "get" + name + "-e0LSkKk"); }
         public int a() { return v("Center"); }
         public int b() { return v("End"); }
-        public int c() { return v("Justify"); }
         public int d() { return v("Left"); }
-        public int e() { return v("Right"); }
         public int f() { return v("Start"); }
-        public int g() { return v("Unspecified"); }
     }
 
     private final int value;

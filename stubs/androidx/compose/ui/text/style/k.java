@@ -1,15 +1,12 @@
 /*
  * Compose bridge: androidx.compose.ui.text.style.k is the renamed TextDecoration (a final class, so k
- * holds the real one; real() unwraps). k.b is the Companion (type k.a): a = combine(list),
- * b = LineThrough, c = None, d = Underline (real names in alphabetical order).
+ * holds the real one; real() unwraps). k.b is the Companion (type k.a): b = LineThrough,
+ * c = None, d = Underline (real names in alphabetical order after a = combine, which nothing calls).
  * Not the project's own code.
  */
 package androidx.compose.ui.text.style;
 
 import androidx.compose.runtime.Bridged;
-import androidx.compose.runtime.f0;
-import java.util.ArrayList;
-import java.util.List;
 
 public final class k implements Bridged {
     public static final a b = new a();
@@ -26,13 +23,6 @@ public final class k implements Bridged {
 
     public static final class a {
         private a() {}
-        /** combine */
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        public k a(List decorations) {
-            List<TextDecoration> real = new ArrayList<>();
-            for (Object x : decorations) real.add((TextDecoration) f0.unwrap(x));
-            return of(TextDecoration.Companion.combine(real));
-        }
         public k b() { return of(TextDecoration.Companion.getLineThrough()); }
         public k c() { return of(TextDecoration.Companion.getNone()); }
         public k d() { return of(TextDecoration.Companion.getUnderline()); }

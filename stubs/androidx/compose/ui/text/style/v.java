@@ -1,7 +1,7 @@
 /*
  * Compose bridge: androidx.compose.ui.text.style.v is the renamed TextOverflow (a value class over an
- * int; compiled-form code holds the raw int). v.a is the Companion: a..e = Clip, Ellipsis,
- * MiddleEllipsis, StartEllipsis, Visible (the real getters in alphabetical order).
+ * int; compiled-form code holds the raw int). v.a is the Companion: a = Clip, b = Ellipsis (the real
+ * getters Clip, Ellipsis, MiddleEllipsis, StartEllipsis, Visible in alphabetical order; the letters called).
  * Not the project's own code.
  */
 package androidx.compose.ui.text.style;
@@ -18,8 +18,5 @@ public final class v {
         private static int v(String name) { return (Integer) BridgeMh.get(TextOverflow.Companion, "get" + name + "-gIe3tQ8"); }
         public int a() { return v("Clip"); }
         public int b() { return v("Ellipsis"); }
-        public int c() { return v("MiddleEllipsis"); }
-        public int d() { return v("StartEllipsis"); }
-        public int e() { return v("Visible"); }
     }
 }
