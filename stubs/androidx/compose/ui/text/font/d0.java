@@ -2,6 +2,8 @@
  * Compose bridge: androidx.compose.ui.text.font.d0 is the renamed FontWeight (a final class, so d0
  * holds a real one; real() unwraps). d0.b is the Companion (type d0.a): a = Black, d = ExtraLight,
  * e = Light, h = SemiBold (the real named getters in alphabetical order; the letters the code calls).
+ * Doubtful: a caller names its e span "bold"; the kept-getters order Bold, Light, Medium, Normal,
+ * SemiBold, W400, W500, W600 would give a = Bold, d = Normal, e = SemiBold, h = W600.
  * Not the project's own code.
  */
 package androidx.compose.ui.text.font;
