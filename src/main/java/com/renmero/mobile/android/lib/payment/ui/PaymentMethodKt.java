@@ -91,11 +91,12 @@ public abstract class PaymentMethodKt {
             if (paymentIconId != null) {
                 composer.X(-474075091);
                 SaltTheme theme = SaltTheme.INSTANCE;
-                y0.b(null, theme.getColors(composer, 6).getCardContainerColor(), null, null, null,
+                y0.b(null, null, androidx.compose.material3.v0.a.b(theme.getColors(composer, 6).getCardContainerColor(), 0L,
+                        0L, 0L, composer, 0, 14), null, null,
                         p.d(-1726260043, true,
                         (Function3) (cardScope, cardComposer, cardChanged) -> paymentIconCardContent(paymentIconId,
                         paymentIconContentDescriptionId, (j0) cardScope, (r) cardComposer, (Integer) cardChanged),
-                        composer, 54), composer, 196608, 29);
+                        composer, 54), composer, 196608, 27);
                 d4.a(a4.i(modifier, theme.getSpacing(composer, 6).getIconSpacing()), composer, 0);
                 composer.R();
             } else {
