@@ -84,7 +84,7 @@ public abstract class PaddingsConfig {
             b6.g(columnUpdater, columnModifier, uiNode.n());
             k0 columnScope = k0.a_5;
             sd.h("Paddings", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    theme.getColors(restartComposer, 6).getPrimary(), restartComposer, 6, 0, 131070);
+                    theme.getTypography(restartComposer, 6).getPrimary(), restartComposer, 6, 0, 131070);
             z0 firstRowPolicy = t3.b(arrangement.r(theme.getDimens(restartComposer, 6).getLarge()), alignment.l(),
                     restartComposer, 0);
             int firstRowKeyHash = Long.hashCode(androidx.compose.runtime.m.b(restartComposer, 0));
