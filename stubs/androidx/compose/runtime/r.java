@@ -57,8 +57,6 @@ public interface r extends Composer {
     default boolean c(int value) { return changed(value); }
     /** changed(long) */
     default boolean d(long value) { return changed(value); }
-    /** changed(double) */
-    default boolean e(double value) { return changed(value); }
     /** startReplaceGroup */
     default void X(int key) { startReplaceGroup(key); }
     /** endReplaceGroup */

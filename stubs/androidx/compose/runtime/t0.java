@@ -1,11 +1,9 @@
 /*
  * Compose bridge: androidx.compose.runtime.t0 is the renamed DisposableEffectScope (a final class, so
- * t0 holds the real one; x0 hands it to compiled-form effects). a = onDispose.
+ * t0 holds the real one; x0 hands it to compiled-form effects, whose results are their own s0s).
  * Not the project's own code.
  */
 package androidx.compose.runtime;
-
-import kotlin.jvm.functions.Function0;
 
 public final class t0 implements Bridged {
     private final DisposableEffectScope d;
@@ -15,8 +13,4 @@ public final class t0 implements Bridged {
     public static t0 of(DisposableEffectScope d) { return d == null ? null : new t0(d); }
 
     @Override public Object real() { return d; }
-
-    /** onDispose */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public DisposableEffectResult a(Function0 onDispose) { return d.onDispose(onDispose); }
 }
