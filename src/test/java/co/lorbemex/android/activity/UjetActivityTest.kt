@@ -5,6 +5,9 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import co.lorbemex.android.R
 import co.lorbemex.android.Ujet
 import co.lorbemex.android.clean.presentation.entry.EntryFragment
@@ -43,8 +46,7 @@ class UjetActivityTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun startedScreenShowsItsFirstScreen() {
+    private fun startScreen(): UjetActivity {
         val app = ApplicationProvider.getApplicationContext<HostApplication>()
         app.getSharedPreferences("co.lorbemex.android.internal.config", Context.MODE_PRIVATE).edit()
             .putString("company_key", "test-company")
@@ -59,9 +61,28 @@ class UjetActivityTest {
 
         val activity = Robolectric.buildActivity(UjetActivity::class.java, intent).setup().get()
         shadowOf(activity.mainLooper).idle()
+        return activity
+    }
+
+    @Test
+    fun startedScreenShowsItsFirstScreen() {
+        val activity = startScreen()
 
         val entry = activity.supportFragmentManager.findFragmentByTag("EntryFragment") as EntryFragment
         assertTrue(entry.isResumed)
         assertEquals(R.id.fragment_container, (entry.requireView().parent as View).id)
+    }
+
+    @Test
+    fun openKeyboardPadsTheScreenAboveIt() {
+        val root = startScreen().findViewById<View>(R.id.ujet_main_scroll_view)!!
+        val insets = WindowInsetsCompat.Builder()
+            .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 48, 0, 48))
+            .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 300))
+            .build()
+
+        ViewCompat.dispatchApplyWindowInsets(root, insets)
+
+        assertEquals(300, root.paddingBottom)
     }
 }

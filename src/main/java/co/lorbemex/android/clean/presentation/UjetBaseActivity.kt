@@ -347,10 +347,10 @@ abstract class UjetBaseActivity : AppCompatActivity() {
             insets: WindowInsetsCompat
         ): WindowInsetsCompat? {
             val systemBarsInsets: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            val systemCutoutInsets: Insets = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
+            val systemCutoutInsets: Insets = insets.getInsets(WindowInsetsCompat.Type.ime())
 
             // Bottom padding takes the larger of the two bottom insets. For example, bars at 48 px
-            // and cutout at 0 px give 48 px.
+            // and a closed keyboard (0 px) give 48 px.
             val systemInsetsBottom = kotlin.math.max(systemBarsInsets.bottom, systemCutoutInsets.bottom)
 
             if (toolbarId != null) {
