@@ -53,9 +53,9 @@ public final class MainToolbarNavigationListener implements NavController.OnDest
         boolean isVisible = true;
         boolean isOnAiMealAssistantTab;
         if (isEnabled) {
-            // Floating destinations take their visibility from the current back stack entry
+            // Floating destinations take their visibility from the entry under them (the previous back stack entry)
             if (destination instanceof FloatingWindow) {
-                NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
+                NavBackStackEntry backStackEntry = navController.getPreviousBackStackEntry();
                 androidx.navigation.NavDestination entryDestination;
                 // A missing back stack entry or entry destination leaves the toolbar visible.
                 isVisible = backStackEntry == null || (entryDestination = backStackEntry.getDestination()) == null || entryDestination.getId() != HomeTextResources.textResId;
