@@ -11,7 +11,9 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.testing.stub
 import com.renmero.mobile.android.testing.unused
+import com.facebook.FacebookSdk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,5 +51,11 @@ class FacebookTrackingServiceTest {
         }
         service(false, null, null).trackEvent(event)
         assertEquals(0, mapped)
+    }
+
+    @Test
+    fun turningTrackingOffTurnsOffAdvertiserIdCollection() {
+        service(false, null, null).setTrackingEnabled(false)
+        assertFalse(FacebookSdk.getAdvertiserIDCollectionEnabled())
     }
 }
