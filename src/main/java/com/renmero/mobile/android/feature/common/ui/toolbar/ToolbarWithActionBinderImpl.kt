@@ -47,7 +47,7 @@ import com.renmero.mobile.android.lib.search.navigation.SearchNavigation
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import com.renmero.mobile.core.basket.domain.model.BasketDisplayMode
 import com.renmero.mobile.core.basket.domain.model.ToolbarBasketConfig
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -230,8 +230,8 @@ internal class ToolbarWithActionBinderImpl(
                     // snapshotFlow re-reads the lambda, so query changes from recomposition reach
                     // setQuery.
                     snapshotFlow { searchQuery() }
-                        .distinctUntilChanged()
-                        .collect { toolbarViewModel.setQuery(it.orEmpty()) }
+                        .filterNotNull()
+                        .collect(toolbarViewModel::setQuery)
                 }
 
                 launch {
