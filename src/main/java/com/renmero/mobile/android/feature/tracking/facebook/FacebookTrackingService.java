@@ -146,6 +146,6 @@ public final class FacebookTrackingService implements AnalyticsTracker {
         }
         // This is applied on both branches. Turning tracking off does not undo an earlier
         // initialization.
-        FacebookSdk.setAutoLogAppEventsEnabled(isTrackingEnabled);
+        FacebookSdk.setAdvertiserIDCollectionEnabled(isTrackingEnabled);
     }
 }

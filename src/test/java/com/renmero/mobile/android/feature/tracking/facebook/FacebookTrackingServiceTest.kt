@@ -11,7 +11,9 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.testing.stub
 import com.renmero.mobile.android.testing.unused
+import com.facebook.FacebookSdk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +22,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The Facebook tracker's app id and client token: the remote config's values only with the remote-config flag on and
- * when not blank, else the bundled ones; before the SDK is initialised events are dropped unmapped.
+ * when not blank, else the bundled ones; before the SDK is initialised events are dropped unmapped; turning tracking
+ * off turns off the SDK's advertiser-id collection.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,5 +52,11 @@ class FacebookTrackingServiceTest {
         }
         service(false, null, null).trackEvent(event)
         assertEquals(0, mapped)
+    }
+
+    @Test
+    fun trackingOffStopsAdvertiserIdCollection() {
+        service(false, null, null).setTrackingEnabled(false)
+        assertFalse(FacebookSdk.getAdvertiserIDCollectionEnabled())
     }
 }
