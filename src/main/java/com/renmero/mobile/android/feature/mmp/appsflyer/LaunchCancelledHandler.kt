@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 internal object LaunchCancelledHandler : (Throwable, Unit, CoroutineContext) -> Unit {
     override fun invoke(cause: Throwable, value: Unit, context: CoroutineContext) {
-        Timber.e(cause, "AppsFlyer launch continuation cancelled because: $cause")
+        Timber.d(cause, "AppsFlyer launch continuation cancelled because: $cause")
     }
 }

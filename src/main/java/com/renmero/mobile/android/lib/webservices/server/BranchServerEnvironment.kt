@@ -44,7 +44,7 @@ data class BranchServerEnvironment(val preferenceStore: AppPreferences) : Server
         get() = try {
             URI(url)
         } catch (e: URISyntaxException) {
-            Timber.e(e, "URI syntax exception for configured server URL")
+            Timber.d(e, "URI syntax exception for configured server URL")
             null
         }
 

@@ -20,7 +20,7 @@ data class ConfigServerEnvironment(
         get() = try {
             URI(url)
         } catch (e: URISyntaxException) {
-            Timber.e(e, "URI syntax exception for configured server URL")
+            Timber.d(e, "URI syntax exception for configured server URL")
             null
         }
 

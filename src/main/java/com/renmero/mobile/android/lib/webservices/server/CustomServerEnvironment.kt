@@ -51,7 +51,7 @@ data class CustomServerEnvironment(val preferenceStore: AppPreferences) : Server
         get() = try {
             URI(url)
         } catch (e: URISyntaxException) {
-            Timber.e(e, "URI syntax exception for configured server URL")
+            Timber.d(e, "URI syntax exception for configured server URL")
             null
         }
 }

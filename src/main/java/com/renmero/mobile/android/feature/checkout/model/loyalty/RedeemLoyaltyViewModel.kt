@@ -163,7 +163,7 @@ class RedeemLoyaltyViewModel(
             throwable,
         )
         val errorMessage = errorMessageProvider.errorMessage(throwable)
-        Timber.e(throwable, "Failed to apply Loyalty to basket for current customer: $errorMessage")
+        Timber.d(throwable, "Failed to apply Loyalty to basket for current customer: $errorMessage")
         addNotification(NotificationStatus.ERROR, errorMessage)
 
         // Clears only isLoading, so the loaded content stays and the user can retry.
@@ -172,7 +172,7 @@ class RedeemLoyaltyViewModel(
 
     private fun onApplicableLoyaltyFailed(throwable: Throwable) {
         val errorMessage = errorMessageProvider.errorMessage(throwable)
-        Timber.e(throwable, "Failed to get applicable loyalty for current customer: $errorMessage")
+        Timber.d(throwable, "Failed to get applicable loyalty for current customer: $errorMessage")
         addNotification(NotificationStatus.ERROR, errorMessage)
         // A fresh state keeps only isError; all other fields are reset to their defaults.
         mutableState.value = RedeemLoyaltyViewState(isError = true)

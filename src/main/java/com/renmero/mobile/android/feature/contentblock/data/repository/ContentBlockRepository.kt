@@ -46,7 +46,7 @@ internal class ContentBlockRepository(
                 setEnabled(false)
             }.onFailure { t ->
                 contentBlockFlow.emit(null)
-                Timber.e(t, "Error loading content block")
+                Timber.d(t, "Error loading content block")
                 setEnabled(true)
             }
         }
