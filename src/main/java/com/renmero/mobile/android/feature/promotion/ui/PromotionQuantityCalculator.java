@@ -72,7 +72,7 @@ public final class PromotionQuantityCalculator {
                     ((Number) entry.getValue()).intValue() / ((Promotion.ItemGroup) entry.getKey()).getRequiredQuantity()
             );
         }
-        Integer maxOrNull = CollectionsKt.maxOrNull((Iterable<Integer>) linkedHashMap2.values());
+        Integer maxOrNull = CollectionsKt.minOrNull((Iterable<Integer>) linkedHashMap2.values());
         int maxRatio = 0;
         if (maxOrNull != null) {
             maxRatio = maxOrNull;

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Combo promotions: a group's title (how many items it still needs, named or not; the tick once the basket holds enough) and how often the basket completes the combo (all selected items over all required ones, rounded down). */
+/** Combo promotions: a group's title (how many items it still needs, named or not; the tick once the basket holds enough) and how often the basket completes the combo (each group's items counted up to one more round of the scarcest group, over all required ones, rounded down: a group with no items leaves the combo incomplete). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ComboPromotionRulesTest {
@@ -53,6 +53,6 @@ class ComboPromotionRulesTest {
         val progress = PromotionProgressMapper()
         val twoPairs = Promotion.ItemGroup(2, listOf(product(3), product(2)), "Dairy")
         assertEquals(1, progress.calculateRatio(listOf(twoPairs, Promotion.ItemGroup(3, listOf(product(4)), "Bakery"))))
-        assertEquals(1, progress.calculateRatio(listOf(twoPairs, Promotion.ItemGroup(1, listOf(product(0)), null))))
+        assertEquals(0, progress.calculateRatio(listOf(twoPairs, Promotion.ItemGroup(1, listOf(product(0)), null))))
     }
 }
