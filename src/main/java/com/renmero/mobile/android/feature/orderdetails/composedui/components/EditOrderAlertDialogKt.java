@@ -260,8 +260,8 @@ public abstract class EditOrderAlertDialogKt {
             for (Pair<Integer, String> pair : list) {
                 // The pair's first value is used as the icon's resource id and its second as the
                 // row text.
-                int iconRes = pair.getFirst().intValue();
-                String text = pair.getSecond();
+                int iconRes = pair.component1().intValue();
+                String text = pair.component2();
                 c.c_2 verticalAlignment = c.a_5.l();
                 androidx.compose.ui.r.a modifierCompanion = androidx.compose.ui.r.M0;
                 SaltTheme saltTheme = SaltTheme.INSTANCE;

@@ -31,8 +31,8 @@ public final class DeliveryAssetEventMapper implements DeliveryOptionsEventMappe
         for (Pair pair : (Iterable<Pair>) iterable) {
             // Each attribute is keyed by Attribute.getKey() rather than by the enum constant, and
             // its string value is passed on unchanged.
-            DeliveryOptionsEventMapper.Attribute attribute = (DeliveryOptionsEventMapper.Attribute) pair.getFirst();
-            String value = (String) pair.getSecond();
+            DeliveryOptionsEventMapper.Attribute attribute = (DeliveryOptionsEventMapper.Attribute) pair.component1();
+            String value = (String) pair.component2();
             pageAttributes.add(new PageEvent.PageAttribute(attribute.getKey(), value));
         }
         return new PageEvent(needIdentifier, type, pageAttributes);
