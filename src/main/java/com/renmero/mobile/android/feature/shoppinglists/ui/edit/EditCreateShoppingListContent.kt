@@ -67,7 +67,7 @@ internal fun EditCreateShoppingListContent(
         modifier = Modifier
             .background(SaltTheme.colors.surface)
             .padding(SaltTheme.spacing.medium)
-            .widthIn(max = dimensionResource(com.google.android.material.R.dimen.abc_dialog_fixed_width_major)),
+            .widthIn(max = dimensionResource(com.google.android.material.R.dimen.material_bottom_sheet_max_width)),
         verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.medium),
         horizontalAlignment = Alignment.Start,
     ) {

@@ -6,6 +6,8 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertWidthIsEqualTo
+import androidx.compose.ui.unit.dp
 import com.renmero.mobile.android.core.ui.AppTheme
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import org.junit.Assert.assertEquals
@@ -49,5 +51,26 @@ class EditCreateShoppingListContentTest {
         composeRule.onNodeWithTag("EditCreateListCancelButton").performClick()
         assertEquals(1, applied)
         assertEquals(1, cancelled)
+    }
+
+    /** On a wide screen the dialog body grows to material's bottom-sheet max width (640dp), the width the app's sheets use. */
+    @Test
+    @Config(qualifiers = "w800dp-h400dp")
+    fun wideScreenWidthStopsAtTheSheetMaxWidth() {
+        composeRule.setContent {
+            AppTheme {
+                EditCreateShoppingListContent(
+                    title = "New list",
+                    label = "Name",
+                    applyText = "Create",
+                    state = CreateEditShoppingListState(),
+                    textFieldState = rememberTextFieldState("Weekly"),
+                    onCancel = {},
+                    onApply = {},
+                )
+            }
+        }
+
+        composeRule.onNodeWithTag("EditCreateListTitle").assertWidthIsEqualTo(640.dp)
     }
 }
