@@ -245,7 +245,7 @@ public abstract class ImageKt {
                 // passed through unchanged.
                 modifierValue = modifierDefault != 0 ? androidx.compose.ui.r.M0 : modifierValue;
                 if ((defaults & 8) != 0) {
-                    // The default loader is built from the composition'ImageLoader Context, so its slot is
+                    // The default loader is built from the composition's Context, so its slot is
                     // cleared afterwards.
                     imageLoaderValue = coil3.SingletonImageLoader.get(
                             (Context) restartComposer.p(androidx.compose.ui.platform.z1.h()));
@@ -303,7 +303,7 @@ public abstract class ImageKt {
             if (t.j()) {
                 t.m(920566481, dirty, dirty1, "com.renmero.mobile.android.core.ui.RemoteImage (Image.kt:46)");
             }
-            // Remaps slots into b.c'ImageLoader parameter order. Model moves from bits 4-6 to 1-3,
+            // Remaps slots into asyncImage's parameter order. Model moves from bits 4-6 to 1-3,
             // contentDescription from 7-9 to 4-6, imageLoader from 10-12 to 7-9, and modifier
             // (bits 1-3, shifted left by 9) to 10-12.
             int leadingFlags = dirty >> 3 & 0x3fe | dirty << 9 & 0x1c00;
@@ -584,7 +584,7 @@ public abstract class ImageKt {
                         "com.renmero.mobile.android.core.ui.RemoteShimmerImage.<anonymous>.<anonymous> (Image.kt:98)");
             }
             // Fills the placeholder area given by scope with the theme skeleton colour, in the
-            // theme'ImageLoader default shape.
+            // theme's default shape.
             androidx.compose.ui.r placeholderModifier = androidx.compose.ui.r.of(scope.matchParentSize(androidx.compose.ui.r.M0));
             SaltTheme theme = SaltTheme.INSTANCE;
             androidx.compose.foundation.layout.t.b(androidx.compose.foundation.j.d(
