@@ -20,6 +20,10 @@ import com.renmero.mobile.android.lib.product.ui.model.ProductDetailsScreenConfi
 import com.renmero.mobile.android.lib.product.ui.model.sampleProductUIModel
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onFirst
+import com.renmero.mobile.android.core.R
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -30,7 +34,7 @@ import com.renmero.mobile.android.core.ui.productview.ProductItem as SheetProduc
 
 /**
  * A product card's accessibility actions follow its counter state: a card that can be added offers "add", an
- * age-restricted card offers "open the product" (never "add").
+ * age-restricted card offers "open the product" (never "add"); a card in the basket announces its quantity.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,8 +62,7 @@ class ProductCardCounterActionsTest {
         }
     }
 
-    private fun actionsOf(state: CounterState): Map<String, () -> Boolean> {
-        val model = sampleProductUIModel("Wine", counterState = state)
+    private fun show(model: com.renmero.mobile.android.lib.product.ui.model.ProductUIModel) {
         composeRule.setContent {
             AppTheme {
                 RecommendedProductsBottomSheetContent(
@@ -68,12 +71,25 @@ class ProductCardCounterActionsTest {
                 ) {}
             }
         }
+    }
+
+    private fun actionsOf(state: CounterState): Map<String, () -> Boolean> {
+        show(sampleProductUIModel("Wine", counterState = state))
         val node = composeRule.onNodeWithTag(ProductCardTags.INSTANCE.productCardTag("recommended_products_bottom_sheet", "_0"))
             .fetchSemanticsNode()
         return node.config.getOrNull(SemanticsActions.CustomActions).orEmpty().associate { it.label to it.action }
     }
 
-    private fun label(id: Int) = ApplicationProvider.getApplicationContext<Application>().getString(id)
+    private fun label(id: Int, vararg args: Any) = ApplicationProvider.getApplicationContext<Application>().getString(id, *args)
+
+    @Test
+    fun cardInTheBasketAnnouncesItsQuantity() {
+        show(sampleProductUIModel("Wine", inBasket = 2))
+
+        val quantity = label(R.string.salt_counter_card_cd_quantity, 2)
+        assertTrue(quantity.contains("2"))
+        composeRule.onAllNodes(hasContentDescription(quantity, substring = true), useUnmergedTree = true).onFirst().assertExists()
+    }
 
     @Test
     fun addableCardOffersAdd() {
