@@ -1,7 +1,7 @@
 /*
- * Compose bridge: androidx.compose.animation.core.p0 is the renamed EasingKt (getters in alphabetical
- * order): a = FastOutLinearInEasing, b = FastOutSlowInEasing, c = LinearEasing, d = LinearOutSlowInEasing
- * (only b and d are called).
+ * Compose bridge: androidx.compose.animation.core.p0 is the renamed EasingKt (alphabetical order, after
+ * a = LinearEasing's lambda, which R8 names first as it does every class's lambdas): b = FastOutLinearInEasing,
+ * c = FastOutSlowInEasing, d = LinearEasing, e = LinearOutSlowInEasing (only b and d are called).
  * Not the project's own code.
  */
 package androidx.compose.animation.core;
@@ -9,9 +9,9 @@ package androidx.compose.animation.core;
 public final class p0 {
     private p0() {}
 
-    /** getFastOutSlowInEasing */
-    public static g0 b() { return g0.of(EasingKt.getFastOutSlowInEasing()); }
+    /** getFastOutLinearInEasing */
+    public static g0 b() { return g0.of(EasingKt.getFastOutLinearInEasing()); }
 
-    /** getLinearOutSlowInEasing */
-    public static g0 d() { return g0.of(EasingKt.getLinearOutSlowInEasing()); }
+    /** getLinearEasing */
+    public static g0 d() { return g0.of(EasingKt.getLinearEasing()); }
 }
