@@ -1,13 +1,13 @@
 package com.renmero.mobile.android.feature.aimealassistant.di;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import com.renmero.mobile.android.feature.aimealassistant.data.datasource.network.MealAgentApi;
 
 import retrofit2.Retrofit;
 
-public abstract class AiMealNetworkApiFactory implements Factory {
+public abstract class AiMealNetworkApiFactory implements Provider {
     /**
      * Delegates to AiMealModule.INSTANCE, so the API is always created in one place.
      */

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.datastore.core.DataStore;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class AppearanceSettingsDataStoreProvider implements Factory {
+public abstract class AppearanceSettingsDataStoreProvider implements Provider {
     /**
      * Static entry that delegates to the module's single shared instance.
      */

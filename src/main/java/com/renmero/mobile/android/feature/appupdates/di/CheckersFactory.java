@@ -6,11 +6,11 @@ import com.renmero.mobile.android.feature.appupdates.checker.RequiredUpdateCheck
 import com.renmero.mobile.android.feature.appupdates.checker.SoonUnsupportedChecker;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import java.util.List;
 
-public abstract class CheckersFactory implements Factory {
+public abstract class CheckersFactory implements Provider {
     public static List providers(
         MinimumVersionChecker minimumVersionChecker,
         SoonUnsupportedChecker soonUnsupportedChecker,

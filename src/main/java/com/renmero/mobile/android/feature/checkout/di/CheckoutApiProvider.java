@@ -3,11 +3,11 @@ package com.renmero.mobile.android.feature.checkout.di;
 import com.renmero.mobile.android.feature.checkout.data.CheckoutApi;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-public abstract class CheckoutApiProvider implements Factory {
+public abstract class CheckoutApiProvider implements Provider {
 
     /**
      * Static entry point that delegates to CheckoutNetworkModule.INSTANCE, then passes the result

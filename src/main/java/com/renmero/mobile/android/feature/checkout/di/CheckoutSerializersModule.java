@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.feature.checkout.di;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import kotlinx.serialization.modules.SerializersModule;
 
-public abstract class CheckoutSerializersModule implements Factory {
+public abstract class CheckoutSerializersModule implements Provider {
 
     /**
      * The companion provider's result is passed through e.c and cast.

@@ -4,9 +4,9 @@ import com.renmero.mobile.android.feature.experiment.data.local.ExperimentDataba
 import com.renmero.mobile.android.feature.experiment.data.local.dao.ExperimentDao;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class ExperimentDaoModule implements Factory {
+public abstract class ExperimentDaoModule implements Provider {
     /**
      * Static entry that hands DAO creation to ExperimentModule, passing the database through.
      */

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.renmero.mobile.android.feature.experiment.data.local.ExperimentDatabase;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class ExperimentDatabaseModule implements Factory {
+public abstract class ExperimentDatabaseModule implements Provider {
     /**
      * Builds the experiment database from the given Context through ExperimentModule.
      */

@@ -2,11 +2,11 @@ package com.renmero.mobile.android.feature.giftcards.di;
 
 import com.renmero.mobile.android.feature.giftcards.data.GiftCardsApi;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-public abstract class GiftCardsServiceProvider implements Factory {
+public abstract class GiftCardsServiceProvider implements Provider {
     /**
      * Builds the API through the shared module singleton, then passes it to dagger.internal.Preconditions.checkNotNullFromProvides.
      */

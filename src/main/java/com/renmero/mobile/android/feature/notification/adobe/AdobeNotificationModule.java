@@ -3,9 +3,9 @@ package com.renmero.mobile.android.feature.notification.adobe;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.notification.NotificationManager2;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class AdobeNotificationModule implements Factory {
+public abstract class AdobeNotificationModule implements Provider {
     /**
      * The feature flag use case and both notifier providers go to AdobeNotificationFactory, and
      * that factory decides which NotificationManager2 comes back.

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.feature.orderdetails.di;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import kotlinx.serialization.modules.SerializersModule;
 
-public abstract class SerializationModuleProvider implements Factory {
+public abstract class SerializationModuleProvider implements Provider {
     /**
      * Delegates to OrderDetailsDiModule.Companion.provideSerializersModule and casts the result to
      * the declared return type.

@@ -2,11 +2,11 @@ package com.renmero.mobile.android.feature.quickadd.di;
 
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.QuickAddApi;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-public abstract class QuickAddSecondaryApiFactory implements Factory {
+public abstract class QuickAddSecondaryApiFactory implements Provider {
     /**
      * Static Dagger provider for the non-bulk QuickAddApi, delegating to the module singleton.
      */

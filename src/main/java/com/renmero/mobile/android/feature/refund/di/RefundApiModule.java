@@ -2,11 +2,11 @@ package com.renmero.mobile.android.feature.refund.di;
 
 import com.renmero.mobile.android.feature.refund.network.RefundApi;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-public abstract class RefundApiModule implements Factory {
+public abstract class RefundApiModule implements Provider {
     public static RefundApi provideRefundService(Retrofit retrofit) {
         // Static entry point that delegates to the shared RefundApiProvider instance.
         return (RefundApi) dagger.internal.Preconditions.checkNotNullFromProvides(RefundApiProvider.INSTANCE.provideRefundService(retrofit));

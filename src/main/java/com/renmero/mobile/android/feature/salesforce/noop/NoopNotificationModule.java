@@ -4,9 +4,9 @@ import com.renmero.mobile.android.core.notification.NotificationLifecycle;
 import com.renmero.mobile.android.lib.salesforce.api.SalesforcePushApi;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class NoopNotificationModule implements Factory {
+public abstract class NoopNotificationModule implements Provider {
     /**
      * Whichever push API is bound also becomes the notification lifecycle, so both bindings
      * resolve to one object.

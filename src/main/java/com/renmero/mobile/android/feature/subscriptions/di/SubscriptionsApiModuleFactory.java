@@ -1,13 +1,13 @@
 package com.renmero.mobile.android.feature.subscriptions.di;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
 import com.renmero.mobile.android.feature.subscriptions.data.network.SubscriptionService;
 
-public abstract class SubscriptionsApiModuleFactory implements Factory {
+public abstract class SubscriptionsApiModuleFactory implements Provider {
 
     /**
      * Static entry that delegates to the SubscriptionsApiModule singleton and passes the result

@@ -3,11 +3,11 @@ package com.renmero.mobile.android.lib.instalmentsbop.di;
 import com.renmero.mobile.android.lib.instalmentsbop.data.InstalmentsPlansApi;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-public abstract class InstalmentsApiFactory implements Factory {
+public abstract class InstalmentsApiFactory implements Provider {
     /**
      * Delegates to InstalmentsApiModule.INSTANCE and runs the result through e.c before the cast
      */

@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.lib.qrcode.di;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class QrCodeModule implements Factory {
+public abstract class QrCodeModule implements Provider {
     /**
      * Each call asks QrCodeFactory.Companion for an instance and returns it cast.
      */

@@ -3,11 +3,11 @@ package com.renmero.mobile.android.lib.webservices.headers;
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import org.joda.money.CurrencyUnit;
 
-public abstract class AcceptCurrencyHeaderProvider implements Factory {
+public abstract class AcceptCurrencyHeaderProvider implements Provider {
     /**
      * The currency is read once, here; a null value throws during this call.
      */

@@ -4,11 +4,10 @@ import com.renmero.mobile.android.core.util.JsonTransformer;
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public abstract class AcceptLanguageHeaderProvider implements Factory {
+public abstract class AcceptLanguageHeaderProvider implements dagger.internal.Provider {
     /**
      * Only wraps the Provider; the language is read on each request, not during this call.
      */

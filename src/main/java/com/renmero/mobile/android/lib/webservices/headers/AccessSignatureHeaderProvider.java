@@ -4,9 +4,9 @@ import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 import com.renmero.mobile.android.core.webservices.server.ServerSelector;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class AccessSignatureHeaderProvider implements Factory {
+public abstract class AccessSignatureHeaderProvider implements Provider {
     /**
      * The signature follows the current server on each request; servers that are not branch
      * servers give null.

@@ -4,9 +4,9 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AppPreference
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class AnalyticsSessionHeaderProvider implements Factory {
+public abstract class AnalyticsSessionHeaderProvider implements Provider {
     /**
      * The session id is read from appPreferences on each request, not when the header is provided.
      */

@@ -4,9 +4,9 @@ import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 import com.renmero.mobile.android.core.webservices.server.ServerSelector;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class ApiKeyHeaderProvider implements Factory {
+public abstract class ApiKeyHeaderProvider implements Provider {
     /**
      * The key follows the server that is current at each request, not the one at provision time.
      */

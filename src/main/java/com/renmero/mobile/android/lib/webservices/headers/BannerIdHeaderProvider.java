@@ -4,9 +4,9 @@ import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 import com.renmero.mobile.android.core.webservices.server.ServerSelector;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class BannerIdHeaderProvider implements Factory {
+public abstract class BannerIdHeaderProvider implements Provider {
     /**
      * The host of the server current at this call is captured and never refreshed.
      */

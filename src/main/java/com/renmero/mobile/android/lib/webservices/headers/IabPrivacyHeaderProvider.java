@@ -4,9 +4,9 @@ import com.renmero.mobile.android.core.webservices.ConsentStringStorage;
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class IabPrivacyHeaderProvider implements Factory {
+public abstract class IabPrivacyHeaderProvider implements Provider {
     /**
      * The consent string is read from storage on each request, so updates apply to later requests.
      */

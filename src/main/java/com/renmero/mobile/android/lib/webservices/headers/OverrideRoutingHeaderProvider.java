@@ -5,9 +5,9 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AppPreference
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class OverrideRoutingHeaderProvider implements Factory {
+public abstract class OverrideRoutingHeaderProvider implements Provider {
     /**
      * Evaluated on each request; a release build or an empty override leaves the value null.
      */

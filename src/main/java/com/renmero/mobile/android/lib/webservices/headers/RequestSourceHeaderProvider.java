@@ -3,9 +3,9 @@ package com.renmero.mobile.android.lib.webservices.headers;
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class RequestSourceHeaderProvider implements Factory {
+public abstract class RequestSourceHeaderProvider implements Provider {
     /**
      * Takes no dependencies; the value is the same on every request.
      */

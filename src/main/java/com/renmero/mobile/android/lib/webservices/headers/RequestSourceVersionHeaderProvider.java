@@ -4,9 +4,9 @@ import com.renmero.mobile.android.core.AppBuildInfo;
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class RequestSourceVersionHeaderProvider implements Factory {
+public abstract class RequestSourceVersionHeaderProvider implements Provider {
     /**
      * Version name and code are read again from appBuildInfo on each request.
      */

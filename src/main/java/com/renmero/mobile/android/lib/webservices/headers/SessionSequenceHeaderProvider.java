@@ -3,9 +3,9 @@ package com.renmero.mobile.android.lib.webservices.headers;
 import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class SessionSequenceHeaderProvider implements Factory {
+public abstract class SessionSequenceHeaderProvider implements Provider {
     /**
      * Numbers rise only within one counter instance; each separate counter starts again at 1.
      */

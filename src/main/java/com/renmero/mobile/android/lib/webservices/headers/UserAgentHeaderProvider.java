@@ -4,9 +4,9 @@ import com.renmero.mobile.android.core.webservices.headers.HeaderProvider;
 import com.renmero.mobile.android.network.UserAgentProvider;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class UserAgentHeaderProvider implements Factory {
+public abstract class UserAgentHeaderProvider implements Provider {
     /**
      * The user agent string is read once here and reused for every request.
      */

@@ -4,9 +4,9 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AppPreference
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers;
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class NotificationFactory implements Factory {
+public abstract class NotificationFactory implements Provider {
     /**
      * Builds a new handler from NotificationModule.INSTANCE on each call and passes it through
      * dagger.internal.Preconditions.checkNotNullFromProvides before the cast.

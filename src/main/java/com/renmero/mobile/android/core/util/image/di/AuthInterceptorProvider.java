@@ -2,9 +2,9 @@ package com.renmero.mobile.android.core.util.image.di;
 
 import com.renmero.mobile.android.core.util.image.network.AuthHeaderInterceptor;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public abstract class AuthInterceptorProvider implements Factory {
+public abstract class AuthInterceptorProvider implements Provider {
     public static AuthHeaderInterceptor provideAuthInterceptor() {
         // Takes no inputs. The token comes from ImageModule.INSTANCE.provideAuthInterceptor().
         return (AuthHeaderInterceptor) dagger.internal.Preconditions.checkNotNullFromProvides(ImageModule.INSTANCE.provideAuthInterceptor());

@@ -3,11 +3,11 @@ package com.renmero.mobile.android.feature.regulars.common.di;
 import com.renmero.mobile.android.feature.regulars.common.data.RegularsApi;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-public abstract class RegularsApiModule implements Factory {
+public abstract class RegularsApiModule implements Provider {
     /**
      * Each call goes through the shared PROVIDER, and the value from e.c is cast back to
      * RegularsApi.
