@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.salt.components.tabs;
 
-import androidx.compose.foundation.interaction.DragInteraction;
 import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.HoverInteraction;
 import androidx.compose.foundation.interaction.PressInteraction;
 
 import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
@@ -23,27 +23,27 @@ public abstract class TabInteractionIndex {
                     return 0;
                 }
             case 1:
-                if (interaction instanceof PressInteraction.Cancel) {
+                if (interaction instanceof PressInteraction.Release) {
                     return 1;
                 }
             case 2:
-                if (interaction instanceof PressInteraction.Release) {
+                if (interaction instanceof PressInteraction.Cancel) {
                     return 2;
                 }
             case 3:
-                if (interaction instanceof FocusInteraction.Focus) {
+                if (interaction instanceof HoverInteraction.Enter) {
                     return 3;
                 }
             case 4:
-                if (interaction instanceof FocusInteraction.Unfocus) {
+                if (interaction instanceof HoverInteraction.Exit) {
                     return 4;
                 }
             case 5:
-                if (interaction instanceof DragInteraction.Start) {
+                if (interaction instanceof FocusInteraction.Focus) {
                     return 5;
                 }
             case 6:
-                if (interaction instanceof DragInteraction.Stop) {
+                if (interaction instanceof FocusInteraction.Unfocus) {
                     return 6;
                 }
                 break;
