@@ -1,5 +1,5 @@
 /*
- * Compose bridge: androidx.compose.foundation.interaction.l is the renamed MutableInteractionSourceKt:
+ * Compose bridge: androidx.compose.foundation.interaction.l is the renamed InteractionSourceKt:
  * a = MutableInteractionSource(), as the renamed m.
  * Not the project's own code.
  */
