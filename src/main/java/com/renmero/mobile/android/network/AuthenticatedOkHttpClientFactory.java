@@ -2,7 +2,7 @@ package com.renmero.mobile.android.network;
 
 import okhttp3.OkHttpClient;
 
-public abstract class AuthenticatedOkHttpClientFactory implements dagger.internal.Factory {
+public abstract class AuthenticatedOkHttpClientFactory implements dagger.internal.Provider {
 
     /**
      * Attaches the authenticator to the given builder, then builds the client.

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.network;
 
 import com.renmero.mobile.android.feature.network.TokenAuthenticator;
 
-public abstract class AuthenticatorFromFeatureFactory implements dagger.internal.Factory {
+public abstract class AuthenticatorFromFeatureFactory implements dagger.internal.Provider {
 
     /**
      * Returns TokenAuthenticator as the okhttp3.Authenticator type it already implements.

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.network;
 
 import com.renmero.mobile.android.feature.network.AuthHeaderProvider;
 
-public abstract class AuthorizationInterceptorFactory implements dagger.internal.Factory {
+public abstract class AuthorizationInterceptorFactory implements dagger.internal.Provider {
 
     /**
      * The Authorization header value comes from the provider, through an AuthHeaderInterceptor.

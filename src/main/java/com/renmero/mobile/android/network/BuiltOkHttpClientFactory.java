@@ -2,7 +2,7 @@ package com.renmero.mobile.android.network;
 
 import okhttp3.OkHttpClient;
 
-public abstract class BuiltOkHttpClientFactory implements dagger.internal.Factory {
+public abstract class BuiltOkHttpClientFactory implements dagger.internal.Provider {
 
     /**
      * Attaches the authenticator to the injected builder, which changes that builder, then builds.

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.feature.network.NetworkInterceptor;
 
 import okhttp3.OkHttpClient;
 
-public abstract class CachedOkHttpClientBuilderFactory implements dagger.internal.Factory {
+public abstract class CachedOkHttpClientBuilderFactory implements dagger.internal.Provider {
 
     /**
      * Cached variant: attaches the cache and adds secondaryInterceptors after interceptors. The

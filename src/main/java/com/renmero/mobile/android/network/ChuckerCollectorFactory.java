@@ -2,7 +2,7 @@ package com.renmero.mobile.android.network;
 
 import android.content.Context;
 
-public abstract class ChuckerCollectorFactory implements dagger.internal.Factory {
+public abstract class ChuckerCollectorFactory implements dagger.internal.Provider {
 
     /**
      * Creates a new collector from the given context on every call.

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.network;
 import com.renmero.mobile.android.feature.contentexperience.data.datasource.local.LocalUserDataSource;
 import com.renmero.mobile.android.lib.userconsent.ConsentManager;
 
-public abstract class ContentExperienceInterceptorFactory implements dagger.internal.Factory {
+public abstract class ContentExperienceInterceptorFactory implements dagger.internal.Provider {
 
     /**
      * Delegates to NetworkModule. The user id header interceptor receives the consent manager

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.network;
 import com.renmero.mobile.android.core.AppBuildInfo;
 import com.renmero.mobile.android.core.featureflags.data.FeatureFlagsRepository;
 
-public abstract class FeatureFlagsInterceptorFactory implements dagger.internal.Factory {
+public abstract class FeatureFlagsInterceptorFactory implements dagger.internal.Provider {
 
     /**
      * Delegates to NetworkModule.provideFeatureFlagsInterceptor and casts the result to

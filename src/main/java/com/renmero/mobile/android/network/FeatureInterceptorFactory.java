@@ -2,7 +2,7 @@ package com.renmero.mobile.android.network;
 
 import com.renmero.mobile.android.feature.network.ServerTimeInterceptor;
 
-public abstract class FeatureInterceptorFactory implements dagger.internal.Factory {
+public abstract class FeatureInterceptorFactory implements dagger.internal.Provider {
 
     /**
      * Provides the server time interceptor through its asInterceptor view.

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.network;
 
 import java.util.Set;
 
-public abstract class HeaderInterceptorFactory implements dagger.internal.Factory {
+public abstract class HeaderInterceptorFactory implements dagger.internal.Provider {
 
     /**
      * Gives the same result as HeaderInterceptorsFactory: both wrap the set in a

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.network;
 
 import java.util.Set;
 
-public abstract class HeaderInterceptorsFactory implements dagger.internal.Factory {
+public abstract class HeaderInterceptorsFactory implements dagger.internal.Provider {
 
     /**
      * Gives the same result as HeaderInterceptorFactory: both wrap the set in a HeaderInterceptor.

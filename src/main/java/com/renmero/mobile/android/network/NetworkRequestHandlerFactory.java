@@ -6,7 +6,7 @@ import com.renmero.mobile.android.feature.network.ConsentLogger;
 import com.renmero.mobile.android.feature.network.NetworkInterceptor;
 import com.renmero.mobile.android.lib.userconsent.ConsentManager;
 
-public abstract class NetworkRequestHandlerFactory implements dagger.internal.Factory {
+public abstract class NetworkRequestHandlerFactory implements dagger.internal.Provider {
 
     /**
      * Delegates to NetworkModule.provideNetworkService. The server URL is read there once, so

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.feature.network.NetworkInterceptor;
 
 import okhttp3.OkHttpClient;
 
-public abstract class OkHttpClientBuilderFactory implements dagger.internal.Factory {
+public abstract class OkHttpClientBuilderFactory implements dagger.internal.Provider {
 
     /**
      * Builds through NetworkClientModule. OkHttpClientBuilderProvider builds through NetworkModule

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.feature.network.NetworkInterceptor;
 
 import okhttp3.OkHttpClient;
 
-public abstract class OkHttpClientBuilderProvider implements dagger.internal.Factory {
+public abstract class OkHttpClientBuilderProvider implements dagger.internal.Provider {
 
     /**
      * Same setup as OkHttpClientBuilderFactory, but through NetworkModule. The Accept header value

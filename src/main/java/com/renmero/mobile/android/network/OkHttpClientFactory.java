@@ -2,7 +2,7 @@ package com.renmero.mobile.android.network;
 
 import okhttp3.OkHttpClient;
 
-public abstract class OkHttpClientFactory implements dagger.internal.Factory {
+public abstract class OkHttpClientFactory implements dagger.internal.Provider {
 
     /**
      * Builds the client as is, without attaching an authenticator.

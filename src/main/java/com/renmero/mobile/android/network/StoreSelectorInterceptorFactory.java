@@ -2,7 +2,7 @@ package com.renmero.mobile.android.network;
 
 import com.renmero.mobile.android.lib.storeselector.data.StoreSelectionStorage;
 
-public abstract class StoreSelectorInterceptorFactory implements dagger.internal.Factory {
+public abstract class StoreSelectorInterceptorFactory implements dagger.internal.Provider {
 
     /**
      * Delegates to NetworkModule, which wraps the storage in a RegionIdInterceptor.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore;
 
-public abstract class DeviceSettingsProvider implements dagger.internal.Factory {
+public abstract class DeviceSettingsProvider implements dagger.internal.Provider {
     /**
      * Device-settings store: it shares the ".deviceprefs" name with DevicePrefsProvider.
      */

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore;
 
-public abstract class UserPrefsProvider implements dagger.internal.Factory {
+public abstract class UserPrefsProvider implements dagger.internal.Provider {
     /**
      * Passes a new ".userprefs" store through dagger.internal.Preconditions.checkNotNullFromProvides and returns it.
      */

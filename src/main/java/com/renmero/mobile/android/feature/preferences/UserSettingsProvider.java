@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore;
 
-public abstract class UserSettingsProvider implements dagger.internal.Factory {
+public abstract class UserSettingsProvider implements dagger.internal.Provider {
     /**
      * User-settings store: it shares the ".userprefs" name with UserPrefsProvider.
      */

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.webservices.rest;
 
-public abstract class JsonModulesProvider implements dagger.internal.Factory {
+public abstract class JsonModulesProvider implements dagger.internal.Provider {
     /**
      * Passes the three modules, in the order given, to RestModule.createJson.
      */

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.webservices.rest;
 
-public abstract class JsonProvider implements dagger.internal.Factory {
+public abstract class JsonProvider implements dagger.internal.Provider {
     /**
      * Static entry point that only delegates to RetrofitFactory.INSTANCE.provideJson.
      */

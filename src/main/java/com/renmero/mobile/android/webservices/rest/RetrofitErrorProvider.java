@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public abstract class RetrofitErrorProvider implements dagger.internal.Factory {
+public abstract class RetrofitErrorProvider implements dagger.internal.Provider {
     /**
      * Goes through createRetrofitDefault, which only forwards to createRetrofit, so the result
      * matches RetrofitResultProvider for the same arguments.

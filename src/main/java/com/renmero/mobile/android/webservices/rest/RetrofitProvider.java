@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public abstract class RetrofitProvider implements dagger.internal.Factory {
+public abstract class RetrofitProvider implements dagger.internal.Provider {
     /**
      * Delegates to RetrofitFactory rather than RestModule. The builder chain there matches
      * RestModule.createRetrofit, including the adapter order.

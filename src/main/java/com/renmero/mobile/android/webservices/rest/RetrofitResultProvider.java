@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public abstract class RetrofitResultProvider implements dagger.internal.Factory {
+public abstract class RetrofitResultProvider implements dagger.internal.Provider {
     /**
      * Calls RestModule.createRetrofit directly. RetrofitErrorProvider reaches the same method
      * through createRetrofitDefault, so both give the same configuration.

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AppPreference
 import com.renmero.mobile.android.core.webservices.server.ServerSelector;
 import com.renmero.mobile.android.lib.webservices.server.ServerEnvironmentsSource;
 
-public abstract class ServerBuilderProvider implements dagger.internal.Factory {
+public abstract class ServerBuilderProvider implements dagger.internal.Provider {
     /**
      * Each call builds a new ServerSelector, with fresh branch and custom environments appended
      * after those from the source.

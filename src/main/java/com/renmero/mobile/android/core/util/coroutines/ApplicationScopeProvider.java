@@ -2,7 +2,7 @@ package com.renmero.mobile.android.core.util.coroutines;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public abstract class ApplicationScopeProvider implements dagger.internal.Factory {
+public abstract class ApplicationScopeProvider implements dagger.internal.Provider {
     public static CoroutineScope provideApplicationScope(AppCoroutinesScope appCoroutinesScope) {
         // Returns the existing default scope of the given AppCoroutinesScope.
         return (CoroutineScope) dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineModule.instance.getApplicationScope(appCoroutinesScope));

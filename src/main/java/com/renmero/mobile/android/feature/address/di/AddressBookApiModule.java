@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.address.book.data.datasource.network.A
 
 import retrofit2.Retrofit;
 
-public abstract class AddressBookApiModule implements dagger.internal.Factory {
+public abstract class AddressBookApiModule implements dagger.internal.Provider {
     /**
      * Creation is shared with the other API modules through ApiServiceProvider.INSTANCE, so all of
      * them build services the same way.

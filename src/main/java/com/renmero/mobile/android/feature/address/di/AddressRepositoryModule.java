@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.lib.address.domain.AddressSupplier;
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
 
-public abstract class AddressRepositoryModule implements dagger.internal.Factory {
+public abstract class AddressRepositoryModule implements dagger.internal.Provider {
     /**
      * Static provider that delegates to AddressModule.Companion; the cast gives the result back
      * its AddressSupplier type.

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.address.delivery.data.datasource.netwo
 
 import retrofit2.Retrofit;
 
-public abstract class DeliveryApiModule implements dagger.internal.Factory {
+public abstract class DeliveryApiModule implements dagger.internal.Provider {
     /**
      * Provides AreaApi, not DeliveryApi. DeliveryTimeApiModule provides that one.
      */

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.address.delivery.data.datasource.netwo
 
 import retrofit2.Retrofit;
 
-public abstract class DeliveryTimeApiModule implements dagger.internal.Factory {
+public abstract class DeliveryTimeApiModule implements dagger.internal.Provider {
     /**
      * Provides DeliveryApi through createDeliveryTimeApi. AreaApi comes from DeliveryApiModule.
      */

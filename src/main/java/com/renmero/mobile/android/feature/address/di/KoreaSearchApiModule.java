@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.address.korea.data.datasource.network.
 
 import retrofit2.Retrofit;
 
-public abstract class KoreaSearchApiModule implements dagger.internal.Factory {
+public abstract class KoreaSearchApiModule implements dagger.internal.Provider {
     /**
      * Uses the same ApiServiceProvider path as the other API modules to create the Korea search
      * service.

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.feature.address.map.domain.AddressDtoMapper;
 import com.renmero.mobile.android.feature.address.search.data.AddressSearchSource;
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
 
-public abstract class SearchRepositoryModule implements dagger.internal.Factory {
+public abstract class SearchRepositoryModule implements dagger.internal.Provider {
     /**
      * Builds the address search source from the address book network source, the DTO mapper and
      * config by delegating to AddressModule.Companion.

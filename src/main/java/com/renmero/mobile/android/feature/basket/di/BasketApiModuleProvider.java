@@ -4,7 +4,7 @@ import retrofit2.Retrofit;
 
 import com.renmero.mobile.android.feature.basket.data.datasource.network.SessionService;
 
-public abstract class BasketApiModuleProvider implements dagger.internal.Factory {
+public abstract class BasketApiModuleProvider implements dagger.internal.Provider {
 
   public static SessionService provideBasketApi(Retrofit retrofit) {
     // Static entry point for provideBasketApi. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides

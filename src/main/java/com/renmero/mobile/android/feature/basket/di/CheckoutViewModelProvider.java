@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.renmero.mobile.android.feature.basket.ui.EditOrderFragmentArgs;
 
-public abstract class CheckoutViewModelProvider implements dagger.internal.Factory {
+public abstract class CheckoutViewModelProvider implements dagger.internal.Provider {
 
   public static EditOrderFragmentArgs provideCheckoutViewModel(SavedStateHandle owner) {
     // Static entry point for provideCheckoutViewModel. The result passes through

@@ -4,7 +4,7 @@ import retrofit2.Retrofit;
 
 import com.renmero.mobile.android.feature.basket.data.datasource.network.DraftCartService;
 
-public abstract class OrdersApiModuleProvider implements dagger.internal.Factory {
+public abstract class OrdersApiModuleProvider implements dagger.internal.Provider {
 
   public static DraftCartService provideOrdersApi(Retrofit retrofit) {
     // Static entry point for provideOrdersApi. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides

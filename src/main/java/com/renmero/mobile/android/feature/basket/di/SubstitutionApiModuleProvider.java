@@ -4,7 +4,7 @@ import retrofit2.Retrofit;
 
 import com.renmero.mobile.android.feature.basket.data.datasource.network.CartService;
 
-public abstract class SubstitutionApiModuleProvider implements dagger.internal.Factory {
+public abstract class SubstitutionApiModuleProvider implements dagger.internal.Provider {
 
   public static CartService provideSubstitutionApi(Retrofit retrofit) {
     // Static entry point for provideSubstitutionApi. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.common.di;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public abstract class BasketFlowFactory implements dagger.internal.Factory {
+public abstract class BasketFlowFactory implements dagger.internal.Provider {
 
     /**
      * The returned flow is tied to the basketState passed in here.

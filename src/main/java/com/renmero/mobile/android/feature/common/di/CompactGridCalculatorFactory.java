@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renmero.mobile.android.lib.common.gridcalculator.GridColumnCalculator;
 
-public abstract class CompactGridCalculatorFactory implements dagger.internal.Factory {
+public abstract class CompactGridCalculatorFactory implements dagger.internal.Provider {
 
     /**
      * Builds a new calculator on every call; the module keeps no instance between calls.

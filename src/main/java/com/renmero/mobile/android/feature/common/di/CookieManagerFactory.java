@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.common.di;
 
 import android.webkit.CookieManager;
 
-public abstract class CookieManagerFactory implements dagger.internal.Factory {
+public abstract class CookieManagerFactory implements dagger.internal.Provider {
 
     /**
      * Delegates to the module's shared provider; no new cookie manager is created here.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renmero.mobile.android.lib.common.gridcalculator.GridColumnCalculator;
 
-public abstract class DefaultGridCalculatorFactory implements dagger.internal.Factory {
+public abstract class DefaultGridCalculatorFactory implements dagger.internal.Provider {
 
     /**
      * Builds a new calculator on every call; neither the module nor this factory keeps a cached

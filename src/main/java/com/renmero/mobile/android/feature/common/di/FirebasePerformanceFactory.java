@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.common.di;
 
-public abstract class FirebasePerformanceFactory implements dagger.internal.Factory {
+public abstract class FirebasePerformanceFactory implements dagger.internal.Provider {
 
     /**
      * Goes through the module's PROVIDER, so both access paths return the same accessor result.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renmero.mobile.android.lib.common.gridcalculator.GridColumnCalculator;
 
-public abstract class SmallGridCalculatorFactory implements dagger.internal.Factory {
+public abstract class SmallGridCalculatorFactory implements dagger.internal.Provider {
 
     /**
      * Builds a new calculator on every call; the module holds no state between calls.

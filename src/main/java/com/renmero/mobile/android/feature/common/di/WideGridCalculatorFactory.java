@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renmero.mobile.android.lib.common.gridcalculator.GridColumnCalculator;
 
-public abstract class WideGridCalculatorFactory implements dagger.internal.Factory {
+public abstract class WideGridCalculatorFactory implements dagger.internal.Provider {
 
     /**
      * Builds a new calculator on every call, resolved against the context passed in.

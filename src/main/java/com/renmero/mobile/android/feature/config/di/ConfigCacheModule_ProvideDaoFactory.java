@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.config.di;
 import com.renmero.mobile.android.feature.config.data.cache.ConfigCache;
 import com.renmero.mobile.android.feature.config.data.cache.ConfigCacheDatabase;
 
-public abstract class ConfigCacheModule_ProvideDaoFactory implements dagger.internal.Factory {
+public abstract class ConfigCacheModule_ProvideDaoFactory implements dagger.internal.Provider {
 
   /**
    * Static entry point that delegates to ConfigCacheModule.INSTANCE and casts the result of

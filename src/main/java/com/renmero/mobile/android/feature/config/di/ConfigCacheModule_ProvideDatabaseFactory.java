@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renmero.mobile.android.feature.config.data.cache.ConfigCacheDatabase;
 
-public abstract class ConfigCacheModule_ProvideDatabaseFactory implements dagger.internal.Factory {
+public abstract class ConfigCacheModule_ProvideDatabaseFactory implements dagger.internal.Provider {
 
   /**
    * Same delegation pattern, applied to provideDatabase on the shared module instance.

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.feature.config.data.local.LocalConfigLoader;
 
 import kotlinx.serialization.json.Json;
 
-public abstract class LocalConfigModule_ProvideLocalConfigFactory implements dagger.internal.Factory {
+public abstract class LocalConfigModule_ProvideLocalConfigFactory implements dagger.internal.Provider {
 
   public static LocalConfigLoader provideLocalConfig(Resources resources,
       Json decoder) {

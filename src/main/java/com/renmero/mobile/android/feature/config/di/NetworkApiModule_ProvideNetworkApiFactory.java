@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.config.data.network.ConfigApi;
 
 import retrofit2.Retrofit;
 
-public abstract class NetworkApiModule_ProvideNetworkApiFactory implements dagger.internal.Factory {
+public abstract class NetworkApiModule_ProvideNetworkApiFactory implements dagger.internal.Provider {
 
   /**
    * Delegates to the shared NetworkApiModule instance and keeps no state of its own.

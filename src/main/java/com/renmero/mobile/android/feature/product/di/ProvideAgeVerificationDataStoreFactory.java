@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.datastore.core.DataStore;
 
-public abstract class ProvideAgeVerificationDataStoreFactory implements dagger.internal.Factory {
+public abstract class ProvideAgeVerificationDataStoreFactory implements dagger.internal.Provider {
     /**
      * Static entry for the injector. It delegates to the module's shared provider and casts the
      * result to the store type.

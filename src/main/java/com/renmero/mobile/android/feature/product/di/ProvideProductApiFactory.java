@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.product.data.network.ProductApi;
 
 import retrofit2.Retrofit;
 
-public abstract class ProvideProductApiFactory implements dagger.internal.Factory {
+public abstract class ProvideProductApiFactory implements dagger.internal.Provider {
     /**
      * Static entry that delegates to RetrofitServiceProvider.INSTANCE and casts the result to
      * ProductApi.

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.lib.product.data.ProductConfigApi;
 
 import retrofit2.Retrofit;
 
-public abstract class ProvideProductDataApiFactory implements dagger.internal.Factory {
+public abstract class ProvideProductDataApiFactory implements dagger.internal.Provider {
     /**
      * Static entry that delegates to provideProductDataApi, which returns the ProductConfigApi
      * service.

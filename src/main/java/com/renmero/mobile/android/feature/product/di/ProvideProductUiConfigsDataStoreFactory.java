@@ -6,7 +6,7 @@ import androidx.datastore.core.DataStore;
 
 import com.renmero.mobile.android.feature.product.data.datastore.ProductSerializer;
 
-public abstract class ProvideProductUiConfigsDataStoreFactory implements dagger.internal.Factory {
+public abstract class ProvideProductUiConfigsDataStoreFactory implements dagger.internal.Provider {
     /**
      * Static entry that delegates to the module's shared instance, passing the context and
      * serializer unchanged.

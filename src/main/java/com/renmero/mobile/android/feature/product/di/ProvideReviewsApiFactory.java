@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.product.reviews.data.network.ReviewsSe
 
 import retrofit2.Retrofit;
 
-public abstract class ProvideReviewsApiFactory implements dagger.internal.Factory {
+public abstract class ProvideReviewsApiFactory implements dagger.internal.Provider {
     /**
      * Static entry that delegates to RetrofitServiceProvider.INSTANCE. The reviews service comes
      * from provideReviewsApi.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renmero.mobile.android.feature.search.redirects.data.SearchDatabase;
 
-public abstract class SearchDatabaseFactory implements dagger.internal.Factory {
+public abstract class SearchDatabaseFactory implements dagger.internal.Provider {
     /**
      * Static delegate to the module singleton for the redirects search database.
      */

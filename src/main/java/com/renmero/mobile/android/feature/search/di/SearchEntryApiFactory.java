@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.search.entry.model.network.SearchSugge
 
 import retrofit2.Retrofit;
 
-public abstract class SearchEntryApiFactory implements dagger.internal.Factory {
+public abstract class SearchEntryApiFactory implements dagger.internal.Provider {
     /**
      * Static delegate to the module singleton for the search suggestions API.
      */

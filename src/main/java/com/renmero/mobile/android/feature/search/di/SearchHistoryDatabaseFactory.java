@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renmero.mobile.android.feature.search.entry.model.database.SearchHistoryDatabase;
 
-public abstract class SearchHistoryDatabaseFactory implements dagger.internal.Factory {
+public abstract class SearchHistoryDatabaseFactory implements dagger.internal.Provider {
     /**
      * Static delegate to the module singleton for the search history database.
      */

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.search.nlsearch.data.NLSearchApi;
 
 import retrofit2.Retrofit;
 
-public abstract class SearchNlSearchApiFactory implements dagger.internal.Factory {
+public abstract class SearchNlSearchApiFactory implements dagger.internal.Provider {
     /**
      * Static delegate to the module singleton for the natural-language search API.
      */

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.search.redirects.data.SearchRedirectsA
 
 import retrofit2.Retrofit;
 
-public abstract class SearchRedirectsApiFactory implements dagger.internal.Factory {
+public abstract class SearchRedirectsApiFactory implements dagger.internal.Provider {
     /**
      * Static delegate to the module singleton for the search redirects API.
      */

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.search.results.data.datasource.network
 
 import retrofit2.Retrofit;
 
-public abstract class SearchResultsApiFactory implements dagger.internal.Factory {
+public abstract class SearchResultsApiFactory implements dagger.internal.Provider {
     /**
      * Static delegate to the module singleton for the product search results service.
      */

@@ -4,7 +4,7 @@ import retrofit2.Retrofit;
 
 import com.renmero.mobile.android.feature.storeselector.data.datasource.preferences.regionid.RegionIdApi;
 
-public abstract class RegionIdServiceFactory implements dagger.internal.Factory<RegionIdApi> {
+public abstract class RegionIdServiceFactory implements dagger.internal.Provider<RegionIdApi> {
     /**
      * Static factory delegating to the shared RegionIdServiceProvider instance.
      */

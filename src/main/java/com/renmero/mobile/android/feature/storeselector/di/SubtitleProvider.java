@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.storeselector.di;
 
 import android.content.Context;
 
-public abstract class SubtitleProvider implements dagger.internal.Factory<String> {
+public abstract class SubtitleProvider implements dagger.internal.Provider<String> {
     /**
      * Delegates to the module's provideSubtitleText for the given context.
      */

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.storeselector.di;
 
 import android.content.Context;
 
-public abstract class TitleProvider implements dagger.internal.Factory<String> {
+public abstract class TitleProvider implements dagger.internal.Provider<String> {
     /**
      * Delegates to the module's provideTitleText for the given context.
      */

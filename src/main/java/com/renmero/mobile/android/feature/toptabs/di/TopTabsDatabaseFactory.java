@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.TopTabsDatabase;
 
-public abstract class TopTabsDatabaseFactory implements dagger.internal.Factory {
+public abstract class TopTabsDatabaseFactory implements dagger.internal.Provider {
     public static TopTabsDatabase provideDatabase(Context context) {
         // This delegates to TopTabsModule.INSTANCE. The cast matches that method's declared return
         // type.

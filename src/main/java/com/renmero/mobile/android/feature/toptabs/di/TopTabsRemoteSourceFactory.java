@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.toptabs.data.datasource.network.TopTab
 
 import retrofit2.Retrofit;
 
-public abstract class TopTabsRemoteSourceFactory implements dagger.internal.Factory {
+public abstract class TopTabsRemoteSourceFactory implements dagger.internal.Provider {
     /**
      * Despite its name, this returns the TopTabsApi built from the given retrofit argument.
      */

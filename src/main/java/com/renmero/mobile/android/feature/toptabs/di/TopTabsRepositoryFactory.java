@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.toptabs.data.datasource.local.TopTabsL
 import com.renmero.mobile.android.feature.toptabs.data.datasource.network.TopTabsRemoteSource;
 import com.renmero.mobile.android.lib.toptabs.domain.TopTabsRepository;
 
-public abstract class TopTabsRepositoryFactory implements dagger.internal.Factory {
+public abstract class TopTabsRepositoryFactory implements dagger.internal.Provider {
     public static TopTabsRepository provideTopTabsRepository(TopTabsRemoteSource topTabsRemoteSource, TopTabsLocalDataSource topTabsLocalDataSource) {
         // The remote and local sources are passed on in the same order. TopTabsUseCaseModule
         // builds a fresh TopTabsRepositoryImpl on each call.

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubm
 
 import retrofit2.Retrofit;
 
-public abstract class CustomerPushTokenApiModule implements dagger.internal.Factory {
+public abstract class CustomerPushTokenApiModule implements dagger.internal.Provider {
     /**
      * Delegates to CustomerPushTokenApiHolder, so both paths build PushTokenApi the same way.
      */
