@@ -30,7 +30,7 @@ internal class AddPaymentWebViewClient(
         val host = paymentSession.url.uri.host
         // With no host on the session URL, every other URL goes to onExternalUrl.
         if (host == null) {
-            k.a("Host is null in AddPaymentWebViewClient")
+            timber.log.Timber.e("Host is null in AddPaymentWebViewClient")
             return false
         }
         val urlHost = this.uri.host

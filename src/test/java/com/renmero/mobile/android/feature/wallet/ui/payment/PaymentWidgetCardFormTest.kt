@@ -18,6 +18,7 @@ import com.renmero.mobile.android.lib.payment.dto.WalletItemRequestDto
 import com.renmero.mobile.android.lib.payment.mapper.CardFormLocationMapper
 import com.renmero.mobile.android.lib.payment.mapper.WalletMapper
 import com.renmero.mobile.android.lib.payment.model.PaymentFormState
+import com.renmero.mobile.android.lib.payment.model.PaymentSession
 import com.renmero.mobile.android.lib.payment.model.PspWebManagedProvider
 import com.renmero.mobile.android.lib.payment.network.PspCardFormApi
 import com.renmero.mobile.android.testing.FakePageViewTracker
@@ -65,5 +66,14 @@ class PaymentWidgetCardFormTest {
         val client = AddPaymentWebViewClient(session, { tokens += it }, {}, {}, {}, StringToUriMapper(), {})
         assertTrue(client.shouldOverrideUrlLoading(null, "https://shop.example/return/tokenizationFinished?resultToken=tok-1"))
         assertEquals(listOf("tok-1"), tokens)
+    }
+
+    @Test
+    fun aFormUrlWithoutHostSendsOtherPagesOut() {
+        val external = mutableListOf<String>()
+        val session = PaymentSession(PspWebManagedProvider("CARD"), "pay-form", "https://shop.example/return/")
+        val client = AddPaymentWebViewClient(session, {}, {}, { external += it }, {}, StringToUriMapper(), {})
+        assertTrue(client.shouldOverrideUrlLoading(null, "https://elsewhere.example/page"))
+        assertEquals(listOf("https://elsewhere.example/page"), external)
     }
 }
