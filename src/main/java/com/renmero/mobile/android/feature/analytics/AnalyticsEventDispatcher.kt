@@ -17,7 +17,6 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Intrinsics
 import timber.log.Timber
 
 class AnalyticsEventDispatcher(
@@ -55,7 +54,7 @@ class AnalyticsEventDispatcher(
         if (event !is PageViewEvent) {
             return trackEvent(event)
         } else {
-            Intrinsics.stringPlus("Please use PageViewAnalyticsManager to report ", event.pageName)
+            Timber.e("Please use PageViewAnalyticsManager to report " + event.pageName)
             return null
         }
     }
