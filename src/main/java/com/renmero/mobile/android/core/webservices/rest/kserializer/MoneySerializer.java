@@ -48,10 +48,10 @@ public final class MoneySerializer implements KSerializer {
             if (index == -1) {
                 break;
             }
-            // Any index other than 0 or 1 is passed to tk.a and no value is returned.
+            // Any index other than 0 or 1 is passed to k.a and no value is returned.
             if (index != 0) {
                 if (index != 1) {
-                    tk.a("Unexpected index: " + index);
+                    app.core.k.a("Unexpected index: " + index);
                     return null;
                 }
                 currency = composite.decodeStringElement(instance.getDescriptor(), 1);
