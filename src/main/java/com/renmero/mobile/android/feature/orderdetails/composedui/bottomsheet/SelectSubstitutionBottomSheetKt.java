@@ -261,7 +261,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
         if (scope != null) {
             // The state chosen above is captured, so a restart passes that value back in.
             cc finalState = state;
-            scope.updateScope((nextComposer, force) -> updateSelectSubstitutionBottomSheet(visible, product, onDismiss,
+            scope.a((nextComposer, force) -> updateSelectSubstitutionBottomSheet(visible, product, onDismiss,
                     actions, finalState, notificationHandler, changed, defaults, nextComposer, force));
         }
     }
@@ -403,7 +403,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
             Modifier finalModifier = currentModifier;
             // The restart reuses the caller's original flags and defaults, not the computed dirty
             // value.
-            scope.updateScope((nextComposer, force) -> updateSelectSubstitutionContent(finalModifier, product, actions,
+            scope.a((nextComposer, force) -> updateSelectSubstitutionContent(finalModifier, product, actions,
                     changed, defaults, nextComposer, force));
         }
     }
