@@ -1,10 +1,13 @@
 package com.renmero.mobile.android.salt.components.button
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontFamily
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import org.junit.Assert.assertEquals
@@ -55,5 +58,16 @@ class SaltButtonTest {
         composeRule.onNodeWithText("Add to basket").assertIsNotEnabled().performClick()
 
         assertEquals(0, clicks)
+    }
+
+    @Test
+    fun textTakesTheThemesSansSerifFamily() {
+        setButton("Add to basket", isDisabled = false) {}
+
+        val layouts = mutableListOf<TextLayoutResult>()
+        composeRule.onNodeWithText("Add to basket", useUnmergedTree = true).fetchSemanticsNode()
+            .config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+
+        assertEquals(FontFamily.SansSerif, layouts.single().layoutInput.style.fontFamily)
     }
 }
