@@ -122,4 +122,11 @@ class ChatFragmentTest {
 
         assertTrue(SupportSdkFixture.awaitUntil { session.status == "finished" })
     }
+
+    @Test
+    fun chatMenu_showsTheEndChatButtonByDefault() {
+        val chat = FragmentManager.findFragment<ChatFragment>(chatInput())
+
+        assertEquals(android.view.View.VISIBLE, chat.chatOptionsMenuView!!.endChatButton!!.visibility)
+    }
 }

@@ -152,7 +152,7 @@ internal class ChatOptionsMenuView constructor(
         findViewById<ImageView>(R.id.ic_back)
 
         endChatButton = findViewById<FancyButton>(R.id.chat_ended_button)?.apply{
-            setVisibility(showEndChat || endButtonStyle?.visible == false,
+            setVisibility(!showEndChat || endButtonStyle?.visible == false,
                 View.GONE, View.VISIBLE)
             StyleUtil.updateFontStyle(context, this, endButtonStyle?.font, style)
             setOnClickListener { onEndChatButtonClick(listener, it) }
