@@ -25,7 +25,7 @@ interface ProductPicker {
     fun show(
         fragmentManager: FragmentManager,
         lifecycleOwner: LifecycleOwner,
-        requestKey: UUID,
+        requestKey: UUID?,
         analyticsListData: AnalyticsProductListData,
         existingProduct: ProductItem?,
         resultReceiver: (PickerResult) -> Unit

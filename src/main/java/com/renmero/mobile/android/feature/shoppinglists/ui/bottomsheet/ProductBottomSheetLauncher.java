@@ -13,13 +13,13 @@ import java.util.UUID;
  */
 public final class ProductBottomSheetLauncher implements ShoppingListsNavigator {
     @Override
-    public void showProductBottomSheet(FragmentManager fragmentManager, ProductItem productItem, AnalyticsProductListData analyticsItem, UUID quantitySelectorAutofocusId) {
+    public void show(FragmentManager fragmentManager, ProductItem productItem, AnalyticsProductListData analyticsItem, UUID quantitySelectorAutofocusId) {
         // getClass() throws NullPointerException on null, so the first three arguments must be
         // non-null. quantitySelectorAutofocusId is never checked and can pass through as null.
         fragmentManager.getClass();
         productItem.getClass();
         analyticsItem.getClass();
-        ShoppingListsProductBottomSheetFragment.Companion companion = ShoppingListsProductBottomSheetFragment.companion;
+        ShoppingListsProductBottomSheetFragment.Companion companion = ShoppingListsProductBottomSheetFragment.Companion;
         ShoppingListsProductBottomSheetFragment productSheet = companion.newInstance(productItem, analyticsItem, quantitySelectorAutofocusId);
         // The tag is a fixed string, so renaming the fragment class leaves it unchanged.
         productSheet.show(fragmentManager, "ShoppingListsProductBottomSheetFragment");

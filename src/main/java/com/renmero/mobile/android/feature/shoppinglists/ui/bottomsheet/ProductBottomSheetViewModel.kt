@@ -68,7 +68,7 @@ internal class ProductBottomSheetViewModel(
 ) : ViewModel(),
     NotificationHandler by notificationController,
     ShoppingListsProductBottomSheetListener,
-    SelectionCallback {
+    SelectionCallback<List<ProductItem>> {
     /**
      * loading starts as true, so the sheet shows progress until init decides whether to fetch
      * lists.
@@ -128,7 +128,7 @@ internal class ProductBottomSheetViewModel(
 
         observeProductUpdates.launch(viewModelScope, this)
         if (regularsEnabled) {
-            regularsAnalytics.logProductView(pageViewId, productItem)
+            regularsAnalytics.trackMoreOptionsDisplayed(pageViewId, productItem)
         }
 
         viewModelScope.launch {
@@ -191,10 +191,10 @@ internal class ProductBottomSheetViewModel(
         viewModelScope.launch {
             try {
                 val loadedLists =
-                    getListsForProduct(productItem.retailerProductId)
+                    (getListsForProduct(productItem.retailerProductId) as List<BasicShoppingListInfo>)
                         .map { list ->
                             if (showAddedLabelForNewLists && list !in previousLists) {
-                                list.copy(showStatusLabel = true)
+                                list.copy(toggled = true)
                             } else {
                                 list
                             }
@@ -226,7 +226,7 @@ internal class ProductBottomSheetViewModel(
         stateFlow.update { newState ->
             val newProduct = newState.productItem.copy(regular = regular)
             // regularOnByUser only ever goes from false to true. Later removals do not reset it.
-            val regularOn = newState.regularOnByUser || regular?.isOn == true
+            val regularOn = newState.regularOnByUser || regular?.isActive == true
             newState.copy(
                 productItem = newProduct,
                 regularOnByUser = regularOn,
@@ -236,7 +236,7 @@ internal class ProductBottomSheetViewModel(
 
     private fun showRegularAddedMessage() {
         viewModelScope.launch {
-            regularsAnalytics.logEvent(pageViewId, RegularsAnalytics.RegularsEventType.RegularAdded)
+            regularsAnalytics.trackToastDisplayed(pageViewId, RegularsAnalytics.RegularsEventType.RegularAdded)
             notificationController.clear()
             addNotification(
                 status = NotificationStatus.SUCCESS,
@@ -260,7 +260,7 @@ internal class ProductBottomSheetViewModel(
     ) {
         stateFlow.update { state ->
             val updatedItems = state.listItems.map { item ->
-                if (item.id == listId) item.copy(isItemIncluded = isItemIncluded, showStatusLabel = true) else item
+                if (item.id == listId) item.copy(isItemIncluded = isItemIncluded, toggled = true) else item
             }
             state.copy(listItems = updatedItems)
         }
@@ -314,7 +314,7 @@ internal class ProductBottomSheetViewModel(
             viewModelScope.launch {
                 try {
                     removeFromRegulars.syncRegular(product, pageViewId, analyticsData)
-                    regularsAnalytics.logEvent(pageViewId, RegularsAnalytics.RegularsEventType.RegularRemoved)
+                    regularsAnalytics.trackToastDisplayed(pageViewId, RegularsAnalytics.RegularsEventType.RegularRemoved)
                     notificationController.clear()
                     addNotification(
                         status = NotificationStatus.SUCCESS,
@@ -332,7 +332,7 @@ internal class ProductBottomSheetViewModel(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
-                    regularsAnalytics.logEvent(pageViewId, RegularsAnalytics.RegularsEventType.NetworkError)
+                    regularsAnalytics.trackToastDisplayed(pageViewId, RegularsAnalytics.RegularsEventType.NetworkError)
                     notificationController.clear()
                     addNotification(
                         NotificationStatus.ERROR,
@@ -368,7 +368,7 @@ internal class ProductBottomSheetViewModel(
         }
     }
 
-    override fun onRegularsClicked() {
+    override fun onDismissRequested() {
         // Taps are ignored while a removal is still syncing, so the same regular is never removed
         // twice at once.
         if (regularJob?.isActive == true) return
@@ -380,14 +380,14 @@ internal class ProductBottomSheetViewModel(
         // The product is read from state rather than productItem, because regular and favourite
         // changes are only written to state.
         val product = stateFlow.value.productItem
-        if (product.regular?.isOn == true) {
+        if (product.regular?.isActive == true) {
             removeRegular(product)
         } else {
             eventFlow.value = EventState(Event.AddToRegularsClickedEvent(product, pageViewId, analyticsData))
         }
     }
 
-    override fun onCreateListClicked() {
+    override fun onShowAddToList() {
         if (encryptedPreferenceStore.isLoggedIn) {
             eventFlow.value =
                 EventState(Event.ShowCreateListDialog(DisplayedProductInfo(productItem, analyticsData), pageViewId))
@@ -407,7 +407,7 @@ internal class ProductBottomSheetViewModel(
     /**
      * Any pending event is replaced without being read first.
      */
-    override fun onDismissRequested() {
+    override fun onRetry() {
         eventFlow.update { EventState(Event.DismissDialog) }
     }
 
