@@ -17,7 +17,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
@@ -138,7 +137,7 @@ internal fun shoppingListItemCompat(
     modifier: Modifier = Modifier,
 ) {
     Row(
-        modifier.fillMaxWidth().toggleable(isChecked, role = Role.Checkbox) { onClick() }.testTag("ShoppingListsBottomSheetItem"),
+        modifier.fillMaxWidth().toggleable(isChecked, role = Role.Checkbox) { onClick() },
         horizontalArrangement = Arrangement.spacedBy(SaltTheme.spacing.itemSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
