@@ -29,7 +29,7 @@ class FopConfigToolBottomSheetFragment : Hilt_FopConfigToolBottomSheetFragment()
         }
     }
 
-    override fun isTabletSupported(): Boolean = skipCollapsed
+    override val isTabletSupported: Boolean get() = skipCollapsed
 
     companion object
 }

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
  * A new state starts from defaultState, is not loading, and has clearChanges set.
  */
 data class FopConfigToolState(
-    val productUIConfigs: Product = defaultState,
+    val productUIConfigs: Product = FopConfigToolDefaults.getDefaultState(),
     val uiModel: ProductUIModel = createUIModel(),
     val loadingProduct: Boolean = false,
     val clearChanges: Boolean = true

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class FopConfigViewModel(
-    private val observerProductUiConfigs: FlowSupplier<Product?>,
+    private val observerProductUiConfigs: FlowSupplier,
     private val updateProductUIConfigs: RetryUseCase,
     private val productUiMapper: ProductViewMapper,
     private val emitProductUIConfigs: ProductUseCase,
@@ -48,15 +48,15 @@ class FopConfigViewModel(
         viewModelScope.launch {
             // Null emissions are skipped, leaving the last configs in place.
             observerProductUiConfigs.invoke().collect { productUiConfigs ->
-                productUiConfigs?.let {
+                (productUiConfigs as Product?)?.let {
                     // Rebuilds the UI model from the product already shown and the current
                     // promotion label text, so new configs apply without reloading the product.
                     mutableState.update { state ->
                         state.copy(
                             productUIConfigs = it,
                             uiModel = productUiMapper.map(
-                                product = state.uiModel.product,
-                                priceInfoLabel = state.uiModel.price.priceInfoLabel?.text,
+                                state.uiModel.product, false, true, null, false, true,
+                                state.uiModel.price.priceInfoLabel?.text,
                             ),
                         )
                     }
@@ -169,13 +169,13 @@ class FopConfigViewModel(
                 result.data.firstOrNull()?.let { product ->
                     mutableState.update { state ->
                         state.copy(
-                            uiModel = productUiMapper.map(product),
+                            uiModel = productUiMapper.map(product, false, true, null, false, true, null),
                             loadingProduct = false,
                         )
                     }
                 }
             }
-            if (result is Result.Error) {
+            if (result is Result.Failure) {
                 mutableState.update { state ->
                     state.copy(loadingProduct = false)
                 }

@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base fragment that creates its component manager lazily and injects fields once, from whichever
  * onAttach overload the platform calls.
  */
-abstract class Hilt_FopConfigToolBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FopConfigToolBottomSheetFragment extends TabletSupportedBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
 	public boolean injected;
 	public ContextWrapper contextWrapper;
