@@ -11,13 +11,13 @@ import com.renmero.mobile.android.core.common.domain.model.ItemKind;
 import com.renmero.mobile.android.core.common.domain.model.Price;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.common.domain.model.PromotedCampaign;
-import com.renmero.mobile.android.core.common.domain.model.ReferencePriceStyle;
+import com.renmero.mobile.android.core.common.domain.model.ReferencePriceType;
 import com.renmero.mobile.android.core.common.domain.model.FeaturedProductCampaign;
 import com.renmero.mobile.android.core.common.domain.model.GuaranteedLife;
 import com.renmero.mobile.android.core.common.domain.model.product.ReferencePrice;
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.lib.product.ProductResourceIds;
-import com.renmero.mobile.android.lib.product.card.ui.controls.ProductButtonsKt;
+import com.renmero.mobile.android.lib.product.card.ui.controls.ProductCardAddButtonKt;
 import com.renmero.mobile.android.lib.product.card.ui.info.ProductCardPricesKt;
 import com.renmero.mobile.android.lib.product.common.ui.RatingBadgeState;
 import com.renmero.mobile.android.lib.product.domain.model.FontSize;
@@ -27,9 +27,9 @@ import com.renmero.mobile.android.lib.product.domain.model.LifestyleInfo;
 import com.renmero.mobile.android.lib.product.domain.model.ProductPaddingSize;
 import com.renmero.mobile.android.lib.product.ui.model.AddToBasketNotificationModel;
 import com.renmero.mobile.android.lib.product.ui.model.CardPaddings;
-import com.renmero.mobile.android.lib.product.ui.model.ProductCardContainer;
-import com.renmero.mobile.android.lib.product.ui.model.ProductCardContainerLeft;
-import com.renmero.mobile.android.lib.product.ui.model.ProductCardContainerRight;
+import com.renmero.mobile.android.lib.product.ui.model.CardContainer;
+import com.renmero.mobile.android.lib.product.ui.model.CardContainerLeft;
+import com.renmero.mobile.android.lib.product.ui.model.CardContainerRight;
 import com.renmero.mobile.android.lib.product.ui.model.ProductDetails;
 import com.renmero.mobile.android.lib.product.ui.model.ProductImageUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductPromotionItemUIModel;
@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import org.joda.money.CurrencyUnit;
 import org.joda.money.Money;
@@ -72,7 +73,7 @@ public abstract class ProductPreviews {
      * The trailing 4 is a defaults mask: bit 2 is set, so the third argument, passed as null,
      * takes the constructor's default.
      */
-    public static final ProductCardPriorityBadge outOfStockBadge = new ProductCardPriorityBadge("Out of stock", "Out of stock", null, 4, null);
+    public static final ProductCardPriorityBadge outOfStockBadge = new ProductCardPriorityBadge("Out of stock", "Out of stock", BadgeStyle.Secondary);
     public static final GuaranteedLifeInfo shelfLifeInfo = new GuaranteedLifeInfo("3 d+", "3 days product life guaranteed");
     /**
      * Four tags. The same list instance is shared by every full card built by
@@ -82,12 +83,12 @@ public abstract class ProductPreviews {
     /**
      * Mask 4 leaves the third argument, the false, to the constructor's default.
      */
-    public static final LegalInfo nutriScoreBadge = new LegalInfo("https://images.example/images-v3/439caf8d-c672-4596-b3c3-9d3bde5c980b/4ef8ef36-ea95-42d2-99b4-ee4872192c79/108x108.jpg", "Nutri-score A", false, 4, null);
+    public static final LegalInfo nutriScoreBadge = new LegalInfo("https://images.example/images-v3/439caf8d-c672-4596-b3c3-9d3bde5c980b/4ef8ef36-ea95-42d2-99b4-ee4872192c79/108x108.jpg", "Nutri-score A", false);
     /**
      * Only map() produces a card. It ignores every flag and the separator and keys the card on
      * model.getProductId(). mapTitle and mapBadge always return null.
      */
-    public static final ProductViewMapper<ProductItem> cardMapper = new ProductViewMapper<ProductItem>() {
+    public static final ProductViewMapper cardMapper = new ProductViewMapper() {
         @Override
         public String mapTitle(ProductItem model) {
             return null;
@@ -101,7 +102,7 @@ public abstract class ProductPreviews {
         @Override
         public ProductImageUIModel mapPrice(ProductItem model) {
             // Mask 56 is bits 3, 4 and 5, so the fourth to sixth arguments take their defaults.
-            return new ProductImageUIModel("imageUrl", null, 100, false, null, false, 56, null);
+            return new ProductImageUIModel("imageUrl", null, 100, false, null, false);
         }
 
         @Override
@@ -113,7 +114,7 @@ public abstract class ProductPreviews {
      * Same shape as cardMapper, but keyed on getRetailerProductId() instead of getProductId(), and
      * it builds the stripped-down basic card.
      */
-    public static final ProductViewMapper<ProductItem> unavailableCardMapper = new ProductViewMapper<ProductItem>() {
+    public static final ProductViewMapper unavailableCardMapper = new ProductViewMapper() {
         @Override
         public String mapTitle(ProductItem model) {
             return null;
@@ -126,7 +127,7 @@ public abstract class ProductPreviews {
 
         @Override
         public ProductImageUIModel mapPrice(ProductItem model) {
-            return new ProductImageUIModel("imageUrl", null, 100, false, null, false, 56, null);
+            return new ProductImageUIModel("imageUrl", null, 100, false, null, false);
         }
 
         @Override
@@ -135,7 +136,7 @@ public abstract class ProductPreviews {
         }
     };
 
-    public static final ProductViewMapper<ProductItem> getCardMapper() {
+    public static final ProductViewMapper getCardMapper() {
         return cardMapper;
     }
 
@@ -154,20 +155,20 @@ public abstract class ProductPreviews {
         TopIconsUIModel productTopIcons = new TopIconsUIModel(true, true, true, true, false, ResourceIds.topIconsResId, false);
         ProductPromotionUIModel productPromotionUIModelCreatePromotionsState = createPromotionsState();
         // Mask 7 covers bits 0 to 2, so all three leading nulls take their defaults.
-        ProductCardPriorityBadge productCardPriorityBadge = new ProductCardPriorityBadge(null, null, null, 7, null);
+        ProductCardPriorityBadge productCardPriorityBadge = new ProductCardPriorityBadge(null, "", BadgeStyle.Secondary);
         FontSize fontSize = FontSize.Small;
         ProductDetails productDetails = new ProductDetails("United Kingdom", "Country of origin: United Kingdom", fontSize);
         ProductRatingBadgeAndBoughtDateUIModel productRatingBadgeAndBoughtDateUIModel = new ProductRatingBadgeAndBoughtDateUIModel("Bought 08/06/2023", new RatingBadgeState(3.5f, "(255)", ""), true);
-        ProductImageUIModel productImageUIModel = new ProductImageUIModel(null, null, 136, false, null, false, 56, null);
+        ProductImageUIModel productImageUIModel = new ProductImageUIModel(null, null, 136, false, null, false);
         ProductPriceUIModel productPriceUIModelCreatePreviewPrices = ProductCardPricesKt.createPreviewPrices();
         ProductAlternativeUIModel productAlternativeUIModelCreateAlternativesState = createAlternativesState();
-        ProductButtonsUIModel productButtonsUIModel = ProductButtonsKt.createPreviewButtons();
-        ProductCardContainer productCardContainer = new ProductCardContainer(new CardPaddings(null, null, null, null));
-        ProductCardContainerLeft productCardContainerLeft = new ProductCardContainerLeft(new CardPaddings(ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, null));
-        ProductCardContainerRight productCardContainerRight = new ProductCardContainerRight(new CardPaddings(ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding), false);
+        ProductButtonsUIModel productButtonsUIModel = ProductCardAddButtonKt.defaultButtonsUIModel();
+        CardContainer productCardContainer = new CardContainer(new CardPaddings(null, null, null, null));
+        CardContainerLeft productCardContainerLeft = new CardContainerLeft(new CardPaddings(ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, null));
+        CardContainerRight productCardContainerRight = new CardContainerRight(new CardPaddings(ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding), false);
         // Mask 1867776 is bits 15, 19 and 20. The null at position 16 and the null and false at
         // positions 20 and 21 take their defaults; the rest are explicit.
-        return new ProductUIModel(productItemCreateProductWithPrice, productTitleUIModel, productPromotionUIModelCreatePromotionsState, productImageUIModel, productTopIcons, productButtonsUIModel, productPriceUIModelCreatePreviewPrices, productRatingBadgeAndBoughtDateUIModel, productDetails, null, productAlternativeUIModelCreateAlternativesState, productCardPriorityBadge, productCardContainer, productCardContainerLeft, productCardContainerRight, null, productTags, shelfLifeInfo, false, null, false, false, 1867776, null);
+        return new ProductUIModel(productItemCreateProductWithPrice, productTitleUIModel, productPromotionUIModelCreatePromotionsState, productImageUIModel, productTopIcons, productButtonsUIModel, productPriceUIModelCreatePreviewPrices, productRatingBadgeAndBoughtDateUIModel, productDetails, null, productAlternativeUIModelCreateAlternativesState, productCardPriorityBadge, productCardContainer, productCardContainerLeft, productCardContainerRight, null, productTags, shelfLifeInfo, false, null, false, false);
     }
 
     /**
@@ -176,7 +177,7 @@ public abstract class ProductPreviews {
      * NullPointerException instead of passing a null amount into Price.
      */
     public static final ProductItem createProductWithPrice(String productId) {
-        return new ProductItem("5d4c116c-667e-4887-bb97-418a74d3bd21", productId, null, "Alpro Long Life Soya Unsweetened Milk Alternative", "1L", true, new Price(null, new UnitPrice("£0.13 per 100ml", "£0.13 per 100ml"), null, null, Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.3d)), Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.4d)), 12, null), new ReferencePrice(Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.2d)), ReferencePriceStyle.DEFAULT), null, false, false, false, CollectionsKt.emptyList(), null, null, "Alpro", null, true, CollectionsKt.listOf("bea4eaca-b4da-47e5-84e9-005eb80505da"), new GuaranteedLife(10, GuaranteedLife.PeriodUnit.DAY), true, BasketInfo.INSTANCE.createDefault(), false, CollectionsKt.listOf(new ItemPromotion("promotion-id", "Combo - breakfast for £2.50", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, false, false, false, null, null, 8160, null)), Money.of(CurrencyUnit.GBP, 1.0d), null, OffsetDateTime.parse("2023-06-08T10:15:30.00Z"), null, false, null, 0, false, new CarrierInfo("Weighed item:", "the price for this item can vary based on how much it weighs. At the checkout, we add the typical price but you will be charged for the weight of the item we deliver.", "Weight range: 0.8KG - 0.999KG"), "United Kingdom", CollectionsKt.emptyList(), 0, new FeaturedProductCampaign(new PromotedCampaign("570", "promotion-campaign-text"), null, ContentSource.UNKNOWN, null), null, null, null, false, null, CollectionsKt.emptyList(), null, null, null, null, null, null, null, null, false, false, false, -1476384768, 4192960, null);
+        return new ProductItem("5d4c116c-667e-4887-bb97-418a74d3bd21", productId, null, "Alpro Long Life Soya Unsweetened Milk Alternative", "1L", true, new Price(null, new UnitPrice("£0.13 per 100ml", "£0.13 per 100ml"), null, null, Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.3d)), Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.4d))), new ReferencePrice(Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.2d)), ReferencePriceType.DEFAULT), null, false, false, false, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, "Alpro", null, true, CollectionsKt.listOf("bea4eaca-b4da-47e5-84e9-005eb80505da"), new GuaranteedLife(10, GuaranteedLife.TimeUnit.DAY), true, BasketInfo.Companion.empty(), false, CollectionsKt.listOf(new ItemPromotion("promotion-id", "Combo - breakfast for £2.50", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, true, false, false, null, null)), Money.of(CurrencyUnit.GBP, 1.0d), null, OffsetDateTime.parse("2023-06-08T10:15:30.00Z"), null, false, null, 0, false, new CarrierInfo("Weighed item:", "the price for this item can vary based on how much it weighs. At the checkout, we add the typical price but you will be charged for the weight of the item we deliver.", "Weight range: 0.8KG - 0.999KG"), "United Kingdom", CollectionsKt.emptyList(), 0, new FeaturedProductCampaign(new PromotedCampaign("570", "promotion-campaign-text"), null, ContentSource.UNKNOWN, null), null, CollectionsKt.emptyList(), null, false, null, CollectionsKt.emptyList(), null, null, null, null, SetsKt.emptySet(), null, CollectionsKt.emptyList(), null, true, true, true);
     }
 
     /**
@@ -184,7 +185,7 @@ public abstract class ProductPreviews {
      * flag is false and the optional extras are null or empty lists.
      */
     public static final ProductItem createProduct(String productId) {
-        return new ProductItem("5d4c116c-667e-4887-bb97-418a74d3bd21", productId, null, "Alpro Long Life Soya Unsweetened Milk Alternative", "1L", false, new Price(null, new UnitPrice("£0.13 per 100ml", "£0.13 per 100ml"), null, null, Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.3d)), Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.4d)), 12, null), null, null, false, false, false, CollectionsKt.emptyList(), null, null, "Alpro", null, true, CollectionsKt.listOf("bea4eaca-b4da-47e5-84e9-005eb80505da"), null, true, BasketInfo.INSTANCE.createDefault(), false, null, null, null, null, null, false, null, 0, false, null, null, CollectionsKt.emptyList(), 0, null, null, null, null, false, null, CollectionsKt.emptyList(), null, null, null, null, null, null, null, null, false, false, false, -327145344, 4192995, null);
+        return new ProductItem("5d4c116c-667e-4887-bb97-418a74d3bd21", productId, null, "Alpro Long Life Soya Unsweetened Milk Alternative", "1L", false, new Price(null, new UnitPrice("£0.13 per 100ml", "£0.13 per 100ml"), null, null, Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.3d)), Objects.requireNonNull(Money.of(CurrencyUnit.GBP, 2.4d))), null, null, false, false, false, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, "Alpro", null, true, CollectionsKt.listOf("bea4eaca-b4da-47e5-84e9-005eb80505da"), null, true, BasketInfo.Companion.empty(), false, CollectionsKt.emptyList(), null, null, null, null, false, null, 0, false, null, null, CollectionsKt.emptyList(), 0, null, null, CollectionsKt.emptyList(), null, false, null, CollectionsKt.emptyList(), null, null, null, null, SetsKt.emptySet(), null, CollectionsKt.emptyList(), null, true, true, true);
     }
 
     public static final TopIconsUIModel createDefaultItemState() {
@@ -199,19 +200,19 @@ public abstract class ProductPreviews {
         // One combo promotion, matching the text and ids of the ItemPromotion inside
         // createProductWithPrice. Mask 26 (bits 1, 3 and 4) defaults the 0 and the two nulls but
         // keeps the explicit 1.
-        return new ProductPromotionUIModel(CollectionsKt.listOf(createComboPromotion()), 0, 1, null, null, 26, null);
+        return new ProductPromotionUIModel(CollectionsKt.listOf(createComboPromotion()), 2, 1, null, null);
     }
 
     public static final ProductPromotionItemUIModel createComboPromotion() {
         // Mask 8160 covers bits 5 to 12, so every argument after the retailer promotion id takes
         // its default.
-        return new ProductPromotionItemUIModel("Combo - breakfast for £2.50", new ItemPromotion("promotion-id", "Combo - breakfast for £2.50", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, false, false, false, null, null, 8160, null), new PromotionPresentationMode.Default(PromotionType.OFFER.getIconRes()), FontSize.Medium);
+        return new ProductPromotionItemUIModel("Combo - breakfast for £2.50", new ItemPromotion("promotion-id", "Combo - breakfast for £2.50", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, true, false, false, null, null), new PromotionPresentationMode.Default(PromotionType.OFFER.getIconRes()), FontSize.Medium);
     }
 
     public static final ProductPromotionItemUIModel createBuyTwoPromotion() {
         // Mask 6112 is 8160 with bit 11 cleared, so the EquivalentPrice at position 12 is kept
         // instead of defaulted.
-        return new ProductPromotionItemUIModel("Buy 2 for £5.00", new ItemPromotion("promotion-id-equiv", "Buy 2 for £5.00", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, false, false, false, new EquivalentPrice("(£2.50 per item)", "£5.00"), null, 6112, null), new PromotionPresentationMode.Default(PromotionType.OFFER.getIconRes()), FontSize.Medium);
+        return new ProductPromotionItemUIModel("Buy 2 for £5.00", new ItemPromotion("promotion-id-equiv", "Buy 2 for £5.00", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, true, false, false, new EquivalentPrice("(£2.50 per item)", "£5.00"), null), new PromotionPresentationMode.Default(PromotionType.OFFER.getIconRes()), FontSize.Medium);
     }
 
     /**
@@ -223,12 +224,12 @@ public abstract class ProductPreviews {
         // item's name.
         ProductTitleUIModel productTitleUIModel = new ProductTitleUIModel(createProduct(productId).getDescription(), null);
         TopIconsUIModel productTopIconsCreateDefaultItemState = createDefaultItemState();
-        ProductCardPriorityBadge productCardPriorityBadge = new ProductCardPriorityBadge(null, null, null, 7, null);
+        ProductCardPriorityBadge productCardPriorityBadge = new ProductCardPriorityBadge(null, "", BadgeStyle.Secondary);
         ProductRatingBadgeAndBoughtDateUIModel productRatingBadgeAndBoughtDateUIModel = new ProductRatingBadgeAndBoughtDateUIModel(null, new RatingBadgeState(0.0f, "", ""), false);
         List emptyTags = CollectionsKt.emptyList();
         // The price strings are fixed text, not derived from the item's amounts. Price mask
         // 1048065 keeps arguments 2 to 9 and defaults the rest. Card mask 3932160 (bits 18 to 21)
         // defaults the final four arguments.
-        return new ProductUIModel(productItemCreateProduct, productTitleUIModel, null, new ProductImageUIModel(null, null, 136, false, null, false, 56, null), productTopIconsCreateDefaultItemState, ProductButtonsKt.createPreviewButtons(), new ProductPriceUIModel(null, "£3.75", null, null, false, false, new ProductUnitPriceUIModel("(£1.75 per item)", ""), "100 ml", null, null, null, null, null, null, null, null, false, null, null, null, 1048065, null), productRatingBadgeAndBoughtDateUIModel, null, null, createAlternativesState(), productCardPriorityBadge, null, new ProductCardContainerLeft(new CardPaddings(ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, null)), new ProductCardContainerRight(new CardPaddings(ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding), false), null, emptyTags, null, false, null, false, false, 3932160, null);
+        return new ProductUIModel(productItemCreateProduct, productTitleUIModel, null, new ProductImageUIModel(null, null, 136, false, null, false), productTopIconsCreateDefaultItemState, ProductCardAddButtonKt.defaultButtonsUIModel(), new ProductPriceUIModel(null, "£3.75", null, null, false, false, new ProductUnitPriceUIModel("(£1.75 per item)", ""), "100 ml", null, null, FontSize.XLarge, FontSize.Medium, FontSize.Medium, FontSize.Medium, FontSize.Medium, null, false, null, null, null), productRatingBadgeAndBoughtDateUIModel, null, null, createAlternativesState(), productCardPriorityBadge, null, new CardContainerLeft(new CardPaddings(ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, null)), new CardContainerRight(new CardPaddings(ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding), false), null, emptyTags, null, false, null, false, false);
     }
 }
