@@ -69,10 +69,6 @@ public abstract class ProductPreviews {
      */
     public static final String productId = "103128859";
     public static final ProductCardPriorityBadge depositPromotionBadge = new ProductCardPriorityBadge("Deposit £0.15", "Deposit £0.15", BadgeStyle.Promotion);
-    /**
-     * The trailing 4 is a defaults mask: bit 2 is set, so the third argument, passed as null,
-     * takes the constructor's default.
-     */
     public static final ProductCardPriorityBadge outOfStockBadge = new ProductCardPriorityBadge("Out of stock", "Out of stock", BadgeStyle.Secondary);
     public static final GuaranteedLifeInfo shelfLifeInfo = new GuaranteedLifeInfo("3 d+", "3 days product life guaranteed");
     /**
@@ -80,9 +76,6 @@ public abstract class ProductPreviews {
      * createProductCardState.
      */
     public static final List<LifestyleInfo> productTags = CollectionsKt.listOf(new LifestyleInfo(ProductResourceIds.thirdDrawableId, "organic"), new LifestyleInfo(ProductResourceIds.fourthDrawableId, "vegetarian"), new LifestyleInfo(ProductResourceIds.firstDrawableId, "frozen"), new LifestyleInfo(ProductResourceIds.secondDrawableId, "microwavable"));
-    /**
-     * Mask 4 leaves the third argument, the false, to the constructor's default.
-     */
     public static final LegalInfo nutriScoreBadge = new LegalInfo("https://images.example/images-v3/439caf8d-c672-4596-b3c3-9d3bde5c980b/4ef8ef36-ea95-42d2-99b4-ee4872192c79/108x108.jpg", "Nutri-score A", false);
     /**
      * Only map() produces a card. It ignores every flag and the separator and keys the card on
@@ -101,7 +94,6 @@ public abstract class ProductPreviews {
 
         @Override
         public ProductImageUIModel mapPrice(ProductItem model) {
-            // Mask 56 is bits 3, 4 and 5, so the fourth to sixth arguments take their defaults.
             return new ProductImageUIModel("imageUrl", null, 100, false, null, false);
         }
 
@@ -154,7 +146,6 @@ public abstract class ProductPreviews {
         ProductTitleUIModel productTitleUIModel = new ProductTitleUIModel("Alpro Long Life Soya Unsweetened Milk Alternative", null);
         TopIconsUIModel productTopIcons = new TopIconsUIModel(true, true, true, true, false, ResourceIds.topIconsResId, false);
         ProductPromotionUIModel productPromotionUIModelCreatePromotionsState = createPromotionsState();
-        // Mask 7 covers bits 0 to 2, so all three leading nulls take their defaults.
         ProductCardPriorityBadge productCardPriorityBadge = new ProductCardPriorityBadge(null, "", BadgeStyle.Secondary);
         FontSize fontSize = FontSize.Small;
         ProductDetails productDetails = new ProductDetails("United Kingdom", "Country of origin: United Kingdom", fontSize);
@@ -166,8 +157,6 @@ public abstract class ProductPreviews {
         CardContainer productCardContainer = new CardContainer(new CardPaddings(null, null, null, null));
         CardContainerLeft productCardContainerLeft = new CardContainerLeft(new CardPaddings(ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, null));
         CardContainerRight productCardContainerRight = new CardContainerRight(new CardPaddings(ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding), false);
-        // Mask 1867776 is bits 15, 19 and 20. The null at position 16 and the null and false at
-        // positions 20 and 21 take their defaults; the rest are explicit.
         return new ProductUIModel(productItemCreateProductWithPrice, productTitleUIModel, productPromotionUIModelCreatePromotionsState, productImageUIModel, productTopIcons, productButtonsUIModel, productPriceUIModelCreatePreviewPrices, productRatingBadgeAndBoughtDateUIModel, productDetails, null, productAlternativeUIModelCreateAlternativesState, productCardPriorityBadge, productCardContainer, productCardContainerLeft, productCardContainerRight, null, productTags, shelfLifeInfo, false, null, false, false);
     }
 
@@ -198,20 +187,15 @@ public abstract class ProductPreviews {
 
     public static final ProductPromotionUIModel createPromotionsState() {
         // One combo promotion, matching the text and ids of the ItemPromotion inside
-        // createProductWithPrice. Mask 26 (bits 1, 3 and 4) defaults the 0 and the two nulls but
-        // keeps the explicit 1.
+        // createProductWithPrice.
         return new ProductPromotionUIModel(CollectionsKt.listOf(createComboPromotion()), 2, 1, null, null);
     }
 
     public static final ProductPromotionItemUIModel createComboPromotion() {
-        // Mask 8160 covers bits 5 to 12, so every argument after the retailer promotion id takes
-        // its default.
         return new ProductPromotionItemUIModel("Combo - breakfast for £2.50", new ItemPromotion("promotion-id", "Combo - breakfast for £2.50", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, true, false, false, null, null), new PromotionPresentationMode.Default(PromotionType.OFFER.getIconRes()), FontSize.Medium);
     }
 
     public static final ProductPromotionItemUIModel createBuyTwoPromotion() {
-        // Mask 6112 is 8160 with bit 11 cleared, so the EquivalentPrice at position 12 is kept
-        // instead of defaulted.
         return new ProductPromotionItemUIModel("Buy 2 for £5.00", new ItemPromotion("promotion-id-equiv", "Buy 2 for £5.00", PromotionType.OFFER, ItemKind.DEFAULT, "retailer-promotion-id", null, false, null, true, false, false, new EquivalentPrice("(£2.50 per item)", "£5.00"), null), new PromotionPresentationMode.Default(PromotionType.OFFER.getIconRes()), FontSize.Medium);
     }
 
@@ -227,9 +211,7 @@ public abstract class ProductPreviews {
         ProductCardPriorityBadge productCardPriorityBadge = new ProductCardPriorityBadge(null, "", BadgeStyle.Secondary);
         ProductRatingBadgeAndBoughtDateUIModel productRatingBadgeAndBoughtDateUIModel = new ProductRatingBadgeAndBoughtDateUIModel(null, new RatingBadgeState(0.0f, "", ""), false);
         List emptyTags = CollectionsKt.emptyList();
-        // The price strings are fixed text, not derived from the item's amounts. Price mask
-        // 1048065 keeps arguments 2 to 9 and defaults the rest. Card mask 3932160 (bits 18 to 21)
-        // defaults the final four arguments.
+        // The price strings are fixed text, not derived from the item's amounts.
         return new ProductUIModel(productItemCreateProduct, productTitleUIModel, null, new ProductImageUIModel(null, null, 136, false, null, false), productTopIconsCreateDefaultItemState, ProductCardAddButtonKt.defaultButtonsUIModel(), new ProductPriceUIModel(null, "£3.75", null, null, false, false, new ProductUnitPriceUIModel("(£1.75 per item)", ""), "100 ml", null, null, FontSize.XLarge, FontSize.Medium, FontSize.Medium, FontSize.Medium, FontSize.Medium, null, false, null, null, null), productRatingBadgeAndBoughtDateUIModel, null, null, createAlternativesState(), productCardPriorityBadge, null, new CardContainerLeft(new CardPaddings(ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, null)), new CardContainerRight(new CardPaddings(ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding, ProductPaddingSize.SmallPadding), false), null, emptyTags, null, false, null, false, false);
     }
 }
