@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.product.fopconfigtool.ui
 
 import com.renmero.mobile.android.lib.product.domain.model.Product
-import com.renmero.mobile.android.lib.product.ui.composables.createUIModel
+import com.renmero.mobile.android.lib.product.ui.composables.ProductPreviews
 import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
 
 /**
@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
  */
 data class FopConfigToolState(
     val productUIConfigs: Product = FopConfigToolDefaults.getDefaultState(),
-    val uiModel: ProductUIModel = createUIModel(),
+    val uiModel: ProductUIModel = ProductPreviews.createProductCardState(ProductPreviews.productId),
     val loadingProduct: Boolean = false,
     val clearChanges: Boolean = true
 )
