@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.common.domain.model.order.SubstituteStatu
 import com.renmero.mobile.android.core.common.ui.ProductAlternativesViewState
 import com.renmero.mobile.android.lib.product.domain.model.ProductUIConfigs
 import com.renmero.mobile.android.lib.product.ui.ProductUiMapper
-import com.renmero.mobile.android.lib.product.ui.composables.previewProductUIModel
+import com.renmero.mobile.android.lib.product.ui.composables.ProductPreviews
 import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
 
 /**
@@ -30,6 +30,6 @@ class ProductDetailsScreenProductUiMapper : ProductUiMapper {
     ): ProductUIModel {
         // None of productItem, showPrices, substituteStatus or the other flags affects the result,
         // so changing them never changes the output.
-        return previewProductUIModel()
+        return ProductPreviews.createProductCardState(ProductPreviews.productId)
     }
 }
