@@ -24,17 +24,17 @@ import androidx.compose.ui.semantics.j1;
 import androidx.compose.ui.text.j4;
 import androidx.compose.ui.text.style.v;
 
-import com.renmero.mobile.android.core.CoreDrawables;
+import com.renmero.mobile.android.core.DrawableIds;
 import com.renmero.mobile.android.core.CoreStrings;
 import com.renmero.mobile.android.core.ui.ImageKt;
-import com.renmero.mobile.android.feature.refund.ui.details.mapper.RefundStatusMapper;
-import com.renmero.mobile.android.lib.refund.RefundDimens;
+import com.renmero.mobile.android.feature.refund.RefundDimens;
+import com.renmero.mobile.android.feature.refund.ui.details.mapper.RefundAlertStyleMapper;
 import com.renmero.mobile.android.lib.refund.ui.model.RefundRequestDetailsUIModel;
-import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerKt;
-import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerStyle;
+import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerState;
+import com.renmero.mobile.android.salt.components.alertbanner.SaltAlertBanner;
 import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
-import com.renmero.mobile.android.salt.components.button.SaltButtonType;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
@@ -72,8 +72,8 @@ public abstract class RefundRequestDetailsBottomSheetComposables {
                 restartComposer.v(semantics);
             }
             androidx.compose.ui.r modifier = a4.D(a0.c(companion, true, (Function1) semantics), null, false, 3, null);
-            AlertBannerKt.AlertBanner(h.c(model.getStatus().getMessageRes(), restartComposer, 0), modifier,
-                    RefundStatusMapper.toAlertType(model.getStatus()), AlertBannerStyle.Inline.INSTANCE, restartComposer,
+            SaltAlertBanner.AlertBannerContent(h.c(model.getStatus().getCode(), restartComposer, 0), modifier,
+                    RefundAlertStyleMapper.toAlertStyle(model.getStatus()), AlertBannerState.Hidden.INSTANCE, restartComposer,
                     3072, 0);
             if (t.j()) {
                 t.l();
@@ -210,14 +210,14 @@ public abstract class RefundRequestDetailsBottomSheetComposables {
             // The weighted image is laid out first and the name text follows it, offset by the
             // small spacing.
             ImageKt.RemoteImage(androidx.compose.foundation.layout.m.b(companion, 1.0F, false, 2, null),
-                    model.getImageUrl(), null, null, d.c(CoreDrawables.productImagePlaceholder, composer, 0),
+                    model.getImageUrl(), null, null, d.c(DrawableIds.productImagePlaceholder, composer, 0),
                     null, null, null, null, null, null, null, 0.0F, null, 0, composer,
                     androidx.compose.ui.graphics.painter.d.g_3 << 12 | 0x186, 0, 32744);
             SaltTheme theme = SaltTheme.INSTANCE;
             androidx.compose.ui.r textModifier = e3.q(companion, theme.getSpacing(composer, 6).getSmall(), 0.0F, 0.0F,
                     0.0F, 14, null);
             j4 textStyle = theme.getTypography(composer, 6).getBody();
-            sd.h(model.getProductName(), textModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, v.a.b(),
+            sd.h(model.getTitle(), textModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, v.a.b(),
                     false, 1, 0, null, textStyle, composer, 0, 24960, 110588);
             composer.x();
             if (t.j()) {
@@ -315,7 +315,7 @@ public abstract class RefundRequestDetailsBottomSheetComposables {
                 restartComposer.v(semantics);
             }
             SaltBoxKt.SaltBox(a4.i(a4.h(a0.a(modifier, (Function1) semantics), 0.0F, 1, null),
-                    androidx.compose.ui.res.e.b(RefundDimens.productInfoHeight, restartComposer, 0)), true, false, null,
+                    androidx.compose.ui.res.e.b(RefundDimens.refund_product_box_height, restartComposer, 0)), true, false, null,
                     androidx.compose.runtime.internal.p.d(266564628, true,
                     (Function3<y, r, Integer, Unit>) (boxScope, contentComposer, contentChanged) -> ProductInfoContent(
                     model, boxScope, contentComposer, contentChanged), restartComposer, 54), restartComposer, 24624,
@@ -520,11 +520,11 @@ public abstract class RefundRequestDetailsBottomSheetComposables {
             androidx.compose.ui.r.a companion = androidx.compose.ui.r.M0;
             SaltTheme theme = SaltTheme.INSTANCE;
             d4.a(a4.i(companion, theme.getSpacing(composer, 6).getExtraSmall()), composer, 0);
-            body(model.getReason(), composer, 0);
+            body(model.getRequestReasonCategory(), composer, 0);
             // A null description drops the whole block, including its medium spacer and title.
             // Each branch opens with its own X key and closes with R, and the two must stay
             // balanced.
-            String description = model.getDescription();
+            String description = model.getRequestReasonDescription();
             if (description == null) {
                 composer.X(2140731542);
                 composer.R();
@@ -538,7 +538,7 @@ public abstract class RefundRequestDetailsBottomSheetComposables {
             }
             // The comment follows the same rule as the description. The two keys differ only
             // between the null and non-null branches.
-            String comment = model.getComment();
+            String comment = model.getRequestReasonNote();
             if (comment == null) {
                 composer.X(2141069039);
                 composer.R();
@@ -572,7 +572,7 @@ public abstract class RefundRequestDetailsBottomSheetComposables {
             d4.a(a4.i(companion, theme.getSpacing(composer, 6).getExtraSmall()), composer, 0);
             // The alert always shows. Only the status description that follows is optional.
             StatusAlert(model, composer, RefundRequestDetailsUIModel.$stable);
-            String statusDescription = model.getStatusDescription();
+            String statusDescription = model.getRejectionReasonNote();
             // A null description skips the small spacer and the body text, with an X/R pair on
             // both paths.
             if (statusDescription == null) {
@@ -604,9 +604,9 @@ public abstract class RefundRequestDetailsBottomSheetComposables {
             d4.a(a4.i(companion, SaltTheme.INSTANCE.getSpacing(composer, 6).getMedium()), composer, 0);
             androidx.compose.ui.r buttonModifier = a4.h(companion, 0.0F, 1, null);
             // The description string takes the product name as its single format argument.
-            SaltButtonKt.SaltButton(SaltButtonType.Primary, primaryActionClick, buttonModifier,
+            SaltButtonKt.SaltButton(ButtonStyle2.Primary, primaryActionClick, buttonModifier,
                     h.c(CoreStrings.refundDetailsPrimaryAction, composer, 0),
-                    h.d(CoreStrings.refundDetailsPrimaryActionDescription, new Object[]{model.getProductName()},
+                    h.d(CoreStrings.refundDetailsPrimaryActionDescription, new Object[]{model.getTitle()},
                     composer, 0), null, null, false, false, null, null, composer, 390, 0, 2016);
             if (t.j()) {
                 t.l();

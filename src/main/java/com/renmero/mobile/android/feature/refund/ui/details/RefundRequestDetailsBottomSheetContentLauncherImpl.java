@@ -6,7 +6,7 @@ import androidx.compose.runtime.s4;
 import androidx.compose.runtime.t;
 import androidx.compose.runtime.w3;
 
-import com.renmero.mobile.android.lib.refund.navigation.RefundRequestDetailsBottomSheetContentLauncher;
+import com.renmero.mobile.android.lib.refund.navigation.RefundItemNavigator;
 import com.renmero.mobile.android.lib.refund.ui.model.RefundRequestDetailsUIModel;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Draws the bottom sheet contents and turns onClose into the primary action click.
  */
-public final class RefundRequestDetailsBottomSheetContentLauncherImpl implements RefundRequestDetailsBottomSheetContentLauncher {
+public final class RefundRequestDetailsBottomSheetContentLauncherImpl implements RefundItemNavigator {
     public static Unit restartContent(RefundRequestDetailsBottomSheetContentLauncherImpl launcher, boolean isVisible,
             RefundRequestDetailsUIModel refundRequestDetailsUIModel, Function0 onClose, int changed, r composer,
             int updatedChanged) {
-        launcher.RefundRequestDetailsBottomSheetContent(isVisible, refundRequestDetailsUIModel, onClose, composer,
+        launcher.RefundItemScreen(isVisible, refundRequestDetailsUIModel, onClose, composer,
                 w3.a(changed | 1));
         return Unit.INSTANCE;
     }
@@ -35,10 +35,10 @@ public final class RefundRequestDetailsBottomSheetContentLauncherImpl implements
      * field is computed for isVisible.
      */
     @Override
-    public void RefundRequestDetailsBottomSheetContent(boolean isVisible,
-            RefundRequestDetailsUIModel refundRequestDetailsUIModel, Function0 onClose, r composer, int changed) {
+    public void RefundItemScreen(boolean isVisible,
+            RefundRequestDetailsUIModel refundRequestDetailsUIModel, Function0 onClose, androidx.compose.runtime.Composer composer, int changed) {
         int dirty = changed;
-        r restartComposer = composer.h(-505151610);
+        r restartComposer = r.of(composer).h(-505151610);
         if ((changed & 0x30) == 0) {
             dirty = (((changed & 0x40) == 0 ? restartComposer.W(refundRequestDetailsUIModel)
                     : restartComposer.G(refundRequestDetailsUIModel)) ? 32 : 16) | changed;

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.carriers.ui.layouts.map
 
 import androidx.lifecycle.ViewModel
-import com.renmero.mobile.android.feature.carriers.ui.layouts.model.LayoutData
+import com.renmero.mobile.android.feature.carriers.ui.SlotBookingLayoutData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -17,7 +17,7 @@ class MapViewModel : ViewModel(), MapSlotCallbacks {
      */
     val state: StateFlow<MapSlotViewState> = mutableState
 
-    override fun handleData(data: LayoutData) {
+    fun handleData(data: SlotBookingLayoutData) {
         // Every call to handleData ends in a NullPointerException, so callers must be prepared for
         // it to throw.
         throw NullPointerException()
