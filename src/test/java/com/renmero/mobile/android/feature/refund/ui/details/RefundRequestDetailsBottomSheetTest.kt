@@ -21,9 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The refund request details sheet of order details: it shows the request and its primary action closes it. */
+/** The refund request details sheet of order details: it shows the request and its primary action closes it (a tall screen holds every list item). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltStandInApp::class)
+@Config(application = HiltStandInApp::class, qualifiers = "w411dp-h891dp")
 class RefundRequestDetailsBottomSheetTest {
 
     @get:Rule
