@@ -34,27 +34,27 @@ class AdBannerEpoxyView @JvmOverloads constructor(
 
     private val binding: AdbannerEpoxyViewBinding = AdbannerEpoxyViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun setProductsContentVisible(show: Boolean) {
-        binding.bannerProductsContent.isVisible = show
+    fun setProductsContentVisible(show: Boolean) {
+        binding.cardView.isVisible = show
     }
 
-    override fun setLoadingVisible(show: Boolean) {
-        binding.bannerLoading.isVisible = show
+    fun setLoadingVisible(show: Boolean) {
+        binding.adAnimation.isVisible = show
     }
 
     fun setBannerClickListener(clickListener: View.OnClickListener?) {
         // Null only turns clicks off; any listener set earlier stays attached.
         if (clickListener == null) {
-            binding.bannerImage.isClickable = false
+            binding.adImage.isClickable = false
         } else {
-            binding.bannerImage.setOnClickListener(clickListener)
+            binding.adImage.setOnClickListener(clickListener)
         }
     }
 
     @ModelProp
     fun setBannerContentDescription(bannerContentDescription: CharSequence) {
         // An empty description falls back to the default string resource.
-        binding.bannerImage.contentDescription = bannerContentDescription.ifEmpty { context.getString(R.string.ad_banner_default_content_description) }
+        binding.adImage.contentDescription = bannerContentDescription.ifEmpty { context.getString(R.string.ad_banner_default_content_description) }
     }
 
     @ModelProp
@@ -65,9 +65,9 @@ class AdBannerEpoxyView @JvmOverloads constructor(
             if (bannerData.safeArea == null) {
                 // loadCallback is read on completion, so a callback set after this call still
                 // fires.
-                load(this@AdBannerEpoxyView, binding.bannerImage, bannerData.imageUrl) { loadCallback?.invoke() }
+                load(this@AdBannerEpoxyView, binding.adImage, bannerData.imageUrl) { loadCallback?.invoke() }
             } else {
-                loadWithArea(this@AdBannerEpoxyView, binding.bannerImage, bannerData.imageUrl, bannerData.safeArea ?: BannerImageSize(0, 0)) { loadCallback?.invoke() }
+                loadWithArea(this@AdBannerEpoxyView, binding.adImage, bannerData.imageUrl, bannerData.safeArea ?: BannerImageSize(0, 0)) { loadCallback?.invoke() }
             }
         }
     }
@@ -78,7 +78,7 @@ class AdBannerEpoxyView @JvmOverloads constructor(
         margins?.let {
             // Assumes this view's parent gives it margin-capable layout params; any other type
             // throws.
-            val layoutParams = binding.bannerProductsContent.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = binding.cardView.layoutParams as ViewGroup.MarginLayoutParams
             // Values come in start, top, end, bottom order; toInt truncates, so 12.7 px becomes
             // 12.
             val (marginStart, marginTop, marginEnd, marginBottom) = it.toPixelList(resources)
@@ -92,10 +92,10 @@ class AdBannerEpoxyView @JvmOverloads constructor(
     @ModelProp
     fun setMaxBannerHeight(@DimenRes heightRes: Int?) {
         heightRes?.let {
-            val layoutParams = binding.bannerImage.layoutParams
-            binding.bannerImage.maxHeight = context.resources.getDimensionPixelSize(it)
+            val layoutParams = binding.adImage.layoutParams
+            binding.adImage.maxHeight = context.resources.getDimensionPixelSize(it)
             // Reassigning the same params requests a new layout pass.
-            binding.bannerImage.layoutParams = layoutParams
+            binding.adImage.layoutParams = layoutParams
         }
     }
 
