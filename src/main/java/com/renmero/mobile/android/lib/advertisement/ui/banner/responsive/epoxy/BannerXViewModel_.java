@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
  * bannerLoadedCallback are required and must not be null. Every other prop may stay at its null or
  * 0 default.
  */
-public class BannerXViewModel_ extends EpoxyModel<BannerXView> implements GeneratedModel<BannerXView>, BannerXViewModelBuilder {
+public class BannerXViewModel_ extends EpoxyModel<BannerXView> implements GeneratedModel<BannerXView> {
   public OnModelBoundListener<BannerXViewModel_, BannerXView> onModelBoundListener_epoxyGeneratedModel;
   public OnModelUnboundListener<BannerXViewModel_, BannerXView> onModelUnboundListener_epoxyGeneratedModel;
   public OnModelVisibilityStateChangedListener<BannerXViewModel_, BannerXView> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
@@ -301,7 +301,6 @@ public class BannerXViewModel_ extends EpoxyModel<BannerXView> implements Genera
     return this;
   }
 
-  @Override
   public BannerXViewModel_ backgroundImageAlignment(
       ResponsiveBanner.PrimaryBackgroundImageAlignment backgroundImageAlignment) {
     // Null is rejected before the bit is set and before onMutation, so a failed call leaves the
@@ -316,7 +315,6 @@ public class BannerXViewModel_ extends EpoxyModel<BannerXView> implements Genera
     return this;
   }
 
-  @Override
   public BannerXViewModel_ secondaryBackgroundAlignment(
       ResponsiveBanner.SecondaryBackgroundImageAlignment secondaryBackgroundAlignment) {
     if (secondaryBackgroundAlignment == null) {
@@ -328,7 +326,6 @@ public class BannerXViewModel_ extends EpoxyModel<BannerXView> implements Genera
     return this;
   }
 
-  @Override
   public BannerXViewModel_ height(int height) {
     // height is optional: no bit is set, and left unset it stays 0.
     onMutation();
@@ -336,7 +333,6 @@ public class BannerXViewModel_ extends EpoxyModel<BannerXView> implements Genera
     return this;
   }
 
-  @Override
   public BannerXViewModel_ altText(String altText) {
     if (altText == null) {
       throw new IllegalArgumentException("altText cannot be null");
@@ -347,105 +343,90 @@ public class BannerXViewModel_ extends EpoxyModel<BannerXView> implements Genera
     return this;
   }
 
-  @Override
   public BannerXViewModel_ backgroundColor(String backgroundColor) {
     onMutation();
     this.backgroundColor_String = backgroundColor;
     return this;
   }
 
-  @Override
   public BannerXViewModel_ backgroundImage(String backgroundImage) {
     onMutation();
     this.backgroundImage_String = backgroundImage;
     return this;
   }
 
-  @Override
   public BannerXViewModel_ heroImage(String heroImage) {
     onMutation();
     this.heroImage_String = heroImage;
     return this;
   }
 
-  @Override
   public BannerXViewModel_ secondaryHeroImage(String secondaryHeroImage) {
     onMutation();
     this.secondaryHeroImage_String = secondaryHeroImage;
     return this;
   }
 
-  @Override
   public BannerXViewModel_ secondaryBackgroundImage(String secondaryBackgroundImage) {
     onMutation();
     this.secondaryBackgroundImage_String = secondaryBackgroundImage;
     return this;
   }
 
-  @Override
   public BannerXViewModel_ ctaButton(String ctaButton) {
     onMutation();
     this.ctaButton_String = ctaButton;
     return this;
   }
 
-  @Override
   public BannerXViewModel_ ctaButtonAltText(String ctaButtonAltText) {
     onMutation();
     this.ctaButtonAltText_String = ctaButtonAltText;
     return this;
   }
 
-  @Override
   public BannerXViewModel_ text(ResponsiveBanner.Text text) {
     onMutation();
     this.text_Text = text;
     return this;
   }
 
-  @Override
   public BannerXViewModel_ roundel(String roundel) {
     onMutation();
     this.roundel_String = roundel;
     return this;
   }
 
-  @Override
   public BannerXViewModel_ roundelTextAppearance(int roundelTextAppearance) {
     onMutation();
     this.roundelTextAppearance_Int = roundelTextAppearance;
     return this;
   }
 
-  @Override
   public BannerXViewModel_ roundelTextLineCount(int roundelTextLineCount) {
     onMutation();
     this.roundelTextLineCount_Int = roundelTextLineCount;
     return this;
   }
 
-  @Override
   public BannerXViewModel_ roundelHeight(int roundelHeight) {
     onMutation();
     this.roundelHeight_Int = roundelHeight;
     return this;
   }
 
-  @Override
   public BannerXViewModel_ roundelMinWidth(int roundelMinWidth) {
     onMutation();
     this.roundelMinWidth_Int = roundelMinWidth;
     return this;
   }
 
-  @Override
   public BannerXViewModel_ roundelMaxWidth(int roundelMaxWidth) {
     onMutation();
     this.roundelMaxWidth_Int = roundelMaxWidth;
     return this;
   }
 
-  @Override
   public BannerXViewModel_ bannerLoadedCallback(Function0<Unit> bannerLoadedCallback) {
     if (bannerLoadedCallback == null) {
       throw new IllegalArgumentException("bannerLoadedCallback cannot be null");
@@ -456,7 +437,6 @@ public class BannerXViewModel_ extends EpoxyModel<BannerXView> implements Genera
     return this;
   }
 
-  @Override
   public BannerXViewModel_ bannerClickListener(
       OnModelClickListener<BannerXViewModel_, BannerXView> bannerClickListener) {
     onMutation();

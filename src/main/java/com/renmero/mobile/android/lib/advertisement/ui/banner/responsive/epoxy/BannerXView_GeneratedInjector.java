@@ -1,11 +1,14 @@
 package com.renmero.mobile.android.lib.advertisement.ui.banner.responsive.epoxy;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(ViewComponent.class)
+@OriginatingElement(
+    topLevelClass = BannerXView.class
+)
 @GeneratedEntryPoint
 public interface BannerXView_GeneratedInjector {
   /**
