@@ -105,9 +105,9 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         // the list.
         nameValidators.add(new NonBlankOption(string3));
         // A field gets a pattern validator only when the query holds a non-empty pattern for it.
-        StringUtilsKt.ifNotEmpty((String) query.get(addressField), it -> addNameHint$lambda$1$lambda$0(nameValidators, this, it));
+        StringUtilsKt.ifNotEmpty((String) query.get(addressField), it -> addNameHint$lambda$1$lambda$0(nameValidators, this, (String) it));
         Unit unit = Unit.INSTANCE;
-        FormField formField = new FormField(addressField2, name, string, CollectionsKt.build(nameValidators), null, true, false, string2, 80, null);
+        FormField formField = new FormField(addressField2, name, string, CollectionsKt.build(nameValidators), null, true, true, string2);
         AddressField addressField3 = AddressField.COMPANY_NAME;
         String addressField4 = addressField3.toString();
         String name2 = billingAddress != null ? billingAddress.getName() : null;
@@ -119,8 +119,8 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         List companyNameValidators = CollectionsKt.createListBuilder();
         String string6 = this.resources.getString(ResourceIds.billing_address_required_error);
         companyNameValidators.add(new NonBlankOption(string6));
-        StringUtilsKt.ifNotEmpty((String) query.get(addressField3), it -> addCompanyNameHint$lambda$1$lambda$0(companyNameValidators, this, it));
-        FormField formField2 = new FormField(addressField4, name2, string4, CollectionsKt.build(companyNameValidators), null, true, false, string5, 80, null);
+        StringUtilsKt.ifNotEmpty((String) query.get(addressField3), it -> addCompanyNameHint$lambda$1$lambda$0(companyNameValidators, this, (String) it));
+        FormField formField2 = new FormField(addressField4, name2, string4, CollectionsKt.build(companyNameValidators), null, true, true, string5);
         AddressField addressField5 = AddressField.TAX_NUMBER;
         String addressField6 = addressField5.toString();
         String taxNumber = billingAddress != null ? billingAddress.getTaxNumber() : null;
@@ -132,8 +132,8 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         List taxNumberValidators = CollectionsKt.createListBuilder();
         String string9 = this.resources.getString(ResourceIds.billing_address_required_error);
         taxNumberValidators.add(new NonBlankOption(string9));
-        StringUtilsKt.ifNotEmpty((String) query.get(addressField5), it -> addTaxNumberHint$lambda$1$lambda$0(taxNumberValidators, this, it));
-        FormField formField3 = new FormField(addressField6, taxNumber, string7, CollectionsKt.build(taxNumberValidators), null, true, false, string8, 80, null);
+        StringUtilsKt.ifNotEmpty((String) query.get(addressField5), it -> addTaxNumberHint$lambda$1$lambda$0(taxNumberValidators, this, (String) it));
+        FormField formField3 = new FormField(addressField6, taxNumber, string7, CollectionsKt.build(taxNumberValidators), null, true, true, string8);
         AddressField addressField7 = AddressField.STREET_NAME_AND_NUMBER;
         String addressField8 = addressField7.toString();
         String streetNameAndNumber = billingAddress != null ? billingAddress.getStreetNameAndNumber() : null;
@@ -145,8 +145,8 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         List streetValidators = CollectionsKt.createListBuilder();
         String string12 = this.resources.getString(ResourceIds.billing_address_required_error);
         streetValidators.add(new NonBlankOption(string12));
-        StringUtilsKt.ifNotEmpty((String) query.get(addressField7), it -> addStreetHint$lambda$1$lambda$0(streetValidators, this, it));
-        FormField formField4 = new FormField(addressField8, streetNameAndNumber, string10, CollectionsKt.build(streetValidators), null, true, false, string11, 80, null);
+        StringUtilsKt.ifNotEmpty((String) query.get(addressField7), it -> addStreetHint$lambda$1$lambda$0(streetValidators, this, (String) it));
+        FormField formField4 = new FormField(addressField8, streetNameAndNumber, string10, CollectionsKt.build(streetValidators), null, true, true, string11);
         AddressField addressField9 = AddressField.APARTMENT;
         String addressField10 = addressField9.toString();
         String apartmentNumber = billingAddress != null ? billingAddress.getApartmentNumber() : null;
@@ -158,8 +158,8 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         // Apartment is the only field without a NonBlankOption and with false instead of true in
         // the FormField call.
         List apartmentValidators = CollectionsKt.createListBuilder();
-        StringUtilsKt.ifNotEmpty((String) query.get(addressField9), it -> addApartmentHint$lambda$1$lambda$0(apartmentValidators, this, it));
-        FormField formField5 = new FormField(addressField10, apartmentNumber, string13, CollectionsKt.build(apartmentValidators), null, false, false, string14, 80, null);
+        StringUtilsKt.ifNotEmpty((String) query.get(addressField9), it -> addApartmentHint$lambda$1$lambda$0(apartmentValidators, this, (String) it));
+        FormField formField5 = new FormField(addressField10, apartmentNumber, string13, CollectionsKt.build(apartmentValidators), null, false, true, string14);
         AddressField addressField11 = AddressField.POSTAL_CODE;
         String addressField12 = addressField11.toString();
         String postalCode = billingAddress != null ? billingAddress.getPostalCode() : null;
@@ -171,8 +171,8 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         List postalCodeValidators = CollectionsKt.createListBuilder();
         String string17 = this.resources.getString(ResourceIds.billing_address_required_error);
         postalCodeValidators.add(new NonBlankOption(string17));
-        StringUtilsKt.ifNotEmpty((String) query.get(addressField11), it -> addPostalCodeHint$lambda$1$lambda$0(postalCodeValidators, this, it));
-        FormField formField6 = new FormField(addressField12, postalCode, string15, CollectionsKt.build(postalCodeValidators), null, true, false, string16, 80, null);
+        StringUtilsKt.ifNotEmpty((String) query.get(addressField11), it -> addPostalCodeHint$lambda$1$lambda$0(postalCodeValidators, this, (String) it));
+        FormField formField6 = new FormField(addressField12, postalCode, string15, CollectionsKt.build(postalCodeValidators), null, true, true, string16);
         AddressField addressField13 = AddressField.CITY;
         String addressField14 = addressField13.toString();
         String city = billingAddress != null ? billingAddress.getCity() : null;
@@ -184,15 +184,15 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         List cityValidators = CollectionsKt.createListBuilder();
         String string20 = this.resources.getString(ResourceIds.billing_address_required_error);
         cityValidators.add(new NonBlankOption(string20));
-        StringUtilsKt.ifNotEmpty((String) query.get(addressField13), it -> addCityHint$lambda$1$lambda$0(cityValidators, this, it));
-        FormField formField7 = new FormField(addressField14, city, string18, CollectionsKt.build(cityValidators), null, true, false, string19, 80, null);
+        StringUtilsKt.ifNotEmpty((String) query.get(addressField13), it -> addCityHint$lambda$1$lambda$0(cityValidators, this, (String) it));
+        FormField formField7 = new FormField(addressField14, city, string18, CollectionsKt.build(cityValidators), null, true, true, string19);
         // LinkedHashMap keeps this insertion order in the result: full name, company name, tax
         // number, street, apartment, postal code, city. All keys are distinct, so no entry
         // overwrites another.
         Iterable<FormField> formFields = CollectionsKt.listOf(formField, formField2, formField3, formField4, formField5, formField6, formField7);
         Map linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(formFields, 10)), 16));
         for (FormField formField8 : formFields) {
-            linkedHashMap.put(formField8.getKey(), formField8);
+            linkedHashMap.put(formField8.getFieldId(), formField8);
         }
         return linkedHashMap;
     }
@@ -214,7 +214,7 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
         // Individual reads the name from FULL_NAME, and any other slot reads it from COMPANY_NAME.
         // Only Company sets a tax number, so an individual address carries null there, which
         // toInvoice uses to choose its layout. Id and formatted address are left null.
-        return new BillingAddress(null, getFieldByType(queryMap, slot == AddressSlotData.Individual ? AddressField.FULL_NAME : AddressField.COMPANY_NAME).getQuery(), slot == AddressSlotData.Company ? getFieldByType(queryMap, AddressField.TAX_NUMBER).getQuery() : null, getFieldByType(queryMap, AddressField.STREET_NAME_AND_NUMBER).getQuery(), getFieldByType(queryMap, AddressField.APARTMENT).getQuery(), getFieldByType(queryMap, AddressField.POSTAL_CODE).getQuery(), getFieldByType(queryMap, AddressField.CITY).getQuery(), null, 129, null);
+        return new BillingAddress("", getFieldByType(queryMap, slot == AddressSlotData.Individual ? AddressField.FULL_NAME : AddressField.COMPANY_NAME).getQuery(), slot == AddressSlotData.Company ? getFieldByType(queryMap, AddressField.TAX_NUMBER).getQuery() : null, getFieldByType(queryMap, AddressField.STREET_NAME_AND_NUMBER).getQuery(), getFieldByType(queryMap, AddressField.APARTMENT).getQuery(), getFieldByType(queryMap, AddressField.POSTAL_CODE).getQuery(), getFieldByType(queryMap, AddressField.CITY).getQuery(), null);
     }
 
     @Override // com.renmero.mobile.android.lib.address.mapper.AddressFormMapper

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.ui.FormField
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
 import com.renmero.mobile.android.core.ui.SelectionState
 import com.renmero.mobile.android.core.util.archcomponents.EventState
@@ -76,7 +77,7 @@ internal class BillingAddressViewModel(
                     fields = billingAddressPresentationMapper.buildSlots(
                         getState().fieldInstances,
                         selectedTab
-                    ),
+                    ) as List<SelectionState>,
                     tabSelected = selectedTab
                 )
         )
@@ -95,11 +96,11 @@ internal class BillingAddressViewModel(
             // isLoading is set before the call, and every result branch sets it back to false.
             setState(getState().copy(isLoading = true))
             when (val result = addBillingAddress.handleCheckout(billingAddress)) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     setState(getState().copy(isLoading = false))
-                    mutableUiState.value = EventState(DialogEvent.ConfirmDialog(result.data))
+                    mutableUiState.value = EventState(DialogEvent.ConfirmDialog(result.data as BillingAddress))
                 }
-                is Result.Failure -> when (val error = result.error) {
+                is Result.Failure<*> -> when (val error = result.error) {
                     is DeliveryAddressError.IncorrectTaxNumber -> {
                         // The error text is placed on the tax number slot itself through
                         // selectValue, and a new fields list then replaces the state.
@@ -152,7 +153,7 @@ internal class BillingAddressViewModel(
                     it.source.fieldId == AddressField.TAX_NUMBER.toString() -> false
                     else -> {
                         it.resetSelection()
-                        it.hasSelection
+                        it.hasSelection()
                     }
                 }
             }
@@ -170,20 +171,20 @@ internal class BillingAddressViewModel(
 
     private fun createFormState(
         billingAddress: BillingAddress?,
-        validationRegexes: Map<String, Regex?>
+        validationRegexes: Map<*, *>
     ): BillingAddressFormState {
-        val fieldInstances = billingAddressPresentationMapper.buildAddressMap(
+        val fieldInstances = (billingAddressPresentationMapper.buildAddressMap(
             billingAddress,
             validationRegexes
-        ).mapValues { SelectionState(it.value) }
+        ) as Map<String, FormField>).mapValues { SelectionState(it.value) }
         val tabSelected = getTabForAddress(billingAddress)
 
         return BillingAddressFormState(
-            tabs = billingAddressPresentationMapper.addressSections,
+            tabs = billingAddressPresentationMapper.addressSections as List<AddressSlotData>,
             fields = billingAddressPresentationMapper.buildSlots(
                 fieldInstances,
                 tabSelected
-            ),
+            ) as List<SelectionState>,
             fieldInstances = fieldInstances,
             tabSelected = tabSelected
         )

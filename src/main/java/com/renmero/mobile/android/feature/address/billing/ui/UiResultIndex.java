@@ -17,10 +17,10 @@ public abstract class UiResultIndex {
                 return -2;
             }
         }
-        else if (event instanceof SheetEvent.CloseDialog) {
+        else if (event instanceof DialogEvent.CloseDialog) {
             return 0;
         }
-        if (event instanceof SheetEvent.ConfirmDialog) {
+        if (event instanceof DialogEvent.ConfirmDialog) {
             return 1;
         }
         return -2;
