@@ -1,0 +1,118 @@
+package com.renmero.mobile.android.feature.address.billing.ui
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.feature.address.billing.usecase.BillingAddressFormFields
+import com.renmero.mobile.android.feature.address.delivery.domain.model.DeliveryAddressError
+import com.renmero.mobile.android.feature.address.mapper.AddressFormSpecProvider
+import com.renmero.mobile.android.feature.address.navigation.BillingAddressNavigator
+import com.renmero.mobile.android.lib.address.domain.CheckoutAddressHandler
+import com.renmero.mobile.android.lib.address.domain.model.AddressField
+import com.renmero.mobile.android.lib.address.domain.model.AddressSlotData
+import com.renmero.mobile.android.lib.config.model.ConfigModel
+import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
+import com.renmero.mobile.android.testing.HiltHostActivity
+import com.renmero.mobile.android.testing.HiltStandInApp
+import androidx.lifecycle.SavedStateHandle
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The billing address sheet, opened by its navigator: it shows the address it is given and hands the saved address back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HiltStandInApp::class)
+class BillingAddressBottomSheetDialogFragmentTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    private val app get() = RuntimeEnvironment.getApplication() as HiltStandInApp
+
+    private val address = BillingAddress(
+        name = "Ann Lee", taxNumber = null, streetNameAndNumber = "Main 5", apartmentNumber = "",
+        postalCode = "00-001", city = "Town",
+    )
+
+    /** Saving answers [answer], and records the address it was given in [sent]. */
+    private var sent: BillingAddress? = null
+
+    private fun viewModel(handle: SavedStateHandle, answer: (BillingAddress) -> Any): BillingAddressViewModel {
+        // No field configures a pattern, so only the required-field rule applies.
+        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConfigModel::class.java)) { _, _, _ -> null } as ConfigModel
+        val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CheckoutAddressHandler::class.java)) { _, _, args ->
+            (args!![0] as BillingAddress).also { sent = it }.let(answer)
+        } as CheckoutAddressHandler
+        return BillingAddressViewModel(
+            AddressFormSpecProvider(app.resources), handler, app.resources, BillingAddressFormFields(config), handle,
+            SaltNotificationManager(Dispatchers.Unconfined) { 0L },
+        )
+    }
+
+    @Test
+    fun theSheetShowsTheAddressAndHandsTheSavedOneBack() {
+        app.injectors = listOf(BillingAddressSheetInjector::class.java)
+        app.viewModels = mapOf(BillingAddressViewModel::class.java to { handle -> viewModel(handle) { Result.Success(it) } })
+        val activity = HiltHostActivity.start()
+        val fm = activity.supportFragmentManager
+        var result: BillingAddress? = null
+        fm.setFragmentResultListener("BillingAddressBottomSheetDialogFragmentRequest", activity) { _, bundle ->
+            result = bundle.getParcelable("BillingAddressBottomSheetDialogFragmentResult")
+        }
+
+        BillingAddressNavigator().showAddressDialog(fm, address)
+        fm.executePendingTransactions()
+        composeRule.waitForIdle()
+        composeRule.onNodeWithText("Ann Lee").assertExists()
+        // The button may sit below the collapsed sheet, so it is clicked through its semantics action.
+        composeRule.onNodeWithText(app.getString(ResourceIds.save)).performSemanticsAction(SemanticsActions.OnClick)
+        composeRule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(address, sent)
+        assertEquals(address, result)
+        assertNull(fm.findFragmentByTag("BillingAddressBottomSheetDialogFragment"))
+    }
+
+    @Test
+    fun theCompanyTabTakesTheNameAndShowsTheServersTaxNumberError() {
+        val model = viewModel(SavedStateHandle()) { Result.Failure(DeliveryAddressError.IncorrectTaxNumber) }
+        val field = { id: AddressField -> model.getState().fieldInstances.getValue(id.toString()) }
+        field(AddressField.FULL_NAME).updateQuery("Ann Lee")
+
+        model.selectTab(AddressSlotData.Company)
+        listOf(AddressField.TAX_NUMBER to "123", AddressField.STREET_NAME_AND_NUMBER to "Main 5", AddressField.POSTAL_CODE to "00-001", AddressField.CITY to "Town")
+            .forEach { (id, text) -> field(id).updateQuery(text) }
+        model.submitIfValid()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Ann Lee", field(AddressField.COMPANY_NAME).query)
+        assertEquals("123", sent?.taxNumber)
+        assertEquals(app.getString(ResourceIds.incorrect_tax_number_error), field(AddressField.TAX_NUMBER).selected)
+        assertEquals(false, model.getState().isLoading)
+    }
+
+    @Test
+    fun aBlankRequiredFieldStopsTheSaving() {
+        val model = viewModel(SavedStateHandle(mapOf("billingAddress" to address.copy(city = "")))) { Result.Success(it) }
+
+        model.submitIfValid()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(sent)
+        assertEquals(app.getString(ResourceIds.billing_address_required_error), model.getState().fieldInstances.getValue("CITY").selected)
+    }
+}
