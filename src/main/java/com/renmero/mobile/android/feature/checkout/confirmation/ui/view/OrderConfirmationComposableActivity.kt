@@ -18,7 +18,7 @@ import com.renmero.mobile.android.feature.checkout.confirmation.ui.viewmodel.Ord
 import com.renmero.mobile.android.feature.checkout.inappreview.ui.LaunchInAppReview
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketParams
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult
-import com.renmero.mobile.android.lib.notificationsincentive.navigation.NotificationsIncentiveNavigationParams
+import com.renmero.mobile.android.lib.notificationsincentive.navigation.IncentiveNavigation
 import com.renmero.mobile.android.lib.orderdetails.navigation.EditOrderDialogParams
 import com.renmero.mobile.android.lib.order.details.navigation.OrderDetailsParams
 import com.renmero.mobile.android.lib.orderdetails.ui.EditOrderDialogFragmentListenerSetter
@@ -46,7 +46,7 @@ class OrderConfirmationComposableActivity : Hilt_OrderConfirmationComposableActi
     lateinit var launchInAppReview: LaunchInAppReview
 
     @Inject
-    lateinit var viewModelFactory: OrderConfirmationComposableViewModel.Factory
+    internal lateinit var viewModelFactory: OrderConfirmationComposableViewModel.Factory
 
     // Required extra: fails when missing or of another type
     private val checkoutResult: CheckoutResult.Complete by lazy {
@@ -96,13 +96,13 @@ class OrderConfirmationComposableActivity : Hilt_OrderConfirmationComposableActi
     override fun onAttachFragment(fragment: Fragment) {
         super.onAttachFragment(fragment)
         if (fragment is EditOrderDialogFragmentListenerSetter) {
-            fragment.setListener(viewModel::onEditOrderDialogContinue)
+            fragment.setListener(viewModel::onConfirmOrderEdit)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { orderConfirmationComposableScreen(windowSizeProvider.getWindowSize(this), viewModel) }
+        setContent { OrderConfirmationComposableScreen(windowSizeProvider.getWindowSize(this), viewModel) }
         // Observed after setContent. The lifecycle owner stops delivery once this activity is
         // destroyed.
         viewModel.events.observe(this, EventObserver { handleEvent(it) })
@@ -118,10 +118,7 @@ class OrderConfirmationComposableActivity : Hilt_OrderConfirmationComposableActi
         when {
             event == OrderConfirmationEvent.ViewOrder -> viewOrder()
             event == OrderConfirmationEvent.ShowNotificationsPermissionRequest -> requestNotificationsPermission()
-            event == OrderConfirmationEvent.ShowInAppReview -> launchInAppReview.launch(
-                hostActivity = this,
-                onLaunchFinish = viewModel::onInAppReviewLaunched,
-            )
+            event == OrderConfirmationEvent.ShowInAppReview -> launchInAppReview.launch(this, viewModel::onInAppReviewLaunched)
             event is OrderConfirmationEvent.LaunchSearch -> launchSearch(pageViewId = event.pageViewId)
             event is OrderConfirmationEvent.ShowOrderEditDialog -> showOrderEditDialog()
             event is OrderConfirmationEvent.OrderEditError -> showErrorToast(R.string.order_edit_error)
@@ -142,18 +139,13 @@ class OrderConfirmationComposableActivity : Hilt_OrderConfirmationComposableActi
     }
 
     private fun requestNotificationsPermission() {
-            navigator.navigate(
-                NotificationsIncentiveNavigationParams(
-                    context = this,
-                    source = NotificationsIncentiveNavigationParams.Source.CHECKOUT.value,
-                ),
-            )
+            navigator.navigate(IncentiveNavigation.Checkout(this))
     }
 
-    private fun launchSearch(pageViewId: UUID) {
+    private fun launchSearch(pageViewId: UUID?) {
         navigator.navigate(
-            params = SearchEntryParams(
-                context = this,
+            SearchEntryParams(
+                from = this,
                 pageViewId = pageViewId,
             ),
         )

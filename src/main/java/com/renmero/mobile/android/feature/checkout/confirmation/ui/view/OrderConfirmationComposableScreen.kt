@@ -29,14 +29,14 @@ import com.renmero.mobile.android.core.ui.SaltAppBar
 import com.renmero.mobile.android.core.ui.SaltAppBarSimple
 import com.renmero.mobile.android.core.ui.SaltTheme
 import com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel
-import com.renmero.mobile.android.core.ui.orderitems.OrderItemsScreen
+import com.renmero.mobile.android.core.ui.orderitems.OrderItems
 import com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScreen
 import com.renmero.mobile.android.core.ui.salt.legacy.searchbar.SaltSearchButton
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.model.OrderConfirmationViewState
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.view.components.EditOrderScreen
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.view.components.OrderDeliveryDetailsScreen
-import com.renmero.mobile.android.feature.checkout.confirmation.ui.view.components.OrderPlaced
+import com.renmero.mobile.android.feature.checkout.confirmation.ui.view.components.orderPlaced
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.view.components.OrderReference
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.view.components.OrderSummary
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.view.components.OrderSummaryContent
@@ -49,7 +49,7 @@ import com.renmero.mobile.android.lib.composablepage.domain.model.PageConfigurat
 import com.renmero.mobile.android.lib.composablepage.domain.model.PageLayout
 import com.renmero.mobile.android.lib.composablepage.domain.model.WidthType
 import com.renmero.mobile.android.lib.composablepage.ui.BottomSheetConfig
-import com.renmero.mobile.android.lib.composablepage.ui.ComposablePageWithBottomSheet
+import com.renmero.mobile.android.lib.composablepage.ui.ComposablePage
 
 @Composable
 internal fun OrderConfirmationComposableScreen(windowSize: WindowSize, viewModel: OrderConfirmationComposableViewModel) {
@@ -59,10 +59,10 @@ internal fun OrderConfirmationComposableScreen(windowSize: WindowSize, viewModel
             windowSize = windowSize,
             orderConfirmationViewState = viewModel.viewState.observeAsState(OrderConfirmationViewState.Loading).value,
             onViewOrderClick = viewModel::onViewOrderClicked,
-            onSearchClick = viewModel::onSearchClicked,
-            onRetryClick = viewModel::onRetryClicked,
+            onSearchClick = viewModel::onSearchRequested,
+            onRetryClick = viewModel::retry,
             onEditOrderClick = viewModel::onEditOrderClicked,
-            onSummaryToggled = viewModel::onSummaryExpanded,
+            onSummaryToggled = viewModel::onSummaryToggled,
         )
     }
 }
@@ -73,8 +73,8 @@ private fun ListenToLifecycleEvents(viewModel: OrderConfirmationComposableViewMo
     val lifecycleOwner = LocalLifecycleOwner.current
     // rememberUpdatedState lets the observer call the latest view model's methods without
     // restarting the effect and re-registering the observer on every recomposition.
-    val currentOnCreate by rememberUpdatedState(viewModel::onCreate)
-    val currentOnStart by rememberUpdatedState(viewModel::onStart)
+    val currentOnCreate by rememberUpdatedState(viewModel::onScreenShown)
+    val currentOnStart by rememberUpdatedState(viewModel::onOrderIdReported)
     // Keyed on the lifecycle owner, so a new owner gets a fresh observer and the old one is
     // removed in onDispose, and no observer outlives the composition. A lifecycle that is already
     // started replays ON_CREATE and then ON_START to a newly added observer, so the view model
@@ -129,20 +129,20 @@ private fun SuccessScreen(
     // The header and content lambdas read the state through this holder, so they always see the
     // latest Success even if the page keeps lambdas captured in an earlier composition.
     val successUiModel = rememberUpdatedState(success)
-    ComposablePageWithBottomSheet(
+    ComposablePage(
         modifier = Modifier
             .fillMaxSize(),
-        contentPadding = PaddingValues(
+        values = PaddingValues(
             start = SaltTheme.spacing.large,
             end = SaltTheme.spacing.large,
             top = if (success.titleInContent) SaltTheme.spacing.small else SaltTheme.spacing.medium,
             bottom = SaltTheme.spacing.medium,
         ),
-        itemSpacing = SaltTheme.spacing.medium,
+        spacing = SaltTheme.spacing.medium,
         windowSize = windowSize,
         pageConfigurations = success.pageConfigurations,
-        isBottomSheetComponent = { _, componentId -> componentId == "order-summary" },
-        header = {
+        isFloating = { _, componentId -> componentId == "order-summary" },
+        floatingHeader = {
             if (successUiModel.value.titleInContent) {
                 ReducedHeader(text = stringResource(id = R.string.title_your_order_has_been_placed_after_delivery))
             }
@@ -150,7 +150,7 @@ private fun SuccessScreen(
         bottomSheetContent = { componentId, bottomSheetConfig ->
             BottomSheetPageComponent(componentId, successUiModel.value, bottomSheetConfig, onSummaryToggled)
         },
-        content = { id, bottomSheetConfig ->
+        buildComponent = { id, bottomSheetConfig ->
             PageComponent(id, successUiModel.value, bottomSheetConfig, onEditOrderClick, onViewOrderClick, onSummaryToggled)
         },
     )
@@ -185,7 +185,7 @@ private fun PageComponent(
     // Ids must match the component names used in the page configurations. An id with no branch
     // here renders nothing.
     when (componentId) {
-        "order-placed" -> OrderPlaced(
+        "order-placed" -> orderPlaced(
             modifier = Modifier.fillMaxWidth(),
         )
         "order-reference" -> OrderReference(
@@ -194,9 +194,11 @@ private fun PageComponent(
         )
         "order-items" -> successUiModel.orderItemsUiModel
             ?.let {
-                OrderItemsScreen(
+                OrderItems(
                     modifier = Modifier.fillMaxWidth(),
-                    orderItemsUiModel = it,
+                    state = it,
+                    onExpandedStateChangeListener = null,
+                    onItemClick = {},
                 )
             }
         "edit-order" -> {
@@ -250,9 +252,9 @@ private fun ErrorScreen(
     EmptyOrErrorScreen(
         title = stringResource(id = R.string.title_sorry_failed_load_page),
         image = R.drawable.ic_realistic_neck_service_illustration_desktop,
-        message = error.message,
-        actionLabel = stringResource(id = R.string.action_try_again),
-        onActionClick = onRetryClick,
+        description = error.message,
+        buttonText = stringResource(id = R.string.action_try_again),
+        onButtonClick = onRetryClick,
     )
 }
 
@@ -327,16 +329,16 @@ private val TEST_PAGE_CONFIGURATION by lazy {
         listOf(
             PageConfig(
                 layout = PageLayout(
-                    widthType = WidthType.FIXED,
-                    layoutStructure = LayoutItem.Column(
-                        weight = 1,
-                        elements = listOf(
+                    width = WidthType.FIXED,
+                    child = LayoutItem.Column(
+                        relativeWidth = 1,
+                        children = listOf(
                             LayoutItem.Component("order-placed"),
                             LayoutItem.Row(
-                                elements = listOf(
+                                children = listOf(
                                     LayoutItem.Column(
-                                        weight = 2,
-                                        elements = listOf(
+                                        relativeWidth = 2,
+                                        children = listOf(
                                             LayoutItem.Component("order-reference"),
                                             LayoutItem.Component("order-items"),
                                             LayoutItem.Component("delivery-details"),
@@ -344,8 +346,8 @@ private val TEST_PAGE_CONFIGURATION by lazy {
                                         ),
                                     ),
                                     LayoutItem.Column(
-                                        weight = 1,
-                                        elements = listOf(
+                                        relativeWidth = 1,
+                                        children = listOf(
                                             LayoutItem.Component("order-summary"),
                                             LayoutItem.Component("edit-order"),
                                         ),
@@ -355,14 +357,14 @@ private val TEST_PAGE_CONFIGURATION by lazy {
                         ),
                     ),
                 ),
-                configSize = ConfigSize.TABLET,
+                size = ConfigSize.TABLET,
             ),
             PageConfig(
                 layout = PageLayout(
-                    widthType = WidthType.FULL,
-                    layoutStructure = LayoutItem.Column(
-                        weight = 1,
-                        elements = listOf(
+                    width = WidthType.FULL,
+                    child = LayoutItem.Column(
+                        relativeWidth = 1,
+                        children = listOf(
                             LayoutItem.Component("order-placed"),
                             LayoutItem.Component("order-reference"),
                             LayoutItem.Component("order-items"),
@@ -373,7 +375,7 @@ private val TEST_PAGE_CONFIGURATION by lazy {
                         ),
                     ),
                 ),
-                configSize = ConfigSize.MOBILE,
+                size = ConfigSize.MOBILE,
             ),
         ),
     )

@@ -11,8 +11,8 @@ import com.renmero.mobile.android.feature.checkout.confirmation.domain.GetOrderC
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.mapper.OrderDetailsPresentationMapper;
 import com.renmero.mobile.android.feature.checkout.confirmation.usecase.GetCheckoutDetailsFromCheckoutResultUseCase;
 import com.renmero.mobile.android.feature.checkout.confirmation.usecase.GetSummaryWidgetContentFromCheckoutResultUseCase;
-import com.renmero.mobile.android.feature.checkout.inappreview.domain.usecase.InAppReviewUseCase;
-import com.renmero.mobile.android.feature.checkout.inappreview.domain.usecase.SetInAppReviewLaunchedUseCase;
+import com.renmero.mobile.android.feature.checkout.inappreview.domain.InAppReviewRepository;
+import com.renmero.mobile.android.feature.checkout.inappreview.domain.usecase.InAppReviewStatusUseCase;
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult;
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.IsWaonPointsEnabledUseCase;
 import com.renmero.mobile.android.lib.order.domain.mapper.CheckedOutDeliveryDetailsMapper;
@@ -51,8 +51,8 @@ public final class OrderConfirmationComposableViewModel_Factory {
     public Provider<GetSummaryWidgetContentFromCheckoutResultUseCase> getSummaryWidgetContentFromCheckoutResultUseCaseProvider;
     public Provider<BasketManager> basketManagerProvider;
     public Provider<FirebasePerformanceMeter> firebasePerformanceMeterProvider;
-    public Provider<InAppReviewUseCase> inAppReviewUseCaseProvider;
-    public Provider<SetInAppReviewLaunchedUseCase> setInAppReviewLaunchedUseCaseProvider;
+    public Provider<InAppReviewStatusUseCase> inAppReviewUseCaseProvider;
+    public Provider<InAppReviewRepository> setInAppReviewLaunchedUseCaseProvider;
     public Provider<PageViewEventReporterHelper> pageViewEventReporterHelperProvider;
     public Provider<GetOrderConfirmationPageConfigurationUseCase> getOrderConfirmationPageConfigurationUseCaseProvider;
     public Provider<GetOrderDetailsUseCase> getOrderDetailsUseCaseProvider;
@@ -77,8 +77,8 @@ public final class OrderConfirmationComposableViewModel_Factory {
             GetCheckoutDetailsFromCheckoutResultUseCase getCheckoutDetailsFromCheckoutResultUseCase,
             GetSummaryWidgetContentFromCheckoutResultUseCase getSummaryWidgetContentFromCheckoutResultUseCase,
             CheckoutResult.Complete result, String cartId, BasketManager basketManager,
-            FirebasePerformanceMeter firebasePerformanceMeter, InAppReviewUseCase inAppReviewUseCase,
-            SetInAppReviewLaunchedUseCase setInAppReviewLaunchedUseCase,
+            FirebasePerformanceMeter firebasePerformanceMeter, InAppReviewStatusUseCase inAppReviewUseCase,
+            InAppReviewRepository setInAppReviewLaunchedUseCase,
             PageViewEventReporterHelper pageViewEventReporterHelper,
             GetOrderConfirmationPageConfigurationUseCase getOrderConfirmationPageConfigurationUseCase,
             GetOrderDetailsUseCase getOrderDetailsUseCase,

@@ -26,8 +26,8 @@ import com.renmero.mobile.android.feature.checkout.confirmation.ui.mapper.OrderD
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.model.OrderConfirmationViewState
 import com.renmero.mobile.android.feature.checkout.confirmation.usecase.GetCheckoutDetailsFromCheckoutResultUseCase
 import com.renmero.mobile.android.feature.checkout.confirmation.usecase.GetSummaryWidgetContentFromCheckoutResultUseCase
-import com.renmero.mobile.android.feature.checkout.inappreview.domain.usecase.InAppReviewUseCase
-import com.renmero.mobile.android.feature.checkout.inappreview.domain.usecase.SetInAppReviewLaunchedUseCase
+import com.renmero.mobile.android.feature.checkout.inappreview.domain.InAppReviewRepository
+import com.renmero.mobile.android.feature.checkout.inappreview.domain.usecase.InAppReviewStatusUseCase
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult
 import com.renmero.mobile.android.lib.composablepage.domain.model.PageConfigurations
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.IsWaonPointsEnabledUseCase
@@ -64,8 +64,8 @@ internal class OrderConfirmationComposableViewModel @AssistedInject constructor(
     @Assisted private val checkoutGroupName: String?,
     private val basketManager: BasketManager,
     private val firebasePerformanceMeter: FirebasePerformanceMeter,
-    private val inAppReview: InAppReviewUseCase,
-    private val setInAppReviewLaunched: SetInAppReviewLaunchedUseCase,
+    private val inAppReview: InAppReviewStatusUseCase,
+    private val setInAppReviewLaunched: InAppReviewRepository,
     private val pageViewEventReporterHelper: PageViewEventReporterHelper,
     private val getOrderConfirmationPageConfiguration: GetOrderConfirmationPageConfigurationUseCase,
     private val getOrderDetailsUseCase: GetOrderDetailsUseCase,
@@ -97,7 +97,7 @@ internal class OrderConfirmationComposableViewModel @AssistedInject constructor(
     val events: LiveData<Event<OrderConfirmationEvent>> = mutableEvents
 
     private val orderReference: OrderReference
-        get() = checkoutResult.orderReference
+        get() = OrderReference(checkoutResult.orderId)
 
     private var loadJob: Job? = null
 
@@ -188,10 +188,10 @@ internal class OrderConfirmationComposableViewModel @AssistedInject constructor(
 
     private fun showInAppReview() {
         viewModelScope.launch {
-            val result = inAppReview.getReviewAppStatus()
+            val result = inAppReview.checkStatus()
             // Only ShouldLaunchFlow triggers the review. Any other successful status does nothing,
             // and failures are only logged.
-            if (result is Result.Success && result.value == InAppReviewUseCase.ReviewAppStatus.ShouldLaunchFlow) {
+            if (result is Result.Success && result.value == InAppReviewStatusUseCase.ReviewStatus.Eligible) {
                 mutableEvents.value = Event(OrderConfirmationEvent.ShowInAppReview)
             }
 
@@ -206,12 +206,12 @@ internal class OrderConfirmationComposableViewModel @AssistedInject constructor(
     }
 
     private fun createSuccessViewState(
-        pageConfigurations: PageConfigurations?,
+        pageConfigurations: PageConfigurations,
         orderDetails: OrderDetails?,
     ): OrderConfirmationViewState.Success {
         // With no delivery time the label is null. Otherwise it is a short relative form in the
         // device timezone.
-        val estimatedDeliveryTime = checkoutResult.deliveryTime?.let {
+        val estimatedDeliveryTime = checkoutResult.orderEditCutoff?.let {
             dateAndTimeFormatter.format(
                 it,
                 DateFormat.FUTURE_SHORT,
@@ -221,28 +221,28 @@ internal class OrderConfirmationComposableViewModel @AssistedInject constructor(
         }
 
         return OrderConfirmationViewState.Success(
-            orderId = orderReference.toString(),
-            deliveryTime = estimatedDeliveryTime,
-            checkoutDetailsItems = getCheckoutDetailsFromCheckoutResult(checkoutResult),
-            summaryWidgetContent = getSummaryWidgetContentFromCheckoutResult(checkoutResult),
+            orderReference = orderReference.toString(),
+            editOrderCutOut = estimatedDeliveryTime,
+            checkoutDetails = getCheckoutDetailsFromCheckoutResult(checkoutResult),
+            summary = getSummaryWidgetContentFromCheckoutResult(checkoutResult),
             paymentMethodInfo = paymentMethodInfoPresentationMapper.mapPaymentMethodInfo(checkoutResult.paymentMethod),
-            isFullHeaderTitle = isFullHeaderTitle(),
+            titleInContent = isFullHeaderTitle(),
             waonPoints = WaonPoints.create(
-                checkoutResult.loyaltyPoints.earnPoints,
-                checkoutResult.redeemedLoyalty,
+                checkoutResult.loyalty?.earnings?.money,
+                checkoutResult.loyalty?.redeemed?.money,
                 loyaltyFormatter::formatRedeemedLoyalty,
                 isWaonPointsEnabled(),
             ),
             deliveryDetails = orderDetails?.placedOrder?.let { details ->
-                checkedOutDeliveryDetailsMapper.map(details)?.let { deliveryDetailsPresentationMapper.toCheckedOutUiModel(it, false) }
+                checkedOutDeliveryDetailsMapper.mapFromPlacedOrder(details)?.let { deliveryDetailsPresentationMapper.toCheckedOutUiModel(it, false) }
             },
-            maxQuantityLabel = orderDetails?.let { orderDetailsPresentationMapper.getMaxQuantityLabel(it) },
-            orderDetails = orderDetails?.let {
+            ageRestrictionLabel = orderDetails?.let { orderDetailsPresentationMapper.getMaxQuantityLabel(it) },
+            orderItemsUiModel = orderDetails?.let {
                 // The items are mapped from checkoutResult, not from orderDetails. orderDetails
                 // only decides whether the list appears, so a failed details fetch hides it.
                 orderItemsPresentationMapper.map(
                     checkoutGroupName,
-                    checkoutResult.items,
+                    checkoutResult.allItems,
                     isOrderItemsEnabled(),
                 )
             },
@@ -307,7 +307,7 @@ internal class OrderConfirmationComposableViewModel @AssistedInject constructor(
 
     // The launch is recorded before the rating-request analytics event is reported.
     fun onInAppReviewLaunched() {
-        setInAppReviewLaunched()
+        setInAppReviewLaunched.recordReviewLaunch()
 
         reportShowRatingRequest()
     }
@@ -351,14 +351,14 @@ internal class OrderConfirmationComposableViewModel @AssistedInject constructor(
         // in the event sent.
         mutableViewState.value = OrderConfirmationViewState.Loading
         viewModelScope.launch {
-            val result = basketManager.restoreOrderBasket(orderReference)
-            if (result is Result.Success) {
+            val result = runCatching { basketManager.restoreOrderBasket(orderReference) }
+            if (result.isSuccess) {
                 mutableViewState.value = createSuccessViewState(pageConfigurations, orderDetails)
                 mutableEvents.value = Event(OrderConfirmationEvent.StartOrderEdit)
             }
 
-            if (result is Result.Failure) {
-                Timber.e(result.error, MESSAGE_BASKET_MANAGER_FAILURE)
+            if (result.isFailure) {
+                Timber.e(result.exceptionOrNull(), MESSAGE_BASKET_MANAGER_FAILURE)
                 mutableViewState.value = createSuccessViewState(pageConfigurations, orderDetails)
                 mutableEvents.value = Event(OrderConfirmationEvent.OrderEditError)
             }
@@ -368,7 +368,7 @@ internal class OrderConfirmationComposableViewModel @AssistedInject constructor(
     fun onSearchRequested() {
         // The current page view id is passed along so the search screen can relate its analytics
         // to this page.
-        mutableEvents.value = Event(OrderConfirmationEvent.LaunchSearch(pageViewEventReporterHelper.pageViewId))
+        mutableEvents.value = Event(OrderConfirmationEvent.LaunchSearch(pageViewEventReporterHelper.currentPageViewId()))
     }
 
     private companion object {
