@@ -13,12 +13,8 @@ data class OldPageEvent(
 ) : Event() {
 
     enum class Type {
-        EDIT_ORDER_BUTTON_CLICKED,
         EMPTY_BUTTON_CLICKED,
         REDEEM_PAYMENT_CHECK_BUTTON_CLICKED,
-        SHOW_RATING_REQUESTED,
-        SUMMARY_COMPONENT_COLLAPSED,
-        SUMMARY_COMPONENT_EXPANDED,
     }
 
     data class Attribute(

@@ -13,9 +13,6 @@ class PreferenceStore (context: Context, name: String)
         private const val SHOW_RESERVATION_DIALOG_KEY = "reservation_dialog"
         private const val COMMUNICATIONS_BLOCK_REFRESH_DISABLED_KEY = "communications_block_refresh_disabled"
         private const val DEEP_LINK_LOGIN_HANDLED_KEY = "deep_link_login_handled"
-        private const val NOTIFICATIONS_PERMISSION_DISMISSED_KEY = "notifications_permission_dismissed"
-        private const val NOTIFICATIONS_PERMISSION_REQUEST_COUNT_KEY = "notifications_permission_request_count"
-        private const val SHOW_ORDER_EDIT_DIALOG_KEY = "show_order_edit_dialog"
     }
 
     public val prefs: SharedPreferences
@@ -169,17 +166,4 @@ class PreferenceStore (context: Context, name: String)
     {
         putBoolean(DEEP_LINK_LOGIN_HANDLED_KEY, handled)
     }
-
-    /** True once the notifications permission prompt was dismissed; not set by default. */
-    val isNotificationsPermissionDismissed: Boolean
-        get() = getBoolean(NOTIFICATIONS_PERMISSION_DISMISSED_KEY, false)
-
-    /** Order confirmations counted since the notifications permission was last requested; 0 when never requested. */
-    var notificationsPermissionRequestCount: Int
-        get() = getInt(NOTIFICATIONS_PERMISSION_REQUEST_COUNT_KEY, 0)
-        set(value) = putInt(NOTIFICATIONS_PERMISSION_REQUEST_COUNT_KEY, value)
-
-    /** Whether starting an order edit asks first; shown unless turned off. */
-    val shouldShowOrderEditDialog: Boolean
-        get() = getBoolean(SHOW_ORDER_EDIT_DIALOG_KEY, true)
 }
