@@ -5,7 +5,7 @@ public abstract class PropositionStateChecks {
      * True only on the basket-change child screen.
      */
     public static final boolean isOffered(PropositionSelectorModalViewState propositionSelectorModalViewState) {
-        return propositionSelectorModalViewState.getChildScreenState() instanceof ChildScreenState.BasketChangeScreen;
+        return propositionSelectorModalViewState.getChildScreenState() instanceof ChildScreenState.BasketChangeModal;
     }
 
     public static final boolean isReadyToSubmit(PropositionSelectorModalViewState propositionSelectorModalViewState) {
@@ -15,6 +15,6 @@ public abstract class PropositionStateChecks {
 
     public static final boolean isRecoverable(PropositionSelectorModalViewState propositionSelectorModalViewState) {
         // True on either selection screen. The basket-change screen is not included.
-        return (propositionSelectorModalViewState.getChildScreenState() instanceof ChildScreenState.SelectDeliveryAddressScreen) || (propositionSelectorModalViewState.getChildScreenState() instanceof ChildScreenState.SelectCollectionPointScreen);
+        return (propositionSelectorModalViewState.getChildScreenState() instanceof ChildScreenState.SelectDeliveryAddress) || (propositionSelectorModalViewState.getChildScreenState() instanceof ChildScreenState.SelectCollectionPoint);
     }
 }
