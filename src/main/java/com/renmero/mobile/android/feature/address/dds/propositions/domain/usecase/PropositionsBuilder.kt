@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.address.dds.propositions.domain.usecase
 
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.valueOrNull
 import com.renmero.mobile.android.feature.address.delivery.data.DeliveryAddressRepository
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.PropositionSelectorData.PropositionData
@@ -18,15 +19,15 @@ class PropositionsBuilder(private val dataSource: DeliveryAddressRepository) {
         supportedPropositions: List<SupportedProposition>,
     ): PropositionData {
         val destinationRegionProposition = supportedPropositions.find { proposition -> proposition.isDefault }
-        val deliveryLocation = availableDeliveryAddresses.firstOrNull { it.deliveryLocationAddress.isActive() }
+        val deliveryLocation = availableDeliveryAddresses.firstOrNull { it.deliveryLocationAddress.isDefault }
         // The postcode is matched against delivery addresses before collection ones, then fetched,
         // then the first active delivery address is used.
         val proposition = if (addressPostcode == null) {
             deliveryLocation
         } else {
             (availableDeliveryAddresses + availableCollectionAddresses)
-                .firstOrNull { it.deliveryLocationAddress.postcode == addressPostcode }
-                ?: dataSource.fetchAddress(addressPostcode).valueOrNull()
+                .firstOrNull { it.deliveryLocationAddress.deliveryId == addressPostcode }
+                ?: (dataSource.fetchAddress(addressPostcode) as Result<DeliveryLocation, Throwable>).valueOrNull()
                 ?: deliveryLocation
         }
         val isCollectionProposition = proposition?.deliveryMethod == DeliveryMethod.CUSTOMER_COLLECTION
@@ -77,7 +78,7 @@ class PropositionsBuilder(private val dataSource: DeliveryAddressRepository) {
         // An explicit available flag wins. When it is null, the id must be purchasable at the
         // location. For example, available=false drops id "7" even if the location offers it.
         val selectablePropositionIds = supportedPropositions
-            .filter { it.available ?: (it.propositionId in purchasableIds) }
+            .filter { it.isAvailable ?: (it.propositionId in purchasableIds) }
             .map { it.propositionId }
         return supportedPropositions.filter { it.deliveryMethod == DeliveryMethod.HOME_DELIVERY && it.propositionId in selectablePropositionIds }
     }
@@ -86,5 +87,5 @@ class PropositionsBuilder(private val dataSource: DeliveryAddressRepository) {
      * A null available flag excludes the proposition here.
      */
     fun filterCustomerCollection(supportedPropositions: List<SupportedProposition>) =
-        supportedPropositions.filter { it.available == true && it.deliveryMethod == DeliveryMethod.CUSTOMER_COLLECTION }
+        supportedPropositions.filter { it.isAvailable == true && it.deliveryMethod == DeliveryMethod.CUSTOMER_COLLECTION }
 }

@@ -10,6 +10,8 @@ import com.renmero.mobile.android.lib.address.dds.propositions.domain.Propositio
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.PropositionSelectorData
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase.PropositionScope
+import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
+import com.renmero.mobile.android.lib.address.domain.model.SupportedProposition
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveItemsUseCase
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.core.basket.domain.model.Basket
@@ -31,7 +33,7 @@ internal class PropositionsRefreshUseCase(
         refreshScope: PropositionScope,
         latLong: LatLong?,
         restorePendingPreferredProposition: Boolean,
-    ): Result<*> {
+    ): Result<PropositionSelectorData?, Throwable> {
         // With DDS_PLUS off, nothing is fetched and the caller gets a success with no data.
         if (!featureFlags.isEnabled(FeatureFlag.DDS_PLUS)) return Result.Success(null)
 
@@ -43,51 +45,51 @@ internal class PropositionsRefreshUseCase(
                 // scope flag decides whether a call actually updates anything.
                 val postcodeResult = async {
                     propositionsRepository.applyPostcode(
-                        postcodeId = basket.deliveryDestinationId,
-                        applyDays = featureFlags.isEnabled(FeatureFlag.DDS_SLOT),
-                        applyRegion = refreshScope in setOf(PropositionScope.Full, PropositionScope.PropositionsOnly),
-                    )
+                        basket.deliveryDestinationId,
+                        featureFlags.isEnabled(FeatureFlag.DDS_SLOT),
+                        refreshScope in setOf(PropositionScope.Full, PropositionScope.PropositionsOnly),
+                    ) as Result<List<SupportedProposition>?, Throwable>
                 }
 
                 val deliveryPlacesResult = async {
-                    propositionsRepository.updateEnabled(shouldUpdate = refreshScope in setOf(PropositionScope.Full, PropositionScope.DeliveryAddressesOnly))
+                    propositionsRepository.updateEnabled(refreshScope in setOf(PropositionScope.Full, PropositionScope.DeliveryAddressesOnly)) as Result<List<DeliveryLocation>?, Throwable>
                 }
 
                 // Without given coordinates the configured default location is used
-                val coordinates = latLong ?: config.mapConfig().defaultLatLong()
+                val coordinates = latLong ?: config.defaultMapLocation.latLong
                 val collectionPlacesResult = async {
                     propositionsRepository.applyCoordinates(
-                        shouldUpdate = refreshScope in setOf(PropositionScope.Full, PropositionScope.CollectionAddressesOnly),
-                        latitude = coordinates?.latitude,
-                        longitude = coordinates?.longitude,
-                    )
+                        refreshScope in setOf(PropositionScope.Full, PropositionScope.CollectionAddressesOnly),
+                        coordinates?.latitude,
+                        coordinates?.longitude,
+                    ) as Result<List<DeliveryLocation>?, Throwable>
                 }
 
                 // Results are checked in a fixed order: postcode, then delivery, then collection.
                 // The first non-success is returned, even if a later one also failed. withContext
                 // still waits for the other async calls to finish before it returns.
                 val supportedPropositionsList = when (val result = postcodeResult.await()) {
-                    is Result.Success -> result.data
-                    else -> return@withContext result
+                    is Result.Success -> result.data.orEmpty()
+                    is Result.Failure -> return@withContext result
                 }
 
                 val deliveryPlacesList = when (val result = deliveryPlacesResult.await()) {
-                    is Result.Success -> result.data
-                    else -> return@withContext result
+                    is Result.Success -> result.data.orEmpty()
+                    is Result.Failure -> return@withContext result
                 }
 
                 val collectionPlacesList = when (val result = collectionPlacesResult.await()) {
-                    is Result.Success -> result.data
-                    else -> return@withContext result
+                    is Result.Success -> result.data.orEmpty()
+                    is Result.Failure -> return@withContext result
                 }
 
-                val region = basket.region.id
+                val region = basket.region.regionId
 
                 val propositionsBuilderResult = propositionsMapper.buildPropositions(
-                    listedRegion = region,
-                    postcodeId = basket.deliveryDestinationId,
-                    deliveryAddresses = deliveryPlacesList,
-                    collectionAddresses = collectionPlacesList,
+                    destinationRegionId = region,
+                    addressPostcode = basket.deliveryDestinationId,
+                    availableDeliveryAddresses = deliveryPlacesList,
+                    availableCollectionAddresses = collectionPlacesList,
                     supportedPropositions = supportedPropositionsList,
                 )
 
@@ -107,8 +109,8 @@ internal class PropositionsRefreshUseCase(
                 val propositionSelectorData = PropositionSelectorData(
                     deliveryAddresses = deliveryPlacesList,
                     collectionAddresses = collectionPlacesList,
-                    availablePropositions = supportedPropositionsList,
-                    propositionData = propositionsBuilderResult,
+                    supportedPropositions = supportedPropositionsList,
+                    activeProposition = propositionsBuilderResult,
                     preferredProposition = preferredProposition ?: propositionsBuilderResult,
                 )
                 propositionsRepository.transformProposition(propositionSelectorData).toResult()

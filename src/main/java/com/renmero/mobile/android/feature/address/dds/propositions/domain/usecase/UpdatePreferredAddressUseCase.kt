@@ -3,7 +3,8 @@ package com.renmero.mobile.android.feature.address.dds.propositions.domain.useca
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.ofA
 import com.renmero.mobile.android.core.util.archcomponents.result.ofB
-import com.renmero.mobile.android.core.util.archcomponents.result.valueB
+import com.renmero.mobile.android.core.util.archcomponents.result.valueOrNull
+import com.renmero.mobile.android.lib.address.domain.model.SupportedProposition
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.PropositionsRepository
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.ApplyPropositionUseCase
 import com.renmero.mobile.android.lib.address.metrics.AddressMetrics
@@ -14,7 +15,7 @@ class UpdatePreferredAddressUseCase(
     private val addressUpdater: PropositionsBuilder
 ) : ApplyPropositionUseCase {
 
-    override suspend fun applyProposition(deliveryDestinationId: String, withReload: Boolean): Result<Throwable, Unit> {
+    override suspend fun applyProposition(deliveryDestinationId: String, withReload: Boolean): Result<Unit, Throwable> {
         val propositionState = repository.currentProposition()
         // Both lookup failures return ofA before anything is applied or written to the repository.
         if (propositionState == null) {
@@ -23,7 +24,7 @@ class UpdatePreferredAddressUseCase(
         }
 
         val address = propositionState.selectableAddresses.firstOrNull {
-            it.deliveryLocationAddress.deliveryDestinationId == deliveryDestinationId
+            it.deliveryLocationAddress.deliveryId == deliveryDestinationId
         }
         if (address == null) {
             Timber.w("UpdatePreferredAddress failed: no address found for deliveryDestinationId=$deliveryDestinationId")
@@ -43,20 +44,20 @@ class UpdatePreferredAddressUseCase(
         // withReload only controls resetting the manual override flag. The remote update always
         // runs.
         val appliedResult = repository.applyPostcode(
-            postcode = deliveryDestinationId,
-            resetManualOverrideFlag = withReload,
-            performRemoteUpdate = true
-        )
+            deliveryDestinationId,
+            withReload,
+            true
+        ) as Result<List<SupportedProposition>?, Throwable>
         // When applyPostcode gives no B value, the old supported propositions are kept, so the
         // update still proceeds and returns success.
         val supportedPropositions =
-            appliedResult.valueB ?: propositionState.supportedPropositions
+            appliedResult.valueOrNull() ?: propositionState.supportedPropositions
         val preferredProposition = addressUpdater.buildPropositions(
-            deliveryTimeRegionId = previousPreferredRegionId,
-            forcedPostCode = deliveryDestinationId,
-            deliveryAddresses = propositionState.deliveryAddresses,
-            collectionPoints = propositionState.collectionAddresses,
-            propositions = supportedPropositions
+            destinationRegionId = previousPreferredRegionId,
+            addressPostcode = deliveryDestinationId,
+            availableDeliveryAddresses = propositionState.deliveryAddresses,
+            availableCollectionAddresses = propositionState.collectionAddresses,
+            supportedPropositions = supportedPropositions
         )
 
         // copy keeps every other field of the state unchanged.
