@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.address.dds.propositions.domain.usecase
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.errorResult
+import com.renmero.mobile.android.core.util.archcomponents.result.failureResult
 import com.renmero.mobile.android.core.util.archcomponents.result.successResult
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.PropositionsRepository
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.SavePropositionUseCase
@@ -13,39 +13,39 @@ class UpdatePreferredPropositionUseCase(
     private val propositionsBuilder: PropositionsBuilder,
 ) : SavePropositionUseCase {
 
-    override suspend fun saveProposition(propositionId: String): Result<Unit> {
-        propositionStore.isLoading = true
+    override suspend fun saveProposition(propositionId: String): Result<Unit, Throwable> {
+        propositionStore.setLoading(true)
 
         try {
             // With no stored propositions nothing is rebuilt and an error result is returned
             // instead of throwing.
-            val previousPropositions = propositionStore.currentProposition ?: run {
+            val previousPropositions = propositionStore.currentProposition() ?: run {
                 Timber.e("UpdatePreferredProposition failed: proposition data is null")
-                return errorResult(IllegalStateException("Proposition data invalid!"))
+                return failureResult(IllegalStateException("Proposition data invalid!"))
             }
 
             // Region of the selected proposition within the preferred delivery location
             val regionId = previousPropositions
                 .preferredProposition
-                .deliveryLocation
+                .address
                 ?.propositions
                 ?.firstOrNull { it.deliveryPropositionId.toString() == propositionId }
                 ?.regionId
 
-            val additionalInfo = previousPropositions
+            val addressId = previousPropositions
                 .preferredProposition
-                .deliveryLocation
+                .address
                 ?.deliveryLocationAddress
-                ?.additionalInformation
+                ?.deliveryId
 
             // Keeps the previous delivery, collection and supported propositions, changing only
-            // the preferred id, region and notes. A region is null when no proposition id matches.
+            // the preferred id and region (the address stays). A region is null when no proposition id matches.
             val newPreferredProposition = propositionsBuilder.buildPropositions(
-                regionId = regionId,
-                addressNotes = additionalInfo,
+                destinationRegionId = regionId,
+                addressPostcode = addressId,
                 preferredPropositionId = propositionId,
-                deliveryAddresses = previousPropositions.deliveryAddresses,
-                collectionAddresses = previousPropositions.collectionAddresses,
+                availableDeliveryAddresses = previousPropositions.deliveryAddresses,
+                availableCollectionAddresses = previousPropositions.collectionAddresses,
                 supportedPropositions = previousPropositions.supportedPropositions,
             )
 
@@ -55,7 +55,7 @@ class UpdatePreferredPropositionUseCase(
         } finally {
             // Runs on every exit, including the early error return and any thrown exception, so
             // the loading flag never stays set.
-            propositionStore.isLoading = false
+            propositionStore.setLoading(false)
         }
 
         // Reached only after the proposition is applied; exceptions propagate rather than becoming
