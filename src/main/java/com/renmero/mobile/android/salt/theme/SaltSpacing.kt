@@ -119,6 +119,8 @@ public data class SaltSpacing private constructor(@get:JvmName("getBaseSpacing")
     public val extraMedium: Dp = baseSpacing * 5
     @get:JvmName("getStandard")
     public val standard: Dp = baseSpacing * 4
+    @get:JvmName("getSpacerHeight")
+    public val spacerHeight: Dp = baseSpacing * 2
     @get:JvmName("getContentPadding")
     public val contentPadding: Dp = baseSpacing * 4
     /** Height of SaltProgressBar's bar (one base spacing). */

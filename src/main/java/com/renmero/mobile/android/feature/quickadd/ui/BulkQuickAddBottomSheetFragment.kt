@@ -10,7 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.renmero.mobile.android.core.common.navigation.Navigator
-import com.renmero.mobile.android.feature.quickadd.ui.compose.bulkQuickAddScreen
+import com.renmero.mobile.android.feature.quickadd.ui.QuickAddEffect as BulkQuickAddEvent
+import com.renmero.mobile.android.feature.quickadd.ui.compose.BulkQuickAddScreen
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketParams
 import com.renmero.mobile.android.lib.checkout.ui.challenge.ChallengeNavigator
 import com.renmero.mobile.android.lib.payment.ui.ThreeDsResultHandler
@@ -42,7 +43,7 @@ class BulkQuickAddBottomSheetFragment : Hilt_BulkQuickAddBottomSheetFragment() {
             // detached from the window, so it follows view recreation.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                bulkQuickAddScreen(
+                BulkQuickAddScreen(
                     viewModel = viewModel
                 )
             }
@@ -54,20 +55,20 @@ class BulkQuickAddBottomSheetFragment : Hilt_BulkQuickAddBottomSheetFragment() {
 
         // Result handlers are set up before the event collectors start, so any launch triggered by
         // an event already has its result routed to the view model.
-        braintreeLauncher.observeState(this, viewModel::onBraintreePaymentResult)
+        braintreeLauncher.observeState(this, viewModel::handlePaymentResult)
         payment3DSLauncher.registerResultLauncher(
             this,
-            onResultOk = viewModel::onPspWeb3DSResult,
-            onResultCanceled = viewModel::on3DSFailed
+            viewModel::completeChallenge,
+            viewModel::handlePaymentResultCode
         )
-        checkoutChallengeLauncher.showChallenge(this, viewModel::onChallengeResult)
+        checkoutChallengeLauncher.showChallenge(this, viewModel::handleRedirectResult)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED; events whose contentIfNotHandled is null are
             // dropped rather than handled again.
             viewModel.resultFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-                .mapNotNull { it.contentIfNotHandled }
+                .mapNotNull { it.getContentIfNotHandled() }
                 .collect(::handleEvent)
         }
 
@@ -84,8 +85,8 @@ class BulkQuickAddBottomSheetFragment : Hilt_BulkQuickAddBottomSheetFragment() {
 
     private fun handleEvent(event: BulkQuickAddEvent) {
         when (event) {
-            is BulkQuickAddEvent.PassPspWeb3DSChallenge -> payment3DSLauncher.launchPaymentActivity(this, challenge = event.challenge)
-            is BulkQuickAddEvent.LaunchBraintreePayment -> braintreeLauncher.launchPayment(requireActivity(), event.braintreeParams)
+            is BulkQuickAddEvent.PassPspWeb3DSChallenge -> payment3DSLauncher.launchPaymentActivity(this, event.challenge)
+            is BulkQuickAddEvent.LaunchBraintreePayment -> braintreeLauncher.launchPayment(requireActivity(), event.braintreeParams, null)
             is BulkQuickAddEvent.LaunchPaymentChallenge -> checkoutChallengeLauncher.showError(this, event.challenge)
             BulkQuickAddEvent.ShowEditFragment -> showEditFragment()
             BulkQuickAddEvent.CloseFragment -> dismiss()

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.analytics.events.CheckoutType
-import com.renmero.mobile.android.core.common.datamodel.lightweight.OrderItem
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.ui.payment.PaymentFailure
 import com.renmero.mobile.android.core.common.ui.payment.PaymentResult
 import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSResult
@@ -27,29 +27,33 @@ import com.renmero.mobile.android.feature.quickadd.ui.summary.BulkQuickAddSummar
 import com.renmero.mobile.android.feature.quickadd.ui.summary.SummaryViewState
 import com.renmero.mobile.android.lib.address.domain.AddressFinder
 import com.renmero.mobile.android.lib.basket.domain.model.BasketProductRequest
-import com.renmero.mobile.android.lib.basket.domain.usecase.RemoveProductsResult
+import com.renmero.mobile.android.lib.basket.domain.usecase.CheckoutEligibility
 import com.renmero.mobile.android.lib.basket.domain.usecase.SubmitBasketUseCase
-import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutOrder
-import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentFlow
+import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult as CheckoutOrder
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper.PaymentFlow
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PerformanceErrorDescriber
-import com.renmero.mobile.android.lib.checkout.performancemonitoring.paymentErrorMessageFor
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentErrorMessages
 import com.renmero.mobile.android.lib.checkout.ui.challenge.PaymentChallenge
-import com.renmero.mobile.android.lib.checkout.ui.challenge.challengeWebContent
-import com.renmero.mobile.android.lib.checkout.usecase.ConfirmOrderUseCase
-import com.renmero.mobile.android.lib.checkout.usecase.FetchAdjustmentsUseCase
-import com.renmero.mobile.android.lib.checkout.usecase.SubmitAdjustmentsUseCase
+import com.renmero.mobile.android.lib.checkout.usecase.Complete3DSChallengeUseCase
+import com.renmero.mobile.android.lib.checkout.usecase.CompleteBraintreePaymentUseCase
+import com.renmero.mobile.android.lib.checkout.usecase.QuickAddCheckoutUseCase
 import com.renmero.mobile.android.lib.order.details.domain.usecase.SendOrderUpdateUseCase
-import com.renmero.mobile.android.lib.paymentprovider.ui.model.PaymentProviderRequest
+import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderResult
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddAnalyticsAction
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddAnalyticsTracker
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.ChooseOrderStatus as QuickAddAnalyticsAction
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddFailureReason
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPaymentResult
-import com.renmero.mobile.android.lib.quickadd.domain.usecase.ClearQuickCartUseCase
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.PaymentResult as QuickAddPaymentResult
+import com.renmero.mobile.android.lib.quickadd.domain.model.exception.ConflictFailure as NoUpcomingOrdersException
+import com.renmero.mobile.android.lib.quickadd.domain.model.exception.ValidationFailure as OrderBeingEditedException
+import com.renmero.mobile.android.lib.quickadd.domain.usecase.GetEligibleOrdersUseCase
 import com.renmero.mobile.android.lib.quickadd.ui.model.BulkQuickAddBasketProductDetail
 import com.renmero.mobile.android.lib.quickadd.ui.model.BulkQuickCartUIModel
 import com.renmero.mobile.android.lib.quickadd.ui.model.OrderUIModel
-import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ApiException
+import com.renmero.mobile.android.core.common.NoNetworkException
+import com.renmero.mobile.android.feature.quickadd.ui.QuickAddEffect as BulkQuickAddEvent
+import com.renmero.mobile.android.feature.quickadd.ui.QuickAddNavigation as BulkQuickAddDestination
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import com.renmero.mobile.core.basket.domain.model.AddedByFunction
@@ -63,20 +67,20 @@ import kotlinx.coroutines.launch
 class BulkQuickAddViewModel(
     private val getQuickCartWithOrders: QuickAddLoader,
     private val bulkQuickAddPresentationMapper: BulkQuickAddSummaryMapper,
-    private val getEligibleOrders: ClearQuickCartUseCase,
+    private val getEligibleOrders: GetEligibleOrdersUseCase,
     private val bulkQuickCartUIMapper: QuickAddMapper,
     private val ordersPresentationMapper: QuickAddOrdersMapper,
-    private val complete3DSChallenge: FetchAdjustmentsUseCase,
-    private val completeBraintreePayment: SubmitAdjustmentsUseCase,
+    private val complete3DSChallenge: Complete3DSChallengeUseCase,
+    private val completeBraintreePayment: CompleteBraintreePaymentUseCase,
     private val removeMultipleProductsFromBasketUseCase: SubmitBasketUseCase,
     private val savedStateHandle: SavedStateHandle,
-    private val bulkQuickAddCheckoutUseCase: ConfirmOrderUseCase,
-    private val quickAddAnalyticsReporter: QuickAddAnalytics,
-    private val quickAddPageViewReporter: QuickAddAnalyticsTracker,
+    private val bulkQuickAddCheckoutUseCase: QuickAddCheckoutUseCase,
+    private val quickAddAnalyticsReporter: QuickAddAnalyticsReporter,
+    private val quickAddPageViewReporter: QuickAddPageViewReporter,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val getBillingAddressId: AddressFinder,
     private val startOrderEdit: SendOrderUpdateUseCase,
-    private val paymentProcessedMetricsHelper: PaymentFlow,
+    private val paymentProcessedMetricsHelper: PaymentProcessedMetricsHelper,
     private val paymentProcessedErrorMapper: PerformanceErrorDescriber,
     argsResolver: QuickAddStateProvider,
     private val resources: Resources,
@@ -85,15 +89,15 @@ class BulkQuickAddViewModel(
 
     private val saltNotifications = saltNotificationObservable
 
-    private val screenArgs = argsResolver.resolve(savedStateHandle)
+    private val screenArgs = argsResolver.createViewModel(savedStateHandle)
 
     /**
      * This is a mutable copy of the screen arguments.
      */
-    private val basketProductIds = screenArgs.basketProducts.toMutableList()
+    private val basketProductIds = screenArgs.basketProductDetails.toMutableList()
 
     private val viewStateHolder = mutableStateOf<BulkQuickAddDestination>(
-        BulkQuickAddDestination.Summary(SummaryViewState.Empty),
+        BulkQuickAddDestination.QuickAddNavigationSummary(SummaryViewState.Empty),
     )
 
     private var orders = listOf<OrderUIModel>()
@@ -130,10 +134,10 @@ class BulkQuickAddViewModel(
         get() = viewStateHolder.value
 
     val viewState: SummaryViewState?
-        get() = currentDestination.toSummaryViewState()
+        get() = QuickAddUiStateExtensions.getSummaryState(currentDestination)
 
     val ordersState: OrdersDestination?
-        get() = currentDestination.toOrdersViewState()
+        get() = QuickAddUiStateExtensions.getOrdersState(currentDestination)
 
     init {
         // A saved quick cart means the process was recreated after a first load, so the summary is
@@ -153,16 +157,16 @@ class BulkQuickAddViewModel(
             showSummaryState(SummaryViewState.Empty)
             loadOrderDetails().onFailure {
                 Timber.e(it, "Failed to load bulk quick add details")
-                showSummaryState(bulkQuickAddPresentationMapper.mapToError(it))
+                showSummaryState(bulkQuickAddPresentationMapper.toErrorState(it))
             }
         }
     }
 
     fun onOrderSelectedFromList(orderId: String) {
         // Picking the current order does nothing, and an id not in the cached orders is ignored.
-        if (bulkQuickAddDetails.order.orderId != orderId) {
-            val order = orders.firstOrNull { it.orderId == orderId } ?: return
-            selectOrder(order.orderId)
+        if (bulkQuickAddDetails.order.id != orderId) {
+            val order = orders.firstOrNull { it.id == orderId } ?: return
+            selectOrder(order.id)
         }
     }
 
@@ -179,10 +183,10 @@ class BulkQuickAddViewModel(
         orderSelectionJob?.cancel()
 
         bulkQuickAddDetails.let { details ->
-            trackOrderStatus(details.order.orderId, QuickAddAnalyticsAction.RETURN)
+            trackOrderStatus(details.order.id, QuickAddAnalyticsAction.RETURN)
             // The summary is rebuilt with no orders and the dropdown disabled, matching the
             // non-dropdown flow this screen belongs to.
-            showSummaryState(bulkQuickAddPresentationMapper.mapToSummary(details, emptyList(), basketProductIds, false))
+            showSummaryState(bulkQuickAddPresentationMapper.toSuccessState(details, emptyList(), basketProductIds, false))
         }
     }
 
@@ -203,9 +207,9 @@ class BulkQuickAddViewModel(
         // Without a pending id, or if that id is no longer among the cached orders, there is
         // nothing to retry.
         val orderId = selectedOrderId ?: return
-        val order = orders.firstOrNull { it.orderId == orderId } ?: return
+        val order = orders.firstOrNull { it.id == orderId } ?: return
 
-        selectOrder(order.orderId)
+        selectOrder(order.id)
     }
 
     fun selectOrder(orderId: String) {
@@ -216,7 +220,7 @@ class BulkQuickAddViewModel(
         // state. Otherwise the orders screen shows loading and any earlier pending id is dropped.
         if (isSaltDropdownQuickAddEnabled) {
             (viewState as? SummaryViewState.Success)?.let { currentState ->
-                showSummaryState(bulkQuickAddPresentationMapper.mapToChangingOrder(currentState.data, orderId))
+                showSummaryState(bulkQuickAddPresentationMapper.toUpdateLoadingState(currentState.data, orderId))
             }
         } else {
             showOrdersState(OrdersDestination.Loading)
@@ -236,7 +240,7 @@ class BulkQuickAddViewModel(
                         // The failed id is kept so selectPendingOrder can retry the same order
                         // from the error screen.
                         selectedOrderId = orderId
-                        showOrdersState(ordersPresentationMapper.mapToSelectionError(exception))
+                        showOrdersState(ordersPresentationMapper.mapToErrorBanner(exception))
                     }
 
                     when (exception) {
@@ -255,19 +259,20 @@ class BulkQuickAddViewModel(
         // or payment. Back is ignored then, so the screen cannot be dismissed mid-payment.
         if (stateFlow.value) {
             trackCloseQuickAdd()
-            resultState.value = EventState(BulkQuickAddEvent.Dismiss)
+            resultState.value = EventState(BulkQuickAddEvent.CloseFragment)
         }
     }
 
     fun trackOrderViewed(orderId: String) {
-        quickAddPageViewReporter.trackCheckoutStarted(orderId)
+        quickAddPageViewReporter.reportPageView(orderId)
     }
 
     fun trackOrderAvailability(orderId: String, availableProductsCount: String, unavailableProductCount: String) {
-        quickAddPageViewReporter.trackPageView(
-            availableProductsCount = availableProductsCount,
-            unavailableProductCount = unavailableProductCount,
-            orderId = orderId,
+        quickAddPageViewReporter.reportAddToOrderClick(
+            "",
+            availableProductsCount,
+            unavailableProductCount,
+            orderId,
         )
     }
 
@@ -276,13 +281,13 @@ class BulkQuickAddViewModel(
         paymentResult: QuickAddPaymentResult,
         failureReason: QuickAddFailureReason,
     ) {
-        paymentProcessedMetricsHelper.finishTrace(error)
+        paymentProcessedMetricsHelper.stopPaymentProcessedTrace(error)
         trackPaymentResult(paymentResult)
         showFailure(failureReason)
     }
 
     fun refreshSummary() {
-        val orderId = bulkQuickAddDetails.order.orderId
+        val orderId = bulkQuickAddDetails.order.id
         trackOrderViewed(orderId)
 
         // Only a successful summary moves to UpdateLoading, keeping its data on screen while
@@ -294,7 +299,7 @@ class BulkQuickAddViewModel(
         }
 
         viewModelScope.launch {
-            val billingAddress = getBillingAddressId(bulkQuickAddDetails.order.addressId)
+            val billingAddress = getBillingAddressId.findAddress(bulkQuickAddDetails.order.billingAddressId) as String?
 
             // Checkout goes ahead when a billing address was found, or when one is not required,
             // in which case null is passed on. Otherwise the summary asks the user to act.
@@ -306,16 +311,16 @@ class BulkQuickAddViewModel(
         }
     }
 
-    fun handleBasketRemoval(result: CheckoutOrder.Success) {
+    fun handleBasketRemoval(result: CheckoutOrder.Complete) {
         viewModelScope.launch {
-            val basketProductRequests = result.basketDelta.items.map { BasketProductRequest(it.productId, it.quantity) }
-            val removalResult = removeMultipleProductsFromBasketUseCase(
+            val basketProductRequests = result.delta.deltaItems.map { BasketProductRequest(it.productId, it.basketInfo.itemQuantity) }
+            val removalResult = removeMultipleProductsFromBasketUseCase.submit(
                 basketProductRequests,
                 quickAddPageViewReporter.journeyId(),
                 true,
                 AddedByFunction.QUICK_ADD_REMOVED,
             )
-            if (removalResult is RemoveProductsResult.Failure) {
+            if (removalResult is CheckoutEligibility.Error) {
                 showGenericErrorMessage()
             }
         }
@@ -323,20 +328,20 @@ class BulkQuickAddViewModel(
 
     fun handleBraintreeResult(result: ProviderResult.SuccessResult) {
         // Params are read before clearing, so each saved token is used for one payment only.
-        val params = paymentParams.braintreeParamToken
+        val params = paymentParams.braintreeToken
         val pspName = paymentParams.braintreePspName
 
         clearPaymentParams()
 
         if (params == null) {
-            paymentProcessedMetricsHelper.finishTrace("Braintree params undefined")
+            paymentProcessedMetricsHelper.stopPaymentProcessedTrace("Braintree params undefined")
             showFailure(QuickAddFailureReason.PAYMENT_NOT_CREATED)
             return
         }
 
         viewModelScope.launch {
             // A missing psp name is passed as an empty string.
-            handleCheckoutResult(completeBraintreePayment(params, result.nonce, pspName.orEmpty(), result.shouldVault))
+            handleCheckoutResult(completeBraintreePayment(params, result.nonce, pspName.orEmpty()))
         }
     }
 
@@ -344,7 +349,7 @@ class BulkQuickAddViewModel(
         // A Loading result here is treated as the user cancelling the provider flow.
         if (result == ProviderResult.Loading) {
             clearPaymentParams()
-            paymentProcessedMetricsHelper.finishTrace("Payment cancelled")
+            paymentProcessedMetricsHelper.stopPaymentProcessedTrace("Payment cancelled")
             showFailure(QuickAddFailureReason.USER_CANCELLED)
             return
         }
@@ -353,7 +358,7 @@ class BulkQuickAddViewModel(
             is ProviderResult.SuccessResult -> handleBraintreeResult(result)
             is ProviderResult.ErrorResult -> {
                 clearPaymentParams()
-                paymentProcessedMetricsHelper.finishTrace(result.message)
+                paymentProcessedMetricsHelper.stopPaymentProcessedTrace(result.message)
                 showFailure(QuickAddFailureReason.PAYMENT_NOT_CREATED)
             }
             else -> Unit
@@ -361,7 +366,7 @@ class BulkQuickAddViewModel(
     }
 
     fun completeChallenge(result: PspWeb3DSResult) = viewModelScope.launch {
-        val checkoutResult = complete3DSChallenge(result.paymentId, result.challengeResult)
+        val checkoutResult = complete3DSChallenge(result.psp, result.resultToken)
         // Params are cleared only after the challenge call returns, so a process restored during
         // the call still shows the summary as loading.
         clearPaymentParams()
@@ -369,45 +374,46 @@ class BulkQuickAddViewModel(
     }
 
     private fun trackOrderStatus(orderId: String, status: QuickAddAnalyticsAction) {
-        quickAddPageViewReporter.trackAction(orderId, status)
+        quickAddPageViewReporter.reportOrderChosen(orderId, status)
     }
 
     fun trackCloseQuickAdd() {
         // Back can be pressed before the first load has set the cart, and then no order is
         // tracked.
         if (::bulkQuickAddDetails.isInitialized) {
-            trackOrderStatus(bulkQuickAddDetails.order.orderId, QuickAddAnalyticsAction.CLOSE_QUICK_ADD)
+            trackOrderStatus(bulkQuickAddDetails.order.id, QuickAddAnalyticsAction.CLOSE_QUICK_ADD)
         }
     }
 
     fun trackPaymentResult(paymentResult: QuickAddPaymentResult, result: CheckoutOrder? = null) {
         when (result) {
-            is CheckoutOrder.Success -> quickAddPageViewReporter.trackPaymentResultForOrder(paymentResult, result.order)
-            else -> quickAddPageViewReporter.trackPaymentResult(paymentResult = paymentResult)
+            is CheckoutOrder.Complete -> quickAddPageViewReporter.reportPaymentResult(paymentResult, result.firstOtherPaymentMethod())
+            else -> quickAddPageViewReporter.reportPaymentResult(paymentResult = paymentResult)
         }
     }
 
-    fun trackFailure(failureReason: QuickAddFailureReason?) {
-        quickAddPageViewReporter.trackFailure(failureReason = failureReason)
+    fun trackFailure(failureReason: QuickAddFailureReason) {
+        quickAddPageViewReporter.reportFailure(null, failureReason = failureReason)
     }
 
-    fun trackOrderCompletion(result: CheckoutOrder.Success) {
-        quickAddPageViewReporter.trackOrderUpdated(
-            quickCartId = bulkQuickAddDetails.cart.id,
-            productsFound = sumDeltaQuantities(result.basketDelta.items),
-            productsNOTFound = result.basketDelta.items.size.toString(),
-            orderId = bulkQuickAddDetails.order.orderId,
+    fun trackOrderCompletion(result: CheckoutOrder.Complete) {
+        quickAddPageViewReporter.reportQuickAddShown(
+            "",
+            bulkQuickAddDetails.bulkQuickAddCartUIDetails.cartId,
+            sumDeltaQuantities(result.delta.deltaItems),
+            result.delta.deltaItems.size.toString(),
+            bulkQuickAddDetails.order.id,
         )
     }
 
-    fun trackBasketAdd(result: CheckoutOrder.Success) {
-        viewModelScope.launch { quickAddAnalyticsReporter.reportCheckout(result, CheckoutType.BULK_QUICK_ADD) }
+    fun trackBasketAdd(result: CheckoutOrder.Complete) {
+        viewModelScope.launch { quickAddAnalyticsReporter.trackCheckout(result, CheckoutType.BULK_QUICK_ADD) }
     }
 
     fun showSummary() {
         with(createSummaryState()) {
             // A pending payment keeps the summary in its loading state.
-            if (paymentParams.isEmpty()) {
+            if (paymentParams.isComplete) {
                 showSummaryState(this)
             } else {
                 showSummaryState(SummaryViewState.UpdateLoading(this.data))
@@ -417,19 +423,19 @@ class BulkQuickAddViewModel(
 
     fun startOrderEditing() {
         viewModelScope.launch {
-            showSummaryState(bulkQuickAddPresentationMapper.mapToActionRequired(true))
+            showSummaryState(bulkQuickAddPresentationMapper.billingAddressMissing(true))
 
-            val result = startOrderEdit(
-                bulkQuickAddDetails.order.orderId,
+            val result = startOrderEdit.send(
+                bulkQuickAddDetails.order.id,
                 false,
                 quickAddPageViewReporter.journeyId(),
             )
             // Success opens order editing, an error shows the failure screen, and any other result
             // leaves the action-required state in place.
             if (result is Result.Success<*>) {
-                resultState.value = EventState(BulkQuickAddEvent.OpenEditOrder)
+                resultState.value = EventState(BulkQuickAddEvent.ShowEditFragment)
             }
-            if (result is Result.Error<*>) {
+            if (result is Result.Failure<*>) {
                 showFailure(QuickAddFailureReason.GENERIC_ERROR)
             }
         }
@@ -443,7 +449,7 @@ class BulkQuickAddViewModel(
     }
 
     private fun createSummaryState() = with(bulkQuickAddDetails) {
-        bulkQuickAddPresentationMapper.mapToSummary(
+        bulkQuickAddPresentationMapper.toSuccessState(
             this,
             orders,
             basketProductIds,
@@ -456,17 +462,17 @@ class BulkQuickAddViewModel(
      * summary are all replaced, and availability is tracked.
      */
     private suspend fun loadOrderDetails(orderId: String? = null) =
-        getQuickCartWithOrders(quickAddPageViewReporter.journeyId(), orderId).onSuccess { quickCartWithOrders ->
-            setQuickCart(quickCartWithOrders.quickCart)
+        getQuickCartWithOrders.loadQuickCart(quickAddPageViewReporter.journeyId(), orderId).onSuccess { quickCartWithOrders ->
+            setQuickCart(quickCartWithOrders.quickCartUiModel)
             // Orders are cached and saved only when the dropdown flag is on.
-            setOrdersCache(quickCartWithOrders.orders)
+            setOrdersCache(quickCartWithOrders.ordersUiModel)
 
             with(createSummaryState()) {
                 showSummaryState(this)
                 trackOrderAvailability(
-                    orderId = bulkQuickAddDetails.order.orderId,
-                    availableProductsCount = countAvailableProducts(basketProductIds, data.unavailableProductsCount),
-                    unavailableProductCount = data.unavailableProductsCount.toString(),
+                    orderId = bulkQuickAddDetails.order.id,
+                    availableProductsCount = countAvailableProducts(basketProductIds, data.unavailableProductItemsQuantity),
+                    unavailableProductCount = data.unavailableProductItemsQuantity.toString(),
                 )
             }
         }
@@ -476,52 +482,51 @@ class BulkQuickAddViewModel(
      * result is "4". A null or zero count returns the full total, "6".
      */
     fun countAvailableProducts(basketProducts: List<BulkQuickAddBasketProductDetail>, unavailableProducts: Int?): String {
-        val total = basketProducts.sumOf { it.quantity }
+        val total = basketProducts.sumOf { it.itemQuantity }
         if (unavailableProducts != null && unavailableProducts != 0) {
             return (total - unavailableProducts).toString()
         }
         return total.toString()
     }
 
-    fun sumDeltaQuantities(deltaItems: List<OrderItem>): String {
+    fun sumDeltaQuantities(deltaItems: List<ProductItem>): String {
         // Quantities are summed as Long so a large total cannot overflow Int. For example, 1 and 4
         // give "5".
-        return deltaItems.sumOf { it.quantity.toLong() }.toString()
+        return deltaItems.sumOf { it.basketInfo.itemQuantity.toLong() }.toString()
     }
 
     private suspend fun fetchBillingAddress(billingAddressId: String?) {
         // The trace is closed by completeCheckout, showErrorDialog or one of the payment-failure
         // paths.
-        paymentProcessedMetricsHelper.startTrace(PaymentFlow.Step.create(), PaymentFlow.Source.BULK_QUICK_ADD)
+        paymentProcessedMetricsHelper.startPaymentProcessedTrace(PaymentProcessedMetricsHelper.TraceId.create(), PaymentFlow.BULK_QUICK_ADD)
         val result = bulkQuickAddCheckoutUseCase(
-            bulkQuickAddDetails.cart.basketId,
-            bulkQuickAddDetails.cart.id,
+            bulkQuickAddDetails.bulkQuickAddCartUIDetails.slotId,
+            bulkQuickAddDetails.bulkQuickAddCartUIDetails.cartId,
             billingAddressId,
         )
 
         when (result) {
-            is CheckoutOrder.Success -> completeCheckout(result)
-            is CheckoutOrder.ThreeDSecureRequired -> if (isPaymentChallengeEnabled) {
+            is CheckoutOrder.Complete -> completeCheckout(result)
+            is CheckoutOrder.PspWeb3DSChallenge -> if (isPaymentChallengeEnabled) {
                 showChallenge(
-                    PaymentChallenge.ThreeDSecure(
-                        result.redirect,
-                        PaymentFlow.Source.BULK_QUICK_ADD,
-                        PaymentFlow.Step.create().id,
-                        webContent = challengeWebContent(result.redirect),
+                    PaymentChallenge.PspWeb3DSChallenge(
+                        result.challenge,
+                        PaymentFlow.BULK_QUICK_ADD,
+                        PaymentProcessedMetricsHelper.PaymentGroup.defaultGroup().name,
                     ),
                 )
             } else {
-                savePaymentParams(challengePspName = result.redirect.pspName)
+                savePaymentParams(challengePspName = result.challenge.psp)
                 showPaymentChallenge(result)
             }
-            is CheckoutOrder.BraintreeRequired -> if (isPaymentChallengeEnabled) {
+            is CheckoutOrder.BraintreeInfo -> if (isPaymentChallengeEnabled) {
                 with(result) {
                     showChallenge(
                         PaymentChallenge.BraintreeChallenge(
-                            provider,
+                            pspSession,
                             paramToken,
-                            PaymentFlow.Source.BULK_QUICK_ADD,
-                            PaymentFlow.Step.create().id,
+                            PaymentFlow.BULK_QUICK_ADD,
+                            PaymentProcessedMetricsHelper.PaymentGroup.defaultGroup().name,
                         ),
                     )
                 }
@@ -529,25 +534,25 @@ class BulkQuickAddViewModel(
                 with(result) {
                     savePaymentParams(
                         paramToken,
-                        provider.pspName,
+                        pspSession.pspName,
                     )
                     showPaymentRedirect(result)
                 }
             }
-            is CheckoutOrder.Failure -> showErrorDialog(result.error)
+            is CheckoutOrder.Error -> showErrorDialog(result.exception)
         }
     }
 
     private fun showSummaryWithoutBilling() {
-        showSummaryState(bulkQuickAddPresentationMapper.mapToActionRequired())
+        showSummaryState(bulkQuickAddPresentationMapper.billingAddressMissing())
     }
 
     private fun showErrorDialog(throwable: Throwable) {
         // NoConnection gets its own message. Every other error shows the generic one.
-        paymentProcessedMetricsHelper.finishTraceWithError(paymentProcessedErrorMapper.describe(throwable), throwable)
+        paymentProcessedMetricsHelper.reportFailure(paymentProcessedErrorMapper.describe(throwable), throwable)
         trackFailure(QuickAddFailureReason.GENERIC_ERROR)
         showMessage(
-            if (throwable is ApiException.NoConnection) {
+            if (throwable is NoNetworkException) {
                 R.string.no_internet_connection
             } else {
                 R.string.generic_error_message
@@ -555,28 +560,28 @@ class BulkQuickAddViewModel(
         )
     }
 
-    private fun showPaymentRedirect(result: CheckoutOrder.BraintreeRequired) {
-        resultState.value = EventState(BulkQuickAddEvent.LaunchBraintree(PaymentProviderRequest(result.provider)))
+    private fun showPaymentRedirect(result: CheckoutOrder.BraintreeInfo) {
+        resultState.value = EventState(BulkQuickAddEvent.LaunchBraintreePayment(BraintreeParams(result.pspSession)))
     }
 
-    private fun showPaymentChallenge(result: CheckoutOrder.ThreeDSecureRequired) {
-        resultState.value = EventState(BulkQuickAddEvent.Launch3DSecure(result.redirect))
+    private fun showPaymentChallenge(result: CheckoutOrder.PspWeb3DSChallenge) {
+        resultState.value = EventState(BulkQuickAddEvent.PassPspWeb3DSChallenge(result.challenge))
     }
 
     private fun showChallenge(challenge: PaymentChallenge) {
-        resultState.value = EventState(BulkQuickAddEvent.ShowChallenge(challenge))
+        resultState.value = EventState(BulkQuickAddEvent.LaunchPaymentChallenge(challenge))
     }
 
     fun handleRedirectResult(result: PaymentResult) {
         when (result) {
-            is PaymentResult.Completed -> handleSuccess(result.checkoutResult as CheckoutOrder.Success)
+            is PaymentResult.Completed -> handleSuccess(result.value as CheckoutOrder.Complete)
             is PaymentResult.Failed -> handlePaymentFailure(result.failure)
         }
     }
 
     fun handlePaymentFailure(failure: PaymentFailure) {
         when (failure) {
-            is PaymentFailure.ProviderError -> reportPaymentFailure(
+            is PaymentFailure.BraintreeFailure -> reportPaymentFailure(
                 error = failure.message,
                 paymentResult = QuickAddPaymentResult.FAILURE,
                 failureReason = QuickAddFailureReason.PAYMENT_NOT_CREATED,
@@ -586,12 +591,12 @@ class BulkQuickAddViewModel(
                 paymentResult = QuickAddPaymentResult.CANCEL,
                 failureReason = QuickAddFailureReason.USER_CANCELLED,
             )
-            is PaymentFailure.ThreeDSecure -> reportPaymentFailure(
-                error = paymentErrorMessageFor(failure.reason),
+            is PaymentFailure.PspWebFailure -> reportPaymentFailure(
+                error = PaymentErrorMessages.messageFor(failure.errorType),
                 paymentResult = QuickAddPaymentResult.FAILURE,
                 failureReason = QuickAddFailureReason.THREE_D_SECURE_FAILURE,
             )
-            is PaymentFailure.Error -> reportPaymentFailure(
+            is PaymentFailure.ExceptionFailure -> reportPaymentFailure(
                 error = paymentProcessedErrorMapper.describe(failure.throwable),
                 paymentResult = QuickAddPaymentResult.FAILURE,
                 failureReason = QuickAddFailureReason.GENERIC_ERROR,
@@ -603,7 +608,7 @@ class BulkQuickAddViewModel(
         // The payment result is tracked before the outcome type is checked.
         trackPaymentResult(QuickAddPaymentResult.SUCCESS, result)
 
-        if (result is CheckoutOrder.Success) {
+        if (result is CheckoutOrder.Complete) {
             completeCheckout(result)
         } else {
             showFailure(QuickAddFailureReason.GENERIC_ERROR)
@@ -655,7 +660,7 @@ class BulkQuickAddViewModel(
             "WEB 3D secure error"
         }
 
-        paymentProcessedMetricsHelper.finishTrace(errorMessage)
+        paymentProcessedMetricsHelper.stopPaymentProcessedTrace(errorMessage)
 
         val paymentResult =
             if (resultCode == RESULT_CANCELED) QuickAddPaymentResult.CANCEL else QuickAddPaymentResult.FAILURE
@@ -669,13 +674,13 @@ class BulkQuickAddViewModel(
         showFailure(failureReason)
     }
 
-    private fun handleSuccess(result: CheckoutOrder.Success) {
+    private fun handleSuccess(result: CheckoutOrder.Complete) {
         trackPaymentResult(QuickAddPaymentResult.SUCCESS, result)
         completeCheckout(result)
     }
 
-    private fun completeCheckout(result: CheckoutOrder.Success) {
-        paymentProcessedMetricsHelper.finishTrace()
+    private fun completeCheckout(result: CheckoutOrder.Complete) {
+        paymentProcessedMetricsHelper.stopPaymentProcessedTrace()
         // Basket removal runs in its own coroutine, so the confirmation below is shown without
         // waiting for it. A failed removal only posts an error notification.
         handleBasketRemoval(result)
@@ -684,13 +689,13 @@ class BulkQuickAddViewModel(
 
         // The name jobIds stands as it is. It holds the delivery method, which may be null.
         val jobIds = result.deliveryInfo?.deliveryMethod
-        showConfirmation(bulkQuickAddPresentationMapper.mapToConfirmation(bulkQuickAddDetails, basketProductIds, jobIds))
+        showConfirmation(bulkQuickAddPresentationMapper.toConfirmationState(bulkQuickAddDetails, basketProductIds, jobIds))
     }
 
     private fun showFailure(failureReason: QuickAddFailureReason) {
         trackFailure(failureReason)
         // The failure screen is built from the current cart, so this requires a loaded quick cart.
-        showFailureState(bulkQuickAddPresentationMapper.mapToFailure(bulkQuickAddDetails, basketProductIds))
+        showFailureState(bulkQuickAddPresentationMapper.toFailureState(bulkQuickAddDetails, basketProductIds))
     }
 
     private fun savePaymentParams(
@@ -740,24 +745,24 @@ class BulkQuickAddViewModel(
 
     fun showFailureState(failureViewState: BulkQuickAddFailureViewState) {
         loadingState.value = true
-        setViewState(BulkQuickAddDestination.Failure(failureViewState))
+        setViewState(BulkQuickAddDestination.QuickAddNavigationFailure(failureViewState))
     }
 
     fun showConfirmation(confirmationViewState: BulkQuickAddConfirmationViewState) {
         loadingState.value = true
-        setViewState(BulkQuickAddDestination.Confirmation(confirmationViewState))
+        setViewState(BulkQuickAddDestination.QuickAddNavigationConfirmation(confirmationViewState))
     }
 
     private fun showOrdersState(ordersViewState: OrdersDestination) {
         loadingState.value = true
-        setViewState(BulkQuickAddDestination.Orders(ordersViewState))
+        setViewState(BulkQuickAddDestination.QuickAddNavigationOrders(ordersViewState))
     }
 
     private fun showSummaryState(summaryViewState: SummaryViewState) {
         // Every destination except an UpdateLoading summary reports true here, and that value is
         // what re-enables back.
         loadingState.value = summaryViewState !is SummaryViewState.UpdateLoading
-        setViewState(BulkQuickAddDestination.Summary(summaryViewState))
+        setViewState(BulkQuickAddDestination.QuickAddNavigationSummary(summaryViewState))
     }
 
     fun loadOrders() {
@@ -766,21 +771,21 @@ class BulkQuickAddViewModel(
         loadOrdersJob = viewModelScope.launch {
             getEligibleOrders()
                 .onSuccess { eligibleOrders ->
-                    orders = bulkQuickCartUIMapper.mapOrders(eligibleOrders)
+                    orders = bulkQuickCartUIMapper.mapProducts(eligibleOrders)
                     showOrdersState(
-                        ordersPresentationMapper.mapToOrders(
+                        ordersPresentationMapper.mapToOrderList(
                             orders,
-                            bulkQuickAddDetails.order.orderId,
+                            bulkQuickAddDetails.order.id,
                         ),
                     )
                 }
                 .onFailure {
                     Timber.e(it, "Failed to load orders")
                     trackOrderStatus(
-                        bulkQuickAddDetails.order.orderId,
+                        bulkQuickAddDetails.order.id,
                         QuickAddAnalyticsAction.UNABLE_TO_LOAD_ORDER,
                     )
-                    showOrdersState(ordersPresentationMapper.mapToLoadError(it))
+                    showOrdersState(ordersPresentationMapper.mapToErrorDialog(it))
                 }
         }
     }

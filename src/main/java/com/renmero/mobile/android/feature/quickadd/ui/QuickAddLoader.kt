@@ -39,8 +39,8 @@ class QuickAddLoader internal constructor(
     fun bulkQuickCartItemCount(bulkQuickCart: BulkQuickCartUIModel): Int = bulkQuickCart.ordersNumber
 
     suspend fun loadQuickCart(
-        trackingUUID: UUID,
-        productId: String,
+        trackingUUID: UUID?,
+        productId: String?,
     ): Result<QuickCartWithOrders<BulkQuickCartUIModel>> = bulkDetailsUseCase
         .execute(trackingUUID, productId)
         .mapWithOrders(bulkQuickCartMapper::mapCartItem, ::bulkQuickCartItemCount)

@@ -19,6 +19,7 @@ class PaymentProcessedMetricsHelper @Inject constructor(private val tracing: Tra
         PLACE_ORDER("place_order"),
         UPDATE_FAILED_PAYMENT("update_failed_payment"),
         QUICK_ADD("quick_add"),
+        BULK_QUICK_ADD("bulk_quick_add"),
     }
 
     /** The payment method group that a payment's metrics are labelled with, by its name. */

@@ -15,7 +15,7 @@ internal class QuickAddRepository(
      * Runs on the IO dispatcher. Only an AuthFailure refreshes the local eligibility status; any
      * other failure causes no extra work here.
      */
-    suspend fun submitOrder(analyticsSourceId: UUID, orderId: String) = withContext(dispatcher.io) {
+    suspend fun submitOrder(analyticsSourceId: UUID?, orderId: String?) = withContext(dispatcher.io) {
         networkDataSource.createBulkQuickCarts(analyticsSourceId, orderId)
             .onFailure { throwable ->
                 when (throwable) { // update eligibility on auth failure

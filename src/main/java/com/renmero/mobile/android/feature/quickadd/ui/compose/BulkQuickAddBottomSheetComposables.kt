@@ -10,7 +10,7 @@ import com.renmero.mobile.android.feature.quickadd.ui.QuickAddNavigation
 import com.renmero.mobile.android.feature.quickadd.ui.confirmation.BulkQuickAddConfirmation
 import com.renmero.mobile.android.feature.quickadd.ui.failure.BulkQuickAddFailure
 import com.renmero.mobile.android.feature.quickadd.ui.orders.QuickAddOrders
-import com.renmero.mobile.android.feature.quickadd.ui.ordersState
+import com.renmero.mobile.android.feature.quickadd.ui.QuickAddUiStateExtensions
 import com.renmero.mobile.android.feature.quickadd.ui.summary.BulkQuickAddSummary
 import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
 
@@ -35,7 +35,7 @@ fun BulkQuickAdd(
     // System back is intercepted only while navigation.ordersState is non-null, and then goes to
     // onOrdersBack instead of closing. When it is null, back is left to outer handlers.
     BackHandler(
-        enabled = navigation.ordersState != null,
+        enabled = QuickAddUiStateExtensions.getOrdersState(navigation) != null,
         onBack = onOrdersBack,
     )
 
@@ -43,31 +43,31 @@ fun BulkQuickAdd(
         // Exactly one screen is shown per navigation case. onOrderSelected is shared by Summary
         // and Orders, so choosing an order from either screen reaches the same handler.
         when (navigation) {
-            is QuickAddNavigation.Failure -> BulkQuickAddFailure(
-                failureNavigation = navigation.failureNavigation,
-                onClose = onClose,
+            is QuickAddNavigation.QuickAddNavigationFailure -> BulkQuickAddFailure(
+                viewState = navigation.failureNavigation,
+                onCloseClick = onClose,
             )
-            is QuickAddNavigation.Summary -> BulkQuickAddSummary(
-                viewState = navigation.summaryNavigation,
-                onClose = onClose,
-                onRetryLoadSummary = onRetryLoadSummary,
-                onOrderClick = onOrderClick,
-                onAddToOrder = onAddToOrder,
-                onUnableToAdd = onUnableToAdd,
-                onEditClick = onEditClick,
+            is QuickAddNavigation.QuickAddNavigationSummary -> BulkQuickAddSummary(
+                summaryState = navigation.summaryNavigation,
+                onCloseClick = onClose,
+                onRetryClick = onRetryLoadSummary,
+                onSelectedOrderClick = onOrderClick,
+                onOrderButtonClick = onAddToOrder,
+                onUnavailableProductsClick = onUnableToAdd,
+                onAddBillingAddressClick = onEditClick,
                 onOrderSelected = onOrderSelected,
             )
-            is QuickAddNavigation.Confirmation -> BulkQuickAddConfirmation(
-                confirmationNavigation = navigation.confirmationNavigation,
-                onClose = onClose,
+            is QuickAddNavigation.QuickAddNavigationConfirmation -> BulkQuickAddConfirmation(
+                viewState = navigation.confirmationNavigation,
+                onClick = onClose,
             )
-            is QuickAddNavigation.Orders -> QuickAddOrders(
-                ordersNavigation = navigation.ordersNavigation,
+            is QuickAddNavigation.QuickAddNavigationOrders -> QuickAddOrders(
+                orders = navigation.ordersNavigation,
                 onOrderSelected = onOrderSelected,
-                onBack = onOrdersBack,
-                onClose = onClose,
-                onRetrySelect = onRetrySelectOrder,
-                onRetryLoad = onRetryLoadOrders,
+                onBackClick = onOrdersBack,
+                onCloseClick = onClose,
+                onSelectOrderErrorAction = onRetrySelectOrder,
+                onErrorRetry = onRetryLoadOrders,
             )
         }
     }
@@ -81,17 +81,17 @@ fun BulkQuickAdd(
 fun BulkQuickAddScreen(viewModel: BulkQuickAddViewModel = viewModel()) {
     OspThemeContent {
         BulkQuickAdd(
-            navigation = viewModel.viewState,
-            onClose = viewModel::onClose,
-            onRetryLoadSummary = viewModel::onRetryLoadSummary,
-            onAddToOrder = viewModel::onAddToOrder,
-            onUnableToAdd = viewModel::onUnableToAddClick,
-            onOrderClick = viewModel::onOrderClick,
-            onOrdersBack = viewModel::onOrdersBackClick,
-            onOrderSelected = viewModel::onOrderSelected,
-            onRetrySelectOrder = viewModel::onRetrySelectOrder,
-            onRetryLoadOrders = viewModel::onRetryLoadOrders,
-            onEditClick = viewModel::onEditClick
+            navigation = viewModel.currentDestination,
+            onClose = viewModel::onBackPressed,
+            onRetryLoadSummary = viewModel::retryInitialLoad,
+            onAddToOrder = viewModel::refreshSummary,
+            onUnableToAdd = viewModel::loadOrders,
+            onOrderClick = viewModel::loadOrders,
+            onOrdersBack = viewModel::onBackFromBulkQuickAdd,
+            onOrderSelected = viewModel::onOrderSelectedFromList,
+            onRetrySelectOrder = viewModel::selectPendingOrder,
+            onRetryLoadOrders = viewModel::retryOrderSelection,
+            onEditClick = viewModel::startOrderEditing
         )
         // SaltNotifications sits inside OspThemeContent alongside the sheet, so it uses the same
         // theme.

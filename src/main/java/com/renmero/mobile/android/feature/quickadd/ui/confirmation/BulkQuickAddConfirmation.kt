@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -57,16 +58,16 @@ internal fun BulkQuickAddConfirmation(
         // Rebuilt only when the theme tint changes.
         val titleIcon = remember(bubbleTint) {
             BottomSheetTitleIcon(
-                icon = DrawableIds.popped_bubble_24dp,
-                iconTint = bubbleTint,
+                DrawableIds.popped_bubble_24dp,
+                bubbleTint,
             )
         }
         BottomSheetTitle(
-            subtitle = stringResource(ResourceIds.bulk_quick_add_confirmation_subtitle),
             title = stringResource(ResourceIds.bulk_quick_add_confirmation_title),
-            onClickBackButton = onClick,
-            icon = titleIcon,
+            onCloseClick = onClick,
+            titleIcon = titleIcon,
         )
+        Text(text = stringResource(ResourceIds.bulk_quick_add_confirmation_subtitle), style = SaltTheme.typography.body)
         Column(
             modifier = modifier
                 .fillMaxWidth()
@@ -77,7 +78,7 @@ internal fun BulkQuickAddConfirmation(
         ) {
             InlineIconText(
                 text = viewState.slotText,
-                icon = remember(viewState.deliveryMethod) {
+                leadingIcon = remember(viewState.deliveryMethod) {
                     if (viewState.deliveryMethod == DeliveryMethod.CUSTOMER_COLLECTION) {
                         InlineIcon(DrawableIds.ic_collect)
                     } else {
@@ -90,7 +91,7 @@ internal fun BulkQuickAddConfirmation(
             )
             InlineIconText(
                 text = viewState.priceText.getTotalPriceText(SaltTheme.typography.bodyEmphasis),
-                icon = remember { InlineIcon(DrawableIds.ic_price_tag) },
+                leadingIcon = remember { InlineIcon(DrawableIds.ic_price_tag) },
                 style = SaltTheme.typography.body,
             )
             Column(
@@ -99,7 +100,7 @@ internal fun BulkQuickAddConfirmation(
             ) {
                 // Null products render no rows.
                 viewState.products?.forEach { item ->
-                    ProductView(content = item)
+                    ProductView(item = item)
                 }
             }
         }
@@ -107,8 +108,8 @@ internal fun BulkQuickAddConfirmation(
 }
 
 private val sampleProducts = listOf(
-    ProductItem(title = "2x  Coke", thumbnail = "https://images.example/v2/images/f2397cce-cf7e-4368-892e-c62d1bea7a33?format=jpg&width=79&height=79"),
-    ProductItem(title = "1x Diet Coke", thumbnail = "https://images.example/v2/images/f2397cce-cf7e-4368-892e-c62d1bea7a33?format=jpg&width=79&height=79"),
+    ProductItem(title = "2x  Coke", imageUrl = "https://images.example/v2/images/f2397cce-cf7e-4368-892e-c62d1bea7a33?format=jpg&width=79&height=79"),
+    ProductItem(title = "1x Diet Coke", imageUrl = "https://images.example/v2/images/f2397cce-cf7e-4368-892e-c62d1bea7a33?format=jpg&width=79&height=79"),
 )
 
 /**

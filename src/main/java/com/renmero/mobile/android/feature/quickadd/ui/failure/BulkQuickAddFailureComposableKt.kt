@@ -20,13 +20,13 @@ import androidx.compose.ui.semantics.semantics
 
 import com.renmero.mobile.android.core.DrawableIds
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.core.ui.animateAlphaIn
-import com.renmero.mobile.android.core.ui.rememberAlphaAnimation
-import com.renmero.mobile.android.core.ui.withAlphaAnimation
+import com.renmero.mobile.android.core.ui.animateToVisible
+import com.renmero.mobile.android.core.ui.rememberAlphaAnimatable
+import com.renmero.mobile.android.core.ui.withAnimatedAlpha
 import com.renmero.mobile.android.core.ui.productview.ProductItem
 import com.renmero.mobile.android.core.ui.productview.ProductView
 import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitleIcon
-import com.renmero.mobile.android.core.ui.salt.legacy.SimpleBottomSheetTitle
+import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitle
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 /**
@@ -49,16 +49,16 @@ private val previewProducts =
 @Suppress("ktlint:standard:function-naming")
 @Composable
 fun BulkQuickAddFailure(modifier: Modifier = Modifier, viewState: BulkQuickAddFailureViewState, onCloseClick: () -> Unit) {
-    val alphaAnimation = rememberAlphaAnimation()
+    val alphaAnimation = rememberAlphaAnimatable()
 
     // The key never changes, so the fade-in starts once when the sheet enters composition and is
     // not restarted by recomposition.
     LaunchedEffect(true) {
-        animateAlphaIn(alphaAnimation)
+        alphaAnimation.animateToVisible()
     }
 
     Column(
-        withAlphaAnimation(modifier, alphaAnimation).then(Modifier.testTag(testTag)),
+        modifier.withAnimatedAlpha(alphaAnimation).then(Modifier.testTag(testTag)),
     ) {
         val iconTint = SaltTheme.colors.iconTint
         // Rebuilt only when the theme tint changes, so recomposition keeps the same icon instance.
@@ -66,15 +66,15 @@ fun BulkQuickAddFailure(modifier: Modifier = Modifier, viewState: BulkQuickAddFa
             remember(iconTint) {
                 BottomSheetTitleIcon(
                     DrawableIds.failureIcon,
-                    tintColor = iconTint,
+                    iconTint,
                 )
             }
-        SimpleBottomSheetTitle(
+        BottomSheetTitle(
             title = stringResource(id = ResourceIds.bulkQuickAddFailureTitle),
             onCloseClick = onCloseClick,
-            trailingIcon = trailingIcon,
-            text = stringResource(ResourceIds.bulkQuickAddFailureSubtitle),
+            titleIcon = trailingIcon,
         )
+        Text(text = stringResource(ResourceIds.bulkQuickAddFailureSubtitle), style = SaltTheme.typography.body)
 
         // Scrolls only the message and product list. The title above stays fixed.
         Column(
@@ -101,7 +101,7 @@ fun BulkQuickAddFailure(modifier: Modifier = Modifier, viewState: BulkQuickAddFa
             ) {
                 // A null list draws no products, but the title and message still show.
                 viewState.products?.forEach {
-                    ProductView(productViewState = it)
+                    ProductView(item = it)
                 }
             }
         }

@@ -47,11 +47,10 @@ internal fun BulkQuickAddSummary(
         // The close button is hidden only during the initial Loading state. It stays visible while
         // an update is loading.
         QuickAddBottomSheetTitle(
-            onCloseClick = onCloseClick,
-            showCloseButton = summaryState !is SummaryViewState.Loading,
+            onBackClick = onCloseClick,
         )
         when (summaryState) {
-            is SummaryViewState.Loading -> Loading()
+            is SummaryViewState.Empty -> Loading()
             is SummaryViewState.Error -> Error(
                 state = summaryState,
                 onRetryClick = onRetryClick,
@@ -124,14 +123,14 @@ private fun BulkQuickAddDetailsSuccessScreen(
         // This flag and the no-products flag are checked separately, so both banners can appear
         // together.
         if (viewData.shouldShowProductUnavailableBanner) {
-            SaltAlertBanner.AlertBannerContent(
+            SaltAlertBanner(
                 text = stringResource(id = ResourceIds.products_unavailable_warning),
                 type = AlertBannerType.Warning,
                 state = AlertBannerState.Visible(false),
             )
         }
         if (viewData.shouldShowNoProductsAvailableBanner) {
-            SaltAlertBanner.AlertBannerContent(
+            SaltAlertBanner(
                 text = stringResource(id = ResourceIds.no_products_available_error),
                 type = AlertBannerType.Error,
                 state = AlertBannerState.Visible(false),
@@ -148,13 +147,13 @@ private fun BulkQuickAddDetailsSuccessScreen(
                     verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.medium),
                     content = {
                         unavailableProducts.forEach { productItem ->
-                            ProductView(productItem = productItem)
+                            ProductView(item = productItem)
                         }
                     },
                 )
             }
             if (viewData.shouldShowPricesAndAvailabilityText) {
-                SaltAlertBanner.AlertBannerContent(
+                SaltAlertBanner(
                     text = stringResource(id = ResourceIds.prices_and_availability_info),
                     type = AlertBannerType.Info,
                     state = AlertBannerState.Hidden,
@@ -189,10 +188,10 @@ private fun Error(
         modifier = Modifier
             .testTag("bqa_summary_error_test_tag")
             .run { withAnimatedAlpha(alpha = alphaAnimation) },
-        errorMessage = state.errorMessage,
-        errorDescription = state.errorDescription,
-        buttonText = if (state.isRetryEnabled) stringResource(id = ResourceIds.retry_button) else null,
-        onErrorButtonClick = onRetryClick,
+        header = state.errorMessage,
+        subtitle = state.errorDescription,
+        actionLabel = if (state.retryEnabled) stringResource(id = ResourceIds.retry_button) else null,
+        onAction = onRetryClick,
     )
 }
 
@@ -220,11 +219,11 @@ private fun BillingAddressMissing(
     // unlike the retry case.
     QuickAddError(
         modifier = Modifier.withAnimatedAlpha(alpha = alphaAnimation),
-        errorMessage = state.errorMessage,
-        errorDescription = state.errorDescription,
-        buttonText = stringResource(id = ResourceIds.billing_address_missing_button),
-        onErrorButtonClick = onAddBillingAddressClick,
-        buttonEnabled = state.isLoading,
+        header = state.errorMessage,
+        subtitle = state.errorDescription,
+        actionLabel = stringResource(id = ResourceIds.billing_address_missing_button),
+        onAction = onAddBillingAddressClick,
+        useGradientBackgroundColor = state.isLoading,
     )
 }
 

@@ -107,7 +107,7 @@ class BulkQuickAddSummaryMapper internal constructor(
     fun toConfirmationState(
         response: BulkQuickCartUIModel,
         basketDetails: List<BulkQuickAddBasketProductDetail>,
-        deliveryMethod: DeliveryMethod
+        deliveryMethod: DeliveryMethod?
     ): BulkQuickAddConfirmationViewState {
         return BulkQuickAddConfirmationViewState(
             products = basketDetails.buildProductViews(

@@ -15,6 +15,9 @@ class QuickAddPageViewReporter(
 ) {
     private val events = QuickAddAnalyticsEvents.INSTANCE
 
+    /** The page view id the quick add events are reported under, or null before the first page view. */
+    fun journeyId(): UUID? = pageViewEventReporterHelper.currentPageViewId()
+
     fun onQuickAddOpened() = reportButtonClicked()
 
     fun onQuickAddClicked() = reportButtonClicked()

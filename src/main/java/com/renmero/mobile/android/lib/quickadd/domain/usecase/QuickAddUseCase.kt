@@ -8,5 +8,5 @@ internal class QuickAddUseCase(private val repository: QuickAddRepository) {
     /**
      * Suspends until submitOrder finishes; syncId and cartId are passed on unchanged.
      */
-    suspend fun execute(syncId: UUID, cartId: String) = repository.submitOrder(syncId, cartId)
+    suspend fun execute(syncId: UUID?, cartId: String?) = repository.submitOrder(syncId, cartId)
 }

@@ -22,7 +22,7 @@ internal interface BulkQuickAddApi {
     @POST("v1/quick-add/customers/bulk-quick-carts")
     suspend fun createBulkQuickCarts(
         @Header("Analytics-Source-Id")
-        analyticsSourceId: UUID,
+        analyticsSourceId: UUID?,
         @Body
         bulkQuickAddRequest: BulkQuickAddRequest,
     ): BulkQuickAddResponse

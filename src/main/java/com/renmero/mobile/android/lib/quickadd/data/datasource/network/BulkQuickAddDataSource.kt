@@ -22,8 +22,8 @@ internal class BulkQuickAddDataSource(
      * @param bulkQuickAddParameters parameters sent in the body of the request
      */
     suspend fun createBulkQuickCarts(
-        analyticsSourceId: UUID,
-        bulkQuickAddParameters: String,
+        analyticsSourceId: UUID?,
+        bulkQuickAddParameters: String?,
     ) = try {
         // The raw parameters string is sent as the request body, and the UUID goes in a header.
         val response = api.createBulkQuickCarts(
