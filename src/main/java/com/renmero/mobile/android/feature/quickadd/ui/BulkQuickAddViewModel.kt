@@ -269,7 +269,7 @@ class BulkQuickAddViewModel(
 
     fun trackOrderAvailability(orderId: String, availableProductsCount: String, unavailableProductCount: String) {
         quickAddPageViewReporter.reportAddToOrderClick(
-            "",
+            null,
             availableProductsCount,
             unavailableProductCount,
             orderId,
@@ -398,10 +398,10 @@ class BulkQuickAddViewModel(
 
     fun trackOrderCompletion(result: CheckoutOrder.Complete) {
         quickAddPageViewReporter.reportQuickAddShown(
-            "",
+            null,
             bulkQuickAddDetails.bulkQuickAddCartUIDetails.cartId,
-            sumDeltaQuantities(result.delta.deltaItems),
             result.delta.deltaItems.size.toString(),
+            sumDeltaQuantities(result.delta.deltaItems),
             bulkQuickAddDetails.order.id,
         )
     }

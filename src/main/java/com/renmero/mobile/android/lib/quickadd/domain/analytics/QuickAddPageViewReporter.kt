@@ -27,7 +27,7 @@ class QuickAddPageViewReporter(
     fun reportPageView(orderId: String) = report { events.quickAddAddToOrderClicked(it, orderId) }
 
     fun reportQuickAddShown(
-        quickAddProductId: String,
+        quickAddProductId: String?,
         basketId: String?,
         numberOfSuggestions: String,
         positionInSuggestions: String,
@@ -41,7 +41,7 @@ class QuickAddPageViewReporter(
 
     /** The reason is the counter's unavailability (not available, out of stock, time restricted, max quantity), else the error's class name. */
     fun reportAddToOrderClick(
-        quickAddProductId: String,
+        quickAddProductId: String?,
         addToOrder: String,
         notAddToOrder: String,
         selectedOrderId: String,
