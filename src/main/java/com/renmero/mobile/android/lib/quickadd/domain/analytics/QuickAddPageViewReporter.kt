@@ -15,6 +15,9 @@ class QuickAddPageViewReporter(
 ) {
     private val events = QuickAddAnalyticsEvents.INSTANCE
 
+    /** The page view id the quick add events are reported under, or null before the first page view. */
+    fun journeyId(): UUID? = pageViewEventReporterHelper.currentPageViewId()
+
     fun onQuickAddOpened() = reportButtonClicked()
 
     fun onQuickAddClicked() = reportButtonClicked()
@@ -24,7 +27,7 @@ class QuickAddPageViewReporter(
     fun reportPageView(orderId: String) = report { events.quickAddAddToOrderClicked(it, orderId) }
 
     fun reportQuickAddShown(
-        quickAddProductId: String,
+        quickAddProductId: String?,
         basketId: String?,
         numberOfSuggestions: String,
         positionInSuggestions: String,
@@ -38,7 +41,7 @@ class QuickAddPageViewReporter(
 
     /** The reason is the counter's unavailability (not available, out of stock, time restricted, max quantity), else the error's class name. */
     fun reportAddToOrderClick(
-        quickAddProductId: String,
+        quickAddProductId: String?,
         addToOrder: String,
         notAddToOrder: String,
         selectedOrderId: String,
