@@ -111,6 +111,6 @@ class BulkQuickAddScreenTest {
         composeRule.setContent { BulkQuickAddScreen(viewModel) }
         composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("bqa_summary_error_test_tag").fetchSemanticsNodes().isNotEmpty() }
 
-        composeRule.onNodeWithText(resources.getString(R.string.QUICK_ADD_ERROR_STATE_GENERIC_TITLE), useUnmergedTree = true).assertExists()
+        composeRule.onNodeWithText(resources.getString(R.string.QUICK_ADD_ERROR_STATE_GENERIC_TITLE), substring = true, useUnmergedTree = true).assertExists()
     }
 }

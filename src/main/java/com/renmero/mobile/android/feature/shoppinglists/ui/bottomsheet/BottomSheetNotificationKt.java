@@ -99,7 +99,7 @@ public abstract class BottomSheetNotificationKt {
       }
       Context context = (Context) composer.consume(z1.h());
       // Falls back to 56dp when the theme does not define an action bar size.
-      int defaultHeight = ((androidx.compose.ui.unit.d) composer.consume(y4.P())).O0(androidx.compose.ui.unit.h.g(56.0F));
+      int defaultHeight = androidx.compose.ui.unit.d.of((androidx.compose.ui.unit.Density) composer.consume(y4.P())).O0(androidx.compose.ui.unit.h.g(56.0F));
       boolean invalid = composer.changed(context) | composer.changed(defaultHeight);
       Object cached = composer.rememberedValue();
       if (invalid || cached == Composer.Companion.getEmpty()) {
