@@ -7,13 +7,12 @@ import com.renmero.mobile.android.core.common.data.dto.mapper.SlotSummaryMapper;
 import com.renmero.mobile.android.core.common.domain.model.CheckedOutDeliveryInfo;
 import com.renmero.mobile.android.core.util.time.TimeWindow;
 import com.renmero.mobile.android.lib.checkout.data.CheckoutCompleteDto;
-import com.renmero.mobile.android.lib.checkout.ui.DeliveryInfoMapper;
 
 /**
  * Turns a checkout delivery DTO into CheckedOutDeliveryInfo. It returns null rather than a partial
  * object when a required field is missing.
  */
-public final class CheckoutModelMapper implements DeliveryInfoMapper {
+public final class CheckoutModelMapper implements com.renmero.mobile.android.lib.checkout.ui.CheckoutModelMapper {
 
     public final SlotGroupMapper slotMapper;
     public final SlotSummaryMapper slotDtoMapper;
@@ -43,8 +42,8 @@ public final class CheckoutModelMapper implements DeliveryInfoMapper {
         final var addressDto = dto.getAddress();
         // A null address leaves both name and line null, so the guard below returns null. Past the
         // guard, addressDto is never null.
-        final var name = addressDto != null ? addressDto.getName() : null;
-        final var line = addressDto != null ? addressDto.getLine() : null;
+        final var name = addressDto != null ? addressDto.getAddressNickname() : null;
+        final var line = addressDto != null ? addressDto.getDetails() : null;
 
         final var method = dto.getDeliveryMethod();
         final var slotType = dto.getSlotType();
@@ -58,7 +57,7 @@ public final class CheckoutModelMapper implements DeliveryInfoMapper {
 
         final var timeWindow = new TimeWindow(startTime, endTime);
         // Description is optional and becomes "" when absent.
-        final var description = addressDto.getDescription();
+        final var description = addressDto.getAdditionalInfo();
 
         // Slot group, slot info and slot summary are mapped only when present; otherwise they are
         // passed as null.
@@ -66,13 +65,13 @@ public final class CheckoutModelMapper implements DeliveryInfoMapper {
             name,
             description != null ? description : "",
             line,
-            networkMapper.toDomainStatus(dto.getStatus()),
+            networkMapper.toDomainStatus(dto.getCollectionPointDetails()),
             timeWindow,
             method,
             slotType,
-            dto.getSlotGroup() != null ? slotMapper.toSlotGroup(dto.getSlotGroup()) : null,
-            dto.getSlotInfo() != null ? dtoMapper.toSlotInfo(dto.getSlotInfo()) : null,
-            dto.getSlotSummary() != null ? slotDtoMapper.toSlotSummary(dto.getSlotSummary()) : null
+            dto.getExternalAddress() != null ? slotMapper.toSlotGroup(dto.getExternalAddress()) : null,
+            dto.getCarrierDetails() != null ? dtoMapper.toSlotInfo(dto.getCarrierDetails()) : null,
+            dto.getDeliveryDetails() != null ? slotDtoMapper.toSlotSummary(dto.getDeliveryDetails()) : null
         );
     }
 }

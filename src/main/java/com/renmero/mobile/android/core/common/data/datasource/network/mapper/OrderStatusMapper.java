@@ -4,6 +4,8 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.Collec
 import com.renmero.mobile.android.core.common.domain.model.CollectionResult;
 
 public final class OrderStatusMapper {
+    public static final int VERSION = 0;
+
     public final CollectionResult toDomainStatus(CollectionPointDetailsDto dto) {
         // A null dto gives null; only SUCCEEDED maps to Success, and every other status maps to
         // Failure.
