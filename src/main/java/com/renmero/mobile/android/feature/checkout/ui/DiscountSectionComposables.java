@@ -21,7 +21,7 @@ import com.renmero.mobile.android.core.util.extensions.ModifierExtensions;
 import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutDialogAction;
 import com.renmero.mobile.android.feature.checkout.domain.model.DiscountCardState;
 import com.renmero.mobile.android.feature.checkout.ui.model.PaymentCheckUI;
-import com.renmero.mobile.android.lib.loyalty.domain.model.LoyaltyDiscount;
+import com.renmero.mobile.android.lib.loyalty.domain.model.LoyaltyCheckoutInfo;
 import com.renmero.mobile.android.lib.promoselector.domain.analytics.AnalyticsData;
 import com.renmero.mobile.android.lib.promoselector.model.SelectedPromotion;
 import com.renmero.mobile.android.lib.promoselector.ui.SelectedPromotionsUiKt;
@@ -67,7 +67,7 @@ public abstract class DiscountSectionComposables {
      * the same text.
      */
     public static DiscountCardState.LoyaltyState buildLoyaltyState() {
-        return new DiscountCardState.LoyaltyState(true, new LoyaltyDiscount("Loyalty discount £10", "Loyalty discount £10"), false, null);
+        return new DiscountCardState.LoyaltyState(true, new LoyaltyCheckoutInfo("Loyalty discount £10", "Loyalty discount £10"), false, null);
     }
 
     /**
@@ -82,7 +82,7 @@ public abstract class DiscountSectionComposables {
      * Two sample vouchers. Only the second has its three-argument flag set to true.
      */
     public static DiscountCardState.VouchersState buildVoucherSection() {
-        return new DiscountCardState.VouchersState(true, CollectionsKt.listOf(new VoucherDetails("id1", "Promo voucher", false, 4, null), new VoucherDetails("id2", "Promo voucher2", true)), false, 4, null);
+        return new DiscountCardState.VouchersState(true, CollectionsKt.listOf(new VoucherDetails("id1", "Promo voucher", false), new VoucherDetails("id2", "Promo voucher2", true)));
     }
 
     // No promotion UI when nothing is selected and nothing can be toggled
@@ -104,7 +104,7 @@ public abstract class DiscountSectionComposables {
      * vouchers or cheques, two selected promotions and one toggleable group.
      */
     public static DiscountCardState buildPreviewState() {
-        return new DiscountCardState(new DiscountCardState.LoyaltyState(true, null, false, null), new DiscountCardState.VouchersState(true, CollectionsKt.emptyList(), false, 4, null), new DiscountCardState.PaymentChecksState(true, PaymentChecks.Companion.empty(), null, 4, null), CollectionsKt.listOf(new SelectedPromotion(PromotionType.SAVING, CollectionsKt.listOf("-10$ on order over 100$")), new SelectedPromotion(PromotionType.DELIVERY, CollectionsKt.listOf("5% discount on delivery"))), new BasketItems("region", CollectionsKt.listOf(new ToggleablePromotionGroup(1, PromotionType.LOYALTY, "title", null, CollectionsKt.listOf(new ToggleablePromotionSubgroup(0, false, CollectionsKt.listOf(new ToggleablePromotion("id", 0, "title", null, null, false)))), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.listOf(new ToggleablePromotion("id", 0, "title", null, null, false))))));
+        return new DiscountCardState(new DiscountCardState.LoyaltyState(true, null, false, null), new DiscountCardState.VouchersState(true, CollectionsKt.emptyList()), new DiscountCardState.PaymentChecksState(true, PaymentChecks.Companion.empty(), CollectionsKt.emptyList()), CollectionsKt.listOf(new SelectedPromotion(PromotionType.SAVING, CollectionsKt.listOf("-10$ on order over 100$")), new SelectedPromotion(PromotionType.DELIVERY, CollectionsKt.listOf("5% discount on delivery"))), new BasketItems("region", CollectionsKt.listOf(new ToggleablePromotionGroup(1, PromotionType.LOYALTY, "title", null, CollectionsKt.listOf(new ToggleablePromotionSubgroup(0, false, CollectionsKt.listOf(new ToggleablePromotion("id", 0, "title", null, null, false)))), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.listOf(new ToggleablePromotion("id", 0, "title", null, null, false))))));
     }
 
     public static final DiscountCardState.VouchersState getVoucherSectionState() {
@@ -122,29 +122,34 @@ public abstract class DiscountSectionComposables {
     public static DiscountCardState withVoucherSection() {
         // In the copy mask a set bit keeps the base value. 29 is 0b11101, so only the second field
         // (vouchers) is replaced.
-        return DiscountCardState.copy$default(getPreviewState(), null, getVoucherSectionState(), null, null, null, 29, null);
+        DiscountCardState p = getPreviewState();
+        return p.copy(p.getLoyalty(), getVoucherSectionState(), p.getPaymentChecks(), p.getSelectedPromotions(), p.getToggleablePromotions());
     }
 
     public static DiscountCardState withLoyaltySection() {
         // 30 is 0b11110, so only the first field (loyalty) is replaced.
-        return DiscountCardState.copy$default(getPreviewState(), getLoyaltySectionState(), null, null, null, null, 30, null);
+        DiscountCardState p = getPreviewState();
+        return p.copy(getLoyaltySectionState(), p.getVouchers(), p.getPaymentChecks(), p.getSelectedPromotions(), p.getToggleablePromotions());
     }
 
     public static DiscountCardState withChequeSection() {
         // 27 is 0b11011, so only the third field (payment checks) is replaced.
-        return DiscountCardState.copy$default(getPreviewState(), null, null, getChequeSectionState(), null, null, 27, null);
+        DiscountCardState p = getPreviewState();
+        return p.copy(p.getLoyalty(), p.getVouchers(), getChequeSectionState(), p.getSelectedPromotions(), p.getToggleablePromotions());
     }
 
     public static DiscountCardState withEmptyDiscounts() {
         // 23 is 0b10111, so only the selected promotions are replaced, with an empty list. The
         // toggleable group remains, so the promotion UI still shows.
-        return DiscountCardState.copy$default(getPreviewState(), null, null, null, CollectionsKt.emptyList(), null, 23, null);
+        DiscountCardState p = getPreviewState();
+        return p.copy(p.getLoyalty(), p.getVouchers(), p.getPaymentChecks(), CollectionsKt.emptyList(), p.getToggleablePromotions());
     }
 
     public static DiscountCardState buildDefaultState() {
         // 15 is 0b01111, so only the last field is replaced, with null. Toggleable promotions
         // become absent and only the selected promotions drive the promotion UI.
-        return DiscountCardState.copy$default(getPreviewState(), null, null, null, null, null, 15, null);
+        DiscountCardState p = getPreviewState();
+        return p.copy(p.getLoyalty(), p.getVouchers(), p.getPaymentChecks(), p.getSelectedPromotions(), null);
     }
 
     /**
@@ -290,15 +295,15 @@ public abstract class DiscountSectionComposables {
             b6.f(updater, nodeCompanion.j());
             b6.g(updater, composedModifier, nodeCompanion.n());
             k0 columnScopeInstance = k0.a_5;
-            sd.h(androidx.compose.ui.res.h.c(ResourceIds.discountSectionTitle, composer, 0), ModifierExtensions.asHeading(a4.h(modifierCompanion, 0.0F, 1, null), false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer, 6).getTitle(), composer, 0, 0, 131068);
+            sd.h(androidx.compose.ui.res.h.c(ResourceIds.discountSectionTitle, composer, 0), ModifierExtensions.heading$default(a4.h(modifierCompanion, 0.0F, 1, null), false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(composer, 6).getTitle(), composer, 0, 0, 131068);
             composer.X(1290312978);
             // The add-voucher button appears only while vouchers can be added. The loading flag is
             // passed straight to the button.
-            if (discountCardState.getVouchers().getCanAddVoucher()) {
+            if (discountCardState.getVouchers().getSkipVoucherFetch()) {
                 composer.X(152659792);
                 r voucherButtonModifier = a4.h(modifierCompanion, 0.0F, 1, null);
                 String voucherLabel = androidx.compose.ui.res.h.c(ResourceIds.addVoucherButton, composer, 0);
-                boolean voucherLoading = discountCardState.getVouchers().isLoading();
+                boolean voucherLoading = discountCardState.getVouchers().getLoading();
                 ButtonStyle2 voucherStyle = ButtonStyle2.Secondary;
                 androidx.compose.ui.graphics.painter.d voucherIcon = androidx.compose.ui.res.d.c(DrawableIds.voucherIcon, composer, 0);
                 boolean voucherChanged = composer.W(onAction);
@@ -390,13 +395,13 @@ public abstract class DiscountSectionComposables {
                 AppliedButtonKt.AppliedButton(null, description, null, removingFromSummaryData, (Function0) onRemoveVoucher, composer, 0, 5);
             }
             composer.R();
-            LoyaltyDiscount appliedLoyalty = discountCardState.getLoyalty().getAppliedLoyalty();
+            LoyaltyCheckoutInfo appliedLoyalty = discountCardState.getLoyalty().getAppliedLoyalty();
             // An applied loyalty discount is shown only when redeeming is also enabled. When it is
             // applied but redeeming is off, no row appears.
             if (appliedLoyalty != null && discountCardState.getLoyalty().getRedeemingEnabled()) {
                 composer.X(154633717);
-                String title = appliedLoyalty.getTitle();
-                String subtitle = appliedLoyalty.getSubtitle();
+                String title = appliedLoyalty.getCardLabel();
+                String subtitle = appliedLoyalty.getEarnedSubtitle();
                 boolean removingFromSummaryData2 = discountCardState.getLoyalty().getRemovingFromSummaryData();
                 boolean loyaltyChanged = composer.W(onAction);
                 Object onRemoveLoyalty = composer.E();
