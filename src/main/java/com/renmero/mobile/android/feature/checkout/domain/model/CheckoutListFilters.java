@@ -27,7 +27,7 @@ public abstract class CheckoutListFilters {
     public static final List filterStandard(List list) {
         ArrayList<Object> filtered = new ArrayList<>();
         for (Object item : list) {
-            if (item instanceof PaymentSelection.Standard) {
+            if (item instanceof PaymentSelection.WalletItem) {
                 filtered.add(item);
             }
         }

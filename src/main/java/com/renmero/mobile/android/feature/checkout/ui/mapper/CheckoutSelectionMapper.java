@@ -23,7 +23,7 @@ public abstract class CheckoutSelectionMapper {
         } else if (value instanceof PaymentSelection.WalletItem) {
             return 0;
         }
-        if (value instanceof PaymentSelection.Digital) {
+        if (value instanceof PaymentSelection.B2B) {
             return 1;
         }
         return -2;
