@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class BrowseItemsViewModelOnBrowseResultSuccessReference(
     receiver: Any
 ) : FunctionReferenceImpl(1, receiver, IAlternativesViewModelDelegate::class.java, "onAlternativesNotRelevant", "onAlternativesNotRelevant(Lcom/renmero/mobile/android/lib/product/ui/model/ProductId;)V", 0),
-    (ProductId) -> Unit {
+    (ProductId) -> Any? {
     /**
      * The arity 1 and signature string passed to the super constructor describe this target; a
      * receiver that is not an IAlternativesViewModelDelegate throws ClassCastException here.
