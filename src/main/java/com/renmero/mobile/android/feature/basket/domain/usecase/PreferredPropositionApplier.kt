@@ -1,9 +1,8 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.PropositionsRepository
-import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.PropositionSelection.PropositionData
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.PropositionSelectorData.PropositionData
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
 import com.renmero.mobile.android.lib.address.metrics.AddressMetrics
@@ -34,7 +33,7 @@ internal class PreferredPropositionApplier(
         // state is set.
         if (data == null) {
             Timber.e("ApplyPreferredProposition failed: proposition selector data is null")
-            return ResultUtils.failure(IllegalStateException("Destination proposition is not set"))
+            return Result.Failure(IllegalStateException("Destination proposition is not set"))
         }
 
         val originProposition = data.activeProposition
@@ -52,13 +51,13 @@ internal class PreferredPropositionApplier(
         if (samePropositionIds && originAdditionalInfo == destinationAdditionalInfo) {
             AddressMetrics.trackPropositionApplied()
 
-            return ResultUtils.success(BasketAddResult.UnchangedResult)
+            return Result.Success(BasketAddResult.UnchangedResult)
         }
 
         val originDeliveryInfo = resolveRegion(originProposition)
         if (originDeliveryInfo == null) {
             Timber.e("ApplyPreferredProposition failed: could not resolve region for origin proposition")
-            return ResultUtils.failure(IllegalStateException("Could not resolve region for origin proposition"))
+            return Result.Failure(IllegalStateException("Could not resolve region for origin proposition"))
         }
 
         // The default delivery address lends a region to the destination when its own address
@@ -67,7 +66,7 @@ internal class PreferredPropositionApplier(
         val destinationDeliveryInfo = resolveRegion(destinationProposition, fallbackAddress)
         if (destinationDeliveryInfo == null) {
             Timber.e("ApplyPreferredProposition failed: could not resolve region for destination proposition")
-            return ResultUtils.failure(IllegalStateException("Could not resolve region for destination proposition"))
+            return Result.Failure(IllegalStateException("Could not resolve region for destination proposition"))
         }
 
         // When keepSlotOnDeliveryOptionChange is true, the flag passed on is always true.
@@ -83,18 +82,19 @@ internal class PreferredPropositionApplier(
         // it below.
         propositionSelector.setLoading(true)
 
+        @Suppress("UNCHECKED_CAST")
         val result = basketRegionUseCase.computeDiff(
-            originDeliveryInfo = originDeliveryInfo,
-            destinationDeliveryInfo = destinationDeliveryInfo,
-            isDeliveryOptionChanged = shouldClearSlot
-        )
+            originDeliveryInfo,
+            destinationDeliveryInfo,
+            shouldClearSlot
+        ) as Result<BasketAddResult, Throwable>
 
         if (result is Result.Success) {
             val value = result.data
             AddressMetrics.trackPropositionApplied()
             if (value is BasketAddResult.ChangedResult) {
                 // Propositions are re-synced only when the diff reports a changed basket.
-                propositionUseCase.sync()
+                propositionUseCase()
             }
 
             propositionSelector.setLoading(false)
@@ -141,15 +141,15 @@ internal class PreferredPropositionApplier(
         val newRegionId = destinationRegionId ?: originRegionId ?: return null
 
         return BasketItem(
-            regionName = prop.details?.displayName.orEmpty(),
+            regionName = prop.details?.name.orEmpty(),
             regionId = newRegionId,
             originAddress = address.nickname.orEmpty(),
             originAdditionalInfo = address.additionalInformation,
             originPropositionId = prop.propositionId,
             originPropositionVariant = if (darkModeProvider()) {
-                prop.details?.darkVariant
+                prop.details?.darkIconUrl
             } else {
-                prop.details?.lightVariant
+                prop.details?.iconUrl
             }
         )
     }
