@@ -11,6 +11,6 @@ private class HorizontalBannerStateFunction(private val receiver: AdvertisementC
     Function1<HorizontalBannerState, Unit> {
 
     override fun invoke(p1: HorizontalBannerState) {
-        return receiver.onHorizontalBannerStateUpdate(p1)
+        return receiver.bindHorizontalBanner(p1)
     }
 }
