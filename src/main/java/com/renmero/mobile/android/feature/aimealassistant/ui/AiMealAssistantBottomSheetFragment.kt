@@ -19,7 +19,7 @@ import com.renmero.mobile.android.lib.product.details.ProductDetailsLauncher
 import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsNavigation
 import com.renmero.mobile.android.lib.recipes.navigation.RecipeDetailsParams
 import com.renmero.mobile.android.lib.recipes.navigation.ShopForIngredientsParams
-import com.renmero.mobile.android.lib.search.navigation.SearchParams
+import com.renmero.mobile.android.lib.search.navigation.NaturalLanguageSearchParams as SearchParams
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -53,24 +53,24 @@ class AiMealAssistantBottomSheetFragment : Hilt_AiMealAssistantBottomSheetFragme
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView = content {
         OspThemeContent {
             AiMealAssistantScreen(
-                onBackClick = { dismiss() },
-                onOpenBasket = {
+                onBack = { dismiss() },
+                onShowTrolley = {
                     navigator.navigate(BasketParams(requireActivity()))
                     dismiss()
                 },
                 onShowProductDetails = ::showProductDetails,
-                onOpenRecipe = { recipeEvent ->
-                    navigator.navigate(RecipeDetailsParams(this, recipeEvent.id))
+                onShowRecipeDetails = { recipeEvent ->
+                    navigator.navigate(RecipeDetailsParams(this, recipeEvent.recipeId))
                 },
-                onOpenRecipeDetails = { recipeId ->
+                onShowShopForIngredients = { recipeId ->
                     navigator.navigate(ShopForIngredientsParams(this, recipeId))
                 },
-                onOpenSearch = { query ->
+                onShowIngredientSearch = { query ->
                     navigator.navigate(
                         SearchParams(
                             requireActivity(),
                             query,
-                            SearchParams.Source.MEAL_ASSISTANT,
+                            SearchParams.Origin.MEAL_ASSISTANT,
                         ),
                     )
                 },
@@ -78,18 +78,19 @@ class AiMealAssistantBottomSheetFragment : Hilt_AiMealAssistantBottomSheetFragme
         }
     }
 
-    private fun showProductDetails(event: AiMealAssistantEvent.Navigation.ShowProductDetails) {
+    private fun showProductDetails(event: ShowProductDetailsEvent) {
         showProductDetailsBottomSheet(
             parentFragmentManager,
             ProductDetailsNavigation(
                 requireActivity(),
-                event.productId,
+                event.orderFieldId,
                 0.0,
-                analyticsProductListData = AnalyticsProductListData(null, -1),
-                trackingId = null,
+                analyticsEvent = AnalyticsProductListData(null, -1),
+                quantity = event.quantity,
             ),
-            event.source,
-            event.sourceChallengeId,
+            event.productId,
+            null,
+            true,
         )
     }
 

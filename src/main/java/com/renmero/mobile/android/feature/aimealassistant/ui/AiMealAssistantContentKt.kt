@@ -28,7 +28,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 import com.renmero.mobile.android.core.DrawableIds
-import com.renmero.mobile.android.core.StringIds
+import com.renmero.mobile.android.core.R
+import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantModel
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatMessage
 import com.renmero.mobile.android.feature.aimealassistant.ui.composables.AiMealAssistantInputBar
 import com.renmero.mobile.android.feature.aimealassistant.ui.composables.AiMealAssistantMessageContent
@@ -42,18 +43,25 @@ import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 import kotlinx.coroutines.flow.first
+import org.joda.money.Money
+
+// The callbacks' argument types under the names this file gives them.
+private typealias ChatMessageAction = AiMealAssistantModel.ImportedMeal
+private typealias AiMealAssistantFeedback = AiMealAssistantModel.ImportedMeal.Ingredient.Product
+private typealias AiMealAssistantSelection = AiMealAssistantModel.RetailerRecipeSuggestions.Recipe
+private typealias AiMealAssistantDismissal = AiMealAssistantModel.RetailerRecipeSuggestions.Recipe
 
 @Composable
 internal fun AiMealAssistantContent(
     uiState: AiMealAssistantUiState,
     network: UrlBuilder,
-    onMessageClick: (ChatMessage) -> Unit,
+    onMessageClick: (Money) -> String,
     onCloseClick: () -> Unit,
     onInputChanged: (String) -> Unit,
     onSend: () -> Unit,
     onImeAction: () -> Unit,
     onImageSelected: (Int) -> Unit,
-    onClose: (ChatMessage) -> Unit,
+    onClose: (ChatMessage.Failure) -> Unit,
     onRetry: () -> Unit,
     onAction: (ChatMessageAction) -> Unit,
     onFeedback: (AiMealAssistantFeedback) -> Unit,
@@ -142,12 +150,12 @@ internal fun AiMealAssistantContent(
 
         // Input area
         AiMealAssistantInputBar(
-            inputText = uiState.inputText,
-            onInputChanged = onInputChanged,
+            text = uiState.inputText,
+            onInputTextChanged = onInputChanged,
             onSend = onSend,
-            allowEmptyInput = uiState.allowEmptyInput,
-            allowImageSelection = uiState.remainingImageSlots > 0,
-            onImeAction = onImeAction,
+            isSendEnabled = uiState.canSubmit,
+            isTertiaryEnabled = uiState.remainingImageSlots > 0,
+            onTertiaryClick = onImeAction,
             focusRequester = inputFocusRequester,
         )
     }
@@ -160,8 +168,8 @@ internal fun AiMealAssistantContent(
 private fun LazyListScope.addMessageItems(
     uiState: AiMealAssistantUiState,
     network: UrlBuilder,
-    onMessageClick: (ChatMessage) -> Unit,
-    onClose: (ChatMessage) -> Unit,
+    onMessageClick: (Money) -> String,
+    onClose: (ChatMessage.Failure) -> Unit,
     onRetry: () -> Unit,
     onAction: (ChatMessageAction) -> Unit,
     onFeedback: (AiMealAssistantFeedback) -> Unit,
@@ -177,7 +185,7 @@ private fun LazyListScope.addMessageItems(
     ) { message ->
         ChatItemContent(
             message = message,
-            isLatest = uiState.isLoading,
+            isLatest = uiState.isAwaitingReply,
             network = network,
             onMessageClick = onMessageClick,
             onClose = onClose,
@@ -195,8 +203,8 @@ private fun ChatItemContent(
     message: ChatMessage,
     isLatest: Boolean,
     network: UrlBuilder,
-    onMessageClick: (ChatMessage) -> Unit,
-    onClose: (ChatMessage) -> Unit,
+    onMessageClick: (Money) -> String,
+    onClose: (ChatMessage.Failure) -> Unit,
     onRetry: () -> Unit,
     onAction: (ChatMessageAction) -> Unit,
     onFeedback: (AiMealAssistantFeedback) -> Unit,
@@ -222,16 +230,16 @@ private fun ChatItemContent(
             onDismiss = onDismiss,
         )
 
-        is ChatMessage.ReplyLoading -> AiMealAssistantReplyLoading()
+        is ChatMessage.Pending -> AiMealAssistantReplyLoading()
 
-        is ChatMessage.RequestFailed -> AiMealAssistantRequestFailedContent(
+        is ChatMessage.Failure -> AiMealAssistantRequestFailedContent(
             onRetry = {
                 onClose(message)
             },
             enabled = !isLatest,
         )
 
-        is ChatMessage.RequestFailedWithoutRetry -> AiMealAssistantRequestFailedContent(
+        is ChatMessage.UnreadableReply -> AiMealAssistantRequestFailedContent(
             onRetry = null,
         )
     }
@@ -252,8 +260,8 @@ private fun CloseButtonRow(
         SaltButton(
             style = ButtonStyle.Tertiary,
             onClick = onCloseClick,
-            text = stringResource(StringIds.close),
-            iconEnd = painterResource(DrawableIds.ic_x),
+            text = stringResource(R.string.close),
+            trailingIcon = painterResource(DrawableIds.ic_x),
         )
     }
 }

@@ -17,12 +17,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.ui.bottomsheet.BottomSheet
 import com.renmero.mobile.android.core.ui.bottomsheet.BottomSheetTitle
-import com.renmero.mobile.android.feature.aimealassistant.ui.upload.ImageUploadContent
+import com.renmero.mobile.android.feature.aimealassistant.ui.upload.AiMealAssistantImageUploadContent as ImageUploadContent
 import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
+import org.joda.money.Money
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-public fun AiMealAssistantScreen(
+internal fun AiMealAssistantScreen(
     onBack: () -> Unit,
     onShowTrolley: () -> Unit,
     onShowProductDetails: (ShowProductDetailsEvent) -> Unit,
@@ -33,7 +34,7 @@ public fun AiMealAssistantScreen(
     viewModel: AiMealAssistantViewModel = hiltViewModel<AiMealAssistantViewModel>()
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val eventState by viewModel.event.collectAsStateWithLifecycle()
+    val eventState by viewModel.events.collectAsStateWithLifecycle()
     // Saveable so the sheet's open state survives configuration changes such as rotation.
     var showImageSheet by rememberSaveable { mutableStateOf(false) }
     // Forwards each one-shot navigation event to the matching callback.
@@ -57,19 +58,19 @@ public fun AiMealAssistantScreen(
     Box(modifier = modifier.fillMaxSize()) {
         AiMealAssistantContent(
             uiState,
-            viewModel.urlBuilder,
-            viewModel.moneyFormatter::alwaysWhole,
+            viewModel.imageUrlProvider,
+            { money: Money -> viewModel.moneyFormatter.formatMoneyAsWhole(money, true).toString() },
             onBack,
-            viewModel::onInputTextChanged,
-            viewModel::onSendClicked,
+            viewModel::updateInputText,
+            viewModel::sendMessage,
             { showImageSheet = true },
-            viewModel::onImageRemoved,
-            viewModel::onRetryClicked,
-            viewModel::onShowTrolleyClicked,
-            viewModel::onBrowseProductsClicked,
+            viewModel::removeImage,
+            viewModel::retryRequest,
+            viewModel::openRecipesHome,
+            viewModel::browseProducts,
             viewModel::onProductClicked,
-            viewModel::onRecipeViewMethodClicked,
-            viewModel::onShopForIngredientsClicked,
+            viewModel::onRecipeClicked,
+            viewModel::onRecipeActionClicked,
         )
         // Placed after the content in the Box so notifications draw on top of it.
         SaltNotifications(viewModel)
@@ -78,22 +79,22 @@ public fun AiMealAssistantScreen(
     // The sheet sits outside the Box and is shown or hidden only through showImageSheet. onDismiss
     // clears the flag, so the next tap can open it again.
     BottomSheet(
-        visible = showImageSheet,
+        isVisible = showImageSheet,
         sheetState = rememberModalBottomSheetState(),
         title = BottomSheetTitle(
             text = stringResource(id = ResourceIds.imageUploadSheetTitle),
         ),
-        onDismiss = { showImageSheet = false },
+        onDismissRequest = { showImageSheet = false },
         content = {
             ImageUploadContent(
-                uiState.availableImageSlots,
+                uiState.remainingImageSlots,
                 { images ->
                     showImageSheet = false
                     // The flag is cleared before the images are handed over, so the sheet closes
                     // whatever the view model then does with them.
-                    viewModel.onImportedMeals(images)
+                    viewModel.addImages(images)
                 },
-                viewModel::onCameraPermissionDenied,
+                viewModel::showInfoNotification,
             )
         }
     )

@@ -8,8 +8,8 @@ import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantChat
-import com.renmero.mobile.android.feature.aimealassistant.domain.model.AssistantReply.MealResponse
-import com.renmero.mobile.android.feature.aimealassistant.domain.model.AssistantReply.Recipes.RecipeResult
+import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantModel.ImportedMeal as MealResponse
+import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantModel.RetailerRecipeSuggestions.Recipe as RecipeResult
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.ChatMessage
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.ImageSource
 import com.renmero.mobile.android.feature.aimealassistant.domain.usecase.ClearConversationUseCase
@@ -54,7 +54,7 @@ internal class AiMealAssistantViewModel(
         ) { chatValue, inputTextValue, selectedImagesValue ->
             AiMealAssistantUiState(
                 messages = chatValue.messages,
-                isAwaitingReply = chatValue.hasPendingMessage,
+                isAwaitingReply = chatValue.hasPendingMessage(),
                 inputText = inputTextValue,
                 selectedImages = selectedImagesValue,
             )
@@ -63,7 +63,7 @@ internal class AiMealAssistantViewModel(
     init {
         // History is cleared only when the observed chat is empty at creation, so an existing
         // conversation survives ViewModel recreation.
-        if (chat.value.isEmptyChat) {
+        if (chat.value.isEmptyChat()) {
             viewModelScope.launch {
                 startChat.clearHistory()
             }
@@ -80,7 +80,7 @@ internal class AiMealAssistantViewModel(
     private val currentState: AiMealAssistantUiState
         get() = AiMealAssistantUiState(
             messages = chat.value.messages,
-            isAwaitingReply = chat.value.hasPendingMessage,
+            isAwaitingReply = chat.value.hasPendingMessage(),
             inputText = inputText.value,
             selectedImages = selectedImages.value,
         )
@@ -109,7 +109,7 @@ internal class AiMealAssistantViewModel(
 
     fun retryRequest(failure: ChatMessage.Failure) {
         viewModelScope.launch {
-            retryRequest.sendRequest(message = failure)
+            retryRequest.sendRequest(failure)
         }
     }
 
@@ -132,13 +132,13 @@ internal class AiMealAssistantViewModel(
         }
     }
 
-    fun onProductClicked(product: MealResponse.MealOptions.MealOption) {
+    fun onProductClicked(product: MealResponse.Ingredient.Product) {
         eventState.update {
             EventState(
                 ShowProductDetailsEvent(
                     productId = product.productId,
                     quantity = product.quantity,
-                    orderFieldId = product.orderFieldId,
+                    orderFieldId = product.retailerProductId,
                 ),
             )
         }
@@ -152,13 +152,13 @@ internal class AiMealAssistantViewModel(
 
     fun openRecipesHome() {
         eventState.update {
-            EventState(RecipesHomeState)
+            EventState(ShowTrolleyEvent)
         }
     }
 
     fun onRecipeActionClicked(recipe: RecipeResult) {
         eventState.update {
-            EventState(FopDto(recipeId = recipe.recipeId))
+            EventState(ShopForIngredientsEvent(recipeId = recipe.recipeId))
         }
     }
 
@@ -170,14 +170,14 @@ internal class AiMealAssistantViewModel(
     }
 
     fun browseProducts(meal: MealResponse) {
-        val ingredients = meal.ingredientIds
+        val ingredients = meal.productIngredientsText()
         // With no matched ingredients, only a log is written and no event is emitted.
         if (ingredients.isEmpty()) {
             Timber.d("Browse products clicked but no ingredient matched a product")
             return
         }
         eventState.update {
-            EventState(BrowseProductsEvent(ingredientIds = ingredients))
+            EventState(IngredientSearchEvent(searchTerm = ingredients))
         }
     }
 

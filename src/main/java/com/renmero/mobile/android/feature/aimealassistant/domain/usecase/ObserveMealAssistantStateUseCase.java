@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.aimealassistant.domain.usecase;
 
 import com.renmero.mobile.android.feature.aimealassistant.data.AiMealAssistantRepository;
+import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantChat;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -12,7 +13,7 @@ public final class ObserveMealAssistantStateUseCase {
      * Hands back the repository's state flow as it is; this class caches nothing, so each caller
      * collects the repository's flow directly.
      */
-    public final StateFlow observeState() {
+    public final StateFlow<AiMealAssistantChat> observeState() {
         return this.repository.getState();
     }
 

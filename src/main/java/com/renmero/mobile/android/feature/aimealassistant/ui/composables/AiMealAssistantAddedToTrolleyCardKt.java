@@ -23,11 +23,11 @@ import androidx.compose.ui.platform.y4;
 import androidx.compose.ui.r;
 import androidx.compose.ui.text.j4;
 
-import com.renmero.mobile.android.core.ui.NetworkImageKt;
-import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantMessage;
-import com.renmero.mobile.android.lib.common.network.ImageUrlBuilder;
+import com.renmero.mobile.android.core.ui.ImageKt;
+import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantModel;
+import com.renmero.mobile.android.lib.common.network.UrlBuilder;
 import com.renmero.mobile.android.salt.components.button.ButtonSize;
-import com.renmero.mobile.android.salt.components.button.ButtonVariant;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
@@ -52,13 +52,13 @@ public abstract class AiMealAssistantAddedToTrolleyCardKt {
      * Sample data with eight products, three of them favourites. Eight fills exactly two rows of
      * four, so it never reaches the spacer padding in the grid.
      */
-    public static final AiMealAssistantMessage.AddedToTrolley PreviewRecipe = new AiMealAssistantMessage.AddedToTrolley("Quick and Easy Fish Finger Gyros Pittas", kotlin.collections.CollectionsKt.listOf(new AiMealAssistantMessage.AddedToTrolley.Product[]{new AiMealAssistantMessage.AddedToTrolley.Product("1", false, "abc-987"), new AiMealAssistantMessage.AddedToTrolley.Product("2", true, "def-654"), new AiMealAssistantMessage.AddedToTrolley.Product("3", true, "ghi-321"), new AiMealAssistantMessage.AddedToTrolley.Product("4", false, "jkl-159"), new AiMealAssistantMessage.AddedToTrolley.Product("5", false, "mno-753"), new AiMealAssistantMessage.AddedToTrolley.Product("6", true, "pqr-852"), new AiMealAssistantMessage.AddedToTrolley.Product("7", false, "stu-951"), new AiMealAssistantMessage.AddedToTrolley.Product("8", false, "vwx-486")}));
+    public static final AiMealAssistantModel.AddedToTrolleyMeal PreviewRecipe = new AiMealAssistantModel.AddedToTrolleyMeal("Quick and Easy Fish Finger Gyros Pittas", kotlin.collections.CollectionsKt.listOf(new AiMealAssistantModel.AddedToTrolleyMeal.Product[]{new AiMealAssistantModel.AddedToTrolleyMeal.Product("1", false, "abc-987"), new AiMealAssistantModel.AddedToTrolleyMeal.Product("2", true, "def-654"), new AiMealAssistantModel.AddedToTrolleyMeal.Product("3", true, "ghi-321"), new AiMealAssistantModel.AddedToTrolleyMeal.Product("4", false, "jkl-159"), new AiMealAssistantModel.AddedToTrolleyMeal.Product("5", false, "mno-753"), new AiMealAssistantModel.AddedToTrolleyMeal.Product("6", true, "pqr-852"), new AiMealAssistantModel.AddedToTrolleyMeal.Product("7", false, "stu-951"), new AiMealAssistantModel.AddedToTrolleyMeal.Product("8", false, "vwx-486")}));
 
     /**
      * Re-runs the tile with its original arguments. Bit 0 of changed is set before it is passed
      * on.
      */
-    public static Unit restartProductGridTile(AiMealAssistantMessage.AddedToTrolley.Product product, ImageUrlBuilder urlBuilder, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
+    public static Unit restartProductGridTile(AiMealAssistantModel.AddedToTrolleyMeal.Product product, UrlBuilder urlBuilder, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         AiMealAssistantProductGridTile(product, urlBuilder, modifier, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
@@ -67,7 +67,7 @@ public abstract class AiMealAssistantAddedToTrolleyCardKt {
      * Re-runs the grid with its original arguments. Bit 0 of changed is set before it is passed
      * on.
      */
-    public static Unit restartProductGrid(List products, ImageUrlBuilder urlBuilder, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
+    public static Unit restartProductGrid(List products, UrlBuilder urlBuilder, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         AiMealAssistantProductGrid(products, urlBuilder, modifier, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
@@ -76,7 +76,7 @@ public abstract class AiMealAssistantAddedToTrolleyCardKt {
      * Re-runs the card with its original arguments. Bit 0 of changed is set before it is passed
      * on.
      */
-    public static Unit restartAddedToTrolleyCard(AiMealAssistantMessage.AddedToTrolley reply, ImageUrlBuilder urlBuilder, Function0<Unit> onClick, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
+    public static Unit restartAddedToTrolleyCard(AiMealAssistantModel.AddedToTrolleyMeal reply, UrlBuilder urlBuilder, Function0<Unit> onClick, r modifier, int changed, int defaults, androidx.compose.runtime.r composer, int force) {
         AiMealAssistantAddedToTrolleyCard(reply, urlBuilder, onClick, modifier, composer, w3.a(changed | 1), defaults);
         return Unit.INSTANCE;
     }
@@ -86,7 +86,7 @@ public abstract class AiMealAssistantAddedToTrolleyCardKt {
      * at 16/32 (64), onClick at 128/256 and modifier at 1024/2048. Bit 8 of defaults means
      * modifier was omitted.
      */
-    public static final void AiMealAssistantAddedToTrolleyCard(AiMealAssistantMessage.AddedToTrolley reply, ImageUrlBuilder urlBuilder, Function0<Unit> onClick, r modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
+    public static final void AiMealAssistantAddedToTrolleyCard(AiMealAssistantModel.AddedToTrolleyMeal reply, UrlBuilder urlBuilder, Function0<Unit> onClick, r modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
         composer = composer.h(1600086772);
         if ((changed & 6) == 0) {
@@ -247,7 +247,7 @@ public abstract class AiMealAssistantAddedToTrolleyCardKt {
             ButtonSize buttonSize = ButtonSize.S;
             // onClick's bits 128/256 shifted right by 3 land at 16/32, the slot of SaltButton's
             // second argument, which receives onClick. For example, 256 >> 3 = 32.
-            SaltButtonKt.SaltButton(ButtonVariant.Secondary, function0, null, "Show trolley", null, buttonSize, null, false, false, null, null, composer, dirty >> 3 & 0x70 | 0x30c06, 0, 2004);
+            SaltButtonKt.SaltButton(ButtonStyle2.Secondary, function0, null, "Show trolley", null, buttonSize, null, false, false, null, null, composer, dirty >> 3 & 0x70 | 0x30c06, 0, 2004);
             // Each J() above is matched by one x(). These three close, in order, the count row,
             // the title column and the header row, and they must come before the grid so it lands
             // in the outer column.
@@ -279,7 +279,7 @@ public abstract class AiMealAssistantAddedToTrolleyCardKt {
      * Lays products out in rows of four inside a column. Slots are products at 2/4 (8), urlBuilder
      * at 16/32 (64) and modifier at 128/256. Bit 4 of defaults means modifier was omitted.
      */
-    public static final void AiMealAssistantProductGrid(List products, ImageUrlBuilder urlBuilder, r modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
+    public static final void AiMealAssistantProductGrid(List products, UrlBuilder urlBuilder, r modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
         composer = composer.h(-1403132600);
         if ((changed & 6) == 0) {
@@ -353,10 +353,10 @@ public abstract class AiMealAssistantAddedToTrolleyCardKt {
                 b6.g(composerImpl2, materializedWithFillWidthModifier2, rowUiNode.n());
                 x3 rowScope = x3.a_5;
                 composer.X(-1584307575);
-                for (AiMealAssistantMessage.AddedToTrolley.Product product : (List<AiMealAssistantMessage.AddedToTrolley.Product>) row) {
+                for (AiMealAssistantModel.AddedToTrolleyMeal.Product product : (List<AiMealAssistantModel.AddedToTrolleyMeal.Product>) row) {
                     // dirty & 0x70 passes urlBuilder's slot through to the tile's second
                     // parameter.
-                    AiMealAssistantProductGridTile(product, urlBuilder, androidx.compose.foundation.layout.w3.c(rowScope, r.M0, 1.0F, false, 2, null), composer, AiMealAssistantMessage.AddedToTrolley.Product.$stable | dirty & 0x70, 0);
+                    AiMealAssistantProductGridTile(product, urlBuilder, androidx.compose.foundation.layout.w3.c(rowScope, r.M0, 1.0F, false, 2, null), composer, AiMealAssistantModel.AddedToTrolleyMeal.Product.$stable | dirty & 0x70, 0);
                 }
                 composer.R();
                 composer.X(-1584298471);
@@ -389,7 +389,7 @@ public abstract class AiMealAssistantAddedToTrolleyCardKt {
      * One product: its image, plus the favourite badge when isFavourite() is true. Slots are
      * product at 2/4 (8), urlBuilder at 16/32 (64) and modifier at 128/256.
      */
-    public static final void AiMealAssistantProductGridTile(AiMealAssistantMessage.AddedToTrolley.Product product, ImageUrlBuilder urlBuilder, r modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
+    public static final void AiMealAssistantProductGridTile(AiMealAssistantModel.AddedToTrolleyMeal.Product product, UrlBuilder urlBuilder, r modifier, androidx.compose.runtime.r composer, int changed, int defaults) {
         int dirty = changed;
         composer = composer.h(1591715385);
         if ((changed & 6) == 0) {
@@ -439,15 +439,15 @@ public abstract class AiMealAssistantAddedToTrolleyCardKt {
             z boxScope = z.a;
             String imageId = product.getImageId();
             // A product without an image id gets a null URL, and build is not called.
-            String imageUrl = imageId != null ? urlBuilder.build(imageId, heightPx) : null;
+            String imageUrl = imageId != null ? urlBuilder.buildUrl(imageId, heightPx) : null;
             androidx.compose.ui.layout.k contentScale = androidx.compose.ui.layout.k.a_5.d();
-            NetworkImageKt.NetworkImage(a4.f(r.M0, 0.0F, 1, null), imageUrl, null, null, null, null, null, null, null, null, null, contentScale, 0.0F, null, 0, composer, 390, 48, 30712);
+            ImageKt.RemoteImage(a4.f(r.M0, 0.0F, 1, null), imageUrl, null, null, null, null, null, null, null, null, null, contentScale, 0.0F, null, 0, composer, 390, 48, 30712);
             // Both branches open and close a group under different keys. This keeps groups
             // balanced when a product changes between favourite and not, so keep each X() paired
             // with its R().
-            if (product.isFavourite()) {
+            if (product.getFavorite()) {
                 composer.X(-1325543028);
-                FavouriteBadgeComposablesKt.AiMealAssistantFavouriteBadge(boxScope, composer, 6);
+                FavouriteBadgeComposables.AiMealAssistantFavouriteBadge(boxScope, composer, 6);
                 composer.R();
             } else {
                 composer.X(-1325490173);

@@ -27,9 +27,9 @@ import com.renmero.mobile.android.core.DrawableIds;
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.StyleIds;
 import com.renmero.mobile.android.core.ui.ImageKt;
-import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantModel.MealResponse;
-import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantModel.MealResponse.MealOptions;
-import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantModel.MealResponse.MealOptions.MealOption;
+import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantModel.ImportedMeal;
+import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantModel.ImportedMeal.Ingredient;
+import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantModel.ImportedMeal.Ingredient.Product;
 import com.renmero.mobile.android.lib.common.network.UrlBuilder;
 import com.renmero.mobile.android.salt.components.button.ButtonSize;
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
@@ -59,30 +59,30 @@ public abstract class AiMealAssistantImportedMealCardKt {
     public static final float IngredientImageSize = androidx.compose.ui.unit.h.g(24.0F);
     public static final float ProductImageSize = androidx.compose.ui.unit.h.g(32.0F);
     public static final float RowSpacing = androidx.compose.ui.unit.h.g(2.0F);
-    public static final MealResponse SampleMeal;
+    public static final ImportedMeal SampleMeal;
 
     static {
         org.joda.money.CurrencyUnit currency;
         // Both ingredients have exactly one option, so each gives one ingredient row and one
         // shopping-list row. The second option's last argument is null where the first has a
         // value.
-        SampleMeal = new MealResponse("Quick and Easy Fish Finger Gyros Pittas",
+        SampleMeal = new ImportedMeal("Quick and Easy Fish Finger Gyros Pittas",
                 4, // servings
                 45, // cookingTime
-                kotlin.collections.CollectionsKt.listOf(new MealOptions[]{new MealOptions("10 M&S Frozen Fish Fingers",
-                CollectionsKt.listOf(new MealOption("1", "1", "Birds Eye 10 MSC Breaded Omega 3 Fish Fingers", 1, true, "abc-987",
+                kotlin.collections.CollectionsKt.listOf(new Ingredient[]{new Ingredient("10 M&S Frozen Fish Fingers",
+                CollectionsKt.listOf(new Product("1", "1", "Birds Eye 10 MSC Breaded Omega 3 Fish Fingers", 1, true, "abc-987",
                 Money.of(currency = org.joda.money.CurrencyUnit.GBP, 2.8), Money.of(currency, 3.0)))),
-                new MealOptions("4 tomatoes, finely diced",
-                CollectionsKt.listOf(new MealOption("2", "2", "M&S Rosa Vine Tomatoes", 1, false, "def-654",
+                new Ingredient("4 tomatoes, finely diced",
+                CollectionsKt.listOf(new Product("2", "2", "M&S Rosa Vine Tomatoes", 1, false, "def-654",
                 Money.of(currency, 2.25), null)))}));
     }
 
-    public static final MealResponse access$getSampleMeal$p() {
+    public static final ImportedMeal access$getSampleMeal$p() {
         return SampleMeal;
     }
 
     public static Unit ingredientRow$lambda$8(
-            MealOptions ingredient,
+            Ingredient ingredient,
             UrlBuilder urlBuilder,
             r modifier,
             int changed,
@@ -115,7 +115,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
     }
 
     public static Unit importedMealCard$lambda$0(
-            MealResponse meal,
+            ImportedMeal meal,
             UrlBuilder urlBuilder,
             Function1 translateFunc,
             Function0 itemButtonAction,
@@ -147,7 +147,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
     }
 
     public static Unit productImage$lambda$13(
-            MealOption mealOption,
+            Product mealOption,
             UrlBuilder urlBuilder,
             float size,
             r modifier,
@@ -181,7 +181,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
     }
 
     public static Unit shoppingListRow$lambda$15(
-            MealOption mealOption,
+            Product mealOption,
             UrlBuilder urlBuilder,
             Function1 translateFunc,
             Function0 onClick,
@@ -199,10 +199,10 @@ public abstract class AiMealAssistantImportedMealCardKt {
 
     /**
      * This shows the card for one meal. itemButtonAction goes to the shopping-list button, and
-     * itemAction receives the MealOption of a tapped shopping-list row. The modifier is optional,
+     * itemAction receives the Product of a tapped shopping-list row. The modifier is optional,
      * flagged by defaults bit 5.
      */
-    public static final void AiMealAssistantImportedMealCard(MealResponse meal, UrlBuilder urlBuilder,
+    public static final void AiMealAssistantImportedMealCard(ImportedMeal meal, UrlBuilder urlBuilder,
             Function1 translateFunc, Function0 itemButtonAction, Function1 itemAction, r modifier,
             androidx.compose.runtime.r parentComposer, int changed, int defaults) {
         int dirty = changed;
@@ -415,7 +415,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
             }
             // A null cooking time leaves out its row, as null servings does above. When both are
             // null the info row is emitted empty.
-            Number cookingTime = meal.getCookingTime();
+            Number cookingTime = meal.getTotalTimeInMinutes();
             if (cookingTime == null) {
                 composer.X(929406323);
                 composer.R();
@@ -464,7 +464,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
      * This shows one ingredient: the picture of its first option, if any, followed by its name in
      * the body style.
      */
-    public static final void AiMealAssistantIngredientRow(MealOptions ingredient, UrlBuilder urlBuilder, r modifier,
+    public static final void AiMealAssistantIngredientRow(Ingredient ingredient, UrlBuilder urlBuilder, r modifier,
             androidx.compose.runtime.r parentComposer, int changed, int defaults) {
         int dirty = changed;
         androidx.compose.runtime.r composer = parentComposer.h(728312428);
@@ -526,17 +526,17 @@ public abstract class AiMealAssistantImportedMealCardKt {
 
             // Only the first option is pictured. With an empty options list the row has no image
             // and starts with the name.
-            MealOption mealOptionFirstOrNull = (MealOption) CollectionsKt.firstOrNull(ingredient.getOptions());
+            Product mealOptionFirstOrNull = (Product) CollectionsKt.firstOrNull(ingredient.getProducts());
             if (mealOptionFirstOrNull != null) {
                 composer.X(-406097563);
                 AiMealAssistantProductImage(mealOptionFirstOrNull, urlBuilder, IngredientImageSize, null, composer,
-                        MealOption.$stable | 0x180 | dirty & 0x70, 8);
+                        Product.$stable | 0x180 | dirty & 0x70, 8);
                 composer.R();
             } else {
                 composer.X(-405892870);
                 composer.R();
             }
-            sd.h(ingredient.getName(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            sd.h(ingredient.getText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     theme.getTypography(composer, 6).getBody(), composer, 0, 0, 131070);
             composer.x();
             if (t.j()) {
@@ -658,7 +658,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
                 onTabSelect = (Function1) index -> onTabSelected(selectedTab, (int) index);
                 composer.v(onTabSelect);
             }
-            SaltTabsKt.saltTabs(selectedIndex, tabTitles, (Function1) onTabSelect, tabsModifier, true, false, composer,
+            SaltTabsKt.SaltTabs(selectedIndex, tabTitles, (Function1) onTabSelect, tabsModifier, true, false, composer,
                     24576, 32);
             // Index 0 shows the ingredient rows. Any other value, not only 1, shows the shopping
             // list.
@@ -689,9 +689,9 @@ public abstract class AiMealAssistantImportedMealCardKt {
                 // Every ingredient gets a row, including one with no options, which then shows
                 // only its name. The shopping list drops such ingredients. An empty list gives an
                 // empty column.
-                for (MealOptions mealOptions : (List<MealOptions>) ingredients) {
+                for (Ingredient mealOptions : (List<Ingredient>) ingredients) {
                     AiMealAssistantIngredientRow(mealOptions, urlBuilder, null, composer,
-                            MealOptions.$stable | dirty & 0x70, 4);
+                            Ingredient.$stable | dirty & 0x70, 4);
                 }
                 composer.R();
                 composer.x();
@@ -725,10 +725,10 @@ public abstract class AiMealAssistantImportedMealCardKt {
     }
 
     /**
-     * This binds each row's click to its own MealOption, so itemAction learns which row was
+     * This binds each row's click to its own Product, so itemAction learns which row was
      * tapped.
      */
-    public static final Unit invokeItemAction(Function1 itemAction, MealOption mealOption) {
+    public static final Unit invokeItemAction(Function1 itemAction, Product mealOption) {
         itemAction.invoke(mealOption);
         return Unit.INSTANCE;
     }
@@ -847,7 +847,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
      * modifier applies to the box, not the image. The URL is built for the pixel size worked out
      * from size.
      */
-    public static final void AiMealAssistantProductImage(MealOption mealOption, UrlBuilder urlBuilder, float size,
+    public static final void AiMealAssistantProductImage(Product mealOption, UrlBuilder urlBuilder, float size,
             r modifier, androidx.compose.runtime.r parentComposer, int changed, int defaults) {
         int dirty = changed;
         androidx.compose.runtime.r composer = parentComposer.h(1885741295);
@@ -907,7 +907,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
             b6.f(updater, node.j());
             b6.g(updater, materialized, node.n());
             z boxScope = z.a;
-            String imageUrl = mealOption.getImageUrl();
+            String imageUrl = mealOption.getImageId();
             // When the option has no image URL, urlBuilder is not called and RemoteImage receives
             // null.
             String builtUrl = imageUrl != null ? urlBuilder.buildUrl(imageUrl, sizePx) : null;
@@ -934,7 +934,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
             );
             // The badge is added after the image in the same box. Options not marked favourite get
             // an empty group in its place.
-            if (mealOption.isFavourite()) {
+            if (mealOption.getFavorite()) {
                 composer.X(-262423690);
                 FavouriteBadgeComposables.AiMealAssistantFavouriteBadge(boxScope, composer, 6);
                 composer.R();
@@ -1058,13 +1058,13 @@ public abstract class AiMealAssistantImportedMealCardKt {
             // options list contribute nothing. If no ingredient has an option, the column stays
             // empty but the button below is still shown.
             ArrayList firstOptions = new ArrayList<>();
-            for (MealOptions mealOptions : (Iterable<MealOptions>) ingredientItems) {
-                MealOption firstOption = (MealOption) CollectionsKt.firstOrNull(mealOptions.getOptions());
+            for (Ingredient mealOptions : (Iterable<Ingredient>) ingredientItems) {
+                Product firstOption = (Product) CollectionsKt.firstOrNull(mealOptions.getProducts());
                 if (firstOption != null) {
                     firstOptions.add(firstOption);
                 }
             }
-            for (MealOption mealOption : (ArrayList<MealOption>) firstOptions) {
+            for (Product mealOption : (ArrayList<Product>) firstOptions) {
                 boolean invalid = (0xe000 & dirty) == 16384 | composer.G(mealOption);
                 Object onClick = composer.E();
                 if (invalid || onClick == androidx.compose.runtime.r.a_5.a()) {
@@ -1072,7 +1072,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
                     composer.v(onClick);
                 }
                 AiMealAssistantShoppingListRow(mealOption, urlBuilder, translateFunc, (Function0) onClick, null,
-                        composer, MealOption.$stable | dirty & 0x70 | dirty & 0x380, 16);
+                        composer, Product.$stable | dirty & 0x70 | dirty & 0x380, 16);
             }
             composer.R();
             composer.x();
@@ -1126,7 +1126,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
      * This shows one tappable shopping-list row: the product image, the name, the translated
      * description, and the translated price when the option has one.
      */
-    public static final void AiMealAssistantShoppingListRow(MealOption mealOption, UrlBuilder urlBuilder,
+    public static final void AiMealAssistantShoppingListRow(Product mealOption, UrlBuilder urlBuilder,
             Function1 translateFunc, Function0 onClick, r modifier, androidx.compose.runtime.r parentComposer,
             int changed, int defaults) {
         int dirty = changed;
@@ -1201,7 +1201,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
             b6.g(updater, materialized, node.n());
             x3 rowScope = x3.a_5;
             AiMealAssistantProductImage(mealOption, urlBuilder, ProductImageSize, null, composer,
-                    MealOption.$stable | 0x180 | dirty & 0xe | dirty & 0x70, 8);
+                    Product.$stable | 0x180 | dirty & 0xe | dirty & 0x70, 8);
             r.a empty = r.M0;
             // The text column gets weight 1, so it takes the width left over after the 32-unit
             // image.
@@ -1281,12 +1281,12 @@ public abstract class AiMealAssistantImportedMealCardKt {
 
             // translateFunc is applied to the description here and to the price below. It must
             // accept both kinds of value and return a String, as the casts require.
-            String descriptionText = (String) translateFunc.invoke(mealOption.getDescription());
+            String descriptionText = (String) translateFunc.invoke(mealOption.getPrice());
             j4 descriptionStyle = theme.getTypography(composer, 6).getTitle();
             long descriptionColor;
             // An option with a price shows its description in the offer colour. Without a price it
             // uses the default content colour.
-            if (mealOption.getPrice() == null) {
+            if (mealOption.getWasPrice() == null) {
                 composer.X(1835734542);
                 descriptionColor = theme.getColors(composer, 6).getDefaultContent();
                 composer.R();
@@ -1321,7 +1321,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
             );
 
             // Only options with a price get this second text, styled from the label style.
-            Money price = mealOption.getPrice();
+            Money price = mealOption.getWasPrice();
             if (price == null) {
                 composer.X(1835963507);
                 composer.R();

@@ -120,18 +120,18 @@ public abstract class MessageContentComposables {
                 t.m(170510604, dirty, -1, "com.renmero.mobile.android.feature.aimealassistant.ui.composables.AiMealAssistantMessageContent (AiMealAssistantMessageContent.kt:32)");
             }
             // Index of the message's subtype
-            int stateIndex = StateIndexKt.stateIndex(message, 0);
+            int stateIndex = StateIndexKt.invoke(message, 0);
             // Index 0 is ReplyContentText, 1 is MealResponse, 2 is ProductReply and 3 is
             // RecipeResults, as the casts show.
             if (stateIndex == 0) {
                 composer.X(651953024);
                 // Shifting modifier slot 8 right by 21 lands it in RichText's slot 1 (mask 112).
                 // The text slot stays 0 because the text is read from the message here.
-                RichText(((AiMealAssistantModel.ReplyContentText) message).getText(), currentModifier, composer, (dirty >> 21) & 112, 0);
+                RichText(((AiMealAssistantModel.Text) message).getBody(), currentModifier, composer, (dirty >> 21) & 112, 0);
                 composer.R();
             } else if (stateIndex == 1) {
                 composer.X(651956396);
-                final AiMealAssistantModel.MealResponse mealResponse = (AiMealAssistantModel.MealResponse) message;
+                final AiMealAssistantModel.ImportedMeal mealResponse = (AiMealAssistantModel.ImportedMeal) message;
                 // The cached configure lambda captures both message and onConfigureMeal. It is
                 // rebuilt when either slot reports a change, or when nothing is cached yet;
                 // otherwise it would pass an old message to an old callback.
@@ -150,13 +150,13 @@ public abstract class MessageContentComposables {
                 // Slots are remapped to the callee's order: onMealProductClick moves 5→4 (>>3,
                 // mask 57344) and modifier moves 8→5 (>>9, mask 458752). Slot 3 of the new
                 // configure lambda stays 0.
-                AiMealAssistantImportedMealCardKt.importedMealCard(mealResponse, urlBuilder, onSearchProducts, (Function0) configureAction, onMealProductClick, currentModifier, composer, AiMealAssistantModel.MealResponse.$stable | (dirty & 14) | (dirty & 112) | (dirty & 896) | ((dirty >> 3) & 57344) | ((dirty >> 9) & 458752), 0);
+                AiMealAssistantImportedMealCardKt.AiMealAssistantImportedMealCard(mealResponse, urlBuilder, onSearchProducts, (Function0) configureAction, onMealProductClick, currentModifier, composer, AiMealAssistantModel.ImportedMeal.$stable | (dirty & 14) | (dirty & 112) | (dirty & 896) | ((dirty >> 3) & 57344) | ((dirty >> 9) & 458752), 0);
                 composer.R();
             } else if (stateIndex == 2) {
                 composer.X(651968161);
                 // onStartOverClick moves 3→2 (>>3, mask 896) and modifier moves 8→3 (>>15, mask
                 // 7168).
-                ProductGridComposables.ProductReplyContent((AiMealAssistantModel.ProductReply) message, urlBuilder, onStartOverClick, currentModifier, composer, AiMealAssistantModel.ProductReply.$stable | (dirty & 14) | (dirty & 112) | ((dirty >> 3) & 896) | ((dirty >> 15) & 7168), 0);
+                AiMealAssistantAddedToTrolleyCardKt.AiMealAssistantAddedToTrolleyCard((AiMealAssistantModel.AddedToTrolleyMeal) message, urlBuilder, onStartOverClick, currentModifier, composer, AiMealAssistantModel.AddedToTrolleyMeal.$stable | (dirty & 14) | (dirty & 112) | ((dirty >> 3) & 896) | ((dirty >> 15) & 7168), 0);
                 composer.R();
             } else if (stateIndex != 3) {
                 composer.X(651952402);
@@ -165,13 +165,13 @@ public abstract class MessageContentComposables {
                 return;
             } else {
                 composer.X(651977010);
-                AiMealAssistantModel.RecipeResults recipeResults = (AiMealAssistantModel.RecipeResults) message;
-                int recipeFlags = AiMealAssistantModel.RecipeResults.$stable | (dirty & 14) | (dirty & 112) | (dirty & 896);
+                AiMealAssistantModel.RetailerRecipeSuggestions recipeResults = (AiMealAssistantModel.RetailerRecipeSuggestions) message;
+                int recipeFlags = AiMealAssistantModel.RetailerRecipeSuggestions.$stable | (dirty & 14) | (dirty & 112) | (dirty & 896);
                 int shiftedDirty = dirty >> 9;
                 // onRecipeProductClick moves 6→3 and onRecipeClick moves 7→4 through the >>9 copy.
                 // onMealProductClick stays at 5, and modifier moves 8→6 (>>6, mask 3670016).
                 // Reordering the callee's parameters means redoing these shifts.
-                RetailerRecipeSuggestionsUpdateHelper.RecipeResultsContent(recipeResults, urlBuilder, onSearchProducts, onRecipeProductClick, onRecipeClick, onMealProductClick, currentModifier, composer, recipeFlags | (shiftedDirty & 7168) | (shiftedDirty & 57344) | (dirty & 458752) | ((dirty >> 6) & 3670016), 0);
+                AiMealAssistantRetailerRecipeSuggestionsKt.AiMealAssistantRetailerRecipeSuggestions(recipeResults, urlBuilder, onSearchProducts, onRecipeProductClick, onRecipeClick, onMealProductClick, currentModifier, composer, recipeFlags | (shiftedDirty & 7168) | (shiftedDirty & 57344) | (dirty & 458752) | ((dirty >> 6) & 3670016), 0);
                 composer.R();
             }
             if (t.j()) {
@@ -267,21 +267,21 @@ public abstract class MessageContentComposables {
             composer.X(1904135867);
             // An unknown segment type returns from inside the loop, so nothing after it runs for
             // this call.
-            for (RichTextSegment segment : (List<RichTextSegment>) list) {
+            for (RichTextBlock segment : (List<RichTextBlock>) list) {
                 // Index of the segment's subtype
-                int segmentType = RichTextSegmentTypeSwitch.typeIndex(segment, 0);
+                int segmentType = EventIndexKt.invoke(segment, 0);
                 if (segmentType != 0) {
                     if (segmentType != 1) {
                         if (segmentType == 2) {
                             composer.X(1775370057);
-                            RichTextSegment.NumberedList numberedList = (RichTextSegment.NumberedList) segment;
+                            RichTextBlock.NumberedList numberedList = (RichTextBlock.NumberedList) segment;
                             int index = 0;
                             for (Object item : numberedList.getItems()) {
                                 int nextIndex = index + 1;
                                 if (index < 0) {
                                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 }
-                                androidx.compose.ui.text.h itemText = (androidx.compose.ui.text.h) item;
+                                androidx.compose.ui.text.h itemText = androidx.compose.ui.text.h.of(((RichTextBlock.Paragraph) item).getText());
                                 // Markers count up from getStart(): a start of 3 with two items
                                 // gives "3." and "4.". The flag word is 0 because the marker
                                 // string is built per item.
@@ -297,7 +297,8 @@ public abstract class MessageContentComposables {
                         return;
                     }
                     composer.X(1775261371);
-                    for (androidx.compose.ui.text.h item : (List<androidx.compose.ui.text.h>) ((RichTextSegment.BulletList) segment).getItems()) {
+                    for (RichTextBlock block : ((RichTextBlock.BulletList) segment).getItems()) {
+                        androidx.compose.ui.text.h item = androidx.compose.ui.text.h.of(((RichTextBlock.Paragraph) block).getText());
                         // Flag 6 sets both low bits of the marker slot for the constant bullet;
                         // the item slot is left 0.
                         ListItem("\u2022", item, composer, 6);
@@ -308,7 +309,7 @@ public abstract class MessageContentComposables {
                 composer.X(-774020082);
                 // defaults 2 marks the modifier as omitted, so BodyText swaps the null for r.M0
                 // and never uses it.
-                BodyText(((RichTextSegment.Paragraph) segment).getText(), null, composer, 0, 2);
+                BodyText(androidx.compose.ui.text.h.of(((RichTextBlock.Paragraph) segment).getText()), null, composer, 0, 2);
                 composer.R();
             }
             composer.R();

@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.aimealassistant.ui.composables;
 
 import com.renmero.mobile.android.core.analytics.events.ordercheckout.IndexChecks;
-import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantMessage;
+import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantModel;
 
 public abstract class StateIndexKt {
     /**
@@ -15,25 +15,25 @@ public abstract class StateIndexKt {
             return -1;
         }
         // Cases fall through, so only types at or after index are tried. For example, index 2 with
-        // a UserMessage returns -2, and reordering the cases changes results.
+        // a Text returns -2, and reordering the cases changes results.
         switch (index) {
             case 0:
-                if (it instanceof AiMealAssistantMessage.UserMessage) {
+                if (it instanceof AiMealAssistantModel.Text) {
                     return 0;
                 }
                 // fall through
             case 1:
-                if (it instanceof AiMealAssistantMessage.AssistantMessage) {
+                if (it instanceof AiMealAssistantModel.ImportedMeal) {
                     return 1;
                 }
                 // fall through
             case 2:
-                if (it instanceof AiMealAssistantMessage.AddedToTrolley) {
+                if (it instanceof AiMealAssistantModel.AddedToTrolleyMeal) {
                     return 2;
                 }
                 // fall through
             case 3:
-                if (it instanceof AiMealAssistantMessage.Failure) {
+                if (it instanceof AiMealAssistantModel.RetailerRecipeSuggestions) {
                     return 3;
                 }
                 return -2;
