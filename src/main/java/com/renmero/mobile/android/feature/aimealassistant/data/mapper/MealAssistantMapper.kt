@@ -90,7 +90,7 @@ class MealAssistantMapper {
             totalTimeInMinutes = dto.recipe.totalTimeMinutes,
             imageUrl = dto.recipe.image,
             servings = dto.recipe.servings?.number,
-            ingredients = dto.ingredients.map { it.description },
+            ingredients = dto.ingredients.map(::mapConversation),
         )
     }
 }

@@ -63,7 +63,7 @@ sealed interface AiMealAssistantModel {
             val totalTimeInMinutes: Int,
             val imageUrl: String,
             val servings: Int?,
-            val ingredients: List<String>,
+            val ingredients: List<ImportedMeal.Ingredient>,
         )
     }
 }

@@ -52,7 +52,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
    public static final float ContentPadding;
    public static final float ActionHorizontalPadding;
    public static final long BackgroundColor;
-   public static final AiMealAssistantModel.RecipeResults PreviewSuggestions;
+   public static final AiMealAssistantModel.RetailerRecipeSuggestions PreviewSuggestions;
 
    static {
       // CardWidth sets both the pager page size and each pager card's width. ImageSize only sets
@@ -64,18 +64,18 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
       BackgroundColor = v1.b.f();
       // Preview data. The second recipe has null servings, so the card is also seen without a
       // servings row. Both recipes reuse the sample meal's ingredients.
-      PreviewSuggestions = new AiMealAssistantModel.RecipeResults(
+      PreviewSuggestions = new AiMealAssistantModel.RetailerRecipeSuggestions(
          kotlin.collections.CollectionsKt.listOf(
-            new AiMealAssistantModel.RecipeResults.RecipeResult[]{
-               new AiMealAssistantModel.RecipeResults.RecipeResult(
+            new AiMealAssistantModel.RetailerRecipeSuggestions.Recipe[]{
+               new AiMealAssistantModel.RetailerRecipeSuggestions.Recipe(
                   "anchovy-spaghetti",
                   "Anchovy Spaghetti",
                   45,
                   "",
                   2,
-                  AiMealAssistantImportedMealCardKt.getSampleMeal().getIngredients()
+                  AiMealAssistantImportedMealCardKt.SampleMeal.getIngredients()
                ),
-               new AiMealAssistantModel.RecipeResults.RecipeResult("tomato-pasta", "10-Minute Tomato Pasta", 10, "", null, AiMealAssistantImportedMealCardKt.getSampleMeal().getIngredients())
+               new AiMealAssistantModel.RetailerRecipeSuggestions.Recipe("tomato-pasta", "10-Minute Tomato Pasta", 10, "", null, AiMealAssistantImportedMealCardKt.SampleMeal.getIngredients())
             }
          )
       );
@@ -93,7 +93,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
     * Restart entry point: re-runs AiMealAssistantRecipeCard with the captured arguments. The
     * original $changed has its low bit set before going through w3.a.
     */
-   public static Unit AiMealAssistantRecipeCard$lambda$4$lambda$3(AiMealAssistantModel.RecipeResults.RecipeResult recipe, String actionLabel, Function0 onOpenRecipe, r modifier, Integer actionIconRes, String onClickLabel, int $changed, int $default, androidx.compose.runtime.r $composer, int force) {
+   public static Unit AiMealAssistantRecipeCard$lambda$4$lambda$3(AiMealAssistantModel.RetailerRecipeSuggestions.Recipe recipe, String actionLabel, Function0 onOpenRecipe, r modifier, Integer actionIconRes, String onClickLabel, int $changed, int $default, androidx.compose.runtime.r $composer, int force) {
       AiMealAssistantRecipeCard(recipe, actionLabel, onOpenRecipe, modifier, actionIconRes, onClickLabel, $composer, w3.a($changed | 1), $default);
       return Unit.INSTANCE;
    }
@@ -102,7 +102,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
     * Adapts the pager's content lambda, which receives boxed page and flag values, to
     * recipePagerPage.
     */
-   public static Unit invokeRecipePagerPage(AiMealAssistantModel.RecipeResults recipes, q2 selectedIndex, u0 pagerScope, int page, androidx.compose.runtime.r $composer, int $changed) {
+   public static Unit invokeRecipePagerPage(AiMealAssistantModel.RetailerRecipeSuggestions recipes, q2 selectedIndex, u0 pagerScope, int page, androidx.compose.runtime.r $composer, int $changed) {
       return recipePagerPage(recipes, selectedIndex, pagerScope, page, $composer, $changed);
    }
 
@@ -125,7 +125,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
    /**
     * Same restart pattern for AiMealAssistantRetailerRecipeSuggestions.
     */
-   public static Unit AiMealAssistantRetailerRecipeSuggestions$lambda$16(AiMealAssistantModel.RecipeResults recipes, UrlBuilder urlBuilder, Function1 onIngredientSelected, Function1 onRecipeSelected, Function1 onRecipeDetails, Function1 onIngredientsTabChange, r modifier, int $changed, int $default, androidx.compose.runtime.r $composer, int force) {
+   public static Unit AiMealAssistantRetailerRecipeSuggestions$lambda$16(AiMealAssistantModel.RetailerRecipeSuggestions recipes, UrlBuilder urlBuilder, Function1 onIngredientSelected, Function1 onRecipeSelected, Function1 onRecipeDetails, Function1 onIngredientsTabChange, r modifier, int $changed, int $default, androidx.compose.runtime.r $composer, int force) {
       AiMealAssistantRetailerRecipeSuggestions(recipes, urlBuilder, onIngredientSelected, onRecipeSelected, onRecipeDetails, onIngredientsTabChange, modifier, $composer, w3.a($changed | 1), $default);
       return Unit.INSTANCE;
    }
@@ -133,7 +133,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
    /**
     * Same restart pattern for AiMealAssistantSelectedRecipe.
     */
-   public static Unit AiMealAssistantSelectedRecipe$lambda$20(AiMealAssistantModel.RecipeResults.RecipeResult selectedResult, UrlBuilder urlBuilder, Function1 onIngredientSelected, Function0 onClearSelection, Function0 onOpenRecipe, Function0 onViewDetails, Function1 onIngredientsTabChange, r modifier, int $changed, int $default, androidx.compose.runtime.r $composer, int force) {
+   public static Unit AiMealAssistantSelectedRecipe$lambda$20(AiMealAssistantModel.RetailerRecipeSuggestions.Recipe selectedResult, UrlBuilder urlBuilder, Function1 onIngredientSelected, Function0 onClearSelection, Function0 onOpenRecipe, Function0 onViewDetails, Function1 onIngredientsTabChange, r modifier, int $changed, int $default, androidx.compose.runtime.r $composer, int force) {
       AiMealAssistantSelectedRecipe(selectedResult, urlBuilder, onIngredientSelected, onClearSelection, onOpenRecipe, onViewDetails, onIngredientsTabChange, modifier, $composer, w3.a($changed | 1), $default);
       return Unit.INSTANCE;
    }
@@ -232,7 +232,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
       }
    }
 
-   public static final void AiMealAssistantRecipeCard(AiMealAssistantModel.RecipeResults.RecipeResult recipe, String actionLabel, Function0 onOpenRecipe, r modifier, Integer actionIconRes, String onClickLabel, androidx.compose.runtime.r $composer, int $changed, int $default) {
+   public static final void AiMealAssistantRecipeCard(AiMealAssistantModel.RetailerRecipeSuggestions.Recipe recipe, String actionLabel, Function0 onOpenRecipe, r modifier, Integer actionIconRes, String onClickLabel, androidx.compose.runtime.r $composer, int $changed, int $default) {
       int $dirty = $changed;
       androidx.compose.runtime.r composer = $composer.h(618399968);
       if (($changed & 6) == 0) {
@@ -440,7 +440,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
          // of the string resource.
          AiMealAssistantRecipeInfo(
             com.renmero.mobile.android.core.DrawableIds.resDrawable2131231244,
-            androidx.compose.ui.res.h.b(com.renmero.mobile.android.core.StyleIds.resStyle2131886130, recipe.getCookingTimeMinutes(), new Object[]{recipe.getCookingTimeMinutes()}, composer, 0),
+            androidx.compose.ui.res.h.b(com.renmero.mobile.android.core.StyleIds.resStyle2131886130, recipe.getTotalTimeInMinutes(), new Object[]{recipe.getTotalTimeInMinutes()}, composer, 0),
             null,
             composer,
             0,
@@ -572,7 +572,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
       }
    }
 
-   public static final void AiMealAssistantRetailerRecipeSuggestions(AiMealAssistantModel.RecipeResults recipes, UrlBuilder urlBuilder, Function1 onIngredientSelected, Function1 onRecipeSelected, Function1 onRecipeDetails, Function1 onIngredientsTabChange, r modifier, androidx.compose.runtime.r $composer, int $changed, int $default) {
+   public static final void AiMealAssistantRetailerRecipeSuggestions(AiMealAssistantModel.RetailerRecipeSuggestions recipes, UrlBuilder urlBuilder, Function1 onIngredientSelected, Function1 onRecipeSelected, Function1 onRecipeDetails, Function1 onIngredientsTabChange, r modifier, androidx.compose.runtime.r $composer, int $changed, int $default) {
       int $dirty = $changed;
       androidx.compose.runtime.r composer = $composer.h(1277940358);
       // Each parameter owns three bits of $changed and $dirty, starting at value 2. Slot n covers
@@ -650,16 +650,16 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
          int singleResult;
          // Exactly one result skips the pager. Zero or several results go through selectedIndex.
          // With an empty list and no held index, the pager gets zero pages.
-         if (recipes.getResults().size() == 1) {
+         if (recipes.getRecipes().size() == 1) {
             singleResult = 1;
          } else {
             singleResult = 0;
          }
 
          // A single result is always shown as selected; otherwise the chosen pager index decides.
-         AiMealAssistantModel.RecipeResults.RecipeResult selectedResult;
+         AiMealAssistantModel.RetailerRecipeSuggestions.Recipe selectedResult;
          if (singleResult != 0) {
-            selectedResult = (AiMealAssistantModel.RecipeResults.RecipeResult) CollectionsKt.single(recipes.getResults());
+            selectedResult = (AiMealAssistantModel.RetailerRecipeSuggestions.Recipe) CollectionsKt.single(recipes.getRecipes());
          } else {
             // A null index means no page is chosen. clearSelectedIndex writes null back, which
             // returns the view to the pager.
@@ -668,7 +668,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
                int indexValue = index.intValue();
                // The index comes from a tapped page, so it lay within the list the pager showed
                // when it was stored.
-               selectedResult = (AiMealAssistantModel.RecipeResults.RecipeResult) CollectionsKt.getOrNull(recipes.getResults(), indexValue);
+               selectedResult = (AiMealAssistantModel.RetailerRecipeSuggestions.Recipe) CollectionsKt.getOrNull(recipes.getRecipes(), indexValue);
             } else {
                selectedResult = null;
             }
@@ -750,7 +750,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
             boolean openInvalid = composer.G(selectedResult) | onRecipeSelectedChanged;
             Object openLambda = composer.E();
             if (openInvalid || openLambda == composerCompanion.a()) {
-               AiMealAssistantModel.RecipeResults.RecipeResult result = selectedResult;
+               AiMealAssistantModel.RetailerRecipeSuggestions.Recipe result = selectedResult;
                openLambda = (Function0) () -> AiMealAssistantRetailerRecipeSuggestions$lambda$15$lambda$10$lambda$9(onRecipeSelected, result);
                composer.v(openLambda);
             }
@@ -761,7 +761,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
             boolean detailsInvalid = composer.G(selectedResult) | onRecipeDetailsChanged;
             Object detailsLambda = composer.E();
             if (detailsInvalid || detailsLambda == composerCompanion.a()) {
-               AiMealAssistantModel.RecipeResults.RecipeResult result = selectedResult;
+               AiMealAssistantModel.RetailerRecipeSuggestions.Recipe result = selectedResult;
                detailsLambda = (Function0) () -> AiMealAssistantRetailerRecipeSuggestions$lambda$15$lambda$12$lambda$11(onRecipeDetails, result);
                composer.v(detailsLambda);
             }
@@ -776,7 +776,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
                onIngredientsTabChange,
                null,
                composer,
-               AiMealAssistantModel.RecipeResults.RecipeResult.stabilityFlags | $dirty & 112 | $dirty & 896 | $dirty << 3 & 3670016,
+               AiMealAssistantModel.RetailerRecipeSuggestions.Recipe.$stable | $dirty & 112 | $dirty & 896 | $dirty << 3 & 3670016,
                128
             );
             composer.R();
@@ -816,12 +816,12 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
    /**
     * Read by the pager through pageCount. It must match the list that recipePagerPage indexes.
     */
-   public static final int getRecipeCount(AiMealAssistantModel.RecipeResults $recipes) {
-      return $recipes.getResults().size();
+   public static final int getRecipeCount(AiMealAssistantModel.RetailerRecipeSuggestions $recipes) {
+      return $recipes.getRecipes().size();
    }
 
    // One pager page: a recipe card that selects its index when clicked.
-   public static final Unit recipePagerPage(AiMealAssistantModel.RecipeResults recipes, q2 selectedIndex, u0 pagerScope, int page, androidx.compose.runtime.r composer, int $changed) {
+   public static final Unit recipePagerPage(AiMealAssistantModel.RetailerRecipeSuggestions recipes, q2 selectedIndex, u0 pagerScope, int page, androidx.compose.runtime.r composer, int $changed) {
       // Only the page slot is checked. recipes and selectedIndex reach this page as captured
       // values with no change bits.
       if (($changed & 48) == 0) {
@@ -835,9 +835,9 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
          }
 
          Object[] formatArgs = new Object[1];
-         // page must be below recipes.getResults().size(). That holds while the pager's count
+         // page must be below recipes.getRecipes().size(). That holds while the pager's count
          // comes from getRecipeCount for the same recipes.
-         AiMealAssistantModel.RecipeResults.RecipeResult recipe = (AiMealAssistantModel.RecipeResults.RecipeResult) recipes.getResults().get(page);
+         AiMealAssistantModel.RetailerRecipeSuggestions.Recipe recipe = (AiMealAssistantModel.RetailerRecipeSuggestions.Recipe) recipes.getRecipes().get(page);
          String actionLabel = androidx.compose.ui.res.h.c(ResourceIds.recipeSuggestionAction, composer, 0);
          int clickLabelRes = ResourceIds.recipeSuggestionClickLabel;
          formatArgs[0] = recipe.getTitle();
@@ -857,7 +857,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
 
          // 3072 marks cardModifier's slot. Default bit 16 leaves actionIconRes null, so pager
          // cards show no action icon.
-         AiMealAssistantRecipeCard(recipe, actionLabel, (Function0) onClick, cardModifier, null, clickLabel, composer, AiMealAssistantModel.RecipeResults.RecipeResult.stabilityFlags | 3072, 16);
+         AiMealAssistantRecipeCard(recipe, actionLabel, (Function0) onClick, cardModifier, null, clickLabel, composer, AiMealAssistantModel.RetailerRecipeSuggestions.Recipe.$stable | 3072, 16);
          if (t.j()) {
             t.l();
          }
@@ -878,17 +878,17 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
       return Unit.INSTANCE;
    }
 
-   public static final Unit AiMealAssistantRetailerRecipeSuggestions$lambda$15$lambda$10$lambda$9(Function1 $onRecipeSelected, AiMealAssistantModel.RecipeResults.RecipeResult $selectedResult) {
+   public static final Unit AiMealAssistantRetailerRecipeSuggestions$lambda$15$lambda$10$lambda$9(Function1 $onRecipeSelected, AiMealAssistantModel.RetailerRecipeSuggestions.Recipe $selectedResult) {
       $onRecipeSelected.invoke($selectedResult);
       return Unit.INSTANCE;
    }
 
-   public static final Unit AiMealAssistantRetailerRecipeSuggestions$lambda$15$lambda$12$lambda$11(Function1 $onRecipeDetails, AiMealAssistantModel.RecipeResults.RecipeResult $selectedResult) {
+   public static final Unit AiMealAssistantRetailerRecipeSuggestions$lambda$15$lambda$12$lambda$11(Function1 $onRecipeDetails, AiMealAssistantModel.RetailerRecipeSuggestions.Recipe $selectedResult) {
       $onRecipeDetails.invoke($selectedResult);
       return Unit.INSTANCE;
    }
 
-   public static final void AiMealAssistantSelectedRecipe(AiMealAssistantModel.RecipeResults.RecipeResult selectedResult, UrlBuilder urlBuilder, Function1 onIngredientSelected, Function0 onClearSelection, Function0 onOpenRecipe, Function0 onViewDetails, Function1 onIngredientsTabChange, r modifier, androidx.compose.runtime.r $composer, int $changed, int $default) {
+   public static final void AiMealAssistantSelectedRecipe(AiMealAssistantModel.RetailerRecipeSuggestions.Recipe selectedResult, UrlBuilder urlBuilder, Function1 onIngredientSelected, Function0 onClearSelection, Function0 onOpenRecipe, Function0 onViewDetails, Function1 onIngredientsTabChange, r modifier, androidx.compose.runtime.r $composer, int $changed, int $default) {
       int $dirty = $changed;
       androidx.compose.runtime.r composer = $composer.h(-1548855153);
       if (($changed & 6) == 0) {
@@ -998,7 +998,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
          int openRecipeIcon = com.renmero.mobile.android.core.DrawableIds.resDrawable2131230855;
          r cardModifier = androidx.compose.foundation.layout.m.b(a4.h(r.M0, 0.0F, 1, null), 1.1607717F, false, 2, null);
          Integer actionIconRes = openRecipeIcon;
-         int cardChanged = AiMealAssistantModel.RecipeResults.RecipeResult.stabilityFlags | 3072 | $dirty & 14;
+         int cardChanged = AiMealAssistantModel.RetailerRecipeSuggestions.Recipe.$stable | 3072 | $dirty & 14;
          int shiftedDirty = $dirty >> 6;
          // cardChanged keeps selectedResult's slot (& 14) in slot 0 and sets 3072 for the card's
          // modifier slot. shiftedDirty & 896 moves onOpenRecipe from mask 57344 down to the card's

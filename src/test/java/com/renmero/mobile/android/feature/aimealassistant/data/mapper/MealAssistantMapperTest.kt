@@ -34,7 +34,7 @@ class MealAssistantMapperTest {
             listOf(
                 AiMealAssistantModel.Text("Hello"),
                 AiMealAssistantModel.RetailerRecipeSuggestions(
-                    listOf(AiMealAssistantModel.RetailerRecipeSuggestions.Recipe("r1", "Soup", 20, "img", 4, listOf("2 leeks"))),
+                    listOf(AiMealAssistantModel.RetailerRecipeSuggestions.Recipe("r1", "Soup", 20, "img", 4, listOf(AiMealAssistantModel.ImportedMeal.Ingredient("2 leeks", emptyList())))),
                 ),
             ),
             models,
