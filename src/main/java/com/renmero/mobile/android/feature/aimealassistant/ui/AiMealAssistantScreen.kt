@@ -19,7 +19,6 @@ import com.renmero.mobile.android.core.ui.bottomsheet.BottomSheet
 import com.renmero.mobile.android.core.ui.bottomsheet.BottomSheetTitle
 import com.renmero.mobile.android.feature.aimealassistant.ui.upload.AiMealAssistantImageUploadContent as ImageUploadContent
 import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
-import org.joda.money.Money
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -59,7 +58,7 @@ internal fun AiMealAssistantScreen(
         AiMealAssistantContent(
             uiState,
             viewModel.imageUrlProvider,
-            { money: Money -> viewModel.moneyFormatter.formatMoneyAsWhole(money, true).toString() },
+            viewModel.moneyFormatter::formatMoneyAsDecimal,
             onBack,
             viewModel::updateInputText,
             viewModel::sendMessage,
