@@ -30,26 +30,26 @@ public final class RegularsAnalyticsTracker implements RegularsAnalytics {
     @Override
     public void trackRemoveAll(UUID uuid, int i) {
         if (uuid != null) {
-            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("PRODUCT_REMOVED_FROM_REGULARS", "User removed a product from regulars"), CollectionsKt.listOf(new PageEvent.PageAttribute("removeAll", "true"))));
+            this.analytics.createEventId(new PageEvent(uuid, new PageEvent.Type("PRODUCT_REMOVED_FROM_REGULARS", "User removed a product from regulars"), CollectionsKt.listOf(new PageEvent.PageAttribute("removeAll", "true"))));
         }
         // Mask 94 = 2 + 4 + 8 + 16 + 64 defaults the product id, description, quantity, frequency
         // and list data, and leaves only the count set.
-        this.analytics.track(new RegularsEvent(RegularsEvent.Action.REMOVE_ALL, null, null, null, null, Integer.valueOf(i), null, 94, null));
+        this.analytics.createEventId(new RegularsEvent(RegularsEvent.Action.REMOVE_ALL, null, null, null, null, Integer.valueOf(i), null));
     }
 
     @Override
     public void trackAddToRegulars(ProductItem product, int i, Regular.Frequency frequency, UUID uuid, AnalyticsProductListData analyticsProductListData) {
         if (uuid != null) {
-            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("PRODUCT_ADDED_TO_REGULARS", "User added a product to regulars"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()), new PageEvent.PageAttribute("addToBasketFrequency", frequency.name()), new PageEvent.PageAttribute("quantity", String.valueOf(i))})));
+            this.analytics.createEventId(new PageEvent(uuid, new PageEvent.Type("PRODUCT_ADDED_TO_REGULARS", "User added a product to regulars"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()), new PageEvent.PageAttribute("addToBasketFrequency", frequency.name()), new PageEvent.PageAttribute("quantity", String.valueOf(i))})));
         }
         // Mask 32 defaults only the count argument, which is passed as null.
-        this.analytics.track(new RegularsEvent(RegularsEvent.Action.ADD, product.getRetailerProductId(), product.getDescription(), Integer.valueOf(i), frequency.name(), null, analyticsProductListData, 32, null));
+        this.analytics.createEventId(new RegularsEvent(RegularsEvent.Action.ADD, product.getRetailerProductId(), product.getDescription(), Integer.valueOf(i), frequency.name(), null, analyticsProductListData));
     }
 
     @Override
     public void trackToastDisplayed(UUID uuid, RegularsAnalytics.RegularsEventType status) {
         if (uuid != null) {
-            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("TOAST_NOTIFICATION_DISPLAYED", "A toast notification was displayed"), CollectionsKt.listOf(new PageEvent.PageAttribute("status", status.getValue()))));
+            this.analytics.createEventId(new PageEvent(uuid, new PageEvent.Type("TOAST_NOTIFICATION_DISPLAYED", "A toast notification was displayed"), CollectionsKt.listOf(new PageEvent.PageAttribute("status", status.getValue()))));
         }
     }
 
@@ -70,18 +70,18 @@ public final class RegularsAnalyticsTracker implements RegularsAnalytics {
             }
             // Attribute order is productId, retailerProductId and parameter, then previousValue
             // and currentValue.
-            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("REGULARS_PARAMETERS_CHANGED", "User changed a parameter of regular product"), CollectionsKt.plus(CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()), new PageEvent.PageAttribute("parameter", change.getParameter().name())}), list)));
+            this.analytics.createEventId(new PageEvent(uuid, new PageEvent.Type("REGULARS_PARAMETERS_CHANGED", "User changed a parameter of regular product"), CollectionsKt.plus(CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()), new PageEvent.PageAttribute("parameter", change.getParameter().name())}), list)));
         }
         // With a null uuid the change is never inspected, so this event is sent for any change
         // type.
-        this.analytics.track(new RegularsEvent(RegularsEvent.Action.UPDATE, product.getRetailerProductId(), product.getDescription(), Integer.valueOf(i), frequency.name(), null, analyticsProductListData, 32, null));
+        this.analytics.createEventId(new RegularsEvent(RegularsEvent.Action.UPDATE, product.getRetailerProductId(), product.getDescription(), Integer.valueOf(i), frequency.name(), null, analyticsProductListData));
     }
 
     @Override
     public void trackRegularsTotalCount(UUID uuid, int i) {
         if (uuid != null) {
             // The count is sent as a one-element string list, so 3 becomes ["3"].
-            this.analytics.track(new AnalyticsEvent2(uuid, CollectionsKt.listOf(new AnalyticsEvent2.EventParameter(AnalyticsEvent2.EventParameter.EventParameterKey.REGULARS_TOTAL_COUNT, CollectionsKt.listOf(String.valueOf(i))))));
+            this.analytics.createEventId(new AnalyticsEvent2(uuid, CollectionsKt.listOf(new AnalyticsEvent2.EventParameter(AnalyticsEvent2.EventParameter.EventParameterKey.REGULARS_TOTAL_COUNT, CollectionsKt.listOf(String.valueOf(i))))));
         }
     }
 
@@ -91,7 +91,7 @@ public final class RegularsAnalyticsTracker implements RegularsAnalytics {
         if (uuid != null) {
             // Same event type as trackRemoveAll, told apart by removeAll being "false" here and
             // "true" there.
-            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("PRODUCT_REMOVED_FROM_REGULARS", "User removed a product from regulars"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()), new PageEvent.PageAttribute("removeAll", "false")})));
+            this.analytics.createEventId(new PageEvent(uuid, new PageEvent.Type("PRODUCT_REMOVED_FROM_REGULARS", "User removed a product from regulars"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()), new PageEvent.PageAttribute("removeAll", "false")})));
         }
         EventIdProvider eventIdProvider = this.analytics;
         RegularsEvent.Action action = RegularsEvent.Action.REMOVE;
@@ -106,27 +106,27 @@ public final class RegularsAnalyticsTracker implements RegularsAnalytics {
         if (regular2 == null || (frequency = regular2.getFrequency()) == null || (name = frequency.name()) == null) {
             name = "";
         }
-        eventIdProvider.track(new RegularsEvent(action, retailerProductId, description, quantity, name, null, analyticsProductListData, 32, null));
+        eventIdProvider.createEventId(new RegularsEvent(action, retailerProductId, description, quantity, name, null, analyticsProductListData));
     }
 
     @Override
     public void trackAddToRegularsModalDisplayed(ProductItem product, UUID uuid) {
         if (uuid != null) {
-            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("ADD_TO_REGULARS_MODAL_DISPLAYED", "A regulars modal was displayed"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId())})));
+            this.analytics.createEventId(new PageEvent(uuid, new PageEvent.Type("ADD_TO_REGULARS_MODAL_DISPLAYED", "A regulars modal was displayed"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId())})));
         }
     }
 
     @Override
     public void trackMoreOptionsDisplayed(UUID uuid, ProductItem product) {
         if (uuid != null) {
-            this.analytics.track(new PageEvent(uuid, new PageEvent.Type2("ADD_TO_FEATURE_MODAL_DISPLAYED", "A more options was displayed"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId())})));
+            this.analytics.createEventId(new PageEvent(uuid, new PageEvent.Type("ADD_TO_FEATURE_MODAL_DISPLAYED", "A more options was displayed"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId())})));
         }
     }
 
     @Override
     public void trackRegularsInTrolleyTotalCount(UUID uuid, int i) {
         if (uuid != null) {
-            this.analytics.track(new AnalyticsEvent2(uuid, CollectionsKt.listOf(new AnalyticsEvent2.EventParameter(AnalyticsEvent2.EventParameter.EventParameterKey.REGULARS_IN_TROLLEY_TOTAL_COUNT, CollectionsKt.listOf(String.valueOf(i))))));
+            this.analytics.createEventId(new AnalyticsEvent2(uuid, CollectionsKt.listOf(new AnalyticsEvent2.EventParameter(AnalyticsEvent2.EventParameter.EventParameterKey.REGULARS_IN_TROLLEY_TOTAL_COUNT, CollectionsKt.listOf(String.valueOf(i))))));
         }
     }
 }
