@@ -17,14 +17,14 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class BuyBacksDtoMapper_Factory implements Factory<BuyBacksDtoMapper> {
+public final class BuyBacksDtoMapper_Factory implements Factory<BuyBackMapper> {
   @Override
-  public BuyBacksDtoMapper get() {
+  public BuyBackMapper get() {
     return newInstance();
   }
 
-  public static BuyBacksDtoMapper newInstance() {
-    return new BuyBacksDtoMapper();
+  public static BuyBackMapper newInstance() {
+    return new BuyBackMapper();
   }
 
   // INSTANCE is created when InstanceHolder is first initialised. JVM class initialisation makes
