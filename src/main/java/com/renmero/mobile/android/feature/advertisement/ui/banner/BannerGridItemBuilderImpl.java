@@ -86,7 +86,7 @@ public final class BannerGridItemBuilderImpl implements BannerItemFactory {
         if (innerItem instanceof ImageAdvertBanner) {
             return new ProductGridItemDefaults() {
                 @Override
-                public void RenderItem(int rowIndex, Composer composer, int changed) {
+                public void RenderItem(int rowIndex, androidx.compose.runtime.r composer, int changed) {
                     composer.X(1098592690);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1098592690, changed, -1, "com.renmero.mobile.android.feature.advertisement.ui.banner.BannerGridItemBuilderImpl.createInGridModuleUIItem.<no name provided>.Body (BannerGridItemBuilderImpl.kt:206)");
@@ -111,7 +111,7 @@ public final class BannerGridItemBuilderImpl implements BannerItemFactory {
                             // url and track id and the banner's own name and id. Mask 64 leaves
                             // the seventh argument, the null here, to its default.
                             it = (Function3) (str, str2, str3) -> {
-                                AdvertisementListener.onBannerImpressionWithDefaults$default(listener, (Advertisement) innerItem, model.getUrl(), model.getTrackId(), ((ImageAdvertBanner) innerItem).getBannerName(), rowIndex, ((ImageAdvertBanner) innerItem).getId(), null, 64, null);
+                                AdvertisementListener.onBannerImpressionWithDefaults(listener, (Advertisement) innerItem, model.getUrl(), model.getTrackId(), ((ImageAdvertBanner) innerItem).getName(), rowIndex, ((ImageAdvertBanner) innerItem).getId(), null, 64, null);
                                 return Unit.INSTANCE;
                             };
                             composer.v(it);
@@ -126,7 +126,7 @@ public final class BannerGridItemBuilderImpl implements BannerItemFactory {
                             // Clicks report the model's url and track id with the row index. Mask
                             // 16 defaults the fifth argument.
                             it2 = (Function2) (obj, obj2) -> {
-                                AdvertisementListener.onBannerClickWithDefaults$default(listener, (Advertisement) innerItem, model.getUrl(), model.getTrackId(), rowIndex, null, 16, null);
+                                AdvertisementListener.onBannerClickWithDefaults(listener, (Advertisement) innerItem, model.getUrl(), model.getTrackId(), rowIndex, null, 16, null);
                                 return Unit.INSTANCE;
                             };
                             composer.v(it2);
@@ -187,7 +187,7 @@ public final class BannerGridItemBuilderImpl implements BannerItemFactory {
 
     @Override
     public ProductGridSingleSpanItem createBannerItem(
-            Modifier modifier,
+            androidx.compose.ui.r modifier,
             int index,
             Advertisement item,
             Function6 productCardComposable,

@@ -65,12 +65,12 @@ public final class DoubleTileGridRowItem implements ProductGridSingleSpanItem {
     }
 
     @Override
-    public void RenderItem(int index, Composer composer, int changed) {
+    public void RenderItem(int index, androidx.compose.runtime.r composer, int changed) {
         composer.X(1953335573);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1953335573, changed, -1, "com.renmero.mobile.android.feature.advertisement.ui.banner.BannerGridItemBuilderImpl.createDoubleTileGridRow.<no name provided>.Body (BannerGridItemBuilderImpl.kt:310)");
         }
-        Modifier modifier = a4.h(e3.o(Modifier.Companion, horizontalPadding, 0.0f, 2, null), 0.0f, 1, null);
+        androidx.compose.ui.r modifier = a4.h(e3.o(Modifier.Companion, horizontalPadding, 0.0f, 2, null), 0.0f, 1, null);
         BannerGridItemBuilderImpl bannerGridItemBuilderImpl = builder;
         AdvertBannerMapper mapper = BannerGridItemBuilderImpl.getMapper(bannerGridItemBuilderImpl);
         // The shared content gets the literal tag "double_tile_banner" and the builder's mapper.

@@ -79,7 +79,7 @@ public final class GridItem implements ProductGridItemDefaults {
     }
 
     @Override
-    public void RenderItem(int rowIndex, Composer composer, int changed) {
+    public void RenderItem(int rowIndex, androidx.compose.runtime.r composer, int changed) {
         composer.X(-1531191079);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1531191079, changed, -1, "com.renmero.mobile.android.feature.advertisement.ui.banner.BannerGridItemBuilderImpl.createGridItem.<no name provided>.Body (BannerGridItemBuilderImpl.kt:70)");
@@ -89,7 +89,7 @@ public final class GridItem implements ProductGridItemDefaults {
         switch (BannerTypeResolver.resolveType(this.advertisement, 0)) {
             case 0:
                 composer.X(1134368353);
-                Modifier modifier = a4.h(e3.l(Modifier.Companion, rowScope), 0.0f, 1, null);
+                androidx.compose.ui.r modifier = a4.h(e3.l(Modifier.Companion, rowScope), 0.0f, 1, null);
                 // The tag includes the banner id, so each recipe banner is tracked under its own
                 // key.
                 String tag = "recipe_banner_" + ((RecipeBanner) advertisement).getId();
@@ -103,7 +103,7 @@ public final class GridItem implements ProductGridItemDefaults {
                 }
                 // Recipe banners pass 1000L and 0.5f explicitly. Collection banners below use mask
                 // 6, which leaves the long and float arguments at the tracker's defaults.
-                Modifier modifier2 = ImpressionFastKt.trackImpression(modifier, tag, 1000L, 0.5f, (Function1) it);
+                androidx.compose.ui.r modifier2 = androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(modifier, tag, 1000L, 0.5f, (Function1) it));
                 RecipeBanner banner = (RecipeBanner) advertisement;
                 boolean invalid2 = composer.G(productList) | composer.G(listener) | composer.G(advertisement) | composer.changed(itemIndex);
                 Object it2 = composer.E();
@@ -116,7 +116,7 @@ public final class GridItem implements ProductGridItemDefaults {
                 break;
             case 1:
                 composer.X(1136160122);
-                Modifier modifier3 = a4.h(e3.l(Modifier.Companion, rowScope), 0.0f, 1, null);
+                androidx.compose.ui.r modifier3 = a4.h(e3.l(Modifier.Companion, rowScope), 0.0f, 1, null);
                 // Collection banners are tagged by collection id rather than banner id.
                 String tag2 = "recipe_collection_banner_" + ((CollectionBanner) advertisement).getCollectionId();
                 boolean invalid3 = composer.G(productList) | composer.G(listener) | composer.G(advertisement) | composer.changed(itemIndex);
@@ -125,7 +125,7 @@ public final class GridItem implements ProductGridItemDefaults {
                     it3 = (Function1) obj -> onCollectionBannerVisible(productList, listener, advertisement, itemIndex, obj);
                     composer.v(it3);
                 }
-                Modifier modifier4 = ImpressionFastKt.trackImpression$default(modifier3, tag2, 0L, 0.0f, (Function1) it3, 6, null);
+                androidx.compose.ui.r modifier4 = androidx.compose.ui.r.of(ImpressionFastKt.impressionFast(modifier3, tag2, 0L, 0.01f, (Function1) it3));
                 CollectionBanner collectionBanner = (CollectionBanner) advertisement;
                 boolean invalid4 = composer.G(productList) | composer.G(listener) | composer.G(advertisement) | composer.changed(itemIndex);
                 Object it4 = composer.E();
@@ -153,7 +153,7 @@ public final class GridItem implements ProductGridItemDefaults {
                     bannerAltText = ((ProductsAdBanner) advertisement).getAltText();
                 }
                 final BannerViewState bannerViewState = new BannerViewState(advertisement, image, bannerAltText);
-                Modifier modifier5 = a4.h(e3.l(Modifier.Companion, rowScope), 0.0f, 1, null);
+                androidx.compose.ui.r modifier5 = a4.h(e3.l(Modifier.Companion, rowScope), 0.0f, 1, null);
                 boolean enabled = isEnabled;
                 boolean invalid5 = composer.G(listener) | composer.G(advertisement) | composer.changed(itemIndex);
                 Object it5 = composer.E();
@@ -196,7 +196,7 @@ public final class GridItem implements ProductGridItemDefaults {
      * and seventh arguments.
      */
     public static final Unit onRecipeBannerVisible(AnalyticsProductList analyticsProductList, AdvertisementListener listener, Advertisement advertisement, int itemIndex, Object obj) {
-        AdvertisementListener.onBannerImpressionWithDefaults$default(listener, advertisement, null, null, null, itemIndex, null, null, 96, null);
+        AdvertisementListener.onBannerImpressionWithDefaults(listener, advertisement, null, null, null, itemIndex, null, null, 96, null);
         return Unit.INSTANCE;
     }
 
@@ -204,17 +204,17 @@ public final class GridItem implements ProductGridItemDefaults {
      * Recipe and collection clicks pass no url or track id. Mask 16 defaults the fifth argument.
      */
     public static final Unit onRecipeBannerClick(AnalyticsProductList analyticsProductList, AdvertisementListener listener, Advertisement advertisement, int itemIndex) {
-        AdvertisementListener.onBannerClickWithDefaults$default(listener, advertisement, null, null, itemIndex, null, 16, null);
+        AdvertisementListener.onBannerClickWithDefaults(listener, advertisement, null, null, itemIndex, null, 16, null);
         return Unit.INSTANCE;
     }
 
     public static final Unit onCollectionBannerVisible(AnalyticsProductList analyticsProductList, AdvertisementListener listener, Advertisement advertisement, int itemIndex, Object obj) {
-        AdvertisementListener.onBannerImpressionWithDefaults$default(listener, advertisement, null, null, null, itemIndex, null, null, 96, null);
+        AdvertisementListener.onBannerImpressionWithDefaults(listener, advertisement, null, null, null, itemIndex, null, null, 96, null);
         return Unit.INSTANCE;
     }
 
     public static final Unit onCollectionBannerClick(AnalyticsProductList analyticsProductList, AdvertisementListener listener, Advertisement advertisement, int itemIndex) {
-        AdvertisementListener.onBannerClickWithDefaults$default(listener, advertisement, null, null, itemIndex, null, 16, null);
+        AdvertisementListener.onBannerClickWithDefaults(listener, advertisement, null, null, itemIndex, null, 16, null);
         return Unit.INSTANCE;
     }
 
@@ -223,12 +223,12 @@ public final class GridItem implements ProductGridItemDefaults {
      * content.
      */
     public static final Unit onAdvertBannerImpression(AdvertisementListener listener, Advertisement advertisement, int itemIndex, String url, String trackId, String bannerName) {
-        AdvertisementListener.onBannerImpressionWithDefaults$default(listener, advertisement, url, trackId, bannerName, itemIndex, null, null, 96, null);
+        AdvertisementListener.onBannerImpressionWithDefaults(listener, advertisement, url, trackId, bannerName, itemIndex, null, null, 96, null);
         return Unit.INSTANCE;
     }
 
     public static final Unit onAdvertBannerClick(AdvertisementListener listener, Advertisement advertisement, int itemIndex, String url, String trackId) {
-        AdvertisementListener.onBannerClickWithDefaults$default(listener, advertisement, url, trackId, itemIndex, null, 16, null);
+        AdvertisementListener.onBannerClickWithDefaults(listener, advertisement, url, trackId, itemIndex, null, 16, null);
         return Unit.INSTANCE;
     }
 }

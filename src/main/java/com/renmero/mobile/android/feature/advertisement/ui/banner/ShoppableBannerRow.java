@@ -45,7 +45,7 @@ public final class ShoppableBannerRow implements ProductGridSingleSpanItem {
     }
 
     @Override
-    public void RenderItem(int index, Composer composer, int changed) {
+    public void RenderItem(int index, androidx.compose.runtime.r composer, int changed) {
         composer.X(403775879);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(403775879, changed, -1, "com.renmero.mobile.android.feature.advertisement.ui.banner.BannerGridItemBuilderImpl.createShoppableBannerRow.<no name provided>.Body (BannerGridItemBuilderImpl.kt:278)");

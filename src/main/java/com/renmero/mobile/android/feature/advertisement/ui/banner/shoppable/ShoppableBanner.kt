@@ -32,10 +32,9 @@ import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ui.utils.clickableWithTag
 import com.renmero.mobile.android.core.util.ColorUtils
 import com.renmero.mobile.android.lib.advertisement.domain.model.ShoppableBannerItem
-import com.renmero.mobile.android.salt.theme.LocalSaltTheme
+import com.renmero.mobile.android.salt.theme.LocalWindowType
 import com.renmero.mobile.android.salt.theme.SaltTheme
-import com.renmero.mobile.android.salt.theme.SpaceSize
-import com.renmero.mobile.android.salt.theme.ViewType
+import com.renmero.mobile.android.salt.theme.SpacingScale
 
 @Composable
 fun ShoppableBanner(
@@ -62,12 +61,12 @@ private fun ShoppableBannerComponent(
     content: @Composable (modifier: Modifier, image: (@Composable () -> Unit)?, key: Any?, contentPadding: PaddingValues) -> Unit,
     onClick: (imageUrl: String?, trackId: String?, deeplink: String?) -> Unit,
 ) {
-    val theme = LocalSaltTheme.current.viewType
+    val theme = LocalWindowType.current.spacingScale
     // Parsed once per item; null when the item has no background colour, which leaves the banner
     // unpainted.
     val backgroundColor = remember(item) {
         item.backgroundColor?.let { backgroundColor ->
-            ColorUtils.parse(backgroundColor)
+            Color(ColorUtils.parseColor(backgroundColor))
         }
     }
 
@@ -77,7 +76,7 @@ private fun ShoppableBannerComponent(
         .fillMaxWidth()
         .clickableWithTag("shoppable_banner_${item.id}") { onClick(image?.url, image?.trackId, item.deeplink) }
 
-    if (theme == ViewType.Compact) {
+    if (theme == SpacingScale.Compact) {
         ShoppableBannerCompact(item, key, image, modifier, backgroundColor, content)
     } else {
         ShoppableBannerRegular(item, key, image, modifier, backgroundColor, content)
@@ -99,7 +98,7 @@ private fun ShoppableBannerCompact(
         val imageDimension = remember(image) {
             // Null when dimensions are absent, so no aspectRatio is applied and FillWidth sizes
             // the height from the loaded image; 800x400 gives 2.0.
-            image?.dimensions?.let { it.width.toFloat() / it.height }
+            image?.resolution?.let { it.width.toFloat() / it.height }
         }
         ShoppableBannerImage(
             image = image,
@@ -127,7 +126,7 @@ private fun ShoppableBannerCompact(
                     null,
                     key,
                     PaddingValues(
-                        horizontal = SaltTheme.dimensions.space(SpaceSize.Space16),
+                        horizontal = SaltTheme.dimensions.space16,
                         vertical = SaltTheme.dimensions.space8
                     ),
                 )
@@ -152,7 +151,7 @@ private fun ShoppableBannerRegular(
     val imageDimension = remember(image) {
         // Falls back to 1f (square) so aspectRatio always gets a value; 1200x400 dimensions give
         // 3.0.
-        image?.dimensions?.let { it.width.toFloat() / it.height } ?: 1f
+        image?.resolution?.let { it.width.toFloat() / it.height } ?: 1f
     }
     val contentPadding = PaddingValues(horizontal = SaltTheme.dimensions.space8)
     val cornerRadius = dimensionResource(R.dimen.banner_corner_radius)
@@ -186,17 +185,17 @@ private fun ShoppableBannerRegular(
 @Composable
 private fun rememberShoppableBannerImage(
     item: ShoppableBannerItem,
-    viewType: ViewType
+    viewType: SpacingScale
 ): ShoppableBannerItem.Image? = remember(viewType, item) {
-    if (viewType == ViewType.Compact) {
-        CompactBannerImageSelector(item)
+    if (viewType == SpacingScale.Compact) {
+        WideTileSelector(item)
     } else {
-        RegularBannerImageSelector(item)
-    }.select()
+        TallTileSelector(item)
+    }.selectTile()
 }
 
 private fun SemanticsPropertyReceiver.applyBannerSemantics(item: ShoppableBannerItem) {
-    contentDescription = item.description
+    item.description?.let { contentDescription = it }
 }
 
 @Composable
