@@ -64,7 +64,7 @@ public final class ShoppableBannerComposeModel implements ComposeRenderModel {
          // This must run before mapping, or the mapped model lacks the callback and the padding.
          GridContent banner = this$0.withBannerContent(given, contentCallback, contentPadding);
          ComposeRenderModel model = this$0.mapper.map(banner);
-         ComposeRenderModel.DefaultImpls.Render$default(
+         ComposeRenderModel.ComposeDefaultImpls.renderComposable(
             r.M0,
             $metadata,
             $firstVisibleIndex,
@@ -89,8 +89,8 @@ public final class ShoppableBannerComposeModel implements ComposeRenderModel {
     * appended. At index 5 it gives (addToListId, retailerProductId, reason, 5).
     */
    public static final Unit Render$lambda$1(ShoppableBannerComposeModel this$0, GridItemMetadata $metadata, String addToListId, String retailerProductId, String reason) {
-      this$0.content
-         .getOnImpression()
+      ((kotlin.jvm.functions.Function4) this$0.content
+         .getOnImpression())
          .invoke(
             addToListId,
             retailerProductId,
@@ -101,7 +101,7 @@ public final class ShoppableBannerComposeModel implements ComposeRenderModel {
    }
 
    @Override
-   public void Render(
+   public void render(
       r modifier, GridItemMetadata metadata, int firstVisibleIndex, r columnScope, androidx.compose.runtime.r composer, int $changed
    ) {
       composer.X(-1049423934);
@@ -111,8 +111,8 @@ public final class ShoppableBannerComposeModel implements ComposeRenderModel {
 
       ShoppableBannerItem banner = this.content.getBanner();
       GridContent productsSlot = this.content.getProductsSlot();
-      androidx.compose.runtime.internal.f slot = p.d(275129112, true,
-         (Function6) (given0, given1, given2, given3, given4, given5) -> Render$lambda$0(this, metadata, firstVisibleIndex, (r) given0,
+      Function6 slot = p.d(275129112, true,
+         (Function6) (given0, given1, given2, given3, given4, given5) -> Render$lambda$0(this, metadata, firstVisibleIndex, r.of((androidx.compose.ui.Modifier) given0),
             (Function2) given1, (GridContent) given2, (h3) given3, (androidx.compose.runtime.r) given4, (Integer) given5),
          composer, 54);
       // Both checks run so the composer records each of them
@@ -144,18 +144,9 @@ public final class ShoppableBannerComposeModel implements ComposeRenderModel {
       if ($this$withBannerContent instanceof ProductCarouselContent) {
          // Only contentPadding and onImpression are replaced. Each null argument keeps the
          // carousel's current value.
-         return ProductCarouselContent.copy$default(
-            (ProductCarouselContent) $this$withBannerContent,
-            null,
-            null,
-            null,
-            null,
-            contentPadding,
-            null,
-            onImpression,
-            47,
-            null
-         );
+         ProductCarouselContent carousel = (ProductCarouselContent) $this$withBannerContent;
+         return carousel.copy(carousel.getTitle(), carousel.getProductUIModels(), carousel.getPageViewId(),
+            carousel.getProductCallbacks(), contentPadding, carousel.getAnalyticsProductList(), onImpression);
       }
 
       return $this$withBannerContent;
