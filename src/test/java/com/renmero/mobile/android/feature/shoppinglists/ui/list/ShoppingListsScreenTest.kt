@@ -12,7 +12,10 @@ import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.GetListsU
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.LoadShoppingListUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ObserveListsUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ObserveSummariesUseCase
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.feature.shoppinglists.navigation.ShoppingListParams
 import com.renmero.mobile.android.feature.shoppinglists.ui.CreateShoppingListRoute
+import com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListDetailRoute
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import com.renmero.mobile.android.testing.fake
 import java.time.OffsetDateTime
@@ -33,7 +36,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The shopping lists screen shows the loaded lists, and its create button opens the create-list dialog; a deleted list
- * is dropped from the page without a reload, while an edited one reloads the lists.
+ * is dropped from the page without a reload, while an edited one reloads the lists; tapping a list hands the navigator
+ * its detail route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,7 +53,7 @@ class ShoppingListsScreenTest {
     private val actions = MutableSharedFlow<ListAction>()
     private var fetches = 0
 
-    private fun viewModel(vararg lists: ShoppingList): FavoritesViewModel {
+    private fun viewModel(vararg lists: ShoppingList, navigator: Navigator = fake()): FavoritesViewModel {
         val repository = fake<ShoppingListsRepository> { name, _ ->
             when (name) {
                 "fetchLists" -> lists.toList().also { fetches++ }
@@ -68,7 +72,7 @@ class ShoppingListsScreenTest {
             fake(),
             fake { _, _ -> "£5" },
             fake { _, _ -> "" },
-            ShoppingListsNavigator(fake()),
+            ShoppingListsNavigator(navigator),
             fake(),
             ObserveListsUseCase(repository),
             ObserveSummariesUseCase(repository),
@@ -106,5 +110,16 @@ class ShoppingListsScreenTest {
         runBlocking { actions.emit(ListAction("l2", ListAction.ChangeType.Edit)) }
         composeRule.waitForIdle()
         assertEquals(2, fetches)
+    }
+
+    @Test
+    fun tappingAListHandsItsDetailRouteToTheNavigator() {
+        val routes = mutableListOf<Navigator.Route>()
+        val viewModel = viewModel(list("l1", "Weekly shop"), navigator = fake { name, args -> if (name == "navigate") routes += args!![0] as Navigator.Route; null })
+        composeRule.setContent { ShoppingListsScreen(viewModel, { Fragment() }, {}) }
+
+        composeRule.onNodeWithText("Weekly shop").performClick()
+        composeRule.waitForIdle()
+        assertEquals(ShoppingListDetailRoute("l1"), (routes.single() as ShoppingListParams).startDestination)
     }
 }
