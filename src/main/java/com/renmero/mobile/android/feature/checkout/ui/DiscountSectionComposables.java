@@ -120,34 +120,33 @@ public abstract class DiscountSectionComposables {
     }
 
     public static DiscountCardState withVoucherSection() {
-        // In the copy mask a set bit keeps the base value. 29 is 0b11101, so only the second field
-        // (vouchers) is replaced.
+        // Only the second field (vouchers) is replaced.
         DiscountCardState p = getPreviewState();
         return p.copy(p.getLoyalty(), getVoucherSectionState(), p.getPaymentChecks(), p.getSelectedPromotions(), p.getToggleablePromotions());
     }
 
     public static DiscountCardState withLoyaltySection() {
-        // 30 is 0b11110, so only the first field (loyalty) is replaced.
+        // Only the first field (loyalty) is replaced.
         DiscountCardState p = getPreviewState();
         return p.copy(getLoyaltySectionState(), p.getVouchers(), p.getPaymentChecks(), p.getSelectedPromotions(), p.getToggleablePromotions());
     }
 
     public static DiscountCardState withChequeSection() {
-        // 27 is 0b11011, so only the third field (payment checks) is replaced.
+        // Only the third field (payment checks) is replaced.
         DiscountCardState p = getPreviewState();
         return p.copy(p.getLoyalty(), p.getVouchers(), getChequeSectionState(), p.getSelectedPromotions(), p.getToggleablePromotions());
     }
 
     public static DiscountCardState withEmptyDiscounts() {
-        // 23 is 0b10111, so only the selected promotions are replaced, with an empty list. The
-        // toggleable group remains, so the promotion UI still shows.
+        // Only the selected promotions are replaced, with an empty list. The toggleable group
+        // remains, so the promotion UI still shows.
         DiscountCardState p = getPreviewState();
         return p.copy(p.getLoyalty(), p.getVouchers(), p.getPaymentChecks(), CollectionsKt.emptyList(), p.getToggleablePromotions());
     }
 
     public static DiscountCardState buildDefaultState() {
-        // 15 is 0b01111, so only the last field is replaced, with null. Toggleable promotions
-        // become absent and only the selected promotions drive the promotion UI.
+        // Only the last field is replaced, with null. Toggleable promotions become absent and only
+        // the selected promotions drive the promotion UI.
         DiscountCardState p = getPreviewState();
         return p.copy(p.getLoyalty(), p.getVouchers(), p.getPaymentChecks(), p.getSelectedPromotions(), null);
     }

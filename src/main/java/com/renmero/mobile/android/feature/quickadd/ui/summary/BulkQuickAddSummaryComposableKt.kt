@@ -44,8 +44,6 @@ internal fun BulkQuickAddSummary(
     onOrderSelected: (orderId: String) -> Unit,
 ) {
     Column {
-        // The close button is hidden only during the initial Loading state. It stays visible while
-        // an update is loading.
         QuickAddBottomSheetTitle(
             onBackClick = onCloseClick,
         )
