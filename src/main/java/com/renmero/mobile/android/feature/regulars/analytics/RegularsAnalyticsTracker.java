@@ -32,8 +32,8 @@ public final class RegularsAnalyticsTracker implements RegularsAnalytics {
         if (uuid != null) {
             this.analytics.createEventId(new PageEvent(uuid, new PageEvent.Type("PRODUCT_REMOVED_FROM_REGULARS", "User removed a product from regulars"), CollectionsKt.listOf(new PageEvent.PageAttribute("removeAll", "true"))));
         }
-        // Mask 94 = 2 + 4 + 8 + 16 + 64 defaults the product id, description, quantity, frequency
-        // and list data, and leaves only the count set.
+        // Only the count is set; the product id, description, quantity, frequency and list data
+        // stay null.
         this.analytics.createEventId(new RegularsEvent(RegularsEvent.Action.REMOVE_ALL, null, null, null, null, Integer.valueOf(i), null));
     }
 
@@ -42,7 +42,7 @@ public final class RegularsAnalyticsTracker implements RegularsAnalytics {
         if (uuid != null) {
             this.analytics.createEventId(new PageEvent(uuid, new PageEvent.Type("PRODUCT_ADDED_TO_REGULARS", "User added a product to regulars"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()), new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()), new PageEvent.PageAttribute("addToBasketFrequency", frequency.name()), new PageEvent.PageAttribute("quantity", String.valueOf(i))})));
         }
-        // Mask 32 defaults only the count argument, which is passed as null.
+        // Only the count argument is null.
         this.analytics.createEventId(new RegularsEvent(RegularsEvent.Action.ADD, product.getRetailerProductId(), product.getDescription(), Integer.valueOf(i), frequency.name(), null, analyticsProductListData));
     }
 
