@@ -85,10 +85,9 @@ internal fun shoppingListsBottomSheetScreen(
 internal fun shoppingListsBottomSheetContent(
     state: ProductBottomSheetViewModel.State,
     listener: ShoppingListsProductBottomSheetListener,
-    modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier.fillMaxWidth().background(SaltTheme.colors.background).padding(SaltTheme.spacing.contentPadding),
+        Modifier.fillMaxWidth().background(SaltTheme.colors.background).padding(SaltTheme.spacing.contentPadding),
         verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.itemSpacing),
     ) {
         Row(
@@ -104,19 +103,39 @@ internal fun shoppingListsBottomSheetContent(
             )
             Icon(painterResource(DrawableIds.sheetTitleIcon), null, Modifier.size(24.dp), tint = SaltTheme.colors.iconColor)
         }
-        shoppingListItemCompat(stringResource(R.string.shopping_lists_favourites), state.productItem.isFavorite, listener::onAddToList)
+        val isFavorite = state.productItem.isFavorite
+        shoppingListItemCompat(
+            name = stringResource(R.string.shopping_lists_favourites),
+            isChecked = isFavorite,
+            isFavorite = isFavorite,
+            iconOn = DrawableIds.listItemIconOn,
+            iconOff = DrawableIds.listItemIconOff,
+            onToggle = listener::onAddToList,
+        )
         if (state.isRegularsEnabled) {
+            val isRegular = state.productItem.regular?.isActive == true
             shoppingListItemCompat(
-                stringResource(R.string.regulars_list_name),
-                state.productItem.regular?.isActive == true,
-                listener::onDismissRequested,
+                name = stringResource(R.string.regulars_list_name),
+                isChecked = isRegular,
+                isFavorite = isRegular,
+                iconOn = DrawableIds.listItemIconOn,
+                iconOff = DrawableIds.listItemIconOff,
+                onToggle = listener::onDismissRequested,
             )
         }
         if (state.loading) {
             ShoppingListsBottomSheetLoadingKt.ShoppingListsBottomSheetLoading(androidx.compose.ui.r.of(Modifier), androidx.compose.runtime.r.of(currentComposer), 0, 1)
         } else {
             state.listItems.forEach { list ->
-                shoppingListItemCompat(list.name, list.isItemIncluded == true, { listener.onProductSelected(list.id) })
+                val isIncluded = list.isItemIncluded == true
+                shoppingListItemCompat(
+                    name = list.name,
+                    isChecked = isIncluded,
+                    isFavorite = isIncluded,
+                    iconOn = DrawableIds.listItemIconOn,
+                    iconOff = DrawableIds.listItemIconOff,
+                    onToggle = { listener.onProductSelected(list.id) },
+                )
             }
         }
         SaltButton(
@@ -128,21 +147,27 @@ internal fun shoppingListsBottomSheetContent(
     }
 }
 
-/** One toggle row: the on or off icon and the name; a tap calls [onClick]. */
+/**
+ * One toggle row: [iconOn] or [iconOff] (drawable ids) by [isFavorite], then the name; the row's toggle state is
+ * [isChecked] and a tap calls [onToggle]. The sheet's preview passes one state as both flags.
+ */
 @Composable
 internal fun shoppingListItemCompat(
+    modifier: Modifier = Modifier,
     name: String,
     isChecked: Boolean,
-    onClick: () -> Unit,
-    modifier: Modifier = Modifier,
+    isFavorite: Boolean,
+    iconOn: Int,
+    iconOff: Int,
+    onToggle: () -> Unit,
 ) {
     Row(
-        modifier.fillMaxWidth().toggleable(isChecked, role = Role.Checkbox) { onClick() },
+        modifier.fillMaxWidth().toggleable(isChecked, role = Role.Checkbox) { onToggle() },
         horizontalArrangement = Arrangement.spacedBy(SaltTheme.spacing.itemSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            painterResource(if (isChecked) DrawableIds.listItemIconOn else DrawableIds.listItemIconOff),
+            painterResource(if (isFavorite) iconOn else iconOff),
             null,
             Modifier.size(24.dp),
             tint = SaltTheme.colors.iconColor,
