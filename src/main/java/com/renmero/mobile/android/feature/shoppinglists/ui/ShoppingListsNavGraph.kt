@@ -11,6 +11,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.rememberNavController
 import com.renmero.mobile.android.feature.shoppinglists.ui.actions.ShoppingListActionsScreen
+import com.renmero.mobile.android.feature.shoppinglists.ui.detail.ShoppingListScreen
 import com.renmero.mobile.android.feature.shoppinglists.ui.edit.CreateShoppingListScreen
 import com.renmero.mobile.android.feature.shoppinglists.ui.edit.EditShoppingListScreen
 import com.renmero.mobile.android.feature.shoppinglists.ui.list.ShoppingListsScreen
@@ -45,6 +46,12 @@ private fun NavGraphBuilder.registerDestinations(
 ) {
     composable<ShoppingListsRoute> {
         ShoppingListsScreen(
+            requireFragment = owner,
+            onNavigate = { navController.navigate(it) }
+        )
+    }
+    composable<ShoppingListDetailRoute> {
+        ShoppingListScreen(
             requireFragment = owner,
             onNavigate = { navController.navigate(it) }
         )
