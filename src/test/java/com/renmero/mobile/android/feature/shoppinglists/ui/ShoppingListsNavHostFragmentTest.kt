@@ -1,23 +1,51 @@
 package com.renmero.mobile.android.feature.shoppinglists.ui
 
+import android.os.Bundle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestinationBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator as NavNavigator
+import androidx.navigation.createGraph
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.util.AlternatePronunciationString
+import com.renmero.mobile.android.core.util.DateAndTimePresentationFormat
+import com.renmero.mobile.android.core.util.DateTimeFormatter2
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.core.util.time.TimeProvider
+import com.renmero.mobile.android.feature.shoppinglists.ShoppingListsResIds
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.ShoppingList
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.GetListsUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.LoadShoppingListUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ObserveListsUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ObserveSummariesUseCase
+import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ShoppingListWithBannerUseCase
+import com.renmero.mobile.android.feature.shoppinglists.navigation.ShoppingListsNavigationHandler
+import com.renmero.mobile.android.feature.shoppinglists.ui.detail.DetailActionHandler
+import com.renmero.mobile.android.feature.shoppinglists.ui.detail.ShoppingListDetailViewModel
+import com.renmero.mobile.android.feature.shoppinglists.ui.detail.mapper.ShoppingListDetailMapper
 import com.renmero.mobile.android.feature.shoppinglists.ui.list.FavoritesViewModel
 import com.renmero.mobile.android.feature.shoppinglists.ui.list.ShoppingListsNavigator
+import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import java.lang.reflect.Proxy
 import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +53,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The shopping lists page, opened on its list route, shows the loaded lists and the create button. */
+/**
+ * The shopping lists page, opened on its list route, shows the loaded lists and the create button; tapping a list
+ * opens the page again on that list's detail route, which shows the list.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class ShoppingListsNavHostFragmentTest {
@@ -43,43 +74,120 @@ class ShoppingListsNavHostFragmentTest {
             }
         } as T
 
+    private val price = Money.of(CurrencyUnit.GBP, 5.0)
+    private val list = ShoppingList("l1", "Weekly shop", 3, 0, price, OffsetDateTime.now(), emptyList(), emptyList(), price, Money.zero(CurrencyUnit.GBP))
+    private val repository = fake<ShoppingListsRepository> { name, _ ->
+        when (name) {
+            "fetchLists" -> listOf(list)
+            "refreshList" -> list
+            "observeLists", "observeSummaries" -> emptyFlow<Any>()
+            else -> null
+        }
+    }
+
+    private fun listViewModel(navigator: Navigator = fake()) = FavoritesViewModel(
+        fake(),
+        GetListsUseCase(repository),
+        LoadShoppingListUseCase(repository, fake()),
+        RuntimeEnvironment.getApplication().resources,
+        fake { _, _ -> false },
+        fake { name, _ -> if (name == "getEventFlow") emptyFlow<Any>() else null },
+        fake(),
+        fake { _, _ -> "£5" },
+        fake { _, _ -> "" },
+        ShoppingListsNavigator(navigator),
+        fake(),
+        ObserveListsUseCase(repository),
+        ObserveSummariesUseCase(repository),
+        fake { name, _ -> if (name == "observeNotifications") MutableStateFlow(emptyList<Any>()) else null },
+        fake { _, _ -> MutableStateFlow(true) },
+    )
+
+    private fun detailViewModel(handle: SavedStateHandle): ShoppingListDetailViewModel {
+        val resources = RuntimeEnvironment.getApplication().resources
+        val noFlags = fake<IsFeatureEnabledUseCase> { _, _ -> false }
+        val formatter = DateTimeFormatter2(
+            { Locale.UK }, fake<DateAndTimePresentationFormat>(),
+            fake<TimeProvider> { name, _ -> if (name == "systemZone") ZoneId.of("Europe/London") else null },
+            object : AlternatePronunciationString.Factory {
+                override fun create(asWritten: String, asPronounced: CharSequence) = AlternatePronunciationString(asWritten, asPronounced)
+            },
+        )
+        return ShoppingListDetailViewModel(
+            handle,
+            ShoppingListWithBannerUseCase(repository, noFlags, fake()),
+            LoadShoppingListUseCase(repository, fake()),
+            resources,
+            object : FilterItemsUseCase {
+                override fun <T> filterItems(list: List<T>): List<T> = list
+            },
+            FakePageViewTracker(), fake(), fake(),
+            ObserveSummariesUseCase(repository),
+            fake(),
+            fake<ProductCardContract.ProductCardFactory> { _, _ ->
+                fake<ProductCardContract> { name, _ -> if (name == "getItemsFlow") MutableStateFlow(EventState<Any>(null)) else null }
+            },
+            { true },
+            { false },
+            DetailActionHandler(resources, fake(), fake(), fake()),
+            ShoppingListDetailMapper(resources, fake { _, _ -> "£5" }, formatter, noFlags, fake()),
+        )
+    }
+
+    private fun openHost(activity: HiltHostActivity, arguments: Bundle): ShoppingListsNavHostFragment {
+        val fragment = ShoppingListsNavHostFragment().apply { this.arguments = arguments }
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
     @Test
     fun theListRouteShowsTheLoadedLists() {
-        val price = Money.of(CurrencyUnit.GBP, 5.0)
-        val list = ShoppingList("l1", "Weekly shop", 3, 0, price, OffsetDateTime.now(), emptyList(), emptyList(), price, Money.zero(CurrencyUnit.GBP))
-        val repository = fake<ShoppingListsRepository> { name, _ ->
-            when (name) {
-                "fetchLists" -> listOf(list)
-                "observeLists", "observeSummaries" -> emptyFlow<Any>()
-                else -> null
-            }
-        }
-        val viewModel = FavoritesViewModel(
-            fake(),
-            GetListsUseCase(repository),
-            LoadShoppingListUseCase(repository, fake()),
-            RuntimeEnvironment.getApplication().resources,
-            fake { _, _ -> false },
-            fake { name, _ -> if (name == "getEventFlow") emptyFlow<Any>() else null },
-            fake(),
-            fake { _, _ -> "£5" },
-            fake { _, _ -> "" },
-            ShoppingListsNavigator(fake()),
-            fake(),
-            ObserveListsUseCase(repository),
-            ObserveSummariesUseCase(repository),
-            fake { name, _ -> if (name == "observeNotifications") MutableStateFlow(emptyList<Any>()) else null },
-            fake { _, _ -> MutableStateFlow(true) },
-        )
+        val viewModel = listViewModel()
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         app.injectors = listOf(ShoppingListsFragmentInjector::class.java)
         app.viewModels = mapOf(FavoritesViewModel::class.java to { _ -> viewModel })
         val activity = HiltHostActivity.start()
-        val fragment = ShoppingListsNavHostFragment().apply { arguments = ShoppingListsNavHostFragmentArgs(ShoppingListsRoute).toBundle() }
 
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        openHost(activity, ShoppingListsNavHostFragmentArgs(ShoppingListsRoute).toBundle())
 
         composeRule.onNodeWithText("Weekly shop").assertExists()
         composeRule.onNodeWithText("shopping_lists_create_button").assertExists()
+    }
+
+    @Test
+    fun tappingAListOpensTheHostOnItsDetailRoute() {
+        val listViewModel = listViewModel(ShoppingListsNavigationHandler())
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        app.injectors = listOf(ShoppingListsFragmentInjector::class.java)
+        app.viewModels = mapOf(
+            FavoritesViewModel::class.java to { _ -> listViewModel },
+            ShoppingListDetailViewModel::class.java to { handle -> detailViewModel(handle) },
+        )
+        val activity = HiltHostActivity.start()
+        val listHost = openHost(activity, ShoppingListsNavHostFragmentArgs(ShoppingListsRoute).toBundle())
+        // The app graph's shopping lists destination, reached from the list host's view.
+        val nav = NavHostController(activity)
+        val screens = ScreenNavigator()
+        nav.navigatorProvider.addNavigator(screens)
+        @Suppress("DEPRECATION")
+        nav.graph = nav.createGraph(1, 1) {
+            destination(NavDestinationBuilder(screens, 1))
+            destination(NavDestinationBuilder(screens, ShoppingListsResIds.shoppingListsViewId))
+        }
+        Navigation.setViewNavController(listHost.requireView(), nav)
+
+        composeRule.onNodeWithText("Weekly shop").performClick()
+        composeRule.waitForIdle()
+
+        assertEquals(ShoppingListsResIds.shoppingListsViewId, nav.currentDestination!!.id)
+        val arguments = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(ShoppingListDetailRoute("l1"), ShoppingListsNavHostFragmentArgs.fromBundle(arguments).startDestination)
+        openHost(activity, arguments)
+        composeRule.onNodeWithText("Weekly shop").assertExists()
+    }
+
+    @NavNavigator.Name("screen")
+    private class ScreenNavigator : NavNavigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
     }
 }
