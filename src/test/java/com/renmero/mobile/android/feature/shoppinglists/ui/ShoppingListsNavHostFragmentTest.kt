@@ -170,7 +170,7 @@ class ShoppingListsNavHostFragmentTest {
         val screens = ScreenNavigator()
         nav.navigatorProvider.addNavigator(screens)
         @Suppress("DEPRECATION")
-        nav.graph = nav.createGraph(1, 1) {
+        nav.graph = nav.createGraph(0x7f000001, 1) {
             destination(NavDestinationBuilder(screens, 1))
             destination(NavDestinationBuilder(screens, ShoppingListsResIds.shoppingListsViewId))
         }
