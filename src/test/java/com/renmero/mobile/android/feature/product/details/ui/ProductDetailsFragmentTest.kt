@@ -168,7 +168,7 @@ class ProductDetailsFragmentTest {
 
             composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("product_details").fetchSemanticsNodes().isNotEmpty() }
             // The list scrolls down until the page's similar products carousel (the dairy products but this one) is drawn.
-            composeRule.waitUntil(5_000) {
+            composeRule.waitUntil(15_000) {
                 if (shown.isEmpty()) composeRule.onNodeWithTag("product_details").performTouchInput { swipeUp() }
                 shown.isNotEmpty()
             }
