@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performCustomAccessibilityActionWithLabel
 import com.renmero.mobile.android.core.common.domain.model.instalments.FinancingFormatter
 import com.renmero.mobile.android.core.common.domain.model.instalments.FinancingOption
 import com.renmero.mobile.android.core.common.domain.model.instalments.FinancingPlans
+import com.renmero.mobile.android.feature.instalmentsbop.navigation.ProductDetailsPaymentInstalmentsNavigator
 import com.renmero.mobile.android.lib.common.uri.UriNavigator
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.testing.HiltHostActivity
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The product's instalments sheet: shown with its plans, the apply-now link opens the apply url through the uri navigator. */
+/** The product's instalments sheet, opened by its navigator: shown with its plans, the apply-now link opens the apply url through the uri navigator. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class ProductDetailsPaymentInstalmentsBottomSheetFragmentTest {
@@ -44,7 +45,7 @@ class ProductDetailsPaymentInstalmentsBottomSheetFragmentTest {
         val fm = HiltHostActivity.start().supportFragmentManager
         val plans = FinancingPlans(listOf(FinancingOption.FixedFinancingOption("Pay in 3", "p-1", "Three payments.", "Apply")), emptyList())
 
-        ProductDetailsPaymentInstalmentsBottomSheetFragment.newInstance(plans).show(fm, "instalments")
+        ProductDetailsPaymentInstalmentsNavigator().showInstalments(fm, plans)
         fm.executePendingTransactions()
         composeRule.waitForIdle()
 
