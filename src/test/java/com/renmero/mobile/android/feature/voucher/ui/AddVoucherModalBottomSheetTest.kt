@@ -1,8 +1,9 @@
 package com.renmero.mobile.android.feature.voucher.ui
 
-import android.app.Application
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -21,38 +22,35 @@ import com.renmero.mobile.android.lib.performancemonitoring.Tracing
 import com.renmero.mobile.android.lib.voucher.analytics.VoucherAnalytics
 import com.renmero.mobile.android.lib.voucher.domain.VoucherApplyRepository
 import com.renmero.mobile.android.testing.FakePageViewTracker
-import com.renmero.mobile.android.testing.RegisterComposeHost
-import androidx.lifecycle.SavedStateHandle
+import com.renmero.mobile.android.testing.HiltHostActivity
+import com.renmero.mobile.android.testing.HiltStandInApp
 import java.lang.reflect.Proxy
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The add-voucher sheet: the typed code goes to the server with the sheet's payment checks, and a refusal shows its error in the sheet. */
+/** The add-voucher sheet, as the checkout summary shows it (through its VoucherListContent provider): the typed code goes to the server with the sheet's payment checks, and a refusal shows its error in the sheet. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = HiltStandInApp::class)
 class AddVoucherModalBottomSheetTest {
 
-    private val composeRule = createComposeRule()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
+    val composeRule = createEmptyComposeRule()
 
     private fun <T> stub(type: Class<T>): T =
         type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
 
     @Test
     fun aTypedCodeIsSentWithThePaymentChecksAndItsRefusalShown() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val sent = mutableListOf<Pair<String, List<String>?>>()
-        val viewModel = VoucherViewModel(
-            SavedStateHandle(),
+        app.viewModels = mapOf(VoucherViewModel::class.java to { handle -> VoucherViewModel(
+            handle,
             object : VoucherApplyRepository {
                 override suspend fun applyVouchers(pageViewId: UUID?, voucherId: String, consentsChecked: Boolean?, paymentCheckIds: List<String>?) =
                     Result.Failure(IllegalStateException("refused")).also { sent += voucherId to paymentCheckIds }
@@ -69,10 +67,10 @@ class AddVoucherModalBottomSheetTest {
                 override fun startSpan(span: SpanReport, parent: String?, detached: Boolean) {}
             }),
             BasketSnapshotProvider { null },
-        )
+        ) })
 
-        composeRule.setContent {
-            OspThemeContent { AddVoucherModalBottomSheet(true, true, listOf("check-1"), { _, _ -> }, viewModel) }
+        HiltHostActivity.start().setContent {
+            OspThemeContent { AddVoucherModalBottomSheetProvider().render(true, true, listOf("check-1"), { _: Boolean, _: Boolean -> }, currentComposer, 0) }
         }
         composeRule.onNodeWithTag("add_voucher_bottom_sheet_marketing_consents").assertExists()
         composeRule.onNode(hasSetTextAction()).performTextInput("SAVE10")
