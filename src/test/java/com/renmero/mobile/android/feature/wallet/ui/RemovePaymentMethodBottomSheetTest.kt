@@ -1,71 +1,80 @@
 package com.renmero.mobile.android.feature.wallet.ui
 
-import android.app.Application
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType
-import com.renmero.mobile.android.core.common.domain.model.wallet.Wallet
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
+import com.renmero.mobile.android.core.common.ui.mapper.ErrorMessageMapper
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
-import com.renmero.mobile.android.core.ui.OspThemeContent
-import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.feature.wallet.network.PaymentNetworkAdapter
+import com.renmero.mobile.android.feature.wallet.usecase.FetchPaymentMethodsUseCase
 import com.renmero.mobile.android.feature.wallet.usecase.WalletPaymentClient
-import com.renmero.mobile.android.lib.payment.network.PaymentNetworkService
-import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
-import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import com.renmero.mobile.android.lib.payment.mapper.WalletMapper
+import com.renmero.mobile.android.lib.payment.network.WalletApi
+import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
 import com.renmero.mobile.android.testing.FakePageViewTracker
-import com.renmero.mobile.android.testing.RegisterComposeHost
+import com.renmero.mobile.android.testing.HiltHostActivity
+import com.renmero.mobile.android.testing.HiltStandInApp
+import com.renmero.mobile.android.testing.fake
 import java.util.UUID
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Dispatchers
+import localserver.LocalServer
+import localserver.standInRetrofit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The remove-payment-method sheet: confirming removes the method on the server and closes the sheet with a success. */
+/** The remove-payment-method sheet, opened from a card of the wallet page: confirming removes the card on the server and the wallet reloads without it. */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = HiltStandInApp::class)
 class RemovePaymentMethodBottomSheetTest {
 
-    private val composeRule = createComposeRule()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
+    val composeRule = createEmptyComposeRule()
+
+    private val server = LocalServer().start()
+
+    @After
+    fun tearDown() = server.stop()
 
     @Test
-    fun confirmingRemovesTheMethodAndClosesWithSuccess() {
-        val method = WalletDetails.PaymentMethod("w-1", "Visa 1234", WalletDetails.Brand.VISA, "card", false, true, "i-1", PaymentMethodGroupType.NONE)
-        val removed = mutableListOf<String>()
-        val results = mutableListOf<RemovePaymentMethodEvent>()
-        val viewModel = RemovePaymentMethodViewModel(
-            method,
-            WalletPaymentClient(object : PaymentNetworkService {
-                override suspend fun fetchPaymentDetails(paymentId: String): Result<Unit, Throwable> { removed += paymentId; return Result.Success(Unit) }
-                override suspend fun fetchPaymentMethods(): Result<Wallet, Throwable> = error("not used")
-            }),
-            FakePageViewTracker(),
-            RuntimeEnvironment.getApplication().resources,
-            object : NotificationHandler {
-                override fun observeNotifications(): StateFlow<*> = MutableStateFlow(null)
-                override fun removeNotification(id: UUID) {}
-                override fun dismissNotification(id: UUID) {}
-                override fun addNotification(status: NotificationStatus, text: CharSequence, closeAction: () -> Unit) {}
-                override fun clear() {}
+    fun confirmingRemovesTheCardAndTheWalletReloads() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val network = PaymentNetworkAdapter(standInRetrofit(server).create(WalletApi::class.java), WalletMapper(app.resources))
+        val notifications = SaltNotificationManager(Dispatchers.Unconfined) { 0L }
+        val card = server.state.paymentMethods.single().id
+        app.injectors = listOf(WalletFragmentInjector::class.java)
+        app.inject = {
+            WalletFragmentFieldInjector.setNavigator(it as WalletFragment, fake())
+            WalletFragmentFieldInjector.setUiMapper(it, ErrorMessageMapper(app))
+        }
+        app.viewModels = mapOf(
+            WalletViewModel::class.java to { _ ->
+                WalletViewModel(FetchPaymentMethodsUseCase(network), { UUID.randomUUID() }, app.resources, notifications, FakePageViewTracker())
             },
-            IsFeatureEnabledUseCase { false },
         )
+        app.assistedViewModels = mapOf(
+            RemovePaymentMethodViewModel::class.java to object : RemovePaymentMethodViewModel.Factory {
+                override fun create(paymentMethod: WalletDetails.PaymentMethod) = RemovePaymentMethodViewModel(
+                    paymentMethod, WalletPaymentClient(network), FakePageViewTracker(), app.resources, notifications, IsFeatureEnabledUseCase { false },
+                )
+            },
+        )
+        HiltHostActivity.start().supportFragmentManager.beginTransaction().add(android.R.id.content, WalletFragment()).commitNow()
 
-        composeRule.setContent { OspThemeContent { RemovePaymentMethodBottomSheet(method, { results += it }, viewModel) } }
+        composeRule.waitUntilExactlyOneExists(hasTestTag("remove-button$card"), 10_000)
+        composeRule.onNodeWithTag("remove-button$card").performClick()
         composeRule.onNodeWithTag("remove_payment_method_bottom_sheet_remove_button").performClick()
-        composeRule.waitForIdle()
 
-        assertEquals(listOf("w-1"), removed)
-        assertEquals(listOf(RemovePaymentMethodEvent.Success), results)
+        composeRule.waitUntilExactlyOneExists(hasTestTag("wallet-empty-view"), 10_000)
+        assertEquals(emptyList<Any>(), server.state.paymentMethods)
     }
 }
