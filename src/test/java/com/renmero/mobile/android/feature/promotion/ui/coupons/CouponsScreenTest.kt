@@ -3,7 +3,10 @@ package com.renmero.mobile.android.feature.promotion.ui.coupons
 import android.app.Application
 import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import com.renmero.mobile.android.core.analytics.EventIdProvider
@@ -35,7 +38,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** After a successful login the coupons screen lists the active coupons; a tapped coupon opens its promotion. */
+/**
+ * After a successful login the coupons screen lists the active coupons; a tapped coupon opens its promotion, and the
+ * header's learn-more entry opens the onboarding sheet over them.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CouponsScreenTest {
@@ -45,8 +51,8 @@ class CouponsScreenTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
 
-    @Test
-    fun aTappedCouponOpensItsPromotion() {
+    /** The coupons view model on a repository holding one active coupon, "promo-1", for a signed-in customer. */
+    private fun couponsViewModel(): CouponsViewModel {
         val coupon = Coupon("promo-1", "£1.00", "Muffins", emptyList(), null)
         val preferences = object : PromotionPreferences {
             override fun isEnabled(): Boolean = false
@@ -71,7 +77,7 @@ class CouponsScreenTest {
             override suspend fun getLoginIntent(silent: Boolean, retry: Boolean, fromCache: Boolean): Intent? = null
             override suspend fun awaitLoginResult() = Result.success(Unit)
         }
-        val viewModel = CouponsViewModel(
+        return CouponsViewModel(
             FakePageViewTracker(),
             FetchActivePromotionsUseCase(repository),
             IsPromotionEnabledUseCase(preferences),
@@ -84,6 +90,11 @@ class CouponsScreenTest {
                 override fun invoke(): StateFlow<*> = MutableStateFlow(true)
             },
         )
+    }
+
+    @Test
+    fun aTappedCouponOpensItsPromotion() {
+        val viewModel = couponsViewModel()
         val actions = mutableListOf<PromotionAction>()
 
         composeRule.setContent {
@@ -95,5 +106,21 @@ class CouponsScreenTest {
         composeRule.waitForIdle()
 
         assertEquals("promo-1", (actions.single() as PromotionAction.NavigateToUri).uri)
+    }
+
+    @Test
+    fun learnMoreOpensTheOnboardingSheet() {
+        val viewModel = couponsViewModel()
+        composeRule.setContent {
+            ProvideImpressionFastState(mutableStateOf<UUID?>(null)) {
+                CouponsScreen(viewModel = viewModel, navigation = {}, navigateToPromotions = {})
+            }
+        }
+        composeRule.onAllNodesWithTag("Coupons-onboarding-bottom-sheet").assertCountEquals(0)
+
+        composeRule.onNodeWithTag("Coupons-learn-more").performClick()
+        composeRule.waitForIdle()
+
+        composeRule.onNodeWithTag("Coupons-onboarding-bottom-sheet").assertIsDisplayed()
     }
 }
