@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The promotion details route (as the browse page and product cards send it) opens the promotion page of the main graph for that promotion. */
+/** The promotion details route (as the browse page sends it) opens the promotion page of the main graph for that promotion. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PromotionNavigatorAdapterTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The shop-in-shop route (as its deep link and the home page send it) opens the shop in the main screen under its label and key. */
+/** The shop-in-shop route (as its deep link sends it) opens the shop in the main screen under its label and key. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShopInShopActivityLauncherTest {
