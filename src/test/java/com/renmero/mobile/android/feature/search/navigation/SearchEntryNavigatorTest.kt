@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The search entry route (as the shopping lists and order confirmation screens send it) opens the search entry screen with its term. */
+/** The search entry route opens the search entry screen with its page view id and term. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchEntryNavigatorTest {
