@@ -1,0 +1,98 @@
+package com.renmero.mobile.android.feature.checkout.ui.summary
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.fragment.app.FragmentManager
+import com.renmero.mobile.android.core.R
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
+import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData.Modal
+import com.renmero.mobile.android.feature.basket.navigation.SmallOrderChargeNavigator
+import com.renmero.mobile.android.feature.basket.ui.soc.SmallOrderChargeBottomSheetFragment
+import com.renmero.mobile.android.feature.basket.ui.soc.SmallOrderChargeBottomSheetFragmentInjector
+import com.renmero.mobile.android.feature.basket.ui.soc.SmallOrderChargeViewModel
+import com.renmero.mobile.android.feature.checkout.summary.ui.ReservationBottomSheetListener
+import com.renmero.mobile.android.feature.checkout.summary.ui.viewmodel.ReservationModalViewModel
+import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CheckoutSummaryEvent
+import com.renmero.mobile.android.feature.invalidslot.InvalidSlotDialogLauncher
+import com.renmero.mobile.android.feature.invalidslot.ui.InvalidSlotBottomSheetInjector
+import com.renmero.mobile.android.feature.invalidslot.ui.InvalidSlotViewModel
+import com.renmero.mobile.android.lib.basket.domain.navigation.BasketDialogNavigator
+import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomSheetState
+import com.renmero.mobile.android.lib.checkout.analytics.CheckoutAnalyticsTracker
+import com.renmero.mobile.android.lib.slot.invalidslot.InvalidShippingGroupHandler
+import com.renmero.mobile.android.testing.FakePageViewTracker
+import com.renmero.mobile.android.testing.HiltHostActivity
+import com.renmero.mobile.android.testing.HiltStandInApp
+import com.renmero.mobile.android.testing.stub
+import com.renmero.mobile.android.testing.unused
+import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The checkout summary's effect navigator: the reservation, invalid-slot and small-order-charge events each open their sheet on the summary's fragment manager. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HiltStandInApp::class)
+class SummaryEffectNavigatorTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    private val app get() = RuntimeEnvironment.getApplication() as HiltStandInApp
+
+    private fun handle(
+        effect: CheckoutSummaryEvent,
+        invalidSlot: InvalidShippingGroupHandler = unused(),
+        basketDialogs: BasketDialogNavigator = unused(),
+    ): FragmentManager {
+        val fm = HiltHostActivity.start().supportFragmentManager
+        SummaryEffectNavigator(unused(), unused()).handleEffect(
+            effect, unused(), { null }, { null }, { fm }, unused(), unused(), unused(), basketDialogs, unused(),
+            invalidSlot, unused(), {}, {}, null, null,
+        )
+        fm.executePendingTransactions()
+        composeRule.waitForIdle()
+        return fm
+    }
+
+    @Test
+    fun theReservationEventOpensTheReservationSheetWithItsBox() {
+        app.injectors = listOf(ReservationBottomSheetListener::class.java)
+        app.viewModels = mapOf(ReservationModalViewModel::class.java to { handle -> ReservationModalViewModel(stub<AppPreferences>(), handle) })
+
+        handle(CheckoutSummaryEvent.ShowReservationDialog(Modal("Payment reserved", "We hold the amount")))
+
+        composeRule.onNodeWithText("Payment reserved").assertExists()
+        composeRule.onNodeWithText(app.getString(ResourceIds.reservationCheckboxLabel)).assertExists()
+    }
+
+    @Test
+    fun theInvalidSlotEventOpensTheInvalidSlotSheetForItsGroup() {
+        app.injectors = listOf(InvalidSlotBottomSheetInjector::class.java)
+        app.viewModels = mapOf(InvalidSlotViewModel::class.java to { handle -> InvalidSlotViewModel(CheckoutAnalyticsTracker(FakePageViewTracker()), handle) })
+
+        val group = ShippingGroupData("HOME_DELIVERY", "order-7")
+        val fm = handle(CheckoutSummaryEvent.ShowInvalidSlotDialog(group), invalidSlot = InvalidSlotDialogLauncher())
+
+        composeRule.onNodeWithText(app.getString(R.string.invalid_slot_title)).assertExists()
+        @Suppress("DEPRECATION")
+        assertEquals(group, fm.findFragmentByTag("InvalidSlotBottomSheet")!!.requireArguments().getParcelable<ShippingGroupData>("ShippingGroupDataArg"))
+    }
+
+    @Test
+    fun theSmallOrderChargeEventOpensTheChargeSheet() {
+        app.injectors = listOf(SmallOrderChargeBottomSheetFragmentInjector::class.java)
+        app.inject = { (it as SmallOrderChargeBottomSheetFragment).uriLauncher = stub() }
+        app.viewModels = mapOf(SmallOrderChargeViewModel::class.java to { _ -> SmallOrderChargeViewModel({ null }, FakePageViewTracker(), stub()) })
+
+        val state = SmallOrderChargeBottomSheetState("A charge applies below the minimum", "https://example.invalid/soc")
+        handle(CheckoutSummaryEvent.ShowSmallOrderChargeBottomSheet(state), basketDialogs = SmallOrderChargeNavigator())
+
+        composeRule.onNodeWithText("A charge applies below the minimum").assertExists()
+    }
+}
