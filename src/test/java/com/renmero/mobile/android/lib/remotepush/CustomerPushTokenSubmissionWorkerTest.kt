@@ -2,21 +2,30 @@ package com.renmero.mobile.android.lib.remotepush
 
 import android.app.Application
 import android.content.Context
+import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.common.util.concurrent.Futures
+import com.renmero.mobile.android.testing.unused
+import dagger.Lazy
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.webservices.server.ServerConfig
 import com.renmero.mobile.android.core.webservices.server.ServerSelector
+import com.renmero.mobile.android.lib.remotepush.internal.PushTokenManagerImpl
+import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.CustomerPushTokenSubmissionRequestFactory
 import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.CustomerPushTokenSubmissionWorker
 import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.CustomerPushTokenSubmitter
 import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.PushTokenFetcher
+import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.PushTokenSubmissionScheduler
 import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.PushTokenSubmitter
 import java.lang.reflect.Proxy
 import java.util.UUID
@@ -101,5 +110,23 @@ class CustomerPushTokenSubmissionWorkerTest {
     @Test
     fun `a server other than the default one is retried later`() {
         assertTrue(run(setOf(FeatureFlag.PUSH_NOTIFICATIONS)) is ListenableWorker.Result.Retry)
+    }
+
+    @Test
+    fun `a token submission schedules one network-bound run of the worker`() {
+        val app = RuntimeEnvironment.getApplication()
+        WorkManager.initialize(app, Configuration.Builder().build())
+        val workManager = WorkManager.getInstance(app)
+        val manager = PushTokenManagerImpl(
+            Lazy { PushTokenSubmissionScheduler(workManager, CustomerPushTokenSubmissionRequestFactory()) }, unused(), unused(), unused(),
+        )
+
+        manager.submitToken()
+        manager.submitToken()
+
+        val work = workManager.getWorkInfosForUniqueWork("WORK_NAME_PUSH_TOKEN_SUBMISSION").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        assertTrue(CustomerPushTokenSubmissionWorker::class.java.name in work.tags)
+        assertEquals(NetworkType.CONNECTED, work.constraints.requiredNetworkType)
     }
 }
