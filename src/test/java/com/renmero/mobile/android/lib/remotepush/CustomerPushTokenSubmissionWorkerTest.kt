@@ -7,13 +7,11 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.common.util.concurrent.Futures
-import com.renmero.mobile.android.testing.unused
-import dagger.Lazy
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
@@ -27,8 +25,11 @@ import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmi
 import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.PushTokenFetcher
 import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.PushTokenSubmissionScheduler
 import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.PushTokenSubmitter
+import com.renmero.mobile.android.testing.unused
+import dagger.Lazy
 import java.lang.reflect.Proxy
 import java.util.UUID
+import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
@@ -114,9 +115,9 @@ class CustomerPushTokenSubmissionWorkerTest {
 
     @Test
     fun `a token submission schedules one network-bound run of the worker`() {
-        val app = RuntimeEnvironment.getApplication()
-        WorkManager.initialize(app, Configuration.Builder().build())
-        val workManager = WorkManager.getInstance(app)
+        val thread = Executors.newSingleThreadExecutor()
+        // A WorkManager of this test's own (one thread keeps its tasks in order): the process-wide one may be set up by another test.
+        val workManager = WorkManagerImpl(RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor(thread).setTaskExecutor(thread).build())
         val manager = PushTokenManagerImpl(
             Lazy { PushTokenSubmissionScheduler(workManager, CustomerPushTokenSubmissionRequestFactory()) }, unused(), unused(), unused(),
         )
@@ -128,5 +129,6 @@ class CustomerPushTokenSubmissionWorkerTest {
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
         assertTrue(CustomerPushTokenSubmissionWorker::class.java.name in work.tags)
         assertEquals(NetworkType.CONNECTED, work.constraints.requiredNetworkType)
+        thread.shutdown()
     }
 }
