@@ -2,10 +2,14 @@ package com.renmero.mobile.android.lib.remotepush
 
 import android.app.Application
 import android.content.Context
+import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.common.util.concurrent.Futures
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
@@ -14,12 +18,18 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.webservices.server.ServerConfig
 import com.renmero.mobile.android.core.webservices.server.ServerSelector
+import com.renmero.mobile.android.lib.remotepush.internal.PushTokenManagerImpl
+import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.CustomerPushTokenSubmissionRequestFactory
 import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.CustomerPushTokenSubmissionWorker
 import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.CustomerPushTokenSubmitter
 import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.PushTokenFetcher
+import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.PushTokenSubmissionScheduler
 import com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubmissionworker.PushTokenSubmitter
+import com.renmero.mobile.android.testing.unused
+import dagger.Lazy
 import java.lang.reflect.Proxy
 import java.util.UUID
+import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
@@ -101,5 +111,24 @@ class CustomerPushTokenSubmissionWorkerTest {
     @Test
     fun `a server other than the default one is retried later`() {
         assertTrue(run(setOf(FeatureFlag.PUSH_NOTIFICATIONS)) is ListenableWorker.Result.Retry)
+    }
+
+    @Test
+    fun `a token submission schedules one network-bound run of the worker`() {
+        val thread = Executors.newSingleThreadExecutor()
+        // A WorkManager of this test's own (one thread keeps its tasks in order): the process-wide one may be set up by another test.
+        val workManager = WorkManagerImpl(RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor(thread).setTaskExecutor(thread).build())
+        val manager = PushTokenManagerImpl(
+            Lazy { PushTokenSubmissionScheduler(workManager, CustomerPushTokenSubmissionRequestFactory()) }, unused(), unused(), unused(),
+        )
+
+        manager.submitToken()
+        manager.submitToken()
+
+        val work = workManager.getWorkInfosForUniqueWork("WORK_NAME_PUSH_TOKEN_SUBMISSION").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        assertTrue(CustomerPushTokenSubmissionWorker::class.java.name in work.tags)
+        assertEquals(NetworkType.CONNECTED, work.constraints.requiredNetworkType)
+        thread.shutdown()
     }
 }
