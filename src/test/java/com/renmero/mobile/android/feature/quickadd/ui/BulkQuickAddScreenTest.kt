@@ -73,44 +73,50 @@ class BulkQuickAddScreenTest {
     @Test
     fun withNoPlacedOrderTheSheetShowsTheQuickAddError() {
         val resources = RuntimeEnvironment.getApplication().resources
-        val retrofit = standInRetrofit(server)
-        val ordersMapper = QuickAddOrdersMapper()
-        val quickAddSource = QuickAddDataSource(retrofit.create(QuickAddApi::class.java), QuickAddProductMapper(ordersMapper), ExceptionMapper(), ordersMapper)
-        val sync = QuickAddSyncRepository(quickAddSource, QuickAddLocalDataSource(flagPreferences(mutableMapOf())))
-        val bulkSource = BulkQuickAddDataSource(retrofit.create(BulkQuickAddApi::class.java), QuickAddOrderMapper(ordersMapper), QuickAddExceptionMapper())
-        val flags = IsFeatureEnabledUseCase { false }
-        val dates = DateTimeFormatter2(fake(), fake(), fake(), fake())
-        val loader = QuickAddLoader(
-            QuickAddUseCase(QuickAddRepository(bulkSource, AppCoroutinesDispatchers(Dispatchers.Main, Dispatchers.Default, Dispatchers.IO), sync)),
-            UpdateQuickCartUseCase(sync), ClearQuickCartUseCase(sync), flags, QuickAddMapper(), QuickAddUiMapper(),
-        )
         val basket = arrayOf<Parcelable>(BulkQuickAddBasketProductDetail("p-1004", "White bread, 800 g", listOf("img-1004"), 2))
-        val viewModel = BulkQuickAddViewModel(
-            loader,
-            BulkQuickAddSummaryMapper(resources, stub(), stub(), SummaryOrderHelper(dates)),
-            GetEligibleOrdersUseCase(quickAddSource),
-            QuickAddMapper(),
-            com.renmero.mobile.android.feature.quickadd.ui.orders.mapper.QuickAddOrdersMapper(resources, dates, flags),
-            Complete3DSChallengeUseCase(stub()),
-            CompleteBraintreePaymentUseCase(stub()),
-            stub(),
-            SavedStateHandle(mapOf("basketProductDetails" to basket)),
-            QuickAddCheckoutUseCase(stub()),
-            QuickAddAnalyticsReporter(AnalyticsProductItemMapper(), stub(), stub(), flags, stub()),
-            QuickAddPageViewReporter(fake()),
-            flags,
-            stub(),
-            stub(),
-            PaymentProcessedMetricsHelper(stub()),
-            stub(),
-            QuickAddStateProvider(),
-            resources,
-            SaltNotificationManager(Dispatchers.Unconfined) { 0L },
-        )
+        val viewModel = bulkQuickAddViewModel(server, SavedStateHandle(mapOf("basketProductDetails" to basket)))
 
         composeRule.setContent { BulkQuickAddScreen(viewModel) }
         composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("bqa_summary_error_test_tag").fetchSemanticsNodes().isNotEmpty() }
 
         composeRule.onNodeWithText(resources.getString(R.string.QUICK_ADD_ERROR_STATE_GENERIC_TITLE), substring = true, useUnmergedTree = true).assertExists()
     }
+}
+
+/** The bulk quick-add view model as the app builds it, over the stand-in [server], with the sheet's saved state [handle]. */
+internal fun bulkQuickAddViewModel(server: LocalServer, handle: SavedStateHandle): BulkQuickAddViewModel {
+    val resources = RuntimeEnvironment.getApplication().resources
+    val retrofit = standInRetrofit(server)
+    val ordersMapper = QuickAddOrdersMapper()
+    val quickAddSource = QuickAddDataSource(retrofit.create(QuickAddApi::class.java), QuickAddProductMapper(ordersMapper), ExceptionMapper(), ordersMapper)
+    val sync = QuickAddSyncRepository(quickAddSource, QuickAddLocalDataSource(flagPreferences(mutableMapOf())))
+    val bulkSource = BulkQuickAddDataSource(retrofit.create(BulkQuickAddApi::class.java), QuickAddOrderMapper(ordersMapper), QuickAddExceptionMapper())
+    val flags = IsFeatureEnabledUseCase { false }
+    val dates = DateTimeFormatter2(fake(), fake(), fake(), fake())
+    val loader = QuickAddLoader(
+        QuickAddUseCase(QuickAddRepository(bulkSource, AppCoroutinesDispatchers(Dispatchers.Main, Dispatchers.Default, Dispatchers.IO), sync)),
+        UpdateQuickCartUseCase(sync), ClearQuickCartUseCase(sync), flags, QuickAddMapper(), QuickAddUiMapper(),
+    )
+    return BulkQuickAddViewModel(
+        loader,
+        BulkQuickAddSummaryMapper(resources, stub(), stub(), SummaryOrderHelper(dates)),
+        GetEligibleOrdersUseCase(quickAddSource),
+        QuickAddMapper(),
+        com.renmero.mobile.android.feature.quickadd.ui.orders.mapper.QuickAddOrdersMapper(resources, dates, flags),
+        Complete3DSChallengeUseCase(stub()),
+        CompleteBraintreePaymentUseCase(stub()),
+        stub(),
+        handle,
+        QuickAddCheckoutUseCase(stub()),
+        QuickAddAnalyticsReporter(AnalyticsProductItemMapper(), stub(), stub(), flags, stub()),
+        QuickAddPageViewReporter(fake()),
+        flags,
+        stub(),
+        stub(),
+        PaymentProcessedMetricsHelper(stub()),
+        stub(),
+        QuickAddStateProvider(),
+        resources,
+        SaltNotificationManager(Dispatchers.Unconfined) { 0L },
+    )
 }
