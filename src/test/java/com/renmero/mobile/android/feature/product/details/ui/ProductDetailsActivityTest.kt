@@ -44,7 +44,10 @@ import com.renmero.mobile.android.feature.product.details.ui.viewmodel.ProductDe
 import com.renmero.mobile.android.feature.product.details.ui.viewmodel.SectionsMapper
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.ReviewsViewModel
 import com.renmero.mobile.android.core.locale.LocaleProvider
+import com.renmero.mobile.android.core.util.AlternatePronunciationString
+import com.renmero.mobile.android.core.util.DateAndTimePresentationFormat
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
+import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.feature.product.reviews.data.ProductReviewsRepository
 import com.renmero.mobile.android.feature.product.reviews.data.ReviewImageProcessor
 import com.renmero.mobile.android.feature.product.reviews.data.network.ReviewsService
@@ -56,6 +59,7 @@ import com.renmero.mobile.android.feature.product.reviews.domain.usecase.LoadRev
 import com.renmero.mobile.android.feature.product.reviews.domain.usecase.ReportReviewUseCase
 import com.renmero.mobile.android.feature.product.reviews.ui.ProductReviewUiMapper
 import com.renmero.mobile.android.feature.product.reviews.viewmodel.ReviewsStateReducer
+import java.time.ZoneId
 import java.util.Locale
 import java.util.UUID
 import kotlinx.serialization.json.Json
@@ -124,7 +128,7 @@ class ProductDetailsActivityTest {
 
 /**
  * The product page's view models as the app builds them, over [api] (offline unless given) with the app's own product
- * mappers, and a reviews service that is offline.
+ * mappers, and [reviews] (offline unless given).
  */
 internal fun offlineProductDetailsViewModels(
     app: Application,
@@ -135,6 +139,7 @@ internal fun offlineProductDetailsViewModels(
     navigator: ProductDetailsNavigator = unused(),
     basketStore: BasketStateStoreWithUpdates = BasketStateStoreWithUpdates(),
     carousel: ProductCarouselComposable = unused(),
+    reviews: ReviewsService = fake { _, _ -> throw IOException("offline") },
 ): Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> {
     val resources = app.resources
     val off = IsFeatureEnabledUseCase { false }
@@ -170,13 +175,19 @@ internal fun offlineProductDetailsViewModels(
     return mapOf(
         ProductDetailsViewModel::class.java to ::detailsViewModel,
         ReviewsViewModel::class.java to { handle ->
-            val reviews = ProductReviewsRepository(
-                fake<ReviewsService> { _, _ -> throw IOException("offline") }, ReviewRequestMapper(), AppCoroutinesDispatchers(main, main, main),
+            val reviewsRepository = ProductReviewsRepository(
+                reviews, ReviewRequestMapper(), AppCoroutinesDispatchers(main, main, main),
                 ReviewDtoMapper(), ReviewSummaryMapper(), off, ReviewImageProcessor(app, Json),
             )
-            val formatter = DateTimeFormatter2(LocaleProvider { Locale.UK }, unused(), unused(), unused())
+            val formatter = DateTimeFormatter2(
+                LocaleProvider { Locale.UK }, fake<DateAndTimePresentationFormat>(),
+                fake<TimeProvider> { name, _ -> if (name == "systemZone") ZoneId.of("Europe/London") else null },
+                object : AlternatePronunciationString.Factory {
+                    override fun create(asWritten: String, asPronounced: CharSequence) = AlternatePronunciationString(asWritten, asPronounced)
+                },
+            )
             ReviewsViewModel(
-                handle, FetchReviewsUseCase(reviews), LoadReviewSummaryUseCase(reviews), ReportReviewUseCase(reviews),
+                handle, FetchReviewsUseCase(reviewsRepository), LoadReviewSummaryUseCase(reviewsRepository), ReportReviewUseCase(reviewsRepository),
                 ReviewsStateReducer(ProductReviewUiMapper(off, formatter), off), { UUID.randomUUID() },
             )
         },

@@ -1,0 +1,86 @@
+package com.renmero.mobile.android.feature.product.reviews.list.ui
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
+import com.renmero.mobile.android.feature.product.data.network.ProductApi
+import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsArgs
+import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsFragment
+import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsFragmentArgs
+import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsFragmentCallback
+import com.renmero.mobile.android.feature.product.details.ui.offlineProductDetailsViewModels
+import com.renmero.mobile.android.feature.product.reviews.data.network.ReviewsService
+import com.renmero.mobile.android.feature.product.reviews.data.network.dto.SubmitReviewDto
+import com.renmero.mobile.android.testing.HiltHostActivity
+import com.renmero.mobile.android.testing.HiltStandInApp
+import com.renmero.mobile.android.testing.unused
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import localserver.standInRetrofit
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The reviews list destination of the product page's graph: with more reviews than the page shows (five), "show more" opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HiltStandInApp::class)
+class ReviewsListNavigationTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    private val server = LocalServer().start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun showMoreReviewsOpensTheReviewsList() {
+        val button = "product_details_rating_review_show_more_reviews_button"
+        openProductReviews(composeRule, server, 6, button)
+
+        composeRule.onNodeWithTag(button, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+
+        composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("product_reviews_screen_list").fetchSemanticsNodes().isNotEmpty() }
+    }
+}
+
+/**
+ * Opens the product page (ProductDetailsFragment) on a product of the stand-in [server] after [count] reviews of it are
+ * submitted there, for a customer whose sign-in [auth] gives (signed out unless given) and with the page's further view
+ * models [more], and scrolls the page until its reviews section's [tag] is drawn.
+ */
+internal fun openProductReviews(
+    composeRule: ComposeTestRule, server: LocalServer, count: Int, tag: String,
+    auth: AuthPreferences = unused(), more: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> = emptyMap(),
+) {
+    val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+    val retrofit = standInRetrofit(server)
+    val reviews = retrofit.create(ReviewsService::class.java)
+    runBlocking { repeat(count) { reviews.submitReview("p-1008", SubmitReviewDto(5, "Tasty $it", "Good cheese", "Sam")) } }
+    app.viewModels = offlineProductDetailsViewModels(app, retrofit.create(ProductApi::class.java), auth, reviews = reviews) + more
+    app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
+    val fragment = ProductDetailsFragment().apply {
+        arguments = ProductDetailsFragmentArgs(ProductDetailsArgs("p-1008", AnalyticsProductListData(null, 0))).toBundle()
+    }
+    HiltHostActivity.start().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("product_details").fetchSemanticsNodes().isNotEmpty() }
+    composeRule.waitUntil(15_000) {
+        val drawn = composeRule.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        if (!drawn) composeRule.onNodeWithTag("product_details").performTouchInput { swipeUp() }
+        drawn
+    }
+}
