@@ -50,7 +50,7 @@ class ReviewsListNavigationTest {
     @Test
     fun showMoreReviewsOpensTheReviewsList() {
         val button = "product_details_rating_review_show_more_reviews_button"
-        openProductReviews(composeRule, server, 6, button)
+        openProductReviews(composeRule, server, standInReviews(server, 6), button)
 
         composeRule.onNodeWithTag(button, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
 
@@ -58,20 +58,23 @@ class ReviewsListNavigationTest {
     }
 }
 
+/** The stand-in [server]'s reviews service, after [count] reviews of the product are submitted there (the product then has a rating). */
+internal fun standInReviews(server: LocalServer, count: Int): ReviewsService =
+    standInRetrofit(server).create(ReviewsService::class.java).also { reviews ->
+        runBlocking { repeat(count) { reviews.submitReview("p-1008", SubmitReviewDto(5, "Tasty $it", "Good cheese", "Sam")) } }
+    }
+
 /**
- * Opens the product page (ProductDetailsFragment) on a product of the stand-in [server] after [count] reviews of it are
- * submitted there, for a customer whose sign-in [auth] gives (signed out unless given) and with the page's further view
+ * Opens the product page (ProductDetailsFragment) on a product of the stand-in [server], its reviews read through
+ * [reviews], for a customer whose sign-in [auth] gives (signed out unless given) and with the page's further view
  * models [more], and scrolls the page until its reviews section's [tag] is drawn.
  */
 internal fun openProductReviews(
-    composeRule: ComposeTestRule, server: LocalServer, count: Int, tag: String,
+    composeRule: ComposeTestRule, server: LocalServer, reviews: ReviewsService, tag: String,
     auth: AuthPreferences = unused(), more: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> = emptyMap(),
 ) {
     val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-    val retrofit = standInRetrofit(server)
-    val reviews = retrofit.create(ReviewsService::class.java)
-    runBlocking { repeat(count) { reviews.submitReview("p-1008", SubmitReviewDto(5, "Tasty $it", "Good cheese", "Sam")) } }
-    app.viewModels = offlineProductDetailsViewModels(app, retrofit.create(ProductApi::class.java), auth, reviews = reviews) + more
+    app.viewModels = offlineProductDetailsViewModels(app, standInRetrofit(server).create(ProductApi::class.java), auth, reviews = reviews) + more
     app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
     val fragment = ProductDetailsFragment().apply {
         arguments = ProductDetailsFragmentArgs(ProductDetailsArgs("p-1008", AnalyticsProductListData(null, 0))).toBundle()

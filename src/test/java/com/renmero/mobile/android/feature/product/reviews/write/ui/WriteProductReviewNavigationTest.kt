@@ -24,6 +24,7 @@ import com.renmero.mobile.android.feature.product.reviews.data.network.mapper.Re
 import com.renmero.mobile.android.feature.product.reviews.data.network.mapper.ReviewSummaryMapper
 import com.renmero.mobile.android.feature.product.reviews.domain.usecase.SubmitReviewUseCase
 import com.renmero.mobile.android.feature.product.reviews.list.ui.openProductReviews
+import com.renmero.mobile.android.feature.product.reviews.list.ui.standInReviews
 import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.ReviewWriteStateReducer
 import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.ReviewWriteViewModel
 import com.renmero.mobile.android.lib.config.model.ConfigChange
@@ -39,7 +40,6 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import localserver.LocalServer
-import localserver.standInRetrofit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -68,7 +68,7 @@ class WriteProductReviewNavigationTest {
     @Test
     fun writeAReviewOpensTheSheetAndARatingIsSubmitted() {
         val app = RuntimeEnvironment.getApplication()
-        val service = standInRetrofit(server).create(ReviewsService::class.java)
+        val service = standInReviews(server, 1)
         val main = AppCoroutinesDispatchers(Dispatchers.Main, Dispatchers.Main, Dispatchers.Main)
         val images = ReviewImageProcessor(app, Json)
         val config = ConfigReader(ConfigProvider(object : ConfigRepository {
@@ -84,7 +84,7 @@ class WriteProductReviewNavigationTest {
             )
         }
         val button = "product_details_rating_review_add_review_button"
-        openProductReviews(composeRule, server, 1, button, fake<AuthPreferences> { name, _ -> name == "isLoggedIn" }, mapOf(writer))
+        openProductReviews(composeRule, server, service, button, fake<AuthPreferences> { name, _ -> name == "isLoggedIn" }, mapOf(writer))
 
         composeRule.onNodeWithTag(button, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         val fourStars = app.getString(ResourceIds.ratingStarDescription, 4)

@@ -1,0 +1,60 @@
+package com.renmero.mobile.android.feature.product.reviews.details.ui
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performSemanticsAction
+import com.renmero.mobile.android.feature.product.reviews.data.network.ReviewsService
+import com.renmero.mobile.android.feature.product.reviews.data.network.dto.ReviewMediaType
+import com.renmero.mobile.android.feature.product.reviews.data.network.dto.ReviewsDto
+import com.renmero.mobile.android.feature.product.reviews.data.network.dto.ReviewsMediaDto
+import com.renmero.mobile.android.feature.product.reviews.data.network.dto.ReviewsMetadataDto
+import com.renmero.mobile.android.feature.product.reviews.data.network.dto.ReviewsReviewDto
+import com.renmero.mobile.android.feature.product.reviews.list.ui.openProductReviews
+import com.renmero.mobile.android.feature.product.reviews.list.ui.standInReviews
+import com.renmero.mobile.android.feature.product.reviews.ui.ReviewUiTestTags
+import com.renmero.mobile.android.testing.HiltStandInApp
+import com.renmero.mobile.android.testing.fake
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The review details sheet of the product page's graph: tapping a photo of a review on the page opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HiltStandInApp::class)
+class ReviewDetailNavigationTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    private val server = LocalServer().start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun aReviewPhotoOpensTheReviewDetails() {
+        // The stand-in keeps no review photos: the page's reviews come from a service whose one review has one.
+        standInReviews(server, 1)
+        val review = ReviewsReviewDto(
+            "Tasty", 5, "r1", "Sam", OffsetDateTime.of(2026, 3, 1, 10, 0, 0, 0, ZoneOffset.UTC), "Good cheese", null, true, 0, false,
+            listOf(ReviewsMediaDto("r1", "https://img.example/r1.jpg", ReviewMediaType.IMAGE, "The cheese")),
+        )
+        val reviews = fake<ReviewsService> { name, _ ->
+            if (name == "getReviews") ReviewsDto(listOf(review), ReviewsMetadataDto(emptyList(), null), listOf(0, 0, 0, 0, 1), 1, null) else null
+        }
+        val photo = ReviewUiTestTags.INSTANCE.reviewImageTestTag(0)
+        openProductReviews(composeRule, server, reviews, photo)
+
+        composeRule.onNodeWithTag(photo, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+
+        composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("review_detail_screen_title").fetchSemanticsNodes().isNotEmpty() }
+    }
+}
