@@ -22,6 +22,7 @@ import com.renmero.mobile.android.feature.basket.domain.usecase.BasketLimitReach
 import com.renmero.mobile.android.feature.basket.domain.usecase.BasketQuantityEnricher
 import com.renmero.mobile.android.feature.basket.domain.usecase.PromotionEnrichmentUseCase
 import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
+import com.renmero.mobile.android.lib.common.network.UrlBuilder
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
 import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
@@ -128,7 +129,7 @@ class ProductDetailsActivityTest {
 
 /**
  * The product page's view models as the app builds them, over [api] (offline unless given) with the app's own product
- * mappers, and [reviews] (offline unless given).
+ * mappers, [reviews] (offline unless given) and the image addresses [imageUrls] (none unless given).
  */
 internal fun offlineProductDetailsViewModels(
     app: Application,
@@ -140,6 +141,7 @@ internal fun offlineProductDetailsViewModels(
     basketStore: BasketStateStoreWithUpdates = BasketStateStoreWithUpdates(),
     carousel: ProductCarouselComposable = unused(),
     reviews: ReviewsService = fake { _, _ -> throw IOException("offline") },
+    imageUrls: UrlBuilder = unused(),
 ): Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> {
     val resources = app.resources
     val off = IsFeatureEnabledUseCase { false }
@@ -166,7 +168,7 @@ internal fun offlineProductDetailsViewModels(
     val card = fake<ProductCardContract> { name, _ -> if (name == "getItemsFlow") MutableStateFlow(EventState<Any>(null)) else null }
     fun detailsViewModel(handle: SavedStateHandle): ViewModel = ProductDetailsViewModel(
         addToBasket, auth, ProductDetailsAnalytics(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused()),
-        repository, LoadBannersUseCase(unused()), unused(), unused(), off, FakePageViewTracker(), unused(), unused(), money, unused(),
+        repository, LoadBannersUseCase(unused()), unused(), unused(), off, FakePageViewTracker(), unused(), imageUrls, money, unused(),
         GetInstalmentsUseCase(unused(), off), resources, unused(), basketInfo, navigator, basketLimit,
         SaltNotificationManager(Dispatchers.Unconfined) { 0L }, stateMapper, SectionsMapper(), unused(), unused(), handle,
         fake<ProductCardContract.ProductCardFactory> { _, _ -> card },
