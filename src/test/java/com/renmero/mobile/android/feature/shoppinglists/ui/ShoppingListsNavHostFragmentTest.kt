@@ -2,6 +2,8 @@ package com.renmero.mobile.android.feature.shoppinglists.ui
 
 import android.os.Bundle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
@@ -21,12 +23,14 @@ import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.feature.shoppinglists.ShoppingListsResIds
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.ShoppingList
+import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.DeleteListUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.GetListsUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.LoadShoppingListUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ObserveListsUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ObserveSummariesUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ShoppingListWithBannerUseCase
 import com.renmero.mobile.android.feature.shoppinglists.navigation.ShoppingListsNavigationHandler
+import com.renmero.mobile.android.feature.shoppinglists.ui.actions.ShoppingListActionsViewModel
 import com.renmero.mobile.android.feature.shoppinglists.ui.detail.DetailActionHandler
 import com.renmero.mobile.android.feature.shoppinglists.ui.detail.ShoppingListDetailViewModel
 import com.renmero.mobile.android.feature.shoppinglists.ui.detail.mapper.ShoppingListDetailMapper
@@ -55,7 +59,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The shopping lists page, opened on its list route, shows the loaded lists and the create button; tapping a list
- * opens the page again on that list's detail route, which shows the list.
+ * opens the page again on that list's detail route, which shows the list; a list's more-options button opens its
+ * actions sheet, whose delete asks in a dialog before the list is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -76,8 +81,10 @@ class ShoppingListsNavHostFragmentTest {
 
     private val price = Money.of(CurrencyUnit.GBP, 5.0)
     private val list = ShoppingList("l1", "Weekly shop", 3, 0, price, OffsetDateTime.now(), emptyList(), emptyList(), price, Money.zero(CurrencyUnit.GBP))
-    private val repository = fake<ShoppingListsRepository> { name, _ ->
+    private val deleted = mutableListOf<Any?>()
+    private val repository = fake<ShoppingListsRepository> { name, args ->
         when (name) {
+            "deleteList" -> Unit.also { deleted += args!![0] }
             "fetchLists" -> listOf(list)
             "refreshList" -> list
             "observeLists", "observeSummaries" -> emptyFlow<Any>()
@@ -184,6 +191,28 @@ class ShoppingListsNavHostFragmentTest {
         assertEquals(ShoppingListDetailRoute("l1"), ShoppingListsNavHostFragmentArgs.fromBundle(arguments).startDestination)
         openHost(activity, arguments)
         composeRule.onNodeWithText("Weekly shop").assertExists()
+    }
+
+    @Test
+    fun theActionsSheetDeletesTheListOnceTheDialogIsConfirmed() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        app.injectors = listOf(ShoppingListsFragmentInjector::class.java)
+        app.viewModels = mapOf(
+            FavoritesViewModel::class.java to { _ -> listViewModel() },
+            ShoppingListActionsViewModel::class.java to { handle ->
+                ShoppingListActionsViewModel(handle, DeleteListUseCase(repository), app.resources, fake(), fake(), fake())
+            },
+        )
+        openHost(HiltHostActivity.start(), ShoppingListsNavHostFragmentArgs(ShoppingListsRoute).toBundle())
+
+        composeRule.onNodeWithContentDescription("more_options").performClick()
+        composeRule.onNodeWithText("general_delete").performClick()
+        composeRule.onNodeWithText(app.getString(com.renmero.mobile.android.core.R.string.delete_dialog_text, "Weekly shop")).assertExists()
+        assertEquals(emptyList<Any?>(), deleted)
+
+        composeRule.onNodeWithTag("delete_shopping_list_delete").performClick()
+        composeRule.waitForIdle()
+        assertEquals(listOf<Any?>("l1"), deleted)
     }
 
     @NavNavigator.Name("screen")
