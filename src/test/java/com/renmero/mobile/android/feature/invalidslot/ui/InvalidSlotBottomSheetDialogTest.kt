@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.R
+import com.renmero.mobile.android.feature.invalidslot.InvalidSlotDialogLauncher
 import com.renmero.mobile.android.lib.checkout.analytics.CheckoutAnalyticsTracker
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The invalid slot sheet: shown, it reports the impression; confirming hands its shipping group back as the result and closes. */
+/** The invalid slot sheet, as the checkout summary opens it (InvalidShippingGroupHandler): shown, it reports the impression; confirming hands its shipping group back as the result and closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class InvalidSlotBottomSheetDialogTest {
@@ -44,7 +45,7 @@ class InvalidSlotBottomSheetDialogTest {
         fm.setFragmentResultListener("InvalidShippingGroupRequest", activity) { _, bundle -> result = bundle }
         val group = ShippingGroupData("HOME_DELIVERY", "order-7")
 
-        InvalidSlotBottomSheetDialog.newInstance(group).show(fm, "invalid")
+        InvalidSlotDialogLauncher().showInvalidShippingGroupDialog(fm, group)
         fm.executePendingTransactions()
         composeRule.waitForIdle()
         assertEquals(1, listeners)
@@ -56,6 +57,6 @@ class InvalidSlotBottomSheetDialogTest {
         @Suppress("DEPRECATION")
         assertEquals(group, result!!.getParcelable<ShippingGroupData>("ShippingGroupDataArg"))
         assertEquals(2, listeners)
-        assertNull(fm.findFragmentByTag("invalid"))
+        assertNull(fm.findFragmentByTag("InvalidSlotBottomSheet"))
     }
 }

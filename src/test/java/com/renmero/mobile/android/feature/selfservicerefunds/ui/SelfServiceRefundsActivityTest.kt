@@ -3,12 +3,16 @@ package com.renmero.mobile.android.feature.selfservicerefunds.ui
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.common.cookie.CookieAction
 import com.renmero.mobile.android.core.ui.filechooser.FileChooserController
 import com.renmero.mobile.android.core.ui.webbrowser.WebBrowserActivity
 import com.renmero.mobile.android.core.ui.webbrowser.WebBrowserActivityBindingsKt
 import com.renmero.mobile.android.core.ui.webbrowser.WebBrowserActivityEntryPoint
 import com.renmero.mobile.android.feature.selfservicerefunds.navigation.SelfServiceRefundsLauncher
+import com.renmero.mobile.android.feature.selfservicerefunds.navigation.SelfServiceRefundsNavigator
+import com.renmero.mobile.android.lib.selfservicerefunds.navigation.SelfServiceRefundParams
+import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,13 +23,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The refunds page: the launcher's intent opens it on the refunds URL, keeping the cookies. */
+/** The refunds page: its route (SelfServiceRefundParams) starts it from the fragment for a result, on the refunds URL, keeping the cookies. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class SelfServiceRefundsActivityTest {
 
     @Test
-    fun theLauncherOpensTheRefundsPageKeepingCookies() {
+    fun theRouteOpensTheRefundsPageKeepingCookies() {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         var cleared = 0
         app.injectors = listOf(WebBrowserActivityEntryPoint::class.java)
@@ -33,7 +37,10 @@ class SelfServiceRefundsActivityTest {
             WebBrowserActivityBindingsKt.injectFileChooserController(it as WebBrowserActivity, FileChooserController(app))
             WebBrowserActivityBindingsKt.injectCookieAction(it, CookieAction { cleared++ })
         }
-        val intent = SelfServiceRefundsLauncher().createIntent(app, "https://shop.example/refunds/42")
+        val host = HiltHostActivity.start()
+        val fragment = Fragment().also { host.supportFragmentManager.beginTransaction().add(it, "origin").commitNow() }
+        SelfServiceRefundsNavigator(SelfServiceRefundsLauncher()).navigate(SelfServiceRefundParams(fragment, "https://shop.example/refunds/42"))
+        val intent = shadowOf(host).nextStartedActivityForResult.intent
 
         val activity = Robolectric.buildActivity(SelfServiceRefundsActivity::class.java, intent).setup().get()
 
