@@ -1,11 +1,17 @@
 package com.renmero.mobile.android.feature.aimealassistant.ui
 
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
 import com.renmero.mobile.android.core.common.domain.model.AuthState
+import com.renmero.mobile.android.core.featureflags.FeatureFlag
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledFlowUseCase
+import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.core.util.time.TimeProvider
@@ -20,8 +26,9 @@ import com.renmero.mobile.android.feature.aimealassistant.domain.usecase.ClearCo
 import com.renmero.mobile.android.feature.aimealassistant.domain.usecase.ObserveMealAssistantStateUseCase
 import com.renmero.mobile.android.feature.aimealassistant.domain.usecase.SaveMealPlanUseCase
 import com.renmero.mobile.android.feature.aimealassistant.domain.usecase.SendMealRequestUseCase
+import com.renmero.mobile.android.feature.aimealassistant.entrypoint.AiMealAssistantEntryPointImpl
+import com.renmero.mobile.android.feature.aimealassistant.entrypoint.AiMealAssistantEntryViewModel
 import com.renmero.mobile.android.feature.aimealassistant.navigation.AiMealAssistantNavigator
-import com.renmero.mobile.android.lib.aimealassistant.navigation.AiMealAssistantParams
 import com.renmero.mobile.android.lib.user.domain.usecase.ObserveUserLoggedInState
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
 import com.renmero.mobile.android.testing.HiltHostActivity
@@ -40,7 +47,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The assistant sheet as the toolbar entry opens it (AiMealAssistantNavigator): it greets the user and its close button dismisses it. */
+/**
+ * The assistant sheet as the toolbar opens it (the entry point's button, shown while the flag is on and the user signed in,
+ * through AiMealAssistantNavigator): it greets the user and its close button dismisses it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class AiMealAssistantBottomSheetFragmentTest {
@@ -56,11 +66,12 @@ class AiMealAssistantBottomSheetFragmentTest {
             override suspend fun sendMessage(request: SendMessageRequestDto) = TODO()
         }
         val scope = CoroutineScope(Dispatchers.Unconfined)
+        val signedIn = object : ObserveUserLoggedInState { override fun invoke() = MutableStateFlow(AuthState.AUTHORISED) }
         val repository = AiMealAssistantRepository(
             api, MealAssistantMapper(), SelectedImageProcessor(app),
             AiMealAssistantCacheCleaner(app, fake<TimeProvider> { name, _ -> if (name == "currentTimeMillis") 0L else null }),
             AppCoroutinesScope(scope, scope, scope),
-            object : ObserveUserLoggedInState { override fun invoke() = MutableStateFlow(AuthState.AUTHORISED) },
+            signedIn,
         )
         app.injectors = listOf(AiMealAssistantBottomSheetInjector::class.java)
         app.inject = {
@@ -68,6 +79,10 @@ class AiMealAssistantBottomSheetFragmentTest {
             AiMealAssistantBottomSheetFieldInjector.injectProductDetails(it, unused())
         }
         app.viewModels = mapOf(
+            AiMealAssistantEntryViewModel::class.java to { _ ->
+                val flagOn = object : IsFeatureEnabledFlowUseCase { override fun observe(featureFlag: FeatureFlag) = MutableStateFlow(true) }
+                AiMealAssistantEntryViewModel({ true }, flagOn, signedIn)
+            },
             AiMealAssistantViewModel::class.java to { _ ->
                 AiMealAssistantViewModel(
                     app.resources, AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined),
@@ -77,9 +92,13 @@ class AiMealAssistantBottomSheetFragmentTest {
                 )
             },
         )
-        val fm = HiltHostActivity.start().supportFragmentManager
+        val activity = HiltHostActivity.start()
+        // The toolbar draws the entry inside its theme.
+        activity.setContent { OspThemeContent { AiMealAssistantEntryPointImpl(AiMealAssistantNavigator()).ToolbarButton(Modifier) } }
+        val fm = activity.supportFragmentManager
 
-        AiMealAssistantNavigator().navigate(AiMealAssistantParams(fm))
+        composeRule.onNodeWithContentDescription(app.getString(R.string.aiMealAssistantButtonDescription)).performClick()
+        composeRule.waitForIdle()
         fm.executePendingTransactions()
         composeRule.waitForIdle()
         composeRule.onNodeWithText("Hello").assertExists()
