@@ -174,6 +174,8 @@ class ProductDetailsStateMapper(
             showQuickAdd = showQuickAdd,
             timeRestrictedNotificationText = timeRestrictedNotificationText,
             addToBasketNotification = addToBasketNotification,
+            relatedProductsUiModels = state.relatedAndFeaturedProducts,
+            similarProductsUiModels = state.similarProducts,
         )
 
         // A successful build always clears loading and error. Fields not listed here, such as
