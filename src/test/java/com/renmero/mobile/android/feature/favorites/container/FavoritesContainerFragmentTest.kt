@@ -2,36 +2,54 @@ package com.renmero.mobile.android.feature.favorites.container
 
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.ui.list.ContentVisibilityController
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.feature.instantshop.ui.InstantShopScreenProviderImpl
 import com.renmero.mobile.android.feature.instantshop.ui.InstantShopViewModel
+import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository
+import com.renmero.mobile.android.feature.shoppinglists.domain.model.ShoppingList
+import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.GetListsUseCase
+import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.LoadShoppingListUseCase
+import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ObserveListsUseCase
+import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ObserveSummariesUseCase
+import com.renmero.mobile.android.feature.shoppinglists.navigation.ShoppingListParams
+import com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListDetailRoute
+import com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListsScreenProviderImpl
+import com.renmero.mobile.android.feature.shoppinglists.ui.list.FavoritesViewModel
+import com.renmero.mobile.android.feature.shoppinglists.ui.list.ShoppingListsNavigator
 import com.renmero.mobile.android.lib.favorites.ui.model.FavoritesContainerTab
 import com.renmero.mobile.android.lib.instantshop.domain.usecase.InstantShopStateUseCase
-import com.renmero.mobile.android.lib.shoppinglists.ui.ShoppingListsContent
 import com.renmero.mobile.android.network.NetworkStatusProvider
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
 import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
+import com.renmero.mobile.android.testing.fake
 import java.lang.reflect.Proxy
+import java.time.OffsetDateTime
 import java.util.UUID
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import org.junit.Assert.assertTrue
+import kotlinx.coroutines.flow.emptyFlow
+import org.joda.money.CurrencyUnit
+import org.joda.money.Money
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +59,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The favourites page as the app hosts it, opened on the tab its arguments name: its tabs show and that tab's content is
- * composed; its smart shop tab shows the instant shop in place (no close button, unlike the detached sheet).
+ * composed (the shopping lists tab through the app's own provider: a tapped list opens from the favourites page); its smart shop tab shows the instant shop in place (no close button, unlike the detached sheet).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -62,12 +80,17 @@ class FavoritesContainerFragmentTest {
         } as T
 
     /** Opens the favourites page on [tab] (the smart shop tab listed when [instantShop]), its tab screens from [provide]. */
-    private fun launch(tab: FavoritesContainerTab, instantShop: Boolean, provide: FavoritesContainerFragment.() -> Unit) {
+    private fun launch(
+        tab: FavoritesContainerTab,
+        instantShop: Boolean,
+        lists: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> = emptyMap(),
+        provide: FavoritesContainerFragment.() -> Unit,
+    ): FavoritesContainerFragment {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val scope = CoroutineScope(Dispatchers.Main)
         app.injectors = listOf(FavoritesContainerFragmentInjector::class.java)
         app.inject = { (it as FavoritesContainerFragment).provide() }
-        app.viewModels = mapOf(
+        app.viewModels = lists + mapOf<Class<out ViewModel>, (SavedStateHandle) -> ViewModel>(
             FavoritesContainerViewModel::class.java to { handle ->
                 FavoritesContainerViewModel(
                     handle,
@@ -99,24 +122,40 @@ class FavoritesContainerFragmentTest {
         val fragment = FavoritesContainerFragment().apply { arguments = FavoritesContainerFragmentArgs(tab = tab).toBundle() }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         composeRule.waitForIdle()
+        return fragment
     }
 
     @Test
     fun opensOnTheRequestedTab() {
-        var shoppingListsShown = false
-        launch(FavoritesContainerTab.SHOPPING_LISTS, instantShop = false) {
+        val price = Money.of(CurrencyUnit.GBP, 5.0)
+        val list = ShoppingList("l1", "Weekly shop", 3, 0, price, OffsetDateTime.now(), emptyList(), emptyList(), price, Money.zero(CurrencyUnit.GBP))
+        val repository = fake<ShoppingListsRepository> { name, _ ->
+            when (name) {
+                "fetchLists" -> listOf(list)
+                "observeLists", "observeSummaries" -> emptyFlow<Any>()
+                else -> null
+            }
+        }
+        val routes = mutableListOf<Navigator.Route>()
+        val lists = FavoritesViewModel(
+            fake(), GetListsUseCase(repository), LoadShoppingListUseCase(repository, fake()), RuntimeEnvironment.getApplication().resources,
+            fake { _, _ -> false }, fake(), fake(), fake { _, _ -> "£5" }, fake { _, _ -> "" },
+            ShoppingListsNavigator(fake { _, args -> routes += args!![0] as Navigator.Route; null }), fake(),
+            ObserveListsUseCase(repository), ObserveSummariesUseCase(repository),
+            fake { name, _ -> if (name == "observeNotifications") MutableStateFlow(emptyList<Any>()) else null },
+            fake { _, _ -> MutableStateFlow(true) },
+        )
+        val fragment = launch(FavoritesContainerTab.SHOPPING_LISTS, instantShop = false, mapOf(FavoritesViewModel::class.java to { _ -> lists })) {
             instantShopScreenProvider = stub()
             regularsScreenProvider = stub()
-            shoppingListsScreenProvider = object : ShoppingListsContent {
-                override fun Content(onAction: Function0<Unit>, composer: Composer, changed: Int) {
-                    shoppingListsShown = true
-                }
-            }
+            shoppingListsScreenProvider = ShoppingListsScreenProviderImpl()
         }
 
         composeRule.onNodeWithText("favorites_tab_favorites").assertExists()
         composeRule.onNodeWithText("favorites_tab_shopping_lists").assertExists()
-        assertTrue(shoppingListsShown)
+        composeRule.onNodeWithText("Weekly shop").performClick()
+        composeRule.waitForIdle()
+        assertEquals(listOf<Any>(ShoppingListParams(fragment, ShoppingListDetailRoute("l1"))), routes)
     }
 
     @Test

@@ -129,7 +129,7 @@ class FavoritesContainerScreenTest {
                 instantShopScreen = stub(),
                 regularsPlaceholder = stub(),
                 shoppingListsContent = object : ShoppingListsContent {
-                    override fun Content(onAction: Function0<Unit>, composer: Composer, changed: Int) {}
+                    override fun Content(requireFragment: () -> Fragment, composer: Composer, changed: Int) {}
                 },
             )
         }
