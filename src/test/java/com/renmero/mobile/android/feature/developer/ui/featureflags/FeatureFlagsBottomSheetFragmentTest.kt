@@ -12,11 +12,14 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.updateuserfea
 import com.renmero.mobile.android.feature.developer.domain.usecase.FeatureFlagsQueryUseCase
 import com.renmero.mobile.android.core.featureflags.domain.FeatureModel
 import com.renmero.mobile.android.feature.developer.domain.usecase.FeatureToggleUseCase
+import com.renmero.mobile.android.feature.developer.navigation.FeatureFlagsNavigator
 import com.renmero.mobile.android.feature.developer.ui.featureflags.models.FeatureFlagKeys
+import com.renmero.mobile.android.lib.developer.navigation.FragmentManagerNavigator
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The developer feature flags sheet lists the flags, and a switched flag is stored with its new state. */
+/**
+ * The developer feature flags sheet, opened by its route (as the settings page's developer item sends it), lists the flags,
+ * and a switched flag is stored with its new state.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class FeatureFlagsBottomSheetFragmentTest {
@@ -53,8 +59,9 @@ class FeatureFlagsBottomSheetFragmentTest {
         )
         val fm = HiltHostActivity.start().supportFragmentManager
 
-        FeatureFlagsBottomSheetFragment().show(fm, "feature_flags")
+        FeatureFlagsNavigator().navigate(FragmentManagerNavigator(fm))
         fm.executePendingTransactions()
+        assertTrue(fm.findFragmentByTag("FeatureFlagsBottomSheetFragment") is FeatureFlagsBottomSheetFragment)
         composeRule.onNodeWithTag(FeatureFlagKeys.INSTANCE.switchKey(flag.id)).performSemanticsAction(SemanticsActions.OnClick)
         composeRule.waitForIdle()
 
