@@ -30,6 +30,7 @@ import dagger.Lazy
 import java.lang.reflect.Proxy
 import java.util.UUID
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
@@ -122,13 +123,16 @@ class CustomerPushTokenSubmissionWorkerTest {
             Lazy { PushTokenSubmissionScheduler(workManager, CustomerPushTokenSubmissionRequestFactory()) }, unused(), unused(), unused(),
         )
 
-        manager.submitToken()
-        manager.submitToken()
+        try {
+            manager.submitToken()
+            manager.submitToken()
 
-        val work = workManager.getWorkInfosForUniqueWork("WORK_NAME_PUSH_TOKEN_SUBMISSION").get().single()
-        assertEquals(WorkInfo.State.ENQUEUED, work.state)
-        assertTrue(CustomerPushTokenSubmissionWorker::class.java.name in work.tags)
-        assertEquals(NetworkType.CONNECTED, work.constraints.requiredNetworkType)
-        thread.shutdown()
+            val work = workManager.getWorkInfosForUniqueWork("WORK_NAME_PUSH_TOKEN_SUBMISSION").get(30, TimeUnit.SECONDS).single()
+            assertEquals(WorkInfo.State.ENQUEUED, work.state)
+            assertTrue(CustomerPushTokenSubmissionWorker::class.java.name in work.tags)
+            assertEquals(NetworkType.CONNECTED, work.constraints.requiredNetworkType)
+        } finally {
+            thread.shutdown()
+        }
     }
 }

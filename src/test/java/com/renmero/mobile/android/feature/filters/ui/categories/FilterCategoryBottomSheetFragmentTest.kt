@@ -2,50 +2,62 @@ package com.renmero.mobile.android.feature.filters.ui.categories
 
 import android.app.Application
 import android.os.Bundle
-import androidx.core.os.bundleOf
-import androidx.lifecycle.SavedStateHandle
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.common.domain.model.browse.Category
+import com.renmero.mobile.android.testing.HiltHostActivity
+import com.renmero.mobile.android.testing.HiltStandInApp
+import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.UUID
 
 /**
- * The category filter sheet: the categories it is opened with reach its view model, and the chosen
- * category goes back to the screen that opened it.
+ * The category filter sheet opened by its launcher, as browse opens it: tapping a category tracks the choice and hands
+ * it to the opening screen; a result without a category reaches nobody.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FilterCategoryBottomSheetFragmentTest {
 
-    private val fruit = Category(categoryId = "c1", name = "Fruit", productCount = 3, retailerCategoryId = null)
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
 
     @Test
-    fun theChosenCategoryIsTrackedAndReturnedToTheOpeningScreen() {
-        val args = FilterCategoryBottomSheetFragment.newInstance(listOf(fruit), UUID.randomUUID()).requireArguments()
+    @Config(application = HiltStandInApp::class)
+    fun aTappedCategoryIsTrackedAndGoesBackToTheOpeningScreen() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val tracked = mutableListOf<AnalyticsEvent>()
-        val viewModel = FilterCategoriesViewModel(
-            SavedStateHandle(args.keySet().associateWith { args.get(it) }),
-            EventIdProvider { event -> tracked.add(event); UUID.randomUUID() },
+        app.injectors = listOf(FilterCategoryFragmentInjector::class.java)
+        app.viewModels = mapOf(
+            FilterCategoriesViewModel::class.java to { handle ->
+                FilterCategoriesViewModel(handle, EventIdProvider { event -> tracked.add(event); UUID.randomUUID() })
+            },
         )
-        assertEquals(listOf(fruit), viewModel.categories)
+        val activity = HiltHostActivity.start()
+        val dairy = Category(categoryId = "c2", name = "Dairy", productCount = 4, retailerCategoryId = null)
+        val received = mutableListOf<Any?>()
+        val launcher = FilterCategoryDialogController()
 
-        viewModel.onCategorySelected(fruit)
+        launcher.showFilters(activity.supportFragmentManager, activity) { received.add(it) }
+        launcher.showSelectedFilters(activity.supportFragmentManager, listOf(dairy), UUID.randomUUID())
+        activity.supportFragmentManager.executePendingTransactions()
+        composeRule.onNodeWithText("Dairy").performClick()
+        composeRule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+
         assertEquals(1, tracked.size)
-        val selected = viewModel.uiState.value.getContentIfNotHandled() as FilterCategoriesViewModel.CategoryEvent.CategorySelected
-
-        var delivered: Any? = null
-        FilterCategoryDialogController.deliverCategoryResult(
-            { delivered = it },
-            "FilterCategoryDialogRequest",
-            bundleOf("FilterCategoryDialogResult" to selected.category),
-        )
-        assertEquals(fruit, delivered)
+        assertEquals(listOf<Any?>(dairy), received)
     }
 
     @Test

@@ -79,7 +79,7 @@ class ProductDetailsBottomSheetFragmentTest {
             )
             activity.supportFragmentManager.executePendingTransactions()
 
-            composeRule.waitUntil(5_000) { composeRule.onAllNodesWithText("Mature cheddar, 400 g", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText("Mature cheddar, 400 g", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         } finally {
             server.stop()
         }

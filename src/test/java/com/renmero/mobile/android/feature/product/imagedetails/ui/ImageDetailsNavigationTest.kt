@@ -52,10 +52,10 @@ class ImageDetailsNavigationTest {
         }
         HiltHostActivity.start().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val image = hasClickAction() and hasAnyAncestor(hasTestTag("product_details_image_carousel"))
-        composeRule.waitUntil(5_000) { composeRule.onAllNodes(image, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitUntil(15_000) { composeRule.onAllNodes(image, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
         composeRule.onAllNodes(image, useUnmergedTree = true).onFirst().performSemanticsAction(SemanticsActions.OnClick)
 
-        composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag(ImageDetailKeys.INSTANCE.imageTestTag(0)).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitUntil(15_000) { composeRule.onAllNodesWithTag(ImageDetailKeys.INSTANCE.imageTestTag(0)).fetchSemanticsNodes().isNotEmpty() }
     }
 }

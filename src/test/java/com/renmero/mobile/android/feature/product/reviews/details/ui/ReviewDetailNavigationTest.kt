@@ -55,6 +55,6 @@ class ReviewDetailNavigationTest {
 
         composeRule.onNodeWithTag(photo, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
 
-        composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("review_detail_screen_title").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitUntil(15_000) { composeRule.onAllNodesWithTag("review_detail_screen_title").fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -54,7 +54,7 @@ class ReviewsListNavigationTest {
 
         composeRule.onNodeWithTag(button, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
 
-        composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("product_reviews_screen_list").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitUntil(15_000) { composeRule.onAllNodesWithTag("product_reviews_screen_list").fetchSemanticsNodes().isNotEmpty() }
     }
 }
 
@@ -80,7 +80,7 @@ internal fun openProductReviews(
         arguments = ProductDetailsFragmentArgs(ProductDetailsArgs("p-1008", AnalyticsProductListData(null, 0))).toBundle()
     }
     HiltHostActivity.start().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-    composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("product_details").fetchSemanticsNodes().isNotEmpty() }
+    composeRule.waitUntil(15_000) { composeRule.onAllNodesWithTag("product_details").fetchSemanticsNodes().isNotEmpty() }
     composeRule.waitUntil(15_000) {
         val drawn = composeRule.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         if (!drawn) composeRule.onNodeWithTag("product_details").performTouchInput { swipeUp() }

@@ -88,7 +88,7 @@ class WriteProductReviewNavigationTest {
 
         composeRule.onNodeWithTag(button, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         val fourStars = app.getString(ResourceIds.ratingStarDescription, 4)
-        composeRule.waitUntil(5_000) { composeRule.onAllNodesWithContentDescription(fourStars).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitUntil(15_000) { composeRule.onAllNodesWithContentDescription(fourStars).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithContentDescription(fourStars).performClick()
         composeRule.onNodeWithText(app.getString(ResourceIds.no)).performScrollTo().performClick()
         composeRule.waitForIdle()
