@@ -12,17 +12,17 @@ import com.renmero.mobile.android.lib.shoppinglists.ui.ShoppingListsContent;
 
 public final class ShoppingListsScreenProviderImpl implements ShoppingListsContent {
     @Override
-    public void Content(Function0 requireFragment, androidx.compose.runtime.Composer composer, int changed) {
+    public void Content(Function0 onBack, androidx.compose.runtime.Composer composer, int changed) {
         r restartComposer = r.of(composer).h(270361105);
-        // If bits 1–2 of changed are zero, 4 or 2 is OR'd in from restartComposer.G(requireFragment). For
+        // If bits 1–2 of changed are zero, 4 or 2 is OR'd in from restartComposer.G(onBack). For
         // example, changed 0 with G true gives dirty 4.
-        int dirty = (changed & 6) == 0 ? changed | (restartComposer.G(requireFragment) ? 4 : 2) : changed;
+        int dirty = (changed & 6) == 0 ? changed | (restartComposer.G(onBack) ? 4 : 2) : changed;
         if (restartComposer.r((dirty & 3) != 2, dirty & 1)) {
             if (t.j()) {
                 t.m(270361105, dirty, -1, "com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListsScreenProviderImpl.invoke (ShoppingListsScreenProviderImpl.kt:10)");
             }
-            // Shifts requireFragment's bits into 128–512, the third argument's slot; dirty 4 becomes 256.
-            ShoppingListsNavGraphKt.ShoppingListsNavGraph(null, null, requireFragment, restartComposer, (dirty << 6) & 896, 3);
+            // Shifts onBack's bits into 128–512, the third argument's slot; dirty 4 becomes 256.
+            ShoppingListsNavGraphKt.ShoppingListsNavGraph(null, null, onBack, restartComposer, (dirty << 6) & 896, 3);
             if (t.j()) {
                 t.l();
             }
@@ -32,13 +32,13 @@ public final class ShoppingListsScreenProviderImpl implements ShoppingListsConte
         s4 scope = restartComposer.l();
         if (scope != null) {
             // Captures the original changed, which restartInvoke ORs with 1.
-            scope.a((updatedComposer, updatedChanged) -> restartInvoke(this, requireFragment, changed, updatedComposer, updatedChanged));
+            scope.a((updatedComposer, updatedChanged) -> restartInvoke(this, onBack, changed, updatedComposer, updatedChanged));
         }
     }
 
     // Runs invoke again when Compose restarts this group
-    public static Unit restartInvoke(ShoppingListsScreenProviderImpl provider, Function0 requireFragment, int changed, r composer, int ignoredChanged) {
-        provider.Content(requireFragment, composer, w3.a(changed | 1));
+    public static Unit restartInvoke(ShoppingListsScreenProviderImpl provider, Function0 onBack, int changed, r composer, int ignoredChanged) {
+        provider.Content(onBack, composer, w3.a(changed | 1));
         return Unit.INSTANCE;
     }
 }
