@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Developer options: turning the mandatory update on stores it (and the optional one off) and asks for a restart; a confirmed corrupt-token dialog corrupts that token. */
+/** Developer options: turning the mandatory update on stores it (and the optional one off) and asks for a restart; a confirmed corrupt-token dialog corrupts that token, a cancelled one leaves it; both close. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class DeveloperOptionsFragmentTest {
@@ -65,6 +65,16 @@ class DeveloperOptionsFragmentTest {
 
     @Test
     fun confirmingTheCorruptTokenDialogCorruptsTheRefreshTokenAndClosesIt() {
+        assertEquals(mapOf(TokenType.REFRESH_TOKEN to "INVALID_REFRESH_TOKEN"), answerCorruptTokenDialog(ResourceIds.corruptTokenDialogTitle))
+    }
+
+    @Test
+    fun cancellingTheCorruptTokenDialogLeavesTheTokenAndClosesIt() {
+        assertEquals(mapOf(TokenType.REFRESH_TOKEN to "refresh-1"), answerCorruptTokenDialog(ResourceIds.corruptTokenDialogMessage))
+    }
+
+    /** Opens the refresh token's corrupt dialog, taps its button labelled [button] and answers the tokens once it is closed. */
+    private fun answerCorruptTokenDialog(button: Int): Map<TokenType, String> {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val tokens = mutableMapOf<TokenType, String>(TokenType.REFRESH_TOKEN to "refresh-1")
         val repository = fake<DeveloperRepository> { name, args ->
@@ -81,11 +91,11 @@ class DeveloperOptionsFragmentTest {
         show(repository)
 
         composeRule.onNodeWithText(app.getString(ResourceIds.corruptRefreshTokenTitle)).performScrollTo().performClick()
-        composeRule.onNodeWithText(app.getString(ResourceIds.corruptTokenDialogTitle)).performClick()
+        composeRule.onNodeWithText(app.getString(button)).performClick()
         composeRule.waitForIdle()
 
-        assertEquals(mapOf(TokenType.REFRESH_TOKEN to "INVALID_REFRESH_TOKEN"), tokens)
         composeRule.onNodeWithText(app.getString(ResourceIds.corruptTokenDialogTitle)).assertDoesNotExist()
+        return tokens
     }
 
     /** Shows the developer options over [repository], with the view model built as the app builds it. */

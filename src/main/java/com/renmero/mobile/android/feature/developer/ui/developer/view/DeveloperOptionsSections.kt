@@ -13,15 +13,18 @@ import com.renmero.mobile.android.feature.developer.domain.model.DebugOptions
 import com.renmero.mobile.android.feature.developer.domain.model.RestartType
 import com.renmero.mobile.android.feature.developer.ui.developer.model.DeveloperAction
 
-/** The Kotlin entry of RestartDialogKt.RestartDialog (compiled form). */
+/**
+ * The Kotlin entry of RestartDialogKt.RestartDialog (compiled form), its callbacks in their order: [onConfirm] closes
+ * (dismiss request, dismiss button); the confirm button runs [onDismiss] (the caller's restart), then [onConfirm].
+ */
 @Composable
 internal fun RestartDialog(message: String, onConfirm: () -> Unit, onDismiss: () -> Unit) =
-    RestartDialogKt.RestartDialog(message, onDismiss, onConfirm, r.of(currentComposer), 0)
+    RestartDialogKt.RestartDialog(message, onConfirm, onDismiss, r.of(currentComposer), 0)
 
-/** The Kotlin entry of CorruptTokenDialogKt.CorruptTokenDialog (compiled form). */
+/** The Kotlin entry of CorruptTokenDialogKt.CorruptTokenDialog (compiled form), its callbacks in their order as RestartDialog's. */
 @Composable
 internal fun CorruptTokenDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) =
-    CorruptTokenDialogKt.CorruptTokenDialog(onDismiss, onConfirm, r.of(currentComposer), 0)
+    CorruptTokenDialogKt.CorruptTokenDialog(onConfirm, onDismiss, r.of(currentComposer), 0)
 
 /** The token options: InformationSection (compiled form) while the auth options are loaded. */
 @Composable

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Developer options: the debug options show, and confirming the restart dialog dismisses it and asks for the restart. */
+/** Developer options: the debug options show; confirming the restart dialog asks for the restart and dismisses it, its other button only dismisses it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeveloperOptionsScreenTest {
@@ -31,7 +31,7 @@ class DeveloperOptionsScreenTest {
     val rules: RuleChain = RuleChain.outerRule(RegisterComposeHost).around(composeRule)
 
     @Test
-    fun confirmingTheRestartDialogDismissesItAndRestarts() {
+    fun theRestartDialogRestartsOnlyWhenConfirmed() {
         val server = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ServerConfig::class.java)) { _, _, _ -> null } as ServerConfig
         val state = DeveloperState.Loaded(
             webServices = WebServicesOptions(server, false),
@@ -45,7 +45,10 @@ class DeveloperOptionsScreenTest {
 
         composeRule.onNodeWithText("sample-project").assertExists()
         composeRule.onNodeWithText("restartTitleText").performClick()
+        assertEquals(listOf(DeveloperAction.RestartClick, DeveloperAction.DismissRestartDialog), interactions)
 
-        assertEquals(listOf(DeveloperAction.DismissRestartDialog, DeveloperAction.RestartClick), interactions)
+        interactions.clear()
+        composeRule.onNodeWithText("restartButtonText").performClick()
+        assertEquals(listOf(DeveloperAction.DismissRestartDialog), interactions)
     }
 }
