@@ -26,7 +26,7 @@ class CoreLookupsTest {
 
     @Test
     fun contentSourceFallsBackToUnknownAndOnlyCitrusAdIsSponsored() {
-        assertEquals(ContentSource.CITRUS_AD, ContentSource.fromValue("CitrusAd"))
+        assertEquals(ContentSource.CITRUS_AD, ContentSource.fromValue("citrus_ad"))
         assertEquals(ContentSource.CONTENTFUL, ContentSource.fromName("contentful"))
         assertEquals(ContentSource.UNKNOWN, ContentSource.get(null))
         assertTrue(ContentSource.CITRUS_AD.isSponsored)

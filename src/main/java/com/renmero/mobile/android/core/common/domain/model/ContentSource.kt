@@ -6,9 +6,9 @@ package com.renmero.mobile.android.core.common.domain.model
  * reported back.
  */
 enum class ContentSource(val value: String) {
-    UNKNOWN("unknown"),
-    CONTENTFUL("contentful"),
-    CITRUS_AD("citrusad"),
+    UNKNOWN("UNKNOWN"),
+    CONTENTFUL("CONTENTFUL"),
+    CITRUS_AD("CITRUS_AD"),
     ;
 
     val isCitrusAd: Boolean

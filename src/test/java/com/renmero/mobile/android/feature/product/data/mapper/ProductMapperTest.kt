@@ -1,9 +1,11 @@
 package com.renmero.mobile.android.feature.product.data.mapper
 
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.FeaturedProductCampaignDto
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.ItemPriceDto
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.ItemPromotionDto
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.ProductDto
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.PromotionDto
+import com.renmero.mobile.android.core.common.domain.model.ContentSource
 import com.renmero.mobile.android.core.common.domain.model.ItemPromotion
 import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper
 import com.renmero.mobile.android.lib.product.data.mapper.ListMapper
@@ -40,6 +42,16 @@ class ProductMapperTest {
         assertEquals("Delivered from 10:00", item.deliveryTimeRestrictionMessage)
         assertNull(item.checkoutTimeRestrictionMessage)
         assertTrue(item.hasRestriction)
+    }
+
+    @Test
+    fun aCitrusAdCampaignMakesTheProductSponsored() {
+        // The source as the advert mappers of lib.advertisement read it: CITRUS_AD, CONTENTFUL ...
+        val campaign = FeaturedProductCampaignDto("c1", "Campaign", null, "t1", "CITRUS_AD", null)
+        val item = mapper.mapItem(product(null, null), null, emptyList(), campaign, null)
+
+        assertEquals(ContentSource.CITRUS_AD, item.featuredProductCampaign?.source)
+        assertTrue(item.featuredProductCampaign!!.source.isSponsored)
     }
 
     private fun product(delivery: String?, checkout: String?): ProductDto {
