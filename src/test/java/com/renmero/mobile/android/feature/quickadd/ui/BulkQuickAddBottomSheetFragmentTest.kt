@@ -2,12 +2,18 @@ package com.renmero.mobile.android.feature.quickadd.ui
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.R
+import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.util.AlternatePronunciationString
+import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatResources
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.core.util.time.SystemTimeProvider
 import com.renmero.mobile.android.feature.quickadd.ui.mapper.QuickAddMapper
 import com.renmero.mobile.android.feature.quickadd.ui.mapper.QuickAddUiMapper
 import com.renmero.mobile.android.feature.quickadd.ui.summary.BulkQuickAddSummaryMapper
@@ -55,10 +61,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.util.Locale
 
 /**
- * The bulk quick-add sheet, shown with its navigation arguments (the basket's products) over the stand-in with no placed
- * order to add them to: the sheet shows the quick-add error.
+ * The bulk quick-add sheet, shown with its navigation arguments (the basket's products) over the stand-in: with no placed
+ * order to add them to, the sheet shows the quick-add error; with two, and the order dropdown on, the summary's dropdown
+ * opens while idle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -72,11 +80,10 @@ class BulkQuickAddBottomSheetFragmentTest {
     @After
     fun tearDown() = server.stop()
 
-    @Test
-    fun withNoPlacedOrderTheSheetShowsTheQuickAddError() {
+    private fun openSheet(flags: IsFeatureEnabledUseCase): HiltStandInApp {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         app.injectors = listOf(BulkQuickAddInjector::class.java)
-        app.viewModels = mapOf(BulkQuickAddViewModel::class.java to { handle -> bulkQuickAddViewModel(server, handle) })
+        app.viewModels = mapOf(BulkQuickAddViewModel::class.java to { handle -> bulkQuickAddViewModel(server, handle, flags) })
         app.inject = {
             val sheet = it as BulkQuickAddBottomSheetFragment
             BulkQuickAddFragmentMembers.injectNavigator(sheet, unused())
@@ -90,22 +97,53 @@ class BulkQuickAddBottomSheetFragmentTest {
         BulkQuickAddBottomSheetFragment().apply { arguments = BulkQuickAddBottomSheetFragmentArgs(basket).toBundle() }
             .show(activity.supportFragmentManager, "bulk_quick_add")
         activity.supportFragmentManager.executePendingTransactions()
+        return app
+    }
+
+    @Test
+    fun withNoPlacedOrderTheSheetShowsTheQuickAddError() {
+        val app = openSheet(IsFeatureEnabledUseCase { false })
 
         composeRule.waitUntil(15_000) { composeRule.onAllNodesWithTag("bqa_summary_error_test_tag").fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText(app.getString(R.string.QUICK_ADD_ERROR_STATE_GENERIC_TITLE), substring = true, useUnmergedTree = true).assertExists()
     }
+
+    @Test
+    fun withTwoPlacedOrdersTheIdleOrdersDropdownOpensOnTheOtherOrder() {
+        val state = server.state
+        val (first, second) = listOf(state.slots.first(), state.slots.last()).map { state.basket["p-1004"] = 1; state.placeOrder(it.id) }
+        openSheet { it.all { flag -> flag == FeatureFlag.SALT_DROPDOWN_QUICK_ADD } }
+        val helper = SummaryOrderHelper(dates())
+        val selected = helper.formatDateRange(first.slot.start, first.slot.end)
+        val other = helper.formatDateRange(second.slot.start, second.slot.end)
+
+        composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText(selected).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText(other).assertDoesNotExist()
+        composeRule.onNodeWithText(selected).performClick()
+        composeRule.onNodeWithText(other).assertExists()
+    }
+}
+
+/** The app's date formatter on the device's clock and the app's resources. */
+private fun dates(): DateTimeFormatter2 {
+    val time = SystemTimeProvider(RuntimeEnvironment.getApplication())
+    return DateTimeFormatter2(
+        { Locale.UK }, DateAndTimePresentationFormatResources(RuntimeEnvironment.getApplication().resources, time), time,
+        object : AlternatePronunciationString.Factory {
+            override fun create(asWritten: String, asPronounced: CharSequence) = AlternatePronunciationString(asWritten, asPronounced)
+        },
+    )
 }
 
 /** The bulk quick-add view model as the app builds it, over the stand-in [server], with the sheet's saved state [handle]. */
-private fun bulkQuickAddViewModel(server: LocalServer, handle: SavedStateHandle): BulkQuickAddViewModel {
+private fun bulkQuickAddViewModel(server: LocalServer, handle: SavedStateHandle, flags: IsFeatureEnabledUseCase): BulkQuickAddViewModel {
     val resources = RuntimeEnvironment.getApplication().resources
     val retrofit = standInRetrofit(server)
     val ordersMapper = QuickAddOrdersMapper()
     val quickAddSource = QuickAddDataSource(retrofit.create(QuickAddApi::class.java), QuickAddProductMapper(ordersMapper), ExceptionMapper(), ordersMapper)
     val sync = QuickAddSyncRepository(quickAddSource, QuickAddLocalDataSource(flagPreferences(mutableMapOf())))
     val bulkSource = BulkQuickAddDataSource(retrofit.create(BulkQuickAddApi::class.java), QuickAddOrderMapper(ordersMapper), QuickAddExceptionMapper())
-    val flags = IsFeatureEnabledUseCase { false }
-    val dates = DateTimeFormatter2(fake(), fake(), fake(), fake())
+    val dates = dates()
     val loader = QuickAddLoader(
         QuickAddUseCase(QuickAddRepository(bulkSource, AppCoroutinesDispatchers(Dispatchers.Main, Dispatchers.Default, Dispatchers.IO), sync)),
         UpdateQuickCartUseCase(sync), ClearQuickCartUseCase(sync), flags, QuickAddMapper(), QuickAddUiMapper(),

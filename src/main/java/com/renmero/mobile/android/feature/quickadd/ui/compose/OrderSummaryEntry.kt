@@ -43,7 +43,9 @@ internal fun SelectedOrderContent(
 
 /**
  * The Kotlin entry of SelectedOrderDropdownKt.SelectedOrderDropdown (compiled form): not enabled
- * while an update is running.
+ * while an update is running. The compiled function's third parameter goes to SaltDropdown's
+ * error flag (its field can't be opened and is drawn disabled while the flag is set), so it takes
+ * [isUpdating].
  */
 @Composable
 internal fun SelectedOrderDropdown(
@@ -53,6 +55,6 @@ internal fun SelectedOrderDropdown(
     modifier: Modifier = Modifier,
 ) {
     SelectedOrderDropdownKt.SelectedOrderDropdown(
-        androidx.compose.ui.r.of(modifier), orders, !isUpdating, onOrderSelected, r.of(currentComposer), 0, 0,
+        androidx.compose.ui.r.of(modifier), orders, isUpdating, onOrderSelected, r.of(currentComposer), 0, 0,
     )
 }
