@@ -66,6 +66,13 @@ class ConfigRepositoryImplTest {
 
     private fun ConfigRepositoryImpl.value(key: String) = getSchemaValue(ConfigSchema(key, null))
 
+    /** The save is not awaited by fetchConfig: it finishes on the network callback's thread, after fetchConfig returns. */
+    private fun awaitSaved(expected: Map<String, String>) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (cache.saved.associate { it.name to it.value } != expected && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertEquals(expected, cache.saved.associate { it.name to it.value })
+    }
+
     @Test
     fun theFirstConfigIsCachedAndLaterSyncsReportWhatChanged() = runBlocking {
         server.state.config.putAll(mapOf("a" to "1", "b" to "2"))
@@ -73,10 +80,7 @@ class ConfigRepositoryImplTest {
         first.fetchConfig(false)
         assertEquals(ConfigChange.Updated, first.observeConfig().replayCache.last())
         assertEquals(listOf("1", "2", "x"), listOf(first.value("a"), first.value("b"), first.value("bundled")))
-        // The save is not awaited by fetchConfig: it finishes on the network callback's thread.
-        val deadline = System.currentTimeMillis() + 5_000
-        while (cache.saved.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        assertEquals(mapOf("a" to "1", "b" to "2", "bundled" to "x"), cache.saved.associate { it.name to it.value })
+        awaitSaved(mapOf("a" to "1", "b" to "2", "bundled" to "x"))
 
         server.state.config["b"] = "3"
         server.state.config.remove("a")
@@ -86,6 +90,7 @@ class ConfigRepositoryImplTest {
         assertTrue(change is ConfigChange.Changed)
         assertEquals(setOf("a", "b", "bundled"), (change as ConfigChange.Changed).changes.toSet())
         assertEquals(listOf(null, "3"), listOf(next.value("a"), next.value("b")))
+        awaitSaved(mapOf("b" to "3"))
 
         val offline = repository()
         server.stop()
