@@ -51,6 +51,8 @@ class FeatureFlagRepositoryTest {
     @Test
     fun aUserToggleOfAKnownFlagWinsAndIsSentAsOverrideUntilTheUserFlagsAreCleared() = runBlocking {
         val flag = FeatureFlag.BROWSE_HTTP_CACHE
+        // The repository's first load from the database runs on IO; it is waited for, or its late result overwrites the toggle.
+        repository.getEnabledFeatures()
         repository.setFeatureEnabled(flag.id, true)
         repository.setFeatureEnabled("no-longer-known-flag", true)
         assertTrue(repository.isFeatureEnabled(flag.id))
