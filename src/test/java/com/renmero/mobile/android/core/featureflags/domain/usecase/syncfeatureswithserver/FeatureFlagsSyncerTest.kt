@@ -63,6 +63,8 @@ class FeatureFlagsSyncerTest {
     fun theServersFeaturesAreEnabledAndKeptWhenTheServerFails() = runBlocking {
         server.state.features += "store_selector"
         val sync = syncer()
+        // The repository's first load from the database runs on IO; it is waited for, or its late result overwrites the sync's.
+        repository.getEnabledFeatures()
 
         assertTrue(sync() is Result.Success)
         assertTrue(repository.isFeatureEnabled("store_selector"))
