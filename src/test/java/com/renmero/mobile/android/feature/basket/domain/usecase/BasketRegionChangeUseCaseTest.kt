@@ -53,7 +53,7 @@ class BasketRegionChangeUseCaseTest {
     }
 
     private fun reset(loggedIn: Boolean, load: Any): List<String> {
-        val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+        val calls: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         val service = fake<BasketService> { name, _ -> if (name == "loadBasket") load else null }
         val mapper = fake<BasketDtoMapper> { name, _ -> if (name == "mapBasketSimple") basket else null }
@@ -73,8 +73,9 @@ class BasketRegionChangeUseCaseTest {
                 fake<AuthPreferences> { name, _ -> if (name == "isLoggedIn") loggedIn else null }, repository, cache, loading, emitter, errors, scope,
                 AppCoroutinesDispatchers(io, io, io),
             ).reset(true)
-            val deadline = System.currentTimeMillis() + 5_000
-            while (loggedIn && calls.none { it.startsWith("error") } && updater.basket == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
+            // The emit sets the updater's basket before it clears loading and saves the cache: wait for its last step.
+            val deadline = System.currentTimeMillis() + 10_000
+            while (loggedIn && calls.none { it.startsWith("error") || it == "cache saveBasket" } && System.currentTimeMillis() < deadline) Thread.sleep(10)
             Thread.sleep(50)
             calls += "basket ${updater.basket?.orderId} loading ${loading.getLoading().value}"
         } finally {
