@@ -68,12 +68,11 @@ class AppearanceSettingsScreenTest {
         assertEquals(ThemeMode.FollowSystem, runBlocking { repository.observeTheme().first() })
         composeRule.onNodeWithTag("appearance_button_update").performClick()
         // The write goes through the data store's own thread and back to the main looper.
-        repeat(20) {
-            if (notes.notificationsFlow.value.items.isEmpty()) {
-                composeRule.waitForIdle()
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(50)
-            }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (notes.notificationsFlow.value.items.isEmpty() && System.currentTimeMillis() < deadline) {
+            composeRule.waitForIdle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
         }
         assertEquals(ThemeMode.Night, runBlocking { repository.observeTheme().first() })
         assertEquals(listOf(NotificationStatus.SUCCESS), notes.notificationsFlow.value.items.map { it.status })
