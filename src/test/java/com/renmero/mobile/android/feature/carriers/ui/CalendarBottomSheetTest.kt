@@ -9,7 +9,6 @@ import androidx.compose.ui.test.performClick
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import java.time.LocalDate
-import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -31,7 +30,8 @@ class CalendarBottomSheetTest {
     @OptIn(ExperimentalMaterial3Api::class)
     @Test
     fun aPickedDateComesBackAsThatDay() {
-        val today = LocalDate.now(ZoneOffset.UTC)
+        // The picker shows the month of today in the default time zone; the test's days must be in that month.
+        val today = LocalDate.now()
         val bookable = today.withDayOfMonth(if (today.dayOfMonth == 1) 2 else 1)
         val unlisted = today.withDayOfMonth(if (bookable.dayOfMonth == 1) 3 else 4)
         val closed = mutableListOf<LocalDate?>()
