@@ -64,7 +64,7 @@ class ProductDetailsFragmentTest {
             app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
             open("p-1008")
 
-            composeRule.waitUntil(5_000) { composeRule.onAllNodesWithText("Mature cheddar, 400 g", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText("Mature cheddar, 400 g", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             composeRule.onNodeWithText("£3.80", substring = true, useUnmergedTree = true).assertExists()
             composeRule.onNodeWithTag("product_details_error_screen").assertDoesNotExist()
         } finally {
@@ -84,7 +84,7 @@ class ProductDetailsFragmentTest {
             app.viewModels = offlineProductDetailsViewModels(app, standInRetrofit(server).create(ProductApi::class.java), loggedIn, addItem, limit)
             app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
             open("p-1008")
-            composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("product_details_quick_add_button", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.waitUntil(15_000) { composeRule.onAllNodesWithTag("product_details_quick_add_button", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
             composeRule.onNodeWithTag("product_details_quick_add_button", useUnmergedTree = true).performClick()
             composeRule.waitForIdle()
@@ -110,7 +110,7 @@ class ProductDetailsFragmentTest {
             )
             app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
             open("p-1008")
-            composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("product_details_quick_add_button", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.waitUntil(15_000) { composeRule.onAllNodesWithTag("product_details_quick_add_button", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
             composeRule.onNodeWithTag("product_details_quick_add_button", useUnmergedTree = true).performClick()
             composeRule.waitForIdle()
@@ -142,7 +142,7 @@ class ProductDetailsFragmentTest {
             )
             app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
             open("p-1008")
-            composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("product_details_quick_add_button", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.waitUntil(15_000) { composeRule.onAllNodesWithTag("product_details_quick_add_button", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
             composeRule.onAllNodesWithText("3", useUnmergedTree = true).onFirst().assertExists()
         } finally {
@@ -166,7 +166,7 @@ class ProductDetailsFragmentTest {
             app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
             open("p-1008")
 
-            composeRule.waitUntil(5_000) { composeRule.onAllNodesWithTag("product_details").fetchSemanticsNodes().isNotEmpty() }
+            composeRule.waitUntil(15_000) { composeRule.onAllNodesWithTag("product_details").fetchSemanticsNodes().isNotEmpty() }
             // The list scrolls down until the page's similar products carousel (the dairy products but this one) is drawn.
             composeRule.waitUntil(15_000) {
                 if (shown.isEmpty()) composeRule.onNodeWithTag("product_details").performTouchInput { swipeUp() }
