@@ -93,7 +93,7 @@ class AlternativesViewModelTest {
     }
 
     private fun AlternativesViewModel.settled(): ProductAlternativesBottomSheetState {
-        repeat(200) {
+        repeat(600) { // at least 15 s: the first stand-in load of a loaded JVM can take over 5 s
             shadowOf(Looper.getMainLooper()).idle()
             if (!state.value.loading) return state.value
             Thread.sleep(25)
