@@ -93,7 +93,10 @@ class WriteProductReviewNavigationTest {
         composeRule.onNodeWithText(app.getString(ResourceIds.no)).performScrollTo().performClick()
         composeRule.waitForIdle()
 
-        val ratings = runBlocking { service.getReviews("p-1008", "newest", 10, "", "") }.reviews.map { it.rating }
-        assertEquals(listOf(4, 5), ratings.sorted())
+        // The submission goes out on OkHttp's thread, which idling the UI does not wait for: read until it has landed.
+        val ratings = { runBlocking { service.getReviews("p-1008", "newest", 10, "", "") }.reviews.map { it.rating } }
+        val until = System.currentTimeMillis() + 10_000
+        while (ratings().size < 2 && System.currentTimeMillis() < until) Thread.sleep(50)
+        assertEquals(listOf(4, 5), ratings().sorted())
     }
 }
