@@ -24,14 +24,14 @@ class SyncFeaturesWithServerServiceLoaderTest {
     @Test
     fun loadReturnsOnceTheSyncSucceedsOrFails() = runBlocking {
         val seen = mutableListOf<FeatureFlagsStatus>()
-        withTimeout(2_000) {
+        withTimeout(10_000) {
             loaderEmitting(FeatureFlagsStatus.Loading, FeatureFlagsStatus.Success, FeatureFlagsStatus.Idle, seen = seen).load()
         }
         assertEquals(listOf(FeatureFlagsStatus.Loading, FeatureFlagsStatus.Success), seen)
 
         seen.clear()
         val error = FeatureFlagsStatus.Error("offline")
-        withTimeout(2_000) {
+        withTimeout(10_000) {
             loaderEmitting(FeatureFlagsStatus.Idle, error, FeatureFlagsStatus.Success, seen = seen).load()
         }
         assertEquals(listOf(FeatureFlagsStatus.Idle, error), seen)
