@@ -86,7 +86,7 @@ class AddAddressUkBackupActivity : HiltAddAddressUkBackupActivity() {
             val intent = createIntent(activity)
             activity.startActivityForResult(intent, requestCode)
             activity.overridePendingTransition(
-                AttrIds.arrowEnterAnim,
+                AttrIds.enterAnim,
                 0,
             )
         }

@@ -24,8 +24,8 @@ class AddAddressUkBackupFragment : Hilt_AddAddressUkBackupFragment() {
     @Composable
     private fun composeContent() {
         AddAddressUkBackupScreen(
-            viewModel = viewModel,
-            navigateToMap = ::navigateToMap,
+            toolbarViewModel = viewModel,
+            onWebCallback = ::navigateToMap,
         )
     }
 

@@ -27,12 +27,14 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.r
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
@@ -44,7 +46,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ui.AppTheme
-import com.renmero.mobile.android.core.ui.salt.legacy.inputfield.SearchFieldWithState
+import com.renmero.mobile.android.core.ui.salt.legacy.inputfield.SearchFieldKt
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.ui.utils.onImpression
 import com.renmero.mobile.android.feature.address.map.domain.model.GeocodedAddress
@@ -74,14 +76,14 @@ fun AddAddressUkBackupScreen(
         // Fires on every resume, not only the first, so the view model hears about returns from
         // the map screen too.
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-            viewModel.onResumed()
+            viewModel.logPageView()
         }
 
         // The host must be a ComponentActivity or absent; with no activity, map results cannot be
         // passed back and the map is never opened.
         val activity = LocalActivity.current as ComponentActivity?
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-        val screenTitleState = viewModel.screenTitle.collectAsStateWithLifecycle()
+        val screenTitleState = viewModel.pageViewFlow.collectAsStateWithLifecycle()
         // Closes this screen with the map screen's result once an address was confirmed there
         val validateLauncher = rememberLauncherForActivityResult(
             ActivityResultContracts.StartActivityForResult()
@@ -102,19 +104,19 @@ fun AddAddressUkBackupScreen(
             ) { paddingValues ->
                 Content(
                     modifier = Modifier.padding(paddingValues),
-                    state = uiState.searchResultState,
-                    onSearchTermChanged = viewModel::onSearchTermChanged,
+                    state = uiState.toUiState(),
+                    onSearchTermChanged = viewModel::setSearchTerm,
                     onAddressSelected = { address, index ->
                         viewModel.onAddressSelected(index)
                         toolbarViewModel.onAddressSelected(address)
                         onWebCallback()
                     },
                     onMapClicked = {
-                        viewModel.onMapClicked()
+                        viewModel.onManualEntryClicked()
                         if (activity != null) {
                             // Only launched through the launcher above, so a confirmed map address
                             // closes this screen as well.
-                            validateLauncher.launch(AddAddressMapActivity.buildIntent(activity, true))
+                            validateLauncher.launch(AddAddressMapActivity.createIntent(activity, true))
                         }
                     },
                     onAddressListShown = {
@@ -143,29 +145,31 @@ private fun Content(
             .fillMaxSize()
             .background(color = SaltTheme.colors.screenBackground)
     ) {
-        SearchFieldWithState(
-            modifier = Modifier
+        val onTextChange: (String) -> Unit = {
+            searchText = it
+            onSearchTermChanged(it)
+        }
+        // The compiled field: modifier, placeholder, initial text, then the background colour and
+        // search icon left at their defaults (mask 0x18), the change callback and the composer.
+        SearchFieldKt.SearchFieldWithState(
+            r.of(Modifier
                 .fillMaxWidth()
                 .padding(
                     vertical = SaltTheme.spacing.medium,
                     horizontal = SaltTheme.spacing.screenHorizontal
-                ),
-            label = stringResource(R.string.add_address_uk_backup_search_label),
-            text = searchText,
-            onTextChange = {
-                searchText = it
-                onSearchTermChanged(it)
-            }
+                )),
+            stringResource(R.string.add_address_uk_backup_search_label),
+            searchText, 0L, false, onTextChange, androidx.compose.runtime.r.of(currentComposer), 0, 0x18
         )
         // Exactly one of the three states is shown, and each one takes the remaining height by
         // weight, so the map button always sits at the bottom of the column.
         when (state) {
-            is UkBackupScreenState.SearchResultState.LoadingState -> Loading()
-            is UkBackupScreenState.SearchResultState.ErrorState -> Error(
+            is UkBackupScreenState.SearchResultState.Loading -> Loading()
+            is UkBackupScreenState.SearchResultState.Error -> Error(
                 errorMsg = state.errorMsg,
-                isNetworkError = state.isNetworkError
+                isNetworkError = state.isErrorWithLink
             )
-            is UkBackupScreenState.SearchResultState.SuccessState -> Success(
+            is UkBackupScreenState.SearchResultState.Success -> Success(
                 addresses = state.addresses,
                 onAddressSelected = onAddressSelected,
                 onAddressListShown = onAddressListShown
@@ -188,7 +192,7 @@ private fun Content(
 @Composable
 private fun ColumnScope.Error(errorMsg: String, isNetworkError: Boolean) {
     when (isNetworkError) {
-        // Network error messages are parsed as HTML so they can carry links.
+        // Messages that carry a link (the flag is the state's isErrorWithLink) are parsed as HTML.
         true -> AndroidView(
             modifier = Modifier
                 .fillMaxWidth()

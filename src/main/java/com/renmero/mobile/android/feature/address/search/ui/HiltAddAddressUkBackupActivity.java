@@ -68,7 +68,7 @@ public abstract class HiltAddAddressUkBackupActivity extends BaseActivity implem
     // Set before injecting, so repeated context callbacks inject at most once.
     if (!injected) {
       injected = true;
-      ((AddAddressUkBackupActivity_GeneratedInjector) generatedComponent()).injectAddAddressUkBackupActivity(UnsafeCasts.<AddAddressUkBackupActivity>unsafeCast(this));
+      ((AddAddressUkBackupInjector) generatedComponent()).injectActivity(UnsafeCasts.<AddAddressUkBackupActivity>unsafeCast(this));
     }
   }
 

@@ -9,12 +9,12 @@ import com.renmero.mobile.android.core.analytics.pageIdStateFlow
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.feature.address.analytics.AddressAnalytics
+import com.renmero.mobile.android.feature.address.map.domain.model.GeocodedAddress
 import com.renmero.mobile.android.feature.address.search.domain.usecase.AddressByPostcodeUseCase
 import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.address.metrics.AddressMetrics
 import com.renmero.mobile.android.lib.address.metrics.AddressMetricsEvents
 import com.renmero.mobile.android.lib.address.metrics.RegexValidator
-import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,7 +67,7 @@ class PostcodeSearchViewModel(
                     // Cancellation is rethrown so it is not reported as a failed lookup.
                     val lookupResult =
                         try {
-                            Result.success(postalCodeLookupUseCase.fetch(searchTerm) as List<AutoCompleteResult>)
+                            Result.success(postalCodeLookupUseCase.fetch(searchTerm) as List<GeocodedAddress>)
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Throwable) {

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.feature.address.search.ui
 
-import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
+import com.renmero.mobile.android.feature.address.map.domain.model.GeocodedAddress
 
 data class UkBackupScreenState(
     val isLoading: Boolean = false,
-    val addresses: List<AutoCompleteResult> = emptyList(),
+    val addresses: List<GeocodedAddress> = emptyList(),
     val errorMsg: String? = null,
     val isErrorWithLink: Boolean = false,
 ) {
@@ -12,7 +12,7 @@ data class UkBackupScreenState(
      * Both helpers clear isLoading and the other outcome, so addresses and an error are never held
      * together.
      */
-    fun withAddresses(addresses: List<AutoCompleteResult>) =
+    fun withAddresses(addresses: List<GeocodedAddress>) =
         copy(addresses = addresses, errorMsg = null, isErrorWithLink = false, isLoading = false)
 
     fun withError(errorMsg: String?, isWithLink: Boolean = false) =
@@ -30,7 +30,7 @@ data class UkBackupScreenState(
         }
 
     sealed class SearchResultState {
-        data class Success(val addresses: List<AutoCompleteResult>) : SearchResultState()
+        data class Success(val addresses: List<GeocodedAddress>) : SearchResultState()
 
         data object Loading : SearchResultState()
 
