@@ -46,7 +46,7 @@ internal class SlotBookingCalendarActivity : Hilt_SlotBookingCalendarActivity(),
         super.onCreate(savedInstanceState)
         binding = ActivitySlotBookingCalendarBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupBaseActivity(
+        bindToolbar(
             this,
             getString(R.string.slot_booking_calendar_title),
             true
@@ -73,7 +73,7 @@ internal class SlotBookingCalendarActivity : Hilt_SlotBookingCalendarActivity(),
             setCalendarDayLayout(R.layout.slot_booking_calendar_day)
             setOnDayClickListener(object : OnDayClickListener {
                 override fun onDayClick(eventDay: EventDay) {
-                    val day = LocalDate.fromCalendarFields(eventDay.a())
+                    val day = LocalDate.fromCalendarFields(eventDay.calendar)
                     // Clicks on days the ViewModel rejects are ignored, and the screen stays open.
                     if (viewModel.isDaySelectable(day)) {
                         returnSelectedDay(day)
