@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function5;
 public final class RecipeDetailsLoadingComposables {
   public static final RecipeDetailsLoadingComposables INSTANCE = new RecipeDetailsLoadingComposables();
   public static Function5 loadingScreenLambda = ComposableLambdaKt.composableLambdaInstance(-264342694, false,
-          (Function5) (modifier, contentSpacing, scaffoldPadding, composer, changed) -> loadingScreenContent((Modifier) modifier, (Dp) contentSpacing, (ScaffoldInnerPadding) scaffoldPadding,
+          (Function5) (modifier, contentSpacing, scaffoldPadding, composer, changed) -> loadingScreenContent((Modifier) modifier, (Dp) ((androidx.compose.ui.unit.h) contentSpacing).real(), (ScaffoldInnerPadding) scaffoldPadding,
           androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
   public static Function2 spinnerLambda = ComposableLambdaKt.composableLambdaInstance(52351018, false,
           (Function2) (composer, changed) -> spinnerContent(androidx.compose.runtime.r.of((Composer) composer), (Integer) changed));
