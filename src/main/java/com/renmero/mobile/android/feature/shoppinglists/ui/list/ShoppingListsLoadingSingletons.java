@@ -81,7 +81,7 @@ public final class ShoppingListsLoadingSingletons {
      */
     public static Function5 loadingScreenContent = ComposableLambdaKt.composableLambdaInstance(-4460480, false,
             (Function5) (modifier, maxWidth, scaffoldPadding, composer, changed) -> loadingScreen((Modifier) modifier,
-            (Dp) maxWidth, (ScaffoldInnerPadding) scaffoldPadding, androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) composer), (Integer) changed));
+            (Dp) ((androidx.compose.ui.unit.h) maxWidth).real(), (ScaffoldInnerPadding) scaffoldPadding, androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) composer), (Integer) changed));
     public static Function2 shimmerItemContent = ComposableLambdaKt.composableLambdaInstance(2035413270, false,
             (Function2) (composer, changed) -> shimmerItem(androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) composer), (Integer) changed));
     public static Function3 skeletonBoxContent = ComposableLambdaKt.composableLambdaInstance(-1922651470, false,

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.shoppinglists.ui.list
 
 import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
@@ -53,10 +54,10 @@ class ShoppingListsScreenTest {
     private val actions = MutableSharedFlow<ListAction>()
     private var fetches = 0
 
-    private fun viewModel(vararg lists: ShoppingList, navigator: Navigator = fake()): FavoritesViewModel {
+    private fun viewModel(vararg lists: ShoppingList, navigator: Navigator = fake(), loading: Boolean = false): FavoritesViewModel {
         val repository = fake<ShoppingListsRepository> { name, _ ->
             when (name) {
-                "fetchLists" -> lists.toList().also { fetches++ }
+                "fetchLists" -> if (loading) kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED else lists.toList().also { fetches++ }
                 "observeLists" -> emptyFlow<Any>()
                 "observeSummaries" -> actions
                 else -> null
@@ -94,6 +95,14 @@ class ShoppingListsScreenTest {
         composeRule.onNodeWithText("shopping_lists_create_button").performClick()
         composeRule.waitForIdle()
         assertEquals(CreateShoppingListRoute(null), routes.single())
+    }
+
+    @Test
+    fun showsTheLoadingPlaceholdersWhileTheListsLoad() {
+        val viewModel = viewModel(loading = true)
+        composeRule.setContent { ShoppingListsScreen(viewModel, { Fragment() }, {}) }
+
+        composeRule.onNodeWithTag("ShoppingLists-loading").assertExists()
     }
 
     @Test
