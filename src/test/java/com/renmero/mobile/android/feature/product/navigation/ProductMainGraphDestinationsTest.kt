@@ -1,0 +1,193 @@
+package com.renmero.mobile.android.feature.product.navigation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.compose.foundation.layout.h3
+import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.lazy.q0
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.navigation.NavController
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import com.renmero.mobile.android.AppThemeResources
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ProductPriceMapper
+import com.renmero.mobile.android.core.common.domain.model.CheckoutWalkInfo
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
+import com.renmero.mobile.android.core.common.navigation.UriPathResolver
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.locale.LocaleProvider
+import com.renmero.mobile.android.core.ui.productgrid.GridItem2
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
+import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
+import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
+import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
+import com.renmero.mobile.android.feature.product.data.mapper.ProductCommonMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductTagMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ShelfLifeMapper
+import com.renmero.mobile.android.feature.product.data.network.ProductApi
+import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRepository
+import com.renmero.mobile.android.feature.product.details.data.network.mapper.ProductDetailsMapper
+import com.renmero.mobile.android.feature.product.details.navigation.ProductDetailsNavigatorImpl
+import com.renmero.mobile.android.feature.product.details.navigation.ProductDetailsRouteNavigator
+import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsFragment
+import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsFragmentCallback
+import com.renmero.mobile.android.feature.product.details.ui.offlineProductDetailsViewModels
+import com.renmero.mobile.android.feature.product.domain.usecase.ProductListUseCase
+import com.renmero.mobile.android.feature.product.list.ProductListUriParser
+import com.renmero.mobile.android.feature.product.list.navigation.ProductRangeNavigator
+import com.renmero.mobile.android.feature.product.list.ui.ProductListViewModel
+import com.renmero.mobile.android.feature.product.list.ui.ProductRangeFragment
+import com.renmero.mobile.android.feature.product.list.ui.ProductRangeFragmentFields
+import com.renmero.mobile.android.feature.product.list.ui.ProductRangeFragmentInjector
+import com.renmero.mobile.android.feature.product.list.ui.mapper.ProductListStateMapper
+import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper
+import com.renmero.mobile.android.lib.advertisement.ui.mapper.IngridModuleGridMapper
+import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
+import com.renmero.mobile.android.lib.common.navigation.MainNavigator
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.lib.product.card.ProductCardHandler
+import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsNavigation
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
+import com.renmero.mobile.android.testing.FakePageViewTracker
+import com.renmero.mobile.android.testing.HiltHostActivity
+import com.renmero.mobile.android.testing.HiltStandInApp
+import com.renmero.mobile.android.testing.HostFragment
+import com.renmero.mobile.android.testing.fake
+import com.renmero.mobile.android.testing.stub
+import java.util.Locale
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import localserver.LocalServer
+import localserver.standInRetrofit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import com.renmero.mobile.android.feature.product.data.mapper.ProductItemMapper as ProductPromotionMapper
+
+/**
+ * The product range screen (the product-list link's target) and the in-app product details screen are destinations of the main graph:
+ * their navigators hand the main screen their id and arguments, and the main graph shows the fragment, which loads its product(s) from
+ * the server stand-in (a destination the graph lacked threw "unknown to this NavController").
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HiltStandInApp::class)
+class ProductMainGraphDestinationsTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    private val app get() = RuntimeEnvironment.getApplication() as HiltStandInApp
+
+    /** The main graph in a nav host of a started host activity, opened on a plain screen (its home screen's view models are not set up here). */
+    private fun mainGraph(): Pair<HiltHostActivity, NavHostFragment> {
+        val activity = HiltHostActivity.start()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val nav = host.navController
+        val graph = nav.navInflater.inflate(AppThemeResources.mainNavGraph)
+        val start = FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
+            id = 1
+            setClassName(HostFragment::class.java.name)
+        }
+        graph.addDestination(start)
+        graph.setStartDestination(start.id)
+        nav.graph = graph
+        host.childFragmentManager.executePendingTransactions()
+        return activity to host
+    }
+
+    /** The main screen as MainActivity handles its intent: the destination with its arguments on the main graph's controller. */
+    private fun mainScreen(nav: NavController) = object : MainNavigator {
+        override fun createMainIntent(context: Context): Intent = Intent()
+        override fun isMainAvailable(activity: Activity): Boolean = true
+        override fun navigateToMain(activity: Activity, destination: Int, extras: Bundle, clearTask: Boolean) {
+            nav.navigate(destination, extras)
+        }
+    }
+
+    @Test
+    fun aProductListLinkShowsTheRangeOfItsProducts() {
+        val server = LocalServer().start()
+        val gridded = mutableListOf<List<String>>()
+        val grid = object : ProductGridBuilder {
+            override fun productGrid(
+                state: q0?, modifier: androidx.compose.ui.r?, gridItems: MutableList<Any?>?, span: Int, initialFirstVisibleItemIndex: Int,
+                scrollIsEnabled: Boolean, verticalArrangement: k.e?, contentPadding: h3?, itemSpacing: Float, reverseLayout: Boolean,
+                checkoutWalkInfo: CheckoutWalkInfo?, sessionUid: UUID?, onVisibleItemsChanged: Function1<Any?, Any?>?,
+                accessibilityLabel: Function1<Any?, Any?>?, productCard: ProductCardContract?, provideFooterSlot: Function2<Any?, Any?, Any?>?,
+                provideHeaderSlot: Function2<Any?, Any?, Any?>?,
+            ) {
+                gridded += gridItems.orEmpty().mapNotNull { ((it as? GridItem2.ProductFopGridItem)?.content as? ProductItem)?.retailerProductId }
+            }
+        }
+        try {
+            val main = Dispatchers.Main.immediate
+            val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
+            val promotions = ProductPromotionMapper(ProductPriceMapper(money, app.resources))
+            val products = ProductMapper(
+                promotions, CertificationMapper(), RegularsDtoMapper(), LocalizedTextMapper(PriceTemplateFormatter(money)), ProductTagMapper(),
+                ShelfLifeMapper(), ProductCommonMapper(), FlowUseCase { MutableStateFlow(false) },
+            )
+            val api = standInRetrofit(server).create(ProductApi::class.java)
+            val repository = ProductDetailsRepository(AppCoroutinesDispatchers(main, main, main), api, ProductDetailsMapper(products, promotions, IsFeatureEnabledUseCase { false }), products)
+            app.injectors = listOf(ProductRangeFragmentInjector::class.java)
+            app.inject = {
+                ProductRangeFragmentFields.setProductCardFactory(it as ProductRangeFragment, grid)
+                ProductRangeFragmentFields.setAdvertisementMapper(it, IngridModuleGridMapper())
+            }
+            app.viewModels = mapOf(
+                ProductListViewModel::class.java to { handle ->
+                    ProductListViewModel(
+                        ProductListUseCase(repository), ProductListStateMapper(fake<FilterItemsUseCase> { _, args -> args!![0] }), FakePageViewTracker(),
+                        stub(), stub(), handle, fake<ProductCardContract.ProductCardFactory> { _, _ -> ProductCardHandler.INSTANCE },
+                    )
+                },
+            )
+            val (activity, host) = mainGraph()
+            val links = ProductDeepLinkHandler(ProductRangeNavigator(mainScreen(host.navController)), ProductListUriParser(), UriPathResolver(activity.resources))
+
+            assertTrue(links.handleDeepLink(activity, Uri.parse("${activity.getString(ResourceIds.groceriesListPath)}?ids=p-1005,p-1008"), emptyMap()))
+            host.childFragmentManager.executePendingTransactions()
+
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is ProductRangeFragment)
+            composeRule.waitUntil(15_000) { composeRule.waitForIdle(); gridded.isNotEmpty() }
+            assertEquals(listOf("p-1005", "p-1008"), gridded.last())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theProductDetailsRouteShowsTheProductInTheMainGraph() {
+        val server = LocalServer().start()
+        try {
+            app.viewModels = offlineProductDetailsViewModels(app, standInRetrofit(server).create(ProductApi::class.java))
+            app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
+            val (activity, host) = mainGraph()
+
+            ProductDetailsRouteNavigator(ProductDetailsNavigatorImpl(mainScreen(host.navController)))
+                .navigate(ProductDetailsNavigation(activity, "p-1008", 0.0, analyticsEvent = AnalyticsProductListData(null, -1), quantity = 0))
+            host.childFragmentManager.executePendingTransactions()
+
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is ProductDetailsFragment)
+            composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText("Mature cheddar, 400 g", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        } finally {
+            server.stop()
+        }
+    }
+}
