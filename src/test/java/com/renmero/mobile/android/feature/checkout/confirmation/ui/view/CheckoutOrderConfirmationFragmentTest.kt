@@ -4,11 +4,15 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import com.renmero.mobile.android.core.DeviceBuildInfo
+import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
+import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
 import com.renmero.mobile.android.core.common.domain.usecase.ClipboardCopier
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.util.PriceFormatter
 import com.renmero.mobile.android.feature.checkout.confirmation.provider.PendingConfirmationHolder
+import com.renmero.mobile.android.feature.checkout.confirmation.ui.model.CheckoutResultArgs
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.viewmodel.CheckoutConfirmationViewModel
 import com.renmero.mobile.android.feature.checkout.confirmation.usecase.CheckoutResultDetailsUseCase
 import com.renmero.mobile.android.feature.checkout.confirmation.usecase.CheckoutSummaryWidgetUseCase
@@ -22,7 +26,11 @@ import com.renmero.mobile.android.lib.summarywidget.model.SummaryModelFactory
 import com.renmero.mobile.android.lib.summarywidget.widget.SummaryFormatter
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
+import com.renmero.mobile.android.testing.fake
 import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import org.joda.money.CurrencyUnit
+import org.joda.money.Money
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,7 +40,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The order confirmation screen: without the notification permission it opens the checkout notifications incentive. */
+/**
+ * The order confirmation screen: without the notification permission it opens the checkout notifications incentive;
+ * with a placed order's result it shows the order placed header (its icon tint comes from the compiled form as a boxed Color).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class CheckoutOrderConfirmationFragmentTest {
@@ -49,7 +60,7 @@ class CheckoutOrderConfirmationFragmentTest {
         }
     } as T
 
-    private fun viewModel(): CheckoutConfirmationViewModel {
+    private fun viewModel(holder: PendingConfirmationHolder): CheckoutConfirmationViewModel {
         val context = RuntimeEnvironment.getApplication()
         val resources = context.resources
         val earnings = EarningsSummaryFormatter(unused(), unused(), unused())
@@ -57,8 +68,8 @@ class CheckoutOrderConfirmationFragmentTest {
             PriceFormatter(resources, unused(), unused()), SummaryAmountFormatter(unused()), SummaryFormatter(), unused(), resources,
         )
         return CheckoutConfirmationViewModel(
-            PendingConfirmationHolder(),
-            CheckoutResultDetailsUseCase(unused(), unused(), unused(), earnings),
+            holder,
+            CheckoutResultDetailsUseCase(fake<MoneyFormatter> { _, args -> (args!![0] as Money).amount.toPlainString() }, unused(), unused(), earnings),
             CheckoutSummaryWidgetUseCase(unused(), unused(), earnings, SummaryWidgetMapper(unused(), resources), summaryModelFactory),
             InAppReviewStatusUseCase(unused(), unused(), unused()),
             unused(),
@@ -70,10 +81,8 @@ class CheckoutOrderConfirmationFragmentTest {
         )
     }
 
-    @Test
-    fun withoutNotificationPermissionTheIncentiveOpens() {
+    private fun start(holder: PendingConfirmationHolder, routes: MutableList<Navigator.Route>): HiltHostActivity {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val routes = mutableListOf<Navigator.Route>()
         val navigator = object : Navigator {
             override fun navigate(route: Navigator.Route) { routes += route }
         }
@@ -88,14 +97,36 @@ class CheckoutOrderConfirmationFragmentTest {
                 roktPlacementBuilder = unused()
             }
         }
-        app.viewModels = mapOf(CheckoutConfirmationViewModel::class.java to { _ -> viewModel() })
+        app.viewModels = mapOf(CheckoutConfirmationViewModel::class.java to { _ -> viewModel(holder) })
         val activity = HiltHostActivity.start()
 
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, CheckoutOrderConfirmationFragment()).commitNow()
         composeRule.waitForIdle()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun withoutNotificationPermissionTheIncentiveOpens() {
+        val routes = mutableListOf<Navigator.Route>()
+        val activity = start(PendingConfirmationHolder(), routes)
 
         val incentive = routes.single() as IncentiveNavigation.Checkout
         assertEquals(activity, incentive.activity)
+    }
+
+    @Test
+    fun aPlacedOrderShowsTheOrderPlacedHeader() {
+        val gbp = Money.of(CurrencyUnit.GBP, BigDecimal("12.50"))
+        val holder = PendingConfirmationHolder()
+        holder.store(
+            CheckoutResultArgs(
+                "ORDER-1", null, TaxationMoney(gbp, null), gbp, emptyList(), emptyList(), emptyList(), null, null, null,
+                false, false, null, null, null, emptyList(), false, null, 0, emptyList(),
+            ),
+        )
+        start(holder, mutableListOf())
+
+        composeRule.onNodeWithTag("order_placed").assertExists()
     }
 }
