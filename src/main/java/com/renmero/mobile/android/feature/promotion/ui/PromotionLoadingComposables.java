@@ -130,7 +130,7 @@ public final class PromotionLoadingComposables {
 
             @Override
             public Object invoke(Object obj, Object obj1, Object obj2, Object obj3) {
-                return invoke((e) obj, (Integer) obj1, (androidx.compose.runtime.r) obj2, (Integer) obj3);
+                return invoke((e) obj, (int) obj1, (androidx.compose.runtime.r) obj2, (int) obj3);
             }
         }), 6, null);
         return Unit.INSTANCE;

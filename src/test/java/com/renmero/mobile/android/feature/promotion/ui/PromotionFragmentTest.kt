@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.promotion.ui
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
@@ -29,6 +30,7 @@ import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.stub
 import java.io.IOException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The promotion page loads the promotion its arguments name and reports its page view once shown. */
+/** The promotion page loads the promotion its arguments name and reports its page view once shown; while it loads, its skeleton shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class PromotionFragmentTest {
@@ -51,12 +53,26 @@ class PromotionFragmentTest {
 
     @Test
     fun theFragmentLoadsItsPromotionAndReportsAPageView() {
-        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val fetched = mutableListOf<Any?>()
         val pageViews = mutableListOf<PageViewEvent>()
+        open(fake { name, args -> if (name == "fetchPromotions") fetched += args!![0]; null }, pageViews)
+
+        assertEquals(listOf<Any?>("p9"), fetched)
+        assertEquals(listOf(PageId.OFFERS), pageViews.map { it.pageId })
+    }
+
+    @Test
+    fun whileThePromotionLoadsItsSkeletonShows() {
+        open(fake { name, _ -> if (name == "fetchPromotions") COROUTINE_SUSPENDED else null })
+
+        composeRule.onNodeWithTag("Promotion_Loading").assertExists()
+    }
+
+    /** Opens the page of promotion "p9" over [repository], recording its page views in [pageViews]. */
+    private fun open(repository: PromotionRepository, pageViews: MutableList<PageViewEvent> = mutableListOf()) {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val scope = CoroutineScope(Dispatchers.Main)
         val productCard = stub<ProductCardContract> { if (it == "getItemsFlow") MutableStateFlow(EventState(null)) else null }
-        val repository = fake<PromotionRepository> { name, args -> if (name == "fetchPromotions") fetched += args!![0]; null }
         app.injectors = listOf(PromotionFragment_GeneratedInjector::class.java)
         app.viewModels = mapOf(
             PromotionDetailsViewModel::class.java to { handle ->
@@ -87,8 +103,5 @@ class PromotionFragmentTest {
         val fragment = PromotionFragment().apply { arguments = PromotionFragmentArgs("p9", PromotionType.OFFER).toBundle() }
         fm.beginTransaction().add(android.R.id.content, fragment).commitNow()
         composeRule.waitForIdle()
-
-        assertEquals(listOf<Any?>("p9"), fetched)
-        assertEquals(listOf(PageId.OFFERS), pageViews.map { it.pageId })
     }
 }
