@@ -17,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The delivery pass settings screen: an eligible user with an address sees the message and opens the plans as eligible. */
+/**
+ * The delivery pass settings screen: an eligible user with an address sees the message and opens the plans as eligible;
+ * a user without an address is offered to add one, beside a secondary action that the screen gives no action of its own.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeliveryPassContentTest {
@@ -46,5 +49,27 @@ class DeliveryPassContentTest {
         composeRule.onNodeWithText(button).performClick()
 
         assertEquals(listOf("https://plans" to true), seeMore)
+    }
+
+    @Test
+    fun withoutAnAddressTheSecondaryActionTakesItsNoOpDefault() {
+        val calls = mutableListOf<String>()
+        composeRule.setContent {
+            OspThemeContent {
+                DeliveryPassContent(
+                    DeliveryPassState.EligibleUserWithNoAddress("Save on delivery", "https://plans"),
+                    { _, _ -> calls += "seeMore" },
+                    { calls += "addAddress" },
+                    { calls += "manage" },
+                )
+            }
+        }
+        val app = RuntimeEnvironment.getApplication()
+
+        composeRule.onNodeWithText(app.getString(R.string.delivery_pass__merch_action_btn1)).performClick()
+        composeRule.onNodeWithText(app.getString(R.string.delivery_pass__merch_action_btn2)).performClick()
+
+        composeRule.onNodeWithText("Save on delivery").assertExists()
+        assertEquals(listOf("addAddress"), calls)
     }
 }

@@ -12,7 +12,7 @@ import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.model.EmptyStat
 /**
  * The Kotlin entries of EmptyOrErrorScreenKt (compiled form), under the names most Kotlin callers use:
  * title is the primary text, image the icon, buttonText/onButtonClick the primary action. An unspecified
- * iconTint takes the compiled form's default (the content colour).
+ * iconTint takes the compiled form's default (the content colour); an action left out takes its default, a no-op.
  */
 @Composable
 fun EmptyOrErrorScreen(
@@ -30,7 +30,8 @@ fun EmptyOrErrorScreen(
     EmptyOrErrorScreenKt.EmptyOrErrorScreen(
         androidx.compose.ui.r.of(modifier), title, image, iconTint.value.toLong(), style, description, buttonText,
         secondaryActionText, onButtonClick, secondaryAction, r.of(currentComposer), 0,
-        if (iconTint == Color.Unspecified) 8 else 0,
+        (if (iconTint == Color.Unspecified) 8 else 0) or (if (onButtonClick == null) 0x100 else 0) or
+            (if (secondaryAction == null) 0x200 else 0),
     )
 }
 
