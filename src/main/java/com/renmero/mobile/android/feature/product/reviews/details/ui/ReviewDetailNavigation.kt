@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.details.ui
 
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
@@ -23,6 +24,10 @@ fun NavGraphBuilder.reviewDetails(
         // Only reviews with at least one image become carousel elements, so a review without
         // images never reaches the pager.
         val reviews = state.reviews.filter { review -> review.images.isNotEmpty() }
+        // A sheet restored with its screen (new view model) loads the reviews again, as the list does, and waits for its
+        // review: the container looks it up once.
+        LaunchedEffect(viewModel) { viewModel.onScreenLaunched() }
+        if (reviews.none { review -> review.id == route.reviewId }) return@bottomSheet
 
         ProductReviewsEventEffect(viewModel, onReviewClick)
         ReviewDetailsContainer(

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.list.ui
 
+import android.content.ComponentName
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -30,8 +31,11 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The reviews list destination of the product page's graph: with more reviews than the page shows (five), "show more" opens it. */
@@ -67,23 +71,26 @@ internal fun standInReviews(server: LocalServer, count: Int): ReviewsService =
 /**
  * Opens the product page (ProductDetailsFragment) on a product of the stand-in [server], its reviews read through
  * [reviews], for a customer whose sign-in [auth] gives (signed out unless given) and with the page's further view
- * models [more], and scrolls the page until its reviews section's [tag] is drawn.
+ * models [more], and scrolls the page until its reviews section's [tag] is drawn; gives the host activity's controller.
  */
 internal fun openProductReviews(
     composeRule: ComposeTestRule, server: LocalServer, reviews: ReviewsService, tag: String,
     auth: AuthPreferences = unused(), more: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> = emptyMap(),
-) {
+): ActivityController<HiltHostActivity> {
     val app = RuntimeEnvironment.getApplication() as HiltStandInApp
     app.viewModels = offlineProductDetailsViewModels(app, standInRetrofit(server).create(ProductApi::class.java), auth, reviews = reviews) + more
     app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
     val fragment = ProductDetailsFragment().apply {
         arguments = ProductDetailsFragmentArgs(ProductDetailsArgs("p-1008", AnalyticsProductListData(null, 0))).toBundle()
     }
-    HiltHostActivity.start().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, HiltHostActivity::class.java))
+    val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+    host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     composeRule.waitUntil(15_000) { composeRule.onAllNodesWithTag("product_details").fetchSemanticsNodes().isNotEmpty() }
     composeRule.waitUntil(15_000) {
         val drawn = composeRule.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         if (!drawn) composeRule.onNodeWithTag("product_details").performTouchInput { swipeUp() }
         drawn
     }
+    return host
 }
