@@ -1,5 +1,9 @@
 package com.renmero.mobile.android.feature.basket.data;
 
+import com.renmero.mobile.android.core.common.data.datasource.network.mapper.PriceListMapper;
+import com.renmero.mobile.android.core.common.data.dto.mapper.ResultMapper;
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotInfoMapper;
+import com.renmero.mobile.android.core.common.data.dto.mapper.TimeRangeMapper;
 import com.renmero.mobile.android.core.util.TimedActionFactory;
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope;
 import com.renmero.mobile.android.feature.basket.data.datasource.local.BasketStateStore;
@@ -7,12 +11,17 @@ import com.renmero.mobile.android.feature.basket.data.datasource.local.BasketSta
 import com.renmero.mobile.android.feature.basket.data.datasource.network.BasketRemoteDataSource;
 import com.renmero.mobile.android.feature.basket.data.mapper.BasketCollectionMapper;
 import com.renmero.mobile.android.feature.basket.data.mapper.BasketErrorMapper;
+import com.renmero.mobile.android.feature.basket.data.mapper.BasketSectionMapper;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketUpdater;
 import com.renmero.mobile.android.feature.basket.domain.usecase.BasketItemPriceUseCase;
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketDtoMapper;
+import com.renmero.mobile.android.lib.basket.data.mapper.BasketItemMapper;
+import com.renmero.mobile.android.lib.basket.data.mapper.BasketSummaryFactory;
+import com.renmero.mobile.android.lib.basket.data.mapper.BasketSummaryMapper;
 import com.renmero.mobile.android.lib.basket.data.repository.BasketRepository;
 import com.renmero.mobile.android.lib.basket.domain.model.BasketQuantities;
+import com.renmero.mobile.android.lib.order.details.data.mapper.OrderItemMapper;
 import com.renmero.mobile.core.basket.domain.usecase.ItemPriceSource;
 
 /**
@@ -36,6 +45,24 @@ public final class BasketDataModule {
         // The constructor takes libRepository and libEnityMapper before utils and dispatchers,
         // which is not the order of this method's parameters.
         return new BasketRepository2(remoteDataSource, localDataSource, libMapper, dataMapper, libRepository, libEnityMapper, utils, dispatchers);
+    }
+
+    /**
+     * The mapper that provideBasketRepository takes: the light cart and the full cart DTOs to the
+     * core Basket and Cart.
+     */
+    public final BasketDtoMapper provideBasketDtoMapper(PriceListMapper networkMapper, BasketSummaryMapper itemMapper, TimeRangeMapper slotWindowMapper, ResultMapper onDemandPropertiesMapper, SlotInfoMapper slotMapper, BasketItemMapper basketInfoMapper, BasketSectionMapper categoryMapper, BasketSummaryFactory discountMapper, OrderItemMapper detailsMapper, BasketCollectionMapper timeSlotMapper){
+        networkMapper.getClass();
+        itemMapper.getClass();
+        slotWindowMapper.getClass();
+        onDemandPropertiesMapper.getClass();
+        slotMapper.getClass();
+        basketInfoMapper.getClass();
+        categoryMapper.getClass();
+        discountMapper.getClass();
+        detailsMapper.getClass();
+        timeSlotMapper.getClass();
+        return new com.renmero.mobile.android.feature.basket.data.mapper.BasketDtoMapper(networkMapper, itemMapper, slotWindowMapper, onDemandPropertiesMapper, slotMapper, basketInfoMapper, categoryMapper, discountMapper, detailsMapper, timeSlotMapper);
     }
 
     public final BasketUpdater provideCachedRepository(BasketStateStoreWithUpdates localDataSource){

@@ -84,7 +84,7 @@ data class Basket(
     val limitedPromotionIds: List<String> = emptyList(),
 
     /** Promotions that are applied to items in the basket */
-    val appliedPromotionIds: Map<String, Int> = emptyMap()
+    val appliedPromotionIds: Map<String, Set<String>> = emptyMap()
 ) {
 
     /** List of [Item]* */

@@ -5,24 +5,34 @@ import com.renmero.mobile.android.core.common.domain.model.BasketInfo
 import com.renmero.mobile.android.core.common.domain.model.Price
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.Region
-import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
-import com.renmero.mobile.android.core.common.domain.model.basket.Totals
+import com.renmero.mobile.android.core.common.data.datasource.network.mapper.LoyaltyMapper
+import com.renmero.mobile.android.core.common.data.datasource.network.mapper.PriceListMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.ResultMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotGroupMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotInfoMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.TimeRangeMapper
 import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableReason
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.basket.data.BasketDataModule
+import com.renmero.mobile.android.feature.basket.data.mapper.BasketCollectionMapper
+import com.renmero.mobile.android.feature.basket.data.mapper.BasketDataMapper
+import com.renmero.mobile.android.feature.basket.data.mapper.BasketModelMapper
+import com.renmero.mobile.android.feature.basket.data.mapper.BasketSectionMapper
+import com.renmero.mobile.android.feature.basket.data.mapper.BasketSummaryMapper
 import com.renmero.mobile.android.feature.common.network.ImageUrlBuilder
 import com.renmero.mobile.android.feature.promotion.data.mapper.PromotionDtoMapper
 import com.renmero.mobile.android.feature.promotion.data.mapper.PromotionItemMapper
 import com.renmero.mobile.android.feature.promotion.data.mapper.PromotionMapper
-import com.renmero.mobile.android.lib.basket.data.mapper.BasketDtoMapper
+import com.renmero.mobile.android.feature.orderdetails.data.mapper.AnalyticsMapper
+import com.renmero.mobile.android.feature.orderdetails.data.mapper.BasketDetailsMapper
 import com.renmero.mobile.android.lib.basket.data.repository.BasketRepository
 import com.renmero.mobile.android.lib.filters.data.ProductFilterMapper
 import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.unused
 import com.renmero.mobile.core.basket.data.datasource.network.dto.CartItemDto
-import com.renmero.mobile.core.basket.data.datasource.network.dto.CartUpdateResponseDto
-import com.renmero.mobile.core.basket.domain.model.Basket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
@@ -31,14 +41,16 @@ import org.joda.money.CurrencyUnit
 import org.joda.money.Money
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Adding a promotion's products over the app's Retrofit to the stand-in: the server's basket lines come back as the update information. */
+/**
+ * Adding a promotion's products over the app's Retrofit to the stand-in: the server's basket lines come back as the update
+ * information, and its cart as the basket (through the app's BasketDtoMapper).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PromotionStandInTest {
@@ -49,18 +61,19 @@ class PromotionStandInTest {
     fun tearDown() = server.stop()
 
     private val zero = Money.zero(CurrencyUnit.GBP)
-    private val basket = Basket(
-        synchronized = true, itemsPerGroups = emptyList(), totals = Totals(zero, zero, zero, zero, zero, zero, null),
-        checkout = Basket.Checkout(emptyList(), TaxationMoney(zero, null), TaxationMoney(zero, null), null, false),
-        checkoutCorrelationId = "correlation", orderId = "order-1", isCheckedOut = false, isOrderEdit = false,
-        orderEditChangesBy = null, region = Region("r", "r", "r"), shippingGroupType = "standard",
-    )
-    private val updates = mutableListOf<CartUpdateResponseDto>()
     private val replaced = mutableListOf<List<*>>()
+
+    private fun basketMapper(productMapper: ProductItemMapper) = BasketDataMapper(LoyaltyMapper(), TimeRangeMapper(), ResultMapper(), SlotGroupMapper(SlotMapper()), SlotInfoMapper()).let { summary ->
+        BasketDataModule.INSTANCE.provideBasketDtoMapper(
+            PriceListMapper(), summary, TimeRangeMapper(), ResultMapper(), SlotInfoMapper(), BasketModelMapper(summary),
+            BasketSectionMapper(PriceListMapper(), BasketModelMapper(summary)), BasketSummaryMapper(),
+            BasketDetailsMapper(AnalyticsMapper(), productMapper), BasketCollectionMapper(),
+        )
+    }
 
     private fun repository(productMapper: ProductItemMapper = unused()) = PromotionRepositoryImpl(
         standInRetrofit(server).create(PromotionApi::class.java),
-        PromotionDtoMapper(fake<BasketDtoMapper> { _, args -> updates += args!![1] as CartUpdateResponseDto; basket }, productMapper),
+        PromotionDtoMapper(basketMapper(productMapper), productMapper),
         PromotionMapper(unused(), ProductFilterMapper()),
         PromotionItemMapper(DateTimeFormatter2(fake(), fake(), fake(), fake()), fake(), ImageUrlBuilder { it }, RuntimeEnvironment.getApplication().resources, fake()),
         fake<BasketRepository> { name, args -> if (name == "replaceBasket") replaced += args!![0] as List<*>; Unit },
@@ -69,15 +82,21 @@ class PromotionStandInTest {
 
     @Test
     fun applyingAPromotionPutsEachGroupsProductInTheServersBasket() = runBlocking {
+        server.state.config["MinimumOrderValue"] = "5"
         val result = repository().applyPromotion(null, "promo-breakfast")
 
-        assertSame(basket, result.basket)
         assertEquals(emptyList<Any>(), result.unavailableItems)
         assertEquals(mapOf("p-1004" to 1, "p-1005" to 1), server.state.basket.toMap())
-        val lines = updates.single().items.associate { it.productId to it.quantity }
+        val lines = replaced.single().associate { (it as CartItemDto).productId to it.quantity }
         assertEquals(mapOf("p-1004" to 1, "p-1005" to 1), lines)
-        assertEquals(emptyList<Any>(), updates.single().errors)
-        assertEquals(lines, replaced.single().associate { (it as CartItemDto).productId to it.quantity })
+        // The basket the app shows is the server's cart: its lines, total, region and the minimum-order restriction.
+        val basket = result.basket
+        assertEquals(lines, basket.quantitiesByProductId)
+        assertEquals(server.state.cartId, basket.orderId)
+        assertEquals(Money.parse("GBP 3.60"), basket.totals.itemPriceAfterPromos)
+        assertEquals(Region("1", "1", "Region 1"), basket.region)
+        assertEquals(listOf("NotReachedThreshold"), basket.checkout.checkoutRestrictions)
+        assertEquals(Money.parse("GBP 1.40"), basket.checkout.remainingAmountToThreshold.money)
     }
 
     /** A product the promotion would take over the most a basket may hold comes back unavailable for that reason (the app's FULLY_EXCEEDED_MAX_QUANTITY), not as an unknown one. */
@@ -100,5 +119,6 @@ class PromotionStandInTest {
         val unavailable = result.unavailableItems.single()
         assertEquals(UnavailableReason.FULLY_EXCEEDED_MAX_QUANTITY, unavailable.unavailableReason)
         assertEquals(1, unavailable.quantityMissing)
+        assertEquals(mapOf("p-1004" to 2, "p-1005" to 1), result.basket.quantitiesByProductId)
     }
 }

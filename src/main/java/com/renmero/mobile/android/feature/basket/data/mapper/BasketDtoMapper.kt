@@ -2,30 +2,32 @@ package com.renmero.mobile.android.feature.basket.data.mapper
 
 import app.core.si
 import app.core.tk
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.OrderProductDto
+import com.renmero.mobile.android.core.common.data.datasource.network.dto.PromotionDto
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.QuantityRestrictionGroupDto
 import com.renmero.mobile.android.core.common.data.datasource.network.mapper.PriceListMapper
 import com.renmero.mobile.android.core.common.data.dto.mapper.ResultMapper
 import com.renmero.mobile.android.core.common.data.dto.mapper.SlotInfoMapper
 import com.renmero.mobile.android.core.common.data.dto.mapper.TimeRangeMapper
 import com.renmero.mobile.android.core.common.domain.toTaxMode
-import com.renmero.mobile.android.core.common.domain.model.CheckoutRestriction
 import com.renmero.mobile.android.core.common.domain.model.DeliveryOption
 import com.renmero.mobile.android.core.common.domain.model.QuantityRestrictionGroup
 import com.renmero.mobile.android.core.common.domain.model.Region
 import com.renmero.mobile.android.core.common.domain.model.SlotType
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
 import com.renmero.mobile.android.core.common.domain.model.basket.ProductItemsPerGroup
+import com.renmero.mobile.android.feature.basket.domain.usecase.toExternalAddresses
+import com.renmero.mobile.android.lib.basket.data.mapper.BasketDtoMapper
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketItemMapper
-import com.renmero.mobile.android.lib.basket.data.mapper.BasketMapper
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketSummaryFactory
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketSummaryMapper
 import com.renmero.mobile.android.lib.order.details.data.mapper.OrderItemMapper
-import com.renmero.mobile.core.basket.data.datasource.network.dto.BasketTagsDto
 import com.renmero.mobile.core.basket.data.datasource.network.dto.CartCheckoutGroupDto
 import com.renmero.mobile.core.basket.data.datasource.network.dto.CartDto
 import com.renmero.mobile.core.basket.data.datasource.network.dto.CartItemDto
 import com.renmero.mobile.core.basket.data.datasource.network.dto.CartSlotDto
 import com.renmero.mobile.core.basket.data.datasource.network.dto.CartUpdateOperationResultDtoWrapper
+import com.renmero.mobile.core.basket.data.datasource.network.dto.CartUpdateResponseDto
 import com.renmero.mobile.core.basket.data.datasource.network.dto.FreeDeliveryProgressDto
 import com.renmero.mobile.core.basket.data.datasource.network.dto.LightCartCheckoutGroupDto
 import com.renmero.mobile.core.basket.data.datasource.network.dto.LightCartDto
@@ -41,7 +43,7 @@ private const val SHOW_FREE_DELIVERY_SUCCESS = "SHOW_FREE_DELIVERY_SUCCESS"
 private const val SHOW_THRESHOLD_PROGRESS = "SHOW_THRESHOLD_PROGRESS"
 
 @Suppress("LongParameterList", "TooManyFunctions")
-class BasketDtoMapper(
+internal class BasketDtoMapper(
     private val networkMapper: PriceListMapper,
     private val itemMapper: BasketSummaryMapper,
     private val slotWindowMapper: TimeRangeMapper,
@@ -52,27 +54,27 @@ class BasketDtoMapper(
     private val discountMapper: BasketSummaryFactory,
     private val detailsMapper: OrderItemMapper,
     private val timeSlotMapper: BasketCollectionMapper,
-) : BasketMapper {
+) : BasketDtoMapper {
     /**
-     * Builds the same basket as mapBasketSimple, then replaces its messages and tags with those
-     * collected from the update-operation wrapper.
+     * Builds the same basket as mapBasketSimple, then replaces its limited and applied promotion
+     * ids with those collected from the update-operation wrapper.
      */
     override fun mapBasket(
         dto: LightCartDto,
         w: CartUpdateOperationResultDtoWrapper
     ): Basket = mapBasketSimple(dto).copy(
-        messages = timeSlotMapper.collectMessages(w),
-        tags = timeSlotMapper.collectTags(w)
+        limitedPromotionIds = timeSlotMapper.collectMessages(w) as List<String>,
+        appliedPromotionIds = timeSlotMapper.collectTags(w) as Map<String, Set<String>>
     )
 
     /**
-     * Always marks the basket as initialized. Items come from the light cart only, so every item
+     * Always marks the basket as synchronized. Items come from the light cart only, so every item
      * lands in a single unnamed group.
      */
     override fun mapBasketSimple(dto: LightCartDto): Basket {
         val basket = Basket(
-            isInitialized = true,
-            items = mapPromotions(dto.items),
+            synchronized = true,
+            itemsPerGroups = mapPromotions(dto.items),
             totals = basketInfoMapper.mapBasketItem(dto.totals),
             checkout = mapItemSummary(dto.defaultCheckoutGroup),
             checkoutCorrelationId = dto.checkoutCorrelationId ?: "-1",
@@ -80,11 +82,11 @@ class BasketDtoMapper(
             isCheckedOut = dto.isCheckedOut,
             isOrderEdit = dto.isOrderEdit,
             orderEditChangesBy = dto.orderEditChangesBy,
-            isOrderEditExpired = dto.isOrderEditExpired,
-            deliveryRegion = Region.fromDto(dto.region),
+            orderEditExpired = dto.orderEditExpired,
+            region = Region.fromDto(dto.region),
             deliveryDestinationId = dto.deliveryDestinationId,
             shippingGroupType = dto.defaultCheckoutGroup.shippingGroupType,
-            activeCheckoutGroupOrderId = dto.activeCheckoutGroup?.orderId,
+            activeCheckoutGroupId = dto.activeCheckoutGroup?.orderId,
             activeCheckoutGroupTotals = dto.activeCheckoutGroupTotals?.let(basketInfoMapper::mapBasketItem),
             activeShippingGroupType = dto.activeCheckoutGroup?.shippingGroupType,
             activeCheckout = dto.activeCheckoutGroup?.let(::mapItemSummary),
@@ -94,39 +96,36 @@ class BasketDtoMapper(
     }
 
     /**
-     * Every checkout group is mapped against the same productDetails list, together with the
-     * cart-level orderId.
+     * Every checkout group is mapped against the same missedPromotions list, together with the
+     * cart-level small-order-charge learn-more URL.
      */
     override fun mapFeature(dto: CartDto): Cart = Cart(
         deliveryDestinationId = dto.deliveryDestinationId,
         isOrderEdit = dto.isOrderEdit,
-        checkoutGroups = mapProductGroups(dto.checkoutGroups, dto.orderId, dto.productDetails),
-        unassignedProducts = mapProductsWithDetails(dto.unassignedProducts, dto.productDetails),
+        checkoutGroups = mapProductGroups(dto.checkoutGroups, dto.socLearnMoreFaqUrl, dto.missedPromotions),
+        unassignedProducts = mapProductsWithDetails(dto.unassignedProducts, dto.missedPromotions),
         taxesNotIncludedMessage = dto.taxesNotIncludedMessage,
     )
 
     /**
-     * Like mapBasket, but messages come straight from the tags DTO and tags are rebuilt per key by
-     * mapItemsByKey.
+     * The update information carries no promotion ids, so the basket is the one mapBasketSimple
+     * builds; callers read its items and errors themselves.
      */
     override fun mapBasketWithTotals(
         dto: LightCartDto,
-        tags: BasketTagsDto
-    ): Basket = mapBasketSimple(dto).copy(
-        messages = tags.messages,
-        tags = mapItemsByKey(tags.entries)
-    )
+        updateInformation: CartUpdateResponseDto
+    ): Basket = mapBasketSimple(dto)
 
     /**
      * Both threshold amounts share the group's taxation mode. Unlike mapItemDetails, this also
      * carries isEditEligible.
      */
     private fun mapItemSummary(dto: LightCartCheckoutGroupDto): Basket.Checkout = Basket.Checkout(
-        restrictions = CheckoutRestriction.fromDtos(dto.checkoutRestrictions),
-        minimumThreshold = TaxationMoney(dto.minimumCheckoutThreshold, dto.taxation.toTaxMode()),
+        checkoutRestrictions = dto.checkoutRestrictions,
+        minimumCheckoutThreshold = TaxationMoney(dto.minimumCheckoutThreshold, dto.taxation.toTaxMode()),
         remainingAmountToThreshold = TaxationMoney(dto.remainingAmountToThreshold, dto.taxation.toTaxMode()),
         fulfillment = itemMapper.mapBasketSummary(
-            dto = dto.fulfillment,
+            dto.fulfillment,
         ),
         isEditEligible = dto.isEditEligible
     )
@@ -134,19 +133,19 @@ class BasketDtoMapper(
     private fun mapItemDetails(dto: LightCartCheckoutGroupDto): Cart.Checkout {
         val taxMode = dto.taxation.toTaxMode()
         return Cart.Checkout(
-            restrictions = CheckoutRestriction.fromDtos(dto.checkoutRestrictions),
-            minimumThreshold = TaxationMoney(dto.minimumCheckoutThreshold, taxMode),
+            checkoutRestrictions = dto.checkoutRestrictions.toExternalAddresses(),
+            minimumCheckoutThreshold = TaxationMoney(dto.minimumCheckoutThreshold, taxMode),
             remainingAmountToThreshold = TaxationMoney(dto.remainingAmountToThreshold, taxMode),
             fulfillment = itemMapper.mapBasketSummary(
-                dto = dto.fulfillment,
+                dto.fulfillment,
             )
         )
     }
 
     private fun mapProductGroups(
         dto: List<CartCheckoutGroupDto>,
-        orderId: String,
-        productDetails: List<CartItemDto>
+        learnMoreUrl: String?,
+        productDetails: List<PromotionDto>
     ): List<Cart.CheckoutGroup> {
         val returnList: MutableList<Cart.CheckoutGroup> = mutableListOf()
         // Output groups keep the order of the incoming checkout groups.
@@ -159,29 +158,28 @@ class BasketDtoMapper(
             }
             returnList.add(
                 Cart.CheckoutGroup(
-                    items = costGroups,
-                    categorySummaries = categoryMapper.buildBasketSections(costGroups, group.totalsWithSummaryGroups),
+                    itemsPerGroup = costGroups,
+                    summariesPerGroup = categoryMapper.buildBasketSections(costGroups, group.totalsWithSummaryGroups),
                     totals = basketInfoMapper.mapBasketPrice(group.totals),
                     checkout = mapItemDetails(group.checkout),
                     loyalty = itemMapper.mapLoyaltyPoints(group.loyalty),
                     orderId = group.checkout.orderId,
-                    products = networkMapper.mapList(group.summary.products),
-                    summary = networkMapper.mapList(group.summary.availableProducts),
+                    summary = networkMapper.mapList(group.summary.lines) as List<Any>,
+                    paymentSplit = networkMapper.mapList(group.summary.split) as List<Any>,
                     isCheckedOut = group.isCheckedOut,
                     orderEditChangesBy = group.orderEditChangesBy,
-                    nextSlot = mapSlot(group.nextAvailableSlot),
+                    nextAvailableSlot = mapSlot(group.nextAvailableSlot),
                     shippingGroupType = group.checkout.shippingGroupType,
                     shippingGroupTypeDisplayName = group.checkout.shippingGroupTypeDisplayName.orEmpty(),
-                    appliedVatOverrideIds = itemMapper.mapBasketList(group.totals.appliedPromotionIds),
-                    displaySummaryGroupName = costGroups.any { !it.groupName.isNullOrBlank() },
+                    taxes = itemMapper.mapBasketList(group.totals.taxesTotals) as List<Any>,
+                    splitByGroupsEnabled = costGroups.any { !it.groupName.isNullOrBlank() },
                     smallOrderCharge = group.smallOrderChargeThresholds?.let {
                         // Only built when the group has small-order-charge thresholds; otherwise
-                        // the charge is null. It receives the cart-level orderId, not
-                        // group.checkout.orderId.
+                        // the charge is null. It receives the cart-level learn-more URL.
                         discountMapper.createSummary(
-                            dto = it,
-                            orderId = orderId,
-                            products = group.summary.products
+                            it,
+                            learnMoreUrl,
+                            group.summary.lines
                         )
                     },
                     freeDeliveryProgress = mapBasketMessage(group.freeDeliveryProgress)
@@ -199,14 +197,14 @@ class BasketDtoMapper(
                 productId = item.productId,
                 retailerProductId = item.retailerProductId,
                 quantity = item.quantity,
-                measurementOption = 0,
-                forceReplaceSubstitutedProduct = false,
+                ageRestriction = 0,
+                medicalQuestionnaireRequired = false,
                 quantityRestrictionGroup = item.quantityRestrictionGroup.mapMoney(),
             )
         }
         return listOf(
             Basket.ItemsPerGroup(
-                name = null,
+                groupName = null,
                 items = list
             )
         )
@@ -221,12 +219,12 @@ class BasketDtoMapper(
         val carrier = dto.carrierDetails?.let(slotMapper::toSlotInfo)
         // Slot types other than STANDARD and ON_DEMAND also produce null.
         return when (dto.slotDetails.slotType) {
-            SlotType.STANDARD -> dto.slotDetails.timeWindow?.let {
+            SlotType.STANDARD -> dto.slotDetails.slotWindow?.let {
                 DeliveryOption.StandardOption(
                     deliveryMethod = dto.deliveryMethod,
-                    carrier = carrier,
-                    actionType = false,
-                    slotWindow = slotWindowMapper.toTimeRange(it),
+                    carrierInfo = carrier,
+                    deliveryPriceChanged = false,
+                    timeWindow = slotWindowMapper.toTimeRange(it),
                 )
             } ?: run {
                 tk.a("SlotWindow cannot be null for Standard slots!")
@@ -234,9 +232,9 @@ class BasketDtoMapper(
             }
             SlotType.ON_DEMAND -> dto.slotDetails.onDemandProperties?.let {
                 DeliveryOption.OnDemandOption(
-                    actionType = false,
+                    deliveryPriceChanged = false,
                     onDemandProperties = onDemandPropertiesMapper.toResult(it),
-                    carrier = carrier,
+                    carrierInfo = carrier,
                 )
             } ?: run {
                 tk.a("OnDemandProperties cannot be null for OnDemand slots!")
@@ -250,9 +248,9 @@ class BasketDtoMapper(
     }
 
     private fun mapProductsWithDetails(
-        items: List<CartItemDto>,
-        productDetails: List<CartItemDto>
-    ) = detailsMapper.mapItems(items, productDetails = productDetails)
+        items: List<OrderProductDto>,
+        productDetails: List<PromotionDto>
+    ) = detailsMapper.mapItems(items, null, productDetails)
 
     private fun QuantityRestrictionGroupDto?.mapMoney(): QuantityRestrictionGroup? {
         // A product without a restriction group keeps a null restriction.
@@ -274,25 +272,14 @@ class BasketDtoMapper(
             SHOW_THRESHOLD_PROGRESS -> dto.threshold?.let { threshold ->
                 val normalized = (threshold.progress / 100.0).toFloat()
                 FreeDeliveryProgress.InProgress(
-                    moneyLeft = threshold.leftToSpend,
+                    leftToSpend = threshold.leftToSpend,
                     thresholdValue = threshold.thresholdValue,
-                    normalizedValue = normalized.coerceIn(0f, 1f)
+                    progress = normalized.coerceIn(0f, 1f)
                 )
             }
 
             else -> null
         }
-    }
-
-    private fun mapItemsByKey(entries: List<BasketTagsDto.TagEntryDto>): Map<String, List<String>> {
-        val tags = mutableMapOf<String, List<String>>()
-        entries.forEach { entry ->
-            val appliedIds = entry.productLines.flatMap { it.appliedPromoIds }
-            // Promo ids are merged across all product lines of an entry and de-duplicated, keeping
-            // first-seen order. If two entries share a key, the later one replaces the earlier.
-            tags[entry.key] = appliedIds.distinct()
-        }
-        return tags
     }
 
     companion object
