@@ -2,7 +2,9 @@ package com.renmero.mobile.android.feature.preferences;
 
 import android.content.Context;
 
+import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore;
+import com.renmero.mobile.android.core.util.time.TimeProvider;
 
 public interface PreferenceStoreModule {
     public static final PreferenceStoreFactory factory = PreferenceStoreFactory.INSTANCE;
@@ -28,6 +30,14 @@ public interface PreferenceStoreModule {
 
         public final PreferenceStore provideUserSettingsPrefs(Context context) {
             return new PreferenceStore(context, ".userprefs");
+        }
+
+        /**
+         * The user's values in ".userprefs", which AppPreferences.clear() empties; the device's in
+         * ".deviceprefs", which outlive it.
+         */
+        public final AppPreferences provideAppPreferences(Context context, TimeProvider clock) {
+            return new AppPreferencesImpl(provideUserPrefs(context), provideDevicePrefs(context), clock);
         }
     }
 }

@@ -4,14 +4,15 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.util.ErrorMessageProvider
+import com.renmero.mobile.android.core.util.time.SystemTimeProvider
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.accessibilitysettings.data.AccessibilitySettingsApi
 import com.renmero.mobile.android.feature.accessibilitysettings.data.AccessibilitySettingsRepository
 import com.renmero.mobile.android.feature.accessibilitysettings.data.CustomerPreferenceDto
 import com.renmero.mobile.android.feature.accessibilitysettings.notificationtimeout.NotificationTimeoutLabelProvider
 import com.renmero.mobile.android.feature.accessibilitysettings.performancemonitoring.AccessibilitySettingsPerformanceMonitor
+import com.renmero.mobile.android.feature.preferences.AppPreferencesProvider
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
 import com.renmero.mobile.android.testing.HiltHostActivity
@@ -50,7 +51,7 @@ class AccessibilitySettingsFragmentTest {
             }
             override suspend fun uploadPreferences(customerPreferencesDto: List<CustomerPreferenceDto>) {}
         }
-        val preferences = fake<AppPreferences>()
+        val preferences = AppPreferencesProvider.provide(app, SystemTimeProvider(app))
         val main = Dispatchers.Main
         app.injectors = listOf(AccessibilitySettingsFragmentInjector::class.java)
         app.viewModels = mapOf(

@@ -5,10 +5,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
+import com.renmero.mobile.android.core.util.time.SystemTimeProvider
+import com.renmero.mobile.android.feature.preferences.AppPreferencesProvider
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -29,15 +29,9 @@ class AbandonedBasketConfigDialogFragmentTest {
     @Test
     fun saveWritesTheOptionsAndCloses() {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val stored = mutableMapOf<String, Any?>("HomeStore" to "7")
-        // Reads and writes the preferences by their accessor names (getHomeStore/setHomeStore -> "HomeStore").
-        val preferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, args ->
-            when {
-                m.name.startsWith("set") -> { stored[m.name.removePrefix("set")] = args!![0]; null }
-                m.name.startsWith("get") -> stored[m.name.removePrefix("get")]
-                else -> null
-            }
-        } as AppPreferences
+        // The app's preferences over the device's SharedPreferences, with a stored basket life of 7.
+        val preferences = AppPreferencesProvider.provide(app, SystemTimeProvider(app))
+        preferences.setHomeStore("7")
         app.injectors = listOf(AbandonedBasketConfigInjector::class.java)
         app.viewModels = mapOf(AbandonedBasketConfigViewModel::class.java to { AbandonedBasketConfigViewModel(preferences) })
         val fm = HiltHostActivity.start().supportFragmentManager
@@ -49,7 +43,7 @@ class AbandonedBasketConfigDialogFragmentTest {
         composeRule.waitForIdle()
         fm.executePendingTransactions()
 
-        assertEquals("7", stored["HomeStore"])
+        assertEquals("7", preferences.homeStore)
         assertNull(fm.findFragmentByTag("abandoned_basket_config"))
     }
 }
