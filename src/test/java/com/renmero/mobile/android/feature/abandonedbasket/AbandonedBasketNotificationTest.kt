@@ -4,9 +4,7 @@ import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import androidx.work.WorkManager
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
-import com.renmero.mobile.android.core.common.domain.model.Region
-import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
-import com.renmero.mobile.android.core.common.domain.model.basket.Totals
+import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.device.data.AdIdentifier
 import com.renmero.mobile.android.core.device.domain.usecase.GetDeviceIdUseCase
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
@@ -15,17 +13,23 @@ import com.renmero.mobile.android.feature.abandonedbasket.analytics.event.LocalN
 import com.renmero.mobile.android.feature.abandonedbasket.data.AbandonedBasketNotificationIdProvider
 import com.renmero.mobile.android.feature.abandonedbasket.usecase.CalculateNotificationDelayUseCase
 import com.renmero.mobile.android.feature.abandonedbasket.usecase.ShouldScheduleNotificationUseCase
+import com.renmero.mobile.android.feature.basket.data.standInBasketManager
 import com.renmero.mobile.android.lib.config.model.Config
 import com.renmero.mobile.android.network.DeviceIdentifier
 import com.renmero.mobile.android.service.analytics.AnalyticsManager
 import com.renmero.mobile.android.service.userconsent.api.UserConsent
 import com.renmero.mobile.core.basket.data.BasketManager
-import com.renmero.mobile.core.basket.domain.model.Basket
-import org.joda.money.CurrencyUnit
-import org.joda.money.Money
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,7 +49,8 @@ class AbandonedBasketNotificationTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private val prefs = PreferenceStore(context, "abandoned_basket_test")
     private var now = ZonedDateTime.of(2026, 3, 2, 15, 0, 0, 0, ZoneId.of("UTC"))
-    private var basket: Basket? = basket(isOrderEdit = false, quantity = 1)
+    private val server = LocalServer().start()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
@@ -59,39 +64,44 @@ class AbandonedBasketNotificationTest {
         }
     }
     private val clock: TimeProvider = fake { if (it == "now") now else 0L }
-    private val basketManager: BasketManager = fake { if (it == "getCurrentBasket") basket else null }
+    // The app's basket manager over the stand-in, holding the server's basket with one line.
+    private val basketManager: BasketManager = standInBasketManager(server, scope)
     private val consent: UserConsent = fake { it == "consentsToScheduleNotification" }
 
-    private fun basket(isOrderEdit: Boolean, quantity: Int): Basket {
-        val zero = Money.zero(CurrencyUnit.EUR)
-        val checkout = Basket.Checkout(emptyList(), TaxationMoney(zero, null), TaxationMoney(zero, null), null, false)
-        val items = if (quantity == 0) emptyList() else
-            listOf(Basket.ItemsPerGroup(null, listOf(Basket.Item("r1", "p1", quantity, 0, false, null))))
-        return Basket(
-            synchronized = true, itemsPerGroups = items,
-            totals = Totals(zero, zero, zero, zero, zero, zero, null), checkout = checkout,
-            checkoutCorrelationId = "correlation", orderId = "order", isCheckedOut = false,
-            isOrderEdit = isOrderEdit, orderEditChangesBy = null, region = Region("r", "r", "r"),
-            shippingGroupType = "standard",
-        )
+    @Before
+    fun loadBasket() = runBlocking {
+        server.state.basket["p-1001"] = 1
+        basketManager.refreshBasket(false)
+        Unit
     }
 
-    private fun shouldSchedule() =
-        ShouldScheduleNotificationUseCase(IsFeatureEnabledUseCase { true }, consent, basketManager, prefs, config)
+    @After
+    fun tearDown() {
+        scope.cancel()
+        server.stop()
+    }
+
+    private fun shouldSchedule(manager: BasketManager = basketManager) =
+        ShouldScheduleNotificationUseCase(IsFeatureEnabledUseCase { true }, consent, manager, prefs, config)
 
     private fun delay() = CalculateNotificationDelayUseCase(config, prefs, clock)
 
     @Test
-    fun notificationIsScheduledOnlyForAnOpenBasketWithItemsWithinTheOrderLimit() {
+    fun notificationIsScheduledOnlyForAnOpenBasketWithItemsWithinTheOrderLimit() = runBlocking {
         assertTrue(shouldSchedule()())
-        basket = basket(isOrderEdit = true, quantity = 1)
+        // The basket is placed as an order, whose basket is then restored for editing.
+        val order = server.state.placeOrder(server.state.slots.first().id)
+        assertTrue(basketManager.restoreOrderBasket(OrderReference(order.id))!!.isOrderEdit)
         assertFalse(shouldSchedule()())
-        basket = basket(isOrderEdit = false, quantity = 0)
+        server.state.editingOrderId = null
+        server.state.basket.clear()
+        basketManager.refreshBasket(false)
         assertFalse(shouldSchedule()())
-        basket = null
-        assertFalse(shouldSchedule()())
+        // No basket loaded yet.
+        assertFalse(shouldSchedule(standInBasketManager(server, scope))())
 
-        basket = basket(isOrderEdit = false, quantity = 1)
+        server.state.basket["p-1001"] = 1
+        basketManager.refreshBasket(false)
         prefs.putInt("recent_order_count", 2)
         assertFalse(shouldSchedule()())
         prefs.putString("abandonedBasketOrderLimit", "2")

@@ -9,12 +9,18 @@ import com.renmero.mobile.android.core.device.domain.usecase.GetDeviceIdUseCase
 import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.feature.abandonedbasket.analytics.event.LocalNotificationEvent
 import com.renmero.mobile.android.feature.abandonedbasket.data.AbandonedBasketNotificationIdProvider
+import com.renmero.mobile.android.feature.basket.data.standInBasketManager
 import com.renmero.mobile.android.network.DeviceIdentifier
 import com.renmero.mobile.android.service.analytics.AnalyticsManager
-import com.renmero.mobile.core.basket.data.BasketManager
 import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.reflect.Proxy
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +31,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The manifest's dismissal receiver, reached by a broadcast: it reports NOTIFICATION_DISMISSED with the
- * stored notification id.
+ * stored notification id and the basket that the app's basket manager holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = NotificationDismissedReceiverTest.HostApp::class)
@@ -52,18 +58,30 @@ class NotificationDismissedReceiverTest {
         val scheduledId = ids.scheduledNotificationId()
         val events = mutableListOf<LocalNotificationEvent>()
         val clock: TimeProvider = fake { _, _ -> 0L }
+        // The app's basket manager, holding the stand-in server's basket.
+        val server = LocalServer().start()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val basketManager = standInBasketManager(server, scope)
+        server.state.basket["p-1001"] = 1
+        runBlocking { basketManager.refreshBasket(false) }
         app.reporter = LocalNotificationEventReporter(
             fake<AnalyticsManager> { name, args -> if (name == "track") events += args!![0] as LocalNotificationEvent; null },
-            fake<BasketManager> { _, _ -> null },
+            basketManager,
             GetDeviceIdUseCase(AdIdentifier("device", clock)),
             ids,
             DeviceIdentifier(app, null, null),
         )
 
-        app.sendBroadcast(Intent(app, NotificationDismissedReceiver::class.java))
-        shadowOf(Looper.getMainLooper()).idle()
+        try {
+            app.sendBroadcast(Intent(app, NotificationDismissedReceiver::class.java))
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            scope.cancel()
+            server.stop()
+        }
 
         assertEquals(listOf(LocalNotificationEvent.EventType.NOTIFICATION_DISMISSED), events.map { it.eventType })
         assertEquals(scheduledId, events.single().localNotificationId)
+        assertEquals(basketManager.getCurrentBasket()!!.checkoutCorrelationId, events.single().basketId)
     }
 }
