@@ -30,7 +30,7 @@ internal fun mapToGridItems(
 
 // Consecutive carousel items are collected into one section; each FOP item becomes its own section.
 internal fun groupSections(
-    list: List<ProductGridItemDefaults>,
+    list: List<ProductGridItemContent>,
 ): List<GridSection> {
     val it = list.iterator()
 

@@ -1,39 +1,47 @@
 package com.renmero.mobile.android.lib.product.ui
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.h3
+import androidx.compose.foundation.layout.k
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.q0
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.BridgeLambdas
+import androidx.compose.runtime.r
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.h
+import androidx.compose.ui.unit.takeOrElse
 import com.renmero.mobile.android.core.common.domain.model.CheckoutWalkInfo
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductList
-import com.renmero.mobile.android.core.ui.list.gridItems
-import com.renmero.mobile.android.core.ui.productgrid.FopGridItemCompose
-import com.renmero.mobile.android.core.ui.productgrid.GridItem
+import com.renmero.mobile.android.core.ui.list.LazyGridItemBuildersKt
+import com.renmero.mobile.android.core.ui.productgrid.GridItem2
 import com.renmero.mobile.android.core.ui.productgrid.GridSection
+import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemContent
+import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemContent.ProductGridItemDefaults
+import com.renmero.mobile.android.core.ui.productgrid.ProductGridItemContent.ProductGridSingleSpanItem
 import com.renmero.mobile.android.core.ui.productgrid.groupSections
-import com.renmero.mobile.android.lib.product.card.ProductCardDelegate
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
+import com.renmero.mobile.android.lib.product.ui.composables.ProductCard
 import com.renmero.mobile.android.lib.product.ui.composables.ProductCardTags
-import com.renmero.mobile.android.lib.product.ui.composables.productCardContent
 import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
-import com.renmero.mobile.android.lib.product.ui.model.ProductWrapper
 import java.util.UUID
+import javax.inject.Inject
 
 /**
- * Turns FopGridItemCompose entries into lazy-list content, grouping consecutive items into column
+ * Turns GridItem2 entries into lazy-list content, grouping consecutive items into column
  * sections and full-width rows.
  */
-class ProductGridBuilderImpl(
+class ProductGridBuilderImpl @Inject constructor(
     val dependencies: ProductViewMapper,
     private val carouselFactory: ProductCarouselComposable.ProductCarouselFactory,
 ) : ProductGridBuilder {
@@ -43,23 +51,23 @@ class ProductGridBuilderImpl(
      * callbacks, test tags and bodies, so several grids can share one list.
      */
     override fun productGrid(
-        lazyListScope: LazyListScope,
-        modifier: Modifier,
-        gridItems: List<FopGridItemCompose>,
+        lazyListScope: q0,
+        modifier: androidx.compose.ui.r,
+        gridItems: List<Any?>,
         columns: Int,
         startIndexOffset: Int,
         isQuickAddEligible: Boolean,
-        verticalArrangement: Arrangement.Vertical,
-        contentPadding: PaddingValues?,
-        itemSpacing: Dp,
+        verticalArrangement: k.e,
+        contentPadding: h3?,
+        itemSpacing: Float,
         isEligibleForQuickAdd: Boolean,
         checkoutWalkInfo: CheckoutWalkInfo?,
         pageViewId: UUID?,
-        getAnalyticsProductList: (Int) -> AnalyticsProductList,
-        getClusterName: (Int) -> String,
-        productCardDelegate: ProductCardDelegate,
-        buildCustomItem: (FopGridItemCompose.CustomItem, Int) -> GridItem.ProductGridItemContent?,
-        buildCustomRow: (FopGridItemCompose.CustomRow, Int) -> GridItem.ProductGridSingleSpanItem?,
+        getAnalyticsProductList: (Any?) -> Any?,
+        getClusterName: (Any?) -> Any?,
+        productCardDelegate: ProductCardContract,
+        buildCustomItem: (Any?, Any?) -> Any?,
+        buildCustomRow: (Any?, Any?) -> Any?,
     ) {
         // The same padded modifier is passed to every product section, so contentPadding is
         // applied per section, not once around the whole grid.
@@ -72,25 +80,26 @@ class ProductGridBuilderImpl(
         // gridItems. index still refers to the position in gridItems, and analytics and cluster
         // names use index + startIndexOffset. groupSections then splits the built items into
         // ordered sections.
-        val productsWithConcreteSpans = gridItems.mapIndexedNotNull { index, item ->
-            // Local so that nested builders can recurse with the same captured settings
+        val builtItems = gridItems.mapIndexedNotNull { index, item ->
+            // Local so that nested builders can recurse with the same captured settings; the
+            // builders hand the spacing on as a boxed Dp and take this as their Java function type.
             fun buildGrid(
-                gridItem: FopGridItemCompose,
+                gridItem: GridItem2,
                 analyticsProductList: AnalyticsProductList,
-                spacing: Dp,
-            ): GridItem? = when (gridItem) {
-                is FopGridItemCompose.ProductFopGridItem -> {
-                    // Content that is neither a ProductWrapper nor a ProductItem resolves to null,
-                    // which drops this item from the grid.
-                    resolveProduct(gridItem.content)?.let { product ->
+                spacing: h,
+            ): ProductGridItemContent? = when (gridItem) {
+                is GridItem2.ProductFopGridItem -> {
+                    // Content that is not a ProductItem resolves to null, which drops this item
+                    // from the grid.
+                    (gridItem.content as? ProductItem)?.let { product ->
                         createProductItem(
-                            product = dependencies.map(
-                                product = product,
-                                isEligibleForQuickAdd = isEligibleForQuickAdd,
+                            product = ProductViewMapper.`map$default`(
+                                dependencies, product, isEligibleForQuickAdd,
+                                false, null, false, false, null, 124, null,
                             ),
-                            itemSpacing = spacing.value,
+                            itemSpacing = spacing.l(),
                             analyticsProductList = analyticsProductList,
-                            listName = getClusterName(index + startIndexOffset),
+                            listName = getClusterName(index + startIndexOffset) as String?,
                             checkoutWalkInfo = checkoutWalkInfo,
                             pageViewId = pageViewId,
                             listener = productCardDelegate,
@@ -99,108 +108,92 @@ class ProductGridBuilderImpl(
                     }
                 }
 
-                is FopGridItemCompose.ProductCarouselGridItem -> createCarouselRow(
+                is GridItem2.ProductCarouselGridItem -> createCarouselRow(
                     item = gridItem,
                     isEligibleForQuickAdd = isEligibleForQuickAdd,
                     analyticsProductList = analyticsProductList,
                     productCardDelegate = productCardDelegate,
                 )
 
-                is FopGridItemCompose.EmptyItem -> object : GridItem.ProductGridItemContent {
-
-                    // Renders nothing but still occupies a cell, keeping the following items in
-                    // their columns.
-                    @Composable
-                    override fun Body(position: Int) {
+                // Renders nothing but still occupies a cell, keeping the following items in
+                // their columns.
+                GridItem2.SpacerItem -> object : ProductGridItemDefaults {
+                    override fun RenderItem(position: Int, composer: r, changed: Int) = render(composer) {
                         Box(modifier = Modifier) {}
                     }
                 }
 
-                is FopGridItemCompose.CustomItem -> buildCustomItem(
-                    gridItem,
-                    index + startIndexOffset,
-                )
+                is GridItem2.ContentItem ->
+                    buildCustomItem(gridItem, index + startIndexOffset) as ProductGridItemContent?
 
-                is FopGridItemCompose.CustomRow -> buildCustomRow(
-                    gridItem,
-                    index + startIndexOffset,
-                )
+                is GridItem2.CustomRow ->
+                    buildCustomRow(gridItem, index + startIndexOffset) as ProductGridItemContent?
 
-                is FopGridItemCompose.CustomItemWithBuilder -> gridItem.buildGridItem(
+                is GridItem2.CustomItemWithBuilder -> gridItem.buildGridItem(
                     gridItems.size,
                     index + startIndexOffset,
                     gridItem.columnsCount,
-                    ::buildGrid,
+                    BridgeLambdas.cast(::buildGrid),
                 )
 
-                is FopGridItemCompose.GridItemBuilder -> gridItem.build(
+                is GridItem2.GridItemBuilder -> gridItem.build(
                     gridItems.size,
                     index + startIndexOffset,
-                    ::buildGrid,
+                    BridgeLambdas.cast(::buildGrid),
+                )
+
+                // A full-width row gets the column count and its position.
+                is GridItem2.GridRow -> gridItem.buildGridRow(
+                    columns,
+                    index + startIndexOffset,
+                    BridgeLambdas.cast(::buildGrid),
                 )
             }
 
             // The analytics list is resolved once per top-level item and passed down unchanged to
             // nested builders reached through buildGrid.
-            buildGrid(item, getAnalyticsProductList(index + startIndexOffset), itemSpacing)
-        }.toList().groupSections()
+            buildGrid(
+                item as GridItem2,
+                getAnalyticsProductList(index + startIndexOffset) as AnalyticsProductList,
+                h.d(itemSpacing),
+            )
+        }
+        val productsWithConcreteSpans = groupSections(builtItems)
         // Sections are emitted in order, and each one's positions depend on the sizes of all
         // earlier sections.
         productsWithConcreteSpans.forEachIndexed { sectionIndex, section ->
+            // Absolute position of the section's first item: items of all earlier sections, then
+            // startIndexOffset. For example, earlier sections of 4 and 1 items with offset 10
+            // give 15. Positions count built items only, so they can differ from the
+            // index + startIndexOffset used for analytics when an input item was dropped.
+            val firstPosition = productsWithConcreteSpans
+                .take(sectionIndex)
+                .sumOf { it.size } + startIndexOffset
             when (section) {
-                is GridSection.ProductSection -> {
-                    lazyListScope.gridItems(
-                        items = section.products,
-                        columns = columns,
-                        verticalArrangement = verticalArrangement,
-                        modifier = gridModifier,
-                        isQuickAddEligible = isQuickAddEligible,
-                        itemContent = { sectionItemIndex, _, product ->
-                            // Absolute position: items of all earlier sections, then the position in this one
-                            val item = productsWithConcreteSpans
-                                .take(sectionIndex)
-                                .sumOf { it.size } + sectionItemIndex + startIndexOffset
-                            product.getContentForIndex(item)
-                        },
-                        span = { _, _, product ->
-                            product.listItem
-                        },
-                        itemAlignment = { product ->
-                            product.alignment
-                        },
-                        contentItem = { sectionItemIndex, _, product ->
-                            val item = productsWithConcreteSpans
-                                .take(sectionIndex)
-                                .sumOf { it.size } + sectionItemIndex + startIndexOffset
-                            product.Body(item)
-                        },
-                    )
-                }
+                is GridSection.ProductSection -> LazyGridItemBuildersKt.itemsAsGrid(
+                    lazyListScope,
+                    section.products,
+                    columns,
+                    verticalArrangement,
+                    null,
+                    false,
+                    androidx.compose.ui.r.of(gridModifier),
+                    isQuickAddEligible,
+                    { sectionItemIndex, _, product ->
+                        (product as ProductGridItemDefaults).getContentForIndex(firstPosition + sectionItemIndex as Int)
+                    },
+                    { _, _, product -> (product as ProductGridItemDefaults).listItem },
+                    { product -> (product as ProductGridItemDefaults).modifier },
+                    { _, sectionItemIndex, _, product, composer, _ ->
+                        (product as ProductGridItemDefaults)
+                            .RenderItem(firstPosition + sectionItemIndex as Int, composer as r, 0)
+                    },
+                )
 
-                is GridSection.FopsSection -> lazyListScope.item {
-                    // Position of this full-width row is the count of built items in all earlier
-                    // sections plus startIndexOffset. For example, earlier sections of 4 and 1
-                    // items with offset 10 give 15. Positions count built items only, so they can
-                    // differ from the index + startIndexOffset used for analytics when an input
-                    // item was dropped.
-                    val item = productsWithConcreteSpans
-                        .take(sectionIndex)
-                        .sumOf { it.size } + startIndexOffset
-                    section.fopItem.Body(item)
+                is GridSection.FopSection -> lazyListScope.item {
+                    section.fopItem.RenderItem(firstPosition, r.of(currentComposer), 0)
                 }
             }
-        }
-    }
-
-    /**
-     * Unwraps a ProductWrapper, passes a ProductItem through, and maps null or any other type to
-     * null.
-     */
-    private fun resolveProduct(item: Any?): ProductItem? {
-        return when (item) {
-            is ProductWrapper -> item.product
-            is ProductItem -> item
-            else -> null
         }
     }
 
@@ -212,76 +205,76 @@ class ProductGridBuilderImpl(
         product: ProductUIModel,
         itemSpacing: Float,
         analyticsProductList: AnalyticsProductList,
-        listName: String,
+        listName: String?,
         checkoutWalkInfo: CheckoutWalkInfo?,
         pageViewId: UUID?,
         listener: ProductListener,
-        header: (@Composable () -> Unit)?,
-    ): GridItem {
-        return object : GridItem.ProductGridItemContent {
+        header: Any?,
+    ): ProductGridItemContent {
+        return object : ProductGridItemDefaults {
 
-            @Composable
-            override fun Body(position: Int) {
+            override fun RenderItem(position: Int, composer: r, changed: Int) = render(composer) {
                 // Spacing is applied above and below each card, so vertically adjacent cards are
-                // separated by twice itemSpacing. For example, 8 gives 16 dp between them.
+                // separated by twice itemSpacing. For example, 8 gives 16 dp between them; an
+                // unspecified spacing adds none.
+                val spacing = Dp(itemSpacing).takeOrElse { 0.dp }
                 Column(
                     modifier = Modifier
                         .testTag("product_grid_item_$position")
                         .padding(
-                            top = itemSpacing.dp,
-                            bottom = itemSpacing.dp,
+                            top = spacing,
+                            bottom = spacing,
                         ),
                 ) {
-                    productCardContent(
-                        index = position,
-                        product = product,
+                    ProductCard(
+                        productIndex = position,
+                        productUIModel = product,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .testTag(
-                                ProductCardTags.productCardTag(
-                                    suffix = "_$position",
-                                ),
-                            ),
+                            .testTag(ProductCardTags.INSTANCE.productCardTag("", "_$position")),
                         listener = listener,
                         analyticsProductList = analyticsProductList,
-                        listName = listName,
-                        checkoutWalkInfo = checkoutWalkInfo,
+                        sourceLabel = listName,
+                        section = checkoutWalkInfo,
                         pageViewId = pageViewId,
                     )
                 }
             }
 
-            override fun getContentForIndex(index: Int): (@Composable () -> Unit)? {
-                // Without a header decoration no header content is provided for this item.
+            override fun getContentForIndex(position: Int): Function2<Any?, Any?, Any?>? {
+                // Without a header decoration no header content is provided for this item. The
+                // decoration is a composable lambda in its compiled form (composer, changed).
                 val header = header ?: return null
-                return {
+                val content: @Composable () -> Unit = {
                     Box(
                         modifier = Modifier
-                            .testTag("product_grid_item_header_$index"),
+                            .testTag("product_grid_item_header_$position"),
                     ) {
-                        header()
+                        BridgeLambdas.cast<Function2<Composer, Int, Unit>>(header).invoke(currentComposer, 0)
                     }
                 }
+                return BridgeLambdas.cast(content)
             }
         }
     }
 
     private fun createCarouselRow(
-        item: FopGridItemCompose.ProductCarouselGridItem,
+        item: GridItem2.ProductCarouselGridItem,
         isEligibleForQuickAdd: Boolean,
         analyticsProductList: AnalyticsProductList,
-        productCardDelegate: ProductCardDelegate,
-    ): GridItem.ProductGridSingleSpanItem {
-        return object : GridItem.ProductGridSingleSpanItem {
-            @Composable
-            override fun Body(startIndexOffset: Int) {
+        productCardDelegate: ProductCardContract,
+    ): ProductGridSingleSpanItem {
+        return object : ProductGridSingleSpanItem {
+            override fun RenderItem(position: Int, composer: r, changed: Int) = render(composer) {
                 val startDecoration = item.startDecoration
                 // Keyed on the delegate, so the same carousel instance survives recomposition and
                 // is only recreated when a different delegate is passed.
                 val carousel = remember(productCardDelegate) {
-                    carouselFactory.create(listener = productCardDelegate)
+                    carouselFactory.create(productCardDelegate)
                 }
-                ProductCarouselComposable.composeFull(
+                // No title; the defaults (0x3c0) leave out the quantity input, subtitle, see-all
+                // label and click, and 0x400 the start decoration when there is none.
+                ProductCarouselComposable.ComposeDefaultImpls.composeFull(
                     null,
                     item.products,
                     if (startDecoration != null) {
@@ -292,12 +285,25 @@ class ProductGridBuilderImpl(
                     isEligibleForQuickAdd,
                     analyticsProductList,
                     item.paddingValues,
-                    startDecoration = startDecoration,
-                    carousel = carousel,
+                    false,
+                    null,
+                    null,
+                    null,
+                    BridgeLambdas.cast(startDecoration),
+                    carousel,
+                    currentComposer,
+                    0,
+                    0,
+                    if (startDecoration != null) 0x3c0 else 0x7c0,
                 )
             }
         }
     }
 
-    companion object
+    companion object {
+        /** Runs Kotlin composable content with the composer that a compiled-form caller hands in. */
+        private fun render(composer: r, content: @Composable () -> Unit) {
+            BridgeLambdas.cast<Function2<Composer, Int, Unit>>(content).invoke(composer, 1)
+        }
+    }
 }

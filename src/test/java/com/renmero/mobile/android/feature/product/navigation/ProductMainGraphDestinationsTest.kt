@@ -5,26 +5,23 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.compose.foundation.layout.h3
-import androidx.compose.foundation.layout.k
-import androidx.compose.foundation.lazy.q0
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ProductPriceMapper
-import com.renmero.mobile.android.core.common.domain.model.CheckoutWalkInfo
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.common.navigation.UriPathResolver
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.locale.LocaleProvider
-import com.renmero.mobile.android.core.ui.productgrid.GridItem2
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
+import com.renmero.mobile.android.feature.product.carousel.ProductCarouselBuilderImpl
 import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
 import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
 import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
@@ -56,7 +53,10 @@ import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.card.ProductCardHandler
 import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsNavigation
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
-import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
+import com.renmero.mobile.android.lib.product.ui.ProductGridBuilderImpl
+import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.lib.product.ui.composables.ProductPreviews
+import com.renmero.mobile.android.lib.product.ui.model.ProductTitleUIModel
 import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
@@ -64,12 +64,10 @@ import com.renmero.mobile.android.testing.HostFragment
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.stub
 import java.util.Locale
-import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import localserver.LocalServer
 import localserver.standInRetrofit
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -123,18 +121,12 @@ class ProductMainGraphDestinationsTest {
     @Test
     fun aProductListLinkShowsTheRangeOfItsProducts() {
         val server = LocalServer().start()
-        val gridded = mutableListOf<List<String>>()
-        val grid = object : ProductGridBuilder {
-            override fun productGrid(
-                state: q0?, modifier: androidx.compose.ui.r?, gridItems: MutableList<Any?>?, span: Int, initialFirstVisibleItemIndex: Int,
-                scrollIsEnabled: Boolean, verticalArrangement: k.e?, contentPadding: h3?, itemSpacing: Float, reverseLayout: Boolean,
-                checkoutWalkInfo: CheckoutWalkInfo?, sessionUid: UUID?, onVisibleItemsChanged: Function1<Any?, Any?>?,
-                accessibilityLabel: Function1<Any?, Any?>?, productCard: ProductCardContract?, provideFooterSlot: Function2<Any?, Any?, Any?>?,
-                provideHeaderSlot: Function2<Any?, Any?, Any?>?,
-            ) {
-                gridded += gridItems.orEmpty().mapNotNull { ((it as? GridItem2.ProductFopGridItem)?.content as? ProductItem)?.retailerProductId }
-            }
+        // The real grid builder draws each product's card; the cards take the sample card's look with the product and its name.
+        val cards = object : ProductViewMapper by ProductPreviews.cardMapper {
+            override fun map(productItem: ProductItem, firstFlag: Boolean, secondFlag: Boolean, optionalFlag: Boolean?, thirdFlag: Boolean, fourthFlag: Boolean, text: String?) =
+                ProductPreviews.createProductCardState(productItem.productId).copy(product = productItem, titleUIModel = ProductTitleUIModel(productItem.description, null))
         }
+        val grid = ProductGridBuilderImpl(cards) { card -> ProductCarouselBuilderImpl(card, cards) }
         try {
             val main = Dispatchers.Main.immediate
             val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
@@ -165,8 +157,11 @@ class ProductMainGraphDestinationsTest {
             host.childFragmentManager.executePendingTransactions()
 
             assertTrue(host.childFragmentManager.primaryNavigationFragment is ProductRangeFragment)
-            composeRule.waitUntil(15_000) { composeRule.waitForIdle(); gridded.isNotEmpty() }
-            assertEquals(listOf("p-1005", "p-1008"), gridded.last())
+            for (name in listOf("Salted butter, 250 g", "Mature cheddar, 400 g")) {
+                composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText(name, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            }
+            composeRule.onNodeWithTag("product_card_0").assertExists()
+            composeRule.onNodeWithTag("product_card_1").assertExists()
         } finally {
             server.stop()
         }

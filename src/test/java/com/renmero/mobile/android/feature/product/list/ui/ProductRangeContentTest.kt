@@ -5,7 +5,10 @@ import androidx.compose.foundation.layout.h3
 import androidx.compose.foundation.layout.k
 import androidx.compose.foundation.lazy.q0
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.renmero.mobile.android.core.common.domain.model.BasketInfo
@@ -15,13 +18,17 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
 import com.renmero.mobile.android.core.ui.OspThemeContent
+import com.renmero.mobile.android.feature.product.carousel.ProductCarouselBuilderImpl
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.IngridModuleGridMapper
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.card.ProductCardHandler
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
+import com.renmero.mobile.android.lib.product.ui.ProductGridBuilderImpl
+import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.lib.product.ui.composables.ProductPreviews
+import com.renmero.mobile.android.lib.product.ui.model.ProductTitleUIModel
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import java.util.UUID
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -51,17 +58,13 @@ class ProductRangeContentTest {
     }
 
     @Test
-    fun loadedProductsAreLaidOutInColumns() {
-        val spans = mutableListOf<Int>()
-        val grid = object : ProductGridBuilder {
-            override fun productGrid(
-                state: q0?, modifier: androidx.compose.ui.r?, gridItems: MutableList<Any?>?, span: Int, initialFirstVisibleItemIndex: Int,
-                scrollIsEnabled: Boolean, verticalArrangement: k.e?, contentPadding: h3?, itemSpacing: Float, reverseLayout: Boolean,
-                checkoutWalkInfo: CheckoutWalkInfo?, sessionUid: UUID?, onVisibleItemsChanged: Function1<Any?, Any?>?,
-                accessibilityLabel: Function1<Any?, Any?>?, productCard: ProductCardContract?, provideFooterSlot: Function2<Any?, Any?, Any?>?,
-                provideHeaderSlot: Function2<Any?, Any?, Any?>?,
-            ) { spans += span }
+    fun loadedProductsAreDrawnAsCardsOfTheGrid() {
+        // The cards take the sample card's look with the product and its name.
+        val cards = object : ProductViewMapper by ProductPreviews.cardMapper {
+            override fun map(productItem: ProductItem, firstFlag: Boolean, secondFlag: Boolean, optionalFlag: Boolean?, thirdFlag: Boolean, fourthFlag: Boolean, text: String?) =
+                ProductPreviews.createProductCardState(productItem.productId).copy(product = productItem, titleUIModel = ProductTitleUIModel(productItem.description, null))
         }
+        val grid = ProductGridBuilderImpl(cards) { card -> ProductCarouselBuilderImpl(card, cards) }
         val zero = Money.zero(CurrencyUnit.EUR)
         val milk = ProductItem(
             productId = "p", retailerProductId = "p", placementTrackId = null, description = "Milk", productSize = "",
@@ -79,8 +82,10 @@ class ProductRangeContentTest {
         }
         composeRule.waitForIdle()
 
-        // The column count comes from the product cell's minimum width (a zero width threw).
-        assertEquals(true, spans.isNotEmpty() && spans.all { it >= 1 })
+        // Each product sits in its grid cell, its card drawn with its name.
+        composeRule.onNodeWithTag("product_grid_item_0").assertExists()
+        composeRule.onNodeWithTag("product_card_0").assertExists()
+        composeRule.onAllNodesWithText("Milk", useUnmergedTree = true).onFirst().assertExists()
     }
 
     @Test
