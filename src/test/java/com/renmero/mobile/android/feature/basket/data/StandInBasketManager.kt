@@ -1,12 +1,15 @@
 package com.renmero.mobile.android.feature.basket.data
 
 import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.common.data.datasource.network.mapper.LoyaltyMapper
 import com.renmero.mobile.android.core.common.data.datasource.network.mapper.OrderPriceMapper
 import com.renmero.mobile.android.core.common.data.datasource.network.mapper.PriceListMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.ResultMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotGroupMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotInfoMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.TimeRangeMapper
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
-import com.renmero.mobile.android.core.common.domain.model.Region
-import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
-import com.renmero.mobile.android.core.common.domain.model.basket.Totals
 import com.renmero.mobile.android.core.util.TickerFactory
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
@@ -16,7 +19,11 @@ import com.renmero.mobile.android.feature.basket.data.datasource.local.BasketSta
 import com.renmero.mobile.android.feature.basket.data.datasource.network.BasketRemoteDataSource
 import com.renmero.mobile.android.feature.basket.data.datasource.network.CartService
 import com.renmero.mobile.android.feature.basket.data.mapper.BasketCollectionMapper
+import com.renmero.mobile.android.feature.basket.data.mapper.BasketDataMapper
 import com.renmero.mobile.android.feature.basket.data.mapper.BasketErrorMapper
+import com.renmero.mobile.android.feature.basket.data.mapper.BasketModelMapper
+import com.renmero.mobile.android.feature.basket.data.mapper.BasketSectionMapper
+import com.renmero.mobile.android.feature.basket.data.mapper.BasketSummaryMapper
 import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2
 import com.renmero.mobile.android.feature.basket.data.repository.BasketStateHolder
 import com.renmero.mobile.android.feature.basket.data.repository.BasketUpdater
@@ -40,34 +47,36 @@ import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.m
 import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.mapper.OrderDetailsMapper2
 import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.mapper.OrderDetailsSectionsMapper
 import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.mapper.RefundMapper
+import com.renmero.mobile.android.feature.orderdetails.data.mapper.AnalyticsMapper
+import com.renmero.mobile.android.feature.orderdetails.data.mapper.BasketDetailsMapper
 import com.renmero.mobile.android.feature.orderdetails.data.mapper.OrderDetailsErrorMapper
 import com.renmero.mobile.android.feature.orderdetails.data.repository.OrderDetailsRepositoryImpl
-import com.renmero.mobile.android.lib.basket.data.mapper.BasketDtoMapper
 import com.renmero.mobile.android.lib.checkout.mapper.CheckoutItemsMapper
 import com.renmero.mobile.android.lib.order.details.data.OrderDetailsApi
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.unused
 import com.renmero.mobile.core.basket.data.BasketManager
-import com.renmero.mobile.core.basket.data.datasource.network.dto.LightCartDto
-import com.renmero.mobile.core.basket.domain.model.Basket
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import localserver.LocalServer
 import localserver.standInRetrofit
-import org.joda.money.CurrencyUnit
-import org.joda.money.Money
 import org.robolectric.RuntimeEnvironment
 
 /**
  * The app's basket manager as BasketModule makes it, over the app's Retrofit to the stand-in [server]: the active basket's
  * repository, stores and emitter, and the order edit (OrderEditUseCase over the order details API) for an order's basket.
- * The light cart's mapping (lib BasketDtoMapper) has no implementation in the build yet: this test mapper takes the cart's
- * lines and order-edit flag and fills the rest with fixed values. Needs Robolectric (the order mapper takes resources).
+ * The light cart is mapped by the app's BasketDtoMapper (BasketDataModule). Needs Robolectric (the order mapper takes
+ * resources).
  */
 fun standInBasketManager(server: LocalServer, scope: CoroutineScope): BasketManager {
     val retrofit = standInRetrofit(server)
-    val mapper = fake<BasketDtoMapper> { name, args -> if (name == "mapBasketSimple") basketOf(args!![0] as LightCartDto) else null }
+    val summary = BasketDataMapper(LoyaltyMapper(), TimeRangeMapper(), ResultMapper(), SlotGroupMapper(SlotMapper()), SlotInfoMapper())
+    val mapper = BasketDataModule.INSTANCE.provideBasketDtoMapper(
+        PriceListMapper(), summary, TimeRangeMapper(), ResultMapper(), SlotInfoMapper(), BasketModelMapper(summary),
+        BasketSectionMapper(PriceListMapper(), BasketModelMapper(summary)), BasketSummaryMapper(), BasketDetailsMapper(AnalyticsMapper(), unused()),
+        BasketCollectionMapper(),
+    )
     val repository = BasketRepository2(
         BasketRemoteDataSource(retrofit.create(CartService::class.java)), BasketStateStore(), mapper, BasketErrorMapper(BasketCollectionMapper()),
         unused(), BasketCollectionMapper(), TickerFactory(), AppCoroutinesScope(scope, scope, scope),
@@ -99,14 +108,3 @@ fun standInBasketManager(server: LocalServer, scope: CoroutineScope): BasketMana
     )
 }
 
-private fun basketOf(cart: LightCartDto): Basket {
-    val zero = Money.zero(CurrencyUnit.GBP)
-    val items = cart.items.map { Basket.Item(it.retailerProductId, it.productId, it.quantity, 0, false, null) }
-    return Basket(
-        synchronized = true, itemsPerGroups = listOf(Basket.ItemsPerGroup(null, items)),
-        totals = Totals(zero, zero, zero, zero, zero, zero, null),
-        checkout = Basket.Checkout(emptyList(), TaxationMoney(zero, null), TaxationMoney(zero, null), null, false),
-        checkoutCorrelationId = "correlation", orderId = "order", isCheckedOut = false,
-        isOrderEdit = cart.isOrderEdit, orderEditChangesBy = null, region = Region("r", "r", "r"), shippingGroupType = "standard",
-    )
-}
