@@ -15,5 +15,13 @@ public interface FirebasePerformanceModule {
         public com.google.firebase.perf.FirebasePerformance provideFirebasePerformance() {
             return com.google.firebase.perf.FirebasePerformance.getInstance();
         }
+
+        /**
+         * The named-trace meter the view models take, over the library's traces.
+         */
+        public com.renmero.mobile.android.core.performance.FirebasePerformanceMeter provideFirebasePerformanceMeter(
+                com.renmero.mobile.android.feature.common.performance.FirebasePerformanceTracker tracker) {
+            return tracker;
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.common.performance;
 
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
+import com.renmero.mobile.android.core.performance.FirebasePerformanceMeter;
 import com.renmero.mobile.android.core.performance.PerformanceTracer;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import kotlin.Unit;
  * Keeps one Trace per name in traces. Entries are added on start and never removed, so each name
  * is started at most once for the life of this tracker.
  */
-public final class FirebasePerformanceTracker implements PerformanceTracer {
+public final class FirebasePerformanceTracker implements PerformanceTracer, FirebasePerformanceMeter {
     public final FirebasePerformance firebasePerformance;
     public final HashMap traces;
 
@@ -27,7 +28,20 @@ public final class FirebasePerformanceTracker implements PerformanceTracer {
     @Override
     public void stopTrace(String traceName) {
         // Same as stopping with an empty attribute map, so only stop() runs.
-        recordTrace(traceName, new HashMap());
+        ((PerformanceTracer) this).recordTrace(traceName, new HashMap());
+    }
+
+    /**
+     * The performance meter's stop: the attributes go on the trace before it stops, as in recordTrace.
+     */
+    @Override
+    public void stopTrace(String performanceName, Map<String, String> attributes) {
+        ((PerformanceTracer) this).recordTrace(performanceName, new HashMap(attributes));
+    }
+
+    @Override
+    public void recordTrace(String name, Map<String, String> attributes) {
+        ((PerformanceTracer) this).recordTrace(name, new HashMap(attributes));
     }
 
     @Override

@@ -17,6 +17,8 @@ import com.renmero.mobile.android.feature.checkout.confirmation.ui.viewmodel.Che
 import com.renmero.mobile.android.feature.checkout.confirmation.usecase.CheckoutResultDetailsUseCase
 import com.renmero.mobile.android.feature.checkout.confirmation.usecase.CheckoutSummaryWidgetUseCase
 import com.renmero.mobile.android.feature.checkout.inappreview.domain.usecase.InAppReviewStatusUseCase
+import com.renmero.mobile.android.feature.common.di.FirebasePerformanceModule
+import com.renmero.mobile.android.feature.common.performance.FirebasePerformanceTracker
 import com.renmero.mobile.android.lib.common.permission.PermissionRequester
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.EarningsSummaryFormatter
 import com.renmero.mobile.android.lib.notificationsincentive.navigation.IncentiveNavigation
@@ -73,7 +75,9 @@ class CheckoutOrderConfirmationFragmentTest {
             CheckoutSummaryWidgetUseCase(unused(), unused(), earnings, SummaryWidgetMapper(unused(), resources), summaryModelFactory),
             InAppReviewStatusUseCase(unused(), unused(), unused()),
             unused(),
-            unused(),
+            FirebasePerformanceModule.PROVIDER.provideFirebasePerformanceMeter(
+                FirebasePerformanceTracker(FirebasePerformanceModule.PROVIDER.provideFirebasePerformance()),
+            ),
             unused(),
             unused(),
             ClipboardCopier(context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager, DeviceBuildInfo()),
