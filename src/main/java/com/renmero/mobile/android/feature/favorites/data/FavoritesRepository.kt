@@ -24,7 +24,7 @@ class FavoritesRepository(
      */
     override val favorites: Flow<FavoriteUpdateEvent> = localDataSource.eventFlow
 
-    suspend fun updateLocalFavorite(
+    override suspend fun updateLocalFavorite(
         productId: String,
         isFavorite: Boolean,
     ) {
@@ -33,12 +33,12 @@ class FavoritesRepository(
         localDataSource.emitFavoriteChange(productId, isFavorite)
     }
 
-    suspend fun removeFavorite(productId: String) {
+    override suspend fun removeFavorite(productId: String) {
         // The endpoint takes a list, so a single id is wrapped in a one-element batch.
         return api.removeFavorites(FavoritesListDto(listOf(productId)))
     }
 
-    suspend fun addFavorite(productId: String) {
+    override suspend fun addFavorite(productId: String) {
         return api.addFavorites(FavoritesListDto(listOf(productId)))
     }
 

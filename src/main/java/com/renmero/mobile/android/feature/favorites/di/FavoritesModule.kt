@@ -2,6 +2,8 @@ package com.renmero.mobile.android.feature.favorites.di
 
 import com.renmero.mobile.android.feature.favorites.ui.FavoritesContainerResolverImpl
 import com.renmero.mobile.android.lib.favorites.di.FavoritesContainerResolver
+import com.renmero.mobile.android.lib.favorites.domain.usecase.ChangeFavoriteStatusUseCase
+import com.renmero.mobile.android.lib.favorites.domain.usecase.UpdateFavorite
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -14,4 +16,7 @@ object FavoritesModule {
 
     @Provides
     fun provideFavoritesContainerResolver(impl: FavoritesContainerResolverImpl): FavoritesContainerResolver = impl
+
+    @Provides
+    fun provideUpdateFavorite(useCase: ChangeFavoriteStatusUseCase): UpdateFavorite = useCase
 }

@@ -23,6 +23,9 @@ class DynamicProductUpdateObserverImplTest {
         val observer = DynamicProductUpdateObserverImpl(
             DynamicFavoriteUpdateFlowUseCase(object : FavoritesRepository {
                 override val favorites = flowOf(RepositoryFavoriteUpdateEvent("p1", true))
+                override suspend fun addFavorite(productId: String) = Unit
+                override suspend fun removeFavorite(productId: String) = Unit
+                override suspend fun updateLocalFavorite(productId: String, isFavorite: Boolean) = Unit
             }),
             object : DynamicRegularUpdateFlowUseCase {
                 override fun invoke() = flowOf(RegularUpdateEvent("p2", null))

@@ -10,6 +10,11 @@ import com.renmero.mobile.android.core.common.domain.model.BasketInfo
 import com.renmero.mobile.android.core.common.domain.model.Price
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.favorites.data.FavoritesEventBus
+import com.renmero.mobile.android.feature.favorites.data.FavoritesRepository
+import com.renmero.mobile.android.feature.favorites.data.network.FavoritesApi
+import com.renmero.mobile.android.feature.favorites.data.network.FavoritesResponseMapper
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository
 import com.renmero.mobile.android.feature.shoppinglists.data.datasource.network.ResponseException
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.BasicShoppingListInfo
@@ -17,6 +22,10 @@ import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.GetListUs
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ObserveSummariesUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.UpdateItemUseCase
 import com.renmero.mobile.android.feature.shoppinglists.ui.edit.CreateShoppingListDialogLauncher
+import com.renmero.mobile.android.lib.favorites.domain.usecase.ChangeFavoriteStatusUseCase
+import com.renmero.mobile.android.lib.favorites.domain.usecase.UpdateFavorite
+import com.renmero.mobile.android.lib.filters.data.FilterQueryBuilder
+import com.renmero.mobile.android.lib.filters.data.ProductFilterMapper
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
 import com.renmero.mobile.android.testing.HiltHostActivity
@@ -29,10 +38,14 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
+import localserver.LocalServer
+import localserver.ShopState
+import localserver.standInRetrofit
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +56,8 @@ import org.robolectric.annotation.Config
 /**
  * The product's shopping-list sheet as the product card opens it (lib ShoppingListsNavigator): it lists the lists the
  * product can go on and a tap adds it; when the list is full the row rolls back and the sheet closes with the limit
- * message on the main screen.
+ * message on the main screen. Tapping favourites makes it a favourite on the server (stand-in) through the app's
+ * favourite toggle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -65,7 +79,7 @@ class ShoppingListsProductBottomSheetFragmentTest {
     private val checked = mutableListOf<List<Any?>>()
     private val mainNotifications = mutableListOf<String>()
 
-    private fun open(checkFails: Boolean): HiltHostActivity {
+    private fun open(checkFails: Boolean, favourites: UpdateFavorite = unused()): HiltHostActivity {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val repository = fake<ShoppingListsRepository> { name, args ->
             when (name) {
@@ -88,7 +102,7 @@ class ShoppingListsProductBottomSheetFragmentTest {
                 ProductBottomSheetViewModel(
                     handle, ObserveSummariesUseCase(repository), fake { _, _ -> false }, fake(), unused(),
                     CreateShoppingListDialogLauncher(), unused(), app.resources, stub { it == "isLoggedIn" },
-                    GetListUseCase(repository), UpdateItemUseCase(repository), unused(), unused(), fake(),
+                    GetListUseCase(repository), UpdateItemUseCase(repository), favourites, unused(), fake(),
                     stub { if (it == "maxProductsInList") 50 else null }, fake(),
                     SaltNotificationManager(Dispatchers.Unconfined) { 0L }, main,
                 )
@@ -122,5 +136,28 @@ class ShoppingListsProductBottomSheetFragmentTest {
 
         assertEquals(listOf(activity.getString(R.string.shopping_lists_max_products_error, 50)), mainNotifications)
         assertNull(activity.supportFragmentManager.findFragmentByTag("ShoppingListsProductBottomSheetFragment"))
+    }
+
+    @Test
+    fun tappingFavouritesMakesTheProductAFavouriteOnTheServer() {
+        val server = LocalServer().start()
+        try {
+            synchronized(server.state) { server.state.catalogue += ShopState.Product("p1", "Milk", "Milk, 1 litre", "1.10".toBigDecimal(), "img-p1") }
+            val favourites = FavoritesRepository(
+                standInRetrofit(server).create(FavoritesApi::class.java), FavoritesEventBus(), FilterQueryBuilder,
+                FavoritesResponseMapper(unused(), ProductFilterMapper(), FilterQueryBuilder),
+                AppCoroutinesDispatchers(Dispatchers.Main, Dispatchers.Default, Dispatchers.IO),
+            )
+            open(checkFails = false, favourites = ChangeFavoriteStatusUseCase(favourites))
+            val row = RuntimeEnvironment.getApplication().getString(R.string.shopping_lists_favourites)
+
+            composeRule.onNodeWithText(row).assertIsOff().performClick()
+            composeRule.waitUntil(15_000) { synchronized(server.state) { "p1" in server.state.favourites } }
+
+            composeRule.onNodeWithText(row).assertIsOn()
+            assertTrue(checked.isEmpty())
+        } finally {
+            server.stop()
+        }
     }
 }
