@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.res.Resources
 import com.renmero.mobile.android.core.common.datamodel.MoneyPresentationFormatter
 import com.renmero.mobile.android.core.locale.LocaleProvider
+import com.renmero.mobile.android.core.util.CharSequenceFactoryImpl
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormat
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatResources
+import com.renmero.mobile.android.core.util.PrefixedCharSequence
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -41,4 +43,8 @@ object FormatModule {
             resources = resources,
             context = context
         )
+
+    /** The prefixed texts (a shown text with its plain form behind it) that the price and slot formatters build. */
+    @Provides
+    fun provideCharSequenceFactory(): PrefixedCharSequence.CharSequenceFactory = CharSequenceFactoryImpl()
 }

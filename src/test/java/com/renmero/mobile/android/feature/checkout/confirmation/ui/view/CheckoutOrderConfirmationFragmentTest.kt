@@ -19,6 +19,7 @@ import com.renmero.mobile.android.feature.checkout.confirmation.usecase.Checkout
 import com.renmero.mobile.android.feature.checkout.inappreview.domain.usecase.InAppReviewStatusUseCase
 import com.renmero.mobile.android.feature.common.di.FirebasePerformanceModule
 import com.renmero.mobile.android.feature.common.performance.FirebasePerformanceTracker
+import com.renmero.mobile.android.injection.FormatModule
 import com.renmero.mobile.android.lib.common.permission.PermissionRequester
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.EarningsSummaryFormatter
 import com.renmero.mobile.android.lib.notificationsincentive.navigation.IncentiveNavigation
@@ -67,7 +68,7 @@ class CheckoutOrderConfirmationFragmentTest {
         val resources = context.resources
         val earnings = EarningsSummaryFormatter(unused(), unused(), unused())
         val summaryModelFactory = SummaryModelFactory(
-            PriceFormatter(resources, unused(), unused()), SummaryAmountFormatter(unused()), SummaryFormatter(), unused(), resources,
+            PriceFormatter(resources, unused(), FormatModule.provideCharSequenceFactory()), SummaryAmountFormatter(unused()), SummaryFormatter(), unused(), resources,
         )
         return CheckoutConfirmationViewModel(
             holder,
