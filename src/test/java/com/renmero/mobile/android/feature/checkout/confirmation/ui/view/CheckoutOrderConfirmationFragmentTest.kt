@@ -17,6 +17,9 @@ import com.renmero.mobile.android.feature.checkout.confirmation.ui.viewmodel.Che
 import com.renmero.mobile.android.feature.checkout.confirmation.usecase.CheckoutResultDetailsUseCase
 import com.renmero.mobile.android.feature.checkout.confirmation.usecase.CheckoutSummaryWidgetUseCase
 import com.renmero.mobile.android.feature.checkout.inappreview.domain.usecase.InAppReviewStatusUseCase
+import com.renmero.mobile.android.feature.common.di.FirebasePerformanceModule
+import com.renmero.mobile.android.feature.common.performance.FirebasePerformanceTracker
+import com.renmero.mobile.android.injection.FormatModule
 import com.renmero.mobile.android.lib.common.permission.PermissionRequester
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.EarningsSummaryFormatter
 import com.renmero.mobile.android.lib.notificationsincentive.navigation.IncentiveNavigation
@@ -65,7 +68,7 @@ class CheckoutOrderConfirmationFragmentTest {
         val resources = context.resources
         val earnings = EarningsSummaryFormatter(unused(), unused(), unused())
         val summaryModelFactory = SummaryModelFactory(
-            PriceFormatter(resources, unused(), unused()), SummaryAmountFormatter(unused()), SummaryFormatter(), unused(), resources,
+            PriceFormatter(resources, unused(), FormatModule.provideCharSequenceFactory()), SummaryAmountFormatter(unused()), SummaryFormatter(), unused(), resources,
         )
         return CheckoutConfirmationViewModel(
             holder,
@@ -73,7 +76,9 @@ class CheckoutOrderConfirmationFragmentTest {
             CheckoutSummaryWidgetUseCase(unused(), unused(), earnings, SummaryWidgetMapper(unused(), resources), summaryModelFactory),
             InAppReviewStatusUseCase(unused(), unused(), unused()),
             unused(),
-            unused(),
+            FirebasePerformanceModule.PROVIDER.provideFirebasePerformanceMeter(
+                FirebasePerformanceTracker(FirebasePerformanceModule.PROVIDER.provideFirebasePerformance()),
+            ),
             unused(),
             unused(),
             ClipboardCopier(context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager, DeviceBuildInfo()),
