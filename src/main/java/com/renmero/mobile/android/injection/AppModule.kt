@@ -11,6 +11,8 @@ import androidx.work.PeriodicWorkRequestBuilderFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renmero.mobile.android.core.common.ui.WindowSizeProvider
 import com.renmero.mobile.android.feature.browse.ui.items.TagHistory
+import com.renmero.mobile.android.feature.common.navigation.MainActivityNavigator
+import com.renmero.mobile.android.lib.common.navigation.MainNavigator
 import org.joda.money.CurrencyUnit
 import dagger.Provides
 import dagger.Module
@@ -61,4 +63,7 @@ object AppModule {
     @Provides
     @Singleton
     fun provideTagHistory(): TagHistory = TagHistory()
+
+    @Provides
+    fun provideMainNavigator(): MainNavigator = MainActivityNavigator()
 }
