@@ -13,6 +13,8 @@ import com.renmero.mobile.android.core.common.ui.WindowSizeProvider
 import com.renmero.mobile.android.feature.browse.ui.items.TagHistory
 import com.renmero.mobile.android.feature.common.navigation.MainActivityNavigator
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
+import com.renmero.mobile.android.lib.common.uri.DeepLinkHandler
+import com.renmero.mobile.android.lib.common.uri.DeepLinkHandlerImpl
 import org.joda.money.CurrencyUnit
 import dagger.Provides
 import dagger.Module
@@ -66,4 +68,7 @@ object AppModule {
 
     @Provides
     fun provideMainNavigator(): MainNavigator = MainActivityNavigator()
+
+    @Provides
+    fun provideDeepLinkHandler(handler: DeepLinkHandlerImpl): DeepLinkHandler = handler
 }

@@ -6,12 +6,18 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.util.StringToUriMapper
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.common.customtab.CustomTabWarmer
+import com.renmero.mobile.android.feature.common.uri.ChromeCustomTabsEngine
+import com.renmero.mobile.android.injection.AppModule
 import com.renmero.mobile.android.feature.checkout.summary.ui.mapper.CheckoutSummaryMapper
 import com.renmero.mobile.android.lib.checkout.domain.model.Consent
 import com.renmero.mobile.android.lib.checkout.domain.model.ExtendedTermsAndConditions
-import com.renmero.mobile.android.lib.common.uri.DeepLinkHandler
+import com.renmero.mobile.android.lib.common.uri.DeepLinkHandlerImpl
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -33,8 +39,10 @@ class ExtendedTaCDialogFragmentTest {
     @Test
     fun placingTheOrderNeedsTheConsentThenPostsTheResult() {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val dispatchers = AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
+        val engine = ChromeCustomTabsEngine(app, StringToUriMapper(), CustomTabWarmer(StringToUriMapper(), dispatchers, app))
         app.injectors = listOf(ExtendedTaCDialogListener::class.java)
-        app.inject = { ExtendedTaCDialogFragmentInjector.injectUri(it as ExtendedTaCDialogFragment, DeepLinkHandler { }) }
+        app.inject = { ExtendedTaCDialogFragmentInjector.injectUri(it as ExtendedTaCDialogFragment, AppModule.provideDeepLinkHandler(DeepLinkHandlerImpl(engine))) }
         app.viewModels = mapOf(TermsAndConditionsViewModel::class.java to { handle -> TermsAndConditionsViewModel(CheckoutSummaryMapper(app.resources), handle) })
         val activity = HiltHostActivity.start()
         val fm = activity.supportFragmentManager
