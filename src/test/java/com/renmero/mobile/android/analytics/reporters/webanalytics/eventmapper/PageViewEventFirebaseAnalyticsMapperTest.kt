@@ -4,13 +4,14 @@ import android.app.Application
 import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.service.analytics.PageId
 import com.renmero.mobile.android.service.analytics.events.PageViewEvent
-import com.renmero.mobile.android.service.userconsent.api.ConsentedPreferencesStore
-import com.renmero.mobile.android.testing.stub
+import com.renmero.mobile.android.service.userconsent.api.ConsentedPreferencesStoreImpl
+import com.renmero.mobile.android.service.userconsent.lib.onetrust.ConsentModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -21,8 +22,11 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class PageViewEventFirebaseAnalyticsMapperTest {
 
-    private fun mapper(consent: String?) =
-        PageViewEventFirebaseAnalyticsMapper(stub<ConsentedPreferencesStore> { if (it == "loadConsentStatus") consent else null })
+    private fun mapper(consent: String?): PageViewEventFirebaseAnalyticsMapper {
+        val store = ConsentModule.provideConsentedPreferencesStore(ConsentedPreferencesStoreImpl(RuntimeEnvironment.getApplication()))
+        consent?.let(store::saveConsentStatus)
+        return PageViewEventFirebaseAnalyticsMapper(store)
+    }
 
     @Test
     fun screenNameJoinsPageAndLabel_andConsentAndReferenceAreAddedWhenPresent() {
