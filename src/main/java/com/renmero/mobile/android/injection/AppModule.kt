@@ -11,6 +11,10 @@ import androidx.work.PeriodicWorkRequestBuilderFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renmero.mobile.android.core.common.ui.WindowSizeProvider
 import com.renmero.mobile.android.feature.browse.ui.items.TagHistory
+import com.renmero.mobile.android.feature.common.navigation.MainActivityNavigator
+import com.renmero.mobile.android.lib.common.navigation.MainNavigator
+import com.renmero.mobile.android.lib.common.uri.DeepLinkHandler
+import com.renmero.mobile.android.lib.common.uri.DeepLinkHandlerImpl
 import org.joda.money.CurrencyUnit
 import dagger.Provides
 import dagger.Module
@@ -61,4 +65,10 @@ object AppModule {
     @Provides
     @Singleton
     fun provideTagHistory(): TagHistory = TagHistory()
+
+    @Provides
+    fun provideMainNavigator(): MainNavigator = MainActivityNavigator()
+
+    @Provides
+    fun provideDeepLinkHandler(handler: DeepLinkHandlerImpl): DeepLinkHandler = handler
 }
