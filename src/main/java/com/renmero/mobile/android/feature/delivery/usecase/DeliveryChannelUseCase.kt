@@ -1,10 +1,13 @@
 package com.renmero.mobile.android.feature.delivery.usecase
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.archcomponents.result.map
 import com.renmero.mobile.android.core.util.archcomponents.result.success
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.delivery.repository.DeliveryRepository
+import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannel
 import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannels
+import com.renmero.mobile.android.lib.slot.deliverychannel.usecase.GetDeliveryChannelUseCase
 import com.renmero.mobile.android.lib.subscription.ui.SubscriptionView
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -14,7 +17,12 @@ class DeliveryChannelUseCase(
     private val repository: DeliveryRepository,
     private val subscriptionProvider: SubscriptionView,
     private val dispatchers: AppCoroutinesDispatchers
-) {
+) : GetDeliveryChannelUseCase {
+
+    /** The delivery methods alone (unfiltered, without the pass), as the carriers' slot screen takes them. */
+    override suspend fun invoke(): Result<DeliveryChannel, Throwable> =
+        loadChannels(shouldFilter = false).map { DeliveryChannel(it.deliveryMethods) }
+
     /**
      * Fallback path that builds channels with a null subscription pass, so it never depends on
      * subscription state.

@@ -6,13 +6,18 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.delivery.data.DeliveryChannelRepository
 import com.renmero.mobile.android.feature.delivery.repository.DeliveryRepository
+import com.renmero.mobile.android.feature.slot.data.dto.mapper.SlotDeliveryChannelMapper
 import com.renmero.mobile.android.lib.slot.deliverychannel.data.datasource.network.DeliveryChannelApi
 import com.renmero.mobile.android.lib.slot.deliverychannel.data.datasource.network.dto.DeliveryChannelDto
+import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannel
 import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannels
+import com.renmero.mobile.android.lib.slot.deliverychannel.usecase.GetDeliveryChannelUseCase
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryChannelOverview
 import com.renmero.mobile.android.lib.subscription.ui.SubscriptionView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import localserver.standInRetrofit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -62,5 +67,24 @@ class DeliveryChannelUseCaseTest {
 
         assertEquals(Result.Success(DeliveryChannels(listOf(overview), null)), result)
         assertEquals(2, api.calls)
+    }
+
+    @Test
+    fun `the carriers' slot screen gets the channels from the server`() = runBlocking {
+        val server = LocalServer().start()
+        try {
+            val api = standInRetrofit(server).create(DeliveryChannelApi::class.java)
+            val getDeliveryChannel: GetDeliveryChannelUseCase = DeliveryChannelUseCase(
+                DeliveryRepository(DeliveryChannelRepository(api, SlotDeliveryChannelMapper())),
+                FakeSubscription(kotlin.Result.failure(IllegalStateException("not asked"))),
+                dispatchers,
+            )
+
+            val methods = (getDeliveryChannel() as Result.Success<DeliveryChannel>).data.overviews.map { it.deliveryMethod }
+
+            assertEquals(listOf(DeliveryMethod.HOME_DELIVERY, DeliveryMethod.CUSTOMER_COLLECTION), methods)
+        } finally {
+            server.stop()
+        }
     }
 }
