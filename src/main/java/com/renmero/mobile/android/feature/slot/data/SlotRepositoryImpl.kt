@@ -90,8 +90,8 @@ internal class SlotRepositoryImpl(
     override suspend fun updateSlot(
         deliveryDestinationId: String,
         slotId: String,
-        externalAddress: ExternalAddressDto,
-        shippingGroupType: String,
+        externalAddress: ExternalAddressDto?,
+        shippingGroupType: String?,
     ): Result<BookSlotResponse, Throwable> {
         // The destination id goes out in the request's deliveryReference field.
         val result = api.createSlot(

@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.slot.domain
 
 import com.renmero.mobile.android.core.common.data.dto.ExternalAddressDto
+import com.renmero.mobile.android.core.common.reference.DeliveryReference
+import com.renmero.mobile.android.core.common.reference.SlotReference
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ApiException
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
@@ -10,6 +12,8 @@ import com.renmero.mobile.android.lib.slot.domain.SlotBookingSubmitter
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse
 import com.renmero.mobile.android.lib.slot.metrics.BookSlotMetrics
 import com.renmero.mobile.android.lib.slot.metrics.SlotBookingErrorMetrics
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 
 /**
  * A use case for booking a delivery slot.
@@ -18,7 +22,20 @@ class BookSlotUseCase(
     private val slotRepository: SlotDataSource,
     private val basketUseCase: ClearBasketUseCase,
     private val propositionsUseCase: PropositionsUseCase,
-) : SlotBookingSubmitter {
+) : SlotBookingSubmitter, com.renmero.mobile.android.lib.slot.domain.BookSlotUseCase {
+
+    /**
+     * Books the slot at the delivery address through submitBooking (no external address, no
+     * shipping group): the booking answer, or the booking's failure as the Single's error.
+     */
+    override fun execute(deliveryReference: DeliveryReference?, slotReference: SlotReference?): Single<BookSlotResponse> = rxSingle {
+        val result = submitBooking(requireNotNull(deliveryReference).value, requireNotNull(slotReference).value, null, null)
+        when (result) {
+            is Result.Success -> result.data
+            is Result.Failure -> throw result.error
+        }
+    }
+
     /**
      * Books slot and updates basket content after successful slot booking.
      *
@@ -32,7 +49,7 @@ class BookSlotUseCase(
         orderId: String,
         slotId: String,
         externalAddress: ExternalAddressDto?,
-        basketId: String,
+        basketId: String?,
     ): Result<BookSlotResponse, Throwable> = (slotRepository.updateSlot(orderId, slotId, externalAddress, basketId) as Result<BookSlotResponse, Throwable>).also {
         // `also` hands the booking result back unchanged. The basket and propositions refresh only
         // after a successful booking, and their return values are ignored.
