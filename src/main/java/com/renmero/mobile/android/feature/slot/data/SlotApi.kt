@@ -65,7 +65,7 @@ internal interface SlotApi {
      */
     @PUT("v2/slot/change/confirm")
     suspend fun confirmChange(
-        @Header("Analytics-Source-Id") analyticsSourceId: UUID,
+        @Header("Analytics-Source-Id") analyticsSourceId: UUID?,
         @Body requestDto: BookSlotConfirmRequestDto,
     )
 

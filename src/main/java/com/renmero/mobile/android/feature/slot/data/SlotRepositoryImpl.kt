@@ -127,10 +127,10 @@ internal class SlotRepositoryImpl(
     }
 
     override suspend fun cancelBooking(
-        analyticSourceId: UUID,
+        analyticSourceId: UUID?,
         draftBasketId: String,
-        originCartPropositionId: String,
-        shippingGroupType: String,
+        originCartPropositionId: String?,
+        shippingGroupType: String?,
         deliveryReference: String,
     ) = withContext(dispatchers.io) {
         api.confirmChange(

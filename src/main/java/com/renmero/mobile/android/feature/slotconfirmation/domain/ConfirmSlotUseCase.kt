@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.slotconfirmation.domain
 
+import com.renmero.mobile.android.core.common.reference.DeliveryReference
 import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase.PropositionScope
@@ -13,13 +14,25 @@ class ConfirmSlotUseCase(
     private val basketUseCase: ClearBasketUseCase,
     private val slotRepository: SlotDataSource,
     private val propositionsUseCase: PropositionsUseCase,
-) : SlotRequestService {
+) : SlotRequestService, com.renmero.mobile.android.lib.slot.domain.ConfirmSlotUseCase {
+
+    /**
+     * Confirms the booked slot of the draft basket through submitSlotRequest (with no original
+     * cart proposition), so the basket and the propositions are refreshed after it; throws when it
+     * fails.
+     */
+    override suspend fun execute(
+        correlationId: UUID?,
+        draftBasketId: String?,
+        shippingGroupType: String?,
+        deliveryReference: DeliveryReference?,
+    ) = submitSlotRequest(correlationId, requireNotNull(draftBasketId), null, shippingGroupType, requireNotNull(deliveryReference).value)
 
     override suspend fun submitSlotRequest(
-        requestId: UUID,
+        requestId: UUID?,
         basketId: String,
-        bookingSlotId: String,
-        orderDeliveryTime: String,
+        bookingSlotId: String?,
+        orderDeliveryTime: String?,
         orderDeliveryEndTime: String,
     ) {
         // Steps run in order; if this call throws, the basket and propositions updates below are
