@@ -71,7 +71,7 @@ internal interface SlotApi {
 
     @PUT("v1/slot/cancel")
     suspend fun cancel(
-        @Header("Analytics-Source-Id") analyticsSourceId: UUID,
+        @Header("Analytics-Source-Id") analyticsSourceId: UUID?,
         @Body requestDto: BookSlotConfirmRequestDto,
     ): Result<Unit, Throwable>
 

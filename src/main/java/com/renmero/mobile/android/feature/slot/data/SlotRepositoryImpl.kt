@@ -109,10 +109,10 @@ internal class SlotRepositoryImpl(
     }
 
     override suspend fun createBooking(
-        analyticSourceId: UUID,
+        analyticSourceId: UUID?,
         draftBasketId: String,
-        originCartPropositionId: String,
-        shippingGroup: String,
+        originCartPropositionId: String?,
+        shippingGroup: String?,
         deliveryReference: String,
     ) = withContext(dispatchers.io) {
         api.cancel(

@@ -1,6 +1,11 @@
 package com.renmero.mobile.android.feature.slot.ui
 
 import com.renmero.mobile.android.core.common.RegionChangeHandler
+import com.renmero.mobile.android.core.common.data.dto.mapper.ResultMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotGroupMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotInfoMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.SlotMapper
+import com.renmero.mobile.android.core.common.data.dto.mapper.TimeRangeMapper
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.domain.model.Region
@@ -11,29 +16,57 @@ import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.common.reference.SlotReference
 import com.renmero.mobile.android.core.service.analytics.PageId
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.common.domain.model.address.LatLong
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.core.util.time.TimeWindow
+import com.renmero.mobile.android.feature.slot.data.SlotApi
+import com.renmero.mobile.android.feature.slot.data.SlotConfigurationCache
+import com.renmero.mobile.android.feature.slot.data.SlotRepositoryImpl
+import com.renmero.mobile.android.feature.slot.data.dto.mapper.BookSlotResponseMapper
+import com.renmero.mobile.android.feature.slot.data.dto.mapper.BookedSlotMapper
+import com.renmero.mobile.android.feature.slot.data.dto.mapper.ChannelsMapper
+import com.renmero.mobile.android.feature.slot.data.dto.mapper.CollectionWindowMapper
+import com.renmero.mobile.android.feature.slot.data.dto.mapper.DeliveryAddressMapper
+import com.renmero.mobile.android.feature.slot.data.dto.mapper.SlotDeliveryChannelMapper
+import com.renmero.mobile.android.feature.slot.data.dto.mapper.SlotDetailsMapper
+import com.renmero.mobile.android.feature.slot.data.dto.mapper.SlotDomainMapper
+import com.renmero.mobile.android.feature.slot.data.dto.mapper.SlotRequestMapper
+import com.renmero.mobile.android.feature.slot.data.dto.mapper.VoucherMapper
 import com.renmero.mobile.android.feature.slot.domain.SetRegionChangeFromUserUseCase
+import com.renmero.mobile.android.feature.slot.domain.SlotRepositoryAdapter
+import com.renmero.mobile.android.feature.slotconfirmation.domain.ConfirmSlotUseCase as ConfirmSlotUseCaseImpl
 import com.renmero.mobile.android.feature.slot.ui.mapper.SlotBookingErrorMapper
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.PropositionSelectorData
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
+import com.renmero.mobile.android.lib.product.data.mapper.OrderChangesMapper
 import com.renmero.mobile.android.lib.slot.domain.BookSlotUseCase
-import com.renmero.mobile.android.lib.slot.domain.CancelSlotUseCase
-import com.renmero.mobile.android.lib.slot.domain.ConfirmSlotUseCase
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotMinThreshold
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse
 import com.renmero.mobile.android.lib.slot.reporter.SlotReporter
 import com.renmero.mobile.android.service.analytics.Event
 import com.renmero.mobile.android.service.analytics.PageViewEventReporterHelper
 import io.reactivex.Single
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import localserver.standInRetrofit
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.lang.reflect.Proxy
 import java.time.ZonedDateTime
 import java.util.UUID
 
+/** Booking and confirming a slot through the app's slot use cases and SlotApi, against the server stand-in. */
 class SlotSelectionViewModelDelegateTest {
 
+    private val server = LocalServer().start()
     private val reported = mutableListOf<BookedSlot>()
+    private val refreshed = mutableListOf<String>()
     private var regionChanges = 0
 
     private val money = TaxationMoney(Money.zero(CurrencyUnit.GBP), null)
@@ -48,16 +81,47 @@ class SlotSelectionViewModelDelegateTest {
         BookSlotMinThreshold(money, money, false),
     )
 
-    private fun delegate(answer: BookSlotResponse) = SlotSelectionViewModelDelegate(
-        object : CancelSlotUseCase {
-            override suspend fun invoke(correlationId: UUID?, draftBasketId: String, reason: String?, deliveryReference: DeliveryReference) = Unit
-        },
-        object : BookSlotUseCase {
-            override fun execute(deliveryReference: DeliveryReference?, slotReference: SlotReference?) = Single.just(answer)
-        },
-        object : ConfirmSlotUseCase {
-            override suspend fun execute(correlationId: UUID?, draftBasketId: String?, shippingGroupType: String?, deliveryReference: DeliveryReference?) = Unit
-        },
+    private val unconfined = AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
+    private val slots = SlotRepositoryImpl(
+        unconfined,
+        standInRetrofit(server).create(SlotApi::class.java),
+        BookSlotResponseMapper(
+            BookedSlotMapper(CollectionWindowMapper(), TimeRangeMapper(), DeliveryAddressMapper(), SlotGroupMapper(SlotMapper()), SlotInfoMapper()),
+            OrderChangesMapper { _, _ -> error("the stand-in reports no unavailable items") },
+            VoucherMapper(),
+        ),
+        SlotDomainMapper(DeliveryAddressMapper(), TimeRangeMapper(), ResultMapper()),
+        ChannelsMapper(SlotDeliveryChannelMapper()),
+        SlotDetailsMapper(),
+        SlotRequestMapper(),
+        // the configuration cache is not read by booking or confirming
+        SlotConfigurationCache(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TimeProvider::class.java)) { _, _, _ -> error("no clock here") } as TimeProvider),
+    )
+    private val basket = object : ClearBasketUseCase {
+        override suspend fun execute(force: Boolean) {
+            refreshed += "basket"
+        }
+    }
+    private val propositions = object : PropositionsUseCase {
+        override suspend fun refreshPropositions(
+            refreshScope: PropositionsUseCase.PropositionScope,
+            latLong: LatLong?,
+            restorePendingPreferredProposition: Boolean,
+        ): Result<PropositionSelectorData?, Throwable> {
+            refreshed += "propositions"
+            return Result.Success(null)
+        }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun delegate(
+        book: BookSlotUseCase = com.renmero.mobile.android.feature.slot.domain.BookSlotUseCase(slots, basket, propositions),
+    ) = SlotSelectionViewModelDelegate(
+        SlotRepositoryAdapter(slots),
+        book,
+        ConfirmSlotUseCaseImpl(basket, slots, propositions),
         object : SetRegionChangeFromUserUseCase {
             override fun execute() = Unit
         },
@@ -81,19 +145,49 @@ class SlotSelectionViewModelDelegateTest {
 
     @Test
     fun unchangedBookingIsConfirmedAndReported() = runBlocking {
-        val result = delegate(response(hasTotalChanged = false)).bookSlot(null, null, null, false, null)
+        val result = delegate().bookSlot(DeliveryReference("a-1"), SlotReference("s-1-9"), null, false, null)
 
         assertEquals(Result.Success(SlotBookingResult.Confirmed), result)
-        assertEquals(listOf<BookedSlot>(slot), reported)
+        assertEquals("s-1-9", server.state.bookedSlotId)
+        assertEquals(listOf("s-1-9"), reported.map { it.slotId })
+        assertEquals(listOf("basket", "propositions"), refreshed)
         assertEquals(1, regionChanges)
     }
 
+    /** The stand-in answers no booking with order changes, so this answer is handed in. */
     @Test
     fun changedTotalNeedsOrderChangesAndIsNotReported() = runBlocking {
-        val result = delegate(response(hasTotalChanged = true)).bookSlot(null, null, null, false, null)
+        val result = delegate(object : BookSlotUseCase {
+            override fun execute(deliveryReference: DeliveryReference?, slotReference: SlotReference?) = Single.just(response(hasTotalChanged = true))
+        }).bookSlot(null, null, null, false, null)
 
         assertEquals(Result.Success(SlotBookingResult.OrderChangesRequired), result)
         assertEquals(emptyList<BookedSlot>(), reported)
         assertEquals(1, regionChanges)
+    }
+
+    @Test
+    fun aBookedSlotIsConfirmedForTheAddressAndReported() = runBlocking {
+        val delegate = delegate()
+        delegate.bookSlot(DeliveryReference("a-1"), SlotReference("s-2-13"), null, false, null)
+        delegate.bookedSlot = reported.single()
+
+        val result = delegate.confirmSlot("draft-1", false, null, null, DeliveryReference("a-1"), DeliveryAddress("a-1", "1 Sample Street", "Home"), null)
+
+        assertEquals(Result.Success(SlotBookingResult.Confirmed), result)
+        assertEquals("a-1", server.state.deliveryDestinationId)
+        assertEquals(2, reported.size)
+        assertEquals(listOf("basket", "propositions", "basket", "propositions"), refreshed)
+    }
+
+    /** The cancel use case of both slot delegates (SlotBookingViewModelDelegate.cancelSlot calls it). */
+    @Test
+    fun aBookedSlotIsCancelled() = runBlocking {
+        delegate().bookSlot(DeliveryReference("a-1"), SlotReference("s-3-17"), null, false, null)
+
+        val result = SlotRepositoryAdapter(slots)(null, "draft-1", null, DeliveryReference("a-1"))
+
+        assertEquals(Result.Success(Unit), result)
+        assertEquals(null, server.state.bookedSlotId)
     }
 }
