@@ -65,13 +65,13 @@ internal interface SlotApi {
      */
     @PUT("v2/slot/change/confirm")
     suspend fun confirmChange(
-        @Header("Analytics-Source-Id") analyticsSourceId: UUID,
+        @Header("Analytics-Source-Id") analyticsSourceId: UUID?,
         @Body requestDto: BookSlotConfirmRequestDto,
     )
 
     @PUT("v1/slot/cancel")
     suspend fun cancel(
-        @Header("Analytics-Source-Id") analyticsSourceId: UUID,
+        @Header("Analytics-Source-Id") analyticsSourceId: UUID?,
         @Body requestDto: BookSlotConfirmRequestDto,
     ): Result<Unit, Throwable>
 

@@ -90,8 +90,8 @@ internal class SlotRepositoryImpl(
     override suspend fun updateSlot(
         deliveryDestinationId: String,
         slotId: String,
-        externalAddress: ExternalAddressDto,
-        shippingGroupType: String,
+        externalAddress: ExternalAddressDto?,
+        shippingGroupType: String?,
     ): Result<BookSlotResponse, Throwable> {
         // The destination id goes out in the request's deliveryReference field.
         val result = api.createSlot(
@@ -109,10 +109,10 @@ internal class SlotRepositoryImpl(
     }
 
     override suspend fun createBooking(
-        analyticSourceId: UUID,
+        analyticSourceId: UUID?,
         draftBasketId: String,
-        originCartPropositionId: String,
-        shippingGroup: String,
+        originCartPropositionId: String?,
+        shippingGroup: String?,
         deliveryReference: String,
     ) = withContext(dispatchers.io) {
         api.cancel(
@@ -127,10 +127,10 @@ internal class SlotRepositoryImpl(
     }
 
     override suspend fun cancelBooking(
-        analyticSourceId: UUID,
+        analyticSourceId: UUID?,
         draftBasketId: String,
-        originCartPropositionId: String,
-        shippingGroupType: String,
+        originCartPropositionId: String?,
+        shippingGroupType: String?,
         deliveryReference: String,
     ) = withContext(dispatchers.io) {
         api.confirmChange(
