@@ -43,7 +43,7 @@ import com.renmero.mobile.android.lib.product.ui.ProductCallbacks;
 import com.renmero.mobile.android.lib.product.ui.model.AddToBasketNotificationModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductDetailsScreenConfiguration;
 import com.renmero.mobile.android.lib.promotion.navigation.PromotionDetailsParams;
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddAnalyticsTracker;
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter;
 import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper;
 import com.renmero.mobile.android.lib.quickadd.domain.model.QuickAddAnalyticsData;
 import com.renmero.mobile.android.lib.quickadd.ui.QuickAddScreenRenderer;
@@ -107,7 +107,7 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
     @NotNull
     public final ItemPriceSource basketUpdateUseCase;
     @NotNull
-    public final QuickAddAnalyticsTracker quickAddAnalytics;
+    public final QuickAddPageViewReporter quickAddAnalytics;
     @NotNull
     public final QuickAddProductMapper quickAddMapper;
     @NotNull
@@ -126,7 +126,7 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
      * Each *Override argument, when non-null, replaces its plain counterpart, which is then
      * unused.
      */
-    public ProductCardPresenter(PageId pageId, boolean allowSubstitutions, ProductCardVisibility cardListener, BookedSlot bookedSlot, String source, boolean canAddToBasket, AuthPreferences preferences, EventIdProvider analytics, ProductCallbacks delegate, NavigatorRegistry navigator, ShoppingListsNavigator shoppingLists, AuthLoginHandler authUseCase, Resources resources, NotificationHandler notificationHost, NotificationHandler notificationHostOverride, BasketItemUseCase addToBasketUseCase, ItemPriceSource basketUpdateUseCase, BasketItemUseCase addToBasketUseCaseOverride, ItemPriceSource basketUpdateUseCaseOverride, QuickAddAnalyticsTracker quickAddAnalytics, QuickAddProductMapper quickAddMapper, QuickAddScreenRenderer quickAddNavigator, ProductAnalyticsMapper productAnalytics, ActivityUseCase launchUseCase) {
+    public ProductCardPresenter(PageId pageId, boolean allowSubstitutions, ProductCardVisibility cardListener, BookedSlot bookedSlot, String source, boolean canAddToBasket, AuthPreferences preferences, EventIdProvider analytics, ProductCallbacks delegate, NavigatorRegistry navigator, ShoppingListsNavigator shoppingLists, AuthLoginHandler authUseCase, Resources resources, NotificationHandler notificationHost, NotificationHandler notificationHostOverride, BasketItemUseCase addToBasketUseCase, ItemPriceSource basketUpdateUseCase, BasketItemUseCase addToBasketUseCaseOverride, ItemPriceSource basketUpdateUseCaseOverride, QuickAddPageViewReporter quickAddAnalytics, QuickAddProductMapper quickAddMapper, QuickAddScreenRenderer quickAddNavigator, ProductAnalyticsMapper productAnalytics, ActivityUseCase launchUseCase) {
         this.pageId = pageId;
         this.allowSubstitutions = allowSubstitutions;
         this.cardListener = cardListener;
@@ -148,10 +148,8 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
         this.notificationHost = notificationHostOverride != null ? notificationHostOverride : notificationHost;
         this.addToBasketUseCase = addToBasketUseCaseOverride != null ? addToBasketUseCaseOverride : addToBasketUseCase;
         this.basketUpdateUseCase = basketUpdateUseCaseOverride != null ? basketUpdateUseCaseOverride : basketUpdateUseCase;
-        // The flow starts with an EventState holding no action. The trailing 2, null is Kotlin's
-        // default-argument mask: bit 1 is set, so the false passed is ignored and the second
-        // parameter takes its default. The same mask pattern recurs below.
-        MutableStateFlow<EventState<ProductCardAction>> flow = StateFlowKt.MutableStateFlow(new EventState(null, false, 2, null));
+        // The flow starts with an EventState holding no action, not yet consumed.
+        MutableStateFlow<EventState<ProductCardAction>> flow = StateFlowKt.MutableStateFlow(new EventState(null, false));
         this.stateFlow = flow;
         // Collectors get a read-only view, so only this class can emit actions.
         this.state = FlowKt.asStateFlow(flow);
@@ -168,7 +166,7 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
     }
 
     @Override
-    public void onActionTriggered(@NotNull Function0<UUID> uuidProvider) {
+    public void onActionTriggered(@NotNull Function0 uuidProvider) {
         // Stored before delegating so getId can use it. Until this runs, getId returns null and
         // every id-dependent analytics event is skipped.
         this.uuidProvider = uuidProvider;
@@ -195,7 +193,6 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
         delegate.onAddToBasket(item, position);
     }
 
-    @Override
     public void showErrorMessage() {
         NotificationHandler notificationHandler = notificationHost;
         NotificationStatus notificationStatus = NotificationStatus.ERROR;
@@ -207,7 +204,7 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
     public void onProductImpression(@NotNull ProductItem item, int position, @Nullable String recommendationName, @Nullable String trackId, @Nullable String source, @Nullable CheckoutWalkInfo aisleInfo, @Nullable AnalyticsLabeled label, boolean isGridCampaign, @Nullable String placementId, @Nullable String impressionListId) {
         // Mask 48 sets bits 4 and 5, so the false and 0 are placeholders and those two parameters
         // take their defaults.
-        AnalyticsProductItem analyticsItem = ProductAnalyticsMapper.toAnalyticsProductItem(productAnalytics, item, position, recommendationName, trackId, false, 0, source, label != null ? label.getLabel() : null, aisleInfo, placementId, impressionListId, 48, null);
+        AnalyticsProductItem analyticsItem = ProductAnalyticsMapper.fromProductItemDefaults(productAnalytics, item, position, recommendationName, trackId, false, 0, source, label != null ? label.getLabel() : null, aisleInfo, placementId, impressionListId, 48, null);
         delegate.onSortChanged(analyticsItem, isGridCampaign);
     }
 
@@ -229,7 +226,7 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
     public void onProductClicked(@NotNull ProductItem product, int position, @NotNull AnalyticsProductListData listData, @Nullable ProductDetailsScreenConfiguration productDetailsScreenConfiguration) {
         // A product outside the current catalog only gets an error notification, with no analytics
         // and no navigation.
-        if (!product.isInCurrentCatalog()) {
+        if (!product.getInCurrentCatalog()) {
             NotificationHandler notificationHandler = notificationHost;
             NotificationStatus notificationStatus = NotificationStatus.ERROR;
             String string = resources.getString(CoreStrings.productNotInCatalogMessage);
@@ -253,12 +250,12 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
             ProductCardAction.GoToProductDetails goToProductDetails = new ProductCardAction.GoToProductDetails(retailerProductId, priceOf, z, listData, Integer.valueOf(position), productDetailsScreenConfiguration, promotedCampaign);
             // StateFlow keeps only its latest value, so an action not yet collected is replaced by
             // the next one. tryEmit on a MutableStateFlow never fails and acts like setValue.
-            flow.tryEmit(new EventState(goToProductDetails, false, 2, null));
+            flow.tryEmit(new EventState(goToProductDetails, false));
         }
     }
 
     @Override
-    public void onPromotionShown(@NotNull ItemPromotion promotion, @NotNull ProductItem product, int position, @NotNull AnalyticsProductListData listData) {
+    public void onProductPromoClicked(@NotNull ItemPromotion promotion, @NotNull ProductItem product, int position, @NotNull AnalyticsProductListData listData) {
         String productListName;
         trackContentExperienceView(product);
         // Without a uuid provider no click event is created, and GoToPromotion carries a null
@@ -281,14 +278,14 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
             }
             String retailerPromotionId = promotion.getRetailerPromotionId();
             FeaturedProductCampaign featuredProductCampaign = product.getFeaturedProductCampaign();
-            // Mask 1024 sets bit 10, leaving the trailing false at its default. The returned id
-            // becomes the source event id of the promotion screen.
-            sourceEventId = eventIdProvider.createEventId(new SelectItemPromotionClickEvent(id, retailerProductId, name, productId, valueOf, promotionId, retailerPromotionId, description, productListName, featuredProductCampaign != null ? featuredProductCampaign.getTrackId() : null, false, 1024, null));
+            // isFromFOP takes its default, true. The returned id becomes the source event id of
+            // the promotion screen.
+            sourceEventId = eventIdProvider.createEventId(new SelectItemPromotionClickEvent(id, retailerProductId, name, productId, valueOf, promotionId, retailerPromotionId, description, productListName, featuredProductCampaign != null ? featuredProductCampaign.getTrackId() : null, true));
             uuid = sourceEventId;
         }
         // Aggregated promotions open product details instead of the promotion, without the event
-        // id. Mask 32 leaves the sixth argument, the screen configuration, at its default.
-        if (promotion.isAggregated()) {
+        // id, and with no screen configuration.
+        if (promotion.getAggregated()) {
             String retailerProductId2 = product.getRetailerProductId();
             boolean z = canAddToBasket && product.isFeatured();
             ItemPriceSource itemPriceSource = basketUpdateUseCase;
@@ -297,12 +294,12 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
             MutableStateFlow<EventState<ProductCardAction>> productCardActionEventStateFlow = stateFlow;
             FeaturedProductCampaign featuredProductCampaign2 = product.getFeaturedProductCampaign();
             PromotedCampaign promotedCampaignNullable = featuredProductCampaign2 != null ? featuredProductCampaign2.getPromotedCampaign() : null;
-            ProductCardAction.GoToProductDetails action = new ProductCardAction.GoToProductDetails(retailerProductId2, priceOf, z, listData, Integer.valueOf(position), null, promotedCampaignNullable, 32, null);
-            productCardActionEventStateFlow.tryEmit(new EventState(action, false, 2, null));
+            ProductCardAction.GoToProductDetails action = new ProductCardAction.GoToProductDetails(retailerProductId2, priceOf, z, listData, Integer.valueOf(position), null, promotedCampaignNullable);
+            productCardActionEventStateFlow.tryEmit(new EventState(action, false));
             return;
         }
         ProductCardAction.GoToPromotion goToPromotion = new ProductCardAction.GoToPromotion(promotion.getPromotionId(), promotion.getPromotionType(), uuid);
-        stateFlow.setValue(new EventState(goToPromotion, false, 2, null));
+        stateFlow.setValue(new EventState(goToPromotion, false));
     }
 
     @Override
@@ -325,7 +322,15 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
         // This callback requests age verification, which showProductSheet handles by running
         // launchUseCase.
         ProductCardAction.VerifyAlcoholAge verifyAlcoholAge = ProductCardAction.VerifyAlcoholAge.INSTANCE;
-        flow.tryEmit(new EventState(verifyAlcoholAge, false, 2, null));
+        flow.tryEmit(new EventState(verifyAlcoholAge, false));
+    }
+
+    /**
+     * The card's age-verification tap (the name its Kotlin callers use for onClose).
+     */
+    @Override
+    public void onAlcoholAgeVerificationClicked() {
+        onClose();
     }
 
     @Override
@@ -371,7 +376,7 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
             return;
         }
         EventIdProvider eventIdProvider = analytics;
-        ProductSelectItemEvent event = new ProductSelectItemEvent(id, ProductAnalyticsMapper.toAnalyticsProductItem(productAnalytics, product, position, (brandList = listData.getAnalyticsProductList()) != null ? brandList.getBrandName() : null, (nameList = listData.getAnalyticsProductList()) != null ? nameList.getName() : null, false, 0, null, null, null, null, listData.getGridCampaignId(), 1008, null));
+        ProductSelectItemEvent event = new ProductSelectItemEvent(id, ProductAnalyticsMapper.fromProductItemDefaults(productAnalytics, product, position, (brandList = listData.getAnalyticsProductList()) != null ? brandList.getBrandName() : null, (nameList = listData.getAnalyticsProductList()) != null ? nameList.getName() : null, false, 0, null, null, null, null, listData.getGridCampaignId(), 1008, null));
         eventIdProvider.createEventId(event);
     }
 
@@ -383,7 +388,7 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
         if (id == null) {
             return;
         }
-        analytics.createEventId(ProductClickEvent.FACTORY.create(product, position, id));
+        analytics.createEventId(ProductClickEvent.Companion.create(product, position, id));
     }
 
     /**
@@ -399,7 +404,7 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
             cardListener.onItemVisible(product, quantity);
         }
         // getId may be null here. Mask 32 leaves the null argument at its default.
-        BasketItemUseCase.addItem(addToBasketUseCase, pageId.getId(), getId(), product, canAddToBasket && product.isFeatured(), quantity, null, listData, AddToCartType.FOP.getValue(), allowSubstitutions, 32, null);
+        BasketItemUseCase.invoke$default(addToBasketUseCase, pageId.getId(), getId(), product, canAddToBasket && product.isFeatured(), quantity, null, listData, AddToCartType.FOP.getValue(), allowSubstitutions, 32, null);
     }
 
     @Override
@@ -414,7 +419,7 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
         }
         MutableStateFlow<EventState<ProductCardAction>> flow = stateFlow;
         ProductCardAction.GoToLogin goToLogin = ProductCardAction.GoToLogin.INSTANCE;
-        flow.tryEmit(new EventState(goToLogin, false, 2, null));
+        flow.tryEmit(new EventState(goToLogin, false));
     }
 
     @Override
@@ -437,15 +442,15 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
         if (id != null) {
             analytics.createEventId(new EllipsesClickedEvent(id, product));
         }
-        // Mask 4 leaves the third argument, the page view id, at its default.
-        ProductCardAction.ShowProductBottomSheet showProductBottomSheet = new ProductCardAction.ShowProductBottomSheet(product, listData, null, 4, null);
-        stateFlow.setValue(new EventState(showProductBottomSheet, false, 2, null));
+        // The page view id is left null.
+        ProductCardAction.ShowProductBottomSheet showProductBottomSheet = new ProductCardAction.ShowProductBottomSheet(product, listData, null);
+        stateFlow.setValue(new EventState(showProductBottomSheet, false));
     }
 
     @Override
     public void onProductDeleted(@NotNull ProductItem product, @NotNull AnalyticsProductListData listData) {
-        quickAddAnalytics.trackButtonClicked();
-        stateFlow.setValue(new EventState(new ProductCardAction.ShowQuickAddDialog(product, listData), false, 2, null));
+        quickAddAnalytics.onQuickAddClicked();
+        stateFlow.setValue(new EventState(new ProductCardAction.ShowQuickAddDialog(product, listData), false));
     }
 
     @Override
@@ -454,7 +459,7 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
         delegate.onFavouriteToggled(product, position, true);
         MutableStateFlow<EventState<ProductCardAction>> flow = stateFlow;
         ProductCardAction.ShowProductAlternativesBottomSheet showProductAlternatives = new ProductCardAction.ShowProductAlternativesBottomSheet(product, pageId, productAnalyticsList);
-        flow.setValue(new EventState(showProductAlternatives, false, 2, null));
+        flow.setValue(new EventState(showProductAlternatives, false));
     }
 
     @Override
@@ -467,21 +472,20 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
 
     @Override
     @Nullable
-    public Object showProductSheet(@NotNull ProductCardAction action, @NotNull Activity context, @NotNull FragmentManager fragmentManager, @NotNull Continuation<? super Unit> continuation) {
+    public Object showProductSheet(@NotNull ProductCardAction action, @NotNull Activity context, @NotNull FragmentManager fragmentManager, @NotNull Continuation continuation) {
         // Start index 0 tests all seven types. Each case casts to exactly the type that produced
         // its index.
         switch (CardTypeIndex.indexOfType(action, 0)) {
             case 0: {
                 ProductCardAction.GoToPromotion goToPromotion = (ProductCardAction.GoToPromotion) action;
-                // Mask 98 sets bits 1, 5 and 6, leaving the three null arguments at their
-                // defaults.
-                navigator.navigate(new PromotionDetailsParams(context, null, goToPromotion.getPromotionId(), goToPromotion.getPromotionType(), goToPromotion.getSourceEventId(), null, null, 98, null));
+                // No fragment, source or sort and filters.
+                navigator.navigate(new PromotionDetailsParams(context, null, goToPromotion.getPromotionId(), goToPromotion.getPromotionType(), goToPromotion.getSourceEventId(), null, null));
                 break;
             }
             case 1: {
                 ProductCardAction.GoToProductDetails goToProductDetails = (ProductCardAction.GoToProductDetails) action;
-                // Mask 16 leaves the false argument at its default.
-                navigator.navigate(new ProductDetailsNavigation(context, goToProductDetails.getRetailerProductId(), goToProductDetails.getContribution(), goToProductDetails.isFeatured(), false, goToProductDetails.getPromotedCampaign(), goToProductDetails.getAnalyticsData(), goToProductDetails.getIndex(), goToProductDetails.getProductPageConfiguration(), 16, null));
+                // The fifth argument takes its default, true.
+                navigator.navigate(new ProductDetailsNavigation(context, goToProductDetails.getRetailerProductId(), goToProductDetails.getContribution(), goToProductDetails.getFeatured(), true, goToProductDetails.getPromotedCampaign(), goToProductDetails.getAnalyticsData(), goToProductDetails.getIndex(), goToProductDetails.getProductPageConfiguration()));
                 break;
             }
             case 2: {
@@ -491,7 +495,7 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
             }
             case 3:
                 // Mask 2 leaves the null argument at its default.
-                AuthLoginHandler.login(authUseCase, context, null, 2, null);
+                AuthLoginHandler.startLogin$default(authUseCase, context, null, 2, null);
                 break;
             case 4: {
                 ProductCardAction.ShowProductAlternativesBottomSheet alternatives = (ProductCardAction.ShowProductAlternativesBottomSheet) action;

@@ -10,7 +10,6 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferenc
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.lib.basket.domain.usecase.AreSameItemsUseCase
 import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
-import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.product.card.ui.mapper.PriceDescriptionMapper
@@ -67,7 +66,12 @@ import kotlinx.serialization.json.Json
 import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUseCase
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerMapper
 import com.renmero.mobile.android.lib.home.navigation.HomeNavigation
-import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
+import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
+import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.lib.product.domain.price.DefaultPriceChecker
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
@@ -87,7 +91,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
+import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
+import com.renmero.mobile.android.feature.basket.domain.usecase.BasketLimitChecker
+import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
+import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
+import com.renmero.mobile.android.lib.product.ui.model.AddToBasketNotificationModel
+import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import localserver.LocalServer
+import localserver.standInRetrofit
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -95,16 +115,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The full-screen product page, started as the app starts it: when it is the task's root, back goes home and closes it. */
+/**
+ * The full-screen product page, started as the app starts it: when it is the task's root, back goes home and closes it;
+ * a quick add puts the product in the basket, and its product card shows the product's message.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class ProductDetailsActivityTest {
 
-    @Test
-    fun asTheTaskRootBackGoesHomeAndCloses() {
-        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val navigated = mutableListOf<Any?>()
-        app.viewModels = offlineProductDetailsViewModels(app)
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    private fun start(app: HiltStandInApp, productId: String, navigated: MutableList<Any?> = mutableListOf()): ActivityController<ProductDetailsActivity> {
         app.injectors = listOf(ProductDetailsInjector::class.java)
         app.inject = {
             if (it is ProductDetailsActivity) {
@@ -114,9 +136,17 @@ class ProductDetailsActivityTest {
             }
         }
         val intent = Intent(app, ProductDetailsActivity::class.java)
-            .putExtra("productDetailsArgs", ProductDetailsArgs("rp1", AnalyticsProductListData(null, 0)))
+            .putExtra("productDetailsArgs", ProductDetailsArgs(productId, AnalyticsProductListData(null, 0)))
+        return Robolectric.buildActivity(ProductDetailsActivity::class.java, intent).setup()
+    }
 
-        val controller = Robolectric.buildActivity(ProductDetailsActivity::class.java, intent).setup()
+    @Test
+    fun asTheTaskRootBackGoesHomeAndCloses() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val navigated = mutableListOf<Any?>()
+        app.viewModels = offlineProductDetailsViewModels(app)
+
+        val controller = start(app, "rp1", navigated)
         shadowOf(Looper.getMainLooper()).idle()
         val activity = controller.get()
         activity.onBackPressedDispatcher.onBackPressed()
@@ -124,6 +154,35 @@ class ProductDetailsActivityTest {
         assertEquals(1, navigated.size)
         assertTrue(navigated[0] is HomeNavigation.FromActivity)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun quickAddPutsTheProductInTheBasketAndTheCardShowsItsMessage() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val server = LocalServer().start()
+        val saved = mutableListOf<BasketChange>()
+        try {
+            val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
+            val limit = BasketLimitChecker({ null }, fake<ConfigModel> { name, _ -> if (name == "getMaxBasketQuantity") 50 else null })
+            val loggedIn = fake<AuthPreferences> { name, _ -> name == "isLoggedIn" }
+            // The message the card mapper gives for the product once it is in the basket; the page's ProductCardPresenter shows it.
+            val message = AddToBasketNotificationModel("Added: p-1008", NotificationStatus.SUCCESS)
+            val cardMapper = fake<ProductViewMapper> { name, _ -> if (name == "mapBadge") message else null }
+            app.viewModels = productDetailsViewModels(
+                app, standInRetrofit(server).create(ProductApi::class.java), loggedIn, addItem, limit, unused(), BasketStateStoreWithUpdates(),
+                unused(), fake { _, _ -> throw IOException("offline") }, unused(), cardMapper, SaltNotificationManager(Dispatchers.Unconfined) { 60_000L },
+            )
+            start(app, "p-1008")
+            composeRule.waitUntil(15_000) { composeRule.onAllNodesWithTag("product_details_quick_add_button", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+            composeRule.onNodeWithTag("product_details_quick_add_button", useUnmergedTree = true).performClick()
+            composeRule.waitForIdle()
+
+            assertEquals(listOf("p-1008" to 1), saved.map { it.retailerProductId to it.delta })
+            composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText("Added: p-1008", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        } finally {
+            server.stop()
+        }
     }
 }
 
@@ -142,6 +201,28 @@ internal fun offlineProductDetailsViewModels(
     carousel: ProductCarouselComposable = unused(),
     reviews: ReviewsService = fake { _, _ -> throw IOException("offline") },
     imageUrls: UrlBuilder = unused(),
+): Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> = productDetailsViewModels(
+    app, api, auth, addToBasket, basketLimit, navigator, basketStore, carousel, reviews, imageUrls,
+    unused(), SaltNotificationManager(Dispatchers.Unconfined) { 0L },
+)
+
+/**
+ * The same view models with the card mapper [cardMapper]; the page's product card is the app's ProductCardPresenter,
+ * which shows its messages through [notifications].
+ */
+internal fun productDetailsViewModels(
+    app: Application,
+    api: ProductApi,
+    auth: AuthPreferences,
+    addToBasket: BasketItemUseCase,
+    basketLimit: AreSameItemsUseCase,
+    navigator: ProductDetailsNavigator,
+    basketStore: BasketStateStoreWithUpdates,
+    carousel: ProductCarouselComposable,
+    reviews: ReviewsService,
+    imageUrls: UrlBuilder,
+    cardMapper: ProductViewMapper,
+    notifications: SaltNotificationManager,
 ): Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> {
     val resources = app.resources
     val off = IsFeatureEnabledUseCase { false }
@@ -155,7 +236,7 @@ internal fun offlineProductDetailsViewModels(
     val repository = ProductDetailsRepository(AppCoroutinesDispatchers(main, main, main), api, ProductDetailsMapper(products, promotions, off), products)
     val stateMapper = ProductDetailsStateMapper(
         off, unused(), CertificationItemMapper(), PriceDescriptionMapper(resources), LegalInfoMapper(),
-        NamesSummaryMapper(resources), AvailabilityMapper(), HorizontalBannerMapper(Random(0)), unused(), unused(),
+        NamesSummaryMapper(resources), AvailabilityMapper(), HorizontalBannerMapper(Random(0)), cardMapper, unused(),
         DefaultPriceChecker(off), resources, unused(), ProductDetailsItemMapper(unused()),
     )
     // The basket the page reads quantities from (none unless given); the config's quantity threshold is 0, as the app's ConfigReader gives.
@@ -164,14 +245,15 @@ internal fun offlineProductDetailsViewModels(
         PromotionEnrichmentUseCase(basket, unused(), SelectionUpdater(), QuantityUpdater()), BasketQuantityEnricher(basket),
         BasketLimitReachedUseCase(unused(), unused(), fake<ConfigModel> { name, _ -> if (name == "getQuantityThreshold") 0 else null }),
     )
-    // No card action ever comes; nothing else of the card is used while the product is not loaded.
-    val card = fake<ProductCardContract> { name, _ -> if (name == "getItemsFlow") MutableStateFlow(EventState<Any>(null)) else null }
+    val cards = ProductCardPresenterFactory(
+        auth, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()), unused(), unused(), resources, unused(),
+        addToBasket, unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(), unused(), unused(), unused(),
+    )
     fun detailsViewModel(handle: SavedStateHandle): ViewModel = ProductDetailsViewModel(
         addToBasket, auth, ProductDetailsAnalytics(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused()),
         repository, LoadBannersUseCase(unused()), unused(), unused(), off, FakePageViewTracker(), unused(), imageUrls, money, unused(),
         GetInstalmentsUseCase(unused(), off), resources, unused(), basketInfo, navigator, basketLimit,
-        SaltNotificationManager(Dispatchers.Unconfined) { 0L }, stateMapper, SectionsMapper(), unused(), unused(), handle,
-        fake<ProductCardContract.ProductCardFactory> { _, _ -> card },
+        notifications, stateMapper, SectionsMapper(), unused(), unused(), handle, cards,
         fake<ProductCarouselComposable.ProductCarouselFactory> { _, _ -> carousel }, ProductDetailsAnalyticsReporter(unused()), object : FlowUseCase { override fun invoke() = MutableStateFlow(true) },
     )
     return mapOf(

@@ -16,7 +16,6 @@ import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledFlowUseCase
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
-import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.feature.search.SearchSource
 import com.renmero.mobile.android.feature.search.nlsearch.data.NLSearchApi
@@ -38,6 +37,37 @@ import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.fake
+import com.renmero.mobile.android.testing.unused
+import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
+import com.renmero.mobile.android.lib.product.ui.model.sampleProductUIModel
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
+import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
+import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
+import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
+import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
+import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
+import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
+import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
+import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
+import localserver.LocalServer
+import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ProductPriceMapper
+import com.renmero.mobile.android.core.locale.LocaleProvider
+import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
+import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
+import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
+import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
+import com.renmero.mobile.android.feature.product.data.mapper.ProductCommonMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductTagMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ShelfLifeMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductItemMapper as ProductPromotionMapper
+import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import java.util.Locale
+import localserver.standInRetrofit
 import java.io.IOException
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -56,8 +86,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The natural-language results page: it publishes its search term to the activity while shown, when nothing
- * was found its "browse products" button opens all the shop's products, and after a failed search its retry
- * runs the search again.
+ * was found its "browse products" button opens all the shop's products, after a failed search its retry
+ * runs the search again, and a found product's add puts it in the basket through the page's product card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -68,21 +98,46 @@ class NLSearchResultsFragmentTest {
 
     private val routes = mutableListOf<Navigator.Route>()
 
-    private fun show(results: suspend () -> NLSearchResultDto): NLSearchResultsFragment {
+    /** The product card the page hands its carousels, and the products each carousel was asked to show. */
+    private var cards: ProductCardContract? = null
+    private val shown = mutableListOf<List<ProductItem>>()
+
+    private fun show(
+        term: String = "pasta dinner",
+        addToBasket: BasketItemUseCase = unused(),
+        server: NLSearchApi? = null,
+        results: suspend () -> NLSearchResultDto = { NLSearchResultDto(emptyList()) },
+    ): NLSearchResultsFragment {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val api = object : NLSearchApi {
+        val api = server ?: object : NLSearchApi {
             override suspend fun searchResults(searchTerm: String, sectionLimit: Int?) = results()
             override suspend fun getSuggestions(): List<String> = emptyList()
             override suspend fun classifyQuery(searchTerm: String): NLSearchClassifyDto = throw IOException()
         }
         val scope = CoroutineScope(Dispatchers.Main)
+        // The app's own product mappers, for the found products.
+        val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
+        val products = ProductMapper(
+            ProductPromotionMapper(ProductPriceMapper(money, app.resources)), CertificationMapper(), RegularsDtoMapper(),
+            LocalizedTextMapper(PriceTemplateFormatter(money)), ProductTagMapper(), ShelfLifeMapper(), ProductCommonMapper(),
+            FlowUseCase { MutableStateFlow(false) },
+        )
         val store = NLSearchSuggestionsStore(
-            NlSearchRepository(api, NLSearchResultMapper(null)),
+            NlSearchRepository(api, NLSearchResultMapper(products)),
             AppCoroutinesScope(scope, scope, scope),
             IsFeatureEnabledFlowUseCase { flowOf(false) },
             { MutableStateFlow(null) },
         )
-        val cards = fake<ProductCardContract> { name, _ -> if (name == "getItemsFlow") MutableStateFlow(EventState<Any>(null)) else null }
+        // The app's product card, for a signed-in shopper; the carousels (not built yet) are stood in for.
+        val cardFactory = ProductCardPresenterFactory(
+            fake { name, _ -> name == "isLoggedIn" }, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()),
+            unused(), unused(), app.resources, unused(), addToBasket, unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(),
+            unused(), unused(), unused(),
+        )
+        val carousel = fake<ProductCarouselComposable> { name, args ->
+            if (name == "invoke" || name == "invokeCompact") shown += (args!![1] as List<*>).map { (it as ProductUIModel).product }
+            null
+        }
         app.injectors = listOf(NLSearchResultsFragmentInjector::class.java)
         app.viewModels = mapOf(
             SearchTermViewModel::class.java to { _ -> SearchTermViewModel() },
@@ -98,21 +153,24 @@ class NLSearchResultsFragmentTest {
                         override fun startSpan(span: SpanReport, parent: String?, detached: Boolean) {}
                     },
                     object : FilterItemsUseCase { override fun <T> filterItems(items: List<T>): List<T> = items },
-                    fake(),
+                    // The card mapper (not built yet) stood in for: a plain card of the product.
+                    fake<ProductViewMapper> { name, args ->
+                        if (name == "map") (args!![0] as ProductItem).let { sampleProductUIModel(it.description).copy(product = it) } else null
+                    },
                     { _, _ -> },
                     FakePageViewTracker(),
                     EventIdProvider { UUID.randomUUID() },
                     fake(),
                     IsFeatureEnabledUseCase { false },
                     fake(),
-                    fake<ProductCardContract.ProductCardFactory> { _, _ -> cards },
-                    fake<ProductCarouselComposable.ProductCarouselFactory> { _, _ -> fake<ProductCarouselComposable>() },
+                    cardFactory,
+                    fake<ProductCarouselComposable.ProductCarouselFactory> { _, args -> cards = args!![0] as ProductCardContract; carousel },
                 )
             },
         )
         val activity = HiltHostActivity.start()
         val args = NLSearchResultsFragmentArgs(
-            "pasta dinner", SearchSource.SearchSourceType(SearchSource.SearchSourceType.SuggestionKind.NL_BUTTON),
+            term, SearchSource.SearchSourceType(SearchSource.SearchSourceType.SuggestionKind.NL_BUTTON),
         )
         val fragment = NLSearchResultsFragment().apply { arguments = args.toBundle() }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -153,5 +211,27 @@ class NLSearchResultsFragmentTest {
 
         assertEquals(2, calls)
         assertEquals(emptyList<Navigator.Route>(), routes)
+    }
+
+    @Test
+    fun aFoundProductsAddPutsItInTheBasket() {
+        val server = LocalServer().start()
+        val saved = mutableListOf<BasketChange>()
+        try {
+            val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
+            show("cheddar", addItem, standInRetrofit(server).create(NLSearchApi::class.java))
+            composeRule.waitUntil(15_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                shown.isNotEmpty()
+            }
+            val cheddar = shown.last().first { it.retailerProductId == "p-1008" }
+
+            // The carousel's card hands its add button to the page's product card, as the app's carousel cards do.
+            cards!!.onProductAdded(cheddar, 0, AnalyticsProductListData(null, 0))
+
+            assertEquals(listOf("p-1008" to 1), saved.map { it.retailerProductId to it.delta })
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -459,7 +459,7 @@ class ProductDetailsViewModel internal constructor(
     }
 
     override fun onActionTriggered() {
-        productCardDelegate.onActionTriggered { PageId.PRODUCT_DETAILS }
+        productCardDelegate.onActionTriggered { pageViewId.value }
     }
 
     override fun onAttributeSelected(productId: String, promotion: ItemPromotion, promotionSequence: Int) {
