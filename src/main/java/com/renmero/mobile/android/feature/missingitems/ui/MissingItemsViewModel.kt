@@ -142,16 +142,16 @@ internal class MissingItemsViewModel @Inject constructor(
         )
     }
 
-    /** Reports a cell's first sight as a list impression, in the missing items screen's OTHER section. */
+    /**
+     * Reports a cell's first sight as a product impression, in the missing items screen's OTHER
+     * section, with the list's fields in the order the product card reports its own impressions.
+     */
     fun onProductImpression(
         product: ProductItem,
         index: Int,
     ) {
-        productCardDelegate.onProductListImpression(
-            product,
-            index,
-            AnalyticsProductListBase.Sectioned(screenName = ScreenName.MISSING_ITEMS, screenSection = ScreenSection.OTHER),
-        )
+        val list = AnalyticsProductListBase.Sectioned(screenName = ScreenName.MISSING_ITEMS, screenSection = ScreenSection.OTHER)
+        productCardDelegate.onProductImpression(product, index, list.brandName, list.name, null, null, list.analyticsItem, false, null, null)
     }
 
     fun trackPageView() {

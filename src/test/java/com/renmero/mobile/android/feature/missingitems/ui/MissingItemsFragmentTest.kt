@@ -8,24 +8,40 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableItem
+import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableReason
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.feature.basket.domain.mapper.InstantShopNavigationMapper
 import com.renmero.mobile.android.feature.basket.navigation.BasketIntentFactoryImpl
 import com.renmero.mobile.android.feature.basket.navigation.BasketNavigator
 import com.renmero.mobile.android.feature.missingitems.navigation.BasketMissingItemsNavigator
 import com.renmero.mobile.android.feature.missingitems.navigation.MissingItemsBasketRoute
+import com.renmero.mobile.android.feature.product.alternatives.navigation.ProductAlternativesNavigator
+import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketScreenArgs
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
 import com.renmero.mobile.android.lib.missingitems.domain.model.AddAllToBasketResult
 import com.renmero.mobile.android.lib.missingitems.ui.MissingItemsNavigationEvent
+import com.renmero.mobile.android.lib.product.alternatives.navigation.AlternativesArgs
+import com.renmero.mobile.android.lib.product.alternatives.navigation.AlternativesTarget
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsMapper
+import com.renmero.mobile.android.lib.product.ui.ProductCallbacks
+import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.lib.common.orderchanges.OrderChangeFormatter
+import com.renmero.mobile.android.lib.product.ui.model.sampleProductUIModel
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
+import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
 import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.fake
-import com.renmero.mobile.android.core.util.archcomponents.EventState
-import kotlinx.coroutines.flow.MutableStateFlow
+import com.renmero.mobile.android.testing.unused
+import java.util.UUID
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,7 +51,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The missing items page after items could not all be added: continuing opens the basket (its route, BasketMissingItemsNavigator, restarts the main screen on the basket). */
+/**
+ * The missing items page after items could not all be added: each shown item is reported as a product impression
+ * through the page's product card, which opens no alternatives sheet; continuing opens the basket (its route,
+ * BasketMissingItemsNavigator, restarts the main screen on the basket).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class MissingItemsFragmentTest {
@@ -44,7 +64,7 @@ class MissingItemsFragmentTest {
     val composeRule = createEmptyComposeRule()
 
     @Test
-    fun continuingAfterAFailedAddOpensTheBasket() {
+    fun showingTheMissingItemsReportsThemAndContinuingOpensTheBasket() {
         val main = object : MainNavigator {
             override fun createMainIntent(context: Context) = Intent(context, Activity::class.java)
             override fun isMainAvailable(activity: Activity) = true
@@ -57,17 +77,49 @@ class MissingItemsFragmentTest {
                 NavigatorRegistry(mapOf(MissingItemsBasketRoute::class.java to BasketMissingItemsNavigator(BasketNavigator(BasketIntentFactoryImpl(main), InstantShopNavigationMapper())))),
             )
         }
-        val cards = fake<ProductCardContract> { name, _ -> if (name == "getItemsFlow") MutableStateFlow(EventState<Any>(null)) else null }
+        // The impression reporter and the analytics mapper have no implementation in the build: they record.
+        val reported = mutableListOf<String>()
+        val impressions = mutableListOf<Pair<ProductItem, Int>>()
+        val reporter = fake<ProductCallbacks> { name, _ -> reported += name; null }
+        val analytics = fake<ProductAnalyticsMapper> { name, args ->
+            if (name == "fromProductItem") impressions += args!![0] as ProductItem to args[1] as Int
+            null
+        }
+        // The app's product card, with the alternatives sheet's navigator (the sheet itself is out of the build).
+        val alternatives = mutableListOf<AlternativesArgs>()
+        val cardFactory = ProductCardPresenterFactory(
+            unused(), EventIdProvider { UUID.randomUUID() }, reporter,
+            NavigatorRegistry(mapOf(AlternativesTarget::class.java to ProductAlternativesNavigator { _, args -> alternatives += args })),
+            unused(), unused(), app.resources, unused(), unused(), unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(),
+            unused(), analytics, unused(),
+        )
+        var cards: ProductCardContract? = null
+        val cheddar = sampleProductUIModel("Cheddar")
+        val items = MissingItemsMapper(
+            fake<OrderChangeFormatter> { name, _ -> if (name == "formatTitle") "Cheddar, 2 missing" else "Out of stock" },
+            fake<ProductViewMapper> { name, _ -> if (name == "map") cheddar else null },
+        )
         app.viewModels = mapOf(
             MissingItemsViewModel::class.java to { handle ->
-                MissingItemsViewModel(FakePageViewTracker(), MissingItemsMapper(null, null), handle, fake(), fake { _, _ -> cards }, fake())
+                MissingItemsViewModel(FakePageViewTracker(), items, handle, reporter, cardFactory, fake())
+                    .also { cards = it.productCardDelegate }
             },
         )
         val activity = HiltHostActivity.start()
+        val missing = UnavailableItem(cheddar.product, 2, UnavailableReason.OUT_OF_STOCK)
         val fragment = MissingItemsFragment().apply {
-            arguments = bundleOf("addAllToBasketResult" to AddAllToBasketResult(MissingItemsNavigationEvent.GoToBasket, "error", null, emptyList()))
+            arguments = bundleOf("addAllToBasketResult" to AddAllToBasketResult(MissingItemsNavigationEvent.GoToBasket, "error", null, listOf(missing)))
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        composeRule.waitForIdle()
+
+        // The card maps the shown item for analytics and hands it to the reporter's impression member (onSortChanged);
+        // it neither tells the reporter of alternatives shown (onFavouriteToggled) nor asks for the alternatives sheet.
+        assertEquals(listOf(cheddar.product to 0), impressions)
+        assertTrue("onSortChanged" in reported)
+        assertTrue("onFavouriteToggled" !in reported)
+        assertNull(cards!!.itemsFlow.value.value)
+        assertEquals(emptyList<AlternativesArgs>(), alternatives)
 
         composeRule.onNodeWithTag("continue_button").performClick()
         composeRule.waitForIdle()
