@@ -9,9 +9,10 @@ import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
-import com.renmero.mobile.android.core.util.AlternatePronunciationString
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatResources
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
+import com.renmero.mobile.android.injection.FormatModule
+import com.renmero.mobile.android.injection.LocaleDependentModule
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.util.time.SystemTimeProvider
 import com.renmero.mobile.android.feature.quickadd.ui.mapper.QuickAddMapper
@@ -127,11 +128,9 @@ class BulkQuickAddBottomSheetFragmentTest {
 /** The app's date formatter on the device's clock and the app's resources. */
 private fun dates(): DateTimeFormatter2 {
     val time = SystemTimeProvider(RuntimeEnvironment.getApplication())
-    return DateTimeFormatter2(
+    return LocaleDependentModule.provideDateAndTimePresentationFormatter(
         { Locale.UK }, DateAndTimePresentationFormatResources(RuntimeEnvironment.getApplication().resources, time), time,
-        object : AlternatePronunciationString.Factory {
-            override fun create(asWritten: String, asPronounced: CharSequence) = AlternatePronunciationString(asWritten, asPronounced)
-        },
+        FormatModule.provideAlternatePronunciationStringFactory(),
     )
 }
 

@@ -11,9 +11,9 @@ import com.renmero.mobile.android.core.common.domain.model.order.PastOrdersData
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.common.ui.mapper.ErrorMessageMapper
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
-import com.renmero.mobile.android.core.util.AlternatePronunciationString
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormat
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
+import com.renmero.mobile.android.injection.FormatModule
 import com.renmero.mobile.android.core.util.PrefixedCharSequence
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
@@ -82,9 +82,7 @@ class OrdersFragmentTest {
         val formatter = DateTimeFormatter2(
             { Locale.UK }, fake<DateAndTimePresentationFormat>(),
             fake<TimeProvider> { name, _ -> if (name == "systemZone") ZoneId.of("Europe/London") else null },
-            object : AlternatePronunciationString.Factory {
-                override fun create(asWritten: String, asPronounced: CharSequence) = AlternatePronunciationString(asWritten, asPronounced)
-            },
+            FormatModule.provideAlternatePronunciationStringFactory(),
         )
         val routes = mutableListOf<Navigator.Route>()
         app.injectors = listOf(OrdersFragmentInjector::class.java)
