@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.res.Resources
 import com.renmero.mobile.android.core.common.datamodel.MoneyPresentationFormatter
 import com.renmero.mobile.android.core.locale.LocaleProvider
-import com.renmero.mobile.android.core.util.AlternatePronunciationString
-import com.renmero.mobile.android.core.util.AlternatePronunciationStringFactoryImpl
 import com.renmero.mobile.android.core.util.CharSequenceFactoryImpl
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormat
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatResources
@@ -49,8 +47,4 @@ object FormatModule {
     /** The prefixed texts (a shown text with its plain form behind it) that the price and slot formatters build. */
     @Provides
     fun provideCharSequenceFactory(): PrefixedCharSequence.CharSequenceFactory = CharSequenceFactoryImpl()
-
-    /** The texts with a spoken form (a written date or time span and how it is read out) that the date and time formatter builds. */
-    @Provides
-    fun provideAlternatePronunciationStringFactory(): AlternatePronunciationString.Factory = AlternatePronunciationStringFactoryImpl()
 }

@@ -11,7 +11,7 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatResources
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
-import com.renmero.mobile.android.injection.FormatModule
+import com.renmero.mobile.android.core.util.AlternatePronunciationString_Factory_Impl
 import com.renmero.mobile.android.injection.LocaleDependentModule
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.util.time.SystemTimeProvider
@@ -130,7 +130,7 @@ private fun dates(): DateTimeFormatter2 {
     val time = SystemTimeProvider(RuntimeEnvironment.getApplication())
     return LocaleDependentModule.provideDateAndTimePresentationFormatter(
         { Locale.UK }, DateAndTimePresentationFormatResources(RuntimeEnvironment.getApplication().resources, time), time,
-        FormatModule.provideAlternatePronunciationStringFactory(),
+        AlternatePronunciationString_Factory_Impl(),
     )
 }
 

@@ -13,7 +13,7 @@ import com.renmero.mobile.android.core.common.ui.mapper.ErrorMessageMapper
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormat
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
-import com.renmero.mobile.android.injection.FormatModule
+import com.renmero.mobile.android.core.util.AlternatePronunciationString_Factory_Impl
 import com.renmero.mobile.android.core.util.PrefixedCharSequence
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
@@ -82,7 +82,7 @@ class OrdersFragmentTest {
         val formatter = DateTimeFormatter2(
             { Locale.UK }, fake<DateAndTimePresentationFormat>(),
             fake<TimeProvider> { name, _ -> if (name == "systemZone") ZoneId.of("Europe/London") else null },
-            FormatModule.provideAlternatePronunciationStringFactory(),
+            AlternatePronunciationString_Factory_Impl(),
         )
         val routes = mutableListOf<Navigator.Route>()
         app.injectors = listOf(OrdersFragmentInjector::class.java)
