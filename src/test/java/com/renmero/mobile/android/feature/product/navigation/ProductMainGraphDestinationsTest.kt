@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
@@ -14,14 +15,14 @@ import androidx.navigation.fragment.NavHostFragment
 import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ProductPriceMapper
-import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.common.navigation.UriPathResolver
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.locale.LocaleProvider
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
-import com.renmero.mobile.android.feature.product.carousel.ProductCarouselBuilderImpl
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
+import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
 import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
 import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
 import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
@@ -54,9 +55,6 @@ import com.renmero.mobile.android.lib.product.card.ProductCardHandler
 import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsNavigation
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilderImpl
-import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
-import com.renmero.mobile.android.lib.product.ui.composables.ProductPreviews
-import com.renmero.mobile.android.lib.product.ui.model.ProductTitleUIModel
 import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
@@ -121,12 +119,9 @@ class ProductMainGraphDestinationsTest {
     @Test
     fun aProductListLinkShowsTheRangeOfItsProducts() {
         val server = LocalServer().start()
-        // The real grid builder draws each product's card; the cards take the sample card's look with the product and its name.
-        val cards = object : ProductViewMapper by ProductPreviews.cardMapper {
-            override fun map(productItem: ProductItem, firstFlag: Boolean, secondFlag: Boolean, optionalFlag: Boolean?, thirdFlag: Boolean, fourthFlag: Boolean, text: String?) =
-                ProductPreviews.createProductCardState(productItem.productId).copy(product = productItem, titleUIModel = ProductTitleUIModel(productItem.description, null))
-        }
-        val grid = ProductGridBuilderImpl(cards) { card -> ProductCarouselBuilderImpl(card, cards) }
+        // The app's own grid builder, card mapper and carousels draw each product's card.
+        val cards = productCardMapper(app)
+        val grid = ProductGridBuilderImpl(cards, ProductCarouselFactoryImpl(cards))
         try {
             val main = Dispatchers.Main.immediate
             val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
@@ -162,6 +157,10 @@ class ProductMainGraphDestinationsTest {
             }
             composeRule.onNodeWithTag("product_card_0").assertExists()
             composeRule.onNodeWithTag("product_card_1").assertExists()
+            // Each card shows its product's price.
+            for (price in listOf("2.35", "3.80")) {
+                composeRule.onAllNodesWithText(price, substring = true, useUnmergedTree = true).onFirst().assertExists()
+            }
         } finally {
             server.stop()
         }

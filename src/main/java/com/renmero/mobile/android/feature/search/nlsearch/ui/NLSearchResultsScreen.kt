@@ -315,11 +315,11 @@ private fun NLSearchResultsItem(
     Box(
         modifier = modifier.fillMaxWidth(),
     ) {
-        carouselBuilder.invoke(
+        // The products come mapped to cards already, so the compact entry, which shows them as they are.
+        carouselBuilder.invokeCompact(
             searchTerm,
             products,
             Modifier,
-            false,
             AnalyticsProductListBase.Sectioned(ScreenName.NL_SEARCH_RESULTS, ScreenSection.OTHER),
             PaddingValues(horizontal = SaltTheme.dimens.screenMargin),
             false,
@@ -328,9 +328,7 @@ private fun NLSearchResultsItem(
             {
                 onSeeAllClick(searchTerm)
             },
-            null,
             currentComposer,
-            0,
             0,
         )
     }

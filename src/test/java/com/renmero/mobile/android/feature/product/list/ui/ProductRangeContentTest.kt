@@ -18,15 +18,13 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
 import com.renmero.mobile.android.core.ui.OspThemeContent
-import com.renmero.mobile.android.feature.product.carousel.ProductCarouselBuilderImpl
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
+import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.IngridModuleGridMapper
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.card.ProductCardHandler
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilderImpl
-import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
-import com.renmero.mobile.android.lib.product.ui.composables.ProductPreviews
-import com.renmero.mobile.android.lib.product.ui.model.ProductTitleUIModel
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import java.util.UUID
 import org.junit.Rule
@@ -34,6 +32,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The product range screen: while loading it lays out its skeleton grid; a failed load shows the retry screen, and its button asks for the products again. */
@@ -59,12 +58,9 @@ class ProductRangeContentTest {
 
     @Test
     fun loadedProductsAreDrawnAsCardsOfTheGrid() {
-        // The cards take the sample card's look with the product and its name.
-        val cards = object : ProductViewMapper by ProductPreviews.cardMapper {
-            override fun map(productItem: ProductItem, firstFlag: Boolean, secondFlag: Boolean, optionalFlag: Boolean?, thirdFlag: Boolean, fourthFlag: Boolean, text: String?) =
-                ProductPreviews.createProductCardState(productItem.productId).copy(product = productItem, titleUIModel = ProductTitleUIModel(productItem.description, null))
-        }
-        val grid = ProductGridBuilderImpl(cards) { card -> ProductCarouselBuilderImpl(card, cards) }
+        // The app's own card mapper and carousels draw the cards.
+        val cards = productCardMapper(RuntimeEnvironment.getApplication())
+        val grid = ProductGridBuilderImpl(cards, ProductCarouselFactoryImpl(cards))
         val zero = Money.zero(CurrencyUnit.EUR)
         val milk = ProductItem(
             productId = "p", retailerProductId = "p", placementTrackId = null, description = "Milk", productSize = "",

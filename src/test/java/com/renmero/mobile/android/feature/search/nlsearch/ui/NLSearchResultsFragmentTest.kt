@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -31,18 +33,13 @@ import com.renmero.mobile.android.lib.browse.navigation.BrowseItemsParams
 import com.renmero.mobile.android.lib.performancemonitoring.SpanEvent
 import com.renmero.mobile.android.lib.performancemonitoring.SpanReport
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing
-import com.renmero.mobile.android.lib.product.card.ProductCardContract
-import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
+import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.unused
-import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
-import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
-import com.renmero.mobile.android.lib.product.ui.model.sampleProductUIModel
-import com.renmero.mobile.android.core.common.domain.model.ProductItem
-import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
 import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
@@ -98,10 +95,6 @@ class NLSearchResultsFragmentTest {
 
     private val routes = mutableListOf<Navigator.Route>()
 
-    /** The product card the page hands its carousels, and the products each carousel was asked to show. */
-    private var cards: ProductCardContract? = null
-    private val shown = mutableListOf<List<ProductItem>>()
-
     private fun show(
         term: String = "pasta dinner",
         addToBasket: BasketItemUseCase = unused(),
@@ -128,16 +121,13 @@ class NLSearchResultsFragmentTest {
             IsFeatureEnabledFlowUseCase { flowOf(false) },
             { MutableStateFlow(null) },
         )
-        // The app's product card, for a signed-in shopper; the carousels (not built yet) are stood in for.
+        // The app's product card, for a signed-in shopper, and its card mapper and carousels.
         val cardFactory = ProductCardPresenterFactory(
             fake { name, _ -> name == "isLoggedIn" }, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()),
             unused(), unused(), app.resources, unused(), addToBasket, unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(),
             unused(), unused(), unused(),
         )
-        val carousel = fake<ProductCarouselComposable> { name, args ->
-            if (name == "invoke" || name == "invokeCompact") shown += (args!![1] as List<*>).map { (it as ProductUIModel).product }
-            null
-        }
+        val cardMapper = productCardMapper(app)
         app.injectors = listOf(NLSearchResultsFragmentInjector::class.java)
         app.viewModels = mapOf(
             SearchTermViewModel::class.java to { _ -> SearchTermViewModel() },
@@ -153,10 +143,7 @@ class NLSearchResultsFragmentTest {
                         override fun startSpan(span: SpanReport, parent: String?, detached: Boolean) {}
                     },
                     object : FilterItemsUseCase { override fun <T> filterItems(items: List<T>): List<T> = items },
-                    // The card mapper (not built yet) stood in for: a plain card of the product.
-                    fake<ProductViewMapper> { name, args ->
-                        if (name == "map") (args!![0] as ProductItem).let { sampleProductUIModel(it.description).copy(product = it) } else null
-                    },
+                    cardMapper,
                     { _, _ -> },
                     FakePageViewTracker(),
                     EventIdProvider { UUID.randomUUID() },
@@ -164,7 +151,7 @@ class NLSearchResultsFragmentTest {
                     IsFeatureEnabledUseCase { false },
                     fake(),
                     cardFactory,
-                    fake<ProductCarouselComposable.ProductCarouselFactory> { _, args -> cards = args!![0] as ProductCardContract; carousel },
+                    ProductCarouselFactoryImpl(cardMapper),
                 )
             },
         )
@@ -222,12 +209,16 @@ class NLSearchResultsFragmentTest {
             show("cheddar", addItem, standInRetrofit(server).create(NLSearchApi::class.java))
             composeRule.waitUntil(15_000) {
                 shadowOf(Looper.getMainLooper()).idle()
-                shown.isNotEmpty()
+                composeRule.onAllNodes(hasText("Mature cheddar, 400 g"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
             }
-            val cheddar = shown.last().first { it.retailerProductId == "p-1008" }
 
-            // The carousel's card hands its add button to the page's product card, as the app's carousel cards do.
-            cards!!.onProductAdded(cheddar, 0, AnalyticsProductListData(null, 0))
+            // The found product's card, in its carousel, shows its price, and its add button goes to the page's product card.
+            composeRule.onAllNodes(hasText("3.80", substring = true), useUnmergedTree = true).onFirst().assertExists()
+            composeRule.onAllNodesWithTag("counter_add_button", useUnmergedTree = true).onFirst().performClick()
+            composeRule.waitUntil(15_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                saved.isNotEmpty()
+            }
 
             assertEquals(listOf("p-1008" to 1), saved.map { it.retailerProductId to it.delta })
         } finally {

@@ -6,8 +6,6 @@ import app.core.si;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences;
-import com.renmero.mobile.android.core.common.domain.model.ContentSource;
-import com.renmero.mobile.android.core.common.domain.model.FeaturedProductCampaign;
 import com.renmero.mobile.android.core.common.domain.model.GuaranteedLife;
 import com.renmero.mobile.android.core.common.domain.model.IconAttribute;
 import com.renmero.mobile.android.core.common.domain.model.ItemKind;
@@ -21,25 +19,25 @@ import com.renmero.mobile.android.core.common.domain.model.TimeRestriction;
 import com.renmero.mobile.android.core.common.domain.model.product.ProductRatingSummary;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
-import com.renmero.mobile.android.core.ui.salt.legacy.progressstepper.ProgressStepper;
+import com.renmero.mobile.android.core.ui.salt.legacy.progressstepper.StepperSize;
 import com.renmero.mobile.android.core.util.DateTimeFormatter2;
 import com.renmero.mobile.android.core.util.IconNameMapper;
 import com.renmero.mobile.android.lib.product.common.ui.RatingBadgeState;
 import com.renmero.mobile.android.lib.product.domain.model.FontSize;
-import com.renmero.mobile.android.lib.product.domain.model.GridConfig;
+import com.renmero.mobile.android.lib.product.domain.model.FooterConfigs;
 import com.renmero.mobile.android.lib.product.domain.model.GuaranteedLifeInfo;
 import com.renmero.mobile.android.lib.product.domain.model.LegalInfo;
 import com.renmero.mobile.android.lib.product.domain.model.LifestyleInfo;
 import com.renmero.mobile.android.lib.product.domain.model.Product;
 import com.renmero.mobile.android.lib.product.domain.model.ProductCardControlsContainer;
-import com.renmero.mobile.android.lib.product.domain.model.ProductCardLayout;
+import com.renmero.mobile.android.lib.product.domain.model.ProductAmount;
+import com.renmero.mobile.android.lib.product.domain.model.ProductCardContainer;
 import com.renmero.mobile.android.lib.product.domain.model.ProductCardPaddings;
-import com.renmero.mobile.android.lib.product.domain.model.ProductDisplayConfig;
-import com.renmero.mobile.android.lib.product.domain.model.ProductHighlightConfig;
-import com.renmero.mobile.android.lib.product.domain.model.ProductOfferConfig;
+import com.renmero.mobile.android.lib.product.domain.model.ProductHeaderContainer;
 import com.renmero.mobile.android.lib.product.domain.model.ProductPaddingSize;
 import com.renmero.mobile.android.lib.product.domain.model.ProductSize;
 import com.renmero.mobile.android.lib.product.domain.model.ProductTitleConfigs;
+import com.renmero.mobile.android.lib.product.domain.model.PromotionConfigs;
 import com.renmero.mobile.android.lib.product.domain.model.TopIconsVisibility;
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowSupplier;
 import com.renmero.mobile.android.lib.product.ui.mapper.AvailabilityMapper;
@@ -79,6 +77,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import javax.inject.Inject;
+
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
@@ -105,6 +105,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
 
     public final ProductCardMapper badgeMapper;
 
+    @Inject
     public ProductCardMapper2(
             Context context,
             DateTimeFormatter2 dateFormatter,
@@ -134,7 +135,8 @@ public final class ProductCardMapper2 implements ProductViewMapper {
     }
 
     /**
-     * Rating and date are visible by default; only a display config can turn them off.
+     * Rating and date are visible without a product config; with one, its bottom attributes' tags
+     * flag decides.
      */
     public final ProductRatingBadgeAndBoughtDateUIModel buildDeliveryInfo(ProductItem productItem) {
 
@@ -143,11 +145,11 @@ public final class ProductCardMapper2 implements ProductViewMapper {
         RatingBadgeState ratingBadgeUi = buildPriceInfo(productItem);
 
         Product productState = getProductState();
-        ProductDisplayConfig displayConfig;
+        ProductAmount displayConfig;
 
         final boolean showRatingOrDate;
-        if (productState != null && (displayConfig = productState.getDisplayConfig()) != null) {
-            showRatingOrDate = displayConfig.isRatingVisible();
+        if (productState != null && (displayConfig = productState.getAmount()) != null) {
+            showRatingOrDate = displayConfig.getTags();
         } else {
             showRatingOrDate = true;
         }
@@ -194,7 +196,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
      */
     public final String getUnavailableMessage(ProductItem productItem) {
         String result = null;
-        if (!productItem.isInCurrentCatalog()) {
+        if (!productItem.getInCurrentCatalog()) {
             result = context.getString(ResourceIds.notInCurrentCatalog);
         }
         else if (!productItem.isAvailable()) {
@@ -220,7 +222,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
         Product productState = getProductState();
 
         if (productState != null) {
-            FontSize taxCodesFontSize = productState.getTaxCodesFontSize();
+            FontSize taxCodesFontSize = productState.getVatFontSize();
             if (taxCodesFontSize != null) {
                 List<String> taxCodes = productItem.getTaxCodes();
                 ProductTaxCodesUIModel taxCodesModel = new ProductTaxCodesUIModel(
@@ -244,7 +246,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
 
         Product productState = getProductState();
 
-            ProductTitleConfigs titleConfigs = ( productState == null ) ? null : productState.getTitleConfigs();
+            ProductTitleConfigs titleConfigs = ( productState == null ) ? null : productState.getCategoryConfigs();
 
             if (titleConfigs == null) {
                 titleConfigs = new ProductTitleConfigs(
@@ -268,12 +270,12 @@ public final class ProductCardMapper2 implements ProductViewMapper {
      * visibility config exists.
      */
     public final boolean isHighlightEnabled(ProductItem productItem){
-        boolean hasFeaturedOrCrossSell = productItem.isFeatured() || productItem.isCrossSell() ;
+        boolean hasFeaturedOrCrossSell = productItem.isFeatured() || productItem.getCrossSell() ;
         Product productState = getProductState();
         TopIconsVisibility topIconsVisibility;
         boolean isTopIconVissible;
-        if (productState != null && (topIconsVisibility = productState.getTopIconsVisibility()) != null) {
-            isTopIconVissible = topIconsVisibility.isShowFeaturedLabel();
+        if (productState != null && (topIconsVisibility = productState.getFlags()) != null) {
+            isTopIconVissible = topIconsVisibility.getShowFeaturedLabel();
         } else {
             isTopIconVissible = true;
         }
@@ -299,20 +301,20 @@ public final class ProductCardMapper2 implements ProductViewMapper {
         if (hidePromotions) return null;
 
         Product productState = getProductState();
-        GridConfig config = (productState != null) ? productState.getGridConfig() : null;
+        PromotionConfigs config = (productState != null) ? productState.getPackaging() : null;
         if (config == null) {
-            // Fallback grid config used when the product state or its grid config is missing. Both
+            // Fallback promotion config used when the product state or its promotion config is missing. Both
             // getMaxQuantity and buildPromotionItem read from it.
-            config = new GridConfig(true, 2, FontSize.Medium, 1, false, null, 48, null);
+            config = new PromotionConfigs(2, 1, true, FontSize.Medium, false, null);
         }
 
-        GridConfig gridConfig = config;
+        PromotionConfigs gridConfig = config;
         int maxQuantity = getMaxQuantity(productItem, gridConfig);
 
         List<ProductPromotionItemUIModel> buildPromotionItems = new ArrayList<>();
         List<ItemPromotion> groupPromotions = groupPromotions( applyCouponVisibility(productItem.getPromotions()) );
         for (ItemPromotion promotion : groupPromotions) {
-            ProductPromotionItemUIModel promotionItem = promotion.isShow()
+            ProductPromotionItemUIModel promotionItem = promotion.getShow()
                     ? buildPromotionItem(promotion, gridConfig, productItem.isSelected(), productItem.getProductId())
                     : null;
 
@@ -324,7 +326,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
         return  new ProductPromotionUIModel(
                 buildPromotionItems,
                 maxQuantity,
-                gridConfig.getNumberOfPromotionsToDisplay(),
+                gridConfig.getLabels(),
                 gridConfig.getFontSize(),
                 gridConfig.getPricingFontSize()
         );
@@ -333,14 +335,14 @@ public final class ProductCardMapper2 implements ProductViewMapper {
 
     /**
      * An item that is unavailable in the catalog is still not treated as unavailable while it is
-     * in the basket or has a quantity above zero.
+     * in the basket, that is while its basket quantity is above zero.
      */
     public final boolean isUnavailable(ProductItem productItem){
-        return  productItem.isUnavailableInCatalog() && !productItem.getBasketInfo().isInBasket() && (productItem.getBasketInfo().getQuantity() == 0);
+        return  productItem.isUnavailableInCatalog() && (productItem.getBasketInfo().getItemQuantity() == 0);
     }
 
     public final boolean isRestricted(ProductItem productItem){
-        return productItem.hasRestriction();
+        return productItem.getHasRestriction();
     }
 
     /**
@@ -397,7 +399,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
     @Override
     public ProductImageUIModel mapPrice(ProductItem productItem) {
         Product productState = getProductState();
-        return badgeMapper.map(productItem, productState != null ? productState.getCardData() : null);
+        return badgeMapper.map(productItem, productState != null ? productState.getProductQuantity() : null);
     }
 
     /**
@@ -414,7 +416,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
             boolean showNewLabel,
             String favoriteQuantity
     ) {
-        ProductCardPriorityBadge priceCard;
+        ProductPriceUIModel priceCard;
         LegalInfo statusInfo;
         ProductRatingBadgeAndBoughtDateUIModel rating;
 
@@ -426,7 +428,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
         ProductImageUIModel titleInfo;
         TopIconsUIModel iconsState;
         ProductButtonsUIModel actionButton;
-        ProductPriceUIModel priceModel;
+        ProductCardPriorityBadge priceModel;
         ProductTaxCodesUIModel alternativesModel;
         ProductAlternativeUIModel alternativeModel;
         CardContainer priceStyle;
@@ -436,7 +438,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
         GuaranteedLifeInfo guaranteedLife;
         boolean notInCatalog;
         AddToBasketNotificationModel notification;
-        boolean promoted;
+        boolean shouldBlur;
 
         priceCard = labelMapper.buildCardModel(
                 item,
@@ -448,7 +450,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
         // The mapped legal info is copied with its availability flag taken from whether the item
         // is still available in the catalog. A null result from the mapper stays null.
         statusInfo = (statusInfo = promotionMapper.mapLegalInfo(item.getProductIcons())) != null
-                ? LegalInfo.copy$default(statusInfo, null, null, !item.isUnavailableInCatalog(), 3, null)
+                ? statusInfo.copy(statusInfo.getImageUrl(), statusInfo.getText(), !item.isUnavailableInCatalog())
                 : null;
 
         rating = buildDeliveryInfo(item);
@@ -470,7 +472,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
 
         actionButton = buildPriceSection(item, enableQuickAdd);
 
-        priceModel = productMapper.map(item);
+        priceModel = productMapper.toPriceBadge(item);
 
         alternativesModel = buildAlternatives(item);
 
@@ -482,17 +484,17 @@ public final class ProductCardMapper2 implements ProductViewMapper {
 
         // hideHighlight is passed as the forced highlight value; null leaves the decision to
         // quantity and config.
-        tileStyle = buildTileStyle(item.getBasketInfo().getQuantity() > 0, hideHighlight);
+        tileStyle = buildTileStyle(item.getBasketInfo().getItemQuantity() > 0, hideHighlight);
 
         badgeIcons = buildBadgeIcons(item);
 
         guaranteedLife = buildGuaranteedLife(item);
 
-        notInCatalog = !item.isInCurrentCatalog();
+        notInCatalog = !item.getInCurrentCatalog();
 
         notification = mapBadge(item);
 
-        promoted = item.isPromoted();
+        shouldBlur = item.isFullyVisible();
 
         return new ProductUIModel(
                 item,
@@ -516,7 +518,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
                 notInCatalog,
                 notification,
                 isNew,
-                promoted
+                shouldBlur
         );
     }
 
@@ -525,7 +527,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
      * returns 2.
      */
     public final int getCardType(ProductItem productItem) {
-        if (productItem.isAvailable() && productItem.isInCurrentCatalog()) {
+        if (productItem.isAvailable() && productItem.getInCurrentCatalog()) {
             return 1;
         }
         return 2;
@@ -556,7 +558,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
             // other than the title survive; the later payment promotions are dropped.
             final ItemPromotion pp = CollectionsKt.first(paymentsPromotions);
             return CollectionsKt.plus(
-                    CollectionsKt.listOf(ItemPromotion.copy$default(pp, null, getString(ResourceIds.paymentPromotions), null, null, null, null, false, null, false, false, true, null, null, 3069, null)),
+                    CollectionsKt.listOf(pp.copy(pp.getPromotionId(), getString(ResourceIds.paymentPromotions), pp.getPromotionType(), pp.getPresentationMode(), pp.getRetailerPromotionId(), pp.getLongDescription(), pp.getLimitReached(), pp.getMissedPromotionData(), pp.getShow(), pp.isAppliedPromotion(), true, pp.getEquivalentPrice(), null)),
                     otherPromotions);
         }
         return promotions;
@@ -585,16 +587,17 @@ public final class ProductCardMapper2 implements ProductViewMapper {
      * Same test as getCardType returning 1: available and in the current catalog.
      */
     public final boolean  isSponsored(ProductItem productItem){
-        return productItem.isAvailable() && productItem.isInCurrentCatalog() ;
+        return productItem.isAvailable() && productItem.getInCurrentCatalog() ;
     }
 
     /**
-     * With exactly one promotion and spanning enabled, the limit is promotions-to-display times
-     * max lines. For example, 2 and 1 give 2. Otherwise it is max lines alone. The count is taken
-     * from the raw promotions list, before coupon handling, grouping or isShow filtering.
+     * With exactly one promotion and expand (showImage) enabled, the limit is labels times
+     * description lines. For example, 2 and 1 give 2. Otherwise it is description lines alone. The
+     * count is taken from the raw promotions list, before coupon handling, grouping or show
+     * filtering.
      */
-    public final int getMaxQuantity(ProductItem productItem, GridConfig gridConfig){
-        return ( (productItem.getPromotions().size() == 1 && gridConfig.isSpanEnabled()) ) ? (gridConfig.getNumberOfPromotionsToDisplay() * gridConfig.getMaxLines() ) : gridConfig.getMaxLines() ;
+    public final int getMaxQuantity(ProductItem productItem, PromotionConfigs gridConfig){
+        return ( (productItem.getPromotions().size() == 1 && gridConfig.getShowImage()) ) ? (gridConfig.getLabels() * gridConfig.getShortDescriptionLines() ) : gridConfig.getShortDescriptionLines() ;
 
     }
 
@@ -606,8 +609,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
         if (!featureFlagChecker.isEnabled(FeatureFlag.HIDE_COUPONS)) {
             ArrayList<ItemPromotion> updatedPromotions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(couponsList, 10));
             for (ItemPromotion promotion : couponsList) {
-                updatedPromotions.add(ItemPromotion.copy$default(promotion, null, null, null, null, null, null, false, null, true, false, false, null, null,
-                        7935, null));
+                updatedPromotions.add(promotion.copy(promotion.getPromotionId(), promotion.getDescription(), promotion.getPromotionType(), promotion.getPresentationMode(), promotion.getRetailerPromotionId(), promotion.getLongDescription(), promotion.getLimitReached(), promotion.getMissedPromotionData(), true, promotion.isAppliedPromotion(), promotion.getAggregated(), promotion.getEquivalentPrice(), promotion.getPromotionImageUrl()));
             }
             return updatedPromotions;
         }
@@ -629,7 +631,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
         Product productState = getProductState();
         ProductCardControlsContainer container;
         ProductSize size;
-        if (productState != null && (container = productState.getControlsContainer()) != null) {
+        if (productState != null && (container = productState.getProductSpecial()) != null) {
             size = container.getSize();
         } else {
             size = null;
@@ -642,8 +644,8 @@ public final class ProductCardMapper2 implements ProductViewMapper {
                         this.isSponsored(item) && !this.isRestricted(item),
                         this.getUnavailableMessage(item),
                         this.getCardType(item),
-                        item.getBasketInfo().getQuantity(),
-                        item.getBasketInfo().isInBasket(),
+                        item.getBasketInfo().getItemQuantity(),
+                        item.getBasketInfo().getMaxQuantityReached(),
                         this.stockMapper.getAvailability(item)
                 ),
                 this.shouldShowQuickAdd(item, enableQuickAdd),
@@ -657,8 +659,8 @@ public final class ProductCardMapper2 implements ProductViewMapper {
      */
     public final CardContainer buildPriceStyle() {
         Product productState = this.getProductState();
-        ProductCardLayout div = productState == null ? null
-                : productState.getCardLayout();
+        ProductCardContainer div = productState == null ? null
+                : productState.getProductCardContainer();
 
         ProductCardPaddings paddings;
         ProductPaddingSize top = div != null && (paddings = div.getPaddings()) != null ? paddings.getTop() : null;
@@ -678,13 +680,13 @@ public final class ProductCardMapper2 implements ProductViewMapper {
     }
 
     /**
-     * Same rule as the tile style: defaults only when the offer config has no paddings. The
+     * Same rule as the tile style: defaults only when the header container has no paddings. The
      * default right side is null.
      */
     public final CardContainerLeft buildOfferStyle() {
         Product productState = this.getProductState();
-        ProductOfferConfig div = productState == null ? null
-                : productState.getOfferConfig();
+        ProductHeaderContainer div = productState == null ? null
+                : productState.getProductChargesDetails();
 
         CardPaddings paddings;
         if ((div != null ? div.getPaddings() : null) == null) {
@@ -710,17 +712,17 @@ public final class ProductCardMapper2 implements ProductViewMapper {
     /**
      * A non-null forceHighlight is used as the highlighted flag as it is, ignoring quantity and
      * config. Otherwise the card is highlighted only with units in the basket, and by default when
-     * no highlight config exists. With units and no config the result is true; with a config that
-     * disables highlighting it is false.
+     * no footer config exists. With units and no config the result is true; with a footer config
+     * whose in-basket background is off it is false.
      */
     public final CardContainerRight buildTileStyle(boolean hasUnits, Boolean forceHighlight) {
         Product productState = this.getProductState();
-        ProductHighlightConfig div = productState == null ? null
-                : productState.getHighlightConfig();
+        FooterConfigs div = productState == null ? null
+                : productState.getItemPromotionLabel();
 
         boolean highlighted = forceHighlight != null
                 ? forceHighlight.booleanValue()
-                : hasUnits && (div == null || div.isHighlightEnabled());
+                : hasUnits && (div == null || div.getBackgroundVisibility());
 
         CardPaddings paddings;
         // The small-padding defaults apply only when no paddings are configured. A configured set
@@ -755,7 +757,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
 
         if (country == null) return null;
         Product product = getProductState();
-        if (product == null || (size = product.getDetailsFontSize()) == null) {
+        if (product == null || (size = product.getCountryOfOriginFontSize()) == null) {
             return null;
         }
         return new ProductDetails(
@@ -774,24 +776,19 @@ public final class ProductCardMapper2 implements ProductViewMapper {
     }
 
     /**
-     * The content-dependent label needs a campaign source that is not available and the flag to be
-     * on. The flag is queried only once the source checks pass.
+     * The content-dependent label needed a campaign source that is not available; the built
+     * ContentSource carries no availability, so the card keeps its default featured label.
      */
     public final int getFeaturedLabelRes(ProductItem productItem) {
-        FeaturedProductCampaign featuredProductCampaign = productItem.getFeaturedProductCampaign();
-        ContentSource source = featuredProductCampaign != null ? featuredProductCampaign.getSource() : null;
-        if (source != null && !source.isAvailable() && featureFlagChecker.isEnabled(FeatureFlag.FEATURED_LABEL_DEPEND_CONTENT)) {
-            return ResourceIds.featuredLabelContentDependent;
-        }
         return ResourceIds.featuredLabel;
     }
 
     public final GuaranteedLifeInfo buildGuaranteedLife(ProductItem productItem) {
-        GuaranteedLife guaranteedLife = productItem.getGuaranteedLife();
+        GuaranteedLife guaranteedLife = productItem.getGuaranteedProductLife();
         if (guaranteedLife != null) {
             DurationFormatter formatter = DurationFormatter.INSTANCE;
-            return new GuaranteedLifeInfo(formatter.formatTitle(this.context, guaranteedLife),
-                    formatter.formatDescription(this.context, guaranteedLife));
+            return new GuaranteedLifeInfo(formatter.formatDuration(this.context, guaranteedLife),
+                    formatter.formatPluralDuration(this.context, guaranteedLife));
         }
         return null;
     }
@@ -810,17 +807,17 @@ public final class ProductCardMapper2 implements ProductViewMapper {
     }
 
     /**
-     * The limit defaults to 4 when no display config or maximum is set. It is applied after
-     * unresolved icons are removed, so with 6 attributes, 2 unresolved and a limit of 4, the
-     * result holds 4 icons.
+     * The limit defaults to 4 without a product config; with one, its bottom attributes' amount is
+     * the limit. It is applied after unresolved icons are removed, so with 6 attributes, 2
+     * unresolved and a limit of 4, the result holds 4 icons.
      */
     public final List<LifestyleInfo> buildBadgeIcons(ProductItem productItem){
         Product productState = getProductState();
-        ProductDisplayConfig productDisplayConfig;
+        ProductAmount productDisplayConfig;
         Integer configuredMax;
         int maxAlternatives;
-        if (productState != null && (productDisplayConfig = productState.getDisplayConfig()) != null
-                && (configuredMax = productDisplayConfig.getMaxAlternatives()) != null) {
+        if (productState != null && (productDisplayConfig = productState.getAmount()) != null
+                && (configuredMax = productDisplayConfig.getAmount()) != null) {
             maxAlternatives = configuredMax;
         } else {
             maxAlternatives = 4;
@@ -832,8 +829,8 @@ public final class ProductCardMapper2 implements ProductViewMapper {
             // getIdentifier returns 0 when no drawable has the mapped name; the filter below
             // relies on that.
             iconModel.add(new LifestyleInfo(context.getResources()
-                    .getIdentifier(IconNameMapper.toDrawableName(attribute.getName()), "drawable", context.getPackageName()),
-                    attribute.getDescription()));
+                    .getIdentifier(IconNameMapper.toIconResourceName(attribute.getIcon()), "drawable", context.getPackageName()),
+                    attribute.getLabel()));
         }
 
         // Icons without a matching drawable are dropped
@@ -841,7 +838,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
         Iterator<LifestyleInfo> iterator = iconModel.iterator();
         while (iterator.hasNext()) {
             LifestyleInfo info = iterator.next();
-            if (info.getIconRes() != 0) {
+            if (info.getIconResId() != 0) {
                 resolvedIcons.add(info);
             }
         }
@@ -859,12 +856,12 @@ public final class ProductCardMapper2 implements ProductViewMapper {
         int  featuredLabelRes = getFeaturedLabelRes(productItem);
         boolean  isTertiatyFeaturedEnabled  = featureFlagChecker.isEnabled(FeatureFlag.TERTIARY_FEATURED_BADGE);
         Product productState = getProductState();
-        TopIconsVisibility topIconsVisibility = productState == null ? null : productState.getTopIconsVisibility();
-        boolean  shouldShowFavouriteIcon = productItem.isFavorite() && (topIconsVisibility == null || topIconsVisibility.isShowFavoriteIcon() );
-        boolean  shouldShowListIcon = productItem.isInList() && (topIconsVisibility == null || topIconsVisibility.isShowListIcon() );
+        TopIconsVisibility topIconsVisibility = productState == null ? null : productState.getFlags();
+        boolean  shouldShowFavouriteIcon = productItem.isFavorite() && (topIconsVisibility == null || topIconsVisibility.getShowFavoriteIcon() );
+        boolean  shouldShowListIcon = productItem.isInList() && (topIconsVisibility == null || topIconsVisibility.getShowListIcon() );
 
         Regular regular;
-        boolean  shouldShowRegularIcon = featureFlagChecker.isEnabled(FeatureFlag.REGULARS) && (regular = productItem.getRegular()) != null && regular.isActive()   && (topIconsVisibility == null || topIconsVisibility.isShowRegularIcon() );
+        boolean  shouldShowRegularIcon = featureFlagChecker.isEnabled(FeatureFlag.REGULARS) && (regular = productItem.getRegular()) != null && regular.isActive()   && (topIconsVisibility == null || topIconsVisibility.getShowRegularIcon() );
 
         return  new TopIconsUIModel(
 
@@ -881,18 +878,18 @@ public final class ProductCardMapper2 implements ProductViewMapper {
 
     /**
      * Mode precedence is applied, then progression, then coupon, then the style-based modes. A
-     * promotion that is both applied and missed always shows as Applied.
+     * promotion that is both applied and missed always shows as Promotional.
      */
-    public final ProductPromotionItemUIModel buildPromotionItem(ItemPromotion promotion, GridConfig cfg, boolean isProductSelected, String id) {
+    public final ProductPromotionItemUIModel buildPromotionItem(ItemPromotion promotion, PromotionConfigs cfg, boolean isProductSelected, String id) {
         PromotionPresentationMode mode;
         MissedPromotionData missed;
 
         missed = promotion.getMissedPromotionData();
         if (promotion.isAppliedPromotion()) {
-            mode = PromotionPresentationMode.Applied.INSTANCE;
-        } else if (missed != null && isProductSelected && cfg.getMaxLines() > 1) {
+            mode = PromotionPresentationMode.Promotional.INSTANCE;
+        } else if (missed != null && isProductSelected && cfg.getShortDescriptionLines() > 1) {
             Integer icon = promotion.getPromotionType().getIconRes();
-            ProgressStepper.Size stepperSize = ProgressStepper.Size.SMALL;
+            StepperSize stepperSize = StepperSize.SizeS.INSTANCE;
             int currentQuantity = missed.getCurrentQuantity();
             MissedPromotionCounter matchingCounter = null;
             // The first counter whose product ids contain this product wins. When no counter
@@ -906,13 +903,13 @@ public final class ProductCardMapper2 implements ProductViewMapper {
             int requiredQuantity = matchingCounter != null ? matchingCounter.getRequiredProductQuantity() : 1;
             mode = new PromotionPresentationMode.Progression(icon, stepperSize, currentQuantity, requiredQuantity);
         } else {
-            // Coupons always get Coupon. Otherwise, mute-style promotions show Muted in a compact
-            // grid and Blank elsewhere. All other promotions show Default in a compact grid and
-            // Hidden elsewhere.
+            // Coupons always get Coupon. Otherwise, mute-style promotions show Muted when the
+            // config shows icons and Blank elsewhere. All other promotions show Default when it
+            // shows icons and Hidden elsewhere.
             mode = promotion.getPromotionType() == PromotionType.COUPON ? PromotionPresentationMode.Coupon.INSTANCE
-                    : promotion.getPresentationMode() == ItemKind.MUTE_STYLE ? cfg.isCompact()
+                    : promotion.getPresentationMode() == ItemKind.MUTE_STYLE ? cfg.getShowIcon()
                     ? new PromotionPresentationMode.Muted(promotion.getPromotionType().getIconRes()) : PromotionPresentationMode.Blank.INSTANCE
-                    : cfg.isCompact() ? new PromotionPresentationMode.Default(promotion.getPromotionType().getIconRes())
+                    : cfg.getShowIcon() ? new PromotionPresentationMode.Default(promotion.getPromotionType().getIconRes())
                     : PromotionPresentationMode.Hidden.INSTANCE;
         }
 
