@@ -1,7 +1,59 @@
 package com.renmero.mobile.android.feature.promotion.ui
 
+import android.os.Looper
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performCustomAccessibilityActionWithLabel
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
+import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ProductPriceMapper
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.locale.LocaleProvider
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
+import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
+import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
+import com.renmero.mobile.android.feature.common.network.ImageUrlBuilder
+import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
+import com.renmero.mobile.android.feature.product.carousel.ProductCarouselBuilderImpl
+import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
+import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
+import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
+import com.renmero.mobile.android.feature.product.data.mapper.ProductCommonMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductTagMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ShelfLifeMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductItemMapper as ProductPromotionMapper
+import com.renmero.mobile.android.feature.promotion.data.PromotionApi
+import com.renmero.mobile.android.feature.promotion.data.PromotionRepositoryImpl
+import com.renmero.mobile.android.feature.promotion.data.mapper.PromotionDtoMapper
+import com.renmero.mobile.android.feature.promotion.data.mapper.PromotionItemMapper
+import com.renmero.mobile.android.feature.promotion.data.mapper.PromotionMapper
+import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper
+import com.renmero.mobile.android.core.util.DateTimeFormatter2
+import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
+import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
+import com.renmero.mobile.android.lib.filters.data.ProductFilterMapper
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
+import com.renmero.mobile.android.lib.product.ui.ProductGridBuilderImpl
+import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.lib.product.ui.composables.ProductPreviews
+import com.renmero.mobile.android.lib.product.ui.model.ProductTitleUIModel
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
+import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
+import com.renmero.mobile.android.testing.unused
+import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
+import java.util.Locale
+import java.util.UUID
+import localserver.LocalServer
+import localserver.standInRetrofit
+import org.robolectric.Shadows.shadowOf
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
@@ -43,7 +95,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The promotion page loads the promotion its arguments name and reports its page view once shown; while it loads, its skeleton shows. */
+/**
+ * The promotion page loads the promotion its arguments name and reports its page view once shown; while it loads, its skeleton shows;
+ * the promotion's products show in its grid, and a card's add puts its product in the basket.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class PromotionFragmentTest {
@@ -68,11 +123,71 @@ class PromotionFragmentTest {
         composeRule.onNodeWithTag("Promotion_Loading").assertExists()
     }
 
-    /** Opens the page of promotion "p9" over [repository], recording its page views in [pageViews]. */
-    private fun open(repository: PromotionRepository, pageViews: MutableList<PageViewEvent> = mutableListOf()) {
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun thePromotionsProductsShowInItsGridAndACardsAddPutsItInTheBasket() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val server = LocalServer().start()
+        val saved = mutableListOf<BasketChange>()
+        try {
+            // The app's repository and product mappers over the stand-in's promotion page.
+            val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
+            val products = ProductMapper(
+                ProductPromotionMapper(ProductPriceMapper(money, app.resources)), CertificationMapper(), RegularsDtoMapper(),
+                LocalizedTextMapper(PriceTemplateFormatter(money)), ProductTagMapper(), ShelfLifeMapper(), ProductCommonMapper(),
+                FlowUseCase { MutableStateFlow(false) },
+            )
+            val repository = PromotionRepositoryImpl(
+                standInRetrofit(server).create(PromotionApi::class.java), PromotionDtoMapper(unused(), products),
+                PromotionMapper(products, ProductFilterMapper()),
+                PromotionItemMapper(DateTimeFormatter2(fake(), fake(), fake(), fake()), fake(), ImageUrlBuilder { it }, app.resources, fake()),
+                unused(), AppCoroutinesDispatchers(Dispatchers.Main, Dispatchers.Main, Dispatchers.Main),
+            )
+            // The card mapper (not built yet) stood in for: the sample card with the product and its name.
+            val cardMapper = object : ProductViewMapper by ProductPreviews.cardMapper {
+                override fun map(productItem: ProductItem, firstFlag: Boolean, secondFlag: Boolean, optionalFlag: Boolean?, thirdFlag: Boolean, fourthFlag: Boolean, text: String?) =
+                    ProductPreviews.createProductCardState(productItem.productId).copy(product = productItem, titleUIModel = ProductTitleUIModel(productItem.description, null))
+            }
+            val grid = ProductGridBuilderImpl(cardMapper) { card -> ProductCarouselBuilderImpl(card, cardMapper) }
+            val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
+            open(repository, promotionId = "promo-breakfast", addToBasket = addItem, grid = grid)
+            composeRule.waitUntil(15_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                composeRule.onAllNodesWithTag("product_card_0").fetchSemanticsNodes().isNotEmpty()
+            }
+
+            // The first group's product sits in the grid's first cell, its card drawn with its name.
+            composeRule.onNodeWithTag("product_grid_item_0").assertExists()
+            composeRule.onAllNodesWithText("White bread, 800 g", useUnmergedTree = true).onFirst().assertExists()
+            // The card's add action (its accessibility action, as the counter's add button is drawn for a product already in the basket).
+            composeRule.onNodeWithTag("product_card_0").performCustomAccessibilityActionWithLabel("addProductAction")
+            composeRule.waitForIdle()
+
+            assertEquals(listOf("p-1004" to 1), saved.map { it.retailerProductId to it.delta })
+        } finally {
+            server.stop()
+        }
+    }
+
+    /**
+     * Opens the page of promotion [promotionId] over [repository], recording its page views in [pageViews]; its product grid is [grid],
+     * its cards the app's ProductCardPresenter, adding through [addToBasket].
+     */
+    private fun open(
+        repository: PromotionRepository,
+        pageViews: MutableList<PageViewEvent> = mutableListOf(),
+        promotionId: String = "p9",
+        addToBasket: BasketItemUseCase = unused(),
+        grid: ProductGridBuilder = stub(),
+    ) {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val scope = CoroutineScope(Dispatchers.Main)
-        val productCard = stub<ProductCardContract> { if (it == "getItemsFlow") MutableStateFlow(EventState(null)) else null }
+        val loggedIn = fake<AuthPreferences> { name, _ -> name == "isLoggedIn" }
+        val cards = ProductCardPresenterFactory(
+            loggedIn, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()),
+            unused(), unused(), app.resources, unused(), addToBasket, unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(),
+            unused(), unused(), unused(),
+        )
         app.injectors = listOf(PromotionFragment_GeneratedInjector::class.java)
         app.viewModels = mapOf(
             PromotionDetailsViewModel::class.java to { handle ->
@@ -81,7 +196,7 @@ class PromotionFragmentTest {
                     FetchPromotionsUseCase(repository, stub { if (it == "getPromotionsLimit") 20 else null }),
                     AddPromotionToBasketUseCase(stub(), stub(), stub(), stub()),
                     object : FilterItemsUseCase { override fun <T> filterItems(items: List<T>): List<T> = items },
-                    stub(), stub(), PromotionAnalyticsEvents(), IsQuickAddEnabled { false }, StringToUriMapper(),
+                    loggedIn, stub(), PromotionAnalyticsEvents(), IsQuickAddEnabled { false }, StringToUriMapper(),
                     LoadBannersUseCase(stub<AdvertisementRepository> { Result.Failure(IOException("no adverts")) }),
                     PromotionDetailsTrace(stub()),
                     FakePageViewTracker { pageViews += it },
@@ -90,17 +205,17 @@ class PromotionFragmentTest {
                     PromotionDetailsUiDependencyHolder(
                         PromotionActionHandler(stub(), stub(), stub(), DeepLinkHandler(stub<DeepLinkLauncher>()), NavigatorRegistry(emptyMap())),
                         ContentVisibilityController(stub(), AppCoroutinesScope(scope, scope, scope)),
-                        stub(),
+                        grid,
                     ),
                     PromotionProgressMapper(), IsFeatureEnabledUseCase { false }, stub(), stub(),
-                    ProductCardContract.ProductCardFactory { _, _, _, _, _, _, _, _, _ -> productCard },
+                    cards,
                     LaunchUseCase { _, _ -> },
                 )
             },
         )
         val fm = HiltHostActivity.start().supportFragmentManager
 
-        val fragment = PromotionFragment().apply { arguments = PromotionFragmentArgs("p9", PromotionType.OFFER).toBundle() }
+        val fragment = PromotionFragment().apply { arguments = PromotionFragmentArgs(promotionId, PromotionType.OFFER).toBundle() }
         fm.beginTransaction().add(android.R.id.content, fragment).commitNow()
         composeRule.waitForIdle()
     }
