@@ -1,5 +1,17 @@
 package com.renmero.mobile.android.feature.product.alternatives.ui
 
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
+import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
+import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
+import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
+import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
+import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
+import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
+import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
+import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
+import java.util.UUID
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -56,7 +68,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The alternatives sheet's view model: loads a product's alternatives from the shop and offers quick add except from the basket. */
+/** The alternatives sheet's view model: loads a product's alternatives from the shop, offers quick add except from the basket, and an alternative's add reaches the basket through its product card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AlternativesViewModelTest {
@@ -64,7 +76,7 @@ class AlternativesViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
     private val main = Dispatchers.Main.immediate
 
-    private fun viewModel(api: ProductApi, fromBasket: Boolean, quickAdd: IsQuickAddEnabled): AlternativesViewModel {
+    private fun viewModel(api: ProductApi, fromBasket: Boolean, quickAdd: IsQuickAddEnabled, addToBasket: BasketItemUseCase = unused()): AlternativesViewModel {
         val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
         val promotions = ProductPromotionMapper(ProductPriceMapper(money, app.resources))
         val products = ProductMapper(
@@ -73,7 +85,12 @@ class AlternativesViewModelTest {
         )
         val repository = ProductDetailsRepository(AppCoroutinesDispatchers(main, main, main), api, ProductDetailsMapper(products, promotions, IsFeatureEnabledUseCase { false }), products)
         val all = object : FilterItemsUseCase { override fun <T> filterItems(list: List<T>): List<T> = list }
-        val card = fake<ProductCardContract> { name, _ -> if (name == "getItemsFlow") MutableStateFlow(EventState<Any>(null)) else null }
+        // The app's product card, for a signed-in shopper; the active basket's add is [addToBasket].
+        val cards = ProductCardPresenterFactory(
+            fake { name, _ -> name == "isLoggedIn" }, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()),
+            unused(), unused(), app.resources, unused(), unused(), unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(),
+            unused(), unused(), unused(),
+        )
         val cheddar = ProductItem(
             productId = "p-1008", retailerProductId = "p-1008", placementTrackId = null, description = "Cheddar", productSize = "",
             isFeatured = false, price = Price(null, null, finalCost = Money.zero(CurrencyUnit.GBP), originalCost = Money.zero(CurrencyUnit.GBP)), grossPrice = null, isFavorite = false, isInList = false, quantityRestrictionGroup = null,
@@ -87,8 +104,8 @@ class AlternativesViewModelTest {
         ))
         return AlternativesViewModel(
             handle, ProductAlternativesStateMapper(stub<ProductViewMapper>()), ProductLookupUseCase(repository), quickAdd, FakePageViewTracker(),
-            stub(), SaltNotificationManager(Dispatchers.Unconfined) { 0L }, fake<ProductCardContract.ProductCardFactory> { _, _ -> card },
-            BasketUseCases(all, unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused()),
+            stub(), SaltNotificationManager(Dispatchers.Unconfined) { 0L }, cards,
+            BasketUseCases(all, addToBasket, unused(), unused(), unused(), unused(), unused(), unused(), unused()),
         )
     }
 
@@ -105,11 +122,17 @@ class AlternativesViewModelTest {
     fun withoutABookedSlotTheProductsOfItsCategoryLoad() {
         val server = LocalServer().start()
         try {
-            val state = viewModel(standInRetrofit(server).create(ProductApi::class.java), false) { true }.settled()
+            val saved = mutableListOf<BasketChange>()
+            val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
+            val viewModel = viewModel(standInRetrofit(server).create(ProductApi::class.java), false, { true }, addItem)
+            val state = viewModel.settled()
 
             assertFalse(state.error)
             assertEquals(listOf("p-1005", "p-1006", "p-1007"), state.products.map { it.retailerProductId })
             assertTrue(state.isEligibleForQuickAdd)
+            // An alternative's add goes through the sheet's product card to the active basket.
+            viewModel.productCardContract.onProductAdded(state.products.first(), 0, AnalyticsProductListData(null, 0))
+            assertEquals(listOf("p-1005" to 1), saved.map { it.retailerProductId to it.delta })
         } finally {
             server.stop()
         }
@@ -119,7 +142,7 @@ class AlternativesViewModelTest {
     fun fromTheBasketQuickAddIsNotOfferedAndAFailedLoadShowsTheError() {
         var asked = 0
         val offline = fake<ProductApi> { _, _ -> throw java.io.IOException("offline") }
-        val viewModel = viewModel(offline, true) { asked++; true }
+        val viewModel = viewModel(offline, true, { asked++; true })
         val state = viewModel.settled()
         viewModel.onQuickAddResult(BulkQuickAddStatus.Default)
         shadowOf(Looper.getMainLooper()).idle()
