@@ -1,5 +1,53 @@
 package com.renmero.mobile.android.feature.product.list.ui
 
+import android.os.Looper
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performCustomAccessibilityActionWithLabel
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ProductPriceMapper
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.locale.LocaleProvider
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
+import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
+import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
+import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
+import com.renmero.mobile.android.feature.product.carousel.ProductCarouselBuilderImpl
+import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
+import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
+import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
+import com.renmero.mobile.android.feature.product.data.mapper.ProductCommonMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductTagMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ShelfLifeMapper
+import com.renmero.mobile.android.feature.product.data.mapper.ProductItemMapper as ProductPromotionMapper
+import com.renmero.mobile.android.feature.product.data.network.ProductApi
+import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRepository
+import com.renmero.mobile.android.feature.product.details.data.network.mapper.ProductDetailsMapper
+import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper
+import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
+import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import com.renmero.mobile.android.lib.product.ui.ProductGridBuilderImpl
+import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.lib.product.ui.composables.ProductPreviews
+import com.renmero.mobile.android.lib.product.ui.model.ProductTitleUIModel
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
+import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
+import com.renmero.mobile.android.testing.unused
+import java.util.Locale
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import localserver.LocalServer
+import localserver.standInRetrofit
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -23,7 +71,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The product range page: it asks for the products of its arguments, and after a failed load its retry asks again. */
+/**
+ * The product range page: it asks for the products of its arguments, and after a failed load its retry asks again; its products
+ * show in the grid, and a card's add puts its product in the basket.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class ProductRangeFragmentTest {
@@ -56,5 +107,63 @@ class ProductRangeFragmentTest {
         composeRule.waitForIdle()
 
         assertEquals(listOf(listOf("p1", "p2"), listOf("p1", "p2")), requested)
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun theRangesProductsShowInItsGridAndACardsAddPutsItInTheBasket() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val server = LocalServer().start()
+        val saved = mutableListOf<BasketChange>()
+        try {
+            // The app's product list use case and mappers over the stand-in's products.
+            val main = Dispatchers.Main.immediate
+            val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
+            val promotions = ProductPromotionMapper(ProductPriceMapper(money, app.resources))
+            val products = ProductMapper(
+                promotions, CertificationMapper(), RegularsDtoMapper(), LocalizedTextMapper(PriceTemplateFormatter(money)), ProductTagMapper(),
+                ShelfLifeMapper(), ProductCommonMapper(), FlowUseCase { MutableStateFlow(false) },
+            )
+            val api = standInRetrofit(server).create(ProductApi::class.java)
+            val repository = ProductDetailsRepository(AppCoroutinesDispatchers(main, main, main), api, ProductDetailsMapper(products, promotions, IsFeatureEnabledUseCase { false }), products)
+            // The card mapper (not built yet) stood in for: the sample card with the product and its name.
+            val cardMapper = object : ProductViewMapper by ProductPreviews.cardMapper {
+                override fun map(productItem: ProductItem, firstFlag: Boolean, secondFlag: Boolean, optionalFlag: Boolean?, thirdFlag: Boolean, fourthFlag: Boolean, text: String?) =
+                    ProductPreviews.createProductCardState(productItem.productId).copy(product = productItem, titleUIModel = ProductTitleUIModel(productItem.description, null))
+            }
+            val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
+            val cards = ProductCardPresenterFactory(
+                fake { name, _ -> name == "isLoggedIn" }, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()),
+                unused(), unused(), app.resources, unused(), addItem, unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(),
+                unused(), unused(), unused(),
+            )
+            app.injectors = listOf(ProductRangeFragmentInjector::class.java)
+            app.inject = {
+                ProductRangeFragmentFields.setProductCardFactory(it as ProductRangeFragment, ProductGridBuilderImpl(cardMapper) { card -> ProductCarouselBuilderImpl(card, cardMapper) })
+                ProductRangeFragmentFields.setAdvertisementMapper(it, IngridModuleGridMapper())
+            }
+            app.viewModels = mapOf(
+                ProductListViewModel::class.java to { handle ->
+                    ProductListViewModel(
+                        com.renmero.mobile.android.feature.product.domain.usecase.ProductListUseCase(repository), ProductListStateMapper(fake<FilterItemsUseCase> { _, args -> args!![0] }), FakePageViewTracker(), stub(), stub(), handle, cards,
+                    )
+                },
+            )
+            val fragment = ProductRangeFragment().apply { arguments = ProductRangeFragmentArgs(arrayOf("p-1004", "p-1005")).toBundle() }
+            HiltHostActivity.start().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            composeRule.waitUntil(15_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                composeRule.onAllNodesWithTag("product_card_0").fetchSemanticsNodes().isNotEmpty()
+            }
+
+            composeRule.onNodeWithTag("product_grid_item_0").assertExists()
+            composeRule.onAllNodesWithText("White bread, 800 g", useUnmergedTree = true).onFirst().assertExists()
+            composeRule.onNodeWithTag("product_card_0").performCustomAccessibilityActionWithLabel("addProductAction")
+            composeRule.waitForIdle()
+
+            assertEquals(listOf("p-1004" to 1), saved.map { it.retailerProductId to it.delta })
+        } finally {
+            server.stop()
+        }
     }
 }
