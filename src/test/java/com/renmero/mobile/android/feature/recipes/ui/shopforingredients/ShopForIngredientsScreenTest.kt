@@ -1,5 +1,29 @@
 package com.renmero.mobile.android.feature.recipes.ui.shopforingredients
 
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performCustomAccessibilityActionWithLabel
+import com.renmero.mobile.android.core.common.domain.model.BasketInfo
+import com.renmero.mobile.android.core.common.domain.model.Price
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
+import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
+import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
+import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
+import com.renmero.mobile.android.feature.product.carousel.ProductCarouselBuilderImpl
+import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
+import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
+import com.renmero.mobile.android.lib.product.ui.composables.ProductPreviews
+import com.renmero.mobile.android.lib.product.ui.model.ProductTitleUIModel
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
+import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
+import com.renmero.mobile.android.testing.fake
+import com.renmero.mobile.android.testing.unused
+import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
+import java.util.UUID
+import org.joda.money.CurrencyUnit
+import org.joda.money.Money
 import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -17,15 +41,11 @@ import com.renmero.mobile.android.feature.recipes.domain.repositories.RecipeDeta
 import com.renmero.mobile.android.feature.recipes.domain.usecase.GetRecipeDetailsUseCase
 import com.renmero.mobile.android.lib.auth.domain.AuthLoginHandler
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
-import com.renmero.mobile.android.lib.product.card.ProductCardContract
-import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import java.lang.reflect.Proxy
-import com.renmero.mobile.android.core.util.archcomponents.EventState
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,7 +56,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Shop for ingredients: a failed load offers a retry; the reloaded recipe shows an ingredient without products as its empty section. */
+/**
+ * Shop for ingredients: a failed load offers a retry; the reloaded recipe shows an ingredient without products as its empty section;
+ * an ingredient's products show as cards, and a card's add puts its product in the basket.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShopForIngredientsScreenTest {
@@ -49,15 +72,28 @@ class ShopForIngredientsScreenTest {
     private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
 
-    @Test
-    fun failedLoadRetriesAndShowsTheEmptyIngredient() {
-        val loads = ArrayDeque<Any>(listOf(IllegalStateException("down"), IngredientSearchResults("Pesto", listOf(IngredientSearchResults.IngredientResult(SearchIngredient("Basil", "basil"), emptyList())))))
-        val asked = mutableListOf<Any?>()
+    private val asked = mutableListOf<Any?>()
+
+    /**
+     * The screen's view model over the recipe loads [loads] (a Throwable fails); its product cards are the app's ProductCardPresenter,
+     * adding through [addToBasket], in the app's product carousels; the card mapper (not built yet) is the sample card of the product.
+     */
+    private fun viewModel(vararg loads: Any, addToBasket: BasketItemUseCase = unused()): ShopForIngredientsViewModel {
+        val queue = ArrayDeque(loads.toList())
         val repository = Proxy.newProxyInstance(RecipeDetailsRepository::class.java.classLoader, arrayOf(RecipeDetailsRepository::class.java)) { _, _, args ->
             asked += args!![0]
-            when (val next = loads.removeFirst()) { is Throwable -> throw next; else -> next }
+            when (val next = queue.removeFirst()) { is Throwable -> throw next; else -> next }
         } as RecipeDetailsRepository
-        val viewModel = ShopForIngredientsViewModel(
+        val cardMapper = object : ProductViewMapper by ProductPreviews.cardMapper {
+            override fun map(productItem: ProductItem, firstFlag: Boolean, secondFlag: Boolean, optionalFlag: Boolean?, thirdFlag: Boolean, fourthFlag: Boolean, text: String?) =
+                ProductPreviews.createProductCardState(productItem.productId).copy(product = productItem, titleUIModel = ProductTitleUIModel(productItem.description, null))
+        }
+        val cards = ProductCardPresenterFactory(
+            fake { name, _ -> name == "isLoggedIn" }, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()),
+            unused(), unused(), RuntimeEnvironment.getApplication().resources, unused(), addToBasket, unused(), QuickAddPageViewReporter(fake()),
+            QuickAddProductMapper(), unused(), unused(), unused(),
+        )
+        return ShopForIngredientsViewModel(
             SavedStateHandle(mapOf("recipeId" to "r1")),
             GetRecipeDetailsUseCase(repository),
             object : FilterItemsUseCase { override fun <T> filterItems(list: List<T>): List<T> = list },
@@ -65,11 +101,16 @@ class ShopForIngredientsScreenTest {
             proxy<EventIdProvider> { null },
             proxy<AuthLoginHandler> { null },
             proxy<NotificationHandler> { null },
-            proxy<ProductCardContract.ProductCardFactory> { proxy<ProductCardContract> { name -> if (name == "getItemsFlow") MutableStateFlow(EventState<Any>(null)) else null } },
-            proxy<ProductCarouselComposable.ProductCarouselFactory> { proxy<ProductCarouselComposable> { null } },
+            cards,
+            { card -> ProductCarouselBuilderImpl(card, cardMapper) },
             proxy<LaunchUseCase> { null },
-            ShopForIngredientsMapper(proxy<ProductViewMapper> { null }),
+            ShopForIngredientsMapper(cardMapper),
         )
+    }
+
+    @Test
+    fun failedLoadRetriesAndShowsTheEmptyIngredient() {
+        val viewModel = viewModel(IllegalStateException("down"), IngredientSearchResults("Pesto", listOf(IngredientSearchResults.IngredientResult(SearchIngredient("Basil", "basil"), emptyList()))))
         composeRule.setContent { ShopForIngredientsScreen(viewModel, onNavigate = {}, resolveFragment = { Fragment() }) }
 
         // The error screen clears its children's semantics and carries the retry as its own click action.
@@ -80,5 +121,30 @@ class ShopForIngredientsScreenTest {
         // The empty state's title follows an inline icon, so it is matched as a substring.
         composeRule.onNodeWithText(app.getString(ResourceIds.shop_for_ingredients_empty_title), substring = true).assertExists()
         assertEquals(listOf<Any?>("r1", "r1"), asked)
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun anIngredientsProductsShowAndACardsAddPutsItInTheBasket() {
+        val saved = mutableListOf<BasketChange>()
+        val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
+        val zero = Money.zero(CurrencyUnit.GBP)
+        val basil = ProductItem(
+            productId = "p-basil", retailerProductId = "p-basil", placementTrackId = null, description = "Fresh basil", productSize = "",
+            isFeatured = false, price = Price(null, null, finalCost = zero, originalCost = zero), grossPrice = null,
+            isFavorite = false, isInList = false, quantityRestrictionGroup = null, brand = "", timeRestriction = null,
+            inCurrentCatalog = true, imageIds = emptyList(), guaranteedProductLife = null, available = true,
+            basketInfo = BasketInfo(0, false), isCatchWeightItem = false, depositPrice = null, additionalProductCharge = null,
+            regular = null, crossSell = false, taxCodes = emptyList(), numberOfAlternatives = 0, isVerifiedPurchase = false, categoryPath = emptyList(),
+        )
+        val viewModel = viewModel(IngredientSearchResults("Pesto", listOf(IngredientSearchResults.IngredientResult(SearchIngredient("Basil", "basil"), listOf(basil)))), addToBasket = addItem)
+        composeRule.setContent { ShopForIngredientsScreen(viewModel, onNavigate = {}, resolveFragment = { Fragment() }) }
+
+        // The ingredient's product shows in its carousel as the app's card, whose add action goes through the page's product card.
+        composeRule.onAllNodesWithText("Fresh basil", useUnmergedTree = true).onFirst().assertExists()
+        composeRule.onNodeWithTag("product_card_0").performCustomAccessibilityActionWithLabel("addProductAction")
+        composeRule.waitForIdle()
+
+        assertEquals(listOf("p-basil" to 1), saved.map { it.retailerProductId to it.delta })
     }
 }
