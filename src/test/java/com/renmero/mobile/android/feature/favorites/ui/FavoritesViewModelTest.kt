@@ -1,5 +1,22 @@
 package com.renmero.mobile.android.feature.favorites.ui
 
+import com.renmero.mobile.android.core.common.domain.model.BasketInfo
+import com.renmero.mobile.android.core.common.domain.model.Price
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
+import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
+import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
+import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
+import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
+import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
+import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
+import com.renmero.mobile.android.testing.fake
+import com.renmero.mobile.android.testing.unused
+import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
+import org.joda.money.CurrencyUnit
+import org.joda.money.Money
+import org.robolectric.RuntimeEnvironment
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.analytics.EventIdProvider
@@ -10,7 +27,6 @@ import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChec
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.ui.list.ContentVisibilityController
 import com.renmero.mobile.android.core.util.StringToUriMapper
-import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.feature.favorites.domain.usecase.FavoritesUpdater
@@ -20,7 +36,6 @@ import com.renmero.mobile.android.lib.advertisement.ui.action.AdvertisementActio
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerMapper
 import com.renmero.mobile.android.lib.auth.domain.AuthException
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
-import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
@@ -32,7 +47,6 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -44,7 +58,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Favourites paging (the next page token, until there is none) and what a failed load shows or does. */
+/** Favourites paging (the next page token, until there is none), what a failed load shows or does, and a favourite's add through the page's product card. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,14 +72,19 @@ class FavoritesViewModelTest {
 
     private val tokens = mutableListOf<String?>()
 
-    private fun page(next: String?) = CategoryData(
+    private fun page(next: String?, products: List<ProductItem> = emptyList()) = CategoryData(
         categoryName = null, sortOptions = emptyList(), filters = emptyList(), promotionsOnly = false,
-        products = emptyList(), categories = emptyList(), totalProductCount = 0, nextPageToken = next,
+        products = products, categories = emptyList(), totalProductCount = products.size, nextPageToken = next,
     )
 
-    private fun viewModel(answer: (String?) -> Any): FavoritesViewModel {
+    /** The page's view model over the favourites [answer] gives; its product card is the app's ProductCardPresenter, adding through [addToBasket]. */
+    private fun viewModel(addToBasket: BasketItemUseCase = unused(), answer: (String?) -> Any): FavoritesViewModel {
         val scope = CoroutineScope(Dispatchers.Main)
-        val productCard = stub<ProductCardContract> { if (it == "getItemsFlow") MutableStateFlow(EventState(null)) else null }
+        val cards = ProductCardPresenterFactory(
+            fake { name, _ -> name == "isLoggedIn" }, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()),
+            unused(), unused(), RuntimeEnvironment.getApplication().resources, unused(), addToBasket, unused(), QuickAddPageViewReporter(fake()),
+            QuickAddProductMapper(), unused(), unused(), unused(),
+        )
         return FavoritesViewModel(
             SavedStateHandle(),
             object : FilterItemsUseCase { override fun <T> filterItems(items: List<T>): List<T> = items },
@@ -87,7 +106,7 @@ class FavoritesViewModelTest {
             FavoritesGridParams(null, null),
             FavoritesFragmentRouter(NavigatorRegistry(emptyMap()), stub(), stub(), stub(), AdvertisementActionHandler(stub(), StringToUriMapper(), stub())),
             SaltNotificationManager(Dispatchers.Unconfined) { 0L },
-            ProductCardContract.ProductCardFactory { _, _, _, _, _, _, _, _, _ -> productCard },
+            cards,
             LaunchUseCase { _, _ -> },
         )
     }
@@ -110,5 +129,25 @@ class FavoritesViewModelTest {
         val failed = viewModel { throw offline }
         assertEquals(FavoritesProductsState.ScreenState.FullScreenError(offline), failed.uiStateFlow.value.toScreenState())
         assertEquals(null, failed.pageStateFlow.value.value)
+    }
+
+    @Test
+    fun aLoadedFavouriteShowsAndItsCardsAddPutsItInTheBasket() {
+        val saved = mutableListOf<BasketChange>()
+        val zero = Money.zero(CurrencyUnit.GBP)
+        val butter = ProductItem(
+            productId = "p-1005", retailerProductId = "p-1005", placementTrackId = null, description = "Butter", productSize = "",
+            isFeatured = false, price = Price(null, null, finalCost = zero, originalCost = zero), grossPrice = null,
+            isFavorite = true, isInList = false, quantityRestrictionGroup = null, brand = "", timeRestriction = null,
+            inCurrentCatalog = true, imageIds = emptyList(), guaranteedProductLife = null, available = true,
+            basketInfo = BasketInfo(0, false), isCatchWeightItem = false, depositPrice = null, additionalProductCharge = null,
+            regular = null, crossSell = false, taxCodes = emptyList(), numberOfAlternatives = 0, isVerifiedPurchase = false, categoryPath = emptyList(),
+        )
+        val viewModel = viewModel(AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })) { page(null, listOf(butter)) }
+
+        assertEquals(listOf("p-1005"), viewModel.uiStateFlow.value.products.map { it.retailerProductId })
+        viewModel.productCardDelegate.onProductAdded(butter, 0, AnalyticsProductListData(null, 0))
+
+        assertEquals(listOf("p-1005" to 1), saved.map { it.retailerProductId to it.delta })
     }
 }
