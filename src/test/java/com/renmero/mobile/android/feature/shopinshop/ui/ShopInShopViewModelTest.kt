@@ -1,5 +1,14 @@
 package com.renmero.mobile.android.feature.shopinshop.ui
 
+import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
+import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
+import com.renmero.mobile.android.feature.product.carousel.ProductCarouselBuilderImpl
+import com.renmero.mobile.android.lib.product.ui.ProductCallbacks
+import com.renmero.mobile.android.lib.product.ui.ProductGridBuilderImpl
+import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
+import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
+import org.robolectric.RuntimeEnvironment
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
@@ -23,9 +32,7 @@ import com.renmero.mobile.android.feature.shopinshop.performancemonitoring.Perfo
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing
-import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
-import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
 import com.renmero.mobile.android.lib.shopinshop.domain.ShopInShopRepository
 import com.renmero.mobile.android.lib.shopinshop.ui.ShopInShopUiMapper
@@ -68,6 +75,13 @@ class ShopInShopViewModelTest {
 
     private val page = ShopInShopPage("sis", null, "Bakery", emptyList(), 0, emptyList(), false)
 
+    /** What the page's product card hands on to its callbacks. */
+    private val cardCalls = mutableListOf<String>()
+
+    /**
+     * The page's grid builder and product card are the app's ProductGridBuilderImpl and ProductCardPresenter (the built page draws
+     * no products: the Epoxy controller that drew them is out, so neither the grid nor the card mapper is reached).
+     */
     private fun viewModel() = ShopInShopViewModel(
         proxy<EventIdProvider> { null },
         object : FilterItemsUseCase {
@@ -83,12 +97,16 @@ class ShopInShopViewModelTest {
         PerformanceReporter(proxy<Tracing> { null }),
         ShopInShopFragmentRouter(proxy<ShopInShopSheetLauncher> { null }, proxy<DeepLinkLauncher> { null }),
         proxy<ShopInShopUiMapper> { null },
-        proxy<ProductGridBuilder> { null },
+        ProductGridBuilderImpl(proxy<ProductViewMapper> { null }) { card -> ProductCarouselBuilderImpl(card, proxy { null }) },
         ContentVisibilityController(proxy<BackToTopAnalytics> { null }, AppCoroutinesScope(MainScope(), MainScope(), MainScope())),
         ShopInShopViewModelFactory(),
         proxy<NotificationHandler> { null },
         SavedStateHandle(mapOf("shopInShopUrlKey" to "bakery")),
-        proxy<ProductCardContract.ProductCardFactory> { proxy<ProductCardContract> { null } },
+        ProductCardPresenterFactory(
+            proxy { null }, proxy { null }, proxy<ProductCallbacks> { name -> cardCalls += name; null }, NavigatorRegistry(emptyMap()), proxy { null },
+            proxy { null }, RuntimeEnvironment.getApplication().resources, proxy { null }, proxy { null }, proxy { null },
+            QuickAddPageViewReporter(proxy { null }), QuickAddProductMapper(), proxy { null }, proxy { null }, proxy { null },
+        ),
         proxy<LaunchUseCase> { null },
     )
 
@@ -101,6 +119,10 @@ class ShopInShopViewModelTest {
     fun `a loaded page is shown, and a tile opens its target as a sub-category link, not its label`() {
         val viewModel = viewModel()
         assertEquals(page, (viewModel.state.value as ShopInShopState.Success).shopInShopPage)
+        // The page's retry reloads it and resets its product card.
+        viewModel.refresh()
+        assertEquals(page, (viewModel.state.value as ShopInShopState.Success).shopInShopPage)
+        assertEquals(listOf("onReset"), cardCalls)
 
         viewModel.onShopSelected("sis", component("app://browse/bread"))
 
