@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.CircularProgressIndicator
@@ -19,11 +20,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.renmero.mobile.android.core.DimenIds
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitle
@@ -248,12 +251,14 @@ private fun AlternativeProducts(
         horizontalArrangement = Arrangement.spacedBy(SaltTheme.spacing.large),
     ) {
         itemsIndexed(state.uiModels) { index, product ->
+            // The row gives its items an unbounded width: each card takes the width of the
+            // product carousel's cards.
             ProductCard(
                 productIndex = index + 1,
                 productUIModel = product,
-                modifier = Modifier.testTag(
-                    ProductCardTags.INSTANCE.productCardTag("product_alternatives_bottom_sheet", "_$index"),
-                ),
+                modifier = Modifier
+                    .width(dimensionResource(DimenIds.productCardWidth))
+                    .testTag(ProductCardTags.INSTANCE.productCardTag("product_alternatives_bottom_sheet", "_$index")),
                 listener = contract,
                 analyticsProductList = state.analyticsProductList,
                 pageViewId = uuid,
