@@ -73,6 +73,11 @@ import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
 import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
+import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
 import com.renmero.mobile.android.lib.product.domain.price.DefaultPriceChecker
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.QuantityUpdater
@@ -184,6 +189,37 @@ class ProductDetailsActivityTest {
             server.stop()
         }
     }
+
+    @Test
+    fun theSimilarProductsCarouselShowsTheOtherProductsOfItsCategory() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val server = LocalServer().start()
+        try {
+            // The app's card mapper and carousel factory: the page's carousel maps the similar ProductItems to cards.
+            val cardMapper = productCardMapper(app)
+            app.viewModels = productDetailsViewModels(
+                app, standInRetrofit(server).create(ProductApi::class.java), unused(), unused(), unused(), unused(), BasketStateStoreWithUpdates(),
+                unused(), fake { _, _ -> throw IOException("offline") }, unused(), cardMapper, SaltNotificationManager(Dispatchers.Unconfined) { 0L },
+                ProductCarouselFactoryImpl(cardMapper),
+            )
+            start(app, "p-1008")
+            composeRule.waitUntil(15_000) { composeRule.onAllNodesWithTag("product_details").fetchSemanticsNodes().isNotEmpty() }
+
+            // The similar products (butter, milk and eggs share the cheddar's category) arrive on their own request.
+            composeRule.waitUntil(15_000) {
+                try {
+                    composeRule.onNodeWithTag("product_details").performScrollToNode(hasText("similarProductsTitle"))
+                    true
+                } catch (notYet: AssertionError) {
+                    false
+                }
+            }
+            composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText("Salted butter, 250 g", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onAllNodesWithText("£2.35", substring = true, useUnmergedTree = true).onFirst().assertExists()
+        } finally {
+            server.stop()
+        }
+    }
 }
 
 /**
@@ -223,6 +259,7 @@ internal fun productDetailsViewModels(
     imageUrls: UrlBuilder,
     cardMapper: ProductViewMapper,
     notifications: SaltNotificationManager,
+    carousels: ProductCarouselComposable.ProductCarouselFactory = fake { _, _ -> carousel },
 ): Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> {
     val resources = app.resources
     val off = IsFeatureEnabledUseCase { false }
@@ -254,7 +291,7 @@ internal fun productDetailsViewModels(
         repository, LoadBannersUseCase(unused()), unused(), unused(), off, FakePageViewTracker(), unused(), imageUrls, money, unused(),
         GetInstalmentsUseCase(unused(), off), resources, unused(), basketInfo, navigator, basketLimit,
         notifications, stateMapper, SectionsMapper(), unused(), unused(), handle, cards,
-        fake<ProductCarouselComposable.ProductCarouselFactory> { _, _ -> carousel }, ProductDetailsAnalyticsReporter(unused()), object : FlowUseCase { override fun invoke() = MutableStateFlow(true) },
+        carousels, ProductDetailsAnalyticsReporter(unused()), object : FlowUseCase { override fun invoke() = MutableStateFlow(true) },
     )
     return mapOf(
         ProductDetailsViewModel::class.java to ::detailsViewModel,

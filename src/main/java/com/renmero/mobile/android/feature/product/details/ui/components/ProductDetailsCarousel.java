@@ -103,9 +103,10 @@ public abstract class ProductDetailsCarousel {
             String title = h.c(titleRes, group, shifted & 14);
             AnalyticsProductListBase.Sectioned sectioned = new AnalyticsProductListBase.Sectioned(ScreenName.PRODUCT_DETAILS, section);
             // (dirty << 3) & 112 moves products from slot 14 to slot 112, its second position.
-            // shifted & 896 moves modifier from 7168 to 896; for example 3072 >> 3 = 384. 480 = 32
-            // + 64 + 128 + 256 marks arguments 5 to 8 as defaulted.
-            ProductCarouselComposable.ComposeDefaultImpls.composeCompact(title, products, modifier, sectioned, e3.g(SaltTheme.INSTANCE.getSpacing(group, 6).getContentMargins(group, SaltSpacing.STABILITY_FLAG), 0.0f, 2, null), false, null, null, null, productCarouselComposable, group, ((dirty << 3) & 112) | (shifted & 896), 480);
+            // shifted & 896 moves modifier from 7168 to 896; for example 3072 >> 3 = 384. The
+            // products are ProductItems, so the full entry, which maps them to cards; 1992 = 8 +
+            // 64 + 128 + 256 + 512 + 1024 marks enabled and arguments 7 to 11 as defaulted.
+            ProductCarouselComposable.ComposeDefaultImpls.composeFull(title, products, modifier, false, sectioned, e3.g(SaltTheme.INSTANCE.getSpacing(group, 6).getContentMargins(group, SaltSpacing.STABILITY_FLAG), 0.0f, 2, null), false, null, null, null, null, productCarouselComposable, group, ((dirty << 3) & 112) | (shifted & 896), 0, 1992);
             if (t.j()) {
                 t.l();
             }
