@@ -9,7 +9,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem
 import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableItem
 import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableReason
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
@@ -20,6 +20,7 @@ import com.renmero.mobile.android.feature.missingitems.navigation.BasketMissingI
 import com.renmero.mobile.android.feature.missingitems.navigation.MissingItemsBasketRoute
 import com.renmero.mobile.android.feature.product.alternatives.navigation.ProductAlternativesNavigator
 import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
+import com.renmero.mobile.android.feature.product.domain.analytics.ProductAnalyticsMapperImpl
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketScreenArgs
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
 import com.renmero.mobile.android.lib.missingitems.domain.model.AddAllToBasketResult
@@ -27,7 +28,6 @@ import com.renmero.mobile.android.lib.missingitems.ui.MissingItemsNavigationEven
 import com.renmero.mobile.android.lib.product.alternatives.navigation.AlternativesArgs
 import com.renmero.mobile.android.lib.product.alternatives.navigation.AlternativesTarget
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
-import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsMapper
 import com.renmero.mobile.android.lib.product.ui.ProductCallbacks
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
 import com.renmero.mobile.android.lib.common.orderchanges.OrderChangeFormatter
@@ -40,6 +40,8 @@ import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.unused
 import java.util.UUID
+import org.joda.money.CurrencyUnit
+import org.joda.money.Money
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -77,12 +79,12 @@ class MissingItemsFragmentTest {
                 NavigatorRegistry(mapOf(MissingItemsBasketRoute::class.java to BasketMissingItemsNavigator(BasketNavigator(BasketIntentFactoryImpl(main), InstantShopNavigationMapper())))),
             )
         }
-        // The impression reporter and the analytics mapper have no implementation in the build: they record.
+        // The impression reporter has no implementation in the build: it records; the card maps with the app's mapper.
         val reported = mutableListOf<String>()
-        val impressions = mutableListOf<Pair<ProductItem, Int>>()
-        val reporter = fake<ProductCallbacks> { name, _ -> reported += name; null }
-        val analytics = fake<ProductAnalyticsMapper> { name, args ->
-            if (name == "fromProductItem") impressions += args!![0] as ProductItem to args[1] as Int
+        val impressions = mutableListOf<AnalyticsProductItem>()
+        val reporter = fake<ProductCallbacks> { name, args ->
+            reported += name
+            if (name == "onSortChanged") impressions += args!![0] as AnalyticsProductItem
             null
         }
         // The app's product card, with the alternatives sheet's navigator (the sheet itself is out of the build).
@@ -91,7 +93,7 @@ class MissingItemsFragmentTest {
             unused(), EventIdProvider { UUID.randomUUID() }, reporter,
             NavigatorRegistry(mapOf(AlternativesTarget::class.java to ProductAlternativesNavigator { _, args -> alternatives += args })),
             unused(), unused(), app.resources, unused(), unused(), unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(),
-            unused(), analytics, unused(),
+            unused(), ProductAnalyticsMapperImpl(), unused(),
         )
         var cards: ProductCardContract? = null
         val cheddar = sampleProductUIModel("Cheddar")
@@ -113,9 +115,13 @@ class MissingItemsFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         composeRule.waitForIdle()
 
-        // The card maps the shown item for analytics and hands it to the reporter's impression member (onSortChanged);
-        // it neither tells the reporter of alternatives shown (onFavouriteToggled) nor asks for the alternatives sheet.
-        assertEquals(listOf(cheddar.product to 0), impressions)
+        // The card maps the shown item for analytics (its id, name and price at position 0) and hands it to the reporter's
+        // impression member (onSortChanged); it neither tells the reporter of alternatives shown (onFavouriteToggled) nor
+        // asks for the alternatives sheet.
+        assertEquals(
+            listOf(listOf("Cheddar", "Cheddar", Money.zero(CurrencyUnit.EUR), 0)),
+            impressions.map { listOf(it.retailerProductId, it.name, it.price, it.index) },
+        )
         assertTrue("onSortChanged" in reported)
         assertTrue("onFavouriteToggled" !in reported)
         assertNull(cards!!.itemsFlow.value.value)

@@ -18,6 +18,8 @@ import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsM
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
@@ -25,6 +27,10 @@ import kotlin.collections.SetsKt;
  * Maps [ProductItem] to [AnalyticsProductItem].
  */
 public final class ProductAnalyticsMapperImpl implements ProductAnalyticsMapper {
+
+    @Inject
+    public ProductAnalyticsMapperImpl() {
+    }
 
     /**
      * Each item is mapped with its zero-based position as index, so the first item gets 0 and the
@@ -40,7 +46,7 @@ public final class ProductAnalyticsMapperImpl implements ProductAnalyticsMapper 
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            result.add(ProductAnalyticsMapper.fromProductItem$default(this, (ProductItem) item, index, null,
+            result.add(ProductAnalyticsMapper.fromProductItemDefaults(this, (ProductItem) item, index, null,
                     defaultListName, useMetadata, 0, null, null, null, null, null, 2020, null));
             index = nextIndex;
         }
@@ -59,26 +65,26 @@ public final class ProductAnalyticsMapperImpl implements ProductAnalyticsMapper 
         String safeName = name == null ? "" : name;
         int quantity = orderItem.getQuantity();
         org.joda.money.Money price = orderItem.getPrice();
-        String brand = orderItem.getBrand();
-        String sku = orderItem.getSku();
-        String metadataListName = metadata != null ? metadata.getListName() : null;
+        String brand = orderItem.getVariant();
+        String sku = orderItem.getBrand();
+        String metadataListName = metadata != null ? metadata.getItemListName() : null;
         Boolean promoted;
         boolean isPromoted;
-        if (metadata != null && (promoted = metadata.isPromoted()) != null) {
+        if (metadata != null && (promoted = metadata.getFavorite()) != null) {
             isPromoted = promoted;
         } else {
             isPromoted = false;
         }
         // True when either label is present, so a first label with no second label still counts.
-        boolean hasLabels = hasLabels(metadata != null ? metadata.getLabelOne() : null,
-                metadata != null ? metadata.getLabelTwo() : null);
-        String labelOne = metadata != null ? metadata.getLabelOne() : null;
-        String labelTwo = metadata != null ? metadata.getLabelTwo() : null;
+        boolean hasLabels = hasLabels(metadata != null ? metadata.getFeaturedCampaignId() : null,
+                metadata != null ? metadata.getFeaturedCampaignName() : null);
+        String labelOne = metadata != null ? metadata.getFeaturedCampaignId() : null;
+        String labelTwo = metadata != null ? metadata.getFeaturedCampaignName() : null;
         List categories = categoryPath == null ? CollectionsKt.emptyList() : categoryPath;
         return new AnalyticsProductItem(sku, labelOne, labelTwo, isPromoted, hasLabels, safeName, price,
-                metadataListName, null, null, quantity, null, retailerProductId, listName, index, brand, false,
-                categories, null, null, null, null, null, null, null, null, false, false, null, null, false, null,
-                null, null, false, -33750272, 7, null);
+                metadataListName, null, CollectionsKt.emptyList(), quantity, null, retailerProductId, listName, index,
+                brand, false, categories, null, null, ContentSource.UNKNOWN, null, null, null, null, null, false, false,
+                "", null, false, CollectionsKt.emptyList(), null, null, true);
     }
 
     /**
@@ -89,7 +95,7 @@ public final class ProductAnalyticsMapperImpl implements ProductAnalyticsMapper 
     public AnalyticsProductItem fromProductItem(ProductItem productItem, int index, String listId, String listName,
             boolean useMetadata, int scopeSize, String pageId, String groupType, CheckoutWalkInfo checkoutWalkInfo,
             String planName, String slot) {
-        boolean isFeatured = isFeaturedPlacement(productItem.getPlacement());
+        boolean isFeatured = isFeaturedPlacement(productItem.getGroupType());
         String labelOne = resolveLabelOne(productItem, useMetadata);
         String labelTwo = resolveLabelTwo(productItem, useMetadata);
         // Non-featured placements never report labels, even when metadata or the campaign supplies
@@ -102,46 +108,46 @@ public final class ProductAnalyticsMapperImpl implements ProductAnalyticsMapper 
         }
         boolean isFeaturedWithLabels = isFeaturedWithValues(isFeatured, labelOne, labelTwo);
         String retailerProductId = productItem.getRetailerProductId();
-        String name = productItem.getName();
-        org.joda.money.Money price = productItem.getPricing().getPrice();
-        String brand = productItem.getBrand();
-        String sku = productItem.getSku();
+        String name = productItem.getDescription();
+        org.joda.money.Money price = productItem.getPrice().getFinalCost();
+        String brand = productItem.getProductSize();
+        String sku = productItem.getBrand();
         String resolvedListName;
         // An explicit list name wins. Without one, the metadata list name is used only when
         // useMetadata is set, and otherwise there is none.
         if (listName == null) {
-            AnalyticsMetadata metadata = productItem.getAnalyticsMetadata();
-            String metadataListName = metadata != null ? metadata.getListName() : null;
+            AnalyticsMetadata metadata = productItem.getMeta();
+            String metadataListName = metadata != null ? metadata.getItemListName() : null;
             resolvedListName = useMetadata ? metadataListName : null;
         } else {
             resolvedListName = listName;
         }
         boolean isPromoted = resolveBooleanFlag(productItem, useMetadata);
-        ProductRatingSummary ratingSummary = productItem.getRatingSummary();
-        Float averageRating = ratingSummary != null ? Float.valueOf(ratingSummary.getAverageRating()) : null;
-        boolean hasOffer = productItem.hasOffer();
-        String department = productItem.getDepartment();
+        ProductRatingSummary ratingSummary = productItem.getProductRatingSummary();
+        Float averageRating = ratingSummary != null ? Float.valueOf(ratingSummary.getOverallRating()) : null;
+        boolean hasOffer = productItem.isPurchasable();
+        String department = productItem.getHfssDisplayRestrictionGroup();
         List categoryPath = productItem.getCategoryPath();
         ProductSeller seller = productItem.getSeller();
         String sellerName = seller != null ? seller.getName() : null;
         String productId = productItem.getProductId();
-        boolean isMarketplace = productItem.isMarketplace();
+        boolean isMarketplace = productItem.isInList();
         Regular regular = productItem.getRegular();
-        boolean isRegular = regular != null ? regular.isRegular() : false;
+        boolean isRegular = regular != null ? regular.isActive() : false;
         UnavailableReason unavailableReason = resolveOrderChangeType(productItem);
         List promotions = productItem.getPromotions();
-        String productCode = productItem.getProductCode();
-        FeaturedProductCampaign campaign = productItem.getFeaturedCampaign();
-        String campaignId = campaign != null ? campaign.getId() : null;
+        String productCode = productItem.getPlacementTrackId();
+        FeaturedProductCampaign campaign = productItem.getFeaturedProductCampaign();
+        String campaignId = campaign != null ? campaign.getTrackId() : null;
         String featuredCampaignId = isFeaturedWithLabels ? campaignId : null;
-        String placement = productItem.getPlacement();
+        String placement = productItem.getGroupType();
         // The content source falls back to UNKNOWN unless the item is featured with labels and its
         // campaign names a source.
         ContentSource contentSource;
         if (isFeaturedWithLabels) {
-            FeaturedProductCampaign featuredCampaign = productItem.getFeaturedCampaign();
+            FeaturedProductCampaign featuredCampaign = productItem.getFeaturedProductCampaign();
             if (featuredCampaign != null) {
-                contentSource = featuredCampaign.getContentSource();
+                contentSource = featuredCampaign.getSource();
                 if (contentSource == null) {
                     contentSource = ContentSource.UNKNOWN;
                 }
@@ -161,7 +167,7 @@ public final class ProductAnalyticsMapperImpl implements ProductAnalyticsMapper 
             tags.add("New");
         }
         List builtTags = CollectionsKt.build(tags);
-        boolean isFavourite = productItem.isFavourite();
+        boolean isFavourite = productItem.isSelected();
         return new AnalyticsProductItem(sku, labelOne, labelTwo, isPromoted, isFeaturedWithLabels, name, price,
                 resolvedListName, listId, promotions, scopeSize, averageRating, retailerProductId, sellerName, index,
                 brand, hasOffer, categoryPath, checkoutWalkInfo, pageId, contentSource, featuredCampaignId,
@@ -175,16 +181,16 @@ public final class ProductAnalyticsMapperImpl implements ProductAnalyticsMapper 
      */
     public final boolean resolveBooleanFlag(ProductItem productItem, boolean useMetadata) {
         if (useMetadata) {
-            AnalyticsMetadata metadata = productItem.getAnalyticsMetadata();
+            AnalyticsMetadata metadata = productItem.getMeta();
             if (metadata != null) {
-                Boolean promoted = metadata.isPromoted();
+                Boolean promoted = metadata.getFavorite();
                 if (promoted != null) {
                     return promoted;
                 }
             }
             return false;
         }
-        return productItem.isPromoted();
+        return productItem.isFavorite();
     }
 
     /**
@@ -194,14 +200,14 @@ public final class ProductAnalyticsMapperImpl implements ProductAnalyticsMapper 
     public final String resolveLabelOne(ProductItem productItem, boolean useMetadata) {
         String label = null;
         if (useMetadata) {
-            AnalyticsMetadata metadata = productItem.getAnalyticsMetadata();
-            return metadata != null ? metadata.getLabelOne() : label;
+            AnalyticsMetadata metadata = productItem.getMeta();
+            return metadata != null ? metadata.getFeaturedCampaignId() : label;
         }
-        FeaturedProductCampaign campaign = productItem.getFeaturedCampaign();
+        FeaturedProductCampaign campaign = productItem.getFeaturedProductCampaign();
         if (campaign != null) {
             PromotedCampaign promotedCampaign = campaign.getPromotedCampaign();
             if (promotedCampaign != null) {
-                label = promotedCampaign.getLabelOne();
+                label = promotedCampaign.getId();
             }
         }
         return label;
@@ -213,14 +219,14 @@ public final class ProductAnalyticsMapperImpl implements ProductAnalyticsMapper 
     public final String resolveLabelTwo(ProductItem productItem, boolean useMetadata) {
         String label = null;
         if (useMetadata) {
-            AnalyticsMetadata metadata = productItem.getAnalyticsMetadata();
-            return metadata != null ? metadata.getLabelTwo() : label;
+            AnalyticsMetadata metadata = productItem.getMeta();
+            return metadata != null ? metadata.getFeaturedCampaignName() : label;
         }
-        FeaturedProductCampaign campaign = productItem.getFeaturedCampaign();
+        FeaturedProductCampaign campaign = productItem.getFeaturedProductCampaign();
         if (campaign != null) {
             PromotedCampaign promotedCampaign = campaign.getPromotedCampaign();
             if (promotedCampaign != null) {
-                label = promotedCampaign.getLabelTwo();
+                label = promotedCampaign.getName();
             }
         }
         return label;
@@ -232,12 +238,12 @@ public final class ProductAnalyticsMapperImpl implements ProductAnalyticsMapper 
      * and otherwise null.
      */
     public final UnavailableReason resolveOrderChangeType(ProductItem productItem) {
-        if (productItem.isAvailable() && productItem.isInStock()) {
-            if (productItem.hasTimeRestriction()) {
+        if (productItem.isAvailable() && productItem.getInCurrentCatalog()) {
+            if (productItem.getHasRestriction()) {
                 TimeRestriction startRestriction = productItem.getTimeRestriction();
-                if ((startRestriction != null ? startRestriction.getStart() : null) != null) {
+                if ((startRestriction != null ? startRestriction.getDeliverableFrom() : null) != null) {
                     TimeRestriction endRestriction = productItem.getTimeRestriction();
-                    if ((endRestriction != null ? endRestriction.getEnd() : null) != null) {
+                    if ((endRestriction != null ? endRestriction.getDeliverableTo() : null) != null) {
                         return UnavailableReason.TIME_RESTRICTION;
                     }
                 }

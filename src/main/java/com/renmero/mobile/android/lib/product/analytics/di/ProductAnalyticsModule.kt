@@ -2,7 +2,9 @@ package com.renmero.mobile.android.lib.product.analytics.di
 
 import com.renmero.mobile.android.feature.product.card.ui.mapper.ProductCardMapper2
 import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
+import com.renmero.mobile.android.feature.product.domain.analytics.ProductAnalyticsMapperImpl
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
+import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsMapper
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilderImpl
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
@@ -28,4 +30,8 @@ abstract class ProductAnalyticsModule {
 
     @Binds
     abstract fun bindProductCarouselFactory(impl: ProductCarouselFactoryImpl): ProductCarouselComposable.ProductCarouselFactory
+
+    /** The product card, basket, checkout, product-details and smart-shop analytics map products with this mapper. */
+    @Binds
+    abstract fun bindProductAnalyticsMapper(impl: ProductAnalyticsMapperImpl): ProductAnalyticsMapper
 }

@@ -67,7 +67,15 @@ import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUs
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerMapper
 import com.renmero.mobile.android.lib.home.navigation.HomeNavigation
 import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.analytics.PageViewIdRecord
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.analytics.events.PageViewEvent
+import com.renmero.mobile.android.feature.product.details.domain.analytics.ProductDetailViewEvent
+import com.renmero.mobile.android.feature.product.domain.analytics.ProductAnalyticsMapperImpl
+import com.renmero.mobile.android.googleanalytics.ViewItemEventV4
+import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProvider
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
@@ -88,6 +96,7 @@ import com.renmero.mobile.android.testing.unused
 import java.io.IOException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -117,7 +126,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The full-screen product page, started as the app starts it: when it is the task's root, back goes home and closes it;
- * a quick add puts the product in the basket, and its product card shows the product's message.
+ * shown, it reports the product's view; a quick add puts the product in the basket, and its product card shows the
+ * product's message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -168,12 +178,28 @@ class ProductDetailsActivityTest {
             // The message the card mapper gives for the product once it is in the basket; the page's ProductCardPresenter shows it.
             val message = AddToBasketNotificationModel("Added: p-1008", NotificationStatus.SUCCESS)
             val cardMapper = fake<ProductViewMapper> { name, _ -> if (name == "mapBadge") message else null }
+            val events = mutableListOf<AnalyticsEvent>()
+            // The page's views get ids, published as the page view tracker publishes them.
+            val pageViewRecords = MutableSharedFlow<PageViewIdRecord>(replay = 1)
+            val pageViews = object : PageViewTracker {
+                override fun createPageViewId(initialEvent: PageViewEvent) = UUID.randomUUID().also { pageViewRecords.tryEmit(PageViewIdRecord(it, initialEvent.pageId!!, null)) }
+                override fun getCurrentPageViewId(): UUID? = null
+                override fun getLastPageViewId(): UUID? = null
+                override fun getEventFlow() = pageViewRecords
+                override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
+            }
             app.viewModels = productDetailsViewModels(
                 app, standInRetrofit(server).create(ProductApi::class.java), loggedIn, addItem, limit, unused(), BasketStateStoreWithUpdates(),
                 unused(), fake { _, _ -> throw IOException("offline") }, unused(), cardMapper, SaltNotificationManager(Dispatchers.Unconfined) { 60_000L },
+                EventIdProvider { synchronized(events) { events += it }; UUID.randomUUID() }, pageViews,
             )
             start(app, "p-1008")
             composeRule.waitUntil(15_000) { composeRule.onAllNodesWithTag("product_details_quick_add_button", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+            // The shown product's view is reported with the product's id, name and price, mapped by the app's product analytics mapper.
+            composeRule.waitUntil(15_000) { synchronized(events) { events.any { it is ProductDetailViewEvent } } }
+            val viewed = (synchronized(events) { events.filterIsInstance<ProductDetailViewEvent>().first() }.config as ViewItemEventV4).items!!.single()
+            assertEquals(listOf("p-1008", "Mature cheddar, 400 g", 3.8), listOf(viewed.itemID, viewed.itemName, viewed.price))
 
             composeRule.onNodeWithTag("product_details_quick_add_button", useUnmergedTree = true).performClick()
             composeRule.waitForIdle()
@@ -223,6 +249,8 @@ internal fun productDetailsViewModels(
     imageUrls: UrlBuilder,
     cardMapper: ProductViewMapper,
     notifications: SaltNotificationManager,
+    events: EventIdProvider = unused(),
+    pageViews: PageViewTracker = FakePageViewTracker(),
 ): Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> {
     val resources = app.resources
     val off = IsFeatureEnabledUseCase { false }
@@ -245,13 +273,16 @@ internal fun productDetailsViewModels(
         PromotionEnrichmentUseCase(basket, unused(), SelectionUpdater(), QuantityUpdater()), BasketQuantityEnricher(basket),
         BasketLimitReachedUseCase(unused(), unused(), fake<ConfigModel> { name, _ -> if (name == "getQuantityThreshold") 0 else null }),
     )
+    // The app's product analytics mapper, for the page's product card and the page's own analytics (which send to [events]).
+    val productAnalytics = ProductAnalyticsMapperImpl()
     val cards = ProductCardPresenterFactory(
         auth, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()), unused(), unused(), resources, unused(),
-        addToBasket, unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(), unused(), unused(), unused(),
+        addToBasket, unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(), unused(), productAnalytics, unused(),
     )
+    val subscription = fake<SubscriptionStatusProvider> { _, _ -> false }
     fun detailsViewModel(handle: SavedStateHandle): ViewModel = ProductDetailsViewModel(
-        addToBasket, auth, ProductDetailsAnalytics(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused()),
-        repository, LoadBannersUseCase(unused()), unused(), unused(), off, FakePageViewTracker(), unused(), imageUrls, money, unused(),
+        addToBasket, auth, ProductDetailsAnalytics(events, unused(), subscription, productAnalytics, unused(), unused(), unused(), unused()),
+        repository, LoadBannersUseCase(unused()), unused(), unused(), off, pageViews, unused(), imageUrls, money, unused(),
         GetInstalmentsUseCase(unused(), off), resources, unused(), basketInfo, navigator, basketLimit,
         notifications, stateMapper, SectionsMapper(), unused(), unused(), handle, cards,
         fake<ProductCarouselComposable.ProductCarouselFactory> { _, _ -> carousel }, ProductDetailsAnalyticsReporter(unused()), object : FlowUseCase { override fun invoke() = MutableStateFlow(true) },
