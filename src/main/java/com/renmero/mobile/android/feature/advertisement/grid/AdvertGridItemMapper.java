@@ -21,6 +21,8 @@ import com.renmero.mobile.android.lib.advertisement.ui.ingridmodule.InGridModule
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.AdvertBannerMapper;
 import com.renmero.mobile.android.lib.advertisement.ui.model.BannerImageItem;
 
+import javax.inject.Inject;
+
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
@@ -39,6 +41,7 @@ public final class AdvertGridItemMapper implements InGridModuleGridMapper {
 
     public final AdvertBannerMapper mapper;
 
+    @Inject
     public AdvertGridItemMapper(AdvertBannerMapper mapper) {
         this.mapper = mapper;
     }

@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.advertisement.ui.banner.doubletile.DoubleT
 import com.renmero.mobile.android.lib.advertisement.ui.ingridmodule.InGridModuleUIItem;
 
 /**
- * These index values are the dispatch keys in BannerGridSpecMapper.mapToGridItem. Changing the
+ * These index values are the dispatch keys in BannerGridSpecMapper.toGridItem. Changing the
  * order here breaks that switch.
  */
 public abstract class BannerGridItemTypes {

@@ -3,12 +3,13 @@ package com.renmero.mobile.android.feature.advertisement.grid;
 import com.renmero.mobile.android.core.DimenIds;
 import com.renmero.mobile.android.core.grid.engine.GridItemQueue;
 import com.renmero.mobile.android.core.grid.model.GridContent;
+import com.renmero.mobile.android.core.grid.model.GridDecoration;
 import com.renmero.mobile.android.core.grid.model.GridItem;
 import com.renmero.mobile.android.core.grid.model.GridItemMetadata;
 import com.renmero.mobile.android.core.grid.model.RowHeight;
 import com.renmero.mobile.android.lib.advertisement.AdvertisementListener;
 import com.renmero.mobile.android.lib.advertisement.domain.model.Alignment;
-import com.renmero.mobile.android.lib.advertisement.domain.model.BannerDisplayInfo;
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement;
 import com.renmero.mobile.android.lib.advertisement.domain.model.CollectionBanner;
 import com.renmero.mobile.android.lib.advertisement.domain.model.ProductsAdBanner;
 import com.renmero.mobile.android.lib.advertisement.domain.model.RecipeBanner;
@@ -29,8 +30,11 @@ import com.renmero.mobile.android.lib.advertisement.ui.model.BannerSize;
 
 import java.util.Queue;
 
+import javax.inject.Inject;
+
 import kotlin.Pair;
 import kotlin.TuplesKt;
+import kotlin.collections.SetsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -38,14 +42,15 @@ import kotlin.jvm.functions.Function2;
 import timber.log.Timber;
 
 /**
- * Turns advertisement items into grid items and wires each banner's click and shown callbacks to
- * the AdvertisementListener.
+ * Turns advertisement items into grid items and wires each banner's impression and click callbacks
+ * to the AdvertisementListener.
  */
 public final class BannerGridSpecMapper implements AdvertisementGridMapper {
-    public static final int typeCount = AdvertBannerMapper.flags;
+    public static final int typeCount = AdvertBannerMapper.$stable;
     public final AdvertBannerMapper advertBannerMapper;
     public final InGridModuleGridMapper inGridModuleGridMapper;
 
+    @Inject
     public BannerGridSpecMapper(AdvertBannerMapper advertBannerMapper, InGridModuleGridMapper inGridModuleGridMapper) {
         this.advertBannerMapper = advertBannerMapper;
         this.inGridModuleGridMapper = inGridModuleGridMapper;
@@ -54,80 +59,80 @@ public final class BannerGridSpecMapper implements AdvertisementGridMapper {
     /**
      * Collection and recipe banners report only their position, with no extra strings.
      */
-    public static Unit onCollectionBannerShown(AdvertisementListener listener, CollectionBanner banner) {
-        AdvertisementListener.onBannerShown(listener, banner, null, null, banner.getPosition(), null, 16, null);
+    public static Unit onCollectionBannerClick(AdvertisementListener listener, CollectionBanner banner) {
+        AdvertisementListener.onBannerClickWithDefaults(listener, banner, null, null, banner.getPosition(), null, 16, null);
         return Unit.INSTANCE;
     }
 
-    public static Unit onRecipeBannerShown(AdvertisementListener listener, RecipeBanner banner) {
-        AdvertisementListener.onBannerShown(listener, banner, null, null, banner.getPosition(), null, 16, null);
+    public static Unit onRecipeBannerClick(AdvertisementListener listener, RecipeBanner banner) {
+        AdvertisementListener.onBannerClickWithDefaults(listener, banner, null, null, banner.getPosition(), null, 16, null);
         return Unit.INSTANCE;
     }
 
     /**
-     * Shoppable banners get no row offset, whatever the row.
+     * Shoppable banners take no cells beside them, whatever the span count.
      */
-    public static int shoppableRowOffset(int row) {
+    public static int shoppableRowOffset(int spanCount) {
         return 0;
     }
 
-    public static Unit onCollectionBannerClicked(AdvertisementListener listener, CollectionBanner banner) {
-        AdvertisementListener.onBannerClicked(listener, banner, null, null, null, banner.getPosition(), null, null, 96,
+    public static Unit onCollectionBannerImpression(AdvertisementListener listener, CollectionBanner banner) {
+        AdvertisementListener.onBannerImpressionWithDefaults(listener, banner, null, null, null, banner.getPosition(), null, null, 96,
                 null);
         return Unit.INSTANCE;
     }
 
-    public static Unit onProductsBannerShown(AdvertisementListener listener, ProductsAdBanner banner, String first,
+    public static Unit onProductsBannerClick(AdvertisementListener listener, ProductsAdBanner banner, String first,
             String second) {
-        AdvertisementListener.onBannerShown(listener, banner, first, second, banner.getPosition(), null, 16, null);
+        AdvertisementListener.onBannerClickWithDefaults(listener, banner, first, second, banner.getPosition(), null, 16, null);
         return Unit.INSTANCE;
     }
 
     /**
      * Double tiles always report position 0 rather than a banner position.
      */
-    public static Unit onDoubleTileClicked(AdvertisementListener listener, DoubleTileBanner doubleTile, String first,
+    public static Unit onDoubleTileImpression(AdvertisementListener listener, DoubleTileBanner doubleTile, String first,
             String second, String third) {
-        AdvertisementListener.onBannerClicked(listener, doubleTile.getBanner(), first, second, third, 0, null, null, 96,
+        AdvertisementListener.onBannerImpressionWithDefaults(listener, doubleTile.getBanner(), first, second, third, 0, null, null, 96,
                 null);
         return Unit.INSTANCE;
     }
 
-    // The first value reported by the click callback is not forwarded; the image url is sent in its place.
-    public static Unit onProductsBannerClicked(AdvertisementListener listener, ProductsAdBanner banner, String imageUrl,
+    // The first value reported by the impression callback is not forwarded; the image url is sent in its place.
+    public static Unit onProductsBannerImpression(AdvertisementListener listener, ProductsAdBanner banner, String imageUrl,
             String first, String second, String third) {
-        AdvertisementListener.onBannerClicked(listener, banner, imageUrl, second, third, banner.getPosition(), null,
+        AdvertisementListener.onBannerImpressionWithDefaults(listener, banner, imageUrl, second, third, banner.getPosition(), null,
                 null, 96, null);
         return Unit.INSTANCE;
     }
 
-    public static Unit onDoubleTileShown(AdvertisementListener listener, DoubleTileBanner doubleTile, String first,
+    public static Unit onDoubleTileClick(AdvertisementListener listener, DoubleTileBanner doubleTile, String first,
             String second) {
-        AdvertisementListener.onBannerShown(listener, doubleTile.getBanner(), first, second, 0, null, 16, null);
+        AdvertisementListener.onBannerClickWithDefaults(listener, doubleTile.getBanner(), first, second, 0, null, 16, null);
         return Unit.INSTANCE;
     }
 
-    public static Unit onShoppableBannerClicked(AdvertisementListener listener, ShoppableBannerItem banner,
+    public static Unit onShoppableBannerImpression(AdvertisementListener listener, ShoppableBannerItem banner,
             String first, String second, String third, int position) {
-        AdvertisementListener.onBannerClicked(listener, banner, first, second, third, position, null, null, 96, null);
+        AdvertisementListener.onBannerImpressionWithDefaults(listener, banner, first, second, third, position, null, null, 96, null);
         return Unit.INSTANCE;
     }
 
     /**
-     * Row 1 gives offset 0, row 2 gives 2 and row 3 gives 4. Row 0 would give -2.
+     * The cells taken beside a double tile: span count 2 gives 2, 3 gives 4.
      */
-    public static int doubleTileRowOffset(int row) {
-        return (row - 1) * 2;
+    public static int doubleTileRowOffset(int spanCount) {
+        return (spanCount - 1) * 2;
     }
 
-    public static Unit onRecipeBannerClicked(AdvertisementListener listener, RecipeBanner banner) {
-        AdvertisementListener.onBannerClicked(listener, banner, null, null, null, banner.getPosition(), null, null, 96,
+    public static Unit onRecipeBannerImpression(AdvertisementListener listener, RecipeBanner banner) {
+        AdvertisementListener.onBannerImpressionWithDefaults(listener, banner, null, null, null, banner.getPosition(), null, null, 96,
                 null);
         return Unit.INSTANCE;
     }
 
     @Override
-    public GridItem mapToGridItem(Object item, AdvertisementListener listener, BannerDisplayInfo displayInfo,
+    public GridItem toGridItem(Object item, AdvertisementListener listener, AdPlacement displayInfo,
             Queue queue, Function2 doubleTileCallback, Function1 productsToContent, Function1 inGridModuleCallback) {
         // The case numbers follow BannerGridItemTypes.typeIndexOf from index 0, and each cast
         // below holds only because of that match.
@@ -135,7 +140,7 @@ public final class BannerGridSpecMapper implements AdvertisementGridMapper {
             case 0:
                 // The key follows object identity, so the same spacer instance keeps its key
                 // across remaps, while equal but distinct spacers get separate keys.
-                return new GridItem.Spacer("space_" + System.identityHashCode(item));
+                return new GridItem.Space("space_" + System.identityHashCode(item));
             case 1:
                 return mapRecipeBanner((RecipeBanner) item, listener);
             case 2:
@@ -147,7 +152,7 @@ public final class BannerGridSpecMapper implements AdvertisementGridMapper {
             case 5:
                 return mapDoubleTile((DoubleTileBanner) item, queue, listener, displayInfo, doubleTileCallback);
             case 6:
-                return inGridModuleGridMapper.map((InGridModuleUIItem) item, listener, inGridModuleCallback);
+                return inGridModuleGridMapper.toGridItem((InGridModuleUIItem) item, listener, inGridModuleCallback);
             // Unmatched types are logged and dropped by returning null instead of throwing.
             default:
                 {
@@ -159,11 +164,11 @@ public final class BannerGridSpecMapper implements AdvertisementGridMapper {
     }
 
     // Returns the banner view state together with the chosen image url.
-    public final Pair mapProductsBanner(ProductsAdBanner banner, BannerDisplayInfo displayInfo) {
+    public final Pair mapProductsBanner(ProductsAdBanner banner, AdPlacement displayInfo) {
         // With no selected image, the url, alt text and track id all become "" and the size
         // becomes 0 by 0.
-        BannerImageItem image = advertBannerMapper.selectBannerImage(banner.getImages(), banner.getLayoutType(),
-                displayInfo, banner.getAlignment());
+        BannerImageItem image = advertBannerMapper.mapBanner(banner.getImages(), banner.getLayoutType(), displayInfo,
+                banner.getAnalyticsInfo());
         String trackId = null;
         String url;
         if (image != null) {
@@ -186,7 +191,7 @@ public final class BannerGridSpecMapper implements AdvertisementGridMapper {
         }
         String imageTrackId = trackId == null ? "" : trackId;
         BannerSize size;
-        if (image == null || (size = image.getSize()) == null) {
+        if (image == null || (size = image.getResolution()) == null) {
             size = new BannerSize(0, 0);
         }
         BannerImageItem bannerImage = new BannerImageItem(url, null, size, imageTrackId, imageAltText);
@@ -201,49 +206,49 @@ public final class BannerGridSpecMapper implements AdvertisementGridMapper {
     }
 
     public final GridItem mapCollectionBanner(CollectionBanner banner, AdvertisementListener listener) {
-        // Collection banners get a fixed row height from DimenIds.collectionBannerHeight, while
-        // products and recipe banners pass no metadata.
+        // Collection banners get their row's minimum height from DimenIds.collectionBannerHeight,
+        // while products and recipe banners keep the default metadata.
         RecipeCollectionBannerContent content = new RecipeCollectionBannerContent(banner,
-                () -> onCollectionBannerClicked(listener, banner), () -> onCollectionBannerShown(listener, banner));
-        return new GridItem.Item(content, null,
-                new GridItemMetadata(0,
-                new RowHeight.Fixed(Integer.valueOf(DimenIds.collectionBannerHeight)), 0, null, null, 29, null), 2,
-                null);
+                () -> onCollectionBannerImpression(listener, banner), () -> onCollectionBannerClick(listener, banner));
+        return new GridItem.Cell(content, new GridDecoration(),
+                new GridItemMetadata(-1, new RowHeight.MaxByRow(Integer.valueOf(DimenIds.collectionBannerHeight)), 1,
+                null, SetsKt.emptySet()));
     }
 
     public final GridItem mapDoubleTile(DoubleTileBanner doubleTile, Queue queue, AdvertisementListener listener,
-            BannerDisplayInfo displayInfo, Function2 doubleTileCallback) {
+            AdPlacement displayInfo, Function2 doubleTileCallback) {
         ProductsAdBanner banner = doubleTile.getBanner();
         Alignment alignment = doubleTile.getAlignment();
         // Both callbacks report events against the banner wrapped by the tile.
         DoubleTilePreLayoutContent content = new DoubleTilePreLayoutContent(banner, alignment, displayInfo,
-                (first, second, third) -> onDoubleTileClicked(listener, doubleTile, (String) first, (String) second,
+                (first, second, third) -> onDoubleTileImpression(listener, doubleTile, (String) first, (String) second,
                         (String) third),
-                (first, second) -> onDoubleTileShown(listener, doubleTile, first, second), doubleTileCallback);
-        // Queued on the caller's shared queue, with rows offset by doubleTileRowOffset. Span info
-        // comes from the tile.
-        return new GridItem.Queued(content, queue, BannerGridSpecMapper::doubleTileRowOffset, null,
-                new GridItemMetadata(0, null, 0, null, doubleTile.getSpanInfo(), 11, null), 8, null);
+                (first, second) -> onDoubleTileClick(listener, doubleTile, (String) first, (String) second),
+                doubleTileCallback);
+        // A row on the caller's shared queue, taking doubleTileRowOffset(spanCount) cells beside the
+        // tile; the tile itself counts no items.
+        return new GridItem.Row(content, queue, BannerGridSpecMapper::doubleTileRowOffset, new GridDecoration(),
+                new GridItemMetadata(-1, RowHeight.WrapContent.INSTANCE, 0, null, SetsKt.emptySet()));
     }
 
-    public final GridItem mapProductsBannerItem(ProductsAdBanner banner, BannerDisplayInfo displayInfo,
+    public final GridItem mapProductsBannerItem(ProductsAdBanner banner, AdPlacement displayInfo,
             AdvertisementListener listener) {
-        // The image url is chosen once here from displayInfo, and clicks keep reporting that url
-        // even if the display info changes later.
+        // The image url is chosen once here from displayInfo, and impressions keep reporting that url
+        // even if the placement changes later.
         Pair pair = mapProductsBanner(banner, displayInfo);
         BannerViewState viewState = (BannerViewState) pair.component1();
         String imageUrl = (String) pair.component2();
         ProductAdBannerContent content = new ProductAdBannerContent(banner, viewState,
-                (first, second, third) -> onProductsBannerClicked(listener, banner, imageUrl, (String) first,
+                (first, second, third) -> onProductsBannerImpression(listener, banner, imageUrl, (String) first,
                         (String) second, (String) third),
-                (first, second) -> onProductsBannerShown(listener, banner, first, second));
-        return new GridItem.Item(content, null, null, 6, null);
+                (first, second) -> onProductsBannerClick(listener, banner, (String) first, (String) second));
+        return new GridItem.Cell(content, new GridDecoration(), new GridItemMetadata());
     }
 
     public final GridItem mapRecipeBanner(RecipeBanner banner, AdvertisementListener listener) {
-        RecipeBannerContent content = new RecipeBannerContent(banner, () -> onRecipeBannerClicked(listener, banner),
-                () -> onRecipeBannerShown(listener, banner));
-        return new GridItem.Item(content, null, null, 6, null);
+        RecipeBannerContent content = new RecipeBannerContent(banner, () -> onRecipeBannerImpression(listener, banner),
+                () -> onRecipeBannerClick(listener, banner));
+        return new GridItem.Cell(content, new GridDecoration(), new GridItemMetadata());
     }
 
     public final GridItem mapShoppableBanner(ShoppableBannerItem banner, AdvertisementListener listener,
@@ -252,11 +257,11 @@ public final class BannerGridSpecMapper implements AdvertisementGridMapper {
         // products itself.
         GridContent productsContent = (GridContent) productsToContent.invoke(banner.getProducts());
         ShoppableBannerContent content = new ShoppableBannerContent(banner, productsContent,
-                (first, second, third, position) -> onShoppableBannerClicked(listener, banner, (String) first,
+                (first, second, third, position) -> onShoppableBannerImpression(listener, banner, (String) first,
                         (String) second, (String) third, (Integer) position));
         // The banner position is 1-based and must be non-null, so position 1 lands at grid index
         // 0. Each shoppable banner gets its own new queue.
-        return new GridItem.Positioned(content, banner.getPosition().intValue() - 1, new GridItemQueue(),
-                BannerGridSpecMapper::shoppableRowOffset, null, null, 48, null);
+        return new GridItem.IndexedRow(content, banner.getPosition().intValue() - 1, new GridItemQueue(),
+                BannerGridSpecMapper::shoppableRowOffset, new GridDecoration(), new GridItemMetadata());
     }
 }

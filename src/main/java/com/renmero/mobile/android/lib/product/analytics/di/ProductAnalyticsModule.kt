@@ -1,6 +1,10 @@
 package com.renmero.mobile.android.lib.product.analytics.di
 
+import com.renmero.mobile.android.feature.advertisement.grid.AdvertGridItemMapper
+import com.renmero.mobile.android.feature.advertisement.grid.BannerGridSpecMapper
 import com.renmero.mobile.android.feature.product.card.ui.mapper.ProductCardMapper2
+import com.renmero.mobile.android.lib.advertisement.grid.mapper.AdvertisementGridMapper
+import com.renmero.mobile.android.lib.advertisement.grid.mapper.InGridModuleGridMapper
 import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
@@ -28,4 +32,12 @@ abstract class ProductAnalyticsModule {
 
     @Binds
     abstract fun bindProductCarouselFactory(impl: ProductCarouselFactoryImpl): ProductCarouselComposable.ProductCarouselFactory
+
+    /** The favourites, browse and search grids place their adverts among the products through this mapper. */
+    @Binds
+    abstract fun bindAdvertisementGridMapper(impl: BannerGridSpecMapper): AdvertisementGridMapper
+
+    /** The advertisement grid mapper hands in-grid module items to this one. */
+    @Binds
+    abstract fun bindInGridModuleGridMapper(impl: AdvertGridItemMapper): InGridModuleGridMapper
 }
