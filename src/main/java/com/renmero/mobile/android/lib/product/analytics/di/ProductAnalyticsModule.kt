@@ -3,10 +3,10 @@ package com.renmero.mobile.android.lib.product.analytics.di
 import com.renmero.mobile.android.feature.advertisement.grid.AdvertGridItemMapper
 import com.renmero.mobile.android.feature.advertisement.grid.BannerGridSpecMapper
 import com.renmero.mobile.android.feature.product.card.ui.mapper.ProductCardMapper2
-import com.renmero.mobile.android.lib.advertisement.grid.mapper.AdvertisementGridMapper
-import com.renmero.mobile.android.lib.advertisement.grid.mapper.InGridModuleGridMapper
 import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
 import com.renmero.mobile.android.feature.product.domain.analytics.ProductAnalyticsMapperImpl
+import com.renmero.mobile.android.lib.advertisement.grid.mapper.AdvertisementGridMapper
+import com.renmero.mobile.android.lib.advertisement.grid.mapper.InGridModuleGridMapper
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsMapper
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
