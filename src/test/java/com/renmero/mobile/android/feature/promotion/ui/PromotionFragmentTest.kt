@@ -12,7 +12,6 @@ import androidx.compose.ui.test.performCustomAccessibilityActionWithLabel
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ProductPriceMapper
-import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.locale.LocaleProvider
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
@@ -20,7 +19,8 @@ import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUse
 import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
 import com.renmero.mobile.android.feature.common.network.ImageUrlBuilder
 import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
-import com.renmero.mobile.android.feature.product.carousel.ProductCarouselBuilderImpl
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
+import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
 import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
 import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
 import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
@@ -42,9 +42,6 @@ import com.renmero.mobile.android.lib.filters.data.ProductFilterMapper
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilderImpl
-import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
-import com.renmero.mobile.android.lib.product.ui.composables.ProductPreviews
-import com.renmero.mobile.android.lib.product.ui.model.ProductTitleUIModel
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
 import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
 import com.renmero.mobile.android.testing.unused
@@ -143,12 +140,9 @@ class PromotionFragmentTest {
                 PromotionItemMapper(DateTimeFormatter2(fake(), fake(), fake(), fake()), fake(), ImageUrlBuilder { it }, app.resources, fake()),
                 unused(), AppCoroutinesDispatchers(Dispatchers.Main, Dispatchers.Main, Dispatchers.Main),
             )
-            // The card mapper (not built yet) stood in for: the sample card with the product and its name.
-            val cardMapper = object : ProductViewMapper by ProductPreviews.cardMapper {
-                override fun map(productItem: ProductItem, firstFlag: Boolean, secondFlag: Boolean, optionalFlag: Boolean?, thirdFlag: Boolean, fourthFlag: Boolean, text: String?) =
-                    ProductPreviews.createProductCardState(productItem.productId).copy(product = productItem, titleUIModel = ProductTitleUIModel(productItem.description, null))
-            }
-            val grid = ProductGridBuilderImpl(cardMapper) { card -> ProductCarouselBuilderImpl(card, cardMapper) }
+            // The app's own card mapper and carousels draw the cards.
+            val cardMapper = productCardMapper(app)
+            val grid = ProductGridBuilderImpl(cardMapper, ProductCarouselFactoryImpl(cardMapper))
             val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
             open(repository, promotionId = "promo-breakfast", addToBasket = addItem, grid = grid)
             composeRule.waitUntil(15_000) {
@@ -159,6 +153,7 @@ class PromotionFragmentTest {
             // The first group's product sits in the grid's first cell, its card drawn with its name.
             composeRule.onNodeWithTag("product_grid_item_0").assertExists()
             composeRule.onAllNodesWithText("White bread, 800 g", useUnmergedTree = true).onFirst().assertExists()
+            composeRule.onAllNodesWithText("1.25", substring = true, useUnmergedTree = true).onFirst().assertExists()
             // The card's add action (its accessibility action, as the counter's add button is drawn for a product already in the basket).
             composeRule.onNodeWithTag("product_card_0").performCustomAccessibilityActionWithLabel("addProductAction")
             composeRule.waitForIdle()
