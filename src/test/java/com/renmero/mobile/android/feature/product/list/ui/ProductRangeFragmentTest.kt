@@ -18,7 +18,8 @@ import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
 import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
 import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
 import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
-import com.renmero.mobile.android.feature.product.carousel.ProductCarouselBuilderImpl
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
+import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
 import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
 import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
 import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
@@ -35,9 +36,6 @@ import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilderImpl
-import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
-import com.renmero.mobile.android.lib.product.ui.composables.ProductPreviews
-import com.renmero.mobile.android.lib.product.ui.model.ProductTitleUIModel
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
 import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
 import com.renmero.mobile.android.testing.unused
@@ -126,11 +124,8 @@ class ProductRangeFragmentTest {
             )
             val api = standInRetrofit(server).create(ProductApi::class.java)
             val repository = ProductDetailsRepository(AppCoroutinesDispatchers(main, main, main), api, ProductDetailsMapper(products, promotions, IsFeatureEnabledUseCase { false }), products)
-            // The card mapper (not built yet) stood in for: the sample card with the product and its name.
-            val cardMapper = object : ProductViewMapper by ProductPreviews.cardMapper {
-                override fun map(productItem: ProductItem, firstFlag: Boolean, secondFlag: Boolean, optionalFlag: Boolean?, thirdFlag: Boolean, fourthFlag: Boolean, text: String?) =
-                    ProductPreviews.createProductCardState(productItem.productId).copy(product = productItem, titleUIModel = ProductTitleUIModel(productItem.description, null))
-            }
+            // The app's own card mapper and carousels draw the cards.
+            val cardMapper = productCardMapper(app)
             val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
             val cards = ProductCardPresenterFactory(
                 fake { name, _ -> name == "isLoggedIn" }, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()),
@@ -139,7 +134,7 @@ class ProductRangeFragmentTest {
             )
             app.injectors = listOf(ProductRangeFragmentInjector::class.java)
             app.inject = {
-                ProductRangeFragmentFields.setProductCardFactory(it as ProductRangeFragment, ProductGridBuilderImpl(cardMapper) { card -> ProductCarouselBuilderImpl(card, cardMapper) })
+                ProductRangeFragmentFields.setProductCardFactory(it as ProductRangeFragment, ProductGridBuilderImpl(cardMapper, ProductCarouselFactoryImpl(cardMapper)))
                 ProductRangeFragmentFields.setAdvertisementMapper(it, IngridModuleGridMapper())
             }
             app.viewModels = mapOf(
@@ -158,6 +153,7 @@ class ProductRangeFragmentTest {
 
             composeRule.onNodeWithTag("product_grid_item_0").assertExists()
             composeRule.onAllNodesWithText("White bread, 800 g", useUnmergedTree = true).onFirst().assertExists()
+            composeRule.onAllNodesWithText("1.25", substring = true, useUnmergedTree = true).onFirst().assertExists()
             composeRule.onNodeWithTag("product_card_0").performCustomAccessibilityActionWithLabel("addProductAction")
             composeRule.waitForIdle()
 
