@@ -11,11 +11,10 @@ import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
 import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
 import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
-import com.renmero.mobile.android.feature.product.carousel.ProductCarouselBuilderImpl
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
+import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
 import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
-import com.renmero.mobile.android.lib.product.ui.composables.ProductPreviews
-import com.renmero.mobile.android.lib.product.ui.model.ProductTitleUIModel
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
 import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
 import com.renmero.mobile.android.testing.fake
@@ -42,7 +41,6 @@ import com.renmero.mobile.android.feature.recipes.domain.usecase.GetRecipeDetail
 import com.renmero.mobile.android.lib.auth.domain.AuthLoginHandler
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
-import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import java.lang.reflect.Proxy
@@ -76,7 +74,7 @@ class ShopForIngredientsScreenTest {
 
     /**
      * The screen's view model over the recipe loads [loads] (a Throwable fails); its product cards are the app's ProductCardPresenter,
-     * adding through [addToBasket], in the app's product carousels; the card mapper (not built yet) is the sample card of the product.
+     * adding through [addToBasket], in the app's product carousels, drawn by the app's card mapper.
      */
     private fun viewModel(vararg loads: Any, addToBasket: BasketItemUseCase = unused()): ShopForIngredientsViewModel {
         val queue = ArrayDeque(loads.toList())
@@ -84,10 +82,7 @@ class ShopForIngredientsScreenTest {
             asked += args!![0]
             when (val next = queue.removeFirst()) { is Throwable -> throw next; else -> next }
         } as RecipeDetailsRepository
-        val cardMapper = object : ProductViewMapper by ProductPreviews.cardMapper {
-            override fun map(productItem: ProductItem, firstFlag: Boolean, secondFlag: Boolean, optionalFlag: Boolean?, thirdFlag: Boolean, fourthFlag: Boolean, text: String?) =
-                ProductPreviews.createProductCardState(productItem.productId).copy(product = productItem, titleUIModel = ProductTitleUIModel(productItem.description, null))
-        }
+        val cardMapper = productCardMapper(RuntimeEnvironment.getApplication())
         val cards = ProductCardPresenterFactory(
             fake { name, _ -> name == "isLoggedIn" }, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()),
             unused(), unused(), RuntimeEnvironment.getApplication().resources, unused(), addToBasket, unused(), QuickAddPageViewReporter(fake()),
@@ -102,7 +97,7 @@ class ShopForIngredientsScreenTest {
             proxy<AuthLoginHandler> { null },
             proxy<NotificationHandler> { null },
             cards,
-            { card -> ProductCarouselBuilderImpl(card, cardMapper) },
+            ProductCarouselFactoryImpl(cardMapper),
             proxy<LaunchUseCase> { null },
             ShopForIngredientsMapper(cardMapper),
         )
