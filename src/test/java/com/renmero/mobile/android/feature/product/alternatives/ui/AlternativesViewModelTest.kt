@@ -43,7 +43,10 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.BasketUseCases
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
-import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.lib.product.ui.model.ProductAlternativeUIModel
+import com.renmero.mobile.android.lib.product.ui.view.AlternativesMode
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
+import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
 import com.renmero.mobile.android.lib.quickadd.ui.BulkQuickAddStatus
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
@@ -103,7 +106,7 @@ class AlternativesViewModelTest {
             "analyticsProductList" to AnalyticsProductListBase.ProductAlternatives("product_details"),
         ))
         return AlternativesViewModel(
-            handle, ProductAlternativesStateMapper(stub<ProductViewMapper>()), ProductLookupUseCase(repository), quickAdd, FakePageViewTracker(),
+            handle, ProductAlternativesStateMapper(productCardMapper(app)), ProductLookupUseCase(repository), quickAdd, FakePageViewTracker(),
             stub(), SaltNotificationManager(Dispatchers.Unconfined) { 0L }, cards,
             BasketUseCases(all, addToBasket, unused(), unused(), unused(), unused(), unused(), unused(), unused()),
         )
@@ -129,6 +132,13 @@ class AlternativesViewModelTest {
 
             assertFalse(state.error)
             assertEquals(listOf("p-1005", "p-1006", "p-1007"), state.products.map { it.retailerProductId })
+            // Each alternative's card shows its name and its price from the shop.
+            assertEquals(listOf("Salted butter, 250 g", "Semi-skimmed milk, 2 litres", "Free range eggs, 6 pack"), state.uiModels.map { it.titleUIModel.title })
+            assertEquals(listOf(true, true, true), state.uiModels.zip(listOf("2.35", "1.55", "2.20")).map { (card, price) -> price in card.price.price })
+            // The product they stand in for is unavailable: its card says so and offers its alternatives.
+            val original = state.originalProductUIModel!!
+            assertEquals(app.getString(ResourceIds.unavailable), original.buttonsUIModel.counterUIModel.unavailableText)
+            assertEquals(ProductAlternativeUIModel(true, AlternativesMode.SHOW_ALTERNATIVES, app.getString(ResourceIds.showAlternatives)), original.alternativeUIModel)
             assertTrue(state.isEligibleForQuickAdd)
             // An alternative's add goes through the sheet's product card to the active basket.
             viewModel.productCardContract.onProductAdded(state.products.first(), 0, AnalyticsProductListData(null, 0))
