@@ -47,9 +47,8 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.product.alternatives.navigation.AlternativesTarget
 import com.renmero.mobile.android.lib.product.card.ProductCardAction
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
-import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
 import com.renmero.mobile.android.lib.product.ui.composables.ProductCardTags
-import com.renmero.mobile.android.lib.product.ui.model.sampleProductUIModel
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
 import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
@@ -119,10 +118,7 @@ class ProductAlternativesBottomSheetFragmentTest {
             app.viewModels = mapOf(
                 AlternativesViewModel::class.java to { handle ->
                     AlternativesViewModel(
-                        // The card mapper (not built yet) stood in for: a plain card of the product.
-                        handle, ProductAlternativesStateMapper(fake<ProductViewMapper> { name, args ->
-                            if (name == "map") (args!![0] as ProductItem).let { sampleProductUIModel(it.description).copy(product = it) } else null
-                        }),
+                        handle, ProductAlternativesStateMapper(productCardMapper(app)),
                         ProductLookupUseCase(repository), { false }, FakePageViewTracker(), stub(),
                         SaltNotificationManager(Dispatchers.Main) { 3000L }, cards,
                         BasketUseCases(all, addItem, unused(), unused(), unused(), unused(), unused(), unused(), unused()),
