@@ -3,7 +3,6 @@ package com.renmero.mobile.android.feature.shoppinglists.ui.detail
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.common.domain.model.BasketInfo
-import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.util.AlternatePronunciationString
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormat
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
@@ -17,7 +16,7 @@ import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ShoppingL
 import com.renmero.mobile.android.feature.shoppinglists.ui.detail.mapper.ShoppingListDetailMapper
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
-import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
 import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
 import com.renmero.mobile.android.lib.product.ui.model.sampleProductUIModel
 import com.renmero.mobile.android.testing.fake
@@ -64,15 +63,8 @@ class ShoppingListDetailViewModelTest {
                 else -> null
             }
         }
-        // The card shows quick add exactly when the mapper is asked for it.
-        val productMapper = fake<ProductViewMapper> { name, args ->
-            if (name != "map") return@fake null
-            val sample = sampleProductUIModel("Milk")
-            sample.copy(
-                product = args!![0] as ProductItem,
-                buttonsUIModel = sample.buttonsUIModel.copy(showQuickAdd = args[1] as Boolean),
-            )
-        }
+        // The app's card mapper, with quick add on as for the page: the card shows quick add exactly when the page asks for it.
+        val productMapper = productCardMapper(RuntimeEnvironment.getApplication(), quickAdd = { true })
         val formatter = DateTimeFormatter2(
             { Locale.UK }, fake<DateAndTimePresentationFormat>(),
             fake<TimeProvider> { name, _ -> if (name == "systemZone") ZoneId.of("Europe/London") else null },

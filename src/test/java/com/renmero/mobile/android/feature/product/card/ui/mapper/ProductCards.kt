@@ -19,28 +19,33 @@ import com.renmero.mobile.android.lib.product.ui.mapper.AvailabilityMapper
 import com.renmero.mobile.android.lib.product.ui.mapper.LegalInfoMapper
 import com.renmero.mobile.android.lib.product.ui.mapper.NamesSummaryMapper
 import com.renmero.mobile.android.lib.product.ui.mapper.ProductPriceMapper
+import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
 import com.renmero.mobile.android.testing.fake
 import java.time.ZoneId
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The app's product card mapper as the program builds it, in pounds for the UK: no card configuration fetched yet
- * (so the card's defaults), feature flags and quick add off, a signed-out shopper (nothing stored).
+ * The app's product card mapper as the program builds it, in pounds for the UK: the card configuration [config] gives
+ * (none fetched yet unless given, so the card's defaults), feature flags off, quick add as [quickAdd] says (off unless
+ * given), a signed-out shopper (nothing stored).
  */
-fun productCardMapper(context: Context): ProductCardMapper2 {
+fun productCardMapper(
+    context: Context,
+    quickAdd: IsQuickAddEnabled = IsQuickAddEnabled { false },
+    config: FlowSupplier = FlowSupplier { MutableStateFlow<Product?>(null) },
+): ProductCardMapper2 {
     val money = CurrencyFormatter(context, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
     val flags = IsFeatureEnabledUseCase { false }
-    val noConfig = FlowSupplier { MutableStateFlow<Product?>(null) }
     val time = fake<TimeProvider> { name, _ -> if (name == "systemZone") ZoneId.of("Europe/London") else null }
     val dates = DateTimeFormatter2({ Locale.UK }, fake<DateAndTimePresentationFormat>(), time, object : AlternatePronunciationString.Factory {
         override fun create(asWritten: String, asPronounced: CharSequence) = AlternatePronunciationString(asWritten, asPronounced)
     })
     return ProductCardMapper2(
         context, dates, flags, LegalInfoMapper(), NamesSummaryMapper(context.resources), AvailabilityMapper(),
-        AuthTokenPreferences(PreferenceStore(context, "card-auth"), PreferenceStore(context, "card-session")), noConfig, { false },
+        AuthTokenPreferences(PreferenceStore(context, "card-auth"), PreferenceStore(context, "card-session")), config, quickAdd,
         ProductCardStateMapper(
-            money, noConfig, flags, ProductLabelMapper(money, flags), PriceDescriptionMapper(context.resources), DefaultPriceChecker(flags),
+            money, config, flags, ProductLabelMapper(money, flags), PriceDescriptionMapper(context.resources), DefaultPriceChecker(flags),
             context.resources,
         ),
         ProductPriceMapper(context.resources, money),
