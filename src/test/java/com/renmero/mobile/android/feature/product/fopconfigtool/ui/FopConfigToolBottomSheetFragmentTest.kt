@@ -3,7 +3,6 @@ package com.renmero.mobile.android.feature.product.fopconfigtool.ui
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.product.fopconfigtool.navigation.FopConfigToolNavigator
@@ -15,7 +14,9 @@ import com.renmero.mobile.android.lib.product.domain.usecase.ProductUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.RetryUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.SuspendUseCase
 import com.renmero.mobile.android.lib.product.fopconfigtool.navigation.FopConfigNavigator
-import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
+import com.renmero.mobile.android.lib.product.domain.model.FontSize
+import com.renmero.mobile.android.lib.product.ui.model.PriceInfoLabel
 import com.renmero.mobile.android.lib.product.ui.composables.ProductPreviews
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
 import com.renmero.mobile.android.testing.HiltHostActivity
@@ -41,15 +42,12 @@ class FopConfigToolBottomSheetFragmentTest {
     private val configs = MutableStateFlow<Product?>(null)
     private var fetches = 0
     private var verifications = 0
-    private val labels = mutableListOf<String?>()
 
     private fun viewModel() = FopConfigViewModel(
         FlowSupplier { configs },
         RetryUseCase { fetches++; Unit },
-        object : ProductViewMapper by ProductPreviews.cardMapper {
-            override fun map(productItem: ProductItem, firstFlag: Boolean, secondFlag: Boolean, optionalFlag: Boolean?, thirdFlag: Boolean, fourthFlag: Boolean, text: String?) =
-                ProductPreviews.cardMapper.map(productItem, firstFlag, secondFlag, optionalFlag, thirdFlag, fourthFlag, text).also { labels += text }
-        },
+        // The app's card mapper, reading the card configuration the tool edits.
+        productCardMapper(RuntimeEnvironment.getApplication(), config = FlowSupplier { configs }),
         ProductUseCase { product -> configs.value = product; Unit },
         ProductListUseCase { ids -> Result.Success(ids.map { ProductPreviews.createProduct(it) }) },
         AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined),
@@ -80,8 +78,9 @@ class FopConfigToolBottomSheetFragmentTest {
     fun newConfigsKeepThePromotionLabelAndARefreshFetchesOnlyWhileClearChangesIsSet() {
         val viewModel = viewModel()
         viewModel.setPromotionVisible(true)
-        configs.value = Product()
-        assertEquals("Select item to apply promotion", labels.last())
+        configs.value = Product(chargesDetailsFontSize = FontSize.Small)
+        // The card, remapped with the new configuration, keeps the label in the configuration's size.
+        assertEquals(PriceInfoLabel("Select item to apply promotion", FontSize.Small), viewModel.state.value.uiModel.price.priceInfoLabel)
 
         viewModel.refreshUiConfigs()
         viewModel.updateClearChanges(false)
