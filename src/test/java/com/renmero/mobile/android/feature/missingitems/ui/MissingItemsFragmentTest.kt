@@ -29,7 +29,7 @@ import com.renmero.mobile.android.lib.product.alternatives.navigation.Alternativ
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsMapper
 import com.renmero.mobile.android.lib.product.ui.ProductCallbacks
-import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
 import com.renmero.mobile.android.lib.common.orderchanges.OrderChangeFormatter
 import com.renmero.mobile.android.lib.product.ui.model.sampleProductUIModel
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
@@ -94,10 +94,10 @@ class MissingItemsFragmentTest {
             unused(), analytics, unused(),
         )
         var cards: ProductCardContract? = null
-        val cheddar = sampleProductUIModel("Cheddar")
+        val cheddar = sampleProductUIModel("Cheddar").product
         val items = MissingItemsMapper(
             fake<OrderChangeFormatter> { name, _ -> if (name == "formatTitle") "Cheddar, 2 missing" else "Out of stock" },
-            fake<ProductViewMapper> { name, _ -> if (name == "map") cheddar else null },
+            productCardMapper(app),
         )
         app.viewModels = mapOf(
             MissingItemsViewModel::class.java to { handle ->
@@ -106,7 +106,7 @@ class MissingItemsFragmentTest {
             },
         )
         val activity = HiltHostActivity.start()
-        val missing = UnavailableItem(cheddar.product, 2, UnavailableReason.OUT_OF_STOCK)
+        val missing = UnavailableItem(cheddar, 2, UnavailableReason.OUT_OF_STOCK)
         val fragment = MissingItemsFragment().apply {
             arguments = bundleOf("addAllToBasketResult" to AddAllToBasketResult(MissingItemsNavigationEvent.GoToBasket, "error", null, listOf(missing)))
         }
@@ -115,7 +115,7 @@ class MissingItemsFragmentTest {
 
         // The card maps the shown item for analytics and hands it to the reporter's impression member (onSortChanged);
         // it neither tells the reporter of alternatives shown (onFavouriteToggled) nor asks for the alternatives sheet.
-        assertEquals(listOf(cheddar.product to 0), impressions)
+        assertEquals(listOf(cheddar to 0), impressions)
         assertTrue("onSortChanged" in reported)
         assertTrue("onFavouriteToggled" !in reported)
         assertNull(cards!!.itemsFlow.value.value)
