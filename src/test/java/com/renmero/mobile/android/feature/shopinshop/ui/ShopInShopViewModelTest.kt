@@ -2,10 +2,10 @@ package com.renmero.mobile.android.feature.shopinshop.ui
 
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
-import com.renmero.mobile.android.feature.product.carousel.ProductCarouselBuilderImpl
+import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
 import com.renmero.mobile.android.lib.product.ui.ProductCallbacks
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilderImpl
-import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
 import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
 import org.robolectric.RuntimeEnvironment
@@ -79,7 +79,7 @@ class ShopInShopViewModelTest {
     private val cardCalls = mutableListOf<String>()
 
     /**
-     * The page's grid builder and product card are the app's ProductGridBuilderImpl and ProductCardPresenter (the built page draws
+     * The page's grid builder, its card mapper and product card are the app's ProductGridBuilderImpl, ProductCardMapper2 and ProductCardPresenter (the built page draws
      * no products: the Epoxy controller that drew them is out, so neither the grid nor the card mapper is reached).
      */
     private fun viewModel() = ShopInShopViewModel(
@@ -97,7 +97,7 @@ class ShopInShopViewModelTest {
         PerformanceReporter(proxy<Tracing> { null }),
         ShopInShopFragmentRouter(proxy<ShopInShopSheetLauncher> { null }, proxy<DeepLinkLauncher> { null }),
         proxy<ShopInShopUiMapper> { null },
-        ProductGridBuilderImpl(proxy<ProductViewMapper> { null }) { card -> ProductCarouselBuilderImpl(card, proxy { null }) },
+        productCardMapper(RuntimeEnvironment.getApplication()).let { cards -> ProductGridBuilderImpl(cards, ProductCarouselFactoryImpl(cards)) },
         ContentVisibilityController(proxy<BackToTopAnalytics> { null }, AppCoroutinesScope(MainScope(), MainScope(), MainScope())),
         ShopInShopViewModelFactory(),
         proxy<NotificationHandler> { null },
