@@ -70,6 +70,7 @@ import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFacto
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
 import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
@@ -166,6 +167,8 @@ class ProductDetailsActivityTest {
             val limit = BasketLimitChecker({ null }, fake<ConfigModel> { name, _ -> if (name == "getMaxBasketQuantity") 50 else null })
             val loggedIn = fake<AuthPreferences> { name, _ -> name == "isLoggedIn" }
             // The message the card mapper gives for the product once it is in the basket; the page's ProductCardPresenter shows it.
+            // A stand-in mapper: the app's (ProductCardMapper2) gives a message only for a checkout time restriction or a free
+            // gift, and the stand-in's products carry neither.
             val message = AddToBasketNotificationModel("Added: p-1008", NotificationStatus.SUCCESS)
             val cardMapper = fake<ProductViewMapper> { name, _ -> if (name == "mapBadge") message else null }
             app.viewModels = productDetailsViewModels(
@@ -188,7 +191,7 @@ class ProductDetailsActivityTest {
 
 /**
  * The product page's view models as the app builds them, over [api] (offline unless given) with the app's own product
- * mappers, [reviews] (offline unless given) and the image addresses [imageUrls] (none unless given).
+ * mappers (its card mapper included), [reviews] (offline unless given) and the image addresses [imageUrls] (none unless given).
  */
 internal fun offlineProductDetailsViewModels(
     app: Application,
@@ -203,7 +206,7 @@ internal fun offlineProductDetailsViewModels(
     imageUrls: UrlBuilder = unused(),
 ): Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> = productDetailsViewModels(
     app, api, auth, addToBasket, basketLimit, navigator, basketStore, carousel, reviews, imageUrls,
-    unused(), SaltNotificationManager(Dispatchers.Unconfined) { 0L },
+    productCardMapper(app), SaltNotificationManager(Dispatchers.Unconfined) { 0L },
 )
 
 /**
