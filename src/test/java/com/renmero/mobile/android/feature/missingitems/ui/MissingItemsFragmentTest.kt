@@ -29,7 +29,7 @@ import com.renmero.mobile.android.lib.product.alternatives.navigation.Alternativ
 import com.renmero.mobile.android.lib.product.alternatives.navigation.AlternativesTarget
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.ui.ProductCallbacks
-import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
 import com.renmero.mobile.android.lib.common.orderchanges.OrderChangeFormatter
 import com.renmero.mobile.android.lib.product.ui.model.sampleProductUIModel
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
@@ -96,10 +96,10 @@ class MissingItemsFragmentTest {
             unused(), ProductAnalyticsMapperImpl(), unused(),
         )
         var cards: ProductCardContract? = null
-        val cheddar = sampleProductUIModel("Cheddar")
+        val cheddar = sampleProductUIModel("Cheddar").product
         val items = MissingItemsMapper(
             fake<OrderChangeFormatter> { name, _ -> if (name == "formatTitle") "Cheddar, 2 missing" else "Out of stock" },
-            fake<ProductViewMapper> { name, _ -> if (name == "map") cheddar else null },
+            productCardMapper(app),
         )
         app.viewModels = mapOf(
             MissingItemsViewModel::class.java to { handle ->
@@ -108,7 +108,7 @@ class MissingItemsFragmentTest {
             },
         )
         val activity = HiltHostActivity.start()
-        val missing = UnavailableItem(cheddar.product, 2, UnavailableReason.OUT_OF_STOCK)
+        val missing = UnavailableItem(cheddar, 2, UnavailableReason.OUT_OF_STOCK)
         val fragment = MissingItemsFragment().apply {
             arguments = bundleOf("addAllToBasketResult" to AddAllToBasketResult(MissingItemsNavigationEvent.GoToBasket, "error", null, listOf(missing)))
         }
