@@ -1,22 +1,38 @@
 package com.renmero.mobile.android.feature.addresslist
 
+import android.app.Application
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
+import com.renmero.mobile.android.core.common.domain.model.address.LatLong
 import com.renmero.mobile.android.core.common.domain.model.address.MapPosition
 import com.renmero.mobile.android.core.common.reference.DeliveryReference
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.AreaApi
+import com.renmero.mobile.android.feature.address.search.data.AreaRepositoryImpl
 import com.renmero.mobile.android.lib.address.domain.GetDeliveryLocationsUseCase
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocationAddress
+import com.renmero.mobile.android.lib.address.domain.model.MapPositionUpdate
 import com.renmero.mobile.android.lib.basket.domain.usecase.GetBasketDDIDUseCase
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import localserver.standInRetrofit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The address select delegate's pre-selection: the basket's delivery destination if listed, else the default one. */
+/**
+ * The address select delegate's pre-selection: the basket's delivery destination if listed, else the default one;
+ * and a chosen search result's map position, fetched through the real area repository from the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AddressSelectViewModelDelegateTest {
 
     private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
@@ -59,5 +75,29 @@ class AddressSelectViewModelDelegateTest {
     fun theBasketsListedDestinationIsPreselectedElseTheDefaultOne() {
         assertEquals(locker, preselected("d-locker"))
         assertEquals(home, preselected("d-gone"))
+    }
+
+    @Test
+    fun aSearchResultMovesTheMapToItsAreaAndAnUnknownAreaGivesNoPosition() = runBlocking {
+        val server = LocalServer().start()
+        try {
+            val areas = AreaRepositoryImpl(standInRetrofit(server).create(AreaApi::class.java))
+            val delegate = AddressSelectViewModelDelegate(
+                fake(), fake(), fake(), areas, fake(),
+                fake<ConfigModel> { name ->
+                    when (name) {
+                        "getDefaultMapLocation" -> MapPosition(null, null)
+                        "getMapZoomLevel" -> 10.0
+                        else -> null
+                    }
+                },
+                AppCoroutinesDispatchers(Dispatchers.IO, Dispatchers.IO, Dispatchers.IO),
+            )
+
+            assertEquals(MapPositionUpdate(LatLong(51.50, -0.12), 10.0), delegate.loadMapPosition("area-1"))
+            assertNull(delegate.loadMapPosition("area-unknown"))
+        } finally {
+            server.stop()
+        }
     }
 }
