@@ -1,9 +1,12 @@
 package com.renmero.mobile.android.feature.storeselector.domain.usecase;
 
 import com.renmero.mobile.android.lib.storeselector.data.StoreSelectionStorage;
+import com.renmero.mobile.android.lib.storeselector.domain.usecase.GetStoreIdUseCase;
 import com.renmero.mobile.android.lib.storeselector.domain.usecase.StoreIdProvider;
 
-public final class GetRegionIdUseCase implements StoreIdProvider {
+import kotlin.coroutines.Continuation;
+
+public final class GetRegionIdUseCase implements StoreIdProvider, GetStoreIdUseCase {
     public final StoreSelectionStorage repository;
 
     public GetRegionIdUseCase(StoreSelectionStorage repository) {
@@ -17,5 +20,13 @@ public final class GetRegionIdUseCase implements StoreIdProvider {
     @Override
     public String invoke() {
         return this.repository.getSelectedStoreId();
+    }
+
+    /**
+     * The suspending form the order checks call: the same read, with nothing to wait for.
+     */
+    @Override
+    public Object invoke(Continuation<? super String> continuation) {
+        return invoke();
     }
 }

@@ -2,7 +2,9 @@ package com.renmero.mobile.android.feature.storeselector.domain.usecase
 
 import com.renmero.mobile.android.feature.storeselector.domain.serviceloader.ServiceInitializer
 import com.renmero.mobile.android.feature.storeselector.domain.usecase.regionid.RegionIdUseCase
+import com.renmero.mobile.android.lib.storeselector.domain.exception.ChangeStoreError
 import com.renmero.mobile.android.lib.storeselector.domain.exception.StoreSelectorException
+import com.renmero.mobile.android.lib.storeselector.domain.usecase.ChangeStoreUseCase
 import com.renmero.mobile.android.lib.storeselector.domain.usecase.SelectStoreUseCase
 import com.renmero.mobile.android.lib.storeselector.domain.usecase.StoreIdProvider
 import com.renmero.mobile.android.lib.storeselector.domain.usecase.StoreSelectedCallback
@@ -13,7 +15,7 @@ public class SelectStoreUseCaseImpl internal constructor(
     private val storeRepository: StoreSelectedCallback,
     private val regionIdValidator: RegionIdUseCase,
     private val serviceLoader: ServiceInitializer,
-) : SelectStoreUseCase {
+) : SelectStoreUseCase, ChangeStoreUseCase {
     override suspend fun execute(storeId: String, isExplicitConfirmation: Boolean): String {
         // The region check runs first, so a rejected id never reaches the repository or service
         // loading.
@@ -29,6 +31,18 @@ public class SelectStoreUseCaseImpl internal constructor(
             rejectSameStore(storeId)
         } else {
             selectStoreIfConfirmed(storeId, isExplicitConfirmation)
+        }
+    }
+
+    /**
+     * Changing to an order's store is a selection of it; an unapproved switch away from the
+     * current store asks the customer instead.
+     */
+    override suspend fun invoke(regionId: String, changeStoreApproved: Boolean) {
+        try {
+            execute(regionId, changeStoreApproved)
+        } catch (unapproved: StoreSelectorException.StoreNotFoundError) {
+            throw ChangeStoreError.NeedsUserConfirmation()
         }
     }
 
