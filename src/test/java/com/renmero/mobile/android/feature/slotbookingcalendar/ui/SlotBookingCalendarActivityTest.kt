@@ -24,6 +24,7 @@ import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.stub
 import java.util.Date
 import java.util.Locale
+import javax.inject.Provider
 import localserver.LocalServer
 import localserver.standInRetrofit
 import org.joda.time.LocalDate
@@ -66,9 +67,12 @@ class SlotBookingCalendarActivityTest {
             val activity = it as SlotBookingCalendarActivity
             BaseActivity_MembersInjector.injectLocaleProvider(activity, LocaleProvider { Locale.UK })
             BaseActivity_MembersInjector.injectToolbarWithActionBinder(activity, stub())
-            SlotBookingCalendarActivity_MembersInjector.injectViewModelFactory(activity, object : SlotBookingCalendarViewModel.Factory {
-                override fun create(deliveryAddress: DeliveryAddress, bookingReference: String?) =
-                    SlotBookingCalendarViewModel(api, stub(), SlotBookingCalendarDaysMapper(), deliveryAddress, bookingReference)
+            SlotBookingCalendarActivity_MembersInjector.injectViewModelFactory(activity, SlotBookingCalendarViewModel_Factory_Impl().apply {
+                delegateFactory = SlotBookingCalendarViewModel_Factory().apply {
+                    slotApiProvider = Provider { api }
+                    pageViewEventReporterHelperProvider = Provider { stub() }
+                    daysMapperProvider = Provider { SlotBookingCalendarDaysMapper() }
+                }
             })
         }
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
