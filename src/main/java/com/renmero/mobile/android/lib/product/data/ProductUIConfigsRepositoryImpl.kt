@@ -1,13 +1,14 @@
 package com.renmero.mobile.android.lib.product.data
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.renmero.mobile.android.core.common.data.datasource.network.RetrofitRepo
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.product.data.mapper.ProductDetailsMapper
 import com.renmero.mobile.android.lib.product.domain.model.ProductUIConfigs
 import com.renmero.mobile.android.lib.product.domain.repository.ProductUIConfigsRepository
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.withContext
 
 /**
  * Caches the last mapped configs for the whole app, so every observer shares one StateFlow.
@@ -15,10 +16,10 @@ import kotlinx.coroutines.flow.StateFlow
 @Singleton
 @StabilityInferred(parameters = 0)
 public class ProductUIConfigsRepositoryImpl(
-    dispatchers: AppCoroutinesDispatchers,
+    private val dispatchers: AppCoroutinesDispatchers,
     private val restClient: ProductUiConfigsRestClient,
-    private val mapper: ProductUiConfigsMapper,
-) : RetrofitRepo(dispatchers), ProductUIConfigsRepository {
+    private val mapper: ProductDetailsMapper,
+) : ProductUIConfigsRepository {
     /**
      * Holds null until the first response is mapped; StateFlow keeps only the latest value and
      * skips equal ones.
@@ -26,11 +27,12 @@ public class ProductUIConfigsRepositoryImpl(
     private val configsFlow: MutableStateFlow<ProductUIConfigs?> = MutableStateFlow(null)
 
     /**
-     * Emits only from the response handler given to wrap; mapConfigs throws when the response has
-     * no item.
+     * Emits only after a successful fetch; the configuration is the landscape one, as the product
+     * repository maps it from the same endpoint, and a response without it throws.
      */
     override suspend fun updateProductUIConfigs() {
-        wrap({ restClient.fetchProductUiConfigs() }) { dto -> configsFlow.emit(mapper.mapConfigs(dto)) }
+        val dto = withContext(dispatchers.io) { restClient.fetchProductUiConfigs() }
+        configsFlow.emit(mapper.mapProduct(requireNotNull(dto.landscape)))
     }
 
     override fun observeConfigs(): StateFlow<ProductUIConfigs?> = configsFlow

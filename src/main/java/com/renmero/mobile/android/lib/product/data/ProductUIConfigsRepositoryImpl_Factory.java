@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.lib.product.data;
 
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers;
+import com.renmero.mobile.android.feature.product.data.mapper.ProductDetailsMapper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -21,7 +22,7 @@ public final class ProductUIConfigsRepositoryImpl_Factory implements Factory<Pro
 
   public Provider<ProductUiConfigsRestClient> clientProvider;
 
-  public Provider<ProductUiConfigsMapper> mapperProvider;
+  public Provider<ProductDetailsMapper> mapperProvider;
 
   @Override
   public ProductUIConfigsRepositoryImpl get() {
@@ -31,7 +32,7 @@ public final class ProductUIConfigsRepositoryImpl_Factory implements Factory<Pro
   }
 
   public static ProductUIConfigsRepositoryImpl newInstance(AppCoroutinesDispatchers dispatchers,
-      ProductUiConfigsRestClient client, ProductUiConfigsMapper mapper) {
+      ProductUiConfigsRestClient client, ProductDetailsMapper mapper) {
     return new ProductUIConfigsRepositoryImpl(dispatchers, client, mapper);
   }
 }
