@@ -5,7 +5,6 @@ import com.renmero.mobile.android.core.webservices.rest.errorhandler.ErrorPredic
 import com.renmero.mobile.android.lib.auth.AuthManager
 import com.renmero.mobile.android.lib.auth.domain.usecase.LogoutUseCase
 import kotlinx.coroutines.runBlocking
-import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
@@ -16,7 +15,7 @@ class AccessTokenAuthenticator(
     private val preferences: AuthPreferences,
     private val tokenRefreshUseCase: LogoutUseCase,
     private val sessionManager: AuthManager,
-) : Authenticator {
+) : TokenAuthenticator {
 
     /**
      * Returning null makes OkHttp stop retrying and hand the 401 back to the caller. A logged-out
