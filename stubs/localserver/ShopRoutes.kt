@@ -518,7 +518,7 @@ object ShopRoutes {
         server.put("v1/marketing-preferences/customers/current/device-customer-mapping", keep)
     }
 
-    // LightCartDto { cartId, region, deliveryDestinationId?, isCheckedOut, isOrderEdit, defaultCheckoutGroup, activeCheckoutGroup?, totals, items, ..., orderEditExpired }
+    // LightCartDto { cartId, checkoutCorrelationId, region, deliveryDestinationId?, isCheckedOut, isOrderEdit, defaultCheckoutGroup, activeCheckoutGroup?, totals, items, ..., orderEditExpired }
     internal fun lightCart(s: ShopState): JsonObject {
         val total = s.basketTotal()
         val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
@@ -527,7 +527,7 @@ object ShopRoutes {
             "shippingGroupType" to "DELIVERY", "isEditEligible" to false)
         val totals = obj("savingsPrice" to money(BigDecimal.ZERO), "itemPriceAfterPromos" to money(total), "itemsRetailPrice" to money(total))
         val r = s.region
-        return obj("cartId" to s.cartId, "region" to r?.let { obj("regionId" to it.regionId, "retailerRegionId" to it.retailerRegionId, "retailerRegionName" to it.retailerRegionName) },
+        return obj("cartId" to s.cartId, "checkoutCorrelationId" to "checkout-${s.cartId}", "region" to r?.let { obj("regionId" to it.regionId, "retailerRegionId" to it.retailerRegionId, "retailerRegionName" to it.retailerRegionName) },
             "deliveryDestinationId" to (s.deliveryDestinationId ?: s.addresses.firstOrNull()?.id), "isCheckedOut" to false, "isOrderEdit" to (s.editingOrderId != null),
             "defaultCheckoutGroup" to group, "activeCheckoutGroup" to group, "totals" to totals,
             "items" to s.basket.map { (id, q) -> obj("productId" to id, "retailerProductId" to id, "quantity" to q) },

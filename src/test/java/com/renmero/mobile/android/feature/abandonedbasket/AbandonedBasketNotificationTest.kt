@@ -165,7 +165,7 @@ class AbandonedBasketNotificationTest {
         )
         val id = UUID.nameUUIDFromBytes(byteArrayOf(1)).toString()
         assertEquals(listOf(id, id, id), events.map { it.localNotificationId })
-        assertEquals(basketManager.getCurrentBasket()!!.checkoutCorrelationId, events.first().basketId)
+        assertEquals("checkout-${server.state.cartId}", events.first().basketId)
         assertEquals("device", events.first().deviceId)
     }
 }

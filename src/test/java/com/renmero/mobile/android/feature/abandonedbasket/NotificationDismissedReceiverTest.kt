@@ -82,6 +82,6 @@ class NotificationDismissedReceiverTest {
 
         assertEquals(listOf(LocalNotificationEvent.EventType.NOTIFICATION_DISMISSED), events.map { it.eventType })
         assertEquals(scheduledId, events.single().localNotificationId)
-        assertEquals(basketManager.getCurrentBasket()!!.checkoutCorrelationId, events.single().basketId)
+        assertEquals("checkout-${server.state.cartId}", events.single().basketId)
     }
 }

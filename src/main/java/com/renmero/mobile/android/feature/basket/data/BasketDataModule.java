@@ -5,7 +5,9 @@ import com.renmero.mobile.android.core.common.data.dto.mapper.ResultMapper;
 import com.renmero.mobile.android.core.common.data.dto.mapper.SlotInfoMapper;
 import com.renmero.mobile.android.core.common.data.dto.mapper.TimeRangeMapper;
 import com.renmero.mobile.android.core.util.TimedActionFactory;
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers;
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope;
+import com.renmero.mobile.android.core.util.rx.AppSchedulers;
 import com.renmero.mobile.android.feature.basket.data.datasource.local.BasketStateStore;
 import com.renmero.mobile.android.feature.basket.data.datasource.local.BasketStateStoreWithUpdates;
 import com.renmero.mobile.android.feature.basket.data.datasource.network.BasketRemoteDataSource;
@@ -13,15 +15,24 @@ import com.renmero.mobile.android.feature.basket.data.mapper.BasketCollectionMap
 import com.renmero.mobile.android.feature.basket.data.mapper.BasketErrorMapper;
 import com.renmero.mobile.android.feature.basket.data.mapper.BasketSectionMapper;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2;
+import com.renmero.mobile.android.feature.basket.data.repository.BasketStateHolder;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketUpdater;
+import com.renmero.mobile.android.feature.basket.data.repository.LoadingStateHolder;
+import com.renmero.mobile.android.feature.basket.domain.usecase.BasketEmitter;
 import com.renmero.mobile.android.feature.basket.domain.usecase.BasketItemPriceUseCase;
+import com.renmero.mobile.android.feature.basket.domain.usecase.EmitCartUseCase;
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketDtoMapper;
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketItemMapper;
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketSummaryFactory;
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketSummaryMapper;
+import com.renmero.mobile.android.lib.basket.data.repository.BasketLocalCache;
 import com.renmero.mobile.android.lib.basket.data.repository.BasketRepository;
 import com.renmero.mobile.android.lib.basket.domain.model.BasketQuantities;
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler;
 import com.renmero.mobile.android.lib.order.details.data.mapper.OrderItemMapper;
+import com.renmero.mobile.android.lib.order.details.domain.usecase.SendOrderUpdateUseCase;
+import com.renmero.mobile.core.basket.data.BasketManager;
+import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase;
 import com.renmero.mobile.core.basket.domain.usecase.ItemPriceSource;
 
 /**
@@ -97,5 +108,13 @@ public final class BasketDataModule {
     public final ItemPriceSource provideBasketUseCaseAlt(BasketQuantities basket){
         basket.getClass();
         return new BasketItemPriceUseCase(basket);
+    }
+
+    /**
+     * The active basket's manager, over the active basket repository (provideBasketRepository) and the
+     * stores it publishes to.
+     */
+    public final BasketManager provideBasketManager(BasketRepository2 activeBasketRepository, BasketUpdater basketUpdater, BasketEmitter basketEmitter, EmitCartUseCase emitCart, BasketLocalCache basketCache, BasketQuantities restrictionGroups, LoadingStateHolder loadingState, BasketStateHolder basketEvents, BasketErrorHandler errorHandler, BasketItemUseCase editBasketQuantity, SendOrderUpdateUseCase startOrderEdit, AppSchedulers schedulers, AppCoroutinesDispatchers dispatchers){
+        return new BasketManagerImpl(activeBasketRepository, basketUpdater, basketEmitter, emitCart, basketCache, restrictionGroups, loadingState, basketEvents, errorHandler, editBasketQuantity, startOrderEdit, schedulers, dispatchers);
     }
 }

@@ -1,23 +1,27 @@
 package com.renmero.mobile.android.feature.basket.data
 
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.util.rx.AppSchedulers
-import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2
-import com.renmero.mobile.android.feature.basket.data.repository.BasketStateHolder
-import com.renmero.mobile.android.feature.basket.data.repository.BasketUpdater
-import com.renmero.mobile.android.feature.basket.data.repository.LoadingStateHolder
-import com.renmero.mobile.android.feature.basket.domain.usecase.BasketEmitter
-import com.renmero.mobile.android.feature.basket.domain.usecase.EmitCartUseCase
-import com.renmero.mobile.android.lib.basket.data.repository.BasketLocalCache
-import com.renmero.mobile.android.lib.basket.domain.model.BasketQuantities
-import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler
-import com.renmero.mobile.android.lib.order.details.domain.usecase.SendOrderUpdateUseCase
+import com.renmero.mobile.android.feature.basket.analytics.BasketAnalyticsHandler
+import com.renmero.mobile.android.feature.basket.data.datasource.network.ActiveBasketDataSource
+import com.renmero.mobile.android.feature.basket.data.datasource.network.ActiveCartDataSource
+import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository
+import com.renmero.mobile.android.lib.basket.domain.model.RestrictionGroupRepository
+import com.renmero.mobile.android.lib.checkout.model.data.network.ICheckoutRepository
+import com.renmero.mobile.android.lib.config.model.Config
+import com.renmero.mobile.android.lib.order.data.OrderEditRestClient
+import com.renmero.mobile.android.lib.product.domain.ProductRepository
+import com.renmero.mobile.android.lib.subscription.domain.GetActiveSubscriptionUseCase
 import com.renmero.mobile.core.basket.data.BasketManager
-import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
+import com.renmero.mobile.core.basket.data.DraftBasketManagerFactory
+import com.renmero.mobile.core.basket.data.datasource.network.mapper.BasketMapper
+import com.renmero.mobile.core.basket.data.datasource.network.mapper.CartMapper
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Installed in the singleton component, but none of these providers carries a scope annotation, so
@@ -28,39 +32,97 @@ import dagger.hilt.components.SingletonComponent
 object BasketModule {
 
     /**
-     * The active basket's manager, over the active basket repository (BasketDataModule's
-     * provideBasketRepository) and the stores it publishes to. Draft baskets get their own data
-     * source from BasketRepositoryProvider instead.
+     * The basket and cart data sources here are the active ones. Draft baskets get their own
+     * repository from DraftBasketRepositoryFactory instead.
+     */
+    @Provides
+    fun provideActiveBasketRepository(
+        activeBasketDataSource: ActiveBasketDataSource,
+        basketConverter: BasketMapper,
+        cartDataSource: ActiveCartDataSource,
+        cartMapper: CartMapper,
+        isFeatureEnabled: IsFeatureEnabledUseCase
+    ): BasketRepository =
+        BasketRepository(
+            activeBasketDataSource,
+            basketConverter,
+            cartDataSource,
+            cartMapper,
+            isFeatureEnabled
+        )
+
+    /**
+     * BasketManagerImpl takes its arguments by position, and its order differs from this parameter
+     * list: checkoutRepository comes before config, and isFeatureEnabled comes after globalScope.
+     * The two RestrictionGroupRepository arguments share a type, so a swap would still compile.
+     * Keep this call in step with the constructor.
      */
     @Provides
     fun provideBasketManager(
-        activeBasketRepository: BasketRepository2,
-        basketUpdater: BasketUpdater,
-        basketEmitter: BasketEmitter,
-        emitCart: EmitCartUseCase,
-        basketCache: BasketLocalCache,
-        restrictionGroups: BasketQuantities,
-        loadingState: LoadingStateHolder,
-        basketEvents: BasketStateHolder,
-        errorHandler: BasketErrorHandler,
-        editBasketQuantity: BasketItemUseCase,
-        startOrderEdit: SendOrderUpdateUseCase,
+        activeBasketRepository: BasketRepository,
+        orderEditRestClient: OrderEditRestClient,
         schedulers: AppSchedulers,
         appCoroutinesDispatchers: AppCoroutinesDispatchers,
+        productRepository: ProductRepository,
+        basketRestrictionGroupRepository: RestrictionGroupRepository,
+        cartRestrictionGroupRepository: RestrictionGroupRepository,
+        basketAnalyticsHandler: BasketAnalyticsHandler,
+        checkoutRepository: ICheckoutRepository,
+        isFeatureEnabled: IsFeatureEnabledUseCase,
+        config: Config,
+        globalScope: CoroutineScope,
+        getActiveSubscription: GetActiveSubscriptionUseCase
     ): BasketManager =
         BasketManagerImpl(
-            basketRepository = activeBasketRepository,
-            basketUpdater = basketUpdater,
-            basketEmitter = basketEmitter,
-            emitCart = emitCart,
-            basketCache = basketCache,
-            restrictionGroups = restrictionGroups,
-            loadingState = loadingState,
-            basketEvents = basketEvents,
-            errorHandler = errorHandler,
-            editBasketQuantity = editBasketQuantity,
-            startOrderEdit = startOrderEdit,
+            activeBasketRepository,
+            orderEditRestClient,
+            schedulers,
+            appCoroutinesDispatchers,
+            productRepository,
+            basketRestrictionGroupRepository,
+            cartRestrictionGroupRepository,
+            basketAnalyticsHandler,
+            checkoutRepository,
+            config,
+            globalScope,
+            isFeatureEnabled,
+            getActiveSubscription
+        )
+
+    /**
+     * Named arguments keep this wiring correct even if the factory's constructor parameters are
+     * reordered. Per-basket repositories come from draftBasketRepositoryFactory, not from the
+     * active BasketRepository.
+     */
+    @Provides
+    fun provideDraftBasketManagerFactory(
+        draftBasketRepositoryFactory: DraftBasketRepositoryFactory,
+        orderEditRestClient: OrderEditRestClient,
+        schedulers: AppSchedulers,
+        appCoroutinesDispatchers: AppCoroutinesDispatchers,
+        productRepository: ProductRepository,
+        basketRestrictionGroupRepository: RestrictionGroupRepository,
+        cartRestrictionGroupRepository: RestrictionGroupRepository,
+        basketAnalyticsHandler: BasketAnalyticsHandler,
+        config: Config,
+        globalScope: CoroutineScope,
+        checkoutRepository: ICheckoutRepository,
+        isFeatureEnabled: IsFeatureEnabledUseCase,
+        getActiveSubscription: GetActiveSubscriptionUseCase
+    ): DraftBasketManagerFactory =
+        DraftBasketManagerFactoryImpl(
+            draftBasketRepositoryFactory = draftBasketRepositoryFactory,
+            orderEditRestClient = orderEditRestClient,
             schedulers = schedulers,
-            dispatchers = appCoroutinesDispatchers,
+            appCoroutinesDispatchers = appCoroutinesDispatchers,
+            productRepository = productRepository,
+            basketRestrictionGroupRepository = basketRestrictionGroupRepository,
+            cartRestrictionGroupRepository = cartRestrictionGroupRepository,
+            basketAnalyticsHandler = basketAnalyticsHandler,
+            config = config,
+            globalScope = globalScope,
+            checkoutRepository = checkoutRepository,
+            isFeatureEnabled = isFeatureEnabled,
+            getActiveSubscription = getActiveSubscription
         )
 }

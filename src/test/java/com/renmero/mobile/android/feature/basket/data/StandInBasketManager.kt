@@ -64,7 +64,7 @@ import localserver.standInRetrofit
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The app's basket manager as BasketModule makes it, over the app's Retrofit to the stand-in [server]: the active basket's
+ * The app's basket manager as BasketDataModule makes it, over the app's Retrofit to the stand-in [server]: the active basket's
  * repository, stores and emitter, and the order edit (OrderEditUseCase over the order details API) for an order's basket.
  * The light cart is mapped by the app's BasketDtoMapper (BasketDataModule). Needs Robolectric (the order mapper takes
  * resources).
@@ -102,7 +102,7 @@ fun standInBasketManager(server: LocalServer, scope: CoroutineScope): BasketMana
         OrderDetailsRepositoryImpl(orders), EventIdProvider { UUID.randomUUID() },
     )
     val io = Dispatchers.IO
-    return BasketModule.provideBasketManager(
+    return BasketDataModule.INSTANCE.provideBasketManager(
         repository, updater, emitter, EmitCartUseCase(repository, updater, unused()), cache, limits, loading, BasketStateHolder(), errors,
         unused(), orderEdit, AppSchedulers(), AppCoroutinesDispatchers(io, io, io),
     )

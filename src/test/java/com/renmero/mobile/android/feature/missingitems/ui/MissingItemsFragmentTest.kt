@@ -87,7 +87,7 @@ class MissingItemsFragmentTest {
             if (name == "onSortChanged") impressions += args!![0] as AnalyticsProductItem
             null
         }
-        // The app's product card, with the alternatives sheet's navigator (the sheet itself is out of the build).
+        // The app's product card, with the alternatives sheet's navigator, which records the sheet it would open.
         val alternatives = mutableListOf<AlternativesArgs>()
         val cardFactory = ProductCardPresenterFactory(
             unused(), EventIdProvider { UUID.randomUUID() }, reporter,
