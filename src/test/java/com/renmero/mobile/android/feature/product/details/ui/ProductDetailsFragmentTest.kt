@@ -156,7 +156,7 @@ class ProductDetailsFragmentTest {
         val server = LocalServer().start()
         val shown = mutableListOf<List<String>>()
         val carousel = fake<ProductCarouselComposable> { name, args ->
-            if (name == "invokeCompact") shown += (args!![1] as List<*>).map { (it as ProductItem).retailerProductId }
+            if (name == "invoke") shown += (args!![1] as List<*>).map { (it as ProductItem).retailerProductId }
             null
         }
         try {
