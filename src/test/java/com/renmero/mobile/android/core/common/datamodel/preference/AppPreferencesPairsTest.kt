@@ -1,9 +1,11 @@
 package com.renmero.mobile.android.core.common.datamodel.preference
 
+import android.app.Application
 import android.content.ContextWrapper
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsReporter
 import com.renmero.mobile.android.core.ui.salt.di.NotificationModule
 import com.renmero.mobile.android.core.util.ConnectivityHelper
+import com.renmero.mobile.android.core.util.time.SystemTimeProvider
 import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.uuid.UuidGenerator
@@ -25,6 +27,7 @@ import com.renmero.mobile.android.feature.customersegments.data.datasource.netwo
 import com.renmero.mobile.android.feature.home.domain.usecase.ObserveHomeSettingsUseCase
 import com.renmero.mobile.android.feature.localpush.data.LocalPushIdentifierStore
 import com.renmero.mobile.android.feature.notificationsincentive.domain.NotificationIncentivePreferenceUpdater
+import com.renmero.mobile.android.feature.preferences.AppPreferencesProvider
 import com.renmero.mobile.android.feature.onboardingflow.domain.usecase.MarkOnboardingItemCompletedUseCase
 import com.renmero.mobile.android.feature.settings.domain.repository.NotificationPreferencesRepository
 import com.renmero.mobile.android.feature.settings.domain.usecase.NewContentEnabledUseCase
@@ -53,31 +56,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.util.UUID
 
 /** Features that store a value in AppPreferences read it back under the name they write it with. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AppPreferencesPairsTest {
 
-    /** A setter stores under its name without "set", a getter reads the name without "get"/"is". */
-    private val values = mutableMapOf<String, Any?>()
-    private val changes = MutableStateFlow<String?>(null)
-    private val prefs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, args ->
-        // As in AppPreferencesImpl, isWelcomeShown reads the key setNewUser writes.
-        val key = m.name.removePrefix("set").removePrefix("get").removePrefix("is").replace("WelcomeShown", "NewUser")
-        when {
-            // As in AppPreferencesImpl, the change flow emits what setCountryCode is given.
-            m.name == "setCountryCode" -> { changes.value = args[0] as String?; null }
-            m.name == "getChangeFlow" -> changes
-            m.name.startsWith("set") -> { values[key] = args[0]; null }
-            else -> values[key] ?: when (m.returnType) {
-                Boolean::class.javaPrimitiveType -> false
-                Long::class.javaPrimitiveType -> 0L
-                Int::class.javaPrimitiveType -> 0
-                else -> null
-            }
-        }
-    } as AppPreferences
+    /** The app's preferences as the program creates them, over Robolectric's SharedPreferences. */
+    private val prefs = RuntimeEnvironment.getApplication().let { AppPreferencesProvider.provide(it, SystemTimeProvider(it)) }
 
     private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
@@ -138,7 +130,7 @@ class AppPreferencesPairsTest {
         // Any user property set through this reporter throws (it has no analytics instance).
         val reporter = allocated<FirebaseAnalyticsReporter>()
         SegmentsRepositoryImpl(SegmentListDataSource(fake(), SegmentModelMapper()), prefs, fake(), reporter, fake()).clearSegments()
-        assertEquals(null, values["SelectedSlots"])
+        assertEquals(emptySet<String>(), prefs.selectedSlots)
         assertEquals(setOf("push-topic"), prefs.favouriteSlots)
     }
 
