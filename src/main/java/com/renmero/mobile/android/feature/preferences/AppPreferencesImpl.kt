@@ -203,14 +203,8 @@ class AppPreferencesImpl(
         sessionStore.putString(AREA_ID_KEY, value)
     }
 
-    /**
-     * A null value is ignored so an existing region id is kept. Use putRegionId to write null.
-     */
-    override fun setLanguage(value: String?) {
-        if (value != null) {
-            putRegionId(value)
-        }
-    }
+    /** A null value removes the region id: clearing the selected store writes null through here. */
+    override fun setLanguage(value: String?) = putRegionId(value)
 
     /** The coupons onboarding card was dismissed. */
     override fun isPromotionEnabled(): Boolean = preferences.getBoolean(IS_OFFLINE_KEY, false)

@@ -1,24 +1,25 @@
 package com.renmero.mobile.android.feature.storeselector.data
 
+import android.app.Application
 import com.renmero.mobile.android.core.AppBuildInfo
-import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
+import com.renmero.mobile.android.core.util.time.SystemTimeProvider
+import com.renmero.mobile.android.feature.preferences.AppPreferencesProvider
 import com.renmero.mobile.android.feature.storeselector.data.datasource.preferences.SelectorPreferences
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PreferenceRegionRepositoryTest {
 
-    /** Strings by property name: getX reads what setX stored. */
-    private val values = mutableMapOf<String, Any?>()
-    private val preferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, args ->
-        when {
-            m.name.startsWith("set") -> { values[m.name.removePrefix("set")] = args[0]; null }
-            m.name.startsWith("get") -> values[m.name.removePrefix("get")]
-            else -> null
-        }
-    } as AppPreferences
+    /** The app's preferences as the program creates them, over Robolectric's SharedPreferences. */
+    private val preferences = RuntimeEnvironment.getApplication().let { AppPreferencesProvider.provide(it, SystemTimeProvider(it)) }
     private val buildInfo = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppBuildInfo::class.java)) { _, m, _ ->
         if (m.name == "getApplicationId") "app" else null
     } as AppBuildInfo
