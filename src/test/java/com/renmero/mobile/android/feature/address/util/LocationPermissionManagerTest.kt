@@ -7,7 +7,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
-import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
+import com.renmero.mobile.android.core.util.time.SystemTimeProvider
+import com.renmero.mobile.android.feature.preferences.AppPreferencesProvider
 import com.renmero.mobile.android.lib.common.permission.PermissionRequester
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,11 +33,7 @@ class LocationPermissionManagerTest {
             .setup().get()
         val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val flags = mutableMapOf<String, Any?>()
-        val prefs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, args ->
-            if (m.name.startsWith("set")) { flags[m.name.removePrefix("set")] = args[0]; null }
-            else flags[m.name.removePrefix("is").removePrefix("has")] ?: false
-        } as AppPreferences
+        val prefs = AppPreferencesProvider.provide(activity, SystemTimeProvider(activity))
         val prompts = mutableListOf<String>()
         val requester = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PermissionRequester::class.java)) { _, m, args ->
             if (m.name == "launchPermissionRequest") prompts += args[1] as String

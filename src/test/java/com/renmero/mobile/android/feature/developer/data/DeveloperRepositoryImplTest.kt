@@ -1,16 +1,17 @@
 package com.renmero.mobile.android.feature.developer.data
 
 import android.app.Application
-import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
 import com.renmero.mobile.android.core.common.domain.model.login.OAuthLoginResult
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.core.util.time.SystemTimeProvider
 import com.renmero.mobile.android.core.webservices.server.ServerSelector
 import com.renmero.mobile.android.feature.appupdates.checker.RequiredUpdateChecker
 import com.renmero.mobile.android.feature.developer.domain.model.RestartType
 import com.renmero.mobile.android.feature.developer.domain.model.TokenType
 import com.renmero.mobile.android.feature.developer.domain.usecase.ExpireAuthTokenUseCase
 import com.renmero.mobile.android.feature.developer.domain.usecase.GetAuthOptionsUseCase
+import com.renmero.mobile.android.feature.preferences.AppPreferencesProvider
 import com.renmero.mobile.android.feature.preferences.AuthTokenPreferences
 import com.renmero.mobile.android.lib.appupdates.AppUpdateAction
 import java.lang.reflect.Proxy
@@ -58,11 +59,7 @@ class DeveloperRepositoryImplTest {
 
     @Test
     fun `a mandatory update switched on in developer options is the one the update checker asks for`() = runBlocking {
-        val values = mutableMapOf<String, Any?>()
-        val prefs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferences::class.java)) { _, m, args ->
-            val key = m.name.removePrefix("set").removePrefix("is")
-            if (m.name.startsWith("set")) { values[key] = args[0]; null } else values[key] ?: false
-        } as AppPreferences
+        val prefs = AppPreferencesProvider.provide(context, SystemTimeProvider(context))
         val developer = DeveloperRepositoryImpl(
             prefs, auth, fake(), ServerSelector(fake(), listOf(fake())),
             AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined), fake(),

@@ -3,10 +3,11 @@ package com.renmero.mobile.android.feature.developer.ui.switchenvironment
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
+import com.renmero.mobile.android.core.util.time.SystemTimeProvider
 import com.renmero.mobile.android.core.webservices.server.ServerConfig
 import com.renmero.mobile.android.core.webservices.server.ServerSelector
 import com.renmero.mobile.android.feature.developer.domain.usecase.ServerSwitchUseCase
+import com.renmero.mobile.android.feature.preferences.AppPreferencesProvider
 import com.renmero.mobile.android.lib.webservices.server.ServerEnvironmentsSource
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
@@ -33,17 +34,10 @@ class SwitchEnvironmentFragmentTest {
 
     @Test
     fun confirmingAnotherEnvironmentStoresIt() {
-        var storeName: String? = null
-        val preferences = fake<AppPreferences> { name, args ->
-            when (name) {
-                "getStoreName" -> storeName
-                "setStoreNameValue" -> { storeName = args!![0] as String; null }
-                else -> null
-            }
-        }
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val preferences = AppPreferencesProvider.provide(app, SystemTimeProvider(app))
         val servers = listOf(server("prod", true), server("test", false))
         val selector = ServerSelector(preferences, servers)
-        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         app.injectors = listOf(SwitchEnvironmentInjector::class.java)
         app.viewModels = mapOf(
             SwitchEnvironmentViewModel::class.java to {
@@ -57,6 +51,6 @@ class SwitchEnvironmentFragmentTest {
         composeRule.onNodeWithTag("switch_environment_screen_confirm_dialog_positive_button").performClick()
         composeRule.waitForIdle()
 
-        assertEquals("test", storeName)
+        assertEquals("test", preferences.storeName)
     }
 }
