@@ -1,28 +1,38 @@
 package com.renmero.mobile.android.lib.webservices.headers
 
+import android.app.Application
 import com.renmero.mobile.android.core.AppBuildInfo
-import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
+import com.renmero.mobile.android.core.util.time.SystemTimeProvider
 import com.renmero.mobile.android.core.webservices.server.ServerConfig
 import com.renmero.mobile.android.core.webservices.server.ServerSelector
+import com.renmero.mobile.android.feature.preferences.AppPreferencesProvider
 import com.renmero.mobile.android.lib.webservices.server.BranchServerEnvironment
 import com.renmero.mobile.android.testing.stub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The rules of the API's lazily read request headers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class WebServiceHeadersTest {
 
     private val headers = WebServiceHeaders.INSTANCE
 
+    /** The app's preferences as the program creates them, over Robolectric's SharedPreferences. */
+    private fun preferences() = RuntimeEnvironment.getApplication().let { AppPreferencesProvider.provide(it, SystemTimeProvider(it)) }
+
     @Test
     fun overrideRouting_sentTrimmedInDebugBuildsOnly_andNeverBlank() {
-        var routing: String? = "  eu-2 "
-        val prefs = stub<AppPreferences> { if (it == "getOverrideRouting") routing else null }
+        val prefs = preferences().apply { overrideRouting = "  eu-2 " }
         val debug = headers.overrideRoutingHeader(prefs, stub<AppBuildInfo> { it == "isDebugBuild" })
         assertEquals("eu-2", debug.headerValue)
         assertNull(headers.overrideRoutingHeader(prefs, stub<AppBuildInfo> { false }).headerValue)
-        routing = "   "
+        prefs.overrideRouting = "   "
         assertNull(debug.headerValue)
     }
 
@@ -34,15 +44,14 @@ class WebServiceHeadersTest {
 
     @Test
     fun accessPolicyAndSignature_comeFromTheCurrentServerOnlyWhenItIsTheBranchServer() {
-        var storeName: String? = "Branch"
-        val prefs = stub<AppPreferences> { if (it == "getStoreName") storeName else null }
+        val prefs = preferences().apply { setStoreNameValue("Branch") }
         val live = stub<ServerConfig> { when (it) { "getName" -> "Live"; "isDefault" -> true; else -> null } }
         val branch = BranchServerEnvironment(prefs)
         val selector = ServerSelector(prefs, listOf(live, branch))
         val policy = headers.accessPolicyHeader(selector)
         val signature = headers.accessSignatureHeader(selector)
         assertEquals(listOf(branch.bannerId, branch.encryptedSecret), listOf(policy.headerValue, signature.headerValue))
-        storeName = "Live"
+        prefs.setStoreNameValue("Live")
         assertEquals(listOf(null, null), listOf(policy.headerValue, signature.headerValue))
     }
 }
