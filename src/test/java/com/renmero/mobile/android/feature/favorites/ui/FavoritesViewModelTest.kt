@@ -4,14 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.BasketInfo
 import com.renmero.mobile.android.core.common.domain.model.Price
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
-import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
-import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
-import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
-import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
-import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
-import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.unused
 import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
 import org.joda.money.CurrencyUnit
@@ -57,6 +50,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardPresenterFactory
+import com.renmero.mobile.android.feature.basket.domain.usecase.addBasketItemUseCase
 
 /** Favourites paging (the next page token, until there is none), what a failed load shows or does, and a favourite's add through the page's product card. */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -80,11 +75,7 @@ class FavoritesViewModelTest {
     /** The page's view model over the favourites [answer] gives; its product card is the app's ProductCardPresenter, adding through [addToBasket]. */
     private fun viewModel(addToBasket: BasketItemUseCase = unused(), answer: (String?) -> Any): FavoritesViewModel {
         val scope = CoroutineScope(Dispatchers.Main)
-        val cards = ProductCardPresenterFactory(
-            fake { name, _ -> name == "isLoggedIn" }, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()),
-            unused(), unused(), RuntimeEnvironment.getApplication().resources, unused(), addToBasket, unused(), QuickAddPageViewReporter(fake()),
-            QuickAddProductMapper(), unused(), unused(), unused(),
-        )
+        val cards = productCardPresenterFactory(RuntimeEnvironment.getApplication().resources, addToBasket)
         return FavoritesViewModel(
             SavedStateHandle(),
             object : FilterItemsUseCase { override fun <T> filterItems(items: List<T>): List<T> = items },
@@ -143,7 +134,7 @@ class FavoritesViewModelTest {
             basketInfo = BasketInfo(0, false), isCatchWeightItem = false, depositPrice = null, additionalProductCharge = null,
             regular = null, crossSell = false, taxCodes = emptyList(), numberOfAlternatives = 0, isVerifiedPurchase = false, categoryPath = emptyList(),
         )
-        val viewModel = viewModel(AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })) { page(null, listOf(butter)) }
+        val viewModel = viewModel(addBasketItemUseCase(saved)) { page(null, listOf(butter)) }
 
         assertEquals(listOf("p-1005"), viewModel.uiStateFlow.value.products.map { it.retailerProductId })
         viewModel.productCardDelegate.onProductAdded(butter, 0, AnalyticsProductListData(null, 0))

@@ -14,25 +14,10 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ProductPriceMapper
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.common.navigation.UriPathResolver
-import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
-import com.renmero.mobile.android.core.locale.LocaleProvider
-import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
-import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
-import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
-import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
-import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
-import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
-import com.renmero.mobile.android.feature.product.data.mapper.ProductCommonMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductTagMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ShelfLifeMapper
 import com.renmero.mobile.android.feature.product.data.network.ProductApi
-import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRepository
-import com.renmero.mobile.android.feature.product.details.data.network.mapper.ProductDetailsMapper
 import com.renmero.mobile.android.feature.product.details.navigation.ProductDetailsNavigatorImpl
 import com.renmero.mobile.android.feature.product.details.navigation.ProductDetailsRouteNavigator
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsFragment
@@ -46,24 +31,18 @@ import com.renmero.mobile.android.feature.product.list.ui.ProductRangeFragment
 import com.renmero.mobile.android.feature.product.list.ui.ProductRangeFragmentFields
 import com.renmero.mobile.android.feature.product.list.ui.ProductRangeFragmentInjector
 import com.renmero.mobile.android.feature.product.list.ui.mapper.ProductListStateMapper
-import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.IngridModuleGridMapper
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.card.ProductCardHandler
 import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsNavigation
-import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
-import com.renmero.mobile.android.lib.product.ui.ProductGridBuilderImpl
 import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.HostFragment
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.stub
-import java.util.Locale
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import localserver.LocalServer
 import localserver.standInRetrofit
 import org.junit.Assert.assertTrue
@@ -73,7 +52,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import com.renmero.mobile.android.feature.product.data.mapper.ProductItemMapper as ProductPromotionMapper
+import com.renmero.mobile.android.feature.product.details.data.productDetailsRepository
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productGridBuilder
 
 /**
  * The product range screen (the product-list link's target) and the in-app product details screen are destinations of the main graph:
@@ -121,17 +101,9 @@ class ProductMainGraphDestinationsTest {
         val server = LocalServer().start()
         // The app's own grid builder, card mapper and carousels draw each product's card.
         val cards = productCardMapper(app)
-        val grid = ProductGridBuilderImpl(cards, ProductCarouselFactoryImpl(cards))
+        val grid = productGridBuilder(cards)
         try {
-            val main = Dispatchers.Main.immediate
-            val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
-            val promotions = ProductPromotionMapper(ProductPriceMapper(money, app.resources))
-            val products = ProductMapper(
-                promotions, CertificationMapper(), RegularsDtoMapper(), LocalizedTextMapper(PriceTemplateFormatter(money)), ProductTagMapper(),
-                ShelfLifeMapper(), ProductCommonMapper(), FlowUseCase { MutableStateFlow(false) },
-            )
-            val api = standInRetrofit(server).create(ProductApi::class.java)
-            val repository = ProductDetailsRepository(AppCoroutinesDispatchers(main, main, main), api, ProductDetailsMapper(products, promotions, IsFeatureEnabledUseCase { false }), products)
+            val repository = productDetailsRepository(app, standInRetrofit(server).create(ProductApi::class.java))
             app.injectors = listOf(ProductRangeFragmentInjector::class.java)
             app.inject = {
                 ProductRangeFragmentFields.setProductCardFactory(it as ProductRangeFragment, grid)

@@ -9,45 +9,21 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performCustomAccessibilityActionWithLabel
-import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
-import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ProductPriceMapper
-import com.renmero.mobile.android.core.locale.LocaleProvider
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
-import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
-import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
-import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
 import com.renmero.mobile.android.feature.common.network.ImageUrlBuilder
-import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
-import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
-import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
-import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
-import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
-import com.renmero.mobile.android.feature.product.data.mapper.ProductCommonMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductTagMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ShelfLifeMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductItemMapper as ProductPromotionMapper
 import com.renmero.mobile.android.feature.promotion.data.PromotionApi
 import com.renmero.mobile.android.feature.promotion.data.PromotionRepositoryImpl
 import com.renmero.mobile.android.feature.promotion.data.mapper.PromotionDtoMapper
 import com.renmero.mobile.android.feature.promotion.data.mapper.PromotionItemMapper
 import com.renmero.mobile.android.feature.promotion.data.mapper.PromotionMapper
-import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
-import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
 import com.renmero.mobile.android.lib.filters.data.ProductFilterMapper
-import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
-import com.renmero.mobile.android.lib.product.ui.ProductGridBuilderImpl
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
-import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
 import com.renmero.mobile.android.testing.unused
 import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
-import java.util.Locale
-import java.util.UUID
 import localserver.LocalServer
 import localserver.standInRetrofit
 import org.robolectric.Shadows.shadowOf
@@ -83,7 +59,6 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -91,6 +66,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.renmero.mobile.android.feature.product.details.data.productMapper
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardPresenterFactory
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productGridBuilder
+import com.renmero.mobile.android.feature.basket.domain.usecase.addBasketItemUseCase
 
 /**
  * The promotion page loads the promotion its arguments name and reports its page view once shown; while it loads, its skeleton shows;
@@ -128,12 +107,7 @@ class PromotionFragmentTest {
         val saved = mutableListOf<BasketChange>()
         try {
             // The app's repository and product mappers over the stand-in's promotion page.
-            val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
-            val products = ProductMapper(
-                ProductPromotionMapper(ProductPriceMapper(money, app.resources)), CertificationMapper(), RegularsDtoMapper(),
-                LocalizedTextMapper(PriceTemplateFormatter(money)), ProductTagMapper(), ShelfLifeMapper(), ProductCommonMapper(),
-                FlowUseCase { MutableStateFlow(false) },
-            )
+            val products = productMapper(app)
             val repository = PromotionRepositoryImpl(
                 standInRetrofit(server).create(PromotionApi::class.java), PromotionDtoMapper(unused(), products),
                 PromotionMapper(products, ProductFilterMapper()),
@@ -142,8 +116,8 @@ class PromotionFragmentTest {
             )
             // The app's own card mapper and carousels draw the cards.
             val cardMapper = productCardMapper(app)
-            val grid = ProductGridBuilderImpl(cardMapper, ProductCarouselFactoryImpl(cardMapper))
-            val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
+            val grid = productGridBuilder(cardMapper)
+            val addItem = addBasketItemUseCase(saved)
             open(repository, promotionId = "promo-breakfast", addToBasket = addItem, grid = grid)
             composeRule.waitUntil(15_000) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -178,11 +152,7 @@ class PromotionFragmentTest {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val scope = CoroutineScope(Dispatchers.Main)
         val loggedIn = fake<AuthPreferences> { name, _ -> name == "isLoggedIn" }
-        val cards = ProductCardPresenterFactory(
-            loggedIn, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()),
-            unused(), unused(), app.resources, unused(), addToBasket, unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(),
-            unused(), unused(), unused(),
-        )
+        val cards = productCardPresenterFactory(app.resources, addToBasket, loggedIn)
         app.injectors = listOf(PromotionFragment_GeneratedInjector::class.java)
         app.viewModels = mapOf(
             PromotionDetailsViewModel::class.java to { handle ->

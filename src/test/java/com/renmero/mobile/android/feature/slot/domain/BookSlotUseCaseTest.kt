@@ -2,10 +2,6 @@ package com.renmero.mobile.android.feature.slot.domain
 
 import com.renmero.mobile.android.core.common.data.dto.ExternalAddressDto
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.PropositionSelectorData
-import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
-import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
-import com.renmero.mobile.android.core.common.domain.model.address.LatLong
 import com.renmero.mobile.android.lib.slot.data.SlotDataSource
 import com.renmero.mobile.android.lib.slot.domain.model.AvailableSlot
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse
@@ -37,22 +33,9 @@ class BookSlotUseCaseTest {
         }
     }
 
-    private val basket = object : ClearBasketUseCase {
-        override suspend fun execute(force: Boolean) {
-            calls += "basket $force"
-        }
-    }
+    private val basket = clearBasketRecordingTo(calls)
 
-    private val propositions = object : PropositionsUseCase {
-        override suspend fun refreshPropositions(
-            refreshScope: PropositionsUseCase.PropositionScope,
-            latLong: LatLong?,
-            restorePendingPreferredProposition: Boolean,
-        ): Result<PropositionSelectorData?, Throwable> {
-            calls += "propositions $refreshScope"
-            return Result.Success(null)
-        }
-    }
+    private val propositions = propositionsRecordingTo(calls)
 
     @Test
     fun aBookedSlotRefreshesTheBasketThenThePropositions() = runBlocking {

@@ -16,7 +16,6 @@ import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.common.reference.SlotReference
 import com.renmero.mobile.android.core.service.analytics.PageId
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.common.domain.model.address.LatLong
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.core.util.time.TimeWindow
@@ -37,9 +36,6 @@ import com.renmero.mobile.android.feature.slot.domain.SetRegionChangeFromUserUse
 import com.renmero.mobile.android.feature.slot.domain.SlotRepositoryAdapter
 import com.renmero.mobile.android.feature.slotconfirmation.domain.ConfirmSlotUseCase as ConfirmSlotUseCaseImpl
 import com.renmero.mobile.android.feature.slot.ui.mapper.SlotBookingErrorMapper
-import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.PropositionSelectorData
-import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
-import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
 import com.renmero.mobile.android.lib.product.data.mapper.OrderChangesMapper
 import com.renmero.mobile.android.lib.slot.domain.BookSlotUseCase
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotMinThreshold
@@ -60,6 +56,8 @@ import org.junit.Test
 import java.lang.reflect.Proxy
 import java.time.ZonedDateTime
 import java.util.UUID
+import com.renmero.mobile.android.feature.slot.domain.clearBasketRecordingTo
+import com.renmero.mobile.android.feature.slot.domain.propositionsRecordingTo
 
 /** Booking and confirming a slot through the app's slot use cases and SlotApi, against the server stand-in. */
 class SlotSelectionViewModelDelegateTest {
@@ -97,21 +95,8 @@ class SlotSelectionViewModelDelegateTest {
         // the configuration cache is not read by booking or confirming
         SlotConfigurationCache(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TimeProvider::class.java)) { _, _, _ -> error("no clock here") } as TimeProvider),
     )
-    private val basket = object : ClearBasketUseCase {
-        override suspend fun execute(force: Boolean) {
-            refreshed += "basket"
-        }
-    }
-    private val propositions = object : PropositionsUseCase {
-        override suspend fun refreshPropositions(
-            refreshScope: PropositionsUseCase.PropositionScope,
-            latLong: LatLong?,
-            restorePendingPreferredProposition: Boolean,
-        ): Result<PropositionSelectorData?, Throwable> {
-            refreshed += "propositions"
-            return Result.Success(null)
-        }
-    }
+    private val basket = clearBasketRecordingTo(refreshed) { "basket" }
+    private val propositions = propositionsRecordingTo(refreshed) { "propositions" }
 
     @After
     fun stop() = server.stop()

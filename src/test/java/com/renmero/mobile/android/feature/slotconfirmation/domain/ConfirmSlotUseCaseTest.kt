@@ -1,11 +1,7 @@
 package com.renmero.mobile.android.feature.slotconfirmation.domain
 
 import com.renmero.mobile.android.core.common.data.dto.ExternalAddressDto
-import com.renmero.mobile.android.core.common.domain.model.address.LatLong
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.PropositionSelectorData
-import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
-import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
 import com.renmero.mobile.android.lib.slot.data.SlotDataSource
 import com.renmero.mobile.android.lib.slot.domain.model.AvailableSlot
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse
@@ -19,6 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import com.renmero.mobile.android.feature.slot.domain.clearBasketRecordingTo
+import com.renmero.mobile.android.feature.slot.domain.propositionsRecordingTo
 
 class ConfirmSlotUseCaseTest {
 
@@ -38,22 +36,9 @@ class ConfirmSlotUseCaseTest {
         override suspend fun updateSlot(orderId: String, slotId: String, externalAddressDto: ExternalAddressDto?, deliveryOption: String): Result<BookSlotResponse, Throwable> = TODO()
     }
 
-    private val basket = object : ClearBasketUseCase {
-        override suspend fun execute(force: Boolean) {
-            calls += "basket $force"
-        }
-    }
+    private val basket = clearBasketRecordingTo(calls)
 
-    private val propositions = object : PropositionsUseCase {
-        override suspend fun refreshPropositions(
-            refreshScope: PropositionsUseCase.PropositionScope,
-            latLong: LatLong?,
-            restorePendingPreferredProposition: Boolean,
-        ): Result<PropositionSelectorData?, Throwable> {
-            calls += "propositions $refreshScope"
-            return Result.Success(null)
-        }
-    }
+    private val propositions = propositionsRecordingTo(calls)
 
     private fun useCase(error: Throwable? = null) = ConfirmSlotUseCase(basket, slots(error), propositions)
 

@@ -1,48 +1,22 @@
 package com.renmero.mobile.android.feature.product.alternatives.ui
 
-import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
-import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
-import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
-import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
-import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
-import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
-import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
 import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
-import java.util.UUID
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase
-import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ProductPriceMapper
 import com.renmero.mobile.android.core.common.domain.model.BasketInfo
 import com.renmero.mobile.android.core.common.domain.model.Price
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
-import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
-import com.renmero.mobile.android.core.locale.LocaleProvider
 import com.renmero.mobile.android.core.util.archcomponents.EventState
-import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
-import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
-import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
-import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
-import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
-import com.renmero.mobile.android.feature.product.data.mapper.ProductCommonMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductTagMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ShelfLifeMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductItemMapper as ProductPromotionMapper
 import com.renmero.mobile.android.feature.product.data.network.ProductApi
-import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRepository
-import com.renmero.mobile.android.feature.product.details.data.network.mapper.ProductDetailsMapper
 import com.renmero.mobile.android.feature.product.domain.usecase.ProductLookupUseCase
-import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketUseCases
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
-import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.product.ui.model.ProductAlternativeUIModel
 import com.renmero.mobile.android.lib.product.ui.view.AlternativesMode
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
@@ -54,9 +28,7 @@ import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.stub
 import com.renmero.mobile.android.testing.unused
-import java.util.Locale
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import localserver.LocalServer
 import localserver.standInRetrofit
 import org.joda.money.CurrencyUnit
@@ -70,6 +42,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.renmero.mobile.android.feature.product.details.data.productDetailsRepository
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardPresenterFactory
+import com.renmero.mobile.android.feature.basket.domain.usecase.addBasketItemUseCase
 
 /** The alternatives sheet's view model: loads a product's alternatives from the shop, offers quick add except from the basket, and an alternative's add reaches the basket through its product card. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,23 +52,12 @@ import org.robolectric.annotation.Config
 class AlternativesViewModelTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val main = Dispatchers.Main.immediate
 
     private fun viewModel(api: ProductApi, fromBasket: Boolean, quickAdd: IsQuickAddEnabled, addToBasket: BasketItemUseCase = unused()): AlternativesViewModel {
-        val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
-        val promotions = ProductPromotionMapper(ProductPriceMapper(money, app.resources))
-        val products = ProductMapper(
-            promotions, CertificationMapper(), RegularsDtoMapper(), LocalizedTextMapper(PriceTemplateFormatter(money)), ProductTagMapper(),
-            ShelfLifeMapper(), ProductCommonMapper(), FlowUseCase { MutableStateFlow(false) },
-        )
-        val repository = ProductDetailsRepository(AppCoroutinesDispatchers(main, main, main), api, ProductDetailsMapper(products, promotions, IsFeatureEnabledUseCase { false }), products)
+        val repository = productDetailsRepository(app, api)
         val all = object : FilterItemsUseCase { override fun <T> filterItems(list: List<T>): List<T> = list }
         // The app's product card, for a signed-in shopper; the active basket's add is [addToBasket].
-        val cards = ProductCardPresenterFactory(
-            fake { name, _ -> name == "isLoggedIn" }, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()),
-            unused(), unused(), app.resources, unused(), unused(), unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(),
-            unused(), unused(), unused(),
-        )
+        val cards = productCardPresenterFactory(app.resources)
         val cheddar = ProductItem(
             productId = "p-1008", retailerProductId = "p-1008", placementTrackId = null, description = "Cheddar", productSize = "",
             isFeatured = false, price = Price(null, null, finalCost = Money.zero(CurrencyUnit.GBP), originalCost = Money.zero(CurrencyUnit.GBP)), grossPrice = null, isFavorite = false, isInList = false, quantityRestrictionGroup = null,
@@ -126,7 +90,7 @@ class AlternativesViewModelTest {
         val server = LocalServer().start()
         try {
             val saved = mutableListOf<BasketChange>()
-            val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
+            val addItem = addBasketItemUseCase(saved)
             val viewModel = viewModel(standInRetrofit(server).create(ProductApi::class.java), false, { true }, addItem)
             val state = viewModel.settled()
 

@@ -11,57 +11,29 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.unit.Dp
 import com.renmero.mobile.android.core.DimenIds
-import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase
-import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ProductPriceMapper
 import com.renmero.mobile.android.core.common.domain.model.BasketInfo
 import com.renmero.mobile.android.core.common.domain.model.Price
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
-import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
-import com.renmero.mobile.android.core.locale.LocaleProvider
-import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
-import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
-import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
-import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
 import com.renmero.mobile.android.feature.product.alternatives.navigation.ProductAlternativesNavigator
-import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
-import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
-import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
-import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
-import com.renmero.mobile.android.feature.product.data.mapper.ProductCommonMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductTagMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ShelfLifeMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductItemMapper as ProductPromotionMapper
 import com.renmero.mobile.android.feature.product.data.network.ProductApi
-import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRepository
-import com.renmero.mobile.android.feature.product.details.data.network.mapper.ProductDetailsMapper
 import com.renmero.mobile.android.feature.product.domain.usecase.ProductLookupUseCase
-import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper
-import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketUseCases
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.product.alternatives.navigation.AlternativesTarget
 import com.renmero.mobile.android.lib.product.card.ProductCardAction
-import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
 import com.renmero.mobile.android.lib.product.ui.composables.ProductCardTags
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
-import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
 import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
-import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.stub
 import com.renmero.mobile.android.testing.unused
-import java.util.Locale
-import java.util.UUID
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import localserver.standInRetrofit
@@ -75,6 +47,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.renmero.mobile.android.feature.product.details.data.productDetailsRepository
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardPresenterFactory
+import com.renmero.mobile.android.feature.basket.domain.usecase.addBasketItemUseCase
 
 /**
  * The alternatives sheet, opened as a product card opens it (the card's ShowProductAlternativesBottomSheet action through
@@ -94,24 +69,12 @@ class ProductAlternativesBottomSheetFragmentTest {
         val server = LocalServer().start()
         val saved = mutableListOf<BasketChange>()
         try {
-            val main = Dispatchers.Main.immediate
-            val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
-            val promotions = ProductPromotionMapper(ProductPriceMapper(money, app.resources))
-            val products = ProductMapper(
-                promotions, CertificationMapper(), RegularsDtoMapper(), LocalizedTextMapper(PriceTemplateFormatter(money)), ProductTagMapper(),
-                ShelfLifeMapper(), ProductCommonMapper(), FlowUseCase { MutableStateFlow(false) },
-            )
-            val repository = ProductDetailsRepository(
-                AppCoroutinesDispatchers(main, main, main), standInRetrofit(server).create(ProductApi::class.java),
-                ProductDetailsMapper(products, promotions, IsFeatureEnabledUseCase { false }), products,
-            )
+            val repository = productDetailsRepository(app, standInRetrofit(server).create(ProductApi::class.java))
             // The app's product card for a signed-in shopper, whose navigator opens the sheet through its launcher.
-            val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
-            val cards = ProductCardPresenterFactory(
-                fake { name, _ -> name == "isLoggedIn" }, EventIdProvider { UUID.randomUUID() }, unused(),
-                NavigatorRegistry(mapOf(AlternativesTarget::class.java to ProductAlternativesNavigator(ProductAlternativesBottomSheetLauncher()))),
-                unused(), unused(), app.resources, unused(), addItem, unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(),
-                unused(), unused(), unused(),
+            val addItem = addBasketItemUseCase(saved)
+            val cards = productCardPresenterFactory(
+                app.resources, addItem,
+                navigators = NavigatorRegistry(mapOf(AlternativesTarget::class.java to ProductAlternativesNavigator(ProductAlternativesBottomSheetLauncher()))),
             )
             val all = object : FilterItemsUseCase { override fun <T> filterItems(list: List<T>): List<T> = list }
             app.injectors = listOf(ProductAlternativesBottomSheetComponent::class.java)

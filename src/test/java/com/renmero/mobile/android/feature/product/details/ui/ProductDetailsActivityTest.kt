@@ -13,7 +13,6 @@ import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.product.card.ui.mapper.PriceDescriptionMapper
-import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ProductPriceMapper
 import com.renmero.mobile.android.feature.basket.data.datasource.local.BasketStateStoreWithUpdates
 import com.renmero.mobile.android.feature.basket.data.repository.BasketUpdater
 import com.renmero.mobile.android.feature.basket.domain.usecase.BasketItemProcessor
@@ -23,18 +22,7 @@ import com.renmero.mobile.android.feature.basket.domain.usecase.PromotionEnrichm
 import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
 import com.renmero.mobile.android.lib.common.network.UrlBuilder
 import com.renmero.mobile.android.lib.config.model.ConfigModel
-import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
-import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
-import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
-import com.renmero.mobile.android.feature.product.data.mapper.ProductCommonMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductTagMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ShelfLifeMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductItemMapper as ProductPromotionMapper
 import com.renmero.mobile.android.feature.product.data.network.ProductApi
-import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper
-import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRepository
-import com.renmero.mobile.android.feature.product.details.data.network.mapper.ProductDetailsMapper
 import com.renmero.mobile.android.feature.product.details.domain.analytics.ProductDetailsAnalytics
 import com.renmero.mobile.android.feature.product.details.domain.usecase.GetInstalmentsUseCase
 import com.renmero.mobile.android.feature.product.details.ui.mapper.ProductDetailsItemMapper
@@ -66,7 +54,6 @@ import kotlinx.serialization.json.Json
 import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUseCase
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerMapper
 import com.renmero.mobile.android.lib.home.navigation.HomeNavigation
-import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageViewIdRecord
@@ -76,11 +63,8 @@ import com.renmero.mobile.android.feature.product.details.domain.analytics.Produ
 import com.renmero.mobile.android.feature.product.domain.analytics.ProductAnalyticsMapperImpl
 import com.renmero.mobile.android.googleanalytics.ViewItemEventV4
 import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProvider
-import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
-import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
 import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
@@ -114,10 +98,6 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
-import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
-import com.renmero.mobile.android.feature.basket.domain.usecase.BasketLimitChecker
-import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
 import com.renmero.mobile.android.lib.product.ui.model.AddToBasketNotificationModel
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
@@ -129,6 +109,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.renmero.mobile.android.feature.product.details.data.productDetailsRepository
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardPresenterFactory
+import com.renmero.mobile.android.feature.basket.domain.usecase.addBasketItemUseCase
+import com.renmero.mobile.android.feature.basket.domain.usecase.basketLimitChecker
 
 /**
  * The full-screen product page, started as the app starts it: when it is the task's root, back goes home and closes it;
@@ -178,8 +162,8 @@ class ProductDetailsActivityTest {
         val server = LocalServer().start()
         val saved = mutableListOf<BasketChange>()
         try {
-            val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
-            val limit = BasketLimitChecker({ null }, fake<ConfigModel> { name, _ -> if (name == "getMaxBasketQuantity") 50 else null })
+            val addItem = addBasketItemUseCase(saved)
+            val limit = basketLimitChecker()
             val loggedIn = fake<AuthPreferences> { name, _ -> name == "isLoggedIn" }
             // The message the card mapper gives for the product once it is in the basket; the page's ProductCardPresenter shows it.
             // A stand-in mapper: the app's (ProductCardMapper2) gives a message only for a checkout time restriction or a free
@@ -296,12 +280,7 @@ internal fun productDetailsViewModels(
     val off = IsFeatureEnabledUseCase { false }
     val main = Dispatchers.Main.immediate
     val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
-    val promotions = ProductPromotionMapper(ProductPriceMapper(money, resources))
-    val products = ProductMapper(
-        promotions, CertificationMapper(), RegularsDtoMapper(), LocalizedTextMapper(PriceTemplateFormatter(money)), ProductTagMapper(),
-        ShelfLifeMapper(), ProductCommonMapper(), FlowUseCase { MutableStateFlow(false) },
-    )
-    val repository = ProductDetailsRepository(AppCoroutinesDispatchers(main, main, main), api, ProductDetailsMapper(products, promotions, off), products)
+    val repository = productDetailsRepository(app, api)
     val stateMapper = ProductDetailsStateMapper(
         off, unused(), CertificationItemMapper(), PriceDescriptionMapper(resources), LegalInfoMapper(),
         NamesSummaryMapper(resources), AvailabilityMapper(), HorizontalBannerMapper(Random(0)), cardMapper, unused(),
@@ -315,10 +294,7 @@ internal fun productDetailsViewModels(
     )
     // The app's product analytics mapper, for the page's product card and the page's own analytics (which send to [events]).
     val productAnalytics = ProductAnalyticsMapperImpl()
-    val cards = ProductCardPresenterFactory(
-        auth, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()), unused(), unused(), resources, unused(),
-        addToBasket, unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(), unused(), productAnalytics, unused(),
-    )
+    val cards = productCardPresenterFactory(resources, addToBasket, auth, productAnalytics = productAnalytics)
     val subscription = fake<SubscriptionStatusProvider> { _, _ -> false }
     fun detailsViewModel(handle: SavedStateHandle): ViewModel = ProductDetailsViewModel(
         addToBasket, auth, ProductDetailsAnalytics(events, unused(), subscription, productAnalytics, unused(), unused(), unused(), unused()),

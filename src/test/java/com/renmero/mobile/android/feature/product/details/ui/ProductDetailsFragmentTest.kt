@@ -17,15 +17,10 @@ import com.renmero.mobile.core.basket.domain.model.Basket
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
-import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
-import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
-import com.renmero.mobile.android.feature.basket.domain.usecase.BasketLimitChecker
 import com.renmero.mobile.android.core.util.StringToUriMapper
 import com.renmero.mobile.android.lib.advertisement.ui.action.AdvertisementActionHandler
 import com.renmero.mobile.android.lib.auth.domain.AuthLoginHandler
-import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
-import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.unused
 import org.junit.Assert.assertEquals
@@ -43,6 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.renmero.mobile.android.feature.basket.domain.usecase.addBasketItemUseCase
+import com.renmero.mobile.android.feature.basket.domain.usecase.basketLimitChecker
 
 /**
  * The in-app product page: opened with its arguments, it loads the product; a product the server stand-in serves shows
@@ -78,8 +75,8 @@ class ProductDetailsFragmentTest {
         val server = LocalServer().start()
         val saved = mutableListOf<BasketChange>()
         try {
-            val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
-            val limit = BasketLimitChecker({ null }, fake<ConfigModel> { name, _ -> if (name == "getMaxBasketQuantity") 50 else null })
+            val addItem = addBasketItemUseCase(saved)
+            val limit = basketLimitChecker()
             val loggedIn = fake<AuthPreferences> { name, _ -> name == "isLoggedIn" }
             app.viewModels = offlineProductDetailsViewModels(app, standInRetrofit(server).create(ProductApi::class.java), loggedIn, addItem, limit)
             app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
@@ -102,7 +99,7 @@ class ProductDetailsFragmentTest {
         val saved = mutableListOf<BasketChange>()
         val logins = mutableListOf<Any?>()
         try {
-            val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
+            val addItem = addBasketItemUseCase(saved)
             val auth = fake<AuthLoginHandler> { name, args -> if (name == "startLogin") logins += args!![0]; null }
             val navigator = ProductDetailsNavigatorImpl(unused(), auth, unused(), unused(), unused(), unused(), AdvertisementActionHandler(unused(), StringToUriMapper(), unused()), unused())
             app.viewModels = offlineProductDetailsViewModels(

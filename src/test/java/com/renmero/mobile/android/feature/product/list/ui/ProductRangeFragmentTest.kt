@@ -7,42 +7,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performCustomAccessibilityActionWithLabel
-import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ProductPriceMapper
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
-import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
-import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
-import com.renmero.mobile.android.core.locale.LocaleProvider
-import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
-import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
-import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
-import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
-import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
-import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
-import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
-import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
-import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
-import com.renmero.mobile.android.feature.product.data.mapper.ProductCommonMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductTagMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ShelfLifeMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductItemMapper as ProductPromotionMapper
 import com.renmero.mobile.android.feature.product.data.network.ProductApi
-import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRepository
-import com.renmero.mobile.android.feature.product.details.data.network.mapper.ProductDetailsMapper
-import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper
-import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
-import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
-import com.renmero.mobile.android.lib.product.ui.ProductGridBuilderImpl
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
-import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
-import com.renmero.mobile.android.testing.unused
-import java.util.Locale
-import java.util.UUID
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import localserver.LocalServer
 import localserver.standInRetrofit
 import org.robolectric.Shadows.shadowOf
@@ -68,6 +36,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.renmero.mobile.android.feature.product.details.data.productDetailsRepository
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardPresenterFactory
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productGridBuilder
+import com.renmero.mobile.android.feature.basket.domain.usecase.addBasketItemUseCase
 
 /**
  * The product range page: it asks for the products of its arguments, and after a failed load its retry asks again; its products
@@ -115,26 +87,14 @@ class ProductRangeFragmentTest {
         val saved = mutableListOf<BasketChange>()
         try {
             // The app's product list use case and mappers over the stand-in's products.
-            val main = Dispatchers.Main.immediate
-            val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
-            val promotions = ProductPromotionMapper(ProductPriceMapper(money, app.resources))
-            val products = ProductMapper(
-                promotions, CertificationMapper(), RegularsDtoMapper(), LocalizedTextMapper(PriceTemplateFormatter(money)), ProductTagMapper(),
-                ShelfLifeMapper(), ProductCommonMapper(), FlowUseCase { MutableStateFlow(false) },
-            )
-            val api = standInRetrofit(server).create(ProductApi::class.java)
-            val repository = ProductDetailsRepository(AppCoroutinesDispatchers(main, main, main), api, ProductDetailsMapper(products, promotions, IsFeatureEnabledUseCase { false }), products)
+            val repository = productDetailsRepository(app, standInRetrofit(server).create(ProductApi::class.java))
             // The app's own card mapper and carousels draw the cards.
             val cardMapper = productCardMapper(app)
-            val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
-            val cards = ProductCardPresenterFactory(
-                fake { name, _ -> name == "isLoggedIn" }, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()),
-                unused(), unused(), app.resources, unused(), addItem, unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(),
-                unused(), unused(), unused(),
-            )
+            val addItem = addBasketItemUseCase(saved)
+            val cards = productCardPresenterFactory(app.resources, addItem)
             app.injectors = listOf(ProductRangeFragmentInjector::class.java)
             app.inject = {
-                ProductRangeFragmentFields.setProductCardFactory(it as ProductRangeFragment, ProductGridBuilderImpl(cardMapper, ProductCarouselFactoryImpl(cardMapper)))
+                ProductRangeFragmentFields.setProductCardFactory(it as ProductRangeFragment, productGridBuilder(cardMapper))
                 ProductRangeFragmentFields.setAdvertisementMapper(it, IngridModuleGridMapper())
             }
             app.viewModels = mapOf(

@@ -7,20 +7,11 @@ import androidx.compose.ui.test.performCustomAccessibilityActionWithLabel
 import com.renmero.mobile.android.core.common.domain.model.BasketInfo
 import com.renmero.mobile.android.core.common.domain.model.Price
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
-import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
-import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
-import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
-import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
 import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
-import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
-import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
-import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.unused
 import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
-import java.util.UUID
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
 import android.app.Application
@@ -53,6 +44,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardPresenterFactory
+import com.renmero.mobile.android.feature.basket.domain.usecase.addBasketItemUseCase
 
 /**
  * Shop for ingredients: a failed load offers a retry; the reloaded recipe shows an ingredient without products as its empty section;
@@ -83,11 +76,7 @@ class ShopForIngredientsScreenTest {
             when (val next = queue.removeFirst()) { is Throwable -> throw next; else -> next }
         } as RecipeDetailsRepository
         val cardMapper = productCardMapper(RuntimeEnvironment.getApplication())
-        val cards = ProductCardPresenterFactory(
-            fake { name, _ -> name == "isLoggedIn" }, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()),
-            unused(), unused(), RuntimeEnvironment.getApplication().resources, unused(), addToBasket, unused(), QuickAddPageViewReporter(fake()),
-            QuickAddProductMapper(), unused(), unused(), unused(),
-        )
+        val cards = productCardPresenterFactory(RuntimeEnvironment.getApplication().resources, addToBasket)
         return ShopForIngredientsViewModel(
             SavedStateHandle(mapOf("recipeId" to "r1")),
             GetRecipeDetailsUseCase(repository),
@@ -122,7 +111,7 @@ class ShopForIngredientsScreenTest {
     @Test
     fun anIngredientsProductsShowAndACardsAddPutsItInTheBasket() {
         val saved = mutableListOf<BasketChange>()
-        val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
+        val addItem = addBasketItemUseCase(saved)
         val zero = Money.zero(CurrencyUnit.GBP)
         val basil = ProductItem(
             productId = "p-basil", retailerProductId = "p-basil", placementTrackId = null, description = "Fresh basil", productSize = "",

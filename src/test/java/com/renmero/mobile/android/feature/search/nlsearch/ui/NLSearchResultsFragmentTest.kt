@@ -40,30 +40,9 @@ import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapp
 import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.unused
-import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
-import com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper
-import com.renmero.mobile.android.feature.basket.domain.usecase.AddBasketItemUseCase
-import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
-import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
-import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
 import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
 import localserver.LocalServer
-import com.renmero.mobile.android.core.common.data.datasource.network.mapper.ProductPriceMapper
-import com.renmero.mobile.android.core.locale.LocaleProvider
-import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
-import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper
-import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper
-import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter
-import com.renmero.mobile.android.feature.product.data.mapper.ProductCommonMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductTagMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ShelfLifeMapper
-import com.renmero.mobile.android.feature.product.data.mapper.ProductItemMapper as ProductPromotionMapper
-import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper
-import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
-import java.util.Locale
 import localserver.standInRetrofit
 import java.io.IOException
 import java.util.UUID
@@ -80,6 +59,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.renmero.mobile.android.feature.product.details.data.productMapper
+import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardPresenterFactory
+import com.renmero.mobile.android.feature.basket.domain.usecase.addBasketItemUseCase
 
 /**
  * The natural-language results page: it publishes its search term to the activity while shown, when nothing
@@ -109,12 +91,7 @@ class NLSearchResultsFragmentTest {
         }
         val scope = CoroutineScope(Dispatchers.Main)
         // The app's own product mappers, for the found products.
-        val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
-        val products = ProductMapper(
-            ProductPromotionMapper(ProductPriceMapper(money, app.resources)), CertificationMapper(), RegularsDtoMapper(),
-            LocalizedTextMapper(PriceTemplateFormatter(money)), ProductTagMapper(), ShelfLifeMapper(), ProductCommonMapper(),
-            FlowUseCase { MutableStateFlow(false) },
-        )
+        val products = productMapper(app)
         val store = NLSearchSuggestionsStore(
             NlSearchRepository(api, NLSearchResultMapper(products)),
             AppCoroutinesScope(scope, scope, scope),
@@ -122,11 +99,7 @@ class NLSearchResultsFragmentTest {
             { MutableStateFlow(null) },
         )
         // The app's product card, for a signed-in shopper, and its card mapper and carousels.
-        val cardFactory = ProductCardPresenterFactory(
-            fake { name, _ -> name == "isLoggedIn" }, EventIdProvider { UUID.randomUUID() }, unused(), NavigatorRegistry(emptyMap()),
-            unused(), unused(), app.resources, unused(), addToBasket, unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(),
-            unused(), unused(), unused(),
-        )
+        val cardFactory = productCardPresenterFactory(app.resources, addToBasket)
         val cardMapper = productCardMapper(app)
         app.injectors = listOf(NLSearchResultsFragmentInjector::class.java)
         app.viewModels = mapOf(
@@ -205,7 +178,7 @@ class NLSearchResultsFragmentTest {
         val server = LocalServer().start()
         val saved = mutableListOf<BasketChange>()
         try {
-            val addItem = AddBasketItemUseCase(unused(), unused(), AnalyticsMapper(), BasketLocalDataSource { saved += it })
+            val addItem = addBasketItemUseCase(saved)
             show("cheddar", addItem, standInRetrofit(server).create(NLSearchApi::class.java))
             composeRule.waitUntil(15_000) {
                 shadowOf(Looper.getMainLooper()).idle()

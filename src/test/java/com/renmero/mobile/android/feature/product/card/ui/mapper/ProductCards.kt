@@ -1,6 +1,10 @@
 package com.renmero.mobile.android.feature.product.card.ui.mapper
 
 import android.content.Context
+import android.content.res.Resources
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
+import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.locale.LocaleProvider
@@ -11,7 +15,10 @@ import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
 import com.renmero.mobile.android.feature.common.network.ImageUrlBuilder
 import com.renmero.mobile.android.feature.preferences.AuthTokenPreferences
+import com.renmero.mobile.android.feature.product.card.ProductCardPresenterFactory
+import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
 import com.renmero.mobile.android.feature.product.details.ui.mapper.ProductLabelMapper
+import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsMapper
 import com.renmero.mobile.android.lib.product.domain.model.Product
 import com.renmero.mobile.android.lib.product.domain.price.DefaultPriceChecker
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowSupplier
@@ -19,8 +26,15 @@ import com.renmero.mobile.android.lib.product.ui.mapper.AvailabilityMapper
 import com.renmero.mobile.android.lib.product.ui.mapper.LegalInfoMapper
 import com.renmero.mobile.android.lib.product.ui.mapper.NamesSummaryMapper
 import com.renmero.mobile.android.lib.product.ui.mapper.ProductPriceMapper
+import com.renmero.mobile.android.lib.product.ui.ProductGridBuilderImpl
+import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
+import com.renmero.mobile.android.lib.quickadd.domain.mapper.QuickAddProductMapper
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
 import com.renmero.mobile.android.testing.fake
+import com.renmero.mobile.android.testing.unused
+import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
+import java.util.UUID
 import java.time.ZoneId
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,3 +66,22 @@ fun productCardMapper(
         ProductCardMapperImpl(context, ImageUrlBuilder { "https://shop/$it" }),
     )
 }
+
+/**
+ * The app's product card presenters as the program builds them: for a signed-in shopper (unless [auth] is given), adding
+ * through [addToBasket], navigating through [navigators] (none unless given), reporting through [productAnalytics]; the
+ * collaborators a card test does not reach are unused.
+ */
+internal fun productCardPresenterFactory(
+    resources: Resources,
+    addToBasket: BasketItemUseCase = unused(),
+    auth: AuthPreferences = fake { name, _ -> name == "isLoggedIn" },
+    navigators: NavigatorRegistry = NavigatorRegistry(emptyMap()),
+    productAnalytics: ProductAnalyticsMapper = unused(),
+): ProductCardPresenterFactory = ProductCardPresenterFactory(
+    auth, EventIdProvider { UUID.randomUUID() }, unused(), navigators, unused(), unused(), resources, unused(),
+    addToBasket, unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(), unused(), productAnalytics, unused(),
+)
+
+/** The app's product grid builder, its cards drawn by [cardMapper] and its carousels by the app's carousel factory over it. */
+internal fun productGridBuilder(cardMapper: ProductViewMapper): ProductGridBuilderImpl = ProductGridBuilderImpl(cardMapper, ProductCarouselFactoryImpl(cardMapper))
