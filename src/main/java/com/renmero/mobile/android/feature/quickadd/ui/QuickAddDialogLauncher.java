@@ -14,7 +14,7 @@ public final class QuickAddDialogLauncher
     // Fixed tag; nothing checks for an existing fragment with it, so each call shows another
     // sheet.
     String tag = "QuickAddBottomSheetFragment";
-    QuickAddBottomSheetFragment.Companion
+    QuickAddBottomSheetFragment.Factory
       .newInstance(product, analyticsData)
       .show(fragmentManager, tag);
   }

@@ -405,6 +405,14 @@ class QuickAddViewModel(
         loadOrders()
     }
 
+    fun onMaxQuantityClick() = showMessageResource(R.string.feature_quickadd_ui_max_quantity_reached)
+
+    // The summary's orders button, shown when the product can't be added, leads to the orders.
+    fun onUnableToAddClick() = onChangeOrderClicked()
+
+    // The counter is time-restricted only at quantity 0, when the product can't be added now.
+    fun onTimeRestrictedClick() = onProductUnavailable()
+
     /**
      * Completes the 3D Secure challenge with its result.
      */
