@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.toptabs.worker
 
 import android.app.Application
 import android.content.Context
+import androidx.room.Room
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
@@ -10,6 +11,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.common.util.concurrent.Futures
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.toptabs.data.TopTabsRepository
+import com.renmero.mobile.android.feature.toptabs.data.datasource.local.TopTabsDatabase
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.TopTabsLocalDataSource
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.dao.TopTabsDao
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.entity.TopTabEntity
@@ -23,6 +25,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,7 +54,7 @@ class UpdateTopTabsWorkerTest {
         }
     }
 
-    private fun worker(api: TopTabsApi): UpdateTopTabsWorker {
+    private fun worker(api: TopTabsApi, dao: TopTabsDao = this.dao): UpdateTopTabsWorker {
         val params = WorkerParameters(
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
             { it.run() }, Dispatchers.Unconfined, WorkManagerTaskExecutor { it.run() },
@@ -79,5 +82,18 @@ class UpdateTopTabsWorkerTest {
 
         assertEquals(ListenableWorker.Result.failure(), worker(api).doWork())
         assertEquals(emptyList<TopTabEntity>(), stored.value)
+    }
+
+    @Test
+    fun aTabListedTwiceIsStoredOnceInTheTabsDatabase() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), TopTabsDatabase::class.java).build()
+        val offers = TabDto("1", "Offers", null, "app://offers", null, null)
+        val api = object : TopTabsApi {
+            override suspend fun getTabs() = Result.Success(listOf(offers, TabDto("2", "Recipes", null, "app://recipes", null, null), offers))
+        }
+
+        assertEquals(ListenableWorker.Result.success(), worker(api, db.topTabsDao()).doWork())
+        assertEquals(listOf("app://offers", "app://recipes"), db.topTabsDao().getTabs().first().map { it.targetUri }.sorted())
+        db.close()
     }
 }

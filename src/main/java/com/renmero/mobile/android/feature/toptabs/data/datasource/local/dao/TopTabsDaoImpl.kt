@@ -14,17 +14,8 @@ import kotlinx.coroutines.flow.Flow
 
 @Suppress(names = ["RedundantVisibilityModifier", "UNCHECKED_CAST", "LocalVariableName"])
 internal class TopTabsDaoImpl(private val __db: RoomDatabase) : TopTabsDao {
-    private val __insertAdapterOfTopTabEntity: EntityInsertAdapter<TopTabEntity> = object : EntityInsertAdapter<TopTabEntity>() {
-        protected override fun createQuery(): String =
-            "INSERT OR ABORT INTO `top_tabs` (`id`,`label`,`icon_url`,`target_uri`) VALUES (?,?,?,?)"
-
-        protected override fun bind(statement: SQLiteStatement, entity: TopTabEntity) {
-            statement.bindText(1, entity.id)
-            statement.bindText(2, entity.label)
-            statement.bindText(3, entity.iconUrl)
-            statement.bindText(4, entity.targetUri)
-        }
-    }
+    private val __insertAdapterOfTopTabEntity: EntityInsertAdapter<TopTabEntity> =
+        TopTabInsertAdapter() as EntityInsertAdapter<TopTabEntity>
 
     override fun getTabs(): Flow<List<TopTabEntity>> {
         val _sql: String = "SELECT * FROM top_tabs"
