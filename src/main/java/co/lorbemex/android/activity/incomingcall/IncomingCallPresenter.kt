@@ -33,7 +33,7 @@ internal class IncomingCallPresenter(
     private val useCaseHandler: UseCaseHandler,
     private val saveSelectedMenu: SaveSelectedMenu,
     val callId: Int,
-    private val callState: IncomingCallState
+    private val callState: IncomingCallState?
 ) :
     IncomingCallContract.Presenter {
 

@@ -291,8 +291,8 @@ internal class UjetIncomingCallActivity : UjetBaseActivity(), IncomingCallContra
         // Disable back press
         onBackPressedDispatcher.addCallback(this) {}
 
-        // When the extra is missing or of another type, the presenter is never built (see the
-        // return below), and resume and both buttons do nothing.
+        // Absent for a ringing call (the push and the call service pass call_id only): the
+        // presenter then shows the ringing call.
         callState = intent.getSerializableExtra("incoming_call_status") as? IncomingCallState
 
         // Dismiss the notification as we are displaying the incoming call screen
@@ -317,7 +317,6 @@ internal class UjetIncomingCallActivity : UjetBaseActivity(), IncomingCallContra
         val useCaseHandler = Injection.provideUseCaseHandler()
         val menuRepository = Injection.provideMenuRepository(applicationContext)
         val saveSelectedMenu = SaveSelectedMenu(menuRepository)
-        // The elvis return leaves presenter null when callState is absent.
         presenter = IncomingCallPresenter(
                 context,
                 localRepository,
@@ -326,7 +325,7 @@ internal class UjetIncomingCallActivity : UjetBaseActivity(), IncomingCallContra
                 useCaseHandler,
                 saveSelectedMenu,
                 intent.getIntExtra("call_id", 0),
-                callState ?: return)
+                callState)
     }
 
     /**
