@@ -31,6 +31,7 @@ import com.renmero.mobile.android.feature.checkout.confirmation.ui.view.componen
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.view.components.paymentPending
 import com.renmero.mobile.android.lib.address.ui.BillingAddressSection
 import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
+import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.compose.HorizontalBanners
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposable
 import com.renmero.mobile.android.lib.giftcards.ui.OrderGiftCardsSection
@@ -63,7 +64,7 @@ fun OrderConfirmationContent(
     onReferenceCaptured: (String) -> Unit,
     onAdvertisementVisible: (Advertisement, String?, String?, Int) -> Unit,
     onAdvertisementClick: (Advertisement, String?, String?, String?, Int, String?) -> Unit,
-    onLinkClick: (String) -> Unit,
+    onLinkClick: (HorizontalBannerState) -> Unit,
     onSummaryItemClick: (String) -> Unit,
     onDetailsClick: () -> Unit,
     onContentBlockClick: () -> Unit,
@@ -297,8 +298,7 @@ fun OrderConfirmationContent(
                             { advertisement, adId, placement, link, position ->
                                 onAdvertisementClick(advertisement, adId, placement, link, position, null)
                             },
-                            // The screen keeps no carousel position.
-                            {},
+                            onLinkClick,
                         )
                     }
                 }

@@ -3,16 +3,24 @@ package com.renmero.mobile.android.feature.checkout.confirmation.ui.view
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.lifecycle.ViewModelProvider
 import com.renmero.mobile.android.core.DeviceBuildInfo
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
+import com.renmero.mobile.android.core.common.domain.model.ContentSource
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
 import com.renmero.mobile.android.core.common.domain.usecase.ClipboardCopier
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.util.PriceFormatter
 import com.renmero.mobile.android.feature.checkout.confirmation.provider.PendingConfirmationHolder
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.model.CheckoutResultArgs
+import com.renmero.mobile.android.feature.checkout.confirmation.ui.model.ConfirmationState
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.viewmodel.CheckoutConfirmationViewModel
 import com.renmero.mobile.android.feature.checkout.confirmation.usecase.CheckoutResultDetailsUseCase
 import com.renmero.mobile.android.feature.checkout.confirmation.usecase.CheckoutSummaryWidgetUseCase
@@ -20,6 +28,9 @@ import com.renmero.mobile.android.feature.checkout.inappreview.domain.usecase.In
 import com.renmero.mobile.android.feature.common.di.FirebasePerformanceModule
 import com.renmero.mobile.android.feature.common.performance.FirebasePerformanceTracker
 import com.renmero.mobile.android.injection.FormatModule
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
+import com.renmero.mobile.android.lib.advertisement.domain.model.ProductsAdBanner
+import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
 import com.renmero.mobile.android.lib.common.permission.PermissionRequester
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.EarningsSummaryFormatter
 import com.renmero.mobile.android.lib.notificationsincentive.navigation.IncentiveNavigation
@@ -45,7 +56,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The order confirmation screen: without the notification permission it opens the checkout notifications incentive;
- * with a placed order's result it shows the order placed header (its icon tint comes from the compiled form as a boxed Color).
+ * with a placed order's result it shows the order placed header (its icon tint comes from the compiled form as a boxed Color);
+ * a swiped banner carousel hands its new position to the view model.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -120,8 +132,7 @@ class CheckoutOrderConfirmationFragmentTest {
         assertEquals(activity, incentive.activity)
     }
 
-    @Test
-    fun aPlacedOrderShowsTheOrderPlacedHeader() {
+    private fun placedOrder(): PendingConfirmationHolder {
         val gbp = Money.of(CurrencyUnit.GBP, BigDecimal("12.50"))
         val holder = PendingConfirmationHolder()
         holder.store(
@@ -130,8 +141,37 @@ class CheckoutOrderConfirmationFragmentTest {
                 false, false, null, null, null, emptyList(), false, null, 0, emptyList(),
             ),
         )
-        start(holder, mutableListOf())
+        return holder
+    }
+
+    @Test
+    fun aPlacedOrderShowsTheOrderPlacedHeader() {
+        start(placedOrder(), mutableListOf())
 
         composeRule.onNodeWithTag("order_placed").assertExists()
+    }
+
+    private fun banner(id: String) = ProductsAdBanner(
+        id, "module-$id", "Advert $id", id,
+        listOf(ProductsAdBanner.BannerImage("", ProductsAdBanner.BannerResolution(600, 300), null, "Advert $id", "t-$id")),
+        null, ContentSource.CITRUS_AD, emptyList(), null, null, null, null, null,
+    )
+
+    @Test
+    fun aSwipedBannerCarouselHandsItsPositionToTheViewModel() {
+        val activity = start(placedOrder(), mutableListOf())
+        val fragment = activity.supportFragmentManager.fragments.single()
+        val viewModel = ViewModelProvider(fragment)[CheckoutConfirmationViewModel::class.java]
+        viewModel.onHorizontalBannerStateUpdate(
+            HorizontalBannerState(listOf(banner("a"), banner("b")), AdPlacement.ORDER_CONFIRMATION),
+        )
+
+        composeRule.onNodeWithTag("order_confirmation_content")
+            .performScrollToNode(hasTestTag("order_confirmation_horizontal_banner"))
+        composeRule.onNodeWithContentDescription("Advert a").performTouchInput { swipeLeft() }
+        composeRule.waitForIdle()
+
+        val state = viewModel.getState().value as ConfirmationState.Success
+        assertEquals(1, state.horizontalBannerState?.position)
     }
 }
