@@ -84,4 +84,12 @@ class LoadingStatePresenterTest {
         assertTrue(list.first { it is PstnCallChannel }.isEnabled)
         assertEquals(listOf("showPhoneCall(+15550100,false,null)"), shown)
     }
+
+    @Test
+    fun aMenusOnlyExternalLink_opensItsUrlWithItsDeflectionType() {
+        presenter.handleMenu(menu("""{"id": 5, "settings": [], "channels": {"external_deflection_links": {"enabled": true, "links": [{"id": 1, "enabled": true,
+            "url": "https://help.example/returns", "display_name": "Returns", "deflection_type": "returns_page"}]}}}"""))
+
+        assertEquals(listOf("openExternalLink(https://help.example/returns,returns_page)"), shown)
+    }
 }
