@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.webservices.server.ServerConfig
 import com.renmero.mobile.android.feature.developer.domain.model.RestartType
@@ -17,12 +18,14 @@ import com.renmero.mobile.android.feature.developer.domain.usecase.GetWebService
 import com.renmero.mobile.android.feature.developer.domain.usecase.ToggleDebugModeUseCase
 import com.renmero.mobile.android.feature.developer.domain.usecase.ToggleRequirementUseCase
 import com.renmero.mobile.android.feature.developer.domain.usecase.ToggleSettingUseCase
+import com.renmero.mobile.android.lib.developer.navigation.FragmentHostNavigator
 import com.renmero.mobile.android.lib.remotepush.internal.pushservice.PushMessageRouter
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.fake
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Developer options: turning the mandatory update on stores it (and the optional one off) and asks for a restart; a confirmed corrupt-token dialog corrupts that token, a cancelled one leaves it; both close. */
+/** Developer options: turning the mandatory update on stores it (and the optional one off) and asks for a restart; a confirmed corrupt-token dialog corrupts that token, a cancelled one leaves it; both close; the server settings row opens the server settings screen from this one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class DeveloperOptionsFragmentTest {
@@ -73,6 +76,28 @@ class DeveloperOptionsFragmentTest {
         assertEquals(mapOf(TokenType.REFRESH_TOKEN to "refresh-1"), answerCorruptTokenDialog(ResourceIds.corruptTokenDialogMessage))
     }
 
+    @Test
+    fun theServerSettingsRowOpensTheServerSettingsScreenFromThisOne() {
+        val routes = mutableListOf<Navigator.Route>()
+        val repository = fake<DeveloperRepository> { name, _ ->
+            when (name) {
+                "loadEnvironment" -> fake<ServerConfig> { _, _ -> null }
+                "getBaseUrl" -> "sample-project"
+                "isDebugMode", "clearSession", "loadUserInfo", "fetchLatestConfig", "loadFeatureFlags" -> false
+                else -> null
+            }
+        }
+        val fragment = show(repository, object : Navigator {
+            override fun navigate(route: Navigator.Route) { routes += route }
+        })
+
+        composeRule.onNodeWithText("developerServerSettingsTitle").performScrollTo().performClick()
+        composeRule.waitForIdle()
+
+        // The route that ServerSettingsNavigator opens the server settings destination for.
+        assertSame(fragment, (routes.single() as FragmentHostNavigator).fragmentHost)
+    }
+
     /** Opens the refresh token's corrupt dialog, taps its button labelled [button] and answers the tokens once it is closed. */
     private fun answerCorruptTokenDialog(button: Int): Map<TokenType, String> {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
@@ -99,7 +124,7 @@ class DeveloperOptionsFragmentTest {
     }
 
     /** Shows the developer options over [repository], with the view model built as the app builds it. */
-    private fun show(repository: DeveloperRepository) {
+    private fun show(repository: DeveloperRepository, navigator: Navigator = fake()): DeveloperOptionsFragment {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val debugOptions = GetDebugOptionsUseCase(repository)
         // Not reached here (it sends test notifications).
@@ -109,7 +134,7 @@ class DeveloperOptionsFragmentTest {
         app.viewModels = mapOf(
             DeveloperViewModel::class.java to { _ ->
                 DeveloperViewModel(
-                    router, fake(), fake(), debugOptions, GetWebServicesOptionsUseCase(repository), GetAuthOptionsUseCase(repository),
+                    router, fake(), navigator, debugOptions, GetWebServicesOptionsUseCase(repository), GetAuthOptionsUseCase(repository),
                     ToggleDebugModeUseCase(repository), ToggleSettingUseCase(repository), ExpireAuthTokenUseCase(repository, GetAuthOptionsUseCase(repository)),
                     ToggleRequirementUseCase(repository, debugOptions),
                     AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined), fake(),
@@ -117,6 +142,8 @@ class DeveloperOptionsFragmentTest {
             },
         )
         val activity = HiltHostActivity.start()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, DeveloperOptionsFragment()).commitNow()
+        val fragment = DeveloperOptionsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
     }
 }

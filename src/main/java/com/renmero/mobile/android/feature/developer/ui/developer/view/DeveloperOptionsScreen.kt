@@ -8,7 +8,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.r
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
@@ -84,6 +86,8 @@ internal fun LoadedContent(loaded: DeveloperState.Loaded, onInteraction: (Develo
             .padding(horizontal = SaltTheme.spacing.horizontalPadding, vertical = SaltTheme.spacing.verticalPadding)
             .verticalScroll(rememberScrollState())
     ) {
+        WebServicesSectionKt.WebServicesSection(onInteraction, loaded.webServices, r.of(currentComposer), 0)
+        Divider()
         AuthOptionsSection(onInteraction, loaded.authOptions)
         Divider()
         DebugToolsSection(onInteraction, loaded.debugOptions)
