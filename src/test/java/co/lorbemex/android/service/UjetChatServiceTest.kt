@@ -29,6 +29,9 @@ import java.io.File
 import testing.SupportSdkFixture
 import co.lorbemex.android.UjetEventType
 import co.lorbemex.android.internal.UjetEventNotificationManager
+import co.lorbemex.android.app.chat.ChatListener
+import co.lorbemex.android.data.model.Chat
+import com.renmero.mobile.android.testing.fake
 
 /**
  * The chat service: started for a menu, it shows the ongoing chat notification and opens a chat for that menu on the support server;
@@ -78,6 +81,26 @@ class UjetChatServiceTest {
 
         assertTrue(SupportSdkFixture.awaitUntil { local.chat?.chatStatus == ChatStatus.Finished })
         assertTrue(service.chatMessageManager.messages.any { it is ChatEndedMessage })
+    }
+
+    @Test
+    fun aChatTheServerAssigns_isShownToTheChatsListenerAsAssigned() {
+        val app = SupportSdkFixture.init()
+        val state = SupportSdkFixture.server.state
+        val local = LocalRepository.getInstance(app, Configuration.getInstance())
+        val service = Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
+            .create().startCommand(0, 1).also { services += it }.get()
+        assertTrue(SupportSdkFixture.awaitUntil { local.chat != null })
+        // The chat screen's presenter registers itself as the service's chat listener; this one records what it is shown.
+        val shown = mutableListOf<Pair<String, ChatStatus?>>()
+        service.chatListener = fake<ChatListener> { name, args -> synchronized(shown) { shown += name to (args?.firstOrNull() as? Chat)?.chatStatus }; null }
+
+        synchronized(state) { state.support.sessions.single { it.kind == "chat" && it.id == local.chat!!.id }.status = "assigned" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+        val assigned = { synchronized(shown) { shown.filter { it.second == ChatStatus.Assigned }.map { it.first } } }
+        assertTrue(SupportSdkFixture.awaitUntil { "showAssignedChat" in assigned() || "showQueuedChat" in assigned() })
+        assertTrue("showAssignedChat" in assigned() && "showQueuedChat" !in assigned())
     }
 
     @Test
