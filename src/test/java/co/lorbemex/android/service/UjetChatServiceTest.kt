@@ -51,6 +51,22 @@ class UjetChatServiceTest {
         SmartActionResultsDelegate.communication = null
     }
 
+    /** The chat service started for menu 2, once its chat is open on the stand-in, with the SDK's local store. */
+    private fun startChatForMenu2(): Pair<UjetChatService, LocalRepository> {
+        val app = SupportSdkFixture.init()
+        val local = LocalRepository.getInstance(app, Configuration.getInstance())
+        val service = Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
+            .create().startCommand(0, 1).also { services += it }.get()
+        assertTrue(SupportSdkFixture.awaitUntil { local.chat != null })
+        return service to local
+    }
+
+    /** The stand-in server moves chat [id] to [status]. */
+    private fun setChatStatus(id: Int, status: String) {
+        val state = SupportSdkFixture.server.state
+        synchronized(state) { state.support.sessions.single { it.kind == "chat" && it.id == id }.status = status }
+    }
+
     @Test
     fun startedForAMenu_showsTheOngoingChatAndOpensAChatForIt() {
         val app = SupportSdkFixture.init()
@@ -67,16 +83,10 @@ class UjetChatServiceTest {
 
     @Test
     fun aChatTheServerEnds_isSeenOnTheNextPoll_andShownAsEnded() {
-        val app = SupportSdkFixture.init()
-        val state = SupportSdkFixture.server.state
-        val local = LocalRepository.getInstance(app, Configuration.getInstance())
-        val service = Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
-            .create().startCommand(0, 1).also { services += it }.get()
-        assertTrue(SupportSdkFixture.awaitUntil { local.chat != null })
-        val id = local.chat!!.id
+        val (service, local) = startChatForMenu2()
         assertTrue(service.chatMessageManager.messages.none { it is ChatEndedMessage })
 
-        synchronized(state) { state.support.sessions.single { it.kind == "chat" && it.id == id }.status = "finished" }
+        setChatStatus(local.chat!!.id, "finished")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
         assertTrue(SupportSdkFixture.awaitUntil { local.chat?.chatStatus == ChatStatus.Finished })
@@ -85,17 +95,12 @@ class UjetChatServiceTest {
 
     @Test
     fun aChatTheServerAssigns_isShownToTheChatsListenerAsAssigned() {
-        val app = SupportSdkFixture.init()
-        val state = SupportSdkFixture.server.state
-        val local = LocalRepository.getInstance(app, Configuration.getInstance())
-        val service = Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
-            .create().startCommand(0, 1).also { services += it }.get()
-        assertTrue(SupportSdkFixture.awaitUntil { local.chat != null })
+        val (service, local) = startChatForMenu2()
         // The chat screen's presenter registers itself as the service's chat listener; this one records what it is shown.
         val shown = mutableListOf<Pair<String, ChatStatus?>>()
         service.chatListener = fake<ChatListener> { name, args -> synchronized(shown) { shown += name to (args?.firstOrNull() as? Chat)?.chatStatus }; null }
 
-        synchronized(state) { state.support.sessions.single { it.kind == "chat" && it.id == local.chat!!.id }.status = "assigned" }
+        setChatStatus(local.chat!!.id, "assigned")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
         val assigned = { synchronized(shown) { shown.filter { it.second == ChatStatus.Assigned }.map { it.first } } }
@@ -105,14 +110,9 @@ class UjetChatServiceTest {
 
     @Test
     fun aChatEndedPush_refreshesTheChatAtOnce() {
-        val app = SupportSdkFixture.init()
-        val state = SupportSdkFixture.server.state
-        val local = LocalRepository.getInstance(app, Configuration.getInstance())
-        val service = Robolectric.buildService(UjetChatService::class.java, Intent(app, UjetChatService::class.java).putExtra("menu_id", 2))
-            .create().startCommand(0, 1).also { services += it }.get()
-        assertTrue(SupportSdkFixture.awaitUntil { local.chat != null })
+        val (service, local) = startChatForMenu2()
         val id = local.chat!!.id
-        synchronized(state) { state.support.sessions.single { it.kind == "chat" && it.id == id }.status = "finished" }
+        setChatStatus(id, "finished")
 
         assertTrue(Ujet.canHandlePush(mapOf("ujet_noti_type" to "chat_ended", "chat_id" to id.toString(), "message" to "Chat ended")))
 
