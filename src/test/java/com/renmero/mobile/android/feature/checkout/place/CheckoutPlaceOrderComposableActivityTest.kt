@@ -28,8 +28,7 @@ import com.renmero.mobile.android.feature.checkout.place.ui.mapper.ErrorMessageM
 import com.renmero.mobile.android.feature.checkout.place.usecase.PlaceOrderUseCase
 import com.renmero.mobile.android.lib.appearancesettings.domain.usecase.ObserveAppearanceSettingsUseCase
 import com.renmero.mobile.android.lib.checkout.domain.CheckoutRepository
-import com.renmero.mobile.android.lib.checkout.mapper.CheckoutDtoMapper
-import com.renmero.mobile.android.lib.checkout.model.payment.CheckoutDto
+import com.renmero.mobile.android.lib.checkout.mapper.checkoutDtoMapper
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PerformanceErrorDescriber
 import com.renmero.mobile.android.lib.checkout.usecase.FetchAdjustmentsUseCase
@@ -93,7 +92,7 @@ class CheckoutPlaceOrderComposableActivityTest {
                         fake<EventIdProvider>(), fake<PageViewTracker>(), fake(), fake(), flags, fake(), fake(),
                         CoroutineScope(Job()).let { scope -> AppCoroutinesScope(scope, scope, scope) }, fake(),
                     ),
-                    PlaceOrderUseCase(PlaceCheckoutRepository(fake<CheckoutDtoMapper> { CheckoutDto(null, null, null, null) }, checkout, fake<CheckoutRepository>()), flags),
+                    PlaceOrderUseCase(PlaceCheckoutRepository(checkoutDtoMapper(app), checkout, fake<CheckoutRepository>()), flags),
                     FetchAdjustmentsUseCase(fake(), flags), SubmitAdjustmentsUseCase(fake(), flags),
                     fake<PerformanceTracer>(), flags, PaymentProcessedMetricsHelper(fake<Tracing>()), fake<PerformanceErrorDescriber>(),
                     ErrorMessageMapper(resources, ErrorMessageProvider(resources)), fake<ObserveAppearanceSettingsUseCase>(),

@@ -16,12 +16,12 @@ import com.renmero.mobile.android.feature.checkout.data.CheckoutApi
 import com.renmero.mobile.android.feature.checkout.place.analytics.PlaceOrderAnalytics
 import com.renmero.mobile.android.feature.checkout.place.model.PlaceCheckoutRepository
 import com.renmero.mobile.android.feature.checkout.place.ui.PlaceCheckoutFailure
+import com.renmero.mobile.android.feature.checkout.place.ui.PlaceCheckoutState
 import com.renmero.mobile.android.feature.checkout.place.ui.PlaceOrderViewModel
 import com.renmero.mobile.android.feature.checkout.place.ui.mapper.ErrorMessageMapper
 import com.renmero.mobile.android.feature.checkout.place.usecase.PlaceOrderUseCase
 import com.renmero.mobile.android.lib.checkout.domain.CheckoutRepository
-import com.renmero.mobile.android.lib.checkout.mapper.CheckoutDtoMapper
-import com.renmero.mobile.android.lib.checkout.model.payment.CheckoutDto
+import com.renmero.mobile.android.lib.checkout.mapper.checkoutDtoMapper
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PerformanceErrorDescriber
 import com.renmero.mobile.android.lib.checkout.usecase.FetchAdjustmentsUseCase
@@ -40,6 +40,8 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.serialization.json.Json
+import localserver.LocalServer
+import localserver.standInRetrofit
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +54,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Response
 
-/** Placing an order: typed checkout failures give their own failure state; a dismissed failure; the payment step's outcomes. */
+/** Placing an order: typed checkout failures give their own failure state; a dismissed failure; the payment step's outcomes; a cash order placed with the stand-in. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -69,15 +71,14 @@ class PlaceOrderViewModelTest {
     @After
     fun tearDown() = Dispatchers.resetMain()
 
-    private fun viewModel(failure: Throwable): PlaceOrderViewModel {
+    private fun viewModel(failure: Throwable, checkout: CheckoutApi = fake { name -> if (name == "submitCheckout") Result.Failure(failure) else null }): PlaceOrderViewModel {
         val flags = fake<IsFeatureEnabledUseCase> { name -> if (name == "isEnabled" || name == "invoke") false else null }
-        val checkout = fake<CheckoutApi> { name -> if (name == "submitCheckout") Result.Failure(failure) else null }
         val scope = CoroutineScope(Job())
         return PlaceOrderViewModel(
             SavedStateHandle(mapOf("selectedPaymentMethod" to WalletDetails.Cash, "checkoutGroupType" to "ALCOHOL")),
             resources,
             PlaceOrderAnalytics(fake<EventIdProvider>(), fake<PageViewTracker>(), fake(), fake(), flags, fake(), fake(), AppCoroutinesScope(scope, scope, scope), fake()),
-            PlaceOrderUseCase(PlaceCheckoutRepository(fake<CheckoutDtoMapper> { CheckoutDto(null, null, null, null) }, checkout, fake<CheckoutRepository>()), flags),
+            PlaceOrderUseCase(PlaceCheckoutRepository(checkoutDtoMapper(RuntimeEnvironment.getApplication()), checkout, fake<CheckoutRepository>()), flags),
             FetchAdjustmentsUseCase(fake(), flags), SubmitAdjustmentsUseCase(fake(), flags),
             fake<PerformanceTracer>(), flags, PaymentProcessedMetricsHelper(fake<Tracing>()), fake<PerformanceErrorDescriber>(),
             ErrorMessageMapper(resources, ErrorMessageProvider(resources)), fake(),
@@ -122,5 +123,22 @@ class PlaceOrderViewModelTest {
         // A success with no Braintree step started before it has no token to submit with.
         vm.handlePaymentProviderResult(ProviderResult.SuccessResult("nonce", true))
         assertTrue(failureOf(vm) is PlaceCheckoutFailure.UnableToFinalizeCheckout)
+    }
+
+    @Test
+    fun aCashOrderOfTheBasketCompletesWithTheOrderTheStandInPlaced() {
+        val server = LocalServer().start()
+        try {
+            server.state.basket["p-1001"] = 2
+            server.state.bookedSlotId = server.state.slots.first().id
+            val vm = viewModel(IllegalStateException("unused"), standInRetrofit(server).create(CheckoutApi::class.java))
+
+            val deadline = System.currentTimeMillis() + 15_000
+            while (vm.state.value !is LoadState.SuccessState && System.currentTimeMillis() < deadline) Thread.sleep(50)
+            val completed = (vm.state.value as LoadState.SuccessState).data as PlaceCheckoutState.Completed
+            assertEquals(server.state.orders.last().id, completed.result.orderId)
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.renmero.mobile.android.feature.paymentprovider.challenge
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
 import com.renmero.mobile.android.core.common.ui.payment.PaymentFailure
 import com.renmero.mobile.android.core.common.ui.payment.PaymentOutcome
 import com.renmero.mobile.android.core.common.ui.payment.PaymentResult
@@ -10,10 +9,9 @@ import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.feature.checkout.data.CheckoutApi as CheckoutDataSource
 import com.renmero.mobile.android.feature.checkout.place.model.PlaceCheckoutRepository
-import com.renmero.mobile.android.lib.checkout.data.CheckoutCompleteDto
 import com.renmero.mobile.android.lib.checkout.domain.CheckoutRepository
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult
-import com.renmero.mobile.android.lib.checkout.mapper.CheckoutDtoMapper
+import com.renmero.mobile.android.lib.checkout.mapper.checkoutDtoMapper
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper.PaymentFlow
 import com.renmero.mobile.android.lib.checkout.ui.challenge.PaymentChallenge
@@ -33,7 +31,6 @@ import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import localserver.LocalServer
 import localserver.standInRetrofit
-import org.joda.money.Money
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +39,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The checkout challenge's 3-D Secure completion, over the app's Retrofit to the stand-in: the result token pays its order once. */
@@ -67,22 +65,9 @@ class CheckoutChallengeStandInTest {
     private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
 
-    /** Stands in for the mapper (no built implementation): keeps the placed order's id and total. */
-    private val mapper = fake<CheckoutDtoMapper> { name, args ->
-        val dto = args?.firstOrNull() as? CheckoutCompleteDto
-        if (name != "mapCheckoutModel" || dto == null) null else {
-            val zero = Money.zero(dto.totalPrice!!.currencyUnit)
-            CheckoutResult.Complete(
-                dto.orderId!!, null, TaxationMoney(dto.totalPrice!!, null), zero, emptyList(), emptyList(), emptyList(), null,
-                CheckoutResult.Complete.Delta(emptyList(), zero, null, null), null, null, false, null, null, null, emptyList(), dto.isEditable,
-                dto.isEditRestrictedDueToPendingPayment, null, null, emptyList(), null, emptyList(), dto.isSeasonalSlot, emptyList(),
-            )
-        }
-    }
-
     private fun viewModel(): DefaultPaymentChallengeViewModel {
         val flags = IsFeatureEnabledUseCase { false }
-        val repository = PlaceCheckoutRepository(mapper, standInRetrofit(server).create(CheckoutDataSource::class.java), fake<CheckoutRepository>())
+        val repository = PlaceCheckoutRepository(checkoutDtoMapper(RuntimeEnvironment.getApplication()), standInRetrofit(server).create(CheckoutDataSource::class.java), fake<CheckoutRepository>())
         val web = PspWeb3DSChallenge("psp", "https://psp.test/3ds", "ok", "token", "error", "cancel")
         return DefaultPaymentChallengeViewModel(
             SavedStateHandle(mapOf("checkout_challenge" to PaymentChallenge.PspWeb3DSChallenge(web, PaymentFlow.PLACE_ORDER, "cards"))),
