@@ -71,7 +71,7 @@ public final class RegistrationEvent extends AnalyticsEvent implements MmpEventS
    public final Bundle createFacebookBundle(@NonNull FacebookEventNameProvider facebookEventNameProvider) {
       Bundle params = new Bundle();
       params.putString("CI", customerId);
-      params.putString("LD", String.valueOf(StringsKt.reversed(customerId)));
+      params.putString("LD", String.valueOf(StringsKt.last(customerId)));
       params.putString("DUC", facebookEventNameProvider.getEventName());
       // EB is "true" here but "false" in AddToBasketEvent2, so it tells the two bundles apart.
       params.putString("EB", "true");

@@ -109,7 +109,7 @@ public abstract class AddToBasketEvent2 extends AnalyticsEvent implements Facebo
       // CI and LD are left out when there is no customer id.
       if (customerId != null) {
          params.putString("CI", customerId);
-         params.putString("LD", String.valueOf(StringsKt.reversed(customerId)));
+         params.putString("LD", String.valueOf(StringsKt.last(customerId)));
       }
       params.putString("DUC", sdkEventNameProvider.getEventName());
       // "false" here, against "true" in RegistrationEvent's bundle.

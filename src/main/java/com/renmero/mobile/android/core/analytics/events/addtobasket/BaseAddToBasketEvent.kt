@@ -57,7 +57,7 @@ abstract class BaseAddToBasketEvent(
         // CI and LD are left out when there is no customer id.
         customerId?.let {
             params.putString("CI", it)
-            params.putString("LD", it.reversed())
+            params.putString("LD", it.last().toString())
         }
         params.putString("DUC", eventNameProvider.eventName)
         // "false" here, against "true" in RegistrationEvent's bundle.

@@ -123,7 +123,7 @@ public abstract class PurchaseEventBase extends AnalyticsEvent implements Facebo
         var checkoutId = getCheckoutId();
         if (checkoutId != null) {
             params.putString("CI", checkoutId);
-            params.putString("LD", String.valueOf(StringsKt.reversed(checkoutId)));
+            params.putString("LD", String.valueOf(StringsKt.last(checkoutId)));
         }
 
         // Only whether a delivery point exists is sent, as "true" or "false", never the point

@@ -106,7 +106,7 @@ data class ProductDetailViewEvent(
             // together or not at all.
             customerId?.let { customerId ->
                 putString("CI", customerId)
-                putString("LD", customerId.reversed().toString())
+                putString("LD", customerId.last().toString())
             }
             putString("ODP", hasActiveSubscription.toString())
             // POC is omitted rather than sent as zero when the order count is unknown.
