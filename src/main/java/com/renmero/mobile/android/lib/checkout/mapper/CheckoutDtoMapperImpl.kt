@@ -157,7 +157,8 @@ internal class CheckoutDtoMapperImpl(
                     deltaRedeemedLoyalty = delta.loyalty?.redeemedLoyalty,
                     deltaTax = delta.taxAmount,
                 )
-            } ?: CheckoutResult.Complete.Delta(emptyList(), zero, null, null),
+            // With no delta in the answer the order is new: the whole order is what changed.
+            } ?: CheckoutResult.Complete.Delta(items, totalPrice, null, null),
             deliveryPass = dto.deliveryPass,
             taxDetails = taxDetailsMapper.toDomainPrice(dto.finalPrice, dto.taxesTotals),
             editingOrder = first,
