@@ -21,11 +21,14 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.r
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -38,7 +41,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.common.accessibility.AccessibilityText
 import com.renmero.mobile.android.core.ui.LoadingScreen
-import com.renmero.mobile.android.core.ui.drawableId
+import com.renmero.mobile.android.core.ui.DrawableIconRes
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.GenericErrorScreen
 import com.renmero.mobile.android.core.util.archcomponents.LoadState
 import com.renmero.mobile.android.core.util.extensions.asHeading
@@ -46,7 +49,7 @@ import com.renmero.mobile.android.feature.updatepayment.ui.UpdateFailedPaymentSt
 import com.renmero.mobile.android.lib.payment.ui.PaymentItem
 import com.renmero.mobile.android.lib.payment.ui.PaymentItemRow
 import com.renmero.mobile.android.lib.payment.ui.PspWebView
-import com.renmero.mobile.android.lib.paymentselector.ui.SavePaymentMethod
+import com.renmero.mobile.android.lib.instalments.ui.SavePaymentMethod
 import com.renmero.mobile.android.lib.slot.ui.DeliveryCard
 import com.renmero.mobile.android.lib.slot.ui.FulfilmentCard
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryDetailsUiModel
@@ -74,27 +77,27 @@ import kotlinx.coroutines.launch
 private val paymentMethods = listOf(
     PaymentMethod(
         id = "1",
-        state = PaymentMethod.PaymentState.SelectionState.SelectedState,
+        state = PaymentMethod.PaymentState.SelectionState.Selected,
         iconRes = R.drawable.ocsw_checkout_card_mastercard,
         value = "**** **** **** 1234",
-        token = "Mastercard",
-        group = "CARDS",
+        method = "Mastercard",
+        type = "CARDS",
     ),
     PaymentMethod(
         id = "2",
-        state = PaymentMethod.PaymentState.SelectionState.UnselectedState,
+        state = PaymentMethod.PaymentState.SelectionState.Unselected,
         iconRes = R.drawable.ocsw_checkout_card_visa,
         value = "**** **** **** 5678",
-        token = "Visa",
-        group = "CARDS",
+        method = "Visa",
+        type = "CARDS",
     ),
     PaymentMethod(
         id = "3",
-        state = PaymentMethod.PaymentState.ExpiredState,
+        state = PaymentMethod.PaymentState.Failed,
         iconRes = R.drawable.ocsw_checkout_card_amex,
         value = "**** **** **** 9012",
-        token = "Amex",
-        group = "CARDS",
+        method = "Amex",
+        type = "CARDS",
     ),
 )
 
@@ -117,71 +120,63 @@ private val summary = SummaryWidgetContent(
     null,
 )
 /**
- * Both deliveryInfo and fulfilmentState are set, so only the delivery card is rendered.
- * totalAmount matches the summary total of £82.56.
+ * Both deliveryInfo and fulfillmentState are set, so only the delivery card is rendered.
+ * priceTotal matches the summary total of £82.56.
  */
 private val successContent = UpdateFailedPaymentState.Order(
     deliveryInfo =
         DeliveryInfoUiModel(
-            dateAndTime = "Delivery: Fri 28 Mar 08:00 — 09:00 GMT",
-            addressLine = "test - 1 Example Road, Sampletown, AB1 2CD, United Kingdom",
-            header = null,
-            headerAccessibilityMessage = null,
-            editAddressCTAMessage = null,
-            editTimeAndDateCTAMessage = null,
-            editCTAMessage = null,
-            editMessage = null,
+            title = "Delivery: Fri 28 Mar 08:00 — 09:00 GMT",
+            address = "test - 1 Example Road, Sampletown, AB1 2CD, United Kingdom",
         ),
-    fulfilmentState = FulfilmentCardState(
+    fulfillmentState = FulfilmentCardState(
         header = HeaderState("Delivery", null),
-        fulfilmentInfo = DeliveryInfoState(
-            details = "Fri 28 Mar 08:00 — 09:00 GMT",
-            dateAndTimeAccessibilityText = "Fri 28 Mar 08:00 to 09:00 GMT",
-            fulfilmentInfo = "test - 1 Example Road, Sampletown, AB1 2CD, United Kingdom",
-            deliveryDetailsState = DeliveryDetailsUiModel(
-                specialInstructions = null,
-                lastChanceToEditMessage = null,
-                deliveryDetails = null,
-                contactDetails = null,
+        deliveryInfo = DeliveryInfoState(
+            time = "Fri 28 Mar 08:00 — 09:00 GMT",
+            timeAccessibility = "Fri 28 Mar 08:00 to 09:00 GMT",
+            address = "test - 1 Example Road, Sampletown, AB1 2CD, United Kingdom",
+            deliveryDetails = DeliveryDetailsUiModel(
+                dropOffOption = null,
+                entryInstruction = null,
+                deliveryAsset = null,
+                additionalInformation = null,
             ),
-            specialInstructionsAccessibilityMessageId = null,
-            deliveryDetailsCtaAccessibilityMessage = null,
+            collectionInstructions = null,
+            mapQuery = null,
         ),
-        deliveryTimingStatus = null,
-        deliveryTimingStatusCustomerContext = null,
-        deliveryTimingStatusCustomerContextContentDescription = null,
+        ageVerificationAlert = null,
     ),
-    totalAmount = "£82.56",
-    summaryState = summary,
+    priceTotal = "£82.56",
+    summaryWidgetContent = summary,
 )
 /**
  * This state exercises the internal wallet branch: two selectable cards (the first selected) and
  * one expired card.
  */
 private val successUiState = UpdateFailedPaymentState(
-    loadState = LoadState.SuccessState(successContent),
+    order = LoadState.SuccessState(successContent),
     isExternalWallet = false,
     paymentMethods = paymentMethods,
-    isSavePaymentChecked = false,
-    isSaveEnabled = false,
-    savePaymentMethodText = "",
+    savePaymentMethod = false,
+    isNonSavePaymentForExternalWalletAvailable = false,
+    paymentPolicyUrl = null,
 )
 /**
  * Setting orderDeltas non-null here makes the screen use the taller summary padding. The single
  * visible delta matches loyaltyPaymentAmount at £10.00.
  */
 private val loyaltyContent = successContent.copy(
-    summaryState = summary.copy(
+    summaryWidgetContent = summary.copy(
         orderDeltas = SummaryPayment(
-            totalVisible = listOf(DeltaLine("Loyalty points", AmountData("£10.00"))),
-            totalHidden = emptyList(),
+            collapsedLines = listOf(DeltaLine("Loyalty points", AmountData("£10.00"))),
+            expandedLines = emptyList(),
         ),
     ),
-    paymentMethod = PaymentItem.MonetaryItem(
-        paymentAmount = "**** 1234 (09/29)",
+    failedPaymentMethod = PaymentItem.MonetaryItem(
+        paymentTitleContentDescription = "**** 1234 (09/29)",
         paymentTitle = "Visa ending in 1234",
         paymentIconId = R.drawable.ocsw_checkout_card_visa,
-        paymentAmountContentDescriptionId = R.string.temp,
+        paymentIconContentDescriptionId = R.string.temp,
     ),
     loyaltyPaymentAmount = "£10.00",
 )
@@ -190,12 +185,12 @@ private val loyaltyContent = successContent.copy(
  * shown and paymentMethods stays empty.
  */
 private val loyaltyUiState = UpdateFailedPaymentState(
-    loadState = LoadState.SuccessState(loyaltyContent),
+    order = LoadState.SuccessState(loyaltyContent),
     isExternalWallet = true,
     paymentMethods = emptyList(),
-    isSavePaymentChecked = false,
-    isSaveEnabled = true,
-    savePaymentMethodText = "",
+    savePaymentMethod = false,
+    isNonSavePaymentForExternalWalletAvailable = true,
+    paymentPolicyUrl = null,
 )
 
 @Composable
@@ -207,17 +202,17 @@ fun PspWeb3DSChallengeWebView(
 ) {
     // Cancelling from the web view is forwarded to the client, which owns the challenge outcome.
     PspWebView(
-        initialUrl = state.challenge.url,
+        initialUrl = state.challenge.pspWebUrl,
         webViewClient = state.webViewClient,
         modifier = modifier.imePadding().testTag("webview"),
         isGooglePayEnabled = isGooglePayEnabled,
         isWebViewSecurityEnabled = isWebViewSecurityEnabled,
-        onCancel = { state.webViewClient.cancel() },
+        onCancel = { state.webViewClient.handleGenericError() },
     )
 }
 
 @Composable
-fun UpdateFailedPaymentScreen(
+internal fun UpdateFailedPaymentScreen(
     viewModel: UpdatePaymentViewModel,
     orderRefs: String,
 ) {
@@ -238,7 +233,7 @@ fun UpdateFailedPaymentScreen(
         summary = summary,
         onRetry = { viewModel.onEvent(UpdatePaymentState.Retrying) },
         onConfirm = { viewModel.onEvent(UpdatePaymentState.ConfirmPayment) },
-        onSavePaymentMethodChanged = viewModel::onSavePaymentMethodChanged,
+        onSavePaymentMethodChanged = viewModel::setSavePaymentMethod,
         onPaymentMethodSelected = { viewModel.onEvent(UpdatePaymentState.SelectPaymentMethod(it)) },
         onAddPaymentMethod = { viewModel.onEvent(UpdatePaymentState.AddPaymentMethod) },
         onDismissError = { viewModel.onEvent(UpdatePaymentState.Dismissed) },
@@ -261,18 +256,18 @@ fun UpdateFailedPaymentScreen(
         // A null state (before the first emission) draws nothing, and the challenge, loading and
         // error overlays below are skipped too.
         state == null -> Unit
-        state.loadState.isLoading -> LoadingScreen()
-        state.loadState.isError -> GenericErrorScreen(
+        state.order.isLoading() -> LoadingScreen()
+        state.order.isError() -> GenericErrorScreen(
             modifier = Modifier.testTag("error_screen"),
-            onReload = onRetry,
+            onRetry = onRetry,
         )
         // The success payload is cast to Order without a check, so any other data type in a
         // SuccessState throws here. The branches are tested in order: loading wins over error, and
         // error wins over success.
-        state.loadState is LoadState.SuccessState ->
+        state.order is LoadState.SuccessState ->
             SuccessScreen(
                 title = orderRefs,
-                order = (state.loadState as LoadState.SuccessState).data as UpdateFailedPaymentState.Order,
+                order = state.order.data,
                 state = state,
                 summary = summary,
                 onConfirm = onConfirm,
@@ -284,7 +279,7 @@ fun UpdateFailedPaymentScreen(
 
     // The challenge web view is composed alongside the screen content, not in place of it, so the
     // content below stays composed while it shows.
-    state?.challenge?.let { webState ->
+    state?.pspWeb3DSChallengeState?.let { webState ->
         PspWeb3DSChallengeWebView(
             state = webState,
             isGooglePayEnabled = webState.isGooglePayEnabled,
@@ -292,21 +287,20 @@ fun UpdateFailedPaymentScreen(
         )
     }
 
-    // The same isUpdatingPayment flag also puts the summary confirm button into its loading state.
-    if (state != null && state.isUpdatingPayment) {
-        LoadingDialog(
+    // The same showPspLoadingDialog flag also puts the summary confirm button into its loading state.
+    if (state != null && state.showPspLoadingDialog) {
+        LoadingDialogKt.LoadingDialog(
             stringResource(id = R.string.ocsw_update_payment_loading_title),
             stringResource(id = R.string.ocsw_update_payment_loading_message),
+            r.of(currentComposer),
+            0,
         )
     }
 
     // Errors show as a dialog on top of whatever load state is current, and dismissing it reports
     // ErrorDismissed.
-    state?.errorMessage?.let {
-        ErrorDialog(
-            message = it,
-            onDismiss = onDismissError,
-        )
+    state?.dialogPaymentErrorMessage?.let {
+        ErrorDialogKt.ErrorDialog(it, onDismissError, r.of(currentComposer), 0)
     }
 }
 
@@ -349,19 +343,19 @@ private fun SuccessScreen(
             // fulfilment section is shown.
             if (order.deliveryInfo != null) {
                 itemDeliveryCard(order.deliveryInfo)
-            } else if (order.fulfilmentState != null) {
-                itemFulfilmentCard(order.fulfilmentState)
+            } else if (order.fulfillmentState != null) {
+                itemFulfilmentCard(order.fulfillmentState)
             }
 
             // An external wallet with no payment method shows no payment section at all, because
             // the internal list below is also skipped.
-            if (state.isExternalWallet && order.paymentMethod != null) {
+            if (state.isExternalWallet && order.failedPaymentMethod != null) {
                 itemExternalPaymentCard(
-                    paymentItem = order.paymentMethod,
+                    paymentItem = order.failedPaymentMethod,
                     loyalty = order.loyaltyPaymentAmount,
-                    isSaveEnabled = state.isSaveEnabled,
-                    isSave = state.isSavePaymentChecked,
-                    text = state.savePaymentMethodText,
+                    isSaveEnabled = state.isNonSavePaymentForExternalWalletAvailable,
+                    isSave = state.savePaymentMethod,
+                    text = state.paymentPolicyUrl.orEmpty(),
                     onClick = onSavePaymentMethodChanged,
                 )
             }
@@ -381,7 +375,7 @@ private fun SuccessScreen(
                 model = summary,
                 buttonText = stringResource(id = R.string.ocsw_update_payment_confirm),
                 buttonStyle = ButtonStyle2.Action,
-                isButtonLoading = state.isUpdatingPayment,
+                isButtonLoading = state.showPspLoadingDialog,
                 onConfirmOrder = onConfirm,
             )
         }
@@ -435,8 +429,8 @@ private fun LazyListScope.itemFulfilmentCard(fulfilmentState: FulfilmentCardStat
 private fun LazyListScope.itemDeliveryCard(deliveryInfo: DeliveryInfoUiModel) {
     item {
         DeliveryCard(
-            model = deliveryInfo,
-            onCancel = null,
+            deliveryInfo = deliveryInfo,
+            alertBannerText = null,
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -485,24 +479,26 @@ private fun LazyListScope.itemExternalPaymentCard(
                             contentDescription = stringResource(id = R.string.ocsw_update_payment_card_icon),
                             modifier = Modifier
                                 .padding(top = SaltTheme.spacing.medium)
-                                .semantics { drawableId = R.drawable.ocsw_ic_payment_card }
+                                .semantics { DrawableIconRes = R.drawable.ocsw_ic_payment_card }
                                 .testTag(UpdatePaymentTestTags.externalPaymentIcon(0)),
                             tint = SaltTheme.colors.iconDefault,
                         )
                         PaymentItemRow(
                             paymentItem.paymentTitle,
-                            paymentItem.paymentAmount,
+                            paymentItem.paymentTitleContentDescription,
                             paymentItem.paymentIconId,
-                            paymentItem.paymentAmountContentDescriptionId,
+                            paymentItem.paymentIconContentDescriptionId,
                         )
                     }
                 }
                 // The trailing spacer belongs to the save row and disappears with it.
                 if (isSaveEnabled) {
+                    val uriHandler = LocalUriHandler.current
                     SavePaymentMethod(
-                        isChecked = isSave,
-                        text = text,
-                        onCheckedChange = onClick,
+                        checked = isSave,
+                        policyUrl = text,
+                        onSaveCardsCheckboxChanged = onClick,
+                        launchUrl = uriHandler::openUri,
                     )
                     Spacer(modifier = Modifier.requiredSize(SaltTheme.spacing.medium))
                 }
@@ -574,7 +570,7 @@ private fun PaymentMethodsList(
             }
         }
 
-        // Only SelectionState methods can be picked. Anything else, such as ExpiredState, is
+        // Only SelectionState methods can be picked. Anything else, such as Failed, is
         // listed read-only under the radio group. Partition keeps the input order in both lists.
         val (activePayments, expiredPayments) = paymentMethods.partition {
             it.state is PaymentMethod.PaymentState.SelectionState
@@ -584,15 +580,15 @@ private fun PaymentMethodsList(
         val items = activePayments.mapIndexed { index, item ->
             SaltRadioGroupItem(
                 item.value,
-                endIcon = SaltIcon.Drawable(item.iconRes),
+                icon = SaltIcon.DrawableResourceIcon(item.iconRes),
                 modifier = Modifier.testTag(UpdatePaymentTestTags.paymentMethod(index)),
             )
         }
         val title = stringResource(id = R.string.ocsw_common_pay)
-        // Returns -1 when no active method is SelectedState, and the value is passed on unchanged.
+        // Returns -1 when no active method is Selected, and the value is passed on unchanged.
         // The sample data gives 0.
         val selectedIndex = activePayments.indexOfFirst {
-            it.state == PaymentMethod.PaymentState.SelectionState.SelectedState
+            it.state == PaymentMethod.PaymentState.SelectionState.Selected
         }
         val label = stringResource(id = R.string.ocsw_common_pay)
 

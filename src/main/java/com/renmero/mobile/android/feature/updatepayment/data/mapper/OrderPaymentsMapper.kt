@@ -32,7 +32,7 @@ internal class OrderPaymentsMapper(
      * A null info or a null aggregatedPayments list gives an empty list, never null.
      */
     override fun mapCards(multiPaymentInfo: MultiPaymentInfoDto?) =
-        multiPaymentInfo?.aggregatedPayments?.map { AggregatedPayment(it.type, it.amount) }.orEmpty()
+        multiPaymentInfo?.aggregatedPayments?.map { AggregatedPayment(it.type, it.total) }.orEmpty()
 
     /**
      * Only the first payment's charge time is read. With no payments, or a null charge time, the
@@ -128,9 +128,6 @@ internal class OrderPaymentsMapper(
     private fun String?.isCardsWithoutNumber(cardType: String?): Boolean =
         equals("CARDS", ignoreCase = true) && cardType.isNullOrEmpty()
 
-    private val String?.withDefaultAggregatedPaymentName: String
-        get() = this ?: resources.getString(ResourceIds.defaultPaymentName)
-
     private fun ChargeTimeDto?.mapSettlementType(): ChargeTime? {
         // The when is exhaustive with no else branch, so a new ChargeTimeDto value will not
         // compile until it is mapped here.
@@ -144,18 +141,18 @@ internal class OrderPaymentsMapper(
     private fun MultiPaymentPaymentInfoDto.createPaymentAmount(): MonetaryCheckoutAdjustment? =
         lastCheckoutAdjustment.refunded.takeIf { it.isPositive }?.let {
             MonetaryCheckoutAdjustment(
-                refunded = resources.getString(
+                refundAmountMessage = resources.getString(
                     ResourceIds.refundedAmountLabel,
                     moneyFormatter.formatMoneyAsDecimal(it)
                 ),
-                action = resources.getString(ResourceIds.refundActionLabel)
+                refundProcessingTimeMessage = resources.getString(ResourceIds.refundActionLabel)
             )
         }
 
     private fun MultiPaymentPaymentInfoDto.createPaymentCheck() =
         PaymentMethod.Failed(
-            total = resources.getString(ResourceIds.paymentCheckAmountLabel, moneyFormatter.formatMoneyAsDecimal(total)),
-            refundedAmount = total
+            title = resources.getString(ResourceIds.paymentCheckAmountLabel, moneyFormatter.formatMoneyAsDecimal(total)),
+            amount = total
         )
 
     private fun MultiPaymentPaymentInfoDto.createPaymentMethodType(
@@ -166,15 +163,15 @@ internal class OrderPaymentsMapper(
         // payment-check branches run before the plain loyalty branch. When their flag is off they
         // return null instead of falling through to amountPayment.
         return when {
-            paymentMethod.formType.isPayPal() -> PaymentMethod.Paid(
+            paymentMethod.type.isPayPal() -> PaymentMethod.Paid(
                 name = resources.getString(ResourceIds.payPalName),
-                paypalEmail = fundingInstrument.displayName.withDefaultPaypalName
+                paypalEmail = fundingInstrument.emailAddress.withDefaultPaypalName
             )
 
-            paymentMethod.formType.isKnownPromoType() ->
-                createPromoPayment(paymentMethod.formType, createPaymentAmount())
+            paymentMethod.type.isKnownPromoType() ->
+                createPromoPayment(paymentMethod.type, createPaymentAmount())
 
-            paymentMethod.type.isLoyaltyGiftCard(paymentMethod.formType) -> {
+            paymentMethod.group.isLoyaltyGiftCard(paymentMethod.type) -> {
                 when {
                     // With the flag off the payment maps to null and is dropped from
                     // mapCardsWithFlag.
@@ -183,35 +180,36 @@ internal class OrderPaymentsMapper(
                 }
             }
 
-            fundingInstrument.cardScheme.hasText() -> PaymentMethod.Unpaid(
-                name = formatName(fundingInstrument.cardNumber, fundingInstrument.cardScheme),
-                cardType = cardTypeOf(fundingInstrument.cardScheme),
-                invoiceNumber = fundingInstrument.cardNumber.invoiceNumber,
-                cardNumber = fundingInstrument.cardNumber.orEmpty(),
+            fundingInstrument.cardType.hasText() -> PaymentMethod.Unpaid(
+                name = formatName(fundingInstrument.lastFourDigits, fundingInstrument.cardType),
+                cardType = CardTypeMapperKt.parseCardType(fundingInstrument.cardType),
+                invoiceNumber = fundingInstrument.lastFourDigits.invoiceNumber,
+                cardNumber = fundingInstrument.lastFourDigits.orEmpty(),
                 cardDetails = fundingInstrument
-                    .cardNumber
+                    .lastFourDigits
                     .cardDetails(fundingInstrument.expiryMonth, fundingInstrument.expiryYear),
                 transactionAmount = createPaymentAmount(),
             )
 
-            paymentMethod.formType.isCardsWithoutNumber(fundingInstrument.cardScheme) -> {
-                // The display name fills both name and invoiceNumber. No cardDetails are set and
-                // the card type is always NOT_RECOGNISED.
-                val name = fundingInstrument.displayName.withDefaultAggregatedPaymentName
+            paymentMethod.type.isCardsWithoutNumber(fundingInstrument.cardType) -> {
+                // The default payment name fills both name and invoiceNumber (no funding instrument
+                // field carries a display name). No cardDetails are set and the card type is always
+                // NOT_RECOGNISED.
+                val name = resources.getString(ResourceIds.defaultPaymentName)
                 PaymentMethod.Unpaid(
                     name = name,
                     cardType = CardType.NOT_RECOGNISED,
                     invoiceNumber = name,
-                    cardNumber = fundingInstrument.cardNumber.orEmpty(),
+                    cardNumber = fundingInstrument.lastFourDigits.orEmpty(),
                     transactionAmount = createPaymentAmount(),
                 )
             }
 
-            paymentMethod.formType.isInvoice() -> PaymentMethod.Refunded(
+            paymentMethod.type.isInvoice() -> PaymentMethod.Refunded(
                 amount = resources.getString(ResourceIds.invoiceLabel)
             )
 
-            paymentMethod.type.isLoyaltyPaymentCheck(paymentMethod.formType) -> {
+            paymentMethod.group.isLoyaltyPaymentCheck(paymentMethod.type) -> {
                 when {
                     featureFlags.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE) -> createPaymentCheck()
                     else -> null
@@ -220,12 +218,7 @@ internal class OrderPaymentsMapper(
 
             // This is reached only by loyalty payments that are neither gift cards nor payment
             // checks.
-            paymentMethod.type.isLoyalty() -> amountPayment(responseHasToRespectValidationFlag)
-
-            // This is reached only when every form-type, scheme and loyalty check above has
-            // failed.
-            fundingInstrument.useGenericName ->
-                PaymentMethod.Declined(name = resources.getString(ResourceIds.defaultPaymentName))
+            paymentMethod.group.isLoyalty() -> amountPayment(responseHasToRespectValidationFlag)
 
             else -> null
         }
@@ -233,7 +226,7 @@ internal class OrderPaymentsMapper(
 
     private fun MultiPaymentPaymentInfoDto.createOutstandingPayment(): PaymentMethod.CardPaymentMethod =
         PaymentMethod.CardPaymentMethod(
-            total = resources.getString(ResourceIds.giftCardLabel, fundingInstrument.cardNumber ?: ""),
+            total = resources.getString(ResourceIds.giftCardLabel, fundingInstrument.lastFourDigits ?: ""),
             amount = total
         )
 
@@ -243,11 +236,11 @@ internal class OrderPaymentsMapper(
      */
     private fun MultiPaymentPaymentInfoDto.createPaymentInfo(responseHasToRespectValidationFlag: Boolean): PaymentInfo =
         PaymentInfo(
-            paymentWorkflowId = paymentId,
+            paymentId = paymentId,
             paymentStatus = if (failed) PaymentStatus.Failed else PaymentStatus.Success,
-            chosenPaymentMethod = fundingInstrument.methodName.orEmpty(),
+            fundingInstrumentId = fundingInstrument.fundingInstrumentId.orEmpty(),
             paymentMethodType = createPaymentMethodType(responseHasToRespectValidationFlag),
-            paymentChargeTiming = chargeTime.mapSettlementType()
+            chargeTime = chargeTime.mapSettlementType()
         )
 
     /**
@@ -265,9 +258,9 @@ internal class OrderPaymentsMapper(
             PromoSelector.L_PAY -> PaymentMethod.Expired(
                 promo = resources.getString(ResourceIds.lPayName),
                 promoDetail = PaymentMethodDetail(
-                    name = ResourceIds.lPayName,
-                    drawable = DrawableIds.svgLPay,
-                    terms = ResourceIds.lPayName
+                    titleRes = ResourceIds.lPayName,
+                    iconRes = DrawableIds.svgLPay,
+                    iconDescRes = null
                 ),
                 transactionAmount = transactionAmount
             )
@@ -275,9 +268,9 @@ internal class OrderPaymentsMapper(
             PromoSelector.KAKAOPAY -> PaymentMethod.Expired(
                 promo = resources.getString(ResourceIds.kakaoPayName),
                 promoDetail = PaymentMethodDetail(
-                    name = ResourceIds.kakaoPayName,
-                    drawable = DrawableIds.svgKakaoPay,
-                    terms = ResourceIds.kakaoPayName
+                    titleRes = ResourceIds.kakaoPayName,
+                    iconRes = DrawableIds.svgKakaoPay,
+                    iconDescRes = null
                 ),
                 transactionAmount = transactionAmount
             )
@@ -285,9 +278,9 @@ internal class OrderPaymentsMapper(
             PromoSelector.NAVERPAY -> PaymentMethod.Expired(
                 promo = resources.getString(ResourceIds.naverPayName),
                 promoDetail = PaymentMethodDetail(
-                    name = ResourceIds.naverPayName,
-                    drawable = DrawableIds.svgNaverPay,
-                    terms = ResourceIds.naverPayName
+                    titleRes = ResourceIds.naverPayName,
+                    iconRes = DrawableIds.svgNaverPay,
+                    iconDescRes = null
                 ),
                 transactionAmount = transactionAmount
             )
@@ -295,9 +288,9 @@ internal class OrderPaymentsMapper(
             PromoSelector.APPLE_PAY -> PaymentMethod.Expired(
                 promo = resources.getString(ResourceIds.paymentProviderLabel),
                 promoDetail = PaymentMethodDetail(
-                    name = ResourceIds.applePayName,
-                    drawable = DrawableIds.svgApplePay,
-                    terms = ResourceIds.applePayTerms
+                    titleRes = ResourceIds.applePayName,
+                    iconRes = DrawableIds.svgApplePay,
+                    iconDescRes = null
                 ),
                 transactionAmount = transactionAmount
             )
@@ -305,9 +298,9 @@ internal class OrderPaymentsMapper(
             PromoSelector.CASH_ON_DELIVERY -> PaymentMethod.Expired(
                 promo = resources.getString(ResourceIds.cashOnDeliveryLabel),
                 promoDetail = PaymentMethodDetail(
-                    name = ResourceIds.cashOnDeliveryName,
-                    drawable = null,
-                    terms = null
+                    titleRes = ResourceIds.cashOnDeliveryName,
+                    iconRes = null,
+                    iconDescRes = null
                 ),
                 transactionAmount = transactionAmount
             )
@@ -315,9 +308,9 @@ internal class OrderPaymentsMapper(
             PromoSelector.BANK_TRANSFER -> PaymentMethod.Expired(
                 promo = resources.getString(ResourceIds.paymentProviderLabel),
                 promoDetail = PaymentMethodDetail(
-                    name = ResourceIds.paymentProviderLabel,
-                    drawable = DrawableIds.svgBankTransfer,
-                    terms = ResourceIds.bankTransferTerms
+                    titleRes = ResourceIds.paymentProviderLabel,
+                    iconRes = DrawableIds.svgBankTransfer,
+                    iconDescRes = null
                 ),
                 transactionAmount = transactionAmount
             )
@@ -325,9 +318,9 @@ internal class OrderPaymentsMapper(
             PromoSelector.BLIK -> PaymentMethod.Expired(
                 promo = resources.getString(ResourceIds.paymentProviderLabel),
                 promoDetail = PaymentMethodDetail(
-                    name = ResourceIds.paymentProviderLabel,
-                    drawable = DrawableIds.svgBlik,
-                    terms = ResourceIds.blikTerms
+                    titleRes = ResourceIds.paymentProviderLabel,
+                    iconRes = DrawableIds.svgBlik,
+                    iconDescRes = null
                 ),
                 transactionAmount = transactionAmount
             )
@@ -335,9 +328,9 @@ internal class OrderPaymentsMapper(
             PromoSelector.VISA_MOBILE -> PaymentMethod.Expired(
                 promo = resources.getString(ResourceIds.paymentProviderLabel),
                 promoDetail = PaymentMethodDetail(
-                    name = ResourceIds.paymentProviderLabel,
-                    drawable = DrawableIds.svgVisaA2A,
-                    terms = ResourceIds.visaMobileTerms
+                    titleRes = ResourceIds.paymentProviderLabel,
+                    iconRes = DrawableIds.svgVisaA2A,
+                    iconDescRes = null
                 ),
                 transactionAmount = transactionAmount
             )
@@ -345,9 +338,9 @@ internal class OrderPaymentsMapper(
             PromoSelector.GOOGLE_PAY -> PaymentMethod.Expired(
                 promo = resources.getString(ResourceIds.paymentProviderLabel),
                 promoDetail = PaymentMethodDetail(
-                    name = ResourceIds.paymentProviderLabel,
-                    drawable = DrawableIds.svgGooglePay,
-                    terms = ResourceIds.googlePayTerms
+                    titleRes = ResourceIds.paymentProviderLabel,
+                    iconRes = DrawableIds.svgGooglePay,
+                    iconDescRes = null
                 ),
                 transactionAmount = transactionAmount
             )

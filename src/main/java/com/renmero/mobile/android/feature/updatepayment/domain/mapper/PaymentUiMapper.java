@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.updatepayment.domain.mapper;
 
+import com.renmero.mobile.android.core.common.domain.model.payments.CardType;
 import com.renmero.mobile.android.core.common.domain.model.payments.PaymentMethod;
+import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails;
 import com.renmero.mobile.android.core.DrawableIds;
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.lib.payment.ui.PaymentItem;
@@ -15,24 +17,34 @@ public final class PaymentUiMapper {
         int indexOfPaymentType = PaymentTypeMapper.indexOfPaymentType(paymentItem, 0);
         if (indexOfPaymentType == 0) {
             PaymentMethod.Unpaid unpaid = (PaymentMethod.Unpaid) paymentItem;
-            String title = unpaid.getCustomTitle();
-            // A custom title wins over the default one. If both are null, the item gets an empty
-            // title rather than null.
-            if (title == null) {
-                title = unpaid.getDefaultTitle();
-            }
-            String displayTitle = title != null ? title : "";
-            String subtitle = unpaid.getSubtitle();
-            Integer iconRes = Integer.valueOf(unpaid.getCardType().getIconRes());
-            Integer labelRes = Integer.valueOf(unpaid.getCardType().getLabelRes());
-            return new PaymentItem.MonetaryItem(displayTitle, subtitle, iconRes, labelRes, null, 16, null);
+            String displayTitle = unpaid.getName();
+            // The card details (number and expiry) when known, else the card number line.
+            String subtitle = unpaid.getCardDetails() != null ? unpaid.getCardDetails() : unpaid.getInvoiceNumber();
+            // The card's icon and name are those of the wallet brand of the same card scheme.
+            WalletDetails.Brand brand = brandOf(unpaid.getCardType());
+            Integer iconRes = Integer.valueOf(brand.getIconRes());
+            Integer labelRes = brand.getLabelRes();
+            return new PaymentItem.MonetaryItem(displayTitle, subtitle, iconRes, labelRes, null);
         }
         if (indexOfPaymentType != 1) {
             return null;
         }
         PaymentMethod.Paid paid = (PaymentMethod.Paid) paymentItem;
-        String paidTitle = paid.getTitle();
-        String paidSubtitle = paid.getTitle();
-        return new PaymentItem.MonetaryItem(paidTitle, paidSubtitle, Integer.valueOf(DrawableIds.paidPaymentIcon), Integer.valueOf(ResourceIds.paidPaymentLabel), null, 16, null);
+        String paidTitle = paid.getName();
+        String paidSubtitle = paid.getName();
+        return new PaymentItem.MonetaryItem(paidTitle, paidSubtitle, Integer.valueOf(DrawableIds.paidPaymentIcon), Integer.valueOf(ResourceIds.paidPaymentLabel), null);
+    }
+
+    private static WalletDetails.Brand brandOf(CardType cardType) {
+        switch (cardType) {
+            case VISA: return WalletDetails.Brand.VISA;
+            case VISA_DEBIT: return WalletDetails.Brand.VISA_DEBIT;
+            case MASTERCARD: return WalletDetails.Brand.MASTERCARD;
+            case AMEX: return WalletDetails.Brand.AMERICAN_EXPRESS;
+            case MADA: return WalletDetails.Brand.MADA;
+            case JCB: return WalletDetails.Brand.JCB;
+            case CARTE_BANCAIRE: return WalletDetails.Brand.CB;
+            default: return WalletDetails.Brand.UNKNOWN;
+        }
     }
 }
