@@ -63,12 +63,21 @@ object ListRoutes {
             Reply.ok(obj("failedPayments" to s.failedPayments.map { (id, at) -> obj("orderId" to id, "updateTime" to time(at)) }))
         }
         // OrderFailedPaymentsResponseDto { delivery?, failedPayments: [{ paymentId, total, subtotals }], multiPaymentInfo { total, payments, aggregatedPayments: [{ type, total }] } }
+        // MultiPaymentPaymentInfoDto { paymentId, paymentMethod { type, group, category }, fundingInstrument { fundingInstrumentId, updatable,
+        // nonSaved, cardType, lastFourDigits, expiryMonth, expiryYear, emailAddress }, total, chargeTime, lastCheckoutAdjustment, failed }:
+        // the order's payment with the card it was placed with, failed
         server.get("v1/orders/failed-payments/{orderId}") { c ->
             val o = failed(c.path("orderId")) ?: return@get Reply.error(404, "NOT_FOUND")
             val total = money(s.basketTotal(o.lines))
-            val type = s.paymentMethods.firstOrNull { it.id == o.paymentMethodId }?.type ?: "CARD"
+            val method = s.paymentMethods.firstOrNull { it.id == o.paymentMethodId }
+            val type = method?.type ?: "CARD"
+            val payment = obj("paymentId" to "pay-${o.id}", "paymentMethod" to obj("type" to type, "group" to "PAY_NOW", "category" to type),
+                "fundingInstrument" to obj("fundingInstrumentId" to o.paymentMethodId, "updatable" to true, "nonSaved" to false, "cardType" to type,
+                    "lastFourDigits" to method?.label?.takeLast(4), "expiryMonth" to null, "expiryYear" to null, "emailAddress" to null),
+                "total" to total, "chargeTime" to "AT_CHECKOUT", "lastCheckoutAdjustment" to obj("checkoutId" to null, "charged" to total, "refunded" to money(BigDecimal.ZERO)),
+                "failed" to true)
             Reply.ok(obj("delivery" to null, "failedPayments" to listOf(obj("paymentId" to "pay-${o.id}", "total" to total, "subtotals" to emptyList<Any>())),
-                "multiPaymentInfo" to obj("total" to total, "payments" to emptyList<Any>(), "aggregatedPayments" to listOf(obj("type" to type, "total" to total)))))
+                "multiPaymentInfo" to obj("total" to total, "payments" to listOf(payment), "aggregatedPayments" to listOf(obj("type" to type, "total" to total)))))
         }
         // UpdateOrderPaymentRequestDtoV3 { orderId, updatePayment { walletItemId?, paymentMethodDto?, toSave, type? } }
         server.post("v3/orders/update-payment") { c ->
