@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot
@@ -22,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SlotConfirmationFragment : Fragment() {
+class SlotConfirmationFragment : Hilt_SlotConfirmationFragment() {
     @Inject
     lateinit var navigator: Navigator
 
@@ -38,7 +37,7 @@ class SlotConfirmationFragment : Fragment() {
     @Inject
     lateinit var dateTimeFormatter: DateTimeFormatter2
 
-    val viewModel: SlotConfirmationViewModel by viewModels()
+    internal val viewModel: SlotConfirmationViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,16 +57,13 @@ class SlotConfirmationFragment : Fragment() {
      * This is an expression, so the compiler flags any SlotConfirmationAction branch left
      * unhandled.
      */
-    fun handleEvent(event: SlotConfirmationAction) =
+    internal fun handleEvent(event: SlotConfirmationAction) =
         when (event) {
             is SlotConfirmationAction.NavigateToBasket -> navigateToBasket(event.bookedSlot, event.checkoutGroupTypeMinimumNotMet)
             is SlotConfirmationAction.NavigateToCOW -> navigateToCow(event.bookedSlot)
             is SlotConfirmationAction.NavigateToCheckoutSummary -> navigateToCheckout(event.bookedSlot)
             is SlotConfirmationAction.NavigateToPharmacyInfo ->
-                pharmacyBadgeAction.showBadge(
-                    pageViewId = event.pageViewId,
-                    activity = requireActivity(),
-                )
+                pharmacyBadgeAction.showBadge(event.pageViewId, requireActivity())
             // Finishing the host returns to whatever screen launched the confirmation flow, so the
             // delivery can be changed there.
             SlotConfirmationAction.OnChangeDelivery -> requireActivity().finish()
@@ -80,15 +76,11 @@ class SlotConfirmationFragment : Fragment() {
     fun navigateToBasket(bookedSlot: BookedSlot?, checkoutGroupTypeMinimumNotMet: String?) {
         navigator.navigate(
             BasketParams(
-                bottomTabsActivity = requireActivity(),
+                context = requireActivity(),
                 checkoutGroupTypeMinimumNotMet = checkoutGroupTypeMinimumNotMet,
                 bookedSlotBasketNavigationParam =
                     bookedSlot?.let {
-                        BookedSlotBasketNavigationParam(
-                            minimumOrder = it.minimumOrder,
-                            expiryTime = it.expiryTime,
-                            isSlotChangeFlow = false,
-                        )
+                        BookedSlotBasketNavigationParam(it.minimumOrder, it.expiryTime, false)
                     },
             ),
         )
@@ -96,12 +88,7 @@ class SlotConfirmationFragment : Fragment() {
 
     fun navigateToCow(bookedSlot: BookedSlot) {
         navigator.navigate(
-            CowNavigationParams(
-                bottomTabsActivity = requireActivity(),
-                null,
-                null,
-                bookedSlot = bookedSlot,
-            ),
+            CowNavigationParams(requireActivity(), null, null, bookedSlot),
         )
     }
 
@@ -112,9 +99,9 @@ class SlotConfirmationFragment : Fragment() {
     private fun navigateToCheckout(bookedSlot: BookedSlot) {
         navigator.navigate(
             CheckoutSummaryParams(
-                bottomTabsActivity = requireActivity(),
+                requireActivity(),
                 bookedSlot = bookedSlot,
-                backgroundActionOptionType =
+                previousNavigationStep =
                     CheckoutSummaryParams.PreviousNavigationStep
                         .SLOT_BOOKING,
             ),
@@ -128,7 +115,7 @@ class SlotConfirmationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing starts only once the view exists, because handleEvent relies on
         // requireActivity and a live screen.
-        viewModel.observe(this) { handleEvent(it) }
+        viewModel.observe(this) { handleEvent(it as SlotConfirmationAction) }
     }
 
     override fun onResume() {

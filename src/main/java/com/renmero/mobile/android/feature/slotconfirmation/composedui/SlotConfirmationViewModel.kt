@@ -6,18 +6,18 @@ import com.renmero.mobile.android.core.analytics.AddToCartType
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.AnalyticsProductList
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
-import com.renmero.mobile.android.core.analytics.events.ProductListPage
-import com.renmero.mobile.android.core.analytics.events.ProductListSection
-import com.renmero.mobile.android.core.analytics.predicateStateFlow
+import com.renmero.mobile.android.core.analytics.pageIdStateFlow
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableItem
+import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.common.ui.BaseViewModel
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.success
+import com.renmero.mobile.android.core.service.analytics.PageId as SlotPageId
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketPageTracker
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketUseCases
@@ -32,17 +32,23 @@ import com.renmero.mobile.android.lib.slot.metrics.BookSlotMetrics
 import com.renmero.mobile.android.lib.slot.reporter.SlotReporter
 import com.renmero.mobile.android.lib.slot.ui.mapper.ErrorMessageMapper
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
-import com.renmero.mobile.core.basket.domain.model.hasEmptyBasket
-import kotlinx.coroutines.flow.Flow
+import com.renmero.mobile.android.service.analytics.events.AnalyticsProductListImpl
+import com.renmero.mobile.android.service.analytics.events.ImpressionScreenName
+import com.renmero.mobile.android.service.analytics.events.ImpressionScreenSection
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import java.util.UUID
+import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
 /**
  * Screen state for confirming a booked slot. The initial state is built from the navigation
  * arguments in the SavedStateHandle, and the TAX_NOTES, MIN_SPEND and GENERIC_DELIVERY_CARD flags
  * are read once, at construction.
  */
-internal class SlotConfirmationViewModel(
+@HiltViewModel
+internal class SlotConfirmationViewModel @Inject constructor(
     private val confirmSlot: SlotRequestService,
     private val slotReporter: SlotReporter,
     private val handleRegionChangeUseCase: RegionChangeListener,
@@ -60,18 +66,18 @@ internal class SlotConfirmationViewModel(
     slotConfirmationEventResolverFactory: SlotConfirmationActionMapper.Factory,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<SlotConfirmationViewState>(
-    initialState = slotConfirmationUiMapper.createViewState(
-        bookSlotResponse = SlotConfirmationFragmentArgs.fromSavedStateHandle(savedStateHandle).bookSlotResponse,
-        isTaxNotesFeatureEnabled = isFeatureEnabled.isEnabled(FeatureFlag.TAX_NOTES),
-        isMinSpendFeatureEnabled = isFeatureEnabled.isEnabled(FeatureFlag.MIN_SPEND),
-        isGenericDeliveryCardEnabled = isFeatureEnabled.isEnabled(FeatureFlag.GENERIC_DELIVERY_CARD),
+    slotConfirmationUiMapper.createViewState(
+        SlotConfirmationFragmentArgs.fromSavedStateHandle(savedStateHandle)!!.bookSlotResponse,
+        isFeatureEnabled.isEnabled(FeatureFlag.TAX_NOTES),
+        isFeatureEnabled.isEnabled(FeatureFlag.MIN_SPEND),
+        isFeatureEnabled.isEnabled(FeatureFlag.GENERIC_DELIVERY_CARD),
     ),
 ),
     SlotConfirmationActions,
-    SelectionCallback,
+    SelectionCallback<List<ProductItem>>,
     NotificationHandler by notificationController {
 
-    private val slotConfirmationArgs: SlotConfirmationFragmentArgs = SlotConfirmationFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    private val slotConfirmationArgs: SlotConfirmationFragmentArgs = SlotConfirmationFragmentArgs.fromSavedStateHandle(savedStateHandle)!!
     private val bookSlotResponse = slotConfirmationArgs.bookSlotResponse
     private val shippingGroupData = slotConfirmationArgs.shippingGroup
     private val deliveryAddress = slotConfirmationArgs.selectedAddress
@@ -83,24 +89,27 @@ internal class SlotConfirmationViewModel(
     )
     private val slotConfirmationEventResolver = slotConfirmationEventResolverFactory.create(bookSlotResponse)
 
+    // The cards edit the draft basket: its id, quantity use case and contribution source.
     private val productCardDelegate = productCardDelegateFactory.create(
-        pageId = PageId.SLOT_RESERVATION,
+        PageId.SLOT_RESERVATION,
         false,
-        originCartPropositionId = basketMode.originCartPropositionId,
-        draftBasketId = basketMode.draftBasketId,
-        currentContribution = basketMode.currentContribution,
-        bookedSlot = bookSlotResponse.bookedSlot,
+        null,
+        bookSlotResponse.bookedSlot,
+        basketMode.draftBasketId,
+        basketMode.editBasketQuantity,
+        basketMode.getCurrentContribution,
+        true,
+        null,
     )
 
-    // Only page view events for SLOT_RESERVATION pass through. The flow is scoped to
-    // viewModelScope.
-    val pageViewEvents: Flow<PageViewEvent> = pageViewEventReporterHelper.predicateStateFlow(viewModelScope, arrayOf(PageId.SLOT_RESERVATION))
+    // The latest page view id of SLOT_RESERVATION. The flow is scoped to viewModelScope.
+    val pageViewEvents: StateFlow<UUID?> = pageIdStateFlow(pageViewEventReporterHelper, viewModelScope, PageId.SLOT_RESERVATION)
 
     // The basket refresh runs in the background and does not block the product update subscription
     // that follows. This class is passed as the SelectionCallback that receives those updates.
     init {
         viewModelScope.launch {
-            basketMode.basketResetUseCase.refreshBasketState()
+            basketMode.refreshBasket.reset(false)
         }
         observeProductUpdates.launch(viewModelScope, this)
     }
@@ -109,28 +118,28 @@ internal class SlotConfirmationViewModel(
 
     // Each update is applied through updateState, so it works on the latest state rather than on a
     // captured copy.
-    override fun observeChanges(updateProducts: (ProductItem) -> ProductItem) {
+    override fun observeChanges(updateProducts: (List<ProductItem>) -> List<ProductItem>) {
         updateState { applyUpdateProducts(updateProducts, it) }
     }
 
     override fun onConfirmClick() {
         // The current page view id goes with the action, so whatever handles it can link events to
         // this page view.
-        postAction(SlotConfirmationAction.OnConfirmSlot(pageViewEventReporterHelper.currentPageViewId))
+        postAction(SlotConfirmationAction.NavigateToPharmacyInfo(pageViewEventReporterHelper.currentPageViewId))
     }
 
     // The metric and the draft-removed event are sent before the navigation action is posted.
     override fun onChangeSlotClick() {
-        BookSlotMetrics.trackChangeDeliveryDetailsTapped()
+        BookSlotMetrics.INSTANCE.trackChangeDeliveryDetailsTapped()
         reportDraftRemoved()
         postAction(SlotConfirmationAction.OnChangeDelivery)
     }
 
     // The loading state is shown and any earlier error is cleared before booking starts. On
-    // Result.Error nothing more happens here, because bookSlot has already turned loading off and
+    // Result.Failure nothing more happens here, because bookSlot has already turned loading off and
     // set the mapped error.
     override fun onDismiss() {
-        BookSlotMetrics.trackSlotConfirmationDismissed()
+        BookSlotMetrics.INSTANCE.trackSlotConfirmationDismissed()
         updateState { startLoading(it) }
         reportDraftUpdated()
         val draftBasketId = bookSlotResponse.draftBasketId
@@ -145,66 +154,74 @@ internal class SlotConfirmationViewModel(
                     is Result.Success -> if (isCheckingOut && isFeatureEnabled.isEnabled(FeatureFlag.ENABLE_BASKET_SPLIT)) {
                         loadCheckoutSummary()
                     } else {
-                        postAction(slotConfirmationEventResolver.startCheckoutWalk(isCheckingOut))
+                        postAction(slotConfirmationEventResolver.createAction(isCheckingOut, null))
                     }
-                    is Result.Error -> Unit
+                    is Result.Failure -> Unit
                 }
             }
         }
     }
 
-    private fun applyUpdateProducts(function: (ProductItem) -> ProductItem, state: SlotConfirmationViewState): SlotConfirmationViewState = state.updateProducts(function)
+    private fun applyUpdateProducts(function: (List<ProductItem>) -> List<ProductItem>, state: SlotConfirmationViewState): SlotConfirmationViewState = state.updateProducts(function)
 
     private fun startLoading(state: SlotConfirmationViewState): SlotConfirmationViewState = state.withLoading(true).withError(null)
 
     // The request uses lastPageViewId, while the booked-slot report uses currentPageViewId. On
-    // success this function does not turn loading off.
-    private suspend fun bookSlot(draftBasketId: String, originCartPropositionId: String): Result<Unit> {
-        val result = confirmSlot.submitSlotRequest(
-            pageViewEventReporterHelper.lastPageViewId,
-            draftBasketId,
-            originCartPropositionId,
-            shippingGroupData?.groupType,
-            deliveryAddress.id,
-        )
+    // success this function does not turn loading off. The request throws on failure, which
+    // becomes a Result.Failure here.
+    private suspend fun bookSlot(draftBasketId: String, originCartPropositionId: String?): Result<Unit, Throwable> {
+        val result = try {
+            confirmSlot.submitSlotRequest(
+                pageViewEventReporterHelper.lastPageViewId,
+                draftBasketId,
+                originCartPropositionId,
+                shippingGroupData?.groupType,
+                deliveryAddress.deliveryId,
+            )
+            success(Unit)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Result.Failure(e)
+        }
 
         if (result is Result.Success) {
             // Reporting, the region change and the unavailable-item events run only after a
             // successful booking.
             reportSlotBooked(pageViewEventReporterHelper.currentPageViewId, isCheckingOut, shippingGroupData?.orderId)
         }
-        if (result is Result.Error) {
-            val throwable = result.throwable
+        if (result is Result.Failure) {
+            val throwable = result.error
             updateState {
-                it.withLoading(false).withError(bookSlotErrorPresentationMapper.mapErrorToBasketPresentationType(throwable))
+                it.withLoading(false).withError(bookSlotErrorPresentationMapper.toErrorMessage(throwable))
             }
         }
         return result
     }
 
-    // An empty basket skips the tax note and starts the checkout walk. A non-empty basket creates
-    // an action that carries the tax note, which may be null.
-    private suspend fun loadCheckoutSummary(): Result<Pair<Boolean, String?>> {
-        val result: Result<Pair<Boolean, String?>> =
-            when (val summaryResult = getCheckoutSummaryUseCase.execute(pageViewEventReporterHelper.currentPageViewId)) {
+    // An empty basket starts the checkout walk. A non-empty basket creates an action that carries
+    // the summary's note, which the built summary does not hold, so it is null.
+    private suspend fun loadCheckoutSummary(): Result<Pair<Boolean, String?>, Any?> {
+        val result: Result<Pair<Boolean, String?>, Any?> =
+            when (val summaryResult = getCheckoutSummaryUseCase.execute(pageViewEventReporterHelper.currentPageViewId, null, false) as Result<*, *>) {
                 is Result.Success -> {
-                    val summary = summaryResult.data
-                    success(summary.totals.items.hasEmptyBasket to summary.taxNote)
+                    val summary = summaryResult.data as CheckoutSummaryData
+                    success(summary.items.isEmpty() to null)
                 }
-                is Result.Error -> summaryResult
+                is Result.Failure -> summaryResult
             }
 
         if (result is Result.Success) {
             val (hasEmptyBasket, taxNote) = result.data
             if (hasEmptyBasket) {
-                postAction(slotConfirmationEventResolver.startCheckoutWalk(isCheckingOut))
+                postAction(slotConfirmationEventResolver.createAction(isCheckingOut, null))
             } else {
                 postAction(slotConfirmationEventResolver.createAction(isCheckingOut, taxNote))
             }
         }
-        if (result is Result.Error) {
+        if (result is Result.Failure) {
             // On a summary error the walk starts with false, whatever the value of isCheckingOut.
-            postAction(slotConfirmationEventResolver.startCheckoutWalk(false))
+            postAction(slotConfirmationEventResolver.createAction(false, null))
         }
         return result
     }
@@ -216,52 +233,42 @@ internal class SlotConfirmationViewModel(
     private fun reportSlotBooked(pageViewId: UUID?, isCheckingOut: Boolean, orderId: String?) {
         if (pageViewId != null) {
             slotReporter.reportBookedSlot(
-                pageViewId = pageViewId,
-                isOnboarding = isCheckingOut,
                 bookedSlot = bookSlotResponse.bookedSlot,
-                taxNote = bookSlotResponse.deliveryCharge?.getTaxNoteOrNull(),
-                orderId = orderId,
+                isCheckingOut = isCheckingOut,
+                pageId = SlotPageId.SLOT_RESERVATION,
+                orderId = orderId?.let(::OrderReference),
             )
         }
 
-        // isEditSlot is always true here, because the slot has just been booked against an
-        // existing draft.
-        handleRegionChangeUseCase.applyRegionChange(
-            regionDetails = bookSlotResponse.bookedSlot.region,
-            isEditSlot = true,
-        )
+        // The first flag (an edited slot) is always true here, because the slot has just been
+        // booked against an existing draft; the refresh flag keeps its default, false.
+        handleRegionChangeUseCase.applyRegionChange(bookSlotResponse.bookedSlot.region, true, false)
 
         reportUnavailableItems(bookSlotResponse.unavailableItems)
     }
 
-    // Nothing is sent when there is no basket snapshot or orderEditExpired is null. The value is
-    // passed on as courierService.
+    // Nothing is sent when there is no basket snapshot or its orderId is null. The value is
+    // passed on as the event's orderId.
     private fun reportDraftRemoved() {
-        currentBasketUseCase()?.orderEditExpired?.let { orderService ->
-            pageViewEventReporterHelper.reportEvent { uuid ->
+        currentBasketUseCase()?.orderId?.let { orderService ->
+            pageViewEventReporterHelper.setEventListener { uuid ->
                 createDraftRemovedEvent(orderService, uuid)
             }
         }
     }
 
-    private fun createDraftRemovedEvent(orderService: String, id: UUID): AnalyticsEvent = SlotConfirmationAnalytics.createChangeSlotEvent(
-        pageViewId = id,
-        courierService = orderService,
-    )
+    private fun createDraftRemovedEvent(orderService: String, id: UUID): AnalyticsEvent = SlotConfirmationAnalytics.INSTANCE.createChangeSlotEvent(id, orderService)
 
     // Same guard as reportDraftRemoved, but it builds the confirm-slot event instead.
     private fun reportDraftUpdated() {
-        currentBasketUseCase()?.orderEditExpired?.let { orderService ->
-            pageViewEventReporterHelper.reportEvent { uuid ->
+        currentBasketUseCase()?.orderId?.let { orderService ->
+            pageViewEventReporterHelper.setEventListener { uuid ->
                 createDraftUpdatedEvent(orderService, uuid)
             }
         }
     }
 
-    private fun createDraftUpdatedEvent(orderService: String, id: UUID): AnalyticsEvent = SlotConfirmationAnalytics.createConfirmSlotEvent(
-        pageViewId = id,
-        courierService = orderService,
-    )
+    private fun createDraftUpdatedEvent(orderService: String, id: UUID): AnalyticsEvent = SlotConfirmationAnalytics.INSTANCE.createConfirmSlotEvent(id, orderService)
 
     @Suppress("UnusedPrivateMethod")
     private fun reportUnavailableItems(unavailableItems: List<UnavailableItem>) {
@@ -269,30 +276,31 @@ internal class SlotConfirmationViewModel(
         // listPosition is zero-based, so the first item is sent as 0.
         unavailableItems.forEachIndexed { index, unavailableItem ->
             val product = unavailableItem.item
+            // BasketPageTracker is Java: arguments by position, the screen name (second) as null.
+            // The category path and basket info have no parameter of their type, so they go as
+            // null.
             sendRemovalItemEvent.trackPageView(
-                pageId = PageId.SLOT_RESERVATION,
-                frontendProductId = product.productId,
-                productName = product.name,
-                quantity = unavailableItem.quantityMissing,
-                currency = product.price.currency,
-                brand = product.brand,
-                categoryPath = product.categoryPath,
-                listPosition = index,
-                productRating = product.productRatingSummary?.overallRating,
-                hasPromotions = product.promotions.isNotEmpty(),
-                isFavorite = product.isFavorite,
-                isFeatured = product.isFeatured,
-                productCampaignId = product.featuredProductCampaign?.promotedCampaign?.id,
-                productCampaignName = product.featuredProductCampaign?.promotedCampaign?.name,
-                addType = AddToCartType.REMOVE_UNAVAILABLE_ITEMS,
-                basketInfo = product.basketInfo,
-                promotions = product.promotions,
-                productIcons = product.productIcons,
-                productList = AnalyticsProductList.SectionList(
-                    ProductListPage.SLOT_BOOKING,
-                    ProductListSection.OUT_OF_STOCK,
-                ).listName,
-                sellerId = product.seller?.id,
+                PageId.SLOT_RESERVATION,
+                null,
+                product.productId,
+                product.description,
+                unavailableItem.quantityMissing.toLong(),
+                product.price.finalCost,
+                product.brand,
+                null,
+                index,
+                product.productRatingSummary?.overallRating,
+                product.promotions.isNotEmpty(),
+                product.isFavorite,
+                product.isFeatured,
+                product.featuredProductCampaign?.promotedCampaign?.id,
+                product.featuredProductCampaign?.promotedCampaign?.name,
+                AddToCartType.REMOVE_UNAVAILABLE_ITEMS,
+                null,
+                product.promotions,
+                product.productIcons,
+                AnalyticsProductListImpl.Sectioned(ImpressionScreenName.SLOT_BOOKING, ImpressionScreenSection.OUT_OF_STOCK).listName,
+                product.seller?.id,
             )
         }
     }
@@ -300,7 +308,7 @@ internal class SlotConfirmationViewModel(
     // Reports a plain SLOT_RESERVATION page view. It is public so the screen can choose when to
     // call it.
     fun reportPageView() {
-        pageViewEventReporterHelper.reportPageView(
+        pageViewEventReporterHelper.createPageViewId(
             PageViewEvent(
                 pageId = PageId.SLOT_RESERVATION,
             )
