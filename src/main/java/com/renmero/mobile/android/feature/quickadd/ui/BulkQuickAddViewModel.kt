@@ -400,8 +400,8 @@ class BulkQuickAddViewModel(
         quickAddPageViewReporter.reportQuickAddShown(
             null,
             bulkQuickAddDetails.bulkQuickAddCartUIDetails.cartId,
-            result.delta.deltaItems.size.toString(),
             sumDeltaQuantities(result.delta.deltaItems),
+            result.delta.deltaItems.size.toString(),
             bulkQuickAddDetails.order.id,
         )
     }

@@ -33,7 +33,8 @@ class QuickAddPageViewReporter(
         positionInSuggestions: String,
         selectedOrderId: String,
     ) = report {
-        events.quickAddSuccessfulModal(it, basketId, selectedOrderId, numberOfSuggestions, positionInSuggestions, quickAddProductId)
+        // The callers pass the product count, then the distinct count (QuickAddAnalyticsTracker.trackSuccessfulModal's order).
+        events.quickAddSuccessfulModal(it, basketId, selectedOrderId, positionInSuggestions, numberOfSuggestions, quickAddProductId)
     }
 
     fun reportOrderChosen(selectedOrderId: String, status: ChooseOrderStatus) =

@@ -43,4 +43,14 @@ class QuickAddPageViewReporterTest {
         reporter.reportAddToOrderClick("p1", "0", "1", "o1", CounterState.Add, IllegalStateException())
         assertEquals("IllegalStateException", lastPageEvent().attributes.first { it.key == "unavailableReason" }.value)
     }
+
+    @Test
+    fun theSuccessfulModalCountsTheQuantityAndTheDistinctProductsAsTheSheetsPassThem() {
+        // As the quick-add sheet passes them for a completed order: one product, three of it.
+        reporter.reportQuickAddShown("p1", "c1", "3", "1", "o1")
+
+        val attributes = lastPageEvent().attributes.associate { it.key to it.value }
+        assertEquals("3", attributes["productCount"])
+        assertEquals("1", attributes["distinctProductCount"])
+    }
 }
