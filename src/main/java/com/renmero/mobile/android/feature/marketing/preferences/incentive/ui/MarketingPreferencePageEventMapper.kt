@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.marketing.preferences.incentive.ui
 
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.PageId
-import com.renmero.mobile.android.core.analytics.events.PageEvent
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import java.util.UUID
 import javax.inject.Inject
@@ -20,20 +20,25 @@ internal class MarketingPreferencePageEventMapper @Inject constructor() {
 
     fun pageViewEvent() = PageViewEvent(pageId = PageId.MARKETING_PREFERENCES_ONBOARDING)
 
-    fun marketingConsentShownEvent(pageViewId: UUID) =
-        PageEvent(pageViewId, PageEvent.Type("MARKETING_CONSENT_SHOWN", "Marketing consent section shown"))
+    fun marketingConsentShownEvent(pageViewId: UUID) = MarketingConsentEvent(pageViewId)
 
     fun consentChangeEvent(pageViewId: UUID, isConsentGiven: Boolean) =
-        PageEvent(
-            pageViewId,
-            PageEvent.Type("MARKETING_CONSENT_CHANGED", "User chose whether to receive marketing"),
-            listOf(PageEvent.PageAttribute("CONSENT_GIVEN", isConsentGiven.toString())),
-        )
+        MarketingConsentEvent(pageViewId, isConsentGiven = isConsentGiven)
 
     fun consentStatusEvent(pageViewId: UUID, status: ConsentStatus) =
-        PageEvent(
-            pageViewId,
-            PageEvent.Type("MARKETING_CONSENT_STATUS", "Marketing consent saved or failed"),
-            listOf(PageEvent.PageAttribute("STATUS", status.name)),
-        )
+        MarketingConsentEvent(pageViewId, status = status)
+
+    /**
+     * What the view model's calls give: the consent section shown (no choice, no status), the
+     * consent choice, or the saved status. No file names these events or their keys, so the event
+     * has no name of its own and no reporter serializes it.
+     */
+    data class MarketingConsentEvent(
+        val pageViewId: UUID,
+        val isConsentGiven: Boolean? = null,
+        val status: ConsentStatus? = null,
+    ) : AnalyticsEvent() {
+        override val sessionId: UUID
+            get() = pageViewId
+    }
 }

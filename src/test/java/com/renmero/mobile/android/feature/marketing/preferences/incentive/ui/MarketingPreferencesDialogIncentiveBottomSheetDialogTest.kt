@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.PageViewIdProvider
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
@@ -24,6 +25,7 @@ import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import java.io.IOException
 import java.lang.reflect.Proxy
+import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +39,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The marketing preferences incentive sheet: it opens on the app permissions page, continue shows the
- * marketing choice, and a failed save still finishes the onboarding step and closes the sheet.
+ * marketing choice, and a failed save still finishes the onboarding step and closes the sheet. The
+ * section shown, the choice and the failed save reach the page view tracker as events with those values.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -53,6 +56,12 @@ class MarketingPreferencesDialogIncentiveBottomSheetDialogTest {
     fun aFailedSaveFinishesTheStepAndCloses() {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val handled = mutableListOf<OnboardingFlowElement>()
+        val listeners = mutableListOf<(UUID) -> AnalyticsEvent>()
+        val tracker = Proxy.newProxyInstance(PageViewTracker::class.java.classLoader, arrayOf(PageViewTracker::class.java)) { _, m, args ->
+            @Suppress("UNCHECKED_CAST")
+            if (m.name == "setEventListener") listeners += args[0] as (UUID) -> AnalyticsEvent
+            null
+        } as PageViewTracker
         val api = fake<IncentivePreferenceApi> { throw IOException("offline") }
         val consent = IncentiveConsentUseCase(
             fake<AuthPreferences> { name -> if (name == "isLoggedIn") true else null },
@@ -64,7 +73,7 @@ class MarketingPreferencesDialogIncentiveBottomSheetDialogTest {
             MarketingPreferencesIncentiveViewModel::class.java to { _ ->
                 MarketingPreferencesIncentiveViewModel(
                     consent,
-                    fake<PageViewTracker> { null },
+                    tracker,
                     fake<PageViewIdProvider> { null },
                     DateTimeFormatter2(fake { null }, fake { null }, fake { null }, fake { null }),
                     OnboardingStateListener { handled += it },
@@ -87,5 +96,17 @@ class MarketingPreferencesDialogIncentiveBottomSheetDialogTest {
 
         assertEquals(listOf(OnboardingFlowElement.MarketingPreferencesIncentive), handled)
         assertTrue(dialog.isRemoving || dialog.dialog == null)
+        val pageViewId = UUID.randomUUID()
+        assertEquals(
+            listOf(
+                MarketingPreferencePageEventMapper.MarketingConsentEvent(pageViewId),
+                MarketingPreferencePageEventMapper.MarketingConsentEvent(pageViewId, isConsentGiven = false),
+                MarketingPreferencePageEventMapper.MarketingConsentEvent(
+                    pageViewId,
+                    status = MarketingPreferencePageEventMapper.ConsentStatus.ERROR,
+                ),
+            ),
+            listeners.map { it(pageViewId) },
+        )
     }
 }
