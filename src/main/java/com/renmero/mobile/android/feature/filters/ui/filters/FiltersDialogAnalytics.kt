@@ -1,14 +1,13 @@
 package com.renmero.mobile.android.feature.filters.ui.filters
 
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
-import com.renmero.mobile.android.core.analytics.events.PageEvent
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import java.util.UUID
 import javax.inject.Inject
 
 /**
  * Analytics of the filters sheet. The changes made while the sheet is open (filters toggled,
- * groups or all cleared) are counted and reported with the selection when the sheet closes.
+ * groups or all cleared) are counted and handed on with the selection when the sheet closes.
  */
 class FiltersDialogAnalytics @Inject constructor() {
     private var filtersToggled = 0
@@ -28,11 +27,7 @@ class FiltersDialogAnalytics @Inject constructor() {
     }
 
     /** The event of a filter group opened in the sheet. */
-    fun toCategoryTree(pageViewId: UUID, groupId: String): AnalyticsEvent = PageEvent(
-        pageViewId = pageViewId,
-        type = PageEvent.Type("FILTER_GROUP_OPENED", "User opened a filter group in the filters sheet"),
-        attributes = listOf(PageEvent.PageAttribute("FILTER_GROUP", groupId)),
-    )
+    fun toCategoryTree(pageViewId: UUID, groupId: String): AnalyticsEvent = FiltersSheetEvent(pageViewId, groupId = groupId)
 
     /**
      * The event of the sheet closing, or null when it closes without applying and nothing was
@@ -40,27 +35,35 @@ class FiltersDialogAnalytics @Inject constructor() {
      */
     fun track(pageViewId: UUID, groups: List<FilterGroup>, applied: Boolean): AnalyticsEvent? {
         if (!applied && filtersToggled == 0 && groupsCleared == 0 && !allCleared) return null
-        // Only groups with a selected filter appear, e.g. "brand=a,b;diet=v".
-        val selection = groups.filter { it.hasSelectedFilter() }.joinToString(";") { group ->
-            "${group.id}=${group.filters.filter { it.isSelected }.joinToString(",") { it.id }}"
-        }
-        val event = PageEvent(
+        // Only groups with a selected filter are kept.
+        val event = FiltersSheetEvent(
             pageViewId = pageViewId,
-            type = if (applied) {
-                PageEvent.Type("FILTERS_APPLIED", "User applied the filters sheet")
-            } else {
-                PageEvent.Type("FILTERS_DISMISSED", "User closed the filters sheet without applying")
-            },
-            attributes = listOf(
-                PageEvent.PageAttribute("SELECTED_FILTERS", selection),
-                PageEvent.PageAttribute("FILTERS_TOGGLED", filtersToggled.toString()),
-                PageEvent.PageAttribute("GROUPS_CLEARED", groupsCleared.toString()),
-                PageEvent.PageAttribute("ALL_CLEARED", allCleared.toString()),
-            ),
+            selectedGroups = groups.filter { it.hasSelectedFilter() },
+            applied = applied,
+            filtersToggled = filtersToggled,
+            groupsCleared = groupsCleared,
+            allCleared = allCleared,
         )
         filtersToggled = 0
         groupsCleared = 0
         allCleared = false
         return event
+    }
+
+    /**
+     * What the sheet's calls give. No file names these events or their keys, so the event has no
+     * name of its own and no reporter serializes it.
+     */
+    data class FiltersSheetEvent(
+        val pageViewId: UUID,
+        val groupId: String? = null,
+        val selectedGroups: List<FilterGroup> = emptyList(),
+        val applied: Boolean = false,
+        val filtersToggled: Int = 0,
+        val groupsCleared: Int = 0,
+        val allCleared: Boolean = false,
+    ) : AnalyticsEvent() {
+        override val sessionId: UUID
+            get() = pageViewId
     }
 }

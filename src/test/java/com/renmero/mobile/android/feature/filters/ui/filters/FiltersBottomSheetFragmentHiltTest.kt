@@ -6,7 +6,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.events.PageEvent
 import com.renmero.mobile.android.core.common.domain.model.Filter
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.testing.HiltHostActivity
@@ -47,6 +46,6 @@ class FiltersBottomSheetFragmentHiltTest {
         composeRule.onNodeWithText("Brand").assertExists()
         composeRule.onNodeWithTag("GroupItem brand").performClick()
         composeRule.waitForIdle()
-        assertEquals("FILTER_GROUP_OPENED", (tracked.single() as PageEvent).type.name)
+        assertEquals("brand", (tracked.single() as FiltersDialogAnalytics.FiltersSheetEvent).groupId)
     }
 }

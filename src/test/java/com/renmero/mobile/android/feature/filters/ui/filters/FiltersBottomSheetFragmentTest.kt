@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.events.PageEvent
 import com.renmero.mobile.android.core.common.domain.model.Filter
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -72,7 +72,7 @@ class FiltersBottomSheetFragmentTest {
         composeRule.onNodeWithTag("GroupItem brand").performClick()
         composeRule.waitForIdle()
         assertEquals("brand", viewModel.state.value.expandedGroup?.id)
-        assertEquals("FILTER_GROUP_OPENED", (tracked.single() as PageEvent).type.name)
+        assertEquals("brand", (tracked.single() as FiltersDialogAnalytics.FiltersSheetEvent).groupId)
 
         composeRule.onNodeWithTag("clear_button").performClick()
         composeRule.waitForIdle()
@@ -85,9 +85,9 @@ class FiltersBottomSheetFragmentTest {
         val groups = received!!.get("FilterDialogResult") as List<FilterGroup>
         assertEquals(listOf("brand"), groups.map { it.id })
         assertFalse(dialog.isAdded)
-        val closed = tracked.last() as PageEvent
-        assertEquals("FILTERS_APPLIED", closed.type.name)
-        assertEquals("1", closed.attributes.single { it.key == "GROUPS_CLEARED" }.value)
+        val closed = tracked.last() as FiltersDialogAnalytics.FiltersSheetEvent
+        assertTrue(closed.applied)
+        assertEquals(1, closed.groupsCleared)
     }
 
     @Test
