@@ -1,9 +1,11 @@
 package com.renmero.mobile.android.feature.orderdetails.analytics.mappers;
 
 import com.renmero.mobile.android.core.analytics.PageId;
+import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2;
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent;
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductList;
 import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails2;
+import com.renmero.mobile.android.lib.order.details.domain.model.OrderItem;
 
 import java.util.List;
 import java.util.UUID;
@@ -15,9 +17,9 @@ public interface OrderDetailsAnalyticsMapper {
      * The two report methods list their parameters in different orders, so each call must follow
      * its own signature.
      */
-    Object reportOrderAgain(UUID uuid, List list, boolean firstFlag, boolean secondFlag, List list2, AnalyticsProductList analyticsProductList, Continuation continuation);
+    Object reportOrderAgain(UUID uuid, List<OrderItem> list, boolean firstFlag, boolean secondFlag, List<OrderItem> list2, AnalyticsProductList analyticsProductList, Continuation continuation);
 
-    Object reportOrderCheckout(String str, List list, List list2, UUID uuid, boolean firstFlag, boolean secondFlag, AnalyticsProductList analyticsProductList, Continuation continuation);
+    Object reportOrderCheckout(String str, List<OrderItem> list, List<OrderItem> list2, UUID uuid, boolean firstFlag, boolean secondFlag, AnalyticsProductList analyticsProductList, Continuation continuation);
 
     /**
      * Returns a UUID; the tracking methods that take a UUID accept a value of this type.
@@ -41,11 +43,13 @@ public interface OrderDetailsAnalyticsMapper {
 
     void trackHelpOpened(UUID uuid);
 
+    void trackInfoClicked(UUID uuid);
+
     void trackInvoiceOpened(UUID uuid);
 
     void trackItemAction(String str, String str2);
 
-    void trackItemsSelected(UUID uuid, List list);
+    void trackItemsSelected(UUID uuid, List<AnalyticsEvent2.EventParameter> list);
 
     void trackMessage(String str);
 
@@ -56,6 +60,8 @@ public interface OrderDetailsAnalyticsMapper {
     void trackReplaceBasketSelected(String orderId);
 
     void trackOrderAgainClick();
+
+    void trackOptionsShown(UUID uuid);
 
     void trackOrderViewed(UUID uuid);
 
@@ -69,7 +75,11 @@ public interface OrderDetailsAnalyticsMapper {
 
     void trackStatusChanged(OrderDetails2 orderDetails2, String str);
 
+    void trackSupportClicked(UUID uuid);
+
     void trackSupportOpened(UUID uuid);
+
+    void trackTrackOrderClicked(UUID uuid);
 
     void trackTrackingOpened(UUID uuid);
 }

@@ -12,7 +12,6 @@ import com.renmero.mobile.android.core.analytics.events.SummaryExpandedEvent
 import com.renmero.mobile.android.core.analytics.events.addtobasket.AddToBasketEventFactory
 import com.renmero.mobile.android.core.analytics.events.addtobasket.AddToBasketEventOld
 import com.renmero.mobile.android.core.analytics.events.ordercheckout.OrderCheckoutEvent
-import com.renmero.mobile.android.core.common.domain.model.SummaryItem
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductList
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
@@ -21,8 +20,12 @@ import com.renmero.mobile.android.feature.orderdetails.analytics.OrderDetailsTra
 import com.renmero.mobile.android.feature.orderdetails.analytics.events.CancelledOrderPurchaseEvent
 import com.renmero.mobile.android.feature.orderdetails.analytics.events.CopyOrderReferenceEvent
 import com.renmero.mobile.android.feature.orderdetails.analytics.events.EditOrderEvent
+import com.renmero.mobile.android.feature.orderdetails.analytics.events.OrderInfoClickedEvent
+import com.renmero.mobile.android.feature.orderdetails.analytics.events.OrderOptionsShownEvent
+import com.renmero.mobile.android.feature.orderdetails.analytics.events.OrderSupportClickedEvent
+import com.renmero.mobile.android.feature.orderdetails.analytics.events.TrackOrderClickedEvent
 import com.renmero.mobile.android.feature.orderdetails.domain.mapper.QuantityMapper
-import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails
+import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails2
 import com.renmero.mobile.android.lib.order.details.domain.model.OrderItem
 import com.renmero.mobile.android.lib.order.details.ui.mapper.OrderAnalyticsEventMapper
 import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsMapper
@@ -54,7 +57,7 @@ class OrderDetailsAnalyticsMapperImpl(
      * same view.
      */
     override fun startPageView(id: PageId, source: PageViewEvent.Source?, orderId: UUID?): UUID {
-        val event = PageViewEvent(id, source = source, orderUi = orderId)
+        val event = PageViewEvent(id, source = source, sourceEventId = orderId)
         return pageViewTracker.createPageViewId(event)
     }
 
@@ -74,10 +77,8 @@ class OrderDetailsAnalyticsMapperImpl(
         // and equal items share the lower index.
         var products = ordersProducts.map { item ->
             productAnalyticsMapper.fromProductItem(
-                item = item.product,
-                ordinal = allProducts.indexOf(element = item),
-                listName = productList?.name,
-                quantity = quantityMapper.countQuantity(item),
+                item.product, allProducts.indexOf(element = item), productList?.name,
+                null, false, quantityMapper.countQuantity(item), null, null, null, null, null,
             )
         }
         // Items whose counted quantity is zero or below are dropped, so they never reach the
@@ -92,14 +93,14 @@ class OrderDetailsAnalyticsMapperImpl(
         // above. When it is null, no basket events are sent.
         val currency = ordersProducts.firstOrNull()?.product?.currency
         if (currency != null) {
-            val events = AddToBasketEventFactory.createEvents(
-                orderId = checkoutId,
-                addToCartType = AddToCartType.ADD_EVERYTHING_FROM_ORDER_DETAILS,
-                products = products,
-                currencyCode = currency,
-                pageId = PageId.ORDER,
-                listProvider = userConsentProvider.getConsentStatus(),
-                audienceIds = subscriptionChecker.fetchStatus(),
+            val events = AddToBasketEventFactory.INSTANCE.createEvents(
+                checkoutId,
+                AddToCartType.ADD_EVERYTHING_FROM_ORDER_DETAILS,
+                products,
+                currency,
+                PageId.ORDER,
+                userConsentProvider.bannerId,
+                subscriptionChecker.fetchStatus() as Boolean,
             )
             // Each created event is dispatched in order. The returned ids are not kept.
             events.forEach { event -> analyticsDispatcher.createEventId(event) }
@@ -128,43 +129,43 @@ class OrderDetailsAnalyticsMapperImpl(
 
     override fun trackReorderStarted(orderId: UUID) {
         analyticsDispatcher.createEventId(
-            OrderAnalyticsEventMapper.qrCodeFailureEvent(orderId = orderId),
+            OrderAnalyticsEventMapper.INSTANCE.qrCodeFailureEvent(orderId),
         )
     }
 
     override fun trackFavouriteToggle(orderId: UUID, favouriteClicked: Boolean) {
         analyticsDispatcher.createEventId(
-            OrderAnalyticsEventMapper.downloadReceiptButtonClickedEvent(orderId = orderId, favouriteClicked = favouriteClicked),
+            OrderAnalyticsEventMapper.INSTANCE.downloadReceiptButtonClickedEvent(orderId, favouriteClicked),
         )
     }
 
     override fun trackInvoiceOpened(orderId: UUID) {
         analyticsDispatcher.createEventId(
-            OrderAnalyticsEventMapper.noMapAppsAvailableEvent(orderId = orderId),
+            OrderAnalyticsEventMapper.INSTANCE.noMapAppsAvailableEvent(orderId),
         )
     }
 
     override fun trackHelpOpened(orderId: UUID) {
         analyticsDispatcher.createEventId(
-            OrderAnalyticsEventMapper.cncComponentExpandedEvent(orderId = orderId),
+            OrderAnalyticsEventMapper.INSTANCE.cncComponentExpandedEvent(orderId),
         )
     }
 
     override fun trackDeliveryDetailsOpened(orderId: UUID) {
         analyticsDispatcher.createEventId(
-            OrderAnalyticsEventMapper.deliveryComponentExpandedEvent(orderId = orderId),
+            OrderAnalyticsEventMapper.INSTANCE.deliveryComponentExpandedEvent(orderId),
         )
     }
 
     override fun trackCancelStarted(orderId: UUID) {
         analyticsDispatcher.createEventId(
-            OrderAnalyticsEventMapper.directionsButtonClickedEvent(orderId = orderId),
+            OrderAnalyticsEventMapper.INSTANCE.directionsButtonClickedEvent(orderId),
         )
     }
 
     override fun trackReviewOpened(orderId: UUID) {
         analyticsDispatcher.createEventId(
-            OrderAnalyticsEventMapper.qrCodeButtonClickedEvent(orderId = orderId),
+            OrderAnalyticsEventMapper.INSTANCE.qrCodeButtonClickedEvent(orderId),
         )
     }
 
@@ -175,7 +176,7 @@ class OrderDetailsAnalyticsMapperImpl(
             analyticsDispatcher.createEventId(
                 EditOrderEvent(
                     ospTransactionId = ospTransactionId,
-                    subscriptionGroupId = action,
+                    groupId = action,
                 ),
             )
         }
@@ -183,7 +184,7 @@ class OrderDetailsAnalyticsMapperImpl(
 
     override fun trackOrderViewed(orderId: UUID) {
         analyticsDispatcher.createEventId(
-            OrderAnalyticsEventMapper.deliveryComponentCollapsedEvent(orderId = orderId),
+            OrderAnalyticsEventMapper.INSTANCE.deliveryComponentCollapsedEvent(orderId),
         )
     }
 
@@ -202,15 +203,15 @@ class OrderDetailsAnalyticsMapperImpl(
                     AddToBasketEventOld(
                         pageId = PageId.ORDER,
                         retailerProductId = item.product.retailerProductId,
-                        sku = item.product.description,
+                        name = item.product.description,
                         quantity = quantity.toLong(),
-                        price = item.product.price.amount,
-                        volume = item.product.productSize,
+                        price = item.product.price.finalCost,
+                        variant = item.product.productSize,
                         brand = item.product.brand,
                         productListName = productList?.name,
-                        listProvider = userConsentProvider.getConsentStatus(),
-                        ordinal = allProducts.indexOf(element = item),
-                        audienceIds = subscriptionChecker.fetchStatus(),
+                        customerId = userConsentProvider.bannerId,
+                        productIndex = allProducts.indexOf(element = item),
+                        hasActiveSubscription = subscriptionChecker.fetchStatus() as Boolean,
                         addToCartType = AddToCartType.ADD_EVERYTHING_FROM_ORDER_DETAILS,
                     ),
                 )
@@ -225,12 +226,12 @@ class OrderDetailsAnalyticsMapperImpl(
     fun trackAddAllToTrolley(orderId: UUID, alertDisplayed: Boolean, userCompletedAction: Boolean): UUID {
         return analyticsDispatcher.createEventId(
             PageEvent(
-                id = orderId,
+                pageViewId = orderId,
                 type = PageEvent.Type(
-                    event = "ADD_ALL_TO_TROLLEY_BUTTON_CLICKED",
+                    name = "ADD_ALL_TO_TROLLEY_BUTTON_CLICKED",
                     description = "User clicked add all to trolley button",
                 ),
-                pageAttributes = listOf(
+                attributes = listOf(
                     PageEvent.PageAttribute("unavailableItemsAlertDisplayed", alertDisplayed.toString()),
                     PageEvent.PageAttribute("userCompletedAdd", userCompletedAction.toString()),
                 ),
@@ -270,7 +271,7 @@ class OrderDetailsAnalyticsMapperImpl(
 
     override fun trackSupportOpened(orderId: UUID) {
         analyticsDispatcher.createEventId(
-            OrderAnalyticsEventMapper.cncComponentCollapsedEvent(orderId = orderId),
+            OrderAnalyticsEventMapper.INSTANCE.cncComponentCollapsedEvent(orderId),
         )
     }
 
@@ -279,39 +280,41 @@ class OrderDetailsAnalyticsMapperImpl(
     }
 
     @OptIn(ExperimentalTime::class)
-    override fun trackStatusChanged(orderDetails: OrderDetails, status: String) {
+    override fun trackStatusChanged(orderDetails: OrderDetails2, status: String) {
         // GA4 purchase event when enabled, legacy purchase event otherwise
         val event = if (featureFlags.isEnabled(FeatureFlag.GA4_PURCHASE)) {
             // The status string is used as the checkout id, and the order total fills both revenue
             // and total. Every product is given ordinal 0 and flagged as purchased.
             OrderCheckoutEvent.create(
-                checkoutId = status,
-                revenue = orderDetails.summary.totals.total,
-                total = orderDetails.summary.totals.total,
-                products = orderDetails.items.map {
+                orderId = status,
+                value = orderDetails.placedOrder.totalValue.money,
+                currentValue = orderDetails.placedOrder.totalValue.money,
+                items = orderDetails.items.map {
                     // Quantities come from the same mapper as the basket events, so zero-quantity
                     // items are kept here rather than filtered.
-                    productAnalyticsMapper.fromProductItem(item = it.product, ordinal = 0, listName = null, isPurchased = true, quantity = quantityMapper.countQuantity(it))
+                    productAnalyticsMapper.fromProductItem(it.product, 0, null, null, true, quantityMapper.countQuantity(it), null, null, null, null, null)
                 },
-                deliveryService = orderDetails.summary.deliverySlot?.deliveryMethod,
-                discounts = orderDetails.vouchers.map { it.id },
-                charges = orderDetails.charges.map { it.amount },
-                deliveryCharge = orderDetails.charges.firstOrNull { it.kind == SummaryItem.ChargeKind.Delivery }?.amount,
-                loyaltyDiscount = orderDetails.loyalty?.redemption?.money,
-                tax = orderDetails.taxSummary?.subTotal,
-                deliveryStart = orderDetails.summary.deliverySlot?.timeWindow?.startTimeAlias?.toInstant()?.toKotlinInstant(),
-                deliveryEnd = orderDetails.summary.deliverySlot?.timeWindow?.endTimeAlias?.toInstant()?.toKotlinInstant(),
-                expectedDeliveryTime = clock.currentTimeMillis(),
+                deliveryMethod = orderDetails.placedOrder.deliverySlot?.deliveryMethod,
+                voucherReferences = orderDetails.vouchers.map { it.id },
+                // The order's one charge is its carrier bag charge; it holds no delivery charge.
+                allCharges = listOfNotNull(orderDetails.carrierBagCharge).map { it.amount },
+                redeemLoyaltyDelta = orderDetails.loyaltyInfo?.redeemed?.money,
+                taxDelta = orderDetails.taxDetails?.subTotal,
+                deliveryStartTime = orderDetails.placedOrder.deliverySlot?.timeWindow?.startTimeAlias?.toInstant()?.toKotlinInstant(),
+                deliveryEndTime = orderDetails.placedOrder.deliverySlot?.timeWindow?.endTimeAlias?.toInstant()?.toKotlinInstant(),
+                currentTimeMillis = clock.currentTimeMillis(),
             )
         } else {
             // The status string stands in as the order id. The loyalty redemption amount is sent
             // as the coupon value.
             CancelledOrderPurchaseEvent(
-                orderId = status,
-                revenue = orderDetails.summary.totals.total,
-                shipping = orderDetails.shippingCost?.amount,
-                products = orderDetails.items.map { productAnalyticsMapper.fromProductItem(item = it.product, ordinal = 0, listName = null, quantity = quantityMapper.countQuantity(it)) },
-                coupon = orderDetails.loyalty?.redemption?.money,
+                status,
+                orderDetails.placedOrder.totalValue.money,
+                orderDetails.carrierBagCharge?.amount,
+                orderDetails.items.map {
+                    productAnalyticsMapper.fromProductItem(it.product, 0, null, null, false, quantityMapper.countQuantity(it), null, null, null, null, null)
+                },
+                orderDetails.loyaltyInfo?.redeemed?.money,
             )
         }
         // Exactly one of the two purchase events is dispatched per call.
@@ -328,9 +331,9 @@ class OrderDetailsAnalyticsMapperImpl(
         )
         analyticsDispatcher.createEventId(
             PageEvent(
-                id = orderId,
+                pageViewId = orderId,
                 type = copyOrderReferenceEvent,
-                pageAttributes = emptyList(),
+                attributes = emptyList(),
             ),
         )
     }
@@ -344,13 +347,29 @@ class OrderDetailsAnalyticsMapperImpl(
         )
     }
 
-    override fun trackItemsSelected(orderId: UUID?, selectedItems: List<OrderItem>) {
+    override fun trackItemsSelected(orderId: UUID, selectedItems: List<AnalyticsEvent2.EventParameter>) {
         analyticsDispatcher.createEventId(
             AnalyticsEvent2(
-                orderUi = orderId,
-                selectedProducts = selectedItems,
+                pageViewId = orderId,
+                parameters = selectedItems,
             ),
         )
+    }
+
+    override fun trackOptionsShown(orderId: UUID) {
+        analyticsDispatcher.createEventId(OrderOptionsShownEvent(orderId))
+    }
+
+    override fun trackTrackOrderClicked(orderId: UUID) {
+        analyticsDispatcher.createEventId(TrackOrderClickedEvent(orderId))
+    }
+
+    override fun trackInfoClicked(orderId: UUID) {
+        analyticsDispatcher.createEventId(OrderInfoClickedEvent(orderId))
+    }
+
+    override fun trackSupportClicked(orderId: UUID) {
+        analyticsDispatcher.createEventId(OrderSupportClickedEvent(orderId))
     }
 
     override fun trackOrderAgainClick() {

@@ -95,4 +95,16 @@ public final class OrderAnalyticsEventMapper {
         // Sends two attributes, orderId first and then productId.
         return new PageEvent(pageInstanceId, new PageEvent.Type("SOME_ITEMS_UNABLE_TO_ADD_MODAL_DISPLAYED", "Some items unable to add to basket"), CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("orderId", orderId), new PageEvent.PageAttribute("productId", productId)}));
     }
+
+    public final OrderProductClickEvent createProductClickEvent(UUID pageInstanceId, String productId) {
+        return new OrderProductClickEvent(pageInstanceId, productId);
+    }
+
+    public final OrderProductViewedEvent createProductViewedEvent(UUID pageInstanceId, String productId) {
+        return new OrderProductViewedEvent(pageInstanceId, productId);
+    }
+
+    public final OrderAgainClickEvent createOrderAgainClickEvent(UUID pageInstanceId, String checkoutCorrelationId) {
+        return new OrderAgainClickEvent(pageInstanceId, checkoutCorrelationId);
+    }
 }
