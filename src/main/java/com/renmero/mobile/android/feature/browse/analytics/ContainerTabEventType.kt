@@ -4,6 +4,6 @@ package com.renmero.mobile.android.feature.browse.analytics
  * The page event sent when a tab of the browse container is clicked: its type and description.
  */
 enum class ContainerTabEventType(val type: String, val description: String) {
-    PRODUCTS("PRODUCTS_TAB_CLICKED", "User clicked the products tab"),
-    RECIPES("RECIPES_TAB_CLICKED", "User clicked the recipes tab"),
+    PRODUCTS("PRODUCTS", ""),
+    RECIPES("RECIPES", ""),
 }

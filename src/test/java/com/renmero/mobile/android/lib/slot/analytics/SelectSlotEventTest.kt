@@ -31,5 +31,6 @@ class SelectSlotEventTest {
 
         assertEquals("2024-01-02T08:00:00.000+01:00-2024-01-02T09:00:00.000+01:00", config.slotTime)
         assertEquals("homeDelivery", config.deliveryMethod)
+        assertEquals("SlotBookingEvent", config.event)
     }
 }

@@ -17,14 +17,14 @@ sealed class PromotionCategory(
 ) {
     data object Promotions : PromotionCategory(
         CategoryType.Promotion,
-        PageEvent.Type("PROMOTIONS_TAB_CLICKED", "User clicked the promotions tab"),
+        PageEvent.Type("Promotions", ""),
         "promotions",
         ResourceIds.promotionsTitle,
     )
 
     data object Coupons : PromotionCategory(
         CategoryType.Coupons,
-        PageEvent.Type("COUPONS_TAB_CLICKED", "User clicked the coupons tab"),
+        PageEvent.Type("Coupons", ""),
         "coupons",
         ResourceIds.couponsTitle,
     )

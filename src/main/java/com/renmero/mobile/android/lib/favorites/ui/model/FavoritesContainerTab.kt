@@ -19,8 +19,8 @@ enum class FavoritesContainerTab(
     val route: String,
     @StringRes val titleRes: Int,
 ) {
-    FAVORITES(PageId.FAVORITES, ComponentLocation.Favorites, PageEvent.Type("FAVORITES_TAB_CLICKED", "User clicked the favorites tab"), "favorites", R.string.favorites_tab_favorites),
-    SMART_SHOP(PageId.INSTANT_SHOP, ComponentLocation.SmartShop, PageEvent.Type("SMART_SHOP_TAB_CLICKED", "User clicked the smart shop tab"), "smart_shop", R.string.favorites_tab_smart_shop),
-    REGULARS(PageId.REGULARS, ComponentLocation.Regulars, PageEvent.Type("REGULARS_TAB_CLICKED", "User clicked the regulars tab"), "regulars", R.string.favorites_tab_regulars),
-    SHOPPING_LISTS(PageId.SHOPPING_LISTS, ComponentLocation.ShoppingLists, PageEvent.Type("SHOPPING_LISTS_TAB_CLICKED", "User clicked the shopping lists tab"), "shopping_lists", R.string.favorites_tab_shopping_lists),
+    FAVORITES(PageId.FAVORITES, ComponentLocation.Favorites, PageEvent.Type("FAVORITES", ""), "favorites", R.string.favorites_tab_favorites),
+    SMART_SHOP(PageId.INSTANT_SHOP, ComponentLocation.SmartShop, PageEvent.Type("SMART_SHOP", ""), "smart_shop", R.string.favorites_tab_smart_shop),
+    REGULARS(PageId.REGULARS, ComponentLocation.Regulars, PageEvent.Type("REGULARS", ""), "regulars", R.string.favorites_tab_regulars),
+    SHOPPING_LISTS(PageId.SHOPPING_LISTS, ComponentLocation.ShoppingLists, PageEvent.Type("SHOPPING_LISTS", ""), "shopping_lists", R.string.favorites_tab_shopping_lists),
 }

@@ -13,8 +13,8 @@ interface DeliveryOptionsEventMapper {
 
     /** The event's attributes, under their keys. */
     enum class Attribute(val key: String) {
-        CURRENT_DELIVERY_ASSET("currentDeliveryAsset"),
-        PREVIOUS_DELIVERY_ASSET("previousDeliveryAsset"),
+        CURRENT_DELIVERY_ASSET("CURRENT_DELIVERY_ASSET"),
+        PREVIOUS_DELIVERY_ASSET("PREVIOUS_DELIVERY_ASSET"),
     }
 
     enum class FocusedSection {
