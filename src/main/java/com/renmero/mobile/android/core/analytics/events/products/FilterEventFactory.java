@@ -39,6 +39,18 @@ public final class FilterEventFactory {
                 CollectionsKt.listOf(new PageEvent.PageAttribute("MENU_OPENED", "CATEGORY")));
     }
 
+    public final ProductListEvent productListEvent(UUID sourceEventId, List<FilterGroup> analyticsProductList) {
+        return new ProductListEvent(sourceEventId, analyticsProductList);
+    }
+
+    public final PageExitEvent pageExitEvent(UUID sourceEventId) {
+        return new PageExitEvent(sourceEventId);
+    }
+
+    public final RecipesEvent recipesEvent(UUID sourceEventId, List<String> clickedProductsIds) {
+        return new RecipesEvent(sourceEventId, clickedProductsIds);
+    }
+
     /**
      * One attribute per selected filter, keyed by its group name, in group then filter order;
      * groups with nothing selected add nothing. Group "Brand" with "A" selected and "B" not gives

@@ -12,12 +12,16 @@ import com.renmero.mobile.android.core.analytics.pageeventutil.FlaggedPageEvent
 import com.renmero.mobile.android.core.analytics.pageeventutil.PageEventUtilFactory
 import com.renmero.mobile.android.core.analytics.pageeventutil.UuidFunctionPageEvent
 import com.renmero.mobile.android.core.analytics.pageeventutil.UuidReceiver
+import com.renmero.mobile.android.core.common.domain.SortOption
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup
+import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.locale.LocaleProvider
 import com.renmero.mobile.android.feature.search.SearchSource
 import com.renmero.mobile.android.feature.search.analytics.events.Ga4SearchEvent
 import com.renmero.mobile.android.feature.search.analytics.events.NLSearchMetadata
+import com.renmero.mobile.android.feature.search.analytics.events.SearchNoResultsEvent
 import com.renmero.mobile.android.feature.search.analytics.events.SearchResultEvent
 import com.renmero.mobile.android.feature.search.analytics.events.SearchSuggestionsEvent
 import com.renmero.mobile.android.feature.search.nlsearch.analytics.NlSearchToggleEvent
@@ -47,7 +51,7 @@ class SearchResultsAnalyticsTracker(
         searchSource = args.searchSource
         searchUuid = args.sourceEventId
         searchTerm = args.searchTerm
-        categoryName = args.sortAndFilters?.filterCategory?.name
+        filterCategoryId = args.sortAndFilters?.filterCategory?.categoryId
     }
 
     /**
@@ -86,7 +90,7 @@ class SearchResultsAnalyticsTracker(
         }
     }
 
-    fun trackProductList(analyticsProductList: List<String>) {
+    fun trackProductList(analyticsProductList: List<FilterGroup>) {
         productListEvents.attachFactory { sourceEventId ->
             buildProductListEvent(analyticsProductList, sourceEventId)
         }
@@ -121,9 +125,9 @@ class SearchResultsAnalyticsTracker(
      * Shares productEvents with trackSearchProducts, so resetPageEvents replaces the tracker
      * holding both.
      */
-    fun trackProducts(searchTerm: String?, products: List<String>?) {
+    fun trackProducts(sortOptionId: String?, filters: List<FilterGroup>?) {
         productEvents.attachFactory { sourceEventId ->
-            buildSearchTermProductsEvent(searchTerm, products, sourceEventId)
+            buildSearchTermProductsEvent(sortOptionId, filters, sourceEventId)
         }
     }
 
@@ -139,9 +143,21 @@ class SearchResultsAnalyticsTracker(
         }
     }
 
-    fun trackSearchProducts(products: Int, clickedProductsIds: List<String>, impressionProducts: List<String>) {
+    fun trackSearchProducts(totalProductCount: Int, sortOptions: List<SortOption>, filters: List<FilterGroup>) {
         productEvents.attachFactory { sourceEventId ->
-            buildSearchProductsEvent(products, clickedProductsIds, impressionProducts, sourceEventId)
+            buildSearchProductsEvent(totalProductCount, sortOptions, filters, sourceEventId)
+        }
+    }
+
+    fun trackNoResults() {
+        noResultsEvents.attachFactory { sourceEventId ->
+            SearchNoResultsEvent(sourceEventId, searchTerm, featureFlags(FeatureFlag.GA4_SEARCH_EVENT))
+        }
+    }
+
+    fun trackFiltersCleared(filters: List<FilterGroup>) {
+        clearFiltersEvents.attachFactory { sourceEventId ->
+            eventFactory.createClearFiltersEvent(sourceEventId, filters)
         }
     }
 
@@ -157,14 +173,11 @@ class SearchResultsAnalyticsTracker(
         }
     }
 
-    /**
-     * When args.source is null, the page view source is derived from searchSource.
-     */
     fun trackPageView(args: SearchResultsFragmentArgs): UUID = analyticsTracker.createPageViewId(
-        pageViewEvent = PageViewEvent(
+        PageViewEvent(
             pageId = PageId.SEARCH,
-            name = args.searchTerm,
-            source = args.source ?: args.searchSource.toSource(),
+            pageName = args.searchTerm,
+            source = args.source,
             sourceEventId = args.sourceEventId,
         ),
     )
@@ -202,9 +215,9 @@ class SearchResultsAnalyticsTracker(
     }
 
     private fun buildShowAllFavoritesFilterButtonClickedEvent(sourceEventId: UUID): PageEvent = PageEvent(
-        sourceEventId = sourceEventId,
+        pageViewId = sourceEventId,
         type = PageEvent.Type(
-            eventType = "SHOW_ALL_FAVORITES_FILTER_BUTTON_CLICKED",
+            name = "SHOW_ALL_FAVORITES_FILTER_BUTTON_CLICKED",
             description = "Monitors when a user clicks the Favorites filter button, showing engagement with the feature to filter search results to favorite products.",
         ),
     )
@@ -228,7 +241,7 @@ class SearchResultsAnalyticsTracker(
 
     // Trackers that receive the page view id in sendAllEvents
     private val pendingTrackers = arrayListOf<UuidReceiver>()
-    private var categoryName: String? = null
+    private var filterCategoryId: String? = null
     private var filterTracker: UuidFunctionPageEvent? = null
     /**
      * Initializers run top to bottom, so pendingTrackers must stay declared above every
@@ -244,6 +257,8 @@ class SearchResultsAnalyticsTracker(
     private val recipeEvents = addPendingTracker(pageEventFactory.createUuidFunctionPageEvent()) as UuidFunctionPageEvent
     private val pageExitEvents = addPendingTracker(pageEventFactory.createUuidFunctionPageEvent()) as UuidFunctionPageEvent
     private val nlSearchEvents = addPendingTracker(pageEventFactory.createUuidFunctionPageEvent()) as UuidFunctionPageEvent
+    private val noResultsEvents = addPendingTracker(pageEventFactory.createUuidFunctionPageEvent()) as UuidFunctionPageEvent
+    private val clearFiltersEvents = addPendingTracker(pageEventFactory.createUuidFunctionPageEvent()) as UuidFunctionPageEvent
 
     /**
      * The feature flag and locale are read when the event is built, not when trackSearchGa4 is
@@ -276,10 +291,7 @@ class SearchResultsAnalyticsTracker(
         )
     }
 
-    private fun buildProductListEvent(analyticsProductList: List<String>, sourceEventId: UUID) = eventFactory.productListEvent(
-        sourceEventId = sourceEventId,
-        analyticsProductList = analyticsProductList,
-    )
+    private fun buildProductListEvent(analyticsProductList: List<FilterGroup>, sourceEventId: UUID) = eventFactory.productListEvent(sourceEventId, analyticsProductList)
 
     private fun buildFilterEvent(searchTerm: String, sourceEventId: UUID) = FilterSearchEvent(
         searchTerm = searchTerm,
@@ -287,18 +299,17 @@ class SearchResultsAnalyticsTracker(
     )
 
     /**
-     * fromSearch is true here, while buildSearchProductsEvent sets it false and passes the real
-     * product count.
+     * The error path: the page failed to load, with the sort and filters it was asked for.
      */
-    private fun buildSearchTermProductsEvent(searchTerm: String?, products: List<String>?, sourceEventId: UUID) = CatalogueAttributesEvent(
-        sourceEventId = sourceEventId,
-        appliedFilters = emptyList(),
-        eventType = "",
-        productsNumber = -1,
-        products = products.orEmpty(),
-        searchTerm = searchTerm,
-        categoryName = categoryName,
-        fromSearch = true,
+    private fun buildSearchTermProductsEvent(sortOptionId: String?, filters: List<FilterGroup>?, sourceEventId: UUID) = CatalogueAttributesEvent(
+        pageViewId = sourceEventId,
+        breadCrumbs = emptyList<Category>(),
+        categoryId = filterCategoryId.orEmpty(),
+        totalProducts = 0,
+        sort = sortOptionId,
+        filters = filters.orEmpty(),
+        filterCategoryId = filterCategoryId,
+        pageLoadError = true,
     )
 
     /**
@@ -323,35 +334,31 @@ class SearchResultsAnalyticsTracker(
     )
 
     private fun buildDebugLogEvent(event: String, sourceEventId: UUID) = PageEvent(
-        sourceEventId = sourceEventId,
+        pageViewId = sourceEventId,
         type = PageEvent.Type(
-            eventType = "SEARCH_PAGE_VIEW_EVENT_DEBUG_LOG",
+            name = "SEARCH_PAGE_VIEW_EVENT_DEBUG_LOG",
             description = event,
         ),
     )
 
     private fun buildSearchProductsEvent(
-        products: Int,
-        clickedProductsIds: List<String>,
-        impressionProducts: List<String>,
+        totalProductCount: Int,
+        sortOptions: List<SortOption>,
+        filters: List<FilterGroup>,
         sourceEventId: UUID,
     ) = CatalogueAttributesEvent(
-        sourceEventId = sourceEventId,
-        appliedFilters = emptyList(),
-        eventType = "",
-        productsNumber = products,
-        clickedProducts = clickedProductsIds,
-        categoryName = categoryName,
-        products = impressionProducts,
-        fromSearch = false,
+        pageViewId = sourceEventId,
+        breadCrumbs = emptyList<Category>(),
+        categoryId = filterCategoryId.orEmpty(),
+        totalProducts = totalProductCount,
+        sortOptions = sortOptions,
+        filters = filters,
+        filterCategoryId = filterCategoryId,
     )
 
-    private fun buildPageExitEvent(sourceEventId: UUID) = eventFactory.pageExitEvent(sourceEventId = sourceEventId)
+    private fun buildPageExitEvent(sourceEventId: UUID) = eventFactory.pageExitEvent(sourceEventId)
 
-    private fun buildRecipesEvent(products: List<String>, sourceEventId: UUID) = eventFactory.recipesEvent(
-        sourceEventId = sourceEventId,
-        clickedProductsIds = products,
-    )
+    private fun buildRecipesEvent(products: List<String>, sourceEventId: UUID) = eventFactory.recipesEvent(sourceEventId, products)
 
     /**
      * The suggestions flag is evaluated when the event is built.

@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.lib.filters.events
+
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.events.ComponentLocation
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup
+
+/**
+ * Filters applied at a location, as the search results tracker builds it. No file names this
+ * event or its keys, so it has no name of its own and no reporter serializes it.
+ */
+data class FilterAppliedEvent(
+    val location: ComponentLocation,
+    val selectedFilters: List<FilterGroup>,
+    val selectedSort: String?,
+) : AnalyticsEvent()
