@@ -19,8 +19,8 @@ import com.renmero.mobile.android.feature.search.suggestions.ui.RefinedSearchSug
  * lazy list.
  */
 @Composable
-fun SearchResultsEmpty(
-    uiModel: SearchResultsUiModel,
+internal fun SearchResultsEmpty(
+    uiModel: SearchState.ViewState.ContentState.EmptyContent,
     view: SearchResultsView
 ) {
     // There is no bottom padding; only the sides and top are inset.
@@ -30,22 +30,22 @@ fun SearchResultsEmpty(
         top = dimensionResource(DimenIds.screen_padding_top)
     )
     // Declared as var because the corrected-term sentence may be appended below.
-    var message = stringResource(ResourceIds.search_results_no_results, uiModel.searchResult.query.term)
+    var message = stringResource(ResourceIds.search_results_no_results, uiModel.searchResult.query.searchTerm)
     // The corrected term is only mentioned when no items were found
-    if (uiModel.searchResult.query.correctedTerm != null && uiModel.searchResult.items.isEmpty()) {
+    if (uiModel.searchResult.query.correctedSearchTerm != null && uiModel.searchResult.clusters.isEmpty()) {
         // The space separates the two messages so they read as separate sentences.
         message += " "
-        message += stringResource(ResourceIds.search_results_corrected_term, uiModel.searchResult.query.correctedTerm)
+        message += stringResource(ResourceIds.search_results_corrected_term, uiModel.searchResult.query.correctedSearchTerm)
     }
     LazyColumn {
         // When refined suggestions are shown they fully replace the empty-state message and its
         // browse button.
-        if (uiModel.showRefinedSuggestions) {
+        if (uiModel.hasSuggestions()) {
             item {
                 RefinedSearchSuggestionsOnNoResults(
+                    refinedResultScreenConfig = uiModel.searchResult.query.searchTerm,
                     suggestions = uiModel.suggestions,
-                    searchTerm = uiModel.searchTerm,
-                    view = view
+                    callbacks = view
                 )
             }
         } else {
@@ -54,11 +54,11 @@ fun SearchResultsEmpty(
                     modifier = Modifier
                         .testTag("SearchResults_Empty")
                         .padding(padding),
-                    detailsText = message,
-                    imageRes = DrawableIds.emptySearchResult,
+                    image = DrawableIds.emptySearchResult,
                     title = stringResource(ResourceIds.search_results_empty_title),
-                    description = stringResource(ResourceIds.search_results_empty_subtitle),
-                    secondaryButtonClick = view::goToBrowse
+                    description = message,
+                    secondaryActionText = stringResource(ResourceIds.search_results_empty_subtitle),
+                    secondaryAction = view::hideLoading
                 )
             }
         }

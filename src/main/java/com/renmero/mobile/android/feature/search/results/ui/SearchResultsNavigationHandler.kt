@@ -5,7 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
-import com.renmero.mobile.android.core.common.domain.model.filters.SortAndFilterArguments
+import com.renmero.mobile.android.core.common.domain.model.FilterGroup
+import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController
@@ -32,7 +33,7 @@ import com.renmero.mobile.android.core.R as CoreR
  * The only state is the injected collaborators. The fragment passed with each event supplies the
  * activity, fragment managers and nav controller.
  */
-class SearchResultsNavigationHandler(
+internal class SearchResultsNavigationHandler(
     private val advertisementActions: AdvertisementActionHandler,
     private val contentBlockNavigator: DeepLinkLauncher,
     private val filtersNavigator: FiltersSheetHost,
@@ -59,7 +60,7 @@ class SearchResultsNavigationHandler(
                 // Filter, sort and category sheets are shown on parentFragmentManager.
                 // observeFragmentResults registers on that same manager, so the two must be
                 // changed together or results will never arrive.
-                filtersNavigator.showFilters(
+                filtersNavigator.attachSelectedFilters(
                     fragment.parentFragmentManager,
                     navigationEvent.filters,
                     navigationEvent.pageViewId,
@@ -67,7 +68,7 @@ class SearchResultsNavigationHandler(
             }
 
             is SearchResultsViewModel.SearchResultsEvent.Navigation.ShowSortOptions -> {
-                filterDialogs.showSortOptions(
+                filterDialogs.launchSelectedFilters(
                     fragment.parentFragmentManager,
                     navigationEvent.sortOptions,
                 )
@@ -90,7 +91,7 @@ class SearchResultsNavigationHandler(
             }
 
             is SearchResultsViewModel.SearchResultsEvent.Navigation.ShowFilterCategory -> {
-                filterSheets.showFilterCategory(fragment.parentFragmentManager, navigationEvent.filterCategories, navigationEvent.pageViewId)
+                filterSheets.showSelectedFilters(fragment.parentFragmentManager, navigationEvent.filterCategories, navigationEvent.pageViewId)
             }
 
             is SearchResultsViewModel.SearchResultsEvent.Navigation.NavigateToFilteredByCategoryResults -> {
@@ -98,12 +99,12 @@ class SearchResultsNavigationHandler(
                 // opens already filtered. The page view source is passed as null.
                 navigator.navigate(
                     SearchFiltersNavigation(
-                        fragment = fragment,
-                        searchTerm = navigationEvent.searchTerm,
+                        fragmentManager = fragment,
+                        query = navigationEvent.searchTerm,
                         searchSource = navigationEvent.searchSource,
                         sourceEventId = navigationEvent.sourceEventId,
-                        source = null,
-                        sortAndFilters = navigationEvent.sortAndFilters,
+                        pageViewSource = null,
+                        sortAndFilterArguments = navigationEvent.sortAndFilter,
                     ),
                 )
             }
@@ -111,8 +112,8 @@ class SearchResultsNavigationHandler(
             is SearchResultsViewModel.SearchResultsEvent.Navigation.NavigateToNLSearchResults -> {
                 navigator.navigate(
                     SearchNavigation(
-                        fragment = fragment,
-                        searchTerm = navigationEvent.searchTerm,
+                        fragmentManager = fragment,
+                        query = navigationEvent.searchTerm,
                         searchSource = navigationEvent.searchSource,
                         sourceEventId = navigationEvent.sourceEventId,
                     ),
@@ -124,7 +125,7 @@ class SearchResultsNavigationHandler(
                     BrowseItemsParams(
                         fragment = fragment,
                         categoryId = navigationEvent.tag.categoryId,
-                        categoryName = navigationEvent.tag.category,
+                        title = navigationEvent.tag.name,
                     ),
                 )
             }
@@ -166,10 +167,10 @@ class SearchResultsNavigationHandler(
             is SearchResultsViewModel.SearchResultsEvent.Navigation.ShowRecommendedProducts -> {
                 recipesNavigator.navigate(
                     RecommendNavigation(
-                        fragment = fragment,
-                        analyticsSource = navigationEvent.analyticsProductList,
-                        pageId = navigationEvent.pageId,
-                        pageViewId = navigationEvent.pageViewId,
+                        fragment,
+                        navigationEvent.pageViewId,
+                        navigationEvent.pageId,
+                        navigationEvent.analyticsProductList,
                     ),
                 )
             }
@@ -182,9 +183,9 @@ class SearchResultsNavigationHandler(
      */
     fun observeFragmentResults(
         onQuickAddItem: (Parcelable?) -> Unit,
-        onFilterCategoryChanged: (SortAndFilterArguments) -> Unit,
-        onFiltersApplied: (SortAndFilterArguments) -> Unit,
-        onSortOptionsChanged: (SortAndFilterArguments) -> Unit,
+        onFilterCategoryChanged: (Category) -> Unit,
+        onFiltersApplied: (List<FilterGroup>) -> Unit,
+        onSortOptionsChanged: (String) -> Unit,
         fragment: Fragment,
     ) {
         with(fragment) {
@@ -194,9 +195,9 @@ class SearchResultsNavigationHandler(
             childFragmentManager.setFragmentResultListener("quick_add_request", viewLifecycleOwner) { _, result ->
                 onQuickAddItem(result.getParcelable<Parcelable>("arg_quick_add_result"))
             }
-            filterSheets.observeFilterCategory(parentFragmentManager, fragment, onFilterCategoryChanged)
-            filterDialogs.observeSortOptions(parentFragmentManager, fragment, onSortOptionsChanged)
-            filtersNavigator.observeFilters(parentFragmentManager, fragment, onFiltersApplied)
+            filterSheets.showFilters(parentFragmentManager, fragment, onFilterCategoryChanged)
+            filterDialogs.launchFilters(parentFragmentManager, fragment, onSortOptionsChanged)
+            filtersNavigator.attachFilters(parentFragmentManager, fragment, onFiltersApplied)
         }
     }
 
@@ -204,7 +205,7 @@ class SearchResultsNavigationHandler(
      * Opens the details of the single recipe named by the banner, tagged with the click's source
      * event id.
      */
-    private fun openRecipeCollection(fragment: Fragment, recipeBanner: RecipeBanner, sourceEventId: UUID) {
+    private fun openRecipeCollection(fragment: Fragment, recipeBanner: RecipeBanner, sourceEventId: UUID?) {
         recipesNavigator.navigate(
             RecipeDetailsParams(
                 fragment = fragment,
@@ -217,11 +218,11 @@ class SearchResultsNavigationHandler(
     /**
      * Opens the recipe collection whose id the banner carries.
      */
-    private fun openProductRecipes(fragment: Fragment, collectionBanner: CollectionBanner, sourceEventId: UUID) {
+    private fun openProductRecipes(fragment: Fragment, collectionBanner: CollectionBanner, sourceEventId: UUID?) {
         recipesNavigator.navigate(
             RecipeCollectionDetailsParams(
                 fragment = fragment,
-                collectionId = collectionBanner.collectionId,
+                recipesCollectionId = collectionBanner.collectionId,
                 sourceEventId = sourceEventId,
             ),
         )

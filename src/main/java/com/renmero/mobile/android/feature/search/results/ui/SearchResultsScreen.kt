@@ -7,6 +7,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -20,14 +22,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.renmero.mobile.android.core.common.ui.mapper.ErrorMessageMapper
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChecker
-import com.renmero.mobile.android.core.grid.model.SectionAnalyticsData
+import com.renmero.mobile.android.core.grid.model.GridModelMarker
 import com.renmero.mobile.android.core.ui.AppTheme
 import com.renmero.mobile.android.core.ui.list.BackToTopEffects
 import com.renmero.mobile.android.feature.search.suggestions.ui.SuggestionCallbacks
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
-import com.renmero.mobile.android.lib.product.recommend.RecommendProductsEffect
-import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import com.renmero.mobile.android.lib.product.recommend.RecommendProductsEffectKt
+import com.renmero.mobile.android.lib.quickadd.ui.BulkQuickAddStatus
 
 import java.util.UUID
 
@@ -36,7 +38,7 @@ import java.util.UUID
  * is shared with whatever else uses that activity.
  */
 @Composable
-fun SearchResultsScreen(
+internal fun SearchResultsScreen(
     searchResultsViewModel: SearchResultsViewModel = hiltViewModel(),
     fragmentProvider: () -> Fragment,
     searchTermViewModel: SearchTermViewModel = hiltViewModel(
@@ -48,20 +50,20 @@ fun SearchResultsScreen(
         // is marked started. The stop block runs on ON_STOP and also when this leaves composition,
         // so each start is paired with one stop.
         LifecycleStartEffect("SearchResultsScreen") {
-            searchResultsViewModel.onScreenStarted()
-            searchTermViewModel.updateSearchTerm(searchResultsViewModel.searchTerm)
+            searchResultsViewModel.onResume()
+            searchTermViewModel.setSearchTerm(searchResultsViewModel.initialSearchTerm)
             onStopOrDispose {
-                searchResultsViewModel.onScreenStopped()
-                searchResultsViewModel.onScreenLeft()
-                searchTermViewModel.onResultsScreenStopped()
+                searchResultsViewModel.flushTrackedSuggestions()
+                searchResultsViewModel.flushBannerAnalytics()
+                searchTermViewModel.clearSearchTerm()
             }
         }
 
-        val uiState by searchResultsViewModel.uiState.collectAsStateWithLifecycle()
+        val uiState by searchResultsViewModel.uiStateFlow.collectAsStateWithLifecycle()
         // Kept as a State rather than delegated, so the lambda and the content read the current id
         // when they run, not the id seen at composition.
-        val pageViewId = searchResultsViewModel.pageViewId.collectAsStateWithLifecycle()
-        val events by searchResultsViewModel.events.collectAsStateWithLifecycle()
+        val pageViewId = searchResultsViewModel.pageViewIdFlow.collectAsStateWithLifecycle()
+        val events by searchResultsViewModel.eventsFlow.collectAsStateWithLifecycle()
         val lazyListState = rememberLazyListState()
         // Both are remembered at screen level, above the view-state switch. Their values survive
         // moves between loading, error and content states.
@@ -72,10 +74,8 @@ fun SearchResultsScreen(
         when (val event = events.getContentIfNotHandled()) {
             // Null means no event, or one that an earlier composition already took.
             null -> Unit
-            is SearchResultsViewModel.Event.Navigation ->
-                searchResultsViewModel.navigation.handleNavigation(event, fragmentProvider())
-            is SearchResultsViewModel.Event.ShowMessage ->
-                SearchResultsNotification(event, NotificationStatus.INFO)
+            is SearchResultsViewModel.SearchResultsEvent.Navigation ->
+                searchResultsViewModel.navigation.handleNavigationEvent(event, fragmentProvider())
         }
 
         FragmentResultListenersEffect(
@@ -86,37 +86,39 @@ fun SearchResultsScreen(
 
         ProductCardEventEffect(
             fragmentProvider,
-            searchResultsViewModel.productCardContract,
+            searchResultsViewModel.productCardDelegate,
             { pageViewId.value },
         )
 
-        BackToTopEffects(searchResultsViewModel.backToTopEvent, lazyListState)
+        BackToTopEffects(searchResultsViewModel.backToTopButtonState, lazyListState)
 
-        RecommendProductsEffect(
+        RecommendProductsEffectKt.RecommendProductsEffect(
             searchResultsViewModel,
             searchResultsViewModel::showRecommendedProducts,
+            r.of(currentComposer),
+            0,
         )
 
         SearchResultsContent(
-            searchResultsState = uiState.viewState,
+            searchResultsState = uiState.toState() ?: return@AppTheme,
             currentuuid = pageViewId,
             lazyListState = lazyListState,
             scrollOffsetState = scrollOffsetState,
             headingHeight = headingHeight,
-            searchResultsGridBuilders = searchResultsViewModel.gridBuilders,
-            errorMapper = searchResultsViewModel.errorMapper,
-            pharmacyBadgeMapper = searchResultsViewModel.pharmacyBadgeMapper,
+            searchResultsGridBuilders = searchResultsViewModel.searchResultsGridBuilders,
+            errorMapper = searchResultsViewModel.errorStatePresentationMapper,
+            pharmacyBadgeMapper = searchResultsViewModel.pharmacyBadgeResourceMapper,
             navigation = searchResultsViewModel,
-            productCardContract = searchResultsViewModel.productCardContract,
+            productCardContract = searchResultsViewModel.productCardDelegate,
             actionsListener = searchResultsViewModel,
-            onTryAgainClicked = searchResultsViewModel::onTryAgain,
-            onSectionImpression = searchResultsViewModel::onSectionImpression,
+            onTryAgainClicked = searchResultsViewModel::firstLoad,
+            onSectionImpression = searchResultsViewModel::reportGridAnalytics,
         )
     }
 }
 
 @Composable
-fun FragmentResultListenersEffect(
+internal fun FragmentResultListenersEffect(
     navigation: SearchResultsNavigationHandler,
     fragmentProvider: () -> Fragment,
     searchResultsViewModel: SearchResultsViewModel,
@@ -128,9 +130,9 @@ fun FragmentResultListenersEffect(
     // that owner changes, not on every recomposition. viewLifecycleOwner throws if the fragment
     // has no view yet.
     LaunchedEffect(viewLifecycleOwner) {
-        navigation.registerFragmentResultListeners(
-            searchResultsViewModel::onQuickAddResult,
-            searchResultsViewModel::onFilterCategorySelected,
+        navigation.observeFragmentResults(
+            { searchResultsViewModel.onQuickAddResult(it as? BulkQuickAddStatus) },
+            searchResultsViewModel::navigateToFilteredCategory,
             searchResultsViewModel::onFilterSelected,
             searchResultsViewModel::onSortOptionSelected,
             selectedFragment,
@@ -139,20 +141,20 @@ fun FragmentResultListenersEffect(
 }
 
 @Composable
-fun SearchResultsContent(
+internal fun SearchResultsContent(
     searchResultsState: SearchState.ViewState,
-    currentuuid: State<UUID>,
+    currentuuid: State<UUID?>,
     lazyListState: LazyListState,
     scrollOffsetState: MutableIntState,
     headingHeight: MutableState<Dp>,
     searchResultsGridBuilders: SearchResultsDependencies,
     errorMapper: ErrorMessageMapper,
     pharmacyBadgeMapper: PharmacyBadgeChecker,
-    navigation: SearchResultsView,
+    navigation: SearchResultsViewModel,
     productCardContract: ProductCardContract,
     actionsListener: SuggestionCallbacks,
     onTryAgainClicked: () -> Unit,
-    onSectionImpression: (Int, SectionAnalyticsData) -> Unit,
+    onSectionImpression: (Int, GridModelMarker) -> Unit,
 ) {
     // Called before the branch so it stays in composition for every view state and can see each
     // change.
@@ -161,11 +163,11 @@ fun SearchResultsContent(
         is SearchState.ViewState.ErrorState -> {
             SearchResultsError(searchResultsState.error, onTryAgainClicked)
         }
-        is SearchState.ViewState.Loading -> {
-            SearchResultsLoading()
+        is SearchState.ViewState.FullScreenLoading -> {
+            SearchResultsLoadingKt.searchResultsLoading(r.of(currentComposer), 0)
         }
         is SearchState.ViewState.ContentState.ContentWithFilters -> {
-            SearchResultsFilteredEmptyContent(searchResultsState, navigation)
+            SearchResultsFilteredEmpty(searchResultsState, navigation)
         }
         is SearchState.ViewState.ContentState.EmptyContent -> {
             SearchResultsEmpty(searchResultsState, navigation)
@@ -191,7 +193,7 @@ fun SearchResultsContent(
 
 // Scrolls back to the top whenever the results are not showing products.
 @Composable
-fun ResetScrollPositionIfStateChangesEffect(
+internal fun ResetScrollPositionIfStateChangesEffect(
     searchResultsState: SearchState.ViewState,
     listState: LazyListState,
 ) {
@@ -200,7 +202,7 @@ fun ResetScrollPositionIfStateChangesEffect(
     // or out of ContentWithProducts, not when products change.
     LaunchedEffect(isSuccess) {
         if (!isSuccess) {
-            listState.R(0)
+            listState.scrollToItem(0)
         }
     }
 }

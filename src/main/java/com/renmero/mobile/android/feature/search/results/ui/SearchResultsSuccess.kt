@@ -15,11 +15,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.q0
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -43,28 +46,31 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.Dp
 
 import com.renmero.mobile.android.core.R as CoreR
-import com.renmero.mobile.android.core.analytics.events.AnalyticsScreen
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.analytics.events.ScreenName
 import com.renmero.mobile.android.core.common.ui.mapper.ErrorMessageMapper
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChecker
 import com.renmero.mobile.android.core.ui.list.endOfListItem
-import com.renmero.mobile.android.core.ui.pharmacybadge.pharmacyBadgeItem
+import com.renmero.mobile.android.core.ui.pharmacybadge.PharmacyBadgeFooterKt
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScreen
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.model.EmptyStateStyle
-import com.renmero.mobile.android.core.ui.utils.PageViewIdProvider
+import com.renmero.mobile.android.core.grid.model.GridItem
+import com.renmero.mobile.android.core.grid.model.GridModelMarker
+import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.ui.utils.calculateColumnCount
 import com.renmero.mobile.android.feature.search.entry.model.SearchEntryResult
 import com.renmero.mobile.android.feature.search.grid.SearchGridAssemblyDeps
 import com.renmero.mobile.android.feature.search.suggestions.ui.SuggestionCallbacks
-import com.renmero.mobile.android.feature.search.suggestions.ui.SuggestionsRibbon
+import com.renmero.mobile.android.feature.search.suggestions.ui.SuggestionsRibbonKt
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.compose.HorizontalBanners
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlock
 import com.renmero.mobile.android.lib.filters.ui.SortAndFilterCallbacks
-import com.renmero.mobile.android.lib.filters.ui.SortAndFilterComposeView
+import com.renmero.mobile.android.lib.filters.ui.SortAndFilterRow
 import com.renmero.mobile.android.lib.filters.ui.SortAndFilterState
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
-import com.renmero.mobile.android.lib.product.ui.composables.grid.loadMoreProductsItem
+import com.renmero.mobile.android.lib.product.ui.composables.grid.loadMoreRow
 import com.renmero.mobile.android.salt.components.button.ButtonSize
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
 import com.renmero.mobile.android.salt.components.button.SaltButton
@@ -76,21 +82,21 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 @Composable
-fun SearchResultsSuccess(
+internal fun SearchResultsSuccess(
     state: SearchState.ViewState.ContentState.ContentWithProducts,
-    pageViewIdState: State<UUID>,
+    pageViewIdState: State<UUID?>,
     lazyListState: LazyListState,
     columnCountState: MutableIntState,
     maxHeightState: MutableState<Dp>,
     searchResultsDependencies: SearchResultsDependencies,
     errorMapper: ErrorMessageMapper,
     pharmacyBadgeChecker: PharmacyBadgeChecker,
-    callbacks: SearchResultsView,
+    callbacks: SearchResultsViewModel,
     productCardCallbacks: ProductCardContract,
     suggestionCallbacks: SuggestionCallbacks,
-    onSectionImpression: (String, Int) -> Unit,
+    onSectionImpression: (Int, GridModelMarker) -> Unit,
 ) {
-    PageViewIdProvider(pageViewId = pageViewIdState) {
+    ProvideImpressionFastState(pageViewIdState = pageViewIdState) {
         BoxWithConstraints {
             val itemSpacing = Arrangement.spacedBy(dimensionResource(CoreR.dimen.grid_spacing))
             val halfSpacing = dimensionResource(CoreR.dimen.grid_spacing) / 2
@@ -118,7 +124,7 @@ fun SearchResultsSuccess(
             // Held in state and reset only when the advertising banners object changes. The list
             // falls back to empty when there are no banners.
             val sponsoredProducts by remember(state.advertisingBanners) {
-                mutableStateOf(state.advertisingBanners?.sponsoredProducts ?: emptyList())
+                mutableStateOf(state.advertisingBanners?.inGridModules ?: emptyList())
             }
 
             val stickyHeaderScrolledBg = colorResource(CoreR.color.sticky_header_scrolled_background)
@@ -140,7 +146,7 @@ fun SearchResultsSuccess(
                         // Reported only once, the first time the list is scrolled past the fifth item
                         if (!listScrolledReported && firstVisibleIndex > 4) {
                             listScrolledReported = true
-                            callbacks.onListScrolled()
+                            callbacks.showResults()
                         }
                         // This index math mirrors the item order in the LazyColumn: the optional
                         // content block, the optional corrected heading, then the anchor spacer,
@@ -148,7 +154,7 @@ fun SearchResultsSuccess(
                         // 3; with neither it is at index 1. Reordering or adding items above the
                         // ribbon requires updating this calculation.
                         val itemsBeforeRibbon = if (state.contentBlock != null) 2 else 1
-                        val stickyHeaderIndex = if (state.searchResult.spellingCorrection.correctedQuery != null) {
+                        val stickyHeaderIndex = if (state.searchResult.query.correctedSearchTerm != null) {
                             itemsBeforeRibbon + 1
                         } else {
                             itemsBeforeRibbon
@@ -173,7 +179,7 @@ fun SearchResultsSuccess(
             // density or column change still produces a new deps object, and because the deps are
             // a key below, the legacy grid is rebuilt too.
             val gridAssemblyDeps = remember(
-                state.searchTerm,
+                state.searchResult.query.searchTerm,
                 pageViewIdState.value,
                 productCardCallbacks,
                 callbacks,
@@ -182,12 +188,12 @@ fun SearchResultsSuccess(
                 state.quickAddEnabled,
             ) {
                 SearchGridAssemblyDeps(
-                    AnalyticsScreen.SEARCH_RESULTS,
-                    state.searchTerm,
+                    ScreenName.SEARCH_RESULTS,
+                    state.searchResult.query.searchTerm,
                     pageViewIdState.value,
                     callbacks,
                     productCardCallbacks,
-                    onSectionImpression,
+                    { position, analyticsData -> onSectionImpression(position as Int, analyticsData as GridModelMarker) },
                     AdPlacement.SEARCH,
                     state.quickAddEnabled,
                 )
@@ -205,14 +211,14 @@ fun SearchResultsSuccess(
                 // searchResult is hoisted into a local only to serve as a remember key. The block
                 // reads it through state.
                 remember(searchResult, banners, sponsoredProducts, columnCount, gridAssemblyDeps) {
-                    val cells = searchResultsDependencies.gridDataSource.buildGridItems(
+                    val cells = searchResultsDependencies.gridDataSource.buildGrid(
                         banners,
-                        state.searchResult.products,
                         state.searchResult.clusters,
+                        state.searchResult.filters,
                         sponsoredProducts,
                         gridAssemblyDeps,
                         state.searchResult.nextPageToken == null,
-                    )
+                    ) as List<GridItem>
                     searchResultsDependencies.gridEngine.layout(cells, columnCount)
                 }
             }
@@ -233,28 +239,28 @@ fun SearchResultsSuccess(
                     item {
                         ContentBlock(
                             contentBlock,
-                            callbacks::onContentBlockClick,
+                            callbacks::showLoading,
                             Modifier.padding(bottom = halfSpacing),
                         )
                     }
                 }
 
-                if (state.searchResult.products.isNotEmpty() &&
-                    state.searchResult.spellingCorrection.correctedQuery != null
+                if (state.searchResult.clusters.isNotEmpty() &&
+                    state.searchResult.query.correctedSearchTerm != null
                 ) {
                     item {
                         CorrectedSearchHeading(
                             Modifier
                                 .padding(contentPadding)
                                 .testTag("SearchResults_CorrectedSearchHeading"),
-                            state.searchResult.spellingCorrection.originalQuery,
-                            state.searchResult.spellingCorrection.correctedQuery,
+                            state.searchResult.query.searchTerm,
+                            state.searchResult.query.correctedSearchTerm,
                         )
                     }
                 }
 
                 buildSmartSuggestionsRibbon(
-                    state.smartSuggestions,
+                    state.suggestionsResult,
                     suggestionCallbacks,
                     stickyBackground,
                     contentPadding,
@@ -270,25 +276,25 @@ fun SearchResultsSuccess(
                     inspireMeButton(
                         Modifier.padding(contentPadding),
                         columnCount,
-                        callbacks::onInspireMeClick,
-                        state.sortAndFilterState.isCompact,
+                        callbacks::navigateToNLSearch,
+                        state.filters.smallerButtons,
                     )
                 }
 
                 sortAndFilter(
                     itemSpacing,
-                    state.sortAndFilterState,
+                    state.filters,
                     callbacks,
                     columnCount,
                     Modifier.padding(contentPadding),
                 )
 
-                searchResultsDependencies.gridRenderer.render(
+                searchResultsDependencies.renderer.addGridItems(
                     gridItems,
                     this,
                     columnCount,
-                    horizontalPadding,
-                    halfSpacing,
+                    horizontalPadding.value,
+                    halfSpacing.value,
                     onSectionImpression,
                 )
 
@@ -324,22 +330,22 @@ private fun LazyListScope.listFooter(
     state: SearchState.ViewState.ContentState.ContentWithProducts,
     errorMapper: ErrorMessageMapper,
     pharmacyBadgeChecker: PharmacyBadgeChecker,
-    callbacks: SearchResultsView,
+    callbacks: SearchResultsViewModel,
     contentPadding: PaddingValues,
     columnCount: Int,
 ) {
     // Footer priority: a load-more error comes first, then the load-more row while more pages
     // exist, then the pharmacy badge if eligible, otherwise the end-of-list marker.
-    if (state.loadMoreError != null) {
-        errorRow(state.loadMoreError, errorMapper, contentPadding, callbacks)
+    if (state.error != null) {
+        errorRow(state.error, errorMapper, contentPadding, callbacks)
     } else if (state.searchResult.nextPageToken != null) {
-        loadMoreProductsItem(
+        loadMoreRow(
             "load-more_${state.searchResult.nextPageToken}",
             columnCount,
             callbacks::loadMore,
         )
     } else if (pharmacyBadgeChecker.isEligible()) {
-        pharmacyBadgeItem(callbacks::onPharmacyBadgeClick)
+        PharmacyBadgeFooterKt.pharmacyBadgeRow(q0.of(this), callbacks::showError, true)
     } else {
         endOfListItem()
     }
@@ -371,14 +377,19 @@ private fun LazyListScope.buildSmartSuggestionsRibbon(
             modifier = Modifier.semantics { selectableGroup() },
             enter = fadeIn(),
         ) {
-            SuggestionsRibbon(
-                Modifier
-                    .background(backgroundColor)
-                    .testTag("suggestion_ribbon")
-                    .onGloballyPositioned { onHeightChanged(it.size.height) },
-                contentPadding,
+            SuggestionsRibbonKt.Ribbon(
+                androidx.compose.ui.r.of(
+                    Modifier
+                        .background(backgroundColor)
+                        .testTag("suggestion_ribbon")
+                        .onGloballyPositioned { onHeightChanged(it.size.height) },
+                ),
+                androidx.compose.foundation.layout.h3.of(contentPadding),
                 suggestionsResult,
                 suggestionCallbacks,
+                r.of(currentComposer),
+                0,
+                0,
             )
         }
     }
@@ -395,12 +406,12 @@ private fun LazyListScope.errorRow(
             modifier = Modifier
                 .testTag("SearchResults_Error_Load_More")
                 .padding(contentPadding),
-            title = errorMapper.title(error).toString(),
-            iconRes = errorMapper.icon(error),
+            title = errorMapper.getErrorText(error).toString(),
+            image = errorMapper.getIconRes(error),
             style = EmptyStateStyle.SPACE_2,
-            message = errorMapper.message(error)?.toString(),
-            buttonText = stringResource(errorMapper.retryButtonText()),
-            onButtonClick = callbacks::retryLoadingMore,
+            description = errorMapper.getDetailText(error)?.toString(),
+            buttonText = stringResource(ResourceIds.searchErrorAction),
+            onButtonClick = callbacks::retry,
         )
     }
 }
@@ -417,12 +428,12 @@ private fun LazyListScope.horizontalBannersModel(
             HorizontalBanners(
                 horizontalBannerState,
                 { advertisement, placementId, creativeId, position ->
-                    callbacks?.onAdvertisementImpression(advertisement, placementId, creativeId, position)
+                    callbacks?.onBannerImpression(advertisement, placementId, creativeId, null, position, null, null)
                 },
                 { advertisement, placementId, creativeId, deeplink, position ->
-                    callbacks?.onAdvertisementClick(advertisement, placementId, creativeId, deeplink, position)
+                    callbacks?.onBannerClick(advertisement, placementId, creativeId, position, deeplink)
                 },
-                { callbacks?.onHorizontalBannersShown(it) },
+                { callbacks?.bindHorizontalBanner(it) },
                 modifier,
             )
         }
@@ -449,7 +460,7 @@ private fun LazyListScope.inspireMeButton(
             } else {
                 ButtonSize.M
             },
-            icon = painterResource(CoreR.drawable.ic_inspire_me),
+            leadingIcon = painterResource(CoreR.drawable.ic_inspire_me),
         )
     }
 }
@@ -463,7 +474,7 @@ private fun LazyListScope.sortAndFilter(
 ) {
     // A stable key keeps this item's identity when optional items above it appear or disappear.
     item(key = "sort_and_filter") {
-        SortAndFilterComposeView(
+        SortAndFilterRow(
             modifier,
             horizontalArrangement,
             sortAndFilterState,

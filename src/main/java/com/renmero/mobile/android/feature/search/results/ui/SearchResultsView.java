@@ -11,23 +11,15 @@ import com.renmero.mobile.android.lib.filters.ui.SortAndFilterCallbacks;
  */
 public interface SearchResultsView extends AdvertisementCallbacks, SortAndFilterCallbacks, SuggestionCallbacks {
 
-    void clearResults();
-
     void hideLoading();
 
     void onProductClick(final Cluster.Tag clustersTag);
 
     void retry();
 
-    void scrollToTop();
-
-    void showEmptyState();
-
     void showError();
 
     void showLoading();
-
-    void showNoResults();
 
     void showResults();
 

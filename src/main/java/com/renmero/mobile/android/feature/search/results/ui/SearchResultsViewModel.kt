@@ -8,6 +8,7 @@ import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase
 import com.renmero.mobile.android.core.analytics.events.AnalyticsSection
+import com.renmero.mobile.android.core.analytics.events.ScreenName
 import com.renmero.mobile.android.core.common.domain.SortOption
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
@@ -15,16 +16,19 @@ import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsPr
 import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import com.renmero.mobile.android.core.common.domain.model.filters.SortAndFilterArguments
 import com.renmero.mobile.android.core.common.domain.model.product.Cluster
+import com.renmero.mobile.android.core.grid.model.GridItem
 import com.renmero.mobile.android.core.grid.model.GridModelMarker
 import com.renmero.mobile.android.core.util.Logs
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.search.SearchSource
 import com.renmero.mobile.android.feature.search.analytics.events.SearchRedirectEvent
+import com.renmero.mobile.android.feature.search.analytics.events.SearchSuggestionClickedEvent
 import com.renmero.mobile.android.feature.search.analytics.events.SearchSuggestionImpressionEvent
 import com.renmero.mobile.android.feature.search.analytics.events.SearchSuggestionLocation
 import com.renmero.mobile.android.feature.search.entry.model.SearchEntryResult
 import com.renmero.mobile.android.feature.search.grid.SearchGridAssemblyDeps
+import com.renmero.mobile.android.feature.search.results.domain.model.FilterResult
 import com.renmero.mobile.android.feature.search.results.domain.model.SearchResult
 import com.renmero.mobile.android.feature.search.results.domain.usecase.FetchSearchResultsUseCase
 import com.renmero.mobile.android.feature.search.results.domain.usecase.SaveSearchTermUseCase
@@ -37,6 +41,8 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertPage
 import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
 import com.renmero.mobile.android.lib.advertisement.domain.model.CollectionBanner
+import com.renmero.mobile.android.lib.advertisement.domain.model.InGridModule
+import com.renmero.mobile.android.lib.advertisement.domain.model.ProductsAdBanner
 import com.renmero.mobile.android.lib.advertisement.domain.model.RecipeBanner
 import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUseCase
 import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
@@ -86,7 +92,7 @@ import kotlinx.coroutines.launch
  * Screen state lives in uiState and one-shot navigation goes through events. Recommended-product
  * and notification behaviour is delegated to the constructor arguments.
  */
-class SearchResultsViewModel(
+internal class SearchResultsViewModel(
     savedStateHandle: SavedStateHandle,
     private val assignBasketInfoForItems: FilterItemsUseCase,
     private val search: FetchSearchResultsUseCase,
@@ -113,27 +119,26 @@ class SearchResultsViewModel(
     val navigation: SearchResultsNavigationHandler,
     notificationObservable: NotificationHandler,
     recommendProductsDelegate: RecommendProductsHost,
-    productCardDelegateFactory: ProductCardContract.Factory,
-    observeProductUpdates: LaunchUseCase,
+    productCardDelegateFactory: ProductCardContract.ProductCardFactory,
+    private val observeProductUpdates: LaunchUseCase,
     private val dispatchers: AppCoroutinesDispatchers,
 ) : ViewModel(),
     SearchResultsView,
     ProductCardVisibility,
     RecommendProductsHost by recommendProductsDelegate,
     NotificationHandler by notificationObservable,
-    SelectionCallback {
+    SelectionCallback<List<ProductItem>> {
 
-    // This passes itself as the selection callback before init has run. The delegate can hold the
-    // reference, but it must not call back before construction ends.
+    // This passes itself as the card visibility callback before init has run. The delegate can
+    // hold the reference, but it must not call back before construction ends.
     val productCardDelegate: ProductCardContract =
         productCardDelegateFactory.create(
-            pageId = PageId.SEARCH,
-            showDiscountBadge = false,
-            gridSelectionCallback = this,
-            notificationObservable = notificationObservable,
+            PageId.SEARCH,
+            false, this, null, null, null, null, true,
+            notificationObservable,
         )
 
-    private val searchArgs = SearchResultsFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    private val searchArgs = requireNotNull(SearchResultsFragmentArgs.fromSavedStateHandle(savedStateHandle))
 
     val initialSearchTerm: String = searchArgs.searchTerm
 
@@ -204,8 +209,8 @@ class SearchResultsViewModel(
         )
 
         observeContentBlock()
-        observeProductUpdates(viewModelScope, this)
-        searchPerformanceTracker.startNavigationSpan()
+        observeProductUpdates.launch(viewModelScope, this)
+        searchPerformanceTracker.stopNavigationSpan()
         // Closes the tracker when the ViewModel is cleared.
         addCloseable(searchPerformanceTracker)
     }
@@ -225,24 +230,24 @@ class SearchResultsViewModel(
                 if (value.migratedGridBuilder) {
                     // A missing nextPageToken marks the last page. Missing banners, clusters or
                     // filters are passed as empty lists.
-                    searchResultsGridBuilders.gridEngine()
+                    searchResultsGridBuilders.gridDataSource
                         .buildGrid(
-                            banners = value.advertisingBanners?.banners ?: emptyList(),
-                            clusters = value.searchResult?.clusters ?: emptyList(),
-                            filters = value.searchResult?.filters ?: emptyList(),
-                            inGridModules = uiState.value.advertisingBanners?.inGridModules ?: emptyList(),
-                            gridDeps = SearchGridAssemblyDeps(
-                                analyticsSection = AnalyticsSection.SEARCH_RESULTS,
+                            value.advertisingBanners?.banners ?: emptyList<Advertisement>(),
+                            value.searchResult?.clusters ?: emptyList<Cluster>(),
+                            value.searchResult?.filters ?: emptyList<FilterGroup>(),
+                            uiState.value.advertisingBanners?.inGridModules ?: emptyList<InGridModule>(),
+                            SearchGridAssemblyDeps(
+                                screenName = ScreenName.SEARCH_RESULTS,
                                 searchTerm = value.searchResult?.query?.searchTerm ?: "",
                                 pageViewId = pageViewIdFlow.value,
-                                clusterSelectionCallback = this@SearchResultsViewModel,
-                                productCardDelegate = productCardDelegate,
-                                sectionImpressionCallback = this@SearchResultsViewModel::reportGridAnalytics,
-                                adPlacement = AdPlacement.SEARCH,
-                                quickAddEnabled = value.quickAddEnabled,
+                                searchCallbacks = this@SearchResultsViewModel,
+                                productCallbacks = productCardDelegate,
+                                onSectionImpression = { position, analyticsData -> reportGridAnalytics(position as Int, analyticsData as GridModelMarker) },
+                                bannerLocation = AdPlacement.SEARCH,
+                                isEligibleForQuickAdd = value.isQuickAddEnabled,
                             ),
-                            isLastPage = value.searchResult?.nextPageToken == null,
-                        )
+                            value.searchResult?.nextPageToken == null,
+                        ) as List<GridItem>
                 } else {
                     // With the flag off, the grid is left empty.
                     emptyList()
@@ -266,8 +271,8 @@ class SearchResultsViewModel(
                     value.sortOptionId,
                     value.filters,
                     value.searchResult?.nextPageToken,
-                    value.filterCategory?.id,
-                )
+                    value.filterCategory?.categoryId,
+                ) as SearchResult
                 // Basket info is merged into each cluster's products before the result leaves this
                 // method.
                 kotlin.Result.success(searchResult.copy(clusters = assignBasketInfoToClusters(searchResult.clusters)))
@@ -313,7 +318,7 @@ class SearchResultsViewModel(
         )
     }
 
-    override fun onCategoryClicked(tag: Cluster.Tag) {
+    override fun onProductClick(tag: Cluster.Tag) {
         events.value = EventState(SearchResultsEvent.Navigation.NavigateToCluster(tag))
     }
 
@@ -321,21 +326,21 @@ class SearchResultsViewModel(
         // Only positive deltas count. A zero or negative delta neither feeds suggestions nor adds
         // the product.
         if (isFeatureEnabled(FeatureFlag.SMART_SEARCH_SUGGESTIONS) && delta > 0) {
-            smartSearchTracker.reset()
+            smartSearchTracker.onSuggestionSelected(currentSearchTerm)
         }
         if (delta > 0) {
             addProduct(product, viewModelScope)
         }
     }
 
-    override fun navigateToProductDetails(retailerProductId: String) {
+    fun showRecommendedProducts(retailerProductId: String) {
         events.value = EventState(
             SearchResultsEvent.Navigation.ShowRecommendedProducts(
                 pageViewId = pageViewIdFlow.value,
                 pageId = PageId.SEARCH,
                 analyticsProductList = AnalyticsProductListBase.RecommendedProducts(
-                    analyticsSection = AnalyticsSection.SEARCH_RESULTS,
-                    sku = retailerProductId,
+                    screenName = ScreenName.SEARCH_RESULTS,
+                    relatedProductId = retailerProductId,
                 ),
             ),
         )
@@ -351,7 +356,7 @@ class SearchResultsViewModel(
         events.value = EventState(SearchResultsEvent.Navigation.LaunchContentBlockDeepLink(uri, sourceEventId))
     }
 
-    override fun onProductsChanged(update: (List<ProductItem>) -> List<ProductItem>) {
+    override fun observeChanges(update: (List<ProductItem>) -> List<ProductItem>) {
         uiState.update { it.mapContent(update) }
     }
 
@@ -359,7 +364,7 @@ class SearchResultsViewModel(
         isLoading.value = true
     }
 
-    override fun showNoResults() {
+    override fun showAllFavorites() {
         searchViewAnalytics.trackFavoritesClick()
         val selectedFilters = uiState.value.filters?.map { filter ->
             if (filter.id == "favoritesOnly" || filter.isTopLevel) {
@@ -375,7 +380,7 @@ class SearchResultsViewModel(
         events.value = EventState(SearchResultsEvent.Navigation.PharmacyBadgeClick(pageViewIdFlow.value))
     }
 
-    override fun showEmptyState() {
+    override fun showAllFavoritesImpression() {
         searchViewAnalytics.trackFavoritesImpression()
     }
 
@@ -383,7 +388,7 @@ class SearchResultsViewModel(
         events.value = EventState(SearchResultsEvent.Navigation.NavigateToBrowse)
     }
 
-    override fun onClearFilters() {
+    override fun onClearFiltersClick() {
         searchViewAnalytics.startFilterTracking(pageViewIdFlow.value)
         loadSearch(filters = emptyList(), fromClearFilters = true)
     }
@@ -411,18 +416,25 @@ class SearchResultsViewModel(
         // tap cannot navigate twice.
         if (suggestionJob?.isActive == true) return
         suggestionJob = viewModelScope.launch {
-            prefetchSearch(suggestion)
-            val pageViewId = searchViewAnalytics.trackSuggestionsClick(
-                searchTerm = suggestion,
-                position = positionInList,
-                searchSource = searchSource,
-                suggestionlocaion = location,
-            )
+            prefetchSearch.saveSearchTerm(suggestion)
+            val pageViewId = pageViewIdFlow.value?.let {
+                analyticsManager.createEventId(
+                    SearchSuggestionClickedEvent(
+                        pageViewId = it,
+                        searchSuggestion = suggestion,
+                        userInput = currentSearchTerm,
+                        positionInSuggestionList = positionInList,
+                        searchSource = searchSource,
+                        useNewGa4Format = isFeatureEnabled(FeatureFlag.SMART_SEARCH_SUGGESTIONS),
+                        location = location,
+                    ),
+                )
+            }
 
             // If the redirect lookup fails, the app falls back to a normal search. Cancellation
             // still propagates.
             val redirect = try {
-                getSearchRedirect.fetchRedirects(suggestion)?.let { Uri.parse(it) }
+                (getSearchRedirect.fetchRedirects(suggestion) as String?)?.let { Uri.parse(it) }
             } catch (cause: CancellationException) {
                 throw cause
             } catch (cause: Throwable) {
@@ -445,7 +457,7 @@ class SearchResultsViewModel(
         uiState.update { it.clearLoadingState() }
     }
 
-    override fun reload() {
+    fun loadMore() {
         // An expired result gets a full reload with a new page view. Otherwise the same query is
         // fetched again with the current state.
         if (isTokenExpired()) {
@@ -465,16 +477,17 @@ class SearchResultsViewModel(
         gridCampaignId: String?,
     ) {
         bannerAnalyticsReporter.reportBannerImpression(
-            orderId = pageViewIdFlow.value,
-            banner = banner,
-            campaign = bannerImageUrl,
-            trackId = trackId,
-            placementTrackId = placementTrackId,
-            adPlacement = AdPlacement.SEARCH,
-            pageSection = AnalyticsSection.SEARCH_RESULTS.id,
-            bannerIndex = bannerIndex,
-            gridId = gridId,
-            gridCampaignId = gridCampaignId,
+            pageViewIdFlow.value,
+            banner,
+            bannerImageUrl,
+            trackId,
+            placementTrackId,
+            AdPlacement.SEARCH,
+            AnalyticsSection.SEARCH_RESULTS.id,
+            bannerIndex,
+            true,
+            gridId,
+            gridCampaignId,
         )
     }
 
@@ -500,7 +513,7 @@ class SearchResultsViewModel(
         }
     }
 
-    override fun reportGridAnalytics(position: Int, analyticsData: GridModelMarker) {
+    fun reportGridAnalytics(position: Int, analyticsData: GridModelMarker) {
         if (analyticsData is InGridModuleAnalyticsData) {
             bannerAnalyticsReporter.reportIngridEvent(pageViewIdFlow.value, position, analyticsData)
         }
@@ -566,10 +579,7 @@ class SearchResultsViewModel(
 
     private fun navigateToRecipeCollection(banner: CollectionBanner, indexOfCollection: Int) {
         val sourceEventId = bannerAnalyticsReporter.reportBannerClick(
-            orderId = pageViewIdFlow.value,
-            banner = banner,
-            pageSection = AnalyticsSection.SEARCH_RESULTS.id,
-            bannerIndex = indexOfCollection,
+            pageViewIdFlow.value, banner, null, null, null, AnalyticsSection.SEARCH_RESULTS.id, indexOfCollection, null,
         )
         events.value = EventState(
             SearchResultsEvent.Navigation.NavigateToRecipeCollectionDetails(
@@ -581,10 +591,7 @@ class SearchResultsViewModel(
 
     private fun navigateToRecipeDetails(banner: RecipeBanner, indexOfRecipe: Int) {
         val sourceEventId = bannerAnalyticsReporter.reportBannerClick(
-            orderId = pageViewIdFlow.value,
-            banner = banner,
-            pageSection = AnalyticsSection.SEARCH_RESULTS.id,
-            bannerIndex = indexOfRecipe,
+            pageViewIdFlow.value, banner, null, null, null, AnalyticsSection.SEARCH_RESULTS.id, indexOfRecipe, null,
         )
         events.value = EventState(
             SearchResultsEvent.Navigation.NavigateToRecipeDetails(
@@ -613,10 +620,10 @@ class SearchResultsViewModel(
         // filters and category from uiState.
         uiState.update {
             it.startLoading(
-                selectedOptionId = sortOptionId,
-                selectedFilters = filters,
-                selectedCategory = filterCategory,
-                showFullscreenLoader = isLoaderOpaque,
+                sortOptionId = sortOptionId,
+                filters = filters,
+                category = filterCategory,
+                isLoaderOpaque = isLoaderOpaque,
             )
         }
         callFetchSearchResult()
@@ -630,7 +637,7 @@ class SearchResultsViewModel(
 
         searchJob = viewModelScope.launch {
             val outcome = try {
-                searchPerformanceTracker.endNetworkSpan()
+                searchPerformanceTracker.startNetworkSpan()
                 // The fetch runs in parallel with the quick-add check. fetchSearchResult never
                 // throws except on cancellation, so getOrThrow brings its failure back into this
                 // try.
@@ -646,8 +653,8 @@ class SearchResultsViewModel(
                         isFeatureEnabled(FeatureFlag.SMART_SEARCH_SUGGESTIONS)
                     ) {
                         searchSuggestionsRepository.fetchSuggestions(
-                            suggestionType = Suggestions.Refined(initialSearchTerm),
-                            displaySettings = config.refinedSuggestionsLimit(),
+                            suggestions = Suggestions.RefinedSuggestions(initialSearchTerm),
+                            requestId = config.refinedSuggestionsLimit(),
                         )
                     } else {
                         null
@@ -661,7 +668,7 @@ class SearchResultsViewModel(
             }
 
             outcome.onSuccess { (searchResult, quickAddEligible, suggestions) ->
-                searchPerformanceTracker.startNetworkSpan(true)
+                searchPerformanceTracker.stopNetworkSpan(true)
                 applySearchResult(
                     searchResult = searchResult,
                     isEligibleForQuickAdd = quickAddEligible,
@@ -669,7 +676,7 @@ class SearchResultsViewModel(
                 )
             }
             outcome.onFailure { cause ->
-                searchPerformanceTracker.startNetworkSpan(false)
+                searchPerformanceTracker.stopNetworkSpan(false)
                 handleError(cause)
             }
         }
@@ -688,7 +695,7 @@ class SearchResultsViewModel(
 
             if (isFeatureEnabled(FeatureFlag.SMART_SEARCH_SUGGESTIONS)) {
                 if (isFirstResult) {
-                    smartSearchTracker.recordSearch(currentSearchTerm)
+                    smartSearchTracker.onQueryChanged(currentSearchTerm)
                     isFirstResult = false
                 }
                 observeSuggestionTypes()
@@ -696,7 +703,10 @@ class SearchResultsViewModel(
             }
         }
         searchViewAnalytics.trackFilterApplied(
-            search = searchResult,
+            FilterResult(
+                selectedFilters = searchResult.filters,
+                selectedSort = searchResult.sortOptions.firstOrNull { it.isSelected }?.sortOptionId,
+            ),
         )
         // The result is stored before buildGridModules and the filter check, since both read
         // uiState.value.
@@ -704,27 +714,27 @@ class SearchResultsViewModel(
             it.updateSearchResult(
                 searchResult = searchResult,
                 isQuickAddEnabled = isEligibleForQuickAdd,
-                isFilterByCategoryEnabled = isFeatureEnabled(FeatureFlag.FILTER_BY_CATEGORY),
-                smpReduceSortFilter = isFeatureEnabled(FeatureFlag.SMP_REDUCE_SORT_FILTER),
-                showInspireMeAction = shouldShowNaturalLanguageSearch(searchResult),
-                suggestions = suggestions,
+                showCategories = isFeatureEnabled(FeatureFlag.FILTER_BY_CATEGORY),
+                smallerButtons = isFeatureEnabled(FeatureFlag.SMP_REDUCE_SORT_FILTER),
+                showInspireMe = shouldShowNaturalLanguageSearch(searchResult),
+                suggestionsResult = suggestions,
             )
         }
 
         buildGridModules()
 
         // Product list analytics are sent only when the state resolves to content with filters.
-        if (uiState.value.toState() is SearchState.ViewState.Content.WithFilters) {
+        if (uiState.value.toState() is SearchState.ViewState.ContentState.ContentWithFilters) {
             uiState.value.filters?.let {
                 searchViewAnalytics.trackProductList(it)
             }
         }
-        searchPerformanceTracker.finishSearchSpan()
+        searchPerformanceTracker.finishSearchSpan(null)
     }
 
     fun handleError(throwable: Throwable) {
         Logs.logBreadcrumb(Timber, "Error loading search term: $initialSearchTerm")
-        searchPerformanceTracker.recordFailure("Request failed")
+        searchPerformanceTracker.finishSearchSpan("Request failed")
 
         // An expired token reloads the whole search instead of showing an error.
         if (throwable is TokenExpiredException) {
@@ -755,7 +765,7 @@ class SearchResultsViewModel(
         }
 
         searchJob = viewModelScope.launch {
-            uiState.update { it.copy(quickAddEnabled = isEligibleForQuickAdd()) }
+            uiState.update { it.copy(isQuickAddEnabled = isEligibleForQuickAdd()) }
         }
     }
 
@@ -802,19 +812,15 @@ class SearchResultsViewModel(
     private fun observeContentBlock() {
         viewModelScope.launch {
             contentBlockViewModelDelegate
-                .observe(
-                    scope = viewModelScope,
-                    onNext = { uiModel ->
-                        uiState.update { it.withContentBlock(uiModel) }
-                    },
-                )
+                .executeWithScope(viewModelScope) { uiModel ->
+                    uiState.update { it.withContentBlock(uiModel) }
+                }
         }
     }
 
     fun observeSuggestionTypes() {
         viewModelScope.launch {
-            smartSearchTracker.suggestions
-                .map { it.toSuggestions(currentSearchTerm) }
+            (smartSearchTracker.resultsFlow as StateFlow<Suggestions>)
                 .collect { suggestionType ->
                     if (suggestionType != currentSuggestionType) {
                         loadSuggestions(suggestionType)
@@ -826,8 +832,8 @@ class SearchResultsViewModel(
     fun observeLoadingAndSuggestions() {
         viewModelScope.launch {
             // While not loading, this emits null, which never triggers a fetch.
-            combine(isLoading, smartSearchTracker.suggestions) { isLoading, results ->
-                if (isLoading) results.toSuggestions(currentSearchTerm) else null
+            combine(isLoading, smartSearchTracker.resultsFlow as StateFlow<Suggestions>) { isLoading, results ->
+                if (isLoading) results else null
             }.collect { suggestionType ->
                 if (suggestionType != null && suggestionType != currentSuggestionType) {
                     loadSuggestions(suggestionType)
@@ -842,10 +848,10 @@ class SearchResultsViewModel(
         // running.
         currentSuggestionType = suggestionType
         val suggestions = searchSuggestionsRepository.fetchSuggestions(
-            suggestionType = suggestionType,
-            displaySettings = config.suggestionsLimit(),
+            suggestions = suggestionType,
+            requestId = config.suggestionsLimit(),
         )
-        uiState.update { it.copy(suggestions = suggestions) }
+        uiState.update { it.copy(suggestionsResult = suggestions) }
     }
 
     /**
@@ -888,8 +894,8 @@ class SearchResultsViewModel(
             result.hasNoActiveFilters()
     }
 
-    override fun navigateToNLSearch() {
-        val sourceEventId = searchViewAnalytics.trackNLSearchClick()
+    fun navigateToNLSearch() {
+        val sourceEventId = searchViewAnalytics.trackNlSearchToggle()
         events.value = EventState(
             SearchResultsEvent.Navigation.NavigateToNLSearchResults(
                 searchTerm = currentSearchTerm,
@@ -918,12 +924,12 @@ class SearchResultsViewModel(
         viewModelScope.launch {
             when (
                 val advertisingBanners = getSearchAdvertisingBanners(
-                    advertPlacement = AdvertPage.Search,
-                    searchTerm = searchTerm,
-                    sortOption = uiState.value.sortOptionId,
-                    filters = uiState.value.filters,
-                    filterCategoryId = uiState.value.filterCategory?.id,
-                    canUseInGridBanners = isFeatureEnabled(FeatureFlag.IN_GRID_MODULE_SEARCH_RESULTS),
+                    AdvertPage.Search,
+                    searchTerm,
+                    uiState.value.sortOptionId,
+                    uiState.value.filters,
+                    uiState.value.filterCategory?.categoryId,
+                    isFeatureEnabled(FeatureFlag.IN_GRID_MODULE_SEARCH_RESULTS),
                 )
             ) {
                 is Result.Success -> {
@@ -932,13 +938,13 @@ class SearchResultsViewModel(
                         // Only above-grid horizontal banners feed the horizontal state. The stored
                         // banners get basket info applied to their products.
                         val horizontalBannerState = buildHorizontalBannerState(
-                            advertisingBanners = AdvertisementListFilters.filterAboveGridHorizontal(banners.banners),
+                            advertisingBanners = AdvertisementListFilters.filterAboveGridHorizontal(banners.banners) as List<ProductsAdBanner>,
                             randomizeInitialHorizontalAdvert = banners.randomizeInitialHorizontalAdvert,
                         )
                         it.copy(
-                            advertisingBanners = AdvertisementProductUpdater.updateProducts(
+                            advertisingBanners = AdvertisementProductUpdater.instance.updateAdvertisement(
                                 banners,
-                                assignBasketInfoForItems::invoke,
+                                { items: List<ProductItem> -> assignBasketInfoForItems.filterItems(items) },
                             ),
                             horizontalBannerState = horizontalBannerState,
                         )
@@ -976,29 +982,29 @@ class SearchResultsViewModel(
         }
     }
 
-    private fun applyAdvertisingBanners(banners: List<Advertisement>, inGridModules: List<Advertisement>) {
+    private fun applyAdvertisingBanners(banners: List<Advertisement>, inGridModules: List<InGridModule>) {
         val clusters = uiStateFlow.value.searchResult?.clusters ?: emptyList()
 
         // Impressions are registered only when at least one cluster has products. An empty search
         // records none.
         if (clusters.any { it.products.isNotEmpty() }) {
-            val impressions = bannerAnalyticsReporter.bannerImpressions(banners) +
-                bannerAnalyticsReporter.inGridModuleImpressions(inGridModules)
-            bannerAnalyticsReporter.registerImpressions(
-                impressions + bannerAnalyticsReporter.clusterImpressions(clusters),
+            val impressions = bannerAnalyticsReporter.loadEvents(banners) +
+                bannerAnalyticsReporter.prepareEvents(inGridModules)
+            bannerAnalyticsReporter.deleteEvents(
+                impressions + bannerAnalyticsReporter.convertEvents(clusters),
             )
         }
     }
 
     private fun buildHorizontalBannerState(
-        advertisingBanners: List<Advertisement>,
+        advertisingBanners: List<ProductsAdBanner>,
         randomizeInitialHorizontalAdvert: Boolean,
-    ): HorizontalBannerState {
+    ): HorizontalBannerState? {
         return horizontalBannerStateMapper.buildHorizontalBanner(
-            bannerState = uiState.value.horizontalBannerState,
-            horizontalBanners = advertisingBanners,
-            randomize = randomizeInitialHorizontalAdvert,
-            adPlacement = AdPlacement.SEARCH,
+            previousState = uiState.value.horizontalBannerState,
+            productsAdBanners = advertisingBanners,
+            shouldShuffle = randomizeInitialHorizontalAdvert,
+            placement = AdPlacement.SEARCH,
         )
     }
 
@@ -1012,21 +1018,22 @@ class SearchResultsViewModel(
         // Banners without an action produce neither analytics nor navigation.
         banner.action?.let {
             val sourceEventId = bannerAnalyticsReporter.reportBannerClick(
-                orderId = pageViewIdFlow.value,
-                banner = banner,
-                campaign = bannerImageUrl,
-                trackId = trackId,
-                adPlacement = AdPlacement.SEARCH,
-                bannerIndex = bannerIndex,
-                gridCampaignId = gridCampaignId,
+                pageViewIdFlow.value,
+                banner,
+                bannerImageUrl,
+                trackId,
+                AdPlacement.SEARCH,
+                "",
+                bannerIndex,
+                gridCampaignId,
             )
 
             events.value = EventState(
                 SearchResultsEvent.Navigation.BannerClicked(
                     BannerAction(
                         sourceEventId = sourceEventId,
-                        action = it,
-                        analyticsName = banner.analyticsName,
+                        adTarget = it,
+                        altText = banner.analyticsName,
                     ),
                 ),
             )
@@ -1044,8 +1051,8 @@ class SearchResultsViewModel(
             analyticsManager.createEventId(
                 SearchRedirectEvent(
                     searchTerm = term,
-                    redirectURI = searchRedirectUrl.toString(),
-                    orderId = it,
+                    redirectURL = searchRedirectUrl.toString(),
+                    pageViewId = it,
                 ),
             )
         }
@@ -1062,19 +1069,19 @@ class SearchResultsViewModel(
         pendingSuggestionEvents.clear()
     }
 
-    override fun addFilters() {
+    override fun onFilterClick() {
         // Without a result, these actions do nothing.
         val filters = uiState.value.searchResult?.filters ?: return
         events.value = EventState(SearchResultsEvent.Navigation.ShowFilters(filters, pageViewIdFlow.value))
     }
 
-    override fun onReset() {
+    override fun onFilterCategoryClick() {
         searchViewAnalytics.trackPageExit()
         val filters = uiState.value.searchResult?.filterCategories ?: return
         events.value = EventState(SearchResultsEvent.Navigation.ShowFilterCategory(filters, pageViewIdFlow.value))
     }
 
-    override fun onClear() {
+    override fun onSortClick() {
         val sortOptions = uiState.value.searchResult?.sortOptions ?: return
         events.value = EventState(SearchResultsEvent.Navigation.ShowSortOptions(sortOptions))
     }

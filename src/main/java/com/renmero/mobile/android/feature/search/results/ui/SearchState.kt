@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import com.renmero.mobile.android.core.common.domain.model.product.Cluster
+import com.renmero.mobile.android.core.grid.model.GridItem
 import com.renmero.mobile.android.feature.search.entry.model.SearchEntryResult
 import com.renmero.mobile.android.feature.search.results.domain.model.SearchResult
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisingBanners
@@ -33,7 +34,7 @@ internal data class SearchState(
     val advertisingBanners: AdvertisingBanners? = null,
     val horizontalBannerState: HorizontalBannerState? = null,
     val suggestionsResult: SearchEntryResult? = null,
-    val grid: List<Cluster> = emptyList(),
+    val grid: List<GridItem> = emptyList(),
     val migratedGridBuilder: Boolean = false,
 ) {
     /**
@@ -243,7 +244,7 @@ internal data class SearchState(
                 val quickAddEnabled: Boolean,
                 val showInspireMe: Boolean,
                 val filters: SortAndFilterState,
-                val grid: List<Cluster> = emptyList(),
+                val grid: List<GridItem> = emptyList(),
                 val migratedGridBuilder: Boolean = false,
             ) : ContentState(_searchResult, _advertisingBanners, _horizontalBannerState, _suggestionsResult)
 

@@ -3,4 +3,4 @@ package com.renmero.mobile.android.feature.search.results.ui
 /**
  * Delegates to fetchSearchResult, so it must be called from a coroutine.
  */
-suspend fun SearchResultsViewModel.loadSearchResult() = fetchSearchResult()
+internal suspend fun SearchResultsViewModel.loadSearchResult() = fetchSearchResult()
