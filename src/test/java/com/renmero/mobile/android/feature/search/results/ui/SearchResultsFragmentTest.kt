@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.search.results.ui
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.compose.ui.test.hasText
@@ -9,6 +11,9 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.events.products.FilterEventFactory
 import com.renmero.mobile.android.core.analytics.pageeventutil.PageEventUtilFactory
@@ -74,6 +79,7 @@ import com.renmero.mobile.android.lib.product.recommend.RecommendProductsHost
 import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
+import com.renmero.mobile.android.testing.HostFragment
 import com.renmero.mobile.android.testing.fake
 import java.io.IOException
 import java.util.Locale
@@ -85,6 +91,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import localserver.LocalServer
 import localserver.standInRetrofit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,9 +101,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The search results page, opened as the search entry opens it (its results route, through the app's results
- * navigator, with the arguments that navigator bundles): over the server stand-in it shows the products found for
- * the term, and a found product's add puts it in the basket through the page's product card.
+ * The search results page is a destination of the main graph, opened as the search entry opens it (its results
+ * route, through the app's results navigator and the main screen, with the arguments that navigator bundles): over
+ * the server stand-in it shows the products found for the term, and a found product's add puts it in the basket
+ * through the page's product card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -184,19 +192,31 @@ class SearchResultsFragmentTest {
                     )
                 },
             )
+            // The main graph in a nav host of a started host activity, opened on a plain screen; the main screen
+            // shows a destination with its arguments on the graph's controller, as MainActivity handles its intent.
             val activity = HiltHostActivity.start()
-
-            // The search entry's route for a typed term, through the app's results navigator: it opens the main
-            // screen's results destination with the results arguments.
-            var destination = 0
-            var arguments: Bundle? = null
-            val main = fake<MainNavigator> { name, args ->
-                if (name == "navigateToMain") {
-                    destination = args!![1] as Int
-                    arguments = args[2] as Bundle
-                }
-                null
+            val host = NavHostFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+            val nav = host.navController
+            val graph = nav.navInflater.inflate(AppThemeResources.mainNavGraph)
+            val start = FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
+                id = 1
+                setClassName(HostFragment::class.java.name)
             }
+            graph.addDestination(start)
+            graph.setStartDestination(start.id)
+            nav.graph = graph
+            host.childFragmentManager.executePendingTransactions()
+            val main = object : MainNavigator {
+                override fun createMainIntent(context: Context): Intent = Intent()
+                override fun isMainAvailable(activity: Activity): Boolean = true
+                override fun navigateToMain(activity: Activity, destination: Int, extras: Bundle, clearTask: Boolean) {
+                    nav.navigate(destination, extras)
+                }
+            }
+
+            // The search entry's route for a typed term, through the app's results navigator: the main graph shows
+            // the results screen with the results arguments.
             SearchResultsNavigator(SearchResultsNavigatorImpl(main)).navigate(
                 SearchFiltersNavigation(
                     activity = activity as Activity,
@@ -207,9 +227,9 @@ class SearchResultsFragmentTest {
                     sortAndFilterArguments = SortAndFilterArguments(),
                 ),
             )
-            assertEquals(SearchViewIds.searchResultsRoute, destination)
-            val fragment = SearchResultsFragment().apply { this.arguments = arguments }
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            host.childFragmentManager.executePendingTransactions()
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is SearchResultsFragment)
+            assertEquals(SearchViewIds.searchResultsDestination, nav.currentDestination?.id)
 
             // The found product's card shows its name and price, and the page publishes its term to the activity.
             composeRule.waitUntil(15_000) {
