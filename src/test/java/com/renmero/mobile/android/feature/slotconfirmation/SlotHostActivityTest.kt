@@ -11,8 +11,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.AnalyticsState
 import com.renmero.mobile.android.core.analytics.PageViewIdRecord
 import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.analytics.events.PageEvent
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.data.dto.mapper.ResultMapper
 import com.renmero.mobile.android.core.common.data.dto.mapper.SlotGroupMapper
@@ -20,25 +22,30 @@ import com.renmero.mobile.android.core.common.data.dto.mapper.SlotInfoMapper as 
 import com.renmero.mobile.android.core.common.data.dto.mapper.SlotMapper
 import com.renmero.mobile.android.core.common.data.dto.mapper.TimeRangeMapper
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
+import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.common.navigation.ShoppingNavigator
 import com.renmero.mobile.android.core.common.reference.DeliveryReference
-import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.common.reference.SlotReference
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
-import com.renmero.mobile.android.core.service.analytics.PageId
 import com.renmero.mobile.android.core.util.AlternatePronunciationString_Factory_Impl
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatResources
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.core.util.PrefixedCharSequence
 import com.renmero.mobile.android.core.util.PriceFormatter
+import com.renmero.mobile.android.core.util.TimeFormatter
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.core.util.time.SystemTimeProvider
 import com.renmero.mobile.android.core.util.time.TimeProvider
+import com.renmero.mobile.android.feature.analytics.AnalyticsEventDispatcher
+import com.renmero.mobile.android.feature.analytics.reporters.AnalyticsReporter
+import com.renmero.mobile.android.feature.analytics.reporters.EventHolder
 import com.renmero.mobile.android.feature.common.orderchanges.OrderChangesFormatter
+import com.renmero.mobile.android.feature.slot.analytics.SlotAnalyticsEvents
 import com.renmero.mobile.android.feature.slot.data.SlotApi
 import com.renmero.mobile.android.feature.slot.data.SlotConfigurationCache
 import com.renmero.mobile.android.feature.slot.data.SlotRepositoryImpl
@@ -55,6 +62,7 @@ import com.renmero.mobile.android.feature.slot.data.dto.mapper.VoucherMapper
 import com.renmero.mobile.android.feature.slot.domain.BookSlotUseCase
 import com.renmero.mobile.android.feature.slot.domain.clearBasketRecordingTo
 import com.renmero.mobile.android.feature.slot.domain.propositionsRecordingTo
+import com.renmero.mobile.android.feature.slot.reporter.SlotReporterImpl
 import com.renmero.mobile.android.feature.slot.ui.mapper.SlotBookingErrorMapper
 import com.renmero.mobile.android.feature.slotconfirmation.composedui.SlotConfirmationActionMapper
 import com.renmero.mobile.android.feature.slotconfirmation.composedui.SlotConfirmationBannerMapper
@@ -76,17 +84,22 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.BasketUseCases
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.data.mapper.OrderChangesMapper
+import com.renmero.mobile.android.lib.slot.analytics.SelectSlotEvent
+import com.renmero.mobile.android.lib.slot.analytics.SlotSource
 import com.renmero.mobile.android.lib.slot.datetime.SlotDateTimeOption
 import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter
-import com.renmero.mobile.android.lib.slot.reporter.SlotReporter
 import com.renmero.mobile.android.lib.slot.slotconfirm.navigation.SlotConfirmNavigationDestination
 import com.renmero.mobile.android.lib.slot.slotconfirm.navigation.SlotConfirmationParams
+import com.renmero.mobile.android.service.analytics.PageViewEventReporterHelperImpl
+import com.renmero.mobile.android.service.analytics.mapper.BasketToPageAttributesEventMapper
 import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.stub
 import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
+import com.renmero.mobile.core.basket.domain.usecase.GetCurrentBasketUseCase
 import java.util.Locale
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -107,7 +120,8 @@ import org.robolectric.annotation.Config
 /**
  * The slot confirmation host, opened through the slot confirmation route as a booking screen opens it (with its result
  * launcher) for a slot booked on the server stand-in: its start destination shows the booked slot, and confirming
- * confirms the booking on the stand-in, reports it and opens the basket with the booked slot.
+ * confirms the booking on the stand-in, reports it through the app's slot reporter to the analytics reporters and opens the
+ * basket with the booked slot.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -119,7 +133,7 @@ class SlotHostActivityTest {
     private val app = RuntimeEnvironment.getApplication() as HiltStandInApp
     private val server = LocalServer().start()
     private val refreshed = mutableListOf<String>()
-    private val reported = mutableListOf<BookedSlot>()
+    private val sent = mutableListOf<EventHolder>()
     private val routes = mutableListOf<Navigator.Route>()
 
     private val unconfined = AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
@@ -139,6 +153,11 @@ class SlotHostActivityTest {
     )
     private val basket = clearBasketRecordingTo(refreshed) { "basket" }
     private val propositions = propositionsRecordingTo(refreshed) { "propositions" }
+    // the app's analytics client with a consented session; its one reporter records what reaches it
+    private val analytics = AnalyticsEventDispatcher(
+        setOf(AnalyticsReporter { sent += it }), stub { AnalyticsState.SessionState("session-1") }, { fake<PageViewTracker>() }, { UUID.randomUUID() },
+        CoroutineScope(Dispatchers.Unconfined).let { AppCoroutinesScope(it, it, it) },
+    )
 
     @After
     fun tearDown() = server.stop()
@@ -157,21 +176,21 @@ class SlotHostActivityTest {
         }
         val money = fake<MoneyFormatter> { _, args -> (args!![0] as Money).toString() }
         val formatter = OrderChangesFormatter(res, money, dates, slotTimes, fake())
+        // the app's tracker builds an event for the page view on screen and hands it to the analytics client
         val tracker = object : PageViewTracker {
             var id: UUID? = null
             override fun createPageViewId(initialEvent: PageViewEvent) = UUID.randomUUID().also { id = it }
             override fun getCurrentPageViewId() = id
             override fun getLastPageViewId() = id
             override fun getEventFlow() = emptyFlow<PageViewIdRecord>()
-            override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-        }
-        val reporter = object : SlotReporter {
-            override fun reportImpressions(impressions: List<*>) = Unit
-            override fun reportSlotSelection(pageViewId: UUID, isCheckingOut: Boolean, bookedSlot: BookedSlot, orderId: OrderReference?) = Unit
-            override fun reportBookedSlot(bookedSlot: BookedSlot, isCheckingOut: Boolean, pageId: PageId?, orderId: OrderReference?) {
-                reported += bookedSlot
+            override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {
+                id?.let { analytics.createEventId(tracker!!(it)) }
             }
         }
+        // the app's slot reporter, on the page view helper over that tracker; no one is logged in, so there is no current basket
+        val currentBasket = GetCurrentBasketUseCase(fake(), PreferenceStore(app, "slot-host-test"))
+        val helper = PageViewEventReporterHelperImpl(currentBasket, fake(), BasketToPageAttributesEventMapper(flags), tracker)
+        val reporter = SlotReporterImpl(analytics, helper, SlotAnalyticsEvents(TimeFormatter()), currentBasket)
         // the draft basket's factories each give a stand-in that does nothing
         val basketModes = BasketUseCases(fake(), fake(), fake(), fake(), fake(), fake(), fake { _, _ -> fake<FilterItemsUseCase>() },
             fake { _, _ -> fake<BasketItemUseCase>() }, fake { _, _ -> fake<BasketResetUseCase>() })
@@ -228,7 +247,17 @@ class SlotHostActivityTest {
 
         assertEquals("a-1", server.state.deliveryDestinationId)
         assertEquals(listOf("basket", "propositions"), refreshed)
-        assertEquals(listOf(booked.bookedSlot), reported)
+        // the booking is reported through the slot reporter: the booked slot and its action for the page on screen, then the
+        // slot booked event, booked from home with no action (no current basket tells book from edit)
+        val (bookedEvent, actionEvent, slotBooked) = sent.map { it.event }
+        assertEquals(listOf("slotId" to booked.bookedSlot.slotId), (bookedEvent as PageEvent).attributes.take(1).map { it.key to it.value })
+        assertEquals(bookedEvent.pageViewId, (actionEvent as SelectSlotEvent).pageViewId)
+        assertEquals(window.startTime, actionEvent.startDateTime)
+        assertEquals(null, actionEvent.slotActionType)
+        slotBooked as SlotReporterImpl.SlotBookedEvent
+        assertEquals(booked.bookedSlot.slotId to SlotSource.Home, slotBooked.slotBookingSessionId to slotBooked.pageId)
+        assertEquals(null, slotBooked.actionType)
+        assertEquals(3, sent.size)
         val basketRoute = routes.single() as BasketParams
         assertEquals(booked.bookedSlot.expiryTime, basketRoute.bookedSlotBasketNavigationParam!!.bookedSlotExpiryTime)
     }

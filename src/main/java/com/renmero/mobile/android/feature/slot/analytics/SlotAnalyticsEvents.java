@@ -23,11 +23,14 @@ import com.renmero.mobile.android.lib.slot.ui.model.SlotImpressionData;
 import java.util.List;
 import java.util.UUID;
 
+import javax.inject.Inject;
+
 import kotlin.collections.CollectionsKt;
 
 public final class SlotAnalyticsEvents {
     public final TimeFormatter offsetFormatter;
 
+    @Inject
     public SlotAnalyticsEvents(TimeFormatter offsetFormatter) {
         this.offsetFormatter = offsetFormatter;
     }

@@ -1,27 +1,30 @@
 package com.renmero.mobile.android.feature.slot.reporter
 
+import com.renmero.mobile.android.core.analytics.AnalyticsEvent
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.analytics.PageId as EventPageId
+import com.renmero.mobile.android.core.analytics.events.EventBatch
+import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.domain.model.SlotType
+import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot
 import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.service.analytics.PageId
-import com.renmero.mobile.android.core.util.BookedSlot
-import com.renmero.mobile.android.feature.slot.analytics.SlotBookedEvent
+import com.renmero.mobile.android.feature.slot.analytics.SlotAnalyticsEvents
 import com.renmero.mobile.android.lib.slot.analytics.SlotActionType
 import com.renmero.mobile.android.lib.slot.analytics.SlotSource
-import com.renmero.mobile.android.lib.slot.analytics.SlotsPageEventMapper
 import com.renmero.mobile.android.lib.slot.reporter.SlotReporter
-import com.renmero.mobile.android.service.analytics.AnalyticsManager
 import com.renmero.mobile.android.service.analytics.PageViewEventReporterHelper
-import com.renmero.mobile.android.service.analytics.events.Impression
-import com.renmero.mobile.android.service.analytics.events.PageComponentEvent
 import com.renmero.mobile.core.basket.domain.usecase.GetCurrentBasketUseCase
 import dagger.Reusable
+import java.time.LocalDate
 import java.util.UUID
+import javax.inject.Inject
 
 @Reusable
-public class SlotReporterImpl(
-    private val analyticsManager: AnalyticsManager,
+public class SlotReporterImpl @Inject constructor(
+    private val analyticsManager: EventIdProvider,
     private val pageViewEventReporterHelper: PageViewEventReporterHelper,
-    private val slotsPageEventMapper: SlotsPageEventMapper,
+    private val slotsPageEventMapper: SlotAnalyticsEvents,
     private val currentBasketUseCase: GetCurrentBasketUseCase,
 ) : SlotReporter {
 
@@ -35,53 +38,43 @@ public class SlotReporterImpl(
         bookedSlot: BookedSlot,
         orderId: OrderReference?,
     ) {
-        analyticsManager.trackEvent(
-            slotsPageEventMapper.mapBookedSlotEvent(
-                pageViewId = pageViewId,
-                bookedSlot = bookedSlot,
+        analyticsManager.createEventId(
+            slotsPageEventMapper.buildSlotBookedEvent(
+                pageViewId,
+                bookedSlot,
                 // Falls back to the current basket's order when no order is given
-                orderId = orderId ?: currentBasketUseCase()?.orderReference,
+                orderId?.value ?: currentBasketUseCase.getCurrentBasket()?.orderId,
             ),
         )
-        analyticsManager.trackEvent(
-            slotsPageEventMapper.mapSlotActionEvent(
-                pageViewId = pageViewId,
-                bookedSlot = bookedSlot,
-                actionType = SlotActionType.Edit,
-            ),
-        )
+        analyticsManager.createEventId(slotsPageEventMapper.createBookedSlotEvent(pageViewId, bookedSlot, SlotActionType.Edit))
         // The basket is read again here; with no current basket isOrderEdit is null, so the
         // event's actionType is null.
-        analyticsManager.trackEvent(createSlotBookedEvent(bookedSlot, isCheckingOut, currentBasketUseCase()?.isOrderEdit))
+        analyticsManager.createEventId(createSlotBookedEvent(bookedSlot, isCheckingOut, currentBasketUseCase.getCurrentBasket()?.isOrderEdit))
     }
 
     /**
      * Unlike reportSlotSelection, the page view id comes from the helper, not the caller.
      */
     override fun reportBookedSlot(bookedSlot: BookedSlot, isCheckingOut: Boolean, pageId: PageId?, orderId: OrderReference?) {
-        pageViewEventReporterHelper.reportEvent {
-            slotsPageEventMapper.mapBookedSlotEvent(
-                pageViewId = it,
-                bookedSlot = bookedSlot,
-                orderId = orderId ?: currentBasketUseCase()?.orderReference,
-            )
+        pageViewEventReporterHelper.setEventListener {
+            slotsPageEventMapper.buildSlotBookedEvent(it, bookedSlot, orderId?.value ?: currentBasketUseCase.getCurrentBasket()?.orderId)
         }
 
-        pageViewEventReporterHelper.reportEvent {
-            slotsPageEventMapper.mapSlotPageEvent(
-                pageViewId = it,
-                bookedSlot = bookedSlot,
-                pageId = pageId,
-            )
+        // The event pages carry the same names; a page they lack gives no action, as any page but slot booking does.
+        pageViewEventReporterHelper.setEventListener {
+            slotsPageEventMapper.createSlotEventForPage(it, bookedSlot, EventPageId.entries.find { page -> page.name == pageId?.name })
         }
 
         // Same rule as above: with no current basket, actionType ends up null.
-        analyticsManager.trackEvent(createSlotBookedEvent(bookedSlot, isCheckingOut, currentBasketUseCase()?.isOrderEdit))
+        analyticsManager.createEventId(createSlotBookedEvent(bookedSlot, isCheckingOut, currentBasketUseCase.getCurrentBasket()?.isOrderEdit))
     }
 
-    override fun reportImpressions(impressions: List<Impression>) {
+    /**
+     * The impressions are the slot impression payloads of the page on screen; other elements are not reported.
+     */
+    override fun reportImpressions(impressions: List<*>) {
         // With no current page view id, the impressions are dropped and nothing is tracked.
-        analyticsManager.trackEvent(PageComponentEvent(pageViewEventReporterHelper.currentPageViewId ?: return, impressions))
+        analyticsManager.createEventId(EventBatch(pageViewEventReporterHelper.currentPageViewId ?: return, impressions.filterIsInstance<EventBatch.ImpressionPayload>()))
     }
 
     /**
@@ -89,13 +82,13 @@ public class SlotReporterImpl(
      * Checkout when checking out, else Home.
      */
     fun createSlotBookedEvent(bookedSlot: BookedSlot, isCheckingOut: Boolean, isOrderEdit: Boolean?) = when (bookedSlot) {
-        is BookedSlot.OnDemand -> {
+        is BookedSlot.OnDemandSlot -> {
             // On-demand slots take date and hour from onDemandProperties; standard slots take them
             // from timeWindow.
             SlotBookedEvent(
                 deliveryMethod = bookedSlot.deliveryMethod,
-                slotDate = bookedSlot.onDemandProperties.date,
-                slotHour = bookedSlot.onDemandProperties.hour,
+                slotDate = bookedSlot.onDemandProperties.approximateStartTime.toLocalDate(),
+                slotHour = bookedSlot.onDemandProperties.approximateStartTime.hour,
                 slotBookingSessionId = bookedSlot.slotId,
                 pageId = if (isCheckingOut) SlotSource.Checkout else SlotSource.Home,
                 actionType = isOrderEdit?.let { if (it) SlotActionType.Edit else SlotActionType.Book },
@@ -103,11 +96,11 @@ public class SlotReporterImpl(
             )
         }
 
-        is BookedSlot.Standard -> {
+        is BookedSlot.StandardSlot -> {
             SlotBookedEvent(
                 deliveryMethod = bookedSlot.deliveryMethod,
-                slotDate = bookedSlot.timeWindow.date,
-                slotHour = bookedSlot.timeWindow.hour,
+                slotDate = bookedSlot.timeWindow.startTime.toLocalDate(),
+                slotHour = bookedSlot.timeWindow.startTime.hour,
                 slotBookingSessionId = bookedSlot.slotId,
                 pageId = if (isCheckingOut) SlotSource.Checkout else SlotSource.Home,
                 actionType = isOrderEdit?.let { if (it) SlotActionType.Edit else SlotActionType.Book },
@@ -115,4 +108,19 @@ public class SlotReporterImpl(
             )
         }
     }
+
+    /**
+     * The slot booked event that this reporter sends, with the values it is given: the slot's date and hour (from the
+     * start of its window), its id, where it was booked from and whether it was booked or edited. No file names this
+     * event or its keys, so it has no name of its own and no reporter serializes it.
+     */
+    data class SlotBookedEvent(
+        val deliveryMethod: DeliveryMethod,
+        val slotDate: LocalDate,
+        val slotHour: Int,
+        val slotBookingSessionId: String,
+        val pageId: SlotSource,
+        val actionType: SlotActionType?,
+        val slotType: SlotType,
+    ) : AnalyticsEvent()
 }
