@@ -4,11 +4,12 @@ import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.AnalyticsState
@@ -238,7 +239,9 @@ class SlotHostActivityTest {
 
         val window = (booked.bookedSlot as BookedSlot.StandardSlot).timeWindow
         composeRule.onNodeWithText("${window.startTime.toLocalTime()}-${window.endTime.toLocalTime()}").assertExists()
-        composeRule.onNodeWithTag("SlotConfirmation_Confirm").performScrollTo().performClick()
+        // the list composes the button once it is scrolled to, whatever the height of the slot above it
+        composeRule.onNodeWithTag("SlotConfirmation_Content").performScrollToNode(hasTestTag("SlotConfirmation_Confirm"))
+        composeRule.onNodeWithTag("SlotConfirmation_Confirm").performClick()
         val until = System.currentTimeMillis() + 15_000
         while (routes.isEmpty() && System.currentTimeMillis() < until) {
             Thread.sleep(20)
