@@ -17,7 +17,6 @@ import com.renmero.mobile.android.core.service.analytics.PageId
 import com.renmero.mobile.android.feature.contactdetails.dynamic.DynamicFieldLabelFormatter
 import com.renmero.mobile.android.feature.contactdetails.dynamic.DynamicFormProvider
 import com.renmero.mobile.android.feature.contactdetails.dynamic.DynamicFormProviderForFormClient
-import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.DynamicFormActivity
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.model.Form
 import com.renmero.mobile.android.feature.user.data.network.UserDetailsDynamicFormRestClient
 import com.renmero.mobile.android.lib.slot.deliverychannel.navigation.DeliveryChannelParams
@@ -30,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CheckUserDetailsToBookActivity : DynamicFormActivity(), PageViewEventProvider {
+class CheckUserDetailsToBookActivity : Hilt_CheckUserDetailsToBookActivity(), PageViewEventProvider {
 
     @Inject
     lateinit var userDetailsDynamicFormRestClient: UserDetailsDynamicFormRestClient
@@ -60,8 +59,9 @@ class CheckUserDetailsToBookActivity : DynamicFormActivity(), PageViewEventProvi
         // in screenshots or the recent-apps preview.
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         super.onCreate(savedInstanceState)
-        checkoutWalkParam = CheckoutWalkParam(intent)
-        orderEditParam = OrderEditParam(intent)
+        // Read under the keys that start writes them (putCheckoutWalkParam, putOrderEditParam); a missing extra reads false.
+        checkoutWalkParam = CheckoutWalkParam(intent.getBooleanExtra("key_checkout_walk", false))
+        orderEditParam = OrderEditParam(intent.getBooleanExtra("key_editing_order", false))
         // The typed getParcelableExtra exists only from API 33. Older versions use the untyped
         // call, where a missing or wrong-typed extra becomes null through as?. The key must match
         // the one written in start.
@@ -106,10 +106,9 @@ class CheckUserDetailsToBookActivity : DynamicFormActivity(), PageViewEventProvi
             shoppingNavigator.navigate(
                 BookSlotParams(
                     activity = this,
-                    basketShippingGroup = shippingGroupData,
+                    shippingGroup = shippingGroupData,
                     checkoutWalk = checkoutWalkParam.checkingOut,
-                    isEditingOrder = orderEditParam.editingOrder,
-                    useBookSlotNewApi = formViewModel().isBookSlotNewApiEnabled(),
+                    isEditingOrder = orderEditParam.isEditingOrder,
                 ),
             )
         } else {
@@ -118,7 +117,7 @@ class CheckUserDetailsToBookActivity : DynamicFormActivity(), PageViewEventProvi
                     activity = this,
                     basketShippingGroup = shippingGroupData,
                     checkoutWalk = checkoutWalkParam.checkingOut,
-                    isEditingOrder = orderEditParam.editingOrder,
+                    isEditingOrder = orderEditParam.isEditingOrder,
                 ),
             )
         }

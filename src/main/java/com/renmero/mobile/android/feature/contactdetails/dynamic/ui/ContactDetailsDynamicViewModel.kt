@@ -24,6 +24,7 @@ import com.renmero.mobile.android.feature.contactdetails.domain.model.DynamicFie
 import com.renmero.mobile.android.feature.contactdetails.domain.model.Form
 import com.renmero.mobile.android.feature.contactdetails.domain.model.FormItem
 import com.renmero.mobile.android.feature.contactdetails.domain.model.ValidationResult
+import com.renmero.mobile.android.feature.contactdetails.dynamic.DynamicFormProvider
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.model.DynamicFormEvent
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.model.DynamicFormState
 import com.renmero.mobile.android.feature.contactdetails.performancemonitoring.ContactDetailsPerformanceMonitor
@@ -509,5 +510,10 @@ class ContactDetailsDynamicViewModel(
         if (invalidFieldsId.isNotEmpty()) {
             perfMonitor.leaveBreadcrumb(BreadcrumbEvent.FormValidationError(formType, invalidFieldsId))
         }
+    }
+
+    /** Makes the view model of a form that [DynamicFormProvider] loads and submits (a form activity's own form). */
+    fun interface Factory {
+        fun create(formProvider: DynamicFormProvider): ContactDetailsDynamicViewModel
     }
 }
