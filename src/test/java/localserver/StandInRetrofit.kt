@@ -15,7 +15,7 @@ import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
 
 /**
- * The app's own Retrofit (RestModule.createRetrofit with the kotlinx converter and the error and Result call adapters)
+ * The app's own Retrofit (RestModule.createRetrofit with the kotlinx converter and the error, Result and RxJava 2 call adapters)
  * pointed at [server] through the app's server setting: the "Custom machine" environment with its URL set to the
  * stand-in's base URL, the preferences held in a map; [handlers] are the @HandleErrorWith factories by class, as the app registers them.
  */

@@ -17,6 +17,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.MediaType;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public final class RestModule {
     public static final RestModule INSTANCE = new RestModule();
@@ -33,7 +34,7 @@ public final class RestModule {
      * making in both places.
      */
     public final Retrofit createRetrofit(String baseUrl, OkHttpClient okHttp, ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory, ResultCallAdapterFactory resultCallAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.Json json) {
-        Retrofit a0VarE = new Retrofit.Builder().baseUrl(baseUrl).client(okHttp).validateEagerly(appBuildInfo.isReleaseBuild()).addConverterFactory(retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(json, MediaType.get("application/json"))).addCallAdapterFactory(errorHandlingCallAdapterFactory).addCallAdapterFactory(resultCallAdapterFactory).build();
+        Retrofit a0VarE = new Retrofit.Builder().baseUrl(baseUrl).client(okHttp).validateEagerly(appBuildInfo.isReleaseBuild()).addConverterFactory(retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(json, MediaType.get("application/json"))).addCallAdapterFactory(errorHandlingCallAdapterFactory).addCallAdapterFactory(resultCallAdapterFactory).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         return a0VarE;
     }
 

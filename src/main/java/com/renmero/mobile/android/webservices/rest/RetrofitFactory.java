@@ -9,6 +9,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.MediaType;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public final class RetrofitFactory {
     public static final RetrofitFactory INSTANCE = new RetrofitFactory();
@@ -18,7 +19,7 @@ public final class RetrofitFactory {
      * release flag is passed to the builder, and the converter is bound to application/json.
      */
     public final Retrofit provideRetrofit(String str, OkHttpClient okHttpClient, ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory, ResultCallAdapterFactory resultCallAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.Json cVar) {
-        Retrofit a0VarE = new Retrofit.Builder().baseUrl(str).client(okHttpClient).validateEagerly(appBuildInfo.isReleaseBuild()).addConverterFactory(retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(cVar, MediaType.get("application/json"))).addCallAdapterFactory(errorHandlingCallAdapterFactory).addCallAdapterFactory(resultCallAdapterFactory).build();
+        Retrofit a0VarE = new Retrofit.Builder().baseUrl(str).client(okHttpClient).validateEagerly(appBuildInfo.isReleaseBuild()).addConverterFactory(retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(cVar, MediaType.get("application/json"))).addCallAdapterFactory(errorHandlingCallAdapterFactory).addCallAdapterFactory(resultCallAdapterFactory).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         return a0VarE;
     }
 

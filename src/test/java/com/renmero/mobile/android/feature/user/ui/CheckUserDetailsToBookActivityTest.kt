@@ -39,10 +39,6 @@ import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.stub
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
-import io.reactivex.Completable
-import io.reactivex.Single
-import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import localserver.LocalServer
@@ -58,9 +54,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Call
-import retrofit2.CallAdapter
-import retrofit2.Retrofit
 
 /**
  * The user details check before booking, opened through its route in the app's navigator: its form loads from the
@@ -82,9 +75,7 @@ class CheckUserDetailsToBookActivityTest {
 
     @Test
     fun theFormLoadsFromTheStandInAndSubmittingGoesOnToBookASlot() {
-        // UserDetailsRestClient is an RxJava 2 interface; the app's Retrofit has no RxJava 2 call adapter, so the
-        // test adds a synchronous one (the provider subscribes on the IO scheduler)
-        val retrofit = standInRetrofit(server).newBuilder().addCallAdapterFactory(Rx2Calls).build()
+        val retrofit = standInRetrofit(server)
         val navigator = ShoppingNavigator(
             mapOf(
                 UserDetailsToBookRoute::class.java to CheckUserDetailsToBookNavigator(UserNavigationModule.provideCheckUserDetailsNavigationModule()),
@@ -146,21 +137,5 @@ class CheckUserDetailsToBookActivityTest {
             composeRule.waitForIdle()
         }
         assertTrue(done())
-    }
-
-    /** RxJava 2 Single and Completable over a call, executed when subscribed. */
-    private object Rx2Calls : CallAdapter.Factory() {
-        override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? =
-            when (getRawType(returnType)) {
-                Single::class.java -> object : CallAdapter<Any, Single<Any>> {
-                    override fun responseType(): Type = getParameterUpperBound(0, returnType as ParameterizedType)
-                    override fun adapt(call: Call<Any>): Single<Any> = Single.fromCallable { call.clone().execute().body()!! }
-                }
-                Completable::class.java -> object : CallAdapter<Any, Completable> {
-                    override fun responseType(): Type = Void::class.java
-                    override fun adapt(call: Call<Any>): Completable = Completable.fromCallable { call.clone().execute() }
-                }
-                else -> null
-            }
     }
 }
