@@ -11,6 +11,8 @@ import com.renmero.mobile.android.lib.product.ui.ProductViewMapper;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 import kotlin.collections.CollectionsKt;
 
 public final class RegularsScreenStateMapper {
@@ -19,6 +21,7 @@ public final class RegularsScreenStateMapper {
 
     public final ConfigModel regularsConfig;
 
+    @Inject
     public RegularsScreenStateMapper(ConfigModel regularsConfig, ProductViewMapper productUiMapper) {
         this.regularsConfig = regularsConfig;
         this.productUiMapper = productUiMapper;

@@ -4,12 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.Regular
 import com.renmero.mobile.android.core.util.archcomponents.Event
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.regulars.mainscreen.domain.MainScreenRepositoryUseCase
 import com.renmero.mobile.android.feature.regulars.mainscreen.model.RegularsListing
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.regulars.RegularsAnalytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
@@ -29,7 +31,13 @@ internal class RegularsViewModel @Inject constructor(
     private val dispatchers: AppCoroutinesDispatchers,
     private val getRegularsUseCase: MainScreenRepositoryUseCase,
     private val regularsAnalytics: RegularsAnalytics,
+    val screenStateMapper: RegularsScreenStateMapper,
+    productCardDelegateFactory: ProductCardContract.ProductCardFactory,
 ) : ViewModel() {
+
+    /** The product cards' basket, promotion and long-press actions, as other product lists handle them. */
+    val productCardDelegate: ProductCardContract =
+        productCardDelegateFactory.create(PageId.REGULARS, false, null, null, null, null, null, true, null)
 
     enum class LoadStatus { LOADING, LOADING_OTHERS, ERROR, IDLE }
 

@@ -5,7 +5,9 @@ import com.renmero.mobile.android.core.common.domain.model.Regular
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.regulars.common.data.RegularsRepository
 import com.renmero.mobile.android.feature.regulars.mainscreen.domain.MainScreenRepositoryUseCase
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.regulars.RegularsAnalytics
+import com.renmero.mobile.android.testing.fake
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -49,6 +51,8 @@ class RegularsViewModelTest {
         AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined),
         MainScreenRepositoryUseCase(repository),
         analytics,
+        RegularsScreenStateMapper(fake(), fake()),
+        fake<ProductCardContract.ProductCardFactory> { _, _ -> fake<ProductCardContract>() },
     )
 
     @Before
