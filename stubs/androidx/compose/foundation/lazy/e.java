@@ -1,7 +1,7 @@
 /*
  * Compose bridge: androidx.compose.foundation.lazy.e is the renamed LazyItemScope; it extends the real
  * interface (e.of wraps a real scope: BridgeLambdas turns the scope that real lazy lists hand to item
- * content into an e). Static c = animateItem$default, d = fillParentMaxWidth$default.
+ * content into an e). Static c = animateItem$default, d = fillParentMaxSize$default.
  * Not the project's own code.
  */
 package androidx.compose.foundation.lazy;
@@ -21,9 +21,9 @@ public interface e extends LazyItemScope {
                 r.real(modifier), f0.unwrap(fadeInSpec), f0.unwrap(placementSpec), f0.unwrap(fadeOutSpec), mask, marker));
     }
 
-    /** fillParentMaxWidth$default */
+    /** fillParentMaxSize$default */
     static r d(LazyItemScope scope, Modifier modifier, float fraction, int mask, Object marker) {
-        return r.of(real(scope).fillParentMaxWidth(r.real(modifier), (mask & 1) != 0 ? 1f : fraction));
+        return r.of(real(scope).fillParentMaxSize(r.real(modifier), (mask & 1) != 0 ? 1f : fraction));
     }
 
     static LazyItemScope real(LazyItemScope scope) {

@@ -15,9 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.r
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -68,10 +66,7 @@ internal fun regularsScreenEntry(
     LazyColumn(modifier = Modifier.testTag("regulars_list")) {
         viewModel.screenStateMapper.buildUiState(state).items.forEach { screenItem ->
             when (screenItem) {
-                // The skeleton fills the list's height with rows, so the item takes the list's size.
-                ScreenItem.MainLoading -> item {
-                    RegularsLoadingScreenKt.regularsLoadingScreen(androidx.compose.ui.r.of(Modifier.fillParentMaxSize()), r.of(currentComposer), 0, 0)
-                }
+                ScreenItem.MainLoading -> q0.e(this, null, null, RegularsScreenComposables.loadingScreenLambda, 3, null)
                 ScreenItem.MainError, ScreenItem.ListError -> item { GenericErrorScreen() }
                 ScreenItem.RegularProductsHeader, ScreenItem.NoRegularsSection -> item {
                     Column(Modifier.padding(SaltTheme.spacing.medium)) {
