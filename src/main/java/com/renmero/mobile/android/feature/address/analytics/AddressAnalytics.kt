@@ -304,6 +304,59 @@ class AddressAnalytics(
         }
     }
 
+    // The map lookup's calls: each sends its MapLookupAnalyticsEvent with the page view id.
+    fun trackFineLocationPermissionRequested() {
+        analytics.setEventListener { uuid -> MapLookupAnalyticsEvent.FineLocationPermissionRequested(uuid) }
+    }
+
+    fun trackFineLocationPermissionState(hasPermission: Boolean) {
+        analytics.setEventListener { uuid -> MapLookupAnalyticsEvent.FineLocationPermissionState(uuid, hasPermission) }
+    }
+
+    fun trackUseCurrentLocationClicked() {
+        analytics.setEventListener { uuid -> MapLookupAnalyticsEvent.UseCurrentLocationClicked(uuid) }
+    }
+
+    fun trackLocationPermissionMissing() {
+        analytics.setEventListener { uuid -> MapLookupAnalyticsEvent.LocationPermissionMissing(uuid) }
+    }
+
+    fun trackMyLocationClicked() {
+        analytics.setEventListener { uuid -> MapLookupAnalyticsEvent.MyLocationClicked(uuid) }
+    }
+
+    fun trackConfirmClicked() {
+        analytics.setEventListener { uuid -> MapLookupAnalyticsEvent.ConfirmClicked(uuid) }
+    }
+
+    fun trackCloseClicked() {
+        analytics.setEventListener { uuid -> MapLookupAnalyticsEvent.CloseClicked(uuid) }
+    }
+
+    fun trackMapMoved() {
+        analytics.setEventListener { uuid -> MapLookupAnalyticsEvent.MapMoved(uuid) }
+    }
+
+    fun trackZoomChanged(isZoomIn: Boolean) {
+        analytics.setEventListener { uuid -> MapLookupAnalyticsEvent.ZoomChanged(uuid, isZoomIn) }
+    }
+
+    fun trackUnknownLocation() {
+        analytics.setEventListener { uuid -> MapLookupAnalyticsEvent.UnknownLocation(uuid) }
+    }
+
+    fun trackDeliverabilityCheck() {
+        analytics.setEventListener { uuid -> MapLookupAnalyticsEvent.DeliverabilityCheck(uuid) }
+    }
+
+    fun trackAddressNotDeliverable() {
+        analytics.setEventListener { uuid -> MapLookupAnalyticsEvent.AddressNotDeliverable(uuid) }
+    }
+
+    fun trackMapNotDraggable() {
+        analytics.setEventListener { uuid -> MapLookupAnalyticsEvent.MapNotDraggable(uuid) }
+    }
+
     fun trackSearchPageOpened() {
         eventLogger.createEventId(events.removeAddress())
     }

@@ -11,16 +11,16 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
-import com.renmero.mobile.android.core.ui.CocosTheme
+import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.feature.address.map.ui.AddAddressMapActivity
-import com.renmero.mobile.android.feature.address.maplookup.ui.AddressMapScreen
-import com.renmero.mobile.android.feature.address.maplookup.ui.ConfirmAddressRoute
-import com.renmero.mobile.android.feature.address.maplookup.ui.ConfirmAddressScreen
-import com.renmero.mobile.android.feature.address.maplookup.ui.MapRoute
-import com.renmero.mobile.android.feature.address.maplookup.ui.SearchAddressRoute
-import com.renmero.mobile.android.feature.address.maplookup.ui.SearchAddressScreen
-import com.renmero.mobile.android.feature.address.maplookup.ui.model.SelectedAddress
-import com.renmero.mobile.android.lib.address.util.activitycontracts.MapAddressContract
+import com.renmero.mobile.android.feature.address.maplookup.ui.AutocompleteLookupDestination as SearchAddressRoute
+import com.renmero.mobile.android.feature.address.maplookup.ui.AutocompleteLookupScreen
+import com.renmero.mobile.android.feature.address.maplookup.ui.MapConfirmationDestination as ConfirmAddressRoute
+import com.renmero.mobile.android.feature.address.maplookup.ui.MapConfirmationScreen
+import com.renmero.mobile.android.feature.address.maplookup.ui.MapLookupDestination as MapRoute
+import com.renmero.mobile.android.feature.address.maplookup.ui.MapLookupScreen
+import com.renmero.mobile.android.feature.address.maplookup.ui.model.AddressUIState as SelectedAddress
+import com.renmero.mobile.android.lib.address.util.activitycontracts.DeliveryAddressContract as MapAddressContract
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 @Composable
@@ -34,7 +34,7 @@ fun MapLookupScreenNavigation(
   // moment they are used.
   val launchAddAddressManually = rememberAddAddressManuallyLauncher(onAddressResult)
 
-  CocosTheme {
+  OspThemeContent {
     NavHost(
       navController = navController,
       startDestination = MapRoute,
@@ -50,19 +50,19 @@ fun MapLookupScreenNavigation(
               "selectedAddress",
               SelectedAddress(),
             ).collectAsStateWithLifecycle()
-        AddressMapScreen(
+        MapLookupScreen(
           selectedAddress = selectedAddress,
           onOpenSettings = onOpenSettings,
           onSearchAddress = {
             navController.navigate(SearchAddressRoute)
           },
-          onMapLocationSelected = { latitude, longitude, fullAddress ->
+          onMapLocationSelected = { latitude, longitude, lookupId ->
             // Reset any address picked via search before confirming a map location
             navController.currentBackStackEntry
               ?.savedStateHandle
               ?.set("selectedAddress", SelectedAddress())
             navController.navigate(
-              ConfirmAddressRoute(latitude, longitude, fullAddress),
+              ConfirmAddressRoute(latitude, longitude, lookupId),
             )
           },
           onAddAddressManually = launchAddAddressManually,
@@ -72,7 +72,7 @@ fun MapLookupScreenNavigation(
       composable<SearchAddressRoute> {
         // Search is only opened from the map, so the previous entry is the map entry; the address
         // is stored there before popping back to it, keeping the map on the stack.
-        SearchAddressScreen(
+        AutocompleteLookupScreen(
           onAddressConfirmed = { address ->
             navController.previousBackStackEntry
               ?.savedStateHandle
@@ -88,7 +88,7 @@ fun MapLookupScreenNavigation(
       composable<ConfirmAddressRoute> {
         // Going back to the map removes the confirm entry itself (inclusive); a confirmed address
         // goes straight out as the final result.
-        ConfirmAddressScreen(
+        MapConfirmationScreen(
           onAddAddressAutomatically = onAddressResult,
           onBackToMap = {
             navController.popBackStack<ConfirmAddressRoute>(inclusive = true)
@@ -107,8 +107,8 @@ fun rememberAddAddressManuallyLauncher(onAddressResult: (DeliveryAddress) -> Uni
   // stays open.
   val launcher =
     rememberLauncherForActivityResult(contract = MapAddressContract()) { deliveryAddress ->
-      deliveryAddress?.let { onAddressResult(it) }
+      (deliveryAddress as? DeliveryAddress)?.let { onAddressResult(it) }
     }
   // Each call builds a fresh intent from the context captured during composition.
-  return { launcher.launch(AddAddressMapActivity.createIntent(context, fromGlobalLocation = true)) }
+  return { launcher.launch(AddAddressMapActivity.createIntent(context, true)) }
 }

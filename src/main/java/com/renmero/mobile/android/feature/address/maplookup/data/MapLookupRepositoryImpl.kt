@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.success
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkSource
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.AddressLookupIdRequestDto
 import com.renmero.mobile.android.feature.address.map.domain.AddressDtoMapper
-import com.renmero.mobile.android.feature.address.map.domain.GeocodedAddress
+import com.renmero.mobile.android.feature.address.map.domain.model.GeocodedAddress
 import com.renmero.mobile.android.feature.address.maplookup.data.dto.AddressCoordinatesLookupRequestDto
 import com.renmero.mobile.android.feature.address.maplookup.data.mapper.LocationMapper
 import com.renmero.mobile.android.feature.address.maplookup.domain.Location
@@ -21,16 +21,16 @@ class MapLookupRepositoryImpl(
      * Only an exact query string hits the cache. Only successful responses are stored, so a
      * failure is retried on the next call.
      */
-    override suspend fun searchAddress(accessToken: String, query: String): Result<GeocodedAddress> {
+    override suspend fun searchAddress(countryCode: String, query: String): Result<GeocodedAddress, Throwable> {
         cache.findByName(query)?.let { result ->
             return Result.Success(converter.toGeocodedAddress(result))
         }
 
         val searchResult = networkDataSource
-            .lookupAddressId(
-                accessToken = accessToken,
-                request = AddressLookupIdRequestDto(
-                    address = query,
+            .lookupByLookupId(
+                countryCode = countryCode,
+                body = AddressLookupIdRequestDto(
+                    lookupId = query,
                 ),
             )
         return when (searchResult) {
@@ -44,10 +44,10 @@ class MapLookupRepositoryImpl(
     }
 
     override suspend fun lookupByLocation(
-        accessToken: String,
+        countryCode: String,
         latitude: Double,
         longitude: Double,
-    ): Result<GeocodedAddress?> {
+    ): Result<GeocodedAddress, Throwable> {
         // This path only reads the coordinate cache and never writes it. It is filled by
         // lookupNearestPickup, so a location lookup at the same point after a pickup lookup skips
         // the network.
@@ -56,8 +56,8 @@ class MapLookupRepositoryImpl(
         }
 
         val lookupResult = networkDataSource.lookupByCoordinates(
-            accessToken = accessToken,
-            request = AddressCoordinatesLookupRequestDto(
+            countryCode = countryCode,
+            body = AddressCoordinatesLookupRequestDto(
                 latitude = latitude,
                 longitude = longitude,
             ),
@@ -73,13 +73,13 @@ class MapLookupRepositoryImpl(
      * coordinates can be answered from the cache.
      */
     override suspend fun lookupNearestPickup(
-        accessToken: String,
+        countryCode: String,
         latitude: Double,
         longitude: Double,
-    ): Result<Location> {
+    ): Result<Location, Throwable> {
         val lookupResult = networkDataSource.lookupByCoordinates(
-            accessToken = accessToken,
-            request = AddressCoordinatesLookupRequestDto(
+            countryCode = countryCode,
+            body = AddressCoordinatesLookupRequestDto(
                 latitude = latitude,
                 longitude = longitude,
             ),
@@ -88,7 +88,8 @@ class MapLookupRepositoryImpl(
             is Result.Success -> {
                 val result = lookupResult.data
                 cache.setLastResult(result)
-                success(LocationMapper.toDomain(result))
+                val address = LocationMapper.toDomain(result)
+                success(Location(address.name, address.id, address.latitude, address.longitude, address.postalCode))
             }
             is Result.Failure -> lookupResult
         }

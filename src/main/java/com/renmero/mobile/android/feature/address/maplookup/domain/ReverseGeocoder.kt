@@ -13,22 +13,23 @@ class ReverseGeocoder(
      * NO_MATCHING_COORDINATES becomes UnknownLocationException, so callers can tell an unmatched
      * point from other errors, which pass through as they are.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun reverseGeocode(
-        reverseGeocodeQuery: String,
+        countryCode: String,
         latitude: Double,
         longitude: Double,
-    ) = when (
+    ): Result<Location, Throwable> = when (
         val lookupResult = dataSource.lookupNearestPickup(
-            reverseGeocodeQuery = reverseGeocodeQuery,
-            latitude = latitude,
-            longitude = longitude,
-        )
+            countryCode,
+            latitude,
+            longitude,
+        ) as Result<Location, Throwable>
     ) {
         is Result.Success -> lookupResult
         is Result.Failure -> ofA(
             when (val error = lookupResult.error) {
                 is ApiException -> when (error.errorReason) {
-                    "NO_MATCHING_COORDINATES" -> UnknownLocationException
+                    "NO_MATCHING_COORDINATES" -> UnknownLocationException.INSTANCE
                     else -> error
                 }
                 else -> error

@@ -4,12 +4,14 @@ import android.Manifest
 import android.content.Context
 import android.content.res.Resources
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.AppBuildInfo
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
+import com.renmero.mobile.android.core.common.domain.model.address.LatLong
 import com.renmero.mobile.android.core.common.domain.model.address.MapPosition
 import com.renmero.mobile.android.core.common.ui.BaseViewModel
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
@@ -18,6 +20,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.address.analytics.AddressAnalytics
 import com.renmero.mobile.android.feature.address.map.data.dto.Location
 import com.renmero.mobile.android.feature.address.map.domain.AddressSearchUseCase
+import com.renmero.mobile.android.feature.address.map.domain.model.GeocodedAddress
 import com.renmero.mobile.android.feature.address.maplookup.domain.LookupByQueryUseCase
 import com.renmero.mobile.android.feature.address.maplookup.domain.ReverseGeocoder
 import com.renmero.mobile.android.feature.address.maplookup.domain.model.UnknownLocationException
@@ -31,6 +34,8 @@ import com.renmero.mobile.android.lib.common.permission.PermissionRequester
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -38,7 +43,8 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import kotlin.math.abs
 
-class AddressLookupViewModel(
+@HiltViewModel
+class AddressLookupViewModel @Inject constructor(
     buildConfigProvider: AppBuildInfo,
     config: ConfigModel,
     private val getAddressByCoordinates: ReverseGeocoder,
@@ -54,7 +60,7 @@ class AddressLookupViewModel(
     searchHintProvider: ReverseGeocodingHintProvider,
     isFeatureEnabled: IsFeatureEnabledUseCase,
 ) : BaseViewModel<MapLookupScreenState>(
-    initialState = initialState(buildConfigProvider, config, isFeatureEnabled, searchHintProvider),
+    initialState(buildConfigProvider, config, isFeatureEnabled, searchHintProvider),
 ),
     NotificationHandler by saltNotificationObservable {
 
@@ -84,12 +90,14 @@ class AddressLookupViewModel(
         // including its isUserInitiated flag.
         if (locationJob?.isActive == true) return
         locationJob = viewModelScope.launch {
-            when (val result = currentLocationProvider.fetchLocation()) {
-                is Result.Success -> {
-                    val location = result.data
+            @Suppress("UNCHECKED_CAST")
+            val result = currentLocationProvider.fetchLocation() as kotlin.Result<LatLong>
+            val location = result.getOrNull()
+            when {
+                location != null -> {
                     lookupAddressAt(location.latitude, location.longitude, isUserInitiated)
                 }
-                is Result.Failure -> {
+                else -> {
                     // In the disabled mode a failed location fetch is silent.
                     if (!currentState().isReverseGeocodingDisabled) {
                         showMessage(
@@ -114,7 +122,7 @@ class AddressLookupViewModel(
             // so the user sees the move straight away.
             updateState { it.copy(zoom = 17f, confirmBoxState = ConfirmBoxState.Loading) }
             postAction(
-                LookupAction.ShowAddress(AddressUIState(latitude = latitude, longitude = longitude), 17f),
+                AddressLookupAction.ShowAddress(AddressUIState(latitude = latitude, longitude = longitude), 17f),
             )
             lookupJob?.cancel()
         }
@@ -151,11 +159,12 @@ class AddressLookupViewModel(
         // The permission state is tracked on every call. The request itself is tracked only when
         // fine permission is missing.
         analyticsReporter.trackFineLocationPermissionState(hasInFinePermission)
+        @Suppress("UNCHECKED_CAST")
         permissionHandler.launchPermissionRequest(
-            context = context,
-            permission = Manifest.permission.ACCESS_FINE_LOCATION,
-            launcher = launcher,
-            alreadyGranted = ::onAlreadyGrantedAction,
+            context,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            launcher as ActivityResultLauncher<String>,
+            ::onAlreadyGrantedAction,
         )
 
         // This is cleared whatever the permission outcome or analytics state.
@@ -209,13 +218,13 @@ class AddressLookupViewModel(
     fun onMyLocationClicked() {
         AddressMetrics.trackMyLocationClicked()
         analyticsReporter.trackMyLocationClicked()
-        postAction(LookupAction.MyLocationClicked)
+        postAction(AddressLookupAction.MyLocationClicked)
     }
 
     fun onConfirmClicked() {
         AddressMetrics.trackAddressConfirmed()
         analyticsReporter.trackConfirmClicked()
-        postAction(LookupAction.Confirm)
+        postAction(AddressLookupAction.Confirm)
     }
 
     /**
@@ -239,11 +248,11 @@ class AddressLookupViewModel(
         )
         updateState { it.copy(defaultAddress = address) }
 
-        postAction(LookupAction.ShowAddress(address, currentState().zoom))
+        postAction(AddressLookupAction.ShowAddress(address, currentState().zoom))
     }
 
     fun onLocateClicked() {
-        postAction(LookupAction.LocateClicked)
+        postAction(AddressLookupAction.LocateClicked)
     }
 
     fun onClose() {
@@ -344,10 +353,10 @@ class AddressLookupViewModel(
             is Result.Success -> res.data.fullAddress
         }
 
-    fun trackScreenView() = pageViewEventReporterHelper.trackPageView(PageViewEvent(PageId.LOOKUP_ADDRESS))
+    fun trackScreenView() = pageViewEventReporterHelper.createPageViewId(PageViewEvent(PageId.LOOKUP_ADDRESS))
 
     private suspend fun lookupAddressById(lookupId: String): String =
-        when (val res = getGeocodedAddressByLookupId(countryCode, lookupId)) {
+        when (val res = getGeocodedAddressByLookupId(countryCode, lookupId) as Result<GeocodedAddress, Throwable>) {
             is Result.Failure -> {
                 showMessage(
                     text = resources.getString(ResourceIds.genericErrorMessage),
@@ -355,7 +364,7 @@ class AddressLookupViewModel(
                 )
                 "" // if failure return empty address
             }
-            is Result.Success -> res.data.address.fullAddress
+            is Result.Success -> res.data.address
         }
 
     fun selectAddress(address: AddressUIState) {
@@ -379,7 +388,7 @@ class AddressLookupViewModel(
                     confirmBoxState = ConfirmBoxState.AddressResult.Selected(finalMapAddress.fullAddress),
                 )
             }
-            postAction(LookupAction.ShowAddress(finalMapAddress, zoom))
+            postAction(AddressLookupAction.ShowAddress(finalMapAddress, zoom))
         }
     }
 
@@ -388,7 +397,7 @@ class AddressLookupViewModel(
      * the coordinates.
      */
     private suspend fun resolveAddressText(address: AddressUIState): String = if (currentState().isReverseGeocodingDisabled) {
-        lookupAddressById(address.lookupId)
+        lookupAddressById(address.id)
     } else {
         lookupAddressByCoordinates(address.latitude, address.longitude)
     }
@@ -435,7 +444,7 @@ class AddressLookupViewModel(
                 },
             )
         }
-        postAction(LookupAction.ShowAddress(selectedAddress, currentState().zoom))
+        postAction(AddressLookupAction.ShowAddress(selectedAddress, currentState().zoom))
     }
 
     fun dismissPermissionInfoMessage() = updateState { it.copy(shouldShowPermissionInfoMessage = false) }
@@ -468,8 +477,8 @@ class AddressLookupViewModel(
             // about 0.0000038 degrees.
             kotlin.Result.success(
                 getAddressMapDeliverability.searchAddresses(
-                    query = mapAddress.resolvedAddress,
-                    location = Location(
+                    mapAddress.resolvedAddress,
+                    Location(
                         latitude = mapAddress.latitude.toFloat(),
                         longitude = mapAddress.longitude.toFloat(),
                     ),
@@ -482,7 +491,7 @@ class AddressLookupViewModel(
         }
 
         deliverability.onSuccess { isDeliverable ->
-            val lookupId = mapAddress.lookupId
+            val lookupId = mapAddress.id
             // The lookup id is only passed on when reverse geocoding is disabled
             onDeliverabilityResult(
                 isDeliverable,
@@ -503,7 +512,7 @@ class AddressLookupViewModel(
     private fun onDeliverabilityResult(isDeliverable: Boolean, latitude: Double, longitude: Double, lookupId: String?) {
         if (isDeliverable) {
             postAction(
-                LookupAction.NavigateToConfirmation(latitude, longitude, lookupId),
+                AddressLookupAction.NavigateToConfirmation(latitude, longitude, lookupId),
             )
         } else {
             AddressMetricsEvents.trackAddressNotDeliverable(AddressFlow.MAP_LOOKUP)
@@ -517,7 +526,7 @@ class AddressLookupViewModel(
     }
 
     fun emitCloseEvent() {
-        postAction(LookupAction.OnBackClicked)
+        postAction(AddressLookupAction.OnBackClicked)
     }
 
     fun showMapNotDraggableOverlay() {
@@ -542,7 +551,7 @@ class AddressLookupViewModel(
 
         val newZoom = currentZoom + 1f
         updateState { it.copy(zoom = newZoom) }
-        postAction(LookupAction.ZoomInClicked)
+        postAction(AddressLookupAction.ZoomInClicked)
     }
 
     fun zoomOut() {
@@ -554,7 +563,7 @@ class AddressLookupViewModel(
 
         val newZoom = currentZoom - 1f
         updateState { it.copy(zoom = newZoom) }
-        postAction(LookupAction.ZoomOutClicked)
+        postAction(AddressLookupAction.ZoomOutClicked)
     }
 
     companion object {

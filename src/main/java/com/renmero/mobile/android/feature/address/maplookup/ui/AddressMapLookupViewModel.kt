@@ -28,6 +28,8 @@ import com.renmero.mobile.android.lib.address.metrics.AddressMetricsEvents
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
@@ -35,7 +37,8 @@ import java.util.concurrent.CancellationException
  * Map confirmation screen. It geocodes the location it was opened with, shows the additional info
  * and name fields, and submits them with the looked-up address.
  */
-internal class AddressMapLookupViewModel(
+@HiltViewModel
+internal class AddressMapLookupViewModel @Inject constructor(
     private val addAddressMap: DeliveryAddressResolver,
     private val errorResultDtoMapper: AddressErrorMapper,
     private val addressPageEventReporter: AddressAnalytics,

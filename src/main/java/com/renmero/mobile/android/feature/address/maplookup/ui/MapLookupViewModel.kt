@@ -21,12 +21,15 @@ import com.renmero.mobile.android.feature.address.maplookup.ui.model.MapLookupUi
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class MapLookupViewModel(
+@HiltViewModel
+class MapLookupViewModel @Inject constructor(
     private val config: ConfigModel,
     private val addressSearch: MapAddressLookup,
     private val locationFromId: AddressGeocoder,

@@ -18,4 +18,17 @@ public final class ResourceIdResolver {
     public final int resolveSubtitleRes(boolean first, boolean second) {
         return (first && second) ? ResourceIds.mapLookupTextBoth : (first || !second) ? (first && !second) ? ResourceIds.mapLookupTextFirstOnly : ResourceIds.mapLookupSubtitleNeither : ResourceIds.mapLookupSubtitleSecondOnly;
     }
+
+    /**
+     * The confirm box's message while no address is selected: the map's search hint (the hint
+     * provider already picks it by the reverse-geocoding flag).
+     */
+    public final int noAddressSelectedMessage(boolean isReverseGeocodingDisabled, int searchHint) {
+        return searchHint;
+    }
+
+    /** The confirm box's message when no address is known at the pin: the map's search hint. */
+    public final int unknownLocationMessage(boolean isReverseGeocodingDisabled, int searchHint) {
+        return searchHint;
+    }
 }

@@ -3,12 +3,14 @@ package com.renmero.mobile.android.feature.address.maplookup.ui.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class AddressUIState(
+data class AddressUIState @JvmOverloads constructor(
     val fullAddress: String = "",
     val id: String = "",
     val latitude: Double = 0.0,
     val longitude: Double = 0.0,
     val postalCode: String = "",
+    /** The address text looked up for the position when it was picked (the map's deliverability check searches it). */
+    val resolvedAddress: String = "",
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -23,6 +25,7 @@ data class AddressUIState(
         parcel.writeDouble(latitude)
         parcel.writeDouble(longitude)
         parcel.writeString(postalCode)
+        parcel.writeString(resolvedAddress)
     }
 
     companion object {
@@ -33,7 +36,7 @@ data class AddressUIState(
     class AddressUIStateCreator : Parcelable.Creator<AddressUIState> {
         /**
          * Each !! relies on writeToParcel writing only non-null strings, which holds because all
-         * three string properties are non-nullable.
+         * four string properties are non-nullable.
          */
         override fun createFromParcel(parcel: Parcel): AddressUIState =
             AddressUIState(
@@ -42,6 +45,7 @@ data class AddressUIState(
                 latitude = parcel.readDouble(),
                 longitude = parcel.readDouble(),
                 postalCode = parcel.readString()!!,
+                resolvedAddress = parcel.readString()!!,
             )
 
         override fun newArray(size: Int): Array<AddressUIState?> = arrayOfNulls(size)

@@ -37,20 +37,20 @@ public final class AddAddressNavigator implements Navigator {
         // and a third subtype gives -2, which goes to default.
         switch (NavigationParamsMapper.resultCodeFor((ActivityNavigation) route, 0)) {
             case 0: {
-                ActivityNavigation.RegularNavigation regularRoute = ((ActivityNavigation.RegularNavigation) route);
+                ActivityNavigation.Regular regularRoute = ((ActivityNavigation.Regular) route);
                 ActivityResultLauncher resultLauncher = regularRoute.getResultLauncher();
 
                 // The launcher is used when present. Otherwise the screen is started directly with
                 // request code 10, the same code DeliveryPassAddressNavigator uses for its form
                 // screens.
                 if (resultLauncher != null) {
-                    resultLauncher.launch(AddAddressActivity.COMPANION.createIntent(
+                    resultLauncher.launch(AddAddressActivity.Launcher.createIntent(
                         regularRoute.getName(),
                         regularRoute.getCandidateId(),
                         regularRoute.getActivity()
                     ));
                 } else {
-                    AddAddressActivity.COMPANION.startForResult(
+                    AddAddressActivity.Launcher.startForResult(
                         regularRoute.getName(),
                         regularRoute.getCandidateId(),
                         regularRoute.getActivity(),
@@ -60,7 +60,7 @@ public final class AddAddressNavigator implements Navigator {
                 break;
             }
             case 1: {
-                ActivityNavigation.FlowTypeNavigation flowTypeRoute = ((ActivityNavigation.FlowTypeNavigation) route);
+                ActivityNavigation.WithFlowType flowTypeRoute = ((ActivityNavigation.WithFlowType) route);
                 // Unlike the regular branch, there is no fallback here: a null launcher throws
                 // NullPointerException at launch.
                 ActivityResultLauncher launcher = flowTypeRoute.getResultLauncher();
@@ -68,34 +68,33 @@ public final class AddAddressNavigator implements Navigator {
 
                 switch (flowTypeRoute.getFlowType()) {
                     case MANUAL_FORM: {
-                        // The mask value 2 makes the second parameter take its default value, so
-                        // null is not passed on.
-                        intent = UniversalAddressFormActivity.Launcher.createIntent$default(UniversalAddressFormActivity.launcher, flowTypeRoute.getActivity(), null, 2, null);
+                        // No area lookup id: the second parameter's default.
+                        intent = UniversalAddressFormActivity.Launcher.createIntent(flowTypeRoute.getActivity(), null);
                         break;
                     }
                     case MANUAL_FORM_POSTCODE: {
-                        intent = PostalCodeLookupActivity.launcher.createIntent(flowTypeRoute.getActivity());
+                        intent = PostalCodeLookupActivity.Launcher.createIntent(flowTypeRoute.getActivity());
                         break;
                     }
                     case MANUAL_FORM_MAP: {
-                        intent = AddAddressMapActivity.COMPANION.createIntent(flowTypeRoute.getActivity(), false);
+                        intent = AddAddressMapActivity.Companion.createIntent(flowTypeRoute.getActivity(), false);
                         break;
                     }
                     case UK_POSTCODE_MAP_BACKUP: {
-                        intent = AddAddressUkBackupActivity.COMPANION.createIntent(flowTypeRoute.getActivity());
+                        intent = AddAddressUkBackupActivity.Companion.createIntent(flowTypeRoute.getActivity());
                         break;
                     }
                     case KOREAN_ROAD_NAME: {
-                        intent = AddAddressKoreaActivity.COMPANION.createIntent(flowTypeRoute.getActivity());
+                        intent = AddAddressKoreaActivity.Companion.createIntent(flowTypeRoute.getActivity());
                         break;
                     }
                     case MAP_LOOKUP: {
-                        intent = MapLookupActivity.COMPANION.createIntent(flowTypeRoute.getActivity());
+                        intent = MapLookupActivity.Companion.createIntent(flowTypeRoute.getActivity());
                         break;
                     }
                     // Unlisted flow types open the same manual form as MANUAL_FORM.
                     default: {
-                        intent = UniversalAddressFormActivity.Launcher.createIntent$default(UniversalAddressFormActivity.launcher, flowTypeRoute.getActivity(), null, 2, null);
+                        intent = UniversalAddressFormActivity.Launcher.createIntent(flowTypeRoute.getActivity(), null);
                         break;
                     }
                 }

@@ -37,36 +37,36 @@ public final class DeliveryPassAddressNavigator implements Navigator {
         // null.
         switch (addressFlowRoute.getConfig()) {
             case MANUAL_FORM: {
-                // The mask value 4 leaves the third parameter at its default. All direct-start
-                // form screens in this switch share request code 10.
-                UniversalAddressFormActivity.Launcher.startForResult$default(UniversalAddressFormActivity.launcher, addressFlowRoute.getActivity(), 10, null, 4, null);
+                // No area lookup id (the third parameter's default). All direct-start form
+                // screens in this switch share request code 10.
+                UniversalAddressFormActivity.Launcher.startForResult(addressFlowRoute.getActivity(), 10, null);
                 break;
             }
             case MANUAL_FORM_POSTCODE: {
-                PostalCodeLookupActivity.launcher.startForResult(addressFlowRoute.getActivity(), 10);
+                PostalCodeLookupActivity.Launcher.startForResult(addressFlowRoute.getActivity(), 10);
                 break;
             }
             case MANUAL_FORM_MAP: {
-                AddAddressMapActivity.COMPANION.startForResult(addressFlowRoute.getActivity(), 10);
+                AddAddressMapActivity.Companion.startForResult(addressFlowRoute.getActivity(), 10);
                 break;
             }
             case UK_POSTCODE_MAP_BACKUP: {
-                AddAddressUkBackupActivity.COMPANION.startForResult(addressFlowRoute.getActivity(), 10);
+                AddAddressUkBackupActivity.Companion.startForResult(addressFlowRoute.getActivity(), 10);
                 break;
             }
             case KOREAN_ROAD_NAME: {
-                AddAddressKoreaActivity.COMPANION.startForResult(addressFlowRoute.getActivity(), 10);
+                AddAddressKoreaActivity.Companion.startForResult(addressFlowRoute.getActivity(), 10);
                 break;
             }
             case MAP_LOOKUP: {
-                MapLookupActivity.COMPANION.startForResult(addressFlowRoute.getActivity(), 10);
+                MapLookupActivity.Companion.startForResult(addressFlowRoute.getActivity(), 10);
                 break;
             }
             // Both configs open autocomplete search over ADDRESSES. They prefer the route's
             // launcher and fall back to a direct start only when it is null.
             case UK_POSTCODE:
             case INTERNATIONAL: {
-                Intent intent = AutocompleteSearchActivity.COMPANION.createIntent(addressFlowRoute.getActivity(), AddressSource.ADDRESSES);
+                Intent intent = AutocompleteSearchActivity.Companion.createIntent(addressFlowRoute.getActivity(), AddressSource.ADDRESSES);
 
                 ActivityResultLauncher launcher = addressFlowRoute.getLauncher();
                 if (launcher != null) {
