@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.orderdetails.usecase;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.StyleIds;
+import com.renmero.mobile.android.core.common.domain.model.SummaryItem;
+import com.renmero.mobile.android.core.common.domain.model.checkout.SummaryPerGroup;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.EarningsSummaryFormatter;
@@ -17,6 +19,7 @@ import com.renmero.mobile.android.lib.summarywidget.usecase.BaseSummaryUseCase;
 
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -37,7 +40,7 @@ public final class OrderDetailsSummaryUseCase extends BaseSummaryUseCase {
 
     /**
      * Returns the full summary first. The second item is an item-count summary only when some item
-     * is both substituted and quantity-adjusted; otherwise it is an empty summary.
+     * has both a substituted and a missing quantity; otherwise it is an empty summary.
      */
     @NotNull
     public final Pair<SummaryWidgetContent, SummaryWidgetContent> getSummaryPair(@NotNull OrderDetails2 orderDetails) {
@@ -49,7 +52,7 @@ public final class OrderDetailsSummaryUseCase extends BaseSummaryUseCase {
         final boolean isEnabled = this.featureFlags.isEnabled(FeatureFlag.ONLINE_RECEIPT_PROMOTIONS_HIDDEN);
         // The trailing mask and null belong to the default-argument bridge. Keep them in step with
         // any change to the argument list.
-        final SummaryWidgetContent summaryInput = BaseSummaryUseCase.buildSummaryInput$default(this, orderDetails.getSummary().getBasketTotals().getTotalPrice(), orderDetails.getSummary().getCurrency(), OrderDetailsMappers.processBaskets(orderDetails.getBaskets(), isEnabled), OrderDetailsMappers.processItems(orderDetails.getPrimaryItems(), isEnabled, orderDetails.getSummary().getCurrency()), orderDetails.getServiceCharges(), orderDetails.getSummary().getBasketTotals().getTaxes(), orderDetails.getAdditionalCharges(), false, false, this.featureFlags.isEnabled(FeatureFlag.TAX_NOTES), this.featureFlags.isEnabled(FeatureFlag.SUB_TOTALS), null, buildPaymentInfo(this.featureFlags.isEnabled(FeatureFlag.LOYALTY_PAYMENT), this.featureFlags.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE), orderDetails.getSummary().getPaymentMethods(), orderDetails.getSummary().getCheckouts(), this.featureFlags.isEnabled(FeatureFlag.GIFT_CARDS_DEV)), false, new SummarySmallOrderChargeData(true, false, null, 6, null), false, null, formatEarnings, !isEnabled, 100352, null);
+        final SummaryWidgetContent summaryInput = BaseSummaryUseCase.createSummary$default(this, orderDetails.getPlacedOrder().getTotalValue().getMoney(), orderDetails.getPlacedOrder().getItemPriceAfterPromos(), OrderDetailsMappers.processBaskets((List<SummaryPerGroup>) orderDetails.getSummaryPerGroups(), isEnabled), OrderDetailsMappers.processItems((List<SummaryItem>) orderDetails.getOrderSummary(), isEnabled, orderDetails.getPlacedOrder().getItemPriceAfterPromos()), (List<SummaryItem>) orderDetails.getPaymentSplit(), orderDetails.getPlacedOrder().getTotalValue().getTaxation(), orderDetails.getTaxDetails(), false, false, this.featureFlags.isEnabled(FeatureFlag.TAX_NOTES), this.featureFlags.isEnabled(FeatureFlag.SUB_TOTALS), null, buildPaymentInfo(this.featureFlags.isEnabled(FeatureFlag.LOYALTY_PAYMENT), this.featureFlags.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE), orderDetails.getPlacedOrder().getPaymentMethods(), orderDetails.getPlacedOrder().getAggregatedPayments(), this.featureFlags.isEnabled(FeatureFlag.GIFT_CARDS_DEV)), false, new SummarySmallOrderChargeData(true, false, null), false, null, formatEarnings, !isEnabled, 100352, null);
         Iterable<OrderItem> items = orderDetails.getItems();
         // An empty collection goes straight to the empty summary. Non-collection iterables are
         // always walked.
@@ -61,7 +64,7 @@ public final class OrderDetailsSummaryUseCase extends BaseSummaryUseCase {
                 }
                 OrderItem next = iterator.next();
                 // The first matching item decides the result. Later items are not checked.
-                if (next.getProduct().isSubstituted() && next.getProduct().isQuantityAdjusted()) {
+                if (next.getSubstitutedQuantity() > 0 && next.getMissingQuantity() > 0) {
                     summary = getItemsSummary(orderDetails);
                     return TuplesKt.to(summaryInput, summary);
                 }
@@ -75,21 +78,21 @@ public final class OrderDetailsSummaryUseCase extends BaseSummaryUseCase {
      * Empty text with the Custom kind, so the second slot is never null.
      */
     public final SummaryWidgetContent getEmptySummary() {
-        return createSummary$default(this, "", null, BasketTotalPrice.Type.Custom, 2, null);
+        return createTextItem$default(this, "", null, BasketTotalPrice.Type.Custom, 2, null);
     }
 
     /**
-     * Sums the added, picked, replaced and removed counts over all items. For example, 2 + 3 + 1 +
+     * Sums the base, substituted, missing and returned quantities over all items. For example, 2 + 3 + 1 +
      * 0 gives 6.
      */
     public final SummaryWidgetContent getItemsSummary(OrderDetails2 orderDetails) {
         Iterable<OrderItem> items = orderDetails.getItems();
         int count = 0;
         for (OrderItem item : items) {
-            count += item.getAddedCount() + item.getPickedCount() + item.getReplacedCount() + item.getRemovedCount();
+            count += item.getBaseQuantity() + item.getSubstitutedQuantity() + item.getMissingQuantity() + item.getReturnedQuantity();
         }
         // The count both picks the plural form and fills the format argument.
         String text = this.resources.getQuantityString(StyleIds.itemCount, count, Integer.valueOf(count));
-        return createSummary$default(this, text, null, BasketTotalPrice.Type.Custom, 2, null);
+        return createTextItem$default(this, text, null, BasketTotalPrice.Type.Custom, 2, null);
     }
 }

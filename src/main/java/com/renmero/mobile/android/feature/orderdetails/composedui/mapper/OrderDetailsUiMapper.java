@@ -20,21 +20,26 @@ import com.renmero.mobile.android.feature.orderdetails.composedui.model.OrderRef
 import com.renmero.mobile.android.feature.orderdetails.domain.usecase.TrackabilityUseCase;
 import com.renmero.mobile.android.feature.orderdetails.usecase.OrderDetailsSummaryUseCase;
 import com.renmero.mobile.android.lib.giftcards.ui.mapper.GiftCardListMapper;
+import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardListUiModel;
+import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardUiItem;
+import com.renmero.mobile.android.lib.giftcards.ui.model.OrderGiftCardUiModel;
+import com.renmero.mobile.android.lib.giftcards.ui.model.OrderGiftCardsUiModel;
 import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails2;
 import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder;
 import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptGroupedProducts;
 import com.renmero.mobile.android.lib.order.details.domain.model.RefundInfo;
 import com.renmero.mobile.android.lib.order.details.domain.usecase.PromoEligibilityUseCase;
-import com.renmero.mobile.android.lib.order.details.ui.mapper.EditOrderDialogMapper;
 import com.renmero.mobile.android.lib.order.history.ui.mapper.OrderHistoryItemMapper;
 import com.renmero.mobile.android.lib.order.history.ui.model.OrderDeliveryUiModel;
 import com.renmero.mobile.android.lib.payment.mapper.PaymentUiMapper;
+import com.renmero.mobile.android.lib.payment.ui.PaymentMethodsUiModel;
 import com.renmero.mobile.android.lib.slot.domain.model.BasicInfo;
 import com.renmero.mobile.android.lib.slot.domain.model.FulfilmentInfo;
 import com.renmero.mobile.android.lib.slot.ui.mapper.SlotUiMapper;
 import com.renmero.mobile.android.lib.slot.ui.model.FulfilmentCardState;
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -64,7 +69,7 @@ public final class OrderDetailsUiMapper {
     public final ActionButtonMapper actionButtonMapper;
     public final AddressCardMapper addressCardMapper;
     public final SubstitutionHeaderMapper substitutionHeaderMapper;
-    public final EditOrderDialogMapper orderDetailsUiMapper;
+    public final com.renmero.mobile.android.lib.order.details.ui.mapper.OrderDetailsUiMapper orderDetailsUiMapper;
     public final Resources resources;
     public final OrderStatusMapper statusMapper;
     public final SlotUiMapper slotMapper;
@@ -75,7 +80,7 @@ public final class OrderDetailsUiMapper {
     public final GiftCardListMapper giftCardMapper;
     public final ProductIdsMapper productIdsMapper;
     public OrderDetailsUiMapper(Resources resources, IsFeatureEnabledUseCase featureFlags, OrderStatusMapper statusMapper, OrderIdMapper orderIdMapper, AlertBannerMapper itemSummaryMapper, RefundSectionMapper refundSectionMapper, BillingAddressMapper addressMapper, FiscalInvoiceCardMapper fiscalInvoiceMapper, LoyaltyTextMapper loyaltyMapper, LoyaltyCondition loyaltyCondition,
-                                OrderHistoryItemMapper orderHistoryItemMapper, OrderDetailsMapper orderDetailsMapper, OrderDetailsSummaryUseCase summaryUseCase, ActionButtonMapper actionButtonMapper, AddressCardMapper addressCardMapper, EditOrderDialogMapper orderDetailsUiMapper, DeliveryLabelMapper deliveryLabelMapper,
+                                OrderHistoryItemMapper orderHistoryItemMapper, OrderDetailsMapper orderDetailsMapper, OrderDetailsSummaryUseCase summaryUseCase, ActionButtonMapper actionButtonMapper, AddressCardMapper addressCardMapper, com.renmero.mobile.android.lib.order.details.ui.mapper.OrderDetailsUiMapper orderDetailsUiMapper, DeliveryLabelMapper deliveryLabelMapper,
                                 SubstitutionHeaderMapper substitutionHeaderMapper, ProductIdsMapper productIdsMapper, PharmacyBadgeChecker pharmacyBadgeChecker, PromoEligibilityUseCase useByDateUseCase, TrackabilityUseCase refundEligibilityUseCase, SlotUiMapper slotMapper, ToggleStateMapper toggleStateMapper, PaymentUiMapper paymentMapper, GiftCardListMapper giftCardMapper) {
         // Each dependency is checked here, so a missing binding fails at construction and not
         // later in buildOrderDetailsState.
@@ -137,7 +142,7 @@ public final class OrderDetailsUiMapper {
     /**
      * Builds the next state from the previous one and fresh order details. Only the expansion
      * state is carried over from the previous tab. The copy below replaces the rest, apart from
-     * fields its mask keeps.
+     * the fields it passes on from the previous state.
      */
     public final OrderDetailsViewState buildOrderDetailsState(OrderDetailsViewState viewState, OrderDetails2 orderDetails, String orderId) {
         viewState.getClass();
@@ -187,19 +192,19 @@ public final class OrderDetailsUiMapper {
         // Tracking data and the item count label are still passed.
         FulfilmentCardState fulfilmentInfo = isFeatureEnabled ? slotMapper.toSlotModel(new FulfilmentInfo(
                 orderDetails.getPlacedOrder().getDeliverySlot() != null ? new BasicInfo(
-                        orderDetails.getPlacedOrder().getDeliverySlot().getAddress().getId(),
-                        orderDetails.getPlacedOrder().getDeliverySlot().getAddress().getAddressType(),
+                        orderDetails.getPlacedOrder().getDeliverySlot().getAddress().getAddressName(),
+                        orderDetails.getPlacedOrder().getDeliverySlot().getAddress().getFullAddress(),
                         orderDetails.getPlacedOrder().getDeliverySlot().getDeliveryMethod(),
                         orderDetails.getPlacedOrder().getDeliverySlot().getSlotType(),
                         orderDetails.getPlacedOrder().getDeliverySlot().getTimeWindow(),
                         null,
                         orderDetails.getPlacedOrder().getCollectionInstructions(),
                         orderDetails.getPlacedOrder().getDeliverySlot().getExternalAddress(),
-                        orderDetails.getPlacedOrder().getDeliverySlot().getAddress().getPostcode()) : null,
+                        orderDetails.getPlacedOrder().getDeliverySlot().getAddress().getLatLng()) : null,
                 orderDetails.getPlacedOrder().getDeliverySlot() != null ? orderDetails.getPlacedOrder().getDeliverySlot().getCarrierInfo() : null,
                 orderDetails.getPlacedOrder().getDeliverySlot() != null ? orderDetails.getPlacedOrder().getDeliverySlot().getDeliveryDetails() : null,
                 null,
-                formatCount(orderDetails.getItemCount()),
+                formatCount(orderDetails.getPlacedOrder().getTotalQuantity()),
                 null,
                 orderDetails.getPlacedOrder().getOrderTracking(),
                 refundEligibilityUseCase.isTrackable(orderDetails.getPlacedOrder()),
@@ -212,7 +217,6 @@ public final class OrderDetailsUiMapper {
         String orderLoyaltyInfo = loyaltyMapper.formatLoyaltyText(orderDetails.getLoyaltyInfo(), loyaltyCondition.invoke());
         // orderId must be non-null. It was already checked at the start of this method.
         OrderReference orderIdModel = orderIdMapper.createOrderIdModel(orderId);
-        // mask 32 leaves the sixth argument at its default value
         OrderDetailsTabUiModel orderDetailsTabUiModel = new OrderDetailsTabUiModel(futureBanner, orderHistoryItem, fulfilmentInfo, orderClickAndCollectUiModel, refundSection,
                 false, orderLoyaltyInfo, orderIdModel, expansionState,
                 orderDetailsMapper.mapOrder(orderDetails.getReceiptGroupedProducts(),
@@ -221,12 +225,12 @@ public final class OrderDetailsUiMapper {
                 orderDetails.getPlacedOrder().isEditable(),
                 addressMapper.mapBillingAddress(orderDetails.getBillingAddress()),
                 fiscalInvoiceMapper.isFiscalInvoiceVisible(orderDetails.getPlacedOrder()),
-                PaymentUiMapper.mapToUiModel$default(paymentMapper, orderDetails.getPlacedOrder().getPaymentMethods(), false, 2, null),
+                new PaymentMethodsUiModel(paymentMapper.mapToUiModel(orderDetails.getPlacedOrder().getPaymentMethods(), false).getItems()),
                 shouldShowReceiptPdf(orderDetails.getPlacedOrder()),
-                featureFlags.isEnabled(FeatureFlag.CUSTOMER_SELECTED_SUBSTITUTIONS) && orderDetails.getPlacedOrder().isEditable() && orderDetails.isEditAllowed(),
-                featureFlags.isEnabled(FeatureFlag.CUSTOMER_SELECTED_SUBSTITUTIONS) && orderDetails.isEditAllowed(),
+                featureFlags.isEnabled(FeatureFlag.CUSTOMER_SELECTED_SUBSTITUTIONS) && orderDetails.getPlacedOrder().isEditable() && !orderDetails.getPlacedOrder().isEditRestrictedDueToPendingPayment(),
+                featureFlags.isEnabled(FeatureFlag.CUSTOMER_SELECTED_SUBSTITUTIONS) && !orderDetails.getPlacedOrder().isEditRestrictedDueToPendingPayment(),
                 resources.getString(orderDetails.getPlacedOrder().isEditable() ? ResourceIds.editableOrderLabel : ResourceIds.nonEditableOrderLabel),
-                giftCardMapper.map(orderDetails.getPlacedOrder().getPaymentMethods()), 32, null);
+                toOrderGiftCards(giftCardMapper.map(orderDetails.getPlacedOrder().getPaymentMethods())));
 
         // The order-again tab lists the product IDs of every item, together with the pharmacy
         // badge eligibility.
@@ -236,14 +240,30 @@ public final class OrderDetailsUiMapper {
         // The edit button depends only on whether the order is editable. The primary button
         // depends on the item list.
         SummaryWidgetUIModel summaryWidgetUiModel = new SummaryWidgetUIModel(summary.getFirst(), summary.getSecond(), actionButtonMapper.getEditButton(orderDetails.getPlacedOrder().isEditable()), actionButtonMapper.getPrimaryButton(orderDetails.getItems()));
-        // the mask keeps every field of the current state that is not passed here
-        return OrderDetailsViewState.copy$default(viewState, placedOrder, false,
-                false, false, false,
-                false, false, false, false, null, null, status, banner, summaryWidgetUiModel,
+        // every field of the current state that is not built here is kept
+        return viewState.copy(placedOrder, viewState.isFetchingDetails(),
+                viewState.isRefreshingDetails(), viewState.getHasInitialLoadingFail(), viewState.isChangeToDifferentStoreDialogVisible(),
+                viewState.isUnableAddItemsToBasketDialogVisible(), viewState.isUnableEditOrderDialogVisible(), viewState.isCancelOrderDialogVisible(), viewState.isUnableToShowPdfDialogVisible(), viewState.getTabs(), viewState.getSelectedTab(), status, banner, summaryWidgetUiModel,
                 orderDetailsTabUiModel, orderAgainTab,
                 orderDetailsUiMapper.createDetailsModel(orderDetails.getPlacedOrder().getChargeTime(), featureFlags.isEnabled(FeatureFlag.ORDER_EDIT_DELTAS)),
                 deliveryLabelMapper.buildDateLabel(orderDetails.getPlacedOrder().getDeliverySlot() != null ? (orderDetails.getPlacedOrder().getDeliverySlot().getTimeWindow()) : null),
-                false, false, null, null, null, substitutionHeaderMapper.createSubstitutionHeader(), null, false, 58460158, null);
+                viewState.isQrBottomSheetVisible(), viewState.isSelectSubstitutesBottomSheetVisible(), viewState.getContentBlockUiModel(), viewState.getRequestBottomSheetUiModel(), viewState.getCreateRefundRequestOrderId(), substitutionHeaderMapper.createSubstitutionHeader(), viewState.getSelectSubstitutesUiModel(), viewState.isManageSubstitutionsVisible());
+    }
+
+    /**
+     * The order's gift card section lists each card by its key, with its balance below; null when
+     * the order has no gift card.
+     */
+    public static OrderGiftCardsUiModel toOrderGiftCards(GiftCardListUiModel giftCards) {
+        if (giftCards == null) {
+            return null;
+        }
+        ArrayList<OrderGiftCardUiModel> items = new ArrayList<>();
+        for (Object card : giftCards.getCards()) {
+            GiftCardUiItem item = (GiftCardUiItem) card;
+            items.add(new OrderGiftCardUiModel(item.getKey(), item.getBalance()));
+        }
+        return new OrderGiftCardsUiModel(items);
     }
 
     /**

@@ -52,7 +52,7 @@ public final class OrderStatusMapper {
             // formatted as a short future time, relative to now, using the device setting.
             case BEFORE_CUTOFF: {
                 int titleRes = category.getTitleRes();
-                ZonedDateTime cutoffTime = order.getCutoffTime();
+                ZonedDateTime cutoffTime = order.getDeliverySlotTime();
                 // A cutoff time is required for this category.
                 if (cutoffTime != null) {
                     text = resources.getString(titleRes,
@@ -70,7 +70,7 @@ public final class OrderStatusMapper {
             // order's delivery tracking and the configured tracking mode. DIRECT_TO_CUSTOMER has
             // its own title, and STANDARD keeps the category title.
             case YOU_ARE_NEXT:
-                TrackingType trackingType = deliveryStatusProvider.resolveTrackingType(order.getDeliveryTracking(), trackingMapper.createConfig().getTrackingMode());
+                TrackingType trackingType = deliveryStatusProvider.resolveTrackingType(order.getDeliveryTracking(), trackingMapper.createConfig().getMode());
                 switch (trackingType) {
                     case DIRECT_TO_CUSTOMER:
                         text = resources.getString(ResourceIds.directToCustomerStatusTitle);
