@@ -298,9 +298,8 @@ object MoreShopRoutes {
     }
 
     /**
-     * OrderHistoryApi (recent, paginated) and OrderDetailsApi (lightweight order, cancel, edit, products at risk): not in the
-     * build yet, served for when they come in. Not served: the full OrderDetailsDtoV2 (its items and summary DTOs are
-     * still missing) and orders by external reference (the stand-in places no external orders).
+     * OrderHistoryApi (recent, paginated) and OrderDetailsApi (lightweight and full order, cancel, edit, products at risk).
+     * Not served: orders by external reference (the stand-in places no external orders).
      */
     private fun orders(server: LocalServer, s: ShopState) {
         fun total(o: ShopState.Order) = money(s.basketTotal(o.lines))
@@ -335,12 +334,38 @@ object MoreShopRoutes {
                 }),
                 "pageToken" to if (from + 10 < all.size) (from + 10).toString() else null, "retentionPeriod" to "P2Y", "totalPriceTaxation" to "TAX_INCLUDED"))
         }
-        // Accept lightweight → LightweightOrderDetailsDto { id, status, totalPrice, totalPriceTaxation, isEditable, deliveryDestinationId, delivery }
+        // OrderDetailsDto (a receipt line of groupedProducts) { productId, type, retailerProductId, name, quantity, prices { retail, offered, pricePerItem }, pack, isInCurrentCatalog, promotions, substitutes }
+        fun receiptLine(id: String, q: Int) = s.product(id)?.let { p ->
+            obj("productId" to p.id, "type" to "PRODUCT", "retailerProductId" to p.id, "name" to p.name, "quantity" to q,
+                "prices" to obj("retail" to money(p.price * BigDecimal(q)), "offered" to money(p.price * BigDecimal(q)), "pricePerItem" to money(p.price)),
+                "pack" to obj(), "isInCurrentCatalog" to true, "promotions" to emptyList<Any>(), "substitutes" to emptyList<Any>())
+        }
+        // Accept lightweight → LightweightOrderDetailsDto { id, status, totalPrice, totalPriceTaxation, isEditable, deliveryDestinationId, delivery };
+        // Accept json → OrderDetailsDtoV2 { summary: PlacedOrderDtoV2 { id, retailPrice, finalPrice, totalPrice, itemPriceAfterPromos, taxesTotals, status, statusMessage,
+        // isSeasonalSlot, buybacks, orderLevelPromotions, grossTotal, netTotal, totalPriceTaxation, isEditable, isEditRestrictedDueToPendingPayment, items, delivery, hasReceipt },
+        // items: [OrderDetailsProductDto], orderSummary { lines }, groupedProducts { products, substitutes, missings, returns, grouping: [GroupingItemDto, array polymorphism: ["ITEM", { productId }]] }, retailerRegionId }:
+        // every line delivered as ordered, in the order's line order
         server.get("v2/orders/{orderReference}") { c ->
             val o = s.orders.firstOrNull { it.id == c.path("orderReference") } ?: return@get Reply.error(404, "NOT_FOUND")
-            if (c.headers["accept"]?.contains("lightweight") != true) return@get Reply.error(406, "NOT_ACCEPTABLE", "Only the lightweight order is served")
-            Reply.ok(obj("id" to o.id, "status" to o.status, "totalPrice" to total(o), "totalPriceTaxation" to "TAX_INCLUDED", "isEditable" to o.editable,
-                "deliveryDestinationId" to o.addressId, "delivery" to deliveryV2(o)))
+            if (c.headers["accept"]?.contains("lightweight") == true) {
+                return@get Reply.ok(obj("id" to o.id, "status" to o.status, "totalPrice" to total(o), "totalPriceTaxation" to "TAX_INCLUDED", "isEditable" to o.editable,
+                    "deliveryDestinationId" to o.addressId, "delivery" to deliveryV2(o)))
+            }
+            val items = s.basketTotal(o.lines)
+            val delivery = BigDecimal(s.config["DeliveryPrice"] ?: "0")
+            Reply.ok(obj(
+                "summary" to obj("id" to o.id, "retailPrice" to money(items), "finalPrice" to money(items + delivery), "totalPrice" to money(items + delivery),
+                    "itemPriceAfterPromos" to money(items), "taxesTotals" to obj("taxes" to emptyList<Any>()), "status" to o.status, "statusMessage" to o.status,
+                    "isSeasonalSlot" to false, "buybacks" to obj(), "orderLevelPromotions" to emptyList<Any>(), "grossTotal" to money(items + delivery),
+                    "netTotal" to money(items + delivery), "totalPriceTaxation" to "TAX_INCLUDED", "isEditable" to o.editable,
+                    "isEditRestrictedDueToPendingPayment" to false, "items" to o.lines.values.sum(), "delivery" to deliveryV2(o), "hasReceipt" to false),
+                "items" to o.lines.mapNotNull { (id, q) -> s.product(id)?.let { p ->
+                    obj("availableQuantity" to q, "missingQuantity" to 0, "substitutedQuantity" to 0, "returnedQuantity" to 0, "substitutes" to emptyList<Any>(), "productInfo" to ShopRoutes.productDto(s, p)) } },
+                "orderSummary" to obj("lines" to listOf(obj("title" to "Items", "amount" to money(items), "type" to "charge", "subType" to "ITEMS"),
+                    obj("title" to "Delivery", "amount" to money(delivery), "type" to "charge", "subType" to "DELIVERY"))),
+                "groupedProducts" to obj("products" to o.lines.mapNotNull { (id, q) -> receiptLine(id, q) }, "substitutes" to emptyList<Any>(),
+                    "missings" to emptyList<Any>(), "returns" to emptyList<Any>(), "grouping" to o.lines.keys.map { arr(listOf("ITEM", obj("productId" to it))) }),
+                "retailerRegionId" to o.regionId))
         }
         // cancels: the order is scratched and its slot place freed
         server.delete("v2/orders/{orderReference}") { c ->

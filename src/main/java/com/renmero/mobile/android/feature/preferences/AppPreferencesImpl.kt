@@ -301,6 +301,10 @@ class AppPreferencesImpl(
 
     override fun setHasSeenMarketingPreferencesPrompt(value: Boolean) = sessionStore.putBoolean(MARKETING_PREFERENCES_PROMPT_KEY, value)
 
+    override fun shouldShowEditOrderDialog(): Boolean = sessionStore.getBoolean(SHOW_EDIT_ORDER_DIALOG_KEY, true)
+
+    override fun setShouldShowEditOrderDialog(value: Boolean) = sessionStore.putBoolean(SHOW_EDIT_ORDER_DIALOG_KEY, value)
+
     /** The chosen server environment's name, kept with the custom server's URL through a clear(). */
     override fun getStoreName(): String? = sessionStore.getServerName()
 
@@ -393,6 +397,7 @@ class AppPreferencesImpl(
         private const val FULFILMENT_TYPE_KEY = "ANALYTICS_SESSION_ID"
         private const val TRACKING_ALLOWED_KEY = "has_shown_marketing_preferences_onboarding"
         private const val MARKETING_PREFERENCES_PROMPT_KEY = "user_saw_marketing_preferences_prompt"
+        private const val SHOW_EDIT_ORDER_DIALOG_KEY = "shouldShowEditOrderDialog"
         private const val RECENT_SEARCHES_KEY = "customer_segments_lists"
         private const val IS_PAYMENT_ENABLED_KEY = "reservation_dialog"
         private const val SLOT_TIME_PREFERENCE_KEY = "SUBSCRIBED_PUSH_NOTIFICATION_TOPICS"

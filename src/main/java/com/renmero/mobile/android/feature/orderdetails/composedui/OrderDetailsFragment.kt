@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -83,22 +84,22 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
             val state by viewModel.state.collectAsStateWithLifecycle()
             // This is kept as a State object rather than a delegated value, because
             // ProvideImpressionFastState takes the State itself. orderId below reads its current
-            // value.
-            val uuid = viewModel.stateFlow.collectAsStateWithLifecycle()
+            // value: the page view id, from the page view records.
+            val uuid = remember { OrderUuidFlow(viewModel.pageViewEventReporterHelper.eventFlow) }.collectAsStateWithLifecycle(null)
 
             OspThemeContent {
                 ProvideImpressionFastState(uuid) {
                     OrderDetailsParent(
-                        uiState = state,
-                        listener = viewModel,
-                        retryAction = viewModel,
-                        orderProductsClickListener = viewModel,
-                        orderDetailsCardDelegate = viewModel.orderDetailsProductCardDelegate,
-                        orderAgainCardDelegate = viewModel.orderAgainProductCardDelegate,
-                        orderId = uuid.value,
+                        state = state,
+                        view = viewModel,
+                        actions = viewModel,
+                        events = viewModel,
+                        cardEvents = viewModel.orderDetailsProductCardDelegate,
+                        productCardEventsAgain = viewModel.orderAgainProductCardDelegate,
+                        fragmentUuid = uuid.value,
                         fragment = { this@OrderDetailsFragment },
-                        productsGridBuilder = viewModel.productGridBuilder,
-                        advertisementGridBuilder = viewModel.fopGridItemsBuilder,
+                        productGridBuilder = viewModel.productGridBuilder,
+                        ingridModuleGridMapper = viewModel.fopGridItemsBuilder,
                     )
 
                     // All dialogs and sheets stay in composition and are shown or hidden by their
@@ -123,10 +124,13 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
 
                     // The edit-order dialog is drawn by the injected renderer from the dialog ui
                     // model. Its continue and cancel actions go back to the view model.
+                    // OrderDetailsScreenRenderer is in compiled form: its arguments go by position, with the composer.
                     editOrderDialogContentLauncher.renderScreen(
-                        dialogUiModel = state.editOrderDialogUiModel,
-                        onContinueClick = viewModel::onEditOrderDialogConfirmed,
-                        onCancelClick = viewModel::onEditOrderDialogDismissed,
+                        state.editOrderDialogUiModel,
+                        viewModel::onEditOrderDialogConfirmed,
+                        viewModel::onEditOrderDialogDismissed,
+                        currentComposer,
+                        0,
                     )
 
                     MergeCartBottomSheet(
@@ -135,9 +139,9 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                     )
 
                     OrderCollectionQrCodeBottomSheet(
-                        shouldShowDialog = state.isQrBottomSheetVisible,
+                        isShown = state.isQrBottomSheetVisible,
                         collectionCode = state.placedOrder?.collectionCode,
-                        onDismiss = viewModel::onQrCodeBottomSheetDismissed,
+                        onShownChanged = viewModel::onQrCodeBottomSheetDismissed,
                     )
 
                     CancelOrderAlertDialog(
@@ -150,16 +154,16 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                         shouldShowDialog = state.isUnableToShowPdfDialogVisible,
                         onContinueClick = {
                             openPdfViewerInstall()
-                            viewModel.dismissUnableToShowPdfDialog()
+                            dismissUnableToShowPdfDialog()
                         },
-                        onDismiss = viewModel::dismissUnableToShowPdfDialog,
+                        onCancelClick = ::dismissUnableToShowPdfDialog,
                     )
 
                     RefundRequestBottomSheet(
-                        shouldShowScreen = state.requestBottomSheetUiModel?.isVisible == true,
-                        requestUi = state.requestBottomSheetUiModel?.requestUi,
-                        refundItemNavigator = refundRequestBottomSheetContent,
-                        onDismiss = viewModel::hideRefundBottomSheet,
+                        isVisible = state.requestBottomSheetUiModel?.isVisible == true,
+                        refundRequest = state.requestBottomSheetUiModel?.requestUi,
+                        navigator = refundRequestBottomSheetContent,
+                        onDismissed = viewModel::hideRefundBottomSheet,
                     )
 
                     // The refund creation sheet is composed only while an order id is set.
@@ -243,7 +247,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
 
     private fun closeScreen() = findNavController().popBackStack()
 
-    private fun navigateToHome() = NavSafe.navigateSafely(findNavController(), this, ViewIds.home)
+    private fun navigateToHome() = NavSafe.navigateSafely(findNavController(), this, ViewIds.HOME, null)
 
     @Suppress("CyclomaticComplexMethod")
     private fun handleEvent(event: OrderDetailsEvent) {
@@ -256,15 +260,20 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
             is OrderDetailsEvent.NavigateToBasket -> navigateToBasket(
                 event.editOrderResult,
                 event.mergedOrderId,
-                event.isShowSeasonalSlotNotification,
+                event.showSeasonalSlotNotification,
             )
+            is OrderDetailsEvent.OpenBasket -> navigateToBasket(event.editOrderResult, null, false)
+            is OrderDetailsEvent.OpenTracking -> uriLauncher.openUrl(event.url)
+            // Help and a declined store change leave the screen as it is.
+            is OrderDetailsEvent.OpenHelp, OrderDetailsEvent.ChangeStoreDeclined -> Unit
             is OrderDetailsEvent.NavigateToRefunds -> navigateToRefunds(event.url)
             is OrderDetailsEvent.LaunchDeeplink -> uriHandler.launchDeepLink(
                 requireActivity(),
                 event.uri,
                 event.extraParameters,
+                null,
             )
-            is OrderDetailsEvent.PharmacyBadgeClicked -> pharmacyBadgeAction.showBadge(event.pageViewId, activity)
+            is OrderDetailsEvent.PharmacyBadgeClicked -> pharmacyBadgeAction.showBadge(event.pageViewId, requireActivity())
             is OrderDetailsEvent.DownloadReceiptSuccess -> openReceipt(event.filePath)
             is OrderDetailsEvent.ShowProductDetailsBottomSheet -> showProductDetails(event)
         }
@@ -274,15 +283,12 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         val gmmIntentUri = Uri.parse(geoQuery)
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
 
-        // An empty list means no installed app handles the geo URI. In that case no map is shown
-        // and survey feedback is requested instead.
+        // An empty list means no installed app handles the geo URI. In that case no map is shown.
         val mapAppPackages = packageManager.queryIntentActivities(mapIntent, 0)
         if (mapAppPackages.isNotEmpty()) {
             // When the fragment is detached, context is null and the intent is silently not
             // started.
             context?.startActivity(mapIntent)
-        } else {
-            viewModel.requestSurveyFeedback()
         }
     }
 
@@ -298,7 +304,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         if (installPdfViewerIntent.resolveActivity(requireActivity().packageManager) != null) {
             startActivityForResult(installPdfViewerIntent, 102)
         } else {
-            viewModel.showNotification(
+            viewModel.addNotification(
                 NotificationStatus.ERROR,
                 getString(ResourceIds.unableToOpenStore),
             )
@@ -306,20 +312,21 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
     }
 
     private fun showProductDetails(event: OrderDetailsEvent.ShowProductDetailsBottomSheet) {
+        // ProductDetailsLauncher is in compiled form: its arguments go by position.
         showProductDetailsBottomSheet.invoke(
-            supportFragmentManager = parentFragmentManager,
-            productDetailsNavigation = ProductDetailsNavigation(
-                context = requireActivity(),
-                retailerProductId = event.retailerProductId,
-                contribution = event.contribution,
-                isLocalTaxIncluded = event.isFeatured,
-                analyticsData = event.analyticsData,
-                rank = event.index,
-                productPageConfiguration = event.productPageConfiguration,
+            parentFragmentManager,
+            ProductDetailsNavigation(
+                activity = requireActivity(),
+                productId = event.retailerProductId,
+                position = event.contribution,
+                isExpanded = event.featured,
+                analyticsEvent = event.analyticsData,
+                quantity = event.index,
+                productModel = event.productPageConfiguration,
             ),
-            productId = event.productId,
-            title = event.title,
-            isTrackingPageViewEvent = event.isTrackPageViewEvent,
+            event.productId,
+            event.title,
+            event.trackPageViewEvent,
         )
     }
 
@@ -335,29 +342,31 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         requireActivity().packageManager
         val activities = downloadReceiptIntent.resolveActivity(requireActivity().packageManager)
 
-        // When no PDF viewer resolves, the failure is only logged and the view model is told
-        // nothing changed.
+        // When no PDF viewer resolves, the failure is only logged.
         if (activities != null) {
             startActivityForResult(downloadReceiptIntent, 103)
         } else {
             Timber.d("No PDF viewer available for seeing the receipt")
-            viewModel.markNoChange()
         }
     }
 
     private fun navigateToBasket(
-        editOrderResult: EditOrderResult,
-        mergedOrderId: String,
+        editOrderResult: EditOrderResult?,
+        mergedOrderId: String?,
         showSeasonalSlotNotification: Boolean,
     ) {
         navigator.navigate(
             BasketParams(
                 context = requireActivity(),
-                isShowSeasonalSlotNotification = showSeasonalSlotNotification,
-                mergeOrderId = mergedOrderId,
+                showSeasonalSlotNotification = showSeasonalSlotNotification,
+                mergedOrderId = mergedOrderId,
                 editOrderResult = editOrderResult,
             ),
         )
+    }
+
+    private fun dismissUnableToShowPdfDialog() {
+        viewModel.updateState { it.copy(isUnableToShowPdfDialogVisible = false) }
     }
 
     private fun navigateToRefunds(url: String) {

@@ -18,15 +18,15 @@ import com.renmero.mobile.android.lib.refund.navigation.RefundNavigator;
  */
 public abstract class OrderDetailsFragmentMembersInjector {
     public static void setRefundNavigator(OrderDetailsFragment instance, RefundNavigator refundNavigator) {
-        instance.refundNavigator = refundNavigator;
+        instance.createRefundRequestBottomSheetLauncher = refundNavigator;
     }
 
     public static void setOrderDetailsNavigator(OrderDetailsFragment instance, OrderDetailsScreenRenderer orderDetailsNavigator) {
-        instance.orderDetailsNavigator = orderDetailsNavigator;
+        instance.editOrderDialogContentLauncher = orderDetailsNavigator;
     }
 
     public static void setCommonNavigator(OrderDetailsFragment instance, Navigator commonNavigator) {
-        instance.commonNavigator = commonNavigator;
+        instance.navigator = commonNavigator;
     }
 
     public static void setPackageManager(OrderDetailsFragment instance, PackageManager packageManager) {
@@ -34,22 +34,22 @@ public abstract class OrderDetailsFragmentMembersInjector {
     }
 
     public static void setPharmacyBadgeProvider(OrderDetailsFragment instance, PharmacyBadgeController pharmacyBadgeProvider) {
-        instance.pharmacyBadgeProvider = pharmacyBadgeProvider;
+        instance.pharmacyBadgeAction = pharmacyBadgeProvider;
     }
 
     public static void setRefundFlowNavigator(OrderDetailsFragment instance, RefundItemNavigator refundFlowNavigator) {
-        instance.refundFlowNavigator = refundFlowNavigator;
+        instance.refundRequestBottomSheetContent = refundFlowNavigator;
     }
 
     public static void setProductDetailsNavigator(OrderDetailsFragment instance, ProductDetailsLauncher productDetailsNavigator) {
-        instance.productDetailsNavigator = productDetailsNavigator;
+        instance.showProductDetailsBottomSheet = productDetailsNavigator;
     }
 
     public static void setResourceHelper(OrderDetailsFragment instance, DeepLinkLauncher resourceHelper) {
-        instance.resourceHelper = resourceHelper;
+        instance.uriHandler = resourceHelper;
     }
 
     public static void setUriHandler(OrderDetailsFragment instance, UriNavigator uriHandler) {
-        instance.uriHandler = uriHandler;
+        instance.uriLauncher = uriHandler;
     }
 }

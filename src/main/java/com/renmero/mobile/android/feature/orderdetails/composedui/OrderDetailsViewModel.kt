@@ -11,6 +11,7 @@ import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.analytics.events.ScreenName
 import com.renmero.mobile.android.core.analytics.events.ScreenSection
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
+import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.common.domain.model.refund.RefundDetails
@@ -247,7 +248,7 @@ internal class OrderDetailsViewModel(
         // Every item must be purchasable and repeatable, otherwise the dialog offers adding what
         // is available. An empty item list passes all() and goes straight to adding.
         val canRepeat = items.all { item ->
-            item.product.isPurchasable() && item.product.isAvailableForRepeat
+            item.product.isPurchasable() && item.product.inCurrentCatalog
         }
 
         if (!canRepeat) {
@@ -294,7 +295,7 @@ internal class OrderDetailsViewModel(
                     ?.map { item -> item.product }
                     .orEmpty()
                     .firstOrNull { product -> product.productId == productId }
-                    ?.copy(notice = null)
+                    ?.copy(receiptBannerUIModel = null)
             if (productAtRisk != null) {
                 // Captured when the sheet opens, before any toggling edits selectSubstitutesUiModel.
                 // preferredSubstituteId() and therefore NO_CHANGE detection compare against this
@@ -363,7 +364,7 @@ internal class OrderDetailsViewModel(
         // missing gives the read-only title and parameters.
         val isOrderEditable = hasAction && orderDetails?.placedOrder?.isEditable == true
         val configurableBopParams = toConfigurableBopParamsMapper.mapSection(
-            orderDetails?.collection?.products ?: emptyList(),
+            orderDetails?.receiptGroupedProducts ?: emptyList(),
             productId,
             isOrderEditable,
         )
@@ -379,11 +380,8 @@ internal class OrderDetailsViewModel(
                 if (directMatch != null) return@run directMatch
 
                 val receiptProduct =
-                    orderDetails?.collection?.products
-                        ?.firstOrNull { collection -> collection.items.any { product -> product.product.productId == productId } }
-                        ?.items
-                        ?.firstOrNull { product -> product.product.productId == productId }
-                        ?.product
+                    orderDetails?.receiptGroupedProducts
+                        ?.firstOrNull { product -> product.productId == productId }
                 if (receiptProduct != null) {
                     return@run receiptProductItemToProductItemMapper.toUiModel(receiptProduct)
                 }
@@ -392,10 +390,9 @@ internal class OrderDetailsViewModel(
         if (productItem != null) {
             val retailerProductId = productItem.retailerProductId
             val isFeatured = productItem.isFeatured
-            val currency = productItem.price?.currency
-            // The contribution is looked up by the product's price currency, which may be null
-            // when the product has no price.
-            val contribution = getCurrentContribution.priceOf(currency)
+            // The contribution is looked up by the product's quantity restriction group, as the
+            // product card does; it is null when the product has no such group.
+            val contribution = getCurrentContribution.priceOf(productItem.quantityRestrictionGroup?.quantityRestrictionGroupId)
 
             postAction(
                 OrderDetailsEvent.ShowProductDetailsBottomSheet(
@@ -509,7 +506,7 @@ internal class OrderDetailsViewModel(
         // actions look the product up again by id.
         val product =
             orderDetails?.items
-                ?.flatMap { item -> listOf(item.product) + item.subItems.map { it.product } }
+                ?.flatMap { item -> listOf(item.product) + item.substitutes.map { it.product } }
                 ?.firstOrNull { product -> product.productId == productId }
         when (productClickAction) {
             DetailsSourceType.CONFIGURABLE_BOP -> {
@@ -522,11 +519,7 @@ internal class OrderDetailsViewModel(
 
             DetailsSourceType.DETAILED_BOP -> {
                 if (product != null) {
-                    orderDetailsProductCardDelegate.showProductDetails(
-                        product = product,
-                        index = index,
-                        analyticsData = analyticsData,
-                    )
+                    orderDetailsProductCardDelegate.onProductClicked(product, index, analyticsData, null)
                 }
             }
         }
@@ -580,10 +573,10 @@ internal class OrderDetailsViewModel(
     }
 
     override fun showItems(key: Any) {
-        // Expanding is skipped when there are no sections; the click is still tracked whenever
+        // Expanding is skipped when there are no grouped products; the click is still tracked whenever
         // analytics info exists.
-        val sections = currentState.orderDetailsTab?.sections?.items
-        if (sections != null && sections.isNotEmpty()) {
+        val sections = currentState.orderDetailsTab?.groupedProducts
+        if (sections != null) {
             setExpanded(key, true)
         }
         val analyticsInfo = currentState.placedOrder
@@ -702,14 +695,9 @@ internal class OrderDetailsViewModel(
 
     fun onTrackOrderClicked() {
         withPageViewId { trackTrackOrderClicked(it) }
-        // The flag decides which UI section supplies the tracking URL; a missing URL is silently
-        // ignored.
-        val trackingUrl =
-            if (isFeatureEnabled(FeatureFlag.GENERIC_DELIVERY_CARD)) {
-                state.value.orderDetailsTab?.fulfilmentCard?.tracking?.url
-            } else {
-                state.value.orderDetailsTab?.deliveryDetails?.tracking?.url
-            }
+        // No built order model holds a tracking URL (the delivery DTOs give only the tracking
+        // type), so there is none to open.
+        val trackingUrl: String? = null
         if (trackingUrl != null) {
             postAction(OrderDetailsEvent.OpenTracking(trackingUrl))
         }
@@ -757,7 +745,8 @@ internal class OrderDetailsViewModel(
     fun composedItemMapper(): ComposedItemMapper = blurStateMapper
 
     fun onRefundClicked() {
-        val refundUrl = currentState.orderDetailsTab?.refund?.availability?.url
+        // No built refund model holds a refund URL (RefundAvailability and its DTO have none).
+        val refundUrl: String? = null
         val placedOrder = currentState.placedOrder
         // The native flow needs the flag and a placed order. If either is missing, the refund URL
         // is opened when present, otherwise nothing happens.
@@ -810,12 +799,14 @@ internal class OrderDetailsViewModel(
     fun addAllItemsToBasket(unavailableItemsAlertDisplayed: Boolean = false): Job =
         viewModelScope.launch(dispatchers.io) {
             val items = orderDetails?.items ?: return@launch
+            // The basket update is keyed by the page view id, so nothing is added before a page view.
+            val pageViewId = pageViewEventReporterHelper.currentPageViewId ?: return@launch
             updateState { it.run { copy(isFetchingDetails = true) } }
             val origin = AnalyticsProductListBase.Sectioned(ScreenName.ORDER_DETAILS, ScreenSection.OTHER)
             val result = addAllItemsToTheBasket.addToBasket(
                 items,
                 unavailableItemsAlertDisplayed,
-                pageViewEventReporterHelper.currentPageViewId,
+                pageViewId,
                 origin,
             )
             if (result is Result.Success) {
@@ -894,7 +885,7 @@ internal class OrderDetailsViewModel(
         // no cut-off message is shown.
         val isNoLongerEditable = !order.placedOrder.isEditable && orderDetails?.placedOrder?.isEditable == true
         val isEnabled = isFeatureEnabled(FeatureFlag.CUSTOMER_SELECTED_SUBSTITUTIONS)
-        val hasPreferredSubstitutes = orderDetails?.hasPreferredSubstitutes == true
+        val hasPreferredSubstitutes = orderDetails?.receiptGroupedProducts?.any { it.preferredSubstitute != null } == true
         if (isEnabled && hasPreferredSubstitutes && isNoLongerEditable) {
             notificationObservable.addNotification(
                 NotificationStatus.INFO,
@@ -1173,7 +1164,7 @@ internal class OrderDetailsViewModel(
         viewModelScope.launch(dispatchers.io) {
             // Read before the suspending call so the event uses the value current when editing
             // began.
-            val isClickAndCollect = currentState.placedOrder?.isClickAndCollect == true
+            val isClickAndCollect = currentState.placedOrder?.deliverySlot?.deliveryMethod == DeliveryMethod.CUSTOMER_COLLECTION
             val result = startOrderEdit.send(orderRef, mergeCart, pageViewEventReporterHelper.lastPageViewId) as Result<*, Throwable>
             if (result is Result.Success) {
                 val basket = currentBasket()
@@ -1283,7 +1274,7 @@ internal class OrderDetailsViewModel(
         viewModelScope.launch {
             val result =
                 try {
-                    verifyOrder.syncStoreSelection(order.placedOrder.isEditable, order.storeId, changeStoreApproved)
+                    verifyOrder.syncStoreSelection(order.placedOrder.isEditable, order.retailerRegionId, changeStoreApproved)
                     kotlin.Result.success(Unit)
                 } catch (e: CancellationException) {
                     throw e

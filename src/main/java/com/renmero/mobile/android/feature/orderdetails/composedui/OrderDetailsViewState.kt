@@ -43,4 +43,5 @@ data class OrderDetailsViewState(
     val substitutionUiModel: SubstitutionCardUiModel? = null,
     val selectSubstitutesUiModel: ReceiptProductUIModel? = null,
     val isManageSubstitutionsVisible: Boolean = false,
+    val isInfoDialogVisible: Boolean = false,
 )

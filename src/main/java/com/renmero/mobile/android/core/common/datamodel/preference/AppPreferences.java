@@ -180,6 +180,11 @@ public interface AppPreferences {
 
     void setHasSeenMarketingPreferencesPrompt(boolean value);
 
+    /** Whether the edit-order info dialog shows before an edit (until "don't show again"). */
+    boolean shouldShowEditOrderDialog();
+
+    void setShouldShowEditOrderDialog(boolean value);
+
     void setNotificationsEnabled(boolean value);
 
     void setOnboardingShown(boolean value);

@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.orderdetails.composedui.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.r
+import com.renmero.mobile.android.feature.orderdetails.composedui.MergeCartBottomSheetUiModel
+import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsCallbacks
 
 /** The Kotlin entry of CancelOrderAlertDialogKt.CancelOrderAlertDialog (compiled form). */
 @Composable
@@ -34,4 +36,10 @@ internal fun showUnableAddItemsToBasketDialog(shouldShowDialog: Boolean, onConti
 @Composable
 internal fun UnableEditOrderDialogContent(shouldShowDialog: Boolean, onContinueClick: () -> Unit, onDismiss: () -> Unit) {
     UnableEditOrderDialog.UnableEditOrderDialogContent(shouldShowDialog, onContinueClick, onDismiss, r.of(currentComposer), 0)
+}
+
+/** The Kotlin entry of MergeCartBottomSheetKt.MergeCartBottomSheet (compiled form), with its default sheet state. */
+@Composable
+internal fun MergeCartBottomSheet(uiModel: MergeCartBottomSheetUiModel?, listener: OrderDetailsCallbacks) {
+    MergeCartBottomSheetKt.MergeCartBottomSheet(uiModel, listener, null, r.of(currentComposer), 0, 4)
 }

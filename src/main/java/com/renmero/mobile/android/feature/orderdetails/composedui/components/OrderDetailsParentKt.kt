@@ -5,25 +5,25 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.Fragment
 
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
-import com.renmero.mobile.android.core.common.domain.model.refund.RefundRequest
+import com.renmero.mobile.android.core.common.domain.model.refund.RefundDetails
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.GenericErrorScreen
 import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsActions
 import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsCallbacks
 import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsEvents
 import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsView
+import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsViewModel
 import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsViewState
-import com.renmero.mobile.android.feature.orderdetails.composedui.ProductClickAction
+import com.renmero.mobile.android.feature.orderdetails.composedui.DetailsSourceType
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.OrderDetailsTab
 import com.renmero.mobile.android.feature.orderdetails.domain.model.OrderDetailsActionType
 import com.renmero.mobile.android.feature.orderdetails.domain.model.OrderSummaryButtonContent
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.IngridModuleGridMapper
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.card.ProductCardHandler
-import com.renmero.mobile.android.lib.product.card.fragmentEventEffect
-import com.renmero.mobile.android.lib.product.ui.ProductCardImpl
+import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
 import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
 import com.renmero.mobile.android.lib.summarywidget.widget.compose.SummaryView
@@ -36,28 +36,20 @@ import java.util.UUID
 internal fun OrderDetailsParent(
     state: OrderDetailsViewState,
     actions: OrderDetailsActions,
-    view: OrderDetailsView,
+    view: OrderDetailsViewModel,
     events: OrderDetailsEvents,
     cardEvents: ProductCardContract,
     productCardEventsAgain: ProductCardContract,
-    fragmentUuid: UUID,
-    onAction: () -> Unit,
+    fragmentUuid: UUID?,
+    fragment: () -> Fragment,
     productGridBuilder: ProductGridBuilder,
     ingridModuleGridMapper: IngridModuleGridMapper,
 ) {
     // Each product card contract gets its own effect, and both are registered whatever tab is
     // selected. Both share the same fragment UUID and onAction callback.
-    fragmentEventEffect(
-        onAction = onAction,
-        productCardEvents = cardEvents,
-        uuid = { fragmentUuid },
-    )
+    ProductCardEventEffect(fragment, cardEvents) { fragmentUuid }
 
-    fragmentEventEffect(
-        onAction = onAction,
-        productCardEvents = productCardEventsAgain,
-        uuid = { fragmentUuid },
-    )
+    ProductCardEventEffect(fragment, productCardEventsAgain) { fragmentUuid }
 
     // BoxWithConstraints supplies maxWidth, which is passed below as defaultPadding. As the last
     // child, the progress overlay is drawn above either the error screen or the tab content.
@@ -67,7 +59,7 @@ internal fun OrderDetailsParent(
             // goes through refreshOrderDetails, not the pull-to-refresh onRefresh handler.
             state.hasInitialLoadingFail -> GenericErrorScreen(
                 modifier = Modifier.background(SaltTheme.colors.background),
-                onRefresh = { actions.refreshOrderDetails() },
+                onRetry = { actions.refreshOrderDetails() },
             )
             else -> {
                 // The summary and its button are picked per tab. A null summaryWidget gives a null
@@ -94,32 +86,30 @@ internal fun OrderDetailsParent(
                     val orderAgainTab = state.orderAgainTab
                     val contentBlockUiModel = state.contentBlockUiModel
 
-                    val orderReferenceClickListener = view::onOrderReferenceLongClick
-                    val deliveryTabClickListener = view::onDeliveryExpandClick
-                    val clickAndCollectTabClickListener = view::onClickAndCollectExpandClick
-                    val showMapClickListener = view::onShowOnMapClicked
-                    val qrButtonClickListener = view::onQrButtonClicked
-                    val cancelOrderClickListener = view::onCancelOrderButtonClick
+                    // The view model's own actions (it has none for the map or the pharmacy badge).
+                    val orderReferenceClickListener = view::onSelect
+                    val deliveryTabClickListener = view::setVisible
+                    val clickAndCollectTabClickListener = view::setLoading
+                    val qrButtonClickListener = view::onShowQrCodeClicked
+                    val cancelOrderClickListener = view::onCancel
                     val refundClickListener = view::onRefundClicked
-                    val refundDetailsClickListener = view::onRefundDetailsClicked
-                    val productClickListener = view::onGroupedProductClicked
-                    val deliveryTabExpandAnimationListener = view::onSectionExpandClick
-                    val contentBlockClickListener = actions::onContentBlockClicked
+                    val refundDetailsClickListener = view::showRefund
+                    val productClickListener = view::trackSubstitution
+                    val deliveryTabExpandAnimationListener = view::setRefreshing
+                    val contentBlockClickListener = view::onContentBlockClicked
                     // Product card events follow the selected tab
                     val productCardEvents = when (state.selectedTab) {
                         OrderDetailsTab.ORDER_DETAILS -> cardEvents
                         OrderDetailsTab.ORDER_AGAIN -> productCardEventsAgain
                     }
-                    val pharmacyBadgeClickedListener = actions::onPharmacyBadgeClicked
                     val downloadVatReceiptClickListener = view::onDownloadReceiptClicked
-                    val manageSubstitutionsClickListener = view::onManageSubstitutionsClicked
-                    val manageSubstitutionsImpressionListener = view::onManageSubstitutionsCardImpression
+                    val manageSubstitutionsClickListener = view::showItems
+                    val manageSubstitutionsImpressionListener = view::onManageSubstitutionsCardShown
                     val refreshListener = actions::onRefresh
-                    val choosePreferredSubstituteClickListener = view::onChoosePreferredSubstituteClicked
-                    val proposedSubstitutesViewedListener = view::onProposedSubstitutesViewed
-                    val alcoholAgeVerificationListener = cardEvents::onAlcoholAgeVerificationClicked
+                    val choosePreferredSubstituteClickListener = view::showMessage
+                    val proposedSubstitutesViewedListener = view::showEmpty
 
-                    // A null substitution model is replaced with SubstitutionCardUiModel.empty(),
+                    // A null substitution model is replaced with SubstitutionCardUiModel.EMPTY,
                     // so the tabs never receive null. Tab clicks go to showOrderDetails with the
                     // clicked tab. isRefreshingDetails drives pull-to-refresh here, while
                     // isFetchingDetails drives the blocking overlay.
@@ -134,7 +124,6 @@ internal fun OrderDetailsParent(
                         orderReferenceClickListener = orderReferenceClickListener,
                         deliveryTabClickListener = deliveryTabClickListener,
                         clickAndCollectTabClickListener = clickAndCollectTabClickListener,
-                        showMapClickListener = showMapClickListener,
                         qrButtonClickListener = qrButtonClickListener,
                         cancelOrderClickListener = cancelOrderClickListener,
                         refundClickListener = refundClickListener,
@@ -147,7 +136,6 @@ internal fun OrderDetailsParent(
                         productGridBuilder = productGridBuilder,
                         onContentBlockClickedListener = contentBlockClickListener,
                         ingridModuleGridMapper = ingridModuleGridMapper,
-                        onPharmacyBadgeClickedListener = pharmacyBadgeClickedListener,
                         downloadVATReceipt = downloadVatReceiptClickListener,
                         manageSubstitutionsClickListener = manageSubstitutionsClickListener,
                         manageSubstitutionsImpressionListener = manageSubstitutionsImpressionListener,
@@ -155,9 +143,8 @@ internal fun OrderDetailsParent(
                         isRefreshing = state.isRefreshingDetails,
                         onRefresh = refreshListener,
                         choosePreferredSubstituteClickListener = choosePreferredSubstituteClickListener,
-                        substitutionUiModel = state.substitutionUiModel ?: SubstitutionCardUiModel.empty(),
+                        substitutionUiModel = state.substitutionUiModel ?: SubstitutionCardUiModel.EMPTY,
                         proposedSubstitutesViewedListener = proposedSubstitutesViewedListener,
-                        onAlcoholAgeVerificationClicked = alcoholAgeVerificationListener,
                     )
                 }
             }
@@ -187,21 +174,20 @@ internal fun OrderDetailsSummaryView(
     when (summary) {
         null -> content()
         else -> SummaryView(
-            content = summary,
-            button = button?.label?.let { stringResource(it) },
-            type = button?.type ?: ButtonStyle2.Action,
-            onButtonClick = {
+            originalContent = summary,
+            style = button?.type ?: ButtonStyle2.Action,
+            onClick = {
                 when {
                     // Clicks are forwarded only when a button exists, and they carry its
                     // buttonType.
                     button != null -> {
-                        events.showDetails(button.buttonType)
+                        events.showSubstitutionDetails(button.buttonType)
                     }
                 }
             },
-            onHideSheet = events::reportSummaryExpanded,
-            onDismiss = events::reportSummaryCollapsed,
-            innerContent = content,
+            onSummaryClick = events::hideSheet,
+            onDismiss = events::onDismiss,
+            content = content,
         )
     }
 }
@@ -211,47 +197,49 @@ internal fun OrderDetailsSummaryView(
  * without triggering any behaviour.
  */
 internal val noOpEvents: OrderDetailsEvents = object : OrderDetailsEvents {
-    override fun showDetails(type: OrderDetailsActionType) = Unit
-    override fun reportSummaryExpanded() = Unit
-    override fun reportSummaryCollapsed() = Unit
+    override fun hideSheet() = Unit
+    override fun onDismiss() = Unit
+    override fun showSubstitutionDetails(type: OrderDetailsActionType) = Unit
 }
 
 internal val noOpActions: OrderDetailsActions = object : OrderDetailsActions {
-    override fun showOrderDetails(tab: OrderDetailsTab) = Unit
-    override fun onContentBlockClicked() = Unit
-    override fun onPharmacyBadgeClicked() = Unit
+    override fun showLoading() = Unit
+    override fun showError() = Unit
     override fun refreshOrderDetails() = Unit
     override fun onRefresh() = Unit
+    override fun showOrderDetails(tab: OrderDetailsTab) = Unit
 }
 
 internal val noOpView: OrderDetailsView = object : OrderDetailsView {
-    override fun onOrderReferenceLongClick() = Unit
-    override fun onDeliveryExpandClick(analyticsData: Any?, visible: Boolean) = Unit
-    override fun onClickAndCollectExpandClick(analyticsData: Any?, loading: Boolean) = Unit
-    override fun onShowOnMapClicked() = Unit
-    override fun onQrButtonClicked() = Unit
-    override fun onCancelOrderButtonClick() = Unit
-    override fun onRefundClicked() = Unit
-    override fun onRefundDetailsClicked(refundDetails: RefundRequest) = Unit
-    override fun onGroupedProductClicked(productId: String, type: Int, productList: AnalyticsProductListData, source: ProductClickAction) = Unit
-    override fun onSectionExpandClick(analyticsData: Any?, refreshing: Boolean) = Unit
-    override fun onManageSubstitutionsClicked(analyticsData: Any) = Unit
-    override fun onManageSubstitutionsCardImpression() = Unit
-    override fun onChoosePreferredSubstituteClicked(message: String) = Unit
-    override fun onProposedSubstitutesViewed() = Unit
-    override fun onDownloadReceiptClicked() = Unit
+    override fun setRefreshing(item: Any?, enabled: Boolean) = Unit
+    override fun setVisible(item: Any?, enabled: Boolean) = Unit
+    override fun showMessage(message: String) = Unit
+    override fun trackSubstitution(productId: String, position: Int, listData: AnalyticsProductListData, sourceType: DetailsSourceType) = Unit
+    override fun showItems(filteredItems: Any) = Unit
+    override fun showRefund(refund: RefundDetails) = Unit
+    override fun setLoading(status: Any?, show: Boolean) = Unit
+    override fun onSelect() = Unit
+    override fun onCancel() = Unit
+    override fun onDone() = Unit
+    override fun showEmpty() = Unit
+    override fun onClose() = Unit
+    override fun onResume() = Unit
+    override fun onStart() = Unit
+    override fun onNavigateBack() = Unit
 }
 
 internal val noOpCallbacks: OrderDetailsCallbacks = object : OrderDetailsCallbacks {
     override fun onBackPressed() = Unit
     override fun onSubmit() = Unit
     override fun onSubstitutionSelected() = Unit
+    override fun onMergeCartPrimaryAction() = Unit
+    override fun onMergeCartSecondaryAction() = Unit
+    override fun onMergeCartDismissed() = Unit
 }
 
 /**
  * These top-level values are created once when the file's class is initialised and are shared by
  * every caller.
  */
-internal val productCardEventsHandler = ProductCardHandler
-internal val noOpProductCardUiModel = ProductCardImpl()
+internal val productCardEventsHandler = ProductCardHandler.INSTANCE
 internal val ingridModuleGridMapper = IngridModuleGridMapper()

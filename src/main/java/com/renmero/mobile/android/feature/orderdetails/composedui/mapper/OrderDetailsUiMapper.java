@@ -247,7 +247,7 @@ public final class OrderDetailsUiMapper {
                 orderDetailsTabUiModel, orderAgainTab,
                 orderDetailsUiMapper.createDetailsModel(orderDetails.getPlacedOrder().getChargeTime(), featureFlags.isEnabled(FeatureFlag.ORDER_EDIT_DELTAS)),
                 deliveryLabelMapper.buildDateLabel(orderDetails.getPlacedOrder().getDeliverySlot() != null ? (orderDetails.getPlacedOrder().getDeliverySlot().getTimeWindow()) : null),
-                viewState.isQrBottomSheetVisible(), viewState.isSelectSubstitutesBottomSheetVisible(), viewState.getContentBlockUiModel(), viewState.getRequestBottomSheetUiModel(), viewState.getCreateRefundRequestOrderId(), substitutionHeaderMapper.createSubstitutionHeader(), viewState.getSelectSubstitutesUiModel(), viewState.isManageSubstitutionsVisible());
+                viewState.isQrBottomSheetVisible(), viewState.isSelectSubstitutesBottomSheetVisible(), viewState.getContentBlockUiModel(), viewState.getRequestBottomSheetUiModel(), viewState.getCreateRefundRequestOrderId(), substitutionHeaderMapper.createSubstitutionHeader(), viewState.getSelectSubstitutesUiModel(), viewState.isManageSubstitutionsVisible(), viewState.isInfoDialogVisible());
     }
 
     /**
