@@ -10,6 +10,6 @@ class FetchAddressFunction(private val receiver: AddressLookupViewModel) :
     }
 
     private fun invokeFetchNewAddress(latitude: Double, longitude: Double) {
-        receiver.fetchNewAddress(latitude, longitude)
+        receiver.reverseGeocodeAt(latitude, longitude)
     }
 }

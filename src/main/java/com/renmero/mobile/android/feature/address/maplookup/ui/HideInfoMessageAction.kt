@@ -6,6 +6,6 @@ package com.renmero.mobile.android.feature.address.maplookup.ui
 class HideInfoMessageAction(private val receiver: AddressLookupViewModel) :
     () -> Unit {
     override fun invoke() {
-        receiver.hideInfoMessage()
+        receiver.dismissPermissionInfoMessage()
     }
 }

@@ -6,6 +6,6 @@ package com.renmero.mobile.android.feature.address.maplookup.ui
 class MapDragAction(private val receiver: AddressLookupViewModel) :
     () -> Unit {
     override fun invoke() {
-        receiver.onMapDragAttempted()
+        receiver.showMapNotDraggableOverlay()
     }
 }

@@ -12,6 +12,6 @@ class UpdateSelectedAddressFunction(private val receiver: AddressLookupViewModel
     }
 
     private fun applyAddress(address: AddressUIState) {
-        receiver.updateSelectedAddress(address)
+        receiver.selectAddress(address)
     }
 }

@@ -15,6 +15,6 @@ class ZoomAnalyticFunction(private val receiver: AddressLookupViewModel) :
         zoom: Float,
         previousZoom: Float?
     ) {
-        receiver.reportZoomAnalyticEvent(latitude, longitude, zoom, previousZoom)
+        receiver.onMapMoved(latitude, longitude, zoom, previousZoom)
     }
 }

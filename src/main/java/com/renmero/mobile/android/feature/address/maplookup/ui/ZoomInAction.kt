@@ -6,6 +6,6 @@ package com.renmero.mobile.android.feature.address.maplookup.ui
 class ZoomInAction(private val receiver: AddressLookupViewModel) :
     () -> Unit {
     override fun invoke() {
-        receiver.onZoomInClicked()
+        receiver.zoomIn()
     }
 }
