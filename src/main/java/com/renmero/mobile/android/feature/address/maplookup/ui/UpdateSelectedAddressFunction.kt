@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.address.maplookup.ui
 import com.renmero.mobile.android.feature.address.maplookup.ui.model.AddressUIState
 
 /**
- * Each invocation passes the given address straight to updateSelectedAddress on the receiver.
+ * Each invocation passes the given address straight to selectAddress on the receiver.
  */
 class UpdateSelectedAddressFunction(private val receiver: AddressLookupViewModel) :
     (AddressUIState) -> Unit {
