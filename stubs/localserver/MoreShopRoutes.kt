@@ -58,7 +58,7 @@ object MoreShopRoutes {
                 "timeZoneId" to "UTC",
                 "distance" to if (from != null && a.lat != null && a.lon != null) obj("unit" to "km", "value" to km(from.first, from.second, a.lat, a.lon)) else null,
                 "deliveryMethod" to if (isStore(a)) "CUSTOMER_COLLECTION" else "HOME_DELIVERY",
-                "propositions" to offered(a).map { obj("deliveryPropositionId" to it.id.toString(), "propositionType" to it.type, "regionId" to (regionId ?: "1")) })
+                "propositions" to offered(a).map { obj("deliveryPropositionId" to it.id.toString(), "propositionType" to it.type, "regionId" to it.regionId) })
         }
         // GetDeliveryLocationsDto { lat, lon } (optional) → List<DeliveryLocationDto>: the addresses for home delivery, the stores (nearest first) for collection
         server.post("v2/delivery/locations") { c ->

@@ -89,11 +89,14 @@ class ShopState {
         Address("store-2", "Otherton Store, 2 Market Square", "Otherton", "CD4 5GH", 51.80, -0.40),
     )
 
-    /** Delivery propositions: a scheduled one (booked slots) and a fast one (on demand, within [fastRadiusKm] of a store). */
-    data class Proposition(val id: UUID, val type: String, val method: String, val isDefault: Boolean, val name: String, val description: String)
+    /**
+     * Delivery propositions: a scheduled one (booked slots) and a fast one (on demand, within [fastRadiusKm] of a store), each
+     * served from a region of its own (the default region "1" is the scheduled one's).
+     */
+    data class Proposition(val id: UUID, val type: String, val method: String, val isDefault: Boolean, val name: String, val description: String, val regionId: String)
     val propositions = mutableListOf(
-        Proposition(UUID.fromString("00000000-0000-0000-0000-000000000001"), "SCHEDULED", "HOME_DELIVERY", true, "Scheduled delivery", "Choose a delivery slot"),
-        Proposition(UUID.fromString("00000000-0000-0000-0000-000000000002"), "FAST", "HOME_DELIVERY", false, "Fast delivery", "Delivered within the hour"),
+        Proposition(UUID.fromString("00000000-0000-0000-0000-000000000001"), "SCHEDULED", "HOME_DELIVERY", true, "Scheduled delivery", "Choose a delivery slot", "1"),
+        Proposition(UUID.fromString("00000000-0000-0000-0000-000000000002"), "FAST", "HOME_DELIVERY", false, "Fast delivery", "Delivered within the hour", "2"),
     )
     var fastRadiusKm = 10.0
     var fastDeliveryMinutes = 45

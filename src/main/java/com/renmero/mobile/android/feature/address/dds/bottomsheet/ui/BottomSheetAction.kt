@@ -21,4 +21,9 @@ sealed interface BottomSheetAction {
 
     data object NearMe : BottomSheetAction
     data class AddAddress(val flow: AddressFlow?) : BottomSheetAction
+
+    /** Back from a child screen, and a child sheet dismissed; the sheet itself stays open. */
+    data object Back : BottomSheetAction
+
+    data object Dismiss : BottomSheetAction
 }

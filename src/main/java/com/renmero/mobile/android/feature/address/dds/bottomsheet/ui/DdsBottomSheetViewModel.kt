@@ -21,8 +21,8 @@ import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.Pr
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.ApplyPropositionUseCase
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.SavePropositionUseCase
 import com.renmero.mobile.android.lib.address.dds.propositions.ui.mapper.PropositionUiMapper
-import com.renmero.mobile.android.lib.address.dds.propositions.ui.model.PropositionVariant
-import com.renmero.mobile.android.lib.address.domain.analytics.AddressAnalyticsEmitter
+import com.renmero.mobile.android.lib.address.dds.propositions.ui.model.PropositionDisplayMode
+import com.renmero.mobile.android.lib.address.dds.propositions.ui.model.PropositionViewState
 import com.renmero.mobile.android.lib.address.domain.analytics.AddressAnalyticsSource
 import com.renmero.mobile.android.lib.address.domain.analytics.ModalUserAction
 import com.renmero.mobile.android.lib.address.domain.analytics.TriggerUserAction
@@ -41,7 +41,7 @@ import com.renmero.mobile.android.lib.address.ui.addresslist.CollectionAddressLi
 import com.renmero.mobile.android.lib.address.ui.addresslist.AddressCountFormatter
 import com.renmero.mobile.android.lib.address.ui.addresslist.DeliveryAddressListViewState
 import com.renmero.mobile.android.lib.address.ui.launcher.AddressLauncherCallbacks
-import com.renmero.mobile.android.lib.address.ui.model.AddressListDisplayMode
+import com.renmero.mobile.android.lib.address.ui.model.AddressMapListButtonType
 import com.renmero.mobile.android.lib.address.ui.model.CNCLocationMarker
 import com.renmero.mobile.android.lib.address.ui.model.AddressSelection
 import com.renmero.mobile.android.lib.basket.domain.model.BasketAddResult
@@ -52,7 +52,9 @@ import com.renmero.mobile.android.lib.common.gridcalculator.TabletGridCalculator
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -60,13 +62,15 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * View model for the delivery selector bottom sheet. It starts in a loading state with a CONFIRM
  * button and no propositions. The address list and launcher callbacks land here, and notification
  * calls are delegated to notificationController.
  */
-class DdsBottomSheetViewModel(
+@HiltViewModel
+class DdsBottomSheetViewModel @Inject constructor(
     private val gridCalculator: GridColumnCalculator,
     private val applyPropositionUseCase: RefreshBasketUseCase,
     private val refreshPropositionSelectorDataUseCase: PropositionsUseCase,
@@ -82,7 +86,7 @@ class DdsBottomSheetViewModel(
     private val cncMapParams: AddressSelection,
     private val addressFlowUseCase: AddressSupplier,
     private val resources: Resources,
-    private val deliverySelectorPageViewReporter: AddressAnalyticsEmitter,
+    private val deliverySelectorPageViewReporter: DdsBottomSheetReporter,
     private val analyticsManager: EventIdProvider,
     private val collectionLocationsTitleMapper: AddressCountFormatter,
     private val deliveryOptionMapper: DeliveryTypeResolver,
@@ -106,7 +110,7 @@ class DdsBottomSheetViewModel(
     // Exposes the latest page-view id. It is shared eagerly so collection starts at construction,
     // and the value stays null until the tracker emits its first event.
     val uiState: StateFlow<UUID?> = pageViewEventReporterHelper.eventFlow
-        .map { it.pageViewId }
+        .map { it.id }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Observation is launched before the load so the collector is subscribed before the first
@@ -118,7 +122,7 @@ class DdsBottomSheetViewModel(
 
     fun observePropositions() {
         viewModelScope.launch {
-            observePropositionDataUseCase().collect { propositionData ->
+            (observePropositionDataUseCase() as Flow<PropositionSelectorData?>).collect { propositionData ->
                 handlePropositionData(propositionData)
             }
         }
@@ -135,10 +139,11 @@ class DdsBottomSheetViewModel(
     private fun handlePropositionData(propositionData: PropositionSelectorData?) {
         if (propositionData != null) {
             updateState {
-                val propositions = propositionSelectorPresentationMapper.map(
+                val propositions = propositionSelectorPresentationMapper.mapProposition(
                     propositionData,
                     featureFlagUseCase(FeatureFlag.DDS_SD),
-                    PropositionVariant.PLUS,
+                    PropositionDisplayMode.PLUS,
+                    true,
                 )
                 val isUnavailableSectionEnabled = featureFlagUseCase(FeatureFlag.DDS_US)
                 it.copy(
@@ -166,23 +171,23 @@ class DdsBottomSheetViewModel(
         // With no proposition, both IDs are sent as empty strings. The basket id is null when
         // there is no current basket.
         val propositionId = selectedProposition?.propositionId ?: ""
-        val collectionPointId = selectedProposition?.address?.name ?: ""
-        val basketId = currentBasketUseCase()?.id
+        val collectionPointId = selectedProposition?.details?.name ?: ""
+        val basketId = currentBasketUseCase()?.orderId
         analyticsManager.createEventId(
             SelectDeliveryDestinationEvent(deliveryMethod, propositionId, collectionPointId, basketId),
         )
     }
 
-    private fun trackPropositionSelectedAction(propositionData: PropositionSelectorData.PropositionSelection) {
+    private fun trackPropositionSelectedAction(propositionData: PropositionSelectorData.PropositionData) {
         val deliveryOption = deliveryOptionMapper.resolve(
-            deliveryMethod = propositionData.deliveryLocation?.deliveryMethod,
-            proposition = propositionData.proposition?.propositionType,
+            propositionData.address?.deliveryMethod,
+            propositionData.proposition?.propositionType,
         )
         deliverySelectorPageViewReporter.trackConfirm(
             deliveryOption,
-            propositionData.deliveryLocation?.deliveryLocationAddress?.deliveryId,
+            propositionData.address?.deliveryLocationAddress?.deliveryId,
             propositionData.proposition?.propositionId,
-            propositionData.proposition?.address?.name,
+            propositionData.proposition?.details?.name,
         )
         // The view event is only sent when a proposition is actually selected.
         propositionData.proposition?.let { proposition ->
@@ -192,6 +197,12 @@ class DdsBottomSheetViewModel(
 
     fun trackPropositions(propositions: List<SupportedProposition>) {
         deliverySelectorPageViewReporter.trackPropositionsViewed(propositions)
+    }
+
+    // The propositions the sheet shows, reported as the supported propositions they stand for.
+    fun reportDialogImpression(shown: List<PropositionViewState>) {
+        val shownIds = shown.map { it.propositionId }
+        trackPropositions(propositionDataUseCase()?.supportedPropositions.orEmpty().filter { it.propositionId in shownIds })
     }
 
     // Coordinates default to the configured map location. If either one is null, no current
@@ -220,16 +231,16 @@ class DdsBottomSheetViewModel(
         searchTerm: String? = null,
     ) {
         // Loading is posted first. If there is no proposition data, the list stays in Loading.
-        showCollectionAddressList(LoadState.Loading, searchTerm)
+        showCollectionAddressList(LoadState.LoadingState, searchTerm)
         val propositionData = propositionDataUseCase() ?: return
-        val collectionLocations = propositionData.collectionLocations
-        // Only locations that CNCLocationMarker.from can turn into a marker are shown. The others
+        val collectionLocations = propositionData.collectionAddresses
+        // Only locations that CNCLocationMarker.create can turn into a marker are shown. The others
         // are dropped.
-        cncMapParams.setMarkers(collectionLocations.mapNotNull { CNCLocationMarker.from(it) })
+        cncMapParams.setItems(collectionLocations.mapNotNull { CNCLocationMarker.create(it) })
         val latLong = buildAddress(lat, lon)
         // The map gets no initial position unless both coordinates are present.
-        cncMapParams.setInitialPosition(if (lat != null && lon != null) LatLng(lat, lon) else null)
-        showCollectionAddressList(LoadState.Success(collectionLocations), searchTerm, latLong)
+        cncMapParams.setLocation(if (lat != null && lon != null) LatLng(lat, lon) else null)
+        showCollectionAddressList(LoadState.SuccessState(collectionLocations), searchTerm, latLong)
     }
 
     fun showCollectionAddressList(
@@ -239,31 +250,31 @@ class DdsBottomSheetViewModel(
     ) {
         updateState { state ->
             val title = if (locations.isSuccess()) {
-                collectionLocationsTitleMapper.format(
-                    (locations as LoadState.Success<List<DeliveryLocation>>).data.size,
+                collectionLocationsTitleMapper.formatQuantity(
+                    (locations as LoadState.SuccessState<List<DeliveryLocation>>).data.size,
                     searchTerm,
                     latLong != null,
                 )
             } else {
                 null
             }
-            val mapPosition = latLong?.let { MapPositionUpdate(it, config.mapZoomLevel) }
+            val mapPosition = latLong?.let { MapPositionUpdate(it, config.getMapZoomLevel()) }
             // Keeps the user's map or list choice when the collection list is rebuilt. The first
             // display falls back to LIST.
-            val displayMode = (state.childScreenState as? ChildScreenState.CollectionAddressList)
-                ?.contentData?.viewState?.displayMode
-                ?: AddressListDisplayMode.LIST
+            val displayMode = (state.childScreenState as? ChildScreenState.SelectCollectionPoint)
+                ?.data?.state?.addressMapListButtonType
+                ?: AddressMapListButtonType.LIST
             val viewState = CollectionAddressListViewState(
-                title = title,
-                locations = locations,
-                mapPosition = mapPosition,
+                collectionLocationsTitle = title,
+                collectionLocations = locations,
+                mapPositionUpdate = mapPosition,
                 searchTerm = searchTerm,
-                displayMode = displayMode,
+                addressMapListButtonType = displayMode,
             )
             // Falls back to a single column when the calculator gives no column count.
-            val columns = gridCalculator.columnsFor(TabletGridCalculator) ?: 1
+            val columns = gridCalculator.resolveColumnCount(TabletGridCalculator.INSTANCE) ?: 1
             val contentData = CollectionAddressListContentData(viewState, columns, this)
-            state.copy(childScreenState = ChildScreenState.CollectionAddressList(contentData))
+            state.copy(childScreenState = ChildScreenState.SelectCollectionPoint(contentData))
         }
     }
 
@@ -271,11 +282,11 @@ class DdsBottomSheetViewModel(
         updateState { state ->
             val propositionData = propositionDataUseCase() ?: return@updateState state
             state.copy(
-                childScreenState = ChildScreenState.DeliveryAddressList(
+                childScreenState = ChildScreenState.SelectDeliveryAddress(
                     DeliveryAddressListViewState(
-                        LoadState.Success(toAddressListItems(propositionData.deliveryAddresses)),
+                        LoadState.SuccessState(toAddressListItems(propositionData.deliveryAddresses)),
                         propositionData.deliveryAddresses.size,
-                        propositionData.selectedProposition.deliveryLocation,
+                        propositionData.preferredProposition.address,
                         true,
                     ),
                 ),
@@ -302,10 +313,10 @@ class DdsBottomSheetViewModel(
     ) {
         viewModelScope.launch {
             when (
-                val result = updatePreferredAddressUseCase(
+                val result = updatePreferredAddressUseCase.applyProposition(
                     location.deliveryLocationAddress.deliveryId,
                     refreshSlotData && isDdsSlotEnabled(),
-                )
+                ) as Result<Unit, Throwable>
             ) {
                 is Result.Success -> {
                     AddressMetrics.onPreferredAddressUpdated()
@@ -330,10 +341,10 @@ class DdsBottomSheetViewModel(
     // untouched.
     private fun updateButtonState() {
         val propositionData = propositionDataUseCase() ?: return
-        val proposition = propositionData.selectedProposition.proposition
-        val deliveryLocation = propositionData.selectedProposition.deliveryLocation
+        val proposition = propositionData.preferredProposition.proposition
+        val deliveryLocation = propositionData.preferredProposition.address
         updateState { state ->
-            val items = state.propositions?.items
+            val items = state.propositions?.propositions
             val button = if (items != null && items.isNotEmpty()) {
                 if (proposition?.deliveryMethod == DeliveryMethod.CUSTOMER_COLLECTION) {
                     if (deliveryLocation?.deliveryMethod == DeliveryMethod.CUSTOMER_COLLECTION) {
@@ -366,7 +377,7 @@ class DdsBottomSheetViewModel(
             val warning = resources.getString(ResourceIds.propositionChangeWarning)
             state.copy(
                 warningMessage = if (
-                    propositionData.selectedProposition == propositionData.appliedProposition ||
+                    propositionData.preferredProposition == propositionData.activeProposition ||
                     state.button != ButtonState.CONFIRM
                 ) {
                     null
@@ -375,6 +386,14 @@ class DdsBottomSheetViewModel(
                 },
             )
         }
+    }
+
+    override fun showError() {
+        showGenericError()
+    }
+
+    override fun showProgress() {
+        updateState { it.copy(isLoading = true) }
     }
 
     override fun onCancel() {
@@ -443,14 +462,14 @@ class DdsBottomSheetViewModel(
                                     .find { location -> location.deliveryLocationAddress.addressId == addressId }
                                     ?.deliveryLocationAddress?.deliveryId
                             else ->
-                                propositionPresentationData.selectedProposition.deliveryLocation
+                                propositionPresentationData.preferredProposition.address
                                     ?.deliveryLocationAddress?.deliveryId
                         }
 
                     // When nothing resolves, for example an addressId not found in the refreshed
                     // list, no update is made. The update result is not checked.
                     idToUse?.let { finalAddressId ->
-                        updatePreferredAddressUseCase(
+                        updatePreferredAddressUseCase.applyProposition(
                             finalAddressId,
                             isDdsSlotEnabled(),
                         )
@@ -465,7 +484,7 @@ class DdsBottomSheetViewModel(
         this.trigger = trigger
         // A null trigger is stored without tracking. Later selections then report the DDS source.
         if (trigger != null) {
-            deliverySelectorPageViewReporter.trackUpdate(trigger, currentBasketUseCase()?.id)
+            deliverySelectorPageViewReporter.trackUpdate(trigger, currentBasketUseCase()?.orderId)
         }
     }
 
@@ -488,14 +507,14 @@ class DdsBottomSheetViewModel(
     ): ChildScreenState =
         when (this) {
             ChildScreenState.AddAddress -> this
-            is ChildScreenState.ApplyPropositionWarning -> this
-            is ChildScreenState.CollectionAddressList -> this
-            is ChildScreenState.DeliveryAddressList ->
+            is ChildScreenState.BasketChangeModal -> this
+            is ChildScreenState.SelectCollectionPoint -> this
+            is ChildScreenState.SelectDeliveryAddress ->
                 copy(
-                    viewState = viewState.copy(
-                        addresses = LoadState.Success(toAddressListItems(propositionSelectorData.deliveryAddresses)),
-                        addressCount = propositionSelectorData.deliveryAddresses.size,
-                        selectedLocation = propositionSelectorData.selectedProposition.deliveryLocation,
+                    deliveryAddressList = deliveryAddressList.copy(
+                        deliveryLocations = LoadState.SuccessState(toAddressListItems(propositionSelectorData.deliveryAddresses)),
+                        currentAddressListSize = propositionSelectorData.deliveryAddresses.size,
+                        selectedDeliveryAddress = propositionSelectorData.preferredProposition.address,
                     ),
                 )
         }
@@ -503,19 +522,19 @@ class DdsBottomSheetViewModel(
     fun trackUserAction(closeUserActionType: ModalUserAction) {
         val state = currentState
         propositionDataUseCase()?.let { propositionData ->
-            val pr = propositionData.selectedProposition ?: return@let
-            val deliveryLocation = pr.deliveryLocation
+            val pr = propositionData.preferredProposition ?: return@let
+            val deliveryLocation = pr.address
             val deliveryAddressId =
                 deliveryLocation?.deliveryLocationAddress?.deliveryId
             val deliveryOption =
                 deliveryOptionMapper.resolve(
-                    deliveryMethod = deliveryLocation?.deliveryMethod,
-                    proposition = pr.proposition?.propositionType,
+                    deliveryLocation?.deliveryMethod,
+                    pr.proposition?.propositionType,
                 )
             val pId =
                 pr.proposition?.propositionId
             val collectionId =
-                pr.proposition?.address?.name
+                pr.proposition?.details?.name
             deliverySelectorPageViewReporter.trackAddress(
                 deliveryAddressId = deliveryAddressId,
                 action = closeUserActionType,
@@ -529,17 +548,17 @@ class DdsBottomSheetViewModel(
     private fun trackSelectionChange() {
         // Reports the applied proposition, not the current selection. Nothing is sent when nothing
         // has been applied.
-        propositionDataUseCase()?.appliedProposition?.let { selection ->
-            val deliveryAddressId = selection.deliveryLocation?.deliveryLocationAddress?.deliveryId
+        propositionDataUseCase()?.activeProposition?.let { selection ->
+            val deliveryAddressId = selection.address?.deliveryLocationAddress?.deliveryId
             val deliveryOption = deliveryOptionMapper.resolve(
-                deliveryMethod = selection.deliveryLocation?.deliveryMethod,
-                proposition = selection.proposition?.propositionType,
+                selection.address?.deliveryMethod,
+                selection.proposition?.propositionType,
             )
             deliverySelectorPageViewReporter.trackChange(
                 deliveryAddressId,
                 deliveryOption,
                 selection.proposition?.propositionId,
-                selection.proposition?.address?.name,
+                selection.proposition?.details?.name,
             )
         }
     }
@@ -554,7 +573,7 @@ class DdsBottomSheetViewModel(
         // UK_POSTCODE and INTERNATIONAL post a null flow. Every other flow is passed through to
         // the action.
         postAction(
-            BottomSheetAction.AddAddressAction(
+            BottomSheetAction.AddAddress(
                 when (addressFlow) {
                     AddressFlow.UK_POSTCODE, AddressFlow.INTERNATIONAL -> null
                     else -> addressFlow
@@ -563,20 +582,20 @@ class DdsBottomSheetViewModel(
         )
     }
 
-    override fun toggleMapList() {
+    fun toggleMapList() {
         updateState { state ->
-            val collectionList = state.childScreenState as? ChildScreenState.CollectionAddressList
+            val collectionList = state.childScreenState as? ChildScreenState.SelectCollectionPoint
             state.copy(
                 childScreenState = collectionList?.let {
-                    val contentData = it.contentData
+                    val contentData = it.data
                     it.copy(
-                        contentData = contentData.copy(
-                            viewState = contentData.viewState?.let { viewState ->
+                        data = contentData.copy(
+                            state = contentData.state?.let { viewState ->
                                 viewState.copy(
-                                    displayMode = if (viewState.displayMode == AddressListDisplayMode.MAP) {
-                                        AddressListDisplayMode.LIST
+                                    addressMapListButtonType = if (viewState.addressMapListButtonType == AddressMapListButtonType.MAP) {
+                                        AddressMapListButtonType.LIST
                                     } else {
-                                        AddressListDisplayMode.MAP
+                                        AddressMapListButtonType.MAP
                                     },
                                 )
                             },
@@ -587,7 +606,7 @@ class DdsBottomSheetViewModel(
         }
     }
 
-    override fun onAddAddressClicked() {
+    override fun onAddAddress() {
         // Ignores repeat taps while the add-address screen is already showing.
         if (currentState().childScreenState == ChildScreenState.AddAddress) {
             return
@@ -622,7 +641,7 @@ class DdsBottomSheetViewModel(
                 ButtonState.ADD_ADDRESS -> {
                     trackUserAction(ModalUserAction.ADD_ADDRESS)
                     trackAddAddressClicked()
-                    onAddAddressClicked()
+                    onAddAddress()
                 }
                 ButtonState.LOADING -> Unit
                 ButtonState.CHANGE_ADDRESS -> showDeliveryAddressList()
@@ -636,7 +655,7 @@ class DdsBottomSheetViewModel(
         // no addresses, starts the add-address flow.
         val data = propositionDataUseCase() ?: return
         val hasNoDeliveryAddresses = data.deliveryAddresses.isEmpty()
-        val deliveryMethod = data.selectedProposition.proposition?.deliveryMethod
+        val deliveryMethod = data.preferredProposition.proposition?.deliveryMethod
         if (deliveryMethod == DeliveryMethod.CUSTOMER_COLLECTION) {
             showCollectionPointSelection()
             return
@@ -654,7 +673,7 @@ class DdsBottomSheetViewModel(
         updateState {
             it.copy(childScreenState = null)
         }
-        postAction(BottomSheetAction.ButtonAction.CloseButtonAction)
+        postAction(BottomSheetAction.ButtonAction.Close)
     }
 
     fun closeBottomSheet() {
@@ -665,7 +684,7 @@ class DdsBottomSheetViewModel(
             it.copy(childScreenState = null)
         }
         trackUserAction(ModalUserAction.CLOSE)
-        postAction(BottomSheetAction.ModalAction.CloseModalAction)
+        postAction(BottomSheetAction.ModalAction.Close)
         viewModelScope.launch {
             refreshPropositionSelectorDataUseCase(scope = PropositionsUseCase.PropositionScope.PropositionsOnly)
         }
@@ -676,7 +695,7 @@ class DdsBottomSheetViewModel(
         resultId: String,
     ): Job =
         viewModelScope.launch {
-            val result = mapPositionLookupUseCase(resultId)
+            val result = mapPositionLookupUseCase.validatePostcode(resultId) as Result<MapPositionUpdate?, Throwable>
             if (result is Result.Success) {
                 // Falls back to the configured default location when the lookup returns no
                 // coordinates. A failed lookup leaves the list as it is.
@@ -694,7 +713,7 @@ class DdsBottomSheetViewModel(
             it.copy(childScreenState = null)
         }
         trackUserAction(ModalUserAction.CONFIRM)
-        postAction(BottomSheetAction.ModalAction.ConfirmModalAction)
+        postAction(BottomSheetAction.ModalAction.Confirm)
     }
 
     fun showAddressSelectionFromHome() {
@@ -717,16 +736,16 @@ class DdsBottomSheetViewModel(
             it.copy(button = ButtonState.LOADING)
         }
         viewModelScope.launch {
-            val result = applyPropositionUseCase.refresh()
+            val result = applyPropositionUseCase.refresh(false) as Result<BasketAddResult, Throwable>
             if (result is Result.Success) {
                 val basketResult = result.data
                 val propositionData = propositionDataUseCase() ?: return@launch
-                val selection = propositionData.selectedProposition
+                val selection = propositionData.preferredProposition
                 // Applied confirms with a notification. RequiresConfirmation opens the warning
                 // screen and does not confirm. NotApplied closes the child screen and confirms
                 // silently.
                 when (basketResult) {
-                    is BasketAddResult.Applied -> {
+                    is BasketAddResult.ChangedResult -> {
                         AddressMetrics.onPropositionApplied()
                         trackPropositionSelectedAction(selection)
                         updateState {
@@ -734,16 +753,16 @@ class DdsBottomSheetViewModel(
                         }
                         confirmSelection(true)
                     }
-                    is BasketAddResult.RequiresConfirmation -> {
+                    is BasketAddResult.BasketChanges -> {
                         updateState {
                             it.copy(
                                 button = buttonState,
                                 isLoading = false,
-                                childScreenState = ChildScreenState.ApplyPropositionWarning(basketResult.data),
+                                childScreenState = ChildScreenState.BasketChangeModal(basketResult.basketChangeProposition),
                             )
                         }
                     }
-                    BasketAddResult.NotApplied -> {
+                    BasketAddResult.UnchangedResult -> {
                         updateState {
                             it.copy(button = buttonState, isLoading = false, childScreenState = null)
                         }
@@ -765,7 +784,7 @@ class DdsBottomSheetViewModel(
 
     fun onUpdateProposition(selectedPropositionId: String) {
         viewModelScope.launch {
-            when (val result = updatePreferredPropositionUseCase(selectedPropositionId)) {
+            when (val result = updatePreferredPropositionUseCase.saveProposition(selectedPropositionId) as Result<Unit, Throwable>) {
                 is Result.Failure -> {
                     Timber.e(result.error, "Failed to update preferred proposition")
                     showGenericError()
@@ -781,13 +800,13 @@ class DdsBottomSheetViewModel(
         }
     }
 
-    override fun onBack() {
-        postAction(BottomSheetAction.BackAction)
+    override fun onBackPressed() {
+        postAction(BottomSheetAction.Back)
     }
 
     override fun onDismiss() {
         postAction(
-            BottomSheetAction.DismissAction,
+            BottomSheetAction.Dismiss,
         )
     }
 
@@ -796,7 +815,7 @@ class DdsBottomSheetViewModel(
             it.copy(childScreenState = null)
         }
         postAction(
-            BottomSheetAction.ButtonAction.ConfirmButtonAction,
+            BottomSheetAction.ButtonAction.Confirm,
         )
     }
 

@@ -7,19 +7,23 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
-import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
+import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.util.archcomponents.EventState
-import com.renmero.mobile.android.feature.address.ui.bottomsheets.addresslist.collection.CollectionAddressBottomSheetContent
-import com.renmero.mobile.android.feature.address.ui.bottomsheets.addresslist.delivery.deliveryAddressSelectionBottomSheet
+import com.renmero.mobile.android.core.util.archcomponents.LoadState
+import com.renmero.mobile.android.feature.address.ui.bottomsheets.addresslist.delivery.DeliveryAddressSelectionBottomSheet
 import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetScreen
 import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetState
 import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetState.Action as PresentationMode
 import com.renmero.mobile.android.lib.address.domain.analytics.TriggerUserAction
+import com.renmero.mobile.android.lib.address.domain.model.Addresses
+import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
+import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 import com.renmero.mobile.android.lib.address.util.LocationPermissionRequester
 import com.renmero.mobile.android.lib.address.util.activitycontracts.AutocompleteResultContract
 import com.renmero.mobile.android.lib.address.util.activitycontracts.DeliveryAddressContract
@@ -48,7 +52,7 @@ internal class PropositionSelectorBottomSheetFactoryImpl @Inject constructor(
         onDialogConfirmed: (PresentationMode) -> Unit,
     ) {
         // Scoped to the current ViewModelStoreOwner, so recomposition reuses the same instance.
-        val viewModel = viewModel<DdsBottomSheetViewModel>()
+        val viewModel = hiltViewModel<DdsBottomSheetViewModel>()
         val trigger = action.analytics
         val mode = action.payload
         EntryPointComposable(viewModel, mode, trigger, onDialogDismissed, onDialogConfirmed)
@@ -83,7 +87,7 @@ internal class PropositionSelectorBottomSheetFactoryImpl @Inject constructor(
     ) {
         val state = viewModel.state.collectAsStateWithLifecycle()
         val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-        ProvideImpressionFastState(uiState, null) {
+        ProvideImpressionFastState(uiState) {
             PresentationContent(
                 destination,
                 viewModel,
@@ -112,35 +116,34 @@ internal class PropositionSelectorBottomSheetFactoryImpl @Inject constructor(
         // A null child state shows only the selector, with no child sheet.
         if (null != childScreenState) {
             when (childScreenState) {
-                is ChildScreenState.SelectCollectionPointScreen -> CollectionAddressBottomSheetContent(
-                    childScreenState.data,
-                    {
-                        onCollectionPointDismissed(viewModel, it)
-                    },
-                    isSelectAndApply = false,
-                    showLoadingTitle = true,
-                )
-                is ChildScreenState.SelectDeliveryAddressScreen -> deliveryAddressSelectionBottomSheet(
-                    childScreenState.deliveryAddressList.addresses,
-                    childScreenState.deliveryAddressList.selectedAddress,
+                // The collection points' own sheet has no source: they are listed in the built
+                // address sheet, where choosing one selects it.
+                is ChildScreenState.SelectCollectionPoint -> DeliveryAddressSelectionBottomSheet(
+                    collectionPoints(childScreenState.data.state?.collectionLocations),
+                    null,
                     viewModel,
                 )
-                is ChildScreenState.BasketChangeScreen -> {
+                is ChildScreenState.SelectDeliveryAddress -> DeliveryAddressSelectionBottomSheet(
+                    childScreenState.deliveryAddressList.deliveryLocations as LoadState<Addresses>?,
+                    childScreenState.deliveryAddressList.selectedDeliveryAddress,
+                    viewModel,
+                )
+                is ChildScreenState.BasketChangeModal -> {
                     val basketChangeData = childScreenState.data
-                    basketChangeHelper.Content(
+                    basketChangeHelper.content(
                         basketChangeData,
                         BasketAnalytics.DDS,
                         {
-                            // Closes only the child screen. The next lambda closes the whole
-                            // modal.
-                            viewModel.onChildModalClose()
+                            viewModel.closeChildScreen()
                         },
                         {
-                            viewModel.onCloseModal()
+                            viewModel.closeBottomSheet()
                         },
                         {
                             viewModel.confirmSelection(true)
                         },
+                        r.of(currentComposer),
+                        0,
                     )
                 }
                 else -> Unit
@@ -150,16 +153,16 @@ internal class PropositionSelectorBottomSheetFactoryImpl @Inject constructor(
         // The overlay shows only when the state is neither recoverable nor offered; either one
         // being true leaves the content interactive.
         val shouldBlockInteractions =
-            !isRecoverable(stateContract(state)) && !isOffered(stateContract(state))
+            !PropositionStateChecks.isRecoverable(stateContract(state)) && !PropositionStateChecks.isOffered(stateContract(state))
 
         PropositionSelectorContent(
             showDimmingOverlay = shouldBlockInteractions,
             viewState = stateContract(state),
-            onDialogDismissed = { viewModel.onCloseModal() },
-            onPropositionSelected = { viewModel.onPropositionSelected(it) },
-            onSelectPropositionTapped = { viewModel.onPropositionActionClicked() },
-            onSelectedPropositionTapped = { viewModel.onCTAButtonClicked() },
-            onRetryRequested = { viewModel.refresh() },
+            onDialogDismissed = { viewModel.closeBottomSheet() },
+            onPropositionSelected = { viewModel.onUpdateProposition(it) },
+            onSelectPropositionTapped = { viewModel.onConfirmClicked() },
+            onSelectedPropositionTapped = { viewModel.onPrimaryButtonClicked() },
+            onRetryRequested = { viewModel.loadPropositions() },
             onCardVisibilityChanged = { viewModel.reportDialogImpression(it) },
         )
 
@@ -169,8 +172,8 @@ internal class PropositionSelectorBottomSheetFactoryImpl @Inject constructor(
             viewModel.setTrigger(triggerContext)
             when (destination) {
                 PresentationMode.SelectCollectionPoint,
-                PresentationMode.SelectAndApplyCollectionPoint -> viewModel.onCollectionPointSelected()
-                PresentationMode.SelectAddress -> viewModel.onAddressSelected()
+                PresentationMode.SelectAndApplyCollectionPoint -> viewModel.showCollectionPointSelection()
+                PresentationMode.SelectAddress -> viewModel.showAddressSelectionFromHome()
                 // AddAddress cancels, and SelectProposition starts nothing, leaving the selector
                 // as shown.
                 PresentationMode.AddAddress -> viewModel.onCancel()
@@ -199,7 +202,7 @@ internal class PropositionSelectorBottomSheetFactoryImpl @Inject constructor(
         val deliveryAddressLauncher = rememberLauncherForActivityResult(
             DeliveryAddressContract(),
         ) { address ->
-            viewModel.refresh(address?.addressId)
+            viewModel.selectAddress((address as DeliveryAddress?)?.addressId)
         }
         // Both pickers use the same contract but need separate launchers, so each result reaches
         // its own handler. This one feeds the chosen place back to the view model, and a cancelled
@@ -208,7 +211,7 @@ internal class PropositionSelectorBottomSheetFactoryImpl @Inject constructor(
             AutocompleteResultContract(),
         ) { res ->
             if (res != null) {
-                viewModel.fetchAddressResult(res.label, res.identifier)
+                viewModel.onSearchResultSelected((res as AutoCompleteResult).label, res.identifier)
             }
         }
         // This one opens address selection for the picked place; a cancelled pick does nothing.
@@ -219,45 +222,35 @@ internal class PropositionSelectorBottomSheetFactoryImpl @Inject constructor(
                 deliveryDestinationUtil.launchAddressSelection(
                     activity,
                     deliveryAddressLauncher,
-                    res,
+                    res as AutoCompleteResult,
                 )
             }
         }
-        // Read during composition; only a LocationAvailable result updates the view model, and any
-        // other result is dropped.
-        val locationState = contractHelper.locationFlow.collectAsState().value
-        val unhandledLocationState = locationState.contentIfNotHandled
-        if (unhandledLocationState is LocationPermissionRequester.LocationResult.LocationAvailable) {
-            viewModel.updateLocation(
-                unhandledLocationState.message.latitude,
-                unhandledLocationState.message.longitude,
-            )
-        }
         val interactionState = viewModel.actions.collectAsStateWithLifecycle()
-        val uiState = uiStateContract(interactionState)
+        val uiState = uiStateContract(interactionState as State<EventState<BottomSheetAction>>)
         // Keyed on the event object, so this runs once per new action rather than on every
         // recomposition; a new event from the view model starts it again.
         LaunchedEffect(uiState) {
             // Reading contentIfNotHandled here consumes the event, so a given close, confirm or
             // launch is acted on once.
-            val unhandledUiState = uiStateContract(interactionState).contentIfNotHandled
+            val unhandledUiState = uiStateContract(interactionState).getContentIfNotHandled()
             // Modal actions are ignored when the sheet was opened for SelectProposition; only
             // button actions close or confirm it in that mode.
-            if (unhandledUiState == BottomSheetUiState.ModalAction.CloseModalAction &&
+            if (unhandledUiState == BottomSheetAction.ModalAction.Close &&
                 destination != PresentationMode.SelectProposition
             ) {
                 dismissLambda()
-            } else if (unhandledUiState == BottomSheetUiState.ModalAction.ConfirmModalAction &&
+            } else if (unhandledUiState == BottomSheetAction.ModalAction.Confirm &&
                 destination != PresentationMode.SelectProposition
             ) {
                 confirmLambda(destination)
-            } else if (unhandledUiState == BottomSheetUiState.ButtonAction.CloseButtonAction) {
+            } else if (unhandledUiState == BottomSheetAction.ButtonAction.Close) {
                 dismissLambda()
-            } else if (unhandledUiState == BottomSheetUiState.ButtonAction.ConfirmButtonAction) {
+            } else if (unhandledUiState == BottomSheetAction.ButtonAction.Confirm) {
                 // A confirm button always reports SelectProposition, not the mode the sheet was
                 // opened with.
                 confirmLambda(PresentationMode.SelectProposition)
-            } else if (unhandledUiState is BottomSheetUiState.AddAddressAction) {
+            } else if (unhandledUiState is BottomSheetAction.AddAddress) {
                 val flow = unhandledUiState.flow
                 // A null flow falls back to location settings, whose result then goes to address
                 // selection.
@@ -273,12 +266,12 @@ internal class PropositionSelectorBottomSheetFactoryImpl @Inject constructor(
                         autoCompleterLaunchLocationPickerLauncher,
                     )
                 }
-            } else if (unhandledUiState == BottomSheetUiState.SearchCollectionPointAction) {
+            } else if (unhandledUiState == BottomSheetAction.SearchCollectionPoint) {
                 deliveryDestinationUtil.launchLocationPicker(
                     activity,
                     autoCompleterLocationPickerLauncher,
                 )
-            } else if (unhandledUiState == BottomSheetUiState.NearMeAction) {
+            } else if (unhandledUiState == BottomSheetAction.NearMe) {
                 contractHelper.requestLocationPermission(activity, contractLauncher)
             }
         }
@@ -293,18 +286,14 @@ internal class PropositionSelectorBottomSheetFactoryImpl @Inject constructor(
     }
 
     private fun uiStateContract(
-        state: State<EventState<BottomSheetUiState>>,
-    ): EventState<BottomSheetUiState> {
+        state: State<EventState<BottomSheetAction>>,
+    ): EventState<BottomSheetAction> {
         return state.value
     }
 
-    /**
-     * The selected delivery method is not used; any dismissal just calls onDismiss.
-     */
-    private fun onCollectionPointDismissed(
-        viewModel: DdsBottomSheetViewModel,
-        deliveryMethod: DeliveryMethod,
-    ) {
-        viewModel.onDismiss()
-    }
+    /** The collection points as the address sheet lists them: all of them selectable. */
+    private fun collectionPoints(locations: LoadState<*>?): LoadState<Addresses>? =
+        (locations as? LoadState.SuccessState<*>)?.let { loaded ->
+            LoadState.SuccessState(Addresses((loaded.data as List<*>).filterIsInstance<DeliveryLocation>(), emptyList()))
+        } ?: locations as LoadState<Addresses>?
 }
