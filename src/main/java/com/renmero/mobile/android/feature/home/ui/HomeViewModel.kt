@@ -16,10 +16,15 @@ import com.renmero.mobile.android.feature.home.analytics.HomeAnalyticsEvents
 import com.renmero.mobile.android.feature.home.domain.usecase.ObserveHomeSettingsUseCase
 import com.renmero.mobile.android.feature.home.performancemonitoring.HomePerformanceTracker
 import com.renmero.mobile.android.feature.home.performancemonitoring.PerformanceEvent
+import com.renmero.mobile.android.feature.home.ui.model.HomeCountdownUiState
 import com.renmero.mobile.android.feature.home.ui.reducers.HomeReducer
 import com.renmero.mobile.android.lib.browse.domain.model.CategoryImpressionInfo
 import com.renmero.mobile.android.lib.basket.analytics.event.FailedPaymentsWarningAlertClickedEvent
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
+import com.renmero.mobile.android.lib.recipes.domain.model.RecipeComponents
+import com.renmero.mobile.android.lib.recipes.navigation.RecipesNavigationTarget
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -31,6 +36,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
@@ -39,7 +45,8 @@ import com.renmero.mobile.core.basket.data.BasketManager
 import java.util.UUID
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class HomeViewModel(
+@HiltViewModel
+class HomeViewModel @Inject constructor(
     private val basketManager: BasketManager,
     private val preferenceStore: PreferenceStore,
     val isFeatureEnabled: IsFeatureEnabledUseCase,
@@ -58,6 +65,9 @@ class HomeViewModel(
 
     private val navigationEvents = MutableSharedFlow<HomeNavigation>(extraBufferCapacity = 1)
     val navigation: SharedFlow<HomeNavigation> = navigationEvents.asSharedFlow()
+
+    // The home page's page view ids, as the tracker records them.
+    val pageViewIds: Flow<UUID> = flow { HomePageFilteringFlow(pageViewTracker.getEventFlow()).collect(EventUuidEmitter(this)) }
 
     // Category tiles seen since the last report; sent as one batch (as SlotImpressionLogger does).
     private val categoryImpressions = LinkedHashSet<CategoryImpressionInfo>()
@@ -95,6 +105,25 @@ class HomeViewModel(
         categoryImpressions.clear()
     }
 
+    // A recipe card opens what its home page entity names.
+    fun onRecipeComponentClick(recipe: RecipeComponents.RecipeItem) {
+        val pageViewId = pageViewTracker.getCurrentPageViewId()
+        val entity = recipe.homePageEntity
+        navigationEvents.tryEmit(
+            when (entity.type) {
+                RecipeComponents.HomePageEntity.RecipeSourceType.RECIPE -> HomeNavigation.Action.RecipeDetails(entity.id, pageViewId)
+                RecipeComponents.HomePageEntity.RecipeSourceType.RECIPE_COLLECTION ->
+                    HomeNavigation.Action.RecipeCollectionDetails(entity.id, pageViewId)
+                RecipeComponents.HomePageEntity.RecipeSourceType.RECIPE_HOME_PAGE ->
+                    HomeNavigation.Action.RecipesHome(RecipesNavigationTarget.HOME, pageViewId)
+            }
+        )
+    }
+
+    fun onSeeAllRecipesClick() {
+        navigationEvents.tryEmit(HomeNavigation.Action.RecipesHome(RecipesNavigationTarget.HOME, pageViewTracker.getCurrentPageViewId()))
+    }
+
     fun recordPerformanceEvent(event: PerformanceEvent) {
         performanceTracker.trackRefresh(preferenceStore.isLoggedIn(), event)
     }
@@ -102,6 +131,26 @@ class HomeViewModel(
     suspend fun loadBasket() {
         basketManager.refreshBasket(false)
     }
+
+    // No source gives the legal footer's text (GetLegalFooterTextUseCase has none) and the state holds none, so the
+    // built footer stays as it is and there is nothing to load.
+    private suspend fun loadLegalFooterSuspend() = Unit
+
+    // The componentised area's use case and repository are another data-layer shape, and the state holds no area,
+    // so there is nothing to load into it.
+    private suspend fun loadComponentisedAreaSuspend() = Unit
+
+    // No file names the carousel countdown's configuration, and the state holds no carousels to count down: there is
+    // no countdown carousel, so no id, and the countdown is none.
+    internal val config = CountdownConfig()
+
+    internal class CountdownConfig {
+        fun countdownConfig(): Any? = null
+    }
+
+    private fun HomeUiState.carouselCountdownId(countdownConfig: Any?): String = ""
+
+    private fun observeCountdown(carouselId: String): Flow<HomeCountdownUiState?> = flowOf(null)
 
     internal object EventFactory {
         fun createEvent(uuid: UUID) = FailedPaymentsWarningAlertClickedEvent(uuid)

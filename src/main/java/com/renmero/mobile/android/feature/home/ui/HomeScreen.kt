@@ -1,0 +1,119 @@
+package com.renmero.mobile.android.feature.home.ui
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.r
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.fragment.app.Fragment
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.renmero.mobile.android.core.common.resources.ResourceMapper
+import com.renmero.mobile.android.core.common.toolbar.ToolbarWithActionBinder
+import com.renmero.mobile.android.core.ui.SaltTheme as AppSaltTheme
+import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
+import com.renmero.mobile.android.feature.home.ui.compose.HomeGlobalNavBarKt
+import com.renmero.mobile.android.feature.home.ui.compose.HomeLegalFooterKt
+import com.renmero.mobile.android.feature.home.ui.compose.HomeWelcomeMessageKt
+import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetScreen
+import com.renmero.mobile.android.lib.address.dds.mini.ui.MiniAddressScreen
+import com.renmero.mobile.android.lib.address.dds.simple.ui.SimpleAddressScreen
+import com.renmero.mobile.android.lib.browse.ui.homeCategories.HomeCategoriesScreen
+import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter
+import com.renmero.mobile.android.lib.recipes.domain.model.RecipeComponents
+import com.renmero.mobile.android.lib.recipes.ui.RecipeCardRenderer
+import com.renmero.mobile.android.lib.shopinshop.ui.ShopInShopUiMapper
+import com.renmero.mobile.android.lib.slot.mapper.SlotRestrictionMapper
+import com.renmero.mobile.android.lib.slot.mapper.SlotTextMapper
+import com.renmero.mobile.android.salt.theme.SaltTheme
+
+/**
+ * The home screen: [HomeViewModel]'s state as the built home sections show it, in one list: the welcome message
+ * once a forename is known, the global navigation bar when it has items, the recipe carousel when a collection is
+ * loaded, and the legal footer; in the app's theme, with impressions keyed to the home page view. The state is loaded
+ * when the screen first shows; the view model's navigations go to [navigator]. The other collaborators are the
+ * fragment's, for sections that the state does not hold yet.
+ */
+@Composable
+fun HomeScreen(
+    fragmentProvider: () -> Fragment,
+    componentPresentationMapper: ShopInShopUiMapper,
+    homePresentationMapper: HomeCarouselMapper,
+    nextAvailableSlotPresentationMapper: SlotRestrictionMapper,
+    slotPresentationMapper: SlotTextMapper,
+    loyaltyAmountFormatter: LoyaltyStringFormatter,
+    resourceMapper: ResourceMapper,
+    navigator: HomeContentActions,
+    toolbarWithActionBinder: ToolbarWithActionBinder,
+    propositionSelectorBottomSheetFactory: BottomSheetScreen,
+    simplePropositionSelectorFactory: SimpleAddressScreen,
+    miniDDSFactory: MiniAddressScreen,
+    homeCategoriesContent: HomeCategoriesScreen,
+    homeRecipeHorizontalPagerProvider: RecipeCardRenderer,
+    viewModel: HomeViewModel = hiltViewModel(),
+) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    LaunchedEffect(viewModel) { viewModel.refreshUiStateAction() }
+    LaunchedEffect(viewModel, navigator) {
+        viewModel.navigation.collect { navigation ->
+            if (navigation is HomeNavigation.Action) navigator.onItemAction(navigation) {}
+        }
+    }
+    val pageViewId = viewModel.pageViewIds.collectAsStateWithLifecycle(null)
+    AppSaltTheme {
+        ProvideImpressionFastState(pageViewId) { HomeContent(state, viewModel, navigator, homeRecipeHorizontalPagerProvider) }
+    }
+}
+
+@Composable
+private fun HomeContent(
+    state: HomeUiState,
+    viewModel: HomeViewModel,
+    navigator: HomeContentActions,
+    homeRecipeHorizontalPagerProvider: RecipeCardRenderer,
+) {
+    val listState = rememberLazyListState()
+    LazyColumn(Modifier.testTag("home_list"), state = listState) {
+        if (state.forename.isNotEmpty()) {
+            item { HomeWelcomeMessageKt.HomeWelcomeMessage(state.forename, null, r.of(currentComposer), 0, 2) }
+        }
+        if (state.homeNavigationItems.isNotEmpty()) {
+            item {
+                HomeGlobalNavBarKt.HomeGlobalNavBar(
+                    state.homeNavigationItems,
+                    { target: HomeUiState.HomeNavigationTarget -> onNavigationTargetClick(viewModel, navigator, target) },
+                    { _: Any? -> },
+                    listState,
+                    Modifier,
+                    currentComposer, 0, 0,
+                )
+            }
+        }
+        state.recipeCollection?.let { recipes ->
+            item {
+                homeRecipeHorizontalPagerProvider.renderCard(
+                    recipes,
+                    SaltTheme.spacing.medium.value,
+                    "home_recipes",
+                    { viewModel.onSeeAllRecipesClick() },
+                    { _: Int, _: RecipeComponents.RecipeItem -> },
+                    { _: Int, recipe: RecipeComponents.RecipeItem -> viewModel.onRecipeComponentClick(recipe) },
+                    currentComposer, 0,
+                )
+            }
+        }
+        item { HomeLegalFooterKt.HomeLegalFooterContent(false, {}, false, null, r.of(currentComposer), 0, 8) }
+    }
+}
+
+// A category opens its browse page through the view model; a shop-in-shop module opens its shop.
+private fun onNavigationTargetClick(viewModel: HomeViewModel, navigator: HomeContentActions, target: HomeUiState.HomeNavigationTarget) {
+    when (target) {
+        is HomeUiState.HomeNavigationTarget.CategoriesTarget -> viewModel.onCategoryClick(target.category)
+        is HomeUiState.HomeNavigationTarget.ShopInShopTarget -> navigator.onItemAction(HomeNavigation.Action.HomeToShopInShop(target.url)) {}
+    }
+}

@@ -1,0 +1,116 @@
+package com.renmero.mobile.android.feature.home.ui
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.FragmentNavigator
+import com.renmero.mobile.android.AppThemeResources
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
+import com.renmero.mobile.android.core.featureflags.FeatureFlag
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.home.analytics.HomeAnalyticsEvents
+import com.renmero.mobile.android.feature.home.performancemonitoring.HomePerformanceTracker
+import com.renmero.mobile.android.feature.home.ui.reducers.HomeReducersModule
+import com.renmero.mobile.android.feature.recipes.data.RecipeApi
+import com.renmero.mobile.android.feature.recipes.ui.homescreen.HomeRecipeHorizontalPagerProviderImpl
+import com.renmero.mobile.android.testing.FakePageViewTracker
+import com.renmero.mobile.android.testing.HiltHostActivity
+import com.renmero.mobile.android.testing.HiltStandInApp
+import com.renmero.mobile.android.testing.fake
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import localserver.LocalServer
+import localserver.standInRetrofit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The main graph's home screen over the stand-in server: the home page's recipe carousel shows the stand-in's recipe
+ * collections, and tapping one hands its collection details to the home navigator.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HiltStandInApp::class)
+class HomeComposeFragmentTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    private val server = LocalServer().start()
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Reads the main graph's fragment destinations with their fragment class names; opens nothing itself. */
+    @Navigator.Name("fragment")
+    private class Screens : Navigator<FragmentNavigator.Destination>() {
+        override fun createDestination() = FragmentNavigator.Destination(this)
+    }
+
+    @Navigator.Name("dialog")
+    private class Dialogs : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    @Test
+    fun theHomeScreenShowsTheRecipeCarouselAndARecipeCardOpensItsCollection() {
+        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+        val flags = IsFeatureEnabledUseCase { enabled -> enabled.all { it == FeatureFlag.RECIPES } }
+        val recipes = HomeReducersModule.provideHomeRecipes(HomeReducersModule.provideRecipesRepository(
+            standInRetrofit(server).create(RecipeApi::class.java), AppCoroutinesDispatchers(Dispatchers.Main, Dispatchers.IO, Dispatchers.IO),
+        ))
+        val actions = CopyOnWriteArrayList<HomeNavigation.Action>()
+        app.injectors = listOf(HomeFragmentInjector::class.java)
+        app.inject = {
+            (it as HomeComposeFragment).apply {
+                propositionSelectorBottomSheetFactory = fake()
+                miniDDSFactory = fake()
+                simplePropositionSelectorFactory = fake()
+                productFactory = fake()
+                homeCategoriesContent = fake()
+                homeRecipeHorizontalPagerProvider = HomeRecipeHorizontalPagerProviderImpl()
+                componentPresentationMapper = fake()
+                homePresentationMapper = HomeCarouselMapper(app, fake(), fake())
+                nextAvailableSlotPresentationMapper = fake()
+                slotPresentationMapper = fake()
+                loyaltyAmountFormatter = fake()
+                resourceMapper = fake()
+                navigator = fake { name, args -> if (name == "onItemAction") actions += args!![0] as HomeNavigation.Action; null }
+                toolbarWithActionBinder = fake()
+            }
+        }
+        app.viewModels = mapOf(HomeViewModel::class.java to { _ ->
+            HomeViewModel(
+                fake(), PreferenceStore(app, "home-test"), flags, FakePageViewTracker(), EventIdProvider { UUID.randomUUID() },
+                HomeAnalyticsEvents(), HomePerformanceTracker(fake()), HomeReducersModule.provideHomeReducers(flags, recipes),
+            )
+        })
+        val activity = HiltHostActivity.start()
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(Screens())
+            navigatorProvider.addNavigator(Dialogs())
+            setGraph(AppThemeResources.mainNavGraph)
+        }
+        // As the fragment navigator does: the graph's start destination's fragment class.
+        val home = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, (nav.currentDestination as FragmentNavigator.Destination).className)
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, home).commitNow()
+
+        composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText("Quick meals").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Quick meals").performClick()
+
+        composeRule.waitUntil(15_000) { actions.isNotEmpty() }
+        assertEquals(HomeNavigation.Action.RecipeCollectionDetails("rc-quick", null), actions.single())
+    }
+}
