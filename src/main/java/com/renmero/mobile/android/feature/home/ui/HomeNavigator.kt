@@ -51,13 +51,13 @@ class HomeNavigator(
     /**
      * The fragment is resolved once, before branching, even for actions that never use it.
      */
-    override fun onItemAction(action: HomeNavigation.Action, fragmentProvider: () -> Fragment) {
-        val fragment = fragmentProvider()
+    override fun onItemAction(action: HomeNavigation.Action, fragmentProvider: Function0<*>) {
+        val fragment = fragmentProvider() as Fragment
         when (action) {
             is HomeNavigation.Action.GoToWebBrowser -> {
                 // Only this branch ignores the fragment; the URL goes straight to the URI
                 // navigator.
-                uriHandler.open(action.url)
+                uriHandler.openUrl(action.url)
             }
 
             is HomeNavigation.Action.BannerClicked -> {
@@ -73,15 +73,15 @@ class HomeNavigator(
                 // Tags the launch with the content-block source so the resulting page view is
                 // attributed to it.
                 contentBlockNavigator.launchDeepLinkWithId(
-                    routerContext = fragment.requireActivity(),
-                    deepLink = action.uri,
-                    sourceEventId = action.sourceEventId,
-                    source = PageViewEvent.Source.CONTENT_BLOCK,
+                    fragment.requireActivity(),
+                    action.uri,
+                    action.sourceEventId,
+                    PageViewEvent.Source.CONTENT_BLOCK,
                 )
             }
 
             HomeNavigation.Action.Login -> {
-                authManager.startLogin(fragment.requireActivity())
+                authManager.startLogin(fragment.requireActivity(), null)
             }
 
             HomeNavigation.Action.Register -> {
@@ -91,12 +91,14 @@ class HomeNavigator(
             HomeNavigation.Action.Slots -> {
                 // Metrics are sent before navigation, so they are recorded even if navigate
                 // throws.
-                BookSlotMetrics.trackBookSlotNavigation(
-                    source = "home",
-                    isCheckout = false,
+                BookSlotMetrics.INSTANCE.trackBookSlotNavigation(
+                    "home",
+                    false,
+                    false,
+                    false,
+                    false,
                 )
-                // checkoutWalk = false matches isCheckout = false in the metrics above; keep the
-                // two in step.
+                // checkoutWalk = false here and in the metrics above; keep the two in step.
                 navigator.navigate(
                     BookSlotParams(
                         Objects.requireNonNull(fragment.requireActivity()),
@@ -160,17 +162,17 @@ class HomeNavigator(
                 // Uses the child fragment manager, so the bottom sheet belongs to this fragment
                 // and goes away with it.
                 shopInShopNavigator.showShopInShop(
-                    fragmentManager = fragment.childFragmentManager,
-                    url = action.navigationBar,
-                    categoryType = CategoryType.HomeComponentisedArea,
-                    pageViewId = action.pageViewId,
+                    fragment.childFragmentManager,
+                    action.navigationBar,
+                    CategoryType.HomeComponentisedArea,
+                    action.pageViewId,
                 )
             }
 
             is HomeNavigation.Action.RedirectToExternalUri -> {
                 // Uri.parse does not validate; a malformed string still yields a Uri for the
                 // handler.
-                deepLinkHandler.handleDeepLink(fragment.requireActivity(), Uri.parse(action.uri))
+                deepLinkHandler.handleDeepLink(fragment.requireActivity(), Uri.parse(action.uri), emptyMap())
             }
 
             is HomeNavigation.Action.GoToToOrderDetails -> {
@@ -182,7 +184,7 @@ class HomeNavigator(
                     OrderDetailsParams(
                         fragment = fragment,
                         orderRef = orderReference,
-                        isRegisterFlow = false,
+                        isExternal = false,
                         sourcePageViewId = sourcePageViewId,
                         source = source,
                     ),
@@ -193,7 +195,7 @@ class HomeNavigator(
                 navigator.navigate(
                     RecipeCollectionDetailsParams(
                         fragment = fragment,
-                        collectionPath = action.recipesCollectionId,
+                        recipesCollectionId = action.recipesCollectionId,
                         sourceEventId = action.sourceEventId,
                     ),
                 )
@@ -203,7 +205,7 @@ class HomeNavigator(
                 navigator.navigate(
                     RecipeDetailsParams(
                         fragment = fragment,
-                        recipePath = action.recipeId,
+                        recipeId = action.recipeId,
                         sourceEventId = action.sourceEventId,
                     ),
                 )
@@ -212,8 +214,8 @@ class HomeNavigator(
             is HomeNavigation.Action.RecipesHome -> {
                 navigator.navigate(
                     RecipesNavigationParams(
-                        context = Objects.requireNonNull(fragment.requireActivity()),
-                        recipesNavigationType = action.recipesNavigationType,
+                        activity = Objects.requireNonNull(fragment.requireActivity()),
+                        target = action.recipesNavigationType,
                         sourceEventId = action.sourceEventId,
                     ),
                 )
@@ -256,7 +258,7 @@ class HomeNavigator(
             is HomeNavigation.Action.HomeToBrowseItem -> {
                 // Only the category id is forwarded; the screen title comes from the action, not
                 // the category.
-                val categoryId = action.category.id
+                val categoryId = action.category.categoryId
                 navigator.navigate(
                     BrowseItemsParams(
                         fragment = fragment,
@@ -270,7 +272,7 @@ class HomeNavigator(
             is HomeNavigation.Action.HomeToFavorites -> {
                 navigator.navigate(
                     FavoriteContainerParams(
-                        fragment = fragment,
+                        fromFragment = fragment,
                         source = action.source,
                         sourceEventId = action.sourceEventId,
                         tab = action.tab,
@@ -284,13 +286,15 @@ class HomeNavigator(
      * Each key holds one listener per fragment manager, so calling this again replaces the earlier
      * listeners rather than stacking them.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun onRetryAction(
-        fragmentProvider: () -> Fragment,
-        onQuickAdd: (Parcelable?) -> Unit,
-        onPaymentUpdated: () -> Unit,
+        fragmentProvider: Function0<*>,
+        onQuickAdd: Function1<*, *>,
+        onPaymentUpdated: Function0<*>,
     ) {
         // A missing "arg_quick_add_result" reaches onQuickAdd as null.
-        val fragment = fragmentProvider()
+        val fragment = fragmentProvider() as Fragment
+        onQuickAdd as (Parcelable?) -> Unit
         // Listens for quick add results and successful failed-payment updates
         fragment.setFragmentResultListener("quick_add_request") { _, bundle ->
             onQuickAdd(bundle.getParcelable("arg_quick_add_result"))

@@ -35,8 +35,8 @@ import com.renmero.mobile.android.salt.theme.SaltTheme
  * The home screen: [HomeViewModel]'s state as the built home sections show it, in one list: the welcome message
  * once a forename is known, the global navigation bar when it has items, the recipe carousel when a collection is
  * loaded, and the legal footer; in the app's theme, with impressions keyed to the home page view. The state is loaded
- * when the screen first shows; the view model's navigations go to [navigator]. The other collaborators are the
- * fragment's, for sections that the state does not hold yet.
+ * when the screen first shows; the view model's navigations go to [navigator], given the fragment. The other
+ * collaborators are the fragment's, for sections that the state does not hold yet.
  */
 @Composable
 fun HomeScreen(
@@ -60,12 +60,14 @@ fun HomeScreen(
     LaunchedEffect(viewModel) { viewModel.refreshUiStateAction() }
     LaunchedEffect(viewModel, navigator) {
         viewModel.navigation.collect { navigation ->
-            if (navigation is HomeNavigation.Action) navigator.onItemAction(navigation) {}
+            if (navigation is HomeNavigation.Action) navigator.onItemAction(navigation, fragmentProvider)
         }
     }
     val pageViewId = viewModel.pageViewIds.collectAsStateWithLifecycle(null)
     AppSaltTheme {
-        ProvideImpressionFastState(pageViewId) { HomeContent(state, viewModel, navigator, homeRecipeHorizontalPagerProvider) }
+        ProvideImpressionFastState(pageViewId) {
+            HomeContent(state, viewModel, { navigator.onItemAction(it, fragmentProvider) }, homeRecipeHorizontalPagerProvider)
+        }
     }
 }
 
@@ -73,7 +75,7 @@ fun HomeScreen(
 private fun HomeContent(
     state: HomeUiState,
     viewModel: HomeViewModel,
-    navigator: HomeContentActions,
+    navigate: (HomeNavigation.Action) -> Unit,
     homeRecipeHorizontalPagerProvider: RecipeCardRenderer,
 ) {
     val listState = rememberLazyListState()
@@ -85,7 +87,7 @@ private fun HomeContent(
             item {
                 HomeGlobalNavBarKt.HomeGlobalNavBar(
                     state.homeNavigationItems,
-                    { target: HomeUiState.HomeNavigationTarget -> onNavigationTargetClick(viewModel, navigator, target) },
+                    { target: HomeUiState.HomeNavigationTarget -> onNavigationTargetClick(viewModel, navigate, target) },
                     { _: Any? -> },
                     listState,
                     Modifier,
@@ -111,9 +113,13 @@ private fun HomeContent(
 }
 
 // A category opens its browse page through the view model; a shop-in-shop module opens its shop.
-private fun onNavigationTargetClick(viewModel: HomeViewModel, navigator: HomeContentActions, target: HomeUiState.HomeNavigationTarget) {
+private fun onNavigationTargetClick(
+    viewModel: HomeViewModel,
+    navigate: (HomeNavigation.Action) -> Unit,
+    target: HomeUiState.HomeNavigationTarget,
+) {
     when (target) {
         is HomeUiState.HomeNavigationTarget.CategoriesTarget -> viewModel.onCategoryClick(target.category)
-        is HomeUiState.HomeNavigationTarget.ShopInShopTarget -> navigator.onItemAction(HomeNavigation.Action.HomeToShopInShop(target.url)) {}
+        is HomeUiState.HomeNavigationTarget.ShopInShopTarget -> navigate(HomeNavigation.Action.HomeToShopInShop(target.url))
     }
 }

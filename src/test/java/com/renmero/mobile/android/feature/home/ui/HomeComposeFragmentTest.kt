@@ -6,25 +6,35 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
+import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.util.StringToUriMapper
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.home.analytics.HomeAnalyticsEvents
 import com.renmero.mobile.android.feature.home.performancemonitoring.HomePerformanceTracker
 import com.renmero.mobile.android.feature.home.ui.reducers.HomeReducersModule
+import com.renmero.mobile.android.feature.recipes.RecipeResourceIds
 import com.renmero.mobile.android.feature.recipes.data.RecipeApi
+import com.renmero.mobile.android.feature.recipes.navigation.RecipesCollectionNavigator
+import com.renmero.mobile.android.feature.recipes.navigation.RecipesNavigationHelper
+import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
+import com.renmero.mobile.android.feature.recipes.ui.RecipesNavHostFragmentArgs
 import com.renmero.mobile.android.feature.recipes.ui.homescreen.HomeRecipeHorizontalPagerProviderImpl
+import com.renmero.mobile.android.lib.advertisement.ui.action.AdvertisementActionHandler
+import com.renmero.mobile.android.lib.recipes.navigation.RecipeCollectionDestination
 import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.fake
 import java.util.UUID
-import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import localserver.LocalServer
 import localserver.standInRetrofit
@@ -39,7 +49,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The main graph's home screen over the stand-in server: the home page's recipe carousel shows the stand-in's recipe
- * collections, and tapping one hands its collection details to the home navigator.
+ * collections, and tapping one opens the recipes host on that collection's details, through the home navigator.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -71,7 +81,11 @@ class HomeComposeFragmentTest {
         val recipes = HomeReducersModule.provideHomeRecipes(HomeReducersModule.provideRecipesRepository(
             standInRetrofit(server).create(RecipeApi::class.java), AppCoroutinesDispatchers(Dispatchers.Main, Dispatchers.IO, Dispatchers.IO),
         ))
-        val actions = CopyOnWriteArrayList<HomeNavigation.Action>()
+        // The app's navigator for the recipe collection route, over the main graph.
+        val navigator = HomeNavigatorModule.provideHomeContentActions(
+            NavigatorRegistry(mapOf(RecipeCollectionDestination::class.java to RecipesCollectionNavigator(RecipesNavigationHelper(fake())))),
+            fake(), DeepLinkHandler(fake()), AdvertisementActionHandler(fake(), StringToUriMapper(), fake()), fake(), fake(), fake(), fake(), fake(),
+        )
         app.injectors = listOf(HomeFragmentInjector::class.java)
         app.inject = {
             (it as HomeComposeFragment).apply {
@@ -87,7 +101,7 @@ class HomeComposeFragmentTest {
                 slotPresentationMapper = fake()
                 loyaltyAmountFormatter = fake()
                 resourceMapper = fake()
-                navigator = fake { name, args -> if (name == "onItemAction") actions += args!![0] as HomeNavigation.Action; null }
+                this.navigator = navigator
                 toolbarWithActionBinder = fake()
             }
         }
@@ -106,11 +120,15 @@ class HomeComposeFragmentTest {
         // As the fragment navigator does: the graph's start destination's fragment class.
         val home = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, (nav.currentDestination as FragmentNavigator.Destination).className)
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, home).commitNow()
+        Navigation.setViewNavController(home.requireView(), nav)
 
         composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText("Quick meals").fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("Quick meals").performClick()
 
-        composeRule.waitUntil(15_000) { actions.isNotEmpty() }
-        assertEquals(HomeNavigation.Action.RecipeCollectionDetails("rc-quick", null), actions.single())
+        composeRule.waitUntil(15_000) { nav.currentDestination?.id == RecipeResourceIds.recipeLayoutId }
+        assertEquals(
+            RecipesDestinations.CollectionDetails("rc-quick", null),
+            RecipesNavHostFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).startDestination,
+        )
     }
 }
