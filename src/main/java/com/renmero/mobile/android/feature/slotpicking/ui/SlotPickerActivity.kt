@@ -13,21 +13,20 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.renmero.mobile.android.core.analytics.events.PageViewEvent.Source
 import com.renmero.mobile.android.core.common.activity.SnackbarBuilder
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
+import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot
 import com.renmero.mobile.android.core.common.navigation.OldNavigationRoute
 import com.renmero.mobile.android.core.common.navigation.OldNavigator
 import com.renmero.mobile.android.core.common.navigation.OldShoppingNavigator
 import com.renmero.mobile.android.core.common.navigation.ShoppingNavigator
-import com.renmero.mobile.android.core.common.toolbar.setupMenu
 import com.renmero.mobile.android.core.common.ui.model.CheckoutWalkParam
 import com.renmero.mobile.android.core.common.ui.model.OrderEditParam
-import com.renmero.mobile.android.core.common.ui.subscription.Subscription
+import com.renmero.mobile.android.core.common.ui.subscription.SubscriptionPass
 import com.renmero.mobile.android.core.injection.ViewModelFactory
-import com.renmero.mobile.android.core.service.analytics.OldPageViewEvent
 import com.renmero.mobile.android.core.service.analytics.PageId
-import com.renmero.mobile.android.core.util.BookedSlot
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.core.util.archcomponents.Event
 import com.renmero.mobile.android.core.util.archcomponents.Resource
@@ -35,10 +34,11 @@ import com.renmero.mobile.android.feature.slotpicking.R
 import com.renmero.mobile.android.feature.slotpicking.databinding.ActivitySlotPickerBinding
 import com.renmero.mobile.android.feature.slotpicking.ui.epoxymodel.SlotHolder
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketParams
+import com.renmero.mobile.android.lib.basket.domain.navigation.BookedSlotBasketNavigationParam
 import com.renmero.mobile.android.lib.checkout.navigation.CheckoutSummaryParams
 import com.renmero.mobile.android.lib.config.model.Config
-import com.renmero.mobile.android.lib.cow.navigation.OldCheckoutWalkParams
-import com.renmero.mobile.android.lib.home.navigation.HomeFragmentParams
+import com.renmero.mobile.android.lib.cow.navigation.CowNavigationParams
+import com.renmero.mobile.android.lib.home.navigation.HomeNavigation
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse
 import com.renmero.mobile.android.lib.slot.domain.model.PricedSlot
 import com.renmero.mobile.android.lib.slot.slotbookingcalendar.navigation.SlotBookingCalendarParams
@@ -98,12 +98,12 @@ public class SlotPickerActivity : Hilt_SlotPickerActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        checkoutWalkParam = CheckoutWalkParam(intent)
-        orderEditParam = OrderEditParam(intent)
+        checkoutWalkParam = CheckoutWalkParam(intent.getBooleanExtra("key_checkout_walk", false))
+        orderEditParam = OrderEditParam(intent.getBooleanExtra("key_editing_order", false))
         binding = ActivitySlotPickerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(this, toolbarTitle(), true)
-        columnCount = config.slotPickerColumnCount
+        bindToolbar(this, toolbarTitle(), true)
+        columnCount = config.numberOfDeliverySlotDays()!!
         // The address is required, and a missing extra throws before the view model is built.
         selectedAddress = intent.getParcelableExtra<DeliveryAddress>(
             "extraAddress"
@@ -165,13 +165,12 @@ public class SlotPickerActivity : Hilt_SlotPickerActivity(),
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        toolbarController().setupMenu(this)
         return super.onCreateOptionsMenu(menu)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onScreenResumed(checkoutWalkParam.isCheckingOut)
+        viewModel.onScreenResumed(checkoutWalkParam.checkingOut)
     }
 
     override fun onStart() {
@@ -214,10 +213,10 @@ public class SlotPickerActivity : Hilt_SlotPickerActivity(),
     }
 
     override fun onSlotInfoClicked(slot: PricedSlot.Standard) {
-        viewModel.onSlotInfoClicked(slot.reference)
+        viewModel.onSlotInfoClicked(slot.slotReference)
     }
 
-    override fun getSubscriptionClickListener(subscription: Subscription): View.OnClickListener {
+    override fun getSubscriptionClickListener(subscription: SubscriptionPass): View.OnClickListener {
         return deliveryPassBannerClickListener.createClickListener(this, subscription)
     }
 
@@ -285,11 +284,12 @@ public class SlotPickerActivity : Hilt_SlotPickerActivity(),
                 val pair = (bookSlotResource.data as Event<*>).getContentIfNotHandled() as Pair<*, *>? ?: return
                 onBookSlotSuccess(pair.first as BookSlotResponse, pair.second as Boolean)
             }
-            is Resource.Error<*> -> {
+            is Resource.Error -> {
                 (bookSlotResource.message).let {
-                    SnackbarBuilder(this).message(it as CharSequence).show()
+                    SnackbarBuilder(binding.root).message(it as CharSequence).show()
                 }
             }
+            else -> Unit
         }
     }
 
@@ -311,7 +311,7 @@ public class SlotPickerActivity : Hilt_SlotPickerActivity(),
     private fun updateSelectedSlot(bookedSlot: BookedSlot) {
         viewModel.onSlotBooked(
             bookedSlot,
-            checkoutWalkParam.isCheckingOut,
+            checkoutWalkParam.checkingOut,
             pageId
         )
     }
@@ -322,7 +322,7 @@ public class SlotPickerActivity : Hilt_SlotPickerActivity(),
      * model flag.
      */
     private fun navigateAfterBooking(bookedSlot: BookedSlot) {
-        if (!checkoutWalkParam.isCheckingOut) {
+        if (!checkoutWalkParam.checkingOut) {
             if (!orderEditParam.isEditingOrder) {
                 navigateToHome(bookedSlot)
             } else {
@@ -338,27 +338,16 @@ public class SlotPickerActivity : Hilt_SlotPickerActivity(),
     }
 
     private fun navigateToHome(bookedSlot: BookedSlot) {
-        oldShoppingNavigator.navigate(
-            OldNavigator.NavigationParams(
-                OldNavigationRoute.SlotBookingToHome,
-                activity = this,
-                params = HomeFragmentParams(
-                    bookedSlot
-                )
-            )
-        )
+        shoppingNavigator.navigate(HomeNavigation.FromActivity(this, bookedSlot))
     }
 
     private fun navigateToCheckoutWalk(bookedSlot: BookedSlot) {
-        oldShoppingNavigator.navigate(
-            OldNavigator.NavigationParams(
-                OldNavigationRoute.SlotBookingToCheckoutWalk,
-                activity = this,
-                params = OldCheckoutWalkParams(
-                    OldPageViewEvent.Source.SLOT_BOOKING,
-                    viewModel.checkoutSessionId(),
-                    bookedSlot
-                )
+        shoppingNavigator.navigate(
+            CowNavigationParams(
+                this,
+                Source.SLOT_BOOKING,
+                viewModel.checkoutSessionId(),
+                bookedSlot
             )
         )
     }
@@ -368,7 +357,7 @@ public class SlotPickerActivity : Hilt_SlotPickerActivity(),
             CheckoutSummaryParams(
                 this,
                 bookedSlot,
-                CheckoutSummaryParams.PreviousNavigationStep.SLOT_BOOKING
+                previousNavigationStep = CheckoutSummaryParams.PreviousNavigationStep.SLOT_BOOKING
             )
         )
     }
@@ -377,7 +366,7 @@ public class SlotPickerActivity : Hilt_SlotPickerActivity(),
         shoppingNavigator.navigate(
             BasketParams(
                 this,
-                bookedSlot.expiryTime
+                bookedSlotBasketNavigationParam = BookedSlotBasketNavigationParam(bookedSlotExpiryTime = bookedSlot.expiryTime)
             )
         )
     }
@@ -388,11 +377,13 @@ public class SlotPickerActivity : Hilt_SlotPickerActivity(),
                 OldNavigationRoute.SlotConfirmationNavigator,
                 activity = this,
                 params = SlotConfirmationParams(
+                    this,
                     bookSlotResponse,
-                    checkoutWalkParam.isCheckingOut,
+                    checkoutWalkParam.checkingOut,
                     orderEditParam.isEditingOrder,
                     shippingGroupData,
-                    selectedAddress
+                    selectedAddress,
+                    null
                 )
             )
         )
@@ -400,7 +391,7 @@ public class SlotPickerActivity : Hilt_SlotPickerActivity(),
 
     private fun reportVisibleSlots() {
         binding.content.epoxyRecycler.boundHolders().filterIsInstance<SlotHolder>().map(SlotHolder::slot).also {
-            it.forEach { slot -> onSlotSelected(slot) }
+            it.forEach { slot -> viewModel.onSlotSeen(slot) }
         }
     }
 
@@ -421,8 +412,7 @@ public class SlotPickerActivity : Hilt_SlotPickerActivity(),
             }
         }
 
-    override val createPageViewEvent: PageViewEvent
-        get() = PageViewEvent(pageId)
+    override fun createPageViewEvent(): PageViewEvent = PageViewEvent(pageId)
 
     public companion object {
     }

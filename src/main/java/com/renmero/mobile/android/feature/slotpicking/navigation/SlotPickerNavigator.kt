@@ -1,0 +1,13 @@
+package com.renmero.mobile.android.feature.slotpicking.navigation
+
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.lib.slot.slotpicking.navigation.SlotPickerParams
+
+class SlotPickerNavigator(
+    private val launcher: SlotPickerLauncher
+) : Navigator {
+    override fun navigate(route: Navigator.Route) {
+        require(route is SlotPickerParams) { "This navigator requires SlotPickerParams" }
+        launcher.start(route.activity, route)
+    }
+}
