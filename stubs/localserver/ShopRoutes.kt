@@ -468,7 +468,8 @@ object ShopRoutes {
         fun region() = s.region?.let { obj("regionId" to it.regionId, "retailerRegionId" to it.retailerRegionId, "retailerRegionName" to it.retailerRegionName) }
         // SlotsSchemaResponse { timeZoneId, minimumOrderValue, checkoutGroupsChanged, carriers: [CarrierDto { carrierDetails, gridSlots: [{ day, slots: [SlotDto] }], featuredSlots, slotPeriods, timeWindows, daysMapping, badgeDetails }] }
         server.get("v3/delivery-destinations/{deliveryDestinationId}/slots") { c ->
-            if (s.addresses.none { it.id == c.path("deliveryDestinationId") }) return@get Reply.error(404, "NOT_FOUND")
+            // an address or a store to collect from
+            if ((s.addresses + s.collectionPoints).none { it.id == c.path("deliveryDestinationId") }) return@get Reply.error(404, "NOT_FOUND")
             val days = c.query["numberOfDays"]?.toIntOrNull()
             val byDay = s.slots.groupBy { it.start.toLocalDate() }.entries.let { if (days != null) it.take(days) else it }
             val grid = byDay.map { (day, list) -> obj("day" to day.toString(), "slots" to list.map { gridSlot(s, it) }) }

@@ -15,8 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.flowWithLifecycle
 import androidx.activity.viewModels
-import com.renmero.mobile.android.core.common.activity.BaseActivity
-import com.renmero.mobile.android.core.common.datamodel.address.AutocompleteRepositoryType
+import com.renmero.mobile.android.core.common.datamodel.address.AddressSource
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.core.common.domain.model.address.LatLong
 import com.renmero.mobile.android.core.common.navigation.Navigator
@@ -29,20 +28,18 @@ import com.renmero.mobile.android.core.util.archcomponents.EventObserver
 import com.renmero.mobile.android.core.util.epoxy.DeliveryCard
 import com.renmero.mobile.android.core.util.epoxy.GridCalculator
 import com.renmero.mobile.android.core.ui.salt.legacy.notification.view.NotificationPopup
-import com.renmero.mobile.android.feature.addresslist.collection.CollectionAddressListEvent
-import com.renmero.mobile.android.feature.addresslist.delivery.DeliveryAddressListEvent
-import com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressListViewModel
-import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressListViewModel
+import com.renmero.mobile.android.feature.addresslist.delivery.DeliveryAddressEvent
+import com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressSelectViewModel
+import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectViewModel
 import com.renmero.mobile.android.feature.carriers.ui.layouts.grid.GridSlotViewModel
 import com.renmero.mobile.android.feature.slot.LocationServiceDelegate
 import com.renmero.mobile.android.feature.slot.R
 import com.renmero.mobile.android.feature.slot.databinding.ActivityCarrierBookSlotBinding
 import com.renmero.mobile.android.feature.slot.ui.slot.SlotBookingEvent
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
-import com.renmero.mobile.android.lib.address.navigation.AddAddressParams
+import com.renmero.mobile.android.lib.address.navigation.ActivityNavigation
 import com.renmero.mobile.android.lib.address.navigation.AutoCompleteSearchParams
-import com.renmero.mobile.android.lib.address.navigation.CNCLocationsMapParams
-import com.renmero.mobile.android.lib.address.navigation.FlowType
+import com.renmero.mobile.android.lib.address.ui.addresslist.CollectionAddressListAction
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 import com.renmero.mobile.android.lib.slot.slotbookingcalendar.navigation.SlotBookingCalendarParams
 import com.renmero.mobile.android.service.analytics.events.PageViewEvent
@@ -55,7 +52,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class CarrierBookSlotActivity :
-    BaseActivity(),
+    Hilt_CarrierBookSlotActivity(),
     PageViewEventProvider {
 
     @Inject
@@ -127,8 +124,8 @@ class CarrierBookSlotActivity :
     private val viewModel: CarrierBookSlotViewModel by viewModels {
         ViewModelFactory {
             viewModelFactory.create(
-                externalShippingGroupData = shippingGroupData,
-                routeSequence = 3
+                shippingGroupData = shippingGroupData,
+                carriersColumnsCount = 3
             )
         }
     }
@@ -170,7 +167,7 @@ class CarrierBookSlotActivity :
             }
             // Any RESULT_OK reloads the address list, whether or not the result carried an address
             // extra.
-            viewModel.loadAddressesWithDefaults(isAfterAddressAddition = true)
+            viewModel.loadDeliveryMethods()
         }
     }
 
@@ -206,15 +203,15 @@ class CarrierBookSlotActivity :
                     data.getSerializableExtra("_autocomplete_result") as? AutoCompleteResult
                 }
             }
-            // address and placeId come from the autocomplete result. Passing addressResultLauncher
+            // The name and id come from the autocomplete result. Passing addressResultLauncher
             // means the add-address screen's result comes back through onAddressResult.
             autocompleteResult?.run {
                 navigator.navigate(
-                    AddAddressParams.Regular(
-                        context = this@CarrierBookSlotActivity,
-                        address = address,
-                        placeId = placeId,
-                        addressResultLauncher = addressResultLauncher
+                    ActivityNavigation.Regular(
+                        activity = this@CarrierBookSlotActivity,
+                        name = name,
+                        candidateId = id,
+                        resultLauncher = addressResultLauncher
                     )
                 )
             }
@@ -227,7 +224,7 @@ class CarrierBookSlotActivity :
             // returns, so popups are never shown while the activity is stopped.
             viewModel.stateFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .collect { data: NotificationData ->
+                .collect { data: NotificationData? ->
                     this@CarrierBookSlotActivity.showInActivity(
                         notificationPopup,
                         data,
@@ -240,7 +237,7 @@ class CarrierBookSlotActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setupAppBar(this, getString(R.string.carrier_book_slot_title), true)
+        bindToolbar(this, getString(R.string.carrier_book_slot_title), true)
         // Location results are observed with the activity as lifecycle owner, so they arrive only
         // while it is active.
         observeLocationResults()
@@ -255,23 +252,23 @@ class CarrierBookSlotActivity :
         binding.composeView.setContent {
             val state by viewModel.state.collectAsState()
 
-            gridSlotViewModel.observeEvents(this@CarrierBookSlotActivity) { event -> handleGridSlotEvents(event) }
-            viewModel.observeEvents(this@CarrierBookSlotActivity) { event: CarrierBookSlotEvent -> handleEvent(event) }
+            gridSlotViewModel.observe(this@CarrierBookSlotActivity) { event -> handleGridSlotEvents(event as SlotBookingEvent) }
+            viewModel.observe(this@CarrierBookSlotActivity) { event -> handleEvent(event as CarrierBookSlotEvent) }
 
             // Compose viewModel() resolves against the ComposeView's ViewModelStoreOwner, which is
             // this activity. These list view models therefore live as long as the activity's other
             // view models.
-            val deliveryAddressListViewModel: DeliveryAddressListViewModel = viewModel()
-            deliveryAddressListViewModel.observeEvents(this@CarrierBookSlotActivity) { handleDeliveryAddressListEvent(it) }
+            val deliveryAddressListViewModel: DeliveryAddressSelectViewModel = viewModel()
+            deliveryAddressListViewModel.observe(this@CarrierBookSlotActivity) { handleDeliveryAddressListEvent(it as DeliveryAddressEvent) }
 
-            val collectionAddressListViewModel: CollectionAddressListViewModel = viewModel()
-            collectionAddressListViewModel.observeEvents(this@CarrierBookSlotActivity) { handleCollectionAddressListEvent(it) }
+            val collectionAddressListViewModel: CollectionAddressSelectViewModel = viewModel()
+            collectionAddressListViewModel.observe(this@CarrierBookSlotActivity) { handleCollectionAddressListEvent(it as CollectionAddressListAction) }
 
             SaltTheme {
                 CarrierBookSlotScreen(
-                    cardsPerRow = cardsPerRow,
-                    state = state,
-                    viewModel = viewModel,
+                    columns = cardsPerRow,
+                    viewState = state,
+                    callbacks = viewModel,
                     collectionAddressListViewModel = collectionAddressListViewModel,
                     deliveryAddressListViewModel = deliveryAddressListViewModel,
                     gridSlotViewModel = gridSlotViewModel
@@ -289,70 +286,49 @@ class CarrierBookSlotActivity :
         locationServiceDelegate.onPermissionsResult(requestCode, grantResults)
     }
 
-    private fun handleCollectionAddressListEvent(it: CollectionAddressListEvent) {
+    private fun handleCollectionAddressListEvent(it: CollectionAddressListAction) {
         when (it) {
-            is CollectionAddressListEvent.CollectionLookupAddress ->
+            is CollectionAddressListAction.CollectionLookupAddress ->
                 navigator.navigate(
                     AutoCompleteSearchParams(
-                        context = this,
-                        repositoryType = AutocompleteRepositoryType.ADDRESSES,
-                        launcher = collectionAutocompleteLauncher
+                        activity = this,
+                        autocompleteType = AddressSource.ADDRESSES,
+                        resultLauncher = collectionAutocompleteLauncher
                     )
                 )
 
-            is CollectionAddressListEvent.RequestUserLocation -> locationServiceDelegate.requestUserLocation()
-            is CollectionAddressListEvent.SearchNearMe -> locationServiceDelegate.searchNearMe()
-            is CollectionAddressListEvent.ShowMap -> navigator.navigate(
-                CNCLocationsMapParams(this, mapLauncher)
-            )
-            is CollectionAddressListEvent.AddressSelectionError -> {
-                viewModel.emitErrorNotification(errorMessage = resources.getString(R.string.address_selection_error))
-            }
-
-            else -> {}
+            is CollectionAddressListAction.SearchNearMe -> locationServiceDelegate.searchNearMe()
         }
     }
-    private fun handleDeliveryAddressListEvent(it: DeliveryAddressListEvent) {
+    private fun handleDeliveryAddressListEvent(it: DeliveryAddressEvent) {
         when {
-            it is DeliveryAddressListEvent.AddressSelectionError -> {
+            it is DeliveryAddressEvent.UnavailableAddress -> {
                 viewModel.emitErrorNotification(errorMessage = resources.getString(R.string.address_selection_error))
             }
 
-            it is DeliveryAddressListEvent.AddAddressError -> {
+            it is DeliveryAddressEvent.AddressList -> {
                 viewModel.emitErrorNotification(errorMessage = getString(R.string.add_address_error))
             }
 
-            it is DeliveryAddressListEvent.ShowAddAddress -> {
+            it is DeliveryAddressEvent.PostcodeSearch -> {
                 navigator.navigate(
                     AutoCompleteSearchParams(
-                        context = this,
-                        repositoryType = AutocompleteRepositoryType.ADDRESSES,
-                        launcher = deliveryAutocompleteLauncher
+                        activity = this,
+                        autocompleteType = AddressSource.ADDRESSES,
+                        resultLauncher = deliveryAutocompleteLauncher
                     )
                 )
             }
 
-            it is DeliveryAddressListEvent.ShowAddAddressInternationalFlow ||
-                it is DeliveryAddressListEvent.ShowAddAddressJapanFlow ||
-                it is DeliveryAddressListEvent.ShowAddAdressMapFlow -> {
-                // The enclosing branch admits only these three event types, so International is
-                // what the Map and Japan checks leave behind.
-                val flow = when (it) {
-                    is DeliveryAddressListEvent.ShowAddAddressJapanFlow -> FlowType.Japan
-                    is DeliveryAddressListEvent.ShowAddAdressMapFlow -> FlowType.Map
-                    else -> FlowType.International
-                }
+            it is DeliveryAddressEvent.AddressSearch -> {
                 navigator.navigate(
-                    AddAddressParams.WithFlowType(
-                        context = this,
-                        flowType = flow,
-                        addressResultLauncher = addressResultLauncher
+                    ActivityNavigation.WithFlowType(
+                        activity = this,
+                        flowType = it.addressFlow,
+                        resultLauncher = addressResultLauncher
                     )
                 )
             }
-            // There is no else branch, so other DeliveryAddressListEvent types take no action
-            // here.
-            it is DeliveryAddressListEvent.RequestChannelSelection -> {}
         }
     }
 
@@ -402,11 +378,11 @@ class CarrierBookSlotActivity :
      * The calendar's result is returned through calendarLauncher to onSelectedDayResult, which
      * accepts only result code 53.
      */
-    private fun openSlotCalendar(address: DeliveryAddress, shippingGroup: String) {
+    private fun openSlotCalendar(address: DeliveryAddress, shippingGroup: String?) {
         navigator.navigate(
             SlotBookingCalendarParams(
-                context = this,
-                selectedAddress = address,
+                activity = this,
+                address = address,
                 shippingGroup = shippingGroup,
                 launcher = calendarLauncher
             )

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.Divider
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.Text
@@ -36,6 +37,7 @@ import com.renmero.mobile.android.core.util.archcomponents.LoadState
 import com.renmero.mobile.android.feature.addresslist.collection.CollectionAddressListContentData
 import com.renmero.mobile.android.feature.addresslist.collection.collectionAddressListContent
 import com.renmero.mobile.android.feature.carriers.ui.components.CarriersSelectionBlock
+import com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressSelectLayoutData
 import com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressSelectViewModel
 import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectLayoutData
 import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectViewModel
@@ -146,7 +148,11 @@ internal fun CarrierBookSlotScreen(
                         // The LazyColumn content lambda runs on every rebuild of the list, not
                         // once, so each layout view model receives the same data repeatedly and
                         // needs to accept that.
-                        collectionAddressListViewModel.setLayoutData(slotBookingLayoutData)
+                        collectionAddressListViewModel.setLayoutData(
+                            with(slotBookingLayoutData) {
+                                CollectionAddressSelectLayoutData(currentAddress, locations, mapPositionUpdate, null, onSelectAddress)
+                            },
+                        )
                         collectionAddressListContent(
                             CollectionAddressListContentData(
                                 collectionAddressListState,
@@ -212,8 +218,8 @@ internal fun DeliveryAddressSelectBottomSheet(
         viewModel.setLayoutData(layoutData)
         val state by viewModel.state.collectAsStateWithLifecycle()
         addressSelectionBottomSheet(
-            addresses = state.addresses,
-            deliveryLocation = state.deliveryLocation,
+            addresses = state.deliveryLocations,
+            deliveryLocation = state.selectedDeliveryAddress,
             viewModel = viewModel,
         )
     }
@@ -232,7 +238,6 @@ internal fun EmptyState(onClick: () -> Unit = {}) = with(SaltTheme.spacing) {
     ) {
         SaltBox(
             modifier = Modifier.padding(small),
-            addDivider = true,
         ) {
             SaltButton(
                 modifier = Modifier.fillMaxWidth(),
@@ -241,6 +246,7 @@ internal fun EmptyState(onClick: () -> Unit = {}) = with(SaltTheme.spacing) {
                 onClick = onClick,
             )
         }
+        Divider()
         Text(
             modifier = Modifier
                 .padding(

@@ -91,11 +91,11 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
         loadOrderItems()
     }
 
-    fun emitErrorNotification(message: String) {
+    fun emitErrorNotification(errorMessage: String) {
         // Launched in viewModelScope, so a pending notification is dropped when the view model is
         // cleared.
         viewModelScope.launch {
-            notificationController.show(NotificationData.Status.ERROR, message)
+            notificationController.show(NotificationData.Status.ERROR, errorMessage)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import com.renmero.mobile.android.core.ui.SaltTheme
-import com.renmero.mobile.android.feature.slot.ui.contentPadding
+import com.renmero.mobile.android.feature.slot.R
 import com.renmero.mobile.android.feature.slot.ui.components.addMultiDaySlots
 import com.renmero.mobile.android.feature.slot.ui.components.addOnDemandSlots
 import com.renmero.mobile.android.feature.slot.ui.components.addStandardSlots
@@ -18,6 +18,9 @@ import com.renmero.mobile.android.feature.slot.ui.components.slotPickerError
 import com.renmero.mobile.android.feature.slot.ui.components.threeDaysSlotsFlipper
 import com.renmero.mobile.android.feature.slot.ui.components.timezonesDifferentAlertBanner
 import com.renmero.mobile.android.lib.slot.ui.model.SlotViewState
+
+// the content padding (BookSlotContent, out, holds its own)
+private val contentPadding = R.dimen.content_padding
 
 fun LazyListScope.gridSlotContentFromData(data: GridSlotContentData) {
     gridSlotContent(data.state, data.callbacks)
@@ -66,20 +69,20 @@ fun LazyListScope.gridSlotContent(
     if (onDemandSlots.slots.isNotEmpty()) {
         addOnDemandSlots(
             gridSlots = onDemandSlots.slots,
-            onSlotInfoClick = callbacks::onSlotSelected,
-            onOnDemandSlotDisplayed = callbacks::onOnDemandSlotDisplayed,
+            onSlotInfoClick = callbacks::onSlotInfoClick,
+            onOnDemandSlotDisplayed = callbacks::onSlotSelect,
         )
     }
 
     if (multiDaySlots.slots.isNotEmpty()) {
         addMultiDaySlots(
             gridSlots = multiDaySlots.slots,
-            onSlotInfoClick = callbacks::onSlotSelected,
-            onMultiDaySlotDisplayed = callbacks::onMultiDaySlotDisplayed,
+            onSlotInfoClick = callbacks::onSlotInfoClick,
+            onMultiDaySlotDisplayed = callbacks::onSlotClick,
         )
     }
 
-    val slotsToDisplay = standardSlots.slotsGrid.slots
+    val slotsToDisplay = standardSlots.slotsGrid.days
 
     // The switcher, flipper, standard slots and footer all depend on a non-empty standard grid.
     // With an empty grid, none of the day navigation is shown.
@@ -87,7 +90,7 @@ fun LazyListScope.gridSlotContent(
         standardSlots.gridContentSwitcherUI?.let { ui ->
             item(key = "grid_content_switcher") {
                 gridContentSwitcher(
-                    ui = ui.items,
+                    ui = ui,
                     modifier = Modifier.padding(
                         start = dimensionResource(contentPadding),
                         top = 0.dp,
@@ -109,15 +112,15 @@ fun LazyListScope.gridSlotContent(
                 ),
                 isNextEnabled = standardSlots.nextEnabled,
                 isPrevEnabled = standardSlots.prevEnabled,
-                getNextButtonClicked = { callbacks.onAddressChange(selectedAddress, state.shippingGroup) },
-                getPrevButtonClicked = { callbacks.onRetry() },
-                getSelectDateButtonClicked = { callbacks.onHelp() },
+                getNextButtonClicked = { callbacks.onRetry() },
+                getPrevButtonClicked = { callbacks.onHelp() },
+                getSelectDateButtonClicked = { callbacks.onAddressChange(selectedAddress, state.shippingGroup) },
             )
         }
 
         addStandardSlots(
             gridSlots = slotsToDisplay,
-            onSlotInfoClick = { callbacks.onSlotSelected(it) },
+            onSlotInfoClick = { callbacks.onSlotInfoClick(it.slotReference) },
             onStandardSlotDisplayed = { callbacks.onStandardSlotClick(it) },
         )
 

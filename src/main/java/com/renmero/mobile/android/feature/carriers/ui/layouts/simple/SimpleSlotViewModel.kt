@@ -9,8 +9,10 @@ import com.renmero.mobile.android.core.common.domain.model.slot.CarrierInfo
 import com.renmero.mobile.android.core.util.extensions.ResourcesExtensions
 import com.renmero.mobile.android.core.util.CharSequenceUnwrapper
 import com.renmero.mobile.android.feature.carriers.analytics.CarrierAnalyticsSink
+import com.renmero.mobile.android.feature.carriers.ui.SlotBookingLayoutData
 import com.renmero.mobile.android.feature.carriers.ui.layouts.SlotListState
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
+import com.renmero.mobile.android.lib.slot.datetime.DisplayMode
 import com.renmero.mobile.android.lib.slot.datetime.DisplayTypeMapper
 import com.renmero.mobile.android.lib.slot.datetime.SlotDateTimeOption
 import com.renmero.mobile.android.lib.slot.datetime.SlotDisplayType
@@ -32,7 +34,7 @@ class SimpleSlotViewModel(
     private val carriersPageEventReporter: CarrierAnalyticsSink,
     private val slotImpressionDataMapper: SlotModelMapper,
     private val resources: Resources,
-) : ViewModel(), SlotScreenActions {
+) : ViewModel(), SlotScreenActions, SimpleSlotCallbacks {
 
     private val stateFlow = MutableStateFlow(SimpleSlotViewState())
     val state: StateFlow<SimpleSlotViewState> = stateFlow
@@ -57,6 +59,30 @@ class SimpleSlotViewModel(
 
     override fun onSlotsChanged() {
         onChangeAddress(deliveryMethod)
+    }
+
+    override fun onAddressChangeClicked() = onSlotsChanged()
+
+    /**
+     * The book-slot screen's simple layout: its address, its change-address callback and its first slot, shown with
+     * the slot's price and time window (no carrier name comes with it, so the time is the title).
+     */
+    fun setLayoutData(data: SlotBookingLayoutData.Simple) {
+        deliveryMethod = data.location.deliveryMethod
+        onChangeAddress = data.onSlotSelected
+        val slot = data.slots.firstOrNull() ?: return
+        val title = deliveryDateTimeFormatter.formatSlotDisplay(
+            SlotDateTimeOption.Standard(slot.timeWindow, SlotDisplayType.Estimated(DisplayMode.Fixed)),
+        )
+        stateFlow.update {
+            it.copy(
+                slotId = slot.slotReference.value,
+                address = data.location,
+                price = slot.charge?.let { charge -> moneyPresentationFormatter.formatMoneyWithSymbol(charge) }.orEmpty(),
+                title = title.toString(),
+                titleAccessibility = CharSequenceUnwrapper.toPlainString(title),
+            )
+        }
     }
 
     private fun getUnavailableMessage(slot: Slot): String? = if (SlotAvailabilityKt.isRepriceable(slot)) {
