@@ -18,10 +18,13 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.core.locale.LocaleProvider
 import com.renmero.mobile.android.core.util.AlternatePronunciationString
 import com.renmero.mobile.android.core.util.ContextValueProvider
+import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatResources
+import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.util.epoxy.GridCalculator
+import com.renmero.mobile.android.core.util.time.SystemTimeProvider
 import com.renmero.mobile.android.feature.address.delivery.data.DeliveryAddressRepository
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryApi
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryDestinationRepository
@@ -40,6 +43,7 @@ import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAd
 import com.renmero.mobile.android.feature.carriers.ui.layouts.grid.GridSlotViewModel
 import com.renmero.mobile.android.feature.carriers.ui.layouts.grid.SlotImpressionsViewModelDelegate
 import com.renmero.mobile.android.feature.carriers.ui.layouts.grid.SlotsGridViewModelDelegate
+import com.renmero.mobile.android.feature.carriers.ui.layouts.lazy.mapper.TimeOfDayLabelMapper
 import com.renmero.mobile.android.feature.carriers.ui.layouts.simple.SimpleSlotViewModel
 import com.renmero.mobile.android.feature.carriers.ui.mapper.CarrierLayoutPresentationMapper
 import com.renmero.mobile.android.feature.carriers.ui.mapper.CarrierSelectorPresentationMapper
@@ -51,6 +55,10 @@ import com.renmero.mobile.android.feature.delivery.usecase.DeliveryChannelUseCas
 import com.renmero.mobile.android.feature.slot.LocationServiceDelegate
 import com.renmero.mobile.android.feature.slot.data.SlotApi3
 import com.renmero.mobile.android.feature.slot.data.dto.mapper.SlotDeliveryChannelMapper
+import com.renmero.mobile.android.feature.slot.domain.GetSlotsDisplayVariantUseCaseImpl
+import com.renmero.mobile.android.feature.slot.ui.mapper.StandardSlotsPresentationMapperImpl
+import com.renmero.mobile.android.feature.slotpicking.ui.mapper.SectionsToTimeRowsMapperImpl
+import com.renmero.mobile.android.feature.slotpicking.ui.mapper.SlotsToSectionsMapperImpl
 import com.renmero.mobile.android.lib.address.ui.addresslist.AddressCountFormatter
 import com.renmero.mobile.android.lib.address.ui.model.CNCMapParams
 import com.renmero.mobile.android.lib.address.util.LocationPermissionRequester
@@ -58,22 +66,13 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.GetBasketDDIDUseCase
 import com.renmero.mobile.android.lib.config.model.Config
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.lib.order.analytics.OrderItemsAnalyticsMapper
-import com.renmero.mobile.android.lib.slot.domain.DisplayVariant
-import com.renmero.mobile.android.lib.slot.domain.GetSlotsDisplayVariantUseCase
-import com.renmero.mobile.android.lib.slot.domain.model.PricedSlot
 import com.renmero.mobile.android.lib.slot.slotbookingcalendar.navigation.SlotBookingCalendarParams
 import com.renmero.mobile.android.lib.slot.ui.mapper.SlotModelMapper
-import com.renmero.mobile.android.lib.slot.ui.mapper.StandardSlotsPresentationMapper
-import com.renmero.mobile.android.lib.slot.ui.model.SlotDayGrid
-import com.renmero.mobile.android.lib.slot.ui.model.SlotHeaderRow
-import com.renmero.mobile.android.lib.slot.ui.model.SlotTimeRow
-import com.renmero.mobile.android.lib.slot.ui.model.StandardSlotsUI
 import com.renmero.mobile.android.lib.subscription.ui.SubscriptionView
 import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.stub
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
-import java.time.LocalDate
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -95,10 +94,11 @@ import org.robolectric.annotation.Config as RobolectricConfig
  * The carrier book-slot screen, started as its intent carries it (the shipping group extra) over the server stand-in,
  * with its delivery methods as the selector: the basket's store is pre-selected and its slot grid shows the stand-in's
  * slots; selecting a slot books nothing on this screen (its grid leaves slot selection to no one), and the grid's date
- * pick opens the slot calendar for the store.
+ * pick opens the slot calendar for the store. The screen is tall, so that the grid's three sections (morning,
+ * afternoon, evening) are all laid out.
  */
 @RunWith(RobolectricTestRunner::class)
-@RobolectricConfig(application = HiltStandInApp::class)
+@RobolectricConfig(application = HiltStandInApp::class, qualifiers = "h1200dp")
 class CarrierBookSlotActivityTest {
 
     @get:Rule
@@ -122,22 +122,19 @@ class CarrierBookSlotActivityTest {
         }
     }
 
-    /** The standard slots presentation mapper has no source: here one section from the page's first day, a row a time of day. */
-    private val standardSlots = object : StandardSlotsPresentationMapper {
-        override fun map(
-            slotsToDisplay: List<PricedSlot.Standard>, slotsMessage: String?, dateFrom: LocalDate, latestDate: LocalDate,
-            displayVariant: DisplayVariant, showGridSlotsSwitcher: Boolean,
-        ): StandardSlotsUI {
-            val shown = slotsToDisplay.filter { !it.timeWindow.startTime.toLocalDate().isBefore(dateFrom) }
-            val rows = shown.groupBy { it.timeWindow.startTime.toLocalTime() to it.timeWindow.endTime.toLocalTime() }.map { (times, slots) ->
-                SlotTimeRow(times.first.joda(), times.second.joda(), slots.map { it to AlternatePronunciationString("${times.first}-${times.second}", "") })
-            }
-            val days = shown.map { it.timeWindow.startTime.toLocalDate().toString() }.distinct()
-            return StandardSlotsUI(SlotDayGrid(listOf(SlotDayGrid.Section(SlotHeaderRow(dateFrom.toString(), days), rows)), slotsMessage))
-        }
-    }
-
-    private fun java.time.LocalTime.joda() = org.joda.time.LocalTime(hour, minute)
+    /** The grid's mapper as its module builds it: three days a page, sections parting at 12:00 and 17:00. */
+    private val time = SystemTimeProvider(app)
+    private val standardSlots = StandardSlotsPresentationMapperImpl(
+        3,
+        SlotsToSectionsMapperImpl(org.joda.time.LocalTime(12, 0), org.joda.time.LocalTime(17, 0)),
+        SectionsToTimeRowsMapperImpl(
+            TimeOfDayLabelMapper(app.resources),
+            DateTimeFormatter2({ Locale.UK }, DateAndTimePresentationFormatResources(app.resources, time), time, object : AlternatePronunciationString.Factory {
+                override fun create(asWritten: String, asPronounced: CharSequence) = AlternatePronunciationString(asWritten, asPronounced)
+            }),
+        ),
+        time,
+    )
 
     private fun carrierViewModel(shippingGroupData: ShippingGroupData?, columns: Int): CarrierBookSlotViewModel {
         val res = app.resources
@@ -173,10 +170,7 @@ class CarrierBookSlotActivityTest {
     private fun gridViewModel() = GridSlotViewModel(
         SlotsGridViewModelDelegate(standardSlots, stub<Config> { name -> if (name == "numberOfDeliverySlotDays") 3 else null }),
         SlotImpressionsViewModelDelegate(stub()),
-        object : GetSlotsDisplayVariantUseCase {
-            override suspend fun invoke(deliveryMethod: com.renmero.mobile.android.core.common.domain.model.DeliveryMethod, slots: List<PricedSlot.Standard>) =
-                object : DisplayVariant {}
-        },
+        GetSlotsDisplayVariantUseCaseImpl(flags),
         stub(), stub(), stub(), stub(), stub(),
     )
 
@@ -216,7 +210,7 @@ class CarrierBookSlotActivityTest {
         val intent = Intent(app, CarrierBookSlotActivity::class.java).putExtra("extraShippingGroup", null as ShippingGroupData?)
         Robolectric.buildActivity(CarrierBookSlotActivity::class.java, intent).setup()
 
-        // the stand-in's slots from its first slot day: a row a time of day (09:00, 13:00 ...), a cell a day
+        // the stand-in's slots from its first slot day: a section a time of day (09:00, 13:00 ...), a cell a day
         waitFor { composeRule.onAllNodesWithTag("slot-grid-cell-s-1-9").fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithTag("slot-grid-cell-s-1-9").assertExists()
         composeRule.onNodeWithTag("slot-grid-cell-s-1-13").assertExists()
