@@ -151,6 +151,20 @@ object CheckoutRoutes {
             Reply.ok(obj("activeCheckoutGroup" to obj("checkoutRestrictions" to sm.field("activeCheckoutGroup")?.field("checkoutRestrictions"), "delivery" to null),
                 "totals" to sm["totals"], "summary" to sm["summary"], "loyalty" to sm["loyalty"]))
         }
+        // CowApi `GET v1/cow`: CheckoutWalkDto { pages: [PageDto { key, title, screenTitle, subtitle?, sections: [SectionDto { engine, products, sectionTitle?,
+        // freeGifts?, missedPromotions }] }] }: a page an offer whose products the basket lacks (its id, short and long texts), a section each of its groups
+        // with the group's products that are not in the basket (its type as the engine, the group's name as the title)
+        server.get("v1/cow") {
+            val pages = s.promotions.mapNotNull { p ->
+                val sections = p.groups.mapNotNull { g ->
+                    val products = g.productIds.filter { it !in s.basket }.mapNotNull(s::product)
+                    if (products.isEmpty()) null else obj("engine" to p.type, "products" to products.map { ShopRoutes.productDto(s, it) },
+                        "sectionTitle" to g.name, "freeGifts" to null, "missedPromotions" to emptyList<Any>())
+                }
+                if (sections.isEmpty()) null else obj("key" to p.id, "title" to p.short, "screenTitle" to p.long, "subtitle" to null, "sections" to sections)
+            }
+            Reply.ok(obj("pages" to pages))
+        }
         // FreeGiftUpdateDto { productId, promotionId, ... } → CartUpdateResultDto { cart: LightCartDto, updateInformation { items, errors } }: one more (or one less) of a
         // product the promotion holds
         fun promoted(c: Call, change: Int): Reply {

@@ -38,9 +38,9 @@ class CheckoutWalkFragment : Hilt_CheckoutWalkFragment(), CheckoutWalkCallbacks 
             // Activity and owner are passed as lambdas so they are resolved when used;
             // requireActivity throws if the fragment is detached at that moment.
             CheckoutWalkFragmentRoute(
-                checkoutWalkCallbacks = this@CheckoutWalkFragment,
-                provideActivity = { requireActivity() },
-                provideFragmentOwner = { this@CheckoutWalkFragment },
+                callbacks = this@CheckoutWalkFragment,
+                onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                hostFragment = { this@CheckoutWalkFragment },
             )
         }
     }
@@ -65,16 +65,16 @@ class CheckoutWalkFragment : Hilt_CheckoutWalkFragment(), CheckoutWalkCallbacks 
 
     override fun onSlotBooked(slot: BookedSlot?, shouldFinishActivity: Boolean) {
         navigationHandler.navigateToCheckoutSummary(
-            activity = requireActivity(),
-            slot = slot,
-            cowCheckoutWalkFragment = this,
-            shouldFinishActivity = shouldFinishActivity,
-            subtitleResId = CowResourceIds.subtitleResId,
+            requireActivity(),
+            slot,
+            this,
+            shouldFinishActivity,
+            CowResourceIds.subtitleResId,
         )
     }
 
     override fun onRetry() {
-        navigationHandler.navigateUp(cowCheckoutWalkFragment = this)
+        navigationHandler.navigateUp(this)
     }
 
     override fun onBasketItemRemoved(pageViewId: UUID?) {
@@ -87,13 +87,14 @@ class CheckoutWalkFragment : Hilt_CheckoutWalkFragment(), CheckoutWalkCallbacks 
 
     override fun onShippingGroupChanged(shippingGroupData: ShippingGroupData?) {
         navigationHandler.navigateToSlotBooking(
-            activity = requireActivity(),
-            cowCheckoutWalkFragment = this,
-            shippingGroupData = shippingGroupData,
+            requireActivity(),
+            this,
+            shippingGroupData,
         )
     }
 
-    override fun onDeepLink(uri: Uri, extraParameters: Map<String, String>) {
-        navigationHandler.openUri(requireActivity(), uri, extraParameters)
+    override fun onDeepLink(uri: Uri, extraParameters: Map<String, *>) {
+        @Suppress("UNCHECKED_CAST")
+        navigationHandler.openUri(requireActivity(), uri, extraParameters as Map<String, String>)
     }
 }

@@ -5,6 +5,6 @@ public abstract class CheckoutWalkFragmentBinder {
      * Assigns the field directly. It must run before the fragment first uses navigator.
      */
     public static void bindNavigator(CheckoutWalkFragment fragment, CheckoutWalkUiNavigator navigator) {
-        fragment.navigator = navigator;
+        fragment.navigationHandler = navigator;
     }
 }

@@ -8,12 +8,11 @@ import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2
-import com.renmero.mobile.android.core.analytics.events.AnalyticsEvent2.EventParameter
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.domain.model.SummaryItem
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot
+import com.renmero.mobile.android.core.common.domain.model.ExternalAddress
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChecker
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
@@ -21,9 +20,11 @@ import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.successOf
 import com.renmero.mobile.android.core.util.logBreadcrumb
+import com.renmero.mobile.android.feature.cow.analytics.CheckoutWalkPageAttributesEvent
+import com.renmero.mobile.android.feature.cow.analytics.CheckoutWalkPageAttributesEvent.EventParameter
 import com.renmero.mobile.android.feature.cow.analytics.CheckoutWalkTracker
 import com.renmero.mobile.android.feature.cow.domain.model.CartCheckoutWalk
-import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalk
+import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalkPages
 import com.renmero.mobile.android.feature.cow.domain.usecase.CowSummaryWidgetUseCase
 import com.renmero.mobile.android.feature.cow.domain.usecase.FreeGiftUseCase
 import com.renmero.mobile.android.feature.cow.domain.usecase.LoadCheckoutWalkCart
@@ -63,10 +64,11 @@ import com.renmero.mobile.core.basket.domain.model.Basket
 import com.renmero.mobile.core.basket.domain.model.BasketDisplayMode
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
 import com.renmero.mobile.core.basket.domain.model.ToolbarBasketConfig
-import com.renmero.mobile.core.basket.domain.model.getOrderCategory
 import com.renmero.mobile.core.basket.domain.model.hasInvalidSlot
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.util.UUID
+import javax.inject.Inject
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -83,7 +85,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Suppress("LongParameterList")
-class CheckoutWalkViewModel(
+@HiltViewModel
+class CheckoutWalkViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val analyticsManager: EventIdProvider,
     private val freeGiftAnalyticsReporter: CheckoutWalkTracker,
@@ -99,8 +102,8 @@ class CheckoutWalkViewModel(
     private val bookedSlotNotificationsDelegate: SlotEventListener,
     private val updateFreeGift: FreeGiftUseCase,
     private val smallOrderChargeBottomSheetStateMapper: BasketItemMapper,
-    productCardDelegateFactory: ProductCardContract.Factory,
-    carouselBuilderFactory: ProductCarouselComposable.Factory,
+    productCardDelegateFactory: ProductCardContract.ProductCardFactory,
+    carouselBuilderFactory: ProductCarouselComposable.ProductCarouselFactory,
     private val getSummaryWidgetContentFromCartCheckoutWalk: CowSummaryWidgetUseCase,
     private val contentBlockViewModelDelegate: ContentBlockTracker,
     private val checkoutWalkUIMapper: CowUiMapper,
@@ -112,19 +115,19 @@ class CheckoutWalkViewModel(
     private val refreshBasket: BasketResetUseCase,
     private val getCurrentBasket: BasketSnapshotProvider,
     private val checkoutWalkMetricsHelper: CheckoutWalkPerformanceMonitor,
-) : ViewModel(), SelectionCallback, NotificationHandler {
-    private val navArgs: CheckoutWalkFragmentArgs = CheckoutWalkFragmentArgs.fromSavedStateHandle(savedStateHandle)
+) : ViewModel(), SelectionCallback<List<ProductItem>>, NotificationHandler {
+    private val navArgs: CheckoutWalkFragmentArgs = CheckoutWalkFragmentArgs.fromSavedStateHandle(savedStateHandle)!!
     // Set from the navigation arguments and cleared by releaseBookedSlot once the walk content has
     // loaded.
-    var bookedSlot: BookedSlot? = navArgs.bookedSlot
+    var bookedSlot: BookedSlot? = navArgs.extraBookedSlot
         private set
-    private val pageViewSource: PageViewEvent.Source = navArgs.source
-    private val pageViewId: UUID = navArgs.sourceEventId
+    private val pageViewSource: PageViewEvent.Source? = navArgs.extraSource
+    private val pageViewId: UUID? = navArgs.extraSourceEventId
     // Passed on to the slot listener when the booked slot is released.
-    private val isSlotNotificationEnabled: Boolean = navArgs.minThresholdChanged
+    private val isSlotNotificationEnabled: Boolean = navArgs.extraMinThresholdChanged
 
     val productCardDelegate: ProductCardContract =
-        productCardDelegateFactory.create(PageId.CHECKOUT_WALK, false)
+        productCardDelegateFactory.create(PageId.CHECKOUT_WALK, false, null, null, null, null, null, true, null)
 
     val productCarousel: ProductCarouselComposable = carouselBuilderFactory.create(productCardDelegate)
 
@@ -152,7 +155,7 @@ class CheckoutWalkViewModel(
             .filter { setOf(PageId.CHECKOUT_WALK, PageId.CHECKOUT_WALK_FREE_GIFT).contains(it.pageId) }
             .map { it.id }
             .onEach(::onPageViewIdChanged)
-            .stateIn(viewModelScope, SharingStarted.Companion.c(), null)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private var activeGroupJob: Job? = null
     private var contentBlock: ContentBlockUiModel? = null
@@ -162,7 +165,7 @@ class CheckoutWalkViewModel(
 
     // Falls back to 0 while no content has loaded.
     val currentPage: Int
-        get() = getCheckoutWalkState()?.currentPageIndex ?: 0
+        get() = getCheckoutWalkState()?.currentPage ?: 0
 
     // Counts visible pages only, and is 0 before content loads.
     val pageCount: Int
@@ -180,14 +183,14 @@ class CheckoutWalkViewModel(
         // Resetting to Empty makes isLoadingFlow report true again while content reloads.
         screenState.value = CheckoutWalkState.Empty
         viewModelScope.launch {
-            val result = getCheckoutWalkUseCase().mapResult()
+            val result = (getCheckoutWalkUseCase.loadContent() as Result<CheckoutWalkPages, Throwable>).mapResult()
 
             if (result is Result.Success) {
                 handleCheckoutWalk(result.data)
             }
             // The failure is recorded as a render result before leaving for the checkout summary.
             if (result is Result.Failure) {
-                checkoutWalkMetricsHelper.trackRenderComplete(reason = "Failed to fetch data", cause = result.error)
+                checkoutWalkMetricsHelper.trackRenderComplete(null, null, "Failed to fetch data", result.error)
                 navigate(NavigationEvent.NavigateToCheckoutSummary(bookedSlot, true))
             }
         }
@@ -195,7 +198,7 @@ class CheckoutWalkViewModel(
 
     private fun observeLoadingState() {
         viewModelScope.launch {
-            observeBasketLoadingUseCase().collect { isLoading ->
+            (observeBasketLoadingUseCase() as Flow<Boolean>).collect { isLoading ->
                 contentAlpha.value = if (isLoading) 0.4f else 1.0f
             }
         }
@@ -212,35 +215,35 @@ class CheckoutWalkViewModel(
     fun refreshAndStartLoadingCartCheckoutWalk() {
         logMessage("observing active group started")
         viewModelScope.launch {
-            refreshBasket()
+            refreshBasket.reset(false)
         }
         activeGroupJob?.cancel()
         activeGroupJob =
             viewModelScope.launch {
-                observeBasketQuantity().collect { basketQuantities ->
+                (observeBasketQuantity() as Flow<Map<String, Int>>).collect { basketQuantities ->
                     if (basketQuantities.isEmpty()) {
                         return@collect
                     }
                     // The cart is fetched again on every non-empty quantity emission.
-                    val result = getCartCheckoutWalk()
-                    if (result is Result.Success) {
-                        onCartCheckoutWalkLoaded(result.data)
+                    val result = getCartCheckoutWalk.loadCart()
+                    if (result is Result.Success<*>) {
+                        onCartCheckoutWalkLoaded(result.data as CartCheckoutWalk)
                     }
-                    if (result is Result.Failure) {
-                        onSummaryError(result.error)
+                    if (result is Result.Failure<*>) {
+                        onSummaryError(result.error as Throwable)
                     }
                 }
             }
     }
 
     fun handleFreeGiftAction(action: FreeGiftAction) {
-        logMessage(if (action.freeGiftState == FreeGiftState.LIMIT_REACHED) "free gift limit reached" else "free gift ${if (action.freeGiftUi.isSelected) "deselect" else "select"} clicked")
-        if (action.freeGiftState == FreeGiftState.LIMIT_REACHED) {
+        logMessage(if (action.state == FreeGiftState.LIMIT_REACHED) "free gift limit reached" else "free gift ${if (action.item.isSelected) "deselect" else "select"} clicked")
+        if (action.state == FreeGiftState.LIMIT_REACHED) {
             showLimitReached(action.globalLimitReached)
         } else {
             // The selection is tracked when the click happens, before the update result is known.
-            trackFreeGiftSelection(action.freeGiftUi, action.freeGiftState)
-            selectFreeGift(action.freeGiftUi, action.freeGiftPromotionUi, action.sectionEngine, action.analyticsProductListData)
+            trackFreeGiftSelection(action.item, action.state)
+            selectFreeGift(action.item, action.promotion, action.sectionEngine, action.analyticsData)
         }
     }
 
@@ -253,20 +256,20 @@ class CheckoutWalkViewModel(
 
     fun onContentBlockClicked() {
         logMessage("content block clicked")
-        val currentState = screenState.value as? CheckoutWalkState.Success ?: return
+        val currentState = screenState.value as? CheckoutWalkState.CheckoutWalkWithBasketInfo ?: return
         val block = currentState.contentBlockUiModel ?: return
         // When no page view id has been reported yet, sourceEventId is left out of the deeplink
         // attributes.
         val trackedId = pageViewIdFlow.value?.let { contentBlockViewModelDelegate.replaceId(it) }
         val attrs =
-            buildMap<String, Any> {
-                put("source", PageViewEvent.Source.CONTENT_BLOCK)
+            buildMap<String, String> {
+                put("source", PageViewEvent.Source.CONTENT_BLOCK.name)
                 if (trackedId != null) {
-                    put("sourceEventId", trackedId)
+                    put("sourceEventId", trackedId.toString())
                 }
             }
         // A block without a CTA URI is not clickable and nothing is emitted.
-        block.contentBlock.ctaUri?.let {
+        block.contentBlock.uri?.let {
             navigate(NavigationEvent.LaunchDeeplink(it, attrs))
         }
     }
@@ -297,17 +300,17 @@ class CheckoutWalkViewModel(
 
     fun onSmallOrderChargeClicked(line: SummaryLineUI) {
         // Only small order charge lines respond. Clicks on other summary lines are ignored.
-        if (line.type != SummaryItem.Type.SmallOrderCharge) return
+        if (line.subtype != SummaryItem.ChargeKind.SmallOrderCharge) return
         logMessage("small order charge info clicked")
 
         // Clicks before the summary has loaded do nothing.
         val successSummaryState = summaryStateFlow.value as? BasketSummaryState.Success ?: return
 
         val actBasket = getCurrentBasket()
-        smallOrderChargeEventReporter.trackItemEvent(
-            pageViewEventReporterHelper.getPageViewId(),
-            actBasket?.shopType,
-            successSummaryState.summaryWidgetContent.trackingLabel,
+        smallOrderChargeEventReporter.trackScreen(
+            pageViewEventReporterHelper.currentPageViewId,
+            actBasket?.shippingGroupType,
+            successSummaryState.summary.appliedSmallOrderCharge,
             PageId.CHECKOUT_WALK,
         )
 
@@ -319,11 +322,11 @@ class CheckoutWalkViewModel(
 
     fun onPharmacyBadgeClicked() {
         logMessage("pharmacy badge clicked")
-        navigate(NavigationEvent.OpenPharmacyLink(pageViewEventReporterHelper.getPageViewId()))
+        navigate(NavigationEvent.OpenPharmacyLink(pageViewEventReporterHelper.currentPageViewId))
     }
 
     fun onPageViewIdChanged(pageViewId: UUID) {
-        contentBlockViewModelDelegate.onPageViewIdChanged(pageViewId)
+        contentBlockViewModelDelegate.setPageViewId(pageViewId)
     }
 
     fun onScreenLeft() {
@@ -353,15 +356,15 @@ class CheckoutWalkViewModel(
     }
 
     fun updateProductsFromMapper(productMapper: (List<ProductItem>) -> List<ProductItem>) {
-        screenState.updateState { it.copy(checkoutWalk = it.checkoutWalk.withProductMapper(productMapper)) }
+        screenState.updateState { it.copy(checkoutWalk = it.checkoutWalk.updateStandardPages(productMapper)) }
     }
 
-    override fun onProductsUpdated(updateProducts: (List<ProductItem>) -> List<ProductItem>) {
+    override fun observeChanges(updateProducts: (List<ProductItem>) -> List<ProductItem>) {
         updateProductsFromMapper(updateProducts)
     }
 
     private fun onCartCheckoutWalkLoaded(cartCheckoutWalk: CartCheckoutWalk) {
-        val summaryWidgetContent = getSummaryWidgetContentFromCartCheckoutWalk(cartCheckoutWalk)
+        val summaryWidgetContent = getSummaryWidgetContentFromCartCheckoutWalk.buildSummaryWidget(cartCheckoutWalk)
         val smallOrderCharge = cartCheckoutWalk.smallOrderCharge
         val smallOrderChargeBottomSheetState =
             if (smallOrderCharge != null) smallOrderChargeBottomSheetStateMapper.map(smallOrderCharge) else null
@@ -369,18 +372,18 @@ class CheckoutWalkViewModel(
             BasketSummaryState.Success(
                 summaryWidgetContent,
                 smallOrderChargeBottomSheetState,
-                cartCheckoutWalk.activeGroup.checkoutRestrictions,
+                cartCheckoutWalk.activeGroup.checkoutRestrictions.filterNotNull(),
             )
 
         // The price-changed notice is shown on every cart load that reports a change.
-        if (cartCheckoutWalk.activeGroup.hasPriceChanged) {
+        if (cartCheckoutWalk.activeGroup.deliveryPriceChanged) {
             logMessage("delivery price changed notification")
             showPriceChanged()
         }
     }
 
     private fun onSummaryError(error: Throwable) {
-        checkoutWalkMetricsHelper.trackRenderComplete(reason = "Failed to fetch summary", cause = error)
+        checkoutWalkMetricsHelper.trackRenderComplete(null, null, "Failed to fetch summary", error)
         // A CheckoutApiException always sends the user to the basket, whatever the summary state.
         if (error is CheckoutApiException) {
             logMessage("checkout group not set - navigating to basket")
@@ -398,8 +401,8 @@ class CheckoutWalkViewModel(
     fun selectFreeGift(
         freeGift: FreeGiftUI,
         freeGiftPromotion: FreeGiftPromotionUI,
-        sectionEngine: String?,
-        analyticsProductListData: AnalyticsProductListData?,
+        sectionEngine: String,
+        analyticsProductListData: AnalyticsProductListData,
     ): Job =
         viewModelScope.launch {
             setFreeGiftLoading(freeGift, freeGiftPromotion, true)
@@ -408,31 +411,31 @@ class CheckoutWalkViewModel(
             // reverse.
             val willBeSelected = !freeGift.isSelected
             val result =
-                updateFreeGift(
+                updateFreeGift.updateFreeGift(
                     willBeSelected,
                     freeGift.product,
                     freeGiftPromotion.promotionId,
                     sectionEngine,
-                    pageViewEventReporterHelper.getActionPageViewId(),
+                    pageViewEventReporterHelper.currentPageViewId ?: UUID.randomUUID(),
                     analyticsProductListData,
                 )
 
             // Only a successful update changes the stored selection and sends the selection
             // analytics.
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 val updatedGift = freeGift.copy(isSelected = willBeSelected)
                 screenState.updateState { current ->
-                    current.copy(checkoutWalk = current.checkoutWalk.replaceBasket(updatedGift, freeGiftPromotion))
+                    current.copy(checkoutWalk = current.checkoutWalk.updateFreeGifts(freeGift, freeGiftPromotion) { updatedGift })
                 }
-                freeGiftAnalyticsReporter.trackSelection(
+                freeGiftAnalyticsReporter.trackCheckoutWalk(
                     updatedGift.isSelected,
                     updatedGift.product,
-                    getPageIdAt(currentPage),
+                    getPageIdAt(currentPage).orEmpty(),
                     analyticsProductListData,
                 )
             }
 
-            if (result is Result.Failure) {
+            if (result is Result.Failure<*>) {
                 addNotification(
                     NotificationStatus.ERROR,
                     resources.getString(R.string.feature__cow__free_gift__error),
@@ -450,7 +453,7 @@ class CheckoutWalkViewModel(
         isLoading: Boolean,
     ) {
         screenState.updateState { current ->
-            current.copy(checkoutWalk = current.checkoutWalk.withFreeGiftLoading(freeGift, freeGiftPromotion, isLoading))
+            current.copy(checkoutWalk = current.checkoutWalk.setFreeGiftLoading(freeGift, freeGiftPromotion, isLoading))
         }
     }
 
@@ -479,11 +482,11 @@ class CheckoutWalkViewModel(
         logMessage("navigating to page - index: $pageIndex")
         // The product selection is cleared before tracking and the index change, so it does not
         // carry over to the next page.
-        productCardDelegate.clearSelection()
+        productCardDelegate.onClearSearch()
         onPageSelected(pageIndex)
         // The index is written after tracking. Tracking uses the pageIndex argument, not the
         // stored state.
-        screenState.updateState { current -> current.copy(checkoutWalk = current.checkoutWalk.withPageIndex(pageIndex)) }
+        screenState.updateState { current -> current.copy(checkoutWalk = current.checkoutWalk.withCurrentPage(pageIndex)) }
     }
 
     fun navigateBack(currentPage: Int) {
@@ -509,7 +512,7 @@ class CheckoutWalkViewModel(
         // the user goes to the checkout summary without the dialog.
         val checkoutRestrictions = (summaryState.value as? BasketSummaryState.Success)?.checkoutRestrictions
         val event =
-            if (checkoutRestrictions != null && checkoutRestrictions.hasInvalidSlot()) {
+            if (checkoutRestrictions != null && (checkoutRestrictions as List<ExternalAddress>).hasInvalidSlot()) {
                 logMessage("slot validation failed - showing invalid slot dialog")
                 NavigationEvent.ShowInvalidSlotDialog(buildShippingGroup(getCurrentBasket()))
             } else {
@@ -528,38 +531,38 @@ class CheckoutWalkViewModel(
         val event =
             if (isFeatureEnabled(FeatureFlag.GA4_CHECKOUT_WALK)) {
                 CheckoutWalkEvent(
-                    stepNumber = position.toLong(),
-                    stepName = getPageIdAt(position),
-                    currencyCode = currentBasket?.totals?.total?.currencyUnit?.code,
-                    orderValue = currentBasket?.totals?.total?.amount?.toDouble(),
-                    orderCategory = currentBasket?.getOrderCategory(),
+                    index = position.toLong(),
+                    name = getPageIdAt(position),
+                    currency = currentBasket?.totals?.total?.currencyUnit?.code,
+                    value = currentBasket?.totals?.total?.amount?.toDouble(),
                     transactionId = currentBasket?.orderId,
+                    groupId = currentBasket?.activeCheckoutGroupId,
                 )
             } else {
                 getPageIdAt(position)?.let {
                     CheckoutWalkEventOld(
-                        stepName = it,
-                        stepNumber = position.toLong(),
-                        pageId = it,
-                        currencyCode = currentBasket?.totals?.total?.currencyUnit?.code,
-                        orderValue = currentBasket?.totals?.total?.amount?.toDouble(),
-                        shopType = currentBasket?.shopType,
+                        pageKey = it,
+                        index = position.toLong(),
+                        name = it,
+                        currency = currentBasket?.totals?.total?.currencyUnit?.code,
+                        value = currentBasket?.totals?.total?.amount?.toDouble(),
+                        transactionId = currentBasket?.orderId,
                     )
                 }
             }
 
-        event?.let(analyticsManager::track)
+        event?.let(analyticsManager::createEventId)
     }
 
     private fun getPageIdAt(index: Int): String? {
-        return getCheckoutWalkState()?.getPage(index)?.pageKey
+        return getCheckoutWalkState()?.getPage(index)?.key
     }
 
     // A shipping group is built only when the basket has both an active type and an active id.
     // Otherwise the result is null.
     fun buildShippingGroup(basket: Basket?): ShippingGroupData? {
         val activeGroupType = basket?.activeShippingGroupType
-        val activeGroupId = basket?.activeShippingGroupId
+        val activeGroupId = basket?.activeCheckoutGroupId
 
         return if (activeGroupType != null && activeGroupId != null) {
             ShippingGroupData(activeGroupType, activeGroupId)
@@ -569,20 +572,22 @@ class CheckoutWalkViewModel(
     }
 
     fun trackCheckoutWalkExit(abandoned: Boolean) {
-        val checkoutWalk = (screenState.value as? CheckoutWalkState.Success)?.checkoutWalk
+        val checkoutWalk = (screenState.value as? CheckoutWalkState.CheckoutWalkWithBasketInfo)?.checkoutWalk
         checkoutWalkMetricsHelper.trackFunnelStep(
             checkoutWalk?.countVisiblePages(),
             checkoutWalk?.hasFreeGiftPage(),
             if (abandoned) "User left the screen" else null,
+            null,
         )
     }
 
     fun trackPerformanceExit(abandoned: Boolean) {
-        val checkoutWalk = (screenState.value as? CheckoutWalkState.Success)?.checkoutWalk
-        checkoutWalkMetricsHelper.trackScreenClosed(
+        val checkoutWalk = (screenState.value as? CheckoutWalkState.CheckoutWalkWithBasketInfo)?.checkoutWalk
+        checkoutWalkMetricsHelper.trackRenderComplete(
             checkoutWalk?.countVisiblePages(),
             checkoutWalk?.countProducts(),
             if (abandoned) "User left the screen" else null,
+            null,
         )
     }
 
@@ -611,14 +616,14 @@ class CheckoutWalkViewModel(
         // A sections page sends one event per section, using the section's own index. A free-gift
         // page sends a single event with section index 0.
         when (page) {
-            is PageUI.SectionsPageUI ->
+            is PageUI.StandardPageUI ->
                 page.sections.forEachIndexed { i, section ->
                     trackAttributes(
                         baseAttributes +
                             listOf(
                                 buildAttribute(EventParameter.Key.CHECKOUT_WALK_PAGE_SECTION, section.title),
                                 buildAttribute(EventParameter.Key.CHECKOUT_WALK_PAGE_SECTION_INDEX, i.toString()),
-                                buildAttribute(EventParameter.Key.CHECKOUT_WALK_SECTION_PRODUCTS_ENGINE, section.sectionEngine),
+                                buildAttribute(EventParameter.Key.CHECKOUT_WALK_SECTION_PRODUCTS_ENGINE, section.engine),
                             ),
                     )
                 }
@@ -628,7 +633,7 @@ class CheckoutWalkViewModel(
                         listOf(
                             buildAttribute(EventParameter.Key.CHECKOUT_WALK_PAGE_SECTION, page.section.title),
                             buildAttribute(EventParameter.Key.CHECKOUT_WALK_PAGE_SECTION_INDEX, "0"),
-                            buildAttribute(EventParameter.Key.CHECKOUT_WALK_SECTION_PRODUCTS_ENGINE, page.section.sectionEngine),
+                            buildAttribute(EventParameter.Key.CHECKOUT_WALK_SECTION_PRODUCTS_ENGINE, page.section.engine),
                         ),
                 )
         }
@@ -651,17 +656,17 @@ class CheckoutWalkViewModel(
         // The event is built inside the listener from the id the tracker supplies. It is not built
         // here.
         pageViewEventReporterHelper.setEventListener { id ->
-            AnalyticsEvent2(id, attributes)
+            CheckoutWalkPageAttributesEvent(id, attributes)
         }
     }
 
     private fun trackDeliveryChange() {
         pageViewEventReporterHelper.setEventListener { id ->
             val basket = getCurrentBasket()
-            CowEventFactory.toDeliveryChangePageEvent(
+            CowEventFactory.INSTANCE.buildChangeDeliveryEvent(
                 id,
                 basket?.orderId,
-                basket?.activeCheckout?.checkoutGroup?.slot?.slotId,
+                basket?.activeCheckout?.slot?.externalAddress?.externalCollectionPointId,
             )
         }
     }
@@ -674,9 +679,9 @@ class CheckoutWalkViewModel(
             val basket = getCurrentBasket()
             val toPageEvent =
                 if (state == FreeGiftState.SELECTED) {
-                    CowEventFactory::toFreeGiftUnselectedPageEvent
+                    CowEventFactory.INSTANCE::buildRemoveFreeGiftEvent
                 } else {
-                    CowEventFactory::toFreeGiftSelectedPageEvent
+                    CowEventFactory.INSTANCE::buildAddFreeGiftEvent
                 }
             toPageEvent(id, basket?.orderId, item.product.retailerProductId)
         }
@@ -685,22 +690,22 @@ class CheckoutWalkViewModel(
     fun trackPageView(pageIndex: Int) {
         val page = getCheckoutWalkState()?.getPage(pageIndex) ?: return
         // Any page that is not a sections page is tracked under the free-gift page id.
-        val pageId = if (page is PageUI.SectionsPageUI) PageId.CHECKOUT_WALK else PageId.CHECKOUT_WALK_FREE_GIFT
+        val pageId = if (page is PageUI.StandardPageUI) PageId.CHECKOUT_WALK else PageId.CHECKOUT_WALK_FREE_GIFT
 
         // The source and source event id come from the navigation arguments and are the same for
         // every page.
-        val event = PageViewEvent(pageId, page.pageKey, source = pageViewSource, sourceEventId = this.pageViewId)
-        pageViewEventReporterHelper.track(event)
+        val event = PageViewEvent(pageId, page.key, source = pageViewSource, sourceEventId = this.pageViewId)
+        pageViewEventReporterHelper.createPageViewId(event)
     }
 
     fun trackPageSelected(page: PageUI.FreeGiftPageUI) {
         pageViewEventReporterHelper.setEventListener { id ->
             val basket = getCurrentBasket()
-            CowEventFactory.buildContinueShoppingEvent(
+            CowEventFactory.INSTANCE.buildContinueShoppingEvent(
                 id,
-                basket?.shopType,
-                page.section.sectionId,
-                page.section.sectionType,
+                basket?.orderId,
+                page.section.totalCount,
+                page.section.selectedCount,
             )
         }
     }
@@ -737,7 +742,7 @@ class CheckoutWalkViewModel(
         // The delegate delivers blocks through onContentBlockReceived, within the ViewModel's
         // scope.
         viewModelScope.launch {
-            contentBlockViewModelDelegate.observe(viewModelScope, ::onContentBlockReceived)
+            contentBlockViewModelDelegate.observeContentBlock(viewModelScope, ::onContentBlockReceived)
         }
     }
 
@@ -746,7 +751,7 @@ class CheckoutWalkViewModel(
         // 0, false) and goes straight to the checkout summary.
         if (content.pages.isEmpty()) {
             logMessage("checkout-walk content empty - navigating to checkout summary")
-            checkoutWalkMetricsHelper.trackRenderComplete(0, 0, false)
+            checkoutWalkMetricsHelper.trackFunnelEvents(0, 0, false, null, null)
             navigate(NavigationEvent.NavigateToCheckoutSummary(bookedSlot, true))
             return
         }
@@ -754,13 +759,13 @@ class CheckoutWalkViewModel(
         // The state is set to Success before the steps below because updateProductsFromBasket and
         // onPageSelected(0) read the pages back through getCheckoutWalkState(), which returns null
         // for any other state.
-        screenState.value = CheckoutWalkState.Success(content, contentBlock)
+        screenState.value = CheckoutWalkState.CheckoutWalkWithBasketInfo(content, contentBlock)
         // The booked slot is handed on once, only after content loads. From then on,
         // NavigateToCheckoutSummary events carry a null slot.
         releaseBookedSlot()
         observeContentBlock()
         updateProductsFromBasket()
-        observeProductUpdates(viewModelScope, this)
+        observeProductUpdates.launch(viewModelScope, this)
         onPageSelected(0)
     }
 
@@ -774,17 +779,17 @@ class CheckoutWalkViewModel(
 
     // A failure passes through unchanged. On success, the feature flag and badge resource are read
     // at mapping time.
-    private fun Result<CheckoutWalk, Throwable>.mapResult(): Result<CheckoutWalkUI, Throwable> =
+    private fun Result<CheckoutWalkPages, Throwable>.mapResult(): Result<CheckoutWalkUI, Throwable> =
         when (this) {
-            is Result.Success ->
+            is Result.Success<*> ->
                 successOf(
-                    checkoutWalkUIMapper.map(
-                        data,
+                    checkoutWalkUIMapper.toCowUiModel(
+                        data as CheckoutWalkPages,
                         isFeatureEnabled(FeatureFlag.UNPINNED_BUTTON_CHECKOUT_WALK),
-                        pharmacyBadgeResourceMapper.map(),
+                        pharmacyBadgeResourceMapper.isEligible(),
                     ),
                 )
-            is Result.Failure -> this
+            is Result.Failure<*> -> this as Result<CheckoutWalkUI, Throwable>
         }
 
     fun buildAttribute(
@@ -818,9 +823,13 @@ class CheckoutWalkViewModel(
         notificationsObservable.clear()
     }
 
+    private fun MutableStateFlow<CheckoutWalkState>.updateState(
+        transform: (CheckoutWalkState.CheckoutWalkWithBasketInfo) -> CheckoutWalkState,
+    ) = StateFlowUpdater.updateState(this) { transform(it as CheckoutWalkState.CheckoutWalkWithBasketInfo) }
+
     // Returns null unless the screen is in the Success state.
     fun getCheckoutWalkState(): CheckoutWalkUI? =
         screenFlow.value.let { state ->
-            (state as? CheckoutWalkState.Success)?.checkoutWalk
+            (state as? CheckoutWalkState.CheckoutWalkWithBasketInfo)?.checkoutWalk
         }
 }

@@ -2,6 +2,8 @@ package com.renmero.mobile.android.feature.cow.ui.compose
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.Fragment
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -21,10 +23,10 @@ internal fun CheckoutWalkFragmentRoute(
     // itself while the screen reads its current value.
     val pageViewId = viewModel.pageViewIdFlow.collectAsStateWithLifecycle()
     val basketState by viewModel.summaryStateFlow.collectAsStateWithLifecycle()
-    val loadingProgress by viewModel.loadingFlow.collectAsStateWithLifecycle()
-    // pageFlow needs an initial value here, so the page counts as loading until its first emission
-    // instead of briefly showing content.
-    val pageLoading by viewModel.pageFlow.collectAsStateWithLifecycle(initialValue = true)
+    val loadingProgress by viewModel.contentAlphaFlow.collectAsStateWithLifecycle()
+    // isLoadingFlow needs an initial value here, so the page counts as loading until its first
+    // emission instead of briefly showing content.
+    val pageLoading by viewModel.isLoadingFlow.collectAsStateWithLifecycle(initialValue = true)
 
     // System back is sent to the view model rather than straight to onBack.
     BackHandler {
@@ -32,20 +34,25 @@ internal fun CheckoutWalkFragmentRoute(
     }
 
     HandleCheckoutWalkEvents(
-        viewEvent = viewModel.quantityFlow,
+        viewEvent = viewModel.loadingFlow,
         navigationCallback = callbacks,
     )
     // The active group is observed only between start and stop, so nothing is collected while the
     // screen is stopped.
-    HandleLifecycleEvents(
-        onStart = viewModel::observeActiveGroup,
-        onResume = viewModel::onPageActive,
-        onStop = viewModel::stopActiveGroupObservation,
+    HandleLifecycleEventsKt.HandleLifecycleEvents(
+        viewModel::refreshAndStartLoadingCartCheckoutWalk,
+        viewModel::onResume,
+        viewModel::stopLoadingCartCheckoutWalk,
+        r.of(currentComposer),
+        0,
     )
-    HandleInvalidSlotDialogListener(
-        hostFragment = hostFragment,
-        childFragmentManager = { hostFragment().childFragmentManager },
-        onDeliveryChangeClicked = viewModel::onChangeDeliveryClick,
+    HandleInvalidSlotDialogListenerKt.HandleInvalidSlotDialogListener(
+        hostFragment,
+        { hostFragment().childFragmentManager },
+        viewModel::onDeliveryChangeClicked,
+        r.of(currentComposer),
+        0,
+        0,
     )
 
     ProvideImpressionFastState(pageViewId) {
@@ -56,17 +63,17 @@ internal fun CheckoutWalkFragmentRoute(
             onBack = onBack,
             pageViewId = pageViewId.value,
             loadingProgress = loadingProgress,
-            productCardContract = viewModel.productCard,
+            productCardContract = viewModel.productCardDelegate,
             productCarouselComposable = viewModel.productCarousel,
             productViewMapper = viewModel.productUiMapper,
-            onCheckoutButtonClickAction = viewModel::onCheckoutButtonClicked,
-            onPharmacyBadgeClickAction = viewModel::onPharmacyBadgeClick,
-            onContentBlockClickAction = viewModel::onContentBlockClick,
-            onSavingsInfoClickAction = viewModel::onSavingsInfoClicked,
-            onSummaryLineIconClickAction = viewModel::onSummaryLineIconClicked,
-            onTitleAnimationFinishedAction = viewModel::onTitleAnimationFinished,
+            onCheckoutButtonClickAction = viewModel::onCheckoutClicked,
+            onPharmacyBadgeClickAction = viewModel::onPharmacyBadgeClicked,
+            onContentBlockClickAction = viewModel::onContentBlockClicked,
+            onSavingsInfoClickAction = viewModel::trackSavingsInfo,
+            onSummaryLineIconClickAction = viewModel::onSmallOrderChargeClicked,
+            onTitleAnimationFinishedAction = viewModel::resetContentAlpha,
             onFreeGiftAction = viewModel::handleFreeGiftAction,
-            onSuccessShown = viewModel::onSuccessShown,
+            onSuccessShown = viewModel::onScreenLeft,
             hostFragment = hostFragment,
         )
     }

@@ -2,11 +2,14 @@ package com.renmero.mobile.android.feature.cow.ui.compose
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.k
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
@@ -15,12 +18,10 @@ import androidx.fragment.app.FragmentManager
 
 import com.renmero.mobile.android.feature.cow.ui.model.PageUI
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
-import com.renmero.mobile.android.lib.product.card.ActivityProductCardEventEffect
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
-import com.renmero.mobile.android.salt.theme.SaltSpacingSize
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 import java.util.UUID
@@ -63,17 +64,24 @@ fun CheckoutWalkPager(
     // maxWidth from these constraints feeds the per-row calculation, so the row count follows the
     // width actually available.
     BoxWithConstraints {
-        val pagePadding = SaltTheme.spacing.padding(SaltSpacingSize.Large)
+        val pagePadding = SaltTheme.spacing.large
         val itemArrangement = Arrangement.spacedBy(SaltTheme.spacing.itemGap)
-        val itemsPerRow by rememberItemsPerRow(maxWidth, pagePadding, itemArrangement)
+        @Suppress("UNCHECKED_CAST")
+        val itemsPerRow by CheckoutWalkColumnCount.rememberCheckoutWalkColumnCount(
+            maxWidth.value,
+            pagePadding.value,
+            k.of(itemArrangement),
+            androidx.compose.runtime.r.of(currentComposer),
+            0,
+        ) as State<Int>
 
         // Only one card event effect runs. A provided fragment manager takes precedence over the
         // activity's.
         if (fragmentManagerProvider != null) {
-            ProductCardEventEffect(fragmentManagerProvider, cardContract, { uuid })
+            ProductCardEventEffect(activityProvider, fragmentManagerProvider, cardContract, { uuid })
         } else {
             // Without a given fragment manager the activity's one is used
-            ActivityProductCardEventEffect(
+            ProductCardEventEffect(
                 activityProvider,
                 { activityProvider().supportFragmentManager },
                 cardContract,

@@ -1,10 +1,12 @@
 package com.renmero.mobile.android.lib.checkout.analytics.events
 
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
-import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseReporterConfig
-import com.renmero.mobile.android.googleanalytics.CheckoutWalkEventV1
-import com.renmero.mobile.android.googleanalytics.CheckoutWalkPage
 
+/**
+ * The step event built when the GA4 checkout walk event is off. Its Firebase config (the
+ * CheckoutWalkEventV1 of another version, with CheckoutWalkPage) has no source, so the event has
+ * no name of its own and no reporter serializes it.
+ */
 class CheckoutWalkEventOld(
     val pageKey: String?,
     val index: Long?,
@@ -12,21 +14,7 @@ class CheckoutWalkEventOld(
     val currency: String?,
     val value: Double?,
     val transactionId: String?
-) : AnalyticsEvent(), FirebaseReporterConfig {
-
-    /**
-     * Rebuilt on every read. When the lookup finds no entry whose key matches, or the input is
-     * null, page is null. The Long index becomes a Double, exact only up to 2^53.
-     */
-    override val config: CheckoutWalkEventV1
-        get() = CheckoutWalkEventV1(
-            page = currency?.uppercase()
-                ?.let { CheckoutWalkPage.entries.find { type -> type.key == it } },
-            index = index?.toDouble(),
-            name = name,
-            transaction_id = transactionId,
-            value = value
-        )
+) : AnalyticsEvent() {
 
     /**
      * All six constructor values take part in equality and the hash, pageKey included, so events
