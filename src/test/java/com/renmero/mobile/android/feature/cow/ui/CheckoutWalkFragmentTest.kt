@@ -5,7 +5,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
@@ -60,6 +59,8 @@ import com.renmero.mobile.android.lib.summarywidget.mapper.SummaryWidgetMapper
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryModelFactory
 import com.renmero.mobile.android.lib.summarywidget.widget.SummaryFormatter
 import com.renmero.mobile.android.testing.FakePageViewTracker
+import com.renmero.mobile.android.testing.GraphDialogs
+import com.renmero.mobile.android.testing.GraphScreens
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.HostFragment
@@ -99,17 +100,6 @@ class CheckoutWalkFragmentTest {
 
     @After
     fun stopServer() = server.stop()
-
-    /** Reads the main graph's fragment destinations with their fragment class names; opens nothing itself. */
-    @Navigator.Name("fragment")
-    private class Screens : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
-    @Navigator.Name("dialog")
-    private class Dialogs : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
 
     @Test
     fun theWalkShowsTheOffersTheBasketLacksAndContinuingEndsAtTheCheckoutSummary() {
@@ -163,8 +153,8 @@ class CheckoutWalkFragmentTest {
         val activity = HiltHostActivity.start()
         val from = HostFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
         val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator(Screens())
-            navigatorProvider.addNavigator(Dialogs())
+            navigatorProvider.addNavigator(GraphScreens())
+            navigatorProvider.addNavigator(GraphDialogs())
             setGraph(AppThemeResources.mainNavGraph)
             Navigation.setViewNavController(from.requireView(), this)
         }

@@ -5,15 +5,15 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.R
 import com.renmero.mobile.android.core.ViewIds
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
 import com.renmero.mobile.android.lib.home.navigation.HomeNavigation
+import com.renmero.mobile.android.testing.GraphDialogs
+import com.renmero.mobile.android.testing.GraphScreens
 import com.renmero.mobile.android.testing.hostFragment
 import com.renmero.mobile.android.testing.unused
 import org.junit.Assert.assertEquals
@@ -51,22 +51,12 @@ class HomeNavigatorTest {
         assertEquals(listOf<Any?>(ViewIds.HOME, true, true, false), call.drop(1))
     }
 
-    @Navigator.Name("fragment")
-    private class Screens : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    @Navigator.Name("dialog")
-    private class Dialogs : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
     @Test
     fun fromAMainGraphScreenTheGraphGoesBackHome() {
         val host = hostFragment()
         val nav = NavHostController(host.requireContext()).apply {
-            navigatorProvider.addNavigator(Screens())
-            navigatorProvider.addNavigator(Dialogs())
+            navigatorProvider.addNavigator(GraphScreens())
+            navigatorProvider.addNavigator(GraphDialogs())
             setGraph(AppThemeResources.mainNavGraph)
             Navigation.setViewNavController(host.requireView(), this)
         }

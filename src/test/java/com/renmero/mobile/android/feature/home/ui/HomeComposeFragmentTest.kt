@@ -4,10 +4,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.core.analytics.EventIdProvider
@@ -31,6 +29,8 @@ import com.renmero.mobile.android.feature.recipes.ui.homescreen.HomeRecipeHorizo
 import com.renmero.mobile.android.lib.advertisement.ui.action.AdvertisementActionHandler
 import com.renmero.mobile.android.lib.recipes.navigation.RecipeCollectionDestination
 import com.renmero.mobile.android.testing.FakePageViewTracker
+import com.renmero.mobile.android.testing.GraphDialogs
+import com.renmero.mobile.android.testing.GraphScreens
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.fake
@@ -62,17 +62,6 @@ class HomeComposeFragmentTest {
 
     @After
     fun stopServer() = server.stop()
-
-    /** Reads the main graph's fragment destinations with their fragment class names; opens nothing itself. */
-    @Navigator.Name("fragment")
-    private class Screens : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
-    @Navigator.Name("dialog")
-    private class Dialogs : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
 
     @Test
     fun theHomeScreenShowsTheRecipeCarouselAndARecipeCardOpensItsCollection() {
@@ -113,8 +102,8 @@ class HomeComposeFragmentTest {
         })
         val activity = HiltHostActivity.start()
         val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator(Screens())
-            navigatorProvider.addNavigator(Dialogs())
+            navigatorProvider.addNavigator(GraphScreens())
+            navigatorProvider.addNavigator(GraphDialogs())
             setGraph(AppThemeResources.mainNavGraph)
         }
         // As the fragment navigator does: the graph's start destination's fragment class.

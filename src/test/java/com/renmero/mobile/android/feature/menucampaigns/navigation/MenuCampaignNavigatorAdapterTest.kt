@@ -1,14 +1,14 @@
 package com.renmero.mobile.android.feature.menucampaigns.navigation
 
 import android.app.Application
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.R
 import com.renmero.mobile.android.lib.menucampaigns.domain.model.MenuCampaign
 import com.renmero.mobile.android.lib.menucampaigns.navigation.MenuCampaignDestination
+import com.renmero.mobile.android.testing.GraphDialogs
+import com.renmero.mobile.android.testing.GraphScreens
 import com.renmero.mobile.android.testing.hostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,22 +21,12 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class MenuCampaignNavigatorAdapterTest {
 
-    @Navigator.Name("fragment")
-    private class Screens : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    @Navigator.Name("dialog")
-    private class Dialogs : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
     @Test
     fun aCampaignRouteOpensTheCampaignPage() {
         val host = hostFragment()
         val nav = NavHostController(host.requireContext()).apply {
-            navigatorProvider.addNavigator(Screens())
-            navigatorProvider.addNavigator(Dialogs())
+            navigatorProvider.addNavigator(GraphScreens())
+            navigatorProvider.addNavigator(GraphDialogs())
             setGraph(AppThemeResources.mainNavGraph)
             Navigation.setViewNavController(host.requireView(), this)
         }

@@ -5,10 +5,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasContentDescription
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.core.ResourceIds
@@ -105,6 +103,8 @@ import com.renmero.mobile.android.core.ui.deliveryinfo.SlotTextFormatter
 import com.renmero.mobile.android.core.util.PriceFormatter
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
 import com.renmero.mobile.android.testing.FakePageViewTracker
+import com.renmero.mobile.android.testing.GraphDialogs
+import com.renmero.mobile.android.testing.GraphScreens
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.HostFragment
@@ -141,17 +141,6 @@ class OrderDetailsFragmentTest {
 
     @After
     fun stopServer() = server.stop()
-
-    /** Reads the main graph's fragment destinations with their fragment class names; opens nothing itself. */
-    @Navigator.Name("fragment")
-    private class Screens : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
-    @Navigator.Name("dialog")
-    private class Dialogs : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
 
     @Test
     fun anOpenedOrderShowsItsStatusItemsAndTotal() {
@@ -243,8 +232,8 @@ class OrderDetailsFragmentTest {
         val activity = HiltHostActivity.start()
         val from = HostFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
         val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator(Screens())
-            navigatorProvider.addNavigator(Dialogs())
+            navigatorProvider.addNavigator(GraphScreens())
+            navigatorProvider.addNavigator(GraphDialogs())
             setGraph(AppThemeResources.mainNavGraph)
             Navigation.setViewNavController(from.requireView(), this)
         }

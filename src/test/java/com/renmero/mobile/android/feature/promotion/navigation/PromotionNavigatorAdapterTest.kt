@@ -1,15 +1,15 @@
 package com.renmero.mobile.android.feature.promotion.navigation
 
 import android.app.Application
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.R
 import com.renmero.mobile.android.core.common.domain.model.PromotionType
 import com.renmero.mobile.android.feature.promotion.ui.PromotionFragmentArgs
 import com.renmero.mobile.android.lib.promotion.navigation.PromotionDetailsParams
+import com.renmero.mobile.android.testing.GraphDialogs
+import com.renmero.mobile.android.testing.GraphScreens
 import com.renmero.mobile.android.testing.hostFragment
 import com.renmero.mobile.android.testing.unused
 import org.junit.Assert.assertEquals
@@ -23,22 +23,12 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class PromotionNavigatorAdapterTest {
 
-    @Navigator.Name("fragment")
-    private class Screens : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    @Navigator.Name("dialog")
-    private class Dialogs : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
     @Test
     fun aPromotionRouteOpensThePromotionPage() {
         val host = hostFragment()
         val nav = NavHostController(host.requireContext()).apply {
-            navigatorProvider.addNavigator(Screens())
-            navigatorProvider.addNavigator(Dialogs())
+            navigatorProvider.addNavigator(GraphScreens())
+            navigatorProvider.addNavigator(GraphDialogs())
             setGraph(AppThemeResources.mainNavGraph)
             Navigation.setViewNavController(host.requireView(), this)
         }

@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.navigation
 
 import android.app.Application
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
@@ -13,6 +12,8 @@ import com.renmero.mobile.android.feature.recipes.ui.RecipesNavHostFragmentArgs
 import com.renmero.mobile.android.lib.recipes.navigation.RecipeCollectionDetailsParams
 import com.renmero.mobile.android.lib.recipes.navigation.RecipeDetailsParams
 import com.renmero.mobile.android.lib.recipes.navigation.ShopForIngredientsParams
+import com.renmero.mobile.android.testing.GraphDialogs
+import com.renmero.mobile.android.testing.GraphScreens
 import com.renmero.mobile.android.testing.HostFragment
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.hostFragment
@@ -28,22 +29,12 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class RecipesNavigatorsTest {
 
-    @Navigator.Name("fragment")
-    private class Screens : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    @Navigator.Name("dialog")
-    private class Dialogs : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
     /** The recipes screen that [navigator] opens for the route built on a main-graph screen. */
     private fun opened(navigator: com.renmero.mobile.android.core.common.navigation.Navigator, route: (HostFragment) -> Route): RecipesDestinations {
         val from = hostFragment()
         val nav = NavHostController(from.requireContext()).apply {
-            navigatorProvider.addNavigator(Screens())
-            navigatorProvider.addNavigator(Dialogs())
+            navigatorProvider.addNavigator(GraphScreens())
+            navigatorProvider.addNavigator(GraphDialogs())
             setGraph(AppThemeResources.mainNavGraph)
             Navigation.setViewNavController(from.requireView(), this)
         }

@@ -6,10 +6,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
@@ -42,6 +40,8 @@ import com.renmero.mobile.android.feature.recipes.ui.details.RecipeDetailsEventF
 import com.renmero.mobile.android.feature.recipes.ui.details.RecipeDetailsViewModel
 import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection
 import com.renmero.mobile.android.lib.recipes.navigation.RecipeDetailsParams
+import com.renmero.mobile.android.testing.GraphDialogs
+import com.renmero.mobile.android.testing.GraphScreens
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.HostFragment
@@ -80,17 +80,6 @@ class RecipeDetailsRouteTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Reads the main graph's fragment destinations with their fragment class names; opens nothing itself. */
-    @Navigator.Name("fragment")
-    private class Screens : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
-    @Navigator.Name("dialog")
-    private class Dialogs : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
     @Test
     fun theNavigatorOpensTheHostOnTheRecipesDetailsAndSavingReachesTheServer() {
         val repository = RecipeRepositoryImpl(
@@ -121,8 +110,8 @@ class RecipeDetailsRouteTest {
         val activity = HiltHostActivity.start()
         val from = HostFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
         val nav = NavHostController(activity).apply {
-            navigatorProvider.addNavigator(Screens())
-            navigatorProvider.addNavigator(Dialogs())
+            navigatorProvider.addNavigator(GraphScreens())
+            navigatorProvider.addNavigator(GraphDialogs())
             setGraph(AppThemeResources.mainNavGraph)
             Navigation.setViewNavController(from.requireView(), this)
         }

@@ -5,16 +5,16 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.core.common.domain.model.filters.SortAndFilterArguments
 import com.renmero.mobile.android.feature.search.SearchSource
 import com.renmero.mobile.android.feature.search.SearchViewIds
 import com.renmero.mobile.android.feature.search.results.ui.SearchResultsFragmentArgs
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
+import com.renmero.mobile.android.testing.GraphDialogs
+import com.renmero.mobile.android.testing.GraphScreens
 import com.renmero.mobile.android.testing.hostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,16 +30,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class SearchResultsNavigatorImplTest {
 
-    @Navigator.Name("fragment")
-    private class Screens : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    @Navigator.Name("dialog")
-    private class Dialogs : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
     @Test
     fun fromAnotherScreenTheMainScreenOpensTheResults() {
         val opened = mutableListOf<Pair<Int, SearchResultsFragmentArgs?>>()
@@ -52,8 +42,8 @@ class SearchResultsNavigatorImplTest {
         }
         val host = hostFragment()
         NavHostController(host.requireContext()).apply {
-            navigatorProvider.addNavigator(Screens())
-            navigatorProvider.addNavigator(Dialogs())
+            navigatorProvider.addNavigator(GraphScreens())
+            navigatorProvider.addNavigator(GraphDialogs())
             setGraph(AppThemeResources.mainNavGraph)
             Navigation.setViewNavController(host.requireView(), this)
         }

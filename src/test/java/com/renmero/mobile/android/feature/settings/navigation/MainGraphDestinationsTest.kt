@@ -1,10 +1,8 @@
 package com.renmero.mobile.android.feature.settings.navigation
 
 import android.app.Application
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.navigation.fragment.findNavController
 import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.R
@@ -74,6 +72,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.renmero.mobile.android.lib.developer.navigation.SettingsNavigator as DeveloperOptionsParams
+import com.renmero.mobile.android.testing.GraphDialogs
+import com.renmero.mobile.android.testing.GraphScreens
 
 /**
  * The app's main graph (the one MainNavHost hosts) holds the screens that the settings, developer, contact details, recipes and order
@@ -83,21 +83,11 @@ import com.renmero.mobile.android.lib.developer.navigation.SettingsNavigator as 
 @Config(application = Application::class)
 class MainGraphDestinationsTest {
 
-    @Navigator.Name("fragment")
-    private class Screens : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    @Navigator.Name("dialog")
-    private class Dialogs : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
     /** The main graph on a controller whose fragment and dialog navigators only record the destinations. */
     private fun mainGraphOn(fragment: HostFragment): NavHostController =
         NavHostController(fragment.requireContext()).apply {
-            navigatorProvider.addNavigator(Screens())
-            navigatorProvider.addNavigator(Dialogs())
+            navigatorProvider.addNavigator(GraphScreens())
+            navigatorProvider.addNavigator(GraphDialogs())
             setGraph(AppThemeResources.mainNavGraph)
             Navigation.setViewNavController(fragment.requireView(), this)
         }
