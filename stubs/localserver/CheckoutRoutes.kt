@@ -153,9 +153,21 @@ object CheckoutRoutes {
         }
         // CowApi `GET v1/cow`: CheckoutWalkDto { pages: [PageDto { key, title, screenTitle, subtitle?, sections: [SectionDto { engine, products, sectionTitle?,
         // freeGifts?, missedPromotions }] }] }: a page an offer whose products the basket lacks (its id, short and long texts), a section each of its groups
-        // with the group's products that are not in the basket (its type as the engine, the group's name as the title)
+        // with the group's products that are not in the basket (its type as the engine, the group's name as the title). An offer of one group without a
+        // cash saving (buy N, pay for N-1) gives the basket holding N-1 of its products, besides the gift chosen, a free gift page instead: the group's
+        // products, one to choose (FreeGiftsDto { allPromotionsUsageLimit, promotions: [{ promotionId, promotionUsageLimit, products: [{ productId, selected }] }] })
+        val gifts = mutableMapOf<String, MutableSet<String>>()
+        fun giftGroup(p: ShopState.Promotion) = p.groups.singleOrNull()?.takeIf { g ->
+            p.saving.isEmpty() && g.requiredQuantity > 1 && g.productIds.sumOf { s.basket[it] ?: 0 } - gifts[p.id].orEmpty().size >= g.requiredQuantity - 1
+        }
         server.get("v1/cow") {
             val pages = s.promotions.mapNotNull { p ->
+                giftGroup(p)?.let { g ->
+                    val offer = obj("promotionId" to p.id, "promotionUsageLimit" to 1, "products" to g.productIds.map { obj("productId" to it, "selected" to (it in gifts[p.id].orEmpty())) })
+                    return@mapNotNull obj("key" to p.id, "title" to p.short, "screenTitle" to p.long, "subtitle" to null, "sections" to listOf(obj("engine" to p.type,
+                        "products" to g.productIds.mapNotNull(s::product).map { ShopRoutes.productDto(s, it) }, "sectionTitle" to g.name,
+                        "freeGifts" to obj("allPromotionsUsageLimit" to 1, "promotions" to listOf(offer)), "missedPromotions" to emptyList<Any>())))
+                }
                 val sections = p.groups.mapNotNull { g ->
                     val products = g.productIds.filter { it !in s.basket }.mapNotNull(s::product)
                     if (products.isEmpty()) null else obj("engine" to p.type, "products" to products.map { ShopRoutes.productDto(s, it) },
@@ -166,12 +178,13 @@ object CheckoutRoutes {
             Reply.ok(obj("pages" to pages))
         }
         // FreeGiftUpdateDto { productId, promotionId, ... } → CartUpdateResultDto { cart: LightCartDto, updateInformation { items, errors } }: one more (or one less) of a
-        // product the promotion holds
+        // product the promotion holds, chosen (or no longer) as its free gift
         fun promoted(c: Call, change: Int): Reply {
             val id = c.body.string("productId").orEmpty()
             val promotion = s.promotions.firstOrNull { it.id == c.body.string("promotionId") } ?: return Reply.error(404, "NOT_FOUND")
             if (promotion.groups.none { id in it.productIds } || s.product(id) == null) return Reply.error(400, "INVALID_FORM")
             s.setQuantity(s.basket, id, (s.basket[id] ?: 0) + change)
+            gifts.getOrPut(promotion.id) { mutableSetOf() }.let { if (change > 0) it += id else it -= id }
             return Reply.ok(obj("cart" to ShopRoutes.lightCart(s), "updateInformation" to obj("items" to emptyList<Any>(), "errors" to emptyList<Any>())))
         }
         server.post("v1/carts/active/promoted-product") { c -> promoted(c, 1) }

@@ -27,8 +27,11 @@ import com.renmero.mobile.android.core.locale.LocaleProvider
 import com.renmero.mobile.android.core.util.PrefixedCharSequence
 import com.renmero.mobile.android.core.util.PriceFormatter
 import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseConverterFactory
+import com.renmero.mobile.android.feature.basket.data.BasketDataModule
+import com.renmero.mobile.android.feature.basket.data.mapper.BasketCollectionMapper
 import com.renmero.mobile.android.feature.basket.data.mapper.BasketDataMapper
 import com.renmero.mobile.android.feature.basket.data.mapper.BasketModelMapper
+import com.renmero.mobile.android.feature.basket.data.mapper.BasketSectionMapper
 import com.renmero.mobile.android.feature.basket.data.mapper.BasketSummaryMapper
 import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
 import com.renmero.mobile.android.feature.cow.analytics.CheckoutWalkTracker
@@ -86,8 +89,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The checkout walk opened as CheckoutWalkNavigator opens it (the main graph's checkoutWalkFragment destination), over
- * the server stand-in with bread in the basket: its first page is the offer whose butter the basket lacks, continuing
- * moves on to the fruit offer, and continuing on that last page goes to the checkout summary.
+ * the server stand-in with bread and two apples in the basket: its first page is the offer whose butter the basket lacks,
+ * continuing moves on to the fruit offer's free gift page, where choosing a gift puts it in the basket and shows it chosen,
+ * and continuing on that last page goes to the checkout summary.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -104,6 +108,7 @@ class CheckoutWalkFragmentTest {
     @Test
     fun theWalkShowsTheOffersTheBasketLacksAndContinuingEndsAtTheCheckoutSummary() {
         server.state.basket["p-1004"] = 1
+        server.state.basket["p-1001"] = 2
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
         val json = RetrofitFactory.INSTANCE.provideJson()
         val retrofit = standInRetrofit(server, mapOf(CowErrorHandler::class.java to CowErrorHandler(KotlinxResponseConverterFactory(json))))
@@ -112,7 +117,12 @@ class CheckoutWalkFragmentTest {
             BasketDetailsMapper(AnalyticsMapper(), productMapper(app)), BasketModelMapper(summary), summary, PriceListMapper(),
             BasketSummaryMapper(), CheckoutItemsMapper(null, null, null),
         )
-        val repository = DefaultCowRepository(CowRemoteDataSource(retrofit.create(CowApi::class.java), mapper, unused(), fake()))
+        // A gift chosen: the stand-in's light cart mapped as BasketDataModule maps it.
+        val baskets = BasketDataModule.INSTANCE.provideBasketDtoMapper(
+            PriceListMapper(), summary, TimeRangeMapper(), ResultMapper(), SlotInfoMapper(), BasketModelMapper(summary),
+            BasketSectionMapper(PriceListMapper(), BasketModelMapper(summary)), BasketSummaryMapper(), mapper.orderDetailsMapper, BasketCollectionMapper(),
+        )
+        val repository = DefaultCowRepository(CowRemoteDataSource(retrofit.create(CowApi::class.java), mapper, baskets, fake()))
         // The unpinned variant: the pages' own continue button (without it the summary widget's button continues).
         val flags = IsFeatureEnabledUseCase { flags -> FeatureFlag.UNPINNED_BUTTON_CHECKOUT_WALK in flags }
         val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
@@ -139,10 +149,10 @@ class CheckoutWalkFragmentTest {
         app.viewModels = mapOf(
             CheckoutWalkViewModel::class.java to { handle ->
                 CheckoutWalkViewModel(
-                    handle, EventIdProvider { UUID.randomUUID() }, CheckoutWalkTracker(unused(), unused(), unused()),
+                    handle, EventIdProvider { UUID.randomUUID() }, CheckoutWalkTracker(unused(), fake { _, _ -> false }, unused()),
                     LoadCheckoutWalkContent(repository), LoadCheckoutWalkCart(repository), fake(), flags, app.resources, fake(),
                     FakePageViewTracker(), MutableStateFlow(null), { flowOf(mapOf("p-1004" to 1)) }, fake(),
-                    FreeGiftUseCase(repository, unused(), unused(), unused()), fake(), productCardPresenterFactory(app.resources),
+                    FreeGiftUseCase(repository, unused(), unused(), com.renmero.mobile.android.feature.basket.data.mapper.AnalyticsMapper()), fake(), productCardPresenterFactory(app.resources),
                     ProductCarouselFactoryImpl(cards),
                     CowSummaryWidgetUseCase(flags, { false }, unused(), EarningsSummaryFormatter(unused(), unused(), unused()), SummaryWidgetMapper(money, app.resources), summaries),
                     fake(), CowUiMapper(), { false }, fake { _, args -> args!![0] }, cards, { flowOf(false) }, fake(), fake(), { null },
@@ -175,10 +185,14 @@ class CheckoutWalkFragmentTest {
         composeRule.onNodeWithText("Butter").assertExists()
         assertNull(routes.firstOrNull())
 
-        // Continuing moves on to the fruit offer's page, the last one; continuing there goes to the checkout summary.
+        // Continuing moves on to the fruit offer's free gift page, the last one: the first gift chosen goes in the basket and
+        // shows chosen; continuing there goes to the checkout summary.
         val proceed = app.getString(ResourceIds.continueCheckoutLabel)
         composeRule.onNodeWithText(proceed).performClick()
         waitFor("Buy 3 pieces of fruit, pay for 2")
+        composeRule.onAllNodesWithText(app.getString(ResourceIds.freeGiftUnselectedLabel))[0].performClick()
+        waitFor(app.getString(ResourceIds.freeGiftSelectedLabel))
+        assertEquals(3, server.state.basket["p-1001"])
         composeRule.onNodeWithText(proceed).performClick()
         composeRule.waitUntil(15_000) {
             shadowOf(Looper.getMainLooper()).idle()

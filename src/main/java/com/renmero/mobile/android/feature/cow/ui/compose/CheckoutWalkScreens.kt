@@ -4,14 +4,17 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.testTag
@@ -19,14 +22,17 @@ import androidx.compose.ui.unit.Dp
 import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.ui.LoadingScreen
 import com.renmero.mobile.android.core.ui.OspThemeContent
-import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.feature.cow.ui.BasketSummaryState
 import com.renmero.mobile.android.feature.cow.ui.CheckoutWalkState
 import com.renmero.mobile.android.feature.cow.ui.CheckoutWalkTestTags
 import com.renmero.mobile.android.feature.cow.ui.model.FreeGiftAction
 import com.renmero.mobile.android.feature.cow.ui.model.PageUI
+import com.renmero.mobile.android.feature.cow.ui.model.SelectionTreeFinder
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.lib.product.card.ui.controls.ProductCardActions
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
 import com.renmero.mobile.android.lib.product.ui.composables.ProductCard
@@ -35,6 +41,9 @@ import com.renmero.mobile.android.lib.summarywidget.widget.compose.SummaryView
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import java.util.UUID
+
+/** The free gift action that the route's screen provides around the pager to its free gift pages (the pager hands them none). */
+val FreeGiftActionLocal = staticCompositionLocalOf<(FreeGiftAction) -> Unit> { {} }
 
 /**
  * The checkout walk screen as its route draws it: the loading screen until both the walk and its
@@ -76,7 +85,7 @@ internal fun CheckoutWalkFragmentScreen(
         Column(Modifier.fillMaxSize().alpha(loadingProgress ?: 1f)) {
             // The pager lays itself out at full height, so the space above the button is its box's.
             Box(Modifier.weight(1f)) {
-                CheckoutWalkPager(
+                CompositionLocalProvider(FreeGiftActionLocal provides onFreeGiftAction) { CheckoutWalkPager(
                     pages = walk.checkoutWalk.pages,
                     productViewMapper = productViewMapper,
                     currentPage = walk.checkoutWalk.currentPage,
@@ -88,7 +97,7 @@ internal fun CheckoutWalkFragmentScreen(
                     contentBlock = walk.contentBlockUiModel,
                     onAction = onCheckoutButtonClickAction,
                     fragmentManagerProvider = { hostFragment().childFragmentManager },
-                )
+                ) }
             }
             if (walk.checkoutWalk.shouldShowContinueButton) {
                 CheckoutWalkPageKt.continueCheckoutButton(
@@ -135,14 +144,24 @@ internal fun renderCheckoutWalkPage(
         item { Text(page.screenTitle, style = SaltTheme.typography.title) }
         page.sections.forEachIndexed { sectionIndex, section ->
             item { Text(section.title, style = SaltTheme.typography.body) }
-            productRows(section.products, itemsPerRow, itemArrangement, sectionIndex, cardContract, uuid)
+            productRows(section.products, itemsPerRow, itemArrangement) { index, product ->
+                ProductCard(
+                    index,
+                    ProductUiMapperLocal.current.map(product, true, true, null, false, true, null),
+                    Modifier.weight(1f).testTag(CheckoutWalkTestTags.testTag(sectionIndex) + index),
+                    listener = cardContract,
+                    pageViewId = uuid,
+                )
+            }
         }
     }
 }
 
 /**
  * A free gift page: its title and subtitle, then the gifts of each promotion of its section as
- * product cards, [itemsPerRow] to a row.
+ * product cards, [itemsPerRow] to a row, each with the free gift button in its controls: its state
+ * from the whole section (a gift not chosen shows the limit once its promotion's or the section's
+ * is reached), a tap handing [FreeGiftActionLocal] the gift's action.
  */
 @Composable
 internal fun FreeGiftPageScreen(
@@ -160,36 +179,44 @@ internal fun FreeGiftPageScreen(
     onRetry: () -> Unit,
     onReset: () -> Unit,
 ) {
+    val onFreeGiftAction = FreeGiftActionLocal.current
+    val section = page.section
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = pagePadding)) {
         item { Text(page.screenTitle, style = SaltTheme.typography.title) }
         page.subtitle?.let { item { Text(it, style = SaltTheme.typography.body) } }
         item { Text(page.section.title, style = SaltTheme.typography.body) }
         page.section.promotions.forEachIndexed { promotionIndex, promotion ->
-            productRows(promotion.freeGifts.map { it.product }, itemsPerRow, itemArrangement, promotionIndex, cardContract, uuid)
+            productRows(promotion.freeGifts, itemsPerRow, itemArrangement) { index, gift ->
+                val state = SelectionTreeFinder.findState(section, gift)
+                val analytics = AnalyticsProductListData(AnalyticsProductListBase.CheckoutWalk(page.key, section.engine), index)
+                val product = ProductUiMapperLocal.current.map(gift.product, false, true, gift.isSelected, false, true, null)
+                val onClick = { onFreeGiftAction(FreeGiftAction(state, gift, promotion, section.isAllSelected, section.engine, analytics)) }
+                ProductCard(
+                    index,
+                    product,
+                    Modifier.weight(1f).testTag(CheckoutWalkTestTags.testTag(promotionIndex) + index),
+                    listener = cardContract,
+                    pageViewId = uuid,
+                    analyticsData = analytics,
+                    buttonsSection = ProductCardActions(emptyList()) { modifier, composer, _ ->
+                        ProductCardFreeGiftButton.productCardFreeGiftButton(modifier, state, gift.loading, product.product.description, onClick, composer, 0, 0)
+                    },
+                )
+            }
         }
     }
 }
 
-/** The products in rows of [itemsPerRow], each row tagged with the section's test tag and its index. */
-private fun androidx.compose.foundation.lazy.LazyListScope.productRows(
-    products: List<ProductItem>,
+/** The [products] in rows of [itemsPerRow], each drawn by [card] with its index. */
+private fun <T> androidx.compose.foundation.lazy.LazyListScope.productRows(
+    products: List<T>,
     itemsPerRow: Int,
     itemArrangement: Arrangement.Horizontal,
-    sectionIndex: Int,
-    cardContract: ProductCardContract,
-    uuid: UUID?,
+    card: @Composable RowScope.(Int, T) -> Unit,
 ) {
     items(products.withIndex().chunked(itemsPerRow.coerceAtLeast(1))) { row ->
         Row(horizontalArrangement = itemArrangement) {
-            row.forEach { (index, product) ->
-                ProductCard(
-                    index,
-                    ProductUiMapperLocal.current.map(product, true, true, null, false, true, null),
-                    Modifier.weight(1f).testTag(CheckoutWalkTestTags.testTag(sectionIndex) + index),
-                    listener = cardContract,
-                    pageViewId = uuid,
-                )
-            }
+            row.forEach { (index, product) -> card(index, product) }
         }
     }
 }
