@@ -5,9 +5,8 @@ import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType
-import com.renmero.mobile.android.core.common.domain.model.Filter
+import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
-import com.renmero.mobile.android.core.common.domain.SortOption
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController
 import com.renmero.mobile.android.feature.browse.ui.items.BrowseItem.BrowseItemAction
@@ -156,9 +155,9 @@ class BrowseNavigator(
     fun registerResultListeners(
         fragmentProvider: () -> Fragment,
         onQuickAddResult: (Parcelable?) -> Unit,
-        onSortApply: (List<SortOption>) -> Unit,
-        onFiltersApply: (List<FilterGroup>) -> Unit,
-        onShowSelectedFiltersApply: (List<Filter>) -> Unit,
+        onFilterCategorySelected: (Category) -> Unit,
+        onSortOptionSelected: (String) -> Unit,
+        onFilterSelected: (List<FilterGroup>) -> Unit,
     ) {
         // The request key "quick_add_request" and result key "arg_quick_add_result" must match
         // what the sender uses. A missing result key passes null to onQuickAddResult. Only
@@ -173,17 +172,17 @@ class BrowseNavigator(
         sortNavigator.showFilters(
             fragmentProvider().parentFragmentManager,
             fragmentProvider(),
-            onSortApply,
+            onFilterCategorySelected,
         )
         filtersNavigator.launchFilters(
             fragmentProvider().parentFragmentManager,
             fragmentProvider(),
-            onFiltersApply,
+            onSortOptionSelected,
         )
         filtersDialogNavigator.attachFilters(
             fragmentProvider().parentFragmentManager,
             fragmentProvider(),
-            onShowSelectedFiltersApply,
+            onFilterSelected,
         )
     }
 }
