@@ -34,8 +34,8 @@ import com.renmero.mobile.android.salt.theme.SaltTheme
 /**
  * The home screen: [HomeViewModel]'s state as the built home sections show it, in one list: the welcome message
  * once a forename is known, the global navigation bar when it has items, the recipe carousel when a collection is
- * loaded, and the legal footer; in the app's theme, with impressions keyed to the home page view. The state is loaded
- * when the screen first shows; the view model's navigations go to [navigator], given the fragment. The other
+ * loaded, and the legal footer; in the app's theme, with impressions keyed to the home page view. The view model loads
+ * the state when the feature flags sync; the view model's navigations go to [navigator], given the fragment. The other
  * collaborators are the fragment's, for sections that the state does not hold yet.
  */
 @Composable
@@ -57,7 +57,6 @@ fun HomeScreen(
     viewModel: HomeViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    LaunchedEffect(viewModel) { viewModel.refreshUiStateAction() }
     LaunchedEffect(viewModel, navigator) {
         viewModel.navigation.collect { navigation ->
             if (navigation is HomeNavigation.Action) navigator.onItemAction(navigation, fragmentProvider)
@@ -80,7 +79,7 @@ private fun HomeContent(
 ) {
     val listState = rememberLazyListState()
     LazyColumn(Modifier.testTag("home_list"), state = listState) {
-        if (state.forename.isNotEmpty()) {
+        if (!state.forename.isNullOrEmpty()) {
             item { HomeWelcomeMessageKt.HomeWelcomeMessage(state.forename, null, r.of(currentComposer), 0, 2) }
         }
         if (state.homeNavigationItems.isNotEmpty()) {

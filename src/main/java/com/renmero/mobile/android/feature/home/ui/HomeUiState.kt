@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.recipes.domain.model.RecipeComponents
  */
 data class HomeUiState(
     val authorizationState: AuthState = AuthState.Loading,
-    val forename: String = "",
+    val forename: String? = null,
     val homeNavigationItems: List<HomeNavigationTarget> = emptyList(),
     val recipeCollection: RecipeComponents? = null,
     val isExpressEnabled: Boolean = false,

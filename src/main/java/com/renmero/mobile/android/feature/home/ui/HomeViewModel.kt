@@ -11,6 +11,7 @@ import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceSto
 import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver.SyncFeaturesWithServerUseCase
 import com.renmero.mobile.android.core.featureflags.model.FeatureFlagsStatus
 import com.renmero.mobile.android.feature.home.analytics.HomeAnalyticsEvents
 import com.renmero.mobile.android.feature.home.domain.usecase.ObserveHomeSettingsUseCase
@@ -38,6 +39,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -55,6 +58,8 @@ class HomeViewModel @Inject constructor(
     private val homeAnalyticsEvents: HomeAnalyticsEvents,
     private val performanceTracker: HomePerformanceTracker,
     private val reducers: List<HomeReducer>,
+    observeHomeSettings: ObserveHomeSettingsUseCase,
+    featureFlagsStatus: SyncFeaturesWithServerUseCase,
 ) : ViewModel() {
 
     val mutableState = MutableStateFlow(HomeUiState())
@@ -71,6 +76,12 @@ class HomeViewModel @Inject constructor(
 
     // Category tiles seen since the last report; sent as one batch (as SlotImpressionLogger does).
     private val categoryImpressions = LinkedHashSet<CategoryImpressionInfo>()
+
+    // For the view model's life: the signed-in user's forename, and each feature flag status (a sync refreshes the state).
+    init {
+        viewModelScope.launch { ForenameObserver(observeHomeSettings)() }
+        featureFlagsStatus().onEach(FeatureFlagCoroutine(this)).launchIn(viewModelScope)
+    }
 
     fun getReducers(): List<HomeReducer> = reducers
 

@@ -7,18 +7,25 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigator
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsReporter
+import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.featureflags.model.FeatureFlagsStatus
 import com.renmero.mobile.android.core.util.StringToUriMapper
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
+import com.renmero.mobile.android.core.util.time.SystemTimeProvider
 import com.renmero.mobile.android.feature.home.analytics.HomeAnalyticsEvents
 import com.renmero.mobile.android.feature.home.performancemonitoring.HomePerformanceTracker
 import com.renmero.mobile.android.feature.home.ui.reducers.HomeReducersModule
+import com.renmero.mobile.android.feature.preferences.AppPreferencesProvider
 import com.renmero.mobile.android.feature.recipes.RecipeResourceIds
 import com.renmero.mobile.android.feature.recipes.data.RecipeApi
 import com.renmero.mobile.android.feature.recipes.navigation.RecipesCollectionNavigator
@@ -26,6 +33,13 @@ import com.renmero.mobile.android.feature.recipes.navigation.RecipesNavigationHe
 import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
 import com.renmero.mobile.android.feature.recipes.ui.RecipesNavHostFragmentArgs
 import com.renmero.mobile.android.feature.recipes.ui.homescreen.HomeRecipeHorizontalPagerProviderImpl
+import com.renmero.mobile.android.feature.user.data.DefaultUserRepository
+import com.renmero.mobile.android.feature.user.data.mapper.UserFieldMapper
+import com.renmero.mobile.android.feature.user.data.network.CurrentUserApi
+import com.renmero.mobile.android.feature.user.data.network.CurrentUserRepository
+import com.renmero.mobile.android.feature.user.data.network.mapper.UserModelMapper
+import com.renmero.mobile.android.feature.user.data.preference.UserPreferencesStore
+import com.renmero.mobile.android.feature.user.domain.usecase.SyncUserUseCase
 import com.renmero.mobile.android.lib.advertisement.ui.action.AdvertisementActionHandler
 import com.renmero.mobile.android.lib.recipes.navigation.RecipeCollectionDestination
 import com.renmero.mobile.android.testing.FakePageViewTracker
@@ -34,8 +48,12 @@ import com.renmero.mobile.android.testing.GraphScreens
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.fake
+import com.renmero.mobile.android.testing.stub
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import localserver.standInRetrofit
 import org.junit.After
@@ -49,7 +67,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The main graph's home screen over the stand-in server: the home page's recipe carousel shows the stand-in's recipe
- * collections, and tapping one opens the recipes host on that collection's details, through the home navigator.
+ * collections, and tapping one opens the recipes host on that collection's details, through the home navigator; once
+ * the signed-in user's sync stores the stand-in customer's profile, the welcome message greets them by forename.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -63,10 +82,39 @@ class HomeComposeFragmentTest {
     @After
     fun stopServer() = server.stop()
 
+    private val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+    private val flags = IsFeatureEnabledUseCase { enabled -> enabled.all { it == FeatureFlag.RECIPES } }
+    private val preferences = AppPreferencesProvider.provide(app, SystemTimeProvider(app))
+
     @Test
     fun theHomeScreenShowsTheRecipeCarouselAndARecipeCardOpensItsCollection() {
-        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val flags = IsFeatureEnabledUseCase { enabled -> enabled.all { it == FeatureFlag.RECIPES } }
+        val nav = openHome()
+        composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText("Quick meals").fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText("Quick meals").performClick()
+
+        composeRule.waitUntil(15_000) { nav.currentDestination?.id == RecipeResourceIds.recipeLayoutId }
+        assertEquals(
+            RecipesDestinations.CollectionDetails("rc-quick", null),
+            RecipesNavHostFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).startDestination,
+        )
+    }
+
+    @Test
+    fun theWelcomeMessageGreetsTheCustomerOnceTheSignedInUserSyncStoresTheirProfile() {
+        openHome()
+        val auth = stub<AuthPreferences> { it == "isLoggedIn" }
+        val api = standInRetrofit(server).create(CurrentUserApi::class.java)
+        val firebase = FirebaseAnalyticsReporter(FirebaseAnalytics.getInstance(app), fake())
+        val users = DefaultUserRepository(
+            UserPreferencesStore(fake(), preferences), CurrentUserRepository(api, UserModelMapper(emptySet()), EventIdProvider { UUID.randomUUID() }, firebase),
+            fake(), CoroutineScope(Dispatchers.IO).let { AppCoroutinesScope(it, it, it) }, fake(), UserFieldMapper(), auth,
+        )
+        runBlocking { SyncUserUseCase(users, auth, flags, emptySet()).execute(true) }
+        composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText("homeWelcomeMessage Alex").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    // The main graph's start destination, hosted as the fragment navigator hosts it, over a view model on the stand-in.
+    private fun openHome(): NavHostController {
         val recipes = HomeReducersModule.provideHomeRecipes(HomeReducersModule.provideRecipesRepository(
             standInRetrofit(server).create(RecipeApi::class.java), AppCoroutinesDispatchers(Dispatchers.Main, Dispatchers.IO, Dispatchers.IO),
         ))
@@ -98,6 +146,7 @@ class HomeComposeFragmentTest {
             HomeViewModel(
                 fake(), PreferenceStore(app, "home-test"), flags, FakePageViewTracker(), EventIdProvider { UUID.randomUUID() },
                 HomeAnalyticsEvents(), HomePerformanceTracker(fake()), HomeReducersModule.provideHomeReducers(flags, recipes),
+                HomeReducersModule.provideHomeSettings(preferences), { flowOf(FeatureFlagsStatus.Success) },
             )
         })
         val activity = HiltHostActivity.start()
@@ -110,14 +159,6 @@ class HomeComposeFragmentTest {
         val home = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, (nav.currentDestination as FragmentNavigator.Destination).className)
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, home).commitNow()
         Navigation.setViewNavController(home.requireView(), nav)
-
-        composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText("Quick meals").fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onNodeWithText("Quick meals").performClick()
-
-        composeRule.waitUntil(15_000) { nav.currentDestination?.id == RecipeResourceIds.recipeLayoutId }
-        assertEquals(
-            RecipesDestinations.CollectionDetails("rc-quick", null),
-            RecipesNavHostFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).startDestination,
-        )
+        return nav
     }
 }

@@ -1,7 +1,9 @@
 package com.renmero.mobile.android.feature.home.ui.reducers
 
+import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import com.renmero.mobile.android.feature.home.domain.usecase.ObserveHomeSettingsUseCase
 import com.renmero.mobile.android.feature.recipes.data.ComponentsRepositoryImpl
 import com.renmero.mobile.android.feature.recipes.data.RecipeApi
 import com.renmero.mobile.android.feature.recipes.data.RecipeResultMapper
@@ -13,8 +15,9 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ViewModelComponent
 
 /**
- * What HomeViewModel's constructor needs that no other module provides: its reducers, and the recipe components of
- * the home page that the recipes reducer loads (RecipeModule binds GetSearchHistoryUseCase as the use case).
+ * What HomeViewModel's constructor needs that no other module provides: its reducers, the recipe components of
+ * the home page that the recipes reducer loads (RecipeModule binds GetSearchHistoryUseCase as the use case), and the
+ * settings whose change flow gives the forename.
  * HomeModulesReducer is not among the reducers: its LoadHomeUseCase needs a HomeDataSource that nothing in the build
  * implements.
  */
@@ -32,4 +35,7 @@ object HomeReducersModule {
     @Provides
     fun provideRecipesRepository(api: RecipeApi, dispatchers: AppCoroutinesDispatchers): RecipesRepository =
         ComponentsRepositoryImpl(api, RecipeResultMapper(), dispatchers)
+
+    @Provides
+    fun provideHomeSettings(preferences: AppPreferences): ObserveHomeSettingsUseCase = ObserveHomeSettingsUseCase(preferences)
 }
