@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.r
@@ -30,6 +31,7 @@ import com.renmero.mobile.android.lib.shopinshop.ui.ShopInShopUiMapper
 import com.renmero.mobile.android.lib.slot.mapper.SlotRestrictionMapper
 import com.renmero.mobile.android.lib.slot.mapper.SlotTextMapper
 import com.renmero.mobile.android.salt.theme.SaltTheme
+import java.util.UUID
 
 /**
  * The home screen: [HomeViewModel]'s state as the built home sections show it, in one list: the welcome message
@@ -65,7 +67,10 @@ fun HomeScreen(
     val pageViewId = viewModel.pageViewIds.collectAsStateWithLifecycle(null)
     AppSaltTheme {
         ProvideImpressionFastState(pageViewId) {
-            HomeContent(state, viewModel, { navigator.onItemAction(it, fragmentProvider) }, homeRecipeHorizontalPagerProvider)
+            HomeContent(
+                state, viewModel, { navigator.onItemAction(it, fragmentProvider) }, homeRecipeHorizontalPagerProvider,
+                resourceMapper.isPharmacyBadgeEnabled(), pageViewId,
+            )
         }
     }
 }
@@ -76,6 +81,8 @@ private fun HomeContent(
     viewModel: HomeViewModel,
     navigate: (HomeNavigation.Action) -> Unit,
     homeRecipeHorizontalPagerProvider: RecipeCardRenderer,
+    showPharmacyBadge: Boolean,
+    pageViewId: State<UUID?>,
 ) {
     val listState = rememberLazyListState()
     LazyColumn(Modifier.testTag("home_list"), state = listState) {
@@ -107,7 +114,12 @@ private fun HomeContent(
                 )
             }
         }
-        item { HomeLegalFooterKt.HomeLegalFooterContent(false, {}, false, null, r.of(currentComposer), 0, 8) }
+        // The footer's pharmacy badge shows where the app's resources enable it; a tap opens it for the home page view.
+        item {
+            HomeLegalFooterKt.HomeLegalFooterContent(
+                showPharmacyBadge, { navigate(HomeNavigation.Action.PharmacyBadge(pageViewId.value)) }, false, null, r.of(currentComposer), 0, 8,
+            )
+        }
     }
 }
 

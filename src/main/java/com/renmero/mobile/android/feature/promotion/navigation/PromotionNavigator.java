@@ -5,15 +5,15 @@ import app.core.tk;
 import com.renmero.mobile.android.core.ViewIds;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
-import com.renmero.mobile.android.lib.promotion.navigation.PromotionFragmentParams;
+import com.renmero.mobile.android.lib.promotion.navigation.PromotionFragmentNavigator;
 
 public final class PromotionNavigator implements Navigator {
     @Override // com.renmero.mobile.android.core.common.navigation.Navigator
     public void navigate(Navigator.Route params) {
-        // Only PromotionFragmentParams is handled, and it goes to ViewIds.mainFragment. Any other
+        // Only the PromotionFragmentNavigator route is handled, and it goes to ViewIds.mainFragment. Any other
         // route is passed to tk.a with a message instead of navigating.
-        if (params instanceof PromotionFragmentParams) {
-            NavSafe.navigateSafelyFromFragment(((PromotionFragmentParams) params).getFragmentManager(), ViewIds.mainFragment);
+        if (params instanceof PromotionFragmentNavigator) {
+            NavSafe.navigateSafelyFromFragment(((PromotionFragmentNavigator) params).getFragmentManager(), ViewIds.mainFragment);
         } else {
             tk.a("This navigator requires PromotionFragmentParams");
         }

@@ -1,9 +1,12 @@
 package com.renmero.mobile.android.feature.home.ui
 
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigator
@@ -14,6 +17,8 @@ import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnal
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
+import com.renmero.mobile.android.core.common.resources.ResourceMapper
+import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
@@ -49,6 +54,7 @@ import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.stub
+import com.renmero.mobile.android.testing.unused
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +74,8 @@ import org.robolectric.annotation.Config
 /**
  * The main graph's home screen over the stand-in server: the home page's recipe carousel shows the stand-in's recipe
  * collections, and tapping one opens the recipes host on that collection's details, through the home navigator; once
- * the signed-in user's sync stores the stand-in customer's profile, the welcome message greets them by forename.
+ * the signed-in user's sync stores the stand-in customer's profile, the welcome message greets them by forename; where the
+ * app's resources enable it, the legal footer's pharmacy badge opens through the home navigator's badge controller.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -113,15 +120,25 @@ class HomeComposeFragmentTest {
         composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText("homeWelcomeMessage Alex").fetchSemanticsNodes().isNotEmpty() }
     }
 
+    @Test
+    fun theLegalFootersPharmacyBadgeOpensThePharmacyBadgeWhereTheResourcesEnableIt() {
+        val shown = mutableListOf<Any?>()
+        openHome(stub { it == "isPharmacyBadgeEnabled" }, fake { name, args -> if (name == "showBadge") shown += args!![1]; null })
+        composeRule.onNodeWithTag("home_list").performScrollToNode(hasTestTag("pharmacy_badge_tag"))
+        composeRule.onNodeWithTag("pharmacy_badge_tag").performClick()
+        composeRule.waitForIdle()
+        assertEquals(listOf(HiltHostActivity::class.java), shown.map { it?.javaClass })
+    }
+
     // The main graph's start destination, hosted as the fragment navigator hosts it, over a view model on the stand-in.
-    private fun openHome(): NavHostController {
+    private fun openHome(resources: ResourceMapper = unused(), badge: PharmacyBadgeController = fake()): NavHostController {
         val recipes = HomeReducersModule.provideHomeRecipes(HomeReducersModule.provideRecipesRepository(
             standInRetrofit(server).create(RecipeApi::class.java), AppCoroutinesDispatchers(Dispatchers.Main, Dispatchers.IO, Dispatchers.IO),
         ))
         // The app's navigator for the recipe collection route, over the main graph.
         val navigator = HomeNavigatorModule.provideHomeContentActions(
             NavigatorRegistry(mapOf(RecipeCollectionDestination::class.java to RecipesCollectionNavigator(RecipesNavigationHelper(fake())))),
-            fake(), DeepLinkHandler(fake()), AdvertisementActionHandler(fake(), StringToUriMapper(), fake()), fake(), fake(), fake(), fake(), fake(),
+            badge, DeepLinkHandler(fake()), AdvertisementActionHandler(fake(), StringToUriMapper(), fake()), fake(), fake(), fake(), fake(), fake(),
         )
         app.injectors = listOf(HomeFragmentInjector::class.java)
         app.inject = {
@@ -137,7 +154,7 @@ class HomeComposeFragmentTest {
                 nextAvailableSlotPresentationMapper = fake()
                 slotPresentationMapper = fake()
                 loyaltyAmountFormatter = fake()
-                resourceMapper = fake()
+                resourceMapper = resources
                 this.navigator = navigator
                 toolbarWithActionBinder = fake()
             }
