@@ -18,7 +18,4 @@ data class PromotionFragmentParams(
 ) : Navigator.Route {
 
     override val destination: Navigator.Destination = PromotionNavigationTarget.INSTANCE
-
-    /** The referring fragment, under the name the promotion navigator reads it. */
-    val fragmentManager: Fragment get() = referrer
 }
