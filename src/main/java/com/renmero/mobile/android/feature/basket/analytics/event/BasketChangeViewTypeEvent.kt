@@ -12,7 +12,7 @@ import java.util.UUID
  * can also be null.
  */
 internal data class BasketChangeViewTypeEvent(
-    val pageViewId: UUID?,
+    val pageViewId: UUID,
     val basketViewType: BasketProductUiModel,
 ) : AnalyticsEvent(), WebEventSerializer {
     override val sessionId: UUID?
@@ -24,7 +24,7 @@ internal data class BasketChangeViewTypeEvent(
      */
     override fun serialize(config: WebAnalyticsConfig) =
         ParameterEvent(
-            sessionId = sessionId,
+            sessionId = pageViewId,
             eventParameters = listOf(
                 ParameterEvent.EventParameter(
                     ParameterEvent.EventParameter.EventParameterKey.SMART_BASKET_VIEW_TYPE,

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.events.PageEvent
 import com.renmero.mobile.android.core.analytics.reporters.web.WebAnalyticsConfig
 import com.renmero.mobile.android.core.analytics.reporters.web.WebEventSerializer
-import com.renmero.mobile.android.feature.basket.ui.model.UserAction
+import com.renmero.mobile.android.feature.basket.ui.model.BasketProductModel
 import java.util.UUID
 
 /**
@@ -15,7 +15,7 @@ data class ProductCheckboxClickedEvent(
     val pageViewId: UUID,
     val orderId: String,
     val checkoutCorrelationId: String,
-    val userAction: UserAction,
+    val userAction: BasketProductModel,
     val productId: String,
     val retailerProductId: String,
     val sequence: Int,
@@ -39,31 +39,31 @@ data class ProductCheckboxClickedEvent(
         "User clicks on the checkbox on a product to select or deselect it",
         listOf(
             PageEvent.PageAttribute(
-                name = "orderId",
+                key = "orderId",
                 value = orderId,
             ),
             PageEvent.PageAttribute(
-                name = "checkoutCorrelationId",
+                key = "checkoutCorrelationId",
                 value = checkoutCorrelationId,
             ),
             PageEvent.PageAttribute(
-                name = "userAction",
+                key = "userAction",
                 value = userAction.value,
             ),
             PageEvent.PageAttribute(
-                name = "productId",
+                key = "productId",
                 value = productId,
             ),
             PageEvent.PageAttribute(
-                name = "retailerProductId",
+                key = "retailerProductId",
                 value = retailerProductId,
             ),
             PageEvent.PageAttribute(
-                name = "sequence",
+                key = "sequence",
                 value = sequence.toString(),
             ),
             PageEvent.PageAttribute(
-                name = "quantity",
+                key = "quantity",
                 value = quantity.toString(),
             ),
         ),

@@ -37,23 +37,23 @@ data class RemoveItemsClickedEvent(
         "User clicked on the bin icon to reveal remove items and chooses an option",
         listOf(
             PageEvent.PageAttribute(
-                name = "orderId",
+                key = "orderId",
                 value = orderId,
             ),
             PageEvent.PageAttribute(
-                name = "checkoutCorrelationId",
+                key = "checkoutCorrelationId",
                 value = checkoutCorrelationId,
             ),
             PageEvent.PageAttribute(
-                name = "userAction",
+                key = "userAction",
                 value = userAction.value,
             ),
             PageEvent.PageAttribute(
-                name = "quantityRemoved",
+                key = "quantityRemoved",
                 value = quantityRemoved.toString(),
             ),
             PageEvent.PageAttribute(
-                name = "quantitySelected",
+                key = "quantitySelected",
                 value = quantitySelected.toString(),
             ),
         ),

@@ -12,6 +12,7 @@ import com.renmero.mobile.android.core.analytics.events.SummaryExpandedEvent
 import com.renmero.mobile.android.core.analytics.pageeventutil.PageEventUtilFactory
 import com.renmero.mobile.android.core.analytics.pageeventutil.UuidReceiver
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductItem
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.feature.basket.analytics.event.AllProductsCheckboxClickedEvent
@@ -230,27 +231,24 @@ class BasketAnalyticsTracker(
     }
 
     /**
-     * The GA4_BEGIN_CHECKOUT flag picks the event type. With the flag off, currency, value and
-     * coupon are dropped and only the products reach BasketListEvent. Products are mapped with
-     * quantities either way.
+     * The GA4_BEGIN_CHECKOUT flag picks the event type. With the flag off, the order id and value
+     * are dropped and only the products reach BasketListEvent. The built BeginCheckoutEvent takes
+     * the order id as transaction id and no coupon; nothing calls this yet.
      */
     fun trackBeginCheckout(
-        currency: String,
+        orderId: String,
         value: Money,
         products: List<ProductItem>,
         coupon: String?
     ) {
-        val analyticsProducts = productAnalyticsMapper.fromProductItemList(
-            products = products,
-            showQuantity = true
-        )
+        val analyticsProducts = productAnalyticsMapper.fromProductItemList(products, false, null)
+            .filterIsInstance<AnalyticsProductItem>()
         val event: AnalyticsEvent =
             if (isFeatureEnabledUseCase.isEnabled(FeatureFlag.GA4_BEGIN_CHECKOUT)) {
                 BeginCheckoutEvent(
-                    currency = currency,
-                    value = value,
-                    products = analyticsProducts,
-                    coupon = coupon
+                    transactionId = orderId,
+                    finalPrice = value,
+                    items = analyticsProducts
                 )
             } else {
                 BasketListEvent(
@@ -263,7 +261,7 @@ class BasketAnalyticsTracker(
         eventIdProvider.createEventId(event)
     }
 
-    fun trackViewBasket(products: List<ProductItem>, value: Money, currency: String, coupon: String?) {
+    fun trackViewBasket(products: List<ProductItem>, value: Money, orderId: String, checkoutCorrelationId: String?) {
         // Nothing is tracked at all while GA4_VIEW_BASKET is off.
         if (!isFeatureEnabledUseCase.isEnabled(FeatureFlag.GA4_VIEW_BASKET)) {
             return
@@ -279,14 +277,11 @@ class BasketAnalyticsTracker(
         }
 
         val event = ViewBasketEvent(
-            value = value,
-            currency = currency,
-            couponCode = coupon,
-            products = productAnalyticsMapper.fromProductItemListWithEventLink(
-                products = productsToTrack,
-                showQuantity = true,
-                eventLink = BasketAnalyticsEvents.getInstance().eventLink
-            )
+            basketValue = value,
+            orderId = orderId,
+            checkoutCorrelationId = checkoutCorrelationId,
+            items = productAnalyticsMapper.fromProductItemList(productsToTrack, false, null)
+                .filterIsInstance<AnalyticsProductItem>()
         )
 
         eventIdProvider.createEventId(event)
@@ -604,7 +599,7 @@ class BasketAnalyticsTracker(
         itemWindowAnalytics.createItemWindowEvent(eventUuid, isOpen)
 
     /**
-     * Product id, name and price are taken from productItem. The index is passed through
+     * Product id, retailer product id and basket quantity are taken from productItem. The index is passed through
      * unchanged.
      */
     private fun createProductCheckboxClicked(
@@ -619,9 +614,9 @@ class BasketAnalyticsTracker(
         orderData.checkoutCorrelationId,
         basketProductModel,
         productItem.productId,
-        productItem.name,
+        productItem.retailerProductId,
         index,
-        productItem.price.amount
+        productItem.basketInfo.itemQuantity
     )
 
     private fun createFailedPaymentsWarningDisplayed(actionId: String, eventUuid: UUID) =
