@@ -35,6 +35,6 @@ public final class FreeDeliveryBarFactory {
     * Bar updates go to the tracker keyed by slot id, so each slot keeps its own bar.
     */
    public final void pushBar(String slotId, ProgressState barViewModel) {
-      this.viewModel.updateFreeDeliveryBar(slotId, barViewModel);
+      this.viewModel.trackFreeDeliveryThreshold(slotId, barViewModel);
    }
 }
