@@ -33,15 +33,15 @@ internal fun BasketChangeBottomSheet(
         BottomSheet(
             rememberModalBottomSheetState(skipPartiallyExpanded = true),
             true,
-            onDismiss = callbacks::onCloseClicked
+            onDismissRequest = callbacks::onDismiss
         ) {
             BasketChangeBottomSheetContent(
                 viewState = viewState,
-                onClose = callbacks::onCloseClicked,
-                onBack = callbacks::onBackClicked,
-                onConfirm = callbacks::onConfirmClicked,
-                onTrolleyOverviewClick = callbacks::onTrolleyOverviewClick,
-                onConfirmAge = callbacks::onConfirmAge
+                onClose = callbacks::onDismiss,
+                onBack = callbacks::onBackPressed,
+                onConfirm = callbacks::onRetry,
+                onTrolleyOverviewClick = callbacks::setProgressVisible,
+                onConfirmAge = callbacks::onConfirm
             )
         }
     }
@@ -59,9 +59,8 @@ internal fun BasketChangeBottomSheetContent(
     Column(modifier = Modifier.fillMaxWidth()) {
         BottomSheetTitle(
             title = stringResource(R.string.basket_change_title),
-            onClose = onClose,
-            titleColor = SaltTheme.colors.textPrimary,
-            onBack = onBack,
+            onCloseClick = onClose,
+            onBackClick = onBack,
             backgroundColor = Color.Transparent
         )
 
@@ -75,49 +74,46 @@ internal fun BasketChangeBottomSheetContent(
                 .verticalScroll(rememberScrollState())
         ) {
             Text(
-                text = viewState.title(),
+                text = viewState.description,
                 modifier = Modifier.padding(bottom = SaltTheme.spacing.medium)
             )
 
             OrderItems(
                 modifier = Modifier.padding(bottom = SaltTheme.spacing.medium),
-                orderItemsUiModel = viewState.basket().cartState().cartItems(),
-                defaultExpanded = false,
-                onTrolleyOverviewClick = onTrolleyOverviewClick,
-                onConfirmAge = onConfirmAge
+                state = viewState.destinationProposition.cartProposition.cartItems,
+                onExpandedStateChangeListener = onTrolleyOverviewClick,
+                onItemClick = onConfirmAge
             )
 
             // Only shown when the proposition actually has unavailable items
-            viewState.cartProposition().cartPropositionViewState()
-                ?.takeUnless { it.unavailableCartItems()?.allItems().isNullOrEmpty() }
+            viewState.destinationProposition.cartProposition.unavailableCartItems
+                ?.takeUnless { it.allItems.isEmpty() }
                 ?.let {
                     OrderItems(
                         modifier = Modifier.padding(bottom = SaltTheme.spacing.medium),
-                        orderItemsUiModel = it.unavailableCartItems(),
-                        defaultExpanded = false,
-                        onTrolleyOverviewClick = onTrolleyOverviewClick,
-                        onConfirmAge = onConfirmAge
+                        state = it,
+                        onExpandedStateChangeListener = onTrolleyOverviewClick,
+                        onItemClick = onConfirmAge
                     )
                 }
 
             // Basket-level unavailable items are shown only when the list is non-null and
             // non-empty. They get no trolley overview click, unlike the two lists above.
-            viewState.basket().cartState().unavailableItems()?.let {
-                if (it.allItems().isNotEmpty()) {
+            viewState.originProposition.cartProposition?.unavailableCartItems?.let {
+                if (it.allItems.isNotEmpty()) {
                     OrderItems(
                         modifier = Modifier.padding(bottom = SaltTheme.spacing.medium),
-                        orderItemsUiModel = it,
-                        defaultExpanded = false,
-                        onTrolleyOverviewClick = null,
-                        onConfirmAge = onConfirmAge
+                        state = it,
+                        onExpandedStateChangeListener = null,
+                        onItemClick = onConfirmAge
                     )
                 }
             }
         }
 
-        // The painter is created only when the basket has an image URL. Otherwise the confirm
-        // button gets a null painter.
-        val imagePainter = viewState.basket().imageUrl()?.let {
+        // The painter is created only when the destination proposition has an icon URL. Otherwise
+        // the confirm button gets a null painter.
+        val imagePainter = viewState.destinationProposition.iconUrl?.let {
             rememberAsyncImagePainter(it)
         }
 
@@ -129,28 +125,28 @@ internal fun BasketChangeBottomSheetContent(
                     bottom = SaltTheme.spacing.medium
                 )
         ) {
-            // The confirm button stays visible even when disabled; isConfirmEnabled only controls
-            // whether it reacts to taps.
+            // The confirm button stays visible while the change is applied; isLoading shows its
+            // progress.
             SaltButton(
                 modifier = Modifier.fillMaxWidth(),
                 style = SaltButtonStyle.Primary,
                 size = SaltButtonSize.M,
-                enabled = viewState.isConfirmEnabled(),
-                text = viewState.confirmText(),
-                imagePainter = imagePainter,
+                isLoading = viewState.isLoading,
+                text = viewState.primaryButtonText,
+                leadingIcon = imagePainter,
                 onClick = { onConfirm() }
             )
 
             // The retry button appears only when retryText is non-null. It reuses onBack, so when
             // onBack is null a tap does nothing.
-            if (viewState.retryText() != null) {
+            if (viewState.secondaryButtonText != null) {
                 SaltButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = SaltTheme.spacing.small),
                     style = SaltButtonStyle.Secondary,
                     size = SaltButtonSize.M,
-                    text = viewState.retryText(),
+                    text = viewState.secondaryButtonText,
                     onClick = { onBack?.invoke() }
                 )
             }

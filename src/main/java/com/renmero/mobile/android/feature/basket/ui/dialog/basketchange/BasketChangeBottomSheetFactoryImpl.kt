@@ -1,6 +1,10 @@
 package com.renmero.mobile.android.feature.basket.ui.dialog.basketchange
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.BridgeLambdas
+import androidx.compose.runtime.r
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -11,8 +15,22 @@ import com.renmero.mobile.android.lib.basket.ui.basketchange.BasketChangeContent
 
 internal class BasketChangeBottomSheetFactoryImpl : BasketChangeContent {
 
+    // The built interface is in compiled form (an explicit composer): the sheet is composed with the
+    // composer the caller hands in.
+    override fun content(
+        basket: Basket,
+        analytics: BasketAnalytics,
+        primaryAction: () -> Unit,
+        secondaryAction: () -> Unit,
+        tertiaryAction: () -> Unit,
+        composer: r,
+        changed: Int,
+    ) = BridgeLambdas.cast<Function2<Composer, Int, Unit>>(
+        @Composable { Create(basket, analytics, primaryAction, secondaryAction, tertiaryAction) },
+    ).invoke(composer, 1)
+
     @Composable
-    override fun Create(
+    fun Create(
         basketChangeProposition: Basket,
         trigger: BasketAnalytics,
         onBackClicked: () -> Unit,
@@ -24,7 +42,7 @@ internal class BasketChangeBottomSheetFactoryImpl : BasketChangeContent {
         // Re-runs init only when a different basket is passed; a new trigger alone does not
         // restart it.
         LaunchedEffect(basketChangeProposition) {
-            viewModel.init(basketChangeProposition, trigger)
+            viewModel.showBasketChangeProposition(basketChangeProposition, trigger)
         }
 
         // Kept outside the null-state check so navigation events are handled even before any state
@@ -49,7 +67,7 @@ internal class BasketChangeBottomSheetFactoryImpl : BasketChangeContent {
         // Keyed on the event value, so each newly emitted event restarts this effect.
         LaunchedEffect(eventState) {
             // Each event is handled once; an already consumed event yields null
-            when (eventState.getContentIfNotHandled()) {
+            when ((eventState as EventState<*>).getContentIfNotHandled()) {
                 BasketChangeAction.Back -> onBackClicked()
                 BasketChangeAction.Close -> onCloseClicked()
                 BasketChangeAction.Confirm -> onConfirmClicked()

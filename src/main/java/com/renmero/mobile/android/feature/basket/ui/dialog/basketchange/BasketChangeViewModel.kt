@@ -14,7 +14,7 @@ import com.renmero.mobile.android.lib.address.metrics.AddressMetrics
 import com.renmero.mobile.android.lib.basket.analytics.BasketAnalytics
 import com.renmero.mobile.android.lib.basket.analytics.BasketAnalyticsReporter
 import com.renmero.mobile.android.lib.basket.analytics.BasketModalTrigger
-import com.renmero.mobile.android.lib.basket.domain.model.BasketChangeProposition
+import com.renmero.mobile.android.lib.basket.domain.model.Basket
 import com.renmero.mobile.android.lib.basket.domain.usecase.UpdateSlotUseCase
 import com.renmero.mobile.android.lib.order.analytics.ItemWindowAnalytics
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
@@ -31,7 +31,7 @@ import java.util.UUID
  * showBasketChangeProposition supplies a state. NotificationHandler calls are delegated to
  * notificationController.
  */
-class BasketChangeViewModel(
+internal class BasketChangeViewModel(
     private val refreshPropositionSelectorData: PropositionsUseCase,
     private val applyCartProposition: UpdateSlotUseCase,
     private val markAlcoholAgeVerified: ActionUseCase,
@@ -83,13 +83,14 @@ class BasketChangeViewModel(
             val destinationProposition = currentState()?.destinationProposition?.cartProposition
 
             // Apply the cart proposition, then refresh the proposition selector data
+            @Suppress("UNCHECKED_CAST")
             val result = when (
                 val applyResult = applyCartProposition.execute(
-                    deliveryPropositionId = destinationProposition?.propositionId.toString(),
-                    collectionPropositionId = originProposition?.propositionId,
-                )
+                    destinationProposition?.cartPropositionId.toString(),
+                    originProposition?.cartPropositionId,
+                ) as Result<Unit, Throwable>
             ) {
-                is Result.Success -> when (val refreshResult = refreshPropositionSelectorData.refresh()) {
+                is Result.Success -> when (val refreshResult = refreshPropositionSelectorData()) {
                     is Result.Success -> {
                         // On success, loading is cleared and CONFIRM is tracked before
                         // BasketChanged is emitted.
@@ -107,7 +108,7 @@ class BasketChangeViewModel(
             // This covers a failure from either the apply or the refresh. Either way loading is
             // cleared and an error notification is shown.
             if (result is Result.Failure) {
-                Timber.e(result.error as Throwable, "Failed to apply cart proposition")
+                Timber.e(result.error, "Failed to apply cart proposition")
                 updateState { it?.copy(isLoading = false) }
                 showErrorNotification()
             }
@@ -135,10 +136,10 @@ class BasketChangeViewModel(
         val originData = currentState()?.originProposition
         val destinationData = currentState()?.destinationProposition
         basketChangeModalEventReporter.trackPageEvent(
+            originData?.propositionId.toString(),
             originData?.regionId.toString(),
-            originData?.regionType.toString(),
+            destinationData?.propositionId.toString(),
             destinationData?.regionId.toString(),
-            destinationData?.regionType.toString(),
             trigger,
         )
     }
@@ -148,31 +149,31 @@ class BasketChangeViewModel(
      * source sets the mapper flag.
      */
     fun showBasketChangeProposition(
-        basketChangeProposition: BasketChangeProposition,
+        basketChangeProposition: Basket,
         trigger: BasketAnalytics,
     ) {
         updateState {
-            basketChangePresentationMapper.map(basketChangeProposition, trigger == BasketAnalytics.DDS)
+            basketChangePresentationMapper.mapChange(basketChangeProposition, trigger == BasketAnalytics.DDS)
         }
         trackBasketChangeModalShown(basketChangeProposition, trigger)
     }
 
     fun trackBasketChangeModalShown(
-        basketChangeProposition: BasketChangeProposition,
+        basketChangeProposition: Basket,
         trigger: BasketAnalytics,
     ) {
         // Counts are summed quantities, not line counts: lines of 2 and 3 report 5. A missing
-        // destination basket reports 0 and sets the flag to true.
+        // current (origin) basket reports 0 and sets the flag to true.
         val originProposition = basketChangeProposition.originProposition
         val destinationProposition = basketChangeProposition.destinationProposition
         basketChangeModalEventReporter.trackEventWithLabel(
-            destinationProposition.id.toString(),
-            destinationProposition.name,
-            basketChangeProposition.destinationBasket?.items?.sumOf { it.quantity } ?: 0,
-            basketChangeProposition.destinationBasket == null,
-            originProposition.id.toString(),
-            originProposition.name,
-            basketChangeProposition.originBasket.items.sumOf { it.quantity },
+            originProposition.originPropositionId,
+            originProposition.regionId,
+            basketChangeProposition.originCartProposition?.items?.sumOf { it.quantity } ?: 0,
+            basketChangeProposition.originCartProposition == null,
+            destinationProposition.originPropositionId,
+            destinationProposition.regionId,
+            basketChangeProposition.destinationCartProposition.items.sumOf { it.quantity },
             trigger,
         )
     }

@@ -12,17 +12,19 @@ import com.renmero.mobile.android.feature.basket.ui.dialog.basketchange.BasketCh
 import com.renmero.mobile.android.feature.basket.ui.dialog.basketchange.BasketChangeLocation
 import com.renmero.mobile.android.feature.basket.ui.dialog.basketchange.CartPropositionViewState
 import com.renmero.mobile.android.lib.basket.domain.model.Basket
-import com.renmero.mobile.android.lib.basket.domain.model.BasketChangeProduct
-import com.renmero.mobile.android.lib.basket.domain.model.BasketChangeSection
+import com.renmero.mobile.android.lib.basket.domain.model.BasketGroup
+import com.renmero.mobile.android.lib.basket.domain.model.BasketProduct
 import com.renmero.mobile.android.lib.common.network.UrlBuilder
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.core.basket.domain.model.BasketItem
 
 /**
- * Builds the bottom sheet for a basket change, with a "from" part (before) and a "to" part
- * (after).
+ * Builds the bottom sheet for a basket change, with a "from" part (before: the origin proposition
+ * and its cart) and a "to" part (after: the destination proposition and its cart). A proposition's
+ * image is its icon (originPropositionVariant), its id the proposition id and its display name the
+ * proposition's name (regionName), as PreferredPropositionApplier builds them.
  */
-class BasketChangeMapper(
+internal class BasketChangeMapper(
     private val resources: Resources,
     private val network: UrlBuilder,
     private val fopVisibilityState: FlowUseCase,
@@ -33,14 +35,14 @@ class BasketChangeMapper(
     ): BasketChangeBottomSheetViewState {
         // Comparing the before and after images decides the title, the sub header and whether ids
         // or display names appear in the texts.
-        val hasChanged = sellerChange.before.image != sellerChange.after.image
+        val hasChanged = sellerChange.originProposition.originPropositionVariant != sellerChange.destinationProposition.originPropositionVariant
         // Both branches read `after`, not `before`. When the images differ the message names
         // `after.id`, otherwise `after.displayName`.
         val oldBasketName =
             if (hasChanged) {
-                sellerChange.after.id
+                sellerChange.destinationProposition.originPropositionId
             } else {
-                sellerChange.after.displayName
+                sellerChange.destinationProposition.regionName
             }
         val sellerChangeTitle =
             resources.getString(
@@ -73,40 +75,42 @@ class BasketChangeMapper(
         // mapped.
         val fromSectionModel =
             mapBeforeState(
-                item = sellerChange.before,
-                section = sellerChange.beforeSection,
+                item = sellerChange.originProposition,
+                section = sellerChange.originCartProposition,
                 sectionNewProductsTitle = resources.getString(ResourceIds.basket_change_from_products_title),
                 shouldShowTimestamp = hasChanged,
             )
         val toSectionModel =
             mapAfterState(
-                item = sellerChange.after,
-                section = sellerChange.afterSection,
+                item = sellerChange.destinationProposition,
+                section = sellerChange.destinationCartProposition,
                 sectionResponseProductsTitle = resources.getString(ResourceIds.basket_change_to_products_title),
                 shouldShowTimestamp = hasChanged,
             )
+        // The sheet's fixed title heads it: the message is its description, the title (changed
+        // or unchanged) the confirm button and the sub header, shown only where order preferences
+        // may change (the delivery destination selector), the button back to that selector.
         return BasketChangeBottomSheetViewState(
-            title = sellerChangeTitle,
-            contentText = sellerChangeMessage,
-            headerText = sellerChangeSubHeader,
-            fromSection = fromSectionModel,
-            toSection = toSectionModel,
+            description = sellerChangeMessage,
+            primaryButtonText = sellerChangeTitle,
+            secondaryButtonText = sellerChangeSubHeader,
+            originProposition = fromSectionModel,
+            destinationProposition = toSectionModel,
         )
     }
 
     fun mapSection(
-        section: BasketChangeSection,
+        section: BasketGroup,
         item: BasketItem,
         sectionNewProductsTitle: String,
         shouldShowTimestamp: Boolean,
     ): CartPropositionViewState {
-        val products = section.products.map { it.mapProduct() }
-        val title = section.title
+        val products = section.items.map { it.mapProduct() }
         // Uses the same id or displayName choice as the message in `mapChange`.
         val sectionTitle =
             resources.getString(
                 ResourceIds.basket_change_section_title,
-                if (shouldShowTimestamp) item.id else item.displayName,
+                if (shouldShowTimestamp) item.originPropositionId else item.regionName,
             )
         // The accordion is enabled and the description shown only when the section has products.
         // An empty section gives a plain header with no description.
@@ -116,25 +120,25 @@ class BasketChangeMapper(
                 itemsPerGroup =
                     listOf(
                         OrderItemsPerGroupUiModel(
-                            item.id,
+                            item.originPropositionId,
                             products,
                         ),
                     ),
-                accordionEnabled = section.products.isNotEmpty(),
+                accordionEnabled = section.items.isNotEmpty(),
                 showShadow = false,
-                icon = item.icon,
+                icon = item.originPropositionVariant,
                 description = sectionNewProductsTitle.takeIf { products.isNotEmpty() },
             )
-        // Null when there are no other products, so `after` in the returned state may be null.
+        // Null when there are no other (unavailable) products, so unavailableCartItems may be null.
         val otherOrderItems =
-            if (section.otherProducts.isNotEmpty()) {
+            if (section.unavailableItems.isNotEmpty()) {
                 OrderItemsUiModel(
                     title = resources.getString(ResourceIds.basket_change_other_products_title),
                     itemsPerGroup =
                         listOf(
                             OrderItemsPerGroupUiModel(
-                                item.id,
-                                section.otherProducts.map { it.mapProduct() },
+                                item.originPropositionId,
+                                section.unavailableItems.map { it.mapProduct() },
                             ),
                         ),
                     accordionEnabled = true,
@@ -144,23 +148,19 @@ class BasketChangeMapper(
                 null
             }
         return CartPropositionViewState(
-            title = title,
-            before = orderItems,
-            after = otherOrderItems,
+            cartPropositionId = section.cartPropositionId,
+            cartItems = orderItems,
+            unavailableCartItems = otherOrderItems,
         )
     }
 
     fun mapBeforeState(
         item: BasketItem,
-        section: BasketChangeSection?,
+        section: BasketGroup?,
         sectionNewProductsTitle: String,
         shouldShowTimestamp: Boolean,
     ): BasketChangeLocation.Origin {
-        val id = item.id
-        val name = item.name
-        val location = item.location
-        val image = item.image
-        // A null section gives a null `products` in the Origin.
+        // A null section gives a null cart proposition in the Origin.
         val viewState =
             section?.let {
                 mapSection(
@@ -171,24 +171,20 @@ class BasketChangeMapper(
                 )
             }
         return BasketChangeLocation.Origin(
-            sellerId = id,
-            sellerName = name,
-            location = location,
-            sellerImage = image,
-            products = viewState,
+            propositionId = item.originPropositionId,
+            regionId = item.regionId,
+            addressName = item.originAddress,
+            deliveryDestinationId = item.originPropositionId,
+            cartProposition = viewState,
         )
     }
 
     fun mapAfterState(
         item: BasketItem,
-        section: BasketChangeSection,
+        section: BasketGroup,
         sectionResponseProductsTitle: String,
         shouldShowTimestamp: Boolean,
     ): BasketChangeLocation.Destination {
-        val id = item.id
-        val name = item.name
-        val location = item.location
-        val image = item.image
         val viewState =
             mapSection(
                 section = section,
@@ -196,14 +192,13 @@ class BasketChangeMapper(
                 sectionNewProductsTitle = sectionResponseProductsTitle,
                 shouldShowTimestamp = shouldShowTimestamp,
             )
-        val icon = item.icon
         return BasketChangeLocation.Destination(
-            sellerId = id,
-            sellerName = name,
-            deliveryProposition = location,
-            sellerImage = image,
-            products = viewState,
-            icon = icon,
+            propositionId = item.originPropositionId,
+            regionId = item.regionId,
+            addressName = item.originAddress,
+            deliveryDestinationId = item.originPropositionId,
+            cartProposition = viewState,
+            iconUrl = item.originPropositionVariant,
         )
     }
 
@@ -211,28 +206,28 @@ class BasketChangeMapper(
      * Reads the visibility flag once per product at mapping time. A later change to the flag has
      * no effect until the product is mapped again.
      */
-    fun BasketChangeProduct.mapProduct(): OrderItemUiModel {
+    fun BasketProduct.mapProduct(): OrderItemUiModel {
         val id = productId
-        val name = productName
+        val name = description
         val quantity = this.quantity
-        val image = imageUrl
-        val enabledBadge = VisibilityChecks.isBlurredFop(this.visibility)
+        val image = imageId
+        val enabledBadge = VisibilityChecks.isBlurredFop(this.restrictedVisibility)
         val disabledBadge =
-            if (visibility == RestrictedVisibility.BLURRED_FOP) {
-                !fopVisibilityState().value
+            if (restrictedVisibility == RestrictedVisibility.BLURRED_FOP) {
+                !(fopVisibilityState().value as Boolean)
             } else {
                 false
             }
         return OrderItemUiModel(
-            productId = id,
-            productName = name,
-            price = quantity,
-            imageUrl =
+            itemId = id,
+            itemTitle = name,
+            itemQuantity = quantity,
+            itemImageUrl =
                 image?.let { img ->
                     network.buildUrl(img, resources.getDimensionPixelSize(DimenIds.basket_order_item_image_animation_cell_image_size))
                 } ?: "",
-            enabledBadge = enabledBadge,
-            disabledBadge = disabledBadge,
+            requiresAgeVerification = enabledBadge,
+            blurImage = disabledBadge,
         )
     }
 }
