@@ -41,7 +41,7 @@ import com.renmero.mobile.android.lib.summarywidget.widget.SummaryFormatter
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.fake
-import java.lang.reflect.Proxy
+import com.renmero.mobile.android.testing.unused
 import java.math.BigDecimal
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
@@ -54,6 +54,30 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/** The confirmation view model over [holder], as the app builds it; what its shown paths never call answers false, 0 or null. */
+fun confirmationViewModel(holder: PendingConfirmationHolder): CheckoutConfirmationViewModel {
+    val context = RuntimeEnvironment.getApplication()
+    val resources = context.resources
+    val earnings = EarningsSummaryFormatter(unused(), unused(), unused())
+    val summaryModelFactory = SummaryModelFactory(
+        PriceFormatter(resources, unused(), FormatModule.provideCharSequenceFactory()), SummaryAmountFormatter(unused()), SummaryFormatter(), unused(), resources,
+    )
+    return CheckoutConfirmationViewModel(
+        holder,
+        CheckoutResultDetailsUseCase(fake<MoneyFormatter> { _, args -> (args!![0] as Money).amount.toPlainString() }, unused(), unused(), earnings),
+        CheckoutSummaryWidgetUseCase(unused(), unused(), earnings, SummaryWidgetMapper(unused(), resources), summaryModelFactory),
+        InAppReviewStatusUseCase(unused(), unused(), unused()),
+        unused(),
+        FirebasePerformanceModule.PROVIDER.provideFirebasePerformanceMeter(
+            FirebasePerformanceTracker(FirebasePerformanceModule.PROVIDER.provideFirebasePerformance()),
+        ),
+        unused(),
+        unused(),
+        ClipboardCopier(context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager, DeviceBuildInfo()),
+        unused(),
+    )
+}
+
 /**
  * The order confirmation screen: without the notification permission it opens the checkout notifications incentive;
  * with a placed order's result it shows the order placed header (its icon tint comes from the compiled form as a boxed Color);
@@ -65,38 +89,6 @@ class CheckoutOrderConfirmationFragmentTest {
 
     @get:Rule
     val composeRule = createEmptyComposeRule()
-
-    // Interfaces the Loading path never calls: every call answers false, 0 or null.
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        when (method.returnType) {
-            java.lang.Boolean.TYPE -> false
-            Integer.TYPE -> 0
-            else -> null
-        }
-    } as T
-
-    private fun viewModel(holder: PendingConfirmationHolder): CheckoutConfirmationViewModel {
-        val context = RuntimeEnvironment.getApplication()
-        val resources = context.resources
-        val earnings = EarningsSummaryFormatter(unused(), unused(), unused())
-        val summaryModelFactory = SummaryModelFactory(
-            PriceFormatter(resources, unused(), FormatModule.provideCharSequenceFactory()), SummaryAmountFormatter(unused()), SummaryFormatter(), unused(), resources,
-        )
-        return CheckoutConfirmationViewModel(
-            holder,
-            CheckoutResultDetailsUseCase(fake<MoneyFormatter> { _, args -> (args!![0] as Money).amount.toPlainString() }, unused(), unused(), earnings),
-            CheckoutSummaryWidgetUseCase(unused(), unused(), earnings, SummaryWidgetMapper(unused(), resources), summaryModelFactory),
-            InAppReviewStatusUseCase(unused(), unused(), unused()),
-            unused(),
-            FirebasePerformanceModule.PROVIDER.provideFirebasePerformanceMeter(
-                FirebasePerformanceTracker(FirebasePerformanceModule.PROVIDER.provideFirebasePerformance()),
-            ),
-            unused(),
-            unused(),
-            ClipboardCopier(context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager, DeviceBuildInfo()),
-            unused(),
-        )
-    }
 
     private fun start(holder: PendingConfirmationHolder, routes: MutableList<Navigator.Route>): HiltHostActivity {
         val app = RuntimeEnvironment.getApplication() as HiltStandInApp
@@ -114,7 +106,7 @@ class CheckoutOrderConfirmationFragmentTest {
                 roktPlacementBuilder = unused()
             }
         }
-        app.viewModels = mapOf(CheckoutConfirmationViewModel::class.java to { _ -> viewModel(holder) })
+        app.viewModels = mapOf(CheckoutConfirmationViewModel::class.java to { _ -> confirmationViewModel(holder) })
         val activity = HiltHostActivity.start()
 
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, CheckoutOrderConfirmationFragment()).commitNow()
