@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.checkout.place
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.performance.PerformanceTracer
@@ -31,6 +31,14 @@ import com.renmero.mobile.android.lib.performancemonitoring.Tracing
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.GiftCardsValidationFailedException
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.SlotNotDeliverableException
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.TimeRestrictionException
+import com.renmero.mobile.android.core.ui.theme.ThemeMode
+import com.renmero.mobile.android.lib.appearancesettings.domain.usecase.ObserveAppearanceSettingsUseCase
+import com.renmero.mobile.android.lib.checkout.data.CheckoutResultDto
+import com.renmero.mobile.android.lib.checkout.data.PspWeb3DSChallengeRequestedDto
+import com.renmero.mobile.android.lib.checkout.model.payment.CheckoutDto
+import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertFalse
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,17 +79,21 @@ class PlaceOrderViewModelTest {
     @After
     fun tearDown() = Dispatchers.resetMain()
 
-    private fun viewModel(failure: Throwable, checkout: CheckoutApi = fake { name -> if (name == "submitCheckout") Result.Failure(failure) else null }): PlaceOrderViewModel {
+    private fun viewModel(
+        failure: Throwable,
+        checkout: CheckoutApi = fake { name -> if (name == "submitCheckout") Result.Failure(failure) else null },
+        payment: WalletDetails = WalletDetails.Cash,
+    ): PlaceOrderViewModel {
         val flags = fake<IsFeatureEnabledUseCase> { name -> if (name == "isEnabled" || name == "invoke") false else null }
         val scope = CoroutineScope(Job())
+        val repository = PlaceCheckoutRepository(checkoutDtoMapper(RuntimeEnvironment.getApplication()), checkout, fake<CheckoutRepository>())
         return PlaceOrderViewModel(
-            SavedStateHandle(mapOf("selectedPaymentMethod" to WalletDetails.Cash, "checkoutGroupType" to "ALCOHOL")),
+            SavedStateHandle(mapOf("selectedPaymentMethod" to payment, "checkoutGroupType" to "ALCOHOL")),
             resources,
-            PlaceOrderAnalytics(fake<EventIdProvider>(), fake<PageViewTracker>(), fake(), fake(), flags, fake(), fake(), AppCoroutinesScope(scope, scope, scope), fake()),
-            PlaceOrderUseCase(PlaceCheckoutRepository(checkoutDtoMapper(RuntimeEnvironment.getApplication()), checkout, fake<CheckoutRepository>()), flags),
-            FetchAdjustmentsUseCase(fake(), flags), SubmitAdjustmentsUseCase(fake(), flags),
+            PlaceOrderAnalytics(fake<EventIdProvider>(), FakePageViewTracker(), fake(), fake(), flags, fake(), fake(), AppCoroutinesScope(scope, scope, scope), fake()),
+            PlaceOrderUseCase(repository, flags), FetchAdjustmentsUseCase(repository, flags), SubmitAdjustmentsUseCase(repository, flags),
             fake<PerformanceTracer>(), flags, PaymentProcessedMetricsHelper(fake<Tracing>()), fake<PerformanceErrorDescriber>(),
-            ErrorMessageMapper(resources, ErrorMessageProvider(resources)), fake(),
+            ErrorMessageMapper(resources, ErrorMessageProvider(resources)), ObserveAppearanceSettingsUseCase { flowOf(ThemeMode.Day) },
         )
     }
 
@@ -137,6 +149,39 @@ class PlaceOrderViewModelTest {
             while (vm.state.value !is LoadState.SuccessState && System.currentTimeMillis() < deadline) Thread.sleep(50)
             val completed = (vm.state.value as LoadState.SuccessState).data as PlaceCheckoutState.Completed
             assertEquals(server.state.orders.last().id, completed.result.orderId)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aCardCheckoutAskingFor3DSecureShowsTheChallengeAndItsResultTokenPaysTheOrderOnTheStandIn() {
+        val server = LocalServer().start()
+        try {
+            // The stand-in's v2/checkout places an order at once and asks for no 3-D Secure, so the checkout's challenge answer is given
+            // here; the order that the card payment waits on and its result token are the stand-in's, as it hands them out for a card form.
+            val s = server.state
+            s.basket["p-1001"] = 2
+            val order = s.placeOrder(s.slots.first().id)
+            s.failedPayments[order.id] = ZonedDateTime.now()
+            s.paymentTokens["token-1"] = order.id
+            val standIn = standInRetrofit(server).create(CheckoutApi::class.java)
+            val checkout = object : CheckoutApi by standIn {
+                override suspend fun submitCheckout(checkoutDto: CheckoutDto): Result<out CheckoutResultDto, Throwable> =
+                    Result.Success(PspWeb3DSChallengeRequestedDto("psp", "https://psp.test/3ds", "https://app.test/ok", "resultToken", "https://app.test/error", "https://app.test/cancel"))
+            }
+            val vm = viewModel(IllegalStateException("unused"), checkout, WalletDetails.Saved(true))
+
+            val challenge = ((vm.state.value as LoadState.SuccessState).data as PlaceCheckoutState.PspWeb3DS).pspWeb3DSChallenge
+            assertTrue(challenge.pspWebUrl.startsWith("https://psp.test/3ds"))
+            assertEquals("resultToken", challenge.successParam)
+
+            vm.completePspPayment(challenge.psp, "token-1")
+            val deadline = System.currentTimeMillis() + 15_000
+            while (vm.state.value.let { it !is LoadState.SuccessState || it.data !is PlaceCheckoutState.Completed } && System.currentTimeMillis() < deadline) Thread.sleep(50)
+            val completed = (vm.state.value as LoadState.SuccessState).data as PlaceCheckoutState.Completed
+            assertEquals(order.id, completed.result.orderId)
+            assertFalse(order.id in s.failedPayments)
         } finally {
             server.stop()
         }
