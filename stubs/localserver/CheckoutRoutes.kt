@@ -52,7 +52,7 @@ object CheckoutRoutes {
                     "totalPrice" to money(items + delivery), "displayFinalPrice" to money(final)),
                 "activeCheckoutGroup" to obj("checkoutRestrictions" to listOfNotNull(if (s.basket.isEmpty()) "EmptyBasket" else null, if (items < minimum) "NotReachedThreshold" else null),
                     "minimumCheckoutThreshold" to money(minimum), "remainingAmountToThreshold" to money((minimum - items).max(BigDecimal.ZERO)),
-                    "shippingGroupType" to "DELIVERY", "isEditEligible" to false),
+                    "shippingGroupType" to "DELIVERY", "isEditEligible" to false, "delivery" to delivery(s)),
                 "vouchers" to s.vouchers.filter { it.id in s.appliedVoucherIds }.map { v ->
                     obj("voucherId" to v.id, "triggered" to triggered(v), "savings" to money(if (triggered(v)) v.off else BigDecimal.ZERO), "promoIds" to v.promoIds) },
                 "loyalty" to obj("redeemed" to amount(minOf(s.loyaltyUnitsRedeemed, maxUnits())), "earnings" to amount(final.toLong()), "totalRedeemed" to amount(minOf(s.loyaltyUnitsRedeemed, maxUnits()))),
@@ -208,6 +208,17 @@ object CheckoutRoutes {
             s.failedPayments.remove(order.id)
             Reply.ok(placedOrder(s, order))
         }
+    }
+
+    /** The booked slot at its address, in the summary's DeliveryDto shape { deliveryMethod, expiryTime, deliveryDestinationId, address, slotDetails { slotWindow, slotType } }; null with no slot booked. */
+    private fun delivery(s: ShopState): JsonObject? {
+        val slot = s.slots.firstOrNull { it.id == s.bookedSlotId } ?: return null
+        val a = (s.addresses + s.collectionPoints).firstOrNull { it.id == (s.deliveryDestinationId ?: s.addresses.firstOrNull()?.id) } ?: return null
+        fun time(t: java.time.ZonedDateTime) = t.format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        return obj("deliveryMethod" to if (a in s.collectionPoints) "CUSTOMER_COLLECTION" else "HOME_DELIVERY", "expiryTime" to s.bookingExpiry?.let { time(it) },
+            "deliveryDestinationId" to a.id, "address" to obj("addressId" to a.id, "addressNickname" to null, "details" to "${a.line1}, ${a.town}, ${a.postcode}", "additionalInfo" to null),
+            "collectionPointDetails" to null, "slotDetails" to obj("slotWindow" to obj("startTime" to time(slot.start), "endTime" to time(slot.end)), "slotType" to "STANDARD", "onDemandProperties" to null),
+            "deliveryPriceChanged" to false, "carrierDetails" to null, "externalAddress" to null)
     }
 
     /** An order in CheckoutCompleteDto's shape: { orderId, cutoffDate, items, products, prices, summary { lines }, isEditable, delivery, isSeasonalSlot, ... }. */
