@@ -102,7 +102,7 @@ class PlaceOrderUseCaseTest {
         val model = summaryModel()
 
         val slot = server.state.slots.first { it.id == server.state.bookedSlotId }
-        assertEquals("£5.45", model.summary.totalPrice.formattedTotal)
+        assertEquals(java.text.NumberFormat.getCurrencyInstance(Locale.UK).format(server.state.basketTotal()), model.summary.totalPrice.formattedTotal)
         val window = (fulfilment as FulfilmentDetails.Standard).timeWindow!!
         assertEquals(slot.start.toInstant(), window.startTime.toInstant())
         assertEquals(slot.end.toInstant(), window.endTime.toInstant())
