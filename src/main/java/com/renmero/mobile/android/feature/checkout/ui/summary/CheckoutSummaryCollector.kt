@@ -52,22 +52,22 @@ internal class CheckoutSummaryCollector(
             // The place-order and pharmacy launchers may be null here. They are forwarded as they
             // are, so the handler decides what happens without them.
             eventHandler.handleEffect(
-                event = it,
-                viewModel = viewModel,
-                requireActivity = requireActivity,
-                getFragment = getFragment,
-                getFragmentManager = getFragmentManager,
-                shoppingNavigator = shoppingNavigator,
-                uriHandler = uriHandler,
-                showLoyaltyPaymentDialog = showLoyaltyPaymentDialog,
-                showSmallOrderChargeBottomSheet = showSmallOrderChargeBottomSheet,
-                showLoyaltyRedeemDialog = showLoyaltyRedeemDialog,
-                invalidSlotBottomSheetLauncher = invalidSlotBottomSheetLauncher,
-                billingAddressLauncher = billingAddressLauncher,
-                openUrlInCustomTab = openUrlInCustomTab,
-                launchIntent = { intent -> launchIntent(ssoLauncher, intent) },
-                placeOrderResultLauncher = placeOrderResultLauncher,
-                pharmacyFormResultLauncher = pharmacyFormResultLauncher,
+                it,
+                viewModel,
+                requireActivity,
+                getFragment,
+                getFragmentManager,
+                shoppingNavigator,
+                uriHandler,
+                showLoyaltyPaymentDialog,
+                showSmallOrderChargeBottomSheet,
+                showLoyaltyRedeemDialog,
+                invalidSlotBottomSheetLauncher,
+                billingAddressLauncher,
+                openUrlInCustomTab,
+                { intent -> launchIntent(ssoLauncher, intent) },
+                placeOrderResultLauncher,
+                pharmacyFormResultLauncher,
             )
         }
     }

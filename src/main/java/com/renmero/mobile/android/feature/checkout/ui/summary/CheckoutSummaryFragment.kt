@@ -17,7 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.common.domain.model.instalments.InstalmentFormatter
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.ui.AppTheme
-import com.renmero.mobile.android.core.ui.utils.AppPixelationOverlay
+import com.renmero.mobile.android.core.ui.utils.ProgressOverlay
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CheckoutSummaryViewModel
 import com.renmero.mobile.android.lib.address.navigation.AddressDialogNavigator
@@ -57,7 +57,7 @@ class CheckoutSummaryFragment : Hilt_CheckoutSummaryFragment() {
     lateinit var checkoutChallengeLauncher: ChallengeNavigator
 
     @Inject
-    lateinit var fragmentResultListeners: CheckoutSummaryFragmentResultListeners
+    lateinit var fragmentResultListeners: CheckoutSummaryResultHandler2
 
     @Inject
     lateinit var addVoucherModalProvider: VoucherListContent
@@ -103,13 +103,7 @@ class CheckoutSummaryFragment : Hilt_CheckoutSummaryFragment() {
      * requireActivity() runs only when a result arrives.
      */
     private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        activityResultHandler.handleSelectSlotResult(
-            resultCode = it.resultCode,
-            data = it.data,
-            hostActivity = { requireActivity() },
-            viewModel = viewModel,
-            resources = resources,
-        )
+        activityResultHandler.handleRequestResult(it.resultCode, it.data, { requireActivity() }, viewModel, resources)
     }
 
     /**
@@ -117,12 +111,7 @@ class CheckoutSummaryFragment : Hilt_CheckoutSummaryFragment() {
      * handleAddPaymentResult and takes no resources.
      */
     private val billingResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        activityResultHandler.handleAddPaymentResult(
-            resultCode = it.resultCode,
-            data = it.data,
-            hostActivity = { requireActivity() },
-            viewModel = viewModel,
-        )
+        activityResultHandler.handleActivityResult(it.resultCode, it.data, { requireActivity() }, viewModel)
     }
 
     override fun onCreateView(
@@ -135,7 +124,7 @@ class CheckoutSummaryFragment : Hilt_CheckoutSummaryFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AppTheme {
-                AppPixelationOverlay(
+                ProgressOverlay(
                     viewModel.overlayState()
                         .collectAsStateWithLifecycle(),
                 ) {
@@ -147,37 +136,37 @@ class CheckoutSummaryFragment : Hilt_CheckoutSummaryFragment() {
                     // Composables that read LocalUriHandler open links through customTabUriHandler
                     // instead of the default handler.
                     CompositionLocalProvider(LocalUriHandler provides customTabUriHandler) {
-                        CheckoutSummaryScreen(
-                            contentPadding = PaddingValues(),
-                            vc = viewModel,
-                            promotionSelector = promotionSelector,
-                            instalmentsFormatter = instalmentsFormatter,
-                            mapper = checkoutSummaryContentMapper,
-                            onDeliveryOptionsClick = deliveryOptionsBottomSheetLauncher,
-                            onAddVoucherClick = addVoucherModalProvider,
-                            onInvalidSlotClick = invalidSlotBottomSheetLauncher,
-                            onBillingAddressClick = billingAddressLauncher,
-                            onContinueShoppingClick = shoppingNavigator,
-                            onOpenBrowser = uriHandler,
-                            showLoyaltyPaymentDialog = showLoyaltyPaymentDialog,
-                            showSmallOrderChargeBottomSheet = showSmallOrderChargeBottomSheet,
-                            showLoyaltyRedeemDialog = showLoyaltyRedeemDialog,
-                            onOpenInCustomTabs = customTabUriHandler::openUri,
-                            showChallengeDialog = { modal, cancellable ->
-                                activityResultHandler.showChallenge(
-                                    activityChildFragmentManager = { childFragmentManager },
-                                    modal = modal,
-                                    cancellable = cancellable,
-                                    onChallengeDismissed = { viewModel.onChallengeDismissed() },
+                        CheckoutSummaryScreenRoute(
+                            paddingValues = PaddingValues(),
+                            viewModel = viewModel,
+                            promotionSelectorViewModel = promotionSelector,
+                            instalmentFormatter = instalmentsFormatter,
+                            checkoutStepIndex = checkoutSummaryContentMapper,
+                            launcherContent = deliveryOptionsBottomSheetLauncher,
+                            voucherListContent = addVoucherModalProvider,
+                            invalidShippingGroupHandler = invalidSlotBottomSheetLauncher,
+                            addressDialogNavigator = billingAddressLauncher,
+                            navigator = shoppingNavigator,
+                            deepLinkLauncher = uriHandler,
+                            loyaltyDialogNavigator = showLoyaltyPaymentDialog,
+                            basketDialogNavigator = showSmallOrderChargeBottomSheet,
+                            loyaltyResultNavigator = showLoyaltyRedeemDialog,
+                            openUrlInCustomTab = customTabUriHandler::openUri,
+                            onPromotionSelected = { modal, cancellable ->
+                                activityResultHandler.showReservationSheet(
+                                    { childFragmentManager },
+                                    modal,
+                                    cancellable,
+                                    { viewModel.onChallengeDismissed() },
                                 )
                             },
                             eventHandler = checkoutSummaryEventHandler,
-                            hostActivity = { requireActivity() },
-                            hostFragment = { this@CheckoutSummaryFragment },
-                            activityChildFragmentManager = { childFragmentManager },
-                            selectSlotActivityResultLauncher = activityResultLauncher,
-                            addNewPaymentActivityResultLauncher = billingResultLauncher,
-                            roktPlacementBuilder = roktPlacementBuilder,
+                            requireActivity = { requireActivity() },
+                            getFragment = { this@CheckoutSummaryFragment },
+                            getFragmentManager = { childFragmentManager },
+                            placeOrderResultLauncher = activityResultLauncher,
+                            pharmacyFormResultLauncher = billingResultLauncher,
+                            roktPlacement = roktPlacementBuilder,
                         )
                     }
                 }
@@ -192,7 +181,7 @@ class CheckoutSummaryFragment : Hilt_CheckoutSummaryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registered again each time the view is created. Challenge results go to the view model.
-        checkoutChallengeLauncher.register(this) { viewModel.onCheckoutChallengeResult(it) }
+        checkoutChallengeLauncher.showChallenge(this, viewModel::onCheckoutChallengeResult)
         // Tied to viewLifecycleOwner, so the listener is removed when the view is destroyed. A
         // result set while stopped is delivered once the view is STARTED again. The key must match
         // the one the sender uses on this same parent fragment manager. The result bundle is
@@ -209,11 +198,11 @@ class CheckoutSummaryFragment : Hilt_CheckoutSummaryFragment() {
         }
         // Other result listeners share the same view-lifecycle scoping. Lifecycle owner and
         // fragment manager are passed lazily for the same reason as the host lookups.
-        fragmentResultListeners.register(
-            hostActivity = { requireActivity() },
-            activityChildFragmentManager = { childFragmentManager },
-            fragmentViewLifecycleOwner = { viewLifecycleOwner },
-            viewModel = viewModel,
+        fragmentResultListeners.registerResultListeners(
+            { requireActivity() },
+            { childFragmentManager },
+            { viewLifecycleOwner },
+            viewModel,
         )
     }
 }

@@ -6,9 +6,14 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
+import androidx.compose.material3.cc
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.fragment.app.FragmentManager
+import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -20,21 +25,23 @@ import com.renmero.mobile.android.core.common.domain.model.instalments.Instalmen
 import com.renmero.mobile.android.core.ui.LoadingScreen
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScreen
 import com.renmero.mobile.android.feature.checkout.ui.paymentchecks.compose.PaymentChecksBottomSheet
-import com.renmero.mobile.android.feature.checkout.ui.showAgeRestrictionUrlDialog
+import com.renmero.mobile.android.feature.checkout.ui.CheckoutAgeRestrictionUrlDialog.showAgeRestrictionUrlDialog
 import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CheckoutSummaryScreenState
 import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CheckoutSummaryState
 import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.SummaryState
-import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.SummaryViewModel
+import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CheckoutSummaryViewModel
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposable
 import com.renmero.mobile.android.lib.giftcards.ui.AddGiftCardBottomSheet
 import com.renmero.mobile.android.lib.giftcards.ui.AddGiftCardViewModel
 import com.renmero.mobile.android.lib.promoselector.domain.analytics.AnalyticsData
 import com.renmero.mobile.android.lib.promoselector.ui.PromotionSelectorResult
 import com.renmero.mobile.android.lib.promoselector.ui.PromotionSelectorViewModel
-import com.renmero.mobile.android.lib.promoselector.ui.promotionSelector
+import com.renmero.mobile.android.lib.promoselector.ui.state.PromotionSelectorUiState
+import kotlinx.coroutines.flow.StateFlow
+import com.renmero.mobile.android.lib.promoselector.ui.PromotionSelectorBottomSheet
 import com.renmero.mobile.android.lib.rokt.RoktPlacement
 import com.renmero.mobile.android.lib.slot.ui.launcher.LauncherContent
-import com.renmero.mobile.android.lib.summarywidget.widget.compose.SummaryWidget
+import com.renmero.mobile.android.lib.summarywidget.widget.compose.SummaryView
 import com.renmero.mobile.android.lib.voucher.ui.VoucherListContent
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 
@@ -44,7 +51,7 @@ import com.renmero.mobile.android.salt.components.button.ButtonStyle2
  */
 @Composable
 fun CheckoutSummaryError(
-    errorState: CheckoutSummaryState.Error.WithMessage,
+    errorState: CheckoutSummaryState.ErrorState.ExceptionState,
     onRetryClick: () -> Unit,
 ) {
     EmptyOrErrorScreen(
@@ -62,15 +69,15 @@ fun CheckoutSummaryError(
 @Composable
 fun CheckoutSummaryReworkedScreen(
     paddingValues: PaddingValues,
-    summaryViewModel: SummaryViewModel,
+    summaryViewModel: CheckoutSummaryViewModel,
     instalmentFormatter: InstalmentFormatter,
     stepIndex: CheckoutStepIndex,
     launcherContent: LauncherContent,
     voucherListContent: VoucherListContent,
-    onAction: (Any) -> Unit,
-    onDismissAction: (Any, Any) -> Unit,
+    onAction: (String) -> Unit,
+    onDismissAction: (CheckoutSummaryData.Modal, Boolean) -> Unit,
     promotionSelectorViewModel: PromotionSelectorViewModel,
-    onClose: () -> Unit,
+    onClose: () -> FragmentManager,
     roktPlacement: RoktPlacement,
 ) {
     // This may be null even in SuccessState. In that case the success branch renders nothing.
@@ -79,16 +86,16 @@ fun CheckoutSummaryReworkedScreen(
         summaryViewModel.screenState.collectAsStateWithLifecycle().value
     // This is null for every state other than SuccessState, which in turn makes the promotion
     // modal state null.
-    val successState = checkoutSummaryScreenState.checkoutSummaryState as? CheckoutSummaryState.SuccessState
+    val successState = checkoutSummaryScreenState.state as? CheckoutSummaryState.SuccessState
     val promotionSelectorModalStateCandidate = successState?.promotionSelectorModalState
     // Only keep the promotion selector modal state while it is meant to be shown
     val promotionSelectorModalState =
-        if (promotionSelectorModalStateCandidate?.isVisible == true) promotionSelectorModalStateCandidate else null
-    val promoSelectorState by promotionSelectorViewModel.state.collectAsStateWithLifecycle()
+        if (promotionSelectorModalStateCandidate?.visible == true) promotionSelectorModalStateCandidate else null
+    val promoSelectorState by (promotionSelectorViewModel.state as StateFlow<PromotionSelectorUiState>).collectAsStateWithLifecycle()
     // Obtained unconditionally so the same instance serves both the gift card click and
     // AddGiftCardBottomSheet below.
     val giftCardViewModel: AddGiftCardViewModel = hiltViewModel()
-    val promotionSelectorEvent by promotionSelectorViewModel.events.collectAsStateWithLifecycle()
+    val promotionSelectorEvent by (promotionSelectorViewModel.actions as StateFlow<EventState<PromotionSelectorResult>>).collectAsStateWithLifecycle()
     // The sheet may not be hidden while the promotion selector reports it is busy
     val sheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true,
@@ -100,15 +107,14 @@ fun CheckoutSummaryReworkedScreen(
         val result = promotionSelectorEvent.getContentIfNotHandled()
         if (result != null) {
             when (result) {
-                is PromotionSelectorResult.Updated -> {
+                is PromotionSelectorResult.PromotionsApplied -> {
                     // The view model is notified before the sheet is hidden. hide() suspends until
                     // its animation ends, so doing it first would delay the update.
                     summaryViewModel.onPromotionsUpdated()
                     sheetState.hide()
                 }
 
-                is PromotionSelectorResult.Error -> {
-                    summaryViewModel.onPromotionSelectorError(result.title, result.message, result.details)
+                PromotionSelectorResult.Cancelled -> {
                     sheetState.hide()
                 }
             }
@@ -117,42 +123,40 @@ fun CheckoutSummaryReworkedScreen(
     // paddingValues applies only to the content. The loading dialog below is outside this Box.
     Box(modifier = Modifier.padding(paddingValues)) {
         Column {
-            val contentBlock = checkoutSummaryScreenState.contentBlock
+            val contentBlock = checkoutSummaryScreenState.contentBlockUiModel
             // The content block is shown above every state, including loading and error.
             if (contentBlock != null) {
                 ContentBlockComposable(contentBlock, summaryViewModel::onContentBlockClick)
             }
             // States not matched here render only the content block.
-            when (val checkoutSummaryState = checkoutSummaryScreenState.checkoutSummaryState) {
-                is CheckoutSummaryState.Error.WithMessage -> {
-                    CheckoutSummaryError(checkoutSummaryState, summaryViewModel::onRetryButtonClicked)
+            when (val checkoutSummaryState = checkoutSummaryScreenState.state) {
+                is CheckoutSummaryState.ErrorState.ExceptionState -> {
+                    CheckoutSummaryError(checkoutSummaryState, summaryViewModel::onRetryClicked)
                 }
 
-                is CheckoutSummaryState.Loading -> {
+                is CheckoutSummaryState.LoadingState -> {
                     LoadingScreen()
                 }
 
                 is CheckoutSummaryState.SuccessState -> {
                     if (summaryState != null) {
                         Box {
-                            SummaryWidget(
-                                summaryState.content,
-                                buttonText = stringResource(
-                                    if (summaryState.isConfirmAction) ResourceIds.confirmButton else ResourceIds.placeOrderButton
+                            SummaryView(
+                                summaryState.summary,
+                                subtitle = stringResource(
+                                    if (summaryState.isExternalWallet) ResourceIds.confirmButton else ResourceIds.placeOrderButton
                                 ),
-                                buttonStyle = ButtonStyle2.Action,
-                                isButtonEnabled = summaryState.isButtonEnabled,
-                                events = summaryViewModel.summaryWidgetEvents,
-                                titleValue = summaryState.titleValue,
-                                onButtonClick = summaryViewModel::onPlaceOrderButtonClicked,
-                                animationDuration = 250L,
-                                onExpanded = summaryViewModel::reportSummaryExpanded,
-                                onCollapsed = summaryViewModel::reportSummaryCollapsed,
-                                onTitleAnimationFinished = summaryViewModel::onTitleAnimationFinished,
-                                onSavingsInfoClick = summaryViewModel::onSavingsInfoClicked,
-                                onSummaryLineIconClick = summaryViewModel::onSummaryLineIconClicked,
+                                style = ButtonStyle2.Action,
+                                expandedFlow = summaryViewModel.summaryWidgetEvents,
+                                progress = summaryState.requestTitleAlphaAnimation,
+                                onClick = summaryViewModel::onPlaceOrderClicked,
+                                durationMillis = 250L,
+                                onSummaryClick = summaryViewModel::reportSummaryExpanded,
+                                onDismiss = summaryViewModel::reportSummaryCollapsed,
+                                onTextSelected = summaryViewModel::onSavingsInfoClicked,
+                                onRowClick = summaryViewModel::onSummaryLineIconClicked,
                             ) {
-                                renderSummaryScreen(
+                                CheckoutSummaryScreenReworkedContent(
                                     checkoutSummaryState,
                                     summaryViewModel,
                                     instalmentFormatter,
@@ -160,37 +164,43 @@ fun CheckoutSummaryReworkedScreen(
                                     onAction,
                                     onDismissAction,
                                     roktPlacement,
-                                    onGiftCardClick = {
-                                        giftCardViewModel.openAddGiftCard(checkoutSummaryState.summary.orderId)
+                                    onGiftCardsUpdated = {
+                                        giftCardViewModel.startOrder(checkoutSummaryState.summaryDataInfo.orderId)
                                     },
                                 )
                             }
                         }
                         // The delivery, age, gift card, voucher, payment and promotion modals are
                         // composed after the widget, as siblings of its Box.
-                        val deliveryOptionsModal = checkoutSummaryState.summary.deliveryOptionsModal
+                        val deliveryOptionsModal = checkoutSummaryState.summaryDataInfo.deliveryOptionsModal
                         if (deliveryOptionsModal != null) {
-                            com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions(
+                            launcherContent.LauncherContent(
                                 deliveryOptionsModal,
                                 summaryViewModel::onDeliveryOptionsConfirmed,
                                 summaryViewModel::onDeliveryOptionsModalClosed,
                                 summaryViewModel::showGenericError,
+                                androidx.compose.runtime.r.of(currentComposer),
+                                0,
                             )
                         }
-                        val minimumAge = checkoutSummaryState.summary.minimumAge
+                        val minimumAge = checkoutSummaryState.summaryDataInfo.ageToBeVerified
                         if (minimumAge != null) {
                             showAgeRestrictionUrlDialog(
                                 summaryViewModel::onRequestAgeVerification,
                                 summaryViewModel::onAgeVerificationCancelled,
                                 minimumAge,
+                                androidx.compose.runtime.r.of(currentComposer),
+                                0,
                             )
                         }
                         AddGiftCardBottomSheet(giftCardViewModel, summaryViewModel::refreshCheckoutSummary)
-                        voucherListContent.AddVoucher(
-                            checkoutSummaryState.voucherState.isAddVoucherVisible,
-                            checkoutSummaryState.voucherState.isAddVoucherLoading,
+                        voucherListContent.render(
+                            checkoutSummaryState.voucherModalState.visible,
+                            checkoutSummaryState.voucherModalState.displayMarketingConsents,
                             summaryViewModel.vouchers,
                             summaryViewModel::onAddVoucherDismissed,
+                            currentComposer,
+                            0,
                         )
                         // Collected only while the success branch is composed. Other states do not
                         // observe the payment checks modal.
@@ -204,23 +214,23 @@ fun CheckoutSummaryReworkedScreen(
                             val paymentChecksDetails = paymentChecksState.details
                             if (paymentChecksDetails != null) {
                                 PaymentChecksBottomSheet(
-                                    paymentChecksSheetState,
+                                    cc.of(paymentChecksSheetState),
                                     paymentChecksDetails,
-                                    isLoading = paymentChecksState.isLoading,
-                                    onPaymentCheckRedeemed = summaryViewModel::onPaymentCheckRedeemedFromBottomSheet,
-                                    onDismiss = summaryViewModel::onPaymentChecksDismissed,
+                                    loading = paymentChecksState.isLoading,
+                                    onRedeem = summaryViewModel::onPaymentCheckRedeemedFromBottomSheet,
+                                    onClose = summaryViewModel::onPaymentChecksDismissed,
                                 )
                             }
                         }
                         if (promotionSelectorModalState != null) {
                             // A basket with no promotions still opens the selector, with an empty
                             // list.
-                            val items = checkoutSummaryState.summary.basket.promotions?.items ?: emptyList()
-                            promotionSelector(
+                            val items = checkoutSummaryState.summaryDataInfo.discountCardState.toggleablePromotions?.promotionGroups ?: emptyList()
+                            PromotionSelectorBottomSheet(
                                 items,
                                 AnalyticsData.StandardAnalyticsData(
-                                    checkoutSummaryState.summary.orderId,
-                                    checkoutSummaryState.summary.totalPrice,
+                                    checkoutSummaryState.summaryDataInfo.orderId,
+                                    checkoutSummaryState.summaryDataInfo.cartId.orEmpty(),
                                 ),
                                 promoSelectorState,
                                 promotionSelectorViewModel,
@@ -228,7 +238,7 @@ fun CheckoutSummaryReworkedScreen(
                                 promotionSelectorViewModel,
                                 summaryViewModel::handleCheckoutSummaryReloadingStarted,
                                 summaryViewModel::handleCheckoutSummaryReloadingFinished,
-                                sheetState,
+                                cc.of(sheetState),
                             )
                         }
                     }
@@ -239,9 +249,13 @@ fun CheckoutSummaryReworkedScreen(
     // Independent of the summary state. The dialog overlays whatever branch is showing.
     val isLoading by summaryViewModel.isLoading.collectAsStateWithLifecycle()
     if (isLoading) {
-        LoadingScreenDialog(
-            title = stringResource(ResourceIds.loadingTitle),
-            message = stringResource(ResourceIds.loadingMessage),
+        LoadingScreenDialogKt.LoadingScreenDialog(
+            null,
+            stringResource(ResourceIds.loadingTitle),
+            stringResource(ResourceIds.loadingMessage),
+            androidx.compose.runtime.r.of(currentComposer),
+            0,
+            1,
         )
     }
 }

@@ -20,34 +20,36 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.common.domain.model.checkout.AppliedSimplePaymentCheck
+import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheck
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.common.domain.model.instalments.InstalmentFormatter
 import com.renmero.mobile.android.core.ui.orderitems.OrderItems
-import com.renmero.mobile.android.feature.checkout.domain.model.DiscountAction
-import com.renmero.mobile.android.feature.checkout.summary.ui.ElectronicProductCollectionSection
-import com.renmero.mobile.android.feature.checkout.summary.ui.TermsAndConditions
-import com.renmero.mobile.android.feature.checkout.ui.DiscountSection
+import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutDialogAction
+import com.renmero.mobile.android.feature.checkout.summary.ui.CollectionOfElectronicDevicesCardKt
+import com.renmero.mobile.android.feature.checkout.summary.ui.TermsAndConditionsKt
+import com.renmero.mobile.android.feature.checkout.ui.DiscountSectionComposables
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.InternalUiItem
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.SummaryListItem
-import com.renmero.mobile.android.feature.checkout.ui.summary.model.isPaymentSectionVisible
-import com.renmero.mobile.android.feature.checkout.ui.summary.view.PaymentCard
+import com.renmero.mobile.android.feature.checkout.ui.summary.view.PaymentCardKt
 import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CheckoutSummaryState
-import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.SummaryEvent
-import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.SummaryViewModel
+import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CheckoutSummaryViewModel
+import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.SummaryStep
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.core.ui.salt.legacy.AlertBanner
+import com.renmero.mobile.android.core.ui.salt.legacy.AlertBannerStatus
 import com.renmero.mobile.android.lib.address.ui.BillingAddressSection
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import com.renmero.mobile.android.lib.checkout.domain.model.TermsAcceptance
-import com.renmero.mobile.android.lib.giftcards.ui.GiftCardsSection
+import com.renmero.mobile.android.lib.giftcards.ui.GiftCardsSectionKt
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection
 import com.renmero.mobile.android.lib.promoselector.domain.analytics.AnalyticsData
 import com.renmero.mobile.android.lib.rokt.RoktPlacement
 import com.renmero.mobile.android.lib.slot.ui.DeliveryInfoCard
-import com.renmero.mobile.android.lib.slot.ui.FulfilmentCard
-import com.renmero.mobile.android.lib.slot.ui.PackagingCard
-import com.renmero.mobile.android.salt.components.alertbanner.AlertBanner
-import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerOptions
-import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType
+import com.renmero.mobile.android.lib.slot.ui.FulfilmentCardKt
+import com.renmero.mobile.android.lib.slot.ui.PackagingCardKt
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
 
@@ -60,9 +62,9 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 fun CheckoutSummaryScreenReworkedContent(
     state: CheckoutSummaryState.SuccessState,
-    viewModel: SummaryViewModel,
+    viewModel: CheckoutSummaryViewModel,
     instalmentFormatter: InstalmentFormatter,
-    checkoutSummaryContentMapper: CheckoutSummaryContentMapper,
+    checkoutSummaryContentMapper: CheckoutStepIndex,
     onPaymentLinkClicked: (String) -> Unit,
     onShowModal: (CheckoutSummaryData.Modal, Boolean) -> Unit,
     roktPlacement: RoktPlacement,
@@ -73,7 +75,7 @@ fun CheckoutSummaryScreenReworkedContent(
     // `onShowModal`.
     CheckoutSummaryReworkedSuccess(
         state = state,
-        events = viewModel.summaryEvents,
+        events = viewModel.focusedSection(),
         instalmentFormatter = instalmentFormatter,
         checkoutSummaryContentMapper = checkoutSummaryContentMapper,
         onExpandOrderItemsClicked = viewModel::onExpandOrderItemsClicked,
@@ -115,9 +117,9 @@ fun CheckoutSummaryScreenReworkedContent(
 @Composable
 private fun CheckoutSummaryReworkedSuccess(
     state: CheckoutSummaryState.SuccessState,
-    events: StateFlow<SummaryEvent>,
+    events: StateFlow<EventState<SummaryStep>?>,
     instalmentFormatter: InstalmentFormatter,
-    checkoutSummaryContentMapper: CheckoutSummaryContentMapper,
+    checkoutSummaryContentMapper: CheckoutStepIndex,
     onExpandOrderItemsClicked: (Boolean) -> Unit,
     onConfirmAgeClicked: () -> Unit,
     isLoading: Boolean = false,
@@ -139,9 +141,9 @@ private fun CheckoutSummaryReworkedSuccess(
     onRemoveLoyaltyPaymentClick: () -> Unit,
     onFinancingProviderSelected: (String) -> Unit,
     onFinancingPlanOptionSelected: (String) -> Unit,
-    onDiscountAction: (DiscountAction) -> Unit,
+    onDiscountAction: (CheckoutDialogAction) -> Unit,
     onPaymentCheckButtonClicked: () -> Unit = {},
-    onRemovePaymentCheckClicked: (AppliedSimplePaymentCheck) -> Unit = {},
+    onRemovePaymentCheckClicked: (PaymentCheck) -> Unit = {},
     onAddGiftCardClicked: () -> Unit = {},
     onRemoveGiftCardClicked: (String) -> Unit = {},
     onGiftCardsSectionImpression: () -> Unit = {},
@@ -153,9 +155,9 @@ private fun CheckoutSummaryReworkedSuccess(
     // the list was last built, so a new section that depends on another field needs its own key
     // here.
     val components by remember(
-        state.summaryInfo,
-        state.termsAcceptance,
-        state.paymentState,
+        state.summaryDataInfo,
+        state.termsAndConditionsState,
+        state.unifiedPaymentState,
         state.billingAddressInfo,
     ) {
         derivedStateOf {
@@ -164,14 +166,14 @@ private fun CheckoutSummaryReworkedSuccess(
             // least 1.
             list.addSummaryItem("placeholderHeader") { PlaceholderHeader() }
 
-            val editBannerText = state.summaryInfo.editBannerText
+            val editBannerText = state.summaryDataInfo.orderNotEditableAlert
             if (editBannerText != null) {
                 list.addSummaryItem("editBanner") {
-                    AlertBanner(editBannerText, Modifier, AlertBannerType.Action, AlertBannerOptions.Default())
+                    AlertBanner(editBannerText, AlertBannerStatus.Info)
                 }
             }
 
-            val orderItems = state.summaryInfo.orderItems
+            val orderItems = state.summaryDataInfo.orderItems
             if (orderItems != null) {
                 list.addSummaryItem("orderItems") {
                     OrderItems(
@@ -187,34 +189,37 @@ private fun CheckoutSummaryReworkedSuccess(
 
             // Terms are shown only for the `Required` case; any other acceptance state adds no
             // item.
-            val terms = state.termsAcceptance as? TermsAcceptance.Required
+            val terms = state.termsAndConditionsState as? TermsAcceptance.Single
             if (terms != null) {
                 list.addSummaryItem("tnc") {
-                    TermsAndConditions(
-                        terms.isAccepted,
-                        terms.text,
-                        terms.links,
+                    TermsAndConditionsKt.TermsAndConditions(
+                        terms.showSwitch,
+                        terms.url,
+                        terms.accepted,
                         onChangeTermsAndConditions,
-                        terms.showError,
-                        Modifier.fillMaxWidth(),
+                        terms.error,
+                        androidx.compose.ui.r.of(Modifier.fillMaxWidth()),
+                        r.of(currentComposer),
+                        0,
+                        0,
                     )
                 }
             }
 
-            val deliveryInfo = state.summaryInfo.deliveryInfo
-            val fulfilmentCard = state.summaryInfo.fulfilmentCard
+            val deliveryInfo = state.summaryDataInfo.deliveryInfo
+            val fulfilmentCard = state.summaryDataInfo.fulfillmentState
             // `deliveryInfo` wins over `fulfilmentCard` when both are present. Both use the
             // "deliveryInfo" key, so a scroll event targets the same slot whichever card is shown.
             if (deliveryInfo != null) {
-                val ageConfirmation = state.summaryInfo.ageConfirmation
-                val deliveryText = state.summaryInfo.deliveryText
+                val ageConfirmation = state.summaryDataInfo.ageConfirmationUiModel
+                val deliveryText = state.summaryDataInfo.highestAgeRestrictionLabel
                 list.addSummaryItem("deliveryInfo") {
                     DeliveryInfoCard(
                         Modifier,
                         deliveryInfo,
                         deliveryText,
                         ageConfirmation,
-                        onChangeDeliveryClick,
+                        { onChangeDeliveryClick(it as ShippingGroupData) },
                         onEditDeliveryDetailsClicked,
                         onAgeConfirmationChecked,
                         addDeliveryCardImpression,
@@ -222,50 +227,56 @@ private fun CheckoutSummaryReworkedSuccess(
                 }
             } else if (fulfilmentCard != null) {
                 list.addSummaryItem("deliveryInfo") {
-                    FulfilmentCard(
+                    FulfilmentCardKt.FulfilmentCard(
                         fulfilmentCard,
-                        onChangeDeliveryClick = onChangeDeliveryClick,
-                        onEditDeliveryDetailsClicked = onEditDeliveryDetailsClicked,
-                        onAgeConfirmationChecked = onAgeConfirmationChecked,
-                        onImpression = addDeliveryCardImpression,
-                        backgroundColor = SaltTheme.colors.cardBackground,
+                        androidx.compose.ui.r.of(Modifier),
+                        null,
+                        onChangeDeliveryClick,
+                        onEditDeliveryDetailsClicked,
+                        onAgeConfirmationChecked,
+                        null,
+                        addDeliveryCardImpression,
+                        null,
+                        r.of(currentComposer),
+                        0,
+                        0x144,
                     )
                 }
             }
 
-            val packagingOptions = state.summaryInfo.packagingOptions
+            val packagingOptions = state.summaryDataInfo.deliveryAssetsDropdown
             if (packagingOptions != null) {
                 list.addSummaryItem("deliveryAssets") {
-                    PackagingCard(packagingOptions, onPackagingOptionUpdated)
+                    PackagingCardKt.PackagingCard(packagingOptions, onPackagingOptionUpdated, null, r.of(currentComposer), 0, 4)
                 }
             }
 
             // The section is added only when an address is present.
-            val billingAddress = state.billingAddressInfo?.address
+            val billingAddress = state.billingAddressInfo?.billingAddressUI
             if (billingAddress != null) {
                 list.addSummaryItem("billingAddress") {
                     // The billing address is read again on click so the latest state is sent.
-                    BillingAddressSection(billingAddress, {
+                    BillingAddressSection.billingAddressSection(billingAddress, {
                         onBillingAddressButtonClicked(state.billingAddressInfo?.billingAddress)
-                    })
+                    }, r.of(currentComposer), 0, 0)
                 }
             }
 
             val roktPlacementModel = state.roktPlacementModel
             if (roktPlacementModel != null) {
                 list.addSummaryItem("rokt") {
-                    roktPlacement.Content(roktPlacementModel)
+                    roktPlacement.EmbeddedPlacement(roktPlacementModel, androidx.compose.ui.r.of(Modifier), r.of(currentComposer), 0)
                 }
             }
 
             // Whether the payment card is shown depends only on `paymentState`, which is one of
             // the remember keys.
-            if (isPaymentSectionVisible(state.paymentState)) {
+            if (state.isPaymentSelectorEnabled) {
                 list.addSummaryItem("payment") {
-                    PaymentCard(
-                        state.paymentState,
+                    PaymentCardKt.PaymentCard(
+                        state.unifiedPaymentState,
                         instalmentFormatter,
-                        Modifier,
+                        androidx.compose.ui.r.of(Modifier),
                         onModalRequested,
                         onShowTotalMayChangeDialog,
                         onPaymentCheckButtonClicked,
@@ -279,44 +290,58 @@ private fun CheckoutSummaryReworkedSuccess(
                         onPaymentLinkClicked,
                         onLoyaltyPaymentButtonClicked,
                         onRemoveLoyaltyPaymentClick,
+                        r.of(currentComposer),
+                        0,
+                        0,
+                        0,
                     )
                 }
             }
 
-            val giftCards = state.summaryInfo.giftCards
+            val giftCards = state.summaryDataInfo.giftCardsSectionUiModel
             if (giftCards != null) {
                 list.addSummaryItem("giftCards") {
-                    GiftCardsSection(
+                    GiftCardsSectionKt.GiftCardsSection(
                         giftCards,
                         onAddGiftCardClicked,
                         onRemoveGiftCardClicked,
                         onUseGiftCardRemainingBalanceClicked,
-                        onImpression = onGiftCardsSectionImpression,
+                        null,
+                        onGiftCardsSectionImpression,
+                        r.of(currentComposer),
+                        0,
+                        0x10,
                     )
                 }
             }
 
             // The discount section is always added, even when the card state is empty.
             list.addSummaryItem("discount") {
-                DiscountSection(
-                    Modifier,
-                    state.summaryInfo.discountCardState,
-                    AnalyticsData.Checkout(state.summaryInfo.promoAnalyticsSource, state.summaryInfo.promoAnalyticsValue),
+                DiscountSectionComposables.DiscountSection(
+                    androidx.compose.ui.r.of(Modifier),
+                    state.summaryDataInfo.discountCardState,
+                    AnalyticsData.StandardAnalyticsData(state.summaryDataInfo.orderId, state.summaryDataInfo.cartId.orEmpty()),
                     onDiscountAction,
+                    r.of(currentComposer),
+                    0,
+                    0,
                 )
             }
 
-            val electronicCollectionInfo = state.summaryInfo.electronicCollectionInfo
+            val electronicCollectionInfo = state.summaryDataInfo.electronicProductCollection
             if (electronicCollectionInfo != null) {
                 list.addSummaryItem("electronic") {
                     // Expanded state is saved under this item's key, so it survives the item
                     // scrolling off screen and configuration changes, and it starts collapsed.
                     var expanded by rememberSaveable { mutableStateOf(false) }
-                    ElectronicProductCollectionSection(
-                        Modifier,
+                    CollectionOfElectronicDevicesCardKt.CollectionOfElectronicDevicesCard(
+                        androidx.compose.ui.r.of(Modifier),
                         electronicCollectionInfo,
                         expanded,
-                        { expanded = it },
+                        { it: Boolean -> expanded = it },
+                        r.of(currentComposer),
+                        0,
+                        0,
                     )
                 }
             }
@@ -324,10 +349,10 @@ private fun CheckoutSummaryReworkedSuccess(
             // The footer is always shown, and the warning above it only when `showAlcoholWarning`
             // is set. This item is therefore always last in the list.
             list.addSummaryItem("alcohol") {
-                if (state.showAlcoholWarning) {
-                    AlcoholWarning()
+                if (state.shouldShowAgeRestrictionBanner) {
+                    AgeRestrictionBannerKt.ageRestrictionBannerContent(r.of(currentComposer), 0)
                 }
-                AlcoholSectionFooter()
+                AlcoholForSaleSection.renderContent(r.of(currentComposer), 0)
             }
             list
         }
@@ -352,7 +377,7 @@ private fun CheckoutSummaryReworkedSuccess(
     // disappears or moves. Scroll indexes then always refer to the current list.
     LaunchedEffect(components.map { it.key }) {
         events.collect { event ->
-            scrollToComponent(components, scrollState, event, checkoutSummaryContentMapper)
+            event?.getContentIfNotHandled()?.let { scrollToComponent(components, scrollState, it, checkoutSummaryContentMapper) }
         }
     }
 }
@@ -368,13 +393,20 @@ private fun MutableList<SummaryListItem>.addSummaryItem(key: String, content: @C
 private suspend fun scrollToComponent(
     components: List<SummaryListItem>,
     scrollState: LazyListState,
-    event: SummaryEvent,
-    checkoutSummaryContentMapper: CheckoutSummaryContentMapper,
+    event: SummaryStep,
+    checkoutSummaryContentMapper: CheckoutStepIndex,
 ) {
     // The mapper gets only the keys, in display order. Each component is exactly one lazy item, so
     // a list index is also the item index to scroll to.
-    val index = checkoutSummaryContentMapper.indexOf(event, components.map { it.key }).takeIf { it >= 0 }
+    val index = checkoutSummaryContentMapper.indexOfStep(event, components.map { it.key }).takeIf { it >= 0 }
     if (index != null) {
-        scrollState.R(index)
+        scrollState.animateScrollToItem(index)
     }
+}
+
+// The first section: it holds no content of its own, so that the list's top index is always a
+// section the summary can scroll to (CheckoutStepIndex.TOP_INDEX).
+@Composable
+private fun PlaceholderHeader() {
+    Spacer(Modifier)
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
+import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.common.domain.model.instalments.InstalmentFormatter
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
@@ -19,7 +20,6 @@ import com.renmero.mobile.android.lib.basket.domain.navigation.BasketDialogNavig
 import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyDialogNavigator
 import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyResultNavigator
 import com.renmero.mobile.android.lib.promoselector.ui.PromotionSelectorViewModel
-import com.renmero.mobile.android.lib.promoselector.ui.PromotionType
 import com.renmero.mobile.android.lib.rokt.RoktPlacement
 import com.renmero.mobile.android.lib.slot.invalidslot.InvalidShippingGroupHandler
 import com.renmero.mobile.android.lib.slot.ui.launcher.LauncherContent
@@ -42,7 +42,7 @@ internal fun CheckoutSummaryScreenRoute(
     basketDialogNavigator: BasketDialogNavigator,
     loyaltyResultNavigator: LoyaltyResultNavigator,
     openUrlInCustomTab: (String) -> Unit,
-    onPromotionSelected: (PromotionType, Int) -> Unit,
+    onPromotionSelected: (CheckoutSummaryData.Modal, Boolean) -> Unit,
     eventHandler: SummaryEffectNavigator,
     requireActivity: () -> FragmentActivity,
     getFragment: () -> Fragment,
