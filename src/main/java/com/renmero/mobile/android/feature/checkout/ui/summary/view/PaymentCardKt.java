@@ -36,7 +36,7 @@ import com.renmero.mobile.android.feature.checkout.ui.summary.model.UnifiedPayme
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection;
 import com.renmero.mobile.android.lib.paymentselector.ui.ExternalPaymentMethodSelectorKt;
 import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
-import com.renmero.mobile.android.salt.components.button.ButtonStyle;
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.components.divider.SaltDividerKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -539,7 +539,7 @@ public abstract class PaymentCardKt {
                 composer.R();
             }
             // Payment checks always come last, so hasPreviousSection is not updated after them.
-            if (paymentState.getPaymentChecksPayment().isPaymentChecksEnabled()) {
+            if (paymentState.getPaymentChecksPayment().getPaymentChecksEnabled()) {
                 composer.X(-811395661);
                 if (hasPreviousSection != 0) {
                     composer.X(666563477);
@@ -595,13 +595,13 @@ public abstract class PaymentCardKt {
             if (t.j()) {
                 t.m(-2116163189, dirty, -1, "com.renmero.mobile.android.feature.checkout.ui.summary.view.PaymentChecksSection (PaymentCard.kt:204)");
             }
-            if (paymentChecks.isShowNoChecks()) {
+            if (paymentChecks.getShowNoChecks()) {
                 currentComposer.X(-1087326426);
                 androidx.compose.ui.r buttonModifier = v6.a(a4.h(androidx.compose.ui.r.M0, 0.0F, 1, null), "payment-check-payment-button");
                 String label = h.c(ResourceIds.paymentCheckButton, currentComposer, 0);
                 // dirty & 112 forwards onAddClick's slot unchanged, since onAddClick is also the
                 // second argument of this call.
-                SaltButtonKt.SaltButton(ButtonStyle.Secondary, onAddClick, buttonModifier, label, null, null, null, false, false, androidx.compose.ui.res.d.c(DrawableIds.paymentCheckIcon, currentComposer, 0), null, currentComposer, dirty & 112 | 390 | androidx.compose.ui.graphics.painter.d.g_3 << 27, 0, 1520);
+                SaltButtonKt.SaltButton(ButtonStyle2.Secondary, onAddClick, buttonModifier, label, null, null, null, false, false, androidx.compose.ui.res.d.c(DrawableIds.paymentCheckIcon, currentComposer, 0), null, currentComposer, dirty & 112 | 390 | androidx.compose.ui.graphics.painter.d.g_3 << 27, 0, 1520);
                 currentComposer.R();
             } else {
                 currentComposer.X(-1086920543);
@@ -665,7 +665,7 @@ public abstract class PaymentCardKt {
                 t.m(-677707968, dirty, -1, "com.renmero.mobile.android.feature.checkout.ui.summary.view.PaymentTitle (PaymentCard.kt:189)");
             }
             // The title always fills the full width of whatever modifier is given.
-            sd.h(h.c(ResourceIds.paymentTitle, currentComposer, 0), ModifierExtensions.mergeDescendantsIf(a4.h(currentModifier, 0.0F, 1, null), false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(currentComposer, 6).getTitle(), currentComposer, 0, 0, 131068);
+            sd.h(h.c(ResourceIds.paymentTitle, currentComposer, 0), ModifierExtensions.mergeDescendantsIf$default(a4.h(currentModifier, 0.0F, 1, null), false, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, SaltTheme.INSTANCE.getTypography(currentComposer, 6).getTitle(), currentComposer, 0, 0, 131068);
             if (t.j()) {
                 t.l();
             }
