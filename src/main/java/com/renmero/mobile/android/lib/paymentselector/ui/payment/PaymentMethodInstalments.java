@@ -18,7 +18,6 @@ import com.renmero.mobile.android.core.common.domain.model.instalments.Instalmen
 import com.renmero.mobile.android.lib.paymentselector.ui.InstalmentViewState;
 import com.renmero.mobile.android.lib.paymentselector.ui.dropdown.FinancingOptionDropDownKt;
 import com.renmero.mobile.android.lib.paymentselector.ui.dropdown.ProviderDropDownKt;
-import com.renmero.mobile.android.lib.paymentselector.ui.model.PaymentMethodGroupStability;
 import com.renmero.mobile.android.salt.components.dropdown.SaltDropdownOption;
 
 import java.util.ArrayList;
@@ -192,7 +191,7 @@ public abstract class PaymentMethodInstalments {
             b6.g(updater, materializedModifier, uiNode.n());
             // Provider dropdown is hidden only when state exists and says not to show providers.
             k0 columnScope = k0.a_5;
-            if (state != null && !state.getShowProviders()) {
+            if (state != null && !state.getShowProvider()) {
                 $composer2.X(1464014579);
                 $composer2.R();
             } else {
@@ -200,18 +199,17 @@ public abstract class PaymentMethodInstalments {
                 InstalmentViewState.ProviderList providerList;
                 List providers;
                 if (state != null && (providerList = state.getProviderList()) != null) {
-                    providers = providerList.getProviders();
+                    providers = providerList.getItems();
                 } else {
                     providers = null;
                 }
                 // Flags are moved into the callee's slots. onProviderSelected (0xe000) >> 6 lands
                 // in 0x380, slot 2. showProvider (0x70000000) >> 15 lands in 0xe000, slot 4. The
                 // stable bits go into slot 1.
-                ProviderDropDownKt.ProviderDropDown(providers,
-                        selectedProvider2 != null ? selectedProvider2.getOption() : null, onProviderSelected,
-                        state != null ? state.getProviderError() : false, showProvider, $composer2,
-                        (SaltDropdownOption.STABLE_BITS | PaymentMethodGroupStability.STABLE_BITS) << 3
-                                | $dirty >> 6 & 0x380 | $dirty >> 15 & 0xe000);
+                ProviderDropDownKt.providerDropDown(providers,
+                        selectedProvider2 != null ? selectedProvider2.getDropDownOption() : null, onProviderSelected,
+                        false, showProvider, $composer2,
+                        $dirty >> 6 & 0x380 | $dirty >> 15 & 0xe000);
                 $composer2.R();
             }
             List planOptions;
@@ -222,19 +220,19 @@ public abstract class PaymentMethodInstalments {
                 Iterable iterable = (Iterable) planOptions;
                 options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (InstalmentViewState.PlanOption planOption : (Iterable<InstalmentViewState.PlanOption>) iterable) {
-                    options.add(planOption.getOption());
+                    options.add(planOption.getDropDownOption());
                 }
             } else {
                 options = null;
             }
-            SaltDropdownOption selectedOption = selectedPlanOption2 != null ? selectedPlanOption2.getOption() : null;
+            SaltDropdownOption selectedOption = selectedPlanOption2 != null ? selectedPlanOption2.getDropDownOption() : null;
             // These copies exist because selectedPlanOption2 and description2 are assigned more
             // than once. Java lambdas can only capture effectively final locals.
             InstalmentViewState.PlanOption detailPlanOption = selectedPlanOption2;
             String detailDescription = description2;
             // onPlanSelected (0x70000) >> 9 becomes slot 2 (0x380). requestPlanFocus from $dirty1
             // (0xe) << 9 becomes slot 3 (0x1c00). 0x6000 fills slot 4 for the details lambda.
-            FinancingOptionDropDownKt.FinancingOptionDropDown(options, selectedOption, onPlanSelected,
+            FinancingOptionDropDownKt.financingOptionDropDown(options, selectedOption, onPlanSelected,
                     requestPlanFocus,
                     p.d(-699884707, true,
                             (Function2<androidx.compose.runtime.r, Integer, Unit>) (composer, changed) ->
@@ -242,7 +240,7 @@ public abstract class PaymentMethodInstalments {
                                             onDetailSelected, composer, changed),
                             $composer2, 54),
                     $composer2,
-                    (SaltDropdownOption.STABLE_BITS | PaymentMethodGroupStability.STABLE_BITS) << 3 | 0x6000
+                    0x6000
                             | $dirty >> 9 & 0x380 | $dirty1 << 9 & 0x1c00,
                     0);
             $composer2.x();
@@ -285,7 +283,7 @@ public abstract class PaymentMethodInstalments {
                         "com.renmero.mobile.android.lib.paymentselector.ui.payment.PaymentMethodInstalments.<anonymous>.<anonymous> (PaymentMethodInstalments.kt:45)");
             }
             FinancingPlanOptionDetailKt.FinancingPlanOptionDetail(option != null ? option.getPlanOption() : null,
-                    description, formatter, onDetailSelected, $composer, FinancingPlan.STABLE_BITS, 0);
+                    description, formatter, onDetailSelected, $composer, 0, 0);
             if (t.j()) {
                 t.l();
             }

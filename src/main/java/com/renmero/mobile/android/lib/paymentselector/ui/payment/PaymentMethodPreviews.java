@@ -19,7 +19,6 @@ import com.renmero.mobile.android.core.DrawableIds;
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.common.datamodel.promoselector.FinancingProvider;
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType;
-import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodType;
 import com.renmero.mobile.android.core.ui.InlineTextPart;
 import com.renmero.mobile.android.core.ui.TextWithLinksKt;
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentOptionIcon;
@@ -59,15 +58,15 @@ public abstract class PaymentMethodPreviews {
 
     public static PaymentMethodGroup.Other createLPayModel() {
         PaymentMethodGroupType groupType = PaymentMethodGroupType.L_PAY;
-        PaymentMethodType type = PaymentMethodType.L_PAY;
+        PaymentMethodGroupType type = PaymentMethodGroupType.L_PAY;
         int title = ResourceIds.payment_method_lpay;
         // For PaymentOptionIcon, mask 2 is bit 1, so the false passed here is replaced by that
         // parameter's default.
-        List icons = CollectionsKt.listOf(new PaymentOptionIcon(DrawableIds.ic_lpay, false, 2, null));
+        List icons = CollectionsKt.listOf(DrawableIds.ic_lpay);
         // Mask 448 is 0x1C0, bits 6 to 8. The trailing false, false and null become the
         // constructor defaults, and only the first six values are used.
         return new PaymentMethodGroup.Other(type, groupType, title, title, "Option to pay with LPay.", icons, false,
-                false, null, 448, null);
+                true, null);
     }
 
     /**
@@ -84,39 +83,39 @@ public abstract class PaymentMethodPreviews {
 
     public static PaymentMethodGroup.Other createCardsOnlyModel() {
         PaymentMethodGroupType groupType = PaymentMethodGroupType.UNKNOWN;
-        PaymentMethodType type = PaymentMethodType.CASH_ON_DELIVERY;
+        PaymentMethodGroupType type = PaymentMethodGroupType.CASH_ON_DELIVERY;
         int title = ResourceIds.payment_method_cash_on_delivery;
         List icons = CollectionsKt.emptyList();
         return new PaymentMethodGroup.Other(type, groupType, title, title,
-                "This payment option only accepts cards or BLIK", icons, false, false, null, 448, null);
+                "This payment option only accepts cards or BLIK", icons, false, true, null);
     }
 
     public static PaymentMethodGroup.PayNow createPreferredPaymentModel() {
         PaymentMethodGroupType groupType = PaymentMethodGroupType.UNKNOWN;
         int title = ResourceIds.payment_method_pay_now;
-        List icons = CollectionsKt.listOf(new PaymentOptionIcon[]{
-                new PaymentOptionIcon(DrawableIds.ic_pay_now_logo_1, false, 2, null),
-                new PaymentOptionIcon(DrawableIds.ic_pay_now_logo_2, false, 2, null),
-                new PaymentOptionIcon(DrawableIds.ic_pay_now_logo_3, false, 2, null),
-                new PaymentOptionIcon(DrawableIds.ic_pay_now_logo_4, false, 2, null),
-                new PaymentOptionIcon(DrawableIds.ic_pay_now_logo_5, false, 2, null),
-                new PaymentOptionIcon(DrawableIds.ic_pay_now_logo_6, false, 2, null),
-                new PaymentOptionIcon(DrawableIds.ic_pay_now_logo_7, false, 2, null),
-                new PaymentOptionIcon(DrawableIds.ic_pay_now_logo_8, false, 2, null)});
+        List icons = CollectionsKt.listOf(new Integer[]{
+                DrawableIds.ic_pay_now_logo_1,
+                DrawableIds.ic_pay_now_logo_2,
+                DrawableIds.ic_pay_now_logo_3,
+                DrawableIds.ic_pay_now_logo_4,
+                DrawableIds.ic_pay_now_logo_5,
+                DrawableIds.ic_pay_now_logo_6,
+                DrawableIds.ic_pay_now_logo_7,
+                DrawableIds.ic_pay_now_logo_8});
         // Mask 224 is 0xE0, bits 5 to 7. The false, false and null are defaulted, while the URL at
         // index 8 is kept.
         return new PaymentMethodGroup.PayNow(title, title,
-                "You can specify your preferred payment method in the next step", icons, groupType, false, false,
-                null, "http://paymenow.com", 224, null);
+                "You can specify your preferred payment method in the next step", icons, groupType, false, true,
+                null, "http://paymenow.com");
     }
 
     public static PaymentMethodGroup.Other createB2bDeferredModel() {
         PaymentMethodGroupType groupType = PaymentMethodGroupType.UNKNOWN;
-        PaymentMethodType type = PaymentMethodType.B2B_DEFERRED_PAYMENT;
+        PaymentMethodGroupType type = PaymentMethodGroupType.B2B_DEFERRED_PAYMENT;
         int title = ResourceIds.payment_method_b2b_deferred;
         List icons = CollectionsKt.emptyList();
         return new PaymentMethodGroup.Other(type, groupType, title, title,
-                "Option for customers with differed payment agreement signed.", icons, false, false, null, 448, null);
+                "Option for customers with differed payment agreement signed.", icons, false, true, null);
     }
 
     /**
@@ -127,10 +126,10 @@ public abstract class PaymentMethodPreviews {
     public static PaymentMethodGroup.Instalments createInstalmentsModel() {
         PaymentMethodGroupType groupType = PaymentMethodGroupType.UNKNOWN;
         int title = ResourceIds.payment_method_instalments;
-        List icons = CollectionsKt.listOf(new PaymentOptionIcon(DrawableIds.ic_instalments, false, 2, null));
+        List icons = CollectionsKt.listOf(DrawableIds.ic_instalments);
         List financingProviders = getProviders();
-        return new PaymentMethodGroup.Instalments(title, title, icons, groupType, false, false, null,
-                financingProviders, 112, null);
+        return new PaymentMethodGroup.Instalments(title, title, icons, groupType, false, true, null,
+                financingProviders);
     }
 
     /**
@@ -211,7 +210,7 @@ public abstract class PaymentMethodPreviews {
             b6.f(updater, uiNode.j());
             b6.g(updater, materializedModifier, uiNode.n());
             k0 columnScope = k0.a_5;
-            String url = option.getUrl();
+            String url = option.getPaymentMethodsUrl();
             // A null URL renders neither the spacer nor the link.
             if (url == null) {
                 $composer2.X(1846513496);
@@ -226,7 +225,7 @@ public abstract class PaymentMethodPreviews {
                         CollectionsKt.listOf(new InlineTextPart.LinkPart(
                                 androidx.compose.ui.res.h.c(ResourceIds.pay_now_link, $composer2, 0), url)),
                         theme.getTypography($composer2, 6).getBody(), null, onLinkSelected, null, $composer2,
-                        InlineTextPart.LinkPart.STABLE_BITS | $dirty >> 6 & 0x1c00, 20);
+                        $dirty >> 6 & 0x1c00, 20);
                 $composer2.R();
             }
             if (showSavePaymentMethodCheckbox) {
@@ -236,7 +235,7 @@ public abstract class PaymentMethodPreviews {
                 // Slots move down by one. Text (0x1c00) >> 3 becomes 0x380, and onCheckboxChange
                 // (0xe000) >> 3 becomes 0x1c00. isSavingEnabled keeps its 0x70 position.
                 int shiftedDirty = $dirty >> 3;
-                SavePaymentMethodKt.SavePaymentMethod(checkboxModifier, isSavingEnabled, savePaymentMethodText2,
+                SavePaymentMethodKt.savePaymentMethod(checkboxModifier, isSavingEnabled, savePaymentMethodText2,
                         onCheckboxChange, $composer2,
                         $dirty & 0x70 | shiftedDirty & 0x380 | shiftedDirty & 0x1c00, 0);
                 $composer2.R();
