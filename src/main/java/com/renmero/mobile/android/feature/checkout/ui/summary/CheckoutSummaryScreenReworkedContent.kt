@@ -36,8 +36,9 @@ import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.Checkout
 import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CheckoutSummaryViewModel
 import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.SummaryStep
 import com.renmero.mobile.android.core.util.archcomponents.EventState
-import com.renmero.mobile.android.core.ui.salt.legacy.AlertBanner
-import com.renmero.mobile.android.core.ui.salt.legacy.AlertBannerStatus
+import com.renmero.mobile.android.salt.components.alertbanner.AlertBanner
+import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerState
+import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType
 import com.renmero.mobile.android.lib.address.ui.BillingAddressSection
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.currentComposer
@@ -169,7 +170,7 @@ private fun CheckoutSummaryReworkedSuccess(
             val editBannerText = state.summaryDataInfo.orderNotEditableAlert
             if (editBannerText != null) {
                 list.addSummaryItem("editBanner") {
-                    AlertBanner(editBannerText, AlertBannerStatus.Info)
+                    AlertBanner(editBannerText, Modifier, AlertBannerType.Action, AlertBannerState.Visible())
                 }
             }
 
