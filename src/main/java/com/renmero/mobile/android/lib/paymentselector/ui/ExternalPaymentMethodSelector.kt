@@ -25,22 +25,21 @@ import com.renmero.mobile.android.core.common.domain.model.instalments.Instalmen
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentMethodDetails
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentOptionItem
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection
-import com.renmero.mobile.android.lib.paymentselector.ui.dropdown.createPreviewState
-import com.renmero.mobile.android.lib.paymentselector.ui.dropdown.previewState
-import com.renmero.mobile.android.lib.paymentselector.ui.payment.PayNowDetailsContent
-import com.renmero.mobile.android.lib.paymentselector.ui.payment.PaymentIconSimple
-import com.renmero.mobile.android.lib.paymentselector.ui.payment.PaymentMethodInstalmentsContent
-import com.renmero.mobile.android.lib.paymentselector.ui.payment.previewAdditionalOtherGroup
-import com.renmero.mobile.android.lib.paymentselector.ui.payment.previewInstalmentsGroup
-import com.renmero.mobile.android.lib.paymentselector.ui.payment.previewOtherGroup
-import com.renmero.mobile.android.lib.paymentselector.ui.payment.previewPayNowGroup
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
+import androidx.compose.ui.unit.dp
+import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentOptionIcon
+import com.renmero.mobile.android.lib.paymentselector.ui.dropdown.PaymentPreviewDataKt
+import com.renmero.mobile.android.lib.paymentselector.ui.payment.PaymentIcons
+import com.renmero.mobile.android.lib.paymentselector.ui.payment.PaymentMethodInstalments
+import com.renmero.mobile.android.lib.paymentselector.ui.payment.PaymentMethodPreviews
+import com.renmero.mobile.android.salt.components.alertbanner.AlertBanner
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerState
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType
-import com.renmero.mobile.android.salt.components.alertbanner.SaltAlertBanner
+import com.renmero.mobile.android.salt.components.common.SaltComponentIconKt
 import com.renmero.mobile.android.salt.components.common.SaltIcon
-import com.renmero.mobile.android.salt.components.common.iconHeight
-import com.renmero.mobile.android.salt.components.radiogroup.RadioOptionData
 import com.renmero.mobile.android.salt.components.radiogroup.SaltRadioGroup
+import com.renmero.mobile.android.salt.components.radiogroup.SaltRadioGroupItem
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 /**
@@ -97,22 +96,22 @@ fun ExternalPaymentSelector(
             // Matches on the payment method only, so a different provider or plan in the selection
             // still picks the same radio entry. Gives -1 when no option's payment method equals
             // the selection's.
-            val selectedIndex = options.indexOfFirst { it.selection.paymentMethod == selection?.paymentMethod }
+            val selectedIndex = options.indexOfFirst { it.selection.paymentOptionKey == selection?.paymentOptionKey }
 
             val radioOptions =
                 options.map { option ->
                     val group = option.group
 
-                    RadioOptionData(
-                        title = stringResource(group.title),
-                        icon = group.icons.firstOrNull()?.let { SaltIcon.Resource(it.resId) },
-                        subtitle =
-                            if (group.isPromotionAvailable) {
+                    SaltRadioGroupItem(
+                        label = stringResource(group.title),
+                        icon = group.icons.firstOrNull()?.let { SaltIcon.DrawableResourceIcon(it) },
+                        promotionText =
+                            if (group.promotionAvailable) {
                                 stringResource(R.string.payment_promotion_available)
                             } else {
                                 null
                             },
-                        content = {
+                        progressiveDisclosure = {
                             PaymentGroupDisclosure(
                                 paymentOption = option,
                                 selection = selection,
@@ -169,7 +168,7 @@ private fun SinglePaymentGroup(
     val group = paymentOption.group
 
     val promotionLabel =
-        if (group.isPromotionAvailable) {
+        if (group.promotionAvailable) {
             stringResource(R.string.payment_promotion_available)
         } else {
             null
@@ -186,9 +185,9 @@ private fun SinglePaymentGroup(
                 // one element.
                 group.icons.firstOrNull()?.let { icon ->
                     Image(
-                        painter = painterResource(icon.resId),
+                        painter = painterResource(icon),
                         contentDescription = null,
-                        modifier = Modifier.height(iconHeight),
+                        modifier = Modifier.height(SaltComponentIconKt.getIconSize().dp),
                         contentScale = ContentScale.Fit,
                     )
                 }
@@ -252,7 +251,7 @@ private fun PaymentGroupDisclosure(
             verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.small),
         ) {
             group.icons.fastForEach {
-                PaymentIconSimple(it)
+                PaymentIcons.PaymentIconSimple(PaymentOptionIcon(it), r.of(currentComposer), 0)
             }
         }
     }
@@ -263,13 +262,16 @@ private fun PaymentGroupDisclosure(
         is PaymentOptionItem.PayNowItem -> {
             // Pay-now takes its save flag from the option itself. The saveEnabled and
             // savePaymentEnabled parameters are passed only to the instalments content.
-            PayNowDetailsContent(
+            PaymentMethodPreviews.PayNowDetails(
                 paymentOption.group,
                 selected,
                 paymentOption.isSavePaymentEnabled,
                 paymentOption.paymentPolicyUrl,
                 onToggle,
                 onLinkClick,
+                r.of(currentComposer),
+                0,
+                0,
             )
         }
 
@@ -277,17 +279,22 @@ private fun PaymentGroupDisclosure(
             // When the current selection belongs to a non-instalment option, the cast gives null.
             // The provider and plan are then passed as null, so nothing is preselected.
             val instalmentSelection = selection as? PaymentSelection.InstallmentsSelection
-            PaymentMethodInstalmentsContent(
-                instalmentViewState = paymentOption.instalmentViewState,
-                selectedPlanOption = instalmentSelection?.selectedPlanOption,
-                selectedProvider = instalmentSelection?.selectedProvider,
-                onProviderSelect = onProviderSelect,
-                onPlanSelect = onPlanSelect,
-                paymentProvidersUrl = paymentOption.paymentProvidersUrl,
-                instalmentFormatter = instalmentFormatter,
-                onLinkClick = onLinkClick,
-                saveEnabled = saveEnabled,
-                savePaymentEnabled = savePaymentEnabled,
+            PaymentMethodInstalments.PaymentMethodInstalments(
+                androidx.compose.ui.r.of(Modifier),
+                paymentOption.instalmentViewState,
+                instalmentSelection?.selectedProvider,
+                instalmentSelection?.selectedPlanOption,
+                onProviderSelect,
+                onPlanSelect,
+                paymentOption.paymentFinancingOptionDescriptionUrl,
+                instalmentFormatter,
+                onLinkClick,
+                paymentOption.instalmentViewState.showProvider,
+                paymentOption.instalmentViewState.requestFocus,
+                r.of(currentComposer),
+                0,
+                0,
+                0,
             )
         }
 
@@ -299,11 +306,7 @@ private fun PaymentGroupDisclosure(
     group.bannerLabel?.let {
         Spacer(modifier = Modifier.height(SaltTheme.spacing.medium))
 
-        SaltAlertBanner(
-            text = it,
-            type = AlertBannerType.Info,
-            state = AlertBannerState.Default,
-        )
+        AlertBanner(it, Modifier, AlertBannerType.Info, AlertBannerState.Visible())
     }
 }
 
@@ -312,17 +315,17 @@ private val previewPayNowSelection by lazy {
     // The preview keys are built from the group's option key and its type name, the same fields a
     // live selection would match on.
     PaymentSelection.OtherSelection(
-        paymentMethod =
+        paymentOptionKey =
             PaymentMethodDetails(
-                paymentOptionKey = previewPayNowGroup().paymentOptionKey,
-                paymentMethodKey = previewPayNowGroup().type.name,
+                type = PaymentMethodPreviews.getPreferredPaymentModel().groupName,
+                typeName = PaymentMethodPreviews.getPreferredPaymentModel().groupType.name,
             ),
     )
 }
 
 private val previewPayNowItem by lazy {
     PaymentOptionItem.PayNowItem(
-        group = previewPayNowGroup(),
+        group = PaymentMethodPreviews.getPreferredPaymentModel(),
         selection = previewPayNowSelection,
         isSavePaymentEnabled = true,
         paymentPolicyUrl = null,
@@ -331,39 +334,38 @@ private val previewPayNowItem by lazy {
 
 private val previewOtherSelection by lazy {
     PaymentSelection.OtherSelection(
-        paymentMethod =
+        paymentOptionKey =
             PaymentMethodDetails(
-                paymentOptionKey = previewOtherGroup().paymentOptionKey,
-                paymentMethodKey = previewOtherGroup().type.name,
+                type = PaymentMethodPreviews.getCardsOnlyModel().groupName,
+                typeName = PaymentMethodPreviews.getCardsOnlyModel().groupType.name,
             ),
     )
 }
 
 private val previewOtherItem by lazy {
     PaymentOptionItem.OtherItem(
-        group = previewOtherGroup(),
+        group = PaymentMethodPreviews.getCardsOnlyModel(),
         selection = previewOtherSelection,
     )
 }
 
 private val previewInstalmentsSelection by lazy {
     PaymentSelection.InstallmentsSelection(
-        paymentMethod =
+        paymentOptionKey =
             PaymentMethodDetails(
-                paymentOptionKey = previewInstalmentsGroup().paymentOptionKey,
-                paymentMethodKey = previewInstalmentsGroup().type.name,
+                type = PaymentMethodPreviews.getInstalmentsModel().groupName,
+                typeName = PaymentMethodPreviews.getInstalmentsModel().groupType.name,
             ),
-        instalmentViewState = previewState,
-        selectedProvider = previewState.providerList.firstOrNull(),
+        selectedProvider = PaymentPreviewDataKt.previewState(),
     )
 }
 
 private val previewInstalmentsItem by lazy {
     PaymentOptionItem.InstallmentsItem(
-        group = previewInstalmentsGroup(),
+        group = PaymentMethodPreviews.getInstalmentsModel(),
         selection = previewInstalmentsSelection,
-        paymentProvidersUrl = "url",
-        instalmentViewState = createPreviewState(),
+        paymentFinancingOptionDescriptionUrl = "url",
+        instalmentViewState = PaymentPreviewDataKt.`createPreviewState$default`(null, false, false, 7, null),
     )
 }
 
@@ -380,13 +382,13 @@ val previewPaymentMethods: List<PaymentOptionItem> =
 
 private val previewAdditionalOtherItem by lazy {
     PaymentOptionItem.OtherItem(
-        group = previewAdditionalOtherGroup(),
+        group = PaymentMethodPreviews.getLPayModel(),
         selection =
             PaymentSelection.OtherSelection(
-                paymentMethod =
+                paymentOptionKey =
                     PaymentMethodDetails(
-                        paymentOptionKey = previewAdditionalOtherGroup().paymentOptionKey,
-                        paymentMethodKey = previewAdditionalOtherGroup().type.name,
+                        type = PaymentMethodPreviews.getLPayModel().groupName,
+                        typeName = PaymentMethodPreviews.getLPayModel().groupType.name,
                     ),
             ),
     )
