@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
 import com.renmero.mobile.android.core.ui.utils.impressionFast
 import com.renmero.mobile.android.core.util.extensions.asHeading
@@ -27,11 +27,12 @@ import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentMethod
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerState
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType
-import com.renmero.mobile.android.salt.components.alertbanner.SaltAlertBanner
+import com.renmero.mobile.android.salt.components.alertbanner.AlertBanner
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
 import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.components.common.SaltIcon
-import com.renmero.mobile.android.salt.components.common.getIconSize
+import androidx.compose.ui.unit.dp
+import com.renmero.mobile.android.salt.components.common.SaltComponentIconKt
 import com.renmero.mobile.android.salt.components.radiogroup.SaltRadioGroup
 import com.renmero.mobile.android.salt.components.radiogroup.SaltRadioGroupItem
 import com.renmero.mobile.android.salt.theme.SaltTheme
@@ -47,33 +48,29 @@ fun InternalWalletSection(
 ) {
     Column(modifier = modifier) {
         // Warn when there is no saved method or the selected one is not among the saved methods
-        if (model.savedPaymentMethods.isEmpty()) {
+        if (model.available.isEmpty()) {
             ShowAlertBanner(
                 "alert-no-saved",
                 stringResource(ResourceIds.noSavedPaymentMethodsWarning),
             )
-            // The gap under the banner is added only while selection is unfinished. Once it is
-            // finished, the lists follow the banner with no gap.
-            if (!model.isPaymentSelectionFinished) {
-                Spacer(modifier = Modifier.size(SaltTheme.dimens.spacing6))
-            }
-        } else if (!model.savedPaymentMethods.any { it.selection == selectedPgType }) {
+            // The gap under the banner (the built model carries no finished-selection flag, so the
+            // unfinished case's gap always applies).
+            Spacer(modifier = Modifier.size(SaltTheme.dimens.spacing6))
+        } else if (!model.available.any { it.selection == selectedPgType }) {
             ShowAlertBanner(
                 "alert-no-selected",
                 stringResource(ResourceIds.noSelectedPaymentMethodWarning),
             )
-            if (!model.isPaymentSelectionFinished) {
-                Spacer(modifier = Modifier.size(SaltTheme.dimens.spacing6))
-            }
+            Spacer(modifier = Modifier.size(SaltTheme.dimens.spacing6))
         }
         Column(
             verticalArrangement = Arrangement.spacedBy(SaltTheme.dimens.spacing4),
         ) {
-            if (model.savedPaymentMethods.isNotEmpty()) {
+            if (model.available.isNotEmpty()) {
                 PaymentMethodsList(
-                    model.savedPaymentMethods,
+                    model.available,
                     selectedPgType,
-                    model.savedPaymentMethodsTitle,
+                    model.groupAccessibility,
                     onPaymentMethodImpression = onPaymentMethodImpression,
                     onPaymentMethodSelected = onPaymentMethodSelected,
                 )
@@ -81,19 +78,19 @@ fun InternalWalletSection(
 
             // Unavailable and other methods get no selection callback, only impressions, so they
             // can be seen but never chosen.
-            if (model.unavailablePaymentMethods.isNotEmpty()) {
+            if (model.unavailable.isNotEmpty()) {
                 val title = stringResource(ResourceIds.unavailablePaymentMethodsTitle)
                 NonSelectablePaymentMethodList(
-                    model.unavailablePaymentMethods,
+                    model.unavailable,
                     title,
                     onPaymentMethodImpression,
                 )
             }
 
-            if (model.otherPaymentMethods.isNotEmpty()) {
+            if (model.expired.isNotEmpty()) {
                 val otherPaymentMethodsHeader = stringResource(ResourceIds.otherPaymentMethodsTitle)
                 NonSelectablePaymentMethodList(
-                    model.otherPaymentMethods,
+                    model.expired,
                     otherPaymentMethodsHeader,
                     onPaymentMethodImpression,
                 )
@@ -156,7 +153,7 @@ private fun PaymentMethodInfoRow(
         Image(
             painter = painterResource(id = paymentMethodRow.iconRes),
             contentDescription = paymentMethodRow.contentDescription,
-            modifier = Modifier.size(getIconSize()),
+            modifier = Modifier.size(SaltComponentIconKt.getIconSize().dp),
             contentScale = ContentScale.Fit,
         )
         Text(
@@ -182,8 +179,8 @@ private fun PaymentMethodsList(
 
     val multiToggleItems = paymentMethods.map { item ->
         SaltRadioGroupItem(
-            text = item.label,
-            subText = item.altLabel,
+            label = item.label,
+            additionalText = item.altLabel,
             icon = SaltIcon.DrawableResourceIcon(item.iconRes),
             modifier = Modifier
                 .testTag(item.impressionKey)
@@ -196,8 +193,8 @@ private fun PaymentMethodsList(
     SaltRadioGroup(
         selectedIndex = selectedIndex,
         items = multiToggleItems,
-        onSelected = { index: Int -> onPaymentMethodSelected(paymentMethods[index].selection) },
-        title = sectionHeader,
+        onSelect = { index: Int -> onPaymentMethodSelected(paymentMethods[index].selection) },
+        label = sectionHeader,
         modifier = modifier.fillMaxWidth(),
     )
 }
@@ -217,11 +214,11 @@ private fun ShowAlertBanner(
     text: String,
     type: AlertBannerType = AlertBannerType.Warning,
 ) {
-    SaltAlertBanner(
+    AlertBanner(
         text,
         Modifier.testTag(tag),
         type,
-        AlertBannerState.Default(false),
+        AlertBannerState.Visible(false),
     )
 }
 
@@ -234,16 +231,16 @@ private fun ShowAlertBanner(
 private fun createPaymentMethod(
     lastDigits: String,
     rawPaymentMethod: String,
-    type: WalletDetails.Type,
+    type: WalletDetails.Brand,
 ) = InternalUiItem(
     label = lastDigits,
     iconRes = type.iconRes,
     impressionKey = "payment-method-$rawPaymentMethod",
     contentDescription = null,
-    selection = PaymentSelection.WalletSelection(
+    selection = PaymentSelection.WalletItemSelection(
         PaymentMethodDetails(
-            paymentMethodGroup = PaymentMethodGroup.PAY_NOW,
-            providerId = "CARDS",
+            type = PaymentMethodGroupType.PAY_NOW,
+            typeName = "CARDS",
         ),
         rawPaymentMethod,
     ),
@@ -255,34 +252,34 @@ private fun createPaymentMethod(
  */
 @Suppress("UnusedPrivateMember")
 private val previewModel: PaymentUIVariant.InternalSelectorUI = PaymentUIVariant.InternalSelectorUI(
-    savedPaymentMethods = listOf(
-        createPaymentMethod("**** 0001 (01/28)", "visa-1", WalletDetails.Type.VISA),
-        createPaymentMethod("**** 4444 (05/29)", "mc-1", WalletDetails.Type.MASTERCARD),
+    available = listOf(
+        createPaymentMethod("**** 0001 (01/28)", "visa-1", WalletDetails.Brand.VISA),
+        createPaymentMethod("**** 4444 (05/29)", "mc-1", WalletDetails.Brand.MASTERCARD),
     ),
-    unavailablePaymentMethods = listOf(
-        createPaymentMethod("**** 9999 (01/24)", "amex-1", WalletDetails.Type.AMERICAN_EXPRESS),
+    unavailable = listOf(
+        createPaymentMethod("**** 9999 (01/24)", "amex-1", WalletDetails.Brand.AMERICAN_EXPRESS),
     ),
-    otherPaymentMethods = listOf(
-        createPaymentMethod("PayPal", "paypal-1", WalletDetails.Type.PAYPAL),
+    expired = listOf(
+        createPaymentMethod("PayPal", "paypal-1", WalletDetails.Brand.PAYPAL),
     ),
-    savedPaymentMethodsTitle = "Payment methods",
-    isPaymentSelectionFinished = true,
+    groupAccessibility = "Payment methods",
+    isDisplayable = true,
 )
 
 @Suppress("UnusedPrivateMember")
 private val savedPaymentMethods: List<InternalUiItem> = listOf(
-    createPaymentMethod("**** 0001 (01/28)", "visa-1", WalletDetails.Type.VISA),
-    createPaymentMethod("**** 4444 (05/29)", "mc-1", WalletDetails.Type.MASTERCARD),
+    createPaymentMethod("**** 0001 (01/28)", "visa-1", WalletDetails.Brand.VISA),
+    createPaymentMethod("**** 4444 (05/29)", "mc-1", WalletDetails.Brand.MASTERCARD),
 )
 
 @Suppress("UnusedPrivateMember")
 private val unavailablePaymentMethods: List<InternalUiItem> =
-    listOf(createPaymentMethod("**** 9999 (01/24)", "amex-1", WalletDetails.Type.AMERICAN_EXPRESS))
+    listOf(createPaymentMethod("**** 9999 (01/24)", "amex-1", WalletDetails.Brand.AMERICAN_EXPRESS))
 
 @Suppress("UnusedPrivateMember")
 private val otherPaymentMethods: List<InternalUiItem> = listOf(
-    createPaymentMethod("PayPal", "paypal-1", WalletDetails.Type.PAYPAL),
-    createPaymentMethod("**** 9999 (01/24)", "amex-1", WalletDetails.Type.VISA),
+    createPaymentMethod("PayPal", "paypal-1", WalletDetails.Brand.PAYPAL),
+    createPaymentMethod("**** 9999 (01/24)", "amex-1", WalletDetails.Brand.VISA),
 )
 
 /**
@@ -292,13 +289,13 @@ private val otherPaymentMethods: List<InternalUiItem> = listOf(
 @Suppress("UnusedPrivateMember")
 private val deferredPaymentMethod: InternalUiItem = InternalUiItem(
     label = "Deferred payment",
-    iconRes = WalletDetails.Type.INVOICE.iconRes,
+    iconRes = WalletDetails.Brand.INVOICE.iconRes,
     impressionKey = "payment-method-b2b",
     contentDescription = null,
     selection = PaymentSelection.OtherSelection(
-        type = PaymentMethodDetails(
-            paymentMethodGroup = PaymentMethodGroup.B2B_DEFERRED_PAYMENT,
-            providerId = "INVOICE",
+        paymentOptionKey = PaymentMethodDetails(
+            type = PaymentMethodGroupType.B2B_DEFERRED_PAYMENT,
+            typeName = "INVOICE",
         ),
     ),
 )
