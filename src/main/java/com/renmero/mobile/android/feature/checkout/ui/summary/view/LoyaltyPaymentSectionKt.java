@@ -48,7 +48,7 @@ import kotlin.jvm.functions.Function1;
 public abstract class LoyaltyPaymentSectionKt {
 
     public static final CheckoutSummaryData.LoyaltyPayment DEFAULT_STATE = new CheckoutSummaryData.LoyaltyPayment(
-        true, null, null, null, null, null, null, null, false, false, 512, null
+        true, null, null, null, null, null, null, null, false, false
     );
 
     /**
@@ -121,12 +121,12 @@ public abstract class LoyaltyPaymentSectionKt {
             }
             // The column's measure policy, composition locals, key hash and modifier are written
             // into the node before any child is emitted.
-            Composer nodeComposer = Updater.c(start);
-            Updater.g(nodeComposer, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.g(nodeComposer, localMap, companion.getSetResolvedCompositionLocals());
-            Updater.g(nodeComposer, hashCode, companion.getSetCompositeKeyHash());
-            Updater.f(nodeComposer, companion.j());
-            Updater.g(nodeComposer, composedModifier, companion.getSetModifier());
+            Composer nodeComposer = androidx.compose.runtime.b6.c(start);
+            androidx.compose.runtime.b6.g(nodeComposer, measurePolicy, companion.getSetMeasurePolicy());
+            androidx.compose.runtime.b6.g(nodeComposer, localMap, companion.getSetResolvedCompositionLocals());
+            androidx.compose.runtime.b6.g(nodeComposer, hashCode, companion.getSetCompositeKeyHash());
+            androidx.compose.runtime.b6.f(nodeComposer, androidx.compose.ui.node.t.P0.j());
+            androidx.compose.runtime.b6.g(nodeComposer, composedModifier, companion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String header = state.getHeader();
             if (header == null) {
@@ -139,7 +139,7 @@ public abstract class LoyaltyPaymentSectionKt {
                 start.startReplaceGroup(565836397);
                 Modifier.Companion modifierCompanion = Modifier.Companion;
                 SaltTheme saltTheme = SaltTheme.INSTANCE;
-                Modifier headerModifier = SizeKt.fillMaxWidth$default(PaddingKt.q(modifierCompanion, 0.0f, 0.0f, 0.0f, saltTheme.getSpacing(start, 6).getContentGap(), 7, null), 0.0f, 1, null);
+                Modifier headerModifier = androidx.compose.foundation.layout.a4.h(androidx.compose.foundation.layout.e3.q(modifierCompanion, 0.0f, 0.0f, 0.0f, saltTheme.getSpacing(start, 6).getContentGap(), 7, null), 0.0f, 1, null);
                 // The semantics lambda is rebuilt only when state or header changed; otherwise the
                 // remembered one is reused.
                 boolean invalid = ((dirty & 14) == 4 || (dirty & 8) != 0 && start.changedInstance(state)) | start.changed(header);
@@ -148,7 +148,7 @@ public abstract class LoyaltyPaymentSectionKt {
                     semanticsBlock = (Function1) (semantics) -> LoyaltyPaymentSectionKt.LoyaltyPaymentSection$lambda$3$lambda$2$lambda$1(state, header, (SemanticsPropertyReceiver) semantics);
                     start.updateRememberedValue(semanticsBlock);
                 }
-                TextKt.h(header, SemanticsModifierKt.semantics$default(headerModifier, false, (Function1) semanticsBlock, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(start, 6).getHeading(), start, 0, 0, 131068);
+                androidx.compose.material3.sd.h(header, androidx.compose.ui.semantics.a0.d(headerModifier, false, (Function1) semanticsBlock, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, saltTheme.getTypography(start, 6).getHeading(), start, 0, 0, 131068);
                 start.endReplaceGroup();
             }
             // A null or zero-length reservation message shows no banner.
@@ -156,7 +156,7 @@ public abstract class LoyaltyPaymentSectionKt {
                 start.startReplaceGroup(566329018);
                 // (dirty >> 3) & 14 moves reservationMessage's slot into the banner's first slot,
                 // e.g. 32 >> 3 = 4 (changed). 384 marks the constant banner type as unchanging.
-                SaltAlertBanner.AlertBannerContent(reservationMessage, TestTagKt.testTag(PaddingKt.q(Modifier.Companion, 0.0f, 0.0f, 0.0f, SaltTheme.INSTANCE.getSpacing(start, 6).getSectionGap(), 7, null), "loyalty-payment-reservation-message-banner"), AlertBannerType.Info, new AlertBannerState.Visible(false, null, 2, null), start, AlertBannerState.Visible.NO_FLAGS << 9 | ((dirty >> 3) & 14 | 384), 0);
+                SaltAlertBanner.AlertBannerContent(reservationMessage, TestTagKt.testTag(androidx.compose.foundation.layout.e3.q(Modifier.Companion, 0.0f, 0.0f, 0.0f, SaltTheme.INSTANCE.getSpacing(start, 6).getSectionGap(), 7, null), "loyalty-payment-reservation-message-banner"), AlertBannerType.Info, new AlertBannerState.Visible(false, null), start, (dirty >> 3) & 14 | 384, 0);
                 start.endReplaceGroup();
             } else {
                 start.startReplaceGroup(566689703);
@@ -181,7 +181,7 @@ public abstract class LoyaltyPaymentSectionKt {
                 }
                 // dirty & 57344 passes onEditClick's slot unchanged, because it is the fifth
                 // argument here as well.
-                AppliedButtonKt.AppliedButton(PaddingKt.q(Modifier.Companion, 0.0f, 0.0f, 0.0f, spacing, 7, null), message, null, state.isRemoving(), onEditClick, start, dirty & 57344, 4);
+                AppliedButtonKt.AppliedButton(androidx.compose.foundation.layout.e3.q(Modifier.Companion, 0.0f, 0.0f, 0.0f, spacing, 7, null), message, null, state.getRemoving(), onEditClick, androidx.compose.runtime.r.of(start), dirty & 57344, 4);
                 start.endReplaceGroup();
             }
             // Without an applied message the button shows the redeem string; otherwise it offers editing.
@@ -214,7 +214,7 @@ public abstract class LoyaltyPaymentSectionKt {
                 start.startReplaceGroup(567722034);
                 // (dirty >> 12) & 112 moves onRedeemClick into the button's second slot. (dirty <<
                 // 12) & 29360128 moves redeemEnabled (bits 11-13) to bits 23-25, the eighth slot.
-                SaltButtonKt.SaltButton(ButtonStyle2.Secondary, onRedeemClick, TestTagKt.testTag(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), "redeem-payment-button"), text, contentDescription, null, null, redeemEnabled, false, PainterResources_androidKt.painterResource(DrawableIds.redeemPaymentIcon, start, 0), null, start, ((dirty >> 12) & 112) | 390 | (29360128 & (dirty << 12)) | (Painter.$stable << 27), 0, 1376);
+                SaltButtonKt.SaltButton(ButtonStyle2.Secondary, onRedeemClick, TestTagKt.testTag(androidx.compose.foundation.layout.a4.h(Modifier.Companion, 0.0f, 1, null), "redeem-payment-button"), text, contentDescription, null, null, redeemEnabled, false, PainterResources_androidKt.painterResource(DrawableIds.redeemPaymentIcon, start, 0), null, start, ((dirty >> 12) & 112) | 390 | (29360128 & (dirty << 12)) | (Painter.$stable << 27), 0, 1376);
                 start.endReplaceGroup();
             }
             start.endNode();

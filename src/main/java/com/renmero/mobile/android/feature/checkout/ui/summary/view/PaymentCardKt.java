@@ -20,6 +20,7 @@ import androidx.compose.ui.res.h;
 import app.core.si;
 
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData;
+import com.renmero.mobile.android.core.common.domain.model.checkout.AppliedPaymentCheck;
 import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheck;
 import com.renmero.mobile.android.core.common.domain.model.checkout.SimplifiedPaymentChecks;
 import com.renmero.mobile.android.core.common.domain.model.instalments.InstalmentFormatter;
@@ -499,7 +500,7 @@ public abstract class PaymentCardKt {
                         boolean isReloadingCheckoutSummary = paymentState.isReloadingCheckoutSummary();
                         // The selector is passed the reload flag and the disabled flag separately,
                         // along with the current selection and the save-payment choice.
-                        ExternalPaymentMethodSelectorKt.externalPaymentSelector(selectorModifier, items, paymentState.getSavePaymentMethod(), paymentState.getSelection(), paymentSelectorDisabled, isReloadingCheckoutSummary, instalmentFormatter, externalSelectorUI.getCashOnDeliveryWarning(), onPaymentSelected, onSelectorValue, onSelectorDetail, onSavePaymentMethodChange, onSelectorEvent, composer, 0, 0, 0);
+                        ExternalPaymentMethodSelectorKt.ExternalPaymentSelector(androidx.compose.ui.r.real(selectorModifier), items, paymentState.getSavePaymentMethod(), paymentState.getSelection(), paymentSelectorDisabled, isReloadingCheckoutSummary, instalmentFormatter, externalSelectorUI.getCashOnDeliveryWarning(), onPaymentSelected, onSelectorValue, onSelectorDetail, onSavePaymentMethodChange, onSelectorEvent, composer, 0, 0, 0);
                         composer.R();
                     }
                 } else {
@@ -507,7 +508,7 @@ public abstract class PaymentCardKt {
                     // The cast holds only if index 0 is returned for InternalSelectorUI alone.
                     PaymentUIVariant.InternalSelectorUI internalSelectorUI = (PaymentUIVariant.InternalSelectorUI) paymentUIVariant;
                     androidx.compose.ui.r walletModifier = e3.q(modifierCompanion, 0.0F, 0.0F, 0.0F, theme.getSpacing(composer, 6).getSectionGap(), 7, null);
-                    InternalWalletSectionKt.internalWalletSection(internalSelectorUI, paymentState.getSelection(), walletModifier, onPaymentSelected, onInternalItemClick, onInternalWalletAction, composer, PaymentUIVariant.InternalSelectorUI.$stable, 0);
+                    InternalWalletSectionKt.InternalWalletSection(internalSelectorUI, paymentState.getSelection(), androidx.compose.ui.r.real(walletModifier), onPaymentSelected, onInternalItemClick, onInternalWalletAction, composer, PaymentUIVariant.InternalSelectorUI.$stable, 0);
                     composer.R();
                 }
                 composer.R();
@@ -818,16 +819,16 @@ public abstract class PaymentCardKt {
     static {
         CurrencyUnit currency;
         // The same check id and amount appear both in the raw list and in the applied UI entry.
-        PaymentChecksPayment previewChecks = new PaymentChecksPayment(true, new SimplifiedPaymentChecks(kotlin.collections.CollectionsKt.listOf(new PaymentCheck("check-1", Objects.requireNonNull(org.joda.money.Money.of(currency = CurrencyUnit.GBP, 10.0)))), CollectionsKt.emptyList(), null, null, 12, null), kotlin.collections.CollectionsKt.listOf(new AppliedSimplePaymentCheckUI(new PaymentCheck("check-1", Objects.requireNonNull(org.joda.money.Money.of(currency, 10.0))), "Bonus Cheque (\u00a312)", false, 4, null)));
+        PaymentChecksPayment previewChecks = new PaymentChecksPayment(true, new SimplifiedPaymentChecks(kotlin.collections.CollectionsKt.listOf(new AppliedPaymentCheck("check-1", Objects.requireNonNull(org.joda.money.Money.of(currency = CurrencyUnit.GBP, 10.0)))), CollectionsKt.emptyList(), CollectionsKt.emptyList(), null), kotlin.collections.CollectionsKt.listOf(new AppliedSimplePaymentCheckUI(new AppliedPaymentCheck("check-1", Objects.requireNonNull(org.joda.money.Money.of(currency, 10.0))), "Bonus Cheque (\u00a312)", false)));
         // A buffer reservation message is present, so the loyalty section also receives its
         // reservation card.
         CheckoutSummaryData.BufferReservationMessage previewReservationMessage = new CheckoutSummaryData.BufferReservationMessage(new CheckoutSummaryData.Modal("5% payment deposit", "Para garantizar tu seguridad y en cumplimiento de la Directiva de Pagos Europea (PSD2), la autorizaci\u00f3n provisional de pago que se solicitar\u00e1 a tu banco se ver\u00e1 incrementada en un 25% sobre el importe de tus art\u00edculos de peso variable. Dicha cantidad cubre la posible variaci\u00f3n en los importes de estos art\u00edculos que contiene tu pedido.\nUna vez que recibas tu pedido, procederemos a su cobro por el importe exacto de la compra."), "We need to authorise your payment with a 5% deposit to comply with payment regulations. We'll take payment once your order is delivered", "Loyalty payment reservation message", false);
         CheckoutSummaryData.TotalMayChange previewTotalMayChange = new CheckoutSummaryData.TotalMayChange(new CheckoutSummaryData.Modal("Order total changes", "Your order total can be affected by substitutions or catch weight items. This can sometimes result in an additional charge which will be applied on delivery. In some cases, there may be a reduction in cost and we will automatically refund your payment method with the difference."), "Your order total may change due to any product substitutions");
-        CheckoutSummaryData.LoyaltyPayment previewLoyaltyPayment = new CheckoutSummaryData.LoyaltyPayment(true, Integer.valueOf(10), "Loyalty points (10$)", "Loyalty points", "Loyalty points", "Edit loyalty", "Edit loyalty", null, false, false, 512, null);
-        PaymentSelection.Card previewSelection = ExternalPaymentMethodSelectorKt.getPreviewCardMethod();
+        CheckoutSummaryData.LoyaltyPayment previewLoyaltyPayment = new CheckoutSummaryData.LoyaltyPayment(true, Integer.valueOf(10), "Loyalty points (10$)", "Loyalty points", "Loyalty points", "Edit loyalty", "Edit loyalty", null, false, false);
+        PaymentSelection previewSelection = ExternalPaymentMethodSelectorKt.getPreviewPaymentMethods().get(0).getSelection();
         PaymentUIVariant.ExternalSelectorUI previewVariant = new PaymentUIVariant.ExternalSelectorUI(ExternalPaymentMethodSelectorKt.getPreviewPaymentMethods(), false, true, null);
         // Uses the ExternalSelectorUI variant and the preview card selection from the selector
         // library.
-        previewModel = new UnifiedPaymentState("To cater for catchweight items (such as fruit and meat), your trolley total is currently an estimate. We'll calculate the final price, and you'll only be charged that amount upon delivery.", previewReservationMessage, previewTotalMayChange, previewLoyaltyPayment, previewChecks, previewVariant, previewSelection, true, false, 256, null);
+        previewModel = new UnifiedPaymentState("To cater for catchweight items (such as fruit and meat), your trolley total is currently an estimate. We'll calculate the final price, and you'll only be charged that amount upon delivery.", previewReservationMessage, previewTotalMayChange, previewLoyaltyPayment, previewChecks, previewVariant, previewSelection, true, false);
     }
 }
