@@ -219,7 +219,7 @@ class CheckoutSummaryViewModel(
     private val previousNavigationStep: CheckoutSummaryParams.PreviousNavigationStep? =
         savedStateHandle["previousStep"]
 
-    // The screen starts in LoadingState, so the first value collectors of basketUiState receive is
+    // The screen starts in LoadingState, so the first value collectors of screenState receive is
     // a loading screen.
     private val summaryState = MutableStateFlow(
         CheckoutSummaryScreenState(
@@ -241,21 +241,23 @@ class CheckoutSummaryViewModel(
     private val fundingActionState = MutableStateFlow(null as PlaceOrderRequest?)
 
     // This is a read-only view, so collectors cannot write back into summaryState.
-    val basketUiState = summaryState.asStateFlow()
+    val screenState = summaryState.asStateFlow()
     // This stays null until getErrorState() produces a value and the toolbar handler has mapped
     // it.
     val checkoutUiState = getErrorState()
         .map { state -> checkoutSummaryToolbarHandler.toToolbarState(state) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     // This exposes paymentChecksState read-only under this name.
-    val snackbarEvents = paymentChecksState.asStateFlow()
+    val paymentChecksModalState = paymentChecksState.asStateFlow()
     // This is true while a FundingAction is held and false while fundingActionState is null. It
     // also starts as false.
+    fun overlayState(): StateFlow<Boolean> = contentBlockState
+
     val contentBlockState = fundingActionState
         .map { it != null }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     // This exposes navigationEvents read-only under this name.
-    val pageViewIdState = navigationEvents.asStateFlow()
+    val stateFlow = navigationEvents.asStateFlow()
 
     // Every new page view id coming from analytics is tracked as it arrives.
     val analyticSourceIdState = analytics.eventFlow.map { it.id }
@@ -350,7 +352,7 @@ class CheckoutSummaryViewModel(
     }
 
     // Maps the place order outcome to a navigation event, if it has one.
-    override fun onPlaceOrderClicked() {
+    fun onPlaceOrderClicked() {
         logSummary("place order button clicked")
         // Ordering is possible only once the checkout state has loaded; otherwise the click does
         // nothing and no analytics are tracked.
@@ -429,7 +431,7 @@ class CheckoutSummaryViewModel(
         onNotificationAction(status, checkoutErrorPresentationMapper.getErrorMessage(error))
     }
 
-    override fun onLoadingStarted() {
+    fun onLoadingStarted() {
         summaryState.updateCheckoutState(::showLoadingState)
     }
 
@@ -455,7 +457,7 @@ class CheckoutSummaryViewModel(
             // Billing address is checked before the other results are awaited. Its failure
             // replaces the whole screen with an error state.
             val billingAddressResult = billingAddressDeferred.await()
-            if (billingAddressResult is Result.Failure) {
+            if (billingAddressResult is Result.Failure<*>) {
                 val error = billingAddressResult.error
                 CheckoutLogger.logCheckoutError(Timber, "billing address fetch failed", error, false)
                 applyToFlow(summaryState) {
@@ -507,7 +509,7 @@ class CheckoutSummaryViewModel(
         )
     }
 
-    override fun onPaymentCheckClicked() {
+    fun onPaymentCheckButtonClicked() {
         logSummary("payment check button clicked")
         // This does nothing unless the summary is in a success state. The modal gets the payment
         // method id and the order's payment total, and opening is tracked before it becomes
@@ -533,7 +535,7 @@ class CheckoutSummaryViewModel(
         return false
     }
 
-    override fun uiState(): StateFlow<SummaryUiState?> = uiStateFlow
+    fun uiState(): StateFlow<SummaryUiState?> = uiStateFlow
 
     fun onSummaryLoadFailed(error: Throwable) {
         logSummary("checkout loading error handled")
@@ -554,28 +556,28 @@ class CheckoutSummaryViewModel(
         navigationEvents.value = EventState(CheckoutSummaryEvent.ShowInvalidSlotDialog(shippingGroupData))
     }
 
-    override fun onPaymentDetailsCollapsed() {
+    fun onPaymentDetailsCollapsed() {
         summaryState.updateSuccessState { it.withPaymentDetailsExpanded(false) }
     }
 
-    override fun onPaymentDetailsExpanded() {
+    fun onPaymentDetailsExpanded() {
         summaryState.updateSuccessState { it.withPaymentDetailsExpanded(true) }
     }
 
-    override fun onRemoveGiftCardClicked(fundingInstrumentId: String) {
+    fun onRemoveGiftCardClicked(fundingInstrumentId: String) {
         analytics.trackGiftCardRemoved(summaryState.orderId())
         // The removing flag is set before the request is launched. A failure is passed on with the
         // same id so the matching instrument can be handled.
         setFundingInstrumentRemoving(fundingInstrumentId, true)
         viewModelScope.launch {
             val result = removeGiftCard.removeGiftCard(analytics.currentPageViewId, fundingInstrumentId)
-            if (result is Result.Failure) {
+            if (result is Result.Failure<*>) {
                 handleFundingError(result.error, fundingInstrumentId)
             }
         }
     }
 
-    override fun onAgeVerificationCancelled() {
+    fun onAgeVerificationCancelled() {
         logSummary("age verification cancelled")
         navigationEvents.value = EventState(CheckoutSummaryEvent.AgeVerificationCancelled)
     }
@@ -612,7 +614,7 @@ class CheckoutSummaryViewModel(
         }
     }
 
-    override fun onFinancingOptionSelected(optionId: String) {
+    fun onFinancingPlanOptionSelected(optionId: String) {
         logPaymentFlow("financing plan option selected $optionId")
         summaryState.updateSuccessState { it.withFinancingOption(optionId) }
     }
@@ -629,7 +631,7 @@ class CheckoutSummaryViewModel(
         showMessage(NotificationStatus.ERROR, message)
     }
 
-    override fun onGiftCardsViewed() {
+    fun onGiftCardsSectionImpression() {
         analytics.trackGiftCardsViewed(summaryState.orderId())
     }
 
@@ -640,7 +642,7 @@ class CheckoutSummaryViewModel(
         }
     }
 
-    override fun onPaymentCheckSelected(check: PaymentCheck) {
+    fun onPaymentCheckSelected(check: PaymentCheck) {
         // The modal is closed and the selection recorded before the checks are reloaded for the
         // chosen id.
         closePaymentChecks()
@@ -666,7 +668,7 @@ class CheckoutSummaryViewModel(
         }
     }
 
-    override fun onOrderItemsExpanded(expanded: Boolean) {
+    fun onExpandOrderItemsClicked(expanded: Boolean) {
         analytics.trackOrderState(expanded)
     }
 
@@ -704,11 +706,11 @@ class CheckoutSummaryViewModel(
     fun loadVoucherAvailability(): Job = viewModelScope.launch {
         summaryState.updateSuccess { it.withVouchersLoading(true) }
         val result = voucherDomainUseCase.hasVouchers()
-        if (result is Result.Success) {
+        if (result is Result.Success<*>) {
             val hasVouchers = result.data
             summaryState.updateSuccess { it.withVouchersHidden(!hasVouchers).withVouchersLoading(false) }
         }
-        if (result is Result.Failure) {
+        if (result is Result.Failure<*>) {
             summaryState.updateSuccess { it.withVouchersLoading(false) }
             showMessage(NotificationStatus.ERROR, resources.getString(ResourceIds.voucherLoadError))
         }
@@ -771,12 +773,12 @@ class CheckoutSummaryViewModel(
             return@launch
         }
         val result = getOrderItemsUseCase(items)
-        if (result is Result.Success) {
+        if (result is Result.Success<*>) {
             applyOrderItems(orderItemsGroupPresentationMapper.map(groupName, itemsPerGroups, result.data))
         }
     }
 
-    override fun showCheckoutSuccess() {
+    fun showCheckoutSuccess() {
         showMessage(NotificationStatus.SUCCESS, resources.getString(ResourceIds.checkoutSuccess))
     }
 
@@ -810,7 +812,7 @@ class CheckoutSummaryViewModel(
     /**
      * This is null when there are no messages.
      */
-    override fun firstMessage(): String? = messages().firstOrNull()
+    fun firstMessage(): String? = messages().firstOrNull()
 
     fun stopBasketTrace() {
         firebasePerformanceMeter.stopTrace("goToCheckoutFromBasketPerformance")
@@ -834,12 +836,12 @@ class CheckoutSummaryViewModel(
                 analytics.currentPageViewId,
                 paymentCheckId,
             )
-            if (result is Result.Failure) {
+            if (result is Result.Failure<*>) {
                 // On failure the modal stays visible with loading off, and the retry path runs.
                 paymentChecksState.value = paymentChecksState.value.copy(loading = false)
                 onRetryClicked()
             }
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 val checkout = result.data
                 paymentChecksState.value = paymentChecksState.value.copy(visible = false, loading = false)
                 // If any check in the response is not redeemable, the error message is shown
@@ -903,13 +905,13 @@ class CheckoutSummaryViewModel(
             val currentLoyalty = getLoyaltyAmount(uiStateFlow)
             checkoutSummaryMetricsHelper.trackLoyaltyRemove()
             val result = removeLoyalty.fetchForId(analytics.currentPageViewId)
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 handleLoyaltyRemoved(
                     currentLoyalty,
                     result.data.orderId,
                 )
             }
-            if (result is Result.Failure) {
+            if (result is Result.Failure<*>) {
                 handleVoucherError(result.error)
             }
         }
@@ -969,12 +971,12 @@ class CheckoutSummaryViewModel(
                         paymentReference,
                         analytics.currentPageViewId,
                     )
-                    if (result is Result.Success) {
+                    if (result is Result.Success<*>) {
                         // A Success continues the flow and a Failure goes to the fetch error
                         // handler. No other result type is acted on.
                         onContinueClicked()
                     }
-                    if (result is Result.Failure) {
+                    if (result is Result.Failure<*>) {
                         handleFetchError(result.error)
                     }
                 }
@@ -1008,10 +1010,10 @@ class CheckoutSummaryViewModel(
         val currentLoyalty = getLoyaltyAmount(uiStateFlow)
         checkoutSummaryMetricsHelper.trackLoyaltyRemove()
         val result = removeLoyalty.fetchForId(analytics.currentPageViewId)
-        if (result is Result.Success) {
+        if (result is Result.Success<*>) {
             handleLoyaltyRemovedSa(currentLoyalty, result.data.orderId)
         }
-        if (result is Result.Failure) {
+        if (result is Result.Failure<*>) {
             handlePaymentError(result.error)
         }
     }
@@ -1052,16 +1054,16 @@ class CheckoutSummaryViewModel(
         }
     }
 
-    override fun onApplyGiftCard(fundingInstrumentId: String) {
+    fun onUseGiftCardRemainingBalanceClicked(fundingInstrumentId: String) {
         // The applying flag is set before launching, so the item shows progress while the request
         // runs.
         setFundingInstrumentApplying(fundingInstrumentId, true)
         viewModelScope.launch {
             val result = reuseGiftCard.refreshGiftCard(analytics.currentPageViewId, fundingInstrumentId)
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 handleGiftCardResult(result.value)
             }
-            if (result is Result.Failure) {
+            if (result is Result.Failure<*>) {
                 // The instrument id is passed on so that instrument's applying flag can be
                 // cleared.
                 handleGiftCardFailure(result.error, fundingInstrumentId)
@@ -1078,11 +1080,11 @@ class CheckoutSummaryViewModel(
         // A failure is passed through unchanged, so callers see the repository's own error rather
         // than a null address.
         return when (val result = getBillingAddressSectionContent.getBillingAddress(basket.isModifyingOrder, basket.orderId)) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 val billingAddress = result.value
                 BillingAddressInfo(billingAddressPresentationMapper.format(billingAddress), billingAddress).toSuccessResult()
             }
-            is Result.Failure -> result
+            is Result.Failure<*> -> result
         }
     }
 
@@ -1100,7 +1102,7 @@ class CheckoutSummaryViewModel(
         updateCheckoutState(summaryState) { withLoyaltyRemoving(currentlyRemoving, it) }
     }
 
-    override fun onPaymentItemShown(item: PaymentOptionItem) {
+    fun onPaymentItemShown(item: PaymentOptionItem) {
         // Only saved cards are tracked; other selection types are ignored.
         val savedCard = item.selection as? PaymentSelection.SavedCard
         if (savedCard != null) {
@@ -1143,7 +1145,7 @@ class CheckoutSummaryViewModel(
         updateCheckoutState(summaryState) { withPaymentCheck(check, it) }
     }
 
-    override fun showTotalMayChangeModal(totalMayChangeModal: CheckoutSummaryData.TotalMayChangeModal) {
+    fun showTotalMayChangeModal(totalMayChangeModal: CheckoutSummaryData.TotalMayChangeModal) {
         logSummary("total may change dialog shown")
         navigationEvents.value = EventState(CheckoutSummaryEvent.ShowTotalMayChange(totalMayChangeModal))
     }
@@ -1216,15 +1218,15 @@ class CheckoutSummaryViewModel(
         stateFlow.update { it.copy(state = block(it.state)) }
     }
 
-    override fun onTermsClicked() {
+    fun onTermsClicked() {
         focusedSectionState.value = EventState(SummaryStep.TNC)
     }
 
-    override fun showErrorMessage() {
+    fun showErrorMessage() {
         addNotification(NotificationStatus.ERROR, resources.getString(R.string.generic_error))
     }
 
-    override fun onReloadRequired() {
+    fun onReloadRequired() {
         updateCheckoutState(summaryState, ::setPaymentComplete)
     }
 
@@ -1232,22 +1234,22 @@ class CheckoutSummaryViewModel(
         updateCheckoutState(summaryState) { withOrderItems(orderItemsUiModel, it) }
     }
 
-    override fun trackScreenView() {
+    fun trackScreenView() {
         analytics.trackPageView()
     }
 
-    override fun onRemovePaymentCheck(paymentCheck: AppliedPaymentCheck) {
+    fun onRemovePaymentCheck(paymentCheck: AppliedPaymentCheck) {
         logSummary("payment check remove requested")
         // Marks this check as being removed before the request starts; both outcomes below clear
         // the mark before notifying.
         updatePaymentCheck(true, paymentCheck.id)
         viewModelScope.launch {
             val result = removePaymentCheck.fetchByUuid(analytics.currentPageViewId)
-            if (result is Result.Failure) {
+            if (result is Result.Failure<*>) {
                 updatePaymentCheck(false)
                 showErrorMessage()
             }
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 updatePaymentCheck(false)
                 addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.payment_check_removed))
             }
@@ -1301,7 +1303,7 @@ class CheckoutSummaryViewModel(
                     assetId,
                 )
 
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 // state is the snapshot taken before the suspending update, so this is the option
                 // that was selected when the error was dismissed.
                 val deliveryOptionId =
@@ -1313,7 +1315,7 @@ class CheckoutSummaryViewModel(
                 trackAssetChanged(deliveryOptionId, assetId)
                 onDeliveryOptionsChanged(result.value)
             }
-            if (result is Result.Failure) {
+            if (result is Result.Failure<*>) {
                 showFailureMessage()
             }
         }
@@ -1328,12 +1330,12 @@ class CheckoutSummaryViewModel(
         }
         val result =
             when (val products = getProductsForCheckoutSummaryDataItems.execute(basket.items)) {
-                is Result.Success ->
+                is Result.Success<*> ->
                     orderItemsGroupPresentationMapper
                         .map(basket.groupName, basket.itemsPerGroups, products.value)
                         .toSuccess()
 
-                is Result.Failure -> products
+                is Result.Failure<*> -> products
             }
         return result.valueOrNull()
     }
@@ -1389,14 +1391,14 @@ class CheckoutSummaryViewModel(
         // The previous selection is passed in so the delegate can work from what the user already
         // chose.
         val selectionResult = checkoutSummaryPaymentDelegate.getSelection(summary, state.paymentSelection)
-        if (selectionResult is Result.Success) {
+        if (selectionResult is Result.Success<*>) {
             val selectionState = selectionResult.value
             summaryState.updateCheckoutState { it.copy(selectionState = selectionState) }
             updatePaymentSelection(selectionState.paymentSelector.selection, selectionState.paymentUiModel)
         }
         // A failed selection still lets the summary, comparisons and payment checks below be
         // processed.
-        if (selectionResult is Result.Failure) {
+        if (selectionResult is Result.Failure<*>) {
             showFailureMessage()
         }
         processSummaryInfo(summaryDataInfo)
@@ -1409,7 +1411,7 @@ class CheckoutSummaryViewModel(
         onPaymentChecksUpdated(summaryDataInfo.paymentChecks.paymentChecksState, paymentChecksPayment)
     }
 
-    override fun onAddNewPaymentMethodClicked() {
+    fun onAddNewPaymentMethodClicked() {
         log("add new payment method clicked")
         navigationEvents.value = EventState(CheckoutSummaryEvent.AddNewPaymentMethod)
     }
@@ -1436,7 +1438,7 @@ class CheckoutSummaryViewModel(
         navigateToRedeemGiftCards(giftCards)
     }
 
-    override fun getContentBlockState(): StateFlow<CheckoutSummaryAnalyticsData> = contentBlockState
+    fun getContentBlockState(): StateFlow<CheckoutSummaryAnalyticsData> = contentBlockState
 
     /**
      * Null whenever the screen is not in a success state or any step in the chain is missing.
@@ -1453,7 +1455,7 @@ class CheckoutSummaryViewModel(
         refreshCheckoutSummary()
     }
 
-    fun onAgeConfirmationAccepted(accepted: Boolean) {
+    fun onAgeConfirmationChecked(accepted: Boolean) {
         summaryState.updateCheckoutState { it.copy(ageConfirmationAccepted = accepted) }
     }
 
@@ -1476,11 +1478,11 @@ class CheckoutSummaryViewModel(
                     fetchAllocatedPaymentChecks,
                 )
 
-            if (result is Result.Failure) {
+            if (result is Result.Failure<*>) {
                 cancelLoading()
                 handleError(result.error)
             }
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 cancelLoading()
                 showMessage(
                     NotificationStatus.SUCCESS,
@@ -1490,7 +1492,7 @@ class CheckoutSummaryViewModel(
         }
     }
 
-    override fun onRefreshProducts() {
+    fun onRefreshProducts() {
         viewModelScope.launch {
             markAlcoholAgeVerified.execute()
         }
@@ -1649,7 +1651,7 @@ class CheckoutSummaryViewModel(
         }
     }
 
-    override fun onClearSlotSelection() {
+    fun onClearSlotSelection() {
         summaryState.updateCheckoutState { clearSlotSelection(it) }
     }
 
@@ -1676,7 +1678,7 @@ class CheckoutSummaryViewModel(
      */
     fun handleTermsResult(result: Result<TermsAcceptance, Throwable>): TermsAcceptance? {
         when (result) {
-            is Result.Failure -> {
+            is Result.Failure<*> -> {
                 CheckoutLogger.logCheckoutError(
                     Timber,
                     "terms and conditions fetch failed",
@@ -1723,7 +1725,7 @@ class CheckoutSummaryViewModel(
         result: Result<SummaryEffect, Throwable>,
     ): SummaryEffect? {
         when (result) {
-            is Result.Failure -> {
+            is Result.Failure<*> -> {
                 CheckoutLogger.logCheckoutError(
                     Timber,
                     "unified initial payment state failed",
@@ -1795,7 +1797,7 @@ class CheckoutSummaryViewModel(
                     // captured state replaces it when the fetch returns.
                     summaryState.applyToFlow { CheckoutSummaryState.LoadingState() }
                     when (val result = getConvertibleLoyalty.fetch()) {
-                        is Result.Success -> {
+                        is Result.Success<*> -> {
                             // Restore the state captured before loading started.
                             summaryState.update {
                                 currentState
@@ -1808,7 +1810,7 @@ class CheckoutSummaryViewModel(
                                 ),
                             )
                         }
-                        is Result.Failure -> {
+                        is Result.Failure<*> -> {
                             // A failed fetch also restores the pre-loading state before offering a
                             // retry, so the screen never stays stuck on loading.
                             summaryState.update {
@@ -1840,7 +1842,7 @@ class CheckoutSummaryViewModel(
         analytics.trackSummaryTap(previousAssetId, newAssetId)
     }
 
-    override fun focusedSection(): StateFlow<EventState<SummaryStep>?> = focusedSectionState
+    fun focusedSection(): StateFlow<EventState<SummaryStep>?> = focusedSectionState
 
     fun onPaymentSelectionUpdateFailed(error: Throwable) {
         logSummary("payment selection update error handled")
@@ -1927,7 +1929,7 @@ class CheckoutSummaryViewModel(
         analytics.trackCheckoutOpened()
     }
 
-    override fun startPaymentCheck() {
+    fun startPaymentCheck() {
         // The check id is read before the coroutine starts, so the call uses the id current at
         // click time, not one set while the coroutine waits.
         val paymentCheckId = currentPaymentCheckId()
@@ -1938,7 +1940,7 @@ class CheckoutSummaryViewModel(
                 shouldFetchAllocatedPaymentChecks.isFeatureEnabled(paymentCheckId, false),
             )
             // Only a failure is handled here. A successful result has no handling in this method.
-            if (result is Result.Failure) {
+            if (result is Result.Failure<*>) {
                 onPaymentCheckFailed(result.error)
             }
         }
@@ -1950,7 +1952,7 @@ class CheckoutSummaryViewModel(
         analytics.trackPaymentDetailsViewed()
     }
 
-    override fun onFinancingProviderSelected(providerId: String) {
+    fun onFinancingProviderSelected(providerId: String) {
         logPaymentFlow("financing provider selected $providerId")
         val unifiedPaymentState = summaryState.currentSuccessState()?.unifiedPaymentState
         // While the selection is locked, the provider choice is dropped completely: no state
@@ -1982,7 +1984,7 @@ class CheckoutSummaryViewModel(
                 null,
                 shouldFetchAllocatedPaymentChecks.isFeatureEnabled(null, false),
             )
-            if (result is Result.Failure) {
+            if (result is Result.Failure<*>) {
                 onPaymentCheckFailed(result.error)
             }
         }
@@ -2011,7 +2013,7 @@ class CheckoutSummaryViewModel(
         analytics.trackSummaryPaused()
     }
 
-    override fun onGiftCardClicked() {
+    fun onGiftCardClicked() {
         // With the flag on, the click starts a payment check and refreshes the methods with the
         // gift card method only. The return skips openGiftCards.
         if (isFeatureEnabled.isEnabled(FeatureFlag.GIFT_CARDS_DEV)) {
@@ -2033,7 +2035,7 @@ class CheckoutSummaryViewModel(
         }
     }
 
-    override fun onTermsAcceptanceChanged(accepted: Boolean) {
+    fun onTermsAcceptanceChanged(accepted: Boolean) {
         updateTermsAccepted(accepted)
         analytics.trackCheckoutState(accepted)
     }
@@ -2059,11 +2061,11 @@ class CheckoutSummaryViewModel(
     fun toShippingGroupData(basket: CheckoutSummaryData): ShippingGroupData =
         ShippingGroupData(basket.shippingGroupId, basket.orderId)
 
-    override fun onSummaryShown() {
+    fun onSummaryShown() {
         analytics.trackSummaryView()
     }
 
-    override fun showUnavailableProducts(isCartRestriction: Boolean) {
+    fun showUnavailableProducts(isCartRestriction: Boolean) {
         logSummary("unavailable products dialog shown")
         // Outside a success state the data is null, but the event is still sent.
         val data = toShippingGroupDataOrNull(summaryState.currentSuccessState()?.summaryDataInfo)
@@ -2306,9 +2308,9 @@ class CheckoutSummaryViewModel(
     }
 
     /**
-     * Exposes basketUiState as the error state, so it follows whatever flow was assigned there.
+     * Exposes screenState as the error state, so it follows whatever flow was assigned there.
      */
-    override fun getErrorState(): StateFlow<Any?> = basketUiState
+    override fun getErrorState(): StateFlow<Any?> = screenState
 
     override fun setVisible(savePaymentMethod: Boolean) {
         summaryState.updateCheckoutState { state -> state.withRemovingFlag(savePaymentMethod) }
