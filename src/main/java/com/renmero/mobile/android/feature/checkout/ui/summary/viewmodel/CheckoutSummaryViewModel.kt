@@ -616,7 +616,7 @@ class CheckoutSummaryViewModel(
 
     fun onFinancingPlanOptionSelected(optionId: String) {
         logPaymentFlow("financing plan option selected $optionId")
-        summaryState.updateSuccessState { it.withFinancingOption(optionId) }
+        summaryState.updateSuccessState { it.selectPaymentMethod(optionId) }
     }
 
     override fun addNotification(status: NotificationStatus, text: CharSequence, closeAction: () -> Unit) {
@@ -694,7 +694,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun setSelectedPaymentCheck(check: PaymentCheck) {
-        summaryState.updateSuccessState { it.withSelectedPaymentCheck(check) }
+        summaryState.updateSuccessState { it.addCheckoutItem(check) }
     }
 
     override fun observeNotifications() = notificationsObservable.observeNotifications()
@@ -741,7 +741,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun setFundingInstrumentApplying(fundingInstrumentId: String, currentlyApplying: Boolean) {
-        summaryState.updateSuccessState { it.withFundingInstrumentApplying(fundingInstrumentId, currentlyApplying) }
+        summaryState.updateSuccessState { it.setGiftCardSelected(fundingInstrumentId, currentlyApplying) }
     }
 
     fun onDeliveryPriceChecked(deliveryPriceChanged: Boolean) {
@@ -759,7 +759,7 @@ class CheckoutSummaryViewModel(
         val orderReference = analyticsData.orderReference
         val cartId = analyticsData.cartId
         analytics.trackPromoClicked(orderReference, cartId)
-        summaryState.updateSuccessState { it.withPromoSelected() }
+        summaryState.updateSuccessState { it.showPromotionSelector() }
     }
 
     fun loadOrderItems(
@@ -806,7 +806,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun setPaymentCheckRemoving(removing: Boolean, paymentCheckId: String) {
-        summaryState.updateSuccessState { it.withPaymentCheckRemoving(removing, paymentCheckId) }
+        summaryState.updateSuccessState { it.selectOrderItem(removing, paymentCheckId) }
     }
 
     /**
@@ -1872,7 +1872,7 @@ class CheckoutSummaryViewModel(
             }
             // This runs after both branches, so age verification is marked completed whether or
             // not a login intent came back, including right after the error state is set.
-            summaryState.updateCheckoutState { it.withAgeVerificationCompleted() }
+            summaryState.updateCheckoutState { it.clearSummaryData() }
         }
     }
 
@@ -2313,7 +2313,7 @@ class CheckoutSummaryViewModel(
     override fun getErrorState(): StateFlow<Any?> = screenState
 
     override fun setVisible(savePaymentMethod: Boolean) {
-        summaryState.updateCheckoutState { state -> state.withRemovingFlag(savePaymentMethod) }
+        summaryState.updateCheckoutState { state -> state.setUnifiedPaymentExpanded(savePaymentMethod) }
     }
 
     fun setDeliveryAssetsVisible(show: Boolean, onlyDeliveryAssets: Boolean) {
