@@ -322,6 +322,27 @@ object ShopRoutes {
         fun lightCart() = lightCart(s)
         server.get("v1/carts/active") { Reply.ok(lightCart()) }
         server.delete("v1/carts/active") { s.basket.clear(); Reply.ok(lightCart()) }
+        // CartDto { region, deliveryDestinationId, isOrderEdit, checkoutGroups: [CartCheckoutGroupDto { checkout, totals, summary, isCheckedOut, itemGroups,
+        // freeDeliveryProgress ... }], unassignedProducts, missedPromotions }: one checkout group a delivery that brings some of the basket's products
+        server.get("v2/carts/active/cart-view") {
+            val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
+            val groups = s.basket.keys.groupBy { s.productDelivery[it] ?: ShopState.DELIVERY }.map { (type, ids) ->
+                val lines = ids.associateWith { s.basket.getValue(it) }
+                val total = s.basketTotal(lines)
+                obj("checkout" to obj("orderId" to s.cartId, "checkoutRestrictions" to if (total < minimum) listOf("NotReachedThreshold") else emptyList(),
+                        "minimumCheckoutThreshold" to money(minimum), "remainingAmountToThreshold" to money((minimum - total).max(BigDecimal.ZERO)),
+                        "shippingGroupType" to type, "shippingGroupTypeDisplayName" to (s.deliveries[type] ?: type), "isEditEligible" to false),
+                    "totals" to obj("savingsPrice" to money(BigDecimal.ZERO), "itemPriceAfterPromos" to money(total), "itemsRetailPrice" to money(total),
+                        "finalPrice" to money(total), "totalPrice" to money(total), "displayFinalPrice" to money(total)),
+                    "summary" to obj("lines" to listOf(obj("title" to "Items", "amount" to money(total), "type" to "charge", "subType" to "ITEMS"))),
+                    "isCheckedOut" to false, "itemGroups" to listOf(obj("groupName" to null, "items" to ids.mapNotNull { s.product(it) }.map(::productDto))),
+                    "freeDeliveryProgress" to obj("freeDeliveryState" to "NONE", "threshold" to null))
+            }
+            val r = s.region
+            Reply.ok(obj("region" to obj("regionId" to (r?.regionId ?: "1"), "retailerRegionId" to (r?.retailerRegionId ?: "1"), "retailerRegionName" to (r?.retailerRegionName ?: "Region 1")),
+                "deliveryDestinationId" to (s.deliveryDestinationId ?: s.addresses.firstOrNull()?.id), "isOrderEdit" to (s.editingOrderId != null),
+                "checkoutGroups" to groups, "unassignedProducts" to emptyList<Any>(), "missedPromotions" to emptyList<Any>()))
+        }
         // List<BasketUpdateDto { retailerProductId, delta, type, selectionChange }> → CartUpdateResultDtoV3 { cart, selectionResult { limitedPromotionIds, itemGroups, limitedItems } ... }
         server.post("v3/carts/active") { c ->
             val limited = mutableListOf<JsonObject>()

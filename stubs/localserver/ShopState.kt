@@ -262,6 +262,10 @@ class ShopState {
     val basket = linkedMapOf<String, Int>()
     var cartId: String = newId("cart")
 
+    /** Which delivery (shipping group type → its display name) brings a product; a product not listed comes with [DELIVERY]. */
+    val deliveries = linkedMapOf(DELIVERY to "Groceries")
+    val productDelivery = linkedMapOf<String, String>()
+
     val orders = mutableListOf<Order>()
     val quickCarts = linkedMapOf<String, QuickCart>()
 
@@ -347,6 +351,8 @@ class ShopState {
 
     companion object {
         const val CURRENCY = "GBP"
+        /** The shipping group type of the regular grocery delivery. */
+        const val DELIVERY = "DELIVERY"
         fun newId(prefix: String) = prefix + "-" + UUID.randomUUID().toString().substring(0, 8)
     }
 }

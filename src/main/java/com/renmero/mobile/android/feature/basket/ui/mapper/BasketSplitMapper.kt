@@ -6,6 +6,7 @@ import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.SummaryItem
 import com.renmero.mobile.android.core.common.domain.model.basket.SmallOrderCharge
+import com.renmero.mobile.android.core.common.domain.model.product.Cluster
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.CartItemPartitions
@@ -13,12 +14,14 @@ import com.renmero.mobile.android.core.util.PrefixedCharSequence
 import com.renmero.mobile.android.core.util.PriceFormatter
 import com.renmero.mobile.android.feature.basket.ui.compose.components.ProgressState
 import com.renmero.mobile.android.feature.basket.ui.split.model.BasketSplitGroup
-import com.renmero.mobile.android.feature.basket.ui.split.model.BasketSplitGroupSimpleUi
+import com.renmero.mobile.android.feature.basket.ui.split.model.BasketSplitGroupSimpleUI
 import com.renmero.mobile.android.feature.basket.ui.split.model.CheckoutUiData
-import com.renmero.mobile.android.feature.basket.ui.split.model.SummaryPerGroupUi
+import com.renmero.mobile.android.feature.basket.ui.split.model.SummaryPerGroupUI
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketIdMapper
 import com.renmero.mobile.android.lib.basket.ui.mapper.BasketItemMapper
-import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel
+import com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel
+import com.renmero.mobile.android.lib.product.ui.model.ClusteredProductItemWithId
+import com.renmero.mobile.android.lib.product.ui.model.ProductId
 import com.renmero.mobile.android.lib.product.ui.model.ProductUIModelsPerGroup
 import com.renmero.mobile.android.lib.summarywidget.model.AmountData
 import com.renmero.mobile.android.lib.summarywidget.model.BasketTotalPrice
@@ -40,13 +43,17 @@ class BasketSplitMapper(
     private val summaryUseCase: SummaryBuilder,
     private val priceFormatter: MoneyFormatter,
     private val textFormatter: PriceFormatter,
-    private val itemMapper: ProductBasketMapper,
-    private val previewMapper: OrderItemMapper,
+    private val previewMapper: ProductToOrderItemUiModelMapper,
     private val featureFlags: IsFeatureEnabledUseCase,
     private val resources: Resources,
     private val basketModelMapper: BasketItemMapper,
     private val chargeMapper: BasketIdMapper,
+    private val slotStatusMapper: SlotStatusMapper,
 ) {
+    /** The split groups of a cart: its checkout groups, then its unassigned products. */
+    fun map(cart: Cart): List<BasketSplitGroup> =
+        buildSplitGroups(cart.checkoutGroups, cart.unassignedProducts) { slotStatusMapper.mapSlotState(it.freeDeliveryProgress) }
+
     /**
      * Returns one Detailed entry per checkout group that has products, in input order, then an
      * optional Preview entry for the products that belong to no group.
@@ -54,7 +61,7 @@ class BasketSplitMapper(
     fun buildSplitGroups(
         checkoutGroups: List<CheckoutGroup>,
         groupLess: List<ProductItem>,
-        slotStatusProvider: (CheckoutGroup) -> ProgressState,
+        slotStatusProvider: (CheckoutGroup) -> ProgressState?,
     ): List<BasketSplitGroup> {
         // Groups with no products are not counted. The estimate summary applies only when exactly
         // one group has products and no products are left without a group.
@@ -63,7 +70,7 @@ class BasketSplitMapper(
         val splits = mapBasketSplits(checkoutGroups, isOnlyOne, slotStatusProvider)
         // The unassigned group is built from the finished splits so that its positions continue
         // after theirs.
-        return splits.appendIfPresent(buildUnassignedGroup(splits, groupLess))
+        return splits + listOfNotNull(buildUnassignedGroup(splits, groupLess))
     }
 
     /**
@@ -81,7 +88,7 @@ class BasketSplitMapper(
     private fun mapBasketSplits(
         checkoutGroups: List<CheckoutGroup>,
         withEstimateSummary: Boolean,
-        slotStatusProvider: (CheckoutGroup) -> ProgressState,
+        slotStatusProvider: (CheckoutGroup) -> ProgressState?,
     ): List<BasketSplitGroup> = buildList {
         // This is a running position across all groups. For groups of 3, 0 and 2 products, the
         // start positions are 0, 3 and 3.
@@ -94,41 +101,42 @@ class BasketSplitMapper(
                 // always shown.
                 val basketSplitFullSummary = featureFlags.isEnabled(FeatureFlag.BASKET_SPLIT_FULL_SUMMARY)
                 val summaryDetailed = summaryUseCase.buildSummaryDetailed(
-                    checkoutGroup = checkoutGroup,
-                    taxNotesEnabled = featureFlags.isEnabled(FeatureFlag.TAX_NOTES),
-                    promotionsEnabled = if (basketSplitFullSummary) {
+                    checkoutGroup,
+                    featureFlags.isEnabled(FeatureFlag.TAX_NOTES),
+                    if (basketSplitFullSummary) {
                         featureFlags.isEnabled(FeatureFlag.SUB_TOTALS)
                     } else {
                         true
                     },
-                    overviewEnabled = basketSplitFullSummary,
-                    enableXItems = true,
-                    availabilityLimitedOrNotAvailable = withEstimateSummary,
+                    basketSplitFullSummary,
+                    true,
+                    false,
+                    withEstimateSummary,
                 )
                 // Each sub-group keeps the detailed items whose retailerProductId appears in it.
                 // An item in no sub-group is dropped here. An item in two sub-groups appears in
                 // both.
                 add(
-                    BasketSplitGroup.Detailed(
-                        shippingGroupType = checkoutGroup.shippingGroupTypeDisplayName,
-                        itemsPreview = preview,
+                    BasketSplitGroup.BagsDto(
+                        groupDisplayName = checkoutGroup.shippingGroupTypeDisplayName,
+                        items = preview,
                         itemsDetailedPerGroup = checkoutGroup.itemsPerGroup.map { group ->
                             ProductUIModelsPerGroup(
                                 groupName = group.groupName.orEmpty(),
                                 items = detailed.filter { item ->
-                                    group.items.any { it.retailerProductId == item.product.retailerProductId }
+                                    group.items.any { it.retailerProductId == item.product?.retailerProductId }
                                 },
                             )
                         },
-                        itemProductIds = productsWithIds,
-                        productsQuantity = checkoutGroup.products.sumOf { it.basketInfo.quantity },
-                        deliveryGroupsPreview = mapDeliveryGroups(checkoutGroup.summariesPerGroup),
-                        priceLabel = if (basketSplitFullSummary) {
+                        itemProductIds = productsWithIds.mapValues { ProductId(it.value) },
+                        itemsQuantity = checkoutGroup.products.sumOf { it.basketInfo.itemQuantity },
+                        summariesPerGroup = mapDeliveryGroups(checkoutGroup.summariesPerGroup),
+                        totalPrice = if (basketSplitFullSummary) {
                             // The full summary supplies its own total. Otherwise the label is the
                             // subtotal after promotions, formatted as a whole amount.
                             summaryDetailed.totalPrice
                         } else {
-                            val totalPrice = checkoutGroup.totals.itemPriceAfterPromos.let(priceFormatter::formatMoneyAsWhole).toString()
+                            val totalPrice = priceFormatter.formatMoneyAsWhole(checkoutGroup.totals.itemPriceAfterPromos, false).toString()
                             BasketTotalPrice(
                                 formattedTotal = totalPrice,
                                 secondaryText = PrefixedCharSequence(
@@ -138,27 +146,27 @@ class BasketSplitMapper(
                                 type = BasketTotalPrice.Type.Subtotal,
                             )
                         },
-                        savingsPreview = CartItemPartitions
-                            .partitionCartItems(checkoutGroup.summary, withMultiSaving = true)
-                            .itemAndSavingsTypes.map(::mapSummaryLine),
-                        infoFlag = checkoutGroup.basketInfoFlag(),
-                        summaryDetailed = summaryDetailed,
-                        checkout = CheckoutUiData(
+                        summaryLines = CartItemPartitions
+                            .partitionCartItems(checkoutGroup.summary as List<SummaryItem>, true)
+                            .first.map(::mapSummaryLine),
+                        splitByGroupsEnabled = checkoutGroup.splitByGroupsEnabled,
+                        summaryWidgetContent = summaryDetailed,
+                        checkoutUiData = CheckoutUiData(
                             checkoutRestrictions = checkoutGroup.checkout.checkoutRestrictions,
-                            threshold = checkoutGroup.checkout.minimumCheckoutThreshold,
-                            remaining = checkoutGroup.checkout.remainingAmountToThreshold,
+                            minimumCheckoutThreshold = checkoutGroup.checkout.minimumCheckoutThreshold,
+                            remainingAmountToThreshold = checkoutGroup.checkout.remainingAmountToThreshold,
                             isCheckedOut = checkoutGroup.isCheckedOut,
                             shippingGroupData = ShippingGroupData(
-                                shippingGroupType = checkoutGroup.shippingGroupType,
+                                groupType = checkoutGroup.shippingGroupType,
                                 orderId = checkoutGroup.orderId,
                             ),
-                            isBasketSplitSlotPriceChanged = checkoutGroup.checkout.fulfillment?.slot?.isPriceChanged ?: false,
-                            totalPrice = checkoutGroup.totals.itemPriceAfterPromos,
+                            deliveryPriceChanged = checkoutGroup.checkout.fulfillment?.slot?.deliveryPriceChanged ?: false,
+                            itemPriceAfterPromos = checkoutGroup.totals.itemPriceAfterPromos,
                         ),
-                        minSpend = mapMinSpend(checkoutGroup.checkout),
-                        smallOrderChargePreview = mapSmallOrderCharge(checkoutGroup.smallOrderCharge),
-                        smallOrderChargeModel = checkoutGroup.smallOrderCharge?.let(basketModelMapper::map),
-                        zarinStatus = slotStatusProvider(checkoutGroup),
+                        minOrderValue = mapMinSpend(checkoutGroup.checkout),
+                        appliedSmallOrderCharge = mapSmallOrderCharge(checkoutGroup.smallOrderCharge),
+                        smallOrderChargeBottomSheetState = checkoutGroup.smallOrderCharge?.let(basketModelMapper::map),
+                        freeDeliveryProgressBarState = slotStatusProvider(checkoutGroup),
                     )
                 )
             }
@@ -171,50 +179,49 @@ class BasketSplitMapper(
      * Null when MIN_SPEND is off or the checkout is restricted.
      */
     private fun mapMinSpend(checkout: Checkout): CharSequence? =
-        if (featureFlags.isEnabled(FeatureFlag.MIN_SPEND) && !checkout.isRestricted) {
+        if (featureFlags.isEnabled(FeatureFlag.MIN_SPEND) && !checkout.restricted) {
             textFormatter.formatPrice(
-                taxNotesEnabled = featureFlags.isEnabled(FeatureFlag.TAX_NOTES),
-                minimumThreshold = checkout.minimumCheckoutThreshold,
+                featureFlags.isEnabled(FeatureFlag.TAX_NOTES),
+                checkout.minimumCheckoutThreshold,
             )
         } else {
             null
         }
 
-    private fun buildUnassignedGroup(previews: List<BasketSplitGroup>, groupLess: List<ProductItem>): BasketSplitGroup.Preview? =
+    private fun buildUnassignedGroup(previews: List<BasketSplitGroup>, groupLess: List<ProductItem>): BasketSplitGroup.AddedToTrolleyMeal? =
         if (groupLess.isNotEmpty()) {
             // Positions continue after the items of the groups already built.
             val startIndex = previews.sumOf { it.items.size }
-            // isAllergen makes these products go through asBasketItem() while TRASH_BUTTON is off.
-            toPreviewAndDetailed(groupLess, startIndex, isAllergen = true)
+            toPreviewAndDetailed(groupLess, startIndex)
                 ?.let { (preview, detailed, productsWithIds) ->
-                    BasketSplitGroup.Preview(
-                        shippingGroupType = resources.getString(ResourceIds.unassigned_items_title),
-                        itemsPreview = preview,
+                    BasketSplitGroup.AddedToTrolleyMeal(
+                        groupDisplayName = resources.getString(ResourceIds.unassigned_items_title),
+                        items = preview,
                         itemsDetailed = detailed,
-                        itemProductIds = productsWithIds,
-                        productsQuantity = groupLess.sumOf { it.basketInfo.quantity },
+                        itemProductIds = productsWithIds.mapValues { ProductId(it.value) },
+                        itemsQuantity = groupLess.sumOf { it.basketInfo.itemQuantity },
                     )
                 }
         } else {
             null
         }
 
-    private fun mapDeliveryGroups(groups: List<SummaryPerGroup>?): List<SummaryPerGroupUi>? {
+    private fun mapDeliveryGroups(groups: List<SummaryPerGroup>?): List<SummaryPerGroupUI>? {
         // With exactly one group, its total line is left out. A null list gives null rather than
         // an empty list.
         val isSingleGroup = groups?.size == 1
         return groups?.map { item: SummaryPerGroup ->
-            SummaryPerGroupUi(
+            SummaryPerGroupUI(
                 groupName = item.groupName,
-                items = CartItemPartitions.partitionCartItems(item.summary, withMultiSaving = true).savingsItems.map(::mapSummaryLine),
-                price = item.totals?.takeUnless { isSingleGroup }?.let {
+                summaryLines = CartItemPartitions.partitionCartItems(item.summary as List<SummaryItem>, true).second.map(::mapSummaryLine),
+                subtotal = item.totals?.takeUnless { isSingleGroup }?.let {
                     SummaryLineUI(
-                        title = LabelData(
-                            label = resources.getString(ResourceIds.group_total_label),
-                            isTitle = true,
+                        label = LabelData(
+                            title = resources.getString(ResourceIds.group_total_label),
+                            boldTitle = true,
                         ),
                         amount = AmountData(
-                            text = priceFormatter.formatMoneyAsWhole(it.itemPriceAfterPromos).toString(),
+                            formattedMoney = priceFormatter.formatMoneyAsWhole(it.itemPriceAfterPromos, false).toString(),
                         ),
                     )
                 },
@@ -226,8 +233,8 @@ class BasketSplitMapper(
      * Lines from summary items are never styled as titles.
      */
     private fun mapSummaryLine(summaryItem: SummaryItem) = SummaryLineUI(
-        title = LabelData(label = summaryItem.title, note = summaryItem.note, isTitle = false),
-        amount = OrderSummaryFormatter.formatAmount(summaryItem, priceFormatter),
+        label = LabelData(title = summaryItem.title, note = summaryItem.note, boldTitle = false),
+        amount = OrderSummaryFormatter.formatAmount(summaryItem, priceFormatter, false),
     )
 
     /**
@@ -237,10 +244,10 @@ class BasketSplitMapper(
     fun mapPreviewGroups(
         checkoutGroups: List<Cart.CheckoutGroup>,
     ) = checkoutGroups.map { checkoutGroup ->
-        BasketSplitGroupSimpleUi(
-            shippingType = checkoutGroup.shippingGroupTypeDisplayName,
+        BasketSplitGroupSimpleUI(
+            groupDisplayName = checkoutGroup.shippingGroupTypeDisplayName,
             items = checkoutGroup.products.map(previewMapper::map),
-            productsQuantity = checkoutGroup.products.sumOf { it.basketInfo.quantity },
+            itemsQuantity = checkoutGroup.products.sumOf { it.basketInfo.itemQuantity },
         )
     }
 
@@ -253,7 +260,7 @@ class BasketSplitMapper(
         itemTransform: (List<ProductItem>) -> List<ProductItem>,
     ): List<BasketSplitGroup> = groups.map { group ->
         when (group) {
-            is BasketSplitGroup.Preview -> {
+            is BasketSplitGroup.AddedToTrolleyMeal -> {
                 group.copy(
                     itemsDetailed = applyProductChanges(
                         products = group.itemsDetailed,
@@ -263,7 +270,7 @@ class BasketSplitMapper(
                 )
             }
 
-            is BasketSplitGroup.Detailed -> {
+            is BasketSplitGroup.BagsDto -> {
                 group.copy(
                     itemsDetailedPerGroup = group.itemsDetailedPerGroup.map { detailedPerGroup ->
                         detailedPerGroup.copy(
@@ -286,17 +293,12 @@ class BasketSplitMapper(
     private fun toPreviewAndDetailed(
         products: List<ProductItem>,
         startIndex: Int,
-        isAllergen: Boolean = false,
-    ): PreviewAndDetailedItemsWithProductIds<BasketItemPreview, ProductUIModel>? = if (products.isEmpty()) {
+    ): PreviewAndDetailedItemsWithProductIds<OrderItemUiModel, ClusteredProductItemWithId>? = if (products.isEmpty()) {
         null
     } else {
         PreviewAndDetailedItemsWithProductIds(
             preview = products.map { previewMapper.map(it) },
-            detailed = products.map {
-                // Only unassigned products are converted, and only while TRASH_BUTTON is off.
-                val product = if (isAllergen && !featureFlags.isEnabled(FeatureFlag.TRASH_BUTTON)) it.asBasketItem() else it
-                itemMapper.mapProduct(product, false)
-            },
+            detailed = products.mapIndexed { index, product -> detailedItem(product, startIndex + index) },
             // Each product id points to its position counted across all previous groups.
             productIds = products.mapIndexed { index, product ->
                 product.retailerProductId to startIndex + index
@@ -304,24 +306,26 @@ class BasketSplitMapper(
         )
     }
 
+    /** A basket product as a card of the group's grid, at its position across all groups. */
+    private fun detailedItem(product: ProductItem, index: Int) =
+        ClusteredProductItemWithId(Cluster("", "", null, listOf(product), emptyList(), false), product, index, false, false)
+
     /**
      * Only items that the transform actually changed, and whose id is in productIds, are mapped
      * again. All others keep their existing UI model.
      */
     private fun applyProductChanges(
-        products: List<ProductUIModel>,
-        productIds: Map<String, Int>,
+        products: List<ClusteredProductItemWithId>,
+        productIds: Map<String, ProductId>,
         itemTransform: (List<ProductItem>) -> List<ProductItem>,
-    ): List<ProductUIModel> {
+    ): List<ClusteredProductItemWithId> {
         // Results are matched by retailerProductId, and a repeated id keeps the last result. Items
         // the transform drops stay unchanged, and items it adds are ignored.
-        val updatedItems = itemTransform(products.map { it.product }).associateBy { it.retailerProductId }
+        val updatedItems = itemTransform(products.mapNotNull { it.product }).associateBy { it.retailerProductId }
         return products.map { item ->
-            updatedItems[item.product.retailerProductId]
-                ?.takeIf { it != item.product && productIds[item.product.retailerProductId] != null }
-                ?.let { modifiedItem ->
-                    itemMapper.mapProduct(modifiedItem, false)
-                } ?: item
+            updatedItems[item.product?.retailerProductId]
+                ?.takeIf { it != item.product && productIds[it.retailerProductId] != null }
+                ?.let { modifiedItem -> item.copy(product = modifiedItem) } ?: item
         }
     }
 }
