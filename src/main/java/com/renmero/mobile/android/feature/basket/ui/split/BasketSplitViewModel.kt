@@ -13,7 +13,6 @@ import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.domain.model.Product
 import com.renmero.mobile.android.core.common.domain.model.RestrictedVisibility
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
-import com.renmero.mobile.android.core.common.domain.model.analytics.ProductAnalyticsData
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.performance.PerformanceMeter
@@ -28,7 +27,6 @@ import com.renmero.mobile.android.feature.basket.domain.usecase.split.IsRegionCh
 import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitBasketUseCase2
 import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitState
 import com.renmero.mobile.android.feature.basket.ui.BasketNavigationDispatcher
-import com.renmero.mobile.android.feature.basket.ui.compose.components.freeDeliveryProgressAnalytics
 import com.renmero.mobile.android.feature.basket.ui.mapper.BasketPresentationMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.BasketSplitMapper
 import com.renmero.mobile.android.feature.basket.ui.model.ProductSelectionState
@@ -39,27 +37,24 @@ import com.renmero.mobile.android.feature.basket.ui.split.model.BasketSplitUISta
 import com.renmero.mobile.android.feature.basket.ui.split.model.CheckoutUiData
 import com.renmero.mobile.android.feature.basket.ui.split.model.BasketSplitGroup
 import com.renmero.mobile.android.feature.basket.ui.viewmodel.BasketAnalytics
-import com.renmero.mobile.android.feature.basket.ui.viewmodel.FreeDeliveryBarFactory
-import com.renmero.mobile.android.lib.advertisement.AdvertisementListener
-import com.renmero.mobile.android.lib.advertisement.analytics.BannerAnalyticsReporter
+import com.renmero.mobile.android.lib.advertisement.AdvertisementCallbacks
+import com.renmero.mobile.android.lib.advertisement.analytics.AdvertisementAnalytics
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
+import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertPage
-import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertPlacement
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisingBanners
-import com.renmero.mobile.android.core.common.domain.model.advertisement.Banner
-import com.renmero.mobile.android.lib.advertisement.domain.usecase.GetAdverts
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.advertisement.BannerLocation
+import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUseCase
 import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
-import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerStateMapper
-import com.renmero.mobile.android.lib.advertisement.util.filterValidBanners
+import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerMapper
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
-import com.renmero.mobile.android.lib.basket.analytics.basketProductListAnalytics
-import com.renmero.mobile.android.lib.checkout.usecase.FailedPayments
+import com.renmero.mobile.android.lib.basket.domain.model.BasketBlockers
 import com.renmero.mobile.android.lib.basket.domain.model.BasketProductRequest
-import com.renmero.mobile.android.lib.basket.domain.usecase.BasketCheckoutUseCaseMarker
 import com.renmero.mobile.android.lib.basket.domain.usecase.MapToResultUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketAnalyticsProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketViewStateProvider
-import com.renmero.mobile.android.lib.basket.domain.usecase.GetBelowMinimumSpendNotification
 import com.renmero.mobile.android.lib.basket.domain.usecase.LoadBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveStatusUseCase
@@ -74,19 +69,20 @@ import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.core.common.domain.usecase.IsInstantShopAvailableUseCase
 import com.renmero.mobile.android.lib.performancemonitoring.AnalyticsTracker
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
-import com.renmero.mobile.android.lib.product.card.ProductCardListener
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
 import com.renmero.mobile.android.lib.slot.domain.ExtendSlotUseCase
-import com.renmero.mobile.android.lib.slot.metrics.SlotBookingMetricsTracker
-import com.renmero.mobile.android.lib.slot.metrics.model.SlotBookingSource
+import com.renmero.mobile.android.lib.slot.metrics.SlotBookingEventTracker
+import com.renmero.mobile.android.lib.slot.metrics.model.SlotBookingPath
 import com.renmero.mobile.android.lib.slot.ui.SlotEventListener
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import com.renmero.mobile.core.basket.domain.model.Cart
-import com.renmero.mobile.core.basket.domain.model.isMinimumSpendMet
+import com.renmero.mobile.android.core.common.domain.model.ExternalAddress
+import com.renmero.mobile.android.lib.advertisement.domain.model.ProductsAdBanner
+import kotlinx.coroutines.flow.Flow
 
 import java.time.ZonedDateTime
 import java.util.UUID
@@ -118,7 +114,7 @@ import timber.log.Timber
  * Screen state for the split basket. Cart updates, checkout per group, notifications, adverts and
  * analytics all go through one state flow and the side-effect dispatcher.
  */
-public class BasketSplitViewModel(
+internal class BasketSplitViewModel(
     val emptyCart: SyncBasketUseCase,
     val getCart: com.renmero.mobile.android.lib.basket.domain.usecase.CheckoutUseCase,
     val observeCartWithProducts: SplitBasketUseCase,
@@ -133,7 +129,6 @@ public class BasketSplitViewModel(
     val login: LoginUseCase,
     val isFeatureEnabled: IsFeatureEnabledUseCase,
     val presentationMapper: BasketPresentationMapper,
-    val getBelowMinimumSpendNotification: GetBelowMinimumSpendNotification,
     val startCheckoutIfEligible: CheckoutUseCase,
     val extendSlot: ExtendSlotUseCase,
     val refreshFailedPaymentsUseCase: LoadBasketUseCase,
@@ -141,15 +136,14 @@ public class BasketSplitViewModel(
     val pageViewEventReporterHelper: PageViewTracker,
     val asyncEmptyCheckoutGroupRepository: AsyncEmptyCheckoutGroupRepository,
     val isInstantShopAvailable: IsInstantShopAvailableUseCase,
-    val getAdverts: GetAdverts,
-    val horizontalBannerStateMapper: HorizontalBannerStateMapper,
-    val bannerAnalyticsReporter: BannerAnalyticsReporter,
+    val getAdverts: LoadBannersUseCase,
+    val horizontalBannerStateMapper: HorizontalBannerMapper,
+    val bannerAnalyticsReporter: AdvertisementAnalytics,
     val reportRegularsInTrolley: RegularsPromotionCounter,
     val firebasePerformanceMeter: PerformanceMeter,
-    val slotBookingMetricsTracker: SlotBookingMetricsTracker,
+    val slotBookingMetricsTracker: SlotBookingEventTracker,
     basketSplitArgsResolver: BasketSplitArgsResolver,
     val basketAnalytics: BasketAnalytics,
-    val freeDeliveryProgressDelegate: FreeDeliveryBarFactory,
     observeProductUpdates: LaunchUseCase,
     val contentBlockViewModelDelegate: ContentBlockTracker,
     val bookedSlotNotificationsDelegate: SlotEventListener,
@@ -166,21 +160,18 @@ public class BasketSplitViewModel(
     val renderPerformanceTracker: AnalyticsTracker,
     val _sideEffects: BasketNavigationDispatcher,
 ) : ViewModel(),
-    SelectionCallback<Product>,
+    SelectionCallback<ProductItem>,
     SplitBasketCallbacks,
     ItemCountCallback,
-    AdvertisementListener,
+    AdvertisementCallbacks,
     ClearBasketCallbacks,
-    NotificationHandler,
-    ProductCardListener {
+    NotificationHandler by notificationsObservable {
 
     // Latest cart from observeOptimisticCart, null until the first emission. Checkout, slot
     // booking and removal lookups read it and degrade to null or skip while it is null.
     var checkoutGroupsMapperHolder: Cart? = null
 
     var checkoutJob: Job? = null
-
-    override val supportedViewModels: Set<Class<*>> = setOf(BasketCheckoutUseCaseMarker::class.java)
 
     val productCardDelegate: ProductCardContract =
         productCardDelegateFactory.create(PageId.SMART_BASKET, true, null, null, null, null, null, true, null)
@@ -276,24 +267,11 @@ public class BasketSplitViewModel(
         pageViewEventReporterHelper.createPageViewId(PageViewEvent(PageId.SMART_BASKET))
     }
 
-    override fun onBannerStateChanged(horizontalBannerState: HorizontalBannerState) {
-        _state.update {
-            it.copy(
-                horizontalBannerState = it.horizontalBannerState?.copy(currentPage = horizontalBannerState.currentPage),
-            )
-        }
+    override fun bindHorizontalBanner(horizontalBannerState: HorizontalBannerState) {
+        _state.update { it.copy(horizontalBannerState = horizontalBannerState) }
     }
 
     fun isTaxNotesEnabled(): Boolean = isFeatureEnabled(FeatureFlag.TAX_NOTES)
-
-    override fun onProductClicked(product: Product, index: Int) {
-        productCardDelegate.onProductClicked(
-            product,
-            index,
-            listName = basketProductListAnalytics().listName,
-            listId = basketProductListAnalytics().listId,
-        )
-    }
 
     fun openGroupFromArguments() {
         // Only a successful fetch consumes the argument. A missing group shows the generic error
@@ -379,22 +357,18 @@ public class BasketSplitViewModel(
     fun findCheckoutGroup(groupKey: String): BasketSplitGroup.BagsDto? =
         state.value.checkoutGroups.firstOrNull { it.type == groupKey } as? BasketSplitGroup.BagsDto
 
-    fun updateFailedPayments(failedPayments: FailedPayments) {
+    fun updateFailedPayments(failedPayments: BasketBlockers) {
         _state.update { it.copy(failedPayments = failedPayments) }
-    }
-
-    override fun addNotification(status: NotificationStatus, text: CharSequence, closeAction: () -> Unit) {
-        notificationsObservable.addNotification(status, text, closeAction)
     }
 
     // Invalid banners are filtered out first. The current banner state is handed to the mapper
     // along with the new data.
-    fun mapBanners(advertisingBanners: AdvertisingBanners): HorizontalBannerState =
-        horizontalBannerStateMapper.map(
+    fun mapBanners(advertisingBanners: AdvertisingBanners): HorizontalBannerState? =
+        horizontalBannerStateMapper.buildHorizontalBanner(
             _state.value.horizontalBannerState,
-            filterValidBanners(advertisingBanners.banners),
-            advertisingBanners.trackId,
-            AdvertPage.TROLLEY,
+            advertisingBanners.banners.filterIsInstance<ProductsAdBanner>(),
+            advertisingBanners.randomizeInitialHorizontalAdvert,
+            AdPlacement.BELOW_GRID,
         )
 
     fun refreshProductCardPopup(
@@ -405,9 +379,10 @@ public class BasketSplitViewModel(
         // some group. Otherwise it closes.
         if (productCardPopupData is ProductSelectionState.Selected) {
             val updatedProduct = checkoutGroups
-                .flatMap { it.products }
-                .firstOrNull { it.product.productId == productCardPopupData.productCard.product.productId }
-            return updatedProduct?.let { productCardPopupData.copy(productCard = it) }
+                .flatMap { it.itemsDetailed }
+                .firstOrNull { it.product?.productId == productCardPopupData.selectedProduct.product.productId }
+                ?.product
+            return updatedProduct?.let { productCardPopupData.copy(selectedProduct = productCardPopupData.selectedProduct.copy(product = it)) }
                 ?: ProductSelectionState.Empty
         }
         return ProductSelectionState.Empty
@@ -418,17 +393,15 @@ public class BasketSplitViewModel(
         _state.update { it.copy(showClearBasketConfirmationDialog = true) }
     }
 
-    override fun observeNotifications() = notificationsObservable.observeNotifications()
-
     fun loadAdverts() {
         viewModelScope.launch {
-            val result = getAdverts(AdvertPlacement.Trolley)
-            if (result is Outcome.Success) {
-                _state.update { it.copy(horizontalBannerState = mapBanners(result.value)) }
+            val result = getAdverts(AdvertPage.TROLLEY)
+            if (result is Outcome.Success<*>) {
+                _state.update { it.copy(horizontalBannerState = mapBanners(result.value as AdvertisingBanners)) }
             }
             // A failed load removes the banner rather than keeping a stale one.
-            if (result is Outcome.Failure) {
-                Timber.e(result.error)
+            if (result is Outcome.Failure<*>) {
+                Timber.e(result.error as Throwable)
                 _state.update { it.copy(horizontalBannerState = null) }
             }
         }
@@ -445,7 +418,7 @@ public class BasketSplitViewModel(
             ?.deliveryMethod
         // The trace is started before navigation, so it covers the transition to slot booking.
         firebasePerformanceMeter.startTrace("goToSlotBookingFromBasketPerformance")
-        slotBookingMetricsTracker.track(SlotBookingSource.BASKET, deliveryMethod)
+        slotBookingMetricsTracker.trackSlotBookingMetric(SlotBookingPath.CHECKOUT, deliveryMethod)
         _sideEffects.emitBookSlot(data.shippingGroupData)
     }
 
@@ -461,7 +434,7 @@ public class BasketSplitViewModel(
         viewModelScope.launch {
             // onEach stores the cart and tracks the initial load before mapping, so checkout
             // lookups see a cart at least as new as the rendered groups.
-            observeOptimisticCart()
+            (observeOptimisticCart() as Flow<Cart>)
                 .onEach { cart ->
                     checkoutGroupsMapperHolder = cart
                     trackInitialCartOnce(cart)
@@ -502,24 +475,16 @@ public class BasketSplitViewModel(
     }
 
     override fun onBannerImpression(
-        banner: Banner,
-        bannerImageUrl: String?,
+        advertisement: Advertisement,
+        screenName: String?,
+        sectionName: String?,
+        source: String?,
+        position: Int?,
         trackId: String?,
-        placementTrackId: String?,
-        bannerIndex: Int?,
-        gridId: String?,
-        gridCampaignId: String?,
+        name: String?,
     ) {
-        bannerAnalyticsReporter.reportImpression(
-            pageViewId,
-            banner,
-            bannerImageUrl,
-            trackId,
-            placementTrackId,
-            AdvertPage.TROLLEY,
-            bannerIndex = bannerIndex,
-            gridId = gridId,
-            gridCampaignId = gridCampaignId,
+        bannerAnalyticsReporter.reportBannerImpression(
+            pageViewId, advertisement, screenName, sectionName, source, AdPlacement.BELOW_GRID, trackId, position, true, source, name,
         )
     }
 
@@ -552,7 +517,7 @@ public class BasketSplitViewModel(
             groupType,
             null,
             getBasketOrderAnalyticsData()?.orderId,
-            freeDeliveryProgressAnalytics(findCheckoutGroup(groupType)?.freeDeliveryProgressBarState),
+            findCheckoutGroup(groupType)?.freeDeliveryProgressBarState,
         )
     }
 
@@ -592,22 +557,21 @@ public class BasketSplitViewModel(
                 ?.firstOrNull { it.shippingGroupType == data.shippingGroupData.groupType }
                 ?.products
                 ?.sumOf { it.basketInfo.itemQuantity }
-            val minimumSpendRules = data.minimumSpendRules
+            val minimumSpendMet = !data.remainingAmountToThreshold.money.isPositive
             // The click is tracked before the minimum-spend gate, so blocked clicks are counted
             // too. The second argument is true when there are no rules or the rules are met.
             val sourceEventId = basketAnalytics.trackCheckoutClicked(
-                data.shippingGroupData.name,
-                !(minimumSpendRules != null && !isMinimumSpendMet(minimumSpendRules)),
+                findCheckoutGroup(data.shippingGroupData.groupType)?.groupDisplayName ?: data.shippingGroupData.groupType,
+                minimumSpendMet,
                 getBasketOrderAnalyticsData()?.orderId,
                 itemCount,
                 data.shippingGroupData.groupType,
-                freeDeliveryProgressAnalytics(findCheckoutGroup(data.shippingGroupData.groupType)?.freeDeliveryProgressBarState),
+                findCheckoutGroup(data.shippingGroupData.groupType)?.freeDeliveryProgressBarState,
             )
             // With MIN_SPEND off, no local check happens here. The checkout use case can still
             // return BelowMinimumSpend, which is handled in the failure branch.
             if (isMinSpendEnabled()) {
-                val rules = data.minimumSpendRules
-                if (rules != null && !isMinimumSpendMet(rules)) {
+                if (!minimumSpendMet) {
                     showMinimumSpendWarning(
                         data.minimumCheckoutThreshold,
                         data.remainingAmountToThreshold,
@@ -619,21 +583,22 @@ public class BasketSplitViewModel(
             // Both outcome branches below reset the loading flag. Any new exit path between here
             // and there must reset it as well, or the button keeps spinning.
             setGroupCheckoutLoading(data, true)
-            val result = startCheckoutIfEligible(
+            val result = startCheckoutIfEligible.execute(
                 data.shippingGroupData.groupType,
-                data.hasSlot,
-                data.minimumSpendRules,
+                data.isCheckedOut,
+                data.checkoutRestrictions as List<ExternalAddress>?,
             )
             when (result) {
                 is Outcome.Success -> {
                     when (result.value) {
-                        CheckoutUseCase.Result.Success.ProceedToCheckout -> {
+                        CheckoutUseCase.CheckoutOutcome.CheckoutNavigation.ShowCheckoutWalk -> {
                             // Started just before navigating, so the trace covers the move to
                             // checkout.
                             firebasePerformanceMeter.startTrace("goToCheckoutFromBasketPerformance")
                             goToCheckout(sourceEventId)
                         }
-                        is CheckoutUseCase.Result.Success.BookSlot -> navigateToSlotBooking(data)
+                        CheckoutUseCase.CheckoutOutcome.CheckoutNavigation.ShowSlotBooking -> navigateToSlotBooking(data)
+                        else -> Unit
                     }
                     // Runs for both ProceedToCheckout and BookSlot, and only after their
                     // navigation calls return.
@@ -642,35 +607,27 @@ public class BasketSplitViewModel(
                 }
                 is Outcome.Failure -> {
                     when (val failure = result.error) {
-                        CheckoutUseCase.Result.Failure.BelowMinimumSpend -> {
-                            val notification = getBelowMinimumSpendNotification(
+                        CheckoutUseCase.CheckoutOutcome.CheckoutFailure.BasketBelowThreshold -> {
+                            showMinimumSpendWarning(
                                 data.minimumCheckoutThreshold,
                                 data.remainingAmountToThreshold,
+                                data.itemPriceAfterPromos,
                             )
-                            notificationsObservable.addNotification(notification.status, notification.text)
-                            // Here tracking depends on MIN_SPEND, whereas showMinimumSpendWarning
-                            // tracks unconditionally.
-                            if (isFeatureEnabled(FeatureFlag.MIN_SPEND)) {
-                                basketAnalytics.trackMinimumSpendNotMet(
-                                    data.minimumCheckoutThreshold.amount,
-                                    data.itemPriceAfterPromos,
-                                )
-                            }
                         }
-                        is CheckoutUseCase.Result.Failure.FailedPayments -> {
+                        is CheckoutUseCase.CheckoutOutcome.CheckoutFailure.FailedPayments -> {
                             // Re-arms the failed-payments reload, so the list is fetched again on
                             // the next refreshAfterLogin after returning from that screen.
                             isSubTotalsRefresh = true
-                            _sideEffects.navigateToFailedPayments(failure.paymentIds, pageViewId)
+                            onFailedPaymentClicked(failure.failedPayments)
                         }
-                        CheckoutUseCase.Result.Failure.ChangesRequired -> {
+                        CheckoutUseCase.CheckoutOutcome.CheckoutFailure.InvalidSlot -> {
                             _sideEffects.emitInvalidSlotDialog(data.shippingGroupData)
                         }
                         else -> {
                             // This branch catches every remaining failure type. Only Unexpected
                             // carries a throwable worth logging; all of them show the generic
                             // error.
-                            if (failure is CheckoutUseCase.Result.Failure.Unexpected) {
+                            if (failure is CheckoutUseCase.CheckoutOutcome.CheckoutFailure.UnknownFailure) {
                                 Timber.e(failure.throwable, "Unexpected error occurred when starting checkout")
                             }
                             showUnknownError()
@@ -724,10 +681,6 @@ public class BasketSplitViewModel(
         _state.update { it.copy(productCardPopupData = ProductSelectionState.Empty) }
     }
 
-    override fun removeNotification(id: UUID) {
-        notificationsObservable.removeNotification(id)
-    }
-
     fun onFailedPaymentClicked(failedPayments: List<String>) {
         viewModelScope.launch {
             isSubTotalsRefresh = true
@@ -743,32 +696,26 @@ public class BasketSplitViewModel(
     }
 
     fun onContentBlockClicked() {
-        val contentBlock = _state.value.contentBlockUiModel?.contentBlock ?: return
+        val contentBlock = _state.value.contentBlockUiModel ?: return
         // The click is tracked before the target check, so a block without a target still counts a
         // click. sourceEventId is added only when a page view id exists.
         val sourceEventId = pageViewId?.let { contentBlockViewModelDelegate.sourceEventId(it) }
-        val extraParameters = buildMap<String, Any> {
-            put("source", PageViewEvent.Source.CONTENT_BLOCK)
+        val extraParameters = buildMap<String, String> {
+            put("source", PageViewEvent.Source.CONTENT_BLOCK.toString())
             if (sourceEventId != null) {
-                put("sourceEventId", sourceEventId)
+                put("sourceEventId", sourceEventId.toString())
             }
         }
-        val targetUri = contentBlock.targetUri ?: return
+        val targetUri = contentBlock.contentBlock.uri ?: return
         viewModelScope.launch {
-            _sideEffects.navigateToContent(targetUri, extraParameters)
+            _sideEffects.emitDeepLink(targetUri, extraParameters)
         }
     }
 
-    override fun observeChanges(updateProducts: (Product) -> Product) {
+    override fun observeChanges(updateProducts: (ProductItem) -> ProductItem) {
         _state.update {
-            it.copy(checkoutGroups = checkoutGroupsMapper.updateProducts(it.checkoutGroups, updateProducts))
+            it.copy(checkoutGroups = checkoutGroupsMapper.applyItemUpdates(it.checkoutGroups) { products -> products.map(updateProducts) })
         }
-    }
-
-    fun onFreeDeliveryProgressClicked(groupKey: String) {
-        val group = findCheckoutGroup(groupKey) ?: return
-        val progress = group.freeDeliveryProgressBarState ?: return
-        freeDeliveryProgressDelegate.onProgressClicked(group.groupDisplayName, progress)
     }
 
     fun onGroupExpandToggled(groupKey: String) {
@@ -798,7 +745,7 @@ public class BasketSplitViewModel(
         _state.update { it.copy(productCardPopupData = data) }
     }
 
-    override fun onQuantityChanged(product: Product, delta: Int) {
+    override fun onQuantityChanged(product: ProductItem, delta: Int) {
         asyncEmptyCheckoutGroupRepository.onQuantityChanged(product, delta)
     }
 
@@ -819,14 +766,9 @@ public class BasketSplitViewModel(
         val group = findCheckoutGroup(groupKey) ?: return
         // Tracked even when the group has no action and nothing happens.
         trackGroupActionClicked(group)
-        val action = group.action ?: return
         viewModelScope.launch {
-            _sideEffects.navigateToGroupAction(action)
+            navigateToSlotBooking(group.checkoutUiData)
         }
-    }
-
-    fun onRemoveProductClicked(productItem: Product, analyticsData: ProductAnalyticsData) {
-        removeProductFromBasket(pageViewId, productItem, productItem.quantityInBasket, analyticsData)
     }
 
     fun onChangeBasketViewClicked() {
@@ -840,7 +782,7 @@ public class BasketSplitViewModel(
         }
         if (result is Outcome.Failure<*>) {
             viewModelScope.launch {
-                _sideEffects.showBasketViewTypeError()
+                showUnknownError()
             }
         }
     }
@@ -874,7 +816,7 @@ public class BasketSplitViewModel(
 
     fun refreshFailedPayments() {
         viewModelScope.launch {
-            val result = refreshFailedPaymentsUseCase()
+            val result = refreshFailedPaymentsUseCase.load() as Outcome<BasketBlockers, Throwable>
             // A failed load re-arms the reload, so the next resume retries it.
             if (result is Outcome.Failure) {
                 Timber.e(result.error)
@@ -890,7 +832,7 @@ public class BasketSplitViewModel(
     fun onHelpClicked() {
         basketAnalytics.trackHelpClicked()
         viewModelScope.launch {
-            _sideEffects.navigateToHelp()
+            _sideEffects.emitOrderHistory()
         }
     }
 
@@ -902,7 +844,7 @@ public class BasketSplitViewModel(
         basketAnalytics.trackCheckoutStarted(
             group.shippingGroupTypeDisplayName,
             group.totals.itemsRetailPrice,
-            asyncEmptyCheckoutGroupRepository.resolveProductIds(group.products.map { it.retailerProductId }),
+            group.products.map { it.productId },
             getBasketOrderAnalyticsData()?.orderId,
         )
     }
@@ -911,18 +853,14 @@ public class BasketSplitViewModel(
         val analyticsData = getBasketOrderAnalyticsData()
         // Skipped when no order analytics data is available.
         if (analyticsData != null) {
-            basketAnalytics.trackClearBasketClicked(analyticsData.itemCount)
+            basketAnalytics.trackClearBasketClicked(checkoutGroupsMapperHolder?.items?.sumOf { it.basketInfo.itemQuantity } ?: 0)
         }
     }
 
-    fun trackFailedPayments(failedPayments: FailedPayments) {
+    fun trackFailedPayments(failedPayments: BasketBlockers) {
         // An empty failed-payments result is not tracked.
-        if (failedPayments.orders.isEmpty()) return
-        basketAnalytics.trackFailedPaymentsShown(failedPayments.amount.toString())
-    }
-
-    override fun dismissNotification(id: UUID) {
-        notificationsObservable.dismissNotification(id)
+        if (failedPayments.failedPaymentIds.isEmpty()) return
+        basketAnalytics.trackFailedPaymentsShown(failedPayments.failedPaymentIds.size.toString())
     }
 
     fun trackGroupActionClicked(group: BasketSplitGroup.BagsDto) {
@@ -963,7 +901,7 @@ public class BasketSplitViewModel(
     }
 
     fun shouldCheckSplitDialog(checkoutGroups: List<BasketSplitGroup>): Boolean =
-        checkoutGroups.any { it is BasketSplitGroup.BagsDto && it.checkoutUiData.canBeSplit }
+        checkoutGroups.count { it is BasketSplitGroup.BagsDto } > 1
 
     fun showSuccessMessage(): Job = viewModelScope.launch {
         notificationsObservable.addNotification(
@@ -985,14 +923,14 @@ public class BasketSplitViewModel(
         itemPriceAfterPromos: Money,
     ): Job = viewModelScope.launch {
         // Tracked on every call, regardless of the MIN_SPEND flag.
-        basketAnalytics.trackMinimumSpendNotMet(minimumCheckoutThreshold.amount, itemPriceAfterPromos)
+        basketAnalytics.trackMinimumSpendNotMet(minimumCheckoutThreshold.money, itemPriceAfterPromos)
         notificationsObservable.addNotification(
             NotificationStatus.WARNING,
-            presentationMapper.map(
+            presentationMapper.buildBasketSummaryText(
                 isTaxNotesEnabled(),
                 isSubTotalsEnabled(),
                 minimumCheckoutThreshold,
-                remainingAmountToThreshold,
+                remainingAmountToThreshold.money,
             ),
         )
     }
@@ -1011,32 +949,22 @@ public class BasketSplitViewModel(
         )
     }
 
-    override fun clear() {
-        notificationsObservable.clear()
-    }
-
     fun isSubTotalsEnabled(): Boolean = isFeatureEnabled(FeatureFlag.SUB_TOTALS)
 
     override fun onBannerClick(
-        banner: Banner,
-        bannerImageUrl: String?,
+        advertisement: Advertisement,
+        screenName: String?,
+        sectionName: String?,
+        position: Int?,
         trackId: String?,
-        bannerIndex: Int?,
-        gridCampaignId: String?,
     ) {
         // Banners without a target are neither reported as clicked nor navigated to.
-        if (banner.target != null) {
-            val sourceEventId = bannerAnalyticsReporter.reportClick(
-                pageViewId,
-                banner,
-                bannerImageUrl,
-                trackId,
-                AdvertPage.TROLLEY,
-                bannerIndex = bannerIndex,
-                gridCampaignId = gridCampaignId,
+        if (advertisement.action != null) {
+            val sourceEventId = bannerAnalyticsReporter.reportBannerClick(
+                pageViewId, advertisement, screenName, sectionName, AdPlacement.BELOW_GRID, trackId, position, null,
             )
             viewModelScope.launch {
-                _sideEffects.emitAdAction(BannerAction(sourceEventId, banner.target, banner.trackingId))
+                _sideEffects.emitAdAction(BannerAction(sourceEventId, advertisement.action, advertisement.analyticsName))
             }
         }
     }
