@@ -41,6 +41,7 @@ internal class BasketSplitFragment : Hilt_BasketSplitFragment() {
      * Read only when the content composes; this is a plain var, not Compose state, so changing it
      * later does not recompose the screen.
      */
+    @JvmField
     internal var layoutMode: Int = 1
 
     private val navArgs: BasketSplitFragmentArgs by navArgs()
@@ -48,10 +49,10 @@ internal class BasketSplitFragment : Hilt_BasketSplitFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         renderPerformanceTracker.trackFragment(
-            fragment = this,
-            savedInstanceState = savedInstanceState,
-            traceName = trackingKey,
-            attributes = BasketPerformanceAttributes.screenAttributes(performanceScreen),
+            this,
+            savedInstanceState,
+            trackingKey,
+            BasketPerformanceAttributes.screenAttributes(performanceScreen),
         )
         viewModel.onScreenStarted()
     }
@@ -63,37 +64,37 @@ internal class BasketSplitFragment : Hilt_BasketSplitFragment() {
     ): View = content {
         // Computed from the composition's context, so it is recalculated whenever the content
         // recomposes with a new configuration.
-        val gridColumns = WideGridCalculator.columnCount(context = LocalContext.current)
-        basketSplitScreenHost(
-            viewModel = viewModel,
-            ownerFragmentProvider = { this@BasketSplitFragment },
-            onTrackContentType = { contentType ->
+        val gridColumns = WideGridCalculator.INSTANCE.resolveValue(LocalContext.current)
+        BasketSplitScreen(
+            viewModel,
+            { this@BasketSplitFragment },
+            { contentType ->
                 renderPerformanceTracker.trackEvent(
-                    traceName = trackingKey,
-                    attributes = BasketPerformanceAttributes.contentTypeAttributes(
+                    trackingKey,
+                    BasketPerformanceAttributes.contentTypeAttributes(
                         contentType,
                     ),
                 )
             },
-            layoutMode = layoutMode,
-            gridColumns = gridColumns,
+            layoutMode,
+            gridColumns,
         )
     }
 
     override fun onDestroyView() {
-        childFragmentManager.z(InvalidShippingGroupHandler.DEFAULT.requestKey())
+        childFragmentManager.clearFragmentResultListener(InvalidShippingGroupHandler.DEFAULT.invalidRequestTag)
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the first one after creation.
-        viewModel.onResumeFromCheckout()
+        viewModel.onScreenResumed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.lifecycleBinder().bind(this)
+        viewModel.sideEffects.start(this)
         registerSlotResultListener()
         registerPaymentListener()
         if (navArgs.showAddressNotification) viewModel.showSuccessMessage()
@@ -102,7 +103,7 @@ internal class BasketSplitFragment : Hilt_BasketSplitFragment() {
     private fun registerSlotResultListener() {
         // Keyed by the same request key the invalid shipping group handler uses.
         childFragmentManager.setFragmentResultListener(
-            InvalidShippingGroupHandler.DEFAULT.requestKey(),
+            InvalidShippingGroupHandler.DEFAULT.invalidRequestTag,
             this,
         ) { requestKey, result -> onInvalidSlotResult(requestKey, result) }
     }
@@ -117,7 +118,7 @@ internal class BasketSplitFragment : Hilt_BasketSplitFragment() {
         ) { _, result ->
             if (result.getInt("result_code") == 2) {
                 // Only result code 2 triggers a retry; any other code is ignored.
-                viewModel.retryRefresh()
+                viewModel.onRetry()
             }
         }
     }
@@ -126,7 +127,7 @@ internal class BasketSplitFragment : Hilt_BasketSplitFragment() {
         @Suppress("UNUSED_PARAMETER") requestKey: String,
         bundle: Bundle,
     ) {
-        val key = InvalidShippingGroupHandler.DEFAULT.resultKey()
+        val key = InvalidShippingGroupHandler.DEFAULT.shippingGroupDataArg
         // The typed getParcelable overload exists from API 33. Older releases use the deprecated
         // untyped call with a safe cast, so a missing or mismatched value gives null instead of
         // throwing.
@@ -137,17 +138,19 @@ internal class BasketSplitFragment : Hilt_BasketSplitFragment() {
             bundle.getParcelable<Parcelable>(key) as? ShippingGroupData
         }
         // slotSet is true only when the result bundle held a ShippingGroupData.
-        BookSlotMetrics.trackBookSlotNavigation(
-            source = "basket split - invalid slot dialog result",
-            isBasketEmpty = true,
-            slotSet = data != null,
+        BookSlotMetrics.INSTANCE.trackBookSlotNavigation(
+            "basket split - invalid slot dialog result",
+            true,
+            false,
+            data != null,
+            false,
         )
         // Navigation to slot booking happens even when data is null.
         navigator.navigate(
             BookSlotParams(
-                context = requireActivity(),
-                data = data,
-                bookPickingSlot = true,
+                activity = requireActivity(),
+                shippingGroup = data,
+                checkoutWalk = true,
                 fragment = this,
             ),
         )

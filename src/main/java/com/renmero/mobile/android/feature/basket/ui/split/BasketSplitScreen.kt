@@ -46,7 +46,6 @@ import com.renmero.mobile.android.core.ui.utils.onFirstContentVisible
 import com.renmero.mobile.android.core.util.extensions.layoutWithMargin
 import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketContentType
 import com.renmero.mobile.android.feature.basket.ui.BasketHeader
-import com.renmero.mobile.android.feature.basket.ui.compose.basket.CheckoutConfirmationDialog
 import com.renmero.mobile.android.feature.basket.ui.model.ProductSelectionState
 import com.renmero.mobile.android.feature.basket.ui.split.callbacks.ItemCountCallback
 import com.renmero.mobile.android.feature.basket.ui.split.callbacks.SplitBasketCallbacks
@@ -60,24 +59,25 @@ import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.Horizon
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.compose.HorizontalBanners
 import com.renmero.mobile.android.lib.basket.domain.model.BasketBlockers
 import com.renmero.mobile.android.lib.basket.ui.PropositionBadgeState
-import com.renmero.mobile.android.lib.basket.ui.model.PropositionType
+import com.renmero.mobile.android.lib.basket.ui.model.BasketProductUiModel
+import com.renmero.mobile.android.lib.product.dialog.AlcoholAgeVerificationDialog
+import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2
+import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockComposable
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
-import com.renmero.mobile.android.lib.product.card.ProductCardHost
 import com.renmero.mobile.android.lib.product.ui.ProductListener
-import com.renmero.mobile.android.lib.summarywidget.widget.compose.OrderTotalsWithSummaryButton
 import com.renmero.mobile.android.lib.summarywidget.widget.compose.SummaryView
-import com.renmero.mobile.android.salt.components.button.ButtonType
 import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
-import com.renmero.mobile.android.salt.theme.SaltGutterType
+import com.renmero.mobile.android.salt.theme.SaltGutterSize
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import kotlinx.coroutines.launch
 import java.util.UUID
 
 @Composable
-fun BasketSplitScreen(
+internal fun BasketSplitScreen(
     viewModel: BasketSplitViewModel,
-    onProductCardDismiss: () -> Unit,
+    requireFragment: () -> Fragment,
     onContentLoaded: (BasketContentType) -> Unit,
     columns: Int = 1,
     productCardWidth: Int,
@@ -87,117 +87,117 @@ fun BasketSplitScreen(
         // Kept as a State rather than a delegated value, so the lambda passed to ProductCardHost
         // reads the latest id each time it is invoked instead of capturing the one from this
         // recomposition.
-        val screenId = viewModel.screenId.collectAsStateWithLifecycle()
+        val screenId = viewModel.pageViewIdFlow.collectAsStateWithLifecycle()
         // Impressions inside this block are grouped under the current screen id.
         TrackImpressions(screenId) {
-            ProductCardHost(onProductCardDismiss, viewModel.productCardState) { screenId.value }
+            ProductCardEventEffect(requireFragment, viewModel.productCardDelegate) { screenId.value }
             when {
                 state.isLoading -> LoadingScreen()
-                state.isError -> EmptyState(
+                state.errorDuringCartFetch -> EmptyState(
                     title = stringResource(R.string.basket_error_title),
                     icon = R.drawable.ic_basket_error,
                     iconTint = SaltTheme.colors.iconSecondary,
                     description = stringResource(R.string.basket_error_message),
                     buttonText = stringResource(R.string.try_again),
-                    onButtonClick = viewModel::onRetryClick,
+                    onButtonClick = viewModel::onRetry,
                 )
                 // Only this branch reports EMPTY content. Both list branches report ITEMS once
                 // their first content becomes visible.
-                state.groups.isEmpty() -> EmptyBasketScreen(
-                    state.basketBlockers,
-                    state.isLoggedIn,
-                    state.contentBlock,
-                    viewModel::onContentBlockClick,
+                state.checkoutGroups.isEmpty() -> EmptyBasketScreen(
+                    state.failedPayments,
+                    state.showSmartShopCard,
+                    state.contentBlockUiModel,
+                    viewModel::onContentBlockClicked,
                     { onContentLoaded(BasketContentType.EMPTY) },
                     viewModel::onStartShoppingClick,
-                    viewModel::onBlockersAction,
+                    viewModel::onFailedPaymentClicked,
                     viewModel,
-                    state.badgeState,
+                    state.selectedPropositionState,
                 )
-                state.isSingleCheckoutGroup -> BasketSplitWithSingleCheckoutGroup(
-                    group = state.groups.first() as BasketSplitGroup.Detailed,
-                    badgeState = state.badgeState,
-                    selection = state.productSelection,
-                    basketBlockers = state.basketBlockers,
-                    showClearBasketDialog = state.showClearBasketDialog,
+                state.hasCheckoutGroups -> BasketSplitWithSingleCheckoutGroup(
+                    group = state.checkoutGroups.first() as BasketSplitGroup.BagsDto,
+                    badgeState = state.selectedPropositionState,
+                    selection = state.productCardPopupData,
+                    basketBlockers = state.failedPayments,
+                    showClearBasketDialog = state.showClearBasketConfirmationDialog,
                     columns = columns,
-                    productListener = viewModel.productCardState,
+                    productListener = viewModel.productCardDelegate,
                     itemCountCallback = viewModel,
-                    onBlockersAction = viewModel::onBlockersAction,
-                    onCheckoutAction = viewModel::onCheckoutAction,
-                    onSummaryLinkClick = viewModel::onSummaryLinkClick,
-                    onGroupHeaderClick = viewModel::onGroupHeaderClick,
+                    onBlockersAction = viewModel::onFailedPaymentClicked,
+                    onCheckoutAction = viewModel::onCheckoutClicked,
+                    onSummaryLinkClick = viewModel::onLinkClicked,
+                    onGroupHeaderClick = viewModel::onEditGroupClicked,
                     callbacks = viewModel,
-                    horizontalBanner = state.horizontalBanner,
+                    horizontalBanner = state.horizontalBannerState,
                     advertisementCallbacks = viewModel,
-                    contentBlock = state.contentBlock,
-                    onContentBlockClick = viewModel::onContentBlockClick,
-                    showSummaryWidget = state.showSummaryWidget,
+                    contentBlock = state.contentBlockUiModel,
+                    onContentBlockClick = viewModel::onContentBlockClicked,
+                    showSummaryWidget = state.useComposableSummaryView,
                     screenId = screenId.value,
-                    onGroupExpansionChange = viewModel::onGroupExpansionChange,
-                    expandedGroups = state.expandedGroups,
-                    propositionType = state.propositionType,
-                    onPropositionClick = viewModel::onPropositionClick,
+                    onGroupExpansionChange = viewModel::onGroupExpandToggled,
+                    expandedGroups = state.checkoutGroupExpandedMap,
+                    propositionType = state.viewType,
+                    onPropositionClick = viewModel::onChangeBasketViewClicked,
                     productCardWidth = productCardWidth,
-                    onGroupImpression = viewModel::onGroupImpression,
-                    isProductCardPopupEnabled = state.isProductCardPopupEnabled,
-                    onProductQuantityChange = viewModel::onProductQuantityChange,
-                    isQuickAddEnabled = state.isQuickAddEnabled,
-                    onProductClick = viewModel::onProductClick,
-                    onProductPopupDismiss = viewModel::onProductPopupDismiss,
+                    onGroupImpression = viewModel::trackCheckoutGroupShown,
+                    isProductCardPopupEnabled = true,
+                    onProductQuantityChange = { _, _ -> },
+                    isQuickAddEnabled = false,
+                    onProductClick = {},
+                    onProductPopupDismiss = viewModel::dismissProductCardPopup,
                     onContentVisible = { onContentLoaded(BasketContentType.ITEMS) },
-                    onSeeMoreClick = viewModel::onSeeMoreClick,
+                    onSeeMoreClick = {},
                 )
                 else -> BasketSplit(
-                    groups = state.groups,
-                    selection = state.productSelection,
-                    expandedGroups = state.expandedGroups,
-                    basketBlockers = state.basketBlockers,
-                    badgeState = state.badgeState,
-                    isSplitExplanationVisible = state.isSplitExplanationVisible,
-                    showClearBasketDialog = state.showClearBasketDialog,
+                    groups = state.checkoutGroups,
+                    selection = state.productCardPopupData,
+                    expandedGroups = state.checkoutGroupExpandedMap,
+                    basketBlockers = state.failedPayments,
+                    badgeState = state.selectedPropositionState,
+                    isSplitExplanationVisible = false,
+                    showClearBasketDialog = state.showClearBasketConfirmationDialog,
                     columns = columns,
-                    productListener = viewModel.productCardState,
+                    productListener = viewModel.productCardDelegate,
                     itemCountCallback = viewModel,
-                    onCheckoutAction = viewModel::onCheckoutAction,
-                    onBlockersAction = viewModel::onBlockersAction,
-                    onSummaryLinkClick = viewModel::onSummaryLinkClick,
-                    onGroupHeaderClick = viewModel::onGroupHeaderClick,
-                    onGroupExpansionChange = viewModel::onGroupExpansionChange,
+                    onCheckoutAction = viewModel::onCheckoutClicked,
+                    onBlockersAction = viewModel::onFailedPaymentClicked,
+                    onSummaryLinkClick = viewModel::onLinkClicked,
+                    onGroupHeaderClick = viewModel::onEditGroupClicked,
+                    onGroupExpansionChange = viewModel::onGroupExpandToggled,
                     callbacks = viewModel,
-                    horizontalBanner = state.horizontalBanner,
+                    horizontalBanner = state.horizontalBannerState,
                     advertisementCallbacks = viewModel,
-                    contentBlock = state.contentBlock,
-                    onContentBlockClick = viewModel::onContentBlockClick,
-                    showSummaryWidget = state.showSummaryWidget,
+                    contentBlock = state.contentBlockUiModel,
+                    onContentBlockClick = viewModel::onContentBlockClicked,
+                    showSummaryWidget = state.useComposableSummaryView,
                     screenId = screenId.value,
-                    propositionType = state.propositionType,
-                    onPropositionClick = viewModel::onPropositionClick,
+                    propositionType = state.viewType,
+                    onPropositionClick = viewModel::onChangeBasketViewClicked,
                     productCardWidth = productCardWidth,
-                    onGroupImpression = viewModel::onGroupImpression,
-                    isProductCardPopupEnabled = state.isProductCardPopupEnabled,
-                    onProductQuantityChange = viewModel::onProductQuantityChange,
-                    isQuickAddEnabled = state.isQuickAddEnabled,
-                    onProductClick = viewModel::onProductClick,
-                    onProductPopupDismiss = viewModel::onProductPopupDismiss,
+                    onGroupImpression = viewModel::trackCheckoutGroupShown,
+                    isProductCardPopupEnabled = true,
+                    onProductQuantityChange = { _, _ -> },
+                    isQuickAddEnabled = false,
+                    onProductClick = {},
+                    onProductPopupDismiss = viewModel::dismissProductCardPopup,
                     onContentVisible = { onContentLoaded(BasketContentType.ITEMS) },
-                    onSeeMoreClick = viewModel::onSeeMoreClick,
+                    onSeeMoreClick = {},
                 )
             }
             // Notifications are rendered whatever state branch was chosen above.
             SaltNotifications(viewModel)
             // The dialog stays on screen for as long as pendingCheckout is non-null, on top of
             // whichever branch above was drawn.
-            state.pendingCheckout?.let { checkout ->
-                CheckoutConfirmationDialog(
+            state.ageVerificationCheckoutData?.let { checkout ->
+                AlcoholAgeVerificationDialog(
                     {
                         // The checkout captured by let is confirmed before the dialog is
                         // dismissed. Clearing pendingCheckout afterwards therefore cannot change
                         // which checkout was confirmed.
-                        viewModel.onCheckoutConfirmed(checkout)
-                        viewModel.dismissCheckoutDialog()
+                        viewModel.onAlcoholAgeConfirmed(checkout)
+                        viewModel.dismissAlcoholAgeVerification()
                     },
-                    { viewModel.dismissCheckoutDialog() },
+                    { viewModel.dismissAlcoholAgeVerification() },
                 )
             }
         }
@@ -252,12 +252,12 @@ fun BasketSplit(
     onGroupExpansionChange: (String) -> Unit = {},
     callbacks: SplitBasketCallbacks,
     horizontalBanner: HorizontalBannerState? = null,
-    advertisementCallbacks: AdvertisementCallbacks = AdvertisementCallbacks.noOp(),
+    advertisementCallbacks: AdvertisementCallbacks = AdvertisementCallbacks.DEFAULT.none,
     contentBlock: ContentBlockUiModel?,
     onContentBlockClick: () -> Unit,
     showSummaryWidget: Boolean,
     screenId: UUID?,
-    propositionType: PropositionType,
+    propositionType: BasketProductUiModel,
     onPropositionClick: () -> Unit = {},
     productCardWidth: Int,
     onGroupImpression: (String) -> Unit,
@@ -322,7 +322,7 @@ fun BasketSplit(
 
 @Composable
 fun BasketSplitWithSingleCheckoutGroup(
-    group: BasketSplitGroup.Detailed,
+    group: BasketSplitGroup.BagsDto,
     badgeState: PropositionBadgeState,
     selection: ProductSelectionState = ProductSelectionState.Empty,
     basketBlockers: BasketBlockers = BasketBlockers(),
@@ -336,14 +336,14 @@ fun BasketSplitWithSingleCheckoutGroup(
     onGroupHeaderClick: (String) -> Unit = {},
     callbacks: SplitBasketCallbacks,
     horizontalBanner: HorizontalBannerState? = null,
-    advertisementCallbacks: AdvertisementCallbacks = AdvertisementCallbacks.noOp(),
+    advertisementCallbacks: AdvertisementCallbacks = AdvertisementCallbacks.DEFAULT.none,
     contentBlock: ContentBlockUiModel?,
     onContentBlockClick: () -> Unit,
     showSummaryWidget: Boolean,
     screenId: UUID?,
     onGroupExpansionChange: (String) -> Unit = {},
     expandedGroups: Map<String, Boolean> = emptyMap(),
-    propositionType: PropositionType,
+    propositionType: BasketProductUiModel,
     onPropositionClick: () -> Unit = {},
     productCardWidth: Int,
     onGroupImpression: (String) -> Unit,
@@ -361,22 +361,17 @@ fun BasketSplitWithSingleCheckoutGroup(
     if (showSummaryWidget) {
         // The delivery slot id keys the impression, so each slot reports its group impression once
         // under its own key.
-        val deliveryId = group.checkoutAction.slot.id
-        OrderTotalsWithSummaryButton(
-            totalPrice = group.totals,
+        val deliveryId = group.type
+        SummaryView(
+            originalContent = group.summaryWidgetContent,
             modifier = Modifier
                 .padding(SaltTheme.spacing.spaceM)
                 .impressionFast(deliveryId) { onGroupImpression(deliveryId) },
-            buttonText = stringResource(R.string.checkout),
-            buttonType = ButtonType.Action,
-            isLoading = false,
-            onButtonClick = { onCheckoutAction(group.checkoutAction) },
-            onTotalInfoClick = {},
-            onSavingsInfoClick = {},
-            onLinkClick = onSummaryLinkClick,
-            onHeaderClick = { onGroupHeaderClick(group.id) },
-            isExpanded = false,
-            subtitle = group.subtitle,
+            style = ButtonStyle2.Action,
+            onClick = { onCheckoutAction(group.checkoutUiData) },
+            onTextSelected = onSummaryLinkClick,
+            onSummaryClick = { onGroupHeaderClick(group.type) },
+            subtitle = group.minOrderValue,
         ) {
             SingleCheckoutGroupContent(
                 group = group,
@@ -409,7 +404,7 @@ fun BasketSplitWithSingleCheckoutGroup(
         val scope = rememberCoroutineScope()
         // Restores the sheet to its last known expansion state for this group.
         val initialSheetValue = remember {
-            expandedGroups[group.id]?.let { expanded ->
+            expandedGroups[group.type]?.let { expanded ->
                 if (expanded) ModalBottomSheetValue.Expanded else ModalBottomSheetValue.Hidden
             } ?: ModalBottomSheetValue.Hidden
         }
@@ -418,7 +413,7 @@ fun BasketSplitWithSingleCheckoutGroup(
         val sheetState = rememberModalBottomSheetState(
             initialValue = initialSheetValue,
             confirmValueChange = {
-                onGroupExpansionChange(group.id)
+                onGroupExpansionChange(group.type)
                 true
             },
             skipHalfExpanded = false,
@@ -429,7 +424,7 @@ fun BasketSplitWithSingleCheckoutGroup(
         Column(Modifier.fillMaxSize()) {
             ModalBottomSheetLayout(
                 sheetContent = {
-                    GroupSheetContent(group.sheetItems) {
+                    GroupSheetContent(group.summaryLines) {
                         // hide() suspends, so it is launched in the remembered scope. The
                         // animation is cancelled if this screen leaves composition.
                         scope.launch { sheetState.hide() }
@@ -471,21 +466,15 @@ fun BasketSplitWithSingleCheckoutGroup(
             ) {
                 // Same impression key as the summary-widget branch, so both layouts report a group
                 // impression the same way.
-                val deliveryId = group.checkoutAction.slot.id
+                val deliveryId = group.type
                 SummaryView(
+                    originalContent = group.summaryWidgetContent,
                     modifier = Modifier.impressionFast(deliveryId) { onGroupImpression(deliveryId) },
-                    content = group.summary,
-                    isExpanded = isSheetExpanded(sheetState),
-                    isButtonEnabled = group.isCheckoutEnabled,
-                    isLoading = false,
-                    total = group.totals.formattedTotal,
-                    title = group.title,
-                    buttonType = ButtonType.Action,
-                    buttonText = stringResource(R.string.checkout),
-                    subtitle = group.subtitle,
-                    onExpandClick = { scope.launch { sheetState.show() } },
-                    onButtonClick = { onCheckoutAction(group.checkoutAction) },
-                    onSecondaryClick = { onGroupHeaderClick(group.id) },
+                    style = ButtonStyle2.Action,
+                    subtitle = group.minOrderValue,
+                    onSummaryClick = { scope.launch { sheetState.show() } },
+                    onClick = { onCheckoutAction(group.checkoutUiData) },
+                    onSecondaryActionClick = { onGroupHeaderClick(group.type) },
                 )
             }
         }
@@ -494,7 +483,7 @@ fun BasketSplitWithSingleCheckoutGroup(
 
 @Composable
 private fun SingleCheckoutGroupContent(
-    group: BasketSplitGroup.Detailed,
+    group: BasketSplitGroup.BagsDto,
     badgeState: PropositionBadgeState,
     selection: ProductSelectionState = ProductSelectionState.Empty,
     basketBlockers: BasketBlockers = BasketBlockers(),
@@ -508,7 +497,7 @@ private fun SingleCheckoutGroupContent(
     contentBlock: ContentBlockUiModel?,
     onContentBlockClick: () -> Unit,
     screenId: UUID?,
-    propositionType: PropositionType,
+    propositionType: BasketProductUiModel,
     onPropositionClick: () -> Unit = {},
     productCardWidth: Int,
     isProductCardPopupEnabled: Boolean,
@@ -567,14 +556,14 @@ private fun CheckoutLayout(
     horizontalBanner: HorizontalBannerState?,
     advertisementCallbacks: AdvertisementCallbacks,
     contentBlock: ContentBlockUiModel?,
-    propositionType: PropositionType,
+    propositionType: BasketProductUiModel,
     badgeState: PropositionBadgeState,
     onPropositionClick: () -> Unit,
     onContentBlockClick: () -> Unit,
     onContentVisible: () -> Unit,
     content: LazyListScope.() -> Unit,
 ) {
-    val horizontalPadding = SaltTheme.spacing.gutter(SaltGutterType.Screen)
+    val horizontalPadding = SaltTheme.spacing.gutter(SaltGutterSize.Standard)
     // Single-group layouts start lower (spaceL) than multi-group ones (spaceM). A content block
     // forces spaceL in both cases.
     var topPadding = if (isSingleGroup) SaltTheme.spacing.spaceL else SaltTheme.spacing.spaceM
@@ -602,10 +591,10 @@ private fun CheckoutLayout(
         }
         item {
             BasketHeader(
-                propositionType = propositionType,
+                basketProductType = propositionType,
                 badgeState = badgeState,
-                onInfoClick = callbacks::onPropositionInfoClick,
-                onPropositionClick = onPropositionClick,
+                onAddAllClick = onPropositionClick,
+                onClearBasketClick = callbacks::onClearBasket,
             )
         }
         // Only the multi-group list gets this extra spaceM gap. It adds to the spacedBy gaps on
@@ -626,8 +615,8 @@ private fun BasketSplitDialogs(showClearBasketDialog: Boolean, callbacks: SplitB
     // to the callbacks; the flag itself is not changed here.
     if (showClearBasketDialog) {
         ClearBasketConfirmationDialog(
-            callbacks::onEmptyCartDialogDismiss,
-            callbacks::onEmptyCartDialogConfirmed,
+            callbacks::onCancel,
+            callbacks::onConfirm,
         )
     }
 }
@@ -663,9 +652,9 @@ private fun LazyListScope.horizontalBanner(
             val topPadding = if (isSingleGroup) SaltTheme.spacing.spaceL else SaltTheme.spacing.spaceM
             HorizontalBanners(
                 horizontalBanner,
-                advertisementCallbacks::onBannerClick,
-                advertisementCallbacks::onBannerImpression,
-                advertisementCallbacks::onBannerDismiss,
+                { ad, screen, section, position -> advertisementCallbacks.onBannerImpression(ad, screen, section, null, position, null, null) },
+                { ad, screen, section, trackId, position -> advertisementCallbacks.onBannerClick(ad, screen, section, position, trackId) },
+                advertisementCallbacks::bindHorizontalBanner,
                 Modifier.padding(top = topPadding),
             )
         }

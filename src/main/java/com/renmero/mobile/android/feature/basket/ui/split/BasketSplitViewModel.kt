@@ -671,6 +671,15 @@ internal class BasketSplitViewModel(
         _sideEffects.emitNavigateBack()
     }
 
+    fun onStartShoppingClick(): Job = viewModelScope.launch {
+        _sideEffects.emitBrowse()
+    }
+
+    // The out-of-stock group's action removes its products.
+    override fun onCheckoutGroupAction(group: BasketSplitGroup) {
+        if (group is BasketSplitGroup.AddedToTrolleyMeal) onRemoveUnavailableProducts()
+    }
+
     fun onScreenStarted() {
         // Login and refresh run on every start; the instant shop error is shown at most once.
         loginAndRefresh()

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.basket.ui.split.callbacks;
 
+import com.renmero.mobile.android.feature.basket.ui.split.model.BasketSplitGroup;
+
 public final class NoOpSplitBasketCallbacks implements SplitBasketCallbacks {
 
     /**
@@ -18,4 +20,6 @@ public final class NoOpSplitBasketCallbacks implements SplitBasketCallbacks {
 
     @Override
     public void onRetry() {}
+    @Override
+    public void onCheckoutGroupAction(BasketSplitGroup group) {}
 }

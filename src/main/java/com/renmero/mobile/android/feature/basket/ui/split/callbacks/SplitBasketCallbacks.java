@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.basket.ui.split.callbacks;
 
+import com.renmero.mobile.android.feature.basket.ui.split.model.BasketSplitGroup;
+
 /**
  * Actions raised by the split-basket screen; NoOpSplitBasketCallbacks ignores all four.
  */
@@ -12,4 +14,6 @@ public interface SplitBasketCallbacks {
     void onCancel();
 
     void onRetry();
+
+    void onCheckoutGroupAction(BasketSplitGroup group);
 }
