@@ -31,15 +31,32 @@ object CatalogueRoutes {
             Reply.ok(obj("links" to children(k?.id).map { tag(it) }, "name" to k?.name, "retailerCategoryId" to k?.id, "breadcrumbs" to breadcrumbs(k)))
         }
         // CatalogPageDtoV4 { links, totalProducts, advertisingBanners, filters, missedPromotions, name?, retailerCategoryId?, breadcrumbs?,
-        // productGroups: [ProductGroupDto { type, products: [FopDto { productId, product }], name, tags: [{ id, name }], ... }], ... }: one group a sub-category
-        // (a category without sub-categories is its own group); the promotions page keeps the promoted products only
+        // productGroups: [ProductGroupDto { type, products: [FopDto { productId, product }], name, tags: [{ id, name }], ... }], sortOptions?, nextPageToken? }:
+        // one group a sub-category (a category without sub-categories is its own group); the promotions page keeps the promoted products only.
+        // sortOptionId orders each group (SortOptionDto { sortOptionId, message, selected }); filters ("offers=onOffer", as FilterQueryBuilder
+        // writes it) keeps the promoted products (ProductFilterDto { id, label, type, attributes: [{ filterAttributeId, label, selected }] });
+        // pageToken/maxPageSize page through the products of all groups
+        val sorts = linkedMapOf<String, Comparator<ShopState.Product>>("relevance" to Comparator { _, _ -> 0 },
+            "priceAscending" to compareBy { it.price }, "priceDescending" to compareByDescending { it.price })
         fun page(c: Call, onlyPromoted: Boolean): Reply {
             val k = c.query["categoryId"]?.let { category(it) ?: return Reply.error(404, "NOT_FOUND") }
+            val sort = c.query["sortOptionId"]?.takeIf { it in sorts } ?: "relevance"
+            val chosen = c.query["filters"].orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=', "").split(',').filter(String::isNotEmpty) }
+            val onOffer = "onOffer" in chosen["offers"].orEmpty()
             val groups = (if (k == null) s.categories.filter { it.parentId == null } else children(k.id).ifEmpty { listOf(k) })
-                .map { g -> g to products(s.categoryProducts(g.id)).filter { !onlyPromoted || promoted(it.id) } }.filter { it.second.isNotEmpty() }
-            return Reply.ok(obj("links" to children(k?.id).map { tag(it) }, "totalProducts" to groups.sumOf { it.second.size }, "advertisingBanners" to emptyList<Any>(),
-                "filters" to emptyList<Any>(), "missedPromotions" to emptyList<Any>(), "name" to k?.name, "retailerCategoryId" to k?.id, "breadcrumbs" to breadcrumbs(k),
-                "productGroups" to groups.map { (g, list) -> obj("type" to "CATEGORY", "name" to g.name, "tags" to listOf(obj("id" to g.id, "name" to g.name)),
+                .map { g -> g to products(s.categoryProducts(g.id)).filter { (!onlyPromoted && !onOffer) || promoted(it.id) }.sortedWith(sorts.getValue(sort)) }
+                .filter { it.second.isNotEmpty() }
+            val all = groups.flatMap { (g, list) -> list.map { g to it } }
+            val from = c.query["pageToken"]?.toIntOrNull() ?: 0
+            val size = c.query["maxPageSize"]?.toIntOrNull() ?: 100
+            val shown = all.drop(from).take(size).groupBy({ it.first }, { it.second })
+            return Reply.ok(obj("links" to children(k?.id).map { tag(it) }, "totalProducts" to all.size, "advertisingBanners" to emptyList<Any>(),
+                "filters" to listOf(obj("id" to "offers", "label" to "Offers", "type" to "boolean",
+                    "attributes" to listOf(obj("filterAttributeId" to "onOffer", "label" to "On offer", "selected" to onOffer)))),
+                "missedPromotions" to emptyList<Any>(), "name" to k?.name, "retailerCategoryId" to k?.id, "breadcrumbs" to breadcrumbs(k),
+                "sortOptions" to sorts.keys.map { obj("sortOptionId" to it, "message" to it, "selected" to (it == sort)) },
+                "nextPageToken" to if (from + size < all.size) (from + size).toString() else null,
+                "productGroups" to shown.map { (g, list) -> obj("type" to "CATEGORY", "name" to g.name, "tags" to listOf(obj("id" to g.id, "name" to g.name)),
                     "products" to list.map { obj("productId" to it.id, "product" to ShopRoutes.productDto(s, it)) }) }))
         }
         server.get("v4/catalog") { c -> page(c, false) }

@@ -6,6 +6,7 @@ package com.renmero.mobile.android.core.analytics.events
  */
 enum class ScreenName(val id: String) {
     BASKET("BASKET"),
+    CATEGORY("CATEGORY"),
     CHECKOUT_WALK("CHECKOUT_WALK"),
     FAVOURITES("FAVOURITES"),
     MISSING_ITEMS("MISSING_ITEMS"),
@@ -13,6 +14,7 @@ enum class ScreenName(val id: String) {
     ORDER_DETAILS("ORDER_DETAILS"),
     PRODUCT_DETAILS("PRODUCT_DETAILS"),
     PRODUCT_RANGE("PRODUCT_RANGE"),
+    PROMOTIONS("PROMOTIONS"),
     RECIPE_SHOP_FOR_INGREDIENTS("RECIPE_SHOP_FOR_INGREDIENTS"),
     SEARCH_RESULTS("SEARCH_RESULTS"),
     SMART_SHOP("SMART_SHOP"),

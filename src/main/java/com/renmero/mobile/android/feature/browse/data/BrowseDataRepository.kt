@@ -18,8 +18,8 @@ class BrowseDataRepository(
      * Only the category id is sent, with no sort, filters or page token.
      */
     override suspend fun fetchBrowseCategory(
-        categoryId: String,
-    ) = withContext(dispatcherProvider.default) {
+        categoryId: String?,
+    ): Any? = withContext(dispatcherProvider.default) {
         networkDataSource.getCategoryList(categoryId = categoryId)
     }
 
@@ -28,24 +28,24 @@ class BrowseDataRepository(
      * so a null sortOptionId or nextPageToken reaches the data source as null.
      */
     override suspend fun fetchBrowseItems(
-        categoryId: String,
+        categoryId: String?,
         sortOptionId: String?,
-        filters: List<FilterGroup>,
+        filters: List<*>?,
         nextPageToken: String?,
-    ) = withContext(dispatcherProvider.default) {
+    ): Any? = withContext(dispatcherProvider.default) {
         networkDataSource.getPromotions(
-            catalogId = categoryId,
+            categoryId = categoryId,
             sortOptionId = sortOptionId,
-            filters = filters,
-            nextPageToken = nextPageToken,
+            filters = filters as List<FilterGroup>?,
+            pageToken = nextPageToken,
         )
     }
 
     override suspend fun fetchBrowsePage(
-        categoryId: String,
-    ) = withContext(dispatcherProvider.default) {
+        categoryId: String?,
+    ): Any? = withContext(dispatcherProvider.default) {
         networkDataSource.getPromotionsBanner(
-            catalogId = categoryId,
+            categoryId = categoryId,
         )
     }
 
@@ -53,30 +53,30 @@ class BrowseDataRepository(
      * Same arguments as fetchBrowseItems, but served by getCatalog.
      */
     override suspend fun searchBrowseItems(
-        categoryId: String,
+        categoryId: String?,
         sortOptionId: String?,
-        filters: List<FilterGroup>,
+        filters: List<*>?,
         nextPageToken: String?,
-    ) = withContext(dispatcherProvider.default) {
+    ): Any? = withContext(dispatcherProvider.default) {
         networkDataSource.getCatalog(
-            catalogId = categoryId,
+            categoryId = categoryId,
             sortOptionId = sortOptionId,
-            filters = filters,
-            nextPageToken = nextPageToken,
+            filters = filters as List<FilterGroup>?,
+            pageToken = nextPageToken,
         )
     }
 
     override suspend fun searchBrowseCategory(
-        categoryId: String,
+        categoryId: String?,
         sortOptionId: String?,
-        filters: List<FilterGroup>,
+        filters: List<*>?,
         nextPageToken: String?,
-    ) = withContext(dispatcherProvider.default) {
+    ): Any? = withContext(dispatcherProvider.default) {
         networkDataSource.getPromotionsProducts(
-            catalogId = categoryId,
+            categoryId = categoryId,
             sortOptionId = sortOptionId,
-            filters = filters,
-            nextPageToken = nextPageToken,
+            filters = filters as List<FilterGroup>?,
+            pageToken = nextPageToken,
         )
     }
 }

@@ -1,6 +1,9 @@
 package com.renmero.mobile.android.feature.browse.data.datasource.network
 
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
+import com.renmero.mobile.android.core.common.domain.model.browse.CategoryData
+import com.renmero.mobile.android.core.common.domain.model.browse.CategoryDataV4
+import com.renmero.mobile.android.core.common.domain.model.browse.CategoryTree
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType
 import com.renmero.mobile.android.feature.browse.data.datasource.network.mapper.BrowsePageMapper
 import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.CategoryMapper
@@ -11,7 +14,7 @@ import com.renmero.mobile.android.lib.filters.data.FilterQueryBuilder
  * Every request reads the layout size from screenSizeProvider at call time, so a size change
  * applies from the next request on.
  */
-class BrowseNetworkDataSource internal constructor(
+class BrowseNetworkDataSource(
     private val filtersMapper: FilterQueryBuilder,
     private val browseApi: BrowseApi,
     private val screenSizeProvider: BrowseLayoutSizer,
@@ -22,9 +25,10 @@ class BrowseNetworkDataSource internal constructor(
      * A null categoryId leaves the categoryId parameter out of the request.
      */
     suspend fun getCategoryList(categoryId: String?) =
-        categoryMapper.mapCategoryList(
+        categoryMapper.mapContainer(
             browseApi
-                .getCategoryList(categoryId)
+                .getCategoryList(categoryId),
+            CategoryType.DefaultCategory
         )
 
     suspend fun getCatalog(
@@ -32,7 +36,7 @@ class BrowseNetworkDataSource internal constructor(
         sortOptionId: String?,
         filters: List<FilterGroup>?,
         pageToken: String?
-    ): PageSummarySx {
+    ): CategoryDataV4 {
         // BrowseApi sends filters with encoded = true, so this string must already be
         // percent-encoded.
         val queryString = filtersMapper.buildQueryString(filters)
@@ -45,7 +49,7 @@ class BrowseNetworkDataSource internal constructor(
     }
 
     // Fetches a single entry without decorated products
-    suspend fun getPromotionsBanner(categoryId: String?): Section =
+    suspend fun getPromotionsBanner(categoryId: String?): CategoryTree =
         categoryMapper.mapSection(
             browseApi
                 .getPromotionsV4(categoryId, screenSize = screenSizeProvider.getLayoutSize(), maxPageSize = 1, maxProductsToDecorate = 0),
@@ -61,7 +65,7 @@ class BrowseNetworkDataSource internal constructor(
         sortOptionId: String?,
         filters: List<FilterGroup>?,
         pageToken: String?
-    ): Page {
+    ): CategoryData {
         val queryString = filtersMapper.buildQueryString(filters)
         return catalogMapper.toPage(
             browseApi
@@ -74,7 +78,7 @@ class BrowseNetworkDataSource internal constructor(
         sortOptionId: String?,
         filters: List<FilterGroup>?,
         pageToken: String?
-    ): PageSummarySx {
+    ): CategoryDataV4 {
         val queryString = filtersMapper.buildQueryString(filters)
         return catalogMapper.toPageSummary(
             browseApi

@@ -24,9 +24,9 @@ internal class BrowseItemsFragment : Hilt_BrowseItemsFragment() {
         savedInstanceState: Bundle?
     ): ComposeView = content {
         // `this` here is the fragment, because the content lambda has no receiver of its own.
-        renderBrowseItemsScreen(
-            browseItemsNavigator = browseItemsNavigation,
-            ownerProvider = { this }
+        BrowseItemsScreen(
+            navigator = browseItemsNavigation,
+            onRetry = { this }
         )
     }
 }

@@ -8,6 +8,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -24,21 +26,22 @@ import com.renmero.mobile.android.core.R as CoreR
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.common.ui.mapper.ErrorMessageMapper
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChecker
-import com.renmero.mobile.android.core.grid.model.SectionAnalyticsData
+import com.renmero.mobile.android.core.grid.model.GridModelMarker
 import com.renmero.mobile.android.core.ui.OspThemeContent
+import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.ui.list.BackToTopEffects
 import com.renmero.mobile.android.feature.browse.navigation.BrowseNavigator
-import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemAction
+import com.renmero.mobile.android.feature.browse.ui.items.BrowseItem.BrowseItemAction
 import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsLayout
 import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsListener
 import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsProductsState
+import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsProductsState.ViewState
 import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsProductsState.ViewState.ProductsState
 import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsViewModel
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
-import com.renmero.mobile.android.lib.product.card.fragmentEventEffect
-import com.renmero.mobile.android.lib.product.recommend.RecommendProductsEffect
+import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
+import com.renmero.mobile.android.lib.product.recommend.RecommendProductsEffectKt
 import com.renmero.mobile.android.lib.shopinshop.ui.ShopInShopUiMapper
-import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.GenericErrorScreen
 import java.util.UUID
 
@@ -53,7 +56,7 @@ fun BrowseItemsScreen(
     viewModel: BrowseItemsViewModel = hiltViewModel(),
     lazyListState: LazyListState = rememberLazyListState(),
     navigator: BrowseNavigator,
-    onRetry: () -> Unit,
+    onRetry: () -> Fragment,
 ) {
     OspThemeContent {
         // Keyed on a constant, so the effect never restarts from a key change. retryLoad runs on
@@ -78,36 +81,32 @@ fun BrowseItemsScreen(
         // getContentIfNotHandled hands out the content only once, so recompositions see null and
         // do not repeat the navigation or notification. The nullable cast throws if the event
         // holds a value that is not a BrowseItemAction.
-        val action = itemActionEvent.getContentIfNotHandled() as BrowseItemAction?
+        val action = itemActionEvent.getContentIfNotHandled()
         if (action != null) {
-            when (action) {
-                is BrowseItemAction.Navigate ->
-                    navigator.handleItemAction(action, activeUuid.value, onRetry)
-
-                is BrowseItemAction.ShowNotification ->
-                    showMessage(NotificationStatus.INFO, action.text)
-            }
+            navigator.handleItemAction(action, activeUuid.value, onRetry)
         }
 
         // This is a plain call in the composable body, so listeners are registered again on every
         // recomposition of this scope.
         registerNavigatorResultListeners(navigator, onRetry, viewModel)
 
-        fragmentEventEffect(onRetry, viewModel.productCardDelegate) { activeUuid.value }
-        viewModel.backToTopButtonState.BackToTopEffects(lazyListState)
+        ProductCardEventEffect(onRetry, viewModel.productCardDelegate) { activeUuid.value }
+        BackToTopEffects(viewModel.backToTopButtonState, lazyListState)
 
         // Recommended products are only wired up on shop product pages.
         if (viewModel.pageId == PageId.SHOP_PRODUCTS || viewModel.pageId == PageId.ALL_SHOP_PRODUCTS) {
-            RecommendProductsEffect(
-                recommendProductsDelegate = viewModel,
-                onShowRecommendedProducts = viewModel::showRecommendedProducts,
+            RecommendProductsEffectKt.RecommendProductsEffect(
+                viewModel,
+                viewModel::showRecommendedProducts,
+                r.of(currentComposer),
+                0,
             )
         }
 
         // The error screen retries through viewModel.retryDownload. Navigator actions and results
         // use the caller's onRetry instead.
         BrowseItemsContent(
-            viewState = state.toItemsUiState(),
+            viewState = state.toViewState() ?: return@OspThemeContent,
             activeUuid = activeUuid,
             lazyListState = lazyListState,
             spanCount = spanCount,
@@ -121,13 +120,14 @@ fun BrowseItemsScreen(
             productCardDelegate = viewModel.productCardDelegate,
             onRetry = viewModel::retryDownload,
             onSectionImpression = viewModel::onSectionImpression,
+            onPharmacyBadgeClick = viewModel::onPharmacyBadgeClick,
         )
     }
 }
 
 @Composable
 private fun BrowseItemsContent(
-    viewState: BrowseItemsProductsState.ViewState,
+    viewState: ViewState,
     activeUuid: State<UUID?>,
     lazyListState: LazyListState,
     spanCount: MutableIntState,
@@ -140,7 +140,8 @@ private fun BrowseItemsContent(
     listener: BrowseItemsListener,
     productCardDelegate: ProductCardContract,
     onRetry: () -> Unit,
-    onSectionImpression: (Int, SectionAnalyticsData) -> Unit,
+    onSectionImpression: (Int, GridModelMarker) -> Unit,
+    onPharmacyBadgeClick: () -> Unit,
 ) {
     // Called before the state switch, so it runs for every state, not only success.
     ResetScrollPositionIfStateChangesEffect(
@@ -149,37 +150,38 @@ private fun BrowseItemsContent(
     )
 
     when (viewState) {
-        is ProductsState.ProductsErrorState ->
+        is ViewState.ErrorState ->
             GenericErrorScreen(
-                message = stringResource(CoreR.string.connection_error),
-                onRetryClick = onRetry,
+                message = stringResource(CoreR.string.connectionErrorMessage),
+                onRetry = onRetry,
                 modifier = Modifier.testTag("BrowseItems_Error"),
             )
 
-        is ProductsState.ProductsLoadingState ->
-            renderBrowseItemsLoading(Modifier.fillMaxWidth())
+        is ViewState.FullScreenLoading ->
+            BrowseItemsLoadingKt.renderBrowseItemsLoading(androidx.compose.ui.r.of(Modifier.fillMaxWidth()), r.of(currentComposer), 0, 0)
 
         is ProductsState.ProductsFilteredState ->
-            renderBrowseItemsFilteredEmpty(viewState, listener)
+            BrowseItemsFilteredEmpty(viewState, listener)
 
-        is ProductsState.ProductsEmptyState ->
-            renderBrowseItemsEmpty(listener)
+        is ProductsState.EmptyProductsState ->
+            BrowseItemsEmpty(listener)
 
-        is ProductsState.ProductsSuccessState ->
-            renderBrowseItemsLazyGrid(
-                viewState = viewState,
-                activeUuid = activeUuid,
-                lazyListState = lazyListState,
-                spanCount = spanCount,
-                cardWidth = cardWidth,
-                layout = layout,
-                imageMapper = imageMapper,
-                shopInShopMapper = shopInShopMapper,
+        is ProductsState.ProductsErrorState ->
+            BrowseItemsSuccess(
+                successState = viewState,
+                categoryId = activeUuid,
+                listState = lazyListState,
+                columnCount = spanCount,
+                promotedCategoryRowMaxWidth = cardWidth,
+                delegates = layout,
+                imageUrlResolver = imageMapper,
+                shopInShopActions = shopInShopMapper,
                 errorMapper = errorMapper,
-                pharmacyBadgeChecker = pharmacyBadgeChecker,
-                listener = listener,
-                productCardDelegate = productCardDelegate,
-                onSectionImpression = onSectionImpression,
+                pharmacyBadgeConfig = pharmacyBadgeChecker,
+                callbacks = listener,
+                onClickProduct = productCardDelegate,
+                onEventCallback = onSectionImpression,
+                onPharmacyBadgeClick = onPharmacyBadgeClick,
             )
     }
 }
@@ -190,10 +192,10 @@ private fun BrowseItemsContent(
  */
 @Composable
 private fun ResetScrollPositionIfStateChangesEffect(
-    viewState: BrowseItemsProductsState.ViewState,
+    viewState: ViewState,
     lazyListState: LazyListState,
 ) {
-    val isSuccess = viewState is ProductsState.ProductsSuccessState
+    val isSuccess = viewState is ProductsState.ProductsErrorState
     // Keyed on the success flag, not the state, so updates within the success state keep the
     // scroll position. Only a change into or out of success restarts the effect.
     LaunchedEffect(isSuccess) {
@@ -208,11 +210,11 @@ private fun ResetScrollPositionIfStateChangesEffect(
 /** Hands the view-model callbacks for navigator results to [navigator]. */
 private fun registerNavigatorResultListeners(
     navigator: BrowseNavigator,
-    onRetry: () -> Unit,
+    onRetry: () -> Fragment,
     viewModel: BrowseItemsViewModel,
 ) {
     navigator.registerResultListeners(
-        onRetry = onRetry,
+        fragmentProvider = onRetry,
         onQuickAddResult = viewModel::onQuickAddResult,
         onFilterCategorySelected = viewModel::onFilterCategorySelected,
         onSortOptionSelected = viewModel::onSortOptionSelected,

@@ -3,13 +3,9 @@ package com.renmero.mobile.android.feature.browse.ui.items.compose
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
@@ -17,8 +13,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.foundation.lazy.q0
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
@@ -38,67 +33,54 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.analytics.events.ProductListSource
+import com.renmero.mobile.android.core.analytics.events.ScreenName
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryEvent
-import com.renmero.mobile.android.core.common.domain.model.browse.EventBanner
-import com.renmero.mobile.android.core.common.domain.model.browse.EventCategory
-import com.renmero.mobile.android.core.common.ui.isLandscape
-import com.renmero.mobile.android.core.common.ui.isLargeScreen
-import com.renmero.mobile.android.core.common.ui.mapper.ErrorUiMapper
-import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeConfig
-import com.renmero.mobile.android.core.ui.list.listBottomSpacer
-import com.renmero.mobile.android.core.ui.pharmacybadge.pharmacyBadgeItem
-import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyState
-import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.model.EmptyStateSpacing
-import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.MediaNavigationCard
-import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.MediaNavigationCardImage
-import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.MediaNavigationCardModel
-import com.renmero.mobile.android.core.ui.salt.legacy.medianavigationcard.compose.MediaNavigationCardStyle
-import com.renmero.mobile.android.core.ui.utils.ImpressionTracker
+import com.renmero.mobile.android.core.common.ui.mapper.ErrorMessageMapper
+import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChecker
+import com.renmero.mobile.android.core.grid.model.GridModelMarker
+import com.renmero.mobile.android.core.grid.model.GridRow
+import com.renmero.mobile.android.core.ui.list.endOfListItem
+import com.renmero.mobile.android.core.ui.pharmacybadge.PharmacyBadgeFooterKt
+import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScreen
+import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.model.EmptyStateStyle
+import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.ui.utils.calculateColumnCount
-import com.renmero.mobile.android.core.ui.utils.trackImpression
-import com.renmero.mobile.android.feature.browse.grid.BrowseGridEventHandler
-import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsCallbacks
-import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsDelegates
-import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsUiState
+import com.renmero.mobile.android.feature.browse.grid.BrowseGridAssemblyDeps
+import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsLayout
+import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsListener
+import com.renmero.mobile.android.feature.browse.ui.items.BrowseItemsProductsState.ViewState.ProductsState
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
-import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.compose.HorizontalBanner
+import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.compose.HorizontalBanners
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlock
-import com.renmero.mobile.android.lib.filters.ui.FiltersCallbacks
-import com.renmero.mobile.android.lib.filters.ui.FiltersState
-import com.renmero.mobile.android.lib.filters.ui.SortAndFilterBar
-import com.renmero.mobile.android.lib.product.card.ProductCardActions
-import com.renmero.mobile.android.lib.product.ui.composables.grid.loadMoreItem
-import com.renmero.mobile.android.lib.shopinshop.ui.ShopInShopActions
-import com.renmero.mobile.android.lib.shopinshop.ui.compose.HeroBanner
-import com.renmero.mobile.android.lib.shopinshop.util.shopInShopSection
+import com.renmero.mobile.android.lib.filters.ui.SortAndFilterCallbacks
+import com.renmero.mobile.android.lib.filters.ui.SortAndFilterRow
+import com.renmero.mobile.android.lib.filters.ui.SortAndFilterState
+import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.lib.product.ui.composables.grid.loadMoreRow
+import com.renmero.mobile.android.lib.shopinshop.ui.ShopInShopUiMapper
+import com.renmero.mobile.android.lib.shopinshop.ui.compose.ShopInShopHeroBanner
+import com.renmero.mobile.android.lib.shopinshop.util.shopInShopPage
 import com.renmero.mobile.android.salt.theme.SaltTheme
-import com.renmero.mobile.android.salt.theme.ScreenSize
 import java.util.UUID
-
-/**
- * A single shared style with zero content padding, so the row's contentPadding and arrangement
- * alone control the spacing of the cards.
- */
-private val eventCategoryCardStyle = MediaNavigationCardStyle(contentPadding = PaddingValues())
 
 @Composable
 fun BrowseItemsSuccess(
-    successState: BrowseItemsUiState.Content.Loaded.Success,
-    categoryId: State<UUID>,
+    successState: ProductsState.ProductsErrorState,
+    categoryId: State<UUID?>,
     listState: LazyListState,
     columnCount: MutableIntState,
     promotedCategoryRowMaxWidth: MutableState<Dp>,
-    delegates: BrowseItemsDelegates,
-    imageUrlResolver: ImageUrlResolver,
-    shopInShopActions: ShopInShopActions,
-    errorMapper: ErrorUiMapper,
-    pharmacyBadgeConfig: PharmacyBadgeConfig,
-    callbacks: BrowseItemsCallbacks,
-    onClickProduct: ProductCardActions,
-    onEventCallback: Function2<Float, Float, Unit>,
+    delegates: BrowseItemsLayout,
+    imageUrlResolver: BrowseItemsImageMapper,
+    shopInShopActions: ShopInShopUiMapper,
+    errorMapper: ErrorMessageMapper,
+    pharmacyBadgeConfig: PharmacyBadgeChecker,
+    callbacks: BrowseItemsListener,
+    onClickProduct: ProductCardContract,
+    onEventCallback: (Int, GridModelMarker) -> Unit,
+    onPharmacyBadgeClick: () -> Unit,
 ) {
-    ImpressionTracker(categoryId) {
+    ProvideImpressionFastState(pageViewIdState = categoryId) {
         BoxWithConstraints {
             val arrangement = Arrangement.spacedBy(dimensionResource(R.dimen.grid_spacing))
             // Half the grid spacing goes above and below each padded item, so two neighbouring
@@ -116,14 +98,14 @@ fun BrowseItemsSuccess(
             // Both values are written back to state owned by the caller on every composition of
             // this box, so the caller sees the current width and column count.
             promotedCategoryRowMaxWidth.value = maxWidth
-            columnCount.intValue = calculateColumnCount(density, minItemWidth, constraints, contentPadding, arrangement)
+            columnCount.intValue = calculateColumnCount(density, minItemWidth, maxWidth, contentPadding, arrangement)
             val columns = columnCount.intValue
 
-            val banners = remember(successState.advertisements, columns) {
-                successState.advertisements?.banners.orEmpty()
+            val banners = remember(successState.advertisingBanners, columns) {
+                successState.advertisingBanners?.banners.orEmpty()
             }
-            val sponsoredProducts = remember(successState.advertisements) {
-                successState.advertisements?.sponsoredProducts.orEmpty()
+            val sponsoredProducts = remember(successState.advertisingBanners) {
+                successState.advertisingBanners?.inGridModules.orEmpty()
             }
             val currentDensity = LocalDensity.current
             // The px conversion is cached per density and reused until the density changes.
@@ -131,14 +113,12 @@ fun BrowseItemsSuccess(
                 with(currentDensity) { halfSpacing.toPx() }
             }
 
-            val browseCategoryId = successState.content.categoryId
             val sessionId = categoryId.value
-            val adsEnabled = successState.adsEnabled
-            val isPromotions = successState.isPromotions
+            val adsEnabled = successState.isEligibleForQuickAdd
+            val isPromotions = successState.isPromotionsOnly
             // Any change in these keys creates a new handler, and that in turn rebuilds
             // displayList.
             val eventsHandler = remember(
-                browseCategoryId,
                 sessionId,
                 onClickProduct,
                 callbacks,
@@ -149,29 +129,30 @@ fun BrowseItemsSuccess(
             ) {
                 // The product list source and the ad placement both follow isPromotions, so the
                 // two always agree.
-                BrowseGridEventHandler(
-                    if (successState.isPromotions) ProductListSource.PROMOTIONS else ProductListSource.CATALOGUE,
+                BrowseGridAssemblyDeps(
+                    if (isPromotions) ScreenName.PROMOTIONS else ScreenName.CATEGORY,
                     categoryId.value,
                     callbacks,
                     onClickProduct,
-                    onEventCallback,
-                    if (successState.isPromotions) AdPlacement.PROMOTIONS else AdPlacement.CATEGORY,
-                    successState.adsEnabled,
+                    { _, _ -> },
+                    if (isPromotions) AdPlacement.PROMOTIONS else AdPlacement.CATEGORY,
+                    adsEnabled,
                 )
             }
 
             // The last argument is true only when there is no next page, which means the full list
             // has been loaded. A new eventsHandler also triggers a rebuild, because it is one of
             // the keys.
-            val displayList = remember(successState.content, banners, sponsoredProducts, columns, eventsHandler) {
-                delegates.itemsBuilder.build(
+            val displayList = remember(successState.categoryData, banners, sponsoredProducts, columns, eventsHandler) {
+                @Suppress("UNCHECKED_CAST")
+                delegates.grid.buildGrid(
                     banners,
-                    successState.content.items,
+                    successState.categoryData.clusters,
                     sponsoredProducts,
                     eventsHandler,
                     columns,
-                    successState.content.nextPageKey == null,
-                )
+                    successState.categoryData.nextPageToken == null,
+                ) as List<GridRow>
             }
 
             LazyColumn(
@@ -183,15 +164,15 @@ fun BrowseItemsSuccess(
                     .testTag("BrowseItems_List"),
                 state = listState,
             ) {
-                val contentBlock = successState.contentBlock
+                val contentBlock = successState.contentBlockUiModel
                 // The content block gets only bottom padding, half the grid spacing, and sits
                 // above the top spacer.
                 if (contentBlock != null) {
                     item {
                         ContentBlock(
-                            modifier = Modifier.padding(bottom = halfSpacing),
-                            model = contentBlock,
-                            onClick = callbacks::onContentBlockClick,
+                            contentBlock,
+                            callbacks::onContentBlockClick,
+                            Modifier.padding(bottom = halfSpacing),
                         )
                     }
                 }
@@ -202,23 +183,14 @@ fun BrowseItemsSuccess(
                 item {
                     Spacer(modifier = Modifier.height(SaltTheme.spacing.large - halfSpacing))
                 }
-                val event = successState.content.event
+                val event = successState.categoryData.event
                 if (event != null) {
                     componentLabel(event.label)
-                    buildEventModel(
-                        contentPadding,
-                        arrangement,
-                        columns,
-                        event,
-                        callbacks::onCategoryEventHeroBannerImpression,
-                        callbacks::onEventCategoryClicked,
-                        callbacks::onCategoryEventSubcategoryImpression,
-                        imageUrlResolver,
-                    )
+                    buildEventModel(contentPadding, event, imageUrlResolver)
                 }
-                val shopInShop = successState.content.shopInShop
+                val shopInShop = successState.categoryData.categorySis
                 if (shopInShop != null) {
-                    shopInShopSection(
+                    shopInShopPage(
                         shopInShop,
                         contentPadding,
                         shopInShopActions,
@@ -227,35 +199,41 @@ fun BrowseItemsSuccess(
                         columns,
                     )
                 }
-                if (successState.horizontalBanner != null) {
+                val horizontalBanner = successState.horizontalBannerState
+                if (horizontalBanner != null) {
                     item {
-                        HorizontalBanner(
-                            modifier = Modifier.padding(contentPadding),
-                            state = successState.horizontalBanner,
-                            onBannerClick = callbacks::onBannerClick,
-                            onBannerImpression = callbacks::onBannerImpression,
-                            onStateUpdate = callbacks::onHorizontalBannerStateUpdate,
+                        HorizontalBanners(
+                            horizontalBanner,
+                            { advertisement, placementId, creativeId, position ->
+                                callbacks.onBannerImpression(advertisement, placementId, creativeId, null, position, null, null)
+                            },
+                            { advertisement, placementId, creativeId, deeplink, position ->
+                                callbacks.onBannerClick(advertisement, placementId, creativeId, position, deeplink)
+                            },
+                            callbacks::bindHorizontalBanner,
+                            Modifier.padding(contentPadding),
                         )
                     }
                 }
                 val sortAndFilterModifier = Modifier.padding(contentPadding)
-                sortAndFilter(arrangement, successState.filters, callbacks, columns, sortAndFilterModifier)
+                sortAndFilter(arrangement, successState.filterState, callbacks, columns, sortAndFilterModifier)
                 // The grid rows are added into this same LazyListScope, after the sort and filter
                 // bar.
-                delegates.gridRenderer.render(displayList, this, columns, horizontalPadding, halfSpacing, onEventCallback)
+                delegates.renderer.addGridItems(displayList, this, columns, horizontalPadding.value, halfSpacing.value, onEventCallback)
                 // Only one footer item is added. A load-more error wins over a pending page. The
                 // pharmacy badge appears only when there is no next page and no error. Otherwise a
                 // plain bottom spacer is added.
-                if (successState.loadMoreError != null) {
-                    errorRow(successState.loadMoreError, errorMapper, contentPadding, callbacks)
-                } else if (successState.content.nextPageKey != null) {
+                val loadMoreError = successState.error
+                if (loadMoreError != null) {
+                    errorRow(loadMoreError, errorMapper, contentPadding, callbacks)
+                } else if (successState.categoryData.nextPageToken != null) {
                     // The key contains the page key, so each page's loader counts as a new list
                     // item and is not reused from the previous page.
-                    loadMoreItem("load-more_${successState.content.nextPageKey}", columns, callbacks::loadMore)
-                } else if (pharmacyBadgeConfig.isEnabled) {
-                    pharmacyBadgeItem(callbacks::onPharmacyBadgeClick)
+                    loadMoreRow("load-more_${successState.categoryData.nextPageToken}", columns, callbacks::onScrollToEnd)
+                } else if (pharmacyBadgeConfig.isEligible()) {
+                    PharmacyBadgeFooterKt.pharmacyBadgeRow(q0.of(this), onPharmacyBadgeClick, true)
                 } else {
-                    listBottomSpacer()
+                    endOfListItem()
                 }
                 // This item always comes last, so the final content can scroll clear of the
                 // navigation bar.
@@ -282,7 +260,7 @@ private fun LazyListScope.componentLabel(label: String?) {
                 Modifier
                     .padding(
                         vertical = SaltTheme.spacing.medium,
-                        horizontal = SaltTheme.spacing.screenMargin(ScreenSize.Compact),
+                        horizontal = SaltTheme.spacing.screenMargin,
                     )
                     .semantics { heading() },
             )
@@ -296,121 +274,60 @@ private fun LazyListScope.componentLabel(label: String?) {
  */
 private fun LazyListScope.errorRow(
     error: Throwable,
-    errorMapper: ErrorUiMapper,
+    errorMapper: ErrorMessageMapper,
     contentPadding: PaddingValues,
-    callbacks: BrowseItemsCallbacks,
+    callbacks: BrowseItemsListener,
 ) {
     item {
-        EmptyState(
+        EmptyOrErrorScreen(
             modifier = Modifier.testTag("BrowseItems_ErrorLoadMore").padding(contentPadding),
-            title = errorMapper.title(error).toString(),
-            icon = errorMapper.icon(error),
-            topSpacing = EmptyStateSpacing.SPACE_2,
-            description = errorMapper.description(error)?.toString(),
-            buttonText = stringResource(errorMapper.retryButtonTextRes),
-            onButtonClick = callbacks::retryLoadingMore,
+            title = errorMapper.getErrorText(error).toString(),
+            image = errorMapper.getIconRes(error),
+            style = EmptyStateStyle.SPACE_2,
+            description = errorMapper.getDetailText(error)?.toString(),
+            buttonText = stringResource(errorMapper.titleRes),
+            onButtonClick = callbacks::onErrorRetry,
         )
     }
 }
 
 private fun LazyListScope.sortAndFilter(
     arrangement: Arrangement.HorizontalOrVertical,
-    filtersState: FiltersState,
-    filtersCallbacks: FiltersCallbacks,
+    filtersState: SortAndFilterState,
+    filtersCallbacks: SortAndFilterCallbacks,
     columns: Int,
     modifier: Modifier,
 ) {
     // A stable key keeps the bar's item identity when the items above it come or go.
     item(key = "sort_and_filter") {
-        SortAndFilterBar(modifier, arrangement, filtersState, filtersCallbacks, columns)
+        SortAndFilterRow(modifier, arrangement, filtersState, filtersCallbacks, columns)
     }
 }
 
 private fun LazyListScope.buildEventModel(
     contentPadding: PaddingValues,
-    arrangement: Arrangement.Horizontal,
-    columns: Int,
     event: CategoryEvent,
-    onHeroBannerImpression: (String, EventBanner) -> Unit,
-    onCategoryClick: (String, EventCategory, Int) -> Unit,
-    onSubcategoryImpression: (String, EventCategory) -> Unit,
-    imageUrlResolver: ImageUrlResolver,
+    imageUrlResolver: BrowseItemsImageMapper,
 ) {
-    val banner = event.banner
+    val banner = event.eventBanner
     if (banner != null) {
-        val imageUrl = imageUrlResolver.resolve(banner.image)
+        val imageUrl = imageUrlResolver.findImageUrl(listOfNotNull(banner.media))
         if (imageUrl != null) {
             // The hero item is added only when the event has a banner and its image resolves to a
             // URL. If either is missing, the hero is skipped.
-            item(key = "event-hero-${event.id}") {
+            item(key = "event-hero-${event.eventId}") {
                 Column(modifier = Modifier.padding(contentPadding).wrapContentHeight()) {
-                    // Extra vertical breathing room around the hero on large landscape screens
-                    val showSpacers = isLargeScreen() && isLandscape()
-                    if (showSpacers) {
-                        Spacer(modifier = Modifier.height(SaltTheme.spacing.small))
-                    }
-                    HeroBanner(
+                    ShopInShopHeroBanner(
                         imageUrl = imageUrl,
-                        title = banner.title,
-                        subtitle = banner.subtitle,
-                        onImpression = { onHeroBannerImpression(event.id, banner) },
-                        onClick = {},
+                        label = banner.title.orEmpty(),
+                        labelColor = "",
+                        contentDescription = banner.subtitle.orEmpty(),
+                        onBannerLoaded = {},
+                        onBannerClick = {},
                         testTag = "EventHeroBanner",
                     )
-                    if (showSpacers) {
-                        Spacer(modifier = Modifier.height(SaltTheme.spacing.small))
-                    }
                 }
             }
-        }
-    }
-    if (event.categories.isNotEmpty()) {
-        // chunked needs columns of at least 1 and throws otherwise. The chunk contents are
-        // ignored, and cells are read from event.categories by absolute index. For example, 5
-        // categories in 3 columns give rows [0,1,2] and [3,4], and the second row gets one spacer.
-        itemsIndexed(event.categories.chunked(columns)) { rowIndex, _ ->
-            Row(
-                modifier = Modifier.fillMaxWidth().padding(contentPadding).height(IntrinsicSize.Max),
-                horizontalArrangement = arrangement,
-            ) {
-                // Every row has the same number of cells; missing categories become empty weighted spacers
-                for (column in 0 until columns) {
-                    // Flat index into event.categories. With 3 columns, row 1 and column 1 give 4.
-                    // The same index goes to the test tag, the impression key and onCategoryClick.
-                    val index = columns * rowIndex + column
-                    if (index < event.categories.size) {
-                        val category = event.categories[index]
-                        // fillMaxHeight together with the row's IntrinsicSize.Max height makes
-                        // every card in a row as tall as its tallest card. The impression key
-                        // includes the index, so one category shown at two positions is tracked
-                        // twice.
-                        MediaNavigationCard(
-                            modifier =
-                            Modifier
-                                .fillMaxHeight()
-                                .testTag(BrowseItemsTestTags.eventSubcategory(category.id, index))
-                                .trackImpression(
-                                    key = "event_subcategory_${event.id}_${category.id}_$index",
-                                    onImpression = { onSubcategoryImpression(event.id, category) },
-                                )
-                                .weight(1f),
-                            model = MediaNavigationCardModel(
-                                MediaNavigationCardImage(category.imageUrl, category.imageDescription),
-                                category.name,
-                            ),
-                            style = eventCategoryCardStyle,
-                            onClick = { onCategoryClick(event.id, category, index) },
-                        )
-                    } else {
-                        Spacer(modifier = Modifier.weight(1f))
-                    }
-                }
-            }
-        }
-        // This fixed key assumes a single event section in the list. The divider appears only when
-        // there are event categories.
-        item(key = "event-separator") {
-            HorizontalDivider()
         }
     }
 }

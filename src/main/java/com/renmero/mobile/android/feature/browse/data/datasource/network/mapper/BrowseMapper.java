@@ -5,15 +5,15 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.HeroIm
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.MediaDto;
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.SubCategoryDto;
 import com.renmero.mobile.android.core.common.domain.model.bannerimage.BannerImageSize;
-import com.renmero.mobile.android.core.common.domain.model.browse.BrowseItem;
+import com.renmero.mobile.android.core.common.domain.model.browse.Category;
 import com.renmero.mobile.android.core.common.domain.model.browse.CategoryEvent;
-import com.renmero.mobile.android.core.common.domain.model.browse.CategorySection;
+import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType;
+import com.renmero.mobile.android.core.common.domain.model.browse.EventBanner;
 import com.renmero.mobile.android.core.common.domain.model.browse.EventMedia;
 import com.renmero.mobile.android.core.common.domain.model.browse.MediaSize;
 import com.renmero.mobile.android.lib.browse.data.datasource.network.dto.EventDto;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -45,55 +45,40 @@ public final class BrowseMapper {
     }
 
     /**
-     * Returns null for a null event. Items keep their list order, and each gets its zero-based
-     * index as its position, so the third item gets 2.
+     * Returns null for a null event. Sub-categories keep their list order.
      */
     public final CategoryEvent toBrowse(EventDto eventDto) {
-        List browseItems;
+        List categories;
         CategoryEvent categoryEvent = null;
         if (eventDto != null) {
-            String name = eventDto.getName();
-            String title = eventDto.getTitle();
-            CategorySection section = toSection(eventDto.getContent().getSection());
-            List<SubCategoryDto> items = eventDto.getContent().getItems();
+            List<SubCategoryDto> items = eventDto.getContent().getSubCategories();
             if (items != null) {
-                browseItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
-                int index = 0;
-                for (Object obj : items) {
-                    int nextIndex = index + 1;
-                    if (index < 0) {
-                        CollectionsKt.throwIndexOverflow();
-                    }
-                    browseItems.add(toItem((SubCategoryDto) obj, index));
-                    index = nextIndex;
+                categories = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
+                for (SubCategoryDto item : items) {
+                    categories.add(toItem(item));
                 }
             } else {
-                browseItems = CollectionsKt.emptyList();
+                categories = CollectionsKt.emptyList();
             }
-            categoryEvent = new CategoryEvent(name, title, eventDto.getId(), section, browseItems);
+            categoryEvent = new CategoryEvent(eventDto.getEventId(), eventDto.getName(), eventDto.getLabel(), toSection(eventDto.getContent().getHeroImage()), categories);
         }
         return categoryEvent;
     }
 
     /**
-     * Returns null for a null hero image. Media are mapped one at a time, in their original order.
+     * Returns null for a null hero image; the banner shows the hero's headline over its first medium.
      */
-    public final CategorySection toSection(HeroImageDto heroImageDto) {
-        CategorySection categorySection = null;
+    public final EventBanner toSection(HeroImageDto heroImageDto) {
+        EventBanner eventBanner = null;
         if (heroImageDto != null) {
-            Iterable media = heroImageDto.getMedia();
-            ArrayList mediaItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(media, 10));
-            Iterator it = media.iterator();
-            while (it.hasNext()) {
-                mediaItems.add(toSectionItem((MediaDto) it.next()));
-            }
-            categorySection = new CategorySection(heroImageDto.getId(), heroImageDto.getAltText(), heroImageDto.getName(), null, null, mediaItems, heroImageDto.getHeadline(), heroImageDto.getHeadlineHexColour(), 24, null);
+            MediaDto media = (MediaDto) CollectionsKt.firstOrNull(heroImageDto.getMedia());
+            eventBanner = new EventBanner(heroImageDto.getId(), heroImageDto.getHeadline(), heroImageDto.getAltText(), null, media != null ? toSectionItem(media) : null);
         }
-        return categorySection;
+        return eventBanner;
     }
 
-    public final BrowseItem toItem(SubCategoryDto subCategoryDto, int position) {
-        return new BrowseItem(subCategoryDto.getId(), subCategoryDto.getName(), subCategoryDto.getLabel(), subCategoryDto.getAltText(), subCategoryDto.getTargetUri(), subCategoryDto.getImageUri(), position, subCategoryDto.getDestinationLinkType());
+    public final Category toItem(SubCategoryDto subCategoryDto) {
+        return new Category(subCategoryDto.getId(), subCategoryDto.getName(), 0, 0, subCategoryDto.getImageUri(), null, null, CategoryType.DefaultCategory);
     }
 
     /**

@@ -32,7 +32,7 @@ public final class BrowsePageMapper {
     public static final int MAPPER_FLAGS;
 
     static {
-        MAPPER_FLAGS = com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.CategoryMapper.DEFAULT_FLAGS | CategoryMapper.DEFAULT_VALUE | ProductFilterMapper.DEFAULT_VALUE | FilterQueryBuilder.DEFAULT_VALUE | BrowseMapper.DEFAULT_INDEX;
+        MAPPER_FLAGS = com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.CategoryMapper.STABILITY | CategoryMapper.DEFAULT_VALUE | ProductFilterMapper.DEFAULT_VALUE | FilterQueryBuilder.DEFAULT_VALUE | BrowseMapper.DEFAULT_INDEX;
     }
 
     /**
@@ -72,11 +72,11 @@ public final class BrowsePageMapper {
         if (productGroups == null) {
             productGroups = CollectionsKt.emptyList();
         }
-        List categories = categoryListMerger.combineCategories(productGroups, catalogPageDtoV4.getMissedPromotions());
+        List filters = this.filterMapper.toFilterList(catalogPageDtoV4.getFilters());
+        List categories = categoryListMerger.combineCategories(productGroups, filters);
         String name = catalogPageDtoV4.getName();
         String retailerCategoryId = catalogPageDtoV4.getRetailerCategoryId();
         List sortOptions = this.filterListMapper.mapFilters(catalogPageDtoV4.getSortOptions());
-        List filters = this.filterMapper.toFilters(catalogPageDtoV4.getFilters());
         Iterable iterable = categories;
         ArrayList products = new ArrayList();
         Iterator it = iterable.iterator();
@@ -109,7 +109,7 @@ public final class BrowsePageMapper {
         while (it3.hasNext()) {
             types.add(((Cluster) it3.next()).getType());
         }
-        return new CategoryData(null, name, retailerCategoryId, breadcrumbList, sortOptions, filters, false, products, links, totalProducts, nextPageToken, browse, shopInShopPage, types, 1, null);
+        return new CategoryData(null, name, retailerCategoryId, breadcrumbList, sortOptions, filters, false, products, links, totalProducts, nextPageToken, browse, shopInShopPage, types);
     }
 
     /**
@@ -124,13 +124,13 @@ public final class BrowsePageMapper {
         if (productGroups == null) {
             productGroups = CollectionsKt.emptyList();
         }
-        List categories = categoryListMerger.combineCategories(productGroups, catalogPageDtoV4.getMissedPromotions());
+        List filters = this.filterMapper.toFilterList(catalogPageDtoV4.getFilters());
+        List categories = categoryListMerger.combineCategories(productGroups, filters);
         EventDto event = catalogPageDtoV4.getEvent();
-        String id = event != null ? event.getId() : null;
+        String id = event != null ? event.getEventId() : null;
         String name = catalogPageDtoV4.getName();
         String retailerCategoryId = catalogPageDtoV4.getRetailerCategoryId();
         List sortOptions = this.filterListMapper.mapFilters(catalogPageDtoV4.getSortOptions());
-        List filters = this.filterMapper.toFilters(catalogPageDtoV4.getFilters());
         List links = com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.CategoryMapper.mapCategories$default(this.sectionMapper, catalogPageDtoV4.getLinks(), null, 2, null);
         int totalProducts = catalogPageDtoV4.getTotalProducts();
         String nextPageToken = catalogPageDtoV4.getNextPageToken();
