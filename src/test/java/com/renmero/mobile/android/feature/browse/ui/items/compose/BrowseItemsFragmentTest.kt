@@ -8,6 +8,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onFirst
+import com.renmero.mobile.android.feature.basket.domain.usecase.addBasketItemUseCase
+import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
@@ -118,7 +122,8 @@ import org.robolectric.annotation.Config
  * The browse items page as the app reaches it: in the main graph, the browse container lists the stand-in's categories,
  * and a category chosen there (a sub-category without sub-categories of its own) opens its items page through the app's
  * browse items route, its products loaded from the stand-in's catalogue over the app's browse data path. The sort and
- * filter sheets, opened through the page's navigator, change the list; a category with no products shows the empty state.
+ * filter sheets, opened through the page's navigator, change the list, a product's add goes to the basket through the page's product
+ * card; a category with no products shows the empty state.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class, qualifiers = "w360dp-h2400dp")
@@ -236,7 +241,10 @@ class BrowseItemsFragmentTest {
                     BrowseSearchUseCaseImpl(repository), FetchBrowseItemsUseCase(repository), flagsOff, { false }, eventIds, layout, fake(),
                     BrowseItemsImageMapper(WindowSizeClassProvider(app)), ErrorMessageMapper(app), { false },
                     ContentVisibilityController(fake(), AppCoroutinesScope(scope, scope, scope)), fake(), recommendations,
-                    productCardPresenterFactory(app.resources), { _, _ -> },
+                    productCardPresenterFactory(
+                        app.resources, addBasketItemUseCase(saved),
+                    ),
+                    { _, _ -> },
                 )
             },
             FiltersViewModel::class.java to { h -> FiltersViewModel(h, FiltersDialogAnalytics(), eventIds) },
@@ -259,6 +267,7 @@ class BrowseItemsFragmentTest {
     }
 
     private lateinit var nav: androidx.navigation.NavController
+    private val saved = mutableListOf<BasketChange>()
 
     /** Chooses Fresh food, then its Dairy and eggs and all of its products: the items page opens on the main graph. */
     private fun openDairy() {
@@ -275,9 +284,17 @@ class BrowseItemsFragmentTest {
     }
 
     @Test
-    fun aChosenCategoryShowsItsProductsAndTheSortSheetReordersThem() {
+    fun aChosenCategoryShowsItsProductsAnAddFillsTheBasketAndTheSortSheetReordersThem() {
         openDairy()
         assertEquals(listOf("Salted butter, 250 g", "Semi-skimmed milk, 2 litres", "Free range eggs, 6 pack", "Mature cheddar, 400 g"), shown())
+
+        // A product's add puts it in the basket, through the page's product card.
+        composeRule.onAllNodesWithTag("counter_add_button", useUnmergedTree = true).onFirst().performClick()
+        composeRule.waitUntil(15_000) {
+            settle()
+            saved.isNotEmpty()
+        }
+        assertEquals(listOf("p-1005" to 1), saved.map { it.retailerProductId to it.delta })
 
         composeRule.onNodeWithTag("SortButton", useUnmergedTree = true).performClick()
         waitFor("priceAscending")
