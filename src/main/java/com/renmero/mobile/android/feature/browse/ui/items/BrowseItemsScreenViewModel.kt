@@ -9,6 +9,12 @@ import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.analytics.events.ScreenName
 import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.analytics.events.products.CatalogueAttributesEvent
+import com.renmero.mobile.android.core.common.domain.model.browse.Breadcrumb
+import com.renmero.mobile.android.core.common.domain.model.browse.CategoryType
+import com.renmero.mobile.android.feature.browse.analytics.event.ShowCategoryEvent
+import com.renmero.mobile.android.lib.shopinshop.analytics.ShopInShopPageViewEvent
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase
@@ -48,7 +54,11 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -63,7 +73,8 @@ class BrowseItemsViewModel @Inject constructor(
     private val getPromotionsProducts: FetchBrowseItemsUseCase,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val isEligibleForQuickAdd: IsQuickAddEnabled,
-    private val eventIdProvider: EventIdProvider,
+    private val analyticsManager: EventIdProvider,
+    private val pageViewTracker: PageViewTracker,
     val browseItemsGridBuilders: BrowseItemsLayout,
     val shopInShopPresentationMapper: ShopInShopUiMapper,
     val eventMediaPresentationMapper: BrowseItemsImageMapper,
@@ -78,7 +89,6 @@ class BrowseItemsViewModel @Inject constructor(
     BrowseItemsListener,
     ProductCardVisibility,
     RecommendProductsHost by recommendProductsDelegate,
-    NotificationHandler by notificationObservable,
     SelectionCallback<List<ProductItem>> {
 
     private val args: BrowseItemsFragmentArgs = BrowseItemsFragmentArgs.fromSavedStateHandle(savedStateHandle) ?: BrowseItemsFragmentArgs()
@@ -117,8 +127,19 @@ class BrowseItemsViewModel @Inject constructor(
 
     private var loadJob: Job? = null
 
+    // The shop-in-shop page view is sent once per page id for the life of this view model.
+    private val trackedIds = HashSet<String>()
+
+    val uiStateFlow: Flow<BrowseItemsProductsState> get() = productsState
+
     init {
-        pageViewIdState.value = eventIdProvider.createEventId(PageViewEvent(pageId = pageId, source = args.source, sourceEventId = args.sourceEventId))
+        pageViewIdState.value = pageViewTracker.createPageViewId(PageViewEvent(pageId = pageId, source = args.source, sourceEventId = args.sourceEventId))
+        // Category analytics go out once a page view, for the first products state it shows.
+        viewModelScope.launch {
+            pageViewIdFlow.filterNotNull().collectLatest { uuid ->
+                CollectItemsFlow(this@BrowseItemsViewModel)(FlowCollector { ItemPairHandler(this@BrowseItemsViewModel)(it) }, uuid)
+            }
+        }
         // The first load takes sort and filters from the navigation arguments.
         firstLoad(isLoaderOpaque = true, shouldReport = false)
         // Favourite, regular, list and basket updates arrive through this observer and are
@@ -134,7 +155,7 @@ class BrowseItemsViewModel @Inject constructor(
     ) {
         if (shouldReport) {
             productCardDelegate.onRefresh()
-            pageViewIdState.value = eventIdProvider.createEventId(PageViewEvent(pageId = pageId, source = args.source, sourceEventId = args.sourceEventId))
+            pageViewIdState.value = pageViewTracker.createPageViewId(PageViewEvent(pageId = pageId, source = args.source, sourceEventId = args.sourceEventId))
         }
         // A null sort option or null filter list keeps the previous value. An empty list, as
         // passed by onClearFiltersClick, is non-null and so clears the filters.
@@ -222,6 +243,33 @@ class BrowseItemsViewModel @Inject constructor(
 
     fun retryDownload() {
         firstLoad(isLoaderOpaque = true)
+    }
+
+    internal fun handleCategoryView(pageViewId: UUID, categoryData: CategoryDataV4) {
+        analyticsManager.createEventId(
+            CatalogueAttributesEvent(
+                pageViewId = pageViewId,
+                breadCrumbs = args.tagHistory?.toList().orEmpty(),
+                categoryId = catalogueTagReference.orEmpty(),
+                totalProducts = categoryData.totalProductCount,
+                sortOptions = categoryData.sortOptions,
+                filters = categoryData.filters,
+                filterCategoryId = null,
+            ),
+        )
+    }
+
+    internal fun handleBreadcrumbs(breadcrumbs: List<Breadcrumb>?) {
+        analyticsManager.createEventId(ShowCategoryEvent(breadcrumbs.orEmpty(), isFeatureEnabled(FeatureFlag.GA4_VIEW_CATEGORY)))
+    }
+
+    internal fun handleShopInShop(categoryData: CategoryDataV4) {
+        val page = categoryData.categorySis ?: return
+        if (trackedIds.add(page.id)) {
+            analyticsManager.createEventId(
+                ShopInShopPageViewEvent(page.name, page.id, if (isPromotions) CategoryType.Promotion else CategoryType.DefaultCategory),
+            )
+        }
     }
 
     fun trackBannerDisplay() = Unit

@@ -17,6 +17,7 @@ import com.renmero.mobile.android.feature.browse.ui.items.compose.BrowseItemsFra
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.browse.domain.usecase.FetchCategoriesUseCase
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
+import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.core.common.ui.WindowSizeClassProvider
 import com.renmero.mobile.android.core.common.ui.mapper.ErrorMessageMapper
@@ -77,7 +78,7 @@ class BrowseItemsViewModelTest {
         return BrowseItemsViewModel(
             SavedStateHandle.createHandle(null, args.toBundle()),
             object : FilterItemsUseCase { override fun <T> filterItems(items: List<T>): List<T> = items },
-            catalogue, FetchBrowseItemsUseCase(unused()), IsFeatureEnabledUseCase { false }, { false }, EventIdProvider { UUID.randomUUID() },
+            catalogue, FetchBrowseItemsUseCase(unused()), IsFeatureEnabledUseCase { false }, { false }, EventIdProvider { UUID.randomUUID() }, FakePageViewTracker(),
             BrowseItemsLayout(
                 BrowseGridBuilder(ProductRowMapper(), AdvertisementGridRules(GridItemMerger()), BrowseGridMapper(unused(), BrowseGridItemFactory(ProductGridMapper(unused())), unused()), GridEngine(), GridItemSequencer()),
                 ComposeGridRenderer(ComposeCellRenderer(contents), ComposeRowRenderer(contents, GridEngine())),

@@ -238,7 +238,7 @@ class BrowseItemsFragmentTest {
                 BrowseItemsViewModel(
                     handle,
                     object : com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase { override fun <T> filterItems(items: List<T>): List<T> = items },
-                    BrowseSearchUseCaseImpl(repository), FetchBrowseItemsUseCase(repository), flagsOff, { false }, eventIds, layout, fake(),
+                    BrowseSearchUseCaseImpl(repository), FetchBrowseItemsUseCase(repository), flagsOff, { false }, eventIds, FakePageViewTracker(), layout, fake(),
                     BrowseItemsImageMapper(WindowSizeClassProvider(app)), ErrorMessageMapper(app), { false },
                     ContentVisibilityController(fake(), AppCoroutinesScope(scope, scope, scope)), fake(), recommendations,
                     productCardPresenterFactory(
