@@ -79,8 +79,7 @@ fun BrowseItemsScreen(
         val cardWidth = remember { mutableStateOf(0.dp) }
 
         // getContentIfNotHandled hands out the content only once, so recompositions see null and
-        // do not repeat the navigation or notification. The nullable cast throws if the event
-        // holds a value that is not a BrowseItemAction.
+        // do not repeat the navigation.
         val action = itemActionEvent.getContentIfNotHandled()
         if (action != null) {
             navigator.handleItemAction(action, activeUuid.value, onRetry)

@@ -114,7 +114,7 @@ fun BrowseItemsSuccess(
             }
 
             val sessionId = categoryId.value
-            val adsEnabled = successState.isEligibleForQuickAdd
+            val isEligibleForQuickAdd = successState.isEligibleForQuickAdd
             val isPromotions = successState.isPromotionsOnly
             // Any change in these keys creates a new handler, and that in turn rebuilds
             // displayList.
@@ -124,11 +124,11 @@ fun BrowseItemsSuccess(
                 callbacks,
                 halfSpacingPx,
                 columns,
-                adsEnabled,
+                isEligibleForQuickAdd,
                 isPromotions,
             ) {
-                // The product list source and the ad placement both follow isPromotions, so the
-                // two always agree.
+                // The screen name and the ad placement both follow isPromotions, so the two always
+                // agree.
                 BrowseGridAssemblyDeps(
                     if (isPromotions) ScreenName.PROMOTIONS else ScreenName.CATEGORY,
                     categoryId.value,
@@ -136,7 +136,7 @@ fun BrowseItemsSuccess(
                     onClickProduct,
                     { _, _ -> },
                     if (isPromotions) AdPlacement.PROMOTIONS else AdPlacement.CATEGORY,
-                    adsEnabled,
+                    isEligibleForQuickAdd,
                 )
             }
 
