@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.analytics.PageId;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.common.domain.model.QuantityRestrictionGroup;
@@ -26,6 +27,7 @@ public final class AddBasketItemUseCase implements BasketItemUseCase {
     public final BasketPageAnalyticsMapper analyticsMapper;
     public final BasketLocalDataSource basketRepository;
 
+    @Inject
     public AddBasketItemUseCase(@NotNull BasketEventLogger addItemUseCase, @NotNull BasketQuantities limits, @NotNull BasketPageAnalyticsMapper analyticsMapper, @NotNull BasketLocalDataSource basketRepository) {
         this.addItemUseCase = addItemUseCase;
         this.limits = limits;

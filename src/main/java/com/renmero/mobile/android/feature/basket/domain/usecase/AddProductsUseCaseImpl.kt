@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.lib.basket.domain.model.BasketProductRequest
@@ -17,7 +18,7 @@ import java.util.UUID
 /**
  * Sends product quantity updates and turns the updated basket into a checkout eligibility.
  */
-internal class AddProductsUseCaseImpl(
+internal class AddProductsUseCaseImpl @Inject constructor(
     private val basketProductsUseCase: UpdateItemsUseCase,
     private val coroutineDispatchers: AppCoroutinesDispatchers
 ) : SubmitBasketUseCase {

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.analytics.AddToCartType;
 import com.renmero.mobile.android.core.analytics.EventIdProvider;
 import com.renmero.mobile.android.core.analytics.events.addtobasket.AddToBasketEvent;
@@ -34,6 +35,7 @@ public final class AddToBasketAnalytics {
         flags = 0;
     }
 
+    @Inject
     public AddToBasketAnalytics(EventIdProvider analytics, IsFeatureEnabledUseCase featureFlags, ProductAnalyticsMapper productAnalytics, BasketSnapshotProvider basketProvider) {
         this.analytics = analytics;
         this.featureFlags = featureFlags;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource;
 import com.renmero.mobile.android.lib.basket.domain.model.BasketChange;
@@ -17,6 +18,7 @@ public final class AddToBasketUseCase implements SetItemQuantityUseCase {
     public final BasketLocalDataSource basketRepository;
     public final AddToBasketAnalytics basketEmitter;
 
+    @Inject
     public AddToBasketUseCase(@NotNull BasketLocalDataSource basketRepository, @NotNull AddToBasketAnalytics basketEmitter) {
         this.basketRepository = basketRepository;
         this.basketEmitter = basketEmitter;

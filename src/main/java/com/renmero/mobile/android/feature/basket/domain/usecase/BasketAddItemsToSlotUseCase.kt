@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketCache
@@ -8,7 +9,7 @@ import com.renmero.mobile.core.basket.data.BasketUpdateResult
 import com.renmero.mobile.core.basket.data.datasource.network.dto.BasketUpdateDto
 import java.util.UUID
 
-class BasketAddItemsToSlotUseCase(
+class BasketAddItemsToSlotUseCase @Inject constructor(
     private val repository: BasketRepository2,
     private val basketMapper: BasketCache
 ) : AddItemsToSlotUseCase {

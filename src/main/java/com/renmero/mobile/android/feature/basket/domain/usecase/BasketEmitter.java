@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketUpdater;
 import com.renmero.mobile.android.feature.basket.data.repository.LoadingStateHolder;
@@ -32,6 +33,7 @@ public final class BasketEmitter {
     public final LoadingStateHolder slotRepository;
     public final RegionChangeListener regionChangeNotifier;
 
+    @Inject
     public BasketEmitter(@NotNull BasketRepository2 basketLocalStore, @NotNull BasketUpdater basketRepository, @NotNull BasketQuantities limits, @NotNull BasketLocalCache productCache, @NotNull LoadingStateHolder slotRepository, @NotNull RegionChangeListener regionChangeNotifier) {
         this.basketLocalStore = basketLocalStore;
         this.basketRepository = basketRepository;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.basket.data.repository.ErrorStore;
 import com.renmero.mobile.android.feature.basket.data.repository.LoadingStateHolder;
 
@@ -10,6 +11,7 @@ public final class BasketErrorHandler implements com.renmero.mobile.android.lib.
     public final LoadingStateHolder basketLoader;
     public final ErrorStore errorReporter;
 
+    @Inject
     public BasketErrorHandler(LoadingStateHolder loadingStateHolder, ErrorStore errorStore) {
         this.basketLoader = loadingStateHolder;
         this.errorReporter = errorStore;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.analytics.AddToCartType;
 import com.renmero.mobile.android.core.analytics.EventIdProvider;
 import com.renmero.mobile.android.core.analytics.PageId;
@@ -22,6 +23,7 @@ public final class BasketEventTracker implements BasketPageTracker {
     public final EventIdProvider analytics;
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @Inject
     public BasketEventTracker(EventIdProvider analytics, IsFeatureEnabledUseCase featureFlags) {
         this.analytics = analytics;
         this.featureFlags = featureFlags;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2;
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveItemsUseCase;
 
@@ -10,6 +11,7 @@ public final class BasketFlowUseCase2 implements ObserveItemsUseCase {
     public static final int FLAGS = BasketRepository2.$stable;
     public final BasketRepository2 basketRepository;
 
+    @Inject
     public BasketFlowUseCase2(BasketRepository2 basketRepository) {
         this.basketRepository = basketRepository;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketUpdater;
 import com.renmero.mobile.android.lib.basket.domain.usecase.ItemCountUseCase;
 
@@ -11,6 +12,7 @@ public final class BasketItemQuantityUseCase implements ItemCountUseCase {
 
     public final BasketUpdater repository;
 
+    @Inject
     public BasketItemQuantityUseCase(BasketUpdater repository) {
         this.repository = repository;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
 import com.renmero.mobile.android.core.util.ConnectivityHelper;
 import com.renmero.mobile.android.core.util.archcomponents.result.Result;
@@ -17,6 +18,7 @@ public final class BasketLayoutUseCase implements MapToResultUseCase {
     public final AppPreferences preferences;
     public final ConnectivityHelper deviceAccessibility;
 
+    @Inject
     public BasketLayoutUseCase(AppPreferences preferences, ConnectivityHelper deviceAccessibility) {
         this.preferences = preferences;
         this.deviceAccessibility = deviceAccessibility;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import app.core.si;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.common.domain.model.QuantityRestrictionGroup;
@@ -15,6 +16,7 @@ public final class BasketLimitReachedUseCase implements ProductAvailabilityUseCa
     public final BasketQuantities cartLimits;
     public final ConfigModel config;
 
+    @Inject
     public BasketLimitReachedUseCase(@NotNull BasketQuantities basketLimits, @NotNull BasketQuantities cartLimits, @NotNull ConfigModel config) {
         this.basketLimits = basketLimits;
         this.cartLimits = cartLimits;

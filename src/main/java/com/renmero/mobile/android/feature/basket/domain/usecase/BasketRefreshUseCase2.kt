@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.archcomponents.result.Result.Failure
 import com.renmero.mobile.android.core.util.archcomponents.result.Result.Success
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
@@ -16,7 +17,7 @@ import com.renmero.mobile.core.basket.domain.model.EmptyCartResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-class BasketRefreshUseCase2(
+class BasketRefreshUseCase2 @Inject constructor(
     val basketRepository: BasketRepository2,
     val basketStateRepository: BasketUpdater,
     val basketMapper: BasketCache,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.core.util.archcomponents.result.Result.Failure
 import com.renmero.mobile.android.core.util.archcomponents.result.Result.Success
@@ -13,7 +14,7 @@ import com.renmero.mobile.core.basket.domain.model.Basket
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class BasketRegionChangeUseCase(
+class BasketRegionChangeUseCase @Inject constructor(
     private val preferences: AuthPreferences,
     private val basketRepository: BasketRepository2,
     private val basketCache: BasketLocalCache,

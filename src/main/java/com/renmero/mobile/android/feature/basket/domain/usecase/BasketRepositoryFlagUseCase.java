@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.basket.data.repository.ItemCounter;
 import com.renmero.mobile.android.lib.basket.domain.usecase.IsBasketEmptyUseCase;
 
@@ -12,6 +13,7 @@ public final class BasketRepositoryFlagUseCase implements IsBasketEmptyUseCase {
     public static final int repositoryMask = ItemCounter.$stable;
     public final ItemCounter repository;
 
+    @Inject
     public BasketRepositoryFlagUseCase(@NotNull ItemCounter repository) {
         this.repository = repository;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2
 import com.renmero.mobile.android.lib.basket.domain.usecase.ApplyBasketUseCase
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class BasketUpdateItemsUseCase(
+class BasketUpdateItemsUseCase @Inject constructor(
     private val repository: BasketRepository2,
     private val basketStore: ApplyBasketUseCase,
     private val basketHolder: EmitCartUseCase,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
 import com.renmero.mobile.android.core.util.ConnectivityHelper;
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketViewStateProvider;
@@ -10,6 +11,7 @@ public final class BasketViewModeUseCase implements BasketViewStateProvider {
     public final ConnectivityHelper deviceInfo;
     public final AppPreferences preferences;
 
+    @Inject
     public BasketViewModeUseCase(AppPreferences appPreferences, ConnectivityHelper connectivityHelper) {
         this.preferences = appPreferences;
         this.deviceInfo = connectivityHelper;

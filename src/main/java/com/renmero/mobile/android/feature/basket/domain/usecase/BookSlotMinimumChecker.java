@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.core.common.domain.model.basket.Fulfillment;
@@ -10,6 +11,7 @@ import org.jetbrains.annotations.Nullable;
 public final class BookSlotMinimumChecker {
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @Inject
     public BookSlotMinimumChecker(@NotNull IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         this.featureFlags = isFeatureEnabledUseCase;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketUpdater;
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveStatusUseCase;
 
@@ -11,6 +12,7 @@ public final class CartFlowUseCase implements ObserveStatusUseCase {
     public static final int FLAGS = BasketUpdater.$stable;
     public final BasketUpdater cartRepository;
 
+    @Inject
     public CartFlowUseCase(BasketUpdater cartRepository) {
         this.cartRepository = cartRepository;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase
 
+import javax.inject.Inject
 import android.content.res.Resources
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
@@ -9,7 +10,7 @@ import com.renmero.mobile.android.lib.basket.domain.model.BasketBlockers
 import com.renmero.mobile.android.lib.basket.domain.usecase.LoadBasketUseCase
 import com.renmero.mobile.android.lib.payment.usecase.ClearSavedCardsUseCase
 
-class CheckoutBlockersProvider(
+class CheckoutBlockersProvider @Inject constructor(
     private val featureFlagChecker: IsFeatureEnabledUseCase,
     private val paymentMethodsUseCase: ClearSavedCardsUseCase,
     private val resources: Resources

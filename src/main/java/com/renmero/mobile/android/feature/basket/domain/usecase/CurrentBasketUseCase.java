@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2;
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider;
@@ -10,6 +11,7 @@ public final class CurrentBasketUseCase implements BasketSnapshotProvider {
     public final BasketRepository2 basketRepository;
     public final AuthPreferences preferences;
 
+    @Inject
     public CurrentBasketUseCase(BasketRepository2 basketRepository2, AuthPreferences authPreferences) {
         this.basketRepository = basketRepository2;
         this.preferences = authPreferences;

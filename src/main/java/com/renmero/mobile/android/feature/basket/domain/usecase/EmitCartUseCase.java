@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketUpdater;
 import com.renmero.mobile.android.feature.basket.logging.BasketLogger;
@@ -15,6 +16,7 @@ public final class EmitCartUseCase {
     public final BasketUpdater cartRepository;
     public final BasketProductMapper cartTransformer;
 
+    @Inject
     public EmitCartUseCase(
         BasketRepository2 basketRepository,
         BasketUpdater cartRepository,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.lib.basket.domain.usecase.ApplyBasketUseCase;
 import com.renmero.mobile.core.basket.domain.model.Basket;
 
@@ -11,6 +12,7 @@ public final class ItemUpdateUseCase implements ApplyBasketUseCase {
     public static final int FLAGS = BasketEmitter.mask;
     public final BasketEmitter updater;
 
+    @Inject
     public ItemUpdateUseCase(BasketEmitter updater) {
         this.updater = updater;
     }

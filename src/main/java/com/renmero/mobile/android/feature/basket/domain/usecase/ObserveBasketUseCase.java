@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.basket.data.repository.ErrorStore;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,6 +13,7 @@ public final class ObserveBasketUseCase implements com.renmero.mobile.android.li
     public static final int DEFAULT_VALUE = ErrorStore.$stable;
     public final ErrorStore errorStore;
 
+    @Inject
     public ObserveBasketUseCase(@NotNull ErrorStore errorStore) {
         this.errorStore = errorStore;
     }

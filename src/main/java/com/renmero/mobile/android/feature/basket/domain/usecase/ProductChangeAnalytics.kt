@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.analytics.AddToCartType
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * Logs basket quantity changes, with page tracking run in the given scope.
  */
-internal class ProductChangeAnalytics(
+internal class ProductChangeAnalytics @Inject constructor(
     private val basketAnalytics: BasketPageAnalytics,
     private val basketProvider: BasketSnapshotProvider,
     private val subscriptionRepository: SubscriptionStatusProvider,

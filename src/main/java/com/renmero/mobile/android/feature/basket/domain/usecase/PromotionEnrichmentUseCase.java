@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.ItemPromotion;
 import com.renmero.mobile.android.core.common.domain.model.MissedPromotionData;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
@@ -34,6 +35,7 @@ public final class PromotionEnrichmentUseCase implements SortItemsUseCase {
     public final SelectionUpdater couponUseCase;
     public final QuantityUpdater promotionUseCase;
 
+    @Inject
     public PromotionEnrichmentUseCase(BasketUpdater basketRepository, BasketCache basketMapper, SelectionUpdater couponUseCase, QuantityUpdater promotionUseCase) {
         this.basketRepository = basketRepository;
         this.basketMapper = basketMapper;

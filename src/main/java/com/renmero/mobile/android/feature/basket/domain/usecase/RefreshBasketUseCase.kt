@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2
 import com.renmero.mobile.android.feature.basket.data.repository.ItemCounter
@@ -11,7 +12,7 @@ import com.renmero.mobile.core.basket.domain.model.Cart
 /**
  * Refreshes the basket and either publishes it or hands the error to the error handler.
  */
-internal class RefreshBasketUseCase(
+internal class RefreshBasketUseCase @Inject constructor(
     private val basketRepository: BasketRepository2,
     private val sessionRepository: ItemCounter,
     private val syncTrigger: BasketResetUseCase,

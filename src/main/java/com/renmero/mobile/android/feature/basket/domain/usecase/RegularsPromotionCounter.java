@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.common.domain.model.Regular;
 import com.renmero.mobile.android.lib.regulars.RegularsAnalytics;
@@ -14,6 +15,7 @@ import kotlin.collections.CollectionsKt;
 public final class RegularsPromotionCounter {
     public final RegularsAnalytics regularsRepository;
 
+    @Inject
     public RegularsPromotionCounter(RegularsAnalytics regularsRepository) {
         this.regularsRepository = regularsRepository;
     }

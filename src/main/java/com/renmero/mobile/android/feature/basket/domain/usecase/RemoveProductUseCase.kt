@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.analytics.AddToCartType
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageId
@@ -17,7 +18,7 @@ import java.util.UUID
  * Removes a product's whole line from the basket by sending a negative quantity update from the
  * smart basket page.
  */
-internal class RemoveProductUseCase(
+internal class RemoveProductUseCase @Inject constructor(
     private val productTracker: BasketItemUseCase,
     private val basketQuantity: ItemCountUseCase,
     private val basketAnalyticsSource: BasketAnalyticsProvider,

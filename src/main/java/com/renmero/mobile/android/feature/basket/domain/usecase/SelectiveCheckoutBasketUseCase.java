@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.BasketInfo;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.common.domain.model.basket.ProductItemsPerGroup;
@@ -29,6 +30,7 @@ public final class SelectiveCheckoutBasketUseCase implements BasketProductMapper
     public final BasketQuantities basketModel;
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @Inject
     public SelectiveCheckoutBasketUseCase(SortItemsUseCase sortItemsUseCase, ProductAvailabilityUseCase productAvailabilityUseCase, BasketQuantities basketQuantities, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         this.slotAllocator = sortItemsUseCase;
         this.availabilityChecker = productAvailabilityUseCase;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketUpdater;
 import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource;
@@ -21,6 +22,7 @@ public final class WishlistAddUseCase implements SetItemsUseCase {
     public final BasketUpdater wishlistRepository;
     public final AddToBasketAnalytics basketEmitter;
 
+    @Inject
     public WishlistAddUseCase(@NotNull BasketLocalDataSource basketRepository, @NotNull BasketUpdater wishlistRepository, @NotNull AddToBasketAnalytics basketEmitter) {
         this.basketRepository = basketRepository;
         this.wishlistRepository = wishlistRepository;

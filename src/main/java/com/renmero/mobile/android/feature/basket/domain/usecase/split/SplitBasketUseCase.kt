@@ -1,12 +1,13 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase.split
 
+import javax.inject.Inject
 import com.renmero.mobile.android.feature.basket.data.repository.BasketRepository2
 import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitBasketUseCase as ObserveSplitBasketUseCase
 import com.renmero.mobile.core.basket.domain.model.Cart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class SplitBasketUseCase(
+class SplitBasketUseCase @Inject constructor(
     private val repository: BasketRepository2
 ) : ObserveSplitBasketUseCase {
     /**

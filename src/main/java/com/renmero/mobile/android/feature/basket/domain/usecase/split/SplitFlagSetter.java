@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase.split;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketPreferences;
 import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitListener;
 
@@ -7,6 +8,7 @@ public final class SplitFlagSetter implements SplitListener {
     public static final int FLAGS = 0;
     public final BasketPreferences repository;
 
+    @Inject
     public SplitFlagSetter(BasketPreferences repository) {
         this.repository = repository;
     }
