@@ -29,6 +29,8 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.TrackItemUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.UpdateItemsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitListener
 import com.renmero.mobile.android.lib.basket.ui.mapper.BasketItemMapper
+import com.renmero.mobile.android.lib.basket.ui.mapper.BasketUiMapper
+import com.renmero.mobile.android.lib.basket.ui.mapper.BasketUiMapperImpl
 import com.renmero.mobile.android.lib.basket.ui.mapper.SmallOrderChargeBottomSheetStateMapperImpl
 import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
 import dagger.Binds
@@ -40,7 +42,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitBasketUseCase as SplitBasketUseCaseApi
 import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitBasketUseCase as SplitBasketUseCaseImpl
 
-/** Binds the basket use cases of lib.basket (and core.basket's BasketItemUseCase, lib.basket's small order charge sheet mapper) to their implementations. */
+/** Binds the basket use cases of lib.basket (and core.basket's BasketItemUseCase, lib.basket's small order charge sheet and edit order card mappers) to their implementations. */
 @Module
 @InstallIn(SingletonComponent::class)
 internal interface BasketUseCaseModule {
@@ -77,4 +79,5 @@ internal interface BasketUseCaseModule {
     @Binds fun basketItem(impl: AddBasketItemUseCase): BasketItemUseCase
     @Binds fun eventLogger(impl: ProductChangeAnalytics): BasketEventLogger
     @Binds fun smallOrderChargeSheet(impl: SmallOrderChargeBottomSheetStateMapperImpl): BasketItemMapper
+    @Binds fun editOrderCard(impl: BasketUiMapperImpl): BasketUiMapper
 }
