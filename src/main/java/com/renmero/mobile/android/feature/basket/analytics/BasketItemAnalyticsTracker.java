@@ -20,6 +20,7 @@ import com.renmero.mobile.android.lib.userconsent.ConsentPreferences;
 
 import java.util.List;
 
+import javax.inject.Inject;
 import javax.inject.Provider;
 
 import kotlin.collections.CollectionsKt;
@@ -31,12 +32,13 @@ import org.joda.money.Money;
  * between the legacy and the newer event shapes.
  */
 public final class BasketItemAnalyticsTracker implements BasketPageAnalytics {
-  public final Provider analyticsClientProvider;
+  public final Provider<EventIdProvider> analyticsClientProvider;
   public final ConsentPreferences userConsent;
   public final IsFeatureEnabledUseCase featureFlags;
   public final ProductAnalyticsMapper productAnalytics;
 
-  public BasketItemAnalyticsTracker(final Provider analyticsClientProvider, final ConsentPreferences userConsent, final IsFeatureEnabledUseCase featureFlags, final ProductAnalyticsMapper productAnalytics) {
+  @Inject
+  public BasketItemAnalyticsTracker(final Provider<EventIdProvider> analyticsClientProvider, final ConsentPreferences userConsent, final IsFeatureEnabledUseCase featureFlags, final ProductAnalyticsMapper productAnalytics) {
     super();
     this.analyticsClientProvider = analyticsClientProvider;
     this.userConsent = userConsent;

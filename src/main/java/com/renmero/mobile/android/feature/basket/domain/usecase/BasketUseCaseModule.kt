@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase
 
+import com.renmero.mobile.android.feature.basket.analytics.BasketItemAnalyticsTracker
 import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitFlagSetter
+import com.renmero.mobile.android.lib.basket.analytics.BasketPageAnalytics
 import com.renmero.mobile.android.lib.basket.domain.usecase.AddItemsToSlotUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ApplyBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketAnalyticsProvider
@@ -78,6 +80,7 @@ internal interface BasketUseCaseModule {
     @Binds fun reset(impl: BasketRegionChangeUseCase): BasketResetUseCase
     @Binds fun basketItem(impl: AddBasketItemUseCase): BasketItemUseCase
     @Binds fun eventLogger(impl: ProductChangeAnalytics): BasketEventLogger
+    @Binds fun pageAnalytics(impl: BasketItemAnalyticsTracker): BasketPageAnalytics
     @Binds fun smallOrderChargeSheet(impl: SmallOrderChargeBottomSheetStateMapperImpl): BasketItemMapper
     @Binds fun editOrderCard(impl: BasketUiMapperImpl): BasketUiMapper
 }
