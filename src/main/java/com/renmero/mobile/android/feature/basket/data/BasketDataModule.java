@@ -1,5 +1,10 @@
 package com.renmero.mobile.android.feature.basket.data;
 
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+import javax.inject.Singleton;
 import com.renmero.mobile.android.core.common.data.datasource.network.mapper.PriceListMapper;
 import com.renmero.mobile.android.core.common.data.dto.mapper.ResultMapper;
 import com.renmero.mobile.android.core.common.data.dto.mapper.SlotInfoMapper;
@@ -39,9 +44,13 @@ import com.renmero.mobile.core.basket.domain.usecase.ItemPriceSource;
  * Stateless holder of provider methods. The factory classes in this package reach them through
  * INSTANCE.
  */
+@Module
+@InstallIn(SingletonComponent.class)
 public final class BasketDataModule {
     public static final BasketDataModule INSTANCE = new BasketDataModule();
 
+    @Provides
+    @Singleton
     public final BasketRepository2 provideBasketRepository(BasketRemoteDataSource remoteDataSource, BasketStateStore localDataSource, BasketDtoMapper libMapper, BasketErrorMapper dataMapper, TimedActionFactory utils, AppCoroutinesScope dispatchers, BasketRepository libRepository, BasketCollectionMapper libEnityMapper){
         // getClass() on each argument throws NullPointerException for a null dependency before
         // anything is built.
@@ -62,6 +71,7 @@ public final class BasketDataModule {
      * The mapper that provideBasketRepository takes: the light cart and the full cart DTOs to the
      * core Basket and Cart.
      */
+    @Provides
     public final BasketDtoMapper provideBasketDtoMapper(PriceListMapper networkMapper, BasketSummaryMapper itemMapper, TimeRangeMapper slotWindowMapper, ResultMapper onDemandPropertiesMapper, SlotInfoMapper slotMapper, BasketItemMapper basketInfoMapper, BasketSectionMapper categoryMapper, BasketSummaryFactory discountMapper, OrderItemMapper detailsMapper, BasketCollectionMapper timeSlotMapper){
         networkMapper.getClass();
         itemMapper.getClass();
@@ -76,11 +86,14 @@ public final class BasketDataModule {
         return new com.renmero.mobile.android.feature.basket.data.mapper.BasketDtoMapper(networkMapper, itemMapper, slotWindowMapper, onDemandPropertiesMapper, slotMapper, basketInfoMapper, categoryMapper, discountMapper, detailsMapper, timeSlotMapper);
     }
 
+    @Provides
+    @Singleton
     public final BasketUpdater provideCachedRepository(BasketStateStoreWithUpdates localDataSource){
         localDataSource.getClass();
         return new BasketUpdater(localDataSource);
     }
 
+    @Provides
     public final ItemPriceSource provideBasketUseCase(BasketQuantities basket){
         basket.getClass();
         return new BasketItemPriceUseCase(basket);
@@ -89,6 +102,8 @@ public final class BasketDataModule {
     /**
      * Each call creates a new, empty store whose basket and slot flows both hold null.
      */
+    @Provides
+    @Singleton
     public final BasketStateStoreWithUpdates provideLocalDataSource(){
         return new BasketStateStoreWithUpdates();
     }
@@ -114,6 +129,8 @@ public final class BasketDataModule {
      * The active basket's manager, over the active basket repository (provideBasketRepository) and the
      * stores it publishes to.
      */
+    @Provides
+    @Singleton
     public final BasketManager provideBasketManager(BasketRepository2 activeBasketRepository, BasketUpdater basketUpdater, BasketEmitter basketEmitter, EmitCartUseCase emitCart, BasketLocalCache basketCache, BasketQuantities restrictionGroups, LoadingStateHolder loadingState, BasketStateHolder basketEvents, BasketErrorHandler errorHandler, BasketItemUseCase editBasketQuantity, SendOrderUpdateUseCase startOrderEdit, AppSchedulers schedulers, AppCoroutinesDispatchers dispatchers){
         return new BasketManagerImpl(activeBasketRepository, basketUpdater, basketEmitter, emitCart, basketCache, restrictionGroups, loadingState, basketEvents, errorHandler, editBasketQuantity, startOrderEdit, schedulers, dispatchers);
     }

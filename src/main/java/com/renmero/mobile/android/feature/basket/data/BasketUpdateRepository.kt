@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.basket.data
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.Logs
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.basket.data.mapper.BasketItemMapper
@@ -36,7 +38,8 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class BasketUpdateRepository(
+@Singleton
+class BasketUpdateRepository @Inject constructor(
     private val basketRepository: BasketRepository2,
     private val cartRepository: BasketUpdater,
     private val scope: CoroutineScope,

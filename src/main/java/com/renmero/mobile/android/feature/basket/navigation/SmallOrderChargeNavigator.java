@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.navigation;
 
+import javax.inject.Inject;
 import androidx.fragment.app.FragmentManager;
 
 import com.renmero.mobile.android.feature.basket.ui.soc.SmallOrderChargeBottomSheetFragment;
@@ -8,6 +9,9 @@ import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomShee
 
 public final class SmallOrderChargeNavigator
     implements BasketDialogNavigator {
+    @Inject
+    public SmallOrderChargeNavigator() {
+    }
 
     @Override
     public void showDialog(FragmentManager fragmentManager, SmallOrderChargeBottomSheetState state) {

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.data.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.analytics.PageId;
 import com.renmero.mobile.android.core.common.analytics.AnalyticsMetadata;
 import com.renmero.mobile.android.core.common.domain.model.FeaturedProductCampaign;
@@ -13,6 +14,9 @@ import java.util.UUID;
  * Builds page analytics metadata for a product shown in the basket.
  */
 public final class AnalyticsMapper implements BasketPageAnalyticsMapper {
+    @Inject
+    public AnalyticsMapper() {
+    }
 
     @Override
     public AnalyticsMetadata mapPageEvent(PageId pageId, ProductItem input, String itemId, UUID basketId) {

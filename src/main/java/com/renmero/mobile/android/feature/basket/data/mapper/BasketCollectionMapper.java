@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.data.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.BasketLineDto;
 import com.renmero.mobile.core.basket.data.datasource.network.dto.CartItemGroupDtoV3;
 import com.renmero.mobile.core.basket.data.datasource.network.dto.CartUpdateOperationResultDto;
@@ -22,6 +23,9 @@ import kotlin.jvm.functions.Function1;
  * Merges the four per-operation results of a cart update wrapper into single lists and maps.
  */
 public final class BasketCollectionMapper {
+    @Inject
+    public BasketCollectionMapper() {
+    }
 
     /**
      * Returns the result's limited promotion ids.

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.data.mapper;
 
+import javax.inject.Inject;
 import app.core.si;
 import app.core.tk;
 
@@ -45,6 +46,7 @@ public final class BasketDataMapper implements BasketSummaryMapper {
     public final SlotGroupMapper slotMapper;
     public final SlotInfoMapper pricingMapper;
 
+    @Inject
     public BasketDataMapper(LoyaltyMapper networkMapper, TimeRangeMapper timeWindowMapper, ResultMapper onDemandMapper,
             SlotGroupMapper slotMapper, SlotInfoMapper pricingMapper) {
         this.networkMapper = networkMapper;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.data.mapper;
 
+import javax.inject.Inject;
 import app.core.si;
 
 import com.renmero.mobile.core.basket.data.BasketError;
@@ -18,6 +19,7 @@ import kotlin.collections.CollectionsKt;
 public final class BasketErrorMapper {
     public final BasketCollectionMapper collectionMapper;
 
+    @Inject
     public BasketErrorMapper(BasketCollectionMapper collectionMapper) {
         this.collectionMapper = collectionMapper;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.data.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.analytics.AnalyticsMetadata;
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketItemListMapper;
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketUtils;
@@ -21,6 +22,9 @@ import kotlin.collections.CollectionsKt;
  * they first appear in the input.
  */
 public final class BasketItemGrouper implements BasketItemListMapper {
+    @Inject
+    public BasketItemGrouper() {
+    }
 
     @Override
     public List mapItems(List input) {

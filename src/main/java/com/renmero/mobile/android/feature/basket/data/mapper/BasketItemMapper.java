@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.data.mapper;
 
+import javax.inject.Inject;
 import app.core.si;
 
 import com.renmero.mobile.android.core.common.analytics.AnalyticsMetadata;
@@ -14,6 +15,9 @@ import com.renmero.mobile.core.basket.data.datasource.network.dto.BasketUpdateDt
  * Builds an active-cart update for one product, with its selection state, limits and analytics.
  */
 public final class BasketItemMapper {
+    @Inject
+    public BasketItemMapper() {
+    }
 
     public final BasketUpdateDto toCartItemDto(BasketChange change) {
         String productId = change.getProductId();

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.data.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.TaxModeMapper;
 import com.renmero.mobile.android.core.common.domain.model.basket.Totals;
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketSummaryMapper;
@@ -13,6 +14,7 @@ import com.renmero.mobile.core.basket.data.datasource.network.dto.LightCartTotal
 public final class BasketModelMapper implements BasketItemMapper {
     public final BasketSummaryMapper delegate;
 
+    @Inject
     public BasketModelMapper(BasketSummaryMapper delegate) {
         this.delegate = delegate;
     }

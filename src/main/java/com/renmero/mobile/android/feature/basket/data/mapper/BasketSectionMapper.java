@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.data.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.data.datasource.network.mapper.PriceListMapper;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.common.domain.model.SummaryItem;
@@ -27,6 +28,7 @@ public final class BasketSectionMapper {
     public final BasketItemMapper chargeMapper;
     public final PriceListMapper itemMapper;
 
+    @Inject
     public BasketSectionMapper(PriceListMapper itemMapper, BasketItemMapper chargeMapper) {
         this.itemMapper = itemMapper;
         this.chargeMapper = chargeMapper;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.data.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.OrderSummaryDto;
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.SectionTypeDto;
 import com.renmero.mobile.android.core.common.domain.model.basket.SmallOrderCharge;
@@ -17,6 +18,9 @@ import kotlin.collections.CollectionsKt;
  * Builds the small order charge model from threshold DTOs and the order summary lines.
  */
 public final class BasketSummaryMapper implements BasketSummaryFactory {
+    @Inject
+    public BasketSummaryMapper() {
+    }
 
     @Override
     public SmallOrderCharge createSummary(List thresholds, String url, List orderSummaryLines) {

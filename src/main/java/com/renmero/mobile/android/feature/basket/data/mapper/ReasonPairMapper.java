@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.data.mapper;
 
+import javax.inject.Inject;
 import app.core.si;
 
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketListMapper;
@@ -18,6 +19,9 @@ import kotlin.collections.CollectionsKt;
  * counterpart are left out.
  */
 public final class ReasonPairMapper implements BasketListMapper {
+    @Inject
+    public ReasonPairMapper() {
+    }
 
     @Override
     public List<PricingNotification> mapList(List list) {

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.data.mapper;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -17,6 +18,7 @@ public final class SmallOrderMessageFormatter implements BasketIdMapper {
     public final Resources resources;
     public final MoneyFormatter moneyFormatter;
 
+    @Inject
     public SmallOrderMessageFormatter(Resources resources, MoneyFormatter moneyFormatter) {
         this.resources = resources;
         this.moneyFormatter = moneyFormatter;

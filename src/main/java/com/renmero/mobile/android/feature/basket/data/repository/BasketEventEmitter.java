@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.basket.data.repository;
 
+import javax.inject.Singleton;
+import javax.inject.Inject;
 import java.util.List;
 
 import androidx.annotation.NonNull;
@@ -16,6 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * replaceBasket maps the products and emits the result on events, and observeBasket returns that
  * same events object.
  */
+@Singleton
 public final class BasketEventEmitter implements BasketRepository {
 
     @NonNull
@@ -24,6 +27,7 @@ public final class BasketEventEmitter implements BasketRepository {
     @NonNull
     public final BasketListMapper mapper;
 
+    @Inject
     public BasketEventEmitter(@NonNull BasketListMapper mapper) {
         this.mapper = mapper;
         this.events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.data.repository;
 
+import javax.inject.Inject;
 import androidx.annotation.NonNull;
 
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
@@ -13,6 +14,7 @@ public final class BasketPreferences {
     @NonNull
     public final AppPreferences preferences;
 
+    @Inject
     public BasketPreferences(@NonNull AppPreferences preferences) {
         this.preferences = preferences;
     }

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.basket.data.repository;
 
+import javax.inject.Singleton;
+import javax.inject.Inject;
 import androidx.annotation.NonNull;
 
 import com.renmero.mobile.android.core.util.archcomponents.EventState;
@@ -9,7 +11,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
+@Singleton
 public final class BasketStateHolder {
+    @Inject
+    public BasketStateHolder() {
+    }
 
     /**
      * The initial state holds a null basket.

@@ -1,11 +1,14 @@
 package com.renmero.mobile.android.feature.basket.data.repository
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-internal class ErrorStore(private val scope: CoroutineScope) {
+@Singleton
+internal class ErrorStore @Inject constructor(private val scope: CoroutineScope) {
 
     private val errors = MutableSharedFlow<Throwable>()
 

@@ -1,11 +1,14 @@
 package com.renmero.mobile.android.feature.basket.data.repository
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
-class ItemCounter {
+@Singleton
+class ItemCounter @Inject constructor() {
 
     /**
      * Every update clamps at zero, so the count never goes negative.

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.basket.data.repository;
 
+import javax.inject.Singleton;
+import javax.inject.Inject;
 import java.util.Map;
 
 import androidx.annotation.NonNull;
@@ -14,7 +16,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /**
  * Keeps the latest basket map in mapState. Each save replaces the whole value.
  */
+@Singleton
 public final class ProductMapStore implements BasketLocalCache {
+    @Inject
+    public ProductMapStore() {
+    }
 
     public final MutableStateFlow mapState = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
 

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.basket.data.repository;
 
+import javax.inject.Singleton;
+import javax.inject.Inject;
 import java.util.Map;
 import java.util.Set;
 
@@ -14,7 +16,11 @@ import kotlin.collections.SetsKt;
  * Holds substitution ids per product and the set of known product ids. This class only replaces
  * whole collections and never edits them in place.
  */
+@Singleton
 public final class SubstitutionCache implements BasketCache {
+    @Inject
+    public SubstitutionCache() {
+    }
 
     public Map<String, Set<String>> substitutions = MapsKt.emptyMap();
 

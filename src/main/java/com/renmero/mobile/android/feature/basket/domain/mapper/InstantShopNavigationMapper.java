@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.lib.basket.domain.navigation.InstantShopItemNavigationParam;
 import com.renmero.mobile.android.lib.basket.domain.navigation.InstantShopNavigationParam;
 import com.renmero.mobile.android.lib.instantshop.domain.model.InstantShopItem;
@@ -11,6 +12,10 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class InstantShopNavigationMapper {
+    @Inject
+    public InstantShopNavigationMapper() {
+    }
+
     public static final int _ZERO = 0;
 
     /**

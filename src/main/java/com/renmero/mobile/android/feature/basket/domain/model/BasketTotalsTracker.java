@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.basket.domain.model;
 
+import javax.inject.Singleton;
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.common.domain.model.QuantityRestrictionGroup;
 import com.renmero.mobile.android.lib.basket.domain.model.BasketQuantities;
@@ -14,7 +16,12 @@ import java.util.Map;
  * Keeps one running total per quantity restriction group id. LinkedHashMap keeps the ids in
  * first-seen order.
  */
+@Singleton
 public final class BasketTotalsTracker implements BasketQuantities {
+    @Inject
+    public BasketTotalsTracker() {
+    }
+
     public final Map totals = new LinkedHashMap();
 
     public void clear() {

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.datamodel.loyalty.Loyalty;
 import com.renmero.mobile.android.core.common.domain.model.basket.GroupTotals;
 import com.renmero.mobile.android.core.common.domain.model.basket.Totals;
@@ -38,6 +39,7 @@ public final class BasketSummaryUseCase extends BaseSummaryUseCase implements Su
     public final ConfigModel configProvider;
     public final EarningsSummaryFormatter loyaltyUseCase;
 
+    @Inject
     public BasketSummaryUseCase(IsFeatureEnabledUseCase isFeatureEnabled, IsLoyaltyUserCheck isLoyaltyUserCheck, BasketIdMapper smallOrderMessageHelper, ConfigModel config, EarningsSummaryFormatter earningsSummaryFormatter, SummaryWidgetMapper summaryWidgetMapper, SummaryModelFactory summaryModelFactory) {
         super(summaryWidgetMapper, summaryModelFactory);
         this.featureFlags = isFeatureEnabled;

@@ -31,6 +31,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.TrackItemUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.UpdateItemsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitListener
 import com.renmero.mobile.android.lib.basket.ui.mapper.BasketItemMapper
+import com.renmero.mobile.android.lib.summarywidget.usecase.SummaryBuilder
 import com.renmero.mobile.android.lib.basket.ui.mapper.BasketUiMapper
 import com.renmero.mobile.android.lib.basket.ui.mapper.BasketUiMapperImpl
 import com.renmero.mobile.android.lib.basket.ui.mapper.SmallOrderChargeBottomSheetStateMapperImpl
@@ -81,6 +82,7 @@ internal interface BasketUseCaseModule {
     @Binds fun basketItem(impl: AddBasketItemUseCase): BasketItemUseCase
     @Binds fun eventLogger(impl: ProductChangeAnalytics): BasketEventLogger
     @Binds fun pageAnalytics(impl: BasketItemAnalyticsTracker): BasketPageAnalytics
+    @Binds fun summaryBuilder(impl: BasketSummaryUseCase): SummaryBuilder
     @Binds fun smallOrderChargeSheet(impl: SmallOrderChargeBottomSheetStateMapperImpl): BasketItemMapper
     @Binds fun editOrderCard(impl: BasketUiMapperImpl): BasketUiMapper
 }

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.basket.data.datasource.local;
 
+import javax.inject.Singleton;
+import javax.inject.Inject;
 import com.renmero.mobile.core.basket.domain.model.Basket;
 import com.renmero.mobile.core.basket.domain.model.Cart;
 
@@ -12,11 +14,13 @@ import kotlinx.coroutines.flow.FlowKt;
  * Holds the latest basket and slot as state flows. Both start as null and stay null until first
  * set.
  */
+@Singleton
 public final class BasketStateStore {
   public static final int DEFAULT_STATE = 0;
   public final MutableStateFlow basketState;
   public final MutableStateFlow slotState;
 
+  @Inject
   public BasketStateStore() {
     this.basketState = StateFlowKt.MutableStateFlow(null);
     this.slotState = StateFlowKt.MutableStateFlow(null);

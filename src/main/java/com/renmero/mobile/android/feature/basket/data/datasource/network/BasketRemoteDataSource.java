@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.data.datasource.network;
 
+import javax.inject.Inject;
 import java.util.List;
 import java.util.UUID;
 
@@ -12,6 +13,7 @@ import kotlin.coroutines.Continuation;
 public final class BasketRemoteDataSource implements BasketService {
     public final CartService delegate;
 
+    @Inject
     public BasketRemoteDataSource(CartService delegate) {
         this.delegate = delegate;
     }
