@@ -37,8 +37,9 @@ import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class BasketNavigationDispatcher(
+class BasketNavigationDispatcher @Inject constructor(
     private val navigator: Navigator,
     private val pharmacyBadge: PharmacyBadgeController,
     private val advertisementActionHandler: AdvertisementActionHandler,

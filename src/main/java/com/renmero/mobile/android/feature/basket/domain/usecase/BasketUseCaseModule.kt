@@ -44,6 +44,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler a
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveBasketUseCase as ObserveBasketErrorsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitBasketUseCase as SplitBasketUseCaseApi
 import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitBasketUseCase as SplitBasketUseCaseImpl
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketComparator
 
 /** Binds the basket use cases of lib.basket (and core.basket's BasketItemUseCase, lib.basket's small order charge sheet and edit order card mappers) to their implementations. */
 @Module
@@ -69,6 +70,7 @@ internal interface BasketUseCaseModule {
     @Binds fun splitListener(impl: SplitFlagSetter): SplitListener
     @Binds fun addItemsToSlot(impl: BasketAddItemsToSlotUseCase): AddItemsToSlotUseCase
     @Binds fun applyBasket(impl: ItemUpdateUseCase): ApplyBasketUseCase
+    @Binds fun belowMinimumSpend(impl: MinSpendNotificationUseCase): BasketComparator
     @Binds fun errorHandler(impl: BasketErrorHandler): BasketErrorHandlerApi
     @Binds fun productMapper(impl: SelectiveCheckoutBasketUseCase): BasketProductMapper
     @Binds fun clearBasket(impl: BasketRefreshUseCase): ClearBasketUseCase

@@ -8,12 +8,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Keeps mutable loading state with no synchronization. The calls are expected to come from one
  * thread.
  */
-class BasketStateLogger {
+class BasketStateLogger @Inject constructor() {
     private var loadingStartMillis: Long = 0
     private var loggingJob: Job? = null
     /**

@@ -9,10 +9,11 @@ import com.renmero.mobile.android.core.util.AlternatePronunciationString
 import com.renmero.mobile.android.core.util.TaxPresentationFormatter
 import com.renmero.mobile.feature.basket.R
 import org.joda.money.Money
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
 @OpenForTesting
-open class BasketPresentationMapper(
+open class BasketPresentationMapper @Inject constructor(
     private val resources: Resources,
     private val taxPresentationFormatter: TaxPresentationFormatter,
     private val moneyFormatter: MoneyPresentationFormatter,
