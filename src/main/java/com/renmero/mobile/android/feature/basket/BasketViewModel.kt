@@ -18,7 +18,7 @@ import com.renmero.mobile.android.feature.basket.ui.BasketFragmentArgs
 import com.renmero.mobile.android.feature.basket.ui.BasketViewState.Basket.WithItemsOrEditing
 import com.renmero.mobile.android.feature.basket.ui.logging.BasketStateLogger
 import com.renmero.mobile.android.feature.basket.ui.mapper.BasketItemMapper
-import com.renmero.mobile.android.feature.basket.ui.mapper.DeliveryTextMapper
+import com.renmero.mobile.android.feature.basket.ui.mapper.BasketPresentationMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityStatusMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityTextMapper
 import com.renmero.mobile.android.feature.basket.ui.model.BasketBanner
@@ -90,7 +90,7 @@ class BasketViewModel internal constructor(
     resources: Resources,
     extendSlot: SlotLoader,
     isFeatureEnabled: IsFeatureEnabledUseCase,
-    belowMinimumSpendMessageFormatter: DeliveryTextMapper,
+    belowMinimumSpendMessageFormatter: BasketPresentationMapper,
     getBelowMinimumSpendNotification: BasketComparator,
     basketViewModelAnalyticsDelegate: BasketAnalyticsTracker,
     isEligibleForQuickAdd: IsQuickAddEnabled,

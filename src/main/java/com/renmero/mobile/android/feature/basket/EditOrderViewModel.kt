@@ -22,7 +22,7 @@ import com.renmero.mobile.android.feature.basket.ui.BasketEvent
 import com.renmero.mobile.android.feature.basket.ui.EditOrderFragmentArgs
 import com.renmero.mobile.android.feature.basket.ui.logging.BasketStateLogger
 import com.renmero.mobile.android.feature.basket.ui.mapper.BasketItemMapper
-import com.renmero.mobile.android.feature.basket.ui.mapper.DeliveryTextMapper
+import com.renmero.mobile.android.feature.basket.ui.mapper.BasketPresentationMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.EditActionMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityStatusMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityTextMapper
@@ -103,7 +103,7 @@ class EditOrderViewModel internal constructor(
     resources: Resources,
     extendSlot: SlotLoader,
     isFeatureEnabled: IsFeatureEnabledUseCase,
-    belowMinimumSpendMessageFormatter: DeliveryTextMapper,
+    belowMinimumSpendMessageFormatter: BasketPresentationMapper,
     getBelowMinimumSpendNotification: BasketComparator,
     basketViewModelAnalyticsDelegate: BasketAnalyticsTracker,
     isEligibleForQuickAdd: IsQuickAddEnabled,

@@ -17,7 +17,7 @@ import com.renmero.mobile.android.feature.basket.domain.usecase.RegularsPromotio
 import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPerformanceScreen
 import com.renmero.mobile.android.feature.basket.ui.logging.BasketStateLogger
 import com.renmero.mobile.android.feature.basket.ui.mapper.BasketItemMapper
-import com.renmero.mobile.android.feature.basket.ui.mapper.DeliveryTextMapper
+import com.renmero.mobile.android.feature.basket.ui.mapper.BasketPresentationMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityStatusMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityTextMapper
 import com.renmero.mobile.android.lib.advertisement.analytics.AdvertisementAnalytics
@@ -107,7 +107,6 @@ import com.renmero.mobile.android.feature.basket.ui.BasketEvent
 import com.renmero.mobile.android.feature.basket.ui.BasketPopupItem
 import com.renmero.mobile.android.feature.basket.ui.BasketViewState
 import com.renmero.mobile.android.feature.basket.ui.BasketViewType
-import com.renmero.mobile.android.feature.basket.ui.mapper.BasketPresentationMapper
 import com.renmero.mobile.android.lib.advertisement.analytics.BannerAnalyticsReporter
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisingBanners
 import com.renmero.mobile.android.lib.advertisement.domain.usecase.GetAdvertisingBannersUseCase
@@ -196,7 +195,7 @@ open class BaseBasketViewModel internal constructor(
     private val requestEventId: UUID?,
     val resources: Resources,
     val isFeatureEnabled: IsFeatureEnabledUseCase,
-    private val belowMinimumSpendMessageFormatter: DeliveryTextMapper,
+    private val belowMinimumSpendMessageFormatter: BasketPresentationMapper,
     private val getBelowMinimumSpendNotification: BasketComparator,
     private val extendSlot: SlotLoader,
     val dispatchers: AppCoroutinesDispatchers,
