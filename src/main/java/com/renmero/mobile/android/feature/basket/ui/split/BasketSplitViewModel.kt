@@ -44,7 +44,6 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertPage
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisingBanners
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
-import com.renmero.mobile.android.core.common.domain.model.advertisement.BannerLocation
 import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUseCase
 import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
