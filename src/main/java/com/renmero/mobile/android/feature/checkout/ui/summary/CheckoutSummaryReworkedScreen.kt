@@ -210,13 +210,13 @@ fun CheckoutSummaryReworkedScreen(
                         val paymentChecksSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
                         // The sheet needs both the visible flag and non-null details. Visible with
                         // null details shows nothing.
-                        if (paymentChecksState.isVisible) {
+                        if (paymentChecksState.visible) {
                             val paymentChecksDetails = paymentChecksState.details
                             if (paymentChecksDetails != null) {
                                 PaymentChecksBottomSheet(
                                     cc.of(paymentChecksSheetState),
                                     paymentChecksDetails,
-                                    loading = paymentChecksState.isLoading,
+                                    loading = paymentChecksState.loading,
                                     onRedeem = summaryViewModel::onPaymentCheckRedeemedFromBottomSheet,
                                     onClose = summaryViewModel::onPaymentChecksDismissed,
                                 )

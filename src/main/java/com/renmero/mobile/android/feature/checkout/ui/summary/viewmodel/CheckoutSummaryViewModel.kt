@@ -22,6 +22,7 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.performance.PerformanceTracer
 import com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel
+import com.renmero.mobile.android.core.util.archcomponents.Event
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.getOrNull
@@ -64,6 +65,8 @@ import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentCheck
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentChecksPayment
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentOptionItem
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentUpdateState
+import com.renmero.mobile.android.feature.checkout.ui.summary.model.InternalUiItem
+import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentUIVariant
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.SelectionState
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.SummaryEffect
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.UnifiedPaymentState
@@ -1145,7 +1148,7 @@ class CheckoutSummaryViewModel(
         updateCheckoutState(summaryState) { withPaymentCheck(check, it) }
     }
 
-    fun showTotalMayChangeModal(totalMayChangeModal: CheckoutSummaryData.TotalMayChangeModal) {
+    fun showTotalMayChangeModal(totalMayChangeModal: CheckoutSummaryData.Modal) {
         logSummary("total may change dialog shown")
         navigationEvents.value = EventState(CheckoutSummaryEvent.ShowTotalMayChange(totalMayChangeModal))
     }
@@ -1238,7 +1241,7 @@ class CheckoutSummaryViewModel(
         analytics.trackPageView()
     }
 
-    fun onRemovePaymentCheck(paymentCheck: AppliedPaymentCheck) {
+    fun onRemovePaymentCheck(paymentCheck: PaymentCheck) {
         logSummary("payment check remove requested")
         // Marks this check as being removed before the request starts; both outcomes below clear
         // the mark before notifying.
@@ -1297,7 +1300,7 @@ class CheckoutSummaryViewModel(
             val groupId = state.summaryDataInfo.deliveryOptionsModal?.groupId.orEmpty()
 
             val result =
-                updatePackagingOption.update(
+                updatePackagingOption.updateSlotAddress(
                     deliveryOptions,
                     groupId,
                     assetId,
@@ -2319,6 +2322,142 @@ class CheckoutSummaryViewModel(
     fun setDeliveryAssetsVisible(show: Boolean, onlyDeliveryAssets: Boolean) {
         summaryState.updateCheckoutState { state -> state.applyDeliveryDetails(show, onlyDeliveryAssets) }
     }
+
+    // ---- the members the fragment, route and screens call, over the handlers above ----
+    private val loadingState = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = loadingState.asStateFlow()
+    private val summaryWidgetExpanded = MutableStateFlow(Event(false))
+    val summaryWidgetEvents: StateFlow<Event<Boolean>> = summaryWidgetExpanded.asStateFlow()
+    val vouchers: List<String>
+        get() = summaryState.successState()?.summaryDataInfo?.discountCardState?.vouchers?.voucherDetails?.map { it.id }.orEmpty()
+    val basketId: String
+        get() = summaryState.successState()?.summaryDataInfo?.cartId.orEmpty()
+
+    override fun getSummaryState(): StateFlow<SummaryState?> = summaryState.map { screen ->
+        (screen.state as? CheckoutSummaryState.SuccessState)?.let {
+            SummaryState(
+                it.summaryDataInfo.summary,
+                it.unifiedPaymentState.paymentUIVariant is PaymentUIVariant.ExternalSelectorUI,
+                it.isUnifiedPaymentEnabled,
+                it.requestTitleAlphaAnimation,
+            )
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    override fun setLoading(isLoading: Boolean) {
+        loadingState.value = isLoading
+    }
+
+    override fun onLoadingFinished() {
+        loadingState.value = false
+        refreshCheckoutSummary()
+    }
+
+    override fun onLoyaltyRedeemed() = refreshCheckoutSummary()
+
+    override fun onUnavailableProductsResolved() = refreshCheckoutSummary()
+
+    override fun onDialogDismissed() {
+        summaryState.updateSuccessState { it.clearTermsAndConditionsAccepted() }
+    }
+
+    override fun onDismiss() {
+        summaryState.updateSuccessState { it.copy(reservationDialogShown = true) }
+    }
+
+    override fun onResume() = trackScreenView()
+
+    override fun onReload() = refreshCheckoutSummary()
+
+    fun refreshCheckoutSummary() = loadSummary(true)
+
+    fun onChallengeDismissed() {
+        fundingActionState.value = null
+    }
+
+    fun onCheckoutChallengeResult(result: PaymentResult) = handlePaymentResult(result)
+
+    fun onPaymentMethodAdded() = refreshPaymentMethods()
+
+    fun onSlotBooked() = onSlotBookingFinished()
+
+    fun onResultReceived() = refreshCheckoutSummary()
+
+    fun onPromotionsUpdated() = refreshCheckoutSummary()
+
+    fun onContentBlockClick() = onStart()
+
+    fun reportSummaryExpanded() {
+        summaryWidgetExpanded.value = Event(true)
+        analytics.trackOrderState(true)
+    }
+
+    fun reportSummaryCollapsed() {
+        summaryWidgetExpanded.value = Event(false)
+        analytics.trackOrderState(false)
+    }
+
+    fun onSavingsInfoClicked(url: String) = onVoucherEntered(url)
+
+    fun onSummaryLineIconClicked(line: SummaryLineUI) = onSummaryWidgetChanged(line)
+
+    fun onDeliveryOptionsConfirmed(options: DeliveryOptions) = onSlotChanged(options)
+
+    fun onDeliveryOptionsModalClosed() {
+        summaryState.updateSuccessState { it.withSummaryData(it.summaryDataInfo.copy(deliveryOptionsModal = null)) }
+    }
+
+    fun showGenericError() = showGenericError2()
+
+    fun onRequestAgeVerification() = onConfirmClicked()
+
+    fun onAddVoucherDismissed(voucherAdded: Boolean, consentsChecked: Boolean) = setTermsAccepted(voucherAdded, consentsChecked)
+
+    fun onPaymentCheckRedeemedFromBottomSheet(check: PaymentCheck?) = onOrderUpdated(check)
+
+    fun onPaymentChecksDismissed() = onLoyaltyClicked()
+
+    fun handleCheckoutSummaryReloadingStarted() {
+        summaryState.updateSuccessState { it.setUnifiedPaymentFlag(true) }
+    }
+
+    fun handleCheckoutSummaryReloadingFinished() {
+        summaryState.updateSuccessState { it.setUnifiedPaymentFlag(false) }
+    }
+
+    fun onConfirmAgeClicked() {
+        summaryState.updateSuccessState { it.updateDeliveryInfo(true) }
+    }
+
+    fun onChangeTermsAndConditions(accepted: Boolean) = onTermsAcceptanceChanged(accepted)
+
+    fun onChangeDeliveryClick(shippingGroup: ShippingGroupData) = onShippingGroupChanged(shippingGroup)
+
+    fun onEditDeliveryDetailsClicked() = onDeliveryChanged()
+
+    fun addDeliveryCardImpression() = trackDeliveryAddress()
+
+    fun onPackagingOptionUpdated(option: String) = onErrorDismissed(option)
+
+    fun onBillingAddressButtonClicked(address: BillingAddress?) = onShippingGroupRemoved(address)
+
+    fun onPaymentSelected(selection: PaymentSelection) = onPaymentMethodSelected(selection)
+
+    fun onPaymentMethodImpression(item: InternalUiItem) = analytics.trackWalletSelection(item.impressionKey)
+
+    fun onShowTotalMayChangeDialog(modal: CheckoutSummaryData.Modal) = showTotalMayChangeModal(modal)
+
+    fun onSavePaymentMethodChanged(save: Boolean) = setVisible(save)
+
+    fun onLoyaltyPaymentButtonClicked() = onSectionToggled()
+
+    fun onRemoveLoyaltyPaymentClick() = onTermsOpened()
+
+    fun onDiscountAction(action: CheckoutDialogAction) = onDeliveryOptionSelected(action)
+
+    fun onRemovePaymentCheckClicked(check: PaymentCheck) = onRemovePaymentCheck(check)
+
+    fun onAddGiftCardClicked(openAddGiftCardSheet: () -> Unit) = onActionConfirmed(openAddGiftCardSheet)
 
     companion object {
         private const val ON_CLEARED_MESSAGE = "User left the screen"
