@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
-import com.renmero.mobile.android.core.common.domain.model.SummaryLine
+import com.renmero.mobile.android.core.common.domain.model.SummaryItem
 import com.renmero.mobile.android.core.common.domain.model.checkout.AppliedPaymentCheck
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
@@ -26,16 +26,15 @@ import com.renmero.mobile.android.core.util.archcomponents.Event
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.getOrNull
-import com.renmero.mobile.android.core.util.archcomponents.result.getOrThrow
 import com.renmero.mobile.android.core.util.archcomponents.result.toSuccess
-import com.renmero.mobile.android.core.util.archcomponents.result.toSuccessResult
+import com.renmero.mobile.android.core.util.archcomponents.result.toResultSuccess
 import com.renmero.mobile.android.core.util.archcomponents.result.valueOrNull
 import com.renmero.mobile.android.core.util.logDebug
 import com.renmero.mobile.android.feature.checkout.analytics.CheckoutSummaryAnalytics
 import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutDialogAction
 import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutEffect
 import com.renmero.mobile.android.feature.checkout.domain.model.ErrorType
-import com.renmero.mobile.android.feature.checkout.domain.model.PaymentChecksState
+import com.renmero.mobile.android.feature.checkout.domain.model.DiscountCardState.PaymentChecksState
 import com.renmero.mobile.android.feature.checkout.domain.model.PlaceOrderResult
 import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutFetchUseCase
 import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutFetchUseCase2
@@ -53,7 +52,6 @@ import com.renmero.mobile.android.feature.checkout.performancemonitoring.Checkou
 import com.renmero.mobile.android.feature.checkout.ui.CheckoutOrderItemsMapper
 import com.renmero.mobile.android.feature.checkout.ui.mapper.OrderItemsMatcher
 import com.renmero.mobile.android.feature.checkout.ui.paymentchecks.compose.PaymentChecksModalState
-import com.renmero.mobile.android.feature.checkout.ui.shouldApplyPaymentSelection
 import com.renmero.mobile.android.feature.checkout.ui.summary.PaymentSelectionPresenter
 import com.renmero.mobile.android.feature.checkout.ui.summary.PlaceOrderInteractor
 import com.renmero.mobile.android.feature.checkout.ui.summary.PlaceOrderRequest
@@ -61,16 +59,14 @@ import com.renmero.mobile.android.feature.checkout.ui.summary.SummaryOutcome
 import com.renmero.mobile.android.feature.checkout.ui.summary.describePaymentOption
 import com.renmero.mobile.android.feature.checkout.ui.summary.logPaymentFlow
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentChecksDetails
-import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentChecksModalData
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentChecksPayment
-import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentOptionItem
+import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentOptionItem
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentUpdateState
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.InternalUiItem
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentUIVariant
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.SelectionState
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.SummaryEffect
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.UnifiedPaymentState
-import com.renmero.mobile.android.feature.checkout.ui.summary.model.isExternalPayment
 import com.renmero.mobile.android.lib.address.domain.AddressSuggester
 import com.renmero.mobile.android.lib.address.mapper.AddressFormMapper
 import com.renmero.mobile.android.lib.address.ui.BillingAddressInfo
@@ -99,7 +95,6 @@ import com.renmero.mobile.android.lib.giftcards.domain.usecase.RefreshGiftCard
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.RemoveGiftCard
 import com.renmero.mobile.android.lib.giftcards.ui.mapper.GiftCardMapper
 import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardUiModel
-import com.renmero.mobile.android.lib.giftcards.ui.model.NotificationMessage
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyCardUseCase
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyFetchUseCase
 import com.renmero.mobile.android.lib.paymentselector.PromoSelectorUtils
@@ -247,8 +242,8 @@ class CheckoutSummaryViewModel(
     val screenState = summaryState.asStateFlow()
     // This stays null until getErrorState() produces a value and the toolbar handler has mapped
     // it.
-    val checkoutUiState = getErrorState()
-        .map { state -> checkoutSummaryToolbarHandler.toToolbarState(state) }
+    val checkoutUiState = summaryState
+        .map { screen -> (screen.state as? CheckoutSummaryState.SuccessState)?.summaryDataInfo?.checkout }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     // This exposes paymentChecksState read-only under this name.
     val paymentChecksModalState = paymentChecksState.asStateFlow()
@@ -382,7 +377,7 @@ class CheckoutSummaryViewModel(
                 // Only an age error clears the loading state; other validation errors leave it as
                 // it was.
                 if (errors.contains(ErrorType.Age)) {
-                    summaryState.updateCheckoutState(::clearLoading)
+                    summaryState.updateCheckoutState { it.setUnifiedPaymentFlag(false) }
                 }
                 CheckoutSummaryEvent.ShowValidationErrors(errors)
             }
@@ -394,7 +389,7 @@ class CheckoutSummaryViewModel(
             PlaceOrderResult.Failure.Cancelled -> CheckoutSummaryEvent.PlaceOrderFailed
             // A slot failure marks the slot as loaded before reporting the failed order.
             PlaceOrderResult.Failure.SlotError -> {
-                summaryState.updateCheckoutState(::setSlotLoaded)
+                summaryState.updateCheckoutState { it.setUnifiedPaymentFlag(false) }
                 CheckoutSummaryEvent.PlaceOrderFailed
             }
             PlaceOrderResult.Failure.Network -> {
@@ -431,11 +426,11 @@ class CheckoutSummaryViewModel(
 
     fun showErrorNotification(error: Throwable, status: NotificationStatus) {
         logSummary("error notification shown")
-        onNotificationAction(status, checkoutErrorPresentationMapper.getErrorMessage(error))
+        onNotificationAction(status, checkoutErrorPresentationMapper.getMessageText(error))
     }
 
     fun onLoadingStarted() {
-        summaryState.updateCheckoutState(::showLoadingState)
+        summaryState.updateCheckoutState { it.setUnifiedPaymentFlag(true) }
     }
 
     fun onCheckoutDataReceived(checkoutSummaryInfo: CheckoutSummaryInfo) {
@@ -470,7 +465,7 @@ class CheckoutSummaryViewModel(
                 return@launch
             }
             // Failure was ruled out just above, so this unwraps a success.
-            val billingAddress = billingAddressResult.getOrThrow()
+            val billingAddress = billingAddressResult.valueOrNull()
             val deliveryOptions = deliveryOptionsDeferred.await()
             val basketSummary = checkoutSummaryInfo.basketSummary
             val orderItems = orderItemsDeferred.await()
@@ -503,13 +498,11 @@ class CheckoutSummaryViewModel(
      * state is not a success state.
      */
     private val uiStateFlow: StateFlow<SummaryUiState?> =
-        summaryState.map { toUiState(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        summaryState.map { toUiState(it.state) }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     fun showGenericErrorNotification(error: Throwable) {
         logSummary("error notification shown")
-        showMessages(
-            listOf(NotificationMessage(NotificationStatus.ERROR, checkoutErrorPresentationMapper.getErrorString(error), "GENERIC_ERROR")),
-        )
+        showMessage(NotificationStatus.ERROR, checkoutErrorPresentationMapper.getMessageText(error))
     }
 
     fun onPaymentCheckButtonClicked() {
@@ -571,7 +564,7 @@ class CheckoutSummaryViewModel(
         analytics.trackGiftCardRemoved(summaryState.orderId())
         // The removing flag is set before the request is launched. A failure is passed on with the
         // same id so the matching instrument can be handled.
-        setFundingInstrumentRemoving(fundingInstrumentId, true)
+        changeFundingInstrumentRemovingState(fundingInstrumentId, true)
         viewModelScope.launch {
             val result = removeGiftCard.removeGiftCard(analytics.currentPageViewId, fundingInstrumentId)
             if (result is Result.Failure<*>) {
@@ -606,12 +599,12 @@ class CheckoutSummaryViewModel(
     }
 
     fun checkPaymentChecksChanged(
-        paymentChecksState: PaymentChecksState.Available,
+        paymentChecksState: PaymentChecksState,
         paymentChecksPayment: PaymentChecksPayment,
     ) {
         // The notice is shown before the reload starts, and nothing happens when the validator
         // reports no change.
-        if (shouldShowRedeemableChecksNotification.needsUpdate(paymentChecksState, paymentChecksPayment)) {
+        if (shouldShowRedeemableChecksNotification.resolveBillingFlag(paymentChecksState, paymentChecksPayment)) {
             showMessage(NotificationStatus.INFO, resources.getString(ResourceIds.paymentChecksUpdated))
             reloadSummary()
         }
@@ -901,11 +894,11 @@ class CheckoutSummaryViewModel(
         logSummary("loyalty remove button clicked")
         viewModelScope.launch {
             // The selector is marked selected before the suspending fetch starts.
-            uiStateFlow.applyUpdate { it.setPaymentSelectorSelected(true) }
+            summaryState.updateSuccessState { it.setPaymentSelectorSelected(true) }
 
             // The loyalty amount is read before the fetch, so handleLoyaltyRemoved receives the
             // value from before removal.
-            val currentLoyalty = getLoyaltyAmount(uiStateFlow)
+            val currentLoyalty = summaryState.getLoyaltyAmount()
             checkoutSummaryMetricsHelper.trackLoyaltyRemove()
             val result = removeLoyalty.fetchForId(analytics.currentPageViewId)
             if (result is Result.Success<*>) {
@@ -936,7 +929,7 @@ class CheckoutSummaryViewModel(
     fun handleFundingError(error: Throwable, fundingInstrumentId: String) {
         showGenericErrorNotification(error)
         // After the error is shown, the removing flag for this instrument is cleared.
-        setFundingInstrumentRemoving(fundingInstrumentId, false)
+        changeFundingInstrumentRemovingState(fundingInstrumentId, false)
     }
 
     fun onPaymentSelectionChanged(
@@ -966,7 +959,7 @@ class CheckoutSummaryViewModel(
             is PaymentUpdateState.UpdateState -> {
                 viewModelScope.launch {
                     // This runs inside the coroutine, ahead of the suspending submit.
-                    onSlotSelectionClicked()
+                    handleCheckoutSummaryReloadingStarted()
                     val result = checkoutSummaryPaymentDelegate.submitPaymentSelection(
                         state,
                         paymentSelection,
@@ -977,7 +970,7 @@ class CheckoutSummaryViewModel(
                     if (result is Result.Success<*>) {
                         // A Success continues the flow and a Failure goes to the fetch error
                         // handler. No other result type is acted on.
-                        onContinueClicked()
+                        handleCheckoutSummaryReloadingFinished()
                     }
                     if (result is Result.Failure<*>) {
                         handleFetchError(result.error)
@@ -998,7 +991,7 @@ class CheckoutSummaryViewModel(
      * With the flag off, this returns null without sending any event to getRoktPlacementModel.
      */
     suspend fun getRoktPayPlusOffer(): Any? = if (isFeatureEnabled.isEnabled(FeatureFlag.ROKT_PAY_PLUS)) {
-        getRoktPlacementModel.handleEvent(RoktEvent.PayPlus)
+        getRoktPlacementModel.handleEvent(RoktEvent.OrderSummary)
     } else {
         null
     }
@@ -1007,10 +1000,10 @@ class CheckoutSummaryViewModel(
         logSummary("loyalty remove requested")
 
         // Removal is marked in progress before the amount is read and the suspending fetch begins.
-        setCurrentlyRemoving(true)
+        setLoyaltyRemoving(true)
         // The amount is captured before the fetch so it reflects the loyalty applied before
         // removal.
-        val currentLoyalty = getLoyaltyAmount(uiStateFlow)
+        val currentLoyalty = summaryState.getLoyaltyAmount()
         checkoutSummaryMetricsHelper.trackLoyaltyRemove()
         val result = removeLoyalty.fetchForId(analytics.currentPageViewId)
         if (result is Result.Success<*>) {
@@ -1053,7 +1046,7 @@ class CheckoutSummaryViewModel(
 
     fun changeFundingInstrumentRemovingState(fundingInstrumentId: String, currentlyRemoving: Boolean) {
         updateCheckoutState(summaryState) {
-            withFundingInstrumentRemoving(fundingInstrumentId, currentlyRemoving, it)
+            it.setGiftCardItemSelected(fundingInstrumentId, currentlyRemoving)
         }
     }
 
@@ -1085,7 +1078,7 @@ class CheckoutSummaryViewModel(
         return when (val result = getBillingAddressSectionContent.getBillingAddress(basket.isModifyingOrder, basket.orderId)) {
             is Result.Success<*> -> {
                 val billingAddress = result.value
-                BillingAddressInfo(billingAddressPresentationMapper.format(billingAddress), billingAddress).toSuccessResult()
+                BillingAddressInfo(billingAddressPresentationMapper.format(billingAddress), billingAddress).toResultSuccess()
             }
             is Result.Failure<*> -> result
         }
@@ -1097,12 +1090,12 @@ class CheckoutSummaryViewModel(
      */
     fun onLoyaltyRemoveError(error: Throwable) {
         checkoutSummaryMetricsHelper.trackLoyaltyFailure("Failed to remove loyalty", error)
-        updateCheckoutState(summaryState, ::resetLoyaltyRemoval)
+        updateCheckoutState(summaryState) { it.setPaymentSelectorSelected(false) }
         showErrorMessage()
     }
 
     fun setLoyaltyRemoving(currentlyRemoving: Boolean) {
-        updateCheckoutState(summaryState) { withLoyaltyRemoving(currentlyRemoving, it) }
+        updateCheckoutState(summaryState) { it.setPaymentSelectorSelected(currentlyRemoving) }
     }
 
     fun onPaymentItemShown(item: PaymentOptionItem) {
@@ -1126,7 +1119,7 @@ class CheckoutSummaryViewModel(
         }
 
         // The slot message is cleared for every consent outcome, None included.
-        updateCheckoutState(summaryState, ::clearSlotMessage)
+        updateCheckoutState(summaryState) { it.hideVoucherModal() }
     }
 
     fun getBillingAddressId(): String? {
@@ -1140,12 +1133,12 @@ class CheckoutSummaryViewModel(
     fun onLoyaltyRemoveSuccess(removedLoyaltyAmount: LoyaltyAmount, orderId: String) {
         // The state is marked removed before onLoyaltyRemoved stops the tracker and shows the
         // success notice.
-        updateCheckoutState(summaryState, ::withLoyaltyRemoved)
+        updateCheckoutState(summaryState) { it.setPaymentSelectorSelected(false) }
         onLoyaltyRemoved(removedLoyaltyAmount, orderId)
     }
 
     fun updatePaymentCheckState(check: PaymentCheck) {
-        updateCheckoutState(summaryState) { withPaymentCheck(check, it) }
+        updateCheckoutState(summaryState) { it.addCheckoutItem(check) }
     }
 
     fun showTotalMayChangeModal(totalMayChangeModal: CheckoutSummaryData.Modal) {
@@ -1163,7 +1156,7 @@ class CheckoutSummaryViewModel(
         logPaymentFlow("apply selection")
         // The state records the selection before selectPayment runs, so anything it reads already
         // sees the new choice.
-        updateCheckoutState(summaryState) { withPaymentSelection(selection, it) }
+        updateCheckoutState(summaryState) { it.withUnifiedPaymentState(selection) }
         selectPayment(selection, checked = true)
     }
 
@@ -1179,7 +1172,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun setVoucherRemoving(voucherId: String, currentlyRemoving: Boolean) {
-        updateCheckoutState(summaryState) { withVoucherRemoving(voucherId, currentlyRemoving, it) }
+        updateCheckoutState(summaryState) { it.setVoucherSelected(voucherId, currentlyRemoving) }
     }
 
     override fun onRetry() {
@@ -1230,11 +1223,11 @@ class CheckoutSummaryViewModel(
     }
 
     fun onReloadRequired() {
-        updateCheckoutState(summaryState, ::setPaymentComplete)
+        updateCheckoutState(summaryState) { it.setUnifiedPaymentFlag(false) }
     }
 
     fun updateOrderItems(orderItemsUiModel: OrderItemsUiModel) {
-        updateCheckoutState(summaryState) { withOrderItems(orderItemsUiModel, it) }
+        updateCheckoutState(summaryState) { it.withOrderItems(orderItemsUiModel) }
     }
 
     fun trackScreenView() {
@@ -1576,7 +1569,7 @@ class CheckoutSummaryViewModel(
         // placeOrder completes already hits the guard above.
         fundingActionState.value = request
         onDetailsClicked()
-        onSlotSelectionClicked()
+        handleCheckoutSummaryReloadingStarted()
         viewModelScope.launch {
             handleSummaryEvent(summaryEvents.placeOrder(request))
         }
@@ -1896,7 +1889,7 @@ class CheckoutSummaryViewModel(
     }
 
     override fun onSummaryWidgetChanged(line: SummaryLineUI) {
-        if (line.subtype == SummaryLine.Type.SmallOrderCharge) {
+        if (line.subtype == SummaryItem.ChargeKind.SmallOrderCharge) {
             summaryState.currentSuccessState()?.let { successState ->
                 analytics.trackSmallOrderChargeInfo(
                     successState.summaryDataInfo.orderId,
@@ -2282,7 +2275,7 @@ class CheckoutSummaryViewModel(
         request: PlaceOrderRequest,
     ) {
         // Runs before the success result is built and navigation is shown.
-        onSlotSelectionClicked()
+        handleCheckoutSummaryReloadingStarted()
         val param = placeOrderDelegate.buildSuccessResult(result, request)
         showNavigationOutcome(param)
     }
