@@ -346,7 +346,7 @@ class CheckoutSummaryViewModel(
         for (notification in notifications) {
             onNotificationAction(notification.severity, notification.message)
         }
-        analytics.trackGiftCardNotifications(orderId, notifications)
+        analytics.trackGiftCardList(orderId, notifications)
     }
 
     // Maps the place order outcome to a navigation event, if it has one.
@@ -442,15 +442,15 @@ class CheckoutSummaryViewModel(
             // return below still waits for them to finish, because they are children of this
             // coroutine.
             val checkoutDeferred = async { loadCheckout() }
-            val billingAddressDeferred = async { loadBillingAddress(basket) }
-            val deliveryOptionsDeferred = async { loadDeliveryOptions(basket) }
-            val orderItemsDeferred = async { loadOrderItems(basket) }
-            val roktPlacementDeferred = async { loadRoktPlacement() }
+            val billingAddressDeferred = async { fetchBillingAddressInfo(basket) }
+            val deliveryOptionsDeferred = async { fetchDeliveryOptions(basket) }
+            val orderItemsDeferred = async { getOrderItems(basket) }
+            val roktPlacementDeferred = async { getRoktPayPlusOffer() as RoktPlacementModel? }
 
             // A null summary or terms result ends the load here, and the remaining results are
             // ignored.
-            val summaryModel = mapSummaryResult(summaryStateHolder.getSummary(checkoutSummaryInfo)) ?: return@launch
-            val terms = mapBasketResult(checkoutDeferred.await()) ?: return@launch
+            val summaryModel = mapSummaryResult(checkoutSummaryPaymentDelegate.getInitialPaymentState(checkoutSummaryInfo), basket) ?: return@launch
+            val terms = handleTermsResult(checkoutDeferred.await()) ?: return@launch
 
             // Billing address is checked before the other results are awaited. Its failure
             // replaces the whole screen with an error state.
@@ -458,8 +458,8 @@ class CheckoutSummaryViewModel(
             if (billingAddressResult is Result.Failure<*>) {
                 val error = billingAddressResult.error
                 CheckoutLogger.logCheckoutError(Timber, "billing address fetch failed", error, false)
-                applyToFlow(summaryState) {
-                    CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.mapError(error))
+                summaryState.updateStateUnchecked {
+                    CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.getTitleRes(error), it.contentBlockUiModel)
                 }
                 checkoutSummaryMetricsHelper.trackSummaryFailure("Failed to fetch billing address", error)
                 return@launch
@@ -467,13 +467,13 @@ class CheckoutSummaryViewModel(
             // Failure was ruled out just above, so this unwraps a success.
             val billingAddress = billingAddressResult.valueOrNull()
             val deliveryOptions = deliveryOptionsDeferred.await()
-            val basketSummary = checkoutSummaryInfo.basketSummary
+            val basketSummary = checkoutSummaryInfo.toggleablePromotions
             val orderItems = orderItemsDeferred.await()
             val roktPlacement = roktPlacementDeferred.await()
 
             // Data is applied only once every section has arrived, so the screen never shows a
             // partial summary.
-            applyCheckoutData(
+            populateSummary(
                 basket,
                 summaryModel,
                 terms,
@@ -484,7 +484,7 @@ class CheckoutSummaryViewModel(
                 roktPlacement,
             )
             // The load is recorded as successful only after the data has been applied.
-            checkoutSummaryMetricsHelper.trackSummaryLoaded()
+            checkoutSummaryMetricsHelper.trackSummaryRendered(previousNavigationStep)
             // These run only after a complete load, never after an early return.
             handleBasket(basket)
             handleSlot()
@@ -561,7 +561,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun onRemoveGiftCardClicked(fundingInstrumentId: String) {
-        analytics.trackGiftCardRemoved(summaryState.orderId())
+        analytics.trackGiftCardClear(summaryState.orderId().orEmpty())
         // The removing flag is set before the request is launched. A failure is passed on with the
         // same id so the matching instrument can be handled.
         changeFundingInstrumentRemovingState(fundingInstrumentId, true)
@@ -628,7 +628,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun onGiftCardsSectionImpression() {
-        analytics.trackGiftCardsViewed(summaryState.orderId())
+        analytics.trackGiftCard(summaryState.orderId().orEmpty())
     }
 
     fun checkPharmacyForm(basket: CheckoutSummaryData) {
@@ -754,7 +754,7 @@ class CheckoutSummaryViewModel(
     fun onPromoSelected(analyticsData: AnalyticsData.StandardAnalyticsData) {
         val orderReference = analyticsData.orderReference
         val cartId = analyticsData.cartId
-        analytics.trackPromoClicked(orderReference, cartId)
+        analytics.trackPromoSelection(orderReference, cartId)
         summaryState.updateSuccessState { it.showPromotionSelector() }
     }
 
@@ -1609,8 +1609,8 @@ class CheckoutSummaryViewModel(
         when (previousNavigationStep) {
             // With no known previous step, entry into checkout is not tracked.
             null -> {}
-            CheckoutSummaryParams.PreviousNavigationStep.BASKET -> trackGoToCheckoutFromBasket()
-            CheckoutSummaryParams.PreviousNavigationStep.SLOT_BOOKING -> trackGoToCheckoutFromSlot()
+            CheckoutSummaryParams.PreviousNavigationStep.BASKET -> stopBasketTrace()
+            CheckoutSummaryParams.PreviousNavigationStep.SLOT_BOOKING -> stopSlotBookingTrace()
         }
     }
 
@@ -2315,6 +2315,58 @@ class CheckoutSummaryViewModel(
     fun setDeliveryAssetsVisible(show: Boolean, onlyDeliveryAssets: Boolean) {
         summaryState.updateCheckoutState { state -> state.applyDeliveryDetails(show, onlyDeliveryAssets) }
     }
+
+    // ---- helpers its body calls, written from their call sites over the built collaborators ----
+    private fun observeFlowState() {
+        viewModelScope.launch {
+            checkoutSummaryProvider.observeCheckout().collect { onCheckoutDataReceived(it as CheckoutSummaryInfo) }
+        }
+        loadSummary(true)
+    }
+
+    private fun observeLoyaltyChanges() = observeCheckoutChanges()
+
+    private fun resetPaymentSelection() {
+        fundingActionState.value = null
+    }
+
+    // Fetches the summary; the checkout state repository hands it to observeFlowState's collector.
+    private fun loadSummary(showLoading: Boolean) {
+        if (showLoading) {
+            summaryState.update { it.copy(state = CheckoutSummaryState.LoadingState(it.contentBlockUiModel)) }
+        }
+        viewModelScope.launch {
+            val paymentCheckId = currentPaymentCheckId()
+            val result = getCheckoutSummaryAndEmitRegion.removeItem(
+                analytics.currentPageViewId,
+                paymentCheckId,
+                shouldFetchAllocatedPaymentChecks.isFeatureEnabled(paymentCheckId, false),
+            )
+            if (result is Result.Failure<*>) {
+                onSummaryLoadFailed(result.error as Throwable)
+            }
+        }
+    }
+
+    private fun loadCheckoutSummary(showLoading: Boolean) = loadSummary(showLoading)
+
+    private fun reloadSummary() = loadSummary(false)
+
+    private fun refresh() = loadSummary(false)
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun loadCheckout() = getTermsAndConditions.clearCheckout() as Result<TermsAcceptance, Throwable>
+
+    private fun handleBasket(basket: CheckoutSummaryData) {
+        updateToolbar(basket)
+        checkSlotValidity(basket)
+        checkPharmacyForm(basket)
+        handleGiftCards(basket)
+    }
+
+    private fun handleSlot() = onSummaryShown()
+
+    private fun StateFlow<CheckoutSummaryScreenState>.orderId(): String? = successState()?.summaryDataInfo?.orderId
 
     // ---- the members the fragment, route and screens call, over the handlers above ----
     private val loadingState = MutableStateFlow(false)
