@@ -1075,12 +1075,12 @@ class CheckoutSummaryViewModel(
         }
         // A failure is passed through unchanged, so callers see the repository's own error rather
         // than a null address.
-        return when (val result = getBillingAddressSectionContent.getBillingAddress(basket.isModifyingOrder, basket.orderId)) {
-            is Result.Success<*> -> {
+        return when (val result = getBillingAddressSectionContent.fetchSuggestions(basket.isOrderEdit, basket.orderId)) {
+            is Result.Success -> {
                 val billingAddress = result.value
-                BillingAddressInfo(billingAddressPresentationMapper.format(billingAddress), billingAddress).toResultSuccess()
+                Result.Success(BillingAddressInfo(billingAddressPresentationMapper.toInvoice(billingAddress), billingAddress))
             }
-            is Result.Failure<*> -> result
+            is Result.Failure -> result
         }
     }
 
@@ -1309,10 +1309,10 @@ class CheckoutSummaryViewModel(
                         .orEmpty()
 
                 trackAssetChanged(deliveryOptionId, assetId)
-                onDeliveryOptionsChanged(result.value)
+                onSlotChanged(result.value as DeliveryOptions)
             }
             if (result is Result.Failure<*>) {
-                showFailureMessage()
+                showErrorMessage()
             }
         }
     }
@@ -1325,10 +1325,10 @@ class CheckoutSummaryViewModel(
             return null
         }
         val result =
-            when (val products = getProductsForCheckoutSummaryDataItems.execute(basket.items)) {
+            when (val products = getProductsForCheckoutSummaryDataItems.syncBasket(basket.items)) {
                 is Result.Success<*> ->
                     orderItemsGroupPresentationMapper
-                        .map(basket.groupName, basket.itemsPerGroups, products.value)
+                        .mapToOrderItems(basket.shippingGroupDisplayName.orEmpty(), basket.itemsPerGroups, products.value)
                         .toSuccess()
 
                 is Result.Failure<*> -> products
@@ -1359,30 +1359,30 @@ class CheckoutSummaryViewModel(
             navigationEvents.value = EventState(CheckoutSummaryEvent.BasketUpdated)
         }
         val orderItems =
-            orderDiffUtils.map(summary.checkoutSummaryData.items, state.summaryDataInfo.orderItems)
+            state.summaryDataInfo.orderItems?.let { orderDiffUtils.retainIfUnchanged(summary.checkoutSummaryData.items, it) }
         // Age confirmation and delivery options are carried over from the previous state, not
         // taken from the new summary.
         val summaryDataInfo =
-            checkoutSummaryInfoMapper.map(
+            checkoutSummaryInfoMapper.buildSummaryState(
                 checkoutSummaryData,
-                state.summaryDataInfo.ageConfirmation,
+                state.summaryDataInfo.ageConfirmationUiModel,
                 state.summaryDataInfo.deliveryOptionsModal?.deliveryOptions,
-                summary.deliveryInfo,
+                summary.toggleablePromotions,
                 orderItems,
             )
         summaryState.updateCheckoutState { it.copy(summaryDataInfo = summaryDataInfo) }
         // A null here means the existing order items could not be matched, so they are loaded
         // again from the new basket.
         if (orderItems == null) {
-            loadOrderItems(checkoutSummaryData.groupName, checkoutSummaryData.itemsPerGroups, checkoutSummaryData.items)
+            loadOrderItems(checkoutSummaryData.shippingGroupDisplayName.orEmpty(), checkoutSummaryData.itemsPerGroups, checkoutSummaryData.items)
         }
-        val checksUsedInOrder = checkoutSummaryData.checksUsedInOrder
+        val checksUsedInOrder = checkoutSummaryData.simplifiedPaymentChecks
         // Stays null when the summary has no payment selector info.
         val selectedPaymentMethod =
-            summary.paymentSelector.info
-                ?.paymentMethods
-                ?.let { PromoSelectorUtils.selectedPaymentMethod(it) }
-        val paymentChecksPayment = paymentChecksPaymentMapper.map(checksUsedInOrder, selectedPaymentMethod)
+            summary.paymentSelectorData.paymentSelectorInfo
+                ?.paymentMethodGroups
+                ?.let { PromoSelectorUtils.findFirstLoyalty(it) }
+        val paymentChecksPayment = paymentChecksPaymentMapper.buildSummary(checksUsedInOrder, selectedPaymentMethod)
 
         // The previous selection is passed in so the delegate can work from what the user already
         // chose.
@@ -1395,7 +1395,7 @@ class CheckoutSummaryViewModel(
         // A failed selection still lets the summary, comparisons and payment checks below be
         // processed.
         if (selectionResult is Result.Failure<*>) {
-            showFailureMessage()
+            showErrorMessage()
         }
         processSummaryInfo(summaryDataInfo)
         // state was read before summaryState was updated above, so this is the data from before
@@ -1421,10 +1421,7 @@ class CheckoutSummaryViewModel(
     override fun onActionConfirmed(openAddGiftCardSheet: Function0<*>) {
         val giftCards = getGiftCards()
         // Tracked before branching, so both an empty and a non-empty gift card list are recorded.
-        analytics.trackGiftCardsClicked(
-            paymentCheckId = summaryState.getPrimaryPaymentCheckId(),
-            ids = giftCards,
-        )
+        analytics.trackGiftCardsInit(summaryState.orderId().orEmpty(), giftCards)
 
         // With no gift cards there is nothing to redeem, so the add sheet opens instead.
         if (giftCards.isEmpty()) {
@@ -1452,7 +1449,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun onAgeConfirmationChecked(accepted: Boolean) {
-        summaryState.updateCheckoutState { it.copy(ageConfirmationAccepted = accepted) }
+        summaryState.updateCheckoutState { it.updateDeliveryInfo(accepted) }
     }
 
     override fun onGroupUpdated(
@@ -1463,7 +1460,7 @@ class CheckoutSummaryViewModel(
         viewModelScope.launch {
             // The promotion selector is hidden before the request runs, and loading is cancelled
             // on both outcomes.
-            summaryState.applyUpdate {
+            summaryState.updateSuccessState {
                 it.hidePromotionSelector()
             }
 
@@ -1496,7 +1493,7 @@ class CheckoutSummaryViewModel(
 
     override fun onShippingGroupSelected(billingAddress: BillingAddress) {
         log("billing address added")
-        summaryState.updateCheckoutState { it.copy(billingAddress = billingAddress) }
+        summaryState.updateCheckoutState { state -> state.withBillingAddress(BillingAddressInfo(billingAddressPresentationMapper.toInvoice(billingAddress), billingAddress)) }
     }
 
     /**
@@ -1510,7 +1507,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun updateToolbar(checkoutSummaryData: CheckoutSummaryData) {
-        checkoutSummaryToolbarHandler.update(checkoutSummaryData)
+        checkoutSummaryToolbarHandler.publishGroupBasket(checkoutSummaryData)
     }
 
     override fun onStart() {
@@ -1681,7 +1678,7 @@ class CheckoutSummaryViewModel(
                     result.error,
                     false,
                 )
-                summaryState.updateStateUnchecked { mapVoucherError(result.error, it) }
+                summaryState.updateStateUnchecked { CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.getTitleRes(result.error as Throwable), it.contentBlockUiModel) }
                 checkoutSummaryMetricsHelper.trackSummaryFailure(
                     "Failed to fetch terms and conditions",
                     result.error,
