@@ -542,12 +542,12 @@ class CheckoutSummaryViewModel(
             navigationEvents.value = EventState(CheckoutSummaryEvent.ExitCheckout)
         } else {
             CheckoutLogger.logCheckoutError(Timber, "checkout summary load failed", error, false)
-            summaryState.updateState { toErrorState(error, it) }
+            summaryState.updateStateUnchecked { CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.getTitleRes(error), it.contentBlockUiModel) }
         }
         checkoutSummaryMetricsHelper.trackSummaryFailure("Failed to fetch checkout summary", error)
     }
 
-    fun showInvalidSlotDialog(shippingGroupData: ShippingGroupData) {
+    fun showInvalidSlotDialog(shippingGroupData: ShippingGroupData?) {
         logSummary("invalid slot dialog shown")
         navigationEvents.value = EventState(CheckoutSummaryEvent.ShowInvalidSlotDialog(shippingGroupData))
     }
@@ -846,7 +846,7 @@ class CheckoutSummaryViewModel(
                     showErrorMessage(resources.getString(ResourceIds.paymentChecksNotRedeemedMessage))
 
                 } else {
-                    handleSlotReload()
+                    reloadSummary()
                     onNotificationAction(
                         NotificationStatus.SUCCESS,
                         resources.getString(ResourceIds.paymentChecksAppliedMessage),
@@ -1404,7 +1404,7 @@ class CheckoutSummaryViewModel(
         compareSummaryInfo(previousSummaryDataInfo, summaryDataInfo)
         compareSummaryTotals(previousSummaryDataInfo, summaryDataInfo)
         // This uses the payment checks mapped before the selection was updated.
-        onPaymentChecksUpdated(summaryDataInfo.paymentChecks.paymentChecksState, paymentChecksPayment)
+        checkPaymentChecksChanged(summaryDataInfo.discountCardState.paymentChecks, paymentChecksPayment)
     }
 
     fun onAddNewPaymentMethodClicked() {
@@ -1671,7 +1671,7 @@ class CheckoutSummaryViewModel(
      */
     fun handleTermsResult(result: Result<TermsAcceptance, Throwable>): TermsAcceptance? {
         when (result) {
-            is Result.Failure<*> -> {
+            is Result.Failure -> {
                 CheckoutLogger.logCheckoutError(
                     Timber,
                     "terms and conditions fetch failed",
@@ -1690,10 +1690,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun canPlaceOrder(checkoutSummaryData: CheckoutSummaryData): Boolean =
-        shouldFetchAllocatedPaymentChecks(
-            paymentChecks = checkoutSummaryData.paymentChecks,
-            simplifiedPaymentChecks = checkoutSummaryData.simplifiedPaymentChecks,
-        )
+        shouldShowRemovedChecksNotification.hasPaymentMethods(checkoutSummaryData.paymentChecks, checkoutSummaryData.simplifiedPaymentChecks)
 
     override fun onAcceptTerms() {
         onPaymentCheckAccepted(accepted = true)
@@ -1725,7 +1722,7 @@ class CheckoutSummaryViewModel(
                     result.error,
                     false,
                 )
-                summaryState.updateStateUnchecked { mapGiftCardError(result.error, it) }
+                summaryState.updateStateUnchecked { CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.getTitleRes(result.error as Throwable), it.contentBlockUiModel) }
                 checkoutSummaryMetricsHelper.trackSummaryFailure(
                     "Failed to fetch initial payment method",
                     result.error,
@@ -1788,7 +1785,7 @@ class CheckoutSummaryViewModel(
                 viewModelScope.launch {
                     // The screen shows a loading state while the loyalty fetch is running, and the
                     // captured state replaces it when the fetch returns.
-                    summaryState.applyToFlow { CheckoutSummaryState.LoadingState() }
+                    summaryState.updateStateUnchecked { CheckoutSummaryState.LoadingState(it.contentBlockUiModel) }
                     when (val result = getConvertibleLoyalty.fetch()) {
                         is Result.Success<*> -> {
                             // Restore the state captured before loading started.
@@ -1842,7 +1839,7 @@ class CheckoutSummaryViewModel(
         CheckoutLogger.logCheckoutError(Timber, "payment selection update failed", error, false)
         // The error state is built from the current state, so mapErrorState can use whatever was
         // on screen when the failure happened.
-        summaryState.updateStateUnchecked { state -> mapErrorState(error, state) }
+        summaryState.updateStateUnchecked { state -> CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.getTitleRes(error), state.contentBlockUiModel) }
     }
 
     fun trackDeliveryAddress() {
@@ -1855,12 +1852,12 @@ class CheckoutSummaryViewModel(
     override fun onConfirmClicked() {
         logSummary("age verification requested")
         viewModelScope.launch {
-            val intent = login.getLoginIntent(returningFromCheckout = true)
+            val intent = login.getLoginIntent(true, false, false)
             if (intent != null) {
                 navigationEvents.value = EventState(CheckoutSummaryEvent.AgeVerificationRequired(intent))
             } else {
                 summaryState.updateStateUnchecked {
-                    CheckoutSummaryState.Error.Message(ResourceIds.ageVerificationError)
+                    CheckoutSummaryState.ErrorState.ExceptionState(ResourceIds.ageVerificationError, it.contentBlockUiModel)
                 }
             }
             // This runs after both branches, so age verification is marked completed whether or
@@ -1901,7 +1898,7 @@ class CheckoutSummaryViewModel(
 
     override fun onLoyaltyClicked() {
         // This only hides the payment checks modal and leaves the rest of its state unchanged.
-        paymentChecksState.value = paymentChecksState.value.copy(isVisible = false)
+        paymentChecksState.value = paymentChecksState.value.copy(visible = false)
     }
 
     fun isPaymentChallengeDialogEnabled(): Boolean =
@@ -1967,7 +1964,7 @@ class CheckoutSummaryViewModel(
     fun startPaymentCheckWhenReady() {
         // Loading is set at once, before waiting on the checkout status, so the screen leaves any
         // earlier success or error state straight away.
-        summaryState.updateStateUnchecked { CheckoutSummaryState.Loading }
+        summaryState.updateStateUnchecked { CheckoutSummaryState.LoadingState(it.contentBlockUiModel) }
         viewModelScope.launch {
             // The check runs only once the checkout status is available
             waitForBasketIdleOrTimeout.fetchStatus()
@@ -1999,7 +1996,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun trackSummaryLoaded(summaryDataInfo: SummaryDataInfo) {
-        analytics.trackSummaryLoaded(summaryDataInfo.orderTotal, summaryDataInfo.orderId)
+        analytics.trackReporterSummary(summaryDataInfo.summary, summaryDataInfo.orderId)
     }
 
     override fun onPause() {
@@ -2023,13 +2020,13 @@ class CheckoutSummaryViewModel(
 
     fun trackAppliedVouchers() {
         // Nothing is tracked if any step of the chain is null.
-        summaryState.currentSuccessState()?.summaryDataInfo?.discountCardState?.vouchers?.codes?.let { codes ->
-            analytics.trackVoucherCodes(codes)
+        summaryState.currentSuccessState()?.summaryDataInfo?.discountCardState?.vouchers?.voucherDetails?.let { codes ->
+            analytics.trackVoucherList(codes)
         }
     }
 
     fun onTermsAcceptanceChanged(accepted: Boolean) {
-        updateTermsAccepted(accepted)
+        summaryState.updateSuccessState { it.setTermsAndConditionsAccepted(accepted) }
         analytics.trackCheckoutState(accepted)
     }
 
@@ -2042,7 +2039,7 @@ class CheckoutSummaryViewModel(
 
     fun trackVouchersIfChanged(previousBasket: SummaryDataInfo, newBasket: SummaryDataInfo) {
         // Voucher tracking fires only when the code collections differ by value.
-        if (previousBasket.discountCardState.vouchers.codes != newBasket.discountCardState.vouchers.codes) {
+        if (previousBasket.discountCardState.vouchers.voucherDetails != newBasket.discountCardState.vouchers.voucherDetails) {
             trackAppliedVouchers()
         }
     }
@@ -2052,7 +2049,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun toShippingGroupData(basket: CheckoutSummaryData): ShippingGroupData =
-        ShippingGroupData(basket.shippingGroupId, basket.orderId)
+        ShippingGroupData(basket.activeCheckoutGroupId, basket.orderId)
 
     fun onSummaryShown() {
         analytics.trackSummaryView()
@@ -2101,11 +2098,11 @@ class CheckoutSummaryViewModel(
         basket: CheckoutSummaryData,
         initialPaymentState: SummaryEffect,
         termsAndConditionsState: TermsAcceptance,
-        billingAddressInfo: BillingAddressInfo,
-        deliveryOptions: DeliveryOptions,
-        toggleablePromotions: BasketItems,
+        billingAddressInfo: BillingAddressInfo?,
+        deliveryOptions: DeliveryOptions?,
+        toggleablePromotions: BasketItems?,
         orderItemsUiModel: OrderItemsUiModel?,
-        roktPlacementModel: RoktPlacementModel,
+        roktPlacementModel: RoktPlacementModel?,
     ) {
         // The navigation event is reset to Idle only when the basket can be placed. Otherwise the
         // pending event is left as it was.
@@ -2117,15 +2114,16 @@ class CheckoutSummaryViewModel(
             basket.smallOrderCharge?.let(smallOrderChargeBottomSheetStateMapper::map)
 
         val summaryData: SummaryDataInfo = checkoutSummaryInfoMapper.buildSummaryState(
-            checkout = basket,
-            deliveryOptions = deliveryOptions,
-            basketItems = toggleablePromotions,
-            preOrderItems = orderItemsUiModel,
+            basket,
+            null,
+            deliveryOptions,
+            toggleablePromotions,
+            orderItemsUiModel,
         )
 
         // Passes the current state as `state`, so createState can build the new summary from the
         // previous one rather than from scratch.
-        summaryState.updateUnchecked {
+        summaryState.updateStateUnchecked {
             createState(
                 summaryDataInfo = summaryData,
                 unifiedPaymentState = paymentState,
@@ -2138,33 +2136,30 @@ class CheckoutSummaryViewModel(
             )
         }
 
-        trackBasketItems()
+        analytics.trackSummaryLoad()
         trackCheckBoxLabel(summaryData.ageConfirmationUiModel?.ageConfirmationLabel)
         // These calls run after the summary state has been replaced, so they see the data just
         // mapped.
-        handleUnifiedPaymentState(paymentState)
-        onPaymentChecksStateChanged(
+        onUnifiedPaymentStateChanged(paymentState)
+        checkPaymentChecksChanged(
             summaryData.discountCardState.paymentChecks,
             paymentState.paymentChecksPayment,
         )
 
         // Item groups are built from the basket only when no prebuilt order items were supplied.
         if (orderItemsUiModel == null) {
-            loadItemGroups(
-                basket.shippingGroupDisplayName,
+            loadOrderItems(
+                basket.shippingGroupDisplayName.orEmpty(),
                 basket.itemsPerGroups,
                 basket.items,
             )
         }
 
-        selectPaymentDefault(
-            paymentSelection = paymentState.selection,
-            selectionState = initialPaymentState.selectionState,
-        )
+        onPaymentSelectionChanged(paymentState.selection, initialPaymentState.selectionState, false)
 
         // The shown event is tracked last, after state, payment handling and item groups are set
         // up.
-        trackSummaryDataShown(summaryData)
+        trackSummaryLoaded(summaryData)
     }
 
     override fun onDetailsClicked() {
@@ -2196,8 +2191,8 @@ class CheckoutSummaryViewModel(
         )
         trackOrderPlaced(state.summaryDataInfo.orderId)
         this.paymentChecksState.value = PaymentChecksModalState(
-            isVisible = true,
-            paymentChecksDetails = paymentChecksDetails,
+            visible = true,
+            details = paymentChecksDetails,
         )
     }
 
@@ -2216,9 +2211,9 @@ class CheckoutSummaryViewModel(
         // With the flag on, voucher status is refreshed. With it off, only the loading flag is
         // cleared.
         if (isFeatureEnabled.isEnabled(FeatureFlag.VOUCHER_MARKETING_CONSENTS)) {
-            refreshVoucherStatus()
+            loadVoucherAvailability()
         } else {
-            summaryState.updateCheckoutState(CheckoutSummaryState::clearLoading2)
+            summaryState.updateCheckoutState { it.setUnifiedPaymentFlag(false) }
         }
     }
 
@@ -2232,7 +2227,7 @@ class CheckoutSummaryViewModel(
     override fun onSlotChanged(deliveryOptions: DeliveryOptions) {
         // The slot is applied to state before the payment check update and onResume, so both work
         // from the new delivery options.
-        summaryState.updateCheckoutState { state -> state.applySlotState(deliveryOptions) }
+        summaryState.updateCheckoutState { state -> state.withSummaryData(state.summaryDataInfo.copy(deliveryOptionsModal = state.summaryDataInfo.deliveryOptionsModal?.copy(deliveryOptions = deliveryOptions))) }
         updatePaymentCheck(paymentReference, isModifyingPaymentCheck = false)
         @Suppress("InjectDispatcher")
         viewModelScope.launch {
@@ -2244,7 +2239,7 @@ class CheckoutSummaryViewModel(
         onResume()
     }
 
-    fun onRefreshRequested() {
+    override fun onRefreshRequested() {
         refresh()
     }
 
@@ -2257,13 +2252,13 @@ class CheckoutSummaryViewModel(
         discountAction: CheckoutDialogAction,
     ) {
         when (discountAction) {
-            CheckoutDialogAction.AddLoyalty -> onLoyaltyRedeem()
+            CheckoutDialogAction.AddLoyalty -> onLoyaltyRedeemRequested()
             CheckoutDialogAction.RemoveLoyalty -> removeLoyaltyAsync()
             CheckoutDialogAction.AddPaymentCheck -> showPaymentChecks()
             CheckoutDialogAction.AddVoucher -> onAddVoucherRequested()
-            is CheckoutDialogAction.RemovePaymentCheck -> onPaymentCheckRemoved(discountAction.paymentCheck)
+            is CheckoutDialogAction.RemovePaymentCheck -> onRemovePaymentCheck(discountAction.paymentCheck)
             is CheckoutDialogAction.RemoveVoucher -> removeVoucher(discountAction.voucher, shippingGroups)
-            is CheckoutDialogAction.EditDiscounts -> trackPromoSelected(discountAction.analyticsData)
+            is CheckoutDialogAction.EditDiscounts -> onPromoSelected(discountAction.analyticsData)
         }
     }
 
@@ -2364,6 +2359,37 @@ class CheckoutSummaryViewModel(
     private fun handleSlot() = onSummaryShown()
 
     private fun StateFlow<CheckoutSummaryScreenState>.orderId(): String? = successState()?.summaryDataInfo?.orderId
+
+    private fun createState(
+        summaryDataInfo: SummaryDataInfo,
+        unifiedPaymentState: UnifiedPaymentState,
+        termsAndConditionsState: TermsAcceptance,
+        billingAddressInfo: BillingAddressInfo?,
+        bottomSheetState: SmallOrderChargeBottomSheetState?,
+        viewModel: CheckoutSummaryViewModel,
+        roktPlacementModel: RoktPlacementModel?,
+        state: CheckoutSummaryState,
+    ): CheckoutSummaryState = CheckoutSummaryState.SuccessState(
+        summaryDataInfo = summaryDataInfo,
+        unifiedPaymentState = unifiedPaymentState,
+        termsAndConditionsState = termsAndConditionsState,
+        billingAddressInfo = billingAddressInfo,
+        smallOrderChargeBottomSheetState = bottomSheetState,
+        shouldShowAgeRestrictionBanner = viewModel.isPaymentCheckEnabled(),
+        contentBlockUiModel = state.contentBlockUiModel,
+        roktPlacementModel = roktPlacementModel,
+    )
+
+    private fun currentPaymentCheckId(): String? = summaryState.getPrimaryPaymentCheckId()
+
+    private val paymentReference: String get() = currentPaymentCheckId().orEmpty()
+
+    private fun StateFlow<CheckoutSummaryScreenState>.getPrimaryPaymentCheckId(): String? =
+        successState()?.summaryDataInfo?.discountCardState?.paymentChecks?.paymentChecks?.checksUsedInOrder?.redeemed?.firstOrNull()?.id
+
+    private fun closePaymentChecks() {
+        paymentChecksState.value = paymentChecksState.value.copy(visible = false)
+    }
 
     // ---- the members the fragment, route and screens call, over the handlers above ----
     private val loadingState = MutableStateFlow(false)
