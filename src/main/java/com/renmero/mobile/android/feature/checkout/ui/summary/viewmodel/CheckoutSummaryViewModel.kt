@@ -433,7 +433,7 @@ class CheckoutSummaryViewModel(
         summaryState.updateCheckoutState { it.setUnifiedPaymentFlag(true) }
     }
 
-    fun onCheckoutDataReceived(checkoutSummaryInfo: CheckoutSummaryInfo) {
+    internal fun onCheckoutDataReceived(checkoutSummaryInfo: CheckoutSummaryInfo) {
         logSummary("initial checkout data received")
         val basket = checkoutSummaryInfo.checkoutSummaryData
         // Loads the sections in parallel; a billing address failure shows an error state and stops.
@@ -457,11 +457,11 @@ class CheckoutSummaryViewModel(
             val billingAddressResult = billingAddressDeferred.await()
             if (billingAddressResult is Result.Failure<*>) {
                 val error = billingAddressResult.error
-                CheckoutLogger.logCheckoutError(Timber, "billing address fetch failed", error, false)
+                CheckoutLogger.logCheckoutError(Timber, "billing address fetch failed", error as Throwable, false)
                 summaryState.updateStateUnchecked {
-                    CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.getTitleRes(error), it.contentBlockUiModel)
+                    CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.getTitleRes(error as Throwable), it.contentBlockUiModel)
                 }
-                checkoutSummaryMetricsHelper.trackSummaryFailure("Failed to fetch billing address", error)
+                checkoutSummaryMetricsHelper.trackSummaryFailure("Failed to fetch billing address", error as Throwable)
                 return@launch
             }
             // Failure was ruled out just above, so this unwraps a success.
@@ -568,7 +568,7 @@ class CheckoutSummaryViewModel(
         viewModelScope.launch {
             val result = removeGiftCard.removeGiftCard(analytics.currentPageViewId, fundingInstrumentId)
             if (result is Result.Failure<*>) {
-                handleFundingError(result.error, fundingInstrumentId)
+                handleFundingError((result.error as Throwable), fundingInstrumentId)
             }
         }
     }
@@ -904,7 +904,7 @@ class CheckoutSummaryViewModel(
             if (result is Result.Success<*>) {
                 handleLoyaltyRemoved(
                     currentLoyalty,
-                    result.data.orderId,
+                    (result.data as CheckoutSummaryData).orderId,
                 )
             }
             if (result is Result.Failure<*>) {
@@ -942,7 +942,7 @@ class CheckoutSummaryViewModel(
             checkoutSummaryPaymentDelegate.trackSelection(
                 paymentSelection = selection,
                 hasPendingPaymentChallenge = hasPendingPaymentChallenge(),
-                paymentCheckId = getPrimaryPaymentCheckId(summaryState),
+                paymentCheckId = summaryState.getPrimaryPaymentCheckId(),
                 isTriggeredFromUserInteraction = isTriggeredFromUserInteraction,
                 selectionState = paymentSelectionState,
             )
@@ -1007,7 +1007,7 @@ class CheckoutSummaryViewModel(
         checkoutSummaryMetricsHelper.trackLoyaltyRemove()
         val result = removeLoyalty.fetchForId(analytics.currentPageViewId)
         if (result is Result.Success<*>) {
-            handleLoyaltyRemovedSa(currentLoyalty, result.data.orderId)
+            handleLoyaltyRemovedSa(currentLoyalty, (result.data as CheckoutSummaryData).orderId)
         }
         if (result is Result.Failure<*>) {
             handlePaymentError(result.error)
@@ -1238,15 +1238,15 @@ class CheckoutSummaryViewModel(
         logSummary("payment check remove requested")
         // Marks this check as being removed before the request starts; both outcomes below clear
         // the mark before notifying.
-        updatePaymentCheck(true, paymentCheck.id)
+        setPaymentCheckRemoving(true, paymentCheck.id)
         viewModelScope.launch {
-            val result = removePaymentCheck.fetchByUuid(analytics.currentPageViewId)
+            val result = removePaymentCheck.fetchByUuid(analytics.currentPageViewId ?: return@launch)
             if (result is Result.Failure<*>) {
-                updatePaymentCheck(false)
+                setPaymentCheckRemoving(false, paymentCheck.id)
                 showErrorMessage()
             }
             if (result is Result.Success<*>) {
-                updatePaymentCheck(false)
+                setPaymentCheckRemoving(false, paymentCheck.id)
                 addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.payment_check_removed))
             }
         }
@@ -1285,7 +1285,7 @@ class CheckoutSummaryViewModel(
     override fun onErrorDismissed(assetId: String) {
         viewModelScope.launch {
             // Nothing happens unless the screen is in a success state.
-            val state = summaryState.getCurrentSuccessState() ?: return@launch
+            val state = summaryState.currentSuccessState() ?: return@launch
 
             val deliveryOptions = state.summaryDataInfo.deliveryOptionsModal?.deliveryOptions
             // Falls back to an empty string when there is no modal, while deliveryOptions stays
@@ -1346,7 +1346,7 @@ class CheckoutSummaryViewModel(
         refreshCheckoutSummary()
     }
 
-    fun onSummaryLoaded(summary: CheckoutSummaryInfo) {
+    internal fun onSummaryLoaded(summary: CheckoutSummaryInfo) {
         // A summary that arrives while the screen is loading or in error is dropped.
         val state = summaryState.value.state
         if (state !is CheckoutSummaryState.SuccessState) {
@@ -1719,13 +1719,13 @@ class CheckoutSummaryViewModel(
                 CheckoutLogger.logCheckoutError(
                     Timber,
                     "unified initial payment state failed",
-                    result.error,
+                    (result.error as Throwable),
                     false,
                 )
                 summaryState.updateStateUnchecked { CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.getTitleRes(result.error as Throwable), it.contentBlockUiModel) }
                 checkoutSummaryMetricsHelper.trackSummaryFailure(
                     "Failed to fetch initial payment method",
-                    result.error,
+                    (result.error as Throwable),
                 )
             }
             else -> Unit
