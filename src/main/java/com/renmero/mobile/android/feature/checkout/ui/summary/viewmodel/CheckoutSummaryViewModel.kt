@@ -97,6 +97,7 @@ import com.renmero.mobile.android.lib.giftcards.ui.mapper.GiftCardMapper
 import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardUiModel
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyCardUseCase
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyFetchUseCase
+import com.renmero.mobile.android.lib.loyalty.domain.model.ConvertibleLoyalty
 import com.renmero.mobile.android.lib.paymentselector.PromoSelectorUtils
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection
 import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.CheckoutToFormMapper
@@ -1401,8 +1402,8 @@ class CheckoutSummaryViewModel(
         // state was read before summaryState was updated above, so this is the data from before
         // the new summary, which lets the comparisons below see old against new.
         val previousSummaryDataInfo = state.summaryDataInfo
-        compareSummaryInfo(previousSummaryDataInfo, summaryDataInfo)
-        compareSummaryTotals(previousSummaryDataInfo, summaryDataInfo)
+        onBasketChanged(previousSummaryDataInfo, summaryDataInfo)
+        trackVouchersIfChanged(previousSummaryDataInfo, summaryDataInfo)
         // This uses the payment checks mapped before the selection was updated.
         checkPaymentChecksChanged(summaryDataInfo.discountCardState.paymentChecks, paymentChecksPayment)
     }
@@ -1431,7 +1432,7 @@ class CheckoutSummaryViewModel(
         navigateToRedeemGiftCards(giftCards)
     }
 
-    fun getContentBlockState(): StateFlow<CheckoutSummaryAnalyticsData> = contentBlockState
+    fun getContentBlockState(): StateFlow<Boolean> = contentBlockState
 
     /**
      * Null whenever the screen is not in a success state or any step in the chain is missing.
@@ -1573,7 +1574,7 @@ class CheckoutSummaryViewModel(
     }
 
     override fun onNotificationAction(status: NotificationStatus, text: String) {
-        viewModelScope.launch { notificationsHelper.showNotification(status, text) }
+        viewModelScope.launch { notificationsObservable.addNotification(status, text) {} }
     }
 
     override fun onDeliveryChanged() {
@@ -1598,7 +1599,7 @@ class CheckoutSummaryViewModel(
         // Only checking the box is tracked; unchecking still updates the state but sends no event.
         if (checked) trackCheckboxClick()
         summaryState.updateCheckoutState {
-            setSummaryLoaded(checked, it)
+            it.updateDeliveryInfo(checked)
         }
     }
 
@@ -1693,9 +1694,9 @@ class CheckoutSummaryViewModel(
         shouldShowRemovedChecksNotification.hasPaymentMethods(checkoutSummaryData.paymentChecks, checkoutSummaryData.simplifiedPaymentChecks)
 
     override fun onAcceptTerms() {
-        onPaymentCheckAccepted(accepted = true)
+        summaryState.updateSuccessState { it.setTermsAndConditionsAccepted(true) }
         // Accepting terms records the acceptance first and then navigates back.
-        onBackClicked()
+        navigationEvents.value = EventState(CheckoutSummaryEvent.Dismiss)
     }
 
     fun trackCheckboxClick() {
@@ -1769,7 +1770,7 @@ class CheckoutSummaryViewModel(
         // currentState is captured before the loading state is applied, so both the success and
         // failure branches below can put the screen back exactly as it was.
         summaryState.value.let { currentState ->
-            if (summaryState.getCheckoutState()?.termsAndConditions?.isRestricted == true) {
+            if (summaryState.getCheckoutState()?.loyaltyPayment?.isRestricted == true) {
                 logSummary("loyalty payment restricted")
                 onNotificationAction(
                     status = NotificationStatus.WARNING,
@@ -1780,7 +1781,7 @@ class CheckoutSummaryViewModel(
                     analytics.trackWalletSelection(it)
                 }
             } else {
-                val appliedPoints = summaryState.getCheckoutState()?.termsAndConditions?.appliedPoints
+                val appliedPoints = summaryState.getCheckoutState()?.loyaltyPayment?.appliedPoints
                 analytics.trackLoyaltyPoints(appliedPoints)
                 viewModelScope.launch {
                     // The screen shows a loading state while the loyalty fetch is running, and the
@@ -1792,10 +1793,10 @@ class CheckoutSummaryViewModel(
                             summaryState.update {
                                 currentState
                             }
-                            loadingFlow.value = EventState(
-                                CheckoutSummaryEvent.Loyalty(
-                                    loyaltyData = result.data,
-                                    basketSummary = getBasketSummary(summaryState),
+                            navigationEvents.value = EventState(
+                                CheckoutSummaryEvent.AddLoyaltyPayment(
+                                    convertibleLoyalty = result.data as ConvertibleLoyalty,
+                                    orderId = summaryState.orderId(),
                                     appliedPoints = appliedPoints,
                                 ),
                             )
@@ -1819,7 +1820,7 @@ class CheckoutSummaryViewModel(
     private val tooltipDismissedState = MutableStateFlow(false)
 
     fun onUnifiedPaymentStateChanged(unifiedPaymentState: UnifiedPaymentState) {
-        trackPaymentType(isExternalPayment(unifiedPaymentState))
+        trackPaymentType(unifiedPaymentState.paymentUIVariant is PaymentUIVariant.ExternalSelectorUI)
         val bufferReservationMessage = unifiedPaymentState.bufferReservationMessage
         // The reservation event needs all of these: a message, the message being active, the
         // preference being on, and the reservation not yet shown in the current success state.
@@ -1950,11 +1951,11 @@ class CheckoutSummaryViewModel(
         if (checkoutSummaryPaymentDelegate.isSelectionLocked(unifiedPaymentState)) {
             return
         }
-        summaryState.updateCheckoutState { state -> state.copy(selectedFinancingProviderId = providerId) }
+        summaryState.updateCheckoutState { state -> state.selectProvider(providerId) }
         // The selection is read again after the provider id is stored, so the update works from
         // the new state rather than the one read above.
-        val paymentSelection = summaryState.currentSuccessState()?.unifiedPaymentState?.paymentSelection
-        updatePaymentSelection(paymentSelection, isUserAction = true)
+        val paymentSelection = summaryState.currentSuccessState()?.unifiedPaymentState?.selection
+        onPaymentSelectionChanged(paymentSelection, SelectionState.Select, true)
     }
 
     override fun onErrorShown() {
@@ -2033,7 +2034,7 @@ class CheckoutSummaryViewModel(
     fun navigateToSlotBooking(basket: CheckoutSummaryData) {
         logSummary("slot missing, navigating to slot booking")
         // The slot id is null when no slot is booked.
-        slotBookingMetricsTracker.trackSlotBookingOpened(SlotBookingSource.CHECKOUT, bookedSlot?.id)
+        slotBookingMetricsTracker.trackSlotBookingMetric(SlotBookingPath.CHECKOUT, bookedSlot?.deliveryMethod)
         navigateToShippingGroup(toShippingGroupData(basket), basket.isOrderEdit)
     }
 
@@ -2049,7 +2050,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun toShippingGroupData(basket: CheckoutSummaryData): ShippingGroupData =
-        ShippingGroupData(basket.activeCheckoutGroupId, basket.orderId)
+        ShippingGroupData(basket.activeCheckoutGroupId.orEmpty(), basket.orderId)
 
     fun onSummaryShown() {
         analytics.trackSummaryView()
