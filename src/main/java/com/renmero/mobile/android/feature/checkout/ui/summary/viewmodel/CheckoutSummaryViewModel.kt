@@ -1515,18 +1515,18 @@ class CheckoutSummaryViewModel(
         log("content block clicked")
         // sourceEventId is added only when a source id exists and the helper returns a value for
         // it.
-        val sourceEventId = analyticSourceIdState.value?.let { contentBlockViewModelDelegate.getSourceEventId(it) }
+        val sourceEventId = analyticSourceIdState.value?.let { contentBlockViewModelDelegate.sourceEventId(it) }
         val analyticsData =
-            buildMap<String, Any> {
-                put("source", PageViewEvent.Source.CONTENT_BLOCK)
+            buildMap<String, String?> {
+                put("source", PageViewEvent.Source.CONTENT_BLOCK.toString())
                 if (sourceEventId != null) {
-                    put("sourceEventId", sourceEventId)
+                    put("sourceEventId", sourceEventId.toString())
                 }
             }
         // Without a content block link no navigation event is sent, although the analytics map has
         // already been built.
-        summaryState.value.contentBlock?.contentBlock?.link?.let { url ->
-            navigationEvents.value = EventState(CheckoutSummaryEvent.OpenUrl(url, analyticsData))
+        summaryState.value.contentBlockUiModel?.contentBlock?.uri?.let { url ->
+            navigationEvents.value = EventState(CheckoutSummaryEvent.LaunchDeeplink(url, analyticsData))
         }
     }
 
@@ -1536,7 +1536,7 @@ class CheckoutSummaryViewModel(
 
     override fun onStop() {
         log("retry button clicked")
-        loadCheckoutSummary()
+        loadCheckoutSummary(false)
     }
 
     /**
@@ -1556,12 +1556,12 @@ class CheckoutSummaryViewModel(
         if (fundingActionState.value != null) return
         logSummary("placing order in place")
         val request = PlaceOrderRequest(
-            selectedPaymentMethod = placeOrderResult.paymentMethod,
-            shippingGroup = shippingGroups,
-            autoBookSlot = canProceed(),
+            paymentMethod = placeOrderResult.method,
+            paymentCheckIds = getShippingGroups(),
+            isExternalWallet = summaryState.successState()?.unifiedPaymentState?.paymentUIVariant is PaymentUIVariant.ExternalSelectorUI,
             checkoutGroupName = placeOrderResult.checkoutGroupName,
             checkoutGroupType = placeOrderResult.checkoutGroupType,
-            selectedBillingAddressId = placeOrderResult.billingAddressId,
+            billingAddressId = placeOrderResult.billingAddressId,
         )
         // The request is stored before the coroutine launches, so a second call arriving before
         // placeOrder completes already hits the guard above.
