@@ -527,7 +527,7 @@ class CheckoutSummaryViewModel(
     override fun canProceed(): Boolean {
         val state = summaryState.successState()
         if (state != null) {
-            return state.isPaymentCheckAvailable
+            return state.summaryDataInfo.discountCardState.paymentChecks.paymentChecksEnabled
         }
         return false
     }
@@ -554,11 +554,11 @@ class CheckoutSummaryViewModel(
     }
 
     fun onPaymentDetailsCollapsed() {
-        summaryState.updateSuccessState { it.withPaymentDetailsExpanded(false) }
+        summaryWidgetExpanded.value = Event(false)
     }
 
     fun onPaymentDetailsExpanded() {
-        summaryState.updateSuccessState { it.withPaymentDetailsExpanded(true) }
+        summaryWidgetExpanded.value = Event(true)
     }
 
     fun onRemoveGiftCardClicked(fundingInstrumentId: String) {
@@ -591,7 +591,7 @@ class CheckoutSummaryViewModel(
      * This returns an empty list when there is no success state or no gift card items.
      */
     fun giftCardItems(): List<*> {
-        val items = summaryState.successState()?.summary?.giftCards?.items
+        val items = summaryState.successState()?.summaryDataInfo?.giftCardsSectionUiModel?.redeemedGiftCards
         return items ?: emptyList<Any>()
     }
 
@@ -685,7 +685,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun onPaymentCheckDeselected(check: PaymentCheck) {
-        clearSelectedPaymentCheck(check)
+        summaryState.updateSuccessState { it.removeCheckoutItem(check) }
         // Reloading with a null id requests checks with no check selected.
         loadPaymentChecks(null, true)
     }
@@ -719,18 +719,18 @@ class CheckoutSummaryViewModel(
      */
     fun onPlaceOrderFailed(failure: PlaceOrderResult.Failure) {
         fundingActionState.value = null
-        hideLoading()
+        loadingState.value = false
         when (failure) {
             is PlaceOrderResult.Failure.Message -> {
                 showMessage(NotificationStatus.ERROR, failure.message)
-                resetPlaceOrder()
+                fundingActionState.value = null
             }
             // Both restriction failures use the same dialog. The flag is true for a cart
             // restriction and false for a product restriction.
-            PlaceOrderResult.Failure.CartRestriction -> showRestrictionDialog(true)
-            PlaceOrderResult.Failure.ProductRestriction -> showRestrictionDialog(false)
-            PlaceOrderResult.Failure.SlotUnavailable -> onSlotUnavailable()
-            PlaceOrderResult.Failure.PaymentDeclined -> onPaymentDeclined()
+            PlaceOrderResult.Failure.CartRestriction -> showUnavailableProducts(true)
+            PlaceOrderResult.Failure.ProductRestriction -> showUnavailableProducts(false)
+            PlaceOrderResult.Failure.SlotUnavailable -> onRefresh()
+            PlaceOrderResult.Failure.PaymentDeclined -> showWarning(ResourceIds.placeOrderDeclinedError)
             is PlaceOrderResult.Failure.Error -> {
                 navigationEvents.value = EventState(CheckoutSummaryEvent.PlaceOrderError(failure.error))
             }
@@ -769,9 +769,9 @@ class CheckoutSummaryViewModel(
         if (!isFeatureEnabled.isEnabled(FeatureFlag.ORDER_ITEMS)) {
             return@launch
         }
-        val result = getOrderItemsUseCase(items)
-        if (result is Result.Success<*>) {
-            applyOrderItems(orderItemsGroupPresentationMapper.map(groupName, itemsPerGroups, result.data))
+        val result = getProductsForCheckoutSummaryDataItems.syncBasket(items)
+        if (result is Result.Success) {
+            updateOrderItems(orderItemsGroupPresentationMapper.mapToOrderItems(groupName, itemsPerGroups, result.data))
         }
     }
 
@@ -872,7 +872,7 @@ class CheckoutSummaryViewModel(
         if (selectedPaymentCheck == null) {
             // Without a selection, the payment check from the checkout payment details is used
             checkoutPaymentDetails?.let { defaultPaymentCheck ->
-                onPaymentCheckRemoved(defaultPaymentCheck)
+                onRemovePaymentCheck(defaultPaymentCheck)
                 return
             }
         } else {
@@ -880,7 +880,7 @@ class CheckoutSummaryViewModel(
             // redeemable user-owned check. Null details or an empty list do neither.
             paymentChecksState.value.details?.userOwnedChecks?.redeemable?.let { paymentChecks ->
                 if (paymentChecks.isNotEmpty()) {
-                    onPaymentCheckCompleted(selectedPaymentCheck)
+                    setSelectedPaymentCheck(selectedPaymentCheck)
                     onNotificationAction(
                         NotificationStatus.SUCCESS,
                         resources.getString(ResourceIds.paymentChecksAppliedMessage),
@@ -909,7 +909,7 @@ class CheckoutSummaryViewModel(
                 )
             }
             if (result is Result.Failure<*>) {
-                handleVoucherError(result.error)
+                onLoyaltyRemoveError(result.error as Throwable)
             }
         }
     }
@@ -974,7 +974,7 @@ class CheckoutSummaryViewModel(
                         handleCheckoutSummaryReloadingFinished()
                     }
                     if (result is Result.Failure<*>) {
-                        handleFetchError(result.error)
+                        onPaymentSelectionUpdateFailed(result.error as Throwable)
                     }
                 }
             }
@@ -1011,7 +1011,7 @@ class CheckoutSummaryViewModel(
             handleLoyaltyRemovedSa(currentLoyalty, (result.data as CheckoutSummaryData).orderId)
         }
         if (result is Result.Failure<*>) {
-            handlePaymentError(result.error)
+            onLoyaltyRemoveFailed(result.error as Throwable)
         }
     }
 
@@ -1020,7 +1020,7 @@ class CheckoutSummaryViewModel(
 
     override fun getPaymentState(): StateFlow<Any?> = paymentStateFlow
 
-    fun resolveSummaryDataInfo(flow: StateFlow<CheckoutSummaryState>) =
+    fun resolveSummaryDataInfo(flow: StateFlow<CheckoutSummaryScreenState>) =
         getCheckoutState(flow)?.summaryDataInfo
 
 
@@ -1058,12 +1058,12 @@ class CheckoutSummaryViewModel(
         viewModelScope.launch {
             val result = reuseGiftCard.refreshGiftCard(analytics.currentPageViewId, fundingInstrumentId)
             if (result is Result.Success<*>) {
-                handleGiftCardResult(result.value)
+                onGiftCardResult(result.value as ApplyResult)
             }
             if (result is Result.Failure<*>) {
                 // The instrument id is passed on so that instrument's applying flag can be
                 // cleared.
-                handleGiftCardFailure(result.error, fundingInstrumentId)
+                onFundingInstrumentApplyFailed(result.error as Throwable, fundingInstrumentId)
             }
         }
     }
@@ -1111,12 +1111,12 @@ class CheckoutSummaryViewModel(
         // CheckoutState.ShowWarningAndInfo shows the success message first and then the info
         // message.
         when (determineVoucherNotificationState.resolveMarketingConsent(voucherAdded, consentsChecked)) {
-            CheckoutState.ShowWarning -> showSuccessMessage()
-            CheckoutState.ShowWarningAndInfo -> {
-                showSuccessMessage()
-                showInfoMessage()
+            CheckoutState.Empty.INSTANCE -> showSuccessNotification()
+            CheckoutState.Unavailable.INSTANCE -> {
+                showSuccessNotification()
+                showCheckoutInfo()
             }
-            CheckoutState.None -> Unit
+            else -> Unit
         }
 
         // The slot message is cleared for every consent outcome, None included.
@@ -1151,7 +1151,7 @@ class CheckoutSummaryViewModel(
         logPaymentFlow("payment selection changed: " + describePaymentOption(selection))
         val paymentState = getCheckoutState(summaryState)?.unifiedPaymentState
         // A rejected selection leaves both the state and the payment selection untouched.
-        if (!shouldApplyPaymentSelection(selection, paymentState)) {
+        if (paymentState?.selection == selection) {
             return
         }
         logPaymentFlow("apply selection")
@@ -1184,11 +1184,11 @@ class CheckoutSummaryViewModel(
         // The flag picks which state holds the checks; either path gives an empty list, never
         // null, when nothing is loaded.
         if (isFeatureEnabled.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE)) {
-            return getCheckoutState(summaryState)?.unifiedPaymentState?.paymentChecks?.result?.appliedChecks
-                ?.map { it.id }
+            return getCheckoutState(summaryState)?.unifiedPaymentState?.paymentChecksPayment?.redeemedUI
+                ?.map { it.paymentCheck.id }
                 ?: emptyList()
         }
-        return currentPaymentChecks()?.checks?.map { it.id } ?: emptyList()
+        return getCheckoutState(summaryState)?.summaryDataInfo?.discountCardState?.paymentChecks?.paymentChecks?.checksUsedInOrder?.redeemed?.map { it.id } ?: emptyList()
     }
 
     suspend fun fetchDeliveryOptions(basket: CheckoutSummaryData): DeliveryOptions? {
@@ -2387,6 +2387,22 @@ class CheckoutSummaryViewModel(
 
     private fun StateFlow<CheckoutSummaryScreenState>.getPrimaryPaymentCheckId(): String? =
         successState()?.summaryDataInfo?.discountCardState?.paymentChecks?.paymentChecks?.checksUsedInOrder?.redeemed?.firstOrNull()?.id
+
+    private fun loadPaymentChecks(paymentCheckId: String?, isModifyingPaymentCheck: Boolean) {
+        viewModelScope.launch {
+            getCheckoutSummaryAndEmitRegion.removeItem(
+                analytics.currentPageViewId,
+                paymentCheckId,
+                shouldFetchAllocatedPaymentChecks.isFeatureEnabled(paymentCheckId, isModifyingPaymentCheck),
+            )
+        }
+    }
+
+    private fun handleLoyaltyRemoved(removedLoyalty: LoyaltyAmount?, orderId: String) {
+        if (removedLoyalty != null) onLoyaltyRemoveSuccess(removedLoyalty, orderId) else setLoyaltyRemoving(false)
+    }
+
+    private fun handleLoyaltyRemovedSa(removedLoyalty: LoyaltyAmount?, orderId: String) = handleLoyaltyRemoved(removedLoyalty, orderId)
 
     private fun closePaymentChecks() {
         paymentChecksState.value = paymentChecksState.value.copy(visible = false)
