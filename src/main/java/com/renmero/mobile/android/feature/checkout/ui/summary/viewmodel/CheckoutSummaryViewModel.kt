@@ -1327,20 +1327,20 @@ class CheckoutSummaryViewModel(
         }
         val result =
             when (val products = getProductsForCheckoutSummaryDataItems.syncBasket(basket.items)) {
-                is Result.Success<*> ->
+                is Result.Success ->
                     orderItemsGroupPresentationMapper
                         .mapToOrderItems(basket.shippingGroupDisplayName.orEmpty(), basket.itemsPerGroups, products.value)
                         .toSuccess()
 
-                is Result.Failure<*> -> products
-            }
+                is Result.Failure -> products
+            } as Result<OrderItemsUiModel, Throwable>
         return result.valueOrNull()
     }
 
     fun onGiftCardResult(result: ApplyResult) {
         // On success the redeem screen opens with a single loading placeholder. The message and
         // the refresh happen for both outcomes.
-        if (result is ApplyResult.Success) {
+        if (result is ApplyResult.Applied) {
             navigateToRedeemGiftCards(listOf(giftCardMessageMapper.loadingItem()))
         }
         showGiftCardMessage(result.message)
@@ -1473,11 +1473,11 @@ class CheckoutSummaryViewModel(
                 )
 
             if (result is Result.Failure<*>) {
-                cancelLoading()
-                handleError(result.error)
+                summaryState.updateSuccessState { it.setUnifiedPaymentFlag(false) }
+                showGenericErrorNotification(result.error as Throwable)
             }
             if (result is Result.Success<*>) {
-                cancelLoading()
+                summaryState.updateSuccessState { it.setUnifiedPaymentFlag(false) }
                 showMessage(
                     NotificationStatus.SUCCESS,
                     resources.getString(R.string.payment_check_applied),
@@ -1531,7 +1531,7 @@ class CheckoutSummaryViewModel(
     }
 
     override fun onDialogCancelled() {
-        eventFlow.value = EventState(false)
+        onTermsClicked()
     }
 
     override fun onStop() {
@@ -1544,7 +1544,7 @@ class CheckoutSummaryViewModel(
      */
     fun getSimplifiedPaymentChecks(): SimplifiedPaymentChecks? =
         summaryState.successStateOrNull()?.let {
-            it.summaryDataInfo.paymentChecks.paymentChecksState.selectedPaymentCheck.simplifiedChecks
+            it.unifiedPaymentState.paymentChecksPayment.paymentChecks
         }
 
     // ---- from CheckoutSummaryViewModel.8.kt ----
@@ -1640,7 +1640,7 @@ class CheckoutSummaryViewModel(
                 checkoutSummaryMetricsHelper.trackLegacyFailure("Failed to remove voucher", error)
                 // On failure the error and voucher id are handed on so that voucher's removal can
                 // be handled.
-                handleVoucherRemoved(error = error, voucherId = id)
+                onVoucherRemoveFailed(error = error, voucherId = id)
             }
         }
     }
@@ -1662,7 +1662,7 @@ class CheckoutSummaryViewModel(
             )
             // The metric is sent before the shipping group is applied, in the same coroutine, so
             // the two always happen in that order.
-            applyShippingGroup(sgd, isJaEnabled())
+            navigateToShippingGroup(sgd, summaryState.successState()?.summaryDataInfo?.isOrderEdit == true)
         }
     }
 
@@ -1932,7 +1932,7 @@ class CheckoutSummaryViewModel(
             )
             // Only a failure is handled here. A successful result has no handling in this method.
             if (result is Result.Failure<*>) {
-                onPaymentCheckFailed(result.error)
+                showGenericErrorNotification(result.error as Throwable)
             }
         }
     }
@@ -1976,7 +1976,7 @@ class CheckoutSummaryViewModel(
                 shouldFetchAllocatedPaymentChecks.isFeatureEnabled(null, false),
             )
             if (result is Result.Failure<*>) {
-                onPaymentCheckFailed(result.error)
+                showGenericErrorNotification(result.error as Throwable)
             }
         }
     }
@@ -2015,7 +2015,7 @@ class CheckoutSummaryViewModel(
         openGiftCards()
     }
 
-    fun navigateToShippingGroup(shippingGroupData: ShippingGroupData, isEditingOrder: Boolean) {
+    fun navigateToShippingGroup(shippingGroupData: ShippingGroupData?, isEditingOrder: Boolean) {
         navigationEvents.value = EventState(CheckoutSummaryEvent.NavigateToSlots(shippingGroupData, isEditingOrder))
     }
 
@@ -2187,8 +2187,8 @@ class CheckoutSummaryViewModel(
         val state = summaryState.getCheckoutState() ?: return
 
         val paymentChecksDetails = PaymentChecksDetails(
-            selectedMethods = state.summaryDataInfo.discountCardState.paymentChecks.selection.selectedMethods,
-            orderValue = state.summaryDataInfo.summary.paymentChecks.orderValue,
+            userOwnedChecks = state.unifiedPaymentState.paymentChecksPayment.paymentChecks.userOwnedChecks,
+            orderValue = state.summaryDataInfo.summary.totalPrice.formattedTotal.toString(),
         )
         trackOrderPlaced(state.summaryDataInfo.orderId)
         this.paymentChecksState.value = PaymentChecksModalState(
