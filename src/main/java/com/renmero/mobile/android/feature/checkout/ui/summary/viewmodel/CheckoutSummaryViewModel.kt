@@ -511,13 +511,7 @@ class CheckoutSummaryViewModel(
         // This does nothing unless the summary is in a success state. The modal gets the payment
         // method id and the order's payment total, and opening is tracked before it becomes
         // visible.
-        val state = summaryState.successState()
-        if (state != null) {
-            val payment = state.paymentChecksSection.payment
-            val modalData = PaymentChecksModalData(payment.method.id, state.summary.payment.total.amount)
-            trackPaymentChecksOpened(state.summary.orderId)
-            paymentChecksState.value = PaymentChecksModalState(isVisible = true, data = modalData)
-        }
+        showPaymentChecks()
     }
 
     /**
@@ -1258,7 +1252,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun onFundingInstrumentApplyFailed(error: Throwable, fundingInstrumentId: String) {
-        handleError(error)
+        showGenericErrorNotification(error)
         // The applying flag is cleared even though handleError has already reported the failure.
         setFundingInstrumentApplying(fundingInstrumentId, false)
     }
@@ -1906,7 +1900,7 @@ class CheckoutSummaryViewModel(
         isFeatureEnabled.isEnabled(FeatureFlag.PAYMENT_CHALLENGE_DIALOG)
 
     fun trackOrderPlaced(orderId: String) {
-        analytics.trackOrderPlaced(orderId)
+        analytics.trackPaymentCheckClicked(orderId)
     }
 
     fun onPaymentChallenge(challenge: PaymentChallenge) {
