@@ -728,6 +728,7 @@ class CheckoutSummaryViewModel(
             is PlaceOrderResult.Failure.Error -> {
                 navigationEvents.value = EventState(CheckoutSummaryEvent.PlaceOrderError(failure.error))
             }
+            else -> navigationEvents.value = EventState(CheckoutSummaryEvent.PlaceOrderFailed)
         }
     }
 
@@ -2397,6 +2398,16 @@ class CheckoutSummaryViewModel(
     }
 
     private fun handleLoyaltyRemovedSa(removedLoyalty: LoyaltyAmount?, orderId: String) = handleLoyaltyRemoved(removedLoyalty, orderId)
+
+    private fun CheckoutSummaryState.SuccessState.withVouchersLoading(loading: Boolean) = withSummaryData(
+        summaryDataInfo.copy(
+            discountCardState = summaryDataInfo.discountCardState.copy(
+                vouchers = summaryDataInfo.discountCardState.vouchers.copy(loading = loading),
+            ),
+        ),
+    )
+
+    private fun CheckoutSummaryState.SuccessState.withVouchersHidden(hidden: Boolean) = setPaymentTermsAccepted(hidden)
 
     private fun closePaymentChecks() {
         paymentChecksState.value = paymentChecksState.value.copy(visible = false)
