@@ -1020,14 +1020,14 @@ class CheckoutSummaryViewModel(
 
 
     override fun onPaymentSelected() {
-        val checkoutSummary = getPaymentSummaryDetails(summaryState)
+        val checkoutSummary = summaryState.successState()?.summaryDataInfo?.checkout
         val summaryDataInfo = resolveSummaryDataInfo(summaryState)
 
         analytics.trackMappedEvent(
-            addressId = checkoutSummary?.fulfillment?.addressId.toString(),
-            carrierId = checkoutSummary?.delivery?.carrierInfo?.name,
-            deliveryPointId = checkoutSummary?.fulfillment?.externalAddress?.externalCollectionPointId,
-            modalValue = summaryDataInfo?.deliveryOptionsModal?.label,
+            checkoutSummary?.fulfillment?.addressId.toString(),
+            checkoutSummary?.delivery?.carrierInfo?.name,
+            checkoutSummary?.fulfillment?.externalAddress?.externalCollectionPointId,
+            summaryDataInfo?.deliveryOptionsModal?.title,
         )
     }
 
@@ -2525,7 +2525,7 @@ class CheckoutSummaryViewModel(
 
     fun onEditDeliveryDetailsClicked() = onDeliveryChanged()
 
-    fun addDeliveryCardImpression() = trackDeliveryAddress()
+    fun addDeliveryCardImpression() = onPaymentSelected()
 
     fun onPackagingOptionUpdated(option: String) = onErrorDismissed(option)
 
