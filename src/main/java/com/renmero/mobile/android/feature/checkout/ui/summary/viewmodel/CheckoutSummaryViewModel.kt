@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
-import com.renmero.mobile.android.core.common.domain.model.SummaryLine
+import com.renmero.mobile.android.core.common.domain.model.SummaryItem
 import com.renmero.mobile.android.core.common.domain.model.checkout.AppliedPaymentCheck
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
@@ -22,19 +22,19 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.performance.PerformanceTracer
 import com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel
+import com.renmero.mobile.android.core.util.archcomponents.Event
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.getOrNull
-import com.renmero.mobile.android.core.util.archcomponents.result.getOrThrow
 import com.renmero.mobile.android.core.util.archcomponents.result.toSuccess
-import com.renmero.mobile.android.core.util.archcomponents.result.toSuccessResult
+import com.renmero.mobile.android.core.util.archcomponents.result.toResultSuccess
 import com.renmero.mobile.android.core.util.archcomponents.result.valueOrNull
 import com.renmero.mobile.android.core.util.logDebug
 import com.renmero.mobile.android.feature.checkout.analytics.CheckoutSummaryAnalytics
 import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutDialogAction
 import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutEffect
 import com.renmero.mobile.android.feature.checkout.domain.model.ErrorType
-import com.renmero.mobile.android.feature.checkout.domain.model.PaymentChecksState
+import com.renmero.mobile.android.feature.checkout.domain.model.DiscountCardState.PaymentChecksState
 import com.renmero.mobile.android.feature.checkout.domain.model.PlaceOrderResult
 import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutFetchUseCase
 import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutFetchUseCase2
@@ -52,7 +52,6 @@ import com.renmero.mobile.android.feature.checkout.performancemonitoring.Checkou
 import com.renmero.mobile.android.feature.checkout.ui.CheckoutOrderItemsMapper
 import com.renmero.mobile.android.feature.checkout.ui.mapper.OrderItemsMatcher
 import com.renmero.mobile.android.feature.checkout.ui.paymentchecks.compose.PaymentChecksModalState
-import com.renmero.mobile.android.feature.checkout.ui.shouldApplyPaymentSelection
 import com.renmero.mobile.android.feature.checkout.ui.summary.PaymentSelectionPresenter
 import com.renmero.mobile.android.feature.checkout.ui.summary.PlaceOrderInteractor
 import com.renmero.mobile.android.feature.checkout.ui.summary.PlaceOrderRequest
@@ -60,14 +59,14 @@ import com.renmero.mobile.android.feature.checkout.ui.summary.SummaryOutcome
 import com.renmero.mobile.android.feature.checkout.ui.summary.describePaymentOption
 import com.renmero.mobile.android.feature.checkout.ui.summary.logPaymentFlow
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentChecksDetails
-import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentChecksModalData
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentChecksPayment
-import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentOptionItem
+import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentOptionItem
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentUpdateState
+import com.renmero.mobile.android.feature.checkout.ui.summary.model.InternalUiItem
+import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentUIVariant
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.SelectionState
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.SummaryEffect
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.UnifiedPaymentState
-import com.renmero.mobile.android.feature.checkout.ui.summary.model.isExternalPayment
 import com.renmero.mobile.android.lib.address.domain.AddressSuggester
 import com.renmero.mobile.android.lib.address.mapper.AddressFormMapper
 import com.renmero.mobile.android.lib.address.ui.BillingAddressInfo
@@ -96,9 +95,9 @@ import com.renmero.mobile.android.lib.giftcards.domain.usecase.RefreshGiftCard
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.RemoveGiftCard
 import com.renmero.mobile.android.lib.giftcards.ui.mapper.GiftCardMapper
 import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardUiModel
-import com.renmero.mobile.android.lib.giftcards.ui.model.NotificationMessage
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyCardUseCase
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyFetchUseCase
+import com.renmero.mobile.android.lib.loyalty.domain.model.ConvertibleLoyalty
 import com.renmero.mobile.android.lib.paymentselector.PromoSelectorUtils
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection
 import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.CheckoutToFormMapper
@@ -244,8 +243,8 @@ class CheckoutSummaryViewModel(
     val screenState = summaryState.asStateFlow()
     // This stays null until getErrorState() produces a value and the toolbar handler has mapped
     // it.
-    val checkoutUiState = getErrorState()
-        .map { state -> checkoutSummaryToolbarHandler.toToolbarState(state) }
+    val checkoutUiState = summaryState
+        .map { screen -> (screen.state as? CheckoutSummaryState.SuccessState)?.summaryDataInfo?.checkout }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     // This exposes paymentChecksState read-only under this name.
     val paymentChecksModalState = paymentChecksState.asStateFlow()
@@ -348,7 +347,7 @@ class CheckoutSummaryViewModel(
         for (notification in notifications) {
             onNotificationAction(notification.severity, notification.message)
         }
-        analytics.trackGiftCardNotifications(orderId, notifications)
+        analytics.trackGiftCardList(orderId, notifications)
     }
 
     // Maps the place order outcome to a navigation event, if it has one.
@@ -379,7 +378,7 @@ class CheckoutSummaryViewModel(
                 // Only an age error clears the loading state; other validation errors leave it as
                 // it was.
                 if (errors.contains(ErrorType.Age)) {
-                    summaryState.updateCheckoutState(::clearLoading)
+                    summaryState.updateCheckoutState { it.setUnifiedPaymentFlag(false) }
                 }
                 CheckoutSummaryEvent.ShowValidationErrors(errors)
             }
@@ -391,7 +390,7 @@ class CheckoutSummaryViewModel(
             PlaceOrderResult.Failure.Cancelled -> CheckoutSummaryEvent.PlaceOrderFailed
             // A slot failure marks the slot as loaded before reporting the failed order.
             PlaceOrderResult.Failure.SlotError -> {
-                summaryState.updateCheckoutState(::setSlotLoaded)
+                summaryState.updateCheckoutState { it.setUnifiedPaymentFlag(false) }
                 CheckoutSummaryEvent.PlaceOrderFailed
             }
             PlaceOrderResult.Failure.Network -> {
@@ -428,14 +427,14 @@ class CheckoutSummaryViewModel(
 
     fun showErrorNotification(error: Throwable, status: NotificationStatus) {
         logSummary("error notification shown")
-        onNotificationAction(status, checkoutErrorPresentationMapper.getErrorMessage(error))
+        onNotificationAction(status, checkoutErrorPresentationMapper.getMessageText(error))
     }
 
     fun onLoadingStarted() {
-        summaryState.updateCheckoutState(::showLoadingState)
+        summaryState.updateCheckoutState { it.setUnifiedPaymentFlag(true) }
     }
 
-    fun onCheckoutDataReceived(checkoutSummaryInfo: CheckoutSummaryInfo) {
+    internal fun onCheckoutDataReceived(checkoutSummaryInfo: CheckoutSummaryInfo) {
         logSummary("initial checkout data received")
         val basket = checkoutSummaryInfo.checkoutSummaryData
         // Loads the sections in parallel; a billing address failure shows an error state and stops.
@@ -444,38 +443,38 @@ class CheckoutSummaryViewModel(
             // return below still waits for them to finish, because they are children of this
             // coroutine.
             val checkoutDeferred = async { loadCheckout() }
-            val billingAddressDeferred = async { loadBillingAddress(basket) }
-            val deliveryOptionsDeferred = async { loadDeliveryOptions(basket) }
-            val orderItemsDeferred = async { loadOrderItems(basket) }
-            val roktPlacementDeferred = async { loadRoktPlacement() }
+            val billingAddressDeferred = async { fetchBillingAddressInfo(basket) }
+            val deliveryOptionsDeferred = async { fetchDeliveryOptions(basket) }
+            val orderItemsDeferred = async { getOrderItems(basket) }
+            val roktPlacementDeferred = async { getRoktPayPlusOffer() as RoktPlacementModel? }
 
             // A null summary or terms result ends the load here, and the remaining results are
             // ignored.
-            val summaryModel = mapSummaryResult(summaryStateHolder.getSummary(checkoutSummaryInfo)) ?: return@launch
-            val terms = mapBasketResult(checkoutDeferred.await()) ?: return@launch
+            val summaryModel = mapSummaryResult(checkoutSummaryPaymentDelegate.getInitialPaymentState(checkoutSummaryInfo), basket) ?: return@launch
+            val terms = handleTermsResult(checkoutDeferred.await()) ?: return@launch
 
             // Billing address is checked before the other results are awaited. Its failure
             // replaces the whole screen with an error state.
             val billingAddressResult = billingAddressDeferred.await()
             if (billingAddressResult is Result.Failure<*>) {
                 val error = billingAddressResult.error
-                CheckoutLogger.logCheckoutError(Timber, "billing address fetch failed", error, false)
-                applyToFlow(summaryState) {
-                    CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.mapError(error))
+                CheckoutLogger.logCheckoutError(Timber, "billing address fetch failed", error as Throwable, false)
+                summaryState.updateStateUnchecked {
+                    CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.getTitleRes(error as Throwable), it.contentBlockUiModel)
                 }
-                checkoutSummaryMetricsHelper.trackSummaryFailure("Failed to fetch billing address", error)
+                checkoutSummaryMetricsHelper.trackSummaryFailure("Failed to fetch billing address", error as Throwable)
                 return@launch
             }
             // Failure was ruled out just above, so this unwraps a success.
-            val billingAddress = billingAddressResult.getOrThrow()
+            val billingAddress = billingAddressResult.valueOrNull()
             val deliveryOptions = deliveryOptionsDeferred.await()
-            val basketSummary = checkoutSummaryInfo.basketSummary
+            val basketSummary = checkoutSummaryInfo.toggleablePromotions
             val orderItems = orderItemsDeferred.await()
             val roktPlacement = roktPlacementDeferred.await()
 
             // Data is applied only once every section has arrived, so the screen never shows a
             // partial summary.
-            applyCheckoutData(
+            populateSummary(
                 basket,
                 summaryModel,
                 terms,
@@ -486,7 +485,7 @@ class CheckoutSummaryViewModel(
                 roktPlacement,
             )
             // The load is recorded as successful only after the data has been applied.
-            checkoutSummaryMetricsHelper.trackSummaryLoaded()
+            checkoutSummaryMetricsHelper.trackSummaryRendered(previousNavigationStep)
             // These run only after a complete load, never after an early return.
             handleBasket(basket)
             handleSlot()
@@ -500,13 +499,11 @@ class CheckoutSummaryViewModel(
      * state is not a success state.
      */
     private val uiStateFlow: StateFlow<SummaryUiState?> =
-        summaryState.map { toUiState(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        summaryState.map { toUiState(it.state) }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     fun showGenericErrorNotification(error: Throwable) {
         logSummary("error notification shown")
-        showMessages(
-            listOf(NotificationMessage(NotificationStatus.ERROR, checkoutErrorPresentationMapper.getErrorString(error), "GENERIC_ERROR")),
-        )
+        showMessage(NotificationStatus.ERROR, checkoutErrorPresentationMapper.getMessageText(error))
     }
 
     fun onPaymentCheckButtonClicked() {
@@ -514,13 +511,7 @@ class CheckoutSummaryViewModel(
         // This does nothing unless the summary is in a success state. The modal gets the payment
         // method id and the order's payment total, and opening is tracked before it becomes
         // visible.
-        val state = summaryState.successState()
-        if (state != null) {
-            val payment = state.paymentChecksSection.payment
-            val modalData = PaymentChecksModalData(payment.method.id, state.summary.payment.total.amount)
-            trackPaymentChecksOpened(state.summary.orderId)
-            paymentChecksState.value = PaymentChecksModalState(isVisible = true, data = modalData)
-        }
+        showPaymentChecks()
     }
 
     /**
@@ -530,7 +521,7 @@ class CheckoutSummaryViewModel(
     override fun canProceed(): Boolean {
         val state = summaryState.successState()
         if (state != null) {
-            return state.isPaymentCheckAvailable
+            return state.summaryDataInfo.discountCardState.paymentChecks.paymentChecksEnabled
         }
         return false
     }
@@ -546,33 +537,33 @@ class CheckoutSummaryViewModel(
             navigationEvents.value = EventState(CheckoutSummaryEvent.ExitCheckout)
         } else {
             CheckoutLogger.logCheckoutError(Timber, "checkout summary load failed", error, false)
-            summaryState.updateState { toErrorState(error, it) }
+            summaryState.updateStateUnchecked { CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.getTitleRes(error), it.contentBlockUiModel) }
         }
         checkoutSummaryMetricsHelper.trackSummaryFailure("Failed to fetch checkout summary", error)
     }
 
-    fun showInvalidSlotDialog(shippingGroupData: ShippingGroupData) {
+    fun showInvalidSlotDialog(shippingGroupData: ShippingGroupData?) {
         logSummary("invalid slot dialog shown")
         navigationEvents.value = EventState(CheckoutSummaryEvent.ShowInvalidSlotDialog(shippingGroupData))
     }
 
     fun onPaymentDetailsCollapsed() {
-        summaryState.updateSuccessState { it.withPaymentDetailsExpanded(false) }
+        summaryWidgetExpanded.value = Event(false)
     }
 
     fun onPaymentDetailsExpanded() {
-        summaryState.updateSuccessState { it.withPaymentDetailsExpanded(true) }
+        summaryWidgetExpanded.value = Event(true)
     }
 
     fun onRemoveGiftCardClicked(fundingInstrumentId: String) {
-        analytics.trackGiftCardRemoved(summaryState.orderId())
+        analytics.trackGiftCardClear(summaryState.orderId().orEmpty())
         // The removing flag is set before the request is launched. A failure is passed on with the
         // same id so the matching instrument can be handled.
-        setFundingInstrumentRemoving(fundingInstrumentId, true)
+        changeFundingInstrumentRemovingState(fundingInstrumentId, true)
         viewModelScope.launch {
             val result = removeGiftCard.removeGiftCard(analytics.currentPageViewId, fundingInstrumentId)
             if (result is Result.Failure<*>) {
-                handleFundingError(result.error, fundingInstrumentId)
+                handleFundingError((result.error as Throwable), fundingInstrumentId)
             }
         }
     }
@@ -594,7 +585,7 @@ class CheckoutSummaryViewModel(
      * This returns an empty list when there is no success state or no gift card items.
      */
     fun giftCardItems(): List<*> {
-        val items = summaryState.successState()?.summary?.giftCards?.items
+        val items = summaryState.successState()?.summaryDataInfo?.giftCardsSectionUiModel?.redeemedGiftCards
         return items ?: emptyList<Any>()
     }
 
@@ -603,12 +594,12 @@ class CheckoutSummaryViewModel(
     }
 
     fun checkPaymentChecksChanged(
-        paymentChecksState: PaymentChecksState.Available,
+        paymentChecksState: PaymentChecksState,
         paymentChecksPayment: PaymentChecksPayment,
     ) {
         // The notice is shown before the reload starts, and nothing happens when the validator
         // reports no change.
-        if (shouldShowRedeemableChecksNotification.needsUpdate(paymentChecksState, paymentChecksPayment)) {
+        if (shouldShowRedeemableChecksNotification.resolveBillingFlag(paymentChecksState, paymentChecksPayment)) {
             showMessage(NotificationStatus.INFO, resources.getString(ResourceIds.paymentChecksUpdated))
             reloadSummary()
         }
@@ -632,7 +623,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun onGiftCardsSectionImpression() {
-        analytics.trackGiftCardsViewed(summaryState.orderId())
+        analytics.trackGiftCard(summaryState.orderId().orEmpty())
     }
 
     fun checkPharmacyForm(basket: CheckoutSummaryData) {
@@ -688,7 +679,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun onPaymentCheckDeselected(check: PaymentCheck) {
-        clearSelectedPaymentCheck(check)
+        summaryState.updateSuccessState { it.removeCheckoutItem(check) }
         // Reloading with a null id requests checks with no check selected.
         loadPaymentChecks(null, true)
     }
@@ -722,21 +713,22 @@ class CheckoutSummaryViewModel(
      */
     fun onPlaceOrderFailed(failure: PlaceOrderResult.Failure) {
         fundingActionState.value = null
-        hideLoading()
+        loadingState.value = false
         when (failure) {
             is PlaceOrderResult.Failure.Message -> {
                 showMessage(NotificationStatus.ERROR, failure.message)
-                resetPlaceOrder()
+                fundingActionState.value = null
             }
             // Both restriction failures use the same dialog. The flag is true for a cart
             // restriction and false for a product restriction.
-            PlaceOrderResult.Failure.CartRestriction -> showRestrictionDialog(true)
-            PlaceOrderResult.Failure.ProductRestriction -> showRestrictionDialog(false)
-            PlaceOrderResult.Failure.SlotUnavailable -> onSlotUnavailable()
-            PlaceOrderResult.Failure.PaymentDeclined -> onPaymentDeclined()
+            PlaceOrderResult.Failure.CartRestriction -> showUnavailableProducts(true)
+            PlaceOrderResult.Failure.ProductRestriction -> showUnavailableProducts(false)
+            PlaceOrderResult.Failure.SlotUnavailable -> onRefresh()
+            PlaceOrderResult.Failure.PaymentDeclined -> showWarning(ResourceIds.placeOrderDeclinedError)
             is PlaceOrderResult.Failure.Error -> {
                 navigationEvents.value = EventState(CheckoutSummaryEvent.PlaceOrderError(failure.error))
             }
+            else -> navigationEvents.value = EventState(CheckoutSummaryEvent.PlaceOrderFailed)
         }
     }
 
@@ -758,7 +750,7 @@ class CheckoutSummaryViewModel(
     fun onPromoSelected(analyticsData: AnalyticsData.StandardAnalyticsData) {
         val orderReference = analyticsData.orderReference
         val cartId = analyticsData.cartId
-        analytics.trackPromoClicked(orderReference, cartId)
+        analytics.trackPromoSelection(orderReference, cartId)
         summaryState.updateSuccessState { it.showPromotionSelector() }
     }
 
@@ -772,9 +764,9 @@ class CheckoutSummaryViewModel(
         if (!isFeatureEnabled.isEnabled(FeatureFlag.ORDER_ITEMS)) {
             return@launch
         }
-        val result = getOrderItemsUseCase(items)
-        if (result is Result.Success<*>) {
-            applyOrderItems(orderItemsGroupPresentationMapper.map(groupName, itemsPerGroups, result.data))
+        val result = getProductsForCheckoutSummaryDataItems.syncBasket(items)
+        if (result is Result.Success) {
+            updateOrderItems(orderItemsGroupPresentationMapper.mapToOrderItems(groupName, itemsPerGroups, result.data))
         }
     }
 
@@ -850,7 +842,7 @@ class CheckoutSummaryViewModel(
                     showErrorMessage(resources.getString(ResourceIds.paymentChecksNotRedeemedMessage))
 
                 } else {
-                    handleSlotReload()
+                    reloadSummary()
                     onNotificationAction(
                         NotificationStatus.SUCCESS,
                         resources.getString(ResourceIds.paymentChecksAppliedMessage),
@@ -875,7 +867,7 @@ class CheckoutSummaryViewModel(
         if (selectedPaymentCheck == null) {
             // Without a selection, the payment check from the checkout payment details is used
             checkoutPaymentDetails?.let { defaultPaymentCheck ->
-                onPaymentCheckRemoved(defaultPaymentCheck)
+                onRemovePaymentCheck(defaultPaymentCheck)
                 return
             }
         } else {
@@ -883,7 +875,7 @@ class CheckoutSummaryViewModel(
             // redeemable user-owned check. Null details or an empty list do neither.
             paymentChecksState.value.details?.userOwnedChecks?.redeemable?.let { paymentChecks ->
                 if (paymentChecks.isNotEmpty()) {
-                    onPaymentCheckCompleted(selectedPaymentCheck)
+                    setSelectedPaymentCheck(selectedPaymentCheck)
                     onNotificationAction(
                         NotificationStatus.SUCCESS,
                         resources.getString(ResourceIds.paymentChecksAppliedMessage),
@@ -898,21 +890,21 @@ class CheckoutSummaryViewModel(
         logSummary("loyalty remove button clicked")
         viewModelScope.launch {
             // The selector is marked selected before the suspending fetch starts.
-            uiStateFlow.applyUpdate { it.setPaymentSelectorSelected(true) }
+            summaryState.updateSuccessState { it.setPaymentSelectorSelected(true) }
 
             // The loyalty amount is read before the fetch, so handleLoyaltyRemoved receives the
             // value from before removal.
-            val currentLoyalty = getLoyaltyAmount(uiStateFlow)
+            val currentLoyalty = summaryState.getLoyaltyAmount()
             checkoutSummaryMetricsHelper.trackLoyaltyRemove()
             val result = removeLoyalty.fetchForId(analytics.currentPageViewId)
             if (result is Result.Success<*>) {
                 handleLoyaltyRemoved(
                     currentLoyalty,
-                    result.data.orderId,
+                    (result.data as CheckoutSummaryData).orderId,
                 )
             }
             if (result is Result.Failure<*>) {
-                handleVoucherError(result.error)
+                onLoyaltyRemoveError(result.error as Throwable)
             }
         }
     }
@@ -933,7 +925,7 @@ class CheckoutSummaryViewModel(
     fun handleFundingError(error: Throwable, fundingInstrumentId: String) {
         showGenericErrorNotification(error)
         // After the error is shown, the removing flag for this instrument is cleared.
-        setFundingInstrumentRemoving(fundingInstrumentId, false)
+        changeFundingInstrumentRemovingState(fundingInstrumentId, false)
     }
 
     fun onPaymentSelectionChanged(
@@ -946,7 +938,7 @@ class CheckoutSummaryViewModel(
             checkoutSummaryPaymentDelegate.trackSelection(
                 paymentSelection = selection,
                 hasPendingPaymentChallenge = hasPendingPaymentChallenge(),
-                paymentCheckId = getPrimaryPaymentCheckId(summaryState),
+                paymentCheckId = summaryState.getPrimaryPaymentCheckId(),
                 isTriggeredFromUserInteraction = isTriggeredFromUserInteraction,
                 selectionState = paymentSelectionState,
             )
@@ -963,7 +955,7 @@ class CheckoutSummaryViewModel(
             is PaymentUpdateState.UpdateState -> {
                 viewModelScope.launch {
                     // This runs inside the coroutine, ahead of the suspending submit.
-                    onSlotSelectionClicked()
+                    handleCheckoutSummaryReloadingStarted()
                     val result = checkoutSummaryPaymentDelegate.submitPaymentSelection(
                         state,
                         paymentSelection,
@@ -974,10 +966,10 @@ class CheckoutSummaryViewModel(
                     if (result is Result.Success<*>) {
                         // A Success continues the flow and a Failure goes to the fetch error
                         // handler. No other result type is acted on.
-                        onContinueClicked()
+                        handleCheckoutSummaryReloadingFinished()
                     }
                     if (result is Result.Failure<*>) {
-                        handleFetchError(result.error)
+                        onPaymentSelectionUpdateFailed(result.error as Throwable)
                     }
                 }
             }
@@ -995,7 +987,7 @@ class CheckoutSummaryViewModel(
      * With the flag off, this returns null without sending any event to getRoktPlacementModel.
      */
     suspend fun getRoktPayPlusOffer(): Any? = if (isFeatureEnabled.isEnabled(FeatureFlag.ROKT_PAY_PLUS)) {
-        getRoktPlacementModel.handleEvent(RoktEvent.PayPlus)
+        getRoktPlacementModel.handleEvent(RoktEvent.OrderSummary)
     } else {
         null
     }
@@ -1004,17 +996,17 @@ class CheckoutSummaryViewModel(
         logSummary("loyalty remove requested")
 
         // Removal is marked in progress before the amount is read and the suspending fetch begins.
-        setCurrentlyRemoving(true)
+        setLoyaltyRemoving(true)
         // The amount is captured before the fetch so it reflects the loyalty applied before
         // removal.
-        val currentLoyalty = getLoyaltyAmount(uiStateFlow)
+        val currentLoyalty = summaryState.getLoyaltyAmount()
         checkoutSummaryMetricsHelper.trackLoyaltyRemove()
         val result = removeLoyalty.fetchForId(analytics.currentPageViewId)
         if (result is Result.Success<*>) {
-            handleLoyaltyRemovedSa(currentLoyalty, result.data.orderId)
+            handleLoyaltyRemovedSa(currentLoyalty, (result.data as CheckoutSummaryData).orderId)
         }
         if (result is Result.Failure<*>) {
-            handlePaymentError(result.error)
+            onLoyaltyRemoveFailed(result.error as Throwable)
         }
     }
 
@@ -1023,19 +1015,19 @@ class CheckoutSummaryViewModel(
 
     override fun getPaymentState(): StateFlow<Any?> = paymentStateFlow
 
-    fun resolveSummaryDataInfo(flow: StateFlow<CheckoutSummaryState>) =
+    fun resolveSummaryDataInfo(flow: StateFlow<CheckoutSummaryScreenState>) =
         getCheckoutState(flow)?.summaryDataInfo
 
 
     override fun onPaymentSelected() {
-        val checkoutSummary = getPaymentSummaryDetails(summaryState)
+        val checkoutSummary = summaryState.successState()?.summaryDataInfo?.checkout
         val summaryDataInfo = resolveSummaryDataInfo(summaryState)
 
         analytics.trackMappedEvent(
-            addressId = checkoutSummary?.fulfillment?.addressId.toString(),
-            carrierId = checkoutSummary?.delivery?.carrierInfo?.name,
-            deliveryPointId = checkoutSummary?.fulfillment?.externalAddress?.externalCollectionPointId,
-            modalValue = summaryDataInfo?.deliveryOptionsModal?.label,
+            checkoutSummary?.fulfillment?.addressId.toString(),
+            checkoutSummary?.delivery?.carrierInfo?.name,
+            checkoutSummary?.fulfillment?.externalAddress?.externalCollectionPointId,
+            summaryDataInfo?.deliveryOptionsModal?.title,
         )
     }
 
@@ -1050,7 +1042,7 @@ class CheckoutSummaryViewModel(
 
     fun changeFundingInstrumentRemovingState(fundingInstrumentId: String, currentlyRemoving: Boolean) {
         updateCheckoutState(summaryState) {
-            withFundingInstrumentRemoving(fundingInstrumentId, currentlyRemoving, it)
+            it.setGiftCardItemSelected(fundingInstrumentId, currentlyRemoving)
         }
     }
 
@@ -1061,12 +1053,12 @@ class CheckoutSummaryViewModel(
         viewModelScope.launch {
             val result = reuseGiftCard.refreshGiftCard(analytics.currentPageViewId, fundingInstrumentId)
             if (result is Result.Success<*>) {
-                handleGiftCardResult(result.value)
+                onGiftCardResult(result.value as ApplyResult)
             }
             if (result is Result.Failure<*>) {
                 // The instrument id is passed on so that instrument's applying flag can be
                 // cleared.
-                handleGiftCardFailure(result.error, fundingInstrumentId)
+                onFundingInstrumentApplyFailed(result.error as Throwable, fundingInstrumentId)
             }
         }
     }
@@ -1079,12 +1071,12 @@ class CheckoutSummaryViewModel(
         }
         // A failure is passed through unchanged, so callers see the repository's own error rather
         // than a null address.
-        return when (val result = getBillingAddressSectionContent.getBillingAddress(basket.isModifyingOrder, basket.orderId)) {
-            is Result.Success<*> -> {
+        return when (val result = getBillingAddressSectionContent.fetchSuggestions(basket.isOrderEdit, basket.orderId)) {
+            is Result.Success -> {
                 val billingAddress = result.value
-                BillingAddressInfo(billingAddressPresentationMapper.format(billingAddress), billingAddress).toSuccessResult()
+                Result.Success(BillingAddressInfo(billingAddressPresentationMapper.toInvoice(billingAddress), billingAddress))
             }
-            is Result.Failure<*> -> result
+            is Result.Failure -> result
         }
     }
 
@@ -1094,12 +1086,12 @@ class CheckoutSummaryViewModel(
      */
     fun onLoyaltyRemoveError(error: Throwable) {
         checkoutSummaryMetricsHelper.trackLoyaltyFailure("Failed to remove loyalty", error)
-        updateCheckoutState(summaryState, ::resetLoyaltyRemoval)
+        updateCheckoutState(summaryState) { it.setPaymentSelectorSelected(false) }
         showErrorMessage()
     }
 
     fun setLoyaltyRemoving(currentlyRemoving: Boolean) {
-        updateCheckoutState(summaryState) { withLoyaltyRemoving(currentlyRemoving, it) }
+        updateCheckoutState(summaryState) { it.setPaymentSelectorSelected(currentlyRemoving) }
     }
 
     fun onPaymentItemShown(item: PaymentOptionItem) {
@@ -1114,16 +1106,16 @@ class CheckoutSummaryViewModel(
         // CheckoutState.ShowWarningAndInfo shows the success message first and then the info
         // message.
         when (determineVoucherNotificationState.resolveMarketingConsent(voucherAdded, consentsChecked)) {
-            CheckoutState.ShowWarning -> showSuccessMessage()
-            CheckoutState.ShowWarningAndInfo -> {
-                showSuccessMessage()
-                showInfoMessage()
+            CheckoutState.Empty.INSTANCE -> showSuccessNotification()
+            CheckoutState.Unavailable.INSTANCE -> {
+                showSuccessNotification()
+                showCheckoutInfo()
             }
-            CheckoutState.None -> Unit
+            else -> Unit
         }
 
         // The slot message is cleared for every consent outcome, None included.
-        updateCheckoutState(summaryState, ::clearSlotMessage)
+        updateCheckoutState(summaryState) { it.hideVoucherModal() }
     }
 
     fun getBillingAddressId(): String? {
@@ -1137,15 +1129,15 @@ class CheckoutSummaryViewModel(
     fun onLoyaltyRemoveSuccess(removedLoyaltyAmount: LoyaltyAmount, orderId: String) {
         // The state is marked removed before onLoyaltyRemoved stops the tracker and shows the
         // success notice.
-        updateCheckoutState(summaryState, ::withLoyaltyRemoved)
+        updateCheckoutState(summaryState) { it.setPaymentSelectorSelected(false) }
         onLoyaltyRemoved(removedLoyaltyAmount, orderId)
     }
 
     fun updatePaymentCheckState(check: PaymentCheck) {
-        updateCheckoutState(summaryState) { withPaymentCheck(check, it) }
+        updateCheckoutState(summaryState) { it.addCheckoutItem(check) }
     }
 
-    fun showTotalMayChangeModal(totalMayChangeModal: CheckoutSummaryData.TotalMayChangeModal) {
+    fun showTotalMayChangeModal(totalMayChangeModal: CheckoutSummaryData.Modal) {
         logSummary("total may change dialog shown")
         navigationEvents.value = EventState(CheckoutSummaryEvent.ShowTotalMayChange(totalMayChangeModal))
     }
@@ -1154,13 +1146,13 @@ class CheckoutSummaryViewModel(
         logPaymentFlow("payment selection changed: " + describePaymentOption(selection))
         val paymentState = getCheckoutState(summaryState)?.unifiedPaymentState
         // A rejected selection leaves both the state and the payment selection untouched.
-        if (!shouldApplyPaymentSelection(selection, paymentState)) {
+        if (paymentState?.selection == selection) {
             return
         }
         logPaymentFlow("apply selection")
         // The state records the selection before selectPayment runs, so anything it reads already
         // sees the new choice.
-        updateCheckoutState(summaryState) { withPaymentSelection(selection, it) }
+        updateCheckoutState(summaryState) { it.withUnifiedPaymentState(selection) }
         selectPayment(selection, checked = true)
     }
 
@@ -1176,7 +1168,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun setVoucherRemoving(voucherId: String, currentlyRemoving: Boolean) {
-        updateCheckoutState(summaryState) { withVoucherRemoving(voucherId, currentlyRemoving, it) }
+        updateCheckoutState(summaryState) { it.setVoucherSelected(voucherId, currentlyRemoving) }
     }
 
     override fun onRetry() {
@@ -1187,11 +1179,11 @@ class CheckoutSummaryViewModel(
         // The flag picks which state holds the checks; either path gives an empty list, never
         // null, when nothing is loaded.
         if (isFeatureEnabled.isEnabled(FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE)) {
-            return getCheckoutState(summaryState)?.unifiedPaymentState?.paymentChecks?.result?.appliedChecks
-                ?.map { it.id }
+            return getCheckoutState(summaryState)?.unifiedPaymentState?.paymentChecksPayment?.redeemedUI
+                ?.map { it.paymentCheck.id }
                 ?: emptyList()
         }
-        return currentPaymentChecks()?.checks?.map { it.id } ?: emptyList()
+        return getCheckoutState(summaryState)?.summaryDataInfo?.discountCardState?.paymentChecks?.paymentChecks?.checksUsedInOrder?.redeemed?.map { it.id } ?: emptyList()
     }
 
     suspend fun fetchDeliveryOptions(basket: CheckoutSummaryData): DeliveryOptions? {
@@ -1227,30 +1219,30 @@ class CheckoutSummaryViewModel(
     }
 
     fun onReloadRequired() {
-        updateCheckoutState(summaryState, ::setPaymentComplete)
+        updateCheckoutState(summaryState) { it.setUnifiedPaymentFlag(false) }
     }
 
     fun updateOrderItems(orderItemsUiModel: OrderItemsUiModel) {
-        updateCheckoutState(summaryState) { withOrderItems(orderItemsUiModel, it) }
+        updateCheckoutState(summaryState) { it.withOrderItems(orderItemsUiModel) }
     }
 
     fun trackScreenView() {
         analytics.trackPageView()
     }
 
-    fun onRemovePaymentCheck(paymentCheck: AppliedPaymentCheck) {
+    fun onRemovePaymentCheck(paymentCheck: PaymentCheck) {
         logSummary("payment check remove requested")
         // Marks this check as being removed before the request starts; both outcomes below clear
         // the mark before notifying.
-        updatePaymentCheck(true, paymentCheck.id)
+        setPaymentCheckRemoving(true, paymentCheck.id)
         viewModelScope.launch {
-            val result = removePaymentCheck.fetchByUuid(analytics.currentPageViewId)
+            val result = removePaymentCheck.fetchByUuid(analytics.currentPageViewId ?: return@launch)
             if (result is Result.Failure<*>) {
-                updatePaymentCheck(false)
+                setPaymentCheckRemoving(false, paymentCheck.id)
                 showErrorMessage()
             }
             if (result is Result.Success<*>) {
-                updatePaymentCheck(false)
+                setPaymentCheckRemoving(false, paymentCheck.id)
                 addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.payment_check_removed))
             }
         }
@@ -1261,7 +1253,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun onFundingInstrumentApplyFailed(error: Throwable, fundingInstrumentId: String) {
-        handleError(error)
+        showGenericErrorNotification(error)
         // The applying flag is cleared even though handleError has already reported the failure.
         setFundingInstrumentApplying(fundingInstrumentId, false)
     }
@@ -1289,7 +1281,7 @@ class CheckoutSummaryViewModel(
     override fun onErrorDismissed(assetId: String) {
         viewModelScope.launch {
             // Nothing happens unless the screen is in a success state.
-            val state = summaryState.getCurrentSuccessState() ?: return@launch
+            val state = summaryState.currentSuccessState() ?: return@launch
 
             val deliveryOptions = state.summaryDataInfo.deliveryOptionsModal?.deliveryOptions
             // Falls back to an empty string when there is no modal, while deliveryOptions stays
@@ -1297,7 +1289,7 @@ class CheckoutSummaryViewModel(
             val groupId = state.summaryDataInfo.deliveryOptionsModal?.groupId.orEmpty()
 
             val result =
-                updatePackagingOption.update(
+                updatePackagingOption.updateSlotAddress(
                     deliveryOptions,
                     groupId,
                     assetId,
@@ -1313,10 +1305,10 @@ class CheckoutSummaryViewModel(
                         .orEmpty()
 
                 trackAssetChanged(deliveryOptionId, assetId)
-                onDeliveryOptionsChanged(result.value)
+                onSlotChanged(result.value as DeliveryOptions)
             }
             if (result is Result.Failure<*>) {
-                showFailureMessage()
+                showErrorMessage()
             }
         }
     }
@@ -1329,28 +1321,28 @@ class CheckoutSummaryViewModel(
             return null
         }
         val result =
-            when (val products = getProductsForCheckoutSummaryDataItems.execute(basket.items)) {
-                is Result.Success<*> ->
+            when (val products = getProductsForCheckoutSummaryDataItems.syncBasket(basket.items)) {
+                is Result.Success ->
                     orderItemsGroupPresentationMapper
-                        .map(basket.groupName, basket.itemsPerGroups, products.value)
+                        .mapToOrderItems(basket.shippingGroupDisplayName.orEmpty(), basket.itemsPerGroups, products.value)
                         .toSuccess()
 
-                is Result.Failure<*> -> products
-            }
+                is Result.Failure -> products
+            } as Result<OrderItemsUiModel, Throwable>
         return result.valueOrNull()
     }
 
     fun onGiftCardResult(result: ApplyResult) {
         // On success the redeem screen opens with a single loading placeholder. The message and
         // the refresh happen for both outcomes.
-        if (result is ApplyResult.Success) {
+        if (result is ApplyResult.Applied) {
             navigateToRedeemGiftCards(listOf(giftCardMessageMapper.loadingItem()))
         }
         showGiftCardMessage(result.message)
         refreshCheckoutSummary()
     }
 
-    fun onSummaryLoaded(summary: CheckoutSummaryInfo) {
+    internal fun onSummaryLoaded(summary: CheckoutSummaryInfo) {
         // A summary that arrives while the screen is loading or in error is dropped.
         val state = summaryState.value.state
         if (state !is CheckoutSummaryState.SuccessState) {
@@ -1363,30 +1355,30 @@ class CheckoutSummaryViewModel(
             navigationEvents.value = EventState(CheckoutSummaryEvent.BasketUpdated)
         }
         val orderItems =
-            orderDiffUtils.map(summary.checkoutSummaryData.items, state.summaryDataInfo.orderItems)
+            state.summaryDataInfo.orderItems?.let { orderDiffUtils.retainIfUnchanged(summary.checkoutSummaryData.items, it) }
         // Age confirmation and delivery options are carried over from the previous state, not
         // taken from the new summary.
         val summaryDataInfo =
-            checkoutSummaryInfoMapper.map(
+            checkoutSummaryInfoMapper.buildSummaryState(
                 checkoutSummaryData,
-                state.summaryDataInfo.ageConfirmation,
+                state.summaryDataInfo.ageConfirmationUiModel,
                 state.summaryDataInfo.deliveryOptionsModal?.deliveryOptions,
-                summary.deliveryInfo,
+                summary.toggleablePromotions,
                 orderItems,
             )
         summaryState.updateCheckoutState { it.copy(summaryDataInfo = summaryDataInfo) }
         // A null here means the existing order items could not be matched, so they are loaded
         // again from the new basket.
         if (orderItems == null) {
-            loadOrderItems(checkoutSummaryData.groupName, checkoutSummaryData.itemsPerGroups, checkoutSummaryData.items)
+            loadOrderItems(checkoutSummaryData.shippingGroupDisplayName.orEmpty(), checkoutSummaryData.itemsPerGroups, checkoutSummaryData.items)
         }
-        val checksUsedInOrder = checkoutSummaryData.checksUsedInOrder
+        val checksUsedInOrder = checkoutSummaryData.simplifiedPaymentChecks
         // Stays null when the summary has no payment selector info.
         val selectedPaymentMethod =
-            summary.paymentSelector.info
-                ?.paymentMethods
-                ?.let { PromoSelectorUtils.selectedPaymentMethod(it) }
-        val paymentChecksPayment = paymentChecksPaymentMapper.map(checksUsedInOrder, selectedPaymentMethod)
+            summary.paymentSelectorData.paymentSelectorInfo
+                ?.paymentMethodGroups
+                ?.let { PromoSelectorUtils.findFirstLoyalty(it) }
+        val paymentChecksPayment = paymentChecksPaymentMapper.buildSummary(checksUsedInOrder, selectedPaymentMethod)
 
         // The previous selection is passed in so the delegate can work from what the user already
         // chose.
@@ -1399,16 +1391,16 @@ class CheckoutSummaryViewModel(
         // A failed selection still lets the summary, comparisons and payment checks below be
         // processed.
         if (selectionResult is Result.Failure<*>) {
-            showFailureMessage()
+            showErrorMessage()
         }
         processSummaryInfo(summaryDataInfo)
         // state was read before summaryState was updated above, so this is the data from before
         // the new summary, which lets the comparisons below see old against new.
         val previousSummaryDataInfo = state.summaryDataInfo
-        compareSummaryInfo(previousSummaryDataInfo, summaryDataInfo)
-        compareSummaryTotals(previousSummaryDataInfo, summaryDataInfo)
+        onBasketChanged(previousSummaryDataInfo, summaryDataInfo)
+        trackVouchersIfChanged(previousSummaryDataInfo, summaryDataInfo)
         // This uses the payment checks mapped before the selection was updated.
-        onPaymentChecksUpdated(summaryDataInfo.paymentChecks.paymentChecksState, paymentChecksPayment)
+        checkPaymentChecksChanged(summaryDataInfo.discountCardState.paymentChecks, paymentChecksPayment)
     }
 
     fun onAddNewPaymentMethodClicked() {
@@ -1425,10 +1417,7 @@ class CheckoutSummaryViewModel(
     override fun onActionConfirmed(openAddGiftCardSheet: Function0<*>) {
         val giftCards = getGiftCards()
         // Tracked before branching, so both an empty and a non-empty gift card list are recorded.
-        analytics.trackGiftCardsClicked(
-            paymentCheckId = summaryState.getPrimaryPaymentCheckId(),
-            ids = giftCards,
-        )
+        analytics.trackGiftCardsInit(summaryState.orderId().orEmpty(), giftCards)
 
         // With no gift cards there is nothing to redeem, so the add sheet opens instead.
         if (giftCards.isEmpty()) {
@@ -1438,7 +1427,7 @@ class CheckoutSummaryViewModel(
         navigateToRedeemGiftCards(giftCards)
     }
 
-    fun getContentBlockState(): StateFlow<CheckoutSummaryAnalyticsData> = contentBlockState
+    fun getContentBlockState(): StateFlow<Boolean> = contentBlockState
 
     /**
      * Null whenever the screen is not in a success state or any step in the chain is missing.
@@ -1456,7 +1445,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun onAgeConfirmationChecked(accepted: Boolean) {
-        summaryState.updateCheckoutState { it.copy(ageConfirmationAccepted = accepted) }
+        summaryState.updateCheckoutState { it.updateDeliveryInfo(accepted) }
     }
 
     override fun onGroupUpdated(
@@ -1467,7 +1456,7 @@ class CheckoutSummaryViewModel(
         viewModelScope.launch {
             // The promotion selector is hidden before the request runs, and loading is cancelled
             // on both outcomes.
-            summaryState.applyUpdate {
+            summaryState.updateSuccessState {
                 it.hidePromotionSelector()
             }
 
@@ -1479,11 +1468,11 @@ class CheckoutSummaryViewModel(
                 )
 
             if (result is Result.Failure<*>) {
-                cancelLoading()
-                handleError(result.error)
+                summaryState.updateSuccessState { it.setUnifiedPaymentFlag(false) }
+                showGenericErrorNotification(result.error as Throwable)
             }
             if (result is Result.Success<*>) {
-                cancelLoading()
+                summaryState.updateSuccessState { it.setUnifiedPaymentFlag(false) }
                 showMessage(
                     NotificationStatus.SUCCESS,
                     resources.getString(R.string.payment_check_applied),
@@ -1500,7 +1489,7 @@ class CheckoutSummaryViewModel(
 
     override fun onShippingGroupSelected(billingAddress: BillingAddress) {
         log("billing address added")
-        summaryState.updateCheckoutState { it.copy(billingAddress = billingAddress) }
+        summaryState.updateCheckoutState { state -> state.withBillingAddress(BillingAddressInfo(billingAddressPresentationMapper.toInvoice(billingAddress), billingAddress)) }
     }
 
     /**
@@ -1514,35 +1503,35 @@ class CheckoutSummaryViewModel(
     }
 
     fun updateToolbar(checkoutSummaryData: CheckoutSummaryData) {
-        checkoutSummaryToolbarHandler.update(checkoutSummaryData)
+        checkoutSummaryToolbarHandler.publishGroupBasket(checkoutSummaryData)
     }
 
     override fun onStart() {
         log("content block clicked")
         // sourceEventId is added only when a source id exists and the helper returns a value for
         // it.
-        val sourceEventId = analyticSourceIdState.value?.let { contentBlockViewModelDelegate.getSourceEventId(it) }
+        val sourceEventId = analyticSourceIdState.value?.let { contentBlockViewModelDelegate.sourceEventId(it) }
         val analyticsData =
-            buildMap<String, Any> {
-                put("source", PageViewEvent.Source.CONTENT_BLOCK)
+            buildMap<String, String?> {
+                put("source", PageViewEvent.Source.CONTENT_BLOCK.toString())
                 if (sourceEventId != null) {
-                    put("sourceEventId", sourceEventId)
+                    put("sourceEventId", sourceEventId.toString())
                 }
             }
         // Without a content block link no navigation event is sent, although the analytics map has
         // already been built.
-        summaryState.value.contentBlock?.contentBlock?.link?.let { url ->
-            navigationEvents.value = EventState(CheckoutSummaryEvent.OpenUrl(url, analyticsData))
+        summaryState.value.contentBlockUiModel?.contentBlock?.uri?.let { url ->
+            navigationEvents.value = EventState(CheckoutSummaryEvent.LaunchDeeplink(url, analyticsData))
         }
     }
 
     override fun onDialogCancelled() {
-        eventFlow.value = EventState(false)
+        onTermsClicked()
     }
 
     override fun onStop() {
         log("retry button clicked")
-        loadCheckoutSummary()
+        loadCheckoutSummary(false)
     }
 
     /**
@@ -1550,7 +1539,7 @@ class CheckoutSummaryViewModel(
      */
     fun getSimplifiedPaymentChecks(): SimplifiedPaymentChecks? =
         summaryState.successStateOrNull()?.let {
-            it.summaryDataInfo.paymentChecks.paymentChecksState.selectedPaymentCheck.simplifiedChecks
+            it.unifiedPaymentState.paymentChecksPayment.paymentChecks
         }
 
     // ---- from CheckoutSummaryViewModel.8.kt ----
@@ -1562,25 +1551,25 @@ class CheckoutSummaryViewModel(
         if (fundingActionState.value != null) return
         logSummary("placing order in place")
         val request = PlaceOrderRequest(
-            selectedPaymentMethod = placeOrderResult.paymentMethod,
-            shippingGroup = shippingGroups,
-            autoBookSlot = canProceed(),
+            paymentMethod = placeOrderResult.method,
+            paymentCheckIds = getShippingGroups(),
+            isExternalWallet = summaryState.successState()?.unifiedPaymentState?.paymentUIVariant is PaymentUIVariant.ExternalSelectorUI,
             checkoutGroupName = placeOrderResult.checkoutGroupName,
             checkoutGroupType = placeOrderResult.checkoutGroupType,
-            selectedBillingAddressId = placeOrderResult.billingAddressId,
+            billingAddressId = placeOrderResult.billingAddressId,
         )
         // The request is stored before the coroutine launches, so a second call arriving before
         // placeOrder completes already hits the guard above.
         fundingActionState.value = request
         onDetailsClicked()
-        onSlotSelectionClicked()
+        handleCheckoutSummaryReloadingStarted()
         viewModelScope.launch {
             handleSummaryEvent(summaryEvents.placeOrder(request))
         }
     }
 
     override fun onNotificationAction(status: NotificationStatus, text: String) {
-        viewModelScope.launch { notificationsHelper.showNotification(status, text) }
+        viewModelScope.launch { notificationsObservable.addNotification(status, text) {} }
     }
 
     override fun onDeliveryChanged() {
@@ -1605,7 +1594,7 @@ class CheckoutSummaryViewModel(
         // Only checking the box is tracked; unchecking still updates the state but sends no event.
         if (checked) trackCheckboxClick()
         summaryState.updateCheckoutState {
-            setSummaryLoaded(checked, it)
+            it.updateDeliveryInfo(checked)
         }
     }
 
@@ -1613,8 +1602,8 @@ class CheckoutSummaryViewModel(
         when (previousNavigationStep) {
             // With no known previous step, entry into checkout is not tracked.
             null -> {}
-            CheckoutSummaryParams.PreviousNavigationStep.BASKET -> trackGoToCheckoutFromBasket()
-            CheckoutSummaryParams.PreviousNavigationStep.SLOT_BOOKING -> trackGoToCheckoutFromSlot()
+            CheckoutSummaryParams.PreviousNavigationStep.BASKET -> stopBasketTrace()
+            CheckoutSummaryParams.PreviousNavigationStep.SLOT_BOOKING -> stopSlotBookingTrace()
         }
     }
 
@@ -1646,7 +1635,7 @@ class CheckoutSummaryViewModel(
                 checkoutSummaryMetricsHelper.trackLegacyFailure("Failed to remove voucher", error)
                 // On failure the error and voucher id are handed on so that voucher's removal can
                 // be handled.
-                handleVoucherRemoved(error = error, voucherId = id)
+                onVoucherRemoveFailed(error = error, voucherId = id)
             }
         }
     }
@@ -1668,7 +1657,7 @@ class CheckoutSummaryViewModel(
             )
             // The metric is sent before the shipping group is applied, in the same coroutine, so
             // the two always happen in that order.
-            applyShippingGroup(sgd, isJaEnabled())
+            navigateToShippingGroup(sgd, summaryState.successState()?.summaryDataInfo?.isOrderEdit == true)
         }
     }
 
@@ -1678,14 +1667,14 @@ class CheckoutSummaryViewModel(
      */
     fun handleTermsResult(result: Result<TermsAcceptance, Throwable>): TermsAcceptance? {
         when (result) {
-            is Result.Failure<*> -> {
+            is Result.Failure -> {
                 CheckoutLogger.logCheckoutError(
                     Timber,
                     "terms and conditions fetch failed",
                     result.error,
                     false,
                 )
-                summaryState.updateStateUnchecked { mapVoucherError(result.error, it) }
+                summaryState.updateStateUnchecked { CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.getTitleRes(result.error as Throwable), it.contentBlockUiModel) }
                 checkoutSummaryMetricsHelper.trackSummaryFailure(
                     "Failed to fetch terms and conditions",
                     result.error,
@@ -1697,15 +1686,12 @@ class CheckoutSummaryViewModel(
     }
 
     fun canPlaceOrder(checkoutSummaryData: CheckoutSummaryData): Boolean =
-        shouldFetchAllocatedPaymentChecks(
-            paymentChecks = checkoutSummaryData.paymentChecks,
-            simplifiedPaymentChecks = checkoutSummaryData.simplifiedPaymentChecks,
-        )
+        shouldShowRemovedChecksNotification.hasPaymentMethods(checkoutSummaryData.paymentChecks, checkoutSummaryData.simplifiedPaymentChecks)
 
     override fun onAcceptTerms() {
-        onPaymentCheckAccepted(accepted = true)
+        summaryState.updateSuccessState { it.setTermsAndConditionsAccepted(true) }
         // Accepting terms records the acceptance first and then navigates back.
-        onBackClicked()
+        navigationEvents.value = EventState(CheckoutSummaryEvent.Dismiss)
     }
 
     fun trackCheckboxClick() {
@@ -1729,13 +1715,13 @@ class CheckoutSummaryViewModel(
                 CheckoutLogger.logCheckoutError(
                     Timber,
                     "unified initial payment state failed",
-                    result.error,
+                    (result.error as Throwable),
                     false,
                 )
-                summaryState.updateStateUnchecked { mapGiftCardError(result.error, it) }
+                summaryState.updateStateUnchecked { CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.getTitleRes(result.error as Throwable), it.contentBlockUiModel) }
                 checkoutSummaryMetricsHelper.trackSummaryFailure(
                     "Failed to fetch initial payment method",
-                    result.error,
+                    (result.error as Throwable),
                 )
             }
             else -> Unit
@@ -1779,7 +1765,7 @@ class CheckoutSummaryViewModel(
         // currentState is captured before the loading state is applied, so both the success and
         // failure branches below can put the screen back exactly as it was.
         summaryState.value.let { currentState ->
-            if (summaryState.getCheckoutState()?.termsAndConditions?.isRestricted == true) {
+            if (summaryState.getCheckoutState()?.loyaltyPayment?.isRestricted == true) {
                 logSummary("loyalty payment restricted")
                 onNotificationAction(
                     status = NotificationStatus.WARNING,
@@ -1790,22 +1776,22 @@ class CheckoutSummaryViewModel(
                     analytics.trackWalletSelection(it)
                 }
             } else {
-                val appliedPoints = summaryState.getCheckoutState()?.termsAndConditions?.appliedPoints
+                val appliedPoints = summaryState.getCheckoutState()?.loyaltyPayment?.appliedPoints
                 analytics.trackLoyaltyPoints(appliedPoints)
                 viewModelScope.launch {
                     // The screen shows a loading state while the loyalty fetch is running, and the
                     // captured state replaces it when the fetch returns.
-                    summaryState.applyToFlow { CheckoutSummaryState.LoadingState() }
+                    summaryState.updateStateUnchecked { CheckoutSummaryState.LoadingState(it.contentBlockUiModel) }
                     when (val result = getConvertibleLoyalty.fetch()) {
                         is Result.Success<*> -> {
                             // Restore the state captured before loading started.
                             summaryState.update {
                                 currentState
                             }
-                            loadingFlow.value = EventState(
-                                CheckoutSummaryEvent.Loyalty(
-                                    loyaltyData = result.data,
-                                    basketSummary = getBasketSummary(summaryState),
+                            navigationEvents.value = EventState(
+                                CheckoutSummaryEvent.AddLoyaltyPayment(
+                                    convertibleLoyalty = result.data as ConvertibleLoyalty,
+                                    orderId = summaryState.orderId(),
                                     appliedPoints = appliedPoints,
                                 ),
                             )
@@ -1829,7 +1815,7 @@ class CheckoutSummaryViewModel(
     private val tooltipDismissedState = MutableStateFlow(false)
 
     fun onUnifiedPaymentStateChanged(unifiedPaymentState: UnifiedPaymentState) {
-        trackPaymentType(isExternalPayment(unifiedPaymentState))
+        trackPaymentType(unifiedPaymentState.paymentUIVariant is PaymentUIVariant.ExternalSelectorUI)
         val bufferReservationMessage = unifiedPaymentState.bufferReservationMessage
         // The reservation event needs all of these: a message, the message being active, the
         // preference being on, and the reservation not yet shown in the current success state.
@@ -1849,7 +1835,7 @@ class CheckoutSummaryViewModel(
         CheckoutLogger.logCheckoutError(Timber, "payment selection update failed", error, false)
         // The error state is built from the current state, so mapErrorState can use whatever was
         // on screen when the failure happened.
-        summaryState.updateStateUnchecked { state -> mapErrorState(error, state) }
+        summaryState.updateStateUnchecked { state -> CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.getTitleRes(error), state.contentBlockUiModel) }
     }
 
     fun trackDeliveryAddress() {
@@ -1862,12 +1848,12 @@ class CheckoutSummaryViewModel(
     override fun onConfirmClicked() {
         logSummary("age verification requested")
         viewModelScope.launch {
-            val intent = login.getLoginIntent(returningFromCheckout = true)
+            val intent = login.getLoginIntent(true, false, false)
             if (intent != null) {
                 navigationEvents.value = EventState(CheckoutSummaryEvent.AgeVerificationRequired(intent))
             } else {
                 summaryState.updateStateUnchecked {
-                    CheckoutSummaryState.Error.Message(ResourceIds.ageVerificationError)
+                    CheckoutSummaryState.ErrorState.ExceptionState(ResourceIds.ageVerificationError, it.contentBlockUiModel)
                 }
             }
             // This runs after both branches, so age verification is marked completed whether or
@@ -1893,7 +1879,7 @@ class CheckoutSummaryViewModel(
     }
 
     override fun onSummaryWidgetChanged(line: SummaryLineUI) {
-        if (line.subtype == SummaryLine.Type.SmallOrderCharge) {
+        if (line.subtype == SummaryItem.ChargeKind.SmallOrderCharge) {
             summaryState.currentSuccessState()?.let { successState ->
                 analytics.trackSmallOrderChargeInfo(
                     successState.summaryDataInfo.orderId,
@@ -1908,14 +1894,14 @@ class CheckoutSummaryViewModel(
 
     override fun onLoyaltyClicked() {
         // This only hides the payment checks modal and leaves the rest of its state unchanged.
-        paymentChecksState.value = paymentChecksState.value.copy(isVisible = false)
+        paymentChecksState.value = paymentChecksState.value.copy(visible = false)
     }
 
     fun isPaymentChallengeDialogEnabled(): Boolean =
         isFeatureEnabled.isEnabled(FeatureFlag.PAYMENT_CHALLENGE_DIALOG)
 
     fun trackOrderPlaced(orderId: String) {
-        analytics.trackOrderPlaced(orderId)
+        analytics.trackPaymentCheckClicked(orderId)
     }
 
     fun onPaymentChallenge(challenge: PaymentChallenge) {
@@ -1941,7 +1927,7 @@ class CheckoutSummaryViewModel(
             )
             // Only a failure is handled here. A successful result has no handling in this method.
             if (result is Result.Failure<*>) {
-                onPaymentCheckFailed(result.error)
+                showGenericErrorNotification(result.error as Throwable)
             }
         }
     }
@@ -1960,11 +1946,11 @@ class CheckoutSummaryViewModel(
         if (checkoutSummaryPaymentDelegate.isSelectionLocked(unifiedPaymentState)) {
             return
         }
-        summaryState.updateCheckoutState { state -> state.copy(selectedFinancingProviderId = providerId) }
+        summaryState.updateCheckoutState { state -> state.selectProvider(providerId) }
         // The selection is read again after the provider id is stored, so the update works from
         // the new state rather than the one read above.
-        val paymentSelection = summaryState.currentSuccessState()?.unifiedPaymentState?.paymentSelection
-        updatePaymentSelection(paymentSelection, isUserAction = true)
+        val paymentSelection = summaryState.currentSuccessState()?.unifiedPaymentState?.selection
+        onPaymentSelectionChanged(paymentSelection, SelectionState.Select, true)
     }
 
     override fun onErrorShown() {
@@ -1974,7 +1960,7 @@ class CheckoutSummaryViewModel(
     fun startPaymentCheckWhenReady() {
         // Loading is set at once, before waiting on the checkout status, so the screen leaves any
         // earlier success or error state straight away.
-        summaryState.updateStateUnchecked { CheckoutSummaryState.Loading }
+        summaryState.updateStateUnchecked { CheckoutSummaryState.LoadingState(it.contentBlockUiModel) }
         viewModelScope.launch {
             // The check runs only once the checkout status is available
             waitForBasketIdleOrTimeout.fetchStatus()
@@ -1985,7 +1971,7 @@ class CheckoutSummaryViewModel(
                 shouldFetchAllocatedPaymentChecks.isFeatureEnabled(null, false),
             )
             if (result is Result.Failure<*>) {
-                onPaymentCheckFailed(result.error)
+                showGenericErrorNotification(result.error as Throwable)
             }
         }
     }
@@ -2006,7 +1992,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun trackSummaryLoaded(summaryDataInfo: SummaryDataInfo) {
-        analytics.trackSummaryLoaded(summaryDataInfo.orderTotal, summaryDataInfo.orderId)
+        analytics.trackReporterSummary(summaryDataInfo.summary, summaryDataInfo.orderId)
     }
 
     override fun onPause() {
@@ -2024,32 +2010,32 @@ class CheckoutSummaryViewModel(
         openGiftCards()
     }
 
-    fun navigateToShippingGroup(shippingGroupData: ShippingGroupData, isEditingOrder: Boolean) {
+    fun navigateToShippingGroup(shippingGroupData: ShippingGroupData?, isEditingOrder: Boolean) {
         navigationEvents.value = EventState(CheckoutSummaryEvent.NavigateToSlots(shippingGroupData, isEditingOrder))
     }
 
     fun trackAppliedVouchers() {
         // Nothing is tracked if any step of the chain is null.
-        summaryState.currentSuccessState()?.summaryDataInfo?.discountCardState?.vouchers?.codes?.let { codes ->
-            analytics.trackVoucherCodes(codes)
+        summaryState.currentSuccessState()?.summaryDataInfo?.discountCardState?.vouchers?.voucherDetails?.let { codes ->
+            analytics.trackVoucherList(codes)
         }
     }
 
     fun onTermsAcceptanceChanged(accepted: Boolean) {
-        updateTermsAccepted(accepted)
+        summaryState.updateSuccessState { it.setTermsAndConditionsAccepted(accepted) }
         analytics.trackCheckoutState(accepted)
     }
 
     fun navigateToSlotBooking(basket: CheckoutSummaryData) {
         logSummary("slot missing, navigating to slot booking")
         // The slot id is null when no slot is booked.
-        slotBookingMetricsTracker.trackSlotBookingOpened(SlotBookingSource.CHECKOUT, bookedSlot?.id)
+        slotBookingMetricsTracker.trackSlotBookingMetric(SlotBookingPath.CHECKOUT, bookedSlot?.deliveryMethod)
         navigateToShippingGroup(toShippingGroupData(basket), basket.isOrderEdit)
     }
 
     fun trackVouchersIfChanged(previousBasket: SummaryDataInfo, newBasket: SummaryDataInfo) {
         // Voucher tracking fires only when the code collections differ by value.
-        if (previousBasket.discountCardState.vouchers.codes != newBasket.discountCardState.vouchers.codes) {
+        if (previousBasket.discountCardState.vouchers.voucherDetails != newBasket.discountCardState.vouchers.voucherDetails) {
             trackAppliedVouchers()
         }
     }
@@ -2059,7 +2045,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun toShippingGroupData(basket: CheckoutSummaryData): ShippingGroupData =
-        ShippingGroupData(basket.shippingGroupId, basket.orderId)
+        ShippingGroupData(basket.activeCheckoutGroupId.orEmpty(), basket.orderId)
 
     fun onSummaryShown() {
         analytics.trackSummaryView()
@@ -2108,11 +2094,11 @@ class CheckoutSummaryViewModel(
         basket: CheckoutSummaryData,
         initialPaymentState: SummaryEffect,
         termsAndConditionsState: TermsAcceptance,
-        billingAddressInfo: BillingAddressInfo,
-        deliveryOptions: DeliveryOptions,
-        toggleablePromotions: BasketItems,
+        billingAddressInfo: BillingAddressInfo?,
+        deliveryOptions: DeliveryOptions?,
+        toggleablePromotions: BasketItems?,
         orderItemsUiModel: OrderItemsUiModel?,
-        roktPlacementModel: RoktPlacementModel,
+        roktPlacementModel: RoktPlacementModel?,
     ) {
         // The navigation event is reset to Idle only when the basket can be placed. Otherwise the
         // pending event is left as it was.
@@ -2124,15 +2110,16 @@ class CheckoutSummaryViewModel(
             basket.smallOrderCharge?.let(smallOrderChargeBottomSheetStateMapper::map)
 
         val summaryData: SummaryDataInfo = checkoutSummaryInfoMapper.buildSummaryState(
-            checkout = basket,
-            deliveryOptions = deliveryOptions,
-            basketItems = toggleablePromotions,
-            preOrderItems = orderItemsUiModel,
+            basket,
+            null,
+            deliveryOptions,
+            toggleablePromotions,
+            orderItemsUiModel,
         )
 
         // Passes the current state as `state`, so createState can build the new summary from the
         // previous one rather than from scratch.
-        summaryState.updateUnchecked {
+        summaryState.updateStateUnchecked {
             createState(
                 summaryDataInfo = summaryData,
                 unifiedPaymentState = paymentState,
@@ -2145,33 +2132,30 @@ class CheckoutSummaryViewModel(
             )
         }
 
-        trackBasketItems()
+        analytics.trackSummaryLoad()
         trackCheckBoxLabel(summaryData.ageConfirmationUiModel?.ageConfirmationLabel)
         // These calls run after the summary state has been replaced, so they see the data just
         // mapped.
-        handleUnifiedPaymentState(paymentState)
-        onPaymentChecksStateChanged(
+        onUnifiedPaymentStateChanged(paymentState)
+        checkPaymentChecksChanged(
             summaryData.discountCardState.paymentChecks,
             paymentState.paymentChecksPayment,
         )
 
         // Item groups are built from the basket only when no prebuilt order items were supplied.
         if (orderItemsUiModel == null) {
-            loadItemGroups(
-                basket.shippingGroupDisplayName,
+            loadOrderItems(
+                basket.shippingGroupDisplayName.orEmpty(),
                 basket.itemsPerGroups,
                 basket.items,
             )
         }
 
-        selectPaymentDefault(
-            paymentSelection = paymentState.selection,
-            selectionState = initialPaymentState.selectionState,
-        )
+        onPaymentSelectionChanged(paymentState.selection, initialPaymentState.selectionState, false)
 
         // The shown event is tracked last, after state, payment handling and item groups are set
         // up.
-        trackSummaryDataShown(summaryData)
+        trackSummaryLoaded(summaryData)
     }
 
     override fun onDetailsClicked() {
@@ -2198,13 +2182,13 @@ class CheckoutSummaryViewModel(
         val state = summaryState.getCheckoutState() ?: return
 
         val paymentChecksDetails = PaymentChecksDetails(
-            selectedMethods = state.summaryDataInfo.discountCardState.paymentChecks.selection.selectedMethods,
-            orderValue = state.summaryDataInfo.summary.paymentChecks.orderValue,
+            userOwnedChecks = state.unifiedPaymentState.paymentChecksPayment.paymentChecks.userOwnedChecks,
+            orderValue = state.summaryDataInfo.summary.totalPrice.formattedTotal.toString(),
         )
         trackOrderPlaced(state.summaryDataInfo.orderId)
         this.paymentChecksState.value = PaymentChecksModalState(
-            isVisible = true,
-            paymentChecksDetails = paymentChecksDetails,
+            visible = true,
+            details = paymentChecksDetails,
         )
     }
 
@@ -2223,9 +2207,9 @@ class CheckoutSummaryViewModel(
         // With the flag on, voucher status is refreshed. With it off, only the loading flag is
         // cleared.
         if (isFeatureEnabled.isEnabled(FeatureFlag.VOUCHER_MARKETING_CONSENTS)) {
-            refreshVoucherStatus()
+            loadVoucherAvailability()
         } else {
-            summaryState.updateCheckoutState(CheckoutSummaryState::clearLoading2)
+            summaryState.updateCheckoutState { it.setUnifiedPaymentFlag(false) }
         }
     }
 
@@ -2239,7 +2223,7 @@ class CheckoutSummaryViewModel(
     override fun onSlotChanged(deliveryOptions: DeliveryOptions) {
         // The slot is applied to state before the payment check update and onResume, so both work
         // from the new delivery options.
-        summaryState.updateCheckoutState { state -> state.applySlotState(deliveryOptions) }
+        summaryState.updateCheckoutState { state -> state.withSummaryData(state.summaryDataInfo.copy(deliveryOptionsModal = state.summaryDataInfo.deliveryOptionsModal?.copy(deliveryOptions = deliveryOptions))) }
         updatePaymentCheck(paymentReference, isModifyingPaymentCheck = false)
         @Suppress("InjectDispatcher")
         viewModelScope.launch {
@@ -2251,7 +2235,7 @@ class CheckoutSummaryViewModel(
         onResume()
     }
 
-    fun onRefreshRequested() {
+    override fun onRefreshRequested() {
         refresh()
     }
 
@@ -2264,13 +2248,13 @@ class CheckoutSummaryViewModel(
         discountAction: CheckoutDialogAction,
     ) {
         when (discountAction) {
-            CheckoutDialogAction.AddLoyalty -> onLoyaltyRedeem()
+            CheckoutDialogAction.AddLoyalty -> onLoyaltyRedeemRequested()
             CheckoutDialogAction.RemoveLoyalty -> removeLoyaltyAsync()
             CheckoutDialogAction.AddPaymentCheck -> showPaymentChecks()
             CheckoutDialogAction.AddVoucher -> onAddVoucherRequested()
-            is CheckoutDialogAction.RemovePaymentCheck -> onPaymentCheckRemoved(discountAction.paymentCheck)
+            is CheckoutDialogAction.RemovePaymentCheck -> onRemovePaymentCheck(discountAction.paymentCheck)
             is CheckoutDialogAction.RemoveVoucher -> removeVoucher(discountAction.voucher, shippingGroups)
-            is CheckoutDialogAction.EditDiscounts -> trackPromoSelected(discountAction.analyticsData)
+            is CheckoutDialogAction.EditDiscounts -> onPromoSelected(discountAction.analyticsData)
         }
     }
 
@@ -2279,7 +2263,7 @@ class CheckoutSummaryViewModel(
         request: PlaceOrderRequest,
     ) {
         // Runs before the success result is built and navigation is shown.
-        onSlotSelectionClicked()
+        handleCheckoutSummaryReloadingStarted()
         val param = placeOrderDelegate.buildSuccessResult(result, request)
         showNavigationOutcome(param)
     }
@@ -2319,6 +2303,251 @@ class CheckoutSummaryViewModel(
     fun setDeliveryAssetsVisible(show: Boolean, onlyDeliveryAssets: Boolean) {
         summaryState.updateCheckoutState { state -> state.applyDeliveryDetails(show, onlyDeliveryAssets) }
     }
+
+    // ---- helpers its body calls, written from their call sites over the built collaborators ----
+    private fun observeFlowState() {
+        viewModelScope.launch {
+            checkoutSummaryProvider.observeCheckout().collect { onCheckoutDataReceived(it as CheckoutSummaryInfo) }
+        }
+        loadSummary(true)
+    }
+
+    private fun observeLoyaltyChanges() = observeCheckoutChanges()
+
+    private fun resetPaymentSelection() {
+        fundingActionState.value = null
+    }
+
+    // Fetches the summary; the checkout state repository hands it to observeFlowState's collector.
+    private fun loadSummary(showLoading: Boolean) {
+        if (showLoading) {
+            summaryState.update { it.copy(state = CheckoutSummaryState.LoadingState(it.contentBlockUiModel)) }
+        }
+        viewModelScope.launch {
+            val paymentCheckId = currentPaymentCheckId()
+            val result = getCheckoutSummaryAndEmitRegion.removeItem(
+                analytics.currentPageViewId,
+                paymentCheckId,
+                shouldFetchAllocatedPaymentChecks.isFeatureEnabled(paymentCheckId, false),
+            )
+            if (result is Result.Failure<*>) {
+                onSummaryLoadFailed(result.error as Throwable)
+            }
+        }
+    }
+
+    private fun loadCheckoutSummary(showLoading: Boolean) = loadSummary(showLoading)
+
+    private fun reloadSummary() = loadSummary(false)
+
+    private fun refresh() = loadSummary(false)
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun loadCheckout() = getTermsAndConditions.clearCheckout() as Result<TermsAcceptance, Throwable>
+
+    private fun handleBasket(basket: CheckoutSummaryData) {
+        updateToolbar(basket)
+        checkSlotValidity(basket)
+        checkPharmacyForm(basket)
+        handleGiftCards(basket)
+    }
+
+    private fun handleSlot() = onSummaryShown()
+
+    private fun StateFlow<CheckoutSummaryScreenState>.orderId(): String? = successState()?.summaryDataInfo?.orderId
+
+    private fun createState(
+        summaryDataInfo: SummaryDataInfo,
+        unifiedPaymentState: UnifiedPaymentState,
+        termsAndConditionsState: TermsAcceptance,
+        billingAddressInfo: BillingAddressInfo?,
+        bottomSheetState: SmallOrderChargeBottomSheetState?,
+        viewModel: CheckoutSummaryViewModel,
+        roktPlacementModel: RoktPlacementModel?,
+        state: CheckoutSummaryState,
+    ): CheckoutSummaryState = CheckoutSummaryState.SuccessState(
+        summaryDataInfo = summaryDataInfo,
+        unifiedPaymentState = unifiedPaymentState,
+        termsAndConditionsState = termsAndConditionsState,
+        billingAddressInfo = billingAddressInfo,
+        smallOrderChargeBottomSheetState = bottomSheetState,
+        shouldShowAgeRestrictionBanner = viewModel.isPaymentCheckEnabled(),
+        contentBlockUiModel = state.contentBlockUiModel,
+        roktPlacementModel = roktPlacementModel,
+    )
+
+    private fun currentPaymentCheckId(): String? = summaryState.getPrimaryPaymentCheckId()
+
+    private val paymentReference: String get() = currentPaymentCheckId().orEmpty()
+
+    private fun StateFlow<CheckoutSummaryScreenState>.getPrimaryPaymentCheckId(): String? =
+        successState()?.summaryDataInfo?.discountCardState?.paymentChecks?.paymentChecks?.checksUsedInOrder?.redeemed?.firstOrNull()?.id
+
+    private fun loadPaymentChecks(paymentCheckId: String?, isModifyingPaymentCheck: Boolean) {
+        viewModelScope.launch {
+            getCheckoutSummaryAndEmitRegion.removeItem(
+                analytics.currentPageViewId,
+                paymentCheckId,
+                shouldFetchAllocatedPaymentChecks.isFeatureEnabled(paymentCheckId, isModifyingPaymentCheck),
+            )
+        }
+    }
+
+    private fun handleLoyaltyRemoved(removedLoyalty: LoyaltyAmount?, orderId: String) {
+        if (removedLoyalty != null) onLoyaltyRemoveSuccess(removedLoyalty, orderId) else setLoyaltyRemoving(false)
+    }
+
+    private fun handleLoyaltyRemovedSa(removedLoyalty: LoyaltyAmount?, orderId: String) = handleLoyaltyRemoved(removedLoyalty, orderId)
+
+    private fun CheckoutSummaryState.SuccessState.withVouchersLoading(loading: Boolean) = withSummaryData(
+        summaryDataInfo.copy(
+            discountCardState = summaryDataInfo.discountCardState.copy(
+                vouchers = summaryDataInfo.discountCardState.vouchers.copy(loading = loading),
+            ),
+        ),
+    )
+
+    private fun CheckoutSummaryState.SuccessState.withVouchersHidden(hidden: Boolean) = setPaymentTermsAccepted(hidden)
+
+    private fun closePaymentChecks() {
+        paymentChecksState.value = paymentChecksState.value.copy(visible = false)
+    }
+
+    // ---- the members the fragment, route and screens call, over the handlers above ----
+    private val loadingState = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = loadingState.asStateFlow()
+    private val summaryWidgetExpanded = MutableStateFlow(Event(false))
+    val summaryWidgetEvents: StateFlow<Event<Boolean>> = summaryWidgetExpanded.asStateFlow()
+    val vouchers: List<String>
+        get() = summaryState.successState()?.summaryDataInfo?.discountCardState?.vouchers?.voucherDetails?.map { it.id }.orEmpty()
+    val basketId: String
+        get() = summaryState.successState()?.summaryDataInfo?.cartId.orEmpty()
+
+    override fun getSummaryState(): StateFlow<SummaryState?> = summaryState.map { screen ->
+        (screen.state as? CheckoutSummaryState.SuccessState)?.let {
+            SummaryState(
+                it.summaryDataInfo.summary,
+                it.unifiedPaymentState.paymentUIVariant is PaymentUIVariant.ExternalSelectorUI,
+                it.isUnifiedPaymentEnabled,
+                it.requestTitleAlphaAnimation,
+            )
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    override fun setLoading(isLoading: Boolean) {
+        loadingState.value = isLoading
+    }
+
+    override fun onLoadingFinished() {
+        loadingState.value = false
+        refreshCheckoutSummary()
+    }
+
+    override fun onLoyaltyRedeemed() = refreshCheckoutSummary()
+
+    override fun onUnavailableProductsResolved() = refreshCheckoutSummary()
+
+    override fun onDialogDismissed() {
+        summaryState.updateSuccessState { it.clearTermsAndConditionsAccepted() }
+    }
+
+    override fun onDismiss() {
+        summaryState.updateSuccessState { it.copy(reservationDialogShown = true) }
+    }
+
+    override fun onResume() = trackScreenView()
+
+    override fun onReload() = refreshCheckoutSummary()
+
+    fun refreshCheckoutSummary() = loadSummary(true)
+
+    fun onChallengeDismissed() {
+        fundingActionState.value = null
+    }
+
+    fun onCheckoutChallengeResult(result: PaymentResult) = handlePaymentResult(result)
+
+    fun onPaymentMethodAdded() = refreshPaymentMethods()
+
+    fun onSlotBooked() = onSlotBookingFinished()
+
+    fun onResultReceived() = refreshCheckoutSummary()
+
+    fun onPromotionsUpdated() = refreshCheckoutSummary()
+
+    fun onContentBlockClick() = onStart()
+
+    fun reportSummaryExpanded() {
+        summaryWidgetExpanded.value = Event(true)
+        analytics.trackOrderState(true)
+    }
+
+    fun reportSummaryCollapsed() {
+        summaryWidgetExpanded.value = Event(false)
+        analytics.trackOrderState(false)
+    }
+
+    fun onSavingsInfoClicked(url: String) = onVoucherEntered(url)
+
+    fun onSummaryLineIconClicked(line: SummaryLineUI) = onSummaryWidgetChanged(line)
+
+    fun onDeliveryOptionsConfirmed(options: DeliveryOptions) = onSlotChanged(options)
+
+    fun onDeliveryOptionsModalClosed() {
+        summaryState.updateSuccessState { it.withSummaryData(it.summaryDataInfo.copy(deliveryOptionsModal = null)) }
+    }
+
+    fun showGenericError() = showGenericError2()
+
+    fun onRequestAgeVerification() = onConfirmClicked()
+
+    fun onAddVoucherDismissed(voucherAdded: Boolean, consentsChecked: Boolean) = setTermsAccepted(voucherAdded, consentsChecked)
+
+    fun onPaymentCheckRedeemedFromBottomSheet(check: PaymentCheck?) = onOrderUpdated(check)
+
+    fun onPaymentChecksDismissed() = onLoyaltyClicked()
+
+    fun handleCheckoutSummaryReloadingStarted() {
+        summaryState.updateSuccessState { it.setUnifiedPaymentFlag(true) }
+    }
+
+    fun handleCheckoutSummaryReloadingFinished() {
+        summaryState.updateSuccessState { it.setUnifiedPaymentFlag(false) }
+    }
+
+    fun onConfirmAgeClicked() {
+        summaryState.updateSuccessState { it.updateDeliveryInfo(true) }
+    }
+
+    fun onChangeTermsAndConditions(accepted: Boolean) = onTermsAcceptanceChanged(accepted)
+
+    fun onChangeDeliveryClick(shippingGroup: ShippingGroupData) = onShippingGroupChanged(shippingGroup)
+
+    fun onEditDeliveryDetailsClicked() = onDeliveryChanged()
+
+    fun addDeliveryCardImpression() = onPaymentSelected()
+
+    fun onPackagingOptionUpdated(option: String) = onErrorDismissed(option)
+
+    fun onBillingAddressButtonClicked(address: BillingAddress?) = onShippingGroupRemoved(address)
+
+    fun onPaymentSelected(selection: PaymentSelection) = onPaymentMethodSelected(selection)
+
+    fun onPaymentMethodImpression(item: InternalUiItem) = analytics.trackWalletSelection(item.impressionKey)
+
+    fun onShowTotalMayChangeDialog(modal: CheckoutSummaryData.Modal) = showTotalMayChangeModal(modal)
+
+    fun onSavePaymentMethodChanged(save: Boolean) = setVisible(save)
+
+    fun onLoyaltyPaymentButtonClicked() = onSectionToggled()
+
+    fun onRemoveLoyaltyPaymentClick() = onTermsOpened()
+
+    fun onDiscountAction(action: CheckoutDialogAction) = onDeliveryOptionSelected(action)
+
+    fun onRemovePaymentCheckClicked(check: PaymentCheck) = onRemovePaymentCheck(check)
+
+    fun onAddGiftCardClicked(openAddGiftCardSheet: () -> Unit) = onActionConfirmed(openAddGiftCardSheet)
 
     companion object {
         private const val ON_CLEARED_MESSAGE = "User left the screen"
