@@ -13,6 +13,8 @@ public interface SummaryDialogActions {
 
     void onDialogDismissed();
 
+    void onDialogConfirmed();
+
     void onDialogCancelled();
 
     void onNotificationAction(NotificationStatus notificationStatus, String buttonId);

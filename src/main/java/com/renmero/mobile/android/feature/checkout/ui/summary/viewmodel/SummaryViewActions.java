@@ -14,6 +14,16 @@ public interface SummaryViewActions {
 
     boolean canProceed();
 
+    void onAddressClicked();
+
+    void onBackClicked();
+
+    void onContinueClicked();
+
+    void onPaymentClicked();
+
+    String getPaymentReference();
+
     void setTermsAccepted(boolean accepted, boolean stateComplete);
 
     List getShippingGroups();
@@ -28,6 +38,8 @@ public interface SummaryViewActions {
 
     void onDetailsClicked();
 
+    void onSlotSelectionClicked();
+
     void onDismiss();
 
     void onOrderUpdated(PaymentCheck paymentCheck);
@@ -41,6 +53,8 @@ public interface SummaryViewActions {
     void onStop();
 
     void onResume();
+
+    void onSelect();
 
     void onSlotChanged(DeliveryOptions deliveryOptions);
 
