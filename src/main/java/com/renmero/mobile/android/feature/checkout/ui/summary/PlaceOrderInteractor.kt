@@ -4,20 +4,26 @@ import android.content.res.Resources
 
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
-import com.renmero.mobile.android.core.common.ui.payment.PaymentErrorReason
+import com.renmero.mobile.android.core.common.ui.payment.PaymentSelection
 import com.renmero.mobile.android.core.common.ui.payment.PaymentFailure
 import com.renmero.mobile.android.core.performance.PerformanceTracer
-import com.renmero.mobile.android.core.ui.theme.applyThemeMode
+import com.renmero.mobile.android.core.ui.theme.ThemeUrlKt
 import com.renmero.mobile.android.feature.checkout.place.analytics.PlaceOrderAnalytics
 import com.renmero.mobile.android.feature.checkout.place.ui.mapper.ErrorMessageMapper
 import com.renmero.mobile.android.feature.checkout.place.usecase.PlaceOrderUseCase
 import com.renmero.mobile.android.lib.appearancesettings.domain.usecase.ObserveAppearanceSettingsUseCase
-import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutOrder
+import com.renmero.mobile.android.lib.checkout.domain.exception.MinSpendNotReachedException
+import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentErrorMessages
-import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentFlowMonitor
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper.PaymentFlow
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper.PaymentGroup
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PerformanceErrorDescriber
 import com.renmero.mobile.android.lib.checkout.ui.challenge.PaymentChallenge
 import com.renmero.mobile.android.lib.checkout.ui.challenge.isNotAutopayment
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.GiftCardsValidationFailedException
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.SlotNotDeliverableException
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.TimeRestrictionException
 
 import kotlinx.coroutines.flow.first
 
@@ -30,7 +36,7 @@ class PlaceOrderInteractor(
     private val placeOrderAnalytics: PlaceOrderAnalytics,
     private val placeOrderErrorMapper: ErrorMessageMapper,
     private val performanceTracker: PerformanceTracer,
-    private val errorReporter: PaymentFlowMonitor,
+    private val errorReporter: PaymentProcessedMetricsHelper,
     private val errorMessageMapper: PerformanceErrorDescriber,
     private val appearanceSettings: ObserveAppearanceSettingsUseCase,
     private val resources: Resources,
@@ -39,28 +45,25 @@ class PlaceOrderInteractor(
         paymentData: PlaceOrderRequest,
     ): SummaryOutcome {
         // The flow is reported before the order call, so it is recorded whatever the call returns.
-        errorReporter.report(
-            PaymentFlowMonitor.PaymentMethodFlow.fromWallet(paymentData.paymentMethod),
-            PaymentFlowMonitor.PaymentFlow.PLACE_ORDER,
-        )
+        errorReporter.startPaymentProcessedTrace(PaymentProcessedMetricsHelper.TraceId.create(), PaymentFlow.PLACE_ORDER)
         return when (
             val checkoutOrder = placeOrderUseCase.placeOrder(
-                walletDetails = paymentData.paymentMethod,
-                paymentCheckIds = paymentData.paymentCheckIds,
-                billingAddressId = paymentData.billingAddressId,
-            )
+                paymentData.paymentMethod,
+                paymentData.paymentCheckIds,
+                paymentData.billingAddressId,
+            ) as CheckoutResult
         ) {
-            is CheckoutOrder.Success -> buildSuccessResult(checkoutOrder, paymentData)
-            is CheckoutOrder.Challenge -> buildChallengeResult(checkoutOrder, paymentData)
-            is CheckoutOrder.Redirect -> buildRedirectResult(checkoutOrder, paymentData)
-            is CheckoutOrder.Failure -> buildThrowableResult(checkoutOrder.error, paymentData)
+            is CheckoutResult.Complete -> buildSuccessResult(checkoutOrder, paymentData)
+            is CheckoutResult.PspWeb3DSChallenge -> buildChallengeResult(checkoutOrder, paymentData)
+            is CheckoutResult.BraintreeInfo -> buildRedirectResult(checkoutOrder, paymentData)
+            is CheckoutResult.Error -> buildThrowableResult(checkoutOrder.exception, paymentData)
         }
     }
 
     fun trackThreeDsStep(isExternal: Boolean) {
         performanceTracker.recordTrace(
             PERFORMANCE_TRACKER_PLACED_ORDER_TRACE,
-            mapOf(PERFORMANCE_TRACKER_PLACED_ORDER_KEY to PERFORMANCE_TRACKER_3DS_VALUE),
+            hashMapOf(PERFORMANCE_TRACKER_PLACED_ORDER_KEY to PERFORMANCE_TRACKER_3DS_VALUE),
         )
         placeOrderAnalytics.trackThreeDSecure(isExternal)
     }
@@ -73,44 +76,44 @@ class PlaceOrderInteractor(
 
     fun getErrorMessage(paymentFailure: PaymentFailure): String? =
         when (paymentFailure) {
-            is PaymentFailure.Generic -> PaymentErrorMessages.describe(paymentFailure.reason)
-            is PaymentFailure.Message -> paymentFailure.message
-            is PaymentFailure.Redirect -> errorMessageMapper.describe(paymentFailure.error)
+            is PaymentFailure.PspWebFailure -> PaymentErrorMessages.messageFor(paymentFailure.errorType)
+            is PaymentFailure.BraintreeFailure -> paymentFailure.message
+            is PaymentFailure.ExceptionFailure -> errorMessageMapper.describe(paymentFailure.throwable)
             PaymentFailure.Cancelled -> "Payment cancelled"
         }
 
     private suspend fun buildChallengeResult(
-        checkoutOrder: CheckoutOrder.Challenge,
+        checkoutOrder: CheckoutResult.PspWeb3DSChallenge,
         paymentData: PlaceOrderRequest,
     ): SummaryOutcome {
-        trackThreeDsStep(paymentData.isExternalThreeDs)
+        trackThreeDsStep(paymentData.isExternalWallet)
         // Suspends until the appearance settings emit their first value. The theme mode is applied
         // to the challenge URL before it is shown.
         val themeMode = appearanceSettings.invoke().first()
         return SummaryOutcome.Challenge(
-            paymentChallenge = PaymentChallenge.PspWeb3DSChallenge(
-                challengeData = checkoutOrder.challengeData.copy(
-                    url = applyThemeMode(checkoutOrder.challengeData.url, themeMode),
+            challenge = PaymentChallenge.PspWeb3DSChallenge(
+                challenge = checkoutOrder.challenge.copy(
+                    pspWebUrl = ThemeUrlKt.appendThemeParam(checkoutOrder.challenge.pspWebUrl, themeMode),
                 ),
-                paymentFlow = PaymentFlowMonitor.PaymentFlow.PLACE_ORDER,
-                paymentMethodFlow = PaymentFlowMonitor.PaymentMethodFlow.fromWallet(paymentData.paymentMethod).value,
-                isNaverPayChallenge = isNaverPay(paymentData.paymentMethod),
-                showPreview = checkoutOrder.challengeData.isNotAutopayment(),
+                paymentFlow = PaymentFlow.PLACE_ORDER,
+                paymentGroupName = PaymentGroup.defaultGroup().name,
+                isDomStorageEnabled = isNaverPay(paymentData.paymentMethod),
+                canClose = isNotAutopayment(checkoutOrder.challenge),
             ),
         )
     }
 
     private fun buildRedirectResult(
-        checkoutOrder: CheckoutOrder.Redirect,
+        checkoutOrder: CheckoutResult.BraintreeInfo,
         paymentData: PlaceOrderRequest,
     ): SummaryOutcome {
         placeOrderAnalytics.trackThreeDSecureNative()
         return SummaryOutcome.Challenge(
-            paymentChallenge = PaymentChallenge.BraintreeChallenge(
+            challenge = PaymentChallenge.BraintreeChallenge(
                 paramToken = checkoutOrder.paramToken,
                 pspSession = checkoutOrder.pspSession,
-                paymentFlow = PaymentFlowMonitor.PaymentFlow.PLACE_ORDER,
-                paymentMethodFlow = PaymentFlowMonitor.PaymentMethodFlow.fromWallet(paymentData.paymentMethod).value,
+                paymentFlow = PaymentFlow.PLACE_ORDER,
+                paymentGroupName = PaymentGroup.defaultGroup().name,
             ),
         )
     }
@@ -125,33 +128,33 @@ class PlaceOrderInteractor(
         paymentData: PlaceOrderRequest,
     ): SummaryOutcome.Failure {
         // Index of the throwable's type among the known place order errors
-        val outcome = when (PlaceOrderErrorSwitch.typeIndex(throwable, 0)) {
-            0 -> SummaryOutcome.Failure.CartRestrictions
-            1 -> SummaryOutcome.Failure.CheckoutRestrictions
-            2 -> SummaryOutcome.Failure.SlotNotDeliverable
-            3 -> SummaryOutcome.Failure.GiftCardValidation
+        val outcome = when (throwable) {
+            is TimeRestrictionException.CartTimeRestrictionException -> SummaryOutcome.Failure.CartRestrictions
+            is TimeRestrictionException.CheckoutTimeRestrictionException -> SummaryOutcome.Failure.CheckoutRestrictions
+            is SlotNotDeliverableException -> SummaryOutcome.Failure.SlotNotDeliverable
+            is GiftCardsValidationFailedException -> SummaryOutcome.Failure.GiftCardValidation
             // This is the only outcome that needs request data, the checkout group type.
-            4 -> SummaryOutcome.Failure.MinimumSpendNotReached(paymentData.checkoutGroupType)
+            is MinSpendNotReachedException -> SummaryOutcome.Failure.MinimumSpendNotReached(paymentData.checkoutGroupType)
             else -> SummaryOutcome.Failure.Generic(
                 message = placeOrderErrorMapper.getErrorMessage(throwable),
             )
         }
         // This runs after the outcome is chosen, so every branch is reported.
-        errorReporter.trackError(errorMessageMapper.describe(throwable), throwable)
+        errorReporter.reportFailure(errorMessageMapper.describe(throwable), throwable)
         performanceTracker.recordTrace(
             PERFORMANCE_TRACKER_PLACED_ORDER_TRACE,
-            mapOf(PERFORMANCE_TRACKER_PLACED_ORDER_KEY to PERFORMANCE_TRACKER_ERROR_PAGE_VALUE),
+            hashMapOf(PERFORMANCE_TRACKER_PLACED_ORDER_KEY to PERFORMANCE_TRACKER_ERROR_PAGE_VALUE),
         )
         return outcome
     }
 
     fun buildSuccessResult(
-        checkoutOrder: CheckoutOrder.Success,
+        checkoutOrder: CheckoutResult.Complete,
         paymentData: PlaceOrderRequest,
     ): SummaryOutcome.Completed {
         placeOrderAnalytics.trackCheckout(checkoutOrder = checkoutOrder)
         return SummaryOutcome.Completed(
-            checkoutOrder = checkoutOrder,
+            result = checkoutOrder,
             checkoutGroupName = paymentData.checkoutGroupName,
         )
     }
@@ -162,29 +165,29 @@ class PlaceOrderInteractor(
     ): SummaryOutcome.Failure {
         // Redirect failures carry a throwable. They reuse the throwable mapping, so they can get a
         // specific outcome and the ErrorPage trace.
-        if (failure is PaymentFailure.Redirect) {
+        if (failure is PaymentFailure.ExceptionFailure) {
             return buildThrowableResult(
-                throwable = failure.error,
+                throwable = failure.throwable,
                 paymentData = paymentData,
             )
         }
 
         // Index of the failure's type; 0 is a generic failure carrying a reason
-        val errorMessage = when (PaymentFailureSwitch.typeIndex(failure, 0)) {
+        val errorMessage = when (failure) {
             // The cast relies on index 0 meaning Generic. Both reasons map to a string, so no
             // reason falls through.
-            0 ->
-                when ((failure as PaymentFailure.Generic).reason) {
-                    PaymentErrorReason.GENERIC -> R.string.checkout_payment_generic_failure
-                    PaymentErrorReason.TOKEN_NOT_FOUND -> R.string.checkout_payment_space_error
+            is PaymentFailure.PspWebFailure ->
+                when (failure.errorType) {
+                    PaymentSelection.GENERIC -> R.string.checkout_payment_generic_failure
+                    PaymentSelection.TOKEN_NOT_FOUND -> R.string.checkout_payment_space_error
                 }
 
-            1 -> R.string.checkout_payment_error
+            is PaymentFailure.BraintreeFailure -> R.string.checkout_payment_error
             else -> R.string.checkout_summary_place_order_error_message
         }
         // The reported text comes from getErrorMessage, not from the resource string shown to the
         // user, and it can be null.
-        errorReporter.trackFailure(getErrorMessage(failure))
+        errorReporter.stopPaymentProcessedTrace(getErrorMessage(failure))
         return SummaryOutcome.Failure.Generic(
             message = resources.getString(errorMessage),
         )
