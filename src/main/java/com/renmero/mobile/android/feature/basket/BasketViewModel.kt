@@ -247,13 +247,13 @@ class BasketViewModel internal constructor(
             }
         }
 
-    // Pushes the free-delivery progress state to slotBookingRepository, keyed by the checkout
+    // Pushes the free-delivery progress state to the free-delivery bar, keyed by the checkout
     // correlation id. Nothing is sent when there is no mapped state, no basket or no correlation
     // id.
     fun showBelowMinimumMessage() {
         mapBasketState(basketStateFlow.value)?.freeDeliveryProgressBarState?.let { freeDeliveryState ->
             getBasketRepository()?.checkoutCorrelationId?.let { cID ->
-                slotBookingRepository.update(cID, freeDeliveryState)
+                freeDeliveryProgressDelegate.pushBar(cID, freeDeliveryState)
             }
         }
     }
@@ -266,7 +266,7 @@ class BasketViewModel internal constructor(
         // For the book-slot button, only the enabled state is recorded and no below-minimum
         // message is tracked.
         if (isBookSlotButton) {
-            analyticsLogger.setBookSlotState(bookEnabled)
+            analyticsLogger.trackCheckoutBookSlot(bookEnabled)
         } else {
             val basket = getBasketRepository()
             // With no basket or no checkout restrictions, true is reported.

@@ -230,7 +230,7 @@ open class BaseBasketViewModel internal constructor(
     private val instantShopAnalytics: InstantShopAnalytics,
     private val bookedSlotNotificationsDelegate: SlotEventListener,
     private val smallOrderChargeBottomSheetStateMapper: com.renmero.mobile.android.lib.basket.ui.mapper.BasketItemMapper,
-    private val freeDeliveryProgressDelegate: FreeDeliveryBarFactory,
+    protected val freeDeliveryProgressDelegate: FreeDeliveryBarFactory,
     private val basketItemComposeMapper: BasketItemMapper,
     private val pharmacyBadgeResourceMapper: PharmacyBadgeChecker,
     private val shouldShowBookSlotButton: BookSlotMinimumChecker,
