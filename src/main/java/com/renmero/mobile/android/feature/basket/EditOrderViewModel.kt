@@ -65,7 +65,7 @@ import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddAnalyticsTracker
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
 import com.renmero.mobile.android.lib.slot.domain.BasketSlotUpdater
 import com.renmero.mobile.android.lib.slot.domain.SlotLoader
@@ -111,7 +111,7 @@ class EditOrderViewModel internal constructor(
     getCheckoutDetailsFromCart: BasketMapper,
     getSummaryWidgetContentFromCart: SummaryBuilder,
     startCheckoutIfEligible: com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase,
-    quickAddPageViewReporter: QuickAddAnalyticsTracker,
+    quickAddPageViewReporter: QuickAddPageViewReporter,
     observeProductUpdates: LaunchUseCase,
     emptyCart: SyncBasketUseCase,
     getBasketViewType: BasketViewStateProvider,

@@ -52,7 +52,6 @@ import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddAnalyticsTracker
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
 import com.renmero.mobile.android.lib.slot.domain.BasketSlotUpdater
 import com.renmero.mobile.android.lib.slot.domain.SlotLoader
@@ -219,7 +218,7 @@ open class BaseBasketViewModel internal constructor(
     private val getSummaryWidgetContentFromCart: SummaryBuilder,
     private val observeBadgeStateUseCase: ObserveBadgeStateUseCase,
     private val startCheckoutIfEligible: com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase,
-    private val quickAddPageViewReporter: QuickAddAnalyticsTracker,
+    private val quickAddPageViewReporter: QuickAddPageViewReporter,
     private val emptyCart: SyncBasketUseCase,
     private val observeCartWithProducts: SplitBasketUseCase,
     private val observeOptimisticCart: ObserveStatusUseCase,
