@@ -8,27 +8,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.common.ui.isTablet
-import com.renmero.mobile.android.core.ui.utils.onFirstContentVisibleModifier
+import com.renmero.mobile.android.core.ui.utils.onFirstContentVisible
 import com.renmero.mobile.android.feature.basket.ui.BasketViewState
-import com.renmero.mobile.android.feature.basket.ui.compose.components.BasketComponentLazyColumn
+import androidx.compose.foundation.layout.h3
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
+import com.renmero.mobile.android.feature.basket.ui.compose.components.BasketComponentLazyColumnKt
 import com.renmero.mobile.android.feature.basket.ui.compose.components.BasketComponentScope
 import com.renmero.mobile.android.feature.basket.ui.compose.components.FreeDeliveryProgressEffect
-import com.renmero.mobile.android.feature.basket.ui.compose.components.addBasketHeader
-import com.renmero.mobile.android.feature.basket.ui.compose.components.addContentBlock
-import com.renmero.mobile.android.feature.basket.ui.compose.components.addFailedPaymentsAlert
-import com.renmero.mobile.android.feature.basket.ui.compose.components.addFreeDeliveryProgress
-import com.renmero.mobile.android.feature.basket.ui.compose.components.addHorizontalBanner
-import com.renmero.mobile.android.feature.basket.ui.compose.components.addItemSubtitle
-import com.renmero.mobile.android.feature.basket.ui.compose.components.addPharmacyBadge
-import com.renmero.mobile.android.feature.basket.ui.compose.components.addSelectedItemsAndProposition
-import com.renmero.mobile.android.feature.basket.ui.compose.components.items
+import com.renmero.mobile.android.feature.basket.ui.compose.components.BasketHeaderWithButtonsKt
+import com.renmero.mobile.android.feature.basket.ui.compose.components.ContentBlockKt
+import com.renmero.mobile.android.feature.basket.ui.compose.components.FailedPaymentsAlertKt
+import com.renmero.mobile.android.feature.basket.ui.compose.components.HorizontalBannerKt
+import com.renmero.mobile.android.feature.basket.ui.compose.components.ItemSubtitleKt
+import com.renmero.mobile.android.feature.basket.ui.compose.components.PharmacyBadgeKt
+import com.renmero.mobile.android.feature.basket.ui.compose.components.freeDeliveryProgressBar
+import com.renmero.mobile.android.feature.basket.ui.compose.components.selectedItemsAndPropositionBadge
 import com.renmero.mobile.android.feature.basket.ui.model.ProductItemSpacing
 import com.renmero.mobile.android.feature.basket.ui.view.PopupActions
 import com.renmero.mobile.android.lib.advertisement.AdvertisementCallbacks
 import com.renmero.mobile.android.lib.basket.ui.PropositionBadgeState
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.product.ui.ProductListener
-import com.renmero.mobile.android.salt.theme.SaltSpacing
+import com.renmero.mobile.android.salt.theme.PageMarginType
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import java.util.UUID
 import kotlinx.coroutines.flow.StateFlow
@@ -55,11 +57,11 @@ internal fun BasketScreenContentWithItemsComponents(
     val tablet = isTablet()
     // The same screen-scoped value sets the list's start and end padding and is also passed to the
     // ad content block.
-    val scoped = SaltTheme.spacing.scoped(SaltSpacing.Screen)
+    val scoped = SaltTheme.spacing.pageMargins(PageMarginType.LIST)
     FreeDeliveryProgressEffect(screenState.deliveryDestinationId)
     val modifier = Modifier
         .testTag("products_list_root")
-        .onFirstContentVisibleModifier { onScrManagerClick() }
+        .onFirstContentVisible { onScrManagerClick() }
         .fillMaxSize()
     val contentPaddingValues = PaddingValues(
         start = scoped,
@@ -72,37 +74,38 @@ internal fun BasketScreenContentWithItemsComponents(
     // appears in the list.
     val lazyBasket: BasketComponentScope.() -> Unit =
         {
-            addContentBlock(adsContentBlock, scoped, onFirstContentVisible)
+            adsContentBlock?.let { ContentBlockKt.contentBlock(this, it, scoped.value, onFirstContentVisible) }
 
-            addFailedPaymentsAlert(screenState, popupActions::onFailedPaymentsAlertButtonClicked)
+            FailedPaymentsAlertKt.failedPaymentsAlert(this, screenState, popupActions::onFailedPaymentsAlertButtonClicked)
 
             // On tablets the proposition badge goes in the header instead of the selection row
-            addBasketHeader(
-                    screenState.checkoutDetails,
+            BasketHeaderWithButtonsKt.basketHeaderWithButtons(
+                    this,
+                    screenState.itemViewType,
                     {
                         popupActions.onHide()
                     },
                     {
                         popupActions.onDeleteClicked()
                     },
-                    if (tablet) screenState.propositionBadgeState else PropositionBadgeState.HiddenState
+                    if (tablet) screenState.selectedProposition else PropositionBadgeState.HiddenState
             )
 
             // Free delivery progress sits above the selection row only with selective checkout
-            if (screenState.isSelectiveCheckoutEnabled) {
-                addFreeDeliveryProgress(screenState.deliveryDestinationId, onFreeDeliveryClick)
+            if (screenState.selectiveCheckoutEnabled) {
+                freeDeliveryProgressBar(screenState.freeDeliveryProgressBarState, onFreeDeliveryClick)
             }
 
-            addSelectedItemsAndProposition(
-                screenState.isSelectiveCheckoutEnabled,
-                if (tablet) PropositionBadgeState.HiddenState else screenState.propositionBadgeState,
-                screenState.selectedQuantities,
+            selectedItemsAndPropositionBadge(
+                screenState.selectiveCheckoutEnabled,
+                if (tablet) PropositionBadgeState.HiddenState else screenState.selectedProposition,
+                screenState.itemsSelectionState,
                 popupActions::onSelectAllItemsClick,
                 popupActions::onAllProductsCheckboxImpression,
             )
 
-            if (!screenState.isSelectiveCheckoutEnabled) {
-                addFreeDeliveryProgress(screenState.deliveryDestinationId, onFreeDeliveryClick)
+            if (!screenState.selectiveCheckoutEnabled) {
+                freeDeliveryProgressBar(screenState.freeDeliveryProgressBarState, onFreeDeliveryClick)
             }
 
             if (fullComponentSlot != null) {
@@ -117,7 +120,7 @@ internal fun BasketScreenContentWithItemsComponents(
                 screenState = screenState,
                 popupActions = popupActions,
                 productListener = productListener,
-                isSelectiveCheckout = screenState.isSelectiveCheckoutEnabled,
+                isSelectiveCheckout = screenState.selectiveCheckoutEnabled,
                 allItems = screenState.allItems,
                 currentItemId = currentItemId,
                 totalCount = totalCount,
@@ -125,16 +128,14 @@ internal fun BasketScreenContentWithItemsComponents(
                 spacing = spacing
             )
 
-            addItemSubtitle(screenState)
+            ItemSubtitleKt.itemSubtitle(this, screenState)
 
-            addHorizontalBanner(screenState, advertisementCallbacks)
+            HorizontalBannerKt.horizontalBanner(this, screenState, advertisementCallbacks)
 
-            addPharmacyBadge(screenState, popupActions::onPharmacyBadgeClick)
+            PharmacyBadgeKt.pharmacyBadge(this, screenState, popupActions::onPharmacyBadgeClick)
         }
 
-    BasketComponentLazyColumn(
-        modifier = modifier,
-        contentPadding = contentPaddingValues,
-        content = lazyBasket,
+    BasketComponentLazyColumnKt.basketComponentLazyColumn(
+        androidx.compose.ui.r.of(modifier), h3.of(contentPaddingValues), lazyBasket, r.of(currentComposer), 0, 0,
     )
 }
