@@ -20,7 +20,7 @@ import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.product.ui.ProductListener
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
 import com.renmero.mobile.android.lib.summarywidget.widget.compose.SummaryView
-import com.renmero.mobile.android.salt.components.button.ButtonStyle
+import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -80,31 +80,31 @@ fun BasketScreenContentWithItems(
     // re-enters composition when summary turns non-null again, so the impression can be reported
     // more than once for the same flag.
     summary?.let { currentSummary ->
-        LaunchedEffect(basket.shouldShowBookSlotButtonState) {
-            onActionButtonImpression(basket.shouldShowBookSlotButtonState)
+        LaunchedEffect(basket.shouldShowBookSlotButton) {
+            onActionButtonImpression(basket.shouldShowBookSlotButton)
         }
         // One flag picks both the button style and its click handler: Primary goes with
         // onPrimaryClick and Action with onActionClick. They must change together.
         SummaryView(
             currentSummary,
-            primaryButtonText = basket.summaryButtonText,
-            primaryButtonStyle = if (basket.shouldShowBookSlotButtonState) ButtonStyle.Primary else ButtonStyle.Action,
-            primaryButtonIcon = if (currentSummary.hasButtonIcon) DrawableIds.summaryButtonIcon else null,
-            secondaryButtonStyle = ButtonStyle.Action,
-            overlayState = overlayState,
-            onPrimaryButtonClick = if (basket.shouldShowBookSlotButtonState) onPrimaryClick else onActionClick,
+            subtitle = basket.summaryButtonText,
+            style = if (basket.shouldShowBookSlotButton) ButtonStyle2.Primary else ButtonStyle2.Action,
+            iconRes = if (currentSummary.hasButtonIcon) DrawableIds.summaryButtonIcon else null,
+            secondaryStyle = ButtonStyle2.Action,
+            progress = overlayState,
+            onClick = if (basket.shouldShowBookSlotButton) onPrimaryClick else onActionClick,
             onSummaryClick = onSummaryClick,
             onSheetClick = onSheetClick,
             onSelectionClick = onSelectionClick,
-            secondaryButtonTextRes = ResourceIds.secondaryButtonText,
+            secondaryActionTextRes = ResourceIds.secondaryButtonText,
             onSelectionAction = onSelectionAction,
             onRemoveSelected = onRemoveSelected,
-            onSecondaryButtonClick = onSecondAction,
+            onSecondaryActionClick = onSecondAction,
             onRemoveAll = onRemoveAll,
         ) {
             // Held in a lambda so both branches below show the same list.
             val itemsContent: @Composable () -> Unit = {
-                BasketItemsList(
+                BasketScreenContentWithItemsComponents(
                     productListener,
                     popupActions,
                     flowState,
@@ -121,7 +121,7 @@ fun BasketScreenContentWithItems(
                 )
             }
             // The item list is only wrapped in a pull-to-refresh box when the basket allows it.
-            if (basket.isPullToRefreshEnabledFlag) {
+            if (basket.isPullToRefreshEnabled) {
                 // The indicator follows shouldCollapse. It stays visible until the caller clears
                 // that flag after onFooterClick.
                 PullToRefreshBox(
