@@ -5,7 +5,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.feature.basket.ui.BasketEvent
+import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
+import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomSheetState
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.util.archcomponents.LoadState
 import com.renmero.mobile.android.feature.basket.BasketViewModel
@@ -39,38 +44,38 @@ fun BasketScreen(
     onQuantityChanged: (Any?) -> Unit,
     onSelectionCleared: () -> Unit,
     onDeleteClicked: () -> Unit,
-    onSmallOrderCharge: () -> Unit,
-    onSlotClick: (Any?) -> Unit,
-    onSummaryLineIconClick: (Any?) -> Unit,
-    onSavingsInfoClick: (Any?) -> Unit,
-    onProductCardAction: () -> Unit,
-    onProductAdded: (Any?) -> Unit,
-    onProductMoved: (Any?) -> Unit,
-    onBottomSheetChanged: () -> Unit,
-    onBottomSheetDismiss: () -> Unit
+    requireFragment: () -> Fragment,
+    navigateTo: (Navigator.Route) -> Unit,
+    launchUri: (BasketEvent.LaunchUri) -> Unit,
+    launchWebUrl: (BasketEvent.LaunchWebUrl) -> Unit,
+    showInvalidSlotDialog: () -> Unit,
+    showSmallOrderChargeBottomSheet: (SmallOrderChargeBottomSheetState) -> Unit,
+    showBannerActionResult: (BannerAction) -> Unit,
+    showEmptyBasketDialog: () -> Unit,
+    showViewModeDisabledDialog: () -> Unit
 ) {
     // Alert requested by basket events; cleared once it is confirmed or dismissed.
     var alertType by remember { mutableStateOf<AlertType?>(null) }
     // The basket id is read through a lambda, so each use gets the current value rather than the
     // one present when this effect was first composed.
     ProductCardEventEffect(
-        onSmallOrderCharge,
+        requireFragment,
         viewModel.productCardState,
         { viewModel.basketId.value }
     )
     // Basket events can request an alert through the last argument. A later request replaces any
     // alert still showing.
-    BasketEventEffectContent(
+    BasketEventEffect(
         viewModel,
-        onSmallOrderCharge,
-        onSlotClick,
-        onSummaryLineIconClick,
-        onSavingsInfoClick,
-        onProductCardAction,
-        onProductAdded,
-        onProductMoved,
-        onBottomSheetChanged,
-        onBottomSheetDismiss,
+        requireFragment,
+        navigateTo,
+        launchUri,
+        launchWebUrl,
+        showInvalidSlotDialog,
+        showSmallOrderChargeBottomSheet,
+        showBannerActionResult,
+        showEmptyBasketDialog,
+        showViewModeDisabledDialog,
         { alert: AlertType -> alertType = alert }
     )
     // Collection with lifecycle pauses while the screen is below STARTED, so the state shown after
@@ -168,10 +173,10 @@ fun BasketScreen(
     when (loadState) {
         // Loading and Idle draw nothing here, so any placeholder must come from outside this
         // composable.
-        LoadState.Loading -> Unit
+        LoadState.LoadingState -> Unit
         // Error shows only the retry view. Success data from an earlier load is not kept.
-        LoadState.Error -> BasketError(onRetry)
-        is LoadState.Success -> BasketContent(
+        is LoadState.ErrorState -> BasketError(onRetry)
+        is LoadState.SuccessState -> BasketContent(
             productListener,
             popupActions,
             basketStateFlow,
@@ -204,7 +209,7 @@ fun BasketScreen(
             advertisementCallbacks,
             onFreeDeliveryProgressBarImpression
         )
-        is LoadState.Idle -> Unit
+        LoadState.IdleState -> Unit
     }
     // The dialog is drawn after the when block, so it appears over whichever load state is
     // showing, including Loading and Error. alertType is a parameter, so the smart cast to
