@@ -42,7 +42,7 @@ internal fun BasketEventEffect(
 ) {
     // Only the latest event is held as state, and collection pauses below STARTED, so an event
     // emitted while stopped is handled on return unless a newer one replaces it.
-    val event by viewModel.eventFlowPublic.collectAsStateWithLifecycle()
+    val event by viewModel.eventFlowState.collectAsStateWithLifecycle()
     // The effect restarts only when the event key changes, so each new event object runs the
     // dispatch once.
     LaunchedEffect(event) {
@@ -55,7 +55,7 @@ internal fun BasketEventEffect(
                 is BasketEvent.CheckoutWalkEvent -> {
                     // The fragment is fetched through the lambda at dispatch time, and
                     // `requireActivity()` throws if it is not attached to an activity.
-                    navigateTo(CowNavigationParams(requireFragment().requireActivity(), source, sourceEventId, parent = requireFragment()))
+                    navigateTo(CowNavigationParams(requireFragment().requireActivity(), source, sourceEventId, fragment = requireFragment()))
                 }
                 is BasketEvent.CheckoutSummaryEvent -> {
                     navigateTo(
@@ -63,7 +63,7 @@ internal fun BasketEventEffect(
                             requireFragment().requireActivity(),
                             null,
                             previousNavigationStep = CheckoutSummaryParams.PreviousNavigationStep.BASKET,
-                            parent = requireFragment(),
+                            fragment = requireFragment(),
                         ),
                     )
                 }
@@ -71,13 +71,13 @@ internal fun BasketEventEffect(
                 is BasketEvent.BookSlotEvent -> {
                     // The metric is recorded before navigation, with the same checkout flag passed
                     // on to the slot screen.
-                    BookSlotMetrics.trackBookSlotNavigation("basket - book slot event", isCheckingOut)
+                    BookSlotMetrics.INSTANCE.trackBookSlotNavigation("basket - book slot event", isCheckingOut, false, false, false)
                     navigateTo(
                         BookSlotParams(
                             Objects.requireNonNull(requireFragment().requireActivity()),
                             null,
-                            isCheckOut = isCheckingOut,
-                            parent = requireFragment(),
+                            checkoutWalk = isCheckingOut,
+                            fragment = requireFragment(),
                         ),
                     )
                 }
@@ -85,17 +85,14 @@ internal fun BasketEventEffect(
                 is BasketEvent.FailedPaymentsWarningEvent -> {
                     // The view model's `uuid` travels with the failed-payment reference into the
                     // dialog parameters.
-                    navigateTo(FailedPaymentsDialogParams(requireFragment(), failedRef, viewModel.uuid))
+                    navigateTo(FailedPaymentsDialogParams(requireFragment(), failedRef, viewModel.uuid()))
                 }
                 is BasketEvent.UpdateFailedPaymentEvent -> {
                     navigateTo(UpdateFailedPaymentForResultParams(requireFragment(), orderRef))
                 }
                 is BasketEvent.ShowBulkQuickAddBottomSheet -> {
                     navigateTo(
-                        QuickAddNavigationKey(
-                            parent = requireFragment(),
-                            productDetails = productDetails,
-                        ),
+                        QuickAddNavigationKey(requireFragment(), productDetails),
                     )
                 }
                 is BasketEvent.ShowInstantShopDialog -> {
