@@ -21,7 +21,7 @@ import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPer
 import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPerformanceScreen
 import com.renmero.mobile.android.feature.basket.ui.compose.model.ProductCardComposeModel
 import com.renmero.mobile.android.feature.basket.ui.view.BasketPopupWindow
-import com.renmero.mobile.android.feature.basket.ui.viewmodel.BasketViewModel
+import com.renmero.mobile.android.feature.basket.ui.viewmodel.BaseBasketViewModel
 import com.renmero.mobile.android.lib.advertisement.ui.action.AdvertisementActionHandler
 import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketDialogNavigator
@@ -32,7 +32,7 @@ import com.renmero.mobile.android.lib.slot.invalidslot.InvalidShippingGroupHandl
 import javax.inject.Inject
 import kotlinx.coroutines.flow.mapNotNull
 
-public abstract class BasketBaseFragment<VM : BasketViewModel> : Fragment() {
+public abstract class BasketBaseFragment<VM : BaseBasketViewModel> : Fragment() {
     abstract val viewModel: VM
     abstract val performanceScreen: BasketPerformanceScreen
     val performanceScreenName: String
@@ -118,7 +118,7 @@ public abstract class BasketBaseFragment<VM : BasketViewModel> : Fragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.fetchBasketIfNeeded()
+        viewModel.fetchBasket()
         // Collection is tied to the view lifecycle and stops when the view is destroyed.
         viewModel.refreshFlow.collectWhileActive(viewLifecycleOwner) { uri ->
             uriLauncher.launch(requireActivity(), uri)
@@ -337,7 +337,7 @@ public abstract class BasketBaseFragment<VM : BasketViewModel> : Fragment() {
             setOnDismissListener {
                 popup = null
                 if (!dismissInProgress) {
-                    viewModel.clearNotice()
+                    viewModel.onDismissItemPopup()
                 }
             }
             showAnchored(

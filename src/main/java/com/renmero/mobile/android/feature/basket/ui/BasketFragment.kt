@@ -112,7 +112,7 @@ class BasketFragment : Hilt_BasketFragment<BasketViewModel>() {
                     ::onNoItemsShown,
                     ::onContentDrawn,
                     viewModel::onTrySmartShopButtonClick,
-                    viewModel::onPullToRefresh,
+                    viewModel::onRefreshRequested,
                     // Supplies this fragment as the host for the screen
                     { this@BasketFragment },
                     navigator::navigate,

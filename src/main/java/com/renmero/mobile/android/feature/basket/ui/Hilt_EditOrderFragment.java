@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.renmero.mobile.android.feature.basket.ui.viewmodel.BasketViewModel;
+import com.renmero.mobile.android.feature.basket.ui.viewmodel.BaseBasketViewModel;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for EditOrderFragment. It injects members on first attach and hands out a wrapped
  * context so lookups resolve against the fragment component.
  */
-public abstract class Hilt_EditOrderFragment<VM extends BasketViewModel>
+public abstract class Hilt_EditOrderFragment<VM extends BaseBasketViewModel>
     extends BasketBaseFragment<VM>
     implements GeneratedComponentManagerHolder {
 
