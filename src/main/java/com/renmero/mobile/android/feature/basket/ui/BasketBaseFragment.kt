@@ -14,8 +14,8 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.core.util.archcomponents.collectWhileActive
-import com.renmero.mobile.android.core.util.archcomponents.getAccessibilityManager
-import com.renmero.mobile.android.core.util.navigation.NavigationSafe
+import com.renmero.mobile.android.core.util.archcomponents.accessibilityManager
+import com.renmero.mobile.android.core.util.navigation.NavSafe
 import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketContentType
 import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPerformanceAttributes
 import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPerformanceScreen
@@ -79,10 +79,10 @@ public abstract class BasketBaseFragment<VM : BaseBasketViewModel> : Fragment() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         renderPerformanceTracker.trackFragment(
-            fragment = this,
-            savedInstanceState = savedInstanceState,
-            eventName = performanceScreenName,
-            attributes = BasketPerformanceAttributes.screenAttributes(performanceScreen),
+            this,
+            savedInstanceState,
+            performanceScreenName,
+            BasketPerformanceAttributes.screenAttributes(performanceScreen),
         )
     }
 
@@ -129,7 +129,7 @@ public abstract class BasketBaseFragment<VM : BaseBasketViewModel> : Fragment() 
         viewModel.contentBlockFlow
             .mapNotNull { it.getUnhandledValue() }
             .collectWhileActive(viewLifecycleOwner) {
-                NavigationSafe.navigateSafely(
+                NavSafe.navigateSafely(
                     findNavController(),
                     this,
                     R.id.action_basketFragment_to_contentBlockActivity,
@@ -141,11 +141,11 @@ public abstract class BasketBaseFragment<VM : BaseBasketViewModel> : Fragment() 
     }
 
     fun handleUriEvent(event: BasketEvent.LaunchUri) {
-        uriHandler.launchDeepLink(requireActivity(), event.uri, event.extraParameters)
+        uriHandler.launchDeepLink(requireActivity(), event.uri, event.extraParameters, null)
     }
 
     fun handleUriLaunchEvent(event: BasketEvent.LaunchWebUrl) {
-        uriLauncher.openInBrowser(event.url)
+        uriLauncher.openInBrowser(requireActivity(), event.url)
     }
 
     fun updatePopupItem(popupItem: ProductCardComposeModel?) {
@@ -161,13 +161,13 @@ public abstract class BasketBaseFragment<VM : BaseBasketViewModel> : Fragment() 
 
     fun logContentType(contentType: BasketContentType) {
         renderPerformanceTracker.trackEvent(
-            eventName = performanceScreenName,
-            attributes = BasketPerformanceAttributes.contentTypeAttributes(contentType),
+            performanceScreenName,
+            BasketPerformanceAttributes.contentTypeAttributes(contentType),
         )
     }
 
     fun hideKeyboard() {
-        requireContext().showBasketDialog()
+        BasketDialogs.showBasketDialog(requireContext())
     }
 
     fun showSmallOrderCharge(state: SmallOrderChargeBottomSheetState) {
@@ -180,11 +180,11 @@ public abstract class BasketBaseFragment<VM : BaseBasketViewModel> : Fragment() 
     }
 
     fun registerAccessibilityListener() {
-        requireActivity().getAccessibilityManager().addAccessibilityStateChangeListener(accessibilityStateListener)
+        requireActivity().accessibilityManager().addAccessibilityStateChangeListener(accessibilityStateListener)
     }
 
     fun unregisterAccessibilityListener() {
-        requireActivity().getAccessibilityManager().removeAccessibilityStateChangeListener(accessibilityStateListener)
+        requireActivity().accessibilityManager().removeAccessibilityStateChangeListener(accessibilityStateListener)
     }
 
     fun handleBannerAction(action: BannerAction) {
