@@ -68,7 +68,16 @@ import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.feature.basket.domain.usecase.toExternalAddresses
 import com.renmero.mobile.core.basket.domain.model.lacksNotReachedThreshold
+import com.renmero.mobile.android.core.util.archcomponents.LoadState
+import com.renmero.mobile.android.core.util.archcomponents.Resource
+import com.renmero.mobile.android.feature.basket.ui.BasketViewState
+import java.util.UUID
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -211,6 +220,25 @@ class BasketViewModel internal constructor(
         basketFragmentArgs.bookedSlotBasketNavigationParam?.minimumSpendThresholdChanged ?: false,
     productCardDelegateFactory,
 ) {
+
+    // The screen's load state, read from the base's view state (nothing set yet counts as idle).
+    val screenState: StateFlow<LoadState<BasketViewState>> =
+        basketStateFlow.map { state ->
+            when (state) {
+                is Resource.Success -> LoadState.SuccessState(state.data)
+                Resource.Loading -> LoadState.LoadingState
+                is Resource.Error -> LoadState.ErrorState(state.data)
+                Resource.Idle, null -> LoadState.IdleState
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadState.IdleState)
+
+    // The current page view id, under which the screen groups its impressions and card actions.
+    val basketId = MutableStateFlow<UUID?>(null)
+
+    override fun onPageViewIdChanged(pageViewId: UUID) {
+        super.onPageViewIdChanged(pageViewId)
+        basketId.value = pageViewId
+    }
 
     init {
         // The collector runs in viewModelScope for the lifetime of the view model. Each call to
