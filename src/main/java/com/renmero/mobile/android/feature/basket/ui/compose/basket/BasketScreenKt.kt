@@ -1,6 +1,9 @@
 package com.renmero.mobile.android.feature.basket.ui.compose.basket
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
+import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.GenericErrorScreen
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -175,7 +178,7 @@ fun BasketScreen(
         // composable.
         LoadState.LoadingState -> Unit
         // Error shows only the retry view. Success data from an earlier load is not kept.
-        is LoadState.ErrorState -> BasketError(onRetry)
+        is LoadState.ErrorState -> GenericErrorScreen(onRetry = onRetry)
         is LoadState.SuccessState -> BasketContent(
             productListener,
             popupActions,
@@ -215,6 +218,6 @@ fun BasketScreen(
     // showing, including Loading and Error. alertType is a parameter, so the smart cast to
     // non-null also holds inside the confirm lambda.
     if (alertType != null) {
-        BasketAlertDialog({ onAlertConfirm(alertType) }, onAlertDismiss)
+        BasketAlcoholAgeVerificationDialogKt.alcoholAgeVerificationDialog({ onAlertConfirm(alertType) }, onAlertDismiss, r.of(currentComposer), 0)
     }
 }
