@@ -14,6 +14,7 @@ import com.renmero.mobile.android.feature.basket.domain.usecase.BookSlotMinimumC
 import com.renmero.mobile.android.feature.basket.domain.usecase.ObserveBadgeStateUseCase
 import com.renmero.mobile.android.feature.basket.domain.usecase.RegularsPromotionCounter
 import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPerformanceScreen
+import com.renmero.mobile.android.feature.basket.ui.AlertType
 import com.renmero.mobile.android.feature.basket.ui.BasketFragmentArgs
 import com.renmero.mobile.android.feature.basket.ui.BasketViewState.Basket.WithItemsOrEditing
 import com.renmero.mobile.android.feature.basket.ui.logging.BasketStateLogger
@@ -238,6 +239,13 @@ class BasketViewModel internal constructor(
     override fun onPageViewIdChanged(pageViewId: UUID) {
         super.onPageViewIdChanged(pageViewId)
         basketId.value = pageViewId
+    }
+
+    // The age-verification alert was confirmed: the customer is marked as age-verified.
+    fun onAlertConfirmed(alert: AlertType) {
+        viewModelScope.launch {
+            markAlcoholAgeVerified.execute()
+        }
     }
 
     init {

@@ -248,7 +248,7 @@ open class BaseBasketViewModel internal constructor(
     private val basketLogging: BasketStateLogger,
     private val pageViewEventReporterHelper: PageViewTracker,
     private val isAlcoholAgeVerified: FlowUseCase,
-    private val markAlcoholAgeVerified: ActionUseCase,
+    protected val markAlcoholAgeVerified: ActionUseCase,
     private val renderPerformanceTracker: AnalyticsTracker,
     private val performanceTracingScreen: BasketPerformanceScreen,
     private val bookedSlotMinimumOrder: TaxationMoney?,
