@@ -59,7 +59,7 @@ class BasketFragment : Hilt_BasketFragment<BasketViewModel>() {
         }
 
         override fun onDetach() {
-            pharmacyBadgeAction.showBadge(viewModel.uuid, activity)
+            pharmacyBadgeAction.showBadge(viewModel.uuid(), activity)
         }
 
         override fun onProductAdded(product: ProductItem, pharmacyBadgeModel: AnalyticsProductListData) {
@@ -77,7 +77,8 @@ class BasketFragment : Hilt_BasketFragment<BasketViewModel>() {
         override fun onProductMoved(item: Pair<*, *>, productItem: ProductItem, selectedSlot: AnalyticsProductListData) {
             // requireView() throws when the fragment has no view, so this callback must only fire
             // between onCreateView and onDestroyView.
-            onItemSelected(item, requireView(), productItem, selectedSlot)
+            @Suppress("UNCHECKED_CAST")
+            openProductPopup(item as Pair<Int, Int>, requireView(), productItem, selectedSlot)
         }
 
         override fun onHide() {
@@ -105,8 +106,8 @@ class BasketFragment : Hilt_BasketFragment<BasketViewModel>() {
                     cardState,
                     listener,
                     viewModel.stateFlow,
-                    WideGridCalculator.columnCount(LocalContext.current),
-                    CompactGridCalculator.columnCount(LocalContext.current),
+                    WideGridCalculator.INSTANCE.resolveValue(LocalContext.current),
+                    CompactGridCalculator.INSTANCE.resolveValue(LocalContext.current),
                     ProductItemSpacing.current(),
                     ::showBasketWithItemsOrEditingViews,
                     ::onNoItemsShown,
@@ -116,11 +117,11 @@ class BasketFragment : Hilt_BasketFragment<BasketViewModel>() {
                     // Supplies this fragment as the host for the screen
                     { this@BasketFragment },
                     navigator::navigate,
-                    ::launchUri,
-                    ::launchWebUrl,
-                    ::showInvalidSlotDialog,
-                    ::showSmallOrderChargeBottomSheet,
-                    ::showBannerActionResult,
+                    ::handleUriEvent,
+                    ::handleUriLaunchEvent,
+                    ::showInvalidSlotSheet,
+                    ::showSmallOrderCharge,
+                    ::handleBannerAction,
                     ::showEmptyBasketDialog,
                     ::showViewModeDisabledDialog
                 )
@@ -132,7 +133,7 @@ class BasketFragment : Hilt_BasketFragment<BasketViewModel>() {
      * An empty basket dismisses any open popup so it does not outlive the items it referred to.
      */
     private fun onNoItemsShown() {
-        dismissPopup()
+        closePopUp()
     }
 
     private fun showBasketWithItemsOrEditingViews(event: BasketViewState.Basket.WithItemsOrEditing) {
