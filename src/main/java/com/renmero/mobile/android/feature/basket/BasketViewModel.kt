@@ -14,6 +14,7 @@ import com.renmero.mobile.android.feature.basket.domain.usecase.BookSlotMinimumC
 import com.renmero.mobile.android.feature.basket.domain.usecase.ObserveBadgeStateUseCase
 import com.renmero.mobile.android.feature.basket.domain.usecase.RegularsPromotionCounter
 import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPerformanceScreen
+import com.renmero.mobile.android.feature.basket.ui.AlertType
 import com.renmero.mobile.android.feature.basket.ui.BasketFragmentArgs
 import com.renmero.mobile.android.feature.basket.ui.BasketViewState.Basket.WithItemsOrEditing
 import com.renmero.mobile.android.feature.basket.ui.logging.BasketStateLogger
@@ -56,7 +57,7 @@ import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddAnalyticsTracker
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
 import com.renmero.mobile.android.lib.slot.domain.BasketSlotUpdater
 import com.renmero.mobile.android.lib.slot.domain.SlotLoader
@@ -68,7 +69,16 @@ import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.feature.basket.domain.usecase.toExternalAddresses
 import com.renmero.mobile.core.basket.domain.model.lacksNotReachedThreshold
+import com.renmero.mobile.android.core.util.archcomponents.LoadState
+import com.renmero.mobile.android.core.util.archcomponents.Resource
+import com.renmero.mobile.android.feature.basket.ui.BasketViewState
+import java.util.UUID
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -98,7 +108,7 @@ class BasketViewModel internal constructor(
     getCheckoutDetailsFromCart: BasketMapper,
     getSummaryWidgetContentFromCart: SummaryBuilder,
     startCheckoutIfEligible: com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase,
-    quickAddPageViewReporter: QuickAddAnalyticsTracker,
+    quickAddPageViewReporter: QuickAddPageViewReporter,
     emptyCartUseCase: SyncBasketUseCase,
     observeProductUpdates: LaunchUseCase,
     observeCartWithProducts: SplitBasketUseCase,
@@ -212,6 +222,32 @@ class BasketViewModel internal constructor(
     productCardDelegateFactory,
 ) {
 
+    // The screen's load state, read from the base's view state (nothing set yet counts as idle).
+    val screenState: StateFlow<LoadState<BasketViewState>> =
+        basketStateFlow.map { state ->
+            when (state) {
+                is Resource.Success -> LoadState.SuccessState(state.data)
+                Resource.Loading -> LoadState.LoadingState
+                is Resource.Error -> LoadState.ErrorState(state.data)
+                Resource.Idle, null -> LoadState.IdleState
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadState.IdleState)
+
+    // The current page view id, under which the screen groups its impressions and card actions.
+    val basketId = MutableStateFlow<UUID?>(null)
+
+    override fun onPageViewIdChanged(pageViewId: UUID) {
+        super.onPageViewIdChanged(pageViewId)
+        basketId.value = pageViewId
+    }
+
+    // The age-verification alert was confirmed: the customer is marked as age-verified.
+    fun onAlertConfirmed(alert: AlertType) {
+        viewModelScope.launch {
+            markAlcoholAgeVerified.execute()
+        }
+    }
+
     init {
         // The collector runs in viewModelScope for the lifetime of the view model. Each call to
         // observeBasketChanges starts another independent collector with its own baseline.
@@ -247,13 +283,13 @@ class BasketViewModel internal constructor(
             }
         }
 
-    // Pushes the free-delivery progress state to slotBookingRepository, keyed by the checkout
+    // Pushes the free-delivery progress state to the free-delivery bar, keyed by the checkout
     // correlation id. Nothing is sent when there is no mapped state, no basket or no correlation
     // id.
     fun showBelowMinimumMessage() {
         mapBasketState(basketStateFlow.value)?.freeDeliveryProgressBarState?.let { freeDeliveryState ->
             getBasketRepository()?.checkoutCorrelationId?.let { cID ->
-                slotBookingRepository.update(cID, freeDeliveryState)
+                freeDeliveryProgressDelegate.pushBar(cID, freeDeliveryState)
             }
         }
     }
@@ -266,7 +302,7 @@ class BasketViewModel internal constructor(
         // For the book-slot button, only the enabled state is recorded and no below-minimum
         // message is tracked.
         if (isBookSlotButton) {
-            analyticsLogger.setBookSlotState(bookEnabled)
+            analyticsLogger.trackCheckoutBookSlot(bookEnabled)
         } else {
             val basket = getBasketRepository()
             // With no basket or no checkout restrictions, true is reported.

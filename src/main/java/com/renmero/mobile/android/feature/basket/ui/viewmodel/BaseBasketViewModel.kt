@@ -52,7 +52,6 @@ import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddAnalyticsTracker
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
 import com.renmero.mobile.android.lib.slot.domain.BasketSlotUpdater
 import com.renmero.mobile.android.lib.slot.domain.SlotLoader
@@ -219,7 +218,7 @@ open class BaseBasketViewModel internal constructor(
     private val getSummaryWidgetContentFromCart: SummaryBuilder,
     private val observeBadgeStateUseCase: ObserveBadgeStateUseCase,
     private val startCheckoutIfEligible: com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase,
-    private val quickAddPageViewReporter: QuickAddAnalyticsTracker,
+    private val quickAddPageViewReporter: QuickAddPageViewReporter,
     private val emptyCart: SyncBasketUseCase,
     private val observeCartWithProducts: SplitBasketUseCase,
     private val observeOptimisticCart: ObserveStatusUseCase,
@@ -230,7 +229,7 @@ open class BaseBasketViewModel internal constructor(
     private val instantShopAnalytics: InstantShopAnalytics,
     private val bookedSlotNotificationsDelegate: SlotEventListener,
     private val smallOrderChargeBottomSheetStateMapper: com.renmero.mobile.android.lib.basket.ui.mapper.BasketItemMapper,
-    private val freeDeliveryProgressDelegate: FreeDeliveryBarFactory,
+    protected val freeDeliveryProgressDelegate: FreeDeliveryBarFactory,
     private val basketItemComposeMapper: BasketItemMapper,
     private val pharmacyBadgeResourceMapper: PharmacyBadgeChecker,
     private val shouldShowBookSlotButton: BookSlotMinimumChecker,
@@ -249,7 +248,7 @@ open class BaseBasketViewModel internal constructor(
     private val basketLogging: BasketStateLogger,
     private val pageViewEventReporterHelper: PageViewTracker,
     private val isAlcoholAgeVerified: FlowUseCase,
-    private val markAlcoholAgeVerified: ActionUseCase,
+    protected val markAlcoholAgeVerified: ActionUseCase,
     private val renderPerformanceTracker: AnalyticsTracker,
     private val performanceTracingScreen: BasketPerformanceScreen,
     private val bookedSlotMinimumOrder: TaxationMoney?,

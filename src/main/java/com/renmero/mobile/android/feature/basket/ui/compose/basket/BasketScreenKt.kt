@@ -1,11 +1,19 @@
 package com.renmero.mobile.android.feature.basket.ui.compose.basket
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
+import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.GenericErrorScreen
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.feature.basket.ui.BasketEvent
+import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
+import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomSheetState
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.util.archcomponents.LoadState
 import com.renmero.mobile.android.feature.basket.BasketViewModel
@@ -39,38 +47,38 @@ fun BasketScreen(
     onQuantityChanged: (Any?) -> Unit,
     onSelectionCleared: () -> Unit,
     onDeleteClicked: () -> Unit,
-    onSmallOrderCharge: () -> Unit,
-    onSlotClick: (Any?) -> Unit,
-    onSummaryLineIconClick: (Any?) -> Unit,
-    onSavingsInfoClick: (Any?) -> Unit,
-    onProductCardAction: () -> Unit,
-    onProductAdded: (Any?) -> Unit,
-    onProductMoved: (Any?) -> Unit,
-    onBottomSheetChanged: () -> Unit,
-    onBottomSheetDismiss: () -> Unit
+    requireFragment: () -> Fragment,
+    navigateTo: (Navigator.Route) -> Unit,
+    launchUri: (BasketEvent.LaunchUri) -> Unit,
+    launchWebUrl: (BasketEvent.LaunchWebUrl) -> Unit,
+    showInvalidSlotDialog: () -> Unit,
+    showSmallOrderChargeBottomSheet: (SmallOrderChargeBottomSheetState) -> Unit,
+    showBannerActionResult: (BannerAction) -> Unit,
+    showEmptyBasketDialog: () -> Unit,
+    showViewModeDisabledDialog: () -> Unit
 ) {
     // Alert requested by basket events; cleared once it is confirmed or dismissed.
     var alertType by remember { mutableStateOf<AlertType?>(null) }
     // The basket id is read through a lambda, so each use gets the current value rather than the
     // one present when this effect was first composed.
     ProductCardEventEffect(
-        onSmallOrderCharge,
+        requireFragment,
         viewModel.productCardState,
         { viewModel.basketId.value }
     )
     // Basket events can request an alert through the last argument. A later request replaces any
     // alert still showing.
-    BasketEventEffectContent(
+    BasketEventEffect(
         viewModel,
-        onSmallOrderCharge,
-        onSlotClick,
-        onSummaryLineIconClick,
-        onSavingsInfoClick,
-        onProductCardAction,
-        onProductAdded,
-        onProductMoved,
-        onBottomSheetChanged,
-        onBottomSheetDismiss,
+        requireFragment,
+        navigateTo,
+        launchUri,
+        launchWebUrl,
+        showInvalidSlotDialog,
+        showSmallOrderChargeBottomSheet,
+        showBannerActionResult,
+        showEmptyBasketDialog,
+        showViewModeDisabledDialog,
         { alert: AlertType -> alertType = alert }
     )
     // Collection with lifecycle pauses while the screen is below STARTED, so the state shown after
@@ -98,18 +106,18 @@ fun BasketScreen(
             onDeleteClicked = onDeleteClicked,
             checkoutFlow = viewModel.checkoutFlow,
             basketDataFlow = viewModel.basketDataFlow,
-            onSmartShopCardShown = viewModel::onSmartShopCardShown,
-            onFailedPaymentsAlertButtonClicked = viewModel::onFailedPaymentsAlertButtonClicked,
+            onSmartShopCardShown = viewModel.analyticsLogger::trackSmartShopCardImpression,
+            onFailedPaymentsAlertButtonClicked = viewModel::onFailedPaymentsWarningClicked,
             onContentBlockClicked = viewModel::onContentBlockClicked,
             advertisementCallbacks = viewModel,
             onFreeDeliveryProgressBarImpression = viewModel::onFreeDeliveryProgressBarImpression,
             onEmptyBasketBottomSheetAction = viewModel::onEmptyBasketBottomSheetAction,
             onActionButtonImpression = viewModel::onActionButtonImpression,
             onBookSlotButtonClicked = viewModel::onBookSlotButtonClicked,
-            onCheckoutClicked = viewModel::onCheckoutClicked,
-            onReportSummaryExpanded = viewModel::onReportSummaryExpanded,
-            onReportSummaryCollapsed = viewModel::onReportSummaryCollapsed,
-            onBulkQuickAddClicked = viewModel::onBulkQuickAddClicked,
+            onCheckoutClicked = { viewModel.onCheckoutClicked(viewModel.pageViewId) },
+            onReportSummaryExpanded = viewModel.analyticsLogger::enableSummaryExpanded,
+            onReportSummaryCollapsed = viewModel.analyticsLogger::enableSummaryCollapsed,
+            onBulkQuickAddClicked = viewModel::showBulkQuickAdd,
             onTitleAnimationFinished = viewModel::onTitleAnimationFinished,
             onSavingsInfoClicked = viewModel::onSavingsInfoClicked,
             onSummaryLineIconClicked = viewModel::onSummaryLineIconClicked,
@@ -168,10 +176,10 @@ fun BasketScreen(
     when (loadState) {
         // Loading and Idle draw nothing here, so any placeholder must come from outside this
         // composable.
-        LoadState.Loading -> Unit
+        LoadState.LoadingState -> Unit
         // Error shows only the retry view. Success data from an earlier load is not kept.
-        LoadState.Error -> BasketError(onRetry)
-        is LoadState.Success -> BasketContent(
+        is LoadState.ErrorState -> GenericErrorScreen(onRetry = onRetry)
+        is LoadState.SuccessState -> BasketContent(
             productListener,
             popupActions,
             basketStateFlow,
@@ -204,12 +212,12 @@ fun BasketScreen(
             advertisementCallbacks,
             onFreeDeliveryProgressBarImpression
         )
-        is LoadState.Idle -> Unit
+        LoadState.IdleState -> Unit
     }
     // The dialog is drawn after the when block, so it appears over whichever load state is
     // showing, including Loading and Error. alertType is a parameter, so the smart cast to
     // non-null also holds inside the confirm lambda.
     if (alertType != null) {
-        BasketAlertDialog({ onAlertConfirm(alertType) }, onAlertDismiss)
+        BasketAlcoholAgeVerificationDialogKt.alcoholAgeVerificationDialog({ onAlertConfirm(alertType) }, onAlertDismiss, r.of(currentComposer), 0)
     }
 }
