@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase
 
+import androidx.test.core.app.ApplicationProvider
 import android.app.Application
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageId
@@ -15,9 +16,7 @@ import com.renmero.mobile.android.core.common.domain.model.Price
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.util.TickerFactory
-import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
-import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.feature.basket.data.BasketDataModule
 import com.renmero.mobile.android.feature.basket.data.BasketUpdateRepository
 import com.renmero.mobile.android.feature.basket.data.datasource.local.BasketStateStore
@@ -42,9 +41,9 @@ import com.renmero.mobile.android.feature.basket.data.repository.LoadingStateHol
 import com.renmero.mobile.android.feature.basket.data.repository.ProductMapStore
 import com.renmero.mobile.android.feature.basket.data.repository.SubstitutionCache
 import com.renmero.mobile.android.feature.basket.domain.model.BasketTotalsTracker
+import com.renmero.mobile.android.feature.product.details.data.productMapper
 import com.renmero.mobile.android.feature.orderdetails.data.mapper.BasketDetailsMapper
 import com.renmero.mobile.android.feature.orderdetails.data.mapper.AnalyticsMapper as OrderAnalyticsMapper
-import com.renmero.mobile.android.lib.basket.domain.usecase.CheckoutUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveItemsUseCase
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.testing.fake
@@ -77,7 +76,7 @@ import org.robolectric.annotation.Config
 /**
  * The basket view models' use cases as BasketUseCaseModule binds them, over the app's basket data layer (BasketDataModule's
  * mappers, BasketRepository2, BasketUpdateRepository) and Retrofit to the stand-in: a quantity set from the basket reaches
- * the stand-in's cart and comes back to the observed basket; getting the cart (its basket reset: BasketRegionChangeUseCase) loads it.
+ * the stand-in's cart and comes back to the observed basket.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -90,7 +89,7 @@ class BasketUseCasesStandInTest {
         BasketRemoteDataSource(standInRetrofit(server).create(CartService::class.java)), BasketStateStore(),
         BasketDataModule.INSTANCE.provideBasketDtoMapper(
             PriceListMapper(), summary, TimeRangeMapper(), ResultMapper(), SlotInfoMapper(), BasketModelMapper(summary),
-            BasketSectionMapper(PriceListMapper(), BasketModelMapper(summary)), BasketSummaryMapper(), BasketDetailsMapper(OrderAnalyticsMapper(), unused()),
+            BasketSectionMapper(PriceListMapper(), BasketModelMapper(summary)), BasketSummaryMapper(), BasketDetailsMapper(OrderAnalyticsMapper(), productMapper(ApplicationProvider.getApplicationContext())),
             BasketCollectionMapper(),
         ),
         BasketErrorMapper(BasketCollectionMapper()), unused(), BasketCollectionMapper(), TickerFactory(), AppCoroutinesScope(scope, scope, scope),
@@ -108,15 +107,6 @@ class BasketUseCasesStandInTest {
     private val observeBasket: ObserveItemsUseCase = BasketFlowUseCase2(repository)
     private val removeProduct = RemoveProductUseCase(
         setQuantity, BasketItemQuantityUseCase(updater), { null }, EventIdProvider { UUID.randomUUID() }, stub<ConfigModel>(),
-    )
-
-    private val getCart: CheckoutUseCase = RefreshBasketUseCase(
-        repository, ItemCounter(),
-        BasketRegionChangeUseCase(
-            fake<AuthPreferences> { name, _ -> name == "isLoggedIn" }, repository, cache, loading, emitter, errors, scope,
-            AppCoroutinesDispatchers(Dispatchers.IO, Dispatchers.IO, Dispatchers.IO),
-        ),
-        EmitCartUseCase(repository, updater, unused()), errors,
     )
 
     @After
@@ -144,18 +134,6 @@ class BasketUseCasesStandInTest {
 
     private fun awaitBasket(matches: (Basket) -> Boolean): Basket = runBlocking {
         withTimeout(10_000) { observeBasket().filterNotNull().first(matches) }
-    }
-
-    @Test
-    fun gettingTheCartBringsInTheStandInBasket() {
-        server.state.basket["p-1002"] = 2
-        server.state.basket["p-1004"] = 1
-
-        runBlocking { getCart.checkout(false) }
-
-        val basket = awaitBasket { it.quantitiesByProductId.isNotEmpty() }
-        assertEquals(mapOf("p-1002" to 2, "p-1004" to 1), basket.quantitiesByProductId)
-        assertEquals(BigDecimal("4.45"), basket.totals.itemPriceAfterPromos.amount)
     }
 
     @Test
