@@ -140,7 +140,7 @@ internal fun ProductCard(
     ProductCardContent(
         productUIModel,
         {
-            listener.onProductAdded(productUIModel.product, productIndex, analyticsData)
+            listener.onProductClicked(productUIModel.product, productIndex, analyticsData, null)
         },
         trackPromoClick,
         listener::onAlcoholAgeVerificationClicked,

@@ -68,6 +68,12 @@ import com.renmero.mobile.android.feature.filters.ui.sort.FopSortingBottomSheetN
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardPresenterFactory
 import com.renmero.mobile.android.feature.product.details.data.productMapper
+import com.renmero.mobile.android.feature.product.domain.analytics.ProductAnalyticsMapperImpl
+import com.renmero.mobile.android.feature.product.details.navigation.ProductDetailsNavigatorImpl
+import com.renmero.mobile.android.feature.product.details.navigation.ProductDetailsRouteNavigator
+import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsFragmentArgs
+import com.renmero.mobile.android.feature.product.ProductIds
+import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsKey
 import com.renmero.mobile.android.feature.product.grid.factories.CellModelFactory
 import com.renmero.mobile.android.feature.product.grid.factories.TileModelFactory
 import com.renmero.mobile.android.lib.advertisement.grid.rules.AdvertisementGridRules
@@ -243,6 +249,8 @@ class BrowseItemsFragmentTest {
                     ContentVisibilityController(fake(), AppCoroutinesScope(scope, scope, scope)), fake(), recommendations,
                     productCardPresenterFactory(
                         app.resources, addBasketItemUseCase(saved),
+                        navigators = NavigatorRegistry(mapOf(ProductDetailsKey::class.java to ProductDetailsRouteNavigator(ProductDetailsNavigatorImpl(details)))),
+                        productAnalytics = ProductAnalyticsMapperImpl(), prices = { 0.0 },
                     ),
                     { _, _ -> },
                 )
@@ -267,6 +275,16 @@ class BrowseItemsFragmentTest {
     }
 
     private lateinit var nav: androidx.navigation.NavController
+
+    /** The product details pages opened through the main screen: destination and retailer product id. */
+    private val opened = mutableListOf<Pair<Int, String?>>()
+    private val details = object : MainNavigator {
+        override fun createMainIntent(context: android.content.Context) = android.content.Intent()
+        override fun isMainAvailable(activity: android.app.Activity) = true
+        override fun navigateToMain(activity: android.app.Activity, destination: Int, extras: android.os.Bundle, clearTask: Boolean) {
+            opened += destination to ProductDetailsFragmentArgs.fromBundle(extras)?.productDetailsArgs?.retailerProductId
+        }
+    }
     private val saved = mutableListOf<BasketChange>()
 
     /** Chooses Fresh food, then its Dairy and eggs and all of its products: the items page opens on the main graph. */
@@ -295,6 +313,14 @@ class BrowseItemsFragmentTest {
             saved.isNotEmpty()
         }
         assertEquals(listOf("p-1005" to 1), saved.map { it.retailerProductId to it.delta })
+
+        // A tap on a product's card opens its details page.
+        composeRule.onAllNodes(hasText("Salted butter, 250 g"), useUnmergedTree = true).onFirst().performClick()
+        composeRule.waitUntil(15_000) {
+            settle()
+            opened.isNotEmpty()
+        }
+        assertEquals(listOf(ProductIds.productDetailsDestination to "p-1005"), opened)
 
         composeRule.onNodeWithTag("SortButton", useUnmergedTree = true).performClick()
         waitFor("priceAscending")

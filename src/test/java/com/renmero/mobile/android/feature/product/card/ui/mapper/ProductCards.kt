@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.card.ui.mapper
 
+import com.renmero.mobile.core.basket.domain.usecase.ItemPriceSource
 import android.content.Context
 import android.content.res.Resources
 import com.renmero.mobile.android.core.analytics.EventIdProvider
@@ -69,7 +70,7 @@ fun productCardMapper(
 
 /**
  * The app's product card presenters as the program builds them: for a signed-in shopper (unless [auth] is given), adding
- * through [addToBasket], navigating through [navigators] (none unless given), reporting through [productAnalytics]; the
+ * through [addToBasket], navigating through [navigators] (none unless given), reporting through [productAnalytics], pricing through [prices]; the
  * collaborators a card test does not reach are unused.
  */
 internal fun productCardPresenterFactory(
@@ -78,9 +79,10 @@ internal fun productCardPresenterFactory(
     auth: AuthPreferences = fake { name, _ -> name == "isLoggedIn" },
     navigators: NavigatorRegistry = NavigatorRegistry(emptyMap()),
     productAnalytics: ProductAnalyticsMapper = unused(),
+    prices: ItemPriceSource = unused(),
 ): ProductCardPresenterFactory = ProductCardPresenterFactory(
     auth, EventIdProvider { UUID.randomUUID() }, unused(), navigators, unused(), unused(), resources, unused(),
-    addToBasket, unused(), QuickAddPageViewReporter(fake()), QuickAddProductMapper(), unused(), productAnalytics, unused(),
+    addToBasket, prices, QuickAddPageViewReporter(fake()), QuickAddProductMapper(), unused(), productAnalytics, unused(),
 )
 
 /** The app's product grid builder, its cards drawn by [cardMapper] and its carousels by the app's carousel factory over it. */
