@@ -13,14 +13,14 @@ import com.renmero.mobile.android.lib.recipes.ui.RecipeHeaderRenderer;
  */
 public abstract class BrowseContainerInjections {
   public static void injectDeepLinks(BrowseContainerFragment instance, DeepLinkHandler deepLinks) {
-    instance.deepLinks = deepLinks;
+    instance.launchDeepLink = deepLinks;
   }
 
   /**
-   * Sets deepLinkLauncher, whatever the method name suggests.
+   * Sets the DeepLinkLauncher field (uriHandler), whatever the method name suggests.
    */
   public static void injectUtil(BrowseContainerFragment instance, DeepLinkLauncher deepLinkLauncher) {
-    instance.deepLinkLauncher = deepLinkLauncher;
+    instance.uriHandler = deepLinkLauncher;
   }
 
   public static void injectNavigation(BrowseContainerFragment instance, Navigator navigator) {
@@ -29,18 +29,18 @@ public abstract class BrowseContainerInjections {
 
   public static void injectOverlayVisibility(BrowseContainerFragment instance,
       OverlayVisibility overlayVisibility) {
-    instance.overlayVisibility = overlayVisibility;
+    instance.backButtonController = overlayVisibility;
   }
 
   public static void injectPromotion(BrowseContainerFragment instance, PromotionComposable promotion) {
-    instance.promotion = promotion;
+    instance.couponContentProvider = promotion;
   }
 
   public static void injectRecipes(BrowseContainerFragment instance, RecipeHeaderRenderer recipes) {
-    instance.recipes = recipes;
+    instance.recipesHomePageContentProvider = recipes;
   }
 
   public static void injectUriHandler(BrowseContainerFragment instance, UriNavigator uriHandler) {
-    instance.uriHandler = uriHandler;
+    instance.uriLauncher = uriHandler;
   }
 }
