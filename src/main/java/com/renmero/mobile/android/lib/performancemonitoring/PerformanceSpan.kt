@@ -31,7 +31,7 @@ abstract class PerformanceSpan(
 
     fun stopSpan(
         errorMessage: String? = null,
-        spanAttributes: List<SpanEvent> = emptyList(),
+        spanAttributes: List<TrackingEvent> = emptyList(),
     ) {
         // Only the first stop reaches the monitor, even across threads. Later calls, including
         // close(), do nothing.
