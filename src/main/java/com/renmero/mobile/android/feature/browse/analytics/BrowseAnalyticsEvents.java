@@ -50,7 +50,7 @@ public final class BrowseAnalyticsEvents {
     */
    public final PageEvent subCategoryImageClicked(UUID visitId, String category, BrowseSubCategory subCategory) {
       return new PageEvent(
-      visitId, new PageEvent.Type2("SUB_CATEGORY_IMAGE_CLICKED", "User clicked an Events sub category"),
+      visitId, new PageEvent.Type("SUB_CATEGORY_IMAGE_CLICKED", "User clicked an Events sub category"),
       CollectionsKt.listOf(new PageAttribute[]{
               new PageAttribute("SUB_CATEGORY_ID", subCategory.id()),
               new PageAttribute("SUB_CATEGORY_NAME", subCategory.name()),
