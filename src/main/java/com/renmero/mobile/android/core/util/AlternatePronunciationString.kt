@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.core.util
 
-import androidx.compose.runtime.internal.StabilityInferred
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -9,7 +8,6 @@ import dagger.assisted.AssistedInject
  * Acts as the written text for length, indexing, subSequence and toString. The spoken form travels
  * alongside and is reachable only through pronounced.
  */
-@StabilityInferred(parameters = 0)
 class AlternatePronunciationString @AssistedInject constructor(
     @Assisted private val asWritten: String,
     @Assisted private val asPronounced: CharSequence,

@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.core.util
 
 import android.os.Parcelable
-import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.domain.model.Region
@@ -14,7 +13,6 @@ import org.joda.time.DateTime
  * Sealed, so a BookedSlot is always either Standard or OnDemand. The shared fields live on the
  * base, so callers can read them without casting.
  */
-@StabilityInferred(parameters = 0)
 @Parcelize
 sealed class BookedSlot(
     open val expiryTime: DateTime?,
@@ -29,7 +27,6 @@ sealed class BookedSlot(
      * A Standard slot adds a fixed time window. Each override is passed to the base constructor so
      * both views hold the same values.
      */
-    @StabilityInferred(parameters = 0)
     data class Standard(
         override val expiryTime: DateTime?,
         override val address: DeliveryAddress,
@@ -43,7 +40,6 @@ sealed class BookedSlot(
     /**
      * An OnDemand slot carries on-demand properties instead of a time window.
      */
-    @StabilityInferred(parameters = 0)
     data class OnDemand(
         override val expiryTime: DateTime?,
         override val address: DeliveryAddress,

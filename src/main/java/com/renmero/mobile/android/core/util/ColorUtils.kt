@@ -1,9 +1,7 @@
 package com.renmero.mobile.android.core.util
 
 import android.graphics.Color
-import androidx.compose.runtime.internal.StabilityInferred
 
-@StabilityInferred(parameters = 1)
 object ColorUtils {
 
     fun parseColor(colorString: String): Int {

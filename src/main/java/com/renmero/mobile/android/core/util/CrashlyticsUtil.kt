@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.core.util
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renmero.mobile.android.core.BuildConfigProvider
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
@@ -10,7 +9,6 @@ import javax.inject.Singleton
 
 @OpenForTesting
 @Singleton
-@StabilityInferred(parameters = 0)
 open class CrashlyticsUtil @Inject internal constructor(
     private val firebaseCrashlytics: FirebaseCrashlytics,
     private val preferenceStore: PreferenceStore,

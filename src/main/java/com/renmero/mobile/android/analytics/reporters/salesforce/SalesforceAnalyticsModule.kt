@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.analytics.reporters.salesforce
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.analytics.reporters.AnalyticsReporter
 import com.renmero.mobile.android.lib.salesforce.api.SalesforceSDK
 import com.renmero.mobile.android.service.userconsent.api.UserConsent
@@ -14,7 +13,6 @@ import dagger.hilt.migration.DisableInstallInCheck
  */
 @Module
 @DisableInstallInCheck
-@StabilityInferred(parameters = 1)
 object SalesforceAnalyticsModule {
 
     @Provides

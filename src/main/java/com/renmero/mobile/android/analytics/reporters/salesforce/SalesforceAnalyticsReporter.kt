@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.analytics.reporters.salesforce
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.analytics.reporters.AnalyticsReporter
 import com.renmero.mobile.android.core.service.analytics.OldPageViewEvent
 import com.renmero.mobile.android.lib.salesforce.api.SalesforceSDK
@@ -11,7 +10,6 @@ import timber.log.Timber
 /**
  * Passes analytics events to the Salesforce SDK when the user has given consent.
  */
-@StabilityInferred(parameters = 0)
 class SalesforceAnalyticsReporter(
     private val salesforceSDK: SalesforceSDK,
     private val userConsent: UserConsent,

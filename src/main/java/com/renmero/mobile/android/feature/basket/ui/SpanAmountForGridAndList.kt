@@ -1,8 +1,6 @@
 package com.renmero.mobile.android.feature.basket.ui
 
-import androidx.compose.runtime.internal.StabilityInferred
 
-@StabilityInferred(parameters = 1)
 class SpanAmountForGridAndList(
     private val listItemsPerRow: Int,
     private val gridItemsPerRow: Int,

@@ -2,12 +2,10 @@ package com.renmero.mobile.android.feature.search.navigation
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.feature.search.entry.view.SearchEntryActivity
 import com.renmero.mobile.android.lib.search.navigation.SearchEntryLauncher
 import java.util.UUID
 
-@StabilityInferred(parameters = 1)
 class SearchEntryLauncherImpl : SearchEntryLauncher {
     /**
      * Both extras are always written, even when null, so the entry screen sees each key present

@@ -1,11 +1,9 @@
 package com.renmero.mobile.android.feature.search.navigation
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.lib.search.navigation.SearchEntryLauncher
 import com.renmero.mobile.android.lib.search.navigation.SearchEntryParams
 
-@StabilityInferred(parameters = 0)
 class SearchEntryNavigator(private val launcher: SearchEntryLauncher) : Navigator {
     override fun navigate(params: Navigator.Route) {
         // Any other Params type throws IllegalArgumentException here, before launching, so a

@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.feature.user.analytics
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
 import com.renmero.mobile.android.service.analytics.Event
 import com.renmero.mobile.android.service.analytics.reporters.firebase.FirebaseAnalyticsEvent
@@ -12,7 +11,6 @@ import com.renmero.mobile.android.service.analytics.reporters.salesforce.Salesfo
  * Firebase event "login" whose only parameter is customer_id, set from the retailer ID given at
  * construction; the passed services are not used.
  */
-@StabilityInferred(parameters = 1)
 class LoginEvent(
     val customerRetailerId: String,
 ) : Event(), SalesforceReportable, FirebaseReportable {

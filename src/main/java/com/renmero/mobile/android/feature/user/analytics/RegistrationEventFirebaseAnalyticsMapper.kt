@@ -1,13 +1,11 @@
 package com.renmero.mobile.android.feature.user.analytics
 
 import android.os.Bundle
-import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.service.analytics.Event
 import com.renmero.mobile.android.service.analytics.FirebaseAnalyticsMapper
 import com.renmero.mobile.android.service.analytics.events.RegistrationEvent
 import com.renmero.mobile.android.service.analytics.reporters.firebase.FirebaseAnalyticsBridge
 
-@StabilityInferred(parameters = 0)
 class RegistrationEventFirebaseAnalyticsMapper(
     private val firebaseAnalyticsBridge: FirebaseAnalyticsBridge,
 ) : FirebaseAnalyticsMapper {

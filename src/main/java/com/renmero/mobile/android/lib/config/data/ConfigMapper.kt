@@ -1,9 +1,7 @@
 package com.renmero.mobile.android.lib.config.data
 
-import androidx.compose.runtime.internal.StabilityInferred
 import org.joda.time.LocalTime
 
-@StabilityInferred(parameters = 0)
 internal class ConfigMapper(
     val configRepo: ConfigRepo,
 ) {

@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.lib.product.data
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.product.data.mapper.ProductDetailsMapper
 import com.renmero.mobile.android.lib.product.domain.model.ProductUIConfigs
@@ -14,7 +13,6 @@ import kotlinx.coroutines.withContext
  * Caches the last mapped configs for the whole app, so every observer shares one StateFlow.
  */
 @Singleton
-@StabilityInferred(parameters = 0)
 public class ProductUIConfigsRepositoryImpl(
     private val dispatchers: AppCoroutinesDispatchers,
     private val restClient: ProductUiConfigsRestClient,

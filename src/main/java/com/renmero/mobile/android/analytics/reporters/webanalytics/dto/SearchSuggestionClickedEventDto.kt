@@ -1,20 +1,17 @@
 package com.renmero.mobile.android.analytics.reporters.webanalytics.dto
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.annotations.SerializedName
 import org.joda.time.DateTime
 
 /**
  * Wraps Data under the key "searchSuggestionClickedEvent"; the wrapper value itself may be null.
  */
-@StabilityInferred(parameters = 0)
 data class SearchSuggestionClickedEventDto(
     @SerializedName("searchSuggestionClickedEvent") private val searchSuggestionClickedEvent: Data?,
 ) {
     /**
      * positionInSuggestionList is a String, so it is written as a JSON string, not a number.
      */
-    @StabilityInferred(parameters = 0)
     data class Data(
         @SerializedName("id") private val id: String?,
         @SerializedName("timestamp") private val timestamp: DateTime?,

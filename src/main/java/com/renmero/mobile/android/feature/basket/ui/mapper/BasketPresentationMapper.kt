@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.feature.basket.ui.mapper
 
 import android.content.res.Resources
-import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.core.common.datamodel.MoneyPresentationFormatter
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
 import com.renmero.mobile.android.core.testing.OpenForTesting
@@ -10,7 +9,6 @@ import com.renmero.mobile.android.core.util.TaxPresentationFormatter
 import com.renmero.mobile.feature.basket.R
 import org.joda.money.Money
 
-@StabilityInferred(parameters = 0)
 @OpenForTesting
 open class BasketPresentationMapper(
     private val resources: Resources,

@@ -2,7 +2,6 @@ package com.renmero.mobile.android.feature.search.suggestions.ui
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.children
 import com.google.android.material.appbar.AppBarLayout
 import com.renmero.mobile.android.feature.search.R
@@ -15,7 +14,6 @@ import kotlin.math.abs
  * @param [ratioThreshold] Provides a minimum difference in ratio to notify children about scroll's ratio change
  * Limitation of provided attribute: 0.01 <= x <= 0.5
  */
-@StabilityInferred(parameters = 0)
 class ScrollFeedbackAppBarLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

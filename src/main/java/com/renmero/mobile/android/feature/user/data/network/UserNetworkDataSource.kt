@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.feature.user.data.network
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.core.testing.OpenForTesting
 import com.renmero.mobile.android.feature.user.analytics.LoginEvent
 import com.renmero.mobile.android.feature.user.data.network.mapper.UserModelMapper
@@ -11,7 +10,6 @@ import com.renmero.mobile.android.service.analytics.reporters.firebase.FirebaseA
 import io.reactivex.Single
 
 @OpenForTesting
-@StabilityInferred(parameters = 0)
 open class UserNetworkDataSource(
     private val userRestClient: UserRestClient,
     private val userResultDtoMapper: UserModelMapper,

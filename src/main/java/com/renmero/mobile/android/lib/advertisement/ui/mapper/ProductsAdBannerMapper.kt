@@ -1,13 +1,11 @@
 package com.renmero.mobile.android.lib.advertisement.ui.mapper
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.core.common.domain.model.advertisement.BannerFormat
 import com.renmero.mobile.android.core.common.domain.model.advertisement.ProductsAdBanner
 import com.renmero.mobile.android.core.common.ui.model.BannerImageItem
 import com.renmero.mobile.android.core.common.ui.model.Resolution
 import com.renmero.mobile.android.lib.advertisement.R
 
-@StabilityInferred(parameters = 1)
 class ProductsAdBannerMapper {
 
     /**

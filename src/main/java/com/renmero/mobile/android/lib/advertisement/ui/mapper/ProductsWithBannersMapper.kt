@@ -1,10 +1,8 @@
 package com.renmero.mobile.android.lib.advertisement.ui.mapper
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.core.common.domain.model.advertisement.BannerPlacement
 import com.renmero.mobile.android.core.common.domain.model.advertisement.ProductsAdBanner
 
-@StabilityInferred(parameters = 1)
 class ProductsWithBannersMapper {
 
     fun List<ProductsAdBanner>.findBannerAtPosition(position: Int): ProductsAdBanner? =

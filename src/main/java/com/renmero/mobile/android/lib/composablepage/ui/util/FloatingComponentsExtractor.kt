@@ -1,10 +1,8 @@
 package com.renmero.mobile.android.lib.composablepage.ui.util
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.lib.composablepage.domain.model.ConfigSize
 import com.renmero.mobile.android.lib.composablepage.domain.model.LayoutItem
 
-@StabilityInferred(parameters = 1)
 internal object FloatingComponentsExtractor {
 
     /**

@@ -1,12 +1,10 @@
 package com.renmero.mobile.android.lib.composablepage.ui.util
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.renmero.mobile.android.core.common.ui.DeviceSizeQualifier
 import com.renmero.mobile.android.core.common.ui.WindowSize
 import com.renmero.mobile.android.lib.composablepage.domain.model.ConfigSize
 import com.renmero.mobile.android.lib.composablepage.domain.model.PageConfig
 
-@StabilityInferred(parameters = 1)
 internal object PageConfigProvider {
 
     // Larger windows prefer a tablet config and fall back to the mobile one

@@ -1,14 +1,12 @@
 package com.renmero.mobile.android.feature.checkout.ui.summary.view
 
 import android.os.Bundle
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.NavArgs
 
 /**
  * title and description must be non-null and showCheckBox must be present, otherwise fromBundle
  * throws IllegalArgumentException.
  */
-@StabilityInferred(parameters = 1)
 data class ReservationDialogFragmentArgs(
     val title: String,
     val description: String,

@@ -1,8 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.ui.summary.view
 
-import androidx.compose.runtime.internal.StabilityInferred
 
-@StabilityInferred(parameters = 1)
 class ReservationDialogFragmentDirections(
 ) {
     /**

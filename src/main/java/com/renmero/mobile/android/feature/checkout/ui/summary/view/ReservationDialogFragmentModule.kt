@@ -2,7 +2,6 @@ package com.renmero.mobile.android.feature.checkout.ui.summary.view
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModelProvider
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
 import com.renmero.mobile.android.core.injection.ViewModelFactory
@@ -15,7 +14,6 @@ import javax.inject.Qualifier
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-@StabilityInferred(parameters = 1)
 @Module
 @InstallIn(ActivityComponent::class)
 object ReservationDialogFragmentModule {

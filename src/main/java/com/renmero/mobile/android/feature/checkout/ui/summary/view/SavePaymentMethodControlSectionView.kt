@@ -6,7 +6,6 @@ import android.text.SpannedString
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
@@ -15,7 +14,6 @@ import com.renmero.mobile.android.core.util.appendClickableText
 import com.renmero.mobile.android.core.util.applyTextAppearance
 import com.renmero.mobile.android.databinding.SavePaymentMethodControlSectionBinding
 
-@StabilityInferred(parameters = 0)
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class SavePaymentMethodControlSectionView @JvmOverloads constructor(
     context: Context,

@@ -2,12 +2,10 @@ package com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.epoxy
 
 import android.content.res.Resources
 import android.view.MotionEvent
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.renmero.mobile.android.core.R
 import kotlin.math.abs
 
-@StabilityInferred(parameters = 0)
 internal class HorizontalBannerScrollOverrideListener(
     resources: Resources,
     private val onDragging: (Boolean) -> Unit,

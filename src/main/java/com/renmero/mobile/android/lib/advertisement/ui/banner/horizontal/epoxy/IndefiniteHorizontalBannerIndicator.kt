@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import androidx.annotation.ColorInt
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.viewpager.widget.ViewPager
@@ -17,7 +16,6 @@ import kotlin.jvm.JvmOverloads
 import kotlin.math.max
 
 @Suppress("TooManyFunctions")
-@StabilityInferred(parameters = 0)
 internal class IndefiniteHorizontalBannerIndicator @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
