@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.network;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.provider.Settings;
 
@@ -18,6 +20,7 @@ public class DeviceIdentifier {
     private final BuildConfigProvider buildConfigProvider;
     private final BuildProvider buildProvider;
 
+    @Inject
     public DeviceIdentifier(Context context, BuildConfigProvider buildConfigProvider, BuildProvider buildProvider) {
         this.context = context;
         this.buildConfigProvider = buildConfigProvider;

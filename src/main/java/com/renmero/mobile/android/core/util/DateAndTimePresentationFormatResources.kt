@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.core.util
 
+import javax.inject.Inject
+
 import android.content.res.Resources
 import android.icu.text.DateTimePatternGenerator
 import android.icu.text.DisplayContext
@@ -14,7 +16,7 @@ import java.util.Locale
  * best patterns (24-hour when the device uses it), the today/tomorrow labels and the date-time
  * joiner are the locale's own (ICU).
  */
-class DateAndTimePresentationFormatResources(
+class DateAndTimePresentationFormatResources @Inject constructor(
     private val resources: Resources,
     private val timeProvider: TimeProvider,
 ) : DateAndTimePresentationFormat {

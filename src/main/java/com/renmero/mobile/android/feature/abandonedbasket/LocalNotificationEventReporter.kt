@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.abandonedbasket
 
+import javax.inject.Inject
+
 import com.renmero.mobile.android.core.device.domain.usecase.GetDeviceIdUseCase
 import com.renmero.mobile.android.core.testing.OpenForTesting
 import com.renmero.mobile.android.feature.abandonedbasket.analytics.event.LocalNotificationEvent
@@ -9,7 +11,7 @@ import com.renmero.mobile.android.service.analytics.AnalyticsManager
 import com.renmero.mobile.core.basket.data.BasketManager
 
 @OpenForTesting
-internal open class LocalNotificationEventReporter(
+internal open class LocalNotificationEventReporter @Inject constructor(
     private val analyticsManager: AnalyticsManager,
     private val basketManager: BasketManager,
     private val getDeviceId: GetDeviceIdUseCase,

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.lib.advertisement.util
 
+import javax.inject.Inject
+
 import android.view.View
 import android.widget.ImageView
 import coil.load
@@ -8,7 +10,7 @@ import com.renmero.mobile.android.core.common.domain.model.bannerimage.BannerIma
 /**
  * Loads banner images into their image views. onLoaded is called only after a successful load.
  */
-class BannerImageLoader {
+class BannerImageLoader @Inject constructor() {
 
     fun load(host: View, imageView: ImageView, imageUrl: String?, onLoaded: () -> Unit) {
         imageView.load(imageUrl) {

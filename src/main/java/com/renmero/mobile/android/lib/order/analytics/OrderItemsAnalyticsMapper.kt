@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.lib.order.analytics
 
+import javax.inject.Inject
+
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageEvent
 import com.renmero.mobile.android.service.analytics.Event
 import java.util.UUID
@@ -9,7 +11,7 @@ import java.util.UUID
  * window page event, carried as a service-layer event (the same wrapper quick add reports its
  * page events in) so that PageViewEventReporterHelper can report it.
  */
-class OrderItemsAnalyticsMapper {
+class OrderItemsAnalyticsMapper @Inject constructor() {
 
     private val itemWindowAnalytics = ItemWindowAnalytics()
 

@@ -1,12 +1,14 @@
 package com.renmero.mobile.android.service.analytics.mapper
 
+import javax.inject.Inject
+
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.service.analytics.events.PageAttributesEvent
 import com.renmero.mobile.core.basket.domain.model.Basket
 import java.util.UUID
 
-class BasketToPageAttributesEventMapper(
+class BasketToPageAttributesEventMapper @Inject constructor(
     private val isFeatureEnabled: IsFeatureEnabledUseCase
 ) {
 

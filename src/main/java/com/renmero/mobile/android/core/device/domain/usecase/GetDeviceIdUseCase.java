@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.core.device.domain.usecase;
 
+import javax.inject.Inject;
+
 import androidx.annotation.NonNull;
 
 import com.renmero.mobile.android.core.device.data.AdIdentifier;
@@ -12,6 +14,7 @@ public final class GetDeviceIdUseCase {
 
     public final AdIdentifier deviceInfo;
 
+    @Inject
     public GetDeviceIdUseCase(@NonNull final AdIdentifier deviceInfo) {
         this.deviceInfo = deviceInfo;
     }

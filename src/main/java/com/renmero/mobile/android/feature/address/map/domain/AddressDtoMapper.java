@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.address.map.domain;
 
+import javax.inject.Inject;
+
 import com.renmero.mobile.android.core.util.JsonTransformer;
 import com.renmero.mobile.android.feature.address.map.data.dto.GeocodedAddressDto;
 import com.renmero.mobile.android.feature.address.map.data.dto.GeocodedAddressNullableLocationDto;
@@ -18,6 +20,7 @@ public final class AddressDtoMapper {
 
     public final JsonTransformer stringProvider;
 
+    @Inject
     public AddressDtoMapper(JsonTransformer stringProvider) {
         this.stringProvider = stringProvider;
     }

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.browse.ui.items;
 
+import javax.inject.Inject;
+
 import android.os.Bundle;
 
 import androidx.navigation.NavDestination;
@@ -20,6 +22,8 @@ public final class BrowseItemsNavigationListener implements NavController.OnDest
 
     /** Set when the empty-state destination is shown, so the stored categories are cleared on the next navigation. */
     public boolean clearPending;
+
+    @Inject
 
     public BrowseItemsNavigationListener(@NotNull CategoryItemsPresenter categoryStore) {
         this.categoryStore = categoryStore;

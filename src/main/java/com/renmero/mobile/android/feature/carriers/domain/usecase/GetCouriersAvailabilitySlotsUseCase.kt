@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.carriers.domain.usecase
 
+import javax.inject.Inject
+
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.reference.DeliveryReference
 import com.renmero.mobile.android.lib.slot.domain.GetAvailabilitySlotsUseCase
@@ -12,7 +14,7 @@ import com.renmero.mobile.android.lib.slot.domain.model.SlotTimesDisplayType
  * Replaces the carrier ids and carrier details on slots fetched by GetAvailabilitySlotsUseCase, so
  * carriers come from this class, not the fetched data.
  */
-class GetCouriersAvailabilitySlotsUseCase(
+class GetCouriersAvailabilitySlotsUseCase @Inject constructor(
     val getSlots: GetAvailabilitySlotsUseCase,
 ) {
     suspend fun fetchCourierSlots(

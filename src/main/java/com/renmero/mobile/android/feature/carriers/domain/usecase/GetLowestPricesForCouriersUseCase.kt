@@ -1,9 +1,11 @@
 package com.renmero.mobile.android.feature.carriers.domain.usecase
 
+import javax.inject.Inject
+
 import com.renmero.mobile.android.lib.slot.domain.model.AvailabilitySlots
 import org.joda.money.Money
 
-class GetLowestPricesForCouriersUseCase {
+class GetLowestPricesForCouriersUseCase @Inject constructor() {
 
     /**
      * Only standard slots count. Slots without a carrier id or charge are skipped, so such

@@ -1,10 +1,12 @@
 package com.renmero.mobile.android.feature.carriers.domain.usecase
 
+import javax.inject.Inject
+
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.feature.carriers.ui.SelectorDisplayMode
 
-class GetSlotGroupingTypeUseCase(
+class GetSlotGroupingTypeUseCase @Inject constructor(
     private val isFeatureEnabledUseCase: IsFeatureEnabledUseCase,
 ) {
     /**

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.carriers.ui.mapper
 
+import javax.inject.Inject
+
 import com.renmero.mobile.android.feature.carriers.ui.CarrierBookSlotCallbacks
 import com.renmero.mobile.android.feature.carriers.ui.SlotBookingLayoutData
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
@@ -10,7 +12,7 @@ import com.renmero.mobile.android.lib.slot.domain.model.SlotBookingType
 /**
  * Turns one carrier's slot data into the layout that matches that carrier's booking type.
  */
-internal class CarrierLayoutPresentationMapper {
+internal class CarrierLayoutPresentationMapper @Inject constructor() {
 
     fun buildLayout(
         slots: Pair<DeliveryLocation, AvailabilitySlots>,

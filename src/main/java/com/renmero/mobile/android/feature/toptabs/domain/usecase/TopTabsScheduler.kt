@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.toptabs.domain.usecase
 
+import javax.inject.Inject
+
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -8,7 +10,7 @@ import androidx.work.WorkManager
 import com.renmero.mobile.android.feature.toptabs.worker.UpdateTopTabsWorker
 import java.util.concurrent.TimeUnit
 
-internal class TopTabsScheduler(private val workManager: WorkManager) {
+internal class TopTabsScheduler @Inject constructor(private val workManager: WorkManager) {
 
     fun schedule() {
         // Runs once, only while connected, at least one second after enqueueing.

@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.user.data.network
 
-import androidx.compose.runtime.internal.StabilityInferred
+import javax.inject.Inject
+
 import com.renmero.mobile.android.lib.contactdetails.data.network.DynamicFormRestClient
 import com.renmero.mobile.android.lib.contactdetails.data.network.dto.DynamicCompletedFormDto
 
@@ -8,8 +9,7 @@ import com.renmero.mobile.android.lib.contactdetails.data.network.dto.DynamicCom
  * Adapts UserDetailsRestClient to DynamicFormRestClient, passing fetch and submit through
  * unchanged to the user-details form calls.
  */
-@StabilityInferred(parameters = 0)
-class UserDetailsDynamicFormRestClient(
+class UserDetailsDynamicFormRestClient @Inject constructor(
     private val userDetailsRestClient: UserDetailsRestClient
 ) : DynamicFormRestClient {
 

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.lib.quickadd.domain.analytics
 
+import javax.inject.Inject
+
 import com.renmero.mobile.android.core.analytics.events.PageEvent
 import com.renmero.mobile.android.core.common.domain.model.payments.PaymentMethod
 import com.renmero.mobile.android.core.ui.CounterState
@@ -10,7 +12,7 @@ import java.util.UUID
  * Reports the quick add events ([QuickAddAnalyticsEvents]) under the page view on screen, through
  * [PageViewEventReporterHelper]; without a page view nothing is reported.
  */
-class QuickAddPageViewReporter(
+class QuickAddPageViewReporter @Inject constructor(
     private val pageViewEventReporterHelper: PageViewEventReporterHelper,
 ) {
     private val events = QuickAddAnalyticsEvents.INSTANCE

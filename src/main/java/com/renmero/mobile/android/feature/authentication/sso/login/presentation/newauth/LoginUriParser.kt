@@ -1,8 +1,10 @@
 package com.renmero.mobile.android.feature.authentication.sso.login.presentation.newauth
 
+import javax.inject.Inject
+
 import android.net.Uri
 
-class LoginUriParser {
+class LoginUriParser @Inject constructor() {
     fun parseLoginParams(uri: Uri): Params {
         // A missing code or state throws IllegalStateException instead of returning Params.
         val code = uri.getQueryParameter("code")

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.address.book.data.datasource.network.errorhandler
 
+import javax.inject.Inject
+
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ApiException
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.AddressFormErrorResultDto
@@ -9,7 +11,7 @@ import com.renmero.mobile.android.feature.address.delivery.domain.model.AddressF
 import com.renmero.mobile.android.feature.address.delivery.domain.model.AddressFailure
 import com.renmero.mobile.android.feature.address.delivery.domain.model.DeliveryAddressError
 
-class AddressErrorMapper {
+class AddressErrorMapper @Inject constructor() {
 
     fun mapValidationError(throwable: Throwable): Throwable {
         // The body is parsed as a form error only when this check passes; the cast assumes the
