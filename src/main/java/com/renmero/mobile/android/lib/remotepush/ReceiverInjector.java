@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.lib.remotepush;
 
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface ReceiverInjector {
 
     /**

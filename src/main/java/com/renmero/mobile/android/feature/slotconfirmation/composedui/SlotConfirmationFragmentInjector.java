@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.slotconfirmation.composedui;
 
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface SlotConfirmationFragmentInjector {
     /**
      * The generated component must implement this. It is called from

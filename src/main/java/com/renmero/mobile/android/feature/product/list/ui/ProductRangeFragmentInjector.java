@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.product.list.ui;
 
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface ProductRangeFragmentInjector {
 
     /**

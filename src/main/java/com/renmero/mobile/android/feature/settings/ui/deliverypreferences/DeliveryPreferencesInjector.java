@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.settings.ui.deliverypreferences;
 
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface DeliveryPreferencesInjector {
 
    /**

@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.wallet.ui.payment;
 /**
  * Injects dependencies into {@link AddPaymentMethodFragment}.
  */
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface AddPaymentMethodFragmentInjector {
 
     /**

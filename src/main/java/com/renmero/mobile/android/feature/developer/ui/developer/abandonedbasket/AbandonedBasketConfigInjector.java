@@ -4,6 +4,8 @@ package com.renmero.mobile.android.feature.developer.ui.developer.abandonedbaske
  * generatedComponent() is cast to this type, so the component must implement it or injection
  * throws ClassCastException.
  */
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface AbandonedBasketConfigInjector {
     void inject(AbandonedBasketConfigDialogFragment abandonedBasketConfigDialogFragment);
 }

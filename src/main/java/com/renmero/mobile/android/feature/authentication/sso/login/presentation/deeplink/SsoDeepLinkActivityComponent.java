@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.authentication.sso.login.presentation
 /**
  * Members-injects the activity. GeneratedDeepLinkActivity calls it once per instance.
  */
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface SsoDeepLinkActivityComponent {
     void injectActivity(SsoDeepLinkHandlerActivity activity);
 }
