@@ -5,10 +5,11 @@ import coil.ImageLoader
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 object CoilImageLoaderModule {
 
     /**
