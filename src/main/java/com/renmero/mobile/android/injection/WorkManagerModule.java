@@ -7,6 +7,8 @@ import androidx.work.WorkManager;
 /**
  * Stateless singleton module for WorkManager.
  */
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class WorkManagerModule {
     public static final WorkManagerModule INSTANCE;
 
@@ -14,7 +16,8 @@ public final class WorkManagerModule {
         INSTANCE = new WorkManagerModule();
     }
 
-    public final WorkManager provideWorkManager(Context context) {
+    @dagger.Provides
+    public final WorkManager provideWorkManager(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
         // Returns the process-wide WorkManager; repeated calls give the same instance once it is
         // initialised.
         return WorkManager.Companion.getInstance(context);
