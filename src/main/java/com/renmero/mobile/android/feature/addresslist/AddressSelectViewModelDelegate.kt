@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.addresslist
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.domain.model.address.LatLong
@@ -19,7 +20,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class AddressSelectViewModelDelegate(
+class AddressSelectViewModelDelegate @Inject constructor(
     private val getDeliveryLocations: GetDeliveryLocationsUseCase,
     private val getDDID: GetBasketDDIDUseCase,
     private val addressMapper: AddressMapper,

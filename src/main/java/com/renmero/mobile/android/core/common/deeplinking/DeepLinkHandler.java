@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.common.deeplinking;
 
+import javax.inject.Inject;
 import android.app.Activity;
 import android.net.Uri;
 

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.ui.filechooser
 
+import javax.inject.Inject
 import android.Manifest
 import android.app.Activity.RESULT_OK
 import android.content.ActivityNotFoundException
@@ -23,7 +24,7 @@ import java.io.IOException
  * Bridges a WebView file request to a system chooser, offering camera capture when images are
  * accepted. Only one request is pending at a time.
  */
-class FileChooserController(
+class FileChooserController @Inject constructor(
     private val context: Context,
 ) {
     private var filePathCallback: ValueCallback<Array<Uri>>? = null

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.util.epoxy
 
+import javax.inject.Inject
 import android.content.Context
 import com.renmero.mobile.android.core.util.ContextValueProvider
 
@@ -7,7 +8,7 @@ import com.renmero.mobile.android.core.util.ContextValueProvider
  * How many items of a [GridCardType] fit in one row: [columns] gives the grid's column count for
  * the context (one of the lib.common.gridcalculator rules); a full-width item is one a row.
  */
-class GridCalculator(
+class GridCalculator @Inject constructor(
     private val context: Context,
     private val columns: ContextValueProvider,
 ) {

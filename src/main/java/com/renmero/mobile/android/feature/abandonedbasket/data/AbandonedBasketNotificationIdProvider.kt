@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.abandonedbasket.data
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
 import com.renmero.mobile.android.core.util.uuid.UuidGenerator
 
@@ -7,7 +8,7 @@ import com.renmero.mobile.android.core.util.uuid.UuidGenerator
  * Each scheduled notification gets a new id, which is stored; the later events of that
  * notification (unscheduled, dismissed) report the stored id, or "" when none is stored.
  */
-internal class AbandonedBasketNotificationIdProvider(
+internal class AbandonedBasketNotificationIdProvider @Inject constructor(
     private val uuidGenerator: UuidGenerator,
     private val preferenceStore: PreferenceStore,
 ) {

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.analytics
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
@@ -15,7 +16,7 @@ import java.util.UUID
  * gets an event id to build the event with, or EventIdProvider.createEventId, which gets a
  * finished event built without an id.
  */
-class AddressAnalytics(
+class AddressAnalytics @Inject constructor(
     private val analytics: PageViewTracker,
     private val eventLogger: EventIdProvider,
     private val featureFlags: IsFeatureEnabledUseCase,

@@ -1,11 +1,16 @@
 package com.renmero.mobile.android.feature.braze.sdk;
 
+import javax.inject.Inject;
 import com.braze.models.push.BrazeNotificationPayload;
 import com.renmero.mobile.android.lib.remotepush.PushNotificationContent;
 
 import java.util.Arrays;
 
 public final class RemoteMessageMapper {
+    @Inject
+    public RemoteMessageMapper() {
+    }
+
    public final PushNotificationContent map(BrazeNotificationPayload message) {
 		String channelId = null;
       String title = message.getTitleText();

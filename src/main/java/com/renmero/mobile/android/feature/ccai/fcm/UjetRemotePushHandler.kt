@@ -1,11 +1,12 @@
 package com.renmero.mobile.android.feature.ccai.fcm
 
+import javax.inject.Inject
 import com.google.firebase.messaging.RemoteMessage
 import com.renmero.mobile.android.feature.ccai.store.FcmTokenStore
 import com.renmero.mobile.android.lib.remotepush.PushMessageHandler
 import timber.log.Timber
 
-class UjetRemotePushHandler(
+class UjetRemotePushHandler @Inject constructor(
     private val tokenStore: FcmTokenStore,
     private val ujetHandler: PushHandler
 ) : PushMessageHandler {

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.contactdetails.dynamic;
 
+import javax.inject.Inject;
 import android.content.Context;
 
 import androidx.core.text.HtmlCompat;

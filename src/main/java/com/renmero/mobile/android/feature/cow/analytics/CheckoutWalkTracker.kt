@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.cow.analytics
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.analytics.AddToCartType
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
@@ -8,7 +9,7 @@ import com.renmero.mobile.android.lib.basket.analytics.BasketPageAnalytics
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProvider
 
-class CheckoutWalkTracker(
+class CheckoutWalkTracker @Inject constructor(
     private val basketUseCase: BasketSnapshotProvider,
     private val subscriptionRepository: SubscriptionStatusProvider,
     private val basketAnalytics: BasketPageAnalytics,

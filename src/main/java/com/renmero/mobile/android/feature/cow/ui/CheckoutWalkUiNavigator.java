@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.cow.ui;
 
+import javax.inject.Inject;
 import android.app.Activity;
 import android.net.Uri;
 

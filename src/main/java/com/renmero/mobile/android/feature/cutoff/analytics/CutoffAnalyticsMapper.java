@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.cutoff.analytics;
 
+import javax.inject.Inject;
 import app.core.si;
 
 import com.renmero.mobile.android.core.common.domain.model.DeliveryOption;

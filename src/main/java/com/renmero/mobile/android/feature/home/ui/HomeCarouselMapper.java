@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.home.ui;
 
+import javax.inject.Inject;
 import android.content.Context;
 
 import com.renmero.mobile.android.core.DimenIds;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.missingitems.ui;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableItem;
 import com.renmero.mobile.android.lib.common.orderchanges.OrderChangeFormatter;
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper;

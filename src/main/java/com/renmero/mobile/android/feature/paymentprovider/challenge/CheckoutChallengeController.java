@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.paymentprovider.challenge;
 
+import javax.inject.Inject;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentManager;
@@ -19,6 +20,10 @@ import kotlin.jvm.functions.Function1;
  * is set. A newer value replaces the held one.
  */
 public final class CheckoutChallengeController implements ChallengeNavigator {
+    @Inject
+    public CheckoutChallengeController() {
+    }
+
     public PaymentChallenge pendingChallenge;
     public PaymentResult pendingResult;
     public Function1 resultCallback;

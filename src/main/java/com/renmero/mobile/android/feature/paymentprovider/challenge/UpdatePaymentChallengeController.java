@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.paymentprovider.challenge;
 
+import javax.inject.Inject;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
@@ -13,6 +14,10 @@ import kotlin.jvm.functions.Function1;
  * Buffers at most one undelivered result until a callback is registered.
  */
 public final class UpdatePaymentChallengeController implements ChallengeHandler {
+    @Inject
+    public UpdatePaymentChallengeController() {
+    }
+
     public Function1 callback;
     public PaymentResult pendingResult;
 

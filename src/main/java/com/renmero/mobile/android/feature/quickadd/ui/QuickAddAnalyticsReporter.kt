@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.quickadd.ui
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.common.reference.RetailerProductReference
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
@@ -26,7 +27,7 @@ import org.joda.time.DateTime
  * Reports Quick Add basket and checkout events to the analytics manager. Add-to-basket events are
  * always tagged as QUICK_ADD actions.
  */
-class QuickAddAnalyticsReporter(
+class QuickAddAnalyticsReporter @Inject constructor(
     private val analyticsProductItemMapper: AnalyticsProductItemMapper,
     private val consentedPreferencesStore: ConsentedPreferencesStore,
     private val analyticsManager: AnalyticsManager,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.storeselector.ui
 
+import javax.inject.Inject
 import android.content.res.Resources
 import com.renmero.mobile.android.feature.storeselector.domain.urlvalidator.UrlParser
 
@@ -7,7 +8,7 @@ import com.renmero.mobile.android.feature.storeselector.domain.urlvalidator.UrlP
  * Builds the store selector page's WebViewClient; StoreSelectorModule provides it and
  * StoreSelectorActivity hands createStoreSelectorWebView to the screen.
  */
-internal class StoreSelectorViewModel(
+internal class StoreSelectorViewModel @Inject constructor(
     private val resources: Resources,
     private val urlParser: UrlParser,
 ) {

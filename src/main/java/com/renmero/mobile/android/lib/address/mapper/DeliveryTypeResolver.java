@@ -1,9 +1,14 @@
 package com.renmero.mobile.android.lib.address.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod;
 import com.renmero.mobile.android.lib.address.domain.model.PropositionType;
 
 public final class DeliveryTypeResolver {
+    @Inject
+    public DeliveryTypeResolver() {
+    }
+
 
     /**
      * A null delivery method gives NONE. CUSTOMER_COLLECTION gives COLLECTION whatever the

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.checkout.analytics;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent;
 import com.renmero.mobile.android.core.analytics.PageViewTracker;
 

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.payment.ui;
 
+import javax.inject.Inject;
 import android.content.Context;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -15,6 +16,10 @@ import kotlin.jvm.functions.Function1;
  * then, launchPaymentActivity does nothing.
  */
 public final class ThreeDsResultHandler {
+    @Inject
+    public ThreeDsResultHandler() {
+    }
+
     public ActivityResultLauncher resultLauncher;
 
     public static void onActivityResult(Function1 onResultCallback, Function1 onCanceled, androidx.activity.result.ActivityResult result) {

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.payment.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.lib.payment.data.PaymentDataSource;
 
 import kotlin.coroutines.Continuation;

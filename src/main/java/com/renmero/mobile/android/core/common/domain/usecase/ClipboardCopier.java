@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.common.domain.usecase;
 
+import javax.inject.Inject;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 

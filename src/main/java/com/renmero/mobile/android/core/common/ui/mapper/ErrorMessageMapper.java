@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.common.ui.mapper;
 
+import javax.inject.Inject;
 import android.content.Context;
 
 import androidx.annotation.DrawableRes;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.map.domain;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.address.map.data.MapAddressRepository;
 import com.renmero.mobile.android.feature.address.map.data.dto.Location;
 

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.maplookup.domain
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
@@ -12,7 +13,7 @@ import com.renmero.mobile.android.feature.address.search.data.datasource.network
 import com.renmero.mobile.android.lib.address.data.dto.AreaDto
 import java.util.concurrent.CancellationException
 
-class AddressGeocoder(
+class AddressGeocoder @Inject constructor(
     private val featureFlags: IsFeatureEnabledUseCase,
     private val searchRepository: AddressSearchRepository,
     private val searchTermRepository: AddressBookSearchRepository,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.maplookup.domain
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
@@ -18,7 +19,7 @@ import com.renmero.mobile.android.lib.config.model.ConfigModel
 import java.util.concurrent.CancellationException
 import java.util.regex.PatternSyntaxException
 
-class MapAddressLookup(
+class MapAddressLookup @Inject constructor(
     private val featureFlags: IsFeatureEnabledUseCase,
     private val searchRepository: AddressSearchRepository,
     private val searchTermRepository: AddressBookSearchRepository,

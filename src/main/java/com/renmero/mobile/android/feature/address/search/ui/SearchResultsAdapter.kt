@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.search.ui
 
+import javax.inject.Inject
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import com.renmero.mobile.android.feature.address.AddressLayoutIds
 import com.renmero.mobile.android.feature.address.AddressViewIds
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 
-class SearchResultsAdapter(private val resources: Resources) :
+class SearchResultsAdapter @Inject constructor(private val resources: Resources) :
     RecyclerView.Adapter<SearchResultsAdapter.ResultViewHolder>() {
     /**
      * Sentinel for an empty result list; it only ever appears as the sole item, so it renders as a

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.appearancesettings.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.ui.theme.ThemeMode;
 import com.renmero.mobile.android.feature.appearancesettings.data.AppearanceSettingsRepository;
 

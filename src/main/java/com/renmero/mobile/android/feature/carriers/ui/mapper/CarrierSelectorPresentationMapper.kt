@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.carriers.ui.mapper
 
+import javax.inject.Inject
 import android.content.res.Resources
 import com.renmero.mobile.android.core.common.datamodel.MoneyPresentationFormatter
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
@@ -11,7 +12,7 @@ import com.renmero.mobile.android.feature.slot.R
 import com.renmero.mobile.android.lib.slot.domain.model.CarrierInfo
 import org.joda.money.Money
 
-internal class CarrierSelectorPresentationMapper(
+internal class CarrierSelectorPresentationMapper @Inject constructor(
     private val resources: Resources,
     private val moneyFormatter: MoneyPresentationFormatter,
 ) {

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.carriers.ui.mapper
 
+import javax.inject.Inject
 import android.content.res.Resources
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.ui.bottomsheet.sheetmodels.OptionSelectionBottomSheetModel
@@ -10,7 +11,7 @@ import com.renmero.mobile.android.feature.slot.R
 import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannel
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryChannelOverview
 
-internal class MethodSelectorPresentationMapper(private val resources: Resources) {
+internal class MethodSelectorPresentationMapper @Inject constructor(private val resources: Resources) {
 
     fun buildSelectorState(
         deliveryChannels: DeliveryChannel?,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.confirmation.provider;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.model.CheckoutResultArgs;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -8,6 +9,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * Holds at most one pending order-confirmation payload until it is consumed.
  */
 public final class PendingConfirmationHolder {
+    @Inject
+    public PendingConfirmationHolder() {
+    }
+
 
     public static final int STABILITY = 8;
 

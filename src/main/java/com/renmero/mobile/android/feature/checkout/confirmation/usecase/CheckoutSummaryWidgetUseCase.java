@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.confirmation.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.datamodel.loyalty.Loyalty;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.cow.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.AnalyticsDtoMapper
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
@@ -20,7 +21,7 @@ import java.util.UUID
  * Sends a free-gift change, applies the returned basket on success and reports the error on
  * failure; the caller always gets the repository result unchanged.
  */
-class FreeGiftUseCase(
+class FreeGiftUseCase @Inject constructor(
     private val dataSource: CowRepository,
     private val basketUseCase: ApplyBasketUseCase,
     private val errorReporter: BasketErrorHandler,

@@ -1,12 +1,13 @@
 package com.renmero.mobile.android.feature.cow.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.Logs
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.cow.data.CowRepository
 import com.renmero.mobile.android.feature.cow.domain.model.CartCheckoutWalk
 import timber.log.Timber
 
-class LoadCheckoutWalkCart(private val repository: CowRepository) {
+class LoadCheckoutWalkCart @Inject constructor(private val repository: CowRepository) {
 
     /**
      * Returns the repository result unchanged. Logging is the only side effect, and results that

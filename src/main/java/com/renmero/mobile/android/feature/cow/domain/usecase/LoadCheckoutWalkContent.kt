@@ -1,12 +1,13 @@
 package com.renmero.mobile.android.feature.cow.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.Logs
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.cow.data.CowRepository
 import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalkPages
 import timber.log.Timber
 
-class LoadCheckoutWalkContent(private val repository: CowRepository) {
+class LoadCheckoutWalkContent @Inject constructor(private val repository: CowRepository) {
 
     /**
      * Returns the repository result as is and only adds breadcrumbs. Results other than Success or

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.cow.ui.mapper;
 
+import javax.inject.Inject;
 import app.core.si;
 
 import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalkGroup;
@@ -21,6 +22,10 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class CowUiMapper {
+    @Inject
+    public CowUiMapper() {
+    }
+
    /**
     * Pages keep their order. A page that toOrderItemUiModel cannot classify returns null and is
     * dropped, so an empty or all-unknown page list gives an empty UI list.

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.onetrust.googleconsentmode.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.onetrust.googleconsentmode.dto.GoogleConsentModeDataDto;
 import com.renmero.mobile.android.feature.onetrust.googleconsentmode.model.ConsentCategory;
 import com.renmero.mobile.android.feature.onetrust.googleconsentmode.model.GoogleConsentModeData;
@@ -12,6 +13,10 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
 public final class GoogleConsentModeMapper {
+    @Inject
+    public GoogleConsentModeMapper() {
+    }
+
     /**
      * Builds the consent model. The categories are filled only when the general flag is true.
      */

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.onetrust.onetrust.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.onetrust.googleconsentmode.dto.GoogleConsentModeDataDto;
 import com.renmero.mobile.android.feature.onetrust.onetrust.dto.OneTrustResponseDto;
 

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.viewmodel;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.feature.product.reviews.domain.model.ProductReview;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.quickadd.ui.failure;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.DimenIds;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.quickadd.ui.mapper;
 
+import javax.inject.Inject;
 import app.core.si;
 
 import com.renmero.mobile.android.core.util.archcomponents.Identity;
@@ -21,6 +22,10 @@ import kotlin.collections.CollectionsKt;
  * Maps quick-cart domain models, with their order and unsuccessful change, to UI models.
  */
 public final class QuickAddUiMapper {
+    @Inject
+    public QuickAddUiMapper() {
+    }
+
     public final OrderUIModel mapProduct(Order order) {
         return new OrderUIModel(order.getOrderId(), order.getSlot().getLocalizedStartTime(), order.getSlot().getLocalizedEndTime(), order.getBillingAddressId());
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.quickadd.ui.summary;
 
+import javax.inject.Inject;
 import static java.util.Objects.requireNonNull;
 
 import android.content.res.Resources;

@@ -1,10 +1,11 @@
 package com.renmero.mobile.android.feature.regulars.mainscreen.domain
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.feature.regulars.common.data.RegularsRepository
 import com.renmero.mobile.android.feature.regulars.mainscreen.model.RegularsListing
 
-internal class MainScreenRepositoryUseCase(
+internal class MainScreenRepositoryUseCase @Inject constructor(
     private val repository: RegularsRepository
 ) {
 

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.settings.ui.deliverypreferences;
 
+import javax.inject.Inject;
 import android.content.Context;
 
 import com.renmero.mobile.android.core.DrawableIds;

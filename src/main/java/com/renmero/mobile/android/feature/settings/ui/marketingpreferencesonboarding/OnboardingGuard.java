@@ -1,8 +1,13 @@
 package com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.ui.guard.ActionGuard;
 
 public final class OnboardingGuard extends ActionGuard {
+    @Inject
+    public OnboardingGuard() {
+    }
+
     /**
      * Reuses the parent's stability value. The class adds no state of its own.
      */

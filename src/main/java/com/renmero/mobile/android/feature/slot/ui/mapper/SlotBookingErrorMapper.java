@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.slot.ui.mapper;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;

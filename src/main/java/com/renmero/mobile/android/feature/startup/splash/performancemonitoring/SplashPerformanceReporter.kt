@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.startup.splash.performancemonitoring
 
+import javax.inject.Inject
 import com.renmero.mobile.android.lib.performancemonitoring.SpanEvent
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing
 
@@ -7,7 +8,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.Tracing
  * Every event goes under SplashPerformanceTracer.traceName, so all of them attach to one splash
  * trace.
  */
-internal class SplashPerformanceReporter(
+internal class SplashPerformanceReporter @Inject constructor(
     private val performanceMonitor: Tracing
 ) {
 

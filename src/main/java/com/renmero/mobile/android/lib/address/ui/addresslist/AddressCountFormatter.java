@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.address.ui.addresslist;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.StyleIds;

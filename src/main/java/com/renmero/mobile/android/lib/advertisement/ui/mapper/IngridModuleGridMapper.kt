@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.advertisement.ui.mapper
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.domain.model.ingridmoduleitem.IngridModuleItem
 import com.renmero.mobile.android.core.ui.productgrid.GridItem
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdFormat
@@ -29,7 +30,7 @@ import com.renmero.mobile.android.lib.advertisement.util.findDoubleTileAdvertise
  *
  * Each [PlanStep] operates on a shared mutable [MutableList].
  */
-public class IngridModuleGridMapper {
+public class IngridModuleGridMapper @Inject constructor() {
 
     /**
      * @param tailFill When `true`, emit unpositioned ads and all tail modules (sorted by start position, items in order) after banner-anchored items. When `false`, only emit modules whose [InGridModule.startPosition] falls within the products list.

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.lib.basket.data.BasketDataSource;
 import com.renmero.mobile.android.lib.basket.data.BasketDataSourceFactory;
 import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase;

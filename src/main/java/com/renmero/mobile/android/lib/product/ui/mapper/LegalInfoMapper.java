@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.product.ui.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.ProductIcon;
 import com.renmero.mobile.android.lib.product.domain.model.LegalInfo;
 
@@ -7,6 +8,10 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class LegalInfoMapper {
+    @Inject
+    public LegalInfoMapper() {
+    }
+
     /**
      * Only the first icon of type LEGAL is used, and any later ones are ignored. Returns null when
      * no icon matches, including for an empty list.

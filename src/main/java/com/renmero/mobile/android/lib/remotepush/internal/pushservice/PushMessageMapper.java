@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.remotepush.internal.pushservice;
 
+import javax.inject.Inject;
 import com.google.firebase.messaging.RemoteMessage;
 import com.renmero.mobile.android.lib.remotepush.PushMessageParser;
 import com.renmero.mobile.android.lib.remotepush.PushNotificationContent;
@@ -7,6 +8,10 @@ import com.renmero.mobile.android.lib.remotepush.PushNotificationContent;
 import java.util.Map;
 
 public final class PushMessageMapper implements PushMessageParser {
+    @Inject
+    public PushMessageMapper() {
+    }
+
     private static final String NOTIFICATION_BODY = "body";
     private static final String NOTIFICATION_DEEPLINK = "deeplink";
     private static final String NOTIFICATION_ID = "notification_id";

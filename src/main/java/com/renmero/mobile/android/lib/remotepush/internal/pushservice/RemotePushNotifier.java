@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.remotepush.internal.pushservice;
 
+import javax.inject.Inject;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;

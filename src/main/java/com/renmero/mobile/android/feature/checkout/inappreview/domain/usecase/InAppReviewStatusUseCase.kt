@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.inappreview.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
@@ -10,7 +11,7 @@ import com.renmero.mobile.android.lib.order.history.domain.OrderHistoryRepositor
 import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistory
 import timber.log.Timber
 
-class InAppReviewStatusUseCase(
+class InAppReviewStatusUseCase @Inject constructor(
     private val featureFlags: IsFeatureEnabledUseCase,
     private val orderHistoryRepository: OrderHistoryRepository,
     private val inAppReviewRepository: InAppReviewRepository,

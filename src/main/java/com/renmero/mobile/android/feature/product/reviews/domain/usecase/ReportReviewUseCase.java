@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.product.reviews.data.ProductReviewsRepository;
 
 import kotlin.coroutines.Continuation;

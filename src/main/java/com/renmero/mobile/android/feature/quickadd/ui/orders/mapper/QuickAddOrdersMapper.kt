@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.quickadd.ui.orders.mapper
 
+import javax.inject.Inject
 import android.content.res.Resources
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
@@ -9,7 +10,7 @@ import com.renmero.mobile.android.feature.quickadd.ui.orders.OrdersDestination
 import com.renmero.mobile.android.lib.quickadd.ui.model.OrderUIModel
 import java.util.Objects
 
-class QuickAddOrdersMapper(
+class QuickAddOrdersMapper @Inject constructor(
     private val resources: Resources,
     private val dateFormatter: DateTimeFormatter2,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,

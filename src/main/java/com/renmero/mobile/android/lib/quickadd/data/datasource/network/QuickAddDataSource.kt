@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.quickadd.data.datasource.network
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.analytics.AnalyticsMetadata
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.AnalyticsDtoMapper
 import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
@@ -15,7 +16,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result as Core
  * failed kotlin.Result.
  */
 @Suppress("TooGenericExceptionCaught")
-internal class QuickAddDataSource(
+internal class QuickAddDataSource @Inject constructor(
     private val api: QuickAddApi,
     private val quickCartMapper: QuickAddProductMapper,
     private val errorMapper: ExceptionMapper,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.book.data.datasource.network
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
 import com.renmero.mobile.android.core.ui.FormField
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
@@ -28,7 +29,7 @@ import com.renmero.mobile.android.lib.address.mapper.CheckoutMapper
  * results. Billing and lookup-by-id calls carry failures as Result values. Every other call passes
  * exceptions through untouched.
  */
-class AddressBookNetworkSource internal constructor(
+class AddressBookNetworkSource @Inject internal constructor(
     private val network: AddressBookNetworkSource2,
     private val deliveryAddressMapper: DeliveryAddressMapper,
     private val addressDtoMapper: AddressDtoMapper2,
