@@ -17,6 +17,7 @@ public final class DeepLinkHandler {
     public static final int SIZE = 8;
     public final DeepLinkLauncher linkRouter;
 
+    @Inject
     public DeepLinkHandler(DeepLinkLauncher linkRouter) {
         // Rejects a null launcher at construction.
         linkRouter.getClass();

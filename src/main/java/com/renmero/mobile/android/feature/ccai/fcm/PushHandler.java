@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.ccai.fcm;
 
+import javax.inject.Inject;
 import co.lorbemex.android.Ujet;
 
 import java.util.Map;
@@ -7,6 +8,10 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 public final class PushHandler {
+    @Inject
+    public PushHandler() {
+    }
+
     /**
      * Lets push routing ask UJET whether this payload is one of its messages.
      */

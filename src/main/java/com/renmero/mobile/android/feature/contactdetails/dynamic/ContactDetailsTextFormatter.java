@@ -13,6 +13,7 @@ public final class ContactDetailsTextFormatter {
 
     public final Context context;
 
+    @Inject
     public ContactDetailsTextFormatter(Context context) {
         this.context = context;
     }

@@ -14,6 +14,7 @@ public final class CheckoutWalkPerformanceMonitor {
     public final Tracing monitor;
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @Inject
     public CheckoutWalkPerformanceMonitor(
             Tracing monitor,
             IsFeatureEnabledUseCase featureFlags

@@ -37,6 +37,7 @@ public final class CheckoutWalkUiNavigator {
     public final PharmacyBadgeController pharmacyBadge;
     public final BasketDialogNavigator basketNavigator;
 
+    @Inject
     public CheckoutWalkUiNavigator(
             NavigatorRegistry navigator,
             UriNavigator uriHandler,

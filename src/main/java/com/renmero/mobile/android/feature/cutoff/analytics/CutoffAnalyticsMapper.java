@@ -13,6 +13,7 @@ public final class CutoffAnalyticsMapper {
 
     public final SlotAnalytics analytics;
 
+    @Inject
     public CutoffAnalyticsMapper(SlotAnalytics slotAnalytics) {
         this.analytics = slotAnalytics;
     }

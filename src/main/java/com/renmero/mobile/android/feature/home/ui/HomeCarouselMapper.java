@@ -30,6 +30,7 @@ public final class HomeCarouselMapper {
         TAB_SIZE = 8;
     }
 
+    @Inject
     public HomeCarouselMapper(Context context, UrlBuilder urlBuilder, OrderHistoryUiMapper orderHistoryUiMapper) {
         context.getClass();
         urlBuilder.getClass();

@@ -13,6 +13,7 @@ public final class MissingItemsMapper {
 
     public final ProductViewMapper productMapper;
 
+    @Inject
     public MissingItemsMapper(OrderChangeFormatter orderChangesMapper, ProductViewMapper productMapper) {
         this.orderChangesMapper = orderChangesMapper;
         this.productMapper = productMapper;

@@ -11,6 +11,7 @@ public final class CheckoutAnalyticsTracker {
     public final PageViewTracker analytics;
     public final CheckoutAnalyticsEvents events;
 
+    @Inject
     public CheckoutAnalyticsTracker(PageViewTracker analytics) {
         this.analytics = analytics;
         events = CheckoutAnalyticsEvents.INSTANCE;

@@ -9,6 +9,7 @@ public final class FetchPaymentUseCase {
 
     public final PaymentDataSource repository;
 
+    @Inject
     public FetchPaymentUseCase(PaymentDataSource repository) {
         this.repository = repository;
     }

@@ -9,6 +9,7 @@ public final class SubmitPaymentUseCase {
 
     public final PaymentDataSource repository;
 
+    @Inject
     public SubmitPaymentUseCase(PaymentDataSource repository) {
         this.repository = repository;
     }

@@ -1,12 +1,13 @@
 package com.renmero.mobile.android.service.analytics.events
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.service.analytics.model.AnalyticsProductItem
 
 /**
  * An order or basket line as an analytics product; index is its position in the list, from 0.
  */
-class AnalyticsProductItemMapper {
+class AnalyticsProductItemMapper @Inject constructor() {
 
     fun map(item: ProductItem, index: Int) = AnalyticsProductItem(
         productId = item.retailerProductId,

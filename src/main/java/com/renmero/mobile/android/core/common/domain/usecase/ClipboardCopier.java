@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ClipboardCopier {
+    @Inject
     public ClipboardCopier(final ClipboardManager clipboard, final DeviceBuildInfo configuration) {
         this.clipboardManager = clipboard;
         this.configuration = configuration;

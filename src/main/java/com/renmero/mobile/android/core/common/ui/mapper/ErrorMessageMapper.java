@@ -23,6 +23,7 @@ public final class ErrorMessageMapper {
 
     public final Context context;
 
+    @Inject
     public ErrorMessageMapper(final Context context) {
         this.context = context;
     }

@@ -11,6 +11,7 @@ public final class AddressSearchUseCase {
 
     public final MapAddressRepository addressRepository;
 
+    @Inject
     public AddressSearchUseCase(MapAddressRepository addressRepository) {
         this.addressRepository = addressRepository;
     }

@@ -1,11 +1,12 @@
 package com.renmero.mobile.android.feature.address.search.data
 
+import javax.inject.Inject
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.AreaApi
 import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.FormattedAddressDto as AddressResponseDto
 import com.renmero.mobile.android.lib.address.data.AddressDataSource
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 
-class AddressSearchRepository(
+class AddressSearchRepository @Inject constructor(
     private val networkDataSource: AreaApi,
 ) : AddressDataSource, AddressSearchSource {
 

@@ -11,6 +11,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class UpdateAppearanceSettingsUseCase {
     public final AppearanceSettingsRepository repository;
 
+    @Inject
     public UpdateAppearanceSettingsUseCase(AppearanceSettingsRepository repository) {
         this.repository = repository;
     }

@@ -20,6 +20,7 @@ public final class CheckoutResultDetailsUseCase {
     public final LoyaltyCondition loyaltyCoreUseCase;
     public final EarningsSummaryFormatter loyaltyUseCase;
 
+    @Inject
     public CheckoutResultDetailsUseCase(
             MoneyFormatter repository,
             LoyaltyStringFormatter loyaltyFormatter,

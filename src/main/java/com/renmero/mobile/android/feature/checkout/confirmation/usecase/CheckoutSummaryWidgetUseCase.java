@@ -24,6 +24,7 @@ public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase {
     public final ConfigModel config;
     public final EarningsSummaryFormatter loyaltyUseCase;
 
+    @Inject
     public CheckoutSummaryWidgetUseCase(
             IsFeatureEnabledUseCase featureFlags,
             ConfigModel config,

@@ -32,6 +32,7 @@ public final class CowSummaryWidgetUseCase extends BaseSummaryUseCase {
         flags = BaseSummaryUseCase.BASE_FLAGS;
     }
 
+    @Inject
     public CowSummaryWidgetUseCase(IsFeatureEnabledUseCase featureFlags, IsLoyaltyUserCheck loyaltyUseCase, ConfigModel appConfig, EarningsSummaryFormatter loyaltyRewardsUseCase, SummaryWidgetMapper summaryWidgetMapper, SummaryModelFactory summaryModelFactory) {
         super(summaryWidgetMapper, summaryModelFactory);
         this.featureFlags = featureFlags;

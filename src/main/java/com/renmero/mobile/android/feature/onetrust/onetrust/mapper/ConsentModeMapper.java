@@ -10,6 +10,7 @@ import kotlinx.serialization.json.Json;
 public final class ConsentModeMapper {
     public final Json json;
 
+    @Inject
     public ConsentModeMapper(Json json) {
         this.json = json;
     }

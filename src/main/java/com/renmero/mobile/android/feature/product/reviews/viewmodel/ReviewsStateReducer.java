@@ -28,6 +28,7 @@ public final class ReviewsStateReducer {
     public final ProductReviewUiMapper reviewUiMapper;
     public final IsFeatureEnabledUseCase isFeatureEnabled;
 
+    @Inject
     public ReviewsStateReducer(ProductReviewUiMapper reviewUiMapper,
             IsFeatureEnabledUseCase isFeatureEnabled) {
         this.reviewUiMapper = reviewUiMapper;

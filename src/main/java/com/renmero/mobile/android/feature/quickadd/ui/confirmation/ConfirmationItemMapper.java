@@ -33,6 +33,7 @@ public final class ConfirmationItemMapper {
 
     public final Resources resources;
 
+    @Inject
     public ConfirmationItemMapper(Resources resources, DateTimeFormatter2 formatter, UrlBuilder imageUrlProvider, MoneyFormatter priceFormatter) {
         Objects.requireNonNull(resources, "resources");
         Objects.requireNonNull(formatter, "formatter");

@@ -24,6 +24,7 @@ public final class QuickAddFailureMapper {
     public final MoneyFormatter priceFormatter;
     public final ProductSummaryMapper productMapper;
 
+    @Inject
     public QuickAddFailureMapper(Resources resources, UrlBuilder networkInfo, MoneyFormatter priceFormatter, ProductSummaryMapper productMapper) {
         this.resources = resources;
         this.networkInfo = networkInfo;

@@ -41,6 +41,7 @@ public final class QuickAddSummaryMapper {
     public final ProductSummaryMapper productMapper;
     public final SummaryOrderHelper itemMapper;
 
+    @Inject
     public QuickAddSummaryMapper(
         @NonNull Resources resources,
         @NonNull UrlBuilder networkConfig,

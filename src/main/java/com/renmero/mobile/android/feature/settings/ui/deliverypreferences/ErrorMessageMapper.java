@@ -19,6 +19,7 @@ public final class ErrorMessageMapper {
    public static final int $stable = 8;
    public final Context context;
 
+   @Inject
    public ErrorMessageMapper(Context context) {
       super();
       context.getClass();

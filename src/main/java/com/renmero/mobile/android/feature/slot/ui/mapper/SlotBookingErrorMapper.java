@@ -11,6 +11,7 @@ import timber.log.Timber;
 public final class SlotBookingErrorMapper implements ErrorMessageMapper {
     public final Resources resources;
 
+    @Inject
     public SlotBookingErrorMapper(Resources resources) {
         this.resources = resources;
     }

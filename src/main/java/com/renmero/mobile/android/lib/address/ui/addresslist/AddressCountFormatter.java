@@ -8,6 +8,7 @@ import com.renmero.mobile.android.core.StyleIds;
 public final class AddressCountFormatter {
     public final Resources resources;
 
+    @Inject
     public AddressCountFormatter(Resources resources) {
         this.resources = resources;
     }

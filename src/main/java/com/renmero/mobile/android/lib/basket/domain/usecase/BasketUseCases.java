@@ -21,6 +21,7 @@ public final class BasketUseCases {
     public final ResetUseCaseFactory resetUseCaseFactory;
     public final BasketResetUseCase resetUseCase;
 
+    @Inject
     public BasketUseCases(FilterItemsUseCase filterItemsUseCase, BasketItemUseCase coreCreateUseCase, ItemPriceSource coreRefreshUseCase, BasketResetUseCase resetUseCase, ItemPriceSource coreSyncUseCase, BasketDataSourceFactory basketDataSourceFactory, FilterUseCaseFactory filterUseCaseFactory, CoreBasketUseCaseFactory coreUseCaseFactory, ResetUseCaseFactory resetUseCaseFactory) {
         this.filterItemsUseCase = filterItemsUseCase;
         this.coreCreateUseCase = coreCreateUseCase;

@@ -12,6 +12,7 @@ import kotlin.collections.CollectionsKt;
 public final class NamesSummaryMapper {
     public final Resources resources;
 
+    @Inject
     public NamesSummaryMapper(Resources resources) {
         this.resources = resources;
     }

@@ -13,6 +13,7 @@ public final class ProductPriceMapper {
     public final Resources resources;
     public final MoneyFormatter moneyFormatter;
 
+    @Inject
     public ProductPriceMapper(Resources resources, MoneyFormatter moneyFormatter) {
         this.resources = resources;
         this.moneyFormatter = moneyFormatter;

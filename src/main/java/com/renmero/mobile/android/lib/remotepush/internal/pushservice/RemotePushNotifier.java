@@ -30,6 +30,7 @@ public final class RemotePushNotifier {
     public final NotificationBuilderFactory remotePushConfig;
     public final UuidGenerator uuidProvider;
 
+    @Inject
     public RemotePushNotifier(Context context, NotificationManager notificationManager, UuidGenerator uuidProvider, NotificationBuilderFactory remotePushConfig, dagger.Lazy channelProvider, NotificationCustomizer notificationStyler, ColorMapper colorMapper, DismissIntentFactory deleteIntentFactory) {
         // Each check throws NullPointerException on a null argument, before any field is set.
         context.getClass();

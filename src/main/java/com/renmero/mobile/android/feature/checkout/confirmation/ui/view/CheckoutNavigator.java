@@ -44,6 +44,7 @@ public final class CheckoutNavigator {
     public final DeepLinkLauncher linkRouter;
     public final PermissionRequester permissionChecker;
 
+    @Inject
     public CheckoutNavigator(
         Navigator navigator,
         InAppReviewLauncher inAppReviewLauncher,

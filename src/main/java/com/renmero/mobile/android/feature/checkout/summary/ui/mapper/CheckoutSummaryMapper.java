@@ -19,6 +19,7 @@ public final class CheckoutSummaryMapper {
 
     public final Resources resources;
 
+    @Inject
     public CheckoutSummaryMapper(Resources resources) {
         this.resources = resources;
     }

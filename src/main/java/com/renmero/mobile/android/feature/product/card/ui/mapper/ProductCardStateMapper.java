@@ -38,6 +38,7 @@ public final class ProductCardStateMapper {
     public final DefaultPriceChecker priceHelper;
     public final Resources resources;
 
+    @Inject
     public ProductCardStateMapper(
             MoneyFormatter priceFormatter,
             FlowSupplier configProvider,

@@ -33,6 +33,7 @@ public final class FetchReviewsUseCase {
         return this.repository.fetchReviews(productId, sortBy, page, cursor, filterType, continuation);
     }
 
+    @Inject
     public FetchReviewsUseCase(ProductReviewsRepository productReviewsRepository) {
         this.repository = productReviewsRepository;
     }

@@ -15,6 +15,7 @@ public final class LoadReviewSummaryUseCase {
         return this.repository.getReview(productId, continuation);
     }
 
+    @Inject
     public LoadReviewSummaryUseCase(ProductReviewsRepository productReviewsRepository) {
         this.repository = productReviewsRepository;
     }

@@ -15,6 +15,7 @@ public final class ReportReviewUseCase {
         return this.repository.fetchReview(reviewId, continuation);
     }
 
+    @Inject
     public ReportReviewUseCase(ProductReviewsRepository productReviewsRepository) {
         this.repository = productReviewsRepository;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.quickadd.data.datasource.network.mapper
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ApiException
 import com.renmero.mobile.android.lib.quickadd.domain.model.exception.ConflictFailure
 import com.renmero.mobile.android.lib.quickadd.domain.model.exception.QuickAddFailure
@@ -7,7 +8,7 @@ import com.renmero.mobile.android.lib.quickadd.domain.model.exception.TimeoutFai
 import com.renmero.mobile.android.lib.quickadd.domain.model.exception.UnavailableFailure
 import com.renmero.mobile.android.lib.quickadd.domain.model.exception.ValidationFailure
 
-internal class ExceptionMapper {
+internal class ExceptionMapper @Inject constructor() {
     fun mapException(exception: Exception): Exception =
         if (exception is ApiException) {
             // API errors with no domain mapping are returned unchanged, so the original error is

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.quickadd.data.datasource.network.mapper
 
+import javax.inject.Inject
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.dto.OrderDto
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.dto.QuickAddOrdersResponse
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.dto.SlotDto
@@ -8,7 +9,7 @@ import com.renmero.mobile.android.lib.quickadd.domain.model.Slot
 import com.renmero.mobile.android.lib.quickadd.domain.model.exception.ConflictFailure
 import com.renmero.mobile.android.lib.quickadd.domain.model.exception.ValidationFailure
 
-internal class QuickAddOrdersMapper {
+internal class QuickAddOrdersMapper @Inject constructor() {
     fun mapOrders(response: QuickAddOrdersResponse): Result<List<Order>> {
         // An empty order list is always a failure, never an empty success; missingOrdersReason
         // picks which failure.

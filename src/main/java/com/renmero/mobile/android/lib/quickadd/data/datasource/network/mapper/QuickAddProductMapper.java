@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.quickadd.data.datasource.network.mapper;
 
+import javax.inject.Inject;
 import app.core.si;
 
 import com.renmero.mobile.android.core.util.archcomponents.Identity;
@@ -17,6 +18,7 @@ import com.renmero.mobile.android.lib.quickadd.domain.model.QuickCartWithOrder;
 public final class QuickAddProductMapper {
     public final QuickAddOrdersMapper mapper;
 
+    @Inject
     public QuickAddProductMapper(QuickAddOrdersMapper mapper) {
         this.mapper = mapper;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper
 
+import javax.inject.Inject
 import android.content.res.Resources
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.ui.FormField
@@ -10,7 +11,7 @@ import com.renmero.mobile.android.feature.address.book.data.datasource.network.d
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.DynamicFormFieldValidationDto
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.DynamicFormSectionDto
 
-internal class AddressDtoMapper2(
+internal class AddressDtoMapper2 @Inject constructor(
     private val resources: Resources,
 ) {
 

@@ -1,9 +1,14 @@
 package com.renmero.mobile.android.feature.address.book.data.datasource.network.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress;
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.dto.DeliveryAddressDto;
 
 public final class DeliveryAddressMapper {
+    @Inject
+    public DeliveryAddressMapper() {
+    }
+
     public static final int DEFAULT = 0;
 
 
