@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.slotconfirmation.composedui;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -23,6 +24,7 @@ public final class SlotConfirmationBannerMapper {
     public final IsFeatureEnabledUseCase featureFlagUseCase;
     public final Resources resources;
 
+    @Inject
     public SlotConfirmationBannerMapper(OrderChangeFormatter orderChangesFormatter2, IsFeatureEnabledUseCase featureFlagUseCase2, Resources resources2) {
         this.orderChangesFormatter = orderChangesFormatter2;
         this.featureFlagUseCase = featureFlagUseCase2;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.slotconfirmation.composedui;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -22,6 +23,7 @@ public final class SlotInfoMapper {
     public final SlotTimeMapper timeFormatter;
     public final IsFeatureEnabledUseCase featureFlagUseCase;
 
+    @Inject
     public SlotInfoMapper(Resources resources2, OrderChangeFormatter orderChangesFormatter2, SlotTimeMapper timeFormatter2, IsFeatureEnabledUseCase featureFlagUseCase2) {
         this.resources = resources2;
         this.orderChangesFormatter = orderChangesFormatter2;

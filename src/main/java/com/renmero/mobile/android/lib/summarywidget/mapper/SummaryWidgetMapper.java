@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.summarywidget.mapper;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -23,6 +24,7 @@ public final class SummaryWidgetMapper {
     public final MoneyFormatter formatter;
     public final Resources resources;
 
+    @Inject
     public SummaryWidgetMapper(MoneyFormatter formatter, Resources resources) {
         formatter.getClass();
         resources.getClass();

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.summarywidget.model;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.DrawableIds;
@@ -41,6 +42,7 @@ public final class SummaryModelFactory {
     public final MoneyFormatter moneyFormatter;
     public final Resources resources;
 
+    @Inject
     public SummaryModelFactory(PriceFormatter textFormatter,
                                SummaryAmountFormatter amountFormatter,
                                SummaryFormatter widgetMapper,

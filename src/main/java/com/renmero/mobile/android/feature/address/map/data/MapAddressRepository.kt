@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.map.data
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkSource
 import com.renmero.mobile.android.feature.address.map.data.dto.AddAddressMapDto
@@ -10,7 +11,7 @@ import com.renmero.mobile.android.feature.address.map.domain.model.IGeocodedAddr
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import java.util.Locale
 
-class MapAddressRepository(
+class MapAddressRepository @Inject constructor(
     private val geocodeGateway: AddressDtoMapper,
     private val addressBookApi: AddressBookNetworkSource,
     private val configProvider: ConfigModel,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.inappreview.ui;
 
+import javax.inject.Inject;
 import android.app.Activity;
 import android.content.Context;
 
@@ -16,6 +17,7 @@ public final class InAppReviewLauncher {
 
     public final Context context;
 
+    @Inject
     public InAppReviewLauncher(Context context) {
         this.context = context;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.data
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
@@ -15,7 +16,7 @@ import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.state.
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.cancellation.CancellationException
 
-internal class ProductReviewsRepository(
+internal class ProductReviewsRepository @Inject constructor(
     private val reviewsApi: ReviewsService,
     private val requestMapper: ReviewRequestMapper,
     private val dispatcherProvider: AppCoroutinesDispatchers,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.loyalty.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount;
 import com.renmero.mobile.android.core.common.domain.usecase.loyalty.LoyaltyCondition;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
@@ -20,6 +21,7 @@ public final class EarningsSummaryFormatter {
     public final IsFeatureEnabledUseCase featureFlags;
     public final LoyaltyStringFormatter strings;
 
+    @Inject
     public EarningsSummaryFormatter(
             LoyaltyCondition loyaltyUseCase,
             IsFeatureEnabledUseCase featureFlags,

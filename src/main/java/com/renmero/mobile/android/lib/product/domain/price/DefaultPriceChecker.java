@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.product.domain.price;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.ItemKind;
 import com.renmero.mobile.android.core.common.domain.model.ItemPromotion;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
@@ -15,6 +16,7 @@ import java.util.Iterator;
 public final class DefaultPriceChecker {
     public final IsFeatureEnabledUseCase isFeatureEnabledUseCase;
 
+    @Inject
     public DefaultPriceChecker(IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         this.isFeatureEnabledUseCase = isFeatureEnabledUseCase;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.product.ui.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.lib.product.domain.model.FontSize;
 import com.renmero.mobile.android.lib.product.domain.model.Product;
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowSupplier;
@@ -11,6 +12,7 @@ public final class ProductSummaryMapper {
     public final FlowSupplier productUseCase;
     public final NamesSummaryMapper namesMapper;
 
+    @Inject
     public ProductSummaryMapper(FlowSupplier productUseCase, NamesSummaryMapper namesMapper) {
         this.productUseCase = productUseCase;
         this.namesMapper = namesMapper;

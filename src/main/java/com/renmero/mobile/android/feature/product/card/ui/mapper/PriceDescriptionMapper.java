@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.card.ui.mapper;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -21,6 +22,7 @@ import kotlin.text.StringsKt;
 public final class PriceDescriptionMapper {
     public final Resources resources;
 
+    @Inject
     public PriceDescriptionMapper(Resources resources) {
         this.resources = resources;
     }
