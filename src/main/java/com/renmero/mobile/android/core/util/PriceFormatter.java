@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.util;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import app.core.si;
@@ -21,6 +22,7 @@ public final class PriceFormatter {
 
     public final PrefixedCharSequence.CharSequenceFactory spanFormatter;
 
+    @Inject
     public PriceFormatter(Resources resources, MoneyFormatter priceModel,
             PrefixedCharSequence.CharSequenceFactory spanFormatter) {
         this.resources = resources;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.common.mapper;
 
+import javax.inject.Inject;
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
@@ -18,6 +19,7 @@ import kotlin.LazyThreadSafetyMode;
 public final class ColorMapper {
     public final Context context;
 
+    @Inject
     public ColorMapper(Context context) {
         this.context = context;
     }

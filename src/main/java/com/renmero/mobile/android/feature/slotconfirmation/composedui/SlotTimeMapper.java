@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.slotconfirmation.composedui;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney;
 import com.renmero.mobile.android.core.util.PriceFormatter;
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse;
@@ -8,6 +9,7 @@ public final class SlotTimeMapper {
     public static final int FORMAT_FLAGS = PriceFormatter.SCALE;
     public final PriceFormatter formatter;
 
+    @Inject
     public SlotTimeMapper(PriceFormatter formatter2) {
         this.formatter = formatter2;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.remotepush.internal;
 
+import javax.inject.Inject;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,10 @@ import java.util.Map;
 import java.util.Set;
 
 public final class DismissIntentFactory {
+    @Inject
+    public DismissIntentFactory() {
+    }
+
 
     /**
      * Copies every entry of data into the broadcast's extras, and an empty map gives an intent

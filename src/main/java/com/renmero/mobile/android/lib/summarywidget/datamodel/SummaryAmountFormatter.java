@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.summarywidget.datamodel;
 
+import javax.inject.Inject;
 import app.core.si;
 
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
@@ -10,6 +11,7 @@ import org.joda.money.Money;
 public final class SummaryAmountFormatter {
     public final MoneyFormatter formatter;
 
+    @Inject
     public SummaryAmountFormatter(MoneyFormatter formatter) {
         formatter.getClass();
         this.formatter = formatter;

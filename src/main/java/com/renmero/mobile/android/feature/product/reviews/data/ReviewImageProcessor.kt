@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.data
 
+import javax.inject.Inject
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -20,7 +21,7 @@ import java.io.File
  * Writes compressed review images under the app cache directory. The caller must clear them once
  * the upload ends.
  */
-class ReviewImageProcessor(
+class ReviewImageProcessor @Inject constructor(
     private val context: Context,
     private val json: Json,
 ) {

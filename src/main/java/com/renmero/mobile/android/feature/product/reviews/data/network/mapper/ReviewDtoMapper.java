@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.data.network.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.SortOption;
 import com.renmero.mobile.android.feature.product.reviews.data.network.dto.ReviewMediaType;
 import com.renmero.mobile.android.feature.product.reviews.data.network.dto.ReviewsDto;
@@ -26,6 +27,7 @@ public final class ReviewDtoMapper {
 
     public static final int $stable;
 
+    @Inject
     public ReviewDtoMapper() {
     }
 

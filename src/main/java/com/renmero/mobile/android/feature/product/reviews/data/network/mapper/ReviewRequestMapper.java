@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.data.network.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.product.reviews.data.network.dto.SubmitReviewDto;
 import com.renmero.mobile.android.feature.product.reviews.domain.model.SubmitProductReview;
 
@@ -7,6 +8,7 @@ public final class ReviewRequestMapper {
 
     public static final int $stable;
 
+    @Inject
     public ReviewRequestMapper() {
     }
 

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.data.network.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.product.reviews.data.network.dto.ReviewHelpfulnessDto;
 import com.renmero.mobile.android.feature.product.reviews.domain.model.ProductReviewHelpfulness;
 
@@ -7,6 +8,7 @@ public final class ReviewSummaryMapper {
 
     public static final int $stable;
 
+    @Inject
     public ReviewSummaryMapper() {
     }
 
