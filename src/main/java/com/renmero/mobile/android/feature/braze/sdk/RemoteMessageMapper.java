@@ -1,13 +1,12 @@
 package com.renmero.mobile.android.feature.braze.sdk;
 
-import javax.inject.Inject;
 import com.braze.models.push.BrazeNotificationPayload;
 import com.renmero.mobile.android.lib.remotepush.PushNotificationContent;
 
 import java.util.Arrays;
 
 public final class RemoteMessageMapper {
-    @Inject
+    @javax.inject.Inject
     public RemoteMessageMapper() {
     }
 

@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.feature.cutoff.analytics;
 
-import javax.inject.Inject;
 import app.core.si;
 
 import com.renmero.mobile.android.core.common.domain.model.DeliveryOption;
@@ -13,7 +12,7 @@ public final class CutoffAnalyticsMapper {
 
     public final SlotAnalytics analytics;
 
-    @Inject
+    @javax.inject.Inject
     public CutoffAnalyticsMapper(SlotAnalytics slotAnalytics) {
         this.analytics = slotAnalytics;
     }

@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.feature.onetrust.googleconsentmode.mapper;
 
-import javax.inject.Inject;
 import com.renmero.mobile.android.feature.onetrust.googleconsentmode.dto.GoogleConsentModeDataDto;
 import com.renmero.mobile.android.feature.onetrust.googleconsentmode.model.ConsentCategory;
 import com.renmero.mobile.android.feature.onetrust.googleconsentmode.model.GoogleConsentModeData;
@@ -13,7 +12,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
 public final class GoogleConsentModeMapper {
-    @Inject
+    @javax.inject.Inject
     public GoogleConsentModeMapper() {
     }
 

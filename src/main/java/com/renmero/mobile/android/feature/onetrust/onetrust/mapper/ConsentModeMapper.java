@@ -1,6 +1,5 @@
 package com.renmero.mobile.android.feature.onetrust.onetrust.mapper;
 
-import javax.inject.Inject;
 import com.renmero.mobile.android.feature.onetrust.googleconsentmode.dto.GoogleConsentModeDataDto;
 import com.renmero.mobile.android.feature.onetrust.onetrust.dto.OneTrustResponseDto;
 
@@ -10,7 +9,7 @@ import kotlinx.serialization.json.Json;
 public final class ConsentModeMapper {
     public final Json json;
 
-    @Inject
+    @javax.inject.Inject
     public ConsentModeMapper(Json json) {
         this.json = json;
     }
