@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.common.deeplinking;
 
+import javax.inject.Inject;
 import android.app.Activity;
 import android.net.Uri;
 
@@ -16,6 +17,7 @@ public final class DeepLinkHandler {
     public static final int SIZE = 8;
     public final DeepLinkLauncher linkRouter;
 
+    @Inject
     public DeepLinkHandler(DeepLinkLauncher linkRouter) {
         // Rejects a null launcher at construction.
         linkRouter.getClass();

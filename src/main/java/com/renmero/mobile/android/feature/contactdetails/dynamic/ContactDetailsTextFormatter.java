@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.contactdetails.dynamic;
 
+import javax.inject.Inject;
 import android.content.Context;
 
 import androidx.core.text.HtmlCompat;
@@ -12,6 +13,7 @@ public final class ContactDetailsTextFormatter {
 
     public final Context context;
 
+    @Inject
     public ContactDetailsTextFormatter(Context context) {
         this.context = context;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.cow.ui;
 
+import javax.inject.Inject;
 import android.app.Activity;
 import android.net.Uri;
 
@@ -36,6 +37,7 @@ public final class CheckoutWalkUiNavigator {
     public final PharmacyBadgeController pharmacyBadge;
     public final BasketDialogNavigator basketNavigator;
 
+    @Inject
     public CheckoutWalkUiNavigator(
             NavigatorRegistry navigator,
             UriNavigator uriHandler,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.slotconfirmation.composedui;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -27,6 +28,7 @@ public final class SlotConfirmationViewStateMapper {
     public final OrderChangeFormatter orderChangesFormatter;
     public final Resources resources;
 
+    @Inject
     public SlotConfirmationViewStateMapper(SlotConfirmationBannerMapper bannerMapper2, SlotInfoMapper slotInfoMapper2, PharmacyBadgeChecker pharmacyBadgeFormatter2, OrderChangeFormatter orderChangesFormatter2, Resources resources2) {
         this.bannerMapper = bannerMapper2;
         this.slotInfoMapper = slotInfoMapper2;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.checkout.analytics;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent;
 import com.renmero.mobile.android.core.analytics.PageViewTracker;
 
@@ -10,6 +11,7 @@ public final class CheckoutAnalyticsTracker {
     public final PageViewTracker analytics;
     public final CheckoutAnalyticsEvents events;
 
+    @Inject
     public CheckoutAnalyticsTracker(PageViewTracker analytics) {
         this.analytics = analytics;
         events = CheckoutAnalyticsEvents.INSTANCE;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.payment.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.lib.payment.data.PaymentDataSource;
 
 import kotlin.coroutines.Continuation;
@@ -8,6 +9,7 @@ public final class FetchPaymentUseCase {
 
     public final PaymentDataSource repository;
 
+    @Inject
     public FetchPaymentUseCase(PaymentDataSource repository) {
         this.repository = repository;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.common.domain.usecase;
 
+import javax.inject.Inject;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
@@ -9,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ClipboardCopier {
+    @Inject
     public ClipboardCopier(final ClipboardManager clipboard, final DeviceBuildInfo configuration) {
         this.clipboardManager = clipboard;
         this.configuration = configuration;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.common.ui.mapper;
 
+import javax.inject.Inject;
 import android.content.Context;
 
 import androidx.annotation.DrawableRes;
@@ -22,6 +23,7 @@ public final class ErrorMessageMapper {
 
     public final Context context;
 
+    @Inject
     public ErrorMessageMapper(final Context context) {
         this.context = context;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.map.domain;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.address.map.data.MapAddressRepository;
 import com.renmero.mobile.android.feature.address.map.data.dto.Location;
 
@@ -10,6 +11,7 @@ public final class AddressSearchUseCase {
 
     public final MapAddressRepository addressRepository;
 
+    @Inject
     public AddressSearchUseCase(MapAddressRepository addressRepository) {
         this.addressRepository = addressRepository;
     }

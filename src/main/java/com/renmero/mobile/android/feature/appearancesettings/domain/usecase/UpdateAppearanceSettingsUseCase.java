@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.appearancesettings.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.ui.theme.ThemeMode;
 import com.renmero.mobile.android.feature.appearancesettings.data.AppearanceSettingsRepository;
 
@@ -10,6 +11,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class UpdateAppearanceSettingsUseCase {
     public final AppearanceSettingsRepository repository;
 
+    @Inject
     public UpdateAppearanceSettingsUseCase(AppearanceSettingsRepository repository) {
         this.repository = repository;
     }

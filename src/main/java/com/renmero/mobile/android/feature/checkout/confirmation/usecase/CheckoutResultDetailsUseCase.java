@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.confirmation.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.core.common.datamodel.loyalty.Loyalty;
 import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount;
@@ -19,6 +20,7 @@ public final class CheckoutResultDetailsUseCase {
     public final LoyaltyCondition loyaltyCoreUseCase;
     public final EarningsSummaryFormatter loyaltyUseCase;
 
+    @Inject
     public CheckoutResultDetailsUseCase(
             MoneyFormatter repository,
             LoyaltyStringFormatter loyaltyFormatter,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.confirmation.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.datamodel.loyalty.Loyalty;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
@@ -23,6 +24,7 @@ public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase {
     public final ConfigModel config;
     public final EarningsSummaryFormatter loyaltyUseCase;
 
+    @Inject
     public CheckoutSummaryWidgetUseCase(
             IsFeatureEnabledUseCase featureFlags,
             ConfigModel config,

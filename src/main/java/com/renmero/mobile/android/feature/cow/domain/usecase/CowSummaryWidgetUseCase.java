@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.cow.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.core.util.Logs;
@@ -31,6 +32,7 @@ public final class CowSummaryWidgetUseCase extends BaseSummaryUseCase {
         flags = BaseSummaryUseCase.BASE_FLAGS;
     }
 
+    @Inject
     public CowSummaryWidgetUseCase(IsFeatureEnabledUseCase featureFlags, IsLoyaltyUserCheck loyaltyUseCase, ConfigModel appConfig, EarningsSummaryFormatter loyaltyRewardsUseCase, SummaryWidgetMapper summaryWidgetMapper, SummaryModelFactory summaryModelFactory) {
         super(summaryWidgetMapper, summaryModelFactory);
         this.featureFlags = featureFlags;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.viewmodel;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.feature.product.reviews.domain.model.ProductReview;
@@ -27,6 +28,7 @@ public final class ReviewsStateReducer {
     public final ProductReviewUiMapper reviewUiMapper;
     public final IsFeatureEnabledUseCase isFeatureEnabled;
 
+    @Inject
     public ReviewsStateReducer(ProductReviewUiMapper reviewUiMapper,
             IsFeatureEnabledUseCase isFeatureEnabled) {
         this.reviewUiMapper = reviewUiMapper;

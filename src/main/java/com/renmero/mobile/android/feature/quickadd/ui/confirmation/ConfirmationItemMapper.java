@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.quickadd.ui.confirmation;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.DimenIds;
@@ -32,6 +33,7 @@ public final class ConfirmationItemMapper {
 
     public final Resources resources;
 
+    @Inject
     public ConfirmationItemMapper(Resources resources, DateTimeFormatter2 formatter, UrlBuilder imageUrlProvider, MoneyFormatter priceFormatter) {
         Objects.requireNonNull(resources, "resources");
         Objects.requireNonNull(formatter, "formatter");

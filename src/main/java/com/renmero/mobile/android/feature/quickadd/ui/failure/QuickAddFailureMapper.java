@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.quickadd.ui.failure;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.DimenIds;
@@ -23,6 +24,7 @@ public final class QuickAddFailureMapper {
     public final MoneyFormatter priceFormatter;
     public final ProductSummaryMapper productMapper;
 
+    @Inject
     public QuickAddFailureMapper(Resources resources, UrlBuilder networkInfo, MoneyFormatter priceFormatter, ProductSummaryMapper productMapper) {
         this.resources = resources;
         this.networkInfo = networkInfo;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.quickadd.ui.summary;
 
+import javax.inject.Inject;
 import static java.util.Objects.requireNonNull;
 
 import android.content.res.Resources;
@@ -40,6 +41,7 @@ public final class QuickAddSummaryMapper {
     public final ProductSummaryMapper productMapper;
     public final SummaryOrderHelper itemMapper;
 
+    @Inject
     public QuickAddSummaryMapper(
         @NonNull Resources resources,
         @NonNull UrlBuilder networkConfig,

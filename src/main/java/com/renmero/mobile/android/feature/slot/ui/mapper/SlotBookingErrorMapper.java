@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.slot.ui.mapper;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -10,6 +11,7 @@ import timber.log.Timber;
 public final class SlotBookingErrorMapper implements ErrorMessageMapper {
     public final Resources resources;
 
+    @Inject
     public SlotBookingErrorMapper(Resources resources) {
         this.resources = resources;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.address.ui.addresslist;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.StyleIds;
@@ -7,6 +8,7 @@ import com.renmero.mobile.android.core.StyleIds;
 public final class AddressCountFormatter {
     public final Resources resources;
 
+    @Inject
     public AddressCountFormatter(Resources resources) {
         this.resources = resources;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.product.ui.mapper;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.StyleIds;
@@ -11,6 +12,7 @@ import kotlin.collections.CollectionsKt;
 public final class NamesSummaryMapper {
     public final Resources resources;
 
+    @Inject
     public NamesSummaryMapper(Resources resources) {
         this.resources = resources;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.product.ui.mapper;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -12,6 +13,7 @@ public final class ProductPriceMapper {
     public final Resources resources;
     public final MoneyFormatter moneyFormatter;
 
+    @Inject
     public ProductPriceMapper(Resources resources, MoneyFormatter moneyFormatter) {
         this.resources = resources;
         this.moneyFormatter = moneyFormatter;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.remotepush.internal.pushservice;
 
+import javax.inject.Inject;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -21,7 +22,7 @@ import com.renmero.mobile.android.lib.remotepush.internal.DismissIntentFactory;
  */
 public final class RemotePushNotifier {
     public final Context context;
-    public final dagger.Lazy channelProvider;
+    public final dagger.Lazy<NotificationChannelFactory> channelProvider;
     public final ColorMapper colorMapper;
     public final DismissIntentFactory deleteIntentFactory;
     public final NotificationManager notificationManager;
@@ -29,7 +30,8 @@ public final class RemotePushNotifier {
     public final NotificationBuilderFactory remotePushConfig;
     public final UuidGenerator uuidProvider;
 
-    public RemotePushNotifier(Context context, NotificationManager notificationManager, UuidGenerator uuidProvider, NotificationBuilderFactory remotePushConfig, dagger.Lazy channelProvider, NotificationCustomizer notificationStyler, ColorMapper colorMapper, DismissIntentFactory deleteIntentFactory) {
+    @Inject
+    public RemotePushNotifier(Context context, NotificationManager notificationManager, UuidGenerator uuidProvider, NotificationBuilderFactory remotePushConfig, dagger.Lazy<NotificationChannelFactory> channelProvider, NotificationCustomizer notificationStyler, ColorMapper colorMapper, DismissIntentFactory deleteIntentFactory) {
         // Each check throws NullPointerException on a null argument, before any field is set.
         context.getClass();
         notificationManager.getClass();

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.confirmation.ui.view;
 
+import javax.inject.Inject;
 import android.app.Activity;
 import android.net.Uri;
 
@@ -43,6 +44,7 @@ public final class CheckoutNavigator {
     public final DeepLinkLauncher linkRouter;
     public final PermissionRequester permissionChecker;
 
+    @Inject
     public CheckoutNavigator(
         Navigator navigator,
         InAppReviewLauncher inAppReviewLauncher,

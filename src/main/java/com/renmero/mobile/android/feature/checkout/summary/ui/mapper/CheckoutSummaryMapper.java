@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.summary.ui.mapper;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -18,6 +19,7 @@ public final class CheckoutSummaryMapper {
 
     public final Resources resources;
 
+    @Inject
     public CheckoutSummaryMapper(Resources resources) {
         this.resources = resources;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.card.ui.mapper;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -37,6 +38,7 @@ public final class ProductCardStateMapper {
     public final DefaultPriceChecker priceHelper;
     public final Resources resources;
 
+    @Inject
     public ProductCardStateMapper(
             MoneyFormatter priceFormatter,
             FlowSupplier configProvider,

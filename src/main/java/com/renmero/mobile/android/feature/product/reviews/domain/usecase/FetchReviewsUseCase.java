@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.product.reviews.data.ProductReviewsRepository;
 import com.renmero.mobile.android.feature.product.reviews.domain.model.ReviewFilterType;
 
@@ -32,6 +33,7 @@ public final class FetchReviewsUseCase {
         return this.repository.fetchReviews(productId, sortBy, page, cursor, filterType, continuation);
     }
 
+    @Inject
     public FetchReviewsUseCase(ProductReviewsRepository productReviewsRepository) {
         this.repository = productReviewsRepository;
     }

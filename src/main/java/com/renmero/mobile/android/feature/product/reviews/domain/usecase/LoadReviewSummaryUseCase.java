@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.product.reviews.data.ProductReviewsRepository;
 
 import kotlin.coroutines.Continuation;
@@ -14,6 +15,7 @@ public final class LoadReviewSummaryUseCase {
         return this.repository.getReview(productId, continuation);
     }
 
+    @Inject
     public LoadReviewSummaryUseCase(ProductReviewsRepository productReviewsRepository) {
         this.repository = productReviewsRepository;
     }
