@@ -52,6 +52,7 @@ import com.renmero.mobile.android.lib.userconsent.ConsentEvent
 import com.renmero.mobile.android.lib.userconsent.ConsentInitializer
 import dagger.Lazy
 import dagger.hilt.EntryPoints
+import dagger.hilt.android.HiltAndroidApp
 import io.embrace.android.embracesdk.internal.instrumentation.bytecode.ApplicationInitTimeBytecodeEntrypoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -63,6 +64,7 @@ import timber.log.Timber
 import java.util.UUID
 import javax.inject.Inject
 
+@HiltAndroidApp
 class ShoppingApplication :
     BaseShoppingApplication(),
     AuthManager,
@@ -135,7 +137,7 @@ class ShoppingApplication :
     override val workManagerConfiguration: Configuration =
         Configuration.Builder()
             .setWorkerFactory(
-                EntryPoints.get(this, WorkerFactoryProvider::class.java).workerFactory,
+                EntryPoints.get(this, HiltWorkerFactoryEntryPoint::class.java).getWorkerFactory(),
             )
             .build()
 
@@ -241,7 +243,7 @@ class ShoppingApplication :
             // Only config emissions that report changes reach the initializer.
             (configUseCase.invoke().filter { it.hasChanges() }).take(1)
                 .collect {
-                    primaryConfigInitializer.init()
+                    mmpTracker.init()
                 }
         }
     }
@@ -250,7 +252,7 @@ class ShoppingApplication :
         coroutineScope.launch {
             (configUseCase.invoke().filter { it.hasChanges() }).take(1)
                 .collect {
-                    secondaryConfigInitializer.init()
+                    notificationManager.init()
                 }
         }
     }
@@ -344,7 +346,7 @@ class ShoppingApplication :
         initCcaiSupport()
         launchConfigInitJob()
 
-        startupRunner.run()
+        remotePushHandler.submitToken()
 
         launchBasketEventsJob()
         launchBasketUiJob()
@@ -425,7 +427,7 @@ class ShoppingApplication :
             return null
         }
         // The tracker is told before the APP_EXITED page view is sent.
-        diComponent.appVisibilityTracker.onBackground()
+        diComponent.localPushScheduler.scheduleNotification()
         return diComponent.analyticsSender.createPageViewId(
             PageViewEvent(
                 PageId.APP_EXITED,
@@ -456,7 +458,7 @@ class ShoppingApplication :
         checkIfNotificationsConsentChanged()
 
         // The tracker is marked foreground last, after analytics and the consent check.
-        diComponent.appVisibilityTracker.onForeground()
+        diComponent.localPushScheduler.cancelNotification()
     }
 
     fun startUserConsentAndRemoteSession() = diComponent?.run {
@@ -481,7 +483,7 @@ class ShoppingApplication :
                 customerSegmentsUseCase.execute()
                 experimentUseCase(emptyMap<Any, Any>())
                 advertisementUseCase.refresh()
-                onUserStateReady()
+                contentBlockUseCase.invoke()
             }
         }
     }
