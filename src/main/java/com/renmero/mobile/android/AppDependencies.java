@@ -21,6 +21,7 @@ import com.renmero.mobile.android.feature.localpush.AbandonedBasketNotifier;
 import com.renmero.mobile.android.feature.search.redirects.domain.SearchRedirectsSyncScheduler;
 import com.renmero.mobile.android.feature.toptabs.domain.usecase.TopTabsScheduler;
 import com.renmero.mobile.android.lib.advertisement.domain.usecase.RefreshAdvertisementsUseCase;
+import com.renmero.mobile.android.lib.auth.domain.AuthSession;
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketResetUseCase;
 import com.renmero.mobile.android.lib.basket.ui.SuspendingAction;
 import com.renmero.mobile.android.lib.ccai.CcaiController;
@@ -38,6 +39,8 @@ import com.renmero.mobile.android.lib.remotepush.PushTokenManager;
 import com.renmero.mobile.android.lib.user.domain.usecase.ObserveUserLoggedInState;
 import com.renmero.mobile.android.lib.userconsent.ConsentManager;
 import com.renmero.mobile.android.lib.userconsent.ConsentPreferences;
+
+import javax.inject.Inject;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -58,7 +61,7 @@ public final class AppDependencies {
     @NonNull
     public final CcaiController ccaiManager;
     @NonNull
-    public final dagger.Lazy componentProvider;
+    public final dagger.Lazy<AuthSession> componentProvider;
     @NonNull
     public final EventIdProvider analyticsLogger;
     @NonNull
@@ -145,11 +148,12 @@ public final class AppDependencies {
      * Every parameter has a distinct type, so arguments passed out of order fail to compile
      * instead of silently swapping dependencies.
      */
+    @Inject
     public AppDependencies(
         @NonNull final UjetRequestHandler ujetManager,
         @NonNull final AppPreferences appPreferences, @NonNull final AuthPreferences userPreferences,
         @NonNull final CcaiController ccaiManager,
-        @NonNull final dagger.Lazy componentProvider, @NonNull final EventIdProvider analyticsLogger,
+        @NonNull final dagger.Lazy<AuthSession> componentProvider, @NonNull final EventIdProvider analyticsLogger,
         @NonNull final BasketResetUseCase basketUpdater,
         @NonNull final ContextConfigurer sessionState,
         @NonNull final ConfigFlowUseCase configUseCase,

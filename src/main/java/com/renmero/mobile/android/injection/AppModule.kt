@@ -9,6 +9,8 @@ import androidx.work.ConstraintsBuilderFactory
 import androidx.work.OneTimeWorkRequestBuilderFactory
 import androidx.work.PeriodicWorkRequestBuilderFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.renmero.mobile.android.AppDependencies
+import com.renmero.mobile.android.HasAppDependencies
 import com.renmero.mobile.android.core.common.ui.WindowSizeProvider
 import com.renmero.mobile.android.feature.browse.ui.items.TagHistory
 import com.renmero.mobile.android.feature.common.navigation.MainActivityNavigator
@@ -71,4 +73,8 @@ object AppModule {
 
     @Provides
     fun provideDeepLinkHandler(handler: DeepLinkHandlerImpl): DeepLinkHandler = handler
+
+    // The application's container (ShoppingApplication.diFactory): the injected AppDependencies.
+    @Provides
+    fun provideAppComponent(appDependencies: AppDependencies): HasAppDependencies = HasAppDependencies { appDependencies }
 }
