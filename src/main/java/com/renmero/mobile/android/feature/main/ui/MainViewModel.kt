@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.main.ui
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.ViewIds
 import com.renmero.mobile.android.core.analytics.EventIdProvider
@@ -45,7 +47,8 @@ import timber.log.Timber
  * Exposes one-shot navigation events through a single StateFlow. Members of PopupBannerController
  * and NotificationHandler are forwarded to the injected instances.
  */
-class MainViewModel(
+@HiltViewModel
+class MainViewModel @Inject constructor(
     private val getBasketType: LoadTotalsUseCase,
     private val pageViewEventReporterHelper: PageViewTracker,
     private val analyticsManager: EventIdProvider,
