@@ -29,7 +29,7 @@ public abstract class BaseShoppingApplication extends Application implements Gen
         });
 
     @Override
-    public final ApplicationComponentManager componentManager() {
+    public ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -46,7 +46,7 @@ public abstract class BaseShoppingApplication extends Application implements Gen
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

@@ -1,5 +1,11 @@
 package com.renmero.mobile.android.feature.main.ui;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
 public interface MainActivityInjectable {
 
     /**
