@@ -5,8 +5,12 @@ import com.renmero.mobile.android.lib.ccai.CcaiController
 import com.renmero.mobile.android.lib.remotepush.PushMessageHandler
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class CcaiModule {
     /**
      * Provides live in the companion so Dagger calls them statically, without a module instance.
@@ -20,6 +24,7 @@ abstract class CcaiModule {
         fun provideCcai(ccai: ContactCenter): CcaiController = ccai
 
         @Provides
+        @IntoSet
         fun provideRemotePush(ccaiRemotePushHandler: UjetRemotePushHandler): PushMessageHandler = ccaiRemotePushHandler
     }
 }

@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class DefaultUserRepository(
+internal class DefaultUserRepository @Inject constructor(
     private val preferences: UserPreferencesStore,
     private val networkDataSource: CurrentUserRepository,
     private val remotePush: PushTokenManager,

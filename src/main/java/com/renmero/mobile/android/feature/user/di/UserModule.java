@@ -9,6 +9,13 @@ import com.renmero.mobile.android.lib.user.data.UserRepository;
 import com.renmero.mobile.android.lib.user.domain.usecase.ObserveUserLoggedInState;
 import com.renmero.mobile.android.lib.user.domain.usecase.UpdateUserUseCase;
 
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
 public final class UserModule {
     /**
      * This single instance is the one the binding classes delegate to.
@@ -18,10 +25,12 @@ public final class UserModule {
     /**
      * Each provide method returns its argument unchanged, upcast to the interface being bound.
      */
+    @Provides
     public final ObserveUserLoggedInState provideUseCase(UserUseCase userUseCase) {
         return userUseCase;
     }
 
+    @Provides
     public final UpdateUserUseCase provideRefreshUseCase(SyncUserUseCase syncUserUseCase) {
         return syncUserUseCase;
     }
@@ -29,10 +38,12 @@ public final class UserModule {
     /**
      * A fresh instance is created on every call.
      */
+    @Provides
     public final ProviderIdMapper provideMapper() {
         return new SalesforceProviderIdMapper();
     }
 
+    @Provides
     public final UserRepository provideRepository(DefaultUserRepository userRepository) {
         return userRepository;
     }

@@ -9,12 +9,13 @@ import com.renmero.mobile.android.lib.user.domain.model.AuthProvider
 import com.renmero.mobile.android.lib.user.domain.model.ListResult
 import com.renmero.mobile.android.lib.user.domain.model.ProviderSource
 import com.renmero.mobile.android.lib.user.domain.usecase.UpdateUserUseCase
+import javax.inject.Inject
 
 /**
  * When logged in, sends user identifiers through [userRepository]
  * and on success notifies [notificationHandlers]
  */
-class SyncUserUseCase(
+class SyncUserUseCase @Inject constructor(
     private val userRepository: UserRepository,
     private val preferenceStore: AuthPreferences,
     private val featureFlags: IsFeatureEnabledUseCase,
