@@ -18,8 +18,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Singleton
 
-internal class FeatureFlagRepository(
+@Singleton
+internal class FeatureFlagRepository @Inject constructor(
     private val localDataSource: FeatureServerDao,
     private val userFeatureDao: FeatureFlagsStorageDao,
     private val environment: AppBuildInfo,

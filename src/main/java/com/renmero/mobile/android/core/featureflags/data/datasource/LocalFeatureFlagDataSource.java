@@ -6,6 +6,10 @@ import java.util.List;
 
 public final class LocalFeatureFlagDataSource implements FeatureFlagDataSource {
 
+    @javax.inject.Inject
+    public LocalFeatureFlagDataSource() {
+    }
+
     @Override
     public List<FeatureFlag> getFlags() {
         // The flags come from FeatureFlag.getAllFlags, with no network or database access.

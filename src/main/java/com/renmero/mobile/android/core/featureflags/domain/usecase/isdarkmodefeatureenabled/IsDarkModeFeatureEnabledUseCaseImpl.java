@@ -9,6 +9,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 public final class IsDarkModeFeatureEnabledUseCaseImpl implements IsDarkModeFeatureEnabledUseCase {
     public final IsFeatureEnabledUseCase isFeatureEnabled;
 
+    @javax.inject.Inject
     public IsDarkModeFeatureEnabledUseCaseImpl(IsFeatureEnabledUseCase isFeatureEnabled) {
         this.isFeatureEnabled = isFeatureEnabled;
     }

@@ -4,8 +4,9 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.data.FeatureFlagsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import javax.inject.Inject
 
-internal class IsFeatureEnabledUseCaseImpl(private val repository: FeatureFlagsRepository) : IsFeatureEnabledFlowUseCase {
+internal class IsFeatureEnabledUseCaseImpl @Inject constructor(private val repository: FeatureFlagsRepository) : IsFeatureEnabledFlowUseCase {
 
     @Suppress("UNCHECKED_CAST")
     override fun observe(feature: FeatureFlag): Flow<Boolean> = FeatureEnabledFlow(repository.observeFlags() as Flow<Map<String, Boolean>>, feature)

@@ -9,6 +9,7 @@ import com.renmero.mobile.android.core.featureflags.data.FeatureFlagsRepository;
 public final class IsFeatureEnabledUseCaseImpl2 implements IsFeatureEnabledUseCase {
     public final FeatureFlagsRepository repository;
 
+    @javax.inject.Inject
     public IsFeatureEnabledUseCaseImpl2(FeatureFlagsRepository repository) {
         this.repository = repository;
     }
