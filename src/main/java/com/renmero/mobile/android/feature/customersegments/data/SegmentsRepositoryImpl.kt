@@ -10,7 +10,7 @@ import com.renmero.mobile.android.feature.customersegments.data.datasource.netwo
 import com.renmero.mobile.android.lib.customersegments.domain.CustomerSegmentsRepository
 import com.renmero.mobile.android.lib.customersegments.domain.model.SegmentListItem
 
-internal class SegmentsRepositoryImpl(
+internal class SegmentsRepositoryImpl @javax.inject.Inject constructor(
     private val networkDataSource: SegmentListDataSource,
     private val segmentStore: AppPreferences,
     private val dataLayerPreferences: AuthPreferences,

@@ -11,6 +11,7 @@ public final class SuspendSegmentsRefreshUseCase implements GetSegmentsUseCase {
 
     public final CustomerSegmentsRepository repository;
 
+    @javax.inject.Inject
     public SuspendSegmentsRefreshUseCase(CustomerSegmentsRepository customerSegmentsRepository) {
         this.repository = customerSegmentsRepository;
     }

@@ -10,6 +10,10 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class SegmentModelMapper {
+    @javax.inject.Inject
+    public SegmentModelMapper() {
+    }
+
     public final SegmentListItem toDomain(SegmentListItemDto segmentListItemDto) {
         return new SegmentListItem(segmentListItemDto.getName(), segmentListItemDto.getShortCodes());
     }
