@@ -9,9 +9,18 @@ import androidx.work.ConstraintsBuilderFactory
 import androidx.work.OneTimeWorkRequestBuilderFactory
 import androidx.work.PeriodicWorkRequestBuilderFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.renmero.mobile.android.AppBuildInfo
 import com.renmero.mobile.android.AppDependencies
 import com.renmero.mobile.android.HasAppDependencies
 import com.renmero.mobile.android.core.common.ui.WindowSizeProvider
+import com.renmero.mobile.android.core.util.ContextConfigurer
+import com.renmero.mobile.android.core.util.MessageLogger
+import com.renmero.mobile.android.lib.userconsent.ConsentSupplier
+import com.renmero.mobile.android.core.ui.theme.AppDarkModeController
+import com.renmero.mobile.android.core.ui.theme.DarkModeController
+import com.renmero.mobile.android.feature.common.app.AppPackageInfoProvider
+import com.renmero.mobile.android.feature.common.ui.error.ContextErrorHandler
+import com.renmero.mobile.android.lib.common.error.ErrorMarker
 import com.renmero.mobile.android.feature.browse.ui.items.TagHistory
 import com.renmero.mobile.android.feature.common.navigation.MainActivityNavigator
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
@@ -47,6 +56,12 @@ object AppModule {
     fun provideFirebaseCrashlytics(): FirebaseCrashlytics = PlatformServicesModule.INSTANCE.provideCrashlytics()
 
     @Provides
+    fun provideCrashReporter(crashlytics: FirebaseCrashlytics, buildInfo: com.renmero.mobile.android.core.AppBuildInfo): MessageLogger = PlatformServicesModule.INSTANCE.provideCrashReporter(crashlytics, buildInfo)
+
+    @Provides
+    fun provideConsentCrashReporter(crashlytics: FirebaseCrashlytics, consentSupplier: ConsentSupplier): ContextConfigurer = PlatformServicesModule.INSTANCE.provideConsentCrashReporter(crashlytics, consentSupplier)
+
+    @Provides
     fun provideClipboardManager(@ApplicationContext context: Context): ClipboardManager = PlatformServicesModule.INSTANCE.provideClipboardManager(context)
 
     @Provides
@@ -77,4 +92,14 @@ object AppModule {
     // The application's container (ShoppingApplication.diFactory): the injected AppDependencies.
     @Provides
     fun provideAppComponent(appDependencies: AppDependencies): HasAppDependencies = HasAppDependencies { appDependencies }
+
+    // App-wide implementations over the application context: the theme, the build's identity and the error host.
+    @Provides
+    fun provideDarkModeController(@ApplicationContext context: Context): DarkModeController = AppDarkModeController(context)
+
+    @Provides
+    fun provideAppBuildInfo(@ApplicationContext context: Context): com.renmero.mobile.android.core.AppBuildInfo = AppBuildInfo(AppPackageInfoProvider(context))
+
+    @Provides
+    fun provideErrorMarker(@ApplicationContext context: Context): ErrorMarker = ContextErrorHandler(context)
 }

@@ -15,6 +15,7 @@ public final class TimberRemoteLogTree extends Timber.Tree {
     public final MessageLogger remoteLogger;
     public final AppBuildInfo config;
 
+    @javax.inject.Inject
     public TimberRemoteLogTree(final MessageLogger remoteLogger, final AppBuildInfo config) {
         super();
         this.remoteLogger = remoteLogger;
