@@ -13,6 +13,10 @@ import com.renmero.mobile.android.lib.basket.domain.navigation.InstantShopNaviga
 import com.renmero.mobile.core.basket.domain.model.EditOrderResult;
 
 public final class BasketNavigationBundleFactory {
+    @javax.inject.Inject
+    public BasketNavigationBundleFactory() {
+    }
+
     /**
      * Builds the bundle for the screen matching basketType. Only the instant shop parameter is
      * carried, and every other argument keeps its default.

@@ -11,6 +11,7 @@ public final class CutoffMessageProvider {
 
     public final Resources resources;
 
+    @javax.inject.Inject
     public CutoffMessageProvider(Resources resources) {
         this.resources = resources;
     }

@@ -25,6 +25,7 @@ public final class RecommendProductsViewModel {
 
     public final StateFlow<EventState<String>> queryFlow;
 
+    @javax.inject.Inject
     public RecommendProductsViewModel(RelatedProductsTracker relatedProductsTracker) {
         this.analytics = relatedProductsTracker;
         // State starts as Empty until the first updateState.

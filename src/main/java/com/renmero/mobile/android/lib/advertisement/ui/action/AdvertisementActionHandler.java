@@ -28,6 +28,7 @@ public final class AdvertisementActionHandler {
     @NonNull
     public final Navigator navigationHandler;
 
+    @javax.inject.Inject
     public AdvertisementActionHandler(
             @NonNull DeepLinkLauncher browserLauncher,
             @NonNull StringToUriMapper deepLinkHandler,
