@@ -24,6 +24,7 @@ public final class AnalyticsReporter {
    @NonNull
    public final UserAgentProvider sessionProvider;
 
+   @javax.inject.Inject
    public AnalyticsReporter(@NonNull EventIdProvider eventIdProvider, @NonNull DeviceIdUseCase deviceInfoUseCase, @NonNull UserAgentProvider sessionProvider) {
       this.eventIdProvider = eventIdProvider;
       this.deviceInfoUseCase = deviceInfoUseCase;

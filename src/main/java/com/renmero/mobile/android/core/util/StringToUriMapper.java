@@ -8,6 +8,10 @@ import kotlin.jvm.functions.Function1;
  * Strategy used to parse a String into Uri.
  */
 public final class StringToUriMapper implements Function1 {
+    @javax.inject.Inject
+    public StringToUriMapper() {
+    }
+
     public static final int DEFAULT = 0;
 
     public Uri parseUri(String param) {

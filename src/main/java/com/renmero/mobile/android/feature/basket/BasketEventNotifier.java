@@ -34,6 +34,7 @@ public final class BasketEventNotifier {
     public final IsFeatureEnabledUseCase featureFlagChecker;
     public final NotificationHandler notifier;
 
+    @javax.inject.Inject
     public BasketEventNotifier(BasketRepository basketRepository, NotificationHandler notifier, IsFeatureEnabledUseCase featureFlagChecker, PageViewTracker analyticsTracker, BasketSnapshotProvider basketUseCase) {
         this.basketRepository = basketRepository;
         this.notifier = notifier;

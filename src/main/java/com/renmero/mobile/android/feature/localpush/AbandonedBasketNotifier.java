@@ -10,6 +10,7 @@ public final class AbandonedBasketNotifier {
     public final NotificationTimeCalculator timeCalculator;
     public final AbandonedBasketWorkScheduler workScheduler;
 
+    @javax.inject.Inject
     public AbandonedBasketNotifier(AbandonedBasketWorkScheduler workScheduler, AbandonedBasketEligibility eligibility, NotificationTimeCalculator timeCalculator, LocalPushEventTracker analytics) {
         workScheduler.getClass();
         eligibility.getClass();

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class UjetRequestHandler(
+class UjetRequestHandler @javax.inject.Inject constructor(
     private val signingRepository: SignRequestBuilder,
     private val tokenStore: FcmTokenStore,
     private val dispatchers: AppCoroutinesDispatchers,

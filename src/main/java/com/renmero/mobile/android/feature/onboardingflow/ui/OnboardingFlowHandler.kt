@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 import timber.log.Timber
 
-class OnboardingFlowHandler(
+class OnboardingFlowHandler @javax.inject.Inject constructor(
     private val onboardingFlowUseCase: OnboardingStepUseCase,
     private val markCompletedUseCase: OnboardingResultListener,
     private val settingsUseCase: FetchSettings,

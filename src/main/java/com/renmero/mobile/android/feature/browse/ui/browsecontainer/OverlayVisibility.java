@@ -9,6 +9,7 @@ public final class OverlayVisibility {
     public final MutableSharedFlow visibilityFlow;
     public final SharedFlow visibility;
 
+    @javax.inject.Inject
     public OverlayVisibility() {
         // Buffer of one that drops the oldest value, so each show or hide replaces the previous
         // one and emitting never waits.

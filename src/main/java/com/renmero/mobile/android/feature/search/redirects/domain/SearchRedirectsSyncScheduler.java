@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class SearchRedirectsSyncScheduler {
 
+   @javax.inject.Inject
    public SearchRedirectsSyncScheduler(final WorkManager workManager, final IsFeatureEnabledUseCase isFeatureEnabled) {
       this.workManager = workManager;
       this.isFeatureEnabled = isFeatureEnabled;

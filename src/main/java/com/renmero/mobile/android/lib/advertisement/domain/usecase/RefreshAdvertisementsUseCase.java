@@ -13,6 +13,7 @@ public final class RefreshAdvertisementsUseCase {
     @NonNull
     public final AdvertisementRepository repository;
 
+    @javax.inject.Inject
     public RefreshAdvertisementsUseCase(@NonNull AdvertisementRepository repository) {
         this.repository = repository;
     }

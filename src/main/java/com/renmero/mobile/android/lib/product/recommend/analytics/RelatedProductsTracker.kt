@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.product.recommend.analytics
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import java.util.UUID
 
-internal class RelatedProductsTracker(
+internal class RelatedProductsTracker @javax.inject.Inject constructor(
     private val analytics: PageViewTracker
 ) {
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class ActivityOverlayDeliveryDestinationOverlayHost(
+internal class ActivityOverlayDeliveryDestinationOverlayHost @javax.inject.Inject constructor(
     private val application: Application,
     private val bottomSheet: BottomSheetScreen,
     private val dispatchers: AppCoroutinesDispatchers,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class ObservePropositionEligibilityChangeUseCase(
+class ObservePropositionEligibilityChangeUseCase @javax.inject.Inject constructor(
     private val authManager: LoginUseCase,
     private val eligibilityUseCase: PropositionsUseCase
 ) {

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.authentication.sso.login.domain.newau
 
 import com.renmero.mobile.android.lib.common.customtab.CustomTabLauncher
 
-class ChromeCustomTabsLoginWarmup(
+class ChromeCustomTabsLoginWarmup @javax.inject.Inject constructor(
     private val authFlowRunner: AuthFlowRunner,
     private val customTabLauncher: CustomTabLauncher,
 ) {
