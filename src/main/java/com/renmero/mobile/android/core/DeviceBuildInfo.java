@@ -7,6 +7,10 @@ import android.os.Build;
  * value is null instead of returning null.
  */
 public final class DeviceBuildInfo {
+    @javax.inject.Inject
+    public DeviceBuildInfo() {
+    }
+
   public final int getSdkVersion() {
     return Build.VERSION.SDK_INT;
   }

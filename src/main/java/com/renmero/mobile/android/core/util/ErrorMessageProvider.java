@@ -7,6 +7,7 @@ import com.renmero.mobile.android.core.ResourceIds;
 public final class ErrorMessageProvider {
     public final Resources resources;
 
+    @javax.inject.Inject
     public ErrorMessageProvider(Resources resources2) {
         this.resources = resources2;
     }

@@ -4,7 +4,7 @@ import android.net.Uri
 import java.net.URI
 import timber.log.Timber
 
-class UrlQueryUtils {
+class UrlQueryUtils @javax.inject.Inject constructor() {
 
     companion object {
         /** No extra flags: CredentialsDtoMapper ORs it into its uri flags. */

@@ -15,6 +15,7 @@ import timber.log.Timber;
 public final class AbandonedBasketWorkScheduler {
     public final WorkManager workManager;
 
+    @javax.inject.Inject
     public AbandonedBasketWorkScheduler(WorkManager workManager) {
         workManager.getClass();
         this.workManager = workManager;

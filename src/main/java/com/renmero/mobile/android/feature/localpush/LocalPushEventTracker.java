@@ -19,6 +19,7 @@ public final class LocalPushEventTracker {
     public final LocalPushIdentifierStore localPushStorage;
     public final UserAgentProvider networkInfo;
 
+    @javax.inject.Inject
     public LocalPushEventTracker(EventIdProvider analytics, BasketSnapshotProvider basketProvider, DeviceIdUseCase deviceInfo, LocalPushIdentifierStore localPushStorage, UserAgentProvider networkInfo) {
         analytics.getClass();
         basketProvider.getClass();

@@ -59,6 +59,7 @@ public final class CcaiEventListener implements UjetEventListener {
                         "The user clicked on end chat to end the session"), kotlin.collections.CollectionsKt.emptyList());
     }
 
+    @javax.inject.Inject
     public CcaiEventListener(@NotNull PageViewTracker analytics) {
         this.analytics = analytics;
     }

@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import com.google.firebase.messaging.FirebaseMessaging
 import timber.log.Timber
 
-class FcmTokenStore(private val prefs: SharedPreferences) {
+class FcmTokenStore @javax.inject.Inject constructor(private val prefs: SharedPreferences) {
 
     /**
      * On a cache miss this returns null and starts an async fetch. Once the fetch succeeds, the

@@ -87,6 +87,7 @@ public final class UjetManager {
         }
     }
 
+    @javax.inject.Inject
     public UjetManager(@NotNull CcaiEventListener analytics, @NotNull IsFeatureEnabledUseCase featureFlags) {
         this.analytics = analytics;
         this.featureFlags = featureFlags;

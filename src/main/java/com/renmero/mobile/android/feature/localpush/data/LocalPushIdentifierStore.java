@@ -7,6 +7,7 @@ public final class LocalPushIdentifierStore {
     public final AppPreferences preferences;
     public final UuidGenerator uuidGenerator;
 
+    @javax.inject.Inject
     public LocalPushIdentifierStore(UuidGenerator uuidGenerator, AppPreferences preferences) {
         uuidGenerator.getClass();
         preferences.getClass();

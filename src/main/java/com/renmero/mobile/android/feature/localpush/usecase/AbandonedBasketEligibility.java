@@ -19,6 +19,7 @@ public final class AbandonedBasketEligibility {
     public final IsFeatureEnabledUseCase featureFlags;
     public final ConsentManager userConsent;
 
+    @javax.inject.Inject
     public AbandonedBasketEligibility(IsFeatureEnabledUseCase featureFlags, ConsentManager userConsent, BasketSnapshotProvider getBasketUseCase, AppPreferences preferences, ConfigModel config) {
         featureFlags.getClass();
         userConsent.getClass();

@@ -13,6 +13,7 @@ public final class NotificationTimeCalculator {
     public final AppPreferences preferences;
     public final TimeProvider clock;
 
+    @javax.inject.Inject
     public NotificationTimeCalculator(ConfigModel configProvider, AppPreferences preferences, TimeProvider clock) {
         configProvider.getClass();
         preferences.getClass();

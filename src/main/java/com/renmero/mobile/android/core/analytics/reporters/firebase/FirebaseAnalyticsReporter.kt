@@ -5,7 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.renmero.mobile.android.core.analytics.reporters.firebase.config.FirebaseConfigRange
 import com.renmero.mobile.android.core.common.domain.model.Region
 
-class FirebaseAnalyticsReporter(
+class FirebaseAnalyticsReporter @javax.inject.Inject constructor(
     private val analytics: FirebaseAnalytics,
     private val config: FirebaseConfigRange,
 ) {

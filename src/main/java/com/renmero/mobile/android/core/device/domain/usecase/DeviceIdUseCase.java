@@ -11,6 +11,7 @@ public final class DeviceIdUseCase {
 
     public static final int SOURCE_ID = AdIdentifier.DEFAULT_SIZE;
 
+    @javax.inject.Inject
     public DeviceIdUseCase(@NonNull final AdIdentifier deviceInfo) {
         this.deviceInfo = deviceInfo;
     }

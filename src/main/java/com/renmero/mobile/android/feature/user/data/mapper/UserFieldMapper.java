@@ -6,6 +6,10 @@ import com.renmero.mobile.android.lib.user.domain.model.ProviderSource;
 import com.renmero.mobile.android.lib.user.domain.model.UserResult;
 
 public final class UserFieldMapper {
+    @javax.inject.Inject
+    public UserFieldMapper() {
+    }
+
     public final String mapFieldValue(UserResult userResult, ProviderSource source) {
         // Start index 0 tries both provider kinds in turn.
         switch (UserTypeMapper.typeIndex(source, 0)) {

@@ -7,7 +7,7 @@ import com.renmero.mobile.android.feature.user.data.network.mapper.UserModelMapp
 import com.renmero.mobile.android.lib.user.domain.model.UserResult
 import java.util.concurrent.CancellationException
 
-class CurrentUserRepository(
+class CurrentUserRepository @javax.inject.Inject constructor(
     private val api: CurrentUserApi,
     private val mapper: UserModelMapper,
     private val analytics: EventIdProvider,

@@ -11,6 +11,7 @@ public final class UserPreferencesStore {
     public final ConsentPreferences consentStore;
     public final AppPreferences preferenceStore;
 
+    @javax.inject.Inject
     public UserPreferencesStore(ConsentPreferences consentPreferences, AppPreferences appPreferences) {
         this.consentStore = consentPreferences;
         this.preferenceStore = appPreferences;

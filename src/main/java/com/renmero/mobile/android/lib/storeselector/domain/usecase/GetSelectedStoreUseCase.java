@@ -12,6 +12,7 @@ public final class GetSelectedStoreUseCase {
     /**
      * A null provider throws here, not later in execute.
      */
+    @javax.inject.Inject
     public GetSelectedStoreUseCase(StoreIdProvider storeIdProvider) {
         storeIdProvider.getClass();
         this.storeIdProvider = storeIdProvider;

@@ -11,6 +11,7 @@ import java.util.Set;
 public final class UserModelMapper {
     public final Set<ProviderIdMapper> mappers;
 
+    @javax.inject.Inject
     public UserModelMapper(Set<ProviderIdMapper> set) {
         this.mappers = set;
     }

@@ -13,7 +13,7 @@ import com.renmero.mobile.android.lib.storeselector.domain.model.StoreSelection
 import com.renmero.mobile.android.lib.storeselector.domain.usecase.GetSelectedStoreUseCase
 import kotlinx.coroutines.withContext
 
-class AuthFlowRunner(
+class AuthFlowRunner @javax.inject.Inject constructor(
     private val authRepository: AuthRepository,
     private val isFeatureEnabledUseCase: IsFeatureEnabledUseCase,
     private val authStateStore: AuthStateStore,
