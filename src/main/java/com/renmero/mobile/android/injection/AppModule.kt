@@ -13,6 +13,17 @@ import com.renmero.mobile.android.AppBuildInfo
 import com.renmero.mobile.android.AppDependencies
 import com.renmero.mobile.android.HasAppDependencies
 import com.renmero.mobile.android.core.common.ui.WindowSizeProvider
+import com.renmero.mobile.android.feature.appearancesettings.domain.usecase.ObserveAppearanceSettingsUseCase
+import com.renmero.mobile.android.feature.braze.sdk.BrazeManager
+import com.renmero.mobile.android.feature.cutoff.analytics.CutoffAnalyticsCollector
+import com.renmero.mobile.android.feature.mmp.appsflyer.AppsFlyerTracker
+import com.renmero.mobile.android.feature.onetrust.onetrust.OneTrustSdkInitializer
+import com.renmero.mobile.android.feature.startup.performancemonitoring.StartupPerformanceMonitor
+import com.renmero.mobile.android.lib.braze.BrazeTracker
+import com.renmero.mobile.android.lib.common.performancemonitoring.PerformanceTracer
+import com.renmero.mobile.android.lib.cutoff.CutoffCallback
+import com.renmero.mobile.android.lib.mmp.MmpSession
+import com.renmero.mobile.android.lib.userconsent.ConsentInitializer
 import com.renmero.mobile.android.core.util.ContextConfigurer
 import com.renmero.mobile.android.core.util.MessageLogger
 import com.renmero.mobile.android.lib.userconsent.ConsentSupplier
@@ -102,4 +113,23 @@ object AppModule {
 
     @Provides
     fun provideErrorMarker(@ApplicationContext context: Context): ErrorMarker = ContextErrorHandler(context)
+
+    // What ShoppingApplication starts and observes, bound to the one built implementation of each.
+    @Provides
+    fun provideConsentInitializer(initializer: OneTrustSdkInitializer): ConsentInitializer = initializer
+
+    @Provides
+    fun providePerformanceTracer(monitor: StartupPerformanceMonitor): PerformanceTracer = monitor
+
+    @Provides
+    fun provideCutoffCallback(collector: CutoffAnalyticsCollector): CutoffCallback = collector
+
+    @Provides
+    fun provideAppearanceSettings(useCase: ObserveAppearanceSettingsUseCase): com.renmero.mobile.android.lib.appearancesettings.domain.usecase.ObserveAppearanceSettingsUseCase = useCase
+
+    @Provides
+    internal fun provideBrazeTracker(manager: BrazeManager): BrazeTracker = manager
+
+    @Provides
+    fun provideMmpSession(tracker: AppsFlyerTracker): MmpSession = tracker
 }

@@ -28,7 +28,7 @@ import timber.log.Timber
  * Calls that change SDK state are synchronized; the flags they write are volatile so
  * unsynchronized readers see current values.
  */
-internal class BrazeManager(
+internal class BrazeManager @javax.inject.Inject constructor(
     private val context: Context,
     private val configProvider: ConfigModel,
     private val appConfig: AppConfig,

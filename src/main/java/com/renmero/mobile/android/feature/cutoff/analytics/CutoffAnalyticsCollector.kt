@@ -7,7 +7,7 @@ import kotlin.jvm.Synchronized
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class CutoffAnalyticsCollector(
+class CutoffAnalyticsCollector @javax.inject.Inject constructor(
     private val cutoffSource: CutoffAnalyticsController,
     private val reporter: CutoffAnalyticsReporter,
     private val dispatcher: AppCoroutinesScope,

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
 
-class AppsFlyerTracker(
+class AppsFlyerTracker @javax.inject.Inject constructor(
     private val resources: Resources,
     private val buildConfig: AppBuildInfo,
     private val context: Context,

@@ -20,6 +20,7 @@ public final class OneTrustSdkInitializer implements ConsentInitializer {
     public final OTPublishersHeadlessSDK sdk;
     public final ConfigModel config;
 
+    @javax.inject.Inject
     public OneTrustSdkInitializer(
             Resources resources,
             ConsentManagerOneTrust uiDelegate,

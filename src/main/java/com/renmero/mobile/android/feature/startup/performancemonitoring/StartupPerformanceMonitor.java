@@ -10,6 +10,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.Tracing;
 public final class StartupPerformanceMonitor implements PerformanceTracer {
     public final Tracing monitor;
 
+    @javax.inject.Inject
     public StartupPerformanceMonitor(Tracing tracing) {
         tracing.getClass();
         this.monitor = tracing;

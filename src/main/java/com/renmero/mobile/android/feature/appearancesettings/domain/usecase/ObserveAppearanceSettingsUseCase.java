@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class ObserveAppearanceSettingsUseCase implements com.renmero.mobile.android.lib.appearancesettings.domain.usecase.ObserveAppearanceSettingsUseCase {
     public final AppearanceSettingsRepository repository;
 
+    @javax.inject.Inject
     public ObserveAppearanceSettingsUseCase(AppearanceSettingsRepository repository) {
         this.repository = repository;
     }
