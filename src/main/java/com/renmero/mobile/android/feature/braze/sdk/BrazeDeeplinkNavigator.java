@@ -32,6 +32,7 @@ import timber.log.Timber;
 public final class BrazeDeeplinkNavigator extends BrazeDeeplinkHandler {
    public final PendingIntentFactory pushRouter;
 
+   @javax.inject.Inject
    public BrazeDeeplinkNavigator(PendingIntentFactory pushRouter) {
       this.pushRouter = pushRouter;
    }

@@ -20,6 +20,7 @@ public final class BrazeNotificationBuilder implements IBrazeNotificationFactory
    public final RemoteMessageMapper messageMapper;
    public final RemotePushNotifier pushService;
 
+   @javax.inject.Inject
    public BrazeNotificationBuilder(RemoteMessageMapper messageMapper, RemotePushNotifier pushService) {
       super();
       this.messageMapper = messageMapper;

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.cutoff.analytics.CutoffAnalyticsMessage
 import java.time.ZonedDateTime
 import timber.log.Timber
 
-class CutoffAnalyticsReporter(
+class CutoffAnalyticsReporter @javax.inject.Inject constructor(
     private val tracker: EventIdProvider,
     private val basketProvider: BasketSnapshotProvider,
     private val eventFactory: CutoffAnalyticsMapper,

@@ -10,6 +10,7 @@ import kotlin.text.StringsKt;
 public final class DeepLinkBuilder {
     public final Context context;
 
+    @javax.inject.Inject
     public DeepLinkBuilder(Context context) {
         this.context = context;
     }

@@ -10,6 +10,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.Tracing;
 public final class DeepLinkReporter {
     public final Tracing monitor;
 
+    @javax.inject.Inject
     public DeepLinkReporter(Tracing monitor) {
         this.monitor = monitor;
     }

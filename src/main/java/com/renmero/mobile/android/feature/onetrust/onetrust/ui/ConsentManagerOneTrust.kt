@@ -37,7 +37,7 @@ import kotlinx.serialization.json.Json
  * Acts as the OneTrust init callback (onSuccess/onFailure) and, after a successful init, as the UI
  * event listener. Every path that ends the flow sets ConsentProcessCompleted and emits on events.
  */
-class ConsentManagerOneTrust internal constructor(
+class ConsentManagerOneTrust @javax.inject.Inject internal constructor(
     private val sdk: OTPublishersHeadlessSDK,
     private val context: Context,
     private val dispatchers: AppCoroutinesDispatchers,

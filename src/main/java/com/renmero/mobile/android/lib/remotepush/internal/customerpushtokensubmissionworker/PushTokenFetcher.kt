@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.failureResult
 import com.renmero.mobile.android.core.util.archcomponents.result.successResult
 import java.util.concurrent.ExecutionException
 
-class PushTokenFetcher(private val repository: CustomerPushTokenSubmitter) {
+class PushTokenFetcher @javax.inject.Inject constructor(private val repository: CustomerPushTokenSubmitter) {
 
     /**
      * Only InterruptedException and ExecutionException become failure results. Any other
