@@ -6,6 +6,10 @@ import com.renmero.mobile.android.lib.remotepush.PushNotificationContent;
 import java.util.Arrays;
 
 public final class RemoteMessageMapper {
+    @javax.inject.Inject
+    public RemoteMessageMapper() {
+    }
+
    public final PushNotificationContent map(BrazeNotificationPayload message) {
 		String channelId = null;
       String title = message.getTitleText();

@@ -12,6 +12,7 @@ public final class CutoffAnalyticsMapper {
 
     public final SlotAnalytics analytics;
 
+    @javax.inject.Inject
     public CutoffAnalyticsMapper(SlotAnalytics slotAnalytics) {
         this.analytics = slotAnalytics;
     }

@@ -12,6 +12,10 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
 public final class GoogleConsentModeMapper {
+    @javax.inject.Inject
+    public GoogleConsentModeMapper() {
+    }
+
     /**
      * Builds the consent model. The categories are filled only when the general flag is true.
      */

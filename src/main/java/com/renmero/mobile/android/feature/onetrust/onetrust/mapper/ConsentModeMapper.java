@@ -9,6 +9,7 @@ import kotlinx.serialization.json.Json;
 public final class ConsentModeMapper {
     public final Json json;
 
+    @javax.inject.Inject
     public ConsentModeMapper(Json json) {
         this.json = json;
     }
