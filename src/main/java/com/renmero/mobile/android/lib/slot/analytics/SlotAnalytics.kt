@@ -7,7 +7,7 @@ import java.time.ZonedDateTime
  * and the info that goes with it, whose config is the part of the day (from the configured
  * morning/evening boundaries) that the start falls in.
  */
-class SlotAnalytics(private val classifier: SlotTimeClassifier) {
+class SlotAnalytics @javax.inject.Inject constructor(private val classifier: SlotTimeClassifier) {
 
     fun getDaysLeft(slotStart: ZonedDateTime): Int = classifier.daysFromToday(slotStart)
 
