@@ -12,7 +12,25 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renmero.mobile.android.AppBuildInfo
 import com.renmero.mobile.android.AppDependencies
 import com.renmero.mobile.android.HasAppDependencies
+import com.renmero.mobile.android.core.analytics.TrackerHolder
 import com.renmero.mobile.android.core.common.ui.WindowSizeProvider
+import com.renmero.mobile.android.feature.advertisement.ui.banner.popup.PopupBannerControllerImpl
+import com.renmero.mobile.android.feature.analytics.AnalyticsSessionProvider
+import com.renmero.mobile.android.feature.basket.ui.BasketErrorNotifier
+import com.renmero.mobile.android.feature.common.uri.ChromeCustomTabsEngine
+import com.renmero.mobile.android.feature.config.domain.usecase.ObserveConfigUseCase
+import com.renmero.mobile.android.feature.contentexperience.domain.usecase.ContentExperienceUseCaseImpl
+import com.renmero.mobile.android.feature.cutoff.CutoffScheduler
+import com.renmero.mobile.android.feature.quickadd.domain.usecase.QuickAddSyncUseCase
+import com.renmero.mobile.android.lib.advertisement.ui.banner.popup.PopupBannerController
+import com.renmero.mobile.android.lib.basket.ui.SuspendingAction
+import com.renmero.mobile.android.lib.common.uri.UriNavigator
+import com.renmero.mobile.android.lib.config.domain.usecase.ConfigFlowUseCase
+import com.renmero.mobile.android.lib.contentexperience.domain.usecase.SetFlagUseCase
+import com.renmero.mobile.android.lib.cutoff.CutoffController
+import com.renmero.mobile.android.lib.quickadd.domain.usecase.LoadQuickAddBasket
+import com.renmero.mobile.android.lib.remotepush.PushTokenManager
+import com.renmero.mobile.android.lib.remotepush.internal.PushTokenManagerImpl
 import com.renmero.mobile.android.feature.appearancesettings.domain.usecase.ObserveAppearanceSettingsUseCase
 import com.renmero.mobile.android.feature.braze.sdk.BrazeManager
 import com.renmero.mobile.android.feature.cutoff.analytics.CutoffAnalyticsCollector
@@ -132,4 +150,34 @@ object AppModule {
 
     @Provides
     fun provideMmpSession(tracker: AppsFlyerTracker): MmpSession = tracker
+
+    // The container's, MainActivity's and MainViewModel's collaborators, bound to the one built implementation of each;
+    // the analytics session provider runs one registration loop from its construction, so it is shared.
+    @Provides
+    fun provideConfigFlow(useCase: ObserveConfigUseCase): ConfigFlowUseCase = useCase
+
+    @Provides
+    internal fun provideBasketErrors(notifier: BasketErrorNotifier): SuspendingAction = notifier
+
+    @Provides
+    fun provideContentExperience(useCase: ContentExperienceUseCaseImpl): SetFlagUseCase = useCase
+
+    @Provides
+    fun provideQuickAddBasket(useCase: QuickAddSyncUseCase): LoadQuickAddBasket = useCase
+
+    @Provides
+    fun providePopupBanners(controller: PopupBannerControllerImpl): PopupBannerController = controller
+
+    @Provides
+    fun provideCutoffController(scheduler: CutoffScheduler): CutoffController = scheduler
+
+    @Provides
+    @Singleton
+    internal fun provideTrackerHolder(provider: AnalyticsSessionProvider): TrackerHolder = provider
+
+    @Provides
+    fun provideUriNavigator(engine: ChromeCustomTabsEngine): UriNavigator = engine
+
+    @Provides
+    fun providePushTokenManager(manager: PushTokenManagerImpl): PushTokenManager = manager
 }

@@ -19,7 +19,7 @@ import timber.log.Timber
  * Provides analytics session info.
  * Retains SessionID for analytics purpose.
  */
-internal class AnalyticsSessionProvider(
+internal class AnalyticsSessionProvider @javax.inject.Inject constructor(
     private val userConsent: ConsentManager,
     private val preferenceStore: AppPreferences,
     private val sessionRepository: SessionRepository,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class CutoffScheduler(
+class CutoffScheduler @javax.inject.Inject constructor(
     private val basketUseCase: ObserveItemsUseCase,
     private val scopeProvider: AppCoroutinesScope,
     private val dispatcherProvider: AppCoroutinesDispatchers,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Shows one error notification for each basket error that has not been handled yet.
  */
-internal class BasketErrorNotifier(
+internal class BasketErrorNotifier @javax.inject.Inject constructor(
     private val basketUseCase: ObserveStateUseCase,
     private val resources: Resources,
     private val notifier: NotificationHandler,

@@ -27,6 +27,7 @@ public final class ChromeCustomTabsEngine implements UriNavigator {
    public final StringToUriMapper sessionProvider;
    public final CustomTabLauncher customTabProvider;
 
+   @javax.inject.Inject
    public ChromeCustomTabsEngine(Context context, StringToUriMapper sessionProvider, CustomTabLauncher customTabProvider) {
       context.getClass();
       sessionProvider.getClass();

@@ -18,6 +18,7 @@ public final class PushTokenManagerImpl implements PushTokenManager {
     public final Lazy<TopicSubscriber> subscriberProvider;
     public final Lazy<TopicUnsubscriber> unsubscriberProvider;
 
+    @javax.inject.Inject
     public PushTokenManagerImpl(
             Lazy<PushTokenSubmissionScheduler> submissionWorker,
             Lazy<FcmTokenProvider> tokenProvider,

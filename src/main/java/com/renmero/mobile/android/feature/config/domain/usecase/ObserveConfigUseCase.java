@@ -9,6 +9,7 @@ public final class ObserveConfigUseCase implements ConfigFlowUseCase {
 
     public final ConfigRepository repository;
 
+    @javax.inject.Inject
     public ObserveConfigUseCase(ConfigRepository repository) {
         this.repository = repository;
     }

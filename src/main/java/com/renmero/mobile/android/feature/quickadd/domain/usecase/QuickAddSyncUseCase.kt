@@ -13,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 @Suppress("detekt.complexity", "detekt.LongParameterList", "detekt.InjectDispatcher", "detekt.LongMethod")
-class QuickAddSyncUseCase(
+class QuickAddSyncUseCase @javax.inject.Inject constructor(
     private val authRepository: LoginUseCase,
     private val observeBasket: ObserveItemsUseCase,
     private val observeFeatureFlags: SyncFeaturesWithServerUseCase,

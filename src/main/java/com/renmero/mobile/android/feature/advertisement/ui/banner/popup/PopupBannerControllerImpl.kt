@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Drives the popup advert state and reports its analytics events. The state only starts updating
  * once launchInScope is called.
  */
-class PopupBannerControllerImpl(
+class PopupBannerControllerImpl @javax.inject.Inject constructor(
     private val observeAdvertisements: ObserveAdvertisementsUseCase,
     private val advertisementDataUseCase: AdvertisementDataUseCase,
     private val adPageFilter: AdPageFilter,
