@@ -6,6 +6,7 @@ public final class AuthTokenProvider {
 
     public final AuthPreferences preferences;
 
+    @javax.inject.Inject
     public AuthTokenProvider(AuthPreferences preferences) {
         this.preferences = preferences;
     }

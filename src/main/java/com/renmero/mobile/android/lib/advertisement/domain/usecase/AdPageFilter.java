@@ -13,6 +13,10 @@ import kotlin.collections.SetsKt;
  * it.
  */
 public final class AdPageFilter {
+    @javax.inject.Inject
+    public AdPageFilter() {
+    }
+
 
     /**
      * Pages on which advertisements may be shown.

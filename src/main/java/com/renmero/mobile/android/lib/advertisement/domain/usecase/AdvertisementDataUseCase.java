@@ -16,6 +16,7 @@ public final class AdvertisementDataUseCase {
     @NonNull
     public final AdvertisementRepository repository;
 
+    @javax.inject.Inject
     public AdvertisementDataUseCase(@NonNull AdvertisementRepository repository) {
         this.repository = repository;
     }

@@ -11,6 +11,7 @@ public final class ObserveAdvertisementsUseCase {
     @NonNull
     public final AdvertisementRepository repository;
 
+    @javax.inject.Inject
     public ObserveAdvertisementsUseCase(@NonNull AdvertisementRepository repository) {
         this.repository = repository;
     }
