@@ -1,8 +1,9 @@
 package com.renmero.mobile.android
 
 import com.renmero.mobile.android.core.BuildConfigProvider
+import javax.inject.Inject
 
-class AppBuildConfigProvider(
+class AppBuildConfigProvider @Inject constructor(
     private val packageInfoProvider: PackageInfoProvider,
 ) : BuildConfigProvider {
 

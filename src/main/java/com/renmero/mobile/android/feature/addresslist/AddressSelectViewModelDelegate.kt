@@ -18,8 +18,9 @@ import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
-class AddressSelectViewModelDelegate(
+class AddressSelectViewModelDelegate @Inject constructor(
     private val getDeliveryLocations: GetDeliveryLocationsUseCase,
     private val getDDID: GetBasketDDIDUseCase,
     private val addressMapper: AddressMapper,

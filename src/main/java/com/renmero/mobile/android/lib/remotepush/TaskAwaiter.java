@@ -4,8 +4,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.ExecutionException;
+import javax.inject.Inject;
 
 public final class TaskAwaiter {
+    @Inject
+    public TaskAwaiter() {
+    }
+
 
     /**
      * Blocks the calling thread until the task completes and must not run on the main thread.

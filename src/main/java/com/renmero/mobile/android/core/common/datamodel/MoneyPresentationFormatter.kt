@@ -6,12 +6,13 @@ import com.renmero.mobile.android.core.locale.LocaleProvider
 import java.text.NumberFormat
 import java.util.Currency
 import org.joda.money.Money
+import javax.inject.Inject
 
 /**
  * Formats amounts for display in the user's locale, with the amount's own currency: for example
  * 12.5 GBP in en-GB gives "£12.50".
  */
-open class MoneyPresentationFormatter(
+open class MoneyPresentationFormatter @Inject constructor(
     private val localeProvider: LocaleProvider,
     private val resources: Resources,
     private val context: Context,

@@ -9,13 +9,14 @@ import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.address.domain.analytics.AddressEventTracker
 import com.renmero.mobile.android.core.ui.SelectionState
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Records address screen analytics through two paths: PageViewTracker.trackEvent, whose lambda
  * gets an event id to build the event with, or EventIdProvider.createEventId, which gets a
  * finished event built without an id.
  */
-class AddressAnalytics(
+class AddressAnalytics @Inject constructor(
     private val analytics: PageViewTracker,
     private val eventLogger: EventIdProvider,
     private val featureFlags: IsFeatureEnabledUseCase,

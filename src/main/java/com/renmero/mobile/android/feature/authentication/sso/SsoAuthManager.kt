@@ -35,9 +35,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import timber.log.Timber
+import javax.inject.Inject
 
 @Suppress("LongParameterList")
-internal class SsoAuthManager(
+internal class SsoAuthManager @Inject constructor(
     private val featureFlags: IsFeatureEnabledUseCase,
     private val authManager: LoginUseCase,
     private val registrationUseCase: SsoRegistrationUseCase,

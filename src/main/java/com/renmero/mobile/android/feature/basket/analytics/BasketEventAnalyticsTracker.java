@@ -8,6 +8,7 @@ import com.renmero.mobile.android.lib.basket.analytics.BasketEventTracker;
 import com.renmero.mobile.android.lib.basket.analytics.event.SmallOrderChargeEventType;
 
 import java.util.UUID;
+import javax.inject.Inject;
 
 /**
  * Forwards small order charge events. Both methods silently send nothing when orderId or
@@ -16,6 +17,7 @@ import java.util.UUID;
 public final class BasketEventAnalyticsTracker implements BasketEventTracker {
   public final EventIdProvider analytics;
 
+  @Inject
   public BasketEventAnalyticsTracker(final EventIdProvider analytics) {
     super();
     this.analytics = analytics;

@@ -4,8 +4,9 @@ import com.google.firebase.messaging.RemoteMessage
 import com.renmero.mobile.android.feature.ccai.store.FcmTokenStore
 import com.renmero.mobile.android.lib.remotepush.PushMessageHandler
 import timber.log.Timber
+import javax.inject.Inject
 
-class UjetRemotePushHandler(
+class UjetRemotePushHandler @Inject constructor(
     private val tokenStore: FcmTokenStore,
     private val ujetHandler: PushHandler
 ) : PushMessageHandler {

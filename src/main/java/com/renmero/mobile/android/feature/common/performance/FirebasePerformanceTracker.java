@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Unit;
+import javax.inject.Inject;
 
 /**
  * Keeps one Trace per name in traces. Entries are added on start and never removed, so each name
@@ -20,6 +21,7 @@ public final class FirebasePerformanceTracker implements PerformanceTracer, Fire
     public final FirebasePerformance firebasePerformance;
     public final HashMap traces;
 
+    @Inject
     public FirebasePerformanceTracker(FirebasePerformance firebasePerformance) {
         this.firebasePerformance = firebasePerformance;
         this.traces = new HashMap();

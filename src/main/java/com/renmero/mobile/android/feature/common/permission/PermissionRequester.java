@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.jvm.functions.Function0;
+import javax.inject.Inject;
 
 /**
  * Implements the lib PermissionRequester interface on top of a PermissionGateway.
@@ -14,6 +15,7 @@ public final class PermissionRequester implements com.renmero.mobile.android.lib
 
     public final PermissionGateway gateway;
 
+    @Inject
     public PermissionRequester(PermissionGateway gateway) {
         this.gateway = gateway;
     }

@@ -10,8 +10,9 @@ import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.lib.common.regionchange.RegionChangeListener
 import com.renmero.mobile.android.lib.contentblock.domain.usecase.ContentBlockTriggerUseCase
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class RegionChangeNotifier(
+class RegionChangeNotifier @Inject constructor(
     private val regionPreferences: AppPreferences,
     private val context: Context,
     private val analyticsReporter: FirebaseAnalyticsReporter,

@@ -6,12 +6,14 @@ import androidx.core.text.HtmlCompat;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.util.compatibility.BoldHtmlFormatter;
+import javax.inject.Inject;
 
 public final class ContactDetailsTextFormatter {
 
 
     public final Context context;
 
+    @Inject
     public ContactDetailsTextFormatter(Context context) {
         this.context = context;
     }

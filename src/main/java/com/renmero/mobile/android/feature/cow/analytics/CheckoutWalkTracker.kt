@@ -7,8 +7,9 @@ import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsPr
 import com.renmero.mobile.android.lib.basket.analytics.BasketPageAnalytics
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProvider
+import javax.inject.Inject
 
-class CheckoutWalkTracker(
+class CheckoutWalkTracker @Inject constructor(
     private val basketUseCase: BasketSnapshotProvider,
     private val subscriptionRepository: SubscriptionStatusProvider,
     private val basketAnalytics: BasketPageAnalytics,

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.cow.performancemonitoring;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing;
+import javax.inject.Inject;
 
 /**
  * Starts and finishes the checkout walk's funnel and render spans. The funnel also records the
@@ -13,6 +14,7 @@ public final class CheckoutWalkPerformanceMonitor {
     public final Tracing monitor;
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @Inject
     public CheckoutWalkPerformanceMonitor(
             Tracing monitor,
             IsFeatureEnabledUseCase featureFlags

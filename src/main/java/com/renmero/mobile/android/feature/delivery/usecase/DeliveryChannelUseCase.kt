@@ -12,8 +12,9 @@ import com.renmero.mobile.android.lib.subscription.ui.SubscriptionView
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class DeliveryChannelUseCase(
+class DeliveryChannelUseCase @Inject constructor(
     private val repository: DeliveryRepository,
     private val subscriptionProvider: SubscriptionView,
     private val dispatchers: AppCoroutinesDispatchers

@@ -6,12 +6,14 @@ import com.renmero.mobile.android.lib.product.ui.ProductViewMapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public final class MissingItemsMapper {
     public final OrderChangeFormatter orderChangesMapper;
 
     public final ProductViewMapper productMapper;
 
+    @Inject
     public MissingItemsMapper(OrderChangeFormatter orderChangesMapper, ProductViewMapper productMapper) {
         this.orderChangesMapper = orderChangesMapper;
         this.productMapper = productMapper;

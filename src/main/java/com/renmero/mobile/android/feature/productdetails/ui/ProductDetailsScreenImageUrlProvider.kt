@@ -2,8 +2,9 @@ package com.renmero.mobile.android.feature.productdetails.ui
 
 import com.renmero.mobile.android.core.common.reference.ImageReference
 import com.renmero.mobile.android.network.ImageUrlProvider
+import javax.inject.Inject
 
-class ProductDetailsScreenImageUrlProvider : ImageUrlProvider {
+class ProductDetailsScreenImageUrlProvider @Inject constructor() : ImageUrlProvider {
     override fun getUrl(imageId: String, size: Int): String {
         // Width and height both take size. For id "a" and size 100, this appends
         // v2/images/a?format=jpg&width=100&height=100.

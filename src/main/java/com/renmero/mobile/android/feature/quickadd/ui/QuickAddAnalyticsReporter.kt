@@ -21,12 +21,13 @@ import com.renmero.mobile.android.service.userconsent.api.ConsentedPreferencesSt
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
 import org.joda.time.DateTime
+import javax.inject.Inject
 
 /**
  * Reports Quick Add basket and checkout events to the analytics manager. Add-to-basket events are
  * always tagged as QUICK_ADD actions.
  */
-class QuickAddAnalyticsReporter(
+class QuickAddAnalyticsReporter @Inject constructor(
     private val analyticsProductItemMapper: AnalyticsProductItemMapper,
     private val consentedPreferencesStore: ConsentedPreferencesStore,
     private val analyticsManager: AnalyticsManager,

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * The RegularsEvent-sending methods send it even with a null uuid, except trackParameterChanged on
@@ -23,6 +24,7 @@ import kotlin.collections.CollectionsKt;
 public final class RegularsAnalyticsTracker implements RegularsAnalytics {
     public final EventIdProvider analytics;
 
+    @Inject
     public RegularsAnalyticsTracker(EventIdProvider analytics) {
         this.analytics = analytics;
     }

@@ -14,11 +14,12 @@ import com.renmero.mobile.android.lib.slot.metrics.BookSlotMetrics
 import com.renmero.mobile.android.lib.slot.metrics.SlotBookingErrorMetrics
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
+import javax.inject.Inject
 
 /**
  * A use case for booking a delivery slot.
  */
-class BookSlotUseCase(
+class BookSlotUseCase @Inject constructor(
     private val slotRepository: SlotDataSource,
     private val basketUseCase: ClearBasketUseCase,
     private val propositionsUseCase: PropositionsUseCase,

@@ -19,6 +19,7 @@ import com.renmero.mobile.core.basket.domain.model.Basket;
 
 import java.time.ZonedDateTime;
 import java.util.UUID;
+import javax.inject.Inject;
 
 /**
  * Shows slot confirmation notifications. It also shows the minimum-spend notice and records its
@@ -31,6 +32,7 @@ public final class SlotConfirmationHandler implements SlotEventListener {
     public final SlotTextMapper slotFormatter;
     public final PageViewTracker tracker;
 
+    @Inject
     public SlotConfirmationHandler(SlotTextMapper slotTextFormatter, EventIdProvider eventIdRepository, BasketSnapshotProvider basketGetUseCase, PageViewTracker pageViewTracker, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         slotTextFormatter.getClass();
         eventIdRepository.getClass();

@@ -16,6 +16,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
+import javax.inject.Inject;
 
 /**
  * Assembles the full confirmation view state from the booking response.
@@ -27,6 +28,7 @@ public final class SlotConfirmationViewStateMapper {
     public final OrderChangeFormatter orderChangesFormatter;
     public final Resources resources;
 
+    @Inject
     public SlotConfirmationViewStateMapper(SlotConfirmationBannerMapper bannerMapper2, SlotInfoMapper slotInfoMapper2, PharmacyBadgeChecker pharmacyBadgeFormatter2, OrderChangeFormatter orderChangesFormatter2, Resources resources2) {
         this.bannerMapper = bannerMapper2;
         this.slotInfoMapper = slotInfoMapper2;

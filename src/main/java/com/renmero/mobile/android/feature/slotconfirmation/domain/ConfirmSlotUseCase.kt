@@ -9,8 +9,9 @@ import com.renmero.mobile.android.lib.slot.data.SlotDataSource
 import com.renmero.mobile.android.lib.slot.domain.SlotRequestService
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
-class ConfirmSlotUseCase(
+class ConfirmSlotUseCase @Inject constructor(
     private val basketUseCase: ClearBasketUseCase,
     private val slotRepository: SlotDataSource,
     private val propositionsUseCase: PropositionsUseCase,

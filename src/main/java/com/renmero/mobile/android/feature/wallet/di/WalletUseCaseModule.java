@@ -13,21 +13,31 @@ import com.renmero.mobile.android.lib.payment.usecase.LoadPaymentMethodsUseCase;
 import com.renmero.mobile.android.lib.payment.usecase.ObservePaymentUseCase;
 import com.renmero.mobile.android.lib.payment.usecase.PaymentIdUseCase;
 
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
 /**
  * Binds wallet and payment interfaces to their implementations. Each provide method builds a new
  * object on every call and caches nothing, so any scoping must come from the injector.
  */
+@Module
+@InstallIn(SingletonComponent.class)
 public final class WalletUseCaseModule {
     public static final WalletUseCaseModule INSTANCE = new WalletUseCaseModule();
 
+    @Provides
     public final PaymentIdUseCase providePaymentUseCase(PaymentNetworkRepository repository) {
         return new WalletPaymentUseCase(repository);
     }
 
+    @Provides
     public final LoadPaymentMethodsUseCase provideWalletUseCase(WalletApiClient walletApiClient) {
         return new WalletSyncUseCase(walletApiClient);
     }
 
+    @Provides
     public final ObservePaymentUseCase provideLinkedUseCase(PaymentNetworkService paymentNetworkService) {
         return new FetchPaymentMethodsUseCase(paymentNetworkService);
     }
@@ -35,6 +45,7 @@ public final class WalletUseCaseModule {
     /**
      * The adapter built here is the PaymentNetworkService that provideLinkedUseCase takes.
      */
+    @Provides
     public final PaymentNetworkService providePaymentNetwork(WalletApi api, WalletMapper mapper) {
         return new PaymentNetworkAdapter(api, mapper);
     }

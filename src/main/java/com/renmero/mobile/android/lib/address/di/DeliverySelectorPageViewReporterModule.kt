@@ -8,13 +8,14 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
  * The delivery selector pages' reporter, provided in the activity component, where the carrier
  * book slot, slot booking and address pickers take it.
  */
 @Module
-@InstallIn(ActivityComponent::class)
+@InstallIn(ActivityComponent::class, ViewModelComponent::class)
 object DeliverySelectorPageViewReporterModule {
 
     @Provides

@@ -2,8 +2,12 @@ package com.renmero.mobile.android.lib.address.mapper;
 
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod;
 import com.renmero.mobile.android.lib.address.domain.model.PropositionType;
+import javax.inject.Inject;
 
 public final class DeliveryTypeResolver {
+    @Inject
+    public DeliveryTypeResolver() {
+    }
 
     /**
      * A null delivery method gives NONE. CUSTOMER_COLLECTION gives COLLECTION whatever the

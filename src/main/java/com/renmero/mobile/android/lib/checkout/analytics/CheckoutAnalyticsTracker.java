@@ -4,12 +4,14 @@ import com.renmero.mobile.android.core.analytics.AnalyticsEvent;
 import com.renmero.mobile.android.core.analytics.PageViewTracker;
 
 import java.util.UUID;
+import javax.inject.Inject;
 
 public final class CheckoutAnalyticsTracker {
 
     public final PageViewTracker analytics;
     public final CheckoutAnalyticsEvents events;
 
+    @Inject
     public CheckoutAnalyticsTracker(PageViewTracker analytics) {
         this.analytics = analytics;
         events = CheckoutAnalyticsEvents.INSTANCE;

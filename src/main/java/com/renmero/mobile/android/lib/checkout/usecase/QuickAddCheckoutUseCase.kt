@@ -2,8 +2,9 @@ package com.renmero.mobile.android.lib.checkout.usecase
 
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult
 import com.renmero.mobile.android.lib.checkout.model.data.network.ICheckoutRepository
+import javax.inject.Inject
 
-class QuickAddCheckoutUseCase(private val repository: ICheckoutRepository) {
+class QuickAddCheckoutUseCase @Inject constructor(private val repository: ICheckoutRepository) {
 
     suspend operator fun invoke(slotId: String, cartId: String, billingAddressId: String?): CheckoutResult =
         repository.checkoutWithSlot(slotId, cartId, billingAddressId.orEmpty())

@@ -5,6 +5,7 @@ import com.renmero.mobile.android.core.common.domain.model.address.MapPosition
 import com.renmero.mobile.android.lib.config.data.ConfigMapper
 import com.renmero.mobile.android.lib.config.schema.ConfigurationKey
 import org.joda.time.LocalTime
+import javax.inject.Inject
 
 /**
  * The app configuration read from the config repository: each value is the setting of the
@@ -13,7 +14,7 @@ import org.joda.time.LocalTime
  * value of an absent setting (false, 0, "" or null).
  */
 @Suppress("TooManyFunctions")
-internal class ConfigImpl(private val mapper: ConfigMapper) : Config {
+internal class ConfigImpl @Inject constructor(private val mapper: ConfigMapper) : Config {
 
     private fun raw(key: ConfigurationKey<*>): String? =
         mapper.configRepo.getConfigValue(key)?.takeIf { it.isNotEmpty() }

@@ -3,11 +3,13 @@ package com.renmero.mobile.android.lib.payment.usecase;
 import com.renmero.mobile.android.lib.payment.data.PaymentDataSource;
 
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 public final class FetchPaymentUseCase {
 
     public final PaymentDataSource repository;
 
+    @Inject
     public FetchPaymentUseCase(PaymentDataSource repository) {
         this.repository = repository;
     }

@@ -4,6 +4,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.renmero.mobile.android.lib.remotepush.TaskAwaiter;
 
 import java.util.concurrent.ExecutionException;
+import javax.inject.Inject;
 
 /**
  * Both dependencies are required, and a null one throws in the constructor.
@@ -13,6 +14,7 @@ public final class FcmTokenProvider {
     public final FirebaseMessaging messaging;
     public final TaskAwaiter taskAwaiter;
 
+    @Inject
     public FcmTokenProvider(TaskAwaiter taskAwaiter, FirebaseMessaging messaging) {
 
         taskAwaiter.getClass();

@@ -5,12 +5,14 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.renmero.mobile.android.lib.remotepush.TaskAwaiter;
 
 import java.util.concurrent.ExecutionException;
+import javax.inject.Inject;
 
 public final class TopicUnsubscriber {
 
     public final FirebaseMessaging messaging;
     public final TaskAwaiter taskAwaiter;
 
+    @Inject
     public TopicUnsubscriber(TaskAwaiter taskAwaiter, FirebaseMessaging messaging) {
 
         taskAwaiter.getClass();

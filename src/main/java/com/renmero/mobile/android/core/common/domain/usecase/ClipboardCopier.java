@@ -7,8 +7,10 @@ import com.renmero.mobile.android.core.DeviceBuildInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import javax.inject.Inject;
 
 public final class ClipboardCopier {
+    @Inject
     public ClipboardCopier(final ClipboardManager clipboard, final DeviceBuildInfo configuration) {
         this.clipboardManager = clipboard;
         this.configuration = configuration;

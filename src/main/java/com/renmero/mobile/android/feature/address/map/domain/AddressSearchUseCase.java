@@ -4,12 +4,14 @@ import com.renmero.mobile.android.feature.address.map.data.MapAddressRepository;
 import com.renmero.mobile.android.feature.address.map.data.dto.Location;
 
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 public final class AddressSearchUseCase {
     public static final int DATA_VERSION = MapAddressRepository.DATA_VERSION;
 
     public final MapAddressRepository addressRepository;
 
+    @Inject
     public AddressSearchUseCase(MapAddressRepository addressRepository) {
         this.addressRepository = addressRepository;
     }

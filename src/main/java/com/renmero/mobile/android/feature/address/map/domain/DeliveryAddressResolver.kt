@@ -4,8 +4,9 @@ import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.feature.address.map.data.MapAddressRepository
 import com.renmero.mobile.android.feature.address.map.domain.model.IGeocodedAddress
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
+import javax.inject.Inject
 
-class DeliveryAddressResolver(
+class DeliveryAddressResolver @Inject constructor(
     private val dataSource: MapAddressRepository,
     private val propositionsUseCase: PropositionsUseCase,
 ) {

@@ -11,8 +11,9 @@ import com.renmero.mobile.android.feature.address.search.data.AddressSearchRepos
 import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.FormattedAddressDto as AddressResponseDto
 import com.renmero.mobile.android.lib.address.data.dto.AreaDto
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
-class AddressGeocoder(
+class AddressGeocoder @Inject constructor(
     private val featureFlags: IsFeatureEnabledUseCase,
     private val searchRepository: AddressSearchRepository,
     private val searchTermRepository: AddressBookSearchRepository,

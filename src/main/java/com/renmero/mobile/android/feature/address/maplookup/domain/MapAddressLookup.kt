@@ -17,8 +17,9 @@ import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import java.util.concurrent.CancellationException
 import java.util.regex.PatternSyntaxException
+import javax.inject.Inject
 
-class MapAddressLookup(
+class MapAddressLookup @Inject constructor(
     private val featureFlags: IsFeatureEnabledUseCase,
     private val searchRepository: AddressSearchRepository,
     private val searchTermRepository: AddressBookSearchRepository,

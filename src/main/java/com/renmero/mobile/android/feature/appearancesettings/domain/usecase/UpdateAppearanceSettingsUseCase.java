@@ -6,10 +6,12 @@ import com.renmero.mobile.android.feature.appearancesettings.data.AppearanceSett
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import javax.inject.Inject;
 
 public final class UpdateAppearanceSettingsUseCase {
     public final AppearanceSettingsRepository repository;
 
+    @Inject
     public UpdateAppearanceSettingsUseCase(AppearanceSettingsRepository repository) {
         this.repository = repository;
     }

@@ -10,8 +10,9 @@ import com.renmero.mobile.android.feature.carriers.ui.components.model.DeliveryO
 import com.renmero.mobile.android.feature.slot.R
 import com.renmero.mobile.android.lib.slot.domain.model.CarrierInfo
 import org.joda.money.Money
+import javax.inject.Inject
 
-internal class CarrierSelectorPresentationMapper(
+internal class CarrierSelectorPresentationMapper @Inject constructor(
     private val resources: Resources,
     private val moneyFormatter: MoneyPresentationFormatter,
 ) {

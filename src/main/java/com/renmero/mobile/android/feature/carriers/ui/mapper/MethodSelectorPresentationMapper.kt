@@ -9,8 +9,9 @@ import com.renmero.mobile.android.feature.carriers.ui.components.model.DeliveryO
 import com.renmero.mobile.android.feature.slot.R
 import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannel
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryChannelOverview
+import javax.inject.Inject
 
-internal class MethodSelectorPresentationMapper(private val resources: Resources) {
+internal class MethodSelectorPresentationMapper @Inject constructor(private val resources: Resources) {
 
     fun buildSelectorState(
         deliveryChannels: DeliveryChannel?,

@@ -3,11 +3,17 @@ package com.renmero.mobile.android.feature.checkout.confirmation.provider;
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.model.CheckoutResultArgs;
 
 import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Holds at most one pending order-confirmation payload until it is consumed.
  */
+@Singleton
 public final class PendingConfirmationHolder {
+    @Inject
+    public PendingConfirmationHolder() {
+    }
 
     public static final int STABILITY = 8;
 

@@ -9,6 +9,7 @@ import com.renmero.mobile.android.feature.checkout.confirmation.ui.model.Checkou
 import com.renmero.mobile.android.lib.checkout.ui.model.CheckoutDetails;
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.EarningsSummaryFormatter;
 import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter;
+import javax.inject.Inject;
 
 public final class CheckoutResultDetailsUseCase {
 
@@ -19,6 +20,7 @@ public final class CheckoutResultDetailsUseCase {
     public final LoyaltyCondition loyaltyCoreUseCase;
     public final EarningsSummaryFormatter loyaltyUseCase;
 
+    @Inject
     public CheckoutResultDetailsUseCase(
             MoneyFormatter repository,
             LoyaltyStringFormatter loyaltyFormatter,

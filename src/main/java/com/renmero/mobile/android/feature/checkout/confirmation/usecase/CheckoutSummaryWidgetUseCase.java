@@ -14,6 +14,7 @@ import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent;
 import com.renmero.mobile.android.lib.summarywidget.usecase.BaseSummaryUseCase;
 
 import java.util.List;
+import javax.inject.Inject;
 
 public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase {
 
@@ -23,6 +24,7 @@ public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase {
     public final ConfigModel config;
     public final EarningsSummaryFormatter loyaltyUseCase;
 
+    @Inject
     public CheckoutSummaryWidgetUseCase(
             IsFeatureEnabledUseCase featureFlags,
             ConfigModel config,

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.checkout.inappreview.data;
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
 import com.renmero.mobile.android.core.util.time.TimeProvider;
 import com.renmero.mobile.android.feature.checkout.inappreview.domain.InAppReviewRepository;
+import javax.inject.Inject;
 
 /**
  * Keeps the in-app review launch state in app preferences, with the time taken from the injected
@@ -14,6 +15,7 @@ public final class InAppReviewRepositoryImpl implements InAppReviewRepository {
 
     public final TimeProvider clock;
 
+    @Inject
     public InAppReviewRepositoryImpl(AppPreferences preferences, TimeProvider clock) {
         this.preferences = preferences;
         this.clock = clock;

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.common.ui.pharmacybadge;
 import com.renmero.mobile.android.core.common.resources.ResourceMapper;
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChecker;
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController;
+import javax.inject.Inject;
 
 public final class PharmacyBadgeAvailability implements PharmacyBadgeChecker {
 
@@ -10,6 +11,7 @@ public final class PharmacyBadgeAvailability implements PharmacyBadgeChecker {
 
   public final PharmacyBadgeController pharmacyBadge;
 
+  @Inject
   public PharmacyBadgeAvailability(ResourceMapper resources, PharmacyBadgeController pharmacyBadge) {
     this.resources = resources;
     this.pharmacyBadge = pharmacyBadge;

@@ -51,8 +51,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-internal class ToolbarWithActionBinderImpl(
+internal class ToolbarWithActionBinderImpl @Inject constructor(
     private val basketState: MutableStateFlow<ToolbarBasketConfig>,
     private val analytics: PageViewTracker,
     private val basketDisplayMapper: BasketVisibilityMapper,

@@ -8,6 +8,7 @@ import com.renmero.mobile.android.lib.cow.domain.usecase.CowUseCase;
 import java.util.UUID;
 
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 public final class CheckoutDataUseCase implements CowUseCase {
 
@@ -15,6 +16,7 @@ public final class CheckoutDataUseCase implements CowUseCase {
 
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @Inject
     public CheckoutDataUseCase(IsFeatureEnabledUseCase featureFlags, CheckoutApi checkoutRepository) {
         super();
         this.featureFlags = featureFlags;

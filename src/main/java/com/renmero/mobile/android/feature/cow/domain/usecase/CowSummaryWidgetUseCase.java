@@ -16,6 +16,7 @@ import com.renmero.mobile.android.lib.summarywidget.usecase.BaseSummaryUseCase;
 import java.util.List;
 
 import timber.log.Timber;
+import javax.inject.Inject;
 
 public final class CowSummaryWidgetUseCase extends BaseSummaryUseCase {
 
@@ -31,6 +32,7 @@ public final class CowSummaryWidgetUseCase extends BaseSummaryUseCase {
         flags = BaseSummaryUseCase.BASE_FLAGS;
     }
 
+    @Inject
     public CowSummaryWidgetUseCase(IsFeatureEnabledUseCase featureFlags, IsLoyaltyUserCheck loyaltyUseCase, ConfigModel appConfig, EarningsSummaryFormatter loyaltyRewardsUseCase, SummaryWidgetMapper summaryWidgetMapper, SummaryModelFactory summaryModelFactory) {
         super(summaryWidgetMapper, summaryModelFactory);
         this.featureFlags = featureFlags;

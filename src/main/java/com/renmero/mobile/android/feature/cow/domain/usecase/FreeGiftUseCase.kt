@@ -15,12 +15,13 @@ import com.renmero.mobile.core.basket.data.datasource.network.dto.BasketUpdateAn
 import com.renmero.mobile.core.basket.domain.model.Basket
 import timber.log.Timber
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Sends a free-gift change, applies the returned basket on success and reports the error on
  * failure; the caller always gets the repository result unchanged.
  */
-class FreeGiftUseCase(
+class FreeGiftUseCase @Inject constructor(
     private val dataSource: CowRepository,
     private val basketUseCase: ApplyBasketUseCase,
     private val errorReporter: BasketErrorHandler,

@@ -5,8 +5,9 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.cow.data.CowRepository
 import com.renmero.mobile.android.feature.cow.domain.model.CartCheckoutWalk
 import timber.log.Timber
+import javax.inject.Inject
 
-class LoadCheckoutWalkCart(private val repository: CowRepository) {
+class LoadCheckoutWalkCart @Inject constructor(private val repository: CowRepository) {
 
     /**
      * Returns the repository result unchanged. Logging is the only side effect, and results that

@@ -5,8 +5,9 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.cow.data.CowRepository
 import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalkPages
 import timber.log.Timber
+import javax.inject.Inject
 
-class LoadCheckoutWalkContent(private val repository: CowRepository) {
+class LoadCheckoutWalkContent @Inject constructor(private val repository: CowRepository) {
 
     /**
      * Returns the repository result as is and only adds breadcrumbs. Results other than Success or

@@ -19,8 +19,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 public final class CowUiMapper {
+   @Inject
+   public CowUiMapper() {
+   }
+
    /**
     * Pages keep their order. A page that toOrderItemUiModel cannot classify returns null and is
     * dropped, so an empty or all-unknown page list gives an empty UI list.

@@ -9,8 +9,9 @@ import com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel
 import com.renmero.mobile.android.feature.order.R
 import com.renmero.mobile.android.lib.order.ui.mapper.OrderItemsPresentationMapper
 import com.renmero.mobile.android.network.ImageUrlProvider
+import javax.inject.Inject
 
-internal class OrderItemsPresentationMapperImpl(
+internal class OrderItemsPresentationMapperImpl @Inject constructor(
     private val imageUrlProvider: ImageUrlProvider,
     private val resources: Resources
 ) : OrderItemsPresentationMapper {

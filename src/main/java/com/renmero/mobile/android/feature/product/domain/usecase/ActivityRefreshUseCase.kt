@@ -10,8 +10,9 @@ import com.renmero.mobile.android.lib.product.domain.usecase.ActivityUseCase
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
-class ActivityRefreshUseCase(
+class ActivityRefreshUseCase @Inject constructor(
     private val preferences: AuthPreferences,
     private val auth: AuthLoginHandler,
     private val syncUseCase: ActionUseCase

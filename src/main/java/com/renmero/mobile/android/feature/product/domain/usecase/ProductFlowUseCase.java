@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.product.domain.usecase;
 import com.renmero.mobile.android.feature.product.data.ProductRepository;
 
 import kotlinx.coroutines.flow.StateFlow;
+import javax.inject.Inject;
 
 public final class ProductFlowUseCase implements com.renmero.mobile.android.lib.product.domain.usecase.FlowSupplier {
 	public final static int REPOSITORY_VERSION = ProductRepository.$stable;
@@ -15,6 +16,7 @@ public final class ProductFlowUseCase implements com.renmero.mobile.android.lib.
 		return this.productRepository.getProduct();
 	}
 
+	@Inject
 	public ProductFlowUseCase(ProductRepository productRepository) {
 		this.productRepository = productRepository;
 	}

@@ -8,8 +8,9 @@ import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class ProductProviderUseCase(
+class ProductProviderUseCase @Inject constructor(
     private val providers: Set<ProductEventSource>
 ) : LaunchUseCase {
 

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Each method builds a new state from currentState and the given data. Nothing here assigns to
@@ -27,6 +28,7 @@ public final class ReviewsStateReducer {
     public final ProductReviewUiMapper reviewUiMapper;
     public final IsFeatureEnabledUseCase isFeatureEnabled;
 
+    @Inject
     public ReviewsStateReducer(ProductReviewUiMapper reviewUiMapper,
             IsFeatureEnabledUseCase isFeatureEnabled) {
         this.reviewUiMapper = reviewUiMapper;

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.joda.money.Money;
+import javax.inject.Inject;
 
 /**
  * Builds ConfirmationViewState from a quick cart, a product and a delivery method.
@@ -32,6 +33,7 @@ public final class ConfirmationItemMapper {
 
     public final Resources resources;
 
+    @Inject
     public ConfirmationItemMapper(Resources resources, DateTimeFormatter2 formatter, UrlBuilder imageUrlProvider, MoneyFormatter priceFormatter) {
         Objects.requireNonNull(resources, "resources");
         Objects.requireNonNull(formatter, "formatter");

@@ -13,6 +13,7 @@ import com.renmero.mobile.android.lib.quickadd.ui.model.QuickCartUIModel;
 import java.util.List;
 
 import org.joda.money.Money;
+import javax.inject.Inject;
 
 /**
  * Builds the view state for a failed quick add from the cart model and the product item.
@@ -23,6 +24,7 @@ public final class QuickAddFailureMapper {
     public final MoneyFormatter priceFormatter;
     public final ProductSummaryMapper productMapper;
 
+    @Inject
     public QuickAddFailureMapper(Resources resources, UrlBuilder networkInfo, MoneyFormatter priceFormatter, ProductSummaryMapper productMapper) {
         this.resources = resources;
         this.networkInfo = networkInfo;

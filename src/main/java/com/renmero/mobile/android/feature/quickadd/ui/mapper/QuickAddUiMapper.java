@@ -16,11 +16,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Maps quick-cart domain models, with their order and unsuccessful change, to UI models.
  */
 public final class QuickAddUiMapper {
+    @Inject
+    public QuickAddUiMapper() {
+    }
+
     public final OrderUIModel mapProduct(Order order) {
         return new OrderUIModel(order.getOrderId(), order.getSlot().getLocalizedStartTime(), order.getSlot().getLocalizedEndTime(), order.getBillingAddressId());
     }

@@ -27,6 +27,7 @@ import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType;
 
 import java.util.List;
 import java.util.Objects;
+import javax.inject.Inject;
 
 /**
  * Turns quick-cart, product and order data into QuickAddSummaryState values. Every with* method
@@ -40,6 +41,7 @@ public final class QuickAddSummaryMapper {
     public final ProductSummaryMapper productMapper;
     public final SummaryOrderHelper itemMapper;
 
+    @Inject
     public QuickAddSummaryMapper(
         @NonNull Resources resources,
         @NonNull UrlBuilder networkConfig,

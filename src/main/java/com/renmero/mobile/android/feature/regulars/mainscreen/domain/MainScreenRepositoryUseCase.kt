@@ -3,8 +3,9 @@ package com.renmero.mobile.android.feature.regulars.mainscreen.domain
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.feature.regulars.common.data.RegularsRepository
 import com.renmero.mobile.android.feature.regulars.mainscreen.model.RegularsListing
+import javax.inject.Inject
 
-internal class MainScreenRepositoryUseCase(
+internal class MainScreenRepositoryUseCase @Inject constructor(
     private val repository: RegularsRepository
 ) {
 

@@ -5,8 +5,9 @@ import com.renmero.mobile.android.feature.shoppinglists.data.datasource.network.
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.CreateShoppingListResult
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ListNameValidator.ValidationResult
 import com.renmero.mobile.android.lib.config.model.ConfigModel
+import javax.inject.Inject
 
-class AddItemToListUseCase(
+class AddItemToListUseCase @Inject constructor(
     private val nameValidator: ListNameValidator,
     private val repository: ShoppingListsRepository,
     private val config: ConfigModel,

@@ -7,11 +7,16 @@ import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsPr
 import com.renmero.mobile.android.lib.shoppinglists.ShoppingListsNavigator;
 
 import java.util.UUID;
+import javax.inject.Inject;
 
 /**
  * Opens the shopping-list product sheet. Every call builds a new sheet instance.
  */
 public final class ProductBottomSheetLauncher implements ShoppingListsNavigator {
+    @Inject
+    public ProductBottomSheetLauncher() {
+    }
+
     @Override
     public void show(FragmentManager fragmentManager, ProductItem productItem, AnalyticsProductListData analyticsItem, UUID quantitySelectorAutofocusId) {
         // getClass() throws NullPointerException on null, so the first three arguments must be

@@ -6,10 +6,12 @@ import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.lib.slot.ui.mapper.ErrorMessageMapper;
 
 import timber.log.Timber;
+import javax.inject.Inject;
 
 public final class SlotBookingErrorMapper implements ErrorMessageMapper {
     public final Resources resources;
 
+    @Inject
     public SlotBookingErrorMapper(Resources resources) {
         this.resources = resources;
     }

@@ -4,8 +4,9 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferenc
 import com.renmero.mobile.android.lib.subscription.domain.GetActiveSubscriptionUseCase
 import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProvider
 import com.renmero.mobile.android.lib.subscription.ui.SubscriptionView
+import javax.inject.Inject
 
-class PreferenceGatedEligibilityUseCase(
+class PreferenceGatedEligibilityUseCase @Inject constructor(
     private val subscriptionRepository: SubscriptionView,
     private val preferences: AuthPreferences
 ) : SubscriptionStatusProvider, GetActiveSubscriptionUseCase {

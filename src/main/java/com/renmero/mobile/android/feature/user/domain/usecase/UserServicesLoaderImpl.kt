@@ -6,13 +6,14 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeaturesw
 import com.renmero.mobile.android.lib.config.data.ConfigRepo
 import com.renmero.mobile.core.basket.data.BasketManager
 import kotlinx.coroutines.flow.collect
+import javax.inject.Inject
 
 /**
  * Loads what the signed-in user's session rests on after a login: the features are synced with
  * the server, the config is updated, and the basket is reloaded (when [load] is forced, or when
  * none is held yet). Nothing is loaded when no user is logged in.
  */
-class UserServicesLoaderImpl(
+class UserServicesLoaderImpl @Inject constructor(
     private val preferenceStore: PreferenceStore,
     private val configRepo: ConfigRepo,
     private val basketManager: BasketManager,

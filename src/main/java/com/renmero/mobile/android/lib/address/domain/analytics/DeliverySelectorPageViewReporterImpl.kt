@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.service.analytics.PageViewEventReporterHelper
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * The delivery selector pages' reporter: each call is reported for the page view on screen through
@@ -11,7 +12,7 @@ import java.util.UUID
  * click is the factory's built event; no file names the other events or their keys, so they are
  * plain data events with the callers' values, no name of their own, and no reporter serializes them.
  */
-class DeliverySelectorPageViewReporterImpl(
+class DeliverySelectorPageViewReporterImpl @Inject constructor(
     private val pageViewEventReporterHelper: PageViewEventReporterHelper,
     private val addressEventFactory: AddressEventFactory,
 ) : DeliverySelectorPageViewReporter {

@@ -3,10 +3,12 @@ package com.renmero.mobile.android.lib.address.ui.addresslist;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.StyleIds;
+import javax.inject.Inject;
 
 public final class AddressCountFormatter {
     public final Resources resources;
 
+    @Inject
     public AddressCountFormatter(Resources resources) {
         this.resources = resources;
     }

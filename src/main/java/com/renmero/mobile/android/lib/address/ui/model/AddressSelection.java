@@ -3,11 +3,16 @@ package com.renmero.mobile.android.lib.address.ui.model;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Mutable holder: items and location stay null until their setters run. location has no getter.
  */
 public final class AddressSelection {
+    @Inject
+    public AddressSelection() {
+    }
+
     public List items;
     public LatLng location;
 

@@ -2,8 +2,13 @@ package com.renmero.mobile.android.lib.product.ui.mapper;
 
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.ui.CounterState;
+import javax.inject.Inject;
 
 public final class AvailabilityMapper {
+    @Inject
+    public AvailabilityMapper() {
+    }
+
     /**
      * Checks run in priority order and the first match wins. An item outside the current catalog
      * reports NotAvailable even when it is also out of stock. Add only when nothing applies.

@@ -5,8 +5,13 @@ import com.renmero.mobile.android.lib.product.domain.model.LegalInfo;
 
 import java.util.Iterator;
 import java.util.List;
+import javax.inject.Inject;
 
 public final class LegalInfoMapper {
+    @Inject
+    public LegalInfoMapper() {
+    }
+
     /**
      * Only the first icon of type LEGAL is used, and any later ones are ignored. Returns null when
      * no icon matches, including for an empty list.

@@ -7,10 +7,12 @@ import com.renmero.mobile.android.core.StyleIds;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 public final class NamesSummaryMapper {
     public final Resources resources;
 
+    @Inject
     public NamesSummaryMapper(Resources resources) {
         this.resources = resources;
     }

@@ -7,11 +7,13 @@ import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.lib.product.ui.model.ProductCardPriorityBadge;
 import com.renmero.mobile.android.salt.components.badge.BadgeStyle;
+import javax.inject.Inject;
 
 public final class ProductPriceMapper {
     public final Resources resources;
     public final MoneyFormatter moneyFormatter;
 
+    @Inject
     public ProductPriceMapper(Resources resources, MoneyFormatter moneyFormatter) {
         this.resources = resources;
         this.moneyFormatter = moneyFormatter;

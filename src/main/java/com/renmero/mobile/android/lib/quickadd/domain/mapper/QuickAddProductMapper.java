@@ -3,8 +3,13 @@ package com.renmero.mobile.android.lib.quickadd.domain.mapper;
 import com.renmero.mobile.android.core.common.domain.model.FeaturedProductCampaign;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.lib.quickadd.domain.model.AnalyticsProductHighlightData;
+import javax.inject.Inject;
 
 public final class QuickAddProductMapper {
+    @Inject
+    public QuickAddProductMapper() {
+    }
+
     /**
      * The promoted campaign is null when the product has no featured campaign, so the analytics
      * data must accept a null there.

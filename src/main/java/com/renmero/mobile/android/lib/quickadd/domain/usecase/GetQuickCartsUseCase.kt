@@ -2,12 +2,13 @@ package com.renmero.mobile.android.lib.quickadd.domain.usecase
 
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.QuickAddDataSource
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Creates the quick cart of a product for an order (no order: the server picks one) and returns it
  * with that order.
  */
-class GetQuickCartsUseCase internal constructor(private val dataSource: QuickAddDataSource) {
+class GetQuickCartsUseCase @Inject internal constructor(private val dataSource: QuickAddDataSource) {
 
     suspend operator fun invoke(eventId: UUID?, retailerProductId: String, quantity: Int, orderId: String? = null) =
         dataSource.createQuickCart(eventId, retailerProductId, quantity, orderId, null)

@@ -2,8 +2,9 @@ package com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubm
 
 import androidx.work.WorkManager
 import androidx.work.ExistingWorkPolicy
+import javax.inject.Inject
 
-class PushTokenSubmissionScheduler(
+class PushTokenSubmissionScheduler @Inject constructor(
     private val workManager: WorkManager,
     private val requestFactory: CustomerPushTokenSubmissionRequestFactory
 ) {

@@ -5,8 +5,13 @@ import com.renmero.mobile.android.lib.remotepush.PushMessageParser;
 import com.renmero.mobile.android.lib.remotepush.PushNotificationContent;
 
 import java.util.Map;
+import javax.inject.Inject;
 
 public final class PushMessageMapper implements PushMessageParser {
+    @Inject
+    public PushMessageMapper() {
+    }
+
     private static final String NOTIFICATION_BODY = "body";
     private static final String NOTIFICATION_DEEPLINK = "deeplink";
     private static final String NOTIFICATION_ID = "notification_id";

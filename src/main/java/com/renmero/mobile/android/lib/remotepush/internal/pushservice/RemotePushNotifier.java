@@ -14,6 +14,7 @@ import com.renmero.mobile.android.lib.remotepush.NotificationChannelFactory;
 import com.renmero.mobile.android.lib.remotepush.NotificationCustomizer;
 import com.renmero.mobile.android.lib.remotepush.PushNotification;
 import com.renmero.mobile.android.lib.remotepush.internal.DismissIntentFactory;
+import javax.inject.Inject;
 
 /**
  * Builds and posts notifications from PushNotification content. Every constructor argument is
@@ -29,6 +30,7 @@ public final class RemotePushNotifier {
     public final NotificationBuilderFactory remotePushConfig;
     public final UuidGenerator uuidProvider;
 
+    @Inject
     public RemotePushNotifier(Context context, NotificationManager notificationManager, UuidGenerator uuidProvider, NotificationBuilderFactory remotePushConfig, dagger.Lazy channelProvider, NotificationCustomizer notificationStyler, ColorMapper colorMapper, DismissIntentFactory deleteIntentFactory) {
         // Each check throws NullPointerException on a null argument, before any field is set.
         context.getClass();

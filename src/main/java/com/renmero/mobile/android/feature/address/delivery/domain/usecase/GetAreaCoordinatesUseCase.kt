@@ -8,13 +8,14 @@ import com.renmero.mobile.android.lib.address.domain.model.MapPositionUpdate
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import timber.log.Timber
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
 private const val LOG_AREA_COORDINATES_MISSING = "Missing area coordinates"
 
 /**
  * Converts a postcode to coordinates.
  */
-class GetAreaCoordinatesUseCase(
+class GetAreaCoordinatesUseCase @Inject constructor(
     private val addressRepository: AddressDataSource,
     private val appConfig: ConfigModel
 ) : AddressValidator {

@@ -9,8 +9,9 @@ import com.renmero.mobile.android.feature.checkout.inappreview.domain.InAppRevie
 import com.renmero.mobile.android.lib.order.history.domain.OrderHistoryRepository
 import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistory
 import timber.log.Timber
+import javax.inject.Inject
 
-class InAppReviewStatusUseCase(
+class InAppReviewStatusUseCase @Inject constructor(
     private val featureFlags: IsFeatureEnabledUseCase,
     private val orderHistoryRepository: OrderHistoryRepository,
     private val inAppReviewRepository: InAppReviewRepository,

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Builds ConsentUi rows for the checkout summary from consents and string resources.
@@ -18,6 +19,7 @@ public final class CheckoutSummaryMapper {
 
     public final Resources resources;
 
+    @Inject
     public CheckoutSummaryMapper(Resources resources) {
         this.resources = resources;
     }

@@ -16,6 +16,7 @@ import com.renmero.mobile.android.lib.product.ui.model.ProductImageUIModel;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
+import javax.inject.Inject;
 
 /**
  * Builds a card's image model, with the URL sized in pixels and a placeholder for blurred items.
@@ -25,6 +26,7 @@ public final class ProductCardMapperImpl implements ProductCardMapper {
     public final Context context;
     public final UrlBuilder networkConfig;
 
+    @Inject
     public ProductCardMapperImpl(Context context, UrlBuilder networkConfig) {
         this.context = context;
         this.networkConfig = networkConfig;

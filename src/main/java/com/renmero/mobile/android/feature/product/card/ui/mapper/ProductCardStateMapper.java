@@ -22,6 +22,7 @@ import com.renmero.mobile.android.lib.product.ui.model.ProductUnitPriceUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ReferencePriceUIModel;
 
 import org.joda.money.Money;
+import javax.inject.Inject;
 
 /**
  * Builds a card's price section from the item plus a config read from configProvider through
@@ -37,6 +38,7 @@ public final class ProductCardStateMapper {
     public final DefaultPriceChecker priceHelper;
     public final Resources resources;
 
+    @Inject
     public ProductCardStateMapper(
             MoneyFormatter priceFormatter,
             FlowSupplier configProvider,

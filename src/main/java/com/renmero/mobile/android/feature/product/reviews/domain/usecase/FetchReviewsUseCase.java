@@ -4,6 +4,7 @@ import com.renmero.mobile.android.feature.product.reviews.data.ProductReviewsRep
 import com.renmero.mobile.android.feature.product.reviews.domain.model.ReviewFilterType;
 
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 public final class FetchReviewsUseCase {
     public final ProductReviewsRepository repository;
@@ -32,6 +33,7 @@ public final class FetchReviewsUseCase {
         return this.repository.fetchReviews(productId, sortBy, page, cursor, filterType, continuation);
     }
 
+    @Inject
     public FetchReviewsUseCase(ProductReviewsRepository productReviewsRepository) {
         this.repository = productReviewsRepository;
     }

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.product.reviews.domain.usecase;
 import com.renmero.mobile.android.feature.product.reviews.data.ProductReviewsRepository;
 
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 public final class ReportReviewUseCase {
     public final ProductReviewsRepository repository;
@@ -14,6 +15,7 @@ public final class ReportReviewUseCase {
         return this.repository.fetchReview(reviewId, continuation);
     }
 
+    @Inject
     public ReportReviewUseCase(ProductReviewsRepository productReviewsRepository) {
         this.repository = productReviewsRepository;
     }

@@ -8,8 +8,9 @@ import com.renmero.mobile.android.feature.quickadd.ui.orders.OrderItem
 import com.renmero.mobile.android.feature.quickadd.ui.orders.OrdersDestination
 import com.renmero.mobile.android.lib.quickadd.ui.model.OrderUIModel
 import java.util.Objects
+import javax.inject.Inject
 
-class QuickAddOrdersMapper(
+class QuickAddOrdersMapper @Inject constructor(
     private val resources: Resources,
     private val dateFormatter: DateTimeFormatter2,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,

@@ -16,12 +16,13 @@ import com.renmero.mobile.android.core.util.archcomponents.accessibilityManager
 import com.renmero.mobile.android.core.util.archcomponents.isAccessibilityDisabled
 import com.renmero.mobile.android.core.util.pronouncedOrSelf
 import com.renmero.mobile.android.network.DeviceIdentifier
+import javax.inject.Inject
 
 /**
  * Keeps every popup it shows and dismisses them all on dispose or when the observed lifecycle is
  * destroyed.
  */
-class NotificationPopupImpl(private val deviceIdentifier: DeviceIdentifier) : NotificationPopup, DefaultLifecycleObserver {
+class NotificationPopupImpl @Inject constructor(private val deviceIdentifier: DeviceIdentifier) : NotificationPopup, DefaultLifecycleObserver {
 
     private val popups = mutableListOf<PopupWindow>()
     private var lifecycle: Lifecycle? = null

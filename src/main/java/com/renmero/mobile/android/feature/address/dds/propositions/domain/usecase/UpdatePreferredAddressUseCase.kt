@@ -9,8 +9,9 @@ import com.renmero.mobile.android.lib.address.dds.propositions.domain.Propositio
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.ApplyPropositionUseCase
 import com.renmero.mobile.android.lib.address.metrics.AddressMetrics
 import timber.log.Timber
+import javax.inject.Inject
 
-class UpdatePreferredAddressUseCase(
+class UpdatePreferredAddressUseCase @Inject constructor(
     private val repository: PropositionsRepository,
     private val addressUpdater: PropositionsBuilder
 ) : ApplyPropositionUseCase {

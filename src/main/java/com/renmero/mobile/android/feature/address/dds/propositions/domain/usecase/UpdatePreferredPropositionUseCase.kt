@@ -7,8 +7,9 @@ import com.renmero.mobile.android.lib.address.dds.propositions.domain.Propositio
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.SavePropositionUseCase
 import com.renmero.mobile.android.lib.address.metrics.AddressMetrics
 import timber.log.Timber
+import javax.inject.Inject
 
-class UpdatePreferredPropositionUseCase(
+class UpdatePreferredPropositionUseCase @Inject constructor(
     private val propositionStore: PropositionsRepository,
     private val propositionsBuilder: PropositionsBuilder,
 ) : SavePropositionUseCase {

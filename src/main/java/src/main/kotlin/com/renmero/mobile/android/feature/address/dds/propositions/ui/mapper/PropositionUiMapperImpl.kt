@@ -24,8 +24,9 @@ import com.renmero.mobile.android.lib.address.domain.model.SlotAvailability
 import com.renmero.mobile.android.lib.address.domain.model.SupportedProposition
 import com.renmero.mobile.android.lib.common.darkmode.DarkModeProvider
 import java.util.Objects
+import javax.inject.Inject
 
-internal class PropositionUiMapperImpl(
+internal class PropositionUiMapperImpl @Inject constructor(
     private val darkMode: DarkModeProvider,
     private val resources: Resources,
     private val featureFlags: IsFeatureEnabledUseCase,

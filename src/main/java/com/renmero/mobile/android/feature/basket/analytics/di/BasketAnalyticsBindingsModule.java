@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.basket.analytics.di;
+
+import com.renmero.mobile.android.feature.basket.analytics.BasketEventAnalyticsTracker;
+import com.renmero.mobile.android.lib.basket.analytics.BasketEventTracker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class BasketAnalyticsBindingsModule {
+    @Binds
+    public abstract BasketEventTracker bindBasketEventTracker(BasketEventAnalyticsTracker impl);
+}

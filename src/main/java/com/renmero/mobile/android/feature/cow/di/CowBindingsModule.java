@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.cow.di;
+
+import com.renmero.mobile.android.feature.cow.domain.usecase.CheckoutDataUseCase;
+import com.renmero.mobile.android.lib.cow.domain.usecase.CowUseCase;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class CowBindingsModule {
+    @Binds
+    public abstract CowUseCase bindCowUseCase(CheckoutDataUseCase impl);
+}

@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.order.di;
+
+import com.renmero.mobile.android.feature.order.ui.mapper.OrderItemsPresentationMapperImpl;
+import com.renmero.mobile.android.lib.order.ui.mapper.OrderItemsPresentationMapper;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class OrderBindingsModule {
+    @Binds
+    public abstract OrderItemsPresentationMapper bindOrderItemsPresentationMapper(OrderItemsPresentationMapperImpl impl);
+}

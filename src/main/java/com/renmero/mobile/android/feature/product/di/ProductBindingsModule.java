@@ -1,0 +1,30 @@
+package com.renmero.mobile.android.feature.product.di;
+
+import com.renmero.mobile.android.feature.product.card.ui.mapper.ProductCardMapper;
+import com.renmero.mobile.android.feature.product.card.ui.mapper.ProductCardMapperImpl;
+import com.renmero.mobile.android.feature.product.domain.usecase.ActivityRefreshUseCase;
+import com.renmero.mobile.android.feature.product.domain.usecase.ProductFlowUseCase;
+import com.renmero.mobile.android.feature.product.domain.usecase.ProductProviderUseCase;
+import com.renmero.mobile.android.lib.product.domain.usecase.ActivityUseCase;
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowSupplier;
+import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class ProductBindingsModule {
+    @Binds
+    public abstract ActivityUseCase bindActivityUseCase(ActivityRefreshUseCase impl);
+
+    @Binds
+    public abstract LaunchUseCase bindLaunchUseCase(ProductProviderUseCase impl);
+
+    @Binds
+    public abstract FlowSupplier bindFlowSupplier(ProductFlowUseCase impl);
+
+    @Binds
+    public abstract ProductCardMapper bindProductCardMapper(ProductCardMapperImpl impl);
+}

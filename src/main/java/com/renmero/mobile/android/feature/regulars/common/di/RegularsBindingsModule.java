@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.regulars.common.di;
+
+import com.renmero.mobile.android.feature.regulars.analytics.RegularsAnalyticsTracker;
+import com.renmero.mobile.android.lib.regulars.RegularsAnalytics;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class RegularsBindingsModule {
+    @Binds
+    public abstract RegularsAnalytics bindRegularsAnalytics(RegularsAnalyticsTracker impl);
+}

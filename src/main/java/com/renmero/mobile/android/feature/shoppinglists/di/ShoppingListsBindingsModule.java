@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.shoppinglists.di;
+
+import com.renmero.mobile.android.feature.shoppinglists.ui.bottomsheet.ProductBottomSheetLauncher;
+import com.renmero.mobile.android.lib.shoppinglists.ShoppingListsNavigator;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class ShoppingListsBindingsModule {
+    @Binds
+    public abstract ShoppingListsNavigator bindShoppingListsNavigator(ProductBottomSheetLauncher impl);
+}

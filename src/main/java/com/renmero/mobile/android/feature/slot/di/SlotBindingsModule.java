@@ -1,0 +1,28 @@
+package com.renmero.mobile.android.feature.slot.di;
+
+import com.renmero.mobile.android.feature.slot.domain.SlotConfirmationHandler;
+import com.renmero.mobile.android.feature.slot.ui.mapper.SlotBookingErrorMapper;
+import com.renmero.mobile.android.feature.slotconfirmation.domain.ConfirmSlotUseCase;
+import com.renmero.mobile.android.lib.slot.domain.SlotRequestService;
+import com.renmero.mobile.android.lib.slot.ui.SlotEventListener;
+import com.renmero.mobile.android.lib.slot.ui.mapper.ErrorMessageMapper;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class SlotBindingsModule {
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.domain.BookSlotUseCase bindBookSlotUseCase(com.renmero.mobile.android.feature.slot.domain.BookSlotUseCase impl);
+
+    @Binds
+    public abstract SlotRequestService bindSlotRequestService(ConfirmSlotUseCase impl);
+
+    @Binds
+    public abstract SlotEventListener bindSlotEventListener(SlotConfirmationHandler impl);
+
+    @Binds
+    public abstract ErrorMessageMapper bindErrorMessageMapper(SlotBookingErrorMapper impl);
+}
