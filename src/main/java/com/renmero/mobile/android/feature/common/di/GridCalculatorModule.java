@@ -12,6 +12,14 @@ import com.renmero.mobile.android.lib.common.gridcalculator.TabletLargeGridCalcu
 
 import kotlin.collections.SetsKt;
 
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.qualifiers.ApplicationContext;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
 public final class GridCalculatorModule {
 
     public static final GridCalculatorModule INSTANCE = new GridCalculatorModule();
@@ -37,7 +45,8 @@ public final class GridCalculatorModule {
         return new ColumnGridCalculator(context, SetsKt.setOf(TabletGridCalculator.INSTANCE));
     }
 
-    public GridColumnCalculator provideWideGridCalculator(Context context) {
+    @Provides
+    public GridColumnCalculator provideWideGridCalculator(@ApplicationContext Context context) {
         return new ColumnGridCalculator(context, SetsKt.setOf(TabletLargeGridCalculator.INSTANCE));
     }
 

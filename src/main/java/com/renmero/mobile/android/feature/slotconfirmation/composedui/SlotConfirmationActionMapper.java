@@ -4,16 +4,22 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse;
 
+import dagger.assisted.Assisted;
+import dagger.assisted.AssistedFactory;
+import dagger.assisted.AssistedInject;
+
 public final class SlotConfirmationActionMapper {
     public static final int DEFAULT_STATE = BookSlotResponse.$stable;
     public final BookSlotResponse response;
     public final IsFeatureEnabledUseCase featureFlagUseCase;
 
+    @AssistedFactory
     public interface Factory {
         SlotConfirmationActionMapper create(BookSlotResponse bookSlotResponse);
     }
 
-    public SlotConfirmationActionMapper(BookSlotResponse response2, IsFeatureEnabledUseCase featureFlagUseCase2) {
+    @AssistedInject
+    public SlotConfirmationActionMapper(@Assisted BookSlotResponse response2, IsFeatureEnabledUseCase featureFlagUseCase2) {
         this.response = response2;
         this.featureFlagUseCase = featureFlagUseCase2;
     }

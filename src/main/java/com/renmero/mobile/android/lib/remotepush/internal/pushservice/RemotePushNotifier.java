@@ -22,7 +22,7 @@ import javax.inject.Inject;
  */
 public final class RemotePushNotifier {
     public final Context context;
-    public final dagger.Lazy channelProvider;
+    public final dagger.Lazy<NotificationChannelFactory> channelProvider;
     public final ColorMapper colorMapper;
     public final DismissIntentFactory deleteIntentFactory;
     public final NotificationManager notificationManager;
@@ -31,7 +31,7 @@ public final class RemotePushNotifier {
     public final UuidGenerator uuidProvider;
 
     @Inject
-    public RemotePushNotifier(Context context, NotificationManager notificationManager, UuidGenerator uuidProvider, NotificationBuilderFactory remotePushConfig, dagger.Lazy channelProvider, NotificationCustomizer notificationStyler, ColorMapper colorMapper, DismissIntentFactory deleteIntentFactory) {
+    public RemotePushNotifier(Context context, NotificationManager notificationManager, UuidGenerator uuidProvider, NotificationBuilderFactory remotePushConfig, dagger.Lazy<NotificationChannelFactory> channelProvider, NotificationCustomizer notificationStyler, ColorMapper colorMapper, DismissIntentFactory deleteIntentFactory) {
         // Each check throws NullPointerException on a null argument, before any field is set.
         context.getClass();
         notificationManager.getClass();

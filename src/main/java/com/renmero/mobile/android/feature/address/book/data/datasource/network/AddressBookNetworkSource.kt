@@ -22,13 +22,14 @@ import com.renmero.mobile.android.feature.address.map.data.dto.Location as Locat
 import com.renmero.mobile.android.feature.address.map.data.dto.RegisteredAddressDto
 import com.renmero.mobile.android.feature.address.maplookup.data.dto.AddressCoordinatesLookupRequestDto as CoordinatesLookupRequest
 import com.renmero.mobile.android.lib.address.mapper.CheckoutMapper
+import javax.inject.Inject
 
 /**
  * Wraps the Retrofit interface. Add, create and delete turn thrown exceptions into errorMapper
  * results. Billing and lookup-by-id calls carry failures as Result values. Every other call passes
  * exceptions through untouched.
  */
-class AddressBookNetworkSource internal constructor(
+class AddressBookNetworkSource @Inject internal constructor(
     private val network: AddressBookNetworkSource2,
     private val deliveryAddressMapper: DeliveryAddressMapper,
     private val addressDtoMapper: AddressDtoMapper2,
