@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.addresslist
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.domain.model.address.LatLong
@@ -18,7 +19,6 @@ import com.renmero.mobile.android.lib.slot.deliverychannel.model.DeliveryChannel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import javax.inject.Inject
 
 class AddressSelectViewModelDelegate @Inject constructor(
     private val getDeliveryLocations: GetDeliveryLocationsUseCase,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.analytics
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
@@ -9,7 +10,6 @@ import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.address.domain.analytics.AddressEventTracker
 import com.renmero.mobile.android.core.ui.SelectionState
 import java.util.UUID
-import javax.inject.Inject
 
 /**
  * Records address screen analytics through two paths: PageViewTracker.trackEvent, whose lambda

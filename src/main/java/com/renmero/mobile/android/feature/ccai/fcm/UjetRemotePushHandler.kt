@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.feature.ccai.fcm
 
+import javax.inject.Inject
 import com.google.firebase.messaging.RemoteMessage
 import com.renmero.mobile.android.feature.ccai.store.FcmTokenStore
 import com.renmero.mobile.android.lib.remotepush.PushMessageHandler
 import timber.log.Timber
-import javax.inject.Inject
 
 class UjetRemotePushHandler @Inject constructor(
     private val tokenStore: FcmTokenStore,

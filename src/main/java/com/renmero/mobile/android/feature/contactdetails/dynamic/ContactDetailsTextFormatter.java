@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.feature.contactdetails.dynamic;
 
+import javax.inject.Inject;
 import android.content.Context;
 
 import androidx.core.text.HtmlCompat;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.util.compatibility.BoldHtmlFormatter;
-import javax.inject.Inject;
 
 public final class ContactDetailsTextFormatter {
 

@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.feature.cow.performancemonitoring;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing;
-import javax.inject.Inject;
 
 /**
  * Starts and finishes the checkout walk's funnel and render spans. The funnel also records the

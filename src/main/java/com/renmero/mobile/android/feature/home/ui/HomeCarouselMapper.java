@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.home.ui;
 
+import javax.inject.Inject;
 import android.content.Context;
 
 import com.renmero.mobile.android.core.DimenIds;
@@ -29,6 +30,7 @@ public final class HomeCarouselMapper {
         TAB_SIZE = 8;
     }
 
+    @Inject
     public HomeCarouselMapper(Context context, UrlBuilder urlBuilder, OrderHistoryUiMapper orderHistoryUiMapper) {
         context.getClass();
         urlBuilder.getClass();

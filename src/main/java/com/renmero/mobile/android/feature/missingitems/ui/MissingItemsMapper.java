@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.feature.missingitems.ui;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableItem;
 import com.renmero.mobile.android.lib.common.orderchanges.OrderChangeFormatter;
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper;
 
 import java.util.ArrayList;
 import java.util.List;
-import javax.inject.Inject;
 
 public final class MissingItemsMapper {
     public final OrderChangeFormatter orderChangesMapper;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.quickadd.ui
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.common.reference.RetailerProductReference
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
@@ -21,7 +22,6 @@ import com.renmero.mobile.android.service.userconsent.api.ConsentedPreferencesSt
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
 import org.joda.time.DateTime
-import javax.inject.Inject
 
 /**
  * Reports Quick Add basket and checkout events to the analytics manager. Add-to-basket events are

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.slotconfirmation.composedui;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -16,7 +17,6 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import javax.inject.Inject;
 
 /**
  * Assembles the full confirmation view state from the booking response.

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.lib.checkout.analytics;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent;
 import com.renmero.mobile.android.core.analytics.PageViewTracker;
 
 import java.util.UUID;
-import javax.inject.Inject;
 
 public final class CheckoutAnalyticsTracker {
 

@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.lib.checkout.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult
 import com.renmero.mobile.android.lib.checkout.model.data.network.ICheckoutRepository
-import javax.inject.Inject
 
 class QuickAddCheckoutUseCase @Inject constructor(private val repository: ICheckoutRepository) {
 

@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.lib.payment.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.lib.payment.data.PaymentDataSource;
 
 import kotlin.coroutines.Continuation;
-import javax.inject.Inject;
 
 public final class FetchPaymentUseCase {
 

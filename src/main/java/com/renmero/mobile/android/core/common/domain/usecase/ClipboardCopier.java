@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.common.domain.usecase;
 
+import javax.inject.Inject;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
@@ -7,7 +8,6 @@ import com.renmero.mobile.android.core.DeviceBuildInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import javax.inject.Inject;
 
 public final class ClipboardCopier {
     @Inject

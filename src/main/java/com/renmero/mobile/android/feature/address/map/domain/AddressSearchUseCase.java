@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.feature.address.map.domain;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.address.map.data.MapAddressRepository;
 import com.renmero.mobile.android.feature.address.map.data.dto.Location;
 
 import kotlin.coroutines.Continuation;
-import javax.inject.Inject;
 
 public final class AddressSearchUseCase {
     public static final int DATA_VERSION = MapAddressRepository.DATA_VERSION;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.maplookup.domain
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
@@ -11,7 +12,6 @@ import com.renmero.mobile.android.feature.address.search.data.AddressSearchRepos
 import com.renmero.mobile.android.feature.address.search.data.datasource.network.dto.FormattedAddressDto as AddressResponseDto
 import com.renmero.mobile.android.lib.address.data.dto.AreaDto
 import java.util.concurrent.CancellationException
-import javax.inject.Inject
 
 class AddressGeocoder @Inject constructor(
     private val featureFlags: IsFeatureEnabledUseCase,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.maplookup.domain
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
@@ -17,7 +18,6 @@ import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import java.util.concurrent.CancellationException
 import java.util.regex.PatternSyntaxException
-import javax.inject.Inject
 
 class MapAddressLookup @Inject constructor(
     private val featureFlags: IsFeatureEnabledUseCase,

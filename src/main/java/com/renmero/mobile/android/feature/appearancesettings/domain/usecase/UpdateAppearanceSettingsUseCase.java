@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.feature.appearancesettings.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.ui.theme.ThemeMode;
 import com.renmero.mobile.android.feature.appearancesettings.data.AppearanceSettingsRepository;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import javax.inject.Inject;
 
 public final class UpdateAppearanceSettingsUseCase {
     public final AppearanceSettingsRepository repository;

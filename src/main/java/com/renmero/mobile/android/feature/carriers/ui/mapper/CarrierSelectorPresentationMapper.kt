@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.carriers.ui.mapper
 
+import javax.inject.Inject
 import android.content.res.Resources
 import com.renmero.mobile.android.core.common.datamodel.MoneyPresentationFormatter
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
@@ -10,7 +11,6 @@ import com.renmero.mobile.android.feature.carriers.ui.components.model.DeliveryO
 import com.renmero.mobile.android.feature.slot.R
 import com.renmero.mobile.android.lib.slot.domain.model.CarrierInfo
 import org.joda.money.Money
-import javax.inject.Inject
 
 internal class CarrierSelectorPresentationMapper @Inject constructor(
     private val resources: Resources,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.confirmation.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.core.common.datamodel.loyalty.Loyalty;
 import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount;
@@ -9,7 +10,6 @@ import com.renmero.mobile.android.feature.checkout.confirmation.ui.model.Checkou
 import com.renmero.mobile.android.lib.checkout.ui.model.CheckoutDetails;
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.EarningsSummaryFormatter;
 import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter;
-import javax.inject.Inject;
 
 public final class CheckoutResultDetailsUseCase {
 

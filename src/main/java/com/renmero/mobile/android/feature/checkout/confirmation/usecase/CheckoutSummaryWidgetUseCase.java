@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.confirmation.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.datamodel.loyalty.Loyalty;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
@@ -14,7 +15,6 @@ import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent;
 import com.renmero.mobile.android.lib.summarywidget.usecase.BaseSummaryUseCase;
 
 import java.util.List;
-import javax.inject.Inject;
 
 public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase {
 

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.cow.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.AnalyticsDtoMapper
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
@@ -15,7 +16,6 @@ import com.renmero.mobile.core.basket.data.datasource.network.dto.BasketUpdateAn
 import com.renmero.mobile.core.basket.domain.model.Basket
 import timber.log.Timber
 import java.util.UUID
-import javax.inject.Inject
 
 /**
  * Sends a free-gift change, applies the returned basket on success and reports the error on

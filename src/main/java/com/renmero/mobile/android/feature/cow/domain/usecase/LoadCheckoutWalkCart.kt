@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.feature.cow.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.Logs
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.cow.data.CowRepository
 import com.renmero.mobile.android.feature.cow.domain.model.CartCheckoutWalk
 import timber.log.Timber
-import javax.inject.Inject
 
 class LoadCheckoutWalkCart @Inject constructor(private val repository: CowRepository) {
 

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.cow.ui.mapper;
 
+import javax.inject.Inject;
 import app.core.si;
 
 import com.renmero.mobile.android.feature.cow.domain.model.CheckoutWalkGroup;
@@ -19,12 +20,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import javax.inject.Inject;
 
 public final class CowUiMapper {
-   @Inject
-   public CowUiMapper() {
-   }
+    @Inject
+    public CowUiMapper() {
+    }
 
    /**
     * Pages keep their order. A page that toOrderItemUiModel cannot classify returns null and is

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.onetrust.onetrust.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.onetrust.googleconsentmode.dto.GoogleConsentModeDataDto;
 import com.renmero.mobile.android.feature.onetrust.onetrust.dto.OneTrustResponseDto;
 
@@ -9,7 +10,7 @@ import kotlinx.serialization.json.Json;
 public final class ConsentModeMapper {
     public final Json json;
 
-    @javax.inject.Inject
+    @Inject
     public ConsentModeMapper(Json json) {
         this.json = json;
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.viewmodel;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.feature.product.reviews.domain.model.ProductReview;
@@ -17,7 +18,6 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import javax.inject.Inject;
 
 /**
  * Each method builds a new state from currentState and the given data. Nothing here assigns to

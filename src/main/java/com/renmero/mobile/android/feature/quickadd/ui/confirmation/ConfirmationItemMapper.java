@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.quickadd.ui.confirmation;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.DimenIds;
@@ -18,7 +19,6 @@ import java.util.List;
 import java.util.Objects;
 
 import org.joda.money.Money;
-import javax.inject.Inject;
 
 /**
  * Builds ConfirmationViewState from a quick cart, a product and a delivery method.

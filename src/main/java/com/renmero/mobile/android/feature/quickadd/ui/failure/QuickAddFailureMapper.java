@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.quickadd.ui.failure;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.DimenIds;
@@ -13,7 +14,6 @@ import com.renmero.mobile.android.lib.quickadd.ui.model.QuickCartUIModel;
 import java.util.List;
 
 import org.joda.money.Money;
-import javax.inject.Inject;
 
 /**
  * Builds the view state for a failed quick add from the cart model and the product item.

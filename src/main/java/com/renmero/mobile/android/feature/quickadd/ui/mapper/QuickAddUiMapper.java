@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.quickadd.ui.mapper;
 
+import javax.inject.Inject;
 import app.core.si;
 
 import com.renmero.mobile.android.core.util.archcomponents.Identity;
@@ -16,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import javax.inject.Inject;
 
 /**
  * Maps quick-cart domain models, with their order and unsuccessful change, to UI models.

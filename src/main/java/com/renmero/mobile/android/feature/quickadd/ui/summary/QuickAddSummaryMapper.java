@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.quickadd.ui.summary;
 
+import javax.inject.Inject;
 import static java.util.Objects.requireNonNull;
 
 import android.content.res.Resources;
@@ -27,7 +28,6 @@ import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType;
 
 import java.util.List;
 import java.util.Objects;
-import javax.inject.Inject;
 
 /**
  * Turns quick-cart, product and order data into QuickAddSummaryState values. Every with* method

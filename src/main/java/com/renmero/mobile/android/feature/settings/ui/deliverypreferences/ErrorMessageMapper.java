@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.settings.ui.deliverypreferences;
 
+import javax.inject.Inject;
 import android.content.Context;
 
 import com.renmero.mobile.android.core.DrawableIds;
@@ -18,6 +19,7 @@ public final class ErrorMessageMapper {
    public static final int $stable = 8;
    public final Context context;
 
+   @Inject
    public ErrorMessageMapper(Context context) {
       super();
       context.getClass();

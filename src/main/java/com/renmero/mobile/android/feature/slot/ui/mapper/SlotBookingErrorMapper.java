@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.feature.slot.ui.mapper;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.lib.slot.ui.mapper.ErrorMessageMapper;
 
 import timber.log.Timber;
-import javax.inject.Inject;
 
 public final class SlotBookingErrorMapper implements ErrorMessageMapper {
     public final Resources resources;

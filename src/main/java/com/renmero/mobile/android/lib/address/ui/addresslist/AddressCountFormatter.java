@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.lib.address.ui.addresslist;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.StyleIds;
-import javax.inject.Inject;
 
 public final class AddressCountFormatter {
     public final Resources resources;

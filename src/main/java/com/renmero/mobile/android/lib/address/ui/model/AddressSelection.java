@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.lib.address.ui.model;
 
+import javax.inject.Inject;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
-import javax.inject.Inject;
 
 /**
  * Mutable holder: items and location stay null until their setters run. location has no getter.

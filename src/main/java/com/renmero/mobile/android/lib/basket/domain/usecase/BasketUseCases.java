@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.basket.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.lib.basket.data.BasketDataSource;
 import com.renmero.mobile.android.lib.basket.data.BasketDataSourceFactory;
 import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase;
@@ -20,6 +21,7 @@ public final class BasketUseCases {
     public final ResetUseCaseFactory resetUseCaseFactory;
     public final BasketResetUseCase resetUseCase;
 
+    @Inject
     public BasketUseCases(FilterItemsUseCase filterItemsUseCase, BasketItemUseCase coreCreateUseCase, ItemPriceSource coreRefreshUseCase, BasketResetUseCase resetUseCase, ItemPriceSource coreSyncUseCase, BasketDataSourceFactory basketDataSourceFactory, FilterUseCaseFactory filterUseCaseFactory, CoreBasketUseCaseFactory coreUseCaseFactory, ResetUseCaseFactory resetUseCaseFactory) {
         this.filterItemsUseCase = filterItemsUseCase;
         this.coreCreateUseCase = coreCreateUseCase;

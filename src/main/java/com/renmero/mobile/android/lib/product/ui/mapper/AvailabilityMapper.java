@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.lib.product.ui.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.ui.CounterState;
-import javax.inject.Inject;
 
 public final class AvailabilityMapper {
     @Inject

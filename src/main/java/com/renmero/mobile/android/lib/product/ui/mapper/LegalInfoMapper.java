@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.lib.product.ui.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.ProductIcon;
 import com.renmero.mobile.android.lib.product.domain.model.LegalInfo;
 
 import java.util.Iterator;
 import java.util.List;
-import javax.inject.Inject;
 
 public final class LegalInfoMapper {
     @Inject

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.product.ui.mapper;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.StyleIds;
@@ -7,7 +8,6 @@ import com.renmero.mobile.android.core.StyleIds;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import javax.inject.Inject;
 
 public final class NamesSummaryMapper {
     public final Resources resources;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.product.ui.mapper;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -7,7 +8,6 @@ import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.lib.product.ui.model.ProductCardPriorityBadge;
 import com.renmero.mobile.android.salt.components.badge.BadgeStyle;
-import javax.inject.Inject;
 
 public final class ProductPriceMapper {
     public final Resources resources;

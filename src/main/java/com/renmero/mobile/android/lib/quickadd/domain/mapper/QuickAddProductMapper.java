@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.lib.quickadd.domain.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.FeaturedProductCampaign;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.lib.quickadd.domain.model.AnalyticsProductHighlightData;
-import javax.inject.Inject;
 
 public final class QuickAddProductMapper {
     @Inject

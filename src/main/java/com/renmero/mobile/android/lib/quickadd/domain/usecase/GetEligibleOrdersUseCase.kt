@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.lib.quickadd.domain.usecase
 
-import com.renmero.mobile.android.lib.quickadd.data.datasource.network.QuickAddDataSource
 import javax.inject.Inject
+import com.renmero.mobile.android.lib.quickadd.data.datasource.network.QuickAddDataSource
 
 /**
  * The customer's orders that a product can be quick-added to.

@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.lib.quickadd.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.QuickAddDataSource
 import java.util.UUID
-import javax.inject.Inject
 
 /**
  * Creates the quick cart of a product for an order (no order: the server picks one) and returns it

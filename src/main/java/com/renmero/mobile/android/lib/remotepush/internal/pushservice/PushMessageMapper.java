@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.lib.remotepush.internal.pushservice;
 
+import javax.inject.Inject;
 import com.google.firebase.messaging.RemoteMessage;
 import com.renmero.mobile.android.lib.remotepush.PushMessageParser;
 import com.renmero.mobile.android.lib.remotepush.PushNotificationContent;
 
 import java.util.Map;
-import javax.inject.Inject;
 
 public final class PushMessageMapper implements PushMessageParser {
     @Inject

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.remotepush.internal.pushservice;
 
+import javax.inject.Inject;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -14,7 +15,6 @@ import com.renmero.mobile.android.lib.remotepush.NotificationChannelFactory;
 import com.renmero.mobile.android.lib.remotepush.NotificationCustomizer;
 import com.renmero.mobile.android.lib.remotepush.PushNotification;
 import com.renmero.mobile.android.lib.remotepush.internal.DismissIntentFactory;
-import javax.inject.Inject;
 
 /**
  * Builds and posts notifications from PushNotification content. Every constructor argument is

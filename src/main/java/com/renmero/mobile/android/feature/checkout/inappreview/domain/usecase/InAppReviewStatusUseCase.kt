@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.inappreview.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
@@ -9,7 +10,6 @@ import com.renmero.mobile.android.feature.checkout.inappreview.domain.InAppRevie
 import com.renmero.mobile.android.lib.order.history.domain.OrderHistoryRepository
 import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistory
 import timber.log.Timber
-import javax.inject.Inject
 
 class InAppReviewStatusUseCase @Inject constructor(
     private val featureFlags: IsFeatureEnabledUseCase,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.summary.ui.mapper;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -10,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import javax.inject.Inject;
 
 /**
  * Builds ConsentUi rows for the checkout summary from consents and string resources.

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.card.ui.mapper;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -22,7 +23,6 @@ import com.renmero.mobile.android.lib.product.ui.model.ProductUnitPriceUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ReferencePriceUIModel;
 
 import org.joda.money.Money;
-import javax.inject.Inject;
 
 /**
  * Builds a card's price section from the item plus a config read from configProvider through

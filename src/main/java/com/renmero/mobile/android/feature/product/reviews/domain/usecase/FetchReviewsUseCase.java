@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.feature.product.reviews.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.product.reviews.data.ProductReviewsRepository;
 import com.renmero.mobile.android.feature.product.reviews.domain.model.ReviewFilterType;
 
 import kotlin.coroutines.Continuation;
-import javax.inject.Inject;
 
 public final class FetchReviewsUseCase {
     public final ProductReviewsRepository repository;

@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.feature.product.reviews.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.product.reviews.data.ProductReviewsRepository;
 
 import kotlin.coroutines.Continuation;
-import javax.inject.Inject;
 
 public final class ReportReviewUseCase {
     public final ProductReviewsRepository repository;

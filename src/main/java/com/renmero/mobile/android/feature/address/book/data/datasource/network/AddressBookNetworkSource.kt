@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.book.data.datasource.network
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
 import com.renmero.mobile.android.core.ui.FormField
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
@@ -22,7 +23,6 @@ import com.renmero.mobile.android.feature.address.map.data.dto.Location as Locat
 import com.renmero.mobile.android.feature.address.map.data.dto.RegisteredAddressDto
 import com.renmero.mobile.android.feature.address.maplookup.data.dto.AddressCoordinatesLookupRequestDto as CoordinatesLookupRequest
 import com.renmero.mobile.android.lib.address.mapper.CheckoutMapper
-import javax.inject.Inject
 
 /**
  * Wraps the Retrofit interface. Add, create and delete turn thrown exceptions into errorMapper
