@@ -1,7 +1,15 @@
 package com.renmero.mobile.android.feature.address.di;
 
+import com.renmero.mobile.android.feature.address.delivery.domain.DeliveryAddressMapper;
 import com.renmero.mobile.android.feature.address.delivery.domain.usecase.GetAreaCoordinatesUseCase;
+import com.renmero.mobile.android.feature.address.delivery.domain.usecase.NearbyDeliveryAddressUseCase;
+import com.renmero.mobile.android.feature.address.search.data.AddressSearchRepository;
+import com.renmero.mobile.android.feature.address.search.data.AreaRepositoryImpl;
+import com.renmero.mobile.android.lib.address.data.AddressDataSource;
+import com.renmero.mobile.android.lib.address.data.AreaRepository;
 import com.renmero.mobile.android.lib.address.domain.AddressValidator;
+import com.renmero.mobile.android.lib.address.domain.GetDeliveryLocationsUseCase;
+import com.renmero.mobile.android.lib.address.mapper.AddressMapper;
 import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
@@ -12,4 +20,16 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class AddressBindingsModule {
     @Binds
     public abstract AddressValidator bindAddressValidator(GetAreaCoordinatesUseCase impl);
+
+    @Binds
+    public abstract AddressDataSource bindAddressDataSource(AddressSearchRepository impl);
+
+    @Binds
+    public abstract AreaRepository bindAreaRepository(AreaRepositoryImpl impl);
+
+    @Binds
+    public abstract GetDeliveryLocationsUseCase bindGetDeliveryLocationsUseCase(NearbyDeliveryAddressUseCase impl);
+
+    @Binds
+    public abstract AddressMapper bindAddressMapper(DeliveryAddressMapper impl);
 }

@@ -13,8 +13,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.feature.aimealassistant.navigation.AiMealAssistantNavigator
 import com.renmero.mobile.android.lib.aimealassistant.AiMealAssistantEntryPoint
 import com.renmero.mobile.android.lib.aimealassistant.navigation.AiMealAssistantParams
+import javax.inject.Inject
 
-internal class AiMealAssistantEntryPointImpl(
+internal class AiMealAssistantEntryPointImpl @Inject constructor(
     private val navigator: AiMealAssistantNavigator,
 ) : AiMealAssistantEntryPoint {
 

@@ -4,9 +4,17 @@ import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.core.common.datamodel.MoneyPresentationFormatter;
 import com.renmero.mobile.android.core.common.toolbar.ToolbarWithActionBinder;
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChecker;
+import com.renmero.mobile.android.feature.common.darkmode.DarkModeEnabledChecker;
+import com.renmero.mobile.android.feature.common.network.ImageUrlBuilder;
+import com.renmero.mobile.android.feature.common.orderchanges.OrderChangesFormatter;
+import com.renmero.mobile.android.feature.common.permission.AndroidPermissionGateway;
+import com.renmero.mobile.android.feature.common.permission.PermissionGateway;
 import com.renmero.mobile.android.feature.common.regionchange.RegionChangeNotifier;
 import com.renmero.mobile.android.feature.common.ui.pharmacybadge.PharmacyBadgeAvailability;
 import com.renmero.mobile.android.feature.common.ui.toolbar.ToolbarWithActionBinderImpl;
+import com.renmero.mobile.android.lib.common.darkmode.DarkModeProvider;
+import com.renmero.mobile.android.lib.common.network.UrlBuilder;
+import com.renmero.mobile.android.lib.common.orderchanges.OrderChangeFormatter;
 import com.renmero.mobile.android.lib.common.regionchange.RegionChangeListener;
 import dagger.Binds;
 import dagger.Module;
@@ -30,4 +38,16 @@ public abstract class CommonBindingsModule {
 
     @Binds
     public abstract MoneyFormatter bindMoneyFormatter(MoneyPresentationFormatter impl);
+
+    @Binds
+    public abstract PermissionGateway bindPermissionGateway(AndroidPermissionGateway impl);
+
+    @Binds
+    public abstract DarkModeProvider bindDarkModeProvider(DarkModeEnabledChecker impl);
+
+    @Binds
+    public abstract UrlBuilder bindUrlBuilder(ImageUrlBuilder impl);
+
+    @Binds
+    public abstract OrderChangeFormatter bindOrderChangeFormatter(OrderChangesFormatter impl);
 }

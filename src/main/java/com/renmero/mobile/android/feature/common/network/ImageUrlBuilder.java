@@ -7,6 +7,7 @@ import app.core.k;
 
 import com.renmero.mobile.android.lib.common.network.StringTransformer;
 import com.renmero.mobile.android.lib.common.network.UrlBuilder;
+import javax.inject.Inject;
 
 public final class ImageUrlBuilder implements UrlBuilder {
     @NonNull
@@ -15,6 +16,7 @@ public final class ImageUrlBuilder implements UrlBuilder {
     @NonNull
     public final String imageFormat;
 
+    @Inject
     public ImageUrlBuilder(@NonNull StringTransformer urlResolver) {
         this.urlResolver = urlResolver;
         this.imageFormat = "webp";

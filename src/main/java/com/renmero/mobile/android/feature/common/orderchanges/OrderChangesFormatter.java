@@ -51,6 +51,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import javax.inject.Inject;
 
 public final class OrderChangesFormatter implements OrderChangeFormatter {
 
@@ -60,6 +61,7 @@ public final class OrderChangesFormatter implements OrderChangeFormatter {
     public final SlotTimeFormatter slotFormatter;
     public final UrlBuilder imageLoader;
 
+    @Inject
     public OrderChangesFormatter(
             final Resources resources,
             final MoneyFormatter moneyFormatter,

@@ -4,11 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.activity.result.ActivityResultLauncher;
+import javax.inject.Inject;
 
 /**
  * Each method forwards to the platform with no checks of its own.
  */
 public final class AndroidPermissionGateway implements PermissionGateway {
+    @Inject
+    public AndroidPermissionGateway() {
+    }
+
     @Override
     public void launchPermissionRequest(String permission, ActivityResultLauncher launcher) {
         // The permission string is the launcher's input.

@@ -10,6 +10,7 @@ import com.renmero.mobile.core.basket.domain.model.Basket;
 import java.util.UUID;
 
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 /**
  * Each method forwards its arguments unchanged to a single data source call. updateCow adds a
@@ -21,6 +22,7 @@ public final class DefaultCowRepository implements CowRepository {
 
     public final CowRemoteDataSource dataSource;
 
+    @Inject
     public DefaultCowRepository(CowRemoteDataSource dataSource) {
         this.dataSource = dataSource;
     }

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.cow.di;
 
+import com.renmero.mobile.android.feature.cow.data.CowRepository;
+import com.renmero.mobile.android.feature.cow.data.DefaultCowRepository;
 import com.renmero.mobile.android.feature.cow.domain.usecase.CheckoutDataUseCase;
 import com.renmero.mobile.android.lib.cow.domain.usecase.CowUseCase;
 import dagger.Binds;
@@ -12,4 +14,7 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class CowBindingsModule {
     @Binds
     public abstract CowUseCase bindCowUseCase(CheckoutDataUseCase impl);
+
+    @Binds
+    public abstract CowRepository bindCowRepository(DefaultCowRepository impl);
 }

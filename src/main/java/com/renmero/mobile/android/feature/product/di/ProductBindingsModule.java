@@ -2,12 +2,16 @@ package com.renmero.mobile.android.feature.product.di;
 
 import com.renmero.mobile.android.feature.product.card.ui.mapper.ProductCardMapper;
 import com.renmero.mobile.android.feature.product.card.ui.mapper.ProductCardMapperImpl;
+import com.renmero.mobile.android.feature.product.details.ui.mapper.ProductLabelMapper;
 import com.renmero.mobile.android.feature.product.domain.usecase.ActivityRefreshUseCase;
 import com.renmero.mobile.android.feature.product.domain.usecase.ProductFlowUseCase;
 import com.renmero.mobile.android.feature.product.domain.usecase.ProductProviderUseCase;
+import com.renmero.mobile.android.feature.product.domain.usecase.ResetAgeCheckUseCase;
+import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase;
 import com.renmero.mobile.android.lib.product.domain.usecase.ActivityUseCase;
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowSupplier;
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase;
+import com.renmero.mobile.android.lib.product.ui.mapper.ProductUiMapper;
 import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
@@ -27,4 +31,10 @@ public abstract class ProductBindingsModule {
 
     @Binds
     public abstract ProductCardMapper bindProductCardMapper(ProductCardMapperImpl impl);
+
+    @Binds
+    public abstract ActionUseCase bindActionUseCase(ResetAgeCheckUseCase impl);
+
+    @Binds
+    public abstract ProductUiMapper bindProductUiMapper(ProductLabelMapper impl);
 }

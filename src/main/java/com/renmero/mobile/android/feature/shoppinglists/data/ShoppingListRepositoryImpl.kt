@@ -11,8 +11,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import javax.inject.Inject
 
-internal class ShoppingListRepositoryImpl(
+internal class ShoppingListRepositoryImpl @Inject constructor(
     private val networkDataSource: ShoppingListsNetworkDataSource,
 ) : ShoppingListsRepository {
 

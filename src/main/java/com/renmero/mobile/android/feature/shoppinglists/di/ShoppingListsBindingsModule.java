@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.shoppinglists.di;
 
+import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListRepositoryImpl;
+import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository;
 import com.renmero.mobile.android.feature.shoppinglists.ui.bottomsheet.ProductBottomSheetLauncher;
 import com.renmero.mobile.android.lib.shoppinglists.ShoppingListsNavigator;
 import dagger.Binds;
@@ -12,4 +14,7 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class ShoppingListsBindingsModule {
     @Binds
     public abstract ShoppingListsNavigator bindShoppingListsNavigator(ProductBottomSheetLauncher impl);
+
+    @Binds
+    public abstract ShoppingListsRepository bindShoppingListsRepository(ShoppingListRepositoryImpl impl);
 }

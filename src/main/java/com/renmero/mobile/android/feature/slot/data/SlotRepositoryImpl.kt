@@ -18,12 +18,13 @@ import com.renmero.mobile.android.lib.slot.domain.model.SlotDetails
 import com.renmero.mobile.android.lib.slot.domain.model.UpdateDeliveryOptions
 import java.util.UUID
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Slot data source backed by SlotApi. Each call maps response DTOs to domain models and passes API
  * failures through as they are.
  */
-internal class SlotRepositoryImpl(
+internal class SlotRepositoryImpl @Inject constructor(
     private val dispatchers: AppCoroutinesDispatchers,
     private val api: SlotApi,
     private val slotMapper: BookSlotResponseMapper,

@@ -1,8 +1,10 @@
 package com.renmero.mobile.android.feature.slot.di;
 
+import com.renmero.mobile.android.feature.slot.data.SlotRepositoryImpl;
 import com.renmero.mobile.android.feature.slot.domain.SlotConfirmationHandler;
 import com.renmero.mobile.android.feature.slot.ui.mapper.SlotBookingErrorMapper;
 import com.renmero.mobile.android.feature.slotconfirmation.domain.ConfirmSlotUseCase;
+import com.renmero.mobile.android.lib.slot.data.SlotDataSource;
 import com.renmero.mobile.android.lib.slot.domain.SlotRequestService;
 import com.renmero.mobile.android.lib.slot.ui.SlotEventListener;
 import com.renmero.mobile.android.lib.slot.ui.mapper.ErrorMessageMapper;
@@ -25,4 +27,7 @@ public abstract class SlotBindingsModule {
 
     @Binds
     public abstract ErrorMessageMapper bindErrorMessageMapper(SlotBookingErrorMapper impl);
+
+    @Binds
+    public abstract SlotDataSource bindSlotDataSource(SlotRepositoryImpl impl);
 }

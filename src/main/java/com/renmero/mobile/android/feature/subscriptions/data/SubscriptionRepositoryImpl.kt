@@ -12,12 +12,13 @@ import com.renmero.mobile.android.feature.subscriptions.data.network.dto.Subscri
 import com.renmero.mobile.android.lib.subscription.ui.SubscriptionView
 
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
 /**
  * Subscription repository implementation responsible for getting or refreshing subscription data from API and
  * keeping it in memory
  */
-internal class SubscriptionRepositoryImpl(
+internal class SubscriptionRepositoryImpl @Inject constructor(
     private val api: SubscriptionService,
     private val dateFormatter: DateTimeFormatter2,
     private val featureFlags: IsFeatureEnabledUseCase,

@@ -1,7 +1,10 @@
 package com.renmero.mobile.android.feature.subscriptions.di;
 
+import com.renmero.mobile.android.feature.subscriptions.data.SubscriptionRepositoryImpl;
 import com.renmero.mobile.android.feature.subscriptions.domain.usecase.PreferenceGatedEligibilityUseCase;
 import com.renmero.mobile.android.lib.subscription.domain.GetActiveSubscriptionUseCase;
+import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProvider;
+import com.renmero.mobile.android.lib.subscription.ui.SubscriptionView;
 import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
@@ -12,4 +15,10 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class SubscriptionsBindingsModule {
     @Binds
     public abstract GetActiveSubscriptionUseCase bindGetActiveSubscriptionUseCase(PreferenceGatedEligibilityUseCase impl);
+
+    @Binds
+    public abstract SubscriptionStatusProvider bindSubscriptionStatusProvider(PreferenceGatedEligibilityUseCase impl);
+
+    @Binds
+    public abstract SubscriptionView bindSubscriptionView(SubscriptionRepositoryImpl impl);
 }

@@ -4,8 +4,9 @@ import com.renmero.mobile.android.core.common.data.payment.PaymentCompleteDto
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.lib.payment.data.PaymentDataSource
 import com.renmero.mobile.android.lib.payment.model.PaymentUpdateResult
+import javax.inject.Inject
 
-internal class UpdatePaymentRepository2(
+internal class UpdatePaymentRepository2 @Inject constructor(
     private val dataSource: UpdatePaymentDataSource
 ) : PaymentDataSource {
 

@@ -1,7 +1,9 @@
 package com.renmero.mobile.android.feature.updatepayment.di;
 
+import com.renmero.mobile.android.feature.updatepayment.data.UpdatePaymentRepository2;
 import com.renmero.mobile.android.feature.updatepayment.ui.UpdatePaymentStateMapper;
 import com.renmero.mobile.android.feature.updatepayment.ui.UpdatePaymentStateMapperImpl;
+import com.renmero.mobile.android.lib.payment.data.PaymentDataSource;
 import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
@@ -12,4 +14,7 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class UpdatePaymentBindingsModule {
     @Binds
     public abstract UpdatePaymentStateMapper bindUpdatePaymentStateMapper(UpdatePaymentStateMapperImpl impl);
+
+    @Binds
+    public abstract PaymentDataSource bindPaymentDataSource(UpdatePaymentRepository2 impl);
 }

@@ -5,11 +5,16 @@ import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress;
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod;
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocationAddress;
 import com.renmero.mobile.android.lib.address.mapper.AddressMapper;
+import javax.inject.Inject;
 
 /**
  * Maps a looked-up address to the app's delivery address for the chosen delivery method.
  */
 public final class DeliveryAddressMapper implements AddressMapper {
+    @Inject
+    public DeliveryAddressMapper() {
+    }
+
     @Override
     public DeliveryAddress toDeliveryAddress(DeliveryLocationAddress deliveryLocationAddress, DeliveryMethod deliveryMethod) {
         // A location is only set when both coordinates are known

@@ -5,12 +5,13 @@ import com.renmero.mobile.android.lib.address.data.AreaRepository
 import com.renmero.mobile.android.lib.address.data.dto.AreaDto
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
+import javax.inject.Inject
 
 /**
  * The area of an area id, fetched from the areas endpoint when the Single is subscribed; a failed
  * request ends the Single with its error.
  */
-class AreaRepositoryImpl(
+class AreaRepositoryImpl @Inject constructor(
     private val areaApi: AreaApi,
 ) : AreaRepository {
 

@@ -18,12 +18,13 @@ import com.renmero.mobile.android.lib.checkout.model.SelectedPaymentMethodGroup
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi
 import timber.log.Timber
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Implements CheckoutApi by calling CheckoutDataSource and mapping the DTOs. A data source failure
  * is handed back as it is and nothing is retried.
  */
-internal class PlaceCheckoutRepository(
+internal class PlaceCheckoutRepository @Inject constructor(
     private val mapper: CheckoutDtoMapper,
     private val dataSource: CheckoutDataSource,
     private val checkoutDomain: CheckoutRepository,

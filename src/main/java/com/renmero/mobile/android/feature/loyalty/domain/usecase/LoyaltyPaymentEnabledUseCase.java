@@ -5,11 +5,13 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.IsLoyaltyUserCheck;
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.IsWaonPointsEnabledUseCase;
+import javax.inject.Inject;
 
 public final class LoyaltyPaymentEnabledUseCase implements IsLoyaltyUserCheck, IsWaonPointsEnabledUseCase {
     public final IsFeatureEnabledUseCase featureFlags;
     public final AppPreferences preferences;
 
+    @Inject
     public LoyaltyPaymentEnabledUseCase(AppPreferences appPreferences, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         this.preferences = appPreferences;
         this.featureFlags = isFeatureEnabledUseCase;

@@ -6,12 +6,13 @@ import com.renmero.mobile.android.core.util.archcomponents.result.getOrNull
 import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.OrderDetailsNetworkSource
 import com.renmero.mobile.android.lib.order.history.domain.OrderHistoryRepository
 import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistoryConverter
+import javax.inject.Inject
 
 /**
  * Keeps the cursor and the accumulated orders between calls, so each scratchOrder call builds on
  * what earlier calls loaded.
  */
-internal class OrderHistoryRepositoryImpl(
+internal class OrderHistoryRepositoryImpl @Inject constructor(
     private val dataSource: OrderDetailsNetworkSource,
 ) : OrderHistoryRepository {
 

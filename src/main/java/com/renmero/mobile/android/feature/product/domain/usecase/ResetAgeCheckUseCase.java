@@ -6,6 +6,7 @@ import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import javax.inject.Inject;
 
 /**
  * Suspending use case that runs the repository's saveAgeVerification call and always reports
@@ -23,6 +24,7 @@ public final class ResetAgeCheckUseCase implements ActionUseCase {
 		return saveAgeVerification == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? saveAgeVerification : Unit.INSTANCE;
 	}
 
+	@Inject
 	public ResetAgeCheckUseCase(AgeVerificationRepository ageCheckRepository) {
 		this.ageCheckRepository = ageCheckRepository;
 	}

@@ -8,8 +8,9 @@ import com.renmero.mobile.android.lib.regulars.RegularsMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import javax.inject.Inject
 
-internal class RegularsRepositoryImpl(
+internal class RegularsRepositoryImpl @Inject constructor(
     private val regularsClient: RegularsMapper,
     private val productMapper: ProductItemMapper,
     private val regularsApi: RegularsApi,

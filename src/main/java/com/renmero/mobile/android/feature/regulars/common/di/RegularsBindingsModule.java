@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.regulars.common.di;
 
 import com.renmero.mobile.android.feature.regulars.analytics.RegularsAnalyticsTracker;
+import com.renmero.mobile.android.feature.regulars.common.data.RegularsRepository;
+import com.renmero.mobile.android.feature.regulars.common.data.RegularsRepositoryImpl;
 import com.renmero.mobile.android.lib.regulars.RegularsAnalytics;
 import dagger.Binds;
 import dagger.Module;
@@ -12,4 +14,7 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class RegularsBindingsModule {
     @Binds
     public abstract RegularsAnalytics bindRegularsAnalytics(RegularsAnalyticsTracker impl);
+
+    @Binds
+    public abstract RegularsRepository bindRegularsRepository(RegularsRepositoryImpl impl);
 }

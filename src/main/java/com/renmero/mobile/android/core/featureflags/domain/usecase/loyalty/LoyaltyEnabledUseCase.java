@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AppPreference
 import com.renmero.mobile.android.core.common.domain.usecase.loyalty.LoyaltyCondition;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
+import javax.inject.Inject;
 
 /**
  * Loyalty counts as enabled only when a promo has been applied and the LOYALTY_EARNINGS flag is
@@ -13,6 +14,7 @@ public final class LoyaltyEnabledUseCase implements LoyaltyCondition {
     public final IsFeatureEnabledUseCase isFeatureEnabled;
     public final AppPreferences preferences;
 
+    @Inject
     public LoyaltyEnabledUseCase(AppPreferences preferences, IsFeatureEnabledUseCase isFeatureEnabled) {
         this.preferences = preferences;
         this.isFeatureEnabled = isFeatureEnabled;

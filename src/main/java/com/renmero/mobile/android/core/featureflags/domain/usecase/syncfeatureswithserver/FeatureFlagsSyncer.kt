@@ -6,8 +6,9 @@ import com.renmero.mobile.android.core.featureflags.data.datasource.network.Feat
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import timber.log.Timber
+import javax.inject.Inject
 
-class FeatureFlagsSyncer(
+class FeatureFlagsSyncer @Inject constructor(
     private val deviceIdUseCase: DeviceIdUseCase,
     private val featureFlagsApi: FeaturesApi,
     private val featureFlagsRepository: FeatureFlagsRepository

@@ -1,9 +1,11 @@
 package com.renmero.mobile.android.feature.address.dds.propositions.di;
 
+import com.renmero.mobile.android.feature.address.dds.propositions.data.repository.DeliveryPropositionsRepository;
 import com.renmero.mobile.android.feature.address.dds.propositions.domain.usecase.GetPropositionsUseCase;
 import com.renmero.mobile.android.feature.address.dds.propositions.domain.usecase.UpdatePreferredAddressUseCase;
 import com.renmero.mobile.android.feature.address.dds.propositions.domain.usecase.UpdatePreferredPropositionUseCase;
 import com.renmero.mobile.android.feature.address.dds.propositions.ui.mapper.PropositionUiMapperImpl;
+import com.renmero.mobile.android.lib.address.dds.propositions.domain.PropositionsRepository;
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.ApplyPropositionUseCase;
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.CurrentPropositionUseCase;
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.SavePropositionUseCase;
@@ -30,4 +32,7 @@ public abstract class PropositionsModule {
 
     @Binds
     public abstract PropositionUiMapper bindPropositionUiMapper(PropositionUiMapperImpl impl);
+
+    @Binds
+    public abstract PropositionsRepository bindPropositionsRepository(DeliveryPropositionsRepository impl);
 }

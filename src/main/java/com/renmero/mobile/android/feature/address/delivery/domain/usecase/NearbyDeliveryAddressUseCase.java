@@ -6,6 +6,7 @@ import com.renmero.mobile.android.lib.address.domain.GetDeliveryLocationsUseCase
 import com.renmero.mobile.android.lib.address.domain.GetNearbyDeliveryAddresses;
 
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 /**
  * Finds delivery addresses near a coordinate by delegating to the repository.
@@ -14,6 +15,7 @@ public final class NearbyDeliveryAddressUseCase implements GetNearbyDeliveryAddr
     public static final int $stable = DeliveryAddressRepository.$stable;
     public final DeliveryAddressRepository addressRepository;
 
+    @Inject
     public NearbyDeliveryAddressUseCase(DeliveryAddressRepository deliveryAddressRepository) {
         this.addressRepository = deliveryAddressRepository;
     }

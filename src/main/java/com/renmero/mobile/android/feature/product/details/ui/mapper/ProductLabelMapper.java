@@ -10,6 +10,7 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.product.ui.mapper.ProductUiMapper;
 import com.renmero.mobile.android.lib.product.ui.model.ReferencePriceUIModel;
+import javax.inject.Inject;
 
 /**
  * Yields a label only when a price is present and FEATURED_OMNIBUS is on; otherwise it returns
@@ -19,6 +20,7 @@ public final class ProductLabelMapper implements ProductUiMapper {
     public final IsFeatureEnabledUseCase featureFlags;
     public final MoneyFormatter stringResolver;
 
+    @Inject
     public ProductLabelMapper(MoneyFormatter stringResolver, IsFeatureEnabledUseCase featureFlags) {
         this.stringResolver = stringResolver;
         this.featureFlags = featureFlags;

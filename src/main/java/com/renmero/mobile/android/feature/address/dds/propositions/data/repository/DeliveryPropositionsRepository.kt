@@ -15,8 +15,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class DeliveryPropositionsRepository(
+class DeliveryPropositionsRepository @Inject constructor(
     private val dataSource: DeliveryDestinationRepository,
 ) : PropositionsRepository {
     /**

@@ -1,0 +1,20 @@
+package com.renmero.mobile.android.core.featureflags.di;
+
+import com.renmero.mobile.android.core.common.domain.usecase.loyalty.LoyaltyCondition;
+import com.renmero.mobile.android.core.featureflags.domain.usecase.loyalty.LoyaltyEnabledUseCase;
+import com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver.FeatureFlagsSyncer;
+import com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver.SyncFeaturesWithServerCoroutineUseCase;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class FeatureFlagsUseCaseBindingsModule {
+    @Binds
+    public abstract LoyaltyCondition bindLoyaltyCondition(LoyaltyEnabledUseCase impl);
+
+    @Binds
+    public abstract SyncFeaturesWithServerCoroutineUseCase bindSyncFeaturesWithServerCoroutineUseCase(FeatureFlagsSyncer impl);
+}

@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.checkout.di;
+
+import com.renmero.mobile.android.feature.checkout.place.model.PlaceCheckoutRepository;
+import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class CheckoutBindingsModule {
+    @Binds
+    public abstract CheckoutApi bindCheckoutApi(PlaceCheckoutRepository impl);
+}

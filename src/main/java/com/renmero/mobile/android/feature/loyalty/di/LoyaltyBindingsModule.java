@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.loyalty.di;
+
+import com.renmero.mobile.android.feature.loyalty.domain.usecase.LoyaltyPaymentEnabledUseCase;
+import com.renmero.mobile.android.lib.loyalty.domain.usecase.IsLoyaltyUserCheck;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class LoyaltyBindingsModule {
+    @Binds
+    public abstract IsLoyaltyUserCheck bindIsLoyaltyUserCheck(LoyaltyPaymentEnabledUseCase impl);
+}
