@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.renmero.mobile.android.lib.remotepush.NotificationCustomizer;
 import com.renmero.mobile.android.lib.remotepush.PushNotification;
+import javax.inject.Inject;
 
 /**
  * Attaches a deep-link tap action to each remote push notification. Nothing else on the builder is
@@ -14,6 +15,7 @@ public final class RemotePushContentIntentSetter implements NotificationCustomiz
     public final Context context;
     public final DeepLinkPendingIntentFactory intentFactory;
 
+    @Inject
     public RemotePushContentIntentSetter(Context context, DeepLinkPendingIntentFactory deepLinkPendingIntentFactory) {
         this.context = context;
         this.intentFactory = deepLinkPendingIntentFactory;

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.address.di;
 import com.renmero.mobile.android.feature.address.delivery.domain.DeliveryAddressMapper;
 import com.renmero.mobile.android.feature.address.delivery.domain.usecase.GetAreaCoordinatesUseCase;
 import com.renmero.mobile.android.feature.address.delivery.domain.usecase.NearbyDeliveryAddressUseCase;
+import com.renmero.mobile.android.feature.address.mapper.CheckoutAddressMapper;
 import com.renmero.mobile.android.feature.address.search.data.AddressSearchRepository;
 import com.renmero.mobile.android.feature.address.search.data.AreaRepositoryImpl;
 import com.renmero.mobile.android.lib.address.data.AddressDataSource;
@@ -10,6 +11,7 @@ import com.renmero.mobile.android.lib.address.data.AreaRepository;
 import com.renmero.mobile.android.lib.address.domain.AddressValidator;
 import com.renmero.mobile.android.lib.address.domain.GetDeliveryLocationsUseCase;
 import com.renmero.mobile.android.lib.address.mapper.AddressMapper;
+import com.renmero.mobile.android.lib.address.mapper.CheckoutMapper;
 import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
@@ -32,4 +34,7 @@ public abstract class AddressBindingsModule {
 
     @Binds
     public abstract AddressMapper bindAddressMapper(DeliveryAddressMapper impl);
+
+    @Binds
+    public abstract CheckoutMapper bindCheckoutMapper(CheckoutAddressMapper impl);
 }

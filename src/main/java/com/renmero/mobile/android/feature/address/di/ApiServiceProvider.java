@@ -7,10 +7,17 @@ import com.renmero.mobile.android.feature.address.korea.data.datasource.network.
 
 import retrofit2.Retrofit;
 
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
 /**
  * Singleton with one factory per API interface. Each method asks the passed retrofit object for
  * that interface and casts the result back.
  */
+@Module
+@InstallIn(SingletonComponent.class)
 public final class ApiServiceProvider {
 
     /**
@@ -18,6 +25,7 @@ public final class ApiServiceProvider {
      */
     public static final ApiServiceProvider INSTANCE = new ApiServiceProvider();
 
+    @Provides
     public final AddressBookNetworkSource2 createAddressBookApi(Retrofit retrofit) {
         Object service = retrofit.create(AddressBookNetworkSource2.class);
         return (AddressBookNetworkSource2) service;

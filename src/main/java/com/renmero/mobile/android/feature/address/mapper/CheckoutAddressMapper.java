@@ -6,8 +6,12 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.checko
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.checkout.CustomerDetailsDto;
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress;
 import com.renmero.mobile.android.lib.address.mapper.CheckoutMapper;
+import javax.inject.Inject;
 
 public final class CheckoutAddressMapper implements CheckoutMapper {
+    @Inject
+    public CheckoutAddressMapper() {
+    }
 
     @Override // com.renmero.mobile.android.lib.address.mapper.CheckoutMapper
     public AddBillingAddressDto toDto(BillingAddress billingAddress) {

@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.checkout.di;
 
 import com.renmero.mobile.android.feature.checkout.place.model.PlaceCheckoutRepository;
+import com.renmero.mobile.android.feature.checkout.summary.CheckoutSummaryProvider;
+import com.renmero.mobile.android.lib.checkout.domain.CheckoutRepository;
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi;
 import dagger.Binds;
 import dagger.Module;
@@ -12,4 +14,7 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class CheckoutBindingsModule {
     @Binds
     public abstract CheckoutApi bindCheckoutApi(PlaceCheckoutRepository impl);
+
+    @Binds
+    public abstract CheckoutRepository bindCheckoutRepository(CheckoutSummaryProvider impl);
 }

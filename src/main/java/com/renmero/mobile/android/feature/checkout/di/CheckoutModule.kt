@@ -17,13 +17,18 @@ import com.renmero.mobile.android.lib.checkout.ui.CheckoutModelMapper
 import com.renmero.mobile.android.lib.paymentprovider.data.PaymentMapper
 import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper
 import com.renmero.mobile.android.lib.slot.mapper.UnavailableItemDtoMapper
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.serialization.modules.SerializersModule
 
 /**
  * The companion exposes the shared serializers module and provides the checkout DTO mapper without
  * needing an instance of this abstract class.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 abstract class CheckoutModule {
 
     companion object {

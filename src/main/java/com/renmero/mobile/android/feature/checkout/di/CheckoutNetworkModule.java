@@ -4,6 +4,13 @@ import com.renmero.mobile.android.feature.checkout.data.CheckoutApi;
 
 import retrofit2.Retrofit;
 
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
 public final class CheckoutNetworkModule {
 
     /**
@@ -11,6 +18,7 @@ public final class CheckoutNetworkModule {
      */
     public static final CheckoutNetworkModule INSTANCE = new CheckoutNetworkModule();
 
+    @Provides
     public final CheckoutApi provideCheckoutApi(Retrofit retrofit) {
         return (CheckoutApi) retrofit.create(CheckoutApi.class);
     }

@@ -7,12 +7,13 @@ import com.renmero.mobile.android.lib.checkout.data.CartCheckoutSummaryV2Dto
 import com.renmero.mobile.android.lib.checkout.domain.CheckoutRepository
 import com.renmero.mobile.android.lib.checkout.domain.CheckoutStateRepository
 import com.renmero.mobile.android.lib.checkout.mapper.CheckoutDtoMapper
+import javax.inject.Inject
 
 /**
  * Both methods run the same steps and differ only in the DTO type and the mapper call, so a change
  * to one usually belongs in both.
  */
-internal class CheckoutSummaryProvider(
+internal class CheckoutSummaryProvider @Inject constructor(
     private val mapper: CheckoutDtoMapper,
     private val basketRepository: BasketRepository,
     private val checkoutDomain: CheckoutStateRepository

@@ -6,6 +6,7 @@ import com.renmero.mobile.android.core.common.toolbar.ToolbarWithActionBinder;
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChecker;
 import com.renmero.mobile.android.feature.common.darkmode.DarkModeEnabledChecker;
 import com.renmero.mobile.android.feature.common.network.ImageUrlBuilder;
+import com.renmero.mobile.android.feature.common.network.ServerUrlResolver;
 import com.renmero.mobile.android.feature.common.orderchanges.OrderChangesFormatter;
 import com.renmero.mobile.android.feature.common.permission.AndroidPermissionGateway;
 import com.renmero.mobile.android.feature.common.permission.PermissionGateway;
@@ -13,6 +14,7 @@ import com.renmero.mobile.android.feature.common.regionchange.RegionChangeNotifi
 import com.renmero.mobile.android.feature.common.ui.pharmacybadge.PharmacyBadgeAvailability;
 import com.renmero.mobile.android.feature.common.ui.toolbar.ToolbarWithActionBinderImpl;
 import com.renmero.mobile.android.lib.common.darkmode.DarkModeProvider;
+import com.renmero.mobile.android.lib.common.network.StringTransformer;
 import com.renmero.mobile.android.lib.common.network.UrlBuilder;
 import com.renmero.mobile.android.lib.common.orderchanges.OrderChangeFormatter;
 import com.renmero.mobile.android.lib.common.regionchange.RegionChangeListener;
@@ -50,4 +52,10 @@ public abstract class CommonBindingsModule {
 
     @Binds
     public abstract OrderChangeFormatter bindOrderChangeFormatter(OrderChangesFormatter impl);
+
+    @Binds
+    public abstract StringTransformer bindStringTransformer(ServerUrlResolver impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.common.permission.PermissionChecker bindPermissionChecker(com.renmero.mobile.android.feature.common.permission.PermissionChecker impl);
 }

@@ -7,6 +7,7 @@ import com.renmero.mobile.android.core.webservices.server.ServerSelector;
 import com.renmero.mobile.android.lib.common.network.StringTransformer;
 
 import java.net.URI;
+import javax.inject.Inject;
 
 public final class ServerUrlResolver implements StringTransformer {
 
@@ -15,6 +16,7 @@ public final class ServerUrlResolver implements StringTransformer {
 
     public static final int serverFlags = ServerSelector.NO_INDEX;
 
+    @Inject
     public ServerUrlResolver(@NonNull ServerSelector serverConfig) {
         this.serverConfig = serverConfig;
     }

@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.common.permission;
 
 import android.content.Context;
+import javax.inject.Inject;
 
 /**
  * This class shares its simple name with the interface it implements, so that interface and the
@@ -11,6 +12,7 @@ public final class PermissionChecker implements com.renmero.mobile.android.lib.c
     public final Context context;
     public final com.renmero.mobile.android.lib.common.permission.PermissionRequester permissions;
 
+    @Inject
     public PermissionChecker(Context context, com.renmero.mobile.android.lib.common.permission.PermissionRequester permissions) {
         this.context = context;
         this.permissions = permissions;

@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.order.di;
 
+import com.renmero.mobile.android.feature.order.ui.mapper.DefaultOrderHistoryMapper;
 import com.renmero.mobile.android.feature.order.ui.mapper.OrderItemsPresentationMapperImpl;
+import com.renmero.mobile.android.lib.order.history.ui.mapper.OrderHistoryUiMapper;
 import com.renmero.mobile.android.lib.order.ui.mapper.OrderItemsPresentationMapper;
 import dagger.Binds;
 import dagger.Module;
@@ -12,4 +14,7 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class OrderBindingsModule {
     @Binds
     public abstract OrderItemsPresentationMapper bindOrderItemsPresentationMapper(OrderItemsPresentationMapperImpl impl);
+
+    @Binds
+    public abstract OrderHistoryUiMapper bindOrderHistoryUiMapper(DefaultOrderHistoryMapper impl);
 }

@@ -2,11 +2,13 @@ package com.renmero.mobile.android.feature.product.di;
 
 import com.renmero.mobile.android.feature.product.card.ui.mapper.ProductCardMapper;
 import com.renmero.mobile.android.feature.product.card.ui.mapper.ProductCardMapperImpl;
+import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper;
 import com.renmero.mobile.android.feature.product.details.ui.mapper.ProductLabelMapper;
 import com.renmero.mobile.android.feature.product.domain.usecase.ActivityRefreshUseCase;
 import com.renmero.mobile.android.feature.product.domain.usecase.ProductFlowUseCase;
 import com.renmero.mobile.android.feature.product.domain.usecase.ProductProviderUseCase;
 import com.renmero.mobile.android.feature.product.domain.usecase.ResetAgeCheckUseCase;
+import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper;
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase;
 import com.renmero.mobile.android.lib.product.domain.usecase.ActivityUseCase;
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowSupplier;
@@ -37,4 +39,7 @@ public abstract class ProductBindingsModule {
 
     @Binds
     public abstract ProductUiMapper bindProductUiMapper(ProductLabelMapper impl);
+
+    @Binds
+    public abstract ProductItemMapper bindProductItemMapper(ProductMapper impl);
 }

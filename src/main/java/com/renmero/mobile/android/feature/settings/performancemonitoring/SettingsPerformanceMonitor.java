@@ -17,6 +17,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 import timber.log.Timber;
+import javax.inject.Inject;
 
 /**
  * Forwards the span lifecycle to Tracing. Start reports carry the span's attributes, and end
@@ -25,6 +26,7 @@ import timber.log.Timber;
 public final class SettingsPerformanceMonitor implements PerformanceMonitor {
     public final Tracing tracing;
 
+    @Inject
     public SettingsPerformanceMonitor(Tracing tracing) {
         this.tracing = tracing;
     }

@@ -16,6 +16,7 @@ import com.renmero.mobile.android.lib.slot.datetime.DisplayMode;
 
 import java.time.LocalTime;
 import java.time.ZonedDateTime;
+import javax.inject.Inject;
 
 /**
  * Each public format method picks one of two formatter sets from the GENERIC_DELIVERY_FORMATTER
@@ -39,6 +40,7 @@ public final class SlotDateTimeFormatter implements SlotTimeFormatter {
     public final SlotRangeFormatter timeWindowMapper;
     public final SlotRelativeTextFactory relativeTextFactory;
 
+    @Inject
     public SlotDateTimeFormatter(final SlotRelativeTextFactory relativeTextFactory,
                                  final SlotDurationFormatter durationFormatter,
                                  final DateRangeFormatter zonedFormatter,

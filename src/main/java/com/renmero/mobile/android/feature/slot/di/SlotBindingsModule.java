@@ -1,11 +1,15 @@
 package com.renmero.mobile.android.feature.slot.di;
 
+import com.renmero.mobile.android.feature.invalidslot.InvalidSlotDialogLauncher;
 import com.renmero.mobile.android.feature.slot.data.SlotRepositoryImpl;
+import com.renmero.mobile.android.feature.slot.datetime.SlotDateTimeFormatter;
 import com.renmero.mobile.android.feature.slot.domain.SlotConfirmationHandler;
 import com.renmero.mobile.android.feature.slot.ui.mapper.SlotBookingErrorMapper;
 import com.renmero.mobile.android.feature.slotconfirmation.domain.ConfirmSlotUseCase;
 import com.renmero.mobile.android.lib.slot.data.SlotDataSource;
+import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter;
 import com.renmero.mobile.android.lib.slot.domain.SlotRequestService;
+import com.renmero.mobile.android.lib.slot.invalidslot.InvalidShippingGroupHandler;
 import com.renmero.mobile.android.lib.slot.ui.SlotEventListener;
 import com.renmero.mobile.android.lib.slot.ui.mapper.ErrorMessageMapper;
 import dagger.Binds;
@@ -30,4 +34,10 @@ public abstract class SlotBindingsModule {
 
     @Binds
     public abstract SlotDataSource bindSlotDataSource(SlotRepositoryImpl impl);
+
+    @Binds
+    public abstract SlotTimeFormatter bindSlotTimeFormatter(SlotDateTimeFormatter impl);
+
+    @Binds
+    public abstract InvalidShippingGroupHandler bindInvalidShippingGroupHandler(InvalidSlotDialogLauncher impl);
 }

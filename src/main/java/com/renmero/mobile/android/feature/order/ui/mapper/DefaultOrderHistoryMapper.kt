@@ -28,8 +28,9 @@ import com.renmero.mobile.android.lib.slot.datetime.SlotDateTimeOption
 import com.renmero.mobile.android.lib.slot.datetime.SlotDisplayType
 import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-internal class DefaultOrderHistoryMapper(
+internal class DefaultOrderHistoryMapper @Inject constructor(
     private val context: Context,
     private val moneyFormatter: MoneyFormatter,
     private val priceFormatter: PriceFormatter,

@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Builds ProductItem from a listing DTO (mapItem) or an order DTO (mapProductDetails). Nested
@@ -57,6 +58,7 @@ public final class ProductMapper implements ProductItemMapper {
     public final RegularsMapper regularsProvider;
     public final ProductDtoMapper commonMapper;
 
+    @Inject
     public ProductMapper(ListMapper attributeMapper, ProductListMapper certificationMapper, RegularsMapper regularsProvider, SlotMapper localizedTextMapper, ProductDetailsMapper tagMapper, PriceMapper shelfLifeMapper, ProductDtoMapper commonMapper, FlowUseCase featureFlagUseCase) {
         this.attributeMapper = attributeMapper;
         this.certificationMapper = certificationMapper;

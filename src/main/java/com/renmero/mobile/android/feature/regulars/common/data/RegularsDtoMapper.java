@@ -7,8 +7,13 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.common.domain.model.Regular;
 import com.renmero.mobile.android.lib.regulars.RegularsMapper;
 import com.renmero.mobile.android.lib.regulars.data.dto.RequestRegularDto;
+import javax.inject.Inject;
 
 public final class RegularsDtoMapper implements RegularsMapper {
+    @Inject
+    public RegularsDtoMapper() {
+    }
+
     @Override
     public RequestRegularDto toRegularDto(ProductItem item, Regular regular) {
         // productId is read before the frequency check, but it is only used when a frequency

@@ -1,9 +1,11 @@
 package com.renmero.mobile.android.feature.regulars.common.di;
 
 import com.renmero.mobile.android.feature.regulars.analytics.RegularsAnalyticsTracker;
+import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper;
 import com.renmero.mobile.android.feature.regulars.common.data.RegularsRepository;
 import com.renmero.mobile.android.feature.regulars.common.data.RegularsRepositoryImpl;
 import com.renmero.mobile.android.lib.regulars.RegularsAnalytics;
+import com.renmero.mobile.android.lib.regulars.RegularsMapper;
 import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
@@ -17,4 +19,7 @@ public abstract class RegularsBindingsModule {
 
     @Binds
     public abstract RegularsRepository bindRegularsRepository(RegularsRepositoryImpl impl);
+
+    @Binds
+    public abstract RegularsMapper bindRegularsMapper(RegularsDtoMapper impl);
 }
