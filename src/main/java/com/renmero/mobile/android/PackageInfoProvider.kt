@@ -4,8 +4,9 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import timber.log.Timber
+import javax.inject.Inject
 
-class PackageInfoProvider(
+class PackageInfoProvider @Inject constructor(
     private val context: Context,
 ) {
     /**

@@ -10,6 +10,7 @@ import com.renmero.mobile.android.core.util.ColorParser;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import javax.inject.Inject;
 
 /**
  * Turns an optional color string into a color int, falling back to a color resource when the
@@ -18,6 +19,7 @@ import kotlin.LazyThreadSafetyMode;
 public final class ColorMapper {
     public final Context context;
 
+    @Inject
     public ColorMapper(Context context) {
         this.context = context;
     }

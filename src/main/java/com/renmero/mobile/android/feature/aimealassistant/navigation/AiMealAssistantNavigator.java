@@ -5,8 +5,13 @@ import app.core.tk;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.feature.aimealassistant.ui.AiMealAssistantBottomSheetFragment;
 import com.renmero.mobile.android.lib.aimealassistant.navigation.AiMealAssistantParams;
+import javax.inject.Inject;
 
 public final class AiMealAssistantNavigator implements Navigator {
+    @Inject
+    public AiMealAssistantNavigator() {
+    }
+
     public static final int $stable = 0;
 
     @Override

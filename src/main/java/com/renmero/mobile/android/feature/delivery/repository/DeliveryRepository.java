@@ -7,11 +7,13 @@ import com.renmero.mobile.android.lib.slot.domain.model.DeliveryChannelOverview;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 public final class DeliveryRepository {
     public final DeliveryChannelRepository dataSource;
     public static final int DEFAULT_VALUE = DeliveryChannelRepository.DEFAULT_FLAGS;
 
+    @Inject
     public DeliveryRepository(DeliveryChannelRepository deliveriesLocalDict) {
         this.dataSource = deliveriesLocalDict;
     }

@@ -18,8 +18,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class ProductRepository(
+@Singleton
+class ProductRepository @Inject constructor(
     private val dispatchers: AppCoroutinesDispatchers,
     private val productConfigApi: ProductConfigApi,
     private val productDetailsMapper: ProductDetailsMapper,

@@ -3,12 +3,15 @@ package com.renmero.mobile.android.feature.slot.data
 import android.util.LruCache
 import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.lib.slot.domain.model.SlotConfiguration
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Holds at most 10 configurations. Each one is served for under two hours after it was stored, and
  * an expired entry is dropped only when it is read.
  */
-class SlotConfigurationCache(
+@Singleton
+class SlotConfigurationCache @Inject constructor(
     private val clock: TimeProvider,
 ) {
     private val cache = LruCache<Key, Entry>(MAX_ENTRIES)

@@ -14,6 +14,7 @@ import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Builds the alert banners shown on slot confirmation from a booking response.
@@ -23,6 +24,7 @@ public final class SlotConfirmationBannerMapper {
     public final IsFeatureEnabledUseCase featureFlagUseCase;
     public final Resources resources;
 
+    @Inject
     public SlotConfirmationBannerMapper(OrderChangeFormatter orderChangesFormatter2, IsFeatureEnabledUseCase featureFlagUseCase2, Resources resources2) {
         this.orderChangesFormatter = orderChangesFormatter2;
         this.featureFlagUseCase = featureFlagUseCase2;

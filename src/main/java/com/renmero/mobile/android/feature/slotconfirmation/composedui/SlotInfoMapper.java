@@ -12,6 +12,7 @@ import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
+import javax.inject.Inject;
 
 /**
  * Builds the slot cards for the previous and the new booked slot.
@@ -22,6 +23,7 @@ public final class SlotInfoMapper {
     public final SlotTimeMapper timeFormatter;
     public final IsFeatureEnabledUseCase featureFlagUseCase;
 
+    @Inject
     public SlotInfoMapper(Resources resources2, OrderChangeFormatter orderChangesFormatter2, SlotTimeMapper timeFormatter2, IsFeatureEnabledUseCase featureFlagUseCase2) {
         this.resources = resources2;
         this.orderChangesFormatter = orderChangesFormatter2;

@@ -16,8 +16,9 @@ import com.renmero.mobile.android.lib.payment.dto.UpdatePaymentSessionResponseDt
 import com.renmero.mobile.android.lib.payment.mapper.PaymentDetailsMapper
 import com.renmero.mobile.android.lib.payment.model.PaymentUpdateResult
 import com.renmero.mobile.android.lib.payment.network.PaymentCompleteApi
+import javax.inject.Inject
 
-internal class UpdatePaymentDataSource(
+internal class UpdatePaymentDataSource @Inject constructor(
     private val api: UpdatePaymentService,
     private val paymentNetwork: PaymentCompleteApi,
     private val paymentMapper: PaymentDetailsMapper,

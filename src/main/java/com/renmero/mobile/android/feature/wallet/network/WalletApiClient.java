@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.wallet.network;
 
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 public final class WalletApiClient {
     /**
@@ -9,6 +10,7 @@ public final class WalletApiClient {
     public static final int $stable = PaymentMethodsFetcher.$stable;
     public final PaymentMethodsFetcher service;
 
+    @Inject
     public WalletApiClient(PaymentMethodsFetcher paymentMethodsFetcher) {
         paymentMethodsFetcher.getClass();
         this.service = paymentMethodsFetcher;

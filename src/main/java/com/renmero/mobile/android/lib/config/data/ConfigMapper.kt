@@ -1,8 +1,9 @@
 package com.renmero.mobile.android.lib.config.data
 
 import org.joda.time.LocalTime
+import javax.inject.Inject
 
-internal class ConfigMapper(
+internal class ConfigMapper @Inject constructor(
     val configRepo: ConfigRepo,
 ) {
 

@@ -6,8 +6,9 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.Wallet
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.WalletItemDto
 import com.renmero.mobile.android.core.common.domain.model.wallet.Wallet
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
+import javax.inject.Inject
 
-internal class WalletMapper(private val resources: Resources) {
+internal class WalletMapper @Inject constructor(private val resources: Resources) {
 
     fun mapWallet(wallet: WalletDto) = Wallet(
         isExternal = wallet.externalWallet, paymentMethods = mapWalletItems(wallet.walletItems)

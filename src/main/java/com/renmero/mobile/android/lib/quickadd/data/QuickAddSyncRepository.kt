@@ -5,8 +5,9 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.lib.quickadd.data.datasource.local.QuickAddLocalDataSource
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.QuickAddDataSource
 import java.util.UUID
+import javax.inject.Inject
 
-internal class QuickAddSyncRepository(
+internal class QuickAddSyncRepository @Inject constructor(
     private val networkDataSource: QuickAddDataSource,
     private val localDataSource: QuickAddLocalDataSource,
 ) {

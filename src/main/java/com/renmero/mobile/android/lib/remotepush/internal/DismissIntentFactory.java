@@ -10,8 +10,12 @@ import com.renmero.mobile.android.lib.remotepush.NotificationDismissedReceiver;
 
 import java.util.Map;
 import java.util.Set;
+import javax.inject.Inject;
 
 public final class DismissIntentFactory {
+    @Inject
+    public DismissIntentFactory() {
+    }
 
     /**
      * Copies every entry of data into the broadcast's extras, and an empty map gives an intent

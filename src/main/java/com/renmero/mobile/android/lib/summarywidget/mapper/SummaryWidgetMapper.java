@@ -17,12 +17,14 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 
 import org.joda.money.Money;
+import javax.inject.Inject;
 
 public final class SummaryWidgetMapper {
     public static final int MAX_ROWS = 8;
     public final MoneyFormatter formatter;
     public final Resources resources;
 
+    @Inject
     public SummaryWidgetMapper(MoneyFormatter formatter, Resources resources) {
         formatter.getClass();
         resources.getClass();

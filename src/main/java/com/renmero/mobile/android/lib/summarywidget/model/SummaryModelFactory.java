@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Turns SummaryData and its parts into the UI models the summary widget renders. All fields are
@@ -41,6 +42,7 @@ public final class SummaryModelFactory {
     public final MoneyFormatter moneyFormatter;
     public final Resources resources;
 
+    @Inject
     public SummaryModelFactory(PriceFormatter textFormatter,
                                SummaryAmountFormatter amountFormatter,
                                SummaryFormatter widgetMapper,

@@ -7,6 +7,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 /**
  * Each call hands the continuation straight to the data source. The Object result is either the
@@ -17,6 +18,7 @@ public final class DeliveryAddressRepository
   public static final int $stable = 0;
   public final DeliveryDestinationRepository dataSource;
 
+  @Inject
   public DeliveryAddressRepository(DeliveryDestinationRepository dataSource) {
     this.dataSource = dataSource;
   }

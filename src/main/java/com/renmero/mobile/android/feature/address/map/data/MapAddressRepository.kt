@@ -9,8 +9,9 @@ import com.renmero.mobile.android.feature.address.map.domain.AddressDtoMapper
 import com.renmero.mobile.android.feature.address.map.domain.model.IGeocodedAddress
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import java.util.Locale
+import javax.inject.Inject
 
-class MapAddressRepository(
+class MapAddressRepository @Inject constructor(
     private val geocodeGateway: AddressDtoMapper,
     private val addressBookApi: AddressBookNetworkSource,
     private val configProvider: ConfigModel,

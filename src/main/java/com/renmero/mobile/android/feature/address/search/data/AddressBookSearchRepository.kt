@@ -9,8 +9,9 @@ import com.renmero.mobile.android.feature.address.search.data.datasource.network
 import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 import com.renmero.mobile.android.lib.config.model.ConfigModel
+import javax.inject.Inject
 
-class AddressBookSearchRepository internal constructor(
+class AddressBookSearchRepository @Inject internal constructor(
     private val bookDataSource: AddressBookNetworkSource2,
     private val mapper: AddressDtoMapper,
     private val config: ConfigModel,

@@ -11,11 +11,13 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import kotlin.jvm.functions.Function0;
 
 import timber.log.Timber;
+import javax.inject.Inject;
 
 public final class InAppReviewLauncher {
 
     public final Context context;
 
+    @Inject
     public InAppReviewLauncher(Context context) {
         this.context = context;
     }

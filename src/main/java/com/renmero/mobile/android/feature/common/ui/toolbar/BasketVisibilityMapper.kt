@@ -2,8 +2,9 @@ package com.renmero.mobile.android.feature.common.ui.toolbar
 
 import com.renmero.mobile.android.lib.basket.ui.AppBarBadgeType
 import com.renmero.mobile.android.lib.basket.ui.PriceLabelData
+import javax.inject.Inject
 
-class BasketVisibilityMapper {
+class BasketVisibilityMapper @Inject constructor() {
 
     /**
      * Returns null for every state except BasketVisible, including ShowEditOrderLabelButNotBasket.

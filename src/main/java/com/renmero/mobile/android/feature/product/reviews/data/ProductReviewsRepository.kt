@@ -14,8 +14,9 @@ import com.renmero.mobile.android.feature.product.reviews.domain.model.SubmitPro
 import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.state.WriteProductReviewImage
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.cancellation.CancellationException
+import javax.inject.Inject
 
-internal class ProductReviewsRepository(
+internal class ProductReviewsRepository @Inject constructor(
     private val reviewsApi: ReviewsService,
     private val requestMapper: ReviewRequestMapper,
     private val dispatcherProvider: AppCoroutinesDispatchers,

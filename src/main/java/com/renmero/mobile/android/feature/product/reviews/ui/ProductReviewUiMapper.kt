@@ -5,8 +5,9 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.feature.product.reviews.domain.model.ProductReview
 import java.time.OffsetDateTime
+import javax.inject.Inject
 
-class ProductReviewUiMapper(
+class ProductReviewUiMapper @Inject constructor(
     private val featureFlags: IsFeatureEnabledUseCase,
     private val dateFormatter: DateTimeFormatter2,
 ) {

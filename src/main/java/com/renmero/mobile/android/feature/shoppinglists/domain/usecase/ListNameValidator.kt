@@ -2,8 +2,9 @@ package com.renmero.mobile.android.feature.shoppinglists.domain.usecase
 
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import java.util.regex.PatternSyntaxException
+import javax.inject.Inject
 
-class ListNameValidator(private val config: ConfigModel) {
+class ListNameValidator @Inject constructor(private val config: ConfigModel) {
 
     fun validateName(name: String): ValidationResult {
         val trimmedListName = name.trim()

@@ -6,6 +6,7 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.core.util.LoyaltyUtils;
 import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter;
+import javax.inject.Inject;
 
 /**
  * Common logic for formatting `earningsSummary` fields in loyalty datamodels.
@@ -20,6 +21,7 @@ public final class EarningsSummaryFormatter {
     public final IsFeatureEnabledUseCase featureFlags;
     public final LoyaltyStringFormatter strings;
 
+    @Inject
     public EarningsSummaryFormatter(
             LoyaltyCondition loyaltyUseCase,
             IsFeatureEnabledUseCase featureFlags,

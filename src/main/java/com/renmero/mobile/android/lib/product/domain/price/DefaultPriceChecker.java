@@ -7,6 +7,7 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 
 import java.util.Iterator;
+import javax.inject.Inject;
 
 /**
  * Decides which price labels a product shows, from its prices, its first shown promotion and the
@@ -15,6 +16,7 @@ import java.util.Iterator;
 public final class DefaultPriceChecker {
     public final IsFeatureEnabledUseCase isFeatureEnabledUseCase;
 
+    @Inject
     public DefaultPriceChecker(IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         this.isFeatureEnabledUseCase = isFeatureEnabledUseCase;
     }

@@ -6,11 +6,13 @@ import com.renmero.mobile.android.lib.product.domain.usecase.FlowSupplier;
 import com.renmero.mobile.android.lib.product.ui.model.ProductTaxCodesUIModel;
 
 import java.util.List;
+import javax.inject.Inject;
 
 public final class ProductSummaryMapper {
     public final FlowSupplier productUseCase;
     public final NamesSummaryMapper namesMapper;
 
+    @Inject
     public ProductSummaryMapper(FlowSupplier productUseCase, NamesSummaryMapper namesMapper) {
         this.productUseCase = productUseCase;
         this.namesMapper = namesMapper;

@@ -2,8 +2,13 @@ package com.renmero.mobile.android.lib.remotepush.internal.customerpushtokensubm
 
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
+import javax.inject.Inject;
 
 public final class CustomerPushTokenSubmissionRequestFactory {
+    @Inject
+    public CustomerPushTokenSubmissionRequestFactory() {
+    }
+
     /**
      * Each call builds a new request for CustomerPushTokenSubmissionWorker. Nothing here enqueues
      * it; the caller must.

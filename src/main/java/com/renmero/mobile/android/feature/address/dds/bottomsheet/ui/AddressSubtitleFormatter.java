@@ -19,6 +19,7 @@ import com.renmero.mobile.android.lib.slot.datetime.SlotDateTimeOption;
 import com.renmero.mobile.android.lib.slot.datetime.SlotDisplayType;
 import com.renmero.mobile.android.lib.slot.datetime.SlotDisplayTypeKt;
 import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter;
+import javax.inject.Inject;
 
 /**
  * Builds the slot text shown under a proposition. Every method returns null when the data for its
@@ -28,6 +29,7 @@ public final class AddressSubtitleFormatter {
     public final SlotTimeFormatter dateTimeFormatter;
     public final Resources resources;
 
+    @Inject
     public AddressSubtitleFormatter(Resources resources, SlotTimeFormatter slotTimeFormatter) {
         this.resources = resources;
         this.dateTimeFormatter = slotTimeFormatter;

@@ -8,8 +8,9 @@ import com.renmero.mobile.android.core.util.appendQueryParam
 import com.renmero.mobile.android.lib.auth.data.AuthRepository
 import com.renmero.mobile.android.lib.auth.domain.model.AuthResult
 import com.renmero.mobile.android.lib.common.uri.UriNavigator
+import javax.inject.Inject
 
-class SsoRegistrationUseCase(
+class SsoRegistrationUseCase @Inject constructor(
     private val authDataSource: AuthRepository,
     private val uriProvider: UriNavigator,
     private val resources: Resources,

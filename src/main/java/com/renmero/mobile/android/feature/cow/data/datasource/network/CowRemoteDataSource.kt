@@ -11,8 +11,9 @@ import com.renmero.mobile.android.lib.basket.data.repository.BasketRepository
 import com.renmero.mobile.core.basket.data.datasource.network.dto.CartUpdateResultDto
 import com.renmero.mobile.core.basket.domain.model.Basket
 import java.util.UUID
+import javax.inject.Inject
 
-class CowRemoteDataSource(private val api: CowApi, private val cowMapper: CowSummaryMapper, private val basketMapper: BasketDtoMapper, private val basketRepository: BasketRepository) {
+class CowRemoteDataSource @Inject constructor(private val api: CowApi, private val cowMapper: CowSummaryMapper, private val basketMapper: BasketDtoMapper, private val basketRepository: BasketRepository) {
 
     /**
      * API errors are returned unchanged; only a success is mapped.

@@ -9,12 +9,13 @@ import com.renmero.mobile.android.lib.order.history.data.OrderHistoryApi
 import com.renmero.mobile.android.lib.order.history.domain.model.MobileDataBanner
 import com.renmero.mobile.android.lib.order.history.domain.model.OrderHistory
 import com.renmero.mobile.android.lib.order.history.domain.model.Order
+import javax.inject.Inject
 
 /**
  * Wraps each OrderHistoryApi call and maps only successes to feature models; every error is
  * returned as it came, with no mapping or retry.
  */
-internal class OrderDetailsNetworkSource(
+internal class OrderDetailsNetworkSource @Inject constructor(
     private val dataSource: OrderHistoryApi,
     private val detailsMapper: OrderHistoryMapper,
     private val statusMapper: OrderHistoryMapper2,

@@ -13,6 +13,7 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.text.StringsKt;
+import javax.inject.Inject;
 
 /**
  * Builds the unit price line, joining the main unit price with the additional unit of measure when
@@ -21,6 +22,7 @@ import kotlin.text.StringsKt;
 public final class PriceDescriptionMapper {
     public final Resources resources;
 
+    @Inject
     public PriceDescriptionMapper(Resources resources) {
         this.resources = resources;
     }

@@ -10,8 +10,9 @@ import com.renmero.mobile.android.feature.shoppinglists.data.datasource.network.
 import com.renmero.mobile.android.feature.shoppinglists.data.dto.CreateShoppingListDto
 import com.renmero.mobile.android.feature.shoppinglists.data.dto.EditShoppingListDto
 import java.util.UUID
+import javax.inject.Inject
 
-class ShoppingListsNetworkDataSource(
+class ShoppingListsNetworkDataSource @Inject constructor(
     private val api: ShoppingListsApi,
     private val activeBasketMapper: ShoppingListMapper,
     private val listMapper: ShoppingListDetailMapper,

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import javax.inject.Inject;
 
 public final class BookSlotResponseMapper {
     /**
@@ -36,6 +37,7 @@ public final class BookSlotResponseMapper {
     @NonNull
     public final VoucherMapper voucherMapper;
 
+    @Inject
     public BookSlotResponseMapper(@NonNull final BookedSlotMapper slotMapper,
         @NonNull final OrderChangesMapper productMapper,
         @NonNull final VoucherMapper voucherMapper) {

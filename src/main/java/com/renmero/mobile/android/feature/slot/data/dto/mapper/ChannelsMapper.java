@@ -7,6 +7,7 @@ import com.renmero.mobile.android.lib.slot.domain.model.SlotConfiguration;
 import com.renmero.mobile.android.lib.slot.mapper.DeliveryChannelMapper;
 
 import java.util.stream.Collectors;
+import javax.inject.Inject;
 
 public final class ChannelsMapper {
 
@@ -15,6 +16,7 @@ public final class ChannelsMapper {
     @NonNull
     public final DeliveryChannelMapper channelMapper;
 
+    @Inject
     public ChannelsMapper(@NonNull final DeliveryChannelMapper channelMapper) {
         this.channelMapper = channelMapper;
     }

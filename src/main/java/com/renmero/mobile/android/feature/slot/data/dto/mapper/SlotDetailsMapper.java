@@ -23,12 +23,17 @@ import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import javax.inject.Inject;
 
 /**
  * Maps delivery option DTOs to domain models. Each nullable section stays null when absent, and
  * option lists keep their input order.
  */
 public final class SlotDetailsMapper {
+    @Inject
+    public SlotDetailsMapper() {
+    }
+
     public static final int VERSION = 0;
 
     @Nullable

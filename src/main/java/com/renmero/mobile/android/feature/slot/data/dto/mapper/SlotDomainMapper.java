@@ -14,6 +14,7 @@ import com.renmero.mobile.android.feature.slot.data.dto.SlotV2Dto;
 import com.renmero.mobile.android.lib.slot.domain.model.AvailableSlot;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 public final class SlotDomainMapper {
     public static final int FLAGS = ResultMapper.UNSET | TimeRangeMapper.UNSET | DeliveryAddressMapper.ADDRESS_MAPPER_FLAGS;
@@ -27,6 +28,7 @@ public final class SlotDomainMapper {
     @NotNull
     public final ResultMapper dtoOnDemandMapper;
 
+    @Inject
     public SlotDomainMapper(@NotNull final DeliveryAddressMapper channelMapper, @NotNull final TimeRangeMapper dtoWindowMapper, @NotNull final ResultMapper dtoOnDemandMapper) {
         super();
         this.channelMapper = channelMapper;

@@ -4,8 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.renmero.mobile.android.feature.slot.data.dto.UpdateDeliveryOptionsDto;
 import com.renmero.mobile.android.lib.slot.domain.model.UpdateDeliveryOptions;
+import javax.inject.Inject;
 
 public final class SlotRequestMapper {
+    @Inject
+    public SlotRequestMapper() {
+    }
 
     public static final int MAPPER_FLAGS = 0;
 

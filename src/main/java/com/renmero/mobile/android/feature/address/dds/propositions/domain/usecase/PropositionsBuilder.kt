@@ -7,8 +7,9 @@ import com.renmero.mobile.android.feature.address.delivery.data.DeliveryAddressR
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.PropositionSelectorData.PropositionData
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
 import com.renmero.mobile.android.lib.address.domain.model.SupportedProposition
+import javax.inject.Inject
 
-class PropositionsBuilder(private val dataSource: DeliveryAddressRepository) {
+class PropositionsBuilder @Inject constructor(private val dataSource: DeliveryAddressRepository) {
 
     suspend fun buildPropositions(
         destinationRegionId: String?,

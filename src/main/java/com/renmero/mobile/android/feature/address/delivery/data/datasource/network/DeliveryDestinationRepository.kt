@@ -12,8 +12,9 @@ import com.renmero.mobile.android.feature.address.delivery.data.datasource.netwo
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.mapper.AddressDtoMapper
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.mapper.SlotDtoMapper
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.mapper.SupportedPropositionMapper
+import javax.inject.Inject
 
-class DeliveryDestinationRepository(
+class DeliveryDestinationRepository @Inject constructor(
     private val deliveryApi: DeliveryApi,
     private val locationMapper: SupportedPropositionMapper,
     private val propositionMapper: SlotDtoMapper,
