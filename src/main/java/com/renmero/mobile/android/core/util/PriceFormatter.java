@@ -8,6 +8,7 @@ import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.core.common.domain.Taxation;
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney;
+import javax.inject.Inject;
 
 /**
  * Formats prices and tax labels using pre-defined labels.
@@ -21,6 +22,7 @@ public final class PriceFormatter {
 
     public final PrefixedCharSequence.CharSequenceFactory spanFormatter;
 
+    @Inject
     public PriceFormatter(Resources resources, MoneyFormatter priceModel,
             PrefixedCharSequence.CharSequenceFactory spanFormatter) {
         this.resources = resources;

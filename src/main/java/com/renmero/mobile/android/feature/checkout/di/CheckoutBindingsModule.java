@@ -2,7 +2,9 @@ package com.renmero.mobile.android.feature.checkout.di;
 
 import com.renmero.mobile.android.feature.checkout.place.model.PlaceCheckoutRepository;
 import com.renmero.mobile.android.feature.checkout.summary.CheckoutSummaryProvider;
+import com.renmero.mobile.android.feature.checkout.summary.CheckoutSummaryRepository;
 import com.renmero.mobile.android.lib.checkout.domain.CheckoutRepository;
+import com.renmero.mobile.android.lib.checkout.domain.CheckoutStateRepository;
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi;
 import dagger.Binds;
 import dagger.Module;
@@ -17,4 +19,10 @@ public abstract class CheckoutBindingsModule {
 
     @Binds
     public abstract CheckoutRepository bindCheckoutRepository(CheckoutSummaryProvider impl);
+
+    @Binds
+    public abstract CheckoutStateRepository bindCheckoutStateRepository(CheckoutSummaryRepository impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.ui.CheckoutModelMapper bindCheckoutModelMapper(com.renmero.mobile.android.feature.checkout.ui.CheckoutModelMapper impl);
 }

@@ -19,8 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 public final class CheckoutMapper {
+    @Inject
+    public CheckoutMapper() {
+    }
+
     public static final int DEFAULT_INDEX;
 
     static {

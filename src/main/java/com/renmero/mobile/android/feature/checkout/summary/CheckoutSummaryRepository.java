@@ -21,15 +21,19 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Publishes checkout summary state through a shared flow that keeps no copy of past values.
  */
+@Singleton
 public final class CheckoutSummaryRepository implements CheckoutStateRepository {
     public final CheckoutPromoMapper checkoutMapper;
     public final CheckoutBasketStateMapper paymentMapper;
     public final MutableSharedFlow summaryFlow;
 
+    @Inject
     public CheckoutSummaryRepository(CheckoutPromoMapper checkoutMapper, CheckoutBasketStateMapper paymentMapper) {
         this.checkoutMapper = checkoutMapper;
         this.paymentMapper = paymentMapper;

@@ -7,6 +7,7 @@ import com.renmero.mobile.android.core.common.data.dto.mapper.SlotSummaryMapper;
 import com.renmero.mobile.android.core.common.domain.model.CheckedOutDeliveryInfo;
 import com.renmero.mobile.android.core.util.time.TimeWindow;
 import com.renmero.mobile.android.lib.checkout.data.CheckoutCompleteDto;
+import javax.inject.Inject;
 
 /**
  * Turns a checkout delivery DTO into CheckedOutDeliveryInfo. It returns null rather than a partial
@@ -22,6 +23,7 @@ public final class CheckoutModelMapper implements com.renmero.mobile.android.lib
     public static final int MAPPER_FLAGS =
         OrderStatusMapper.VERSION | SlotGroupMapper.UNSET | SlotInfoMapper.UNSET | SlotSummaryMapper.UNSET;
 
+    @Inject
     public CheckoutModelMapper(
         OrderStatusMapper networkMapper,
         SlotGroupMapper slotMapper,

@@ -2,16 +2,28 @@ package com.renmero.mobile.android.feature.product.di;
 
 import com.renmero.mobile.android.feature.product.card.ui.mapper.ProductCardMapper;
 import com.renmero.mobile.android.feature.product.card.ui.mapper.ProductCardMapperImpl;
+import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper;
+import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper;
+import com.renmero.mobile.android.feature.product.data.mapper.ProductCommonMapper;
 import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper;
+import com.renmero.mobile.android.feature.product.data.mapper.ProductTagMapper;
+import com.renmero.mobile.android.feature.product.data.mapper.ShelfLifeMapper;
 import com.renmero.mobile.android.feature.product.details.ui.mapper.ProductLabelMapper;
 import com.renmero.mobile.android.feature.product.domain.usecase.ActivityRefreshUseCase;
+import com.renmero.mobile.android.feature.product.domain.usecase.AgeCheckFlowUseCase;
 import com.renmero.mobile.android.feature.product.domain.usecase.ProductFlowUseCase;
 import com.renmero.mobile.android.feature.product.domain.usecase.ProductProviderUseCase;
 import com.renmero.mobile.android.feature.product.domain.usecase.ResetAgeCheckUseCase;
-import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper;
+import com.renmero.mobile.android.lib.product.data.mapper.ListMapper;
+import com.renmero.mobile.android.lib.product.data.mapper.PriceMapper;
+import com.renmero.mobile.android.lib.product.data.mapper.ProductDetailsMapper;
+import com.renmero.mobile.android.lib.product.data.mapper.ProductDtoMapper;
+import com.renmero.mobile.android.lib.product.data.mapper.ProductListMapper;
+import com.renmero.mobile.android.lib.product.data.mapper.SlotMapper;
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase;
 import com.renmero.mobile.android.lib.product.domain.usecase.ActivityUseCase;
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowSupplier;
+import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase;
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase;
 import com.renmero.mobile.android.lib.product.ui.mapper.ProductUiMapper;
 import dagger.Binds;
@@ -41,5 +53,26 @@ public abstract class ProductBindingsModule {
     public abstract ProductUiMapper bindProductUiMapper(ProductLabelMapper impl);
 
     @Binds
-    public abstract ProductItemMapper bindProductItemMapper(ProductMapper impl);
+    public abstract com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper bindProductItemMapper(ProductMapper impl);
+
+    @Binds
+    public abstract ListMapper bindListMapper(com.renmero.mobile.android.feature.product.data.mapper.ProductItemMapper impl);
+
+    @Binds
+    public abstract PriceMapper bindPriceMapper(ShelfLifeMapper impl);
+
+    @Binds
+    public abstract ProductDetailsMapper bindProductDetailsMapper(ProductTagMapper impl);
+
+    @Binds
+    public abstract ProductDtoMapper bindProductDtoMapper(ProductCommonMapper impl);
+
+    @Binds
+    public abstract ProductListMapper bindProductListMapper(CertificationMapper impl);
+
+    @Binds
+    public abstract SlotMapper bindSlotMapper(LocalizedTextMapper impl);
+
+    @Binds
+    public abstract FlowUseCase bindFlowUseCase(AgeCheckFlowUseCase impl);
 }

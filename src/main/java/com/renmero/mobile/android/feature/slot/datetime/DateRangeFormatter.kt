@@ -6,8 +6,9 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-internal class DateRangeFormatter(private val formatter: DateTimeFormatter2) {
+internal class DateRangeFormatter @Inject constructor(private val formatter: DateTimeFormatter2) {
 
     /**
      * past switches both the date style and absolute times. delivery turns on relative day names

@@ -9,6 +9,7 @@ import com.renmero.mobile.android.core.util.PrefixedCharSequence;
 import com.renmero.mobile.android.lib.slot.datetime.DateFormatMode;
 
 import java.util.Objects;
+import javax.inject.Inject;
 
 /**
  * Maps each DateFormatMode to a string resource for ranges, single values and dates. Past,
@@ -22,6 +23,7 @@ public final class SlotAvailabilityTextProvider {
         DEFAULT_LIMIT = 8;
     }
 
+    @Inject
     public SlotAvailabilityTextProvider(final Resources resources) {
         this.resources = resources;
     }

@@ -6,6 +6,7 @@ import com.renmero.mobile.android.core.util.time.TimeProvider;
 
 import java.time.LocalTime;
 import java.time.ZonedDateTime;
+import javax.inject.Inject;
 
 /**
  * Builds date/time labels. A zone label is added only when the start time fails
@@ -21,6 +22,7 @@ public final class SlotDateTimeLabeler {
     public final SlotDateFormatter rangeLabeler;
     public final TimeProvider timeFormatter;
 
+    @Inject
     public SlotDateTimeLabeler(final TimeProvider timeFormatter,
                                final SlotDateFormatter rangeLabeler,
                                final TimeRangeFormatter dayComparator,

@@ -8,11 +8,13 @@ import com.renmero.mobile.android.core.util.PrefixedCharSequence;
 import com.renmero.mobile.android.core.util.TimeValue;
 import com.renmero.mobile.android.core.util.time.TimeWindow;
 import com.renmero.mobile.android.lib.slot.datetime.DisplayMode;
+import javax.inject.Inject;
 
 public final class SlotDeliveryInfoMapper {
     public static final int DEFAULT_SPACING = DeliveryTimeFormatter.$stable;
     public final DeliveryTimeFormatter deliveryInfo;
 
+    @Inject
     public SlotDeliveryInfoMapper(
             final DeliveryTimeFormatter deliveryInfo) {
         this.deliveryInfo = deliveryInfo;

@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.util.PrefixedCharSequence;
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
 
 import java.util.concurrent.TimeUnit;
+import javax.inject.Inject;
 
 /**
  * Produces each duration twice: the text in SHORT width and the suffix in WIDE width.
@@ -13,6 +14,7 @@ public final class SlotDurationFormatter {
     public final ConfigModel config;
     public final SlotMeasureFormatter measureFormatter;
 
+    @Inject
     public SlotDurationFormatter(final ConfigModel config,
                                  final SlotMeasureFormatter measureFormatter) {
         this.config = config;

@@ -9,8 +9,9 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
+import javax.inject.Inject
 
-internal class SlotRangeFormatter(
+internal class SlotRangeFormatter @Inject constructor(
     private val clock: TimeProvider,
     private val slotFormatter: SlotDateFormatter,
     private val messages: SlotTextProvider

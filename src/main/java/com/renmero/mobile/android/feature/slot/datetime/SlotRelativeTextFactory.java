@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.util.DateTimeFormatter2;
 import com.renmero.mobile.android.core.util.PrefixedCharSequence;
+import javax.inject.Inject;
 
 /**
  * formatLong and formatCompact pass true to the formatter, and formatShort passes false. They back
@@ -19,6 +20,7 @@ public final class SlotRelativeTextFactory {
         DEFAULT_LIMIT = 8;
     }
 
+    @Inject
     public SlotRelativeTextFactory(final Resources resources,
                                    final DateTimeFormatter2 timeFormatter) {
         this.resources = resources;

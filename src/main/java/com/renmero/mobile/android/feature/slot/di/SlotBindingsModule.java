@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.slot.di;
 
 import com.renmero.mobile.android.feature.invalidslot.InvalidSlotDialogLauncher;
 import com.renmero.mobile.android.feature.slot.data.SlotRepositoryImpl;
+import com.renmero.mobile.android.feature.slot.data.dto.mapper.UnavailableItemDtoMapperImpl;
 import com.renmero.mobile.android.feature.slot.datetime.SlotDateTimeFormatter;
 import com.renmero.mobile.android.feature.slot.domain.SlotConfirmationHandler;
 import com.renmero.mobile.android.feature.slot.ui.mapper.SlotBookingErrorMapper;
@@ -10,6 +11,7 @@ import com.renmero.mobile.android.lib.slot.data.SlotDataSource;
 import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter;
 import com.renmero.mobile.android.lib.slot.domain.SlotRequestService;
 import com.renmero.mobile.android.lib.slot.invalidslot.InvalidShippingGroupHandler;
+import com.renmero.mobile.android.lib.slot.mapper.UnavailableItemDtoMapper;
 import com.renmero.mobile.android.lib.slot.ui.SlotEventListener;
 import com.renmero.mobile.android.lib.slot.ui.mapper.ErrorMessageMapper;
 import dagger.Binds;
@@ -40,4 +42,7 @@ public abstract class SlotBindingsModule {
 
     @Binds
     public abstract InvalidShippingGroupHandler bindInvalidShippingGroupHandler(InvalidSlotDialogLauncher impl);
+
+    @Binds
+    public abstract UnavailableItemDtoMapper bindUnavailableItemDtoMapper(UnavailableItemDtoMapperImpl impl);
 }

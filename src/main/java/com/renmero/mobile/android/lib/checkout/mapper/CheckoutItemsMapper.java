@@ -18,6 +18,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import org.joda.money.Money;
+import javax.inject.Inject;
 
 /**
  * Turns per-group totals into SummaryPerGroup rows in input order. A null list yields an empty
@@ -31,6 +32,7 @@ public final class CheckoutItemsMapper {
     public final CheckoutBasketMapper basketMapper;
     public final OrderPriceMapper amountMapper;
 
+    @Inject
     public CheckoutItemsMapper(PriceListMapper lineItemMapper, CheckoutBasketMapper basketMapper,
             OrderPriceMapper amountMapper) {
         this.lineItemMapper = lineItemMapper;

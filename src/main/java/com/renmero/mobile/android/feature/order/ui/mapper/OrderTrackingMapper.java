@@ -5,8 +5,13 @@ import app.core.si;
 import com.renmero.mobile.android.core.common.domain.model.order.DeliveryTracking;
 import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking;
 import com.renmero.mobile.android.lib.order.tracking.presentation.RetailerType;
+import javax.inject.Inject;
 
 public final class OrderTrackingMapper {
+    @Inject
+    public OrderTrackingMapper() {
+    }
+
     public static final int DEFAULT_VALUE;
 
     static {

@@ -15,10 +15,12 @@ import com.renmero.mobile.android.core.common.domain.model.payments.RequiredAuth
 import com.renmero.mobile.android.core.common.domain.model.payments.ThreeDSecureInfoPayload;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 public final class PaymentMapper implements com.renmero.mobile.android.lib.paymentprovider.data.PaymentMapper {
     public final AmountFormatter formatter;
 
+    @Inject
     public PaymentMapper(@NotNull AmountFormatter formatter) {
         this.formatter = formatter;
     }

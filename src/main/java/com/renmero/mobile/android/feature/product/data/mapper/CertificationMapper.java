@@ -8,8 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 public final class CertificationMapper implements ProductListMapper {
+    @Inject
+    public CertificationMapper() {
+    }
+
     @Override
     public List mapAll(List list) {
         ArrayList arrayList;

@@ -8,6 +8,7 @@ import com.renmero.mobile.android.core.common.domain.model.Price;
 import com.renmero.mobile.android.core.common.domain.model.UnitPrice;
 import com.renmero.mobile.android.lib.product.data.mapper.PriceFormatter;
 import com.renmero.mobile.android.lib.product.data.mapper.SlotMapper;
+import javax.inject.Inject;
 
 /**
  * Turns price DTOs into display strings through the injected formatter. Each optional unit price
@@ -16,6 +17,7 @@ import com.renmero.mobile.android.lib.product.data.mapper.SlotMapper;
 public final class LocalizedTextMapper implements SlotMapper {
     public final PriceFormatter formatter;
 
+    @Inject
     public LocalizedTextMapper(PriceFormatter formatter) {
         this.formatter = formatter;
     }

@@ -33,12 +33,17 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
+import javax.inject.Inject;
 
 /**
  * Shared DTO-to-domain conversions. Most methods turn null input into null. The collection methods
  * turn null into an empty collection.
  */
 public final class ProductCommonMapper implements ProductDtoMapper {
+    @Inject
+    public ProductCommonMapper() {
+    }
+
     @Override
     public RestrictedVisibility mapRestrictedVisibility(String restrictedVisibility) {
         return RestrictedVisibility.Companion.fromValue(restrictedVisibility);

@@ -11,8 +11,9 @@ import com.renmero.mobile.android.core.common.domain.model.MissedPromotionCounte
 import com.renmero.mobile.android.core.common.domain.model.MissedPromotionData
 import com.renmero.mobile.android.core.common.domain.model.PromotionType
 import com.renmero.mobile.android.lib.product.data.mapper.ListMapper
+import javax.inject.Inject
 
-internal class ProductItemMapper(
+internal class ProductItemMapper @Inject constructor(
     private val networkMapper: ProductPriceMapper,
 ) : ListMapper {
     /**

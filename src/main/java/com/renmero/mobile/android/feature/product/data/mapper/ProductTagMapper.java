@@ -4,8 +4,13 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.Refere
 import com.renmero.mobile.android.core.common.domain.model.ReferencePriceType;
 import com.renmero.mobile.android.core.common.domain.model.product.ReferencePrice;
 import com.renmero.mobile.android.lib.product.data.mapper.ProductDetailsMapper;
+import javax.inject.Inject;
 
 public final class ProductTagMapper implements ProductDetailsMapper {
+    @Inject
+    public ProductTagMapper() {
+    }
+
     @Override
     public ReferencePrice mapProductDetail(ReferencePriceDto referencePriceDto) {
         ReferencePriceType referencePriceType;

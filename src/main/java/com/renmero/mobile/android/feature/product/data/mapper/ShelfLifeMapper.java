@@ -3,8 +3,13 @@ package com.renmero.mobile.android.feature.product.data.mapper;
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.GuaranteedProductLifeDto;
 import com.renmero.mobile.android.core.common.domain.model.GuaranteedLife;
 import com.renmero.mobile.android.lib.product.data.mapper.PriceMapper;
+import javax.inject.Inject;
 
 public final class ShelfLifeMapper implements PriceMapper {
+    @Inject
+    public ShelfLifeMapper() {
+    }
+
     @Override
     public GuaranteedLife mapPrice(GuaranteedProductLifeDto guaranteedProductLifeDto) {
         int quantity = guaranteedProductLifeDto.getQuantity();

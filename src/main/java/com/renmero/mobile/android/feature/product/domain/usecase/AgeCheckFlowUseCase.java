@@ -4,6 +4,7 @@ import com.renmero.mobile.android.feature.product.data.agecheck.AgeVerificationR
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase;
 
 import kotlinx.coroutines.flow.StateFlow;
+import javax.inject.Inject;
 
 public final class AgeCheckFlowUseCase implements FlowUseCase {
 
@@ -15,6 +16,7 @@ public final class AgeCheckFlowUseCase implements FlowUseCase {
 		return this.ageCheckRepository.observeAgeVerification();
 	}
 
+	@Inject
 	public AgeCheckFlowUseCase(AgeVerificationRepository ageCheckRepository) {
 		this.ageCheckRepository = ageCheckRepository;
 	}

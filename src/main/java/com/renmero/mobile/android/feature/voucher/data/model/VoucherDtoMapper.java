@@ -12,9 +12,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 
 public final class VoucherDtoMapper implements VoucherModelFactory {
+    @Inject
+    public VoucherDtoMapper() {
+    }
+
     @Override
     public AddVoucherDto createVoucherSummary(String uuid, Boolean applied, List vouchers) {
         // vouchers must be non-null here. An empty list is sent as null, so the DTO never carries

@@ -9,6 +9,7 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails;
 import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder;
+import javax.inject.Inject;
 
 /**
  * Decides whether tracking shows for an order. The three entry points differ only in how they
@@ -18,6 +19,7 @@ public final class OrderTrackingAvailability {
     public static final int FLAGS = 0;
     public final IsFeatureEnabledUseCase isFeatureEnabledUseCase;
 
+    @Inject
     public OrderTrackingAvailability(IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         this.isFeatureEnabledUseCase = isFeatureEnabledUseCase;
     }

@@ -2,10 +2,12 @@ package com.renmero.mobile.android.lib.order.tracking.presentation;
 
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
+import javax.inject.Inject;
 
 public final class OrderTrackingConfigFactory {
     public final IsFeatureEnabledUseCase isFeatureEnabledUseCase;
 
+    @Inject
     public OrderTrackingConfigFactory(IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         this.isFeatureEnabledUseCase = isFeatureEnabledUseCase;
     }

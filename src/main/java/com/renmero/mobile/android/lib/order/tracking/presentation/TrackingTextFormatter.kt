@@ -6,8 +6,9 @@ import com.renmero.mobile.android.core.common.domain.model.order.EtaWindow
 import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-internal class TrackingTextFormatter(
+internal class TrackingTextFormatter @Inject constructor(
     private val resources: Resources,
     private val timeFormatter: DateTimeFormatter2,
 ) {

@@ -1,8 +1,12 @@
 package com.renmero.mobile.android.lib.order.tracking.presentation;
 
 import com.renmero.mobile.android.core.common.domain.model.order.DeliveryTracking;
+import javax.inject.Inject;
 
 public final class TrackingTypeResolver {
+    @Inject
+    public TrackingTypeResolver() {
+    }
 
     public final TrackingType resolveTrackingType(DeliveryTracking deliveryTracking, RetailerType mode) {
         // LEGACY mode always yields STANDARD, whatever the delivery tracking is.

@@ -3,11 +3,12 @@ package com.renmero.mobile.android.lib.order.tracking.presentation
 import com.renmero.mobile.android.core.common.domain.model.order.DeliveryTracking
 import com.renmero.mobile.android.core.common.domain.model.order.EtaWindow
 import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking
+import javax.inject.Inject
 
 /**
  * Selects the tracking update to display and its emphasis from raw delivery tracking data.
  */
-internal class TrackingUpdateMapper {
+internal class TrackingUpdateMapper @Inject constructor() {
 
     /**
      * Suppress always hides the card. Unavailable hides it unless the courier is external, which

@@ -2,12 +2,17 @@ package com.renmero.mobile.android.core.common.data.dto.mapper;
 
 import com.renmero.mobile.android.core.common.data.dto.CarrierDetailsDto;
 import com.renmero.mobile.android.core.common.domain.model.slot.CarrierInfo;
+import javax.inject.Inject;
 
 /**
  * Straight field copy into CarrierInfo. The eight constructor arguments are positional, so
  * reordering them would silently swap values of the same type.
  */
 public final class SlotInfoMapper {
+    @Inject
+    public SlotInfoMapper() {
+    }
+
     public static final int UNSET = 0;
 
     public final CarrierInfo toSlotInfo(CarrierDetailsDto dto) {

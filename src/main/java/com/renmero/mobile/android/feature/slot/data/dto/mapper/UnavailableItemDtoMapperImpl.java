@@ -7,6 +7,7 @@ import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper;
 import com.renmero.mobile.android.lib.slot.mapper.UnavailableItemDtoMapper;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Builds the domain UnavailableItem of a slot response from its DTO; the product goes through the
@@ -15,6 +16,7 @@ import kotlin.collections.CollectionsKt;
 public final class UnavailableItemDtoMapperImpl implements UnavailableItemDtoMapper {
     public final ProductItemMapper productItemMapper;
 
+    @Inject
     public UnavailableItemDtoMapperImpl(ProductItemMapper productItemMapper) {
         this.productItemMapper = productItemMapper;
     }

@@ -9,8 +9,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 public final class OrderPriceMapper {
+    @Inject
+    public OrderPriceMapper() {
+    }
+
     public static final int DEFAULT_VALUE = 0;
 
     public final TaxDetails toDomainPrice(org.joda.money.Money total, TaxesTotalsDto taxes) {

@@ -2,8 +2,13 @@ package com.renmero.mobile.android.core.common.data.datasource.network.mapper;
 
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.CollectionPointDetailsDto;
 import com.renmero.mobile.android.core.common.domain.model.CollectionResult;
+import javax.inject.Inject;
 
 public final class OrderStatusMapper {
+    @Inject
+    public OrderStatusMapper() {
+    }
+
     public static final int VERSION = 0;
 
     public final CollectionResult toDomainStatus(CollectionPointDetailsDto dto) {

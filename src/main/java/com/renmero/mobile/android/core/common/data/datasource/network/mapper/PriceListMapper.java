@@ -5,8 +5,13 @@ import com.renmero.mobile.android.core.common.domain.model.SummaryItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 
 public final class PriceListMapper {
+    @Inject
+    public PriceListMapper() {
+    }
+
     /**
      * Null sections give an empty list. Sections whose type ChargeStateMapper maps to null are
      * dropped, and order is kept.
