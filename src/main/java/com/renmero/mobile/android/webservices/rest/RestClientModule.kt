@@ -109,7 +109,7 @@ internal object RestClientModule {
     @Provides
     fun provideShopInShopRestClient(retrofit: Retrofit): ShopInShopApi = retrofit.create()
 
-    @Provides
+    // ShoppingListsApi: provided by feature.shoppinglists.data.di.ShoppingListsRestClientModule (the tree component's provider)
     fun provideShoppingListsRestClient(retrofit: Retrofit): ShoppingListsApi = retrofit.create()
 
     @Provides
