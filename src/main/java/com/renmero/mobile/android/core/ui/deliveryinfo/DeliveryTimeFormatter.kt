@@ -13,8 +13,9 @@ import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.core.util.time.TimeWindow
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
+import javax.inject.Inject
 
-class DeliveryTimeFormatter(
+class DeliveryTimeFormatter @Inject constructor(
     private val timeProvider: TimeProvider,
     private val resources: Resources,
     private val dateFormatter: DateTimeFormatter2,

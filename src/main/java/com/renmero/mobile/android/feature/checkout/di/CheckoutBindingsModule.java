@@ -1,10 +1,16 @@
 package com.renmero.mobile.android.feature.checkout.di;
 
+import com.renmero.mobile.android.feature.checkout.model.BasketMapper;
 import com.renmero.mobile.android.feature.checkout.place.model.PlaceCheckoutRepository;
 import com.renmero.mobile.android.feature.checkout.summary.CheckoutSummaryProvider;
 import com.renmero.mobile.android.feature.checkout.summary.CheckoutSummaryRepository;
+import com.renmero.mobile.android.feature.checkout.summary.domain.mapper.BasketSummaryMapper;
+import com.renmero.mobile.android.feature.checkout.summary.domain.mapper.CheckoutPaymentMapper;
 import com.renmero.mobile.android.lib.checkout.domain.CheckoutRepository;
 import com.renmero.mobile.android.lib.checkout.domain.CheckoutStateRepository;
+import com.renmero.mobile.android.lib.checkout.mapper.CheckoutBasketMapper;
+import com.renmero.mobile.android.lib.checkout.mapper.CheckoutBasketStateMapper;
+import com.renmero.mobile.android.lib.checkout.mapper.CheckoutPromoMapper;
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi;
 import dagger.Binds;
 import dagger.Module;
@@ -25,4 +31,13 @@ public abstract class CheckoutBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.checkout.ui.CheckoutModelMapper bindCheckoutModelMapper(com.renmero.mobile.android.feature.checkout.ui.CheckoutModelMapper impl);
+
+    @Binds
+    public abstract CheckoutBasketMapper bindCheckoutBasketMapper(BasketMapper impl);
+
+    @Binds
+    public abstract CheckoutBasketStateMapper bindCheckoutBasketStateMapper(BasketSummaryMapper impl);
+
+    @Binds
+    public abstract CheckoutPromoMapper bindCheckoutPromoMapper(CheckoutPaymentMapper impl);
 }

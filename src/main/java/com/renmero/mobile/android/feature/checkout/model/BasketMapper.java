@@ -6,12 +6,16 @@ import com.renmero.mobile.android.core.common.domain.model.basket.GroupTotals;
 import com.renmero.mobile.android.lib.checkout.mapper.CheckoutBasketMapper;
 import com.renmero.mobile.core.basket.data.datasource.network.dto.CartTotalsDto;
 import com.renmero.mobile.core.basket.data.datasource.network.dto.OrderGroupTotalsDto;
+import javax.inject.Inject;
 
 /**
  * Converts basket totals DTOs into GroupTotals. The two methods differ only in where the tax mode
  * comes from.
  */
 public final class BasketMapper implements CheckoutBasketMapper {
+    @Inject
+    public BasketMapper() {
+    }
 
     @Override
     public GroupTotals mapBasket(CartTotalsDto totalsDto) {

@@ -4,12 +4,13 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.success
 import com.renmero.mobile.android.lib.slot.deliverychannel.data.datasource.network.DeliveryChannelApi
 import com.renmero.mobile.android.lib.slot.mapper.DeliveryChannelMapper
+import javax.inject.Inject
 
 /**
  * Network-backed source of delivery channels. Each element of a successful response is converted
  * by the mapper, so callers receive either mapped channels or the API's error.
  */
-class DeliveryChannelRepository(
+class DeliveryChannelRepository @Inject constructor(
     private val networkDataSource: DeliveryChannelApi,
     private val mapper: DeliveryChannelMapper
 ) {

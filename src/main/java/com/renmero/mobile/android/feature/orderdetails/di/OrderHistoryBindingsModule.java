@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.orderdetails.di;
 
 import com.renmero.mobile.android.feature.orderdetails.data.repository.OrderHistoryRepositoryImpl;
+import com.renmero.mobile.android.lib.order.details.data.mapper.OrderDetailsMapper;
+import com.renmero.mobile.android.lib.order.details.data.mapper.OrderDetailsMapperImpl;
 import com.renmero.mobile.android.lib.order.history.domain.OrderHistoryRepository;
 import dagger.Binds;
 import dagger.Module;
@@ -12,4 +14,7 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class OrderHistoryBindingsModule {
     @Binds
     public abstract OrderHistoryRepository bindOrderHistoryRepository(OrderHistoryRepositoryImpl impl);
+
+    @Binds
+    public abstract OrderDetailsMapper bindOrderDetailsMapper(OrderDetailsMapperImpl impl);
 }

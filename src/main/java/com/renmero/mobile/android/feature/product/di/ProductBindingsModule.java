@@ -4,8 +4,10 @@ import com.renmero.mobile.android.feature.product.card.ui.mapper.ProductCardMapp
 import com.renmero.mobile.android.feature.product.card.ui.mapper.ProductCardMapperImpl;
 import com.renmero.mobile.android.feature.product.data.mapper.CertificationMapper;
 import com.renmero.mobile.android.feature.product.data.mapper.LocalizedTextMapper;
+import com.renmero.mobile.android.feature.product.data.mapper.PriceTemplateFormatter;
 import com.renmero.mobile.android.feature.product.data.mapper.ProductCommonMapper;
 import com.renmero.mobile.android.feature.product.data.mapper.ProductMapper;
+import com.renmero.mobile.android.feature.product.data.mapper.ProductOrderChangeMapper;
 import com.renmero.mobile.android.feature.product.data.mapper.ProductTagMapper;
 import com.renmero.mobile.android.feature.product.data.mapper.ShelfLifeMapper;
 import com.renmero.mobile.android.feature.product.details.ui.mapper.ProductLabelMapper;
@@ -15,6 +17,8 @@ import com.renmero.mobile.android.feature.product.domain.usecase.ProductFlowUseC
 import com.renmero.mobile.android.feature.product.domain.usecase.ProductProviderUseCase;
 import com.renmero.mobile.android.feature.product.domain.usecase.ResetAgeCheckUseCase;
 import com.renmero.mobile.android.lib.product.data.mapper.ListMapper;
+import com.renmero.mobile.android.lib.product.data.mapper.OrderChangesMapper;
+import com.renmero.mobile.android.lib.product.data.mapper.PriceFormatter;
 import com.renmero.mobile.android.lib.product.data.mapper.PriceMapper;
 import com.renmero.mobile.android.lib.product.data.mapper.ProductDetailsMapper;
 import com.renmero.mobile.android.lib.product.data.mapper.ProductDtoMapper;
@@ -75,4 +79,10 @@ public abstract class ProductBindingsModule {
 
     @Binds
     public abstract FlowUseCase bindFlowUseCase(AgeCheckFlowUseCase impl);
+
+    @Binds
+    public abstract OrderChangesMapper bindOrderChangesMapper(ProductOrderChangeMapper impl);
+
+    @Binds
+    public abstract PriceFormatter bindPriceFormatter(PriceTemplateFormatter impl);
 }

@@ -6,10 +6,17 @@ import com.renmero.mobile.android.lib.product.data.ProductConfigApi;
 
 import retrofit2.Retrofit;
 
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
 /**
  * One provider per service interface. Each asks the passed Retrofit instance for its interface and
  * casts the result back to it.
  */
+@Module
+@InstallIn(SingletonComponent.class)
 public final class RetrofitServiceProvider {
     public static final RetrofitServiceProvider INSTANCE = new RetrofitServiceProvider();
 
@@ -23,6 +30,7 @@ public final class RetrofitServiceProvider {
         return (ReviewsService) service;
     }
 
+    @Provides
     public final ProductConfigApi provideProductDataApi(Retrofit retrofit) {
         Object service = retrofit.create(ProductConfigApi.class);
         return (ProductConfigApi) service;

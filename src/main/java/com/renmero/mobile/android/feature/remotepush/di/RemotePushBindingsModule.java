@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.remotepush.di;
 
 import com.renmero.mobile.android.feature.remotepush.RemotePushContentIntentSetter;
+import com.renmero.mobile.android.feature.startup.splash.SplashScreenNavigator;
+import com.renmero.mobile.android.lib.common.navigation.IntentFactory;
 import com.renmero.mobile.android.lib.remotepush.NotificationCustomizer;
 import dagger.Binds;
 import dagger.Module;
@@ -12,4 +14,7 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class RemotePushBindingsModule {
     @Binds
     public abstract NotificationCustomizer bindNotificationCustomizer(RemotePushContentIntentSetter impl);
+
+    @Binds
+    public abstract IntentFactory bindIntentFactory(SplashScreenNavigator impl);
 }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import com.renmero.mobile.android.core.util.PrefixedCharSequence;
 import com.renmero.mobile.android.core.util.extensions.ResourcesExtensions;
 import com.renmero.mobile.android.feature.slot.R;
+import javax.inject.Inject;
 
 /**
  * Joins the formatted date, time and zone parts of a slot label. Each result keeps the shown text
@@ -18,6 +19,7 @@ public final class LabelComposer {
         STABILITY = 8;
     }
 
+    @Inject
     public LabelComposer(final Resources resources) {
         this.resources = resources;
     }

@@ -7,8 +7,9 @@ import com.renmero.mobile.android.core.util.time.TimeProvider
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.lib.config.model.DeliveryDateTimeFormatConfig
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-internal class SlotDateFormatter(
+internal class SlotDateFormatter @Inject constructor(
     private val config: ConfigModel,
     private val clock: TimeProvider,
     private val formatterCache: FormatterCache,

@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 public final class SlotMeasureFormatter {
     public static final int DEFAULT_LIMIT;
@@ -20,6 +21,7 @@ public final class SlotMeasureFormatter {
         DEFAULT_LIMIT = 8;
     }
 
+    @Inject
     public SlotMeasureFormatter(final LocaleProvider locale) {
         this.locale = locale;
     }

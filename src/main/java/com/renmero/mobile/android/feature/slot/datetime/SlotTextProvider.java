@@ -6,6 +6,7 @@ import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.util.PrefixedCharSequence;
 
 import java.util.Objects;
+import javax.inject.Inject;
 
 /**
  * Every method returns display text paired with a suffix string.
@@ -18,6 +19,7 @@ public final class SlotTextProvider {
         STABILITY = 8;
     }
 
+    @Inject
     public SlotTextProvider(final Resources resources) {
         this.resources = resources;
     }

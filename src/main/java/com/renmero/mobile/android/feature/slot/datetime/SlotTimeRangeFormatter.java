@@ -7,6 +7,7 @@ import com.renmero.mobile.android.lib.config.model.DeliveryDateTimeFormatConfig;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Objects;
+import javax.inject.Inject;
 
 public final class SlotTimeRangeFormatter {
     public static final int DEFAULT_LIMIT = FormatterCache.STABILITY;
@@ -14,6 +15,7 @@ public final class SlotTimeRangeFormatter {
     public final ConfigModel config;
     public final FormatterCache patternFactory;
 
+    @Inject
     public SlotTimeRangeFormatter(final ConfigModel config,
                                   final FormatterCache patternFactory) {
         this.config = config;

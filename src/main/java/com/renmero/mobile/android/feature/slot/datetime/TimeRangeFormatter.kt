@@ -6,8 +6,9 @@ import com.renmero.mobile.android.lib.config.model.DeliveryDateTimeFormatConfig
 import java.time.LocalTime
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoField
+import javax.inject.Inject
 
-internal class TimeRangeFormatter(
+internal class TimeRangeFormatter @Inject constructor(
     private val configProvider: ConfigModel,
     private val timeProvider: ClockFormat,
     private val formatterCache: FormatterCache

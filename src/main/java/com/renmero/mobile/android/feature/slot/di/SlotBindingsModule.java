@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.slot.di;
 
 import com.renmero.mobile.android.feature.invalidslot.InvalidSlotDialogLauncher;
 import com.renmero.mobile.android.feature.slot.data.SlotRepositoryImpl;
+import com.renmero.mobile.android.feature.slot.data.dto.mapper.SlotDeliveryChannelMapper;
 import com.renmero.mobile.android.feature.slot.data.dto.mapper.UnavailableItemDtoMapperImpl;
 import com.renmero.mobile.android.feature.slot.datetime.SlotDateTimeFormatter;
 import com.renmero.mobile.android.feature.slot.domain.SlotConfirmationHandler;
@@ -11,6 +12,7 @@ import com.renmero.mobile.android.lib.slot.data.SlotDataSource;
 import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter;
 import com.renmero.mobile.android.lib.slot.domain.SlotRequestService;
 import com.renmero.mobile.android.lib.slot.invalidslot.InvalidShippingGroupHandler;
+import com.renmero.mobile.android.lib.slot.mapper.DeliveryChannelMapper;
 import com.renmero.mobile.android.lib.slot.mapper.UnavailableItemDtoMapper;
 import com.renmero.mobile.android.lib.slot.ui.SlotEventListener;
 import com.renmero.mobile.android.lib.slot.ui.mapper.ErrorMessageMapper;
@@ -45,4 +47,7 @@ public abstract class SlotBindingsModule {
 
     @Binds
     public abstract UnavailableItemDtoMapper bindUnavailableItemDtoMapper(UnavailableItemDtoMapperImpl impl);
+
+    @Binds
+    public abstract DeliveryChannelMapper bindDeliveryChannelMapper(SlotDeliveryChannelMapper impl);
 }

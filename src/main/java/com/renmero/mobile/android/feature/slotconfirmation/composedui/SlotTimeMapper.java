@@ -3,11 +3,13 @@ package com.renmero.mobile.android.feature.slotconfirmation.composedui;
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney;
 import com.renmero.mobile.android.core.util.PriceFormatter;
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse;
+import javax.inject.Inject;
 
 public final class SlotTimeMapper {
     public static final int FORMAT_FLAGS = PriceFormatter.SCALE;
     public final PriceFormatter formatter;
 
+    @Inject
     public SlotTimeMapper(PriceFormatter formatter2) {
         this.formatter = formatter2;
     }

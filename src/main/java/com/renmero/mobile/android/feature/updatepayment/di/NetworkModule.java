@@ -8,6 +8,8 @@ import com.renmero.mobile.android.lib.payment.network.WalletApi;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 import javax.inject.Singleton;
 
@@ -16,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Retrofit;
 
 @Module
+@InstallIn(SingletonComponent.class)
 public final class NetworkModule {
 
     /**
@@ -60,8 +63,7 @@ public final class NetworkModule {
             Object create = retrofit.create(PaymentCompleteApi.class);
             return (PaymentCompleteApi) create;
         }
-    @Provides
-    @Singleton
+    // WalletApi is provided by webservices.rest.RestClientModule.provideWalletRestClient
     @NotNull
     public final WalletApi provideRefundApi(@NotNull Retrofit retrofit) {
             Object create = retrofit.create(WalletApi.class);

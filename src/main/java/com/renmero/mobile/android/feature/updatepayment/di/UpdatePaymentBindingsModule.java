@@ -1,9 +1,13 @@
 package com.renmero.mobile.android.feature.updatepayment.di;
 
 import com.renmero.mobile.android.feature.updatepayment.data.UpdatePaymentRepository2;
+import com.renmero.mobile.android.feature.updatepayment.data.mapper.OrderPaymentsMapper;
+import com.renmero.mobile.android.feature.updatepayment.data.mapper.PaymentDtoMapper;
 import com.renmero.mobile.android.feature.updatepayment.ui.UpdatePaymentStateMapper;
 import com.renmero.mobile.android.feature.updatepayment.ui.UpdatePaymentStateMapperImpl;
 import com.renmero.mobile.android.lib.payment.data.PaymentDataSource;
+import com.renmero.mobile.android.lib.payment.mapper.PaymentDetailsMapper;
+import com.renmero.mobile.android.lib.payment.mapper.PaymentsMapper;
 import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
@@ -17,4 +21,10 @@ public abstract class UpdatePaymentBindingsModule {
 
     @Binds
     public abstract PaymentDataSource bindPaymentDataSource(UpdatePaymentRepository2 impl);
+
+    @Binds
+    public abstract PaymentDetailsMapper bindPaymentDetailsMapper(PaymentDtoMapper impl);
+
+    @Binds
+    public abstract PaymentsMapper bindPaymentsMapper(OrderPaymentsMapper impl);
 }

@@ -6,10 +6,12 @@ import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.core.common.domain.model.SummaryItem;
 
 import org.joda.money.Money;
+import javax.inject.Inject;
 
 public final class SummaryAmountFormatter {
     public final MoneyFormatter formatter;
 
+    @Inject
     public SummaryAmountFormatter(MoneyFormatter formatter) {
         formatter.getClass();
         this.formatter = formatter;

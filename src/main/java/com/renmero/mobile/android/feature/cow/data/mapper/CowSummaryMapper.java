@@ -39,6 +39,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
+import javax.inject.Inject;
 
 /**
  * Turns checkout walk DTOs into domain models. The page kind is chosen per page from whether its
@@ -56,6 +57,7 @@ public final class CowSummaryMapper {
         mapperFlags = CheckoutItemsMapper.MAPPING_FLAGS;
     }
 
+    @Inject
     public CowSummaryMapper(OrderItemMapper orderDetailsMapper, BasketItemMapper basketMapper, 
             BasketSummaryMapper basketSummaryMapper, PriceListMapper networkMapper, 
             BasketSummaryFactory discountMapper, CheckoutItemsMapper checkoutMapper) {

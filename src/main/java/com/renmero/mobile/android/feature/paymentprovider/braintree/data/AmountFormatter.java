@@ -12,8 +12,13 @@ import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.joda.money.CurrencyUnit;
+import javax.inject.Inject;
 
 public final class AmountFormatter {
+    @Inject
+    public AmountFormatter() {
+    }
+
     private static final BigDecimal ZERO_VALUE = BigDecimal.ZERO.setScale(2, RoundingMode.HALF_UP);
 
     @NotNull

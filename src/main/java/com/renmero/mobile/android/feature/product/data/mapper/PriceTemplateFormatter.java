@@ -4,10 +4,12 @@ import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.lib.product.data.mapper.PriceFormatter;
 
 import kotlin.text.StringsKt;
+import javax.inject.Inject;
 
 public final class PriceTemplateFormatter implements PriceFormatter {
     public final MoneyFormatter priceFormatter;
 
+    @Inject
     public PriceTemplateFormatter(MoneyFormatter priceFormatter) {
         this.priceFormatter = priceFormatter;
     }

@@ -30,8 +30,9 @@ import com.renmero.mobile.android.lib.product.domain.model.ProductSize
 import com.renmero.mobile.android.lib.product.domain.model.ProductTitleConfigs
 import com.renmero.mobile.android.lib.product.domain.model.PromotionConfigs
 import com.renmero.mobile.android.lib.product.domain.model.TopIconsVisibility
+import javax.inject.Inject
 
-class ProductDetailsMapper {
+class ProductDetailsMapper @Inject constructor() {
     /**
      * Fields pair with config sections by argument, not by name. For example, title feeds
      * categoryConfigs and image feeds productQuantity. Sections reached through ?. give null

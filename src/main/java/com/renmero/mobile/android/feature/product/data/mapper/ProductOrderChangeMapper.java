@@ -7,6 +7,7 @@ import com.renmero.mobile.android.lib.product.data.mapper.OrderChangesMapper;
 import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Builds the domain UnavailableItem from the DTO, creating the product through the injected
@@ -15,6 +16,7 @@ import java.util.List;
 public final class ProductOrderChangeMapper implements OrderChangesMapper {
     public final ProductItemMapper mapper;
 
+    @Inject
     public ProductOrderChangeMapper(ProductItemMapper productItemMapper) {
         this.mapper = productItemMapper;
     }

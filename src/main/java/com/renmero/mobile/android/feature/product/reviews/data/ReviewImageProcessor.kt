@@ -15,12 +15,13 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
+import javax.inject.Inject
 
 /**
  * Writes compressed review images under the app cache directory. The caller must clear them once
  * the upload ends.
  */
-class ReviewImageProcessor(
+class ReviewImageProcessor @Inject constructor(
     private val context: Context,
     private val json: Json,
 ) {

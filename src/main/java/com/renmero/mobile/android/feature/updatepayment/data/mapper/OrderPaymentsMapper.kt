@@ -21,8 +21,9 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter
 import com.renmero.mobile.android.lib.payment.mapper.PaymentsMapper
+import javax.inject.Inject
 
-internal class OrderPaymentsMapper(
+internal class OrderPaymentsMapper @Inject constructor(
     private val resources: Resources,
     private val loyaltyTextFormatter: LoyaltyStringFormatter,
     private val moneyFormatter: MoneyFormatter,

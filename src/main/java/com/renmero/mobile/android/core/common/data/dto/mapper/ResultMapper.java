@@ -2,8 +2,13 @@ package com.renmero.mobile.android.core.common.data.dto.mapper;
 
 import com.renmero.mobile.android.core.common.data.dto.OnDemandPropertiesDto;
 import com.renmero.mobile.android.core.util.TimeValue;
+import javax.inject.Inject;
 
 public final class ResultMapper {
+    @Inject
+    public ResultMapper() {
+    }
+
     public static final int UNSET = 0;
 
     /**

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.core.common.data.dto.mapper;
 
 import com.renmero.mobile.android.core.common.data.dto.ExternalAddressDto;
 import com.renmero.mobile.android.core.common.domain.model.slot.ExternalAddress;
+import javax.inject.Inject;
 
 /**
  * Builds ExternalAddress by pairing the collection point id with an address mapped by the shared
@@ -11,6 +12,7 @@ public final class SlotGroupMapper {
     public static final int UNSET = SlotMapper.UNSET;
     public final SlotMapper slotMapper;
 
+    @Inject
     public SlotGroupMapper(SlotMapper slotMapper) {
         // Calling getClass() rejects a null mapper here, at construction, rather than on first
         // use.

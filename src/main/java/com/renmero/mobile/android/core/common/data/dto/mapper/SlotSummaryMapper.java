@@ -3,11 +3,16 @@ package com.renmero.mobile.android.core.common.data.dto.mapper;
 import com.renmero.mobile.android.core.common.data.dto.DeliveryDetailsDto;
 import com.renmero.mobile.android.core.common.domain.model.slot.DeliveryDetails;
 import org.joda.money.Money;
+import javax.inject.Inject;
 
 /**
  * Turns a slot summary into DeliveryDetails. Each nested part is optional; the dto itself is not.
  */
 public final class SlotSummaryMapper {
+    @Inject
+    public SlotSummaryMapper() {
+    }
+
     public static final int UNSET = 0;
 
     /**

@@ -2,8 +2,13 @@ package com.renmero.mobile.android.core.common.data.dto.mapper;
 
 import com.renmero.mobile.android.core.common.data.dto.TimeWindowDto;
 import com.renmero.mobile.android.core.util.time.TimeWindow;
+import javax.inject.Inject;
 
 public final class TimeRangeMapper {
+    @Inject
+    public TimeRangeMapper() {
+    }
+
     public static final int UNSET = 0;
 
     /**

@@ -29,6 +29,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
+import javax.inject.Inject;
 
 /**
  * Maps the checkout basket state into BasketItems, giving each promotion group its subgroups, its
@@ -39,6 +40,7 @@ public final class BasketSummaryMapper implements CheckoutBasketStateMapper {
     public final PromoSelectorMapper promoSelector;
     public final List promotionOrder;
 
+    @Inject
     public BasketSummaryMapper(Resources resources, PromoSelectorMapper promoSelector) {
         this.resources = resources;
         this.promoSelector = promoSelector;

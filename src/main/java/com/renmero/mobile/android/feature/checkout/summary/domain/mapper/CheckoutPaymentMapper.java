@@ -14,6 +14,7 @@ import com.renmero.mobile.android.lib.paymentselector.data.PromoRepository;
 import java.util.ArrayList;
 
 import kotlin.text.StringsKt;
+import javax.inject.Inject;
 
 /**
  * Maps network payment selector data to its domain models.
@@ -24,6 +25,7 @@ public final class CheckoutPaymentMapper implements CheckoutPromoMapper {
     public final WalletMapper promoMapper;
     public final PromoRepository paymentSelectorMapper;
 
+    @Inject
     public CheckoutPaymentMapper(WalletMapper promoMapper, PromoRepository paymentSelectorMapper) {
         this.promoMapper = promoMapper;
         this.paymentSelectorMapper = paymentSelectorMapper;

@@ -25,6 +25,7 @@ import com.renmero.mobile.android.feature.slot.data.dto.OnDemandDetailedProperti
 import com.renmero.mobile.android.feature.slot.data.dto.SlotBookedV2Dto;
 
 import java.time.ZonedDateTime;
+import javax.inject.Inject;
 
 @SuppressWarnings("java:S3776")
 public final class BookedSlotMapper {
@@ -49,6 +50,7 @@ public final class BookedSlotMapper {
     @NonNull
     public final CollectionWindowMapper onDemandMapper;
 
+    @Inject
     public BookedSlotMapper(
         @NonNull final CollectionWindowMapper onDemandMapper,
         @NonNull final TimeRangeMapper windowMapper,

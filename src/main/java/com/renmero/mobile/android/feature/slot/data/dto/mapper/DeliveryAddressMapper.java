@@ -4,11 +4,15 @@ import androidx.annotation.NonNull;
 
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress;
 import com.renmero.mobile.android.feature.slot.data.dto.SlotAddressDto;
+import javax.inject.Inject;
 
 /**
  * Maps SlotAddressDto to DeliveryAddress
  */
 public final class DeliveryAddressMapper {
+    @Inject
+    public DeliveryAddressMapper() {
+    }
 
     public static final int ADDRESS_MAPPER_FLAGS = 0;
 

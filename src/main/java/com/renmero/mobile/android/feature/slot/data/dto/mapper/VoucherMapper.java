@@ -5,8 +5,13 @@ import com.renmero.mobile.android.feature.slot.data.dto.InvalidVoucherDto;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import javax.inject.Inject;
 
 public final class VoucherMapper {
+    @Inject
+    public VoucherMapper() {
+    }
+
     public static final int VERSION = 0;
 
     @Nullable

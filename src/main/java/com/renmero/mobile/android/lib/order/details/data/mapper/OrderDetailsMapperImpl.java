@@ -20,6 +20,7 @@ import com.renmero.mobile.android.lib.order.details.data.model.SlotDtoV2;
 
 import java.time.ZonedDateTime;
 import java.util.Objects;
+import javax.inject.Inject;
 
 /**
  * Maps a delivery DTO to a DeliverySlot. Carrier, external address and delivery details are handed
@@ -35,6 +36,7 @@ public final class OrderDetailsMapperImpl implements OrderDetailsMapper {
 
 	public final SlotSummaryMapper orderTrackingMapper;
 
+	@Inject
 	public OrderDetailsMapperImpl(SlotInfoMapper slotInfoMapper, SlotGroupMapper slot, SlotSummaryMapper orderTrackingMapper) {
 		if (slotInfoMapper == null) {
 			throw new NullPointerException("addressMapper is marked non-null but is null");

@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.lib.quickadd.data.datasource.local;
 
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
+import javax.inject.Inject;
 
 /**
  * Holds no state of its own. Both methods go straight to the shared AppPreferences.
@@ -8,6 +9,7 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AppPreference
 public final class QuickAddLocalDataSource {
     public final AppPreferences preferences;
 
+    @Inject
     public QuickAddLocalDataSource(AppPreferences preferences) {
         this.preferences = preferences;
     }

@@ -8,11 +8,13 @@ import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.core.common.domain.model.EquivalentPrice;
 
 import kotlin.text.StringsKt;
+import javax.inject.Inject;
 
 public final class ProductPriceMapper {
     public final MoneyFormatter formatter;
     public final Resources resources;
 
+    @Inject
     public ProductPriceMapper(MoneyFormatter formatter, Resources resources) {
         this.formatter = formatter;
         this.resources = resources;

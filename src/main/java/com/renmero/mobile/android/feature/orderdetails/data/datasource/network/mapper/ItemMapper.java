@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import javax.inject.Inject;
 
 /**
  * Builds one history page from the grouped orders plus the paging and tax metadata of the same
@@ -28,6 +29,7 @@ public final class ItemMapper {
     public final MobileDataBanner.Factory factory;
     public final OrderMapMapper orderMapMapper;
 
+    @Inject
     public ItemMapper(MobileDataBanner.Factory factory, OrderMapMapper orderMapMapper) {
         this.factory = factory;
         this.orderMapMapper = orderMapMapper;

@@ -9,11 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 public final class OrderHistoryMapper {
     public final PlacedOrderMapper detailsMapper;
     public static final int DEFAULT_FLAGS = PlacedOrderMapper.MAPPER_FLAGS;
 
+    @Inject
     public OrderHistoryMapper(PlacedOrderMapper detailsMapper) {
         this.detailsMapper = detailsMapper;
     }

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Turns order-history network DTOs into Order values, handing each nested part to one
@@ -42,6 +43,7 @@ public final class OrderHistoryMapper2 {
      * Each getClass call throws NullPointerException for a null mapper, so a missing dependency
      * fails at construction rather than during mapping.
      */
+    @Inject
     public OrderHistoryMapper2(OrderStatusStringMapper itemMapper, OrderStateMapper stateMapper, OrderDetailsMapper addressMapper, OrderStatusMapper basketMapper, SlotGroupMapper slotMapper, OrderTypeMapper quantityMapper) {
         itemMapper.getClass();
         stateMapper.getClass();

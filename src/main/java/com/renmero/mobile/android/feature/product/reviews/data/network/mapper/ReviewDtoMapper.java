@@ -21,11 +21,13 @@ import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import javax.inject.Inject;
 
 public final class ReviewDtoMapper {
 
     public static final int $stable;
 
+    @Inject
     public ReviewDtoMapper() {
     }
 

@@ -2,11 +2,13 @@ package com.renmero.mobile.android.feature.product.reviews.data.network.mapper;
 
 import com.renmero.mobile.android.feature.product.reviews.data.network.dto.SubmitReviewDto;
 import com.renmero.mobile.android.feature.product.reviews.domain.model.SubmitProductReview;
+import javax.inject.Inject;
 
 public final class ReviewRequestMapper {
 
     public static final int $stable;
 
+    @Inject
     public ReviewRequestMapper() {
     }
 

@@ -2,11 +2,13 @@ package com.renmero.mobile.android.feature.product.reviews.data.network.mapper;
 
 import com.renmero.mobile.android.feature.product.reviews.data.network.dto.ReviewHelpfulnessDto;
 import com.renmero.mobile.android.feature.product.reviews.domain.model.ProductReviewHelpfulness;
+import javax.inject.Inject;
 
 public final class ReviewSummaryMapper {
 
     public static final int $stable;
 
+    @Inject
     public ReviewSummaryMapper() {
     }
 

@@ -2,8 +2,12 @@ package com.renmero.mobile.android.feature.shoppinglists.data.datasource.network
 
 import com.renmero.mobile.android.feature.shoppinglists.data.dto.BasicShoppingListDto;
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.BasicShoppingListInfo;
+import javax.inject.Inject;
 
 public final class ListSummaryMapper {
+    @Inject
+    public ListSummaryMapper() {
+    }
 
     public static final int DEFAULT_COUNT = 0;
 

@@ -2,8 +2,12 @@ package com.renmero.mobile.android.feature.shoppinglists.data.datasource.network
 
 import com.renmero.mobile.android.feature.shoppinglists.data.dto.CreateShoppingListResultDto;
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.CreateShoppingListResult;
+import javax.inject.Inject;
 
 public final class MemberMapper {
+    @Inject
+    public MemberMapper() {
+    }
 
     public static final int DEFAULT_COUNT = 0;
 

@@ -16,6 +16,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import org.joda.money.Money;
+import javax.inject.Inject;
 
 /**
  * Maps a full list DTO to ShoppingList. Null image, product and missed-promotion lists are
@@ -26,6 +27,7 @@ public final class ShoppingListDetailMapper {
 
     public final ProductItemMapper productMapper;
 
+    @Inject
     public ShoppingListDetailMapper(ProductItemMapper productMapper) {
         this.productMapper = productMapper;
     }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Builds the add-list-to-basket domain result. itemMapper maps the limited items and productMapper
@@ -21,6 +22,7 @@ public final class ShoppingListMapper {
     public final OrderChangesMapper itemMapper;
     public final ProductItemMapper productMapper;
 
+    @Inject
     public ShoppingListMapper(OrderChangesMapper itemMapper, ProductItemMapper productMapper) {
         this.itemMapper = itemMapper;
         this.productMapper = productMapper;

@@ -2,9 +2,14 @@ package com.renmero.mobile.android.feature.address.delivery.data.datasource.netw
 
 import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.dto.PropositionDetailsDto;
 import com.renmero.mobile.android.lib.address.domain.model.PropositionDetailsInfo;
+import javax.inject.Inject;
 
 public final class AddressDtoMapper
 {
+  @Inject
+  public AddressDtoMapper() {
+  }
+
   /**
    * Copies all six fields in constructor order. They are all strings, so swapping two positions
    * would still compile and silently mislabel the values.

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Turns proposition DTOs into domain propositions, one per DTO and in input order.
@@ -34,6 +35,7 @@ public final class SlotDtoMapper
 {
   public final ResultMapper baseMapper;
 
+  @Inject
   public SlotDtoMapper(ResultMapper baseMapper) {
     this.baseMapper = baseMapper;
   }

@@ -13,8 +13,9 @@ import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocationAddre
 import com.renmero.mobile.android.lib.address.domain.model.Distance
 import com.renmero.mobile.android.lib.address.domain.model.PropositionType
 import java.util.Locale
+import javax.inject.Inject
 
-class SupportedPropositionMapper(
+class SupportedPropositionMapper @Inject constructor(
     private val resources: Resources
 ) {
 
