@@ -8,9 +8,8 @@ import android.os.SystemClock
 import com.renmero.mobile.android.lib.common.navigation.IntentFactory
 import com.renmero.mobile.android.lib.remotepush.PendingIntentFactory
 import com.renmero.mobile.android.lib.remotepush.PushNotification
-import javax.inject.Inject
 
-class DeepLinkPendingIntentFactory @Inject constructor(
+class DeepLinkPendingIntentFactory @javax.inject.Inject constructor(
     private val navigator: IntentFactory,
     private val unhandledIntents: Set<@JvmSuppressWildcards PendingIntentPart>,
 ) : PendingIntentFactory {

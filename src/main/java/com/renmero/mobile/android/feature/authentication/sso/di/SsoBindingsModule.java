@@ -1,8 +1,6 @@
 package com.renmero.mobile.android.feature.authentication.sso.di;
 
 import com.renmero.mobile.android.feature.authentication.sso.SsoAuthManager;
-import com.renmero.mobile.android.feature.authentication.sso.login.data.SsoAuthRepository;
-import com.renmero.mobile.android.lib.auth.data.AuthRepository;
 import com.renmero.mobile.android.lib.auth.domain.AuthLoginHandler;
 import dagger.Binds;
 import dagger.Module;
@@ -14,7 +12,4 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class SsoBindingsModule {
     @Binds
     public abstract AuthLoginHandler bindAuthLoginHandler(SsoAuthManager impl);
-
-    @Binds
-    public abstract AuthRepository bindAuthRepository(SsoAuthRepository impl);
 }

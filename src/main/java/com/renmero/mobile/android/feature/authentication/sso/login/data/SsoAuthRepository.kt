@@ -9,13 +9,12 @@ import com.renmero.mobile.android.lib.auth.domain.model.AuthResult
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import kotlin.coroutines.cancellation.CancellationException
-import javax.inject.Inject
 
 /**
  * Runs each data source call on the io dispatcher and reports failures as a Result instead of
  * throwing them.
  */
-internal class SsoAuthRepository @Inject constructor(
+internal class SsoAuthRepository @javax.inject.Inject constructor(
     private val preferences: AuthPreferences,
     private val dataSource: LoginRepository,
     private val dispatchers: AppCoroutinesDispatchers,
