@@ -31,8 +31,7 @@ public final class NetworkModule {
      * Each provider builds a Retrofit proxy for its interface from the injected Retrofit.
      * Singleton scope keeps one proxy per component.
      */
-    @Provides
-    @Singleton
+    // UpdatePaymentService is provided by webservices.rest.RestClientModule.providePaymentsRestClient
     @NotNull
     public final UpdatePaymentService provideUpdatePaymentApi(@NotNull Retrofit retrofit) {
         // create returns Object here, so the cast to the interface is needed.
