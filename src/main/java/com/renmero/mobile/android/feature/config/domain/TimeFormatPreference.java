@@ -6,12 +6,14 @@ import com.renmero.mobile.android.core.util.time.ClockFormat;
 import com.renmero.mobile.android.core.util.time.TimeProvider;
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
 import com.renmero.mobile.android.lib.config.model.TimeFormat;
+import javax.inject.Inject;
 
 public final class TimeFormatPreference implements ClockFormat {
 
     public final ConfigModel config;
     public final TimeProvider deviceTimeFormat;
 
+    @Inject
     public TimeFormatPreference(ConfigModel config,
             TimeProvider deviceTimeFormat) {
         this.config = config;

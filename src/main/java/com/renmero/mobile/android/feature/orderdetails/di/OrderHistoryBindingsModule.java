@@ -1,11 +1,15 @@
 package com.renmero.mobile.android.feature.orderdetails.di;
 
+import com.renmero.mobile.android.feature.orderdetails.data.mapper.BasketDetailsMapper;
 import com.renmero.mobile.android.feature.orderdetails.data.repository.OrderHistoryRepositoryImpl;
 import com.renmero.mobile.android.lib.order.details.data.mapper.OrderDetailsMapper;
 import com.renmero.mobile.android.lib.order.details.data.mapper.OrderDetailsMapperImpl;
+import com.renmero.mobile.android.lib.order.details.data.mapper.OrderItemMapper;
+import com.renmero.mobile.android.lib.order.history.domain.model.MobileDataBanner;
 import com.renmero.mobile.android.lib.order.history.domain.OrderHistoryRepository;
 import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
@@ -17,4 +21,13 @@ public abstract class OrderHistoryBindingsModule {
 
     @Binds
     public abstract OrderDetailsMapper bindOrderDetailsMapper(OrderDetailsMapperImpl impl);
+
+    @Binds
+    public abstract OrderItemMapper bindOrderItemMapper(BasketDetailsMapper impl);
+
+    /** A page of order history as ItemMapper builds it: the page token is its message, the retention period its title. */
+    @Provides
+    public static MobileDataBanner.Factory provideMobileDataBannerFactory() {
+        return (orders, pageToken, retentionPeriod, taxation) -> new MobileDataBanner(orders, retentionPeriod, taxation, pageToken);
+    }
 }

@@ -17,12 +17,13 @@ import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMet
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupName
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupV2Dto
 import com.renmero.mobile.android.lib.paymentselector.data.PromoRepository
+import javax.inject.Inject
 
 /**
  * Maps V2 group DTOs to domain groups; a name with no branch here maps to null instead of
  * throwing.
  */
-internal class PaymentSelectorMapper : PromoRepository {
+internal class PaymentSelectorMapper @Inject constructor() : PromoRepository {
     override fun getPromo(dto: PaymentMethodGroupV2Dto, body: String?): PaymentMethodGroup? {
         return when (dto.name) {
             // Only PayNow keeps body. In every branch, promotionAvailable == true turns a null

@@ -6,8 +6,9 @@ import com.renmero.mobile.android.lib.slot.metrics.GtfPatternMetrics
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
 
-internal class FormatterCache(private val localeProvider: LocaleProvider) {
+internal class FormatterCache @Inject constructor(private val localeProvider: LocaleProvider) {
 
     private val cache = ConcurrentHashMap<CacheKey, DateTimeFormatter>()
 

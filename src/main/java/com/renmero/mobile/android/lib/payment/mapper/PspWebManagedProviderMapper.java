@@ -8,8 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 public final class PspWebManagedProviderMapper {
+    @Inject
+    public PspWebManagedProviderMapper() {
+    }
 
     public final List<PspWebManagedInfo> mapProviders(List<PaymentProviderDto> models) {
         // models is a List, so capacity is its size and the default of 10 never applies. The

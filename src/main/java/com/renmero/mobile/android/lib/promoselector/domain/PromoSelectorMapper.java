@@ -11,8 +11,12 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 public final class PromoSelectorMapper {
+    @Inject
+    public PromoSelectorMapper() {
+    }
 
     /**
      * Keeps every element of the combined iterable whose id is non-null, in iteration order. Any

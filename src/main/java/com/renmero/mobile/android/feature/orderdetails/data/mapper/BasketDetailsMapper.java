@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Builds the full item with productItemMapper first, then adjusts a copy of it.
@@ -23,6 +24,7 @@ public final class BasketDetailsMapper implements OrderItemMapper {
     /**
      * getClass throws NullPointerException for a null dependency, so construction fails early.
      */
+    @Inject
     public BasketDetailsMapper(AnalyticsMapper analyticsMapper, ProductItemMapper productItemMapper) {
         analyticsMapper.getClass();
         productItemMapper.getClass();

@@ -7,8 +7,13 @@ import com.renmero.mobile.android.core.util.archcomponents.ContextUtils;
 import com.renmero.mobile.android.feature.slot.data.dto.OnDemandDetailedPropertiesDto;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 public final class CollectionWindowMapper {
+    @Inject
+    public CollectionWindowMapper() {
+    }
+
     public static final int VERSION = 0;
 
     @NotNull

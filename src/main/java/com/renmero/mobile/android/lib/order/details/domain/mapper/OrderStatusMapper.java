@@ -10,8 +10,12 @@ import com.renmero.mobile.android.lib.order.details.data.model.DeliveryStatus;
 import com.renmero.mobile.android.lib.order.details.data.model.PlacedOrderSummaryDto;
 
 import java.time.ZonedDateTime;
+import javax.inject.Inject;
 
 public final class OrderStatusMapper {
+	@Inject
+	public OrderStatusMapper() {
+	}
 
 	public static final int UNSET_VALUE = 0;
 

@@ -6,6 +6,7 @@ import com.renmero.mobile.android.core.common.data.dto.DeliveryTrackingType;
 import com.renmero.mobile.android.core.common.domain.model.order.DeliveryTracking;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
+import javax.inject.Inject;
 
 public final class OrderTypeMapper {
 
@@ -13,6 +14,7 @@ public final class OrderTypeMapper {
 
 	public final IsFeatureEnabledUseCase isFeatureEnabled;
 
+	@Inject
 	public OrderTypeMapper(IsFeatureEnabledUseCase isFeatureEnabled) {
 		if (isFeatureEnabled == null) {
 			throw new NullPointerException("isFeatureEnabled is marked non-null but is null");

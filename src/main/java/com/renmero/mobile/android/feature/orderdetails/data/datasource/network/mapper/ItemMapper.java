@@ -60,6 +60,7 @@ public final class ItemMapper {
 
         public final OrderHistoryItemsMapper itemsMapper;
 
+        @Inject
         public OrderMapMapper(OrderHistoryItemsMapper itemsMapper) {
             this.itemsMapper = itemsMapper;
         }

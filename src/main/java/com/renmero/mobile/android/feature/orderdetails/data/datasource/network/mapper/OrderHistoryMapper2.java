@@ -121,6 +121,10 @@ public final class OrderHistoryMapper2 {
     }
 
     public static final class OrderStateMapper {
+        @Inject
+        public OrderStateMapper() {
+        }
+
         /**
          * Matching is exact and case-sensitive.
          */
@@ -153,6 +157,7 @@ public final class OrderHistoryMapper2 {
         public final SlotInfoMapper slotInfoMapper;
         public static final int FLAGS = SlotInfoMapper.UNSET | SlotGroupMapper.UNSET;
 
+        @Inject
         public OrderDetailsMapper(AddressMapper addressMapper, ContactMapper contactMapper, SlotGroupMapper slotGroupMapper, SlotInfoMapper slotInfoMapper) {
             addressMapper.getClass();
             contactMapper.getClass();

@@ -3,12 +3,14 @@ package com.renmero.mobile.android.feature.orderdetails.data.datasource.network.
 import com.renmero.mobile.android.core.common.domain.model.order.OrderStatus;
 
 import kotlin.jvm.functions.Function1;
+import javax.inject.Inject;
 
 public final class OrderStatusStringMapper
     implements Function1<String, OrderStatus> {
 
     public static final int DEFAULT_VALUE = 0;
 
+    @Inject
     public OrderStatusStringMapper() {
     }
 

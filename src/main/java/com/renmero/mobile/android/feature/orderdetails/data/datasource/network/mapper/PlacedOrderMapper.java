@@ -18,6 +18,7 @@ import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder;
 import com.renmero.mobile.android.lib.payment.mapper.PaymentsMapper;
 
 import java.util.Objects;
+import javax.inject.Inject;
 
 /**
  * Maps a placed-order summary, with each delivery-derived field guarded on its own against a
@@ -42,6 +43,7 @@ public final class PlacedOrderMapper {
     public final SlotSummaryMapper slotSummaryMapper;
     public final OrderTypeMapper orderTypeMapper;
 
+    @Inject
     public PlacedOrderMapper(
         BuyBackMapper buyBackMapper,
         PaymentsMapper paymentsMapper,
