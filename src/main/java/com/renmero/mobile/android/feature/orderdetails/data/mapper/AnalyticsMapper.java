@@ -5,8 +5,12 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.Analyt
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.AnalyticsMetadataDto;
 
 import java.util.UUID;
+import javax.inject.Inject;
 
 public final class AnalyticsMapper {
+    @Inject
+    public AnalyticsMapper() {
+    }
     public static final int DEFAULT_VALUE = 0;
 
     /**

@@ -3,12 +3,13 @@ package com.renmero.mobile.android.feature.orderdetails.data.datasource.network.
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 
 import javax.inject.Provider
+import javax.inject.Inject
 
 /**
  * True only when a basket exists, is an order edit, and its checkout correlation id equals the
  * given value.
  */
-internal class BasketMatchPredicate(
+internal class BasketMatchPredicate @Inject constructor(
     private val basketUseCaseProvider: Provider<BasketSnapshotProvider>,
 ) : ((String) -> Boolean) {
 

@@ -2,8 +2,12 @@ package com.renmero.mobile.android.feature.orderdetails.data.datasource.network.
 
 import com.renmero.mobile.android.lib.order.details.data.model.BuyBackDto;
 import com.renmero.mobile.android.lib.order.details.domain.model.BuyBack;
+import javax.inject.Inject;
 
 public final class BuyBackMapper {
+    @Inject
+    public BuyBackMapper() {
+    }
 
     public static final int DEFAULT_FLAGS = 0;
 

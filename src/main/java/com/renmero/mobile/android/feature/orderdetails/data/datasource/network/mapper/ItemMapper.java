@@ -97,6 +97,7 @@ public final class ItemMapper {
         public final OrderDtoMapper orderDtoMapper;
         public final SlotGroupMapper slotMapper;
 
+        @Inject
         public OrderHistoryItemsMapper(
             OrderHistoryItem.Factory factory,
             OrderStatusStringMapper statusMapper,

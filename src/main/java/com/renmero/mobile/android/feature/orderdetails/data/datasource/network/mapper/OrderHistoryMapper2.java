@@ -192,6 +192,10 @@ public final class OrderHistoryMapper2 {
         }
 
         public static final class AddressMapper {
+            @Inject
+            public AddressMapper() {
+            }
+
             /**
              * A null address yields null instead of throwing.
              */
@@ -204,6 +208,10 @@ public final class OrderHistoryMapper2 {
         }
 
         public static final class ContactMapper {
+            @Inject
+            public ContactMapper() {
+            }
+
             /**
              * A null slot yields null; otherwise the four slot fields are copied as they are.
              */
