@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.util;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import app.core.si;
@@ -8,7 +9,6 @@ import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.core.common.domain.Taxation;
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney;
-import javax.inject.Inject;
 
 /**
  * Formats prices and tax labels using pre-defined labels.

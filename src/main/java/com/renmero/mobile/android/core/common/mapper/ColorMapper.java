@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.common.mapper;
 
+import javax.inject.Inject;
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
@@ -10,7 +11,6 @@ import com.renmero.mobile.android.core.util.ColorParser;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import javax.inject.Inject;
 
 /**
  * Turns an optional color string into a color int, falling back to a color resource when the

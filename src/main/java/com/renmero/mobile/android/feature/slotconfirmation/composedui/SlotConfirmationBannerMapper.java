@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.slotconfirmation.composedui;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -14,7 +15,6 @@ import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import javax.inject.Inject;
 
 /**
  * Builds the alert banners shown on slot confirmation from a booking response.

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.slotconfirmation.composedui;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -12,7 +13,6 @@ import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import javax.inject.Inject;
 
 /**
  * Builds the slot cards for the previous and the new booked slot.

@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.feature.slotconfirmation.composedui;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.TaxationMoney;
 import com.renmero.mobile.android.core.util.PriceFormatter;
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse;
-import javax.inject.Inject;
 
 public final class SlotTimeMapper {
     public static final int FORMAT_FLAGS = PriceFormatter.SCALE;

@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.lib.summarywidget.datamodel;
 
+import javax.inject.Inject;
 import app.core.si;
 
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter;
 import com.renmero.mobile.android.core.common.domain.model.SummaryItem;
 
 import org.joda.money.Money;
-import javax.inject.Inject;
 
 public final class SummaryAmountFormatter {
     public final MoneyFormatter formatter;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.summarywidget.mapper;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -17,7 +18,6 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 
 import org.joda.money.Money;
-import javax.inject.Inject;
 
 public final class SummaryWidgetMapper {
     public static final int MAX_ROWS = 8;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.summarywidget.model;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.DrawableIds;
@@ -22,7 +23,6 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
-import javax.inject.Inject;
 
 /**
  * Turns SummaryData and its parts into the UI models the summary widget renders. All fields are

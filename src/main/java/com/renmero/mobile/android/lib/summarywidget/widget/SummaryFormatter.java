@@ -1,9 +1,9 @@
 package com.renmero.mobile.android.lib.summarywidget.widget;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.Tax;
 
 import java.text.DecimalFormat;
-import javax.inject.Inject;
 
 /**
  * Formats a tax as its display name, a space, and the rate as a percentage.

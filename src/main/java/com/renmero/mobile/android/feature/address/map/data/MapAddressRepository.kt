@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.map.data
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.AddressBookNetworkSource
 import com.renmero.mobile.android.feature.address.map.data.dto.AddAddressMapDto
@@ -9,7 +10,6 @@ import com.renmero.mobile.android.feature.address.map.domain.AddressDtoMapper
 import com.renmero.mobile.android.feature.address.map.domain.model.IGeocodedAddress
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import java.util.Locale
-import javax.inject.Inject
 
 class MapAddressRepository @Inject constructor(
     private val geocodeGateway: AddressDtoMapper,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.inappreview.ui;
 
+import javax.inject.Inject;
 import android.app.Activity;
 import android.content.Context;
 
@@ -11,7 +12,6 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import kotlin.jvm.functions.Function0;
 
 import timber.log.Timber;
-import javax.inject.Inject;
 
 public final class InAppReviewLauncher {
 

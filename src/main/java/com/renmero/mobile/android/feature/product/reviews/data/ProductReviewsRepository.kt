@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.data
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
@@ -14,7 +15,6 @@ import com.renmero.mobile.android.feature.product.reviews.domain.model.SubmitPro
 import com.renmero.mobile.android.feature.product.reviews.write.viewmodel.state.WriteProductReviewImage
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.cancellation.CancellationException
-import javax.inject.Inject
 
 internal class ProductReviewsRepository @Inject constructor(
     private val reviewsApi: ReviewsService,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.data
 
+import javax.inject.Inject
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -15,7 +16,6 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
-import javax.inject.Inject
 
 /**
  * Writes compressed review images under the app cache directory. The caller must clear them once

@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.feature.product.reviews.ui
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.feature.product.reviews.domain.model.ProductReview
 import java.time.OffsetDateTime
-import javax.inject.Inject
 
 class ProductReviewUiMapper @Inject constructor(
     private val featureFlags: IsFeatureEnabledUseCase,

@@ -1,10 +1,10 @@
 package com.renmero.mobile.android.feature.quickadd.ui.summary
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.DateTimeFormatter2
 import com.renmero.mobile.android.feature.quickadd.ui.orders.OrderItem
 import com.renmero.mobile.android.lib.quickadd.ui.model.OrderUIModel
 import java.time.ZonedDateTime
-import javax.inject.Inject
 
 internal class SummaryOrderHelper @Inject constructor(
     private val dateFormatter: DateTimeFormatter2

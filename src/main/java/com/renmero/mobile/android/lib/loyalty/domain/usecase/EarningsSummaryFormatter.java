@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.lib.loyalty.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount;
 import com.renmero.mobile.android.core.common.domain.usecase.loyalty.LoyaltyCondition;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.core.util.LoyaltyUtils;
 import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter;
-import javax.inject.Inject;
 
 /**
  * Common logic for formatting `earningsSummary` fields in loyalty datamodels.

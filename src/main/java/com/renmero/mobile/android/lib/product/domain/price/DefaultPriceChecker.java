@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.product.domain.price;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.ItemKind;
 import com.renmero.mobile.android.core.common.domain.model.ItemPromotion;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
@@ -7,7 +8,6 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 
 import java.util.Iterator;
-import javax.inject.Inject;
 
 /**
  * Decides which price labels a product shows, from its prices, its first shown promotion and the

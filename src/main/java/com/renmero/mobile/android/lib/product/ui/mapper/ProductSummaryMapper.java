@@ -1,12 +1,12 @@
 package com.renmero.mobile.android.lib.product.ui.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.lib.product.domain.model.FontSize;
 import com.renmero.mobile.android.lib.product.domain.model.Product;
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowSupplier;
 import com.renmero.mobile.android.lib.product.ui.model.ProductTaxCodesUIModel;
 
 import java.util.List;
-import javax.inject.Inject;
 
 public final class ProductSummaryMapper {
     public final FlowSupplier productUseCase;

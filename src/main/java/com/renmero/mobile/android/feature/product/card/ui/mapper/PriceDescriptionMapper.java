@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.card.ui.mapper;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -13,7 +14,6 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.text.StringsKt;
-import javax.inject.Inject;
 
 /**
  * Builds the unit price line, joining the main unit price with the additional unit of measure when

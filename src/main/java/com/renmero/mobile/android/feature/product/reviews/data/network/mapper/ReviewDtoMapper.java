@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.data.network.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.SortOption;
 import com.renmero.mobile.android.feature.product.reviews.data.network.dto.ReviewMediaType;
 import com.renmero.mobile.android.feature.product.reviews.data.network.dto.ReviewsDto;
@@ -21,7 +22,6 @@ import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import javax.inject.Inject;
 
 public final class ReviewDtoMapper {
 

@@ -1,8 +1,8 @@
 package com.renmero.mobile.android.feature.product.reviews.data.network.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.product.reviews.data.network.dto.SubmitReviewDto;
 import com.renmero.mobile.android.feature.product.reviews.domain.model.SubmitProductReview;
-import javax.inject.Inject;
 
 public final class ReviewRequestMapper {
 
