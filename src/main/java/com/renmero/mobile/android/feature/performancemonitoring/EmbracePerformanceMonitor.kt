@@ -12,11 +12,12 @@ import io.embrace.android.embracesdk.Severity
 import io.embrace.android.embracesdk.f
 import io.embrace.android.embracesdk.spans.AutoTerminationMode
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Each call does nothing, or logs the drop, until the Embrace SDK has started.
  */
-class EmbracePerformanceMonitor(private val tracker: TimestampMapper) : PerformanceMonitor {
+class EmbracePerformanceMonitor @Inject constructor(private val tracker: TimestampMapper) : PerformanceMonitor {
     /**
      * Becomes true only in logMessage after the SDK has started, and is never reset.
      */

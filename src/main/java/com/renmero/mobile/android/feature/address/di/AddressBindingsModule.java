@@ -37,4 +37,7 @@ public abstract class AddressBindingsModule {
 
     @Binds
     public abstract CheckoutMapper bindCheckoutMapper(CheckoutAddressMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.address.dds.simple.ui.SimpleAddressScreen bindSimpleAddressScreen(com.renmero.mobile.android.feature.address.dds.simple.ui.SimplePropositionSelectorFactoryImpl impl);
 }

@@ -7,10 +7,12 @@ import android.webkit.CookieManager;
 import com.renmero.mobile.android.core.common.cookie.CookieAction;
 
 import java.util.concurrent.CountDownLatch;
+import javax.inject.Inject;
 
 public final class WebViewCookieClearer implements CookieAction {
     public final CookieManager cookieManager;
 
+    @Inject
     public WebViewCookieClearer(CookieManager cookieManager) {
         this.cookieManager = cookieManager;
     }

@@ -58,4 +58,10 @@ public abstract class CommonBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.common.permission.PermissionChecker bindPermissionChecker(com.renmero.mobile.android.feature.common.permission.PermissionChecker impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.core.common.cookie.CookieAction bindCookieAction(com.renmero.mobile.android.feature.common.cookies.WebViewCookieClearer impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.common.navigation.UriIntentFactory bindUriIntentFactory(com.renmero.mobile.android.feature.common.navigation.UriInterceptorIntentFactory impl);
 }

@@ -9,8 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorActivity;
 import com.renmero.mobile.android.lib.common.navigation.UriIntentFactory;
+import javax.inject.Inject;
 
 public final class UriInterceptorIntentFactory implements UriIntentFactory {
+    @Inject
+    public UriInterceptorIntentFactory() {
+    }
 
     @NonNull
     @Override

@@ -9,8 +9,12 @@ import com.renmero.mobile.android.lib.instantshop.ui.InstantShopScreen;
 import java.util.UUID;
 
 import kotlin.Unit;
+import javax.inject.Inject;
 
 public final class InstantShopScreenProviderImpl implements InstantShopScreen {
+    @Inject
+    public InstantShopScreenProviderImpl() {
+    }
 
     public static Unit invoke$lambda$0(InstantShopScreenProviderImpl instantShopScreenProviderImpl, UUID uuid, int i, androidx.compose.runtime.r composer, int changed) {
         instantShopScreenProviderImpl.Content(uuid, composer, w3.a(i | 1));

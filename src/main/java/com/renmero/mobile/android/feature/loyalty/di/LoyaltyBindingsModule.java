@@ -12,4 +12,7 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class LoyaltyBindingsModule {
     @Binds
     public abstract IsLoyaltyUserCheck bindIsLoyaltyUserCheck(LoyaltyPaymentEnabledUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter bindLoyaltyStringFormatter(com.renmero.mobile.android.feature.loyalty.ui.LoyaltyTextFormatter impl);
 }

@@ -16,6 +16,7 @@ import java.text.NumberFormat;
 import kotlin.text.StringsKt;
 
 import org.joda.money.Money;
+import javax.inject.Inject;
 
 /**
  * Formats loyalty amounts by display type. MONEY goes through moneyFormatter, and UNITS are
@@ -27,6 +28,7 @@ public final class LoyaltyTextFormatter implements LoyaltyStringFormatter {
     public final Resources resources;
     public final LocaleProvider localeProvider;
 
+    @Inject
     public LoyaltyTextFormatter(MoneyFormatter moneyFormatter, Resources resources, LocaleProvider localeProvider) {
         this.moneyFormatter = moneyFormatter;
         this.resources = resources;

@@ -17,4 +17,10 @@ public abstract class OrderBindingsModule {
 
     @Binds
     public abstract OrderHistoryUiMapper bindOrderHistoryUiMapper(DefaultOrderHistoryMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.order.details.domain.usecase.SendOrderUpdateUseCase bindSendOrderUpdateUseCase(com.renmero.mobile.android.feature.order.domain.usecase.OrderEditUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.order.details.navigation.OrderDetailsScreenRenderer bindOrderDetailsScreenRenderer(com.renmero.mobile.android.feature.orderdetails.composedui.navigation.EditOrderDialogContentLauncherImpl impl);
 }

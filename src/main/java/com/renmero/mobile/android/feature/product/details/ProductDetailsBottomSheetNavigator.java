@@ -5,11 +5,16 @@ import androidx.fragment.app.FragmentManager;
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsBottomSheetFragment;
 import com.renmero.mobile.android.lib.product.details.ProductDetailsLauncher;
 import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsNavigation;
+import javax.inject.Inject;
 
 /**
  * Opens product details as a bottom sheet.
  */
 public final class ProductDetailsBottomSheetNavigator implements ProductDetailsLauncher {
+    @Inject
+    public ProductDetailsBottomSheetNavigator() {
+    }
+
     @Override
     public void invoke(FragmentManager fragmentManager, ProductDetailsNavigation navigation, String origin, String originId, boolean expanded) {
         // newInstance takes originId before origin, the reverse of this method's parameter order.

@@ -85,4 +85,10 @@ public abstract class ProductBindingsModule {
 
     @Binds
     public abstract PriceFormatter bindPriceFormatter(PriceTemplateFormatter impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.product.details.ProductDetailsLauncher bindProductDetailsLauncher(com.renmero.mobile.android.feature.product.details.ProductDetailsBottomSheetNavigator impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.product.domain.usecase.SuspendUseCase bindSuspendUseCase(com.renmero.mobile.android.feature.product.domain.usecase.AcceptAgeCheckUseCase impl);
 }

@@ -18,8 +18,9 @@ import com.renmero.mobile.android.lib.refund.navigation.RefundNavigator
 import com.renmero.mobile.android.lib.refund.ui.model.RefundDurationModel
 
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-internal class CreateRefundRequestBottomSheetLauncherImpl : RefundNavigator {
+internal class CreateRefundRequestBottomSheetLauncherImpl @Inject constructor() : RefundNavigator {
     // The interface is in compiled form (explicit composer): its call runs the sheet below with
     // the caller's composer.
     override fun RefundScreen(

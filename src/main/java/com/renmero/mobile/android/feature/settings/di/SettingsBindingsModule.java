@@ -12,4 +12,7 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class SettingsBindingsModule {
     @Binds
     public abstract PerformanceMonitor bindPerformanceMonitor(SettingsPerformanceMonitor impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.settings.domain.usecase.FeatureToggle bindFeatureToggle(com.renmero.mobile.android.feature.settings.domain.usecase.NewContentEnabledUseCase impl);
 }

@@ -8,8 +8,12 @@ import com.renmero.mobile.android.feature.shopinshop.ui.menu.NavigationBarMenuBo
 import com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopFragmentNavigator;
 
 import java.util.UUID;
+import javax.inject.Inject;
 
 public final class NavigationBarMenuSheetLauncher implements ShopInShopFragmentNavigator {
+    @Inject
+    public NavigationBarMenuSheetLauncher() {
+    }
 
     @Override
     public void showShopInShop(FragmentManager fragmentManager,

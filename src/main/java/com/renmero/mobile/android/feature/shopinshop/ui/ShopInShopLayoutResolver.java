@@ -26,6 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Maps shop-in-shop components to a layout resource and to the image that suits the current
@@ -35,6 +36,7 @@ public final class ShopInShopLayoutResolver implements ShopInShopUiMapper {
     public final Context context;
     public final WindowSizeClassProvider windowSizeProvider;
 
+    @Inject
     public ShopInShopLayoutResolver(Context context, WindowSizeClassProvider windowSizeClassProvider) {
         this.context = context;
         this.windowSizeProvider = windowSizeClassProvider;

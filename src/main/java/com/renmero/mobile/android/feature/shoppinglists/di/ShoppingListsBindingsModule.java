@@ -17,4 +17,7 @@ public abstract class ShoppingListsBindingsModule {
 
     @Binds
     public abstract ShoppingListsRepository bindShoppingListsRepository(ShoppingListRepositoryImpl impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.shoppinglists.ui.ShoppingListsContent bindShoppingListsContent(com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListsScreenProviderImpl impl);
 }

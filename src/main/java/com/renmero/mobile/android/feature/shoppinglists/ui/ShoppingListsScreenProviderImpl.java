@@ -9,8 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import com.renmero.mobile.android.lib.shoppinglists.ui.ShoppingListsContent;
+import javax.inject.Inject;
 
 public final class ShoppingListsScreenProviderImpl implements ShoppingListsContent {
+    @Inject
+    public ShoppingListsScreenProviderImpl() {
+    }
+
     @Override
     public void Content(Function0 onBack, androidx.compose.runtime.Composer composer, int changed) {
         r restartComposer = r.of(composer).h(270361105);

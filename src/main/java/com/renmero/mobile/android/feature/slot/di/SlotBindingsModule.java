@@ -50,4 +50,13 @@ public abstract class SlotBindingsModule {
 
     @Binds
     public abstract DeliveryChannelMapper bindDeliveryChannelMapper(SlotDeliveryChannelMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.domain.GetAvailabilitySlotsUseCase bindGetAvailabilitySlotsUseCase(com.renmero.mobile.android.feature.carriers.domain.usecase.GetAvailabilitySlotsUseCaseImpl impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.mapper.SlotRestrictionMapper bindSlotRestrictionMapper(com.renmero.mobile.android.feature.slot.mapper.SlotMessageMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.mapper.SlotTextMapper bindSlotTextMapper(com.renmero.mobile.android.feature.slot.mapper.SlotDescriptionMapper impl);
 }

@@ -33,6 +33,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
+import javax.inject.Inject;
 
 /**
  * Builds slot texts and icon ids for standard and on-demand options, booked slots and baskets.
@@ -48,6 +49,7 @@ public final class SlotDescriptionMapper implements SlotTextMapper {
     public final PriceFormatter slotFormatter;
     public final PrefixedCharSequence.CharSequenceFactory spannableBuilder;
 
+    @Inject
     public SlotDescriptionMapper(Context context, Resources resources, DateTimeFormatter2 dateTimeFormatter2, SlotTimeFormatter slotTimeFormatter, PriceFormatter priceFormatter, PrefixedCharSequence.CharSequenceFactory charSequenceFactory, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         this.context = context;
         this.resources = resources;

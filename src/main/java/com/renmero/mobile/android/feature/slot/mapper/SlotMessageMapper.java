@@ -17,6 +17,7 @@ import com.renmero.mobile.android.lib.slot.mapper.SlotRestrictionMapper;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import javax.inject.Inject;
 
 /**
  * Builds the restriction text for a slot. Each half of a two-part formatted value is wrapped in a
@@ -27,6 +28,7 @@ public final class SlotMessageMapper implements SlotRestrictionMapper {
     public final SlotTimeFormatter dateTimeFormatter;
     public final PrefixedCharSequence.CharSequenceFactory rangeJoiner;
 
+    @Inject
     public SlotMessageMapper(Context context, SlotTimeFormatter slotTimeFormatter, PrefixedCharSequence.CharSequenceFactory rangeJoiner) {
         this.context = context;
         this.dateTimeFormatter = slotTimeFormatter;

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.storeselector.data;
 
 import com.renmero.mobile.android.feature.storeselector.data.datasource.preferences.SelectorPreferences;
 import com.renmero.mobile.android.lib.storeselector.data.StoreSelectionStorage;
+import javax.inject.Inject;
 
 /**
  * Store selection kept in SelectorPreferences; the selected store id and the retailer region id
@@ -12,6 +13,7 @@ public final class PreferenceRegionRepository implements StoreSelectionStorage {
 
     public final SelectorPreferences preferences;
 
+    @Inject
     public PreferenceRegionRepository(SelectorPreferences preferences) {
         this.preferences = preferences;
     }

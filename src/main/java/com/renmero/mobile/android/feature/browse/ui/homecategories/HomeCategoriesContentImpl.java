@@ -11,11 +11,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import javax.inject.Inject;
 
 /**
  * Implements HomeCategoriesScreen by passing everything on to HomeCategoriesKt.homeCategories.
  */
 public final class HomeCategoriesContentImpl implements HomeCategoriesScreen {
+    @Inject
+    public HomeCategoriesContentImpl() {
+    }
+
     /**
      * Restart entry point: calls Content again with bit 0 of changed forced on. force is not read.
      */

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Backed by an ArrayList, so insertion order is kept and the same category can be added more than
@@ -19,6 +20,7 @@ public final class CategoryBuffer implements CategoryItemsPresenter {
     @NotNull
     public final List<Category> categories;
 
+    @Inject
     public CategoryBuffer() {
         this.categories = new ArrayList();
     }

@@ -4,6 +4,7 @@ import com.renmero.mobile.android.lib.instantshop.domain.usecase.InstantShopStat
 import com.renmero.mobile.android.lib.user.data.UserRepository;
 
 import kotlinx.coroutines.flow.StateFlow;
+import javax.inject.Inject;
 
 /**
  * Instant shop state is tied to login state: invoke observes it and reset clears the user.
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow;
 public final class InstantShopStatusUseCase implements InstantShopStateUseCase {
     public final UserRepository userRepository;
 
+    @Inject
     public InstantShopStatusUseCase(UserRepository userRepository) {
         this.userRepository = userRepository;
     }

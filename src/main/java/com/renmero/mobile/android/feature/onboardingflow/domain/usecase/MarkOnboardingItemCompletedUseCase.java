@@ -4,6 +4,7 @@ import app.core.si;
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
 import com.renmero.mobile.android.lib.onboardingflow.domain.model.OnboardingFlowElement;
 import com.renmero.mobile.android.lib.onboardingflow.domain.usecase.OnboardingStateListener;
+import javax.inject.Inject;
 
 /**
  * Sets one preference to true for each completed element. Nothing here ever sets it back to false.
@@ -31,6 +32,7 @@ public final class MarkOnboardingItemCompletedUseCase implements OnboardingState
         }
     }
 
+    @Inject
     public MarkOnboardingItemCompletedUseCase(AppPreferences preferences) {
         this.preferences = preferences;
     }

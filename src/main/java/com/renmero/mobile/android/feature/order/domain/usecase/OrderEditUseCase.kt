@@ -15,8 +15,9 @@ import com.renmero.mobile.core.basket.domain.model.EditOrderResult
 import com.renmero.mobile.core.basket.domain.model.EditOrderStatus
 import timber.log.Timber
 import java.util.UUID
+import javax.inject.Inject
 
-class OrderEditUseCase(
+class OrderEditUseCase @Inject constructor(
     private val basketEditUseCase: RunBasketActionUseCase,
     private val basketStateProvider: BasketSnapshotProvider,
     private val basketRefreshUseCase: ClearBasketUseCase,

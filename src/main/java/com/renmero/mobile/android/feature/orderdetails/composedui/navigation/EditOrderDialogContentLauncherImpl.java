@@ -12,8 +12,13 @@ import com.renmero.mobile.android.lib.order.details.ui.model.EditOrderDialogUiMo
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import javax.inject.Inject;
 
 public final class EditOrderDialogContentLauncherImpl implements OrderDetailsScreenRenderer {
+    @Inject
+    public EditOrderDialogContentLauncherImpl() {
+    }
+
     @Override
     public void renderScreen(EditOrderDialogUiModel orderDetailsUiModel, Function1 onContentChange, Function0 onDismiss, Composer composer, int i) {
         int dirty;

@@ -14,12 +14,13 @@ import com.renmero.mobile.android.lib.paymentprovider.ui.PaymentProviderView
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderResult
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Runs Braintree 3DS authentication for a [BraintreeParams] and reports the outcome
  * through the callback given at registration.
  */
-class BraintreeThreeDsLauncher(
+class BraintreeThreeDsLauncher @Inject constructor(
     private val launcherFactory: ThreeDsVerifierFactory,
     private val clientFactory: ThreeDsClientFactory,
     private val requestMapper: ThreeDsRequestMapper

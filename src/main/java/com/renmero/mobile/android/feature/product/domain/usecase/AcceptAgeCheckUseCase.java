@@ -6,6 +6,7 @@ import com.renmero.mobile.android.lib.product.domain.usecase.SuspendUseCase;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import javax.inject.Inject;
 
 /**
  * Suspending use case that runs the repository's fetchAgeVerification call and always reports
@@ -23,6 +24,7 @@ public final class AcceptAgeCheckUseCase implements SuspendUseCase {
 		return fetchAgeVerification == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? fetchAgeVerification : Unit.INSTANCE;
 	}
 
+	@Inject
 	public AcceptAgeCheckUseCase(AgeVerificationRepository ageCheckRepository) {
 		this.ageCheckRepository = ageCheckRepository;
 	}

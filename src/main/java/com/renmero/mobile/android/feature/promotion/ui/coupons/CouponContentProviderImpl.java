@@ -9,11 +9,16 @@ import com.renmero.mobile.android.lib.promotion.ui.PromotionEventHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import javax.inject.Inject;
 
 /**
  * PromotionComposable that shows CouponsScreen, forwarding eventHandler and onBackClick.
  */
 public final class CouponContentProviderImpl implements PromotionComposable {
+    @Inject
+    public CouponContentProviderImpl() {
+    }
+
     /**
      * Restart entry. It re-runs Content with changed | 1; force is not used.
      */

@@ -6,6 +6,7 @@ import com.renmero.mobile.android.lib.recipes.domain.usecase.FetchRecipesUseCase
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import javax.inject.Inject;
 
 /**
  * Reaches callers as FetchRecipesUseCase through RecipeModule. It clears the whole history, not a
@@ -14,6 +15,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class ClearHistoryUseCase implements FetchRecipesUseCase {
     public final SearchHistoryRepository repository;
 
+    @Inject
     public ClearHistoryUseCase(SearchHistoryRepository searchHistoryRepository) {
         this.repository = searchHistoryRepository;
     }

@@ -13,8 +13,12 @@ import com.renmero.mobile.android.lib.recipes.ui.RecipeHeaderRenderer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import javax.inject.Inject;
 
 public final class RecipesHomePageContentProviderImpl implements RecipeHeaderRenderer {
+    @Inject
+    public RecipesHomePageContentProviderImpl() {
+    }
 
     @Override
     public void renderHeader(Function0 onBackClick, androidx.compose.runtime.Composer composer, int changed) {

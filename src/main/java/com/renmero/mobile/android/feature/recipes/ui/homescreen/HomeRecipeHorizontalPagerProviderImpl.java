@@ -11,8 +11,12 @@ import com.renmero.mobile.android.lib.recipes.ui.RecipeCardRenderer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import javax.inject.Inject;
 
 public final class HomeRecipeHorizontalPagerProviderImpl implements RecipeCardRenderer {
+    @Inject
+    public HomeRecipeHorizontalPagerProviderImpl() {
+    }
 
     @Override
     public void renderCard(RecipeComponents recipeComponents, float itemSize, String pageId, Function0 onErrorRetry, Function2 onRecipeClick, Function2 onLoadedPageInitialised, androidx.compose.runtime.Composer composer, int changed) {

@@ -12,11 +12,16 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import javax.inject.Inject;
 
 /**
  * Draws the bottom sheet contents and turns onClose into the primary action click.
  */
 public final class RefundRequestDetailsBottomSheetContentLauncherImpl implements RefundItemNavigator {
+    @Inject
+    public RefundRequestDetailsBottomSheetContentLauncherImpl() {
+    }
+
     public static Unit restartContent(RefundRequestDetailsBottomSheetContentLauncherImpl launcher, boolean isVisible,
             RefundRequestDetailsUIModel refundRequestDetailsUIModel, Function0 onClose, int changed, r composer,
             int updatedChanged) {

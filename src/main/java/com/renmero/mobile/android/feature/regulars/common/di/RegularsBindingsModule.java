@@ -22,4 +22,7 @@ public abstract class RegularsBindingsModule {
 
     @Binds
     public abstract RegularsMapper bindRegularsMapper(RegularsDtoMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.regulars.RegularsPlaceholder bindRegularsPlaceholder(com.renmero.mobile.android.feature.regulars.mainscreen.ui.RegularsScreenProviderImpl impl);
 }

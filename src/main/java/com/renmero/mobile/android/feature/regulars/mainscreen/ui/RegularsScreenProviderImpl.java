@@ -12,8 +12,13 @@ import com.renmero.mobile.android.lib.regulars.RegularsPlaceholder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import javax.inject.Inject;
 
 public final class RegularsScreenProviderImpl implements RegularsPlaceholder {
+    @Inject
+    public RegularsScreenProviderImpl() {
+    }
+
     /**
      * Re-entry passes the original changed value, not dirty, with bit 1 forced on through w3.a.
      * The force argument is ignored.

@@ -5,6 +5,7 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferenc
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.settings.domain.usecase.FeatureToggle;
+import javax.inject.Inject;
 
 /**
  * Toggle that is on only for logged-in users who have not finished the marketing preferences
@@ -15,6 +16,7 @@ public final class NewContentEnabledUseCase implements FeatureToggle {
     public final AuthPreferences appPreferences;
     public final AppPreferences userPreferences;
 
+    @Inject
     public NewContentEnabledUseCase(IsFeatureEnabledUseCase isFeatureEnabled, AppPreferences userPreferences, AuthPreferences appPreferences) {
         this.isFeatureEnabled = isFeatureEnabled;
         this.userPreferences = userPreferences;

@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.feature.browse.di;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class BrowseBindingsModule {
+    @Binds
+    public abstract com.renmero.mobile.android.lib.browse.ui.homeCategories.HomeCategoriesScreen bindHomeCategoriesScreen(com.renmero.mobile.android.feature.browse.ui.homecategories.HomeCategoriesContentImpl impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.browse.ui.items.CategoryItemsPresenter bindCategoryItemsPresenter(com.renmero.mobile.android.feature.browse.ui.items.CategoryBuffer impl);
+}

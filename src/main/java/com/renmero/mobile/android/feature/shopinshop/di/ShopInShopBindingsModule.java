@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.feature.shopinshop.di;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class ShopInShopBindingsModule {
+    @Binds
+    public abstract com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopFragmentNavigator bindShopInShopFragmentNavigator(com.renmero.mobile.android.feature.shopinshop.navigation.NavigationBarMenuSheetLauncher impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.shopinshop.ui.ShopInShopUiMapper bindShopInShopUiMapper(com.renmero.mobile.android.feature.shopinshop.ui.ShopInShopLayoutResolver impl);
+}

@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.feature.storeselector.di;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class StoreSelectorBindingsModule {
+    @Binds
+    public abstract com.renmero.mobile.android.lib.storeselector.data.StoreSelectionStorage bindStoreSelectionStorage(com.renmero.mobile.android.feature.storeselector.data.PreferenceRegionRepository impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.storeselector.domain.usecase.SelectionResetCallback bindSelectionResetCallback(com.renmero.mobile.android.feature.storeselector.domain.usecase.ClearRegionIdUseCase impl);
+}
