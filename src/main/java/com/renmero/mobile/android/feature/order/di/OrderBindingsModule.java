@@ -23,4 +23,7 @@ public abstract class OrderBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.order.details.navigation.OrderDetailsScreenRenderer bindOrderDetailsScreenRenderer(com.renmero.mobile.android.feature.orderdetails.composedui.navigation.EditOrderDialogContentLauncherImpl impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepository bindOrderDetailsRepository(com.renmero.mobile.android.feature.orderdetails.data.repository.OrderDetailsRepositoryImpl impl);
 }

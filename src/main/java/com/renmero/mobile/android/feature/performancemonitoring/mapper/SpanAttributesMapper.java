@@ -9,12 +9,14 @@ import java.util.Map;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import javax.inject.Inject;
 
 public final class SpanAttributesMapper {
     public final ConsentedDeviceIdProvider consentedDeviceId;
     public final ConsentedPayloadProvider consentedPayload;
     public final ServerSelector serverInfo;
 
+    @Inject
     public SpanAttributesMapper(ServerSelector serverInfo, ConsentedPayloadProvider consentedPayload, ConsentedDeviceIdProvider consentedDeviceId) {
         this.serverInfo = serverInfo;
         this.consentedPayload = consentedPayload;

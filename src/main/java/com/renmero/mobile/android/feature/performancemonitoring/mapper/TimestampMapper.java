@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.performancemonitoring.mapper;
 
 import com.renmero.mobile.android.core.util.time.TimeProvider;
+import javax.inject.Inject;
 
 public final class TimestampMapper {
 
@@ -9,6 +10,7 @@ public final class TimestampMapper {
      */
     public final TimeProvider clock;
 
+    @Inject
     public TimestampMapper(TimeProvider clock) {
         this.clock = clock;
     }

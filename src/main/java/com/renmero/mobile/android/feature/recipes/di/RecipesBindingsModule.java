@@ -16,4 +16,7 @@ public abstract class RecipesBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.recipes.ui.RecipeHeaderRenderer bindRecipeHeaderRenderer(com.renmero.mobile.android.feature.recipes.ui.home.RecipesHomePageContentProviderImpl impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.feature.recipes.domain.repositories.SearchHistoryRepository bindSearchHistoryRepository(com.renmero.mobile.android.feature.recipes.data.db.SearchHistoryRepositoryImpl impl);
 }

@@ -4,11 +4,12 @@ import com.renmero.mobile.android.feature.orderdetails.data.datasource.network.O
 import com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepository
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
 /**
  * Every other call is passed straight to the data source without wrapping or error handling.
  */
-internal class OrderDetailsRepositoryImpl(
+internal class OrderDetailsRepositoryImpl @Inject constructor(
     private val dataSource: OrderDetailsNetworkDataSource,
 ) : OrderDetailsRepository {
 

@@ -7,11 +7,16 @@ import com.braintreepayments.api.threedsecure.ThreeDSecureLauncher;
 import com.braintreepayments.api.threedsecure.ThreeDSecureLauncherCallback;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 /**
  * Activity and fragment hosts share the same configuration, and each call returns a new verifier.
  */
 public final class ThreeDsVerifierFactory {
+    @Inject
+    public ThreeDsVerifierFactory() {
+    }
+
     @NotNull
     public final ThreeDSecureLauncher createActivityVerifier(@NotNull FragmentActivity activity, @NotNull ThreeDSecureLauncherCallback configuration) {
         return new ThreeDSecureLauncher(activity, configuration);

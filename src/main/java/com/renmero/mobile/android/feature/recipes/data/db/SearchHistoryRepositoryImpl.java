@@ -4,6 +4,7 @@ import com.renmero.mobile.android.feature.recipes.domain.repositories.SearchHist
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 /**
  * Search history kept in the recipe search database. Each call hands the DAO's suspension marker
@@ -12,6 +13,7 @@ import kotlin.coroutines.Continuation;
 public final class SearchHistoryRepositoryImpl implements SearchHistoryRepository {
     public final RecipeSearchDao dao;
 
+    @Inject
     public SearchHistoryRepositoryImpl(RecipeSearchDao recipeSearchDao) {
         this.dao = recipeSearchDao;
     }

@@ -7,8 +7,9 @@ import com.braintreepayments.api.threedsecure.ThreeDSecureRequestedExemptionType
 import com.renmero.mobile.android.core.common.domain.model.payments.CardHolderContext
 import com.renmero.mobile.android.core.common.domain.model.payments.PspSession
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams.ExemptionType
+import javax.inject.Inject
 
-class ThreeDsRequestMapper {
+class ThreeDsRequestMapper @Inject constructor() {
     fun buildRequest(paymentSession: PspSession): ThreeDSecureRequest {
         return with(ThreeDSecureRequest()) {
             nonce = paymentSession.nonce

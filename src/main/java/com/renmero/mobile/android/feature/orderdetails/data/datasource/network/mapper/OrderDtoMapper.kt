@@ -5,12 +5,13 @@ import com.renmero.mobile.android.core.common.data.dto.mapper.SlotInfoMapper
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.lib.order.history.data.model.DeliveryDto
 import com.renmero.mobile.android.lib.order.history.domain.model.OrderSnapshot
+import javax.inject.Inject
 
 /**
  * Being a (DeliveryDto) -> OrderSnapshot? function, this can be passed straight to map or
  * mapNotNull; it yields null whenever orderFactory.create does.
  */
-internal class OrderDtoMapper(
+internal class OrderDtoMapper @Inject constructor(
     private val orderFactory: OrderSnapshot.Factory,
     private val addressMapper: AddressMapper,
     private val deliveryMapper: OrderHistoryItemMapper,
