@@ -2,11 +2,13 @@ package com.renmero.mobile.android.feature.performancemonitoring.usecase;
 
 import com.renmero.mobile.android.core.device.domain.usecase.DeviceIdUseCase;
 import com.renmero.mobile.android.lib.userconsent.ConsentManager;
+import javax.inject.Inject;
 
 public final class ConsentedDeviceIdProvider {
     public final DeviceIdUseCase deviceIdSource;
     public final ConsentManager consentChecker;
 
+    @Inject
     public ConsentedDeviceIdProvider(DeviceIdUseCase deviceIdSource, ConsentManager consentChecker) {
         this.deviceIdSource = deviceIdSource;
         this.consentChecker = consentChecker;

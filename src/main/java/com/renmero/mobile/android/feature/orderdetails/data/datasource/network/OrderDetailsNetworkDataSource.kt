@@ -10,12 +10,13 @@ import com.renmero.mobile.android.feature.orderdetails.data.mapper.OrderDetailsE
 import com.renmero.mobile.android.lib.order.details.data.OrderDetailsApi
 import com.renmero.mobile.android.lib.order.details.data.model.EditOrderRequestDto
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Each method wraps one OrderDetailsApi call. Success values are mapped, and failures are passed
  * through unchanged unless stated otherwise.
  */
-internal class OrderDetailsNetworkDataSource(
+internal class OrderDetailsNetworkDataSource @Inject constructor(
     private val remoteSource: OrderDetailsApi,
     private val detailsMapper: OrderDetailsMapper,
     private val errorMapper: OrderDetailsErrorMapper,

@@ -4,12 +4,14 @@ import com.renmero.mobile.android.lib.order.history.data.model.AddressDto;
 import com.renmero.mobile.android.lib.order.history.domain.model.OrderLabel;
 
 import kotlin.jvm.functions.Function1;
+import javax.inject.Inject;
 
 public final class AddressMapper
     implements Function1<AddressDto, OrderLabel> {
 
     public final OrderLabel.Factory orderLabelFactory;
 
+    @Inject
     public AddressMapper(OrderLabel.Factory orderLabelFactory) {
         this.orderLabelFactory = orderLabelFactory;
     }

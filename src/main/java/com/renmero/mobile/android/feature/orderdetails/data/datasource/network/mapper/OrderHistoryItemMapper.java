@@ -4,6 +4,7 @@ import com.renmero.mobile.android.lib.order.history.data.model.SlotDto;
 import com.renmero.mobile.android.lib.order.history.domain.model.OrderTiming;
 
 import kotlin.jvm.functions.Function1;
+import javax.inject.Inject;
 
 /**
  * Implements Function1 so it can be passed wherever a Kotlin (SlotDto) -> OrderTiming function is
@@ -12,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 public final class OrderHistoryItemMapper implements Function1<SlotDto, OrderTiming> {
     public final OrderTiming.Factory orderMapper;
 
+    @Inject
     public OrderHistoryItemMapper(OrderTiming.Factory orderMapper) {
         this.orderMapper = orderMapper;
     }
