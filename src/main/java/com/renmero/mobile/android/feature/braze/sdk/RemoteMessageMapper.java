@@ -1,12 +1,13 @@
 package com.renmero.mobile.android.feature.braze.sdk;
 
+import javax.inject.Inject;
 import com.braze.models.push.BrazeNotificationPayload;
 import com.renmero.mobile.android.lib.remotepush.PushNotificationContent;
 
 import java.util.Arrays;
 
 public final class RemoteMessageMapper {
-    @javax.inject.Inject
+    @Inject
     public RemoteMessageMapper() {
     }
 

@@ -8,6 +8,8 @@ import com.renmero.mobile.android.lib.payment.network.WalletApi;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 import javax.inject.Singleton;
 
@@ -16,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Retrofit;
 
 @Module
+@InstallIn(SingletonComponent.class)
 public final class NetworkModule {
 
     /**
@@ -28,8 +31,7 @@ public final class NetworkModule {
      * Each provider builds a Retrofit proxy for its interface from the injected Retrofit.
      * Singleton scope keeps one proxy per component.
      */
-    @Provides
-    @Singleton
+    // UpdatePaymentService is provided by webservices.rest.RestClientModule.providePaymentsRestClient
     @NotNull
     public final UpdatePaymentService provideUpdatePaymentApi(@NotNull Retrofit retrofit) {
         // create returns Object here, so the cast to the interface is needed.
@@ -60,8 +62,7 @@ public final class NetworkModule {
             Object create = retrofit.create(PaymentCompleteApi.class);
             return (PaymentCompleteApi) create;
         }
-    @Provides
-    @Singleton
+    // WalletApi is provided by webservices.rest.RestClientModule.provideWalletRestClient
     @NotNull
     public final WalletApi provideRefundApi(@NotNull Retrofit retrofit) {
             Object create = retrofit.create(WalletApi.class);

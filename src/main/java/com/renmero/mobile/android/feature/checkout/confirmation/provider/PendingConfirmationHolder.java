@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.checkout.confirmation.provider;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.model.CheckoutResultArgs;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -8,6 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Holds at most one pending order-confirmation payload until it is consumed.
  */
+@Singleton
 public final class PendingConfirmationHolder {
     @Inject
     public PendingConfirmationHolder() {

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.onetrust.googleconsentmode.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.onetrust.googleconsentmode.dto.GoogleConsentModeDataDto;
 import com.renmero.mobile.android.feature.onetrust.googleconsentmode.model.ConsentCategory;
 import com.renmero.mobile.android.feature.onetrust.googleconsentmode.model.GoogleConsentModeData;
@@ -12,7 +13,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
 public final class GoogleConsentModeMapper {
-    @javax.inject.Inject
+    @Inject
     public GoogleConsentModeMapper() {
     }
 

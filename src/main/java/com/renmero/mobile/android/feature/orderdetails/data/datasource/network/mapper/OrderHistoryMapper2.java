@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Turns order-history network DTOs into Order values, handing each nested part to one
@@ -42,6 +43,7 @@ public final class OrderHistoryMapper2 {
      * Each getClass call throws NullPointerException for a null mapper, so a missing dependency
      * fails at construction rather than during mapping.
      */
+    @Inject
     public OrderHistoryMapper2(OrderStatusStringMapper itemMapper, OrderStateMapper stateMapper, OrderDetailsMapper addressMapper, OrderStatusMapper basketMapper, SlotGroupMapper slotMapper, OrderTypeMapper quantityMapper) {
         itemMapper.getClass();
         stateMapper.getClass();
@@ -119,6 +121,10 @@ public final class OrderHistoryMapper2 {
     }
 
     public static final class OrderStateMapper {
+        @Inject
+        public OrderStateMapper() {
+        }
+
         /**
          * Matching is exact and case-sensitive.
          */
@@ -151,6 +157,7 @@ public final class OrderHistoryMapper2 {
         public final SlotInfoMapper slotInfoMapper;
         public static final int FLAGS = SlotInfoMapper.UNSET | SlotGroupMapper.UNSET;
 
+        @Inject
         public OrderDetailsMapper(AddressMapper addressMapper, ContactMapper contactMapper, SlotGroupMapper slotGroupMapper, SlotInfoMapper slotInfoMapper) {
             addressMapper.getClass();
             contactMapper.getClass();
@@ -185,6 +192,10 @@ public final class OrderHistoryMapper2 {
         }
 
         public static final class AddressMapper {
+            @Inject
+            public AddressMapper() {
+            }
+
             /**
              * A null address yields null instead of throwing.
              */
@@ -197,6 +208,10 @@ public final class OrderHistoryMapper2 {
         }
 
         public static final class ContactMapper {
+            @Inject
+            public ContactMapper() {
+            }
+
             /**
              * A null slot yields null; otherwise the four slot fields are copied as they are.
              */

@@ -1,0 +1,28 @@
+package com.renmero.mobile.android.feature.regulars.common.di;
+
+import com.renmero.mobile.android.feature.regulars.analytics.RegularsAnalyticsTracker;
+import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper;
+import com.renmero.mobile.android.feature.regulars.common.data.RegularsRepository;
+import com.renmero.mobile.android.feature.regulars.common.data.RegularsRepositoryImpl;
+import com.renmero.mobile.android.lib.regulars.RegularsAnalytics;
+import com.renmero.mobile.android.lib.regulars.RegularsMapper;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class RegularsBindingsModule {
+    @Binds
+    public abstract RegularsAnalytics bindRegularsAnalytics(RegularsAnalyticsTracker impl);
+
+    @Binds
+    public abstract RegularsRepository bindRegularsRepository(RegularsRepositoryImpl impl);
+
+    @Binds
+    public abstract RegularsMapper bindRegularsMapper(RegularsDtoMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.regulars.RegularsPlaceholder bindRegularsPlaceholder(com.renmero.mobile.android.feature.regulars.mainscreen.ui.RegularsScreenProviderImpl impl);
+}

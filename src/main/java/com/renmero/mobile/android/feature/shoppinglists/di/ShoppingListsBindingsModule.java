@@ -1,0 +1,23 @@
+package com.renmero.mobile.android.feature.shoppinglists.di;
+
+import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListRepositoryImpl;
+import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository;
+import com.renmero.mobile.android.feature.shoppinglists.ui.bottomsheet.ProductBottomSheetLauncher;
+import com.renmero.mobile.android.lib.shoppinglists.ShoppingListsNavigator;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class ShoppingListsBindingsModule {
+    @Binds
+    public abstract ShoppingListsNavigator bindShoppingListsNavigator(ProductBottomSheetLauncher impl);
+
+    @Binds
+    public abstract ShoppingListsRepository bindShoppingListsRepository(ShoppingListRepositoryImpl impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.shoppinglists.ui.ShoppingListsContent bindShoppingListsContent(com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListsScreenProviderImpl impl);
+}

@@ -1,0 +1,62 @@
+package com.renmero.mobile.android.feature.slot.di;
+
+import com.renmero.mobile.android.feature.invalidslot.InvalidSlotDialogLauncher;
+import com.renmero.mobile.android.feature.slot.data.SlotRepositoryImpl;
+import com.renmero.mobile.android.feature.slot.data.dto.mapper.SlotDeliveryChannelMapper;
+import com.renmero.mobile.android.feature.slot.data.dto.mapper.UnavailableItemDtoMapperImpl;
+import com.renmero.mobile.android.feature.slot.datetime.SlotDateTimeFormatter;
+import com.renmero.mobile.android.feature.slot.domain.SlotConfirmationHandler;
+import com.renmero.mobile.android.feature.slot.ui.mapper.SlotBookingErrorMapper;
+import com.renmero.mobile.android.feature.slotconfirmation.domain.ConfirmSlotUseCase;
+import com.renmero.mobile.android.lib.slot.data.SlotDataSource;
+import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter;
+import com.renmero.mobile.android.lib.slot.domain.SlotRequestService;
+import com.renmero.mobile.android.lib.slot.invalidslot.InvalidShippingGroupHandler;
+import com.renmero.mobile.android.lib.slot.mapper.DeliveryChannelMapper;
+import com.renmero.mobile.android.lib.slot.mapper.UnavailableItemDtoMapper;
+import com.renmero.mobile.android.lib.slot.ui.SlotEventListener;
+import com.renmero.mobile.android.lib.slot.ui.mapper.ErrorMessageMapper;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class SlotBindingsModule {
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.domain.BookSlotUseCase bindBookSlotUseCase(com.renmero.mobile.android.feature.slot.domain.BookSlotUseCase impl);
+
+    @Binds
+    public abstract SlotRequestService bindSlotRequestService(ConfirmSlotUseCase impl);
+
+    @Binds
+    public abstract SlotEventListener bindSlotEventListener(SlotConfirmationHandler impl);
+
+    @Binds
+    public abstract ErrorMessageMapper bindErrorMessageMapper(SlotBookingErrorMapper impl);
+
+    @Binds
+    public abstract SlotDataSource bindSlotDataSource(SlotRepositoryImpl impl);
+
+    @Binds
+    public abstract SlotTimeFormatter bindSlotTimeFormatter(SlotDateTimeFormatter impl);
+
+    @Binds
+    public abstract InvalidShippingGroupHandler bindInvalidShippingGroupHandler(InvalidSlotDialogLauncher impl);
+
+    @Binds
+    public abstract UnavailableItemDtoMapper bindUnavailableItemDtoMapper(UnavailableItemDtoMapperImpl impl);
+
+    @Binds
+    public abstract DeliveryChannelMapper bindDeliveryChannelMapper(SlotDeliveryChannelMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.domain.GetAvailabilitySlotsUseCase bindGetAvailabilitySlotsUseCase(com.renmero.mobile.android.feature.carriers.domain.usecase.GetAvailabilitySlotsUseCaseImpl impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.mapper.SlotRestrictionMapper bindSlotRestrictionMapper(com.renmero.mobile.android.feature.slot.mapper.SlotMessageMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.mapper.SlotTextMapper bindSlotTextMapper(com.renmero.mobile.android.feature.slot.mapper.SlotDescriptionMapper impl);
+}
