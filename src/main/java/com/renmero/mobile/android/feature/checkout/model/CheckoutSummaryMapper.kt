@@ -47,4 +47,9 @@ class CheckoutSummaryMapper(
             null
         }
     }
+
+    companion object {
+        /** Stability flag, the same 8 as its siblings' (SummaryModelUseCase.DEFAULT_FLAGS). */
+        const val FLAGS = 8
+    }
 }

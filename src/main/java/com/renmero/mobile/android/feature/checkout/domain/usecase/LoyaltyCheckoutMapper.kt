@@ -23,15 +23,17 @@ internal class LoyaltyCheckoutMapper(
         // "PAYMENT_CHECK". A null promo always hides the block.
         val isVisible = isPromoValid(loyaltyFlagUseCase(), promo)
         return CheckoutSummaryData.LoyaltyPayment(
-            isVisible = isVisible,
-            points = getLoyaltyPoints(userLoyaltyAmount),
-            status = getLoyaltyCode(userLoyaltyAmount),
+            show = isVisible,
+            appliedPoints = getLoyaltyPoints(userLoyaltyAmount),
+            message = getLoyaltyCode(userLoyaltyAmount),
+            header = loyaltyRepository.getTitle(),
+            accessibilityHeader = null,
+            editLabel = loyaltyRepository.getButtonText(),
+            editAccessibilityLabel = loyaltyRepository.getButtonText(),
+            loyaltyPaymentMethod = null,
+            isRestricted = loyaltyMapper.isPbpmEligible(promo),
             subtitle = loyaltyRepository.getSubtitle(),
-            buttonText = loyaltyRepository.getButtonText(),
-            title = loyaltyRepository.getTitle(),
             errorText = loyaltyRepository.getErrorMessage(),
-            minimalAmountToShowProgressorAsLoader = null,
-            promoAvailable = loyaltyMapper.isPromoAvailable(promo),
         )
     }
 
@@ -40,7 +42,7 @@ internal class LoyaltyCheckoutMapper(
      * or not available.
      */
     private fun getLoyaltyPoints(userLoyaltyAmount: LoyaltyAmount?): Int? =
-        userLoyaltyAmount?.takeIf { it.isAvailable() }?.amount
+        userLoyaltyAmount?.takeIf { it.isAvailable() }?.units
 
     private fun getLoyaltyCode(userLoyaltyAmount: LoyaltyAmount?): String? =
         userLoyaltyAmount?.takeIf { it.isAvailable() }?.let { loyaltyFormatter.formatStatus(it) }
@@ -49,5 +51,10 @@ internal class LoyaltyCheckoutMapper(
      * The isDisplayable == true test smart-casts promo to non-null for the applicableType check.
      */
     private fun isPromoValid(isLoyaltyUser: Boolean, promo: PaymentMethodGroup.Loyalty?) =
-        isLoyaltyUser && (promo?.isDisplayable == true) && promo.applicableType != "PAYMENT_CHECK"
+        isLoyaltyUser && (promo?.displayable == true) && promo.applicableType != "PAYMENT_CHECK"
+
+    companion object {
+        /** Stability flag, the same 8 as its siblings' (SummaryModelUseCase.DEFAULT_FLAGS). */
+        const val MODULE_ID = 8
+    }
 }

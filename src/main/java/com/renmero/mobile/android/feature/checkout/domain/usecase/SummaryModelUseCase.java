@@ -40,6 +40,6 @@ public final class SummaryModelUseCase {
         String message = this.summaryMapper.getMessage(summary.getBufferReservationMessage());
         // true ^ z equals !z, so bool wins when given, and otherwise the value is the inverse of
         // z. For example, bool null with z true gives false.
-        return new UnifiedPaymentState(message, bufferReservationMessage, filterPaymentMethod, buildCheckoutLoyalty, buildSummary, uiVariant, paymentSelection, bool != null ? bool.booleanValue() : true ^ z, false, 256, null);
+        return new UnifiedPaymentState(message, bufferReservationMessage, filterPaymentMethod, buildCheckoutLoyalty, buildSummary, uiVariant, paymentSelection, bool != null ? bool.booleanValue() : true ^ z, false);
     }
 }

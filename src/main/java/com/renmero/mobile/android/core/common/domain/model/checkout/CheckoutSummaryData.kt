@@ -144,7 +144,7 @@ data class CheckoutSummaryData(
     /**
      * The removing flag defaults to false when not given.
      */
-    data class LoyaltyPayment(
+    data class LoyaltyPayment @JvmOverloads constructor(
         val show: Boolean,
         val appliedPoints: Int?,
         val message: String?,
@@ -155,6 +155,8 @@ data class CheckoutSummaryData(
         val loyaltyPaymentMethod: LoyaltyPaymentMethod?,
         val isRestricted: Boolean,
         val removing: Boolean = false,
+        val subtitle: String? = null,
+        val errorText: String? = null,
     ) {
         fun isShown(): Boolean = show
         fun isShow(): Boolean = show
