@@ -4,9 +4,10 @@ import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMet
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentSelectorInfo
 import com.renmero.mobile.android.feature.checkout.domain.mapper.PaymentSelectionMapper
-import com.renmero.mobile.android.feature.checkout.domain.model.PaymentOption
-import com.renmero.mobile.android.feature.checkout.domain.model.filterWalletItems
-import com.renmero.mobile.android.feature.checkout.domain.model.findPreferredOption
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType.LOYALTY
+import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutListFilters.filterStandard
+import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutListFilters.findB2B
+import com.renmero.mobile.android.feature.checkout.domain.model.PaymentSelection as PaymentOption
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentMethodDetails
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection
 import com.renmero.mobile.android.lib.paymentselector.domain.model.isSameSelection
@@ -35,10 +36,10 @@ class PaymentMethodSelector(
             return it
         }
         // The current selection is kept while it is still present in the wallet list.
-        walletList.firstOrNull { isSameSelection(it.selection, selectedPayment) }?.let {
+        walletList.firstOrNull { it.selection.isSameSelection(selectedPayment) }?.let {
             return it.selection
         }
-        findPreferredOption(walletList)?.let {
+        findB2B(walletList)?.let {
             return it.selection
         }
         findFallbackMethod(selectedMethodName, walletList, extendedList, fallbackList)?.let {
@@ -58,15 +59,23 @@ class PaymentMethodSelector(
         val combined = walletItems + extras
         // Wallet items come before extras, so a wallet match wins over an extra item of the same
         // type.
-        val preferred = combined.firstOrNull { it.item.type == selectedMethodName }
+        val preferred = combined.firstOrNull { it.item.methodType == selectedMethodName }
         // A name that matches nothing gives null, with no loyalty or first-item fallback.
         if (selectedMethodName != null && preferred == null) return null
-        val fallback = preferred ?: combined.firstOrNull { it.item.isLoyalty }
+        val fallback = preferred ?: combined.firstOrNull { it.item.type == LOYALTY }
         // A match found only among the extra lists is not offered
         if (fallback != null) {
             return fallback.takeIf { !extras.contains(it) }
         }
         // Reached only when there is no name and no loyalty item. Gives null on an empty wallet.
         return walletItems.firstOrNull()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun filterWalletItems(list: List<PaymentOption>) = filterStandard(list) as List<PaymentOption.WalletItem>
+
+    companion object {
+        /** Stability flag, the same 0 as PaymentSelectionMapper.DEFAULT_VALUE (SelectorStateFactory.REQUIRED_FLAGS). */
+        const val DEFAULT_MAPPER_ID = 0
     }
 }

@@ -3,8 +3,8 @@ package com.renmero.mobile.android.feature.checkout.ui.mapper
 import android.content.res.Resources
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
-import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutPaymentMethod
-import com.renmero.mobile.android.feature.checkout.domain.model.PaymentMethods
+import com.renmero.mobile.android.feature.checkout.domain.model.PaymentSelection as CheckoutPaymentMethod
+import com.renmero.mobile.android.feature.checkout.domain.model.PaymentSelectionLists as PaymentMethods
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.InternalUiItem
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentUIVariant
 
@@ -25,8 +25,8 @@ class PaymentMethodUiMapper(
             paymentMethods = method.unavailable,
             prefix = "unavailable-payment-method-",
         ),
-        title = resources.getString(ResourceIds.paymentMethodsTitle),
-        shouldShowAddPaymentCard = hasExternal,
+        groupAccessibility = resources.getString(ResourceIds.paymentMethodsTitle),
+        isDisplayable = hasExternal,
     )
 
     /**
@@ -49,22 +49,25 @@ class PaymentMethodUiMapper(
         idPrefix: String,
     ): InternalUiItem = when (paymentMethod) {
         is CheckoutPaymentMethod.WalletItem -> InternalUiItem(
-            name = paymentMethod.item.name,
-            walletId = paymentMethod.item.type.iconResId,
-            userId = idPrefix,
-            errorText = paymentMethod.item.type.errorTextResId?.let(resources::getString),
+            label = paymentMethod.item.walletItemDesc,
+            iconRes = paymentMethod.item.brand.iconRes,
+            impressionKey = idPrefix,
+            contentDescription = null,
             selection = paymentMethod.selection,
-            isLoyalty = paymentMethod.item.isLoyalty,
-            nestedName = paymentMethod.item.description,
+            isDefault = paymentMethod.item.isSetDefault,
+            altLabel = paymentMethod.item.altDesc,
         )
         is CheckoutPaymentMethod.B2B -> InternalUiItem(
-            name = resources.getString(ResourceIds.invoicePaymentName),
-            walletId = WalletDetails.Type.INVOICE.iconResId,
-            userId = idPrefix,
-            errorText = null,
+            label = resources.getString(ResourceIds.invoicePaymentName),
+            iconRes = WalletDetails.Brand.INVOICE.iconRes,
+            impressionKey = idPrefix,
+            contentDescription = null,
             selection = paymentMethod.selection,
         )
     }
 
-    companion object
+    companion object {
+        /** Stability flag (SelectorStateFactory.REQUIRED_FLAGS); 8 like the other Resources holders'. */
+        const val defaultCount = 8
+    }
 }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.checkout.ui.summary;
 
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup;
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentSelectorInfo;
-import com.renmero.mobile.android.feature.checkout.domain.model.PaymentMethodInputs;
+import com.renmero.mobile.android.feature.checkout.domain.model.PaymentSelectionLists;
 import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentMethodSelector;
 import com.renmero.mobile.android.feature.checkout.domain.usecase.WalletItemsMapper;
 import com.renmero.mobile.android.feature.checkout.ui.mapper.PaymentMethodUiMapper;
@@ -50,17 +50,17 @@ public final class SelectorStateFactory {
             PaymentSelection paymentFlowSelection) {
         // Logs the "InternalSelector" flow tag before any work is done.
         SummaryFormatKt.logPaymentFlow("InternalSelector");
-        PaymentMethodInputs inputs = this.selectorUseCase.buildWalletItems(
+        PaymentSelectionLists inputs = this.selectorUseCase.buildWalletItems(
                 selectorInfo.getPaymentMethodGroups(),
-                selectorInfo.getWalletInfo().getItems());
+                selectorInfo.getWalletInfo().getPaymentMethods());
         PaymentSelection selection = this.buildUseCase.selectPaymentMethod(
                 selectorInfo,
                 loyaltyPaymentDetails,
                 isWaitingForPrimer,
                 previousReference,
-                inputs.getPaymentMethods(),
-                inputs.getWalletItems(),
-                inputs.getDefaultPaymentMethod(),
+                inputs.getAvailable(),
+                inputs.getExpired(),
+                inputs.getUnavailable(),
                 paymentFlowSelection);
         return new PaymentFlowResult(
                 selection,
