@@ -43,4 +43,17 @@ public abstract class PromoSelectorUtils {
         }
         return (PaymentMethodGroup.PayNow) CollectionsKt.firstOrNull(matches);
     }
+
+    /**
+     * The group checkout falls back to: the first available one that is not loyalty (the same
+     * default as PromoSelectionResolver's), or null.
+     */
+    public static final PaymentMethodGroup findPreferredPaymentMethod(List<? extends PaymentMethodGroup> list) {
+        for (PaymentMethodGroup group : list) {
+            if (group.getAvailable() && !group.isLoyalty()) {
+                return group;
+            }
+        }
+        return null;
+    }
 }

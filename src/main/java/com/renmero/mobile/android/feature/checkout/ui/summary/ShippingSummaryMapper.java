@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.checkout.ui.summary;
 
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup;
 import com.renmero.mobile.android.feature.checkout.domain.usecase.SelectedPaymentUseCase;
-import com.renmero.mobile.android.feature.checkout.ui.mapper.PaymentSummaryItemMapper;
+import com.renmero.mobile.android.feature.checkout.ui.mapper.PaymentSummaryMapper;
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentFlowResult;
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.SelectionState;
 
@@ -12,11 +12,11 @@ import java.util.List;
  * Builds a PaymentFlowResult from the selected-payment use case and the summary item mapper.
  */
 public final class ShippingSummaryMapper {
-    public static final int $stable = PaymentSummaryItemMapper.$stable | SelectedPaymentUseCase.$stable;
-    public final PaymentSummaryItemMapper mapper;
+    public static final int $stable = PaymentSummaryMapper.$stable | SelectedPaymentUseCase.DEFAULT_MAPPER;
+    public final PaymentSummaryMapper mapper;
     public final SelectedPaymentUseCase useCase;
 
-    public ShippingSummaryMapper(SelectedPaymentUseCase selectedPaymentUseCase, PaymentSummaryItemMapper paymentSummaryItemMapper) {
+    public ShippingSummaryMapper(SelectedPaymentUseCase selectedPaymentUseCase, PaymentSummaryMapper paymentSummaryItemMapper) {
         this.useCase = selectedPaymentUseCase;
         this.mapper = paymentSummaryItemMapper;
     }
