@@ -13,4 +13,7 @@ object UtilsModule {
 
     @Provides
     fun provideRandom(): Random = Random.Default
+
+    @Provides
+    fun provideTimeProvider(impl: com.renmero.mobile.android.core.util.time.SystemTimeProvider): com.renmero.mobile.android.core.util.time.TimeProvider = impl
 }

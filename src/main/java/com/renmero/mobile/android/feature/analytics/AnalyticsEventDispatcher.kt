@@ -19,7 +19,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class AnalyticsEventDispatcher(
+@javax.inject.Singleton
+class AnalyticsEventDispatcher @javax.inject.Inject constructor(
     private val reporters: @JvmSuppressWildcards Set<AnalyticsReporter>,
     private val analyticsProvider: TrackerHolder,
     private val sessionProviderFactory: Lazy<PageViewTracker>,

@@ -69,6 +69,7 @@ public final class AnalyticsTracker implements PageViewTracker {
     public final ConsentManager consentManager;
     public final MutableStateFlow eventState;
 
+    @javax.inject.Inject
     public AnalyticsTracker(SystemFontScaleUseCase deviceFontSize, BasketSnapshotProvider basketProvider, Lazy<EventIdProvider> analyticsClient, Lazy<PageViewIdProvider> pageViewTracker, BasketEventMapper eventMapper, GetEnabledFeaturesUseCase enabledFeatures, BoldTextUseCase boldText, ColorInversionUseCase invertColors, DarkModeSettingUseCase displayTheme, ThemeNameUseCase ospDisplayTheme, HighContrastTextUseCase increaseContrast, HardwareKeyboardUseCase keyboardControl, DpadOnlyNavigationUseCase switchControl, AnimationsDisabledUseCase reduceMotion, ScreenReaderUseCase screenReader, VoiceAccessInstalledUseCase voiceControl, FontScaleUseCase fontScaling, HighDensityUseCase increaseDisplaySize, OrientationUseCase deviceOrientation, ConsentManager consentManager) {
         this.deviceFontSize = deviceFontSize;
         this.basketProvider = basketProvider;

@@ -15,7 +15,7 @@ import timber.log.Timber
 // type, and falls back to the key's default when the value is missing, empty or cannot be converted.
 // Members with no configuration key return the value of an absent setting (null, 0, false, "" or
 // an empty list).
-class ConfigReader(@JvmField val dataSource: ConfigProvider) : ConfigModel {
+class ConfigReader @javax.inject.Inject constructor(@JvmField val dataSource: ConfigProvider) : ConfigModel {
 
     override fun getMaxItemQuantity(): Int? = readValue<Int>(ConfigurationKey.maxQuantityPerProduct) as Int?
     override fun getMinPasswordLength(): Int = 0

@@ -13,6 +13,8 @@ public interface PreferenceStoreModule {
      * Device and device-settings both open ".deviceprefs", while user and user-settings both open
      * ".userprefs". Every call constructs a new PreferenceStore.
      */
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     public static final class PreferenceStoreFactory {
         public static final PreferenceStoreFactory INSTANCE = new PreferenceStoreFactory();
 
@@ -36,7 +38,8 @@ public interface PreferenceStoreModule {
          * The user's values in ".userprefs", which AppPreferences.clear() empties; the device's in
          * ".deviceprefs", which outlive it.
          */
-        public final AppPreferences provideAppPreferences(Context context, TimeProvider clock) {
+        @dagger.Provides
+        public final AppPreferences provideAppPreferences(@dagger.hilt.android.qualifiers.ApplicationContext Context context, TimeProvider clock) {
             return new AppPreferencesImpl(provideUserPrefs(context), provideDevicePrefs(context), clock);
         }
     }

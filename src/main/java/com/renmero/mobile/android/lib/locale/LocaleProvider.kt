@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.locale.LocaleProvider as AppLocaleProvider
 import java.util.Locale
 
-class LocaleProvider(private val resources: Resources) : AppLocaleProvider, LocaleUpdater {
+class LocaleProvider @javax.inject.Inject constructor(private val resources: Resources) : AppLocaleProvider, LocaleUpdater {
 
     private val availableLocales = Locale.getAvailableLocales()
 

@@ -15,7 +15,8 @@ public final class SystemTimeProvider implements TimeProvider {
 
     public final Context context;
 
-    public SystemTimeProvider(final Context context) {
+    @javax.inject.Inject
+    public SystemTimeProvider(@dagger.hilt.android.qualifiers.ApplicationContext final Context context) {
         this.context = context;
     }
 

@@ -11,12 +11,26 @@ import kotlin.Unit;
 import kotlinx.serialization.json.JsonKt;
 import kotlinx.serialization.json.JsonBuilder;
 
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface AnalyticsProvidersModule {
     Providers DEFAULT = Providers.INSTANCE;
 
+    @dagger.Binds
+    com.renmero.mobile.android.core.analytics.EventIdProvider bindEventIdProvider(com.renmero.mobile.android.feature.analytics.AnalyticsEventDispatcher dispatcher);
+
+    @dagger.Binds
+    com.renmero.mobile.android.core.analytics.PageViewIdProvider bindPageViewIdProvider(com.renmero.mobile.android.feature.analytics.AnalyticsEventDispatcher dispatcher);
+
+    @dagger.Binds
+    com.renmero.mobile.android.core.analytics.PageViewTracker bindPageViewTracker(com.renmero.mobile.android.feature.analytics.AnalyticsTracker tracker);
+
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     public static final class Providers {
         public static final Providers INSTANCE = new Providers();
 
+        @dagger.Provides
         public final kotlinx.serialization.json.Json provideJson() {
             return JsonKt.Json(kotlinx.serialization.json.Json.Default, Providers::configureJson$lambda$0);
         }
@@ -29,7 +43,8 @@ public interface AnalyticsProvidersModule {
             return Unit.INSTANCE;
         }
 
-        public final FirebaseAnalytics provideFirebaseAnalytics(Context context, AppBuildInfo appBuildInfo) {
+        @dagger.Provides
+        public final FirebaseAnalytics provideFirebaseAnalytics(@dagger.hilt.android.qualifiers.ApplicationContext Context context, AppBuildInfo appBuildInfo) {
             // getInstance returns the process-wide instance, so the user property set below
             // affects every user of it.
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);

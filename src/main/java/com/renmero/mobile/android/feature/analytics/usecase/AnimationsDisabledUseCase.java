@@ -6,6 +6,7 @@ import android.provider.Settings;
 public final class AnimationsDisabledUseCase {
     public final ContentResolver contentResolver;
 
+    @javax.inject.Inject
     public AnimationsDisabledUseCase(ContentResolver contentResolver) {
         this.contentResolver = contentResolver;
     }

@@ -6,6 +6,7 @@ import android.os.Build;
 public final class BoldTextUseCase {
     public final Resources resources;
 
+    @javax.inject.Inject
     public BoldTextUseCase(Resources resources) {
         this.resources = resources;
     }

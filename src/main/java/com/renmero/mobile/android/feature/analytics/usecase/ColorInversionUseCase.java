@@ -6,6 +6,7 @@ import android.provider.Settings;
 public final class ColorInversionUseCase {
     public final ContentResolver contentResolver;
 
+    @javax.inject.Inject
     public ColorInversionUseCase(ContentResolver contentResolver) {
         this.contentResolver = contentResolver;
     }

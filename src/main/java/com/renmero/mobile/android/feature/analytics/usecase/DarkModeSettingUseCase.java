@@ -6,6 +6,7 @@ import android.provider.Settings;
 public final class DarkModeSettingUseCase {
     public final ContentResolver contentResolver;
 
+    @javax.inject.Inject
     public DarkModeSettingUseCase(ContentResolver contentResolver) {
         this.contentResolver = contentResolver;
     }

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 public final class DpadOnlyNavigationUseCase {
     public final Resources resources;
 
+    @javax.inject.Inject
     public DpadOnlyNavigationUseCase(Resources resources) {
         this.resources = resources;
     }

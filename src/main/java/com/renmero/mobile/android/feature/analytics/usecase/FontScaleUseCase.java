@@ -5,6 +5,7 @@ import android.content.res.Resources;
 public final class FontScaleUseCase {
     public final Resources resources;
 
+    @javax.inject.Inject
     public FontScaleUseCase(Resources resources) {
         this.resources = resources;
     }

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 public final class HardwareKeyboardUseCase {
     public final Resources resources;
 
+    @javax.inject.Inject
     public HardwareKeyboardUseCase(Resources resources) {
         this.resources = resources;
     }

@@ -6,6 +6,7 @@ import android.view.accessibility.AccessibilityManager;
 public final class HighContrastTextUseCase {
     public final AccessibilityManager accessibilityManager;
 
+    @javax.inject.Inject
     public HighContrastTextUseCase(AccessibilityManager accessibilityManager) {
         this.accessibilityManager = accessibilityManager;
     }

@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 public final class HighDensityUseCase {
     public final Resources resources;
 
+    @javax.inject.Inject
     public HighDensityUseCase(Resources resources) {
         this.resources = resources;
     }

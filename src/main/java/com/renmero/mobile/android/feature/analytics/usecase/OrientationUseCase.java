@@ -5,6 +5,7 @@ import android.content.res.Resources;
 public final class OrientationUseCase {
     public final Resources resources;
 
+    @javax.inject.Inject
     public OrientationUseCase(Resources resources) {
         this.resources = resources;
     }

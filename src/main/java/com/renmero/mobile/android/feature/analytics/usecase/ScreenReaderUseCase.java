@@ -5,6 +5,7 @@ import android.view.accessibility.AccessibilityManager;
 public final class ScreenReaderUseCase {
     public final AccessibilityManager accessibilityManager;
 
+    @javax.inject.Inject
     public ScreenReaderUseCase(AccessibilityManager accessibilityManager) {
         this.accessibilityManager = accessibilityManager;
     }

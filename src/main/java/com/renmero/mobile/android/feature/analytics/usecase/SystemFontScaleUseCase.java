@@ -6,6 +6,7 @@ import android.provider.Settings;
 public final class SystemFontScaleUseCase {
     public final ContentResolver contentResolver;
 
+    @javax.inject.Inject
     public SystemFontScaleUseCase(ContentResolver contentResolver) {
         this.contentResolver = contentResolver;
     }

@@ -5,6 +5,7 @@ import com.renmero.mobile.android.core.ui.theme.DarkModeController;
 public final class ThemeNameUseCase {
     public final DarkModeController themeProvider;
 
+    @javax.inject.Inject
     public ThemeNameUseCase(DarkModeController themeProvider) {
         this.themeProvider = themeProvider;
     }

@@ -6,6 +6,7 @@ import android.os.Build;
 public final class VoiceAccessInstalledUseCase {
     public final PackageManager packageManager;
 
+    @javax.inject.Inject
     public VoiceAccessInstalledUseCase(PackageManager packageManager) {
         this.packageManager = packageManager;
     }

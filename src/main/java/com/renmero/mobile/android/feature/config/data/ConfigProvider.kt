@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.config.data
 import app.core.tk
 import java.time.LocalTime
 
-class ConfigProvider(val config: ConfigRepository) {
+class ConfigProvider @javax.inject.Inject constructor(val config: ConfigRepository) {
     companion object {
         private val listSeparator = Regex(",")
 

@@ -36,7 +36,8 @@ import timber.log.Timber
  * - if cached config values were loaded, only the values that changed are updated
  * - otherwise all the returned values are used, and a ConfigChange.Updated event is emitted.
  */
-internal class ConfigRepositoryImpl(
+@javax.inject.Singleton
+internal class ConfigRepositoryImpl @javax.inject.Inject constructor(
     localConfigLoader: LocalConfigLoader,
     private val networkDataSource: ConfigApi,
     private val deviceUseCase: DeviceIdUseCase,

@@ -7,6 +7,8 @@ import androidx.room.Room;
 import com.renmero.mobile.android.feature.config.data.cache.ConfigCache;
 import com.renmero.mobile.android.feature.config.data.cache.ConfigCacheDatabase;
 
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class ConfigCacheModule {
 
     public static final ConfigCacheModule INSTANCE = new ConfigCacheModule();
@@ -19,6 +21,7 @@ public final class ConfigCacheModule {
     /**
      * The DAO comes from the database passed in, so it is tied to that instance.
      */
+    @dagger.Provides
     public ConfigCache provideDao(ConfigCacheDatabase db) {
         return db.getPropertyDao();
     }

@@ -9,16 +9,27 @@ import java.util.Objects;
 
 import kotlinx.serialization.json.Json;
 
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface LocalConfigModule {
+
+    @dagger.Binds
+    com.renmero.mobile.android.lib.config.model.ConfigModel bindConfigModel(com.renmero.mobile.android.feature.config.ConfigReader reader);
+
+    @dagger.Binds
+    com.renmero.mobile.android.feature.config.data.ConfigRepository bindConfigRepository(com.renmero.mobile.android.feature.config.data.ConfigRepositoryImpl repository);
 
     /**
      * Interface fields are implicitly public static final, so every user sees this one provider.
      */
     LocalConfigProvider provider = LocalConfigProvider.INSTANCE;
 
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     final class LocalConfigProvider {
         public static final LocalConfigProvider INSTANCE = new LocalConfigProvider();
 
+        @dagger.Provides
         public final LocalConfigLoader provideLocalConfig(Resources resources,
                 Json decoder) {
             // Throws NullPointerException if the stream is null. A new stream is opened on every

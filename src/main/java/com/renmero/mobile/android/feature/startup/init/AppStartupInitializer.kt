@@ -21,7 +21,8 @@ import timber.log.Timber
  * Orchestrates application startup and post-authentication data synchronization.
  * Config is synced first, then feature flags, then the use cases from [StartupInitUseCases].
  */
-internal class AppStartupInitializer(
+@javax.inject.Singleton
+internal class AppStartupInitializer @javax.inject.Inject constructor(
     /**
      * Provides the coroutine scope used for background synchronization.
      */

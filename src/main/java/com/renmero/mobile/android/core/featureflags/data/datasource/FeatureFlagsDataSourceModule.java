@@ -93,4 +93,9 @@ public final class FeatureFlagsDataSourceModule {
     public final IsDarkModeFeatureEnabledUseCase provideIsDarkModeFeatureEnabled(final IsDarkModeFeatureEnabledUseCaseImpl useCase) {
         return useCase;
     }
+
+    @Provides
+    public final com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver.SyncFeaturesWithServerUseCase provideSyncFeaturesWithServer(final com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver.SyncFeaturesWithServerUseCaseImpl useCase) {
+        return useCase;
+    }
 }

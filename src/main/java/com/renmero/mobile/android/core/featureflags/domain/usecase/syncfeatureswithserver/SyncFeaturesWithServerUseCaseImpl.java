@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class SyncFeaturesWithServerUseCaseImpl implements SyncFeaturesWithServerUseCase {
     public final FeatureFlagsRepository repository;
 
+    @javax.inject.Inject
     public SyncFeaturesWithServerUseCaseImpl(FeatureFlagsRepository repository) {
         this.repository = repository;
     }
