@@ -21,7 +21,7 @@ public class DeviceIdentifier {
     private final BuildProvider buildProvider;
 
     @Inject
-    public DeviceIdentifier(Context context, BuildConfigProvider buildConfigProvider, BuildProvider buildProvider) {
+    public DeviceIdentifier(@dagger.hilt.android.qualifiers.ApplicationContext Context context, BuildConfigProvider buildConfigProvider, BuildProvider buildProvider) {
         this.context = context;
         this.buildConfigProvider = buildConfigProvider;
         this.buildProvider = buildProvider;

@@ -12,6 +12,12 @@ import dagger.multibindings.IntoSet
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class CcaiModule {
+    @dagger.Binds
+    abstract fun bindCcaiDataService(repository: com.renmero.mobile.android.feature.ccai.data.CcaiSignRepository): com.renmero.mobile.android.feature.ccai.data.CcaiDataService
+
+    @dagger.Binds
+    abstract fun bindErrorNavigator(navigator: com.renmero.mobile.android.feature.ccai.ui.ContextErrorNavigator): com.renmero.mobile.android.feature.ccai.ui.ErrorNavigator
+
     /**
      * Provides live in the companion so Dagger calls them statically, without a module instance.
      */

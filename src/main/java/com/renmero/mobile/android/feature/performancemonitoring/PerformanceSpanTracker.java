@@ -30,6 +30,8 @@ public final class PerformanceSpanTracker implements Tracing {
     public final SpanAttributesMapper attributesMapper;
     public final PerformanceMonitor tracer;
 
+    @javax.inject.Inject
+
     public PerformanceSpanTracker(SpanAttributesMapper attributesMapper, PerformanceMonitor tracer) {
         this.attributesMapper = attributesMapper;
         this.tracer = tracer;

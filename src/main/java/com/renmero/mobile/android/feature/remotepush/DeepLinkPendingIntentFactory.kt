@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.common.navigation.IntentFactory
 import com.renmero.mobile.android.lib.remotepush.PendingIntentFactory
 import com.renmero.mobile.android.lib.remotepush.PushNotification
 
-class DeepLinkPendingIntentFactory(
+class DeepLinkPendingIntentFactory @javax.inject.Inject constructor(
     private val navigator: IntentFactory,
     private val unhandledIntents: Set<@JvmSuppressWildcards PendingIntentPart>,
 ) : PendingIntentFactory {

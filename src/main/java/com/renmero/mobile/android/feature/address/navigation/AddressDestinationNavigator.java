@@ -23,6 +23,8 @@ public final class AddressDestinationNavigator implements DeliveryDestinationLau
     @NotNull
     public final Navigator navigator;
 
+    @javax.inject.Inject
+
     public AddressDestinationNavigator(@NotNull Navigator navigator) {
         this.navigator = navigator;
     }

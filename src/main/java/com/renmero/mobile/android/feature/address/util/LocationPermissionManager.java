@@ -174,6 +174,8 @@ public final class LocationPermissionManager implements LocationPermissionReques
         new AlertDialog.Builder(activity).setTitle(activity.getString(ResourceIds.locationPermissionTitle)).setMessage(activity.getString(ResourceIds.locationPermissionMessage)).setPositiveButton(activity.getString(ResourceIds.openSettings), (dialog, which) -> showAppSettingsDialog$lambda$5(this, activity, dialog, which)).setNegativeButton(activity.getString(ResourceIds.cancel), null).show();
     }
 
+    @javax.inject.Inject
+
     public LocationPermissionManager(LocationManager locationManager, PermissionRequester permissionRequester, AppPreferences appPreferences) {
         // getClass rejects null arguments with NullPointerException.
         locationManager.getClass();

@@ -33,7 +33,7 @@ import java.util.UUID
  * Deduplication state lives in this instance, so impressions are only deduplicated against earlier
  * calls on the same tracker, until flush().
  */
-class AdvertisementAnalyticsTracker(
+class AdvertisementAnalyticsTracker @javax.inject.Inject constructor(
     private val eventIdProvider: EventIdProvider,
     private val urlTransformer: StringTransformer
 ) : AdvertisementAnalytics {

@@ -29,7 +29,7 @@ import timber.log.Timber
  * unsynchronized readers see current values.
  */
 internal class BrazeManager @javax.inject.Inject constructor(
-    private val context: Context,
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val configProvider: ConfigModel,
     private val appConfig: AppConfig,
     private val userConsent: ConsentPreferences,

@@ -18,7 +18,9 @@ public final class ContextErrorNavigator implements ErrorNavigator {
         this.context.startActivity(intent);
     }
 
-    public ContextErrorNavigator(@NotNull Context context) {
+    @javax.inject.Inject
+
+    public ContextErrorNavigator(@NotNull @dagger.hilt.android.qualifiers.ApplicationContext Context context) {
         this.context = context;
     }
 }

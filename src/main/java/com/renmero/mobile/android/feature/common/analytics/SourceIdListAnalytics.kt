@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.analytics.events.BackToTopImpressionEvent
 import com.renmero.mobile.android.core.ui.list.BackToTopAnalytics
 import java.util.UUID
 
-class SourceIdListAnalytics(private val analyticsTracker: PageViewTracker) : BackToTopAnalytics {
+class SourceIdListAnalytics @javax.inject.Inject constructor(private val analyticsTracker: PageViewTracker) : BackToTopAnalytics {
 
     private var lastSourceId: UUID? = null
 

@@ -23,10 +23,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import timber.log.Timber
 
-internal class CustomTabWarmer(
+internal class CustomTabWarmer @javax.inject.Inject constructor(
     private val urlProvider: StringToUriMapper,
     private val dispatchers: AppCoroutinesDispatchers,
-    private val context: Context,
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
 ) : CustomTabLauncher {
 
     private var client: CustomTabsClient? = null

@@ -23,7 +23,9 @@ public final class DeeplinkNavigator implements DeepLinkHandler {
     @NonNull
     public final UriIntentFactory uriIntentFactory;
 
-    public DeeplinkNavigator(@NonNull Context context, @NonNull UriIntentFactory uriIntentFactory) {
+    @javax.inject.Inject
+
+    public DeeplinkNavigator(@NonNull @dagger.hilt.android.qualifiers.ApplicationContext Context context, @NonNull UriIntentFactory uriIntentFactory) {
         this.context = context;
         this.uriIntentFactory = uriIntentFactory;
     }

@@ -28,7 +28,7 @@ public final class ChromeCustomTabsEngine implements UriNavigator {
    public final CustomTabLauncher customTabProvider;
 
    @javax.inject.Inject
-   public ChromeCustomTabsEngine(Context context, StringToUriMapper sessionProvider, CustomTabLauncher customTabProvider) {
+   public ChromeCustomTabsEngine(@dagger.hilt.android.qualifiers.ApplicationContext Context context, StringToUriMapper sessionProvider, CustomTabLauncher customTabProvider) {
       context.getClass();
       sessionProvider.getClass();
       customTabProvider.getClass();

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class CutoffScheduler(
+class CutoffScheduler @javax.inject.Inject constructor(
     observeItems: ObserveItemsUseCase,
     private val dispatcher: AppCoroutinesScope,
 ) : CutoffAnalyticsController {

@@ -32,7 +32,7 @@ import timber.log.Timber
 class AppsFlyerTracker @javax.inject.Inject constructor(
     private val resources: Resources,
     private val buildConfig: AppBuildInfo,
-    private val context: Context,
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val deepLinkNavigator: DeepLinkHandler,
     private val remoteConfig: ConfigModel,
     private val featureFlags: IsFeatureEnabledUseCase,

@@ -11,7 +11,7 @@ public final class DeepLinkBuilder {
     public final Context context;
 
     @javax.inject.Inject
-    public DeepLinkBuilder(Context context) {
+    public DeepLinkBuilder(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
         this.context = context;
     }
 

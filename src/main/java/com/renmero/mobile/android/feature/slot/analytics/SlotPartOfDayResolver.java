@@ -17,6 +17,8 @@ public final class SlotPartOfDayResolver implements SlotTimeClassifier {
     public final LocalTime eveningStart;
     public final LocalTime morningEnd;
 
+    @javax.inject.Inject
+
     public SlotPartOfDayResolver(ConfigModel config, TimeProvider clock) {
         this.clock = clock;
         this.morningEnd = config.getMorningEndTime();

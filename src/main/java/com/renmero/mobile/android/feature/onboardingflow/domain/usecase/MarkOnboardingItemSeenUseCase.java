@@ -17,6 +17,8 @@ public final class MarkOnboardingItemSeenUseCase implements OnboardingResultList
         seenRepository.markSeen(item);
     }
 
+    @javax.inject.Inject
+
     public MarkOnboardingItemSeenUseCase(OnboardingSeenRepository seenRepository) {
         this.seenRepository = seenRepository;
     }

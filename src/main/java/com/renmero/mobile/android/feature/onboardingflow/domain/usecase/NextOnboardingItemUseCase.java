@@ -60,6 +60,8 @@ public final class NextOnboardingItemUseCase implements OnboardingStepUseCase {
         }
     }
 
+    @javax.inject.Inject
+
     public NextOnboardingItemUseCase(
             IncentiveEligibilityChecker notificationsIncentiveUseCase,
             IncentiveEnabledCheck marketingIncentiveUseCase,

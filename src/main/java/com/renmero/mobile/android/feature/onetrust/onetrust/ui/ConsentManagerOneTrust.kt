@@ -39,7 +39,7 @@ import kotlinx.serialization.json.Json
  */
 class ConsentManagerOneTrust @javax.inject.Inject internal constructor(
     private val sdk: OTPublishersHeadlessSDK,
-    private val context: Context,
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val dispatchers: AppCoroutinesDispatchers,
     private val oneTrustMapper: ConsentModeMapper,
     private val googleConsentModeMapper: GoogleConsentModeMapper,

@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvid
 import com.renmero.mobile.android.lib.quickadd.data.QuickAddSyncRepository
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.RefreshQuickAddBasket
 
-internal class QuickAddBackgroundSyncUseCase(
+internal class QuickAddBackgroundSyncUseCase @javax.inject.Inject constructor(
     private val quickAddRepository: QuickAddSyncRepository,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val preferences: AuthPreferences,

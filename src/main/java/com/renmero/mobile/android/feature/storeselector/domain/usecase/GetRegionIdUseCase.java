@@ -9,6 +9,8 @@ import kotlin.coroutines.Continuation;
 public final class GetRegionIdUseCase implements StoreIdProvider, GetStoreIdUseCase {
     public final StoreSelectionStorage repository;
 
+    @javax.inject.Inject
+
     public GetRegionIdUseCase(StoreSelectionStorage repository) {
         this.repository = repository;
     }

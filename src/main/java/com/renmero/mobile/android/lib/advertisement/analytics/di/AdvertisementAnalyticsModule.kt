@@ -4,8 +4,11 @@ import dagger.Module
 import dagger.hilt.InstallIn
 
 /**
- * Empty module: it binds nothing in the component it is installed in.
+ * Binds the advertisement analytics tracker as lib AdvertisementAnalytics.
  */
 @Module
-@InstallIn
-abstract class AdvertisementAnalyticsModule
+@InstallIn(dagger.hilt.components.SingletonComponent::class)
+abstract class AdvertisementAnalyticsModule {
+    @dagger.Binds
+    abstract fun bindAdvertisementAnalytics(tracker: com.renmero.mobile.android.feature.advertisement.analytics.AdvertisementAnalyticsTracker): com.renmero.mobile.android.lib.advertisement.analytics.AdvertisementAnalytics
+}

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class AppsFlyerLoggerImpl @Inject constructor(
-    private val context: Context,
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     buildConfigProvider: BuildConfigProvider,
     private val reporterService: AppsFlyerReporterService,
 ) : AppsFlyerLogger {

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.lib.remotepush.PushTokenManager
 import kotlinx.coroutines.withContext
 
-class PushTokenRepositoryImpl(
+class PushTokenRepositoryImpl @javax.inject.Inject constructor(
     private val api: PushTokenApi,
     private val tokenStore: PushTokenManager,
     private val dispatchers: AppCoroutinesDispatchers

@@ -17,4 +17,9 @@ object OneTrustModule {
      */
     @Provides
     fun provideOneTrustSdk(@ApplicationContext context: Context): OTPublishersHeadlessSDK = OTPublishersHeadlessSDK(context)
+
+    @Provides
+    fun provideConsentManager(
+        consentManager: com.renmero.mobile.android.feature.onetrust.onetrust.ui.ConsentManagerOneTrust,
+    ): com.renmero.mobile.android.lib.userconsent.ConsentManager = consentManager
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 @Singleton
 class OneTrustUserConsent @Inject constructor(
     private val sdk: OTPublishersHeadlessSDK,
-    private val context: Context,
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val resources: Resources,
     private val initializer: OneTrustInitializer,
     private val dispatchers: AppCoroutinesDispatchers,

@@ -14,7 +14,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * Runs each data source call on the io dispatcher and reports failures as a Result instead of
  * throwing them.
  */
-internal class SsoAuthRepository(
+internal class SsoAuthRepository @javax.inject.Inject constructor(
     private val preferences: AuthPreferences,
     private val dataSource: LoginRepository,
     private val dispatchers: AppCoroutinesDispatchers,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.scan
 
-internal class ItemsCountChangeUseCase(
+internal class ItemsCountChangeUseCase @javax.inject.Inject constructor(
     private val basketUseCase: ObserveItemsUseCase,
     private val authUseCase: LoginUseCase,
     private val preferenceStore: AuthPreferences

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-internal class PropositionsRefreshUseCase(
+internal class PropositionsRefreshUseCase @javax.inject.Inject constructor(
     private val dispatchers: AppCoroutinesDispatchers,
     private val basketFlowProvider: ObserveItemsUseCase,
     private val featureFlags: IsFeatureEnabledUseCase,

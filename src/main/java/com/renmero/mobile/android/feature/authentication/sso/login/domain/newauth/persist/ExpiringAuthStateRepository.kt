@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.authentication.sso.login.domain.newau
 
 import com.renmero.mobile.android.core.util.time.TimeProvider
 
-class ExpiringAuthStateRepository(private val storage: AuthPersistence, private val clock: TimeProvider) :
+class ExpiringAuthStateRepository @javax.inject.Inject constructor(private val storage: AuthPersistence, private val clock: TimeProvider) :
     AuthStateStore {
     companion object {
         // A stored state is only returned within one hour of being saved.
