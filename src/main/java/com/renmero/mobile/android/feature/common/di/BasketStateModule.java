@@ -9,6 +9,8 @@ public interface BasketStateModule {
 
     BasketStateProvider PROVIDER = BasketStateProvider.INSTANCE;
 
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     final class BasketStateProvider {
 
         public static final BasketStateProvider INSTANCE = new BasketStateProvider();
@@ -17,7 +19,9 @@ public interface BasketStateModule {
          * Each call creates a new holder seeded with a default ToolbarBasketConfig, so callers
          * that must share state need one instance.
          */
-        public MutableStateFlow provideBasketState() {
+        @dagger.Provides
+        @javax.inject.Singleton
+        public MutableStateFlow<ToolbarBasketConfig> provideBasketState() {
             // Kotlin default-arguments constructor: both values left at their defaults
             return StateFlowKt.MutableStateFlow(new ToolbarBasketConfig());
         }

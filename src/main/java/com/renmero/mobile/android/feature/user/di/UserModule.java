@@ -39,6 +39,7 @@ public final class UserModule {
      * A fresh instance is created on every call.
      */
     @Provides
+    @dagger.multibindings.IntoSet
     public final ProviderIdMapper provideMapper() {
         return new SalesforceProviderIdMapper();
     }

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * NullPointerException.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class AppsFlyerLoggerImpl_Factory implements Factory<AppsFlyerLoggerImpl> {
   public Provider<Context> contextProvider;

@@ -107,7 +107,7 @@ public final class ProductCardMapper2 implements ProductViewMapper {
 
     @Inject
     public ProductCardMapper2(
-            Context context,
+            @dagger.hilt.android.qualifiers.ApplicationContext Context context,
             DateTimeFormatter2 dateFormatter,
             IsFeatureEnabledUseCase featureFlagChecker,
             LegalInfoMapper promotionMapper,

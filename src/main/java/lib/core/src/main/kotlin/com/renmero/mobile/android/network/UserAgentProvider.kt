@@ -6,8 +6,8 @@ import com.renmero.mobile.android.core.BoolResourceIds
 import com.renmero.mobile.android.core.DeviceBuildInfo
 import com.renmero.mobile.android.core.ResourceIds
 
-class UserAgentProvider(
-    private val context: Context,
+class UserAgentProvider @javax.inject.Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val sessionStore: AppBuildInfo,
     private val deviceInfo: DeviceBuildInfo
 ) {
