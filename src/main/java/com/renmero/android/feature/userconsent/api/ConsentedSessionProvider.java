@@ -14,6 +14,7 @@ public final class ConsentedSessionProvider implements ConsentSupplier {
     public final ConsentPreferences sessionProvider;
     public final ConsentManager consentGate;
 
+    @javax.inject.Inject
     public ConsentedSessionProvider(
         @NonNull final ConsentPreferences sessionProvider,
         @NonNull final ConsentManager consentGate

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.core.util.time.TimeProvider
  * @property advertisingId the advertising id.
  *                         Can be null if the device advertising id is not available.
  */
-class AdIdentifier @javax.inject.Inject constructor(
+class AdIdentifier(
     private val advertisingId: String?,
     private val clock: TimeProvider,
 ) {

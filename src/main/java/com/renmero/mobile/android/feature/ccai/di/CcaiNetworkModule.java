@@ -16,9 +16,12 @@ import timber.log.Timber;
 public interface CcaiNetworkModule {
     Providers providers = Providers.INSTANCE;
 
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     public final class Providers {
         public static final Providers INSTANCE = new Providers();
 
+        @dagger.Provides
         public final CcaiSignApi provideCcaiApi(@NotNull Retrofit retrofit) {
             return retrofit.create(CcaiSignApi.class);
         }
@@ -28,7 +31,8 @@ public interface CcaiNetworkModule {
          * to plain preferences of the same name. Callers therefore always get preferences, though
          * they may be unencrypted.
          */
-        public final SharedPreferences provideEncryptedPreferences(Context context) {
+        @dagger.Provides
+        public final SharedPreferences provideEncryptedPreferences(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
             SharedPreferences sharedPreferences;
             try {
                 MasterKey masterKey = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
