@@ -10,7 +10,8 @@ public final class FirebaseConfigAdapter implements FirebaseConfigRange {
     */
    public final dagger.Lazy provider;
 
-   public FirebaseConfigAdapter(dagger.Lazy provider) {
+   @javax.inject.Inject
+   public FirebaseConfigAdapter(dagger.Lazy<ConfigModel> provider) {
       provider.getClass();
       this.provider = provider;
    }

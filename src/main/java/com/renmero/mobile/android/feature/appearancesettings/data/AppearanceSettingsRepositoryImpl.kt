@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 
-class AppearanceSettingsRepositoryImpl(
+class AppearanceSettingsRepositoryImpl @javax.inject.Inject constructor(
     private val dataStore: DataStore<Preferences>,
     resources: Resources
 ) : AppearanceSettingsRepository {

@@ -8,6 +8,8 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 
 import java.io.File;
 
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class AppearanceSettingsModule {
     public static final AppearanceSettingsModule INSTANCE = new AppearanceSettingsModule();
 
@@ -17,7 +19,14 @@ public final class AppearanceSettingsModule {
         return PreferenceDataStoreFile.preferencesDataStoreFile(context, "appearance_settings_datastore");
     }
 
-    public final DataStore provideDataStore(Context context) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public final DataStore<androidx.datastore.preferences.core.Preferences> provideDataStore(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
         return PreferenceDataStoreFactory.INSTANCE.create(() -> dataStoreFile(context));
+    }
+
+    @dagger.Provides
+    public final com.renmero.mobile.android.feature.appearancesettings.data.AppearanceSettingsRepository provideRepository(com.renmero.mobile.android.feature.appearancesettings.data.AppearanceSettingsRepositoryImpl repository) {
+        return repository;
     }
 }

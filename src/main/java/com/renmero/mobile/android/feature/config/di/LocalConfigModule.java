@@ -17,6 +17,9 @@ public interface LocalConfigModule {
     com.renmero.mobile.android.lib.config.model.ConfigModel bindConfigModel(com.renmero.mobile.android.feature.config.ConfigReader reader);
 
     @dagger.Binds
+    com.renmero.mobile.android.core.analytics.reporters.firebase.config.FirebaseConfigRange bindFirebaseConfigRange(com.renmero.mobile.android.feature.config.FirebaseConfigAdapter adapter);
+
+    @dagger.Binds
     com.renmero.mobile.android.feature.config.data.ConfigRepository bindConfigRepository(com.renmero.mobile.android.feature.config.data.ConfigRepositoryImpl repository);
 
     /**

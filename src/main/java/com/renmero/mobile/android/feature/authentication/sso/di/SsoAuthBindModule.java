@@ -16,5 +16,8 @@ public abstract class SsoAuthBindModule {
     abstract com.renmero.mobile.android.lib.auth.data.AuthRepository bindAuthRepository(com.renmero.mobile.android.feature.authentication.sso.login.data.SsoAuthRepository impl);
 
     @Binds
+    abstract com.renmero.mobile.android.lib.auth.domain.AuthSession bindAuthSession(com.renmero.mobile.android.feature.authentication.sso.logout.domain.usecase.LogoutUseCase impl);
+
+    @Binds
     abstract com.renmero.mobile.android.lib.auth.domain.LoginUseCase bindLoginUseCase(com.renmero.mobile.android.feature.authentication.sso.login.domain.newauth.OAuthLoginManager impl);
 }

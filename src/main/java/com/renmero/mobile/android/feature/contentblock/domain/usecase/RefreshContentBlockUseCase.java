@@ -6,6 +6,7 @@ import com.renmero.mobile.android.lib.contentblock.domain.usecase.ContentBlockTr
 public final class RefreshContentBlockUseCase implements ContentBlockTriggerUseCase {
     public final ContentBlockRepository repository;
 
+    @javax.inject.Inject
     public RefreshContentBlockUseCase(ContentBlockRepository repository) {
         this.repository = repository;
     }

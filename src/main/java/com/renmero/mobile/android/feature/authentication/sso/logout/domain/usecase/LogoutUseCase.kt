@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class LogoutUseCase(
+internal class LogoutUseCase @javax.inject.Inject constructor(
     private val logoutDataSource: SsoLogoutApi,
     private val sessionState: ContextConfigurer,
     private val preferenceStore: AppPreferences,
