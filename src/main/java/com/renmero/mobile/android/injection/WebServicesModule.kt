@@ -10,12 +10,16 @@ import com.renmero.mobile.android.lib.webservices.utils.decoder
 import com.renmero.mobile.android.lib.webservices.utils.encoder
 import kotlinx.serialization.json.Json
 
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 internal object WebServicesModule {
 
+    @dagger.Provides
     fun provideAppInfo(): DataModel {
         return DataModel("com.ocadoretail.mobile.android")
     }
 
+    @dagger.Provides
     fun provideWebServer(
         resources: Resources,
         json: Json,
@@ -36,6 +40,7 @@ internal object WebServicesModule {
      * The encoder and decoder functions are passed by reference, so the same codec pair backs
      * every TokenDecryptor built here.
      */
+    @dagger.Provides
     fun provideCodec(): TokenDecryptor {
         return TokenDecryptor(
             encoder = ::encoder,

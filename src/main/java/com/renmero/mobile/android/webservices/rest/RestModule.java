@@ -19,6 +19,8 @@ import okhttp3.MediaType;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class RestModule {
     public static final RestModule INSTANCE = new RestModule();
 
@@ -50,6 +52,7 @@ public final class RestModule {
      * The environment list keeps this order: source environments first, then branch, then custom.
      * An empty source leaves just those two, and a new list is built on each call.
      */
+    @dagger.Provides
     public final ServerSelector createServer(AppPreferences appPreferences, ServerEnvironmentsSource serverEnvironmentsSource) {
         BranchServerEnvironment branchServerEnvironment = new BranchServerEnvironment(appPreferences);
         CustomServerEnvironment customServerEnvironment = new CustomServerEnvironment(appPreferences);
