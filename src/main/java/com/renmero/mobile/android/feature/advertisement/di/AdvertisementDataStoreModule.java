@@ -10,6 +10,8 @@ import com.renmero.mobile.android.feature.advertisement.datastore.PopupAdvertDat
 
 import java.io.File;
 
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class AdvertisementDataStoreModule {
     public static final AdvertisementDataStoreModule INSTANCE = new AdvertisementDataStoreModule();
 
@@ -25,7 +27,9 @@ public final class AdvertisementDataStoreModule {
      * The file is resolved lazily. DataStore allows only one active instance per file in a
      * process, so create this once and share it.
      */
-    public final DataStore createDataStore(Context context, PopupAdvertDataSerializer serializer) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public final DataStore<com.renmero.mobile.android.feature.advertisement.data.datasource.network.dto.datastore.PopupAdvertBannerStateDto> createDataStore(@dagger.hilt.android.qualifiers.ApplicationContext Context context, PopupAdvertDataSerializer serializer) {
         return DataStoreFactory.INSTANCE.create(serializer, () -> getConfigFile(context));
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-internal class AdvertisementRepositoryImpl(
+internal class AdvertisementRepositoryImpl @javax.inject.Inject constructor(
     private val networkDataSource: AdvertRepository,
     private val dispatchers: AppCoroutinesDispatchers,
     private val dataStore: DataStore<PopupAdvertBannerStateDto>,
