@@ -33,7 +33,8 @@ public final class UriRouter implements DeepLinkLauncher {
    public final Resources resources;
    public final UriResolver uriNormalizer;
 
-   public UriRouter(Set handlers, UriNavigator uriEngine, Resources resources, UriResolver uriNormalizer) {
+   @javax.inject.Inject
+   public UriRouter(Set<DeepLinkHandler> handlers, UriNavigator uriEngine, Resources resources, UriResolver uriNormalizer) {
       handlers.getClass();
       uriEngine.getClass();
       resources.getClass();
