@@ -41,7 +41,7 @@ class SearchResultsViewModelTest {
         val viewModel = SearchResultsViewModel(
             SavedStateHandle(mapOf("searchQuery" to "pasta", "recipeSearchSource" to "typed")),
             fake(), GetRecipePageUseCase(repository), fake(), fake(), SearchResultsEventMapper(DefaultRecipeEventMapper()), fake(),
-            RuntimeEnvironment.getApplication().resources.let { DeepLinkHandler(UriRouter(emptySet<Any>(), fake<UriNavigator>(), it, UriResolver(it))) },
+            RuntimeEnvironment.getApplication().resources.let { DeepLinkHandler(UriRouter(emptySet(), fake<UriNavigator>(), it, UriResolver(it))) },
         )
         val idle = { shadowOf(Looper.getMainLooper()).idle() }
         idle()
