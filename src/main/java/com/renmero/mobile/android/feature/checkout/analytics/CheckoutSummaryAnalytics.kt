@@ -10,7 +10,7 @@ import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.core.analytics.events.SummaryCollapsedEvent
 import com.renmero.mobile.android.core.analytics.events.SummaryExpandedEvent
 import com.renmero.mobile.android.core.common.datamodel.loyalty.LoyaltyAmount
-import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
@@ -115,7 +115,7 @@ class CheckoutSummaryAnalytics(
          */
         fun promoSelectionEvent(
             type: String,
-            group: PaymentMethodGroup,
+            group: PaymentMethodGroupType,
             isNew: Boolean,
             template: String?,
             pageViewId: UUID,
@@ -335,9 +335,9 @@ class CheckoutSummaryAnalytics(
         eventSource.setEventListener { checkoutBlockEvent(checkoutEffect, walletType, it) }
     }
 
-    fun trackPromoChoice(promoSelector: PaymentMethodGroup, promoType: String, isSelected: Boolean, template: String?) {
+    fun trackPromoChoice(promoSelector: PaymentMethodGroupType, promoType: String, isSelected: Boolean, template: String?) {
         // An instalment group with no template is not reported at all.
-        if (promoSelector.isPaymentsInstalments && template == null) return
+        if (promoSelector == PaymentMethodGroupType.PAYMENTS_INSTALMENTS && template == null) return
         eventSource.setEventListener { promoSelectionEvent(promoType, promoSelector, isSelected, template, it) }
     }
 

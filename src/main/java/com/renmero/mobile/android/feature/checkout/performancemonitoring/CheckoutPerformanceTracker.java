@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.performancemonitoring;
 
-import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup;
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutResultType;
@@ -68,7 +68,7 @@ public final class CheckoutPerformanceTracker {
         this.tracing.finishSpan(PaymentGroupSelectedMetrics.INSTANCE.createFailureMetric(errorMessage, errorCause));
     }
 
-    public final void trackPaymentGroupSelected(final boolean fromUser, final PaymentMethodGroup group, final String paymentIdentifier) {
+    public final void trackPaymentGroupSelected(final boolean fromUser, final PaymentMethodGroupType group, final String paymentIdentifier) {
         Intrinsics.checkNotNullParameter(group, "group");
         // Mask 6 leaves the parent span name and the trailing flag at their defaults, so this span
         // has no parent.

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.performancemonitoring;
 
-import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup;
+import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType;
 import com.renmero.mobile.android.lib.performancemonitoring.ErrorAttributes;
 import com.renmero.mobile.android.lib.performancemonitoring.SpanId;
 import com.renmero.mobile.android.lib.performancemonitoring.SpanReport;
@@ -22,11 +22,11 @@ public final class PaymentGroupSelectedMetrics {
         return new SpanReport(EVENT_NAME, null, ErrorAttributes.INSTANCE.buildErrorAttributes(errorMessage, errorCause), 2, null);
     }
 
-    public final SpanReport createSelectedMetric(final boolean fromUser, final PaymentMethodGroup group, final String paymentIdentifier) {
+    public final SpanReport createSelectedMetric(final boolean fromUser, final PaymentMethodGroupType group, final String paymentIdentifier) {
         Intrinsics.checkNotNullParameter(group, "group");
         // group is an enum, so its name() is the attribute value. A null paymentIdentifier is
         // recorded as the text "null".
-        return new SpanReport(EVENT_NAME, MapsKt.mapOf(TuplesKt.to("fromUser", String.valueOf(fromUser)), TuplesKt.to("group", group.getType().name()), TuplesKt.to("paymentIdentifier", String.valueOf(paymentIdentifier))), null, 4, null);
+        return new SpanReport(EVENT_NAME, MapsKt.mapOf(TuplesKt.to("fromUser", String.valueOf(fromUser)), TuplesKt.to("group", group.name()), TuplesKt.to("paymentIdentifier", String.valueOf(paymentIdentifier))), null, 4, null);
     }
 
     static {

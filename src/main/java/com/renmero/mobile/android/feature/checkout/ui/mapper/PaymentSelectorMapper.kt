@@ -9,16 +9,16 @@ import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentMethodDetails
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentOptionItem
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection
-import com.renmero.mobile.android.lib.paymentselector.ui.FinancingOptions
-import com.renmero.mobile.android.lib.paymentselector.ui.mapper.FinancingOptionsMapper
-import com.renmero.mobile.android.feature.checkout.ui.mapper.PaymentNameMapper
-import com.renmero.mobile.android.lib.paymentselector.ui.model.PaymentGroupUiModel
+import com.renmero.mobile.android.lib.paymentselector.ui.InstalmentViewState
+import com.renmero.mobile.android.lib.paymentselector.ui.mapper.PromoModelMapper
+import com.renmero.mobile.android.lib.paymentselector.ui.mapper.SelectorItemsMapper
+import com.renmero.mobile.android.lib.paymentselector.ui.model.PaymentMethodGroup as PaymentGroupUiModel
 
 class PaymentSelectorMapper(
     private val config: ConfigModel,
     private val domainMapper: PaymentSelectionMapper,
-    private val paymentSelectorUiMapper: FinancingOptionsMapper,
-    private val paymentMethodMapper: PaymentNameMapper,
+    private val paymentSelectorUiMapper: SelectorItemsMapper,
+    private val paymentMethodMapper: PromoModelMapper,
 ) {
     fun map(
         groups: List<PaymentMethodGroup>,
@@ -33,16 +33,16 @@ class PaymentSelectorMapper(
     ): ExternalSelectorResult {
         // Unavailable groups are dropped before any mapping, so they never reach the selector or
         // the selection lookup.
-        val availableGroups = groups.filter { it.isAvailable }
-        val uiPaymentMethodGroups = availableGroups.map { paymentMethodMapper.map(it) }
+        val availableGroups = groups.filter { it.available }
+        val uiPaymentMethodGroups = availableGroups.map { paymentMethodMapper.mapGroup(it) }
 
         val sharedSelectorOptions = uiPaymentMethodGroups.map { group ->
-            val methodDetails = PaymentMethodDetails(methodName = group.groupName, methodWalletId = paymentMethodWalletId(group))
+            val methodDetails = PaymentMethodDetails(type = group.groupName, typeName = PaymentNameMapper.resolveName(group))
             when (group) {
                 is PaymentGroupUiModel.Instalments -> {
                     // Financing options come from each group's own provider, so each instalments
                     // item carries its own provider list.
-                    val financingOptions = paymentSelectorUiMapper.config(group.financingProvider)
+                    val financingOptions = paymentSelectorUiMapper.toViewState(group.financingProvider)
                     PaymentOptionItem.InstallmentsItem(
                         group = group,
                         selection = buildSelection(
@@ -52,24 +52,24 @@ class PaymentSelectorMapper(
                             selectedInstallments = selectedInstallments,
                             parentMethods = methodDetails,
                             parentMethodWalletId = group.paymentMethodGroupId,
-                            isPromotionAvailable = group.isPromotionAvailable,
+                            isPromotionAvailable = group.promotionAvailable,
                         ),
-                        showInstallments = config.isInstalmentsEnabled,
-                        financingOptions = financingOptions,
+                        paymentFinancingOptionDescriptionUrl = config.bopUrl,
+                        instalmentViewState = financingOptions,
                     )
                 }
                 is PaymentGroupUiModel.PayNow -> {
                     PaymentOptionItem.PayNowItem(
                         group = group,
-                        selection = domainMapper.mapSelection(methodDetails, group.paymentMethodGroupId, group.isPromotionAvailable),
-                        showExpired = instalmentsEnabled,
-                        shouldDisplayPaymentOptions = config.isPayNowEnabled,
+                        selection = domainMapper.createPaymentSelection(methodDetails, group.paymentMethodGroupId, group.promotionAvailable),
+                        isSavePaymentEnabled = instalmentsEnabled,
+                        paymentPolicyUrl = config.paymentPolicyUrl,
                     )
                 }
                 else -> {
                     PaymentOptionItem.OtherItem(
                         group = group,
-                        selection = domainMapper.mapSelection(methodDetails, group.paymentMethodGroupId, group.isPromotionAvailable),
+                        selection = domainMapper.createPaymentSelection(methodDetails, group.paymentMethodGroupId, group.promotionAvailable),
                     )
                 }
             }
@@ -99,20 +99,20 @@ class PaymentSelectorMapper(
         val hasAvailablePaymentMethodToDisplay = if (filteredSelectorOptions.isEmpty()) {
             false
         } else {
-            filteredSelectorOptions.any { it.group.isDisplayable }
+            filteredSelectorOptions.any { it.group.displayable }
         }
         logPaymentFlow("isDisplayable $hasAvailablePaymentMethodToDisplay")
 
         val externalSelectorUI = PaymentUIVariant.ExternalSelectorUI(
             items = filteredSelectorOptions,
-            shouldDisablePaymentSelector = shouldDisablePaymentSelector,
-            hasAvailablePaymentMethodToDisplay = hasAvailablePaymentMethodToDisplay,
-            heading = selectedPaymentProviderUserId,
+            isPaymentSelectorDisabled = shouldDisablePaymentSelector,
+            isDisplayable = hasAvailablePaymentMethodToDisplay,
+            cashOnDeliveryWarning = selectedPaymentProviderUserId,
         )
 
         return ExternalSelectorResult(
-            externalSelection = selectedOption,
-            uiVariant = externalSelectorUI,
+            selection = selectedOption,
+            variant = externalSelectorUI,
         )
     }
 
@@ -121,7 +121,7 @@ class PaymentSelectorMapper(
      * instalment option.
      */
     fun buildSelection(
-        financingOptions: FinancingOptions,
+        financingOptions: InstalmentViewState,
         walletIdFromAvailablePaymentMethods: String?,
         selectedFinancingProvider: String?,
         selectedInstallments: String?,
@@ -129,7 +129,7 @@ class PaymentSelectorMapper(
         parentMethodWalletId: String?,
         isPromotionAvailable: Boolean,
     ): PaymentSelection.InstallmentsSelection {
-        val financingProviders = financingOptions.financingProviders.financingProviders
+        val financingProviders = financingOptions.providerList.items
         // A single provider is always taken; otherwise match it by wallet id.
         val matchedFinancingProvider =
             if (financingProviders.size == 1) {
@@ -137,7 +137,7 @@ class PaymentSelectorMapper(
             } else {
                 // With several providers, the wallet id from the available methods wins over the
                 // stored provider. If neither matches any provider, the provider is null.
-                financingProviders.firstOrNull { it.provider.walletId == (walletIdFromAvailablePaymentMethods ?: selectedFinancingProvider) }
+                financingProviders.firstOrNull { it.provider.financingProviderId == (walletIdFromAvailablePaymentMethods ?: selectedFinancingProvider) }
             }
         // The stored instalment only applies to the provider it was chosen for; else fall back to the first one.
         val selectedInstalments = matchedFinancingProvider?.let {
@@ -145,25 +145,25 @@ class PaymentSelectorMapper(
             // instalment id is ignored and the first option of "A" is used.
             val selectedInstalmentsMatchesTheFinancingProvider = matchedFinancingProvider
                 .provider
-                .walletId == selectedFinancingProvider
+                .financingProviderId == selectedFinancingProvider
 
             val instalments = if (selectedInstalmentsMatchesTheFinancingProvider) {
-                it.instalments
+                it.planOptions
             } else {
                 null
             }
 
             // A stored id that is not among this provider's options also falls back to the first
             // option. With no provider, the result is null.
-            instalments?.find { instalmentOption -> instalmentOption.details.instalmentId == selectedInstallments }
-        } ?: matchedFinancingProvider?.instalments?.firstOrNull()
+            instalments?.find { instalmentOption -> instalmentOption.planOption.planId == selectedInstallments }
+        } ?: matchedFinancingProvider?.planOptions?.firstOrNull()
 
         return PaymentSelection.InstallmentsSelection(
-            parentMethods = parentMethods,
-            financingProvider = matchedFinancingProvider,
-            selectedInstalments = selectedInstalments,
-            parentMethodWalletId = parentMethodWalletId,
-            isPromotionAvailable = isPromotionAvailable,
+            paymentOptionKey = parentMethods,
+            selectedProvider = matchedFinancingProvider,
+            selectedPlanOption = selectedInstalments,
+            paymentMethodGroupId = parentMethodWalletId,
+            promotionAvailable = isPromotionAvailable,
         )
     }
 

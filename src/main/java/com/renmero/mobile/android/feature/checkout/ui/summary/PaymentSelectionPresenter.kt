@@ -1,47 +1,47 @@
 package com.renmero.mobile.android.feature.checkout.ui.summary
 
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup
-import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
+import com.renmero.mobile.android.core.util.archcomponents.result.failure
+import com.renmero.mobile.android.core.util.archcomponents.result.success
 import com.renmero.mobile.android.feature.checkout.analytics.CheckoutSummaryAnalytics
-import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutUseCase
-import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentSelectionResolver
-import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentSummaryUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutMethodUpdateUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentSelectorItemMapper
+import com.renmero.mobile.android.feature.checkout.domain.usecase.SummaryModelUseCase
 import com.renmero.mobile.android.feature.checkout.domain.usecase.PromoListUtils
 import com.renmero.mobile.android.feature.checkout.performancemonitoring.CheckoutPerformanceTracker
-import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentFlowResult
+import com.renmero.mobile.android.feature.checkout.ui.summary.model.SummaryEffect
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentUpdateState
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.SelectionState
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.UnifiedPaymentState
-import com.renmero.mobile.android.feature.checkout.ui.summary.model.hasContent
+import com.renmero.mobile.android.feature.checkout.ui.summary.model.SummaryModelUtilsKt
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutSummaryInfo
 import com.renmero.mobile.android.lib.checkout.usecase.FeatureCheck
 import com.renmero.mobile.android.lib.paymentselector.PromoSelectorUtils
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection
-import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelectionUtils
+import com.renmero.mobile.android.lib.paymentselector.domain.model.isSameSelection
 import java.util.UUID
 
 /**
  * Builds the payment part of the checkout summary from CheckoutSummaryInfo. It also resolves and
  * submits payment selections and reports them to analytics and performance tracking.
  */
-class PaymentSelectionPresenter(
-    private val paymentSummaryUseCase: PaymentSummaryUseCase,
-    private val paymentGroupResolver: PaymentGroupSelectionResolver,
-    private val selectorStateFactory: SelectorStateFactory,
-    private val loyaltySelectionResolver: LoyaltySelectionResolver,
-    private val paymentSelectionResolver: PaymentSelectionResolver,
-    private val checkoutUseCase: CheckoutUseCase,
+internal class PaymentSelectionPresenter(
+    private val paymentSummaryUseCase: SummaryModelUseCase,
+    private val paymentGroupResolver: SelectorStateFactory,
+    private val selectorStateFactory: ShippingSummaryMapper,
+    private val loyaltySelectionResolver: PaymentSummaryMapper,
+    private val paymentSelectionResolver: PaymentSelectorItemMapper,
+    private val checkoutUseCase: CheckoutMethodUpdateUseCase,
     private val featureCheck: FeatureCheck,
     private val performanceMonitor: CheckoutPerformanceTracker,
     private val analytics: CheckoutSummaryAnalytics,
     private val featureFlags: IsFeatureEnabledUseCase,
 ) {
-    fun getInitialPaymentState(checkoutSummaryInfo: CheckoutSummaryInfo): Result<PaymentFlowResult, Exception> {
-        PaymentSelectionPresenterLog.log("getInitialPaymentState")
+    fun getInitialPaymentState(checkoutSummaryInfo: CheckoutSummaryInfo): Result<SummaryEffect, Exception> {
+        logPaymentFlow("getInitialPaymentState")
         return buildPaymentState(
             checkoutSummaryInfo = checkoutSummaryInfo,
             previousState = null,
@@ -51,8 +51,8 @@ class PaymentSelectionPresenter(
     fun refreshPaymentState(
         checkoutSummaryInfo: CheckoutSummaryInfo,
         previousState: UnifiedPaymentState?,
-    ): Result<PaymentFlowResult, Exception> {
-        PaymentSelectionPresenterLog.log("refreshPaymentState")
+    ): Result<SummaryEffect, Exception> {
+        logPaymentFlow("refreshPaymentState")
         return buildPaymentState(
             checkoutSummaryInfo = checkoutSummaryInfo,
             previousState = previousState,
@@ -64,16 +64,16 @@ class PaymentSelectionPresenter(
      * reloading, or when hasContent() holds for the state.
      */
     fun shouldSelectDefault(state: UnifiedPaymentState?): Boolean =
-        state == null || state.isReloadingCheckoutSummary || state.hasContent()
+        state == null || state.isReloadingCheckoutSummary || SummaryModelUtilsKt.hasContent(state)
 
     fun resolvePaymentSelection(
         selection: PaymentSelection?,
         selectionState: SelectionState,
     ): PaymentUpdateState =
-        paymentSelectionResolver.resolve(selection, selectionState)
+        paymentSelectionResolver.toSummaryItem(selection, selectionState)
             .also {
-                PaymentSelectionPresenterLog.log(
-                    "resolvePaymentSelection: ${PaymentSelectionPresenterLog.describeUpdate(it)}",
+                logPaymentFlow(
+                    "resolvePaymentSelection: ${describeUpdate(it)}",
                 )
             }
 
@@ -86,10 +86,7 @@ class PaymentSelectionPresenter(
         previousState: UnifiedPaymentState?,
     ): Boolean =
         !shouldSelectDefault(previousState) &&
-            !PaymentSelectionUtils.isSameSelection(
-                newSelection = selection,
-                previousSelection = previousState?.selection,
-            )
+            !selection.isSameSelection(previousState?.selection)
 
     /**
      * The selected card is reported before the update request, so it is recorded even when the
@@ -101,22 +98,22 @@ class PaymentSelectionPresenter(
         isUserInitiated: Boolean,
         checkoutSummaryId: String?,
         requestId: UUID,
-    ): Result<CheckoutSummaryData, Throwable> {
+    ): Result<Any?, Throwable> {
         reportSelectedCard(selection, isUserInitiated)
-        return checkoutUseCase.requestCheckoutUpdate(
-            requestId = requestId,
-            checkoutSummary = checkoutSummaryId,
-            shouldOverwriteActivePayLater = featureCheck.isEnabled(checkoutSummaryId, false),
-            selectedPaymentMethodGroup = updateState.selectedPaymentMethodGroup,
+        return checkoutUseCase.updateCheckoutMethod(
+            orderId = requestId,
+            clientVersion = checkoutSummaryId,
+            isCheckoutStarted = featureCheck.isFeatureEnabled(checkoutSummaryId, false),
+            method = updateState.selectedPaymentMethodGroup,
         ).also {
             // Success and failure are tracked separately; a failure passes its error to the
             // tracker.
             if (it is Result.Success) {
-                performanceMonitor.trackCheckoutUpdated()
+                performanceMonitor.trackPaymentGroupFailure(null, null)
             }
         }.also {
             if (it is Result.Failure) {
-                performanceMonitor.trackCheckoutUpdated(error = it.error)
+                performanceMonitor.trackPaymentGroupFailure(null, it.error)
             }
         }
     }
@@ -128,7 +125,7 @@ class PaymentSelectionPresenter(
         isReloadingModel: Boolean,
         selectionState: SelectionState,
     ) {
-        analytics.trackPaymentSelected(selection, isUserInitiated)
+        analytics.markPaymentSelected(selection, isUserInitiated)
         // trackPaymentSelected fires for every call. The detailed event below fires only while
         // reloading or when a selection was requested.
         if (!isReloadingModel && selectionState != SelectionState.RequestSelection) {
@@ -137,23 +134,23 @@ class PaymentSelectionPresenter(
 
         // Unselected has no payment method to report, and the event needs a summary id, so either
         // case sends nothing.
-        if (selection !is PaymentSelection.Unselected && checkoutSummaryId != null) {
-            analytics.trackPaymentMethodSelected(
-                selection.paymentMethod.type,
+        if (checkoutSummaryId != null) {
+            analytics.trackPromoChoice(
+                selection.paymentOptionKey.type,
                 checkoutSummaryId,
-                selection.isDefault,
-                (selection as? PaymentSelection.Card)?.instalment?.plan?.name,
+                selection.promotionAvailable,
+                (selection as? PaymentSelection.InstallmentsSelection)?.selectedPlanOption?.dropDownOption?.name,
             )
         }
     }
 
     fun reportSelectedCard(selection: PaymentSelection?, isUserInitiated: Boolean) {
         // Nothing is tracked when the selection or its payment method type is null.
-        selection?.paymentMethod?.type?.let { paymentMethodType ->
+        selection?.paymentOptionKey?.type?.let { paymentMethodType ->
             performanceMonitor.trackPaymentGroupSelected(
                 isUserInitiated,
                 paymentMethodType,
-                (selection as? PaymentSelection.Card)?.instalment?.plan?.id,
+                (selection as? PaymentSelection.InstallmentsSelection)?.selectedPlanOption?.planOption?.planId,
             )
         }
     }
@@ -165,16 +162,16 @@ class PaymentSelectionPresenter(
     private fun buildPaymentState(
         checkoutSummaryInfo: CheckoutSummaryInfo,
         previousState: UnifiedPaymentState?,
-    ): Result<PaymentFlowResult, Exception> {
+    ): Result<SummaryEffect, Exception> {
         val legacyData = checkoutSummaryInfo.paymentSelectorData
         val checkoutInfo = legacyData.paymentSelectorInfo
         // Without selector info nothing else can be built, so the result is a failure and nothing
         // is logged or tracked.
         if (checkoutInfo == null) {
-            return ResultUtils.failure(Exception("Missing paymentSelectorInfo"))
+            return failure(Exception("Missing paymentSelectorInfo"))
         }
         val promoList = checkoutInfo.paymentMethodGroups
-        val loyaltyGroup = PromoSelectorUtils.findLoyaltyGroup(promoList)
+        val loyaltyGroup = PromoSelectorUtils.findFirstLoyalty(promoList)
         // False when any group in the list is already selected, or when there is no loyalty group.
         // A null group gives false through the `== true` check.
         val shouldSelectLoyalty = shouldSelectLoyalty(promoList, loyaltyGroup)
@@ -191,51 +188,51 @@ class PaymentSelectionPresenter(
         // wallet is not displayable. Otherwise the loyalty resolver is used behind
         // PAYMENT_SELECTOR, and the factory is used without it. The factory branch receives no
         // previous selection.
-        val selectionStateResult = if (checkoutInfo.walletInfo.isInternalWalletDisplayable.not()) {
-            paymentGroupResolver.createSummaryModel(
-                paymentSelectorInfo = checkoutInfo,
-                group = loyaltyGroup,
-                shouldSelectLoyalty = shouldSelectLoyalty,
-                specifiedPaymentMethod = checkoutSummaryInfo.checkoutSummaryData.specifiedPaymentMethod,
-                previousSelection = previousSelection,
+        val selectionStateResult = if (checkoutInfo.isInternalWalletDisplayable.not()) {
+            paymentGroupResolver.buildSelectorState(
+                checkoutInfo,
+                loyaltyGroup,
+                shouldSelectLoyalty,
+                checkoutSummaryInfo.checkoutSummaryData.specifiedPaymentMethod,
+                previousSelection,
             )
         } else if (featureFlags.isEnabled(FeatureFlag.PAYMENT_SELECTOR)) {
             loyaltySelectionResolver.createPaymentSummary(
-                paymentSelectorInfo = checkoutInfo,
-                selectedPaymentMethodGroup = legacyData.selectedPaymentMethodGroup,
-                group = loyaltyGroup,
-                shouldSelectLoyalty = shouldSelectLoyalty,
-                isNonSavedCardsFeatureAvailable = isNonSavedCardsAvailable,
-                isClickAndCollectOrder = checkoutSummaryInfo.checkoutSummaryData.isEditing,
-                previousSelection = previousSelection,
+                checkoutInfo,
+                legacyData.selectedPaymentMethodGroup,
+                loyaltyGroup,
+                shouldSelectLoyalty,
+                isNonSavedCardsAvailable,
+                checkoutSummaryInfo.checkoutSummaryData.isOrderEdit,
+                previousSelection,
             )
         } else {
-            selectorStateFactory.create(
-                paymentMethodGroups = checkoutInfo.paymentMethodGroups,
-                group = loyaltyGroup,
-                shouldSelectLoyalty = shouldSelectLoyalty,
-                isNonSavedCardsFeatureAvailable = isNonSavedCardsAvailable,
+            selectorStateFactory.createSummaryModel(
+                checkoutInfo.paymentMethodGroups,
+                loyaltyGroup,
+                shouldSelectLoyalty,
+                isNonSavedCardsAvailable,
             )
         }
         // The summary uses whichever branch produced the selection and UI variant. The previous
         // savePaymentMethod is carried over, so a refresh keeps the user's choice.
         val paymentSummaryModel = paymentSummaryUseCase.createSummaryModel(
-            checkoutSummaryData = checkoutSummaryInfo.checkoutSummaryData,
-            group = loyaltyGroup,
-            paymentSelectionInfo = selectionStateResult.selection,
-            paymentMethodGroupUi = selectionStateResult.paymentUIVariant,
-            isNonSavedCardsFeatureEnabled = isNonSavedCardsAvailable,
-            previousSavePaymentSelected = previousState?.savePaymentMethod,
+            checkoutSummaryInfo.checkoutSummaryData,
+            loyaltyGroup,
+            selectionStateResult.selection,
+            selectionStateResult.paymentUIVariant,
+            isNonSavedCardsAvailable,
+            previousState?.savePaymentMethod,
         )
 
-        PaymentSelectionPresenterLog.log(
-            "selection: ${selectionStateResult.selection?.let { PaymentSelectionPresenterLog.describe(it) }}",
+        logPaymentFlow(
+            "selection: ${selectionStateResult.selection?.let { describePaymentOption(it) }}",
         )
 
-        return ResultUtils.success(
-            PaymentFlowResult(
-                paymentState = paymentSummaryModel,
-                updateState = selectionStateResult.updateState,
+        return success(
+            SummaryEffect(
+                unifiedPaymentState = paymentSummaryModel,
+                selectionState = selectionStateResult.selectionIntent,
             ),
         )
     }
@@ -244,17 +241,17 @@ class PaymentSelectionPresenter(
         promoList: List<PaymentMethodGroup>,
         group: PaymentMethodGroup.Loyalty?,
     ): Boolean =
-        PromoListUtils.noneSelected(promoList) && group?.isAvailable == true
+        PromoListUtils.noneSelected(promoList) && group?.available == true
 
     private fun logSelectionState(
         promoList: List<PaymentMethodGroup>,
         shouldSelectLoyalty: Boolean,
         previousSelection: PaymentSelection?,
     ) {
-        PaymentSelectionPresenterLog.log("groups: ${PaymentSelectionPresenterLog.describeList(promoList)}")
-        PaymentSelectionPresenterLog.log("shouldSelectLoyalty $shouldSelectLoyalty")
-        PaymentSelectionPresenterLog.log(
-            "previous selection: ${previousSelection?.let { PaymentSelectionPresenterLog.describe(it) }}",
+        logPaymentFlow("groups: ${promoList.describeList()}")
+        logPaymentFlow("shouldSelectLoyalty $shouldSelectLoyalty")
+        logPaymentFlow(
+            "previous selection: ${previousSelection?.let { describePaymentOption(it) }}",
         )
     }
 }

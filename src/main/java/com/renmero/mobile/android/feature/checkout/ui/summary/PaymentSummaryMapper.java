@@ -56,7 +56,7 @@ public final class PaymentSummaryMapper {
         // A null selection gives a null provider id. The call still goes ahead, and null is passed
         // on to map.
         String selectedProviderId = selection != null ? selection.getFinancingProviderId() : null;
-        InstalmentViewState.ProviderItem providerItem;
+        InstalmentViewState.Provider providerItem;
         FinancingProvider provider;
         String instalmentProviderId;
         // Each link in the chain may be null. The first null ends the chain and gives a null id
@@ -66,7 +66,7 @@ public final class PaymentSummaryMapper {
         } else {
             instalmentProviderId = null;
         }
-        InstalmentViewState.PlanItem planItem;
+        InstalmentViewState.PlanOption planItem;
         FinancingPlan planOption;
         String planId;
         // Plan lookup follows the same null-tolerant chain as the provider lookup above.
