@@ -2,12 +2,10 @@ package com.renmero.mobile.android.feature.paymentselector.ui.mapper;
 
 import com.renmero.mobile.android.core.DrawableIds;
 import com.renmero.mobile.android.core.ResourceIds;
-import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentGroupType;
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup;
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType;
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentOptionIcon;
 import com.renmero.mobile.android.lib.paymentselector.ui.mapper.PromoModelMapper;
-import com.renmero.mobile.android.lib.paymentselector.ui.model.PaymentMethodGroupUiModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class PaymentMethodUiMapper implements PromoModelMapper {
     @Override
-    public PaymentMethodGroupUiModel toUiModel(PaymentMethodGroup info) {
+    public com.renmero.mobile.android.lib.paymentselector.ui.model.PaymentMethodGroup mapGroup(PaymentMethodGroup info) {
         PaymentMethodGroup paymentMethod = info;
         // info is dereferenced here, so a null group fails here and never reaches the classifier's
         // -1 result.
@@ -39,14 +37,14 @@ public final class PaymentMethodUiMapper implements PromoModelMapper {
         Boolean displayable;
         if (index == 0) {
             PaymentMethodGroup.PayNow payNowItem = (PaymentMethodGroup.PayNow) paymentMethod;
-            PaymentGroupType groupType = payNowItem.getGroupType();
+            PaymentMethodGroupType groupType = PaymentMethodGroupType.valueOf(payNowItem.getGroupType().name());
             String viewAllUrl = payNowItem.getViewAllPaymentMethodsUrl();
             // A null or empty link both become null.
             if (viewAllUrl == null || viewAllUrl.length() == 0) {
                 viewAllUrl = null;
             }
 
-            boolean isPromotionAvailable = payNowItem.isPromotionAvailable();
+            boolean isPromotionAvailable = payNowItem.getPromotionAvailable();
             displayable = payNowItem.getDisplayable();
             // A group with no displayable value is shown by default. All four branches follow this
             // rule.
@@ -56,12 +54,12 @@ public final class PaymentMethodUiMapper implements PromoModelMapper {
                 isVisible = true;
             }
 
-            return new PaymentMethodGroupUiModel.PayNow(title, subtitle, note, badges, groupType, isPromotionAvailable, isVisible, payNowItem.getPaymentMethodGroupId(), viewAllUrl);
+            return new com.renmero.mobile.android.lib.paymentselector.ui.model.PaymentMethodGroup.PayNow(title, subtitle, note, badges, groupType, isPromotionAvailable, isVisible, payNowItem.getPaymentMethodGroupId(), viewAllUrl);
         } else if (index == 1) {
             PaymentMethodGroup.Installments installmentsGroup = (PaymentMethodGroup.Installments) paymentMethod;
-            PaymentGroupType groupType = installmentsGroup.getGroupType();
+            PaymentMethodGroupType groupType = PaymentMethodGroupType.valueOf(installmentsGroup.getGroupType().name());
             List financingProviders = installmentsGroup.getFinancingProviders();
-            boolean isPromotionAvailable = installmentsGroup.isPromotionAvailable();
+            boolean isPromotionAvailable = installmentsGroup.getPromotionAvailable();
             displayable = installmentsGroup.getDisplayable();
             if (displayable != null) {
                 isVisible = displayable.booleanValue();
@@ -70,11 +68,11 @@ public final class PaymentMethodUiMapper implements PromoModelMapper {
             }
 
             // The instalments model takes no note, so a non-empty note on this group is dropped.
-            return new PaymentMethodGroupUiModel.Instalments(title, subtitle, badges, groupType, isPromotionAvailable, isVisible, installmentsGroup.getPaymentMethodGroupId(), financingProviders);
+            return new com.renmero.mobile.android.lib.paymentselector.ui.model.PaymentMethodGroup.Instalments(title, subtitle, badges, groupType, isPromotionAvailable, isVisible, installmentsGroup.getPaymentMethodGroupId(), financingProviders);
         } else if (index == 2) {
             PaymentMethodGroup.Loyalty loyaltyGroup = (PaymentMethodGroup.Loyalty) paymentMethod;
-            PaymentGroupType groupType = loyaltyGroup.getGroupType();
-            boolean isPromotionAvailable = loyaltyGroup.isPromotionAvailable();
+            PaymentMethodGroupType groupType = PaymentMethodGroupType.valueOf(loyaltyGroup.getGroupType().name());
+            boolean isPromotionAvailable = loyaltyGroup.getPromotionAvailable();
             displayable = loyaltyGroup.getDisplayable();
             if (displayable != null) {
                 isVisible = displayable.booleanValue();
@@ -82,10 +80,10 @@ public final class PaymentMethodUiMapper implements PromoModelMapper {
                 isVisible = true;
             }
 
-            return new PaymentMethodGroupUiModel.Loyalty(paymentMethod.getType(), groupType, title, subtitle, note, badges, isPromotionAvailable, isVisible, loyaltyGroup.getPaymentMethodGroupId(), loyaltyGroup.getApplicableType());
+            return new com.renmero.mobile.android.lib.paymentselector.ui.model.PaymentMethodGroup.Loyalty(paymentMethod.getType(), groupType, title, subtitle, note, badges, isPromotionAvailable, isVisible, loyaltyGroup.getPaymentMethodGroupId(), loyaltyGroup.getApplicableType());
         } else {
-            PaymentGroupType groupType = paymentMethod.getGroupType();
-            boolean isPromotionAvailable = paymentMethod.isPromotionAvailable();
+            PaymentMethodGroupType groupType = PaymentMethodGroupType.valueOf(paymentMethod.getGroupType().name());
+            boolean isPromotionAvailable = paymentMethod.getPromotionAvailable();
             Boolean displayable2 = paymentMethod.getDisplayable();
             if (displayable2 != null) {
                 isVisible = displayable2.booleanValue();
@@ -93,7 +91,7 @@ public final class PaymentMethodUiMapper implements PromoModelMapper {
                 isVisible = true;
             }
 
-            return new PaymentMethodGroupUiModel.Other(paymentMethod.getType(), groupType, title, subtitle, note, badges, isPromotionAvailable, isVisible, paymentMethod.getPaymentMethodGroupId());
+            return new com.renmero.mobile.android.lib.paymentselector.ui.model.PaymentMethodGroup.Other(paymentMethod.getType(), groupType, title, subtitle, note, badges, isPromotionAvailable, isVisible, paymentMethod.getPaymentMethodGroupId());
         }
     }
 
@@ -167,7 +165,7 @@ public final class PaymentMethodUiMapper implements PromoModelMapper {
             }
 
             if (icon != null) {
-                badges.add(icon);
+                badges.add(icon.getResId());
             }
         }
 

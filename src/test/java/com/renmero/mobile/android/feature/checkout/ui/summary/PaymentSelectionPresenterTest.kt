@@ -36,12 +36,12 @@ import com.renmero.mobile.android.feature.checkout.domain.usecase.WalletItemsMap
 import com.renmero.mobile.android.feature.checkout.model.CheckoutSummaryMapper
 import com.renmero.mobile.android.feature.checkout.performancemonitoring.CheckoutPerformanceTracker
 import com.renmero.mobile.android.feature.checkout.performancemonitoring.mapper.PaymentPerformanceTypeMapper
-import com.renmero.mobile.android.feature.checkout.ui.mapper.PaymentMethodUiMapper
 import com.renmero.mobile.android.feature.checkout.ui.mapper.PaymentSelectorMapper
 import com.renmero.mobile.android.feature.checkout.ui.paymentchecks.PaymentChecksStrings
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentUIVariant
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentUpdateState
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.SelectionState
+import com.renmero.mobile.android.feature.paymentselector.ui.mapper.PaymentMethodUiMapper
 import com.renmero.mobile.android.feature.paymentselector.ui.mapper.PaymentSelectorDropdownMapper
 import com.renmero.mobile.android.feature.paymentselector.ui.mapper.PaymentSelectorStateMapper
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutSummaryInfo
@@ -92,11 +92,11 @@ class PaymentSelectionPresenterTest {
             CheckoutSummaryMapper(flags, PaymentChecksStrings(resources, unused(), null)),
             LoyaltyCheckoutMapper(stub<LoyaltyStrings> { "" }, unused(), PbpmPromoEligibility(flags), unused()),
         ),
-        SelectorStateFactory(WalletItemsMapper(mapper), PaymentMethodSelector(mapper), PaymentMethodUiMapper(resources)),
+        SelectorStateFactory(WalletItemsMapper(mapper), PaymentMethodSelector(mapper), com.renmero.mobile.android.feature.checkout.ui.mapper.PaymentMethodUiMapper(resources)),
         ShippingSummaryMapper(SelectedPaymentUseCase(mapper), com.renmero.mobile.android.feature.checkout.ui.mapper.PaymentSummaryMapper(unused())),
         PaymentSummaryMapper(
             PromoSelectionResolver(flags),
-            PaymentSelectorMapper(unused(), mapper, PaymentSelectorStateMapper(PaymentSelectorDropdownMapper(resources)), unused()),
+            PaymentSelectorMapper(unused(), mapper, PaymentSelectorStateMapper(PaymentSelectorDropdownMapper(resources)), PaymentMethodUiMapper()),
             flags,
         ),
         PaymentSelectorItemMapper(PbpmInstalmentsUseCase(flags)),
@@ -128,7 +128,7 @@ class PaymentSelectionPresenterTest {
 
     private fun payNow(displayable: Boolean) = PaymentMethodGroup.PayNow(PaymentGroupType.UNKNOWN, true, emptyList(), "", false, displayable, "pay-now", null)
 
-    private fun info(selector: PaymentSelectorInfo?) = CheckoutSummaryInfo(summary, PaymentSelectorData(selector, null), null)
+    private fun info(selector: PaymentSelectorInfo?, chosen: SelectedPaymentMethodGroup? = null) = CheckoutSummaryInfo(summary, PaymentSelectorData(selector, chosen), null)
 
     @Test
     fun withoutSelectorInfoNoPaymentStateIsBuilt() {
@@ -154,6 +154,17 @@ class PaymentSelectionPresenterTest {
 
         assertEquals(mapper.mapToPaymentSelection(loyalty), selectionWith(payNow(displayable = false)))
         assertEquals(mapper.mapToPaymentSelection(payNow(displayable = true)), selectionWith(payNow(displayable = true)))
+    }
+
+    @Test
+    fun behindThePaymentSelectorTheGroupTheBackendChoseIsSelected() {
+        enabled += FeatureFlag.PAYMENT_SELECTOR
+        val groups = listOf(loyalty, payNow(displayable = true))
+        val result = presenter.getInitialPaymentState(info(PaymentSelectorInfo(groups, Wallet(false, emptyList()), null, true, null), SelectedPaymentMethodGroup("pay-now", null)))
+
+        val state = (result as Result.Success).data.unifiedPaymentState
+        assertEquals(mapper.mapToPaymentSelection(payNow(displayable = true)), state.selection)
+        assertEquals(1, (state.paymentUIVariant as PaymentUIVariant.ExternalSelectorUI).items.size)
     }
 
     @Test
