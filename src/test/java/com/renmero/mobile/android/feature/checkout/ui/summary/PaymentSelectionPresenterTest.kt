@@ -58,6 +58,14 @@ import com.renmero.mobile.android.lib.performancemonitoring.Tracing
 import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.stub
 import com.renmero.mobile.android.testing.unused
+import com.renmero.mobile.android.feature.checkout.data.CheckoutApi
+import com.renmero.mobile.android.feature.checkout.place.model.PlaceCheckoutRepository
+import com.renmero.mobile.android.lib.checkout.mapper.checkoutDtoMapper
+import com.renmero.mobile.android.testing.fake
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import localserver.standInRetrofit
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
 import org.junit.Assert.assertEquals
@@ -85,7 +93,7 @@ class PaymentSelectionPresenterTest {
     }
     private val pages = FakePageViewTracker()
 
-    private val presenter = PaymentSelectionPresenter(
+    private fun presenter(checkout: com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi = unused()) = PaymentSelectionPresenter(
         SummaryModelUseCase(
             CheckoutMessageProvider(resources),
             PaymentSelectorFilter(flags),
@@ -100,7 +108,7 @@ class PaymentSelectionPresenterTest {
             flags,
         ),
         PaymentSelectorItemMapper(PbpmInstalmentsUseCase(flags)),
-        CheckoutMethodUpdateUseCase(unused(), flags),
+        CheckoutMethodUpdateUseCase(checkout, flags),
         unused(),
         CheckoutPerformanceTracker(tracing, flags, PaymentPerformanceTypeMapper()),
         CheckoutSummaryAnalytics(
@@ -110,6 +118,7 @@ class PaymentSelectionPresenterTest {
         ),
         flags,
     )
+    private val presenter = presenter()
 
     private val pounds = Money.zero(CurrencyUnit.GBP)
     private val summary = CheckoutSummaryData(
@@ -180,6 +189,21 @@ class PaymentSelectionPresenterTest {
         assertEquals(PaymentUpdateState.SkipState, presenter.resolvePaymentSelection(instalmentsWithoutProvider, SelectionState.RequestSelection))
         assertEquals(PaymentUpdateState.SkipState, presenter.resolvePaymentSelection(selection, SelectionState.Select))
         assertEquals(PaymentUpdateState.FailedState, presenter.resolvePaymentSelection(selection, SelectionState.Failure))
+    }
+
+    @Test
+    fun theSubmittedGroupReachesTheCheckoutAndAnUnreachedOneIsAFailure() = runBlocking {
+        enabled += FeatureFlag.CHECKOUT_SUMMARY_REARCHITECTURE
+        val server = LocalServer().start()
+        val presenter = presenter(PlaceCheckoutRepository(checkoutDtoMapper(ApplicationProvider.getApplicationContext()), standInRetrofit(server).create(CheckoutApi::class.java), fake()))
+        val selection = mapper.mapToPaymentSelection(payNow(displayable = true))
+        val update = PaymentUpdateState.UpdateState(SelectedPaymentMethodGroup("pay-now", null))
+
+        assertTrue(presenter.submitPaymentSelection(update, selection, true, "summary", UUID.randomUUID()) is Result.Success)
+        assertEquals("pay-now", server.state.paymentMethodGroupId)
+
+        server.stop()
+        assertTrue(presenter.submitPaymentSelection(update, selection, true, "summary", UUID.randomUUID()) is Result.Failure)
     }
 
     @Test
