@@ -14,7 +14,6 @@ import com.renmero.mobile.android.core.common.domain.model.checkout.AppliedPayme
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheck
-import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheckStatus
 import com.renmero.mobile.android.core.common.domain.model.checkout.SimplifiedPaymentChecks
 import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot
 import com.renmero.mobile.android.core.common.ui.payment.PaymentResult
@@ -35,7 +34,6 @@ import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutDialogAc
 import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutEffect
 import com.renmero.mobile.android.feature.checkout.domain.model.ErrorType
 import com.renmero.mobile.android.feature.checkout.domain.model.DiscountCardState.PaymentChecksState
-import com.renmero.mobile.android.feature.checkout.domain.model.PlaceOrderResult
 import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutFetchUseCase
 import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutFetchUseCase2
 import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutStatusUseCase
@@ -125,6 +123,7 @@ import com.renmero.mobile.android.lib.voucher.model.VoucherDetails
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import com.renmero.mobile.core.basket.domain.model.BasketItems
+import com.renmero.mobile.android.core.common.domain.model.ExternalAddress
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
 import com.renmero.mobile.core.basket.domain.model.hasExpiredSlot
 import com.renmero.mobile.core.basket.domain.model.hasInvalidSlot
@@ -323,19 +322,6 @@ class CheckoutSummaryViewModel(
 
     private fun showMessage(status: NotificationStatus, text: CharSequence) = addNotification(status, text) {}
 
-    // Listens for product updates for as long as the view model lives.
-    private fun observeProductUpdates() {
-        // Launched in viewModelScope, so collection is cancelled when the view model is cleared.
-        // Updates are handled one at a time, in order, so a slow onProductUpdated holds back the
-        // next one.
-        viewModelScope.launch {
-            // Invoking the use case gives the stream to collect; the stream is fetched again on
-            // every call to this method.
-            productRepository()
-                .collect { product -> onProductUpdated(product) }
-        }
-    }
-
     // ---- from CheckoutSummaryViewModel.3.kt ----
 
 
@@ -354,72 +340,66 @@ class CheckoutSummaryViewModel(
     fun onPlaceOrderClicked() {
         logSummary("place order button clicked")
         // Ordering is possible only once the checkout state has loaded; otherwise the click does
-        // nothing and no analytics are tracked.
+        // nothing.
         val successState = summaryState.getCheckoutState() ?: return
-        val paymentSection = successState.paymentSection
-        val result = chsPlaceOrder.placeOrder(
+        val result = chsPlaceOrder.validateAndPlaceOrder(
             getBillingAddressId(),
-            successState.summary,
-            paymentSection.selectedPaymentMethod,
-            paymentSection.selectedCard,
-            successState.orderOptions,
+            successState.summaryDataInfo,
+            successState.unifiedPaymentState.selection,
+            successState.unifiedPaymentState.savePaymentMethod,
+            successState.termsAndConditionsState,
         )
         // Only the result's class name is logged, not its contents.
-        logSummary("chsPlaceOrder result: " + result.javaClass.simpleName)
-        analytics.trackPlaceOrderResult(result)
+        logSummary("chsPlaceOrder result: " + result?.javaClass?.simpleName)
+        result?.let(analytics::trackCheckoutBlock)
         val event: CheckoutSummaryEvent? = when (result) {
-            PlaceOrderResult.Blocked.Generic -> {
+            null -> {
                 showGenericError2()
                 null
             }
-            PlaceOrderResult.Blocked.SlotExpired -> CheckoutSummaryEvent.SlotExpired
-            is PlaceOrderResult.Blocked.ValidationErrors -> {
-                val errors = result.errors
+            is CheckoutEffect.CheckoutRestriction.LegalLimitation -> {
                 // Only an age error clears the loading state; other validation errors leave it as
                 // it was.
-                if (errors.contains(ErrorType.Age)) {
+                if (result.legalChecks.contains(ErrorType.Age)) {
                     summaryState.updateCheckoutState { it.setUnifiedPaymentFlag(false) }
                 }
-                CheckoutSummaryEvent.ShowValidationErrors(errors)
+                CheckoutSummaryEvent.ShowValidationErrors(result.legalChecks)
             }
-            is PlaceOrderResult.Blocked.ActionRequired -> CheckoutSummaryEvent.HandleRequiredAction(result.action)
-            PlaceOrderResult.Failure.Declined -> {
-                showWarning(ResourceIds.placeOrderDeclinedError)
+            CheckoutEffect.CheckoutRestriction.Cart -> CheckoutSummaryEvent.ShowUnavailableProductsDialog(true, toShippingGroupDataOrNull(successState.summaryDataInfo))
+            CheckoutEffect.CheckoutRestriction.BillingAddress -> CheckoutSummaryEvent.ShowBillingAddressForm(successState.billingAddressInfo?.billingAddress)
+            is CheckoutEffect.CheckoutRestriction.Payment -> {
+                showMessages(result.paymentRestrictions)
+                null
+            }
+            is CheckoutEffect.PlaceOrderError -> {
+                showWarning(
+                    when (result) {
+                        CheckoutEffect.PlaceOrderError.DefaultMethodExpired -> R.string.checkout_summary_payment_method_expired
+                        CheckoutEffect.PlaceOrderError.MissingInternalPaymentMethod -> R.string.checkout_summary_no_payment_methods_add_method_available
+                        else -> R.string.checkout_summary_no_payment_method_selected
+                    },
+                )
                 CheckoutSummaryEvent.PlaceOrderFailed
             }
-            PlaceOrderResult.Failure.Cancelled -> CheckoutSummaryEvent.PlaceOrderFailed
-            // A slot failure marks the slot as loaded before reporting the failed order.
-            PlaceOrderResult.Failure.SlotError -> {
-                summaryState.updateCheckoutState { it.setUnifiedPaymentFlag(false) }
-                CheckoutSummaryEvent.PlaceOrderFailed
-            }
-            PlaceOrderResult.Failure.Network -> {
-                showWarning(ResourceIds.placeOrderNetworkError)
-                CheckoutSummaryEvent.PlaceOrderFailed
-            }
-            PlaceOrderResult.Failure.Timeout -> {
-                showWarning(ResourceIds.placeOrderTimeoutError)
-                CheckoutSummaryEvent.PlaceOrderFailed
-            }
-            is PlaceOrderResult.Accepted -> {
-                // With the challenge dialog enabled and no payment redirect, the accepted order is
-                // handled here without navigating; a redirect always opens the payment screen.
-                if (isPaymentChallengeDialogEnabled() && result.paymentRedirect == null) {
+            is CheckoutEffect.PlaceOrder -> {
+                // With the challenge dialog enabled and no extended terms to accept, the order is
+                // placed here without navigating.
+                if (isPaymentChallengeDialogEnabled() && result.extendedTermsAndConditions == null) {
                     onPlaceOrderResult(result)
                     null
                 } else {
-                    CheckoutSummaryEvent.OpenPayment(
-                        result.wallet,
-                        result.paymentRedirect,
-                        result.orderId,
-                        result.paymentId,
-                        result.checkoutId,
+                    CheckoutSummaryEvent.PlacingOrderOrShowTaCDialog(
+                        result.method,
+                        result.extendedTermsAndConditions,
+                        result.checkoutGroupName,
+                        result.checkoutGroupType,
+                        result.billingAddressId,
                     )
                 }
             }
         }
         // A null event means the outcome was handled in place, as with a generic error or an
-        // in-place accepted order, so the previous navigation event is left untouched.
+        // in-place order, so the previous navigation event is left untouched.
         if (event != null) {
             navigationEvents.value = EventState(event)
         }
@@ -493,14 +473,6 @@ class CheckoutSummaryViewModel(
     }
 
     // ---- from CheckoutSummaryViewModel.4.kt ----
-    /**
-     * The UI state is derived from summaryState and started eagerly, so it tracks the state even
-     * with no collector. It is null until the first mapping runs, and null again whenever the
-     * state is not a success state.
-     */
-    private val uiStateFlow: StateFlow<SummaryUiState?> =
-        summaryState.map { toUiState(it.state) }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
-
     fun showGenericErrorNotification(error: Throwable) {
         logSummary("error notification shown")
         showMessage(NotificationStatus.ERROR, checkoutErrorPresentationMapper.getMessageText(error))
@@ -525,8 +497,6 @@ class CheckoutSummaryViewModel(
         }
         return false
     }
-
-    fun uiState(): StateFlow<SummaryUiState?> = uiStateFlow
 
     fun onSummaryLoadFailed(error: Throwable) {
         logSummary("checkout loading error handled")
@@ -589,8 +559,9 @@ class CheckoutSummaryViewModel(
         return items ?: emptyList<Any>()
     }
 
-    fun onOrderPlaced(outcome: PlaceOrderResult.Completed) {
-        navigationEvents.value = EventState(CheckoutSummaryEvent.OrderPlaced(outcome.orderId, outcome.order))
+    fun showNavigationOutcome(outcome: SummaryOutcome.Completed) {
+        fundingActionState.value = null
+        navigationEvents.value = EventState(CheckoutSummaryEvent.NavigateToOrderConfirmation(outcome.result, outcome.checkoutGroupName))
     }
 
     fun checkPaymentChecksChanged(
@@ -641,24 +612,6 @@ class CheckoutSummaryViewModel(
         loadPaymentChecks(check.id, true)
     }
 
-    /**
-     * Only a success state yields UI data. Loading and error states both map to null, so callers
-     * cannot tell them apart from this value alone.
-     */
-    fun toUiState(state: CheckoutSummaryState): SummaryUiState? {
-        val successState = state as? CheckoutSummaryState.SuccessState
-        return if (successState != null) {
-            SummaryUiState(
-                successState.summary.payment,
-                successState.isPaymentCheckAvailable,
-                successState.isPlaceOrderEnabled,
-                successState.totals,
-            )
-        } else {
-            null
-        }
-    }
-
     fun onExpandOrderItemsClicked(expanded: Boolean) {
         analytics.trackOrderState(expanded)
     }
@@ -668,13 +621,14 @@ class CheckoutSummaryViewModel(
      * once the invalid-slot dialog is shown for the same basket.
      */
     fun checkSlotValidity(basket: CheckoutSummaryData) {
-        val groups = basket.delivery.groups
+        @Suppress("UNCHECKED_CAST")
+        val groups = basket.checkout.checkoutRestrictions as List<ExternalAddress>
         if (groups.hasInvalidSlot()) {
-            showInvalidSlotDialog(firstInvalidShippingGroup(basket))
+            showInvalidSlotDialog(toShippingGroupData(basket))
             return
         }
         if (groups.hasExpiredSlot()) {
-            handleExpiredSlot(basket)
+            navigateToSlotBooking(basket)
         }
     }
 
@@ -696,8 +650,9 @@ class CheckoutSummaryViewModel(
      */
     fun loadVoucherAvailability(): Job = viewModelScope.launch {
         summaryState.updateSuccess { it.withVouchersLoading(true) }
-        val result = voucherDomainUseCase.hasVouchers()
-        if (result is Result.Success<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val result = isVoucherOptedInUseCase.fetchVouchers() as Result<Boolean, Throwable>
+        if (result is Result.Success) {
             val hasVouchers = result.data
             summaryState.updateSuccess { it.withVouchersHidden(!hasVouchers).withVouchersLoading(false) }
         }
@@ -708,27 +663,22 @@ class CheckoutSummaryViewModel(
     }
 
     /**
-     * The funding action and loading indicator are cleared before dispatching, for every failure
-     * kind. Only the message branch also calls resetPlaceOrder.
+     * The funding action and the reloading flag are cleared before dispatching, for every failure
+     * kind.
      */
-    fun onPlaceOrderFailed(failure: PlaceOrderResult.Failure) {
+    fun handleFailure(failure: SummaryOutcome.Failure) {
         fundingActionState.value = null
-        loadingState.value = false
+        handleCheckoutSummaryReloadingFinished()
         when (failure) {
-            is PlaceOrderResult.Failure.Message -> {
-                showMessage(NotificationStatus.ERROR, failure.message)
-                fundingActionState.value = null
-            }
+            is SummaryOutcome.Failure.Generic -> showMessage(NotificationStatus.ERROR, failure.message)
             // Both restriction failures use the same dialog. The flag is true for a cart
-            // restriction and false for a product restriction.
-            PlaceOrderResult.Failure.CartRestriction -> showUnavailableProducts(true)
-            PlaceOrderResult.Failure.ProductRestriction -> showUnavailableProducts(false)
-            PlaceOrderResult.Failure.SlotUnavailable -> onRefresh()
-            PlaceOrderResult.Failure.PaymentDeclined -> showWarning(ResourceIds.placeOrderDeclinedError)
-            is PlaceOrderResult.Failure.Error -> {
-                navigationEvents.value = EventState(CheckoutSummaryEvent.PlaceOrderError(failure.error))
-            }
-            else -> navigationEvents.value = EventState(CheckoutSummaryEvent.PlaceOrderFailed)
+            // restriction and false for a checkout restriction.
+            SummaryOutcome.Failure.CartRestrictions -> showUnavailableProducts(true)
+            SummaryOutcome.Failure.CheckoutRestrictions -> showUnavailableProducts(false)
+            SummaryOutcome.Failure.SlotNotDeliverable -> onRefresh()
+            is SummaryOutcome.Failure.MinimumSpendNotReached ->
+                navigationEvents.value = EventState(CheckoutSummaryEvent.MinimumSpendNotReached(failure.checkoutGroupType))
+            SummaryOutcome.Failure.GiftCardValidation -> navigationEvents.value = EventState(CheckoutSummaryEvent.PlaceOrderFailed)
         }
     }
 
@@ -801,11 +751,6 @@ class CheckoutSummaryViewModel(
         summaryState.updateSuccessState { it.selectOrderItem(removing, paymentCheckId) }
     }
 
-    /**
-     * This is null when there are no messages.
-     */
-    fun firstMessage(): String? = messages().firstOrNull()
-
     fun stopBasketTrace() {
         firebasePerformanceMeter.stopTrace("goToCheckoutFromBasketPerformance")
     }
@@ -834,11 +779,11 @@ class CheckoutSummaryViewModel(
                 onRetryClicked()
             }
             if (result is Result.Success<*>) {
-                val checkout = result.data
+                val checkout = result.data as CheckoutSummaryData
                 paymentChecksState.value = paymentChecksState.value.copy(visible = false, loading = false)
                 // If any check in the response is not redeemable, the error message is shown
                 // instead, and the slot reload and success notice are skipped.
-                if (checkout.simplifiedPaymentChecks.notRedeemable.isNotEmpty()) {
+                if (checkout.simplifiedPaymentChecks.rejected.isNotEmpty()) {
                     showErrorMessage(resources.getString(ResourceIds.paymentChecksNotRedeemedMessage))
 
                 } else {
@@ -866,7 +811,7 @@ class CheckoutSummaryViewModel(
 
         if (selectedPaymentCheck == null) {
             // Without a selection, the payment check from the checkout payment details is used
-            checkoutPaymentDetails?.let { defaultPaymentCheck ->
+            summaryState.successState()?.summaryDataInfo?.discountCardState?.paymentChecks?.paymentChecks?.checksUsedInOrder?.redeemed?.firstOrNull()?.let { defaultPaymentCheck ->
                 onRemovePaymentCheck(defaultPaymentCheck)
                 return
             }
@@ -1094,14 +1039,6 @@ class CheckoutSummaryViewModel(
         updateCheckoutState(summaryState) { it.setPaymentSelectorSelected(currentlyRemoving) }
     }
 
-    fun onPaymentItemShown(item: PaymentOptionItem) {
-        // Only saved cards are tracked; other selection types are ignored.
-        val savedCard = item.selection as? PaymentSelection.SavedCard
-        if (savedCard != null) {
-            analytics.trackSavedCardShown(savedCard.cardType, item.position)
-        }
-    }
-
     override fun setTermsAccepted(voucherAdded: Boolean, consentsChecked: Boolean) {
         // CheckoutState.ShowWarningAndInfo shows the success message first and then the info
         // message.
@@ -1153,16 +1090,12 @@ class CheckoutSummaryViewModel(
         // The state records the selection before selectPayment runs, so anything it reads already
         // sees the new choice.
         updateCheckoutState(summaryState) { it.withUnifiedPaymentState(selection) }
-        selectPayment(selection, checked = true)
-    }
-
-    fun getSummaryTotals(stateFlow: StateFlow<CheckoutSummaryScreenState>): CheckoutSummaryData.Totals? {
-        return resolveSlotState(stateFlow)?.totals
+        onPaymentSelectionChanged(selection, SelectionState.Select, true)
     }
 
     fun onLoyaltyRemoved(loyaltyRemoved: LoyaltyAmount, orderId: String) {
         // This is the success stop; the failure handlers call stopWithError instead.
-        checkoutSummaryMetricsHelper.stop()
+        checkoutSummaryMetricsHelper.trackLoyaltyFailure(null, null)
         trackLoyaltyRemoved(loyaltyRemoved, orderId)
         addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.loyalty_removed))
     }
@@ -1187,11 +1120,13 @@ class CheckoutSummaryViewModel(
     }
 
     suspend fun fetchDeliveryOptions(basket: CheckoutSummaryData): DeliveryOptions? {
-        // Without a booked slot there is nothing to look up, so the use case is never called.
-        val slotId = basket.slotId ?: return null
+        // Without a delivery destination there is nothing to look up, so the use case is never
+        // called.
+        val destinationId = basket.deliveryDestinationId ?: return null
         // getOrNull folds a failed lookup into null, so callers cannot tell a failure apart from
         // having no options.
-        return getDeliveryOptions.execute(basket.orderId, null, slotId).getOrNull()
+        @Suppress("UNCHECKED_CAST")
+        return (getDeliveryOptions.saveSlotSelection(basket.orderId, basket.region.regionId, destinationId) as Result<DeliveryOptions, Throwable>).getOrNull()
     }
 
     fun onVoucherRemoveFailed(error: Throwable, voucherId: String) {
@@ -1284,9 +1219,8 @@ class CheckoutSummaryViewModel(
             val state = summaryState.currentSuccessState() ?: return@launch
 
             val deliveryOptions = state.summaryDataInfo.deliveryOptionsModal?.deliveryOptions
-            // Falls back to an empty string when there is no modal, while deliveryOptions stays
-            // null.
-            val groupId = state.summaryDataInfo.deliveryOptionsModal?.groupId.orEmpty()
+            // Falls back to an empty string when there is no basket.
+            val groupId = getCurrentBasket()?.deliveryDestinationId.orEmpty()
 
             val result =
                 updatePackagingOption.updateSlotAddress(
@@ -1333,74 +1267,13 @@ class CheckoutSummaryViewModel(
     }
 
     fun onGiftCardResult(result: ApplyResult) {
-        // On success the redeem screen opens with a single loading placeholder. The message and
-        // the refresh happen for both outcomes.
-        if (result is ApplyResult.Applied) {
-            navigateToRedeemGiftCards(listOf(giftCardMessageMapper.loadingItem()))
+        // A card that was not applied shows why; the restriction changes and the refresh happen for
+        // both outcomes.
+        if (result is ApplyResult.NotApplied) {
+            showErrorMessage(giftCardMessageMapper.formatCardNumber(result.reason))
         }
-        showGiftCardMessage(result.message)
+        onGiftCardsChanged(result.changes, summaryState.orderId().orEmpty())
         refreshCheckoutSummary()
-    }
-
-    internal fun onSummaryLoaded(summary: CheckoutSummaryInfo) {
-        // A summary that arrives while the screen is loading or in error is dropped.
-        val state = summaryState.value.state
-        if (state !is CheckoutSummaryState.SuccessState) {
-            return
-        }
-        val checkoutSummaryData = summary.checkoutSummaryData
-        // The basket-updated event is emitted before any state is mapped, even if mapping later
-        // reports a failure.
-        if (isBasketUpdated(checkoutSummaryData)) {
-            navigationEvents.value = EventState(CheckoutSummaryEvent.BasketUpdated)
-        }
-        val orderItems =
-            state.summaryDataInfo.orderItems?.let { orderDiffUtils.retainIfUnchanged(summary.checkoutSummaryData.items, it) }
-        // Age confirmation and delivery options are carried over from the previous state, not
-        // taken from the new summary.
-        val summaryDataInfo =
-            checkoutSummaryInfoMapper.buildSummaryState(
-                checkoutSummaryData,
-                state.summaryDataInfo.ageConfirmationUiModel,
-                state.summaryDataInfo.deliveryOptionsModal?.deliveryOptions,
-                summary.toggleablePromotions,
-                orderItems,
-            )
-        summaryState.updateCheckoutState { it.copy(summaryDataInfo = summaryDataInfo) }
-        // A null here means the existing order items could not be matched, so they are loaded
-        // again from the new basket.
-        if (orderItems == null) {
-            loadOrderItems(checkoutSummaryData.shippingGroupDisplayName.orEmpty(), checkoutSummaryData.itemsPerGroups, checkoutSummaryData.items)
-        }
-        val checksUsedInOrder = checkoutSummaryData.simplifiedPaymentChecks
-        // Stays null when the summary has no payment selector info.
-        val selectedPaymentMethod =
-            summary.paymentSelectorData.paymentSelectorInfo
-                ?.paymentMethodGroups
-                ?.let { PromoSelectorUtils.findFirstLoyalty(it) }
-        val paymentChecksPayment = paymentChecksPaymentMapper.buildSummary(checksUsedInOrder, selectedPaymentMethod)
-
-        // The previous selection is passed in so the delegate can work from what the user already
-        // chose.
-        val selectionResult = checkoutSummaryPaymentDelegate.getSelection(summary, state.paymentSelection)
-        if (selectionResult is Result.Success<*>) {
-            val selectionState = selectionResult.value
-            summaryState.updateCheckoutState { it.copy(selectionState = selectionState) }
-            updatePaymentSelection(selectionState.paymentSelector.selection, selectionState.paymentUiModel)
-        }
-        // A failed selection still lets the summary, comparisons and payment checks below be
-        // processed.
-        if (selectionResult is Result.Failure<*>) {
-            showErrorMessage()
-        }
-        processSummaryInfo(summaryDataInfo)
-        // state was read before summaryState was updated above, so this is the data from before
-        // the new summary, which lets the comparisons below see old against new.
-        val previousSummaryDataInfo = state.summaryDataInfo
-        onBasketChanged(previousSummaryDataInfo, summaryDataInfo)
-        trackVouchersIfChanged(previousSummaryDataInfo, summaryDataInfo)
-        // This uses the payment checks mapped before the selection was updated.
-        checkPaymentChecksChanged(summaryDataInfo.discountCardState.paymentChecks, paymentChecksPayment)
     }
 
     fun onAddNewPaymentMethodClicked() {
@@ -1410,21 +1283,9 @@ class CheckoutSummaryViewModel(
 
     fun getAnalyticSourceIdState(): StateFlow<UUID?> = analyticSourceIdState
 
-    fun trackGiftCardSheetShown() {
-        analytics.giftCardSheetShown()
-    }
-
     override fun onActionConfirmed(openAddGiftCardSheet: Function0<*>) {
-        val giftCards = getGiftCards()
-        // Tracked before branching, so both an empty and a non-empty gift card list are recorded.
-        analytics.trackGiftCardsInit(summaryState.orderId().orEmpty(), giftCards)
-
-        // With no gift cards there is nothing to redeem, so the add sheet opens instead.
-        if (giftCards.isEmpty()) {
-            openAddGiftCardSheet()
-            return
-        }
-        navigateToRedeemGiftCards(giftCards)
+        // The add sheet is the gift card screen the summary opens.
+        openAddGiftCardSheet()
     }
 
     fun getContentBlockState(): StateFlow<Boolean> = contentBlockState
@@ -1435,9 +1296,9 @@ class CheckoutSummaryViewModel(
     fun StateFlow<CheckoutSummaryScreenState>.getLoyaltyAmount(): LoyaltyAmount? =
         successStateOrNull()
             ?.summaryDataInfo
-            ?.paymentChecks
-            ?.loyaltyState
-            ?.loyaltyAmount
+            ?.discountCardState
+            ?.loyalty
+            ?.redeemed
 
     fun onSlotBookingFinished() {
         log("slot booking finished, refreshing checkout summary")
@@ -1564,7 +1425,7 @@ class CheckoutSummaryViewModel(
         onDetailsClicked()
         handleCheckoutSummaryReloadingStarted()
         viewModelScope.launch {
-            handleSummaryEvent(summaryEvents.placeOrder(request))
+            handlePlaceOrderOutcome(placeOrderDelegate.placeOrder(request))
         }
     }
 
@@ -1581,7 +1442,7 @@ class CheckoutSummaryViewModel(
         when (result) {
             is SummaryOutcome.Completed -> showNavigationOutcome(result)
             is SummaryOutcome.Failure -> handleFailure(result)
-            is SummaryOutcome.Challenge -> showPaymentChallenge(result.challenge)
+            is SummaryOutcome.Challenge -> onPaymentChallenge(result.challenge)
         }
     }
 
@@ -1640,13 +1501,9 @@ class CheckoutSummaryViewModel(
         }
     }
 
-    fun onClearSlotSelection() {
-        summaryState.updateCheckoutState { clearSlotSelection(it) }
-    }
-
     override fun onShippingGroupChanged(shippingGroupData: ShippingGroupData?) {
         logSummary("delivery change clicked")
-        trackBasketSlotSelection()
+        analytics.trackCow(null, bookedSlot?.deliveryMethod?.name)
         // An explicit argument wins; otherwise the group is derived from the current summary, and
         // it can still be null if no summary is loaded.
         val sgd = shippingGroupData ?: toShippingGroupDataOrNull(summaryState.getCheckoutState()?.summaryDataInfo)
@@ -1838,13 +1695,6 @@ class CheckoutSummaryViewModel(
         summaryState.updateStateUnchecked { state -> CheckoutSummaryState.ErrorState.ExceptionState(checkoutErrorPresentationMapper.getTitleRes(error), state.contentBlockUiModel) }
     }
 
-    fun trackDeliveryAddress() {
-        analytics.trackDeliveryAddress(
-            summaryState.currentOrderId(),
-            summaryState.currentCheckout()?.basket?.deliveryAddress?.id,
-        )
-    }
-
     override fun onConfirmClicked() {
         logSummary("age verification requested")
         viewModelScope.launch {
@@ -1862,12 +1712,6 @@ class CheckoutSummaryViewModel(
         }
     }
 
-    /**
-     * This is false outside a success state or when the summary data is missing.
-     */
-    fun isPaymentRequired(): Boolean =
-        summaryState.currentSuccessState()?.summaryDataInfo?.isPaymentRequired ?: false
-
     fun trackPaymentType(isExternalPayment: Boolean) {
         analytics.trackExternalPayment(isExternalPayment)
     }
@@ -1881,10 +1725,6 @@ class CheckoutSummaryViewModel(
     override fun onSummaryWidgetChanged(line: SummaryLineUI) {
         if (line.subtype == SummaryItem.ChargeKind.SmallOrderCharge) {
             summaryState.currentSuccessState()?.let { successState ->
-                analytics.trackSmallOrderChargeInfo(
-                    successState.summaryDataInfo.orderId,
-                    successState.summaryDataInfo.orderTotal.value,
-                )
                 successState.smallOrderChargeBottomSheetState?.let {
                     navigationEvents.value = EventState(CheckoutSummaryEvent.ShowSmallOrderChargeBottomSheet(it))
                 }
@@ -1911,10 +1751,6 @@ class CheckoutSummaryViewModel(
         navigationEvents.value = EventState(CheckoutSummaryEvent.LaunchPaymentChallenge(challenge))
     }
 
-    fun trackCheckoutOpened() {
-        analytics.trackCheckoutOpened()
-    }
-
     fun startPaymentCheck() {
         // The check id is read before the coroutine starts, so the call uses the id current at
         // click time, not one set while the coroutine waits.
@@ -1932,18 +1768,12 @@ class CheckoutSummaryViewModel(
         }
     }
 
-    fun currentPaymentCheckStatus(): PaymentCheckStatus? = currentChecks()?.paymentCheckStatus
-
-    fun trackPaymentDetailsViewed() {
-        analytics.trackPaymentDetailsViewed()
-    }
-
     fun onFinancingProviderSelected(providerId: String) {
         logPaymentFlow("financing provider selected $providerId")
         val unifiedPaymentState = summaryState.currentSuccessState()?.unifiedPaymentState
         // While the selection is locked, the provider choice is dropped completely: no state
         // update and no payment selection update.
-        if (checkoutSummaryPaymentDelegate.isSelectionLocked(unifiedPaymentState)) {
+        if (unifiedPaymentState?.isReloadingCheckoutSummary == true) {
             return
         }
         summaryState.updateCheckoutState { state -> state.selectProvider(providerId) }
@@ -1988,26 +1818,11 @@ class CheckoutSummaryViewModel(
     fun shouldShowBufferReservation(): Boolean {
         // Outside a success state (loading or error) the reservation is never shown.
         val successState = summaryState.currentSuccessState() ?: return false
-        return preferences.isBufferReservationMessageEnabled() && !successState.reservationDialogShown
+        return !successState.reservationDialogShown
     }
 
     fun trackSummaryLoaded(summaryDataInfo: SummaryDataInfo) {
         analytics.trackReporterSummary(summaryDataInfo.summary, summaryDataInfo.orderId)
-    }
-
-    override fun onPause() {
-        analytics.trackSummaryPaused()
-    }
-
-    fun onGiftCardClicked() {
-        // With the flag on, the click starts a payment check and refreshes the methods with the
-        // gift card method only. The return skips openGiftCards.
-        if (isFeatureEnabled.isEnabled(FeatureFlag.GIFT_CARDS_DEV)) {
-            startPaymentCheck()
-            refreshPaymentMethods(listOf(giftCardMessageMapper.giftCardPaymentMethod()))
-            return
-        }
-        openGiftCards()
     }
 
     fun navigateToShippingGroup(shippingGroupData: ShippingGroupData?, isEditingOrder: Boolean) {
@@ -2045,7 +1860,7 @@ class CheckoutSummaryViewModel(
     }
 
     fun toShippingGroupData(basket: CheckoutSummaryData): ShippingGroupData =
-        ShippingGroupData(basket.activeCheckoutGroupId.orEmpty(), basket.orderId)
+        ShippingGroupData(basket.shippingGroupType, basket.orderId)
 
     fun onSummaryShown() {
         analytics.trackSummaryView()
@@ -2069,16 +1884,9 @@ class CheckoutSummaryViewModel(
     fun toShippingGroupDataOrNull(summaryDataInfo: SummaryDataInfo?): ShippingGroupData? {
         // A null summary gives null.
         if (summaryDataInfo != null) {
-            return ShippingGroupData(summaryDataInfo.shippingGroupId, summaryDataInfo.orderId)
+            return ShippingGroupData(summaryDataInfo.shippingGroupType, summaryDataInfo.orderId)
         }
         return null
-    }
-
-    fun observePaymentState() {
-        viewModelScope.launch {
-            paymentStateUseCase.observe()
-                .collect { unifiedPaymentState -> onUnifiedPaymentStateChanged(unifiedPaymentState) }
-        }
     }
 
     // ---- from CheckoutSummaryViewModel.10.kt ----
@@ -2164,7 +1972,7 @@ class CheckoutSummaryViewModel(
     }
 
     override fun onEmptyStateShown() {
-        summaryState.updateCheckoutState { it.clearError() }
+        summaryState.updateCheckoutState { it.setUnifiedPaymentFlag(false) }
     }
 
     fun handleGiftCards(checkoutSummaryData: CheckoutSummaryData) {
@@ -2270,7 +2078,8 @@ class CheckoutSummaryViewModel(
 
     fun onGiftCardsChanged(changes: List<*>, orderId: String) {
         val restrictions = giftCardMessageMapper.mapRestrictions(changes)
-        showNotifications(restrictions, orderId)
+        @Suppress("UNCHECKED_CAST")
+        showGiftCardNotifications(restrictions as List<GiftCardUiModel>, orderId)
     }
 
     fun handlePaymentResult(result: PaymentResult) {
@@ -2298,10 +2107,6 @@ class CheckoutSummaryViewModel(
 
     override fun setVisible(savePaymentMethod: Boolean) {
         summaryState.updateCheckoutState { state -> state.setUnifiedPaymentExpanded(savePaymentMethod) }
-    }
-
-    fun setDeliveryAssetsVisible(show: Boolean, onlyDeliveryAssets: Boolean) {
-        summaryState.updateCheckoutState { state -> state.applyDeliveryDetails(show, onlyDeliveryAssets) }
     }
 
     // ---- helpers its body calls, written from their call sites over the built collaborators ----

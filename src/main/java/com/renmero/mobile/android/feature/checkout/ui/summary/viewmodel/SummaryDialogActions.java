@@ -13,8 +13,6 @@ public interface SummaryDialogActions {
 
     void onDialogDismissed();
 
-    void onDialogConfirmed();
-
     void onDialogCancelled();
 
     void onNotificationAction(NotificationStatus notificationStatus, String buttonId);

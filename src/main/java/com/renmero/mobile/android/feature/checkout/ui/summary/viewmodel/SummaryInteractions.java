@@ -28,11 +28,7 @@ public interface SummaryInteractions {
      */
     void onGroupUpdated(UUID shippingGroupId, String deliveryId, boolean canEditItems);
 
-    void setSwitchChecked(boolean switchChecked);
-
     void onErrorDismissed(String identifier);
-
-    void onOptionSelected(String option);
 
     void onPaymentSelected();
 
@@ -41,8 +37,6 @@ public interface SummaryInteractions {
     void onTermsOpened();
 
     void setExpanded(boolean expanded);
-
-    void onClose();
 
     void onDeliveryChanged();
 
@@ -55,36 +49,18 @@ public interface SummaryInteractions {
 
     void onSectionToggled();
 
-    void onAddressSelected(BillingAddress address);
-
-    void onCheckoutStarted();
-
-    void onCodeEntered(String code);
-
-    void onCodeRemoved(String id);
-
     void onDeliveryOptionSelected(CheckoutDialogAction action);
 
     void onMessageShown(String message);
 
     void onPaymentMethodSelected(PaymentSelection paymentSelection);
 
-    void onSubmit();
-
     void onShippingGroupChanged(ShippingGroupData shippingGroup);
 
     /** Result 4 of the unavailable-products sheet: its products were resolved. */
     void onUnavailableProductsResolved();
 
-    void onVoucherSelected(CheckoutSummaryData.Modal modal);
-
-    void setBusy(boolean busy);
-
     void onAcceptTerms();
 
-    void onItemClicked(InternalUiItem item);
-
     void onShippingGroupRemoved(BillingAddress shippingGroup);
-
-    void onNoteChanged(String note);
 }

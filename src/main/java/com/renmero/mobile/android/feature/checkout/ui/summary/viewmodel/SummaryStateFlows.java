@@ -7,15 +7,9 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public interface SummaryStateFlows {
 
-    StateFlow getLoyaltyState();
-
     StateFlow getSummaryState();
 
     StateFlow getPaymentState();
-
-    StateFlow getSlotState();
-
-    StateFlow getVoucherState();
 
     StateFlow getErrorState();
 }

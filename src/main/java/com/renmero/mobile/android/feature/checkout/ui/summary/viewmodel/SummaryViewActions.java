@@ -14,16 +14,6 @@ public interface SummaryViewActions {
 
     boolean canProceed();
 
-    void onAddressClicked();
-
-    void onBackClicked();
-
-    void onContinueClicked();
-
-    void onPaymentClicked();
-
-    String getPaymentReference();
-
     void setTermsAccepted(boolean accepted, boolean stateComplete);
 
     List getShippingGroups();
@@ -38,8 +28,6 @@ public interface SummaryViewActions {
 
     void onDetailsClicked();
 
-    void onSlotSelectionClicked();
-
     void onDismiss();
 
     void onOrderUpdated(PaymentCheck paymentCheck);
@@ -48,13 +36,9 @@ public interface SummaryViewActions {
 
     void onSummaryWidgetChanged(SummaryLineUI summaryLine);
 
-    void onPause();
-
     void onStop();
 
     void onResume();
-
-    void onSelect();
 
     void onSlotChanged(DeliveryOptions deliveryOptions);
 
