@@ -2,6 +2,7 @@ package com.renmero.mobile.android.common.navigation
 
 import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.feature.checkout.CheckoutResourceIds
+import com.renmero.mobile.android.feature.checkout.ui.summary.CheckoutSummaryFragment
 import com.renmero.mobile.android.feature.contactdetails.ui.userdetailstocheckout.UserFormCheckoutFragment
 import com.renmero.mobile.android.feature.cow.CowResourceIds
 import com.renmero.mobile.android.feature.cow.ui.CheckoutWalkFragment
@@ -22,6 +23,7 @@ object NavigationTargets {
 
     private val FRAGMENTS: Set<KClass<out Fragment>> = setOf(
         CheckoutWalkFragment::class,
+        CheckoutSummaryFragment::class,
         UserFormCheckoutFragment::class,
     )
 

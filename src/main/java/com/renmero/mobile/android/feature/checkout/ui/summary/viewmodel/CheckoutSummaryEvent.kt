@@ -6,7 +6,6 @@ import com.renmero.mobile.android.common.domain.model.WalletInfo
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails
-import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutEffect
 import com.renmero.mobile.android.feature.checkout.domain.model.ErrorType
 import com.renmero.mobile.android.lib.checkout.domain.model.ExtendedTermsAndConditions
 import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult.Complete as CheckoutOrder
@@ -107,26 +106,12 @@ sealed class CheckoutSummaryEvent {
       val orderReference: String,
   ) : CheckoutSummaryEvent()
 
-  // The place-order outcomes the summary view model reports (PlaceOrderResult).
-  data object SlotExpired : CheckoutSummaryEvent()
-
+  // The place-order outcomes the summary view model reports.
   data class ShowValidationErrors(val errors: List<ErrorType>) : CheckoutSummaryEvent()
-
-  data class HandleRequiredAction(val action: CheckoutEffect) : CheckoutSummaryEvent()
 
   data object PlaceOrderFailed : CheckoutSummaryEvent()
 
   data class PlaceOrderError(val error: Throwable) : CheckoutSummaryEvent()
-
-  data class OpenPayment(
-      val wallet: WalletDetails,
-      val paymentRedirect: String?,
-      val orderId: String,
-      val paymentId: String?,
-      val checkoutId: String?,
-  ) : CheckoutSummaryEvent()
-
-  data class OrderPlaced(val orderId: String, val order: CheckoutOrder) : CheckoutSummaryEvent()
 
   data object ExitCheckout : CheckoutSummaryEvent()
 

@@ -148,7 +148,7 @@ import timber.log.Timber
  * This silences size warnings raised by the long constructor dependency list.
  */
 @Suppress("LargeClass", "LongParameterList")
-class CheckoutSummaryViewModel(
+class CheckoutSummaryViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
     private val analytics: CheckoutSummaryAnalytics,
     private val preferences: AppPreferences,
@@ -251,14 +251,14 @@ class CheckoutSummaryViewModel(
     // also starts as false.
     fun overlayState(): StateFlow<Boolean> = contentBlockState
 
-    val contentBlockState = fundingActionState
+    private val contentBlockState = fundingActionState
         .map { it != null }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     // This exposes navigationEvents read-only under this name.
     val stateFlow = navigationEvents.asStateFlow()
 
     // Every new page view id coming from analytics is tracked as it arrives.
-    val analyticSourceIdState = analytics.eventFlow.map { it.id }
+    private val analyticSourceIdState = analytics.eventFlow.map { it.id }
         .filter { it != null }
         .map { requireNotNull(it) }
         .onEach { pageViewId -> trackContentBlockPageView(pageViewId) }
@@ -297,12 +297,14 @@ class CheckoutSummaryViewModel(
     private fun getCheckoutState(stateFlow: StateFlow<CheckoutSummaryScreenState>): CheckoutSummaryState.SuccessState? =
         stateFlow.value.state as? CheckoutSummaryState.SuccessState
 
+    @JvmName("checkoutStateOf")
     private fun StateFlow<CheckoutSummaryScreenState>.getCheckoutState() = getCheckoutState(this)
 
     private fun StateFlow<CheckoutSummaryScreenState>.successState() = getCheckoutState(this)
 
     private fun StateFlow<CheckoutSummaryScreenState>.currentSuccessState() = getCheckoutState(this)
 
+    @JvmName("updateCheckoutStateOf")
     private fun MutableStateFlow<CheckoutSummaryScreenState>.updateCheckoutState(
         transform: (CheckoutSummaryState.SuccessState) -> CheckoutSummaryState,
     ) = updateCheckoutState(this, transform)
@@ -430,7 +432,7 @@ class CheckoutSummaryViewModel(
 
             // A null summary or terms result ends the load here, and the remaining results are
             // ignored.
-            val summaryModel = mapSummaryResult(checkoutSummaryPaymentDelegate.getInitialPaymentState(checkoutSummaryInfo), basket) ?: return@launch
+            val summaryModel = handleInitialPaymentResult(checkoutSummaryPaymentDelegate.getInitialPaymentState(checkoutSummaryInfo)) ?: return@launch
             val terms = handleTermsResult(checkoutDeferred.await()) ?: return@launch
 
             // Billing address is checked before the other results are awaited. Its failure
@@ -881,10 +883,10 @@ class CheckoutSummaryViewModel(
         // Only a non-null selection is tracked. Resolution below still runs for null.
         paymentSelection?.let { selection ->
             checkoutSummaryPaymentDelegate.trackSelection(
-                paymentSelection = selection,
-                hasPendingPaymentChallenge = hasPendingPaymentChallenge(),
-                paymentCheckId = summaryState.getPrimaryPaymentCheckId(),
-                isTriggeredFromUserInteraction = isTriggeredFromUserInteraction,
+                selection = selection,
+                isUserInitiated = isTriggeredFromUserInteraction,
+                checkoutSummaryId = summaryState.getPrimaryPaymentCheckId(),
+                isReloadingModel = summaryState.successState()?.isUnifiedPaymentEnabled == true,
                 selectionState = paymentSelectionState,
             )
         }
@@ -906,7 +908,7 @@ class CheckoutSummaryViewModel(
                         paymentSelection,
                         isTriggeredFromUserInteraction,
                         paymentReference,
-                        analytics.currentPageViewId,
+                        analytics.currentPageViewId ?: UUID.randomUUID(),
                     )
                     if (result is Result.Success<*>) {
                         // A Success continues the flow and a Failure goes to the fetch error
