@@ -63,6 +63,14 @@ object CheckoutRoutes {
                     else obj("appliedPaymentChecks" to emptyList<Any>(), "removedPaymentChecks" to emptyList<Any>()),
                 "isCheckedOut" to false, "isOrderEdit" to (s.editingOrderId != null),
                 "region" to obj("regionId" to (r?.regionId ?: "1"), "retailerRegionId" to (r?.retailerRegionId ?: "1"), "retailerRegionName" to (r?.retailerRegionName ?: "Region 1")),
+                // PaymentCheckoutSummaryDto { ..., paymentSelectorInfo { paymentMethodGroups, walletInfo, viewAllPaymentMethodsUrl, isWalletDisplayable, cashOnDeliveryWarning } }:
+                // one pay-now group, paid with the customer's wallet
+                "paymentCheckoutSummary" to obj("checkoutPayment" to null, "checkoutLoyaltyPayment" to null, "loyaltyPaymentMethod" to null, "checkoutRestrictions" to emptyList<Any>(),
+                    "checkoutPaymentChecksPayment" to null, "checkoutGiftCardPayment" to null, "paymentSelectorInfo" to obj(
+                        "paymentMethodGroups" to listOf(obj("name" to "PAY_NOW", "type" to "UNKNOWN", "available" to true, "iconAssetsNames" to emptyList<Any>(), "note" to "",
+                            "financingProviders" to null, "financingPlans" to null, "displayable" to true, "promotionAvailable" to false, "applicableType" to null, "paymentMethodGroupId" to "PAY_NOW")),
+                        "walletInfo" to obj("externalWallet" to false, "walletItems" to s.paymentMethods.map { ListRoutes.walletItem(s, it) }),
+                        "viewAllPaymentMethodsUrl" to null, "isWalletDisplayable" to true, "cashOnDeliveryWarning" to null)),
                 "selectedPaymentMethodGroup" to s.paymentMethodGroupId?.let { obj("paymentMethodGroupId" to it, "financingProviderId" to null) },
                 "giftCards" to if (!v2) null else obj("changes" to emptyList<Any>(), "ineligibleProductsPresent" to false, "giftCardsAdded" to charges.isNotEmpty(),
                     "alreadyRedeemed" to emptyList<Any>(), "restrictions" to emptyList<Any>(),

@@ -28,10 +28,12 @@ object ListRoutes {
     }
 
     /** WalletApi, PspApi, PspCardFormApi (lib/payment/network): the payment methods the customer holds; the first is the default. */
+    // WalletItemDto { walletItemId, fundingInstrumentId, default, methodV2 (CARDS for a card), type (the brand), expired, title, expiryMonth, expiryYear, paymentMethodGroup }
+    internal fun walletItem(s: ShopState, m: ShopState.PaymentMethod) = obj("walletItemId" to m.id, "fundingInstrumentId" to m.id, "default" to (m == s.paymentMethods.firstOrNull()),
+        "methodV2" to if (m.type == "CARD") "CARDS" else m.type, "type" to m.type, "expired" to false, "title" to m.label, "expiryMonth" to null, "expiryYear" to null)
+
     private fun wallet(server: LocalServer, s: ShopState) {
-        // WalletItemDto { walletItemId, fundingInstrumentId, default, methodV2 (CARDS for a card), type (the brand), expired, title, expiryMonth, expiryYear, paymentMethodGroup }
-        fun item(m: ShopState.PaymentMethod) = obj("walletItemId" to m.id, "fundingInstrumentId" to m.id, "default" to (m == s.paymentMethods.firstOrNull()),
-            "methodV2" to if (m.type == "CARD") "CARDS" else m.type, "type" to m.type, "expired" to false, "title" to m.label, "expiryMonth" to null, "expiryYear" to null)
+        fun item(m: ShopState.PaymentMethod) = walletItem(s, m)
         // WalletDto { externalWallet, walletItems }
         server.get("v1/wallet") { Reply.ok(obj("externalWallet" to false, "walletItems" to s.paymentMethods.map { item(it) })) }
         server.delete("v1/wallet/{walletItemId}") { c ->

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.checkout.place
 
 import android.content.Context
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -76,6 +77,84 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/** The place-order view model as the stand-in app's Hilt stand-in hands it to the place-order activity. */
+private fun placeOrderViewModel(app: HiltStandInApp, server: LocalServer, handle: SavedStateHandle): PlaceOrderViewModel {
+    val flags = IsFeatureEnabledUseCase { false }
+    val scope = CoroutineScope(Job())
+    val checkout = standInRetrofit(server).create(CheckoutApi::class.java)
+    return PlaceOrderViewModel(
+        handle, app.resources,
+        PlaceOrderAnalytics(fake<EventIdProvider>(), fake<PageViewTracker>(), fake(), fake(), flags, fake(), fake(), AppCoroutinesScope(scope, scope, scope), fake()),
+        PlaceOrderUseCase(PlaceCheckoutRepository(checkoutDtoMapper(app), checkout, unused()), flags),
+        FetchAdjustmentsUseCase(unused(), flags), SubmitAdjustmentsUseCase(unused(), flags),
+        fake(), flags, PaymentProcessedMetricsHelper(unused()), fake(),
+        ErrorMessageMapper(app.resources, ErrorMessageProvider(app.resources)), fake(),
+    )
+}
+
+/**
+ * The app's navigator over the built place path, with [app] set to host its screens: the summary's place-order route
+ * (ChallengeScreenArgs) starts the place-order activity, which after a placed order asks the main screen for the order
+ * confirmation.
+ */
+internal fun placeOrderNavigator(app: HiltStandInApp, server: LocalServer): ShoppingNavigator {
+    val holder = PendingConfirmationHolder()
+    val navigator = ShoppingNavigator(
+        mapOf(
+            ConfirmationNavigation::class.java to PlaceOrderNavigatorAdapter(PlaceOrderLauncher()),
+            BackNavigation::class.java to OrderConfirmationNavigatorAdapter(
+                OrderConfirmationNavigator(MainActivityNavigator(), IsFeatureEnabledUseCase { false }, OrderConfirmationUiMapper(OrderItemsMapper { _, _ -> null }), holder),
+            ),
+        ),
+    )
+    val permissions = object : PermissionRequester by unused<PermissionRequester>() {
+        override fun hasPermission(context: Context, permission: String) = false
+    }
+    app.injectors += listOf(CheckoutPlaceOrderInjector::class.java, CheckoutFragmentInjector::class.java)
+    val others = app.inject
+    app.inject = {
+        when (it) {
+            is CheckoutPlaceOrderComposableActivity -> {
+                BaseActivity_MembersInjector.injectLocaleProvider(it, LocaleProvider { Locale.UK })
+                BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, fake<ToolbarWithActionBinder>())
+                PlaceOrderActivityFieldInjector.injectNavigator(it, navigator)
+                PlaceOrderActivityFieldInjector.injectPaymentUi(it, fake())
+                PlaceOrderActivityFieldInjector.injectUiHelper(it, StringToUriMapper())
+            }
+            is CheckoutOrderConfirmationFragment -> {
+                it.navigationHandler = CheckoutNavigator(fake { _, _ -> null }, null, null, null, null, permissions)
+                it.editOrderDialogContentLauncher = unused()
+                it.roktPlacementBuilder = unused()
+            }
+            else -> others(it)
+        }
+    }
+    app.viewModels += mapOf(
+        PlaceOrderViewModel::class.java to { handle -> placeOrderViewModel(app, server, handle) },
+        CheckoutConfirmationViewModel::class.java to { _ -> confirmationViewModel(holder) },
+    )
+    return navigator
+}
+
+/**
+ * Runs the place-order activity that the place-order route started from [summary] until it finishes, then opens the
+ * destination of the main graph that it asked the main screen for, with its arguments (MainActivity.handleIntent).
+ */
+internal fun openConfirmation(app: HiltStandInApp, composeRule: ComposeTestRule, summary: Fragment) {
+    val placing = Robolectric.buildActivity(CheckoutPlaceOrderComposableActivity::class.java, shadowOf(summary.requireActivity()).nextStartedActivityForResult.intent).setup().get()
+    composeRule.waitUntil(15_000) { placing.isFinishing }
+    val main = shadowOf(placing).nextStartedActivity
+    val graph = NavHostController(app).apply {
+        navigatorProvider.addNavigator(GraphScreens())
+        navigatorProvider.addNavigator(GraphDialogs())
+        setGraph(AppThemeResources.mainNavGraph)
+    }.graph
+    val destination = graph.findNode(main.getIntExtra("argNavResId", -1)) as FragmentNavigator.Destination
+    val screen = Class.forName(destination.className).getDeclaredConstructor().newInstance() as Fragment
+    screen.arguments = main.getBundleExtra("argNavArgs")
+    HiltHostActivity.start().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+}
+
 /**
  * Placing an order as the summary starts it (its place-order route through the app's navigator): on the stand-in the
  * basket becomes an order, the main screen is asked for the confirmation destination of the main graph, and that
@@ -94,20 +173,6 @@ class PlaceOrderConfirmationTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun placeOrderViewModel(handle: SavedStateHandle): PlaceOrderViewModel {
-        val flags = IsFeatureEnabledUseCase { false }
-        val scope = CoroutineScope(Job())
-        val checkout = standInRetrofit(server).create(CheckoutApi::class.java)
-        return PlaceOrderViewModel(
-            handle, app.resources,
-            PlaceOrderAnalytics(fake<EventIdProvider>(), fake<PageViewTracker>(), fake(), fake(), flags, fake(), fake(), AppCoroutinesScope(scope, scope, scope), fake()),
-            PlaceOrderUseCase(PlaceCheckoutRepository(checkoutDtoMapper(app), checkout, unused()), flags),
-            FetchAdjustmentsUseCase(unused(), flags), SubmitAdjustmentsUseCase(unused(), flags),
-            fake(), flags, PaymentProcessedMetricsHelper(unused()), fake(),
-            ErrorMessageMapper(app.resources, ErrorMessageProvider(app.resources)), fake(),
-        )
-    }
-
     @Test
     fun placingTheOrderShowsItsConfirmationAndTheOrderIsInTheHistory() {
         val s = server.state
@@ -115,59 +180,12 @@ class PlaceOrderConfirmationTest {
         s.basket["p-1002"] = 1
         s.bookedSlotId = s.slots.first().id
         val placedLines = s.basket.toMap()
-
-        val holder = PendingConfirmationHolder()
-        val navigator = ShoppingNavigator(
-            mapOf(
-                ConfirmationNavigation::class.java to PlaceOrderNavigatorAdapter(PlaceOrderLauncher()),
-                BackNavigation::class.java to OrderConfirmationNavigatorAdapter(
-                    OrderConfirmationNavigator(MainActivityNavigator(), IsFeatureEnabledUseCase { false }, OrderConfirmationUiMapper(OrderItemsMapper { _, _ -> null }), holder),
-                ),
-            ),
-        )
-        val routes = mutableListOf<Navigator.Route>()
-        val permissions = object : PermissionRequester by unused<PermissionRequester>() {
-            override fun hasPermission(context: Context, permission: String) = false
-        }
-        app.injectors = listOf(CheckoutPlaceOrderInjector::class.java, CheckoutFragmentInjector::class.java)
-        app.inject = {
-            when (it) {
-                is CheckoutPlaceOrderComposableActivity -> {
-                    BaseActivity_MembersInjector.injectLocaleProvider(it, LocaleProvider { Locale.UK })
-                    BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, fake<ToolbarWithActionBinder>())
-                    PlaceOrderActivityFieldInjector.injectNavigator(it, navigator)
-                    PlaceOrderActivityFieldInjector.injectPaymentUi(it, fake())
-                    PlaceOrderActivityFieldInjector.injectUiHelper(it, StringToUriMapper())
-                }
-                is CheckoutOrderConfirmationFragment -> {
-                    it.navigationHandler = CheckoutNavigator(fake { _, args -> routes += args!![0] as Navigator.Route; null }, null, null, null, null, permissions)
-                    it.editOrderDialogContentLauncher = unused()
-                    it.roktPlacementBuilder = unused()
-                }
-            }
-        }
-        app.viewModels = mapOf(
-            PlaceOrderViewModel::class.java to ::placeOrderViewModel,
-            CheckoutConfirmationViewModel::class.java to { _ -> confirmationViewModel(holder) },
-        )
+        val navigator = placeOrderNavigator(app, server)
 
         // The summary's place-order route for a cash payment (SummaryEffectNavigator.handlePaymentMethod).
         val summary = hostFragment()
         navigator.navigate(ChallengeScreenArgs(summary, null, WalletDetails.Cash, emptyList<String>(), false, null, null, null))
-        val placing = Robolectric.buildActivity(CheckoutPlaceOrderComposableActivity::class.java, shadowOf(summary.requireActivity()).nextStartedActivityForResult.intent).setup().get()
-        composeRule.waitUntil(15_000) { placing.isFinishing }
-
-        // The main screen opens the destination of its graph that it is asked for, with its arguments (MainActivity.handleIntent).
-        val main = shadowOf(placing).nextStartedActivity
-        val graph = NavHostController(app).apply {
-            navigatorProvider.addNavigator(GraphScreens())
-            navigatorProvider.addNavigator(GraphDialogs())
-            setGraph(AppThemeResources.mainNavGraph)
-        }.graph
-        val destination = graph.findNode(main.getIntExtra("argNavResId", -1)) as FragmentNavigator.Destination
-        val screen = Class.forName(destination.className).getDeclaredConstructor().newInstance() as Fragment
-        screen.arguments = main.getBundleExtra("argNavArgs")
-        HiltHostActivity.start().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        openConfirmation(app, composeRule, summary)
 
         val order = s.orders.single()
         composeRule.onNodeWithTag("order_confirmation_content").performScrollToNode(hasTestTag("order_confirmation_order_reference"))

@@ -210,6 +210,14 @@ internal class PlaceCheckoutRepository @Inject constructor(
                     null, fulfilmentIds, paymentContainerId.isSavedCard ?: true, null, null, null, null, voucherCode
                 )
             }
+            is WalletDetails.SelectedPayment -> {
+                // The summary's chosen payment (PlaceOrderUseCase): its group, type, financing provider and
+                // pay-now flag.
+                mapper.checkoutRequest(
+                    paymentContainerId.type, fulfilmentIds, paymentContainerId.isPayNow ?: false, paymentContainerId.typeName,
+                    paymentContainerId.financingProviderId, null, null, voucherCode
+                )
+            }
             is WalletDetails.Cash -> {
                 // Cash sends nothing but the voucher code and check ids.
                 mapper.checkoutRequest(null, fulfilmentIds, true, null, null, null, null, voucherCode)

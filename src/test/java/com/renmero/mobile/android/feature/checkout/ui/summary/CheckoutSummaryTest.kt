@@ -1,0 +1,299 @@
+package com.renmero.mobile.android.feature.checkout.ui.summary
+
+import android.os.Looper
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.fragment.app.Fragment
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.core.featureflags.FeatureFlag
+import com.renmero.mobile.android.feature.checkout.place.openConfirmation
+import com.renmero.mobile.android.feature.checkout.place.placeOrderNavigator
+import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.SummaryStep
+import com.renmero.mobile.android.lib.checkout.domain.model.TermsAcceptance
+import com.renmero.mobile.android.lib.config.model.ConfigModel
+import com.renmero.mobile.android.testing.HiltStandInApp
+import com.renmero.mobile.android.testing.hostFragment
+import org.junit.Rule
+import androidx.lifecycle.SavedStateHandle
+import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.analytics.PageViewTracker
+import com.renmero.mobile.android.core.common.domain.model.FulfilmentDetails
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import com.renmero.mobile.android.core.locale.LocaleProvider
+import com.renmero.mobile.android.core.util.ErrorMessageProvider
+import com.renmero.mobile.android.core.util.PrefixedCharSequence
+import com.renmero.mobile.android.core.util.PriceFormatter
+import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
+import com.renmero.mobile.android.feature.checkout.analytics.CheckoutSummaryAnalytics
+import com.renmero.mobile.android.feature.checkout.analytics.reporter.PaymentSelectedReporter
+import com.renmero.mobile.android.feature.checkout.analytics.reporter.SavingsWithPaymentMethodReporter
+import com.renmero.mobile.android.feature.checkout.data.CheckoutApi
+import com.renmero.mobile.android.feature.checkout.domain.mapper.PaymentSelectionMapper
+import com.renmero.mobile.android.feature.checkout.domain.usecase.BillingAddressUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutFetchUseCase2
+import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutLoadUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutMessageProvider
+import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutMethodUpdateUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutStateUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutStatusUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.ExtendedTermsUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.LoyaltyCheckoutMapper
+import com.renmero.mobile.android.feature.checkout.domain.usecase.MarketingConsentUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.OrderSubmitUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentCheckSelector
+import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentChecksUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentMethodSelector
+import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentMethodUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentMethodsCheck
+import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentSelectorFilter
+import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentSelectorItemMapper
+import com.renmero.mobile.android.feature.checkout.domain.usecase.PbpmInstalmentsUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.PbpmPromoEligibility
+import com.renmero.mobile.android.feature.checkout.domain.usecase.PlaceOrderUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.PromoSelectionResolver
+import com.renmero.mobile.android.feature.checkout.domain.usecase.RequiredConfirmationsUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.SelectedPaymentUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.SummaryModelUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.TermsAndConditionsUseCase
+import com.renmero.mobile.android.feature.checkout.domain.usecase.WalletItemsMapper
+import com.renmero.mobile.android.feature.checkout.model.CheckoutDeliveryInfoMapper
+import com.renmero.mobile.android.feature.checkout.model.CheckoutDeliveryStateMapper
+import com.renmero.mobile.android.feature.checkout.model.CheckoutDomainMapper
+import com.renmero.mobile.android.feature.checkout.model.CheckoutGiftCardMapper
+import com.renmero.mobile.android.feature.checkout.model.CheckoutItemFormatter
+import com.renmero.mobile.android.feature.checkout.model.CheckoutStatusFallback
+import com.renmero.mobile.android.feature.checkout.model.CheckoutSummaryMapper
+import com.renmero.mobile.android.feature.checkout.model.CheckoutSummaryStateMapper
+import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutSummaryWidgetUseCase
+import com.renmero.mobile.android.feature.checkout.performancemonitoring.CheckoutPerformanceTracker
+import com.renmero.mobile.android.feature.checkout.performancemonitoring.mapper.PaymentPerformanceTypeMapper
+import com.renmero.mobile.android.feature.checkout.place.analytics.PlaceOrderAnalytics
+import com.renmero.mobile.android.feature.checkout.place.model.PlaceCheckoutRepository
+import com.renmero.mobile.android.feature.checkout.place.ui.mapper.ErrorMessageMapper
+import com.renmero.mobile.android.feature.checkout.summary.CheckoutSummaryProvider
+import com.renmero.mobile.android.feature.checkout.summary.CheckoutSummaryRepository
+import com.renmero.mobile.android.feature.checkout.summary.domain.mapper.CheckoutPaymentMapper
+import com.renmero.mobile.android.feature.checkout.summary.domain.mapper.PaymentCheckInfoMapper
+import com.renmero.mobile.android.feature.checkout.ui.CheckoutOrderItemsMapper
+import com.renmero.mobile.android.feature.checkout.ui.mapper.OrderItemsMatcher
+import com.renmero.mobile.android.feature.checkout.ui.mapper.PaymentSelectorMapper
+import com.renmero.mobile.android.feature.checkout.ui.paymentchecks.PaymentChecksStrings
+import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CheckoutSummaryEvent
+import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CheckoutSummaryState
+import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CheckoutSummaryViewModel
+import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CurrentGroupBasketPublisher
+import com.renmero.mobile.android.feature.common.formatter.CurrencyFormatter
+import com.renmero.mobile.android.feature.common.resources.AgeRestrictionChecker
+import com.renmero.mobile.android.feature.paymentselector.ui.mapper.PaymentMethodUiMapper
+import com.renmero.mobile.android.feature.paymentselector.ui.mapper.PaymentSelectorDropdownMapper
+import com.renmero.mobile.android.feature.paymentselector.ui.mapper.PaymentSelectorStateMapper
+import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveItemsUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.RunBasketActionUseCase
+import com.renmero.mobile.android.lib.checkout.mapper.checkoutDtoMapper
+import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper
+import com.renmero.mobile.android.lib.giftcards.analytics.GiftCardAnalytics
+import com.renmero.mobile.android.lib.loyalty.domain.LoyaltyStrings
+import com.renmero.mobile.android.lib.loyalty.domain.analytics.LoyaltyAnalyticsEvents
+import com.renmero.mobile.android.lib.loyalty.domain.analytics.LoyaltyAnalyticsTracker
+import com.renmero.mobile.android.lib.loyalty.domain.usecase.EarningsSummaryFormatter
+import com.renmero.mobile.android.lib.order.analytics.ItemWindowAnalytics
+import com.renmero.mobile.android.lib.order.history.ui.mapper.OrderItemsMapper
+import com.renmero.mobile.android.lib.payment.mapper.WalletMapper
+import com.renmero.mobile.android.lib.performancemonitoring.SpanEvent
+import com.renmero.mobile.android.lib.performancemonitoring.SpanReport
+import com.renmero.mobile.android.lib.performancemonitoring.Tracing
+import com.renmero.mobile.android.lib.promoselector.domain.PromoSelectorMapper
+import com.renmero.mobile.android.lib.slot.domain.SlotSelectionSaver
+import com.renmero.mobile.android.lib.slot.ui.mapper.DeliveryInfoMapper
+import com.renmero.mobile.android.lib.summarywidget.datamodel.SummaryAmountFormatter
+import com.renmero.mobile.android.lib.summarywidget.mapper.SummaryWidgetMapper
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryModelFactory
+import com.renmero.mobile.android.lib.summarywidget.widget.SummaryFormatter
+import com.renmero.mobile.android.lib.voucher.model.VoucherListMapper
+import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
+import com.renmero.mobile.android.testing.FakePageViewTracker
+import com.renmero.mobile.android.testing.fake
+import com.renmero.mobile.android.testing.stub
+import com.renmero.mobile.android.testing.unused
+import java.text.NumberFormat
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import localserver.LocalServer
+import localserver.standInRetrofit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.renmero.mobile.android.feature.checkout.place.usecase.PlaceOrderUseCase as PlaceCheckoutUseCase
+import com.renmero.mobile.android.feature.paymentselector.data.PaymentSelectorMapper as PaymentGroupMapper
+import com.renmero.mobile.android.feature.checkout.ui.summary.PaymentSummaryMapper as SummaryPaymentMapper
+
+/**
+ * The checkout summary over the stand-in, as its view model loads it (the summary the stand-in serves, through
+ * CheckoutLoadUseCase, PlaceCheckoutRepository and CheckoutSummaryRepository, its payment from PaymentSelectionPresenter):
+ * a basket of two products in a booked slot shows their total and the slot, and placing the order (the summary's place-order
+ * route through the built place path) shows the confirmation with the stand-in's order number; with the terms switch off,
+ * placing shows the summary's terms error and places nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HiltStandInApp::class)
+class CheckoutSummaryTest {
+
+    @get:Rule
+    val composeRule = createEmptyComposeRule()
+
+    private val server = LocalServer().start()
+    private val app = RuntimeEnvironment.getApplication() as HiltStandInApp
+    private val enabled = mutableSetOf<FeatureFlag>()
+    private val flags = IsFeatureEnabledUseCase { asked -> asked.all { it in enabled } }
+    private var fulfilment: FulfilmentDetails? = null
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun viewModel(): CheckoutSummaryViewModel {
+        val resources = app.resources
+        val dtos = checkoutDtoMapper(app)
+        val api = standInRetrofit(server).create(CheckoutApi::class.java)
+        val states = CheckoutSummaryRepository(CheckoutPaymentMapper(WalletMapper(resources), PaymentGroupMapper()), unused())
+        val checkout = PlaceCheckoutRepository(dtos, api, CheckoutSummaryProvider(dtos, fake(), states))
+        val runner = object : RunBasketActionUseCase {
+            override suspend fun <T> runAction(action: suspend () -> T): T = action()
+        }
+        val tracing = object : Tracing {
+            override fun finishSpan(span: SpanReport) {}
+            override fun isTracing(span: String) = false
+            override fun recordMetric(name: String, event: SpanEvent) {}
+            override fun startSpan(span: SpanReport, parent: String?, detached: Boolean) {}
+        }
+        val tracker = CheckoutPerformanceTracker(tracing, flags, PaymentPerformanceTypeMapper())
+        val pages = FakePageViewTracker()
+        val analytics = CheckoutSummaryAnalytics(
+            unused(), pages, unused(), unused(), LoyaltyAnalyticsTracker(pages, LoyaltyAnalyticsEvents()),
+            SavingsWithPaymentMethodReporter(pages), PaymentSelectedReporter(unused()), ItemWindowAnalytics(), unused(), unused(), flags,
+            GiftCardAnalytics(pages),
+        )
+        val selection = PaymentSelectionMapper()
+        val presenter = PaymentSelectionPresenter(
+            SummaryModelUseCase(
+                CheckoutMessageProvider(resources), PaymentSelectorFilter(flags), CheckoutSummaryMapper(flags, PaymentChecksStrings(resources, unused(), null)),
+                LoyaltyCheckoutMapper(stub<LoyaltyStrings> { "" }, unused(), PbpmPromoEligibility(flags), unused()),
+            ),
+            SelectorStateFactory(WalletItemsMapper(selection), PaymentMethodSelector(selection), com.renmero.mobile.android.feature.checkout.ui.mapper.PaymentMethodUiMapper(resources)),
+            ShippingSummaryMapper(SelectedPaymentUseCase(selection), com.renmero.mobile.android.feature.checkout.ui.mapper.PaymentSummaryMapper(unused())),
+            SummaryPaymentMapper(
+                PromoSelectionResolver(flags),
+                PaymentSelectorMapper(unused(), selection, PaymentSelectorStateMapper(PaymentSelectorDropdownMapper(resources)), PaymentMethodUiMapper()),
+                flags,
+            ),
+            PaymentSelectorItemMapper(PbpmInstalmentsUseCase(flags)), CheckoutMethodUpdateUseCase(unused(), flags), unused(), tracker, analytics, flags,
+        )
+        val money = CurrencyFormatter(app, LocaleProvider { Locale.UK }, emptyMap<Any, Any>())
+        val prices = PriceFormatter(resources, money, object : PrefixedCharSequence.CharSequenceFactory {
+            override fun create(prefix: String, text: CharSequence) = PrefixedCharSequence(prefix, text)
+        })
+        val items = CheckoutItemFormatter(resources, AgeRestrictionChecker(flags, unused()))
+        // The delivery card's own mapper is the slot feature's; here it records the fulfilment the summary hands it.
+        val deliveryCard = fake<DeliveryInfoMapper> { _, args -> fulfilment = args!![0] as FulfilmentDetails; null }
+        val summaries = CheckoutSummaryStateMapper(
+            flags,
+            CheckoutSummaryWidgetUseCase(flags, { false }, unused(), EarningsSummaryFormatter({ false }, flags, unused()), SummaryWidgetMapper(money, resources),
+                SummaryModelFactory(prices, SummaryAmountFormatter(money), SummaryFormatter(), money, resources)),
+            PaymentCheckInfoMapper(),
+            CheckoutDeliveryInfoMapper(items, AgeRestrictionChecker(flags, unused())),
+            CheckoutDomainMapper(unused(), VoucherListMapper(money, resources), flags, PaymentChecksStrings(resources, money, null), PromoSelectorMapper(), { false }, { false }),
+            CheckoutGiftCardMapper(flags, money, resources, unused()),
+            CheckoutDeliveryStateMapper(flags, items, deliveryCard, unused(), unused(), unused()),
+            resources, prices,
+        )
+        val scope = CoroutineScope(Job())
+        val placing = PlaceOrderInteractor(
+            PlaceCheckoutUseCase(checkout, flags),
+            PlaceOrderAnalytics(fake<EventIdProvider>(), fake<PageViewTracker>(), fake(), fake(), flags, fake(), fake(), AppCoroutinesScope(scope, scope, scope), fake()),
+            ErrorMessageMapper(resources, ErrorMessageProvider(resources)), fake(), PaymentProcessedMetricsHelper(fake()), fake(), fake(), resources,
+        )
+        return CheckoutSummaryViewModel(
+            SavedStateHandle(), analytics, unused(), resources, flags, fake(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
+            CheckoutOrderItemsMapper(OrderItemsMapper { _, _ -> null }), unused(), unused(), fake(), unused(), unused(),
+            TermsAndConditionsUseCase(stub<ConfigModel> { if (it == "getTermsAndConditionsLink") "https://terms" else null }, flags, unused()),
+            fake<SlotSelectionSaver> { _, _ -> Result.Failure(IllegalStateException("no delivery options")) },
+            unused(), unused(), unused(), unused(), unused(), PaymentChecksUseCase(flags), unused(), states, fake(), unused(), MarketingConsentUseCase(flags),
+            fake<ObserveItemsUseCase> { _, _ -> emptyFlow<Any>() }, unused(), SaltNotificationManager(Dispatchers.Unconfined) { 0L },
+            PlaceOrderUseCase(ExtendedTermsUseCase(flags), CheckoutStateUseCase(BillingAddressUseCase(flags), RequiredConfirmationsUseCase()), PaymentMethodUseCase()),
+            unused(), CheckoutLoadUseCase(runner, fake(), checkout, fake(), flags), summaries, unused(), unused(), OrderItemsMatcher(), tracker,
+            CheckoutStatusUseCase(unused(), tracker, CheckoutStatusFallback()), CurrentGroupBasketPublisher(MutableStateFlow(null)), PaymentCheckSelector(flags),
+            CheckoutSummaryMapper(flags, PaymentChecksStrings(resources, money, null)), PaymentMethodsCheck(flags), CheckoutFetchUseCase2(unused()),
+            OrderSubmitUseCase(unused()), unused(), unused(), presenter, placing, unused(), unused(),
+        )
+    }
+
+    private fun CheckoutSummaryViewModel.loaded(): CheckoutSummaryState.SuccessState {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (screenState.value.state as? CheckoutSummaryState.SuccessState)?.let { return it }
+            Thread.sleep(10)
+        }
+        error("the summary did not load: ${screenState.value.state}")
+    }
+
+    /** Hands [event] to the summary's navigator as its screen does, the summary being [summary]. */
+    private fun CheckoutSummaryViewModel.handle(event: CheckoutSummaryEvent, summary: Fragment, navigator: Navigator) =
+        SummaryEffectNavigator(unused(), unused()).handleEffect(
+            event, this, { summary.requireActivity() }, { summary }, { summary.childFragmentManager }, navigator,
+            unused(), unused(), unused(), unused(), unused(), unused(), {}, {}, null, null,
+        )
+
+    @Test
+    fun aBasketInABookedSlotShowsItsTotalAndSlotAndPlacingTheOrderShowsItsConfirmation() {
+        val s = server.state
+        s.basket["p-1001"] = 2
+        s.basket["p-1004"] = 1
+        s.bookedSlotId = s.slots.first { it.capacity > 0 }.id
+        val viewModel = viewModel()
+
+        val summary = viewModel.loaded()
+        assertEquals(NumberFormat.getCurrencyInstance(Locale.UK).format(s.basketTotal()), summary.summaryDataInfo.summary.totalPrice.formattedTotal)
+        val slot = s.slots.first { it.id == s.bookedSlotId }
+        val window = (fulfilment as FulfilmentDetails.Standard).timeWindow!!
+        assertEquals(slot.start.toInstant(), window.startTime.toInstant())
+        assertEquals(slot.end.toInstant(), window.endTime.toInstant())
+
+        viewModel.onPlaceOrderClicked()
+        val screen = hostFragment()
+        viewModel.handle(viewModel.stateFlow.value.value!!, screen, placeOrderNavigator(app, server))
+        openConfirmation(app, composeRule, screen)
+
+        val order = s.orders.single()
+        composeRule.onNodeWithTag("order_confirmation_content").performScrollToNode(hasTestTag("order_confirmation_order_reference"))
+        composeRule.onNodeWithText(order.id, substring = true).assertExists()
+    }
+
+    @Test
+    fun withTheTermsSwitchOffPlacingShowsTheTermsErrorAndPlacesNothing() {
+        val s = server.state
+        s.basket["p-1001"] = 2
+        s.bookedSlotId = s.slots.first { it.capacity > 0 }.id
+        enabled += listOf(FeatureFlag.TERMS_AND_CONDITIONS, FeatureFlag.TERMS_AND_CONDITIONS_SWITCH)
+        val viewModel = viewModel()
+        assertEquals(TermsAcceptance.Single(false, true, "https://terms", false), viewModel.loaded().termsAndConditionsState)
+
+        viewModel.onPlaceOrderClicked()
+        viewModel.handle(viewModel.stateFlow.value.value!!, hostFragment(), unused())
+
+        assertEquals(TermsAcceptance.Single(false, true, "https://terms", true), viewModel.loaded().termsAndConditionsState)
+        assertEquals(SummaryStep.TNC, viewModel.focusedSection().value!!.value)
+        assertEquals(0, s.orders.size)
+    }
+}
