@@ -126,8 +126,10 @@ import com.renmero.mobile.core.basket.domain.model.BasketItems
 import com.renmero.mobile.android.core.common.domain.model.ExternalAddress
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
 import com.renmero.mobile.core.basket.domain.model.hasExpiredSlot
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.renmero.mobile.core.basket.domain.model.hasInvalidSlot
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -148,7 +150,8 @@ import timber.log.Timber
  * This silences size warnings raised by the long constructor dependency list.
  */
 @Suppress("LargeClass", "LongParameterList")
-class CheckoutSummaryViewModel internal constructor(
+@HiltViewModel
+class CheckoutSummaryViewModel @Inject internal constructor(
     savedStateHandle: SavedStateHandle,
     private val analytics: CheckoutSummaryAnalytics,
     private val preferences: AppPreferences,
