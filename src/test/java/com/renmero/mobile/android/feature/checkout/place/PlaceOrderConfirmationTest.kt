@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.place
 
+import android.app.Activity
 import android.content.Context
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -137,11 +138,11 @@ internal fun placeOrderNavigator(app: HiltStandInApp, server: LocalServer): Shop
 }
 
 /**
- * Runs the place-order activity that the place-order route started from [summary] until it finishes, then opens the
+ * Runs the place-order activity that the place-order route started from [host] until it finishes, then opens the
  * destination of the main graph that it asked the main screen for, with its arguments (MainActivity.handleIntent).
  */
-internal fun openConfirmation(app: HiltStandInApp, composeRule: ComposeTestRule, summary: Fragment) {
-    val placing = Robolectric.buildActivity(CheckoutPlaceOrderComposableActivity::class.java, shadowOf(summary.requireActivity()).nextStartedActivityForResult.intent).setup().get()
+internal fun openConfirmation(app: HiltStandInApp, composeRule: ComposeTestRule, host: Activity) {
+    val placing = Robolectric.buildActivity(CheckoutPlaceOrderComposableActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
     composeRule.waitUntil(15_000) { placing.isFinishing }
     val main = shadowOf(placing).nextStartedActivity
     val graph = NavHostController(app).apply {
@@ -185,7 +186,7 @@ class PlaceOrderConfirmationTest {
         // The summary's place-order route for a cash payment (SummaryEffectNavigator.handlePaymentMethod).
         val summary = hostFragment()
         navigator.navigate(ChallengeScreenArgs(summary, null, WalletDetails.Cash, emptyList<String>(), false, null, null, null))
-        openConfirmation(app, composeRule, summary)
+        openConfirmation(app, composeRule, summary.requireActivity())
 
         val order = s.orders.single()
         composeRule.onNodeWithTag("order_confirmation_content").performScrollToNode(hasTestTag("order_confirmation_order_reference"))

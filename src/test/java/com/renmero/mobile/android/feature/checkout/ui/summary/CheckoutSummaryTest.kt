@@ -1,6 +1,19 @@
 package com.renmero.mobile.android.feature.checkout.ui.summary
 
 import android.os.Looper
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.lib.giftcards.ui.AddGiftCardViewModel
+import com.renmero.mobile.android.lib.giftcards.ui.GiftCardFormState
+import com.renmero.mobile.android.lib.giftcards.ui.validation.GiftCardValidator
+import com.renmero.mobile.android.lib.giftcards.ui.validation.ValidationMessages
+import com.renmero.mobile.android.lib.promoselector.ui.PromotionSelectorViewModel
+import com.renmero.mobile.android.lib.promoselector.ui.PromotionSelectorViewModelFactory
+import com.renmero.mobile.android.lib.promoselector.ui.state.PromotionSelectorUiState
+import com.renmero.mobile.android.testing.HiltHostActivity
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -141,11 +154,11 @@ import com.renmero.mobile.android.feature.paymentselector.data.PaymentSelectorMa
 import com.renmero.mobile.android.feature.checkout.ui.summary.PaymentSummaryMapper as SummaryPaymentMapper
 
 /**
- * The checkout summary over the stand-in, as its view model loads it (the summary the stand-in serves, through
- * CheckoutLoadUseCase, PlaceCheckoutRepository and CheckoutSummaryRepository, its payment from PaymentSelectionPresenter):
- * a basket of two products in a booked slot shows their total and the slot, and placing the order (the summary's place-order
- * route through the built place path) shows the confirmation with the stand-in's order number; with the terms switch off,
- * placing shows the summary's terms error and places nothing.
+ * The checkout summary over the stand-in (its view model loading the summary the stand-in serves through CheckoutLoadUseCase,
+ * PlaceCheckoutRepository and CheckoutSummaryRepository, its payment from PaymentSelectionPresenter): the summary screen
+ * (CheckoutSummaryFragment) of two products in a booked slot shows their total and the slot, and its place-order button goes
+ * through the summary's place-order route and the built place path to the confirmation with the stand-in's order number;
+ * with the terms switch off, placing shows the summary's terms error, focuses the terms and places nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -256,24 +269,83 @@ class CheckoutSummaryTest {
         )
 
     @Test
-    fun aBasketInABookedSlotShowsItsTotalAndSlotAndPlacingTheOrderShowsItsConfirmation() {
+    fun theSummaryOfTwoProductsInABookedSlotShowsTheirTotalAndSlotAndPlacingTheOrderShowsItsConfirmation() {
         val s = server.state
         s.basket["p-1001"] = 2
         s.basket["p-1004"] = 1
         s.bookedSlotId = s.slots.first { it.capacity > 0 }.id
-        val viewModel = viewModel()
-
-        val summary = viewModel.loaded()
-        assertEquals(NumberFormat.getCurrencyInstance(Locale.UK).format(s.basketTotal()), summary.summaryDataInfo.summary.totalPrice.formattedTotal)
+        val formState = object : GiftCardFormState {
+            override fun getValidator() = ValidationMessages(16, 4)
+            override fun getCardNumber() = ""
+        }
+        val navigator = placeOrderNavigator(app, server)
+        app.injectors += CheckoutSummaryFragmentInjector::class.java
+        val others = app.inject
+        app.inject = {
+            if (it !is CheckoutSummaryFragment) others(it) else it.apply {
+                checkoutSummaryContentMapper = CheckoutStepIndex()
+                showSmallOrderChargeBottomSheet = unused()
+                showLoyaltyRedeemDialog = unused()
+                checkoutSummaryEventHandler = SummaryEffectNavigator(unused(), unused())
+                activityResultHandler = CheckoutSummaryResultHandler(unused())
+                checkoutChallengeLauncher = unused()
+                fragmentResultListeners = CheckoutSummaryResultHandler2(unused(), unused())
+                addVoucherModalProvider = unused()
+                promotionSelectorContractProvider = PromotionSelectorViewModelFactory {
+                    stub<PromotionSelectorViewModel> { name ->
+                        when (name) {
+                            "getState" -> MutableStateFlow(PromotionSelectorUiState())
+                            "getActions" -> MutableStateFlow(EventState<Any>(null))
+                            else -> null
+                        }
+                    }
+                }
+                roktPlacementBuilder = unused()
+                shoppingNavigator = navigator
+                customTabUriHandler = unused()
+                uriHandler = unused()
+                showLoyaltyPaymentDialog = unused()
+                instalmentsFormatter = unused()
+                deliveryOptionsBottomSheetLauncher = unused()
+                invalidSlotBottomSheetLauncher = unused()
+                billingAddressLauncher = unused()
+            }
+        }
+        app.viewModels += mapOf(
+            CheckoutSummaryViewModel::class.java to { _ -> viewModel() },
+            AddGiftCardViewModel::class.java to { _ ->
+                AddGiftCardViewModel(unused(), unused<GiftCardValidator>(), unused(), formState, FakePageViewTracker(), unused(), GiftCardAnalytics(FakePageViewTracker()))
+            },
+        )
+        // The summary's loading shows an endless progress animation, so the test clock runs by hand until it has loaded.
+        composeRule.mainClock.autoAdvance = false
+        val screen = CheckoutSummaryFragment()
+        HiltHostActivity.start().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val total = NumberFormat.getCurrencyInstance(Locale.UK).format(s.basketTotal())
+        val totalShown = hasContentDescription(total, substring = true)
+        for (i in 0 until 300) {
+            composeRule.mainClock.advanceTimeBy(50)
+            if (composeRule.onAllNodes(totalShown).fetchSemanticsNodes().isNotEmpty()) break
+            Thread.sleep(20)
+        }
+        composeRule.onAllNodes(totalShown).onFirst().assertExists()
         val slot = s.slots.first { it.id == s.bookedSlotId }
         val window = (fulfilment as FulfilmentDetails.Standard).timeWindow!!
         assertEquals(slot.start.toInstant(), window.startTime.toInstant())
         assertEquals(slot.end.toInstant(), window.endTime.toInstant())
 
-        viewModel.onPlaceOrderClicked()
-        val screen = hostFragment()
-        viewModel.handle(viewModel.stateFlow.value.value!!, screen, placeOrderNavigator(app, server))
-        openConfirmation(app, composeRule, screen)
+        // The button takes clicks 250 ms apart, counted from the device's start (the test clock starts at 100 ms).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        composeRule.onNodeWithText(app.getString(ResourceIds.placeOrderButton)).performClick()
+        for (i in 0 until 100) {
+            composeRule.mainClock.advanceTimeBy(50)
+            if (shadowOf(screen.requireActivity()).peekNextStartedActivityForResult() != null) break
+        }
+        // The summary stays behind the place-order screen; it leaves the test's composition here.
+        val host = screen.requireActivity()
+        host.supportFragmentManager.beginTransaction().remove(screen).commitNow()
+        composeRule.mainClock.autoAdvance = true
+        openConfirmation(app, composeRule, host)
 
         val order = s.orders.single()
         composeRule.onNodeWithTag("order_confirmation_content").performScrollToNode(hasTestTag("order_confirmation_order_reference"))
