@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.basket
 
 import android.content.res.Resources
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageViewTracker
@@ -72,6 +74,15 @@ import com.renmero.mobile.core.basket.domain.model.lacksNotReachedThreshold
 import com.renmero.mobile.android.core.util.archcomponents.LoadState
 import com.renmero.mobile.android.core.util.archcomponents.Resource
 import com.renmero.mobile.android.feature.basket.ui.BasketViewState
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.SummaryItem
+import com.renmero.mobile.android.feature.basket.ui.BasketAnalyticsKt
+import com.renmero.mobile.android.feature.basket.ui.BasketEvent
+import com.renmero.mobile.android.feature.basket.ui.model.EmptyBasketBottomSheetAction
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import kotlinx.coroutines.flow.Flow
 import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -86,7 +97,8 @@ import kotlinx.coroutines.launch
  * expiry are null when bookedSlotBasketNavigationParam is absent. minimumSpendThresholdChanged
  * then defaults to false.
  */
-class BasketViewModel internal constructor(
+@HiltViewModel
+class BasketViewModel @Inject internal constructor(
     analyticsManager: EventIdProvider,
     hasPendingBasketChanges: IsBasketEmptyUseCase,
     getCurrentBasket: BasketSnapshotProvider,
@@ -241,6 +253,114 @@ class BasketViewModel internal constructor(
         basketId.value = pageViewId
     }
 
+    // True while the cart is being fetched (the pull-to-refresh indicator).
+    val isUpsellVisible: StateFlow<Boolean> = loadingFlow
+
+    // The summary widget (totals) drawn under the items; null while no basket with items is shown.
+    val checkoutFlow: Flow<SummaryWidgetContent?> = basketStateFlow.map { mapBasketState(it)?.summaryWidgetContent }
+
+    // The checkout button is dimmed while the cart is being updated.
+    val basketDataFlow: StateFlow<Float?> =
+        (observeBasketLoading() as Flow<Boolean>).map { if (it) 0.4f else 1f }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // The list card's selection checkbox.
+    fun onSlotSelected(enabled: Boolean, product: ProductItem, quantity: Int) {
+        stateFlow.value = null
+        onSelectionChanged(enabled, product, quantity)
+    }
+
+    // Selects every item, or none when all are selected already.
+    fun toggleSelectAll() {
+        val items = mapBasketState(basketStateFlow.value)?.allItems ?: return
+        editBasketItemsSelectionsUseCase.setItems(pageViewId, items, items.any { !it.isSelected })
+    }
+
+    // The selection changed: the state and the selection's analytics follow it.
+    fun onBasketEvent(quantities: SelectedQuantities) {
+        updateBasket { it.copy(itemsSelectionState = quantities) }
+        getBasketOrderAnalyticsData()?.let { analyticsLogger.trackEventBatch(quantities, it) }
+    }
+
+    fun onCheckoutClick() {
+        onCheckoutClicked(pageViewId)
+    }
+
+    // The header's view-type button.
+    fun onRemoveAnalytics() {
+        toggleViewType()
+    }
+
+    // The header's trash button: with selective checkout the empty-basket sheet opens, otherwise
+    // the empty-basket dialog.
+    fun onSelectAllClick() {
+        if (isSelectiveCheckoutEnabled()) updateBasket(::resetBasketState) else showEmptyBasketDialog()
+    }
+
+    // Removes the selected items (the empty-basket sheet's remove-selected).
+    fun processRemoval() {
+        val selected = mapBasketState(basketStateFlow.value)?.allItems?.filter { it.isSelected } ?: return
+        selected.forEachIndexed { index, item ->
+            removeProductFromBasket.trackItem(pageViewId, item, false, BasketAnalyticsKt.basketAnalyticsEvent(item, index))
+        }
+        updateBasket { it.copy(emptyBasketBottomSheetState = null) }
+    }
+
+    fun onEmptyBasketBottomSheetAction(action: EmptyBasketBottomSheetAction) {
+        when (action) {
+            is EmptyBasketBottomSheetAction.RemoveAll -> onEmptyBasket()
+            is EmptyBasketBottomSheetAction.RemoveSelected -> processRemoval()
+            is EmptyBasketBottomSheetAction.Cancel -> updateBasket { it.copy(emptyBasketBottomSheetState = null) }
+        }
+    }
+
+    // The empty basket's smart-shop card was shown.
+    fun onToggleAll(isShown: Boolean) {
+        if (isShown) analyticsLogger.enableTrySmartShopButtonImpression()
+    }
+
+    fun onTrySmartShopButtonClick() {
+        analyticsLogger.enableTrySmartShopButtonClicked()
+        eventFlowState.value = EventState(BasketEvent.ShowInstantShopDialog)
+    }
+
+    // Each visit starts without the instant-shop state of the last one.
+    fun clearSearchBar() {
+        instantShopAvailable.reset()
+    }
+
+    fun onFreeDeliveryProgressBarImpression() {
+        showBelowMinimumMessage()
+    }
+
+    fun onActionButtonImpression(isBookSlot: Boolean) {
+        updateCheckoutButton(isBookSlot)
+    }
+
+    // The book-slot button opens slot booking.
+    fun onBookSlotButtonClicked() {
+        analyticsLogger.trackBookSlot(getBasketRepository()?.shippingGroupType.orEmpty(), mapBasketState(basketStateFlow.value)?.shouldShowBookSlotButton)
+        eventFlowState.value = EventState(BasketEvent.BookSlotEvent(false))
+    }
+
+    fun onTitleAnimationFinished() {
+        onViewReady()
+    }
+
+    fun onSavingsInfoClicked(url: String) {
+        refreshFlow.tryEmit(url)
+    }
+
+    // A summary line's icon: the small order charge explains itself in its sheet.
+    fun onSummaryLineIconClicked(line: SummaryLineUI) {
+        if (line.subtype == SummaryItem.ChargeKind.SmallOrderCharge) onSmallOrderChargeInfoClicked()
+    }
+
+    fun onSmallOrderChargeInfoClicked() {
+        val sheet = mapBasketState(basketStateFlow.value)?.smallOrderChargeBottomSheetState ?: return
+        analyticsLogger.trackSmallOrderChargeInfo(getBasketRepository()?.shippingGroupType.orEmpty(), getBasketRepository()?.orderId.orEmpty())
+        eventFlowState.value = EventState(BasketEvent.ShowSmallOrderChargeBottomSheet(sheet))
+    }
+
     // The age-verification alert was confirmed: the customer is marked as age-verified.
     fun onAlertConfirmed(alert: AlertType) {
         viewModelScope.launch {
@@ -270,7 +390,7 @@ class BasketViewModel internal constructor(
                 ) {
                     // The button-enabled value is read from basketStateFlow at the moment of
                     // emission. It may be null when no state can be mapped.
-                    analyticsLogger.trackBelowMinimumMessage(
+                    analyticsLogger.trackCheckout(
                         basket.shippingGroupType,
                         basketStateMapper,
                         basket.checkoutCorrelationId,
@@ -309,7 +429,7 @@ class BasketViewModel internal constructor(
             val thresholdReached = basket?.checkout?.checkoutRestrictions?.toExternalAddresses()?.lacksNotReachedThreshold() ?: true
             // Reports the current basket, so shippingGroupType and checkoutCorrelationId are null
             // when there is no basket.
-            analyticsLogger.trackBelowMinimumMessage(
+            analyticsLogger.trackCheckout(
                 basket?.shippingGroupType,
                 thresholdReached,
                 basket?.checkoutCorrelationId,
@@ -322,7 +442,7 @@ class BasketViewModel internal constructor(
         // onPause runs before the refresh is tracked, so the tracking call comes after whatever
         // onPause does.
         onPause()
-        analyticsLogger.trackRefresh()
+        analyticsLogger.trackPullToRefresh(getBasketRepository()?.orderId, mapBasketState(basketStateFlow.value) != null)
     }
 
     override fun onViewReady() {

@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.basket
 
 import android.content.res.Resources
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageViewTracker
@@ -87,7 +89,8 @@ import kotlinx.coroutines.launch
  * Basket view model used while editing an existing order: handles the cancel order / cancel edit dialogs
  * and the notifications shown for the result of the edit.
  * */
-class EditOrderViewModel internal constructor(
+@HiltViewModel
+class EditOrderViewModel @Inject internal constructor(
     analyticsManager: EventIdProvider,
     hasPendingBasketChanges: IsBasketEmptyUseCase,
     getCurrentBasket: BasketSnapshotProvider,
@@ -263,16 +266,16 @@ class EditOrderViewModel internal constructor(
         clearDialog()
         replaceDialogState(dialogEventFlowState)
         val orderData = orderAnalyticsDataProvider.invoke() ?: return@launch
-        analyticsDelegate.trackCancelEdit(isConfirmed = true, orderData = orderData)
+        analyticsDelegate.trackDiscardEditButton(true, orderData)
         // A new value from uuid() is passed on every confirm click.
         val result = cancelOrderEditUseCase.update(orderData.orderId, uuid())
-        if (result is Result.Success) {
+        if (result is Result.Success<*>) {
             eventFlowState.update { EventState(BasketEvent.OrderDetailsEvent(orderData.orderId)) }
         }
         // A failed cancel-edit is only logged. Unlike a failed order cancel, no event is sent to
         // the screen.
-        if (result is Result.Failure) {
-            BasketLogger.logError(Timber, "discard changes failure", result.error)
+        if (result is Result.Failure<*>) {
+            BasketLogger.logError(Timber, "discard changes failure", result.error as Throwable, false)
         }
     }
 
@@ -280,7 +283,7 @@ class EditOrderViewModel internal constructor(
     // tracked.
     fun onCancelEditDeclinedButtonClicked() {
         clearDialog()
-        orderAnalyticsDataProvider.invoke()?.let { analyticsDelegate.trackCancelEdit(isConfirmed = false, orderData = it) }
+        orderAnalyticsDataProvider.invoke()?.let { analyticsDelegate.trackDiscardEditButton(false, it) }
     }
 
     // Here replaceDialogState runs before clearDialog, the reverse of the cancel-edit path.
@@ -289,15 +292,17 @@ class EditOrderViewModel internal constructor(
         replaceDialogState(dialogEventFlowState)
         clearDialog()
         orderAnalyticsDataProvider.invoke()?.let {
-            analyticsDelegate.trackAction("Cancel order", it)
+            analyticsDelegate.trackCancelOrderModal("Cancel order", it)
             viewModelScope.launch {
                 // On success the screen is sent to the order details. The cancel is tracked before
                 // this request, so it is recorded whatever the outcome.
-                cancelOrderUseCase.refresh(it.orderId, true).onSuccess { _ ->
+                val result = cancelOrderUseCase.refresh(it.orderId, true)
+                if (result is Result.Success<*>) {
                     eventFlowState.value =
                         EventState(BasketEvent.OrderDetailsEvent(it.orderId))
-                }.onFailure { e ->
-                    BasketLogger.logError(Timber, "cancel order failure", e)
+                }
+                if (result is Result.Failure<*>) {
+                    BasketLogger.logError(Timber, "cancel order failure", result.error as Throwable, false)
                     // On failure, CancelOrderFailedEvent is emitted in addition to the log entry,
                     // so the failure reaches the screen.
                     eventFlowState.value =
@@ -311,7 +316,7 @@ class EditOrderViewModel internal constructor(
     // on confirm.
     fun onCancelOrderDialogDismissed() {
         clearDialog()
-        orderAnalyticsDataProvider.invoke()?.let { analyticsDelegate.trackAction("Close", it) }
+        orderAnalyticsDataProvider.invoke()?.let { analyticsDelegate.trackCancelOrderModal("Close", it) }
     }
 
     // Collapsing the basket does nothing. Expanding only acts when order data is available.
@@ -346,11 +351,11 @@ class EditOrderViewModel internal constructor(
                 )
 
             else ->
-                BasketLogger.reportError(
-                    logger = Timber,
-                    message = "status handling failure",
-                    exception = IllegalArgumentException("$editOrderStatus is not supported"),
-                    breadcrumb = true,
+                BasketLogger.logError(
+                    Timber,
+                    "status handling failure",
+                    IllegalArgumentException("$editOrderStatus is not supported"),
+                    true,
                 )
         }
     }
@@ -380,9 +385,9 @@ class EditOrderViewModel internal constructor(
                     eventFlowState.value =
                         EventState(
                             BasketEvent.EditOrderStatusEvent(
-                                orderStatus = status,
-                                groupId = editOrderFragmentArgs.mergedOrderId,
-                                limitedItems = limitedItems,
+                                editOrderStatus = status,
+                                mergedOrderId = editOrderFragmentArgs.mergedOrderId,
+                                items = limitedItems,
                             ),
                         )
                 }

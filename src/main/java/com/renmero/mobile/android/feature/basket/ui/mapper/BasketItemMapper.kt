@@ -4,13 +4,14 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.basket.ProductItemsPerGroup
 import com.renmero.mobile.android.feature.basket.ui.compose.model.ProductCardComposeModel
 import com.renmero.mobile.android.feature.basket.ui.compose.model.ProductCardComposeModelBySeller
+import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
 import javax.inject.Inject
 
 class BasketItemMapper
     @Inject
     constructor(
-        private val formatter: BasketTextMapper,
-        private val infoProvider: ProductBasketMapper,
+        private val formatter: ProductViewMapper,
+        private val infoProvider: ProductViewMapper,
     ) {
         // `index` restarts at 0 in each group, so it is a position within its seller, not within
         // the whole basket.
@@ -20,7 +21,7 @@ class BasketItemMapper
         ): List<ProductCardComposeModelBySeller> =
             items.map { byGroupName ->
                 ProductCardComposeModelBySeller(
-                    sellerName = byGroupName.groupName,
+                    seller = byGroupName.groupName,
                     models =
                         byGroupName.items.mapIndexed { index, item ->
                             toItemModel(
@@ -41,13 +42,13 @@ class BasketItemMapper
             showTrolleyLimit: Boolean,
         ): List<ProductCardComposeModelBySeller> =
             sections.map { seller ->
-                val sellerItems = updateItemsToDisplay(seller.models.map { it.uiModel.product })
+                val sellerItems = updateItemsToDisplay(seller.models.map { it.productImpression })
                 // If two items share a retailerProductId, the last one wins.
                 val sellerItemsMap = sellerItems.associateBy { it.retailerProductId }
                 seller.copy(
                     models =
                         seller.models.mapIndexed { index, itemModel ->
-                            val product = itemModel.uiModel.product
+                            val product = itemModel.productImpression
                             val updated = sellerItemsMap[product.retailerProductId] ?: product
 
                             // Only products that changed are rebuilt. Unchanged entries keep the
@@ -65,15 +66,15 @@ class BasketItemMapper
                 )
             }
 
-        // `shoppingListName` holds the formatted title as a String.
+        // The card's content description is the product's title.
         fun toItemModel(
             item: ProductItem,
             index: Int,
             showTrolleyLimit: Boolean,
         ) = ProductCardComposeModel(
-            uiModel = infoProvider.mapProduct(item, showTrolleyLimit = showTrolleyLimit),
-            shoppingListName = formatter.formatTitle(item).toString(),
-            baseNativeProduct = item,
-            index = index,
+            uiModel = infoProvider.map(item, false, showTrolleyLimit, null, false, true, null),
+            contentDescription = formatter.mapTitle(item),
+            productImpression = item,
+            position = index,
         )
     }

@@ -1,29 +1,53 @@
 package com.renmero.mobile.android.feature.basket.ui.viewmodel
 
 import android.content.res.Resources
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.asFlow
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.renmero.mobile.android.core.common.analytics.ProductInfo
 import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
+import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
+import com.renmero.mobile.android.core.common.domain.model.basket.ProductItemsPerGroup
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeChecker
+import com.renmero.mobile.android.core.featureflags.FeatureFlag
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.performance.PerformanceTracer
+import com.renmero.mobile.android.core.util.archcomponents.Event
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.core.util.archcomponents.Resource
+import com.renmero.mobile.android.core.util.archcomponents.result.Result as Outcome
+import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.basket.domain.usecase.BookSlotMinimumChecker
 import com.renmero.mobile.android.feature.basket.domain.usecase.ObserveBadgeStateUseCase
 import com.renmero.mobile.android.feature.basket.domain.usecase.RegularsPromotionCounter
+import com.renmero.mobile.android.feature.basket.domain.usecase.toExternalAddresses
+import com.renmero.mobile.android.feature.basket.logging.BasketLogger
+import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPerformanceAttributes
 import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPerformanceScreen
+import com.renmero.mobile.android.feature.basket.ui.BasketEvent
+import com.renmero.mobile.android.feature.basket.ui.BasketViewState
 import com.renmero.mobile.android.feature.basket.ui.logging.BasketStateLogger
 import com.renmero.mobile.android.feature.basket.ui.mapper.BasketItemMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.BasketPresentationMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityStatusMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityTextMapper
+import com.renmero.mobile.android.feature.basket.ui.model.SelectedQuantities
+import com.renmero.mobile.android.lib.advertisement.AdvertisementCallbacks
 import com.renmero.mobile.android.lib.advertisement.analytics.AdvertisementAnalytics
+import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
+import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertPage
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisingBanners
+import com.renmero.mobile.android.lib.advertisement.domain.model.ProductsAdBanner
 import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUseCase
+import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerMapper
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
+import com.renmero.mobile.android.lib.basket.domain.model.BasketBlockers
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketAnalyticsProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketComparator
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketPageTracker
@@ -42,16 +66,22 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.SetItemsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.SyncBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.TrackItemUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitBasketUseCase
+import com.renmero.mobile.android.lib.basket.ui.PropositionBadgeState
 import com.renmero.mobile.android.lib.basket.ui.mapper.BasketUiMapper
 import com.renmero.mobile.android.lib.checkout.usecase.BasketMapper
+import com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase as StartCheckoutUseCase
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
+import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import com.renmero.mobile.android.lib.instantshop.analytics.InstantShopAnalytics
+import com.renmero.mobile.android.lib.instantshop.domain.model.InstantShopItem
 import com.renmero.mobile.android.lib.instantshop.domain.usecase.InstantShopStateUseCase
 import com.renmero.mobile.android.lib.performancemonitoring.AnalyticsTracker
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
+import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
+import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
 import com.renmero.mobile.android.lib.slot.domain.BasketSlotUpdater
 import com.renmero.mobile.android.lib.slot.domain.SlotLoader
@@ -59,130 +89,31 @@ import com.renmero.mobile.android.lib.slot.metrics.SlotBookingEventTracker
 import com.renmero.mobile.android.lib.slot.ui.SlotEventListener
 import com.renmero.mobile.android.lib.summarywidget.usecase.SummaryBuilder
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
-import java.time.ZonedDateTime
-import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
-import com.renmero.mobile.android.core.common.domain.model.OfflineException
-import com.renmero.mobile.android.core.common.domain.model.ProductItem
-import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
-import com.renmero.mobile.android.core.common.domain.model.advertisement.Banner
-import com.renmero.mobile.android.core.common.domain.model.advertisement.BannerLocation
-import com.renmero.mobile.android.core.common.domain.model.advertisement.BannerType
-import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductList
-import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
-import com.renmero.mobile.android.core.common.domain.model.favorites.FavoriteUpdateEvent
-import com.renmero.mobile.android.core.common.domain.model.promotionType
-import com.renmero.mobile.android.core.common.domain.model.regulars.RegularUpdateEvent
-import com.renmero.mobile.android.core.common.domain.model.shoppinglists.ListUpdateEvent
-import com.renmero.mobile.android.core.common.domain.usecase.IsInstantShopAvailableUseCase
-import com.renmero.mobile.android.core.common.login.Login
-import com.renmero.mobile.android.core.common.reference.OrderReference
-import com.renmero.mobile.android.core.common.reference.PromotionReference
-import com.renmero.mobile.android.core.common.reference.Reference
-import com.renmero.mobile.android.core.common.reference.RetailerPromotionReference
-import com.renmero.mobile.android.core.featureflags.FeatureFlag
-import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
-import com.renmero.mobile.android.core.performance.FirebasePerformanceMeter
-import com.renmero.mobile.android.core.service.analytics.AddRemoveProductActionType
-import com.renmero.mobile.android.core.service.analytics.OldPageViewEvent
-import com.renmero.mobile.android.core.service.analytics.PageId
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
-import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatter
-import com.renmero.mobile.android.core.util.UriParser
-import com.renmero.mobile.android.core.util.VoiceoverIndicator
-import com.renmero.mobile.android.core.util.archcomponents.AutoClearViewModel
-import com.renmero.mobile.android.core.util.archcomponents.Event
-import com.renmero.mobile.android.core.util.archcomponents.EventState
-import com.renmero.mobile.android.core.util.archcomponents.Resource
-import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
-import com.renmero.mobile.android.core.util.rx.AppSchedulers
-import com.renmero.mobile.android.feature.basket.analytics.BasketPageEventMapper
-import com.renmero.mobile.android.feature.basket.analytics.event.BasketChangeViewTypeEvent
-import com.renmero.mobile.android.feature.basket.analytics.event.FailedPaymentsWarningAlertClickedEvent
-import com.renmero.mobile.android.feature.basket.analytics.event.FailedPaymentsWarningDisplayedEvent
-import com.renmero.mobile.android.feature.basket.domain.model.FailedPayments
-import com.renmero.mobile.android.feature.basket.domain.usecase.EditBasketQuantityUseCase
-import com.renmero.mobile.android.feature.basket.domain.usecase.RefreshFailedPaymentsUseCase
-import com.renmero.mobile.android.feature.basket.ui.BasketEvent
-import com.renmero.mobile.android.feature.basket.ui.BasketPopupItem
-import com.renmero.mobile.android.feature.basket.ui.BasketViewState
-import com.renmero.mobile.android.feature.basket.ui.BasketViewType
-import com.renmero.mobile.android.lib.advertisement.analytics.BannerAnalyticsReporter
-import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisingBanners
-import com.renmero.mobile.android.lib.advertisement.domain.usecase.GetAdvertisingBannersUseCase
-import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
-import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerUIState
-import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerUIStateMapper
-import com.renmero.mobile.android.lib.basket.domain.model.ProductItemsPerGroup
-import com.renmero.mobile.android.lib.basket.domain.usecase.EmptyCartUseCase
-import com.renmero.mobile.android.lib.basket.domain.usecase.GetCartUseCase
-import com.renmero.mobile.android.lib.basket.domain.usecase.SendRemovalItemEventUseCase
-import com.renmero.mobile.android.lib.basket.domain.usecase.split.ObserveCartUseCase
-import com.renmero.mobile.android.lib.checkout.usecase.GetCheckoutDetailsFromBasketUseCase
-import com.renmero.mobile.android.lib.checkout.usecase.GetCheckoutDetailsFromCartUseCase
-import com.renmero.mobile.android.lib.checkout.usecase.StartCheckoutIfEligibleUseCase
-import com.renmero.mobile.android.lib.instantshop.data.mapper.InstantShopItemToBasketUpdateDtoMapper
-import com.renmero.mobile.android.lib.instantshop.domain.model.InstantShopItem
-import com.renmero.mobile.android.lib.payment.usecase.GetFailedPaymentsUseCase
-import com.renmero.mobile.android.lib.product.domain.model.ProductUIConfigs
-import com.renmero.mobile.android.lib.product.dynamic.DynamicProductUpdateCallbacks
-import com.renmero.mobile.android.lib.product.dynamic.DynamicProductUpdateObserver
-import com.renmero.mobile.android.lib.product.ui.ProductImpressionReporter
-import com.renmero.mobile.android.lib.product.ui.config.ProductUIConfigsObserver
-import com.renmero.mobile.android.lib.product.ui.config.ProductUIConfigsObserverDelegate
-import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
-import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsEligibleForQuickAddUseCase
-import com.renmero.mobile.android.lib.quickadd.ui.model.toBulkQuickCartUIModel
-import com.renmero.mobile.android.lib.regulars.RegularsAnalytics
-import com.renmero.mobile.android.lib.slot.domain.ExtendSlotUseCase
-import com.renmero.mobile.android.lib.slot.domain.GetNextAvailableSlotUseCase
-import com.renmero.mobile.android.lib.slot.domain.model.NextAvailableSlotResponse
-import com.renmero.mobile.android.lib.summarywidget.usecase.GetSummaryWidgetContentFromBasketUseCase
-import com.renmero.mobile.android.lib.summarywidget.usecase.GetSummaryWidgetContentFromCartUseCase
-import com.renmero.mobile.android.service.analytics.AnalyticsCacheReportHelper
-import com.renmero.mobile.android.service.analytics.AnalyticsManager
-import com.renmero.mobile.android.service.analytics.AnalyticsReportHelper
-import com.renmero.mobile.android.service.analytics.OldPageEventReporter
-import com.renmero.mobile.android.service.analytics.events.AnalyticsProductItemMapper
-import com.renmero.mobile.android.service.analytics.events.CardImpressionInfo
-import com.renmero.mobile.android.service.analytics.events.OldPageEvent
-import com.renmero.mobile.core.basket.data.BasketManager
-import com.renmero.mobile.core.basket.data.datasource.network.dto.BasketUpdateAnalyticsDto
-import com.renmero.mobile.core.basket.data.datasource.network.dto.BasketUpdateDto
-import com.renmero.mobile.core.basket.domain.model.AddedByFunction
 import com.renmero.mobile.core.basket.domain.model.Basket
 import com.renmero.mobile.core.basket.domain.model.Cart
 import com.renmero.mobile.feature.basket.R
-import io.reactivex.Observable
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.CompletableSubject
-import io.reactivex.subjects.PublishSubject
+import java.time.ZonedDateTime
 import java.util.UUID
-import java.util.concurrent.CancellationException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.asObservable
-import kotlinx.coroutines.rx2.awaitFirst
-import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.withContext
-import org.joda.money.Money
-import org.joda.time.DateTime
 import timber.log.Timber
 
 /**
- * Shared view model for the basket screen. It builds its state either from the cart (when
- * ENABLE_BASKET_SPLIT_API is on) or from the basket, and reports analytics through the delegates
- * it wraps.
+ * Shared view model of the basket and edit-order screens. Its state is built from the optimistic
+ * cart (the first checkout group), with the failed payments, adverts and the cart's updating flag
+ * read alongside it; quantity changes go through the product card delegate.
  */
 open class BaseBasketViewModel internal constructor(
     private var instantShopItems: List<InstantShopItem>?,
@@ -201,7 +132,7 @@ open class BaseBasketViewModel internal constructor(
     val login: LoginUseCase,
     private val hasPendingBasketChanges: IsBasketEmptyUseCase,
     private val getCurrentBasket: BasketSnapshotProvider,
-    private val instantShopAvailable: InstantShopStateUseCase,
+    protected val instantShopAvailable: InstantShopStateUseCase,
     val analyticsManager: EventIdProvider,
     private val sendRemovalItemEvent: BasketPageTracker,
     val firebasePerformanceMeter: PerformanceTracer,
@@ -236,14 +167,14 @@ open class BaseBasketViewModel internal constructor(
     private val contentBlockViewModelDelegate: ContentBlockTracker,
     private val basketItemsOptionsCardDataMapper: BasketUiMapper,
     private val basketItemsSelectionStateMapper: QuantityStatusMapper,
-    private val getBasketOrderAnalyticsData: BasketAnalyticsProvider,
+    protected val getBasketOrderAnalyticsData: BasketAnalyticsProvider,
     private val notificationsObservable: NotificationHandler,
     private val basketSummaryButtonTextMapper: QuantityTextMapper,
-    private val observeBasketLoading: ObserveSlotUseCase,
+    protected val observeBasketLoading: ObserveSlotUseCase,
     private val observeBasket: ObserveItemsUseCase,
     private val editBasketItemSelectionUseCase: SetItemQuantityUseCase,
-    private val editBasketItemsSelectionsUseCase: SetItemsUseCase,
-    private val removeProductFromBasket: TrackItemUseCase,
+    protected val editBasketItemsSelectionsUseCase: SetItemsUseCase,
+    protected val removeProductFromBasket: TrackItemUseCase,
     private val observeBasketErrors: ObserveBasketUseCase,
     private val basketLogging: BasketStateLogger,
     private val pageViewEventReporterHelper: PageViewTracker,
@@ -255,66 +186,42 @@ open class BaseBasketViewModel internal constructor(
     private val bookedSlotExpiryTime: ZonedDateTime?,
     private val minimumSpendThresholdChanged: Boolean,
     private val productCardDelegateFactory: ProductCardContract.ProductCardFactory,
-) : AutoClearViewModel(),
-    DynamicProductUpdateCallbacks,
-    BasketViewModelAnalytics,
-    ProductUIConfigsObserver,
-    ProductImpressionReporter {
+) : ViewModel(),
+    SelectionCallback<ProductItem>,
+    AdvertisementCallbacks {
 
-    // Last built state plus its BasketData. It is null before the first non-empty state and after
-    // the basket becomes empty. Edits, checkout and the minimum-spend message do nothing while it
-    // is null.
-    var basketState: BasketState? = null
-
-    // The minimum-not-met message is on when the screen was opened for a checkout group type whose
-    // minimum is not met, and enableMinimumNotMetMessage turns it on later.
-    private var showMinimumNotMet = openBookedSlotRestartedFlowImmediately != null
-
+    // The current basket page view, under which events and edits are reported.
     var pageViewId: UUID? = null
         private set
 
-    val viewStateLiveData = MutableLiveData<Resource<BasketViewState>>()
-    val viewState: LiveData<Resource<BasketViewState>> get() = viewStateLiveData
-
-    private val loadingLiveData = MutableLiveData<Boolean>()
-    fun getLoadingLiveData(): LiveData<Boolean> = loadingLiveData
-
-    val eventLiveData = MutableLiveData<Event<BasketEvent>>()
-    val events: LiveData<Event<BasketEvent>> get() = eventLiveData
-
-    val loginEventLiveData = MutableLiveData<Event<Unit>>()
-    val loginEvents: LiveData<Event<Unit>> get() = loginEventLiveData
-
-    private val messageSubject = PublishSubject.create<String>()
-    fun getMessageObservable(): Observable<String> = messageSubject
-
-    // Seeded with Unit so the first combined state doesn't wait for emitBasketUpdated. Each later
-    // onNext only forces a rebuild with the latest inputs.
-    private val basketUpdateSubject = BehaviorSubject.createDefault(Unit)
-    // Seeded with an empty FailedPayments so the basket renders before the refresh returns. A
-    // failed refresh leaves the last value in place.
-    private val failedPaymentsSubject = BehaviorSubject.createDefault(FailedPayments())
-
-    // Completes once through signalBasketEmptied. Completion is terminal, so the empty-basket
-    // message can fire at most once per instance.
-    private val completionSubject = CompletableSubject.create()
-
-    private val displayedReportHelper = AnalyticsReportHelper<FailedPaymentsWarningDisplayedEvent, UUID>(schedulers)
-    private val alertClickedReportHelper = AnalyticsReportHelper<FailedPaymentsWarningAlertClickedEvent, UUID>(schedulers)
-    private val viewTypeReportHelper = AnalyticsCacheReportHelper<BasketChangeViewTypeEvent, UUID>(schedulers)
-
-    private var isInitialLoad = true
-
-    val stateFlow = notificationsObservable.observeNotifications()
+    // The id of the product whose card is being edited; null when none is.
+    val stateFlow = MutableStateFlow<UUID?>(null)
 
     // The subclasses read the flags, the analytics tracker and the basket through these.
     val featureFlags: IsFeatureEnabledUseCase get() = isFeatureEnabled
 
     val analyticsLogger: BasketAnalyticsTracker get() = basketViewModelAnalyticsDelegate
 
-    // Mirrors viewStateLiveData for readers of the flow; null until the first state is set.
-    val basketStateFlow: StateFlow<Resource<BasketViewState>?> =
-        viewStateLiveData.asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    // The shown state; null until the first load starts.
+    val basketStateFlow = MutableStateFlow<Resource<BasketViewState>?>(null)
+
+    // True while the cart is being fetched.
+    val loadingFlow = MutableStateFlow(false)
+
+    // One-shot screen events; EventState marks each as consumed once read.
+    val eventFlowState = MutableStateFlow(EventState<BasketEvent>(null))
+
+    // Raised when logging in before the basket loads fails.
+    val dialogEventFlowState = MutableStateFlow(EventState<Unit>(null))
+
+    // The product cards' actions (quantity changes, favourites, details) on the basket page.
+    val productCardState: ProductCardContract =
+        productCardDelegateFactory.create(PageId.SMART_BASKET, true, null, null, null, null, null, true, null)
+
+    private val failedPayments = MutableStateFlow(BasketBlockers())
+    private val advertisingBanners = MutableStateFlow(AdvertisingBanners())
+    private var contentBlock: ContentBlockUiModel? = null
+    private var selectedProposition: PropositionBadgeState = PropositionBadgeState.HiddenState
 
     // Item state of a shown basket, or null while loading, on error, or when the basket is empty.
     fun mapBasketState(state: Resource<BasketViewState>?): BasketViewState.Basket.WithItemsOrEditing? =
@@ -326,115 +233,133 @@ open class BaseBasketViewModel internal constructor(
 
     open fun isSelectiveCheckoutEnabled(): Boolean = isFeatureEnabled.isEnabled(FeatureFlag.SELECTIVE_CHECKOUT)
 
-    // One-shot screen events sent by the subclasses; EventState marks each as consumed once read.
-    val eventFlowState = MutableStateFlow(EventState<BasketEvent>(null))
-
     // A fresh id for each request that needs one.
     fun uuid(): UUID = UUID.randomUUID()
 
-    // The view is ready: the shown state is rebuilt from the latest inputs.
-    open fun onViewReady() {
-        emitBasketUpdated()
-    }
-
-    // The screen is no longer shown, so the basket page view ends.
-    open fun onPause() {
-        pageViewId?.let(::reportBasketHidden)
-    }
-
-    // A user-requested refresh.
-    open fun onRefreshRequested() {
-        refresh()
-    }
-
-    // The first refresh() call skips the fetch because loadData() in init has already fetched.
-    private var isFirstRefresh = true
-
-    // Observers and reporters are wired before loadData() sets Loading and starts the fetch. The
-    // initial view-type report comes after subscribeToEventReporters().
     init {
-        checkUserIsLoggedIn()
-        observeBasketLoadingState()
-        observeBasketState()
-        subscribeToEventReporters()
-        dynamicProductUpdateObserver.observe(viewModelScope, this)
-        checkEmptyBasketOnComplete()
+        observeCart()
+        observeBasketErrorChanges()
+        observeBadgeState()
+        observeProductUpdates.launch(viewModelScope, this)
         loadData()
+        loadAdBanners()
+        observeContentBlock()
         notifyUnknownErrorIfNeeded()
         showAddressNotificationIfNeeded()
-        reportViewTypeChanged(defaultViewType)
-        observeToReportViewBasketEvent()
+        showBookedSlotNotification()
     }
 
-    private fun checkUserIsLoggedIn() {
-        if (!isFeatureEnabled.isEnabled(FeatureFlag.NEW_AUTH)) return
-        // The login failure is logged and signalled through loginEvents.
-        viewModelScope.launch(context = dispatchers.io) {
-            try {
-                login.login()
-            } catch (cancellationException: CancellationException) {
-                // Rethrown so scope cancellation isn't swallowed by the Throwable catch below.
-                throw cancellationException
-            } catch (throwable: Throwable) {
-                withContext(dispatchers.default) {
-                    Timber.e(throwable)
-                    loginEventLiveData.value = Event.empty()
+    // Each cart, failed-payments, advert or updating-flag emission rebuilds the whole state.
+    private fun observeCart() {
+        @Suppress("UNCHECKED_CAST")
+        val cart = combine(observeOptimisticCart() as Flow<Cart>, instantShopAvailable() as Flow<Boolean>, CombineBasketFlagLambda()::combine)
+        val inputs = combine(failedPayments, advertisingBanners, observeBasketLoading() as Flow<Boolean>, CombineBasketInputsLambda()::combine)
+        combine(cart, inputs, CombineStateLambda()::combine)
+            .onEach { setBasketViewState(createBasketViewStateFromCart(it)) }
+            .launchIn(viewModelScope)
+    }
+
+    private fun observeBasketErrorChanges() {
+        // Every emission shows the generic error; the error itself is not inspected.
+        observeBasketErrors().onEach { showErrorNotification() }.launchIn(viewModelScope)
+    }
+
+    private fun observeBadgeState() {
+        observeBadgeStateUseCase.observeBasketState()
+            .onEach { badge ->
+                selectedProposition = badge
+                updateBasket { it.copy(selectedProposition = badge) }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun observeContentBlock() {
+        viewModelScope.launch {
+            contentBlockViewModelDelegate.observeContentBlock(viewModelScope) { block ->
+                contentBlock = block
+                (basketStateFlow.value as? Resource.Success)?.let {
+                    basketStateFlow.value = Resource.Success(it.data.copy(contentBlockUiModel = block))
                 }
             }
         }
     }
 
-    private fun refreshFailedPayments() {
-        // Each refresh result is pushed into failedPaymentsSubject, which rebuilds the basket
-        // state. Errors are only logged.
-        val disposable = refreshFailedPayments.refresh(displayedReportHelper::report)
-            .subscribeOn(schedulers.computation())
-            .observeOn(schedulers.ui())
-            .subscribe(failedPaymentsSubject::onNext, Timber::e)
-        addDisposable(disposable)
-    }
-
-    // combineLatest waits until every source has emitted once. That is why the subjects have
-    // defaults and the quick-add and banner sources fall back instead of failing. Cart,
-    // failed-payment and basketUpdateSubject emissions each rebuild the whole state. The map runs
-    // after observeOn, so the state is built on the UI scheduler.
-    private fun observeCart() {
-        val disposable = Observables.combineLatest(
-            observeCartWithProducts.cartUpdates(false).asObservable(viewModelScope.coroutineContext),
-            instantShopAvailable(),
-            getIsQuickAddEnabled(),
-            failedPaymentsSubject,
-            basketUpdateSubject,
-            loadAdBanners(),
-        ) { cart, instantShopAvailable, isEligibleForQuickAdd, failedPayments, _, advertisingBanners ->
-            CartViewStateInputs(cart, instantShopAvailable, isEligibleForQuickAdd, failedPayments, advertisingBanners)
-        }
-            .subscribeOn(schedulers.computation())
-            .observeOn(schedulers.ui())
-            .map { (cart, instantShopAvailable, isEligibleForQuickAdd, failedPayments, advertisingBanners) ->
-                createBasketViewStateFromCart(cart, instantShopAvailable, isEligibleForQuickAdd, failedPayments, advertisingBanners)
+    // Loading is shown before the login, so it stays visible while login runs. A failed login
+    // raises dialogEventFlowState.
+    fun loadData() {
+        basketStateFlow.value = Resource.Loading
+        viewModelScope.launch(dispatchers.io) {
+            try {
+                login.login(onAuthenticated = {
+                    refreshFailedPayments()
+                    fetchBasket()
+                })
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                withContext(dispatchers.main) {
+                    BasketLogger.logError(Timber.Forest, "login process failure", e, false)
+                    dialogEventFlowState.value = EventState(Unit)
+                }
             }
-            .filter { it !is BasketViewState.Basket.OutOfSync }
-            .subscribe(::setBasketViewState) { Timber.e(it) }
-        addDisposable(disposable)
-    }
-
-    private fun editQuantity(
-        delta: Int,
-        product: ProductItem,
-        addedByFunction: AddedByFunction? = null,
-        analyticsData: AnalyticsProductListData,
-    ) {
-        // Quantity changes are dropped while there is no BasketData, that is, when the basket is
-        // empty or not loaded yet.
-        if (basketState?.newBasket != null) {
-            editBasketQuantity.updateProductQuantity(pageViewId, delta, product, addedByFunction, analyticsData, true)
         }
     }
 
-    private fun isSubTotalsEnabled() = isFeatureEnabled.isEnabled(FeatureFlag.SUB_TOTALS)
+    // Fetches the cart; its contents reach the screen through observeCart. With setLoadingState,
+    // a pending screen event is dropped first.
+    open fun fetchBasket(setLoadingState: Boolean = false, regionChangeFromUser: Boolean = false): Job =
+        viewModelScope.launch {
+            if (setLoadingState) {
+                replaceDialogState(eventFlowState)
+            }
+            loadingFlow.value = true
+            val result = getCart.checkout(regionChangeFromUser)
+            if (result is Outcome.Failure<*>) {
+                val error = result.error as Throwable
+                BasketLogger.logError(Timber.Forest, "cart refresh failure", error, false)
+                renderPerformanceTracker.reportError(
+                    BasketPerformanceAttributes.traceName(performanceTracingScreen),
+                    "Basket fetch failed",
+                    error,
+                )
+            }
+            loadingFlow.value = false
+        }
 
-    private fun isTaxNotesEnabled() = isFeatureEnabled.isEnabled(FeatureFlag.TAX_NOTES)
+    // A refresh the screen asks for (isRefresh) drops the pending screen event first.
+    fun refreshBasket(isRefresh: Boolean): Job = fetchBasket(setLoadingState = isRefresh)
+
+    // Marks the event held in state as consumed, so the screen does not act on it again.
+    fun replaceDialogState(state: MutableStateFlow<out EventState<*>>) {
+        state.value.consumed = true
+    }
+
+    // Failed payments are loaded once per load; a failure leaves the last value shown.
+    fun refreshFailedPayments() {
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val result = refreshFailedPayments.load() as Outcome<BasketBlockers, Throwable>
+            if (result is Outcome.Success) {
+                failedPayments.value = result.value
+                if (result.value.hasFailedPayments) {
+                    basketViewModelAnalyticsDelegate.trackFailedPaymentsWarningDisplayed(result.value.failedPaymentIds.joinToString())
+                }
+            }
+            if (result is Outcome.Failure) {
+                Timber.e(result.error)
+            }
+        }
+    }
+
+    // A failed advert load leaves the basket without a header banner.
+    fun loadAdBanners() {
+        viewModelScope.launch {
+            val result = getAdverts(AdvertPage.TROLLEY)
+            if (result is Outcome.Success<*>) {
+                advertisingBanners.value = result.value as AdvertisingBanners
+            }
+        }
+    }
 
     private fun notifyUnknownErrorIfNeeded() {
         if (showUnknownErrorOnEntry) {
@@ -442,1068 +367,323 @@ open class BaseBasketViewModel internal constructor(
         }
     }
 
-    fun onProductSelected(product: ProductItem, analyticsData: AnalyticsProductListData) {
-        openProductDetailsEvent(product, analyticsData, null)
-    }
-
-    // Returns false when QUICK_ADD is off or the eligibility check fails, so a failure never
-    // errors the combined basket stream.
-    fun getIsQuickAddEnabled(): Observable<Boolean> =
-        rxSingle(dispatchers.default) {
-            if (!isFeatureEnabled.isEnabled(FeatureFlag.QUICK_ADD)) {
-                false
-            } else {
-                val result = try {
-                    Result.success(isEligibleForQuickAdd())
-                } catch (cancellationException: CancellationException) {
-                    // Cancellation is passed on rather than being turned into a false result.
-                    throw cancellationException
-                } catch (throwable: Throwable) {
-                    Result.failure(throwable)
-                }
-                if (result.exceptionOrNull() != null) {
-                    Timber.a.q("getIsQuickAddEnabled(): failed")
-                }
-                result.getOrDefault(false)
-            }
-        }.toObservable()
-
-    open fun showPromotion(
-        pageViewId: UUID?,
-        productItem: ProductItem,
-        index: Int,
-        promotionReference: PromotionReference,
-        productListName: String,
-        retailerPromotionReference: RetailerPromotionReference,
-    ): UUID {
-        val eventId: UUID = basketViewModelAnalyticsDelegate.showPromotion(
-            pageViewId,
-            productItem,
-            index,
-            promotionReference,
-            productListName,
-            retailerPromotionReference,
-        )
-
-        // postValue is used, so the event reaches observers on the main thread whichever thread
-        // calls this. The id returned below matches the one in the event.
-        eventLiveData.postValue(
-            Event(
-                BasketEvent.ShowPromotion(
-                    promotionReference,
-                    productItem.promotionType,
-                    eventId,
-                ),
-            ),
-        )
-
-        return eventId
-    }
-
-    override val productUIConfigs: ProductUIConfigs
-        get() = uiConfigsObserverDelegate.currentConfigs
-
-    fun decreaseQuantity(product: ProductItem, analyticsData: AnalyticsProductListData) {
-        editQuantity(-1, product, analyticsData = analyticsData)
-    }
-
-    fun increaseQuantity(product: ProductItem, analyticsData: AnalyticsProductListData) {
-        editQuantity(1, product, analyticsData = analyticsData)
-    }
-
-    // Restores the state shown before Loading. Only offline failures are reported, as NO_NETWORK.
-    fun onRemoveInstantShopError(pageViewId: UUID?, error: Throwable, cachedState: Resource<BasketViewState>?) {
-        if (cachedState != null) {
-            viewStateLiveData.value = cachedState
-        }
-        if (error is OfflineException && pageViewId != null) {
-            reportUserAction(pageViewId, OldPageEvent.Attribute.UserAction.NO_NETWORK)
+    fun showAddressNotificationIfNeeded() {
+        if (openInstantShopRestartedFlowImmediately) {
+            showNotification(NotificationStatus.SUCCESS, resources.getString(R.string.basket_address_updated))
         }
     }
 
-    // 0 when there are no failed orders.
-    fun failedPaymentsCount(): Int = failedPaymentsSubject.value?.failedOrders.orEmpty().size
-
-    // Clears both the field and the shown state, so states built later don't bring the items back.
-    fun onRemoveInstantShopSuccess(pageViewId: UUID?) {
-        instantShopItems = null
-        updateBasket { it.copy(instantShopItems = null) }
-        if (pageViewId != null) {
-            reportUserAction(pageViewId, OldPageEvent.Attribute.UserAction.PRODUCTS_REMOVED)
-        }
+    // A booked slot's expiry time (from the slot booking that opened the screen) is announced once.
+    fun showBookedSlotNotification() {
+        val time = bookedSlotExpiryTime ?: return
+        bookedSlotNotificationsDelegate.onSlotSelected(bookedSlotMinimumOrder, time, minimumSpendThresholdChanged, notificationsObservable)
     }
 
-    override fun onFavoriteUpdate(favoriteUpdateEvent: FavoriteUpdateEvent) {
-        updateBasket { it.updateFavorite(favoriteUpdateEvent) }
-    }
-
-    fun onShowItemPopup(item: ProductItem, analyticsData: AnalyticsProductListData) {
-        // indexOf uses equality on the whole item and gives -1 if the item isn't in products.
-        updateBasket { it.copy(popupItem = BasketPopupItem(item, it.products.indexOf(item))) }
-    }
-
-    override fun reportCardImpression(cardImpressionInfo: CardImpressionInfo) {
-        productImpressionReporterDelegate.onCardImpression(cardImpressionInfo)
-    }
-
-    // Does nothing if no item state is shown. The emitBasketUpdated() call rebuilds the state,
-    // which reads defaultViewType, and that reads the preference resolveViewType just wrote.
-    fun toggleViewType() {
-        val currentBasketViewType = currentViewType() ?: return
-
-        val newBasketViewType = resolveViewType(currentBasketViewType)
-
-        // Impressions are reset and page-view and view-type events are reported only when the type
-        // really changed, for example when grid isn't available and LIST stays LIST.
-        if (currentBasketViewType != newBasketViewType) {
-            resetImpressions()
-            reportBasketPageViewEvent(newBasketViewType)
-            reportViewTypeChanged(newBasketViewType)
-        }
-
+    // The view is ready: the shown state is rebuilt from the latest inputs.
+    open fun onViewReady() {
         emitBasketUpdated()
     }
 
-    // Without NEW_AUTH, block runs synchronously on the caller's thread. With it, block runs on
-    // the UI scheduler only after login completes. On failure block is skipped and loginEvents
-    // fires instead.
-    fun onUserLoggedIn(block: () -> Unit) {
-        if (isFeatureEnabled.isEnabled(FeatureFlag.NEW_AUTH)) {
-            val completable = login.performLoginIfLoggedOut()
-                .subscribeOn(schedulers.computation())
-                .observeOn(schedulers.ui())
-                .doOnComplete { block() }
-            addDisposable(
-                completable.subscribeBy(
-                    onError = {
-                        loginEventLiveData.value = Event.empty()
-                    },
-                ),
-            )
-        } else {
-            block()
-        }
+    // The screen is no longer shown: impressions of this page view end.
+    open fun onPause() {
+        productCardState.onRefresh()
     }
 
-    override fun reportProductImpression(impression: ProductInfo, isAlternativeProduct: Boolean) {
-        productImpressionReporterDelegate.onProductImpression(impression, isAlternativeProduct)
+    // A user-requested refresh.
+    open fun onRefreshRequested() {
+        refresh()
     }
 
-    fun emitBasketMessage() {
-        messageSubject.onNext(resources.getString(R.string.basket_instant_shop_empty))
-    }
-
-    // The page view is reported on every call. A fetch happens only under the split API and never
-    // on the first call.
     fun refresh() {
-        reportBasketPageViewEvent(currentViewType() ?: defaultViewType)
-        // The first refresh is skipped because the basket is already fetched by loadData()
-        if (isFeatureEnabled.isEnabled(FeatureFlag.ENABLE_BASKET_SPLIT_API) && isFirstRefresh.not()) {
-            onUserLoggedIn {
-                fetchBasket()
-            }
-        }
-        isFirstRefresh = false
+        onUserLoggedIn { fetchBasket(setLoadingState = true) }
     }
 
-    fun isSmpHeaderReductionTitleEnabled() = isFeatureEnabled.isEnabled(FeatureFlag.SMP_HEADER_REDUCTION_TITLE)
-
-    fun isRegularsEnabled() = isFeatureEnabled.isEnabled(FeatureFlag.REGULARS)
-
-    // The current state is captured before switching to Loading so it can be restored if the
-    // update fails.
-    fun removeInstantShopItems(pageViewId: UUID?, instantShopItems: List<InstantShopItem>) {
-        val cachedState = viewStateLiveData.value
-        viewStateLiveData.value = Resource.Loading
-
-        updateInstantShopRemovalEvents(instantShopItems)
-        val updateDtos = InstantShopItemToBasketUpdateDtoMapper.toBasketUpdateDtos(instantShopItems)
-        val single = basketManager.update(
-            basketPageViewId = pageViewId,
-            basketItems = updateDtos,
-            useCart = isFeatureEnabled.isEnabled(FeatureFlag.ENABLE_BASKET_SPLIT_API),
-        )
-            .subscribeOn(schedulers.computation())
-            .observeOn(schedulers.ui())
-        addDisposable(
-            single.subscribeBy(
-                onError = { onRemoveInstantShopError(pageViewId, it, cachedState) },
-                onSuccess = { onRemoveInstantShopSuccess(pageViewId) },
-            ),
-        )
-    }
-
-    override fun flushImpressions() {
-        productImpressionReporterDelegate.flushImpressions()
-    }
-
-    // A failed banner load becomes an empty AdvertisingBanners, so the basket still renders
-    // without a header banner.
-    fun loadAdBanners(): Observable<AdvertisingBanners> =
-        rxSingle(dispatchers.default) {
-            getAdverts.getBanners(BannerType.Trolley)
-        }
-            .map { result -> result.getOrNull() ?: AdvertisingBanners() }
-            .toObservable()
-
-    // Each regular gets a negative update of its full shop quantity, for example shopQuantity 3
-    // gives -3, which removes it. The stored pageViewId is used, not a parameter.
-    fun removeRegulars(regularItems: List<ProductItem>) {
-        val cachedState = viewStateLiveData.value
-        viewStateLiveData.value = Resource.Loading
-        val updates = regularItems.map {
-            BasketUpdateDto(
-                productApiReference = it.retailerProductReference,
-                productShopQuantity = -it.basketQuantity.shopQuantity,
-                analytics = BasketUpdateAnalyticsDto(
-                    addedByFunction = AddedByFunction.REGULARS_REMOVE_ALL,
-                ),
-            )
-        }
-        val single = basketManager.update(
-            basketPageViewId = pageViewId,
-            basketItems = updates,
-            useCart = isFeatureEnabled.isEnabled(FeatureFlag.ENABLE_BASKET_SPLIT_API),
-        )
-            .subscribeOn(schedulers.computation())
-            .observeOn(schedulers.ui())
-        addDisposable(
-            single.subscribeBy(
-                onError = {
-                    regularsAnalytics.allRegularsRemoved(
-                        pageViewId,
-                        RegularsAnalytics.ToastNotificationDisplayedStatus.NetworkError,
-                    )
-                    showNotification(
-                        NotificationStatus.ERROR,
-                        resources.getString(R.string.basket_error_generic),
-                        true,
-                    )
-                    if (cachedState != null) {
-                        // On error the earlier state comes back. On success no state is restored;
-                        // the next basket emission replaces Loading.
-                        viewStateLiveData.value = cachedState
-                    }
-                },
-                onSuccess = {
-                    regularsAnalytics.allRegularsRemoved(
-                        pageViewId,
-                        RegularsAnalytics.ToastNotificationDisplayedStatus.AllRegularsRemovedFromTrolley,
-                    )
-                    showNotification(
-                        NotificationStatus.SUCCESS,
-                        resources.getString(R.string.basket_regulars_removed),
-                        true,
-                    )
-                },
-            ),
-        )
-    }
-
-    open fun resetAnalyticsState() {
-        basketViewModelAnalyticsDelegate.resetState()
-    }
-
-    // Loading is shown before the login check, so it stays visible while login runs.
-    fun loadData() {
-        viewStateLiveData.value = Resource.Loading
-        onUserLoggedIn {
-            refreshFailedPayments()
-            fetchBasket()
-        }
-    }
-
-    fun reportViewTypeChanged(basketViewType: BasketViewType) {
-        viewTypeReportHelper.didSelectElement(
-            BasketChangeViewTypeEvent(basketViewType = basketViewType),
-        )
-    }
-
-    override fun setPageViewIdProvider(pageViewIdProvider: () -> UUID?) {
-        productImpressionReporterDelegate.setPageViewIdProvider(pageViewIdProvider)
-    }
-
-    fun openProductDetailsEvent(
-        product: ProductItem,
-        analyticsData: AnalyticsProductListData,
-        index: Int?,
-    ) {
-        // Out-of-range products show a message instead of opening details. The max quantity is
-        // looked up by restriction group id, and the id may be null.
-        if (product.isInRange) {
-            val maxQuantity = basketManager.maxQuantityFor(product.quantityRestrictionGroup?.groupId)
-            eventLiveData.value = Event(
-                BasketEvent.OpenProductDetails(
-                    product.retailerProductReference,
-                    maxQuantity,
-                    analyticsData,
-                    product.promotedCampaign,
-                    index,
-                ),
-            )
-        } else {
-            eventLiveData.value = Event(BasketEvent.ShowOutOfRangeMessage)
-        }
-    }
-
-    open fun onBasketUpdated(currentBasket: Basket?, currentBasketProducts: List<ProductItem>) {
-        basketViewModelAnalyticsDelegate.onBasketUpdated(currentBasket, currentBasketProducts)
-    }
-
-    fun onHorizontalBannerStateUpdate(horizontalBannerState: HorizontalBannerState) {
-        updateBasket {
-            it.copy(
-                headerBanner = it.headerBanner.toUpdatedBannerState(horizontalBannerState),
-            )
-        }
-    }
-
-    fun emitBasketUpdated() = basketUpdateSubject.onNext(Unit)
-
-    fun sendRemovalEvents() {
-        basketItems.forEachIndexed { index, item ->
-            sendRemovalItemEvent.sendRemovalEvent(
-                pageId = PageId.SMART_BASKET,
-                productReference = item.retailerProductReference,
-                productName = item.name,
-                quantity = item.basketQuantity.shopQuantity,
-                price = item.price.current,
-                brand = item.brand,
-                category = item.category,
-                position = index,
-                rating = item.ratingSummary?.averageRating,
-                hasPromotions = item.promotions.isNotEmpty(),
-                isFavourite = item.isFavourite,
-                isSponsored = item.isSponsored,
-                campaignId = item.promotedCampaign?.campaignId,
-                campaignName = item.promotedCampaign?.campaignName,
-                actionType = AddRemoveProductActionType.REMOVE_EVERYTHING_FROM_BASKET,
-            )
-        }
-    }
-
-    // The source is chosen once, at construction. A flag change later doesn't switch the pipeline.
-    fun observeBasketState() {
-        if (isFeatureEnabled.isEnabled(FeatureFlag.ENABLE_BASKET_SPLIT_API)) {
-            observeCart()
-        } else {
-            observeBasketViewState()
-        }
-    }
-
-    open fun reportUserAction(pageViewId: UUID, userAction: OldPageEvent.Attribute.UserAction) {
-        basketViewModelAnalyticsDelegate.reportUserAction(pageViewId, userAction)
-    }
-
-    fun observeBasketLoadingState() {
-        val disposable = basketManager.observeLoadingState()
-            .subscribeOn(schedulers.computation())
-            .observeOn(schedulers.ui())
-            .subscribe(loadingLiveData::setValue) { Timber.e(it) }
-        addDisposable(disposable)
-    }
-
-    open fun reportPageView(pageViewId: UUID) {
-        basketViewModelAnalyticsDelegate.reportPageView(pageViewId)
-    }
-
-    fun updateInstantShopRemovalEvents(instantShopItems: List<InstantShopItem>) {
-        basketItems.forEachIndexed { index, item ->
-            if (instantShopItems.any { it.productReference == item.retailerProductReference }) {
-                sendRemovalItemEvent.sendRemovalEvent(
-                    pageId = PageId.SMART_BASKET,
-                    productReference = item.retailerProductReference,
-                    productName = item.name,
-                    quantity = item.basketQuantity.shopQuantity,
-                    price = item.price.current,
-                    brand = item.brand,
-                    category = item.category,
-                    position = index,
-                    rating = item.ratingSummary?.averageRating,
-                    hasPromotions = item.promotions.isNotEmpty(),
-                    isFavourite = item.isFavourite,
-                    isSponsored = item.isSponsored,
-                    campaignId = item.promotedCampaign?.campaignId,
-                    campaignName = item.promotedCampaign?.campaignName,
-                    actionType = AddRemoveProductActionType.REMOVE_SMART_SHOP_ITEMS,
-                )
+    private fun onUserLoggedIn(block: () -> Unit) {
+        viewModelScope.launch(dispatchers.io) {
+            try {
+                login.login(onAuthenticated = block)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                dialogEventFlowState.value = EventState(Unit)
             }
         }
     }
 
-    override fun reportProductView(product: ProductItem, sequence: Int, showAlternatives: Boolean) {
-        productImpressionReporterDelegate.onProductViewed(product, sequence, showAlternatives)
-    }
-
-    open fun reportBasketShown(pageViewId: UUID) {
-        basketViewModelAnalyticsDelegate.reportBasketShown(pageViewId)
-    }
-
-    // Same pipeline as observeCart, but fed by the basket and its product list. The two must stay
-    // in step, since only one of them is used per instance.
-    fun observeBasketViewState() {
-        val basketProducts = basketManager.observeBasketProducts().map { it.toList() }
-        val disposable = Observables.combineLatest(
-            basketManager.observeBasket(),
-            basketProducts,
-            instantShopAvailable(),
-            getIsQuickAddEnabled(),
-            failedPaymentsSubject,
-            basketUpdateSubject,
-            loadAdBanners(),
-        ) { basket, basketItems, instantShopAvailable, isEligibleForQuickAdd, failedPayments, _, advertisingBanners ->
-            BasketViewStateInputs(basket, basketItems, instantShopAvailable, isEligibleForQuickAdd, failedPayments, advertisingBanners)
+    open fun onPageViewIdChanged(pageViewId: UUID) {
+        this.pageViewId = pageViewId
+        basketViewModelAnalyticsDelegate.setUuid(pageViewId)
+        contentBlockViewModelDelegate.setPageViewId(pageViewId)
+        viewModelScope.launch {
+            // The first cart only, so each page view reports its regulars once.
+            @Suppress("UNCHECKED_CAST")
+            (observeOptimisticCart() as Flow<Cart>).firstOrNull()?.let { reportRegularsInTrolley.updatePromotionCount(it, pageViewId) }
         }
-            .subscribeOn(schedulers.computation())
-            .observeOn(schedulers.ui())
-            .map { (basket, basketItems, instantShopAvailable, isEligibleForQuickAdd, failedPayments, advertisingBanners) ->
-                createBasketViewState(basket, basketItems, instantShopAvailable, isEligibleForQuickAdd, failedPayments, advertisingBanners)
-            }
-            .filter { it !is BasketViewState.Basket.OutOfSync }
-            .subscribe(::setBasketViewState) { Timber.e(it) }
-        addDisposable(disposable)
     }
 
-    open fun reportBasketHidden(pageViewId: UUID) {
-        basketViewModelAnalyticsDelegate.reportBasketHidden(pageViewId)
-    }
-
-    override fun addCardImpressionByType(cardTypeValue: String, position: Int?) {
-        productImpressionReporterDelegate.onCardViewed(cardTypeValue, position)
-    }
-
-    override fun onRegularUpdate(regularUpdateEvent: RegularUpdateEvent) {
-        updateBasket { it.updateRegular(regularUpdateEvent) }
-    }
-
-    // Errors are swallowed and the result isn't observed. No state or notification follows.
-    fun extendBookedSlot() {
-        val disposable = extendSlot.invoke()
-            .subscribeOn(schedulers.computation())
-            .onErrorComplete()
-            .subscribe()
-        addDisposable(disposable)
-    }
-
-    // When grid view isn't available, the result is always LIST. Otherwise GRID and LIST swap. The
-    // preference is written only when the type changes.
-    fun resolveViewType(currentBasketViewType: BasketViewType): BasketViewType {
-        val newBasketViewType = if (isGridViewEnabled().not()) {
-            BasketViewType.LIST
-        } else if (currentBasketViewType == BasketViewType.GRID) {
-            BasketViewType.LIST
-        } else {
-            BasketViewType.GRID
+    // Rebuilds the shown state from the latest cart.
+    fun emitBasketUpdated() {
+        basketStateFlow.update { state ->
+            (state as? Resource.Success)?.let { Resource.Success(it.data.copy()) } ?: state
         }
-
-        if (newBasketViewType != currentBasketViewType) {
-            preferenceStore.setGridViewEnabled(newBasketViewType == BasketViewType.GRID)
-        }
-        return newBasketViewType
     }
 
-    fun reportBasketPageViewEvent(basketViewType: BasketViewType) {
-        eventLiveData.value = Event(
-            BasketEvent.ReportBasketPageViewEvent(
-                basketViewType,
-                source,
-                requestEventId,
-                lastPageViewId(),
+    // Product changes made elsewhere (favourites, lists, regulars) are applied to the shown items.
+    override fun observeChanges(update: (ProductItem) -> ProductItem) {
+        updateBasket { state ->
+            state.copy(itemsPerGroup = state.itemsPerGroup.map { ProductItemsPerGroup(it.groupName, it.items.map(update)) })
+        }
+    }
+
+    // Does nothing unless a basket with items is shown.
+    fun updateBasket(updateAction: (BasketViewState.Basket.WithItemsOrEditing) -> BasketViewState.Basket.WithItemsOrEditing) {
+        basketStateFlow.update { value ->
+            val withItems = mapBasketState(value) ?: return@update value
+            Resource.Success((value as Resource.Success).data.copy(basket = updateAction(withItems)))
+        }
+    }
+
+    fun setBasketViewState(basketViewState: BasketViewState.Basket) {
+        basketStateFlow.value = Resource.Success(BasketViewState(basketViewState, contentBlock))
+    }
+
+    // An empty first checkout group (outside order edit) shows the empty basket.
+    internal fun createBasketViewStateFromCart(data: CartData): BasketViewState.Basket {
+        val cart = data.cart
+        val group = cart.checkoutGroups.firstOrNull()
+        if (group == null || (group.products.isEmpty() && !cart.isOrderEdit)) {
+            return BasketViewState.Basket.Empty(data.instantShopAvailable, data.failedPayments, !data.cartIsUpdating, selectedProposition)
+        }
+        val previous = mapBasketState(basketStateFlow.value)
+        val fulfillment = group.checkout.fulfillment
+        return BasketViewState.Basket.WithItemsOrEditing(
+            checkoutDetails = getCheckoutDetailsFromCart.map(group, cart.isOrderEdit, group.isCheckedOut),
+            summaryDetails = group.summary,
+            paymentSplit = group.paymentSplit,
+            summaryDetailsExpanded = previous?.summaryDetailsExpanded ?: false,
+            isRegularFeatureEnabled = isFeatureEnabled.isEnabled(FeatureFlag.REGULARS),
+            itemsPerGroup = group.itemsPerGroup,
+            itemViewType = getBasketViewType(),
+            taxesNotIncludedMessage = cart.taxesNotIncludedMessage,
+            failedPayments = data.failedPayments,
+            nextAvailableSlot = group.nextAvailableSlot?.let { Result.success(it) } ?: Result.failure(NoSuchElementException()),
+            summaryWidgetContent = getSummaryWidgetContentFromCart.buildSummary(group, true, isQuickAddEnabled()),
+            deliveryDestinationId = cart.deliveryDestinationId,
+            horizontalBannerState = mapBanners(previous?.horizontalBannerState, data.advertisingBanners),
+            popupItem = previous?.popupItem?.let { popup ->
+                // The open popup follows its product; it closes when the product is gone.
+                val index = group.products.indexOfFirst { it.retailerProductId == popup.productImpression.retailerProductId }
+                group.products.getOrNull(index)?.let { basketItemComposeMapper.toItemModel(it, index, false) }
+            },
+            smallOrderChargeBottomSheetState = group.smallOrderCharge?.let(smallOrderChargeBottomSheetStateMapper::map),
+            itemsPerGroupCompose = basketItemComposeMapper.mapSections(group.itemsPerGroup, false),
+            shouldShowPharmacyBadge = pharmacyBadgeResourceMapper.isEligible(),
+            shouldShowBookSlotButton = fulfillment != null &&
+                shouldShowBookSlotButton.isBelowMinimumBookSlot(group.checkout.restricted, fulfillment, group.isCheckedOut),
+            editOrderOptionsCardData = if (cart.isOrderEdit && fulfillment != null) {
+                group.orderEditChangesBy?.let { basketItemsOptionsCardDataMapper.map(it, fulfillment) }
+            } else {
+                null
+            },
+            selectiveCheckoutEnabled = isSelectiveCheckoutEnabled(),
+            trashButtonEnabled = group.products.isNotEmpty(),
+            itemsSelectionState = basketItemsSelectionStateMapper.map(group.products),
+            emptyBasketBottomSheetState = previous?.emptyBasketBottomSheetState,
+            summaryButtonText = belowMinimumSpendMessageFormatter.buildBasketSummaryText(
+                isFeatureEnabled.isEnabled(FeatureFlag.TAX_NOTES),
+                isFeatureEnabled.isEnabled(FeatureFlag.SUB_TOTALS),
+                group.checkout.minimumCheckoutThreshold,
+                group.checkout.remainingAmountToThreshold.money,
             ),
+            selectedProposition = selectedProposition,
+            isPullToRefreshEnabled = !data.cartIsUpdating,
+            freeDeliveryProgressBarState = freeDeliveryProgressDelegate.createBar(group),
         )
     }
 
-    fun isSlotChangeWhileEditEnabled() =
-        isFeatureEnabled.isEnabled(FeatureFlag.SLOT_CHANGE_WHILE_EDIT_ORDER)
+    private fun isQuickAddEnabled(): Boolean =
+        isFeatureEnabled.isEnabled(FeatureFlag.QUICK_ADD) && runCatching { isEligibleForQuickAdd() }.getOrDefault(false)
 
-    fun isSeparationBySellerEnabled() =
-        isFeatureEnabled.isEnabled(FeatureFlag.SEPARATION_BY_SELLER)
-
-    fun clearNotifications() {
-        notificationsObservable.clear()
-    }
-
-    fun enableMinimumNotMetMessage() {
-        showMinimumNotMet = true
-    }
-
-    // A size mismatch between basket entries and loaded products returns OutOfSync, which the
-    // observer filters out, so the screen keeps its last state. With no items and no edit mode,
-    // basketState is cleared, which disables quantity edits and checkout. An edit-mode basket with
-    // zero items still gets the full state.
-    fun createBasketViewState(
-        basket: Basket,
-        basketItems: List<ProductItem>,
-        instantShopAvailable: Boolean,
-        isEligibleForQuickAdd: Boolean,
-        failedPayments: FailedPayments,
-        advertisingBanners: AdvertisingBanners,
-    ): BasketViewState.Basket {
-        if (basket.items.size != basketItems.size) {
-            Timber.d("Basket and basket items are out of sync")
-            return BasketViewState.Basket.OutOfSync
-        }
-
-        if (basket.items.isEmpty() && basket.isEditMode.not()) {
-            basketState = null
-            return BasketViewState.Basket.Empty(
-                instantShopAvailable,
-                failedPayments,
-                resources.getString(R.string.basket_empty_button),
-            )
-        } else {
-            val checkoutDetails = getCheckoutDetailsFromBasket.getCheckoutDetails(basket, basket.isCheckedOut)
-            val emptyButtonTitle =
-                if (basket.isEditMode) R.string.basket_empty_button_editing else R.string.basket_empty_button
-
-            // Carries over the slot found by updateNextAvailableSlot. Until one is found this is a
-            // failed Result, not null.
-            val nextAvailableSlot =
-                (basketState?.basketState as? BasketViewState.Basket.WithItemsOrEditing)?.nextAvailableSlot
-                    ?: Result.failure(Exception())
-
-            val items = listOf(ProductItemsPerGroup(null, basketItems))
-            val summaryWidgetContent = getSummaryWidgetContentFromBasket.getBasketSummary(
-                basket,
-                true,
-                isEligibleForQuickAdd,
-            )
-            val basketViewState = BasketViewState.Basket.WithItemsOrEditing(
-                checkoutDetails = checkoutDetails,
-                highlightedItemIds = basket.highlightedItemIds,
-                totallyRemovedItems = basket.totallyRemovedItems,
-                initialLoad = isInitialLoad,
-                regularsEnabled = isRegularsEnabled(),
-                items = items,
-                viewType = defaultViewType,
-                gridViewEnabled = isGridViewEnabled(),
-                instantShopItems = instantShopItems,
-                instantShopItemsTimeLeft = basket.instantShopItemsTimeLeft,
-                failedPayments = failedPayments,
-                changingSlotImprovementsEnabled = isSlotChangeWhileEditEnabled(),
-                nextAvailableSlot = nextAvailableSlot,
-                emptyButtonTitle = resources.getString(emptyButtonTitle),
-                summaryWidgetContent = summaryWidgetContent,
-                freeDeliveryBarDetails = basket.deliveryReference,
-                headerBanner = buildHorizontalBannerState(advertisingBanners),
-                separationBySellerEnabled = isSeparationBySellerEnabled(),
-                isSmpHeaderReductionTitleEnabled = isSmpHeaderReductionTitleEnabled(),
-                featuredOmnibusEnabled = isFeaturedOmnibusEnabled(),
-                popupItem = findPopupItem(currentPopupItem(), basketItems),
-                productUIConfigs = productUIConfigs,
-            )
-
-            basketState = BasketState(
-                basketState = basketViewState,
-                newBasket = BasketData(
-                    orderId = basket.orderId,
-                    isCheckedOut = basket.isCheckedOut,
-                    basketAboveThreshold = basket.minimumCheckout.isReached,
-                    hasBookedSlot = basket.hasBookedSlot,
-                    minimumCheckoutThreshold = basket.minimumCheckout.threshold,
-                    remainingAmountToThreshold = basket.minimumCheckout.remaining,
-                    shippingGroupType = basket.shippingGroupType,
-                ),
-            )
-
-            return basketViewState
-        }
-    }
-
-    // Grid is unavailable while voiceover is on or ENABLE_BASKET_SPLIT is enabled.
-    fun isGridViewEnabled() =
-        voiceoverIndicator.isVoiceoverDisabled() &&
-            isFeatureEnabled.isEnabled(FeatureFlag.ENABLE_BASKET_SPLIT).not()
-
-    override fun resetImpressions() {
-        productImpressionReporterDelegate.resetImpressions()
-    }
-
-    // Only the first checkout group is shown. A cart with no groups is treated as OutOfSync and
-    // dropped upstream, like a mismatched basket.
-    fun createBasketViewStateFromCart(
-        cart: Cart,
-        instantShopAvailable: Boolean,
-        isEligibleForQuickAdd: Boolean,
-        failedPayments: FailedPayments,
-        advertisingBanners: AdvertisingBanners,
-    ): BasketViewState.Basket {
-        val checkoutGroup = cart.checkoutGroups.firstOrNull() ?: return BasketViewState.Basket.OutOfSync
-
-        if (checkoutGroup.products.isEmpty() && !cart.isEditMode) {
-            basketState = null
-            return BasketViewState.Basket.Empty(
-                instantShopAvailable,
-                failedPayments,
-                resources.getString(R.string.basket_empty_button),
-            )
-        }
-        val checkoutDetails = getCheckoutDetailsFromCart.map(
-            checkoutGroup,
-            cart.isEditMode,
-            checkoutGroup.isCheckedOut,
+    // Only product adverts are shown in the header banner; the previous banner state carries over.
+    fun mapBanners(previous: HorizontalBannerState?, advertisingBanners: AdvertisingBanners): HorizontalBannerState? =
+        horizontalBannerStateMapper.buildHorizontalBanner(
+            previous,
+            advertisingBanners.banners.filterIsInstance<ProductsAdBanner>(),
+            advertisingBanners.randomizeInitialHorizontalAdvert,
+            AdPlacement.BELOW_GRID,
         )
-        val emptyButtonTitle =
-            if (cart.isEditMode) R.string.basket_empty_button_editing else R.string.basket_empty_button
-
-        // Same carry-over as the basket path. Removing it would make every cart emission reset the
-        // slot until the next lookup finishes.
-        val nextAvailableSlot =
-            (basketState?.basketState as? BasketViewState.Basket.WithItemsOrEditing)?.nextAvailableSlot
-                ?: Result.failure(Exception())
-
-        val summaryWidgetContent = getSummaryWidgetContentFromCart.buildSummary(
-            checkoutGroup,
-            true,
-            isEligibleForQuickAdd,
-        )
-
-        // Sorted descending by product reference. The popup index is then resolved against this
-        // sorted list, not the original order.
-        val sortedProductItems = checkoutGroup.products
-            .sortedByDescending { it.retailerProductReference }
-
-        val basketItemsPerGroup = listOf(
-            ProductItemsPerGroup(
-                group = null,
-                items = sortedProductItems,
-            ),
-        )
-
-        val basketViewState = BasketViewState.Basket.WithItemsOrEditing(
-            checkoutDetails = checkoutDetails,
-            highlightedItemIds = checkoutGroup.highlightedItemIds,
-            totallyRemovedItems = checkoutGroup.totallyRemovedItems,
-            initialLoad = isInitialLoad,
-            regularsEnabled = isRegularsEnabled(),
-            items = basketItemsPerGroup,
-            viewType = defaultViewType,
-            gridViewEnabled = isGridViewEnabled(),
-            instantShopItems = instantShopItems,
-            instantShopItemsTimeLeft = cart.instantShopItemsTimeLeft,
-            failedPayments = failedPayments,
-            changingSlotImprovementsEnabled = isSlotChangeWhileEditEnabled(),
-            nextAvailableSlot = nextAvailableSlot,
-            emptyButtonTitle = resources.getString(emptyButtonTitle),
-            summaryWidgetContent = summaryWidgetContent,
-            freeDeliveryBarDetails = cart.deliveryReference,
-            headerBanner = buildHorizontalBannerState(advertisingBanners),
-            separationBySellerEnabled = isSeparationBySellerEnabled(),
-            isSmpHeaderReductionTitleEnabled = isSmpHeaderReductionTitleEnabled(),
-            featuredOmnibusEnabled = isFeaturedOmnibusEnabled(),
-            popupItem = findPopupItem(currentPopupItem(), sortedProductItems),
-            productUIConfigs = productUIConfigs,
-        )
-
-        basketState = BasketState(
-            basketState = basketViewState,
-            newBasket = BasketData(
-                orderId = checkoutGroup.orderId,
-                isCheckedOut = checkoutGroup.isCheckedOut,
-                basketAboveThreshold = checkoutGroup.minimumCheckout.isReached,
-                hasBookedSlot = checkoutGroup.hasBookedSlot,
-                minimumCheckoutThreshold = checkoutGroup.minimumCheckout.threshold,
-                remainingAmountToThreshold = checkoutGroup.minimumCheckout.remaining,
-                shippingGroupType = checkoutGroup.shippingGroupType,
-            ),
-        )
-
-        return basketViewState
-    }
 
     fun showNotification(status: NotificationStatus, message: CharSequence, dismissIfClicked: Boolean = false) {
         notificationsObservable.addNotification(status, message) { if (dismissIfClicked) notificationsObservable.clear() }
     }
 
-    fun buildHorizontalBannerState(advertisingBanners: AdvertisingBanners): HorizontalBannerUIState {
-        // The previous banner state is passed in so the mapper can build on it instead of starting
-        // fresh on each rebuild.
-        val previousBanner = (viewStateLiveData.value as? Resource.Success)?.data?.basketViewState
-            ?.let { basketViewState -> basketViewState as? BasketViewState.Basket.WithItemsOrEditing }?.headerBanner
-        return horizontalBannerStateMapper.mapToHorizontalUIState(
-            previousBanner,
-            advertisingBanners,
-            BannerLocation.TROLLEY,
-        )
-    }
-
-    fun formatSlotExpiry(slotExpiry: DateTime): String {
-        return resources.getString(
-            R.string.basket_slot_extended,
-            dateFormatter.toTimePeriodPresentationDate(slotExpiry, DateAndTimePresentationFormatter.UseTimezone.DEVICE),
-        )
-    }
-
     fun showErrorNotification() {
-        showNotification(
-            NotificationStatus.ERROR,
-            resources.getString(R.string.basket_error_generic),
+        showNotification(NotificationStatus.ERROR, resources.getString(R.string.basket_error_generic))
+    }
+
+    fun showEmptyBasketDialog() {
+        eventFlowState.value = EventState(BasketEvent.ShowEmptyBasketDialog)
+    }
+
+    // Empties the whole basket; the emptied cart reaches the screen through observeCart.
+    fun onEmptyBasket() {
+        basketStateFlow.value = Resource.Loading
+        basketViewModelAnalyticsDelegate.trackEmptyBasket(getCurrentBasket()?.orderId.orEmpty())
+        viewModelScope.launch(dispatchers.io) {
+            emptyCart.sync(false)
+        }
+    }
+
+    fun onDismissItemPopup() {
+        updateBasket { it.copy(popupItem = null) }
+    }
+
+    // With exactly one failed order, that order is opened directly; otherwise the orders screen.
+    fun onFailedPaymentsWarningClicked() {
+        val ids = failedPayments.value.failedPaymentIds
+        eventFlowState.value = EventState(
+            if (ids.size == 1) BasketEvent.UpdateFailedPaymentEvent(ids.first()) else BasketEvent.OrdersEvent,
         )
     }
 
-    // Reports the basket view once. It waits for the first basket emission, then for the first
-    // shown state that isn't OutOfSync. An empty basket is reported with no products.
-    fun observeToReportViewBasketEvent() {
-        if (!isFeatureEnabled.isEnabled(FeatureFlag.GA4_VIEW_BASKET)) return
+    // Switches between the list and grid layouts where the device allows it.
+    fun toggleViewType() {
+        val current = getBasketViewType()
+        changeBasketViewType.mapToResult(current)
+        basketViewModelAnalyticsDelegate.trackBasketChangeViewType(getBasketViewType())
+        updateBasket { it.copy(itemViewType = getBasketViewType()) }
+    }
+
+    // Starts checkout of the current basket: the checkout walk, or slot booking when no slot is
+    // booked; failures show the failed payments, the invalid-slot sheet or the generic error.
+    fun onCheckoutClicked(pageViewId: UUID?) {
+        val basket = getCurrentBasket() ?: return
         viewModelScope.launch {
-            val basket = basketManager.observeBasket().awaitFirst()
-
-            val viewState = viewState.asFlow()
-                .mapNotNull { (it as? Resource.Success)?.data }
-                .filter { it.basketViewState !is BasketViewState.Basket.OutOfSync }
-                .first()
-
-            val products = (viewState.basketViewState as? BasketViewState.Basket.WithItemsOrEditing)?.products
-                ?: emptyList()
-            reportBasketViewed(products, basket.basketValues.total, basket.orderReference)
-        }
-    }
-
-    fun subscribeToEventReporters() {
-        addDisposable(
-            displayedReportHelper.eventPipe({ it }) { event: FailedPaymentsWarningDisplayedEvent ->
-                analyticsManager.createEventId(event)
-            },
-        )
-        addDisposable(
-            alertClickedReportHelper.eventPipe({ it }) { event: FailedPaymentsWarningAlertClickedEvent ->
-                analyticsManager.createEventId(event)
-            },
-        )
-        // Unlike the other two pipes, this one passes a second mapping that always yields null.
-        addDisposable(
-            viewTypeReportHelper.eventPipe({ it }, { null }) { event: BasketChangeViewTypeEvent ->
-                analyticsManager.createEventId(BasketPageEventMapper.map(event))
-            },
-        )
-    }
-
-    fun showEmptyBasketDialog(pageViewId: UUID?) {
-        reportEmptyButtonClicked(pageViewId)
-        eventLiveData.value = Event(BasketEvent.ShowEmptyBasketDialog)
-    }
-
-    fun isFeaturedOmnibusEnabled() = isFeatureEnabled.isEnabled(FeatureFlag.FEATURED_OMNIBUS)
-
-    // Applies only when the view model was created with an empty, non-null instant-shop list. The
-    // message is emitted when signalBasketEmptied() completes completionSubject.
-    fun checkEmptyBasketOnComplete() {
-        val items = instantShopItems
-        if (items != null && items.isEmpty()) {
-            val disposable = completionSubject.subscribeOn(schedulers.computation())
-                .doOnComplete { emitBasketMessage() }
-                .subscribe()
-            addDisposable(disposable)
-        }
-    }
-
-    override fun onListUpdate(listUpdateEvent: ListUpdateEvent) {
-        updateBasket { it.updateList(listUpdateEvent) }
-    }
-
-    open fun fetchBasket(): Job =
-        viewModelScope.launch {
-            getCart.refreshCart()
-        }
-
-    fun onAdBannerClicked(banner: Banner, bannerImageUrl: String?) {
-        val eventId = bannerAnalyticsReporter.onBannerClicked(
-            pageViewUUID = pageViewId,
-            banner = banner,
-            bannerImageUrl = bannerImageUrl,
-            bannerLocation = BannerLocation.TROLLEY,
-        )
-
-        // Without a deeplink only the click is reported and no navigation event is emitted.
-        banner.deeplink?.let {
-            val uri = uriParser(it)
-            eventLiveData.value = Event(BasketEvent.LaunchAdBannerDeepLink(uri, eventId))
-        }
-    }
-
-    override fun reportProductPreview(product: ProductItem, sequence: Int) {
-        productImpressionReporterDelegate.onProductShown(product, sequence)
-    }
-
-    fun reportAdBannerViewed(banner: Banner, bannerImageUrl: String?) {
-        bannerAnalyticsReporter.reportBannerViewedEvent(
-            pageViewUUID = pageViewId,
-            banner = banner,
-            bannerImageUrl = bannerImageUrl,
-            bannerLocation = BannerLocation.TROLLEY,
-        )
-    }
-
-    open fun reportBasketViewed(products: List<ProductItem>, basketValue: Money, orderId: OrderReference) {
-        basketViewModelAnalyticsDelegate.reportBasketViewed(products, basketValue, orderId)
-    }
-
-    // The event is sent only when both a current order id and a page view id exist. Otherwise it
-    // is dropped silently.
-    fun reportEmptyButtonClicked(pageViewId: UUID?) {
-        val reference: Reference? = basketManager.currentBasket()?.orderId
-        if (reference != null && pageViewId != null) {
-            val event = OldPageEvent(
-                pageViewId,
-                OldPageEvent.Type.EMPTY_BUTTON_CLICKED,
-                listOf(OldPageEvent.Attribute(OldPageEvent.Attribute.Type.ORDER_ID, reference.toString())),
+            val result = startCheckoutIfEligible.execute(
+                basket.shippingGroupType,
+                basket.isCheckedOut,
+                basket.checkout.checkoutRestrictions.toExternalAddresses(),
             )
-            analyticsManager.createEventId(event)
+            val event = when (result) {
+                is Outcome.Success -> when (result.value) {
+                    StartCheckoutUseCase.CheckoutOutcome.CheckoutNavigation.ShowCheckoutWalk -> {
+                        firebasePerformanceMeter.startTrace("goToCheckoutFromBasketPerformance")
+                        BasketEvent.CheckoutWalkEvent(PageViewEvent.Source.BASKET, pageViewId)
+                    }
+                    StartCheckoutUseCase.CheckoutOutcome.CheckoutNavigation.ShowSlotBooking -> BasketEvent.BookSlotEvent(true)
+                    else -> null
+                }
+                is Outcome.Failure -> when (val failure = result.error) {
+                    is StartCheckoutUseCase.CheckoutOutcome.CheckoutFailure.FailedPayments -> BasketEvent.FailedPaymentsWarningEvent(failure.failedPayments)
+                    StartCheckoutUseCase.CheckoutOutcome.CheckoutFailure.InvalidSlot -> BasketEvent.ShowInvalidSlotDialog
+                    else -> {
+                        if (failure is StartCheckoutUseCase.CheckoutOutcome.CheckoutFailure.UnknownFailure) {
+                            Timber.e(failure.throwable, "Unexpected error occurred when starting checkout")
+                        }
+                        showErrorNotification()
+                        null
+                    }
+                }
+            }
+            event?.let { eventFlowState.value = EventState(it) }
         }
     }
 
-    override fun reportProductClick(productItem: ProductItem, sequence: Int, analyticsProductList: AnalyticsProductList?) {
-        productImpressionReporterDelegate.onProductClicked(productItem, sequence, analyticsProductList)
+    // URLs the screen opens in the browser (savings and summary line information).
+    val refreshFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    // The content block was tapped: the screen opens it.
+    val contentBlockFlow = MutableStateFlow(Event(Unit).also { it.getContentIfNotHandled() })
+
+    fun onContentBlockClicked() {
+        contentBlockFlow.value = Event(Unit)
+    }
+
+    // The grid layout is not offered while accessibility services run: the layout is read again.
+    fun onAccessibilityChanged() {
+        updateBasket { it.copy(itemViewType = getBasketViewType()) }
+    }
+
+    // The expired-products dialog's button: the products no longer available leave the basket.
+    fun removeBasketItems(remove: Boolean) {
+        val shown = mapBasketState(basketStateFlow.value) ?: return
+        val available = getCurrentBasket()?.items.orEmpty().map { it.productId }.toSet()
+        editBasketItemsSelectionsUseCase.setItems(pageViewId, shown.allItems.filter { it.productId !in available }, remove)
+    }
+
+    // A failed payment was paid again: the basket and failed payments are loaded again.
+    fun initBasketFlow() {
+        refreshFailedPayments()
+        fetchBasket()
+    }
+
+    fun showLoadFailure() {
+        showErrorNotification()
+    }
+
+    // The invalid-slot sheet asks for another slot.
+    fun goToSlotBooking() {
+        eventFlowState.value = EventState(BasketEvent.BookSlotEvent(false))
+    }
+
+    // The popup shows the card of this product.
+    fun onProductPopupShown(item: ProductItem) {
+        updateBasket { state ->
+            val index = state.allItems.indexOfFirst { it.retailerProductId == item.retailerProductId }
+            state.copy(popupItem = basketItemComposeMapper.toItemModel(item, index, false))
+        }
+    }
+
+    fun isTrashButtonEnabled(): Boolean = mapBasketState(basketStateFlow.value)?.trashButtonEnabled ?: false
+
+    fun isUnitEquivalentPriceEnabled(): Boolean = isFeatureEnabled.isEnabled(FeatureFlag.UNIT_EQUIVALENT_PRICE)
+
+    // A card's selection checkbox (selective checkout).
+    fun onSelectionChanged(checked: Boolean, product: ProductItem, index: Int) {
+        editBasketItemSelectionUseCase.setQuantity(pageViewId, product, checked, index)
+    }
+
+    // A card's remove button: the product leaves the basket and its removal is reported.
+    fun sendRemoveAnalytics(product: ProductItem, data: AnalyticsProductListData) {
+        removeProductFromBasket.trackItem(pageViewId, product, false, data)
     }
 
     fun showBulkQuickAdd() {
         quickAddPageViewReporter.onQuickAddPageViewReported()
-        eventLiveData.value = Event(BasketEvent.ShowBulkQuickAddBottomSheet(basketItems.map { it.toBulkQuickCartUIModel() }))
+        eventFlowState.value = EventState(BasketEvent.ShowBulkQuickAddBottomSheet(mapBasketState(basketStateFlow.value)?.allItems.orEmpty()))
     }
 
-    // While the minimum-not-met flag is set, this runs on every setBasketViewState with items, so
-    // each rebuild shows the message again.
-    fun showBasketInfoNotification(basketViewState: BasketViewState.Basket) {
-        if (basketViewState is BasketViewState.Basket.WithItemsOrEditing) {
-            val basket = basketState?.newBasket
-            if (basket != null && showMinimumNotMet) {
-                showNotification(
-                    NotificationStatus.INFO,
-                    presentationMapper.buildMinimumSpendNotMetMessage(
-                        isTaxNotesEnabled = isTaxNotesEnabled(),
-                        isSubTotalsEnabled = isSubTotalsEnabled(),
-                        basketMinimum = basket.minimumCheckoutThreshold,
-                        remainingAmount = basket.remainingAmountToThreshold,
-                    ),
-                )
-            }
-        }
+    // A horizontal banner's state as the banner reports it.
+    override fun bindHorizontalBanner(horizontalBannerState: HorizontalBannerState) {
+        updateBasket { it.copy(horizontalBannerState = horizontalBannerState) }
     }
 
-    fun onCheckoutClicked(pageViewId: UUID?) {
-        // Does nothing while basketState or its BasketData is null.
-        basketState?.newBasket?.let { basketData ->
-            viewModelScope.launch {
-                startCheckoutIfEligible.startCheckout(
-                    pageViewId,
-                    basketData.orderId,
-                    basketData.isCheckedOut,
-                    basketData.basketAboveThreshold,
-                    basketData.shippingGroupType,
-                )
-            }
-        }
+    override fun onBannerImpression(
+        advertisement: Advertisement,
+        screenName: String?,
+        sectionName: String?,
+        source: String?,
+        position: Int?,
+        trackId: String?,
+        name: String?,
+    ) {
+        bannerAnalyticsReporter.reportBannerImpression(
+            pageViewId, advertisement, screenName, sectionName, source, AdPlacement.BELOW_GRID, trackId, position, true, source, name,
+        )
     }
 
-    fun onSlotBooked(newBookedSlotExpiry: DateTime?): Unit? =
-        newBookedSlotExpiry?.let {
-            showNotification(NotificationStatus.SUCCESS, formatSlotExpiry(it))
-        }
-
-    // Recomputed on every read from the flags and the stored preference, so it follows
-    // toggleViewType without being stored here.
-    val defaultViewType: BasketViewType
-        get() = if (isGridViewEnabled().not()) {
-            BasketViewType.LIST
-        } else if (preferenceStore.getGridViewEnabled()) {
-            BasketViewType.GRID
-        } else {
-            BasketViewType.LIST
-        }
-
-    fun showThreeDsError() {
-        refreshFailedPayments()
-        eventLiveData.value = Event(BasketEvent.ThreeDSError(resources.getString(R.string.basket_error_generic)))
+    // Banners without a target are neither reported as clicked nor opened.
+    override fun onBannerClick(
+        advertisement: Advertisement,
+        screenName: String?,
+        sectionName: String?,
+        position: Int?,
+        trackId: String?,
+    ) {
+        val action = advertisement.action ?: return
+        val sourceEventId = bannerAnalyticsReporter.reportBannerClick(
+            pageViewId, advertisement, screenName, sectionName, AdPlacement.BELOW_GRID, trackId, position, null,
+        )
+        eventFlowState.value = EventState(BasketEvent.ShowBannerActionResult(BannerAction(sourceEventId, action, advertisement.analyticsName)))
     }
-
-    fun signalBasketEmptied() {
-        completionSubject.onComplete()
-    }
-
-    // Empty unless the shown value is a Success holding items. That includes while Loading is
-    // shown.
-    val basketItems: List<ProductItem>
-        get() {
-            val value = viewStateLiveData.value
-            if (value is Resource.Success) {
-                val basket = value.data.basketViewState
-                if (basket is BasketViewState.Basket.WithItemsOrEditing) {
-                    return basket.products
-                }
-            }
-            return emptyList()
-        }
-
-    fun onDismissItemPopup() {
-        updateBasket {
-            it.copy(popupItem = null)
-        }
-    }
-
-    fun showAddressNotificationIfNeeded() {
-        if (openInstantShopRestartedFlowImmediately) {
-            showNotification(
-                NotificationStatus.SUCCESS,
-                resources.getString(R.string.basket_address_updated),
-            )
-        }
-    }
-
-    // Counts active regulars across every checkout group plus unassigned products. For example,
-    // groups with 1 and 2 active regulars and 1 unassigned regular give 4.
-    override fun onPageViewIdChanged(pageViewId: UUID) {
-        super.onPageViewIdChanged(pageViewId)
-        this.pageViewId = pageViewId
-        displayedReportHelper.didScreenOpen(pageViewId)
-        alertClickedReportHelper.didScreenOpen(pageViewId)
-        viewTypeReportHelper.didScreenOpen(pageViewId)
-        viewModelScope.launch(dispatchers.io) {
-            // Only the first cart emission is read, and nothing is reported if the flow ends
-            // without one.
-            observeCartWithProducts.cartUpdates()
-                .firstOrNull()?.let { cart ->
-                    var regularsCount = 0
-                    cart.checkoutGroups
-                        .flatMap {
-                            it.products
-                        }.plus(cart.unassignedProducts)
-                        .forEach { product ->
-                            if (product.regular?.isActive == true) {
-                                regularsCount++
-                            }
-                        }
-                    regularsAnalytics.regularProductsAddedToTrolley(pageViewId, regularsCount)
-                }
-        }
-    }
-
-    fun currentPopupItem(): BasketPopupItem? {
-        val success = viewStateLiveData.value as? Resource.Success ?: return null
-        return (success.data.basketViewState as? BasketViewState.Basket.WithItemsOrEditing)?.popupItem
-    }
-
-    fun onQuantityInputChanged(delta: Int, product: ProductItem, analyticsData: AnalyticsProductListData) {
-        editQuantity(delta, product, AddedByFunction.INPUT_QUANTITY, analyticsData)
-    }
-
-    fun onEmptyBasket() {
-        viewStateLiveData.value = Resource.Loading
-        viewModelScope.launch(context = dispatchers.io) {
-            emptyCart.emptyCart(pageViewId)
-        }
-        sendRemovalEvents()
-    }
-
-    // Does nothing unless a Success with items is shown. changingSlotImprovementsEnabled is
-    // re-read from the flag on every update.
-    fun updateBasket(updateAction: (BasketViewState.Basket.WithItemsOrEditing) -> BasketViewState.Basket.WithItemsOrEditing) {
-        val value = viewStateLiveData.value
-        if (value is Resource.Success) {
-            val basketViewState = value.data.basketViewState
-            if (basketViewState is BasketViewState.Basket.WithItemsOrEditing) {
-                val updatedBasketViewState = updateAction(basketViewState)
-                    .copy(changingSlotImprovementsEnabled = isSlotChangeWhileEditEnabled())
-
-                viewStateLiveData.value = Resource.Success(value.data.copy(basketViewState = updatedBasketViewState))
-            }
-        }
-    }
-
-    fun currentViewType(): BasketViewType? =
-        ((viewStateLiveData.value as? Resource.Success)?.data?.basketViewState as? BasketViewState.Basket.WithItemsOrEditing)
-            ?.viewType
-
-    fun onFailedPaymentsWarningClicked() {
-        // With exactly one failed order, that order is opened directly. With zero or several, the
-        // orders screen is opened.
-        eventLiveData.value = if (failedPaymentsCount() == 1) {
-            Event(BasketEvent.UpdateFailedPaymentEvent(failedPaymentsSubject.value?.failedOrders.orEmpty().first()))
-        } else {
-            Event(BasketEvent.OrdersEvent)
-        }
-
-        alertClickedReportHelper.report(FailedPaymentsWarningAlertClickedEvent(null))
-    }
-
-    // Looks up the next slot only when slot-change improvements are on, any time frame is allowed
-    // and no slot is booked. The result is written into basketState as well as the live state,
-    // because each rebuild copies nextAvailableSlot from basketState. Without that, the next
-    // rebuild would drop the slot.
-    fun updateNextAvailableSlot(basketViewState: BasketViewState.Basket) {
-        if (
-            basketViewState is BasketViewState.Basket.WithItemsOrEditing &&
-            basketViewState.changingSlotImprovementsEnabled &&
-            basketViewState.checkoutDetails.allowedAnyTimeFrame &&
-            basketViewState.checkoutDetails.bookedSlot == null
-        ) {
-            viewModelScope.launch {
-                val nextAvailableSlotResponse =
-                    getNextAvailableSlot.findNextSlot(null, basketViewState.freeDeliveryBarDetails)
-                if (nextAvailableSlotResponse is NextAvailableSlotResponse.NextAvailable) {
-                    val nextAvailableSlot = nextAvailableSlotResponse.nextAvailableSlot
-                    if (nextAvailableSlot is Resource.Success) {
-                        val slot = nextAvailableSlot.data
-                        basketState = basketState?.copy(
-                            basketState = basketViewState.copy(nextAvailableSlot = Result.success(slot)),
-                        )
-                        updateBasket { it.copy(nextAvailableSlot = Result.success(slot)) }
-                    }
-                }
-            }
-        }
-    }
-
-    open fun reportCheckoutOpened(pageViewId: UUID) {
-        basketViewModelAnalyticsDelegate.reportCheckoutOpened(pageViewId)
-    }
-
-    // Finds the popup item again by product reference in the new list. If it is gone, indexOfFirst
-    // gives -1 and getOrNull returns null, so the popup closes. If it moved, the index is updated.
-    fun findPopupItem(currentPopupItem: BasketPopupItem?, items: List<ProductItem>): BasketPopupItem? {
-        if (currentPopupItem == null) return null
-
-        val index = items.indexOfFirst { it.retailerProductReference == currentPopupItem.data.retailerProductReference }
-
-        val item = items.getOrNull(index) ?: return null
-        return BasketPopupItem(item, index)
-    }
-
-    open fun onShowProductBottomSheet(pageViewId: UUID?, product: ProductItem, analyticsProductListData: AnalyticsProductListData) {
-        basketViewModelAnalyticsDelegate.onShowProductBottomSheet(pageViewId, product, analyticsProductListData)
-        eventLiveData.value = Event(BasketEvent.ShowProductBottomSheet(product, analyticsProductListData))
-    }
-
-    // The new value is set first because the info notification and the slot lookup's updateBasket
-    // read the shown state.
-    fun setBasketViewState(basketViewState: BasketViewState.Basket) {
-        viewStateLiveData.value = Resource.Success(BasketViewState(basketViewState))
-        showBasketInfoNotification(basketViewState)
-        updateNextAvailableSlot(basketViewState)
-    }
-
-    // Reports the click through the impression delegate, then opens details using the sequence as
-    // the index.
-    fun onProductClicked(product: ProductItem, sequence: Int, analyticsData: AnalyticsProductListData) {
-        onProductClicked(product, sequence, analyticsData.analyticsProductList)
-        openProductDetailsEvent(product, analyticsData, sequence)
-    }
-
-    // Snapshot of the shown basket, used for quantity edits, checkout and the minimum-spend
-    // message.
-    data class BasketData(
-        val orderId: OrderReference,
-        val isCheckedOut: Boolean,
-        val basketAboveThreshold: Boolean,
-        val hasBookedSlot: Boolean,
-        val minimumCheckoutThreshold: TaxationMoney,
-        val remainingAmountToThreshold: Money,
-        val shippingGroupType: String?,
-    )
-
-    // Pairs the last built item state with its BasketData. A null basketState, not a null
-    // newBasket, is what marks an empty basket here.
-    data class BasketState(
-        val basketState: BasketViewState.Basket,
-        val newBasket: BasketData?,
-    )
 }
