@@ -256,16 +256,12 @@ class BasketViewModel @Inject internal constructor(
     // True while the cart is being fetched (the pull-to-refresh indicator).
     val isUpsellVisible: StateFlow<Boolean> = loadingFlow
 
-    // The summary widget (totals) drawn under the items; null while no basket with items is shown.
-    val checkoutFlow: Flow<SummaryWidgetContent?> = basketStateFlow.map { mapBasketState(it)?.summaryWidgetContent }
-
     // The checkout button is dimmed while the cart is being updated.
     val basketDataFlow: StateFlow<Float?> =
         (observeBasketLoading() as Flow<Boolean>).map { if (it) 0.4f else 1f }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // The list card's selection checkbox.
     fun onSlotSelected(enabled: Boolean, product: ProductItem, quantity: Int) {
-        stateFlow.value = null
         onSelectionChanged(enabled, product, quantity)
     }
 
@@ -296,23 +292,6 @@ class BasketViewModel @Inject internal constructor(
         if (isSelectiveCheckoutEnabled()) updateBasket(::resetBasketState) else showEmptyBasketDialog()
     }
 
-    // Removes the selected items (the empty-basket sheet's remove-selected).
-    fun processRemoval() {
-        val selected = mapBasketState(basketStateFlow.value)?.allItems?.filter { it.isSelected } ?: return
-        selected.forEachIndexed { index, item ->
-            removeProductFromBasket.trackItem(pageViewId, item, false, BasketAnalyticsKt.basketAnalyticsEvent(item, index))
-        }
-        updateBasket { it.copy(emptyBasketBottomSheetState = null) }
-    }
-
-    fun onEmptyBasketBottomSheetAction(action: EmptyBasketBottomSheetAction) {
-        when (action) {
-            is EmptyBasketBottomSheetAction.RemoveAll -> onEmptyBasket()
-            is EmptyBasketBottomSheetAction.RemoveSelected -> processRemoval()
-            is EmptyBasketBottomSheetAction.Cancel -> updateBasket { it.copy(emptyBasketBottomSheetState = null) }
-        }
-    }
-
     // The empty basket's smart-shop card was shown.
     fun onToggleAll(isShown: Boolean) {
         if (isShown) analyticsLogger.enableTrySmartShopButtonImpression()
@@ -334,38 +313,6 @@ class BasketViewModel @Inject internal constructor(
 
     fun onActionButtonImpression(isBookSlot: Boolean) {
         updateCheckoutButton(isBookSlot)
-    }
-
-    // The book-slot button opens slot booking.
-    fun onBookSlotButtonClicked() {
-        analyticsLogger.trackBookSlot(getBasketRepository()?.shippingGroupType.orEmpty(), mapBasketState(basketStateFlow.value)?.shouldShowBookSlotButton)
-        eventFlowState.value = EventState(BasketEvent.BookSlotEvent(false))
-    }
-
-    fun onTitleAnimationFinished() {
-        onViewReady()
-    }
-
-    fun onSavingsInfoClicked(url: String) {
-        refreshFlow.tryEmit(url)
-    }
-
-    // A summary line's icon: the small order charge explains itself in its sheet.
-    fun onSummaryLineIconClicked(line: SummaryLineUI) {
-        if (line.subtype == SummaryItem.ChargeKind.SmallOrderCharge) onSmallOrderChargeInfoClicked()
-    }
-
-    fun onSmallOrderChargeInfoClicked() {
-        val sheet = mapBasketState(basketStateFlow.value)?.smallOrderChargeBottomSheetState ?: return
-        analyticsLogger.trackSmallOrderChargeInfo(getBasketRepository()?.shippingGroupType.orEmpty(), getBasketRepository()?.orderId.orEmpty())
-        eventFlowState.value = EventState(BasketEvent.ShowSmallOrderChargeBottomSheet(sheet))
-    }
-
-    // The age-verification alert was confirmed: the customer is marked as age-verified.
-    fun onAlertConfirmed(alert: AlertType) {
-        viewModelScope.launch {
-            markAlcoholAgeVerified.execute()
-        }
     }
 
     init {

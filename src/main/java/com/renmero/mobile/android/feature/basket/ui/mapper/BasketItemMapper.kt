@@ -10,7 +10,6 @@ import javax.inject.Inject
 class BasketItemMapper
     @Inject
     constructor(
-        private val formatter: ProductViewMapper,
         private val infoProvider: ProductViewMapper,
     ) {
         // `index` restarts at 0 in each group, so it is a position within its seller, not within
@@ -71,10 +70,13 @@ class BasketItemMapper
             item: ProductItem,
             index: Int,
             showTrolleyLimit: Boolean,
-        ) = ProductCardComposeModel(
-            uiModel = infoProvider.map(item, false, showTrolleyLimit, null, false, true, null),
-            contentDescription = formatter.mapTitle(item),
-            productImpression = item,
-            position = index,
-        )
+        ): ProductCardComposeModel {
+            val uiModel = infoProvider.map(item, false, showTrolleyLimit, null, false, true, null)
+            return ProductCardComposeModel(
+                uiModel = uiModel,
+                contentDescription = uiModel.titleUIModel.title,
+                productImpression = item,
+                position = index,
+            )
+        }
     }

@@ -23,10 +23,11 @@ import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.basket.domain.usecase.BookSlotMinimumChecker
 import com.renmero.mobile.android.feature.basket.domain.usecase.ObserveBadgeStateUseCase
 import com.renmero.mobile.android.feature.basket.domain.usecase.RegularsPromotionCounter
-import com.renmero.mobile.android.feature.basket.domain.usecase.toExternalAddresses
 import com.renmero.mobile.android.feature.basket.logging.BasketLogger
 import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPerformanceAttributes
 import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPerformanceScreen
+import com.renmero.mobile.android.feature.basket.ui.AlertType
+import com.renmero.mobile.android.feature.basket.ui.BasketAnalyticsKt
 import com.renmero.mobile.android.feature.basket.ui.BasketEvent
 import com.renmero.mobile.android.feature.basket.ui.BasketViewState
 import com.renmero.mobile.android.feature.basket.ui.logging.BasketStateLogger
@@ -34,7 +35,11 @@ import com.renmero.mobile.android.feature.basket.ui.mapper.BasketItemMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.BasketPresentationMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityStatusMapper
 import com.renmero.mobile.android.feature.basket.ui.mapper.QuantityTextMapper
+import com.renmero.mobile.android.feature.basket.ui.model.EmptyBasketBottomSheetAction
 import com.renmero.mobile.android.feature.basket.ui.model.SelectedQuantities
+import com.renmero.mobile.android.core.common.domain.model.SummaryItem
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
 import com.renmero.mobile.android.lib.advertisement.AdvertisementCallbacks
 import com.renmero.mobile.android.lib.advertisement.analytics.AdvertisementAnalytics
 import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
@@ -104,6 +109,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -194,7 +200,7 @@ open class BaseBasketViewModel internal constructor(
     var pageViewId: UUID? = null
         private set
 
-    // The id of the product whose card is being edited; null when none is.
+    // The current page view id, under which the product cards report; null before the first.
     val stateFlow = MutableStateFlow<UUID?>(null)
 
     // The subclasses read the flags, the analytics tracker and the basket through these.
@@ -222,6 +228,9 @@ open class BaseBasketViewModel internal constructor(
     private val advertisingBanners = MutableStateFlow(AdvertisingBanners())
     private var contentBlock: ContentBlockUiModel? = null
     private var selectedProposition: PropositionBadgeState = PropositionBadgeState.HiddenState
+
+    // The checkout group the shown state was built from; checkout and removals act on it.
+    private var shownGroup: Cart.CheckoutGroup? = null
 
     // Item state of a shown basket, or null while loading, on error, or when the basket is empty.
     fun mapBasketState(state: Resource<BasketViewState>?): BasketViewState.Basket.WithItemsOrEditing? =
@@ -394,7 +403,9 @@ open class BaseBasketViewModel internal constructor(
         refresh()
     }
 
+    // Each visit (the screen resumed) is a new basket page view, and the basket is fetched again.
     fun refresh() {
+        onPageViewIdChanged(pageViewEventReporterHelper.createPageViewId(PageViewEvent(PageId.SMART_BASKET)))
         onUserLoggedIn { fetchBasket(setLoadingState = true) }
     }
 
@@ -412,6 +423,7 @@ open class BaseBasketViewModel internal constructor(
 
     open fun onPageViewIdChanged(pageViewId: UUID) {
         this.pageViewId = pageViewId
+        stateFlow.value = pageViewId
         basketViewModelAnalyticsDelegate.setUuid(pageViewId)
         contentBlockViewModelDelegate.setPageViewId(pageViewId)
         viewModelScope.launch {
@@ -451,6 +463,7 @@ open class BaseBasketViewModel internal constructor(
     internal fun createBasketViewStateFromCart(data: CartData): BasketViewState.Basket {
         val cart = data.cart
         val group = cart.checkoutGroups.firstOrNull()
+        shownGroup = group
         if (group == null || (group.products.isEmpty() && !cart.isOrderEdit)) {
             return BasketViewState.Basket.Empty(data.instantShopAvailable, data.failedPayments, !data.cartIsUpdating, selectedProposition)
         }
@@ -528,7 +541,7 @@ open class BaseBasketViewModel internal constructor(
     // Empties the whole basket; the emptied cart reaches the screen through observeCart.
     fun onEmptyBasket() {
         basketStateFlow.value = Resource.Loading
-        basketViewModelAnalyticsDelegate.trackEmptyBasket(getCurrentBasket()?.orderId.orEmpty())
+        basketViewModelAnalyticsDelegate.trackEmptyBasket(shownGroup?.orderId.orEmpty())
         viewModelScope.launch(dispatchers.io) {
             emptyCart.sync(false)
         }
@@ -557,13 +570,9 @@ open class BaseBasketViewModel internal constructor(
     // Starts checkout of the current basket: the checkout walk, or slot booking when no slot is
     // booked; failures show the failed payments, the invalid-slot sheet or the generic error.
     fun onCheckoutClicked(pageViewId: UUID?) {
-        val basket = getCurrentBasket() ?: return
+        val group = shownGroup ?: return
         viewModelScope.launch {
-            val result = startCheckoutIfEligible.execute(
-                basket.shippingGroupType,
-                basket.isCheckedOut,
-                basket.checkout.checkoutRestrictions.toExternalAddresses(),
-            )
+            val result = startCheckoutIfEligible.execute(group.shippingGroupType, group.isCheckedOut, group.checkout.checkoutRestrictions)
             val event = when (result) {
                 is Outcome.Success -> when (result.value) {
                     StartCheckoutUseCase.CheckoutOutcome.CheckoutNavigation.ShowCheckoutWalk -> {
@@ -589,6 +598,58 @@ open class BaseBasketViewModel internal constructor(
         }
     }
 
+    // The summary widget (totals) drawn under the items; null while no basket with items is shown.
+    val checkoutFlow: Flow<SummaryWidgetContent?> = basketStateFlow.map { mapBasketState(it)?.summaryWidgetContent }
+
+    // Removes the selected items (the empty-basket sheet's remove-selected).
+    fun processRemoval() {
+        val selected = mapBasketState(basketStateFlow.value)?.allItems?.filter { it.isSelected } ?: return
+        selected.forEachIndexed { index, item ->
+            removeProductFromBasket.trackItem(pageViewId, item, false, BasketAnalyticsKt.basketAnalyticsEvent(item, index))
+        }
+        updateBasket { it.copy(emptyBasketBottomSheetState = null) }
+    }
+
+    fun onEmptyBasketBottomSheetAction(action: EmptyBasketBottomSheetAction) {
+        when (action) {
+            is EmptyBasketBottomSheetAction.RemoveAll -> onEmptyBasket()
+            is EmptyBasketBottomSheetAction.RemoveSelected -> processRemoval()
+            is EmptyBasketBottomSheetAction.Cancel -> updateBasket { it.copy(emptyBasketBottomSheetState = null) }
+        }
+    }
+
+    // The book-slot button opens slot booking.
+    fun onBookSlotButtonClicked() {
+        analyticsLogger.trackBookSlot(shownGroup?.shippingGroupType.orEmpty(), mapBasketState(basketStateFlow.value)?.shouldShowBookSlotButton)
+        eventFlowState.value = EventState(BasketEvent.BookSlotEvent(false))
+    }
+
+    fun onTitleAnimationFinished() {
+        onViewReady()
+    }
+
+    fun onSavingsInfoClicked(url: String) {
+        refreshFlow.tryEmit(url)
+    }
+
+    // A summary line's icon: the small order charge explains itself in its sheet.
+    fun onSummaryLineIconClicked(line: SummaryLineUI) {
+        if (line.subtype == SummaryItem.ChargeKind.SmallOrderCharge) onSmallOrderChargeInfoClicked()
+    }
+
+    fun onSmallOrderChargeInfoClicked() {
+        val sheet = mapBasketState(basketStateFlow.value)?.smallOrderChargeBottomSheetState ?: return
+        analyticsLogger.trackSmallOrderChargeInfo(shownGroup?.shippingGroupType.orEmpty(), shownGroup?.orderId.orEmpty())
+        eventFlowState.value = EventState(BasketEvent.ShowSmallOrderChargeBottomSheet(sheet))
+    }
+
+    // The age-verification alert was confirmed: the customer is marked as age-verified.
+    fun onAlertConfirmed(alert: AlertType) {
+        viewModelScope.launch {
+            markAlcoholAgeVerified.execute()
+        }
+    }
+
     // URLs the screen opens in the browser (savings and summary line information).
     val refreshFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
 
@@ -607,8 +668,8 @@ open class BaseBasketViewModel internal constructor(
     // The expired-products dialog's button: the products no longer available leave the basket.
     fun removeBasketItems(remove: Boolean) {
         val shown = mapBasketState(basketStateFlow.value) ?: return
-        val available = getCurrentBasket()?.items.orEmpty().map { it.productId }.toSet()
-        editBasketItemsSelectionsUseCase.setItems(pageViewId, shown.allItems.filter { it.productId !in available }, remove)
+        val available = shownGroup?.availableProducts.orEmpty().map { it.retailerProductId }.toSet()
+        editBasketItemsSelectionsUseCase.setItems(pageViewId, shown.allItems.filter { it.retailerProductId !in available }, remove)
     }
 
     // A failed payment was paid again: the basket and failed payments are loaded again.
