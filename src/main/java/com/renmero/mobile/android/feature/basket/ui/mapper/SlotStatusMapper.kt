@@ -3,11 +3,12 @@ package com.renmero.mobile.android.feature.basket.ui.mapper
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
 import com.renmero.mobile.android.feature.basket.ui.compose.components.ProgressState
 import com.renmero.mobile.core.basket.domain.model.FreeDeliveryProgress
+import javax.inject.Inject
 
 /**
  * Converts free delivery progress into the slot progress shown in the basket.
  */
-class SlotStatusMapper(
+class SlotStatusMapper @Inject constructor(
     private val moneyFormatter: MoneyFormatter,
 ) {
     /**

@@ -52,14 +52,17 @@ import com.renmero.mobile.android.lib.basket.ui.model.BasketProductUiModel
 import com.renmero.mobile.android.lib.order.analytics.ItemWindowAnalytics
 import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsMapper
 import org.joda.money.Money
+import dagger.hilt.android.scopes.ViewModelScoped
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Builds basket analytics events. Most track methods hand a builder lambda to a per-event holder,
  * which passes in the event uuid as `it`. trackBeginCheckout and trackViewBasket build their
  * events directly and give them to eventIdProvider.createEventId.
  */
-class BasketAnalyticsTracker(
+@ViewModelScoped
+class BasketAnalyticsTracker @Inject constructor(
     private val eventIdProvider: EventIdProvider,
     private val productAnalyticsMapper: ProductAnalyticsMapper,
     private val itemWindowAnalytics: ItemWindowAnalytics,

@@ -5,6 +5,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.feature.basket.ui.compose.components.ProgressState;
 import com.renmero.mobile.android.feature.basket.ui.mapper.SlotStatusMapper;
 import com.renmero.mobile.core.basket.domain.model.Cart;
+import javax.inject.Inject;
 
 public final class FreeDeliveryBarFactory {
    public static final int $stable = SlotStatusMapper.$stable | BasketAnalyticsTracker.$stable;
@@ -12,6 +13,7 @@ public final class FreeDeliveryBarFactory {
    public final IsFeatureEnabledUseCase featureEnabled;
    public final SlotStatusMapper mapper;
 
+	@Inject
 	public FreeDeliveryBarFactory(BasketAnalyticsTracker viewModel, IsFeatureEnabledUseCase featureEnabled, SlotStatusMapper mapper) {
       super();
       this.viewModel = viewModel;
