@@ -234,17 +234,6 @@ class BasketViewModel @Inject internal constructor(
     productCardDelegateFactory,
 ) {
 
-    // The screen's load state, read from the base's view state (nothing set yet counts as idle).
-    val screenState: StateFlow<LoadState<BasketViewState>> =
-        basketStateFlow.map { state ->
-            when (state) {
-                is Resource.Success -> LoadState.SuccessState(state.data)
-                Resource.Loading -> LoadState.LoadingState
-                is Resource.Error -> LoadState.ErrorState(state.data)
-                Resource.Idle, null -> LoadState.IdleState
-            }
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadState.IdleState)
-
     // The current page view id, under which the screen groups its impressions and card actions.
     val basketId = MutableStateFlow<UUID?>(null)
 
@@ -252,13 +241,6 @@ class BasketViewModel @Inject internal constructor(
         super.onPageViewIdChanged(pageViewId)
         basketId.value = pageViewId
     }
-
-    // True while the cart is being fetched (the pull-to-refresh indicator).
-    val isUpsellVisible: StateFlow<Boolean> = loadingFlow
-
-    // The checkout button is dimmed while the cart is being updated.
-    val basketDataFlow: StateFlow<Float?> =
-        (observeBasketLoading() as Flow<Boolean>).map { if (it) 0.4f else 1f }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // The list card's selection checkbox.
     fun onSlotSelected(enabled: Boolean, product: ProductItem, quantity: Int) {
@@ -307,11 +289,11 @@ class BasketViewModel @Inject internal constructor(
         instantShopAvailable.reset()
     }
 
-    fun onFreeDeliveryProgressBarImpression() {
+    override fun onFreeDeliveryProgressBarImpression() {
         showBelowMinimumMessage()
     }
 
-    fun onActionButtonImpression(isBookSlot: Boolean) {
+    override fun onActionButtonImpression(isBookSlot: Boolean) {
         updateCheckoutButton(isBookSlot)
     }
 

@@ -78,6 +78,7 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationHand
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import com.renmero.mobile.core.basket.domain.model.EditOrderStatus
 import timber.log.Timber
+import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -244,6 +245,33 @@ class EditOrderViewModel @Inject internal constructor(
     // can hold whatever the dialog mapper creates.
     private val _dialogState = MutableStateFlow<Any?>(null)
     val dialogStateFlow: StateFlow<Any?> = _dialogState.asStateFlow()
+
+    // The edit-order screen's names for the base's state and actions.
+    val retryFlow: StateFlow<Boolean> get() = isUpsellVisible
+
+    val basketStateFlowCopy: StateFlow<Float?> get() = basketDataFlow
+
+    val eventFlow: StateFlow<EventState<BasketEvent>> get() = eventFlowState
+
+    val cardState: ProductCardContract get() = productCardState
+
+    fun getBasketLoadStateFlow() = screenState
+
+    fun getScreenIdFlow(): StateFlow<UUID?> = stateFlow
+
+    fun getProductCardViewModel() = productCardState
+
+    fun showGenericError() = showErrorNotification()
+
+    fun onPullToRefresh() = onRefreshRequested()
+
+    fun onReportSummaryExpanded() = analyticsLogger.enableSummaryExpanded()
+
+    fun onReportSummaryCollapsed() = analyticsLogger.enableSummaryCollapsed()
+
+    fun onBulkQuickAddClicked() = showBulkQuickAdd()
+
+    fun onFailedPaymentsAlertButtonClicked() = onFailedPaymentsWarningClicked()
 
     // Selective checkout is always off while an order is being edited.
     override fun isSelectiveCheckoutEnabled(): Boolean = false

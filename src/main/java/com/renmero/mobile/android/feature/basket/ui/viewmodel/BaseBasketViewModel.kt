@@ -17,6 +17,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.core.performance.PerformanceTracer
 import com.renmero.mobile.android.core.util.archcomponents.Event
 import com.renmero.mobile.android.core.util.archcomponents.EventState
+import com.renmero.mobile.android.core.util.archcomponents.LoadState
 import com.renmero.mobile.android.core.util.archcomponents.Resource
 import com.renmero.mobile.android.core.util.archcomponents.result.Result as Outcome
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
@@ -105,6 +106,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
@@ -231,6 +234,35 @@ open class BaseBasketViewModel internal constructor(
 
     // The checkout group the shown state was built from; checkout and removals act on it.
     private var shownGroup: Cart.CheckoutGroup? = null
+
+    // The screen's load state, read from the base's view state (nothing set yet counts as idle).
+    val screenState: StateFlow<LoadState<BasketViewState>> =
+        basketStateFlow.map { state ->
+            when (state) {
+                is Resource.Success -> LoadState.SuccessState(state.data)
+                Resource.Loading -> LoadState.LoadingState
+                is Resource.Error -> LoadState.ErrorState(state.data)
+                Resource.Idle, null -> LoadState.IdleState
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadState.IdleState)
+
+    // True while the cart is being fetched (the pull-to-refresh indicator).
+    val isUpsellVisible: StateFlow<Boolean> = loadingFlow
+
+    // The checkout button is dimmed while the cart is being updated.
+    val basketDataFlow: StateFlow<Float?> =
+        (observeBasketLoading() as Flow<Boolean>).map { if (it) 0.4f else 1f }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // The free-delivery bar was shown: its state is reported for the shown group.
+    open fun onFreeDeliveryProgressBarImpression() {
+        val state = mapBasketState(basketStateFlow.value)?.freeDeliveryProgressBarState ?: return
+        shownGroup?.orderId?.let { freeDeliveryProgressDelegate.pushBar(it, state) }
+    }
+
+    // The book-slot button was shown: whether it is enabled is recorded.
+    open fun onActionButtonImpression(isBookSlot: Boolean) {
+        if (isBookSlot) analyticsLogger.trackCheckoutBookSlot(mapBasketState(basketStateFlow.value)?.shouldShowBookSlotButton)
+    }
 
     // Item state of a shown basket, or null while loading, on error, or when the basket is empty.
     fun mapBasketState(state: Resource<BasketViewState>?): BasketViewState.Basket.WithItemsOrEditing? =
