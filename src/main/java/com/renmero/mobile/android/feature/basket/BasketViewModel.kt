@@ -271,7 +271,7 @@ class BasketViewModel @Inject internal constructor(
     // The header's trash button: with selective checkout the empty-basket sheet opens, otherwise
     // the empty-basket dialog.
     fun onSelectAllClick() {
-        if (isSelectiveCheckoutEnabled()) updateBasket(::resetBasketState) else showEmptyBasketDialog()
+        if (isSelectiveCheckoutEnabled()) updateBasket(::resetBasketState) else showEmptyBasketDialog(pageViewId)
     }
 
     // The empty basket's smart-shop card was shown.
