@@ -324,13 +324,11 @@ class EditOrderViewModel @Inject internal constructor(
             viewModelScope.launch {
                 // On success the screen is sent to the order details. The cancel is tracked before
                 // this request, so it is recorded whatever the outcome.
-                val result = cancelOrderUseCase.refresh(it.orderId, true)
-                if (result is Result.Success<*>) {
+                (cancelOrderUseCase.refresh(it.orderId, true) as kotlin.Result<*>).onSuccess { _ ->
                     eventFlowState.value =
                         EventState(BasketEvent.OrderDetailsEvent(it.orderId))
-                }
-                if (result is Result.Failure<*>) {
-                    BasketLogger.logError(Timber, "cancel order failure", result.error as Throwable, false)
+                }.onFailure { e ->
+                    BasketLogger.logError(Timber, "cancel order failure", e, false)
                     // On failure, CancelOrderFailedEvent is emitted in addition to the log entry,
                     // so the failure reaches the screen.
                     eventFlowState.value =

@@ -89,6 +89,7 @@ import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.lib.instantshop.domain.usecase.InstantShopStateUseCase
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.EarningsSummaryFormatter
 import com.renmero.mobile.android.lib.order.analytics.ItemWindowAnalytics
+import com.renmero.mobile.android.lib.order.details.domain.usecase.RefreshOrderUseCase
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
 import com.renmero.mobile.android.lib.summarywidget.datamodel.SummaryAmountFormatter
 import com.renmero.mobile.android.lib.summarywidget.mapper.SummaryWidgetMapper
@@ -178,9 +179,13 @@ internal class BasketViewModels(
         InstantShopNavigationMapper(), ObserveBadgeStateUseCase({ emptyFlow() }, unused(), { false }, DeliveryAddressMapper()), unused(), unused(), unused(),
     )
 
-    /** The edit-order screen's view model, opened with [args]. */
-    fun editOrderViewModel(args: EditOrderFragmentArgs = EditOrderFragmentArgs()) = EditOrderViewModel(
-        ids, BasketRepositoryFlagUseCase(ItemCounter()), { current() }, unused(), unused(), unused(),
+    /** The edit-order screen's view model, opened with [args], cancelling orders through [cancelOrder], the order it edits as [orderData] gives it. */
+    fun editOrderViewModel(
+        args: EditOrderFragmentArgs = EditOrderFragmentArgs(),
+        cancelOrder: RefreshOrderUseCase = unused(),
+        orderData: BasketAnalyticsProvider = BasketAnalyticsProvider { null },
+    ) = EditOrderViewModel(
+        ids, BasketRepositoryFlagUseCase(ItemCounter()), { current() }, cancelOrder, unused(), unused(),
         fake { _, _ -> Result.Success(BasketBlockers()) }, fake { name, a -> if (name == "login") (a!![4] as () -> Unit)() else null; Unit },
         instantShop(), unused(), unused(), dispatchers, app.resources, unused(), flags, presentation(), unused(), tracker, { false },
         RefreshBasketUseCase(repository, ItemCounter(), fake(), emitCart, fake()), CheckoutDetailsUseCase(money, unused(), earnings), basketSummary,
@@ -188,7 +193,7 @@ internal class BasketViewModels(
         RegularsPromotionCounter(unused()), LoadBannersUseCase(fake { _, _ -> Result.Failure(IllegalStateException("no adverts")) }), unused(),
         HorizontalBannerMapper(Random(0)), unused(), unused(), fake(), FreeDeliveryBarFactory(tracker, flags, SlotStatusMapper(money)),
         BasketItemMapper(cards), { false }, unused(), productCardPresenterFactory(app.resources, setQuantity), BookSlotMinimumChecker(flags),
-        fake(), unused(), fake(), QuantityStatusMapper(), BasketAnalyticsProvider { null }, SaltNotificationManager(Dispatchers.Main) { 3000L },
+        fake(), unused(), fake(), QuantityStatusMapper(), orderData, SaltNotificationManager(Dispatchers.Main) { 3000L },
         QuantityTextMapper(), BasketFlowUseCase2(repository), CartFlowUseCase(updater), { flowOf(false) }, unused(), unused(), args,
         EditActionMapper(), removeProduct(), { emptyFlow<Any>() }, BasketStateLogger(), FakePageViewTracker(), InstantShopNavigationMapper(),
         ObserveBadgeStateUseCase({ emptyFlow() }, unused(), { false }, DeliveryAddressMapper()), unused(), unused(), unused(),
