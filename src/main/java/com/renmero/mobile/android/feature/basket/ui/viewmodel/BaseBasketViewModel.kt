@@ -108,6 +108,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.core.performance.FirebasePerformanceMeter
 import com.renmero.mobile.android.core.service.analytics.AddRemoveProductActionType
 import com.renmero.mobile.android.core.service.analytics.OldPageViewEvent
+import com.renmero.mobile.android.core.analytics.AddToCartType
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatter
@@ -606,6 +607,7 @@ open class BaseBasketViewModel internal constructor(
         val cachedState = viewStateLiveData.value
         viewStateLiveData.value = Resource.Loading
 
+        updateInstantShopRemovalEvents(instantShopItems)
         try {
             mapBasketState(cachedState)?.allItems.orEmpty().filter { item -> instantShopItems.any { it.id == item.retailerProductId } }
                 .forEachIndexed { index, item ->
@@ -670,6 +672,30 @@ open class BaseBasketViewModel internal constructor(
 
     fun emitBasketUpdated() = basketUpdateSubject.onNext(Unit)
 
+    fun sendRemovalEvents() {
+        basketItems.forEachIndexed { index, item ->
+            sendRemovalItemEvent.trackPageView(
+                PageId.SMART_BASKET,
+                null,
+                item.retailerProductId,
+                item.description,
+                item.basketInfo.itemQuantity.toLong(),
+                item.price.finalCost,
+                item.categoryPath.lastOrNull(),
+                item.brand,
+                index,
+                item.productRatingSummary?.overallRating,
+                item.promotions.isNotEmpty(),
+                item.isFavorite,
+                item.isFeatured,
+                item.featuredProductCampaign?.promotedCampaign?.id,
+                item.featuredProductCampaign?.promotedCampaign?.name,
+                AddToCartType.REMOVE_EVERYTHING_FROM_BASKET,
+                null, null, null, null, null,
+            )
+        }
+    }
+
     // The source is chosen once, at construction. A flag change later doesn't switch the pipeline.
     fun observeBasketState() {
         observeCart()
@@ -686,6 +712,32 @@ open class BaseBasketViewModel internal constructor(
             .observeOn(schedulers.ui())
             .subscribe(loadingLiveData::setValue) { Timber.e(it) }
         addDisposable(disposable)
+    }
+
+    fun updateInstantShopRemovalEvents(instantShopItems: List<InstantShopItem>) {
+        basketItems.forEachIndexed { index, item ->
+            if (instantShopItems.any { it.id == item.retailerProductId }) {
+                sendRemovalItemEvent.trackPageView(
+                    PageId.SMART_BASKET,
+                    null,
+                    item.retailerProductId,
+                    item.description,
+                    item.basketInfo.itemQuantity.toLong(),
+                    item.price.finalCost,
+                    item.categoryPath.lastOrNull(),
+                    item.brand,
+                    index,
+                    item.productRatingSummary?.overallRating,
+                    item.promotions.isNotEmpty(),
+                    item.isFavorite,
+                    item.isFeatured,
+                    item.featuredProductCampaign?.promotedCampaign?.id,
+                    item.featuredProductCampaign?.promotedCampaign?.name,
+                    AddToCartType.REMOVE_PRODUCT_FROM_BASKET,
+                    null, null, null, null, null,
+                )
+            }
+        }
     }
 
     override fun onRegularUpdate(regularUpdateEvent: RegularUpdateEvent) {
@@ -1042,6 +1094,7 @@ open class BaseBasketViewModel internal constructor(
         viewModelScope.launch(context = dispatchers.io) {
             emptyCart.sync(false)
         }
+        sendRemovalEvents()
     }
 
     // Does nothing unless a Success with items is shown. changingSlotImprovementsEnabled is
