@@ -247,12 +247,6 @@ class BasketViewModel @Inject internal constructor(
         onSelectionChanged(enabled, product, quantity)
     }
 
-    // Selects every item, or none when all are selected already.
-    fun toggleSelectAll() {
-        val items = mapBasketState(basketStateFlow.value)?.allItems ?: return
-        editBasketItemsSelectionsUseCase.setItems(pageViewId, items, items.any { !it.isSelected })
-    }
-
     // The selection changed: the state and the selection's analytics follow it.
     fun onBasketEvent(quantities: SelectedQuantities) {
         updateBasket { it.copy(itemsSelectionState = quantities) }

@@ -78,6 +78,8 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationHand
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import com.renmero.mobile.core.basket.domain.model.EditOrderStatus
 import timber.log.Timber
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -272,6 +274,31 @@ class EditOrderViewModel @Inject internal constructor(
     fun onBulkQuickAddClicked() = showBulkQuickAdd()
 
     fun onFailedPaymentsAlertButtonClicked() = onFailedPaymentsWarningClicked()
+
+    // The edit-order screen's actions, by the slots its shared basket screens give them.
+    // The header's discard button: the cancel-edit dialog, opened from the header.
+    fun cancelEdits() = showCancelEditDialog(true)
+
+    // Saving the edited order goes through checkout, as placing it does.
+    fun saveChanges() = onCheckoutClicked(pageViewId)
+
+    // A card's remove button.
+    fun onProductShown(product: ProductItem, analyticsProductListData: AnalyticsProductListData) =
+        sendRemoveAnalytics(product, analyticsProductListData)
+
+    // The edit-order options card expanded or collapsed.
+    fun setEditingEnabled(enabled: Boolean) = onBasketExpandedChanged(enabled)
+
+    // The empty basket's smart-shop card was shown.
+    fun onCheckedChanged(isShown: Boolean) {
+        if (isShown) analyticsLogger.enableTrySmartShopButtonImpression()
+    }
+
+    // The selected-items label: selects every item, or none.
+    fun onConfirmClicked() = toggleSelectAll()
+
+    // The header's view-type button.
+    fun onCloseClicked() = toggleViewType()
 
     // Selective checkout is always off while an order is being edited.
     override fun isSelectiveCheckoutEnabled(): Boolean = false

@@ -1337,6 +1337,12 @@ open class BaseBasketViewModel internal constructor(
         editBasketItemSelectionUseCase.setQuantity(pageViewId, product, checked, index)
     }
 
+    // Selects every item, or none when all are selected already.
+    fun toggleSelectAll() {
+        val items = mapBasketState(basketStateFlow.value)?.allItems ?: return
+        editBasketItemsSelectionsUseCase.setItems(pageViewId, items, items.any { !it.isSelected })
+    }
+
     // A card's remove button: the product leaves the basket and its removal is reported.
     fun sendRemoveAnalytics(product: ProductItem, data: AnalyticsProductListData) {
         removeProductFromBasket.trackItem(pageViewId, product, false, data)
