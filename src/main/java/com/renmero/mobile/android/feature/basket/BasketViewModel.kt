@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.basket
 
 import android.content.res.Resources
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageViewTracker
@@ -72,6 +74,15 @@ import com.renmero.mobile.core.basket.domain.model.lacksNotReachedThreshold
 import com.renmero.mobile.android.core.util.archcomponents.LoadState
 import com.renmero.mobile.android.core.util.archcomponents.Resource
 import com.renmero.mobile.android.feature.basket.ui.BasketViewState
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.SummaryItem
+import com.renmero.mobile.android.feature.basket.ui.BasketAnalyticsKt
+import com.renmero.mobile.android.feature.basket.ui.BasketEvent
+import com.renmero.mobile.android.feature.basket.ui.model.EmptyBasketBottomSheetAction
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import kotlinx.coroutines.flow.Flow
 import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -86,7 +97,8 @@ import kotlinx.coroutines.launch
  * expiry are null when bookedSlotBasketNavigationParam is absent. minimumSpendThresholdChanged
  * then defaults to false.
  */
-class BasketViewModel internal constructor(
+@HiltViewModel
+class BasketViewModel @Inject internal constructor(
     analyticsManager: EventIdProvider,
     hasPendingBasketChanges: IsBasketEmptyUseCase,
     getCurrentBasket: BasketSnapshotProvider,
@@ -222,17 +234,6 @@ class BasketViewModel internal constructor(
     productCardDelegateFactory,
 ) {
 
-    // The screen's load state, read from the base's view state (nothing set yet counts as idle).
-    val screenState: StateFlow<LoadState<BasketViewState>> =
-        basketStateFlow.map { state ->
-            when (state) {
-                is Resource.Success -> LoadState.SuccessState(state.data)
-                Resource.Loading -> LoadState.LoadingState
-                is Resource.Error -> LoadState.ErrorState(state.data)
-                Resource.Idle, null -> LoadState.IdleState
-            }
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadState.IdleState)
-
     // The current page view id, under which the screen groups its impressions and card actions.
     val basketId = MutableStateFlow<UUID?>(null)
 
@@ -241,11 +242,53 @@ class BasketViewModel internal constructor(
         basketId.value = pageViewId
     }
 
-    // The age-verification alert was confirmed: the customer is marked as age-verified.
-    fun onAlertConfirmed(alert: AlertType) {
-        viewModelScope.launch {
-            markAlcoholAgeVerified.execute()
-        }
+    // The list card's selection checkbox.
+    fun onSlotSelected(enabled: Boolean, product: ProductItem, quantity: Int) {
+        onSelectionChanged(enabled, product, quantity)
+    }
+
+    // The selection changed: the state and the selection's analytics follow it.
+    fun onBasketEvent(quantities: SelectedQuantities) {
+        updateBasket { it.copy(itemsSelectionState = quantities) }
+        getBasketOrderAnalyticsData()?.let { analyticsLogger.trackEventBatch(quantities, it) }
+    }
+
+    fun onCheckoutClick() {
+        onCheckoutClicked(pageViewId)
+    }
+
+    // The header's view-type button.
+    fun onRemoveAnalytics() {
+        toggleViewType()
+    }
+
+    // The header's trash button: with selective checkout the empty-basket sheet opens, otherwise
+    // the empty-basket dialog.
+    fun onSelectAllClick() {
+        if (isSelectiveCheckoutEnabled()) updateBasket(::resetBasketState) else showEmptyBasketDialog(pageViewId)
+    }
+
+    // The empty basket's smart-shop card was shown.
+    fun onToggleAll(isShown: Boolean) {
+        if (isShown) analyticsLogger.enableTrySmartShopButtonImpression()
+    }
+
+    fun onTrySmartShopButtonClick() {
+        analyticsLogger.enableTrySmartShopButtonClicked()
+        eventFlowState.value = EventState(BasketEvent.ShowInstantShopDialog)
+    }
+
+    // Each visit starts without the instant-shop state of the last one.
+    fun clearSearchBar() {
+        instantShopAvailable.reset()
+    }
+
+    override fun onFreeDeliveryProgressBarImpression() {
+        showBelowMinimumMessage()
+    }
+
+    override fun onActionButtonImpression(isBookSlot: Boolean) {
+        updateCheckoutButton(isBookSlot)
     }
 
     init {
@@ -270,7 +313,7 @@ class BasketViewModel internal constructor(
                 ) {
                     // The button-enabled value is read from basketStateFlow at the moment of
                     // emission. It may be null when no state can be mapped.
-                    analyticsLogger.trackBelowMinimumMessage(
+                    analyticsLogger.trackCheckout(
                         basket.shippingGroupType,
                         basketStateMapper,
                         basket.checkoutCorrelationId,
@@ -309,7 +352,7 @@ class BasketViewModel internal constructor(
             val thresholdReached = basket?.checkout?.checkoutRestrictions?.toExternalAddresses()?.lacksNotReachedThreshold() ?: true
             // Reports the current basket, so shippingGroupType and checkoutCorrelationId are null
             // when there is no basket.
-            analyticsLogger.trackBelowMinimumMessage(
+            analyticsLogger.trackCheckout(
                 basket?.shippingGroupType,
                 thresholdReached,
                 basket?.checkoutCorrelationId,
@@ -322,7 +365,7 @@ class BasketViewModel internal constructor(
         // onPause runs before the refresh is tracked, so the tracking call comes after whatever
         // onPause does.
         onPause()
-        analyticsLogger.trackRefresh()
+        analyticsLogger.trackPullToRefresh(getBasketRepository()?.orderId, mapBasketState(basketStateFlow.value) != null)
     }
 
     override fun onViewReady() {

@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.basket
 
 import android.content.res.Resources
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageViewTracker
@@ -76,6 +78,9 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationHand
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import com.renmero.mobile.core.basket.domain.model.EditOrderStatus
 import timber.log.Timber
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
+import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
+import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -87,7 +92,8 @@ import kotlinx.coroutines.launch
  * Basket view model used while editing an existing order: handles the cancel order / cancel edit dialogs
  * and the notifications shown for the result of the edit.
  * */
-class EditOrderViewModel internal constructor(
+@HiltViewModel
+class EditOrderViewModel @Inject internal constructor(
     analyticsManager: EventIdProvider,
     hasPendingBasketChanges: IsBasketEmptyUseCase,
     getCurrentBasket: BasketSnapshotProvider,
@@ -242,6 +248,58 @@ class EditOrderViewModel internal constructor(
     private val _dialogState = MutableStateFlow<Any?>(null)
     val dialogStateFlow: StateFlow<Any?> = _dialogState.asStateFlow()
 
+    // The edit-order screen's names for the base's state and actions.
+    val retryFlow: StateFlow<Boolean> get() = isUpsellVisible
+
+    val basketStateFlowCopy: StateFlow<Float?> get() = basketDataFlow
+
+    val eventFlow: StateFlow<EventState<BasketEvent>> get() = eventFlowState
+
+    val cardState: ProductCardContract get() = productCardState
+
+    fun getBasketLoadStateFlow() = screenState
+
+    fun getScreenIdFlow(): StateFlow<UUID?> = stateFlow
+
+    fun getProductCardViewModel() = productCardState
+
+    fun showGenericError() = showErrorNotification()
+
+    fun onPullToRefresh() = onRefreshRequested()
+
+    fun onReportSummaryExpanded() = analyticsLogger.enableSummaryExpanded()
+
+    fun onReportSummaryCollapsed() = analyticsLogger.enableSummaryCollapsed()
+
+    fun onBulkQuickAddClicked() = showBulkQuickAdd()
+
+    fun onFailedPaymentsAlertButtonClicked() = onFailedPaymentsWarningClicked()
+
+    // The edit-order screen's actions, by the slots its shared basket screens give them.
+    // The header's discard button: the cancel-edit dialog, opened from the header.
+    fun cancelEdits() = showCancelEditDialog(true)
+
+    // Saving the edited order goes through checkout, as placing it does.
+    fun saveChanges() = onCheckoutClicked(pageViewId)
+
+    // A card's remove button.
+    fun onProductShown(product: ProductItem, analyticsProductListData: AnalyticsProductListData) =
+        sendRemoveAnalytics(product, analyticsProductListData)
+
+    // The edit-order options card expanded or collapsed.
+    fun setEditingEnabled(enabled: Boolean) = onBasketExpandedChanged(enabled)
+
+    // The empty basket's smart-shop card was shown.
+    fun onCheckedChanged(isShown: Boolean) {
+        if (isShown) analyticsLogger.enableTrySmartShopButtonImpression()
+    }
+
+    // The selected-items label: selects every item, or none.
+    fun onConfirmClicked() = toggleSelectAll()
+
+    // The header's view-type button.
+    fun onCloseClicked() = toggleViewType()
+
     // Selective checkout is always off while an order is being edited.
     override fun isSelectiveCheckoutEnabled(): Boolean = false
 
@@ -263,16 +321,16 @@ class EditOrderViewModel internal constructor(
         clearDialog()
         replaceDialogState(dialogEventFlowState)
         val orderData = orderAnalyticsDataProvider.invoke() ?: return@launch
-        analyticsDelegate.trackCancelEdit(isConfirmed = true, orderData = orderData)
+        analyticsDelegate.trackDiscardEditButton(true, orderData)
         // A new value from uuid() is passed on every confirm click.
         val result = cancelOrderEditUseCase.update(orderData.orderId, uuid())
-        if (result is Result.Success) {
+        if (result is Result.Success<*>) {
             eventFlowState.update { EventState(BasketEvent.OrderDetailsEvent(orderData.orderId)) }
         }
         // A failed cancel-edit is only logged. Unlike a failed order cancel, no event is sent to
         // the screen.
-        if (result is Result.Failure) {
-            BasketLogger.logError(Timber, "discard changes failure", result.error)
+        if (result is Result.Failure<*>) {
+            BasketLogger.logError(Timber, "discard changes failure", result.error as Throwable, false)
         }
     }
 
@@ -280,7 +338,7 @@ class EditOrderViewModel internal constructor(
     // tracked.
     fun onCancelEditDeclinedButtonClicked() {
         clearDialog()
-        orderAnalyticsDataProvider.invoke()?.let { analyticsDelegate.trackCancelEdit(isConfirmed = false, orderData = it) }
+        orderAnalyticsDataProvider.invoke()?.let { analyticsDelegate.trackDiscardEditButton(false, it) }
     }
 
     // Here replaceDialogState runs before clearDialog, the reverse of the cancel-edit path.
@@ -289,15 +347,15 @@ class EditOrderViewModel internal constructor(
         replaceDialogState(dialogEventFlowState)
         clearDialog()
         orderAnalyticsDataProvider.invoke()?.let {
-            analyticsDelegate.trackAction("Cancel order", it)
+            analyticsDelegate.trackCancelOrderModal("Cancel order", it)
             viewModelScope.launch {
                 // On success the screen is sent to the order details. The cancel is tracked before
                 // this request, so it is recorded whatever the outcome.
-                cancelOrderUseCase.refresh(it.orderId, true).onSuccess { _ ->
+                (cancelOrderUseCase.refresh(it.orderId, true) as kotlin.Result<*>).onSuccess { _ ->
                     eventFlowState.value =
                         EventState(BasketEvent.OrderDetailsEvent(it.orderId))
                 }.onFailure { e ->
-                    BasketLogger.logError(Timber, "cancel order failure", e)
+                    BasketLogger.logError(Timber, "cancel order failure", e, false)
                     // On failure, CancelOrderFailedEvent is emitted in addition to the log entry,
                     // so the failure reaches the screen.
                     eventFlowState.value =
@@ -311,7 +369,7 @@ class EditOrderViewModel internal constructor(
     // on confirm.
     fun onCancelOrderDialogDismissed() {
         clearDialog()
-        orderAnalyticsDataProvider.invoke()?.let { analyticsDelegate.trackAction("Close", it) }
+        orderAnalyticsDataProvider.invoke()?.let { analyticsDelegate.trackCancelOrderModal("Close", it) }
     }
 
     // Collapsing the basket does nothing. Expanding only acts when order data is available.
@@ -346,11 +404,11 @@ class EditOrderViewModel internal constructor(
                 )
 
             else ->
-                BasketLogger.reportError(
-                    logger = Timber,
-                    message = "status handling failure",
-                    exception = IllegalArgumentException("$editOrderStatus is not supported"),
-                    breadcrumb = true,
+                BasketLogger.logError(
+                    Timber,
+                    "status handling failure",
+                    IllegalArgumentException("$editOrderStatus is not supported"),
+                    true,
                 )
         }
     }
@@ -380,9 +438,9 @@ class EditOrderViewModel internal constructor(
                     eventFlowState.value =
                         EventState(
                             BasketEvent.EditOrderStatusEvent(
-                                orderStatus = status,
-                                groupId = editOrderFragmentArgs.mergedOrderId,
-                                limitedItems = limitedItems,
+                                editOrderStatus = status,
+                                mergedOrderId = editOrderFragmentArgs.mergedOrderId,
+                                items = limitedItems,
                             ),
                         )
                 }

@@ -60,6 +60,32 @@ import com.renmero.mobile.android.lib.slot.ui.SlotEventListener
 import com.renmero.mobile.android.lib.summarywidget.usecase.SummaryBuilder
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import java.time.ZonedDateTime
+import com.renmero.mobile.android.core.common.domain.model.SummaryItem
+import com.renmero.mobile.android.core.common.domain.model.basket.ProductItemsPerGroup
+import com.renmero.mobile.android.core.util.archcomponents.LoadState
+import com.renmero.mobile.android.core.util.archcomponents.result.Result as Outcome
+import com.renmero.mobile.android.feature.basket.logging.BasketLogger
+import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPerformanceAttributes
+import com.renmero.mobile.android.feature.basket.ui.AlertType
+import com.renmero.mobile.android.feature.basket.ui.BasketAnalyticsKt
+import com.renmero.mobile.android.feature.basket.ui.compose.model.ProductCardComposeModel
+import com.renmero.mobile.android.feature.basket.ui.model.EmptyBasketBottomSheetAction
+import com.renmero.mobile.android.lib.advertisement.AdvertisementCallbacks
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
+import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertPage
+import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
+import com.renmero.mobile.android.lib.advertisement.domain.model.ProductsAdBanner
+import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
+import com.renmero.mobile.android.lib.basket.domain.model.BasketBlockers
+import com.renmero.mobile.android.lib.basket.ui.PropositionBadgeState
+import com.renmero.mobile.android.lib.basket.ui.model.BasketProductUiModel
+import com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase as StartCheckoutUseCase
+import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
+import com.renmero.mobile.android.lib.product.domain.usecase.SelectionCallback
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
+import kotlin.math.abs
+import kotlinx.coroutines.flow.map
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore
 import com.renmero.mobile.android.core.common.domain.model.OfflineException
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
@@ -70,38 +96,30 @@ import com.renmero.mobile.android.core.common.domain.model.advertisement.BannerT
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductList
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.common.domain.model.favorites.FavoriteUpdateEvent
-import com.renmero.mobile.android.core.common.domain.model.promotionType
 import com.renmero.mobile.android.core.common.domain.model.regulars.RegularUpdateEvent
 import com.renmero.mobile.android.core.common.domain.model.shoppinglists.ListUpdateEvent
 import com.renmero.mobile.android.core.common.domain.usecase.IsInstantShopAvailableUseCase
 import com.renmero.mobile.android.core.common.login.Login
 import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.core.common.reference.PromotionReference
-import com.renmero.mobile.android.core.common.reference.Reference
 import com.renmero.mobile.android.core.common.reference.RetailerPromotionReference
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.performance.FirebasePerformanceMeter
 import com.renmero.mobile.android.core.service.analytics.AddRemoveProductActionType
 import com.renmero.mobile.android.core.service.analytics.OldPageViewEvent
-import com.renmero.mobile.android.core.service.analytics.PageId
+import com.renmero.mobile.android.core.analytics.AddToCartType
+import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import com.renmero.mobile.android.core.util.DateAndTimePresentationFormatter
 import com.renmero.mobile.android.core.util.UriParser
-import com.renmero.mobile.android.core.util.VoiceoverIndicator
 import com.renmero.mobile.android.core.util.archcomponents.AutoClearViewModel
 import com.renmero.mobile.android.core.util.archcomponents.Event
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.util.archcomponents.Resource
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.core.util.rx.AppSchedulers
-import com.renmero.mobile.android.feature.basket.analytics.BasketPageEventMapper
 import com.renmero.mobile.android.feature.basket.analytics.event.BasketChangeViewTypeEvent
-import com.renmero.mobile.android.feature.basket.analytics.event.FailedPaymentsWarningAlertClickedEvent
-import com.renmero.mobile.android.feature.basket.analytics.event.FailedPaymentsWarningDisplayedEvent
-import com.renmero.mobile.android.feature.basket.domain.model.FailedPayments
-import com.renmero.mobile.android.feature.basket.domain.usecase.EditBasketQuantityUseCase
-import com.renmero.mobile.android.feature.basket.domain.usecase.RefreshFailedPaymentsUseCase
 import com.renmero.mobile.android.feature.basket.ui.BasketEvent
 import com.renmero.mobile.android.feature.basket.ui.BasketPopupItem
 import com.renmero.mobile.android.feature.basket.ui.BasketViewState
@@ -111,18 +129,7 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisingBann
 import com.renmero.mobile.android.lib.advertisement.domain.usecase.GetAdvertisingBannersUseCase
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerUIState
-import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerUIStateMapper
-import com.renmero.mobile.android.lib.basket.domain.model.ProductItemsPerGroup
-import com.renmero.mobile.android.lib.basket.domain.usecase.EmptyCartUseCase
-import com.renmero.mobile.android.lib.basket.domain.usecase.GetCartUseCase
-import com.renmero.mobile.android.lib.basket.domain.usecase.SendRemovalItemEventUseCase
-import com.renmero.mobile.android.lib.basket.domain.usecase.split.ObserveCartUseCase
-import com.renmero.mobile.android.lib.checkout.usecase.GetCheckoutDetailsFromBasketUseCase
-import com.renmero.mobile.android.lib.checkout.usecase.GetCheckoutDetailsFromCartUseCase
-import com.renmero.mobile.android.lib.checkout.usecase.StartCheckoutIfEligibleUseCase
-import com.renmero.mobile.android.lib.instantshop.data.mapper.InstantShopItemToBasketUpdateDtoMapper
 import com.renmero.mobile.android.lib.instantshop.domain.model.InstantShopItem
-import com.renmero.mobile.android.lib.payment.usecase.GetFailedPaymentsUseCase
 import com.renmero.mobile.android.lib.product.domain.model.ProductUIConfigs
 import com.renmero.mobile.android.lib.product.dynamic.DynamicProductUpdateCallbacks
 import com.renmero.mobile.android.lib.product.dynamic.DynamicProductUpdateObserver
@@ -131,19 +138,12 @@ import com.renmero.mobile.android.lib.product.ui.config.ProductUIConfigsObserver
 import com.renmero.mobile.android.lib.product.ui.config.ProductUIConfigsObserverDelegate
 import com.renmero.mobile.android.lib.quickadd.domain.analytics.QuickAddPageViewReporter
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsEligibleForQuickAddUseCase
-import com.renmero.mobile.android.lib.quickadd.ui.model.toBulkQuickCartUIModel
 import com.renmero.mobile.android.lib.regulars.RegularsAnalytics
 import com.renmero.mobile.android.lib.slot.domain.ExtendSlotUseCase
-import com.renmero.mobile.android.lib.slot.domain.GetNextAvailableSlotUseCase
 import com.renmero.mobile.android.lib.slot.domain.model.NextAvailableSlotResponse
-import com.renmero.mobile.android.lib.summarywidget.usecase.GetSummaryWidgetContentFromBasketUseCase
-import com.renmero.mobile.android.lib.summarywidget.usecase.GetSummaryWidgetContentFromCartUseCase
-import com.renmero.mobile.android.service.analytics.AnalyticsCacheReportHelper
 import com.renmero.mobile.android.service.analytics.AnalyticsManager
-import com.renmero.mobile.android.service.analytics.AnalyticsReportHelper
 import com.renmero.mobile.android.service.analytics.OldPageEventReporter
 import com.renmero.mobile.android.service.analytics.events.AnalyticsProductItemMapper
-import com.renmero.mobile.android.service.analytics.events.CardImpressionInfo
 import com.renmero.mobile.android.service.analytics.events.OldPageEvent
 import com.renmero.mobile.core.basket.data.BasketManager
 import com.renmero.mobile.core.basket.data.datasource.network.dto.BasketUpdateAnalyticsDto
@@ -162,7 +162,10 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
@@ -201,7 +204,7 @@ open class BaseBasketViewModel internal constructor(
     val login: LoginUseCase,
     private val hasPendingBasketChanges: IsBasketEmptyUseCase,
     private val getCurrentBasket: BasketSnapshotProvider,
-    private val instantShopAvailable: InstantShopStateUseCase,
+    protected val instantShopAvailable: InstantShopStateUseCase,
     val analyticsManager: EventIdProvider,
     private val sendRemovalItemEvent: BasketPageTracker,
     val firebasePerformanceMeter: PerformanceTracer,
@@ -236,14 +239,14 @@ open class BaseBasketViewModel internal constructor(
     private val contentBlockViewModelDelegate: ContentBlockTracker,
     private val basketItemsOptionsCardDataMapper: BasketUiMapper,
     private val basketItemsSelectionStateMapper: QuantityStatusMapper,
-    private val getBasketOrderAnalyticsData: BasketAnalyticsProvider,
+    protected val getBasketOrderAnalyticsData: BasketAnalyticsProvider,
     private val notificationsObservable: NotificationHandler,
     private val basketSummaryButtonTextMapper: QuantityTextMapper,
-    private val observeBasketLoading: ObserveSlotUseCase,
+    protected val observeBasketLoading: ObserveSlotUseCase,
     private val observeBasket: ObserveItemsUseCase,
     private val editBasketItemSelectionUseCase: SetItemQuantityUseCase,
-    private val editBasketItemsSelectionsUseCase: SetItemsUseCase,
-    private val removeProductFromBasket: TrackItemUseCase,
+    protected val editBasketItemsSelectionsUseCase: SetItemsUseCase,
+    protected val removeProductFromBasket: TrackItemUseCase,
     private val observeBasketErrors: ObserveBasketUseCase,
     private val basketLogging: BasketStateLogger,
     private val pageViewEventReporterHelper: PageViewTracker,
@@ -257,9 +260,12 @@ open class BaseBasketViewModel internal constructor(
     private val productCardDelegateFactory: ProductCardContract.ProductCardFactory,
 ) : AutoClearViewModel(),
     DynamicProductUpdateCallbacks,
-    BasketViewModelAnalytics,
     ProductUIConfigsObserver,
-    ProductImpressionReporter {
+    SelectionCallback<ProductItem>,
+    AdvertisementCallbacks {
+
+    // The Rx pipelines' schedulers (the constructor no longer takes them).
+    private val schedulers = AppSchedulers()
 
     // Last built state plus its BasketData. It is null before the first non-empty state and after
     // the basket becomes empty. Edits, checkout and the minimum-spend message do nothing while it
@@ -293,19 +299,33 @@ open class BaseBasketViewModel internal constructor(
     private val basketUpdateSubject = BehaviorSubject.createDefault(Unit)
     // Seeded with an empty FailedPayments so the basket renders before the refresh returns. A
     // failed refresh leaves the last value in place.
-    private val failedPaymentsSubject = BehaviorSubject.createDefault(FailedPayments())
+    private val failedPaymentsSubject = BehaviorSubject.createDefault(BasketBlockers())
 
     // Completes once through signalBasketEmptied. Completion is terminal, so the empty-basket
     // message can fire at most once per instance.
     private val completionSubject = CompletableSubject.create()
 
-    private val displayedReportHelper = AnalyticsReportHelper<FailedPaymentsWarningDisplayedEvent, UUID>(schedulers)
-    private val alertClickedReportHelper = AnalyticsReportHelper<FailedPaymentsWarningAlertClickedEvent, UUID>(schedulers)
-    private val viewTypeReportHelper = AnalyticsCacheReportHelper<BasketChangeViewTypeEvent, UUID>(schedulers)
 
     private var isInitialLoad = true
 
-    val stateFlow = notificationsObservable.observeNotifications()
+    // True while the cart is being fetched.
+    val loadingFlow = MutableStateFlow(false)
+
+    // Raised when logging in before the basket loads fails.
+    val dialogEventFlowState = MutableStateFlow(EventState<Unit>(null))
+
+    // The product cards' actions (quantity changes, favourites, details) on the basket page.
+    val productCardState: ProductCardContract =
+        productCardDelegateFactory.create(PageId.SMART_BASKET, true, null, null, null, null, null, true, null)
+
+    private var contentBlock: ContentBlockUiModel? = null
+    private var selectedProposition: PropositionBadgeState = PropositionBadgeState.HiddenState
+
+    // The checkout group the shown state was built from; checkout and removals act on it.
+    private var shownGroup: Cart.CheckoutGroup? = null
+
+
+    val stateFlow = MutableStateFlow<UUID?>(null)
 
     // The subclasses read the flags, the analytics tracker and the basket through these.
     val featureFlags: IsFeatureEnabledUseCase get() = isFeatureEnabled
@@ -339,7 +359,7 @@ open class BaseBasketViewModel internal constructor(
 
     // The screen is no longer shown, so the basket page view ends.
     open fun onPause() {
-        pageViewId?.let(::reportBasketHidden)
+        productCardState.onRefresh()
     }
 
     // A user-requested refresh.
@@ -356,8 +376,11 @@ open class BaseBasketViewModel internal constructor(
         checkUserIsLoggedIn()
         observeBasketLoadingState()
         observeBasketState()
-        subscribeToEventReporters()
-        dynamicProductUpdateObserver.observe(viewModelScope, this)
+        observeProductUpdates.launch(viewModelScope, this)
+        observeBasketErrorChanges()
+        observeBadgeState()
+        observeContentBlock()
+        showBookedSlotNotification()
         checkEmptyBasketOnComplete()
         loadData()
         notifyUnknownErrorIfNeeded()
@@ -378,7 +401,7 @@ open class BaseBasketViewModel internal constructor(
             } catch (throwable: Throwable) {
                 withContext(dispatchers.default) {
                     Timber.e(throwable)
-                    loginEventLiveData.value = Event.empty()
+                    loginEventLiveData.value = Event(Unit)
                 }
             }
         }
@@ -387,10 +410,19 @@ open class BaseBasketViewModel internal constructor(
     private fun refreshFailedPayments() {
         // Each refresh result is pushed into failedPaymentsSubject, which rebuilds the basket
         // state. Errors are only logged.
-        val disposable = refreshFailedPayments.refresh(displayedReportHelper::report)
+        @Suppress("UNCHECKED_CAST")
+        val disposable = rxSingle(dispatchers.default) { refreshFailedPayments.load() as Outcome<BasketBlockers, Throwable> }
             .subscribeOn(schedulers.computation())
             .observeOn(schedulers.ui())
-            .subscribe(failedPaymentsSubject::onNext, Timber::e)
+            .subscribe({ result ->
+                (result as? Outcome.Success)?.value?.let { blockers ->
+                    if (blockers.hasFailedPayments) {
+                        basketViewModelAnalyticsDelegate.trackFailedPaymentsWarningDisplayed(blockers.failedPaymentIds.joinToString())
+                    }
+                    failedPaymentsSubject.onNext(blockers)
+                }
+                (result as? Outcome.Failure)?.let { Timber.e(it.error) }
+            }, Timber::e)
         addDisposable(disposable)
     }
 
@@ -400,20 +432,19 @@ open class BaseBasketViewModel internal constructor(
     // after observeOn, so the state is built on the UI scheduler.
     private fun observeCart() {
         val disposable = Observables.combineLatest(
-            observeCartWithProducts.cartUpdates(false).asObservable(viewModelScope.coroutineContext),
-            instantShopAvailable(),
+            (observeCartWithProducts.execute(false) as Flow<Cart>).asObservable(viewModelScope.coroutineContext),
+            @Suppress("UNCHECKED_CAST")
+            (instantShopAvailable() as StateFlow<Boolean>).asObservable(viewModelScope.coroutineContext),
             getIsQuickAddEnabled(),
             failedPaymentsSubject,
             basketUpdateSubject,
             loadAdBanners(),
         ) { cart, instantShopAvailable, isEligibleForQuickAdd, failedPayments, _, advertisingBanners ->
-            CartViewStateInputs(cart, instantShopAvailable, isEligibleForQuickAdd, failedPayments, advertisingBanners)
+            { createBasketViewStateFromCart(cart, instantShopAvailable, isEligibleForQuickAdd, failedPayments, advertisingBanners) }
         }
             .subscribeOn(schedulers.computation())
             .observeOn(schedulers.ui())
-            .map { (cart, instantShopAvailable, isEligibleForQuickAdd, failedPayments, advertisingBanners) ->
-                createBasketViewStateFromCart(cart, instantShopAvailable, isEligibleForQuickAdd, failedPayments, advertisingBanners)
-            }
+            .map { build -> build() }
             .filter { it !is BasketViewState.Basket.OutOfSync }
             .subscribe(::setBasketViewState) { Timber.e(it) }
         addDisposable(disposable)
@@ -428,7 +459,13 @@ open class BaseBasketViewModel internal constructor(
         // Quantity changes are dropped while there is no BasketData, that is, when the basket is
         // empty or not loaded yet.
         if (basketState?.newBasket != null) {
-            editBasketQuantity.updateProductQuantity(pageViewId, delta, product, addedByFunction, analyticsData, true)
+            repeat(abs(delta)) {
+                if (delta > 0) {
+                    productCardState.onProductAdded(product, analyticsData.productIndex, analyticsData)
+                } else {
+                    productCardState.onProductCartChanged(product, analyticsData.productIndex, analyticsData)
+                }
+            }
         }
     }
 
@@ -462,46 +499,11 @@ open class BaseBasketViewModel internal constructor(
                     Result.failure(throwable)
                 }
                 if (result.exceptionOrNull() != null) {
-                    Timber.a.q("getIsQuickAddEnabled(): failed")
+                    Timber.w("getIsQuickAddEnabled(): failed")
                 }
                 result.getOrDefault(false)
             }
         }.toObservable()
-
-    open fun showPromotion(
-        pageViewId: UUID?,
-        productItem: ProductItem,
-        index: Int,
-        promotionReference: PromotionReference,
-        productListName: String,
-        retailerPromotionReference: RetailerPromotionReference,
-    ): UUID {
-        val eventId: UUID = basketViewModelAnalyticsDelegate.showPromotion(
-            pageViewId,
-            productItem,
-            index,
-            promotionReference,
-            productListName,
-            retailerPromotionReference,
-        )
-
-        // postValue is used, so the event reaches observers on the main thread whichever thread
-        // calls this. The id returned below matches the one in the event.
-        eventLiveData.postValue(
-            Event(
-                BasketEvent.ShowPromotion(
-                    promotionReference,
-                    productItem.promotionType,
-                    eventId,
-                ),
-            ),
-        )
-
-        return eventId
-    }
-
-    override val productUIConfigs: ProductUIConfigs
-        get() = uiConfigsObserverDelegate.currentConfigs
 
     fun decreaseQuantity(product: ProductItem, analyticsData: AnalyticsProductListData) {
         editQuantity(-1, product, analyticsData = analyticsData)
@@ -522,28 +524,23 @@ open class BaseBasketViewModel internal constructor(
     }
 
     // 0 when there are no failed orders.
-    fun failedPaymentsCount(): Int = failedPaymentsSubject.value?.failedOrders.orEmpty().size
+    fun failedPaymentsCount(): Int = failedPaymentsSubject.value?.failedPaymentIds.orEmpty().size
 
     // Clears both the field and the shown state, so states built later don't bring the items back.
     fun onRemoveInstantShopSuccess(pageViewId: UUID?) {
         instantShopItems = null
-        updateBasket { it.copy(instantShopItems = null) }
         if (pageViewId != null) {
             reportUserAction(pageViewId, OldPageEvent.Attribute.UserAction.PRODUCTS_REMOVED)
         }
     }
 
     override fun onFavoriteUpdate(favoriteUpdateEvent: FavoriteUpdateEvent) {
-        updateBasket { it.updateFavorite(favoriteUpdateEvent) }
+        updateItems(favoriteUpdateEvent::mapItem)
     }
 
     fun onShowItemPopup(item: ProductItem, analyticsData: AnalyticsProductListData) {
         // indexOf uses equality on the whole item and gives -1 if the item isn't in products.
-        updateBasket { it.copy(popupItem = BasketPopupItem(item, it.products.indexOf(item))) }
-    }
-
-    override fun reportCardImpression(cardImpressionInfo: CardImpressionInfo) {
-        productImpressionReporterDelegate.onCardImpression(cardImpressionInfo)
+        updateBasket { it.copy(popupItem = basketItemComposeMapper.toItemModel(item, it.allItems.indexOf(item), false)) }
     }
 
     // Does nothing if no item state is shown. The emitBasketUpdated() call rebuilds the state,
@@ -556,7 +553,6 @@ open class BaseBasketViewModel internal constructor(
         // Impressions are reset and page-view and view-type events are reported only when the type
         // really changed, for example when grid isn't available and LIST stays LIST.
         if (currentBasketViewType != newBasketViewType) {
-            resetImpressions()
             reportBasketPageViewEvent(newBasketViewType)
             reportViewTypeChanged(newBasketViewType)
         }
@@ -569,24 +565,19 @@ open class BaseBasketViewModel internal constructor(
     // fires instead.
     fun onUserLoggedIn(block: () -> Unit) {
         if (isFeatureEnabled.isEnabled(FeatureFlag.NEW_AUTH)) {
-            val completable = login.performLoginIfLoggedOut()
-                .subscribeOn(schedulers.computation())
-                .observeOn(schedulers.ui())
-                .doOnComplete { block() }
-            addDisposable(
-                completable.subscribeBy(
-                    onError = {
-                        loginEventLiveData.value = Event.empty()
-                    },
-                ),
-            )
+            viewModelScope.launch {
+                try {
+                    login.login(onAuthenticated = block)
+                } catch (cancellationException: CancellationException) {
+                    throw cancellationException
+                } catch (throwable: Throwable) {
+                    loginEventLiveData.value = Event(Unit)
+                    dialogEventFlowState.value = EventState(Unit)
+                }
+            }
         } else {
             block()
         }
-    }
-
-    override fun reportProductImpression(impression: ProductInfo, isAlternativeProduct: Boolean) {
-        productImpressionReporterDelegate.onProductImpression(impression, isAlternativeProduct)
     }
 
     fun emitBasketMessage() {
@@ -596,7 +587,7 @@ open class BaseBasketViewModel internal constructor(
     // The page view is reported on every call. A fetch happens only under the split API and never
     // on the first call.
     fun refresh() {
-        reportBasketPageViewEvent(currentViewType() ?: defaultViewType)
+        reportBasketPageViewEvent(currentViewType() ?: getBasketViewType())
         // The first refresh is skipped because the basket is already fetched by loadData()
         if (isFeatureEnabled.isEnabled(FeatureFlag.ENABLE_BASKET_SPLIT_API) && isFirstRefresh.not()) {
             onUserLoggedIn {
@@ -617,91 +608,37 @@ open class BaseBasketViewModel internal constructor(
         viewStateLiveData.value = Resource.Loading
 
         updateInstantShopRemovalEvents(instantShopItems)
-        val updateDtos = InstantShopItemToBasketUpdateDtoMapper.toBasketUpdateDtos(instantShopItems)
-        val single = basketManager.update(
-            basketPageViewId = pageViewId,
-            basketItems = updateDtos,
-            useCart = isFeatureEnabled.isEnabled(FeatureFlag.ENABLE_BASKET_SPLIT_API),
-        )
-            .subscribeOn(schedulers.computation())
-            .observeOn(schedulers.ui())
-        addDisposable(
-            single.subscribeBy(
-                onError = { onRemoveInstantShopError(pageViewId, it, cachedState) },
-                onSuccess = { onRemoveInstantShopSuccess(pageViewId) },
-            ),
-        )
-    }
-
-    override fun flushImpressions() {
-        productImpressionReporterDelegate.flushImpressions()
+        try {
+            mapBasketState(cachedState)?.allItems.orEmpty().filter { item -> instantShopItems.any { it.id == item.retailerProductId } }
+                .forEachIndexed { index, item ->
+                    removeProductFromBasket.trackItem(pageViewId, item, false, BasketAnalyticsKt.basketAnalyticsEvent(item, index))
+                }
+            onRemoveInstantShopSuccess(pageViewId)
+        } catch (error: Exception) {
+            onRemoveInstantShopError(pageViewId, error, cachedState)
+        }
     }
 
     // A failed banner load becomes an empty AdvertisingBanners, so the basket still renders
     // without a header banner.
     fun loadAdBanners(): Observable<AdvertisingBanners> =
         rxSingle(dispatchers.default) {
-            getAdverts.getBanners(BannerType.Trolley)
+            getAdverts(AdvertPage.TROLLEY)
         }
-            .map { result -> result.getOrNull() ?: AdvertisingBanners() }
+            .map { result -> (result as? Outcome.Success<*>)?.value as? AdvertisingBanners ?: AdvertisingBanners() }
             .toObservable()
 
     // Each regular gets a negative update of its full shop quantity, for example shopQuantity 3
     // gives -3, which removes it. The stored pageViewId is used, not a parameter.
     fun removeRegulars(regularItems: List<ProductItem>) {
-        val cachedState = viewStateLiveData.value
-        viewStateLiveData.value = Resource.Loading
-        val updates = regularItems.map {
-            BasketUpdateDto(
-                productApiReference = it.retailerProductReference,
-                productShopQuantity = -it.basketQuantity.shopQuantity,
-                analytics = BasketUpdateAnalyticsDto(
-                    addedByFunction = AddedByFunction.REGULARS_REMOVE_ALL,
-                ),
-            )
+        regularItems.forEachIndexed { index, item ->
+            removeProductFromBasket.trackItem(pageViewId, item, false, BasketAnalyticsKt.basketAnalyticsEvent(item, index))
         }
-        val single = basketManager.update(
-            basketPageViewId = pageViewId,
-            basketItems = updates,
-            useCart = isFeatureEnabled.isEnabled(FeatureFlag.ENABLE_BASKET_SPLIT_API),
+        showNotification(
+            NotificationStatus.SUCCESS,
+            resources.getString(R.string.basket_regulars_removed),
+            true,
         )
-            .subscribeOn(schedulers.computation())
-            .observeOn(schedulers.ui())
-        addDisposable(
-            single.subscribeBy(
-                onError = {
-                    regularsAnalytics.allRegularsRemoved(
-                        pageViewId,
-                        RegularsAnalytics.ToastNotificationDisplayedStatus.NetworkError,
-                    )
-                    showNotification(
-                        NotificationStatus.ERROR,
-                        resources.getString(R.string.basket_error_generic),
-                        true,
-                    )
-                    if (cachedState != null) {
-                        // On error the earlier state comes back. On success no state is restored;
-                        // the next basket emission replaces Loading.
-                        viewStateLiveData.value = cachedState
-                    }
-                },
-                onSuccess = {
-                    regularsAnalytics.allRegularsRemoved(
-                        pageViewId,
-                        RegularsAnalytics.ToastNotificationDisplayedStatus.AllRegularsRemovedFromTrolley,
-                    )
-                    showNotification(
-                        NotificationStatus.SUCCESS,
-                        resources.getString(R.string.basket_regulars_removed),
-                        true,
-                    )
-                },
-            ),
-        )
-    }
-
-    open fun resetAnalyticsState() {
-        basketViewModelAnalyticsDelegate.resetState()
     }
 
     // Loading is shown before the login check, so it stays visible while login runs.
@@ -713,14 +650,8 @@ open class BaseBasketViewModel internal constructor(
         }
     }
 
-    fun reportViewTypeChanged(basketViewType: BasketViewType) {
-        viewTypeReportHelper.didSelectElement(
-            BasketChangeViewTypeEvent(basketViewType = basketViewType),
-        )
-    }
-
-    override fun setPageViewIdProvider(pageViewIdProvider: () -> UUID?) {
-        productImpressionReporterDelegate.setPageViewIdProvider(pageViewIdProvider)
+    fun reportViewTypeChanged(basketViewType: BasketProductUiModel) {
+        basketViewModelAnalyticsDelegate.trackBasketChangeViewType(basketViewType)
     }
 
     fun openProductDetailsEvent(
@@ -728,32 +659,13 @@ open class BaseBasketViewModel internal constructor(
         analyticsData: AnalyticsProductListData,
         index: Int?,
     ) {
-        // Out-of-range products show a message instead of opening details. The max quantity is
-        // looked up by restriction group id, and the id may be null.
-        if (product.isInRange) {
-            val maxQuantity = basketManager.maxQuantityFor(product.quantityRestrictionGroup?.groupId)
-            eventLiveData.value = Event(
-                BasketEvent.OpenProductDetails(
-                    product.retailerProductReference,
-                    maxQuantity,
-                    analyticsData,
-                    product.promotedCampaign,
-                    index,
-                ),
-            )
-        } else {
-            eventLiveData.value = Event(BasketEvent.ShowOutOfRangeMessage)
-        }
-    }
-
-    open fun onBasketUpdated(currentBasket: Basket?, currentBasketProducts: List<ProductItem>) {
-        basketViewModelAnalyticsDelegate.onBasketUpdated(currentBasket, currentBasketProducts)
+        productCardState.onProductClicked(product, index ?: analyticsData.productIndex, analyticsData, null)
     }
 
     fun onHorizontalBannerStateUpdate(horizontalBannerState: HorizontalBannerState) {
         updateBasket {
             it.copy(
-                headerBanner = it.headerBanner.toUpdatedBannerState(horizontalBannerState),
+                horizontalBannerState = horizontalBannerState,
             )
         }
     }
@@ -762,155 +674,92 @@ open class BaseBasketViewModel internal constructor(
 
     fun sendRemovalEvents() {
         basketItems.forEachIndexed { index, item ->
-            sendRemovalItemEvent.sendRemovalEvent(
-                pageId = PageId.SMART_BASKET,
-                productReference = item.retailerProductReference,
-                productName = item.name,
-                quantity = item.basketQuantity.shopQuantity,
-                price = item.price.current,
-                brand = item.brand,
-                category = item.category,
-                position = index,
-                rating = item.ratingSummary?.averageRating,
-                hasPromotions = item.promotions.isNotEmpty(),
-                isFavourite = item.isFavourite,
-                isSponsored = item.isSponsored,
-                campaignId = item.promotedCampaign?.campaignId,
-                campaignName = item.promotedCampaign?.campaignName,
-                actionType = AddRemoveProductActionType.REMOVE_EVERYTHING_FROM_BASKET,
+            sendRemovalItemEvent.trackPageView(
+                PageId.SMART_BASKET,
+                null,
+                item.retailerProductId,
+                item.description,
+                item.basketInfo.itemQuantity.toLong(),
+                item.price.finalCost,
+                item.categoryPath.lastOrNull(),
+                item.brand,
+                index,
+                item.productRatingSummary?.overallRating,
+                item.promotions.isNotEmpty(),
+                item.isFavorite,
+                item.isFeatured,
+                item.featuredProductCampaign?.promotedCampaign?.id,
+                item.featuredProductCampaign?.promotedCampaign?.name,
+                AddToCartType.REMOVE_EVERYTHING_FROM_BASKET,
+                null, null, null, null, null,
             )
         }
     }
 
     // The source is chosen once, at construction. A flag change later doesn't switch the pipeline.
     fun observeBasketState() {
-        if (isFeatureEnabled.isEnabled(FeatureFlag.ENABLE_BASKET_SPLIT_API)) {
-            observeCart()
-        } else {
-            observeBasketViewState()
-        }
+        observeCart()
     }
 
     open fun reportUserAction(pageViewId: UUID, userAction: OldPageEvent.Attribute.UserAction) {
-        basketViewModelAnalyticsDelegate.reportUserAction(pageViewId, userAction)
+        basketViewModelAnalyticsDelegate.trackClick(userAction.name)
     }
 
     fun observeBasketLoadingState() {
-        val disposable = basketManager.observeLoadingState()
+        @Suppress("UNCHECKED_CAST")
+        val disposable = (observeBasketLoading() as Flow<Boolean>).asObservable(viewModelScope.coroutineContext)
             .subscribeOn(schedulers.computation())
             .observeOn(schedulers.ui())
             .subscribe(loadingLiveData::setValue) { Timber.e(it) }
         addDisposable(disposable)
     }
 
-    open fun reportPageView(pageViewId: UUID) {
-        basketViewModelAnalyticsDelegate.reportPageView(pageViewId)
-    }
-
     fun updateInstantShopRemovalEvents(instantShopItems: List<InstantShopItem>) {
         basketItems.forEachIndexed { index, item ->
-            if (instantShopItems.any { it.productReference == item.retailerProductReference }) {
-                sendRemovalItemEvent.sendRemovalEvent(
-                    pageId = PageId.SMART_BASKET,
-                    productReference = item.retailerProductReference,
-                    productName = item.name,
-                    quantity = item.basketQuantity.shopQuantity,
-                    price = item.price.current,
-                    brand = item.brand,
-                    category = item.category,
-                    position = index,
-                    rating = item.ratingSummary?.averageRating,
-                    hasPromotions = item.promotions.isNotEmpty(),
-                    isFavourite = item.isFavourite,
-                    isSponsored = item.isSponsored,
-                    campaignId = item.promotedCampaign?.campaignId,
-                    campaignName = item.promotedCampaign?.campaignName,
-                    actionType = AddRemoveProductActionType.REMOVE_SMART_SHOP_ITEMS,
+            if (instantShopItems.any { it.id == item.retailerProductId }) {
+                sendRemovalItemEvent.trackPageView(
+                    PageId.SMART_BASKET,
+                    null,
+                    item.retailerProductId,
+                    item.description,
+                    item.basketInfo.itemQuantity.toLong(),
+                    item.price.finalCost,
+                    item.categoryPath.lastOrNull(),
+                    item.brand,
+                    index,
+                    item.productRatingSummary?.overallRating,
+                    item.promotions.isNotEmpty(),
+                    item.isFavorite,
+                    item.isFeatured,
+                    item.featuredProductCampaign?.promotedCampaign?.id,
+                    item.featuredProductCampaign?.promotedCampaign?.name,
+                    AddToCartType.REMOVE_PRODUCT_FROM_BASKET,
+                    null, null, null, null, null,
                 )
             }
         }
     }
 
-    override fun reportProductView(product: ProductItem, sequence: Int, showAlternatives: Boolean) {
-        productImpressionReporterDelegate.onProductViewed(product, sequence, showAlternatives)
-    }
-
-    open fun reportBasketShown(pageViewId: UUID) {
-        basketViewModelAnalyticsDelegate.reportBasketShown(pageViewId)
-    }
-
-    // Same pipeline as observeCart, but fed by the basket and its product list. The two must stay
-    // in step, since only one of them is used per instance.
-    fun observeBasketViewState() {
-        val basketProducts = basketManager.observeBasketProducts().map { it.toList() }
-        val disposable = Observables.combineLatest(
-            basketManager.observeBasket(),
-            basketProducts,
-            instantShopAvailable(),
-            getIsQuickAddEnabled(),
-            failedPaymentsSubject,
-            basketUpdateSubject,
-            loadAdBanners(),
-        ) { basket, basketItems, instantShopAvailable, isEligibleForQuickAdd, failedPayments, _, advertisingBanners ->
-            BasketViewStateInputs(basket, basketItems, instantShopAvailable, isEligibleForQuickAdd, failedPayments, advertisingBanners)
-        }
-            .subscribeOn(schedulers.computation())
-            .observeOn(schedulers.ui())
-            .map { (basket, basketItems, instantShopAvailable, isEligibleForQuickAdd, failedPayments, advertisingBanners) ->
-                createBasketViewState(basket, basketItems, instantShopAvailable, isEligibleForQuickAdd, failedPayments, advertisingBanners)
-            }
-            .filter { it !is BasketViewState.Basket.OutOfSync }
-            .subscribe(::setBasketViewState) { Timber.e(it) }
-        addDisposable(disposable)
-    }
-
-    open fun reportBasketHidden(pageViewId: UUID) {
-        basketViewModelAnalyticsDelegate.reportBasketHidden(pageViewId)
-    }
-
-    override fun addCardImpressionByType(cardTypeValue: String, position: Int?) {
-        productImpressionReporterDelegate.onCardViewed(cardTypeValue, position)
-    }
-
     override fun onRegularUpdate(regularUpdateEvent: RegularUpdateEvent) {
-        updateBasket { it.updateRegular(regularUpdateEvent) }
+        updateItems(regularUpdateEvent::mapItem)
     }
 
     // Errors are swallowed and the result isn't observed. No state or notification follows.
     fun extendBookedSlot() {
-        val disposable = extendSlot.invoke()
-            .subscribeOn(schedulers.computation())
-            .onErrorComplete()
-            .subscribe()
-        addDisposable(disposable)
+        viewModelScope.launch {
+            runCatching { extendSlot.loadSlots() }
+        }
     }
 
     // When grid view isn't available, the result is always LIST. Otherwise GRID and LIST swap. The
     // preference is written only when the type changes.
-    fun resolveViewType(currentBasketViewType: BasketViewType): BasketViewType {
-        val newBasketViewType = if (isGridViewEnabled().not()) {
-            BasketViewType.LIST
-        } else if (currentBasketViewType == BasketViewType.GRID) {
-            BasketViewType.LIST
-        } else {
-            BasketViewType.GRID
-        }
-
-        if (newBasketViewType != currentBasketViewType) {
-            preferenceStore.setGridViewEnabled(newBasketViewType == BasketViewType.GRID)
-        }
-        return newBasketViewType
+    fun resolveViewType(currentBasketViewType: BasketProductUiModel): BasketProductUiModel {
+        changeBasketViewType.mapToResult(currentBasketViewType)
+        return getBasketViewType()
     }
 
-    fun reportBasketPageViewEvent(basketViewType: BasketViewType) {
-        eventLiveData.value = Event(
-            BasketEvent.ReportBasketPageViewEvent(
-                basketViewType,
-                source,
-                requestEventId,
-                lastPageViewId(),
-            ),
-        )
+    fun reportBasketPageViewEvent(basketViewType: BasketProductUiModel) {
+        onPageViewIdChanged(pageViewEventReporterHelper.createPageViewId(PageViewEvent(PageId.SMART_BASKET)))
     }
 
     fun isSlotChangeWhileEditEnabled() =
@@ -927,130 +776,37 @@ open class BaseBasketViewModel internal constructor(
         showMinimumNotMet = true
     }
 
-    // A size mismatch between basket entries and loaded products returns OutOfSync, which the
-    // observer filters out, so the screen keeps its last state. With no items and no edit mode,
-    // basketState is cleared, which disables quantity edits and checkout. An edit-mode basket with
-    // zero items still gets the full state.
-    fun createBasketViewState(
-        basket: Basket,
-        basketItems: List<ProductItem>,
-        instantShopAvailable: Boolean,
-        isEligibleForQuickAdd: Boolean,
-        failedPayments: FailedPayments,
-        advertisingBanners: AdvertisingBanners,
-    ): BasketViewState.Basket {
-        if (basket.items.size != basketItems.size) {
-            Timber.d("Basket and basket items are out of sync")
-            return BasketViewState.Basket.OutOfSync
-        }
-
-        if (basket.items.isEmpty() && basket.isEditMode.not()) {
-            basketState = null
-            return BasketViewState.Basket.Empty(
-                instantShopAvailable,
-                failedPayments,
-                resources.getString(R.string.basket_empty_button),
-            )
-        } else {
-            val checkoutDetails = getCheckoutDetailsFromBasket.getCheckoutDetails(basket, basket.isCheckedOut)
-            val emptyButtonTitle =
-                if (basket.isEditMode) R.string.basket_empty_button_editing else R.string.basket_empty_button
-
-            // Carries over the slot found by updateNextAvailableSlot. Until one is found this is a
-            // failed Result, not null.
-            val nextAvailableSlot =
-                (basketState?.basketState as? BasketViewState.Basket.WithItemsOrEditing)?.nextAvailableSlot
-                    ?: Result.failure(Exception())
-
-            val items = listOf(ProductItemsPerGroup(null, basketItems))
-            val summaryWidgetContent = getSummaryWidgetContentFromBasket.getBasketSummary(
-                basket,
-                true,
-                isEligibleForQuickAdd,
-            )
-            val basketViewState = BasketViewState.Basket.WithItemsOrEditing(
-                checkoutDetails = checkoutDetails,
-                highlightedItemIds = basket.highlightedItemIds,
-                totallyRemovedItems = basket.totallyRemovedItems,
-                initialLoad = isInitialLoad,
-                regularsEnabled = isRegularsEnabled(),
-                items = items,
-                viewType = defaultViewType,
-                gridViewEnabled = isGridViewEnabled(),
-                instantShopItems = instantShopItems,
-                instantShopItemsTimeLeft = basket.instantShopItemsTimeLeft,
-                failedPayments = failedPayments,
-                changingSlotImprovementsEnabled = isSlotChangeWhileEditEnabled(),
-                nextAvailableSlot = nextAvailableSlot,
-                emptyButtonTitle = resources.getString(emptyButtonTitle),
-                summaryWidgetContent = summaryWidgetContent,
-                freeDeliveryBarDetails = basket.deliveryReference,
-                headerBanner = buildHorizontalBannerState(advertisingBanners),
-                separationBySellerEnabled = isSeparationBySellerEnabled(),
-                isSmpHeaderReductionTitleEnabled = isSmpHeaderReductionTitleEnabled(),
-                featuredOmnibusEnabled = isFeaturedOmnibusEnabled(),
-                popupItem = findPopupItem(currentPopupItem(), basketItems),
-                productUIConfigs = productUIConfigs,
-            )
-
-            basketState = BasketState(
-                basketState = basketViewState,
-                newBasket = BasketData(
-                    orderId = basket.orderId,
-                    isCheckedOut = basket.isCheckedOut,
-                    basketAboveThreshold = basket.minimumCheckout.isReached,
-                    hasBookedSlot = basket.hasBookedSlot,
-                    minimumCheckoutThreshold = basket.minimumCheckout.threshold,
-                    remainingAmountToThreshold = basket.minimumCheckout.remaining,
-                    shippingGroupType = basket.shippingGroupType,
-                ),
-            )
-
-            return basketViewState
-        }
-    }
-
-    // Grid is unavailable while voiceover is on or ENABLE_BASKET_SPLIT is enabled.
-    fun isGridViewEnabled() =
-        voiceoverIndicator.isVoiceoverDisabled() &&
-            isFeatureEnabled.isEnabled(FeatureFlag.ENABLE_BASKET_SPLIT).not()
-
-    override fun resetImpressions() {
-        productImpressionReporterDelegate.resetImpressions()
-    }
-
-    // Only the first checkout group is shown. A cart with no groups is treated as OutOfSync and
-    // dropped upstream, like a mismatched basket.
+    // Only the first checkout group is shown. A cart with no groups (the cart's groups hold only
+    // products) is an empty basket.
     fun createBasketViewStateFromCart(
         cart: Cart,
         instantShopAvailable: Boolean,
         isEligibleForQuickAdd: Boolean,
-        failedPayments: FailedPayments,
+        failedPayments: BasketBlockers,
         advertisingBanners: AdvertisingBanners,
     ): BasketViewState.Basket {
-        val checkoutGroup = cart.checkoutGroups.firstOrNull() ?: return BasketViewState.Basket.OutOfSync
+        val checkoutGroup = cart.checkoutGroups.firstOrNull()
+        shownGroup = checkoutGroup
 
-        if (checkoutGroup.products.isEmpty() && !cart.isEditMode) {
+        if (checkoutGroup == null || (checkoutGroup.products.isEmpty() && !cart.isOrderEdit)) {
             basketState = null
             return BasketViewState.Basket.Empty(
                 instantShopAvailable,
                 failedPayments,
-                resources.getString(R.string.basket_empty_button),
+                loadingLiveData.value != true,
+                selectedProposition,
             )
         }
         val checkoutDetails = getCheckoutDetailsFromCart.map(
             checkoutGroup,
-            cart.isEditMode,
+            cart.isOrderEdit,
             checkoutGroup.isCheckedOut,
         )
-        val emptyButtonTitle =
-            if (cart.isEditMode) R.string.basket_empty_button_editing else R.string.basket_empty_button
+        val previous = mapBasketState(viewStateLiveData.value)
+        val fulfillment = checkoutGroup.checkout.fulfillment
 
-        // Same carry-over as the basket path. Removing it would make every cart emission reset the
-        // slot until the next lookup finishes.
-        val nextAvailableSlot =
-            (basketState?.basketState as? BasketViewState.Basket.WithItemsOrEditing)?.nextAvailableSlot
-                ?: Result.failure(Exception())
+        // The cart brings its next available slot; without one this is a failed Result, not null.
+        val nextAvailableSlot = checkoutGroup.nextAvailableSlot?.let { Result.success(it) } ?: Result.failure(Exception())
 
         val summaryWidgetContent = getSummaryWidgetContentFromCart.buildSummary(
             checkoutGroup,
@@ -1058,41 +814,44 @@ open class BaseBasketViewModel internal constructor(
             isEligibleForQuickAdd,
         )
 
-        // Sorted descending by product reference. The popup index is then resolved against this
-        // sorted list, not the original order.
-        val sortedProductItems = checkoutGroup.products
-            .sortedByDescending { it.retailerProductReference }
-
-        val basketItemsPerGroup = listOf(
-            ProductItemsPerGroup(
-                group = null,
-                items = sortedProductItems,
-            ),
-        )
-
         val basketViewState = BasketViewState.Basket.WithItemsOrEditing(
             checkoutDetails = checkoutDetails,
-            highlightedItemIds = checkoutGroup.highlightedItemIds,
-            totallyRemovedItems = checkoutGroup.totallyRemovedItems,
-            initialLoad = isInitialLoad,
-            regularsEnabled = isRegularsEnabled(),
-            items = basketItemsPerGroup,
-            viewType = defaultViewType,
-            gridViewEnabled = isGridViewEnabled(),
-            instantShopItems = instantShopItems,
-            instantShopItemsTimeLeft = cart.instantShopItemsTimeLeft,
+            summaryDetails = checkoutGroup.summary,
+            paymentSplit = checkoutGroup.paymentSplit,
+            summaryDetailsExpanded = previous?.summaryDetailsExpanded ?: false,
+            isRegularFeatureEnabled = isRegularsEnabled(),
+            itemsPerGroup = checkoutGroup.itemsPerGroup,
+            itemViewType = defaultViewType,
+            taxesNotIncludedMessage = cart.taxesNotIncludedMessage,
             failedPayments = failedPayments,
-            changingSlotImprovementsEnabled = isSlotChangeWhileEditEnabled(),
             nextAvailableSlot = nextAvailableSlot,
-            emptyButtonTitle = resources.getString(emptyButtonTitle),
             summaryWidgetContent = summaryWidgetContent,
-            freeDeliveryBarDetails = cart.deliveryReference,
-            headerBanner = buildHorizontalBannerState(advertisingBanners),
-            separationBySellerEnabled = isSeparationBySellerEnabled(),
-            isSmpHeaderReductionTitleEnabled = isSmpHeaderReductionTitleEnabled(),
-            featuredOmnibusEnabled = isFeaturedOmnibusEnabled(),
-            popupItem = findPopupItem(currentPopupItem(), sortedProductItems),
-            productUIConfigs = productUIConfigs,
+            deliveryDestinationId = cart.deliveryDestinationId,
+            horizontalBannerState = buildHorizontalBannerState(advertisingBanners),
+            popupItem = findPopupItem(currentPopupItem(), checkoutGroup.products),
+            smallOrderChargeBottomSheetState = checkoutGroup.smallOrderCharge?.let(smallOrderChargeBottomSheetStateMapper::map),
+            itemsPerGroupCompose = basketItemComposeMapper.mapSections(checkoutGroup.itemsPerGroup, false),
+            shouldShowPharmacyBadge = pharmacyBadgeResourceMapper.isEligible(),
+            shouldShowBookSlotButton = fulfillment != null &&
+                shouldShowBookSlotButton.isBelowMinimumBookSlot(checkoutGroup.checkout.restricted, fulfillment, checkoutGroup.isCheckedOut),
+            editOrderOptionsCardData = if (cart.isOrderEdit && fulfillment != null) {
+                checkoutGroup.orderEditChangesBy?.let { basketItemsOptionsCardDataMapper.map(it, fulfillment) }
+            } else {
+                null
+            },
+            selectiveCheckoutEnabled = isSelectiveCheckoutEnabled(),
+            trashButtonEnabled = checkoutGroup.products.isNotEmpty(),
+            itemsSelectionState = basketItemsSelectionStateMapper.map(checkoutGroup.products),
+            emptyBasketBottomSheetState = previous?.emptyBasketBottomSheetState,
+            summaryButtonText = belowMinimumSpendMessageFormatter.buildBasketSummaryText(
+                isTaxNotesEnabled(),
+                isSubTotalsEnabled(),
+                checkoutGroup.checkout.minimumCheckoutThreshold,
+                checkoutGroup.checkout.remainingAmountToThreshold.money,
+            ),
+            selectedProposition = selectedProposition,
+            isPullToRefreshEnabled = loadingLiveData.value != true,
+            freeDeliveryProgressBarState = freeDeliveryProgressDelegate.createBar(checkoutGroup),
         )
 
         basketState = BasketState(
@@ -1100,10 +859,10 @@ open class BaseBasketViewModel internal constructor(
             newBasket = BasketData(
                 orderId = checkoutGroup.orderId,
                 isCheckedOut = checkoutGroup.isCheckedOut,
-                basketAboveThreshold = checkoutGroup.minimumCheckout.isReached,
-                hasBookedSlot = checkoutGroup.hasBookedSlot,
-                minimumCheckoutThreshold = checkoutGroup.minimumCheckout.threshold,
-                remainingAmountToThreshold = checkoutGroup.minimumCheckout.remaining,
+                basketAboveThreshold = !checkoutGroup.checkout.restricted,
+                hasBookedSlot = fulfillment != null,
+                minimumCheckoutThreshold = checkoutGroup.checkout.minimumCheckoutThreshold,
+                remainingAmountToThreshold = checkoutGroup.checkout.remainingAmountToThreshold.money,
                 shippingGroupType = checkoutGroup.shippingGroupType,
             ),
         )
@@ -1115,22 +874,15 @@ open class BaseBasketViewModel internal constructor(
         notificationsObservable.addNotification(status, message) { if (dismissIfClicked) notificationsObservable.clear() }
     }
 
-    fun buildHorizontalBannerState(advertisingBanners: AdvertisingBanners): HorizontalBannerUIState {
+    fun buildHorizontalBannerState(advertisingBanners: AdvertisingBanners): HorizontalBannerState? {
         // The previous banner state is passed in so the mapper can build on it instead of starting
-        // fresh on each rebuild.
-        val previousBanner = (viewStateLiveData.value as? Resource.Success)?.data?.basketViewState
-            ?.let { basketViewState -> basketViewState as? BasketViewState.Basket.WithItemsOrEditing }?.headerBanner
-        return horizontalBannerStateMapper.mapToHorizontalUIState(
+        // fresh on each rebuild. Only product adverts are shown in the header banner.
+        val previousBanner = mapBasketState(viewStateLiveData.value)?.horizontalBannerState
+        return horizontalBannerStateMapper.buildHorizontalBanner(
             previousBanner,
-            advertisingBanners,
-            BannerLocation.TROLLEY,
-        )
-    }
-
-    fun formatSlotExpiry(slotExpiry: DateTime): String {
-        return resources.getString(
-            R.string.basket_slot_extended,
-            dateFormatter.toTimePeriodPresentationDate(slotExpiry, DateAndTimePresentationFormatter.UseTimezone.DEVICE),
+            advertisingBanners.banners.filterIsInstance<ProductsAdBanner>(),
+            advertisingBanners.randomizeInitialHorizontalAdvert,
+            AdPlacement.BELOW_GRID,
         )
     }
 
@@ -1146,41 +898,22 @@ open class BaseBasketViewModel internal constructor(
     fun observeToReportViewBasketEvent() {
         if (!isFeatureEnabled.isEnabled(FeatureFlag.GA4_VIEW_BASKET)) return
         viewModelScope.launch {
-            val basket = basketManager.observeBasket().awaitFirst()
+            val basket = observeBasket().first()
 
             val viewState = viewState.asFlow()
                 .mapNotNull { (it as? Resource.Success)?.data }
-                .filter { it.basketViewState !is BasketViewState.Basket.OutOfSync }
+                .filter { it.basket !is BasketViewState.Basket.OutOfSync }
                 .first()
 
-            val products = (viewState.basketViewState as? BasketViewState.Basket.WithItemsOrEditing)?.products
+            val products = (viewState.basket as? BasketViewState.Basket.WithItemsOrEditing)?.allItems
                 ?: emptyList()
-            reportBasketViewed(products, basket.basketValues.total, basket.orderReference)
+            reportBasketViewed(products, basket.totals.itemPriceAfterPromos, basket.orderId)
         }
-    }
-
-    fun subscribeToEventReporters() {
-        addDisposable(
-            displayedReportHelper.eventPipe({ it }) { event: FailedPaymentsWarningDisplayedEvent ->
-                analyticsManager.createEventId(event)
-            },
-        )
-        addDisposable(
-            alertClickedReportHelper.eventPipe({ it }) { event: FailedPaymentsWarningAlertClickedEvent ->
-                analyticsManager.createEventId(event)
-            },
-        )
-        // Unlike the other two pipes, this one passes a second mapping that always yields null.
-        addDisposable(
-            viewTypeReportHelper.eventPipe({ it }, { null }) { event: BasketChangeViewTypeEvent ->
-                analyticsManager.createEventId(BasketPageEventMapper.map(event))
-            },
-        )
     }
 
     fun showEmptyBasketDialog(pageViewId: UUID?) {
         reportEmptyButtonClicked(pageViewId)
-        eventLiveData.value = Event(BasketEvent.ShowEmptyBasketDialog)
+        eventFlowState.value = EventState(BasketEvent.ShowEmptyBasketDialog)
     }
 
     fun isFeaturedOmnibusEnabled() = isFeatureEnabled.isEnabled(FeatureFlag.FEATURED_OMNIBUS)
@@ -1198,67 +931,41 @@ open class BaseBasketViewModel internal constructor(
     }
 
     override fun onListUpdate(listUpdateEvent: ListUpdateEvent) {
-        updateBasket { it.updateList(listUpdateEvent) }
+        updateItems(listUpdateEvent::mapItem)
     }
 
-    open fun fetchBasket(): Job =
+    open fun fetchBasket(setLoadingState: Boolean = false, regionChangeFromUser: Boolean = false): Job =
         viewModelScope.launch {
-            getCart.refreshCart()
+            // A refresh the screen asks for drops a pending screen event first.
+            if (setLoadingState) {
+                replaceDialogState(eventFlowState)
+            }
+            loadingFlow.value = true
+            val result = getCart.checkout(regionChangeFromUser)
+            if (result is Outcome.Failure<*>) {
+                val error = result.error as Throwable
+                BasketLogger.logError(Timber.Forest, "cart refresh failure", error, false)
+                renderPerformanceTracker.reportError(BasketPerformanceAttributes.traceName(performanceTracingScreen), "Basket fetch failed", error)
+            }
+            loadingFlow.value = false
         }
 
-    fun onAdBannerClicked(banner: Banner, bannerImageUrl: String?) {
-        val eventId = bannerAnalyticsReporter.onBannerClicked(
-            pageViewUUID = pageViewId,
-            banner = banner,
-            bannerImageUrl = bannerImageUrl,
-            bannerLocation = BannerLocation.TROLLEY,
-        )
-
-        // Without a deeplink only the click is reported and no navigation event is emitted.
-        banner.deeplink?.let {
-            val uri = uriParser(it)
-            eventLiveData.value = Event(BasketEvent.LaunchAdBannerDeepLink(uri, eventId))
-        }
-    }
-
-    override fun reportProductPreview(product: ProductItem, sequence: Int) {
-        productImpressionReporterDelegate.onProductShown(product, sequence)
-    }
-
-    fun reportAdBannerViewed(banner: Banner, bannerImageUrl: String?) {
-        bannerAnalyticsReporter.reportBannerViewedEvent(
-            pageViewUUID = pageViewId,
-            banner = banner,
-            bannerImageUrl = bannerImageUrl,
-            bannerLocation = BannerLocation.TROLLEY,
-        )
-    }
-
-    open fun reportBasketViewed(products: List<ProductItem>, basketValue: Money, orderId: OrderReference) {
-        basketViewModelAnalyticsDelegate.reportBasketViewed(products, basketValue, orderId)
+    open fun reportBasketViewed(products: List<ProductItem>, basketValue: Money, orderId: String) {
+        basketViewModelAnalyticsDelegate.trackViewBasket(products, basketValue, orderId, shownGroup?.shippingGroupType)
     }
 
     // The event is sent only when both a current order id and a page view id exist. Otherwise it
     // is dropped silently.
     fun reportEmptyButtonClicked(pageViewId: UUID?) {
-        val reference: Reference? = basketManager.currentBasket()?.orderId
+        val reference: String? = shownGroup?.orderId
         if (reference != null && pageViewId != null) {
-            val event = OldPageEvent(
-                pageViewId,
-                OldPageEvent.Type.EMPTY_BUTTON_CLICKED,
-                listOf(OldPageEvent.Attribute(OldPageEvent.Attribute.Type.ORDER_ID, reference.toString())),
-            )
-            analyticsManager.createEventId(event)
+            basketViewModelAnalyticsDelegate.trackEmptyBasket(reference)
         }
-    }
-
-    override fun reportProductClick(productItem: ProductItem, sequence: Int, analyticsProductList: AnalyticsProductList?) {
-        productImpressionReporterDelegate.onProductClicked(productItem, sequence, analyticsProductList)
     }
 
     fun showBulkQuickAdd() {
         quickAddPageViewReporter.onQuickAddPageViewReported()
-        eventLiveData.value = Event(BasketEvent.ShowBulkQuickAddBottomSheet(basketItems.map { it.toBulkQuickCartUIModel() }))
+        eventFlowState.value = EventState(BasketEvent.ShowBulkQuickAddBottomSheet(basketItems))
     }
 
     // While the minimum-not-met flag is set, this runs on every setBasketViewState with items, so
@@ -1269,11 +976,11 @@ open class BaseBasketViewModel internal constructor(
             if (basket != null && showMinimumNotMet) {
                 showNotification(
                     NotificationStatus.INFO,
-                    presentationMapper.buildMinimumSpendNotMetMessage(
-                        isTaxNotesEnabled = isTaxNotesEnabled(),
-                        isSubTotalsEnabled = isSubTotalsEnabled(),
-                        basketMinimum = basket.minimumCheckoutThreshold,
-                        remainingAmount = basket.remainingAmountToThreshold,
+                    belowMinimumSpendMessageFormatter.buildBasketSummaryText(
+                        isTaxNotesEnabled(),
+                        isSubTotalsEnabled(),
+                        basket.minimumCheckoutThreshold,
+                        basket.remainingAmountToThreshold,
                     ),
                 )
             }
@@ -1281,39 +988,49 @@ open class BaseBasketViewModel internal constructor(
     }
 
     fun onCheckoutClicked(pageViewId: UUID?) {
-        // Does nothing while basketState or its BasketData is null.
+        // Does nothing while basketState or its BasketData is null. The checkout check answers
+        // with the checkout walk, slot booking, or why checkout cannot start.
         basketState?.newBasket?.let { basketData ->
             viewModelScope.launch {
-                startCheckoutIfEligible.startCheckout(
-                    pageViewId,
-                    basketData.orderId,
-                    basketData.isCheckedOut,
-                    basketData.basketAboveThreshold,
+                val result = startCheckoutIfEligible.execute(
                     basketData.shippingGroupType,
+                    basketData.isCheckedOut,
+                    shownGroup?.checkout?.checkoutRestrictions,
                 )
+                val event = when (result) {
+                    is Outcome.Success -> when (result.value) {
+                        StartCheckoutUseCase.CheckoutOutcome.CheckoutNavigation.ShowCheckoutWalk -> {
+                            firebasePerformanceMeter.startTrace("goToCheckoutFromBasketPerformance")
+                            BasketEvent.CheckoutWalkEvent(PageViewEvent.Source.BASKET, pageViewId)
+                        }
+                        StartCheckoutUseCase.CheckoutOutcome.CheckoutNavigation.ShowSlotBooking -> BasketEvent.BookSlotEvent(true)
+                        else -> null
+                    }
+                    is Outcome.Failure -> when (val failure = result.error) {
+                        is StartCheckoutUseCase.CheckoutOutcome.CheckoutFailure.FailedPayments -> BasketEvent.FailedPaymentsWarningEvent(failure.failedPayments)
+                        StartCheckoutUseCase.CheckoutOutcome.CheckoutFailure.InvalidSlot -> BasketEvent.ShowInvalidSlotDialog
+                        else -> {
+                            if (failure is StartCheckoutUseCase.CheckoutOutcome.CheckoutFailure.UnknownFailure) {
+                                Timber.e(failure.throwable, "Unexpected error occurred when starting checkout")
+                            }
+                            showErrorNotification()
+                            null
+                        }
+                    }
+                }
+                event?.let { eventFlowState.value = EventState(it) }
             }
         }
     }
 
-    fun onSlotBooked(newBookedSlotExpiry: DateTime?): Unit? =
-        newBookedSlotExpiry?.let {
-            showNotification(NotificationStatus.SUCCESS, formatSlotExpiry(it))
-        }
-
     // Recomputed on every read from the flags and the stored preference, so it follows
     // toggleViewType without being stored here.
-    val defaultViewType: BasketViewType
-        get() = if (isGridViewEnabled().not()) {
-            BasketViewType.LIST
-        } else if (preferenceStore.getGridViewEnabled()) {
-            BasketViewType.GRID
-        } else {
-            BasketViewType.LIST
-        }
+    val defaultViewType: BasketProductUiModel
+        get() = getBasketViewType()
 
     fun showThreeDsError() {
         refreshFailedPayments()
-        eventLiveData.value = Event(BasketEvent.ThreeDSError(resources.getString(R.string.basket_error_generic)))
+        showErrorNotification()
     }
 
     fun signalBasketEmptied() {
@@ -1326,9 +1043,9 @@ open class BaseBasketViewModel internal constructor(
         get() {
             val value = viewStateLiveData.value
             if (value is Resource.Success) {
-                val basket = value.data.basketViewState
+                val basket = value.data.basket
                 if (basket is BasketViewState.Basket.WithItemsOrEditing) {
-                    return basket.products
+                    return basket.allItems
                 }
             }
             return emptyList()
@@ -1351,36 +1068,22 @@ open class BaseBasketViewModel internal constructor(
 
     // Counts active regulars across every checkout group plus unassigned products. For example,
     // groups with 1 and 2 active regulars and 1 unassigned regular give 4.
-    override fun onPageViewIdChanged(pageViewId: UUID) {
-        super.onPageViewIdChanged(pageViewId)
+    open fun onPageViewIdChanged(pageViewId: UUID) {
         this.pageViewId = pageViewId
-        displayedReportHelper.didScreenOpen(pageViewId)
-        alertClickedReportHelper.didScreenOpen(pageViewId)
-        viewTypeReportHelper.didScreenOpen(pageViewId)
+        stateFlow.value = pageViewId
+        basketViewModelAnalyticsDelegate.setUuid(pageViewId)
+        contentBlockViewModelDelegate.setPageViewId(pageViewId)
         viewModelScope.launch(dispatchers.io) {
             // Only the first cart emission is read, and nothing is reported if the flow ends
-            // without one.
-            observeCartWithProducts.cartUpdates()
+            // without one. The counter counts the cart's active regulars and reports them.
+            (observeCartWithProducts.execute(false) as Flow<Cart>)
                 .firstOrNull()?.let { cart ->
-                    var regularsCount = 0
-                    cart.checkoutGroups
-                        .flatMap {
-                            it.products
-                        }.plus(cart.unassignedProducts)
-                        .forEach { product ->
-                            if (product.regular?.isActive == true) {
-                                regularsCount++
-                            }
-                        }
-                    regularsAnalytics.regularProductsAddedToTrolley(pageViewId, regularsCount)
+                    reportRegularsInTrolley.updatePromotionCount(cart, pageViewId)
                 }
         }
     }
 
-    fun currentPopupItem(): BasketPopupItem? {
-        val success = viewStateLiveData.value as? Resource.Success ?: return null
-        return (success.data.basketViewState as? BasketViewState.Basket.WithItemsOrEditing)?.popupItem
-    }
+    fun currentPopupItem(): ProductCardComposeModel? = mapBasketState(viewStateLiveData.value)?.popupItem
 
     fun onQuantityInputChanged(delta: Int, product: ProductItem, analyticsData: AnalyticsProductListData) {
         editQuantity(delta, product, AddedByFunction.INPUT_QUANTITY, analyticsData)
@@ -1389,7 +1092,7 @@ open class BaseBasketViewModel internal constructor(
     fun onEmptyBasket() {
         viewStateLiveData.value = Resource.Loading
         viewModelScope.launch(context = dispatchers.io) {
-            emptyCart.emptyCart(pageViewId)
+            emptyCart.sync(false)
         }
         sendRemovalEvents()
     }
@@ -1399,99 +1102,290 @@ open class BaseBasketViewModel internal constructor(
     fun updateBasket(updateAction: (BasketViewState.Basket.WithItemsOrEditing) -> BasketViewState.Basket.WithItemsOrEditing) {
         val value = viewStateLiveData.value
         if (value is Resource.Success) {
-            val basketViewState = value.data.basketViewState
+            val basketViewState = value.data.basket
             if (basketViewState is BasketViewState.Basket.WithItemsOrEditing) {
                 val updatedBasketViewState = updateAction(basketViewState)
-                    .copy(changingSlotImprovementsEnabled = isSlotChangeWhileEditEnabled())
 
-                viewStateLiveData.value = Resource.Success(value.data.copy(basketViewState = updatedBasketViewState))
+                viewStateLiveData.value = Resource.Success(value.data.copy(basket = updatedBasketViewState))
             }
         }
     }
 
-    fun currentViewType(): BasketViewType? =
-        ((viewStateLiveData.value as? Resource.Success)?.data?.basketViewState as? BasketViewState.Basket.WithItemsOrEditing)
-            ?.viewType
+    fun currentViewType(): BasketProductUiModel? =
+        ((viewStateLiveData.value as? Resource.Success)?.data?.basket as? BasketViewState.Basket.WithItemsOrEditing)
+            ?.itemViewType
 
     fun onFailedPaymentsWarningClicked() {
         // With exactly one failed order, that order is opened directly. With zero or several, the
         // orders screen is opened.
-        eventLiveData.value = if (failedPaymentsCount() == 1) {
-            Event(BasketEvent.UpdateFailedPaymentEvent(failedPaymentsSubject.value?.failedOrders.orEmpty().first()))
+        eventFlowState.value = if (failedPaymentsCount() == 1) {
+            EventState(BasketEvent.UpdateFailedPaymentEvent(failedPaymentsSubject.value?.failedPaymentIds.orEmpty().first()))
         } else {
-            Event(BasketEvent.OrdersEvent)
+            EventState(BasketEvent.OrdersEvent)
         }
 
-        alertClickedReportHelper.report(FailedPaymentsWarningAlertClickedEvent(null))
-    }
-
-    // Looks up the next slot only when slot-change improvements are on, any time frame is allowed
-    // and no slot is booked. The result is written into basketState as well as the live state,
-    // because each rebuild copies nextAvailableSlot from basketState. Without that, the next
-    // rebuild would drop the slot.
-    fun updateNextAvailableSlot(basketViewState: BasketViewState.Basket) {
-        if (
-            basketViewState is BasketViewState.Basket.WithItemsOrEditing &&
-            basketViewState.changingSlotImprovementsEnabled &&
-            basketViewState.checkoutDetails.allowedAnyTimeFrame &&
-            basketViewState.checkoutDetails.bookedSlot == null
-        ) {
-            viewModelScope.launch {
-                val nextAvailableSlotResponse =
-                    getNextAvailableSlot.findNextSlot(null, basketViewState.freeDeliveryBarDetails)
-                if (nextAvailableSlotResponse is NextAvailableSlotResponse.NextAvailable) {
-                    val nextAvailableSlot = nextAvailableSlotResponse.nextAvailableSlot
-                    if (nextAvailableSlot is Resource.Success) {
-                        val slot = nextAvailableSlot.data
-                        basketState = basketState?.copy(
-                            basketState = basketViewState.copy(nextAvailableSlot = Result.success(slot)),
-                        )
-                        updateBasket { it.copy(nextAvailableSlot = Result.success(slot)) }
-                    }
-                }
-            }
-        }
-    }
-
-    open fun reportCheckoutOpened(pageViewId: UUID) {
-        basketViewModelAnalyticsDelegate.reportCheckoutOpened(pageViewId)
+        basketViewModelAnalyticsDelegate.enableFailedPaymentsWarningAlertClicked()
     }
 
     // Finds the popup item again by product reference in the new list. If it is gone, indexOfFirst
     // gives -1 and getOrNull returns null, so the popup closes. If it moved, the index is updated.
-    fun findPopupItem(currentPopupItem: BasketPopupItem?, items: List<ProductItem>): BasketPopupItem? {
+    fun findPopupItem(currentPopupItem: ProductCardComposeModel?, items: List<ProductItem>): ProductCardComposeModel? {
         if (currentPopupItem == null) return null
 
-        val index = items.indexOfFirst { it.retailerProductReference == currentPopupItem.data.retailerProductReference }
+        val index = items.indexOfFirst { it.retailerProductId == currentPopupItem.productImpression.retailerProductId }
 
         val item = items.getOrNull(index) ?: return null
-        return BasketPopupItem(item, index)
-    }
-
-    open fun onShowProductBottomSheet(pageViewId: UUID?, product: ProductItem, analyticsProductListData: AnalyticsProductListData) {
-        basketViewModelAnalyticsDelegate.onShowProductBottomSheet(pageViewId, product, analyticsProductListData)
-        eventLiveData.value = Event(BasketEvent.ShowProductBottomSheet(product, analyticsProductListData))
+        return basketItemComposeMapper.toItemModel(item, index, false)
     }
 
     // The new value is set first because the info notification and the slot lookup's updateBasket
     // read the shown state.
     fun setBasketViewState(basketViewState: BasketViewState.Basket) {
-        viewStateLiveData.value = Resource.Success(BasketViewState(basketViewState))
+        viewStateLiveData.value = Resource.Success(BasketViewState(basketViewState, contentBlock))
         showBasketInfoNotification(basketViewState)
-        updateNextAvailableSlot(basketViewState)
     }
 
     // Reports the click through the impression delegate, then opens details using the sequence as
     // the index.
     fun onProductClicked(product: ProductItem, sequence: Int, analyticsData: AnalyticsProductListData) {
-        onProductClicked(product, sequence, analyticsData.analyticsProductList)
         openProductDetailsEvent(product, analyticsData, sequence)
+    }
+
+
+    // Product changes made elsewhere (favourites, lists, regulars) are applied to the shown items.
+    override fun observeChanges(update: (ProductItem) -> ProductItem) {
+        updateItems(update)
+    }
+
+    private fun updateItems(update: (ProductItem) -> ProductItem) {
+        updateBasket { state ->
+            state.copy(itemsPerGroup = state.itemsPerGroup.map { ProductItemsPerGroup(it.groupName, it.items.map(update)) })
+        }
+    }
+
+    // The screen's load state, read from the base's view state (nothing set yet counts as idle).
+    val screenState: StateFlow<LoadState<BasketViewState>> =
+        basketStateFlow.map { state ->
+            when (state) {
+                is Resource.Success -> LoadState.SuccessState(state.data)
+                Resource.Loading -> LoadState.LoadingState
+                is Resource.Error -> LoadState.ErrorState(state.data)
+                Resource.Idle, null -> LoadState.IdleState
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadState.IdleState)
+
+    // True while the cart is being fetched (the pull-to-refresh indicator).
+    val isUpsellVisible: StateFlow<Boolean> = loadingFlow
+
+    // The checkout button is dimmed while the cart is being updated.
+    val basketDataFlow: StateFlow<Float?> =
+        (observeBasketLoading() as Flow<Boolean>).map { if (it) 0.4f else 1f }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // The summary widget (totals) drawn under the items; null while no basket with items is shown.
+    val checkoutFlow: Flow<SummaryWidgetContent?> = basketStateFlow.map { mapBasketState(it)?.summaryWidgetContent }
+
+    // The free-delivery bar was shown: its state is reported for the shown group.
+    open fun onFreeDeliveryProgressBarImpression() {
+        val state = mapBasketState(basketStateFlow.value)?.freeDeliveryProgressBarState ?: return
+        shownGroup?.orderId?.let { freeDeliveryProgressDelegate.pushBar(it, state) }
+    }
+
+    // The book-slot button was shown: whether it is enabled is recorded.
+    open fun onActionButtonImpression(isBookSlot: Boolean) {
+        if (isBookSlot) analyticsLogger.trackCheckoutBookSlot(mapBasketState(basketStateFlow.value)?.shouldShowBookSlotButton)
+    }
+
+    private fun observeBasketErrorChanges() {
+        // Every emission shows the generic error; the error itself is not inspected.
+        observeBasketErrors().onEach { showErrorNotification() }.launchIn(viewModelScope)
+    }
+
+    private fun observeBadgeState() {
+        observeBadgeStateUseCase.observeBasketState()
+            .onEach { badge ->
+                selectedProposition = badge
+                updateBasket { it.copy(selectedProposition = badge) }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun observeContentBlock() {
+        viewModelScope.launch {
+            contentBlockViewModelDelegate.observeContentBlock(viewModelScope) { block ->
+                contentBlock = block
+                (viewStateLiveData.value as? Resource.Success)?.let {
+                    viewStateLiveData.value = Resource.Success(it.data.copy(contentBlockUiModel = block))
+                }
+            }
+        }
+    }
+
+    // A refresh the screen asks for (isRefresh) drops the pending screen event first.
+    fun refreshBasket(isRefresh: Boolean): Job = fetchBasket(setLoadingState = isRefresh)
+
+    // Marks the event held in state as consumed, so the screen does not act on it again.
+    fun replaceDialogState(state: MutableStateFlow<out EventState<*>>) {
+        state.value.consumed = true
+    }
+
+    // A booked slot's expiry time (from the slot booking that opened the screen) is announced once.
+    fun showBookedSlotNotification() {
+        val time = bookedSlotExpiryTime ?: return
+        bookedSlotNotificationsDelegate.onSlotSelected(bookedSlotMinimumOrder, time, minimumSpendThresholdChanged, notificationsObservable)
+    }
+
+    // Removes the selected items (the empty-basket sheet's remove-selected).
+    fun processRemoval() {
+        val selected = mapBasketState(basketStateFlow.value)?.allItems?.filter { it.isSelected } ?: return
+        selected.forEachIndexed { index, item ->
+            removeProductFromBasket.trackItem(pageViewId, item, false, BasketAnalyticsKt.basketAnalyticsEvent(item, index))
+        }
+        updateBasket { it.copy(emptyBasketBottomSheetState = null) }
+    }
+
+    fun onEmptyBasketBottomSheetAction(action: EmptyBasketBottomSheetAction) {
+        when (action) {
+            is EmptyBasketBottomSheetAction.RemoveAll -> onEmptyBasket()
+            is EmptyBasketBottomSheetAction.RemoveSelected -> processRemoval()
+            is EmptyBasketBottomSheetAction.Cancel -> updateBasket { it.copy(emptyBasketBottomSheetState = null) }
+        }
+    }
+
+    // The book-slot button opens slot booking.
+    fun onBookSlotButtonClicked() {
+        analyticsLogger.trackBookSlot(shownGroup?.shippingGroupType.orEmpty(), mapBasketState(basketStateFlow.value)?.shouldShowBookSlotButton)
+        eventFlowState.value = EventState(BasketEvent.BookSlotEvent(false))
+    }
+
+    fun onTitleAnimationFinished() {
+        onViewReady()
+    }
+
+    fun onSavingsInfoClicked(url: String) {
+        refreshFlow.tryEmit(url)
+    }
+
+    // A summary line's icon: the small order charge explains itself in its sheet.
+    fun onSummaryLineIconClicked(line: SummaryLineUI) {
+        if (line.subtype == SummaryItem.ChargeKind.SmallOrderCharge) onSmallOrderChargeInfoClicked()
+    }
+
+    fun onSmallOrderChargeInfoClicked() {
+        val sheet = mapBasketState(basketStateFlow.value)?.smallOrderChargeBottomSheetState ?: return
+        analyticsLogger.trackSmallOrderChargeInfo(shownGroup?.shippingGroupType.orEmpty(), shownGroup?.orderId.orEmpty())
+        eventFlowState.value = EventState(BasketEvent.ShowSmallOrderChargeBottomSheet(sheet))
+    }
+
+    // The age-verification alert was confirmed: the customer is marked as age-verified.
+    fun onAlertConfirmed(alert: AlertType) {
+        viewModelScope.launch {
+            markAlcoholAgeVerified.execute()
+        }
+    }
+
+    // URLs the screen opens in the browser (savings and summary line information).
+    val refreshFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    // The content block was tapped: the screen opens it.
+    val contentBlockFlow = MutableStateFlow(Event(Unit).also { it.getContentIfNotHandled() })
+
+    fun onContentBlockClicked() {
+        contentBlockFlow.value = Event(Unit)
+    }
+
+    // The grid layout is not offered while accessibility services run: the layout is read again.
+    fun onAccessibilityChanged() {
+        updateBasket { it.copy(itemViewType = getBasketViewType()) }
+    }
+
+    // The expired-products dialog's button: the products no longer available leave the basket.
+    fun removeBasketItems(remove: Boolean) {
+        val shown = mapBasketState(basketStateFlow.value) ?: return
+        val available = shownGroup?.availableProducts.orEmpty().map { it.retailerProductId }.toSet()
+        editBasketItemsSelectionsUseCase.setItems(pageViewId, shown.allItems.filter { it.retailerProductId !in available }, remove)
+    }
+
+    // A failed payment was paid again: the basket and failed payments are loaded again.
+    fun initBasketFlow() {
+        refreshFailedPayments()
+        fetchBasket()
+    }
+
+    fun showLoadFailure() {
+        showErrorNotification()
+    }
+
+    // The invalid-slot sheet asks for another slot.
+    fun goToSlotBooking() {
+        eventFlowState.value = EventState(BasketEvent.BookSlotEvent(false))
+    }
+
+    // The popup shows the card of this product.
+    fun onProductPopupShown(item: ProductItem) {
+        updateBasket { state ->
+            val index = state.allItems.indexOfFirst { it.retailerProductId == item.retailerProductId }
+            state.copy(popupItem = basketItemComposeMapper.toItemModel(item, index, false))
+        }
+    }
+
+    fun isTrashButtonEnabled(): Boolean = mapBasketState(basketStateFlow.value)?.trashButtonEnabled ?: false
+
+    fun isUnitEquivalentPriceEnabled(): Boolean = isFeatureEnabled.isEnabled(FeatureFlag.UNIT_EQUIVALENT_PRICE)
+
+    // A card's selection checkbox (selective checkout).
+    fun onSelectionChanged(checked: Boolean, product: ProductItem, index: Int) {
+        editBasketItemSelectionUseCase.setQuantity(pageViewId, product, checked, index)
+    }
+
+    // Selects every item, or none when all are selected already.
+    fun toggleSelectAll() {
+        val items = mapBasketState(basketStateFlow.value)?.allItems ?: return
+        editBasketItemsSelectionsUseCase.setItems(pageViewId, items, items.any { !it.isSelected })
+    }
+
+    // A card's remove button: the product leaves the basket and its removal is reported.
+    fun sendRemoveAnalytics(product: ProductItem, data: AnalyticsProductListData) {
+        removeProductFromBasket.trackItem(pageViewId, product, false, data)
+    }
+
+    // A horizontal banner's state as the banner reports it.
+    override fun bindHorizontalBanner(horizontalBannerState: HorizontalBannerState) {
+        updateBasket { it.copy(horizontalBannerState = horizontalBannerState) }
+    }
+
+    override fun onBannerImpression(
+        advertisement: Advertisement,
+        screenName: String?,
+        sectionName: String?,
+        source: String?,
+        position: Int?,
+        trackId: String?,
+        name: String?,
+    ) {
+        bannerAnalyticsReporter.reportBannerImpression(
+            pageViewId, advertisement, screenName, sectionName, source, AdPlacement.BELOW_GRID, trackId, position, true, source, name,
+        )
+    }
+
+    // Banners without a target are neither reported as clicked nor opened.
+    override fun onBannerClick(
+        advertisement: Advertisement,
+        screenName: String?,
+        sectionName: String?,
+        position: Int?,
+        trackId: String?,
+    ) {
+        val action = advertisement.action ?: return
+        val sourceEventId = bannerAnalyticsReporter.reportBannerClick(
+            pageViewId, advertisement, screenName, sectionName, AdPlacement.BELOW_GRID, trackId, position, null,
+        )
+        eventFlowState.value = EventState(BasketEvent.ShowBannerActionResult(BannerAction(sourceEventId, action, advertisement.analyticsName)))
     }
 
     // Snapshot of the shown basket, used for quantity edits, checkout and the minimum-spend
     // message.
     data class BasketData(
-        val orderId: OrderReference,
+        val orderId: String,
         val isCheckedOut: Boolean,
         val basketAboveThreshold: Boolean,
         val hasBookedSlot: Boolean,
