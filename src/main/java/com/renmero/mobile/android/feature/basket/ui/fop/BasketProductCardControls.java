@@ -58,10 +58,10 @@ public abstract class BasketProductCardControls {
                 t.m(-750890384, changed, -1, "com.renmero.mobile.android.feature.basket.ui.fop.basketProductCardControlsSection.<anonymous> (BasketProductCardControls.kt:105)");
             }
 
-            String productId = product.getProduct().getId();
-            ProductButtonsUIModel buttonsModel = product.getButtons();
-            ProductAlternativeUIModel alternativeModel = product.getAlternative();
-            String name = product.getProduct().getName();
+            String productId = product.getProduct().getProductId();
+            ProductButtonsUIModel buttonsModel = product.getButtonsUIModel();
+            ProductAlternativeUIModel alternativeModel = product.getAlternativeUIModel();
+            String name = product.getProduct().getDescription();
 
             // Each cached callback is rebuilt when any value it captures reports a change. If a
             // lambda captures a new value, add that value to its check, or the old lambda keeps
@@ -342,14 +342,14 @@ public abstract class BasketProductCardControls {
         }
 
         int productFlags = changed & 0xe;
-        int customActionsFlags = changed & 0x3fe | AnalyticsProductListData.PARCEL_VERSION << 9;
+        int customActionsFlags = changed & 0x3fe | AnalyticsProductListData.$stable << 9;
         int listDataFlags = changed & 0x1c00;
         // customActionsFlags keeps bits 1-9 of changed and puts
         // AnalyticsProductListData.PARCEL_VERSION at bit 9, alongside the list data slot.
-        List<androidx.compose.ui.semantics.h> interactions = CollectionsKt.toMutableList((Collection) ProductCardControlsCustomActionsKt.productCardCustomActions(product, position, eventListener, productListData, composer, customActionsFlags | listDataFlags));
+        List<androidx.compose.ui.semantics.h> interactions = CollectionsKt.toMutableList((Collection) ProductCardControlsCustomActionsKt.buildProductCardControlsCustomActions(product, position, eventListener, productListData, composer, customActionsFlags | listDataFlags));
         if (isProductOperationAllowed) {
             composer.X(-817946036);
-            String removeLabel = androidx.compose.ui.res.h.d(CoreStrings.removeProductLabel, new Object[]{product.getProduct().getName()}, composer, 0);
+            String removeLabel = androidx.compose.ui.res.h.d(CoreStrings.removeProductLabel, new Object[]{product.getProduct().getDescription()}, composer, 0);
             // For each input: a slot of 4 forces a rebuild, a slot of 0 runs the check, and a slot
             // of 2 or 6 skips the check. For example, 0 ^ 6 = 6 > 4, but 2 ^ 6 = 4.
             int removeInvalid = ((0xe000 & changed ^ 0x6000) > 16384 && composer.W(getProductFromId) || (changed & 0x6000) == 16384 ? 1 : 0)
@@ -393,50 +393,50 @@ public abstract class BasketProductCardControls {
     public static final Unit onQuantityChanged(ProductListener eventListener, ProductUIModel product, int position, AnalyticsProductListData productListData) {
         // Only the list name is passed here. The add, action and select handlers receive the whole
         // productListData.
-        eventListener.onQuantityChanged(product.getProduct(), position, productListData.getListName());
+        eventListener.onProductListImpression(product.getProduct(), position, productListData.getAnalyticsProductList());
         return Unit.INSTANCE;
     }
 
     public static final Unit onRemove(ProductListener eventListener, ProductUIModel product, int position) {
-        eventListener.onRemove(product.getProduct(), position);
+        eventListener.onProductDismissed(product.getProduct(), position);
         return Unit.INSTANCE;
     }
 
     public static final Unit onAddToBasket(ProductListener eventListener, ProductUIModel product, int position, AnalyticsProductListData productListData) {
         // The notification is shown after onAddToBasket, and only when the product carries a
         // non-null one.
-        eventListener.onAddToBasket(product.getProduct(), position, productListData);
-        AddToBasketNotificationModel notification = product.getAddToBasketNotification();
+        eventListener.onProductAdded(product.getProduct(), position, productListData);
+        AddToBasketNotificationModel notification = product.getAddToBasketNotificationUIModel();
         if (notification != null) {
-            eventListener.showAddToBasketNotification(notification);
+            eventListener.onFilterSelected(notification);
         }
 
         return Unit.INSTANCE;
     }
 
     public static final Unit onProductAction(ProductListener eventListener, ProductUIModel product, int position, AnalyticsProductListData productListData) {
-        eventListener.onProductAction(product.getProduct(), position, productListData);
+        eventListener.onProductCartChanged(product.getProduct(), position, productListData);
         return Unit.INSTANCE;
     }
 
     public static final Unit onOpenDetails(ProductListener eventListener) {
-        eventListener.onOpenDetails();
+        eventListener.onSheetShown();
         return Unit.INSTANCE;
     }
 
     public static final Unit onSelectProduct(ProductListener eventListener, ProductUIModel product, int position, AnalyticsProductListData productListData) {
         // Mask 8 marks the fourth parameter as defaulted, so the null passed for it is ignored.
-        ProductListener.onSelectProduct$default(eventListener, product.getProduct(), position, productListData, null, 8, null);
+        ProductListener.onProductClicked$default(eventListener, product.getProduct(), position, productListData, null, 8, null);
         return Unit.INSTANCE;
     }
 
     public static final Unit onSearchTextChanged(ProductListener eventListener, String searchText) {
-        eventListener.onSearchTextChanged(searchText);
+        eventListener.onQueryChanged(searchText);
         return Unit.INSTANCE;
     }
 
     public static final Unit onCloseControls(ProductListener eventListener) {
-        eventListener.onCloseControls();
+        eventListener.onRefresh();
         return Unit.INSTANCE;
     }
 

@@ -15,7 +15,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.r
 import com.renmero.mobile.android.feature.basket.ui.compose.components.BasketComponentLazyColumnKt
 import com.renmero.mobile.android.feature.basket.ui.compose.components.BasketComponentScope
-import com.renmero.mobile.android.feature.basket.ui.compose.components.FreeDeliveryProgressEffect
+import com.renmero.mobile.android.feature.basket.ui.compose.components.FreeDeliveryProgressAnnouncer
+import com.renmero.mobile.android.feature.basket.ui.compose.components.basketProducts
 import com.renmero.mobile.android.feature.basket.ui.compose.components.BasketHeaderWithButtonsKt
 import com.renmero.mobile.android.feature.basket.ui.compose.components.ContentBlockKt
 import com.renmero.mobile.android.feature.basket.ui.compose.components.FailedPaymentsAlertKt
@@ -58,16 +59,16 @@ internal fun BasketScreenContentWithItemsComponents(
     // The same screen-scoped value sets the list's start and end padding and is also passed to the
     // ad content block.
     val scoped = SaltTheme.spacing.pageMargins(PageMarginType.LIST)
-    FreeDeliveryProgressEffect(screenState.deliveryDestinationId)
+    FreeDeliveryProgressAnnouncer(screenState.freeDeliveryProgressBarState)
     val modifier = Modifier
         .testTag("products_list_root")
         .onFirstContentVisible { onScrManagerClick() }
         .fillMaxSize()
     val contentPaddingValues = PaddingValues(
         start = scoped,
-        top = SaltTheme.spacing.contentTop,
+        top = SaltTheme.spacing.contentPadding,
         end = scoped,
-        bottom = SaltTheme.spacing.contentBottom,
+        bottom = SaltTheme.spacing.contentPadding,
     )
 
     // Rows are emitted in display order, top to bottom. Moving a call changes where that block
@@ -76,7 +77,7 @@ internal fun BasketScreenContentWithItemsComponents(
         {
             adsContentBlock?.let { ContentBlockKt.contentBlock(this, it, scoped.value, onFirstContentVisible) }
 
-            FailedPaymentsAlertKt.failedPaymentsAlert(this, screenState, popupActions::onFailedPaymentsAlertButtonClicked)
+            FailedPaymentsAlertKt.failedPaymentsAlert(this, screenState, popupActions::onRetry)
 
             // On tablets the proposition badge goes in the header instead of the selection row
             BasketHeaderWithButtonsKt.basketHeaderWithButtons(
@@ -100,8 +101,8 @@ internal fun BasketScreenContentWithItemsComponents(
                 screenState.selectiveCheckoutEnabled,
                 if (tablet) PropositionBadgeState.HiddenState else screenState.selectedProposition,
                 screenState.itemsSelectionState,
-                popupActions::onSelectAllItemsClick,
-                popupActions::onAllProductsCheckboxImpression,
+                popupActions::onSelectionCleared,
+                popupActions::onBasketItemChanged,
             )
 
             if (!screenState.selectiveCheckoutEnabled) {
@@ -111,28 +112,28 @@ internal fun BasketScreenContentWithItemsComponents(
             if (fullComponentSlot != null) {
                 // The optional slot becomes one extra item between the header rows and the
                 // products. When it is null, no item is added.
-                item {
+                listScope.item {
                     fullComponentSlot()
                 }
             }
 
-            items(
-                screenState = screenState,
-                popupActions = popupActions,
-                productListener = productListener,
-                isSelectiveCheckout = screenState.selectiveCheckoutEnabled,
-                allItems = screenState.allItems,
-                currentItemId = currentItemId,
-                totalCount = totalCount,
-                index = index,
-                spacing = spacing
+            basketProducts(
+                screenState,
+                popupActions,
+                productListener,
+                screenState.selectiveCheckoutEnabled,
+                true,
+                currentItemId,
+                index,
+                totalCount,
+                spacing,
             )
 
             ItemSubtitleKt.itemSubtitle(this, screenState)
 
             HorizontalBannerKt.horizontalBanner(this, screenState, advertisementCallbacks)
 
-            PharmacyBadgeKt.pharmacyBadge(this, screenState, popupActions::onPharmacyBadgeClick)
+            PharmacyBadgeKt.pharmacyBadge(this, screenState, popupActions::onDetach)
         }
 
     BasketComponentLazyColumnKt.basketComponentLazyColumn(

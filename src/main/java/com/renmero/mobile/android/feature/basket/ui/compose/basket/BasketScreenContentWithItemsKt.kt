@@ -22,6 +22,9 @@ import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
 import com.renmero.mobile.android.lib.summarywidget.widget.compose.SummaryView
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 
+import com.renmero.mobile.android.feature.basket.ui.model.EmptyBasketBottomSheetAction
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
+import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -33,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
 fun BasketScreenContentWithItems(
     productListener: ProductListener,
     popupActions: PopupActions,
-    flowState: StateFlow<List<ContentBlockUiModel>>,
+    flowState: StateFlow<UUID?>,
     basket: BasketViewState.Basket.WithItemsOrEditing,
     contentBlock: ContentBlockUiModel?,
     backgroundColor: Int,
@@ -42,7 +45,7 @@ fun BasketScreenContentWithItems(
     summaryFlow: Flow<SummaryWidgetContent?>,
     overlayStateFlow: StateFlow<Float?>,
     onShow: (BasketViewState.Basket.WithItemsOrEditing) -> Unit,
-    onEmptyBasketAction: (Any) -> Unit,
+    onEmptyBasketAction: (EmptyBasketBottomSheetAction) -> Unit,
     onActionButtonImpression: (Boolean) -> Unit,
     onPrimaryClick: () -> Unit,
     onActionClick: () -> Unit,
@@ -50,8 +53,8 @@ fun BasketScreenContentWithItems(
     onSheetClick: () -> Unit,
     onSelectionClick: () -> Unit,
     onSelectionAction: () -> Unit,
-    onRemoveSelected: (Any) -> Unit,
-    onRemoveAll: (Any) -> Unit,
+    onRemoveSelected: (String) -> Unit,
+    onRemoveAll: (SummaryLineUI) -> Unit,
     onSecondAction: () -> Unit,
     onRetry: () -> Unit,
     advertisementCallbacks: AdvertisementCallbacks,
@@ -89,18 +92,18 @@ fun BasketScreenContentWithItems(
             currentSummary,
             subtitle = basket.summaryButtonText,
             style = if (basket.shouldShowBookSlotButton) ButtonStyle2.Primary else ButtonStyle2.Action,
-            iconRes = if (currentSummary.hasButtonIcon) DrawableIds.summaryButtonIcon else null,
+            iconRes = if (currentSummary.isEligibleForQuickAdd) DrawableIds.summaryButtonIcon else null,
             secondaryStyle = ButtonStyle2.Action,
             progress = overlayState,
             onClick = if (basket.shouldShowBookSlotButton) onPrimaryClick else onActionClick,
             onSummaryClick = onSummaryClick,
             onSheetClick = onSheetClick,
-            onSelectionClick = onSelectionClick,
+            onDismiss = onSelectionClick,
             secondaryActionTextRes = ResourceIds.secondaryButtonText,
-            onSelectionAction = onSelectionAction,
-            onRemoveSelected = onRemoveSelected,
+            onClose = onSelectionAction,
+            onTextSelected = onRemoveSelected,
             onSecondaryActionClick = onSecondAction,
-            onRemoveAll = onRemoveAll,
+            onRowClick = onRemoveAll,
         ) {
             // Held in a lambda so both branches below show the same list.
             val itemsContent: @Composable () -> Unit = {

@@ -26,6 +26,8 @@ import com.renmero.mobile.android.lib.advertisement.AdvertisementCallbacks
 import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
 import com.renmero.mobile.android.lib.product.ui.ProductListener
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
+import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -38,7 +40,7 @@ fun BasketScreen(
     viewModel: BasketViewModel,
     productListener: ProductListener,
     popupActions: PopupActions,
-    basketStateFlow: StateFlow<*>,
+    basketStateFlow: StateFlow<UUID?>,
     topInset: Int,
     bottomInset: Int,
     spacing: ProductItemSpacing,
@@ -142,7 +144,7 @@ fun BasketScreen(
     isUpsellVisible: Boolean,
     productListener: ProductListener,
     popupActions: PopupActions,
-    basketStateFlow: StateFlow<*>,
+    basketStateFlow: StateFlow<UUID?>,
     topInset: Int,
     bottomInset: Int,
     spacing: ProductItemSpacing,
@@ -151,8 +153,8 @@ fun BasketScreen(
     onQuantityChanged: (Any?) -> Unit,
     onSelectionCleared: () -> Unit,
     onDeleteClicked: () -> Unit,
-    checkoutFlow: Flow<*>,
-    basketDataFlow: StateFlow<*>,
+    checkoutFlow: Flow<SummaryWidgetContent?>,
+    basketDataFlow: StateFlow<Float?>,
     onSmartShopCardShown: () -> Unit,
     onFailedPaymentsAlertButtonClicked: () -> Unit,
     onContentBlockClicked: () -> Unit,
@@ -179,7 +181,7 @@ fun BasketScreen(
         LoadState.LoadingState -> Unit
         // Error shows only the retry view. Success data from an earlier load is not kept.
         is LoadState.ErrorState -> GenericErrorScreen(onRetry = onRetry)
-        is LoadState.SuccessState -> BasketContent(
+        is LoadState.SuccessState -> BasketScreenContent(
             productListener,
             popupActions,
             basketStateFlow,

@@ -11,17 +11,20 @@ import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsPr
 import com.renmero.mobile.android.feature.basket.ui.BasketViewState
 import com.renmero.mobile.android.feature.basket.ui.compose.model.ProductCardComposeModel
 import com.renmero.mobile.android.feature.basket.ui.compose.model.ProductCardComposeModelBySeller
-import com.renmero.mobile.android.feature.basket.ui.fop.rememberProductCardControls
-import com.renmero.mobile.android.feature.basket.ui.model.BasketListDimensions
-import com.renmero.mobile.android.feature.basket.ui.rememberSelectionCheckboxControl
-import com.renmero.mobile.android.feature.basket.ui.toAnalyticsProductList
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.BridgeLambdas
+import com.renmero.mobile.android.feature.basket.ui.BasketAnalyticsKt
+import com.renmero.mobile.android.feature.basket.ui.SelectiveCheckboxKt
+import com.renmero.mobile.android.feature.basket.ui.fop.BasketProductCardControls
+import com.renmero.mobile.android.feature.basket.ui.model.ProductItemSpacing
 import com.renmero.mobile.android.feature.basket.ui.view.GridProductCard
 import com.renmero.mobile.android.feature.basket.ui.view.PopupActions
-import com.renmero.mobile.android.feature.basket.ui.view.composables.ProductGroupHeader
-import com.renmero.mobile.android.lib.basket.ui.model.ProductsLayout
+import com.renmero.mobile.android.feature.basket.ui.view.composables.SellerLabelKt
+import com.renmero.mobile.android.lib.basket.ui.model.BasketProductUiModel
 import com.renmero.mobile.android.lib.product.ui.ProductListener
 import com.renmero.mobile.android.lib.product.ui.composables.ProductCard
-import com.renmero.mobile.android.lib.product.ui.composables.ProductTestTags
 import com.renmero.mobile.android.salt.theme.SaltTheme
 
 import java.util.UUID
@@ -30,7 +33,7 @@ import java.util.UUID
  * Adds the basket products, grouped by seller, either as a grid or as a list depending on the layout type.
  */
 internal fun BasketComponentScope.basketProducts(
-    viewState: BasketViewState.Loaded.Content,
+    viewState: BasketViewState.Basket.WithItemsOrEditing,
     popupActions: PopupActions,
     productListener: ProductListener,
     isSelectionEnabled: Boolean,
@@ -38,39 +41,41 @@ internal fun BasketComponentScope.basketProducts(
     productToBeEditedId: UUID?,
     gridColumns: Int,
     listColumns: Int,
-    dimensions: BasketListDimensions,
+    dimensions: ProductItemSpacing,
 ) {
-    startSection()
-    when (viewState.layoutType) {
+    addSpacer()
+    val productGroups = viewState.itemsPerGroupCompose.filterIsInstance<ProductCardComposeModelBySeller>()
+    when (viewState.itemViewType) {
         // The grid builds its own click handler that passes the analytics list name taken from the
         // product. Counters, trash and edit state are used only by the list layout.
-        ProductsLayout.GRID -> productsAsGrid(
+        BasketProductUiModel.GRID -> productsAsGrid(
             onQuantityChanged = { pair, product, analyticsData ->
-                popupActions.onQuantityChanged(pair, product, analyticsData)
+                popupActions.onProductMoved(pair, product, analyticsData)
             },
             onProductClick = { product, index ->
-                productListener.onProductClick(
+                productListener.onProductClicked(
                     product,
                     index,
-                    analyticsListName = product.toAnalyticsProductList().value,
+                    BasketAnalyticsKt.basketAnalyticsEvent(product, index),
+                    null,
                 )
             },
-            onSelectionChanged = popupActions::onSelectionChanged,
+            onSelectionChanged = popupActions::onQuantityChanged,
             isSelectionEnabled = isSelectionEnabled,
-            groups = viewState.productGroups,
+            groups = productGroups,
             columns = gridColumns,
         )
         // The list hands the listener and popup actions to each card's controls instead of
         // wrapping them here.
-        ProductsLayout.LIST -> productsAsList(
-            groups = viewState.productGroups,
+        BasketProductUiModel.LIST -> productsAsList(
+            groups = productGroups,
             columns = listColumns,
             dimensions = dimensions,
             productListener = productListener,
-            onSelectionChanged = popupActions::onSelectionChanged,
+            onSelectionChanged = popupActions::onQuantityChanged,
             isSelectionEnabled = isSelectionEnabled,
             areCountersEnabled = areCountersEnabled,
-            onTrashButtonClick = popupActions::onTrashButtonClick,
+            onTrashButtonClick = popupActions::onProductAdded,
             productToBeEditedId = productToBeEditedId,
         )
     }
@@ -87,24 +92,25 @@ internal fun BasketComponentScope.productsAsGrid(
     // Each group adds its header and then its cards, so headers and cards appear in the order of
     // productGroups.
     groups.forEachIndexed { groupIndex, group ->
-        header(group.title, false) { title ->
+        val header: @Composable LazyItemScope.(String) -> Unit = { title ->
             // The first group sits closer to the content above it
             val topPadding = if (groupIndex > 0) {
                 SaltTheme.spacing.large
             } else {
                 SaltTheme.spacing.small
             }
-            ProductGroupHeader(
-                Modifier.padding(top = topPadding, bottom = SaltTheme.spacing.medium),
-                title,
+            SellerLabelKt.SellerLabel(
+                androidx.compose.ui.r.of(Modifier.padding(top = topPadding, bottom = SaltTheme.spacing.medium)),
+                title, androidx.compose.runtime.r.of(currentComposer), 0, 0,
             )
         }
+        basketComponent(group.seller, false, BridgeLambdas.cast(header))
         productsGrid(
             onQuantityChanged = onQuantityChanged,
             onProductClick = onProductClick,
             onSelectionChanged = onSelectionChanged,
             isSelectionEnabled = isSelectionEnabled,
-            products = group.products,
+            products = group.models,
             columns = columns,
         )
     }
@@ -113,7 +119,7 @@ internal fun BasketComponentScope.productsAsGrid(
 internal fun BasketComponentScope.productsAsList(
     groups: List<ProductCardComposeModelBySeller>,
     columns: Int,
-    dimensions: BasketListDimensions,
+    dimensions: ProductItemSpacing,
     productListener: ProductListener,
     onSelectionChanged: (Boolean, ProductItem, Int) -> Unit,
     isSelectionEnabled: Boolean,
@@ -122,20 +128,21 @@ internal fun BasketComponentScope.productsAsList(
     productToBeEditedId: UUID?,
 ) {
     groups.forEachIndexed { groupIndex, group ->
-        header(group.title, false) { title ->
+        val header: @Composable LazyItemScope.(String) -> Unit = { title ->
             // The first group sits closer to the content above it
             val topPadding = if (groupIndex > 0) {
                 SaltTheme.spacing.large
             } else {
                 SaltTheme.spacing.small
             }
-            ProductGroupHeader(
-                Modifier.padding(top = topPadding, bottom = dimensions.verticalSpacing),
-                title,
+            SellerLabelKt.SellerLabel(
+                androidx.compose.ui.r.of(Modifier.padding(top = topPadding, bottom = dimensions.verticalSpacing)),
+                title, androidx.compose.runtime.r.of(currentComposer), 0, 0,
             )
         }
+        basketComponent(group.seller, false, BridgeLambdas.cast(header))
         productsList(
-            products = group.products,
+            products = group.models,
             columns = columns,
             dimensions = dimensions,
             productListener = productListener,
@@ -153,7 +160,7 @@ internal fun BasketComponentScope.productsAsList(
  * removed or reordered. Two cards with the same product id would get the same key.
  */
 private fun productKey(index: Int, item: ProductCardComposeModel): Any {
-    return "item_" + item.uiModel.product.id
+    return "item_" + item.uiModel.product.productId
 }
 
 private fun BasketComponentScope.productsGrid(
@@ -166,33 +173,35 @@ private fun BasketComponentScope.productsGrid(
 ) {
     // Each card gets its position in the group, and that index is passed on to quantity, click and
     // selection callbacks.
-    gridItems(products, columns) { index, _, item ->
-        GridProductCard(
-            item.uiModel.image,
-            item.uiModel.product.id,
-            item.uiModel.price.formatted,
+    val cell: @Composable (Any?, Int, Int, ProductCardComposeModel) -> Unit = { _, index, _, item ->
+        GridProductCard.gridProductCard(
+            item.uiModel.imageUIModel,
+            item.uiModel.product.productId,
+            item.uiModel.product.description,
             index,
-            item.uiModel.product.quantity.count,
-            item.description,
-            { pair ->
+            item.uiModel.product.basketInfo?.itemQuantity ?: 0,
+            item.contentDescription,
+            { pair: Pair<Int, Int> ->
                 onQuantityChanged(
                     pair,
                     item.uiModel.product,
-                    AnalyticsProductListData(item.uiModel.product.toAnalyticsProductList(), index),
+                    AnalyticsProductListData(BasketAnalyticsKt.basketProductList(item.uiModel.product), index),
                 )
             },
-            { onProductClick(item.productItem, index) },
-            item.uiModel.product.badges.firstOrNull(),
-            item.uiModel.product.isSelected.takeIf { isSelectionEnabled },
-            { isChecked -> onSelectionChanged(isChecked, item.uiModel.product, index) },
+            { onProductClick(item.productImpression, index) },
+            item.uiModel.product.promotions.firstOrNull(),
+            item.uiModel.product.selected.takeIf { isSelectionEnabled },
+            { isChecked: Boolean -> onSelectionChanged(isChecked, item.uiModel.product, index) },
+            androidx.compose.runtime.r.of(currentComposer), 0, 0, 0,
         )
     }
+    items(products, columns, null, androidx.compose.foundation.layout.k.a.j(), BridgeLambdas.cast(cell))
 }
 
 private fun BasketComponentScope.productsList(
     products: List<ProductCardComposeModel>,
     columns: Int,
-    dimensions: BasketListDimensions,
+    dimensions: ProductItemSpacing,
     productListener: ProductListener,
     onSelectionChanged: (Boolean, ProductItem, Int) -> Unit,
     isSelectionEnabled: Boolean,
@@ -202,37 +211,33 @@ private fun BasketComponentScope.productsList(
 ) {
     // Horizontal gaps come from the arrangement, and vertical gaps come from each card's top
     // padding below.
-    gridItems(
-        products,
-        columns,
-        ::productKey,
-        Arrangement.spacedBy(dimensions.horizontalSpacing),
-    ) { index, _, item ->
+    val cell: @Composable (Any?, Int, Int, ProductCardComposeModel) -> Unit = { _, index, _, item ->
         val uiModel = item.uiModel
-        val analyticsList = item.uiModel.product.toAnalyticsProductList()
+        val analyticsList = BasketAnalyticsKt.basketProductList(item.uiModel.product)
         // The checkbox control is created only when selection is enabled, and null gives the card
         // no secondary control.
         val selectionControl = if (isSelectionEnabled) {
-            rememberSelectionCheckboxControl(item) { isChecked, product ->
+            SelectiveCheckboxKt.productCardSelectiveCheckbox(item, { isChecked: Boolean, product: ProductItem ->
                 onSelectionChanged(isChecked, product, index)
-            }
+            }, currentComposer, 0)
         } else {
             null
         }
         // The analytics data carries this card's index, so trash and quantity events report the
         // card's position in its group.
-        val productControls = rememberProductCardControls(
+        val productControls = BasketProductCardControls.basketProductCardControlsSection(
             item.uiModel,
             index,
             productListener,
-            AnalyticsProductListData(item.uiModel.product.toAnalyticsProductList(), index),
+            AnalyticsProductListData(BasketAnalyticsKt.basketProductList(item.uiModel.product), index),
             onTrashButtonClick,
             areCountersEnabled,
+            androidx.compose.runtime.r.of(currentComposer), 0,
         )
         // The "_$index" suffix gives each card its own test tag, for example "_3" for the fourth
         // card.
         var modifier = Modifier
-            .testTag(ProductTestTags.productCard(suffix = "_$index"))
+            .testTag("product_card_$index")
             .fillMaxHeight()
         // Every row but the first is spaced from the one above it
         if (index >= columns) {
@@ -244,9 +249,10 @@ private fun BasketComponentScope.productsList(
             modifier,
             productListener,
             analyticsList,
-            productToBeEditedId = productToBeEditedId,
-            primaryControl = productControls,
-            secondaryControl = selectionControl,
+            pageViewId = productToBeEditedId,
+            buttonsSection = productControls,
+            topIconsSection = selectionControl,
         )
     }
+    items(products, columns, null, androidx.compose.foundation.layout.k.a.r(dimensions.horizontalSpacing.value), BridgeLambdas.cast(cell))
 }
