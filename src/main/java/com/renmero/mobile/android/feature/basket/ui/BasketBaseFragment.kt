@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
+import com.renmero.mobile.android.core.common.domain.model.ItemPromotion
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.common.navigation.Navigator
@@ -20,6 +21,8 @@ import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketCon
 import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPerformanceAttributes
 import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketPerformanceScreen
 import com.renmero.mobile.android.feature.basket.ui.compose.model.ProductCardComposeModel
+import com.renmero.mobile.android.feature.basket.ui.BasketAnalyticsKt.basketAnalyticsEvent
+import com.renmero.mobile.android.feature.basket.ui.BasketAnalyticsKt.basketProductList
 import com.renmero.mobile.android.feature.basket.ui.view.BasketPopupWindow
 import com.renmero.mobile.android.feature.basket.ui.viewmodel.BaseBasketViewModel
 import com.renmero.mobile.android.lib.advertisement.ui.action.AdvertisementActionHandler
@@ -91,7 +94,7 @@ public abstract class BasketBaseFragment<VM : BaseBasketViewModel> : Fragment() 
         // removed here so a result cannot trigger slot booking while there is no view, and
         // onViewCreated registers it again.
         childFragmentManager.clearFragmentResultListener(
-            InvalidShippingGroupHandler.requestKey(),
+            InvalidShippingGroupHandler.DEFAULT.invalidRequestTag,
         )
         // The popup is anchored to views of this layout, so it is closed before they are
         // destroyed.
@@ -121,13 +124,13 @@ public abstract class BasketBaseFragment<VM : BaseBasketViewModel> : Fragment() 
         viewModel.fetchBasket()
         // Collection is tied to the view lifecycle and stops when the view is destroyed.
         viewModel.refreshFlow.collectWhileActive(viewLifecycleOwner) { uri ->
-            uriLauncher.launch(requireActivity(), uri)
+            uriLauncher.openInBrowser(requireActivity(), uri)
         }
 
         // Null values are dropped, so only values returned by getUnhandledValue lead to
         // navigation.
         viewModel.contentBlockFlow
-            .mapNotNull { it.getUnhandledValue() }
+            .mapNotNull { it.getContentIfNotHandled() }
             .collectWhileActive(viewLifecycleOwner) {
                 NavSafe.navigateSafely(
                     findNavController(),
@@ -153,7 +156,7 @@ public abstract class BasketBaseFragment<VM : BaseBasketViewModel> : Fragment() 
         // this does nothing.
         val popup = popup ?: return
         popupItem?.let {
-            popup.viewHolder.bind(it)
+            popup.viewHolder.updateModel(it)
         } ?: run {
             closePopUp()
         }
@@ -203,6 +206,22 @@ public abstract class BasketBaseFragment<VM : BaseBasketViewModel> : Fragment() 
             .show()
     }
 
+    /** The screen's empty-basket event: confirms, then empties the basket through the view model. */
+    fun showEmptyBasketDialog() {
+        AlertDialog
+            .Builder(requireContext())
+            .setTitle(R.string.basket_empty_button)
+            .setPositiveButton(R.string.basket_empty_button) { _, _ -> viewModel.onEmptyBasket() }
+            .setNegativeButton(getString(R.string.action_dismiss), null)
+            .create()
+            .show()
+    }
+
+    /** The screen's view-mode-disabled event: the basket's information dialog. */
+    fun showViewModeDisabledDialog() {
+        BasketDialogs.showBasketDialog(requireContext())
+    }
+
     fun showInvalidSlotSheet() {
         // The outcome comes back through the listener set in registerInvalidSlotListener.
         invalidSlotBottomSheetLauncher.showInvalidShippingGroupDialog(childFragmentManager, null)
@@ -224,7 +243,7 @@ public abstract class BasketBaseFragment<VM : BaseBasketViewModel> : Fragment() 
         // Must use childFragmentManager, the same manager showInvalidSlotSheet opens the sheet in,
         // or the result never arrives.
         childFragmentManager.setFragmentResultListener(
-            InvalidShippingGroupHandler.requestKey(),
+            InvalidShippingGroupHandler.DEFAULT.invalidRequestTag,
             this,
         ) { _, _ ->
             viewModel.goToSlotBooking()
@@ -239,7 +258,7 @@ public abstract class BasketBaseFragment<VM : BaseBasketViewModel> : Fragment() 
     ) {
         // analyticsData.position becomes the adapter position attached to every analytics event
         // fired from this popup.
-        showPopup(gridItemWidthAndPosition, view, analyticsData.position)
+        showPopup(gridItemWidthAndPosition, view, analyticsData.productIndex)
         viewModel.onProductPopupShown(item)
     }
 
@@ -270,65 +289,44 @@ public abstract class BasketBaseFragment<VM : BaseBasketViewModel> : Fragment() 
                 // Adding, promotion clicks, long press and close dismiss the popup before
                 // reporting. Quantity and cart changes leave it open so the card can be rebound
                 // through updatePopupItem.
-                setOnAddListener { product, itemId ->
+                setOnAction { product: ProductItem, itemId: Int ->
                     closePopUp()
-                    productCardState.onProductAdded(
-                        product = product,
-                        itemId = itemId.toInt(),
-                        extras = product.basketAnalyticsEvent(adapterPosition),
-                    )
+                    viewModel.productCardState.onProductAdded(product, itemId, basketAnalyticsEvent(product, adapterPosition))
                 }
-                setOnClosePopUpListener {
+                setOnDismiss {
                     closePopUp()
                 }
-                setOnIncreaseListener { product, itemId ->
-                    productCardState.onQuantityIncreased(
-                        product = product,
-                        itemId = itemId.toInt(),
-                        extras = product.basketAnalyticsEvent(adapterPosition),
-                    )
+                setOnLongPress { product: ProductItem, itemId: Int ->
+                    viewModel.productCardState.onProductAdded(product, itemId, basketAnalyticsEvent(product, adapterPosition))
                 }
-                setOnCartChangeListener { product, itemId ->
-                    productCardState.onProductCartChanged(
-                        product = product,
-                        itemId = itemId.toInt(),
-                        extras = product.basketAnalyticsEvent(adapterPosition),
-                    )
+                setOnPrimaryClick { product: ProductItem, itemId: Int ->
+                    viewModel.productCardState.onProductCartChanged(product, itemId, basketAnalyticsEvent(product, adapterPosition))
                 }
-                setOnPromotionClickListener { promotion, product, itemId ->
+                setContentSlot { promotion: ItemPromotion, product: ProductItem, itemId: Int ->
                     closePopUp()
-                    productCardState.onProductPromoClicked(
-                        promotion = promotion,
-                        product = product,
-                        itemId = itemId,
-                        extras = product.basketAnalyticsEvent(adapterPosition),
-                    )
+                    viewModel.productCardState.onProductPromoClicked(promotion, product, itemId, basketAnalyticsEvent(product, adapterPosition))
                 }
-                setOnMaxQuantityListener(productCardState::onMaxQuantity)
-                setOnTimeRestrictedListener(productCardState::onTimeRestricted)
-                setOnAlternativesRemoveOnlyListener(productCardState::onAlternativesRemoveOnly)
-                setOnAddToBasketNotificationListener(productCardState::onAddToBasketNotification)
-                setOnSelectionChangedListener(viewModel::onSelectionChanged)
-                setOnLongPressListener {
+                setOnRemove(viewModel.productCardState::onSheetShown)
+                setOnConfirm(viewModel.productCardState::onAlcoholAgeVerificationClicked)
+                setOnSearch(viewModel.productCardState::onQueryChanged)
+                setOnQuantityUpdate(viewModel.productCardState::onFilterSelected)
+                setFooterSlot(viewModel::onSelectionChanged)
+                setOnItemRemoved { product: ProductItem ->
                     closePopUp()
-                    productCardState.onProductLongPressed(it, it.basketAnalyticsEvent(adapterPosition))
+                    viewModel.productCardState.onProductLongPressed(product, basketAnalyticsEvent(product, adapterPosition))
                 }
-                setOnRemoveListener {
-                    viewModel.sendRemoveAnalytics(it, it.basketAnalyticsEvent(adapterPosition))
+                setOnOpenDetails { product: ProductItem ->
+                    viewModel.sendRemoveAnalytics(product, basketAnalyticsEvent(product, adapterPosition))
                 }
-                setOnImpressionListener { product, itemId ->
-                    productCardState.onProductListImpression(
-                        product = product,
-                        itemId = itemId.toInt(),
-                        extras = product.basketProductList(),
-                    )
+                setOnSelectionChanged { product: ProductItem, itemId: Int ->
+                    viewModel.productCardState.onProductListImpression(product, itemId, basketProductList(product))
                 }
-                setOnProductDismissedListener { product, itemId ->
-                    productCardState.onProductDismissed(product = product, itemId = itemId.toInt())
+                setOnSecondaryAction { product: ProductItem, itemId: Int ->
+                    viewModel.productCardState.onProductDismissed(product, itemId)
                 }
-                setOnCloseListener {
+                setOnClearAll {
                     closePopUp()
-                    productCardState.onClose()
+                    viewModel.productCardState.onClose()
                 }
             }
             isFocusable = true
@@ -340,10 +338,7 @@ public abstract class BasketBaseFragment<VM : BaseBasketViewModel> : Fragment() 
                     viewModel.onDismissItemPopup()
                 }
             }
-            showAnchored(
-                anchor = bindingRoot,
-                gridItemWidthAndPosition = gridItemWidthAndPosition,
-            )
+            showAnchored(bindingRoot, gridItemWidthAndPosition)
         }.also { popup = it }
     }
 

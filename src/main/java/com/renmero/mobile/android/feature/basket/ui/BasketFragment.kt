@@ -111,7 +111,7 @@ class BasketFragment : Hilt_BasketFragment<BasketViewModel>() {
                     ProductItemSpacing.current(),
                     ::showBasketWithItemsOrEditingViews,
                     ::onNoItemsShown,
-                    ::onContentDrawn,
+                    ::logContentType,
                     viewModel::onTrySmartShopButtonClick,
                     viewModel::onRefreshRequested,
                     // Supplies this fragment as the host for the screen

@@ -17,6 +17,7 @@ import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomShee
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.util.archcomponents.LoadState
 import com.renmero.mobile.android.feature.basket.BasketViewModel
+import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketContentType
 import com.renmero.mobile.android.feature.basket.ui.AlertType
 import com.renmero.mobile.android.feature.basket.ui.BasketViewState
 import com.renmero.mobile.android.feature.basket.ui.model.EmptyBasketBottomSheetAction
@@ -44,9 +45,9 @@ fun BasketScreen(
     topInset: Int,
     bottomInset: Int,
     spacing: ProductItemSpacing,
-    onBasketItemChanged: (Any?) -> Unit,
+    onBasketItemChanged: (BasketViewState.Basket.WithItemsOrEditing) -> Unit,
     onRetry: () -> Unit,
-    onQuantityChanged: (Any?) -> Unit,
+    onQuantityChanged: (BasketContentType) -> Unit,
     onSelectionCleared: () -> Unit,
     onDeleteClicked: () -> Unit,
     requireFragment: () -> Fragment,
@@ -148,9 +149,9 @@ fun BasketScreen(
     topInset: Int,
     bottomInset: Int,
     spacing: ProductItemSpacing,
-    onBasketItemChanged: (Any?) -> Unit,
+    onBasketItemChanged: (BasketViewState.Basket.WithItemsOrEditing) -> Unit,
     onRetry: () -> Unit,
-    onQuantityChanged: (Any?) -> Unit,
+    onQuantityChanged: (BasketContentType) -> Unit,
     onSelectionCleared: () -> Unit,
     onDeleteClicked: () -> Unit,
     checkoutFlow: Flow<SummaryWidgetContent?>,

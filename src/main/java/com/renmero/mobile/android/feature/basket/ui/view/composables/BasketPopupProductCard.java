@@ -35,7 +35,8 @@ import com.renmero.mobile.android.core.ui.product.ProductRestrictionBlurBoxKt;
 import com.renmero.mobile.android.feature.basket.ui.SelectiveCheckboxKt;
 import com.renmero.mobile.android.feature.basket.ui.fop.BasketProductCardControls;
 import com.renmero.mobile.android.lib.product.card.ui.controls.PromotionCustomActionsKt;
-import com.renmero.mobile.android.lib.product.card.ui.info.ProductCardAlternativeKt;
+import com.renmero.mobile.android.lib.product.card.ui.controls.ProductCardAlternativeButtonKt;
+import com.renmero.mobile.android.lib.product.card.ui.info.ProductCardTaxCodesKt;
 import com.renmero.mobile.android.lib.product.card.ui.info.ProductCardPackSizeKt;
 import com.renmero.mobile.android.lib.product.card.ui.info.ProductCardPricesKt;
 import com.renmero.mobile.android.lib.product.card.ui.info.ProductCardTitleKt;
@@ -43,20 +44,19 @@ import com.renmero.mobile.android.lib.product.card.ui.info.ProductImageKt;
 import com.renmero.mobile.android.lib.product.card.ui.topicons.ProductCardTopIconsKt;
 import com.renmero.mobile.android.lib.product.domain.model.PackSizeUIConfigs;
 import com.renmero.mobile.android.lib.product.domain.model.PriceFormat;
-import com.renmero.mobile.android.lib.product.domain.model.PriceStyle;
+import com.renmero.mobile.android.lib.product.domain.model.ProductCardOriginalPriceConfigs;
 import com.renmero.mobile.android.lib.product.ui.composables.helpers.ProductCardUtils;
 import com.renmero.mobile.android.lib.product.ui.model.AddToBasketNotificationModel;
-import com.renmero.mobile.android.lib.product.ui.model.ImageSizeUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductAlternativeUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductButtonsUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductDescriptions;
 import com.renmero.mobile.android.lib.product.ui.model.ProductOriginalPriceUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductPriceUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductPromotionUIModel;
-import com.renmero.mobile.android.lib.product.ui.model.ProductQuantityUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductTaxCodesUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductTitleUIModel;
-import com.renmero.mobile.android.lib.product.ui.model.ProductTopIconsUIModel;
+import com.renmero.mobile.android.lib.product.ui.model.ProductUnitPriceUIModel;
+import com.renmero.mobile.android.lib.product.ui.model.TopIconsUIModel;
 import com.renmero.mobile.android.lib.product.ui.model.ProductUIModel;
 import com.renmero.mobile.android.lib.product.ui.rightside.ProductCardPromotionsKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
@@ -181,9 +181,9 @@ public abstract class BasketPopupProductCard {
                 Function1 promotionClickHandler = (Function1) onPromotionClick;
                 // The same promotionClickHandler drives both the custom actions and the visible
                 // promotions, so both report the same promotion, product and index.
-                List customActions = PromotionCustomActionsKt.promotionCustomActions(productUIModel,
+                List customActions = PromotionCustomActionsKt.buildPromotionCustomActions(productUIModel,
                         promotionClickHandler, composer, 0);
-                String promotionDescription = ProductDescriptions.getPromotionDescription(promotion, context);
+                String promotionDescription = ProductDescriptions.getPromotionsContentDescription(promotion, context);
                 r promotionModifier;
                 // When blurred, the promotions are drawn without the description and custom-action
                 // semantics.
@@ -222,17 +222,18 @@ public abstract class BasketPopupProductCard {
             // clickable unit-price row is shown. With details on and no unit price, the equivalent
             // price is shown. With details off, the clickable pack size is shown, or nothing when
             // the pack size is empty.
-            ProductPriceUIModel price = productUIModel.getPriceUIModel();
-            String unitPrice = price.getUnitPrice();
+            ProductPriceUIModel price = productUIModel.getPrice();
+            ProductUnitPriceUIModel unitPriceModel = price.getUnitPrice();
+            String unitPrice = unitPriceModel != null ? unitPriceModel.getPrice() : null;
             // getUnitPrice() may be null. The unit-price row needs both a unit price and
             // showPriceDetails.
             if (showPriceDetails && unitPrice != null) {
                 composer.X(838720368);
-                String packSize = price.getPackSize();
-                PackSizeUIConfigs packSizeConfigs = price.getPackSizeConfigs();
-                String currentPrice = price.getPrice().getFormattedValue();
-                PriceFormat priceFormat = price.getPriceFormat();
-                long priceColor = ProductCardPricesKt.priceColor(price.getPriceColorType(), composer, 0);
+                String packSize = price.getPackSizeText();
+                PackSizeUIConfigs packSizeConfigs = price.getPackSizeUIConfigs();
+                String currentPrice = price.getPrice();
+                ProductCardOriginalPriceConfigs priceFormat = price.getOriginalUnitPriceConfigs();
+                long priceColor = ProductCardPricesKt.productPriceTextColor(price.isPromotionPrice(), composer, 0);
                 boolean unitPriceInvalid = composer.W(productUIModel) | composer.W(onProductClicked)
                         | composer.c(index);
                 Object onUnitPriceClick = composer.E();
@@ -240,11 +241,11 @@ public abstract class BasketPopupProductCard {
                     onUnitPriceClick = (Function0) () -> unitPriceClicked(productUIModel, onProductClicked, index);
                     composer.v(onUnitPriceClick);
                 }
-                ProductCardPricesKt.ProductCardUnitPrice(packSize, packSizeConfigs, currentPrice, unitPrice,
+                ProductCardPricesKt.ProductCardPackSizeWithUnitPrice(packSize, packSizeConfigs, currentPrice, unitPrice,
                         priceFormat, priceColor,
                         androidx.compose.foundation.g0.o(modifierCompanion, false, null, null, null,
                                 (Function0) onUnitPriceClick, 15, null), composer,
-                        PackSizeUIConfigs.$stable << 3 | PriceFormat.$stable << 12, 0);
+                        PackSizeUIConfigs.$stable << 3 | ProductCardOriginalPriceConfigs.$stable << 12, 0);
                 composer.R();
             } else {
                 composer.X(839530367);
@@ -272,11 +273,11 @@ public abstract class BasketPopupProductCard {
                 x3 rowScope = x3.a_5;
                 if (showPriceDetails) {
                     composer.X(622859710);
-                    ProductCardPricesKt.ProductCardUnitEquivalentPrice(price, null,
+                    ProductCardPricesKt.ProductCardPackSizeAndUnitPrice(price, null,
                             "product_card_unit_equivalent_price", composer,
                             ProductPriceUIModel.$stable | 0x180, 2);
                     composer.R();
-                } else if (price.getPackSize().length() > 0) {
+                } else if (price.getPackSizeText().length() > 0) {
                     composer.X(623163944);
                     boolean packSizeInvalid = composer.W(productUIModel) | composer.W(onProductClicked)
                             | composer.c(index);
@@ -285,9 +286,9 @@ public abstract class BasketPopupProductCard {
                         onPackSizeClick = (Function0) () -> packSizeClicked(productUIModel, onProductClicked, index);
                         composer.v(onPackSizeClick);
                     }
-                    ProductCardPackSizeKt.ProductCardPackSize(androidx.compose.foundation.g0.o(modifierCompanion,
-                            false, null, null, null, (Function0) onPackSizeClick, 15, null), price.getPackSize(),
-                            price.getPackSizeConfigs(), "product_card_pack_size", composer,
+                    ProductCardPackSizeKt.ProductCardPackSizeContent(androidx.compose.foundation.g0.o(modifierCompanion,
+                            false, null, null, null, (Function0) onPackSizeClick, 15, null), price.getPackSizeText(),
+                            price.getPackSizeUIConfigs(), "product_card_pack_size", composer,
                             PackSizeUIConfigs.$stable << 6 | 0xc00, 0);
                     composer.R();
                 } else {
@@ -299,21 +300,21 @@ public abstract class BasketPopupProductCard {
             }
             // The tax info and tax codes are independent of showPriceDetails: the first depends on
             // isTaxInfoVisible(), the second on a non-null getTaxCodes().
-            if (price.isTaxInfoVisible()) {
+            if (price.getGrossPrice() != null) {
                 composer.X(840731059);
-                ProductCardPricesKt.ProductCardTaxInfo(price, null, composer, ProductPriceUIModel.$stable, 2);
+                ProductCardPricesKt.ProductCardGrossPrice(null, price, composer, ProductPriceUIModel.$stable << 3, 1);
                 composer.R();
             } else {
                 composer.X(840849262);
                 composer.R();
             }
-            ProductTaxCodesUIModel taxCodes = price.getTaxCodes();
+            ProductTaxCodesUIModel taxCodes = productUIModel.getTaxCodesUIModel();
             if (taxCodes == null) {
                 composer.X(840890212);
                 composer.R();
             } else {
                 composer.X(840890213);
-                ProductCardPricesKt.ProductCardTaxCodes(taxCodes, null, composer, ProductTaxCodesUIModel.$stable, 2);
+                ProductCardTaxCodesKt.ProductCardTaxCodesContent(taxCodes, null, composer, ProductTaxCodesUIModel.$stable, 2);
                 Unit taxCodesResult = Unit.INSTANCE;
                 composer.R();
             }
@@ -356,7 +357,7 @@ public abstract class BasketPopupProductCard {
             if (showPriceDetails) {
                 composer.X(-1411832356);
                 d4.a(a4.v(modifierCompanion, SaltTheme.INSTANCE.getSpacing(composer, 6).getSmall()), composer, 0);
-                ProductOriginalPriceUIModel originalPrice = price.getOriginalPrice();
+                ProductOriginalPriceUIModel originalPrice = price.getOriginalPriceUIModel();
                 Unit originalPriceResult;
                 if (originalPrice == null) {
                     composer.X(-1411704823);
@@ -366,8 +367,8 @@ public abstract class BasketPopupProductCard {
                     composer.X(-1411704822);
                     // Mask 3 keeps the first two fields of originalPrice unchanged and replaces
                     // only the style, so the original price is always drawn struck through here.
-                    ProductCardPricesKt.ProductCardOriginalPrice(ProductOriginalPriceUIModel.copy$default(
-                            originalPrice, null, null, PriceStyle.STRIKETHROUGH, 3, null),
+                    ProductCardPricesKt.ProductCardOriginalPrice(new ProductOriginalPriceUIModel(
+                            originalPrice.getOriginalPriceText(), originalPrice.getFontSize(), PriceFormat.STRIKETHROUGH),
                             e3.q(modifierCompanion, 0.0F, e.b(DimenIds.originalPriceTopPadding, composer, 0), 0.0F,
                                     0.0F, 13, null), composer,
                             ProductOriginalPriceUIModel.$stable, 0);
@@ -378,12 +379,12 @@ public abstract class BasketPopupProductCard {
                 // Without an original price the was-price is shown instead, if there is one.
                 if (originalPriceResult == null) {
                     composer.X(-1411365992);
-                    if (price.getWasPrice() == null) {
+                    if (price.getOldPrice() == null) {
                         composer.X(-1411365993);
                         composer.R();
                     } else {
                         composer.X(-1411365992);
-                        ProductCardPricesKt.ProductCardWasPrice(price, modifierCompanion, composer,
+                        ProductCardPricesKt.ProductCardOldPrice(price, modifierCompanion, composer,
                                 priceStable | 0x30, 0);
                         Unit wasPriceResult = Unit.INSTANCE;
                         composer.R();
@@ -407,17 +408,17 @@ public abstract class BasketPopupProductCard {
                 composer.R();
             } else {
                 composer.X(842128353);
-                ProductCardAlternativeKt.ProductCardAlternative(alternative, modifier, composer,
-                        ProductAlternativeUIModel.$stable, 0);
+                ProductCardAlternativeButtonKt.ProductCardAlternativeButtonContent(alternative, null, null, modifier, composer,
+                        ProductAlternativeUIModel.$stable, 6);
                 Unit alternativeResult = Unit.INSTANCE;
                 composer.R();
             }
-            ProductCardPricesKt.ProductCardPriceLabels(null, price, composer, priceStable << 3, 1);
+            ProductCardPricesKt.ProductCardTypicallyText(price, null, composer, priceStable, 2);
             d4.a(a4.i(modifierCompanion, SaltTheme.INSTANCE.getSpacing(composer, 6).getSmall()), composer, 0);
-            String productId = productUIModel.getProduct().getId();
+            String productId = productUIModel.getProduct().getProductId();
             ProductButtonsUIModel buttons = productUIModel.getButtonsUIModel();
-            ProductQuantityUIModel quantity = productUIModel.getQuantityUIModel();
-            String productName = productUIModel.getProduct().getName();
+            ProductAlternativeUIModel quantity = productUIModel.getAlternativeUIModel();
+            String productName = productUIModel.getProduct().getDescription();
             boolean decreaseInvalid = composer.W(onDecreaseQuantity) | composer.W(productUIModel)
                     | composer.c(index);
             Object onDecreaseClick = composer.E();
@@ -496,10 +497,10 @@ public abstract class BasketPopupProductCard {
                 onOptionsClick = (Function0) () -> productOptionsClicked(onProductOptionsClicked, productUIModel);
                 composer.v(onOptionsClick);
             }
-            BasketProductCardControls.ProductCardControls(null, productId, buttons, quantity, productName,
+            BasketProductCardControls.BasketProductCardControls(null, productId, buttons, quantity, productName,
                     decreaseHandler, increaseHandler, addHandler, removeHandler, menuHandler, productHandler,
                     linkHandler, infoHandler, (Function0) onOptionsClick, isWide, composer,
-                    ProductButtonsUIModel.$stable << 6 | ProductQuantityUIModel.$stable << 9, 0, 1);
+                    ProductButtonsUIModel.$stable << 6 | ProductAlternativeUIModel.$stable << 9, 0, 1);
             composer.x();
             if (t.j()) {
                 t.l();
@@ -649,7 +650,7 @@ public abstract class BasketPopupProductCard {
         }
         // The notification is raised whether or not onAddToBasket is null, and only when the model
         // carries one and a notification callback exists.
-        AddToBasketNotificationModel notification = productUIModel.getAddToBasketNotification();
+        AddToBasketNotificationModel notification = productUIModel.getAddToBasketNotificationUIModel();
         if (notification != null && onShowAddToBasketNotification != null) {
             onShowAddToBasketNotification.invoke(notification);
         }
@@ -976,11 +977,9 @@ public abstract class BasketPopupProductCard {
             b6.g(boxUpdater, boxHash, node.l());
             b6.f(boxUpdater, node.j());
             b6.g(boxUpdater, materializedBox, node.n());
-            // The image size comes from the model's ImageSizeUIModel and is converted through
-            // ProductCardUtils.toDp.
+            // The image padding comes from the model's image paddings through ProductCardUtils.getCardPadding.
             r imageModifier = e3.l(androidx.compose.foundation.layout.z.a.g(modifierCompanion, alignment.e()),
-                    ProductCardUtils.toDp(productUIModel.getImageUIModel().getSize(), composer,
-                            ImageSizeUIModel.$stable));
+                    ProductCardUtils.getCardPadding(productUIModel.getImageUIModel().getImagePaddings(), composer, 0));
             // A blurred card's image gets no click handling, but the image itself is still drawn.
             if (!productUIModel.getShouldBlur()) {
                 composer.X(-1337987003);
@@ -1007,21 +1006,21 @@ public abstract class BasketPopupProductCard {
                 composer.R();
             }
             r taggedImageModifier = v6.a(imageModifier, "popup_product_card_image");
-            ProductImageKt.ProductImage(productUIModel.getImageUIModel().getImageUrl(),
+            ProductImageKt.renderProductImage(productUIModel.getImageUIModel().getImageUrl(),
                     e.b(DimenIds.productImageSize, composer, 0), taggedImageModifier,
-                    productUIModel.getImageUIModel().getContentDescription(), null,
-                    productUIModel.getImageUIModel().getPlaceholder(), composer, 0, 16);
+                    !productUIModel.getProduct().getAvailable(), productUIModel.getProduct().getDescription(),
+                    productUIModel.getImageUIModel().getImageOverlayRes(), composer, 0, 0);
             if (onSelectionChanged == null) {
                 composer.X(-1022388764);
-                ProductTopIconsUIModel topIcons = productUIModel.getTopIconsUIModel();
+                TopIconsUIModel topIcons = productUIModel.getTopIcons();
                 boolean iconsInvalid = composer.W(onTopIconClicked) | composer.W(productUIModel);
                 Object onIconClick = composer.E();
                 if (iconsInvalid || onIconClick == androidx.compose.runtime.r.a_5.a()) {
                     onIconClick = (Function0) () -> topIconClicked(onTopIconClicked, productUIModel);
                     composer.v(onIconClick);
                 }
-                ProductCardTopIconsKt.ProductCardTopIcons(topIcons, (Function0) onIconClick, null, composer,
-                        ProductTopIconsUIModel.$stable, 4);
+                ProductCardTopIconsKt.actionIcons(topIcons, (Function0) onIconClick, composer,
+                        TopIconsUIModel.$stable);
                 composer.R();
             } else {
                 composer.X(-1022090854);
