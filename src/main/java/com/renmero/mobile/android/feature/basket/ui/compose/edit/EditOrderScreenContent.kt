@@ -15,6 +15,7 @@ import com.renmero.mobile.android.feature.basket.ui.model.ProductItemSpacing
 import com.renmero.mobile.android.feature.basket.ui.view.PopupActionsWithDefaults
 import com.renmero.mobile.android.lib.product.ui.ProductListener
 
+import java.util.UUID
 import kotlinx.coroutines.flow.StateFlow
 
 @Composable
@@ -22,12 +23,12 @@ fun EditOrderScreenContent(
     viewModel: EditOrderViewModel,
     productListener: ProductListener,
     popupActions: PopupActionsWithDefaults,
-    basketStateFlow: StateFlow<*>,
+    basketStateFlow: StateFlow<UUID?>,
     basketViewState: BasketViewState,
     top: Int,
     bottom: Int,
     realProductItemSpacing: ProductItemSpacing,
-    onBasketAction: (Any) -> Unit,
+    onBasketAction: (WithItemsOrEditing) -> Unit,
     onClickEmpty: () -> Unit,
     onTabChanged: (BasketContentType) -> Unit,
     onClickOnEmptyRetry: () -> Unit,
@@ -49,27 +50,27 @@ fun EditOrderScreenContent(
         }
         // An empty edit-order basket uses the empty layout but passes isEmptyBasket = false.
         // Delivery-return and place-order clicks do nothing here.
-        if (viewStateBasket.isEmpty) {
+        if (viewStateBasket.isEmpty()) {
             // Failed payments fill the orderItemsWithLimit slot of the empty layout.
             val orderItemsWithLimit = viewStateBasket.failedPayments
             // Selecting this layout reports the EMPTY tab. The items layout reports ITEMS.
             BasketScreenContentEmpty(
-                isEmptyBasket = false,
-                orderItemsWithLimit = orderItemsWithLimit,
-                contentBlockUiModel = basketViewState.contentBlockUiModel,
-                onClickEmpty = onClickEmpty,
-                selectEmpty = { onTabChanged(BasketContentType.EMPTY) },
-                onShownEmptyTrolley = popupActions::onEmptyTrolleyShown,
-                onClickComeBackAfterDelivery = {},
-                onClickContinueShopping = popupActions::onContinueShoppingClicked,
-                onClickRetry = onClickOnEmptyRetry,
-                onClickPlaceAnOrder = {},
-                onClickOnContentBlock = viewModel::onContentBlockClicked,
-                retryFlow = retryFlow,
-                pullToRefresh = viewModel::onPullToRefresh,
-                pullToRefreshIsEnabled = viewStateBasket.isPullToRefreshEnabledFlag,
-                placeholder = editOrderCard,
-                orderType = viewStateBasket.selectedProposition,
+                false,
+                orderItemsWithLimit,
+                basketViewState.contentBlockUiModel,
+                onClickEmpty,
+                { onTabChanged(BasketContentType.EMPTY) },
+                popupActions::onLoadingChanged,
+                {},
+                popupActions::onShow,
+                onClickOnEmptyRetry,
+                {},
+                viewModel::onContentBlockClicked,
+                retryFlow,
+                viewModel::onPullToRefresh,
+                viewStateBasket.isPullToRefreshEnabled,
+                editOrderCard,
+                viewStateBasket.selectedProposition,
             )
         } else {
             val contentBlockUiModel = basketViewState.contentBlockUiModel
@@ -80,33 +81,33 @@ fun EditOrderScreenContent(
             BasketScreenContentWithItems(
                 productListener = productListener,
                 popupActions = popupActions,
-                basketStateFlow = basketStateFlow,
-                basketViewState = viewStateBasket,
-                contentBlockUiModel = contentBlockUiModel,
-                top = top,
-                bottom = bottom,
-                realProductItemSpacing = realProductItemSpacing,
-                checkoutFlow = checkoutType,
-                summaryState = copy,
-                onBasketAction = onBasketAction,
-                onClickEmptyBasketAction = viewModel::onEmptyBasketBottomSheetAction,
+                flowState = basketStateFlow,
+                basket = viewStateBasket,
+                contentBlock = contentBlockUiModel,
+                backgroundColor = top,
+                homeSectionId = bottom,
+                itemSpacing = realProductItemSpacing,
+                summaryFlow = checkoutType,
+                overlayStateFlow = copy,
+                onShow = onBasketAction,
+                onEmptyBasketAction = viewModel::onEmptyBasketBottomSheetAction,
                 onActionButtonImpression = viewModel::onActionButtonImpression,
-                onClickBookSlot = viewModel::onBookSlotButtonClicked,
-                onClickButton = viewModel::onCheckoutClicked,
-                onSummaryExpanded = viewModel::onReportSummaryExpanded,
-                onSummaryCollapsed = viewModel::onReportSummaryCollapsed,
-                onClickBulkQuickAdd = viewModel::onBulkQuickAddClicked,
-                onTitleAnimationFinished = viewModel::onTitleAnimationFinished,
-                onClickSavings = viewModel::onSavingsInfoClicked,
-                onSummaryLineIconClicked = viewModel::onSummaryLineIconClicked,
-                onClickSmallOrderChargeInfo = viewModel::onSmallOrderChargeInfoClicked,
-                onClickOnContentBlock = viewModel::onContentBlockClicked,
-                retryFlow = retryFlow,
-                pullToRefresh = viewModel::onPullToRefresh,
-                myOrder = viewModel,
-                onFreeDeliveryProgressBarImpression = viewModel::onFreeDeliveryProgressBarImpression,
-                selectItems = { onTabChanged(BasketContentType.ITEMS) },
-                placeholder = editOrderCard,
+                onPrimaryClick = viewModel::onBookSlotButtonClicked,
+                onActionClick = viewModel::onCheckoutClicked,
+                onSummaryClick = viewModel::onReportSummaryExpanded,
+                onSheetClick = viewModel::onReportSummaryCollapsed,
+                onSelectionClick = viewModel::onBulkQuickAddClicked,
+                onSelectionAction = viewModel::onTitleAnimationFinished,
+                onRemoveSelected = viewModel::onSavingsInfoClicked,
+                onRemoveAll = viewModel::onSummaryLineIconClicked,
+                onSecondAction = viewModel::onSmallOrderChargeInfoClicked,
+                onRetry = viewModel::onContentBlockClicked,
+                shouldCollapse = retryFlow,
+                onFooterClick = viewModel::onPullToRefresh,
+                advertisementCallbacks = viewModel,
+                onScrollStart = viewModel::onFreeDeliveryProgressBarImpression,
+                onScrollEnd = { onTabChanged(BasketContentType.ITEMS) },
+                onContentSlot = editOrderCard,
             )
         }
         // Uses collectAsState, so unlike retryFlow this keeps collecting while the lifecycle is
