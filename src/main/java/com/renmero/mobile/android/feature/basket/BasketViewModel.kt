@@ -234,17 +234,6 @@ class BasketViewModel @Inject internal constructor(
     productCardDelegateFactory,
 ) {
 
-    // The screen's load state, read from the base's view state (nothing set yet counts as idle).
-    val screenState: StateFlow<LoadState<BasketViewState>> =
-        basketStateFlow.map { state ->
-            when (state) {
-                is Resource.Success -> LoadState.SuccessState(state.data)
-                Resource.Loading -> LoadState.LoadingState
-                is Resource.Error -> LoadState.ErrorState(state.data)
-                Resource.Idle, null -> LoadState.IdleState
-            }
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadState.IdleState)
-
     // The current page view id, under which the screen groups its impressions and card actions.
     val basketId = MutableStateFlow<UUID?>(null)
 
@@ -253,19 +242,8 @@ class BasketViewModel @Inject internal constructor(
         basketId.value = pageViewId
     }
 
-    // True while the cart is being fetched (the pull-to-refresh indicator).
-    val isUpsellVisible: StateFlow<Boolean> = loadingFlow
-
-    // The summary widget (totals) drawn under the items; null while no basket with items is shown.
-    val checkoutFlow: Flow<SummaryWidgetContent?> = basketStateFlow.map { mapBasketState(it)?.summaryWidgetContent }
-
-    // The checkout button is dimmed while the cart is being updated.
-    val basketDataFlow: StateFlow<Float?> =
-        (observeBasketLoading() as Flow<Boolean>).map { if (it) 0.4f else 1f }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
-
     // The list card's selection checkbox.
     fun onSlotSelected(enabled: Boolean, product: ProductItem, quantity: Int) {
-        stateFlow.value = null
         onSelectionChanged(enabled, product, quantity)
     }
 
@@ -296,23 +274,6 @@ class BasketViewModel @Inject internal constructor(
         if (isSelectiveCheckoutEnabled()) updateBasket(::resetBasketState) else showEmptyBasketDialog()
     }
 
-    // Removes the selected items (the empty-basket sheet's remove-selected).
-    fun processRemoval() {
-        val selected = mapBasketState(basketStateFlow.value)?.allItems?.filter { it.isSelected } ?: return
-        selected.forEachIndexed { index, item ->
-            removeProductFromBasket.trackItem(pageViewId, item, false, BasketAnalyticsKt.basketAnalyticsEvent(item, index))
-        }
-        updateBasket { it.copy(emptyBasketBottomSheetState = null) }
-    }
-
-    fun onEmptyBasketBottomSheetAction(action: EmptyBasketBottomSheetAction) {
-        when (action) {
-            is EmptyBasketBottomSheetAction.RemoveAll -> onEmptyBasket()
-            is EmptyBasketBottomSheetAction.RemoveSelected -> processRemoval()
-            is EmptyBasketBottomSheetAction.Cancel -> updateBasket { it.copy(emptyBasketBottomSheetState = null) }
-        }
-    }
-
     // The empty basket's smart-shop card was shown.
     fun onToggleAll(isShown: Boolean) {
         if (isShown) analyticsLogger.enableTrySmartShopButtonImpression()
@@ -328,44 +289,12 @@ class BasketViewModel @Inject internal constructor(
         instantShopAvailable.reset()
     }
 
-    fun onFreeDeliveryProgressBarImpression() {
+    override fun onFreeDeliveryProgressBarImpression() {
         showBelowMinimumMessage()
     }
 
-    fun onActionButtonImpression(isBookSlot: Boolean) {
+    override fun onActionButtonImpression(isBookSlot: Boolean) {
         updateCheckoutButton(isBookSlot)
-    }
-
-    // The book-slot button opens slot booking.
-    fun onBookSlotButtonClicked() {
-        analyticsLogger.trackBookSlot(getBasketRepository()?.shippingGroupType.orEmpty(), mapBasketState(basketStateFlow.value)?.shouldShowBookSlotButton)
-        eventFlowState.value = EventState(BasketEvent.BookSlotEvent(false))
-    }
-
-    fun onTitleAnimationFinished() {
-        onViewReady()
-    }
-
-    fun onSavingsInfoClicked(url: String) {
-        refreshFlow.tryEmit(url)
-    }
-
-    // A summary line's icon: the small order charge explains itself in its sheet.
-    fun onSummaryLineIconClicked(line: SummaryLineUI) {
-        if (line.subtype == SummaryItem.ChargeKind.SmallOrderCharge) onSmallOrderChargeInfoClicked()
-    }
-
-    fun onSmallOrderChargeInfoClicked() {
-        val sheet = mapBasketState(basketStateFlow.value)?.smallOrderChargeBottomSheetState ?: return
-        analyticsLogger.trackSmallOrderChargeInfo(getBasketRepository()?.shippingGroupType.orEmpty(), getBasketRepository()?.orderId.orEmpty())
-        eventFlowState.value = EventState(BasketEvent.ShowSmallOrderChargeBottomSheet(sheet))
-    }
-
-    // The age-verification alert was confirmed: the customer is marked as age-verified.
-    fun onAlertConfirmed(alert: AlertType) {
-        viewModelScope.launch {
-            markAlcoholAgeVerified.execute()
-        }
     }
 
     init {
