@@ -2,7 +2,12 @@ package com.renmero.mobile.android.feature.basket.ui
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import org.junit.Assert.assertEquals
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
@@ -107,5 +112,24 @@ class BasketFragmentTest {
         waitFor("3")
         waitFor("1")
         waitFor("£7.55")
+    }
+
+    private fun tapCounter(button: String, product: String) {
+        composeRule.onNode(hasTestTag(button) and hasContentDescription(product, substring = true), useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    @Test
+    fun changingAQuantityChangesTheTotal() {
+        server.state.basket["p-1001"] = 3
+        server.state.basket["p-1004"] = 1
+        openBasket()
+        waitFor("£7.55")
+
+        // the bread card's + (the app's product card control)
+        tapCounter("counter_increase_button_default", "White bread, 800 g")
+
+        waitFor("£8.80")
+        waitFor("2")
+        assertEquals(2, server.state.basket["p-1004"])
     }
 }
