@@ -132,4 +132,21 @@ class BasketFragmentTest {
         waitFor("2")
         assertEquals(2, server.state.basket["p-1004"])
     }
+
+    @Test
+    fun removingTheLastItemShowsTheEmptyBasket() {
+        server.state.basket["p-1004"] = 1
+        openBasket()
+        waitFor("White bread, 800 g")
+
+        tapCounter("counter_decrease_button", "White bread, 800 g")
+
+        // the empty basket's trolley
+        composeRule.waitUntil(15_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            composeRule.onAllNodes(hasContentDescription("emptyTrolleySubtitle"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        // and the stand-in's cart is empty too
+        composeRule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); server.state.basket.isEmpty() }
+    }
 }
