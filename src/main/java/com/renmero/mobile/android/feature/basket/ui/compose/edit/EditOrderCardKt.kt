@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.renmero.mobile.android.feature.basket.ui.view.PopupActionsWithDefaults
 import com.renmero.mobile.android.lib.basket.ui.EditOrderOptionsCardData
-import com.renmero.mobile.android.lib.basket.ui.editOrderOptionsCard
+import androidx.compose.runtime.currentComposer
+import com.renmero.mobile.android.lib.basket.ui.EditOrderOptionsCardKt
 
 /**
  * Built on first access only, not when the file loads.
@@ -14,9 +15,9 @@ private val previewOrder by lazy { createPreviewOrder() }
 
 private fun createPreviewOrder(): EditOrderOptionsCardData =
     EditOrderOptionsCardData(
-        deliverySlot = "Tomorrow 21:00",
-        orderType = "Thu 12 Jun 11:00 - 12:00",
-        priceLimit = "5.47pm"
+        "Tomorrow 21:00",
+        "Thu 12 Jun 11:00 - 12:00",
+        "5.47pm"
     )
 
 /**
@@ -29,11 +30,13 @@ internal fun EditOrderCard(
     orderData: EditOrderOptionsCardData,
     popupActions: PopupActionsWithDefaults
 ) =
-    editOrderOptionsCard(
-        modifier = Modifier.fillMaxWidth(),
-        data = orderData,
-        onEditOrderClick = { popupActions.setVisible(true) },
-        onEditTextClick = { popupActions.setExpanded(true) },
-        onDismissRequest = popupActions::onChangeOrderSlotClick,
-        onEnabledClick = popupActions::onEditOrderOptionsCardExpansionChanged
+    EditOrderOptionsCardKt.editOrderOptionsCard(
+        androidx.compose.ui.r.of(Modifier.fillMaxWidth()),
+        orderData,
+        false,
+        { popupActions.setVisible(true) },
+        { popupActions.setExpanded(true) },
+        popupActions::onDismissRequested,
+        popupActions::setEnabled,
+        androidx.compose.runtime.r.of(currentComposer), 0, 4,
     )

@@ -50,7 +50,7 @@ internal fun EditOrderEventEffect(
         when (val event = eventStateHolder.getContentIfNotHandled() ?: return@LaunchedEffect) {
             is BasketEvent.CheckoutWalkEvent -> navigateTo(
                 CowNavigationParams(
-                    context = requireFragment().requireActivity(),
+                    requireFragment().requireActivity(),
                     source = event.source,
                     sourceEventId = event.sourceEventId,
                     fragment = requireFragment(),
@@ -58,7 +58,7 @@ internal fun EditOrderEventEffect(
             )
             is BasketEvent.CheckoutSummaryEvent -> navigateTo(
                 CheckoutSummaryParams(
-                    context = requireFragment().requireActivity(),
+                    requireFragment().requireActivity(),
                     null,
                     previousNavigationStep = CheckoutSummaryParams.PreviousNavigationStep.BASKET,
                     fragment = requireFragment(),
@@ -67,7 +67,7 @@ internal fun EditOrderEventEffect(
             is BasketEvent.BrowseEvent -> navigateTo(BrowseCategoryParams(fragment = requireFragment()))
 
             is BasketEvent.BookSlotEvent -> {
-                BookSlotMetrics.trackBookSlotOpened("edit order - book slot event", true)
+                BookSlotMetrics.INSTANCE.trackBookSlotNavigation("edit order - book slot event", true, false, false, false)
                 navigateTo(
                     BookSlotParams(
                         requireFragment().requireActivity(),
@@ -83,7 +83,7 @@ internal fun EditOrderEventEffect(
                 FailedPaymentsDialogParams(
                     fragment = requireFragment(),
                     failedPaymentRef = event.failedRef,
-                    cowPaymentRef = viewModel.uuid,
+                    cowPaymentRef = viewModel.uuid(),
                 ),
             )
             is BasketEvent.UpdateFailedPaymentEvent -> navigateTo(
@@ -109,8 +109,8 @@ internal fun EditOrderEventEffect(
                 navigateTo(
                     OrderDetailsParams(
                         fragment = fragment,
-                        orderId = event.orderId,
-                        fromCheckoutSuccess = false,
+                        orderRef = event.orderId,
+                        isExternal = false,
                     ),
                 )
             }
@@ -118,7 +118,7 @@ internal fun EditOrderEventEffect(
             is BasketEvent.ChangeSlotEvent -> {
                 // The metric is recorded before navigating, with different flags from the
                 // book-slot case.
-                BookSlotMetrics.trackBookSlotOpened("edit order - change slot event", false, true)
+                BookSlotMetrics.INSTANCE.trackBookSlotNavigation("edit order - change slot event", false, true, false, false)
                 val activity = requireFragment().requireActivity()
                 val fragment = requireFragment()
                 navigateTo(

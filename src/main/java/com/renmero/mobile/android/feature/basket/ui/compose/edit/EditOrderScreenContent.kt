@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.basket.ui.compose.edit
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
@@ -93,7 +94,7 @@ fun EditOrderScreenContent(
                 onEmptyBasketAction = viewModel::onEmptyBasketBottomSheetAction,
                 onActionButtonImpression = viewModel::onActionButtonImpression,
                 onPrimaryClick = viewModel::onBookSlotButtonClicked,
-                onActionClick = viewModel::onCheckoutClicked,
+                onActionClick = { viewModel.onCheckoutClicked(viewModel.pageViewId) },
                 onSummaryClick = viewModel::onReportSummaryExpanded,
                 onSheetClick = viewModel::onReportSummaryCollapsed,
                 onSelectionClick = viewModel::onBulkQuickAddClicked,
@@ -114,8 +115,8 @@ fun EditOrderScreenContent(
         // stopped. A null state shows no dialog.
         val uiState by viewModel.dialogStateFlow
             .collectAsState()
-        uiState?.let {
-            EditDialog(it)
+        (uiState as? EditDialogState)?.let {
+            EditDialogContent.EditDialog(it, androidx.compose.runtime.r.of(currentComposer), 0)
         }
     }
 }

@@ -14,34 +14,41 @@ import com.renmero.mobile.android.feature.basket.ui.AlertType
 import com.renmero.mobile.android.feature.basket.ui.compose.basket.BasketScreenLoading
 import com.renmero.mobile.android.feature.basket.ui.model.ProductItemSpacing
 import com.renmero.mobile.android.feature.basket.ui.view.PopupActionsWithDefaults
-import com.renmero.mobile.android.lib.basket.ui.EditOrderOptionsCardData
-import com.renmero.mobile.android.lib.product.card.fragmentEventEffect
+import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
 import com.renmero.mobile.android.lib.product.dialog.AlcoholAgeVerificationDialog
 import com.renmero.mobile.android.lib.product.ui.ProductListener
+import androidx.fragment.app.Fragment
+import com.renmero.mobile.android.core.common.navigation.Navigator
+import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketContentType
+import com.renmero.mobile.android.feature.basket.ui.BasketEvent
+import com.renmero.mobile.android.feature.basket.ui.BasketViewState
+import com.renmero.mobile.android.lib.advertisement.ui.action.BannerAction
+import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomSheetState
+import java.util.UUID
 import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 private fun EditOrderScreenContent(
     viewModel: EditOrderViewModel,
-    onFulfillmentDetailsClick: () -> Unit,
-    onDeliverySlotClick: (ExtendedBasketId) -> Unit,
-    onCardClick: (EditOrderOptionsCardData) -> Unit,
-    onPopupOpen: (EditOrderOptionsCardData.Data) -> Unit,
+    onFulfillmentDetailsClick: () -> Fragment,
+    onDeliverySlotClick: (Navigator.Route) -> Unit,
+    onCardClick: (BasketEvent.LaunchUri) -> Unit,
+    onPopupOpen: (BasketEvent.LaunchWebUrl) -> Unit,
     onPopupClose: () -> Unit,
-    onPopupAction: (EditOrderOptionsCardData.PopupItemVariants) -> Unit,
-    onChangeDeliveryAddressClick: (EditOrderViewModel) -> Unit,
+    onPopupAction: (SmallOrderChargeBottomSheetState) -> Unit,
+    onChangeDeliveryAddressClick: (BannerAction) -> Unit,
     onChangeFulfillmentMethodClick: () -> Unit,
     onChangeStoreClick: () -> Unit,
-    onScreenEvent: (Any?) -> Unit,
+    onScreenEvent: (BasketEvent.EditOrderStatusEvent) -> Unit,
     onRetryLoading: () -> Unit,
     productListener: ProductListener,
     popupActions: PopupActionsWithDefaults,
-    deliverySlotEventsFlow: StateFlow,
+    deliverySlotEventsFlow: StateFlow<UUID?>,
     firstVisibleItemIndex: Int,
     lastVisibleItemIndex: Int,
     productItemSpacing: ProductItemSpacing,
-    onProductAction: (ProductAction) -> Unit,
-    onProductNavigate: (ProductNavigation) -> Unit
+    onProductAction: (BasketViewState.Basket.WithItemsOrEditing) -> Unit,
+    onProductNavigate: (BasketContentType) -> Unit
 ) {
     // Setting this from onAlert shows the dialog below, and either button clears it to hide it
     // again. It is kept with plain remember, so a pending alert is lost if the composition is
@@ -52,25 +59,25 @@ private fun EditOrderScreenContent(
     // instead of a value captured at composition. The same State also feeds
     // ProvideImpressionFastState.
     val screenIdState = viewModel.getScreenIdFlow().collectAsStateWithLifecycle()
-    fragmentEventEffect(
-        onCloseClick = onFulfillmentDetailsClick,
-        viewModel = viewModel.getProductCardViewModel(),
-        getOrderId = { screenIdState.value },
+    ProductCardEventEffect(
+        onFulfillmentDetailsClick,
+        viewModel.getProductCardViewModel(),
+        { screenIdState.value },
     )
     // Alert events from the view model reach the dialog only through onAlert.
-    EditOrderEventEffectContent(
-        viewModel = viewModel,
-        onFulfillmentDetailsClick = onFulfillmentDetailsClick,
-        onDeliverySlotClick = onDeliverySlotClick,
-        onCardClick = onCardClick,
-        onPopupOpen = onPopupOpen,
-        onPopupClose = onPopupClose,
-        onPopupAction = onPopupAction,
-        onChangeDeliveryAddressClick = onChangeDeliveryAddressClick,
-        onChangeFulfillmentMethodClick = onChangeFulfillmentMethodClick,
-        onChangeStoreClick = onChangeStoreClick,
-        onScreenEvent = onScreenEvent,
-        onAlert = { alertType = it }
+    EditOrderEventEffect(
+        viewModel,
+        onFulfillmentDetailsClick,
+        onDeliverySlotClick,
+        onCardClick,
+        onPopupOpen,
+        onPopupClose,
+        onPopupAction,
+        onChangeDeliveryAddressClick,
+        onChangeFulfillmentMethodClick,
+        onChangeStoreClick,
+        onScreenEvent,
+        { alertType = it }
     )
 
     // Collection pauses while the lifecycle is below STARTED, so basketState can lag until the
@@ -89,7 +96,7 @@ private fun EditOrderScreenContent(
                 is LoadState.SuccessState -> {
                     // Arguments are passed by position, so their order must follow
                     // EditOrderBasketContent's parameter order exactly.
-                    EditOrderBasketContent(
+                    EditOrderScreenContent(
                         viewModel,
                         productListener,
                         popupActions,
@@ -133,23 +140,23 @@ internal fun EditOrderScreen(
     viewModel: EditOrderViewModel,
     productListener: ProductListener,
     popupActions: PopupActionsWithDefaults,
-    deliverySlotEventsFlow: StateFlow,
+    deliverySlotEventsFlow: StateFlow<UUID?>,
     firstVisibleItemIndex: Int,
     lastVisibleItemIndex: Int,
     productItemSpacing: ProductItemSpacing,
-    onProductAction: (ProductAction) -> Unit,
+    onProductAction: (BasketViewState.Basket.WithItemsOrEditing) -> Unit,
     onRetryLoading: () -> Unit,
-    onProductNavigate: (ProductNavigation) -> Unit,
-    onFulfillmentDetailsClick: () -> Unit,
-    onDeliverySlotClick: (ExtendedBasketId) -> Unit,
-    onCardClick: (EditOrderOptionsCardData) -> Unit,
-    onPopupOpen: (EditOrderOptionsCardData.Data) -> Unit,
+    onProductNavigate: (BasketContentType) -> Unit,
+    onFulfillmentDetailsClick: () -> Fragment,
+    onDeliverySlotClick: (Navigator.Route) -> Unit,
+    onCardClick: (BasketEvent.LaunchUri) -> Unit,
+    onPopupOpen: (BasketEvent.LaunchWebUrl) -> Unit,
     onPopupClose: () -> Unit,
-    onPopupAction: (EditOrderOptionsCardData.PopupItemVariants) -> Unit,
-    onChangeDeliveryAddressClick: (EditOrderViewModel) -> Unit,
+    onPopupAction: (SmallOrderChargeBottomSheetState) -> Unit,
+    onChangeDeliveryAddressClick: (BannerAction) -> Unit,
     onChangeFulfillmentMethodClick: () -> Unit,
     onChangeStoreClick: () -> Unit,
-    onScreenEvent: (Any?) -> Unit
+    onScreenEvent: (BasketEvent.EditOrderStatusEvent) -> Unit
 ) =
     OspThemeContent {
         EditOrderScreenContent(
