@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
-import com.renmero.mobile.android.core.common.domain.model.Product
+import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.feature.basket.EditOrderViewModel
 import com.renmero.mobile.android.feature.basket.navigation.UnavailableItemsNavigator
@@ -45,23 +45,23 @@ class EditOrderFragment : Hilt_EditOrderFragment<EditOrderViewModel>() {
             viewModel.showCancelOrderDialog(value)
         }
 
-        override fun onLaunchRequested() {
-            activityLauncher.launch(viewModel.launchTarget, activity)
+        override fun onDetach() {
+            pharmacyBadgeAction.showBadge(viewModel.uuid(), activity)
         }
 
         override fun onDismissRequested() {
             viewModel.showEditOrderDialog()
         }
 
-        override fun onCancelEditsClicked() {
+        override fun onDeleteClicked() {
             viewModel.cancelEdits()
         }
 
-        override fun onSaveChangesClicked() {
+        override fun onRetry() {
             viewModel.saveChanges()
         }
 
-        override fun onProductShown(product: Product, analyticsProductListData: AnalyticsProductListData) {
+        override fun onProductAdded(product: ProductItem, analyticsProductListData: AnalyticsProductListData) {
             viewModel.onProductShown(product, analyticsProductListData)
         }
 
@@ -69,25 +69,26 @@ class EditOrderFragment : Hilt_EditOrderFragment<EditOrderViewModel>() {
             viewModel.setEditingEnabled(value)
         }
 
-        override fun setChecked(value: Boolean) {
+        override fun onLoadingChanged(value: Boolean) {
             viewModel.onCheckedChanged(value)
         }
 
-        override fun onConfirmClicked() {
+        override fun onSelectionCleared() {
             viewModel.onConfirmClicked()
         }
 
-        override fun onProductClicked(
-            position: Pair<Int, Int>,
-            product: Product,
+        override fun onProductMoved(
+            position: Pair<*, *>,
+            product: ProductItem,
             analyticsProductListData: AnalyticsProductListData,
         ) {
             // requireView throws if the fragment has no view, so this must only be called while
             // the screen is shown.
-            showProductDetails(position, requireView(), product, analyticsProductListData)
+            @Suppress("UNCHECKED_CAST")
+            openProductPopup(position as Pair<Int, Int>, requireView(), product, analyticsProductListData)
         }
 
-        override fun onCloseClicked() {
+        override fun onHide() {
             viewModel.onCloseClicked()
         }
     }
@@ -100,26 +101,26 @@ class EditOrderFragment : Hilt_EditOrderFragment<EditOrderViewModel>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView = content {
         EditOrderScreen(
-            viewModel = viewModel,
-            cardState = cardState,
-            popupActions = popupActions,
-            stateFlow = viewModel.stateFlow,
-            wideGridCalculator = WideGridCalculator.calculate(LocalContext.current),
-            compactGridCalculator = CompactGridCalculator.calculate(LocalContext.current),
-            itemSpacings = ProductItemSpacing.create(),
-            showBasketWithItemsOrEditingViews = ::showBasketWithItemsOrEditingViews,
-            onNoItemsShown = ::onNoItemsShown,
-            onContentDrawn = ::onContentDrawn,
-            fragmentProvider = { this@EditOrderFragment },
-            navigate = navigator::navigate,
-            launchUri = ::launchUri,
-            launchWebUrl = ::launchWebUrl,
-            showInvalidSlotDialog = ::showInvalidSlotDialog,
-            showSmallOrderChargeBottomSheet = ::showSmallOrderChargeBottomSheet,
-            showBannerActionResult = ::showBannerActionResult,
-            showEmptyBasketDialog = ::showEmptyBasketDialog,
-            showViewModeDisabledDialog = ::showViewModeDisabledDialog,
-            showUnavailableItems = ::showUnavailableItems,
+            viewModel,
+            cardState,
+            popupActions,
+            viewModel.stateFlow,
+            WideGridCalculator.INSTANCE.resolveValue(LocalContext.current),
+            CompactGridCalculator.INSTANCE.resolveValue(LocalContext.current),
+            ProductItemSpacing.create(),
+            ::showBasketWithItemsOrEditingViews,
+            ::onNoItemsShown,
+            ::logContentType,
+            { this@EditOrderFragment },
+            navigator::navigate,
+            ::handleUriEvent,
+            ::handleUriLaunchEvent,
+            ::showInvalidSlotSheet,
+            ::showSmallOrderCharge,
+            ::handleBannerAction,
+            ::showEmptyBasketDialog,
+            ::showViewModeDisabledDialog,
+            ::showUnavailableItems,
         )
     }
 
@@ -168,18 +169,18 @@ class EditOrderFragment : Hilt_EditOrderFragment<EditOrderViewModel>() {
     }
 
     private fun onNoItemsShown() {
-        handleNoItemsShown()
+        closePopUp()
     }
 
     private fun showBasketWithItemsOrEditingViews(basket: BasketViewState.Basket.WithItemsOrEditing) {
-        showBasketContent(basket.content)
+        updatePopupItem(basket.popupItem)
     }
 
     /**
      * Uses childFragmentManager so the dismissal result reaches the listener registered in
      * onViewCreated.
      */
-    fun showUnavailableItems(event: BasketEvent.ShowUnavailableItems) {
+    fun showUnavailableItems(event: BasketEvent.EditOrderStatusEvent) {
         showUnavailableItemsDialog.showUnavailableItems(
             childFragmentManager,
             event.editOrderStatus,
