@@ -7,6 +7,6 @@ public abstract class EditOrderFragmentInjectors {
    * Plain field assignment, so the field must be visible in this package.
    */
   public static void injectNavigator(EditOrderFragment inst, UnavailableItemsNavigator value) {
-    inst.unavailableItemsNavigator = value;
+    inst.showUnavailableItemsDialog = value;
   }
 }
