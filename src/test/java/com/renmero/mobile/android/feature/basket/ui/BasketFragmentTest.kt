@@ -62,16 +62,17 @@ class BasketFragmentTest {
         val vms = BasketViewModels(app, server).also { models = it }
         app.injectors = listOf(BasketFragmentInjector::class.java)
         app.inject = {
+            // as the fragment component injects it, through the fragments' injectors
             (it as BasketFragment).apply {
-                renderPerformanceTracker = fake()
-                navigator = unused()
-                invalidSlotBottomSheetLauncher = unused()
-                pharmacyBadgeAction = unused()
-                bannerActionHandler = AdvertisementActionHandler(unused(), StringToUriMapper(), unused())
-                uriLauncher = unused()
-                uriHandler = unused()
-                showSmallOrderChargeBottomSheet = unused()
-                dataModel = unused()
+                BasketBaseFragmentInjectors.injectPerformanceMonitor(this, fake())
+                BasketBaseFragmentInjectors.injectNavigator(this, unused())
+                BasketBaseFragmentInjectors.injectInvalidSlotHandler(this, unused())
+                BasketBaseFragmentInjectors.injectPharmacyBadge(this, unused())
+                BasketBaseFragmentInjectors.injectAdvertisementAction(this, AdvertisementActionHandler(unused(), StringToUriMapper(), unused()))
+                BasketBaseFragmentInjectors.injectUriHandler(this, unused())
+                BasketBaseFragmentInjectors.injectUtility(this, unused())
+                BasketBaseFragmentInjectors.injectBasketNavigator(this, unused())
+                BasketBaseFragmentInjectors.injectDataModel(this, unused())
             }
         }
         app.viewModels = mapOf(BasketViewModel::class.java to { _ -> vms.basketViewModel() })

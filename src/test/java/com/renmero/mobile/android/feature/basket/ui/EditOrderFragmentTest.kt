@@ -71,17 +71,18 @@ class EditOrderFragmentTest {
         val vms = BasketViewModels(app, server).also { models = it }
         app.injectors = listOf(EditOrderFragmentInjector::class.java)
         app.inject = {
+            // as the fragment component injects it, through the fragments' injectors
             (it as EditOrderFragment).apply {
-                renderPerformanceTracker = fake()
-                navigator = unused()
-                invalidSlotBottomSheetLauncher = unused()
-                pharmacyBadgeAction = unused()
-                bannerActionHandler = AdvertisementActionHandler(unused(), StringToUriMapper(), unused())
-                uriLauncher = unused()
-                uriHandler = unused()
-                showSmallOrderChargeBottomSheet = unused()
-                dataModel = unused()
-                showUnavailableItemsDialog = unused()
+                BasketBaseFragmentInjectors.injectPerformanceMonitor(this, fake())
+                BasketBaseFragmentInjectors.injectNavigator(this, unused())
+                BasketBaseFragmentInjectors.injectInvalidSlotHandler(this, unused())
+                BasketBaseFragmentInjectors.injectPharmacyBadge(this, unused())
+                BasketBaseFragmentInjectors.injectAdvertisementAction(this, AdvertisementActionHandler(unused(), StringToUriMapper(), unused()))
+                BasketBaseFragmentInjectors.injectUriHandler(this, unused())
+                BasketBaseFragmentInjectors.injectUtility(this, unused())
+                BasketBaseFragmentInjectors.injectBasketNavigator(this, unused())
+                BasketBaseFragmentInjectors.injectDataModel(this, unused())
+                EditOrderFragmentInjectors.injectNavigator(this, unused())
             }
         }
         app.viewModels = mapOf(EditOrderViewModel::class.java to { _ -> vms.editOrderViewModel() })
