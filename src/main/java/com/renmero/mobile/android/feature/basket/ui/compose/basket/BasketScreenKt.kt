@@ -17,6 +17,7 @@ import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomShee
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.util.archcomponents.LoadState
 import com.renmero.mobile.android.feature.basket.BasketViewModel
+import com.renmero.mobile.android.feature.basket.performancemonitoring.BasketContentType
 import com.renmero.mobile.android.feature.basket.ui.AlertType
 import com.renmero.mobile.android.feature.basket.ui.BasketViewState
 import com.renmero.mobile.android.feature.basket.ui.model.EmptyBasketBottomSheetAction
@@ -26,6 +27,8 @@ import com.renmero.mobile.android.lib.advertisement.AdvertisementCallbacks
 import com.renmero.mobile.android.lib.product.card.ProductCardEventEffect
 import com.renmero.mobile.android.lib.product.ui.ProductListener
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
+import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
+import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -38,13 +41,13 @@ fun BasketScreen(
     viewModel: BasketViewModel,
     productListener: ProductListener,
     popupActions: PopupActions,
-    basketStateFlow: StateFlow<*>,
+    basketStateFlow: StateFlow<UUID?>,
     topInset: Int,
     bottomInset: Int,
     spacing: ProductItemSpacing,
-    onBasketItemChanged: (Any?) -> Unit,
+    onBasketItemChanged: (BasketViewState.Basket.WithItemsOrEditing) -> Unit,
     onRetry: () -> Unit,
-    onQuantityChanged: (Any?) -> Unit,
+    onQuantityChanged: (BasketContentType) -> Unit,
     onSelectionCleared: () -> Unit,
     onDeleteClicked: () -> Unit,
     requireFragment: () -> Fragment,
@@ -142,17 +145,17 @@ fun BasketScreen(
     isUpsellVisible: Boolean,
     productListener: ProductListener,
     popupActions: PopupActions,
-    basketStateFlow: StateFlow<*>,
+    basketStateFlow: StateFlow<UUID?>,
     topInset: Int,
     bottomInset: Int,
     spacing: ProductItemSpacing,
-    onBasketItemChanged: (Any?) -> Unit,
+    onBasketItemChanged: (BasketViewState.Basket.WithItemsOrEditing) -> Unit,
     onRetry: () -> Unit,
-    onQuantityChanged: (Any?) -> Unit,
+    onQuantityChanged: (BasketContentType) -> Unit,
     onSelectionCleared: () -> Unit,
     onDeleteClicked: () -> Unit,
-    checkoutFlow: Flow<*>,
-    basketDataFlow: StateFlow<*>,
+    checkoutFlow: Flow<SummaryWidgetContent?>,
+    basketDataFlow: StateFlow<Float?>,
     onSmartShopCardShown: () -> Unit,
     onFailedPaymentsAlertButtonClicked: () -> Unit,
     onContentBlockClicked: () -> Unit,
@@ -179,7 +182,7 @@ fun BasketScreen(
         LoadState.LoadingState -> Unit
         // Error shows only the retry view. Success data from an earlier load is not kept.
         is LoadState.ErrorState -> GenericErrorScreen(onRetry = onRetry)
-        is LoadState.SuccessState -> BasketContent(
+        is LoadState.SuccessState -> BasketScreenContent(
             productListener,
             popupActions,
             basketStateFlow,
