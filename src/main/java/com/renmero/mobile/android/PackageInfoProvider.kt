@@ -3,11 +3,12 @@ package com.renmero.mobile.android
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import timber.log.Timber
 import javax.inject.Inject
 
 class PackageInfoProvider @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) {
     /**
      * Queries the running app's own package. It logs and returns null if the package manager

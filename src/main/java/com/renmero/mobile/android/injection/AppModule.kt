@@ -5,6 +5,8 @@ import android.content.ClipboardManager
 import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
+import android.location.LocationManager
+import android.view.accessibility.AccessibilityManager
 import androidx.work.ConstraintsBuilderFactory
 import androidx.work.OneTimeWorkRequestBuilderFactory
 import androidx.work.PeriodicWorkRequestBuilderFactory
@@ -13,6 +15,7 @@ import com.renmero.mobile.android.AppBuildInfo
 import com.renmero.mobile.android.AppDependencies
 import com.renmero.mobile.android.HasAppDependencies
 import com.renmero.mobile.android.core.analytics.TrackerHolder
+import com.renmero.mobile.android.core.common.ui.WindowSizeClassProvider
 import com.renmero.mobile.android.core.common.ui.WindowSizeProvider
 import com.renmero.mobile.android.feature.advertisement.ui.banner.popup.PopupBannerControllerImpl
 import com.renmero.mobile.android.feature.analytics.AnalyticsSessionProvider
@@ -92,6 +95,15 @@ object AppModule {
 
     @Provides
     fun provideClipboardManager(@ApplicationContext context: Context): ClipboardManager = PlatformServicesModule.INSTANCE.provideClipboardManager(context)
+
+    @Provides
+    fun provideAccessibilityManager(@ApplicationContext context: Context): AccessibilityManager = PlatformServicesModule.INSTANCE.provideAccessibilityManager(context)
+
+    @Provides
+    fun provideWindowSizeClassProvider(@ApplicationContext context: Context): WindowSizeClassProvider = PlatformServicesModule.INSTANCE.provideUiFactory(context)
+
+    @Provides
+    fun provideLocationManager(@ApplicationContext context: Context): LocationManager = SystemServicesModule.INSTANCE.provideLocationManager(context)
 
     @Provides
     fun provideDefaultCurrencyUnit(@ApplicationContext context: Context): CurrencyUnit = PlatformServicesModule.INSTANCE.provideCurrencyUnit(context)

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.renmero.mobile.android.lib.remotepush.NotificationCustomizer;
 import com.renmero.mobile.android.lib.remotepush.PushNotification;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 
 /**
@@ -16,7 +17,7 @@ public final class RemotePushContentIntentSetter implements NotificationCustomiz
     public final DeepLinkPendingIntentFactory intentFactory;
 
     @Inject
-    public RemotePushContentIntentSetter(Context context, DeepLinkPendingIntentFactory deepLinkPendingIntentFactory) {
+    public RemotePushContentIntentSetter(@ApplicationContext Context context, DeepLinkPendingIntentFactory deepLinkPendingIntentFactory) {
         this.context = context;
         this.intentFactory = deepLinkPendingIntentFactory;
     }

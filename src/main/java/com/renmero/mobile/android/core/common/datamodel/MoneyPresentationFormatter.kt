@@ -3,6 +3,7 @@ package com.renmero.mobile.android.core.common.datamodel
 import android.content.Context
 import android.content.res.Resources
 import com.renmero.mobile.android.core.locale.LocaleProvider
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.NumberFormat
 import java.util.Currency
 import org.joda.money.Money
@@ -15,7 +16,7 @@ import javax.inject.Inject
 open class MoneyPresentationFormatter @Inject constructor(
     private val localeProvider: LocaleProvider,
     private val resources: Resources,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : MoneyFormatter {
 
     open fun format(money: Money): String = formatMoneyWithSymbol(money)

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.common.mapper;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 import android.content.Context;
 
@@ -20,7 +21,7 @@ public final class ColorMapper {
     public final Context context;
 
     @Inject
-    public ColorMapper(Context context) {
+    public ColorMapper(@ApplicationContext Context context) {
         this.context = context;
     }
 

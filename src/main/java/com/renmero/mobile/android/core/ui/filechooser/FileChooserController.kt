@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.ui.filechooser
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.Manifest
 import android.app.Activity.RESULT_OK
@@ -25,7 +26,7 @@ import java.io.IOException
  * accepted. Only one request is pending at a time.
  */
 class FileChooserController @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) {
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var fileChooserParams: FileChooserParams? = null

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.util.epoxy
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 import com.renmero.mobile.android.core.util.ContextValueProvider
@@ -9,7 +10,7 @@ import com.renmero.mobile.android.core.util.ContextValueProvider
  * the context (one of the lib.common.gridcalculator rules); a full-width item is one a row.
  */
 class GridCalculator @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val columns: ContextValueProvider,
 ) {
 

@@ -3,8 +3,9 @@ package com.renmero.mobile.android.core.util.uri
 import android.content.res.Resources
 import android.net.Uri
 import com.renmero.mobile.android.core.R
+import javax.inject.Inject
 
-class UriResolver(resources: Resources) {
+class UriResolver @Inject constructor(resources: Resources) {
 
     private val sourceScheme: String = resources.getString(R.string.app_universal_link_scheme)
     private val targetScheme: String = resources.getString(R.string.deep_link_target_scheme)

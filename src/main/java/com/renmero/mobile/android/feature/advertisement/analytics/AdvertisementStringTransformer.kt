@@ -3,8 +3,9 @@ package com.renmero.mobile.android.feature.advertisement.analytics
 import android.content.res.Resources
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.util.StringToUriMapper
+import javax.inject.Inject
 
-class AdvertisementStringTransformer(
+class AdvertisementStringTransformer @Inject constructor(
     private val resources: Resources,
     private val stringToUriMapper: StringToUriMapper
 ) : StringTransformer {

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.advertisement.di;
 
+import com.renmero.mobile.android.feature.advertisement.analytics.AdvertisementStringTransformer;
+import com.renmero.mobile.android.feature.advertisement.analytics.StringTransformer;
 import com.renmero.mobile.android.feature.advertisement.data.repository.AdvertisementRepositoryImpl;
 import com.renmero.mobile.android.lib.advertisement.domain.AdvertisementRepository;
 
@@ -15,4 +17,7 @@ public abstract class AdvertisementRepositoryBindModule {
 
     @Binds
     abstract AdvertisementRepository bindAdvertisementRepository(AdvertisementRepositoryImpl impl);
+
+    @Binds
+    abstract StringTransformer bindStringTransformer(AdvertisementStringTransformer impl);
 }

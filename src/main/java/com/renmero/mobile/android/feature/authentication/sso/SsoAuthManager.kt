@@ -25,6 +25,7 @@ import com.renmero.mobile.android.lib.storeselector.domain.model.StoreSelection
 import com.renmero.mobile.android.lib.storeselector.domain.navigation.StoreSelectorParams
 import com.renmero.mobile.android.lib.storeselector.domain.usecase.GetSelectedStoreUseCase
 import com.renmero.mobile.android.lib.user.domain.usecase.ObserveUserLoggedInState
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -43,7 +44,7 @@ internal class SsoAuthManager @Inject constructor(
     private val authManager: LoginUseCase,
     private val registrationUseCase: SsoRegistrationUseCase,
     private val dispatchers: AppCoroutinesDispatchers,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val uriHandler: UriNavigator,
     private val navigator: Navigator,
     private val notificationsIncentive: IncentiveEligibilityChecker,

@@ -6,6 +6,8 @@ public interface CookieManagerModule {
 
     CookieManagerProvider PROVIDER = CookieManagerProvider.INSTANCE;
 
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     final class CookieManagerProvider {
 
         public static final CookieManagerProvider INSTANCE = new CookieManagerProvider();
@@ -14,6 +16,7 @@ public interface CookieManagerModule {
          * Returns the process-wide WebView cookie manager, so every injection site shares one
          * cookie store.
          */
+        @dagger.Provides
         public CookieManager provideCookieManager() {
             return CookieManager.getInstance();
         }

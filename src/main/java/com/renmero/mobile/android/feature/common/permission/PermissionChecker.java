@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.common.permission;
 
 import android.content.Context;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 
 /**
@@ -13,7 +14,7 @@ public final class PermissionChecker implements com.renmero.mobile.android.lib.c
     public final com.renmero.mobile.android.lib.common.permission.PermissionRequester permissions;
 
     @Inject
-    public PermissionChecker(Context context, com.renmero.mobile.android.lib.common.permission.PermissionRequester permissions) {
+    public PermissionChecker(@ApplicationContext Context context, com.renmero.mobile.android.lib.common.permission.PermissionRequester permissions) {
         this.context = context;
         this.permissions = permissions;
     }

@@ -9,12 +9,13 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeaturesw
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.lib.common.regionchange.RegionChangeListener
 import com.renmero.mobile.android.lib.contentblock.domain.usecase.ContentBlockTriggerUseCase
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 class RegionChangeNotifier @Inject constructor(
     private val regionPreferences: AppPreferences,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val analyticsReporter: FirebaseAnalyticsReporter,
     private val updateContentUseCase: ContentBlockTriggerUseCase,
     private val syncFeaturesUseCase: SyncFeaturesWithServerCoroutineUseCase,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.contactdetails.dynamic;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 import android.content.Context;
 
@@ -14,7 +15,7 @@ public final class ContactDetailsTextFormatter {
     public final Context context;
 
     @Inject
-    public ContactDetailsTextFormatter(Context context) {
+    public ContactDetailsTextFormatter(@ApplicationContext Context context) {
         this.context = context;
     }
 

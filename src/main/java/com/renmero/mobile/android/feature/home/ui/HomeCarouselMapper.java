@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.home.ui;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 import android.content.Context;
 
@@ -31,7 +32,7 @@ public final class HomeCarouselMapper {
     }
 
     @Inject
-    public HomeCarouselMapper(Context context, UrlBuilder urlBuilder, OrderHistoryUiMapper orderHistoryUiMapper) {
+    public HomeCarouselMapper(@ApplicationContext Context context, UrlBuilder urlBuilder, OrderHistoryUiMapper orderHistoryUiMapper) {
         context.getClass();
         urlBuilder.getClass();
         orderHistoryUiMapper.getClass();

@@ -9,6 +9,8 @@ import com.renmero.mobile.android.feature.product.data.datastore.ProductSerializ
 
 import java.io.File;
 
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class ProductUiConfigsDataStoreModule {
     public static final ProductUiConfigsDataStoreModule INSTANCE = new ProductUiConfigsDataStoreModule();
 
@@ -24,7 +26,9 @@ public final class ProductUiConfigsDataStoreModule {
      * Builds a typed store around the given ProductSerializer. The file is only looked up when the
      * supplied lambda runs.
      */
-    public final DataStore provideProductUiConfigsDataStore(Context context, ProductSerializer productSerializer) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public final DataStore<com.renmero.mobile.android.lib.product.data.dto.FopConfigurationDto> provideProductUiConfigsDataStore(@dagger.hilt.android.qualifiers.ApplicationContext Context context, ProductSerializer productSerializer) {
         return androidx.datastore.core.DataStoreFactory.INSTANCE.create(productSerializer,
                 () -> getProductUiConfigs(context));
     }

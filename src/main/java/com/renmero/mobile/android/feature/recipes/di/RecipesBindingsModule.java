@@ -1,9 +1,15 @@
 package com.renmero.mobile.android.feature.recipes.di;
 
+import android.content.Context;
+import com.renmero.mobile.android.feature.recipes.data.db.RecipeSearchDao;
+import com.renmero.mobile.android.feature.recipes.data.db.RecipeSearchDatabase;
 import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import dagger.hilt.components.SingletonComponent;
+import javax.inject.Singleton;
 
 @Module
 @InstallIn(SingletonComponent.class)
@@ -16,6 +22,17 @@ public abstract class RecipesBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.recipes.ui.RecipeHeaderRenderer bindRecipeHeaderRenderer(com.renmero.mobile.android.feature.recipes.ui.home.RecipesHomePageContentProviderImpl impl);
+
+    @Provides
+    @Singleton
+    static RecipeSearchDatabase provideDatabase(@ApplicationContext Context context) {
+        return RecipeModule.INSTANCE.provideDatabase(context);
+    }
+
+    @Provides
+    static RecipeSearchDao provideRecipeDao(RecipeSearchDatabase recipeSearchDatabase) {
+        return RecipeModule.INSTANCE.provideRecipeDao(recipeSearchDatabase);
+    }
 
     @Binds
     public abstract com.renmero.mobile.android.feature.recipes.domain.repositories.SearchHistoryRepository bindSearchHistoryRepository(com.renmero.mobile.android.feature.recipes.data.db.SearchHistoryRepositoryImpl impl);

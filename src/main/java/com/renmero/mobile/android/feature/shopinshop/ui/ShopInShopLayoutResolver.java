@@ -22,6 +22,7 @@ import com.renmero.mobile.android.core.util.IntResourceSixthProvider;
 import com.renmero.mobile.android.core.util.ViewUtils;
 import com.renmero.mobile.android.lib.shopinshop.ui.ShopInShopUiMapper;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import java.util.Iterator;
 import java.util.List;
 
@@ -37,7 +38,7 @@ public final class ShopInShopLayoutResolver implements ShopInShopUiMapper {
     public final WindowSizeClassProvider windowSizeProvider;
 
     @Inject
-    public ShopInShopLayoutResolver(Context context, WindowSizeClassProvider windowSizeClassProvider) {
+    public ShopInShopLayoutResolver(@ApplicationContext Context context, WindowSizeClassProvider windowSizeClassProvider) {
         this.context = context;
         this.windowSizeProvider = windowSizeClassProvider;
     }

@@ -27,6 +27,7 @@ import com.renmero.mobile.android.lib.slot.datetime.SlotDisplayType;
 import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter;
 import com.renmero.mobile.android.lib.slot.mapper.SlotTextMapper;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import java.time.ZonedDateTime;
 
 import kotlin.jvm.functions.Function1;
@@ -50,7 +51,7 @@ public final class SlotDescriptionMapper implements SlotTextMapper {
     public final PrefixedCharSequence.CharSequenceFactory spannableBuilder;
 
     @Inject
-    public SlotDescriptionMapper(Context context, Resources resources, DateTimeFormatter2 dateTimeFormatter2, SlotTimeFormatter slotTimeFormatter, PriceFormatter priceFormatter, PrefixedCharSequence.CharSequenceFactory charSequenceFactory, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
+    public SlotDescriptionMapper(@ApplicationContext Context context, Resources resources, DateTimeFormatter2 dateTimeFormatter2, SlotTimeFormatter slotTimeFormatter, PriceFormatter priceFormatter, PrefixedCharSequence.CharSequenceFactory charSequenceFactory, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         this.context = context;
         this.resources = resources;
         this.dateFormatter = dateTimeFormatter2;

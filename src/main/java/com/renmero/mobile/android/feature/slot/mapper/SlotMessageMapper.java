@@ -15,6 +15,7 @@ import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter;
 import com.renmero.mobile.android.lib.slot.domain.model.AvailableSlot;
 import com.renmero.mobile.android.lib.slot.mapper.SlotRestrictionMapper;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import javax.inject.Inject;
@@ -29,7 +30,7 @@ public final class SlotMessageMapper implements SlotRestrictionMapper {
     public final PrefixedCharSequence.CharSequenceFactory rangeJoiner;
 
     @Inject
-    public SlotMessageMapper(Context context, SlotTimeFormatter slotTimeFormatter, PrefixedCharSequence.CharSequenceFactory rangeJoiner) {
+    public SlotMessageMapper(@ApplicationContext Context context, SlotTimeFormatter slotTimeFormatter, PrefixedCharSequence.CharSequenceFactory rangeJoiner) {
         this.context = context;
         this.dateTimeFormatter = slotTimeFormatter;
         this.rangeJoiner = rangeJoiner;

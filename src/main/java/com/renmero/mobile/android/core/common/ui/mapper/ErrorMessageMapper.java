@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.common.ui.mapper;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 import android.content.Context;
 
@@ -24,7 +25,7 @@ public final class ErrorMessageMapper {
     public final Context context;
 
     @Inject
-    public ErrorMessageMapper(final Context context) {
+    public ErrorMessageMapper(@ApplicationContext final Context context) {
         this.context = context;
     }
 

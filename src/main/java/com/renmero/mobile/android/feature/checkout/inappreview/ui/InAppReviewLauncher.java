@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.inappreview.ui;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +19,7 @@ public final class InAppReviewLauncher {
     public final Context context;
 
     @Inject
-    public InAppReviewLauncher(Context context) {
+    public InAppReviewLauncher(@ApplicationContext Context context) {
         this.context = context;
     }
 

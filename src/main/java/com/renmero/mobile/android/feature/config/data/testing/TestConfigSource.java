@@ -7,6 +7,7 @@ import com.renmero.mobile.android.lib.config.schema.ConfigSchema;
 
 import java.util.Map;
 
+import javax.inject.Inject;
 import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
 
@@ -15,6 +16,7 @@ public final class TestConfigSource {
     public final Resources resources;
     public final Map<String, String> overrides;
 
+    @Inject
     public TestConfigSource(Resources resources) {
         this.resources = resources;
         // The resource string is read once, here, so later changes to resources are not reflected

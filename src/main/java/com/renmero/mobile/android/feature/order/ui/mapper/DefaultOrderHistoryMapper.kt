@@ -27,11 +27,12 @@ import com.renmero.mobile.android.lib.slot.datetime.DisplayTypeMapper
 import com.renmero.mobile.android.lib.slot.datetime.SlotDateTimeOption
 import com.renmero.mobile.android.lib.slot.datetime.SlotDisplayType
 import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.ZonedDateTime
 import javax.inject.Inject
 
 internal class DefaultOrderHistoryMapper @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val moneyFormatter: MoneyFormatter,
     private val priceFormatter: PriceFormatter,
     private val dateTimeFormatter: DateTimeFormatter2,

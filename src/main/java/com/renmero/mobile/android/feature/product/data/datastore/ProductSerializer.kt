@@ -5,11 +5,12 @@ import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.lib.product.data.dto.FopConfigurationDto
 import java.io.InputStream
 import java.io.OutputStream
+import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import timber.log.Timber
 
-class ProductSerializer(
+class ProductSerializer @Inject constructor(
     private val dispatchers: AppCoroutinesDispatchers,
     private val json: Json,
 ) : Serializer<FopConfigurationDto> {

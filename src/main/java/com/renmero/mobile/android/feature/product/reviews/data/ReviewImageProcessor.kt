@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.reviews.data
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 import android.graphics.Bitmap
@@ -22,7 +23,7 @@ import java.io.File
  * the upload ends.
  */
 class ReviewImageProcessor @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val json: Json,
 ) {
 

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.settings.ui.deliverypreferences;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 import android.content.Context;
 
@@ -20,7 +21,7 @@ public final class ErrorMessageMapper {
    public final Context context;
 
    @Inject
-   public ErrorMessageMapper(Context context) {
+   public ErrorMessageMapper(@ApplicationContext Context context) {
       super();
       context.getClass();
       this.context = context;

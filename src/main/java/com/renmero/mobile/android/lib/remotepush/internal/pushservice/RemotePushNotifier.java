@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.remotepush.internal.pushservice;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -31,7 +32,7 @@ public final class RemotePushNotifier {
     public final UuidGenerator uuidProvider;
 
     @Inject
-    public RemotePushNotifier(Context context, NotificationManager notificationManager, UuidGenerator uuidProvider, NotificationBuilderFactory remotePushConfig, dagger.Lazy<NotificationChannelFactory> channelProvider, NotificationCustomizer notificationStyler, ColorMapper colorMapper, DismissIntentFactory deleteIntentFactory) {
+    public RemotePushNotifier(@ApplicationContext Context context, NotificationManager notificationManager, UuidGenerator uuidProvider, NotificationBuilderFactory remotePushConfig, dagger.Lazy<NotificationChannelFactory> channelProvider, NotificationCustomizer notificationStyler, ColorMapper colorMapper, DismissIntentFactory deleteIntentFactory) {
         // Each check throws NullPointerException on a null argument, before any field is set.
         context.getClass();
         notificationManager.getClass();

@@ -14,6 +14,7 @@ import com.renmero.mobile.android.lib.product.domain.model.ProductQuantity;
 import com.renmero.mobile.android.lib.product.ui.model.CardPaddings;
 import com.renmero.mobile.android.lib.product.ui.model.ProductImageUIModel;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
 import javax.inject.Inject;
@@ -27,7 +28,7 @@ public final class ProductCardMapperImpl implements ProductCardMapper {
     public final UrlBuilder networkConfig;
 
     @Inject
-    public ProductCardMapperImpl(Context context, UrlBuilder networkConfig) {
+    public ProductCardMapperImpl(@ApplicationContext Context context, UrlBuilder networkConfig) {
         this.context = context;
         this.networkConfig = networkConfig;
     }

@@ -2,8 +2,9 @@ package com.renmero.mobile.android.feature.storeselector.data.datasource.prefere
 
 import com.renmero.mobile.android.core.AppBuildInfo
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
+import javax.inject.Inject
 
-class SelectorPreferences(
+class SelectorPreferences @Inject constructor(
     private val store: AppPreferences,
     private val settings: AppBuildInfo
 ) {
