@@ -43,11 +43,25 @@ import com.renmero.mobile.android.lib.webservices.utils.ServerErrorInterceptor;
  * Provider methods for the HTTP stack. The factory classes in this package call them through
  * INSTANCE.
  */
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class NetworkModule {
 
     public static final NetworkModule INSTANCE = new NetworkModule();
 
-    public final com.chuckerteam.chucker.api.ChuckerInterceptor provideChuckerCollector(Context context) {
+    /** The interceptor sets the builder takes; what the app adds to them is contributed where it is built. */
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+    public interface Interceptors {
+        @dagger.multibindings.Multibinds
+        Set<okhttp3.Interceptor> interceptors();
+
+        @dagger.multibindings.Multibinds
+        Set<NetworkInterceptor> networkInterceptors();
+    }
+
+    @dagger.Provides
+    public final com.chuckerteam.chucker.api.ChuckerInterceptor provideChuckerCollector(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
         return new com.chuckerteam.chucker.api.ChuckerInterceptor(context);
     }
 
@@ -116,6 +130,7 @@ public final class NetworkModule {
         return builder;
     }
 
+    @dagger.Provides
     public final OkHttpClient.Builder provideOkHttpClientBuilder(
             Set<okhttp3.Interceptor> interceptors,
             Set<NetworkInterceptor> networkInterceptors,

@@ -22,6 +22,7 @@ import com.renmero.mobile.android.feature.slot.data.SlotApi
 import com.renmero.mobile.android.feature.staticcontent.data.network.StaticContentApi
 import com.renmero.mobile.android.feature.subscriptions.data.network.SubscriptionService
 import com.renmero.mobile.android.feature.updatepayment.data.UpdatePaymentService
+import com.renmero.mobile.android.feature.user.data.network.UserDetailsRestClient
 import com.renmero.mobile.android.feature.user.data.network.UserRestClient
 import com.renmero.mobile.android.lib.advertisement.data.datasource.network.AdvertisingBannerRestClient
 import com.renmero.mobile.android.lib.payment.network.WalletApi
@@ -120,6 +121,9 @@ internal object RestClientModule {
 
     @Provides
     fun provideSubscriptionsRestClient(retrofit: Retrofit): SubscriptionService = retrofit.create()
+
+    @Provides
+    fun provideUserDetailsRestClient(retrofit: Retrofit): UserDetailsRestClient = retrofit.create()
 
     @Provides
     fun provideUserRestClient(retrofit: Retrofit): UserRestClient = retrofit.create()

@@ -3,12 +3,20 @@ package com.renmero.mobile.android.webservices.rest;
 import com.renmero.mobile.android.core.AppBuildInfo;
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
 import com.renmero.mobile.android.core.webservices.rest.parsing.ParserConfig;
+import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseConverterFactory;
 import com.renmero.mobile.android.core.webservices.server.ServerSelector;
+import com.renmero.mobile.android.feature.checkout.data.CheckoutErrorHandler;
+import com.renmero.mobile.android.feature.cow.data.CowErrorHandler;
+import com.renmero.mobile.android.feature.slot.data.ListingExpiredErrorHandler;
+import com.renmero.mobile.android.feature.slot.data.SlotNotFoundErrorHandler;
+import com.renmero.mobile.android.feature.voucher.data.VoucherErrorHandler;
+import com.renmero.mobile.android.lib.webservices.rest.errorhandler.ErrorExceptionFactory;
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.ErrorHandlingCallAdapterFactory;
 import com.renmero.mobile.android.lib.webservices.rest.result.ResultCallAdapterFactory;
 import com.renmero.mobile.android.lib.webservices.server.BranchServerEnvironment;
 import com.renmero.mobile.android.lib.webservices.server.CustomServerEnvironment;
 import com.renmero.mobile.android.lib.webservices.server.ServerEnvironmentsSource;
+import com.renmero.mobile.android.network.NetworkModule;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,6 +46,59 @@ public final class RestModule {
     public final Retrofit createRetrofit(String baseUrl, OkHttpClient okHttp, ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory, ResultCallAdapterFactory resultCallAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.Json json) {
         Retrofit a0VarE = new Retrofit.Builder().baseUrl(baseUrl).client(okHttp).validateEagerly(appBuildInfo.isReleaseBuild()).addConverterFactory(retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(json, MediaType.get("application/json"))).addCallAdapterFactory(errorHandlingCallAdapterFactory).addCallAdapterFactory(resultCallAdapterFactory).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         return a0VarE;
+    }
+
+    /**
+     * The app's Retrofit: the current server's URL, a client from the app's OkHttp builder and the
+     * REST Json of the response converter (the same as the error handlers parse with).
+     */
+    @dagger.Provides
+    @javax.inject.Singleton
+    public final Retrofit provideRetrofit(ServerSelector serverSelector, OkHttpClient.Builder builder, ErrorHandlingCallAdapterFactory errorHandlingCallAdapterFactory, ResultCallAdapterFactory resultCallAdapterFactory, AppBuildInfo appBuildInfo, KotlinxResponseConverterFactory converter) {
+        return createRetrofit(serverUrl(serverSelector), NetworkModule.INSTANCE.provideOkHttpClient(builder), errorHandlingCallAdapterFactory, resultCallAdapterFactory, appBuildInfo, converter.json);
+    }
+
+    /** Error bodies are parsed with the REST Json (ParserConfig's, as RetrofitFactory gives it). */
+    @dagger.Provides
+    @javax.inject.Singleton
+    public final KotlinxResponseConverterFactory provideResponseConverter() {
+        return new KotlinxResponseConverterFactory(RetrofitFactory.INSTANCE.provideJson());
+    }
+
+    /** The error handlers that the APIs name in @HandleErrorWith, by class, as RestErrorMapper looks them up. */
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(VoucherErrorHandler.class)
+    public final ErrorExceptionFactory provideVoucherErrorHandler(KotlinxResponseConverterFactory converter) {
+        return new VoucherErrorHandler(converter);
+    }
+
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(CheckoutErrorHandler.class)
+    public final ErrorExceptionFactory provideCheckoutErrorHandler(KotlinxResponseConverterFactory converter) {
+        return new CheckoutErrorHandler(converter);
+    }
+
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(CowErrorHandler.class)
+    public final ErrorExceptionFactory provideCowErrorHandler(KotlinxResponseConverterFactory converter) {
+        return new CowErrorHandler(converter);
+    }
+
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ListingExpiredErrorHandler.class)
+    public final ErrorExceptionFactory provideListingExpiredErrorHandler(KotlinxResponseConverterFactory converter) {
+        return new ListingExpiredErrorHandler(converter);
+    }
+
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(SlotNotFoundErrorHandler.class)
+    public final ErrorExceptionFactory provideSlotNotFoundErrorHandler(KotlinxResponseConverterFactory converter) {
+        return new SlotNotFoundErrorHandler(converter);
     }
 
     /**

@@ -29,6 +29,7 @@ public final class OrderApiProvider {
         return (OrderHistoryApi) api;
     }
 
+    @Provides
     public final OrderDetailsApi provideOrderDetailsApi(Retrofit retrofit) {
         Object api = retrofit.create(OrderDetailsApi.class);
         return (OrderDetailsApi) api;

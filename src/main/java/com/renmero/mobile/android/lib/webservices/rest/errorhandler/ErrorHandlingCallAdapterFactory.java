@@ -11,6 +11,7 @@ public final class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
     public final RestErrorMapper errorHandler;
 
+    @javax.inject.Inject
     public ErrorHandlingCallAdapterFactory(RestErrorMapper errorHandler) {
         this.errorHandler = errorHandler;
     }

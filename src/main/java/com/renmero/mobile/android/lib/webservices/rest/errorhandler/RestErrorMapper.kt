@@ -26,6 +26,7 @@ import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.Th
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.TimeRestrictionException
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.TokenExpiredException
 import com.renmero.mobile.android.network.WebServiceException
+import javax.inject.Inject
 import kotlinx.serialization.SerializationException
 import okhttp3.Request
 import retrofit2.Invocation
@@ -39,7 +40,7 @@ import kotlin.reflect.KClass
  * If an [ErrorResult] could be parsed from the response body, it is used
  * to help select the exception.
  */
-class RestErrorMapper(
+class RestErrorMapper @Inject constructor(
     private val restClient: KotlinxResponseConverterFactory,
     private val handlersByException: Map<@JvmSuppressWildcards Class<*>, @JvmSuppressWildcards ErrorExceptionFactory>
 ) {

@@ -1,13 +1,14 @@
 package com.renmero.mobile.android.lib.webservices.rest.result
 
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
+import javax.inject.Inject
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-class ResultCallAdapterFactory : CallAdapter.Factory() {
+class ResultCallAdapterFactory @Inject constructor() : CallAdapter.Factory() {
     override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         // Returning null lets Retrofit try the next factory for return types other than Call.
         if (getRawType(returnType) != Call::class.java) {
