@@ -3,8 +3,11 @@ package com.renmero.mobile.android.feature.preferences;
 import android.content.Context;
 
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
+import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences;
 import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceStore;
 import com.renmero.mobile.android.core.util.time.TimeProvider;
+import com.renmero.mobile.android.lib.userconsent.ConsentManager;
+import com.renmero.mobile.android.lib.userconsent.ConsentPreferences;
 
 public interface PreferenceStoreModule {
     public static final PreferenceStoreFactory factory = PreferenceStoreFactory.INSTANCE;
@@ -26,7 +29,13 @@ public interface PreferenceStoreModule {
             return new PreferenceStore(context, ".deviceprefs");
         }
 
-        public final PreferenceStore provideUserPrefs(Context context) {
+        /**
+         * The store the injected classes ask for: the user's ".userprefs", where AuthTokenPreferences
+         * keeps the access token that PreferenceStore.isLoggedIn reads and AppPreferences the
+         * reservation-dialog and abandoned-basket values that those classes read.
+         */
+        @dagger.Provides
+        public final PreferenceStore provideUserPrefs(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
             return new PreferenceStore(context, ".userprefs");
         }
 
@@ -41,6 +50,17 @@ public interface PreferenceStoreModule {
         @dagger.Provides
         public final AppPreferences provideAppPreferences(@dagger.hilt.android.qualifiers.ApplicationContext Context context, TimeProvider clock) {
             return new AppPreferencesImpl(provideUserPrefs(context), provideDevicePrefs(context), clock);
+        }
+
+        /** The tokens in ".userprefs" (cleared with the user's values), the session id in ".deviceprefs". */
+        @dagger.Provides
+        public final AuthPreferences provideAuthPreferences(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
+            return new AuthTokenPreferences(provideUserPrefs(context), provideDevicePrefs(context));
+        }
+
+        @dagger.Provides
+        public final ConsentPreferences provideConsentPreferences(PreferenceStore preferenceStore, ConsentManager consentManager) {
+            return new UserConsentPreferences(preferenceStore, consentManager);
         }
     }
 }
