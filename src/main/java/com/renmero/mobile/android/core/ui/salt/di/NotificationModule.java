@@ -5,6 +5,8 @@ import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers;
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler;
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager;
 
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class NotificationModule {
     public static final NotificationModule INSTANCE = new NotificationModule();
 
@@ -23,6 +25,12 @@ public final class NotificationModule {
     /**
      * The supplier re-reads the preferences on every call, not once when the manager is built.
      */
+    /**
+     * One handler for the app: what BasketEventNotifier adds shows on the screens whose view
+     * models take the handler and observe it.
+     */
+    @dagger.Provides
+    @javax.inject.Singleton
     public final NotificationHandler provideDelayedNotification(AppCoroutinesDispatchers appCoroutinesDispatchers, AppPreferences appPreferences) {
         return new SaltNotificationManager(appCoroutinesDispatchers.getIo(), () -> timeoutMillis(appPreferences));
     }
