@@ -14,13 +14,18 @@ import com.renmero.mobile.android.feature.config.data.network.ConfigResultDto
 import com.renmero.mobile.android.feature.config.data.network.NetworkConfigMapper
 import com.renmero.mobile.android.feature.config.data.testing.TestConfigSource
 import com.renmero.mobile.android.lib.common.regionchange.RegionChangeListener
+import com.renmero.mobile.android.lib.config.data.ConfigRepo
 import com.renmero.mobile.android.lib.config.model.ConfigChange
+import com.renmero.mobile.android.lib.config.model.ConfigSyncState
 import com.renmero.mobile.android.lib.config.schema.ConfigSchema
+import com.renmero.mobile.android.lib.config.schema.ConfigurationKey
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -46,7 +51,7 @@ internal class ConfigRepositoryImpl @javax.inject.Inject constructor(
     private val scopeProvider: AppCoroutinesScope,
     private val dispatcherProvider: AppCoroutinesDispatchers,
     private val testingDataSource: TestConfigSource,
-) : ConfigRepository {
+) : ConfigRepository, ConfigRepo {
 
     // flag indicating whether cache values have been already loaded, so the network results can
     // be compared against them
@@ -60,6 +65,13 @@ internal class ConfigRepositoryImpl @javax.inject.Inject constructor(
      */
     private val configEvents = MutableSharedFlow<ConfigChange>(replay = 1)
     override fun observeConfig() = configEvents.asSharedFlow()
+
+    /**
+     * The same loading as lib.config's ConfigSyncState (ConfigRepo, which ConfigImpl and the user
+     * services loader read): nothing yet, loaded (cache or server), the keys a later response
+     * changed, or no server config and no cache.
+     */
+    private val syncState = BehaviorSubject.createDefault<ConfigSyncState>(ConfigSyncState.None)
 
     /**
      * Released in the finally block, so getSchemaValue can never wait forever, even when the DB
@@ -162,9 +174,24 @@ internal class ConfigRepositoryImpl @javax.inject.Inject constructor(
         return configMap[schema.key] ?: testingDataSource.getOverride(schema.key)
     }
 
+    override fun getSyncStateSubject(): BehaviorSubject<ConfigSyncState> = syncState
+
+    override fun updateFromServer() {
+        scopeProvider.io.launch { fetchConfig(false) }
+    }
+
+    override fun getConfigValue(key: ConfigurationKey<*>): String? = getSchemaValue(ConfigSchema(key))
+
     private fun observeConfigEvents() {
         scopeProvider.io.launch {
-            configEvents.collect(ConfigSyncStateLogger)
+            configEvents.onEach { change ->
+                when (change) {
+                    is ConfigChange.Changed -> syncState.onNext(ConfigSyncState.Updated(change.changes.map { it.toString() }))
+                    ConfigChange.Updated, ConfigChange.Added, ConfigChange.Removed -> syncState.onNext(ConfigSyncState.Loaded)
+                    ConfigChange.Unchanged -> syncState.onNext(ConfigSyncState.Error)
+                    ConfigChange.Empty -> Unit
+                }
+            }.collect(ConfigSyncStateLogger)
         }
     }
 

@@ -22,6 +22,10 @@ public interface LocalConfigModule {
     @dagger.Binds
     com.renmero.mobile.android.feature.config.data.ConfigRepository bindConfigRepository(com.renmero.mobile.android.feature.config.data.ConfigRepositoryImpl repository);
 
+    /** The older lib.config view of the same repository (ConfigImpl's ConfigMapper, UserServicesLoaderImpl). */
+    @dagger.Binds
+    com.renmero.mobile.android.lib.config.data.ConfigRepo bindConfigRepo(com.renmero.mobile.android.feature.config.data.ConfigRepositoryImpl repository);
+
     /**
      * Interface fields are implicitly public static final, so every user sees this one provider.
      */

@@ -11,7 +11,10 @@ import com.renmero.mobile.android.feature.config.data.local.LocalConfigLoader
 import com.renmero.mobile.android.feature.config.data.network.ConfigApi
 import com.renmero.mobile.android.feature.config.data.testing.TestConfigSource
 import com.renmero.mobile.android.lib.common.regionchange.RegionChangeListener
+import com.renmero.mobile.android.lib.config.data.ConfigMapper
 import com.renmero.mobile.android.lib.config.model.ConfigChange
+import com.renmero.mobile.android.lib.config.model.ConfigImpl
+import com.renmero.mobile.android.lib.config.model.ConfigSyncState
 import com.renmero.mobile.android.lib.config.schema.ConfigSchema
 import com.renmero.mobile.android.testing.stub
 import com.renmero.mobile.android.webservices.rest.RetrofitFactory
@@ -96,5 +99,20 @@ class ConfigRepositoryImplTest {
         server.stop()
         assertTrue(offline.fetchConfig(false) is com.renmero.mobile.android.core.util.archcomponents.result.Result.Failure<*>)
         assertEquals("3", offline.value("b"))
+    }
+
+    @Test
+    fun theAppConfigReadsTheServerValuesThroughTheOlderConfigRepo() {
+        server.state.config["MaximumNumberOfDeliveryAddresses"] = "7"
+        val repository = repository()
+        val config = ConfigImpl(ConfigMapper(repository))
+        assertEquals(ConfigSyncState.None, repository.getSyncStateSubject().value)
+        assertEquals(5, config.maximumNumberOfDeliveryAddresses())
+
+        repository.updateFromServer()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!repository.getSyncStateSubject().value!!.isLoaded && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertEquals(ConfigSyncState.Loaded, repository.getSyncStateSubject().value)
+        assertEquals(7, config.maximumNumberOfDeliveryAddresses())
     }
 }
