@@ -19,12 +19,12 @@ public interface LocalConfigModule {
     @dagger.Binds
     com.renmero.mobile.android.core.analytics.reporters.firebase.config.FirebaseConfigRange bindFirebaseConfigRange(com.renmero.mobile.android.feature.config.FirebaseConfigAdapter adapter);
 
-    @dagger.Binds
-    com.renmero.mobile.android.feature.config.data.ConfigRepository bindConfigRepository(com.renmero.mobile.android.feature.config.data.ConfigRepositoryImpl repository);
-
     /** The older lib.config view of the same repository (ConfigImpl's ConfigMapper, UserServicesLoaderImpl). */
     @dagger.Binds
     com.renmero.mobile.android.lib.config.data.ConfigRepo bindConfigRepo(com.renmero.mobile.android.feature.config.data.ConfigRepositoryImpl repository);
+
+    @dagger.Binds
+    com.renmero.mobile.android.feature.config.data.ConfigRepository bindConfigRepository(com.renmero.mobile.android.feature.config.data.ConfigRepositoryImpl repository);
 
     /**
      * Interface fields are implicitly public static final, so every user sees this one provider.
