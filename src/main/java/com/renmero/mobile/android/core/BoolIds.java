@@ -10,4 +10,9 @@ public abstract class BoolIds {
   public static int resBool2131951624=2131951624;
   public static int resBool2131951630=2131951630;
   public static int incentiveImage = R.drawable.incentiveImage;
+  public static int primarySwitch = R.bool.primarySwitch;
+  public static int secondarySwitch = R.bool.secondarySwitch;
+  public static int tertiarySwitch = R.bool.tertiarySwitch;
+  public static int auxiliarySwitch = R.bool.auxiliarySwitch;
+  public static int ageConfirmationSwitch = R.bool.ageConfirmationSwitch;
 }

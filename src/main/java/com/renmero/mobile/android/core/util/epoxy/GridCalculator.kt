@@ -1,7 +1,5 @@
 package com.renmero.mobile.android.core.util.epoxy
 
-import dagger.hilt.android.qualifiers.ApplicationContext
-import javax.inject.Inject
 import android.content.Context
 import com.renmero.mobile.android.core.util.ContextValueProvider
 
@@ -9,8 +7,8 @@ import com.renmero.mobile.android.core.util.ContextValueProvider
  * How many items of a [GridCardType] fit in one row: [columns] gives the grid's column count for
  * the context (one of the lib.common.gridcalculator rules); a full-width item is one a row.
  */
-class GridCalculator @Inject constructor(
-    @ApplicationContext private val context: Context,
+class GridCalculator(
+    private val context: Context,
     private val columns: ContextValueProvider,
 ) {
 

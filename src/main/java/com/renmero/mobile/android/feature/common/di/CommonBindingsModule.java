@@ -35,6 +35,10 @@ public abstract class CommonBindingsModule {
     @Binds
     public abstract RegionChangeListener bindRegionChangeListener(RegionChangeNotifier impl);
 
+    /** The tree's component builds the resource mapper from the application context: AndroidResourceFlags. */
+    @Binds
+    public abstract com.renmero.mobile.android.core.common.resources.ResourceMapper bindResourceMapper(com.renmero.mobile.android.feature.common.resources.AndroidResourceFlags impl);
+
     @Binds
     public abstract ToolbarWithActionBinder bindToolbarWithActionBinder(ToolbarWithActionBinderImpl impl);
 

@@ -12,11 +12,11 @@ import com.renmero.mobile.android.core.common.resources.ResourceMapper;
 public final class AndroidResourceFlags implements ResourceMapper {
     public final Context context;
 
-    public AndroidResourceFlags(Context context) {
+    @javax.inject.Inject
+    public AndroidResourceFlags(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
         this.context = context;
     }
 
-    @Override
     public boolean isSecondarySwitchOff() {
         // Inverted: returns true when the resource value is false.
         return !this.context.getResources().getBoolean(BoolIds.secondarySwitch);
@@ -27,20 +27,46 @@ public final class AndroidResourceFlags implements ResourceMapper {
         return this.context.getResources().getBoolean(BoolIds.ageConfirmationSwitch);
     }
 
-    @Override
     public boolean isAuxiliarySwitchOn() {
         return this.context.getResources().getBoolean(BoolIds.auxiliarySwitch);
     }
 
-    @Override
     public boolean isPrimarySwitchOn() {
         return this.context.getResources().getBoolean(BoolIds.primarySwitch);
     }
 
-    @Override
     public boolean isTertiarySwitchOff() {
         // Inverted like isSecondarySwitchOff, while the other three return the resource value as
         // is.
         return !this.context.getResources().getBoolean(BoolIds.tertiarySwitch);
+    }
+
+    /*
+     * The members the built ResourceMapper asks for that no switch above is named after: nothing pins which
+     * switch (or bool resource) gives them, so they are off.
+     */
+    @Override
+    public boolean isPharmacyEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isPharmacyBadgeEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isLegalFooterEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isEdgeToEdgeEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isToolbarColorDynamic() {
+        return false;
     }
 }

@@ -10,7 +10,8 @@ public final class RegexUrlParser implements UrlParser {
     /**
      * Patterns compile once here; an invalid pattern makes construction throw.
      */
-    public RegexUrlParser(String storeUrlPattern, String regionUrlPattern) {
+    @javax.inject.Inject
+    public RegexUrlParser(@javax.inject.Named("ospRegex") String storeUrlPattern, @javax.inject.Named("nonOspRegex") String regionUrlPattern) {
         this.storeUrlRegex = new Regex(storeUrlPattern);
         this.regionUrlRegex = new Regex(regionUrlPattern);
     }
