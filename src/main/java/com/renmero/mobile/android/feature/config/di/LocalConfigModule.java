@@ -19,6 +19,10 @@ public interface LocalConfigModule {
     @dagger.Binds
     com.renmero.mobile.android.core.analytics.reporters.firebase.config.FirebaseConfigRange bindFirebaseConfigRange(com.renmero.mobile.android.feature.config.FirebaseConfigAdapter adapter);
 
+    /** The older lib.config view of the same repository (ConfigImpl's ConfigMapper, UserServicesLoaderImpl). */
+    @dagger.Binds
+    com.renmero.mobile.android.lib.config.data.ConfigRepo bindConfigRepo(com.renmero.mobile.android.feature.config.data.ConfigRepositoryImpl repository);
+
     @dagger.Binds
     com.renmero.mobile.android.feature.config.data.ConfigRepository bindConfigRepository(com.renmero.mobile.android.feature.config.data.ConfigRepositoryImpl repository);
 
