@@ -10,6 +10,7 @@ import com.renmero.mobile.android.lib.basket.data.mapper.BasketItemListMapper;
 import com.renmero.mobile.android.lib.basket.data.repository.BasketLocalCache;
 import com.renmero.mobile.android.lib.basket.domain.model.BasketQuantities;
 
+import javax.inject.Inject;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -33,6 +34,7 @@ public final class BasketRepositoryProvider implements BasketDataSourceFactory {
   public final LineItemMapper mapper;
   public final BasketItemListMapper libEntityMapper;
 
+  @Inject
   public BasketRepositoryProvider(BasketRepositoryCreator repositoryCreator, BasketUpdater localRepository, AppCoroutinesDispatchers dispatchers, BasketQuantities basket, CoroutineScope coroutineScope, BasketCache basketLibMapper, BasketLocalCache libRepository, LineItemMapper mapper, BasketItemListMapper libEntityMapper) {
     // Every dependency is null-checked up front, so getSource never runs with a missing
     // collaborator.

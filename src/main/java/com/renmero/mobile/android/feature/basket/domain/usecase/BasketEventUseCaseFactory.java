@@ -8,6 +8,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.CoreBasketUseCaseFac
 import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProvider;
 import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase;
 
+import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -21,6 +22,7 @@ public final class BasketEventUseCaseFactory implements CoreBasketUseCaseFactory
     public final BasketPageAnalyticsMapper mapper;
     public final kotlinx.coroutines.CoroutineScope scope;
 
+    @Inject
     public BasketEventUseCaseFactory(@NotNull BasketPageAnalytics analytics, @NotNull SubscriptionStatusProvider subscriptionRepository, @NotNull BasketQuantities limits, @NotNull BasketPageAnalyticsMapper mapper, @NotNull kotlinx.coroutines.CoroutineScope scope) {
         this.analytics = analytics;
         this.subscriptionRepository = subscriptionRepository;

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 public final class BasketItemProcessor implements FilterItemsUseCase {
@@ -19,6 +20,7 @@ public final class BasketItemProcessor implements FilterItemsUseCase {
     public final GroupItemsUseCase itemEnricher;
     public final ProductAvailabilityUseCase priceCalculator;
 
+    @Inject
     public BasketItemProcessor(SortItemsUseCase sortItemsUseCase, GroupItemsUseCase groupItemsUseCase, ProductAvailabilityUseCase productAvailabilityUseCase) {
         this.itemFilter = sortItemsUseCase;
         this.itemEnricher = groupItemsUseCase;

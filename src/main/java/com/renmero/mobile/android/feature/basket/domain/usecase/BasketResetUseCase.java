@@ -4,6 +4,7 @@ import com.renmero.mobile.android.feature.basket.data.repository.BasketRepositor
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketCache;
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketRetryUseCase;
 import com.renmero.mobile.core.basket.domain.model.Basket;
+import javax.inject.Inject;
 
 /**
  * Saves the basket with a reset checkout, then clears the cache.
@@ -14,6 +15,7 @@ public final class BasketResetUseCase implements BasketRetryUseCase {
     public final BasketRepository2 basketRepository;
     public final BasketCache basketMapper;
 
+    @Inject
     public BasketResetUseCase(BasketRepository2 basketRepository, BasketCache basketMapper) {
         this.basketRepository = basketRepository;
         this.basketMapper = basketMapper;

@@ -8,11 +8,12 @@ import com.renmero.mobile.android.lib.basket.domain.model.BasketType
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.LoadTotalsUseCase
 import com.renmero.mobile.core.basket.domain.model.Basket
+import javax.inject.Inject
 
 /**
  * Reports which basket type applies: edit order, split or regular.
  */
-internal class BasketTypeProvider(
+internal class BasketTypeProvider @Inject constructor(
     private val basketRepository: BasketRepository2,
     private val fallbackBasketSource: BasketSnapshotProvider,
     private val featureFlagChecker: IsFeatureEnabledUseCase

@@ -10,6 +10,7 @@ import com.renmero.mobile.android.lib.config.model.ConfigModel;
 import com.renmero.mobile.android.lib.product.domain.usecase.QuantityUpdater;
 import com.renmero.mobile.android.lib.product.domain.usecase.SelectionUpdater;
 
+import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -29,6 +30,7 @@ public final class BasketUseCaseFactory implements FilterUseCaseFactory {
     public final BasketCache basketMapper;
     public final ConfigModel config;
 
+    @Inject
     public BasketUseCaseFactory(@NotNull ConfigModel config, @NotNull BasketUpdater basketRepository, @NotNull BasketCache basketMapper, @NotNull BasketQuantities basketLimits, @NotNull BasketQuantities cartLimits, @NotNull SelectionUpdater productDetails, @NotNull QuantityUpdater productRepository) {
         this.config = config;
         this.basketRepository = basketRepository;

@@ -1,26 +1,39 @@
 package com.renmero.mobile.android.feature.basket.domain.usecase
 
 import com.renmero.mobile.android.feature.basket.analytics.BasketItemAnalyticsTracker
+import com.renmero.mobile.android.feature.basket.data.BasketRepositoryProvider
 import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitFlagSetter
+import com.renmero.mobile.android.feature.basket.ui.dialog.basketchange.BasketChangeBottomSheetFactoryImpl
+import com.renmero.mobile.android.feature.localpush.usecase.NotificationOpenedUseCase
 import com.renmero.mobile.android.lib.basket.analytics.BasketPageAnalytics
+import com.renmero.mobile.android.lib.basket.data.BasketDataSourceFactory
 import com.renmero.mobile.android.lib.basket.domain.usecase.AddItemsToSlotUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ApplyBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketAnalyticsProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketPageTracker
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketProductMapper
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketResetUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketRetryUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketViewStateProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.CheckoutUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.CoreBasketUseCaseFactory
+import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.FilterUseCaseFactory
 import com.renmero.mobile.android.lib.basket.domain.usecase.IsBasketEmptyUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ItemCountUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.LoadBasketUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.LoadTotalsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.MapToResultUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveItemsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveSlotUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveStateUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveStatusUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveTotalUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ProductAvailabilityUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ResetBasketUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.ResetUseCaseFactory
 import com.renmero.mobile.android.lib.basket.domain.usecase.RunBasketActionUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.SetItemQuantityUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.SetItemsUseCase
@@ -30,6 +43,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.SyncBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.TrackItemUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.UpdateItemsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitListener
+import com.renmero.mobile.android.lib.basket.ui.basketchange.BasketChangeContent
 import com.renmero.mobile.android.lib.basket.ui.mapper.BasketItemMapper
 import com.renmero.mobile.android.lib.summarywidget.usecase.SummaryBuilder
 import com.renmero.mobile.android.lib.basket.ui.mapper.BasketUiMapper
@@ -41,9 +55,11 @@ import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler as BasketErrorHandlerApi
+import com.renmero.mobile.android.lib.basket.domain.usecase.RefreshBasketUseCase as RefreshBasketUseCaseApi
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveBasketUseCase as ObserveBasketErrorsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitBasketUseCase as SplitBasketUseCaseApi
 import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitBasketUseCase as SplitBasketUseCaseImpl
+import com.renmero.mobile.android.feature.basket.domain.usecase.BasketResetUseCase as BasketRetryUseCaseImpl
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketComparator
 
 /** Binds the basket use cases of lib.basket (and core.basket's BasketItemUseCase, lib.basket's small order charge sheet and edit order card mappers) to their implementations. */
@@ -87,4 +103,16 @@ internal interface BasketUseCaseModule {
     @Binds fun summaryBuilder(impl: BasketSummaryUseCase): SummaryBuilder
     @Binds fun smallOrderChargeSheet(impl: SmallOrderChargeBottomSheetStateMapperImpl): BasketItemMapper
     @Binds fun editOrderCard(impl: BasketUiMapperImpl): BasketUiMapper
+    @Binds fun basketRetry(impl: BasketRetryUseCaseImpl): BasketRetryUseCase
+    @Binds fun resetBasket(impl: NotificationOpenedUseCase): ResetBasketUseCase
+    @Binds fun observeState(impl: ObserveBasketStateUseCase): ObserveStateUseCase
+    @Binds fun filterItems(impl: BasketItemProcessor): FilterItemsUseCase
+    @Binds fun observeTotal(impl: BasketFlowUseCase): ObserveTotalUseCase
+    @Binds fun refreshBasket(impl: PreferredPropositionApplier): RefreshBasketUseCaseApi
+    @Binds fun loadTotals(impl: BasketTypeProvider): LoadTotalsUseCase
+    @Binds fun filterFactory(impl: BasketUseCaseFactory): FilterUseCaseFactory
+    @Binds fun coreFactory(impl: BasketEventUseCaseFactory): CoreBasketUseCaseFactory
+    @Binds fun resetFactory(impl: PrimaryBasketFactory): ResetUseCaseFactory
+    @Binds fun dataSourceFactory(impl: BasketRepositoryProvider): BasketDataSourceFactory
+    @Binds fun basketChangeContent(impl: BasketChangeBottomSheetFactoryImpl): BasketChangeContent
 }

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.basket.domain.usecase;
 import com.renmero.mobile.android.feature.basket.data.repository.BasketStateHolder;
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveStateUseCase;
 
+import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -15,6 +16,7 @@ public final class ObserveBasketStateUseCase implements ObserveStateUseCase {
     public static final int INITIAL_VERSION = 0;
     public final BasketStateHolder repository;
 
+    @Inject
     public ObserveBasketStateUseCase(@NotNull BasketStateHolder repository) {
         this.repository = repository;
     }

@@ -12,13 +12,14 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.RefreshBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.SlotMatcher
 import com.renmero.mobile.android.lib.common.darkmode.DarkModeProvider
 import com.renmero.mobile.core.basket.domain.model.BasketItem
+import javax.inject.Inject
 import timber.log.Timber
 
 /**
  * Applies the preferred proposition held by the proposition repository to the basket by diffing
  * the active proposition's region against the preferred one's.
  */
-internal class PreferredPropositionApplier(
+internal class PreferredPropositionApplier @Inject constructor(
     private val basketRegionUseCase: BasketDiffUseCase,
     private val propositionUseCase: PropositionsUseCase,
     private val regionValidator: SlotMatcher,

@@ -12,8 +12,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renmero.mobile.android.lib.basket.analytics.BasketAnalytics
 import com.renmero.mobile.android.lib.basket.domain.model.Basket
 import com.renmero.mobile.android.lib.basket.ui.basketchange.BasketChangeContent
+import javax.inject.Inject
 
-internal class BasketChangeBottomSheetFactoryImpl : BasketChangeContent {
+internal class BasketChangeBottomSheetFactoryImpl @Inject constructor() : BasketChangeContent {
 
     // The built interface is in compiled form (an explicit composer): the sheet is composed with the
     // composer the caller hands in.
