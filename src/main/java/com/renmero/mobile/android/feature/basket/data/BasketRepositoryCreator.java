@@ -10,6 +10,7 @@ import com.renmero.mobile.android.feature.basket.data.repository.BasketRepositor
 import com.renmero.mobile.android.feature.basket.data.repository.BasketDataRepository;
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketDtoMapper;
 import com.renmero.mobile.android.lib.basket.data.repository.BasketRepository;
+import javax.inject.Inject;
 
 /**
  * Holds the shared dependencies and builds a separate repository for each slot id.
@@ -28,6 +29,7 @@ public final class BasketRepositoryCreator {
 
   public final BasketRepository libRepository;
 
+  @Inject
   public BasketRepositoryCreator(DraftCartService networkDataSource, BasketDtoMapper basketMapper, BasketErrorMapper dataMapper, TimedActionFactory utils, AppCoroutinesScope dispatchers, BasketRepository libRepository) {
     // All null checks run before any field is assigned, so a null dependency makes construction
     // fail outright.

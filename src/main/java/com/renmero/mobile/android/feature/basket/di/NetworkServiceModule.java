@@ -2,6 +2,11 @@ package com.renmero.mobile.android.feature.basket.di;
 
 import androidx.annotation.NonNull;
 
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
 import retrofit2.Retrofit;
 
 import com.renmero.mobile.android.feature.basket.data.datasource.network.CartService;
@@ -12,6 +17,8 @@ import com.renmero.mobile.android.feature.basket.data.datasource.network.SmallOr
 /**
  * Provides Retrofit API interfaces as dependencies.
  */
+@Module
+@InstallIn(SingletonComponent.class)
 public final class NetworkServiceModule {
 
     /**
@@ -22,6 +29,7 @@ public final class NetworkServiceModule {
     /**
      * Provides the Basket API.
      */
+    @Provides
     @NonNull
     public SessionService provideBasketApi(@NonNull Retrofit retrofit) {
         // Nothing is cached here. Every call delegates to retrofit.b with the interface class, so

@@ -13,6 +13,7 @@ import com.renmero.mobile.core.basket.domain.model.BasketItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -20,6 +21,10 @@ import kotlin.collections.CollectionsKt;
  * cart must be present.
  */
 public final class BasketResponseMapper {
+    @Inject
+    public BasketResponseMapper() {
+    }
+
 
     /**
      * Selection and stats are passed into the Basket unchanged. A missing origin proposition

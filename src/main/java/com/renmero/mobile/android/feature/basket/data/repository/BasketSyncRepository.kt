@@ -9,8 +9,9 @@ import com.renmero.mobile.android.feature.basket.data.datasource.network.dto.Get
 import com.renmero.mobile.android.feature.basket.data.mapper.BasketResponseMapper
 import com.renmero.mobile.android.lib.basket.domain.model.Basket
 import com.renmero.mobile.core.basket.domain.model.BasketItem
+import javax.inject.Inject
 
-class BasketSyncRepository(
+class BasketSyncRepository @Inject constructor(
     private val networkDataSource: SessionService,
     private val mapper: BasketResponseMapper,
 ) {

@@ -4,11 +4,12 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.basket.domain.usecase.SlotMatcher
+import javax.inject.Inject
 
 /**
  * Says whether the basket change modal applies to a destination.
  */
-internal class BasketChangeModalUseCase(
+internal class BasketChangeModalUseCase @Inject constructor(
     private val basketProvider: BasketSnapshotProvider,
     private val featureFlagChecker: IsFeatureEnabledUseCase
 ) : SlotMatcher {

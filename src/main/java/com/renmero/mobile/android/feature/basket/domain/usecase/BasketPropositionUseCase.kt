@@ -10,11 +10,12 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvid
 import com.renmero.mobile.android.lib.basket.domain.usecase.UpdateSlotUseCase
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.core.basket.domain.model.BasketItem
+import javax.inject.Inject
 
 /**
  * Decides after an item fetch whether the basket changed and, if so, updates the slot.
  */
-internal class BasketPropositionUseCase(
+internal class BasketPropositionUseCase @Inject constructor(
     private val repository: BasketSyncRepository,
     private val basketUpdater: UpdateSlotUseCase,
     private val basketProvider: BasketSnapshotProvider,

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
@@ -21,6 +22,7 @@ public final class BasketQuantityEnricher implements GroupItemsUseCase {
 
     public final BasketUpdater repository;
 
+    @Inject
     public BasketQuantityEnricher(BasketUpdater repository) {
         this.repository = repository;
     }

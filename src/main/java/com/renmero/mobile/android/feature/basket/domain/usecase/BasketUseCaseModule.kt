@@ -10,6 +10,7 @@ import com.renmero.mobile.android.lib.basket.data.BasketDataSourceFactory
 import com.renmero.mobile.android.lib.basket.domain.usecase.AddItemsToSlotUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ApplyBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketAnalyticsProvider
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketDiffUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketPageTracker
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketProductMapper
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketResetUseCase
@@ -21,6 +22,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.CoreBasketUseCaseFactory
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterUseCaseFactory
+import com.renmero.mobile.android.lib.basket.domain.usecase.GroupItemsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.IsBasketEmptyUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ItemCountUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.LoadBasketUseCase
@@ -37,11 +39,13 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.ResetUseCaseFactory
 import com.renmero.mobile.android.lib.basket.domain.usecase.RunBasketActionUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.SetItemQuantityUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.SetItemsUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.SlotMatcher
 import com.renmero.mobile.android.lib.basket.domain.usecase.SortItemsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.SubmitBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.SyncBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.TrackItemUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.UpdateItemsUseCase
+import com.renmero.mobile.android.lib.basket.domain.usecase.UpdateSlotUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitListener
 import com.renmero.mobile.android.lib.basket.ui.basketchange.BasketChangeContent
 import com.renmero.mobile.android.lib.basket.ui.mapper.BasketItemMapper
@@ -115,4 +119,8 @@ internal interface BasketUseCaseModule {
     @Binds fun resetFactory(impl: PrimaryBasketFactory): ResetUseCaseFactory
     @Binds fun dataSourceFactory(impl: BasketRepositoryProvider): BasketDataSourceFactory
     @Binds fun basketChangeContent(impl: BasketChangeBottomSheetFactoryImpl): BasketChangeContent
+    @Binds fun basketDiff(impl: BasketPropositionUseCase): BasketDiffUseCase
+    @Binds fun groupItems(impl: BasketQuantityEnricher): GroupItemsUseCase
+    @Binds fun slotMatcher(impl: BasketChangeModalUseCase): SlotMatcher
+    @Binds fun updateSlot(impl: UpdateBasketItemUseCase): UpdateSlotUseCase
 }

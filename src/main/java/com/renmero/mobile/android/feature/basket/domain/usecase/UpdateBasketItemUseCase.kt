@@ -7,8 +7,9 @@ import com.renmero.mobile.android.feature.basket.data.repository.BasketSyncRepos
 import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.UpdateSlotUseCase
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
-class UpdateBasketItemUseCase(
+class UpdateBasketItemUseCase @Inject constructor(
     private val basketRepository: BasketSyncRepository,
     private val syncFeatureFlagsUseCase: SyncFeaturesWithServerCoroutineUseCase,
     private val syncBasketUseCase: ClearBasketUseCase

@@ -10,8 +10,13 @@ import com.renmero.mobile.android.core.common.domain.model.MissedPromotionData;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import javax.inject.Inject;
 
 public final class QuantityUpdater {
+    @Inject
+    public QuantityUpdater() {
+    }
+
 
     public static final int STABILITY = 0;
 

@@ -5,8 +5,13 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 
 import java.util.List;
 import java.util.Set;
+import javax.inject.Inject;
 
 public final class SelectionUpdater {
+    @Inject
+    public SelectionUpdater() {
+    }
+
 
     public static final int STABILITY = 0;
 
