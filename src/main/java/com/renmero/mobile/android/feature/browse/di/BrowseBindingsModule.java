@@ -13,4 +13,7 @@ public abstract class BrowseBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.browse.ui.items.CategoryItemsPresenter bindCategoryItemsPresenter(com.renmero.mobile.android.feature.browse.ui.items.CategoryBuffer impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.browse.domain.usecase.FetchCategoriesUseCase bindFetchCategoriesUseCase(com.renmero.mobile.android.feature.browse.domain.usecase.BrowseSearchUseCaseImpl impl);
 }

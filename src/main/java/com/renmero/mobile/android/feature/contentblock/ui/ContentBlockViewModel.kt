@@ -7,6 +7,7 @@ import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockUiMapper
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 
-class ContentBlockViewModel(
+class ContentBlockViewModel @Inject constructor(
     private val analytics: ContentBlockAnalyticsTracker,
     private val mapper: ContentBlockUiMapper,
     private val useCase: ContentBlockObserveUseCase

@@ -1,13 +1,16 @@
 package com.renmero.mobile.android.feature.favorites.di
 
+import com.renmero.mobile.android.feature.favorites.domain.FavoritesProductSource
 import com.renmero.mobile.android.feature.favorites.ui.FavoritesContainerResolverImpl
 import com.renmero.mobile.android.lib.favorites.di.FavoritesContainerResolver
 import com.renmero.mobile.android.lib.favorites.domain.usecase.ChangeFavoriteStatusUseCase
 import com.renmero.mobile.android.lib.favorites.domain.usecase.UpdateFavorite
+import com.renmero.mobile.android.lib.product.domain.ProductEventSource
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
 /** The favourites feature's implementations of the lib interfaces. */
 @Module
@@ -19,4 +22,8 @@ object FavoritesModule {
 
     @Provides
     fun provideUpdateFavorite(useCase: ChangeFavoriteStatusUseCase): UpdateFavorite = useCase
+
+    @Provides
+    @IntoSet
+    fun provideFavoritesProductSource(source: FavoritesProductSource): ProductEventSource = source
 }

@@ -6,6 +6,7 @@ import com.renmero.mobile.android.lib.product.domain.ProductEventSource;
 
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -16,6 +17,7 @@ public final class FavoritesProductSource implements ProductEventSource {
     public final FavoritesRepository repository;
     public final Class eventType;
 
+    @Inject
     public FavoritesProductSource(final FavoritesRepository repository) {
         super();
         this.repository = repository;

@@ -16,6 +16,7 @@ import com.renmero.mobile.android.feature.product.domain.usecase.AgeCheckFlowUse
 import com.renmero.mobile.android.feature.product.domain.usecase.ProductFlowUseCase;
 import com.renmero.mobile.android.feature.product.domain.usecase.ProductProviderUseCase;
 import com.renmero.mobile.android.feature.product.domain.usecase.ResetAgeCheckUseCase;
+import com.renmero.mobile.android.feature.product.recommend.RecommendProductsViewModel;
 import com.renmero.mobile.android.lib.product.data.mapper.ListMapper;
 import com.renmero.mobile.android.lib.product.data.mapper.OrderChangesMapper;
 import com.renmero.mobile.android.lib.product.data.mapper.PriceFormatter;
@@ -29,11 +30,16 @@ import com.renmero.mobile.android.lib.product.domain.usecase.ActivityUseCase;
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowSupplier;
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase;
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase;
+import com.renmero.mobile.android.lib.product.recommend.RecommendProductsHost;
+import com.renmero.mobile.android.lib.product.ui.EmptyProductCallbacks;
+import com.renmero.mobile.android.lib.product.ui.ProductCallbacks;
 import com.renmero.mobile.android.lib.product.ui.mapper.ProductUiMapper;
 import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoSet;
 
 @Module
 @InstallIn(SingletonComponent.class)
@@ -91,4 +97,17 @@ public abstract class ProductBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.product.domain.usecase.SuspendUseCase bindSuspendUseCase(com.renmero.mobile.android.feature.product.domain.usecase.AcceptAgeCheckUseCase impl);
+
+    @Binds
+    @IntoSet
+    public abstract com.renmero.mobile.android.lib.product.domain.ProductEventSource bindAgeVerifiedEventSource(com.renmero.mobile.android.feature.product.domain.ProductEventSource impl);
+
+    @Binds
+    public abstract RecommendProductsHost bindRecommendProductsHost(RecommendProductsViewModel impl);
+
+    /** The card's impression reporter of this version (ProductImpressionTracker) stays out: the cards report none. */
+    @Provides
+    public static ProductCallbacks provideProductCallbacks() {
+        return EmptyProductCallbacks.INSTANCE;
+    }
 }

@@ -4,10 +4,11 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.product.ProductTransformer
 import com.renmero.mobile.android.lib.product.domain.model.AlcoholAgeVerifiedUpdateEvent
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProductEventSource(
+class ProductEventSource @Inject constructor(
     private val useCase: FlowUseCase,
 ) : com.renmero.mobile.android.lib.product.domain.ProductEventSource {
     override fun getEventType() = AlcoholAgeVerifiedUpdateEvent::class.java

@@ -8,6 +8,7 @@ import com.renmero.mobile.android.lib.product.recommend.RecommendProductsHost
 import com.renmero.mobile.android.lib.product.recommend.RecommendProductsViewModel as RecommendProductsStore
 import com.renmero.mobile.android.lib.product.recommend.RecommendProductsViewState
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class RecommendProductsViewModel(
+internal class RecommendProductsViewModel @Inject constructor(
   private val recommendStore: RecommendProductsStore,
   private val useCase: RecommendedProductsUseCase,
   private val featureFlagUseCase: IsFeatureEnabledUseCase

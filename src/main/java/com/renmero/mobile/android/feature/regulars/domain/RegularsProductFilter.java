@@ -7,6 +7,7 @@ import com.renmero.mobile.android.lib.product.domain.ProductEventSource;
 
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -19,6 +20,7 @@ public final class RegularsProductFilter implements ProductEventSource {
 
     public final RegularsRepository repository;
 
+    @Inject
     public RegularsProductFilter(RegularsRepository repository) {
         this.repository = repository;
         // eventType is fixed at construction and is the same for every instance.

@@ -5,12 +5,17 @@ import androidx.compose.ui.r;
 
 import com.renmero.mobile.android.lib.rokt.RoktPlacement;
 import com.renmero.mobile.android.lib.rokt.RoktPlacementModel;
+import javax.inject.Inject;
 
 /**
  * Neither placement renders anything. Model and modifier are ignored, and only the composer
  * bookkeeping around an empty body remains.
  */
 public final class NoopRoktPlacementBuilder implements RoktPlacement {
+    @Inject
+    public NoopRoktPlacementBuilder() {
+    }
+
     @Override // com.renmero.mobile.android.lib.rokt.RoktPlacement
     public void EmbeddedPlacement(RoktPlacementModel roktPlacementModel, r modifier, androidx.compose.runtime.r composer, int changed) {
         composer.X(-409392592);

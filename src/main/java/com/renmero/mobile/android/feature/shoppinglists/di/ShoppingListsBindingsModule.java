@@ -2,12 +2,15 @@ package com.renmero.mobile.android.feature.shoppinglists.di;
 
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListRepositoryImpl;
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository;
+import com.renmero.mobile.android.feature.shoppinglists.domain.ShoppingListsProductAdapter;
 import com.renmero.mobile.android.feature.shoppinglists.ui.bottomsheet.ProductBottomSheetLauncher;
+import com.renmero.mobile.android.lib.product.domain.ProductEventSource;
 import com.renmero.mobile.android.lib.shoppinglists.ShoppingListsNavigator;
 import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoSet;
 
 @Module
 @InstallIn(SingletonComponent.class)
@@ -20,4 +23,8 @@ public abstract class ShoppingListsBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.shoppinglists.ui.ShoppingListsContent bindShoppingListsContent(com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListsScreenProviderImpl impl);
+
+    @Binds
+    @IntoSet
+    public abstract ProductEventSource bindShoppingListsProductSource(ShoppingListsProductAdapter impl);
 }

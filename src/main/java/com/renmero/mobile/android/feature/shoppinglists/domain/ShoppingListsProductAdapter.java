@@ -6,6 +6,7 @@ import com.renmero.mobile.android.lib.product.domain.ProductEventSource;
 
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -15,6 +16,7 @@ public final class ShoppingListsProductAdapter implements ProductEventSource {
     public final Class<ListUpdateEvent> eventType = ListUpdateEvent.class;
     public final ShoppingListsRepository repository;
 
+    @Inject
     public ShoppingListsProductAdapter(ShoppingListsRepository repository) {
         this.repository = repository;
     }

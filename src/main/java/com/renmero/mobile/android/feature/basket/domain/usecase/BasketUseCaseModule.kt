@@ -49,6 +49,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.UpdateSlotUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitListener
 import com.renmero.mobile.android.lib.basket.ui.basketchange.BasketChangeContent
 import com.renmero.mobile.android.lib.basket.ui.mapper.BasketItemMapper
+import com.renmero.mobile.android.lib.product.domain.ProductEventSource
 import com.renmero.mobile.android.lib.summarywidget.usecase.SummaryBuilder
 import com.renmero.mobile.android.lib.basket.ui.mapper.BasketUiMapper
 import com.renmero.mobile.android.lib.basket.ui.mapper.BasketUiMapperImpl
@@ -65,6 +66,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.split.SplitBasketUse
 import com.renmero.mobile.android.feature.basket.domain.usecase.split.SplitBasketUseCase as SplitBasketUseCaseImpl
 import com.renmero.mobile.android.feature.basket.domain.usecase.BasketResetUseCase as BasketRetryUseCaseImpl
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketComparator
+import dagger.multibindings.IntoSet
 
 /** Binds the basket use cases of lib.basket (and core.basket's BasketItemUseCase, lib.basket's small order charge sheet and edit order card mappers) to their implementations. */
 @Module
@@ -123,4 +125,5 @@ internal interface BasketUseCaseModule {
     @Binds fun groupItems(impl: BasketQuantityEnricher): GroupItemsUseCase
     @Binds fun slotMatcher(impl: BasketChangeModalUseCase): SlotMatcher
     @Binds fun updateSlot(impl: UpdateBasketItemUseCase): UpdateSlotUseCase
+    @Binds @IntoSet fun basketEventSource(impl: BasketEventSource): ProductEventSource
 }

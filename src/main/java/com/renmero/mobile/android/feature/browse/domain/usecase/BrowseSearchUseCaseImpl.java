@@ -5,12 +5,14 @@ import com.renmero.mobile.android.lib.browse.domain.usecase.FetchCategoriesUseCa
 
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.coroutines.Continuation;
 
 public final class BrowseSearchUseCaseImpl implements FetchCategoriesUseCase {
 
     public final BrowseRepository repository;
 
+    @Inject
     public BrowseSearchUseCaseImpl(BrowseRepository browseRepository) {
         browseRepository.getClass();
         this.repository = browseRepository;

@@ -4,12 +4,14 @@ import com.renmero.mobile.android.feature.browse.data.BrowseRepository;
 
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.coroutines.Continuation;
 
 public final class FetchBrowseItemsUseCase {
 
     public final BrowseRepository repository;
 
+    @Inject
     public FetchBrowseItemsUseCase(BrowseRepository browseRepository) {
         browseRepository.getClass();
         this.repository = browseRepository;

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.browse.ui.items;
 import com.renmero.mobile.android.feature.browse.grid.BrowseGridBuilder;
 import com.renmero.mobile.android.lib.grid.renderer.compose.ComposeGridRenderer;
 
+import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -17,6 +18,7 @@ public final class BrowseItemsLayout {
     @NotNull
     public final ComposeGridRenderer renderer;
 
+    @Inject
     public BrowseItemsLayout(@NotNull BrowseGridBuilder grid, @NotNull ComposeGridRenderer renderer) {
         this.grid = grid;
         this.renderer = renderer;

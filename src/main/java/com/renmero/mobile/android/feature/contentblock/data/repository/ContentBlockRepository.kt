@@ -6,16 +6,19 @@ import com.renmero.mobile.android.feature.contentblock.data.datasource.network.C
 import com.renmero.mobile.android.lib.contentblock.domain.IContentBlockRepository
 import com.renmero.mobile.android.lib.contentblock.domain.model.ContentBlock
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class ContentBlockRepository(
+@Singleton
+internal class ContentBlockRepository @Inject constructor(
     private val dataSource: ContentBlockNetworkDataSource,
     private val dispatcherProvider: AppCoroutinesScope
-) : IContentBlockRepository {
+) : IContentBlockRepository, com.renmero.mobile.android.lib.contentblock.domain.ContentBlockRepository {
 
     private val contentBlockFlow = MutableStateFlow<ContentBlock?>(null)
     // True after the last load failed

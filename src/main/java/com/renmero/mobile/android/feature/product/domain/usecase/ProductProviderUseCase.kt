@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 class ProductProviderUseCase @Inject constructor(
-    private val providers: Set<ProductEventSource>
+    private val providers: Set<@JvmSuppressWildcards ProductEventSource>
 ) : LaunchUseCase {
 
     override fun launch(scope: CoroutineScope, handler: SelectionCallback<*>) {

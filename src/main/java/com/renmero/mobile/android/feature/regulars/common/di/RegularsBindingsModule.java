@@ -4,12 +4,15 @@ import com.renmero.mobile.android.feature.regulars.analytics.RegularsAnalyticsTr
 import com.renmero.mobile.android.feature.regulars.common.data.RegularsDtoMapper;
 import com.renmero.mobile.android.feature.regulars.common.data.RegularsRepository;
 import com.renmero.mobile.android.feature.regulars.common.data.RegularsRepositoryImpl;
+import com.renmero.mobile.android.feature.regulars.domain.RegularsProductFilter;
+import com.renmero.mobile.android.lib.product.domain.ProductEventSource;
 import com.renmero.mobile.android.lib.regulars.RegularsAnalytics;
 import com.renmero.mobile.android.lib.regulars.RegularsMapper;
 import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoSet;
 
 @Module
 @InstallIn(SingletonComponent.class)
@@ -25,4 +28,8 @@ public abstract class RegularsBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.regulars.RegularsPlaceholder bindRegularsPlaceholder(com.renmero.mobile.android.feature.regulars.mainscreen.ui.RegularsScreenProviderImpl impl);
+
+    @Binds
+    @IntoSet
+    public abstract ProductEventSource bindRegularsProductSource(RegularsProductFilter impl);
 }

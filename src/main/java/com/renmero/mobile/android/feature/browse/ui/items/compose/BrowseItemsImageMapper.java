@@ -5,6 +5,7 @@ import com.renmero.mobile.android.core.common.domain.model.browse.MediaSize;
 import com.renmero.mobile.android.core.common.ui.ScaffoldInnerPadding;
 import com.renmero.mobile.android.core.common.ui.WindowSizeClassProvider;
 
+import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -17,6 +18,7 @@ public final class BrowseItemsImageMapper {
     @NotNull
     public final WindowSizeClassProvider sizeProvider;
 
+    @Inject
     public BrowseItemsImageMapper(@NotNull WindowSizeClassProvider sizeProvider) {
         this.sizeProvider = sizeProvider;
     }
