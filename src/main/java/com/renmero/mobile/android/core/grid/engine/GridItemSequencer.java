@@ -5,8 +5,13 @@ import com.renmero.mobile.android.core.grid.model.GridItem;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
+import javax.inject.Inject;
 
 public final class GridItemSequencer {
+    @Inject
+    public GridItemSequencer() {
+    }
+
     public static final int DEFAULT_INDEX = 0;
 
     /**

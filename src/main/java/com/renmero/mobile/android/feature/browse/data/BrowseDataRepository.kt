@@ -3,13 +3,14 @@ package com.renmero.mobile.android.feature.browse.data
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.browse.data.datasource.network.BrowseNetworkDataSource
+import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
 /**
  * Every call runs its network request on the default dispatcher, away from the caller's thread.
  * Results and exceptions from the data source pass through unchanged.
  */
-class BrowseDataRepository(
+class BrowseDataRepository @Inject constructor(
     private val networkDataSource: BrowseNetworkDataSource,
     private val dispatcherProvider: AppCoroutinesDispatchers,
 ) : BrowseRepository {

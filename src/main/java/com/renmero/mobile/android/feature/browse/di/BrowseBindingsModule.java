@@ -16,4 +16,7 @@ public abstract class BrowseBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.browse.domain.usecase.FetchCategoriesUseCase bindFetchCategoriesUseCase(com.renmero.mobile.android.feature.browse.domain.usecase.BrowseSearchUseCaseImpl impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.feature.browse.data.BrowseRepository bindBrowseRepository(com.renmero.mobile.android.feature.browse.data.BrowseDataRepository impl);
 }

@@ -6,6 +6,7 @@ import com.renmero.mobile.android.core.grid.engine.GridItemSequencer;
 import com.renmero.mobile.android.lib.advertisement.grid.rules.AdvertisementGridRules;
 
 import java.util.List;
+import javax.inject.Inject;
 import kotlin.collections.SetsKt;
 
 public final class BrowseGridBuilder {
@@ -16,6 +17,7 @@ public final class BrowseGridBuilder {
     public final ProductRowMapper productMapper;
     public final BrowseGridMapper rowsProcessor;
 
+    @Inject
     public BrowseGridBuilder(ProductRowMapper productMapper, AdvertisementGridRules advertisementRules, BrowseGridMapper rowsProcessor, GridEngine gridEngine, GridItemSequencer layoutProcessor) {
         this.productMapper = productMapper;
         this.advertisementRules = advertisementRules;

@@ -20,6 +20,7 @@ import com.renmero.mobile.android.lib.product.ui.model.ClusteredProductItemWithI
 import java.util.ArrayList;
 import java.util.UUID;
 
+import javax.inject.Inject;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -28,6 +29,7 @@ public final class BrowseGridItemFactory {
     public static final int itemFlags = ProductGridMapper.STABILITY;
     public final ProductGridMapper productMapper;
 
+    @Inject
     public BrowseGridItemFactory(ProductGridMapper productMapper) {
         this.productMapper = productMapper;
     }

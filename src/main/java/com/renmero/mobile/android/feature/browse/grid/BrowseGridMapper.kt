@@ -12,12 +12,13 @@ import com.renmero.mobile.android.lib.product.grid.content.ProductCellContent
 import com.renmero.mobile.android.lib.product.ui.model.ClusteredProductItemWithId
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
 import java.util.Queue
+import javax.inject.Inject
 
 /**
  * Turns mixed browse items into grid items, sending product cells and advertisement content to
  * their own mappers.
  */
-class BrowseGridMapper(
+class BrowseGridMapper @Inject constructor(
     private val advertisementMapper: AdvertisementGridMapper,
     private val gridCallbacks: BrowseGridItemFactory,
     private val productMapper: ProductViewMapper,

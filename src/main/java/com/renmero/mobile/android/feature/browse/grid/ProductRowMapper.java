@@ -8,9 +8,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 public final class ProductRowMapper {
+    @Inject
+    public ProductRowMapper() {
+    }
+
     public static final int stableFlags;
 
     static {

@@ -8,12 +8,14 @@ import com.renmero.mobile.android.lib.contentblock.analytics.ContentBlockAnalyti
 import com.renmero.mobile.android.lib.contentblock.domain.model.ContentBlock;
 
 import java.util.UUID;
+import javax.inject.Inject;
 
 public final class ContentBlockAnalytics implements ContentBlockAnalyticsTracker {
     public final EventIdProvider analytics;
     public UUID currentUuid;
     public final UuidGenerator uuidProvider;
 
+    @Inject
     public ContentBlockAnalytics(EventIdProvider analytics, UuidGenerator uuidProvider) {
         this.analytics = analytics;
         this.uuidProvider = uuidProvider;

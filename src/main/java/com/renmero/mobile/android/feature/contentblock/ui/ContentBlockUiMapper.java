@@ -9,14 +9,17 @@ import com.renmero.mobile.android.core.util.ViewUtils;
 import com.renmero.mobile.android.lib.contentblock.domain.model.ContentBlock;
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import java.util.Iterator;
 import java.util.List;
+import javax.inject.Inject;
 
 public final class ContentBlockUiMapper implements com.renmero.mobile.android.lib.contentblock.ui.ContentBlockUiMapper {
     public final Context context;
     public final ColorMapper formatter;
 
-    public ContentBlockUiMapper(Context context, ColorMapper formatter) {
+    @Inject
+    public ContentBlockUiMapper(@ApplicationContext Context context, ColorMapper formatter) {
         this.context = context;
         this.formatter = formatter;
     }

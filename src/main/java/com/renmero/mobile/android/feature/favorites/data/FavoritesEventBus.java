@@ -2,6 +2,8 @@ package com.renmero.mobile.android.feature.favorites.data;
 
 import com.renmero.mobile.android.feature.favorites.domain.FavoriteUpdateEvent;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -10,7 +12,12 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
+@Singleton
 public final class FavoritesEventBus {
+    @Inject
+    public FavoritesEventBus() {
+    }
+
     public final MutableSharedFlow<FavoriteUpdateEvent> events = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     /**
      * Consumers get the flow from FlowKt.asSharedFlow rather than the z field used for emitting.

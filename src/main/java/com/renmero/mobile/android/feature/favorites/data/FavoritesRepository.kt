@@ -8,10 +8,11 @@ import com.renmero.mobile.android.feature.favorites.data.network.FavoritesListDt
 import com.renmero.mobile.android.feature.favorites.data.network.FavoritesResponseMapper
 import com.renmero.mobile.android.feature.favorites.domain.FavoriteUpdateEvent
 import com.renmero.mobile.android.lib.filters.data.FilterQueryBuilder
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
-class FavoritesRepository(
+class FavoritesRepository @Inject constructor(
     private val api: FavoritesApi,
     private val localDataSource: FavoritesEventBus,
     private val filterEncoder: FilterQueryBuilder,

@@ -20,6 +20,7 @@ import dagger.hilt.components.SingletonComponent;
 public final class RetrofitServiceProvider {
     public static final RetrofitServiceProvider INSTANCE = new RetrofitServiceProvider();
 
+    @Provides
     public final ProductApi provideProductApi(Retrofit retrofit) {
         Object service = retrofit.create(ProductApi.class);
         return (ProductApi) service;

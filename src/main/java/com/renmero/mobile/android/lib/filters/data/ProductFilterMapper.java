@@ -7,9 +7,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 public final class ProductFilterMapper {
+    @Inject
+    public ProductFilterMapper() {
+    }
+
     public static final int DEFAULT_VALUE = 0;
 
     /**

@@ -5,10 +5,11 @@ import com.renmero.mobile.android.lib.contentblock.domain.model.ContentBlock
 import com.renmero.mobile.android.lib.contentblock.domain.usecase.ContentBlockObserveUseCase
 import com.renmero.mobile.android.feature.contentblock.domain.usecase.RefreshContentBlockUseCase
 import com.renmero.mobile.android.lib.editorderbanner.domain.usecase.ObserveOrderBannerState
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-class ContentBlockUseCase(
+class ContentBlockUseCase @Inject constructor(
     private val repository: IContentBlockRepository,
     private val contentBlockUseCase: RefreshContentBlockUseCase,
     private val orderBannerUseCase: ObserveOrderBannerState

@@ -1,12 +1,15 @@
 package com.renmero.mobile.android.feature.editorderbanner.domain.repository
 
 import com.renmero.mobile.android.lib.editorderbanner.domain.repository.EditOrderBannerRepository
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 
-class EditOrderBannerRepositoryImpl :
+@Singleton
+class EditOrderBannerRepositoryImpl @Inject constructor() :
     EditOrderBannerRepository {
     private val enabled = MutableStateFlow(true)
 

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.editorderbanner.domain.usecase;
 import com.renmero.mobile.android.lib.editorderbanner.domain.repository.EditOrderBannerRepository;
 import com.renmero.mobile.android.lib.editorderbanner.domain.usecase.ObserveOrderBannerState;
 
+import javax.inject.Inject;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class ObserveOrderBanner implements ObserveOrderBannerState {
     public final EditOrderBannerRepository repository;
 
+    @Inject
     public ObserveOrderBanner(EditOrderBannerRepository repository) {
         this.repository = repository;
     }

@@ -12,6 +12,7 @@ import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -24,6 +25,7 @@ public final class FavoritesResponseMapper {
     public final ProductFilterMapper filterMapper;
     public final FilterQueryBuilder filterRepository;
 
+    @Inject
     public FavoritesResponseMapper(final ProductItemMapper productMapper, final ProductFilterMapper filterMapper, final FilterQueryBuilder filterRepository) {
         super();
         this.productMapper = productMapper;

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.product.recommend.domain;
 import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRepository;
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
 
+import javax.inject.Inject;
 import kotlin.coroutines.Continuation;
 
 public final class RecommendedProductsUseCase {
@@ -12,6 +13,7 @@ public final class RecommendedProductsUseCase {
     public final ProductDetailsRepository repository;
     public final ConfigModel configuration;
 
+    @Inject
     public RecommendedProductsUseCase(
             ProductDetailsRepository repository,
             ConfigModel configuration) {

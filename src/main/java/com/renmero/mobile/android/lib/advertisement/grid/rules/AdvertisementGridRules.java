@@ -11,6 +11,7 @@ import com.renmero.mobile.android.lib.advertisement.ui.mapper.GridItemMerger;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import javax.inject.Inject;
 
 public final class AdvertisementGridRules {
     public static final int DEFAULT_ITEM_TYPE = GridItemMerger.NO_ANCHOR;
@@ -18,6 +19,7 @@ public final class AdvertisementGridRules {
     @NonNull
     public final GridItemMerger mapper;
 
+    @Inject
     public AdvertisementGridRules(@NonNull GridItemMerger mapper) {
         this.mapper = mapper;
     }

@@ -16,6 +16,7 @@ import com.renmero.mobile.android.lib.advertisement.util.WebpUrlBuilder;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -27,6 +28,7 @@ public final class AdvertBannerMapper {
     public final WindowSizeClassProvider windowSizeProvider;
     public final WebpUrlBuilder contentfulUrlResolver;
 
+    @Inject
     public AdvertBannerMapper(WindowSizeClassProvider windowSizeProvider, WebpUrlBuilder contentfulUrlResolver) {
         this.windowSizeProvider = windowSizeProvider;
         this.contentfulUrlResolver = contentfulUrlResolver;

@@ -14,12 +14,13 @@ import com.renmero.mobile.android.lib.advertisement.util.filterShoppableBanners
 import com.renmero.mobile.android.lib.advertisement.util.filterSingleTiles
 import com.renmero.mobile.android.lib.advertisement.util.filterWithinGridTiles
 import com.renmero.mobile.android.lib.advertisement.util.findDoubleTileAdvertisement
+import javax.inject.Inject
 
 /**
  * Builds the product grid by running three steps over one shared output list: in-grid modules and
  * ads, then the double-tile banner, then the tail banners.
  */
-class GridItemMerger {
+class GridItemMerger @Inject constructor() {
 
     companion object {
         /** The highest anchored position when no module is anchored. */

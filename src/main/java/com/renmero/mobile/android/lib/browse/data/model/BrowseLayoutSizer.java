@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.renmero.mobile.android.core.common.ui.LayoutSizer;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
+import javax.inject.Inject;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ranges.IntRange;
@@ -18,7 +20,8 @@ public final class BrowseLayoutSizer extends LayoutSizer {
      */
     public final Lazy columnCount = LazyKt.lazy(() -> computeColumnCount(this));
 
-    public BrowseLayoutSizer(Context context) {
+    @Inject
+    public BrowseLayoutSizer(@ApplicationContext Context context) {
         super(context);
     }
 

@@ -26,12 +26,13 @@ import com.renmero.mobile.android.core.grid.model.CornerStyle
 import com.renmero.mobile.android.core.grid.model.GridItem
 import com.renmero.mobile.android.lib.grid.mapper.GridContentMapper
 import com.renmero.mobile.android.lib.grid.renderer.compose.delegate.ComposeCellRendererDelegate
+import javax.inject.Inject
 
 /**
  * Draws a cell and its optional header as two pieces that share one background colour. The header
  * takes the top corners of the shape and the cell takes the bottom ones.
  */
-internal class ComposeCellRenderer(
+internal class ComposeCellRenderer @Inject constructor(
     private val mapper: GridContentMapper,
 ) : ComposeCellRendererDelegate {
 

@@ -23,8 +23,9 @@ import com.renmero.mobile.android.core.grid.model.GridRow
 import com.renmero.mobile.android.core.grid.model.RowHeight
 import com.renmero.mobile.android.lib.grid.renderer.compose.delegate.ComposeCellRendererDelegate
 import com.renmero.mobile.android.lib.grid.renderer.compose.delegate.ComposeRowRendererDelegate
+import javax.inject.Inject
 
-class ComposeGridRenderer(
+class ComposeGridRenderer @Inject constructor(
     private val groupDelegate: ComposeCellRendererDelegate,
     private val cellDelegate: ComposeRowRendererDelegate
 ) {

@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 public final class ComposeRowRenderer implements ComposeRowRendererDelegate {
@@ -27,6 +28,7 @@ public final class ComposeRowRenderer implements ComposeRowRendererDelegate {
     public final GridEngine gridEngine;
     public final GridContentMapper modelMapper;
 
+    @Inject
     public ComposeRowRenderer(GridContentMapper gridContentMapper, GridEngine gridEngine) {
         gridContentMapper.getClass();
         gridEngine.getClass();

@@ -9,12 +9,13 @@ import com.renmero.mobile.android.feature.browse.data.datasource.network.mapper.
 import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.CategoryMapper
 import com.renmero.mobile.android.lib.browse.data.model.BrowseLayoutSizer
 import com.renmero.mobile.android.lib.filters.data.FilterQueryBuilder
+import javax.inject.Inject
 
 /**
  * Every request reads the layout size from screenSizeProvider at call time, so a size change
  * applies from the next request on.
  */
-class BrowseNetworkDataSource(
+class BrowseNetworkDataSource @Inject constructor(
     private val filtersMapper: FilterQueryBuilder,
     private val browseApi: BrowseApi,
     private val screenSizeProvider: BrowseLayoutSizer,

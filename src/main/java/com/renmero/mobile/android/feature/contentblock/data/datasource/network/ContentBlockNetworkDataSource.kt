@@ -4,8 +4,9 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
 import com.renmero.mobile.android.feature.contentblock.data.datasource.network.mapper.ContentBlockMapper
 import com.renmero.mobile.android.lib.contentblock.domain.model.ContentBlock
+import javax.inject.Inject
 
-internal class ContentBlockNetworkDataSource(
+internal class ContentBlockNetworkDataSource @Inject constructor(
     private val api: ContentBlockApi,
     private val mapper: ContentBlockMapper,
 ) {

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 public final class BrowsePageMapper {
@@ -39,6 +40,7 @@ public final class BrowsePageMapper {
      * Every dependency is null-checked through getClass, so a missing one fails when the mapper is
      * built rather than during mapping.
      */
+    @Inject
     public BrowsePageMapper(com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.CategoryMapper sectionMapper, BrowseMapper browseMapper, ShopInShopDtoMapper shopInShopMapper, FilterQueryBuilder filterMapper, ProductFilterMapper filterListMapper, CategoryMapper categoryMapper, CategoryListMerger itemMapper) {
         sectionMapper.getClass();
         browseMapper.getClass();

@@ -12,8 +12,9 @@ import com.renmero.mobile.android.feature.contentblock.data.datasource.network.d
 import com.renmero.mobile.android.feature.contentblock.data.datasource.network.dto.ContentBlockDto.WidthRangeDto
 import com.renmero.mobile.android.lib.contentblock.domain.model.ContentBlock
 import java.util.Locale
+import javax.inject.Inject
 
-internal class ContentBlockMapper(
+internal class ContentBlockMapper @Inject constructor(
     private val uriParser: StringToUriMapper
 ) {
     /**

@@ -10,6 +10,7 @@ import com.renmero.mobile.android.lib.browse.data.datasource.network.dto.Categor
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -17,6 +18,10 @@ import kotlin.collections.CollectionsKt;
  * call gets the same CategoryType.
  */
 public final class CategoryMapper {
+    @Inject
+    public CategoryMapper() {
+    }
+
 
     public static final int STABILITY = 0;
 
