@@ -5,11 +5,12 @@ import com.renmero.mobile.android.core.common.domain.model.product.Cluster
 import com.renmero.mobile.android.lib.browse.data.datasource.network.dto.ProductGroupDto
 import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.CategoryListMerger
 import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper
+import javax.inject.Inject
 
 /**
  * Turns product group DTOs into Clusters; the group type goes to each product as its origin.
  */
-class BrowseProductMapper(
+class BrowseProductMapper @Inject constructor(
     private val productMapper: ProductItemMapper,
 ) : CategoryListMerger {
 

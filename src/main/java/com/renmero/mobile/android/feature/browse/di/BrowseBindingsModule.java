@@ -19,4 +19,7 @@ public abstract class BrowseBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.feature.browse.data.BrowseRepository bindBrowseRepository(com.renmero.mobile.android.feature.browse.data.BrowseDataRepository impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.CategoryListMerger bindCategoryListMerger(com.renmero.mobile.android.feature.browse.data.BrowseProductMapper impl);
 }

@@ -1,8 +1,13 @@
 package com.renmero.mobile.android.lib.advertisement.util;
 
 import android.net.Uri;
+import javax.inject.Inject;
 
 public final class WebpUrlBuilder {
+    @Inject
+    public WebpUrlBuilder() {
+    }
+
     public static final int $stable = 0;
 
     public static final int DEFAULT = 0;

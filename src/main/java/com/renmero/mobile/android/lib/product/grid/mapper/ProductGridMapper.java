@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.core.grid.model.GridContent;
 import com.renmero.mobile.android.lib.product.grid.content.ProductCellContent;
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper;
+import javax.inject.Inject;
 
 public final class ProductGridMapper {
 
@@ -11,6 +12,7 @@ public final class ProductGridMapper {
 
     public final ProductViewMapper productMapper;
 
+    @Inject
     public ProductGridMapper(ProductViewMapper productViewMapper) {
         this.productMapper = productViewMapper;
     }

@@ -16,9 +16,14 @@ import com.renmero.mobile.android.lib.browse.data.datasource.network.dto.EventDt
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 public final class BrowseMapper {
+    @Inject
+    public BrowseMapper() {
+    }
+
 
     public static final int DEFAULT_INDEX;
 

@@ -2,8 +2,13 @@ package com.renmero.mobile.android.feature.browse.data.datasource.network.mapper
 
 import com.renmero.mobile.android.core.common.domain.model.browse.Breadcrumb;
 import com.renmero.mobile.android.lib.browse.data.datasource.network.dto.BreadcrumbDto;
+import javax.inject.Inject;
 
 public final class CategoryMapper {
+    @Inject
+    public CategoryMapper() {
+    }
+
 
     public static final int DEFAULT_VALUE;
 
