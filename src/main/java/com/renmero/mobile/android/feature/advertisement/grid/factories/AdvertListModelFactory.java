@@ -6,12 +6,17 @@ import com.renmero.mobile.android.lib.advertisement.grid.content.RecipeCollectio
 import com.renmero.mobile.android.lib.grid.mapper.GridContentMapper;
 import com.renmero.mobile.android.lib.grid.mapper.GridRenderModelFactory;
 import com.renmero.mobile.android.lib.grid.renderer.compose.ComposeRenderModel;
+import javax.inject.Inject;
 
 /**
  * Wraps RecipeCollectionBannerContent in RecipeCollectionBannerComposeModel. The gridContentMapper
  * is accepted but not passed on.
  */
 public final class AdvertListModelFactory implements GridRenderModelFactory {
+    @Inject
+    public AdvertListModelFactory() {
+    }
+
 
     public ComposeRenderModel createAdvertList(RecipeCollectionBannerContent recipeCollectionBannerContent, GridContentMapper gridContentMapper) {
         return new RecipeCollectionBannerComposeModel(recipeCollectionBannerContent);

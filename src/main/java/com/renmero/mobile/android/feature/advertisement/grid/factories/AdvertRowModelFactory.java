@@ -6,12 +6,17 @@ import com.renmero.mobile.android.lib.advertisement.grid.content.ShoppableBanner
 import com.renmero.mobile.android.lib.grid.mapper.GridContentMapper;
 import com.renmero.mobile.android.lib.grid.mapper.GridRenderModelFactory;
 import com.renmero.mobile.android.lib.grid.renderer.compose.ComposeRenderModel;
+import javax.inject.Inject;
 
 /**
  * Wraps ShoppableBannerContent in ShoppableBannerComposeModel, passing the gridContentMapper on to
  * it.
  */
 public final class AdvertRowModelFactory implements GridRenderModelFactory {
+    @Inject
+    public AdvertRowModelFactory() {
+    }
+
 
     public ComposeRenderModel createAdvertRow(ShoppableBannerContent shoppableBannerContent, GridContentMapper gridContentMapper) {
         return new ShoppableBannerComposeModel(shoppableBannerContent, gridContentMapper);

@@ -6,12 +6,17 @@ import com.renmero.mobile.android.lib.advertisement.grid.content.InGridModuleHea
 import com.renmero.mobile.android.lib.grid.mapper.GridContentMapper;
 import com.renmero.mobile.android.lib.grid.mapper.GridRenderModelFactory;
 import com.renmero.mobile.android.lib.grid.renderer.compose.ComposeRenderModel;
+import javax.inject.Inject;
 
 /**
  * Wraps InGridModuleHeaderContent in InGridModuleHeaderComposeModel. The gridContentMapper is
  * accepted but not passed on.
  */
 public final class HeaderModelFactory implements GridRenderModelFactory {
+    @Inject
+    public HeaderModelFactory() {
+    }
+
 
     public ComposeRenderModel createHeader(InGridModuleHeaderContent inGridModuleHeaderContent, GridContentMapper gridContentMapper) {
         return new InGridModuleHeaderComposeModel(inGridModuleHeaderContent);

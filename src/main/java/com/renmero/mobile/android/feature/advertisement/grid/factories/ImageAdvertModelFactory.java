@@ -6,12 +6,17 @@ import com.renmero.mobile.android.lib.advertisement.grid.content.RecipeBannerCon
 import com.renmero.mobile.android.lib.grid.mapper.GridContentMapper;
 import com.renmero.mobile.android.lib.grid.mapper.GridRenderModelFactory;
 import com.renmero.mobile.android.lib.grid.renderer.compose.ComposeRenderModel;
+import javax.inject.Inject;
 
 /**
  * Wraps RecipeBannerContent in RecipeBannerComposeModel. The gridContentMapper is accepted but not
  * passed on.
  */
 public final class ImageAdvertModelFactory implements GridRenderModelFactory {
+    @Inject
+    public ImageAdvertModelFactory() {
+    }
+
 
     public ComposeRenderModel createImageAdvert(RecipeBannerContent recipeBannerContent, GridContentMapper gridContentMapper) {
         return new RecipeBannerComposeModel(recipeBannerContent);

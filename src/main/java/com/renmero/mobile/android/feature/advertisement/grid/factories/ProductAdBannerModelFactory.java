@@ -6,12 +6,17 @@ import com.renmero.mobile.android.lib.advertisement.grid.content.ProductAdBanner
 import com.renmero.mobile.android.lib.grid.mapper.GridContentMapper;
 import com.renmero.mobile.android.lib.grid.mapper.GridRenderModelFactory;
 import com.renmero.mobile.android.lib.grid.renderer.compose.ComposeRenderModel;
+import javax.inject.Inject;
 
 /**
  * Wraps ProductAdBannerContent in ProductAdBannerComposeModel. The gridContentMapper is accepted
  * but not passed on.
  */
 public final class ProductAdBannerModelFactory implements GridRenderModelFactory {
+    @Inject
+    public ProductAdBannerModelFactory() {
+    }
+
 
     public ComposeRenderModel createProductAdBanner(ProductAdBannerContent productAdBannerContent, GridContentMapper gridContentMapper) {
         return new ProductAdBannerComposeModel(productAdBannerContent);

@@ -6,12 +6,17 @@ import com.renmero.mobile.android.lib.advertisement.grid.content.InGridModulePro
 import com.renmero.mobile.android.lib.grid.mapper.GridContentMapper;
 import com.renmero.mobile.android.lib.grid.mapper.GridRenderModelFactory;
 import com.renmero.mobile.android.lib.grid.renderer.compose.ComposeRenderModel;
+import javax.inject.Inject;
 
 /**
  * Wraps InGridModuleProductCardContent in InGridModuleProductCardComposeModel. The
  * gridContentMapper is accepted but not passed on.
  */
 public final class ProductCardModelFactory implements GridRenderModelFactory {
+    @Inject
+    public ProductCardModelFactory() {
+    }
+
 
     public ComposeRenderModel createProductCard(InGridModuleProductCardContent inGridModuleProductCardContent, GridContentMapper gridContentMapper) {
         return new InGridModuleProductCardComposeModel(inGridModuleProductCardContent);

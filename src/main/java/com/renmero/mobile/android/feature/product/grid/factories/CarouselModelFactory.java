@@ -6,12 +6,17 @@ import com.renmero.mobile.android.lib.grid.mapper.GridContentMapper;
 import com.renmero.mobile.android.lib.grid.mapper.GridRenderModelFactory;
 import com.renmero.mobile.android.lib.grid.renderer.compose.ComposeRenderModel;
 import com.renmero.mobile.android.lib.product.grid.content.ProductCarouselContent;
+import javax.inject.Inject;
 
 /**
  * Turns product carousel content into a render model. createRenderModel casts without checking, so
  * any other GridContent throws ClassCastException.
  */
 public final class CarouselModelFactory implements GridRenderModelFactory {
+    @Inject
+    public CarouselModelFactory() {
+    }
+
     @Override
     public ComposeRenderModel createRenderModel(GridContent gridContent, GridContentMapper gridContentMapper) {
         return createModel((ProductCarouselContent) gridContent, gridContentMapper);

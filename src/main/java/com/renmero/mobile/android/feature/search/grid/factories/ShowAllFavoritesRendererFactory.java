@@ -6,11 +6,16 @@ import com.renmero.mobile.android.lib.grid.mapper.GridContentMapper;
 import com.renmero.mobile.android.lib.grid.mapper.GridRenderModelFactory;
 import com.renmero.mobile.android.lib.grid.renderer.compose.ComposeRenderModel;
 import com.renmero.mobile.android.lib.search.grid.content.ShowAllFavoritesContent;
+import javax.inject.Inject;
 
 /**
  * Maps ShowAllFavoritesContent to its Compose render model.
  */
 public final class ShowAllFavoritesRendererFactory implements GridRenderModelFactory {
+    @Inject
+    public ShowAllFavoritesRendererFactory() {
+    }
+
 
     @Override
     public ComposeRenderModel createRenderModel(
