@@ -4,6 +4,7 @@ import com.renmero.mobile.android.feature.advertisement.domain.PopupAdvertBanner
 import com.renmero.mobile.android.feature.advertisement.domain.PopupAdvertData;
 import com.renmero.mobile.android.lib.advertisement.domain.model.PopupAdvert;
 import com.renmero.mobile.android.lib.advertisement.ui.banner.popup.PopupAdvertBannerState;
+import javax.inject.Inject;
 
 /**
  * Converts popup banner state between the feature's PopupAdvertBannerData and the library's
@@ -13,6 +14,7 @@ public final class PopupStateMapper {
     public static final int POPUP_CONSTANT = AdvertisementDomainMapper.DEFAULT_CONSTANT;
     public final AdvertisementDomainMapper mapper;
 
+    @Inject
     public PopupStateMapper(AdvertisementDomainMapper mapper) {
         this.mapper = mapper;
     }

@@ -9,8 +9,9 @@ import com.renmero.mobile.android.lib.order.details.domain.model.OrderNotEditabl
 import com.renmero.mobile.android.lib.order.details.domain.model.OrderNotFoundException
 import com.renmero.mobile.android.lib.order.details.domain.model.PaymentFailedException
 import com.renmero.mobile.android.lib.order.details.domain.model.SlotExpiredException
+import javax.inject.Inject
 
-internal class OrderDetailsErrorMapper {
+internal class OrderDetailsErrorMapper @Inject constructor() {
 
     /**
      * Only exact errorReason matches on ApiException, or on ResponseErrorException for the last

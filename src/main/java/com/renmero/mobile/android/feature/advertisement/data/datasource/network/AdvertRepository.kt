@@ -10,12 +10,13 @@ import com.renmero.mobile.android.feature.advertisement.data.datasource.network.
 import com.renmero.mobile.android.feature.advertisement.data.datasource.network.mapper.AdvertResponseMapper
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
 /**
  * Fetches adverts through the API and maps responses to domain values. Any mapping exception other
  * than cancellation becomes a failure result instead of reaching callers.
  */
-internal class AdvertRepository(
+internal class AdvertRepository @Inject constructor(
     private val api: AdvertApi,
     private val advertMapper: AdvertResponseMapper,
     private val bannerMapper: AdvertBannerMapper,

@@ -4,11 +4,13 @@ import com.renmero.mobile.android.feature.advertisement.data.datasource.network.
 import com.renmero.mobile.android.feature.advertisement.data.datasource.network.dto.response.adverts.banners.PopupAdvertDto;
 import com.renmero.mobile.android.feature.advertisement.domain.PopupAdvertBannerData;
 import com.renmero.mobile.android.feature.advertisement.domain.PopupAdvertData;
+import javax.inject.Inject;
 
 public final class DatastoreAdvertMapper {
     public final AdvertBannerMapper bannerMapper;
     public static final int DEFAULT_VALUE = AdvertBannerMapper.DEFAULT_VALUE;
 
+    @Inject
     public DatastoreAdvertMapper(AdvertBannerMapper bannerMapper) {
         this.bannerMapper = bannerMapper;
     }

@@ -3,8 +3,13 @@ package com.renmero.mobile.android.feature.orderdetails.data.datasource.network.
 import com.renmero.mobile.android.lib.order.details.data.model.SelectedSubstituteDto;
 import com.renmero.mobile.android.lib.order.details.data.model.PreferredSubstituteRequestDto;
 import com.renmero.mobile.android.lib.order.details.data.model.SubstituteChoice;
+import javax.inject.Inject;
 
 public final class ConsentMapper {
+    @Inject
+    public ConsentMapper() {
+    }
+
     public static final int DEFAULT_VALUE = 0;
 
     /**

@@ -13,6 +13,7 @@ import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptGroupedP
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
@@ -30,6 +31,7 @@ public final class ExternalOrderDetailsMapper {
     public final OrderDetailsMapper orderDetailsMapper;
     public final ItemCodeMapper itemCodeMapper;
 
+    @Inject
     public ExternalOrderDetailsMapper(
         OrderPriceMapper orderPriceMapper,
         PlacedOrderMapper placedOrderMapper,

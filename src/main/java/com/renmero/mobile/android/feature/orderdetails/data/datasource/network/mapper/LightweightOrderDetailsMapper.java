@@ -7,6 +7,7 @@ import com.renmero.mobile.android.lib.order.details.data.model.LightweightOrderD
 import com.renmero.mobile.android.lib.order.details.domain.mapper.OrderStatusMapper;
 import com.renmero.mobile.android.lib.order.details.domain.mapper.OrderTypeMapper;
 import com.renmero.mobile.android.lib.order.details.domain.model.LightweightOrderDetails;
+import javax.inject.Inject;
 
 /**
  * Maps the lightweight order DTO, guarding each delivery-derived field separately against a
@@ -23,6 +24,7 @@ public final class LightweightOrderDetailsMapper {
     public final OrderStatusMapper orderStatusMapper;
     public final OrderTypeMapper orderTypeMapper;
 
+    @Inject
     public LightweightOrderDetailsMapper(
         OrderDetailsMapper deliverySlotMapper,
         OrderStatusStringMapper statusMapper,

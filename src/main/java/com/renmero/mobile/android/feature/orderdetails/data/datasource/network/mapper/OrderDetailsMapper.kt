@@ -30,8 +30,9 @@ import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper
 import com.renmero.mobile.core.basket.domain.model.CartUnavailableItem
 import com.renmero.mobile.core.basket.domain.model.EditOrderResult
 import com.renmero.mobile.core.basket.domain.model.EditOrderStatus
+import javax.inject.Inject
 
-class OrderDetailsMapper(
+class OrderDetailsMapper @Inject constructor(
     private val orderDetailsMapper: OrderItemMapper,
     private val commonMapper: OrderPriceMapper,
     private val orderSummaryMapper: OrderDetailsMapper2,
