@@ -7,6 +7,7 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.AdTarget;
 import com.renmero.mobile.android.lib.advertisement.domain.model.PopupAdvert;
 import com.renmero.mobile.android.lib.advertisement.domain.model.SearchType;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -17,6 +18,7 @@ public final class AdvertisementDomainMapper {
     public static final int DEFAULT_CONSTANT = BannerDtoMapper.DEFAULT_VALUE;
     public final BannerDtoMapper dataMapper;
 
+    @Inject
     public AdvertisementDomainMapper(BannerDtoMapper dataMapper) {
         this.dataMapper = dataMapper;
     }

@@ -13,12 +13,14 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.AdTarget;
 import com.renmero.mobile.android.lib.advertisement.domain.model.PopupAdvert;
 import com.renmero.mobile.android.lib.advertisement.domain.model.SearchType;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 public final class AdvertBannerMapper {
     public final BannerDtoMapper dtoMapper;
     public static final int DEFAULT_VALUE = BannerDtoMapper.DEFAULT_VALUE;
 
+    @Inject
     public AdvertBannerMapper(BannerDtoMapper dtoMapper) {
         this.dtoMapper = dtoMapper;
     }

@@ -2,12 +2,14 @@ package com.renmero.mobile.android.feature.advertisement.data.datasource.network
 
 import com.renmero.mobile.android.feature.advertisement.data.datasource.network.dto.response.AdvertBatchResponseDto;
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisingBanners;
+import javax.inject.Inject;
 
 public final class AdvertMapper {
     public static final int FLAGS = IngridModuleMapper.BUFFER_SIZE;
     public final AdvertResponseMapper advertMapper;
     public final IngridModuleMapper moduleMapper;
 
+    @Inject
     public AdvertMapper(AdvertResponseMapper advertMapper, IngridModuleMapper moduleMapper) {
         this.advertMapper = advertMapper;
         this.moduleMapper = moduleMapper;

@@ -4,8 +4,9 @@ import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.common.domain.model.Filter
 import com.renmero.mobile.android.feature.advertisement.data.datasource.network.dto.request.AdvertBatchRequestDto
 import com.renmero.mobile.android.feature.advertisement.data.datasource.network.dto.request.AdvertFiltersDto
+import javax.inject.Inject
 
-internal class AdvertRequestMapper {
+internal class AdvertRequestMapper @Inject constructor() {
 
     fun createRequest(
         key: String?,

@@ -11,11 +11,12 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
 import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisingBanners
 import com.renmero.mobile.android.lib.advertisement.util.AdvertisementListFilters
+import javax.inject.Inject
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
 
-class AdvertResponseMapper(
+class AdvertResponseMapper @Inject constructor(
     private val json: Json,
     private val staticAdvertMapper: BannerAdvertMapper,
     private val bannerAdvertMapper: BannerResponseMapper,

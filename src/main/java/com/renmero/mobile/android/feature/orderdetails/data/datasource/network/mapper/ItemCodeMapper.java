@@ -9,12 +9,17 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 public final class ItemCodeMapper {
+    @Inject
+    public ItemCodeMapper() {
+    }
+
     public static final int DEFAULT_VALUE = 0;
 
     /**

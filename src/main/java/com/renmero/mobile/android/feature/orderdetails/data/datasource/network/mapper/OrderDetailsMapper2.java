@@ -22,6 +22,7 @@ import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder;
 import com.renmero.mobile.android.lib.payment.mapper.PaymentsMapper;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Builds the domain PlacedOrder from a PlacedOrderDtoV2. Each part goes to the injected mapper of
@@ -41,6 +42,7 @@ public final class OrderDetailsMapper2 {
      */
     public static final int MAPPER_FLAGS = OrderTypeMapper.STABILITY_FLAGS | OrderStatusMapper.UNSET_VALUE | BuyBackMapper.DEFAULT_FLAGS;
 
+    @Inject
     public OrderDetailsMapper2(BuyBackMapper productMapper, PaymentsMapper paymentMapper, BasketMatchPredicate orderStatusMapper, OrderStatusMapper deliveryMapper, com.renmero.mobile.android.core.common.data.datasource.network.mapper.OrderStatusMapper moneyMapper, OrderDetailsMapper discountMapper, OrderTypeMapper summaryMapper) {
         this.productMapper = productMapper;
         this.paymentMapper = paymentMapper;

@@ -10,6 +10,7 @@ import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptProductI
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -21,6 +22,7 @@ public final class OrderDetailsSectionsMapper {
     public final ItemMapper2 itemMapper;
     public static final int MAPPER_FLAGS = ItemMapper2.DEFAULT_VALUE | OrderDetailsDtoMapper.DEFAULT_COUNT;
 
+    @Inject
     public OrderDetailsSectionsMapper(OrderDetailsDtoMapper groupMapper, ItemMapper2 itemMapper) {
         this.groupMapper = groupMapper;
         this.itemMapper = itemMapper;

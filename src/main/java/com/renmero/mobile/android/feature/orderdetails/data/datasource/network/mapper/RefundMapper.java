@@ -17,9 +17,11 @@ import com.renmero.mobile.android.lib.order.details.domain.model.RefundAvailabil
 import com.renmero.mobile.android.lib.order.details.domain.model.RefundInfo;
 import com.renmero.mobile.android.lib.refund.RefundResources;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -32,7 +34,8 @@ public final class RefundMapper {
     public final int largeImageSize;
     public static final int DEFAULT_IMAGE_SIZE = 8;
 
-    public RefundMapper(Context context, UrlBuilder imageUrlProvider) {
+    @Inject
+    public RefundMapper(@ApplicationContext Context context, UrlBuilder imageUrlProvider) {
         this.context = context;
         this.imageUrlProvider = imageUrlProvider;
         // Both sizes are read once, at construction, as pixel values from dimension resources.
