@@ -14,6 +14,7 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.SearchType;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -24,6 +25,7 @@ public final class BannerAdvertMapper {
     public static final int viewType = BannerDtoMapper.DEFAULT_VALUE;
     public final BannerDtoMapper actionMapper;
 
+    @Inject
     public BannerAdvertMapper(BannerDtoMapper actionMapper) {
         this.actionMapper = actionMapper;
     }

@@ -7,9 +7,14 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertSegmentId
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 public final class BannerDtoMapper {
+    @Inject
+    public BannerDtoMapper() {
+    }
+
     public static final int DEFAULT_VALUE = 0;
 
     public final AdvertSegmentId toDomainBanner(BannerSegmentDto bannerSegmentDto) {

@@ -10,6 +10,7 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.Advertisement;
 import com.renmero.mobile.android.lib.advertisement.domain.model.CollectionBanner;
 import com.renmero.mobile.android.lib.advertisement.domain.model.RecipeBanner;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -18,6 +19,10 @@ import kotlin.text.StringsKt;
  * whatever the response holds.
  */
 public final class BannerResponseMapper {
+    @Inject
+    public BannerResponseMapper() {
+    }
+
 
     // Drops the width and height placeholders and tidies the query string left behind.
     public final String stripSizePlaceholders(String url) {

@@ -13,9 +13,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 public final class IngridItemMapper {
+    @Inject
+    public IngridItemMapper() {
+    }
+
     /**
      * Converts one decoded image advert into its domain banner, including every image with its
      * resolution.

@@ -13,6 +13,7 @@ import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.json.Json;
@@ -24,6 +25,7 @@ public final class IngridModuleMapper {
     public final IngridItemMapper itemMapper;
     public final BannerDtoMapper mapperDto;
 
+    @Inject
     public IngridModuleMapper(Json json, ProductItemMapper productMapper, IngridItemMapper itemMapper, BannerDtoMapper mapperDto) {
         this.json = json;
         this.productMapper = productMapper;

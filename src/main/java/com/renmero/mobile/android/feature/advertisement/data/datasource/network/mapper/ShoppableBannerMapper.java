@@ -11,6 +11,7 @@ import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -26,6 +27,7 @@ public final class ShoppableBannerMapper {
     public final ProductItemMapper productMapper;
     public final BannerDtoMapper bannerMapper;
 
+    @Inject
     public ShoppableBannerMapper(ProductItemMapper productMapper, BannerDtoMapper bannerMapper) {
         this.productMapper = productMapper;
         this.bannerMapper = bannerMapper;

@@ -7,9 +7,14 @@ import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptItem;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 public final class ItemMapper2 {
+    @Inject
+    public ItemMapper2() {
+    }
+
     public static final int DEFAULT_VALUE = 0;
 
     /**

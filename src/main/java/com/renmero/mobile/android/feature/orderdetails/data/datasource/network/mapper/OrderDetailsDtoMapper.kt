@@ -16,13 +16,14 @@ import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptProductI
 import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptPromotion
 import com.renmero.mobile.android.lib.order.details.domain.model.SelectedSubstitute
 
+import javax.inject.Inject
 import kotlin.collections.emptyList
 
 /**
  * Maps order detail DTOs to receipt models. The catalog size and restriction value come from
  * lookups keyed by product id, not from the DTO item itself.
  */
-internal class OrderDetailsDtoMapper {
+internal class OrderDetailsDtoMapper @Inject constructor() {
 
     companion object {
         /** Stability flags of this mapper, as Java mappers combine them. */
