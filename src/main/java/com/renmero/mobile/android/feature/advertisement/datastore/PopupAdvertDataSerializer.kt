@@ -5,11 +5,12 @@ import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.advertisement.data.datasource.network.dto.datastore.PopupAdvertBannerStateDto
 import java.io.InputStream
 import java.io.OutputStream
+import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import timber.log.Timber
 
-class PopupAdvertDataSerializer(
+class PopupAdvertDataSerializer @Inject constructor(
     private val dispatcherProvider: AppCoroutinesDispatchers,
     private val json: Json
 ) : Serializer<PopupAdvertBannerStateDto> {
