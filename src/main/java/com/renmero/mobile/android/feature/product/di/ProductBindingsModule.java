@@ -110,4 +110,10 @@ public abstract class ProductBindingsModule {
     public static ProductCallbacks provideProductCallbacks() {
         return EmptyProductCallbacks.INSTANCE;
     }
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.product.domain.usecase.FlowProvider bindFlowProvider(com.renmero.mobile.android.feature.product.domain.usecase.ProductStateUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.product.domain.usecase.RetryUseCase bindRetryUseCase(com.renmero.mobile.android.feature.product.domain.usecase.ClearProductUseCase impl);
 }

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.product.domain.usecase;
 
 import com.renmero.mobile.android.feature.product.data.ProductRepository;
 
+import javax.inject.Inject;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -22,6 +23,7 @@ public final class ClearProductUseCase implements com.renmero.mobile.android.lib
 		return clearProduct == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? clearProduct : Unit.INSTANCE;
 	}
 
+	@Inject
 	public ClearProductUseCase(ProductRepository productRepository) {
 		this.productRepository = productRepository;
 	}

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.product.domain.usecase;
 
 import com.renmero.mobile.android.feature.product.data.ProductRepository;
 
+import javax.inject.Inject;
 import kotlinx.coroutines.flow.SharedFlow;
 
 public final class ProductStateUseCase implements com.renmero.mobile.android.lib.product.domain.usecase.FlowProvider {
@@ -15,6 +16,7 @@ public final class ProductStateUseCase implements com.renmero.mobile.android.lib
 		return this.productRepository.getLoadStates();
 	}
 
+	@Inject
 	public ProductStateUseCase(ProductRepository productRepository) {
 		this.productRepository = productRepository;
 	}
