@@ -13,4 +13,13 @@ public abstract class BrowseBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.browse.ui.items.CategoryItemsPresenter bindCategoryItemsPresenter(com.renmero.mobile.android.feature.browse.ui.items.CategoryBuffer impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.browse.domain.usecase.FetchCategoriesUseCase bindFetchCategoriesUseCase(com.renmero.mobile.android.feature.browse.domain.usecase.BrowseSearchUseCaseImpl impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.feature.browse.data.BrowseRepository bindBrowseRepository(com.renmero.mobile.android.feature.browse.data.BrowseDataRepository impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.CategoryListMerger bindCategoryListMerger(com.renmero.mobile.android.feature.browse.data.BrowseProductMapper impl);
 }
