@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.core.featureflags.di;
 
 import com.renmero.mobile.android.core.common.domain.usecase.loyalty.LoyaltyCondition;
+import com.renmero.mobile.android.core.featureflags.domain.usecase.getenabledfeatures.GetEnabledFeaturesUseCase;
+import com.renmero.mobile.android.core.featureflags.domain.usecase.getenabledfeatures.GetEnabledFeaturesUseCaseImpl;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.loyalty.LoyaltyEnabledUseCase;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver.FeatureFlagsSyncer;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver.SyncFeaturesWithServerCoroutineUseCase;
@@ -17,4 +19,7 @@ public abstract class FeatureFlagsUseCaseBindingsModule {
 
     @Binds
     public abstract SyncFeaturesWithServerCoroutineUseCase bindSyncFeaturesWithServerCoroutineUseCase(FeatureFlagsSyncer impl);
+
+    @Binds
+    public abstract GetEnabledFeaturesUseCase bindGetEnabledFeaturesUseCase(GetEnabledFeaturesUseCaseImpl impl);
 }

@@ -3,10 +3,12 @@ package com.renmero.mobile.android.feature.customersegments.di;
 import com.renmero.mobile.android.feature.customersegments.data.datasource.network.SegmentsApi;
 
 import com.renmero.mobile.android.feature.customersegments.data.SegmentsRepositoryImpl;
+import com.renmero.mobile.android.feature.customersegments.domain.SegmentsRefreshUseCase;
 import com.renmero.mobile.android.feature.customersegments.domain.SuspendSegmentsRefreshUseCase;
 import com.renmero.mobile.android.lib.customersegments.domain.CustomerSegmentsRepository;
 import com.renmero.mobile.android.lib.customersegments.domain.usecase.GetSegmentsUseCase;
 
+import com.renmero.mobile.android.lib.customersegments.domain.usecase.RefreshSegmentsAction;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
@@ -34,5 +36,10 @@ public final class CustomerSegmentsModule {
     @Provides
     public final CustomerSegmentsRepository provideSegmentsRepository(SegmentsRepositoryImpl repository) {
         return repository;
+    }
+
+    @Provides
+    public final RefreshSegmentsAction provideRefreshSegmentsAction(SegmentsRefreshUseCase useCase) {
+        return useCase;
     }
 }

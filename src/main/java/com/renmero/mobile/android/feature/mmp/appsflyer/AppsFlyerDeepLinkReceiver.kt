@@ -5,6 +5,8 @@ import android.content.Intent
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.feature.mmp.appsflyer.performancemonitoring.DeepLinkReporter
 import com.renmero.mobile.android.lib.mmp.IntentHandler
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
@@ -13,10 +15,10 @@ import kotlinx.coroutines.launch
  * Holds each intent until the flow passed as scope emits true, then gives it to the AppsFlyer SDK.
  */
 @Suppress("UnusedPrivateProperty")
-class AppsFlyerDeepLinkReceiver(
+class AppsFlyerDeepLinkReceiver @Inject constructor(
     private val scope: StateFlow<Boolean>,
     private val dispatcherProvider: AppCoroutinesScope,
-    internal val context: Context,
+    @ApplicationContext internal val context: Context,
     internal val performanceMonitor: DeepLinkReporter,
 ) : IntentHandler {
 

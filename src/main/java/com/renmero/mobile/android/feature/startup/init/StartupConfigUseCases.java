@@ -6,6 +6,7 @@ import com.renmero.mobile.android.lib.auth.domain.usecase.FetchTokenUseCase;
 import com.renmero.mobile.android.lib.auth.domain.usecase.ObserveAuthStateUseCase;
 import com.renmero.mobile.android.lib.config.domain.usecase.ConfigFlowUseCase;
 import com.renmero.mobile.android.lib.config.domain.usecase.SuspendConfigUseCase;
+import javax.inject.Inject;
 
 /**
  * Holds the config, auth and feature-sync use cases used during startup. Each field is public
@@ -26,6 +27,7 @@ public final class StartupConfigUseCases {
     public final SyncFeaturesWithServerUseCase syncFeatureFlagsUseCase;
     public final ConfigFlowUseCase configRefreshUseCase;
 
+    @Inject
     public StartupConfigUseCases(FetchTokenUseCase fetchTokenUseCase, SuspendConfigUseCase suspendConfigUseCase, SyncFeaturesWithServerCoroutineUseCase syncFeaturesWithServerCoroutineUseCase, ObserveAuthStateUseCase observeAuthStateUseCase, SyncFeaturesWithServerUseCase syncFeaturesWithServerUseCase, ConfigFlowUseCase configFlowUseCase) {
         // Any null argument throws NullPointerException here, before any field is set.
         fetchTokenUseCase.getClass();

@@ -11,6 +11,7 @@ import com.renmero.mobile.android.lib.product.domain.usecase.FlowProvider;
 import com.renmero.mobile.android.lib.product.domain.usecase.RetryUseCase;
 import com.renmero.mobile.android.lib.settings.domain.usecase.RefreshSettings;
 import com.renmero.mobile.android.lib.user.domain.usecase.UpdateUserUseCase;
+import javax.inject.Inject;
 
 /**
  * Holds the dependencies that startup initialisation needs. Each field is public final and also
@@ -37,6 +38,7 @@ public final class StartupInitUseCases {
      * The constructor takes eleven dependencies in a fixed order. Two share a suffix but differ in
      * type, so swapping positions fails to compile rather than silently.
      */
+    @Inject
     public StartupInitUseCases(AuthPreferences authPreferences, BasketResetUseCase basketResetUseCase, UpdateUserUseCase updateUserUseCase, SetFlagUseCase setFlagUseCase, RefreshSettings refreshSettings, RetryUseCase retryUseCase, FlowProvider flowProvider, LoyaltyRefreshUseCase loyaltyRefreshUseCase, IsFeatureEnabledUseCase isFeatureEnabledUseCase, AccessibilitySettingsRepository accessibilitySettingsRepository, StartupPrefStore startupPrefStore) {
         // Every argument is null-checked before any field is assigned. A null throws
         // NullPointerException, and no instance exists with a missing dependency.

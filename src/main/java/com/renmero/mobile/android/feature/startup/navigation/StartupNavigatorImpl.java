@@ -9,12 +9,14 @@ import com.renmero.mobile.android.lib.appupdates.AppUpdateAction;
 import com.renmero.mobile.android.lib.appupdates.navigation.AppUpdatesNavigator;
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator;
 import com.renmero.mobile.android.lib.common.navigation.UriIntentFactory;
+import javax.inject.Inject;
 
 public final class StartupNavigatorImpl implements SplashRouter {
     public final UriIntentFactory deepLinkNavigator;
     public final MainNavigator mainNavigator;
     public final AppUpdatesNavigator appUpdatesNavigator;
 
+    @Inject
     public StartupNavigatorImpl(UriIntentFactory uriIntentFactory, MainNavigator mainNavigator, AppUpdatesNavigator appUpdatesNavigator) {
         uriIntentFactory.getClass();
         mainNavigator.getClass();

@@ -13,6 +13,9 @@ public abstract class SsoAuthBindModule {
     abstract com.renmero.mobile.android.feature.authentication.sso.login.domain.newauth.persist.AuthStateStore bindAuthStateStore(com.renmero.mobile.android.feature.authentication.sso.login.domain.newauth.persist.ExpiringAuthStateRepository impl);
 
     @Binds
+    abstract com.renmero.mobile.android.feature.authentication.sso.login.domain.newauth.persist.AuthPersistence bindAuthPersistence(com.renmero.mobile.android.feature.authentication.sso.login.domain.newauth.persist.SharedPrefsAuthStateStorage impl);
+
+    @Binds
     abstract com.renmero.mobile.android.lib.auth.data.AuthRepository bindAuthRepository(com.renmero.mobile.android.feature.authentication.sso.login.data.SsoAuthRepository impl);
 
     @Binds

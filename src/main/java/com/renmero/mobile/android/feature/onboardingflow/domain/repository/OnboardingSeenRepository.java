@@ -4,11 +4,14 @@ import com.renmero.mobile.android.lib.onboardingflow.domain.model.OnboardingFlow
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * In-memory record of items already handled. A concurrent key set lets threads read and write
  * without extra locking.
  */
+@Singleton
 public final class OnboardingSeenRepository {
 
     public final Set<OnboardingFlowElement> seenItems = ConcurrentHashMap.newKeySet();
@@ -24,5 +27,6 @@ public final class OnboardingSeenRepository {
         seenItems.add(item);
     }
 
+    @Inject
     public OnboardingSeenRepository() {}
 }

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.core.featureflags.domain.usecase.getenabledfe
 import com.renmero.mobile.android.core.featureflags.data.FeatureFlagsRepository;
 
 import java.util.Set;
+import javax.inject.Inject;
 
 /**
  * Thin pass-through: the set comes straight from the repository, with no filtering or copying
@@ -11,6 +12,7 @@ import java.util.Set;
 public final class GetEnabledFeaturesUseCaseImpl implements GetEnabledFeaturesUseCase {
     public final FeatureFlagsRepository repository;
 
+    @Inject
     public GetEnabledFeaturesUseCaseImpl(FeatureFlagsRepository repository) {
         this.repository = repository;
     }

@@ -1,6 +1,11 @@
 package com.renmero.mobile.android.feature.authentication.sso.login.data;
 
+import javax.inject.Inject;
+
 public final class LoginDtoMapper {
+
+    @Inject
+    public LoginDtoMapper() {}
 
     public static final int DEFAULT_VERSION = 0;
 

@@ -2,8 +2,9 @@ package com.renmero.mobile.android.feature.authentication.sso.login.data
 
 import com.renmero.mobile.android.lib.auth.data.network.dto.RefreshTokenDto
 import com.renmero.mobile.android.lib.auth.data.network.dto.SendAuthorizationCodeDto
+import javax.inject.Inject
 
-internal class LoginRepository(
+internal class LoginRepository @Inject constructor(
     private val api: SsoLoginApi,
     private val store: AuthDtoMapper,
     private val mapper: LoginDtoMapper,

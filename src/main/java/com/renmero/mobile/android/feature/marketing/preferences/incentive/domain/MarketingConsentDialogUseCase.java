@@ -5,6 +5,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.lib.marketing.preferences.incentive.domain.IncentiveEnabledCheck;
+import javax.inject.Inject;
 
 public final class MarketingConsentDialogUseCase implements IncentiveEnabledCheck {
 
@@ -12,6 +13,7 @@ public final class MarketingConsentDialogUseCase implements IncentiveEnabledChec
 
     public final AppPreferences preferences;
 
+    @Inject
     public MarketingConsentDialogUseCase(IsFeatureEnabledUseCase featureFlags, AppPreferences preferences) {
         featureFlags.getClass();
         preferences.getClass();

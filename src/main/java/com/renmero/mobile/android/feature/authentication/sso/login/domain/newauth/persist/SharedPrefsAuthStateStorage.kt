@@ -3,11 +3,15 @@ package com.renmero.mobile.android.feature.authentication.sso.login.domain.newau
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Persists the login state and the time it was stored in [SharedPreferences].
  */
-class SharedPrefsAuthStateStorage(context: Context) : AuthPersistence {
+@Singleton
+class SharedPrefsAuthStateStorage @Inject constructor(@ApplicationContext context: Context) : AuthPersistence {
 
     companion object {
         private const val PREFS_NAME = ".login"

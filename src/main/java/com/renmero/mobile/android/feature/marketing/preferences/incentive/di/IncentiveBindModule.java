@@ -1,0 +1,16 @@
+package com.renmero.mobile.android.feature.marketing.preferences.incentive.di;
+
+import com.renmero.mobile.android.feature.marketing.preferences.incentive.domain.MarketingConsentDialogUseCase;
+import com.renmero.mobile.android.lib.marketing.preferences.incentive.domain.IncentiveEnabledCheck;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class IncentiveBindModule {
+    @Binds
+    abstract IncentiveEnabledCheck bindIncentiveEnabledCheck(MarketingConsentDialogUseCase impl);
+}
