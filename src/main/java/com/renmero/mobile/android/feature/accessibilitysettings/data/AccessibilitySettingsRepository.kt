@@ -2,8 +2,9 @@ package com.renmero.mobile.android.feature.accessibilitysettings.data
 
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.lib.accessibilitysettings.data.AccessibilitySettingsUpdate
+import javax.inject.Inject
 
-class AccessibilitySettingsRepository(
+class AccessibilitySettingsRepository @Inject constructor(
     private val api: AccessibilitySettingsApi,
     private val preferences: AppPreferences,
 ) : com.renmero.mobile.android.lib.accessibilitysettings.data.AccessibilitySettingsRepository {

@@ -1,15 +1,29 @@
 package com.renmero.mobile.android.feature.accessibilitysettings.di
 
 import com.renmero.mobile.android.feature.accessibilitysettings.data.AccessibilitySettingsApi
+import com.renmero.mobile.android.feature.accessibilitysettings.data.AccessibilitySettingsRepository
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Retrofit
 import retrofit2.create
 
+@Module
+@InstallIn(SingletonComponent::class)
 abstract class AccessibilitySettingsDi {
+
+    @Binds
+    abstract fun bindRepository(
+        repository: AccessibilitySettingsRepository,
+    ): com.renmero.mobile.android.lib.accessibilitysettings.data.AccessibilitySettingsRepository
 
     companion object {
         /**
          * create() infers AccessibilitySettingsApi from the return type, and Retrofit builds it.
          */
+        @Provides
         fun createService(retrofit: Retrofit): AccessibilitySettingsApi = retrofit.create()
     }
 }

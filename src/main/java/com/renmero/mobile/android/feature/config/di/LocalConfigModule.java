@@ -22,6 +22,9 @@ public interface LocalConfigModule {
     @dagger.Binds
     com.renmero.mobile.android.feature.config.data.ConfigRepository bindConfigRepository(com.renmero.mobile.android.feature.config.data.ConfigRepositoryImpl repository);
 
+    @dagger.Binds
+    com.renmero.mobile.android.lib.config.domain.usecase.SuspendConfigUseCase bindSuspendConfigUseCase(com.renmero.mobile.android.feature.config.domain.usecase.UpdateConfigUseCase useCase);
+
     /**
      * Interface fields are implicitly public static final, so every user sees this one provider.
      */

@@ -1,7 +1,9 @@
 package com.renmero.mobile.android.feature.loyalty.di;
 
+import com.renmero.mobile.android.feature.loyalty.domain.usecase.FetchLoyaltyUseCase;
 import com.renmero.mobile.android.feature.loyalty.domain.usecase.LoyaltyPaymentEnabledUseCase;
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.IsLoyaltyUserCheck;
+import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyRefreshUseCase;
 import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
@@ -12,6 +14,9 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class LoyaltyBindingsModule {
     @Binds
     public abstract IsLoyaltyUserCheck bindIsLoyaltyUserCheck(LoyaltyPaymentEnabledUseCase impl);
+
+    @Binds
+    public abstract LoyaltyRefreshUseCase bindLoyaltyRefreshUseCase(FetchLoyaltyUseCase impl);
 
     @Binds
     public abstract com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter bindLoyaltyStringFormatter(com.renmero.mobile.android.feature.loyalty.ui.LoyaltyTextFormatter impl);

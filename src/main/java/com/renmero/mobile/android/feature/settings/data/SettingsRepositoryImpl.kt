@@ -12,8 +12,9 @@ import com.renmero.mobile.android.feature.settings.domain.model.NotificationPref
 import com.renmero.mobile.android.feature.settings.domain.repository.NotificationPreferencesRepository
 import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
-class SettingsRepositoryImpl(
+class SettingsRepositoryImpl @Inject constructor(
     private val settingsNetworkDelegate: SettingsNetworkDelegate,
     private val notificationPreferencesMapper: NotificationPreferencesMapper,
     private val settingsRequestMapper: SettingsRequestMapper,

@@ -11,4 +11,7 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class SettingsBindModule {
     @Binds
     abstract com.renmero.mobile.android.lib.settings.domain.usecase.FetchSettings bindFetchSettings(com.renmero.mobile.android.feature.settings.domain.usecase.MarketingOnboardingUseCase impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.lib.settings.domain.usecase.RefreshSettings bindRefreshSettings(com.renmero.mobile.android.feature.settings.domain.usecase.MarketingConsentDialogUseCase impl);
 }

@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.startup.di;
 import com.renmero.mobile.android.feature.startup.init.StartupInitUseCases;
 import com.renmero.mobile.android.feature.startup.init.StartupInitUseCasesProvider;
 import com.renmero.mobile.android.feature.startup.navigation.StartupNavigatorImpl;
+import com.renmero.mobile.android.feature.startup.prefstore.DataSyncStatusStore;
+import com.renmero.mobile.android.feature.startup.prefstore.StartupPrefStore;
 import com.renmero.mobile.android.feature.startup.splash.SplashRouter;
 
 import dagger.Binds;
@@ -19,6 +21,9 @@ import javax.inject.Provider;
 public abstract class StartupBindModule {
     @Binds
     abstract SplashRouter bindSplashRouter(StartupNavigatorImpl impl);
+
+    @Binds
+    abstract StartupPrefStore bindStartupPrefStore(DataSyncStatusStore impl);
 
     @Provides
     static StartupInitUseCasesProvider provideStartupInitUseCasesProvider(Provider<StartupInitUseCases> useCases) {

@@ -6,11 +6,15 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-class DataSyncStatusStore constructor(
-    private val context: Context
+@Singleton
+class DataSyncStatusStore @Inject constructor(
+    @ApplicationContext private val context: Context
 ) : StartupPrefStore {
 
     /**

@@ -3,8 +3,9 @@ package com.renmero.mobile.android.feature.loyalty.domain.usecase
 import com.renmero.mobile.android.lib.loyalty.data.repository.LoyaltyRepository
 import com.renmero.mobile.android.lib.loyalty.domain.model.LoyaltyInfo
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyRefreshUseCase
+import javax.inject.Inject
 
-class FetchLoyaltyUseCase internal constructor(
+class FetchLoyaltyUseCase @Inject internal constructor(
     private val repository: LoyaltyRepository,
 ) : LoyaltyRefreshUseCase {
 

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.lib.auth.domain.usecase;
 import com.renmero.mobile.android.lib.auth.data.AuthLocalDataSource;
 import com.renmero.mobile.android.lib.auth.domain.model.DeviceTokenState;
 
+import javax.inject.Inject;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -12,6 +13,7 @@ public final class ObserveAuthStateUseCase {
 
     public final AuthLocalDataSource repository;
 
+    @Inject
     public ObserveAuthStateUseCase(AuthLocalDataSource repository2) {
         this.repository = repository2;
     }
