@@ -1,7 +1,9 @@
 package com.renmero.mobile.android.feature.loyalty.di;
 
+import com.renmero.mobile.android.feature.loyalty.data.repository.LoyaltyRepositoryImpl;
 import com.renmero.mobile.android.feature.loyalty.domain.usecase.FetchLoyaltyUseCase;
 import com.renmero.mobile.android.feature.loyalty.domain.usecase.LoyaltyPaymentEnabledUseCase;
+import com.renmero.mobile.android.lib.loyalty.data.repository.LoyaltyRepository;
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.IsLoyaltyUserCheck;
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyRefreshUseCase;
 import dagger.Binds;
@@ -17,6 +19,9 @@ public abstract class LoyaltyBindingsModule {
 
     @Binds
     public abstract LoyaltyRefreshUseCase bindLoyaltyRefreshUseCase(FetchLoyaltyUseCase impl);
+
+    @Binds
+    abstract LoyaltyRepository bindLoyaltyRepository(LoyaltyRepositoryImpl impl);
 
     @Binds
     public abstract com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter bindLoyaltyStringFormatter(com.renmero.mobile.android.feature.loyalty.ui.LoyaltyTextFormatter impl);

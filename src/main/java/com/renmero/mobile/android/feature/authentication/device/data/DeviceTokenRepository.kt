@@ -7,6 +7,8 @@ import com.renmero.mobile.android.lib.auth.data.AuthLocalDataSource
 import com.renmero.mobile.android.lib.auth.domain.model.DeviceTokenState
 import com.renmero.mobile.android.lib.auth.domain.usecase.DeviceModelProvider
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -14,7 +16,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class DeviceTokenRepository(
+@Singleton
+class DeviceTokenRepository @Inject constructor(
     private val deviceUseCase: DeviceIdUseCase,
     private val authUseCase: DeviceModelProvider,
     private val deviceApi: DeviceApi,

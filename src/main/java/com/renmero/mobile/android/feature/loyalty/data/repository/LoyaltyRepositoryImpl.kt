@@ -4,8 +4,9 @@ import com.renmero.mobile.android.feature.loyalty.data.datasource.local.LoyaltyP
 import com.renmero.mobile.android.feature.loyalty.data.datasource.network.LoyaltyRemoteDataSource
 import com.renmero.mobile.android.lib.loyalty.data.repository.LoyaltyRepository
 import com.renmero.mobile.android.lib.loyalty.domain.model.LoyaltyInfo
+import javax.inject.Inject
 
-internal class LoyaltyRepositoryImpl(
+internal class LoyaltyRepositoryImpl @Inject constructor(
     private val remoteDataSource: LoyaltyRemoteDataSource,
     private val localDataSource: LoyaltyPreferenceStore,
 ) : LoyaltyRepository {

@@ -1,8 +1,10 @@
 package com.renmero.mobile.android.lib.auth.domain.usecase;
 
 import android.os.Build;
+import javax.inject.Inject;
 
 public final class DeviceModelProvider {
+    @Inject
     public DeviceModelProvider() {
     }
 

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.loyalty.data.datasource.local;
 
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
 import com.renmero.mobile.android.lib.loyalty.domain.model.LoyaltyInfo;
+import javax.inject.Inject;
 
 /**
  * Copies three values from the given LoyaltyInfo into preferences. A null loyaltyInfo throws
@@ -10,6 +11,7 @@ import com.renmero.mobile.android.lib.loyalty.domain.model.LoyaltyInfo;
 public final class LoyaltyPreferenceStore {
     public final AppPreferences preferences;
 
+    @Inject
     public LoyaltyPreferenceStore(AppPreferences preferences) {
         this.preferences = preferences;
     }

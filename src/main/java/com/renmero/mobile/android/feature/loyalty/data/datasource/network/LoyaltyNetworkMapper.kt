@@ -7,8 +7,9 @@ import com.renmero.mobile.android.feature.loyalty.data.model.UserLoyaltyBalanceD
 import com.renmero.mobile.android.lib.loyalty.domain.model.LoyaltyDetails
 import com.renmero.mobile.android.lib.loyalty.domain.model.LoyaltyInfo
 import java.util.Locale
+import javax.inject.Inject
 
-internal class LoyaltyNetworkMapper(
+internal class LoyaltyNetworkMapper @Inject constructor(
     private val loyaltyMapper: LoyaltyMapper,
 ) {
 

@@ -8,8 +8,9 @@ import com.renmero.mobile.android.lib.loyalty.domain.model.LoyaltyDetails
 import com.renmero.mobile.android.lib.loyalty.domain.model.LoyaltyInfo
 import com.renmero.mobile.android.lib.loyalty.domain.model.NotRegisteredException
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
-internal class LoyaltyRemoteDataSource(
+internal class LoyaltyRemoteDataSource @Inject constructor(
     private val api: LoyaltyApi,
     private val mapper: LoyaltyNetworkMapper,
 ) {

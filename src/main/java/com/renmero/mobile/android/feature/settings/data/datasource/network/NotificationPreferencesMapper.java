@@ -14,11 +14,15 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import timber.log.Timber;
 
 public final class NotificationPreferencesMapper {
+
+    @Inject
+    public NotificationPreferencesMapper() {}
 
     /**
      * Retailer-managed sections go through mapStandardSection, which can return null. All other

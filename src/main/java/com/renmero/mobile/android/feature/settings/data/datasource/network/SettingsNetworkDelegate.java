@@ -5,6 +5,7 @@ import com.renmero.mobile.android.feature.settings.data.datasource.network.model
 import com.renmero.mobile.android.feature.settings.data.datasource.network.model.SectionDto;
 import com.renmero.mobile.android.feature.settings.data.datasource.network.model.UpdatePreferencesDto;
 
+import javax.inject.Inject;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -16,6 +17,7 @@ public final class SettingsNetworkDelegate {
 
     public final MarketingPreferencesApi service;
 
+    @Inject
     public SettingsNetworkDelegate(final MarketingPreferencesApi service) {
         this.service = service;
     }

@@ -10,9 +10,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 public final class SettingsRequestMapper {
+
+    @Inject
+    public SettingsRequestMapper() {}
 
     /**
      * One DTO is built per preference to update, in the same order, carrying only the id and the

@@ -1,8 +1,9 @@
 package com.renmero.mobile.android.feature.settings.data.datasource.network.mapper
 
 import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection
+import javax.inject.Inject
 
-class NotificationPreferencesSectionMapper() {
+class NotificationPreferencesSectionMapper @Inject constructor() {
 
     fun toSectionKey(section: NotificationPreferencesSection.Type): String =
         when (section) {
