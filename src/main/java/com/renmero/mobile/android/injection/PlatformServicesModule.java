@@ -19,11 +19,18 @@ import com.renmero.mobile.android.feature.common.crashlytics.CrashlyticsReporter
 import com.renmero.mobile.android.feature.common.crashlytics.CrashlyticsUserTracker;
 import com.renmero.mobile.android.lib.auth.AuthManager;
 import com.renmero.mobile.android.lib.userconsent.ConsentSupplier;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.qualifiers.ApplicationContext;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Stateless singleton module; each method builds or looks up a fresh platform object from the
  * given context.
  */
+@Module
+@InstallIn(SingletonComponent.class)
 public final class PlatformServicesModule {
     public static final PlatformServicesModule INSTANCE;
 
@@ -91,7 +98,8 @@ public final class PlatformServicesModule {
         return new CrashlyticsUserTracker(crashlytics, consentSupplier);
     }
 
-    public final AuthManager provideAuthService(Context context) {
+    @Provides
+    public final AuthManager provideAuthService(@ApplicationContext Context context) {
         return (AuthManager)context;
     }
 

@@ -25,6 +25,9 @@ public interface AnalyticsProvidersModule {
     @dagger.Binds
     com.renmero.mobile.android.core.analytics.PageViewTracker bindPageViewTracker(com.renmero.mobile.android.feature.analytics.AnalyticsTracker tracker);
 
+    @dagger.multibindings.Multibinds
+    java.util.Set<com.renmero.mobile.android.feature.analytics.reporters.AnalyticsReporter> analyticsReporters();
+
     @dagger.Module
     @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     public static final class Providers {

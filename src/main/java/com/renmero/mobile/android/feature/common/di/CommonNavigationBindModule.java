@@ -4,6 +4,9 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.Multibinds;
+
+import java.util.Set;
 
 /** The common deep link launcher and handler, custom tab and back-to-top implementations, bound to the interfaces their users ask for. */
 @Module
@@ -11,6 +14,9 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class CommonNavigationBindModule {
     @Binds
     abstract com.renmero.mobile.android.lib.mmp.DeepLinkHandler bindDeepLinkHandler(com.renmero.mobile.android.feature.common.navigation.DeeplinkNavigator impl);
+
+    @Multibinds
+    abstract Set<com.renmero.mobile.android.core.common.navigation.DeepLinkHandler> deepLinkHandlers();
 
     @Binds
     abstract com.renmero.mobile.android.core.util.DeepLinkLauncher bindDeepLinkLauncher(com.renmero.mobile.android.feature.common.uri.UriRouter impl);
