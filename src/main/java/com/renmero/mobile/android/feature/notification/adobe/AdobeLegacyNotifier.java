@@ -15,9 +15,11 @@ import com.renmero.mobile.android.lib.remotepush.internal.FcmTokenProvider;
 import com.renmero.mobile.android.lib.userconsent.ConsentManager;
 import com.renmero.mobile.android.lib.userconsent.ConsentPreferences;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -31,7 +33,8 @@ public final class AdobeLegacyNotifier extends AdobeNotificationHandler {
     public final CoroutineScope scope;
     public final AdobeTrackingParams pushDelegate;
 
-    public AdobeLegacyNotifier(Context context, CoroutineScope scope, FcmTokenProvider fcmTokenProvider, IsFeatureEnabledUseCase isFeatureEnabledUseCase, AppBuildInfo appBuildInfo, ConsentPreferences consentPreferences, ConsentManager consentManager, ConfigModel configModel, AdobeTrackingParams pushDelegate) {
+    @Inject
+    public AdobeLegacyNotifier(@ApplicationContext Context context, CoroutineScope scope, FcmTokenProvider fcmTokenProvider, IsFeatureEnabledUseCase isFeatureEnabledUseCase, AppBuildInfo appBuildInfo, ConsentPreferences consentPreferences, ConsentManager consentManager, ConfigModel configModel, AdobeTrackingParams pushDelegate) {
         super(context, scope, fcmTokenProvider, isFeatureEnabledUseCase, appBuildInfo, consentPreferences, consentManager, configModel);
         this.context = context;
         this.scope = scope;

@@ -1,9 +1,10 @@
 package com.renmero.mobile.android.feature.notification.adobe
 
 import android.os.Bundle
+import javax.inject.Inject
 import timber.log.Timber
 
-class AdobeTrackingParams {
+class AdobeTrackingParams @Inject constructor() {
 
     fun buildDeliveryParams(
         deliveryId: String?,

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.settings.domain.usecase;
 import com.renmero.mobile.android.core.BuildInfo;
 import com.renmero.mobile.android.feature.settings.domain.model.PermissionStatus;
 import com.renmero.mobile.android.lib.common.permission.PermissionChecker;
+import javax.inject.Inject;
 
 public final class NotificationPermissionUseCase {
     public final BuildInfo buildInfo;
@@ -10,6 +11,7 @@ public final class NotificationPermissionUseCase {
 
     private final int MIN_SDK_VERSION = 33;
 
+    @Inject
     public NotificationPermissionUseCase(BuildInfo buildInfo, PermissionChecker permissionChecker) {
         this.buildInfo = buildInfo;
         this.permissionChecker = permissionChecker;
