@@ -8,15 +8,17 @@ import com.renmero.mobile.android.lib.experiment.domain.usecase.SyncExperiments;
 
 import java.util.Map;
 
+import javax.inject.Inject;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class SyncExperimentsUseCase implements SyncExperiments {
+public final class SyncExperimentsUseCase implements SyncExperiments, com.renmero.mobile.android.lib.experiment.domain.usecase.ExperimentRepository {
     public final IsFeatureEnabledUseCase isFeatureEnabled;
     public final ExperimentRepository repository;
     public final ContentTitleProvider userIdProvider;
 
+    @Inject
     public SyncExperimentsUseCase(ExperimentRepository repository, ContentTitleProvider userIdProvider, IsFeatureEnabledUseCase isFeatureEnabled) {
         this.repository = repository;
         this.userIdProvider = userIdProvider;
@@ -38,5 +40,11 @@ public final class SyncExperimentsUseCase implements SyncExperiments {
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
+    }
+
+    /** The app's experiment sync (lib ExperimentRepository): the same fetch. */
+    @Override
+    public Object invoke(Map map, Continuation continuation) {
+        return fetchExperiments(map, continuation);
     }
 }

@@ -4,11 +4,13 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.contentexperience.domain.ContentExperienceRepository;
 import com.renmero.mobile.android.lib.contentexperience.domain.usecase.ContentTitleProvider;
+import javax.inject.Inject;
 
 public final class GetContentExperienceIdUseCase implements ContentTitleProvider {
     public final ContentExperienceRepository repository;
     public final IsFeatureEnabledUseCase isFeatureEnabled;
 
+    @Inject
     public GetContentExperienceIdUseCase(ContentExperienceRepository repository,
             IsFeatureEnabledUseCase isFeatureEnabled) {
         this.repository = repository;

@@ -4,11 +4,12 @@ import com.renmero.mobile.android.feature.experiment.data.local.dao.ExperimentDa
 import com.renmero.mobile.android.feature.experiment.data.mapper.ExperimentMapper
 import com.renmero.mobile.android.lib.experiment.domain.model.Experiment
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 
-internal class ExperimentLocalRepository(
+internal class ExperimentLocalRepository @Inject constructor(
     private val experimentDao: ExperimentDao,
     private val mapper: ExperimentMapper
 ) : ExperimentLocalSource {

@@ -4,6 +4,7 @@ import com.renmero.mobile.android.feature.experiment.data.local.entity.Experimen
 import com.renmero.mobile.android.feature.experiment.data.network.dto.AllExperimentsRequestBodyDto
 import com.renmero.mobile.android.feature.experiment.data.network.dto.ExperimentDto
 import com.renmero.mobile.android.lib.experiment.domain.model.Experiment
+import javax.inject.Inject
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -21,7 +22,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.longOrNull
 
-internal class ExperimentMapper {
+internal class ExperimentMapper @Inject constructor() {
 
     /**
      * The key comes from the response map rather than the DTO; a missing enabled flag is treated

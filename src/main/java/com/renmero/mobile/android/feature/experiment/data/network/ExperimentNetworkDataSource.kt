@@ -3,8 +3,9 @@ package com.renmero.mobile.android.feature.experiment.data.network
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.experiment.data.mapper.ExperimentMapper
 import com.renmero.mobile.android.lib.experiment.domain.model.Experiment
+import javax.inject.Inject
 
-internal class ExperimentNetworkDataSource(
+internal class ExperimentNetworkDataSource @Inject constructor(
     private val api: ExperimentApi,
     private val mapper: ExperimentMapper,
 ) : ExperimentsApi {

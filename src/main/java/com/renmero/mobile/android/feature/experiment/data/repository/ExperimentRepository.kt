@@ -9,13 +9,14 @@ import com.renmero.mobile.android.feature.experiment.data.network.ExperimentsApi
 import com.renmero.mobile.android.feature.experiment.data.network.dto.ExperimentDto
 import com.renmero.mobile.android.lib.experiment.domain.model.ExperimentWithVariables
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class ExperimentRepository(
+class ExperimentRepository @Inject constructor(
     private val localDataSource: ExperimentLocalSource,
     private val networkDataSource: ExperimentsApi,
     private val dispatcherProvider: AppCoroutinesDispatchers,
