@@ -5,9 +5,10 @@ import com.renmero.mobile.android.core.service.analytics.OldPageViewEvent
 import com.renmero.mobile.android.lib.appsflyer.api.AppsFlyerLogger
 import com.renmero.mobile.android.service.analytics.Event
 import com.renmero.mobile.android.service.userconsent.api.UserConsent
+import javax.inject.Inject
 import timber.log.Timber
 
-class AppsFlyerAnalyticsReporter(
+class AppsFlyerAnalyticsReporter @Inject constructor(
     private val appsFlyer: AppsFlyerLogger,
     private val userConsent: UserConsent
 ) : AnalyticsReporter {

@@ -6,6 +6,7 @@ import com.renmero.mobile.android.service.userconsent.api.UserConsent
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.migration.DisableInstallInCheck
+import dagger.multibindings.IntoSet
 
 /**
  * Provides the Salesforce reporter as a plain AnalyticsReporter. Consent is not checked here; the
@@ -16,6 +17,7 @@ import dagger.hilt.migration.DisableInstallInCheck
 object SalesforceAnalyticsModule {
 
     @Provides
+    @IntoSet
     fun provideSalesforceAnalyticsReporter(
         salesforceSDK: SalesforceSDK,
         userConsent: UserConsent,
