@@ -6,8 +6,9 @@ import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.common.domain.model.filters.SortAndFilterArguments
 import com.renmero.mobile.android.core.util.consumeQueryParam
 import com.renmero.mobile.android.lib.filters.data.FilterUriParser
+import javax.inject.Inject
 
-class SearchDeepLinks(
+class SearchDeepLinks @Inject constructor(
     private val resources: Resources,
 ) {
     /**

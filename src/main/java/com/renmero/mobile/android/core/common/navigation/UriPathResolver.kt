@@ -3,8 +3,9 @@ package com.renmero.mobile.android.core.common.navigation
 import android.content.res.Resources
 import android.net.Uri
 import com.renmero.mobile.android.core.ResourceIds
+import javax.inject.Inject
 
-class UriPathResolver(private val resources: Resources) {
+class UriPathResolver @Inject constructor(private val resources: Resources) {
 
     // For the app's own scheme the host is part of the path, e.g. scheme://host/path -> /host/path
     fun resolvePath(uri: Uri): String = if (resources.getString(ResourceIds.appUriScheme) == uri.scheme) {

@@ -8,11 +8,12 @@ import com.renmero.mobile.android.core.common.navigation.UriPathResolver
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesScope
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.lib.common.uri.UriNavigator
+import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class LoginDeepLinkHandler(
+internal class LoginDeepLinkHandler @Inject constructor(
     private val authRepository: LoginUseCase,
     private val uriHelper: UriNavigator,
     private val scopeProvider: AppCoroutinesScope,

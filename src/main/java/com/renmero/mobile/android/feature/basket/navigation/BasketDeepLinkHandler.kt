@@ -7,8 +7,9 @@ import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.common.navigation.DeepLinkHandler
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketParams
+import javax.inject.Inject
 
-class BasketDeepLinkHandler(
+class BasketDeepLinkHandler @Inject constructor(
     private val navigator: Navigator
 ) : DeepLinkHandler {
 

@@ -9,8 +9,9 @@ import com.renmero.mobile.android.core.common.navigation.DeepLinkHandler
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.lib.browse.navigation.BrowseItemsParams
 import java.util.UUID
+import javax.inject.Inject
 
-class BrowseDeepLinkHandler(
+class BrowseDeepLinkHandler @Inject constructor(
     private val uriResolver: DeepLinkParser,
     private val navigator: Navigator,
 ) : DeepLinkHandler {

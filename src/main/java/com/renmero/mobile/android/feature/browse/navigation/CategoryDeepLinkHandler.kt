@@ -10,8 +10,9 @@ import com.renmero.mobile.android.feature.browse.BrowseViewIds
 import com.renmero.mobile.android.feature.browse.ui.items.compose.BrowseItemsFragmentArgs
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
 import com.renmero.mobile.android.lib.filters.data.FilterUriParser
+import javax.inject.Inject
 
-class CategoryDeepLinkHandler(
+class CategoryDeepLinkHandler @Inject constructor(
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val navigationLauncher: MainNavigator,
 ) : DeepLinkHandler {

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -21,6 +22,7 @@ public final class DeepLinkParser {
         stableFlags = 8;
     }
 
+    @Inject
     public DeepLinkParser(Resources resources) {
         this.resources = resources;
     }

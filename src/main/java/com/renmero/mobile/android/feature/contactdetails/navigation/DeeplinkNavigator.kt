@@ -7,8 +7,9 @@ import android.net.Uri
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.navigation.DeepLinkHandler
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
+import javax.inject.Inject
 
-class DeeplinkNavigator(
+class DeeplinkNavigator @Inject constructor(
     private val navigator: MainNavigator,
 ) : DeepLinkHandler {
     override fun handleDeepLink(activity: Activity, uri: Uri, data: Map<String, String>): Boolean {

@@ -10,8 +10,9 @@ import com.renmero.mobile.android.feature.favorites.FavoritesResourceIds
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
 import com.renmero.mobile.android.lib.favorites.ui.model.FavoritesContainerTab
 import com.renmero.mobile.android.lib.filters.data.FilterUriParser
+import javax.inject.Inject
 
-class FavoritesDeepLinkHandler(private val coreNavigator: UriPathResolver, private val navigator: MainNavigator) : DeepLinkHandler {
+class FavoritesDeepLinkHandler @Inject constructor(private val coreNavigator: UriPathResolver, private val navigator: MainNavigator) : DeepLinkHandler {
 
     override fun handleDeepLink(activity: Activity, uri: Uri, extras: Map<String, String>): Boolean {
         val resolvedPath = coreNavigator.resolvePath(uri)

@@ -7,8 +7,9 @@ import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.common.navigation.DeepLinkHandler
 import com.renmero.mobile.android.core.common.navigation.UriPathResolver
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
+import javax.inject.Inject
 
-class HomeDeepLinkHandler(
+class HomeDeepLinkHandler @Inject constructor(
     private val uriResolver: UriPathResolver,
     private val navigationRouter: MainNavigator
 ) : DeepLinkHandler {

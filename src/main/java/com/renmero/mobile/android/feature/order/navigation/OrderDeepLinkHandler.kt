@@ -8,8 +8,9 @@ import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.navigation.DeepLinkHandler
 import com.renmero.mobile.android.feature.order.OrderResIds
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
+import javax.inject.Inject
 
-class OrderDeepLinkHandler(private val navigator: MainNavigator) : DeepLinkHandler {
+class OrderDeepLinkHandler @Inject constructor(private val navigator: MainNavigator) : DeepLinkHandler {
     override fun handleDeepLink(activity: Activity, uri: Uri, parameters: Map<String, String>): Boolean {
         // The matcher is rebuilt on every call because the path is read from the activity's string
         // resources. The "*" authority accepts any host, so only the path decides a match.

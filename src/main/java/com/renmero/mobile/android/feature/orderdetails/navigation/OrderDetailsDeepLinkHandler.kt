@@ -10,8 +10,9 @@ import com.renmero.mobile.android.feature.orderdetails.OrderDetailsResIds
 import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsFragmentArgs
 import java.util.UUID
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
+import javax.inject.Inject
 
-internal class OrderDetailsDeepLinkHandler(private val navigator: MainNavigator) : DeepLinkHandler {
+internal class OrderDetailsDeepLinkHandler @Inject constructor(private val navigator: MainNavigator) : DeepLinkHandler {
 
     override fun handleDeepLink(screen: Activity, uri: Uri, extras: Map<String, String>): Boolean {
         // Rebuilt on every call because the path comes from the Activity's resources. "*" accepts

@@ -1,9 +1,10 @@
 package com.renmero.mobile.android.feature.product.list
 
 import android.net.Uri
+import javax.inject.Inject
 import timber.log.Timber
 
-class ProductListUriParser {
+class ProductListUriParser @Inject constructor() {
     /**
      * Empty entries are dropped, so "a,,b" gives [a, b]; a missing or unreadable parameter gives
      * an empty list.

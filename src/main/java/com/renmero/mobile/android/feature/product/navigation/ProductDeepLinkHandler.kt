@@ -7,8 +7,9 @@ import com.renmero.mobile.android.core.common.navigation.DeepLinkHandler
 import com.renmero.mobile.android.core.common.navigation.UriPathResolver
 import com.renmero.mobile.android.feature.product.list.ProductListUriParser
 import com.renmero.mobile.android.lib.product.list.navigation.ListNavigator
+import javax.inject.Inject
 
-internal class ProductDeepLinkHandler(
+internal class ProductDeepLinkHandler @Inject constructor(
   private val listNavigator: ListNavigator,
   private val productListUriMapper: ProductListUriParser,
   private val uriResolver: UriPathResolver

@@ -11,12 +11,13 @@ import com.renmero.mobile.android.core.common.navigation.DeepLinkHandler
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
+import javax.inject.Inject
 
 /**
  * Opens the coupons category in the main screen; it shares the coupon feature flag with the coupon
  * details handler.
  */
-class CategoryDeepLinkHandler(
+class CategoryDeepLinkHandler @Inject constructor(
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val navigator: MainNavigator,
 ) : DeepLinkHandler {

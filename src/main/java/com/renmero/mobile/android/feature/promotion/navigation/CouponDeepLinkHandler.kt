@@ -10,11 +10,12 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.lib.promotion.navigation.PromotionDetailsParams
+import javax.inject.Inject
 
 /**
  * Opens a coupon's details from a coupon link, but only while coupons are switched on.
  */
-class CouponDeepLinkHandler(
+class CouponDeepLinkHandler @Inject constructor(
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val navigator: Navigator,
 ) : DeepLinkHandler {

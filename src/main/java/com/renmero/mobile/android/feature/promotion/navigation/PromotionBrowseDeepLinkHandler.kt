@@ -13,11 +13,12 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.lib.browse.navigation.BrowseItemsParams
 import com.renmero.mobile.android.lib.filters.data.FilterUriParser
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Opens a savings browse list, for all savings or for a single savings group.
  */
-class PromotionBrowseDeepLinkHandler(
+class PromotionBrowseDeepLinkHandler @Inject constructor(
     private val navigator: Navigator,
 ) : DeepLinkHandler {
     override fun handleDeepLink(

@@ -11,11 +11,12 @@ import com.renmero.mobile.android.core.util.consumeQueryParam
 import com.renmero.mobile.android.lib.filters.data.FilterUriParser
 import com.renmero.mobile.android.lib.promotion.navigation.PromotionDetailsParams
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Opens an offer's details from either a path-based or a query-based promotion link.
  */
-class PromotionDeepLinkHandler(
+class PromotionDeepLinkHandler @Inject constructor(
     private val navigator: Navigator,
 ) : DeepLinkHandler {
     override fun handleDeepLink(

@@ -8,8 +8,9 @@ import com.renmero.mobile.android.core.common.navigation.DeepLinkHandler
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
+import javax.inject.Inject
 
-class AllCollectionsDeepLinkHandler(
+class AllCollectionsDeepLinkHandler @Inject constructor(
     private val isFeatureEnabledUseCase: IsFeatureEnabledUseCase,
     private val recipesNavigationHelper: RecipesNavigationHelper,
 ) : DeepLinkHandler {

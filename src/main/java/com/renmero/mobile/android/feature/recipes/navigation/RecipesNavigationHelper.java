@@ -16,6 +16,7 @@ import com.renmero.mobile.android.lib.common.navigation.MainNavigator;
 
 import java.util.Objects;
 
+import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -39,6 +40,7 @@ public final class RecipesNavigationHelper {
         DEFAULT_FLAGS = 8;
     }
 
+    @Inject
     public RecipesNavigationHelper(@NotNull MainNavigator navigator) {
         this.navigator = Objects.requireNonNull(navigator);
         // Built once per helper and reused for every in-fragment navigation.

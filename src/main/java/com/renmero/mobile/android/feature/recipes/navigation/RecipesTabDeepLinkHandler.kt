@@ -9,8 +9,9 @@ import com.renmero.mobile.android.core.common.navigation.DeepLinkHandler
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
+import javax.inject.Inject
 
-class RecipesTabDeepLinkHandler(
+class RecipesTabDeepLinkHandler @Inject constructor(
     private val isFeatureEnabledUseCase: IsFeatureEnabledUseCase,
     private val mainNavigator: MainNavigator,
 ) : DeepLinkHandler {

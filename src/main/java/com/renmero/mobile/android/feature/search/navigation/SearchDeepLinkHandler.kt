@@ -12,8 +12,9 @@ import com.renmero.mobile.android.feature.search.SearchViewIds
 import com.renmero.mobile.android.feature.search.results.ui.SearchResultsFragmentArgs
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
 import java.util.UUID
+import javax.inject.Inject
 
-class SearchDeepLinkHandler(
+class SearchDeepLinkHandler @Inject constructor(
     private val searchFeature: SearchDeepLinks,
     private val navigator: MainNavigator,
 ) : DeepLinkHandler {

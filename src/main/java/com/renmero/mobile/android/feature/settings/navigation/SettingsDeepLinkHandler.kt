@@ -8,8 +8,9 @@ import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.navigation.DeepLinkHandler
 import com.renmero.mobile.android.feature.settings.SettingsResourceIds
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
+import javax.inject.Inject
 
-public class SettingsDeepLinkHandler(private val navigator: MainNavigator) : DeepLinkHandler {
+public class SettingsDeepLinkHandler @Inject constructor(private val navigator: MainNavigator) : DeepLinkHandler {
     override fun handleDeepLink(
         activity: Activity,
         data: Uri,

@@ -12,5 +12,8 @@ public abstract class ShopInShopBindingsModule {
     public abstract com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopFragmentNavigator bindShopInShopFragmentNavigator(com.renmero.mobile.android.feature.shopinshop.navigation.NavigationBarMenuSheetLauncher impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopActivityNavigator bindShopInShopActivityNavigator(com.renmero.mobile.android.feature.shopinshop.navigation.ShopInShopActivityLauncher impl);
+
+    @Binds
     public abstract com.renmero.mobile.android.lib.shopinshop.ui.ShopInShopUiMapper bindShopInShopUiMapper(com.renmero.mobile.android.feature.shopinshop.ui.ShopInShopLayoutResolver impl);
 }

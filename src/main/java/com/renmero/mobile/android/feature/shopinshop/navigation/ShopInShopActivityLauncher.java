@@ -11,11 +11,13 @@ import com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopActivityNa
 import com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopDestination;
 
 import java.util.UUID;
+import javax.inject.Inject;
 
 public final class ShopInShopActivityLauncher implements ShopInShopActivityNavigator {
 
     public final MainNavigator navigator;
 
+    @Inject
     public ShopInShopActivityLauncher(MainNavigator mainNavigator) {
         this.navigator = mainNavigator;
     }

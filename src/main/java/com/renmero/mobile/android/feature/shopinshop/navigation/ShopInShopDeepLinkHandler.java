@@ -12,6 +12,7 @@ import com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopDestinatio
 import java.util.Map;
 import java.util.UUID;
 
+import javax.inject.Inject;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -21,6 +22,7 @@ public final class ShopInShopDeepLinkHandler implements DeepLinkHandler {
     public final ShopInShopNavigator navigator;
     public final UriPathResolver linkResolver;
 
+    @Inject
     public ShopInShopDeepLinkHandler(ShopInShopNavigator shopInShopNavigator, UriPathResolver uriPathResolver) {
         this.navigator = shopInShopNavigator;
         this.linkResolver = uriPathResolver;

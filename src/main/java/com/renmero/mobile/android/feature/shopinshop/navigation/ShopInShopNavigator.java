@@ -5,11 +5,13 @@ import app.core.tk;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopActivityNavigator;
 import com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopDestination;
+import javax.inject.Inject;
 
 public final class ShopInShopNavigator implements Navigator {
 
     public final ShopInShopActivityNavigator launcher;
 
+    @Inject
     public ShopInShopNavigator(ShopInShopActivityNavigator shopInShopActivityNavigator) {
         this.launcher = shopInShopActivityNavigator;
     }

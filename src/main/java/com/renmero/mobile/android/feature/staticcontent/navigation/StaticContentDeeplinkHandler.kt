@@ -12,8 +12,9 @@ import com.renmero.mobile.android.feature.staticcontent.utils.UriQueryReader
 import com.renmero.mobile.android.lib.staticcontent.domain.model.StaticPageType
 import com.renmero.mobile.android.lib.staticcontent.navigation.CustomerInformationDetailsNavigationParams
 import java.util.UUID
+import javax.inject.Inject
 
-internal class StaticContentDeeplinkHandler(
+internal class StaticContentDeeplinkHandler @Inject constructor(
     private val resolver: UriPathResolver,
     private val navigator: Navigator,
 ) : DeepLinkHandler {

@@ -6,8 +6,9 @@ import android.net.Uri
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.common.navigation.DeepLinkHandler
 import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsNavigator
+import javax.inject.Inject
 
-internal class ProductDetailsDeepLinkHandler(
+internal class ProductDetailsDeepLinkHandler @Inject constructor(
     private val productDetailsNavigator: ProductDetailsNavigator,
     private val uriParser: ProductUriParser,
 ) : DeepLinkHandler {

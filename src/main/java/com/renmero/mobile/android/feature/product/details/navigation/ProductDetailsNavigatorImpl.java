@@ -17,10 +17,12 @@ import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsFragm
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator;
 import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsNavigator;
 import com.renmero.mobile.android.lib.product.ui.model.ProductDetailsScreenConfiguration;
+import javax.inject.Inject;
 
 public final class ProductDetailsNavigatorImpl implements ProductDetailsNavigator {
     public final MainNavigator navigator;
 
+    @Inject
     public ProductDetailsNavigatorImpl(MainNavigator mainNavigator) {
         this.navigator = mainNavigator;
     }

@@ -1,8 +1,9 @@
 package com.renmero.mobile.android.feature.product.details.navigation
 
 import android.net.Uri
+import javax.inject.Inject
 
-internal class ProductUriParser {
+internal class ProductUriParser @Inject constructor() {
 
     /**
      * The id parameter wins over sku when both are present.

@@ -8,11 +8,13 @@ import com.renmero.mobile.android.lib.common.navigation.MainNavigator;
 import com.renmero.mobile.android.lib.product.list.navigation.ListNavigator;
 
 import java.util.List;
+import javax.inject.Inject;
 
 public final class ProductRangeNavigator implements ListNavigator {
 
     public final MainNavigator commonNavigator;
 
+    @Inject
     public ProductRangeNavigator(MainNavigator commonNavigator) {
         this.commonNavigator = commonNavigator;
     }
