@@ -9,6 +9,7 @@ import com.renmero.mobile.core.basket.domain.model.Basket;
 import java.util.List;
 import java.util.UUID;
 
+import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
 
 import org.joda.money.Money;
@@ -19,6 +20,7 @@ import org.joda.money.Money;
 public final class BasketEventMapper {
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @Inject
     public BasketEventMapper(IsFeatureEnabledUseCase featureFlags) {
         this.featureFlags = featureFlags;
     }
