@@ -23,4 +23,7 @@ public abstract class SsoAuthBindModule {
 
     @Binds
     abstract com.renmero.mobile.android.lib.auth.domain.LoginUseCase bindLoginUseCase(com.renmero.mobile.android.feature.authentication.sso.login.domain.newauth.OAuthLoginManager impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.core.common.login.Login bindLogin(com.renmero.mobile.android.feature.authentication.sso.login.domain.newauth.OAuthLoginManager impl);
 }

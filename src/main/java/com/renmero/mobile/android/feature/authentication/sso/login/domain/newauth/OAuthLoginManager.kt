@@ -4,26 +4,32 @@ import android.content.Intent
 import android.content.res.Resources
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.analytics.EventIdProvider
+import com.renmero.mobile.android.core.common.login.Login
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.feature.authentication.sso.login.domain.newauth.persist.AuthStateStore
 import com.renmero.mobile.android.feature.authentication.sso.login.presentation.LoginFailedEvent
+import com.renmero.mobile.android.feature.authentication.sso.registration.domain.SsoRegistrationUseCase
 import com.renmero.mobile.android.lib.auth.data.AuthRepository
 import com.renmero.mobile.android.lib.auth.domain.AuthException
 import com.renmero.mobile.android.lib.auth.domain.AuthLoginException
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.lib.common.uri.UriNavigator
 import com.renmero.mobile.android.lib.storeselector.domain.navigation.StoreSelectorParams
+import io.reactivex.Completable
 import javax.inject.Inject
 import javax.inject.Provider
+import javax.inject.Singleton
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx2.rxCompletable
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")
+@Singleton
 internal class OAuthLoginManager @Inject constructor(
     private val authDataSource: AuthRepository,
     private val deepLinkHandler: UriNavigator,
@@ -32,7 +38,8 @@ internal class OAuthLoginManager @Inject constructor(
     private val authStateStore: AuthStateStore,
     private val authFlowRunner: AuthFlowRunner,
     private val navigatorProvider: Provider<Navigator>,
-) : LoginUseCase {
+    private val registrationUseCase: SsoRegistrationUseCase,
+) : LoginUseCase, Login {
 
     private val mutableAuthState = MutableStateFlow(computeAuthState())
     private val authStateFlow: Flow<LoginUseCase.AuthState> = mutableAuthState.asStateFlow()
@@ -113,6 +120,34 @@ internal class OAuthLoginManager @Inject constructor(
         throw exception
     } catch (exception: Throwable) {
         Result.failure(exception)
+    }
+
+    override suspend fun login() = login(silent = false)
+
+    /** Registration opens the SSO registration page; otherwise the login starts as login() does. */
+    override suspend fun authorize(register: Boolean) {
+        if (register) registrationUseCase.authenticate().getOrThrow() else login()
+    }
+
+    override fun performLoginIfLoggedOut(): Completable = rxCompletable {
+        if (computeAuthState() != LoginUseCase.AuthState.Authenticated) {
+            login()
+            awaitLoginResult().getOrThrow()
+        }
+    }
+
+    /** A link without code or state fails with IllegalStateException, as a state that does not match does. */
+    override fun completeLogin(code: String?, state: String?): Completable = rxCompletable {
+        login(checkNotNull(code), checkNotNull(state)).getOrThrow()
+    }
+
+    override fun loginWithSso(code: String?, state: String?): Completable = completeLogin(code, state)
+
+    /** A login still loading when its screen is gone was left: it ends as Canceled, so its waiters go on. */
+    override fun resume() {
+        if (mutableAuthState.value == LoginUseCase.AuthState.Loading) {
+            mutableAuthState.value = LoginUseCase.AuthState.Canceled
+        }
     }
 
     /**

@@ -13,6 +13,7 @@ import com.renmero.mobile.android.core.util.UrlQueryUtils
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.authentication.sso.login.domain.newauth.persist.AuthStateStore
 import com.renmero.mobile.android.feature.authentication.sso.login.presentation.LoginFailedEvent
+import com.renmero.mobile.android.feature.authentication.sso.registration.domain.SsoRegistrationUseCase
 import com.renmero.mobile.android.lib.auth.data.AuthRepository
 import com.renmero.mobile.android.lib.auth.domain.AuthLoginException
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
@@ -70,7 +71,10 @@ class OAuthLoginManagerTest {
         val navigator = object : Navigator {
             override fun navigate(route: Navigator.Route) { routes += route }
         }
-        return OAuthLoginManager(auth, unused(), app.resources, EventIdProvider { events += it; UUID.randomUUID() }, states, runner, { navigator })
+        return OAuthLoginManager(
+            auth, unused(), app.resources, EventIdProvider { events += it; UUID.randomUUID() }, states, runner, { navigator },
+            SsoRegistrationUseCase(auth, unused(), app.resources, flags),
+        )
     }
 
     @Test
@@ -103,6 +107,18 @@ class OAuthLoginManagerTest {
 
         assertTrue(routes.single() is StoreSelectorParams)
         assertEquals(LoginUseCase.AuthState.Canceled, manager.observeAuthState().let { (it as kotlinx.coroutines.flow.StateFlow).value })
+        assertTrue(manager.awaitLoginResult().exceptionOrNull() is AuthLoginException)
+    }
+
+    @Test
+    fun asTheAppsLoginALinkWithoutStateFailsAndALoginLeftLoadingEndsCanceledWhenItsScreenIsGone() = runBlocking {
+        val manager = manager(storeSelector = false)
+
+        assertTrue(runCatching { manager.completeLogin("code-1", null).blockingAwait() }.exceptionOrNull() is IllegalStateException)
+        assertEquals(emptyList<Pair<String, String>>(), exchanged)
+
+        manager.login(onToken = { })
+        manager.resume()
         assertTrue(manager.awaitLoginResult().exceptionOrNull() is AuthLoginException)
     }
 }
