@@ -4,12 +4,14 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AppPreference
 import com.renmero.mobile.android.lib.appupdates.AppUpdateAction;
 import com.renmero.mobile.android.lib.appupdates.checker.AppUpdateChecker;
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
+import javax.inject.Inject;
 
 public final class RequiredUpdateChecker implements AppUpdateChecker {
 
     public final AppPreferences preferences;
     public final ConfigModel config;
 
+    @Inject
     public RequiredUpdateChecker(AppPreferences preferences, ConfigModel config) {
         // getClass() throws NullPointerException on a null argument, so nulls fail at
         // construction.

@@ -4,12 +4,14 @@ import com.renmero.mobile.android.core.AppBuildInfo;
 import com.renmero.mobile.android.lib.appupdates.AppUpdateAction;
 import com.renmero.mobile.android.lib.appupdates.checker.AppUpdateChecker;
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
+import javax.inject.Inject;
 
 public final class SoonUnsupportedChecker implements AppUpdateChecker {
 
     public final ConfigModel config;
     public final AppBuildInfo versionInfo;
 
+    @Inject
     public SoonUnsupportedChecker(ConfigModel config, AppBuildInfo versionInfo) {
         config.getClass();
         versionInfo.getClass();

@@ -20,9 +20,11 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
 import com.renmero.mobile.android.lib.tracking.api.AnalyticsTracker;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import java.math.BigDecimal;
 import java.util.Currency;
 
+import javax.inject.Inject;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.text.StringsKt;
@@ -39,7 +41,8 @@ public final class FacebookTrackingService implements AnalyticsTracker {
     public final Lazy lazyAppEvents$delegate;
     public final AppBuildInfo settings;
 
-    public FacebookTrackingService(Context context, AppBuildInfo settings, FacebookEventNameProvider facebookEventNameProvider, ConfigModel configModel, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
+    @Inject
+    public FacebookTrackingService(@ApplicationContext Context context, AppBuildInfo settings, FacebookEventNameProvider facebookEventNameProvider, ConfigModel configModel, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         this.context = context;
         this.settings = settings;
         this.facebookReporter = facebookEventNameProvider;
