@@ -18,12 +18,13 @@ import com.renmero.mobile.android.feature.contentexperience.data.datasource.netw
 import com.renmero.mobile.android.feature.contentexperience.data.datasource.network.dto.VantageTrackingDto
 import com.renmero.mobile.android.feature.contentexperience.data.datasource.network.mapper.ContentExperienceEventMapper
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Maps domain calls to network request DTOs and local preference storage. Only the calls wrapped
  * in dispatchers.io switch threads; the rest run in the caller's context.
  */
-internal class ContentExperienceRepository(
+internal class ContentExperienceRepository @Inject constructor(
     private val networkDataSource: ContentExperienceDataSource,
     private val localDataSource: LocalUserDataSource,
     private val networkMapper: ContentExperienceEventMapper,
@@ -31,14 +32,16 @@ internal class ContentExperienceRepository(
     private val dispatchers: AppCoroutinesDispatchers,
 ) : com.renmero.mobile.android.lib.contentexperience.domain.ContentExperienceRepository {
 
-    override suspend fun syncItems(placements: List<AdPlacement>) {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun syncItems(items: List<*>) {
+        val placements = items as List<AdPlacement>
         // An empty list sends nothing. A placement with null renderedProductIds sends null
         // renderedProducts, not an empty list.
         if (placements.isNotEmpty()) {
             val data = placements.map { placement ->
                 AdPlacementDto(
                     placementTrackId = placement.placementTrackId,
-                    renderedProducts = placement.renderedProductIds?.map { id -> RenderedProduct(id = id) },
+                    renderedProducts = placement.renderedProductIds?.map { id -> RenderedProduct(retailerProductId = id) },
                 )
             }
             networkDataSource.sendPlacementLoads(data)
@@ -58,9 +61,9 @@ internal class ContentExperienceRepository(
     override suspend fun saveProgress(placementTrackId: String, productTrackId: String, productPosition: Int) {
         networkDataSource.sendAddToCart(
             VantageAddToCartRequestDto(
-                placementTrackId = placementTrackId,
-                productTrackId = productTrackId,
-                productPosition = productPosition,
+                contentType = placementTrackId,
+                trackId = productTrackId,
+                quantity = productPosition,
             )
         )
     }
@@ -77,29 +80,31 @@ internal class ContentExperienceRepository(
 
     override fun getSessionId(): String? = localDataSource.experimentationUserId
 
-    override suspend fun sendAnalytics(pageViewEvent: PageViewEvent2, stackTrace: String?) {
+    override suspend fun sendAnalytics(pageViewEvent: PageViewEvent2, timestamp: String) {
         // Each page view is sent as a request holding exactly one product entry.
         networkDataSource.sendPageView(
             VantagePageViewRequestDto(
                 pageType = pageViewEvent.pageType.name,
                 products = listOf(
                     VantagePageViewProductDto(
-                        productTrackId = pageViewEvent.productTrackId,
-                        productPosition = pageViewEvent.productPosition,
-                        rrSuccess = pageViewEvent.rrSuccess,
-                        traceId = pageViewEvent.traceId
+                        retailerProductId = pageViewEvent.retailerProductId,
+                        price = pageViewEvent.productRating,
+                        quantityInBasket = pageViewEvent.bopAmountInBasket,
+                        available = pageViewEvent.bopAvailability
                     )
                 ),
-                stackTrace = stackTrace,
+                timestamp = timestamp,
             )
         )
     }
 
-    override suspend fun updateItems(placementTrackId: String, productTrackIds: List<String>) {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun updateItems(placementTrackId: String, items: List<*>) {
+        val productTrackIds = items as List<String>
         // An empty id list sends no impression request.
         if (productTrackIds.isNotEmpty()) {
             networkDataSource.sendImpression(
-                data = VantageImpressionsRequestDto(placementTrackId, productTrackIds),
+                impressions = VantageImpressionsRequestDto(placementTrackId, productTrackIds),
             )
         }
     }
@@ -122,7 +127,7 @@ internal class ContentExperienceRepository(
         val index = analyticsIds.indexFor(productTrackId)
         // A click request always carries exactly one tracking entry.
         networkDataSource.sendClick(
-            data = VantageClicksRequestDto(
+            clicks = VantageClicksRequestDto(
                 placementTrackId,
                 listOf(
                     VantageTrackingDto(

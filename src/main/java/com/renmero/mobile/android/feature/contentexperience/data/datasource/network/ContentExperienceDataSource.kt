@@ -11,8 +11,9 @@ import com.renmero.mobile.android.feature.contentexperience.data.datasource.netw
 import java.util.concurrent.CancellationException
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class ContentExperienceDataSource(private val api: ContentExperienceApi) {
+class ContentExperienceDataSource @Inject constructor(private val api: ContentExperienceApi) {
 
     /**
      * Returns the server's id, or null when the request fails for any reason other than
