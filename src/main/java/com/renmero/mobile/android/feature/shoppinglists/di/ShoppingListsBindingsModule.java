@@ -25,6 +25,9 @@ public abstract class ShoppingListsBindingsModule {
     public abstract com.renmero.mobile.android.lib.shoppinglists.ui.ShoppingListsContent bindShoppingListsContent(com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListsScreenProviderImpl impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.lib.shoppinglists.analytics.ShoppingListsAnalytics bindShoppingListsAnalytics(com.renmero.mobile.android.feature.shoppinglists.analytics.ShoppingListsAnalyticsImpl impl);
+
+    @Binds
     @IntoSet
     public abstract ProductEventSource bindShoppingListsProductSource(ShoppingListsProductAdapter impl);
 }
