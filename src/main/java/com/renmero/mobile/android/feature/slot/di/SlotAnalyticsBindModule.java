@@ -11,4 +11,7 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class SlotAnalyticsBindModule {
     @Binds
     abstract com.renmero.mobile.android.lib.slot.analytics.SlotTimeClassifier bindSlotTimeClassifier(com.renmero.mobile.android.feature.slot.analytics.SlotPartOfDayResolver impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.lib.slot.analytics.SlotsPageEventMapper bindSlotsPageEventMapper(com.renmero.mobile.android.feature.slot.analytics.SlotsPageEventMapperImpl impl);
 }
