@@ -5,7 +5,7 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
-/** The slot part-of-day resolver, bound as the analytics slot time classifier. */
+/** The slot part-of-day resolver, bound as the analytics slot time classifier, and the slot page's event mapper. */
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class SlotAnalyticsBindModule {

@@ -12,13 +12,17 @@ import com.renmero.mobile.android.feature.slotpicking.ui.mapper.SlotsToSectionsM
 import com.renmero.mobile.android.lib.config.model.Config
 import com.renmero.mobile.android.lib.slot.domain.GetSlotsDisplayVariantUseCase
 import com.renmero.mobile.android.lib.slot.ui.mapper.StandardSlotsPresentationMapper
+import com.renmero.mobile.android.lib.slot.ui.mapper.MultiDaySlotsPresentationMapper
+import com.renmero.mobile.android.lib.slot.ui.mapper.OnDemandSlotsPresentationMapper
+import com.renmero.mobile.android.feature.slot.ui.mapper.MultiDaySlotsPresentationMapperImpl
+import com.renmero.mobile.android.feature.slot.ui.mapper.OnDemandSlotsPresentationMapperImpl
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * The standard slot grid's presentation mapper and display variant, which the slot grids (the carriers' grid layout
+ * The slot grid's presentation mappers (standard, multi-day, on-demand) and display variant, which the slot grids (the carriers' grid layout
  * and the slot booking delegate) ask for. No scope: each injection reads the config again.
  */
 @Module
@@ -38,6 +42,12 @@ object SlotPresentationModule {
         SectionsToTimeRowsMapperImpl(TimeOfDayLabelMapper(resources), dateTimeFormatter),
         timeProvider,
     )
+
+    @Provides
+    fun provideMultiDaySlotsPresentationMapper(impl: MultiDaySlotsPresentationMapperImpl): MultiDaySlotsPresentationMapper = impl
+
+    @Provides
+    fun provideOnDemandSlotsPresentationMapper(impl: OnDemandSlotsPresentationMapperImpl): OnDemandSlotsPresentationMapper = impl
 
     @Provides
     fun provideGetSlotsDisplayVariantUseCase(isFeatureEnabled: IsFeatureEnabledUseCase): GetSlotsDisplayVariantUseCase =
