@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.startup.splash
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.analytics.AnalyticsReporter
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsReporter
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
@@ -19,7 +20,7 @@ import com.renmero.mobile.android.lib.userconsent.ConsentManager
  * class, equals, hashCode and copy() cover every field, so adding or removing one changes all
  * three.
  */
-data class SplashPostSyncDIContainer(
+data class SplashPostSyncDIContainer @Inject constructor(
     val userConsent: ConsentManager,
     val updateChecker: AppUpdatesUseCase,
     val mmpService: MmpSession,

@@ -14,6 +14,8 @@ import com.renmero.mobile.android.feature.startup.prefstore.StartupPrefStore
 import com.renmero.mobile.android.feature.startup.splash.performancemonitoring.SplashPerformanceReporter
 import com.renmero.mobile.android.lib.appupdates.AppUpdateAction
 import com.renmero.mobile.android.lib.common.startup.init.Initializer
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +31,8 @@ import timber.log.Timber
  * Drives the splash screen. It waits for app sync unless the store says sync already happened,
  * then runs startup and ends in an update prompt or a DeepLink state.
  */
-internal class SplashViewModel(
+@HiltViewModel
+internal class SplashViewModel @Inject constructor(
     private val appInitListener: Initializer,
     private val diFactory: SplashDependencies,
     private val appDataLoader: StartupInitController,
