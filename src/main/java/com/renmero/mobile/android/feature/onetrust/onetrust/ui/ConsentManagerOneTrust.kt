@@ -37,6 +37,7 @@ import kotlinx.serialization.json.Json
  * Acts as the OneTrust init callback (onSuccess/onFailure) and, after a successful init, as the UI
  * event listener. Every path that ends the flow sets ConsentProcessCompleted and emits on events.
  */
+@javax.inject.Singleton
 class ConsentManagerOneTrust @javax.inject.Inject internal constructor(
     private val sdk: OTPublishersHeadlessSDK,
     @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
