@@ -29,7 +29,8 @@ public interface BasketStateModule {
         /**
          * The flow is built from the holder passed in; pass the same instance that writers update.
          */
-        public kotlinx.coroutines.flow.Flow provideBasketFlow(MutableStateFlow basketState) {
+        @dagger.Provides
+        public kotlinx.coroutines.flow.Flow<ToolbarBasketConfig> provideBasketFlow(MutableStateFlow<ToolbarBasketConfig> basketState) {
             return kotlinx.coroutines.flow.FlowKt.asStateFlow(basketState);
         }
     }

@@ -10,9 +10,12 @@ import retrofit2.Retrofit;
 /**
  * One provider per search endpoint interface, each built from the same injected retrofit instance.
  */
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class SearchApiModule {
     public static final SearchApiModule INSTANCE = new SearchApiModule();
 
+    @dagger.Provides
     public final NLSearchApi provideNlSearchApi(Retrofit retrofit) {
         Object api = retrofit.create(NLSearchApi.class);
         return (NLSearchApi) api;

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.browse.ui.browsecontainer
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -27,7 +29,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class BrowseContainerViewModel(
+@HiltViewModel
+class BrowseContainerViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val analyticsManager: EventIdProvider,
     private val contentBlockViewModelDelegate: ContentBlockTracker,

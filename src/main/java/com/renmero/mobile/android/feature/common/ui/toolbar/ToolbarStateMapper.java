@@ -7,6 +7,10 @@ import com.renmero.mobile.core.basket.domain.model.ToolbarBasket;
 
 public final class ToolbarStateMapper {
 
+  @javax.inject.Inject
+  public ToolbarStateMapper() {
+  }
+
   public final ToolbarBasket mapToolbarState(Basket basket, boolean activeGroup) {
     boolean isSynchronised = basket.getSynchronized();
     Totals totals;

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.common.ui.toolbar
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -36,7 +38,8 @@ import kotlinx.coroutines.launch
 import org.joda.money.Money
 import kotlin.time.Duration.Companion.milliseconds
 
-class ToolbarViewModel(
+@HiltViewModel
+class ToolbarViewModel @Inject constructor(
     observeBasket: ObserveItemsUseCase,
     observeBasketLoading: ObserveSlotUseCase,
     observeBasketErrors: ObserveBasketUseCase,

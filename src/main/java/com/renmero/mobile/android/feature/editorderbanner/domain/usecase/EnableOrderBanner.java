@@ -9,6 +9,7 @@ import com.renmero.mobile.android.lib.editorderbanner.domain.usecase.OrderBanner
 public final class EnableOrderBanner implements OrderBannerExpansionListener {
     public final EditOrderBannerRepository repository;
 
+    @javax.inject.Inject
     public EnableOrderBanner(EditOrderBannerRepository repository) {
         this.repository = repository;
     }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class ObserveBannerEnabled implements ObserveOrderBannerVisibility {
     public final EditOrderBannerRepository repository;
 
+    @javax.inject.Inject
     public ObserveBannerEnabled(EditOrderBannerRepository repository) {
         this.repository = repository;
     }

@@ -12,6 +12,7 @@ public final class NLSearchResultMapper {
 
     public final ProductItemMapper productMapper;
 
+    @javax.inject.Inject
     public NLSearchResultMapper(ProductItemMapper productMapper) {
         this.productMapper = productMapper;
     }

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.search.nlsearch.data
 
 import com.renmero.mobile.android.feature.search.nlsearch.domain.QueryType
 
-internal class NlSearchRepository(
+internal class NlSearchRepository @javax.inject.Inject constructor(
     private val api: NLSearchApi,
     private val mapper: NLSearchResultMapper,
 ) {

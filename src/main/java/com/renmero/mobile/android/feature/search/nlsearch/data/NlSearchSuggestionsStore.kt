@@ -30,7 +30,8 @@ import kotlin.time.Duration.Companion.seconds
  * is cleared. Sharing of the enabled state stops 5 seconds after the last
  * subscriber disappears.
  */
-internal class NLSearchSuggestionsStore(
+@javax.inject.Singleton
+internal class NLSearchSuggestionsStore @javax.inject.Inject constructor(
     private val repository: NlSearchRepository,
     private val dispatchers: AppCoroutinesScope,
     isFeatureEnabled: IsFeatureEnabledFlowUseCase,

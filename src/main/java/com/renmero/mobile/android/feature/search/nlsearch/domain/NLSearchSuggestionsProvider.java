@@ -9,6 +9,7 @@ import com.renmero.mobile.android.lib.search.suggestions.SearchSuggestionsSource
 public final class NLSearchSuggestionsProvider implements SearchSuggestionsSource {
     public final NLSearchSuggestionsStore repository;
 
+    @javax.inject.Inject
     public NLSearchSuggestionsProvider(NLSearchSuggestionsStore repository) {
         this.repository = repository;
     }
