@@ -22,6 +22,7 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.CoreBasketUseCaseFactory
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterUseCaseFactory
+import com.renmero.mobile.android.lib.basket.domain.usecase.GetOrderItemsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.GroupItemsUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.IsBasketEmptyUseCase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ItemCountUseCase
@@ -91,6 +92,7 @@ internal interface BasketUseCaseModule {
     @Binds fun splitBasket(impl: SplitBasketUseCaseImpl): SplitBasketUseCaseApi
     @Binds fun splitListener(impl: SplitFlagSetter): SplitListener
     @Binds fun addItemsToSlot(impl: BasketAddItemsToSlotUseCase): AddItemsToSlotUseCase
+    @Binds fun orderItems(impl: GetOrderItemsUseCaseImpl): GetOrderItemsUseCase
     @Binds fun applyBasket(impl: ItemUpdateUseCase): ApplyBasketUseCase
     @Binds fun belowMinimumSpend(impl: MinSpendNotificationUseCase): BasketComparator
     @Binds fun errorHandler(impl: BasketErrorHandler): BasketErrorHandlerApi
