@@ -87,6 +87,9 @@ public abstract class ProductBindingsModule {
     public abstract FlowUseCase bindFlowUseCase(AgeCheckFlowUseCase impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.feature.product.data.agecheck.AgeVerificationRepository bindAgeVerificationRepository(com.renmero.mobile.android.feature.product.data.agecheck.AgeVerificationDataStoreRepository impl);
+
+    @Binds
     public abstract OrderChangesMapper bindOrderChangesMapper(ProductOrderChangeMapper impl);
 
     @Binds
