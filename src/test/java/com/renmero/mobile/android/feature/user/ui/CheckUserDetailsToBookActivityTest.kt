@@ -87,7 +87,7 @@ class CheckUserDetailsToBookActivityTest {
             (it as CheckUserDetailsToBookActivity).apply {
                 toolbarBinder = stub()
                 localeProvider = LocaleProvider { Locale.UK }
-                dynamicFormViewModelFactory = ContactDetailsDynamicViewModel.Factory { provider -> formViewModel(provider) }
+                dynamicFormViewModelFactory = ContactDetailsDynamicViewModel.Factory { load, submit -> formViewModel(load, submit) }
                 pageViewTracker = FakePageViewTracker()
                 isFeatureEnabledUseCase = stub { false }
                 userDetailsDynamicFormRestClient = UserDetailsDynamicFormRestClient(retrofit.create(UserDetailsRestClient::class.java))
@@ -117,12 +117,12 @@ class CheckUserDetailsToBookActivityTest {
         assertEquals(group, args.getParcelable<ShippingGroupData>("extraShippingGroup"))
     }
 
-    private fun formViewModel(provider: com.renmero.mobile.android.feature.contactdetails.domain.repository.ContactDetailsRepository): ContactDetailsDynamicViewModel {
+    private fun formViewModel(load: ContactDetailsSaver, submit: ContactDetailsUpdater): ContactDetailsDynamicViewModel {
         val validator = ContactDetailsValidator()
         return ContactDetailsDynamicViewModel(
             ErrorMessageProvider(app.resources), stub(), stub<AuthPreferences> { name -> if (name == "isLoggedIn") true else null },
             fake<PageViewTracker>(), stub(), stub(), stub(),
-            ContactDetailsSaver(provider), ContactDetailsUpdater(provider), stub(),
+            load, submit, stub(),
             validator, ContactDetailsResolver(validator), FormChangeDetector(), ContactDetailsPerformanceMonitor(stub<Tracing> { name -> if (name == "isTracing") false else null }),
             SaltNotificationManager(Dispatchers.Unconfined) { 0L },
         )

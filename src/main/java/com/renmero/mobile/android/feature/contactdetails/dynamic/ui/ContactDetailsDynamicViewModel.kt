@@ -47,6 +47,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -54,7 +57,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Suppress("TooManyFunctions", "TooGenericExceptionCaught")
-class ContactDetailsDynamicViewModel(
+class ContactDetailsDynamicViewModel @AssistedInject constructor(
     private val errorMessageProvider: ErrorMessageProvider,
     private val login: LoginUseCase,
     private val encryptedPreferenceStore: AuthPreferences,
@@ -62,8 +65,8 @@ class ContactDetailsDynamicViewModel(
     private val config: ConfigModel,
     private val uriLauncher: UriNavigator,
     private val contentBlockViewModelDelegate: ContentBlockTracker,
-    private val loadFormUseCase: ContactDetailsSaver,
-    private val submitFormUseCase: ContactDetailsUpdater,
+    @Assisted private val loadFormUseCase: ContactDetailsSaver,
+    @Assisted private val submitFormUseCase: ContactDetailsUpdater,
     private val deeplinkLauncher: DeepLinkLauncher,
     private val validateFieldsUseCase: ContactDetailsValidator,
     private val validateFormUseCase: ContactDetailsResolver,
@@ -512,8 +515,9 @@ class ContactDetailsDynamicViewModel(
         }
     }
 
-    /** Makes the view model of a form that [DynamicFormProvider] loads and submits (a form activity's own form). */
+    /** Makes the view model of a form loaded and submitted through the given use cases (over a form activity's own [DynamicFormProvider]). */
+    @AssistedFactory
     fun interface Factory {
-        fun create(formProvider: DynamicFormProvider): ContactDetailsDynamicViewModel
+        fun create(loadFormUseCase: ContactDetailsSaver, submitFormUseCase: ContactDetailsUpdater): ContactDetailsDynamicViewModel
     }
 }

@@ -9,6 +9,8 @@ import com.renmero.mobile.android.core.common.activity.BaseActivity
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.injection.ViewModelFactory
 import com.renmero.mobile.android.core.ui.OspThemeContent
+import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsSaver
+import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsUpdater
 import com.renmero.mobile.android.feature.contactdetails.domain.model.FormNavigation
 import com.renmero.mobile.android.feature.contactdetails.dynamic.DynamicFormProvider
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.model.DynamicFormState
@@ -33,7 +35,7 @@ abstract class DynamicFormActivity : BaseActivity() {
     lateinit var isFeatureEnabledUseCase: IsFeatureEnabledUseCase
 
     private val dynamicFormViewModel by viewModels<ContactDetailsDynamicViewModel> {
-        ViewModelFactory.from { dynamicFormViewModelFactory.create(createFormProvider()) }
+        ViewModelFactory.from { createFormProvider().let { dynamicFormViewModelFactory.create(ContactDetailsSaver(it), ContactDetailsUpdater(it)) } }
     }
 
     private val formModel by lazy { DynamicFormActivityModel(dynamicFormViewModel, pageViewTracker, isFeatureEnabledUseCase) }
