@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.contactdetails.domain;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.contactdetails.domain.model.CompletedForm;
 import com.renmero.mobile.android.feature.contactdetails.domain.model.DynamicFieldState;
 import com.renmero.mobile.android.feature.contactdetails.domain.model.Form;
@@ -20,6 +21,7 @@ public final class ContactDetailsResolver {
 
     public static final int DEFAULT_MODE = ContactDetailsValidator.DEFAULT_MODE;
 
+    @Inject
     public ContactDetailsResolver(ContactDetailsValidator validator) {
         this.validator = validator;
     }

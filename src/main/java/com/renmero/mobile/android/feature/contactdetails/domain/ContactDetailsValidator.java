@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.contactdetails.domain;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.contactdetails.domain.model.ContactDetailsForm;
 import com.renmero.mobile.android.feature.contactdetails.domain.model.DynamicFieldState;
 import com.renmero.mobile.android.feature.contactdetails.domain.model.Form;
@@ -19,6 +20,10 @@ import kotlin.text.Regex;
  * message as the field's error.
  */
 public final class ContactDetailsValidator {
+    @Inject
+    public ContactDetailsValidator() {
+    }
+
 
     public static final int DEFAULT_MODE = 0;
 

@@ -2,8 +2,9 @@ package com.renmero.mobile.android.feature.contactdetails.domain
 
 import com.renmero.mobile.android.feature.contactdetails.domain.model.DynamicFieldState
 import com.renmero.mobile.android.feature.contactdetails.domain.model.Form
+import javax.inject.Inject
 
-class FormChangeDetector {
+class FormChangeDetector @Inject constructor() {
 
     /**
      * Any input that differs from its field's title counts as a change, as does an id not found in

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.contactdetails.performancemonitoring;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.util.Logs;
 import com.renmero.mobile.android.feature.contactdetails.performancemonitoring.breadcrumb.BreadcrumbEvent;
 import com.renmero.mobile.android.feature.contactdetails.performancemonitoring.span.SpanEvent;
@@ -19,6 +20,7 @@ import kotlin.collections.MapsKt;
 public final class ContactDetailsPerformanceMonitor {
     public final Tracing monitor;
 
+    @Inject
     public ContactDetailsPerformanceMonitor(Tracing tracing) {
         tracing.getClass();
         monitor = tracing;
