@@ -30,6 +30,9 @@ public abstract class CommonBindingsModule {
     public abstract PharmacyBadgeChecker bindPharmacyBadgeChecker(PharmacyBadgeAvailability impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController bindPharmacyBadgeController(com.renmero.mobile.android.feature.common.ui.pharmacybadge.PharmacyBadgePresenter impl);
+
+    @Binds
     public abstract com.renmero.mobile.android.lib.common.permission.PermissionRequester bindPermissionRequester(com.renmero.mobile.android.feature.common.permission.PermissionRequester impl);
 
     @Binds

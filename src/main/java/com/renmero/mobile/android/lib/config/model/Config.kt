@@ -131,4 +131,7 @@ interface Config {
     fun postalCodeAltRegexValidation(): String
 
     fun productNameSuffix(): String
+
+    /** The pharmacy badge link; null when none is configured. */
+    val pharmacyBadgeUrl: String?
 }

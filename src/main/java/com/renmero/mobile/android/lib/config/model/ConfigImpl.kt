@@ -141,4 +141,5 @@ internal class ConfigImpl @Inject constructor(private val mapper: ConfigMapper) 
     override fun postalCodeRegexValidation(): String = string(ConfigurationKey.postalCodeRegexValidation).orEmpty()
     override fun postalCodeAltRegexValidation(): String = string(ConfigurationKey.postalCodeAltRegexValidation).orEmpty()
     override fun productNameSuffix(): String = ""
+    override val pharmacyBadgeUrl: String? = null
 }

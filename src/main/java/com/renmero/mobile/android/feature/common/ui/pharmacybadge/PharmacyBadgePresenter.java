@@ -4,23 +4,28 @@ import android.app.Activity;
 import android.net.Uri;
 import android.webkit.URLUtil;
 
-import com.renmero.mobile.android.core.analytics.AnalyticsTracker;
-import com.renmero.mobile.android.core.analytics.events.UserActionEvent;
+import com.renmero.mobile.android.core.analytics.EventIdProvider;
+import com.renmero.mobile.android.core.analytics.events.PageEvent;
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController;
 import com.renmero.mobile.android.core.util.DeepLinkLauncher;
-import com.renmero.mobile.android.lib.config.model.AppConfig;
+import com.renmero.mobile.android.lib.config.model.Config;
 
 import java.util.UUID;
 
+import javax.inject.Inject;
+
+import kotlin.collections.CollectionsKt;
+
 public final class PharmacyBadgePresenter implements PharmacyBadgeController {
 
-  public final AppConfig config;
+  public final Config config;
 
-  public final AnalyticsTracker analytics;
+  public final EventIdProvider analytics;
 
   public final DeepLinkLauncher customTabs;
 
-  public PharmacyBadgePresenter(AppConfig config, AnalyticsTracker analytics, DeepLinkLauncher customTabs) {
+  @Inject
+  public PharmacyBadgePresenter(Config config, EventIdProvider analytics, DeepLinkLauncher customTabs) {
     this.config = config;
     this.analytics = analytics;
     this.customTabs = customTabs;
@@ -29,13 +34,12 @@ public final class PharmacyBadgePresenter implements PharmacyBadgeController {
   @Override
   public void showBadge(UUID orderId, Activity caller) {
     if (orderId != null) {
-      // 4 marks the third constructor argument as left to its default
-      analytics.prepareEvent(new UserActionEvent(orderId, new UserActionEvent.Action("PHARMACY_BADGE_CLICKED", "User clicked the pharmacy badge"), null, 4, null));
+      analytics.createEventId(new PageEvent(orderId, new PageEvent.Type("PHARMACY_BADGE_CLICKED", "User clicked the pharmacy badge"), CollectionsKt.emptyList()));
     }
     if (caller != null) {
       Uri pharmacyUri = getPharmacyUri();
       if (pharmacyUri != null) {
-        DeepLinkLauncher.launchDeepLinkWithDefaults(customTabs, caller, pharmacyUri, null, null, 12, null);
+        DeepLinkLauncher.launchDeepLink$default(customTabs, caller, pharmacyUri, null, null, 12, null);
       }
     }
   }
