@@ -12,6 +12,7 @@ import com.renmero.mobile.android.lib.checkout.mapper.CheckoutBasketMapper;
 import com.renmero.mobile.android.lib.checkout.mapper.CheckoutBasketStateMapper;
 import com.renmero.mobile.android.lib.checkout.mapper.CheckoutPromoMapper;
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi;
+import com.renmero.mobile.android.lib.checkout.model.data.network.ICheckoutRepository;
 import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
@@ -22,6 +23,9 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class CheckoutBindingsModule {
     @Binds
     public abstract CheckoutApi bindCheckoutApi(PlaceCheckoutRepository impl);
+
+    @Binds
+    public abstract ICheckoutRepository bindICheckoutRepository(PlaceCheckoutRepository impl);
 
     @Binds
     public abstract CheckoutRepository bindCheckoutRepository(CheckoutSummaryProvider impl);

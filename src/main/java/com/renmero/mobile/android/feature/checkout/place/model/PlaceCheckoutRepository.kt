@@ -16,6 +16,8 @@ import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult as Do
 import com.renmero.mobile.android.lib.checkout.mapper.CheckoutDtoMapper
 import com.renmero.mobile.android.lib.checkout.model.SelectedPaymentMethodGroup
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi
+import com.renmero.mobile.android.lib.checkout.model.data.network.ICheckoutRepository
+import android.net.Uri
 import timber.log.Timber
 import java.util.UUID
 import javax.inject.Inject
@@ -28,7 +30,7 @@ internal class PlaceCheckoutRepository @Inject constructor(
     private val mapper: CheckoutDtoMapper,
     private val dataSource: CheckoutDataSource,
     private val checkoutDomain: CheckoutRepository,
-) : CheckoutApi {
+) : CheckoutApi, ICheckoutRepository {
 
     companion object {
         const val stabilityFlag = 0
@@ -173,6 +175,29 @@ internal class PlaceCheckoutRepository @Inject constructor(
         // never runs.
         return when (result) {
             is Result.Success -> fetchAdjustments(eventService, result.data.resultToken, tenantUuid)
+            is Result.Failure -> DomainResult.Error(result.error)
+        }
+    }
+
+    // ICheckoutRepository (3DS, Braintree and slot checkout of the quick-add and old place-order screens) through the
+    // same calls; the last-adjustments flag (second of mapCheckoutModel) is left off, as those callers never had it.
+    override suspend fun complete3DSChallenge(psp: String, token: String) = fetchAdjustments(psp, token, false)
+
+    override suspend fun completeBraintreePayment(paramToken: String, nonce: String, pspName: String) =
+        submitAdjustments(paramToken, nonce, pspName, false, false)
+
+    override suspend fun checkoutWithSlot(slotId: String, cartId: String, billingAddressId: String) =
+        confirmOrder(slotId, cartId, billingAddressId, false)
+
+    // Datacash sends back the PaRes and MD of its redirect; no built checkout answer carries a payment reference, so
+    // none is sent. A redirect without both throws before any request.
+    override suspend fun completeDatacash3DSChallenge(redirectUrl: String): DomainResult {
+        val uri = Uri.parse(redirectUrl)
+        val paRes = requireNotNull(uri.getQueryParameter("PaRes")) { "Redirect url should contain both PaRes and MD parameters" }
+        val md = requireNotNull(uri.getQueryParameter("MD")) { "Redirect url should contain both PaRes and MD parameters" }
+        val details = listOf(Complete3DSDto.Complete3DSDtoDetail("paRes", paRes), Complete3DSDto.Complete3DSDtoDetail("md", md))
+        return when (val result = dataSource.completeThreeDs(Complete3DSDto("Datacash", null, details))) {
+            is Result.Success -> toDomainResult(result.data, false)
             is Result.Failure -> DomainResult.Error(result.error)
         }
     }
