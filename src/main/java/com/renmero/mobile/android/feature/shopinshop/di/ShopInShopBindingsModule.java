@@ -16,4 +16,10 @@ public abstract class ShopInShopBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.shopinshop.ui.ShopInShopUiMapper bindShopInShopUiMapper(com.renmero.mobile.android.feature.shopinshop.ui.ShopInShopLayoutResolver impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.shopinshop.data.datasource.network.mapper.ShopInShopDtoMapper bindShopInShopDtoMapper(com.renmero.mobile.android.feature.shopinshop.data.mapper.ShopInShopDtoMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.shopinshop.ShopInShopNameMapper bindShopInShopNameMapper(com.renmero.mobile.android.feature.shopinshop.data.mapper.ShopInShopRichTextMapper impl);
 }

@@ -26,28 +26,31 @@ import com.renmero.mobile.android.core.common.domain.model.shopinshop.ImageRatio
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.NavigationBar
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.NavigationBarItem
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ShopInShopPage
-import com.renmero.mobile.android.core.common.ui.locale.LocaleProvider
+import com.renmero.mobile.android.core.common.ui.LayoutSizer
+import com.renmero.mobile.android.feature.browse.data.datasource.network.mapper.BrowseMapper
 import com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.shopinshop.ShopInShopNameMapper
 import com.renmero.mobile.android.lib.product.data.mapper.ProductItemMapper
 import com.renmero.mobile.android.lib.shopinshop.data.datasource.network.dto.ShopInShopCompDto
 import com.renmero.mobile.android.lib.shopinshop.data.datasource.network.dto.ShopInShopDtoV1
 import com.renmero.mobile.android.lib.shopinshop.data.datasource.network.dto.StaticPageDto
-import com.renmero.mobile.android.lib.shopinshop.data.datasource.network.mapper.ShopInShopDtoMapperV2
+import javax.inject.Inject
+import com.renmero.mobile.android.lib.shopinshop.data.datasource.network.mapper.ShopInShopDtoMapper as ShopInShopDtoMapperApi
 
 /**
  * Maps shop-in-shop network DTOs to [ShopInShopPage] domain models.
  */
-internal class ShopInShopDtoMapper(
+internal class ShopInShopDtoMapper @Inject constructor(
     private val productMapper: ProductItemMapper,
     private val richTextMapper: ShopInShopNameMapper,
-) : ShopInShopDtoMapperV2 {
+    private val browseMapper: BrowseMapper,
+) : ShopInShopDtoMapperApi {
 
     /**
      * Section order follows componentItems. Products with a featured campaign are placed first.
      */
-    override fun mapCompPage(
+    override fun mapShopInShopDto(
         dto: ShopInShopCompDto,
-        localeProvider: LocaleProvider,
+        variant: LayoutSizer.Size,
         isComponentizedSis: Boolean,
     ): ShopInShopPage =
         ShopInShopPage(
@@ -55,11 +58,11 @@ internal class ShopInShopDtoMapper(
             label = dto.label,
             name = dto.name,
             products = productMapper.mapProducts(
-                dto.items.prioritize(localeProvider),
+                dto.items.prioritize(),
                 missedPromotions = dto.missedPromotions,
             ),
-            totalProducts = dto.totalProducts,
-            sections = buildComponents(
+            totalProductCount = dto.totalProducts,
+            componentsSections = buildComponents(
                 components = dto.componentItems,
                 heroImageContainers = dto.heroImageContainers,
                 gridContainers = dto.gridContainers,
@@ -68,16 +71,16 @@ internal class ShopInShopDtoMapper(
                 categoryId = dto.id,
                 categoryName = dto.name,
             ),
-            isComponentizedSis = isComponentizedSis,
+            isCompnentized = isComponentizedSis,
         )
 
     /**
      * V1 pages build sections only from heroImage and subCategories. A null missedPromotions
      * becomes an empty list.
      */
-    override fun mapPageV1(
+    override fun mapShopInShopLayout(
         dto: ShopInShopDtoV1,
-        localeProvider: LocaleProvider,
+        variant: LayoutSizer.Size,
         isComponentizedSis: Boolean,
     ): ShopInShopPage =
         ShopInShopPage(
@@ -85,12 +88,12 @@ internal class ShopInShopDtoMapper(
             label = dto.label,
             name = dto.name,
             products = productMapper.mapProducts(
-                dto.items.prioritize(localeProvider),
+                dto.items.prioritize(),
                 missedPromotions = dto.missedPromotions ?: emptyList(),
             ),
-            totalProducts = dto.totalProducts,
-            sections = buildSections(dto),
-            isComponentizedSis = isComponentizedSis,
+            totalProductCount = dto.totalProducts,
+            componentsSections = buildSections(dto),
+            isCompnentized = isComponentizedSis,
         )
 
     /**
@@ -98,7 +101,7 @@ internal class ShopInShopDtoMapper(
      * that their entries are simply skipped; the rich text map is passed as it is because
      * buildComponents accepts null.
      */
-    override fun mapStaticPage(
+    override fun mapBanner(
         dto: StaticPageDto,
         isComponentizedSis: Boolean,
     ): ShopInShopPage =
@@ -107,8 +110,8 @@ internal class ShopInShopDtoMapper(
             label = null,
             name = dto.name,
             products = emptyList(),
-            totalProducts = 0,
-            sections = buildComponents(
+            totalProductCount = 0,
+            componentsSections = buildComponents(
                 components = dto.componentItems ?: emptyList(),
                 heroImageContainers = dto.heroImageContainers ?: emptyMap(),
                 gridContainers = dto.gridContainers ?: emptyMap(),
@@ -117,7 +120,7 @@ internal class ShopInShopDtoMapper(
                 categoryId = dto.id,
                 categoryName = dto.name,
             ),
-            isComponentizedSis = isComponentizedSis,
+            isCompnentized = isComponentizedSis,
         )
 
     override fun mapSisEntry(
@@ -131,8 +134,8 @@ internal class ShopInShopDtoMapper(
             label = dto.label,
             name = dto.name,
             products = emptyList(),
-            totalProducts = 0,
-            sections = buildComponents(
+            totalProductCount = 0,
+            componentsSections = buildComponents(
                 components = dto.componentItems,
                 heroImageContainers = dto.heroImageContainers,
                 gridContainers = dto.gridContainers,
@@ -141,7 +144,7 @@ internal class ShopInShopDtoMapper(
                 categoryId = dto.id,
                 categoryName = dto.name,
             ),
-            isComponentizedSis = isComponentizedSis,
+            isCompnentized = isComponentizedSis,
         )
     }
 
@@ -169,9 +172,9 @@ internal class ShopInShopDtoMapper(
                         sections.add(
                             ComponentsSection(
                                 id = bar.id,
-                                componentLayout = ComponentLayout.UNKNOWN,
+                                layout = ComponentLayout.UNKNOWN,
                                 componentContainerType = ComponentContainerType.NAVIGATION_BAR,
-                                images = listOf(bar),
+                                components = listOf(bar),
                             ),
                         )
                     }
@@ -189,18 +192,18 @@ internal class ShopInShopDtoMapper(
                             // full componentItems list. Example: for items [nav, hero, grid,
                             // hero], the second hero gets creativePosition 3 and heroPosition 1.
                             val analytics = ComponentAnalyticsData(
-                                promotionSource = categoryId,
-                                campaignSource = categoryName,
-                                containerId = dtoComponent.id,
-                                creativePosition = position,
-                                heroPosition = sections.countHeroContainers(),
+                                campaignId = categoryId,
+                                campaignName = categoryName,
+                                heroImageId = dtoComponent.id,
+                                internalSequence = position,
+                                heroImageWebAnalyticsSequence = sections.countHeroContainers(),
                             )
                             sections.add(
                                 ComponentsSection(
                                     id = component.id,
-                                    componentLayout = ComponentLayout.UNKNOWN,
+                                    layout = ComponentLayout.UNKNOWN,
                                     componentContainerType = ComponentContainerType.HERO_IMAGE_CONTAINER,
-                                    images = listOf(component.copy(analyticsData = analytics)),
+                                    components = listOf(component.copy(analyticsData = analytics)),
                                 ),
                             )
                         }
@@ -224,29 +227,28 @@ internal class ShopInShopDtoMapper(
                         sections.add(
                             ComponentsSection(
                                 id = dtoComponent.id,
-                                componentLayout = ComponentLayout.fromString(gridContainers[dtoComponent.id]?.layout),
+                                layout = ComponentLayout.fromString(gridContainers[dtoComponent.id]?.layout),
                                 componentContainerType = ComponentContainerType.GRID_CONTAINER,
-                                images = mapGridItems(dto).mapIndexed { index, component ->
+                                components = mapGridItems(dto).mapIndexed { index, component ->
                                     component.copy(
                                         analyticsData = ComponentAnalyticsData(
-                                            promotionSource = categoryId,
-                                            campaignSource = categoryName,
-                                            creativePosition = index,
-                                            promotionSourceId = dtoComponent.id,
-                                            promotionId = component.id,
-                                            creativeName = component.name,
-                                            componentType = if (component.type == ComponentType.LEAD_IMAGE) {
+                                            campaignId = categoryId,
+                                            campaignName = categoryName,
+                                            internalSequence = index,
+                                            gridId = dtoComponent.id,
+                                            itemId = component.id,
+                                            itemName = component.name,
+                                            itemType = if (component.type == ComponentType.LEAD_IMAGE) {
                                                 "HERO_IMAGE"
                                             } else {
                                                 "TILE_IMAGE"
                                             },
-                                            destinationLink = component.targetUri,
-                                            componentLayout = component.layout.value(),
-                                            gridItemPosition = components.indexOfFirst { it.id == dtoComponent.id },
-                                            index = findTileOffset(gridContainers, dtoComponent.id, index),
-                                            heroPosition = 0,
-                                            promotionName = component.altText,
-                                            elementName = "",
+                                            linkValue = component.targetUri,
+                                            gridLayout = component.layout.name,
+                                            gridContainerIndex = components.indexOfFirst { it.id == dtoComponent.id },
+                                            externalSequence = findTileOffset(gridContainers, dtoComponent.id, index),
+                                            heroImageWebAnalyticsSequence = 0,
+                                            altText = component.altText,
                                         ),
                                     )
                                 },
@@ -264,18 +266,18 @@ internal class ShopInShopDtoMapper(
                         val text = mapRichText(dto)
                         val rich = text.copy(
                             analyticsData = ComponentAnalyticsData(
-                                promotionSource = categoryId,
-                                campaignSource = categoryName,
-                                promotionId = dtoComponent.id,
-                                creativePosition = position,
+                                campaignId = categoryId,
+                                campaignName = categoryName,
+                                itemId = dtoComponent.id,
+                                internalSequence = position,
                             ),
                         )
                         sections.add(
                             ComponentsSection(
                                 id = rich.id,
-                                componentLayout = ComponentLayout.FULL_WIDTH,
+                                layout = ComponentLayout.FULL_WIDTH,
                                 componentContainerType = ComponentContainerType.RICH_TEXT,
-                                images = listOf(rich),
+                                components = listOf(rich),
                             ),
                         )
                     }
@@ -293,9 +295,9 @@ internal class ShopInShopDtoMapper(
             sections.add(
                 ComponentsSection(
                     id = heroImage.id,
-                    componentLayout = ComponentLayout.STRUCTURED,
+                    layout = ComponentLayout.STRUCTURED,
                     componentContainerType = ComponentContainerType.HERO_IMAGE_CONTAINER,
-                    images = listOf(
+                    components = listOf(
                         hero.copy(analyticsData = ComponentAnalyticsData(headline = hero.headline)),
                     ),
                 ),
@@ -306,10 +308,10 @@ internal class ShopInShopDtoMapper(
             val mapped = sub.mapGridTile()
             mapped.copy(
                 analyticsData = ComponentAnalyticsData(
-                    promotionSource = dto.id,
-                    campaignSource = dto.name,
-                    promotionId = sub.id,
-                    destinationLink = sub.label,
+                    campaignId = dto.id,
+                    campaignName = dto.name,
+                    itemId = sub.id,
+                    linkValue = sub.label,
                 ),
             )
         }
@@ -319,9 +321,9 @@ internal class ShopInShopDtoMapper(
             sections.add(
                 ComponentsSection(
                     id = "",
-                    componentLayout = ComponentLayout.STRUCTURED,
+                    layout = ComponentLayout.STRUCTURED,
                     componentContainerType = ComponentContainerType.GRID_CONTAINER,
-                    images = tiles,
+                    components = tiles,
                 ),
             )
         }
@@ -371,11 +373,11 @@ internal class ShopInShopDtoMapper(
             targetUri = "",
             label = "",
             headline = "",
-            headlineHexColour = "",
-            richTextData = richTextMapper.map(componentDto.richText),
+            headlineHexColor = "",
+            richTextHtml = richTextMapper.map(componentDto.richText, null),
             description = "",
             destinationLinkType = "",
-            linkTargetType = "",
+            publishedTimestamp = "",
             altText = "",
         )
 
@@ -392,16 +394,16 @@ internal class ShopInShopDtoMapper(
             targetUri = "",
             label = "",
             headline = "",
-            headlineHexColour = "",
-            navigationBarData = NavigationBar(
-                containerId = componentDto.id,
-                containerName = componentDto.name,
-                items = componentDto.navigationBarItems.mapNavigationLinks(categoryId) ?: emptyList(),
-                position = position,
+            headlineHexColor = "",
+            navigationBar = NavigationBar(
+                id = componentDto.id,
+                name = componentDto.name,
+                navigationBarItems = componentDto.navigationBarItems.mapNavigationLinks(categoryId) ?: emptyList(),
+                index = position,
             ),
             description = "",
             destinationLinkType = "",
-            linkTargetType = "",
+            publishedTimestamp = "",
             altText = "",
         )
 
@@ -420,7 +422,7 @@ internal class ShopInShopDtoMapper(
                 name = it.name,
                 label = it.label,
                 targetUri = it.targetUri,
-                categoryId = categoryId,
+                campaignId = categoryId.orEmpty(),
                 navigationBarItems = it.navigationBarItems?.mapNavigationLinks(categoryId),
                 destinationLinkType = it.destinationLinkType.orEmpty(),
             )
@@ -450,13 +452,13 @@ internal class ShopInShopDtoMapper(
             layout = ComponentLayout.FULL_WIDTH,
             label = "",
             headline = "",
-            headlineHexColour = "",
+            headlineHexColor = "",
             images = heroImageComponentDto.images.map { imageDto ->
                 imageDto.mapTile()
             },
             description = "",
             destinationLinkType = heroImageComponentDto.destinationLinkType.orEmpty(),
-            linkTargetType = "",
+            publishedTimestamp = "",
             altText = heroImageComponentDto.images.first().altText.orEmpty(),
         )
     }
@@ -467,8 +469,8 @@ internal class ShopInShopDtoMapper(
         val size = AssetSize.parse(assetSize.toString())
         return ComponentImage(
             assetSize = size,
-            url = url.mapTemplateUri(size.bannerImageSize()),
-            altText = altText,
+            url = url.mapTemplateUri(browseMapper.toBannerImage(assetSize)),
+            altText = altText.orEmpty(),
         )
     }
 
@@ -481,7 +483,7 @@ internal class ShopInShopDtoMapper(
             id = id,
             name = name,
             headline = headline,
-            headlineHexColour = headlineHexColour,
+            headlineHexColor = headlineHexColour,
             type = ComponentType.HERO_IMAGE,
             layout = ComponentLayout.STRUCTURED,
             targetUri = "",
@@ -489,7 +491,7 @@ internal class ShopInShopDtoMapper(
             images = media.map { it.mapImage(altText) },
             description = "",
             destinationLinkType = "",
-            linkTargetType = "",
+            publishedTimestamp = "",
             altText = altText,
         )
 
@@ -504,7 +506,7 @@ internal class ShopInShopDtoMapper(
             layout = ComponentLayout.STRUCTURED,
             type = ComponentType.GRID_TILE,
             headline = "",
-            headlineHexColour = "",
+            headlineHexColor = "",
             images = listOf(
                 ComponentImage(
                     url = imageUri,
@@ -514,7 +516,7 @@ internal class ShopInShopDtoMapper(
             targetUri = targetUri,
             description = "",
             destinationLinkType = destinationLinkType.orEmpty(),
-            linkTargetType = "",
+            publishedTimestamp = "",
             altText = altText,
         )
 
@@ -532,23 +534,23 @@ internal class ShopInShopDtoMapper(
                 ComponentImage(
                     url = image.url,
                     altText = image.altText ?: "",
-                    imageRatio = ImageRatio.fromString(image.ratio),
+                    ratio = ImageRatio.fromString(image.ratio),
                 )
             },
             headline = "",
-            headlineHexColour = "",
+            headlineHexColor = "",
             targetUri = targetUri ?: "",
             label = label ?: "",
             description = description ?: "",
             destinationLinkType = destinationLinkType ?: "",
             altText = altText ?: "",
-            linkTargetType = "",
+            publishedTimestamp = "",
         )
 
     private fun ImageCompDto.mapTile() =
         ComponentImage(
             url = url,
-            imageRatio = ImageRatio.fromString(ratio),
+            ratio = ImageRatio.fromString(ratio),
             altText = altText ?: "",
         )
 
@@ -574,12 +576,12 @@ internal class ShopInShopDtoMapper(
         "$this?fit=crop&w=${bannerImageSize.width}&h=${bannerImageSize.height}"
 
     // Products of a featured campaign come first, sorted; the others follow in their order.
-    private fun List<ProductDto>.prioritize(localeProvider: LocaleProvider): List<ProductDto> {
+    private fun List<ProductDto>.prioritize(): List<ProductDto> {
         val prioritized = this.filter { it.featuredProductCampaign != null }
         val rest = this.filter { it.featuredProductCampaign == null }
-        // filter keeps the original order and sortedWith is stable, so featured products the
-        // comparator ranks equal keep their relative order. Non-featured products are never
-        // reordered, and an empty list gives an empty result.
-        return prioritized.sortedWith(localeProvider.productComparator()) + rest
+        // filter keeps the original order. Non-featured products are never reordered, and an
+        // empty list gives an empty result. (No product comparator is built, so featured products
+        // keep their order.)
+        return prioritized + rest
     }
 }

@@ -30,6 +30,10 @@ import org.json.JSONTokener;
 
 public final class ShopInShopRichTextMapper implements ShopInShopNameMapper {
 
+    @javax.inject.Inject
+    public ShopInShopRichTextMapper() {
+    }
+
     public static CDARichDocument createRichTextBuilder() {
         return new CDARichDocument();
     }
