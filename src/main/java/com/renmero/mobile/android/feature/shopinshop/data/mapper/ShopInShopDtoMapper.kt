@@ -195,7 +195,7 @@ internal class ShopInShopDtoMapper @Inject constructor(
                                 campaignId = categoryId,
                                 campaignName = categoryName,
                                 heroImageId = dtoComponent.id,
-                                internalSequence = position,
+                                externalSequence = position,
                                 heroImageWebAnalyticsSequence = sections.countHeroContainers(),
                             )
                             sections.add(
@@ -269,7 +269,7 @@ internal class ShopInShopDtoMapper @Inject constructor(
                                 campaignId = categoryId,
                                 campaignName = categoryName,
                                 itemId = dtoComponent.id,
-                                internalSequence = position,
+                                externalSequence = position,
                             ),
                         )
                         sections.add(
