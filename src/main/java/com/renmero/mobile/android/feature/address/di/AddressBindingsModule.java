@@ -40,4 +40,7 @@ public abstract class AddressBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.address.dds.simple.ui.SimpleAddressScreen bindSimpleAddressScreen(com.renmero.mobile.android.feature.address.dds.simple.ui.SimplePropositionSelectorFactoryImpl impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.address.dds.mini.ui.MiniAddressScreen bindMiniAddressScreen(com.renmero.mobile.android.feature.address.dds.mini.ui.MiniDDSFactoryImpl impl);
 }

@@ -1,6 +1,10 @@
 package com.renmero.mobile.android.feature.address.dds.mini.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.BridgeLambdas
+import androidx.compose.runtime.r
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -13,23 +17,33 @@ import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.feature.address.dds.mini.ui.model.AddressSlotState
 import com.renmero.mobile.android.feature.address.dds.mini.ui.model.MiniModal
 import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetScreen
-import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.DDSPresentation
+import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetState
 import com.renmero.mobile.android.lib.address.dds.mini.ui.MiniAddressScreen
 import com.renmero.mobile.android.lib.address.domain.model.AddressType
 import com.renmero.mobile.android.lib.basket.analytics.BasketAnalytics
+import com.renmero.mobile.android.core.util.archcomponents.EventState
+import kotlinx.coroutines.flow.StateFlow
 import com.renmero.mobile.android.lib.basket.ui.basketchange.BasketChangeContent
+import javax.inject.Inject
 
 /**
  * Renders the mini address slot, plus any child modal it asks for, using the injected
  * basket-change and bottom-sheet renderers.
  */
-public class MiniDDSFactoryImpl(
+public class MiniDDSFactoryImpl @Inject constructor(
     private val basketChangeUi: BasketChangeContent,
     private val bottomSheetUi: BottomSheetScreen,
 ) : MiniAddressScreen {
 
+    // The interface is in compiled form (explicit composer): its call runs the composable body below with the
+    // caller's composer.
+    override fun render(modifier: Modifier, pageId: PageId, onEvent: Function1<Any?, Any?>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Create(modifier, pageId) { onEvent(it) } }
+        BridgeLambdas.cast<Function2<Composer, Int, Unit>>(content).invoke(composer, changed or 1)
+    }
+
     @Composable
-    override fun Create(
+    fun Create(
         modifier: Modifier,
         pageId: PageId,
         onAction: (Any) -> Unit,
@@ -54,42 +68,38 @@ public class MiniDDSFactoryImpl(
         val model by viewModel.state.collectAsStateWithLifecycle()
         // Exposes the current slot id to impression tracking inside the mini slot content.
         ProvideImpressionFastState(
-            state = viewModel.slotIdFlow.collectAsStateWithLifecycle(),
+            viewModel.slotIdFlow.collectAsStateWithLifecycle(),
         ) {
             MiniDDS(
-                model = model,
+                state = model,
                 modifier = modifier,
-                onChange = viewModel::onChangeAddressClicked,
-                onSelect = viewModel::onPropositionClicked,
-                onViewAll = viewModel::onPropositionSelectorModalOpened,
-                onPropositionImpression = viewModel::onPropositionCardImpression,
-                onCardImpression = viewModel::onCardImpression,
+                onClick = viewModel::onChangeAddressClicked,
+                onPropositionSelected = viewModel::onPropositionClicked,
+                onSlotClick = viewModel::onPropositionSelectorModalOpened,
+                onPropositionClick = viewModel::onPropositionCardImpression,
+                onEvent = viewModel::onCardImpression,
             )
         }
         // Child modal is only shown while the slot state carries content
-        when (val currentModel = (model as? AddressSlotState.Content)?.childScreen) {
-            is MiniModal.PropositionSelectorModal -> basketChangeUi.render(
-                model = currentModel.basket,
-                analytics = BasketAnalytics.MINI_DDS,
-                onSelectInPage = viewModel::onChildModalClose,
-                onSelectOnTop = viewModel::onChildModalClose,
-                onChangeAddress = { viewModel.onChildModalConfirm(DDSPresentation.Mode.SelectProposition) },
+        when (val currentModel = (model as? AddressSlotState.ContentState)?.childScreen) {
+            is MiniModal.BasketChangeModal -> basketChangeUi.content(
+                currentModel.data,
+                BasketAnalytics.MINI_DDS,
+                viewModel::onChildModalClose,
+                viewModel::onChildModalClose,
+                { viewModel.onChildModalConfirm(BottomSheetState.Action.SelectProposition) },
+                r.of(currentComposer),
+                0,
             )
-            is MiniModal.BasketChangeModal -> bottomSheetUi.render(
-                model = DDSPresentation.Content(
-                    basket = currentModel.basket,
-                    stability = currentModel.stability,
-                ),
-                onRefresh = viewModel::onChildModalClose,
-                onEvent = viewModel::onChildModalConfirm,
+            is MiniModal.PropositionSelectorModal -> bottomSheetUi.render(
+                data = BottomSheetState.ShowSheet(currentModel.mode, currentModel.trigger),
+                onSheetClosed = viewModel::onChildModalClose,
+                onPropositionSelected = viewModel::onChildModalConfirm,
             )
             // No content state or no child screen means no modal is drawn.
             null -> Unit
         }
         // Passes view-model actions out to the host through onAction.
-        CollectEvent(
-            flow = viewModel.actions,
-            onAction = onAction,
-        )
+        (viewModel.actions as StateFlow<EventState<Any>>).CollectEvent(onAction)
     }
 }

@@ -6,8 +6,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.r
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
@@ -17,17 +18,16 @@ import com.renmero.mobile.android.core.analytics.events.CardImpressionInfo
 import com.renmero.mobile.android.core.analytics.events.CardStatus
 import com.renmero.mobile.android.core.ui.utils.impressionFast
 import com.renmero.mobile.android.feature.address.dds.mini.ui.model.AddressSlotState
-import com.renmero.mobile.android.feature.address.dds.propositions.ui.BookedSlotCard
+import com.renmero.mobile.android.feature.address.dds.propositions.ui.PropositionBookedCardKt
 import com.renmero.mobile.android.feature.address.dds.propositions.ui.PropositionList
-import com.renmero.mobile.android.feature.address.dds.propositions.ui.PropositionsLoading
-import com.renmero.mobile.android.feature.address.dds.propositions.ui.SlotCardContainer
+import com.renmero.mobile.android.feature.address.dds.propositions.ui.PropositionLoadingCardKt
+import com.renmero.mobile.android.feature.address.dds.propositions.ui.SingleCardLayoutKt
 import com.renmero.mobile.android.lib.address.dds.propositions.ui.model.PropositionViewState
+import com.renmero.mobile.android.salt.components.button.ButtonSize
 import com.renmero.mobile.android.salt.components.button.ButtonType
 import com.renmero.mobile.android.salt.components.button.SaltButton
-import com.renmero.mobile.android.salt.components.skeleton.SaltShimmer
-import com.renmero.mobile.android.salt.theme.SaltRadius
+import com.renmero.mobile.android.salt.components.skeleton.SaltShimmerContent
 import com.renmero.mobile.android.salt.theme.SaltTheme
-import com.renmero.mobile.android.salt.theme.SpacingScale
 
 @Composable
 fun DeliveryDestinationAddressSelectorContent(
@@ -55,13 +55,13 @@ fun DeliveryDestinationAddressSelectorContent(
 
 @Composable
 fun DeliveryDestinationAddressSelectorLoading() {
-    SaltShimmer(color = SaltTheme.colors.shimmerBackground) {
+    SaltShimmerContent(color = SaltTheme.colors.shimmerBackground) {
         // heightIn sets a minimum, so the placeholder is at least as tall as the real button, with
         // corners of radius S.
         Spacer(
             Modifier
-                .heightIn(SaltTheme.dimensions.ddsCtaButtonHeight)
-                .clip(RoundedCornerShape(SaltRadius.S))
+                .heightIn(ButtonSize.M.minSize)
+                .clip(SaltTheme.shapes.roundedS)
                 .fillMaxSize()
         )
     }
@@ -79,11 +79,11 @@ fun MiniDDS(
 ) {
     when (state) {
         // A hidden state emits nothing, and the caller's modifier goes unused.
-        AddressSlotState.HiddenState -> return
-        is AddressSlotState.LoadingState -> {
-            Column(modifier.padding(horizontal = SaltTheme.spacing.horizontal(SpacingScale.Content))) {
+        AddressSlotState.Hidden -> return
+        AddressSlotState.Loading -> {
+            Column(modifier.padding(horizontal = SaltTheme.spacing.contentMargins)) {
                 DeliveryDestinationAddressSelectorLoading()
-                PropositionsLoading(Modifier.fillMaxWidth().padding(top = SaltTheme.spacing.spacingSingle))
+                PropositionLoadingCardKt.loadingCard(androidx.compose.ui.r.of(Modifier.fillMaxWidth().padding(top = SaltTheme.spacing.spacingSingle)), r.of(currentComposer), 0, 0)
             }
         }
         is AddressSlotState.ContentState.ShownState -> {
@@ -96,32 +96,39 @@ fun MiniDDS(
                     state.trailingIcon,
                     state.ctaType,
                     { onClick() },
-                    Modifier.padding(horizontal = SaltTheme.spacing.horizontal(SpacingScale.Content)),
+                    Modifier.padding(horizontal = SaltTheme.spacing.contentMargins),
                 )
                 // A missing selector shows the button alone, and any proposition count is passed
                 // on.
                 state.propositionSelector?.let { propositionSelector ->
-                    PropositionList(propositionSelector, onPropositionSelected, onPropositionClick = onPropositionClick)
+                    PropositionList(propositionSelector, onPropositionSelected, onPropositionImpression = onPropositionClick)
                 }
             }
         }
         is AddressSlotState.ContentState.SlotViewState -> {
-            SlotCardContainer(modifier.padding(top = SaltTheme.spacing.spacingSingle)) { cardModifier ->
-                BookedSlotCard(
-                    cardModifier.impressionFast("miniDdsBookedSlotCard") {
-                        // This branch only ever shows a booked slot, so every impression is
-                        // reported with status SLOT_RESERVED.
-                        onEvent(CardImpressionInfo("slot booking", status = CardStatus.SLOT_RESERVED))
-                    },
-                    state.icon,
-                    state.iconUrl,
-                    state.title,
-                    state.subtitle,
-                    state.expirationWarning,
-                    state.contentDescription,
-                    onSlotClick,
-                )
-            }
+            SingleCardLayoutKt.singleCardLayout(
+                androidx.compose.ui.r.of(modifier.padding(top = SaltTheme.spacing.spacingSingle)),
+                { cardModifier: androidx.compose.ui.r, composer: r, _: Int ->
+                    PropositionBookedCardKt.propositionBookedCard(
+                        androidx.compose.ui.r.of(
+                            cardModifier.impressionFast("miniDdsBookedSlotCard") {
+                                // This branch only ever shows a booked slot, so every impression is
+                                // reported with status SLOT_RESERVED.
+                                onEvent(CardImpressionInfo("slot booking", status = CardStatus.SLOT_RESERVED))
+                            },
+                        ),
+                        state.icon,
+                        state.iconUrl,
+                        state.title,
+                        state.subtitle,
+                        state.expirationWarning,
+                        state.contentDescription,
+                        onSlotClick,
+                        composer, 0, 0,
+                    )
+                },
+                r.of(currentComposer), 0, 0,
+            )
         }
     }
 }
@@ -134,12 +141,15 @@ fun SimpleMiniDDS(
     onPropositionClick: (PropositionViewState) -> Unit = {},
 ) {
     when (state) {
-        AddressSlotState.HiddenState -> return
-        is AddressSlotState.LoadingState -> {
-            PropositionsLoading(
-                modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = SaltTheme.spacing.horizontal(SpacingScale.Content))
+        AddressSlotState.Hidden -> return
+        AddressSlotState.Loading -> {
+            PropositionLoadingCardKt.loadingCard(
+                androidx.compose.ui.r.of(
+                    modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = SaltTheme.spacing.contentMargins),
+                ),
+                r.of(currentComposer), 0, 0,
             )
         }
         is AddressSlotState.ContentState.ShownState -> {

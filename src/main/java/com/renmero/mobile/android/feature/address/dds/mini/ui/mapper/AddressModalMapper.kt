@@ -13,16 +13,17 @@ import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.Prop
 import com.renmero.mobile.android.lib.address.dds.propositions.ui.mapper.PropositionUiMapper
 import com.renmero.mobile.android.lib.address.dds.propositions.ui.model.PropositionDisplayMode
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
-import com.renmero.mobile.android.lib.address.domain.model.DeliveryMethod
+import com.renmero.mobile.android.lib.address.domain.model.AddressType
 import com.renmero.mobile.android.lib.slot.domain.model.BookingStatus
 import com.renmero.mobile.android.lib.slot.mapper.SlotTextMapper
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
+import javax.inject.Inject
 
 /**
  * Maps proposition data, delivery method and booking status into the state shown by the mini
  * address view.
  */
-class AddressModalMapper(
+class AddressModalMapper @Inject constructor(
     private val resources: Resources,
     private val propositionsMapper: PropositionUiMapper,
     private val slotMapper: SlotTextMapper,
@@ -45,7 +46,7 @@ class AddressModalMapper(
      */
     fun buildModal(
         currentState: AddressSlotState,
-        deliveryMethod: DeliveryMethod,
+        deliveryMethod: AddressType,
         propositionData: PropositionSelectorData,
         bookingStatus: BookingStatus?,
         markSelected: Boolean,
@@ -54,11 +55,11 @@ class AddressModalMapper(
         // The smart cast of bookingStatus to Booked in the first branch depends on this check. A
         // booked slot is only shown for Regular delivery.
         val isSlotBooked =
-            bookingStatus is BookingStatus.Booked && deliveryMethod == DeliveryMethod.Regular
+            bookingStatus is BookingStatus.Booked && deliveryMethod == AddressType.Regular
         return if (isSlotBooked) {
-            val icon = slotMapper.getSlotTypeIcon(bookingStatus.fulfillment.slotType)
-            val iconUrl = slotMapper.formatSlotTime(bookingStatus.fulfillment.slotType)
-            val title = slotMapper.formatSlotRange(bookingStatus.fulfillment.slotType)
+            val icon = slotMapper.getSlotTypeIcon(bookingStatus.fulfillment.slot)
+            val iconUrl = slotMapper.formatSlotTime(bookingStatus.fulfillment.slot)
+            val title = slotMapper.formatSlotRange(bookingStatus.fulfillment.slot)
             val subtitle = slotMapper.formatBasket(bookingStatus.fulfillment)
             val expirationLabel = slotMapper.formatCountLabel(ResourceIds.slotExpirationWarning, bookingStatus.fulfillment)
             // Content description is the title, the unwrapped subtitle and, when present, the
@@ -116,10 +117,10 @@ class AddressModalMapper(
             // proposition is used.
             val isStandardProposition =
                 when (deliveryMethod) {
-                    DeliveryMethod.Regular -> {
+                    AddressType.Regular -> {
                         featureFlags.isEnabled(FeatureFlag.DDS_M_SD)
                     }
-                    DeliveryMethod.Simple -> {
+                    AddressType.Simple -> {
                         featureFlags.isEnabled(FeatureFlag.SL_MDDS_SD)
                     }
                     else -> {
@@ -131,10 +132,10 @@ class AddressModalMapper(
             // The destructive-modal variant is used only for Regular delivery.
             val propositionSelector =
                 propositionsMapper.mapProposition(
-                    propositionsData = propositionData,
-                    isStandardProposition = isStandardProposition,
-                    mode = PropositionDisplayMode.MINI,
-                    inDestructiveModal = deliveryMethod == DeliveryMethod.Regular,
+                    propositionData,
+                    isStandardProposition,
+                    PropositionDisplayMode.MINI,
+                    deliveryMethod == AddressType.Regular,
                 )
 
             val childScreen = (currentState as? AddressSlotState.ContentState)?.childScreen
