@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.fragment.app.Fragment
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.common.resources.ResourceMapper
 import com.renmero.mobile.android.core.common.toolbar.ToolbarWithActionBinder
 import com.renmero.mobile.android.core.ui.SaltTheme as AppSaltTheme
@@ -69,7 +70,7 @@ fun HomeScreen(
         ProvideImpressionFastState(pageViewId) {
             HomeContent(
                 state, viewModel, { navigator.onItemAction(it, fragmentProvider) }, homeRecipeHorizontalPagerProvider,
-                resourceMapper.isPharmacyBadgeEnabled(), pageViewId,
+                resourceMapper.isPharmacyBadgeEnabled(), pageViewId, miniDDSFactory,
             )
         }
     }
@@ -83,12 +84,15 @@ private fun HomeContent(
     homeRecipeHorizontalPagerProvider: RecipeCardRenderer,
     showPharmacyBadge: Boolean,
     pageViewId: State<UUID?>,
+    miniDDSFactory: MiniAddressScreen,
 ) {
     val listState = rememberLazyListState()
     LazyColumn(Modifier.testTag("home_list"), state = listState) {
         if (!state.forename.isNullOrEmpty()) {
             item { HomeWelcomeMessageKt.HomeWelcomeMessage(state.forename, null, r.of(currentComposer), 0, 2) }
         }
+        // The mini delivery destination selector: the delivery address, the propositions and the booked slot.
+        item { miniDDSFactory.render(Modifier, PageId.HOMEPAGE, { _: Any? -> }, currentComposer, 0) }
         if (state.homeNavigationItems.isNotEmpty()) {
             item {
                 HomeGlobalNavBarKt.HomeGlobalNavBar(
