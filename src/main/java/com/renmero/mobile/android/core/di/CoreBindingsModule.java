@@ -10,4 +10,8 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class CoreBindingsModule {
     @Binds
     public abstract com.renmero.mobile.android.core.util.TimedActionFactory bindTimedActionFactory(com.renmero.mobile.android.core.util.TickerFactory impl);
+
+    /** DateTimeFormatter2 is the formatter's one implementation (LocaleDependentModule provides it). */
+    @Binds
+    public abstract com.renmero.mobile.android.core.util.DateAndTimePresentationFormatter bindDateAndTimePresentationFormatter(com.renmero.mobile.android.core.util.DateTimeFormatter2 impl);
 }

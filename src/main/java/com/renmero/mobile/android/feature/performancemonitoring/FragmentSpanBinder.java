@@ -9,6 +9,8 @@ import com.renmero.mobile.android.lib.performancemonitoring.Reporter;
 
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Attaches a lifecycle observer to each fragment and forwards finish and error calls to the
  * reporter.
@@ -16,6 +18,7 @@ import java.util.Map;
 public final class FragmentSpanBinder implements AnalyticsTracker {
     public final Reporter spanTracker;
 
+    @Inject
     public FragmentSpanBinder(Reporter reporter) {
         this.spanTracker = reporter;
     }

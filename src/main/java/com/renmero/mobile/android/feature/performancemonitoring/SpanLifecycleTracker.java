@@ -10,13 +10,19 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Tracks which span ids are open so that each span is finished or failed at most once.
+ * One for the app: a screen opens a span and its view model may finish or fail it.
  */
+@Singleton
 public final class SpanLifecycleTracker implements Reporter {
     public final Tracing reporter;
     public final Set activeSpanIds = new LinkedHashSet<>();
 
+    @Inject
     public SpanLifecycleTracker(Tracing tracing) {
         this.reporter = tracing;
     }

@@ -5,6 +5,8 @@ import com.renmero.mobile.android.core.analytics.EventIdProvider;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import javax.inject.Inject;
+
 /**
  * Creates helpers that depend on event ids from different sources and report
  * events accordingly, only when all the ids are there.
@@ -12,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class PageEventUtilFactory {
     public final EventIdProvider analytics;
 
+    @Inject
     public PageEventUtilFactory(EventIdProvider analytics) {
         this.analytics = analytics;
     }

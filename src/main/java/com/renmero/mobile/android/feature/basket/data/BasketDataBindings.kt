@@ -13,6 +13,8 @@ import com.renmero.mobile.android.feature.basket.data.repository.ProductMapStore
 import com.renmero.mobile.android.feature.basket.data.repository.SubstitutionCache
 import com.renmero.mobile.android.feature.basket.domain.model.BasketTotalsTracker
 import com.renmero.mobile.android.feature.basket.navigation.SmallOrderChargeNavigator
+import com.renmero.mobile.android.feature.basket.navigation.UnavailableItemsDialogNavigator
+import com.renmero.mobile.android.feature.basket.navigation.UnavailableItemsNavigator
 import com.renmero.mobile.android.lib.basket.data.BasketLocalDataSource
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketCache
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketIdMapper
@@ -50,4 +52,5 @@ interface BasketDataBindings {
     @Binds fun summaryFactory(impl: BasketSummaryFactoryImpl): BasketSummaryFactory
     @Binds fun summaryMapper(impl: BasketDataMapper): BasketSummaryMapper
     @Binds fun dialogNavigator(impl: SmallOrderChargeNavigator): BasketDialogNavigator
+    @Binds fun unavailableItemsNavigator(impl: UnavailableItemsDialogNavigator): UnavailableItemsNavigator
 }

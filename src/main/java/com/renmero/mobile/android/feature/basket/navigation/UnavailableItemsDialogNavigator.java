@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.basket.navigation;
 
+import javax.inject.Inject;
 import androidx.fragment.app.FragmentManager;
 
 import com.renmero.mobile.android.feature.basket.ui.UnavailableItemsDialogFragment;
@@ -9,6 +10,9 @@ import java.util.List;
 
 public final class UnavailableItemsDialogNavigator
     implements UnavailableItemsNavigator {
+    @Inject
+    public UnavailableItemsDialogNavigator() {
+    }
 
     @Override
     public void showUnavailableItems(

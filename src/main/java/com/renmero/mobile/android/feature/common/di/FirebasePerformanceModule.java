@@ -32,5 +32,14 @@ public interface FirebasePerformanceModule {
                 com.renmero.mobile.android.feature.common.performance.FirebasePerformanceTracker tracker) {
             return tracker;
         }
+
+        /**
+         * The named traces the basket and checkout view models take, over the same tracker.
+         */
+        @Provides
+        public com.renmero.mobile.android.core.performance.PerformanceTracer providePerformanceTracer(
+                com.renmero.mobile.android.feature.common.performance.FirebasePerformanceTracker tracker) {
+            return tracker;
+        }
     }
 }

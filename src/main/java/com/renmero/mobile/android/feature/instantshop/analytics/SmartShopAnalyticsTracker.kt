@@ -15,8 +15,9 @@ import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsM
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProvider
 import com.renmero.mobile.android.lib.userconsent.ConsentPreferences
+import javax.inject.Inject
 
-internal class SmartShopAnalyticsTracker(
+internal class SmartShopAnalyticsTracker @Inject constructor(
     private val productAnalytics: ProductAnalyticsMapper,
     private val basketUseCase: BasketSnapshotProvider,
     private val userConsent: ConsentPreferences,

@@ -13,4 +13,7 @@ public abstract class InstantShopBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.instantshop.ui.InstantShopScreen bindInstantShopScreen(com.renmero.mobile.android.feature.instantshop.ui.InstantShopScreenProviderImpl impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.instantshop.analytics.InstantShopAnalytics bindInstantShopAnalytics(com.renmero.mobile.android.feature.instantshop.analytics.SmartShopAnalyticsTracker impl);
 }

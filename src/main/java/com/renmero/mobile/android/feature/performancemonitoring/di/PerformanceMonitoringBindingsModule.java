@@ -10,4 +10,10 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class PerformanceMonitoringBindingsModule {
     @Binds
     public abstract com.renmero.mobile.android.lib.performancemonitoring.PerformanceMonitor bindPerformanceMonitor(com.renmero.mobile.android.feature.performancemonitoring.EmbracePerformanceMonitor impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.performancemonitoring.AnalyticsTracker bindAnalyticsTracker(com.renmero.mobile.android.feature.performancemonitoring.FragmentSpanBinder impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.performancemonitoring.Reporter bindReporter(com.renmero.mobile.android.feature.performancemonitoring.SpanLifecycleTracker impl);
 }

@@ -12,4 +12,10 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class RoktBindingsModule {
     @Binds
     public abstract RoktPlacement bindRoktPlacement(NoopRoktPlacementBuilder impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.rokt.RoktEventHandler bindRoktEventHandler(com.renmero.mobile.android.feature.rokt.api.domain.usecase.DelegatingRoktUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.rokt.RoktEventListener bindRoktEventListener(com.renmero.mobile.android.feature.rokt.api.data.RoktAttributesRepository impl);
 }

@@ -7,7 +7,13 @@ import com.renmero.mobile.android.core.util.Logs;
 import com.renmero.mobile.android.lib.pharmacyform.domain.model.MedicalQuestionnaireInfo;
 import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.CheckoutToFormMapper;
 
+import javax.inject.Inject;
+
 public final class CheckoutPharmacyFormUseCase implements CheckoutToFormMapper {
+
+	@Inject
+	public CheckoutPharmacyFormUseCase() {
+	}
 
 	@Override
 	public MedicalQuestionnaireInfo convert(final CheckoutSummaryData checkoutSummary) {

@@ -6,9 +6,10 @@ import com.renmero.mobile.android.lib.rokt.RoktEvent
 import com.renmero.mobile.android.lib.rokt.RoktEventListener
 import com.renmero.mobile.android.lib.rokt.RoktPlacementModel
 import com.renmero.mobile.android.lib.userconsent.ConsentManager
+import javax.inject.Inject
 import timber.log.Timber
 
-class RoktAttributesRepository(
+class RoktAttributesRepository @Inject constructor(
     private val api: RoktIntegrationApi,
     private val consentManager: ConsentManager,
 ) : RoktEventListener {

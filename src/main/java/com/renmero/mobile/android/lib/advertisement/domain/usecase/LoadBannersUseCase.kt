@@ -6,9 +6,10 @@ import com.renmero.mobile.android.core.util.logBreadcrumb
 import com.renmero.mobile.android.lib.advertisement.domain.AdvertisementRepository
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertPage
 import com.renmero.mobile.android.lib.advertisement.domain.model.AdvertisingBanners
+import javax.inject.Inject
 import timber.log.Timber
 
-internal class LoadBannersUseCase(private val repository: AdvertisementRepository) {
+internal class LoadBannersUseCase @Inject constructor(private val repository: AdvertisementRepository) {
 
     suspend operator fun invoke(
         advertPage: AdvertPage,

@@ -4,9 +4,10 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.AdPlacement
 import com.renmero.mobile.android.lib.advertisement.domain.model.ProductsAdBanner
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerCarouselState
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
+import javax.inject.Inject
 import kotlin.random.Random
 
-class HorizontalBannerMapper(private val random: Random) {
+class HorizontalBannerMapper @Inject constructor(private val random: Random) {
 
     fun buildHorizontalBanner(
         previousState: HorizontalBannerState?,

@@ -4,6 +4,8 @@ import com.renmero.mobile.android.lib.rokt.RoktEvent;
 import com.renmero.mobile.android.lib.rokt.RoktEventHandler;
 import com.renmero.mobile.android.lib.rokt.RoktEventListener;
 
+import javax.inject.Inject;
+
 import kotlin.coroutines.Continuation;
 
 /**
@@ -13,6 +15,7 @@ import kotlin.coroutines.Continuation;
 public final class DelegatingRoktUseCase implements RoktEventHandler {
     public final RoktEventListener delegate;
 
+    @Inject
     public DelegatingRoktUseCase(RoktEventListener roktEventListener) {
         this.delegate = roktEventListener;
     }
