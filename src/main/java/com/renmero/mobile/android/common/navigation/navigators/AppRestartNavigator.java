@@ -4,11 +4,13 @@ import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.ActivityNavigation;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
+import javax.inject.Inject;
 
 public final class AppRestartNavigator implements Navigator {
 
   public final AppRestarter restarter;
 
+  @Inject
   public AppRestartNavigator(AppRestarter restarter) {
     restarter.getClass();
     this.restarter=restarter;

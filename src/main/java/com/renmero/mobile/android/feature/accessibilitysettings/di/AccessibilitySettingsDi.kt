@@ -13,6 +13,9 @@ import retrofit2.create
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class AccessibilitySettingsDi {
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.accessibilitysettings.navigation.AccessibilitySettingsNavigator::class)
+    abstract fun bindAccessibilitySettingsNavigator(impl: com.renmero.mobile.android.feature.accessibilitysettings.navigation.AccessibilitySettingsNavigator): com.renmero.mobile.android.core.common.navigation.Navigator
+
 
     @Binds
     abstract fun bindRepository(

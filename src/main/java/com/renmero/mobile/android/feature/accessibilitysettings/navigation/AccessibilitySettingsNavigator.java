@@ -6,8 +6,13 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.accessibilitysettings.AccessibilitySettingsResIds;
 import com.renmero.mobile.android.lib.accessibilitysettings.navigation.AccessibilitySettingsNavigationParams;
+import javax.inject.Inject;
 
 public final class AccessibilitySettingsNavigator implements Navigator {
+    @Inject
+    public AccessibilitySettingsNavigator() {
+    }
+
     @Override
     public void navigate(final Navigator.Route route) {
         // Only AccessibilitySettingsNavigationParams routes are handled. The fragment they carry

@@ -20,6 +20,21 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class AddressBindingsModule {
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.address.navigation.AddressSearchDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindAddAddressNavigator(com.renmero.mobile.android.feature.address.book.ui.universaladdress.navigation.AddAddressNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.address.navigation.DeliveryOptionsDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindAddressDetailsNavigator(com.renmero.mobile.android.feature.address.navigation.AddressDetailsNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.address.navigation.BillingAddressDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindDeliveryPassAddressNavigator(com.renmero.mobile.android.feature.address.book.ui.universaladdress.navigation.DeliveryPassAddressNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.address.navigation.EditAddressDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindAutocompleteSearchNavigator(com.renmero.mobile.android.feature.address.book.ui.universaladdress.navigation.AutocompleteSearchNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.address.navigation.ConfirmAddressDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindDeliveryAddressListNavigator(com.renmero.mobile.android.feature.address.navigation.DeliveryAddressListNavigator impl);
+
     @Binds
     public abstract AddressValidator bindAddressValidator(GetAreaCoordinatesUseCase impl);
 

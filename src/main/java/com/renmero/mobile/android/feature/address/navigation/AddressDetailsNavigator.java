@@ -11,12 +11,17 @@ import com.renmero.mobile.android.feature.address.book.ui.details.AddressDetails
 import com.renmero.mobile.android.lib.address.navigation.AddressDetailsParams;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 /**
  * Handles only AddressDetailsParams routes. Their fragment is used both to look up the navigation
  * controller and as the source fragment.
  */
 public final class AddressDetailsNavigator implements Navigator {
+    @Inject
+    public AddressDetailsNavigator() {
+    }
+
     @Override // com.renmero.mobile.android.core.common.navigation.Navigator
     public void navigate(@NotNull Navigator.Route route) {
         if (route instanceof AddressDetailsParams) {

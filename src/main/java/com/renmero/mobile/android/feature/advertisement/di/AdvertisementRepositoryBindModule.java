@@ -14,6 +14,9 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class AdvertisementRepositoryBindModule {
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.advertisement.ui.navigation.AdvertisementScreenKey.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindBannerToProductDetailsNavigator(com.renmero.mobile.android.feature.advertisement.navigation.BannerToProductDetailsNavigator impl);
+
 
     @Binds
     abstract AdvertisementRepository bindAdvertisementRepository(AdvertisementRepositoryImpl impl);

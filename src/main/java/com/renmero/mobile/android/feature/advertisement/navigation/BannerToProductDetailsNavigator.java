@@ -5,6 +5,7 @@ import app.core.tk;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.advertisement.ui.navigation.BannerToProductDetailsNavigationParams;
 import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsNavigator;
+import javax.inject.Inject;
 
 /**
  * Opens product details for routes that carry BannerToProductDetailsNavigationParams.
@@ -12,6 +13,7 @@ import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsN
 public final class BannerToProductDetailsNavigator implements Navigator {
     public final ProductDetailsNavigator productDetailsNavigator;
 
+    @Inject
     public BannerToProductDetailsNavigator(ProductDetailsNavigator productDetailsNavigator) {
         productDetailsNavigator.getClass();
         this.productDetailsNavigator = productDetailsNavigator;

@@ -7,8 +7,13 @@ import app.core.tk;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.appearancesettings.AppearanceSettingsDestinations;
+import javax.inject.Inject;
 
 public final class AppearanceSettingsNavigator implements Navigator {
+    @Inject
+    public AppearanceSettingsNavigator() {
+    }
+
     @Override
     public void navigate(Navigator.Route route) {
         // Only the lib's AppearanceSettingsNavigator route (the params) carries the fragment manager needed to navigate.

@@ -5,6 +5,7 @@ import app.core.tk;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketParams;
 import com.renmero.mobile.android.lib.basket.domain.navigation.EditOrderNavigator;
+import javax.inject.Inject;
 
 /**
  * Adapts the generic Navigator route contract to EditOrderNavigator.launch. Only BasketParams
@@ -15,6 +16,7 @@ public final class BasketNavigationHandler
 
     public final EditOrderNavigator basketNavigator;
 
+    @Inject
     public BasketNavigationHandler(EditOrderNavigator basketNavigator) {
         this.basketNavigator = basketNavigator;
     }

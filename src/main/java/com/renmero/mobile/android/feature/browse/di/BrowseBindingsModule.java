@@ -8,6 +8,12 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class BrowseBindingsModule {
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.browse.navigation.BrowseDeepLinkHandler.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindBrowseContainerNavigator(com.renmero.mobile.android.feature.browse.navigation.BrowseContainerNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.browse.navigation.BrowseHomeHandler.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindBrowseItemsNavigator(com.renmero.mobile.android.feature.browse.navigation.BrowseItemsNavigator impl);
+
     @Binds
     public abstract com.renmero.mobile.android.lib.browse.ui.homeCategories.HomeCategoriesScreen bindHomeCategoriesScreen(com.renmero.mobile.android.feature.browse.ui.homecategories.HomeCategoriesContentImpl impl);
 

@@ -8,8 +8,13 @@ import com.renmero.mobile.android.core.ViewIds;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragmentArgs;
 import com.renmero.mobile.android.lib.browse.navigation.BrowseCategoryParams;
+import javax.inject.Inject;
 
 public final class BrowseContainerNavigator implements Navigator {
+    @Inject
+    public BrowseContainerNavigator() {
+    }
+
     @Override
     public void navigate(Navigator.Route route) {
         if (route instanceof BrowseCategoryParams) {

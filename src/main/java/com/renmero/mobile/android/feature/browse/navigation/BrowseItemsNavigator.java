@@ -10,10 +10,12 @@ import app.core.tk;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.browse.navigation.BrowseItemsParams;
 import com.renmero.mobile.android.lib.browse.navigation.BrowseNavigator;
+import javax.inject.Inject;
 
 public final class BrowseItemsNavigator implements Navigator {
     public final BrowseNavigator router;
 
+    @Inject
     public BrowseItemsNavigator(BrowseNavigator router) {
         this.router = router;
     }

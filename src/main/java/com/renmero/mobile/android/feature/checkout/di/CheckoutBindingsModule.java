@@ -21,6 +21,15 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class CheckoutBindingsModule {
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.checkout.navigation.ConfirmationNavigation.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindPlaceOrderNavigatorAdapter(com.renmero.mobile.android.feature.checkout.navigation.PlaceOrderNavigatorAdapter impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.checkout.navigation.BackNavigation.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindOrderConfirmationNavigatorAdapter(com.renmero.mobile.android.feature.checkout.navigation.OrderConfirmationNavigatorAdapter impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.checkout.navigation.CheckoutSummaryRoute.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindSummaryNavigatorAdapter(com.renmero.mobile.android.feature.checkout.navigation.SummaryNavigatorAdapter impl);
+
     @Binds
     public abstract CheckoutApi bindCheckoutApi(PlaceCheckoutRepository impl);
 

@@ -6,6 +6,7 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.checkout.navigation.CheckoutScreenArgs;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Inject;
 
 /**
  * Bridges the generic Navigator route to OrderConfirmationNavigator for CheckoutScreenArgs routes.
@@ -13,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OrderConfirmationNavigatorAdapter implements Navigator {
     public final OrderConfirmationNavigator orderConfirmationNavigator;
 
+    @Inject
     public OrderConfirmationNavigatorAdapter(final OrderConfirmationNavigator orderConfirmationNavigator) {
         Intrinsics.checkNotNullParameter(orderConfirmationNavigator, "orderConfirmationNavigator");
         this.orderConfirmationNavigator = orderConfirmationNavigator;

@@ -6,6 +6,7 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.checkout.navigation.ChallengeScreenArgs;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Inject;
 
 /**
  * Bridges the generic Navigator route to PlaceOrderLauncher for ChallengeScreenArgs routes.
@@ -13,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlaceOrderNavigatorAdapter implements Navigator {
     public final PlaceOrderLauncher placeOrderLauncher;
 
+    @Inject
     public PlaceOrderNavigatorAdapter(final PlaceOrderLauncher paymentNavigator) {
         Intrinsics.checkNotNullParameter(paymentNavigator, "paymentNavigator");
         this.placeOrderLauncher = paymentNavigator;

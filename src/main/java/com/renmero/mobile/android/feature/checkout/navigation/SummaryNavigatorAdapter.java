@@ -6,6 +6,7 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.checkout.navigation.CheckoutSummaryParams;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Inject;
 
 /**
  * Bridges the generic Navigator route to SummaryNavigator for CheckoutSummaryParams routes.
@@ -13,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SummaryNavigatorAdapter implements Navigator {
     public final SummaryNavigator summaryNavigator;
 
+    @Inject
     public SummaryNavigatorAdapter(final SummaryNavigator checkoutSummaryNavigator) {
         Intrinsics.checkNotNullParameter(checkoutSummaryNavigator, "checkoutSummaryNavigator");
         this.summaryNavigator = checkoutSummaryNavigator;

@@ -4,6 +4,7 @@ import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.contactdetails.navigation.ContactDetailsParams;
+import javax.inject.Inject;
 
 /**
  * Dispatches ContactDetailsParams routes. Read-only params go to the dialog and all others go to
@@ -13,6 +14,7 @@ public final class ContactDetailsNavigator implements Navigator {
     public final ContactDetailsDestination contactDetailsDestination;
     public final ContactDetailsDialogDestination dialogDestination;
 
+    @Inject
     public ContactDetailsNavigator(ContactDetailsDestination contactDetailsDestination, ContactDetailsDialogDestination dialogDestination) {
         // Both destinations are required; null throws here.
         contactDetailsDestination.getClass();

@@ -12,6 +12,9 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class CowBindingsModule {
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.cow.navigation.CowDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindCheckoutWalkNavigationHandler(com.renmero.mobile.android.feature.cow.navigation.CheckoutWalkNavigationHandler impl);
+
     @Binds
     public abstract CowUseCase bindCowUseCase(CheckoutDataUseCase impl);
 

@@ -4,6 +4,7 @@ import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.cow.navigation.CowNavigationParams;
+import javax.inject.Inject;
 
 /**
  * Adapts the generic Navigator route to CheckoutWalkNavigator and accepts only
@@ -12,6 +13,7 @@ import com.renmero.mobile.android.lib.cow.navigation.CowNavigationParams;
 public final class CheckoutWalkNavigationHandler implements Navigator {
     public final CheckoutWalkNavigator navigator;
 
+    @Inject
     public CheckoutWalkNavigationHandler(CheckoutWalkNavigator navigator) {
         this.navigator = navigator;
     }

@@ -10,8 +10,13 @@ import com.renmero.mobile.android.feature.developer.DeveloperDestinationIds;
 import com.renmero.mobile.android.lib.developer.navigation.SettingsNavigator;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 public final class DeveloperOptionsNavigator implements Navigator {
+    @Inject
+    public DeveloperOptionsNavigator() {
+    }
+
     @Override
     public void navigate(@NotNull Navigator.Route route) {
         if (route instanceof SettingsNavigator) {

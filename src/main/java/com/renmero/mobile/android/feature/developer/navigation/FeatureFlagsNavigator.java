@@ -7,8 +7,13 @@ import com.renmero.mobile.android.feature.developer.ui.featureflags.FeatureFlags
 import com.renmero.mobile.android.lib.developer.navigation.FragmentManagerNavigator;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 public final class FeatureFlagsNavigator implements Navigator {
+    @Inject
+    public FeatureFlagsNavigator() {
+    }
+
     @Override
     public void navigate(@NotNull Navigator.Route route) {
         if (route instanceof FragmentManagerNavigator) {

@@ -10,8 +10,13 @@ import com.renmero.mobile.android.feature.developer.DeveloperDestinationIds;
 import com.renmero.mobile.android.lib.developer.navigation.FragmentHostNavigator;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 public final class ServerSettingsNavigator implements Navigator {
+    @Inject
+    public ServerSettingsNavigator() {
+    }
+
     @Override
     public void navigate(@NotNull Navigator.Route route) {
         if (route instanceof FragmentHostNavigator) {

@@ -10,8 +10,13 @@ import com.renmero.mobile.android.feature.developer.DeveloperDestinationIds;
 import com.renmero.mobile.android.lib.developer.navigation.DebugNavigator;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 public final class SwitchEnvironmentNavigator implements Navigator {
+    @Inject
+    public SwitchEnvironmentNavigator() {
+    }
+
     @Override
     public void navigate(@NotNull Navigator.Route route) {
         if (route instanceof DebugNavigator) {

@@ -4,6 +4,7 @@ import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.email.SendEmailBottomSheetNavigationParams;
+import javax.inject.Inject;
 
 /**
  * Handles only send-email routes. Any other route type is passed to tk.a with the message.
@@ -11,6 +12,7 @@ import com.renmero.mobile.android.lib.email.SendEmailBottomSheetNavigationParams
 public final class SendEmailNavigationHandler implements Navigator {
     public final SendEmailNavigator navigator;
 
+    @Inject
     public SendEmailNavigationHandler(SendEmailNavigator navigator) {
         this.navigator = navigator;
     }

@@ -9,11 +9,16 @@ import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.favorites.FavoritesResourceIds;
 import com.renmero.mobile.android.feature.favorites.container.FavoritesContainerFragmentArgs;
 import com.renmero.mobile.android.lib.favorites.navigation.FavoriteContainerParams;
+import javax.inject.Inject;
 
 /**
  * Opens the favourites container, and only for FavoriteContainerParams routes.
  */
 public final class FavoritesNavigator implements Navigator {
+    @Inject
+    public FavoritesNavigator() {
+    }
+
     @Override
     public void navigate(final Navigator.Route route) {
         if (route instanceof FavoriteContainerParams) {

@@ -15,10 +15,12 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator;
 import com.renmero.mobile.android.lib.home.navigation.HomeNavigation;
+import javax.inject.Inject;
 
 public final class HomeNavigator implements Navigator {
     public final MainNavigator commonNavigator;
 
+    @Inject
     public HomeNavigator(MainNavigator mainNavigator) {
         mainNavigator.getClass();
         this.commonNavigator = mainNavigator;

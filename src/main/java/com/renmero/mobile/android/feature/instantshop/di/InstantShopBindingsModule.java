@@ -8,6 +8,12 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class InstantShopBindingsModule {
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.instantshop.navigation.InstantShopNoOpNavigator.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindInstantShopToBasketNavigator(com.renmero.mobile.android.feature.instantshop.navigation.InstantShopToBasketNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.instantshop.navigation.InstantShopNavigationEntry.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindInstantShopBottomSheetNavigator(com.renmero.mobile.android.feature.instantshop.navigation.InstantShopBottomSheetNavigator impl);
+
     @Binds
     public abstract com.renmero.mobile.android.lib.instantshop.domain.usecase.InstantShopStateUseCase bindInstantShopStateUseCase(com.renmero.mobile.android.feature.instantshop.domain.usecase.InstantShopStatusUseCase impl);
 

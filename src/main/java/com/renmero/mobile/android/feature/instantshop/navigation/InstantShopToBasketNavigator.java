@@ -4,6 +4,7 @@ import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.instantshop.navigation.InstantShopNavigator;
+import javax.inject.Inject;
 
 /**
  * Opens Instant Shop through the injected InstantShopNavigator, but only for
@@ -12,6 +13,7 @@ import com.renmero.mobile.android.lib.instantshop.navigation.InstantShopNavigato
 public final class InstantShopToBasketNavigator implements Navigator {
     public final InstantShopNavigator navigator;
 
+    @Inject
     public InstantShopToBasketNavigator(InstantShopNavigator instantShopNavigator) {
         // A null navigator fails at construction, not at the first navigation.
         instantShopNavigator.getClass();

@@ -5,10 +5,12 @@ import app.core.tk;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.menucampaigns.navigation.MenuCampaignDestination;
 import com.renmero.mobile.android.lib.menucampaigns.navigation.MenuCampaignNavigator;
+import javax.inject.Inject;
 
 public final class MenuCampaignNavigatorAdapter implements Navigator {
     public final MenuCampaignNavigator navigator;
 
+    @Inject
     public MenuCampaignNavigatorAdapter(MenuCampaignNavigator menuCampaignNavigator) {
         this.navigator = menuCampaignNavigator;
     }

@@ -4,10 +4,12 @@ import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.basket.domain.navigation.EditOrderNavigator;
+import javax.inject.Inject;
 
 public final class BasketMissingItemsNavigator implements Navigator {
     public final EditOrderNavigator basketNavigator;
 
+    @Inject
     public BasketMissingItemsNavigator(EditOrderNavigator basketNavigator) {
         this.basketNavigator = basketNavigator;
     }

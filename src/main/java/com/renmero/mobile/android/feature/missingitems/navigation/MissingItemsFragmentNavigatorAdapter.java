@@ -4,6 +4,7 @@ import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.missingitems.navigation.AddAllToBasketDestination;
+import javax.inject.Inject;
 
 /**
  * Adapts the generic Navigator interface to MissingItemsFragmentNavigator.
@@ -12,6 +13,7 @@ public final class MissingItemsFragmentNavigatorAdapter implements Navigator {
     public static final int noFlags = MissingItemsFragmentNavigator.noFlags;
     public final MissingItemsFragmentNavigator navigator;
 
+    @Inject
     public MissingItemsFragmentNavigatorAdapter(MissingItemsFragmentNavigator navigator) {
         this.navigator = navigator;
     }

@@ -2,8 +2,9 @@ package com.renmero.mobile.android.feature.order.navigation
 
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.lib.order.history.navigation.OrderListParams
+import javax.inject.Inject
 
-class OrderListNavigator(
+class OrderListNavigator @Inject constructor(
     private val launcher: OrderListLauncher
 ) : Navigator {
     override fun navigate(params: Navigator.Route) {

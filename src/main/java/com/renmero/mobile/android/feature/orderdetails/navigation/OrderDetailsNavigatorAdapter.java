@@ -6,10 +6,12 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.order.details.navigation.OrderDetailsParams;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 public final class OrderDetailsNavigatorAdapter implements Navigator {
     public final OrderDetailsNavigator navigator;
 
+    @Inject
     public OrderDetailsNavigatorAdapter(@NotNull OrderDetailsNavigator navigator) {
         this.navigator = navigator;
     }

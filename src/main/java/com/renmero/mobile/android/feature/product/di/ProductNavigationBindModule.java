@@ -14,6 +14,18 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class ProductNavigationBindModule {
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.product.alternatives.navigation.AlternativesTarget.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindProductAlternativesNavigator(com.renmero.mobile.android.feature.product.alternatives.navigation.ProductAlternativesNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsKey.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindProductDetailsRouteNavigator(com.renmero.mobile.android.feature.product.details.navigation.ProductDetailsRouteNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.product.fopconfigtool.navigation.FopConfigDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindFopConfigToolNavigator(com.renmero.mobile.android.feature.product.fopconfigtool.navigation.FopConfigToolNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.product.recommend.navigation.RecommendDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindRecommendedProductsBottomSheetNavigator(com.renmero.mobile.android.feature.product.recommend.navigation.RecommendedProductsBottomSheetNavigator impl);
+
     @Binds
     abstract ProductDetailsNavigator bindProductDetailsNavigator(ProductDetailsNavigatorImpl impl);
 

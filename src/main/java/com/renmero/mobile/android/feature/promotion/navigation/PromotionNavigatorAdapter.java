@@ -5,11 +5,13 @@ import app.core.tk;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.promotion.navigation.PromotionDetailsParams;
 import com.renmero.mobile.android.lib.promotion.navigation.PromotionLauncher;
+import javax.inject.Inject;
 
 public final class PromotionNavigatorAdapter implements Navigator {
 
     public final PromotionLauncher navigator;
 
+    @Inject
     public PromotionNavigatorAdapter(PromotionLauncher navigator) {
         this.navigator = navigator;
     }

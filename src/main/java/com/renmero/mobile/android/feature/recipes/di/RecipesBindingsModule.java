@@ -14,6 +14,27 @@ import javax.inject.Singleton;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class RecipesBindingsModule {
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.recipes.navigation.AllRecipeCollectionsDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindAllRecipeCollectionsNavigator(com.renmero.mobile.android.feature.recipes.navigation.AllRecipeCollectionsNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.recipes.navigation.RecipeSearchDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindRecipeSearchResultsNavigator(com.renmero.mobile.android.feature.recipes.navigation.RecipeSearchResultsNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.recipes.navigation.SavedRecipesDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindSavedRecipesNavigator(com.renmero.mobile.android.feature.recipes.navigation.SavedRecipesNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.recipes.navigation.RecipeCollectionDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindRecipesCollectionNavigator(com.renmero.mobile.android.feature.recipes.navigation.RecipesCollectionNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.recipes.navigation.RecipeDetailDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindRecipeToRecipeDetailsNavigator(com.renmero.mobile.android.feature.recipes.navigation.RecipeToRecipeDetailsNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.recipes.navigation.RecipeHomeDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindRecipeToHomeNavigator(com.renmero.mobile.android.feature.recipes.navigation.RecipeToHomeNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.recipes.navigation.RecipeSearchDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindShopForIngredientsNavigator(com.renmero.mobile.android.feature.recipes.navigation.ShopForIngredientsNavigator impl);
+
     @Binds
     public abstract com.renmero.mobile.android.lib.recipes.domain.usecase.FetchRecipesUseCase bindFetchRecipesUseCase(com.renmero.mobile.android.feature.recipes.domain.usecase.ClearHistoryUseCase impl);
 

@@ -8,6 +8,7 @@ import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations;
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 /**
  * Opens the all-collections screen inside the recipes nav host. The destination takes no
@@ -19,6 +20,7 @@ public final class AllRecipeCollectionsNavigator implements Navigator {
 
     public final RecipesNavigationHelper navigationHelper;
 
+    @Inject
     public AllRecipeCollectionsNavigator(RecipesNavigationHelper navigationHelper) {
         this.navigationHelper = Objects.requireNonNull(navigationHelper);
     }

@@ -8,6 +8,7 @@ import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations;
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 /**
  * Shows recipe search results for a query and a search source inside the recipes nav host.
@@ -18,6 +19,7 @@ public final class RecipeSearchResultsNavigator implements Navigator {
 
     public final RecipesNavigationHelper navigationHelper;
 
+    @Inject
     public RecipeSearchResultsNavigator(RecipesNavigationHelper navigationHelper) {
         this.navigationHelper = Objects.requireNonNull(navigationHelper);
     }

@@ -8,6 +8,7 @@ import com.renmero.mobile.android.lib.recipes.navigation.RecipesNavigationParams
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 /**
  * Unlike the fragment-based navigators, this one has no helper. It hands the route's Activity to
@@ -17,6 +18,7 @@ public final class RecipeToHomeNavigator implements Navigator {
 
     public final RecipeToHomeLauncher launcher;
 
+    @Inject
     public RecipeToHomeNavigator(RecipeToHomeLauncher launcher) {
         this.launcher = Objects.requireNonNull(launcher);
     }

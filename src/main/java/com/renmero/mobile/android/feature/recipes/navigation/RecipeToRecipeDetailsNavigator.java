@@ -9,6 +9,7 @@ import com.renmero.mobile.android.lib.recipes.navigation.RecipeDetailsParams;
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 /**
  * Opens recipe details from within recipes, carrying the recipe id, the collection and an optional
@@ -20,6 +21,7 @@ public final class RecipeToRecipeDetailsNavigator implements Navigator {
 
     public final RecipesNavigationHelper navigationHelper;
 
+    @Inject
     public RecipeToRecipeDetailsNavigator(RecipesNavigationHelper navigationHelper) {
         this.navigationHelper = Objects.requireNonNull(navigationHelper);
     }

@@ -9,6 +9,7 @@ import com.renmero.mobile.android.lib.recipes.navigation.RecipeCollectionDetails
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 /**
  * Opens one recipe collection's details, passing its id and an optional source event id.
@@ -19,6 +20,7 @@ public final class RecipesCollectionNavigator implements Navigator {
 
     public final RecipesNavigationHelper navigationHelper;
 
+    @Inject
     public RecipesCollectionNavigator(RecipesNavigationHelper navigationHelper) {
         this.navigationHelper = Objects.requireNonNull(navigationHelper);
     }

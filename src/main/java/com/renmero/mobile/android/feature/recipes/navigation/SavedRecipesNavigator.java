@@ -8,6 +8,7 @@ import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations;
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 /**
  * Opens the saved-recipes screen in the recipes nav host. The destination takes no arguments.
@@ -18,6 +19,7 @@ public final class SavedRecipesNavigator implements Navigator {
 
     public final RecipesNavigationHelper navigationHelper;
 
+    @Inject
     public SavedRecipesNavigator(RecipesNavigationHelper navigationHelper) {
         this.navigationHelper = Objects.requireNonNull(navigationHelper);
     }

@@ -9,6 +9,7 @@ import com.renmero.mobile.android.lib.recipes.navigation.ShopForIngredientsParam
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 /**
  * Opens shop-for-ingredients for one recipe inside the recipes nav host.
@@ -19,6 +20,7 @@ public final class ShopForIngredientsNavigator implements Navigator {
 
     public final RecipesNavigationHelper navigationHelper;
 
+    @Inject
     public ShopForIngredientsNavigator(RecipesNavigationHelper navigationHelper) {
         this.navigationHelper = Objects.requireNonNull(navigationHelper);
     }

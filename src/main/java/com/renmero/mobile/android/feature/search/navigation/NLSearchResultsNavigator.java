@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.search.navigation;
 import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
+import javax.inject.Inject;
 
 /**
  * Handles navigation for Natural Language search results.
@@ -11,6 +12,7 @@ public final class NLSearchResultsNavigator implements Navigator {
 
     public final SearchNavigator searchNavigator;
 
+    @Inject
     public NLSearchResultsNavigator(final SearchNavigator searchNavigator) {
         this.searchNavigator = searchNavigator;
     }

@@ -6,11 +6,13 @@ import app.core.tk;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.feature.search.SearchSource;
 import com.renmero.mobile.android.lib.search.navigation.NaturalLanguageSearchParams;
+import javax.inject.Inject;
 
 public final class NaturalLanguageSearchNavigator implements Navigator {
 
     public final SearchNavigator searchNavigator;
 
+    @Inject
     public NaturalLanguageSearchNavigator(final SearchNavigator searchNavigator) {
         this.searchNavigator = searchNavigator;
     }

@@ -3,11 +3,13 @@ package com.renmero.mobile.android.feature.search.navigation;
 import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
+import javax.inject.Inject;
 
 public final class SearchResultsNavigator implements Navigator {
 
     public final SearchResultsNavigation navigation;
 
+    @Inject
     public SearchResultsNavigator(
         final SearchResultsNavigation navigation
     ) {

@@ -10,6 +10,36 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class SettingsBindingsModule {
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.settings.navigation.AccountSettingsDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindAccountSettingsNavigator(com.renmero.mobile.android.feature.settings.navigation.AccountSettingsNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.settings.navigation.AppLanguageManagementDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindAppLanguageManagementNavigator(com.renmero.mobile.android.feature.settings.navigation.AppLanguageManagementNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.settings.navigation.CustomerInformationListDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindCustomerInformationListNavigator(com.renmero.mobile.android.feature.settings.navigation.CustomerInformationListNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.settings.navigation.DeliveryPreferencesDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindDeliveryPreferencesNavigator(com.renmero.mobile.android.feature.settings.navigation.DeliveryPreferencesNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.settings.navigation.LoyaltyPointsDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindLoyaltyPointsNavigator(com.renmero.mobile.android.feature.settings.navigation.LoyaltyPointsNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.settings.navigation.ManageAllNotificationsDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindManageAllNotificationsNavigator(com.renmero.mobile.android.feature.settings.navigation.ManageAllNotificationsNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.settings.navigation.ManagePushNotificationsDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindManagePushNotificationsNavigator(com.renmero.mobile.android.feature.settings.navigation.ManagePushNotificationsNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.settings.navigation.NotificationPreferencesDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindNotificationPreferencesNavigator(com.renmero.mobile.android.feature.settings.navigation.NotificationPreferencesNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.settings.navigation.OSPPluginNavigationDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindOSPPluginNavigator(com.renmero.mobile.android.feature.settings.navigation.OSPPluginNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.settings.navigation.SettingsDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindMarketingPreferencesOnboardingNavigator(com.renmero.mobile.android.feature.settings.navigation.MarketingPreferencesOnboardingNavigator impl);
+
     @Binds
     public abstract PerformanceMonitor bindPerformanceMonitor(SettingsPerformanceMonitor impl);
 

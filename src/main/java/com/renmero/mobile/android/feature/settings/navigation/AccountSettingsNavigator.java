@@ -10,12 +10,17 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.core.common.navigation.Navigator.Route;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.settings.SettingsResourceIds;
+import javax.inject.Inject;
 
 /**
  * Opens account settings from the route's fragment, using the shared enter, exit and pop animation
  * attributes.
  */
 public final class AccountSettingsNavigator implements Navigator {
+    @Inject
+    public AccountSettingsNavigator() {
+    }
+
     @Override
     public void navigate(Route route) {
         // Any other route type is not navigated and goes to the else branch instead.

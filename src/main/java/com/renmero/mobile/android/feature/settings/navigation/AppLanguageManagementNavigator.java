@@ -10,12 +10,17 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.core.common.navigation.Navigator.Route;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.settings.SettingsResourceIds;
+import javax.inject.Inject;
 
 /**
  * Opens app language management with the same four animation attributes as
  * AccountSettingsNavigator, and passes no arguments.
  */
 public final class AppLanguageManagementNavigator implements Navigator {
+    @Inject
+    public AppLanguageManagementNavigator() {
+    }
+
     @Override
     public void navigate(Route route) {
         // Any other route type is not navigated and goes to the else branch instead.

@@ -8,12 +8,17 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.core.common.navigation.Navigator.Route;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.settings.SettingsResourceIds;
+import javax.inject.Inject;
 
 /**
  * Goes to the customer information list with no arguments and no animation options. Other route
  * types take the else branch.
  */
 public final class CustomerInformationListNavigator implements Navigator {
+    @Inject
+    public CustomerInformationListNavigator() {
+    }
+
     @Override
     public void navigate(Route route) {
         if (route instanceof CustomerInformationListNavigationParams) {

@@ -8,12 +8,17 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.core.common.navigation.Navigator.Route;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.settings.SettingsResourceIds;
+import javax.inject.Inject;
 
 /**
  * Goes to delivery preferences with no arguments and no animation options. Other route types take
  * the else branch.
  */
 public final class DeliveryPreferencesNavigator implements Navigator {
+    @Inject
+    public DeliveryPreferencesNavigator() {
+    }
+
     @Override
     public void navigate(Route route) {
         if (route instanceof DeliveryPreferencesParams) {

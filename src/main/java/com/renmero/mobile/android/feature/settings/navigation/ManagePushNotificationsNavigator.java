@@ -8,12 +8,17 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.core.common.navigation.Navigator.Route;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.settings.SettingsResourceIds;
+import javax.inject.Inject;
 
 /**
  * Goes to manage push notifications with no arguments and no animation options. Other route types
  * take the else branch.
  */
 public final class ManagePushNotificationsNavigator implements Navigator {
+    @Inject
+    public ManagePushNotificationsNavigator() {
+    }
+
     @Override
     public void navigate(Route route) {
         if (route instanceof ManagePushNotificationsParams) {

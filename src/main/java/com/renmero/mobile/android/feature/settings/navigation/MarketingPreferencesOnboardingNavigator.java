@@ -15,8 +15,13 @@ import com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboar
 import com.renmero.mobile.android.lib.settings.navigation.SettingsNavigation;
 import com.renmero.mobile.android.lib.settings.navigation.SettingsNavigation.Authentication;
 import com.renmero.mobile.android.lib.settings.navigation.SettingsNavigation.Launch;
+import javax.inject.Inject;
 
 public final class MarketingPreferencesOnboardingNavigator implements Navigator {
+    @Inject
+    public MarketingPreferencesOnboardingNavigator() {
+    }
+
     @Override
     public void navigate(Route route) {
         if (route instanceof SettingsNavigation) {

@@ -8,12 +8,17 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.settings.SettingsResourceIds;
 import com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences.NotificationPreferencesFragmentArgs;
+import javax.inject.Inject;
 
 /**
  * Opens notification preferences and passes the route's section through the destination's
  * generated argument bundle.
  */
 public final class NotificationPreferencesNavigator implements Navigator {
+    @Inject
+    public NotificationPreferencesNavigator() {
+    }
+
     @Override
     public void navigate(final Navigator.Route route) {
         if (route instanceof NotificationPreferencesParams) {

@@ -8,6 +8,9 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class ShopInShopBindingsModule {
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopDestination2.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindShopInShopNavigator(com.renmero.mobile.android.feature.shopinshop.navigation.ShopInShopNavigator impl);
+
     @Binds
     public abstract com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopFragmentNavigator bindShopInShopFragmentNavigator(com.renmero.mobile.android.feature.shopinshop.navigation.NavigationBarMenuSheetLauncher impl);
 

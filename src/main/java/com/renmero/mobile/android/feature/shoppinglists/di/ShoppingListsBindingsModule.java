@@ -15,6 +15,9 @@ import dagger.multibindings.IntoSet;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class ShoppingListsBindingsModule {
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.shoppinglists.navigation.ShoppingListsNavigationKey.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindShoppingListsNavigationHandler(com.renmero.mobile.android.feature.shoppinglists.navigation.ShoppingListsNavigationHandler impl);
+
     @Binds
     public abstract ShoppingListsNavigator bindShoppingListsNavigator(ProductBottomSheetLauncher impl);
 

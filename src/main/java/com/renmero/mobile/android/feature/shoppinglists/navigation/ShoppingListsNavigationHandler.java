@@ -11,8 +11,13 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.shoppinglists.ShoppingListsResIds;
 import com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListsNavHostFragmentArgs;
+import javax.inject.Inject;
 
 public final class ShoppingListsNavigationHandler implements Navigator {
+    @Inject
+    public ShoppingListsNavigationHandler() {
+    }
+
     @Override
     public void navigate(Navigator.Route route) {
         // Only ShoppingListParams routes are handled. Any other route type falls through to tk.a.

@@ -24,6 +24,9 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class SlotBindingsModule {
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.slot.navigation.SlotNavigationDestination.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindBookSlotNavigator(com.renmero.mobile.android.feature.slot.navigation.BookSlotNavigator impl);
+
     @Binds
     public abstract com.renmero.mobile.android.lib.slot.domain.BookSlotUseCase bindBookSlotUseCase(com.renmero.mobile.android.feature.slot.domain.BookSlotUseCase impl);
 

@@ -7,6 +7,7 @@ import app.core.tk;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.slot.navigation.BookSlotParams;
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData;
+import javax.inject.Inject;
 
 /**
  * Adapts the generic Navigator to SlotNavigator. A BookSlotParams route is unpacked field by field
@@ -16,6 +17,7 @@ public final class BookSlotNavigator implements Navigator {
     public static final int TARGET_ID = SlotNavigator.FLAGS;
     public final SlotNavigator navigator;
 
+    @Inject
     public BookSlotNavigator(SlotNavigator navigator) {
         this.navigator = navigator;
     }

@@ -5,12 +5,13 @@ import androidx.activity.result.ActivityResultLauncher
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.feature.slotbookingcalendar.ui.SlotBookingCalendarActivity
 import com.renmero.mobile.android.lib.slot.slotbookingcalendar.navigation.SlotBookingCalendarParams
+import javax.inject.Inject
 
 /**
  * Opens the slot booking calendar for the route's address and shipping group through the route's launcher, which
  * hands the picked day back to the caller.
  */
-class SlotBookingCalendarNavigator : Navigator {
+class SlotBookingCalendarNavigator @Inject constructor() : Navigator {
 
     override fun navigate(route: Navigator.Route) {
         when (route) {

@@ -4,6 +4,7 @@ import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.slot.slotconfirm.navigation.SlotConfirmationParams;
+import javax.inject.Inject;
 
 /**
  * Adapts the generic Navigator to SlotConfirmationNavigator and accepts only
@@ -12,6 +13,7 @@ import com.renmero.mobile.android.lib.slot.slotconfirm.navigation.SlotConfirmati
 public final class SlotConfirmationNavigatorBridge implements Navigator {
     public final SlotConfirmationNavigator navigator;
 
+    @Inject
     public SlotConfirmationNavigatorBridge(SlotConfirmationNavigator navigator) {
         navigator.getClass();
         this.navigator = navigator;

@@ -9,6 +9,7 @@ import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.staticcontent.navigation.CustomerInformationDetailsNavigationParams;
+import javax.inject.Inject;
 
 public final class CustomerInformationNavigator implements Navigator {
 
@@ -20,6 +21,7 @@ public final class CustomerInformationNavigator implements Navigator {
 
     public final StaticContentNavigator navigator;
 
+    @Inject
     public CustomerInformationNavigator(final StaticContentNavigator navigator) {
         this.navigator = navigator;
     }

@@ -9,12 +9,14 @@ import app.core.tk;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.feature.storeselector.ui.StoreSelectorActivity;
 import com.renmero.mobile.android.lib.storeselector.domain.navigation.StoreSelectorParams;
+import javax.inject.Inject;
 
 public final class StoreSelectorNavigationHandler implements Navigator {
     public final Context appContext;
 
     public final StoreSelectorNavigator navigator;
 
+    @Inject
     public StoreSelectorNavigationHandler(StoreSelectorNavigator navigator, Context context) {
         this.navigator = navigator;
         this.appContext = context;

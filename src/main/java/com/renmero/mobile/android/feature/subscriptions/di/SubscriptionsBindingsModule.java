@@ -13,6 +13,9 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class SubscriptionsBindingsModule {
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.subscription.navigation.SubscriptionNavigationTarget.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindDeliveryPassSettingsNavigator(com.renmero.mobile.android.feature.subscriptions.navigation.DeliveryPassSettingsNavigator impl);
+
     @Binds
     public abstract GetActiveSubscriptionUseCase bindGetActiveSubscriptionUseCase(PreferenceGatedEligibilityUseCase impl);
 

@@ -12,12 +12,17 @@ import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.subscriptions.ViewIds;
 import com.renmero.mobile.android.feature.subscriptions.ui.DeliveryPassSettingsActivity;
 import com.renmero.mobile.android.lib.subscription.navigation.SubscriptionNavigation;
+import javax.inject.Inject;
 
 /**
  * Handles SubscriptionNavigation routes only. It either starts DeliveryPassSettingsActivity or
  * navigates from the route's fragment.
  */
 public final class DeliveryPassSettingsNavigator implements Navigator {
+    @Inject
+    public DeliveryPassSettingsNavigator() {
+    }
+
     @Override
     public void navigate(Navigator.Route params) {
         Objects.requireNonNull(params);

@@ -16,6 +16,15 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class UpdatePaymentBindingsModule {
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.updatepayment.navigation.PaymentNavigationKey.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindPaymentConfirmationNavigator(com.renmero.mobile.android.feature.updatepayment.navigation.PaymentConfirmationNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.payment.navigation.FailedPaymentsDialogRoute.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindFailedPaymentsNavigator(com.renmero.mobile.android.feature.updatepayment.navigation.FailedPaymentsNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.payment.navigation.UpdateFailedPaymentRoute.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindUpdateFailedPaymentNavigator(com.renmero.mobile.android.feature.updatepayment.navigation.UpdateFailedPaymentNavigator impl);
+
     @Binds
     public abstract UpdatePaymentStateMapper bindUpdatePaymentStateMapper(UpdatePaymentStateMapperImpl impl);
 

@@ -9,9 +9,11 @@ import com.renmero.mobile.android.feature.updatepayment.ui.FailedPaymentsDialogF
 import com.renmero.mobile.android.lib.payment.navigation.FailedPaymentsDialogParams;
 
 import java.util.Collection;
+import javax.inject.Inject;
 
 public final class FailedPaymentsNavigator implements Navigator {
 
+    @Inject
     public FailedPaymentsNavigator() {
     }
 

@@ -3,11 +3,13 @@ package com.renmero.mobile.android.feature.updatepayment.navigation;
 import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
+import javax.inject.Inject;
 
 public final class PaymentConfirmationNavigator implements Navigator {
 
     public final PaymentConfirmationLauncher confirmationLauncher;
 
+    @Inject
     public PaymentConfirmationNavigator(PaymentConfirmationLauncher paymentConfirmationLauncher) {
         this.confirmationLauncher = paymentConfirmationLauncher;
     }

@@ -4,6 +4,7 @@ import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.payment.navigation.UpdateFailedPaymentForResultParams;
+import javax.inject.Inject;
 
 public final class UpdateFailedPaymentNavigator implements Navigator {
     /**
@@ -13,6 +14,7 @@ public final class UpdateFailedPaymentNavigator implements Navigator {
 
     public final UpdateFailedPaymentLauncher launcher;
 
+    @Inject
     public UpdateFailedPaymentNavigator(UpdateFailedPaymentLauncher updateFailedPaymentLauncher) {
         this.launcher = updateFailedPaymentLauncher;
     }

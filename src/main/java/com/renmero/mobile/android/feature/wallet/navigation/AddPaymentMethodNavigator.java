@@ -8,11 +8,16 @@ import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.feature.wallet.WalletResourceIds;
+import javax.inject.Inject;
 
 /**
  * Navigates to the add-payment-method destination. Only AddPaymentMethodParams routes are handled.
  */
 public final class AddPaymentMethodNavigator implements Navigator {
+    @Inject
+    public AddPaymentMethodNavigator() {
+    }
+
     @Override // com.renmero.mobile.android.core.common.navigation.Navigator
     public void navigate(Navigator.Route route) {
         // Throws NullPointerException on a null route before the type check.

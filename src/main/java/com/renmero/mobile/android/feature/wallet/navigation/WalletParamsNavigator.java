@@ -4,6 +4,7 @@ import app.core.tk;
 
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.wallet.navigation.WalletParams;
+import javax.inject.Inject;
 
 /**
  * Sends WalletParams to the injected FragmentNavigationTarget, so the destination id depends on
@@ -12,6 +13,7 @@ import com.renmero.mobile.android.lib.wallet.navigation.WalletParams;
 public final class WalletParamsNavigator implements Navigator {
     public final FragmentNavigationTarget navigator;
 
+    @Inject
     public WalletParamsNavigator(FragmentNavigationTarget fragmentNavigationTarget) {
         fragmentNavigationTarget.getClass();
         this.navigator = fragmentNavigationTarget;

@@ -5,6 +5,7 @@ import app.core.tk;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.wallet.navigation.WalletNavigationRoute;
 import com.renmero.mobile.android.lib.wallet.navigation.WalletNavigator;
+import javax.inject.Inject;
 
 /**
  * Adapts the generic Navigator to a WalletNavigator for routes that carry an activity.
@@ -12,6 +13,7 @@ import com.renmero.mobile.android.lib.wallet.navigation.WalletNavigator;
 public final class WalletRouteNavigator implements Navigator {
     public final WalletNavigator navigator;
 
+    @Inject
     public WalletRouteNavigator(WalletNavigator walletNavigator) {
         // A null navigator fails here at construction, not later in navigate.
         walletNavigator.getClass();

@@ -6,11 +6,13 @@ import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.address.navigation.AddressNavigationRequest;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 public final class DeliveryPassWebNavigator implements Navigator {
     public static final int webNavigationCode;
     public final DeliveryPassUriHandler uriHandler;
 
+    @Inject
     public DeliveryPassWebNavigator(@NotNull DeliveryPassUriHandler uriHandler) {
         this.uriHandler = uriHandler;
     }

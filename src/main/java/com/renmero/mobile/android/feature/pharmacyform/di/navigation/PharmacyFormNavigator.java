@@ -12,6 +12,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.feature.pharmacyform.ui.PharmacyComposableActivity;
 import com.renmero.mobile.android.feature.pharmacyform.ui.PharmacyDialogFragment;
 import com.renmero.mobile.android.lib.pharmacyform.navigation.PharmacyFormNavArgs;
+import javax.inject.Inject;
 
 /**
  * Opens the pharmacy form for a PharmacyFormNavArgs route, either as a dialog or as
@@ -22,6 +23,7 @@ public final class PharmacyFormNavigator
 {
   public final IsFeatureEnabledUseCase featureFlagChecker;
 
+  @Inject
   public PharmacyFormNavigator(IsFeatureEnabledUseCase featureFlagChecker)
   {
     this.featureFlagChecker = featureFlagChecker;

@@ -7,6 +7,7 @@ import com.renmero.mobile.android.lib.product.alternatives.AlternativesNavigator
 import com.renmero.mobile.android.lib.product.alternatives.navigation.AlternativesArgs;
 
 import java.util.Objects;
+import javax.inject.Inject;
 
 /**
  * Opens the alternatives sheet only for AlternativesArgs routes. Any other route type opens
@@ -15,6 +16,7 @@ import java.util.Objects;
 public final class ProductAlternativesNavigator implements Navigator {
   public final AlternativesNavigator alternativesRouter;
 
+  @Inject
   public ProductAlternativesNavigator(AlternativesNavigator alternativesRouter) {
     this.alternativesRouter = Objects.requireNonNull(alternativesRouter);
   }

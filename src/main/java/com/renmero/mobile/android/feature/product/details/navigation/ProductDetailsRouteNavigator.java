@@ -5,10 +5,12 @@ import app.core.tk;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsNavigation;
 import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsNavigator;
+import javax.inject.Inject;
 
 public final class ProductDetailsRouteNavigator implements Navigator {
     public final ProductDetailsNavigator productDetailsNavigator;
 
+    @Inject
     public ProductDetailsRouteNavigator(ProductDetailsNavigator productDetailsNavigator) {
         this.productDetailsNavigator = productDetailsNavigator;
     }

@@ -5,8 +5,13 @@ import app.core.tk;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.feature.product.fopconfigtool.ui.FopConfigToolBottomSheetFragment;
 import com.renmero.mobile.android.lib.product.fopconfigtool.navigation.FopConfigNavigator;
+import javax.inject.Inject;
 
 public final class FopConfigToolNavigator implements Navigator {
+    @Inject
+    public FopConfigToolNavigator() {
+    }
+
 
 	@Override
 	public void navigate(Navigator.Route route) {

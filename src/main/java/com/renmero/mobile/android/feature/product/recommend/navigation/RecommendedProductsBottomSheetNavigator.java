@@ -12,8 +12,13 @@ import com.renmero.mobile.android.feature.product.recommend.dialog.RecommendedPr
 import com.renmero.mobile.android.lib.product.recommend.navigation.RecommendNavigation;
 
 import java.util.UUID;
+import javax.inject.Inject;
 
 public final class RecommendedProductsBottomSheetNavigator implements Navigator {
+    @Inject
+    public RecommendedProductsBottomSheetNavigator() {
+    }
+
 
     @Override
     public void navigate(Navigator.Route route) {

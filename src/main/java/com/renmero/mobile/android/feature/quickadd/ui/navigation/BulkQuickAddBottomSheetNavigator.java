@@ -5,10 +5,12 @@ import app.core.tk;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.lib.quickadd.navigation.QuickAddNavigationKey;
 import com.renmero.mobile.android.lib.quickadd.navigation.QuickAddNavigator;
+import javax.inject.Inject;
 
 public final class BulkQuickAddBottomSheetNavigator implements Navigator {
     public final QuickAddNavigator navigator;
 
+    @Inject
     public BulkQuickAddBottomSheetNavigator(QuickAddNavigator navigator) {
         this.navigator = navigator;
     }

@@ -12,6 +12,15 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class NLSearchBindModule {
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.search.navigation.SearchResultsNavigationKey.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindSearchResultsNavigator(com.renmero.mobile.android.feature.search.navigation.SearchResultsNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.search.navigation.NLSearchResultsNavigationKey.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindNLSearchResultsNavigator(com.renmero.mobile.android.feature.search.navigation.NLSearchResultsNavigator impl);
+
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.search.navigation.NaturalLanguageSearchRoute.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindNaturalLanguageSearchNavigator(com.renmero.mobile.android.feature.search.navigation.NaturalLanguageSearchNavigator impl);
+
     @Binds
     public abstract SearchSuggestionsSource bindSearchSuggestionsSource(NLSearchSuggestionsProvider impl);
 }

@@ -16,11 +16,16 @@ import com.renmero.mobile.android.feature.address.maplookup.MapLookupActivity;
 import com.renmero.mobile.android.feature.address.search.ui.AddAddressUkBackupActivity;
 import com.renmero.mobile.android.feature.address.search.ui.postalcodelookup.PostalCodeLookupActivity;
 import com.renmero.mobile.android.lib.address.navigation.ActivityNavigation;
+import javax.inject.Inject;
 
 /**
  * Opens an add-address screen chosen by the ActivityNavigation subtype of the route.
  */
 public final class AddAddressNavigator implements Navigator {
+    @Inject
+    public AddAddressNavigator() {
+    }
+
 
     @Override
     public void navigate(Route route) {

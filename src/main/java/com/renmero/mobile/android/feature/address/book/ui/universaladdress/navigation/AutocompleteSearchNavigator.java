@@ -9,11 +9,16 @@ import app.core.tk;
 import com.renmero.mobile.android.core.common.navigation.Navigator;
 import com.renmero.mobile.android.feature.address.search.ui.AutocompleteSearchActivity;
 import com.renmero.mobile.android.lib.address.navigation.AutoCompleteSearchParams;
+import javax.inject.Inject;
 
 /**
  * Opens autocomplete search for AutoCompleteSearchParams routes and ignores any other route type.
  */
 public final class AutocompleteSearchNavigator implements Navigator {
+    @Inject
+    public AutocompleteSearchNavigator() {
+    }
+
 
     @Override
     public void navigate(Route route) {

@@ -17,11 +17,16 @@ import com.renmero.mobile.android.feature.address.search.ui.AddAddressUkBackupAc
 import com.renmero.mobile.android.feature.address.search.ui.AutocompleteSearchActivity;
 import com.renmero.mobile.android.feature.address.search.ui.postalcodelookup.PostalCodeLookupActivity;
 import com.renmero.mobile.android.lib.address.navigation.AddressFlowNavigation;
+import javax.inject.Inject;
 
 /**
  * Opens the address screen selected by the route's config value.
  */
 public final class DeliveryPassAddressNavigator implements Navigator {
+    @Inject
+    public DeliveryPassAddressNavigator() {
+    }
+
 
     @Override
     public void navigate(Route route) {
