@@ -26,6 +26,24 @@ import java.util.Set;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class NavigationBindModule {
+    @dagger.Binds
+    abstract com.renmero.mobile.android.feature.contactdetails.navigation.ContactDetailsDestination bindContactDetailsDestination(com.renmero.mobile.android.feature.contactdetails.navigation.ContactDetailsDestinationImpl impl);
+
+    @dagger.Binds
+    abstract com.renmero.mobile.android.feature.contactdetails.navigation.ContactDetailsDialogDestination bindContactDetailsDialogDestination(com.renmero.mobile.android.feature.contactdetails.navigation.ContactDetailsDialogDestinationImpl impl);
+
+    @dagger.Binds
+    abstract com.renmero.mobile.android.feature.email.navigation.SendEmailNavigator bindSendEmailNavigator(com.renmero.mobile.android.feature.email.navigation.SendEmailNavigatorImpl impl);
+
+    @dagger.Binds
+    abstract com.renmero.mobile.android.feature.slotconfirmation.navigation.SlotConfirmationNavigator bindSlotConfirmationNavigator(com.renmero.mobile.android.feature.slotconfirmation.navigation.SlotConfirmationNavigatorImpl impl);
+
+    @dagger.Binds
+    abstract com.renmero.mobile.android.feature.wallet.navigation.FragmentNavigationTarget bindFragmentNavigationTarget(com.renmero.mobile.android.feature.wallet.navigation.NavControllerWalletNavigator impl);
+
+    @dagger.Binds
+    abstract com.renmero.mobile.android.lib.wallet.navigation.WalletNavigator bindWalletNavigator(com.renmero.mobile.android.feature.wallet.navigation.WalletFragmentNavigator impl);
+
     @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.core.common.navigation.ActivityNavigation.AppRestartDestination.class)
     abstract com.renmero.mobile.android.core.common.navigation.Navigator bindAppRestartNavigator(com.renmero.mobile.android.common.navigation.navigators.AppRestartNavigator impl);
 

@@ -8,8 +8,13 @@ import android.widget.Toast;
 
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.feature.startup.splash.SplashScreenActivity;
+import javax.inject.Inject;
 
 public final class AppRestarter {
+  @Inject
+  public AppRestarter() {
+  }
+
 
   /**
    * Shows a restart toast, then one second later starts the splash screen and ends the process. A

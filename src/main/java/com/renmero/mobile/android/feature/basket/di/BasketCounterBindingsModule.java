@@ -10,6 +10,12 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class BasketCounterBindingsModule {
+    @dagger.Binds
+    abstract com.renmero.mobile.android.lib.basket.domain.navigation.EditOrderNavigator bindEditOrderNavigator(com.renmero.mobile.android.feature.basket.navigation.BasketNavigator impl);
+
+    @dagger.Binds
+    abstract com.renmero.mobile.android.lib.instantshop.navigation.InstantShopNavigator bindInstantShopNavigator(com.renmero.mobile.android.feature.basket.navigation.BasketNavigator impl);
+
     @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.basket.domain.navigation.BasketRoute.class)
     abstract com.renmero.mobile.android.core.common.navigation.Navigator bindBasketNavigationHandler(com.renmero.mobile.android.feature.basket.navigation.BasketNavigationHandler impl);
 

@@ -10,6 +10,7 @@ import com.renmero.mobile.android.lib.basket.domain.navigation.EditOrderNavigato
 import com.renmero.mobile.android.lib.instantshop.domain.model.InstantShopState;
 import com.renmero.mobile.android.lib.instantshop.navigation.InstantShopNavigator;
 import com.renmero.mobile.core.basket.domain.model.EditOrderResult;
+import javax.inject.Inject;
 
 /**
  * Serves both the instant-shop and edit-order entry points. Both end in launch(Context,
@@ -28,6 +29,7 @@ public final class BasketNavigator
     public final BasketIntentFactory basketNavigator;
     public final InstantShopNavigationMapper mapper;
 
+    @Inject
     public BasketNavigator(BasketIntentFactory basketNavigator, InstantShopNavigationMapper mapper) {
         this.basketNavigator = basketNavigator;
         this.mapper = mapper;

@@ -8,6 +8,9 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class BrowseBindingsModule {
+    @dagger.Binds
+    abstract com.renmero.mobile.android.lib.browse.navigation.BrowseNavigator bindBrowseNavigator(com.renmero.mobile.android.feature.browse.navigation.BrowseItemsRouter impl);
+
     @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.browse.navigation.BrowseDeepLinkHandler.class)
     abstract com.renmero.mobile.android.core.common.navigation.Navigator bindBrowseContainerNavigator(com.renmero.mobile.android.feature.browse.navigation.BrowseContainerNavigator impl);
 

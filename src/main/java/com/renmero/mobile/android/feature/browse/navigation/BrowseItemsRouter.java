@@ -16,6 +16,7 @@ import com.renmero.mobile.android.lib.common.navigation.MainNavigator;
 
 import java.util.Collection;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Both entry points build identical arguments and target the same navigationId.
@@ -25,6 +26,7 @@ public final class BrowseItemsRouter implements BrowseNavigator {
     public final MainNavigator commonNavigator;
     public final int navigationId;
 
+    @Inject
     public BrowseItemsRouter(IsFeatureEnabledUseCase isFeatureEnabled, MainNavigator commonNavigator) {
         this.isFeatureEnabled = isFeatureEnabled;
         this.commonNavigator = commonNavigator;

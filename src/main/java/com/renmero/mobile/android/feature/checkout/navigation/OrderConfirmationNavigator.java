@@ -13,6 +13,7 @@ import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult;
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Inject;
 
 public final class OrderConfirmationNavigator {
     public final IsFeatureEnabledUseCase isFeatureEnabledUseCase;
@@ -20,6 +21,7 @@ public final class OrderConfirmationNavigator {
     public final OrderConfirmationUiMapper orderConfirmationUiMapper;
     public final MainNavigator mainNavigator;
 
+    @Inject
     public OrderConfirmationNavigator(final MainNavigator mainNavigator, final IsFeatureEnabledUseCase isFeatureEnabledUseCase, final OrderConfirmationUiMapper orderConfirmationUiMapper, final PendingConfirmationHolder pendingConfirmationHolder) {
         Intrinsics.checkNotNullParameter(mainNavigator, "mainNavigator");
         Intrinsics.checkNotNullParameter(isFeatureEnabledUseCase, "isFeatureEnabledUseCase");

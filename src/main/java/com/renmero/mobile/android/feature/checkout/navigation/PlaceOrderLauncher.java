@@ -12,12 +12,17 @@ import com.renmero.mobile.android.feature.checkout.place.ui.CheckoutPlaceOrderCo
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Inject;
 
 /**
  * Starts CheckoutPlaceOrderComposableActivity with the chosen payment method and checks as intent
  * extras.
  */
 public final class PlaceOrderLauncher {
+    @Inject
+    public PlaceOrderLauncher() {
+    }
+
     public final void launch(final Fragment fragment, final ActivityResultLauncher<Intent> intentLauncher, final WalletDetails orderPaymentMethod, final List<String> checkIds, final boolean isPaymentSheet, final String orderId, final String paymentId, final String billingAddressId) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(orderPaymentMethod, "orderPaymentMethod");

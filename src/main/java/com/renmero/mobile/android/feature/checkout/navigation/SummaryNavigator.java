@@ -21,6 +21,7 @@ import com.renmero.mobile.android.lib.contactdetails.ContactDetailsResources;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Inject;
 
 /**
  * Opens the checkout summary, or the contact details screen, through the fragment's NavController
@@ -30,6 +31,7 @@ public final class SummaryNavigator {
     public final CheckoutPerformanceTracker performanceMonitor;
     public final MainNavigator navigation;
 
+    @Inject
     public SummaryNavigator(final CheckoutPerformanceTracker performanceMonitor, final MainNavigator navigation) {
         Intrinsics.checkNotNullParameter(performanceMonitor, "performanceMonitor");
         Intrinsics.checkNotNullParameter(navigation, "navigation");

@@ -8,8 +8,13 @@ import androidx.navigation.NavController;
 import com.renmero.mobile.android.core.AttrIds;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.contactdetails.ContactDetailsIds;
+import javax.inject.Inject;
 
 public final class ContactDetailsDestinationImpl implements ContactDetailsDestination {
+    @Inject
+    public ContactDetailsDestinationImpl() {
+    }
+
     @Override
     public void navigate(Fragment fragment) {
         // Fails on a null fragment before any navigation happens.

@@ -8,8 +8,13 @@ import androidx.navigation.NavController;
 import com.renmero.mobile.android.core.AttrIds;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.contactdetails.ContactDetailsIds;
+import javax.inject.Inject;
 
 public final class ContactDetailsDialogDestinationImpl implements ContactDetailsDialogDestination {
+    @Inject
+    public ContactDetailsDialogDestinationImpl() {
+    }
+
     @Override
     public void navigate(Fragment fragment) {
         fragment.getClass();

@@ -19,6 +19,7 @@ import com.renmero.mobile.android.lib.common.navigation.MainNavigator;
 import java.util.UUID;
 
 import kotlin.Unit;
+import javax.inject.Inject;
 
 /**
  * Opens the checkout walk screen, starting its performance spans before any navigation happens.
@@ -28,6 +29,7 @@ public final class CheckoutWalkNavigator {
     public final CheckoutWalkPerformanceMonitor performanceMonitor;
     public final MainNavigator navigator;
 
+    @Inject
     public CheckoutWalkNavigator(
             CheckoutWalkPerformanceMonitor performanceMonitor,
             MainNavigator navigator

@@ -6,8 +6,13 @@ import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.missingitems.MissingItemsIds;
 import com.renmero.mobile.android.feature.missingitems.ui.MissingItemsFragmentArgs;
 import com.renmero.mobile.android.lib.missingitems.domain.model.AddAllToBasketResult;
+import javax.inject.Inject;
 
 public final class MissingItemsFragmentNavigator {
+    @Inject
+    public MissingItemsFragmentNavigator() {
+    }
+
     public static final int noFlags;
 
     static {

@@ -7,8 +7,13 @@ import com.renmero.mobile.android.feature.notificationsincentive.NotificationsIn
 import com.renmero.mobile.android.feature.notificationsincentive.ui.NotificationsIncentiveBottomSheetDialogArgs;
 import com.renmero.mobile.android.lib.notificationsincentive.navigation.IncentiveNavigator;
 import com.renmero.mobile.android.lib.notificationsincentive.navigation.NavigationIncentiveSource;
+import javax.inject.Inject;
 
 public final class NotificationsIncentiveNavigator implements IncentiveNavigator {
+	@Inject
+	public NotificationsIncentiveNavigator() {
+	}
+
 
 	@Override
 	public void navigateToIncentive(

@@ -16,6 +16,9 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class OrderHistoryBindingsModule {
+    @dagger.Binds
+    abstract com.renmero.mobile.android.feature.orderdetails.navigation.OrderDetailsNavigator bindOrderDetailsNavigator(com.renmero.mobile.android.feature.orderdetails.navigation.OrderDetailsNavigatorImpl impl);
+
     @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.order.details.navigation.OrderDetailsNavigationEntry.class)
     abstract com.renmero.mobile.android.core.common.navigation.Navigator bindOrderDetailsNavigatorAdapter(com.renmero.mobile.android.feature.orderdetails.navigation.OrderDetailsNavigatorAdapter impl);
 

@@ -8,8 +8,13 @@ import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsFr
 import com.renmero.mobile.android.lib.order.details.navigation.OrderDetailsParams;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 public final class OrderDetailsNavigatorImpl implements OrderDetailsNavigator {
+    @Inject
+    public OrderDetailsNavigatorImpl() {
+    }
+
     @Override
     public void navigate(@NotNull OrderDetailsParams params) {
         // Argument order must match the OrderDetailsFragmentArgs constructor: order ref, external

@@ -14,6 +14,9 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class ProductNavigationBindModule {
+    @dagger.Binds
+    abstract com.renmero.mobile.android.lib.product.alternatives.AlternativesNavigator bindAlternativesNavigator(com.renmero.mobile.android.feature.product.alternatives.ui.ProductAlternativesBottomSheetLauncher impl);
+
     @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.product.alternatives.navigation.AlternativesTarget.class)
     abstract com.renmero.mobile.android.core.common.navigation.Navigator bindProductAlternativesNavigator(com.renmero.mobile.android.feature.product.alternatives.navigation.ProductAlternativesNavigator impl);
 

@@ -8,6 +8,9 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class PromotionBindingsModule {
+    @dagger.Binds
+    abstract com.renmero.mobile.android.lib.promotion.navigation.PromotionLauncher bindPromotionLauncher(com.renmero.mobile.android.feature.promotion.navigation.PromotionFragmentNavigator impl);
+
     @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.promotion.navigation.PromotionDetailTarget.class)
     abstract com.renmero.mobile.android.core.common.navigation.Navigator bindPromotionNavigatorAdapter(com.renmero.mobile.android.feature.promotion.navigation.PromotionNavigatorAdapter impl);
 

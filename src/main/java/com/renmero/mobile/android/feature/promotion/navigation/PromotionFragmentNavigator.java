@@ -14,11 +14,13 @@ import com.renmero.mobile.android.lib.common.navigation.MainNavigator;
 import com.renmero.mobile.android.lib.promotion.navigation.PromotionLauncher;
 
 import java.util.UUID;
+import javax.inject.Inject;
 
 public final class PromotionFragmentNavigator implements PromotionLauncher {
 
     public final MainNavigator navigator;
 
+    @Inject
     public PromotionFragmentNavigator(MainNavigator navigator) {
         this.navigator = navigator;
     }

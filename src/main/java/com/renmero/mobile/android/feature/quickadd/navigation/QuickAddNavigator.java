@@ -11,11 +11,16 @@ import com.renmero.mobile.android.lib.quickadd.ui.model.BulkQuickAddBasketProduc
 import java.util.Collection;
 
 import androidx.navigation.fragment.NavHostFragment;
+import javax.inject.Inject;
 /**
  * Opens the bulk quick-add sheet, passing the key's items as navigation arguments.
  */
 public final class QuickAddNavigator
   implements com.renmero.mobile.android.lib.quickadd.navigation.QuickAddNavigator {
+  @Inject
+  public QuickAddNavigator() {
+  }
+
   @Override
   public void navigate(Fragment fragment, QuickAddNavigationKey key) {
     Collection collection = key.getItems();

@@ -14,6 +14,9 @@ import javax.inject.Singleton;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class RecipesBindingsModule {
+    @dagger.Binds
+    abstract com.renmero.mobile.android.feature.recipes.navigation.RecipeToHomeLauncher bindRecipeToHomeLauncher(com.renmero.mobile.android.feature.recipes.navigation.launcher.RecipesLauncher impl);
+
     @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.recipes.navigation.AllRecipeCollectionsDestination.class)
     abstract com.renmero.mobile.android.core.common.navigation.Navigator bindAllRecipeCollectionsNavigator(com.renmero.mobile.android.feature.recipes.navigation.AllRecipeCollectionsNavigator impl);
 

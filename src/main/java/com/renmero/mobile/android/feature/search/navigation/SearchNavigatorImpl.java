@@ -15,6 +15,7 @@ import com.renmero.mobile.android.feature.search.nlsearch.ui.NLSearchResultsFrag
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator;
 
 import java.util.UUID;
+import javax.inject.Inject;
 
 /**
  * Opens natural language search results from an activity or, when possible, inside a fragment's
@@ -24,6 +25,7 @@ public final class SearchNavigatorImpl implements SearchNavigator {
 
     public final MainNavigator navigator;
 
+    @Inject
     public SearchNavigatorImpl(final MainNavigator navigator) {
         this.navigator = navigator;
     }

@@ -17,6 +17,7 @@ import com.renmero.mobile.android.feature.search.results.ui.SearchResultsFragmen
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator;
 
 import java.util.UUID;
+import javax.inject.Inject;
 
 /**
  * Opens search results from an activity or, when possible, inside a fragment's navigation graph,
@@ -26,6 +27,7 @@ public final class SearchResultsNavigatorImpl implements SearchResultsNavigation
 
     public final MainNavigator navigator;
 
+    @Inject
     public SearchResultsNavigatorImpl(final MainNavigator navigator) {
         this.navigator = navigator;
     }

@@ -12,8 +12,13 @@ import com.renmero.mobile.android.feature.slotconfirmation.composedui.SlotConfir
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse;
 import com.renmero.mobile.android.lib.slot.slotconfirm.navigation.SlotConfirmationParams;
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData;
+import javax.inject.Inject;
 
 public final class SlotConfirmationNavigatorImpl implements SlotConfirmationNavigator {
+    @Inject
+    public SlotConfirmationNavigatorImpl() {
+    }
+
 
     @Override
     public void openSlotConfirmation(SlotConfirmationParams params) {

@@ -9,6 +9,7 @@ import com.renmero.mobile.android.feature.staticcontent.StaticContentResources;
 import com.renmero.mobile.android.feature.staticcontent.ui.details.CustomerInformationDetailsFragmentArgs;
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator;
 import com.renmero.mobile.android.lib.staticcontent.navigation.CustomerInformationDetailsNavigationParams;
+import javax.inject.Inject;
 
 /**
  * Builds the details-screen arguments from navigation params and opens that screen from either a
@@ -22,6 +23,7 @@ public final class StaticContentNavigator {
 
     public final int requestCode;
 
+    @Inject
     public StaticContentNavigator(final MainNavigator navigator) {
         this.navigator = navigator;
         // The request code is read once, at construction. A later change to

@@ -8,6 +8,9 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class StoreSelectorBindingsModule {
+    @dagger.Binds
+    abstract com.renmero.mobile.android.feature.storeselector.navigation.StoreSelectorNavigator bindStoreSelectorNavigator(com.renmero.mobile.android.feature.storeselector.navigation.DefaultStoreSelectorNavigator impl);
+
     @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.storeselector.domain.navigation.StoreSelectorNavigationTarget.class)
     abstract com.renmero.mobile.android.core.common.navigation.Navigator bindStoreSelectorNavigationHandler(com.renmero.mobile.android.feature.storeselector.navigation.StoreSelectorNavigationHandler impl);
 

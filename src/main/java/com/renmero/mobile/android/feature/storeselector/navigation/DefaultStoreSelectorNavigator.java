@@ -6,8 +6,13 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.renmero.mobile.android.feature.storeselector.ui.StoreSelectorActivity;
+import javax.inject.Inject;
 
 public final class DefaultStoreSelectorNavigator implements StoreSelectorNavigator {
+    @Inject
+    public DefaultStoreSelectorNavigator() {
+    }
+
 
     @Override
     public void open(Context context) {

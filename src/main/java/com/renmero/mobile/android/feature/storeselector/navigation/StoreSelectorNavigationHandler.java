@@ -17,7 +17,7 @@ public final class StoreSelectorNavigationHandler implements Navigator {
     public final StoreSelectorNavigator navigator;
 
     @Inject
-    public StoreSelectorNavigationHandler(StoreSelectorNavigator navigator, Context context) {
+    public StoreSelectorNavigationHandler(StoreSelectorNavigator navigator, @dagger.hilt.android.qualifiers.ApplicationContext Context context) {
         this.navigator = navigator;
         this.appContext = context;
     }

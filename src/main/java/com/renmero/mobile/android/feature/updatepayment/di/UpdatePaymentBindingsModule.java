@@ -16,6 +16,9 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class UpdatePaymentBindingsModule {
+    @dagger.Binds
+    abstract com.renmero.mobile.android.feature.updatepayment.navigation.PaymentConfirmationLauncher bindPaymentConfirmationLauncher(com.renmero.mobile.android.feature.updatepayment.navigation.PaymentConfirmationLauncherImpl impl);
+
     @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.updatepayment.navigation.PaymentNavigationKey.class)
     abstract com.renmero.mobile.android.core.common.navigation.Navigator bindPaymentConfirmationNavigator(com.renmero.mobile.android.feature.updatepayment.navigation.PaymentConfirmationNavigator impl);
 

@@ -10,8 +10,13 @@ import androidx.navigation.NavController;
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.updatepayment.UpdatePaymentResIds;
 import com.renmero.mobile.android.feature.updatepayment.ui.PaymentConfirmationArgs;
+import javax.inject.Inject;
 
 public final class PaymentConfirmationLauncherImpl implements PaymentConfirmationLauncher {
+    @Inject
+    public PaymentConfirmationLauncherImpl() {
+    }
+
     @Override
     public void launch(Fragment fragment, PaymentConfirmationArgs paymentConfirmationArgs) {
         // The arguments travel as one Parcelable under "paymentConfirmArgs", so the reading side

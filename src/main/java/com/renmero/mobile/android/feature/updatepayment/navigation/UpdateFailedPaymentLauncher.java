@@ -6,8 +6,13 @@ import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.updatepayment.UpdatePaymentResIds;
+import javax.inject.Inject;
 
 public final class UpdateFailedPaymentLauncher {
+    @Inject
+    public UpdateFailedPaymentLauncher() {
+    }
+
     public static final int ROUTE_ID = 0;
 
     /**

@@ -4,8 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import com.renmero.mobile.android.core.util.navigation.NavSafe;
 import com.renmero.mobile.android.feature.wallet.WalletResourceIds;
+import javax.inject.Inject;
 
 public final class NavControllerWalletNavigator implements FragmentNavigationTarget {
+    @Inject
+    public NavControllerWalletNavigator() {
+    }
+
     @Override // com.renmero.mobile.android.feature.wallet.navigation.FragmentNavigationTarget
     public void openWallet(Fragment fragment) {
         fragment.getClass();

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.deliverypass.ui.navigation;
 import com.renmero.mobile.android.lib.common.uri.UriNavigator;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 public final class DeliveryPassUriHandler {
     public final UriNavigator uriOpener;
@@ -12,6 +13,7 @@ public final class DeliveryPassUriHandler {
      */
     public static final int NAVIGATION_CODE = 8;
 
+    @Inject
     public DeliveryPassUriHandler(@NotNull UriNavigator uriOpener) {
         this.uriOpener = uriOpener;
     }

@@ -6,12 +6,14 @@ import com.renmero.mobile.android.lib.product.alternatives.AlternativesNavigator
 import com.renmero.mobile.android.lib.product.alternatives.navigation.AlternativesArgs;
 
 import java.util.Objects;
+import javax.inject.Inject;
 
 /**
  * Each field of AlternativesArgs is passed on one by one. A new field must be added here to reach
  * the sheet.
  */
 public final class ProductAlternativesBottomSheetLauncher implements AlternativesNavigator {
+    @Inject
     public ProductAlternativesBottomSheetLauncher() {
     }
 

@@ -12,6 +12,12 @@ import dagger.hilt.components.SingletonComponent;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class NLSearchBindModule {
+    @dagger.Binds
+    abstract com.renmero.mobile.android.feature.search.navigation.SearchNavigator bindSearchNavigator(com.renmero.mobile.android.feature.search.navigation.SearchNavigatorImpl impl);
+
+    @dagger.Binds
+    abstract com.renmero.mobile.android.feature.search.navigation.SearchResultsNavigation bindSearchResultsNavigation(com.renmero.mobile.android.feature.search.navigation.SearchResultsNavigatorImpl impl);
+
     @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.feature.search.navigation.SearchResultsNavigationKey.class)
     abstract com.renmero.mobile.android.core.common.navigation.Navigator bindSearchResultsNavigator(com.renmero.mobile.android.feature.search.navigation.SearchResultsNavigator impl);
 
