@@ -11,6 +11,9 @@ import dagger.hilt.components.SingletonComponent;
 @InstallIn(SingletonComponent.class)
 public abstract class BasketCounterBindingsModule {
     @dagger.Binds
+    abstract com.renmero.mobile.android.lib.basket.domain.navigation.BasketIntentFactory bindBasketIntentFactory(com.renmero.mobile.android.feature.basket.navigation.BasketIntentFactoryImpl impl);
+
+    @dagger.Binds
     abstract com.renmero.mobile.android.lib.basket.domain.navigation.EditOrderNavigator bindEditOrderNavigator(com.renmero.mobile.android.feature.basket.navigation.BasketNavigator impl);
 
     @dagger.Binds

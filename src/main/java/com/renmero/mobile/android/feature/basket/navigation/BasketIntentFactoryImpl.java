@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketIntentFactory;
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketScreenArgs;
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator;
+import javax.inject.Inject;
 
 /**
  * Builds the basket entry on top of the main screen intent, so basket navigation always opens the
@@ -16,6 +17,7 @@ public final class BasketIntentFactoryImpl
 
     public final MainNavigator commonNavigator;
 
+    @Inject
     public BasketIntentFactoryImpl(MainNavigator commonNavigator) {
         this.commonNavigator = commonNavigator;
     }

@@ -8,6 +8,7 @@ import com.renmero.mobile.android.lib.order.history.ui.mapper.OrderItemsMapper;
 
 import java.util.Iterator;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Builds the confirmation screen's UI state from a checked-out order.
@@ -18,6 +19,7 @@ public final class OrderConfirmationUiMapper {
 
     public final OrderItemsMapper orderHistoryMapper;
 
+    @Inject
     public OrderConfirmationUiMapper(OrderItemsMapper orderHistoryMapper) {
         this.orderHistoryMapper = orderHistoryMapper;
     }
