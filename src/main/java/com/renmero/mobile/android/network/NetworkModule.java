@@ -69,6 +69,8 @@ public final class NetworkModule {
      * Same construction as provideHeaderInterceptors: each call makes a new HeaderInterceptor over
      * the given set.
      */
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final okhttp3.Interceptor provideHeaderInterceptor(Set<HeaderProvider> interceptors) {
         return new HeaderInterceptor(interceptors);
     }
@@ -184,6 +186,8 @@ public final class NetworkModule {
         return new ServerErrorInterceptor();
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final okhttp3.Interceptor provideAuthorizationInterceptor(AuthHeaderProvider authorizationHeaderProvider) {
         return new AuthHeaderInterceptor("Authorization", authorizationHeaderProvider);
     }
@@ -223,11 +227,15 @@ public final class NetworkModule {
         return NetworkModule::proceedRequest;
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final okhttp3.Interceptor provideFeatureFlagsInterceptor(FeatureFlagsRepository featureFlagsRepository,
             AppBuildInfo appBuildInfo) {
         return new FeatureFlagsInterceptor(featureFlagsRepository, appBuildInfo);
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final NetworkInterceptor provideNetworkService(
             ConsentLogger consentLogger,
             ContextConfigurer contextConfigurer,
@@ -243,10 +251,14 @@ public final class NetworkModule {
                 consentManager);
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final okhttp3.Interceptor provideStoreSelectorInterceptor(StoreSelectionStorage availabilityIdsSource) {
         return new RegionIdInterceptor(availabilityIdsSource);
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final okhttp3.Interceptor provideFeatureInterceptor(ServerTimeInterceptor serverTimeInterceptor) {
         return serverTimeInterceptor.asInterceptor();
     }
@@ -275,6 +287,8 @@ public final class NetworkModule {
         return "application/json,*/*";
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final okhttp3.Interceptor provideContentExperienceInterceptor(
             LocalUserDataSource localUserDataSource,
             ConsentManager consentManager) {

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.network;
 
 import com.renmero.mobile.android.lib.auth.domain.AccessToken;
 import com.renmero.mobile.android.lib.auth.domain.AuthHeaders;
+import javax.inject.Inject;
 
 /**
  * Reads tokenHolder on every get(), so each call sees the token current at that moment.
@@ -9,6 +10,7 @@ import com.renmero.mobile.android.lib.auth.domain.AuthHeaders;
 public final class AuthHeaderProvider implements javax.inject.Provider<String> {
     public final com.renmero.mobile.android.network.AuthTokenProvider tokenHolder;
 
+    @Inject
     public AuthHeaderProvider(com.renmero.mobile.android.network.AuthTokenProvider tokenHolder) {
         this.tokenHolder = tokenHolder;
     }

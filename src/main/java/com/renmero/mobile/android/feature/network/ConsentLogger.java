@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.network;
 
 import com.renmero.mobile.android.lib.userconsent.ConsentPreferences;
+import javax.inject.Inject;
 
 /**
  * Hands the consent string straight to ConsentPreferences; nothing else is recorded here.
@@ -8,6 +9,7 @@ import com.renmero.mobile.android.lib.userconsent.ConsentPreferences;
 public final class ConsentLogger {
     public final ConsentPreferences consentStore;
 
+    @Inject
     public ConsentLogger(ConsentPreferences consentStore) {
         this.consentStore = consentStore;
     }

@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
+import javax.inject.Inject;
 
 public final class ServerTimeInterceptor {
     public final TimeProvider clock;
@@ -20,6 +21,7 @@ public final class ServerTimeInterceptor {
      */
     public final AtomicLong offsetMillis;
 
+    @Inject
     public ServerTimeInterceptor(TimeProvider clock) {
         this.clock = clock;
         this.offsetMillis = new AtomicLong();

@@ -1,8 +1,13 @@
 package com.renmero.mobile.android.lib.webservices.headers;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import javax.inject.Inject;
 
 public final class SessionSequenceCounter {
+    @Inject
+    public SessionSequenceCounter() {
+    }
+
     public final AtomicInteger counter = new AtomicInteger();
 
     public final int next() {

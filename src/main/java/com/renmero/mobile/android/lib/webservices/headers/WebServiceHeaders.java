@@ -22,6 +22,8 @@ import org.joda.money.CurrencyUnit;
  * Builds the request headers. Lazy headers read their source again on every request; constant
  * headers capture their value once, when built.
  */
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class WebServiceHeaders {
 
     public static final WebServiceHeaders INSTANCE = new WebServiceHeaders();
@@ -104,40 +106,56 @@ public final class WebServiceHeaders {
         return null;
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final HeaderProvider acceptCurrencyHeader(CurrencyUnit currencyUnit) {
         // Read once at construction; requireNonNull throws NullPointerException here if the value
         // is null.
         return new ConstantHeader("Accept-Currency", Objects.requireNonNull(currencyUnit.getCode()));
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final HeaderProvider acceptLanguageHeader(Provider<JsonTransformer> provider) {
         return new LazyHeader("Accept-Language", () -> acceptLanguageValue(provider));
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final HeaderProvider accessPolicyHeader(ServerSelector serverSelector) {
         // Null on servers that are not branch servers, so this header can carry no value.
         return new LazyHeader("AccessPolicy", () -> accessPolicyValue(serverSelector));
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final HeaderProvider accessSignatureHeader(ServerSelector serverSelector) {
         return new LazyHeader("AccessSignature", () -> accessSignatureValue(serverSelector));
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final HeaderProvider analyticsSessionHeader(AppPreferences preferences) {
         return new LazyHeader("Analytics-Session-Id", () -> analyticsSessionValue(preferences));
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final HeaderProvider apiKeyHeader(ServerSelector serverSelector) {
         // Lazy, unlike BannerId, so a switch of server changes the key from the next request on.
         return new LazyHeader("x-api-key", () -> apiKeyValue(serverSelector));
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final HeaderProvider bannerIdHeader(ServerSelector serverSelector) {
         // Captures the host of the server that is current now; a later switch of server does not
         // update it.
         return new ConstantHeader("BannerId", serverSelector.getCurrentServer().getHost());
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final HeaderProvider clientFeaturesHeader() {
         // A fixed value that is the same on every request.
         return new ConstantHeader("Client-Features", "image-http-redirects");
@@ -147,24 +165,34 @@ public final class WebServiceHeaders {
         return new LazyHeader("Iab-Privacy-String", () -> iabPrivacyValue(storage));
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final HeaderProvider overrideRoutingHeader(AppPreferences preferences, AppBuildInfo buildInfo) {
         return new LazyHeader("Override-Routing", () -> overrideRoutingValue(preferences, buildInfo));
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final HeaderProvider requestSourceHeader() {
         return new LazyHeader("Ecom-Request-Source", WebServiceHeaders::requestSourceValue);
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final HeaderProvider requestSourceVersionHeader(AppBuildInfo buildInfo) {
         return new LazyHeader("Ecom-Request-Source-Version", () -> requestSourceVersionValue(buildInfo));
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final HeaderProvider sessionSequenceHeader(SessionSequenceCounter counter) {
         // Must stay lazy: each request takes the next number, while a ConstantHeader would freeze
         // a single value.
         return new LazyHeader("sessionsequenceno", () -> sessionSequenceValue(counter));
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final HeaderProvider userAgentHeader(UserAgentProvider userAgentProvider) {
         // The user agent is read once, when this header is built.
         return new ConstantHeader("User-Agent", userAgentProvider.getUserAgent());
