@@ -27,6 +27,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import kotlin.TuplesKt;
+import javax.inject.Inject;
 
 /**
  * Builds the billing address form for two slots, Individual and Company, with labels, hints and
@@ -36,6 +37,7 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
     public final Map fieldsByType;
     public final Resources resources;
 
+    @Inject
     public AddressFormSpecProvider(Resources resources) {
         this.resources = resources;
         // Individual starts with full name. Company starts with company name and tax number. Both

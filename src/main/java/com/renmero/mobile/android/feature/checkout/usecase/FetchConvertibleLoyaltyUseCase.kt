@@ -6,8 +6,9 @@ import com.renmero.mobile.android.feature.checkout.model.loyalty.LoyaltyReposito
 import com.renmero.mobile.android.lib.loyalty.domain.model.ConvertibleLoyalty
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyFetchUseCase
 import timber.log.Timber
+import javax.inject.Inject
 
-class FetchConvertibleLoyaltyUseCase(
+class FetchConvertibleLoyaltyUseCase @Inject constructor(
     private val loyaltyRepository: LoyaltyRepository
 ) : LoyaltyFetchUseCase {
 

@@ -12,8 +12,9 @@ import com.renmero.mobile.android.lib.common.regionchange.RegionChangeListener
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyCardUseCase
 import java.util.UUID
 import timber.log.Timber
+import javax.inject.Inject
 
-class RemoveLoyaltyUseCase(
+class RemoveLoyaltyUseCase @Inject constructor(
     private val basketUseCase: RunBasketActionUseCase,
     private val errorHandler: BasketErrorHandler,
     private val loyaltyRepository: LoyaltyRepository,

@@ -25,4 +25,10 @@ public abstract class LoyaltyBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter bindLoyaltyStringFormatter(com.renmero.mobile.android.feature.loyalty.ui.LoyaltyTextFormatter impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyCardUseCase bindLoyaltyCardUseCase(com.renmero.mobile.android.feature.checkout.usecase.RemoveLoyaltyUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyFetchUseCase bindLoyaltyFetchUseCase(com.renmero.mobile.android.feature.checkout.usecase.FetchConvertibleLoyaltyUseCase impl);
 }

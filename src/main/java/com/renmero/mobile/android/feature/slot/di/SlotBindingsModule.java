@@ -59,4 +59,28 @@ public abstract class SlotBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.slot.mapper.SlotTextMapper bindSlotTextMapper(com.renmero.mobile.android.feature.slot.mapper.SlotDescriptionMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.domain.BasketSlotUpdater bindBasketSlotUpdater(com.renmero.mobile.android.feature.slot.domain.BasketSlotUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.domain.SlotAddressUpdater bindSlotAddressUpdater(com.renmero.mobile.android.feature.slot.domain.PackagingOptionUpdater impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.domain.SlotLoader bindSlotLoader(com.renmero.mobile.android.feature.slot.domain.SlotSyncAdapter impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.domain.SlotSelectionSaver bindSlotSelectionSaver(com.renmero.mobile.android.feature.slot.domain.DeliveryOptionsUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.metrics.SlotBookingEventTracker bindSlotBookingEventTracker(com.renmero.mobile.android.feature.slot.performancemonitoring.SlotMetricsDispatcher impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.ui.mapper.DeliveryInfoMapper bindDeliveryInfoMapper(com.renmero.mobile.android.feature.slot.ui.mapper.SlotDeliveryInfoMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.ui.mapper.InputFieldMapper bindInputFieldMapper(com.renmero.mobile.android.feature.slot.ui.mapper.SlotSelectionInputMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.ui.mapper.SlotUiMapper bindSlotUiMapper(com.renmero.mobile.android.feature.slot.ui.mapper.SlotUiMapper impl);
 }

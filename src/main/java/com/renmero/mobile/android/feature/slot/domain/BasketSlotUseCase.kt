@@ -8,11 +8,12 @@ import com.renmero.mobile.android.lib.slot.data.SlotDataSource
 import com.renmero.mobile.android.lib.slot.domain.BasketSlotUpdater
 import com.renmero.mobile.android.lib.slot.domain.model.BookingStatus
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
 /**
  * A use case for resolving the slot booking status of a basket.
  */
-class BasketSlotUseCase(
+class BasketSlotUseCase @Inject constructor(
     private val slotRepository: SlotDataSource,
     private val featureFlags: IsFeatureEnabledUseCase,
 ) : BasketSlotUpdater {

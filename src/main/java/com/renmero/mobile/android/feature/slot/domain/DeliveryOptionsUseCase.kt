@@ -10,11 +10,12 @@ import com.renmero.mobile.android.lib.slot.data.SlotDataSource
 import com.renmero.mobile.android.lib.slot.domain.SlotSelectionSaver
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * A use case for fetching delivery options for a given order.
  */
-class DeliveryOptionsUseCase(
+class DeliveryOptionsUseCase @Inject constructor(
     private val slotRepository: SlotDataSource,
     private val featureFlags: IsFeatureEnabledUseCase,
 ) : SlotSelectionSaver {

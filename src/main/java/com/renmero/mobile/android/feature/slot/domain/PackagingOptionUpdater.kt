@@ -8,8 +8,9 @@ import com.renmero.mobile.android.lib.slot.domain.SlotAddressUpdater
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions
 import com.renmero.mobile.android.lib.slot.domain.model.UpdateDeliveryOptions
 import timber.log.Timber
+import javax.inject.Inject
 
-class PackagingOptionUpdater(
+class PackagingOptionUpdater @Inject constructor(
     private val slotService: DeliveryOptionSelector,
     private val basketProvider: BasketSnapshotProvider,
 ) : SlotAddressUpdater {

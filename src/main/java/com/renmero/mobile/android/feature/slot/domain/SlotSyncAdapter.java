@@ -4,10 +4,12 @@ import com.renmero.mobile.android.lib.slot.data.SlotDataSource;
 import com.renmero.mobile.android.lib.slot.domain.SlotLoader;
 
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 public final class SlotSyncAdapter implements SlotLoader {
     public final SlotDataSource repository;
 
+    @Inject
     public SlotSyncAdapter(SlotDataSource slotDataRepository) {
         slotDataRepository.getClass();
         this.repository = slotDataRepository;

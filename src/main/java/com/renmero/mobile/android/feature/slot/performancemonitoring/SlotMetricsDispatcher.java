@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.slot.performancemonitoring;
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod;
 import com.renmero.mobile.android.lib.slot.metrics.SlotBookingEventTracker;
 import com.renmero.mobile.android.lib.slot.metrics.model.SlotBookingPath;
+import javax.inject.Inject;
 
 /**
  * Fans one booking-path metric out to two spans, slot rendering first, then address selection.
@@ -13,6 +14,7 @@ public final class SlotMetricsDispatcher implements SlotBookingEventTracker {
     public final SlotAddressSelectionTracker addressTracker;
     public final SlotRenderingTracker renderingTracker;
 
+    @Inject
     public SlotMetricsDispatcher(SlotRenderingTracker slotRenderingTracker, SlotAddressSelectionTracker slotAddressSelectionTracker) {
         this.renderingTracker = slotRenderingTracker;
         this.addressTracker = slotAddressSelectionTracker;

@@ -7,8 +7,9 @@ import com.renmero.mobile.android.feature.address.book.data.AddressBookRepositor
 import com.renmero.mobile.android.lib.address.domain.AddressSuggester
 import com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepository
 import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails2
+import javax.inject.Inject
 
-class OrderBillingAddressUseCase(
+class OrderBillingAddressUseCase @Inject constructor(
     private val addressBookRepository: AddressBookRepository,
     private val orderDetailsRepository: OrderDetailsRepository,
 ) : AddressSuggester {

@@ -46,6 +46,7 @@ import kotlin.Triple;
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import javax.inject.Inject;
 
 /**
  * Domain → UI mapper for the three interface methods:
@@ -64,6 +65,7 @@ public final class SlotDeliveryInfoMapper implements DeliveryInfoMapper {
     public final InputFieldMapper slotInputMapper;
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @Inject
     public SlotDeliveryInfoMapper(Resources resources,
                                   DateTimeFormatter2 timeProvider,
                                   SlotTimeFormatter dateTimeFormatter,

@@ -6,8 +6,9 @@ import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
 import com.renmero.mobile.android.core.ui.salt.legacy.inputfield.DropdownInputViewState
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions
 import com.renmero.mobile.android.lib.slot.ui.mapper.InputFieldMapper
+import javax.inject.Inject
 
-class SlotSelectionInputMapper(
+class SlotSelectionInputMapper @Inject constructor(
     private val resources: Resources,
     private val priceFormatter: MoneyFormatter
 ) : InputFieldMapper {

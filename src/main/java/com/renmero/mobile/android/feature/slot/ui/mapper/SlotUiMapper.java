@@ -28,6 +28,7 @@ import com.renmero.mobile.android.lib.slot.ui.model.DeliveryDetailsUiModel;
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryInfoState;
 import com.renmero.mobile.android.lib.slot.ui.model.FulfilmentCardState;
 import com.renmero.mobile.android.lib.slot.ui.model.HeaderState;
+import javax.inject.Inject;
 
 /**
  * Maps slot domain data into fulfilment card UI state, turning raw details into localized labels
@@ -41,6 +42,7 @@ public final class SlotUiMapper implements com.renmero.mobile.android.lib.slot.u
     public final Resources resources;
     public final DarkModeProvider darkModeProvider;
     
+    @Inject
     public SlotUiMapper(
             DeliveryOptionsModalMapper slotMapper,
             SlotTextFormatter deliveryInfoFormatter,

@@ -4,6 +4,7 @@ import com.renmero.mobile.android.feature.address.delivery.data.DeliveryAddressR
 import com.renmero.mobile.android.lib.address.domain.LookupDeliveryAddresses;
 
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 /**
  * Looks up delivery addresses through the repository.
@@ -12,6 +13,7 @@ public final class DeliveryAddressLookupUseCase implements LookupDeliveryAddress
     public static final int $stable = DeliveryAddressRepository.$stable;
     public final DeliveryAddressRepository addressRepository;
 
+    @Inject
     public DeliveryAddressLookupUseCase(DeliveryAddressRepository deliveryAddressRepository) {
         this.addressRepository = deliveryAddressRepository;
     }
