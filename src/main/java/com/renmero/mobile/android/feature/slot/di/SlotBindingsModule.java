@@ -83,4 +83,10 @@ public abstract class SlotBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.slot.ui.mapper.SlotUiMapper bindSlotUiMapper(com.renmero.mobile.android.feature.slot.ui.mapper.SlotUiMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.domain.DeliveryOptionSelector bindDeliveryOptionSelector(com.renmero.mobile.android.feature.slot.domain.SlotDetailsLoader impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.mapper.DeliveryOptionsModalMapper bindDeliveryOptionsModalMapper(com.renmero.mobile.android.feature.slot.ui.mapper.SlotUiModelMapper impl);
 }

@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.feature.slot.performancemonitoring.model.PerformanceType;
+import javax.inject.Inject;
 
 public final class PerformanceTypeResolver {
     public static final int CACHE_SIZE;
@@ -13,6 +14,7 @@ public final class PerformanceTypeResolver {
         CACHE_SIZE = 8;
     }
 
+    @Inject
     public PerformanceTypeResolver(IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         isFeatureEnabledUseCase.getClass();
         this.featureFlags = isFeatureEnabledUseCase;

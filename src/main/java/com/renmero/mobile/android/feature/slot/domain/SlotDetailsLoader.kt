@@ -8,8 +8,9 @@ import com.renmero.mobile.android.lib.slot.data.SlotDataSource
 import com.renmero.mobile.android.lib.slot.domain.DeliveryOptionSelector
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions
 import com.renmero.mobile.android.lib.slot.domain.model.UpdateDeliveryOptions
+import javax.inject.Inject
 
-class SlotDetailsLoader(
+class SlotDetailsLoader @Inject constructor(
     private val slotRepository: SlotDataSource,
     private val featureFlags: IsFeatureEnabledUseCase,
 ) : DeliveryOptionSelector {

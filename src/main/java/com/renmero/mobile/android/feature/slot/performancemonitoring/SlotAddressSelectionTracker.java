@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod;
 import com.renmero.mobile.android.feature.slot.domain.PerformanceTypeResolver;
 import com.renmero.mobile.android.feature.slot.performancemonitoring.model.SlotVariant;
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing;
+import javax.inject.Inject;
 
 /**
  * trackSelectionReset opens the "slot_address_selection" span. trackAddressSelection closes it
@@ -14,6 +15,7 @@ public final class SlotAddressSelectionTracker {
     public final Tracing monitor;
     public final PerformanceTypeResolver modelMapper;
 
+    @Inject
     public SlotAddressSelectionTracker(Tracing tracing, PerformanceTypeResolver performanceTypeResolver) {
         this.monitor = tracing;
         this.modelMapper = performanceTypeResolver;

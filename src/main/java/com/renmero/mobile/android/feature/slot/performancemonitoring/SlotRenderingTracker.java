@@ -8,11 +8,15 @@ import com.renmero.mobile.android.lib.performancemonitoring.Tracing;
 import com.renmero.mobile.android.lib.slot.metrics.model.SlotBookingPath;
 
 import java.util.List;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Tracks slot rendering as an outer span opened by recordMetricStart and an inner data-to-UI span
  * opened by startRendering. pendingEventName is non-null only while the outer span is open.
+ * One per app: the basket's recordMetricStart opens the span that the slot screen finishes.
  */
+@Singleton
 public final class SlotRenderingTracker {
     public static final int ENABLED_FLAG;
     public final IsFeatureEnabledUseCase featureFlags;
@@ -25,6 +29,7 @@ public final class SlotRenderingTracker {
         ENABLED_FLAG = 8;
     }
 
+    @Inject
     public SlotRenderingTracker(Tracing tracing, IsFeatureEnabledUseCase isFeatureEnabledUseCase, PerformanceTypeResolver performanceTypeResolver) {
         this.monitor = tracing;
         this.featureFlags = isFeatureEnabledUseCase;

@@ -9,8 +9,9 @@ import com.renmero.mobile.android.lib.slot.mapper.DeliveryOptionsModalMapper
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryDetailsUiModel
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryOptionsModal
 import com.renmero.mobile.android.lib.slot.ui.model.SlotVisibility
+import javax.inject.Inject
 
-class SlotUiModelMapper(
+class SlotUiModelMapper @Inject constructor(
     private val resources: Resources,
     private val priceFormatter: MoneyFormatter
 ) : DeliveryOptionsModalMapper {

@@ -15,6 +15,7 @@ import com.renmero.mobile.android.lib.slot.datetime.SlotDisplayType;
 import com.renmero.mobile.android.lib.slot.datetime.SlotTimeFormatter;
 
 import kotlin.jvm.functions.Function2;
+import javax.inject.Inject;
 
 /**
  * Routes {@link TimeValue} sealed subtypes to formatting strategies.
@@ -26,6 +27,7 @@ public final class TimeValueFormatter {
   public final Resources resources;
   public final SlotTimeFormatter timeFormatter;
 
+  @Inject
   public TimeValueFormatter(
     Resources resources,
     SlotTimeFormatter timeFormatter

@@ -8,9 +8,14 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
+import javax.inject.Inject;
+
 public final class AddressDomainToDtoMapper {
     public static final int DEFAULT = 0;
 
+    @Inject
+    public AddressDomainToDtoMapper() {
+    }
 
     public final UniversalAddressFieldDto toDto(AddressEntry entry) {
         return new UniversalAddressFieldDto(entry.getFieldId(), entry.getValue());

@@ -3,9 +3,14 @@ package com.renmero.mobile.android.feature.address.book.data.datasource.network.
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.UniversalAddressDto;
 import com.renmero.mobile.android.feature.address.book.domain.model.AddressCandidate;
 
+import javax.inject.Inject;
+
 public final class AddressDtoMapper {
     public static final int DEFAULT = 0;
 
+    @Inject
+    public AddressDtoMapper() {
+    }
 
     public final AddressCandidate toDomain(UniversalAddressDto dto) {
         // Id, formatted address and additional information are copied as they are, with no null
