@@ -20,4 +20,13 @@ public abstract class AddressDdsBindModule {
 
     @Binds
     abstract com.renmero.mobile.android.lib.address.util.deliverydestination.DeliveryDestinationLauncher bindDeliveryDestinationLauncher(com.renmero.mobile.android.feature.address.navigation.AddressDestinationNavigator impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.lib.address.domain.AddressEditor bindAddressEditor(com.renmero.mobile.android.feature.address.delivery.domain.usecase.DeliveryAddressLookupUseCase impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.lib.address.domain.AddressSuggester bindAddressSuggester(com.renmero.mobile.android.feature.address.billing.usecase.OrderBillingAddressUseCase impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.lib.address.mapper.AddressFormMapper bindAddressFormMapper(com.renmero.mobile.android.feature.address.mapper.AddressFormSpecProvider impl);
 }
