@@ -31,4 +31,7 @@ public abstract class LoyaltyBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyFetchUseCase bindLoyaltyFetchUseCase(com.renmero.mobile.android.feature.checkout.usecase.FetchConvertibleLoyaltyUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.loyalty.data.converter.LoyaltyConverter bindLoyaltyConverter(com.renmero.mobile.android.feature.loyalty.data.datasource.network.converter.LoyaltyDtoConverter impl);
 }

@@ -13,10 +13,12 @@ import com.renmero.mobile.android.lib.loyalty.domain.model.ConvertibleLoyalty;
 import com.renmero.mobile.android.lib.loyalty.domain.model.UnusedLoyaltyReason;
 
 import timber.log.Timber;
+import javax.inject.Inject;
 
 public final class LoyaltyDtoConverter implements LoyaltyConverter {
     public final LoyaltyMapper mapper;
 
+    @Inject
     public LoyaltyDtoConverter(LoyaltyMapper loyaltyMapper) {
         this.mapper = loyaltyMapper;
     }
