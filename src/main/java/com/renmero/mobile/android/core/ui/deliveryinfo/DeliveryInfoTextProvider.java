@@ -8,11 +8,13 @@ import com.renmero.mobile.android.core.common.domain.model.CollectionResult;
 import com.renmero.mobile.android.core.ResourceIds;
 
 import kotlin.text.StringsKt;
+import javax.inject.Inject;
 
 public final class DeliveryInfoTextProvider {
 
     public final Resources resources;
 
+    @Inject
     public DeliveryInfoTextProvider(Resources resources) {
         this.resources = resources;
     }

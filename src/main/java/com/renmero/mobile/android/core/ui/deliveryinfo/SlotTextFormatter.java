@@ -4,11 +4,13 @@ import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.common.domain.model.slot.ExternalAddress;
 import com.renmero.mobile.android.core.ResourceIds;
+import javax.inject.Inject;
 
 public final class SlotTextFormatter {
 
     public final Resources resources;
 
+    @Inject
     public SlotTextFormatter(Resources resources) {
         this.resources = resources;
     }

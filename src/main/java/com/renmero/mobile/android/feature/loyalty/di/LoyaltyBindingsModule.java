@@ -34,4 +34,10 @@ public abstract class LoyaltyBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.loyalty.data.converter.LoyaltyConverter bindLoyaltyConverter(com.renmero.mobile.android.feature.loyalty.data.datasource.network.converter.LoyaltyDtoConverter impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.loyalty.domain.LoyaltyStrings bindLoyaltyStrings(com.renmero.mobile.android.feature.loyalty.domain.LoyaltyInfoProvider impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.loyalty.domain.usecase.IsLoyaltyAvailableCheck bindIsLoyaltyAvailableCheck(com.renmero.mobile.android.feature.loyalty.domain.usecase.LoyaltyRedeemingEnabledUseCase impl);
 }

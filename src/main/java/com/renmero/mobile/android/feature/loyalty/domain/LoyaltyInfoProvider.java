@@ -11,11 +11,13 @@ import com.renmero.mobile.android.lib.loyalty.domain.model.LoyaltyCheckoutInfo;
 import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter;
 
 import kotlin.text.StringsKt;
+import javax.inject.Inject;
 
 public final class LoyaltyInfoProvider implements LoyaltyStrings {
     public final LoyaltyStringFormatter loyaltyUi;
     public final Resources resources;
 
+    @Inject
     public LoyaltyInfoProvider(LoyaltyStringFormatter loyaltyStringFormatter, Resources resources) {
         this.loyaltyUi = loyaltyStringFormatter;
         this.resources = resources;

@@ -89,4 +89,7 @@ public abstract class SlotBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.slot.mapper.DeliveryOptionsModalMapper bindDeliveryOptionsModalMapper(com.renmero.mobile.android.feature.slot.ui.mapper.SlotUiModelMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.carriers.ui.bottomsheets.DeliveryOptionsEventMapper bindDeliveryOptionsEventMapper(com.renmero.mobile.android.feature.carriers.ui.bottomsheets.mapper.DeliveryAssetEventMapper impl);
 }

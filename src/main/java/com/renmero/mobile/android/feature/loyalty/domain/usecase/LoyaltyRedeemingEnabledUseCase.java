@@ -4,11 +4,13 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AppPreference
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.IsLoyaltyAvailableCheck;
+import javax.inject.Inject;
 
 public final class LoyaltyRedeemingEnabledUseCase implements IsLoyaltyAvailableCheck {
     public final IsFeatureEnabledUseCase featureFlags;
     public final AppPreferences preferences;
 
+    @Inject
     public LoyaltyRedeemingEnabledUseCase(AppPreferences appPreferences, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         this.preferences = appPreferences;
         this.featureFlags = isFeatureEnabledUseCase;

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Builds loyalty PageEvents; every event has type loyaltyPayment as its first attribute, followed
@@ -13,6 +14,10 @@ import kotlin.collections.CollectionsKt;
  */
 public final class LoyaltyAnalyticsEvents {
     public static final int $stable = 0;
+
+    @Inject
+    public LoyaltyAnalyticsEvents() {
+    }
 
     public final PageEvent addPointsFailureEvent(UUID pageViewId, String orderId, String failureSource, String failureMessage) {
         List attributes;

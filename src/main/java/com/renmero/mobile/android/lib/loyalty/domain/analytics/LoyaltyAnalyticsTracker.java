@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.analytics.AnalyticsEvent;
 import com.renmero.mobile.android.core.analytics.PageViewTracker;
 
 import java.util.UUID;
+import javax.inject.Inject;
 
 /**
  * Each track call gives PageViewTracker a listener, and the event is built inside that listener
@@ -14,6 +15,7 @@ public final class LoyaltyAnalyticsTracker {
     public final PageViewTracker analyticsTracker;
     public final LoyaltyAnalyticsEvents loyaltyEvents;
 
+    @Inject
     public LoyaltyAnalyticsTracker(PageViewTracker analyticsTracker, LoyaltyAnalyticsEvents loyaltyEvents) {
         this.analyticsTracker = analyticsTracker;
         this.loyaltyEvents = loyaltyEvents;

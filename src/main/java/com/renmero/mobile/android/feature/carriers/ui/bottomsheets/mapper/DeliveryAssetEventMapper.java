@@ -10,12 +10,17 @@ import java.util.UUID;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.TuplesKt;
+import javax.inject.Inject;
 
 /**
  * Turns a delivery asset change into a DELIVERY_ASSET_CHANGED page event; the current asset always
  * becomes an attribute, the previous one only when it is non-null.
  */
 public final class DeliveryAssetEventMapper implements DeliveryOptionsEventMapper {
+    @Inject
+    public DeliveryAssetEventMapper() {
+    }
+
     @Override
     public PageEvent toPageEvent(UUID needIdentifier, String previousDeliveryAsset, String currentDeliveryAsset) {
         // The previous asset is only reported when there was one
