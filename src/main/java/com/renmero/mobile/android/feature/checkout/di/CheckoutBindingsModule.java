@@ -34,6 +34,27 @@ public abstract class CheckoutBindingsModule {
     public abstract CheckoutStateRepository bindCheckoutStateRepository(CheckoutSummaryRepository impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.ui.Dismissible bindDismissible(com.renmero.mobile.android.feature.checkout.ui.summary.view.ResourcesBooleanProvider impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.ui.ErrorResourceProvider bindErrorResourceProvider(com.renmero.mobile.android.feature.checkout.ui.CheckoutErrorMessageMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.usecase.BasketMapper bindBasketMapper(com.renmero.mobile.android.feature.checkout.confirmation.usecase.CheckoutDetailsUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase bindCheckoutUseCase(com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutValidationUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.usecase.ClearCheckoutUseCase bindClearCheckoutUseCase(com.renmero.mobile.android.feature.checkout.domain.usecase.TermsAndConditionsUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.usecase.RemoveItemUseCase bindRemoveItemUseCase(com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutLoadUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.usecase.SyncBasketUseCase bindSyncBasketUseCase(com.renmero.mobile.android.feature.checkout.domain.usecase.ProductLookupUseCase impl);
+
+    @Binds
     public abstract com.renmero.mobile.android.lib.checkout.ui.CheckoutModelMapper bindCheckoutModelMapper(com.renmero.mobile.android.feature.checkout.ui.CheckoutModelMapper impl);
 
     @Binds

@@ -5,10 +5,13 @@ import android.content.res.Resources;
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.lib.checkout.ui.ErrorResourceProvider;
 
+import javax.inject.Inject;
+
 public final class CheckoutErrorMessageMapper implements ErrorResourceProvider {
 
     public final Resources resources;
 
+    @Inject
     public CheckoutErrorMessageMapper(Resources resources) {
         this.resources = resources;
     }

@@ -19,4 +19,7 @@ public abstract class EditOrderBannerUseCaseBindModule {
 
     @Binds
     public abstract OrderBannerExpansionListener bindOrderBannerExpansionListener(EnableOrderBanner impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.editorderbanner.domain.usecase.OrderBannerDismissListener bindOrderBannerDismissListener(com.renmero.mobile.android.feature.editorderbanner.domain.usecase.DisableOrderBanner impl);
 }

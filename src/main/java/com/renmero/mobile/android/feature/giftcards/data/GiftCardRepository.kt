@@ -8,8 +8,9 @@ import com.renmero.mobile.android.lib.checkout.domain.CheckoutRepository
 import com.renmero.mobile.android.lib.giftcards.data.dto.AddGiftCardDto
 import com.renmero.mobile.android.lib.giftcards.data.dto.ReuseGiftCardDto
 import java.util.UUID
+import javax.inject.Inject
 
-class GiftCardRepository internal constructor(
+class GiftCardRepository @Inject internal constructor(
     private val api: GiftCardsApi,
     private val mapper: GiftCardMapper,
     private val checkoutRepository: CheckoutRepository,

@@ -26,4 +26,7 @@ public abstract class OrderBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepository bindOrderDetailsRepository(com.renmero.mobile.android.feature.orderdetails.data.repository.OrderDetailsRepositoryImpl impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.order.details.domain.usecase.UpdateOrderItemUseCase bindUpdateOrderItemUseCase(com.renmero.mobile.android.feature.order.domain.usecase.OrderCompletionUseCase impl);
 }

@@ -25,6 +25,12 @@ public abstract class OrderHistoryBindingsModule {
     @Binds
     public abstract OrderItemMapper bindOrderItemMapper(BasketDetailsMapper impl);
 
+    @Binds
+    public abstract com.renmero.mobile.android.lib.order.details.domain.usecase.RefreshOrderUseCase bindRefreshOrderUseCase(com.renmero.mobile.android.feature.orderdetails.domain.usecase.OrderDetailsUseCaseImpl impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.order.details.ui.mapper.OrderUiModelMapper bindOrderUiModelMapper(com.renmero.mobile.android.feature.orderdetails.composedui.mapper.TrackingStatusMapper impl);
+
     /** A page of order history as ItemMapper builds it: the page token is its message, the retention period its title. */
     @Provides
     public static MobileDataBanner.Factory provideMobileDataBannerFactory() {

@@ -27,4 +27,7 @@ public abstract class UpdatePaymentBindingsModule {
 
     @Binds
     public abstract PaymentsMapper bindPaymentsMapper(OrderPaymentsMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.payment.usecase.ClearSavedCardsUseCase bindClearSavedCardsUseCase(com.renmero.mobile.android.feature.updatepayment.domain.usecase.PaymentRepositoryUseCase impl);
 }

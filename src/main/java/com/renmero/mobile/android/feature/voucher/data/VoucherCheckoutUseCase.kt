@@ -6,12 +6,13 @@ import com.renmero.mobile.android.core.util.archcomponents.result.asSuccess
 import com.renmero.mobile.android.lib.checkout.domain.CheckoutRepository
 import com.renmero.mobile.android.lib.voucher.domain.VoucherModelFactory
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Each voucher call is followed by a checkout refresh. The v1, v2 and add-voucher paths pass the
  * summary to placeOrder, while the v3 and remove-v2 paths pass it to updateCheckout.
  */
-internal class VoucherCheckoutUseCase(
+internal class VoucherCheckoutUseCase @Inject constructor(
     private val voucherService: VoucherApi,
     private val voucherRequestFactory: VoucherModelFactory,
     private val checkoutRepository: CheckoutRepository,

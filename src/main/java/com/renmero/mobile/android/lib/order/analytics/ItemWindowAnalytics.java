@@ -5,7 +5,13 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.UUID;
 
+import javax.inject.Inject;
+
 public final class ItemWindowAnalytics {
+
+	@Inject
+	public ItemWindowAnalytics() {
+	}
 
 	/**
 	 * true gives the expanded event and false the reduced one, both keyed by uuid as the screen

@@ -7,6 +7,8 @@ import com.renmero.mobile.android.lib.loyalty.domain.usecase.EarningsSummaryForm
 import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter;
 import com.renmero.mobile.core.basket.domain.model.Cart.CheckoutGroup;
 
+import javax.inject.Inject;
+
 public final class CheckoutDetailsUseCase implements BasketMapper {
 
     public static final int LOYALTY_FLAGS = EarningsSummaryFormatter.$stable;
@@ -15,6 +17,7 @@ public final class CheckoutDetailsUseCase implements BasketMapper {
     public final EarningsSummaryFormatter loyaltyUseCase;
     public final LoyaltyStringFormatter loyaltyFormatter;
 
+    @Inject
     public CheckoutDetailsUseCase(MoneyFormatter repository, LoyaltyStringFormatter loyaltyFormatter, EarningsSummaryFormatter loyaltyUseCase) {
         this.repository = repository;
         this.loyaltyFormatter = loyaltyFormatter;

@@ -12,12 +12,13 @@ import com.renmero.mobile.android.lib.checkout.usecase.RemoveItemUseCase
 import com.renmero.mobile.android.lib.common.regionchange.RegionChangeListener
 import timber.log.Timber
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Loads the checkout summary inside a basket action, then applies the region on success or hands
  * the error to the basket handler on failure.
  */
-internal class CheckoutLoadUseCase(
+internal class CheckoutLoadUseCase @Inject constructor(
     private val basketRepository: RunBasketActionUseCase,
     private val basketUseCase: BasketErrorHandler,
     private val checkoutStateHolder: PlaceCheckoutRepository,

@@ -17,12 +17,13 @@ import com.renmero.mobile.core.basket.domain.model.hasInvalidSlot
 import com.renmero.mobile.core.basket.domain.model.isEmptyList
 import com.renmero.mobile.core.basket.domain.model.lacksNotReachedThreshold
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Runs payment and basket checks before fetching the order, and maps each outcome to a
  * CheckoutOutcome inside a Result.
  */
-internal class CheckoutValidationUseCase(
+internal class CheckoutValidationUseCase @Inject constructor(
     private val checkoutApi: CheckoutApi,
     private val paymentRepository: PaymentDataSource,
     private val basketUseCase: ClearBasketUseCase,

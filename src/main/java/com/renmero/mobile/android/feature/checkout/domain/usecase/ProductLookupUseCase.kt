@@ -8,8 +8,9 @@ import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.lib.checkout.usecase.SyncBasketUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.ProductListUseCase
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-internal class ProductLookupUseCase(
+internal class ProductLookupUseCase @Inject constructor(
     private val productUseCase: ProductListUseCase,
     private val coroutineDispatchers: AppCoroutinesDispatchers,
 ) : SyncBasketUseCase {

@@ -10,8 +10,9 @@ import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi
 import com.renmero.mobile.android.lib.checkout.usecase.ClearCheckoutUseCase
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class TermsAndConditionsUseCase(
+internal class TermsAndConditionsUseCase @Inject constructor(
     private val config: ConfigModel,
     private val featureFlags: IsFeatureEnabledUseCase,
     private val termsRepository: CheckoutApi,

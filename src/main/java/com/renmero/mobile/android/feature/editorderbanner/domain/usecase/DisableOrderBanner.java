@@ -3,12 +3,15 @@ package com.renmero.mobile.android.feature.editorderbanner.domain.usecase;
 import com.renmero.mobile.android.lib.editorderbanner.domain.repository.EditOrderBannerRepository;
 import com.renmero.mobile.android.lib.editorderbanner.domain.usecase.OrderBannerDismissListener;
 
+import javax.inject.Inject;
+
 /**
  * Routes banner dismissal to the repository's visibility setting.
  */
 public final class DisableOrderBanner implements OrderBannerDismissListener {
     public final EditOrderBannerRepository repository;
 
+    @Inject
     public DisableOrderBanner(EditOrderBannerRepository repository) {
         this.repository = repository;
     }

@@ -7,9 +7,12 @@ import com.renmero.mobile.android.lib.giftcards.domain.model.GiftCardError;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 public final class GiftCardMapper {
     public final ChangesMapper itemMapper;
 
+    @Inject
     public GiftCardMapper(ChangesMapper itemMapper) {
         // getClass() throws NullPointerException on null, so a missing mapper is rejected at
         // construction.

@@ -10,8 +10,9 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.RunBasketActionUseCa
 import com.renmero.mobile.android.lib.common.regionchange.RegionChangeListener
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.RemoveGiftCard
 import java.util.UUID
+import javax.inject.Inject
 
-internal class GiftCardFundingUseCase(
+internal class GiftCardFundingUseCase @Inject constructor(
     private val repository: GiftCardRepository,
     private val transactionRunner: RunBasketActionUseCase,
     private val errorHandler: BasketErrorHandler,

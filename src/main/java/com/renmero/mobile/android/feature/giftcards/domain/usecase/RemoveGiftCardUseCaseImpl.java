@@ -7,9 +7,12 @@ import java.util.UUID;
 
 import kotlin.coroutines.Continuation;
 
+import javax.inject.Inject;
+
 public final class RemoveGiftCardUseCaseImpl implements RefreshGiftCard {
     public final GiftCardRepository repository;
 
+    @Inject
     public RemoveGiftCardUseCaseImpl(GiftCardRepository repository) {
         repository.getClass();
         this.repository = repository;

@@ -11,8 +11,9 @@ import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardUiModel
 import com.renmero.mobile.android.lib.giftcards.ui.validation.CardNumberValidationResult
 import com.renmero.mobile.android.lib.giftcards.ui.validation.ValidationField
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import javax.inject.Inject
 
-internal class GiftCardUiMapper(private val resources: Resources) : GiftCardMapper {
+internal class GiftCardUiMapper @Inject constructor(private val resources: Resources) : GiftCardMapper {
 
     /**
      * A getter, not a stored value, so the string is read from resources on every access.

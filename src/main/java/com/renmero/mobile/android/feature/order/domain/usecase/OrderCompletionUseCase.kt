@@ -7,8 +7,9 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.RunBasketActionUseCa
 import com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepository
 import com.renmero.mobile.android.lib.order.details.domain.usecase.UpdateOrderItemUseCase
 import java.util.UUID
+import javax.inject.Inject
 
-class OrderCompletionUseCase(
+class OrderCompletionUseCase @Inject constructor(
     private val basketClearUseCase: RunBasketActionUseCase,
     private val basketRefreshUseCase: ClearBasketUseCase,
     private val orderDetailsRepository: OrderDetailsRepository,

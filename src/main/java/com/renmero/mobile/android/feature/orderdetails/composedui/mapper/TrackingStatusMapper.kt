@@ -11,8 +11,9 @@ import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingCardSt
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingScreen
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingTextFormatter
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingUpdateMapper
+import javax.inject.Inject
 
-internal class TrackingStatusMapper(
+internal class TrackingStatusMapper @Inject constructor(
     private val configFactory: OrderTrackingConfigFactory,
     private val trackingUpdateMapper: TrackingUpdateMapper,
     private val trackingTextFormatter: TrackingTextFormatter,

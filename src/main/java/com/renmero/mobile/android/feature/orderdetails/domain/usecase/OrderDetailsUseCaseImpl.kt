@@ -3,8 +3,9 @@ package com.renmero.mobile.android.feature.orderdetails.domain.usecase
 import com.renmero.mobile.android.lib.basket.domain.usecase.ClearBasketUseCase
 import com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepository
 import com.renmero.mobile.android.lib.order.details.domain.usecase.RefreshOrderUseCase
+import javax.inject.Inject
 
-internal class OrderDetailsUseCaseImpl(
+internal class OrderDetailsUseCaseImpl @Inject constructor(
     private val repository: OrderDetailsRepository,
     private val basketRefresher: ClearBasketUseCase,
 ) : RefreshOrderUseCase {

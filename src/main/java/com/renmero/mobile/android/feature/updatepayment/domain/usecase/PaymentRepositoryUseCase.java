@@ -5,10 +5,13 @@ import com.renmero.mobile.android.lib.payment.usecase.ClearSavedCardsUseCase;
 
 import kotlin.coroutines.Continuation;
 
+import javax.inject.Inject;
+
 public final class PaymentRepositoryUseCase implements ClearSavedCardsUseCase {
 
     public final PaymentDataSource repository;
 
+    @Inject
     public PaymentRepositoryUseCase(PaymentDataSource paymentDataSource) {
         this.repository = paymentDataSource;
     }

@@ -4,8 +4,9 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.asSuccess
 import com.renmero.mobile.android.feature.voucher.data.VoucherCheckoutUseCase
 import com.renmero.mobile.android.lib.voucher.domain.VoucherListRepository
+import javax.inject.Inject
 
-internal class GetMarketingConsentsUseCase(
+internal class GetMarketingConsentsUseCase @Inject constructor(
     private val voucherRepository: VoucherCheckoutUseCase
 ) : VoucherListRepository {
 

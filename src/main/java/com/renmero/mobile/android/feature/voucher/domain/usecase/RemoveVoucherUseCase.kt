@@ -14,11 +14,12 @@ import com.renmero.mobile.android.lib.common.regionchange.RegionChangeListener
 import com.renmero.mobile.android.lib.voucher.domain.VoucherRemoveRepository
 import timber.log.Timber
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Removes a voucher within a basket action and logs breadcrumbs for start, success and failure.
  */
-internal class RemoveVoucherUseCase(
+internal class RemoveVoucherUseCase @Inject constructor(
     private val voucherRepository: VoucherCheckoutUseCase,
     private val basketUseCase: RunBasketActionUseCase,
     private val errorHandler: BasketErrorHandler,

@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import com.renmero.mobile.android.core.ColorIds;
 import com.renmero.mobile.android.lib.checkout.ui.Dismissible;
 
+import javax.inject.Inject;
+
 /**
  * Whether the item is dismissible comes from a boolean resource, so it follows the resource
  * configuration in use.
@@ -12,6 +14,7 @@ import com.renmero.mobile.android.lib.checkout.ui.Dismissible;
 public final class ResourcesBooleanProvider implements Dismissible {
    public final Resources resources;
 
+   @Inject
    public ResourcesBooleanProvider(Resources resources) {
       this.resources = resources;
    }
