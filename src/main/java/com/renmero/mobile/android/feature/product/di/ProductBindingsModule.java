@@ -119,4 +119,7 @@ public abstract class ProductBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.product.domain.usecase.RetryUseCase bindRetryUseCase(com.renmero.mobile.android.feature.product.domain.usecase.ClearProductUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.product.domain.usecase.ProductListUseCase bindProductListUseCase(com.renmero.mobile.android.feature.product.domain.usecase.ProductListUseCase impl);
 }

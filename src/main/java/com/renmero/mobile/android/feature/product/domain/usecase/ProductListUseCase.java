@@ -4,6 +4,8 @@ import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRep
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import kotlin.coroutines.Continuation;
 
 public final class ProductListUseCase implements com.renmero.mobile.android.lib.product.domain.usecase.ProductListUseCase {
@@ -16,6 +18,7 @@ public final class ProductListUseCase implements com.renmero.mobile.android.lib.
 		return productDetailsRepository.getProductsByIds(list, continuation);
 	}
 
+	@Inject
 	public ProductListUseCase(ProductDetailsRepository productDetailsRepository) {
 		this.productDetailsRepository = productDetailsRepository;
 	}
