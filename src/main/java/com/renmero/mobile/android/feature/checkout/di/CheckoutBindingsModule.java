@@ -55,6 +55,12 @@ public abstract class CheckoutBindingsModule {
     public abstract com.renmero.mobile.android.lib.checkout.usecase.SyncBasketUseCase bindSyncBasketUseCase(com.renmero.mobile.android.feature.checkout.domain.usecase.ProductLookupUseCase impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.usecase.EligibilityCheck bindEligibilityCheck(com.renmero.mobile.android.feature.checkout.domain.usecase.BillingAddressUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.performancemonitoring.PerformanceErrorDescriber bindPerformanceErrorDescriber(com.renmero.mobile.android.feature.checkout.performancemonitoring.ErrorMessageMapper impl);
+
+    @Binds
     public abstract com.renmero.mobile.android.lib.checkout.ui.CheckoutModelMapper bindCheckoutModelMapper(com.renmero.mobile.android.feature.checkout.ui.CheckoutModelMapper impl);
 
     @Binds

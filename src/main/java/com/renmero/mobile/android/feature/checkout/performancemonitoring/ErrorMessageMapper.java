@@ -2,12 +2,18 @@ package com.renmero.mobile.android.feature.checkout.performancemonitoring;
 
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PerformanceErrorDescriber;
 
+import javax.inject.Inject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a checkout throwable into a fixed text for performance reporting.
  */
 public final class ErrorMessageMapper implements PerformanceErrorDescriber {
+    @Inject
+    public ErrorMessageMapper() {
+    }
+
     @Override // com.renmero.mobile.android.lib.checkout.performancemonitoring.PerformanceErrorDescriber
     public String describe(final Throwable cause) {
         Intrinsics.checkNotNullParameter(cause, "cause");

@@ -29,4 +29,10 @@ public abstract class OrderBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.order.details.domain.usecase.UpdateOrderItemUseCase bindUpdateOrderItemUseCase(com.renmero.mobile.android.feature.order.domain.usecase.OrderCompletionUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.order.history.domain.usecase.FetchOrderHistoryUseCase bindFetchOrderHistoryUseCase(com.renmero.mobile.android.feature.order.domain.usecase.ConsentedOrderHistoryUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.order.history.ui.mapper.OrderItemsMapper bindOrderItemsMapper(com.renmero.mobile.android.feature.order.ui.mapper.OrderListItemMapper impl);
 }

@@ -12,6 +12,8 @@ import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
 
+import javax.inject.Inject;
+
 /**
  * Each track method hands the event tracker a function instead of an event. The event is built
  * only when that function is called with an id, using the arguments captured at the track call.
@@ -25,6 +27,7 @@ public final class VoucherAnalyticsTracker implements VoucherAnalytics {
     public final VoucherListMapper voucherFormatter;
     public final PageViewTracker eventTracker;
 
+    @Inject
     public VoucherAnalyticsTracker(VoucherListMapper voucherListMapper, PageViewTracker pageViewTracker) {
         this.voucherFormatter = voucherListMapper;
         this.eventTracker = pageViewTracker;

@@ -22,4 +22,7 @@ public abstract class VoucherBindingsModule {
 
     @Binds
     public abstract VoucherModelFactory bindVoucherModelFactory(VoucherDtoMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.voucher.analytics.VoucherAnalytics bindVoucherAnalytics(com.renmero.mobile.android.feature.voucher.analytics.VoucherAnalyticsTracker impl);
 }

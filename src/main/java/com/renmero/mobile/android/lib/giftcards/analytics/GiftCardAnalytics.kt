@@ -6,12 +6,13 @@ import com.renmero.mobile.android.lib.giftcards.ui.mapper.GiftCardAnalyticsMappe
 import com.renmero.mobile.android.lib.giftcards.ui.model.GiftCardUiModel
 import com.renmero.mobile.android.lib.giftcards.ui.validation.CardNumberValidationResult
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Each track call hands the tracker a listener that builds its event from the batch UUID it is
  * given.
  */
-class GiftCardAnalytics(private val tracker: PageViewTracker) {
+class GiftCardAnalytics @Inject constructor(private val tracker: PageViewTracker) {
 
     // Ensures the section impression is only reported once until reset
     private var reported = false

@@ -15,10 +15,13 @@ import kotlin.collections.CollectionsKt;
 
 import org.joda.money.Money;
 
+import javax.inject.Inject;
+
 public final class VoucherListMapper {
     public final MoneyFormatter priceFormatter;
     public final Resources resources;
 
+    @Inject
     public VoucherListMapper(MoneyFormatter priceFormatter, Resources resources) {
         this.priceFormatter = priceFormatter;
         this.resources = resources;

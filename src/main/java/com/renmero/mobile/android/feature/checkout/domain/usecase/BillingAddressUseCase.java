@@ -4,9 +4,12 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.checkout.usecase.EligibilityCheck;
 
+import javax.inject.Inject;
+
 public final class BillingAddressUseCase implements EligibilityCheck {
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @Inject
     public BillingAddressUseCase(IsFeatureEnabledUseCase featureFlags) {
         this.featureFlags = featureFlags;
     }

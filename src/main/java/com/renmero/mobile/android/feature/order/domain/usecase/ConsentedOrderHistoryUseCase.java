@@ -7,6 +7,8 @@ import com.renmero.mobile.android.lib.userconsent.ConsentManager;
 
 import kotlin.coroutines.Continuation;
 
+import javax.inject.Inject;
+
 public final class ConsentedOrderHistoryUseCase implements FetchOrderHistoryUseCase {
     public final OrderHistoryRepository repository;
     public final AuthPreferences preferences;
@@ -23,6 +25,7 @@ public final class ConsentedOrderHistoryUseCase implements FetchOrderHistoryUseC
         return null;
     }
 
+    @Inject
     public ConsentedOrderHistoryUseCase(OrderHistoryRepository orderHistoryRepository, AuthPreferences authPreferences, ConsentManager consentManager) {
         this.repository = orderHistoryRepository;
         this.preferences = authPreferences;

@@ -23,6 +23,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
+import javax.inject.Inject;
+
 public final class OrderListItemMapper implements OrderItemsMapper {
     public final UrlBuilder imageUrlResolver;
     public final Resources resources;
@@ -121,6 +123,7 @@ public final class OrderListItemMapper implements OrderItemsMapper {
         return arrayList;
     }
 
+    @Inject
     public OrderListItemMapper(UrlBuilder urlBuilder, Resources resources, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         this.imageUrlResolver = urlBuilder;
         this.resources = resources;
