@@ -41,13 +41,14 @@ import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
 import com.renmero.mobile.android.lib.voucher.analytics.VoucherAnalytics
 import com.renmero.mobile.android.lib.voucher.model.VoucherDetails
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Checkout summary analytics. Most track methods hand eventSource a listener that builds the event
  * from the page view id the tracker passes in. The other calls go straight to the feature-specific
  * trackers.
  */
-class CheckoutSummaryAnalytics(
+class CheckoutSummaryAnalytics @Inject constructor(
     private val analyticsTracker: EventIdProvider,
     private val eventSource: PageViewTracker,
     private val basketAnalytics: BasketEventTracker,

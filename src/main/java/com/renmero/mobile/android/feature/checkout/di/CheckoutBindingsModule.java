@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.di;
 
+import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentChecksUseCase;
 import com.renmero.mobile.android.feature.checkout.model.BasketMapper;
 import com.renmero.mobile.android.feature.checkout.place.model.PlaceCheckoutRepository;
 import com.renmero.mobile.android.feature.checkout.summary.CheckoutSummaryProvider;
@@ -13,6 +14,7 @@ import com.renmero.mobile.android.lib.checkout.mapper.CheckoutBasketStateMapper;
 import com.renmero.mobile.android.lib.checkout.mapper.CheckoutPromoMapper;
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi;
 import com.renmero.mobile.android.lib.checkout.model.data.network.ICheckoutRepository;
+import com.renmero.mobile.android.lib.checkout.usecase.FeatureCheck;
 import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
@@ -44,4 +46,7 @@ public abstract class CheckoutBindingsModule {
 
     @Binds
     public abstract CheckoutPromoMapper bindCheckoutPromoMapper(CheckoutPaymentMapper impl);
+
+    @Binds
+    public abstract FeatureCheck bindFeatureCheck(PaymentChecksUseCase impl);
 }

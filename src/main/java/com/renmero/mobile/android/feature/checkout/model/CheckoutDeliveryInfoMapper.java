@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.checkout.model;
 import com.renmero.mobile.android.core.common.agerestriction.AgeRestrictionChecker;
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData;
 import com.renmero.mobile.android.core.ui.deliveryinfo.AgeConfirmationUiModel;
+import javax.inject.Inject;
 
 public final class CheckoutDeliveryInfoMapper {
 
@@ -15,6 +16,7 @@ public final class CheckoutDeliveryInfoMapper {
 
     public final CheckoutItemFormatter formatter;
 
+    @Inject
     public CheckoutDeliveryInfoMapper(CheckoutItemFormatter checkoutItemFormatter, AgeRestrictionChecker ageRestrictionChecker) {
         this.formatter = checkoutItemFormatter;
         this.ageRestriction = ageRestrictionChecker;

@@ -19,11 +19,12 @@ import com.renmero.mobile.android.lib.slot.ui.model.DeliveryInfoUiModel
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryOptionsModal
 import com.renmero.mobile.android.lib.slot.ui.model.FulfilmentCardState
 import com.renmero.mobile.android.lib.slot.ui.model.SlotVisibility
+import javax.inject.Inject
 
 /**
  * Mapper that centralizes all delivery-related UI building for checkout screen
  */
-class CheckoutDeliveryStateMapper(
+class CheckoutDeliveryStateMapper @Inject constructor(
     private val featureFlags: IsFeatureEnabledUseCase,
     private val slotMapper: CheckoutItemFormatter,
     private val deliverySlotUiMapper: DeliveryInfoMapper,

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 public final class CheckoutDomainMapper {
 
@@ -31,6 +32,7 @@ public final class CheckoutDomainMapper {
     public final IsLoyaltyAvailableCheck isLoyaltyEnabled;
     public final IsLoyaltyUserCheck isLoyaltyBlocked;
 
+    @Inject
     public CheckoutDomainMapper(LoyaltyStrings loyaltyRepository, VoucherListMapper voucherMapper, IsFeatureEnabledUseCase isFeatureEnabled, PaymentChecksStrings paymentChecksConfig, PromoSelectorMapper promoMapper, IsLoyaltyAvailableCheck isLoyaltyEnabled, IsLoyaltyUserCheck isLoyaltyBlocked) {
         this.loyaltyRepository = loyaltyRepository;
         this.voucherMapper = voucherMapper;

@@ -18,6 +18,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import org.joda.money.Money;
+import javax.inject.Inject;
 
 /**
  * Builds the checkout gift-card section. A null return, either from the feature flag or from
@@ -29,6 +30,7 @@ public final class CheckoutGiftCardMapper {
     public final Resources resources;
     public final GiftCardMapper giftCardMapper;
 
+    @Inject
     public CheckoutGiftCardMapper(IsFeatureEnabledUseCase isFeatureEnabledUseCase, MoneyFormatter dataModelMapper, Resources resources, GiftCardMapper giftCardMapper) {
         this.featureFlags = isFeatureEnabledUseCase;
         this.dataModelMapper = dataModelMapper;

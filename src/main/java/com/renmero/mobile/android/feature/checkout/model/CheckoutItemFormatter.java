@@ -16,6 +16,7 @@ import com.renmero.mobile.android.core.common.domain.model.slot.CarrierInfo;
 import com.renmero.mobile.android.core.common.domain.model.slot.ExternalAddress;
 import com.renmero.mobile.android.core.util.TimeValue;
 import com.renmero.mobile.android.core.util.time.TimeWindow;
+import javax.inject.Inject;
 
 public final class CheckoutItemFormatter {
 
@@ -23,6 +24,7 @@ public final class CheckoutItemFormatter {
 
     public final AgeRestrictionChecker ageRestriction;
 
+    @Inject
     public CheckoutItemFormatter(Resources resources, AgeRestrictionChecker ageRestrictionChecker) {
         this.resources = resources;
         this.ageRestriction = ageRestrictionChecker;

@@ -7,11 +7,12 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.feature.checkout.ui.model.AppliedSimplePaymentCheckUI
 import com.renmero.mobile.android.feature.checkout.ui.paymentchecks.PaymentChecksStrings
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentChecksPayment
+import javax.inject.Inject
 
 /**
  * Mapper that builds the payment checks summary for the checkout screen
  */
-class CheckoutSummaryMapper(
+class CheckoutSummaryMapper @Inject constructor(
     private val featureFlags: IsFeatureEnabledUseCase,
     private val paymentChecksViewMapper: PaymentChecksStrings,
 ) {

@@ -27,6 +27,7 @@ import com.renmero.mobile.core.basket.domain.model.BasketItems;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Gathers the results of the sub-mappers into one SummaryDataInfo for the checkout summary.
@@ -43,6 +44,7 @@ public final class CheckoutSummaryStateMapper {
     public final Resources resources;
     public final PriceFormatter timeUtils;
 
+    @Inject
     public CheckoutSummaryStateMapper(IsFeatureEnabledUseCase isFeatureEnabled, CheckoutSummaryBuilder checkoutSummaryBuilder, PaymentCheckInfoMapper electronicProductCollectionMapper, CheckoutDeliveryInfoMapper checkoutDeliveryInfoMapper, CheckoutDomainMapper checkoutDataMapper, CheckoutGiftCardMapper checkoutGiftCardMapper, CheckoutDeliveryStateMapper checkoutSlotStateMapper, Resources resources, PriceFormatter timeUtils) {
         this.featureFlags = isFeatureEnabled;
         this.summaryWidgetUseCase = checkoutSummaryBuilder;

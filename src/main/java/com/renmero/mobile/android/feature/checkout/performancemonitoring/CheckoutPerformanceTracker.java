@@ -9,6 +9,7 @@ import com.renmero.mobile.android.lib.checkout.navigation.CheckoutSummaryParams;
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Inject;
 
 /**
  * Starts and finishes the checkout spans. Each start method opens a span under an event name, and
@@ -20,6 +21,7 @@ public final class CheckoutPerformanceTracker {
     public final IsFeatureEnabledUseCase isFeatureEnabledUseCase;
     public final PaymentPerformanceTypeMapper paymentTypeMapper;
 
+    @Inject
     public CheckoutPerformanceTracker(final Tracing tracker, final IsFeatureEnabledUseCase isFeatureEnabledUseCase, final PaymentPerformanceTypeMapper paymentTypeMapper) {
         Intrinsics.checkNotNullParameter(tracker, "tracker");
         Intrinsics.checkNotNullParameter(isFeatureEnabledUseCase, "isFeatureEnabledUseCase");

@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
+import javax.inject.Inject;
 
 /**
  * Rebuilds the checkout's item groups from full order items, matched by retailer product id.
@@ -20,6 +21,7 @@ import kotlin.ranges.RangesKt;
 public final class CheckoutOrderItemsMapper {
     public final OrderItemsMapper orderItemMapper;
 
+    @Inject
     public CheckoutOrderItemsMapper(OrderItemsMapper orderItemMapper) {
         orderItemMapper.getClass();
         this.orderItemMapper = orderItemMapper;

@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.analytics.EventIdProvider;
 import com.renmero.mobile.android.core.analytics.events.CheckoutType;
 import com.renmero.mobile.android.feature.checkout.analytics.events.PaymentSelectedEvent;
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection;
+import javax.inject.Inject;
 
 /**
  * Reports a {@link PaymentSelectedEvent} for each non-null payment selection. Cancelled
@@ -13,6 +14,7 @@ public final class PaymentSelectedReporter {
 
     public final EventIdProvider analytics;
 
+    @Inject
     public PaymentSelectedReporter(EventIdProvider analytics) {
         this.analytics = analytics;
     }

@@ -8,6 +8,7 @@ import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent;
 import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Reports the saving made by the chosen payment method on an order. The event is built later, once
@@ -17,6 +18,7 @@ public final class SavingsWithPaymentMethodReporter {
 
     public final PageViewTracker analytics;
 
+    @Inject
     public SavingsWithPaymentMethodReporter(PageViewTracker analytics) {
         this.analytics = analytics;
     }

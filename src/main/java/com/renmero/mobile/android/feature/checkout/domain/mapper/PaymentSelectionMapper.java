@@ -4,8 +4,14 @@ import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMet
 import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails;
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentMethodDetails;
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection;
+import javax.inject.Inject;
 
 public final class PaymentSelectionMapper {
+
+    @Inject
+    public PaymentSelectionMapper() {
+    }
+
     public static final int DEFAULT_VALUE = 0;
 
     /**

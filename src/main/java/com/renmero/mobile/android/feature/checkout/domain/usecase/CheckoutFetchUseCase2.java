@@ -8,12 +8,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.UUID;
+import javax.inject.Inject;
 
 public final class CheckoutFetchUseCase2 {
 
     @NotNull
     public final CheckoutApi networkDataSource;
 
+    @Inject
     public CheckoutFetchUseCase2(@NotNull CheckoutApi networkDataSource) {
         this.networkDataSource = networkDataSource;
     }

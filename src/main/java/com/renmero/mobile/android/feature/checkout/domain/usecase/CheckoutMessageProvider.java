@@ -7,6 +7,7 @@ import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSumm
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import javax.inject.Inject;
 
 public final class CheckoutMessageProvider {
 
@@ -14,6 +15,7 @@ public final class CheckoutMessageProvider {
     public final Resources resources;
     public static final int MESSAGE_FLAGS = 8;
 
+    @Inject
     public CheckoutMessageProvider(@NotNull Resources resources) {
         this.resources = resources;
     }

@@ -7,12 +7,13 @@ import com.renmero.mobile.android.feature.checkout.ui.summary.logPaymentFlow
 import com.renmero.mobile.android.lib.checkout.model.SelectedPaymentMethodGroup
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Sends the selected payment method for an order through the API chosen by the rearchitecture
  * flag.
  */
-internal class CheckoutMethodUpdateUseCase(
+internal class CheckoutMethodUpdateUseCase @Inject constructor(
     private val checkoutApi: CheckoutApi,
     private val featureFlagUseCase: IsFeatureEnabledUseCase,
 ) {

@@ -11,6 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Picks the single restriction that blocks checkout, or null when nothing blocks it.
@@ -24,6 +25,7 @@ public final class CheckoutStateUseCase {
     public final EligibilityCheck sessionUseCase;
     public static final int NO_FLAGS = RequiredConfirmationsUseCase.DEFAULT_FLAGS;
 
+    @Inject
     public CheckoutStateUseCase(@NotNull EligibilityCheck sessionUseCase, @NotNull RequiredConfirmationsUseCase confirmationsUseCase) {
         this.sessionUseCase = sessionUseCase;
         this.confirmationsUseCase = confirmationsUseCase;

@@ -10,8 +10,9 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveSlotUseCase
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
+import javax.inject.Inject
 
-class CheckoutStatusUseCase(
+class CheckoutStatusUseCase @Inject constructor(
     private val basketUseCase: ObserveSlotUseCase,
     private val performanceMonitoring: CheckoutPerformanceTracker,
     private val statusMapper: CheckoutStatusFallback,

@@ -4,11 +4,13 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.checkout.domain.model.ExtendedTermsAndConditions;
 import com.renmero.mobile.android.lib.checkout.domain.model.TermsAcceptance;
+import javax.inject.Inject;
 
 public final class ExtendedTermsUseCase {
     public static final int MAX_TERMS = 8;
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @Inject
     public ExtendedTermsUseCase(IsFeatureEnabledUseCase featureFlags) {
         this.featureFlags = featureFlags;
     }

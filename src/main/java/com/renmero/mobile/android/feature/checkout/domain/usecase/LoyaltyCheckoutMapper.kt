@@ -7,12 +7,13 @@ import com.renmero.mobile.android.core.util.isAvailable
 import com.renmero.mobile.android.lib.loyalty.domain.LoyaltyStrings
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.IsLoyaltyUserCheck
 import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter
+import javax.inject.Inject
 
 /**
  * Builds the loyalty payment block of the checkout summary from the user's amount and the loyalty
  * promo.
  */
-internal class LoyaltyCheckoutMapper(
+internal class LoyaltyCheckoutMapper @Inject constructor(
     private val loyaltyRepository: LoyaltyStrings,
     private val loyaltyFormatter: LoyaltyStringFormatter,
     private val loyaltyMapper: PbpmPromoEligibility,

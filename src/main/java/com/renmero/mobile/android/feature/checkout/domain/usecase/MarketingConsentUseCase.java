@@ -3,10 +3,12 @@ package com.renmero.mobile.android.feature.checkout.domain.usecase;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.lib.checkout.model.CheckoutState;
+import javax.inject.Inject;
 
 public final class MarketingConsentUseCase {
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @Inject
     public MarketingConsentUseCase(IsFeatureEnabledUseCase featureFlags) {
         this.featureFlags = featureFlags;
     }

@@ -5,10 +5,12 @@ import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi;
 import java.util.UUID;
 
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 public final class OrderSubmitUseCase {
     public final CheckoutApi checkoutApi;
 
+    @Inject
     public OrderSubmitUseCase(CheckoutApi checkoutApi) {
         this.checkoutApi = checkoutApi;
     }

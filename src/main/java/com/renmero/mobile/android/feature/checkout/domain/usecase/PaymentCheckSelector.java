@@ -4,10 +4,12 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.feature.checkout.domain.model.DiscountCardState;
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentChecksPayment;
+import javax.inject.Inject;
 
 public final class PaymentCheckSelector {
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @Inject
     public PaymentCheckSelector(IsFeatureEnabledUseCase featureFlags) {
         this.featureFlags = featureFlags;
     }

@@ -11,8 +11,9 @@ import com.renmero.mobile.android.feature.checkout.domain.model.PaymentSelection
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentMethodDetails
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection
 import com.renmero.mobile.android.lib.paymentselector.domain.model.isSameSelection
+import javax.inject.Inject
 
-class PaymentMethodSelector(
+class PaymentMethodSelector @Inject constructor(
     private val mapper: PaymentSelectionMapper,
 ) {
     fun selectPaymentMethod(

@@ -12,8 +12,14 @@ import com.renmero.mobile.android.feature.checkout.domain.model.CheckoutEffect;
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentMethodDetails;
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection;
 import com.renmero.mobile.android.lib.paymentselector.ui.InstalmentViewState;
+import javax.inject.Inject;
 
 public final class PaymentMethodUseCase {
+
+    @Inject
+    public PaymentMethodUseCase() {
+    }
+
     public static final int DEFAULT_FLAG = 0;
 
     /**

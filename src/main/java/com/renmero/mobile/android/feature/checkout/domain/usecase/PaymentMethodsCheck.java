@@ -4,10 +4,12 @@ import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheck
 import com.renmero.mobile.android.core.common.domain.model.checkout.SimplifiedPaymentChecks;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
+import javax.inject.Inject;
 
 public final class PaymentMethodsCheck {
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @Inject
     public PaymentMethodsCheck(IsFeatureEnabledUseCase featureFlags) {
         this.featureFlags = featureFlags;
     }

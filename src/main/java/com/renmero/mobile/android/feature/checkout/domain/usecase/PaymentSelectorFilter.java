@@ -6,6 +6,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import javax.inject.Inject;
 
 public final class PaymentSelectorFilter {
 
@@ -13,6 +14,7 @@ public final class PaymentSelectorFilter {
     public final IsFeatureEnabledUseCase featureFlags;
     public static final int FILTER_FLAGS = 8;
 
+    @Inject
     public PaymentSelectorFilter(@NotNull IsFeatureEnabledUseCase featureFlags) {
         this.featureFlags = featureFlags;
     }

@@ -10,6 +10,7 @@ import com.renmero.mobile.android.lib.paymentselector.ui.InstalmentViewState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import javax.inject.Inject;
 
 public final class PaymentSelectorItemMapper {
 
@@ -17,6 +18,7 @@ public final class PaymentSelectorItemMapper {
     public final PbpmInstalmentsUseCase labelFormatter;
     public static final int LABEL_FLAGS = PbpmInstalmentsUseCase.MAX_INSTALMENTS;
 
+    @Inject
     public PaymentSelectorItemMapper(@NotNull PbpmInstalmentsUseCase labelFormatter) {
         this.labelFormatter = labelFormatter;
     }

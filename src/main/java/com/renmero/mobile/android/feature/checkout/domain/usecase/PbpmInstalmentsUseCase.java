@@ -3,11 +3,13 @@ package com.renmero.mobile.android.feature.checkout.domain.usecase;
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
+import javax.inject.Inject;
 
 public final class PbpmInstalmentsUseCase {
     public static final int MAX_INSTALMENTS = 8;
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @Inject
     public PbpmInstalmentsUseCase(IsFeatureEnabledUseCase featureFlags) {
         this.featureFlags = featureFlags;
     }

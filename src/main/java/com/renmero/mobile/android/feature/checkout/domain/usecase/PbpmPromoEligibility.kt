@@ -3,8 +3,9 @@ package com.renmero.mobile.android.feature.checkout.domain.usecase
 import com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroup
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
+import javax.inject.Inject
 
-internal class PbpmPromoEligibility(
+internal class PbpmPromoEligibility @Inject constructor(
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
 ) {
 

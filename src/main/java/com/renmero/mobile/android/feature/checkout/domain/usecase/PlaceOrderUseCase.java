@@ -17,6 +17,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import timber.log.Timber;
+import javax.inject.Inject;
 
 public final class PlaceOrderUseCase {
     public static final int DEFAULT_FLAGS = PaymentMethodUseCase.DEFAULT_FLAG | CheckoutStateUseCase.NO_FLAGS | ExtendedTermsUseCase.MAX_TERMS;
@@ -24,6 +25,7 @@ public final class PlaceOrderUseCase {
     public final CheckoutStateUseCase validator;
     public final PaymentMethodUseCase paymentMethod;
 
+    @Inject
     public PlaceOrderUseCase(ExtendedTermsUseCase extendedTerms, CheckoutStateUseCase validator, PaymentMethodUseCase paymentMethod) {
         this.extendedTerms = extendedTerms;
         this.validator = validator;

@@ -12,8 +12,9 @@ import com.renmero.mobile.android.feature.checkout.ui.summary.model.SelectionSta
 import com.renmero.mobile.android.lib.checkout.model.SelectedPaymentMethodGroup
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentMethodDetails
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection
+import javax.inject.Inject
 
-class PromoSelectionResolver(
+class PromoSelectionResolver @Inject constructor(
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
 ) {
     /**

@@ -8,8 +8,14 @@ import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
+import javax.inject.Inject;
 
 public final class RequiredConfirmationsUseCase {
+
+    @Inject
+    public RequiredConfirmationsUseCase() {
+    }
+
     public static final int DEFAULT_FLAGS = 0;
 
     @NotNull

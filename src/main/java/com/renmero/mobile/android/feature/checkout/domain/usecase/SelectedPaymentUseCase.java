@@ -8,11 +8,13 @@ import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelect
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 public final class SelectedPaymentUseCase {
     public static final int DEFAULT_MAPPER = PaymentSelectionMapper.DEFAULT_VALUE;
     public final PaymentSelectionMapper paymentMapper;
 
+    @Inject
     public SelectedPaymentUseCase(PaymentSelectionMapper paymentMapper) {
         this.paymentMapper = paymentMapper;
     }

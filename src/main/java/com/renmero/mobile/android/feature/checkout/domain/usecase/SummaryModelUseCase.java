@@ -8,6 +8,7 @@ import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentCheck
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentUIVariant;
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.UnifiedPaymentState;
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection;
+import javax.inject.Inject;
 
 public final class SummaryModelUseCase {
     public static final int DEFAULT_FLAGS = LoyaltyCheckoutMapper.MODULE_ID | CheckoutSummaryMapper.FLAGS | PaymentSelectorFilter.FILTER_FLAGS | CheckoutMessageProvider.MESSAGE_FLAGS;
@@ -16,6 +17,7 @@ public final class SummaryModelUseCase {
     public final CheckoutSummaryMapper summaryFlags;
     public final LoyaltyCheckoutMapper checkoutStateMapper;
 
+    @Inject
     public SummaryModelUseCase(CheckoutMessageProvider summaryMapper, PaymentSelectorFilter paymentMapper, CheckoutSummaryMapper summaryFlags, LoyaltyCheckoutMapper checkoutStateMapper) {
         this.summaryMapper = summaryMapper;
         this.paymentMapper = paymentMapper;

@@ -13,6 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import javax.inject.Inject;
 
 public final class WalletItemsMapper {
 
@@ -20,6 +21,7 @@ public final class WalletItemsMapper {
     public final PaymentSelectionMapper itemMapper;
     public static final int ITEM_FLAGS = PaymentSelectionMapper.DEFAULT_VALUE;
 
+    @Inject
     public WalletItemsMapper(@NotNull PaymentSelectionMapper itemMapper) {
         this.itemMapper = itemMapper;
     }

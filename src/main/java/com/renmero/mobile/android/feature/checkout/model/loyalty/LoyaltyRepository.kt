@@ -8,12 +8,13 @@ import com.renmero.mobile.android.lib.loyalty.data.dto.ApplyLoyaltyDto
 import com.renmero.mobile.android.lib.loyalty.domain.model.ApplicableLoyalty
 import com.renmero.mobile.android.lib.loyalty.domain.model.ConvertibleLoyalty
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Every call returns a remote Error unchanged, so the checkout repository is only written after a
  * successful response.
  */
-class LoyaltyRepository internal constructor(
+class LoyaltyRepository @Inject internal constructor(
     private val remoteDataSource: CartLoyaltyApi,
     private val loyaltyConverter: LoyaltyConverter,
     private val checkoutRepository: CheckoutRepository

@@ -1,8 +1,14 @@
 package com.renmero.mobile.android.feature.checkout.performancemonitoring.mapper;
 
 import com.renmero.mobile.android.feature.checkout.performancemonitoring.PaymentMode;
+import javax.inject.Inject;
 
 public final class PaymentPerformanceTypeMapper {
+
+    @Inject
+    public PaymentPerformanceTypeMapper() {
+    }
+
     /**
      * Precedence: any using flag with external wins, then native, then using, then external. E.g.
      * native with using gives NATIVE_INTERNAL.

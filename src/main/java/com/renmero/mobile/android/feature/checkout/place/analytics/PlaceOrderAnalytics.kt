@@ -23,8 +23,9 @@ import com.renmero.mobile.android.lib.userconsent.ConsentPreferences
 import kotlinx.coroutines.launch
 import kotlin.time.ExperimentalTime
 import kotlin.time.toKotlinInstant
+import javax.inject.Inject
 
-class PlaceOrderAnalytics(
+class PlaceOrderAnalytics @Inject constructor(
     private val analyticsTracker: EventIdProvider,
     private val pageViewTracker: PageViewTracker,
     private val productAnalytics: ProductAnalyticsMapper,

@@ -8,6 +8,7 @@ import com.renmero.mobile.android.feature.checkout.place.model.PlaceCheckoutRepo
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 /**
  * A UseCase that is responsible for placing the order.
@@ -18,6 +19,7 @@ public final class PlaceOrderUseCase {
     public final PlaceCheckoutRepository placeOrderRepository;
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @Inject
     public PlaceOrderUseCase(PlaceCheckoutRepository placeOrderRepository, IsFeatureEnabledUseCase featureFlags) {
         this.placeOrderRepository = placeOrderRepository;
         this.featureFlags = featureFlags;

@@ -2,8 +2,9 @@ package com.renmero.mobile.android.feature.checkout.ui.mapper
 
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
 import com.renmero.mobile.android.core.ui.orderitems.OrderItemsUiModel
+import javax.inject.Inject
 
-class OrderItemsMatcher {
+class OrderItemsMatcher @Inject constructor() {
 
     // Keeps the current UI model only while its item quantities still match the summary.
     fun retainIfUnchanged(

@@ -7,8 +7,9 @@ import com.renmero.mobile.android.feature.checkout.domain.model.PaymentSelection
 import com.renmero.mobile.android.feature.checkout.domain.model.PaymentSelectionLists as PaymentMethods
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.InternalUiItem
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentUIVariant
+import javax.inject.Inject
 
-class PaymentMethodUiMapper(
+class PaymentMethodUiMapper @Inject constructor(
     private val resources: Resources,
 ) {
 

@@ -13,8 +13,9 @@ import com.renmero.mobile.android.lib.paymentselector.ui.InstalmentViewState
 import com.renmero.mobile.android.lib.paymentselector.ui.mapper.PromoModelMapper
 import com.renmero.mobile.android.lib.paymentselector.ui.mapper.SelectorItemsMapper
 import com.renmero.mobile.android.lib.paymentselector.ui.model.PaymentMethodGroup as PaymentGroupUiModel
+import javax.inject.Inject
 
-class PaymentSelectorMapper(
+class PaymentSelectorMapper @Inject constructor(
     private val config: ConfigModel,
     private val domainMapper: PaymentSelectionMapper,
     private val paymentSelectorUiMapper: SelectorItemsMapper,

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.checkout.ui.mapper;
 
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentUIVariant;
 import com.renmero.mobile.android.lib.config.model.ConfigModel;
+import javax.inject.Inject;
 
 public final class PaymentSummaryMapper {
     public static final int $stable;
@@ -11,6 +12,7 @@ public final class PaymentSummaryMapper {
         $stable = 8;
     }
 
+    @Inject
     public PaymentSummaryMapper(ConfigModel config) {
         this.config = config;
     }

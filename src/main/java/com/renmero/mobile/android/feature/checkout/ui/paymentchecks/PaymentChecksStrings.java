@@ -8,6 +8,7 @@ import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheck
 import com.renmero.mobile.android.core.util.DateTimeFormatter2;
 
 import org.joda.money.Money;
+import javax.inject.Inject;
 
 /**
  * Formats and loads localized strings for the payment checks bottom sheet content.
@@ -22,6 +23,7 @@ public final class PaymentChecksStrings {
         $stable = 8;
     }
 
+    @Inject
     public PaymentChecksStrings(Resources resources, MoneyFormatter amountFormatter, DateTimeFormatter2 dateFormatter) {
         this.resources = resources;
         this.amountFormatter = amountFormatter;

@@ -23,12 +23,13 @@ import com.renmero.mobile.android.lib.paymentselector.PromoSelectorUtils
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection
 import com.renmero.mobile.android.lib.paymentselector.domain.model.isSameSelection
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Builds the payment part of the checkout summary from CheckoutSummaryInfo. It also resolves and
  * submits payment selections and reports them to analytics and performance tracking.
  */
-internal class PaymentSelectionPresenter(
+internal class PaymentSelectionPresenter @Inject constructor(
     private val paymentSummaryUseCase: SummaryModelUseCase,
     private val paymentGroupResolver: SelectorStateFactory,
     private val selectorStateFactory: ShippingSummaryMapper,

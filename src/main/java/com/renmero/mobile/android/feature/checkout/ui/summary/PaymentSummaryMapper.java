@@ -17,6 +17,7 @@ import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelect
 import com.renmero.mobile.android.lib.paymentselector.ui.InstalmentViewState;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Combines the backend promo choice with the selector mapper's output into one PaymentFlowResult.
@@ -27,6 +28,7 @@ public final class PaymentSummaryMapper {
     public final PromoSelectionResolver paymentUseCase;
     public final PaymentSelectorMapper summaryMapper;
 
+    @Inject
     public PaymentSummaryMapper(PromoSelectionResolver promoSelectionResolver, PaymentSelectorMapper paymentSelectorMapper, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         this.paymentUseCase = promoSelectionResolver;
         this.summaryMapper = paymentSelectorMapper;

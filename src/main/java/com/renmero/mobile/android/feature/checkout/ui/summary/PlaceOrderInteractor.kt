@@ -26,12 +26,13 @@ import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.Sl
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.TimeRestrictionException
 
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
 /**
  * Places the order and maps each CheckoutOrder result to a SummaryOutcome. It also records
  * analytics, performance traces and payment-flow errors along the way.
  */
-class PlaceOrderInteractor(
+class PlaceOrderInteractor @Inject constructor(
     private val placeOrderUseCase: PlaceOrderUseCase,
     private val placeOrderAnalytics: PlaceOrderAnalytics,
     private val placeOrderErrorMapper: ErrorMessageMapper,

@@ -9,6 +9,7 @@ import com.renmero.mobile.android.feature.checkout.ui.mapper.PaymentMethodUiMapp
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentFlowResult;
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.SelectionState;
 import com.renmero.mobile.android.lib.paymentselector.domain.model.PaymentSelection;
+import javax.inject.Inject;
 
 /**
  * Builds the internal-wallet payment selector state in three steps: wallet inputs, then a
@@ -28,6 +29,7 @@ public final class SelectorStateFactory {
     public final PaymentMethodSelector buildUseCase;
     public final PaymentMethodUiMapper viewMapper;
 
+    @Inject
     public SelectorStateFactory(
             WalletItemsMapper selectorUseCase,
             PaymentMethodSelector buildUseCase,

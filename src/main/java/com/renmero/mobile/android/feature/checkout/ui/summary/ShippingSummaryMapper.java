@@ -7,6 +7,7 @@ import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentFlowR
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.SelectionState;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Builds a PaymentFlowResult from the selected-payment use case and the summary item mapper.
@@ -16,6 +17,7 @@ public final class ShippingSummaryMapper {
     public final PaymentSummaryMapper mapper;
     public final SelectedPaymentUseCase useCase;
 
+    @Inject
     public ShippingSummaryMapper(SelectedPaymentUseCase selectedPaymentUseCase, PaymentSummaryMapper paymentSummaryItemMapper) {
         this.useCase = selectedPaymentUseCase;
         this.mapper = paymentSummaryItemMapper;

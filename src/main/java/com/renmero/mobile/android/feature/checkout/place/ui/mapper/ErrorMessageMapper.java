@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.CoreStrings;
 import com.renmero.mobile.android.core.util.ErrorMessageProvider;
+import javax.inject.Inject;
 
 /**
  * Mapper responsible for mapping a {@link Throwable} to the user-readable message.
@@ -13,6 +14,7 @@ public final class ErrorMessageMapper {
 
     public final ErrorMessageProvider fallbackMapper;
 
+    @Inject
     public ErrorMessageMapper(Resources resources, ErrorMessageProvider fallbackMapper) {
         this.resources = resources;
         this.fallbackMapper = fallbackMapper;

@@ -4,11 +4,16 @@ import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSumm
 import com.renmero.mobile.android.feature.checkout.summary.domain.model.ElectronicProductCollectionInfo;
 
 import kotlin.text.StringsKt;
+import javax.inject.Inject;
 
 /**
  * A mapper used to map an Electronic Product Collection to {@link ElectronicProductCollectionInfo}
  */
 public final class PaymentCheckInfoMapper {
+
+    @Inject
+    public PaymentCheckInfoMapper() {
+    }
 
     /**
      * Maps an Electronic Product Collection to the {@link ElectronicProductCollectionInfo}

@@ -6,15 +6,17 @@ import com.renmero.mobile.core.basket.domain.model.ToolbarBasket;
 import com.renmero.mobile.core.basket.domain.model.ToolbarBasketConfig;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import javax.inject.Inject;
 
 /**
  * Publishes the toolbar basket of the current shipping group into a shared MutableStateFlow.
  */
 public final class CurrentGroupBasketPublisher {
 
-    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow<ToolbarBasketConfig> stateFlow;
 
-    public CurrentGroupBasketPublisher(MutableStateFlow stateFlow) {
+    @Inject
+    public CurrentGroupBasketPublisher(MutableStateFlow<ToolbarBasketConfig> stateFlow) {
         this.stateFlow = stateFlow;
     }
 
