@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.di;
 
+import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutSummaryWidgetUseCase;
 import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentChecksUseCase;
 import com.renmero.mobile.android.feature.checkout.model.BasketMapper;
 import com.renmero.mobile.android.feature.checkout.place.model.PlaceCheckoutRepository;
@@ -15,6 +16,7 @@ import com.renmero.mobile.android.lib.checkout.mapper.CheckoutPromoMapper;
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi;
 import com.renmero.mobile.android.lib.checkout.model.data.network.ICheckoutRepository;
 import com.renmero.mobile.android.lib.checkout.usecase.FeatureCheck;
+import com.renmero.mobile.android.lib.summarywidget.usecase.CheckoutSummaryBuilder;
 import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
@@ -49,4 +51,7 @@ public abstract class CheckoutBindingsModule {
 
     @Binds
     public abstract FeatureCheck bindFeatureCheck(PaymentChecksUseCase impl);
+
+    @Binds
+    public abstract CheckoutSummaryBuilder bindCheckoutSummaryBuilder(CheckoutSummaryWidgetUseCase impl);
 }

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Builds checkout summary widget content. Feature flags and the loyalty check are read on every
@@ -47,6 +48,7 @@ public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase imple
     public final EarningsSummaryFormatter loyaltyPointsUseCase;
     public static final int SUMMARY_FLAGS = BaseSummaryUseCase.BASE_FLAGS | EarningsSummaryFormatter.$stable;
 
+    @Inject
     public CheckoutSummaryWidgetUseCase(@NotNull IsFeatureEnabledUseCase featureFlags, @NotNull IsLoyaltyUserCheck loyaltyEnabledUseCase, @NotNull ConfigModel config, @NotNull EarningsSummaryFormatter loyaltyPointsUseCase, @NotNull SummaryWidgetMapper mapper, @NotNull SummaryModelFactory summaryModelFactory) {
         super(mapper, summaryModelFactory);
         this.featureFlags = featureFlags;

@@ -11,12 +11,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Maps a payment method group to its UI model. The subtype is chosen by PaymentTypeClassifier,
  * starting from case 0 so that every known subtype is checked.
  */
 public final class PaymentMethodUiMapper implements PromoModelMapper {
+    @Inject
+    public PaymentMethodUiMapper() {
+    }
+
     @Override
     public com.renmero.mobile.android.lib.paymentselector.ui.model.PaymentMethodGroup mapGroup(PaymentMethodGroup info) {
         PaymentMethodGroup paymentMethod = info;

@@ -15,6 +15,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Builds dropdown entries for financing providers and plans, and groups providers into a promoted
@@ -24,6 +25,7 @@ public final class PaymentSelectorDropdownMapper implements PromoDropdownMapper 
 
     public final Resources resources;
 
+    @Inject
     public PaymentSelectorDropdownMapper(Resources resources) {
         this.resources = resources;
     }

@@ -17,6 +17,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
+import javax.inject.Inject;
 
 /**
  * Turns a provider list into the selector view state, reusing the dropdown options already built
@@ -25,6 +26,7 @@ import kotlin.ranges.RangesKt;
 public final class PaymentSelectorStateMapper implements SelectorItemsMapper {
     public final PromoDropdownMapper paymentMethodMapper;
 
+    @Inject
     public PaymentSelectorStateMapper(PromoDropdownMapper promoDropdownMapper) {
         this.paymentMethodMapper = promoDropdownMapper;
     }

@@ -11,12 +11,17 @@ import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 /**
  * Builds page events for the promotion selector. Every event omits "basketid" when the cart id is
  * null, and attributes are added in a fixed order.
  */
 public final class PromoSelectorAnalyticsEvents implements PromoSelectorEventFactory {
+    @Inject
+    public PromoSelectorAnalyticsEvents() {
+    }
+
     @Override
     public PageEvent promoTapEvent(PageViewData pageViewData, PromotionsAnalyticsData promotionsAnalyticsData) {
         // The form section label depends on both the promotion type and whether the group allows

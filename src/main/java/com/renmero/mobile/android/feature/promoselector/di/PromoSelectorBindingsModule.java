@@ -1,0 +1,15 @@
+package com.renmero.mobile.android.feature.promoselector.di;
+
+import com.renmero.mobile.android.feature.promoselector.domain.analytics.PromoSelectorAnalyticsEvents;
+import com.renmero.mobile.android.lib.promoselector.domain.analytics.PromoSelectorEventFactory;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class PromoSelectorBindingsModule {
+    @Binds
+    public abstract PromoSelectorEventFactory bindPromoSelectorEventFactory(PromoSelectorAnalyticsEvents impl);
+}
