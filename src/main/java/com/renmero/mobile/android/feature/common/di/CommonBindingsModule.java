@@ -71,4 +71,7 @@ public abstract class CommonBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.common.navigation.UriIntentFactory bindUriIntentFactory(com.renmero.mobile.android.feature.common.navigation.UriInterceptorIntentFactory impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.core.common.agerestriction.AgeRestrictionChecker bindAgeRestrictionChecker(com.renmero.mobile.android.feature.common.resources.AgeRestrictionChecker impl);
 }

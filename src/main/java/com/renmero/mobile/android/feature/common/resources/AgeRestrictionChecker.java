@@ -4,6 +4,8 @@ import com.renmero.mobile.android.core.common.resources.ResourceMapper;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 
+import javax.inject.Inject;
+
 /**
  * Restricted when either source says so. Both false means unrestricted.
  */
@@ -11,6 +13,7 @@ public final class AgeRestrictionChecker implements com.renmero.mobile.android.c
     public final IsFeatureEnabledUseCase featureFlags;
     public final ResourceMapper resources;
 
+    @Inject
     public AgeRestrictionChecker(IsFeatureEnabledUseCase featureFlags, ResourceMapper resources) {
         this.featureFlags = featureFlags;
         this.resources = resources;
