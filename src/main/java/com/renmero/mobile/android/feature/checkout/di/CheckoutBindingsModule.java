@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.checkout.di;
 
+import com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutSummaryWidgetUseCase;
+import com.renmero.mobile.android.feature.checkout.domain.usecase.PaymentChecksUseCase;
 import com.renmero.mobile.android.feature.checkout.model.BasketMapper;
 import com.renmero.mobile.android.feature.checkout.place.model.PlaceCheckoutRepository;
 import com.renmero.mobile.android.feature.checkout.summary.CheckoutSummaryProvider;
@@ -13,6 +15,8 @@ import com.renmero.mobile.android.lib.checkout.mapper.CheckoutBasketStateMapper;
 import com.renmero.mobile.android.lib.checkout.mapper.CheckoutPromoMapper;
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi;
 import com.renmero.mobile.android.lib.checkout.model.data.network.ICheckoutRepository;
+import com.renmero.mobile.android.lib.checkout.usecase.FeatureCheck;
+import com.renmero.mobile.android.lib.summarywidget.usecase.CheckoutSummaryBuilder;
 import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
@@ -43,6 +47,33 @@ public abstract class CheckoutBindingsModule {
     public abstract CheckoutStateRepository bindCheckoutStateRepository(CheckoutSummaryRepository impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.ui.Dismissible bindDismissible(com.renmero.mobile.android.feature.checkout.ui.summary.view.ResourcesBooleanProvider impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.ui.ErrorResourceProvider bindErrorResourceProvider(com.renmero.mobile.android.feature.checkout.ui.CheckoutErrorMessageMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.usecase.BasketMapper bindBasketMapper(com.renmero.mobile.android.feature.checkout.confirmation.usecase.CheckoutDetailsUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase bindCheckoutUseCase(com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutValidationUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.usecase.ClearCheckoutUseCase bindClearCheckoutUseCase(com.renmero.mobile.android.feature.checkout.domain.usecase.TermsAndConditionsUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.usecase.RemoveItemUseCase bindRemoveItemUseCase(com.renmero.mobile.android.feature.checkout.domain.usecase.CheckoutLoadUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.usecase.SyncBasketUseCase bindSyncBasketUseCase(com.renmero.mobile.android.feature.checkout.domain.usecase.ProductLookupUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.usecase.EligibilityCheck bindEligibilityCheck(com.renmero.mobile.android.feature.checkout.domain.usecase.BillingAddressUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.checkout.performancemonitoring.PerformanceErrorDescriber bindPerformanceErrorDescriber(com.renmero.mobile.android.feature.checkout.performancemonitoring.ErrorMessageMapper impl);
+
+    @Binds
     public abstract com.renmero.mobile.android.lib.checkout.ui.CheckoutModelMapper bindCheckoutModelMapper(com.renmero.mobile.android.feature.checkout.ui.CheckoutModelMapper impl);
 
     @Binds
@@ -53,4 +84,10 @@ public abstract class CheckoutBindingsModule {
 
     @Binds
     public abstract CheckoutPromoMapper bindCheckoutPromoMapper(CheckoutPaymentMapper impl);
+
+    @Binds
+    public abstract FeatureCheck bindFeatureCheck(PaymentChecksUseCase impl);
+
+    @Binds
+    public abstract CheckoutSummaryBuilder bindCheckoutSummaryBuilder(CheckoutSummaryWidgetUseCase impl);
 }

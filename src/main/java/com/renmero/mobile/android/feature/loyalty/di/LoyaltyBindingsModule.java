@@ -25,4 +25,19 @@ public abstract class LoyaltyBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter bindLoyaltyStringFormatter(com.renmero.mobile.android.feature.loyalty.ui.LoyaltyTextFormatter impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyCardUseCase bindLoyaltyCardUseCase(com.renmero.mobile.android.feature.checkout.usecase.RemoveLoyaltyUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyFetchUseCase bindLoyaltyFetchUseCase(com.renmero.mobile.android.feature.checkout.usecase.FetchConvertibleLoyaltyUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.loyalty.data.converter.LoyaltyConverter bindLoyaltyConverter(com.renmero.mobile.android.feature.loyalty.data.datasource.network.converter.LoyaltyDtoConverter impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.loyalty.domain.LoyaltyStrings bindLoyaltyStrings(com.renmero.mobile.android.feature.loyalty.domain.LoyaltyInfoProvider impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.loyalty.domain.usecase.IsLoyaltyAvailableCheck bindIsLoyaltyAvailableCheck(com.renmero.mobile.android.feature.loyalty.domain.usecase.LoyaltyRedeemingEnabledUseCase impl);
 }
