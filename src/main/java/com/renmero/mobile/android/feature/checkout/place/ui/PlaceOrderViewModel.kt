@@ -32,6 +32,8 @@ import com.renmero.mobile.android.lib.checkout.usecase.SubmitAdjustmentsUseCase
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.ProviderResult
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.TimeRestrictionException
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,7 +42,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @Suppress("LongParameterList", "TooManyFunctions", "LargeClass")
-internal class PlaceOrderViewModel(
+@HiltViewModel
+internal class PlaceOrderViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val resources: Resources,
     private val analytics: PlaceOrderAnalytics,

@@ -8,6 +8,8 @@ import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentCheck
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import kotlin.collections.CollectionsKt;
 
 public final class PaymentChecksStateMapper {
@@ -17,6 +19,7 @@ public final class PaymentChecksStateMapper {
     public static final int $stable = PaymentChecksStrings.$stable;
     public final PaymentChecksStrings strings;
 
+    @Inject
     public PaymentChecksStateMapper(PaymentChecksStrings strings) {
         this.strings = strings;
     }

@@ -8,7 +8,9 @@ import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.common.domain.model.checkout.PaymentCheck
 import com.renmero.mobile.android.feature.checkout.summary.domain.mapper.CheckoutAnalyticsMapper
 import com.renmero.mobile.android.feature.checkout.ui.summary.model.PaymentChecksDetails
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -16,7 +18,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class PaymentChecksViewModel(
+@HiltViewModel
+class PaymentChecksViewModel @Inject constructor(
     private val paymentChecksUiStateMapper: PaymentChecksStateMapper,
     private val pageViewEventReporterHelper: PageViewTracker,
 ) : ViewModel() {
