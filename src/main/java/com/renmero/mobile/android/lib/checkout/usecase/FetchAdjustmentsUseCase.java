@@ -6,6 +6,8 @@ import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApi;
 
 import java.util.Objects;
 
+import javax.inject.Inject;
+
 import kotlin.coroutines.Continuation;
 
 /**
@@ -15,6 +17,7 @@ public final class FetchAdjustmentsUseCase {
 	public final CheckoutApi api;
 	public final IsFeatureEnabledUseCase featureFlags;
 
+	@Inject
 	public FetchAdjustmentsUseCase(CheckoutApi api, IsFeatureEnabledUseCase featureFlags) {
 		Objects.requireNonNull(api, "api");
 		Objects.requireNonNull(featureFlags, "featureFlags");
