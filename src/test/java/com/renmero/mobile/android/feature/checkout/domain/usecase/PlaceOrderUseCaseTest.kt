@@ -55,7 +55,7 @@ import org.robolectric.annotation.Config
  * The rules the checkout summary rests on, over the stand-in's summary of a basket of two products in a booked slot: the summary model
  * (CheckoutSummaryStateMapper over the summary that PlaceCheckoutRepository fetches and CheckoutSummaryProvider maps) holds the basket's
  * total and the booked slot; placing the order (PlaceOrderUseCase) is blocked without the terms switch or a payment method, and goes
- * ahead with the chosen saved method.
+ * ahead with the chosen saved method, or with the group of a method that is not saved.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -124,5 +124,12 @@ class PlaceOrderUseCaseTest {
 
         val placed = placeOrder.validateAndPlaceOrder("a-1", model, saved, false, terms(accepted = true)) as CheckoutEffect.PlaceOrder
         assertEquals("pm-1", (placed.method as WalletDetails.SelectedPayment).paymentMethodId)
+
+        // A method of another group (cash on delivery) goes by its group alone, with no saved method and not paid now.
+        val cash = PaymentSelection.OtherSelection(PaymentMethodDetails(com.renmero.mobile.android.core.common.datamodel.promoselector.PaymentMethodGroupType.CASH_ON_DELIVERY, "Cash"))
+        assertEquals(
+            WalletDetails.SelectedPayment("CASH_ON_DELIVERY", "Cash", null, null, false, null),
+            (placeOrder.validateAndPlaceOrder("a-1", model, cash, true, terms(accepted = true)) as CheckoutEffect.PlaceOrder).method,
+        )
     }
 }
