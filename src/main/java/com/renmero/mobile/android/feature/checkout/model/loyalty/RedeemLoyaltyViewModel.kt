@@ -34,11 +34,14 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.UUID
 import kotlin.math.roundToInt
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Delegates NotificationHandler to the injected handler, so addNotification posts through it.
  */
-class RedeemLoyaltyViewModel(
+@HiltViewModel
+class RedeemLoyaltyViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val errorMessageProvider: ErrorMessageProvider,
     private val loyaltyAmountFormatter: LoyaltyStringFormatter,

@@ -27,8 +27,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class UnavailableProductsViewModel(
+@HiltViewModel
+class UnavailableProductsViewModel @Inject constructor(
     private val getCheckoutRestrictions: CheckoutFetchUseCase,
     private val removeMultipleProductsFromBasket: SubmitBasketUseCase,
     private val setBasketSplitDialogWasShown: SplitListener,
