@@ -8,6 +8,7 @@ public final class ClearLoyaltyUseCase {
     public static final int DEFAULT_LOYALTY_TYPE = LoyaltyRepository.UNSET_INDEX;
     public final LoyaltyRepository loyaltyRepository;
 
+    @javax.inject.Inject
     public ClearLoyaltyUseCase(LoyaltyRepository loyaltyRepository) {
         this.loyaltyRepository = loyaltyRepository;
     }

@@ -8,8 +8,9 @@ import com.renmero.mobile.android.feature.checkout.model.loyalty.LoyaltyReposito
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketErrorHandler
 import com.renmero.mobile.android.lib.basket.domain.usecase.RunBasketActionUseCase
 import java.util.UUID
+import javax.inject.Inject
 
-class LoadLoyaltyUseCase(
+class LoadLoyaltyUseCase @Inject constructor(
     private val basketUseCase: RunBasketActionUseCase,
     private val errorHandler: BasketErrorHandler,
     private val loyaltyRepository: LoyaltyRepository,

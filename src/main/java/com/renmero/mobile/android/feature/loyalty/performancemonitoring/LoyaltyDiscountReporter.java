@@ -5,6 +5,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.Tracing;
 public final class LoyaltyDiscountReporter {
     public final Tracing monitor;
 
+    @javax.inject.Inject
     public LoyaltyDiscountReporter(Tracing tracing) {
         this.monitor = tracing;
     }

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 public final class CheckoutFetchUseCase {
     public final CheckoutApi checkoutApi;
 
+    @javax.inject.Inject
     public CheckoutFetchUseCase(CheckoutApi checkoutApi) {
         this.checkoutApi = checkoutApi;
     }

@@ -11,6 +11,7 @@ public final class UnavailableProductMapper {
     public final MoneyFormatter dataMapper;
     public final OrderChangeFormatter orderChanges;
 
+    @javax.inject.Inject
     public UnavailableProductMapper(MoneyFormatter moneyFormatter, OrderChangeFormatter orderChangeFormatter) {
         this.dataMapper = moneyFormatter;
         this.orderChanges = orderChangeFormatter;
