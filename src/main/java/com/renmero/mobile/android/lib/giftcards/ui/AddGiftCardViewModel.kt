@@ -23,8 +23,11 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationHand
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-internal class AddGiftCardViewModel(
+@HiltViewModel
+internal class AddGiftCardViewModel @Inject constructor(
     private val addGiftCard: AddGiftCard,
     private val validator: GiftCardValidator,
     private val messageMapper: GiftCardMapper,

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 public final class ClaimGiftCardUseCaseImpl implements AddGiftCard {
     public final GiftCardRepository repository;
 
+    @javax.inject.Inject
     public ClaimGiftCardUseCaseImpl(GiftCardRepository repository) {
         repository.getClass();
         this.repository = repository;

@@ -7,6 +7,7 @@ import com.renmero.mobile.android.lib.giftcards.ui.validation.ValidationMessages
 public final class GiftCardsUiConfigImpl implements GiftCardFormState {
     public final ConfigModel config;
 
+    @javax.inject.Inject
     public GiftCardsUiConfigImpl(ConfigModel config) {
         config.getClass();
         this.config = config;

@@ -7,6 +7,7 @@ import com.renmero.mobile.android.lib.giftcards.ui.validation.GiftCardValidator;
 public final class GiftCardCodeValidator implements GiftCardValidator {
     public final ConfigModel config;
 
+    @javax.inject.Inject
     public GiftCardCodeValidator(ConfigModel config) {
         config.getClass();
         this.config = config;
