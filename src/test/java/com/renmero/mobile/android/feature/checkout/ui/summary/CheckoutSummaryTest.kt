@@ -145,7 +145,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.renmero.mobile.android.feature.checkout.place.ui.CheckoutPlaceOrderComposableActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -158,7 +160,8 @@ import com.renmero.mobile.android.feature.checkout.ui.summary.PaymentSummaryMapp
  * PlaceCheckoutRepository and CheckoutSummaryRepository, its payment from PaymentSelectionPresenter): the summary screen
  * (CheckoutSummaryFragment) of two products in a booked slot shows their total and the slot, and its place-order button goes
  * through the summary's place-order route and the built place path to the confirmation with the stand-in's order number;
- * with the terms switch off, placing shows the summary's terms error, focuses the terms and places nothing.
+ * when the stand-in refuses the order, the place-order screen hands its message back and the summary shows it; with the
+ * terms switch off, placing shows the summary's terms error, focuses the terms and places nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -172,6 +175,7 @@ class CheckoutSummaryTest {
     private val enabled = mutableSetOf<FeatureFlag>()
     private val flags = IsFeatureEnabledUseCase { asked -> asked.all { it in enabled } }
     private var fulfilment: FulfilmentDetails? = null
+    private val notices = SaltNotificationManager(Dispatchers.Unconfined) { 60_000L }
 
     @After
     fun stopServer() = server.stop()
@@ -243,7 +247,7 @@ class CheckoutSummaryTest {
             TermsAndConditionsUseCase(stub<ConfigModel> { if (it == "getTermsAndConditionsLink") "https://terms" else null }, flags, unused()),
             fake<SlotSelectionSaver> { _, _ -> Result.Failure(IllegalStateException("no delivery options")) },
             unused(), unused(), unused(), unused(), unused(), PaymentChecksUseCase(flags), unused(), states, fake(), unused(), MarketingConsentUseCase(flags),
-            fake<ObserveItemsUseCase> { _, _ -> emptyFlow<Any>() }, unused(), SaltNotificationManager(Dispatchers.Unconfined) { 0L },
+            fake<ObserveItemsUseCase> { _, _ -> emptyFlow<Any>() }, unused(), notices,
             PlaceOrderUseCase(ExtendedTermsUseCase(flags), CheckoutStateUseCase(BillingAddressUseCase(flags), RequiredConfirmationsUseCase()), PaymentMethodUseCase()),
             unused(), CheckoutLoadUseCase(runner, fake(), checkout, fake(), flags), summaries, unused(), unused(), OrderItemsMatcher(), tracker,
             CheckoutStatusUseCase(unused(), tracker, CheckoutStatusFallback()), CurrentGroupBasketPublisher(MutableStateFlow(null)), PaymentCheckSelector(flags),
@@ -268,12 +272,9 @@ class CheckoutSummaryTest {
             unused(), unused(), unused(), unused(), unused(), unused(), {}, {}, null, null,
         )
 
-    @Test
-    fun theSummaryOfTwoProductsInABookedSlotShowsTheirTotalAndSlotAndPlacingTheOrderShowsItsConfirmation() {
+    /** Hosts the summary screen as the app's Hilt host would, over the stand-in's basket, until it shows the basket's total. */
+    private fun showSummary(): CheckoutSummaryFragment {
         val s = server.state
-        s.basket["p-1001"] = 2
-        s.basket["p-1004"] = 1
-        s.bookedSlotId = s.slots.first { it.capacity > 0 }.id
         val formState = object : GiftCardFormState {
             override fun getValidator() = ValidationMessages(16, 4)
             override fun getCardNumber() = ""
@@ -329,11 +330,11 @@ class CheckoutSummaryTest {
             Thread.sleep(20)
         }
         composeRule.onAllNodes(totalShown).onFirst().assertExists()
-        val slot = s.slots.first { it.id == s.bookedSlotId }
-        val window = (fulfilment as FulfilmentDetails.Standard).timeWindow!!
-        assertEquals(slot.start.toInstant(), window.startTime.toInstant())
-        assertEquals(slot.end.toInstant(), window.endTime.toInstant())
+        return screen
+    }
 
+    /** Clicks the summary's place-order button, which starts the place-order screen for its result. */
+    private fun placeOrder(screen: CheckoutSummaryFragment) {
         // The button takes clicks 250 ms apart, counted from the device's start (the test clock starts at 100 ms).
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         composeRule.onNodeWithText(app.getString(ResourceIds.placeOrderButton)).performClick()
@@ -341,6 +342,21 @@ class CheckoutSummaryTest {
             composeRule.mainClock.advanceTimeBy(50)
             if (shadowOf(screen.requireActivity()).peekNextStartedActivityForResult() != null) break
         }
+    }
+
+    @Test
+    fun theSummaryOfTwoProductsInABookedSlotShowsTheirTotalAndSlotAndPlacingTheOrderShowsItsConfirmation() {
+        val s = server.state
+        s.basket["p-1001"] = 2
+        s.basket["p-1004"] = 1
+        s.bookedSlotId = s.slots.first { it.capacity > 0 }.id
+        val screen = showSummary()
+        val slot = s.slots.first { it.id == s.bookedSlotId }
+        val window = (fulfilment as FulfilmentDetails.Standard).timeWindow!!
+        assertEquals(slot.start.toInstant(), window.startTime.toInstant())
+        assertEquals(slot.end.toInstant(), window.endTime.toInstant())
+
+        placeOrder(screen)
         // The summary stays behind the place-order screen; it leaves the test's composition here.
         val host = screen.requireActivity()
         host.supportFragmentManager.beginTransaction().remove(screen).commitNow()
@@ -350,6 +366,37 @@ class CheckoutSummaryTest {
         val order = s.orders.single()
         composeRule.onNodeWithTag("order_confirmation_content").performScrollToNode(hasTestTag("order_confirmation_order_reference"))
         composeRule.onNodeWithText(order.id, substring = true).assertExists()
+    }
+
+    @Test
+    fun anOrderTheStandInRefusesClosesThePlaceOrderScreenAndTheSummaryShowsItsMessage() {
+        val s = server.state
+        s.basket["p-1001"] = 2
+        s.bookedSlotId = s.slots.first { it.capacity > 0 }.id
+        val screen = showSummary()
+        placeOrder(screen)
+        // Meanwhile the basket was emptied elsewhere, so the stand-in refuses the checkout.
+        s.basket.clear()
+
+        val host = screen.requireActivity()
+        val started = shadowOf(host).nextStartedActivityForResult
+        val placing = Robolectric.buildActivity(CheckoutPlaceOrderComposableActivity::class.java, started.intent).setup().get()
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (placing.isFinishing) break
+            Thread.sleep(10)
+        }
+        val refused = shadowOf(placing)
+        // The place-order screen closes with the summary's failure code and the refusal's message (a basket error the app
+        // does not name: the unknown-error text).
+        val message = app.getString(ResourceIds.unknown_error)
+        assertEquals(64, refused.resultCode)
+        assertEquals(message, refused.resultIntent.getStringExtra("PLACING_ORDER_FAILED_MESSAGE"))
+        shadowOf(host).receiveResult(started.intent, refused.resultCode, refused.resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(message), notices.observeNotifications().value.items.map { it.text.toString() })
+        assertEquals(0, s.orders.size)
     }
 
     @Test
