@@ -28,12 +28,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Redeems a typed voucher code, exposing screen state through `state` and one-off outcomes through
  * `events`.
  */
-class VoucherViewModel(
+@HiltViewModel
+class VoucherViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val addVoucherUseCase: VoucherApplyRepository,
     private val errorMessageProvider: ErrorMessageProvider,
