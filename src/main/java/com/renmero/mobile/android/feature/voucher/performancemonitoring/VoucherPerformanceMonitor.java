@@ -5,6 +5,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.Tracing;
 public final class VoucherPerformanceMonitor {
     public final Tracing monitor;
 
+    @javax.inject.Inject
     public VoucherPerformanceMonitor(Tracing monitor) {
         this.monitor = monitor;
     }

@@ -13,12 +13,13 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.RunBasketActionUseCa
 import com.renmero.mobile.android.lib.common.regionchange.RegionChangeListener
 import com.renmero.mobile.android.lib.voucher.domain.VoucherApplyRepository
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Applies a voucher within a basket action and, on success, updates the region from the returned
  * checkout summary.
  */
-internal class ApplyVoucherUseCase(
+internal class ApplyVoucherUseCase @Inject constructor(
     private val voucherRepository: VoucherCheckoutUseCase,
     private val basketUseCase: RunBasketActionUseCase,
     private val errorHandler: BasketErrorHandler,

@@ -3,19 +3,21 @@ package com.renmero.mobile.android.feature.checkout.di;
 import com.renmero.mobile.android.feature.giftcards.domain.usecase.ClaimGiftCardUseCaseImpl;
 import com.renmero.mobile.android.feature.giftcards.ui.config.GiftCardsUiConfigImpl;
 import com.renmero.mobile.android.feature.giftcards.ui.validation.GiftCardCodeValidator;
+import com.renmero.mobile.android.feature.voucher.domain.usecase.ApplyVoucherUseCase;
 import com.renmero.mobile.android.lib.giftcards.domain.usecase.AddGiftCard;
 import com.renmero.mobile.android.lib.giftcards.ui.GiftCardFormState;
 import com.renmero.mobile.android.lib.giftcards.ui.validation.GiftCardValidator;
+import com.renmero.mobile.android.lib.voucher.domain.VoucherApplyRepository;
 
 import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
-/** The checkout summary's add-gift-card sheet (AddGiftCardViewModel): each interface to its one built implementer. */
+/** The checkout summary's add-gift-card and add-voucher sheets (AddGiftCardViewModel, VoucherViewModel): each interface to its one built implementer. */
 @Module
 @InstallIn(SingletonComponent.class)
-public abstract class GiftCardSheetBindingsModule {
+public abstract class SummarySheetsBindingsModule {
     @Binds
     public abstract AddGiftCard bindAddGiftCard(ClaimGiftCardUseCaseImpl impl);
 
@@ -24,4 +26,7 @@ public abstract class GiftCardSheetBindingsModule {
 
     @Binds
     public abstract GiftCardFormState bindGiftCardFormState(GiftCardsUiConfigImpl impl);
+
+    @Binds
+    public abstract VoucherApplyRepository bindVoucherApplyRepository(ApplyVoucherUseCase impl);
 }
