@@ -71,8 +71,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-internal class FavoritesViewModel(
+@HiltViewModel
+internal class FavoritesViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val assignBasketInfoForItems: FilterItemsUseCase,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,

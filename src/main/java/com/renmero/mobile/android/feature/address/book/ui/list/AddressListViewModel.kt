@@ -35,9 +35,12 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @Suppress("LongParameterList", "TooManyFunctions")
-class AddressListViewModel(
+@HiltViewModel
+class AddressListViewModel @Inject constructor(
     private val config: ConfigModel,
     private val getDeliveryAddresses: ClearAddressesUseCase,
     private val addressPageEventReporter: AddressAnalytics,
