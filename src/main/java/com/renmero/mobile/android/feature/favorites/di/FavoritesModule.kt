@@ -11,6 +11,10 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.IntoSet
+import com.renmero.mobile.android.feature.favorites.container.FavoritesContainerDiFactory
+import com.renmero.mobile.android.feature.favorites.domain.usecase.FavoritesUpdater
+import com.renmero.mobile.android.feature.favorites.domain.usecase.RepositoryFavoritesUpdater
+import com.renmero.mobile.android.lib.favorites.di.FavoritesDependenciesFactory
 
 /** The favourites feature's implementations of the lib interfaces. */
 @Module
@@ -22,6 +26,12 @@ object FavoritesModule {
 
     @Provides
     fun provideUpdateFavorite(useCase: ChangeFavoriteStatusUseCase): UpdateFavorite = useCase
+
+    @Provides
+    fun provideFavoritesUpdater(impl: RepositoryFavoritesUpdater): FavoritesUpdater = impl
+
+    @Provides
+    fun provideFavoritesDependenciesFactory(): FavoritesDependenciesFactory = FavoritesContainerDiFactory()
 
     @Provides
     @IntoSet

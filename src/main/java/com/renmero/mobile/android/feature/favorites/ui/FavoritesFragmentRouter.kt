@@ -16,12 +16,13 @@ import com.renmero.mobile.android.lib.browse.navigation.BrowseCategoryParams
 import com.renmero.mobile.android.lib.filters.ui.FilterResultLauncher
 import com.renmero.mobile.android.lib.filters.ui.FiltersSheetHost
 import com.renmero.mobile.android.lib.quickadd.ui.BulkQuickAddStatus
+import javax.inject.Inject
 
 /**
  * Maps FavoritesAction.Action cases to the navigator objects injected here, and wires result
  * listeners for filters and quick add.
  */
-class FavoritesFragmentRouter(
+class FavoritesFragmentRouter @Inject constructor(
     private val navigator: NavigatorRegistry,
     private val filtersNavigator: FilterResultLauncher,
     private val filterOptionsNavigator: FiltersSheetHost,

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.favorites.ui;
 
 import com.renmero.mobile.android.feature.favorites.grid.FavoritesGridBuilder;
 import com.renmero.mobile.android.lib.grid.renderer.compose.ComposeGridRenderer;
+import javax.inject.Inject;
 
 /**
  * Keeps the grid builder and its renderer together; both are fixed at construction.
@@ -14,6 +15,7 @@ public final class FavoritesGridParams {
      */
     public static final int gridFlags = ComposeGridRenderer.INITIAL_INDEX | FavoritesGridBuilder.$stable;
 
+    @Inject
     public FavoritesGridParams(FavoritesGridBuilder grid, ComposeGridRenderer renderer) {
         this.grid = grid;
         this.renderer = renderer;

@@ -16,8 +16,13 @@ import com.renmero.mobile.android.lib.browse.domain.model.CategoryImpressionInfo
 import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 public final class HomeAnalyticsEvents {
+    @Inject
+    public HomeAnalyticsEvents() {
+    }
+
     /**
      * Promotion and Coupons categories report a fixed label instead of their id, and every other
      * type reports its id. A null type throws NullPointerException.

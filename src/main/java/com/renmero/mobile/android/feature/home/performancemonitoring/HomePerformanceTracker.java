@@ -1,10 +1,12 @@
 package com.renmero.mobile.android.feature.home.performancemonitoring;
 
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing;
+import javax.inject.Inject;
 
 public final class HomePerformanceTracker {
     public final Tracing performanceMonitor;
 
+    @Inject
     public HomePerformanceTracker(Tracing tracing) {
         tracing.getClass();
         this.performanceMonitor = tracing;

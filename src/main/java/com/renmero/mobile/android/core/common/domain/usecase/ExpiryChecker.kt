@@ -4,8 +4,9 @@ import com.renmero.mobile.android.core.common.domain.model.NowProvider
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.ExperimentalTime
+import javax.inject.Inject
 
-public class ExpiryChecker {
+public class ExpiryChecker @Inject constructor() {
 
     // True once at least an hour has passed since the given timestamp.
     @OptIn(ExperimentalTime::class)

@@ -13,8 +13,11 @@ import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class AddressBookRepository(
+@Singleton
+class AddressBookRepository @Inject constructor(
     private val bookAddressMapper: AddressDomainToDtoMapper,
     private val addressMapper: AddressDtoMapper,
     private val deliveryMapper: DeliveryAddressMapper,

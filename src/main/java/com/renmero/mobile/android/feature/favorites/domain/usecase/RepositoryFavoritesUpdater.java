@@ -5,11 +5,13 @@ import com.renmero.mobile.android.feature.favorites.data.FavoritesRepository;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 public final class RepositoryFavoritesUpdater implements FavoritesUpdater {
     public static final int $stable = FavoritesRepository.$stable;
     public final FavoritesRepository repository;
 
+    @Inject
     public RepositoryFavoritesUpdater(final FavoritesRepository repository) {
         super();
         this.repository = repository;

@@ -26,7 +26,7 @@ import dagger.hilt.android.components.ViewModelComponent
 object HomeReducersModule {
 
     @Provides
-    fun provideHomeReducers(isFeatureEnabled: IsFeatureEnabledUseCase, recipes: GetSearchHistoryUseCase): List<HomeReducer> =
+    fun provideHomeReducers(isFeatureEnabled: IsFeatureEnabledUseCase, recipes: GetSearchHistoryUseCase): List<@JvmWildcard HomeReducer> =
         listOf(RecipesReducer(isFeatureEnabled, recipes))
 
     @Provides

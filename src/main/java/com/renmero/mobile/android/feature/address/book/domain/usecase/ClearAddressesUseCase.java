@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import javax.inject.Inject;
 
 /**
  * Suspending use case that delegates to a single repository call.
@@ -18,6 +19,7 @@ public final class ClearAddressesUseCase {
     public static final int REPOSITORY_FLAG = AddressBookRepository.ADDRESS_BOOK_FLAGS;
     public final AddressBookRepository repository;
 
+    @Inject
     public ClearAddressesUseCase(@NotNull AddressBookRepository addressBookRepository) {
         this.repository = addressBookRepository;
     }

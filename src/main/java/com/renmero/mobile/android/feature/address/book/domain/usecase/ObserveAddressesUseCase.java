@@ -7,6 +7,7 @@ import com.renmero.mobile.android.feature.address.book.ui.AddressActionType;
 import kotlinx.coroutines.flow.SharedFlow;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 /**
  * Thin use case that exposes the repository's event stream.
@@ -15,6 +16,7 @@ public final class ObserveAddressesUseCase {
     public static final int REPOSITORY_FLAG = AddressBookRepository.ADDRESS_BOOK_FLAGS;
     public final AddressBookRepository repository;
 
+    @Inject
     public ObserveAddressesUseCase(@NotNull AddressBookRepository addressBookRepository) {
         this.repository = addressBookRepository;
     }

@@ -17,6 +17,7 @@ import com.renmero.mobile.android.lib.address.navigation.ActivityNavigation;
 import com.renmero.mobile.android.lib.address.navigation.AddressDetailsParams;
 import com.renmero.mobile.android.lib.address.navigation.AutoCompleteSearchParams;
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketParams;
+import javax.inject.Inject;
 
 /**
  * Maps each AddressListEvent to a navigation, a deep link, an activity launch or a toast.
@@ -25,6 +26,7 @@ public final class AddressListActionHandler {
     public final Navigator navigator;
     public final DeepLinkLauncher deepLinkLauncher;
 
+    @Inject
     public AddressListActionHandler(
       Navigator navigator, DeepLinkLauncher deepLinkLauncher
     ) {
