@@ -23,17 +23,21 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Keeps at most one running trace per span name and applies mapped attributes and status when a
  * span ends.
  */
+@Singleton
 public final class SpanTracker implements PerformanceTracer {
     public final SpanAttributesMapper attributeMapper;
     public final PerformanceMonitor tracer;
     public final AttributeMapper spanAttributeMapper;
     public final Map activeSpans = Collections.synchronizedMap(new LinkedHashMap<>());
 
+    @Inject
     public SpanTracker(
             SpanAttributesMapper attributeMapper,
             PerformanceMonitor tracer,

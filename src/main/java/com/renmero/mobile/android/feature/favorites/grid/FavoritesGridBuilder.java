@@ -6,6 +6,7 @@ import com.renmero.mobile.android.core.grid.engine.GridItemSequencer;
 import com.renmero.mobile.android.lib.advertisement.grid.rules.AdvertisementGridRules;
 
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Assembles the favourites grid from ads, products and bubbles via rules, mapper, sequencer and
@@ -22,6 +23,7 @@ public final class FavoritesGridBuilder {
         $stable = (AdvertisementGridRules.DEFAULT_ITEM_TYPE | GridEngine.$stable | GridItemSequencer.DEFAULT_INDEX | FavoritesGridMapper.$stable);
     }
 
+    @Inject
     public FavoritesGridBuilder(final AdvertisementGridRules rules, final FavoritesGridMapper itemBuilder, final GridEngine layoutEngine, final GridItemSequencer resultProcessor) {
         super();
         this.rules = rules;

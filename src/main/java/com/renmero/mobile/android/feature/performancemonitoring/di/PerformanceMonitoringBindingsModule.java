@@ -16,4 +16,7 @@ public abstract class PerformanceMonitoringBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.performancemonitoring.Reporter bindReporter(com.renmero.mobile.android.feature.performancemonitoring.SpanLifecycleTracker impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.performancemonitoring.PerformanceTracer bindPerformanceTracer(com.renmero.mobile.android.feature.performancemonitoring.SpanTracker impl);
 }

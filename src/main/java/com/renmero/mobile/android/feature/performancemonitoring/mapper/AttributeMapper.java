@@ -6,8 +6,13 @@ import com.renmero.mobile.android.lib.performancemonitoring.TrackingEvent;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
+import javax.inject.Inject;
 
 public final class AttributeMapper {
+    @Inject
+    public AttributeMapper() {
+    }
+
     public final String toStatusValue(boolean z) {
         return z ? "success" : "failure";
     }

@@ -36,4 +36,9 @@ public abstract class RecipesBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.feature.recipes.domain.repositories.SearchHistoryRepository bindSearchHistoryRepository(com.renmero.mobile.android.feature.recipes.data.db.SearchHistoryRepositoryImpl impl);
+
+    @Provides
+    static com.renmero.mobile.android.feature.recipes.data.RecipeApi provideRecipeService(retrofit2.Retrofit retrofit) {
+        return RecipeModule.INSTANCE.provideRecipeService(retrofit);
+    }
 }

@@ -14,8 +14,13 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.jvm.functions.Function1;
+import javax.inject.Inject;
 
 public final class FiltersDialogController implements FiltersSheetHost {
+    @Inject
+    public FiltersDialogController() {
+    }
+
 
     @Override
     public void attachFilters(

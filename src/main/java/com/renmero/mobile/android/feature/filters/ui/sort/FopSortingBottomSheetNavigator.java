@@ -10,8 +10,13 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import com.renmero.mobile.android.lib.filters.ui.FilterResultLauncher;
+import javax.inject.Inject;
 
 public final class FopSortingBottomSheetNavigator implements FilterResultLauncher {
+    @Inject
+    public FopSortingBottomSheetNavigator() {
+    }
+
 
     public static void deliverResult(Function1 onFilterSelected, String requestKey, Bundle bundle) {
         // The bundle is read under this key. A missing or non-string value is ignored, so the
