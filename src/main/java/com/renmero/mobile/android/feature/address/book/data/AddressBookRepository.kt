@@ -13,11 +13,8 @@ import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import javax.inject.Inject
-import javax.inject.Singleton
 
-@Singleton
-class AddressBookRepository @Inject constructor(
+class AddressBookRepository(
     private val bookAddressMapper: AddressDomainToDtoMapper,
     private val addressMapper: AddressDtoMapper,
     private val deliveryMapper: DeliveryAddressMapper,

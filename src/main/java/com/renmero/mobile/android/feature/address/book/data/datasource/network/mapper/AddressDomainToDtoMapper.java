@@ -7,13 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import javax.inject.Inject;
 
 public final class AddressDomainToDtoMapper {
-    @Inject
-    public AddressDomainToDtoMapper() {
-    }
-
     public static final int DEFAULT = 0;
 
 

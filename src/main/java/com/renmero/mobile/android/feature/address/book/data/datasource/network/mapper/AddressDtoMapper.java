@@ -2,13 +2,8 @@ package com.renmero.mobile.android.feature.address.book.data.datasource.network.
 
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.UniversalAddressDto;
 import com.renmero.mobile.android.feature.address.book.domain.model.AddressCandidate;
-import javax.inject.Inject;
 
 public final class AddressDtoMapper {
-    @Inject
-    public AddressDtoMapper() {
-    }
-
     public static final int DEFAULT = 0;
 
 
