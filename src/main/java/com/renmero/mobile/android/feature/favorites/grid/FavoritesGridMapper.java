@@ -22,6 +22,7 @@ import java.util.Queue;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import javax.inject.Inject;
 
 /**
  * Turns the combined favourites list of products and non-product elements into grid items.
@@ -36,6 +37,7 @@ public final class FavoritesGridMapper {
         $stable = 0;
     }
 
+    @Inject
     public FavoritesGridMapper(final AdvertisementGridMapper advertisementMapper, final GridItemMapper productMapper, final ProductViewMapper productUiMapper) {
         super();
         this.advertisementMapper = advertisementMapper;
