@@ -45,6 +45,9 @@ import dagger.multibindings.IntoSet;
 @InstallIn(SingletonComponent.class)
 public abstract class ProductBindingsModule {
     @Binds
+    public abstract com.renmero.mobile.android.lib.product.grid.mapper.GridItemMapper bindGridItemMapper(com.renmero.mobile.android.feature.product.grid.mappers.ProductGridItemMapper impl);
+
+    @Binds
     public abstract ActivityUseCase bindActivityUseCase(ActivityRefreshUseCase impl);
 
     @Binds

@@ -8,6 +8,7 @@ import com.renmero.mobile.android.core.grid.model.GridItemMetadata;
 import com.renmero.mobile.android.lib.product.grid.mapper.GridItemMapper;
 import com.renmero.mobile.android.lib.product.grid.mapper.ProductCellArgs;
 import com.renmero.mobile.android.lib.product.grid.mapper.ProductGridMapper;
+import javax.inject.Inject;
 
 /**
  * Maps a product into a grid cell through the product grid mapper. This class reports the same
@@ -18,6 +19,7 @@ public final class ProductGridItemMapper implements GridItemMapper {
 
     public final ProductGridMapper mapper;
 
+    @Inject
     public ProductGridItemMapper(ProductGridMapper productGridMapper) {
         this.mapper = productGridMapper;
     }
