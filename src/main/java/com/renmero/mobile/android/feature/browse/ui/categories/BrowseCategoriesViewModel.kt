@@ -45,8 +45,11 @@ import kotlinx.coroutines.flow.launchIn
 import timber.log.Timber
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-internal class BrowseCategoriesViewModel(
+@HiltViewModel
+internal class BrowseCategoriesViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     argsResolver: BrowseArgsLoader,
     private val getCategoriesById: LoadCategoryUseCase,

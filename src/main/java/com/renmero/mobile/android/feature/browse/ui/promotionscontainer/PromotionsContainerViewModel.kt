@@ -31,8 +31,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PromotionsContainerViewModel(
+@HiltViewModel
+class PromotionsContainerViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     pageViewEventReporterHelper: PageViewTracker,
     argumentsResolver: BrowseArgsLoader,
