@@ -22,4 +22,7 @@ public abstract class BrowseBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.browse.data.datasource.network.mapper.CategoryListMerger bindCategoryListMerger(com.renmero.mobile.android.feature.browse.data.BrowseProductMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.browse.domain.usecase.ItemCountUseCase bindItemCountUseCase(com.renmero.mobile.android.feature.browse.domain.usecase.BrowseCategoriesWithExtrasUseCase impl);
 }

@@ -7,6 +7,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import com.renmero.mobile.android.feature.menucampaigns.domain.usecase.MenuCampaignsUseCaseImpl
+import com.renmero.mobile.android.lib.menucampaigns.domain.usecase.MenuCampaignUseCase
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -24,4 +26,7 @@ object MenuCampaignsModule {
             menuCampaignsRepository = repository
         )
     }
+
+    @Provides
+    fun provideMenuCampaignUseCase(impl: MenuCampaignsUseCaseImpl): MenuCampaignUseCase = impl
 }

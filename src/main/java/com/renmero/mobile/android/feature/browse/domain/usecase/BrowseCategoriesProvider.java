@@ -10,12 +10,14 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 public final class BrowseCategoriesProvider {
 
     public final IsFeatureEnabledUseCase isFeatureEnabledUseCase;
     public final Resources resources;
 
+    @Inject
     public BrowseCategoriesProvider(IsFeatureEnabledUseCase isFeatureEnabledUseCase, Resources resources) {
         isFeatureEnabledUseCase.getClass();
         resources.getClass();

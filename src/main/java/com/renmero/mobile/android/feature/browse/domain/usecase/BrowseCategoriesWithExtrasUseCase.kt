@@ -8,8 +8,9 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.feature.browse.data.BrowseRepository
 import com.renmero.mobile.android.lib.browse.domain.usecase.ItemCountUseCase
+import javax.inject.Inject
 
-class BrowseCategoriesWithExtrasUseCase(
+class BrowseCategoriesWithExtrasUseCase @Inject constructor(
     private val dataSource: BrowseRepository,
     private val featureFlags: IsFeatureEnabledUseCase,
     private val resources: Resources,

@@ -7,8 +7,13 @@ import java.util.Objects;
 import kotlin.ResultKt;
 
 import timber.log.Timber;
+import javax.inject.Inject;
 
 public final class BrowseArgsLoader {
+    @Inject
+    public BrowseArgsLoader() {
+    }
+
     public final BrowseCategoriesArgs loadArgs(SavedStateHandle handle) {
         Object result;
         try {

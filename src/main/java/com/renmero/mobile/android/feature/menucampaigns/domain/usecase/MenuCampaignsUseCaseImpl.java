@@ -4,10 +4,12 @@ import com.renmero.mobile.android.lib.menucampaigns.domain.MenuCampaignSource;
 import com.renmero.mobile.android.lib.menucampaigns.domain.usecase.MenuCampaignUseCase;
 
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 public final class MenuCampaignsUseCaseImpl implements MenuCampaignUseCase {
     public final MenuCampaignSource repository;
 
+    @Inject
     public MenuCampaignsUseCaseImpl(MenuCampaignSource menuCampaignSource) {
         this.repository = menuCampaignSource;
     }
