@@ -4,8 +4,11 @@ import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.menucampaigns.data.datasource.network.MenuCampaignsNetworkDataSource
 import com.renmero.mobile.android.lib.menucampaigns.domain.MenuCampaignSource
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class MenuCampaignsRepository(
+@Singleton
+class MenuCampaignsRepository @Inject constructor(
     private val networkDataSource: MenuCampaignsNetworkDataSource,
     private val dispatcherProvider: AppCoroutinesDispatchers,
 ) : MenuCampaignSource {

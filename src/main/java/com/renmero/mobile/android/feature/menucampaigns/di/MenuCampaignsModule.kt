@@ -9,6 +9,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import com.renmero.mobile.android.feature.menucampaigns.domain.usecase.MenuCampaignsUseCaseImpl
 import com.renmero.mobile.android.lib.menucampaigns.domain.usecase.MenuCampaignUseCase
+import com.renmero.mobile.android.lib.menucampaigns.domain.MenuCampaignSource
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -29,4 +30,7 @@ object MenuCampaignsModule {
 
     @Provides
     fun provideMenuCampaignUseCase(impl: MenuCampaignsUseCaseImpl): MenuCampaignUseCase = impl
+
+    @Provides
+    fun provideMenuCampaignSource(repository: MenuCampaignsRepository): MenuCampaignSource = repository
 }

@@ -1,8 +1,9 @@
 package com.renmero.mobile.android.feature.menucampaigns.data.datasource.network
 
 import com.renmero.mobile.android.feature.menucampaigns.data.datasource.network.mapper.MenuCampaignMapper
+import javax.inject.Inject
 
-class MenuCampaignsNetworkDataSource(
+class MenuCampaignsNetworkDataSource @Inject constructor(
     private val api: MenuCampaignsApi,
     private val mapper: MenuCampaignMapper,
 ) {

@@ -9,8 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import javax.inject.Inject;
 
 public final class MenuCampaignMapper {
+    @Inject
+    public MenuCampaignMapper() {
+    }
+
     public final List<MenuCampaign> mapCampaigns(List<MenuCampaignDto> list) {
         // The list is presized from the input, or to 10 when no size is known, and output keeps
         // input order.
