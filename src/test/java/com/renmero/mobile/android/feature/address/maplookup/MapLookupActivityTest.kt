@@ -132,7 +132,7 @@ class MapLookupActivityTest {
         app.inject = {
             if (it is MapLookupActivity) {
                 BaseActivity_MembersInjector.injectLocaleProvider(it, LocaleProvider { Locale.UK })
-                BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, fake<ToolbarWithActionBinder> { null })
+                BaseActivity_MembersInjector.injectToolbarBinder(it, fake<ToolbarWithActionBinder> { null })
             }
         }
         app.viewModels = mapOf(

@@ -188,7 +188,7 @@ class CarrierBookSlotActivityTest {
         app.inject = {
             val activity = it as CarrierBookSlotActivity
             BaseActivity_MembersInjector.injectLocaleProvider(activity, LocaleProvider { Locale.UK })
-            BaseActivity_MembersInjector.injectToolbarWithActionBinder(activity, stub<ToolbarWithActionBinder>())
+            BaseActivity_MembersInjector.injectToolbarBinder(activity, stub<ToolbarWithActionBinder>())
             CarrierBookSlotActivity_MembersInjector.injectNavigator(activity, object : Navigator {
                 override fun navigate(route: Navigator.Route) { routes += route }
             })

@@ -79,7 +79,7 @@ class CheckoutPlaceOrderComposableActivityTest {
         app.inject = {
             val activity = it as CheckoutPlaceOrderComposableActivity
             BaseActivity_MembersInjector.injectLocaleProvider(activity, LocaleProvider { Locale.UK })
-            BaseActivity_MembersInjector.injectToolbarWithActionBinder(activity, fake<ToolbarWithActionBinder>())
+            BaseActivity_MembersInjector.injectToolbarBinder(activity, fake<ToolbarWithActionBinder>())
             PlaceOrderActivityFieldInjector.injectNavigator(activity, fake<Navigator>())
             PlaceOrderActivityFieldInjector.injectPaymentUi(activity, fake<PaymentProviderView>())
             PlaceOrderActivityFieldInjector.injectUiHelper(activity, StringToUriMapper())

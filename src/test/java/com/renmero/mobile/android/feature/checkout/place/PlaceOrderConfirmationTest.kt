@@ -117,7 +117,7 @@ internal fun placeOrderNavigator(app: HiltStandInApp, server: LocalServer): Shop
         when (it) {
             is CheckoutPlaceOrderComposableActivity -> {
                 BaseActivity_MembersInjector.injectLocaleProvider(it, LocaleProvider { Locale.UK })
-                BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, fake<ToolbarWithActionBinder>())
+                BaseActivity_MembersInjector.injectToolbarBinder(it, fake<ToolbarWithActionBinder>())
                 PlaceOrderActivityFieldInjector.injectNavigator(it, navigator)
                 PlaceOrderActivityFieldInjector.injectPaymentUi(it, fake())
                 PlaceOrderActivityFieldInjector.injectUiHelper(it, StringToUriMapper())

@@ -35,7 +35,7 @@ class ExternalContactWebViewActivityTest {
         app.injectors = listOf(ExternalContactWebViewActivity_GeneratedInjector::class.java)
         app.inject = {
             BaseActivity_MembersInjector.injectLocaleProvider(it as ExternalContactWebViewActivity, LocaleProvider { Locale.UK })
-            BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, toolbar)
+            BaseActivity_MembersInjector.injectToolbarBinder(it, toolbar)
         }
         val intent = ExternalContactWebViewActivity.createIntent(app, "https://contact.example/form", "https://contact.example/done")
 

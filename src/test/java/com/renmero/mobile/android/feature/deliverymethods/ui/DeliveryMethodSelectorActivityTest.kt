@@ -62,7 +62,7 @@ class DeliveryMethodSelectorActivityTest {
         app.inject = {
             val activity = it as DeliveryMethodSelectorActivity
             BaseActivity_MembersInjector.injectLocaleProvider(activity, LocaleProvider { Locale.UK })
-            BaseActivity_MembersInjector.injectToolbarWithActionBinder(activity, stub<ToolbarWithActionBinder>())
+            BaseActivity_MembersInjector.injectToolbarBinder(activity, stub<ToolbarWithActionBinder>())
             DeliveryMethodSelectorMembers.setNavigator(activity, object : Navigator { override fun navigate(route: Navigator.Route) { routes += route } })
             DeliveryMethodSelectorMembers.setGridCalculator(activity, stub())
             DeliveryMethodSelectorMembers.setUriHandler(activity, stub())

@@ -66,7 +66,7 @@ class SlotBookingCalendarActivityTest {
         app.inject = {
             val activity = it as SlotBookingCalendarActivity
             BaseActivity_MembersInjector.injectLocaleProvider(activity, LocaleProvider { Locale.UK })
-            BaseActivity_MembersInjector.injectToolbarWithActionBinder(activity, stub())
+            BaseActivity_MembersInjector.injectToolbarBinder(activity, stub())
             SlotBookingCalendarActivity_MembersInjector.injectViewModelFactory(activity, SlotBookingCalendarViewModel_Factory_Impl().apply {
                 delegateFactory = SlotBookingCalendarViewModel_Factory().apply {
                     slotApiProvider = Provider { api }

@@ -127,7 +127,7 @@ class SlotPickerActivityTest {
         app.inject = {
             val activity = it as SlotPickerActivity
             BaseActivity_MembersInjector.injectLocaleProvider(activity, LocaleProvider { Locale.UK })
-            BaseActivity_MembersInjector.injectToolbarWithActionBinder(activity, stub())
+            BaseActivity_MembersInjector.injectToolbarBinder(activity, stub())
             SlotPickerActivity_MembersInjector.injectViewModelFactory(activity, factory)
             SlotPickerActivity_MembersInjector.injectSlotPickerController(
                 activity, SlotPickerController(dates, MoneyPresentationFormatter({ Locale.UK }, app.resources, app), app.resources),

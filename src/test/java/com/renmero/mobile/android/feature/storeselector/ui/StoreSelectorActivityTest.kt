@@ -67,7 +67,7 @@ class StoreSelectorActivityTest {
         app.inject = {
             val activity = it as StoreSelectorActivity
             BaseActivity_MembersInjector.injectLocaleProvider(activity, LocaleProvider { Locale.UK })
-            BaseActivity_MembersInjector.injectToolbarWithActionBinder(
+            BaseActivity_MembersInjector.injectToolbarBinder(
                 activity, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ToolbarWithActionBinder::class.java)) { _, _, _ -> null } as ToolbarWithActionBinder,
             )
             StoreSelectorActivityMembersInjector.injectDependency(

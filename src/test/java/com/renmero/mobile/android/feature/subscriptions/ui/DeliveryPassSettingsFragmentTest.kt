@@ -68,7 +68,7 @@ class DeliveryPassSettingsFragmentTest {
         app.inject = {
             if (it is DeliveryPassSettingsActivity) {
                 BaseActivity_MembersInjector.injectLocaleProvider(it, LocaleProvider { Locale.UK })
-                BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, fake<ToolbarWithActionBinder> { name -> null.also { if (name == "bindToActivity") calls += "toolbar" } })
+                BaseActivity_MembersInjector.injectToolbarBinder(it, fake<ToolbarWithActionBinder> { name -> null.also { if (name == "bindToActivity") calls += "toolbar" } })
             }
         }
         app.viewModels = mapOf(

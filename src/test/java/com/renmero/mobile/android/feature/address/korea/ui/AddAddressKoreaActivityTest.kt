@@ -72,7 +72,7 @@ class AddAddressKoreaActivityTest {
         app.inject = {
             if (it is AddAddressKoreaActivity) {
                 BaseActivity_MembersInjector.injectLocaleProvider(it, LocaleProvider { Locale.UK })
-                BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, fake<ToolbarWithActionBinder>())
+                BaseActivity_MembersInjector.injectToolbarBinder(it, fake<ToolbarWithActionBinder>())
             }
         }
         app.viewModels = mapOf(

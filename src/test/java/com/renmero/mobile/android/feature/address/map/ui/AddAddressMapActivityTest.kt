@@ -67,7 +67,7 @@ class AddAddressMapActivityTest {
         app.inject = {
             if (it is AddAddressMapActivity) {
                 BaseActivity_MembersInjector.injectLocaleProvider(it, LocaleProvider { Locale.UK })
-                BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, fake<ToolbarWithActionBinder> { null })
+                BaseActivity_MembersInjector.injectToolbarBinder(it, fake<ToolbarWithActionBinder> { null })
                 it.preferenceStore = fake<AppPreferences> { null }
             }
         }

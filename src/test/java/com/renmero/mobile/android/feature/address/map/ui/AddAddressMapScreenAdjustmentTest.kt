@@ -83,7 +83,7 @@ class AddAddressMapScreenAdjustmentTest {
         app.inject = {
             if (it is AddAddressMapActivity) {
                 BaseActivity_MembersInjector.injectLocaleProvider(it, LocaleProvider { Locale.UK })
-                BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, stub<ToolbarWithActionBinder>())
+                BaseActivity_MembersInjector.injectToolbarBinder(it, stub<ToolbarWithActionBinder>())
                 it.preferenceStore = stub<AppPreferences>()
             }
             if (it is AddAddressMapAdjustmentFragment) AddAddressMapAdjustmentFragmentInjector.injectPermissionRequester(it, stub<PermissionRequester>())

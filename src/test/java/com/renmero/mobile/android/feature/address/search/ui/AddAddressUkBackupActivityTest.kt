@@ -112,7 +112,7 @@ class AddAddressUkBackupActivityTest {
         app.inject = {
             if (it is AddAddressUkBackupActivity) {
                 BaseActivity_MembersInjector.injectLocaleProvider(it, LocaleProvider { Locale.UK })
-                BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, fake<ToolbarWithActionBinder>())
+                BaseActivity_MembersInjector.injectToolbarBinder(it, fake<ToolbarWithActionBinder>())
             }
         }
         app.viewModels = mapOf(

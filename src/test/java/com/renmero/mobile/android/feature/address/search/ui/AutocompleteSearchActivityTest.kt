@@ -67,7 +67,7 @@ class AutocompleteSearchActivityTest {
             when (it) {
                 is AutocompleteSearchActivity -> {
                     BaseActivity_MembersInjector.injectLocaleProvider(it, LocaleProvider { Locale.UK })
-                    BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, fake<ToolbarWithActionBinder>())
+                    BaseActivity_MembersInjector.injectToolbarBinder(it, fake<ToolbarWithActionBinder>())
                     it.navigator = SearchResultsAdapter(resources)
                     it.featureFlagChecker = flags
                 }

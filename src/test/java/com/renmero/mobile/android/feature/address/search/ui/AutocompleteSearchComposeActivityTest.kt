@@ -69,7 +69,7 @@ class AutocompleteSearchComposeActivityTest {
             when (it) {
                 is AutocompleteSearchActivity -> {
                     BaseActivity_MembersInjector.injectLocaleProvider(it, LocaleProvider { Locale.UK })
-                    BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, fake<ToolbarWithActionBinder>())
+                    BaseActivity_MembersInjector.injectToolbarBinder(it, fake<ToolbarWithActionBinder>())
                     it.navigator = SearchResultsAdapter(resources)
                     it.featureFlagChecker = flags
                 }

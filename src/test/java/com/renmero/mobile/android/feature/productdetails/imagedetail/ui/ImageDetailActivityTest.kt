@@ -41,7 +41,7 @@ class ImageDetailActivityTest {
             when (it) {
                 is ImageDetailActivity -> {
                     BaseActivity_MembersInjector.injectLocaleProvider(it, LocaleProvider { Locale.UK })
-                    BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, toolbar)
+                    BaseActivity_MembersInjector.injectToolbarBinder(it, toolbar)
                 }
                 is ImageDetailFragment -> ImageDetailFragment_MembersInjector.injectImageUrlProvider(it, ImageUrlProvider { id, size -> "https://img.example/$id/$size" })
             }

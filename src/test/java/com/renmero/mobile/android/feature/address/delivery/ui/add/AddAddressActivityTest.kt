@@ -67,7 +67,7 @@ class AddAddressActivityTest {
         app.inject = {
             if (it is AddAddressActivity) {
                 BaseActivity_MembersInjector.injectLocaleProvider(it, LocaleProvider { Locale.UK })
-                BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, fake<ToolbarWithActionBinder>())
+                BaseActivity_MembersInjector.injectToolbarBinder(it, fake<ToolbarWithActionBinder>())
             }
         }
         app.viewModels = mapOf(

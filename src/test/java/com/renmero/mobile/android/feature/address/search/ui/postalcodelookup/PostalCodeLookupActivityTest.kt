@@ -57,7 +57,7 @@ class PostalCodeLookupActivityTest {
         app.inject = {
             if (it is PostalCodeLookupActivity) {
                 BaseActivity_MembersInjector.injectLocaleProvider(it, LocaleProvider { Locale.UK })
-                BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, fake<ToolbarWithActionBinder>())
+                BaseActivity_MembersInjector.injectToolbarBinder(it, fake<ToolbarWithActionBinder>())
             }
         }
         app.viewModels = mapOf(

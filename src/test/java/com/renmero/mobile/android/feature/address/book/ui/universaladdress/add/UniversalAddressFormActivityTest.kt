@@ -83,7 +83,7 @@ class UniversalAddressFormActivityTest {
         app.injectors = listOf(FormActivityComponent::class.java)
         app.inject = {
             BaseActivity_MembersInjector.injectLocaleProvider(it as UniversalAddressFormActivity, LocaleProvider { Locale.UK })
-            BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, fake<ToolbarWithActionBinder>())
+            BaseActivity_MembersInjector.injectToolbarBinder(it, fake<ToolbarWithActionBinder>())
         }
         app.viewModels = mapOf(
             AddressFormViewModel::class.java to { handle: SavedStateHandle ->

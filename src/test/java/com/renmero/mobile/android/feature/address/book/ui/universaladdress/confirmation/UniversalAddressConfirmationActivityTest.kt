@@ -79,7 +79,7 @@ class UniversalAddressConfirmationActivityTest {
         app.injectors = listOf(ConfirmationActivityComponent::class.java)
         app.inject = {
             BaseActivity_MembersInjector.injectLocaleProvider(it as UniversalAddressConfirmationActivity, LocaleProvider { Locale.UK })
-            BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, fake<ToolbarWithActionBinder>())
+            BaseActivity_MembersInjector.injectToolbarBinder(it, fake<ToolbarWithActionBinder>())
         }
         app.viewModels = mapOf(
             ConfirmAddressViewModel::class.java to { handle: SavedStateHandle ->

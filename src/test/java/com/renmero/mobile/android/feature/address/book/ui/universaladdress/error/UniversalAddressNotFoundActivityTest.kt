@@ -50,7 +50,7 @@ class UniversalAddressNotFoundActivityTest {
         app.inject = {
             val activity = it as UniversalAddressNotFoundActivity
             BaseActivity_MembersInjector.injectLocaleProvider(activity, LocaleProvider { Locale.UK })
-            BaseActivity_MembersInjector.injectToolbarWithActionBinder(
+            BaseActivity_MembersInjector.injectToolbarBinder(
                 activity, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ToolbarWithActionBinder::class.java)) { _, _, _ -> null } as ToolbarWithActionBinder,
             )
             UniversalAddressNotFoundActivity_MembersInjector.injectPageViewEventReporterHelper(activity, tracker)

@@ -46,7 +46,7 @@ class UniversalAddressLearnMoreActivityTest {
         app.injectors = listOf(ActivityInjector::class.java)
         app.inject = {
             BaseActivity_MembersInjector.injectLocaleProvider(it as UniversalAddressLearnMoreActivity, LocaleProvider { Locale.UK })
-            BaseActivity_MembersInjector.injectToolbarWithActionBinder(it, toolbar)
+            BaseActivity_MembersInjector.injectToolbarBinder(it, toolbar)
         }
         app.viewModels = mapOf(UniversalAddressLearnMoreViewModel::class.java to { _ -> UniversalAddressLearnMoreViewModel(app.resources, fetch, config) })
 
