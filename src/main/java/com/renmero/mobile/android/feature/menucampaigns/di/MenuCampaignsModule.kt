@@ -7,6 +7,9 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import com.renmero.mobile.android.feature.menucampaigns.domain.usecase.MenuCampaignsUseCaseImpl
+import com.renmero.mobile.android.lib.menucampaigns.domain.usecase.MenuCampaignUseCase
+import com.renmero.mobile.android.lib.menucampaigns.domain.MenuCampaignSource
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -24,4 +27,10 @@ object MenuCampaignsModule {
             menuCampaignsRepository = repository
         )
     }
+
+    @Provides
+    fun provideMenuCampaignUseCase(impl: MenuCampaignsUseCaseImpl): MenuCampaignUseCase = impl
+
+    @Provides
+    fun provideMenuCampaignSource(repository: MenuCampaignsRepository): MenuCampaignSource = repository
 }
