@@ -1,0 +1,98 @@
+package com.renmero.mobile.android.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.renmero.mobile.android.feature.main.ui.BottomBarItem
+import com.renmero.mobile.android.feature.main.ui.MainActivity
+import java.time.Duration
+import localserver.LocalServer
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The app as its user starts it, for a job's test: the server stand-in on loopback, and the app's own server setting
+ * stored where the app keeps it before the app exists; Robolectric then creates ShoppingApplication from the manifest
+ * with the component Dagger generated. The test class carries `@LazyApplication(LazyApplication.LazyLoad.ON)` (the
+ * application is created on first use, after the setting is stored) and `@Config(shadows = [ProvidersBeforeOnCreate::class])`.
+ */
+class StartedApp : ExternalResource() {
+
+    val server: LocalServer = LocalServer().start().also { storeServerSetting(it) }
+
+    override fun after() = server.stop()
+
+    /**
+     * Stores the "Custom machine" server environment (PreferenceStore's server_name) with its URL (AppPreferencesImpl's
+     * key of the custom server's URL) in ".deviceprefs", and the support SDK's endpoint_url in its config preferences.
+     */
+    private fun storeServerSetting(server: LocalServer) {
+        val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.renmero.mobile.android-dataDir")
+            .resolve("shared_prefs").toFile().apply { mkdirs() }
+        fun write(name: String, vararg values: Pair<String, String>) = prefs.resolve("$name.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                values.joinToString("") { (k, v) -> "    <string name=\"$k\">$v</string>\n" } + "</map>\n",
+        )
+        write(".deviceprefs", "server_name" to "Custom machine", "zzz8" to server.baseUrl)
+        write("co.lorbemex.android.internal.config", "endpoint_url" to server.supportUrl)
+    }
+
+    /**
+     * Opens the launcher activity (handed to [onLauncher]) and waits for the main screen that the splash screen starts
+     * after its first sync.
+     */
+    fun start(onLauncher: (Activity) -> Unit = {}): MainActivity {
+        // Frames come when the test moves the clock on, as on a device.
+        ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        onLauncher(open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
+        return open(await("the main screen to be started") { shadowOf(app).nextStartedActivity }) as MainActivity
+    }
+
+    /** Creates, starts and resumes the activity that [intent] names, as the system would. */
+    fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Runs the main looper until [value] gives something; the app's background work and the stand-in run meanwhile. */
+    fun <T : Any> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) {
+                "no $what; the stand-in got: " + server.received.joinToString { it.method + " " + it.path }
+            }
+            Thread.sleep(20)
+        }
+    }
+}
+
+/**
+ * Taps [item] on the main screen's bottom bar as a finger would (its items share the bar's width in bar order, the bar is
+ * at the bottom of the window); the home screen's loading placeholders animate without end, so the Compose test rule,
+ * which waits for the UI to be idle, is not used for it.
+ */
+fun Activity.tap(item: BottomBarItem) {
+    val view = window.decorView
+    val x = view.width * (2 * item.ordinal + 1) / (2f * BottomBarItem.entries.size)
+    val y = view.height - 40 * view.resources.displayMetrics.density
+    val down = SystemClock.uptimeMillis()
+    for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
+}
+
+/** The screen the main screen's navigation host shows. */
+fun FragmentActivity.screen(): Fragment? =
+    supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
