@@ -27,7 +27,7 @@ import java.util.UUID
  * Holds no fragment reference; each call gets a provider, so the fragment is resolved when an
  * action is handled rather than captured when this is built.
  */
-class BrowseNavigator(
+class BrowseNavigator @javax.inject.Inject constructor(
     private val navigator: NavigatorRegistry,
     private val deepLinkHandler: DeepLinkHandler,
     private val actionHandler: AdvertisementActionHandler,

@@ -14,4 +14,7 @@ public abstract class FiltersBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.filters.ui.FiltersSheetHost bindFiltersSheetHost(com.renmero.mobile.android.feature.filters.ui.filters.FiltersDialogController impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.filters.ui.FiltersSheetLauncher bindFiltersSheetLauncher(com.renmero.mobile.android.feature.filters.ui.categories.FilterCategoryDialogController impl);
 }

@@ -17,6 +17,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class FilterCategoryDialogController implements FiltersSheetLauncher {
 
+    @javax.inject.Inject
+    public FilterCategoryDialogController() {
+    }
+
     @Override
     public void showFilters(
             FragmentManager fragmentManager,
