@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * with the component Dagger generated. The test class carries `@LazyApplication(LazyApplication.LazyLoad.ON)` (the
  * application is created on first use, after the setting is stored) and `@Config(shadows = [ProvidersBeforeOnCreate::class])`.
  */
-class StartedApp : ExternalResource() {
+class StartedApp(private val signedIn: Boolean = false) : ExternalResource() {
 
     val server: LocalServer = LocalServer().start().also { storeServerSetting(it) }
 
@@ -31,7 +31,8 @@ class StartedApp : ExternalResource() {
 
     /**
      * Stores the "Custom machine" server environment (PreferenceStore's server_name) with its URL (AppPreferencesImpl's
-     * key of the custom server's URL) in ".deviceprefs", and the support SDK's endpoint_url in its config preferences.
+     * key of the custom server's URL) in ".deviceprefs", and the support SDK's endpoint_url in its config preferences;
+     * [signedIn]: a user who signed in before, the tokens the stand-in handed out kept where AuthTokenPreferences keeps them.
      */
     private fun storeServerSetting(server: LocalServer) {
         val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.renmero.mobile.android-dataDir")
@@ -42,6 +43,10 @@ class StartedApp : ExternalResource() {
         )
         write(".deviceprefs", "server_name" to "Custom machine", "zzz8" to server.baseUrl)
         write("co.lorbemex.android.internal.config", "endpoint_url" to server.supportUrl)
+        if (signedIn) {
+            server.state.accessTokens["access-0"] = "refresh-0"
+            write(".userprefs", "accessToken" to "access-0", "refreshToken" to "refresh-0")
+        }
     }
 
     /**

@@ -161,7 +161,7 @@ class ConfigReader @javax.inject.Inject constructor(@JvmField val dataSource: Co
     override fun getTermsAndConditionsLink(): String? = readValue<String>(ConfigurationKey.termsAndConditionsUrl) as String?
     override fun getAppsFlyerDevKey(): String? = ""
     override fun getShowNoGapNote(): Boolean = readValue<Boolean>(ConfigurationKey.quickAddOrderTotalEnabled) as Boolean
-    override fun getQuantityThreshold(): Int = 0
+    override fun getQuantityThreshold(): Int = getMaxProductQuantity()
     override fun getBasketPropositionType(): String? = ""
     override fun getMaxBasketQuantity(): Int = readValue<Int>(ConfigurationKey.maxItemsInBasket) as Int
     override fun getDefaultQuantity(): Int? = null
