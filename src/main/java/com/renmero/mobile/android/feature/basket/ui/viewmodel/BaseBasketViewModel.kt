@@ -261,7 +261,7 @@ open class BaseBasketViewModel internal constructor(
 ) : AutoClearViewModel(),
     DynamicProductUpdateCallbacks,
     ProductUIConfigsObserver,
-    SelectionCallback<ProductItem>,
+    SelectionCallback<List<ProductItem>>,
     AdvertisementCallbacks {
 
     // The Rx pipelines' schedulers (the constructor no longer takes them).
@@ -1153,8 +1153,8 @@ open class BaseBasketViewModel internal constructor(
 
 
     // Product changes made elsewhere (favourites, lists, regulars) are applied to the shown items.
-    override fun observeChanges(update: (ProductItem) -> ProductItem) {
-        updateItems(update)
+    override fun observeChanges(update: (List<ProductItem>) -> List<ProductItem>) {
+        updateBasket { state -> state.copy(itemsPerGroup = state.itemsPerGroup.map { ProductItemsPerGroup(it.groupName, update(it.items)) }) }
     }
 
     private fun updateItems(update: (ProductItem) -> ProductItem) {
