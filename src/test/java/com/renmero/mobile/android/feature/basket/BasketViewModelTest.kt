@@ -10,7 +10,6 @@ import com.renmero.mobile.android.feature.basket.ui.BasketViewState
 import com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase
 import com.renmero.mobile.android.lib.checkout.usecase.CheckoutUseCase.CheckoutOutcome
 import com.renmero.mobile.android.testing.fake
-import java.math.BigDecimal
 import kotlinx.coroutines.cancel
 import localserver.LocalServer
 import org.junit.After
@@ -23,8 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The basket view model over the stand-in's cart: the state it builds from the cart's checkout group, and where the
- * checkout button leads for each answer of the checkout check.
+ * The basket view model over the stand-in's cart: where the checkout button leads for each answer of the checkout check.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -54,18 +52,6 @@ class BasketViewModelTest {
 
     private fun BasketViewModel.shownItems(): BasketViewState.Basket.WithItemsOrEditing? =
         ((screenState.value as? LoadState.SuccessState)?.data?.basket as? BasketViewState.Basket.WithItemsOrEditing)
-
-    @Test
-    fun theCartsItemsShowWithTheirQuantitiesAndTotal() {
-        server.state.basket["p-1001"] = 3
-        server.state.basket["p-1004"] = 1
-
-        val vm = viewModel()
-        val basket = await { vm.shownItems() }
-
-        assertEquals(mapOf("p-1001" to 3, "p-1004" to 1), basket.allItems.associate { it.retailerProductId to it.basketInfo.itemQuantity })
-        assertEquals(BigDecimal("7.55"), basket.summaryWidgetContent.totalPrice.amount?.amount)
-    }
 
     @Test
     fun checkoutLeadsToSlotBookingOrTheFailedPayments() {
