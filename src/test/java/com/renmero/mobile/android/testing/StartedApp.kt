@@ -5,6 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.renmero.mobile.android.feature.main.ui.BottomBarItem
@@ -14,13 +21,14 @@ import localserver.LocalServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The app as its user starts it, for a job's test: the server stand-in on loopback, and the app's own server setting
  * stored where the app keeps it before the app exists; Robolectric then creates ShoppingApplication from the manifest
- * with the component Dagger generated. The test class carries `@LazyApplication(LazyApplication.LazyLoad.ON)` (the
+ * with the component Dagger generated; with [signedIn], as a user who signed in before. The test class carries `@LazyApplication(LazyApplication.LazyLoad.ON)` (the
  * application is created on first use, after the setting is stored) and `@Config(shadows = [ProvidersBeforeOnCreate::class])`.
  */
 class StartedApp(private val signedIn: Boolean = false) : ExternalResource() {
@@ -61,12 +69,23 @@ class StartedApp(private val signedIn: Boolean = false) : ExternalResource() {
         return open(await("the main screen to be started") { shadowOf(app).nextStartedActivity }) as MainActivity
     }
 
-    /** Creates, starts and resumes the activity that [intent] names, as the system would. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Creates, starts and resumes the activity that [intent] names, as the system would; an intent that brings an open
+     * activity to the top (FLAG_ACTIVITY_SINGLE_TOP) reaches it in onNewIntent instead.
+     */
     fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        if (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+            opened.lastOrNull { it.get().javaClass == type && !it.get().isFinishing }?.let { return it.newIntent(intent).get() }
+        }
+        return Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
     }
+
+    /** Takes the activity start that the app asked for last, as the system would ([open]). */
+    fun follow(): Activity = open(await("an activity to be started") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity })
 
     /** Runs the main looper until [value] gives something; the app's background work and the stand-in run meanwhile. */
     fun <T : Any> await(what: String, value: () -> T?): T {
@@ -101,3 +120,35 @@ fun Activity.tap(item: BottomBarItem) {
 /** The screen the main screen's navigation host shows. */
 fun FragmentActivity.screen(): Fragment? =
     supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+/** The Compose elements in this activity's windows, merged as a user sees them, that [match] picks. */
+fun Activity.nodes(match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+    val found = mutableListOf<SemanticsNode>()
+    fun visit(node: SemanticsNode) {
+        if (match(node)) found += node
+        node.children.forEach(::visit)
+    }
+    fun walk(view: View) {
+        if (view is ViewRootForTest) visit(view.semanticsOwner.rootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    walk(window.decorView)
+    return found
+}
+
+/** The elements that show [text]. */
+fun Activity.shown(text: String) = nodes { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+/** The elements tagged [tag]. */
+fun Activity.tagged(tag: String) = nodes { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+/**
+ * Taps [node] (or the nearest clickable element around it) by its click action, the one a finger's tap runs; the
+ * Compose test rule is not used, for the reason given at [tap] of the bottom bar.
+ */
+fun Activity.tap(node: SemanticsNode?) {
+    var clickable = checkNotNull(node) { "nothing to tap" }
+    while (SemanticsActions.OnClick !in clickable.config) clickable = checkNotNull(clickable.parent) { "$node is not clickable" }
+    clickable.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+}

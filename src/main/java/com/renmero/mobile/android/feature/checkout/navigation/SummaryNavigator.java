@@ -77,7 +77,7 @@ public final class SummaryNavigator {
             if (inclusive != null) {
                 // Pops up to and including the given id. Navigation then goes straight to navigate
                 // rather than through NavSafe, so it is not guarded the way the other branch is.
-                navController.popBackStack(inclusive, true);
+                navController.popBackStack(inclusive.intValue(), true);
                 navController.navigate(destinationId, checkoutSummaryFragmentArgs.toBundle(), navOptions);
             } else {
                 NavSafe.navigateSafelyWithOptions(navController, fragment, destinationId, checkoutSummaryFragmentArgs.toBundle(), navOptions);
