@@ -35,7 +35,13 @@ class StartedApp(private val signedIn: Boolean = false) : ExternalResource() {
 
     val server: LocalServer = LocalServer().start().also { storeServerSetting(it) }
 
-    override fun after() = server.stop()
+    /** The JVM's handler of uncaught exceptions before the app's SDKs put theirs (one exits the process) in its place. */
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
+
+    override fun after() {
+        server.stop()
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
 
     /**
      * Stores the "Custom machine" server environment (PreferenceStore's server_name) with its URL (AppPreferencesImpl's
