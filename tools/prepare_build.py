@@ -11,7 +11,7 @@
    package that Robolectric loads (named in com/android/tools/test_config.properties).
 Usage: prepare_build.py BASEDIR ANDROID_ALL_JAR
 """
-import os, re, shutil, subprocess, sys, zipfile
+import json, os, re, shutil, subprocess, sys, zipfile
 from xml.etree import ElementTree
 
 FRAMEWORK_RES = '/usr/share/android-framework-res/framework-res.apk'
@@ -230,6 +230,17 @@ def imported_r_packages(*roots):
     return found
 
 
+def git_info_assets(base, target):
+    """The assets folder with git-info.json, which the app reads (core GitInfoReader): the commit and whether the
+    tree has changes, as the app's own build writes it."""
+    git = lambda *a: subprocess.run(['git', '-C', base] + list(a), capture_output=True, text=True).stdout.strip()
+    assets = os.path.join(target, 'assets')
+    os.makedirs(assets, exist_ok=True)
+    with open(os.path.join(assets, 'git-info.json'), 'w', encoding='utf-8') as f:
+        json.dump({'gitSha': git('rev-parse', '--short', 'HEAD'), 'gitClean': str(not git('status', '--porcelain')).lower()}, f)
+    return assets
+
+
 def link_resources(base, target, res_dirs, packages, src, android_jar):
     manifest = os.path.join(base, 'src/main/AndroidManifest.xml')
     app_package = ElementTree.parse(manifest).getroot().get('package')
@@ -255,6 +266,7 @@ def link_resources(base, target, res_dirs, packages, src, android_jar):
             cmd += ['-S', res]
     if extra:
         cmd += ['--extra-packages', ':'.join(extra)]
+    cmd += ['-A', git_info_assets(base, target)]
     subprocess.run(cmd, check=True)
     restore_styleables(gen, dropped, android_jar)
     props = os.path.join(target, 'classes/com/android/tools/test_config.properties')

@@ -1,12 +1,13 @@
 package com.renmero.mobile.android.core
 
+import javax.inject.Inject
 import android.content.res.AssetManager
 import org.json.JSONObject
 
 /**
  * Get git metadata from the git-info.json asset file.
  */
-class GitInfoReader(private val assetManager: AssetManager) {
+class GitInfoReader @Inject constructor(private val assetManager: AssetManager) {
     /**
      * optString returns an empty string for an absent key.
      */

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.ContentResolver
 import android.content.Context
+import android.content.res.AssetManager
 import android.content.res.Resources
 import android.location.LocationManager
 import android.view.accessibility.AccessibilityManager
@@ -82,6 +83,9 @@ object AppModule {
 
     @Provides
     fun provideContentResolver(@ApplicationContext context: Context): ContentResolver = PlatformServicesModule.INSTANCE.provideContentResolver(context)
+
+    @Provides
+    fun provideAssetManager(@ApplicationContext context: Context): AssetManager = PlatformServicesModule.INSTANCE.provideAssetManager(context)
 
     @Provides
     @Singleton

@@ -7,7 +7,8 @@ public final class LocaleListProvider {
 
     public final Context context;
 
-    public LocaleListProvider(Context context) {
+    @javax.inject.Inject
+    public LocaleListProvider(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
         this.context = context;
     }
 

@@ -22,4 +22,7 @@ public abstract class FeatureFlagsUseCaseBindingsModule {
 
     @Binds
     public abstract GetEnabledFeaturesUseCase bindGetEnabledFeaturesUseCase(GetEnabledFeaturesUseCaseImpl impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.core.featureflags.domain.usecase.isuserfeaturetogglingenabled.IsUserFeatureTogglingEnabledUseCase bindIsUserFeatureTogglingEnabledUseCase(com.renmero.mobile.android.core.featureflags.domain.usecase.isuserfeaturetogglingenabled.IsUserFeatureTogglingEnabledUseCaseImpl impl);
 }

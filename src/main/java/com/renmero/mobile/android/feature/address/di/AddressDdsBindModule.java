@@ -29,4 +29,7 @@ public abstract class AddressDdsBindModule {
 
     @Binds
     abstract com.renmero.mobile.android.lib.address.mapper.AddressFormMapper bindAddressFormMapper(com.renmero.mobile.android.feature.address.mapper.AddressFormSpecProvider impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.lib.address.domain.AddressFeatureFlag bindAddressFeatureFlag(com.renmero.mobile.android.feature.address.delivery.domain.usecase.IsDdsPlusEnabledUseCase impl);
 }

@@ -40,4 +40,7 @@ public abstract class LoyaltyBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.loyalty.domain.usecase.IsLoyaltyAvailableCheck bindIsLoyaltyAvailableCheck(com.renmero.mobile.android.feature.loyalty.domain.usecase.LoyaltyRedeemingEnabledUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltySyncUseCase bindLoyaltySyncUseCase(com.renmero.mobile.android.feature.loyalty.domain.usecase.ShouldRefreshLoyaltyUseCase impl);
 }

@@ -17,6 +17,7 @@ public final class SettingsAnalyticsTracker {
 
     public final PageViewTracker tracker;
 
+    @javax.inject.Inject
     public SettingsAnalyticsTracker(final PageViewTracker tracker) {
         this.tracker = tracker;
     }

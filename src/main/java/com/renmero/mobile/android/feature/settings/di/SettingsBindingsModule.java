@@ -45,4 +45,16 @@ public abstract class SettingsBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.settings.domain.usecase.FeatureToggle bindFeatureToggle(com.renmero.mobile.android.feature.settings.domain.usecase.NewContentEnabledUseCase impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.feature.settings.domain.versionprovider.VersionProvider bindVersionProvider(com.renmero.mobile.android.feature.settings.domain.versionprovider.AppVersionProvider impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.feature.settings.ui.delegate.PropositionsDelegate bindPropositionsDelegate(com.renmero.mobile.android.feature.settings.ui.delegate.ContentBlockDelegate impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.feature.settings.ui.delegate.ScreenStateDelegate bindScreenStateDelegate(com.renmero.mobile.android.feature.settings.ui.delegate.SettingsTabDelegate impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.feature.settings.ui.delegate.SettingsDelegate bindSettingsDelegate(com.renmero.mobile.android.feature.settings.ui.delegate.SettingsDelegate2 impl);
 }

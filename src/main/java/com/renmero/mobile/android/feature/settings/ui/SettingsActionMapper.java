@@ -9,6 +9,10 @@ import com.renmero.mobile.android.feature.settings.domain.model.SettingsMenuItem
  * Maps a tapped menu item to the action the settings screen performs.
  */
 public final class SettingsActionMapper {
+    @javax.inject.Inject
+    public SettingsActionMapper() {
+    }
+
     public final SettingsAction mapAction(SettingsMenuItem menuItem) {
         switch (menuItem) {
             case Orders:

@@ -31,6 +31,7 @@ public final class SettingsItemFactory {
     public final MoneyFormatter moneyFormatter;
     public final VersionProvider versionProvider;
 
+    @javax.inject.Inject
     public SettingsItemFactory(VersionProvider versionProvider, AppPreferences preferences, LoyaltyStringFormatter loyaltyFormatter, MoneyFormatter moneyFormatter) {
         this.versionProvider = versionProvider;
         this.preferences = preferences;

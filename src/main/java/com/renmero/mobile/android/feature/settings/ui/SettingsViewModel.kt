@@ -49,13 +49,16 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import java.util.UUID
 
 /**
  * Exposes screen state and one-shot screen events. showNotification and the other
  * NotificationHandler members are delegated to saltNotificationObservable.
  */
-internal class SettingsViewModel(
+@HiltViewModel
+internal class SettingsViewModel @Inject constructor(
     private val updateStoreId: StoreSelectedCallback,
     private val pageViewEventReporterHelper: PageViewTracker,
     private val copyToClipboard: ClipboardCopier,

@@ -19,4 +19,7 @@ public abstract class StoreSelectorBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.storeselector.domain.usecase.SelectionResetCallback bindSelectionResetCallback(com.renmero.mobile.android.feature.storeselector.domain.usecase.ClearRegionIdUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.storeselector.domain.usecase.StoreSelectedCallback bindStoreSelectedCallback(com.renmero.mobile.android.feature.storeselector.domain.usecase.SetRegionIdUseCase impl);
 }

@@ -8,6 +8,8 @@ import com.renmero.mobile.android.lib.toptabs.domain.TopTabsRepository;
 import com.renmero.mobile.android.lib.toptabs.domain.usecase.LoadTopTabsUseCase;
 import com.renmero.mobile.android.lib.toptabs.domain.usecase.ObserveTopTabsUseCase;
 
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class TopTabsUseCaseModule {
     public static final TopTabsUseCaseModule INSTANCE = new TopTabsUseCaseModule();
 
@@ -15,6 +17,7 @@ public final class TopTabsUseCaseModule {
      * The load use case is bound to GetNonEmptyTabsUseCase, so callers of LoadTopTabsUseCase get
      * that implementation.
      */
+    @dagger.Provides
     public final LoadTopTabsUseCase provideGetTopTabsUseCase(TopTabsRepository repository) {
         return new ObserveTopTabsUseCaseImpl(repository);
     }
@@ -22,6 +25,7 @@ public final class TopTabsUseCaseModule {
     /**
      * A new ObserveTopTabsUseCaseImpl is built on every call, so nothing is cached here.
      */
+    @dagger.Provides
     public final ObserveTopTabsUseCase provideObserveTopTabsUseCase(TopTabsRepository repository) {
         return new GetNonEmptyTabsUseCase(repository);
     }
@@ -30,6 +34,7 @@ public final class TopTabsUseCaseModule {
      * Argument order matters: the remote source comes first, then local, matching the
      * TopTabsRepositoryImpl constructor.
      */
+    @dagger.Provides
     public final TopTabsRepository provideTopTabsRepository(TopTabsRemoteSource topTabsRemoteSource, TopTabsLocalDataSource dataSource) {
         return new com.renmero.mobile.android.feature.toptabs.data.TopTabsRepository(topTabsRemoteSource, dataSource);
     }

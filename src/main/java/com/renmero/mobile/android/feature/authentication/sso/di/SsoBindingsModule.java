@@ -12,4 +12,10 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class SsoBindingsModule {
     @Binds
     public abstract AuthLoginHandler bindAuthLoginHandler(SsoAuthManager impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.lib.auth.domain.usecase.AuthUseCase bindAuthUseCase(com.renmero.mobile.android.feature.authentication.sso.logout.domain.usecase.SsoLogoutUseCase impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.lib.auth.domain.usecase.RefreshAuthUseCase bindRefreshAuthUseCase(com.renmero.mobile.android.feature.authentication.sso.logout.domain.usecase.AuthLogoutUseCase impl);
 }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.loyalty.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
@@ -7,7 +8,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltyRefreshUseCase
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.LoyaltySyncUseCase
 
-class ShouldRefreshLoyaltyUseCase internal constructor(
+class ShouldRefreshLoyaltyUseCase @Inject internal constructor(
     private val userPreferences: AuthPreferences,
     private val loyaltyPreferences: AppPreferences,
     private val featureFlags: IsFeatureEnabledUseCase,

@@ -32,6 +32,7 @@ public final class MenuItemsUseCase {
     public final BuildInfo versionInfo;
     public final LocaleListProvider localeProvider;
 
+    @javax.inject.Inject
     public MenuItemsUseCase(IsFeatureEnabledUseCase isFeatureEnabled,
                             AuthPreferences appPreferences,
                             AddressFeatureFlag addressRepository,

@@ -8,6 +8,7 @@ public final class SwitchEnvironmentUseCase {
     public final IsFeatureEnabledUseCase isFeatureEnabled;
     public final ServerSelector serverConfig;
 
+    @javax.inject.Inject
     public SwitchEnvironmentUseCase(IsFeatureEnabledUseCase isFeatureEnabled, ServerSelector serverConfig) {
         this.isFeatureEnabled = isFeatureEnabled;
         this.serverConfig = serverConfig;

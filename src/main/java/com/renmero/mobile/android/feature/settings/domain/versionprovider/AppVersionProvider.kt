@@ -1,11 +1,12 @@
 package com.renmero.mobile.android.feature.settings.domain.versionprovider
 
+import javax.inject.Inject
 import android.content.res.Resources
 import com.renmero.mobile.android.core.AppBuildInfo
 import com.renmero.mobile.android.core.GitInfoReader
 import com.renmero.mobile.android.core.ResourceIds
 
-public class AppVersionProvider(
+public class AppVersionProvider @Inject constructor(
     private val appInfo: AppBuildInfo,
     private val gitInfo: GitInfoReader,
     private val resources: Resources,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.settings.ui.delegate
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.analytics.events.PageViewEvent
 import com.renmero.mobile.android.feature.settings.ui.DialogItem
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import java.util.UUID
 
-class ContentBlockDelegate(
+class ContentBlockDelegate @Inject constructor(
     private val contentBlockRepository: ContentBlockTracker,
 ) : PropositionsDelegate {
 

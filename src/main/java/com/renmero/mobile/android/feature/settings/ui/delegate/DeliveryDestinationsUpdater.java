@@ -25,6 +25,7 @@ public final class DeliveryDestinationsUpdater {
 
    public final PropositionUiMapper mapper;
 
+   @javax.inject.Inject
    public DeliveryDestinationsUpdater(PropositionUiMapper mapper) {
       // Throws NullPointerException on a null mapper.
       mapper.getClass();

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.settings.ui.delegate
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsReporter
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
-class SettingsDelegate2(
+class SettingsDelegate2 @Inject constructor(
     private val logoutUseCase: RefreshAuthUseCase,
     private val refreshSessionUseCase: AuthUseCase,
     private val selectorPreferences: AppPreferences,

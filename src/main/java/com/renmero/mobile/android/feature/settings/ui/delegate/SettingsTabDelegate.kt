@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.settings.ui.delegate
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.domain.model.AuthState
 import com.renmero.mobile.android.core.util.archcomponents.result.errorOrNull
 import com.renmero.mobile.android.feature.settings.analytics.SettingsAnalyticsTracker
@@ -11,7 +12,7 @@ import com.renmero.mobile.android.lib.toptabs.domain.usecase.ObserveTopTabsUseCa
 import com.renmero.mobile.android.lib.user.domain.usecase.ObserveUserLoggedInState
 import kotlinx.coroutines.flow.catch
 
-class SettingsTabDelegate(
+class SettingsTabDelegate @Inject constructor(
     private val tabsUseCase: ObserveTopTabsUseCase,
     private val selectTabUseCase: LoadTopTabsUseCase,
     private val settingsAnalytics: SettingsAnalyticsTracker,

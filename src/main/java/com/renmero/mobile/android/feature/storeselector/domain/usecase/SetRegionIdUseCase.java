@@ -6,6 +6,7 @@ import com.renmero.mobile.android.lib.storeselector.domain.usecase.StoreSelected
 public final class SetRegionIdUseCase implements StoreSelectedCallback {
     public final StoreSelectionStorage repository;
 
+    @javax.inject.Inject
     public SetRegionIdUseCase(StoreSelectionStorage repository) {
         this.repository = repository;
     }

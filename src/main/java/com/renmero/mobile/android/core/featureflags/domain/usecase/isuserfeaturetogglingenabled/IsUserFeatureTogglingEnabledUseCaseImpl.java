@@ -8,6 +8,7 @@ import com.renmero.mobile.android.core.featureflags.data.FeatureFlagsRepository;
 public final class IsUserFeatureTogglingEnabledUseCaseImpl implements IsUserFeatureTogglingEnabledUseCase {
     public final FeatureFlagsRepository repository;
 
+    @javax.inject.Inject
     public IsUserFeatureTogglingEnabledUseCaseImpl(FeatureFlagsRepository repository) {
         this.repository = repository;
     }

@@ -35,4 +35,7 @@ public abstract class PropositionsModule {
 
     @Binds
     public abstract PropositionsRepository bindPropositionsRepository(DeliveryPropositionsRepository impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionChangesUseCase bindPropositionChangesUseCase(com.renmero.mobile.android.feature.address.dds.propositions.domain.usecase.ObservePropositionUseCase impl);
 }

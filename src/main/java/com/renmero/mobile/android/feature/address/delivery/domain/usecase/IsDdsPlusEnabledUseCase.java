@@ -12,6 +12,7 @@ public final class IsDdsPlusEnabledUseCase implements AddressFeatureFlag {
     public final IsFeatureEnabledUseCase featureFlags;
     public final AuthPreferences userPreferences;
 
+    @javax.inject.Inject
     public IsDdsPlusEnabledUseCase(IsFeatureEnabledUseCase isFeatureEnabledUseCase, AuthPreferences authPreferences) {
         this.featureFlags = isFeatureEnabledUseCase;
         this.userPreferences = authPreferences;

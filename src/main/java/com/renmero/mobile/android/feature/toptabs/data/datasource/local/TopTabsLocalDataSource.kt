@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.toptabs.data.datasource.local
 
+import javax.inject.Inject
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.dao.TopTabsDao
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.entity.TopTabEntity
 import com.renmero.mobile.android.feature.toptabs.data.datasource.network.TopTabMapper
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-internal class TopTabsLocalDataSource(
+internal class TopTabsLocalDataSource @Inject constructor(
     private val dao: TopTabsDao,
     private val networkMapper: TopTabMapper
 ) {

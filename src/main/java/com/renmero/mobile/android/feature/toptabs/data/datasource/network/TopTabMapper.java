@@ -10,6 +10,10 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class TopTabMapper {
+    @javax.inject.Inject
+    public TopTabMapper() {
+    }
+
     public static final int $stable = 0;
 
     // Missing DTO fields are stored as empty strings.

@@ -1,10 +1,11 @@
 package com.renmero.mobile.android.feature.toptabs.data.datasource.network
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.toptabs.data.datasource.local.entity.TopTabEntity
 import kotlinx.coroutines.CancellationException
 
-internal class TopTabsRemoteSource(private val api: TopTabsApi, private val mapper: TopTabMapper) {
+internal class TopTabsRemoteSource @Inject constructor(private val api: TopTabsApi, private val mapper: TopTabMapper) {
 
     /**
      * API failures pass through unchanged. Only exceptions thrown while mapping DTOs to entities

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.dds.propositions.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.PropositionsRepository
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.model.PropositionSelectorData.PropositionData
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionChangesUseCase
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-class ObservePropositionUseCase(private val repository: PropositionsRepository) : PropositionChangesUseCase {
+class ObservePropositionUseCase @Inject constructor(private val repository: PropositionsRepository) : PropositionChangesUseCase {
 
     override operator fun invoke(): Flow<PropositionData?> =
         repository.observePropositions().map { it?.activeProposition }.distinctUntilChanged()

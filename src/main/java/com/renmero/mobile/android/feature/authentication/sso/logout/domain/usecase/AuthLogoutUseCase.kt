@@ -1,11 +1,12 @@
 package com.renmero.mobile.android.feature.authentication.sso.logout.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.feature.authentication.sso.login.domain.newauth.ChromeCustomTabsLoginWarmup
 import com.renmero.mobile.android.lib.auth.domain.AuthSession
 import com.renmero.mobile.android.lib.auth.domain.usecase.RefreshAuthUseCase
 import timber.log.Timber
 
-internal class AuthLogoutUseCase(
+internal class AuthLogoutUseCase @Inject constructor(
     private val authRepository: AuthSession,
     private val newAuthRepository: ChromeCustomTabsLoginWarmup,
 ) : RefreshAuthUseCase {

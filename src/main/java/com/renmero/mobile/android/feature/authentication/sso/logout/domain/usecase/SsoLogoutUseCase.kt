@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.authentication.sso.logout.domain.usecase
 
+import javax.inject.Inject
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.util.StringToUriMapper
 import com.renmero.mobile.android.lib.auth.domain.AuthSession
@@ -8,8 +10,8 @@ import com.renmero.mobile.android.lib.auth.domain.usecase.AuthUseCase
 import com.renmero.mobile.android.lib.common.uri.UriNavigator
 import timber.log.Timber
 
-internal class SsoLogoutUseCase(
-    private val context: Context,
+internal class SsoLogoutUseCase @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val util: StringToUriMapper,
     private val uriOpener: UriNavigator,
     private val logoutRepository: AuthSession,
