@@ -11,6 +11,7 @@ import kotlin.collections.CollectionsKt;
 public final class SettingsItemsUseCase {
     public final IsFeatureEnabledUseCase isFeatureEnabled;
 
+    @javax.inject.Inject
     public SettingsItemsUseCase(IsFeatureEnabledUseCase isFeatureEnabled) {
         this.isFeatureEnabled = isFeatureEnabled;
     }

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.settings.ui.account
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.analytics.EventIdProvider
@@ -31,7 +33,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class AccountSettingsViewModel(
+@HiltViewModel
+class AccountSettingsViewModel @Inject constructor(
     private val analyticsManager: EventIdProvider,
     private val buildAccountSettingsUseCase: SettingsItemsUseCase,
     private val shoppingNavigator: NavigatorRegistry,
