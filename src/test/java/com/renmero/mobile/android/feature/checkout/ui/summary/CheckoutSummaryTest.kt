@@ -14,15 +14,11 @@ import com.renmero.mobile.android.lib.promoselector.ui.PromotionSelectorViewMode
 import com.renmero.mobile.android.lib.promoselector.ui.PromotionSelectorViewModelFactory
 import com.renmero.mobile.android.lib.promoselector.ui.state.PromotionSelectorUiState
 import com.renmero.mobile.android.testing.HiltHostActivity
-import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performScrollToNode
 import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
-import com.renmero.mobile.android.feature.checkout.place.openConfirmation
 import com.renmero.mobile.android.feature.checkout.place.placeOrderNavigator
 import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.SummaryStep
 import com.renmero.mobile.android.lib.checkout.domain.model.TermsAcceptance
@@ -159,7 +155,7 @@ import com.renmero.mobile.android.feature.checkout.ui.summary.PaymentSummaryMapp
  * The checkout summary over the stand-in (its view model loading the summary the stand-in serves through CheckoutLoadUseCase,
  * PlaceCheckoutRepository and CheckoutSummaryRepository, its payment from PaymentSelectionPresenter): the summary screen
  * (CheckoutSummaryFragment) of two products in a booked slot shows their total and the slot, and its place-order button goes
- * through the summary's place-order route and the built place path to the confirmation with the stand-in's order number;
+ * through the summary's place-order route to the place-order screen (placing and the confirmation: PlaceOrderJobTest);
  * when the stand-in refuses the order, the place-order screen hands its message back and the summary shows it; with the
  * terms switch off, placing shows the summary's terms error, focuses the terms and places nothing.
  */
@@ -345,7 +341,7 @@ class CheckoutSummaryTest {
     }
 
     @Test
-    fun theSummaryOfTwoProductsInABookedSlotShowsTheirTotalAndSlotAndPlacingTheOrderShowsItsConfirmation() {
+    fun theSummaryOfTwoProductsInABookedSlotShowsTheirTotalAndSlotAndPlacingTheOrderStartsThePlaceOrderScreen() {
         val s = server.state
         s.basket["p-1001"] = 2
         s.basket["p-1004"] = 1
@@ -357,15 +353,11 @@ class CheckoutSummaryTest {
         assertEquals(slot.end.toInstant(), window.endTime.toInstant())
 
         placeOrder(screen)
-        // The summary stays behind the place-order screen; it leaves the test's composition here.
-        val host = screen.requireActivity()
-        host.supportFragmentManager.beginTransaction().remove(screen).commitNow()
-        composeRule.mainClock.autoAdvance = true
-        openConfirmation(app, composeRule, host)
-
-        val order = s.orders.single()
-        composeRule.onNodeWithTag("order_confirmation_content").performScrollToNode(hasTestTag("order_confirmation_order_reference"))
-        composeRule.onNodeWithText(order.id, substring = true).assertExists()
+        // The confirmation after the placed order: PlaceOrderJobTest, from the app's start.
+        assertEquals(
+            "com.renmero.mobile.android.feature.checkout.place.ui.CheckoutPlaceOrderComposableActivity",
+            shadowOf(screen.requireActivity()).peekNextStartedActivityForResult().intent.component!!.className,
+        )
     }
 
     @Test
