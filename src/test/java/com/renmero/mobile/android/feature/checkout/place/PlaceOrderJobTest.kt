@@ -15,6 +15,7 @@ import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.nodes
 import com.renmero.mobile.android.testing.screen
+import com.renmero.mobile.android.testing.tagged
 import com.renmero.mobile.android.testing.tap
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -32,8 +33,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Placing an order from the app's start, signed in on the stand-in with two products in a booked slot: the app's
  * place-order launcher (the one the checkout summary's place-order button calls, with the stand-in's saved card) starts the
- * place-order screen, which places the order and asks the main screen for the order confirmation, showing the stand-in's
- * order number; the order is in the stand-in's orders and the basket is empty.
+ * place-order screen, which places the order and asks the main screen for the order confirmation, its order-placed header
+ * and the stand-in's order number; the order is in the stand-in's orders and the basket is empty.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +71,7 @@ class PlaceOrderJobTest {
             main.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
             main.nodes { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { order.id in it.text } == true }.firstOrNull()
         }
+        assertEquals(1, main.tagged("order_placed").size)
         assertEquals(lines, order.lines.toMap())
         assertEquals(emptyMap<String, Int>(), s.basket.toMap())
     }

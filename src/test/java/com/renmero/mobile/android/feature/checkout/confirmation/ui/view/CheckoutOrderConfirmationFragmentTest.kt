@@ -136,13 +136,6 @@ class CheckoutOrderConfirmationFragmentTest {
         return holder
     }
 
-    @Test
-    fun aPlacedOrderShowsTheOrderPlacedHeader() {
-        start(placedOrder(), mutableListOf())
-
-        composeRule.onNodeWithTag("order_placed").assertExists()
-    }
-
     private fun banner(id: String) = ProductsAdBanner(
         id, "module-$id", "Advert $id", id,
         listOf(ProductsAdBanner.BannerImage("", ProductsAdBanner.BannerResolution(600, 300), null, "Advert $id", "t-$id")),
