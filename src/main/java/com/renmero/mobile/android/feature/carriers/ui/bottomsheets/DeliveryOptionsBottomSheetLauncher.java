@@ -5,7 +5,11 @@ import androidx.compose.runtime.s4;
 import androidx.compose.runtime.t;
 import androidx.compose.runtime.w3;
 
+import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider;
 import com.renmero.mobile.android.lib.slot.ui.launcher.LauncherContent;
+import com.renmero.mobile.core.basket.domain.model.Basket;
+
+import javax.inject.Inject;
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryOptionsModal;
 
 import kotlin.Unit;
@@ -13,6 +17,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class DeliveryOptionsBottomSheetLauncher implements LauncherContent {
+  private final BasketSnapshotProvider getCurrentBasket;
+
+  @Inject
+  public DeliveryOptionsBottomSheetLauncher(BasketSnapshotProvider getCurrentBasket) {
+    this.getCurrentBasket = getCurrentBasket;
+  }
+
   @Override
   public void LauncherContent(DeliveryOptionsModal modal, Function1 onDeliveryOptionSelected, Function0 onCloseRequested, Function0 onRetryRequested, r composer, int $changed) {
     int dirty;
@@ -44,7 +55,9 @@ public final class DeliveryOptionsBottomSheetLauncher implements LauncherContent
         t.m(-845874473, dirty, -1, "com.renmero.mobile.android.feature.carriers.ui.bottomsheets.DeliveryOptionsBottomSheetLauncherImpl.OpenModal (DeliveryOptionsBottomSheetLauncherImpl.kt:15)");
       }
       // Masks 14, 112, 896 and 7168 pass each parameter's field on as computed above.
-      DeliveryOptionsModalBottomSheetKt.DeliveryOptionsSheet(modal, onDeliveryOptionSelected, onCloseRequested, onRetryRequested, $composer, DeliveryOptionsModal.$stable | dirty & 14 | dirty & 112 | dirty & 896 | dirty & 7168);
+      // The sheet's view model wants the basket's delivery destination and region.
+      Basket basket = getCurrentBasket.invoke();
+      DeliveryOptionsModalBottomSheetKt.DeliveryOptionsModalBottomSheet(modal, onDeliveryOptionSelected, onCloseRequested, onRetryRequested, basket.getDeliveryDestinationId(), basket.getRegion().getRegionId(), $composer, DeliveryOptionsModal.$stable | dirty & 14 | dirty & 112 | dirty & 896 | dirty & 7168);
       if (t.j()) {
         t.l();
       }
@@ -59,7 +72,7 @@ public final class DeliveryOptionsBottomSheetLauncher implements LauncherContent
 
   public static Unit recomposeLauncherContent(DeliveryOptionsBottomSheetLauncher launcher, DeliveryOptionsModal modal, Function1 onDeliveryOptionSelected, Function0 onCloseRequested, Function0 onRetryRequested, int $changed, r composer, int force) {
     // Bit 0 is forced on in the value passed on, whatever $changed held.
-    com.renmero.mobile.android.lib.slot.ui.launcher.LauncherContent(modal, onDeliveryOptionSelected, onCloseRequested, onRetryRequested, composer, w3.a($changed | 1));
+    launcher.LauncherContent(modal, onDeliveryOptionSelected, onCloseRequested, onRetryRequested, composer, w3.a($changed | 1));
     return Unit.INSTANCE;
   }
 }

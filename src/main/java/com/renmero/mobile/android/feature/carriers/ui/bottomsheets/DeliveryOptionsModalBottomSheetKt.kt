@@ -1,3 +1,5 @@
+@file:JvmName("DeliveryOptionsModalBottomSheetKt")
+
 package com.renmero.mobile.android.feature.carriers.ui.bottomsheets
 
 import androidx.compose.animation.AnimatedVisibility
@@ -18,12 +20,13 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.ui.DismissReportProvider
-import com.renmero.mobile.android.core.ui.utils.OnTextFieldStateChanged
+import com.renmero.mobile.android.core.ui.utils.TextChangeEffect
+import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.core.ui.utils.SyncTextFieldState
 import com.renmero.mobile.android.lib.slot.domain.model.DeliveryOptions
 import com.renmero.mobile.android.lib.slot.ui.model.DeliveryOptionsModal
-import com.renmero.mobile.android.lib.slot.ui.model.analyticsOrDefault
-import com.renmero.mobile.android.lib.slot.ui.model.hasNoStatus
+import com.renmero.mobile.android.lib.slot.ui.model.SlotStatusKt
+import com.renmero.mobile.android.lib.slot.ui.model.StatusAnalyticsKt
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import kotlinx.coroutines.launch
 
@@ -44,16 +47,16 @@ internal fun DeliveryOptionsModalBottomSheet(
         skipPartiallyExpanded = true,
     )
     val viewState by viewModel.state.collectAsStateWithLifecycle()
-    val eventState by viewModel.event.collectAsStateWithLifecycle()
+    val eventState by viewModel.actions.collectAsStateWithLifecycle()
     // The remembered field keeps only its first value; the sync below pushes later state changes
     // into it, and edits flow back to the view model.
     val additionalInformationState = rememberTextFieldState(viewState.additionalInformation)
     SyncTextFieldState(additionalInformationState, viewState.additionalInformation)
-    OnTextFieldStateChanged(additionalInformationState, viewModel::onAdditionalInformationChanged)
+    TextChangeEffect(additionalInformationState, viewModel::setAdditionalInformation)
     // Handles one-shot results emitted by the view model.
     LaunchedEffect(eventState) {
         // Reruns only when eventState changes; a null result triggers no callback.
-        val result = eventState.getContentIfNotHandled()
+        val result = (eventState as EventState<*>).getContentIfNotHandled()
         if (result != null) {
             when (result) {
                 is DeliveryOptionsResult.Success -> onDialogConfirmed(result.deliveryOptions)
@@ -78,17 +81,17 @@ internal fun DeliveryOptionsModalBottomSheet(
         containerColor = SaltTheme.colors.surface,
         dragHandle = null,
         content = {
-            SheetBody(
+            DeliveryOptionsSaltContent(
                 viewState.bottomSheetState,
                 additionalInformationState,
-                viewModel::onDropdownOptionConfirmedSalt,
-                viewModel::onEntryInstructionsConfirmed,
-                viewModel::onDeliveryAssetsConfirmed,
+                viewModel::selectDropOffOption,
+                viewModel::selectEntryInstruction,
+                viewModel::selectDeliveryAsset,
                 onSheetHide,
                 {
                     // Focus is cleared first so the keyboard closes before the confirm is handled.
                     focusManager.clearFocus()
-                    viewModel.onConfirmClicked()
+                    viewModel.confirmSelection()
                 },
             )
         },
@@ -105,21 +108,23 @@ internal fun DeliveryOptionsModalBottomSheet(
     onDialogConfirmed: (DeliveryOptions) -> Unit,
     onSheetHideSuccess: () -> Unit,
     onFailure: () -> Unit,
+    deliveryDestinationId: String,
+    regionId: String?,
 ) {
     // Returning here means no view model is created and no sheet is shown.
-    if (model.hasNoStatus()) return
+    if (SlotStatusKt.hasNoStatus(model)) return
     val viewModel = hiltViewModel<DeliveryOptionsViewModel, DeliveryOptionsViewModel.Factory> { factory ->
-        factory.create(model.deliveryOptions, model.deliveryMode, model.placeOrderMode)
+        factory.create(deliveryDestinationId, model.deliveryOptions, regionId)
     }
     // Keyed on the view model, so initialize runs once per retained instance rather than on every
     // recomposition; nothing is released on retire.
     RetainedEffect(viewModel) {
-        viewModel.initialize(
-            model.deliveryMode,
+        viewModel.setDeliveryOptions(
             model.deliveryOptions,
-            model.entryInstructions,
-            model.visibility.analyticsOrDefault(),
-            model.placeOrderMode,
+            deliveryDestinationId,
+            model.deliveryMode,
+            StatusAnalyticsKt.analyticsOrDefault(model.visibility),
+            regionId,
         )
         onRetire { }
     }

@@ -18,8 +18,9 @@ import androidx.compose.ui.res.stringResource
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ui.salt.legacy.BottomSheetTitle
 import com.renmero.mobile.android.core.ui.salt.legacy.inputfield.DropdownInputViewState
-import com.renmero.mobile.android.lib.slot.carriers.ui.bottomsheets.DeliveryOptionInputDropdown
-import com.renmero.mobile.android.lib.slot.carriers.ui.bottomsheets.PackagingOptionsDropdown
+import androidx.compose.runtime.currentComposer
+import com.renmero.mobile.android.lib.slot.carriers.ui.bottomsheets.DeliveryOptionInputDropdownKt
+import com.renmero.mobile.android.lib.slot.carriers.ui.bottomsheets.PackagingOptionsDropdownKt
 import com.renmero.mobile.android.salt.components.box.SaltBox
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.salt.components.button.SaltButton
@@ -36,9 +37,9 @@ import com.renmero.mobile.android.salt.theme.SaltTheme
 fun DeliveryOptionsSaltContent(
     state: DeliveryOptionsBottomSheetViewState,
     additionalInformationState: TextFieldState,
-    onDropOffOptionSelected: (DropdownInputViewState.Option) -> Unit,
-    onEntryInstructionSelected: (DropdownInputViewState.Option) -> Unit,
-    onPackagingOptionSelected: (DropdownInputViewState.Option) -> Unit,
+    onDropOffOptionSelected: (DropdownInputViewState.DropdownOption) -> Unit,
+    onEntryInstructionSelected: (DropdownInputViewState.DropdownOption) -> Unit,
+    onPackagingOptionSelected: (DropdownInputViewState.DropdownOption) -> Unit,
     onClose: () -> Unit,
     onConfirm: () -> Unit,
 ) {
@@ -49,9 +50,9 @@ fun DeliveryOptionsSaltContent(
         val isExpanded = option.id == dropOffOptions.selectedOption?.id &&
             ((state.entryInstructions?.options?.size ?: 0) > 1 || (state.deliveryAssets?.options?.size ?: 0) >= 1)
         SaltRadioGroupItem(
-            text = option.title,
-            subtext = option.subtitle,
-            expandedContent = if (isExpanded) {
+            label = option.title,
+            additionalText = option.subtitle,
+            progressiveDisclosure = if (isExpanded) {
                 {
                     Column(verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.medium)) {
                         // Entry instructions show only with more than one option, matching the
@@ -59,14 +60,13 @@ fun DeliveryOptionsSaltContent(
                         // could render empty.
                         state.entryInstructions?.let { entryInstructions ->
                             if (entryInstructions.options.size > 1) {
-                                DeliveryOptionInputDropdown(
-                                    entryInstructions,
-                                    onOptionSelected = onEntryInstructionSelected,
+                                DeliveryOptionInputDropdownKt.DeliveryOptionInputDropdownContent(
+                                    entryInstructions, null, onEntryInstructionSelected, currentComposer, 0, 2,
                                 )
                             }
                         }
                         state.deliveryAssets?.let { deliveryAssets ->
-                            PackagingOptionsDropdown(deliveryAssets, onPackagingOptionSelected)
+                            PackagingOptionsDropdownKt.PackagingOptionsDropdownContent(deliveryAssets, onPackagingOptionSelected, currentComposer, 0)
                         }
                     }
                 }
@@ -81,7 +81,7 @@ fun DeliveryOptionsSaltContent(
     // content scrolls.
     Column {
         BottomSheetTitle(
-            text = state.bottomSheetTitle,
+            title = state.bottomSheetTitle,
             onCloseClick = onClose,
         )
         Column(
@@ -107,7 +107,7 @@ fun DeliveryOptionsSaltContent(
                         "",
                         Modifier.fillMaxWidth(),
                         title,
-                        dropOffOptions?.supportingText,
+                        dropOffOptions?.errorText,
                         true,
                     )
                 }
@@ -122,8 +122,7 @@ fun DeliveryOptionsSaltContent(
                 additionalInformationState,
                 value,
                 label = labelText,
-                isRequired = isRequired,
-                helperText = additionalInformation.helperText,
+                supportingText = additionalInformation.errorText,
                 inputTransformation = InputTransformation.maxLength(399),
             )
             Spacer(modifier = Modifier.weight(1f))
