@@ -13,6 +13,10 @@ import org.jetbrains.annotations.NotNull;
  * fragment.
  */
 public final class BillingAddressNavigator implements AddressDialogNavigator {
+    @javax.inject.Inject
+    public BillingAddressNavigator() {
+    }
+
     @Override // com.renmero.mobile.android.lib.address.navigation.AddressDialogNavigator
     public void showAddressDialog(@NotNull FragmentManager fragmentManager, @NotNull BillingAddress billingAddress) {
         // The class-name tag is what the fragment manager knows this dialog by.

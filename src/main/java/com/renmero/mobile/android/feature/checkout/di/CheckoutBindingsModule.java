@@ -90,4 +90,7 @@ public abstract class CheckoutBindingsModule {
 
     @Binds
     public abstract CheckoutSummaryBuilder bindCheckoutSummaryBuilder(CheckoutSummaryWidgetUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.ui.launcher.LauncherContent bindLauncherContent(com.renmero.mobile.android.feature.carriers.ui.bottomsheets.DeliveryOptionsBottomSheetLauncher impl);
 }

@@ -14,6 +14,7 @@ public final class InstalmentFormatter implements com.renmero.mobile.android.cor
     public final DateTimeFormatter2 dateFormatter;
     public final NumberFormatter numberFormatter;
 
+    @javax.inject.Inject
     public InstalmentFormatter(MoneyFormatter moneyFormatter, DateTimeFormatter2 dateFormatter, NumberFormatter numberFormatter) {
         this.moneyFormatter = moneyFormatter;
         this.dateFormatter = dateFormatter;

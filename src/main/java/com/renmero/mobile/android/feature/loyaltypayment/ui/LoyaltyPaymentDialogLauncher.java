@@ -6,6 +6,10 @@ import com.renmero.mobile.android.lib.loyalty.domain.model.ConvertibleLoyalty;
 import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyDialogNavigator;
 
 public final class LoyaltyPaymentDialogLauncher implements LoyaltyDialogNavigator {
+    @javax.inject.Inject
+    public LoyaltyPaymentDialogLauncher() {
+    }
+
     @Override
     public void showDialog(FragmentManager fragmentManager, ConvertibleLoyalty loyalty, String title, Integer pointsModificationLeft) {
         // The sheet is shown under the tag "LoyaltyPaymentBottomSheetFragment". Every call adds a

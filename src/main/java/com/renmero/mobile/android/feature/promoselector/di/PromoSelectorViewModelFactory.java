@@ -8,6 +8,10 @@ import com.renmero.mobile.android.lib.promoselector.ui.PromotionSelectorViewMode
 import com.renmero.mobile.android.lib.promoselector.ui.PromotionSelectorViewModelFactory;
 
 public final class PromoSelectorViewModelFactory implements PromotionSelectorViewModelFactory {
+    @javax.inject.Inject
+    public PromoSelectorViewModelFactory() {
+    }
+
     @Override
     public PromotionSelectorViewModel create(ViewModelStoreOwner owner) {
         // ViewModelProvider returns the instance scoped to this owner, so repeated calls with the

@@ -13,6 +13,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class AddVoucherModalBottomSheetProvider implements VoucherListContent {
+    @javax.inject.Inject
+    public AddVoucherModalBottomSheetProvider() {
+    }
+
     public static Unit render$lambda$0(AddVoucherModalBottomSheetProvider provider, boolean visible, boolean enabled, List vouchers, Function2 callback, int changed, Composer composer, int force) {
         provider.render(visible, enabled, vouchers, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;

@@ -108,20 +108,20 @@ internal fun DeliveryOptionsModalBottomSheet(
     onDialogConfirmed: (DeliveryOptions) -> Unit,
     onSheetHideSuccess: () -> Unit,
     onFailure: () -> Unit,
-    deliveryDestinationId: String,
+    deliveryDestinationId: String?,
     regionId: String?,
 ) {
     // Returning here means no view model is created and no sheet is shown.
     if (SlotStatusKt.hasNoStatus(model)) return
     val viewModel = hiltViewModel<DeliveryOptionsViewModel, DeliveryOptionsViewModel.Factory> { factory ->
-        factory.create(deliveryDestinationId, model.deliveryOptions, regionId)
+        factory.create(deliveryDestinationId.orEmpty(), model.deliveryOptions, regionId)
     }
     // Keyed on the view model, so initialize runs once per retained instance rather than on every
     // recomposition; nothing is released on retire.
     RetainedEffect(viewModel) {
         viewModel.setDeliveryOptions(
             model.deliveryOptions,
-            deliveryDestinationId,
+            deliveryDestinationId.orEmpty(),
             model.deliveryMode,
             StatusAnalyticsKt.analyticsOrDefault(model.visibility),
             regionId,

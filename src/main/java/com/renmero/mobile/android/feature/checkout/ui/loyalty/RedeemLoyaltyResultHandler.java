@@ -10,6 +10,10 @@ import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyResultNavigator;
 import kotlin.jvm.functions.Function1;
 
 public final class RedeemLoyaltyResultHandler implements LoyaltyResultNavigator {
+    @javax.inject.Inject
+    public RedeemLoyaltyResultHandler() {
+    }
+
 
     @Override
     public void listenForResult(FragmentManager fragmentManager, LifecycleOwner lifecycleOwner, Function1 callback) {

@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.checkout.ui.summary
 
 import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.SummaryStep
 
-class CheckoutStepIndex {
+class CheckoutStepIndex @javax.inject.Inject constructor() {
 
     // Position of the step's section in the given list of section keys
     fun indexOfStep(step: SummaryStep, steps: List<String>): Int = when (step) {

@@ -22,6 +22,7 @@ import kotlin.text.StringsKt;
 public final class CheckoutSummaryResultHandler {
     public final Navigator navigator;
 
+    @javax.inject.Inject
     public CheckoutSummaryResultHandler(Navigator navigator) {
         this.navigator = navigator;
     }

@@ -28,6 +28,7 @@ public final class CheckoutSummaryResultHandler2 {
     public final Navigator navigator;
     public final LoyaltyResultNavigator loyaltyCoordinator;
 
+    @javax.inject.Inject
     public CheckoutSummaryResultHandler2(Navigator navigator, LoyaltyResultNavigator loyaltyCoordinator) {
         this.navigator = navigator;
         this.loyaltyCoordinator = loyaltyCoordinator;

@@ -40,7 +40,7 @@ import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
  * and challenge navigators are held here; everything else is supplied to handleEffect on each
  * call.
  */
-class SummaryEffectNavigator(
+class SummaryEffectNavigator @javax.inject.Inject constructor(
     private val walletNavigator: WalletNavigator,
     private val challengeNavigator: ChallengeNavigator,
 ) {
