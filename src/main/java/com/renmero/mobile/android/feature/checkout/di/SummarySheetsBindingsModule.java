@@ -37,6 +37,9 @@ public abstract class SummarySheetsBindingsModule {
     public abstract com.renmero.mobile.android.core.common.domain.model.instalments.InstalmentFormatter bindInstalmentFormatter(com.renmero.mobile.android.feature.common.formatters.InstalmentFormatter impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.lib.common.formatters.NumberFormatter bindNumberFormatter(com.renmero.mobile.android.feature.common.formatters.PercentFormatter impl);
+
+    @Binds
     public abstract com.renmero.mobile.android.lib.address.navigation.AddressDialogNavigator bindAddressDialogNavigator(com.renmero.mobile.android.feature.address.navigation.BillingAddressNavigator impl);
 
     @Binds

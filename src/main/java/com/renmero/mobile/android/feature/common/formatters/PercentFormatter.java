@@ -8,6 +8,7 @@ import java.text.NumberFormat;
 public final class PercentFormatter implements NumberFormatter {
     public final LocaleProvider locale;
 
+    @javax.inject.Inject
     public PercentFormatter(LocaleProvider locale) {
         this.locale = locale;
     }
