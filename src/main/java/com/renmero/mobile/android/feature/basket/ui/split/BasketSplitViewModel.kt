@@ -159,7 +159,7 @@ internal class BasketSplitViewModel(
     val renderPerformanceTracker: AnalyticsTracker,
     val _sideEffects: BasketNavigationDispatcher,
 ) : ViewModel(),
-    SelectionCallback<ProductItem>,
+    SelectionCallback<List<ProductItem>>,
     SplitBasketCallbacks,
     ItemCountCallback,
     AdvertisementCallbacks,
@@ -720,9 +720,9 @@ internal class BasketSplitViewModel(
         }
     }
 
-    override fun observeChanges(updateProducts: (ProductItem) -> ProductItem) {
+    override fun observeChanges(updateProducts: (List<ProductItem>) -> List<ProductItem>) {
         _state.update {
-            it.copy(checkoutGroups = checkoutGroupsMapper.applyItemUpdates(it.checkoutGroups) { products -> products.map(updateProducts) })
+            it.copy(checkoutGroups = checkoutGroupsMapper.applyItemUpdates(it.checkoutGroups, updateProducts))
         }
     }
 
