@@ -39,6 +39,11 @@ class StartedApp(private val signedIn: Boolean = false) : ExternalResource() {
     private val handler = Thread.getDefaultUncaughtExceptionHandler()
 
     override fun after() {
+        // The app leaves the screen as when its process ends: its activities stop (the process-wide lifecycle, which
+        // outlives the test, goes to the background after its delay), so the next app started in this JVM comes to the
+        // foreground as a new process does (ShoppingApplication's foreground callback resets the basket updater).
+        opened.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         server.stop()
         Thread.setDefaultUncaughtExceptionHandler(handler)
     }

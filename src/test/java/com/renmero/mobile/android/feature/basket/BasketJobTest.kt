@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.renmero.mobile.android.feature.basket.ui.BasketFragment
+import com.renmero.mobile.android.feature.basket.ui.EditOrderFragment
 import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragment
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.main.ui.BottomBarItem
@@ -22,6 +23,8 @@ import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.screen
 import com.renmero.mobile.android.testing.tap
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -87,6 +90,28 @@ class BasketJobTest {
         }
         app.await("the empty basket") { main.node { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("emptyTrolleySubtitle") == true || it.text() == "emptyTrolleySubtitle" } }
         assertEquals(emptyMap<String, Int>(), app.server.state.basket)
+    }
+
+    @Test
+    fun editingAPlacedOrderShowsItsItems() {
+        val state = app.server.state
+        state.basket["p-1008"] = 2
+        state.basket["p-1004"] = 1
+        val order = state.placeOrder(state.slots.first().id)
+        // The order awaiting changes, as order details' edit leaves it (the stand-in's v3/orders/{id}/edit).
+        val edit = URL(app.server.baseUrl + "v3/orders/${order.id}/edit").openConnection() as HttpURLConnection
+        edit.requestMethod = "POST"
+        edit.doOutput = true
+        edit.setRequestProperty("Content-Type", "application/json")
+        edit.outputStream.use { it.write("{}".toByteArray()) }
+        assertEquals(200, edit.responseCode)
+
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        main.tap(BottomBarItem.BASKET)
+        app.await("the edit-order basket") { main.screen() as? EditOrderFragment }
+        app.await("the order's items") { main.node { it.text() == "Mature cheddar, 400 g" }?.let { main.node { it.text() == "White bread, 800 g" } } }
+        assertEquals(listOf("2", "1"), main.nodes().filter { it.tag() == "counter_current_quantity" }.map { it.text() })
     }
 
     /** Clicks [node] through its click action, as the Compose test rule's performClick does. */
