@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.book.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository;
 import com.renmero.mobile.android.feature.address.book.ui.AddressActionType;
 
@@ -17,6 +18,7 @@ public final class AddAddressUseCase {
     public static final int REPOSITORY_FLAG = AddressBookRepository.ADDRESS_BOOK_FLAGS;
     public final AddressBookRepository repository;
 
+    @Inject
     public AddAddressUseCase(@NotNull AddressBookRepository addressBookRepository) {
         this.repository = addressBookRepository;
     }

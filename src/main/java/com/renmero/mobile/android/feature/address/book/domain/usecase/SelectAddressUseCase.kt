@@ -1,9 +1,10 @@
 package com.renmero.mobile.android.feature.address.book.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
 
-class SelectAddressUseCase(
+class SelectAddressUseCase @Inject constructor(
     private val addressRepository: AddressBookRepository,
     private val propositions: PropositionsUseCase,
 ) {

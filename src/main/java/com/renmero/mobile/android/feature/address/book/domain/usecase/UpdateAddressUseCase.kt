@@ -1,10 +1,11 @@
 package com.renmero.mobile.android.feature.address.book.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.EditAddressDto
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
 
-class UpdateAddressUseCase(
+class UpdateAddressUseCase @Inject constructor(
     private val addressRepository: AddressBookRepository,
     private val propositions: PropositionsUseCase,
 ) {

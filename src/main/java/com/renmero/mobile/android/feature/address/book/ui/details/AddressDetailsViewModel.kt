@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.address.book.ui.details
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.analytics.EventIdProvider
@@ -35,7 +37,8 @@ import java.util.concurrent.CancellationException
  * Starts from the address passed in the fragment arguments. Notification calls go to
  * notificationController.
  */
-internal class AddressDetailsViewModel(
+@HiltViewModel
+internal class AddressDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val editAddressUseCase: UpdateAddressUseCase,
     private val deleteAddressUseCase: SelectAddressUseCase,
