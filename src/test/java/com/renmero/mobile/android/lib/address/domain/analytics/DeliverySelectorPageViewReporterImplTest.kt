@@ -19,7 +19,7 @@ import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.service.analytics.PageViewEventReporterHelperImpl
 import com.renmero.mobile.android.service.analytics.mapper.BasketToPageAttributesEventMapper
-import com.renmero.mobile.android.testing.HiltStandInApp
+import android.app.Application
 import com.renmero.mobile.android.testing.fake
 import com.renmero.mobile.android.testing.stub
 import com.renmero.mobile.core.basket.domain.usecase.GetCurrentBasketUseCase
@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
  * picker reports home delivery for the page view on screen, and the event reaches the analytics client's reporter.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltStandInApp::class)
+@Config(application = Application::class)
 class DeliverySelectorPageViewReporterImplTest {
 
     private val sent = mutableListOf<EventHolder>()
