@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.address.search.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,7 +28,8 @@ import kotlinx.coroutines.launch
 /**
  * The [ViewModel] in charge of the UK backup screen.
  */
-class PostcodeSearchViewModel(
+@HiltViewModel
+class PostcodeSearchViewModel @Inject constructor(
     private val postalCodeLookupUseCase: AddressByPostcodeUseCase,
     private val exceptionMapper: SearchErrorMessageResolver,
     private val config: ConfigModel,

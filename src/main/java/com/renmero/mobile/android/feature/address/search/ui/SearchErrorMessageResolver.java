@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.search.ui;
 
+import javax.inject.Inject;
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -20,6 +21,7 @@ public final class SearchErrorMessageResolver {
     @NotNull
     public final Resources resources;
 
+    @Inject
     public SearchErrorMessageResolver(@NotNull Resources resources) {
         this.resources = resources;
     }

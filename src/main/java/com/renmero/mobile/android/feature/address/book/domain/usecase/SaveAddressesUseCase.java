@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.book.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository;
 
 import java.util.List;
@@ -16,6 +17,7 @@ public final class SaveAddressesUseCase {
     public static final int REPOSITORY_FLAG = AddressBookRepository.ADDRESS_BOOK_FLAGS;
     public final AddressBookRepository repository;
 
+    @Inject
     public SaveAddressesUseCase(@NotNull AddressBookRepository addressBookRepository) {
         this.repository = addressBookRepository;
     }

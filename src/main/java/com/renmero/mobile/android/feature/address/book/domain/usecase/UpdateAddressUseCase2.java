@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.book.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository;
 
 import kotlin.coroutines.Continuation;
@@ -14,6 +15,7 @@ public final class UpdateAddressUseCase2 {
     public static final int REPOSITORY_FLAG = AddressBookRepository.ADDRESS_BOOK_FLAGS;
     public final AddressBookRepository repository;
 
+    @Inject
     public UpdateAddressUseCase2(@NotNull AddressBookRepository addressBookRepository) {
         this.repository = addressBookRepository;
     }

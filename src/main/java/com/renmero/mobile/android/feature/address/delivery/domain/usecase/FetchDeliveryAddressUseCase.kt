@@ -1,11 +1,12 @@
 package com.renmero.mobile.android.feature.address.delivery.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository
 import com.renmero.mobile.android.feature.address.book.data.datasource.network.dto.AddAddressDto
 import com.renmero.mobile.android.lib.address.dds.propositions.domain.usecase.PropositionsUseCase
 
-class FetchDeliveryAddressUseCase constructor(
+class FetchDeliveryAddressUseCase @Inject constructor(
     private val addressBookRepository: AddressBookRepository,
     private val propositionsUseCase: PropositionsUseCase
 ) {

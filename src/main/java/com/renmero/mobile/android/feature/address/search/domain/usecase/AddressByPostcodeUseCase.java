@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.search.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.address.search.data.AddressBookSearchRepository;
 
 import kotlin.coroutines.Continuation;
@@ -19,6 +20,7 @@ public final class AddressByPostcodeUseCase {
      */
     public static final int sourceFlags = AddressBookSearchRepository.BOOK_SOURCE_FLAG;
 
+    @Inject
     public AddressByPostcodeUseCase(@NotNull AddressBookSearchRepository addressBookSearchRepository) {
         this.repository = addressBookSearchRepository;
     }

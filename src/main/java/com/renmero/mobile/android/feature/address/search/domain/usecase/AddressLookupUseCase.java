@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.search.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.address.search.data.AddressLookupSource;
 import com.renmero.mobile.android.feature.address.search.data.AddressSearchSource;
 import com.renmero.mobile.android.lib.address.domain.AddressSupplier;
@@ -22,6 +23,7 @@ public final class AddressLookupUseCase {
     @NotNull
     public final AddressSearchSource source;
 
+    @Inject
     public AddressLookupUseCase(@NotNull AddressSearchSource addressSearchSource, @NotNull AddressSupplier addressSupplier) {
         this.source = addressSearchSource;
         this.modeProvider = addressSupplier;

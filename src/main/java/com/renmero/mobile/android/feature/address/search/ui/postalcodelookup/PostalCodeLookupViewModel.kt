@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.address.search.ui.postalcodelookup
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.Resources
 
 import androidx.lifecycle.SavedStateHandle
@@ -42,7 +44,8 @@ import kotlinx.coroutines.launch
 
 private const val ARG_FROM_MAIN_ACTIVITY = "arg_from_main_activity"
 
-class PostalCodeLookupViewModel(
+@HiltViewModel
+class PostalCodeLookupViewModel @Inject constructor(
     private val resources: Resources,
     private val getAutoCompleteSearch: AddressLookupUseCase,
     config: ConfigModel,

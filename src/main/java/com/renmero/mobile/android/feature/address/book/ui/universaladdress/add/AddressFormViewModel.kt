@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.address.book.ui.universaladdress.add
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -32,7 +34,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class AddressFormViewModel(
+@HiltViewModel
+class AddressFormViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getAddressForm: UpdateAddressUseCase2,
     private val getAddressCandidate: SaveAddressesUseCase,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.book.ui.universaladdress.confirmation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -36,6 +37,7 @@ import kotlinx.coroutines.launch
  * Drives the address confirmation screen. It holds one required name field, submits the chosen
  * candidate, and publishes either a one-shot success result or an error dialog message.
  */
+@HiltViewModel
 class ConfirmAddressViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val resources: Resources,
