@@ -1,51 +1,46 @@
 package com.renmero.mobile.android.lib.payment.ui
 
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.result.ActivityResult
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import com.renmero.mobile.android.core.common.activity.BaseActivity_MembersInjector
+import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge
 import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSResult
-import com.renmero.mobile.android.core.locale.LocaleProvider
-import com.renmero.mobile.android.testing.HiltStandInApp
-import java.util.Locale
+import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
+import com.renmero.mobile.android.testing.StartedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
-/** The 3-D Secure challenge screen loads the provider's page; its success redirect ends the screen with the token. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = HiltStandInApp::class)
-class Payment3DSActivityTest {
+/**
+ * The 3-D Secure web challenge as the app opens it (the intent of Payment3DSActivity.createIntent, which the app's
+ * ThreeDsResultHandler launches): the challenge page loads, and its success redirect ends the screen with the token.
+ */
+@RunWith(AndroidJUnit4::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [ProvidersBeforeOnCreate::class])
+class Payment3DSJobTest {
 
     @get:Rule
-    val composeRule = createEmptyComposeRule()
+    val app = StartedApp(signedIn = true)
 
     private fun View.findWebView(): WebView? =
         this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findWebView() } }
 
     @Test
-    fun theSuccessRedirectEndsTheScreenWithTheToken() {
-        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        app.injectors = listOf(Payment3DSActivity_GeneratedInjector::class.java)
-        app.inject = { BaseActivity_MembersInjector.injectLocaleProvider(it as Payment3DSActivity, LocaleProvider { Locale.UK }) }
+    fun theSuccessRedirectEndsTheChallengeWithTheToken() {
+        val main = app.start()
         val challenge = PspWeb3DSChallenge("psp", "https://psp.test/challenge", "https://shop.test/success", "token", "https://shop.test/error", "https://shop.test/cancel")
-
-        val activity = Robolectric.buildActivity(Payment3DSActivity::class.java, Payment3DSActivity.createIntent(app, challenge)).setup().get()
-        composeRule.waitForIdle() // the page loads from a composition effect
-        val webView = activity.window.decorView.findWebView()!!
+        val activity = app.open(Payment3DSActivity.createIntent(main, challenge))
+        val webView = app.await("the challenge page") { activity.window.decorView.findWebView()?.takeIf { shadowOf(it).lastLoadedUrl != null } }
         assertEquals(challenge.pspWebUrl, shadowOf(webView).lastLoadedUrl)
 
         webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
@@ -58,7 +53,6 @@ class Payment3DSActivityTest {
         })
 
         assertTrue(activity.isFinishing)
-        val result = ActivityResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
-        assertEquals(PspWeb3DSResult("psp", "abc"), Payment3DSActivity.parseResult(result))
+        assertEquals(PspWeb3DSResult("psp", "abc"), Payment3DSActivity.parseResult(ActivityResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)))
     }
 }
