@@ -15,6 +15,7 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationStat
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
  * Removes the one payment method given through Factory, then reports the outcome once on events
  * and as a notification.
  */
+@HiltViewModel(assistedFactory = RemovePaymentMethodViewModel.Factory::class)
 class RemovePaymentMethodViewModel @AssistedInject constructor(
     @Assisted private val paymentMethod: PaymentMethod,
     private val removePaymentMethodUseCase: WalletPaymentClient,

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 public final class WalletPaymentClient {
     public final PaymentNetworkService client;
 
+    @javax.inject.Inject
     public WalletPaymentClient(PaymentNetworkService client) {
         this.client = client;
     }

@@ -1,0 +1,70 @@
+package com.renmero.mobile.android.feature.wallet
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
+import com.renmero.mobile.android.feature.wallet.navigation.WalletFragmentNavigator
+import com.renmero.mobile.android.feature.wallet.ui.WalletFragment
+import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
+import com.renmero.mobile.android.testing.StartedApp
+import com.renmero.mobile.android.testing.screen
+import com.renmero.mobile.android.testing.tagged
+import com.renmero.mobile.android.testing.tap
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The wallet as the app opens it (its WalletNavigator, as the checkout summary's "add payment method" does): the
+ * stand-in's card is listed; its remove button and the sheet's confirmation remove it there, and the wallet shows empty.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [ProvidersBeforeOnCreate::class])
+class WalletJobTest {
+
+    @get:Rule
+    val app = StartedApp(signedIn = true)
+
+    @Test
+    fun theWalletListsTheCardAndRemovesIt() {
+        val main = app.start()
+        val home = app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        WalletFragmentNavigator().navigateToWallet(home)
+        app.await("the wallet") { main.screen() as? WalletFragment }
+        main.tap(app.await("the card's remove button") { main.drawn().tagged("remove-buttonpm-1").firstOrNull() })
+        main.tap(app.await("the sheet's remove button") { windowNode("remove_payment_method_bottom_sheet_remove_button") })
+        app.await("the empty wallet") { main.drawn().tagged("wallet-empty-view").firstOrNull() }
+        assertEquals(emptyList<Any>(), app.server.state.paymentMethods)
+    }
+
+    /** The element tagged [tag] in any of the app's windows (the sheet is a window of its own). */
+    @Suppress("UNCHECKED_CAST")
+    private fun windowNode(tag: String): SemanticsNode? {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: node.children.firstNotNullOfOrNull(::find)
+        fun walk(view: View): SemanticsNode? = (view as? ViewRootForTest)?.let { find(it.semanticsOwner.rootSemanticsNode) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        return views.toList().firstNotNullOfOrNull(::walk)
+    }
+
+    /** The activity once its window is drawn, as on a device's frame (the main screen's Compose host lays out the navigation host's views when it draws). */
+    private fun Activity.drawn() = apply {
+        window.decorView.draw(Canvas(Bitmap.createBitmap(window.decorView.width.coerceAtLeast(1), window.decorView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+    }
+}
