@@ -27,10 +27,13 @@ import com.renmero.mobile.android.lib.subscription.domain.SubscriptionActions
 import com.renmero.mobile.android.lib.subscription.ui.SubscriptionViewState
 import com.renmero.mobile.android.lib.subscription.util.SubscriptionUiMapper
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class DeliveryMethodSelectorViewModel(
+@HiltViewModel
+internal class DeliveryMethodSelectorViewModel @Inject constructor(
     clearSubscription: SubscriptionActions,
     private val getDeliveryChannel: DeliveryChannelUseCase,
     private val firebasePerformanceMeter: PerformanceTracer,

@@ -9,6 +9,7 @@ public final class SubscriptionActions {
     /**
      * A null view throws here rather than on dismiss.
      */
+    @javax.inject.Inject
     public SubscriptionActions(SubscriptionView subscriptionView) {
         subscriptionView.getClass();
         this.subscriptionView = subscriptionView;
