@@ -52,7 +52,7 @@ class BasketJobTest {
         main.tap(BottomBarItem.BROWSE)
         app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
         // Fresh food (its 8 products), then all of its products.
-        main.tap(app.await("the stand-in's categories") { main.node { it.text().endsWith(" 8") } })
+        main.tap(app.await("the stand-in's categories") { main.node { it.text() == "Fresh food" } })
         main.tap(app.await("all of Fresh food's products") { main.node { it.tag() == "BrowseCategories_AllCategories" } })
         app.await("the product list") { main.node { it.text() == "Apples, loose, per kg" } }
         // The first two products' add buttons (their cards': product_card_0, product_card_1).

@@ -1,0 +1,72 @@
+package com.renmero.mobile.android.feature.browse
+
+import com.renmero.mobile.android.core.R
+import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragment
+import com.renmero.mobile.android.feature.browse.ui.items.compose.BrowseItemsFragment
+import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
+import com.renmero.mobile.android.feature.main.ui.BottomBarItem
+import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
+import com.renmero.mobile.android.testing.StartedApp
+import com.renmero.mobile.android.testing.drawnNode
+import com.renmero.mobile.android.testing.drawnNodes
+import com.renmero.mobile.android.testing.tag
+import com.renmero.mobile.android.testing.text
+import com.renmero.mobile.android.testing.screen
+import com.renmero.mobile.android.testing.tap
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Browsing as its user does: the app started on the stand-in, the bottom bar's browse tab lists the top categories by
+ * name with their product counts; a category, its sub-category and its "all" row open the items page with the
+ * stand-in's products, which the sort sheet reorders and the filter sheet narrows to those on offer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [ProvidersBeforeOnCreate::class], qualifiers = "w360dp-h2400dp")
+class BrowseJobTest {
+
+    @get:Rule
+    val app = StartedApp()
+
+    private val dairy = listOf("Salted butter, 250 g", "Semi-skimmed milk, 2 litres", "Free range eggs, 6 pack", "Mature cheddar, 400 g")
+
+    @Test
+    fun categoriesByNameOpenTheirItemsWhichTheSortAndFilterSheetsChange() {
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        main.tap(BottomBarItem.BROWSE)
+        app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
+        // Each top category's row shows its name beside its count, the name readable (laid out wider than a letter).
+        val fresh = app.await("Fresh food's row") { drawnNode { it.text() == "Fresh food" } }
+        assertEquals(listOf("8", "2"), drawnNodes().map { it.text() }.filter { it == "8" || it == "2" })
+        assert(fresh.boundsInWindow.width > fresh.boundsInWindow.height) { "the name is squeezed: ${fresh.boundsInWindow}" }
+
+        main.tap(fresh)
+        main.tap(app.await("Dairy and eggs") { drawnNode { it.text() == "Dairy and eggs" } })
+        main.tap(app.await("all of Dairy and eggs") { drawnNode { it.tag() == "BrowseCategories_AllCategories" } })
+        app.await("the items page") { main.screen() as? BrowseItemsFragment }
+        app.await("Dairy and eggs' products") { shown().takeIf { it == dairy } }
+
+        main.tap(drawnNode { it.tag() == "SortButton" }!!)
+        main.tap(app.await("the sort sheet") { drawnNode { it.text() == "priceAscending" } })
+        main.tap(drawnNode { it.text() == main.getString(R.string.applySortLabel) }!!)
+        app.await("the products by price") { shown().takeIf { it == listOf(dairy[1], dairy[2], dairy[0], dairy[3]) } }
+
+        main.tap(drawnNode { it.tag() == "FilterButton" }!!)
+        main.tap(app.await("the filter sheet") { drawnNode { it.text() == "On offer" } })
+        main.tap(drawnNode { it.tag() == "apply_button" }!!)
+        app.await("the products on offer") { shown().takeIf { it == listOf(dairy[0]) } }
+    }
+
+    /** The products of Dairy and eggs shown, in reading order (row by row, left to right). */
+    private fun shown(): List<String> = drawnNodes().filter { it.text() in dairy }
+        .sortedWith(compareBy({ it.boundsInWindow.top }, { it.boundsInWindow.left })).map { it.text() }.distinct()
+}
