@@ -2,14 +2,10 @@ package com.renmero.mobile.android.feature.browse.navigation
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
-import com.renmero.mobile.android.core.common.domain.SortOption
-import com.renmero.mobile.android.core.common.domain.model.Filter
 import com.renmero.mobile.android.core.common.domain.model.FilterGroup
 import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
@@ -41,8 +37,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The browse screen's sort, filters and category sheets as its navigator opens them, with the app's sheet launchers:
- * each sheet shows what the action carries, and its choice reaches the callback registered for it.
+ * The browse screen's category sheet as its navigator opens it, with the app's sheet launchers: the sheet shows what the
+ * action carries, and its choice reaches the callback registered for it (the sort and filter sheets: BrowseJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -74,26 +70,6 @@ class BrowseNavigatorTest {
     private fun tap(text: String) = composeRule.onNodeWithText(text).performClick().also { composeRule.waitForIdle() }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Test
-    fun theSortSheetHandsTheChosenOptionBack() {
-        browse(BrowseItemAction.ShowSortDialog(listOf(SortOption("relevance", "Relevance", true), SortOption("price-asc", "Lowest price", false))))
-        tap("Lowest price")
-        tap(screen.getString(R.string.applySortLabel))
-        settle()
-        assertEquals(listOf<Any>("price-asc"), got)
-    }
-
-    @Test
-    fun theFiltersSheetHandsItsGroupsBack() {
-        val brand = FilterGroup(id = "brand", label = "Brand", isTopLevel = false, filters = listOf(Filter(id = "a", label = "A", isSelected = true)))
-        browse(BrowseItemAction.ShowFilterDialog(listOf(brand)))
-        composeRule.onNodeWithText("Brand").assertExists()
-        composeRule.onNodeWithTag("apply_button").performClick()
-        composeRule.waitForIdle()
-        settle()
-        assertEquals(listOf<Any>(listOf(brand)), got)
-    }
 
     @Test
     fun theCategorySheetTracksAndHandsTheTappedCategoryBack() {
