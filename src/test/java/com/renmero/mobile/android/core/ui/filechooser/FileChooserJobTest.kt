@@ -12,33 +12,35 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient.FileChooserParams
 import android.webkit.WebView
-import com.renmero.mobile.android.core.common.cookie.CookieAction
-import com.renmero.mobile.android.core.ui.webbrowser.WebBrowserActivity
-import com.renmero.mobile.android.core.ui.webbrowser.WebBrowserActivityArgs
-import com.renmero.mobile.android.core.ui.webbrowser.WebBrowserActivityBindingsKt
-import com.renmero.mobile.android.core.ui.webbrowser.WebBrowserActivityEntryPoint
-import com.renmero.mobile.android.testing.HiltStandInApp
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.renmero.mobile.android.feature.common.navigation.WebBrowserNavigator
+import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
+import com.renmero.mobile.android.testing.StartedApp
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * A page in the web browser asks for a photo: the chooser offers the camera, which writes into the file chooser's
- * own file provider, and the photo taken comes back to the page as that provider's address.
+ * A page in the in-app browser (opened by the app's link navigator on the started app) asks for a photo: the chooser
+ * offers the camera, which writes into the file chooser's own file provider, and the photo taken comes back to the
+ * page as that provider's address.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = HiltStandInApp::class)
-class FileChooserControllerTest {
+@RunWith(AndroidJUnit4::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [ProvidersBeforeOnCreate::class])
+class FileChooserJobTest {
+
+    @get:Rule
+    val app = StartedApp()
 
     @Test
     fun aPhotoTakenWithTheCameraIsHandedToThePage() {
-        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val main = app.start()
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         val camera = ResolveInfo().apply {
             isDefault = true
             activityInfo = ActivityInfo().apply {
@@ -47,15 +49,10 @@ class FileChooserControllerTest {
                 applicationInfo = ApplicationInfo().apply { packageName = "camera.app" }
             }
         }
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
-        app.injectors = listOf(WebBrowserActivityEntryPoint::class.java)
-        app.inject = {
-            WebBrowserActivityBindingsKt.injectFileChooserController(it as WebBrowserActivity, FileChooserController(app))
-            WebBrowserActivityBindingsKt.injectCookieAction(it, CookieAction {})
-        }
-        val args = WebBrowserActivityArgs("https://shop.example/returns", clearCookies = false, addressAdded = false)
-        val activity = Robolectric.buildActivity(WebBrowserActivity::class.java, Intent(app, WebBrowserActivity::class.java).putExtras(args.toBundle())).setup().get()
-        val webView = findWebView(activity.findViewById(android.R.id.content))!!
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
+        WebBrowserNavigator().openLink(main, app.server.baseUrl + "returns", false)
+        val browser = app.follow()
+        val webView = findWebView(browser.window.decorView)!!
         val handedToPage = mutableListOf<List<Uri>?>()
         val params = object : FileChooserParams() {
             override fun getMode() = MODE_OPEN
@@ -68,16 +65,16 @@ class FileChooserControllerTest {
 
         shadowOf(webView).webChromeClient.onShowFileChooser(webView, { handedToPage += it?.toList() }, params)
 
-        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+        val chooser = shadowOf(browser).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
         val capture = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.single() as Intent
         @Suppress("DEPRECATION")
         val photo = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        assertEquals("${app.packageName}.filechooser.fileprovider", photo.authority)
+        assertEquals("${main.packageName}.filechooser.fileprovider", photo.authority)
 
         // The camera app answers without data: the photo is where it was told to write it.
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null)
+        shadowOf(browser).receiveResult(chooser, Activity.RESULT_OK, null)
 
         assertEquals(listOf(listOf(photo)), handedToPage)
     }
