@@ -10,7 +10,8 @@ public final class IntentResolver {
     public static final int MAX_RESULTS = 8;
     public final Context context;
 
-    public IntentResolver(Context context) {
+    @javax.inject.Inject
+    public IntentResolver(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
         this.context = context;
     }
 

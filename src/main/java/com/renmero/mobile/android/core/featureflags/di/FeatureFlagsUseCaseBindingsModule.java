@@ -15,6 +15,15 @@ import dagger.hilt.components.SingletonComponent;
 @InstallIn(SingletonComponent.class)
 public abstract class FeatureFlagsUseCaseBindingsModule {
     @Binds
+    public abstract com.renmero.mobile.android.core.featureflags.domain.usecase.clearuserfeatures.ClearUserFeaturesUseCase bindClearUserFeaturesUseCase(com.renmero.mobile.android.core.featureflags.domain.usecase.clearuserfeatures.ClearUserFeaturesUseCaseImpl impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.core.featureflags.domain.usecase.getfeaturesmatchingquery.GetFeaturesMatchingQueryUseCase bindGetFeaturesMatchingQueryUseCase(com.renmero.mobile.android.core.featureflags.domain.usecase.getfeaturesmatchingquery.GetFeaturesMatchingQueryUseCaseImpl impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.core.featureflags.domain.usecase.updateuserfeature.UpdateUserFeatureUseCase bindUpdateUserFeatureUseCase(com.renmero.mobile.android.core.featureflags.domain.usecase.updateuserfeature.UpdateUserFeatureUseCaseImpl impl);
+
+    @Binds
     public abstract LoyaltyCondition bindLoyaltyCondition(LoyaltyEnabledUseCase impl);
 
     @Binds

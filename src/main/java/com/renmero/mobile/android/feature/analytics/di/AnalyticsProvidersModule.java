@@ -25,6 +25,9 @@ public interface AnalyticsProvidersModule {
     @dagger.Binds
     com.renmero.mobile.android.core.analytics.PageViewTracker bindPageViewTracker(com.renmero.mobile.android.feature.analytics.AnalyticsTracker tracker);
 
+    @dagger.Binds
+    com.renmero.mobile.android.core.analytics.work.WorkTask bindWorkTask(com.renmero.mobile.android.feature.analytics.work.OneTimeAnalyticsTaskScheduler scheduler);
+
     @dagger.multibindings.Multibinds
     java.util.Set<com.renmero.mobile.android.feature.analytics.reporters.AnalyticsReporter> analyticsReporters();
 

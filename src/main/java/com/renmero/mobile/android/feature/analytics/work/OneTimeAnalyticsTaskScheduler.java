@@ -11,6 +11,7 @@ import com.renmero.mobile.android.core.analytics.work.WorkTask;
 public final class OneTimeAnalyticsTaskScheduler implements WorkTask {
     public final WorkManager workManager;
 
+    @javax.inject.Inject
     public OneTimeAnalyticsTaskScheduler(WorkManager workManager) {
         this.workManager = workManager;
     }

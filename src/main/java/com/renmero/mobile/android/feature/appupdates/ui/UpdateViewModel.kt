@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.appupdates.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,7 +16,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class UpdateViewModel(
+@HiltViewModel
+internal class UpdateViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val config: ConfigModel
 ) : ViewModel() {

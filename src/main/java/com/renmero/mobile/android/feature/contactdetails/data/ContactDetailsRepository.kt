@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.contactdetails.data
 import com.renmero.mobile.android.feature.contactdetails.data.datasource.network.ContactDetailsUrlApi
 import com.renmero.mobile.android.feature.contactdetails.domain.LabelValuePair
 
-internal class ContactDetailsRepository(
+internal class ContactDetailsRepository @javax.inject.Inject constructor(
     private val api: ContactDetailsUrlApi,
 ) {
 

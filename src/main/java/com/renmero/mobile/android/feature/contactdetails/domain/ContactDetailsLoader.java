@@ -10,6 +10,7 @@ public final class ContactDetailsLoader {
 
     public static final int DEFAULT_VALUE = ContactDetailsRepository.DEFAULT_VALUE;
 
+    @javax.inject.Inject
     public ContactDetailsLoader(ContactDetailsRepository dataSource) {
         this.dataSource = dataSource;
     }

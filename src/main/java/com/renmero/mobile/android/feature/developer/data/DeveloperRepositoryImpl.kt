@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.developer.data
 
+import javax.inject.Inject
 import com.google.firebase.FirebaseApp
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
@@ -17,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Most reads switch to the IO dispatcher; the setters and the when-based reads run on the caller's
  * dispatcher.
  */
-internal class DeveloperRepositoryImpl(
+internal class DeveloperRepositoryImpl @Inject constructor(
     private val debugPreferences: AppPreferences,
     private val tokenStore: AuthPreferences,
     private val flagStore: DebugPreferences,

@@ -1,11 +1,12 @@
 package com.renmero.mobile.android.feature.developer.data
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.developer.data.datasource.DeveloperRemoteDataSource
 import com.renmero.mobile.android.feature.developer.domain.repository.DeveloperServerRepository
 import kotlinx.coroutines.withContext
 
-internal class DeveloperServerRepositoryImpl(
+internal class DeveloperServerRepositoryImpl @Inject constructor(
     private val dataSource: DeveloperRemoteDataSource,
     private val dispatchers: AppCoroutinesDispatchers,
 ) : DeveloperServerRepository {

@@ -23,6 +23,7 @@ public final class EmailMetadataProvider {
     public final DeviceBuildInfo deviceInfo;
     public final ConsentManager consentChecker;
 
+    @javax.inject.Inject
     public EmailMetadataProvider(ConsentPreferences userConsent, Resources resources, AppBuildInfo appInfo,
             DeviceBuildInfo deviceInfo, ConsentManager consentChecker) {
         this.userConsent = userConsent;

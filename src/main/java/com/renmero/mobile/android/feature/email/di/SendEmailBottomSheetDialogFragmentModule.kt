@@ -7,6 +7,7 @@ import com.renmero.mobile.android.feature.email.data.EmailMetadataProvider
 import com.renmero.mobile.android.feature.email.data.EmailTextProvider
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ViewModelComponent
 
@@ -18,6 +19,7 @@ import dagger.hilt.android.components.ViewModelComponent
 @InstallIn(ViewModelComponent::class)
 internal object SendEmailBottomSheetDialogFragmentModule {
 
+    @Provides
     fun provideEmailIntentBuilder(
         uriParser: StringToUriMapper
     ) = EmailIntentFactory(
@@ -28,6 +30,7 @@ internal object SendEmailBottomSheetDialogFragmentModule {
      * CustomerEmailBuilder needs Resources and Config alongside the device-info builder. All three
      * are passed straight through.
      */
+    @Provides
     fun provideCustomerEmailBuilder(
         resources: Resources,
         deviceInfoFieldsBuilder: EmailMetadataProvider,

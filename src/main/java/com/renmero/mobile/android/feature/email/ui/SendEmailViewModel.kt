@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.email.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.Intent
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
@@ -22,7 +24,8 @@ import kotlinx.coroutines.flow.asStateFlow
  * Builds an email intent for a chosen type and hands it to the UI as an event, or posts an error
  * notification. Notification calls go to notificationObservable.
  */
-class SendEmailViewModel(
+@HiltViewModel
+class SendEmailViewModel @Inject constructor(
     private val customerEmailBuilder: EmailTextProvider,
     private val intentChecker: IntentResolver,
     private val pageViewEventReporterHelper: PageViewTracker,

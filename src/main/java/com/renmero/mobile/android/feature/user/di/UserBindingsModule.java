@@ -12,4 +12,9 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class UserBindingsModule {
     @Binds
     public abstract UserServicesLoader bindUserServicesLoader(UserServicesLoaderImpl impl);
+
+    @Binds
+    @dagger.multibindings.IntoMap
+    @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.user.navigation.UserDetailsToBookRoute.class)
+    public abstract com.renmero.mobile.android.core.common.navigation.Navigator bindCheckUserDetailsToBookNavigator(com.renmero.mobile.android.feature.user.navigation.CheckUserDetailsToBookNavigator impl);
 }

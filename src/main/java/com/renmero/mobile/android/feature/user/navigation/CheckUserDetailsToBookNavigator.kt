@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.lib.user.navigation.CheckUserDetailsToBookLauncher
 import com.renmero.mobile.android.lib.user.navigation.CheckUserDetailsToBookParams
 
-class CheckUserDetailsToBookNavigator(private val launcher: CheckUserDetailsToBookLauncher) : Navigator {
+class CheckUserDetailsToBookNavigator @javax.inject.Inject constructor(private val launcher: CheckUserDetailsToBookLauncher) : Navigator {
 
     override fun navigate(route: Navigator.Route) {
         // Only CheckUserDetailsToBookParams is accepted, and it also supplies the starting

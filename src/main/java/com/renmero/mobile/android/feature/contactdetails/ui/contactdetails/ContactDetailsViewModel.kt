@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.contactdetails.ui.contactdetails
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import com.renmero.mobile.android.feature.contactdetails.ui.contactdetails.model.ContactDetailsViewState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +13,8 @@ import kotlinx.coroutines.flow.update
  * Holds only auth visibility; update applies each copy atomically, so concurrent show and hide
  * calls cannot lose a write.
  */
-internal class ContactDetailsViewModel : ViewModel() {
+@HiltViewModel
+internal class ContactDetailsViewModel @Inject constructor() : ViewModel() {
     private val mutableViewState = MutableStateFlow(ContactDetailsViewState())
     val viewState: StateFlow<ContactDetailsViewState> = mutableViewState.asStateFlow()
 

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.contactdetails.ui.externalcontact
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
@@ -17,7 +19,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.UUID
 
-internal class ExternalContactViewModel(
+@HiltViewModel
+internal class ExternalContactViewModel @Inject constructor(
     private val getExternalContactManagementUrl: ContactDetailsLoader,
     private val pageViewEventReporterHelper: PageViewTracker,
     private val perfMonitor: ContactDetailsPerformanceMonitor,

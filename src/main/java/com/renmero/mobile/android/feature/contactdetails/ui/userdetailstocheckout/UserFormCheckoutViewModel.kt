@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.contactdetails.ui.userdetailstocheckout
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
@@ -8,7 +10,8 @@ import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.lib.checkout.navigation.CheckoutSummaryParams
 
-class UserFormCheckoutViewModel(
+@HiltViewModel
+class UserFormCheckoutViewModel @Inject constructor(
     private val shoppingNavigator: Navigator,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {

@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.developer.data.datasource;
 import org.jetbrains.annotations.Nullable;
 
 public final class DeveloperLocalDataSourceImpl implements DeveloperLocalDataSource {
+    @javax.inject.Inject public DeveloperLocalDataSourceImpl() {}
+
     @Override
     @Nullable
     public String getValue() {

@@ -1,10 +1,11 @@
 package com.renmero.mobile.android.feature.developer.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.feature.developer.domain.model.AuthOptions
 import com.renmero.mobile.android.feature.developer.domain.model.TokenType
 import com.renmero.mobile.android.feature.developer.domain.repository.DeveloperRepository
 
-class ExpireAuthTokenUseCase(private val repository: DeveloperRepository, private val getAuthOptionsUseCase: GetAuthOptionsUseCase) {
+class ExpireAuthTokenUseCase @Inject constructor(private val repository: DeveloperRepository, private val getAuthOptionsUseCase: GetAuthOptionsUseCase) {
     suspend operator fun invoke(tokenType: TokenType): AuthOptions {
         // Only REFRESH_TOKEN gets its own marker; both device token types share
         // "INVALID_USER_TOKEN".

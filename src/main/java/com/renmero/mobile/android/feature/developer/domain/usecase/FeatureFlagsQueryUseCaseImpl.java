@@ -20,6 +20,7 @@ public final class FeatureFlagsQueryUseCaseImpl implements FeatureFlagsQueryUseC
     public final GetFeaturesMatchingQueryUseCase getFeaturesMatchingQueryUseCase;
     public final IsFeatureEnabledUseCase isFeatureEnabledUseCase;
 
+    @javax.inject.Inject
     public FeatureFlagsQueryUseCaseImpl(@NotNull IsFeatureEnabledUseCase isFeatureEnabledUseCase, @NotNull GetFeaturesMatchingQueryUseCase getFeaturesMatchingQueryUseCase) {
         this.isFeatureEnabledUseCase = isFeatureEnabledUseCase;
         this.getFeaturesMatchingQueryUseCase = getFeaturesMatchingQueryUseCase;

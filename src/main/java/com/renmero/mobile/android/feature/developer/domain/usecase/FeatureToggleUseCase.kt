@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.developer.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.featureflags.domain.usecase.updateuserfeature.UpdateUserFeatureUseCase
@@ -9,7 +10,7 @@ import dagger.Lazy
 /**
  * Lazy defers creating PushTokenManager until a push flag is actually turned on.
  */
-class FeatureToggleUseCase(
+class FeatureToggleUseCase @Inject constructor(
     private val remotePushProvider: Lazy<PushTokenManager>,
     private val isFeatureEnabledUseCase: IsFeatureEnabledUseCase,
     private val updateUserFeatureUseCase: UpdateUserFeatureUseCase,

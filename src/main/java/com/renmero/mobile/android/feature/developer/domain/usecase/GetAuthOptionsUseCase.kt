@@ -1,10 +1,11 @@
 package com.renmero.mobile.android.feature.developer.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.feature.developer.domain.model.AuthOptions
 import com.renmero.mobile.android.feature.developer.domain.model.TokenType
 import com.renmero.mobile.android.feature.developer.domain.repository.DeveloperRepository
 
-class GetAuthOptionsUseCase(private val repository: DeveloperRepository) {
+class GetAuthOptionsUseCase @Inject constructor(private val repository: DeveloperRepository) {
     suspend operator fun invoke(): AuthOptions? {
         // Tokens are read only when loadFeatureFlags() is true; otherwise the caller gets null and
         // no token lookup happens.

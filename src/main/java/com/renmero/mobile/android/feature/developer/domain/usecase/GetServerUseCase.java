@@ -10,6 +10,7 @@ import org.jetbrains.annotations.Nullable;
 public final class GetServerUseCase {
     public final DeveloperServerRepository repository;
 
+    @javax.inject.Inject
     public GetServerUseCase(@NotNull DeveloperServerRepository repository) {
         this.repository = repository;
     }

@@ -11,6 +11,7 @@ public final class ServerSwitchUseCase {
     public final AuthSession authRepository;
     public final ServerSelector serverManager;
 
+    @javax.inject.Inject
     public ServerSwitchUseCase(@NotNull ServerSelector serverManager, @NotNull AuthSession authRepository) {
         this.serverManager = serverManager;
         this.authRepository = authRepository;

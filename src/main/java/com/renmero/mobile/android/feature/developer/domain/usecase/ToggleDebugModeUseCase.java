@@ -7,6 +7,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ToggleDebugModeUseCase {
     public final DeveloperRepository repository;
 
+    @javax.inject.Inject
     public ToggleDebugModeUseCase(@NotNull DeveloperRepository repository) {
         this.repository = repository;
     }

@@ -1,10 +1,11 @@
 package com.renmero.mobile.android.feature.developer.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.feature.developer.domain.model.DebugOptions
 import com.renmero.mobile.android.feature.developer.domain.model.RestartType
 import com.renmero.mobile.android.feature.developer.domain.repository.DeveloperRepository
 
-class ToggleRequirementUseCase(
+class ToggleRequirementUseCase @Inject constructor(
     private val repository: DeveloperRepository,
     private val updateUseCase: GetDebugOptionsUseCase,
 ) {

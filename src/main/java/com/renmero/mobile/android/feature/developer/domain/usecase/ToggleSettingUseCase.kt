@@ -1,8 +1,9 @@
 package com.renmero.mobile.android.feature.developer.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.feature.developer.domain.repository.DeveloperRepository
 
-class ToggleSettingUseCase(
+class ToggleSettingUseCase @Inject constructor(
     private val repository: DeveloperRepository,
 ) {
     /**

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.developer.ui.developer
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.analytics.work.WorkTask
 import com.renmero.mobile.android.core.common.navigation.Navigator
@@ -27,7 +29,8 @@ import kotlinx.coroutines.launch
     "TooManyFunctions",
     "LongParameterList",
 )
-internal class DeveloperViewModel(
+@HiltViewModel
+internal class DeveloperViewModel @Inject constructor(
     private val remoteNotificationMessageProcessor: PushMessageRouter,
     private val pushModuleApi: PushTokenManager,
     private val navigator: Navigator,

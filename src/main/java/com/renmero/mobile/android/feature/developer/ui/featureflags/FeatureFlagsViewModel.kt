@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.developer.ui.featureflags
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.common.navigation.Navigator
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 internal class FeatureFlagsViewModel @Inject constructor(
     private val getFeatures: FeatureFlagsQueryUseCase,
     private val toggleFeature: FeatureToggleUseCase,

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.developer.ui.switchenvironment
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.common.navigation.Navigator.Route
 import com.renmero.mobile.android.core.common.ui.BaseViewModel
@@ -14,7 +16,8 @@ import com.renmero.mobile.android.feature.developer.ui.switchenvironment.model.S
 import com.renmero.mobile.android.lib.webservices.server.ServerEnvironmentsSource
 import timber.log.Timber
 
-class SwitchEnvironmentViewModel(
+@HiltViewModel
+class SwitchEnvironmentViewModel @Inject constructor(
     private val configServerEnvironment: ServerEnvironmentsSource,
     private val serverSettings: ServerSelector,
     private val switchEnvironmentUseCase: ServerSwitchUseCase,

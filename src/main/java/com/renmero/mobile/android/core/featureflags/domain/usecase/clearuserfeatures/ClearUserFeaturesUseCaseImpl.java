@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class ClearUserFeaturesUseCaseImpl implements ClearUserFeaturesUseCase {
     public final FeatureFlagsRepository repository;
 
+    @javax.inject.Inject
     public ClearUserFeaturesUseCaseImpl(FeatureFlagsRepository repository) {
         this.repository = repository;
     }

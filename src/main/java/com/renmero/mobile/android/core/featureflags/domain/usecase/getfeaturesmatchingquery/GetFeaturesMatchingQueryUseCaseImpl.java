@@ -11,6 +11,7 @@ import java.util.List;
 public final class GetFeaturesMatchingQueryUseCaseImpl implements GetFeaturesMatchingQueryUseCase {
     public final FeatureFlagsRepository repository;
 
+    @javax.inject.Inject
     public GetFeaturesMatchingQueryUseCaseImpl(FeatureFlagsRepository repository) {
         this.repository = repository;
     }

@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class UpdateUserFeatureUseCaseImpl implements UpdateUserFeatureUseCase {
     public final FeatureFlagsRepository repository;
 
+    @javax.inject.Inject
     public UpdateUserFeatureUseCaseImpl(FeatureFlagsRepository repository) {
         this.repository = repository;
     }

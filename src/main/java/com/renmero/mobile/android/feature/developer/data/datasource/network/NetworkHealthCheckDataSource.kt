@@ -18,7 +18,7 @@ import timber.log.Timber
  * Bridges OkHttp's async callback into a suspend call. suspendCoroutine is not cancellable, so
  * cancelling the caller leaves the request running until it completes.
  */
-class NetworkHealthCheckDataSource(private val client: OkHttpClient) : DeveloperRemoteDataSource {
+class NetworkHealthCheckDataSource @javax.inject.Inject constructor(private val client: OkHttpClient) : DeveloperRemoteDataSource {
 
     override suspend fun fetchResponse(url: String?): DevToolsApiResult = suspendCoroutine { cont ->
         client.performHealthCheck(url, cont)

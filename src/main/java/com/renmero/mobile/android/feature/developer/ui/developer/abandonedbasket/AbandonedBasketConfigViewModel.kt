@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.developer.ui.developer.abandonedbasket
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.common.ui.BaseViewModel
 import com.renmero.mobile.android.feature.developer.ui.developer.abandonedbasket.model.AbandonedBasketModel
@@ -9,7 +11,8 @@ import com.renmero.mobile.android.feature.developer.ui.developer.abandonedbasket
 import com.renmero.mobile.android.feature.developer.ui.developer.abandonedbasket.model.OrderLimitOption
 import java.time.LocalTime
 
-class AbandonedBasketConfigViewModel(
+@HiltViewModel
+class AbandonedBasketConfigViewModel @Inject constructor(
     val preferenceStore: AppPreferences,
 ) : BaseViewModel<ConfigState>(ConfigState.Initial) {
 

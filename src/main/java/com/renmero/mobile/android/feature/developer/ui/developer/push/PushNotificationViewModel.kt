@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.developer.ui.developer.push
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.common.ui.BaseViewModel
@@ -8,7 +10,8 @@ import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.lib.remotepush.PushTokenManager
 import kotlinx.coroutines.launch
 
-class PushNotificationViewModel(
+@HiltViewModel
+class PushNotificationViewModel @Inject constructor(
     private val preferenceStore: AppPreferences,
     private val appCoroutinesDispatchers: AppCoroutinesDispatchers,
     private val pushModuleApi: PushTokenManager,

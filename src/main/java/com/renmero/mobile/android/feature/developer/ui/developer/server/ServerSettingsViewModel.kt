@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.developer.ui.developer.server
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
@@ -22,7 +24,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class ServerSettingsViewModel(
+@HiltViewModel
+class ServerSettingsViewModel @Inject constructor(
     private val serverSettings: ServerSelector,
     private val logoutActions: AuthSession,
     private val navigator: Navigator,
