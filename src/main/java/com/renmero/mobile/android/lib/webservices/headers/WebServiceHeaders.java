@@ -161,6 +161,8 @@ public final class WebServiceHeaders {
         return new ConstantHeader("Client-Features", "image-http-redirects");
     }
 
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     public final HeaderProvider iabPrivacyHeader(ConsentStringStorage storage) {
         return new LazyHeader("Iab-Privacy-String", () -> iabPrivacyValue(storage));
     }

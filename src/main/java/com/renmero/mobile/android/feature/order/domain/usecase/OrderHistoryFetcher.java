@@ -17,6 +17,8 @@ public final class OrderHistoryFetcher {
         return fromScratch ? this.repository.scratchOrder(continuation) : this.repository.editOrder(continuation);
     }
 
+    @javax.inject.Inject
+
     public OrderHistoryFetcher(OrderHistoryRepository orderHistoryRepository) {
         this.repository = orderHistoryRepository;
     }

@@ -19,6 +19,8 @@ public final class OrderHistoryLoader {
         return this.repository.cancelOrder(continuation);
     }
 
+    @javax.inject.Inject
+
     public OrderHistoryLoader(OrderHistoryRepository orderHistoryRepository) {
         this.repository = orderHistoryRepository;
     }

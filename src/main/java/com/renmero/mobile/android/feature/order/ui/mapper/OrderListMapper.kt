@@ -39,7 +39,7 @@ import java.time.ZonedDateTime
  * Builds the flat, mixed-type list for the orders screen: error items, title and subtitle blocks,
  * and order blocks.
  */
-internal class OrderListMapper(
+internal class OrderListMapper @javax.inject.Inject constructor(
     private val resources: Resources,
     private val featureEnabledUseCase: IsFeatureEnabledUseCase,
     private val dataStore: MoneyFormatter,

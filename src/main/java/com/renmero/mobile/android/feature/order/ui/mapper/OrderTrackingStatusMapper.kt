@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingScreen
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingTextFormatter
 import com.renmero.mobile.android.lib.order.tracking.presentation.TrackingUpdateMapper
 
-internal class OrderTrackingStatusMapper(
+internal class OrderTrackingStatusMapper @javax.inject.Inject constructor(
     private val presenter: TrackingUpdateMapper,
     private val statusMapper: TrackingTextFormatter,
 ) {

@@ -52,7 +52,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Suppress("LongParameterList")
-class OrdersViewModel internal constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class OrdersViewModel @javax.inject.Inject internal constructor(
     savedStateHandle: SavedStateHandle,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val resources: Resources,

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.marketing.preferences.incentive.data.model.MarketingPreferencesRequestBody
 import kotlinx.coroutines.withContext
 
-internal class IncentiveConsentRepository(
+internal class IncentiveConsentRepository @javax.inject.Inject constructor(
     private val api: IncentivePreferenceApi,
     private val dispatcher: AppCoroutinesDispatchers
 ) {

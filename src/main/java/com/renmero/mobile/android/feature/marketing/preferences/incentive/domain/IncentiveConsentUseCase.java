@@ -21,6 +21,8 @@ public final class IncentiveConsentUseCase {
 
     public final IncentiveConsentRepository repository;
 
+    @javax.inject.Inject
+
     public IncentiveConsentUseCase(AuthPreferences preferences, IncentiveConsentRepository repository, DeviceIdUseCase deviceUseCase) {
         preferences.getClass();
         repository.getClass();

@@ -27,7 +27,8 @@ import kotlinx.coroutines.launch
  * Drives the incentive onboarding step: first app permissions, then marketing consent.
  * NotificationHandler calls are delegated to notificationController.
  */
-internal class MarketingPreferencesIncentiveViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+internal class MarketingPreferencesIncentiveViewModel @javax.inject.Inject constructor(
     private val updatePreferenceUseCase: IncentiveConsentUseCase,
     private val pageViewEventReporterHelper: PageViewTracker,
     private val analyticsManager: PageViewIdProvider,

@@ -6,6 +6,10 @@ import com.renmero.mobile.android.core.common.domain.model.order.OrderTracking;
 import com.renmero.mobile.android.core.common.domain.model.order.OrderStatus;
 
 public final class OrderStatusMapper {
+    @javax.inject.Inject
+    public OrderStatusMapper() {
+    }
+
 
     /**
      * Cancelled and scratched orders both give ORDER_CANCELLED, whatever their edit or tracking
