@@ -35,4 +35,10 @@ public final class ViewModelFactoryModule {
     public EditOrderFragmentArgs provideCheckoutViewModel(@NonNull SavedStateHandle owner) {
         return EditOrderFragmentArgs.Companion.fromSavedStateHandle(owner);
     }
+
+    @Provides
+    @NonNull
+    public com.renmero.mobile.android.feature.basket.ui.viewmodel.BasketAnalytics provideBasketAnalytics(@NonNull com.renmero.mobile.android.feature.basket.ui.viewmodel.BasketAnalyticsTracker tracker) {
+        return tracker;
+    }
 }

@@ -22,4 +22,7 @@ public abstract class InstantShopBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.instantshop.analytics.InstantShopAnalytics bindInstantShopAnalytics(com.renmero.mobile.android.feature.instantshop.analytics.SmartShopAnalyticsTracker impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.core.common.domain.usecase.IsInstantShopAvailableUseCase bindIsInstantShopAvailableUseCase(com.renmero.mobile.android.feature.instantshop.domain.usecase.InstantShopStatusUseCase impl);
 }

@@ -95,4 +95,7 @@ public abstract class SlotBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.slot.carriers.ui.bottomsheets.DeliveryOptionsEventMapper bindDeliveryOptionsEventMapper(com.renmero.mobile.android.feature.carriers.ui.bottomsheets.mapper.DeliveryAssetEventMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.slot.domain.ExtendSlotUseCase bindExtendSlotUseCase(com.renmero.mobile.android.feature.slot.domain.ExtendSlotUseCaseImpl impl);
 }

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.basket.data.repository
 
+import javax.inject.Inject
+
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transform
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.transform
  * Tells the split basket which checkout groups a quantity change emptied: the groups holding products when a quantity went
  * down that the next cart no longer holds products in.
  */
-class AsyncEmptyCheckoutGroupRepository(private val repository: BasketRepository2) {
+class AsyncEmptyCheckoutGroupRepository @Inject constructor(private val repository: BasketRepository2) {
 
     @Volatile
     private var groupsBeforeChange: Set<String>? = null

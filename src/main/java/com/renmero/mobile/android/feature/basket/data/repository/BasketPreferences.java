@@ -9,7 +9,7 @@ import com.renmero.mobile.android.core.common.datamodel.preference.AppPreference
  * Wrapper over AppPreferences. Each method reads or writes one preference, and this class holds no
  * state of its own.
  */
-public final class BasketPreferences {
+public final class BasketPreferences implements com.renmero.mobile.android.feature.basket.domain.usecase.split.IsRegionChangeFromUser {
 
     @NonNull
     public final AppPreferences preferences;
@@ -33,5 +33,13 @@ public final class BasketPreferences {
 
     public void resetPrompt() {
         preferences.setGuest(false);
+    }
+
+    /** The mark a slot booked in another region left (SlotPreferenceUpdater), read once by the next split basket refresh. */
+    @Override
+    public boolean invoke() {
+        boolean fromUser = isPromptShown();
+        resetPrompt();
+        return fromUser;
     }
 }

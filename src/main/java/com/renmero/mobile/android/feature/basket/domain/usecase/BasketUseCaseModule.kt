@@ -113,6 +113,7 @@ internal interface BasketUseCaseModule {
     @Binds fun editOrderCard(impl: BasketUiMapperImpl): BasketUiMapper
     @Binds fun basketRetry(impl: BasketRetryUseCaseImpl): BasketRetryUseCase
     @Binds fun resetBasket(impl: NotificationOpenedUseCase): ResetBasketUseCase
+    @Binds fun regionChangeFromUser(impl: com.renmero.mobile.android.feature.basket.data.repository.BasketPreferences): com.renmero.mobile.android.feature.basket.domain.usecase.split.IsRegionChangeFromUser
     @Binds fun observeState(impl: ObserveBasketStateUseCase): ObserveStateUseCase
     @Binds fun filterItems(impl: BasketItemProcessor): FilterItemsUseCase
     @Binds fun observeTotal(impl: BasketFlowUseCase): ObserveTotalUseCase

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.basket.ui.mapper
 
+import javax.inject.Inject
+
 import android.content.res.Resources
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
@@ -39,7 +41,7 @@ import com.renmero.mobile.core.basket.domain.model.SummaryPerGroup
  * Turns checkout groups, plus products that belong to no group, into the basket split UI groups
  * and their summaries.
  */
-class BasketSplitMapper(
+class BasketSplitMapper @Inject constructor(
     private val summaryUseCase: SummaryBuilder,
     private val priceFormatter: MoneyFormatter,
     private val textFormatter: PriceFormatter,

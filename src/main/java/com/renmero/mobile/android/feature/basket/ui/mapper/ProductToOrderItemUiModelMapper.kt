@@ -6,11 +6,12 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.VisibilityChecks
 import com.renmero.mobile.android.core.ui.orderitems.OrderItemUiModel
 import com.renmero.mobile.android.network.ImageUrlProvider
+import javax.inject.Inject
 
 /**
  * Turns a basket product into the small order item row the split basket's group previews show.
  */
-class ProductToOrderItemUiModelMapper(
+class ProductToOrderItemUiModelMapper @Inject constructor(
     private val imageUrlProvider: ImageUrlProvider,
     private val resources: Resources,
 ) {

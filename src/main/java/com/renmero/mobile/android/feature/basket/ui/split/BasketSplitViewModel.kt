@@ -1,5 +1,8 @@
 package com.renmero.mobile.android.feature.basket.ui.split
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import android.content.res.Resources
 
 import androidx.lifecycle.SavedStateHandle
@@ -113,7 +116,8 @@ import timber.log.Timber
  * Screen state for the split basket. Cart updates, checkout per group, notifications, adverts and
  * analytics all go through one state flow and the side-effect dispatcher.
  */
-internal class BasketSplitViewModel(
+@HiltViewModel
+internal class BasketSplitViewModel @Inject constructor(
     val emptyCart: SyncBasketUseCase,
     val getCart: com.renmero.mobile.android.lib.basket.domain.usecase.CheckoutUseCase,
     val observeCartWithProducts: SplitBasketUseCase,

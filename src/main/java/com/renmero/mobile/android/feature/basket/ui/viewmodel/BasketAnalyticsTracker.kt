@@ -69,7 +69,7 @@ class BasketAnalyticsTracker @Inject constructor(
     private val isFeatureEnabledUseCase: IsFeatureEnabledUseCase,
     private val checkStateMapper: CheckStateMapper,
     pageEventUtilFactory: PageEventUtilFactory
-) {
+) : BasketAnalytics {
 
     /**
      * This must stay above the holder properties. Kotlin runs property initializers in source
@@ -185,6 +185,30 @@ class BasketAnalyticsTracker @Inject constructor(
     /**
      * Passes the same uuid to every registered holder, in declaration order.
      */
+    // The split basket's analytics (BasketAnalytics), told through the basket's events above.
+    override fun setPageViewId(pageViewId: UUID) = setUuid(pageViewId)
+    override fun trackBasketViewType(viewType: BasketProductUiModel) = trackBasketChangeViewType(viewType)
+    override fun trackCheckoutGroupLoaded(products: List<ProductItem>, value: Money, groupName: String, orderId: String?) =
+        trackViewBasket(products, value, orderId.orEmpty(), null)
+    override fun trackCheckoutGroupViewed(groupType: String, position: Int?, orderId: String?, freeDelivery: ProgressState?) {
+        trackImpression(groupType)
+        freeDelivery?.let { trackFreeDeliveryThreshold(groupType, it) }
+    }
+    override fun trackCheckoutClicked(groupName: String, minimumSpendMet: Boolean, orderId: String?, itemCount: Int?, groupType: String, freeDelivery: ProgressState?): UUID {
+        trackClick(groupType)
+        return UUID.randomUUID()
+    }
+    override fun trackCheckoutStarted(groupName: String, value: Money, productIds: List<String>, orderId: String?) =
+        trackCheckout(null, null, groupName, null)
+    override fun trackMinimumSpendNotMet(minimum: Money, itemsPrice: Money) = trackMinSpendNotReached(minimum, minimum.minus(itemsPrice))
+    override fun trackGroupExpanded(expanded: Boolean) = if (expanded) enableSummaryExpanded() else enableSummaryCollapsed()
+    override fun trackGroupActionClicked(groupName: String, action: String) = trackClick(action)
+    override fun trackClearBasketClicked(itemCount: Int) = trackEmptyBasket(itemCount.toString())
+    override fun trackFailedPaymentsShown(amount: String) = trackFailedPaymentsWarningDisplayed(amount)
+    override fun trackFailedPaymentsClicked() = enableFailedPaymentsWarningAlertClicked()
+    override fun trackHelpClicked() = trackItemWindow(true)
+    override fun trackSplitInfoViewed() = trackItemWindow(true)
+
     fun setUuid(uuid: UUID) {
         uuidReceivers.forEach { it.setUuid(uuid) }
     }

@@ -9,7 +9,7 @@ import javax.inject.Inject;
 /**
  * Instant shop state is tied to login state: invoke observes it and reset clears the user.
  */
-public final class InstantShopStatusUseCase implements InstantShopStateUseCase {
+public final class InstantShopStatusUseCase implements InstantShopStateUseCase, com.renmero.mobile.android.core.common.domain.usecase.IsInstantShopAvailableUseCase {
     public final UserRepository userRepository;
 
     @Inject

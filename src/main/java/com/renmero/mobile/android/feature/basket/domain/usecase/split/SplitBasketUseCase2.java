@@ -10,6 +10,7 @@ public final class SplitBasketUseCase2 {
     public final BasketPreferences repository;
     public final BasketSplitMapper mapper;
 
+    @javax.inject.Inject
     public SplitBasketUseCase2(BasketPreferences repository, BasketSplitMapper mapper) {
         this.repository = repository;
         this.mapper = mapper;
