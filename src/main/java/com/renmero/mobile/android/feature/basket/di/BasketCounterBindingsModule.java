@@ -14,6 +14,9 @@ public abstract class BasketCounterBindingsModule {
     abstract com.renmero.mobile.android.lib.basket.domain.navigation.BasketIntentFactory bindBasketIntentFactory(com.renmero.mobile.android.feature.basket.navigation.BasketIntentFactoryImpl impl);
 
     @dagger.Binds
+    abstract com.renmero.mobile.android.lib.basket.domain.usecase.AreSameItemsUseCase bindAreSameItemsUseCase(com.renmero.mobile.android.feature.basket.domain.usecase.BasketLimitChecker impl);
+
+    @dagger.Binds
     abstract com.renmero.mobile.android.lib.basket.domain.navigation.EditOrderNavigator bindEditOrderNavigator(com.renmero.mobile.android.feature.basket.navigation.BasketNavigator impl);
 
     @dagger.Binds

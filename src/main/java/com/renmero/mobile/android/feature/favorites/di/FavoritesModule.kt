@@ -25,6 +25,9 @@ object FavoritesModule {
     fun provideFavoritesContainerResolver(impl: FavoritesContainerResolverImpl): FavoritesContainerResolver = impl
 
     @Provides
+    fun provideFavoritesRepository(impl: com.renmero.mobile.android.feature.favorites.data.FavoritesRepository): com.renmero.mobile.android.lib.favorites.domain.FavoritesRepository = impl
+
+    @Provides
     fun provideUpdateFavorite(useCase: ChangeFavoriteStatusUseCase): UpdateFavorite = useCase
 
     @Provides

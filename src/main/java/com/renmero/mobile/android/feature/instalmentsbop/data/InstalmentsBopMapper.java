@@ -15,6 +15,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public final class InstalmentsBopMapper implements InstalmentsMapper {
+    @javax.inject.Inject
+    public InstalmentsBopMapper() {
+    }
+
 
     @Override
     public FinancingPlans mapInstalments(CalculatedFinancingPlansResponseDto fixedAndCalculatedPlans) {

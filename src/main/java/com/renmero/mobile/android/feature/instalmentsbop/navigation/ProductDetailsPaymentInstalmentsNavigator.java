@@ -7,6 +7,10 @@ import com.renmero.mobile.android.feature.instalmentsbop.productdetails.ui.Produ
 import com.renmero.mobile.android.lib.instalmentsbop.navigation.InstalmentsNavigator;
 
 public final class ProductDetailsPaymentInstalmentsNavigator implements InstalmentsNavigator {
+    @javax.inject.Inject
+    public ProductDetailsPaymentInstalmentsNavigator() {
+    }
+
     @Override
     public void showInstalments(FragmentManager fragmentManager, FinancingPlans financingPlans) {
         // The tag is the fragment's simple class name; anything that later finds this sheet by tag

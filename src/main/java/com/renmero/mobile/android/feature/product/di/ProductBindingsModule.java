@@ -45,6 +45,12 @@ import dagger.multibindings.IntoSet;
 @InstallIn(SingletonComponent.class)
 public abstract class ProductBindingsModule {
     @Binds
+    abstract com.renmero.mobile.android.lib.instalmentsbop.data.InstalmentsRemoteDataSource bindInstalmentsRemoteDataSource(com.renmero.mobile.android.feature.instalmentsbop.data.InstalmentsBopRepositoryImpl impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.lib.instalmentsbop.navigation.InstalmentsNavigator bindInstalmentsNavigator(com.renmero.mobile.android.feature.instalmentsbop.navigation.ProductDetailsPaymentInstalmentsNavigator impl);
+
+    @Binds
     public abstract com.renmero.mobile.android.lib.product.grid.mapper.GridItemMapper bindGridItemMapper(com.renmero.mobile.android.feature.product.grid.mappers.ProductGridItemMapper impl);
 
     @Binds

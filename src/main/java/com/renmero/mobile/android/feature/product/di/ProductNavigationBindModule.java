@@ -33,5 +33,8 @@ public abstract class ProductNavigationBindModule {
     abstract ProductDetailsNavigator bindProductDetailsNavigator(ProductDetailsNavigatorImpl impl);
 
     @Binds
+    abstract com.renmero.mobile.android.feature.product.details.ui.ProductDetailsNavigator bindProductDetailsUiNavigator(com.renmero.mobile.android.feature.product.details.ui.ProductDetailsNavigatorImpl impl);
+
+    @Binds
     abstract ListNavigator bindListNavigator(ProductRangeNavigator impl);
 }

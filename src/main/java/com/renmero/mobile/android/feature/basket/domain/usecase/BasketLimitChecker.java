@@ -17,6 +17,7 @@ public final class BasketLimitChecker implements AreSameItemsUseCase {
     public final BasketSnapshotProvider basketProvider;
     public final ConfigModel config;
 
+    @javax.inject.Inject
     public BasketLimitChecker(BasketSnapshotProvider basketProvider, ConfigModel config) {
         this.basketProvider = basketProvider;
         this.config = config;

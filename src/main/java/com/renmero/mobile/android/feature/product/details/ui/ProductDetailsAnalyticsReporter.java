@@ -6,6 +6,7 @@ import com.renmero.mobile.android.core.analytics.EventIdProvider;
 public final class ProductDetailsAnalyticsReporter {
     public final EventIdProvider analyticsTracker;
 
+    @javax.inject.Inject
     public ProductDetailsAnalyticsReporter(EventIdProvider eventIdProvider) {
         eventIdProvider.getClass();
         this.analyticsTracker = eventIdProvider;

@@ -64,6 +64,7 @@ public final class ProductDetailsNavigatorImpl implements ProductDetailsNavigato
      * Every dependency is checked for null here, so a missing one fails at construction rather
      * than at the first navigation.
      */
+    @javax.inject.Inject
     public ProductDetailsNavigatorImpl(
             Navigator navigator,
             AuthLoginHandler authManager,

@@ -16,6 +16,10 @@ import java.util.UUID;
 import kotlin.jvm.functions.Function1;
 
 public final class AddToRegularsResultHandler implements ProductPicker {
+    @javax.inject.Inject
+    public AddToRegularsResultHandler() {
+    }
+
     /**
      * The listener is invoked only when the bundle holds a PickerResult under
      * "AddToRegularsResult". A missing or differently typed value is ignored.

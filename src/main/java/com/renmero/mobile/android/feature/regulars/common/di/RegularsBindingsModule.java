@@ -30,6 +30,12 @@ public abstract class RegularsBindingsModule {
     public abstract com.renmero.mobile.android.lib.regulars.RegularsPlaceholder bindRegularsPlaceholder(com.renmero.mobile.android.feature.regulars.mainscreen.ui.RegularsScreenProviderImpl impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.lib.regulars.RegularsSyncer bindRegularsSyncer(com.renmero.mobile.android.feature.regulars.removefromregulars.usecase.RemoveFromRegularsUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.regulars.ProductPicker bindProductPicker(com.renmero.mobile.android.feature.regulars.addtoregulars.ui.AddToRegularsResultHandler impl);
+
+    @Binds
     @IntoSet
     public abstract ProductEventSource bindRegularsProductSource(RegularsProductFilter impl);
 }

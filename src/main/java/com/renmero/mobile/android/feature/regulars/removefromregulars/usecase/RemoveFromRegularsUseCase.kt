@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.regulars.RegularsAnalytics
 import com.renmero.mobile.android.lib.regulars.RegularsSyncer
 import java.util.UUID
 
-class RemoveFromRegularsUseCase(
+class RemoveFromRegularsUseCase @javax.inject.Inject constructor(
     private val repository: RegularsRepository,
     private val regularsClient: RegularsAnalytics,
 ) : RegularsSyncer {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * Turns product-details screen actions into analytics events. Each event goes through
  * createEventId before it is reported.
  */
-class ProductDetailsAnalytics(
+class ProductDetailsAnalytics @javax.inject.Inject constructor(
     private val analytics: EventIdProvider,
     private val orderHistoryUseCase: FetchOrderHistoryUseCase,
     private val subscriptionRepository: SubscriptionStatusProvider,

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.lib.instalmentsbop.data.InstalmentsRemoteDataSource
 
-internal class GetInstalmentsUseCase(
+internal class GetInstalmentsUseCase @javax.inject.Inject constructor(
     private val instalmentsRepository: InstalmentsRemoteDataSource,
     private val isFeatureEnabledUseCase: IsFeatureEnabledUseCase,
 ) {

@@ -39,6 +39,7 @@ import kotlin.collections.CollectionsKt;
 public final class ProductDetailsItemMapper {
     public final AuthPreferences preferences;
 
+    @javax.inject.Inject
     public ProductDetailsItemMapper(AuthPreferences preferences) {
         this.preferences = preferences;
     }

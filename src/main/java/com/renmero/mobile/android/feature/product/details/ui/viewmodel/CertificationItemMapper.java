@@ -9,6 +9,10 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class CertificationItemMapper {
+    @javax.inject.Inject
+    public CertificationItemMapper() {
+    }
+
     /**
      * Keeps only CERTIFICATION icons, in input order, and copies just title and image URL. No
      * matches or an empty list give an empty list; a null list throws.

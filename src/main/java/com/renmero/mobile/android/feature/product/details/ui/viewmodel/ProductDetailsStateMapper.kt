@@ -37,7 +37,7 @@ import com.renmero.mobile.android.lib.product.ui.model.ProductTaxCodesUIModel
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
 import java.util.UUID
 
-class ProductDetailsStateMapper(
+class ProductDetailsStateMapper @javax.inject.Inject constructor(
     private val featureEnabledUseCase: IsFeatureEnabledUseCase,
     private val ageRestrictionChecker: AgeRestrictionChecker,
     private val sectionMapper: CertificationItemMapper,

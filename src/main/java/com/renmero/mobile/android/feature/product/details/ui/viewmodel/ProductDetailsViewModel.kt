@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.product.details.ui.viewmodel
 import android.content.res.Resources
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.R
@@ -91,7 +93,8 @@ import java.util.UUID
 /**
  * View model of the product details screen.
  */
-class ProductDetailsViewModel internal constructor(
+@HiltViewModel
+class ProductDetailsViewModel @Inject internal constructor(
     private val editBasketQuantity: BasketItemUseCase,
     private val encryptedPreferenceStore: AuthPreferences,
     private val analytics: ProductDetailsAnalytics,

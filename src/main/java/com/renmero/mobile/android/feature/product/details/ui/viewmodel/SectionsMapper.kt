@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.product.ui.model.ProductPlacement
  * Turns the configuration into one visibility flag per section; a section is shown only if its
  * placement is enabled.
  */
-public class SectionsMapper {
+public class SectionsMapper @javax.inject.Inject constructor() {
     @Suppress("NAME_SHADOWING")
     public fun map(model: ProductDetailsScreenConfiguration?): ProductDetailsUiConfiguration {
         // A null configuration gives the default configuration, with no flags read.
