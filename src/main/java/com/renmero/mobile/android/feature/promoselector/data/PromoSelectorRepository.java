@@ -18,6 +18,7 @@ import kotlin.coroutines.Continuation;
 public final class PromoSelectorRepository implements PromotionSelectionRepository {
     public final PromoSelectorApi api;
 
+    @javax.inject.Inject
     public PromoSelectorRepository(PromoSelectorApi promoSelectorApi) {
         this.api = promoSelectorApi;
     }

@@ -6,6 +6,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.Tracing;
 public final class PromoSelectorPerformanceReporter {
     public final Tracing monitor;
 
+    @javax.inject.Inject
     public PromoSelectorPerformanceReporter(Tracing tracing) {
         this.monitor = tracing;
     }

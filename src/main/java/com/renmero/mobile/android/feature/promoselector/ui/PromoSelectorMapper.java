@@ -12,6 +12,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public final class PromoSelectorMapper {
+    @javax.inject.Inject
+    public PromoSelectorMapper() {
+    }
+
     /**
      * Flattens groups, then each group's available subgroups, then each subgroup's promotions. An
      * empty input list gives an empty result. Promotions whose id is null produce no entry.

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.promoselector.ui
 
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.common.domain.model.PromotionType
@@ -29,13 +30,15 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationStat
 import com.renmero.mobile.core.basket.domain.model.ToggleablePromotion
 import com.renmero.mobile.core.basket.domain.model.ToggleablePromotionGroup
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
  * NotificationHandler calls made on this view model go to notificationController. That controller
  * is also used directly to clear notifications and show errors.
  */
-internal class PromoSelectorViewModel(
+@HiltViewModel
+internal class PromoSelectorViewModel @Inject constructor(
     private val adjustToggleablePromotionGroupsSelection: PromotionUpdater,
     private val updateOrderPromotion: PromotionSubmitter,
     private val pageViewEventReporterHelper: PageViewTracker,

@@ -12,7 +12,7 @@ import java.util.UUID
  * Submits selections through the repository. Success comes back unchanged, so on failure callers
  * see only PromotionError, with the original error inside.
  */
-internal class OrderPromotionsUseCase(
+internal class OrderPromotionsUseCase @javax.inject.Inject constructor(
     private val repository: PromotionSelectionRepository
 ) : PromotionSubmitter {
     override suspend fun submitPromotions(

@@ -6,7 +6,7 @@ import com.renmero.mobile.core.basket.domain.model.ToggleablePromotion
 import com.renmero.mobile.core.basket.domain.model.ToggleablePromotionGroup
 import com.renmero.mobile.core.basket.domain.model.ToggleablePromotionSubgroup
 
-internal class PromotionUpdater {
+internal class PromotionUpdater @javax.inject.Inject constructor() {
 
     /**
      * Only the first group of the given type, and within it the first subgroup whose index field
