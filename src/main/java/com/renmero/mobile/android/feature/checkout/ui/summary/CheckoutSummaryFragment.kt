@@ -18,6 +18,7 @@ import com.renmero.mobile.android.core.common.domain.model.instalments.Instalmen
 import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.ui.AppTheme
 import com.renmero.mobile.android.core.ui.utils.ProgressOverlay
+import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CheckoutSummaryViewModel
 import com.renmero.mobile.android.lib.address.navigation.AddressDialogNavigator
@@ -136,6 +137,8 @@ class CheckoutSummaryFragment : Hilt_CheckoutSummaryFragment() {
                     // Composables that read LocalUriHandler open links through customTabUriHandler
                     // instead of the default handler.
                     CompositionLocalProvider(LocalUriHandler provides customTabUriHandler) {
+                      // The summary's cards report impressions against its page view id.
+                      ProvideImpressionFastState(viewModel.getAnalyticSourceIdState().collectAsStateWithLifecycle()) {
                         CheckoutSummaryScreenRoute(
                             paddingValues = PaddingValues(),
                             viewModel = viewModel,
@@ -168,6 +171,7 @@ class CheckoutSummaryFragment : Hilt_CheckoutSummaryFragment() {
                             pharmacyFormResultLauncher = billingResultLauncher,
                             roktPlacement = roktPlacementBuilder,
                         )
+                      }
                     }
                 }
             }
