@@ -51,20 +51,23 @@ class StartedApp(private val signedIn: Boolean = false) : ExternalResource() {
     /**
      * Stores the "Custom machine" server environment (PreferenceStore's server_name) with its URL (AppPreferencesImpl's
      * key of the custom server's URL) in ".deviceprefs", and the support SDK's endpoint_url in its config preferences;
-     * [signedIn]: a user who signed in before, the tokens the stand-in handed out kept where AuthTokenPreferences keeps them.
+     * [signedIn]: a user who signed in before (through the browser, as the app's sign-in does: AppPreferencesImpl's
+     * UserBrowserLoggedIn), the tokens the stand-in handed out kept where AuthTokenPreferences keeps them.
      */
     private fun storeServerSetting(server: LocalServer) {
         val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.renmero.mobile.android-dataDir")
             .resolve("shared_prefs").toFile().apply { mkdirs() }
-        fun write(name: String, vararg values: Pair<String, String>) = prefs.resolve("$name.xml").writeText(
+        fun write(name: String, vararg values: Pair<String, Any>) = prefs.resolve("$name.xml").writeText(
             "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                values.joinToString("") { (k, v) -> "    <string name=\"$k\">$v</string>\n" } + "</map>\n",
+                values.joinToString("") { (k, v) ->
+                    if (v is Boolean) "    <boolean name=\"$k\" value=\"$v\" />\n" else "    <string name=\"$k\">$v</string>\n"
+                } + "</map>\n",
         )
         write(".deviceprefs", "server_name" to "Custom machine", "zzz8" to server.baseUrl)
         write("co.lorbemex.android.internal.config", "endpoint_url" to server.supportUrl)
         if (signedIn) {
             server.state.accessTokens["access-0"] = "refresh-0"
-            write(".userprefs", "accessToken" to "access-0", "refreshToken" to "refresh-0")
+            write(".userprefs", "accessToken" to "access-0", "refreshToken" to "refresh-0", "UserBrowserLoggedIn" to true)
         }
     }
 
