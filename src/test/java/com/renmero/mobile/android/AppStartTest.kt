@@ -12,7 +12,9 @@ import com.renmero.mobile.android.feature.startup.splash.SplashScreenActivity
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.screen
+import com.renmero.mobile.android.testing.drawnNode
 import com.renmero.mobile.android.testing.tap
+import com.renmero.mobile.android.testing.text
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -47,12 +49,16 @@ class AppStartTest {
     fun theAppStartsFromItsLauncherOnTheStandInAndEachTabOpensItsScreen() {
         // The splash screen waits for the first sync with the stand-in (device token, config, feature flags), then
         // starts the main screen.
+        // The stand-in's flags turn on the home page's delivery destination selector (dds_plus).
+        app.server.state.features += "dds_plus"
         val main = app.start { splash ->
             assertTrue(splash is SplashScreenActivity)
             screenshot(splash, "1-splash")
         }
         assertTrue(RuntimeEnvironment.getApplication() is ShoppingApplication)
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        // The home page shows the stand-in's delivery propositions for its basket's address.
+        app.await("the stand-in's propositions on the home page") { drawnNode { it.text() == "Scheduled delivery" } }
         screenshot(main, "2-main")
         assertTrue(app.server.received.any { it.path.matches(Regex("v1/mobileDevice/[^/]+/config")) })
 

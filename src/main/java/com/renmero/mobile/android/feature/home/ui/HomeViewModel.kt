@@ -80,6 +80,8 @@ class HomeViewModel @Inject constructor(
     // For the view model's life: the signed-in user's forename, and each feature flag status (a sync refreshes the state).
     init {
         viewModelScope.launch { ForenameObserver(observeHomeSettings)() }
+        // The home page loads the basket as it opens (as LoginStateCoroutine does for a login state).
+        viewModelScope.launch { LoadBasketCoroutine() }
         featureFlagsStatus().onEach(FeatureFlagCoroutine(this)).launchIn(viewModelScope)
     }
 

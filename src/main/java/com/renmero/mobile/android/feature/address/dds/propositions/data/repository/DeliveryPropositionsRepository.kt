@@ -16,7 +16,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import javax.inject.Inject
+import javax.inject.Singleton
 
+// One cache of the selection for the app: the refresh stores it, the selectors observe it.
+@Singleton
 class DeliveryPropositionsRepository @Inject constructor(
     private val dataSource: DeliveryDestinationRepository,
 ) : PropositionsRepository {
