@@ -8,6 +8,8 @@ import com.renmero.mobile.android.core.StyleIds;
 public final class NotificationTimeoutLabelProvider {
     public final Resources resources;
 
+    @javax.inject.Inject
+
     public NotificationTimeoutLabelProvider(final Resources resources) {
         super();
         this.resources = resources;

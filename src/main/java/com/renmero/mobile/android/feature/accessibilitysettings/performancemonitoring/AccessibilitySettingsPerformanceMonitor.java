@@ -18,6 +18,8 @@ import kotlin.ranges.RangesKt;
 public final class AccessibilitySettingsPerformanceMonitor {
     public final Tracing monitor;
 
+    @javax.inject.Inject
+
     public AccessibilitySettingsPerformanceMonitor(final Tracing monitor) {
         super();
         this.monitor = monitor;

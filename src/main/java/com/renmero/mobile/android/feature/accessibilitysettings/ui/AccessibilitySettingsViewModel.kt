@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.accessibilitysettings.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -29,7 +31,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class AccessibilitySettingsViewModel(
+@HiltViewModel
+internal class AccessibilitySettingsViewModel @Inject constructor(
     private val notificationTimeoutMapper: NotificationTimeoutLabelProvider,
     private val preferenceStore: AppPreferences,
     private val accessibilitySettingsRepository: AccessibilitySettingsRepository,

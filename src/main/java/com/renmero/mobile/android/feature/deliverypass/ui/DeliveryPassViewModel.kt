@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.deliverypass.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.common.ui.BaseViewModel
 import com.renmero.mobile.android.feature.deliverypass.ui.model.DeliveryPassUiModel
@@ -12,7 +14,8 @@ import kotlinx.coroutines.launch
  * Notification calls are delegated to the injected handler, so addNotification here goes straight
  * to it.
  */
-internal class DeliveryPassViewModel(
+@HiltViewModel
+internal class DeliveryPassViewModel @Inject constructor(
     private val saltNotificationObservable: NotificationHandler,
 ) : BaseViewModel<DeliveryPassMainScreenState>(DeliveryPassMainScreenState()),
     NotificationHandler by saltNotificationObservable {

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.settings.data
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.toResultFailure
 import com.renmero.mobile.android.core.util.archcomponents.result.toResultSuccess
@@ -9,7 +10,7 @@ import com.renmero.mobile.android.feature.settings.domain.model.DeliveryPreferen
 import com.renmero.mobile.android.feature.settings.domain.model.DeliveryPreferences
 import com.renmero.mobile.android.feature.settings.domain.repository.SettingsRepository
 
-internal class DeliverySettingsRepositoryImpl(private val dataSource: DeliveryPreferencesDataSource) :
+internal class DeliverySettingsRepositoryImpl @Inject constructor(private val dataSource: DeliveryPreferencesDataSource) :
     SettingsRepository {
 
     /**

@@ -44,6 +44,21 @@ public abstract class SettingsBindingsModule {
     public abstract PerformanceMonitor bindPerformanceMonitor(SettingsPerformanceMonitor impl);
 
     @Binds
+    abstract com.renmero.mobile.android.feature.settings.domain.usecase.SegregationGetter bindSegregationGetter(com.renmero.mobile.android.feature.settings.domain.usecase.RawProduceSegregationGetter impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.feature.settings.domain.usecase.SegregationSetter bindSegregationSetter(com.renmero.mobile.android.feature.settings.domain.usecase.RawProduceSegregationSetter impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.feature.settings.domain.repository.SettingsRepository bindSettingsRepository(com.renmero.mobile.android.feature.settings.data.DeliverySettingsRepositoryImpl impl);
+
+    /** The delivery preferences service, as SettingsNetworkModule's provider creates it. */
+    @dagger.Provides
+    static com.renmero.mobile.android.feature.settings.data.datasource.network.DeliveryPreferencesApi provideSettingsService(retrofit2.Retrofit retrofit) {
+        return SettingsNetworkModule.provider.provideSettingsService(retrofit);
+    }
+
+    @Binds
     public abstract com.renmero.mobile.android.lib.settings.domain.usecase.FeatureToggle bindFeatureToggle(com.renmero.mobile.android.feature.settings.domain.usecase.NewContentEnabledUseCase impl);
 
     @Binds

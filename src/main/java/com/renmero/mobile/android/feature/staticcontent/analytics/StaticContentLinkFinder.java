@@ -15,6 +15,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public final class StaticContentLinkFinder implements StaticContentTracker {
+    @javax.inject.Inject public StaticContentLinkFinder() {}
     @Override
     public int trackAssetLoad(String content, Uri uri) {
         // Returns the zero-based index, among all "a" elements, of the first href passing the contains

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.staticcontent.data
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ShopInShopPage
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.ResultUtils
@@ -14,7 +15,7 @@ import java.util.concurrent.CancellationException
  * The domain interface has the same simple name as this class, so it is referenced by its full
  * package.
  */
-internal class StaticContentRepository(
+internal class StaticContentRepository @Inject constructor(
     private val networkDataSource: StaticContentApi,
     private val networkMapper: StaticPageMapper,
     private val shopInShopMapper: ShopInShopDtoMapper,

@@ -12,6 +12,7 @@ import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.screen
 import com.renmero.mobile.android.testing.shown
+import com.renmero.mobile.android.testing.tagged
 import com.renmero.mobile.android.testing.tap
 import org.junit.Rule
 import org.junit.Test
@@ -60,7 +61,12 @@ internal fun openSettings(app: StartedApp): MainActivity {
 internal fun Activity.tapWhenShown(app: StartedApp, text: String) = tap(app.await("'$text' shown") { showing(text) })
 
 /** What shows [text] once the window is drawn, as on a device's frame (the Compose host lays out what it holds when it draws). */
-internal fun Activity.showing(text: String) = window.decorView.let { view ->
-    view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-    shown(text).firstOrNull()
+internal fun Activity.showing(text: String) = drawn().shown(text).firstOrNull()
+
+/** What is tagged [tag] once the window is drawn. */
+internal fun Activity.showingTag(tag: String) = drawn().tagged(tag).firstOrNull()
+
+/** This activity once its window is drawn. */
+internal fun Activity.drawn() = apply {
+    window.decorView.let { view -> view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
 }

@@ -14,6 +14,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 
 public final class NotificationPreferencesMapper {
+    @javax.inject.Inject public NotificationPreferencesMapper() {}
     /**
      * Flattens categories in order and keeps the first value per key. For example, [a=true,
      * b=false] then [a=false, c=true] gives a=true, b=false, c=true. No categories gives an empty

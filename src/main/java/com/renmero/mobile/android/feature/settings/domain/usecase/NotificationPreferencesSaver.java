@@ -10,6 +10,8 @@ import kotlin.coroutines.Continuation;
 public final class NotificationPreferencesSaver {
     public final NotificationPreferencesRepository repository;
 
+    @javax.inject.Inject
+
     public NotificationPreferencesSaver(NotificationPreferencesRepository repository) {
         this.repository = repository;
     }

@@ -7,6 +7,8 @@ import kotlin.coroutines.Continuation;
 public final class RawProduceSegregationGetter implements SegregationGetter {
     public final SettingsRepository repository;
 
+    @javax.inject.Inject
+
     public RawProduceSegregationGetter(SettingsRepository repository) {
         this.repository = repository;
     }

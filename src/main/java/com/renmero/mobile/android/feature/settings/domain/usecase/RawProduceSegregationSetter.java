@@ -7,6 +7,8 @@ import kotlin.coroutines.Continuation;
 public final class RawProduceSegregationSetter implements SegregationSetter {
     public final SettingsRepository repository;
 
+    @javax.inject.Inject
+
     public RawProduceSegregationSetter(SettingsRepository repository) {
         this.repository = repository;
     }

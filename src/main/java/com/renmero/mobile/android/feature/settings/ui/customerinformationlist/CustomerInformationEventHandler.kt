@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.settings.ui.customerinformationlist
 
+import javax.inject.Inject
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
@@ -22,7 +23,7 @@ import java.util.UUID
  * Turns screen events into navigation or activity launches. Chat, phone and privacy targets come
  * from appConfiguration, not from the event.
  */
-class CustomerInformationEventHandler(
+class CustomerInformationEventHandler @Inject constructor(
     private val navigator: NavigatorRegistry,
     private val tabLauncher: DeepLinkLauncher,
     private val intentResolver: IntentResolver,

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.settings.ui.customerinformationlist
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -34,7 +36,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.UUID
 
-class CustomerInformationListViewModel(
+@HiltViewModel
+class CustomerInformationListViewModel @Inject constructor(
     private val getComponentizedStaticContents: FetchManifestUseCase,
     private val pageViewEventReporterHelper: PageViewTracker,
     private val contentBlockViewModelDelegate: ContentBlockTracker,

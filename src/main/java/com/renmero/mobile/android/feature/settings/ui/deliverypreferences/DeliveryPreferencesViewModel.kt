@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.settings.ui.deliverypreferences
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,7 +20,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class DeliveryPreferencesViewModel internal constructor(
+@HiltViewModel
+class DeliveryPreferencesViewModel @Inject internal constructor(
     private val notificationObservable: NotificationHandler,
     private val resources: Resources,
     private val getRPSPUseCase: SegregationGetter,

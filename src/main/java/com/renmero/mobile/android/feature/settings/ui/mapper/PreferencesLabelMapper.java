@@ -22,6 +22,8 @@ public final class PreferencesLabelMapper {
     public final Resources resources;
     public final IsFeatureEnabledUseCase isFeatureEnabledUseCase;
 
+    @javax.inject.Inject
+
     public PreferencesLabelMapper(DateTimeFormatter2 dateTimeFormatter, Resources resources, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         this.dateTimeFormatter = dateTimeFormatter;
         this.resources = resources;

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.analytics.PageId
@@ -34,7 +36,8 @@ import java.time.ZonedDateTime
  * success notification goes through the global handler because the screen closes right after
  * saving.
  */
-internal class MarketingPreferencesOnboardingViewModel(
+@HiltViewModel
+internal class MarketingPreferencesOnboardingViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val localNotificationObservable: NotificationHandler,
     private val globalNotificationObservable: NotificationHandler,

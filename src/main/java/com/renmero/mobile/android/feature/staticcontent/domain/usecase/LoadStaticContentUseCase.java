@@ -16,6 +16,7 @@ public final class LoadStaticContentUseCase implements FetchManifestUseCase {
     /**
      * Holds the repository for the object's lifetime; every execute call delegates to it.
      */
+    @javax.inject.Inject
     public LoadStaticContentUseCase(StaticContentRepository repository) {
         super();
         this.repository = repository;

@@ -16,6 +16,7 @@ public final class StaticContentByKeyLoadUseCase implements FetchAssetUseCase {
     /**
      * Holds the repository for the object's lifetime; every execute call delegates to it.
      */
+    @javax.inject.Inject
     public StaticContentByKeyLoadUseCase(StaticContentRepository repository) {
         super();
         this.repository = repository;

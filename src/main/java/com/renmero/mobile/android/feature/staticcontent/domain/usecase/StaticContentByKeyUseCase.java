@@ -16,6 +16,7 @@ public final class StaticContentByKeyUseCase implements FetchPageUseCase {
     /**
      * Holds the repository for the object's lifetime; every execute call delegates to it.
      */
+    @javax.inject.Inject
     public StaticContentByKeyUseCase(StaticContentRepository repository) {
         super();
         this.repository = repository;

@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle;
 
 public final class CustomerInformationDetailsViewModels {
 
+    @javax.inject.Inject
+
     public CustomerInformationDetailsViewModels() {
     }
 

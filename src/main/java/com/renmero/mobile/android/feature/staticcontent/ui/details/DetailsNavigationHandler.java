@@ -17,6 +17,8 @@ public final class DetailsNavigationHandler {
 
     public final ShopInShopFragmentNavigator shopInShopNavigator;
 
+    @javax.inject.Inject
+
     public DetailsNavigationHandler(final DeepLinkLauncher dialogs, final ShopInShopFragmentNavigator shopInShopNavigator) {
         this.dialogs = dialogs;
         this.shopInShopNavigator = shopInShopNavigator;

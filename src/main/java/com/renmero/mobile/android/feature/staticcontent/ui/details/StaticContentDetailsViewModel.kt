@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.staticcontent.ui.details
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
@@ -50,7 +52,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class StaticContentDetailsViewModel(
+@HiltViewModel
+class StaticContentDetailsViewModel @Inject constructor(
     private val getStaticContentByPageId: FetchAssetUseCase,
     private val getStaticComponentizedContentByPageId: FetchPageUseCase,
     private val uriParser: StringToUriMapper,

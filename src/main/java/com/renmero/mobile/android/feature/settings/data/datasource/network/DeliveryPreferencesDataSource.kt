@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.settings.data.datasource.network
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.archcomponents.result.failure
 import com.renmero.mobile.android.core.util.archcomponents.result.success
@@ -8,7 +9,7 @@ import com.renmero.mobile.android.feature.settings.domain.model.DeliveryPreferen
 import com.renmero.mobile.android.feature.settings.domain.model.DeliveryPreferences
 import java.util.concurrent.CancellationException
 
-internal class DeliveryPreferencesDataSource(
+internal class DeliveryPreferencesDataSource @Inject constructor(
     private val api: DeliveryPreferencesApi,
     private val mapper: SettingsDomainMapper,
 ) {

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.settings.ui.managenotifications.allnotifications
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.DeviceBuildInfo
@@ -30,7 +32,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class AllNotificationsViewModel(
+@HiltViewModel
+class AllNotificationsViewModel @Inject constructor(
     private val getNotificationPreferences: GetNotificationPreferencesUseCase,
     private val pageViewEventReporterHelper: PageViewTracker,
     private val contentBlockViewModelDelegate: ContentBlockTracker,

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.analytics.PageId
@@ -34,7 +36,8 @@ import timber.log.Timber
 import java.time.ZonedDateTime
 import java.util.concurrent.CancellationException
 
-internal class NotificationPreferencesViewModel(
+@HiltViewModel
+internal class NotificationPreferencesViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val setNotificationPreferences: NotificationPreferencesSaver,
     private val analyticsHelper: NotificationPreferencesAnalytics,

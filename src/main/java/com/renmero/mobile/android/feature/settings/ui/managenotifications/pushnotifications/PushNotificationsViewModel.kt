@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.settings.ui.managenotifications.pushnotifications
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -26,7 +28,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-internal class PushNotificationsViewModel(
+@HiltViewModel
+internal class PushNotificationsViewModel @Inject constructor(
     private val pageViewEventReporter: PageViewTracker,
     private val contentBlockDelegate: ContentBlockTracker,
     private val uriHandler: DeepLinkLauncher,

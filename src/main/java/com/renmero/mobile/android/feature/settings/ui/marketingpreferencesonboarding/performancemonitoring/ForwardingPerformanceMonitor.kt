@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding.performancemonitoring
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.settings.performancemonitoring.PerformanceMonitor
 import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcrumb.Breadcrumb
@@ -12,7 +13,7 @@ import com.renmero.mobile.android.feature.settings.performancemonitoring.span.Se
  * Forwards the [PerformanceMonitor] interface methods to the [delegate] and adds helpers that trace the
  * marketing preferences work in named performance spans.
  */
-internal class ForwardingPerformanceMonitor(private val delegate: PerformanceMonitor) : PerformanceMonitor {
+internal class ForwardingPerformanceMonitor @Inject constructor(private val delegate: PerformanceMonitor) : PerformanceMonitor {
 
     override fun addEvent(span: PerformanceSpan, event: PerformanceEvent) {
         delegate.addEvent(span, event)

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.staticcontent.data.network.mapper
 
+import javax.inject.Inject
 import android.content.res.Resources
 import com.renmero.mobile.android.core.StringIds
 import com.renmero.mobile.android.feature.staticcontent.data.network.dto.LegalTextFooterDto
@@ -12,7 +13,7 @@ import com.renmero.mobile.android.lib.staticcontent.domain.model.RichTextCompone
  * Maps legal footer DTOs to domain content. The rich text colour is read from resources again for
  * every item converted.
  */
-internal class ColoredStaticContentMapper(
+internal class ColoredStaticContentMapper @Inject constructor(
     private val shopInShopMapper: ShopInShopNameMapper,
     private val resources: Resources,
 ) {

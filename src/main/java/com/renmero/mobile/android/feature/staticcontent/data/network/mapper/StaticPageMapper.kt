@@ -1,11 +1,12 @@
 package com.renmero.mobile.android.feature.staticcontent.data.network.mapper
 
+import javax.inject.Inject
 import com.renmero.mobile.android.feature.staticcontent.data.network.dto.StaticContentDto
 import com.renmero.mobile.android.feature.staticcontent.data.network.dto.StaticPageReferenceDto
 import com.renmero.mobile.android.lib.staticcontent.domain.model.StaticContent
 import com.renmero.mobile.android.lib.staticcontent.domain.model.StaticPageType
 
-internal class StaticPageMapper {
+internal class StaticPageMapper @Inject constructor() {
 
     /**
      * A reference has no body, so htmlContent is empty. A type string other than "componentized"

@@ -16,6 +16,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class SettingsDomainMapper {
+    @javax.inject.Inject public SettingsDomainMapper() {}
 
     /**
      * Each DTO maps one-to-one, in order. The arguments follow the DeliveryPreference constructor

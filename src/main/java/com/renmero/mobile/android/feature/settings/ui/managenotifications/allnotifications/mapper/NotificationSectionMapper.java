@@ -18,6 +18,8 @@ public final class NotificationSectionMapper {
 
     public final Resources resources;
 
+    @javax.inject.Inject
+
     public NotificationSectionMapper(Resources resources) {
         this.resources = resources;
     }

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.settings.ui.managenotifications.allno
 import com.renmero.mobile.android.lib.settings.domain.model.NotificationPreferencesSection;
 
 public final class PerformanceMonitoringNames {
+    @javax.inject.Inject public PerformanceMonitoringNames() {}
     public static final int DEFAULT_VALUE = 0;
 
     /**

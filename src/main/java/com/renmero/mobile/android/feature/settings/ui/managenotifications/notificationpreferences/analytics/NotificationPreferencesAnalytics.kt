@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences.analytics
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.PageViewIdRecord
 import com.renmero.mobile.android.core.analytics.PageViewTracker
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import java.util.UUID
 
-class NotificationPreferencesAnalytics(
+class NotificationPreferencesAnalytics @Inject constructor(
     val analytics: PageViewTracker,
 ) {
 

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.settings.ui.managenotifications.notificationpreferences.performancemonitoring
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.settings.performancemonitoring.PerformanceMonitor
 import com.renmero.mobile.android.feature.settings.performancemonitoring.breadcrumb.Breadcrumb
@@ -12,7 +13,7 @@ import com.renmero.mobile.android.feature.settings.performancemonitoring.span.Se
  * Forwards every PerformanceMonitor call unchanged to delegate and adds helpers that start and end
  * fixed spans.
  */
-internal class PerformanceMonitorWrapper(
+internal class PerformanceMonitorWrapper @Inject constructor(
     private val delegate: PerformanceMonitor
 ) : PerformanceMonitor {
 
