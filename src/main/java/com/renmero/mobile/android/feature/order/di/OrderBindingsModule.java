@@ -35,4 +35,7 @@ public abstract class OrderBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.order.history.ui.mapper.OrderItemsMapper bindOrderItemsMapper(com.renmero.mobile.android.feature.order.ui.mapper.OrderListItemMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.order.details.domain.mapper.OrderDetailsDomainMapper bindOrderDetailsDomainMapper(com.renmero.mobile.android.feature.order.domain.mapper.OrderDetailsMapper impl);
 }

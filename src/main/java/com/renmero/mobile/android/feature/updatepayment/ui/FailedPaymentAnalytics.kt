@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.util.Logs
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ApiException
 import timber.log.Timber
 
-internal class FailedPaymentAnalytics {
+internal class FailedPaymentAnalytics @javax.inject.Inject constructor() {
 
     /**
      * A null exception message is sent as an empty string, so every event carries the same base

@@ -32,7 +32,8 @@ import timber.log.Timber
 import java.util.UUID
 
 @Suppress("LongParameterList")
-class FailedPaymentsViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class FailedPaymentsViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val stateMapper: PaymentSummaryFactory,
     private val getFailedPayments: ClearSavedCardsUseCase,

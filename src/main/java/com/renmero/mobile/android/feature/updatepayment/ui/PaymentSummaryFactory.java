@@ -13,6 +13,7 @@ public final class PaymentSummaryFactory {
 
     public final Resources resources;
 
+    @javax.inject.Inject
     public PaymentSummaryFactory(Resources resources) {
         this.resources = resources;
     }

@@ -5,6 +5,10 @@ import com.renmero.mobile.android.lib.payment.model.PaymentUpdateResult;
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams;
 
 public final class PaymentUiMapper {
+    @javax.inject.Inject
+    public PaymentUiMapper() {
+    }
+
     public final PspWeb3DSChallenge mapPayment(PaymentUpdateResult.UpdatePaymentFormResponse result) {
         // The first argument is always the empty string. The remaining five follow the response
         // order: web URL, success redirect, success param, error redirect, cancelled redirect.

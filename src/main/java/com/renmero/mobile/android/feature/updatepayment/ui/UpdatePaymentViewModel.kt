@@ -74,7 +74,8 @@ import java.util.UUID
  * delegation below.
  */
 @Suppress("LongParameterList", "LargeClass")
-internal class UpdatePaymentViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+internal class UpdatePaymentViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getWallet: ObservePaymentUseCase,
     private val resources: Resources,

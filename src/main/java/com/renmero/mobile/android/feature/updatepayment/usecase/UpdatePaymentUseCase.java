@@ -11,6 +11,7 @@ public final class UpdatePaymentUseCase {
     public static final int STABILITY = 0;
     public final UpdatePaymentRepository repository;
 
+    @javax.inject.Inject
     public UpdatePaymentUseCase(UpdatePaymentRepository updatePaymentRepository) {
         this.repository = updatePaymentRepository;
     }

@@ -23,6 +23,7 @@ public final class OrderSummaryUseCase extends BaseSummaryUseCase {
     public final IsFeatureEnabledUseCase featureToggle;
     public final SummaryModelFactory summaryFactory;
 
+    @javax.inject.Inject
     public OrderSummaryUseCase(
         IsFeatureEnabledUseCase featureToggle,
         SummaryWidgetMapper mapper,

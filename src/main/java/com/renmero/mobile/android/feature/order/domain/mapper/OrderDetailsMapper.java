@@ -14,6 +14,10 @@ import com.renmero.mobile.android.lib.order.details.domain.mapper.OrderDetailsDo
  * becomes CUSTOMER_COLLECTION, the type becomes STANDARD, and the time window and extras are null.
  */
 public final class OrderDetailsMapper implements OrderDetailsDomainMapper {
+    @javax.inject.Inject
+    public OrderDetailsMapper() {
+    }
+
     @Override
     public CheckedOutDeliveryInfo map(DeliverySlot deliverySlot, CollectionResult collectionResult) {
         String addressName = null;

@@ -8,6 +8,9 @@ import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.lib.payment.ui.PaymentItem;
 
 public final class PaymentUiMapper {
+    @javax.inject.Inject
+    public PaymentUiMapper() {
+    }
 
     /**
      * Builds the list item for a payment method. Null input, or any type other than Unpaid or

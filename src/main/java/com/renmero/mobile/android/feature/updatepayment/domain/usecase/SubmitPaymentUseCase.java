@@ -8,6 +8,7 @@ public final class SubmitPaymentUseCase {
 
     public final PaymentDataSource repository;
 
+    @javax.inject.Inject
     public SubmitPaymentUseCase(PaymentDataSource paymentDataSource) {
         this.repository = paymentDataSource;
     }
