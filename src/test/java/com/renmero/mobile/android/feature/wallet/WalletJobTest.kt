@@ -10,12 +10,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
-import com.renmero.mobile.android.feature.wallet.navigation.WalletFragmentNavigator
+import com.renmero.mobile.android.feature.main.ui.MainActivity
 import com.renmero.mobile.android.feature.wallet.ui.WalletFragment
+import com.renmero.mobile.android.feature.wallet.ui.payment.AddPaymentMethodFragment
+import com.renmero.mobile.android.feature.wallet.ui.payment.compose.PaymentProviderComposeBottomSheetFragment
+import com.renmero.mobile.android.lib.wallet.navigation.WalletParams
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.screen
+import com.renmero.mobile.android.testing.shown
 import com.renmero.mobile.android.testing.tagged
 import com.renmero.mobile.android.testing.tap
 import org.junit.Assert.assertEquals
@@ -27,8 +32,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The wallet as the app opens it (its WalletNavigator, as the checkout summary's "add payment method" does): the
- * stand-in's card is listed; its remove button and the sheet's confirmation remove it there, and the wallet shows empty.
+ * The wallet as the app opens it (the WalletParams route through the app's navigator, as account settings' payment
+ * methods entry sends it): the stand-in's card is listed; its remove button and the sheet's confirmation remove it there,
+ * and the wallet shows empty. Its "add payment method" opens the payment provider sheet, and the stand-in's only
+ * provider opens the add-payment-method page.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,16 +46,29 @@ class WalletJobTest {
     @get:Rule
     val app = StartedApp(signedIn = true)
 
+    /** Starts the app and opens the wallet through the app's navigator. */
+    private fun wallet(): MainActivity {
+        val main = app.start()
+        main.navigator.navigate(WalletParams(app.await("the home screen") { main.screen() as? HomeComposeFragment }))
+        app.await("the wallet") { main.screen() as? WalletFragment }
+        return main
+    }
+
     @Test
     fun theWalletListsTheCardAndRemovesIt() {
-        val main = app.start()
-        val home = app.await("the home screen") { main.screen() as? HomeComposeFragment }
-        WalletFragmentNavigator().navigateToWallet(home)
-        app.await("the wallet") { main.screen() as? WalletFragment }
+        val main = wallet()
         main.tap(app.await("the card's remove button") { main.drawn().tagged("remove-buttonpm-1").firstOrNull() })
         main.tap(app.await("the sheet's remove button") { windowNode("remove_payment_method_bottom_sheet_remove_button") })
         app.await("the empty wallet") { main.drawn().tagged("wallet-empty-view").firstOrNull() }
         assertEquals(emptyList<Any>(), app.server.state.paymentMethods)
+    }
+
+    @Test
+    fun addPaymentMethodOpensTheProvidersSheetAndTheAddPage() {
+        val main = wallet()
+        main.tap(app.await("the add button") { main.drawn().shown(main.getString(ResourceIds.addPaymentMethodButton)).firstOrNull() })
+        app.await("the add-payment-method page") { main.screen() as? AddPaymentMethodFragment }
+        assertEquals(0, main.screen()!!.parentFragmentManager.fragments.count { it is PaymentProviderComposeBottomSheetFragment })
     }
 
     /** The element tagged [tag] in any of the app's windows (the sheet is a window of its own). */

@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.payment.mapper.WalletMapper
 import com.renmero.mobile.android.lib.payment.model.CardFormLocation
 import com.renmero.mobile.android.lib.payment.network.PspCardFormApi
 
-internal class PaymentNetworkRepository(private val networkService: PspCardFormApi, private val paymentMapper: WalletMapper, private val detailsMapper: CardFormLocationMapper) {
+internal class PaymentNetworkRepository @javax.inject.Inject constructor(private val networkService: PspCardFormApi, private val paymentMapper: WalletMapper, private val detailsMapper: CardFormLocationMapper) {
     /**
      * Wraps the raw paymentData string in a WalletItemRequestDto; on success the returned wallet
      * item is mapped, and errors pass through untouched.

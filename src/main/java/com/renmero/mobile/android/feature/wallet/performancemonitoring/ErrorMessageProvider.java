@@ -1,6 +1,10 @@
 package com.renmero.mobile.android.feature.wallet.performancemonitoring;
 
 public final class ErrorMessageProvider {
+    @javax.inject.Inject
+    public ErrorMessageProvider() {
+    }
+
     public final String getErrorMessage(Throwable cause) {
         cause.getClass();
         // The codes follow AddCardErrorCodeMapper's order. Null is rejected above, so only

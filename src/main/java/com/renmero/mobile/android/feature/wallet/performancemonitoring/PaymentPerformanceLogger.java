@@ -9,6 +9,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.Tracing;
 public final class PaymentPerformanceLogger {
     public final Tracing monitor;
 
+    @javax.inject.Inject
     public PaymentPerformanceLogger(Tracing tracing) {
         tracing.getClass();
         this.monitor = tracing;

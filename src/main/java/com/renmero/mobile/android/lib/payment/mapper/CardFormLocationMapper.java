@@ -5,6 +5,10 @@ import com.renmero.mobile.android.lib.payment.dto.CardFormLocationDto;
 import com.renmero.mobile.android.lib.payment.model.CardFormLocation;
 
 public final class CardFormLocationMapper {
+    @javax.inject.Inject
+    public CardFormLocationMapper() {
+    }
+
 
     public final CardFormLocation toPaymentModel(CardFormLocationDto model) {
         String location = model.getLocation();

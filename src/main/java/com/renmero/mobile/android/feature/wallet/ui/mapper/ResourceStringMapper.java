@@ -12,6 +12,7 @@ public final class ResourceStringMapper {
 
     public final Resources resources;
 
+    @javax.inject.Inject
     public ResourceStringMapper(
         Resources resources
     ) {

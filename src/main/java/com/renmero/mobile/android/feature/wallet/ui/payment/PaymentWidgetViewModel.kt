@@ -36,7 +36,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class PaymentWidgetViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+internal class PaymentWidgetViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val stringProvider: ResourceStringMapper,
     private val paymentWidgetRepository: PaymentNetworkRepository,
