@@ -21,11 +21,13 @@ public final class SearchApiModule {
         return (NLSearchApi) api;
     }
 
+    @dagger.Provides
     public final SearchRedirectsApi provideRedirectsApi(Retrofit retrofit) {
         Object api = retrofit.create(SearchRedirectsApi.class);
         return (SearchRedirectsApi) api;
     }
 
+    @dagger.Provides
     public final ProductSearchService provideResultsApi(Retrofit retrofit) {
         Object api = retrofit.create(ProductSearchService.class);
         return (ProductSearchService) api;

@@ -8,10 +8,14 @@ import com.renmero.mobile.android.feature.search.entry.model.database.SearchHist
 import com.renmero.mobile.android.feature.search.entry.model.database.dao.SearchEntryDao;
 import com.renmero.mobile.android.feature.search.redirects.data.SearchDatabase;
 
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class SearchDatabaseModule {
     public static final SearchDatabaseModule INSTANCE = new SearchDatabaseModule();
 
-    public final SearchDatabase provideSearchDatabase(Context context) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public final SearchDatabase provideSearchDatabase(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
         // Stored under its own name, separate from the history database. Changing this string
         // points at a different store.
         return (SearchDatabase) Room.databaseBuilder(context, SearchDatabase.class, "search_database").build();
@@ -20,6 +24,7 @@ public final class SearchDatabaseModule {
     /**
      * The DAO comes from the injected history database, not from a newly built one.
      */
+    @dagger.Provides
     public final SearchEntryDao provideSearchHistoryDao(SearchHistoryDatabase searchHistoryDatabase) {
         return searchHistoryDatabase.searchHistoryDao();
     }

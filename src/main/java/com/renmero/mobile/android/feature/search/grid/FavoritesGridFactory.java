@@ -39,6 +39,7 @@ public final class FavoritesGridFactory {
 
     public final ProductGridMapper mapper;
 
+    @javax.inject.Inject
     public FavoritesGridFactory(final ProductGridMapper mapper) {
         this.mapper = mapper;
     }

@@ -20,6 +20,7 @@ public final class SearchGridBuilder {
 
     public final GridItemSequencer resultMapper;
 
+    @javax.inject.Inject
     public SearchGridBuilder(
         final SearchGridItemMapper contentMerger,
         final AdvertisementGridRules rules,

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.product.Cluster
 import com.renmero.mobile.android.lib.product.ui.model.ClusteredProductItemWithId
 
-class SearchGridItemMapper {
+class SearchGridItemMapper @javax.inject.Inject constructor() {
 
     /**
      * Indices run across all clusters without resetting, and a limit placeholder takes one too.

@@ -13,7 +13,7 @@ import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
 import com.renmero.mobile.android.lib.product.ui.model.ClusteredProductItemWithId
 import java.util.Queue
 
-class SearchGridMapper(
+class SearchGridMapper @javax.inject.Inject constructor(
     private val adMapper: AdvertisementGridMapper,
     private val productContentMapper: FavoritesGridFactory,
     private val productUiMapper: ProductViewMapper,

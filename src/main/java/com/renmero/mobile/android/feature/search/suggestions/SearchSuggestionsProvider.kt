@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class SearchSuggestionsProvider(
+@javax.inject.Singleton
+class SearchSuggestionsProvider @javax.inject.Inject constructor(
     private val timeProvider: TimeProvider,
     private val appConfig: ConfigModel,
     private val scope: CoroutineScope,

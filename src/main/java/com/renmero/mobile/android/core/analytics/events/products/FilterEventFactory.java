@@ -15,6 +15,10 @@ import kotlin.collections.CollectionsKt;
  * Builds page events tied to parentViewId for filter and menu actions.
  */
 public final class FilterEventFactory {
+    @javax.inject.Inject
+    public FilterEventFactory() {
+    }
+
 
     public final PageEvent createNoResultsEvent(UUID parentViewId, List<FilterGroup> filters) {
         return new PageEvent(parentViewId,

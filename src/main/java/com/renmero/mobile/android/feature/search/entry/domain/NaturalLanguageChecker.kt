@@ -8,7 +8,7 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * Tells whether a search term is natural language, using the NL search classifier.
  */
-class NaturalLanguageChecker internal constructor(
+class NaturalLanguageChecker @javax.inject.Inject internal constructor(
     private val repository: NLSearchSuggestionsStore
 ) {
 

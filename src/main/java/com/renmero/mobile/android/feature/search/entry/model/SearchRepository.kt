@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
  * Builds search entry results from network suggestions or local history, and tags each with the
  * source it came from.
  */
-class SearchRepository(
+class SearchRepository @javax.inject.Inject constructor(
     private val searchHistoryDao: SearchEntryDao,
     private val searchNetworkService: SearchSuggestionsApi,
     private val searchConfig: ConfigModel,

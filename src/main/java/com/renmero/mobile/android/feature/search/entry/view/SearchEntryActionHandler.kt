@@ -14,7 +14,7 @@ import com.renmero.mobile.android.lib.browse.navigation.BrowseItemsParams
  * Maps each SearchEntryEvent to exactly one navigation or deep link launch, then closes the entry
  * screen through the caller's onDismiss.
  */
-class SearchEntryActionHandler(
+class SearchEntryActionHandler @javax.inject.Inject constructor(
     private val navigator: Navigator,
     private val tracker: DeepLinkLauncher,
 ) {

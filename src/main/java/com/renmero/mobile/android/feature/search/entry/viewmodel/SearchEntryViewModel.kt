@@ -2,6 +2,8 @@ package com.renmero.mobile.android.feature.search.entry.viewmodel
 
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.analytics.EventIdProvider
@@ -46,7 +48,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class SearchEntryViewModel(
+@HiltViewModel
+class SearchEntryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val searchEntryNavigation: SearchEntryActionHandler,
     private val repository: SearchRepository,

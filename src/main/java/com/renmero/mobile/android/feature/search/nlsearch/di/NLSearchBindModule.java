@@ -27,6 +27,15 @@ public abstract class NLSearchBindModule {
     @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.search.navigation.NaturalLanguageSearchRoute.class)
     abstract com.renmero.mobile.android.core.common.navigation.Navigator bindNaturalLanguageSearchNavigator(com.renmero.mobile.android.feature.search.navigation.NaturalLanguageSearchNavigator impl);
 
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.search.navigation.SearchHistoryNavigationAction.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindSearchEntryFragmentNavigator(com.renmero.mobile.android.feature.search.navigation.SearchEntryFragmentNavigator impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.lib.search.suggestions.SearchSuggestionsViewModel bindSearchSuggestionsViewModel(com.renmero.mobile.android.feature.search.suggestions.SearchSuggestionsProvider impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.feature.search.results.data.SearchResultsRepository bindSearchResultsRepository(com.renmero.mobile.android.feature.search.results.data.SearchResultsRepositoryImpl impl);
+
     @Binds
     public abstract SearchSuggestionsSource bindSearchSuggestionsSource(NLSearchSuggestionsProvider impl);
 }

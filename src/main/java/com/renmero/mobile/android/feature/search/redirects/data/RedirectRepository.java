@@ -10,6 +10,7 @@ public final class RedirectRepository {
         $stable = 8;
     }
 
+    @javax.inject.Inject
     public RedirectRepository(SearchRedirectsApi dataSource) {
         this.dataSource = dataSource;
     }

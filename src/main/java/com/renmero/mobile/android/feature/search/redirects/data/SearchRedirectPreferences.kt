@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 
-internal class SearchRedirectPreferences(context: Context) {
+internal class SearchRedirectPreferences @javax.inject.Inject constructor(@dagger.hilt.android.qualifiers.ApplicationContext context: Context) {
 
     private val prefs: SharedPreferences = context.getSharedPreferences(
         ".search_redirects",

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.util.JsonTransformer
 import com.renmero.mobile.android.feature.search.redirects.data.dto.SearchRedirectDto
 import javax.inject.Provider
 
-internal class SearchRedirectRepository(
+internal class SearchRedirectRepository @javax.inject.Inject constructor(
     private val db: SearchDatabase,
     private val languageProvider: Provider<JsonTransformer>,
     private val userPreferences: AppPreferences,

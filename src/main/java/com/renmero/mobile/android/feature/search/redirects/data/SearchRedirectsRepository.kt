@@ -4,7 +4,7 @@ package com.renmero.mobile.android.feature.search.redirects.data
  * What the domain use cases ask of the redirects: the target path stored for a term, and a sync.
  * Both are served by [SearchRedirectsUseCase].
  */
-internal class SearchRedirectsRepository(private val redirects: SearchRedirectsUseCase) {
+internal class SearchRedirectsRepository @javax.inject.Inject constructor(private val redirects: SearchRedirectsUseCase) {
 
     suspend fun findRedirect(searchTerm: String): String? = redirects.findRedirect(searchTerm)?.targetPath
 

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.search.redirects.data
 
-internal class SearchRedirectsUseCase(
+internal class SearchRedirectsUseCase @javax.inject.Inject constructor(
     private val remoteSource: RedirectRepository,
     private val repository: SearchRedirectRepository,
 ) {

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 
 public final class SearchRedirectsRefreshUseCase {
 
+   @javax.inject.Inject
    public SearchRedirectsRefreshUseCase(final SearchRedirectsRepository repository, final IsFeatureEnabledUseCase isFeatureEnabled) {
       this.repository = repository;
       this.isFeatureEnabled = isFeatureEnabled;

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 
 public final class SearchRedirectsUseCase {
 
+   @javax.inject.Inject
    public SearchRedirectsUseCase(final SearchRedirectsRepository repository, final IsFeatureEnabledUseCase isFeatureEnabled) {
       this.repository = repository;
       this.isFeatureEnabled = isFeatureEnabled;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * A search started in the background by [saveRecentSearch] is kept, and its result is reused
  * when the next request asks for the same term without sort option, filters, category or page token.
  */
-class SearchResultsRepositoryImpl(
+class SearchResultsRepositoryImpl @javax.inject.Inject constructor(
     private val networkDataSource: ProductSearchDataSource,
     private val dispatcherProvider: AppCoroutinesDispatchers,
     private val scopeProvider: AppCoroutinesScope,

@@ -12,6 +12,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class SearchPerformanceTracker implements AutoCloseable {
 
+   @javax.inject.Inject
    public SearchPerformanceTracker(final PerformanceTracer performanceMonitor, final AuthPreferences preferences, final com.renmero.mobile.android.core.performance.PerformanceTracer performanceLogger) {
       this.performanceMonitor = performanceMonitor;
       this.preferences = preferences;

@@ -34,7 +34,7 @@ import java.util.UUID
  * Search page analytics are attached as factories that take a sourceEventId. sendAllEvents hands
  * one UUID to every tracker this class owns.
  */
-class SearchResultsAnalyticsTracker(
+class SearchResultsAnalyticsTracker @javax.inject.Inject constructor(
     private val pageEventFactory: PageEventUtilFactory,
     private val analyticsTracker: PageViewTracker,
     private val featureFlags: IsFeatureEnabledUseCase,

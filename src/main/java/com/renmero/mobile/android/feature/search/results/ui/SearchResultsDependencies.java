@@ -9,6 +9,7 @@ import com.renmero.mobile.android.lib.grid.renderer.compose.ComposeGridRenderer;
  * final field and through its getter.
  */
 public final class SearchResultsDependencies {
+    @javax.inject.Inject
     public SearchResultsDependencies(SearchGridBuilder gridDataSource, GridEngine gridEngine, ComposeGridRenderer renderer) {
         this.gridDataSource = gridDataSource;
         this.gridEngine = gridEngine;

@@ -33,7 +33,7 @@ import com.renmero.mobile.android.core.R as CoreR
  * The only state is the injected collaborators. The fragment passed with each event supplies the
  * activity, fragment managers and nav controller.
  */
-internal class SearchResultsNavigationHandler(
+internal class SearchResultsNavigationHandler @javax.inject.Inject constructor(
     private val advertisementActions: AdvertisementActionHandler,
     private val contentBlockNavigator: DeepLinkLauncher,
     private val filtersNavigator: FiltersSheetHost,

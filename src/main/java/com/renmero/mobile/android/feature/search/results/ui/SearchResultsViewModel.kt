@@ -92,7 +92,8 @@ import kotlinx.coroutines.launch
  * Screen state lives in uiState and one-shot navigation goes through events. Recommended-product
  * and notification behaviour is delegated to the constructor arguments.
  */
-internal class SearchResultsViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+internal class SearchResultsViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val assignBasketInfoForItems: FilterItemsUseCase,
     private val search: FetchSearchResultsUseCase,

@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
  * Wraps the suggestions API so that every fetch returns a SearchEntryResult tagged with the kind
  * of suggestion requested. Network failures never reach callers.
  */
-class SearchSuggestionsRepository(
+class SearchSuggestionsRepository @javax.inject.Inject constructor(
     private val networkClient: SearchSuggestionsApi,
 ) {
 

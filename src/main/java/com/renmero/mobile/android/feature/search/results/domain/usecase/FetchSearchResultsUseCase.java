@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 
 public final class FetchSearchResultsUseCase {
 
+   @javax.inject.Inject
    public FetchSearchResultsUseCase(final SearchResultsRepository repository, final IsFeatureEnabledUseCase isFeatureEnabled) {
       this.repository = repository;
       this.isFeatureEnabled = isFeatureEnabled;

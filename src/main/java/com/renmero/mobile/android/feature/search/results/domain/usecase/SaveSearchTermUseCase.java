@@ -4,6 +4,7 @@ import com.renmero.mobile.android.feature.search.results.data.SearchResultsRepos
 
 public final class SaveSearchTermUseCase {
 
+   @javax.inject.Inject
    public SaveSearchTermUseCase(final SearchResultsRepository repository) {
       this.repository = repository;
    }

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.feature.search.results.domain.model.SearchResu
 import com.renmero.mobile.android.lib.browse.data.model.BrowseLayoutSizer
 import com.renmero.mobile.android.lib.filters.data.FilterQueryBuilder
 
-class ProductSearchDataSource(
+class ProductSearchDataSource @javax.inject.Inject constructor(
     private val filterMapper: FilterQueryBuilder,
     private val service: ProductSearchService,
     private val responseMapper: SearchResultsNetworkMapper,

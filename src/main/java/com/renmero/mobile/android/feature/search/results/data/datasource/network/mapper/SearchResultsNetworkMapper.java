@@ -19,6 +19,7 @@ public final class SearchResultsNetworkMapper {
     * Field names do not match their types. ProductFilterMapper maps sort options,
     * FilterQueryBuilder maps filters, and CategoryListMerger merges products with clusters.
     */
+   @javax.inject.Inject
    public SearchResultsNetworkMapper(final ProductFilterMapper filterMapper, final FilterQueryBuilder filterDataMapper, final CategoryListMerger productMapper, final CategoryMapper browseMapper) {
       this.filterMapper = filterMapper;
       this.filterDataMapper = filterDataMapper;

@@ -1,0 +1,51 @@
+package com.renmero.mobile.android.feature.search
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
+import com.renmero.mobile.android.feature.main.ui.MainActivity
+import com.renmero.mobile.android.feature.search.results.ui.SearchResultsFragment
+import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
+import com.renmero.mobile.android.testing.StartedApp
+import com.renmero.mobile.android.testing.drawnNode
+import com.renmero.mobile.android.testing.screen
+import com.renmero.mobile.android.testing.tag
+import com.renmero.mobile.android.testing.tap
+import com.renmero.mobile.android.testing.text
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Searching as its user does: the home screen's search bar opens the search entry, a typed term sent with the
+ * keyboard's search key opens the results page with the stand-in's products that match it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [ProvidersBeforeOnCreate::class], qualifiers = "w360dp-h2400dp")
+class SearchJobTest {
+
+    @get:Rule
+    val app = StartedApp()
+
+    @Test
+    fun aTermTypedInTheSearchEntryShowsTheMatchingProducts() {
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        main.tap(app.await("the search bar") { drawnNode { it.tag() == "toolbar_search" } })
+        val field = app.await("the search entry") { drawnNode { it.tag() == "SEARCH_ENTRY_FIELD" } }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("cheddar"))
+        app.await("the typed term") { drawnNode { it.tag() == "SEARCH_ENTRY_FIELD" && it.config.getOrNull(SemanticsProperties.EditableText)?.text == "cheddar" } }
+            .config[SemanticsActions.OnImeAction].action!!.invoke()
+        val results = app.follow() as MainActivity
+        app.await("the results page") { results.screen() as? SearchResultsFragment }
+        app.await("the stand-in's cheddar") { drawnNode { it.text() == "Mature cheddar, 400 g" } }
+    }
+}
