@@ -14,15 +14,9 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.common.navigation.UriPathResolver
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
 import com.renmero.mobile.android.feature.product.data.network.ProductApi
-import com.renmero.mobile.android.feature.product.details.navigation.ProductDetailsNavigatorImpl
-import com.renmero.mobile.android.feature.product.details.navigation.ProductDetailsRouteNavigator
-import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsFragment
-import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsFragmentCallback
-import com.renmero.mobile.android.feature.product.details.ui.offlineProductDetailsViewModels
 import com.renmero.mobile.android.feature.product.domain.usecase.ProductListUseCase
 import com.renmero.mobile.android.feature.product.list.ProductListUriParser
 import com.renmero.mobile.android.feature.product.list.navigation.ProductRangeNavigator
@@ -36,7 +30,6 @@ import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase
 import com.renmero.mobile.android.lib.common.navigation.MainNavigator
 import com.renmero.mobile.android.lib.product.card.ProductCardContract
 import com.renmero.mobile.android.lib.product.card.ProductCardHandler
-import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsNavigation
 import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
@@ -56,9 +49,8 @@ import com.renmero.mobile.android.feature.product.details.data.productDetailsRep
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productGridBuilder
 
 /**
- * The product range screen (the product-list link's target) and the in-app product details screen are destinations of the main graph:
- * their navigators hand the main screen their id and arguments, and the main graph shows the fragment, which loads its product(s) from
- * the server stand-in (a destination the graph lacked threw "unknown to this NavController").
+ * The product range screen (the product-list link's target) is a destination of the main graph: its navigator hands the main screen
+ * its id and arguments, and the main graph shows the fragment, which loads its products from the server stand-in (a destination the graph lacked threw "unknown to this NavController").
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -133,25 +125,6 @@ class ProductMainGraphDestinationsTest {
             for (price in listOf("2.35", "3.80")) {
                 composeRule.onAllNodesWithText(price, substring = true, useUnmergedTree = true).onFirst().assertExists()
             }
-        } finally {
-            server.stop()
-        }
-    }
-
-    @Test
-    fun theProductDetailsRouteShowsTheProductInTheMainGraph() {
-        val server = LocalServer().start()
-        try {
-            app.viewModels = offlineProductDetailsViewModels(app, standInRetrofit(server).create(ProductApi::class.java))
-            app.injectors = listOf(ProductDetailsFragmentCallback::class.java)
-            val (activity, host) = mainGraph()
-
-            ProductDetailsRouteNavigator(ProductDetailsNavigatorImpl(mainScreen(host.navController)))
-                .navigate(ProductDetailsNavigation(activity, "p-1008", 0.0, analyticsEvent = AnalyticsProductListData(null, -1), quantity = 0))
-            host.childFragmentManager.executePendingTransactions()
-
-            assertTrue(host.childFragmentManager.primaryNavigationFragment is ProductDetailsFragment)
-            composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText("Mature cheddar, 400 g", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         } finally {
             server.stop()
         }

@@ -15,6 +15,7 @@ public final class SubmitReviewUseCase {
         return this.repository.submitReview(productId, submitProductReview, continuation);
     }
 
+    @javax.inject.Inject
     public SubmitReviewUseCase(ProductReviewsRepository productReviewsRepository) {
         this.repository = productReviewsRepository;
     }

@@ -26,6 +26,7 @@ public final class ReviewWriteStateReducer {
 
     public static final int STABILITY = ReviewImageProcessor.$stable;
 
+    @javax.inject.Inject
     public ReviewWriteStateReducer(ConfigModel config, IsFeatureEnabledUseCase featureFlags, ReviewImageProcessor repository) {
         this.config = config;
         this.featureFlags = featureFlags;

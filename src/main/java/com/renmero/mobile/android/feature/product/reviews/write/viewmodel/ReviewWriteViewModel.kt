@@ -33,7 +33,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ReviewWriteViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class ReviewWriteViewModel @javax.inject.Inject constructor(
     state: SavedStateHandle,
     private val submitReviewUseCase: SubmitReviewUseCase,
     private val pageViewReporter: PageViewTracker,

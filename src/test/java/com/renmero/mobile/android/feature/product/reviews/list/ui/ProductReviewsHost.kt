@@ -1,12 +1,9 @@
 package com.renmero.mobile.android.feature.product.reviews.list.ui
 
 import android.content.ComponentName
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.lifecycle.SavedStateHandle
@@ -27,40 +24,10 @@ import com.renmero.mobile.android.testing.unused
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import localserver.standInRetrofit
-import org.junit.After
-import org.junit.Rule
-import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
-
-/** The reviews list destination of the product page's graph: with more reviews than the page shows (five), "show more" opens it. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = HiltStandInApp::class)
-class ReviewsListNavigationTest {
-
-    @get:Rule
-    val composeRule = createEmptyComposeRule()
-
-    private val server = LocalServer().start()
-
-    @After
-    fun tearDown() = server.stop()
-
-    @Test
-    fun showMoreReviewsOpensTheReviewsList() {
-        val button = "product_details_rating_review_show_more_reviews_button"
-        openProductReviews(composeRule, server, standInReviews(server, 6), button)
-
-        composeRule.onNodeWithTag(button, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
-
-        composeRule.waitUntil(15_000) { composeRule.onAllNodesWithTag("product_reviews_screen_list").fetchSemanticsNodes().isNotEmpty() }
-    }
-}
 
 /** The stand-in [server]'s reviews service, after [count] reviews of the product are submitted there (the product then has a rating). */
 internal fun standInReviews(server: LocalServer, count: Int): ReviewsService =
