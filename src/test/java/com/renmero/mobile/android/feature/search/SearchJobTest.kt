@@ -37,15 +37,20 @@ class SearchJobTest {
 
     @Test
     fun aTermTypedInTheSearchEntryShowsTheMatchingProducts() {
-        val main = app.start()
-        app.await("the home screen") { main.screen() as? HomeComposeFragment }
-        main.tap(app.await("the search bar") { drawnNode { it.tag() == "toolbar_search" } })
-        val field = app.await("the search entry") { drawnNode { it.tag() == "SEARCH_ENTRY_FIELD" } }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("cheddar"))
-        app.await("the typed term") { drawnNode { it.tag() == "SEARCH_ENTRY_FIELD" && it.config.getOrNull(SemanticsProperties.EditableText)?.text == "cheddar" } }
-            .config[SemanticsActions.OnImeAction].action!!.invoke()
-        val results = app.follow() as MainActivity
+        val results = app.search("cheddar")
         app.await("the results page") { results.screen() as? SearchResultsFragment }
         app.await("the stand-in's cheddar") { drawnNode { it.text() == "Mature cheddar, 400 g" } }
     }
+}
+
+/** Opens the search entry with the home screen's search bar and sends [term] with the keyboard's search key. */
+internal fun StartedApp.search(term: String): MainActivity {
+    val main = start()
+    await("the home screen") { main.screen() as? HomeComposeFragment }
+    main.tap(await("the search bar") { drawnNode { it.tag() == "toolbar_search" } })
+    val field = await("the search entry") { drawnNode { it.tag() == "SEARCH_ENTRY_FIELD" } }
+    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(term))
+    await("the typed term") { drawnNode { it.tag() == "SEARCH_ENTRY_FIELD" && it.config.getOrNull(SemanticsProperties.EditableText)?.text == term } }
+        .config[SemanticsActions.OnImeAction].action!!.invoke()
+    return follow() as MainActivity
 }

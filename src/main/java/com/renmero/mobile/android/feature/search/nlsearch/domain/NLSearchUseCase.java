@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 public final class NLSearchUseCase {
     public final NLSearchSuggestionsStore repository;
 
+    @javax.inject.Inject
     public NLSearchUseCase(NLSearchSuggestionsStore repository) {
         this.repository = repository;
     }

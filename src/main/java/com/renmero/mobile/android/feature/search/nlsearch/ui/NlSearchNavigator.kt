@@ -12,7 +12,7 @@ import com.renmero.mobile.android.lib.common.uri.UriNavigator
  * Turns each NlSearchNavAction into a screen change. Only the survey action opens a URL instead of
  * navigating through the fragment manager.
  */
-internal class NlSearchNavigator(
+internal class NlSearchNavigator @javax.inject.Inject constructor(
     private val coreNavigator: Navigator,
     private val uriNavigator: UriNavigator,
 ) {

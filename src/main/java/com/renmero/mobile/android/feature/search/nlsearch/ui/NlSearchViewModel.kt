@@ -43,7 +43,8 @@ import java.util.concurrent.CancellationException
  * Drives the natural-language search results screen: loads the subquery carousels, reports their
  * analytics against the page view id, and emits one-shot navigation actions through events.
  */
-internal class NlSearchViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+internal class NlSearchViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     val navigator: NlSearchNavigator,
     private val getNLSearchResults: NLSearchUseCase,
