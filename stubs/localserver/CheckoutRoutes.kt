@@ -50,7 +50,9 @@ object CheckoutRoutes {
                 "items" to s.basket.map { (id, q) -> obj("retailerProductId" to id, "productId" to id, "quantity" to q) },
                 "totals" to obj("savingsPrice" to money(savings), "itemPriceAfterPromos" to money(items), "itemsRetailPrice" to money(items), "finalPrice" to money(final),
                     "totalPrice" to money(items + delivery), "displayFinalPrice" to money(final)),
-                "activeCheckoutGroup" to obj("checkoutRestrictions" to listOfNotNull(if (s.basket.isEmpty()) "EmptyBasket" else null, if (items < minimum) "NotReachedThreshold" else null),
+                "activeCheckoutGroup" to obj("checkoutRestrictions" to listOfNotNull(if (s.basket.isEmpty()) "EmptyBasket" else null, if (items < minimum) "NotReachedThreshold" else null,
+                    // the booked slot filled up meanwhile: v2/checkout refuses it as SLOT_NOT_DELIVERABLE
+                    if (s.slots.any { it.id == s.bookedSlotId && it.capacity <= 0 }) "InvalidSlot" else null),
                     "minimumCheckoutThreshold" to money(minimum), "remainingAmountToThreshold" to money((minimum - items).max(BigDecimal.ZERO)),
                     "shippingGroupType" to "DELIVERY", "isEditEligible" to false, "delivery" to delivery(s)),
                 "vouchers" to s.vouchers.filter { it.id in s.appliedVoucherIds }.map { v ->

@@ -1,25 +1,14 @@
 package com.renmero.mobile.android.feature.checkout
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.feature.basket.ui.BasketFragment
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.view.CheckoutOrderConfirmationFragment
-import com.renmero.mobile.android.feature.checkout.ui.summary.CheckoutSummaryFragment
-import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
-import com.renmero.mobile.android.feature.main.ui.BottomBarItem
 import com.renmero.mobile.android.feature.main.ui.MainActivity
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
-import com.renmero.mobile.android.testing.nodes
+import com.renmero.mobile.android.testing.drawnNode
 import com.renmero.mobile.android.testing.screen
 import com.renmero.mobile.android.testing.tagged
-import com.renmero.mobile.android.testing.tap
+import com.renmero.mobile.android.testing.text
 import java.text.NumberFormat
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -35,10 +24,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Checkout as its user reaches it, signed in on the stand-in with two products in a booked slot: the basket's checkout
- * button goes through the checkout walk (no offers: it goes straight on) to the checkout summary, showing their total and
- * the slot's hours; its place-order button starts the place-order screen, which places the order and asks the main screen for the
+ * Checkout as its user reaches it (the summary: [checkoutSummary]): the summary shows the two products' total and the slot's
+ * hours; its place-order button starts the place-order screen, which places the order and asks the main screen for the
  * order confirmation with the stand-in's order number; the order is in the stand-in's orders and the basket is empty.
+ * Placing with the summary's terms switch left off, and an order the stand-in refuses, come back to the summary's messages.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,53 +41,59 @@ class CheckoutJobTest {
 
     @Test
     fun twoProductsInABookedSlotGoFromTheBasketThroughTheSummaryToTheOrdersConfirmation() {
+        val main = app.checkoutSummary()
         val s = app.server.state
-        s.promotions.clear()
-        s.basket["p-1006"] = 2
-        s.basket["p-1007"] = 1
-        val slot = s.slots.first { it.capacity > 0 }
-        s.bookedSlotId = slot.id
         val lines = s.basket.toMap()
-        val main = app.start()
-        app.await("the home screen") { main.screen() as? HomeComposeFragment }
-        main.tap(BottomBarItem.BASKET)
-        app.await("the basket") { main.screen() as? BasketFragment }
-        // The checkout button carries the basket's minimum spend under its label.
-        main.tap(app.await("the basket's checkout button") { main.nodes { "basket_minimum_checkout_threshold" in it.text() }.firstOrNull() })
-
-        app.await("the checkout summary") { main.screen() as? CheckoutSummaryFragment }
         val total = NumberFormat.getCurrencyInstance(Locale.UK).format(s.basketTotal())
-        main.seen("the total $total") { total in it.text() }
+        app.seen(main, "the total $total") { total in it.text() }
+        val slot = s.slots.first { it.id == s.bookedSlotId }
         val hours = listOf(slot.start, slot.end).map { DateTimeFormatter.ofPattern("h:mm").format(it) }
-        main.seen("the slot $hours") { node -> hours.all { it in node.text() } }
+        app.seen(main, "the slot $hours") { node -> hours.all { it in node.text() } }
 
-        main.tap(main.seen("the place-order button") { it.text() == main.getString(ResourceIds.placeOrderButton) })
-        val placing = app.open(started("com.renmero.mobile.android.feature.checkout.place.ui.CheckoutPlaceOrderComposableActivity"))
+        app.placeOrder(main)
+        val placing = app.open(app.started(PLACE_ORDER))
         app.await("the order placed") { placing.isFinishing.takeIf { it } }
-        app.open(started(MainActivity::class.java.name))
+        app.open(app.started(MainActivity::class.java.name))
 
         app.await("the order confirmation") { main.screen() as? CheckoutOrderConfirmationFragment }
         val order = s.orders.single()
-        main.seen("the order number ${order.id}") { order.id in it.text() }
+        app.seen(main, "the order number ${order.id}") { order.id in it.text() }
         assertEquals(1, main.tagged("order_placed").size)
         assertEquals(lines, order.lines.toMap())
         assertEquals(emptyMap<String, Int>(), s.basket.toMap())
     }
 
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
+    /** The summary's terms switch (the stand-in's terms flags and its terms page as the config's link) left off. */
+    @Test
+    fun withTheTermsSwitchOffPlacingShowsTheTermsMessageAndPlacesNothing() {
+        val s = app.server.state
+        s.features += listOf("terms_and_conditions", "terms_and_conditions_switch")
+        s.config["TermsAndConditionsUrl"] = app.server.baseUrl + "v1/content/terms"
+        val main = app.checkoutSummary()
 
-    /**
-     * The first element [which] picks, once the window is drawn as a device's frame draws it (the Compose content inside
-     * the navigation host is laid out when it draws).
-     */
-    private fun Activity.seen(what: String, which: (SemanticsNode) -> Boolean) = app.await(what) {
-        window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
-        nodes(which).firstOrNull()
+        val message = main.getString(ResourceIds.termsAndConditionsError)
+        app.seen(main, "the terms switch") { main.getString(ResourceIds.termsAndConditionsLink) in it.text() }
+        assertEquals(null, drawnNode { it.text() == message })
+        app.placeOrder(main)
+        app.await("the terms message") { drawnNode { it.text() == message } }
+        assertEquals(emptyList<Any>(), s.orders)
+        val starts = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(emptyList<String>(), starts.mapNotNull { it.component?.className }.filter { it == PLACE_ORDER }.toList())
     }
 
-    /** The next activity the app started that is a [type] (the system's queue of starts). */
-    private fun started(type: String): Intent = app.await("$type to be started") {
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-            .firstOrNull { it.component?.className == type }
+    /** The basket was emptied meanwhile: the stand-in refuses the order, and the place-order screen hands its message back to the summary. */
+    @Test
+    fun anOrderTheStandInRefusesComesBackToTheSummaryWithItsMessage() {
+        val main = app.checkoutSummary()
+        val s = app.server.state
+
+        app.placeOrder(main)
+        val request = app.started(PLACE_ORDER)
+        s.basket.clear()
+        val placing = app.open(request)
+        app.await("the place-order screen to close") { placing.isFinishing.takeIf { it } }
+        shadowOf(placing).run { shadowOf(main).receiveResult(request, resultCode, resultIntent) }
+        app.seen(main, "the refusal's message") { it.text() == main.getString(ResourceIds.unknown_error) }
+        assertEquals(emptyList<Any>(), s.orders)
     }
 }

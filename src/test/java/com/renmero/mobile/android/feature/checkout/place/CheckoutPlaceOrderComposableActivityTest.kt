@@ -3,7 +3,6 @@ package com.renmero.mobile.android.feature.checkout.place
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.SavedStateHandle
-import com.renmero.mobile.android.core.CoreStrings
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.common.activity.BaseActivity_MembersInjector
@@ -38,7 +37,6 @@ import com.renmero.mobile.android.lib.performancemonitoring.Tracing
 import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseConverterFactory
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.BasketUnderThresholdException
-import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.SlotNotDeliverableException
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.TimeRestrictionException
 import java.lang.reflect.Proxy
 import java.util.Locale
@@ -57,7 +55,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Response
 
-/** Placing an order: when the checkout fails, the screen closes with the failure's message, or its own result code, for the summary. */
+/**
+ * Placing an order: a time restriction or a missed minimum spend closes the screen with its own result code for the summary
+ * (a refused order's message and an undeliverable slot: CheckoutJobTest and CheckoutSummaryJobTest, from the app's start).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class CheckoutPlaceOrderComposableActivityTest {
@@ -107,20 +108,11 @@ class CheckoutPlaceOrderComposableActivityTest {
         return activity
     }
 
-    @Test
-    fun aFailedCheckoutClosesWithItsMessage() {
-        val activity = closedAfter(IllegalStateException("declined"))
-
-        assertEquals(64, shadowOf(activity).resultCode)
-        assertEquals(resources.getString(CoreStrings.generalError), shadowOf(activity).resultIntent.getStringExtra("PLACING_ORDER_FAILED_MESSAGE"))
-    }
-
     private val response = Response.error<Any>(400, "".toResponseBody())
     private val converter = KotlinxResponseConverterFactory(Json)
 
     @Test
-    fun anUndeliverableSlotATimeRestrictionAndAMissedMinimumSpendCloseWithTheirOwnResults() {
-        assertEquals(70, shadowOf(closedAfter(SlotNotDeliverableException(response, converter, null))).resultCode)
+    fun aTimeRestrictionAndAMissedMinimumSpendCloseWithTheirOwnResults() {
         assertEquals(68, shadowOf(closedAfter(TimeRestrictionException.CartTimeRestrictionException(response, converter, null))).resultCode)
         val minSpend = shadowOf(closedAfter(BasketUnderThresholdException(response, converter, null)))
         assertEquals(73, minSpend.resultCode)

@@ -3,7 +3,6 @@ package com.renmero.mobile.android.feature.checkout.ui.summary
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.fragment.app.FragmentManager
-import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData.Modal
@@ -14,20 +13,13 @@ import com.renmero.mobile.android.feature.basket.ui.soc.SmallOrderChargeViewMode
 import com.renmero.mobile.android.feature.checkout.summary.ui.ReservationBottomSheetListener
 import com.renmero.mobile.android.feature.checkout.summary.ui.viewmodel.ReservationModalViewModel
 import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CheckoutSummaryEvent
-import com.renmero.mobile.android.feature.invalidslot.InvalidSlotDialogLauncher
-import com.renmero.mobile.android.feature.invalidslot.ui.InvalidSlotBottomSheetInjector
-import com.renmero.mobile.android.feature.invalidslot.ui.InvalidSlotViewModel
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketDialogNavigator
 import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomSheetState
-import com.renmero.mobile.android.lib.checkout.analytics.CheckoutAnalyticsTracker
-import com.renmero.mobile.android.lib.slot.invalidslot.InvalidShippingGroupHandler
 import com.renmero.mobile.android.testing.FakePageViewTracker
 import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import com.renmero.mobile.android.testing.stub
 import com.renmero.mobile.android.testing.unused
-import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The checkout summary's effect navigator: the reservation, invalid-slot and small-order-charge events each open their sheet on the summary's fragment manager. */
+/**
+ * The checkout summary's effect navigator: the reservation and small-order-charge events each open their sheet on the summary's
+ * fragment manager (the invalid-slot sheet: CheckoutSummaryJobTest, from the app's start).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class SummaryEffectNavigatorTest {
@@ -47,13 +42,12 @@ class SummaryEffectNavigatorTest {
 
     private fun handle(
         effect: CheckoutSummaryEvent,
-        invalidSlot: InvalidShippingGroupHandler = unused(),
         basketDialogs: BasketDialogNavigator = unused(),
     ): FragmentManager {
         val fm = HiltHostActivity.start().supportFragmentManager
         SummaryEffectNavigator(unused(), unused()).handleEffect(
             effect, unused(), { null }, { null }, { fm }, unused(), unused(), unused(), basketDialogs, unused(),
-            invalidSlot, unused(), {}, {}, null, null,
+            unused(), unused(), {}, {}, null, null,
         )
         fm.executePendingTransactions()
         composeRule.waitForIdle()
@@ -69,19 +63,6 @@ class SummaryEffectNavigatorTest {
 
         composeRule.onNodeWithText("Payment reserved").assertExists()
         composeRule.onNodeWithText(app.getString(ResourceIds.reservationCheckboxLabel)).assertExists()
-    }
-
-    @Test
-    fun theInvalidSlotEventOpensTheInvalidSlotSheetForItsGroup() {
-        app.injectors = listOf(InvalidSlotBottomSheetInjector::class.java)
-        app.viewModels = mapOf(InvalidSlotViewModel::class.java to { handle -> InvalidSlotViewModel(CheckoutAnalyticsTracker(FakePageViewTracker()), handle) })
-
-        val group = ShippingGroupData("HOME_DELIVERY", "order-7")
-        val fm = handle(CheckoutSummaryEvent.ShowInvalidSlotDialog(group), invalidSlot = InvalidSlotDialogLauncher())
-
-        composeRule.onNodeWithText(app.getString(R.string.invalid_slot_title)).assertExists()
-        @Suppress("DEPRECATION")
-        assertEquals(group, fm.findFragmentByTag("InvalidSlotBottomSheet")!!.requireArguments().getParcelable<ShippingGroupData>("ShippingGroupDataArg"))
     }
 
     @Test

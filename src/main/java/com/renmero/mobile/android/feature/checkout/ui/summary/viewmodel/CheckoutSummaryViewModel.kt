@@ -651,7 +651,7 @@ class CheckoutSummaryViewModel @Inject internal constructor(
 
     /**
      * The loading flag is set before the call and cleared on both success and failure. On success,
-     * the voucher section is hidden when no vouchers exist.
+     * the add-voucher sheet opens, with its consents for a user who has not opted in.
      */
     fun loadVoucherAvailability(): Job = viewModelScope.launch {
         summaryState.updateSuccess { it.withVouchersLoading(true) }
@@ -659,7 +659,7 @@ class CheckoutSummaryViewModel @Inject internal constructor(
         val result = isVoucherOptedInUseCase.fetchVouchers() as Result<Boolean, Throwable>
         if (result is Result.Success) {
             val hasVouchers = result.data
-            summaryState.updateSuccess { it.withVouchersHidden(!hasVouchers).withVouchersLoading(false) }
+            summaryState.updateSuccess { it.withVoucherSheet(!hasVouchers).withVouchersLoading(false) }
         }
         if (result is Result.Failure<*>) {
             summaryState.updateSuccess { it.withVouchersLoading(false) }
@@ -2017,12 +2017,12 @@ class CheckoutSummaryViewModel @Inject internal constructor(
     fun onAddVoucherRequested() {
         logSummary("voucher add requested")
         analytics.trackVoucherClear()
-        // With the flag on, voucher status is refreshed. With it off, only the loading flag is
-        // cleared.
+        // The add-voucher sheet opens: with the flag on, once the voucher consent is fetched (its
+        // consents shown to a user who has not opted in); with it off, without them.
         if (isFeatureEnabled.isEnabled(FeatureFlag.VOUCHER_MARKETING_CONSENTS)) {
             loadVoucherAvailability()
         } else {
-            summaryState.updateCheckoutState { it.setUnifiedPaymentFlag(false) }
+            summaryState.updateCheckoutState { it.setVoucherModalVisible(false) }
         }
     }
 
@@ -2217,7 +2217,7 @@ class CheckoutSummaryViewModel @Inject internal constructor(
         ),
     )
 
-    private fun CheckoutSummaryState.SuccessState.withVouchersHidden(hidden: Boolean) = setPaymentTermsAccepted(hidden)
+    private fun CheckoutSummaryState.SuccessState.withVoucherSheet(showConsents: Boolean) = setVoucherModalVisible(showConsents)
 
     private fun closePaymentChecks() {
         paymentChecksState.value = paymentChecksState.value.copy(visible = false)
