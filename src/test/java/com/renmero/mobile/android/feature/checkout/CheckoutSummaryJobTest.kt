@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.checkout
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ResourceIds
@@ -20,7 +21,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The sheets the checkout summary ([checkoutSummary]) opens: the add-voucher sheet from its voucher button, the invalid-slot sheet for a slot that filled up. */
+/**
+ * The sheets the checkout summary ([checkoutSummary]) opens: the add-voucher sheet from its voucher button, the invalid-slot
+ * sheet for a slot that filled up, the extended terms sheet on placing the order.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -61,5 +65,26 @@ class CheckoutSummaryJobTest {
         shadowOf(placing).run { shadowOf(main).receiveResult(request, resultCode, resultIntent) }
         app.await("the invalid-slot sheet") { drawnNode { it.text() == main.getString(R.string.invalid_slot_title) } }
         assertEquals(emptyList<Any>(), s.orders)
+    }
+
+    /**
+     * With the extended terms (their flag; the stand-in's legal pages are the consents), placing opens the terms sheet;
+     * its consents ticked, its place-order button accepts them and closes it, and placing goes on to the place-order screen.
+     */
+    @Test
+    fun withExtendedTermsPlacingOpensTheTermsSheetWhoseConsentsLetTheOrderGoOn() {
+        val s = app.server.state
+        s.features += "extended_terms_and_conditions"
+        val main = app.checkoutSummary()
+
+        app.placeOrder(main)
+        for (page in s.staticPages.filter { it.type == "LEGAL" }) {
+            val consent = app.await("the consent to ${page.title}") { drawnNode { page.title in it.text() } }
+            main.tap(generateSequence(consent) { it.parent }.first { SemanticsProperties.ToggleableState in it.config })
+        }
+        main.tap(drawnNode { it.text() == main.getString(ResourceIds.placeOrder) })
+        app.await("the terms sheet to close") { Unit.takeIf { drawnNode { it.text() == main.getString(ResourceIds.placeOrder) } == null } }
+        app.placeOrder(main)
+        app.started(PLACE_ORDER)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.basket.ui.BasketFragment
@@ -16,6 +17,7 @@ import com.renmero.mobile.android.testing.nodes
 import com.renmero.mobile.android.testing.screen
 import com.renmero.mobile.android.testing.tap
 import com.renmero.mobile.android.testing.text
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -33,6 +35,10 @@ fun StartedApp.checkoutSummary(): MainActivity {
     s.bookedSlotId = s.slots.first { it.capacity > 0 }.id
     val main = start()
     await("the home screen") { main.screen() as? HomeComposeFragment }
+    // The basket tab reads the basket the app fetched at the start (GET v1/carts/active): tapped before it is stored, it throws.
+    await("the app's basket") { server.received.any { it.path == "v1/carts/active" }.takeIf { it } }
+    val stored = System.currentTimeMillis() + 1_000
+    await("the basket stored") { Unit.takeIf { System.currentTimeMillis() > stored } }
     main.tap(BottomBarItem.BASKET)
     await("the basket") { main.screen() as? BasketFragment }
     // The checkout button carries the basket's minimum spend under its label.
@@ -50,9 +56,11 @@ fun StartedApp.seen(on: Activity, what: String, which: (SemanticsNode) -> Boolea
     on.nodes(which).firstOrNull()
 }
 
-/** Taps the summary's place-order button. */
-fun StartedApp.placeOrder(main: MainActivity) =
+/** Taps the summary's place-order button (it takes clicks 250 ms apart: the clock moves on first). */
+fun StartedApp.placeOrder(main: MainActivity) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     main.tap(seen(main, "the place-order button") { it.text() == main.getString(ResourceIds.placeOrderButton) })
+}
 
 /** The next activity the app started that is a [type] (the system's queue of starts). */
 fun StartedApp.started(type: String): Intent = await("$type to be started") {

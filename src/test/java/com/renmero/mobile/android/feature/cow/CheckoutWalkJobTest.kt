@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.basket.ui.BasketFragment
+import com.renmero.mobile.android.feature.checkout.ui.summary.CheckoutSummaryFragment
 import com.renmero.mobile.android.feature.cow.ui.CheckoutWalkFragment
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.main.ui.BottomBarItem
@@ -28,7 +29,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The checkout walk as its user reaches it: signed in on the stand-in with bread and two apples in the basket and a booked
  * slot, the basket's checkout button opens the walk; its first page is the offer whose butter the basket lacks, continuing moves on
- * to the fruit offer's free gift page, where choosing a gift puts it in the stand-in's basket and shows it chosen.
+ * to the fruit offer's free gift page, where choosing a gift puts it in the stand-in's basket and shows it chosen; continuing
+ * there goes to the checkout summary.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +67,9 @@ class CheckoutWalkJobTest {
         main.tap(main.seen(main.getString(ResourceIds.freeGiftUnselectedLabel)))
         main.seen(main.getString(ResourceIds.freeGiftSelectedLabel))
         assertEquals(3, s.basket["p-1001"])
+        // Continuing on the last page goes to the checkout summary.
+        main.tap(main.seen(main.getString(ResourceIds.continueCheckoutLabel)))
+        app.await("the checkout summary") { main.screen() as? CheckoutSummaryFragment }
     }
 
     /**
