@@ -26,7 +26,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Checkout as its user reaches it (the summary: [checkoutSummary]): the summary shows the two products' total and the slot's
  * hours; its place-order button starts the place-order screen, which places the order and asks the main screen for the
- * order confirmation with the stand-in's order number; the order is in the stand-in's orders and the basket is empty.
+ * order confirmation with the stand-in's order number (which opens the notifications incentive); the order is in the stand-in's
+ * orders and the basket is empty.
  * Placing with the summary's terms switch left off, and an order the stand-in refuses, come back to the summary's messages.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +62,8 @@ class CheckoutJobTest {
         assertEquals(1, main.tagged("order_placed").size)
         assertEquals(lines, order.lines.toMap())
         assertEquals(emptyMap<String, Int>(), s.basket.toMap())
+        // Without the notification permission, the confirmation opens the notifications incentive.
+        app.started("com.renmero.mobile.android.feature.notificationsincentive.ui.NotificationsIncentiveActivity")
     }
 
     /** The summary's terms switch (the stand-in's terms flags and its terms page as the config's link) left off. */

@@ -33,7 +33,6 @@ import com.renmero.mobile.android.lib.advertisement.domain.model.ProductsAdBanne
 import com.renmero.mobile.android.lib.advertisement.ui.banner.horizontal.HorizontalBannerState
 import com.renmero.mobile.android.lib.common.permission.PermissionRequester
 import com.renmero.mobile.android.lib.loyalty.domain.usecase.EarningsSummaryFormatter
-import com.renmero.mobile.android.lib.notificationsincentive.navigation.IncentiveNavigation
 import com.renmero.mobile.android.lib.summarywidget.datamodel.SummaryAmountFormatter
 import com.renmero.mobile.android.lib.summarywidget.mapper.SummaryWidgetMapper
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryModelFactory
@@ -79,9 +78,8 @@ fun confirmationViewModel(holder: PendingConfirmationHolder): CheckoutConfirmati
 }
 
 /**
- * The order confirmation screen: without the notification permission it opens the checkout notifications incentive;
- * with a placed order's result it shows the order placed header (its icon tint comes from the compiled form as a boxed Color);
- * a swiped banner carousel hands its new position to the view model.
+ * The order confirmation screen (placed from the app, with its notifications incentive: CheckoutJobTest): a swiped banner
+ * carousel (the stand-in holds no adverts) hands its new position to the view model.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -113,15 +111,6 @@ class CheckoutOrderConfirmationFragmentTest {
         composeRule.waitForIdle()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
-    }
-
-    @Test
-    fun withoutNotificationPermissionTheIncentiveOpens() {
-        val routes = mutableListOf<Navigator.Route>()
-        val activity = start(PendingConfirmationHolder(), routes)
-
-        val incentive = routes.single() as IncentiveNavigation.Checkout
-        assertEquals(activity, incentive.activity)
     }
 
     private fun placedOrder(): PendingConfirmationHolder {
