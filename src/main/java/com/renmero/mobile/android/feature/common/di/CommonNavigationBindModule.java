@@ -130,4 +130,7 @@ public abstract class CommonNavigationBindModule {
 
     @Binds
     abstract com.renmero.mobile.android.core.ui.list.BackToTopAnalytics bindBackToTopAnalytics(com.renmero.mobile.android.feature.common.analytics.SourceIdListAnalytics impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.lib.common.navigation.LinkNavigator bindLinkNavigator(com.renmero.mobile.android.feature.common.navigation.WebBrowserNavigator impl);
 }

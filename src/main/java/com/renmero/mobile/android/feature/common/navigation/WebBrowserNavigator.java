@@ -15,6 +15,10 @@ import timber.log.Timber;
 
 public final class WebBrowserNavigator implements LinkNavigator {
 
+    @javax.inject.Inject
+    public WebBrowserNavigator() {
+    }
+
     @Override
     public void openLink(@NonNull Context context, @NonNull String url, boolean isInDeepLinkingMode) {
         // The title is always the menu title string, whatever the url.

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.promotion.data;
 
+import javax.inject.Inject;
+
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences;
 import com.renmero.mobile.android.feature.promotion.domain.PromotionPreferences;
 
@@ -11,6 +13,7 @@ public final class PromotionPreferencesStore implements PromotionPreferences {
 
     public final AppPreferences preferences;
 
+    @Inject
     public PromotionPreferencesStore(AppPreferences preferences) {
         this.preferences = preferences;
     }

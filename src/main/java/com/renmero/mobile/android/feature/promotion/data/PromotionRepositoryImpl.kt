@@ -12,7 +12,7 @@ import com.renmero.mobile.android.lib.promotion.domain.Promotion
 import java.util.UUID
 import kotlinx.coroutines.withContext
 
-internal class PromotionRepositoryImpl(
+internal class PromotionRepositoryImpl @javax.inject.Inject constructor(
     private val api: PromotionApi,
     private val cartMapper: PromotionDtoMapper,
     private val promotionMapper: PromotionMapper,

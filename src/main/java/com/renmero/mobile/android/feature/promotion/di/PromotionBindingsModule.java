@@ -19,4 +19,10 @@ public abstract class PromotionBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.promotion.ui.PromotionComposable bindPromotionComposable(com.renmero.mobile.android.feature.promotion.ui.coupons.CouponContentProviderImpl impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.feature.promotion.domain.PromotionRepository bindPromotionRepository(com.renmero.mobile.android.feature.promotion.data.PromotionRepositoryImpl impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.feature.promotion.domain.PromotionPreferences bindPromotionPreferences(com.renmero.mobile.android.feature.promotion.data.PromotionPreferencesStore impl);
 }

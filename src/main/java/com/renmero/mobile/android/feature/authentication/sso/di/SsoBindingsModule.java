@@ -18,4 +18,7 @@ public abstract class SsoBindingsModule {
 
     @Binds
     abstract com.renmero.mobile.android.lib.auth.domain.usecase.RefreshAuthUseCase bindRefreshAuthUseCase(com.renmero.mobile.android.feature.authentication.sso.logout.domain.usecase.AuthLogoutUseCase impl);
+
+    @Binds
+    abstract com.renmero.mobile.android.lib.auth.domain.AuthErrorMapper bindAuthErrorMapper(com.renmero.mobile.android.feature.authentication.sso.login.presentation.LoginErrorMapper impl);
 }

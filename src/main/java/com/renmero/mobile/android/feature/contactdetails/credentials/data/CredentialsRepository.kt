@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.contactdetails.credentials.data
 import com.renmero.mobile.android.feature.contactdetails.credentials.data.datasource.network.CredentialsApi
 import com.renmero.mobile.android.feature.contactdetails.credentials.data.mapper.CredentialsDtoMapper
 
-class CredentialsRepository(
+class CredentialsRepository @javax.inject.Inject constructor(
     private val dataSource: CredentialsApi,
     private val mapper: CredentialsDtoMapper,
 ) {

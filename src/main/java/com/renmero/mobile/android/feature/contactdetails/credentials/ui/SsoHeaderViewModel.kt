@@ -2,6 +2,8 @@ package com.renmero.mobile.android.feature.contactdetails.credentials.ui
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.analytics.PageViewTracker
@@ -18,7 +20,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
-class SsoHeaderViewModel(
+@HiltViewModel
+class SsoHeaderViewModel @Inject constructor(
     private val getSsoChangeCredentialsDetails: GetSsoCredentialsDetailsUseCase,
     private val messageProvider: AuthErrorMapper,
     private val pageViewEventReporterHelper: PageViewTracker,

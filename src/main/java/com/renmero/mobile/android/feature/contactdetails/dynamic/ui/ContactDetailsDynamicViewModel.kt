@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.map
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -57,6 +58,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Suppress("TooManyFunctions", "TooGenericExceptionCaught")
+@HiltViewModel(assistedFactory = ContactDetailsDynamicViewModel.Factory::class)
 class ContactDetailsDynamicViewModel @AssistedInject constructor(
     private val errorMessageProvider: ErrorMessageProvider,
     private val login: LoginUseCase,

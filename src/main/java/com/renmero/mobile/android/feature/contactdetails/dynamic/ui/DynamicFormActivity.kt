@@ -7,7 +7,6 @@ import androidx.compose.runtime.mutableStateOf
 import com.renmero.mobile.android.core.analytics.PageViewTracker
 import com.renmero.mobile.android.core.common.activity.BaseActivity
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
-import com.renmero.mobile.android.core.injection.ViewModelFactory
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsSaver
 import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsUpdater
@@ -15,6 +14,7 @@ import com.renmero.mobile.android.feature.contactdetails.domain.model.FormNaviga
 import com.renmero.mobile.android.feature.contactdetails.dynamic.DynamicFormProvider
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.model.DynamicFormState
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.model.Form
+import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
 
 /**
@@ -26,17 +26,16 @@ import javax.inject.Inject
 abstract class DynamicFormActivity : BaseActivity() {
 
     @Inject
-    lateinit var dynamicFormViewModelFactory: ContactDetailsDynamicViewModel.Factory
-
-    @Inject
     lateinit var pageViewTracker: PageViewTracker
 
     @Inject
     lateinit var isFeatureEnabledUseCase: IsFeatureEnabledUseCase
 
-    private val dynamicFormViewModel by viewModels<ContactDetailsDynamicViewModel> {
-        ViewModelFactory.from { createFormProvider().let { dynamicFormViewModelFactory.create(ContactDetailsSaver(it), ContactDetailsUpdater(it)) } }
-    }
+    private val dynamicFormViewModel by viewModels<ContactDetailsDynamicViewModel>(extrasProducer = {
+        defaultViewModelCreationExtras.withCreationCallback<ContactDetailsDynamicViewModel.Factory> { factory ->
+            createFormProvider().let { factory.create(ContactDetailsSaver(it), ContactDetailsUpdater(it)) }
+        }
+    })
 
     private val formModel by lazy { DynamicFormActivityModel(dynamicFormViewModel, pageViewTracker, isFeatureEnabledUseCase) }
 

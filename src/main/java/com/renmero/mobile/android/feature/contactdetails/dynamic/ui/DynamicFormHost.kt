@@ -11,18 +11,39 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.analytics.PageId
 import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsSaver
+import com.renmero.mobile.android.feature.contactdetails.domain.ContactDetailsUpdater
 import com.renmero.mobile.android.feature.contactdetails.domain.model.CompletedForm
 import com.renmero.mobile.android.feature.contactdetails.domain.model.DataSource
 import com.renmero.mobile.android.feature.contactdetails.domain.model.FormItem
 import com.renmero.mobile.android.feature.contactdetails.domain.model.FormNavigation
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.model.DynamicFormState
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.view.compose.DynamicFormScreen
+import com.renmero.mobile.android.feature.contactdetails.domain.repository.ContactDetailsRepository
 import com.renmero.mobile.android.salt.components.notifications.SaltNotifications
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+
+/** The screen's form view model from Hilt's factory, loading and submitting through the app's contact details repository. */
+@Composable
+fun contactDetailsDynamicViewModel(): ContactDetailsDynamicViewModel {
+    val repository = EntryPointAccessors.fromApplication(LocalContext.current, FormRepositoryEntryPoint::class.java).contactDetailsRepository()
+    return hiltViewModel<ContactDetailsDynamicViewModel, ContactDetailsDynamicViewModel.Factory> { it.create(ContactDetailsSaver(repository), ContactDetailsUpdater(repository)) }
+}
+
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface FormRepositoryEntryPoint {
+    fun contactDetailsRepository(): ContactDetailsRepository
+}
 
 @Suppress("LongParameterList")
 @Composable
@@ -35,7 +56,7 @@ fun FormHost(
     closeForm: () -> Unit = {},
     onValidationSuccess: ((completedForm: CompletedForm) -> Unit)? = null,
     onPageDisplayed: () -> Unit = {},
-    viewModel: ContactDetailsDynamicViewModel = hiltViewModel(),
+    viewModel: ContactDetailsDynamicViewModel = contactDetailsDynamicViewModel(),
     content: @Composable () -> Unit = {},
 ) {
     // Keyed on Unit, so the form is loaded once when this enters composition, not on

@@ -13,11 +13,12 @@ import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.contactdetails.credentials.ui.SsoHeader
 import com.renmero.mobile.android.feature.contactdetails.domain.model.DataSource
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.ContactDetailsDynamicViewModel
+import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.contactDetailsDynamicViewModel
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 
 @Composable
 internal fun ContactDetailsRoute(
-    viewModel: ContactDetailsDynamicViewModel = hiltViewModel(),
+    viewModel: ContactDetailsDynamicViewModel = contactDetailsDynamicViewModel(),
     contactDetailsViewModel: ContactDetailsViewModel = hiltViewModel(),
 ) {
     val dataSource = DataSource.InternalSource

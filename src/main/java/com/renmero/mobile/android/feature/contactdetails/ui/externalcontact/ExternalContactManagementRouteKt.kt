@@ -10,11 +10,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.ContactDetailsDynamicViewModel
+import com.renmero.mobile.android.feature.contactdetails.dynamic.ui.contactDetailsDynamicViewModel
 
 @Composable
 internal fun ExternalContactManagementRoute(
     viewModel: ExternalContactViewModel = hiltViewModel(),
-    dynamicViewModel: ContactDetailsDynamicViewModel = hiltViewModel(),
+    dynamicViewModel: ContactDetailsDynamicViewModel = contactDetailsDynamicViewModel(),
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
 

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.promotion.data.mapper;
 
+import javax.inject.Inject;
+
 import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableItem;
 import com.renmero.mobile.android.core.common.domain.model.orderchanges.UnavailableReason;
 import com.renmero.mobile.android.lib.basket.data.mapper.BasketDtoMapper;
@@ -20,6 +22,7 @@ public final class PromotionDtoMapper {
 
     public final ProductItemMapper productMapper;
 
+    @Inject
     public PromotionDtoMapper(BasketDtoMapper basketMapper, ProductItemMapper productMapper) {
         this.basketMapper = basketMapper;
         this.productMapper = productMapper;

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.promotion.data.mapper;
 
+import javax.inject.Inject;
+
 import android.content.res.Resources;
 
 import com.renmero.mobile.android.core.DimenIds;
@@ -35,6 +37,7 @@ public final class PromotionItemMapper {
 
     public final Resources resources;
 
+    @Inject
     public PromotionItemMapper(DateTimeFormatter2 dateFormatter, MoneyFormatter moneyFormatter, UrlBuilder imageUrlProvider, Resources resources, NumberFormatter numberFormatter) {
         this.dateFormatter = dateFormatter;
         this.moneyFormatter = moneyFormatter;

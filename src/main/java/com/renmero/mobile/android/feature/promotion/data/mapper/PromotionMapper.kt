@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.promotion.data.dto.PromotionDto
 import com.renmero.mobile.android.lib.promotion.domain.Promotion
 import com.renmero.mobile.android.lib.promotion.domain.PromotionPageType
 
-class PromotionMapper(private val productMapper: ProductItemMapper, private val filterMapper: ProductFilterMapper) {
+class PromotionMapper @javax.inject.Inject constructor(private val productMapper: ProductItemMapper, private val filterMapper: ProductFilterMapper) {
 
     /**
      * Only promotionPageType is matched against fixed strings here; promoType and presentationMode

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.promotion.domain.usecase;
 
+import javax.inject.Inject;
+
 import com.renmero.mobile.android.feature.promotion.domain.PromotionRepository;
 
 import kotlin.coroutines.Continuation;
@@ -8,6 +10,7 @@ public final class FetchActivePromotionsUseCase {
 
     public final PromotionRepository repository;
 
+    @Inject
     public FetchActivePromotionsUseCase(PromotionRepository repository) {
         this.repository = repository;
     }

@@ -1,11 +1,14 @@
 package com.renmero.mobile.android.feature.promotion.domain.usecase;
 
+import javax.inject.Inject;
+
 import com.renmero.mobile.android.feature.promotion.domain.PromotionPreferences;
 
 public final class IsPromotionEnabledUseCase {
 
     public final PromotionPreferences preferences;
 
+    @Inject
     public IsPromotionEnabledUseCase(PromotionPreferences preferences) {
         this.preferences = preferences;
     }

@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.promotion.ui.coupons
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageId
@@ -39,7 +41,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
-class CouponsViewModel(
+@HiltViewModel
+class CouponsViewModel @Inject constructor(
     private val pageViewEventReporter: PageViewTracker,
     private val getCoupons: FetchActivePromotionsUseCase,
     private val getCouponsOnboardingState: IsPromotionEnabledUseCase,

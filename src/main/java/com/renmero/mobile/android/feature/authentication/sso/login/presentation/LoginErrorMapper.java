@@ -7,6 +7,7 @@ import timber.log.Timber;
 
 public final class LoginErrorMapper implements AuthErrorMapper {
 
+    @javax.inject.Inject
     public LoginErrorMapper() {
         super();
     }

@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.contactdetails.credentials.data.mapper;
 
 import android.net.Uri;
+import javax.inject.Inject;
 
 import com.renmero.mobile.android.core.util.StringToUriMapper;
 import com.renmero.mobile.android.core.util.UrlQueryUtils;
@@ -17,6 +18,7 @@ public final class CredentialsDtoMapper {
     public final UrlQueryUtils stringResolver;
     public final StringToUriMapper uriFactory;
 
+    @Inject
     public CredentialsDtoMapper(UrlQueryUtils stringResolver,
             StringToUriMapper uriFactory) {
         this.stringResolver = stringResolver;

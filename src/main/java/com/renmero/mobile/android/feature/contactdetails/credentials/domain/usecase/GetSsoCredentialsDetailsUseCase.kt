@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.contactdetails.credentials.domain.use
 
 import com.renmero.mobile.android.feature.contactdetails.credentials.data.CredentialsRepository
 
-class GetSsoCredentialsDetailsUseCase(
+class GetSsoCredentialsDetailsUseCase @javax.inject.Inject constructor(
     private val repository: CredentialsRepository,
 ) {
 
