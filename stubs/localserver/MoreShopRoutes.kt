@@ -421,7 +421,9 @@ object MoreShopRoutes {
         )
         // PromotionDto { id, description { short, long, saving }, promotionPageType, promoType, presentationMode, groups: [ItemGroupDto { requiredQuantity, items: [ProductDto], displayName }], sortOptions: [SortOptionDto { sortOptionId, message, selected }], available, missedPromotions }
         server.get("v2/promotions/{promoId}") { c ->
-            val p = s.promotions.firstOrNull { it.id == c.path("promoId") } ?: return@get Reply.error(404, "NOT_FOUND")
+            // A coupon's page (the app opens it by the coupon's id) is its promotion's.
+            val id = s.coupons.firstOrNull { it.id == c.path("promoId") }?.promotionId ?: c.path("promoId")
+            val p = s.promotions.firstOrNull { it.id == id } ?: return@get Reply.error(404, "NOT_FOUND")
             val sort = c.query["sortOptionId"]?.takeIf { it in sorts } ?: "relevance"
             val limit = c.query["showProductLimit"]?.toIntOrNull()?.takeIf { it > 0 } ?: Int.MAX_VALUE
             val offset = c.query["productListOffset"]?.toIntOrNull() ?: 0

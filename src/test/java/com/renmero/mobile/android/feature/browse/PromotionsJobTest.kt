@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.browse
 import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragment
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.main.ui.BottomBarItem
+import com.renmero.mobile.android.feature.promotion.ui.PromotionFragment
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.drawnNode
@@ -21,9 +22,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The browse tab's promotions as its user reaches them: with the stand-in's promotions and coupons features on, the
+ * The browse tab's promotions as a signed-in user reaches them: with the stand-in's promotions and coupons features on, the
  * browse tab lists the promotions and coupons entries above the categories; the promotions entry opens the promotions
- * page (its promotions and coupons tabs) with the categories whose products are on offer.
+ * page (its promotions and coupons tabs) with the categories whose products are on offer; the coupons entry opens its
+ * coupons tab with the stand-in's coupon, which opens its promotion's page with the promotion's products.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class PromotionsJobTest {
 
     @get:Rule
-    val app = StartedApp()
+    val app = StartedApp(signedIn = true)
 
     @Test
     fun thePromotionsEntryOpensThePromotionsPageWithTheCategoriesOnOffer() {
@@ -48,5 +50,19 @@ class PromotionsJobTest {
         app.await("the promotions page's tabs") { drawnNode { it.tag() == "BrowsePromotionTabs" } }
         assertEquals(listOf("promotionsTitle", "couponsTitle"), drawnNodes().map { it.text() }.filter { it.endsWith("sTitle") && !it.startsWith("res_") }.distinct())
         app.await("Fresh food on offer") { drawnNode { it.tag() == "BrowseCategories_Promotion0" }?.takeIf { row -> drawnNode { it.text() == "Fresh food" }?.let { row.boundsInWindow.contains(it.boundsInWindow.center) } == true } }
+    }
+
+    @Test
+    fun theCouponsEntryListsTheStandInsCouponWhichOpensItsPromotionsPage() {
+        app.server.state.features += listOf("show_coupons", "show_promo_page")
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        main.tap(BottomBarItem.BROWSE)
+        app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
+        main.tap(app.await("the coupons entry") { drawnNode { it.tag() == "BrowseCategories_Coupons1" } })
+
+        main.tap(app.await("the stand-in's coupon") { drawnNode { it.text() == "10% off breakfast" } })
+        app.await("its promotion's page") { main.screen() as? PromotionFragment }
+        app.await("the promotion's products") { drawnNode { it.text() == "White bread, 800 g" }?.let { drawnNode { it.text() == "Salted butter, 250 g" } } }
     }
 }

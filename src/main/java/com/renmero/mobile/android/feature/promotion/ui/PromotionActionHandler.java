@@ -36,6 +36,7 @@ public final class PromotionActionHandler {
     public final NavigatorRegistry navigator;
     public final PharmacyBadgeController pharmacyBadgeLauncher;
 
+    @javax.inject.Inject
     public PromotionActionHandler(FilterResultLauncher quickAddDialogs,
                                   PharmacyBadgeController pharmacyBadgeLauncher,
                                   AuthLoginHandler authManager,

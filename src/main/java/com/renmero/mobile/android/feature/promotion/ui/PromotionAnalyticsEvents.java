@@ -15,6 +15,10 @@ import kotlin.collections.CollectionsKt;
 
 public final class PromotionAnalyticsEvents {
 
+    @javax.inject.Inject
+    public PromotionAnalyticsEvents() {
+    }
+
     /**
      * Builds an event with a single promoPageId attribute. getClass() makes a null argument throw
      * NullPointerException before anything is built.

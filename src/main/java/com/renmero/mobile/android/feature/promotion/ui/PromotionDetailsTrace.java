@@ -11,6 +11,7 @@ public final class PromotionDetailsTrace extends PerformanceSpan {
     public final PerformanceSpanName identifier =
             PerformanceSpanName.PromotionDetails;
 
+    @javax.inject.Inject
     public PromotionDetailsTrace(PerformanceTracer performanceTracer) {
         super(performanceTracer);
     }

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.lib.product.ui.ProductGridBuilder
  * carries out the screen's actions (navigation, login, sort and quick add sheets) and the back to
  * top button state of its list, and the builder of its product grid.
  */
-class PromotionDetailsUiDependencyHolder(
+class PromotionDetailsUiDependencyHolder @javax.inject.Inject constructor(
     val navigator: PromotionActionHandler,
     val backToTopClickEvents: ContentVisibilityController,
     override val productGridBuilder: ProductGridBuilder,

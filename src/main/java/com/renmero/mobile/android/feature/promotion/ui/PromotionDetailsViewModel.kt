@@ -58,7 +58,8 @@ import java.util.concurrent.CancellationException
  *  * Sorting
  *  * Advertising banners
  */
-internal class PromotionDetailsViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+internal class PromotionDetailsViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getPromotion: FetchPromotionsUseCase,
     private val addPromotionToBasket: AddPromotionToBasketUseCase,

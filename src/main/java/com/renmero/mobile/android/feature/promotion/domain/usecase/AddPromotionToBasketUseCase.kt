@@ -8,7 +8,7 @@ import com.renmero.mobile.android.lib.promotion.domain.AddPromotionResult
 import java.util.UUID
 import java.util.concurrent.CancellationException
 
-class AddPromotionToBasketUseCase(
+class AddPromotionToBasketUseCase @javax.inject.Inject constructor(
     private val suspendRunner: RunBasketActionUseCase,
     private val cartUseCase: ApplyBasketUseCase,
     private val errorReporter: BasketErrorHandler,

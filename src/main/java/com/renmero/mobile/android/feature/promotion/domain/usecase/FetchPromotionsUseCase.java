@@ -11,6 +11,7 @@ public final class FetchPromotionsUseCase {
 
     public final PromotionRepository repository;
 
+    @javax.inject.Inject
     public FetchPromotionsUseCase(PromotionRepository repository, ConfigModel config) {
         this.repository = repository;
         this.config = config;

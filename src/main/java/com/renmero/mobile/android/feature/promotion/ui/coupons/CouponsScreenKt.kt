@@ -47,6 +47,7 @@ import com.renmero.mobile.android.core.ui.list.gridItems
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.EmptyOrErrorScreen
 import com.renmero.mobile.android.core.ui.salt.legacy.emptystate.GenericErrorScreen
 import com.renmero.mobile.android.core.ui.utils.ProgressOverlay
+import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
 import com.renmero.mobile.android.core.ui.utils.countFittingColumns
 import com.renmero.mobile.android.core.ui.utils.impressionFast
 import com.renmero.mobile.android.core.util.extensions.asHeading
@@ -68,7 +69,8 @@ public fun CouponsScreen(
     navigation: PromotionEventHandler,
     navigateToPromotions: () -> Unit,
 ) {
-    ThemedSurface {
+    // The coupons (their onboarding card's buttons among them) report impressions against the coupons page view.
+    ProvideImpressionFastState(viewModel.pageViewId.collectAsStateWithLifecycle()) { ThemedSurface {
         PageViewReporter(onPageView = viewModel::reportPageView)
 
         // The constant key starts this collector once and keeps it across recompositions, so
@@ -117,7 +119,7 @@ public fun CouponsScreen(
                 )
             }
         }
-    }
+    } }
 }
 
 @Composable
