@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.browse
 import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragment
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.main.ui.BottomBarItem
+import com.renmero.mobile.android.feature.main.ui.MainActivity
 import com.renmero.mobile.android.feature.promotion.ui.PromotionFragment
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
@@ -38,11 +39,7 @@ class PromotionsJobTest {
 
     @Test
     fun thePromotionsEntryOpensThePromotionsPageWithTheCategoriesOnOffer() {
-        app.server.state.features += listOf("show_coupons", "show_promo_page")
-        val main = app.start()
-        app.await("the home screen") { main.screen() as? HomeComposeFragment }
-        main.tap(BottomBarItem.BROWSE)
-        app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
+        val main = openBrowse()
         app.await("the coupons entry") { drawnNode { it.tag() == "BrowseCategories_Coupons1" } }
         main.tap(app.await("the promotions entry") { drawnNode { it.tag() == "BrowseCategories_Promotion0" } })
 
@@ -54,15 +51,21 @@ class PromotionsJobTest {
 
     @Test
     fun theCouponsEntryListsTheStandInsCouponWhichOpensItsPromotionsPage() {
-        app.server.state.features += listOf("show_coupons", "show_promo_page")
-        val main = app.start()
-        app.await("the home screen") { main.screen() as? HomeComposeFragment }
-        main.tap(BottomBarItem.BROWSE)
-        app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
+        val main = openBrowse()
         main.tap(app.await("the coupons entry") { drawnNode { it.tag() == "BrowseCategories_Coupons1" } })
 
         main.tap(app.await("the stand-in's coupon") { drawnNode { it.text() == "10% off breakfast" } })
         app.await("its promotion's page") { main.screen() as? PromotionFragment }
         app.await("the promotion's products") { drawnNode { it.text() == "White bread, 800 g" }?.let { drawnNode { it.text() == "Salted butter, 250 g" } } }
+    }
+
+    /** Starts the app with the promotions and coupons features on and opens the browse tab. */
+    private fun openBrowse(): MainActivity {
+        app.server.state.features += listOf("show_coupons", "show_promo_page")
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        main.tap(BottomBarItem.BROWSE)
+        app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
+        return main
     }
 }
