@@ -31,6 +31,7 @@ public final class ApiServiceProvider {
         return (AddressBookNetworkSource2) service;
     }
 
+    @Provides
     public final KoreaAddressApi createKoreaSearchApi(Retrofit retrofit) {
         Object service = retrofit.create(KoreaAddressApi.class);
         return (KoreaAddressApi) service;

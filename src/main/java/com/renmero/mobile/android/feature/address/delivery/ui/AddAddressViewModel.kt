@@ -27,7 +27,8 @@ import timber.log.Timber
  * Construction throws IllegalArgumentException unless both navigation arguments are present; the
  * address name fills selectedAddressName positionally.
  */
-class AddAddressViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class AddAddressViewModel @javax.inject.Inject constructor(
     private val addAddressUseCase: FetchDeliveryAddressUseCase,
     private val errorResultDtoMapper: AddressErrorMapper,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,

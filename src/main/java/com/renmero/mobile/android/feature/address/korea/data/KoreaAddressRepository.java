@@ -15,6 +15,7 @@ public final class KoreaAddressRepository {
     public final KoreaAddressNetworkSource api;
     public final ConfigModel config;
 
+    @javax.inject.Inject
     public KoreaAddressRepository(KoreaAddressNetworkSource koreaAddressNetworkSource, ConfigModel configModel) {
         this.api = koreaAddressNetworkSource;
         this.config = configModel;

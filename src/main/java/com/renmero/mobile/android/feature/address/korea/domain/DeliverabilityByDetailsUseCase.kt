@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.address.map.data.MapAddressRepository
 import com.renmero.mobile.android.feature.address.map.data.dto.AddressDetailsDto
 
 /** Whether an address without coordinates can be delivered to, by the deliverability status of its details. */
-class DeliverabilityByDetailsUseCase(private val repository: MapAddressRepository) {
+class DeliverabilityByDetailsUseCase @javax.inject.Inject constructor(private val repository: MapAddressRepository) {
     suspend fun checkDeliverability(addressDetails: AddressDetailsDto): Boolean =
         repository.reverseGeocode(addressDetails) == DELIVERABLE
 

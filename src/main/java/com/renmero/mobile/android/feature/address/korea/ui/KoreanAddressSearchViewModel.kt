@@ -36,7 +36,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class KoreanAddressSearchViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class KoreanAddressSearchViewModel @javax.inject.Inject constructor(
     private val resources: Resources,
     private val config: ConfigModel,
     private val repository: KoreaAddressRepository,

@@ -19,6 +19,7 @@ public final class AddressGeocodingUseCase {
     public final AddressSupplier addressTypeProvider;
     public final MapAddressRepository addressRepository;
 
+    @javax.inject.Inject
     public AddressGeocodingUseCase(AddressSupplier addressTypeProvider, MapAddressRepository addressRepository) {
         this.addressTypeProvider = addressTypeProvider;
         this.addressRepository = addressRepository;

@@ -15,7 +15,8 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationStat
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
-class AddAddressMapCandidateListViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class AddAddressMapCandidateListViewModel @javax.inject.Inject constructor(
     private val deliverabilityUseCase: AddressSearchUseCase,
     private val addressPageEventReporter: AddressAnalytics,
     private val resources: Resources,

@@ -21,7 +21,8 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationStat
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
-class AddAddressMapViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class AddAddressMapViewModel @javax.inject.Inject constructor(
     private val deliverabilityUseCase: AddressSearchUseCase,
     private val addressPageEventReporter: AddressAnalytics,
     private val isPermissionGranted: PermissionChecker,

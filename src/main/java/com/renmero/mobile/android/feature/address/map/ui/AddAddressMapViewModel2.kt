@@ -20,7 +20,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
-class AddAddressMapViewModel2(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class AddAddressMapViewModel2 @javax.inject.Inject constructor(
     private val getAddressForm: UpdateAddressUseCase2,
     private val getAddressCandidateList: AddressGeocodingUseCase,
     private val resources: Resources,

@@ -32,7 +32,8 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationStat
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
-class AddressMapViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class AddressMapViewModel @javax.inject.Inject constructor(
     private val resources: Resources,
     private val preferences: AppPreferences,
     private val config: ConfigModel,

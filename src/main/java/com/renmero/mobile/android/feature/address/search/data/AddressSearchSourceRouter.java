@@ -22,6 +22,7 @@ public final class AddressSearchSourceRouter {
      */
     public static final int sourceFlags = AddressSearchRepository.SEARCH_SOURCE_FLAG | AddressBookSearchRepository.BOOK_SOURCE_FLAG;
 
+    @javax.inject.Inject
     public AddressSearchSourceRouter(@NotNull AddressBookSearchRepository addressBookSearchRepository, @NotNull AddressSearchRepository addressSearchRepository) {
         this.addressesSource = addressBookSearchRepository;
         this.clickAndCollectSource = addressSearchRepository;

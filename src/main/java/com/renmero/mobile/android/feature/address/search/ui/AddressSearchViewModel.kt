@@ -40,7 +40,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Suppress("ComplexMethod", "LongParameterList")
-class AddressSearchViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class AddressSearchViewModel @javax.inject.Inject constructor(
     private val resources: Resources,
     private val isFeatureEnabled: IsFeatureEnabledUseCase,
     private val isValidSearchTerm: PostcodeValidator,

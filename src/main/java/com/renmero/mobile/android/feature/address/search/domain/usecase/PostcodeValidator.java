@@ -20,6 +20,7 @@ public final class PostcodeValidator {
     @NotNull
     public final Regex postcodeRegex;
 
+    @javax.inject.Inject
     public PostcodeValidator(@NotNull ConfigModel configModel, @NotNull AddressSupplier addressSupplier) {
         this.minLength = configModel.getPostcodeMinLength();
         this.postcodeRegex = new Regex(configModel.getPostcodeRegex());

@@ -15,6 +15,7 @@ public final class KoreaAddressNetworkSource {
         PAGE_SIZE = 8;
     }
 
+    @javax.inject.Inject
     public KoreaAddressNetworkSource(KoreaAddressApi koreaAddressApi) {
         this.service = koreaAddressApi;
     }
