@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.recipes.ui.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -36,7 +38,8 @@ import java.util.concurrent.CancellationException
  * Loads the recipes home page, exposes its state and one-off navigation events, and reports page
  * view, click and impression analytics tied to the current page view id.
  */
-class RecipesHomeViewModel(
+@HiltViewModel
+class RecipesHomeViewModel @Inject constructor(
     private val navigator: Navigator,
     private val getRecipesHomePageDetails: GetFavoritesUseCase,
     private val analyticsManager: EventIdProvider,

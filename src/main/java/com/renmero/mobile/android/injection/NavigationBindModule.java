@@ -95,6 +95,9 @@ public abstract class NavigationBindModule {
     @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.slot.slotbookingcalendar.navigation.SlotBookingCalendarRoute.class)
     abstract com.renmero.mobile.android.core.common.navigation.Navigator bindSlotBookingCalendarNavigator(com.renmero.mobile.android.feature.slotbookingcalendar.navigation.SlotBookingCalendarNavigator impl);
 
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.slot.slotpicking.navigation.SlotPickerRoute.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindSlotPickerNavigator(com.renmero.mobile.android.feature.slotpicking.navigation.SlotPickerNavigator impl);
+
     @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.slot.slotconfirm.navigation.SlotConfirmNavigationDestination.class)
     abstract com.renmero.mobile.android.core.common.navigation.Navigator bindSlotConfirmationNavigatorBridge(com.renmero.mobile.android.feature.slotconfirmation.navigation.SlotConfirmationNavigatorBridge impl);
 

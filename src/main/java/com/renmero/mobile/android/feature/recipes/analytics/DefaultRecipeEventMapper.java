@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.analytics;
 
+import javax.inject.Inject;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -15,6 +16,10 @@ import java.util.UUID;
  * Builds recipe item click and impression events.
  */
 public final class DefaultRecipeEventMapper implements RecipeEventMapper {
+    @Inject
+    public DefaultRecipeEventMapper() {
+    }
+
     public static final int DEFAULT_VALUE = 0;
 
     @NonNull

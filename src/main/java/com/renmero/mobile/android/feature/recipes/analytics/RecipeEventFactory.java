@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.analytics;
 
+import javax.inject.Inject;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -14,6 +15,10 @@ import java.util.UUID;
  * Builds recipe collection impression and click events.
  */
 public final class RecipeEventFactory {
+    @Inject
+    public RecipeEventFactory() {
+    }
+
     public static final int DEFAULT_VALUE = 0;
 
     @NonNull

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.data;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.recipes.data.dto.RecipeCollectionDto;
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeCollectionItem;
 
@@ -13,6 +14,8 @@ import kotlin.collections.CollectionsKt;
  */
 public final class CategoryMapper {
     public static final int DEFAULT_VALUE = 0;
+
+    @Inject
 
     public CategoryMapper() {
     }

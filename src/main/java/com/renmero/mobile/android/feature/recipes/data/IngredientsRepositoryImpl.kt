@@ -1,11 +1,12 @@
 package com.renmero.mobile.android.feature.recipes.data
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.recipes.domain.model.IngredientSearchResults
 import com.renmero.mobile.android.feature.recipes.domain.repositories.RecipeDetailsRepository
 import kotlinx.coroutines.withContext
 
-class IngredientsRepositoryImpl(private val api: RecipeApi,
+class IngredientsRepositoryImpl @Inject constructor(private val api: RecipeApi,
                                 private val mapper: RecipeMapper,
                                 private val dispatchers: AppCoroutinesDispatchers)
     : RecipeDetailsRepository {

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.data;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.recipes.data.dto.RecipeDto;
 import com.renmero.mobile.android.feature.recipes.data.dto.ServingsDto;
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeItem;
@@ -15,6 +16,8 @@ import kotlin.collections.CollectionsKt;
  */
 public final class InstructionMapper {
     public static final int DEFAULT_INDEX = 0;
+
+    @Inject
 
     public InstructionMapper() {
     }

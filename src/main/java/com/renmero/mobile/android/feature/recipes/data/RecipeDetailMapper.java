@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.data;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.recipes.data.dto.RecipeCollectionDetailsDto;
 import com.renmero.mobile.android.feature.recipes.data.dto.RecipeCollectionListDto;
 import com.renmero.mobile.android.feature.recipes.domain.model.AllRecipeCollections;
@@ -17,6 +18,8 @@ public final class RecipeDetailMapper {
 
     public final InstructionMapper instructionMapper;
     public final CategoryMapper categoryMapper;
+
+    @Inject
 
     public RecipeDetailMapper(InstructionMapper instructionMapper , CategoryMapper categoryMapper) {
         this.instructionMapper = instructionMapper;

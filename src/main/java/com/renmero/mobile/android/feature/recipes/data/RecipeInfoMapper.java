@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.data;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.recipes.data.dto.IngredientDto;
 import com.renmero.mobile.android.feature.recipes.data.dto.MethodDto;
 import com.renmero.mobile.android.feature.recipes.data.dto.MethodStepDto;
@@ -19,6 +20,8 @@ import kotlin.collections.CollectionsKt;
 public final class RecipeInfoMapper {
 
     public static final int DEFAULT_FLAG = 0;
+
+    @Inject
 
     public RecipeInfoMapper() {
     }

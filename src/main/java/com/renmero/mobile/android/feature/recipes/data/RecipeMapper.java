@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.data;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.recipes.data.dto.IngredientResultDto;
 import com.renmero.mobile.android.feature.recipes.data.dto.IngredientSearchResultsDto;
 import com.renmero.mobile.android.feature.recipes.data.dto.SearchIngredientDto;
@@ -20,6 +21,8 @@ public final class RecipeMapper {
     public static final int MAX_COUNT = 8;
 
     public final ProductItemMapper productMapper;
+
+    @Inject
 
     public RecipeMapper(ProductItemMapper productMapper) {
         this.productMapper = productMapper;

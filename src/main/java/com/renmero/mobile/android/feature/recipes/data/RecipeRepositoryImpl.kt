@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.data
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import com.renmero.mobile.android.feature.recipes.domain.RecipeObserver
 import com.renmero.mobile.android.feature.recipes.domain.model.AllRecipeCollections
@@ -12,7 +13,7 @@ import com.renmero.mobile.android.feature.recipes.domain.repositories.SearchRepo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
-class RecipeRepositoryImpl(private val api: RecipeApi,
+class RecipeRepositoryImpl @Inject constructor(private val api: RecipeApi,
                            private val recipeMapper: RecipeInfoMapper,
                            private val collectionsMapper: RecipeDetailMapper,
                            private val homeMapper: ShoppingListMapper,

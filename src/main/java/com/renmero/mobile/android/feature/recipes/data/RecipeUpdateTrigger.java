@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.data;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.recipes.domain.RecipeObserver;
 
 import kotlin.Unit;
@@ -23,6 +24,8 @@ public final class RecipeUpdateTrigger implements RecipeObserver {
      * Read-only view, so observers cannot emit.
      */
     public final Flow<Unit> updateFlow = FlowKt.asSharedFlow(updates);
+
+    @Inject
 
     public RecipeUpdateTrigger() {
     }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.data;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.recipes.data.dto.SavedRecipesDto;
 import com.renmero.mobile.android.feature.recipes.domain.model.SavedRecipes;
 
@@ -10,6 +11,8 @@ public final class ReviewMapper {
     public static final int DEFAULT_OFFSET = InstructionMapper.DEFAULT_INDEX;
 
     public final InstructionMapper instructionMapper;
+
+    @Inject
 
     public ReviewMapper(InstructionMapper instructionMapper) {
         this.instructionMapper = instructionMapper;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.data;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.recipes.data.dto.RecipeSearchDto;
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeItem;
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeSearchResult;
@@ -12,6 +13,8 @@ import java.util.List;
 public final class ServingMapper {
     public static final int DEFAULT_OFFSET = InstructionMapper.DEFAULT_INDEX;
     public final InstructionMapper instructionMapper;
+
+    @Inject
 
     public ServingMapper(InstructionMapper instructionMapper) {
         this.instructionMapper = instructionMapper;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.data;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.recipes.data.dto.RecipeHomePageDto;
 import com.renmero.mobile.android.feature.recipes.data.dto.RecipeHomePageEntityDto;
 import com.renmero.mobile.android.feature.recipes.data.dto.RecipesImageDto;
@@ -19,6 +20,8 @@ public final class ShoppingListMapper {
     
     public final InstructionMapper instructionMapper;
     public final CategoryMapper categoryMapper;
+
+    @Inject
 
     public ShoppingListMapper(InstructionMapper instructionMapper , CategoryMapper categoryMapper) {
         this.instructionMapper = instructionMapper;

@@ -20,19 +20,28 @@ import com.renmero.mobile.android.feature.recipes.domain.usecase.GetSearchHistor
 import com.renmero.mobile.android.lib.recipes.domain.usecase.FetchRecipeCollectionUseCase;
 import com.renmero.mobile.android.lib.recipes.domain.usecase.FetchRecipesUseCase;
 
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
 import retrofit2.Retrofit;
 
 /**
  * Stateless singleton. Each provider either hands an implementation back under its interface type
  * or builds a framework object, so the factories call INSTANCE directly.
  */
+@Module
+@InstallIn(SingletonComponent.class)
 public final class RecipeModule {
     public static final RecipeModule INSTANCE = new RecipeModule();
 
+    @Provides
     public final RecipeObserver provideRecipeFeature(RecipeUpdateTrigger recipeUpdateTrigger) {
         return recipeUpdateTrigger;
     }
 
+    @Provides
     public final RecipeDetailsRepository provideRecipeRepository(IngredientsRepositoryImpl ingredientsRepositoryImpl) {
         return ingredientsRepositoryImpl;
     }
@@ -44,6 +53,7 @@ public final class RecipeModule {
         return getSearchHistoryUseCase;
     }
 
+    @Provides
     public final SearchRepository provideLocalRepository(RecipeRepositoryImpl recipeRepositoryImpl) {
         return recipeRepositoryImpl;
     }

@@ -45,6 +45,9 @@ public abstract class RecipesBindingsModule {
     public abstract com.renmero.mobile.android.lib.recipes.ui.RecipeCardRenderer bindRecipeCardRenderer(com.renmero.mobile.android.feature.recipes.ui.homescreen.HomeRecipeHorizontalPagerProviderImpl impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.lib.recipes.ui.RecipesScreenRenderer bindRecipesScreenRenderer(com.renmero.mobile.android.feature.recipes.ui.home.RecipesHomeSaveAndShareHandler impl);
+
+    @Binds
     public abstract com.renmero.mobile.android.lib.recipes.ui.RecipeHeaderRenderer bindRecipeHeaderRenderer(com.renmero.mobile.android.feature.recipes.ui.home.RecipesHomePageContentProviderImpl impl);
 
     @Provides

@@ -9,8 +9,9 @@ import com.renmero.mobile.android.core.common.ui.model.putCheckoutWalkParam
 import com.renmero.mobile.android.core.common.ui.model.putOrderEditParam
 import com.renmero.mobile.android.feature.slotpicking.ui.SlotPickerActivity
 import com.renmero.mobile.android.lib.slot.slotpicking.navigation.SlotPickerParams
+import javax.inject.Inject
 
-class SlotPickerLauncher {
+class SlotPickerLauncher @Inject constructor() {
 
     /** The extras are the keys SlotPickerActivity reads: the address, delivery method and page id are required. */
     fun createIntent(params: SlotPickerParams): Intent = Intent(params.activity, SlotPickerActivity::class.java).apply {

@@ -6,7 +6,6 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.NavHostController
@@ -64,12 +63,9 @@ import com.renmero.mobile.android.feature.home.analytics.HomeAnalyticsEvents
 import com.renmero.mobile.android.feature.home.performancemonitoring.HomePerformanceTracker
 import com.renmero.mobile.android.feature.home.ui.reducers.HomeReducersModule
 import com.renmero.mobile.android.feature.preferences.AppPreferencesProvider
-import com.renmero.mobile.android.feature.recipes.RecipeResourceIds
 import com.renmero.mobile.android.feature.recipes.data.RecipeApi
 import com.renmero.mobile.android.feature.recipes.navigation.RecipesCollectionNavigator
 import com.renmero.mobile.android.feature.recipes.navigation.RecipesNavigationHelper
-import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
-import com.renmero.mobile.android.feature.recipes.ui.RecipesNavHostFragmentArgs
 import com.renmero.mobile.android.feature.recipes.ui.homescreen.HomeRecipeHorizontalPagerProviderImpl
 import com.renmero.mobile.android.feature.user.data.DefaultUserRepository
 import com.renmero.mobile.android.feature.user.data.mapper.UserFieldMapper
@@ -105,8 +101,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The main graph's home screen over the stand-in server: the home page's recipe carousel shows the stand-in's recipe
- * collections, and tapping one opens the recipes host on that collection's details, through the home navigator; once
+ * The main graph's home screen over the stand-in server (its recipe carousel: RecipesJobTest, from the app's start): once
  * the signed-in user's sync stores the stand-in customer's profile, the welcome message greets them by forename; where the
  * app's resources enable it, the legal footer's pharmacy badge opens through the home navigator's badge controller; the
  * mini delivery destination selector shows the stand-in customer's address entry and propositions, and choosing one
@@ -127,19 +122,6 @@ class HomeComposeFragmentTest {
     private val app = RuntimeEnvironment.getApplication() as HiltStandInApp
     private val flags = IsFeatureEnabledUseCase { enabled -> enabled.all { it == FeatureFlag.RECIPES } }
     private val preferences = AppPreferencesProvider.provide(app, SystemTimeProvider(app))
-
-    @Test
-    fun theHomeScreenShowsTheRecipeCarouselAndARecipeCardOpensItsCollection() {
-        val nav = openHome()
-        composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText("Quick meals").fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onNodeWithText("Quick meals").performClick()
-
-        composeRule.waitUntil(15_000) { nav.currentDestination?.id == RecipeResourceIds.recipeLayoutId }
-        assertEquals(
-            RecipesDestinations.CollectionDetails("rc-quick", null),
-            RecipesNavHostFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).startDestination,
-        )
-    }
 
     @Test
     fun theWelcomeMessageGreetsTheCustomerOnceTheSignedInUserSyncStoresTheirProfile() {

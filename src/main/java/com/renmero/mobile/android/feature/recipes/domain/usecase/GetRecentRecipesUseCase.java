@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.recipes.domain.model.AllRecipeCollections;
 import com.renmero.mobile.android.feature.recipes.domain.repositories.SearchRepository;
 
@@ -7,6 +8,8 @@ import kotlin.coroutines.Continuation;
 
 public final class GetRecentRecipesUseCase {
     public final SearchRepository repository;
+
+    @Inject
 
     public GetRecentRecipesUseCase(SearchRepository searchRepository) {
         this.repository = searchRepository;

@@ -1,11 +1,14 @@
 package com.renmero.mobile.android.feature.recipes.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.recipes.domain.repositories.RecipeDetailsRepository;
 
 import kotlin.coroutines.Continuation;
 
 public final class GetRecipeDetailsUseCase {
     public final RecipeDetailsRepository repository;
+
+    @Inject
 
     public GetRecipeDetailsUseCase(RecipeDetailsRepository recipeDetailsRepository) {
         this.repository = recipeDetailsRepository;

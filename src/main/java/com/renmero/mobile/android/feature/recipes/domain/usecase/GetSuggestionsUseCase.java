@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.recipes.domain.repositories.SearchRepository;
 
 import java.util.List;
@@ -8,6 +9,8 @@ import kotlin.coroutines.Continuation;
 
 public final class GetSuggestionsUseCase {
     public final SearchRepository repository;
+
+    @Inject
 
     public GetSuggestionsUseCase(SearchRepository searchRepository) {
         this.repository = searchRepository;

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.recipes.domain.repositories.SearchRepository;
 
 import java.util.List;
@@ -9,6 +10,8 @@ import kotlinx.coroutines.flow.Flow;
 public final class ObserveSearchHistoryUseCase {
     public static final int DEFAULT_PAGE_SIZE = 8;
     public final SearchRepository repository;
+
+    @Inject
 
     public ObserveSearchHistoryUseCase(SearchRepository searchRepository) {
         this.repository = searchRepository;

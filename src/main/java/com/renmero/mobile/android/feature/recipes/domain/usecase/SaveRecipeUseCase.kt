@@ -1,9 +1,10 @@
 package com.renmero.mobile.android.feature.recipes.domain.usecase
 
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.feature.recipes.domain.repositories.SearchRepository
 
-internal class SaveRecipeUseCase(
+internal class SaveRecipeUseCase @Inject constructor(
     private val repository: SearchRepository,
     private val authPreferences: AuthPreferences,
 ) {

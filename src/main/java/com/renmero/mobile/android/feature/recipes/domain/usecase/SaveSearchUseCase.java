@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences;
 import com.renmero.mobile.android.feature.recipes.domain.repositories.SearchHistoryRepository;
 
@@ -14,6 +15,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class SaveSearchUseCase {
     public final SearchHistoryRepository repository;
     public final AuthPreferences preferences;
+
+    @Inject
 
     public SaveSearchUseCase(SearchHistoryRepository searchHistoryRepository, AuthPreferences authPreferences) {
         this.repository = searchHistoryRepository;

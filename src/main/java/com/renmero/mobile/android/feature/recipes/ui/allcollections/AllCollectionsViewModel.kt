@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.recipes.ui.allcollections
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -33,7 +35,8 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 
 @Suppress("LongParameterList")
-internal class AllCollectionsViewModel(
+@HiltViewModel
+internal class AllCollectionsViewModel @Inject constructor(
     private val getAllRecipeCollections: GetRecentRecipesUseCase,
     private val pageViewEventReporterHelper: PageViewTracker,
     private val analyticsManager: EventIdProvider,

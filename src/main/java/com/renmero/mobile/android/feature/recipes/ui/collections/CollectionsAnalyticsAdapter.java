@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.ui.collections;
 
+import javax.inject.Inject;
 import static java.util.Objects.requireNonNull;
 
 import com.renmero.mobile.android.feature.recipes.analytics.DefaultRecipeEventMapper;
@@ -18,6 +19,8 @@ import java.util.UUID;
  */
 public final class CollectionsAnalyticsAdapter implements RecipeEventMapper {
 	public final DefaultRecipeEventMapper mapper;
+
+	@Inject
 
 	public CollectionsAnalyticsAdapter(final DefaultRecipeEventMapper mapper) {
 		// a null mapper fails here at construction, not on the first event

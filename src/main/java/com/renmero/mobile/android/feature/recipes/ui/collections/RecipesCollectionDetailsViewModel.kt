@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.recipes.ui.collections
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
@@ -37,7 +39,8 @@ import kotlinx.coroutines.launch
 import java.util.HashSet
 import java.util.UUID
 
-internal class RecipesCollectionDetailsViewModel(
+@HiltViewModel
+internal class RecipesCollectionDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val navigator: Navigator,
     private val getRecipesCollectionDetails: GetSuggestionsUseCase,

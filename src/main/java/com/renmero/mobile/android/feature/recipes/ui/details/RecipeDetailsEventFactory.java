@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.ui.details;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.recipes.analytics.event.RecipeItemViewEvent;
 import com.renmero.mobile.android.feature.recipes.domain.model.RecipeDetails;
 import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection;
@@ -7,6 +8,10 @@ import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection;
 import java.util.UUID;
 
 public final class RecipeDetailsEventFactory {
+    @Inject
+    public RecipeDetailsEventFactory() {
+    }
+
   /**
    * sessionId, recipeId and recipeDetails must be non-null; recipeCollection may be null. The
    * event constructor takes the collection before recipeId.

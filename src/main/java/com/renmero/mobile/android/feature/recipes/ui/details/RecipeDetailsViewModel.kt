@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.recipes.ui.details
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -45,7 +47,8 @@ import kotlinx.coroutines.launch
  * Backs the recipe details screen. NotificationHandler calls are delegated to
  * notificationController, so notifications added here reach whoever observes that handler.
  */
-internal class RecipeDetailsViewModel(
+@HiltViewModel
+internal class RecipeDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val navigator: Navigator,
     private val getRecipeDetails: SearchRecipesUseCase,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.ui.home;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.analytics.events.PageEvent;
 import com.renmero.mobile.android.feature.recipes.analytics.DefaultRecipeEventMapper;
 import com.renmero.mobile.android.feature.recipes.analytics.RecipeEventFactory;
@@ -29,6 +30,8 @@ public final class HomePageAnalyticsImpl implements RecipeEventMapper {
     public final RecipeEventFactory events;
 
     public static final int STABILITY_FLAGS = RecipeEventFactory.DEFAULT_VALUE | DefaultRecipeEventMapper.DEFAULT_VALUE;
+
+    @Inject
 
     public HomePageAnalyticsImpl(@NotNull DefaultRecipeEventMapper analytics, @NotNull RecipeEventFactory events) {
         this.analytics = analytics;

@@ -1,12 +1,13 @@
 package com.renmero.mobile.android.feature.recipes.ui.home
 
+import javax.inject.Inject
 import com.renmero.mobile.android.feature.recipes.domain.usecase.ObserveSearchHistoryUseCase
 import com.renmero.mobile.android.lib.recipes.ui.RecipeRetryListener
 import com.renmero.mobile.android.lib.recipes.ui.RecipesScreenRenderer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class RecipesHomeSaveAndShareHandler(
+internal class RecipesHomeSaveAndShareHandler @Inject constructor(
     private val useCase: ObserveSearchHistoryUseCase,
 ) : RecipesScreenRenderer {
 

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.recipes.ui.savedrecipes
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -37,7 +39,8 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 
 @Suppress("LongParameterList")
-internal class SavedRecipesViewModel(
+@HiltViewModel
+internal class SavedRecipesViewModel @Inject constructor(
     private val navigator: Navigator,
     private val getSavedRecipesUseCase: GetSavedRecipesUseCase,
     private val analyticsManager: EventIdProvider,

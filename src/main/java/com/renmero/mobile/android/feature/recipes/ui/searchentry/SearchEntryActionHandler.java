@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.ui.searchentry;
 
+import javax.inject.Inject;
 import androidx.fragment.app.Fragment;
 
 import app.core.si;
@@ -13,6 +14,8 @@ import com.renmero.mobile.android.feature.recipes.navigation.RecipeSearchResults
 public final class SearchEntryActionHandler {
 
     public final Navigator navigator;
+
+    @Inject
 
     public SearchEntryActionHandler(Navigator navigator) {
         // getClass() throws NullPointerException on null, so a null navigator fails at

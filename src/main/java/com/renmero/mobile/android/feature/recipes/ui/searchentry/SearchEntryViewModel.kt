@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.recipes.ui.searchentry
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.util.archcomponents.EventState
@@ -14,7 +16,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class SearchEntryViewModel(
+@HiltViewModel
+internal class SearchEntryViewModel @Inject constructor(
     private val saveRecipeSearchTermWhenUserLoggedIn: SaveSearchUseCase,
     private val getRecipeSearchHistory: GetRecipeSearchHistoryUseCase,
     val searchEntryNavigator: SearchEntryActionHandler,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.recipes.ui.shopforingredients;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.feature.recipes.domain.model.SearchIngredient;
 import com.renmero.mobile.android.feature.recipes.domain.model.IngredientSearchResults;
@@ -20,6 +21,8 @@ import kotlin.jvm.functions.Function1;
 public final class ShopForIngredientsMapper {
 
     public final ProductViewMapper productUiMapper;
+
+    @Inject
 
     public ShopForIngredientsMapper(ProductViewMapper productUiMapper) {
         productUiMapper.getClass();

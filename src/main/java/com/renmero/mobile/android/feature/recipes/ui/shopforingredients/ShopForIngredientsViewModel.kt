@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.recipes.ui.shopforingredients
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -42,7 +44,8 @@ import kotlinx.coroutines.launch
  * Implements NotificationHandler by forwarding every call to notificationController, the same
  * handler given to productCardDelegate.
  */
-internal class ShopForIngredientsViewModel(
+@HiltViewModel
+internal class ShopForIngredientsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getShopForIngredients: GetRecipeDetailsUseCase,
     private val assignBasketInfoForItems: FilterItemsUseCase,

@@ -1,0 +1,67 @@
+package com.renmero.mobile.android.feature.recipes
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
+import com.renmero.mobile.android.feature.recipes.ui.RecipesNavHostFragment
+import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
+import com.renmero.mobile.android.testing.StartedApp
+import com.renmero.mobile.android.testing.drawnNode
+import com.renmero.mobile.android.testing.text
+import com.renmero.mobile.android.testing.screen
+import com.renmero.mobile.android.testing.tap
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Recipes as their user reaches them, signed in with the recipes feature on: the home screen's recipe carousel shows the
+ * stand-in's collections; a collection opens the recipes screen on its recipes, a recipe there opens its details with
+ * its ingredients, and saving it saves it on the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [ProvidersBeforeOnCreate::class], qualifiers = "w360dp-h2400dp")
+class RecipesJobTest {
+
+    @get:Rule
+    val app = StartedApp(signedIn = true)
+
+    @Test
+    fun aCollectionOnTheHomeScreenOpensItsRecipeWhichIsSavedOnTheStandIn() {
+        app.server.state.features += "recipes"
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        main.touch(seen("the stand-in's recipe collection") { it.text() == "Quick meals" })
+        app.await("the recipes screen") { main.screen() as? RecipesNavHostFragment }
+
+        main.touch(seen("the collection's recipe") { it.text() == "Tomato pasta" })
+        seen("its ingredients") { it.text() == "200 g penne pasta" }
+        main.tap(seen("its save button") { it.config.getOrNull(SemanticsProperties.TestTag) == "save-recipe" })
+        app.await("the recipe saved on the stand-in") { app.server.state.savedRecipeIds.takeIf { "r-1" in it } }
+        assertEquals(listOf("v1/recipes/r-1/save"), app.server.received.filter { it.method == "PUT" }.map { it.path })
+    }
+
+    /** Touches [node]'s middle as a finger would (the recipe cards take touches, not a click action). */
+    private fun Activity.touch(node: SemanticsNode) {
+        val at = node.boundsInWindow.center
+        val down = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y, 0).also { window.decorView.dispatchTouchEvent(it) }.recycle()
+            app.await("the touch") { Unit }
+        }
+    }
+
+    /** The first element of the app's drawn windows that [which] picks. */
+    private fun seen(what: String, which: (SemanticsNode) -> Boolean) = app.await(what) { drawnNode(which) }
+}
