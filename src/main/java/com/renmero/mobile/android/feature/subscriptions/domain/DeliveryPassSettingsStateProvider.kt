@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.subscriptions.domain
 
+import javax.inject.Inject
 import android.content.res.Resources
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
@@ -11,7 +12,7 @@ import com.renmero.mobile.android.feature.subscriptions.model.CardDetails
 import com.renmero.mobile.android.lib.subscription.ui.SubscriptionView
 import org.joda.money.Money
 
-class DeliveryPassSettingsStateProvider(
+class DeliveryPassSettingsStateProvider @Inject constructor(
     private val subscriptionInteractor: SubscriptionView,
     private val featureEnabledUseCase: IsFeatureEnabledUseCase,
     private val resources: Resources,

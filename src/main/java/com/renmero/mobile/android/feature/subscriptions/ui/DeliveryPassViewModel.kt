@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.subscriptions.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -30,7 +32,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class DeliveryPassViewModel(
+@HiltViewModel
+class DeliveryPassViewModel @Inject constructor(
     private val getDeliveryPassStatus: DeliveryPassSettingsStateProvider,
     private val getAddressFlow: AddressSupplier,
     clearSubscription: SubscriptionActions,

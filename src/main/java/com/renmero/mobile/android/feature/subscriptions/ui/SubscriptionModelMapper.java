@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.subscriptions.ui;
 
+import javax.inject.Inject;
 import java.util.Objects;
 
 import app.core.si;
@@ -9,6 +10,10 @@ import com.renmero.mobile.android.feature.subscriptions.model.CardDetails;
 import com.renmero.mobile.android.feature.subscriptions.model.DeliveryPassState;
 
 public final class SubscriptionModelMapper {
+    @Inject
+    public SubscriptionModelMapper() {
+    }
+
 
     /**
      * Converts a domain message into the DeliveryPassState shown on screen; null input throws.

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.subscriptions.ui;
 
+import javax.inject.Inject;
 import android.app.Activity;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -20,6 +21,8 @@ import com.renmero.mobile.android.lib.address.navigation.AddressNavigationReques
 public final class SubscriptionNavigationHelper {
     public final Navigator navigator;
     public final DeepLinkLauncher resultHelper;
+
+    @Inject
 
     public SubscriptionNavigationHelper(Navigator navigator, DeepLinkLauncher resultHelper) {
         Objects.requireNonNull(navigator);

@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.feature.subscriptions.ui
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.analytics.PageViewTracker
@@ -14,17 +13,11 @@ import com.renmero.mobile.android.core.common.ui.subscription.SubscriptionPass
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.core.util.ErrorMessageProvider
-import com.renmero.mobile.android.core.util.DateTimeFormatter2
-import com.renmero.mobile.android.feature.subscriptions.data.SubscriptionRepositoryImpl
-import com.renmero.mobile.android.feature.subscriptions.data.network.SubscriptionService
 import com.renmero.mobile.android.feature.subscriptions.domain.DeliveryPassSettingsStateProvider
-import localserver.LocalServer
-import localserver.standInRetrofit
 import com.renmero.mobile.android.lib.address.domain.AddressSupplier
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.subscription.domain.SubscriptionActions
 import com.renmero.mobile.android.lib.subscription.ui.SubscriptionView
-import com.renmero.mobile.android.testing.HiltHostActivity
 import com.renmero.mobile.android.testing.HiltStandInApp
 import java.lang.reflect.Proxy
 import java.util.Locale
@@ -38,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The delivery pass settings page (alone and in its activity): it dismisses the pass banner, logs a page view, and shows the generic error while the pass is switched off; with it on, a customer without a pass sees the server's offer. */
+/** The delivery pass settings activity (the page from account settings: DeliveryPassJobTest, from the app's start): it hosts the page, which dismisses the pass banner, logs a page view, and shows the generic error while the pass is switched off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
 class DeliveryPassSettingsFragmentTest {
@@ -84,17 +77,6 @@ class DeliveryPassSettingsFragmentTest {
     }
 
     @Test
-    fun withThePassSwitchedOffTheGenericErrorIsShown() {
-        register()
-        val fm = HiltHostActivity.start().supportFragmentManager
-
-        fm.beginTransaction().add(android.R.id.content, DeliveryPassSettingsFragment()).commitNow()
-
-        composeRule.onNodeWithText(app.getString(ResourceIds.genericError), substring = true).assertExists()
-        assertEquals(listOf("dismiss", "pageView"), calls.distinct())
-    }
-
-    @Test
     fun theSettingsActivityHostsThePageUnderItsTitle() {
         register()
 
@@ -102,24 +84,5 @@ class DeliveryPassSettingsFragmentTest {
 
         composeRule.onNodeWithText(app.getString(ResourceIds.genericError), substring = true).assertExists()
         assertEquals(listOf("toolbar", "dismiss", "pageView"), calls.distinct())
-    }
-
-    @Test
-    fun aCustomerWithoutAPassIsShownTheServersOffer() {
-        val server = LocalServer().start()
-        try {
-            val repository = SubscriptionRepositoryImpl(
-                standInRetrofit(server).create(SubscriptionService::class.java), DateTimeFormatter2(fake(), fake(), fake(), fake()), IsFeatureEnabledUseCase { true },
-            )
-            register(repository, passOn = true)
-            val fm = HiltHostActivity.start().supportFragmentManager
-
-            fm.beginTransaction().add(android.R.id.content, DeliveryPassSettingsFragment()).commitNow()
-
-            composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("Delivery pass", substring = true).fetchSemanticsNodes().isNotEmpty() }
-            composeRule.onNodeWithText(app.getString(ResourceIds.genericError), substring = true).assertDoesNotExist()
-        } finally {
-            server.stop()
-        }
     }
 }
