@@ -99,7 +99,13 @@ object ShopRoutes {
             Reply.ok(obj("firstItem" to items.getOrNull(0), "secondItem" to items.getOrNull(1)))
         }
         // List<MenuCampaignDto { id, name, label, iconUrl, items: [MenuCampaignItemDto], campaignId? }>
-        server.get("v1/menu-campaigns") { Reply.ok(arr(emptyList())) }
+        server.get("v1/menu-campaigns") {
+            Reply.ok(arr(s.menuCampaigns.map { m ->
+                obj("id" to m.id, "name" to m.name, "label" to m.name, "iconUrl" to "", "campaignId" to m.id, "items" to m.items.mapIndexed { i, (name, target) ->
+                    obj("id" to "${m.id}-$i", "name" to name, "label" to name, "imageUrl" to "", "altText" to name, "target" to target, "campaignId" to m.id)
+                })
+            }))
+        }
         // FopConfigurationDto { portrait?, landscape? }: the app's own defaults
         server.get("v1/fop-configuration") { Reply.ok(obj()) }
         // List<SegmentListItemDto { name, shortCodes? }>

@@ -79,6 +79,10 @@ class ShopState {
         Tab("favourites", "Favourites", "app://favourites", false),
     )
 
+    /** Menu campaigns of the browse page, each with its items: (name, the link the item opens). */
+    data class MenuCampaign(val id: String, val name: String, val items: List<Pair<String, String>>)
+    val menuCampaigns = mutableListOf<MenuCampaign>()
+
     var customer = Customer("Alex", "Alex Sample", "alex@localhost", "c-1", true)
 
     val addresses = mutableListOf(Address("a-1", "1 Sample Street", "Sampletown", "AB1 2CD", 51.50, -0.12))

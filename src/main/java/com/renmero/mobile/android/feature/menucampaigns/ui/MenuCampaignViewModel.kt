@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.menucampaigns.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
@@ -34,7 +36,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class MenuCampaignViewModel(
+@HiltViewModel
+class MenuCampaignViewModel @Inject constructor(
     private val pageViewEventReporterHelper: PageViewTracker,
     private val uriParser: StringToUriMapper,
     private val contentBlockViewModelDelegate: ContentBlockTracker,
