@@ -92,7 +92,7 @@ class BasketRepository2(
     /**
      * These getters read only the local store and never start a network call.
      */
-    fun getBasket(): Basket = localDataSource.basket
+    fun getBasket(): Basket? = localDataSource.basket
 
     fun getBasketFlow(): Flow<Basket?> = localDataSource.basketFlow as Flow<Basket?>
 
