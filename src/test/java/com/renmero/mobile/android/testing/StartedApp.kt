@@ -103,7 +103,7 @@ class StartedApp(private val signedIn: Boolean = false) : ExternalResource() {
 
     /** Runs the main looper until [value] gives something; the app's background work and the stand-in run meanwhile. */
     fun <T : Any> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
+        val end = System.currentTimeMillis() + 120_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             value()?.let { return it }

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -71,11 +73,11 @@ internal class AppStartupInitializer @javax.inject.Inject constructor(
         Timber.d("${AppStartupInitializer::class.simpleName}: User logged in, data syncing...")
         // isFromAuth is set to true here and is later passed to userUseCase.execute once sync
         // completes. Auth and product statuses keep their previous values.
-        stateFlow.value = stateFlow.value.copy(
+        stateFlow.update { it.copy(
             featureFlagsStatus = AppState.AppStateStatus.LOADING,
             configStatus = AppState.AppStateStatus.LOADING,
             isFromAuth = true
-        )
+        ) }
         reset()
     }
 
@@ -116,7 +118,7 @@ internal class AppStartupInitializer @javax.inject.Inject constructor(
      */
     override fun reset() {
         Timber.d("${AppStartupInitializer::class.simpleName}: startConfigSync...")
-        stateFlow.value = stateFlow.value.copy(configStatus = AppState.AppStateStatus.LOADING)
+        stateFlow.update { it.copy(configStatus = AppState.AppStateStatus.LOADING) }
         dispatcherProvider.io.launch {
             val result = startupRepository.configUseCase.execute(true)
 
@@ -137,7 +139,7 @@ internal class AppStartupInitializer @javax.inject.Inject constructor(
      */
     override fun skip() {
         Timber.d("${AppStartupInitializer::class.simpleName}: startFeatureFlagsSync...")
-        stateFlow.value = stateFlow.value.copy(featureFlagsStatus = AppState.AppStateStatus.LOADING)
+        stateFlow.update { it.copy(featureFlagsStatus = AppState.AppStateStatus.LOADING) }
         dispatcherProvider.io.launch {
             val result = startupRepository.syncFeaturesUseCase()
             if (result.isFailure().not()) {
@@ -269,8 +271,8 @@ internal class AppStartupInitializer @javax.inject.Inject constructor(
      * Updates the current state and checks if all sync operations have finished.
      */
     private suspend fun updateState(transform: (AppState) -> AppState) {
-        val newValue = transform(stateFlow.value)
-        stateFlow.value = newValue
+        // Atomic: the collectors run on several IO threads at once, and a plain read-then-write lost their updates
+        val newValue = stateFlow.updateAndGet(transform)
         Timber.d("${AppStartupInitializer::class.simpleName}: updateAppInitSyncState newValue: $newValue")
 
         // Checked on every update, so any emission that leaves the state completed runs the
