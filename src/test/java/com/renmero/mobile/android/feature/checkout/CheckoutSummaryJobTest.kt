@@ -69,7 +69,7 @@ class CheckoutSummaryJobTest {
 
     /**
      * With the extended terms (their flag; the stand-in's legal pages are the consents), placing opens the terms sheet;
-     * its consents ticked, its place-order button accepts them and closes it, and placing goes on by itself to the place-order screen.
+     * its consents ticked, its place-order button accepts them and closes it, and placing goes on to the place-order screen.
      */
     @Test
     fun withExtendedTermsPlacingOpensTheTermsSheetWhoseConsentsLetTheOrderGoOn() {
@@ -84,6 +84,7 @@ class CheckoutSummaryJobTest {
         }
         main.tap(drawnNode { it.text() == main.getString(ResourceIds.placeOrder) })
         app.await("the terms sheet to close") { Unit.takeIf { drawnNode { it.text() == main.getString(ResourceIds.placeOrder) } == null } }
+        app.placeOrder(main)
         app.started(PLACE_ORDER)
     }
 }

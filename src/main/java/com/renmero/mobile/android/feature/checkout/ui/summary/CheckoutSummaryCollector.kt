@@ -49,8 +49,6 @@ internal class CheckoutSummaryCollector(
         // A null from getContentIfNotHandled dispatches nothing, so a re-emitted or replayed state
         // does not repeat its navigation.
         value.getContentIfNotHandled()?.let {
-            // Dismiss: the extended terms were accepted and their sheet closed itself; placing goes on with them.
-            if (it == CheckoutSummaryEvent.Dismiss) return viewModel.onPlaceOrderClicked()
             // The place-order and pharmacy launchers may be null here. They are forwarded as they
             // are, so the handler decides what happens without them.
             eventHandler.handleEffect(
