@@ -46,7 +46,16 @@ object CheckoutRoutes {
                 loyaltySavings().takeIf { it.signum() > 0 }?.let { line("Loyalty", it, "saving", "LOYALTY") })
             val applied = s.appliedPaymentChecks.filter { it in s.paymentChecks }
             val r = s.region
+            // Weighed products make the total an estimate (TotalMayChangeDto { modalTitle, modalDescription, text }); with config "PaymentReservationBuffer"
+            // (a percentage) the card is then reserved at the total plus that buffer (BufferReservationMessageDto { modal, card, showModalOnLoading })
+            val weighed = s.basket.keys.any { it in s.weighed }
+            val reserved = s.config["PaymentReservationBuffer"]?.takeIf { weighed }?.let { (final + final * BigDecimal(it) / BigDecimal(100)).setScale(2, java.math.RoundingMode.UP) }
             return obj(
+                "totalMayChangeSection" to if (!weighed) null else obj("modalTitle" to "Your total may change",
+                    "modalDescription" to "Weighed items are charged at the weight picked", "text" to "Your total may change with weighed items"),
+                "bufferReservationMessageV2" to reserved?.let { obj("modal" to obj("title" to "Payment reserved",
+                    "description" to "We reserve $it ${ShopState.CURRENCY} on your card to cover the weighed items"),
+                    "card" to obj("description" to "A reservation covers the weighed items"), "loyaltyPaymentDepositReservationCard" to null, "showModalOnLoading" to true) },
                 "items" to s.basket.map { (id, q) -> obj("retailerProductId" to id, "productId" to id, "quantity" to q) },
                 "totals" to obj("savingsPrice" to money(savings), "itemPriceAfterPromos" to money(items), "itemsRetailPrice" to money(items), "finalPrice" to money(final),
                     "totalPrice" to money(items + delivery), "displayFinalPrice" to money(final)),

@@ -264,6 +264,9 @@ class ShopState {
 
     /** The active basket: product id → quantity. */
     val basket = linkedMapOf<String, Int>()
+
+    /** Products sold by weight (loose): their price in the basket is an estimate until they are weighed. */
+    val weighed = mutableSetOf("p-1001")
     var cartId: String = newId("cart")
 
     /** Which delivery (shipping group type → its display name) brings a product; a product not listed comes with [DELIVERY]. */

@@ -3,12 +3,15 @@ package com.renmero.mobile.android.feature.checkout.summary.ui.viewmodel
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData.Modal
 import com.renmero.mobile.android.feature.checkout.summary.ui.model.ReservationState
 
-internal class ReservationModalViewModel(private val preferences: AppPreferences, savedStateHandle: SavedStateHandle) :
+@HiltViewModel
+internal class ReservationModalViewModel @Inject constructor(private val preferences: AppPreferences, savedStateHandle: SavedStateHandle) :
     ViewModel() {
 
     /**
