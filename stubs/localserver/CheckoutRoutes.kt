@@ -61,7 +61,9 @@ object CheckoutRoutes {
                     "totalPrice" to money(items + delivery), "displayFinalPrice" to money(final)),
                 "activeCheckoutGroup" to obj("checkoutRestrictions" to listOfNotNull(if (s.basket.isEmpty()) "EmptyBasket" else null, if (items < minimum) "NotReachedThreshold" else null,
                     // the booked slot filled up meanwhile: v2/checkout refuses it as SLOT_NOT_DELIVERABLE
-                    if (s.slots.any { it.id == s.bookedSlotId && it.capacity <= 0 }) "InvalidSlot" else null),
+                    if (s.slots.any { it.id == s.bookedSlotId && it.capacity <= 0 }) "InvalidSlot" else null,
+                    // lines above the config's MaxQuantityPerProduct: v1/carts/active/checkout-restrictions lists them
+                    if (s.basket.values.any { it > (s.config["MaxQuantityPerProduct"]?.toIntOrNull() ?: 99) }) "UnavailableItems" else null),
                     "minimumCheckoutThreshold" to money(minimum), "remainingAmountToThreshold" to money((minimum - items).max(BigDecimal.ZERO)),
                     "shippingGroupType" to "DELIVERY", "isEditEligible" to false, "delivery" to delivery(s)),
                 "vouchers" to s.vouchers.filter { it.id in s.appliedVoucherIds }.map { v ->
