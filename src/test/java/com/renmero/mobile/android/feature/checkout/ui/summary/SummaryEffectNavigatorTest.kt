@@ -3,15 +3,10 @@ package com.renmero.mobile.android.feature.checkout.ui.summary
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.fragment.app.FragmentManager
-import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.core.common.datamodel.preference.AppPreferences
-import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData.Modal
 import com.renmero.mobile.android.feature.basket.navigation.SmallOrderChargeNavigator
 import com.renmero.mobile.android.feature.basket.ui.soc.SmallOrderChargeBottomSheetFragment
 import com.renmero.mobile.android.feature.basket.ui.soc.SmallOrderChargeBottomSheetFragmentInjector
 import com.renmero.mobile.android.feature.basket.ui.soc.SmallOrderChargeViewModel
-import com.renmero.mobile.android.feature.checkout.summary.ui.ReservationBottomSheetListener
-import com.renmero.mobile.android.feature.checkout.summary.ui.viewmodel.ReservationModalViewModel
 import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.CheckoutSummaryEvent
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketDialogNavigator
 import com.renmero.mobile.android.lib.basket.ui.model.SmallOrderChargeBottomSheetState
@@ -28,8 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The checkout summary's effect navigator: the reservation and small-order-charge events each open their sheet on the summary's
- * fragment manager (the invalid-slot sheet: CheckoutSummaryJobTest, from the app's start).
+ * The checkout summary's effect navigator: the small-order-charge event opens its sheet on the summary's fragment manager (the
+ * invalid-slot sheet: CheckoutSummaryJobTest, the reservation sheet: WeighedItemsJobTest, from the app's start).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -52,17 +47,6 @@ class SummaryEffectNavigatorTest {
         fm.executePendingTransactions()
         composeRule.waitForIdle()
         return fm
-    }
-
-    @Test
-    fun theReservationEventOpensTheReservationSheetWithItsBox() {
-        app.injectors = listOf(ReservationBottomSheetListener::class.java)
-        app.viewModels = mapOf(ReservationModalViewModel::class.java to { handle -> ReservationModalViewModel(stub<AppPreferences>(), handle) })
-
-        handle(CheckoutSummaryEvent.ShowReservationDialog(Modal("Payment reserved", "We hold the amount")))
-
-        composeRule.onNodeWithText("Payment reserved").assertExists()
-        composeRule.onNodeWithText(app.getString(ResourceIds.reservationCheckboxLabel)).assertExists()
     }
 
     @Test
