@@ -46,13 +46,24 @@ object CheckoutRoutes {
                 loyaltySavings().takeIf { it.signum() > 0 }?.let { line("Loyalty", it, "saving", "LOYALTY") })
             val applied = s.appliedPaymentChecks.filter { it in s.paymentChecks }
             val r = s.region
+            // Weighed products make the total an estimate (TotalMayChangeDto { modalTitle, modalDescription, text }); with config "PaymentReservationBuffer"
+            // (a percentage) the card is then reserved at the total plus that buffer (BufferReservationMessageDto { modal, card, showModalOnLoading })
+            val weighed = s.basket.keys.any { it in s.weighed }
+            val reserved = s.config["PaymentReservationBuffer"]?.takeIf { weighed }?.let { (final + final * BigDecimal(it) / BigDecimal(100)).setScale(2, java.math.RoundingMode.UP) }
             return obj(
+                "totalMayChangeSection" to if (!weighed) null else obj("modalTitle" to "Your total may change",
+                    "modalDescription" to "Weighed items are charged at the weight picked", "text" to "Your total may change with weighed items"),
+                "bufferReservationMessageV2" to reserved?.let { obj("modal" to obj("title" to "Payment reserved",
+                    "description" to "We reserve $it ${ShopState.CURRENCY} on your card to cover the weighed items"),
+                    "card" to obj("description" to "A reservation covers the weighed items"), "loyaltyPaymentDepositReservationCard" to null, "showModalOnLoading" to true) },
                 "items" to s.basket.map { (id, q) -> obj("retailerProductId" to id, "productId" to id, "quantity" to q) },
                 "totals" to obj("savingsPrice" to money(savings), "itemPriceAfterPromos" to money(items), "itemsRetailPrice" to money(items), "finalPrice" to money(final),
                     "totalPrice" to money(items + delivery), "displayFinalPrice" to money(final)),
                 "activeCheckoutGroup" to obj("checkoutRestrictions" to listOfNotNull(if (s.basket.isEmpty()) "EmptyBasket" else null, if (items < minimum) "NotReachedThreshold" else null,
                     // the booked slot filled up meanwhile: v2/checkout refuses it as SLOT_NOT_DELIVERABLE
-                    if (s.slots.any { it.id == s.bookedSlotId && it.capacity <= 0 }) "InvalidSlot" else null),
+                    if (s.slots.any { it.id == s.bookedSlotId && it.capacity <= 0 }) "InvalidSlot" else null,
+                    // lines above the config's MaxQuantityPerProduct: v1/carts/active/checkout-restrictions lists them
+                    if (s.basket.values.any { it > (s.config["MaxQuantityPerProduct"]?.toIntOrNull() ?: 99) }) "UnavailableItems" else null),
                     "minimumCheckoutThreshold" to money(minimum), "remainingAmountToThreshold" to money((minimum - items).max(BigDecimal.ZERO)),
                     "shippingGroupType" to "DELIVERY", "isEditEligible" to false, "delivery" to delivery(s)),
                 "vouchers" to s.vouchers.filter { it.id in s.appliedVoucherIds }.map { v ->
