@@ -18,6 +18,8 @@ import com.renmero.mobile.android.core.common.resources.ResourceMapper
 import com.renmero.mobile.android.core.common.toolbar.ToolbarWithActionBinder
 import com.renmero.mobile.android.core.ui.SaltTheme as AppSaltTheme
 import com.renmero.mobile.android.core.ui.utils.ProvideImpressionFastState
+import com.renmero.mobile.android.feature.home.experiment.variant.HomeExperimentVariant
+import com.renmero.mobile.android.feature.home.ui.compose.GridLayoutKt
 import com.renmero.mobile.android.feature.home.ui.compose.HomeGlobalNavBarKt
 import com.renmero.mobile.android.feature.home.ui.compose.HomeLegalFooterKt
 import com.renmero.mobile.android.feature.home.ui.compose.HomeWelcomeMessageKt
@@ -93,6 +95,15 @@ private fun HomeContent(
         }
         // The mini delivery destination selector: the delivery address, the propositions and the booked slot.
         item { miniDDSFactory.render(Modifier, PageId.HOMEPAGE, { _: Any? -> }, currentComposer, 0) }
+        // A signed-out user's sign-in and registration cards (the control variant's cards, in one column).
+        if (state.authorizationState == HomeUiState.AuthState.LoggedOut) {
+            item {
+                GridLayoutKt.HomeNoLoggedInStateCards(
+                    HomeExperimentVariant.CONTROL, 1, { navigate(HomeNavigation.Action.Login) }, { navigate(HomeNavigation.Action.Register) },
+                    null, r.of(currentComposer), 0, 16,
+                )
+            }
+        }
         if (state.homeNavigationItems.isNotEmpty()) {
             item {
                 HomeGlobalNavBarKt.HomeGlobalNavBar(

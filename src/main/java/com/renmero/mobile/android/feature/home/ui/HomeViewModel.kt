@@ -87,11 +87,12 @@ class HomeViewModel @Inject constructor(
 
     fun getReducers(): List<HomeReducer> = reducers
 
-    // Every reducer reads the same current state; their updates are then applied in order.
+    // Every reducer reads the same current state; their updates are then applied in order, over the user's sign-in state.
     fun refreshUiStateAction() {
         viewModelScope.launch {
             val updates = ReduceAllCoroutine(mutableState.value)
-            mutableState.update { current -> updates.fold(current) { acc, update -> update(acc) } }
+            val auth = if (preferenceStore.isLoggedIn()) HomeUiState.AuthState.LoggedIn else HomeUiState.AuthState.LoggedOut
+            mutableState.update { current -> updates.fold(current.copy(authorizationState = auth)) { acc, update -> update(acc) } }
         }
     }
 

@@ -236,6 +236,8 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
 
         adobeNotification.show()
         observeMainScreenEvents()
+        // The onboarding flow (notifications and marketing incentives, marketing preferences onboarding), once a launch.
+        if (savedInstanceState == null) mainScreenViewModel.observeBackButton()
     }
 
     override fun bindState(toolbarContent: ToolbarContent) {

@@ -93,10 +93,9 @@ class PropositionSelectorViewModel @AssistedInject constructor(
         }
         viewModelScope.launch {
             val result = refreshPropositions()
-            if (result is Result.Failure) {
-                Timber.e(result.error, "Failed to refresh the mini delivery destination selector")
-                if (propositionData == null) updateState { AddressSlotState.Hidden }
-            }
+            if (result is Result.Failure) Timber.e(result.error, "Failed to refresh the mini delivery destination selector")
+            // A failed refresh, or none (DDS_PLUS off: a success with no data), leaves nothing to show.
+            if ((result as? Result.Success)?.data == null && propositionData == null) updateState { AddressSlotState.Hidden }
         }
     }
 
