@@ -388,13 +388,14 @@ object ShopRoutes {
     /** MarketingPreferencesApi, RefundApi, RoktIntegrationApi, InstalmentsPlansApi, RegionIdApi, ComposablePageRestClient. */
     private fun preferencesRefundsAndPartners(server: LocalServer, s: ShopState) {
         // NotificationPreferencesDto { sections: [SectionDto { id, titleText?, headerText?, isRetailerManaged, externalManagementUrl?, groups: [GroupDto { titleText?, subtitleText?, badge?, preferences: [PreferenceDto { id, checkboxText?, descriptionText?, isChecked, properties? }] }], footers }] }
-        fun section() = obj("id" to "marketing", "titleText" to "Marketing", "isRetailerManaged" to false,
+        fun section(id: String = "marketing") = obj("id" to id, "titleText" to "Marketing", "isRetailerManaged" to false,
             "groups" to listOf(obj("titleText" to "Offers", "preferences" to s.marketingPreferences.map { obj("id" to it.id, "checkboxText" to it.label, "isChecked" to it.checked) })),
             "footers" to emptyList<Any>())
         server.get("v3/marketing-preferences-view") { Reply.ok(obj("sections" to listOf(section()))) }
         server.get("v2/marketing-preferences-view") { Reply.ok(obj("sections" to listOf(section()))) }
         server.get("v3/marketing-preferences-view/sections/{sectionId}") { c ->
-            if (c.path("sectionId") == "marketing") Reply.ok(section()) else Reply.error(404, "NOT_FOUND")
+            val id = c.path("sectionId")
+            if (id == "marketing" || id == "onboarding-marketing") Reply.ok(section(id)) else Reply.error(404, "NOT_FOUND")
         }
         // UpdatePreferencesDto { preferencesToUpdate: [{ preferenceId, isChecked }] }
         server.put("v1/marketing-preferences-view") { c ->

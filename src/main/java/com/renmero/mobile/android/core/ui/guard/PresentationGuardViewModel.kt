@@ -1,10 +1,16 @@
 package com.renmero.mobile.android.core.ui.guard
 
 import androidx.lifecycle.ViewModel
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-internal class PresentationGuardViewModel(
-    private val presentationGuard: ActionGuard,
+@HiltViewModel(assistedFactory = PresentationGuardViewModel.Factory::class)
+internal class PresentationGuardViewModel @AssistedInject constructor(
+    @Assisted private val presentationGuard: ActionGuard,
 ) : ViewModel() {
+    @AssistedFactory
     interface Factory {
 
         fun create(presentationGuard: ActionGuard): PresentationGuardViewModel
