@@ -2,9 +2,7 @@ package com.renmero.mobile.android.feature.home.ui
 
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -14,37 +12,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.renmero.mobile.android.AppThemeResources
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.PageId
-import com.renmero.mobile.android.core.common.domain.model.Region
-import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
-import com.renmero.mobile.android.core.common.domain.model.address.LatLong
-import com.renmero.mobile.android.core.common.domain.model.address.MapPosition
-import com.renmero.mobile.android.core.common.domain.model.basket.Totals
-import com.renmero.mobile.android.core.util.archcomponents.result.Result
-import com.renmero.mobile.android.feature.address.dds.bottomsheet.ui.AddressSubtitleFormatter
-import com.renmero.mobile.android.feature.address.dds.mini.ui.MiniDDSFactoryImpl
-import com.renmero.mobile.android.feature.address.dds.mini.ui.PropositionSelectorViewModel
-import com.renmero.mobile.android.feature.address.dds.mini.ui.mapper.AddressModalMapper
-import com.renmero.mobile.android.feature.address.dds.propositions.data.repository.DeliveryPropositionsRepository
-import com.renmero.mobile.android.feature.address.dds.propositions.domain.usecase.ObservePropositionStateUseCase
-import com.renmero.mobile.android.feature.address.dds.propositions.domain.usecase.PropositionsBuilder
-import com.renmero.mobile.android.feature.address.dds.propositions.domain.usecase.PropositionsRefreshUseCase
-import com.renmero.mobile.android.feature.address.dds.propositions.domain.usecase.UpdatePreferredPropositionUseCase
-import com.renmero.mobile.android.feature.address.dds.propositions.ui.mapper.PropositionUiMapperImpl
-import com.renmero.mobile.android.feature.address.delivery.data.DeliveryAddressRepository
-import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryApi
-import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.DeliveryDestinationRepository
-import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.mapper.AddressDtoMapper
-import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.mapper.SlotDtoMapper
-import com.renmero.mobile.android.feature.address.delivery.data.datasource.network.mapper.SupportedPropositionMapper
 import com.renmero.mobile.android.lib.address.dds.mini.ui.MiniAddressScreen
-import com.renmero.mobile.android.lib.address.domain.model.AddressType
-import com.renmero.mobile.android.lib.basket.domain.model.BasketAddResult
-import com.renmero.mobile.android.lib.common.darkmode.DarkModeProvider
-import com.renmero.mobile.android.lib.config.model.ConfigModel
-import com.renmero.mobile.core.basket.domain.model.Basket
-import org.joda.money.CurrencyUnit
-import org.joda.money.Money
 import com.renmero.mobile.android.core.analytics.reporters.firebase.FirebaseAnalyticsReporter
 import com.renmero.mobile.android.core.common.datamodel.preference.AuthPreferences
 import com.renmero.mobile.android.core.common.deeplinking.DeepLinkHandler
@@ -103,9 +71,8 @@ import org.robolectric.annotation.Config
 /**
  * The main graph's home screen over the stand-in server (its recipe carousel: RecipesJobTest, from the app's start): once
  * the signed-in user's sync stores the stand-in customer's profile, the welcome message greets them by forename; where the
- * app's resources enable it, the legal footer's pharmacy badge opens through the home navigator's badge controller; the
- * mini delivery destination selector shows the stand-in customer's address entry and propositions, and choosing one
- * stores it as the preferred one and applies it to the basket.
+ * app's resources enable it, the legal footer's pharmacy badge opens through the home navigator's badge controller (the home
+ * cards and the mini delivery destination selector: HomeJobTest, HomeSignedInJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -145,56 +112,6 @@ class HomeComposeFragmentTest {
         composeRule.onNodeWithTag("pharmacy_badge_tag").performClick()
         composeRule.waitForIdle()
         assertEquals(listOf(HiltHostActivity::class.java), shown.map { it?.javaClass })
-    }
-
-    @Test
-    fun theMiniDeliveryDestinationSelectorShowsTheStandInsPropositionsAndChoosingOneAppliesIt() {
-        val resources = app.resources
-        val ddsFlags = IsFeatureEnabledUseCase { asked -> asked.all { it == FeatureFlag.DDS_PLUS } }
-        val network = DeliveryDestinationRepository(
-            standInRetrofit(server).create(DeliveryApi::class.java), SupportedPropositionMapper(resources), SlotDtoMapper(null), AddressDtoMapper(),
-        )
-        val repository = DeliveryPropositionsRepository(network)
-        val builder = PropositionsBuilder(DeliveryAddressRepository(network))
-        val config = fake<ConfigModel> { name, _ -> if (name == "getDefaultMapLocation") MapPosition(LatLong(51.50, -0.12), null) else null }
-        val zero = Money.zero(CurrencyUnit.EUR)
-        val basket = Basket(
-            synchronized = true, itemsPerGroups = emptyList(), totals = Totals(zero, zero, zero, zero, zero, zero, null),
-            checkout = Basket.Checkout(emptyList(), TaxationMoney(zero, null), TaxationMoney(zero, null), null, false),
-            checkoutCorrelationId = "correlation", orderId = "order-1", isCheckedOut = false, isOrderEdit = false,
-            orderEditChangesBy = null, region = Region("1", "1", "Region 1"), shippingGroupType = "standard",
-        )
-        val applied = mutableListOf<Any?>()
-        app.assistedViewModels = mapOf(
-            PropositionSelectorViewModel::class.java to object : PropositionSelectorViewModel.ViewModelFactory {
-                override fun create(type: AddressType, pageId: PageId) = PropositionSelectorViewModel(
-                    type, pageId, ObservePropositionStateUseCase(repository), { flowOf(basket) },
-                    PropositionsRefreshUseCase(
-                        AppCoroutinesDispatchers(Dispatchers.Main, Dispatchers.IO, Dispatchers.IO), { flowOf(basket) }, ddsFlags, repository, builder, config,
-                    ),
-                    UpdatePreferredPropositionUseCase(repository, builder),
-                    fake { _, args -> applied += args!![0]; Result.Success(BasketAddResult.UnchangedResult) },
-                    AddressModalMapper(
-                        resources, PropositionUiMapperImpl(DarkModeProvider { false }, resources, ddsFlags, AddressSubtitleFormatter(resources, fake())),
-                        fake(), ddsFlags,
-                    ),
-                    EventIdProvider { UUID.randomUUID() }, FakePageViewTracker(),
-                )
-            },
-        )
-        openHome(mini = MiniDDSFactoryImpl(fake(), fake()))
-
-        composeRule.waitUntil(15_000) { composeRule.onAllNodesWithContentDescription("Fast delivery", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onNodeWithContentDescription("Scheduled delivery", substring = true).assertExists()
-        // The address entry of the stand-in customer's delivery address.
-        composeRule.onNodeWithContentDescription("addressSubtitle").assertExists()
-
-        // Choosing a proposition stores it as the preferred one on the stand-in, then applies it to the basket.
-        composeRule.onNodeWithContentDescription("Fast delivery", substring = true).performClick()
-        composeRule.waitUntil(15_000) {
-            repository.currentProposition()!!.preferredProposition.proposition?.propositionId == "00000000-0000-0000-0000-000000000002"
-        }
-        composeRule.waitUntil(15_000) { applied == listOf<Any?>(false) }
     }
 
     // The main graph's start destination, hosted as the fragment navigator hosts it, over a view model on the stand-in.

@@ -1,0 +1,45 @@
+package com.renmero.mobile.android.feature.home.ui
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
+import com.renmero.mobile.android.testing.StartedApp
+import com.renmero.mobile.android.testing.drawnNode
+import com.renmero.mobile.android.testing.screen
+import com.renmero.mobile.android.testing.tap
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The home page as a signed-in customer opens the app (the stand-in's dds_plus flag on): choosing a proposition in the
+ * mini delivery destination selector applies it to the stand-in's basket.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [ProvidersBeforeOnCreate::class], qualifiers = "w360dp-h2400dp")
+class HomeSignedInJobTest {
+
+    @get:Rule
+    val app = StartedApp(signedIn = true)
+
+    @Test
+    fun choosingAPropositionOnTheHomePageAppliesItToTheBasket() {
+        app.server.state.features += "dds_plus"
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        val proposition = app.await("the fast delivery proposition") { drawnNode { node -> node.described("Fast delivery") } }
+        val before = app.server.received.size
+        main.tap(proposition)
+
+        app.await("the proposition applied to the basket") { app.server.received.drop(before).firstOrNull { it.method == "POST" && it.path.endsWith("v1/cart/sessions/proposition") } }
+    }
+
+    private fun androidx.compose.ui.semantics.SemanticsNode.described(text: String) =
+        config.getOrNull(SemanticsProperties.ContentDescription)?.any { text in it } == true
+}
