@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.Tracing
  * Records incentive events against the trace name from NotificationsIncentiveMonitoring, and
  * starts or finishes spans built by the same object.
  */
-class NotificationsIncentivePerformanceTracker(
+class NotificationsIncentivePerformanceTracker @javax.inject.Inject constructor(
     private val monitor: Tracing,
 ) {
     fun flush() {

@@ -26,6 +26,7 @@ import com.renmero.mobile.android.lib.settings.domain.model.MarketingOnboardingS
 import com.renmero.mobile.android.lib.settings.domain.usecase.FetchSettings
 import com.renmero.mobile.android.lib.userconsent.ConsentPreferences
 import java.util.UUID
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,6 +39,7 @@ import timber.log.Timber
  * Backs the notifications incentive screen: handles its interactions, the push permission
  * result, the marketing preferences onboarding step and the related analytics.
  */
+@HiltViewModel
 internal class NotificationsIncentiveViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     setOnboardingFlowElementHandled: OnboardingStateListener,
