@@ -208,7 +208,8 @@ class ConfigReader @javax.inject.Inject constructor(@JvmField val dataSource: Co
     override fun getAddressesWarningThreshold(): Int = 0
     override fun getMinimumPostcodeLength(): Int = 0
     override fun getPostcodeRegex(): String? = readValue<String>(ConfigurationKey.postalCodeRegexValidation) as String?
-    override fun getKoreaAddressSearchKeys(): List<String> = emptyList()
+    // The first is the country code the Korean address search sends (KoreaAddressRepository).
+    override fun getKoreaAddressSearchKeys(): List<String> = readList(ConfigurationKey.supportedLookupCountries)
     override fun addressSearchMinLength(): Int = readValue<Int>(ConfigurationKey.minCharsForAddressLookup) as Int
     override fun postcodeRegex(): String? = readValue<String>(ConfigurationKey.postalCodeRegexValidation) as String?
     override fun getPostcodeMinLength(): Int = 0
@@ -230,7 +231,8 @@ class ConfigReader @javax.inject.Inject constructor(@JvmField val dataSource: Co
     override fun apartmentFieldConfig(): String? = readValue<String>(ConfigurationKey.billingAddressAddressLine2Regex) as String?
     override fun cityFieldConfig(): String? = readValue<String>(ConfigurationKey.billingAddressCityRegex) as String?
     override fun postalCodeFieldConfig(): String? = readValue<String>(ConfigurationKey.billingAddressPostalCodeRegex) as String?
-    override fun addressFieldPattern(): String? = ""
+    // No key: an absent pattern accepts any text ("" matched only empty text, so no address name could be saved).
+    override fun addressFieldPattern(): String? = ".*"
     override fun getDefaultMapLocation(): MapPosition? = readMapPosition()
     override fun getMaxDeliveryAddresses(): Int = readValue<Int>(ConfigurationKey.maximumNumberOfDeliveryAddresses) as Int
     override fun getFirstSlotDatePattern(): String? = ""
