@@ -12,6 +12,7 @@ import com.renmero.mobile.android.lib.address.navigation.DeliveryAddressListPara
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.drawnNode
+import com.renmero.mobile.android.testing.drawnNodes
 import com.renmero.mobile.android.testing.screen
 import com.renmero.mobile.android.testing.nodes
 import com.renmero.mobile.android.testing.tag
@@ -109,6 +110,18 @@ fun StartedApp.handBack(caller: Activity, done: Activity, follows: Boolean = tru
 fun StartedApp.next(): Activity = open(await("an activity to be started") {
     generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className != MainActivity::class.java.name }
 })
+
+/**
+ * Names the address "Home" on the map flows' confirmation (its name field labelled [nameLabel]) and adds it: the stand-in
+ * registers it under that name, the flow hands it back and the address book lists it ([line1]).
+ */
+fun StartedApp.addNamed(main: Activity, flow: Activity, nameLabel: String, line1: String) {
+    type(await("the confirmation") { nameLabel.takeIf { l -> drawnNode { it.text() == l } != null } }, "Home")
+    main.tap(drawnNodes().first { n -> n.text() == flow.getString(R.string.title_address) && generateSequence(n) { it.parent }.any { SemanticsActions.OnClick in it.config } })
+    handBack(main, flow, follows = false)
+    await("the added address listed") { main.showing(line1) }
+    assertEquals("Home", server.state.addressNotes[server.state.addresses.last().id]?.nickname)
+}
 
 /** Types [text] into the field tagged or labelled [field]. */
 fun StartedApp.type(field: String, text: String) {

@@ -1,24 +1,19 @@
 package com.renmero.mobile.android.feature.address.map.ui
 
-import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.feature.address.book.handBack
+import com.renmero.mobile.android.feature.address.book.addNamed
 import com.renmero.mobile.android.feature.address.book.openAddressBook
-import com.renmero.mobile.android.feature.address.book.showing
 import com.renmero.mobile.android.feature.address.book.tapAdd
 import com.renmero.mobile.android.feature.address.book.type
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.drawnNode
-import com.renmero.mobile.android.testing.drawnNodes
 import com.renmero.mobile.android.testing.tag
 import com.renmero.mobile.android.testing.tap
 import com.renmero.mobile.android.testing.text
-import androidx.compose.ui.semantics.SemanticsActions
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,10 +48,6 @@ class AddAddressMapJobTest {
         app.await("the candidate list") { drawnNode { it.tag() == "add_address_map_candidate_list_confirm_button" } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the first candidate selected, as the list opens
         main.tap(drawnNode { it.tag() == "add_address_map_candidate_list_confirm_button" })
-        app.type(app.await("the confirmation") { flow.getString(ResourceIds.addressNameLabel).takeIf { l -> drawnNode { it.text() == l } != null } }, "Home")
-        main.tap(drawnNodes().first { n -> n.text() == flow.getString(R.string.title_address) && generateSequence(n) { it.parent }.any { SemanticsActions.OnClick in it.config } })
-        app.handBack(main, flow, follows = false)
-        app.await("the added address listed") { main.showing("12 Station Road") }
-        assertEquals("Home", app.server.state.addressNotes[app.server.state.addresses.last().id]?.nickname)
+        app.addNamed(main, flow, flow.getString(ResourceIds.addressNameLabel), "12 Station Road")
     }
 }

@@ -2,21 +2,16 @@ package com.renmero.mobile.android.feature.address.search.ui
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.feature.address.book.handBack
+import com.renmero.mobile.android.feature.address.book.addNamed
 import com.renmero.mobile.android.feature.address.book.openAddressBook
 import com.renmero.mobile.android.feature.address.book.showing
 import com.renmero.mobile.android.feature.address.book.tapAdd
-import com.renmero.mobile.android.feature.address.book.type
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
-import com.renmero.mobile.android.testing.drawnNode
-import com.renmero.mobile.android.testing.drawnNodes
 import com.renmero.mobile.android.testing.nodes
 import com.renmero.mobile.android.testing.tap
 import com.renmero.mobile.android.testing.text
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,10 +40,6 @@ class AddAddressUkBackupJobTest {
         val flow = app.tapAdd(main)
         app.await("the postcode field") { flow.showing(""); flow.nodes { SemanticsActions.SetText in it.config }.firstOrNull() }.config[SemanticsActions.SetText].action!!(AnnotatedString("AB1 4XY"))
         flow.tap(app.await("the postcode's addresses") { flow.showing("12 Station Road, Sampletown, AB1 4XY") })
-        app.type(app.await("the confirmation") { flow.getString(ResourceIds.addressNameLabel).takeIf { l -> drawnNode { it.text() == l } != null } }, "Home")
-        main.tap(drawnNodes().first { n -> n.text() == flow.getString(R.string.title_address) && generateSequence(n) { it.parent }.any { SemanticsActions.OnClick in it.config } })
-        app.handBack(main, flow, follows = false)
-        app.await("the added address listed") { main.showing("12 Station Road") }
-        assertEquals("Home", app.server.state.addressNotes[app.server.state.addresses.last().id]?.nickname)
+        app.addNamed(main, flow, flow.getString(ResourceIds.addressNameLabel), "12 Station Road")
     }
 }
