@@ -47,6 +47,13 @@ object ListRoutes {
             s.paymentMethods += m
             Reply.ok(item(m))
         }
+        // PspCardFormApi.getCardFormLocation(the provider's type, a relative URL) → CardFormLocationDto { location, redirectUrl }: the
+        // provider's card form, which ends at redirectUrl + "tokenizationFinished?resultToken=..." with the token to add
+        server.get("{provider}") { c ->
+            val p = s.paymentProviders.firstOrNull { it.type == c.path("provider") && it.usesCardForm } ?: return@get Reply.error(404, "NOT_FOUND")
+            val base = with(ShopRoutes) { c.localBase() }
+            Reply.ok(obj("location" to "${base}psp/card-form/${p.type}", "redirectUrl" to "${base}psp/wallet/"))
+        }
         // List<PaymentProviderDto { type, title, subtitle, usesCardForm }>
         server.get("v1/payment/providers") {
             Reply.ok(arr(s.paymentProviders.map { obj("type" to it.type, "title" to it.title, "subtitle" to it.subtitle, "usesCardForm" to it.usesCardForm) }))

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -35,7 +37,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * The wallet as the app opens it (the WalletParams route through the app's navigator, as account settings' payment
  * methods entry sends it): the stand-in's card is listed; its remove button and the sheet's confirmation remove it there,
  * and the wallet shows empty. Its "add payment method" opens the payment provider sheet, and the stand-in's only
- * provider opens the add-payment-method page.
+ * provider opens the add-payment-method page, whose card form
+ * (where the stand-in locates it) adds its card to the wallet and goes back to it.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,7 +72,15 @@ class WalletJobTest {
         main.tap(app.await("the add button") { main.drawn().shown(main.getString(ResourceIds.addPaymentMethodButton)).firstOrNull() })
         app.await("the add-payment-method page") { main.screen() as? AddPaymentMethodFragment }
         assertEquals(0, main.screen()!!.parentFragmentManager.fragments.count { it is PaymentProviderComposeBottomSheetFragment })
+        // The provider's card form loads where the stand-in locates it; its redirect at the end hands the token back.
+        val form = app.await("the card form") { main.window.decorView.findWebView()?.takeIf { shadowOf(it).lastLoadedUrl?.startsWith(app.server.baseUrl + "psp/card-form/CARD") == true } }
+        form.webViewClient.shouldOverrideUrlLoading(form, app.server.baseUrl + "psp/wallet/tokenizationFinished?resultToken=tok-4242")
+        app.await("the wallet with the new card") { (main.screen() as? WalletFragment)?.takeIf { app.server.state.paymentMethods.size == 2 } }
+        assertEquals("Card ending 4242", app.server.state.paymentMethods.last().label)
     }
+
+    private fun View.findWebView(): WebView? =
+        this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findWebView() } }
 
     /** The element tagged [tag] in any of the app's windows (the sheet is a window of its own). */
     @Suppress("UNCHECKED_CAST")

@@ -130,5 +130,8 @@ public abstract class ProductBindingsModule {
     public abstract com.renmero.mobile.android.lib.product.domain.usecase.RetryUseCase bindRetryUseCase(com.renmero.mobile.android.feature.product.domain.usecase.ClearProductUseCase impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.lib.product.domain.usecase.ProductUseCase bindProductUseCase(com.renmero.mobile.android.feature.product.domain.usecase.UpdateProductUseCase impl);
+
+    @Binds
     public abstract com.renmero.mobile.android.lib.product.domain.usecase.ProductListUseCase bindProductListUseCase(com.renmero.mobile.android.feature.product.domain.usecase.ProductListUseCase impl);
 }

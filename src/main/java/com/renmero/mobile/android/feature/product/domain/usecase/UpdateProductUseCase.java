@@ -4,6 +4,7 @@ import com.renmero.mobile.android.feature.product.data.ProductRepository;
 import com.renmero.mobile.android.lib.product.domain.model.Product;
 import com.renmero.mobile.android.lib.product.domain.usecase.ProductUseCase;
 
+import javax.inject.Inject;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -24,6 +25,7 @@ public final class UpdateProductUseCase implements ProductUseCase {
 		return updateProduct == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? updateProduct : Unit.INSTANCE;
 	}
 
+	@Inject
 	public UpdateProductUseCase(ProductRepository productRepository) {
 		this.productRepository = productRepository;
 	}

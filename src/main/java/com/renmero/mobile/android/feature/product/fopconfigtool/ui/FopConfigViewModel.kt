@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.product.fopconfigtool.ui
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
@@ -25,7 +27,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class FopConfigViewModel(
+@HiltViewModel
+class FopConfigViewModel @Inject constructor(
     private val observerProductUiConfigs: FlowSupplier,
     private val updateProductUIConfigs: RetryUseCase,
     private val productUiMapper: ProductViewMapper,

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.product.list.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -30,7 +32,8 @@ import kotlinx.coroutines.launch
 /**
  * The card delegate uses the same PRODUCT_RANGE page id that pageViewIdFlow filters on.
  */
-internal class ProductListViewModel(
+@HiltViewModel
+internal class ProductListViewModel @Inject constructor(
     private val getProducts: ProductListUseCase,
     private val viewStateMapper: ProductListStateMapper,
     private val pageViewEventReporterHelper: PageViewTracker,

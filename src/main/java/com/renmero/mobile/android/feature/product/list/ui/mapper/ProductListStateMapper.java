@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.list.ui.mapper;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.product.list.ui.ProductRangeViewState;
 import com.renmero.mobile.android.lib.basket.domain.usecase.FilterItemsUseCase;
 
@@ -11,6 +12,7 @@ public final class ProductListStateMapper {
 
     public final FilterItemsUseCase productsRepository;
 
+    @Inject
     public ProductListStateMapper(FilterItemsUseCase productsRepository) {
         this.productsRepository = productsRepository;
     }

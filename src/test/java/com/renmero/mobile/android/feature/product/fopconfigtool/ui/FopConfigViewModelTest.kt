@@ -1,11 +1,7 @@
 package com.renmero.mobile.android.feature.product.fopconfigtool.ui
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
-import com.renmero.mobile.android.feature.product.fopconfigtool.navigation.FopConfigToolNavigator
 import com.renmero.mobile.android.lib.product.domain.model.Product
 import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowSupplier
@@ -13,35 +9,28 @@ import com.renmero.mobile.android.lib.product.domain.usecase.ProductListUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.ProductUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.RetryUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.SuspendUseCase
-import com.renmero.mobile.android.lib.product.fopconfigtool.navigation.FopConfigNavigator
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
 import com.renmero.mobile.android.lib.product.domain.model.FontSize
 import com.renmero.mobile.android.lib.product.ui.model.PriceInfoLabel
 import com.renmero.mobile.android.lib.product.ui.composables.ProductPreviews
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
-import com.renmero.mobile.android.testing.HiltHostActivity
-import com.renmero.mobile.android.testing.HiltStandInApp
+import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The FOP config tool sheet, opened by its navigator: it draws the sample card and runs the age verification it offers; its configs refresh only while clearChanges is set. */
+/** The FOP config tool's view model: its configs refresh only while clearChanges is set (the sheet from the app: FopConfigToolJobTest). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltStandInApp::class, qualifiers = "h1200dp")
-class FopConfigToolBottomSheetFragmentTest {
-
-    @get:Rule
-    val composeRule = createEmptyComposeRule()
+@Config(application = Application::class)
+class FopConfigViewModelTest {
 
     private val configs = MutableStateFlow<Product?>(null)
     private var fetches = 0
-    private var verifications = 0
 
     private fun viewModel() = FopConfigViewModel(
         FlowSupplier { configs },
@@ -53,26 +42,8 @@ class FopConfigToolBottomSheetFragmentTest {
         AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined),
         object : SuspendUseCase { override suspend fun execute() {} },
         SaltNotificationManager(Dispatchers.Unconfined) { 60_000L },
-        ActionUseCase { verifications++; Unit },
+        ActionUseCase { Unit },
     )
-
-    @Test
-    fun theSheetDrawsTheSampleCardAndVerifiesTheAge() {
-        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        app.injectors = listOf(FopConfigToolInjector::class.java)
-        app.viewModels = mapOf(FopConfigViewModel::class.java to { _ -> viewModel() })
-        val fm = HiltHostActivity.start().supportFragmentManager
-
-        FopConfigToolNavigator().navigate(FopConfigNavigator(fm))
-        fm.executePendingTransactions()
-        composeRule.waitForIdle()
-
-        composeRule.onNodeWithText("Alpro Long Life Soya Unsweetened Milk Alternative").assertExists()
-        composeRule.onNodeWithText("performAlcoholAgeVerification").performClick()
-        composeRule.waitForIdle()
-        assertEquals(1, verifications)
-        composeRule.onNodeWithText("PerformAlcoholAgeVerification Succeeded!").assertExists()
-    }
 
     @Test
     fun newConfigsKeepThePromotionLabelAndARefreshFetchesOnlyWhileClearChangesIsSet() {
