@@ -189,7 +189,7 @@ object MoreShopRoutes {
             "lowest" to compareBy<ShopState.Review> { it.rating }.thenByDescending { it.created },
             "helpful" to compareByDescending<ShopState.Review> { it.helpfulVotes }.thenByDescending { it.created },
         )
-        // ReviewsDto { reviews: [ReviewsReviewDto], metadata { sortOptions: [{ reviewSortOptionId, translation, enabled }], nextPage? }, ratingHistogram (1..5 stars), reviewCount, media }:
+        // ReviewsDto { reviews: [ReviewsReviewDto (media: [{ reviewId, imageUrl, type, altText }])], metadata { sortOptions: [{ reviewSortOptionId, translation, enabled }], nextPage? }, ratingHistogram (1..5 stars), reviewCount, media }:
         // filter is a star rating (empty: all), nextPage the offset
         server.get("v1/products/{retailerProductId}/reviews") { c ->
             val id = c.path("retailerProductId")
@@ -202,7 +202,8 @@ object MoreShopRoutes {
             val size = c.query["pageSize"]?.toIntOrNull()?.takeIf { it > 0 } ?: 10
             Reply.ok(obj("reviews" to found.drop(from).take(size).map { r ->
                     obj("headline" to r.headline, "rating" to r.rating, "id" to r.id, "nickname" to r.nickname, "createdDate" to time(r.created), "comments" to r.comments,
-                        "isVerifiedBuyer" to r.verifiedBuyer, "helpfulVotes" to r.helpfulVotes, "customerFoundReviewHelpful" to r.customerFoundHelpful)
+                        "isVerifiedBuyer" to r.verifiedBuyer, "helpfulVotes" to r.helpfulVotes, "customerFoundReviewHelpful" to r.customerFoundHelpful,
+                        "media" to r.photos.map { obj("reviewId" to r.id, "imageUrl" to it, "type" to "IMAGE", "altText" to null) })
                 },
                 "metadata" to obj("sortOptions" to sortOptions.keys.map { obj("reviewSortOptionId" to it, "translation" to it, "enabled" to (it == sort)) },
                     "nextPage" to if (from + size < found.size) (from + size).toString() else null),

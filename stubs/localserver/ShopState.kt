@@ -157,9 +157,9 @@ class ShopState {
     /** The customer's phone number (the contact-details form shows it with the customer's username as email). */
     var phone = "07000000000"
 
-    /** Product reviews: product id -> reviews, newest last; the review ids the customer found helpful. */
+    /** Product reviews: product id -> reviews, newest last; the review ids the customer found helpful; the addresses of a review's photos. */
     data class Review(val id: String, val rating: Int, val headline: String, val comments: String?, val nickname: String, val created: ZonedDateTime,
-                      val verifiedBuyer: Boolean, var helpfulVotes: Int = 0, var customerFoundHelpful: Boolean = false)
+                      val verifiedBuyer: Boolean, var helpfulVotes: Int = 0, var customerFoundHelpful: Boolean = false, val photos: List<String> = emptyList())
     val reviews = linkedMapOf<String, MutableList<Review>>()
 
     /** Natural-language search: example requests the app offers. */

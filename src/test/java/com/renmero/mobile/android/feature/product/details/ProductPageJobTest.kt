@@ -10,6 +10,7 @@ import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorActivity
 import com.renmero.mobile.android.feature.main.ui.MainActivity
+import com.renmero.mobile.android.feature.product.reviews.ui.ReviewUiTestTags
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.drawnNode
@@ -30,8 +31,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The product page as a product link opens it (UriInterceptorActivity -> the main screen) for a signed-in
- * customer, the stand-in holding six reviews of the product: its image opens the images, "show more" opens the reviews
- * list, and a rating written there reaches the stand-in.
+ * customer, the stand-in holding six reviews of the product, each with a photo: its image opens the images, "show more"
+ * opens the reviews list, where a review's photo opens the review's details, and a rating written there reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,10 +51,12 @@ class ProductPageJobTest {
     }
 
     @Test
-    fun showMoreOpensTheReviewsList() {
+    fun showMoreOpensTheReviewsListWhosePhotoOpensTheReviewsDetails() {
         val page = openProductPage()
         page.tap(scrollTo("product_details_rating_review_show_more_reviews_button"))
         app.await("the reviews list") { drawnNode { it.tag() == "product_reviews_screen_list" } }
+        page.tap(app.await("a review's photo") { drawnNode { it.tag() == ReviewUiTestTags.INSTANCE.reviewImageTestTag(0) } })
+        app.await("the review's details") { drawnNode { it.tag() == "review_detail_screen_title" } }
     }
 
     @Test
@@ -69,7 +72,8 @@ class ProductPageJobTest {
 
     private fun openProductPage(): MainActivity {
         app.server.state.reviews["p-1008"] = MutableList(6) {
-            ShopState.Review("review-$it", 5, "Tasty $it", "Good cheese", "Sam", ZonedDateTime.now(ZoneOffset.UTC).withNano(0), false)
+            ShopState.Review("review-$it", 5, "Tasty $it", "Good cheese", "Sam", ZonedDateTime.now(ZoneOffset.UTC).withNano(0), false,
+                photos = listOf("${app.server.baseUrl}images/review-$it.jpg"))
         }
         val main = app.start()
         val res = main.resources
