@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.product.alternatives.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -30,7 +32,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class AlternativesViewModel(
+@HiltViewModel
+class AlternativesViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val stateMapper: ProductAlternativesStateMapper,
     private val getProductAlternatives: ProductLookupUseCase,

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.alternatives.ui;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.core.analytics.events.AnalyticsProductListBase;
 import com.renmero.mobile.android.core.common.domain.model.ProductItem;
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper;
@@ -19,6 +20,7 @@ import kotlin.jvm.functions.Function1;
 public final class ProductAlternativesStateMapper {
   public final ProductViewMapper productMapper;
 
+  @Inject
   public ProductAlternativesStateMapper(ProductViewMapper productMapper) {
     this.productMapper = Objects.requireNonNull(productMapper);
   }

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.product.domain.usecase;
 
+import javax.inject.Inject;
 import com.renmero.mobile.android.feature.product.details.data.ProductDetailsRepository;
 
 import kotlin.coroutines.Continuation;
@@ -17,6 +18,7 @@ public final class ProductLookupUseCase {
 		return this.productRepository.getProductDetailsForFulfillment(productId, fulfillmentType, fulfillmentId, continuation);
 	}
 
+	@Inject
 	public ProductLookupUseCase(ProductDetailsRepository productRepository) {
 		this.productRepository = productRepository;
 	}
