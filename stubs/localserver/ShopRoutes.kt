@@ -573,10 +573,11 @@ object ShopRoutes {
     /** ProductDto (required fields, the rest left out as null); ratingSummary from the reviews held. */
     internal fun productDto(s: ShopState, p: ShopState.Product): JsonObject {
         val reviews = s.reviews[p.id].orEmpty()
-        return obj("retailerProductId" to p.id, "productId" to p.id, "description" to p.description, "available" to true,
+        return obj("retailerProductId" to p.id, "productId" to p.id, "description" to p.description, "available" to (p.id !in s.unavailable),
             "price" to obj("each" to money(p.price), "raw" to money(p.price), "per" to null), "promotions" to emptyList<Any>(), "ageRestriction" to 0,
             "timeRestricted" to false, "isFavorite" to (p.id in s.favourites), "isVerifiedPurchase" to s.orders.any { p.id in it.lines }, "iconAttributes" to emptyList<Any>(), "isInShoppingList" to s.shoppingLists.any { p.id in it.productIds },
-            "isPersonalized" to false, "featured" to false, "icons" to emptyList<Any>(), "numberOfAlternatives" to 0, "categoryPath" to emptyList<Any>(),
+            "isPersonalized" to false, "featured" to false, "icons" to emptyList<Any>(), "numberOfAlternatives" to
+                if (p.id in s.unavailable) s.categories.filter { p.id in it.productIds }.flatMap { it.productIds }.toSet().minus(p.id).size else 0, "categoryPath" to emptyList<Any>(),
             "taxCodesDisplayNames" to emptyList<Any>(), "imageIds" to listOf(p.imageId), "quantity" to s.basket[p.id],
             "regular" to s.regulars[p.id]?.let { (f, q) -> obj("frequency" to f, "quantity" to q) },
             "ratingSummary" to if (reviews.isEmpty()) null else obj("overallRating" to "%.1f".format(java.util.Locale.ROOT, reviews.map { it.rating }.average()), "count" to reviews.size))

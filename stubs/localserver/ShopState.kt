@@ -161,6 +161,8 @@ class ShopState {
     data class Review(val id: String, val rating: Int, val headline: String, val comments: String?, val nickname: String, val created: ZonedDateTime,
                       val verifiedBuyer: Boolean, var helpfulVotes: Int = 0, var customerFoundHelpful: Boolean = false, val photos: List<String> = emptyList())
     val reviews = linkedMapOf<String, MutableList<Review>>()
+    /** Products out of stock (their cards offer the other products of their categories as alternatives). */
+    val unavailable = linkedSetOf<String>()
 
     /** Natural-language search: example requests the app offers. */
     val nlSuggestions = mutableListOf("Breakfast for two", "Apples and cheddar", "Pasta with tomatoes")

@@ -30,7 +30,7 @@ class ProductProviderUseCase @Inject constructor(
                         @Suppress("UNCHECKED_CAST")
                         (handler as SelectionCallback<Any?>).observeChanges { productList ->
                             @Suppress("UNCHECKED_CAST")
-                            filterEvents(provider, eventTransformer, productList as MutableList<Product>)
+                            filterEvents(provider, eventTransformer, productList as List<Product>)
                         }
                     }
                 }
@@ -41,9 +41,9 @@ class ProductProviderUseCase @Inject constructor(
     private fun filterEvents(
         provider: ProductEventSource,
         eventTransformer: ProductTransformer,
-        productList: MutableList<Product>
-    ): MutableList<Product> {
+        productList: List<Product>
+    ): List<Product> {
         @Suppress("UNCHECKED_CAST")
-        return provider.mapProducts(eventTransformer, productList) as MutableList<Product>
+        return provider.mapProducts(eventTransformer, productList) as List<Product>
     }
 }
