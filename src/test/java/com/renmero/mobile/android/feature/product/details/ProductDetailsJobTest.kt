@@ -1,5 +1,8 @@
 package com.renmero.mobile.android.feature.product.details
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragment
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.main.ui.BottomBarItem
@@ -23,7 +26,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Product details as their user reaches them: a product's card on the browse tab's list opens its page with its name
- * and price; its add button puts one in the stand-in's basket.
+ * and price; its add button puts one in the stand-in's basket, and its similar products carousel shows the other
+ * products of its category.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +39,7 @@ class ProductDetailsJobTest {
     val app = StartedApp(signedIn = true)
 
     @Test
-    fun aProductsCardOpensItsDetailsWhoseAddPutsItInTheBasket() {
+    fun aProductsCardOpensItsDetailsWhoseAddPutsItInTheBasketAndWhichShowSimilarProducts() {
         val main = app.start()
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
         main.tap(BottomBarItem.BROWSE)
@@ -51,5 +55,12 @@ class ProductDetailsJobTest {
         details.tap(app.await("the add button") { drawnNode { it.tag() == "product_details_quick_add_button" } })
         app.await("the apples in the stand-in's basket") { app.server.state.basket["p-1001"]?.takeIf { it == 1 } }
         assertEquals(mapOf("p-1001" to 1), app.server.state.basket)
+        // Further down, the similar products carousel shows the other products of its category.
+        app.await("the similar bananas") {
+            drawnNode { it.text() == "Bananas, bunch of 5" } ?: null.also {
+                drawnNode { SemanticsActions.ScrollBy in it.config && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+                    ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 600f)
+            }
+        }
     }
 }

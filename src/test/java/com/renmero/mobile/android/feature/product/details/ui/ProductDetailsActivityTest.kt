@@ -54,23 +54,13 @@ import kotlinx.serialization.json.Json
 import com.renmero.mobile.android.lib.advertisement.domain.usecase.LoadBannersUseCase
 import com.renmero.mobile.android.lib.advertisement.ui.mapper.HorizontalBannerMapper
 import com.renmero.mobile.android.lib.home.navigation.HomeNavigation
-import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.EventIdProvider
-import com.renmero.mobile.android.core.analytics.PageViewIdRecord
 import com.renmero.mobile.android.core.analytics.PageViewTracker
-import com.renmero.mobile.android.core.analytics.events.PageViewEvent
-import com.renmero.mobile.android.feature.product.details.domain.analytics.ProductDetailViewEvent
 import com.renmero.mobile.android.feature.product.domain.analytics.ProductAnalyticsMapperImpl
-import com.renmero.mobile.android.googleanalytics.ViewItemEventV4
 import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProvider
 import com.renmero.mobile.android.lib.product.ui.ProductViewMapper
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
 import com.renmero.mobile.android.lib.product.carousel.ProductCarouselComposable
-import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
-import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performScrollToNode
 import com.renmero.mobile.android.lib.product.domain.price.DefaultPriceChecker
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.QuantityUpdater
@@ -86,7 +76,6 @@ import com.renmero.mobile.android.testing.unused
 import java.io.IOException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,15 +83,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.robolectric.android.controller.ActivityController
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.performClick
-import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
-import com.renmero.mobile.android.lib.product.ui.model.AddToBasketNotificationModel
-import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
-import localserver.LocalServer
-import localserver.standInRetrofit
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -111,13 +91,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.renmero.mobile.android.feature.product.details.data.productDetailsRepository
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardPresenterFactory
-import com.renmero.mobile.android.feature.basket.domain.usecase.addBasketItemUseCase
-import com.renmero.mobile.android.feature.basket.domain.usecase.basketLimitChecker
 
 /**
- * The full-screen product page, started as the app starts it: when it is the task's root, back goes home and closes it;
- * shown, it reports the product's view; a quick add puts the product in the basket, and its product card shows the
- * product's message.
+ * The full-screen product page, started as its navigator starts it from an activity other than the main screen: when
+ * it is the task's root, back goes home and closes it (the product page from the app, its add and similar products:
+ * ProductDetailsJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltStandInApp::class)
@@ -154,84 +132,6 @@ class ProductDetailsActivityTest {
         assertEquals(1, navigated.size)
         assertTrue(navigated[0] is HomeNavigation.FromActivity)
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun quickAddPutsTheProductInTheBasketAndTheCardShowsItsMessage() {
-        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val server = LocalServer().start()
-        val saved = mutableListOf<BasketChange>()
-        try {
-            val addItem = addBasketItemUseCase(saved)
-            val limit = basketLimitChecker()
-            val loggedIn = fake<AuthPreferences> { name, _ -> name == "isLoggedIn" }
-            // The message the card mapper gives for the product once it is in the basket; the page's ProductCardPresenter shows it.
-            // A stand-in mapper: the app's (ProductCardMapper2) gives a message only for a checkout time restriction or a free
-            // gift, and the stand-in's products carry neither.
-            val message = AddToBasketNotificationModel("Added: p-1008", NotificationStatus.SUCCESS)
-            val cardMapper = fake<ProductViewMapper> { name, _ -> if (name == "mapBadge") message else null }
-            val events = mutableListOf<AnalyticsEvent>()
-            // The page's views get ids, published as the page view tracker publishes them.
-            val pageViewRecords = MutableSharedFlow<PageViewIdRecord>(replay = 1)
-            val pageViews = object : PageViewTracker {
-                override fun createPageViewId(initialEvent: PageViewEvent) = UUID.randomUUID().also { pageViewRecords.tryEmit(PageViewIdRecord(it, initialEvent.pageId!!, null)) }
-                override fun getCurrentPageViewId(): UUID? = null
-                override fun getLastPageViewId(): UUID? = null
-                override fun getEventFlow() = pageViewRecords
-                override fun setEventListener(tracker: Function1<in UUID, out AnalyticsEvent>?) {}
-            }
-            app.viewModels = productDetailsViewModels(
-                app, standInRetrofit(server).create(ProductApi::class.java), loggedIn, addItem, limit, unused(), BasketStateStoreWithUpdates(),
-                unused(), fake { _, _ -> throw IOException("offline") }, unused(), cardMapper, SaltNotificationManager(Dispatchers.Unconfined) { 60_000L },
-                events = EventIdProvider { synchronized(events) { events += it }; UUID.randomUUID() }, pageViews = pageViews,
-            )
-            start(app, "p-1008")
-            composeRule.waitUntil(15_000) { composeRule.onAllNodesWithTag("product_details_quick_add_button", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-
-            // The shown product's view is reported with the product's id, name and price, mapped by the app's product analytics mapper.
-            composeRule.waitUntil(15_000) { synchronized(events) { events.any { it is ProductDetailViewEvent } } }
-            val viewed = (synchronized(events) { events.filterIsInstance<ProductDetailViewEvent>().first() }.config as ViewItemEventV4).items!!.single()
-            assertEquals(listOf("p-1008", "Mature cheddar, 400 g", 3.8), listOf(viewed.itemID, viewed.itemName, viewed.price))
-
-            composeRule.onNodeWithTag("product_details_quick_add_button", useUnmergedTree = true).performClick()
-            composeRule.waitForIdle()
-
-            assertEquals(listOf("p-1008" to 1), saved.map { it.retailerProductId to it.delta })
-            composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText("Added: p-1008", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        } finally {
-            server.stop()
-        }
-    }
-
-    @Test
-    fun theSimilarProductsCarouselShowsTheOtherProductsOfItsCategory() {
-        val app = RuntimeEnvironment.getApplication() as HiltStandInApp
-        val server = LocalServer().start()
-        try {
-            // The app's card mapper and carousel factory: the page's carousel maps the similar ProductItems to cards.
-            val cardMapper = productCardMapper(app)
-            app.viewModels = productDetailsViewModels(
-                app, standInRetrofit(server).create(ProductApi::class.java), unused(), unused(), unused(), unused(), BasketStateStoreWithUpdates(),
-                unused(), fake { _, _ -> throw IOException("offline") }, unused(), cardMapper, SaltNotificationManager(Dispatchers.Unconfined) { 0L },
-                ProductCarouselFactoryImpl(cardMapper),
-            )
-            start(app, "p-1008")
-            composeRule.waitUntil(15_000) { composeRule.onAllNodesWithTag("product_details").fetchSemanticsNodes().isNotEmpty() }
-
-            // The similar products (butter, milk and eggs share the cheddar's category) arrive on their own request.
-            composeRule.waitUntil(15_000) {
-                try {
-                    composeRule.onNodeWithTag("product_details").performScrollToNode(hasText("similarProductsTitle"))
-                    true
-                } catch (notYet: AssertionError) {
-                    false
-                }
-            }
-            composeRule.waitUntil(15_000) { composeRule.onAllNodesWithText("Salted butter, 250 g", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-            composeRule.onAllNodesWithText("£2.35", substring = true, useUnmergedTree = true).onFirst().assertExists()
-        } finally {
-            server.stop()
-        }
     }
 }
 
