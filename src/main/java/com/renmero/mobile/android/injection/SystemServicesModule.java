@@ -8,6 +8,8 @@ import android.net.ConnectivityManager;
 /**
  * Stateless singleton module for system services looked up by name.
  */
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class SystemServicesModule {
     public static final SystemServicesModule INSTANCE;
 
@@ -22,7 +24,8 @@ public final class SystemServicesModule {
         return (ConnectivityManager)systemService;
     }
 
-    public final DownloadManager provideDownloadManager(Context context) {
+    @dagger.Provides
+    public static DownloadManager provideDownloadManager(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
         Object systemService = context.getSystemService("download");
         return (DownloadManager)systemService;
     }

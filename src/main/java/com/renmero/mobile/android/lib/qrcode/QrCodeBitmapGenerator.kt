@@ -8,7 +8,7 @@ import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 
-internal class QrCodeBitmapGenerator(
+internal class QrCodeBitmapGenerator @javax.inject.Inject constructor(
     private val dispatcherProvider: AppCoroutinesDispatchers,
     private val qrCodeWriter: QRCodeWriter
 ) : QrCodeDecoder {

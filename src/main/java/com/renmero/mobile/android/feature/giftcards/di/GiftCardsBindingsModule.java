@@ -22,4 +22,7 @@ public abstract class GiftCardsBindingsModule {
 
     @Binds
     public abstract GiftCardMapper bindGiftCardMapper(GiftCardUiMapper impl);
+
+    @dagger.Binds
+    public abstract com.renmero.mobile.android.lib.giftcards.ui.mapper.GiftCardListMapper bindGiftCardListMapper(com.renmero.mobile.android.feature.giftcards.ui.mapper.GiftCardsUiMapper impl);
 }

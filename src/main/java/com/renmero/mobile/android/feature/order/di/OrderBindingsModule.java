@@ -38,4 +38,10 @@ public abstract class OrderBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.order.details.domain.mapper.OrderDetailsDomainMapper bindOrderDetailsDomainMapper(com.renmero.mobile.android.feature.order.domain.mapper.OrderDetailsMapper impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.order.details.domain.usecase.LoadOrdersUseCase bindLoadOrdersUseCase(com.renmero.mobile.android.feature.order.domain.usecase.OrderSlotUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.order.details.domain.usecase.PromoEligibilityUseCase bindPromoEligibilityUseCase(com.renmero.mobile.android.feature.order.domain.usecase.OrderEditEligibility impl);
 }

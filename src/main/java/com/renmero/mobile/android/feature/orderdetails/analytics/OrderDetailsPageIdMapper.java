@@ -6,6 +6,10 @@ import com.renmero.mobile.android.core.analytics.PageId;
 import com.renmero.mobile.android.feature.orderdetails.composedui.model.OrderDetailsTab;
 
 public final class OrderDetailsPageIdMapper {
+    @javax.inject.Inject
+    public OrderDetailsPageIdMapper() {
+    }
+
     /**
      * Switching on a null tab throws a NullPointerException.
      */

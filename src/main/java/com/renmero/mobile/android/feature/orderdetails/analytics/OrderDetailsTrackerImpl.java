@@ -21,6 +21,7 @@ public final class OrderDetailsTrackerImpl implements OrderDetailsTracker {
      * The PageViewTracker argument is stored in orderUuidProvider, and the EventIdProvider
      * argument is stored in analytics.
      */
+    @javax.inject.Inject
     public OrderDetailsTrackerImpl(EventIdProvider eventIdProvider, PageViewTracker pageViewTracker, BasketSnapshotProvider basketSnapshotProvider) {
         this.analytics = eventIdProvider;
         this.orderUuidProvider = pageViewTracker;

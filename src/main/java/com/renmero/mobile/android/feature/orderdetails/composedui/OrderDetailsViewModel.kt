@@ -101,7 +101,8 @@ import timber.log.Timber
  * substitute selection for products at risk, refunds, receipts and page-view-scoped analytics.
  */
 @Suppress("LongParameterList")
-internal class OrderDetailsViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+internal class OrderDetailsViewModel @javax.inject.Inject constructor(
     private val getOrderDetails: LoadOrdersUseCase,
     private val getExternalOrderDetails: OrderDetailsLoader,
     private val notificationObservable: NotificationHandler,

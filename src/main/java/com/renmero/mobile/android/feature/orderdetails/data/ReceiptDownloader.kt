@@ -18,8 +18,8 @@ import kotlin.coroutines.resume
 import timber.log.Timber
 
 @Suppress("NestedFunDetector")
-class ReceiptDownloader(
-    private val context: Context,
+class ReceiptDownloader @javax.inject.Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val downloadManager: DownloadManager,
     private val serverClient: ServerSelector,
     private val preferences: AuthPreferences,

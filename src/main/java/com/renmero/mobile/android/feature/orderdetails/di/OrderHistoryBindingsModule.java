@@ -42,4 +42,28 @@ public abstract class OrderHistoryBindingsModule {
     public static MobileDataBanner.Factory provideMobileDataBannerFactory() {
         return (orders, pageToken, retentionPeriod, taxation) -> new MobileDataBanner(orders, retentionPeriod, taxation, pageToken);
     }
+
+    @dagger.Binds
+    public abstract com.renmero.mobile.android.lib.order.history.ui.mapper.OrderHistoryItemMapper bindOrderHistoryItemMapper(com.renmero.mobile.android.feature.orderdetails.composedui.mapper.OrderHistoryItemMapper impl);
+
+    @dagger.Binds
+    public abstract com.renmero.mobile.android.feature.orderdetails.analytics.mappers.OrderDetailsAnalyticsMapper bindOrderDetailsAnalyticsMapper(com.renmero.mobile.android.feature.orderdetails.analytics.mappers.OrderDetailsAnalyticsMapperImpl impl);
+
+    @dagger.Binds
+    public abstract com.renmero.mobile.android.lib.qrcode.QrCodeDecoder bindQrCodeDecoder(com.renmero.mobile.android.lib.qrcode.QrCodeBitmapGenerator impl);
+
+    /** The writer the collection code's QR generator encodes with (the sheet of order details' collection code). */
+    @Provides
+    public static com.google.zxing.qrcode.QRCodeWriter provideQrCodeWriter() {
+        return new com.google.zxing.qrcode.QRCodeWriter();
+    }
+
+    @dagger.Binds
+    public abstract com.renmero.mobile.android.feature.orderdetails.analytics.OrderDetailsTracker bindOrderDetailsTracker(com.renmero.mobile.android.feature.orderdetails.analytics.OrderDetailsTrackerImpl impl);
+
+    @dagger.Binds
+    public abstract com.renmero.mobile.android.lib.payment.mapper.PaymentUiMapper bindPaymentUiMapper(com.renmero.mobile.android.lib.payment.mapper.PaymentUiMapperImpl impl);
+
+    @dagger.Binds
+    public abstract com.renmero.mobile.android.feature.orderdetails.data.OrderDetailsRepository bindReceiptRepository(com.renmero.mobile.android.feature.orderdetails.data.ReceiptDownloader impl);
 }

@@ -31,6 +31,7 @@ public final class OrderDetailsSummaryUseCase extends BaseSummaryUseCase {
     public final Resources resources;
     public final EarningsSummaryFormatter loyaltyUseCase;
 
+    @javax.inject.Inject
     public OrderDetailsSummaryUseCase(@NotNull IsFeatureEnabledUseCase featureFlags, @NotNull Resources resources, @NotNull EarningsSummaryFormatter loyaltyUseCase, @NotNull SummaryWidgetMapper summaryMapper, @NotNull SummaryModelFactory summaryModelFactory) {
         super(summaryMapper, summaryModelFactory);
         this.featureFlags = featureFlags;

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.refund.data
 import com.renmero.mobile.android.feature.refund.domain.RefundException
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.exception.FieldValidationException
 
-class RefundErrorMapper {
+class RefundErrorMapper @javax.inject.Inject constructor() {
 
     fun mapReasonNoteError(throwable: Throwable, selectedItemsIndex: Int): Throwable {
         // Errors that are not field validation failures pass through unchanged.

@@ -9,6 +9,10 @@ import kotlinx.coroutines.channels.ChannelKt;
  * must handle null.
  */
 public final class RefundPendingStore {
+    @javax.inject.Inject
+    public RefundPendingStore() {
+    }
+
     public static final int FLAGS = 8;
 
     public final kotlinx.coroutines.channels.Channel channel = ChannelKt.Channel(1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);

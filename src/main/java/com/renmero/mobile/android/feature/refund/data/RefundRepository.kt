@@ -11,7 +11,7 @@ import com.renmero.mobile.android.feature.refund.ui.model.ProductNotRequestedExc
 import com.renmero.mobile.android.lib.refund.ui.model.RefundDurationModel
 import java.time.ZonedDateTime
 
-class RefundRepository(
+class RefundRepository @javax.inject.Inject constructor(
     private val cache: RefundPendingStore,
     private val store: RefundStateHolder,
     private val networkDataSource: NetworkRefundDataSource,

@@ -15,6 +15,10 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Holds refund state as one value, so config, items and summary change together.
  */
 public final class RefundStateHolder {
+    @javax.inject.Inject
+    public RefundStateHolder() {
+    }
+
     public static final int FLAGS = 0;
 
     public final MutableStateFlow<RefundState> mutableState = StateFlowKt.MutableStateFlow(new RefundState());

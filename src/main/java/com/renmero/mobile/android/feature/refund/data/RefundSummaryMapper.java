@@ -16,6 +16,10 @@ import kotlin.ranges.RangesKt;
  * Merges a newly selected item into the current selection, keyed by product id.
  */
 public final class RefundSummaryMapper {
+    @javax.inject.Inject
+    public RefundSummaryMapper() {
+    }
+
     public static final int FLAGS = 0;
 
     public final RefundSelection mapRefundSummary(List current, SelectRefundItemRequest newItem) {

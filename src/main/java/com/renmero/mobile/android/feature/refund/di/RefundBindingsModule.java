@@ -13,4 +13,10 @@ public abstract class RefundBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.refund.navigation.RefundNavigator bindRefundNavigator(com.renmero.mobile.android.feature.refund.navigation.CreateRefundRequestBottomSheetLauncherImpl impl);
+
+    @dagger.Binds
+    public abstract com.renmero.mobile.android.lib.refund.domain.RefundDataSource bindRefundDataSource(com.renmero.mobile.android.feature.refund.domain.RefundNetworkRepository impl);
+
+    @dagger.Binds
+    public abstract com.renmero.mobile.android.lib.refund.ui.mapper.RefundUiMapper bindRefundUiMapper(com.renmero.mobile.android.feature.refund.ui.details.mapper.RefundDetailsMapper impl);
 }

@@ -17,6 +17,7 @@ public final class RefundNetworkRepository implements RefundDataSource {
     public final RefundRepository repository;
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @javax.inject.Inject
     public RefundNetworkRepository(com.renmero.mobile.android.feature.refund.network.RefundRepository networkSource, RefundRepository repository,
             IsFeatureEnabledUseCase featureFlags) {
         this.networkSource = networkSource;

@@ -16,7 +16,7 @@ import com.renmero.mobile.android.feature.refund.network.mapper.RefundSummaryMap
 import kotlinx.coroutines.channels.Channel
 import java.time.ZonedDateTime
 
-class RefundRepository(
+class RefundRepository @javax.inject.Inject constructor(
     private val api: RefundApi,
     private val requestViewMapper: RefundDtoMapper,
     private val itemMapper: RefundItemMapper,

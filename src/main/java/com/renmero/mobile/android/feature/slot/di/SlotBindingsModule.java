@@ -98,4 +98,7 @@ public abstract class SlotBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.slot.domain.ExtendSlotUseCase bindExtendSlotUseCase(com.renmero.mobile.android.feature.slot.domain.ExtendSlotUseCaseImpl impl);
+
+    @dagger.Binds
+    public abstract com.renmero.mobile.android.lib.slot.domain.SlotNormalizer bindSlotNormalizer(com.renmero.mobile.android.feature.slot.domain.SlotFeatureFlagMapper impl);
 }

@@ -8,6 +8,7 @@ import com.renmero.mobile.android.lib.slot.domain.SlotNormalizer;
 public final class SlotFeatureFlagMapper implements SlotNormalizer {
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @javax.inject.Inject
     public SlotFeatureFlagMapper(IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         isFeatureEnabledUseCase.getClass();
         this.featureFlags = isFeatureEnabledUseCase;

@@ -22,4 +22,19 @@ public abstract class StoreSelectorBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.lib.storeselector.domain.usecase.StoreSelectedCallback bindStoreSelectedCallback(com.renmero.mobile.android.feature.storeselector.domain.usecase.SetRegionIdUseCase impl);
+
+    @dagger.Binds
+    public abstract com.renmero.mobile.android.lib.storeselector.domain.usecase.SelectStoreUseCase bindSelectStoreUseCase(com.renmero.mobile.android.feature.storeselector.domain.usecase.SelectStoreUseCaseImpl impl);
+
+    @dagger.Binds
+    public abstract com.renmero.mobile.android.feature.storeselector.domain.RegionIdRepository bindRegionIdRepository(com.renmero.mobile.android.feature.storeselector.data.datasource.preferences.regionid.RegionIdRepositoryImpl impl);
+
+    @dagger.Binds @dagger.multibindings.IntoSet
+    public abstract com.renmero.mobile.android.core.util.serviceloader.ServiceInitializer bindBasketServiceLoader(com.renmero.mobile.android.feature.storeselector.domain.serviceloader.BasketServiceLoader impl);
+
+    @dagger.Binds @dagger.multibindings.IntoSet
+    public abstract com.renmero.mobile.android.core.util.serviceloader.ServiceInitializer bindContentBlockServiceLoader(com.renmero.mobile.android.feature.storeselector.domain.serviceloader.ContentBlockServiceLoader impl);
+
+    @dagger.Binds @dagger.multibindings.IntoSet
+    public abstract com.renmero.mobile.android.core.util.serviceloader.ServiceInitializer bindConfigInitializer(com.renmero.mobile.android.feature.storeselector.domain.serviceloader.ConfigInitializer impl);
 }

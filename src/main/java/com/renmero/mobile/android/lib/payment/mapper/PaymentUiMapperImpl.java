@@ -4,6 +4,7 @@ import com.renmero.mobile.android.core.DrawableIds;
 import com.renmero.mobile.android.core.ResourceIds;
 import com.renmero.mobile.android.core.common.domain.model.payments.MonetaryCheckoutAdjustment;
 import com.renmero.mobile.android.core.common.domain.model.payments.PaymentMethod;
+import com.renmero.mobile.android.core.common.domain.model.wallet.WalletDetails;
 import com.renmero.mobile.android.lib.payment.ui.PaymentItem;
 import com.renmero.mobile.android.lib.payment.ui.PaymentUiModel;
 
@@ -12,6 +13,10 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class PaymentUiMapperImpl implements PaymentUiMapper {
+    @javax.inject.Inject
+    public PaymentUiMapperImpl() {
+    }
+
     @Override
     public PaymentUiModel mapToUiModel(List paymentsInfo, boolean showAdjustments) {
         ArrayList items = new ArrayList<>();
@@ -24,47 +29,42 @@ public final class PaymentUiMapperImpl implements PaymentUiMapper {
             int index = PaymentTypeIndexer.getPaymentTypeIndex(method, 0);
             if (index == 0) {
                 PaymentMethod.Unpaid unpaid = (PaymentMethod.Unpaid) method;
-                String title = unpaid.getTitle();
-                if (title == null) {
-                    // Only Unpaid turns a null title into an empty one; the other branches pass
-                    // titles as given.
-                    title = "";
-                }
-                String subtitle = unpaid.getSubtitle();
-                Integer iconRes = unpaid.getCardScheme().getLogoRes();
-                Integer nameRes = unpaid.getCardScheme().getLabelRes();
-                MonetaryCheckoutAdjustment adjustment = unpaid.getAdjustment();
-                item = new PaymentItem.Method(title, subtitle, iconRes, nameRes, showAdjustments ? adjustment : null);
+                String title = unpaid.getName();
+                String subtitle = unpaid.getCardDetails() != null ? unpaid.getCardDetails() : unpaid.getInvoiceNumber();
+                WalletDetails.Brand brand = com.renmero.mobile.android.feature.updatepayment.domain.mapper.PaymentUiMapper.brandOf(unpaid.getCardType());
+                Integer iconRes = brand.getIconRes();
+                Integer nameRes = brand.getLabelRes();
+                MonetaryCheckoutAdjustment adjustment = unpaid.getTransactionAmount();
+                item = new PaymentItem.MonetaryItem(title, subtitle, iconRes, nameRes, showAdjustments ? adjustment : null);
             } else if (index == 1) {
                 PaymentMethod.Paid paid = (PaymentMethod.Paid) method;
-                // Mask 16 leaves the adjustment to its default value
-                item = new PaymentItem.Method(paid.getTitle(), paid.getTitle(), Integer.valueOf(DrawableIds.ic_payment_paid),
-                        Integer.valueOf(ResourceIds.payment_paid), null, 16, null);
+                item = new PaymentItem.MonetaryItem(paid.getName(), paid.getName(), Integer.valueOf(DrawableIds.ic_payment_paid),
+                        Integer.valueOf(ResourceIds.paidPaymentLabel), null);
             } else if (index == 2) {
                 PaymentMethod.Refunded refunded = (PaymentMethod.Refunded) method;
-                item = new PaymentItem.Method(refunded.getTitle(), refunded.getTitle(), Integer.valueOf(DrawableIds.ic_payment_refunded),
-                        Integer.valueOf(ResourceIds.payment_refunded), null, 16, null);
+                item = new PaymentItem.MonetaryItem(refunded.getAmount(), refunded.getAmount(), Integer.valueOf(DrawableIds.ic_payment_refunded),
+                        Integer.valueOf(ResourceIds.payment_refunded), null);
             } else if (index == 3) {
                 // A Cancelled or Failed method with a null title adds no item.
                 String text = ((PaymentMethod.Cancelled) method).getTitle();
                 if (text != null) {
-                    item = new PaymentItem.Label(text);
+                    item = new PaymentItem.LoyaltyItem(text);
                 }
             } else if (index == 4) {
                 String text = ((PaymentMethod.Failed) method).getTitle();
                 if (text != null) {
-                    item = new PaymentItem.Notice(text);
+                    item = new PaymentItem.PaymentCheckItem(text);
                 }
             } else if (index == 5) {
                 PaymentMethod.Expired expired = (PaymentMethod.Expired) method;
-                String title = expired.getTitle();
+                String title = expired.getPromo();
                 // Expired also repeats its title as subtitle. It takes icon and name from the
                 // brand rather than the card scheme.
-                String subtitle = expired.getTitle();
-                Integer iconRes = expired.getBrand().getIconRes();
-                Integer nameRes = expired.getBrand().getNameRes();
-                MonetaryCheckoutAdjustment adjustment = expired.getAdjustment();
-                item = new PaymentItem.Method(title, subtitle, iconRes, nameRes, showAdjustments ? adjustment : null);
+                String subtitle = expired.getPromo();
+                Integer iconRes = expired.getPromoDetail().getIconRes();
+                Integer nameRes = expired.getPromoDetail().getIconDescRes();
+                MonetaryCheckoutAdjustment adjustment = expired.getTransactionAmount();
+                item = new PaymentItem.MonetaryItem(title, subtitle, iconRes, nameRes, showAdjustments ? adjustment : null);
             }
             if (item != null) {
                 items.add(item);

@@ -24,6 +24,7 @@ public final class RefundPriceFormatter {
     public final PriceFormatter resourceHelper;
     public final Resources resources;
 
+    @javax.inject.Inject
     public RefundPriceFormatter(MoneyFormatter priceSource, PriceFormatter resourceHelper, Resources resources, IsFeatureEnabledUseCase featureFlagChecker) {
         this.priceSource = priceSource;
         this.resourceHelper = resourceHelper;

@@ -14,6 +14,7 @@ import kotlin.collections.CollectionsKt;
 public final class GiftCardsUiMapper implements GiftCardListMapper {
     public final MoneyFormatter formatter;
 
+    @javax.inject.Inject
     public GiftCardsUiMapper(MoneyFormatter formatter) {
         formatter.getClass();
         this.formatter = formatter;

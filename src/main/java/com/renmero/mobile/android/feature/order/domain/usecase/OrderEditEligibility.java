@@ -6,6 +6,10 @@ import com.renmero.mobile.android.lib.order.details.domain.usecase.PromoEligibil
 import java.util.List;
 
 public final class OrderEditEligibility implements PromoEligibilityUseCase {
+    @javax.inject.Inject
+    public OrderEditEligibility() {
+    }
+
     @Override
     public boolean isEligible(boolean featureEnabled, List orderItems) {
         // Eligible only when the feature is on and hasNonFailedItems reports false for the items.

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.lib.order.details.domain.usecase.LoadOrdersUse
 import com.renmero.mobile.android.lib.order.details.domain.usecase.PromoEligibilityUseCase
 import com.renmero.mobile.android.lib.slot.domain.SlotNormalizer
 
-class OrderSlotUseCase(
+class OrderSlotUseCase @javax.inject.Inject constructor(
     private val orderDetailsRepository: OrderDetailsRepository,
     private val orderSlotCheckUseCase: PromoEligibilityUseCase,
     private val slotRepository: SlotNormalizer,

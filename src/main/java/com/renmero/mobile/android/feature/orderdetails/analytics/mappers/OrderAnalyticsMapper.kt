@@ -11,7 +11,7 @@ import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder
 /**
  * Stateless mapper from a placed order to analytics event parameters.
  */
-class OrderAnalyticsMapper(
+class OrderAnalyticsMapper @javax.inject.Inject constructor(
 ) {
 
     /**

@@ -40,7 +40,7 @@ import kotlin.time.toKotlinInstant
  * EventIdProvider, a few to OrderDetailsTracker, and page views to PageViewTracker. Two feature
  * flags pick between GA4 and legacy event shapes.
  */
-class OrderDetailsAnalyticsMapperImpl(
+class OrderDetailsAnalyticsMapperImpl @javax.inject.Inject constructor(
     private val analyticsDispatcher: EventIdProvider,
     private val quantityMapper: QuantityMapper,
     private val productAnalyticsMapper: ProductAnalyticsMapper,

@@ -11,7 +11,8 @@ import com.renmero.mobile.android.lib.qrcode.QrCodeDecoder
 
 import kotlinx.coroutines.launch
 
-internal class OrderCollectionQrCodeViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+internal class OrderCollectionQrCodeViewModel @javax.inject.Inject constructor(
 	private val dispatchers: AppCoroutinesDispatchers,
 	private val qrCodeGenerator: QrCodeDecoder,
 ) : BaseViewModel<OrderCollectionQrCodeBottomSheetUiModel>(OrderCollectionQrCodeBottomSheetUiModel()) {

@@ -11,6 +11,10 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class ActionButtonMapper {
+    @javax.inject.Inject
+    public ActionButtonMapper() {
+    }
+
     /**
      * Returns null when the order is not editable, so callers must handle a missing edit button.
      */

@@ -20,6 +20,7 @@ public final class AddressCardMapper {
     public final OrderDetailsMapper2 detailsMapper;
     public final Resources resources;
 
+    @javax.inject.Inject
     public AddressCardMapper(OrderDetailsMapper2 detailsMapper, Resources resources) {
         this.detailsMapper = detailsMapper;
         this.resources = resources;

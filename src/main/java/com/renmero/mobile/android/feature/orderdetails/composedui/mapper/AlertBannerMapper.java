@@ -13,6 +13,7 @@ import java.util.List;
 public final class AlertBannerMapper {
     public final Resources resources;
 
+    @javax.inject.Inject
     public AlertBannerMapper(Resources resources) {
         resources.getClass();
         this.resources = resources;

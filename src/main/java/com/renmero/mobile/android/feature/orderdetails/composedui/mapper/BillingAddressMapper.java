@@ -14,6 +14,7 @@ public final class BillingAddressMapper {
     @NonNull public final AddressFormMapper addressMapper;
     @NonNull public final IsFeatureEnabledUseCase isFeatureEnabled;
 
+    @javax.inject.Inject
     public BillingAddressMapper(
             @NonNull AddressFormMapper addressMapper,
             @NonNull IsFeatureEnabledUseCase isFeatureEnabled) {

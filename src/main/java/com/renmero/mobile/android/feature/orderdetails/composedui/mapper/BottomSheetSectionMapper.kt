@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.product.ui.model.ProductPlacement
 import com.renmero.mobile.android.salt.components.button.ButtonSize
 import com.renmero.mobile.android.salt.components.button.ButtonStyle
 
-internal class BottomSheetSectionMapper(private val resources: Resources) {
+internal class BottomSheetSectionMapper @javax.inject.Inject constructor(private val resources: Resources) {
     private val defaultSections = setOf(
         ProductPlacement.BOTTOM_SHEET_TITLE,
         ProductPlacement.IMAGE_CAROUSEL,

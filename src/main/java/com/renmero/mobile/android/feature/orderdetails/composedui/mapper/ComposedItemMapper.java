@@ -18,6 +18,10 @@ import kotlin.collections.CollectionsKt;
  * selectable flag recomputed for the given switch, while the tree shape is kept.
  */
 public final class ComposedItemMapper {
+    @javax.inject.Inject
+    public ComposedItemMapper() {
+    }
+
     /**
      * GroupItem children are mapped recursively. A ContentItem gets its product re-mapped.
      * Anything else, null included, runs si.a() and returns null.

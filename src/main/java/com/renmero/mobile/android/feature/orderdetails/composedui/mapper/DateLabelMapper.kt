@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.util.time.TimeProvider
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
-internal class DateLabelMapper(
+internal class DateLabelMapper @javax.inject.Inject constructor(
     private val yesterdayFormatter: DateLabelMapper2,
     private val todayFormatter: FormattedDateLabelMapper,
     private val thisWeekFormatter: SlotDateRangeMapper,

@@ -10,6 +10,7 @@ import java.time.LocalDate;
 public final class DateLabelMapper2 {
     public final Resources resources;
 
+    @javax.inject.Inject
     public DateLabelMapper2(Resources resources) {
         resources.getClass();
         this.resources = resources;

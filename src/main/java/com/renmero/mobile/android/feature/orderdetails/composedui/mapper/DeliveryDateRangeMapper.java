@@ -24,6 +24,7 @@ public final class DeliveryDateRangeMapper {
     @NonNull public final String secondPattern;
     @NonNull public final Locale locale;
 
+    @javax.inject.Inject
     public DeliveryDateRangeMapper(
             @NonNull Resources resources,
             @NonNull LocaleProvider locale,

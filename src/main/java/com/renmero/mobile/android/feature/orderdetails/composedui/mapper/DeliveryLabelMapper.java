@@ -14,6 +14,7 @@ public final class DeliveryLabelMapper {
     public final Resources resources;
     public final SlotTimeFormatter dateFormatter;
 
+    @javax.inject.Inject
     public DeliveryLabelMapper(Resources resources, SlotTimeFormatter slotTimeFormatter) {
         resources.getClass();
         slotTimeFormatter.getClass();

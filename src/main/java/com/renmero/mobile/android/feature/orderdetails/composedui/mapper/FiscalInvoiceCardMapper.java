@@ -8,6 +8,7 @@ import com.renmero.mobile.android.lib.order.details.domain.model.PlacedOrder;
 public final class FiscalInvoiceCardMapper {
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @javax.inject.Inject
     public FiscalInvoiceCardMapper(IsFeatureEnabledUseCase featureFlags) {
         featureFlags.getClass();
         this.featureFlags = featureFlags;

@@ -10,6 +10,7 @@ import java.time.LocalDate;
 public final class FormattedDateLabelMapper {
     public final Resources resources;
 
+    @javax.inject.Inject
     public FormattedDateLabelMapper(Resources resources) {
         resources.getClass();
         this.resources = resources;

@@ -10,6 +10,7 @@ public final class LoyaltyTextMapper {
     public final EarningsSummaryFormatter loyaltyUseCase;
     public final LoyaltyStringFormatter loyaltyFormatter;
 
+    @javax.inject.Inject
     public LoyaltyTextMapper(LoyaltyStringFormatter loyaltyFormatter, EarningsSummaryFormatter loyaltyUseCase) {
         loyaltyFormatter.getClass();
         loyaltyUseCase.getClass();

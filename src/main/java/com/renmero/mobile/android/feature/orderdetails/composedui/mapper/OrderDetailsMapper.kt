@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptGroupedP
 import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptItem
 import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptProductItem
 
-internal class OrderDetailsMapper(
+internal class OrderDetailsMapper @javax.inject.Inject constructor(
     private val itemMapper: OrderDetailsMapper3,
     private val headerMapper: OrderItemMapper,
 ) {

@@ -69,7 +69,8 @@ public final class OrderDetailsMapper2 {
     @NonNull
     public final DeliveryTimeDisplayResolver trackingMapper;
 
-    public OrderDetailsMapper2(@NonNull DateTimeFormatter2 timeFormatter, @NonNull IsFeatureEnabledUseCase isFeatureEnabled, @NonNull Context context, @NonNull SlotTimeFormatter slotDateTimeFormatter, @NonNull SlotTextFormatter deliveryInfoFormatter, @NonNull DeliveryInfoTextProvider deliveryInfoDescriber, @NonNull DarkModeProvider darkMode, @NonNull OrderTrackingConfigFactory trackingStrings, @NonNull DeliveryTimeDisplayResolver trackingMapper) {
+    @javax.inject.Inject
+    public OrderDetailsMapper2(@NonNull DateTimeFormatter2 timeFormatter, @NonNull IsFeatureEnabledUseCase isFeatureEnabled, @NonNull @dagger.hilt.android.qualifiers.ApplicationContext Context context, @NonNull SlotTimeFormatter slotDateTimeFormatter, @NonNull SlotTextFormatter deliveryInfoFormatter, @NonNull DeliveryInfoTextProvider deliveryInfoDescriber, @NonNull DarkModeProvider darkMode, @NonNull OrderTrackingConfigFactory trackingStrings, @NonNull DeliveryTimeDisplayResolver trackingMapper) {
         this.timeFormatter = timeFormatter;
         this.isFeatureEnabled = isFeatureEnabled;
         this.context = context;

@@ -24,7 +24,7 @@ import com.renmero.mobile.android.lib.order.details.domain.model.ReceiptProductI
 import com.renmero.mobile.android.lib.product.data.mapper.PriceFormatter as UnitPriceFormatter
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 
-internal class OrderDetailsMapper3(
+internal class OrderDetailsMapper3 @javax.inject.Inject constructor(
     private val priceFormatter: MoneyFormatter,
     private val resources: Resources,
     private val receiptUrlMapper: DateLabelMapper,

@@ -79,6 +79,7 @@ public final class OrderDetailsUiMapper {
     public final PaymentUiMapper paymentMapper;
     public final GiftCardListMapper giftCardMapper;
     public final ProductIdsMapper productIdsMapper;
+    @javax.inject.Inject
     public OrderDetailsUiMapper(Resources resources, IsFeatureEnabledUseCase featureFlags, OrderStatusMapper statusMapper, OrderIdMapper orderIdMapper, AlertBannerMapper itemSummaryMapper, RefundSectionMapper refundSectionMapper, BillingAddressMapper addressMapper, FiscalInvoiceCardMapper fiscalInvoiceMapper, LoyaltyTextMapper loyaltyMapper, LoyaltyCondition loyaltyCondition,
                                 OrderHistoryItemMapper orderHistoryItemMapper, OrderDetailsMapper orderDetailsMapper, OrderDetailsSummaryUseCase summaryUseCase, ActionButtonMapper actionButtonMapper, AddressCardMapper addressCardMapper, com.renmero.mobile.android.lib.order.details.ui.mapper.OrderDetailsUiMapper orderDetailsUiMapper, DeliveryLabelMapper deliveryLabelMapper,
                                 SubstitutionHeaderMapper substitutionHeaderMapper, ProductIdsMapper productIdsMapper, PharmacyBadgeChecker pharmacyBadgeChecker, PromoEligibilityUseCase useByDateUseCase, TrackabilityUseCase refundEligibilityUseCase, SlotUiMapper slotMapper, ToggleStateMapper toggleStateMapper, PaymentUiMapper paymentMapper, GiftCardListMapper giftCardMapper) {

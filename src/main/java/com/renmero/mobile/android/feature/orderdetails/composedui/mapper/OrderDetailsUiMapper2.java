@@ -12,6 +12,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
 public final class OrderDetailsUiMapper2 {
+    @javax.inject.Inject
+    public OrderDetailsUiMapper2() {
+    }
+
     public final ProductItem toUiModel(ReceiptProductItem item) {
         String productId = item.getProductId();
         String retailerProductId = item.getRetailerProductId();

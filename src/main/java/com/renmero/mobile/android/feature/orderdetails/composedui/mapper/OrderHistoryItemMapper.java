@@ -30,6 +30,7 @@ public final class OrderHistoryItemMapper implements com.renmero.mobile.android.
     public final OrderUiModelMapper detailsItemMapper;
     public final Resources resources;
 
+    @javax.inject.Inject
     public OrderHistoryItemMapper(DeliveryOptionsModalMapper slotMapper, OrderDetailsMapper2 orderDetailsMapper, OrderUiModelMapper detailsItemMapper, Resources resources) {
         this.slotMapper = slotMapper;
         this.orderDetailsMapper = orderDetailsMapper;

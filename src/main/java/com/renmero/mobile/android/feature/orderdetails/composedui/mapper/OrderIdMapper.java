@@ -9,6 +9,7 @@ import com.renmero.mobile.android.feature.orderdetails.composedui.model.OrderRef
 public final class OrderIdMapper {
     public final Resources resources;
 
+    @javax.inject.Inject
     public OrderIdMapper(Resources resources) {
         resources.getClass();
         this.resources = resources;

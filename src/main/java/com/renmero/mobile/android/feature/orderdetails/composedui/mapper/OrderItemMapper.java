@@ -20,6 +20,7 @@ public final class OrderItemMapper {
     public static final int $stable = OrderDetailsMapper3.$stable;
     public final OrderDetailsMapper3 itemFactory;
 
+    @javax.inject.Inject
     public OrderItemMapper(OrderDetailsMapper3 orderDetailsMapper3) {
         orderDetailsMapper3.getClass();
         this.itemFactory = orderDetailsMapper3;

@@ -23,6 +23,7 @@ public final class OrderStatusMapper {
     public final OrderTrackingConfigFactory trackingMapper;
     public final TrackingTypeResolver deliveryStatusProvider;
 
+    @javax.inject.Inject
     public OrderStatusMapper(Resources resources, DateTimeFormatter2 dateTimeFormatter, OrderTrackingConfigFactory trackingMapper, TrackingTypeResolver deliveryStatusProvider) {
         resources.getClass();
         dateTimeFormatter.getClass();

@@ -13,6 +13,7 @@ import kotlin.collections.CollectionsKt;
 public final class ProductIdsMapper {
     public final FilterItemsUseCase productIdsUseCase;
 
+    @javax.inject.Inject
     public ProductIdsMapper(FilterItemsUseCase filterItemsUseCase) {
         filterItemsUseCase.getClass();
         this.productIdsUseCase = filterItemsUseCase;

@@ -22,6 +22,7 @@ public final class RefundItemMapper {
     public final RefundPriceFormatter refundUseCase;
     public final Resources resources;
 
+    @javax.inject.Inject
     public RefundItemMapper(Resources resources, RefundPriceFormatter refundPriceFormatter) {
         resources.getClass();
         refundPriceFormatter.getClass();

@@ -27,7 +27,8 @@ public final class RefundSectionMapper {
     public final Context context;
     public final DateTimeFormatter2 dateTimeFormatter;
 
-    public RefundSectionMapper(RefundSorter refundItemsUseCase, IsFeatureEnabledUseCase featureFlags, RefundItemMapper refundItemMapper, Context context, DateTimeFormatter2 dateTimeFormatter) {
+    @javax.inject.Inject
+    public RefundSectionMapper(RefundSorter refundItemsUseCase, IsFeatureEnabledUseCase featureFlags, RefundItemMapper refundItemMapper, @dagger.hilt.android.qualifiers.ApplicationContext Context context, DateTimeFormatter2 dateTimeFormatter) {
         refundItemsUseCase.getClass();
         featureFlags.getClass();
         refundItemMapper.getClass();

@@ -23,6 +23,7 @@ public final class SlotDateRangeMapper {
     public final String secondPattern;
     public final Locale locale;
 
+    @javax.inject.Inject
     public SlotDateRangeMapper(
             @NonNull Resources resources,
             @NonNull LocaleProvider locale,

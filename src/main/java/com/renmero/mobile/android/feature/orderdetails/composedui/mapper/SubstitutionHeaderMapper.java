@@ -9,6 +9,7 @@ import com.renmero.mobile.android.feature.orderdetails.composedui.components.Sub
 public final class SubstitutionHeaderMapper {
     public final Resources resources;
 
+    @javax.inject.Inject
     public SubstitutionHeaderMapper(Resources resources) {
         resources.getClass();
         this.resources = resources;

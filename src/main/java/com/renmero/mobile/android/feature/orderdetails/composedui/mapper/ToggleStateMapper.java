@@ -11,6 +11,10 @@ import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 
 public final class ToggleStateMapper {
+    @javax.inject.Inject
+    public ToggleStateMapper() {
+    }
+
     /**
      * Every known expansion key gets the same value, the negation of isExpanded, so passing true
      * fills the map with false. Insertion order follows getEntries().

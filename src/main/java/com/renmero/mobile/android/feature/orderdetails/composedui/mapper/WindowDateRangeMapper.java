@@ -23,6 +23,7 @@ public final class WindowDateRangeMapper {
     public final String secondPattern;
     public final Locale locale;
 
+    @javax.inject.Inject
     public WindowDateRangeMapper(
             @NonNull Resources resources,
             @NonNull LocaleProvider locale,

@@ -3,6 +3,10 @@ package com.renmero.mobile.android.feature.orderdetails.domain.mapper;
 import com.renmero.mobile.android.lib.order.details.domain.model.OrderItem;
 
 public final class QuantityMapper {
+    @javax.inject.Inject
+    public QuantityMapper() {
+    }
+
     public static final int DEFAULT_VALUE = 0;
 
     /**

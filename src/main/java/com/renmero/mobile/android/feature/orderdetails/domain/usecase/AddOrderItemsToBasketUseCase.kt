@@ -16,7 +16,7 @@ import com.renmero.mobile.core.basket.data.BasketUpdateResult
 import com.renmero.mobile.core.basket.data.datasource.network.dto.BasketUpdateDto
 import java.util.UUID
 
-internal class AddOrderItemsToBasketUseCase(
+internal class AddOrderItemsToBasketUseCase @javax.inject.Inject constructor(
     private val orderLineMapper: QuantityMapper,
     private val analyticsMapper: BasketPageAnalyticsMapper,
     private val addToBasketUseCase: UpdateItemsUseCase,

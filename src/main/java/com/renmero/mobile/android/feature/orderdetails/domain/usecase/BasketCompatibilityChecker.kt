@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.orderdetails.domain.usecase
 
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 
-internal class BasketCompatibilityChecker(private val basketUseCase: BasketSnapshotProvider) {
+internal class BasketCompatibilityChecker @javax.inject.Inject constructor(private val basketUseCase: BasketSnapshotProvider) {
 
     fun isBasketCompatible(checkoutCorrelationId: String): Boolean {
         val basket = basketUseCase() ?: return false

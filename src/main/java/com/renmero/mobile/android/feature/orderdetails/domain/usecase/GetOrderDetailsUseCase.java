@@ -5,6 +5,7 @@ import com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepositor
 public final class GetOrderDetailsUseCase {
     public final OrderDetailsRepository repository;
 
+    @javax.inject.Inject
     public GetOrderDetailsUseCase(OrderDetailsRepository repository) {
         repository.getClass();
         this.repository = repository;

@@ -8,6 +8,7 @@ import java.util.Collection;
 public final class HasBasketItemsUseCase {
     public final BasketSnapshotProvider basketSnapshotProvider;
 
+    @javax.inject.Inject
     public HasBasketItemsUseCase(BasketSnapshotProvider basketSnapshotProvider) {
         basketSnapshotProvider.getClass();
         this.basketSnapshotProvider = basketSnapshotProvider;

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepositor
 import com.renmero.mobile.android.lib.order.details.domain.model.OrderDetails2
 import com.renmero.mobile.android.lib.slot.domain.SlotNormalizer
 
-internal class OrderDetailsLoader(
+internal class OrderDetailsLoader @javax.inject.Inject constructor(
     private val orderDetailsRepository: OrderDetailsRepository,
     private val slotRepository: SlotNormalizer
 ) {

@@ -7,6 +7,10 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class RefundSorter {
+    @javax.inject.Inject
+    public RefundSorter() {
+    }
+
     /**
      * Orders refunds with RefundStatusComparator over statuses; both arguments must be non-null or
      * getClass throws.

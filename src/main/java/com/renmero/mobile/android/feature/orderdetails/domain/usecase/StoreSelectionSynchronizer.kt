@@ -7,7 +7,7 @@ import com.renmero.mobile.android.lib.storeselector.domain.exception.StoreSelect
 import com.renmero.mobile.android.lib.storeselector.domain.usecase.SelectStoreUseCase
 import com.renmero.mobile.android.lib.storeselector.domain.usecase.StoreIdProvider
 
-internal class StoreSelectionSynchronizer(
+internal class StoreSelectionSynchronizer @javax.inject.Inject constructor(
     private val storeIdProvider: StoreIdProvider,
     private val featureFlags: IsFeatureEnabledUseCase,
     private val storeSelectorUseCase: SelectStoreUseCase

@@ -7,6 +7,7 @@ public final class TrackabilityUseCase {
     public static final int TRACKING_FLAGS = OrderTrackingAvailability.FLAGS;
     public final OrderTrackingAvailability orderTrackingAvailability;
 
+    @javax.inject.Inject
     public TrackabilityUseCase(OrderTrackingAvailability orderTrackingAvailability) {
         orderTrackingAvailability.getClass();
         this.orderTrackingAvailability = orderTrackingAvailability;

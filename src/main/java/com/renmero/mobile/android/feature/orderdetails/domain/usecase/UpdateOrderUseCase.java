@@ -5,6 +5,7 @@ import com.renmero.mobile.android.lib.order.details.domain.OrderDetailsRepositor
 public final class UpdateOrderUseCase {
     public final OrderDetailsRepository repository;
 
+    @javax.inject.Inject
     public UpdateOrderUseCase(OrderDetailsRepository repository) {
         repository.getClass();
         this.repository = repository;

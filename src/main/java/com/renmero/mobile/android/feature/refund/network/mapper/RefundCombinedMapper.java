@@ -16,6 +16,7 @@ public final class RefundCombinedMapper {
     public final RefundSummaryMapper summaryMapper;
     public final RefundItemMapper itemMapper;
 
+    @javax.inject.Inject
     public RefundCombinedMapper(RefundSummaryMapper summaryMapper, RefundItemMapper itemMapper) {
         this.summaryMapper = summaryMapper;
         this.itemMapper = itemMapper;

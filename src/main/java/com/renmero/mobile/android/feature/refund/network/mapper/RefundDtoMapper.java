@@ -21,6 +21,10 @@ import kotlin.collections.CollectionsKt;
 import org.joda.money.Money;
 
 public final class RefundDtoMapper {
+    @javax.inject.Inject
+    public RefundDtoMapper() {
+    }
+
     public static final int $stable = 0;
 
     /**

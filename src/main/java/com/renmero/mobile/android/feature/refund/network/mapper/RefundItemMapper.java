@@ -25,6 +25,7 @@ public final class RefundItemMapper {
     public static final int $stable = RefundDtoMapper.$stable;
     public final RefundDtoMapper refundMapper;
 
+    @javax.inject.Inject
     public RefundItemMapper(RefundDtoMapper refundMapper) {
         this.refundMapper = refundMapper;
     }

@@ -15,6 +15,7 @@ public final class RefundListMapper {
     public static final int $stable = RefundItemMapper.$stable;
     public final RefundItemMapper itemMapper;
 
+    @javax.inject.Inject
     public RefundListMapper(RefundItemMapper itemMapper) {
         this.itemMapper = itemMapper;
     }

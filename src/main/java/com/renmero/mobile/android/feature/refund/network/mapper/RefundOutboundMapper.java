@@ -14,6 +14,10 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class RefundOutboundMapper {
+    @javax.inject.Inject
+    public RefundOutboundMapper() {
+    }
+
     public static final int $stable = 0;
 
     /**

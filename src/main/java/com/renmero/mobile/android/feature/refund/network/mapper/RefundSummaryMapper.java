@@ -22,6 +22,10 @@ import kotlin.ranges.RangesKt;
 import org.joda.money.Money;
 
 public final class RefundSummaryMapper {
+    @javax.inject.Inject
+    public RefundSummaryMapper() {
+    }
+
     public static final int $stable = 0;
 
     /**

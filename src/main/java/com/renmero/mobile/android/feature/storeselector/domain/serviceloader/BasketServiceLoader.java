@@ -17,6 +17,7 @@ public final class BasketServiceLoader implements ServiceInitializer {
     public final BasketRetryUseCase resetAction;
     public final AuthPreferences preferences;
 
+    @javax.inject.Inject
     public BasketServiceLoader(AuthPreferences preferences, BasketResetUseCase enableUseCase, BasketRetryUseCase resetAction) {
         this.preferences = preferences;
         this.enableUseCase = enableUseCase;

@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.storeselector.domain.serviceloader
 import com.renmero.mobile.android.core.util.serviceloader.ServiceInitializer
 import com.renmero.mobile.android.lib.config.domain.usecase.SuspendConfigUseCase
 
-class ConfigInitializer(
+class ConfigInitializer @javax.inject.Inject constructor(
     private val config: SuspendConfigUseCase
 ) : ServiceInitializer {
 

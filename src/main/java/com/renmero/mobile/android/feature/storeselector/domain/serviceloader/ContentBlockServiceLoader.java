@@ -14,6 +14,7 @@ public final class ContentBlockServiceLoader implements ServiceInitializer {
     public final ContentBlockTriggerUseCase contentBlockAction;
     public final AuthPreferences preferences;
 
+    @javax.inject.Inject
     public ContentBlockServiceLoader(AuthPreferences preferences, ContentBlockTriggerUseCase contentBlockAction) {
         this.preferences = preferences;
         this.contentBlockAction = contentBlockAction;

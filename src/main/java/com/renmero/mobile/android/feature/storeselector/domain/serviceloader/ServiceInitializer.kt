@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.feature.storeselector.domain.serviceloader
 
-class ServiceInitializer(
-    private val initializers: Set<com.renmero.mobile.android.core.util.serviceloader.ServiceInitializer>
+class ServiceInitializer @javax.inject.Inject constructor(
+    private val initializers: @JvmSuppressWildcards Set<com.renmero.mobile.android.core.util.serviceloader.ServiceInitializer>
 ) {
 
     /**

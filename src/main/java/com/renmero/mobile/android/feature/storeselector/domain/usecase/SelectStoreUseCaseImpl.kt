@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.storeselector.domain.usecase.StoreIdProvid
 import com.renmero.mobile.android.lib.storeselector.domain.usecase.StoreSelectedCallback
 
 @Suppress("ClassOrdering", "Spacing")
-public class SelectStoreUseCaseImpl internal constructor(
+public class SelectStoreUseCaseImpl @javax.inject.Inject internal constructor(
     private val currentStoreIdProvider: StoreIdProvider,
     private val storeRepository: StoreSelectedCallback,
     private val regionIdValidator: RegionIdUseCase,

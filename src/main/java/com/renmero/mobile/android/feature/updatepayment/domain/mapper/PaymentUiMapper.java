@@ -38,7 +38,7 @@ public final class PaymentUiMapper {
         return new PaymentItem.MonetaryItem(paidTitle, paidSubtitle, Integer.valueOf(DrawableIds.paidPaymentIcon), Integer.valueOf(ResourceIds.paidPaymentLabel), null);
     }
 
-    private static WalletDetails.Brand brandOf(CardType cardType) {
+    public static WalletDetails.Brand brandOf(CardType cardType) {
         switch (cardType) {
             case VISA: return WalletDetails.Brand.VISA;
             case VISA_DEBIT: return WalletDetails.Brand.VISA_DEBIT;

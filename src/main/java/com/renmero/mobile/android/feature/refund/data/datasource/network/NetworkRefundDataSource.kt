@@ -19,7 +19,7 @@ import java.time.ZonedDateTime
  * Each call returns a Failure from RefundApi unchanged and maps only Success data. Any other
  * Result subtype throws NoWhenBranchMatchedException.
  */
-class NetworkRefundDataSource(
+class NetworkRefundDataSource @javax.inject.Inject constructor(
     private val refundApi: RefundApi,
     private val orderMapper: RefundDtoMapper,
     private val refundMapper: RefundListMapper,

@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.refund.RefundDetails
 import com.renmero.mobile.android.lib.refund.ui.mapper.RefundUiMapper
 import com.renmero.mobile.android.lib.refund.ui.model.RefundRequestDetailsUIModel
 
-internal class RefundDetailsMapper : RefundUiMapper {
+internal class RefundDetailsMapper @javax.inject.Inject constructor() : RefundUiMapper {
 
     override fun toUiModel(details: RefundDetails): RefundRequestDetailsUIModel {
         return with(details) {

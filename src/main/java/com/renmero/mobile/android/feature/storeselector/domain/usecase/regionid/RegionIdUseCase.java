@@ -8,6 +8,7 @@ public final class RegionIdUseCase {
     public static final int LIMIT = 8;
     public final RegionIdRepository repository;
 
+    @javax.inject.Inject
     public RegionIdUseCase(RegionIdRepository repository) {
         this.repository = repository;
     }

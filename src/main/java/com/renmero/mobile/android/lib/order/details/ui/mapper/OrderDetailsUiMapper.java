@@ -16,6 +16,7 @@ public final class OrderDetailsUiMapper {
 
     public final Resources resources;
 
+    @javax.inject.Inject
     public OrderDetailsUiMapper(Resources resources) {
         this.resources = resources;
     }

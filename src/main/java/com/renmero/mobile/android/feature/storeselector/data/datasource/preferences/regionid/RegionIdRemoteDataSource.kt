@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.storeselector.data.datasource.preferences.regionid
 
-class RegionIdRemoteDataSource(
+class RegionIdRemoteDataSource @javax.inject.Inject constructor(
     private val api: RegionIdApi
 ) {
 

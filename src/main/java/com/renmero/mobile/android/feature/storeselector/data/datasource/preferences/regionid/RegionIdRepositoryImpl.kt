@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.storeselector.data.datasource.prefere
 
 import com.renmero.mobile.android.feature.storeselector.domain.RegionIdRepository
 
-class RegionIdRepositoryImpl(
+class RegionIdRepositoryImpl @javax.inject.Inject constructor(
     private val remoteDataSource: RegionIdRemoteDataSource
 ) : RegionIdRepository {
 
