@@ -53,6 +53,19 @@ object ListRoutes {
         }
     }
 
+    /** An order's MultiPaymentInfoDto: its payment with the card it was placed with (failed while its payment is). */
+    fun multiPaymentInfo(s: ShopState, o: ShopState.Order): JsonObject {
+        val total = money(s.basketTotal(o.lines))
+        val method = s.paymentMethods.firstOrNull { it.id == o.paymentMethodId }
+        val type = method?.type ?: "CARD"
+        val payment = obj("paymentId" to "pay-${o.id}", "paymentMethod" to obj("type" to type, "group" to "PAY_NOW", "category" to type),
+            "fundingInstrument" to obj("fundingInstrumentId" to o.paymentMethodId, "updatable" to true, "nonSaved" to false, "cardType" to type,
+                "lastFourDigits" to method?.label?.takeLast(4), "expiryMonth" to null, "expiryYear" to null, "emailAddress" to null),
+            "total" to total, "chargeTime" to "AT_CHECKOUT", "lastCheckoutAdjustment" to obj("checkoutId" to null, "charged" to total, "refunded" to money(BigDecimal.ZERO)),
+            "failed" to (o.id in s.failedPayments))
+        return obj("total" to total, "payments" to listOf(payment), "aggregatedPayments" to listOf(obj("type" to type, "total" to total)))
+    }
+
     /**
      * UpdatePaymentService (feature/updatepayment): an order whose payment failed is paid again with a wallet item (at once) or a
      * new card (the provider's card form, then complete with the token it hands back); the answers of v3 are UpdatePaymentResponseDtoV3
@@ -70,16 +83,8 @@ object ListRoutes {
         // the order's payment with the card it was placed with, failed
         server.get("v1/orders/failed-payments/{orderId}") { c ->
             val o = failed(c.path("orderId")) ?: return@get Reply.error(404, "NOT_FOUND")
-            val total = money(s.basketTotal(o.lines))
-            val method = s.paymentMethods.firstOrNull { it.id == o.paymentMethodId }
-            val type = method?.type ?: "CARD"
-            val payment = obj("paymentId" to "pay-${o.id}", "paymentMethod" to obj("type" to type, "group" to "PAY_NOW", "category" to type),
-                "fundingInstrument" to obj("fundingInstrumentId" to o.paymentMethodId, "updatable" to true, "nonSaved" to false, "cardType" to type,
-                    "lastFourDigits" to method?.label?.takeLast(4), "expiryMonth" to null, "expiryYear" to null, "emailAddress" to null),
-                "total" to total, "chargeTime" to "AT_CHECKOUT", "lastCheckoutAdjustment" to obj("checkoutId" to null, "charged" to total, "refunded" to money(BigDecimal.ZERO)),
-                "failed" to true)
-            Reply.ok(obj("delivery" to null, "failedPayments" to listOf(obj("paymentId" to "pay-${o.id}", "total" to total, "subtotals" to emptyList<Any>())),
-                "multiPaymentInfo" to obj("total" to total, "payments" to listOf(payment), "aggregatedPayments" to listOf(obj("type" to type, "total" to total)))))
+            Reply.ok(obj("delivery" to null, "failedPayments" to listOf(obj("paymentId" to "pay-${o.id}", "total" to money(s.basketTotal(o.lines)), "subtotals" to emptyList<Any>())),
+                "multiPaymentInfo" to multiPaymentInfo(s, o)))
         }
         // UpdateOrderPaymentRequestDtoV3 { orderId, updatePayment { walletItemId?, paymentMethodDto?, toSave, type? } }
         server.post("v3/orders/update-payment") { c ->

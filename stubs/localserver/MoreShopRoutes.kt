@@ -342,7 +342,7 @@ object MoreShopRoutes {
         }
         // Accept lightweight → LightweightOrderDetailsDto { id, status, totalPrice, totalPriceTaxation, isEditable, deliveryDestinationId, delivery };
         // Accept json → OrderDetailsDtoV2 { summary: PlacedOrderDtoV2 { id, retailPrice, finalPrice, totalPrice, itemPriceAfterPromos, taxesTotals, status, statusMessage,
-        // isSeasonalSlot, buybacks, orderLevelPromotions, grossTotal, netTotal, totalPriceTaxation, isEditable, isEditRestrictedDueToPendingPayment, items, delivery, hasReceipt },
+        // isSeasonalSlot, buybacks, orderLevelPromotions, grossTotal, netTotal, totalPriceTaxation, isEditable, isEditRestrictedDueToPendingPayment, items, delivery, hasReceipt, multiPaymentInfo },
         // items: [OrderDetailsProductDto], orderSummary { lines }, groupedProducts { products, substitutes, missings, returns, grouping: [GroupingItemDto, array polymorphism: ["ITEM", { productId }]] }, retailerRegionId }:
         // every line delivered as ordered, in the order's line order
         server.get("v2/orders/{orderReference}") { c ->
@@ -358,7 +358,8 @@ object MoreShopRoutes {
                     "itemPriceAfterPromos" to money(items), "taxesTotals" to obj("taxes" to emptyList<Any>()), "status" to o.status, "statusMessage" to o.status,
                     "isSeasonalSlot" to false, "buybacks" to obj(), "orderLevelPromotions" to emptyList<Any>(), "grossTotal" to money(items + delivery),
                     "netTotal" to money(items + delivery), "totalPriceTaxation" to "TAX_INCLUDED", "isEditable" to o.editable,
-                    "isEditRestrictedDueToPendingPayment" to false, "items" to o.lines.values.sum(), "delivery" to deliveryV2(o), "hasReceipt" to false),
+                    "isEditRestrictedDueToPendingPayment" to false, "items" to o.lines.values.sum(), "delivery" to deliveryV2(o), "hasReceipt" to false,
+                    "multiPaymentInfo" to ListRoutes.multiPaymentInfo(s, o)),
                 "items" to o.lines.mapNotNull { (id, q) -> s.product(id)?.let { p ->
                     obj("availableQuantity" to q, "missingQuantity" to 0, "substitutedQuantity" to 0, "returnedQuantity" to 0, "substitutes" to emptyList<Any>(), "productInfo" to ShopRoutes.productDto(s, p)) } },
                 "orderSummary" to obj("lines" to listOf(obj("title" to "Items", "amount" to money(items), "type" to "charge", "subType" to "ITEMS"),

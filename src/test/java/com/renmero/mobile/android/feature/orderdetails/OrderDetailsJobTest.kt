@@ -1,0 +1,56 @@
+package com.renmero.mobile.android.feature.orderdetails
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.renmero.mobile.android.feature.order.ui.orders.OrdersFragment
+import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsFragment
+import com.renmero.mobile.android.lib.order.history.navigation.OrderListParams
+import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
+import com.renmero.mobile.android.testing.StartedApp
+import com.renmero.mobile.android.testing.nodes
+import com.renmero.mobile.android.testing.screen
+import com.renmero.mobile.android.testing.tagged
+import com.renmero.mobile.android.testing.tap
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * A placed order's details as its user opens them: the orders list (the orders route, as the home screen sends it),
+ * then the order's card, opens order details with the order as the stand-in serves it (v2/orders/{orderReference}).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [ProvidersBeforeOnCreate::class], qualifiers = "w360dp-h2400dp")
+class OrderDetailsJobTest {
+
+    @get:Rule
+    val app = StartedApp(signedIn = true)
+
+    @Test
+    fun theOrdersCardOpensItsDetails() {
+        val order = app.server.state.run {
+            basket["p-1001"] = 2
+            placeOrder(slots.first().id)
+        }
+        val product = app.server.state.product("p-1001")!!.name
+        val main = app.start()
+        main.navigator.navigate(OrderListParams(app.await("the home screen") { main.screen() }))
+        app.await("the orders list") { main.screen() as? OrdersFragment }
+        main.tap(app.await("the placed order's card") { main.drawn().tagged("orders_screen_order_card_${order.id}").firstOrNull() })
+
+        app.await("order details") { main.screen() as? OrderDetailsFragment }
+        app.await("the order's product on its details") { main.drawn().nodes { n -> n.config.toString().contains(product) }.firstOrNull() }
+    }
+
+    /** The activity once its window is drawn, as on a device's frame (the Compose host lays out what it holds when it draws). */
+    private fun Activity.drawn() = apply {
+        window.decorView.draw(Canvas(Bitmap.createBitmap(window.decorView.width.coerceAtLeast(1), window.decorView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+    }
+}
