@@ -8,7 +8,7 @@ import com.renmero.mobile.android.core.analytics.events.addtobasket.AddToBasketE
 import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
-import com.renmero.mobile.android.feature.shoppinglists.analytics.events.BasketEvent
+import com.renmero.mobile.android.feature.shoppinglists.analytics.events.ShoppingListEvent
 import com.renmero.mobile.android.feature.shoppinglists.ui.ListEventsFactory
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketSnapshotProvider
 import com.renmero.mobile.android.lib.product.domain.analytics.ProductAnalyticsMapper
@@ -16,7 +16,7 @@ import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProv
 import com.renmero.mobile.android.lib.userconsent.ConsentPreferences
 import java.util.UUID
 
-class BasketAnalyticsTracker(
+class BasketAnalyticsTracker @javax.inject.Inject constructor(
     private val analyticsManager: EventIdProvider,
     private val basketProvider: BasketSnapshotProvider,
     private val productAnalytics: ProductAnalyticsMapper,
@@ -30,16 +30,17 @@ class BasketAnalyticsTracker(
      */
     override fun trackEvent(listId: UUID?, listName: String) {
         listId?.let {
-            analyticsManager.createEventId(ListEventsFactory.instance.addAllToTrolleyClicked(listId, listName))
-            analyticsManager.createEventId(BasketEvent(listName, BasketEvent.Type.AllProductsAddedToBasket))
+            analyticsManager.createEventId(ListEventsFactory.INSTANCE.addAllToTrolleyClicked(listId, listName))
+            analyticsManager.createEventId(ShoppingListEvent(listName, ShoppingListEvent.Action.AllProductsAddedToBasket))
         }
     }
 
     override suspend fun sendEvents(
         productListName: String,
         listId: String,
-        list: List<ProductItem>,
+        events: List<*>,
     ) {
+        val list = events.filterIsInstance<ProductItem>()
         // The currency comes from the first item alone and is applied to the whole list.
         val currency = list.firstOrNull()?.currency
 
@@ -54,15 +55,15 @@ class BasketAnalyticsTracker(
                     AddToBasketEventOld(
                         pageId = PageId.SHOPPING_LIST_DETAIL,
                         retailerProductId = item.retailerProductId,
-                        productName = item.description,
+                        name = item.description,
                         quantity = 1,
-                        value = item.price.amount,
-                        productSize = item.productSize,
+                        price = item.price.finalCost,
+                        variant = item.productSize,
                         brand = item.brand,
-                        screenName = productListName,
-                        bannerId = screenNameProvider.bannerId,
-                        positionInList = index,
-                        isSubscribed = subscriptionManager.fetchStatus(),
+                        productListName = productListName,
+                        customerId = screenNameProvider.bannerId,
+                        productIndex = index,
+                        hasActiveSubscription = subscriptionManager.fetchStatus(),
                         addToCartType = AddToCartType.SHOPPING_LIST,
                     ),
                 )
@@ -74,25 +75,18 @@ class BasketAnalyticsTracker(
             // Every product is reported under the same fixed category with quantity 1, keeping its
             // list index as its position.
             val productList = list.mapIndexed { index, item ->
-                productAnalytics.fromProductItem(
-                    productItem = item,
-                    position = index,
-                    categoryName = "shopping-list: other",
-                    quantity = 1,
-                )
+                productAnalytics.fromProductItem(item, index, null, null, false, 1, "shopping-list: other", null, null, null, null)
             }
 
-            val events = AddToBasketEventFactory.createEvents(
-                basketId = basketId,
-                addToCartType = AddToCartType.SHOPPING_LIST,
-                productList = productList,
-                currency = currency,
-                pageId = PageId.SHOPPING_LIST_DETAIL,
-                bannerId = screenNameProvider.bannerId,
-                isSubscribed = subscriptionManager.fetchStatus(),
-            )
-
-            events.forEach { event ->
+            AddToBasketEventFactory.INSTANCE.createEvents(
+                basketId,
+                AddToCartType.SHOPPING_LIST,
+                productList,
+                currency,
+                PageId.SHOPPING_LIST_DETAIL,
+                screenNameProvider.bannerId,
+                subscriptionManager.fetchStatus(),
+            ).forEach { event ->
                 analyticsManager.createEventId(event)
             }
         }
@@ -100,6 +94,6 @@ class BasketAnalyticsTracker(
 
     override fun trackScreen(screenName: String) {
         // The screen name is sent as a ProductAddedToBasket event, not as a page view.
-        analyticsManager.createEventId(BasketEvent(screenName, BasketEvent.Type.ProductAddedToBasket))
+        analyticsManager.createEventId(ShoppingListEvent(screenName, ShoppingListEvent.Action.ProductAddedToBasket))
     }
 }

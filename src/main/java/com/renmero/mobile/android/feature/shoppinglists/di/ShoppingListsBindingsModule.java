@@ -22,6 +22,9 @@ public abstract class ShoppingListsBindingsModule {
     public abstract ShoppingListsNavigator bindShoppingListsNavigator(ProductBottomSheetLauncher impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.feature.shoppinglists.analytics.ShoppingListsAnalyticsTracker bindShoppingListsAnalyticsTracker(com.renmero.mobile.android.feature.shoppinglists.analytics.BasketAnalyticsTracker impl);
+
+    @Binds
     public abstract ShoppingListsRepository bindShoppingListsRepository(ShoppingListRepositoryImpl impl);
 
     @Binds

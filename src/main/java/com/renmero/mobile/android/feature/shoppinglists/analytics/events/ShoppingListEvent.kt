@@ -10,5 +10,6 @@ data class ShoppingListEvent(
 
     enum class Action {
         AllProductsAddedToBasket,
+        ProductAddedToBasket,
     }
 }

@@ -9,6 +9,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class DeleteListUseCase {
     public final ShoppingListsRepository repository;
 
+    @javax.inject.Inject
+
     public DeleteListUseCase(ShoppingListsRepository shoppingListsRepository) {
         this.repository = shoppingListsRepository;
     }

@@ -7,6 +7,8 @@ import kotlin.coroutines.Continuation;
 public final class GetListUseCase {
     public final ShoppingListsRepository repository;
 
+    @javax.inject.Inject
+
     public GetListUseCase(ShoppingListsRepository shoppingListsRepository) {
         this.repository = shoppingListsRepository;
     }

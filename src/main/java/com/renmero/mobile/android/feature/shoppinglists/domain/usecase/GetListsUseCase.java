@@ -7,6 +7,8 @@ import kotlin.coroutines.Continuation;
 public final class GetListsUseCase {
     public final ShoppingListsRepository repository;
 
+    @javax.inject.Inject
+
     public GetListsUseCase(ShoppingListsRepository shoppingListsRepository) {
         this.repository = shoppingListsRepository;
     }

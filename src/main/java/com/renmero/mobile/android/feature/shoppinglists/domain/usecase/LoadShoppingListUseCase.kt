@@ -5,7 +5,7 @@ import com.renmero.mobile.android.feature.shoppinglists.domain.model.AddShopping
 import com.renmero.mobile.android.lib.basket.domain.usecase.BasketResetUseCase
 import java.util.UUID
 
-class LoadShoppingListUseCase(
+class LoadShoppingListUseCase @javax.inject.Inject constructor(
     private val repository: ShoppingListsRepository,
     private val basketUseCase: BasketResetUseCase,
 ) {

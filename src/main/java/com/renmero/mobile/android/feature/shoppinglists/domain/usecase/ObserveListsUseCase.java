@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.Flow;
 public final class ObserveListsUseCase {
     public final ShoppingListsRepository repository;
 
+    @javax.inject.Inject
+
     public ObserveListsUseCase(ShoppingListsRepository shoppingListsRepository) {
         this.repository = shoppingListsRepository;
     }

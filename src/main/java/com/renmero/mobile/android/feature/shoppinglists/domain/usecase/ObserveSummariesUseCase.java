@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.Flow;
 public final class ObserveSummariesUseCase {
     public final ShoppingListsRepository repository;
 
+    @javax.inject.Inject
+
     public ObserveSummariesUseCase(ShoppingListsRepository shoppingListsRepository) {
         this.repository = shoppingListsRepository;
     }

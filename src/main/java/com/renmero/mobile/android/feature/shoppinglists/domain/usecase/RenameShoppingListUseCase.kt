@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.shoppinglists.domain.usecase
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ListNameValidator.ValidationResult
 
-class RenameShoppingListUseCase(
+class RenameShoppingListUseCase @javax.inject.Inject constructor(
     private val nameValidator: ListNameValidator,
     private val repository: ShoppingListsRepository,
 ) {

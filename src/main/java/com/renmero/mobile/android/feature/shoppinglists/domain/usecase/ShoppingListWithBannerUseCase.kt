@@ -7,7 +7,7 @@ import com.renmero.mobile.android.feature.shoppinglists.domain.model.ShoppingLis
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.ShoppingListData
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 
-class ShoppingListWithBannerUseCase(
+class ShoppingListWithBannerUseCase @javax.inject.Inject constructor(
     private val repository: ShoppingListsRepository,
     private val featureEnabledUseCase: IsFeatureEnabledUseCase,
     private val config: ConfigModel,

@@ -9,6 +9,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class UpdateItemUseCase {
     public final ShoppingListsRepository repository;
 
+    @javax.inject.Inject
+
     public UpdateItemUseCase(ShoppingListsRepository shoppingListsRepository) {
         this.repository = shoppingListsRepository;
     }

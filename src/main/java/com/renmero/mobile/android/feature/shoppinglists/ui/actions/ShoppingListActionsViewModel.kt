@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.shoppinglists.ui.actions
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -23,7 +25,8 @@ import java.util.concurrent.CancellationException
 /**
  * NotificationHandler calls, such as addNotification, are forwarded to notificationObservable.
  */
-internal class ShoppingListActionsViewModel(
+@HiltViewModel
+internal class ShoppingListActionsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val deleteListUseCase: DeleteListUseCase,
     private val resources: Resources,

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.shoppinglists.ui.bottomsheet
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -46,7 +48,8 @@ import java.util.concurrent.CancellationException
  * sheet. Errors that also dismiss the sheet go to mainActivityNotificationObservable, so they stay
  * visible after the sheet closes.
  */
-internal class ProductBottomSheetViewModel(
+@HiltViewModel
+internal class ProductBottomSheetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     observeListActionsUseCase: ObserveSummariesUseCase,
     isFeatureEnabledUseCase: IsFeatureEnabledUseCase,

@@ -22,7 +22,7 @@ import java.util.UUID
 /**
  * Turns DetailAction events into navigation, URL opening and pharmacy badge calls.
  */
-internal class DetailActionHandler(
+internal class DetailActionHandler @javax.inject.Inject constructor(
     private val resources: Resources,
     private val navigator: Navigator,
     private val urlOpener: UriNavigator,

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.shoppinglists.ui.detail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -37,7 +39,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class ShoppingListDetailViewModel(
+@HiltViewModel
+internal class ShoppingListDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getShoppingListData: ShoppingListWithBannerUseCase,
     private val addListToBasket: LoadShoppingListUseCase,

@@ -17,6 +17,10 @@ public final class CreateShoppingListDialogLauncher {
     /**
      * A null uuid is passed on as a null string rather than rejected.
      */
+    @javax.inject.Inject
+    public CreateShoppingListDialogLauncher() {
+    }
+
     public void showDialog(FragmentManager fragmentManager, DisplayedProductInfo displayedProductInfo, UUID uuid) {
         String uuidString;
         CreateShoppingListDialog.Companion companion = CreateShoppingListDialog.Companion;

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.shoppinglists.ui.edit
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -22,7 +24,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class ShoppingListEditViewModel(
+@HiltViewModel
+internal class ShoppingListEditViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val resources: Resources,
     private val editList: RenameShoppingListUseCase,

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.shoppinglists.ui.list
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -48,7 +50,8 @@ import timber.log.Timber
 import java.util.UUID
 import java.util.concurrent.CancellationException
 
-class FavoritesViewModel(
+@HiltViewModel
+class FavoritesViewModel @Inject constructor(
     private val analyticsManager: EventIdProvider,
     private val getLists: GetListsUseCase,
     private val addListToBasket: LoadShoppingListUseCase,

@@ -28,6 +28,8 @@ import kotlin.jvm.functions.Function0;
 public final class ShoppingListsNavigator {
     public final Navigator navigator;
 
+    @javax.inject.Inject
+
     public ShoppingListsNavigator(Navigator navigator) {
         navigator.getClass();
         this.navigator = navigator;

@@ -35,6 +35,8 @@ public final class ShoppingListDetailMapper {
     public final ProductViewMapper productMapper;
     public final Resources resources;
 
+    @javax.inject.Inject
+
     public ShoppingListDetailMapper(Resources resources, MoneyFormatter priceFormatter, DateTimeFormatter2 dateFormatter, IsFeatureEnabledUseCase featureFlags, ProductViewMapper productMapper) {
         this.resources = resources;
         this.priceFormatter = priceFormatter;
