@@ -36,6 +36,9 @@ public abstract class AddressBindingsModule {
     abstract com.renmero.mobile.android.core.common.navigation.Navigator bindDeliveryAddressListNavigator(com.renmero.mobile.android.feature.address.navigation.DeliveryAddressListNavigator impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.lib.address.domain.AddressFinder bindAddressFinder(com.renmero.mobile.android.feature.address.billing.usecase.BillingAddressUseCase2 impl);
+
+    @Binds
     public abstract AddressValidator bindAddressValidator(GetAreaCoordinatesUseCase impl);
 
     @Binds

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.AndroidEntryPoint
 class BulkQuickAddBottomSheetFragment : Hilt_BulkQuickAddBottomSheetFragment() {
 
     val viewModel: BulkQuickAddViewModel by viewModels()

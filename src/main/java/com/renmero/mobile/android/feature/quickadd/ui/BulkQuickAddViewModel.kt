@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.quickadd.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.app.Activity.RESULT_CANCELED
 import android.content.res.Resources
 import androidx.annotation.StringRes
@@ -64,7 +66,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class BulkQuickAddViewModel(
+@HiltViewModel
+class BulkQuickAddViewModel @Inject constructor(
     private val getQuickCartWithOrders: QuickAddLoader,
     private val bulkQuickAddPresentationMapper: BulkQuickAddSummaryMapper,
     private val getEligibleOrders: GetEligibleOrdersUseCase,

@@ -13,7 +13,7 @@ import com.renmero.mobile.android.lib.quickadd.ui.model.OrderUIModel
 import com.renmero.mobile.android.lib.quickadd.ui.model.QuickCartUIModel
 import java.util.UUID
 
-class QuickAddLoader internal constructor(
+class QuickAddLoader @javax.inject.Inject internal constructor(
     private val bulkDetailsUseCase: QuickAddUseCase,
     private val addToQuickCartUseCase: UpdateQuickCartUseCase,
     private val quickCartsWithOrdersUseCase: ClearQuickCartUseCase,

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.quickadd.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -87,7 +89,8 @@ import timber.log.Timber
  * ViewModel for the quick add flow. The NotificationHandler members, including the addNotification
  * used by showMessageResource, are delegated to notificationObservable.
  */
-class QuickAddViewModel(
+@HiltViewModel
+class QuickAddViewModel @Inject constructor(
     private val getQuickCartWithOrders: QuickAddLoader,
     private val updateCartQuantity: UpdateCartQuantityUseCase,
     private val getEligibleOrders: GetEligibleOrdersUseCase,

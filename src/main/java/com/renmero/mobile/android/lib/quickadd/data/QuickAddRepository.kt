@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.quickadd.domain.model.exception.AuthFailur
 import kotlinx.coroutines.withContext
 import java.util.UUID
 
-internal class QuickAddRepository(
+internal class QuickAddRepository @javax.inject.Inject constructor(
     private val networkDataSource: BulkQuickAddDataSource,
     private val dispatcher: AppCoroutinesDispatchers,
     private val syncRepository: QuickAddSyncRepository,

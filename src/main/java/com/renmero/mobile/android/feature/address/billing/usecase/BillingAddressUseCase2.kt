@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.address.book.data.AddressBookRepository
 import com.renmero.mobile.android.lib.address.domain.AddressFinder
 
-class BillingAddressUseCase2(
+class BillingAddressUseCase2 @javax.inject.Inject constructor(
     private val addressBookRepository: AddressBookRepository,
     private val featureFlags: IsFeatureEnabledUseCase,
 ) : AddressFinder {

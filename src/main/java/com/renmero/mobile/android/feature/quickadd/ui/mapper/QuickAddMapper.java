@@ -21,6 +21,10 @@ import kotlin.collections.CollectionsKt;
  * products and orders are mapped by the methods below.
  */
 public final class QuickAddMapper {
+    @javax.inject.Inject
+    public QuickAddMapper() {
+    }
+
     public final BulkQuickAddCartUIDetails mapItem(BulkQuickAddCartDetails bulkQuickAddCartDetails) {
         // Products keep their order, with one UI entry per domain product.
         return new BulkQuickAddCartUIDetails(bulkQuickAddCartDetails.getCartId(), bulkQuickAddCartDetails.getSlotId(), bulkQuickAddCartDetails.getCartTotalPrice(), (List) mapRestrictions(bulkQuickAddCartDetails.getProducts()));

@@ -17,7 +17,7 @@ import com.renmero.mobile.android.lib.quickadd.ui.model.OrderUIModel
 import org.joda.money.Money
 import java.util.Objects
 
-class BulkQuickAddSummaryMapper internal constructor(
+class BulkQuickAddSummaryMapper @javax.inject.Inject internal constructor(
     private val resources: Resources,
     private val imageLoader: UrlBuilder,
     private val moneyFormatter: MoneyFormatter,

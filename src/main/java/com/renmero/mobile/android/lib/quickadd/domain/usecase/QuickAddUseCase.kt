@@ -3,7 +3,7 @@ package com.renmero.mobile.android.lib.quickadd.domain.usecase
 import com.renmero.mobile.android.lib.quickadd.data.QuickAddRepository
 import java.util.UUID
 
-internal class QuickAddUseCase(private val repository: QuickAddRepository) {
+internal class QuickAddUseCase @javax.inject.Inject constructor(private val repository: QuickAddRepository) {
 
     /**
      * Suspends until submitOrder finishes; syncId and cartId are passed on unchanged.

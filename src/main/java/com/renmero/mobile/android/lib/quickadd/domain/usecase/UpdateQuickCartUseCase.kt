@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.analytics.AnalyticsMetadata
 import com.renmero.mobile.android.lib.quickadd.data.QuickAddSyncRepository
 import java.util.UUID
 
-internal class UpdateQuickCartUseCase(private val repository: QuickAddSyncRepository) {
+internal class UpdateQuickCartUseCase @javax.inject.Inject constructor(private val repository: QuickAddSyncRepository) {
 
     /**
      * Retrying is left to submitWithRetry. Every argument, including the analytics metadata, goes

@@ -9,7 +9,7 @@ import java.util.UUID
  * Wraps each API call in a kotlin.Result, so callers get a failure value rather than a thrown
  * exception. Every caught exception is passed through errorMapper before it is returned.
  */
-internal class BulkQuickAddDataSource(
+internal class BulkQuickAddDataSource @javax.inject.Inject constructor(
     private val api: BulkQuickAddApi,
     private val bulkMapper: QuickAddOrderMapper,
     private val errorMapper: QuickAddExceptionMapper,

@@ -8,6 +8,10 @@ import com.renmero.mobile.android.lib.quickadd.domain.model.exception.QuickAddEr
 import com.renmero.mobile.android.lib.quickadd.domain.model.exception.ServerFailure;
 
 public final class QuickAddExceptionMapper {
+    @javax.inject.Inject
+    public QuickAddExceptionMapper() {
+    }
+
     /**
      * Only an ApiException with a recognised reason is replaced. Any other exception, including an
      * ApiException with a null or unknown reason, is returned unchanged.

@@ -22,6 +22,7 @@ import kotlin.collections.CollectionsKt;
 public final class QuickAddOrderMapper {
     public final QuickAddOrdersMapper mapper;
 
+    @javax.inject.Inject
     public QuickAddOrderMapper(QuickAddOrdersMapper mapper) {
         this.mapper = mapper;
     }
