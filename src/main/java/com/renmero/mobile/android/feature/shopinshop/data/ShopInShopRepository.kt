@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * @property networkSource See [ShopInShopRemoteSource].
  * @property dispatcher Configured app's coroutines dispatchers.
  */
-class ShopInShopRepository(
+class ShopInShopRepository @javax.inject.Inject constructor(
 
     private val networkSource: ShopInShopRemoteSource,
 

@@ -18,6 +18,15 @@ public abstract class ShopInShopBindingsModule {
     public abstract com.renmero.mobile.android.lib.shopinshop.navigation.ShopInShopActivityNavigator bindShopInShopActivityNavigator(com.renmero.mobile.android.feature.shopinshop.navigation.ShopInShopActivityLauncher impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.lib.shopinshop.domain.ShopInShopRepository bindShopInShopRepository(com.renmero.mobile.android.feature.shopinshop.domain.ShopInShopUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.shopinshop.ui.action.ActionTextProvider bindActionTextProvider(com.renmero.mobile.android.feature.shopinshop.ui.action.CategoryNamesAction impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.feature.shopinshop.navigation.ShopInShopSheetLauncher bindShopInShopSheetLauncher(com.renmero.mobile.android.feature.shopinshop.navigation.ShopInShopSheetLauncherImpl impl);
+
+    @Binds
     public abstract com.renmero.mobile.android.lib.shopinshop.ui.ShopInShopUiMapper bindShopInShopUiMapper(com.renmero.mobile.android.feature.shopinshop.ui.ShopInShopLayoutResolver impl);
 
     @Binds

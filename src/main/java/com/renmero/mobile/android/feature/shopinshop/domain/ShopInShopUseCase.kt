@@ -9,7 +9,7 @@ import com.renmero.mobile.android.lib.shopinshop.domain.ShopInShopRepository as 
  *
  * @property repository See [ShopInShopRepository].
  */
-class ShopInShopUseCase(
+class ShopInShopUseCase @javax.inject.Inject constructor(
 
     private val repository: ShopInShopRepository
 

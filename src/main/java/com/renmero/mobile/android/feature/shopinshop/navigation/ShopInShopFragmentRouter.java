@@ -25,6 +25,7 @@ public final class ShopInShopFragmentRouter {
     public final ShopInShopSheetLauncher sheetLauncher;
     public final DeepLinkLauncher browseRouter;
 
+    @javax.inject.Inject
     public ShopInShopFragmentRouter(ShopInShopSheetLauncher shopInShopSheetLauncher,
                                     DeepLinkLauncher deepLinkLauncher) {
         this.sheetLauncher = shopInShopSheetLauncher;

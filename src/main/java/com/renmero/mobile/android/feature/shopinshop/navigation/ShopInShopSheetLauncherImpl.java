@@ -14,6 +14,7 @@ public final class ShopInShopSheetLauncherImpl implements ShopInShopSheetLaunche
     public final DeepLinkLauncher navigationRouter;
     public final ShopInShopFragmentNavigator launcher;
 
+    @javax.inject.Inject
     public ShopInShopSheetLauncherImpl(DeepLinkLauncher deepLinkLauncher, ShopInShopFragmentNavigator shopInShopFragmentNavigator) {
         this.navigationRouter = deepLinkLauncher;
         this.launcher = shopInShopFragmentNavigator;

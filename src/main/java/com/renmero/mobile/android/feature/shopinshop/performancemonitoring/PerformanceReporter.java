@@ -8,6 +8,7 @@ import com.renmero.mobile.android.lib.performancemonitoring.Tracing;
 public final class PerformanceReporter {
     public final Tracing monitor;
 
+    @javax.inject.Inject
     public PerformanceReporter(Tracing tracing) {
         this.monitor = tracing;
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.compose.content
 
+@dagger.hilt.android.AndroidEntryPoint
 class ShopInShopFragment : Hilt_ShopInShopFragment() {
 
     override fun onCreateView(

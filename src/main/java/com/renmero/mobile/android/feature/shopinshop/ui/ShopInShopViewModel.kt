@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.shopinshop.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -62,7 +64,8 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.UUID
 
-class ShopInShopViewModel(
+@HiltViewModel
+class ShopInShopViewModel @Inject constructor(
     private val analyticsManager: EventIdProvider,
     private val assignBasketInfoForItems: FilterItemsUseCase,
     private val getShopInShop: ShopInShopRepository,

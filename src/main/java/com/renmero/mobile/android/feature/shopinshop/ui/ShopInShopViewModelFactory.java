@@ -3,6 +3,10 @@ package com.renmero.mobile.android.feature.shopinshop.ui;
 import androidx.lifecycle.SavedStateHandle;
 
 public final class ShopInShopViewModelFactory {
+    @javax.inject.Inject
+    public ShopInShopViewModelFactory() {
+    }
+
     /**
      * Despite the name, this builds the fragment arguments from the saved state handle, not a view
      * model.

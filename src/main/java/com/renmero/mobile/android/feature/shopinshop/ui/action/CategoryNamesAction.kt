@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.browse.Category
 import com.renmero.mobile.android.lib.browse.ui.items.CategoryItemsPresenter
 import com.renmero.mobile.android.lib.shopinshop.ui.action.ActionTextProvider
 
-class CategoryNamesAction(private val items: CategoryItemsPresenter) : ActionTextProvider {
+class CategoryNamesAction @javax.inject.Inject constructor(private val items: CategoryItemsPresenter) : ActionTextProvider {
     override fun invoke(): String {
         @Suppress("UNCHECKED_CAST")
         val categories = items.categories as List<Category>

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.shopinshop.ui.menu
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
@@ -14,7 +16,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class ShopInShopMenuViewModel(
+@HiltViewModel
+internal class ShopInShopMenuViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     navigationBarMenuArgsResolver: NavigationBarMenuViewModelFactory,
     private val analyticsManager: EventIdProvider,

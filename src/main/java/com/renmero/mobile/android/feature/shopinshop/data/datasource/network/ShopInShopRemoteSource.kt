@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
  *
  * @property service See [ShopInShopApi].
  */
-class ShopInShopRemoteSource(
+class ShopInShopRemoteSource @javax.inject.Inject constructor(
 
     private val service: ShopInShopApi,
 
