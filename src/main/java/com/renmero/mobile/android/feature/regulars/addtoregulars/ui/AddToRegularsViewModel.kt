@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.regulars.addtoregulars.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -24,7 +26,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class AddToRegularsViewModel(
+@HiltViewModel
+class AddToRegularsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     uiStateMapper: RegularsItemMapper,
     private val addToRegularsUseCase: SetRegularFrequencyUseCase,

@@ -17,6 +17,7 @@ public final class RegularsItemMapper {
     public final ProductSummaryMapper productMapper;
     public final Resources resources;
 
+    @javax.inject.Inject
     public RegularsItemMapper(Resources resources, UrlBuilder imageUrlProvider, MoneyFormatter nameResolver, ProductSummaryMapper productMapper) {
         this.resources = resources;
         this.imageUrlProvider = imageUrlProvider;

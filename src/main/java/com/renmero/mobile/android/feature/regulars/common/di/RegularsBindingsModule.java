@@ -17,6 +17,9 @@ import dagger.multibindings.IntoSet;
 @Module
 @InstallIn(SingletonComponent.class)
 public abstract class RegularsBindingsModule {
+    @dagger.Binds
+    public abstract com.renmero.mobile.android.feature.regulars.common.domain.usecase.SetRegularFrequencyUseCase bindSetRegularFrequencyUseCase(com.renmero.mobile.android.feature.regulars.common.domain.usecase.UpdateRegularUseCase impl);
+
     @Binds
     public abstract RegularsAnalytics bindRegularsAnalytics(RegularsAnalyticsTracker impl);
 

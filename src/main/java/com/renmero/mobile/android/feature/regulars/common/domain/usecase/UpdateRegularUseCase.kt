@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.core.common.domain.model.Regular
 import com.renmero.mobile.android.feature.regulars.common.data.RegularsRepository
 
-internal class UpdateRegularUseCase(
+internal class UpdateRegularUseCase @javax.inject.Inject constructor(
     private val repository: RegularsRepository,
 ) : SetRegularFrequencyUseCase {
     /**

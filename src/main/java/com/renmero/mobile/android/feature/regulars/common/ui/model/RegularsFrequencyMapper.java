@@ -6,6 +6,9 @@ import com.renmero.mobile.android.core.common.domain.model.Regular;
 import com.renmero.mobile.android.feature.regulars.Frequency;
 
 public final class RegularsFrequencyMapper {
+    @javax.inject.Inject
+    public RegularsFrequencyMapper() {
+    }
 
     /**
      * Bimonthly maps to TWO_MONTHLY. quantity is copied without a range check, and a null option
