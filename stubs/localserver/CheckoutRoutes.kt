@@ -38,10 +38,14 @@ object CheckoutRoutes {
             val items = items(); val delivery = delivery()
             val savings = voucherSavings() + loyaltySavings() + checks()
             val charges = giftCardCharges()
-            val final = (items + delivery - savings).max(BigDecimal.ZERO)
+            // Items below config "SmallOrderChargeThreshold" pay config "SmallOrderCharge" (the band of v1/charges/small-order-charge/info), a line of its own
+            val socBand = s.config["SmallOrderChargeThreshold"]?.let(::BigDecimal)
+            val soc = BigDecimal(s.config["SmallOrderCharge"] ?: "0").takeIf { socBand != null && items < socBand }
+            val final = (items + delivery + (soc ?: BigDecimal.ZERO) - savings).max(BigDecimal.ZERO)
             val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
             val line = { title: String, a: BigDecimal, type: String, sub: String -> obj("title" to title, "amount" to money(a), "type" to type, "subType" to sub) }
             val lines = listOfNotNull(line("Items", items, "charge", "ITEMS"), line("Delivery", delivery, "charge", "DELIVERY"),
+                soc?.let { line("Small order charge", it, "charge", "SMALL_ORDER_CHARGE") },
                 voucherSavings().takeIf { it.signum() > 0 }?.let { line("Vouchers", it, "saving", "VOUCHERS") },
                 loyaltySavings().takeIf { it.signum() > 0 }?.let { line("Loyalty", it, "saving", "LOYALTY") })
             val applied = s.appliedPaymentChecks.filter { it in s.paymentChecks }
@@ -70,6 +74,10 @@ object CheckoutRoutes {
                     obj("voucherId" to v.id, "triggered" to triggered(v), "savings" to money(if (triggered(v)) v.off else BigDecimal.ZERO), "promoIds" to v.promoIds) },
                 "loyalty" to obj("redeemed" to amount(minOf(s.loyaltyUnitsRedeemed, maxUnits())), "earnings" to amount(final.toLong()), "totalRedeemed" to amount(minOf(s.loyaltyUnitsRedeemed, maxUnits()))),
                 "orderId" to s.cartId, "fundingInstrumentId" to s.paymentMethods.firstOrNull()?.id,
+                // SmallOrderChargeThresholdDto bands, and the charge's page where the stand-in holds one (static page "small-order-charge")
+                "smallOrderChargeThresholds" to socBand?.let { listOf(obj("smallOrderCharge" to money(BigDecimal(s.config["SmallOrderCharge"] ?: "0")),
+                    "minimumThreshold" to money(BigDecimal.ZERO), "maximumThresholdExclusive" to money(it))) },
+                "socLearnMoreFaqUrl" to s.staticPages.firstOrNull { it.id == "small-order-charge" }?.let { "${server.baseUrl}v1/content/${it.id}" },
                 "summary" to obj("lines" to lines),
                 "cartPaymentChecks" to if (v2) obj("appliedPaymentChecks" to applied.map { obj("paymentCheckId" to it, "paymentCheckAmount" to money(s.paymentChecks.getValue(it))) },
                         "removedPaymentChecks" to s.appliedPaymentChecks.filter { it !in s.paymentChecks }.map { obj("paymentCheckId" to it) })

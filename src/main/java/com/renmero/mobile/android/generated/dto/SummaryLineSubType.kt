@@ -17,4 +17,5 @@ enum class SummaryLineSubType {
     ADDITIONAL_PRODUCT,
     INVOICE,
     SPLITS_SUMMARY,
+    SMALL_ORDER_CHARGE,
 }

@@ -33,5 +33,6 @@ data class OrderSummaryLine(
         AdditionalProduct,
         Invoice,
         SplitsSummary,
+        SmallOrderCharge,
     }
 }

@@ -22,5 +22,6 @@ object SummaryLineSubTypeMapper {
             SummaryLineSubType.ADDITIONAL_PRODUCT -> OrderSummaryLine.SubType.AdditionalProduct
             SummaryLineSubType.INVOICE -> OrderSummaryLine.SubType.Invoice
             SummaryLineSubType.SPLITS_SUMMARY -> OrderSummaryLine.SubType.SplitsSummary
+            SummaryLineSubType.SMALL_ORDER_CHARGE -> OrderSummaryLine.SubType.SmallOrderCharge
         }
 }
