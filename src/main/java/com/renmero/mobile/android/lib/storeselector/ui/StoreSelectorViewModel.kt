@@ -12,7 +12,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class StoreSelectorViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class StoreSelectorViewModel @javax.inject.Inject constructor(
     private val changeStore: SelectStoreUseCase,
     private val pageViewEventReporterHelper: PageViewTracker
 ) : ViewModel() {
