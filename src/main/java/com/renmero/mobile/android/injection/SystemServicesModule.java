@@ -17,7 +17,8 @@ public final class SystemServicesModule {
         INSTANCE = new SystemServicesModule();
     }
 
-    public final ConnectivityManager provideConnectivityManager(Context context) {
+    @dagger.Provides
+    public static ConnectivityManager provideConnectivityManager(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
         // Same names as the Context service constants. A null result for an unsupported service is
         // rejected by the provider.
         Object systemService = context.getSystemService("connectivity");

@@ -211,6 +211,7 @@ public final class NetworkModule {
         return new CacheControlInterceptor(() -> isHttpCacheEnabled(isFeatureEnabledUseCase));
     }
 
+    @dagger.Provides
     public final NetworkStatusProvider provideNetworkStatusProvider(ConnectivityManager connectivityManager) {
         return new NetworkStatusProvider(connectivityManager);
     }

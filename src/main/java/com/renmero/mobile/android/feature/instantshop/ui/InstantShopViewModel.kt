@@ -23,7 +23,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class InstantShopViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class InstantShopViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val analyticsManager: EventIdProvider,
     private val networkTypeProvider: NetworkStatusProvider,

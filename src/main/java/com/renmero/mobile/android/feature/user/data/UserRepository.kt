@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
 
+@javax.inject.Singleton
 internal class DefaultUserRepository @Inject constructor(
     private val preferences: UserPreferencesStore,
     private val networkDataSource: CurrentUserRepository,

@@ -211,7 +211,7 @@ internal fun EmptyBasketContent(
                     .padding(top = topSpacing)
                     .padding(horizontal = SaltTheme.spacing.pageMargins),
                 onAction = onSmartShopClick,
-                onClose = onSmartShopDismiss,
+                onShown = onSmartShopDismiss,
             )
         }
     }

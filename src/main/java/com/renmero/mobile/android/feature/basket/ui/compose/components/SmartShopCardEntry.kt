@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
-/** The Kotlin entry of SmartShopCardKt.SmartShopCard (compiled form): the smart shop card with its action and close. */
+/** The Kotlin entry of SmartShopCardKt.SmartShopCard (compiled form: its impression runs the second argument, its card's button the third). */
 @Composable
-internal fun SmartShopCard(modifier: Modifier = Modifier, onAction: () -> Unit, onClose: () -> Unit) {
-    SmartShopCardKt.SmartShopCard(modifier, onAction, onClose, currentComposer, 0, 0)
+internal fun SmartShopCard(modifier: Modifier = Modifier, onAction: () -> Unit, onShown: () -> Unit) {
+    SmartShopCardKt.SmartShopCard(modifier, onShown, onAction, currentComposer, 0, 0)
 }
