@@ -24,40 +24,42 @@ import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.domain.model.address.LatLong
 import com.renmero.mobile.android.core.common.domain.model.slot.BookedSlot
 import com.renmero.mobile.android.core.common.navigation.Navigator
-import com.renmero.mobile.android.core.common.toolbar.ToolbarConfiguration
+import com.renmero.mobile.android.core.common.toolbar.ToolbarContent
 import com.renmero.mobile.android.core.common.toolbar.ToolbarController
 import com.renmero.mobile.android.core.common.ui.model.BookSlotDestination
 import com.renmero.mobile.android.core.ui.OspTheme
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.core.util.archcomponents.collectWhileActive
-import com.renmero.mobile.android.feature.addresslist.delivery.DeliveryAddressListEvent
+import com.renmero.mobile.android.feature.addresslist.delivery.DeliveryAddressEvent
 import com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressSelectViewModel
 import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectViewModel
 import com.renmero.mobile.android.feature.carriers.ui.BookSlotView
-import com.renmero.mobile.android.feature.carriers.ui.layouts.lazy.LazyGridSlotEvent
-import com.renmero.mobile.android.feature.carriers.ui.layouts.lazy.SlotBookingViewModel
+import com.renmero.mobile.android.feature.carriers.ui.layouts.grid.GridSlotViewModel
+import com.renmero.mobile.android.feature.slot.LocationServiceDelegate
+import com.renmero.mobile.android.feature.slot.ui.slot.SlotBookingEvent
+import com.renmero.mobile.android.lib.slot.slotbookingcalendar.navigation.SlotBookingCalendarParams
+import com.renmero.mobile.android.lib.address.navigation.ActivityNavigation
+import com.renmero.mobile.android.lib.address.navigation.AutoCompleteSearchParams
+import com.renmero.mobile.android.core.common.datamodel.address.AddressSource
+import com.renmero.mobile.android.core.util.archcomponents.EventObserver
+import com.renmero.mobile.android.core.util.epoxy.DeliveryCard
+import com.renmero.mobile.android.core.util.epoxy.GridCalculator
 import com.renmero.mobile.android.feature.slot.R
 import com.renmero.mobile.android.feature.slot.navigation.DeliverySelectorParams
 import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetScreen
 import com.renmero.mobile.android.lib.address.dds.mini.ui.MiniAddressPreview
 import com.renmero.mobile.android.lib.address.ui.addresslist.AddressListMarker
-import com.renmero.mobile.android.lib.address.ui.addresslist.CollectionAddressListEvent
+import com.renmero.mobile.android.lib.address.ui.addresslist.CollectionAddressListAction
 import com.renmero.mobile.android.lib.address.ui.launcher.AddressLauncherContent
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
-import com.renmero.mobile.android.lib.address.util.LocationServiceDelegate
 import com.renmero.mobile.android.lib.address.util.activitycontracts.AutocompleteResultContract
 import com.renmero.mobile.android.lib.address.util.activitycontracts.DeliveryAddressContract
 import com.renmero.mobile.android.lib.address.util.deliverydestination.DeliveryDestinationLauncher
-import com.renmero.mobile.android.lib.advertisement.ui.action.AdvertisementAction
-import com.renmero.mobile.android.lib.advertisement.ui.action.AdvertisementActionHandler
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketDialogNavigator
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketParams
 import com.renmero.mobile.android.lib.basket.domain.navigation.BookedSlotBasketNavigationParam
 import com.renmero.mobile.android.lib.basket.ui.basketchange.BasketChangeContent
 import com.renmero.mobile.android.lib.checkout.navigation.CheckoutSummaryParams
-import com.renmero.mobile.android.lib.common.gridcalculator.CarrierCardGrid
-import com.renmero.mobile.android.lib.common.gridcalculator.DefaultCardGrid
-import com.renmero.mobile.android.lib.common.gridcalculator.GridCalculator
 import com.renmero.mobile.android.lib.common.uri.UriNavigator
 import com.renmero.mobile.android.lib.cow.navigation.CowNavigationParams
 import com.renmero.mobile.android.lib.home.navigation.HomeNavigation
@@ -65,6 +67,8 @@ import com.renmero.mobile.android.lib.order.details.navigation.OrderDetailsParam
 import com.renmero.mobile.android.lib.slot.domain.model.BookSlotResponse
 import com.renmero.mobile.android.lib.slot.slotconfirm.navigation.SlotConfirmationParams
 import com.renmero.mobile.android.lib.subscription.navigation.SubscriptionNavigation
+import org.joda.time.LocalDate as JodaLocalDate
+import android.content.pm.PackageManager
 import com.renmero.mobile.core.basket.domain.model.ShippingGroupData
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDate
@@ -127,15 +131,12 @@ class BookSlotFragment : Fragment() {
     @Inject
     lateinit var showSmallOrderChargeBottomSheet: BasketDialogNavigator
 
-    @Inject
-    internal lateinit var bannerActionHandler: AdvertisementActionHandler
-
     /**
      * Activity result launchers must be registered before the fragment is created, so they are
      * field initialisers and not set up in onViewCreated.
      */
     private val addressLauncher =
-        registerForActivityResult(DeliveryAddressContract()) { deliveryAddress -> onDeliveryAddressPicked(deliveryAddress) }
+        registerForActivityResult(DeliveryAddressContract()) { deliveryAddress -> onDeliveryAddressPicked(deliveryAddress as DeliveryAddress?) }
 
     /**
      * This and locationLauncher use the same contract but route results differently. This one
@@ -143,12 +144,17 @@ class BookSlotFragment : Fragment() {
      * search) opens the address form instead.
      */
     private val deliveryDestinationLauncher =
-        registerForActivityResult(AutocompleteResultContract()) { autoCompleteResult -> onAddressSelectedEvent(autoCompleteResult) }
+        registerForActivityResult(AutocompleteResultContract()) { autoCompleteResult -> onAddressSelectedEvent(autoCompleteResult as AutoCompleteResult?) }
 
     private val locationLauncher =
-        registerForActivityResult(AutocompleteResultContract()) { autoCompleteResult -> onDeliveryDestinationResult(autoCompleteResult) }
+        registerForActivityResult(AutocompleteResultContract()) { autoCompleteResult -> onDeliveryDestinationResult(autoCompleteResult as AutoCompleteResult?) }
 
     private val slotConfirmLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onBookSlotActivityResult(it) }
+
+    // The slot calendar the built grid asks for (SlotBookingEvent.ShowSlotCalendar); its day goes back to the grid.
+    private val calendarLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        (result.data?.getSerializableExtra("selected_day_key") as? JodaLocalDate)?.let { lazyGridViewModel.onDateSelected(it) }
+    }
 
     /**
      * Despite its name, this launcher asks for the location permission. The answer is handed to
@@ -191,44 +197,37 @@ class BookSlotFragment : Fragment() {
      */
     private val bookSlotViewModel: CarriersViewModel by viewModels { createBookSlotViewModelFactory() }
 
-    private val lazyGridViewModel: SlotBookingViewModel by viewModels()
+    private val lazyGridViewModel: GridSlotViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return content {
             val viewState by bookSlotViewModel.state.collectAsState()
-            // Collected only while the view lifecycle is at least STARTED. The view state above is
-            // collected for as long as it is composed.
-            val events = bookSlotViewModel.slotsState.collectAsStateWithLifecycle()
             // Falls back to one column when the calculator gives no value for the default card
             // grid.
-            val columnCount = gridCalculator.calculateGridColumns(DefaultCardGrid) ?: 1
+            val columnCount = gridCalculator.numPerRow(DeliveryCard) ?: 1
 
             // Keyed on the title, so the toolbar is set up again whenever the title changes. It is
             // reset when the lifecycle stops or the effect leaves composition.
-            LifecycleStartEffect(viewState.title) {
+            LifecycleStartEffect(viewState.screenTitle) {
                 val toolbarController = activity as? ToolbarController
 
-                toolbarController?.configure(ToolbarConfiguration.Title(viewState.title))
+                toolbarController?.bindState(ToolbarContent.Custom(viewState.screenTitle))
 
                 onStopOrDispose {
-                    toolbarController?.reset()
+                    toolbarController?.bindState(ToolbarContent.Default)
                 }
             }
 
             OspTheme {
-                BookSlotView(
-                    columnCount = columnCount,
-                    events = events,
+                // BookSlotView(...) has no source under any name: the built slot booking screen
+                // over the same view state, address and grid view models takes its place.
+                CarrierBookSlotScreen(
+                    columns = columnCount,
                     viewState = viewState,
-                    onCarrierClick = bookSlotViewModel,
-                    onSelectDeliveryAddress = addressViewModel,
-                    onSelectDeliveryAddressFromChip = deliveryAddressViewModel,
-                    onDateSelected = bookSlotViewModel,
-                    onShowLessGroupsChanged = lazyGridViewModel,
-                    miniAddress = simpleMiniDDSFactory,
-                    addressSelectionBottomSheetLauncher = addressSelectionBottomSheetLauncher,
-                    deliverySelectorBottomSheet = deliveryDestinationSelectorFactory,
-                    basketBottomSheet = basketChangeBottomSheetFactory
+                    callbacks = bookSlotViewModel,
+                    collectionAddressListViewModel = addressViewModel,
+                    deliveryAddressListViewModel = deliveryAddressViewModel,
+                    gridSlotViewModel = lazyGridViewModel
                 )
             }
         }
@@ -258,10 +257,10 @@ class BookSlotFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lazyGridViewModel.observeEvents(viewLifecycleOwner, ::handleLazyGridSlotEvents)
-        bookSlotViewModel.observeEvents(viewLifecycleOwner, ::handleEvent)
-        deliveryAddressViewModel.observeEvents(viewLifecycleOwner, ::handleDeliveryAddressListEvent)
-        addressViewModel.observeEvents(viewLifecycleOwner, ::handleCollectionAddressListEvent)
+        lazyGridViewModel.observe(viewLifecycleOwner) { handleLazyGridSlotEvents(it as SlotBookingEvent) }
+        bookSlotViewModel.observe(viewLifecycleOwner) { handleEvent(it as CarrierBookSlotEvent) }
+        deliveryAddressViewModel.observe(viewLifecycleOwner) { handleDeliveryAddressListEvent(it as DeliveryAddressEvent) }
+        addressViewModel.observe(viewLifecycleOwner) { handleCollectionAddressListEvent(it as CollectionAddressListAction) }
 
         // initialize() runs after every observer is attached, so events it triggers already have a
         // handler.
@@ -272,54 +271,41 @@ class BookSlotFragment : Fragment() {
 
         // Each location event is consumed once. Events already handled give null and are dropped,
         // so a recreated view does not act on them again.
-        locationServiceDelegate.locationFlow.mapNotNull { it.getContentIfNotHandled() }.collectWhileActive(viewLifecycleOwner) { locationResult ->
+        locationServiceDelegate.resultEvents().observe(viewLifecycleOwner, EventObserver { locationResult ->
             handleLocationEvent(locationResult)
-        }
+        })
     }
 
-    private fun handleCollectionAddressListEvent(event: CollectionAddressListEvent) {
+    private fun handleCollectionAddressListEvent(event: CollectionAddressListAction) {
         when (event) {
-            is CollectionAddressListEvent.SearchAddress ->
-                deliveryDestinationNavigation.searchCollectionAddress(requireActivity(), deliveryDestinationLauncher)
+            is CollectionAddressListAction.CollectionLookupAddress ->
+                navigator.navigate(AutoCompleteSearchParams(AddressSource.ADDRESSES, requireActivity(), deliveryDestinationLauncher))
 
-            is CollectionAddressListEvent.OpenLocationSettings -> locationServiceDelegate.openLocationSettings(requireActivity())
-
-            is CollectionAddressListEvent.RequestLocationPermission ->
-                locationServiceDelegate.requestLocationPermission(requireActivity(), addressListLauncher)
-
-            is CollectionAddressListEvent.ShowError -> bookSlotViewModel.showError(getString(CoreR.string.error_generic))
-
-            is CollectionAddressListEvent.AddressSelected -> Unit
+            is CollectionAddressListAction.SearchNearMe -> locationServiceDelegate.searchNearMe()
         }
     }
 
-    private fun handleDeliveryAddressListEvent(event: DeliveryAddressListEvent) {
+    private fun handleDeliveryAddressListEvent(event: DeliveryAddressEvent) {
         when (event) {
             // Address selection errors and generic errors both show a message through the carriers
             // view model. AddressSelected needs no action here.
-            DeliveryAddressListEvent.AddressSelectionError ->
-                bookSlotViewModel.showError(getString(CoreR.string.error_address_selection))
+            DeliveryAddressEvent.UnavailableAddress ->
+                bookSlotViewModel.showError(getString(R.string.address_selection_error))
 
-            DeliveryAddressListEvent.ShowError -> bookSlotViewModel.showError(getString(CoreR.string.error_generic))
+            DeliveryAddressEvent.AddressList -> bookSlotViewModel.showError(getString(R.string.add_address_error))
 
-            DeliveryAddressListEvent.AddressSelected -> Unit
+            DeliveryAddressEvent.PostcodeSearch ->
+                navigator.navigate(AutoCompleteSearchParams(AddressSource.ADDRESSES, requireActivity(), locationLauncher))
 
-            DeliveryAddressListEvent.SearchAddress ->
-                deliveryDestinationNavigation.searchDeliveryAddress(requireActivity(), locationLauncher)
-
-            is DeliveryAddressListEvent.EditAddress ->
-                deliveryDestinationNavigation.editAddress(
-                    requireActivity(),
-                    addressLauncher,
-                    event.address
-                )
+            is DeliveryAddressEvent.AddressSearch ->
+                navigator.navigate(ActivityNavigation.WithFlowType(requireActivity(), event.addressFlow, addressLauncher))
         }
     }
 
     private fun handleEvent(event: CarrierBookSlotEvent) {
         when (event) {
             // Opens the subscription screen from this fragment.
-            CarrierBookSlotEvent.NavigateToDeliveryPass -> navigator.navigate(SubscriptionNavigation.FromFragment(this))
+            CarrierBookSlotEvent.NavigateToDeliveryPass -> navigator.navigate(SubscriptionNavigation.FragmentRoute(this))
 
             is CarrierBookSlotEvent.NavigateBackToBasket ->
                 openBasketNavigation(
@@ -333,17 +319,18 @@ class BookSlotFragment : Fragment() {
                 )
                 // Removes this fragment, inclusive, from the back stack after opening the method
                 // selector. Back from the selector then skips the slot screen.
-                findNavController().popBackStack(R.id.bookSlotFragment, true)
+                findNavController().popBackStack(R.id.slotContainer, true)
             }
 
             is CarrierBookSlotEvent.LaunchUri ->
-                uriHandler.handle(
+                uriHandler.launchDeepLink(
                     requireActivity(),
                     event.uri,
+                    emptyMap<String, String>(),
                     event.fallbackUrl
                 )
 
-            is CarrierBookSlotEvent.LaunchUrl -> uriLauncher.launch(event.uri)
+            is CarrierBookSlotEvent.LaunchUrl -> uriLauncher.handleUri(event.uri)
 
             is CarrierBookSlotEvent.OpenSlotConfirmationScreen ->
                 openSlotConfirm(event.bookSlotResponse, event.selectedAddress)
@@ -353,7 +340,7 @@ class BookSlotFragment : Fragment() {
                 // passed on separately.
                 navigateByDestination(
                     toBookedSlotNavigationParam(event.bookSlotResponse),
-                    event.bookSlotResponse.slot.bookedSlot,
+                    event.bookSlotResponse.bookedSlot,
                     event.destination,
                     event.checkoutGroupTypeMinimumNotMet
                 )
@@ -361,29 +348,26 @@ class BookSlotFragment : Fragment() {
         }
     }
 
-    private fun handleLazyGridSlotEvents(event: LazyGridSlotEvent) {
+    private fun handleLazyGridSlotEvents(event: SlotBookingEvent) {
         when (event) {
-            is LazyGridSlotEvent.BannerClicked ->
-                handleBannerAction(event.action)
+            is SlotBookingEvent.ShowSlotCalendar ->
+                navigator.navigate(SlotBookingCalendarParams(requireActivity(), event.address, event.shippingGroup, calendarLauncher))
 
-            is LazyGridSlotEvent.OpenOrderDetails ->
-                openOrderDetails(event.orderReference)
+            SlotBookingEvent.ShowBasketWithUnknownError -> openBasketNavigation(unknownError = true)
 
-            is LazyGridSlotEvent.ShowSmallOrderCharge ->
-                showSmallOrderChargeBottomSheet.show(
-                    childFragmentManager,
-                    event.smallOrderCharge
-                )
+            is SlotBookingEvent.SlotBookingError -> bookSlotViewModel.showError(event.message)
+
+            is SlotBookingEvent.OrderChangeForOOSA -> openSlotConfirm(event.bookSlotResponse, event.address)
+
+            is SlotBookingEvent.SlotBookingConfirmedForOOSA -> destinationArgument?.let { destination ->
+                navigateByDestination(BookedSlotBasketNavigationParam(), event.bookedSlot, destination, null)
+            }
         }
-    }
-
-    private fun handleBannerAction(action: AdvertisementAction) {
-        bannerActionHandler.handle(requireActivity(), action)
     }
 
     private fun handleLocationEvent(event: LocationServiceDelegate.LocationServiceResultEvent) {
         when (event) {
-            is LocationServiceDelegate.LocationServiceResultEvent.Success ->
+            is LocationServiceDelegate.LocationServiceResultEvent.LocationAvailable ->
                 bookSlotViewModel.onLocationReceived(
                     LatLong(
                         event.location.latitude,
@@ -391,13 +375,13 @@ class BookSlotFragment : Fragment() {
                     )
                 )
 
-            is LocationServiceDelegate.LocationServiceResultEvent.Failure -> bookSlotViewModel.onLocationFailure(event.error)
+            is LocationServiceDelegate.LocationServiceResultEvent.InitialLocationNotAvailable -> bookSlotViewModel.onLocationFailure(event.message)
 
-            is LocationServiceDelegate.LocationServiceResultEvent.FailureWithMessage -> {
+            is LocationServiceDelegate.LocationServiceResultEvent.LocationServiceError -> {
                 // The user sees a message first. Then the failure is passed on the same way as a
                 // plain Failure.
-                bookSlotViewModel.showError(getString(CoreR.string.error_location_unavailable))
-                bookSlotViewModel.onLocationFailure(event.error)
+                bookSlotViewModel.showError(getString(R.string.location_service_error))
+                bookSlotViewModel.onLocationFailure(event.message)
             }
         }
     }
@@ -412,8 +396,8 @@ class BookSlotFragment : Fragment() {
         navigator.navigate(
             BasketParams(
                 context = requireContext(),
-                displayError = unknownError,
-                newDeliveryAddress = newAddress,
+                showUnknownError = unknownError,
+                showAddressNotification = newAddress,
                 bookedSlotBasketNavigationParam = bookedSlotBasketNavigationParam,
                 checkoutGroupTypeMinimumNotMet = checkoutGroupTypeMinimumNotMet,
                 withoutSlotNotifications = withoutSlotNotifications
@@ -428,20 +412,20 @@ class BookSlotFragment : Fragment() {
                 bookedSlot = bookedSlot,
                 previousNavigationStep = CheckoutSummaryParams.PreviousNavigationStep.SLOT_BOOKING,
                 fragment = this@BookSlotFragment,
-                bookSlotPopUpToId = R.id.bookSlotFragment
+                popUpToId = R.id.slotContainer
             )
         )
     }
 
-    private fun openAnalyticsPage(bookedSlot: BookedSlot, analyticsSourceId: UUID) {
+    private fun openAnalyticsPage(bookedSlot: BookedSlot, analyticsSourceId: UUID?) {
         // Pops this fragment before navigating, so the next screen replaces it on the back stack.
-        findNavController().popBackStack(R.id.bookSlotFragment, true)
+        findNavController().popBackStack(R.id.slotContainer, true)
         navigator.navigate(
             CowNavigationParams(
-                context = requireActivity(),
+                activity = requireActivity(),
                 source = PageViewEvent.Source.SLOT_BOOKING,
-                sourceCardId = analyticsSourceId,
-                bookedSlot = bookedSlot,
+                sourceEventId = analyticsSourceId,
+                slot = bookedSlot,
                 fragment = this
             )
         )
@@ -491,13 +475,13 @@ class BookSlotFragment : Fragment() {
     private fun openSlotConfirm(bookSlotResponse: BookSlotResponse, selectedAddress: DeliveryAddress) {
         navigator.navigate(
             SlotConfirmationParams(
-                context = Objects.requireNonNull(requireActivity()),
+                activity = Objects.requireNonNull(requireActivity()),
                 bookSlotResponse = bookSlotResponse,
-                checkoutWalk = isCheckoutWalk,
-                editingOrder = isEditingOrder,
+                isCheckingOut = isCheckoutWalk,
+                isEditingOrder = isEditingOrder,
                 shippingGroup = shippingGroupArgument,
                 selectedAddress = selectedAddress,
-                launcher = slotConfirmLauncher
+                resultLauncher = slotConfirmLauncher
             )
         )
     }
@@ -509,12 +493,9 @@ class BookSlotFragment : Fragment() {
     private fun updateGridColumns() {
         // Falls back to three columns when no value is given for the carrier card grid. The same
         // fallback is used in the view model factory.
-        val gridColumns = carrierCardGridCalculator.calculateGridColumns(CarrierCardGrid) ?: 3
-        val carrierListGridColumns = gridColumnsCountCalculator.calculateColumns()
+        val gridColumns = carrierCardGridCalculator.numPerRow(DeliveryCard) ?: 3
+        val carrierListGridColumns = gridColumnsCountCalculator.clampedColumnCount
         bookSlotViewModel.updateGridColumns(gridColumns, carrierListGridColumns)
-        // The carrier list column count goes to both view models, so the lazy grid and the
-        // carriers view agree on it.
-        lazyGridViewModel.setColumnCount(carrierListGridColumns)
     }
 
     /**
@@ -523,26 +504,26 @@ class BookSlotFragment : Fragment() {
      */
     private fun toBookedSlotNavigationParam(bookSlotResponse: BookSlotResponse): BookedSlotBasketNavigationParam =
         BookedSlotBasketNavigationParam(
-            bookSlotResponse.slot.slotId,
-            bookSlotResponse.slot.slotType,
-            bookSlotResponse.minimumSpendThreshold.changed
+            bookSlotResponse.bookedSlot.minimumOrder,
+            bookSlotResponse.bookedSlot.expiryTime,
+            bookSlotResponse.minThreshold.hasMinimumCheckoutThresholdChanged
         )
 
     private fun onLocationPermissionResult(granted: Boolean) {
-        locationServiceDelegate.onPermissionResult(requireActivity(), granted)
+        locationServiceDelegate.onPermissionsResult(0, intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED))
     }
 
     private fun onAddressSelectedEvent(addressResult: AutoCompleteResult?) {
         // Both view models get the result, including a null one.
         bookSlotViewModel.onAutoCompleteResult(addressResult)
-        addressViewModel.onAutoCompleteResult(addressResult)
+        addressViewModel.onLocationSearchResult(addressResult)
     }
 
     private fun onDeliveryDestinationResult(autoCompleteResult: AutoCompleteResult?) {
         // A null result does nothing. Otherwise the chosen place opens the address form, whose
         // result comes back through addressLauncher to onDeliveryAddressPicked.
         if (autoCompleteResult != null) {
-            deliveryDestinationNavigation.openAddressForm(requireActivity(), addressLauncher, autoCompleteResult)
+            navigator.navigate(ActivityNavigation.Regular(requireActivity(), autoCompleteResult.name, autoCompleteResult.id, addressLauncher))
         }
     }
 
@@ -550,19 +531,17 @@ class BookSlotFragment : Fragment() {
         // Only a cancelled confirmation refreshes the slots. Any other result code is ignored
         // here.
         if (result.resultCode == Activity.RESULT_CANCELED) {
-            bookSlotViewModel.refreshSlots()
+            bookSlotViewModel.refreshSlots(true, null)
         }
     }
 
     private fun onDeliveryAddressPicked(result: DeliveryAddress?) {
         // Nothing happens when there is no result or the address has no id.
         result?.let { deliveryAddress ->
-            deliveryAddress.getAddressId()?.let { address ->
-                bookSlotViewModel.onDeliveryAddressAdded(
-                    address,
-                    deliveryAddress.isDeliverableFromCurrentRegion
-                )
-            }
+            bookSlotViewModel.onDeliveryAddressAdded(
+                deliveryAddress.addressId,
+                deliveryAddress.isDeliverableFromCurrentRegion
+            )
         }
     }
 
@@ -586,17 +565,17 @@ class BookSlotFragment : Fragment() {
         addInitializer(CarriersViewModel::class) {
             // Uses the same carrier grid fallback of three columns as updateGridColumns.
             val defaultSlotCardLayoutColumns =
-                carrierCardGridCalculator.calculateGridColumns(CarrierCardGrid) ?: 3
+                carrierCardGridCalculator.numPerRow(DeliveryCard) ?: 3
             bookSlotViewModelFactory.create(
                 shippingGroup = shippingGroupArgument,
-                isCheckoutWalk = isCheckoutWalk,
-                isEditingOrder = isEditingOrder,
-                deliveryMethod = deliveryMethodArgument,
+                isFromBasket = isCheckoutWalk,
+                isDeliveryAllowed = isEditingOrder,
+                initialDeliveryType = deliveryMethodArgument,
                 destination = destinationArgument,
-                defaultGridColumnCount = defaultSlotCardLayoutColumns,
-                slotCardGridColumns = gridColumnsCountCalculator.calculateInitialColumns(),
-                initialDate = dateArgument,
-                isFromDeliverySelector = isFromDeliverySelector
+                initialStartIndex = defaultSlotCardLayoutColumns,
+                maxSlots = gridColumnsCountCalculator.preferredColumnCount,
+                selectedDate = dateArgument,
+                isExpressAvailable = isFromDeliverySelector
             )
         }
     }
