@@ -46,19 +46,12 @@ import com.renmero.mobile.android.core.util.epoxy.DeliveryCard
 import com.renmero.mobile.android.core.util.epoxy.GridCalculator
 import com.renmero.mobile.android.feature.slot.R
 import com.renmero.mobile.android.feature.slot.navigation.DeliverySelectorParams
-import com.renmero.mobile.android.lib.address.dds.bottomsheet.ui.BottomSheetScreen
-import com.renmero.mobile.android.lib.address.dds.mini.ui.MiniAddressPreview
-import com.renmero.mobile.android.lib.address.ui.addresslist.AddressListMarker
 import com.renmero.mobile.android.lib.address.ui.addresslist.CollectionAddressListAction
-import com.renmero.mobile.android.lib.address.ui.launcher.AddressLauncherContent
 import com.renmero.mobile.android.lib.address.ui.model.AutoCompleteResult
 import com.renmero.mobile.android.lib.address.util.activitycontracts.AutocompleteResultContract
 import com.renmero.mobile.android.lib.address.util.activitycontracts.DeliveryAddressContract
-import com.renmero.mobile.android.lib.address.util.deliverydestination.DeliveryDestinationLauncher
-import com.renmero.mobile.android.lib.basket.domain.navigation.BasketDialogNavigator
 import com.renmero.mobile.android.lib.basket.domain.navigation.BasketParams
 import com.renmero.mobile.android.lib.basket.domain.navigation.BookedSlotBasketNavigationParam
-import com.renmero.mobile.android.lib.basket.ui.basketchange.BasketChangeContent
 import com.renmero.mobile.android.lib.checkout.navigation.CheckoutSummaryParams
 import com.renmero.mobile.android.lib.common.uri.UriNavigator
 import com.renmero.mobile.android.lib.cow.navigation.CowNavigationParams
@@ -84,16 +77,7 @@ import kotlinx.coroutines.flow.mapNotNull
  */
 @Suppress("TooManyFunctions", "LongParameterList")
 @AndroidEntryPoint
-class BookSlotFragment : Fragment() {
-
-    @Inject
-    internal lateinit var addressSelectionBottomSheetLauncher: AddressLauncherContent
-
-    @Inject
-    internal lateinit var simpleMiniDDSFactory: MiniAddressPreview
-
-    @Inject
-    internal lateinit var addressListFactory: AddressListMarker
+class BookSlotFragment : Hilt_BookSlotFragment() {
 
     @Inject
     internal lateinit var uriLauncher: UriNavigator
@@ -102,13 +86,7 @@ class BookSlotFragment : Fragment() {
     internal lateinit var uriHandler: DeepLinkLauncher
 
     @Inject
-    internal lateinit var deliveryDestinationSelectorFactory: BottomSheetScreen
-
-    @Inject
-    internal lateinit var basketChangeBottomSheetFactory: BasketChangeContent
-
-    @Inject
-    internal lateinit var bookSlotViewModelFactory: CarriersViewModel.Factory
+    internal lateinit var bookSlotViewModelFactory: CarrierBookSlotViewModel.Factory
 
     @Inject
     internal lateinit var gridCalculator: GridCalculator
@@ -117,19 +95,10 @@ class BookSlotFragment : Fragment() {
     internal lateinit var carrierCardGridCalculator: GridCalculator
 
     @Inject
-    internal lateinit var gridColumnsCountCalculator: GridColumnsCountCalculator
-
-    @Inject
     internal lateinit var locationServiceDelegate: LocationServiceDelegate
 
     @Inject
-    internal lateinit var deliveryDestinationNavigation: DeliveryDestinationLauncher
-
-    @Inject
     internal lateinit var navigator: Navigator
-
-    @Inject
-    lateinit var showSmallOrderChargeBottomSheet: BasketDialogNavigator
 
     /**
      * Activity result launchers must be registered before the fragment is created, so they are
@@ -195,7 +164,7 @@ class BookSlotFragment : Fragment() {
      * created. After a configuration change the kept instance is reused, and its arguments and
      * initial column counts are not read again.
      */
-    private val bookSlotViewModel: CarriersViewModel by viewModels { createBookSlotViewModelFactory() }
+    private val bookSlotViewModel: CarrierBookSlotViewModel by viewModels { createBookSlotViewModelFactory() }
 
     private val lazyGridViewModel: GridSlotViewModel by viewModels()
 
@@ -245,14 +214,10 @@ class BookSlotFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // The view model is told about every resume, with the checkout-walk flag. onScreenStopped
-        // below pairs with this call.
-        bookSlotViewModel.onScreenResumed(isCheckoutWalk)
     }
 
     override fun onStop() {
         super.onStop()
-        bookSlotViewModel.onScreenStopped()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -262,12 +227,8 @@ class BookSlotFragment : Fragment() {
         deliveryAddressViewModel.observe(viewLifecycleOwner) { handleDeliveryAddressListEvent(it as DeliveryAddressEvent) }
         addressViewModel.observe(viewLifecycleOwner) { handleCollectionAddressListEvent(it as CollectionAddressListAction) }
 
-        // initialize() runs after every observer is attached, so events it triggers already have a
-        // handler.
-        bookSlotViewModel.initialize()
-        // Column counts are recomputed on every new view, for example after rotation. The view
-        // model factory only supplies the first values.
-        updateGridColumns()
+        // The built view model starts loading delivery methods and order items when it is created,
+        // and takes its carrier column count once, from the factory.
 
         // Each location event is consumed once. Events already handled give null and are dropped,
         // so a recreated view does not act on them again.
@@ -290,9 +251,9 @@ class BookSlotFragment : Fragment() {
             // Address selection errors and generic errors both show a message through the carriers
             // view model. AddressSelected needs no action here.
             DeliveryAddressEvent.UnavailableAddress ->
-                bookSlotViewModel.showError(getString(R.string.address_selection_error))
+                bookSlotViewModel.emitErrorNotification(getString(R.string.address_selection_error))
 
-            DeliveryAddressEvent.AddressList -> bookSlotViewModel.showError(getString(R.string.add_address_error))
+            DeliveryAddressEvent.AddressList -> bookSlotViewModel.emitErrorNotification(getString(R.string.add_address_error))
 
             DeliveryAddressEvent.PostcodeSearch ->
                 navigator.navigate(AutoCompleteSearchParams(AddressSource.ADDRESSES, requireActivity(), locationLauncher))
@@ -355,7 +316,7 @@ class BookSlotFragment : Fragment() {
 
             SlotBookingEvent.ShowBasketWithUnknownError -> openBasketNavigation(unknownError = true)
 
-            is SlotBookingEvent.SlotBookingError -> bookSlotViewModel.showError(event.message)
+            is SlotBookingEvent.SlotBookingError -> bookSlotViewModel.emitErrorNotification(event.message)
 
             is SlotBookingEvent.OrderChangeForOOSA -> openSlotConfirm(event.bookSlotResponse, event.address)
 
@@ -368,20 +329,20 @@ class BookSlotFragment : Fragment() {
     private fun handleLocationEvent(event: LocationServiceDelegate.LocationServiceResultEvent) {
         when (event) {
             is LocationServiceDelegate.LocationServiceResultEvent.LocationAvailable ->
-                bookSlotViewModel.onLocationReceived(
+                bookSlotViewModel.onLatLongSelected(
                     LatLong(
                         event.location.latitude,
                         event.location.longitude
                     )
                 )
 
-            is LocationServiceDelegate.LocationServiceResultEvent.InitialLocationNotAvailable -> bookSlotViewModel.onLocationFailure(event.message)
+            is LocationServiceDelegate.LocationServiceResultEvent.InitialLocationNotAvailable -> bookSlotViewModel.onLocationServiceError(event.message)
 
             is LocationServiceDelegate.LocationServiceResultEvent.LocationServiceError -> {
                 // The user sees a message first. Then the failure is passed on the same way as a
                 // plain Failure.
-                bookSlotViewModel.showError(getString(R.string.location_service_error))
-                bookSlotViewModel.onLocationFailure(event.message)
+                bookSlotViewModel.emitErrorNotification(getString(R.string.location_service_error))
+                bookSlotViewModel.onLocationServiceError(event.message)
             }
         }
     }
@@ -490,14 +451,6 @@ class BookSlotFragment : Fragment() {
         navigator.navigate(OrderDetailsParams(this, orderReference, false, null, null))
     }
 
-    private fun updateGridColumns() {
-        // Falls back to three columns when no value is given for the carrier card grid. The same
-        // fallback is used in the view model factory.
-        val gridColumns = carrierCardGridCalculator.numPerRow(DeliveryCard) ?: 3
-        val carrierListGridColumns = gridColumnsCountCalculator.clampedColumnCount
-        bookSlotViewModel.updateGridColumns(gridColumns, carrierListGridColumns)
-    }
-
     /**
      * Keeps only the slot id, slot type and whether the minimum spend threshold changed from the
      * booking response.
@@ -515,7 +468,7 @@ class BookSlotFragment : Fragment() {
 
     private fun onAddressSelectedEvent(addressResult: AutoCompleteResult?) {
         // Both view models get the result, including a null one.
-        bookSlotViewModel.onAutoCompleteResult(addressResult)
+        bookSlotViewModel.onSearchResultSelected(addressResult)
         addressViewModel.onLocationSearchResult(addressResult)
     }
 
@@ -531,17 +484,15 @@ class BookSlotFragment : Fragment() {
         // Only a cancelled confirmation refreshes the slots. Any other result code is ignored
         // here.
         if (result.resultCode == Activity.RESULT_CANCELED) {
-            bookSlotViewModel.refreshSlots(true, null)
+            bookSlotViewModel.loadDeliveryMethods()
         }
     }
 
     private fun onDeliveryAddressPicked(result: DeliveryAddress?) {
         // Nothing happens when there is no result or the address has no id.
         result?.let { deliveryAddress ->
-            bookSlotViewModel.onDeliveryAddressAdded(
-                deliveryAddress.addressId,
-                deliveryAddress.isDeliverableFromCurrentRegion
-            )
+            // A new address reloads the delivery methods and addresses, as the built page does.
+            bookSlotViewModel.loadDeliveryMethods()
         }
     }
 
@@ -562,20 +513,13 @@ class BookSlotFragment : Fragment() {
      * That is the case because the view model is only fetched lazily from lifecycle callbacks.
      */
     private fun createBookSlotViewModelFactory(): ViewModelProvider.Factory = viewModelFactory {
-        addInitializer(CarriersViewModel::class) {
+        addInitializer(CarrierBookSlotViewModel::class) {
             // Uses the same carrier grid fallback of three columns as updateGridColumns.
             val defaultSlotCardLayoutColumns =
                 carrierCardGridCalculator.numPerRow(DeliveryCard) ?: 3
             bookSlotViewModelFactory.create(
-                shippingGroup = shippingGroupArgument,
-                isFromBasket = isCheckoutWalk,
-                isDeliveryAllowed = isEditingOrder,
-                initialDeliveryType = deliveryMethodArgument,
-                destination = destinationArgument,
-                initialStartIndex = defaultSlotCardLayoutColumns,
-                maxSlots = gridColumnsCountCalculator.preferredColumnCount,
-                selectedDate = dateArgument,
-                isExpressAvailable = isFromDeliverySelector
+                shippingGroupData = shippingGroupArgument,
+                carriersColumnsCount = defaultSlotCardLayoutColumns
             )
         }
     }
