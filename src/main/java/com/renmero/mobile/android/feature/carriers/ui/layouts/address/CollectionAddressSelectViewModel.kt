@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.carriers.ui.layouts.address
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.renmero.mobile.android.core.ResourceIds
@@ -28,7 +30,8 @@ import java.util.concurrent.CancellationException
  * Drives the collection-point picker: it feeds the map params and the list state from the
  * locations passed in through setLayoutData.
  */
-internal class CollectionAddressSelectViewModel(
+@HiltViewModel
+internal class CollectionAddressSelectViewModel @Inject constructor(
     private val cncMapParams: CNCMapParams,
     private val addressMapper: DeliveryAddressMapper,
     private val carriersPageEventReporter: CarrierAnalyticsSink,

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.carriers.ui.layouts.address
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
 import com.renmero.mobile.android.core.common.ui.BaseViewModel
 import com.renmero.mobile.android.core.util.archcomponents.LoadState
@@ -13,7 +15,8 @@ import com.renmero.mobile.android.lib.address.ui.addresslist.DeliveryAddressList
 import com.renmero.mobile.android.lib.address.ui.launcher.AddressLauncherCallbacks
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 
-internal class DeliveryAddressSelectViewModel(
+@HiltViewModel
+internal class DeliveryAddressSelectViewModel @Inject constructor(
     private val config: ConfigModel,
     private val deliverySelectorPageViewReporter: DeliverySelectorPageViewReporter,
     private val getAddressFlowUseCase: AddressSupplier,

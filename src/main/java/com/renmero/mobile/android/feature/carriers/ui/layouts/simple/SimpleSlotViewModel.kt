@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.feature.carriers.ui.layouts.simple
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import com.renmero.mobile.android.core.ResourceIds
@@ -28,7 +30,8 @@ import kotlinx.coroutines.flow.update
  * Holds the state for the simple slot layout. Each updateSlot call rebuilds the state from the
  * given slot, address and carrier.
  */
-class SimpleSlotViewModel(
+@HiltViewModel
+class SimpleSlotViewModel @Inject constructor(
     private val deliveryDateTimeFormatter: SlotTimeFormatter,
     private val moneyPresentationFormatter: MoneyFormatter,
     private val carriersPageEventReporter: CarrierAnalyticsSink,
