@@ -22,9 +22,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The slot booking page as its user reaches it: signed in on the stand-in with two products and no booked slot, the
- * basket's checkout button opens the page (SlotNavigator, R.id.slotContainer), whose grid shows the stand-in's slots for
- * the basket's store; nothing is booked by opening it.
+ * The slot booking page as its user reaches it: signed in on the stand-in with two products, collecting from a store and
+ * no booked slot, the basket's checkout button opens the page (SlotNavigator, R.id.slotContainer), whose grid shows the
+ * stand-in's slots for the basket's store; nothing is booked by opening it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +40,8 @@ class BookSlotJobTest {
         val s = app.server.state
         s.basket["p-1006"] = 2
         s.basket["p-1007"] = 1
+        s.deliveryDestinationId = "store-1" // collecting from the Sampletown store
+        s.features += "courier_selection_grouping_by_methods" // the page offers delivery methods (home, collection)
         val main = app.start()
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
         // The basket tab reads the basket the app fetched at the start: tapped before it is stored, it throws.

@@ -51,6 +51,9 @@ public abstract class AddressBindingsModule {
     public abstract AddressMapper bindAddressMapper(DeliveryAddressMapper impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.lib.address.mapper.DeliveryAddressMapper bindDeliveryAddressMapper(DeliveryAddressMapper impl);
+
+    @Binds
     public abstract CheckoutMapper bindCheckoutMapper(CheckoutAddressMapper impl);
 
     @Binds

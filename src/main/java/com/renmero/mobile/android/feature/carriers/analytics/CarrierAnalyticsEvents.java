@@ -7,6 +7,7 @@ import com.renmero.mobile.android.lib.slot.ui.model.CarrierUiModel;
 
 import java.util.List;
 import java.util.UUID;
+import javax.inject.Inject;
 
 import kotlin.collections.CollectionsKt;
 
@@ -16,6 +17,10 @@ import kotlin.collections.CollectionsKt;
  */
 public final class CarrierAnalyticsEvents {
     public static final int $stable = 0;
+
+    @Inject
+    public CarrierAnalyticsEvents() {
+    }
 
     /**
      * The position field is the impression's sequence number as text, so sequence 3 is sent as

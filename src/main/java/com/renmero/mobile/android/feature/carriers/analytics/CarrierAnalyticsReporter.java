@@ -5,6 +5,7 @@ import com.renmero.mobile.android.core.analytics.PageViewTracker;
 import com.renmero.mobile.android.lib.userconsent.ConsentPreferences;
 
 import java.util.UUID;
+import javax.inject.Inject;
 
 /**
  * Turns sink calls into tracked events. The tracker supplies each event's UUID through the lambda
@@ -19,6 +20,7 @@ public final class CarrierAnalyticsReporter implements CarrierAnalyticsSink {
     public final ConsentPreferences userConsent;
     public final CarrierAnalyticsEvents events;
 
+    @Inject
     public CarrierAnalyticsReporter(PageViewTracker pageViewTracker, ConsentPreferences consentPreferences, CarrierAnalyticsEvents carrierAnalyticsEvents) {
         this.analytics = pageViewTracker;
         this.userConsent = consentPreferences;

@@ -97,5 +97,8 @@ public abstract class SlotBindingsModule {
     public abstract com.renmero.mobile.android.lib.slot.carriers.ui.bottomsheets.DeliveryOptionsEventMapper bindDeliveryOptionsEventMapper(com.renmero.mobile.android.feature.carriers.ui.bottomsheets.mapper.DeliveryAssetEventMapper impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.feature.carriers.analytics.CarrierAnalyticsSink bindCarrierAnalyticsSink(com.renmero.mobile.android.feature.carriers.analytics.CarrierAnalyticsReporter impl);
+
+    @Binds
     public abstract com.renmero.mobile.android.lib.slot.domain.ExtendSlotUseCase bindExtendSlotUseCase(com.renmero.mobile.android.feature.slot.domain.ExtendSlotUseCaseImpl impl);
 }

@@ -10,10 +10,12 @@ import com.renmero.mobile.android.lib.slot.domain.SlotPriority;
 import com.renmero.mobile.android.lib.slot.domain.model.Slot;
 import com.renmero.mobile.android.lib.slot.domain.model.SlotAvailabilityKt;
 import com.renmero.mobile.android.lib.slot.ui.model.SlotImpressionData;
+import javax.inject.Inject;
 
 public final class SlotModelMapper {
     public final UuidGenerator uuidProvider;
 
+    @Inject
     public SlotModelMapper(UuidGenerator uuidProvider) {
         uuidProvider.getClass();
         this.uuidProvider = uuidProvider;
