@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Records page views, sends basket and accessibility parameters against each new page view id, and
  * keeps the latest screen's record in eventState.
  */
+@javax.inject.Singleton
 public final class AnalyticsTracker implements PageViewTracker {
     public final SystemFontScaleUseCase deviceFontSize;
     public final BasketSnapshotProvider basketProvider;

@@ -1,6 +1,9 @@
 package com.renmero.mobile.android.feature.product.alternatives
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragment
 import com.renmero.mobile.android.feature.browse.ui.items.compose.BrowseItemsFragment
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
@@ -23,7 +26,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Alternatives as their user reaches them: the cheddar out of stock at the stand-in, its card on the browse tab's
- * Dairy and eggs page offers alternatives; the sheet shows the other products of its category as cards.
+ * Dairy and eggs page offers alternatives; the sheet shows the other products of its category as cards, and a card's add
+ * puts its product in the stand-in's basket.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +54,11 @@ class ProductAlternativesJobTest {
         val card = { i: Int -> ProductCardTags.INSTANCE.productCardTag("product_alternatives_bottom_sheet", "_$i") }
         app.await("the butter first among the alternatives") { drawnNode { it.text() == "Salted butter, 250 g" && it.inside(card(0)) } }
         app.await("the milk next") { drawnNode { it.text() == "Semi-skimmed milk, 2 litres" && it.inside(card(1)) } }
+
+        val add = main.getString(ResourceIds.addProductAction)
+        drawnNode { it.inside(card(0)) && it.config.getOrNull(SemanticsActions.CustomActions)?.any { a -> a.label == add } == true }!!
+            .config[SemanticsActions.CustomActions].first { it.label == add }.action()
+        app.await("the butter in the stand-in's basket") { app.server.state.basket["p-1005"] }
     }
 
     private fun SemanticsNode.inside(tag: String): Boolean = generateSequence(this) { it.parent }.any { it.tag() == tag }
