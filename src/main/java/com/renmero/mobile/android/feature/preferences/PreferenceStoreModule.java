@@ -45,9 +45,11 @@ public interface PreferenceStoreModule {
 
         /**
          * The user's values in ".userprefs", which AppPreferences.clear() empties; the device's in
-         * ".deviceprefs", which outlive it.
+         * ".deviceprefs", which outlive it. One instance: its change flow, held in memory, carries the forename that
+         * the user sync stores (UserPreferencesStore) to the home page's welcome message.
          */
         @dagger.Provides
+        @javax.inject.Singleton
         public final AppPreferences provideAppPreferences(@dagger.hilt.android.qualifiers.ApplicationContext Context context, TimeProvider clock) {
             return new AppPreferencesImpl(provideUserPrefs(context), provideDevicePrefs(context), clock);
         }

@@ -2,11 +2,14 @@ package com.renmero.mobile.android.feature.home.ui
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.drawnNode
 import com.renmero.mobile.android.testing.screen
+import com.renmero.mobile.android.testing.tag
 import com.renmero.mobile.android.testing.tap
+import com.renmero.mobile.android.testing.text
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +19,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The home page as a signed-in customer opens the app (the stand-in's dds_plus flag on): choosing a proposition in the
- * mini delivery destination selector applies it to the stand-in's basket.
+ * The home page as a signed-in customer opens the app (the stand-in's dds_plus flag on): the welcome message greets the
+ * stand-in's customer by forename once the start's user sync stores it; choosing a proposition in the mini delivery
+ * destination selector applies it to the stand-in's basket.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +37,8 @@ class HomeSignedInJobTest {
         app.server.state.features += "dds_plus"
         val main = app.start()
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        val welcome = main.getString(ResourceIds.homeWelcomeMessage, app.server.state.customer.firstName)
+        app.await("the welcome message") { drawnNode { it.tag() == "home_welcome_message" && it.text() == welcome } }
         val proposition = app.await("the fast delivery proposition") { drawnNode { node -> node.described("Fast delivery") } }
         val before = app.server.received.size
         main.tap(proposition)
