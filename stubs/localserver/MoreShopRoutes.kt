@@ -603,6 +603,16 @@ object MoreShopRoutes {
                 if (s.slots.none { it.id == slotId && it.capacity > 0 }) return@post Reply.error(412, "SLOT_NOT_DELIVERABLE")
                 s.placeOrder(slotId, s.deliveryDestinationId ?: s.addresses.firstOrNull()?.id, c.body.field("paymentMethod")?.string("instrumentId") ?: s.paymentMethods.firstOrNull()?.id)
             }
+            // A card that asks for 3-D Secure: the order awaits its payment, answered as PspWeb3DSChallengeRequestedDto; the challenge page's success
+            // redirect carries a token that v1/checkout/complete3ds takes
+            if (editing == null && s.paymentMethods.any { it.id == order.paymentMethodId && it.threeDs }) {
+                s.failedPayments[order.id] = ZonedDateTime.now()
+                val token = ShopState.newId("token")
+                s.paymentTokens[token] = order.id
+                val base = with(ShopRoutes) { c.localBase() }
+                return@post Reply.ok(arr(listOf("pspweb-required-response", obj("psp" to "stand-in", "pspWebUrl" to "${base}psp/3ds/$token", "successRedirect" to "${base}psp/success",
+                    "successParam" to "token", "errorRedirect" to "${base}psp/error", "cancelledRedirect" to "${base}psp/cancelled"))))
+            }
             val items = s.basketTotal(order.lines)
             val delivery = BigDecimal(s.config["DeliveryPrice"] ?: "0")
             val a = (s.addresses + s.collectionPoints).firstOrNull { it.id == order.addressId }

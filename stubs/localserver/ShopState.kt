@@ -19,7 +19,8 @@ class ShopState {
 
     data class Address(val id: String, val line1: String, val town: String, val postcode: String, val lat: Double? = null, val lon: Double? = null)
 
-    data class PaymentMethod(val id: String, val type: String, val label: String)
+    /** [threeDs]: a card whose payments the stand-in sends through a 3-D Secure challenge (v2/checkout, v3/orders/update-payment). */
+    data class PaymentMethod(val id: String, val type: String, val label: String, val threeDs: Boolean = false)
 
     data class Order(
         val id: String,

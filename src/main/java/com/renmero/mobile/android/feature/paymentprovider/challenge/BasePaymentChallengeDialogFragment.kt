@@ -31,13 +31,14 @@ import com.renmero.mobile.android.lib.paymentprovider.ui.model.BraintreeParams
 import com.renmero.mobile.android.lib.paymentprovider.ui.model.toPaymentUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import javax.inject.Inject
 
 abstract class BasePaymentChallengeDialogFragment<Success : Any> : DialogFragment() {
 
     abstract val testTag: String
     abstract val viewModel: PaymentChallengeViewModel2
-    lateinit var uriParser: StringToUriMapper
-    lateinit var braintreeLauncher: PaymentProviderView
+    @Inject lateinit var uriParser: StringToUriMapper
+    @Inject lateinit var braintreeLauncher: PaymentProviderView
 
     /**
      * Back presses and outside touches on a cancelable dialog go to the same view model handler as

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Holds one challenge from showError until the fragment resumes, and one result until a callback
  * is set. A newer value replaces the held one.
  */
+@javax.inject.Singleton
 public final class CheckoutChallengeController implements ChallengeNavigator {
     @Inject
     public CheckoutChallengeController() {

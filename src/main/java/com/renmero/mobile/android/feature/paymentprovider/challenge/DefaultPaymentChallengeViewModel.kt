@@ -8,13 +8,16 @@ import com.renmero.mobile.android.lib.checkout.domain.model.CheckoutResult
 import com.renmero.mobile.android.lib.checkout.performancemonitoring.PaymentProcessedMetricsHelper
 import com.renmero.mobile.android.lib.checkout.usecase.FetchAdjustmentsUseCase
 import com.renmero.mobile.android.lib.checkout.usecase.SubmitAdjustmentsUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import timber.log.Timber
 
 /**
  * The two feature flags are read once here. Changing them later does not affect this instance's
  * arguments.
  */
-class DefaultPaymentChallengeViewModel(
+@HiltViewModel
+class DefaultPaymentChallengeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     paymentProcessedMetricsHelper: PaymentProcessedMetricsHelper,
     isFeatureEnabled: IsFeatureEnabledUseCase,
