@@ -97,7 +97,8 @@ object ListRoutes {
         server.post("v3/orders/update-payment") { c ->
             val o = failed(c.body.string("orderId")) ?: return@post Reply.error(404, "NOT_FOUND")
             val walletItemId = c.body.field("updatePayment")?.string("walletItemId")
-            if (walletItemId != null) {
+            // a card that asks for 3-D Secure goes through the card form's challenge as a new card does
+            if (walletItemId != null && s.paymentMethods.none { it.id == walletItemId && it.threeDs }) {
                 if (s.paymentMethods.none { it.id == walletItemId }) return@post Reply.error(400, "INVALID_FORM")
                 s.failedPayments.remove(o.id)
                 return@post Reply.ok(arr(listOf("update-order-payment-result-response", obj("paymentId" to "pay-${o.id}"))))

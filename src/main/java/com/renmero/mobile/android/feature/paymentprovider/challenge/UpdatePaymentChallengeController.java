@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Buffers at most one undelivered result until a callback is registered.
  */
+@javax.inject.Singleton
 public final class UpdatePaymentChallengeController implements ChallengeHandler {
     @Inject
     public UpdatePaymentChallengeController() {
