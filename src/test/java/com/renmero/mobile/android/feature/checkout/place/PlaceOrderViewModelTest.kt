@@ -102,8 +102,8 @@ class PlaceOrderViewModelTest {
     private val response = Response.error<Any>(400, "".toResponseBody())
     private val converter = KotlinxResponseConverterFactory(Json)
 
-    // Slot, cart time restriction, minimum spend and untyped failures are followed to the screen's result in
-    // CheckoutPlaceOrderComposableActivityTest.
+    // A refused order and an undeliverable slot are followed back to the summary from the app's start
+    // (CheckoutJobTest, CheckoutSummaryJobTest).
     @Test
     fun aGiftCardFailureAndACheckoutTimeRestrictionGiveTheirOwnFailures() {
         assertEquals(PlaceCheckoutFailure.GiftCardValidationError, failureOf(viewModel(GiftCardsValidationFailedException(response, converter, null))))
