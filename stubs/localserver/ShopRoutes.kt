@@ -161,9 +161,11 @@ object ShopRoutes {
     /** SsoLoginApi, SsoLogoutApi, PushTokenApi, CcaiSignApi: the sign-in provider's stand-in. */
     private fun signIn(server: LocalServer, s: ShopState) {
         // OAuthDto { authenticationUri, reauthenticationUri, registrationUri, state }
+        // The sign-in page is handed the state, which it sends back with the code on the app's redirect link.
         val uris: (Call) -> Reply = { c ->
-            Reply.ok(obj("authenticationUri" to "${c.localBase()}oauth/authorize", "reauthenticationUri" to "${c.localBase()}oauth/reauthorize",
-                "registrationUri" to "${c.localBase()}oauth/register", "state" to ShopState.newId("state")))
+            val state = ShopState.newId("state")
+            Reply.ok(obj("authenticationUri" to "${c.localBase()}oauth/authorize?state=$state", "reauthenticationUri" to "${c.localBase()}oauth/reauthorize",
+                "registrationUri" to "${c.localBase()}oauth/register", "state" to state))
         }
         server.get("v1/authorize/uris", uris)
         server.get("v1/authorize/uris/alternative-mobile", uris)

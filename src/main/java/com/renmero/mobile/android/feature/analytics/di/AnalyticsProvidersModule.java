@@ -49,6 +49,13 @@ public interface AnalyticsProvidersModule {
             return Unit.INSTANCE;
         }
 
+        /** The sign-in's registration analytics: AuthAnalyticsReporter, the one implementer, over the app's event sink. */
+        @dagger.Provides
+        @javax.inject.Singleton
+        public final com.renmero.mobile.android.lib.auth.analytics.AuthAnalytics provideAuthAnalytics(com.renmero.mobile.android.core.analytics.EventIdProvider sink) {
+            return new com.renmero.mobile.android.feature.analytics.reporters.AuthAnalyticsReporter(sink, new com.renmero.mobile.android.feature.analytics.reporters.EventBuffer(sink));
+        }
+
         @dagger.Provides
         public final FirebaseAnalytics provideFirebaseAnalytics(@dagger.hilt.android.qualifiers.ApplicationContext Context context, AppBuildInfo appBuildInfo) {
             // getInstance returns the process-wide instance, so the user property set below

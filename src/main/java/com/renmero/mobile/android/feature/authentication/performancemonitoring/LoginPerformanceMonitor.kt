@@ -1,8 +1,9 @@
 package com.renmero.mobile.android.feature.authentication.performancemonitoring
 
 import com.renmero.mobile.android.lib.performancemonitoring.Tracing
+import javax.inject.Inject
 
-internal class LoginPerformanceMonitor(private val monitor: Tracing) {
+internal class LoginPerformanceMonitor @Inject constructor(private val monitor: Tracing) {
 
     /**
      * Opens a completable span; logError or trackLogin finishes it.

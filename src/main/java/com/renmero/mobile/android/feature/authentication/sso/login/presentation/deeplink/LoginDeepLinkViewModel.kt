@@ -14,12 +14,15 @@ import com.renmero.mobile.android.lib.auth.analytics.AuthAnalytics
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.lib.order.history.domain.usecase.FetchOrderHistoryUseCase
 import com.renmero.mobile.android.lib.subscription.domain.SubscriptionStatusProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class LoginDeepLinkViewModel(
+@HiltViewModel
+internal class LoginDeepLinkViewModel @Inject constructor(
     private val loginUriParser: LoginUriParser,
     private val login: LoginUseCase,
     private val resources: Resources,
