@@ -21,6 +21,7 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationHand
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
 import java.util.Objects
 import java.util.UUID
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -38,6 +39,7 @@ import timber.log.Timber
  * Notification calls are delegated to the injected handler, so the error reported in
  * loadLoyaltyPoints goes through it.
  */
+@HiltViewModel
 internal class LoyaltyPointsViewModel @Inject constructor(
     private val fetchLoyalty: LoyaltyRefreshUseCase,
     private val loyaltyFormatter: LoyaltyStringFormatter,
