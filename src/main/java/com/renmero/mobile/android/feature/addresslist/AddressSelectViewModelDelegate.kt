@@ -142,10 +142,10 @@ class AddressSelectViewModelDelegate @Inject constructor(
             addressMapper.toDeliveryAddress(address.deliveryLocationAddress, location)
         }
 
-        // Returns true only for collection points, after reporting them; a null delivery method
-        // gives false.
-        if (mappedAddress != null && mappedAddress.deliveryMethod == DeliveryMethod.CUSTOMER_COLLECTION) {
-            reportSelectedAddress(mappedAddress)
+        // Any address with a delivery method is selected (the page books home delivery slots too); only
+        // collection points are reported, as collections. A null delivery method gives false.
+        if (mappedAddress != null) {
+            if (mappedAddress.deliveryMethod == DeliveryMethod.CUSTOMER_COLLECTION) reportSelectedAddress(mappedAddress)
             return true
         }
         return false

@@ -22,9 +22,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The slot booking page as its user reaches it: signed in on the stand-in with two products, collecting from a store and
- * no booked slot, the basket's checkout button opens the page (SlotNavigator, R.id.slotContainer), whose grid shows the
- * stand-in's slots for the basket's store; nothing is booked by opening it.
+ * The slot booking page as its user reaches it: signed in on the stand-in with two products, collecting from a store or
+ * delivering home, and no booked slot, the basket's checkout button opens the page (SlotNavigator, R.id.slotContainer),
+ * whose grid shows the stand-in's slots for the basket's destination; nothing is booked by opening it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,11 +36,16 @@ class BookSlotJobTest {
     val app = StartedApp(signedIn = true)
 
     @Test
-    fun checkingOutWithoutASlotOpensTheSlotPageWithTheStandInsSlots() {
+    fun checkingOutWithoutASlotOpensTheSlotPageWithTheStandInsSlots() = slotPageShowsSlots("store-1") // collecting from the Sampletown store
+
+    @Test
+    fun aHomeAddressShowsItsDeliverySlotsToo() = slotPageShowsSlots("a-1") // delivering to the customer's home address
+
+    private fun slotPageShowsSlots(destination: String) {
         val s = app.server.state
         s.basket["p-1006"] = 2
         s.basket["p-1007"] = 1
-        s.deliveryDestinationId = "store-1" // collecting from the Sampletown store
+        s.deliveryDestinationId = destination
         s.features += "courier_selection_grouping_by_methods" // the page offers delivery methods (home, collection)
         val main = app.start()
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
