@@ -216,12 +216,15 @@ class ConfigReader @javax.inject.Inject constructor(@JvmField val dataSource: Co
     override fun getSupportedCountryCodes(): List<String> = readList(ConfigurationKey.supportedLookupCountries)
     override fun getAddressFlow(): String? = readValue<String>(ConfigurationKey.addressLookupFlowMain) as String?
     override fun getSecondaryAddressFlow(): String? = readValue<String>(ConfigurationKey.addressLookupFlowSecondary) as String?
-    override fun languages(): List<String> = emptyList()
+    // The lookups send it where they send a country code (MapLookupRepository: countryCode).
+    override fun languages(): List<String> = readList(ConfigurationKey.supportedLookupCountries)
     override fun ujetInitConfig(): String = getDefaultLocale().orEmpty()
     override fun ujetStartConfig(): String? = null
-    override fun postalCodeRegex(): String? = readValue<String>(ConfigurationKey.postalCodeRegexValidation) as String?
+    // Its one caller (the map lookup's confirmation) checks the address info and name fields with it, as the map flow's
+    // confirmation does with addressFieldPattern (the postcode pattern refused any name).
+    override fun postalCodeRegex(): String? = addressFieldPattern()
     override fun getCountryCodes(): List<String> = readList(ConfigurationKey.supportedLookupCountries)
-    override fun getMapInitialPosition(): MapPosition? = null
+    override fun getMapInitialPosition(): MapPosition? = readMapPosition()
     override fun getSelectedAddressZoomLevel(): Double? = null
     override fun minimumCharacters(): Int = readValue<Int>(ConfigurationKey.minCharsForAddressLookup) as Int
     override fun getMapLookupPattern(): String? = ""
