@@ -85,11 +85,14 @@ object CheckoutRoutes {
                 "isCheckedOut" to false, "isOrderEdit" to (s.editingOrderId != null),
                 "region" to obj("regionId" to (r?.regionId ?: "1"), "retailerRegionId" to (r?.retailerRegionId ?: "1"), "retailerRegionName" to (r?.retailerRegionName ?: "Region 1")),
                 // PaymentCheckoutSummaryDto { ..., paymentSelectorInfo { paymentMethodGroups, walletInfo, viewAllPaymentMethodsUrl, isWalletDisplayable, cashOnDeliveryWarning } }:
-                // one pay-now group, paid with the customer's wallet
+                // one pay-now group, paid with the customer's wallet; with the store's loyalty_payment on, a loyalty group for a customer holding units
                 "paymentCheckoutSummary" to obj("checkoutPayment" to null, "checkoutLoyaltyPayment" to null, "loyaltyPaymentMethod" to null, "checkoutRestrictions" to emptyList<Any>(),
                     "checkoutPaymentChecksPayment" to null, "checkoutGiftCardPayment" to null, "paymentSelectorInfo" to obj(
                         "paymentMethodGroups" to listOf(obj("name" to "PAY_NOW", "type" to "UNKNOWN", "available" to true, "iconAssetsNames" to emptyList<Any>(), "note" to "",
-                            "financingProviders" to null, "financingPlans" to null, "displayable" to true, "promotionAvailable" to false, "applicableType" to null, "paymentMethodGroupId" to "PAY_NOW")),
+                            "financingProviders" to null, "financingPlans" to null, "displayable" to true, "promotionAvailable" to false, "applicableType" to null, "paymentMethodGroupId" to "PAY_NOW")) +
+                            listOfNotNull(obj("name" to "LOYALTY", "type" to "UNKNOWN", "available" to true, "iconAssetsNames" to emptyList<Any>(), "note" to "", "financingProviders" to null,
+                                "financingPlans" to null, "displayable" to true, "promotionAvailable" to false, "applicableType" to "POINTS", "paymentMethodGroupId" to "LOYALTY")
+                                .takeIf { "loyalty_payment" in s.features && s.loyaltyUnits() > 0 }),
                         "walletInfo" to obj("externalWallet" to false, "walletItems" to s.paymentMethods.map { ListRoutes.walletItem(s, it) }),
                         "viewAllPaymentMethodsUrl" to null, "isWalletDisplayable" to true, "cashOnDeliveryWarning" to null)),
                 "selectedPaymentMethodGroup" to s.paymentMethodGroupId?.let { obj("paymentMethodGroupId" to it, "financingProviderId" to null) },

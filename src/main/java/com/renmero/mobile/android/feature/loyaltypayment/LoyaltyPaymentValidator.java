@@ -11,6 +11,9 @@ import kotlin.text.StringsKt;
  * result.
  */
 public final class LoyaltyPaymentValidator {
+    @javax.inject.Inject
+    public LoyaltyPaymentValidator() {
+    }
 
     public final ValidationResult validateAmount(String text, ConvertibleLoyalty loyalty) {
         // An empty field is reported separately, before any parsing.

@@ -13,6 +13,7 @@ public final class FetchLoyaltyUseCase {
     public final IsFeatureEnabledUseCase featureFlagChecker;
     public final LoyaltyRepository loyaltyRepository;
 
+    @javax.inject.Inject
     public FetchLoyaltyUseCase(LoyaltyRepository loyaltyRepository, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
         this.loyaltyRepository = loyaltyRepository;
         this.featureFlagChecker = isFeatureEnabledUseCase;

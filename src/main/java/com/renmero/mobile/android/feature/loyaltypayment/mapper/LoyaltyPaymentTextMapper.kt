@@ -6,11 +6,12 @@ import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
 import com.renmero.mobile.android.feature.loyaltypayment.ValidationResult
 import com.renmero.mobile.android.lib.loyalty.domain.model.ConvertibleLoyalty
 import com.renmero.mobile.android.lib.loyalty.ui.LoyaltyStringFormatter
+import javax.inject.Inject
 
 /**
  * Builds the loyalty payment sheet's title and validation message text from string resources.
  */
-internal class LoyaltyPaymentTextMapper(
+internal class LoyaltyPaymentTextMapper @Inject constructor(
     private val resources: Resources,
     private val labelFormatter: LoyaltyStringFormatter,
     private val amountFormatter: MoneyFormatter,

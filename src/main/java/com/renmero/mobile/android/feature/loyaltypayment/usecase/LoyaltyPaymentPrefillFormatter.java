@@ -8,6 +8,7 @@ public final class LoyaltyPaymentPrefillFormatter {
 
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @javax.inject.Inject
     public LoyaltyPaymentPrefillFormatter(IsFeatureEnabledUseCase featureFlags) {
         this.featureFlags = featureFlags;
     }

@@ -11,6 +11,7 @@ public final class MoneyPrefillFormatter {
     public final IsFeatureEnabledUseCase featureFlags;
     public final MoneyFormatter formatter;
 
+    @javax.inject.Inject
     public MoneyPrefillFormatter(IsFeatureEnabledUseCase featureFlags, MoneyFormatter formatter) {
         this.featureFlags = featureFlags;
         this.formatter = formatter;

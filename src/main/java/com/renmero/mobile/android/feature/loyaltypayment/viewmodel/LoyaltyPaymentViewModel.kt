@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.loyaltypayment.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import com.renmero.mobile.android.core.common.datamodel.MoneyFormatter
 import com.renmero.mobile.android.core.util.archcomponents.EventState
@@ -38,7 +40,8 @@ import org.joda.money.Money
  * Screen model for paying with loyalty points; notification calls are delegated to
  * notificationObservable.
  */
-internal class LoyaltyPaymentViewModel(
+@HiltViewModel
+internal class LoyaltyPaymentViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     loyaltyAmountFormatter: LoyaltyStringFormatter,
     private val moneyFormatter: MoneyFormatter,
