@@ -60,7 +60,9 @@ object CheckoutRoutes {
                 "bufferReservationMessageV2" to reserved?.let { obj("modal" to obj("title" to "Payment reserved",
                     "description" to "We reserve $it ${ShopState.CURRENCY} on your card to cover the weighed items"),
                     "card" to obj("description" to "A reservation covers the weighed items"), "loyaltyPaymentDepositReservationCard" to null, "showModalOnLoading" to true) },
-                "items" to s.basket.map { (id, q) -> obj("retailerProductId" to id, "productId" to id, "quantity" to q) },
+                "items" to s.basket.map { (id, q) -> obj("retailerProductId" to id, "productId" to id, "quantity" to q, "medicalQuestionnaireRequired" to (id in s.pharmacy)) },
+                // MedicalQuestionnaireDto { url, baseUrl }: the questionnaire's page, a static page of the stand-in's
+                "medicalQuestionnaire" to obj("url" to "${server.baseUrl}v1/content/medical-questionnaire", "baseUrl" to server.baseUrl).takeIf { s.basket.keys.any { it in s.pharmacy } },
                 "totals" to obj("savingsPrice" to money(savings), "itemPriceAfterPromos" to money(items), "itemsRetailPrice" to money(items), "finalPrice" to money(final),
                     "totalPrice" to money(items + delivery), "displayFinalPrice" to money(final)),
                 "activeCheckoutGroup" to obj("checkoutRestrictions" to listOfNotNull(if (s.basket.isEmpty()) "EmptyBasket" else null, if (items < minimum) "NotReachedThreshold" else null,

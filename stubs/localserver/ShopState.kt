@@ -269,6 +269,8 @@ class ShopState {
 
     /** Products sold by weight (loose): their price in the basket is an estimate until they are weighed. */
     val weighed = mutableSetOf("p-1001")
+    /** Pharmacy products: the checkout summary asks for the medical questionnaire while the basket holds one. */
+    val pharmacy = mutableSetOf<String>()
     var cartId: String = newId("cart")
 
     /** Which delivery (shipping group type → its display name) brings a product; a product not listed comes with [DELIVERY]. */

@@ -13,4 +13,10 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class PharmacyFormBindingsModule {
     @Binds
     public abstract CheckoutToFormMapper bindCheckoutToFormMapper(CheckoutPharmacyFormUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.pharmacyform.domain.usecase.SavePharmacyFormUseCase bindSavePharmacyFormUseCase(com.renmero.mobile.android.feature.pharmacyform.domain.usecase.PharmacyFormUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.pharmacyform.domain.usecase.SubmitPharmacyFormUseCase bindSubmitPharmacyFormUseCase(com.renmero.mobile.android.feature.pharmacyform.domain.usecase.PharmacyDeliveryUseCase impl);
 }

@@ -17,6 +17,7 @@ import kotlin.collections.CollectionsKt;
 public final class QuestionnairePerformanceMonitor {
     public final Tracing monitor;
 
+    @javax.inject.Inject
     public QuestionnairePerformanceMonitor(Tracing monitor) {
         this.monitor = monitor;
     }

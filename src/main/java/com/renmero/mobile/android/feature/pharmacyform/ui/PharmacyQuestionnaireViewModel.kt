@@ -34,6 +34,7 @@ import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.SavePharmacyFo
 import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.SubmitPharmacyFormUseCase
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,13 +42,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Drives the questionnaire one product at a time; each product is either filled or removed from
  * the basket until no entry has status NONE. Notification calls are handed on to
  * notificationObservable.
  */
-public class PharmacyQuestionnaireViewModel internal constructor(
+@HiltViewModel
+public class PharmacyQuestionnaireViewModel @Inject internal constructor(
     savedStateHandle: SavedStateHandle,
     private val createWebViewData: PharmacyFormSerializer,
     private val getPharmacyFormDataUseCase: SavePharmacyFormUseCase,

@@ -16,6 +16,10 @@ import kotlin.collections.CollectionsKt;
 public final class PharmacyFormAnalytics {
     public static final int $stable = 0;
 
+    @javax.inject.Inject
+    public PharmacyFormAnalytics() {
+    }
+
     /**
      * The stringDate argument is sent under the "deliveryDate" key, the same key the other events
      * use for their delivery date.

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.util.DateTimeUtils
 import com.renmero.mobile.android.feature.pharmacyform.ui.compose.WebViewEvent
 import java.time.OffsetDateTime
 
-class PharmacyFormAnalytics2(private val analytics: PageViewTracker, private val errorReason: PharmacyFormAnalytics) {
+class PharmacyFormAnalytics2 @javax.inject.Inject constructor(private val analytics: PageViewTracker, private val errorReason: PharmacyFormAnalytics) {
 
     fun trackView(
         screenName: String,

@@ -15,7 +15,7 @@ import java.util.UUID
  * Removes a quantity of one product from a delivery slot, then runs the checkout removal for that
  * slot and maps both outcomes to a RemovalResult.
  */
-class PharmacyDeliveryUseCase(
+class PharmacyDeliveryUseCase @javax.inject.Inject constructor(
     private val basketUseCase: AddItemsToSlotUseCase,
     private val checkoutUseCase: RemoveItemUseCase,
 ) : SubmitPharmacyFormUseCase {

@@ -14,6 +14,7 @@ public final class PharmacyFormSerializer {
     public final Json json;
     public final PharmacyFormMapper mapper;
 
+    @javax.inject.Inject
     public PharmacyFormSerializer(Json json, PharmacyFormMapper mapper) {
         this.json = json;
         this.mapper = mapper;

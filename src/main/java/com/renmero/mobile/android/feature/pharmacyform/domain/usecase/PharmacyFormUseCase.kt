@@ -15,7 +15,7 @@ import com.renmero.mobile.android.lib.product.domain.usecase.ProductListUseCase
 import com.renmero.mobile.android.lib.userconsent.ConsentPreferences
 import kotlinx.coroutines.withContext
 
-internal class PharmacyFormUseCase(
+internal class PharmacyFormUseCase @javax.inject.Inject constructor(
     private val productUseCase: ProductListUseCase,
     private val userConsent: ConsentPreferences,
     private val dispatchers: AppCoroutinesDispatchers,

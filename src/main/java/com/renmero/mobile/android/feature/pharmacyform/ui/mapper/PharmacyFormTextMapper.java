@@ -14,6 +14,7 @@ import java.util.Map;
 public final class PharmacyFormTextMapper {
     public final Resources resources;
 
+    @javax.inject.Inject
     public PharmacyFormTextMapper(Resources resources) {
         this.resources = resources;
     }

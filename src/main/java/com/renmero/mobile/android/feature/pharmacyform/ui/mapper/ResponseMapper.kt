@@ -4,7 +4,7 @@ import com.renmero.mobile.android.feature.pharmacyform.data.WebMessageDto
 import com.renmero.mobile.android.feature.pharmacyform.ui.compose.WebViewEvent
 import kotlinx.serialization.json.Json
 
-class ResponseMapper(private val json: Json) {
+class ResponseMapper @javax.inject.Inject constructor(private val json: Json) {
     /**
      * The when is exhaustive, so this never returns null despite the nullable type.
      */

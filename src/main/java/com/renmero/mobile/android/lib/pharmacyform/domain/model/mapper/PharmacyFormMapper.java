@@ -4,6 +4,10 @@ import com.renmero.mobile.android.lib.pharmacyform.data.PharmacyProduct;
 import com.renmero.mobile.android.lib.pharmacyform.domain.model.PharmacyProductItem;
 
 public final class PharmacyFormMapper {
+    @javax.inject.Inject
+    public PharmacyFormMapper() {
+    }
+
     /**
      * Arguments are positional and must follow PharmacyProduct's constructor order. The item is
      * read with no null check.
