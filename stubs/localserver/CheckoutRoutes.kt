@@ -60,7 +60,9 @@ object CheckoutRoutes {
                 "bufferReservationMessageV2" to reserved?.let { obj("modal" to obj("title" to "Payment reserved",
                     "description" to "We reserve $it ${ShopState.CURRENCY} on your card to cover the weighed items"),
                     "card" to obj("description" to "A reservation covers the weighed items"), "loyaltyPaymentDepositReservationCard" to null, "showModalOnLoading" to true) },
-                "items" to s.basket.map { (id, q) -> obj("retailerProductId" to id, "productId" to id, "quantity" to q) },
+                "items" to s.basket.map { (id, q) -> obj("retailerProductId" to id, "productId" to id, "quantity" to q, "medicalQuestionnaireRequired" to (id in s.pharmacy)) },
+                // MedicalQuestionnaireDto { url, baseUrl }: the questionnaire's page, a static page of the stand-in's
+                "medicalQuestionnaire" to obj("url" to "${server.baseUrl}v1/content/medical-questionnaire", "baseUrl" to server.baseUrl).takeIf { s.basket.keys.any { it in s.pharmacy } },
                 "totals" to obj("savingsPrice" to money(savings), "itemPriceAfterPromos" to money(items), "itemsRetailPrice" to money(items), "finalPrice" to money(final),
                     "totalPrice" to money(items + delivery), "displayFinalPrice" to money(final)),
                 "activeCheckoutGroup" to obj("checkoutRestrictions" to listOfNotNull(if (s.basket.isEmpty()) "EmptyBasket" else null, if (items < minimum) "NotReachedThreshold" else null,
@@ -85,11 +87,14 @@ object CheckoutRoutes {
                 "isCheckedOut" to false, "isOrderEdit" to (s.editingOrderId != null),
                 "region" to obj("regionId" to (r?.regionId ?: "1"), "retailerRegionId" to (r?.retailerRegionId ?: "1"), "retailerRegionName" to (r?.retailerRegionName ?: "Region 1")),
                 // PaymentCheckoutSummaryDto { ..., paymentSelectorInfo { paymentMethodGroups, walletInfo, viewAllPaymentMethodsUrl, isWalletDisplayable, cashOnDeliveryWarning } }:
-                // one pay-now group, paid with the customer's wallet
+                // one pay-now group, paid with the customer's wallet; with the store's loyalty_payment on, a loyalty group for a customer holding units
                 "paymentCheckoutSummary" to obj("checkoutPayment" to null, "checkoutLoyaltyPayment" to null, "loyaltyPaymentMethod" to null, "checkoutRestrictions" to emptyList<Any>(),
                     "checkoutPaymentChecksPayment" to null, "checkoutGiftCardPayment" to null, "paymentSelectorInfo" to obj(
                         "paymentMethodGroups" to listOf(obj("name" to "PAY_NOW", "type" to "UNKNOWN", "available" to true, "iconAssetsNames" to emptyList<Any>(), "note" to "",
-                            "financingProviders" to null, "financingPlans" to null, "displayable" to true, "promotionAvailable" to false, "applicableType" to null, "paymentMethodGroupId" to "PAY_NOW")),
+                            "financingProviders" to null, "financingPlans" to null, "displayable" to true, "promotionAvailable" to false, "applicableType" to null, "paymentMethodGroupId" to "PAY_NOW")) +
+                            listOfNotNull(obj("name" to "LOYALTY", "type" to "UNKNOWN", "available" to true, "iconAssetsNames" to emptyList<Any>(), "note" to "", "financingProviders" to null,
+                                "financingPlans" to null, "displayable" to true, "promotionAvailable" to false, "applicableType" to "POINTS", "paymentMethodGroupId" to "LOYALTY")
+                                .takeIf { "loyalty_payment" in s.features && s.loyaltyUnits() > 0 }),
                         "walletInfo" to obj("externalWallet" to false, "walletItems" to s.paymentMethods.map { ListRoutes.walletItem(s, it) }),
                         "viewAllPaymentMethodsUrl" to null, "isWalletDisplayable" to true, "cashOnDeliveryWarning" to null)),
                 "selectedPaymentMethodGroup" to s.paymentMethodGroupId?.let { obj("paymentMethodGroupId" to it, "financingProviderId" to null) },
