@@ -27,6 +27,7 @@ public final class CartUnavailableAnalyticsTracker implements CartUnavailableTra
   public final PageViewTracker uuidProvider;
   public final BasketSnapshotProvider basketUseCase;
 
+  @javax.inject.Inject
   public CartUnavailableAnalyticsTracker(final EventIdProvider analytics, final PageViewTracker uuidProvider, final BasketSnapshotProvider basketUseCase) {
     super();
     this.analytics = analytics;

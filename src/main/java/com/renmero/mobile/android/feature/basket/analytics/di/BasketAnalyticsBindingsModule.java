@@ -12,4 +12,7 @@ import dagger.hilt.components.SingletonComponent;
 public abstract class BasketAnalyticsBindingsModule {
     @Binds
     public abstract BasketEventTracker bindBasketEventTracker(BasketEventAnalyticsTracker impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.feature.basket.analytics.CartUnavailableTracker bindCartUnavailableTracker(com.renmero.mobile.android.feature.basket.analytics.CartUnavailableAnalyticsTracker impl);
 }

@@ -29,6 +29,7 @@ public final class UnavailableItemMapper {
     public final Resources resources;
     public final UrlBuilder imageUrlBuilder;
 
+    @javax.inject.Inject
     public UnavailableItemMapper(
             MoneyFormatter productFormatter,
             Resources resources,

@@ -14,6 +14,8 @@ import com.renmero.mobile.android.lib.basket.ui.unavailable.ItemsState
 import com.renmero.mobile.android.lib.basket.ui.unavailable.UnavailableItemUIModel
 import com.renmero.mobile.android.lib.basket.ui.unavailable.observeAlcoholAgeVerification
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,7 +26,8 @@ import timber.log.Timber
  * Builds its item list from the dialog's navigation arguments and reports dialog actions as
  * one-shot events.
  */
-class UnavailableItemsViewModel(
+@HiltViewModel
+class UnavailableItemsViewModel @Inject constructor(
     unavailableItemsArgsResolver: BasketViewModelProvider,
     unavailableItemUiMapper: UnavailableItemMapper,
     savedStateHandle: SavedStateHandle,
