@@ -50,6 +50,7 @@ class UnavailableItemsJobTest {
         main.tap(step("the edit button") { drawnNode { it.text() == main.getString(ResourceIds.editOrderButton) } })
         main.tap(step("the edit dialog's continue") { drawnNode { it.text() == main.getString(ResourceIds.editOrderConfirmLabel) } })
         main.tap(step("the merge sheet's merge") { drawnNode { it.text() == main.getString(ResourceIds.merge_cart_primary_action) } })
+        app.follow()
 
         val edit = step("the edit-order basket") { main.screen() as? EditOrderFragment }
         fun dialog() = edit.childFragmentManager.findFragmentByTag("UnavailableItemsDialogFragment") as? UnavailableItemsDialogFragment

@@ -175,6 +175,7 @@ internal fun OrderDetailsSummaryView(
         null -> content()
         else -> SummaryView(
             originalContent = summary,
+            subtitle = button?.let { androidx.compose.ui.res.stringResource(it.label) },
             style = button?.type ?: ButtonStyle2.Action,
             onClick = {
                 when {
