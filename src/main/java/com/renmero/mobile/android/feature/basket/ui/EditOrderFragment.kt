@@ -143,7 +143,7 @@ class EditOrderFragment : Hilt_EditOrderFragment<EditOrderViewModel>() {
 
         // Requests a refresh every time the view is created, including when the fragment returns
         // from the back stack with a new view.
-        viewModel.refreshBasket(isRefresh = false)
+        viewModel.onRefreshRequested()
 
         // The unavailable items dialog is shown on childFragmentManager, so the listener is
         // registered there under the same key. Passing this as owner removes the listener when the

@@ -936,10 +936,6 @@ open class BaseBasketViewModel internal constructor(
 
     open fun fetchBasket(setLoadingState: Boolean = false, regionChangeFromUser: Boolean = false): Job =
         viewModelScope.launch {
-            // A refresh the screen asks for drops a pending screen event first.
-            if (setLoadingState) {
-                replaceDialogState(eventFlowState)
-            }
             loadingFlow.value = true
             val result = getCart.checkout(regionChangeFromUser)
             if (result is Outcome.Failure<*>) {
@@ -1220,7 +1216,7 @@ open class BaseBasketViewModel internal constructor(
         }
     }
 
-    // A refresh the screen asks for (isRefresh) drops the pending screen event first.
+    // A refresh the screen asks for keeps a pending screen event (edit order's entry status, raised as it opens).
     fun refreshBasket(isRefresh: Boolean): Job = fetchBasket(setLoadingState = isRefresh)
 
     // Marks the event held in state as consumed, so the screen does not act on it again.
