@@ -39,6 +39,12 @@ public abstract class AddressBindingsModule {
     public abstract com.renmero.mobile.android.lib.address.domain.AddressFinder bindAddressFinder(com.renmero.mobile.android.feature.address.billing.usecase.BillingAddressUseCase2 impl);
 
     @Binds
+    public abstract com.renmero.mobile.android.lib.address.domain.CheckoutAddressHandler bindCheckoutAddressHandler(com.renmero.mobile.android.feature.address.billing.usecase.BillingAddressUseCase impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.address.domain.AddressMapProvider bindAddressMapProvider(com.renmero.mobile.android.feature.address.billing.usecase.BillingAddressFormFields impl);
+
+    @Binds
     public abstract AddressValidator bindAddressValidator(GetAreaCoordinatesUseCase impl);
 
     @Binds

@@ -48,7 +48,7 @@ class BillingAddressBottomSheetDialogFragment : Hilt_BillingAddressBottomSheetDi
 
     companion object {
         /** The address is read by the view model's saved state under "billingAddress". */
-        fun newInstance(billingAddress: BillingAddress): BillingAddressBottomSheetDialogFragment =
+        fun newInstance(billingAddress: BillingAddress?): BillingAddressBottomSheetDialogFragment =
             BillingAddressBottomSheetDialogFragment().apply {
                 arguments = bundleOf("billingAddress" to billingAddress)
             }

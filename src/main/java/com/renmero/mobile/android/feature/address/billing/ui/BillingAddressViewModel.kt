@@ -23,11 +23,14 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationStat
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * NotificationHandler calls such as addNotification are delegated to notificationObservable.
  */
-internal class BillingAddressViewModel(
+@HiltViewModel
+internal class BillingAddressViewModel @Inject constructor(
     private val billingAddressPresentationMapper: AddressFormMapper,
     private val addBillingAddress: CheckoutAddressHandler,
     private val resources: Resources,

@@ -12,6 +12,7 @@ import kotlin.collections.MapsKt;
 public final class BillingAddressFormFields implements AddressMapProvider {
     public final ConfigModel configuration;
 
+    @javax.inject.Inject
     public BillingAddressFormFields(ConfigModel configuration) {
         this.configuration = configuration;
     }

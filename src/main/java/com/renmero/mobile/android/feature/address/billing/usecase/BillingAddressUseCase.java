@@ -12,6 +12,7 @@ public final class BillingAddressUseCase implements CheckoutAddressHandler {
 
     public final AddressBookRepository addressBookSource;
 
+    @javax.inject.Inject
     public BillingAddressUseCase(AddressBookRepository addressBookSource) {
         this.addressBookSource = addressBookSource;
     }

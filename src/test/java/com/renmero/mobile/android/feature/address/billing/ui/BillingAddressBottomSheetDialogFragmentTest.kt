@@ -1,30 +1,23 @@
 package com.renmero.mobile.android.feature.address.billing.ui
 
+import android.app.Application
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performSemanticsAction
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.domain.model.checkout.BillingAddress
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.address.billing.usecase.BillingAddressFormFields
 import com.renmero.mobile.android.feature.address.delivery.domain.model.DeliveryAddressError
 import com.renmero.mobile.android.feature.address.mapper.AddressFormSpecProvider
-import com.renmero.mobile.android.feature.address.navigation.BillingAddressNavigator
 import com.renmero.mobile.android.lib.address.domain.CheckoutAddressHandler
 import com.renmero.mobile.android.lib.address.domain.model.AddressField
 import com.renmero.mobile.android.lib.address.domain.model.AddressSlotData
 import com.renmero.mobile.android.lib.config.model.ConfigModel
 import com.renmero.mobile.android.salt.components.notifications.SaltNotificationManager
-import com.renmero.mobile.android.testing.HiltHostActivity
-import com.renmero.mobile.android.testing.HiltStandInApp
 import androidx.lifecycle.SavedStateHandle
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,15 +25,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The billing address sheet, opened by its navigator: it shows the address it is given and hands the saved address back. */
+/** The billing address sheet's form rules, on its view model built directly (the sheet itself: BillingAddressJobTest). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltStandInApp::class)
+@Config(application = Application::class)
 class BillingAddressBottomSheetDialogFragmentTest {
 
-    @get:Rule
-    val composeRule = createEmptyComposeRule()
-
-    private val app get() = RuntimeEnvironment.getApplication() as HiltStandInApp
+    private val app get() = RuntimeEnvironment.getApplication()
 
     private val address = BillingAddress(
         name = "Ann Lee", taxNumber = null, streetNameAndNumber = "Main 5", apartmentNumber = "",
@@ -60,31 +50,6 @@ class BillingAddressBottomSheetDialogFragmentTest {
             AddressFormSpecProvider(app.resources), handler, app.resources, BillingAddressFormFields(config), handle,
             SaltNotificationManager(Dispatchers.Unconfined) { 0L },
         )
-    }
-
-    @Test
-    fun theSheetShowsTheAddressAndHandsTheSavedOneBack() {
-        app.injectors = listOf(BillingAddressSheetInjector::class.java)
-        app.viewModels = mapOf(BillingAddressViewModel::class.java to { handle -> viewModel(handle) { Result.Success(it) } })
-        val activity = HiltHostActivity.start()
-        val fm = activity.supportFragmentManager
-        var result: BillingAddress? = null
-        fm.setFragmentResultListener("BillingAddressBottomSheetDialogFragmentRequest", activity) { _, bundle ->
-            result = bundle.getParcelable("BillingAddressBottomSheetDialogFragmentResult")
-        }
-
-        BillingAddressNavigator().showAddressDialog(fm, address)
-        fm.executePendingTransactions()
-        composeRule.waitForIdle()
-        composeRule.onNodeWithText("Ann Lee").assertExists()
-        // The button may sit below the collapsed sheet, so it is clicked through its semantics action.
-        composeRule.onNodeWithText(app.getString(ResourceIds.save)).performSemanticsAction(SemanticsActions.OnClick)
-        composeRule.waitForIdle()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(address, sent)
-        assertEquals(address, result)
-        assertNull(fm.findFragmentByTag("BillingAddressBottomSheetDialogFragment"))
     }
 
     @Test
