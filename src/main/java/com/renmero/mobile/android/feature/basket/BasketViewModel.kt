@@ -278,9 +278,10 @@ class BasketViewModel @Inject internal constructor(
         eventFlowState.value = EventState(BasketEvent.ShowInstantShopDialog)
     }
 
-    // The basket keeps no search text of its own. Not instantShopAvailable.reset(): that clears the signed-in user's
-    // instant shop flag (as logout does), and the empty basket's smart shop card then never showed.
-    fun clearSearchBar() = Unit
+    // Each visit starts without the instant-shop state of the last one.
+    fun clearSearchBar() {
+        instantShopAvailable.reset()
+    }
 
     override fun onFreeDeliveryProgressBarImpression() {
         showBelowMinimumMessage()
