@@ -278,10 +278,9 @@ class BasketViewModel @Inject internal constructor(
         eventFlowState.value = EventState(BasketEvent.ShowInstantShopDialog)
     }
 
-    // Each visit starts without the instant-shop state of the last one.
-    fun clearSearchBar() {
-        instantShopAvailable.reset()
-    }
+    // The basket keeps no search text of its own. Not instantShopAvailable.reset(): that clears the signed-in user's
+    // instant shop flag (as logout does), and the empty basket's smart shop card then never showed.
+    fun clearSearchBar() = Unit
 
     override fun onFreeDeliveryProgressBarImpression() {
         showBelowMinimumMessage()

@@ -88,7 +88,8 @@ class BasketJobTest {
             click(app.await("the bananas' -") { main.counter("counter_decrease_button", "Bananas, bunch of 5") })
             app.await("the bananas' quantity $left") { app.server.state.basket.takeIf { (it["p-1003"] ?: 0) == left } }
         }
-        app.await("the empty basket") { main.node { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("emptyTrolleySubtitle") == true || it.text() == "emptyTrolleySubtitle" } }
+        // The empty trolley (its subtitle gives way to the smart shop card of this user, who has instant shop).
+        app.await("the empty basket") { main.node { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("emptyTrolleyTitle") == true }?.let { main.node { it.text() == "smart_shop_card_action" } } }
         assertEquals(emptyMap<String, Int>(), app.server.state.basket)
     }
 
