@@ -469,8 +469,8 @@ object MoreShopRoutes {
     }
 
     /**
-     * ShopInShopApi (lib.shopinshop DTOs; the interface is not in the build yet): v1 only. The v2 answer,
-     * ShopInShopCompDto, holds @Contextual maps that the app's Json registers no serializer for, so it is not served.
+     * ShopInShopApi (lib.shopinshop DTOs): v2 (the page's components: a shop with a menu has its navigation bar), and v1,
+     * which the app falls back to.
      */
     private fun shopInShop(server: LocalServer, s: ShopState) {
         // ShopInShopDtoV1 { id, name, items: [ProductDto], totalProducts, label?, missedPromotions?, heroImage?, subCategories? }: the shop's products that the catalogue holds
@@ -479,6 +479,17 @@ object MoreShopRoutes {
             val items = shop.productIds.mapNotNull { s.product(it) }
             Reply.ok(obj("id" to shop.urlKey, "name" to shop.name, "items" to items.map { ShopRoutes.productDto(s, it) }, "totalProducts" to items.size,
                 "label" to shop.label, "missedPromotions" to emptyList<Any>()))
+        }
+        // ShopInShopCompDto { id, name, componentItems: [{ id, componentType }], items, missedPromotions, totalProducts, heroImageContainers,
+        // gridContainers, label?, navigationBars?: { id: NavigationBarCompDto { id, name, navigationBarItems: [{ id, name, label, targetUri?, destinationLinkType?, navigationBarItems? }] } }, richTextComponents? }
+        server.get("v2/shop-in-shop/{urlKey}") { c ->
+            val shop = s.shopsInShop.firstOrNull { it.urlKey == c.path("urlKey") } ?: return@get Reply.error(404, "NOT_FOUND")
+            val items = shop.productIds.mapNotNull { s.product(it) }
+            val bars = if (shop.menu.isEmpty()) emptyMap() else mapOf("nav-${shop.urlKey}" to obj("id" to "nav-${shop.urlKey}", "name" to shop.name,
+                "navigationBarItems" to shop.menu.map { (label, link) -> obj("id" to label, "name" to label, "label" to label, "targetUri" to link, "destinationLinkType" to "LINK", "navigationBarItems" to null) }))
+            Reply.ok(obj("id" to shop.urlKey, "name" to shop.name, "componentItems" to bars.keys.map { obj("id" to it, "componentType" to "NAV_BAR") },
+                "items" to items.map { ShopRoutes.productDto(s, it) }, "missedPromotions" to emptyList<Any>(), "totalProducts" to items.size,
+                "heroImageContainers" to obj(), "gridContainers" to obj(), "label" to shop.label, "navigationBars" to bars, "richTextComponents" to obj()))
         }
     }
 

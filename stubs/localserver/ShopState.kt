@@ -128,7 +128,8 @@ class ShopState {
     )
 
     /** Shops in the shop, by url key: name, label and the products shown. */
-    data class ShopInShop(val urlKey: String, val name: String, val label: String?, val productIds: List<String>)
+    /** [menu]: its navigation bar's links (label to link), the menu its page offers (v2). */
+    data class ShopInShop(val urlKey: String, val name: String, val label: String?, val productIds: List<String>, val menu: Map<String, String> = emptyMap())
     val shopsInShop = mutableListOf(
         ShopInShop("dairy", "Dairy", "Dairy and eggs", listOf("p-1005", "p-1006", "p-1007", "p-1008")),
         ShopInShop("bakery", "Bakery", null, listOf("p-1004")),
