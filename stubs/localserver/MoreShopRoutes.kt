@@ -310,7 +310,25 @@ object MoreShopRoutes {
             "address" to addressOf(o)?.let { obj("id" to it.id, "address" to "${it.line1}, ${it.town}, ${it.postcode}", "latitude" to it.lat, "longitude" to it.lon) },
             "slot" to obj("startDate" to time(o.slot.start), "endDate" to time(o.slot.end), "cutoffDate" to time(o.slot.start.minusHours(12)), "slotType" to "STANDARD",
                 "cost" to money(java.math.BigDecimal(s.config["DeliveryPrice"] ?: "0"))),
-            "deliveryMethod" to if (addressOf(o)?.let { it in s.collectionPoints } == true) "CUSTOMER_COLLECTION" else "HOME_DELIVERY")
+            "deliveryMethod" to if (addressOf(o)?.let { it in s.collectionPoints } == true) "CUSTOMER_COLLECTION" else "HOME_DELIVERY",
+            // the code a collecting customer shows at the store: the order's own reference
+            "collectionCode" to o.id.takeIf { addressOf(o)?.let { it in s.collectionPoints } == true })
+        // RefundInfoDto { refundAvailability { status, availableAt }, createdRefundRequests { requestedItems: [RefundRequestedItemDto { id, price, productName, status, quantity,
+        // imagePath, reason { code, title, message }, createdDate }], anyItemAvailableForRefund, regionId } }: a delivered order's products can be refunded for
+        // 14 days after its slot, as far as its refund requests have not asked for them yet
+        fun refundInfo(o: ShopState.Order): JsonObject {
+            val until = o.slot.end.plusDays(14)
+            val requests = s.refundRequests.filter { it.orderId == o.id }
+            val left = o.lines.any { (id, q) -> q > requests.filter { it.productId == id }.sumOf { it.quantity } }
+            val status = when { o.status == "CANCELLED" -> "REFUND_NOT_APPLICABLE"; o.status != "DELIVERED" -> "REFUND_NOT_YET_AVAILABLE"
+                ZonedDateTime.now().isAfter(until) -> "REFUND_NOT_AVAILABLE_ANYMORE"; !left -> "NO_PRODUCTS_ELIGIBLE_FOR_REFUND"; else -> "REFUND_AVAILABLE" }
+            return obj("refundAvailability" to obj("status" to status, "availableAt" to time(until)), "createdRefundRequests" to obj("requestedItems" to requests.map { r ->
+                    val p = s.product(r.productId)!!
+                    obj("id" to r.id, "price" to obj("net" to money(p.price * BigDecimal(r.quantity)), "gross" to money(p.price * BigDecimal(r.quantity)), "averageHint" to false),
+                        "productName" to p.name, "status" to r.status, "quantity" to r.quantity, "imagePath" to p.imageId,
+                        "reason" to obj("code" to r.categoryId, "title" to r.reasonId, "message" to r.note), "createdDate" to time(r.created))
+                }, "anyItemAvailableForRefund" to left, "regionId" to o.regionId))
+        }
         // RecentOrdersDto { upcoming, delivered, scratched: [PlacedOrderSummaryDto { id, status, statusMessage, isEditable, items, delivery, finalPrice, totalPrice, itemPriceAfterPromos, deliveryDestinationId }] }
         fun summary(o: ShopState.Order) = obj("id" to o.id, "status" to o.status, "statusMessage" to o.status, "isEditable" to o.editable, "items" to o.lines.values.sum(),
             "delivery" to deliveryV2(o), "finalPrice" to total(o), "totalPrice" to total(o), "itemPriceAfterPromos" to total(o), "deliveryDestinationId" to o.addressId)
@@ -367,7 +385,7 @@ object MoreShopRoutes {
                     obj("title" to "Delivery", "amount" to money(delivery), "type" to "charge", "subType" to "DELIVERY"))),
                 "groupedProducts" to obj("products" to o.lines.mapNotNull { (id, q) -> receiptLine(id, q) }, "substitutes" to emptyList<Any>(),
                     "missings" to emptyList<Any>(), "returns" to emptyList<Any>(), "grouping" to o.lines.keys.map { arr(listOf("ITEM", obj("productId" to it))) }),
-                "retailerRegionId" to o.regionId))
+                "refundInfo" to refundInfo(o), "retailerRegionId" to o.regionId))
         }
         // cancels: the order is scratched and its slot place freed
         server.delete("v2/orders/{orderReference}") { c ->

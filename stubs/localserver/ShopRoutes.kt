@@ -408,7 +408,7 @@ object ShopRoutes {
         }
 
         // RefundRequestCreationViewDto { availableItems: [...], refundReasonsPerCategory: [{ categoryId, categoryDescription?, reasons: [{ reasonId, reasonDescription? }] }] }
-        fun available(o: ShopState.Order, productId: String) = (o.lines[productId] ?: 0) - (s.refundRequests[o.id]?.get(productId) ?: 0)
+        fun available(o: ShopState.Order, productId: String) = (o.lines[productId] ?: 0) - s.refundRequests.filter { it.orderId == o.id && it.productId == productId }.sumOf { it.quantity }
         fun netGross(amount: BigDecimal) = obj("net" to money(amount), "gross" to money(amount))
         server.get("v1/orders/{orderId}/new-refund-request-view") { c ->
             val o = s.orders.firstOrNull { it.id == c.path("orderId") } ?: return@get Reply.error(404, "NOT_FOUND")
@@ -432,9 +432,9 @@ object ShopRoutes {
                 if (s.refundReasons[reason?.string("categoryId")]?.contains(reason?.string("reasonId")) != true) return@post Reply.error(400, "INVALID_FORM")
                 if ((item.int("requestedQuantity") ?: 0) !in 1..available(o, id)) return@post Reply.error(400, "INVALID_FORM")
             }
-            asked.forEach { item ->
-                val lines = s.refundRequests.getOrPut(o.id) { linkedMapOf() }
-                lines[item.string("productId")!!] = (lines[item.string("productId")!!] ?: 0) + item.int("requestedQuantity")!!
+            asked.forEach { item -> val reason = item.field("refundReason")!!
+                s.refundRequests += ShopState.RefundRequest(ShopState.newId("rr"), o.id, item.string("productId")!!, item.int("requestedQuantity")!!,
+                    reason.string("categoryId")!!, reason.string("reasonId")!!, reason.string("reasonNote"))
             }
             Reply.ok(obj("duration" to obj("value" to 3, "unit" to "WORKING_DAYS")))
         }

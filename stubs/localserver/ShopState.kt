@@ -304,8 +304,10 @@ class ShopState {
         MarketingPreference("push-offers", "Offers by notification", false),
     )
 
-    /** Refund requests made: order id → product id → quantity asked for. */
-    val refundRequests = linkedMapOf<String, LinkedHashMap<String, Int>>()
+    /** Refund requests made: an order's product, the quantity asked for, the reason given and the review's status. */
+    data class RefundRequest(val id: String, val orderId: String, val productId: String, val quantity: Int, val categoryId: String, val reasonId: String,
+        val note: String?, var status: String = "PENDING", val created: ZonedDateTime = ZonedDateTime.now(ZoneOffset.UTC))
+    val refundRequests = mutableListOf<RefundRequest>()
     /** Refund reasons by category. */
     val refundReasons = linkedMapOf("QUALITY" to listOf("DAMAGED", "SPOILED"), "MISSING" to listOf("NOT_DELIVERED"))
 

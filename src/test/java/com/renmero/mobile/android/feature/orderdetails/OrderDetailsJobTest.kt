@@ -3,14 +3,16 @@ package com.renmero.mobile.android.feature.orderdetails
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.renmero.mobile.android.feature.main.ui.MainActivity
 import com.renmero.mobile.android.feature.order.ui.orders.OrdersFragment
 import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsFragment
 import com.renmero.mobile.android.lib.order.history.navigation.OrderListParams
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
+import com.renmero.mobile.android.testing.drawnNode
 import com.renmero.mobile.android.testing.nodes
 import com.renmero.mobile.android.testing.screen
-import com.renmero.mobile.android.testing.tagged
+import com.renmero.mobile.android.testing.tag
 import com.renmero.mobile.android.testing.tap
 import org.junit.Rule
 import org.junit.Test
@@ -40,12 +42,7 @@ class OrderDetailsJobTest {
             placeOrder(slots.first().id)
         }
         val product = app.server.state.product("p-1001")!!.name
-        val main = app.start()
-        main.navigator.navigate(OrderListParams(app.await("the home screen") { main.screen() }))
-        app.await("the orders list") { main.screen() as? OrdersFragment }
-        main.tap(app.await("the placed order's card") { main.drawn().tagged("orders_screen_order_card_${order.id}").firstOrNull() })
-
-        app.await("order details") { main.screen() as? OrderDetailsFragment }
+        val main = app.openOrderDetails(order.id)
         app.await("the order's product on its details") { main.drawn().nodes { n -> n.config.toString().contains(product) }.firstOrNull() }
     }
 
@@ -53,4 +50,14 @@ class OrderDetailsJobTest {
     private fun Activity.drawn() = apply {
         window.decorView.draw(Canvas(Bitmap.createBitmap(window.decorView.width.coerceAtLeast(1), window.decorView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
     }
+}
+
+/** Opens [orderId]'s details as its customer does: the orders list (the orders route, as the home screen sends it), then the order's card. */
+fun StartedApp.openOrderDetails(orderId: String): MainActivity {
+    val main = start()
+    main.navigator.navigate(OrderListParams(await("the home screen") { main.screen() }))
+    await("the orders list") { main.screen() as? OrdersFragment }
+    main.tap(await("the order's card") { drawnNode { it.tag() == "orders_screen_order_card_$orderId" } })
+    await("order details") { main.screen() as? OrderDetailsFragment }
+    return main
 }

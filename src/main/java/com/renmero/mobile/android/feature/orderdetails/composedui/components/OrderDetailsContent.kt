@@ -112,6 +112,10 @@ internal fun orderDetailsTabsComposable(
                         OrderRefundCardKt.orderRefundCard(
                             Modifier, refund, !tab.isRefundLoading, refundClickListener, r.of(currentComposer), 0, 0,
                         )
+                        // The refund requests made, each opening its details (as the first commit's refund products grid does).
+                        refund.refundRequests?.forEach { request ->
+                            request.details?.let { Text(text = request.title, modifier = Modifier.clickable { refundDetailsClickListener(it) }) }
+                        }
                     }
                     tab.loyaltyEarningsText?.let { Text(text = it) }
                 }

@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.lib.order.details.data.model
 
+import java.time.ZonedDateTime
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,6 +12,8 @@ data class RefundAvailabilityDto(
     val status: String? = null,
     val title: String? = null,
     val description: String? = null,
+    // Until when an available refund can be requested (RefundAvailability.availableAt).
+    @Contextual val availableAt: ZonedDateTime? = null,
 ) {
     enum class Status {
         REFUND_AVAILABLE,

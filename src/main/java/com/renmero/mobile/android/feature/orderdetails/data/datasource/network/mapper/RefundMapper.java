@@ -55,7 +55,7 @@ public final class RefundMapper {
     }
 
     public final RefundAvailability mapRefundAvailability(RefundAvailabilityDto refundAvailabilityDto) {
-        return new RefundAvailability(mapAvailabilityState(RefundAvailabilityDto.Status.Companion.fromValue(refundAvailabilityDto.getStatus())), refundAvailabilityDto.getTitle(), refundAvailabilityDto.getDescription());
+        return new RefundAvailability(mapAvailabilityState(RefundAvailabilityDto.Status.Companion.fromValue(refundAvailabilityDto.getStatus())), refundAvailabilityDto.getTitle(), refundAvailabilityDto.getDescription(), refundAvailabilityDto.getAvailableAt());
     }
 
     /**
