@@ -581,7 +581,7 @@ object ShopRoutes {
             "timeRestricted" to false, "isFavorite" to (p.id in s.favourites), "isVerifiedPurchase" to s.orders.any { p.id in it.lines }, "iconAttributes" to emptyList<Any>(), "isInShoppingList" to s.shoppingLists.any { p.id in it.productIds },
             "isPersonalized" to false, "featured" to false, "icons" to emptyList<Any>(), "numberOfAlternatives" to
                 if (p.id in s.unavailable) s.categories.filter { p.id in it.productIds }.flatMap { it.productIds }.toSet().minus(p.id).size else 0, "categoryPath" to emptyList<Any>(),
-            "taxCodesDisplayNames" to emptyList<Any>(), "imageIds" to listOf(p.imageId), "quantity" to s.basket[p.id],
+            "taxCodesDisplayNames" to emptyList<Any>(), "imageIds" to listOf(p.imageId), "quantity" to s.basket[p.id], "retailerFinancingPlanIds" to s.productFinancingPlans[p.id].orEmpty(),
             "regular" to s.regulars[p.id]?.let { (f, q) -> obj("frequency" to f, "quantity" to q) },
             "ratingSummary" to if (reviews.isEmpty()) null else obj("overallRating" to "%.1f".format(java.util.Locale.ROOT, reviews.map { it.rating }.average()), "count" to reviews.size))
     }

@@ -311,6 +311,8 @@ class ShopState {
 
     /** Financing plans: id → number of monthly instalments. */
     val financingPlans = linkedMapOf("plan-3" to 3, "plan-6" to 6, "plan-12" to 12)
+    /** Products sold on instalments: product id → the ids of the financing plans offered for it. */
+    val productFinancingPlans = linkedMapOf<String, List<String>>()
 
     /** Device id → device token (sign-in stand-in), device id → model. */
     val deviceTokens = linkedMapOf<String, String>()

@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class ProductDetailsViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class ProductDetailsViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     val financingPlansFormatter: InstalmentFormatter,
     val config: ConfigModel,
