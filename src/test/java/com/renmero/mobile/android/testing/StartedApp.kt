@@ -65,6 +65,8 @@ class StartedApp(private val signedIn: Boolean = false) : ExternalResource() {
         )
         write(".deviceprefs", "server_name" to "Custom machine", "zzz8" to server.baseUrl)
         write("co.lorbemex.android.internal.config", "endpoint_url" to server.supportUrl)
+        // A user who answered the consent banner before (its "reject all", kept where the consent SDK stand-in keeps it).
+        write("OTStandIn", "accepted" to false)
         if (signedIn) {
             server.state.accessTokens["access-0"] = "refresh-0"
             write(".userprefs", "accessToken" to "access-0", "refreshToken" to "refresh-0", "UserBrowserLoggedIn" to true)

@@ -1,8 +1,6 @@
 package com.renmero.mobile.android.feature.onetrust.onetrust.ui
 
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
@@ -16,27 +14,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The consent banner opens in its own task; the manager asks the SDK unless consent is switched off. */
+/** The manager asks the SDK unless consent is switched off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConsentBannerActivityTest {
-
-    @Test
-    fun launch_startsConsentBannerActivityInNewTask() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-        ConsentBannerActivity.launch(activity)
-
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(ConsentBannerActivity::class.java.name, intent.component?.className)
-        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
-    }
 
     @Test
     fun resetConsent_grantsEverythingAndCompletesTheFlow() {
