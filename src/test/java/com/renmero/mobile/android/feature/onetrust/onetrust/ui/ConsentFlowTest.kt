@@ -1,6 +1,8 @@
 package com.renmero.mobile.android.feature.onetrust.onetrust.ui
 
 import android.app.Application
+import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
+import com.lansano.otpublishers.headless.Public.OTCallback
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
@@ -51,7 +53,11 @@ class ConsentFlowTest {
     @Test
     fun `a consent SDK that fails to start ends the flow without telling the listeners`() {
         val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConfigModel::class.java)) { _, _, _ -> null } as ConfigModel
-        OneTrustSdkInitializer(app.resources, manager, OTPublishersHeadlessSDK(app), config).initialize(app)
+        val failing = object : OTPublishersHeadlessSDK(app) {
+            override fun startSDK(location: String?, domain: String?, language: String?, params: OTSdkParams?, callback: OTCallback) =
+                callback.onFailure(OTResponse("OneTrust", 0, "no connection", ""))
+        }
+        OneTrustSdkInitializer(app.resources, manager, failing, config).initialize(app)
 
         assertEquals(ConsentEvent.ConsentProcessCompleted.INSTANCE, manager.getSettingsFlow().value)
         assertEquals(emptyList<String>(), events)
