@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [ProvidersBeforeOnCreate::class], qualifiers = "w360dp-h2400dp")
-class NotificationsIncentiveJobTest {
+class CheckoutIncentiveJobTest {
 
     @get:Rule
     val app = StartedApp(signedIn = true)
