@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 28; not the project's own code): RecipeApi (feature/recipes), with the paths and JSON shapes
+ * Stand-in server (issue 28; not the project's own code): RecipeApi (feature/recipes) and the meal assistant's MealAgentApi, with the paths and JSON shapes
  * of its DTOs (feature/recipes/data/dto), working on the recipes, collections and saved recipes of ShopState. A
  * recipe's ingredients are searched in the catalogue by their search terms.
  */
@@ -87,5 +87,23 @@ object RecipeRoutes {
             Reply.noContent()
         }
         server.delete("v1/recipes/{recipeId}/save") { c -> s.savedRecipeIds -= c.path("recipeId"); Reply.noContent() }
+        // MealAgentApi (feature/aimealassistant): start-chat opens a conversation (StartChatResponseDto { conversationId, initialMessage });
+        // messages: SendMessageRequestDto { conversationId, message?, images? } → SendMessageResponseDto { conversationId, components }: the recipe
+        // whose title or ingredients' search terms a word of the message names, as an importedMeal (ImportedMeal { title, numberOfServings,
+        // totalTimeInMinutes, ingredients: [{ description, products: [{ quantity, product: ProductDto }] }] }, each ingredient's catalogue search), else a text
+        server.post("v1/meal-agent/start-chat") {
+            val id = "chat-${s.mealChats.size + 1}".also { s.mealChats += it }
+            Reply.ok(obj("conversationId" to id, "initialMessage" to "Hello ${s.customer.firstName}, what would you like to cook?"))
+        }
+        server.post("v1/meal-agent/messages") { c ->
+            val id = c.body.string("conversationId")?.takeIf { it in s.mealChats } ?: return@post Reply.error(404, "NOT_FOUND")
+            val words = c.body.string("message").orEmpty().lowercase().split(' ').filter { it.length > 2 }
+            val meal = s.recipes.firstOrNull { r -> (r.title.lowercase().split(' ') + r.ingredients.map { it.second }).any { it in words } }
+            Reply.ok(obj("conversationId" to id, "components" to listOf(meal?.let { r ->
+                obj("type" to "importedMeal", "title" to r.title, "numberOfServings" to r.servings, "totalTimeInMinutes" to r.prepMinutes + r.cookingMinutes,
+                    "ingredients" to r.ingredients.map { (shown, term) ->
+                        obj("description" to shown, "products" to s.search(term).map { obj("quantity" to 1, "product" to ShopRoutes.productDto(s, it)) }) })
+            } ?: obj("type" to "text", "text" to "No recipe matches \"${c.body.string("message").orEmpty()}\"."))))
+        }
     }
 }

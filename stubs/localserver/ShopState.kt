@@ -203,6 +203,8 @@ class ShopState {
         RecipeCollection("rc-breakfast", "Breakfast", "To start the day", listOf("r-2", "r-3")),
     )
     val savedRecipeIds = linkedSetOf<String>()
+    /** The meal assistant's conversations (ids handed out by its start-chat). */
+    val mealChats = linkedSetOf<String>()
 
     /** Orders whose payment failed (order id → when), and the card-form tokens handed out to pay them again (token → order id). */
     val failedPayments = linkedMapOf<String, ZonedDateTime>()

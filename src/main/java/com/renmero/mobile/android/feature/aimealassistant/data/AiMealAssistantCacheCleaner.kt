@@ -5,8 +5,8 @@ import com.renmero.mobile.android.core.util.time.TimeProvider
 import java.io.File
 import kotlin.io.deleteRecursively
 
-class AiMealAssistantCacheCleaner(
-    private val context: Context,
+class AiMealAssistantCacheCleaner @javax.inject.Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val timeProvider: TimeProvider,
 ) {
     fun clearCache() {

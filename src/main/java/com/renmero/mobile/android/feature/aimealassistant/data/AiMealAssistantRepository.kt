@@ -21,7 +21,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class AiMealAssistantRepository(
+@javax.inject.Singleton
+class AiMealAssistantRepository @javax.inject.Inject constructor(
     private val networkDataSource: MealAgentApi,
     private val mapper: MealAssistantMapper,
     private val promptMapper: SelectedImageProcessor,

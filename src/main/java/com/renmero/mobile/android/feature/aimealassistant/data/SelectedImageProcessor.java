@@ -31,7 +31,8 @@ public final class SelectedImageProcessor {
         stability = 8;
     }
 
-    public SelectedImageProcessor(Context context) {
+    @javax.inject.Inject
+    public SelectedImageProcessor(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
         this.context = context;
     }
 

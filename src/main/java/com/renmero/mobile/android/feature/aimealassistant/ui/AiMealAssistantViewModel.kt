@@ -30,7 +30,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")
-internal class AiMealAssistantViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+internal class AiMealAssistantViewModel @javax.inject.Inject constructor(
     private val resources: Resources,
     private val dispatchers: AppCoroutinesDispatchers,
     private val startChat: ClearConversationUseCase,

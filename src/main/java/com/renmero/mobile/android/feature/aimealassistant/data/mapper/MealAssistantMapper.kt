@@ -3,7 +3,7 @@ package com.renmero.mobile.android.feature.aimealassistant.data.mapper
 import com.renmero.mobile.android.feature.aimealassistant.data.datasource.network.dto.MessageComponentDto
 import com.renmero.mobile.android.feature.aimealassistant.domain.model.AiMealAssistantModel
 
-class MealAssistantMapper {
+class MealAssistantMapper @javax.inject.Inject constructor() {
 
     fun mapMessages(messages: List<MessageComponentDto>): List<AiMealAssistantModel> {
         // Messages that map to null are dropped here: Unknown, and suggestions with no recipes.

@@ -19,6 +19,7 @@ public final class ClearConversationUseCase {
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
+    @javax.inject.Inject
     public ClearConversationUseCase(AiMealAssistantRepository aiMealAssistantRepository) {
         this.repository = aiMealAssistantRepository;
     }

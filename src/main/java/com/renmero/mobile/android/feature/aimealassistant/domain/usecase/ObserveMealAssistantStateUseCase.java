@@ -17,6 +17,7 @@ public final class ObserveMealAssistantStateUseCase {
         return this.repository.getState();
     }
 
+    @javax.inject.Inject
     public ObserveMealAssistantStateUseCase(AiMealAssistantRepository aiMealAssistantRepository) {
         this.repository = aiMealAssistantRepository;
     }

@@ -21,6 +21,7 @@ public final class SaveMealPlanUseCase {
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
+    @javax.inject.Inject
     public SaveMealPlanUseCase(AiMealAssistantRepository aiMealAssistantRepository) {
         this.repository = aiMealAssistantRepository;
     }

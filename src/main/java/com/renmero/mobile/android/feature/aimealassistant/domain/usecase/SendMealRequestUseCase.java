@@ -20,6 +20,7 @@ public final class SendMealRequestUseCase {
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
+    @javax.inject.Inject
     public SendMealRequestUseCase(AiMealAssistantRepository aiMealAssistantRepository) {
         this.repository = aiMealAssistantRepository;
     }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class RecommendedProductsBottomSheetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val stateMapper: RecommendedProductsUiMapper,

@@ -14,6 +14,7 @@ public final class RecommendedProductsUiMapper {
 
     public final ProductViewMapper productItemMapper;
 
+    @javax.inject.Inject
     public RecommendedProductsUiMapper(ProductViewMapper productItemMapper) {
         this.productItemMapper = productItemMapper;
     }
