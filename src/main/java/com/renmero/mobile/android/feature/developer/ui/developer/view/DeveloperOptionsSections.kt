@@ -34,7 +34,7 @@ internal fun AuthOptionsSection(onInteraction: (DeveloperAction) -> Unit, authOp
     }
 }
 
-/** The debug options: LeakCanary and the two update toggles (each asks for a restart), then the Firebase project and advertising id. */
+/** The debug options: LeakCanary and the two update toggles (each asks for a restart), the push topic and abandoned basket dialogs, then the Firebase project and advertising id. */
 @Composable
 internal fun DebugToolsSection(onInteraction: (DeveloperAction) -> Unit, debugOptions: DebugOptions) {
     val restartMessage = stringResource(ResourceIds.restartMessage)
@@ -50,6 +50,12 @@ internal fun DebugToolsSection(onInteraction: (DeveloperAction) -> Unit, debugOp
     BaseComponentsKt.ToggleableOption(
         debugOptions.optionalUpdateRequired, stringResource(R.string.developerOptionalUpdateTitle),
         { onInteraction(DeveloperAction.ToggleUpdate(RestartType.OPTIONAL, restartMessage)) }, r.of(currentComposer), 0,
+    )
+    BaseComponentsKt.OptionWithSummary(
+        stringResource(ResourceIds.push_notifications), null, { onInteraction(DeveloperAction.PushTopicSubscriptionsClick) }, r.of(currentComposer), 0, 2,
+    )
+    BaseComponentsKt.OptionWithSummary(
+        stringResource(ResourceIds.abandonedBasketConfigTitle), null, { onInteraction(DeveloperAction.AbandonedBasketClick) }, r.of(currentComposer), 0, 2,
     )
     BaseComponentsKt.OptionWithSummary(
         stringResource(R.string.developerFirebaseProjectTitle), debugOptions.firebaseProjectName, null, r.of(currentComposer), 0, 4,
