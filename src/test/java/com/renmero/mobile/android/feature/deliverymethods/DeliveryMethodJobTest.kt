@@ -2,7 +2,7 @@ package com.renmero.mobile.android.feature.deliverymethods
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renmero.mobile.android.feature.deliverymethods.ui.DeliveryMethodSelectorActivity
-import com.renmero.mobile.android.feature.slot.navigation.DeliveryMethodSelectorNavigator
+import com.renmero.mobile.android.lib.slot.deliverychannel.navigation.DeliveryChannelParams
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.shown
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The delivery method selector as the app opens it (DeliveryMethodSelectorNavigator, from the main screen): the
+ * The delivery method selector as the app opens it (the delivery channel route, through the app's navigator): the
  * stand-in's channels are offered, and a tapped one goes on to slot booking.
  */
 @RunWith(AndroidJUnit4::class)
@@ -32,7 +32,7 @@ class DeliveryMethodJobTest {
     @Test
     fun aTappedChannelGoesOnToSlotBooking() {
         val main = app.start()
-        DeliveryMethodSelectorNavigator().open(main, null, checkingOut = false, editingOrder = false)
+        main.navigator.navigate(DeliveryChannelParams(main, null, checkoutWalk = false))
         val selector = app.follow()
         assertTrue(selector is DeliveryMethodSelectorActivity)
         selector.tap(app.await("the stand-in's delivery channel") { selector.shown("Delivery").firstOrNull() })

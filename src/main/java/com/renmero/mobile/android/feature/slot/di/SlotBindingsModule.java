@@ -27,6 +27,9 @@ public abstract class SlotBindingsModule {
     @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.slot.navigation.SlotNavigationDestination.class)
     abstract com.renmero.mobile.android.core.common.navigation.Navigator bindBookSlotNavigator(com.renmero.mobile.android.feature.slot.navigation.BookSlotNavigator impl);
 
+    @dagger.Binds @dagger.multibindings.IntoMap @com.renmero.mobile.android.core.common.navigation.DestinationKey(com.renmero.mobile.android.lib.slot.deliverychannel.navigation.DeliveryChannelRoute.class)
+    abstract com.renmero.mobile.android.core.common.navigation.Navigator bindDeliveryChannelNavigator(com.renmero.mobile.android.feature.deliverychannel.navigation.DeliveryChannelNavigator impl);
+
     @Binds
     public abstract com.renmero.mobile.android.lib.slot.domain.BookSlotUseCase bindBookSlotUseCase(com.renmero.mobile.android.feature.slot.domain.BookSlotUseCase impl);
 
