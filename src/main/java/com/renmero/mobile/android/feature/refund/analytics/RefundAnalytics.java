@@ -14,6 +14,7 @@ public final class RefundAnalytics {
     public final PageViewTracker reporter;
     public final TimeProvider timeProvider;
 
+    @javax.inject.Inject
     public RefundAnalytics(PageViewTracker reporter, TimeProvider timeProvider) {
         this.reporter = reporter;
         this.timeProvider = timeProvider;

@@ -8,6 +8,7 @@ import kotlinx.coroutines.channels.ChannelKt;
  * Slot for the latest refund config between a sender and a later reader. Callers of receiveRefund
  * must handle null.
  */
+@javax.inject.Singleton
 public final class RefundPendingStore {
     @javax.inject.Inject
     public RefundPendingStore() {

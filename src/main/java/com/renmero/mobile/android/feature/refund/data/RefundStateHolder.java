@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /**
  * Holds refund state as one value, so config, items and summary change together.
  */
+@javax.inject.Singleton
 public final class RefundStateHolder {
     @javax.inject.Inject
     public RefundStateHolder() {

@@ -15,6 +15,7 @@ public final class CurrentRefundProvider implements RefundGetter {
     public final RefundRepository repository;
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @javax.inject.Inject
     public CurrentRefundProvider(com.renmero.mobile.android.feature.refund.domain.RefundRepository remoteSource, RefundRepository repository,
             IsFeatureEnabledUseCase featureFlags) {
         this.remoteSource = remoteSource;

@@ -13,6 +13,7 @@ public final class RefundFetcher implements RefundRemoteSource {
     public final RefundRepository repository;
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @javax.inject.Inject
     public RefundFetcher(com.renmero.mobile.android.feature.refund.domain.RefundRepository remoteSource, RefundRepository repository,
             IsFeatureEnabledUseCase featureFlags) {
         this.remoteSource = remoteSource;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 // Picks the refund summary source depending on the repository refactor feature flag.
-internal class RefundFlowProvider2(
+internal class RefundFlowProvider2 @javax.inject.Inject constructor(
     private val repository: RefundRepository,
     private val refundDataSource: com.renmero.mobile.android.feature.refund.data.RefundRepository,
     private val featureFlags: IsFeatureEnabledUseCase,

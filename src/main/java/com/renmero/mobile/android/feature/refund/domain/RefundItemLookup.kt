@@ -4,7 +4,7 @@ import com.renmero.mobile.android.core.featureflags.FeatureFlag
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.feature.refund.domain.model.RefundItem
 
-class RefundItemLookup(
+class RefundItemLookup @javax.inject.Inject constructor(
     private val dataSource: RefundRepository,
     private val repository: com.renmero.mobile.android.feature.refund.data.RefundRepository,
     private val featureFlags: IsFeatureEnabledUseCase,

@@ -5,7 +5,7 @@ import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenab
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class RefundItemsFlowProvider(
+class RefundItemsFlowProvider @javax.inject.Inject constructor(
     private val dataSource: RefundRepository,
     private val repository: com.renmero.mobile.android.feature.refund.data.RefundRepository,
     private val featureFlags: IsFeatureEnabledUseCase,

@@ -8,7 +8,7 @@ import com.renmero.mobile.android.feature.refund.ui.model.RefundBottomSheetConfi
  * Builds the bottom sheet config for one refundable product. A feature flag picks which repository
  * supplies the state.
  */
-class RefundProductLookup(
+class RefundProductLookup @javax.inject.Inject constructor(
     private val dataSource: RefundRepository,
     private val repository: com.renmero.mobile.android.feature.refund.data.RefundRepository,
     private val featureFlags: IsFeatureEnabledUseCase,

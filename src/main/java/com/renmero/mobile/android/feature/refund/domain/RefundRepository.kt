@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class RefundRepository(
+@javax.inject.Singleton
+class RefundRepository @javax.inject.Inject constructor(
     private val api: com.renmero.mobile.android.feature.refund.network.RefundRepository,
 ) {
 

@@ -6,7 +6,7 @@ import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.feature.refund.domain.mapper.RefundResultMapper
 import com.renmero.mobile.android.feature.refund.domain.model.SubmitRefundRequestResponse
 
-class RefundRepositoryImpl(
+class RefundRepositoryImpl @javax.inject.Inject constructor(
     private val stateHolder: RefundRepository,
     private val refundApi: com.renmero.mobile.android.feature.refund.network.RefundRepository,
     private val refundDataSource: com.renmero.mobile.android.feature.refund.data.RefundRepository,

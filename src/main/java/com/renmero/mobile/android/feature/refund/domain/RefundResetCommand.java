@@ -9,6 +9,7 @@ public final class RefundResetCommand implements RefundResetAction {
     public static final int FLAGS = RefundRepository.FLAGS;
     public final RefundRepository holder;
 
+    @javax.inject.Inject
     public RefundResetCommand(RefundRepository holder) {
         this.holder = holder;
     }

@@ -16,6 +16,7 @@ public final class SubmitRefundUseCase implements RefundSubmitter {
     public final RefundRepository repository;
     public final IsFeatureEnabledUseCase featureFlags;
 
+    @javax.inject.Inject
     public SubmitRefundUseCase(com.renmero.mobile.android.feature.refund.domain.RefundRepository remoteSource, RefundRepository repository,
             IsFeatureEnabledUseCase featureFlags) {
         this.remoteSource = remoteSource;

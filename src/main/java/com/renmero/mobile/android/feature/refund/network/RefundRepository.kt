@@ -16,6 +16,7 @@ import com.renmero.mobile.android.feature.refund.network.mapper.RefundSummaryMap
 import kotlinx.coroutines.channels.Channel
 import java.time.ZonedDateTime
 
+@javax.inject.Singleton
 class RefundRepository @javax.inject.Inject constructor(
     private val api: RefundApi,
     private val requestViewMapper: RefundDtoMapper,

@@ -14,6 +14,9 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class RefundResultMapper {
+    @javax.inject.Inject
+    public RefundResultMapper() {
+    }
     public static final int $stable = 0;
 
     public final Result mapResult(Result result, List list) {

@@ -26,6 +26,7 @@ public final class RefundDetailsTextMapper {
 
     public final Resources resources;
 
+    @javax.inject.Inject
     public RefundDetailsTextMapper(final UrlBuilder textFitter, final Resources resources) {
         textFitter.getClass();
         resources.getClass();

@@ -10,7 +10,7 @@ import com.renmero.mobile.android.lib.refund.domain.RefundPriceFormatter
 import com.renmero.mobile.android.lib.refund.ui.model.RefundStatus
 import com.renmero.mobile.android.lib.refund.ui.model.RefundUiModel
 
-class RefundProductMapper(
+class RefundProductMapper @javax.inject.Inject constructor(
     private val imageUrlBuilder: UrlBuilder,
     private val resources: Resources,
     private val reasonFormatter: RefundPriceFormatter

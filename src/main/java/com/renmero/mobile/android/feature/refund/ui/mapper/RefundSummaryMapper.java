@@ -53,6 +53,7 @@ public final class RefundSummaryMapper {
 
     public final Lazy subtotalEnabled$delegate;
 
+    @javax.inject.Inject
     public RefundSummaryMapper(final IsFeatureEnabledUseCase featureFlags,
                                final Resources resources,
                                final MoneyFormatter dataModel,

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@dagger.hilt.android.lifecycle.HiltViewModel(assistedFactory = ProductRefundViewModel.ViewModelFactory::class)
 class ProductRefundViewModel @AssistedInject constructor(
     @Assisted private val itemId: String,
     private val requestPageMapper: RefundDetailsTextMapper,

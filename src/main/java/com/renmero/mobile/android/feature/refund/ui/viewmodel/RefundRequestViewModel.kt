@@ -34,7 +34,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class RefundRequestViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class RefundRequestViewModel @javax.inject.Inject constructor(
     stateHandle: SavedStateHandle,
     initializeRefundRequestFlow: RefundResetAction,
     isAlcoholAgeVerified: FlowUseCase,
