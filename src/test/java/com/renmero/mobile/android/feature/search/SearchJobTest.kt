@@ -14,6 +14,8 @@ import com.renmero.mobile.android.testing.screen
 import com.renmero.mobile.android.testing.tag
 import com.renmero.mobile.android.testing.tap
 import com.renmero.mobile.android.testing.text
+import java.math.BigDecimal
+import localserver.ShopState
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +42,18 @@ class SearchJobTest {
         val results = app.search("cheddar")
         app.await("the results page") { results.screen() as? SearchResultsFragment }
         app.await("the stand-in's cheddar") { drawnNode { it.text() == "Mature cheddar, 400 g" } }
+    }
+
+    /** The main screen's back-to-top button shows the results' scroll state and takes them back to the top. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun resultsScrolledFarDownGetTheBackToTopButton() {
+        repeat(100) { app.server.state.catalogue += ShopState.Product("p-2$it", "Cheddar $it", "Cheddar slices, pack $it", BigDecimal.ONE, "img-1008") }
+        val main = app.search("cheddar")
+        val list = app.await("the results") { drawnNode { SemanticsActions.ScrollToIndex in it.config } }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(40)
+        main.tap(app.await("the back-to-top button") { drawnNode { it.tag() == "back_to_top_button" } })
+        app.await("the top of the results") { drawnNode { it.text() == "Mature cheddar, 400 g" } }
     }
 }
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@javax.inject.Singleton
 class ContentVisibilityController @javax.inject.Inject constructor(private val listener: BackToTopAnalytics, private val dispatcherProvider: AppCoroutinesScope) {
     private val visibilityState = MutableStateFlow(false)
     val visibility = visibilityState.asStateFlow()
