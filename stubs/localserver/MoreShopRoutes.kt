@@ -573,6 +573,7 @@ object MoreShopRoutes {
                 s.bookingExpiry = null
             }
             s.deliveryDestinationId = destination
+            s.basket.keys.removeAll(s.unavailable) // the draft's lines: out of stock ones left out
             Reply.noContent()
         }
         // AdviseSlotsRequestData { listings: [{ slotListingId, slotIds }] } → AdvisedSlotsResponse { carriers: [{ gridSlots: [{ day, slots }], badgeDetails }] }: the listed

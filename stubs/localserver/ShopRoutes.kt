@@ -527,7 +527,12 @@ object ShopRoutes {
             s.bookedSlotId = x.id
             s.bookingExpiry = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).plusHours(2).withNano(0)
             val minimum = money(BigDecimal(s.config["MinimumOrderValue"] ?: "0"))
-            Reply.ok(obj("slot" to booked(x, addressId), "prevSlot" to previous?.let { booked(it, addressId) },
+            // basket lines out of stock (s.unavailable) can't come in the slot: the booking waits as a draft for the customer's
+            // confirmation (v2/slot/change/confirm), without them
+            val out = s.basket.filterKeys { it in s.unavailable }.mapNotNull { (id, q) -> s.product(id)?.let { obj("product" to productDto(s, it), "missingAmount" to q, "unavailableReason" to "OUT_OF_STOCK") } }
+            val draft = if (out.isEmpty()) null else obj("itemPriceAfterPromos" to money(s.basketTotal(s.basket.filterKeys { it !in s.unavailable })), "hasTotalChanged" to true,
+                "otherCheckoutGroupsChanged" to false, "hasRegionChanged" to false, "unavailableItems" to out, "invalidVouchers" to emptyList<Any>(), "draftBasketId" to "draft-${x.id}")
+            Reply.ok(obj("slot" to booked(x, addressId), "prevSlot" to previous?.let { booked(it, addressId) }, "confirmationData" to draft,
                 "minimumCheckoutThresholdData" to obj("originalMinimumCheckoutThreshold" to minimum, "minimumCheckoutThreshold" to minimum, "minimumCheckoutThresholdChanged" to false)))
         }
         server.post("v3/slot/extend") {

@@ -3,8 +3,12 @@ package com.renmero.mobile.android.feature.carriers
 import com.renmero.mobile.android.feature.basket.ui.BasketFragment
 import com.renmero.mobile.android.feature.carriers.ui.BookSlotFragment
 import com.renmero.mobile.android.feature.checkout.seen
+import com.renmero.mobile.android.feature.checkout.started
+import com.renmero.mobile.android.feature.checkout.ui.summary.CheckoutSummaryFragment
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.main.ui.BottomBarItem
+import com.renmero.mobile.android.feature.main.ui.MainActivity
+import com.renmero.mobile.android.feature.slotconfirmation.SlotHostActivity
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.nodes
@@ -12,6 +16,7 @@ import com.renmero.mobile.android.testing.screen
 import com.renmero.mobile.android.testing.tag
 import com.renmero.mobile.android.testing.tap
 import com.renmero.mobile.android.testing.text
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -24,7 +29,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The slot booking page as its user reaches it: signed in on the stand-in with two products, collecting from a store or
  * delivering home, and no booked slot, the basket's checkout button opens the page (SlotNavigator, R.id.slotContainer),
- * whose grid shows the stand-in's slots for the basket's destination; nothing is booked by opening it.
+ * whose grid shows the stand-in's slots for the basket's destination; nothing is booked by opening it. A slot tapped there
+ * is booked on the stand-in and checkout goes on to the summary; a booking that leaves a sold-out product out opens the
+ * slot confirmation instead, and confirming it keeps the slot without that product.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,12 +43,26 @@ class BookSlotJobTest {
     val app = StartedApp(signedIn = true)
 
     @Test
-    fun checkingOutWithoutASlotOpensTheSlotPageWithTheStandInsSlots() = slotPageShowsSlots("store-1") // collecting from the Sampletown store
+    fun checkingOutWithoutASlotOpensTheSlotPageWhoseSlotIsBookedForTheSummary() {
+        val main = slotPageShowsSlots("store-1") // collecting from the Sampletown store
+        main.tap(app.seen(main, "the slot s-1-9") { it.tag() == "slot-grid-cell-s-1-9" })
+        app.await("the booking on the stand-in") { app.server.state.bookedSlotId.takeIf { it == "s-1-9" } }
+        app.await("the checkout summary, with the booked slot") { main.screen() as? CheckoutSummaryFragment }
+    }
 
     @Test
-    fun aHomeAddressShowsItsDeliverySlotsToo() = slotPageShowsSlots("a-1") // delivering to the customer's home address
+    fun aHomeAddressSlotThatLeavesASoldOutProductOutIsBookedOnTheSlotConfirmation() {
+        val main = slotPageShowsSlots("a-1") // delivering to the customer's home address
+        app.server.state.unavailable += "p-1007" // sold out while the customer picks a slot
+        main.tap(app.seen(main, "the slot s-1-13") { it.tag() == "slot-grid-cell-s-1-13" })
+        val confirmation = app.open(app.started(SlotHostActivity::class.java.name))
+        assertEquals("s-1-13", app.server.state.bookedSlotId)
+        confirmation.tap(app.seen(confirmation, "the confirm button") { it.tag() == "SlotConfirmation_Confirm" })
+        app.await("the booking confirmed without the sold-out product") { app.server.state.basket.keys.takeIf { "p-1007" !in it } }
+        assertEquals("a-1", app.server.state.deliveryDestinationId)
+    }
 
-    private fun slotPageShowsSlots(destination: String) {
+    private fun slotPageShowsSlots(destination: String): MainActivity {
         val s = app.server.state
         s.basket["p-1006"] = 2
         s.basket["p-1007"] = 1
@@ -63,5 +84,6 @@ class BookSlotJobTest {
             app.seen(main, "the stand-in's slot $cell") { it.tag() == "slot-grid-cell-$cell" }
         }
         assertNull(s.bookedSlotId)
+        return main
     }
 }

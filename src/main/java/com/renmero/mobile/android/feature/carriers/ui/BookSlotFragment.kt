@@ -27,10 +27,12 @@ import com.renmero.mobile.android.core.common.navigation.Navigator
 import com.renmero.mobile.android.core.common.toolbar.ToolbarContent
 import com.renmero.mobile.android.core.common.toolbar.ToolbarController
 import com.renmero.mobile.android.core.common.ui.model.BookSlotDestination
+import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase
 import com.renmero.mobile.android.core.ui.OspTheme
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.core.util.archcomponents.collectWhileActive
 import com.renmero.mobile.android.feature.addresslist.delivery.DeliveryAddressEvent
+import com.renmero.mobile.android.feature.carriers.domain.usecase.BookSlotDestinationResolver
 import com.renmero.mobile.android.feature.carriers.ui.layouts.address.CollectionAddressSelectViewModel
 import com.renmero.mobile.android.feature.carriers.ui.layouts.address.DeliveryAddressSelectViewModel
 import com.renmero.mobile.android.feature.carriers.ui.BookSlotView
@@ -99,6 +101,9 @@ class BookSlotFragment : Hilt_BookSlotFragment() {
 
     @Inject
     internal lateinit var navigator: Navigator
+
+    @Inject
+    internal lateinit var isFeatureEnabled: IsFeatureEnabledUseCase
 
     /**
      * Activity result launchers must be registered before the fragment is created, so they are
@@ -320,9 +325,12 @@ class BookSlotFragment : Hilt_BookSlotFragment() {
 
             is SlotBookingEvent.OrderChangeForOOSA -> openSlotConfirm(event.bookSlotResponse, event.address)
 
-            is SlotBookingEvent.SlotBookingConfirmedForOOSA -> destinationArgument?.let { destination ->
-                navigateByDestination(BookedSlotBasketNavigationParam(), event.bookedSlot, destination, null)
-            }
+            // With no destination handed in, the tree's resolver picks it, as the page's booking view model did.
+            is SlotBookingEvent.SlotBookingConfirmedForOOSA -> navigateByDestination(
+                BookedSlotBasketNavigationParam(), event.bookedSlot,
+                destinationArgument ?: BookSlotDestinationResolver(isFeatureEnabled).resolveDestination(null, isEditingOrder, isCheckoutWalk, false, shippingGroupArgument?.orderId),
+                null,
+            )
         }
     }
 

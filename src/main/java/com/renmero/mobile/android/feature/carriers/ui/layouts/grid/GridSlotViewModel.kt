@@ -3,15 +3,18 @@ package com.renmero.mobile.android.feature.carriers.ui.layouts.grid
 import androidx.lifecycle.viewModelScope
 import com.renmero.mobile.android.core.common.domain.model.DeliveryAddress
 import com.renmero.mobile.android.core.common.domain.model.DeliveryMethod
+import com.renmero.mobile.android.core.common.reference.DeliveryReference
 import com.renmero.mobile.android.core.common.reference.SlotReference
 import com.renmero.mobile.android.core.common.ui.BaseViewModel
 import com.renmero.mobile.android.feature.carriers.ui.SlotBookingLayoutData
 import com.renmero.mobile.android.feature.slot.ui.slot.GridSlotContentCallbacks
+import com.renmero.mobile.android.feature.slot.ui.mapper.SlotBookingErrorMapper
 import com.renmero.mobile.android.feature.slot.ui.slot.SlotBookingEvent
 import com.renmero.mobile.android.lib.address.domain.analytics.DeliverySelectorPageViewReporter
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocation
 import com.renmero.mobile.android.lib.address.domain.model.DeliveryLocationAddress
 import com.renmero.mobile.android.lib.slot.analytics.SlotsPageEventMapper
+import com.renmero.mobile.android.lib.slot.domain.BookSlotUseCase
 import com.renmero.mobile.android.lib.slot.domain.DisplayVariant
 import com.renmero.mobile.android.lib.slot.domain.GetSlotsDisplayVariantUseCase
 import com.renmero.mobile.android.lib.slot.domain.model.Day24hSlots
@@ -30,10 +33,12 @@ import com.renmero.mobile.android.service.analytics.PageViewEventReporterHelper
 import com.renmero.mobile.android.service.analytics.events.PageAttributesEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 import org.joda.time.LocalDate
 import timber.log.Timber
 
@@ -47,6 +52,8 @@ class GridSlotViewModel @Inject constructor(
     private val pageViewEventReporterHelper: PageViewEventReporterHelper,
     private val slotsPageEventMapper: SlotsPageEventMapper,
     private val deliverySelectorPageViewReporter: DeliverySelectorPageViewReporter,
+    private val bookSlotUseCase: BookSlotUseCase,
+    private val errorMapper: SlotBookingErrorMapper,
 ) : BaseViewModel<SlotViewState>(SlotViewState()),
     GridSlotContentCallbacks {
 
@@ -177,7 +184,24 @@ class GridSlotViewModel @Inject constructor(
         // not used
     }
 
+    // A tapped cell books its slot at the selected address (the grid's one booking call); the page (BookSlotFragment)
+    // takes the outcome: the slot confirmation when the booking changes the order, else the page's destination.
     override fun onSlotInfoClick(slotReference: SlotReference) {
+        val address = state.value.selectedAddress ?: return
+        viewModelScope.launch {
+            postAction(try {
+                val response = bookSlotUseCase.execute(DeliveryReference(address.deliveryId), slotReference).await()
+                if (response.unavailableItems.isNotEmpty() || response.invalidVouchers.isNotEmpty() || response.hasTotalChanged || response.hasRegionChanged) {
+                    SlotBookingEvent.OrderChangeForOOSA(address, response)
+                } else {
+                    SlotBookingEvent.SlotBookingConfirmedForOOSA(response.bookedSlot)
+                }
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (error: Throwable) {
+                SlotBookingEvent.SlotBookingError(errorMapper.toErrorMessage(error))
+            })
+        }
     }
 
     override fun onAddressChange(address: DeliveryAddress, shippingGroup: String?) {
