@@ -6,11 +6,14 @@ import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetailsBottomSheetUiConfiguration
 import com.renmero.mobile.android.feature.product.details.ui.data.ProductDetailsUiEvent
 import com.renmero.mobile.android.feature.product.details.ui.viewmodel.BottomSheetMapper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-class ProductDetailsViewModel(
+@HiltViewModel
+class ProductDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     uiMapper: BottomSheetMapper,
 ) : ViewModel(),

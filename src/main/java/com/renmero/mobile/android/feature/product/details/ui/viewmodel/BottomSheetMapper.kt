@@ -6,7 +6,7 @@ import com.renmero.mobile.android.lib.product.ui.model.ButtonModel
 import com.renmero.mobile.android.lib.product.ui.model.ProductDetailsScreenConfiguration
 import com.renmero.mobile.android.lib.product.ui.model.ProductPlacement
 
-public class BottomSheetMapper {
+public class BottomSheetMapper @javax.inject.Inject constructor() {
     /**
      * The non-null local shadows the nullable parameter, so the code below works with a non-null
      * model.
