@@ -1,7 +1,7 @@
 // Stand-in of the OneTrust headless consent SDK (com.lansano.otpublishers), which no registry here serves:
 // the members the app calls. It fetches nothing: startSDK succeeds at once; the banner is needed until the user has
 // chosen (kept in the app's "OTStandIn" preferences), and shows a plain dialog whose two buttons record the choice and
-// tell the listeners; every group's consent status is -1 (unknown).
+// tell the listeners; every group's consent status follows that choice (1 accepted, 0 rejected, -1 before any).
 // Not the project's own code.
 package com.lansano.otpublishers.headless.Public;
 
@@ -58,7 +58,7 @@ public class OTPublishersHeadlessSDK {
     }
 
     public int getConsentStatusForGroupId(String groupId) {
-        return -1;
+        return choices.contains("accepted") ? (choices.getBoolean("accepted", false) ? 1 : 0) : -1;
     }
 
     public JSONObject getPreferenceCenterData() {
