@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * with the component Dagger generated; with [signedIn], as a user who signed in before. The test class carries `@LazyApplication(LazyApplication.LazyLoad.ON)` (the
  * application is created on first use, after the setting is stored) and `@Config(shadows = [ProvidersBeforeOnCreate::class])`.
  */
-class StartedApp(private val signedIn: Boolean = false) : ExternalResource() {
+class StartedApp(private val signedIn: Boolean = false, private val accepted: Boolean = false) : ExternalResource() {
 
     val server: LocalServer = LocalServer().start().also { storeServerSetting(it) }
 
@@ -65,8 +65,8 @@ class StartedApp(private val signedIn: Boolean = false) : ExternalResource() {
         )
         write(".deviceprefs", "server_name" to "Custom machine", "zzz8" to server.baseUrl)
         write("co.lorbemex.android.internal.config", "endpoint_url" to server.supportUrl)
-        // A user who answered the consent banner before (its "reject all", kept where the consent SDK stand-in keeps it).
-        write("OTStandIn", "accepted" to false)
+        // A user who answered the consent banner before ("reject all", or [accepted] all; kept where the consent SDK stand-in keeps it).
+        write("OTStandIn", "accepted" to accepted)
         if (signedIn) {
             server.state.accessTokens["access-0"] = "refresh-0"
             write(".userprefs", "accessToken" to "access-0", "refreshToken" to "refresh-0", "UserBrowserLoggedIn" to true)

@@ -19,8 +19,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The pharmacy form as its user meets it: a basket holding a pharmacy product reaches the checkout summary
  * ([checkoutSummary]), which opens the form for the stand-in's medical questionnaire (PharmacyFormNavigator). The form loads
- * the questionnaire for the customer's id, which the app keeps only with the customer's consent; the consent SDK's stand-in
- * grants none, so the form closes with the unknown error (result 67), which the summary's launcher hands to CheckoutSummaryResultHandler.
+ * the questionnaire for the customer's id, which the app keeps only with the customer's consent; this user rejected it
+ * at the banner (StartedApp's default), so the form closes with the unknown error (result 67), which the summary's launcher hands to CheckoutSummaryResultHandler.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -5,6 +5,14 @@ import android.content.Context;
 import com.renmero.mobile.android.feature.pharmacyform.ui.ContextSwappableWebView;
 import com.renmero.mobile.android.feature.pharmacyform.ui.compose.MessageWebView;
 
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
+@Module
+@InstallIn(ViewModelComponent.class)
 public final class PharmacyFormModule {
     public static final PharmacyFormModule INSTANCE = new PharmacyFormModule();
 
@@ -21,7 +29,8 @@ public final class PharmacyFormModule {
         return messageWebView;
     }
 
-    public final ContextSwappableWebView createFormController(Context context) {
+    @Provides
+    public final ContextSwappableWebView createFormController(@ApplicationContext Context context) {
         return new ContextSwappableWebView(context, ctx -> createPharmacyFormView((Context) ctx));
     }
 }

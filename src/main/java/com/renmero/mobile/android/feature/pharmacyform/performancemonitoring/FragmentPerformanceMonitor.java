@@ -16,6 +16,7 @@ import kotlin.collections.CollectionsKt;
 public final class FragmentPerformanceMonitor {
     public final Tracing monitor;
 
+    @javax.inject.Inject
     public FragmentPerformanceMonitor(Tracing monitor) {
         this.monitor = monitor;
     }

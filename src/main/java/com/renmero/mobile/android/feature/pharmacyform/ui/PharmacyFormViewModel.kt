@@ -35,13 +35,16 @@ import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.SavePharmacyFo
 import com.renmero.mobile.android.lib.pharmacyform.domain.usecase.SubmitPharmacyFormUseCase
 import com.renmero.mobile.android.salt.components.notifications.NotificationHandler
 import com.renmero.mobile.android.salt.components.notifications.NotificationStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class PharmacyFormViewModel(
+@HiltViewModel
+internal class PharmacyFormViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val webViewHolder: ContextSwappableWebView,
     private val createWebViewData: PharmacyFormSerializer,
