@@ -188,7 +188,7 @@ class ConfigReader @javax.inject.Inject constructor(@JvmField val dataSource: Co
     override fun getReviewMaxLength(): Int = readValue<Int>(ConfigurationKey.bodyMaxCharacterLimit) as Int
     override fun getReviewTitleMaxLength(): Int = readValue<Int>(ConfigurationKey.nicknameMaxCharacterLimit) as Int
     override fun getMaxReviewImages(): Int = 0
-    override fun getRecommendedProductsLimit(): Int = 0
+    override fun getRecommendedProductsLimit(): Int = readValue<Int>(ConfigurationKey.recommendedProductsLimit) as Int
     override fun getImpressionBatchSize(): Int = readValue<Int>(ConfigurationKey.firebaseProductImpressionBatchSize) as Int
     override fun maxProductsInList(): Int? = readValue<Int>(ConfigurationKey.productListMaxListItemCount) as Int?
     override fun getListNameRegex(): String? = readValue<String>(ConfigurationKey.productListNameRegexValidation) as String?

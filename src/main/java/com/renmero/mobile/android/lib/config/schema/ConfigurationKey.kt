@@ -127,6 +127,7 @@ data class ConfigurationKey<out T>(
             ConfigurationKey("SearchSuggestionsTimeout", 3600L)
 
         val searchSuggestionsLimit = ConfigurationKey("SearchSuggestionsLimit", 10)
+        val recommendedProductsLimit = ConfigurationKey("RecommendedProductsLimit", 10)
 
         val searchSuggestionsAsYouTypeDelayMillis =
             ConfigurationKey("SearchSuggestionsAsYouTypeDelayMillis", 300L)

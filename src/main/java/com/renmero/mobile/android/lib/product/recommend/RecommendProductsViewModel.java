@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Exposes recommendation state and query events as read-only flows over private mutable ones. Only
  * this class writes them.
  */
+@javax.inject.Singleton
 public final class RecommendProductsViewModel {
     public static final int ANALYTICS_VERSION = RelatedProductsTracker.$stable;
 
