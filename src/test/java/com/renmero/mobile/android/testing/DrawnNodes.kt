@@ -19,7 +19,8 @@ fun drawnNodes(): List<SemanticsNode> {
     val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
     fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
     return roots.filterIsInstance<View>().filter { it.isAttachedToWindow && it.width > 0 }.flatMap { root ->
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        // The frame's pixels are freed at once (native memory, which a poll every frame would otherwise pile up).
+        Bitmap.createBitmap(root.width, root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).apply { root.draw(Canvas(this)) }.recycle()
         views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
     }
 }
