@@ -5,7 +5,8 @@ import com.renmero.mobile.android.core.common.datamodel.preference.PreferenceSto
 import com.renmero.mobile.android.core.featureflags.domain.usecase.syncfeatureswithserver.SyncFeaturesWithServerUseCase
 import com.renmero.mobile.android.lib.config.data.ConfigRepo
 import com.renmero.mobile.core.basket.data.BasketManager
-import kotlinx.coroutines.flow.collect
+import com.renmero.mobile.android.core.featureflags.model.FeatureFlagsStatus
+import kotlinx.coroutines.flow.first
 import javax.inject.Inject
 
 /**
@@ -22,7 +23,7 @@ class UserServicesLoaderImpl @Inject constructor(
 
     override suspend fun load(forceRefresh: Boolean) {
         if (!preferenceStore.isLoggedIn()) return
-        syncFeaturesWithServer.invoke().collect()
+        syncFeaturesWithServer.invoke().first { it is FeatureFlagsStatus.Success || it is FeatureFlagsStatus.Error }
         configRepo.updateFromServer()
         if (forceRefresh || basketManager.getCurrentBasket() == null) {
             basketManager.refreshBasket(false)
