@@ -152,8 +152,8 @@ internal class SsoAuthManager @Inject constructor(
     private fun observeAuthState(sourceActivity: Activity) {
         scope.launch {
             userStateUseCase()
-                .filter { authState -> authState == AuthState.AUTHORISED }
                 .drop(1)
+                .filter { authState -> authState == AuthState.AUTHORISED }
                 .collect {
                     // The incentive takes priority; settings are fetched only when the user is not
                     // eligible for it.

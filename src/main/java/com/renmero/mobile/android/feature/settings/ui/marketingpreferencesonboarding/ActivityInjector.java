@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboa
 /**
  * injectOnce casts the generated component to this type.
  */
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface ActivityInjector {
     void injectActivity(MarketingPreferencesOnboardingActivity activity);
 }
