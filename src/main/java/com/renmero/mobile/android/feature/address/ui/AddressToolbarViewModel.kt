@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.ui
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.renmero.mobile.android.core.util.archcomponents.EventState
 import com.renmero.mobile.android.feature.address.korea.ui.AddressKoreaEvent
@@ -15,8 +16,9 @@ import kotlinx.coroutines.flow.update
  * (title, back button), the chosen address and candidates, and passes toolbar clicks on as
  * actions for AddressToolbarEventListener and as their names to the screen's listener.
  */
-class AddressToolbarViewModel : ViewModel() {
-    private val stateFlow = MutableStateFlow(AddressSharedState())
+class AddressToolbarViewModel(handle: SavedStateHandle = SavedStateHandle()) : ViewModel() {
+    // The map flow's activity extra (AddAddressMapActivity.createIntent), which its default view model factory hands over.
+    private val stateFlow = MutableStateFlow(AddressSharedState(shouldSkipCandidateList = handle["SKIP_CANDIDATE_LIST"] ?: false))
     val state: StateFlow<AddressSharedState> = stateFlow.asStateFlow()
 
     private val actionsFlow = MutableStateFlow(EventState<AddressKoreaEvent?>(null))
