@@ -2,8 +2,10 @@ package com.renmero.mobile.android.feature.authentication.sso
 
 import android.content.Intent
 import android.net.Uri
+import android.app.Activity
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.authentication.sso.login.presentation.deeplink.SsoDeepLinkHandlerActivity
+import com.renmero.mobile.android.feature.main.ui.MainActivity
 import com.renmero.mobile.android.feature.settings.ui.openSettings
 import com.renmero.mobile.android.feature.settings.ui.tapWhenShown
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
@@ -36,16 +38,25 @@ class SsoSignInJobTest {
 
     @Test
     fun theSignInPageRedirectSignsInAndRestartsTheApp() {
-        val main = openSettings(app)
-        main.tapWhenShown(app, main.getString(ResourceIds.loginTitle))
-        val page = app.await("the sign-in page opened") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.data!!
-
-        val redirect = Uri.parse(page.getQueryParameter("redirect_uri")).buildUpon()
-            .appendQueryParameter("code", "code-1").appendQueryParameter("state", page.getQueryParameter("state")).build()
-        app.open(Intent(Intent.ACTION_VIEW, redirect).setClassName(main, SsoDeepLinkHandlerActivity::class.java.name))
+        val (main, page) = app.openSignInPage()
+        app.signInFrom(main, page)
 
         val restart = app.await("the app restarted") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(main.packageManager.getLaunchIntentForPackage(main.packageName)!!.component, restart.component)
         assertTrue(app.server.received.any { it.method == "POST" && it.path.endsWith("v1/authorize") })
     }
+}
+
+/** A signed-out user's log-in from the More page: the main screen and the sign-in page the app opens in the browser. */
+internal fun StartedApp.openSignInPage(): Pair<MainActivity, Uri> {
+    val main = openSettings(this)
+    main.tapWhenShown(this, main.getString(ResourceIds.loginTitle))
+    return main to await("the sign-in page opened") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.data!!
+}
+
+/** The sign-in [page] sends the browser back to the app's redirect link with a code and the state it was handed. */
+internal fun StartedApp.signInFrom(main: Activity, page: Uri) {
+    val redirect = Uri.parse(page.getQueryParameter("redirect_uri")).buildUpon()
+        .appendQueryParameter("code", "code-1").appendQueryParameter("state", page.getQueryParameter("state")).build()
+    open(Intent(Intent.ACTION_VIEW, redirect).setClassName(main, SsoDeepLinkHandlerActivity::class.java.name))
 }

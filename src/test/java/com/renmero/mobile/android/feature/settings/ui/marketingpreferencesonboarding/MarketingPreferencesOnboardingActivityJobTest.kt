@@ -1,11 +1,7 @@
 package com.renmero.mobile.android.feature.settings.ui.marketingpreferencesonboarding
 
-import android.content.Intent
-import android.net.Uri
-import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.feature.authentication.sso.login.presentation.deeplink.SsoDeepLinkHandlerActivity
-import com.renmero.mobile.android.feature.settings.ui.openSettings
-import com.renmero.mobile.android.feature.settings.ui.tapWhenShown
+import com.renmero.mobile.android.feature.authentication.sso.openSignInPage
+import com.renmero.mobile.android.feature.authentication.sso.signInFrom
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.drawnNode
@@ -38,12 +34,8 @@ class MarketingPreferencesOnboardingActivityJobTest {
     @Test
     fun aSignInOpensTheOnboardingAndItsCloseIconClosesIt() {
         app.server.state.features += "notification_preferences_new_content"
-        val main = openSettings(app)
-        main.tapWhenShown(app, main.getString(ResourceIds.loginTitle))
-        val page = app.await("the sign-in page") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.data!!
-        val redirect = Uri.parse(page.getQueryParameter("redirect_uri")).buildUpon()
-            .appendQueryParameter("code", "code-1").appendQueryParameter("state", page.getQueryParameter("state")).build()
-        app.open(Intent(Intent.ACTION_VIEW, redirect).setClassName(main, SsoDeepLinkHandlerActivity::class.java.name))
+        val (main, page) = app.openSignInPage()
+        app.signInFrom(main, page)
 
         val started = app.await("the onboarding started") {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == MarketingPreferencesOnboardingActivity::class.java.name }

@@ -2,10 +2,8 @@ package com.renmero.mobile.android.feature.authentication.sso.login.presentation
 
 import android.app.Activity
 import android.net.Uri
-import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.authentication.R
-import com.renmero.mobile.android.feature.settings.ui.openSettings
-import com.renmero.mobile.android.feature.settings.ui.tapWhenShown
+import com.renmero.mobile.android.feature.authentication.sso.openSignInPage
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import org.junit.Assert.assertEquals
@@ -13,7 +11,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -35,9 +32,7 @@ class LoginActivityJobTest {
 
     @Test
     fun theLoginLinkOfThePagesSignsInAndClosesThem() {
-        val main = openSettings(app)
-        main.tapWhenShown(app, main.getString(ResourceIds.loginTitle))
-        val page = app.await("the sign-in page") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.data!!
+        val (main, page) = app.openSignInPage()
 
         WebViewNavigatorImpl().open(main, page.toString(), clearCookies = false)
         val pages = app.follow() as LoginActivity
