@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [ProvidersBeforeOnCreate::class], qualifiers = "w360dp-h2400dp")
-class DeliveryPassJobTest {
+class DeliveryPassPageJobTest {
 
     @get:Rule
     val app = StartedApp()
