@@ -8,7 +8,7 @@ class LocaleAwareBroadcastReceiver : LocaleAwareBroadcastReceiverBase() {
     /**
      * Must be assigned before a locale-change broadcast arrives, or access throws.
      */
-    lateinit var localeRefresher: LocaleUpdater
+    @javax.inject.Inject lateinit var localeRefresher: LocaleUpdater
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)

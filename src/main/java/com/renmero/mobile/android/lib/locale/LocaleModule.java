@@ -8,4 +8,7 @@ package com.renmero.mobile.android.lib.locale;
 public abstract class LocaleModule {
     @dagger.Binds
     public abstract com.renmero.mobile.android.core.locale.LocaleProvider bindLocaleProvider(LocaleProvider localeManager);
+
+    @dagger.Binds
+    public abstract LocaleUpdater bindLocaleRefresher(LocaleProvider localeManager);
 }

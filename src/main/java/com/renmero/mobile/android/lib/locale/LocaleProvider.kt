@@ -5,6 +5,7 @@ import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.locale.LocaleProvider as AppLocaleProvider
 import java.util.Locale
 
+@javax.inject.Singleton
 class LocaleProvider @javax.inject.Inject constructor(private val resources: Resources) : AppLocaleProvider, LocaleUpdater {
 
     private val availableLocales = Locale.getAvailableLocales()
