@@ -1,10 +1,12 @@
 package com.renmero.mobile.android.feature.carriers
 
+import androidx.lifecycle.ViewModelProvider
 import com.renmero.mobile.android.feature.basket.ui.BasketFragment
 import com.renmero.mobile.android.feature.carriers.ui.BookSlotFragment
 import com.renmero.mobile.android.feature.checkout.seen
 import com.renmero.mobile.android.feature.checkout.started
 import com.renmero.mobile.android.feature.checkout.ui.summary.CheckoutSummaryFragment
+import com.renmero.mobile.android.feature.common.ui.toolbar.ToolbarViewModel
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.main.ui.BottomBarItem
 import com.renmero.mobile.android.feature.main.ui.MainActivity
@@ -62,7 +64,14 @@ class BookSlotJobTest {
         assertEquals("a-1", app.server.state.deliveryDestinationId)
     }
 
-    private fun slotPageShowsSlots(destination: String): MainActivity {
+    /** The slot page's titled toolbar (AppBarWithBasket) leaves the query typed into the main screen's search toolbar. */
+    @Test
+    fun theSlotPagesTitledToolbarKeepsTheTypedQuery() {
+        val main = slotPageShowsSlots("store-1", query = "cheddar")
+        assertEquals("cheddar", ViewModelProvider(main)[ToolbarViewModel::class.java].query.value)
+    }
+
+    private fun slotPageShowsSlots(destination: String, query: String? = null): MainActivity {
         val s = app.server.state
         s.basket["p-1006"] = 2
         s.basket["p-1007"] = 1
@@ -76,6 +85,7 @@ class BookSlotJobTest {
         app.await("the basket stored") { Unit.takeIf { System.currentTimeMillis() > stored } }
         main.tap(BottomBarItem.BASKET)
         app.await("the basket") { main.screen() as? BasketFragment }
+        query?.let { ViewModelProvider(main)[ToolbarViewModel::class.java].setQuery(it) } // the activity's own (Hilt's) view model
         main.tap(app.await("the basket's checkout button") { main.nodes { "basket_minimum_checkout_threshold" in it.text() }.firstOrNull() })
 
         app.await("the slot page") { main.screen() as? BookSlotFragment }
