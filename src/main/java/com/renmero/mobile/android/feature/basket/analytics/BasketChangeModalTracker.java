@@ -8,6 +8,7 @@ import com.renmero.mobile.android.lib.basket.analytics.BasketAnalyticsReporter;
 import com.renmero.mobile.android.lib.basket.analytics.BasketModalTrigger;
 
 import java.util.UUID;
+import javax.inject.Inject;
 
 import kotlin.collections.CollectionsKt;
 
@@ -73,6 +74,7 @@ public final class BasketChangeModalTracker implements BasketAnalyticsReporter {
 
   public final PageViewTracker analytics;
 
+  @Inject
   public BasketChangeModalTracker(final PageViewTracker pageViewTracker) {
     super();
     this.analytics = pageViewTracker;

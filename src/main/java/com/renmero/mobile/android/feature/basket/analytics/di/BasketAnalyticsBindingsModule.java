@@ -15,4 +15,7 @@ public abstract class BasketAnalyticsBindingsModule {
 
     @Binds
     public abstract com.renmero.mobile.android.feature.basket.analytics.CartUnavailableTracker bindCartUnavailableTracker(com.renmero.mobile.android.feature.basket.analytics.CartUnavailableAnalyticsTracker impl);
+
+    @Binds
+    public abstract com.renmero.mobile.android.lib.basket.analytics.BasketAnalyticsReporter bindBasketAnalyticsReporter(com.renmero.mobile.android.feature.basket.analytics.BasketChangeModalTracker impl);
 }

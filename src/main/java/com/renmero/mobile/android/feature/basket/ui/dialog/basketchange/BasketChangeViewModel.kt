@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.basket.ui.dialog.basketchange
 
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.analytics.AnalyticsEvent
 import com.renmero.mobile.android.core.analytics.PageViewTracker
@@ -25,13 +26,15 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * State starts null and every update uses it?., so nothing changes until
  * showBasketChangeProposition supplies a state. NotificationHandler calls are delegated to
  * notificationController.
  */
-internal class BasketChangeViewModel(
+@HiltViewModel
+internal class BasketChangeViewModel @Inject constructor(
     private val refreshPropositionSelectorData: PropositionsUseCase,
     private val applyCartProposition: UpdateSlotUseCase,
     private val markAlcoholAgeVerified: ActionUseCase,

@@ -17,6 +17,7 @@ import com.renmero.mobile.android.lib.basket.domain.model.BasketProduct
 import com.renmero.mobile.android.lib.common.network.UrlBuilder
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.core.basket.domain.model.BasketItem
+import javax.inject.Inject
 
 /**
  * Builds the bottom sheet for a basket change, with a "from" part (before: the origin proposition
@@ -24,7 +25,7 @@ import com.renmero.mobile.core.basket.domain.model.BasketItem
  * image is its icon (originPropositionVariant), its id the proposition id and its display name the
  * proposition's name (regionName), as PreferredPropositionApplier builds them.
  */
-internal class BasketChangeMapper(
+internal class BasketChangeMapper @Inject constructor(
     private val resources: Resources,
     private val network: UrlBuilder,
     private val fopVisibilityState: FlowUseCase,
