@@ -12,7 +12,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import javax.inject.Inject
+import javax.inject.Singleton
 
+@Singleton
 internal class ShoppingListRepositoryImpl @Inject constructor(
     private val networkDataSource: ShoppingListsNetworkDataSource,
 ) : ShoppingListsRepository {

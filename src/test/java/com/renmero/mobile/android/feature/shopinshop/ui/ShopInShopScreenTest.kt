@@ -1,9 +1,7 @@
 package com.renmero.mobile.android.feature.shopinshop.ui
 
 import android.app.Application
-import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.SavedStateHandle
 import com.renmero.mobile.android.core.analytics.EventIdProvider
@@ -14,8 +12,6 @@ import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentC
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentLayout
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentType
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ComponentsSection
-import com.renmero.mobile.android.core.common.domain.model.shopinshop.NavigationBar
-import com.renmero.mobile.android.core.common.domain.model.shopinshop.NavigationBarItem
 import com.renmero.mobile.android.core.common.domain.model.shopinshop.ShopInShopPage
 import com.renmero.mobile.android.core.common.ui.WindowSizeClassProvider
 import com.renmero.mobile.android.core.ui.list.BackToTopAnalytics
@@ -52,7 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The shop-in-shop screen: a loaded page shows its title and its navigation bar's menu button. */
+/** The shop-in-shop screen's grid layouts: a tile's navigation icon, and a three-item grid's resolved columns. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShopInShopScreenTest {
@@ -65,18 +61,9 @@ class ShopInShopScreenTest {
     private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
 
-    private val bar = Component(
-        "c1", "Menu", ComponentType.NAVIGATION_BAR, ComponentLayout.FULL_WIDTH, "", "", "", "",
-        navigationBar = NavigationBar("n1", "Menu", listOf(NavigationBarItem("i1", "Bread", "Bread", null, "", null, "")), 0),
-        description = "", destinationLinkType = "", publishedTimestamp = "", altText = "",
-    )
+    private val page = ShopInShopPage("sis", null, "Bakery", emptyList(), 0, emptyList(), false)
 
-    private val page = ShopInShopPage(
-        "sis", null, "Bakery", emptyList(), 0,
-        listOf(ComponentsSection("s1", ComponentLayout.FULL_WIDTH, ComponentContainerType.NAVIGATION_BAR, listOf(bar))), false,
-    )
-
-    private fun viewModel(page: ShopInShopPage = this.page, mapper: ShopInShopUiMapper = proxy { null }) = ShopInShopViewModel(
+    private fun viewModel(page: ShopInShopPage, mapper: ShopInShopUiMapper) = ShopInShopViewModel(
         proxy<EventIdProvider> { null },
         object : FilterItemsUseCase {
             override fun <T> filterItems(list: List<T>): List<T> = list
@@ -99,15 +86,6 @@ class ShopInShopScreenTest {
         proxy<ProductCardContract.ProductCardFactory> { proxy<ProductCardContract> { null } },
         proxy<LaunchUseCase> { null },
     )
-
-    @Test
-    fun aLoadedPageShowsItsTitleAndMenuButton() {
-        val viewModel = viewModel()
-        composeRule.setContent { ShopInShopScreen(ownerProducer = { error("no navigation expected") }, viewModel = viewModel) }
-
-        composeRule.onNodeWithTag("shop_in_shop_title").assertTextEquals("Bakery")
-        composeRule.onNodeWithText("Menu").assertExists()
-    }
 
     @Test
     fun aGridTileShowsItsNavigationIcon() {

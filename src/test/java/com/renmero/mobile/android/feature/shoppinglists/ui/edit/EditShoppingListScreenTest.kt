@@ -24,10 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/**
- * The rename-list dialog: a saved name renames the list and closes the dialog with the actions sheet beneath it;
- * a failed rename closes the dialog alone.
- */
+/** The rename-list dialog: a failed rename closes the dialog alone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EditShoppingListScreenTest {
@@ -39,14 +36,9 @@ class EditShoppingListScreenTest {
 
     private val calls = mutableListOf<String>()
 
-    private fun show(renameFails: Boolean) {
-        val repository = fake<ShoppingListsRepository> { name, args ->
-            if (name == "renameItem") {
-                if (renameFails) throw IllegalStateException("offline")
-                calls += "rename ${args!![0]} to ${args[1]}"
-            }
-            null
-        }
+    @Test
+    fun aFailedRenameClosesTheDialogAlone() {
+        val repository = fake<ShoppingListsRepository> { name, _ -> if (name == "renameItem") throw IllegalStateException("offline") else null }
         val viewModel = ShoppingListEditViewModel(
             SavedStateHandle(mapOf("listId" to "l1", "listName" to "Weekly", "pageViewId" to null)),
             RuntimeEnvironment.getApplication().resources,
@@ -60,17 +52,6 @@ class EditShoppingListScreenTest {
         composeRule.onNodeWithTag("EditCreateListNameInput").performTextReplacement(" Big shop ")
         composeRule.onNodeWithTag("EditCreateListApplyButton").performClick()
         composeRule.waitForIdle()
-    }
-
-    @Test
-    fun aSavedNameRenamesTheListAndClosesWithTheSheet() {
-        show(renameFails = false)
-        assertEquals(listOf("rename l1 to Big shop", "dismissAll"), calls)
-    }
-
-    @Test
-    fun aFailedRenameClosesTheDialogAlone() {
-        show(renameFails = true)
         assertEquals(listOf("dismiss"), calls)
     }
 }

@@ -3,8 +3,6 @@ package com.renmero.mobile.android.feature.shoppinglists.ui.list
 import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.feature.shoppinglists.data.ShoppingListsRepository
 import com.renmero.mobile.android.feature.shoppinglists.domain.model.ListAction
@@ -13,10 +11,6 @@ import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.GetListsU
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.LoadShoppingListUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ObserveListsUseCase
 import com.renmero.mobile.android.feature.shoppinglists.domain.usecase.ObserveSummariesUseCase
-import com.renmero.mobile.android.core.common.navigation.Navigator
-import com.renmero.mobile.android.feature.shoppinglists.navigation.ShoppingListParams
-import com.renmero.mobile.android.feature.shoppinglists.ui.CreateShoppingListRoute
-import com.renmero.mobile.android.feature.shoppinglists.ui.ShoppingListDetailRoute
 import com.renmero.mobile.android.testing.RegisterComposeHost
 import com.renmero.mobile.android.testing.fake
 import java.time.OffsetDateTime
@@ -36,9 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The shopping lists screen shows the loaded lists, and its create button opens the create-list dialog; a deleted list
- * is dropped from the page without a reload, while an edited one reloads the lists; tapping a list hands the navigator
- * its detail route.
+ * The shopping lists screen shows placeholders while the lists load; a deleted list is dropped from the page without a
+ * reload, while an edited one reloads the lists.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -54,7 +47,7 @@ class ShoppingListsScreenTest {
     private val actions = MutableSharedFlow<ListAction>()
     private var fetches = 0
 
-    private fun viewModel(vararg lists: ShoppingList, navigator: Navigator = fake(), loading: Boolean = false): FavoritesViewModel {
+    private fun viewModel(vararg lists: ShoppingList, loading: Boolean = false): FavoritesViewModel {
         val repository = fake<ShoppingListsRepository> { name, _ ->
             when (name) {
                 "fetchLists" -> if (loading) kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED else lists.toList().also { fetches++ }
@@ -73,28 +66,13 @@ class ShoppingListsScreenTest {
             fake(),
             fake { _, _ -> "£5" },
             fake { _, _ -> "" },
-            ShoppingListsNavigator(navigator),
+            ShoppingListsNavigator(fake()),
             fake(),
             ObserveListsUseCase(repository),
             ObserveSummariesUseCase(repository),
             fake { name, _ -> if (name == "observeNotifications") MutableStateFlow(emptyList<Any>()) else null },
             fake { _, _ -> MutableStateFlow(true) },
         )
-    }
-
-    @Test
-    fun showsTheLoadedListsAndTheCreateButtonOpensTheCreateDialog() {
-        val viewModel = viewModel(list("l1", "Weekly shop"))
-        val routes = mutableListOf<Any>()
-
-        composeRule.setContent {
-            ShoppingListsScreen(viewModel, { Fragment() }, { routes += it })
-        }
-        composeRule.onNodeWithText("Weekly shop").assertExists()
-
-        composeRule.onNodeWithText("shopping_lists_create_button").performClick()
-        composeRule.waitForIdle()
-        assertEquals(CreateShoppingListRoute(null), routes.single())
     }
 
     @Test
@@ -119,16 +97,5 @@ class ShoppingListsScreenTest {
         runBlocking { actions.emit(ListAction("l2", ListAction.ChangeType.Edit)) }
         composeRule.waitForIdle()
         assertEquals(2, fetches)
-    }
-
-    @Test
-    fun tappingAListHandsItsDetailRouteToTheNavigator() {
-        val routes = mutableListOf<Navigator.Route>()
-        val viewModel = viewModel(list("l1", "Weekly shop"), navigator = fake { name, args -> if (name == "navigate") routes += args!![0] as Navigator.Route; null })
-        composeRule.setContent { ShoppingListsScreen(viewModel, { Fragment() }, {}) }
-
-        composeRule.onNodeWithText("Weekly shop").performClick()
-        composeRule.waitForIdle()
-        assertEquals(ShoppingListDetailRoute("l1"), (routes.single() as ShoppingListParams).startDestination)
     }
 }

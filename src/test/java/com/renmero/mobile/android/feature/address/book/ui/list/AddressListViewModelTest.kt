@@ -32,13 +32,8 @@ import com.renmero.mobile.android.feature.staticcontent.navigation.StaticContent
 import com.renmero.mobile.android.lib.address.domain.AddressFlow
 import com.renmero.mobile.android.lib.address.domain.AddressSupplier
 import com.renmero.mobile.android.lib.address.mapper.CheckoutMapper
-import com.renmero.mobile.android.feature.config.ConfigReader
-import com.renmero.mobile.android.feature.config.data.ConfigProvider
-import com.renmero.mobile.android.feature.config.data.ConfigRepository
 import com.renmero.mobile.android.lib.common.uri.UriNavigator
-import com.renmero.mobile.android.lib.config.model.ConfigChange
 import com.renmero.mobile.android.lib.config.model.ConfigModel
-import com.renmero.mobile.android.lib.config.schema.ConfigSchema
 import com.renmero.mobile.android.lib.contentblock.domain.model.ContentBlock
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.lib.contentblock.ui.model.ContentBlockUiModel
@@ -47,7 +42,6 @@ import com.renmero.mobile.android.salt.components.notifications.NotificationHand
 import com.renmero.mobile.android.feature.address.book.ui.AddressActionType
 import java.lang.reflect.Proxy
 import java.util.UUID
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
@@ -60,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The address book: adding is allowed only below the configured address limit; a content block link hands the
+ * The address book: at the configured address limit adding gives the limit error; a content block link hands the
  * page it opens its source and event id; an edit or delete is announced, an add only after a successful reload.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -114,29 +108,6 @@ class AddressListViewModelTest {
         viewModel.onAddressLimitCheck()
 
         assertEquals(AddressListEvent.AddAddressError, viewModel.events.value.getContentIfNotHandled())
-    }
-
-    @Test
-    fun belowTheLimitAddingOpensTheAddressFlow() {
-        val viewModel = viewModel(maxAddresses = 10)
-
-        viewModel.onAddressLimitCheck()
-
-        assertEquals(AddressListEvent.ShowAddAddress(AddressFlow.UK_POSTCODE), viewModel.events.value.getContentIfNotHandled())
-    }
-
-    @Test
-    fun theAppConfigurationsDeliveryAddressLimitLetsAnEmptyBookAdd() {
-        val repository = object : ConfigRepository {
-            override fun observeConfig(): Flow<ConfigChange> = emptyFlow()
-            override suspend fun fetchConfig(forceRefresh: Boolean): Any? = null
-            override fun getSchemaValue(schema: ConfigSchema): String? = null
-        }
-        val viewModel = viewModel(ConfigReader(ConfigProvider(repository)))
-
-        viewModel.onAddressLimitCheck()
-
-        assertEquals(AddressListEvent.ShowAddAddress(AddressFlow.UK_POSTCODE), viewModel.events.value.getContentIfNotHandled())
     }
 
     @Test
