@@ -1,16 +1,24 @@
 package com.renmero.mobile.android.feature.recipes
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.renmero.mobile.android.core.R
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorActivity
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
+import com.renmero.mobile.android.feature.main.ui.MainActivity
 import com.renmero.mobile.android.feature.recipes.ui.RecipesNavHostFragment
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.drawnNode
+import com.renmero.mobile.android.testing.tag
 import com.renmero.mobile.android.testing.text
 import com.renmero.mobile.android.testing.screen
 import com.renmero.mobile.android.testing.tap
@@ -26,7 +34,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Recipes as their user reaches them, signed in with the recipes feature on: the home screen's recipe carousel shows the
  * stand-in's collections; a collection opens the recipes screen on its recipes, a recipe there opens its details with
- * its ingredients, and saving it saves it on the stand-in.
+ * its ingredients, and saving it saves it on the stand-in; its shop-for-ingredients button opens the ingredients' products, whose
+ * add puts one in the basket. The saved recipes link lists a saved recipe, which opens its details; the all collections link
+ * lists the collections, which open their recipes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +60,43 @@ class RecipesJobTest {
         main.tap(seen("its save button") { it.config.getOrNull(SemanticsProperties.TestTag) == "save-recipe" })
         app.await("the recipe saved on the stand-in") { app.server.state.savedRecipeIds.takeIf { "r-1" in it } }
         assertEquals(listOf("v1/recipes/r-1/save"), app.server.received.filter { it.method == "PUT" }.map { it.path })
+
+        // Shop for ingredients: the first ingredient's catalogue product shows as a card, whose add puts it in the basket.
+        main.tap(seen("its shop-for-ingredients button") { it.tag() == "recipe-details-shop-for-ingredients" })
+        // The page counts its view (the id a basket change carries) once its slide-in ends and the details have left.
+        app.await("the details to leave") { Unit.takeIf { drawnNode { it.tag() == "save-recipe" } == null } }
+        val add = main.getString(ResourceIds.addProductAction)
+        seen("the pasta's card") { it.text() == "Penne pasta, 500 g" }
+        seen("a card's add") { it.config.getOrNull(SemanticsActions.CustomActions)?.any { a -> a.label == add } == true }
+            .config[SemanticsActions.CustomActions].first { it.label == add }.action()
+        app.await("the pasta in the stand-in's basket") { app.server.state.basket["p-1010"] }
+    }
+
+    @Test
+    fun theSavedRecipesLinkListsTheSavedRecipeWhichOpensItsDetails() {
+        app.server.state.savedRecipeIds += "r-2"
+        val main = openLink(R.string.recipes_deeplink_saved_recipes_path)
+        main.touch(seen("the saved recipe") { it.text() == "Cheese on toast" })
+        seen("its ingredients") { it.text() == "60 g mature cheddar" }
+    }
+
+    @Test
+    fun theAllCollectionsLinkListsTheCollectionsWhichOpenTheirRecipes() {
+        val main = openLink(R.string.recipes_deeplink_all_collections_path)
+        main.tap(seen("the second collection") { it.tag() == "recipes-collections-collection-item-1" })
+        seen("its recipe") { it.text() == "Apple and banana smoothie" }
+    }
+
+    /** Starts the app and opens the recipes link of [path] as a link handed to the app from outside (its link activity). */
+    private fun openLink(path: Int): MainActivity {
+        app.server.state.features += "recipes"
+        val main = app.start()
+        val link = Uri.Builder().scheme(main.getString(ResourceIds.primaryScheme)).authority(main.getString(ResourceIds.primaryHost))
+            .path(main.getString(path)).build()
+        app.open(Intent(Intent.ACTION_VIEW, link).setClassName(main, UriInterceptorActivity::class.java.name))
+        val shown = app.follow() as MainActivity
+        app.await("the recipes screen") { shown.screen() as? RecipesNavHostFragment }
+        return shown
     }
 
     /** Touches [node]'s middle as a finger would (the recipe cards take touches, not a click action). */

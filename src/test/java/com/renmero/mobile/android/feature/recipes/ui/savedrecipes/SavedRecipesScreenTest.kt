@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import com.renmero.mobile.android.core.analytics.EventIdProvider
 import com.renmero.mobile.android.core.analytics.PageViewTracker
@@ -20,7 +19,6 @@ import com.renmero.mobile.android.feature.recipes.domain.repositories.SearchRepo
 import com.renmero.mobile.android.feature.recipes.domain.usecase.GetSavedRecipesUseCase
 import com.renmero.mobile.android.feature.recipes.domain.usecase.ObserveSearchHistoryUseCase
 import com.renmero.mobile.android.feature.recipes.ui.home.RecipesHomeSaveAndShareHandler
-import com.renmero.mobile.android.feature.recipes.ui.RecipesDestinations
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.lib.contentblock.ui.ContentBlockTracker
 import com.renmero.mobile.android.testing.RegisterComposeHost
@@ -37,9 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Saved recipes: after sign-in the first page (50 from offset 0) is shown, a tapped recipe opens its details, and the
- * error screen's retry loads again; the next page is asked from the loaded count and appended, unless the saved recipes
- * changed meanwhile (then it starts again from 0).
+ * Saved recipes: the error screen's retry loads again; the first page is 50 from offset 0, the next page is asked from
+ * the loaded count and appended, unless the saved recipes changed meanwhile (then it starts again from 0).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -85,19 +82,6 @@ class SavedRecipesScreenTest {
             },
             RecipesHomeSaveAndShareHandler(ObserveSearchHistoryUseCase(repository)),
         )
-    }
-
-    @Test
-    fun aTappedSavedRecipeOpensItsDetails() {
-        val viewModel = viewModel(ArrayDeque(listOf<Any>(recipes)))
-        val opened = mutableListOf<RecipesDestinations>()
-        composeRule.setContent { SavedRecipesScreen(viewModel, resolveFragment = { Fragment() }, navigateTo = { opened += it }) }
-
-        composeRule.onNodeWithText("Pesto pasta").performClick()
-        composeRule.waitForIdle()
-
-        assertEquals(listOf<Any?>(50, 0), pages.first())
-        assertEquals(listOf<RecipesDestinations>(RecipesDestinations.RecipeDetails("r1")), opened)
     }
 
     @Test

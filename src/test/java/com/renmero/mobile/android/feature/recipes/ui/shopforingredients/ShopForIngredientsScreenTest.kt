@@ -1,19 +1,7 @@
 package com.renmero.mobile.android.feature.recipes.ui.shopforingredients
 
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performCustomAccessibilityActionWithLabel
-import com.renmero.mobile.android.core.common.domain.model.BasketInfo
-import com.renmero.mobile.android.core.common.domain.model.Price
-import com.renmero.mobile.android.core.common.domain.model.ProductItem
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardMapper
 import com.renmero.mobile.android.feature.product.carousel.ProductCarouselFactoryImpl
-import com.renmero.mobile.android.lib.basket.domain.model.BasketChange
-import com.renmero.mobile.android.testing.unused
-import com.renmero.mobile.core.basket.domain.usecase.BasketItemUseCase
-import org.joda.money.CurrencyUnit
-import org.joda.money.Money
 import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -45,12 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import com.renmero.mobile.android.feature.product.card.ui.mapper.productCardPresenterFactory
-import com.renmero.mobile.android.feature.basket.domain.usecase.addBasketItemUseCase
 
-/**
- * Shop for ingredients: a failed load offers a retry; the reloaded recipe shows an ingredient without products as its empty section;
- * an ingredient's products show as cards, and a card's add puts its product in the basket.
- */
+/** Shop for ingredients: a failed load offers a retry; the reloaded recipe shows an ingredient without products as its empty section. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShopForIngredientsScreenTest {
@@ -67,16 +51,16 @@ class ShopForIngredientsScreenTest {
 
     /**
      * The screen's view model over the recipe loads [loads] (a Throwable fails); its product cards are the app's ProductCardPresenter,
-     * adding through [addToBasket], in the app's product carousels, drawn by the app's card mapper.
+     * in the app's product carousels, drawn by the app's card mapper.
      */
-    private fun viewModel(vararg loads: Any, addToBasket: BasketItemUseCase = unused()): ShopForIngredientsViewModel {
+    private fun viewModel(vararg loads: Any): ShopForIngredientsViewModel {
         val queue = ArrayDeque(loads.toList())
         val repository = Proxy.newProxyInstance(RecipeDetailsRepository::class.java.classLoader, arrayOf(RecipeDetailsRepository::class.java)) { _, _, args ->
             asked += args!![0]
             when (val next = queue.removeFirst()) { is Throwable -> throw next; else -> next }
         } as RecipeDetailsRepository
         val cardMapper = productCardMapper(RuntimeEnvironment.getApplication())
-        val cards = productCardPresenterFactory(RuntimeEnvironment.getApplication().resources, addToBasket)
+        val cards = productCardPresenterFactory(RuntimeEnvironment.getApplication().resources)
         return ShopForIngredientsViewModel(
             SavedStateHandle(mapOf("recipeId" to "r1")),
             GetRecipeDetailsUseCase(repository),
@@ -105,30 +89,5 @@ class ShopForIngredientsScreenTest {
         // The empty state's title follows an inline icon, so it is matched as a substring.
         composeRule.onNodeWithText(app.getString(ResourceIds.shop_for_ingredients_empty_title), substring = true).assertExists()
         assertEquals(listOf<Any?>("r1", "r1"), asked)
-    }
-
-    @OptIn(ExperimentalTestApi::class)
-    @Test
-    fun anIngredientsProductsShowAndACardsAddPutsItInTheBasket() {
-        val saved = mutableListOf<BasketChange>()
-        val addItem = addBasketItemUseCase(saved)
-        val zero = Money.zero(CurrencyUnit.GBP)
-        val basil = ProductItem(
-            productId = "p-basil", retailerProductId = "p-basil", placementTrackId = null, description = "Fresh basil", productSize = "",
-            isFeatured = false, price = Price(null, null, finalCost = zero, originalCost = zero), grossPrice = null,
-            isFavorite = false, isInList = false, quantityRestrictionGroup = null, brand = "", timeRestriction = null,
-            inCurrentCatalog = true, imageIds = emptyList(), guaranteedProductLife = null, available = true,
-            basketInfo = BasketInfo(0, false), isCatchWeightItem = false, depositPrice = null, additionalProductCharge = null,
-            regular = null, crossSell = false, taxCodes = emptyList(), numberOfAlternatives = 0, isVerifiedPurchase = false, categoryPath = emptyList(),
-        )
-        val viewModel = viewModel(IngredientSearchResults("Pesto", listOf(IngredientSearchResults.IngredientResult(SearchIngredient("Basil", "basil"), listOf(basil)))), addToBasket = addItem)
-        composeRule.setContent { ShopForIngredientsScreen(viewModel, onNavigate = {}, resolveFragment = { Fragment() }) }
-
-        // The ingredient's product shows in its carousel as the app's card, whose add action goes through the page's product card.
-        composeRule.onAllNodesWithText("Fresh basil", useUnmergedTree = true).onFirst().assertExists()
-        composeRule.onNodeWithTag("product_card_0").performCustomAccessibilityActionWithLabel("addProductAction")
-        composeRule.waitForIdle()
-
-        assertEquals(listOf("p-basil" to 1), saved.map { it.retailerProductId to it.delta })
     }
 }
