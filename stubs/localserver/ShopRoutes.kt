@@ -29,6 +29,8 @@ object ShopRoutes {
 
     /** ConfigApi, FeaturesApi, DeviceApi, ExperimentApi, ExperimentRestClient. */
     private fun configAndFlags(server: LocalServer, s: ShopState) {
+        // The developer options' server test (NetworkHealthCheckDataSource): the server's URL + "health-check" answers while it is up.
+        server.get("health-check") { Reply.ok(obj("status" to "UP")) }
         // ConfigResultDto { properties: [{name, value}], region: RegionDto? }
         server.get("v1/mobileDevice/{deviceId}/config") {
             Reply.ok(obj(
