@@ -25,7 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Browsing as its user does: the app started on the stand-in, the bottom bar's browse tab lists the top categories by
  * name with their product counts; a category, its sub-category and its "all" row open the items page with the
- * stand-in's products, which the sort sheet reorders and the filter sheet narrows to those on offer.
+ * stand-in's products, which the sort sheet reorders and the filter sheet narrows to those on offer. With recipes on, its
+ * recipes tab shows the recipes home with the stand-in's recipes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +65,18 @@ class BrowseJobTest {
         main.tap(app.await("the filter sheet") { drawnNode { it.text() == "On offer" } })
         main.tap(drawnNode { it.tag() == "apply_button" }!!)
         app.await("the products on offer") { shown().takeIf { it == listOf(dairy[0]) } }
+    }
+
+    @Test
+    fun withRecipesOnTheRecipesTabShowsTheRecipesHome() {
+        app.server.state.features += "recipes"
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        main.tap(BottomBarItem.BROWSE)
+        app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
+        drawnNode { it.text() == main.getString(R.string.browse_tab_products) }!!
+        main.tap(app.await("the recipes tab") { drawnNode { it.text() == main.getString(R.string.browse_tab_recipes) } })
+        app.await("the stand-in's newest recipe") { drawnNode { it.text() == "Apple and banana smoothie" } }
     }
 
     /** The products of Dairy and eggs shown, in reading order (row by row, left to right). */
