@@ -98,6 +98,12 @@ object CheckoutRoutes {
                         "walletInfo" to obj("externalWallet" to false, "walletItems" to s.paymentMethods.map { ListRoutes.walletItem(s, it) }),
                         "viewAllPaymentMethodsUrl" to null, "isWalletDisplayable" to true, "cashOnDeliveryWarning" to null)),
                 "selectedPaymentMethodGroup" to s.paymentMethodGroupId?.let { obj("paymentMethodGroupId" to it, "financingProviderId" to null) },
+                // ToggleablePromotionsDto { regionId, applicationGroups: [{ promotionType, applicationSubgroups: [{ applicationGroupId, promotions: [PromotionDto], limitPerOrder }] }],
+                // preAppliedPromotions }: the order promotions held, those chosen selected
+                "toggleablePromotions" to s.orderPromotions.takeIf { it.isNotEmpty() }?.let { ps -> obj("regionId" to (r?.regionId ?: "1"), "preAppliedPromotions" to emptyList<Any>(),
+                    "applicationGroups" to listOf(obj("promotionType" to "SAVING", "applicationSubgroups" to listOf(obj("applicationGroupId" to "order", "limitPerOrder" to null,
+                        "promotions" to ps.map { (id, name) -> obj("promotionId" to id, "displayName" to name, "selected" to (id in s.chosenOrderPromotions), "changeable" to true,
+                            "validityTime" to obj("activeFrom" to null, "activeTo" to null), "promotionCode" to null) }))))) },
                 "giftCards" to if (!v2) null else obj("changes" to emptyList<Any>(), "ineligibleProductsPresent" to false, "giftCardsAdded" to charges.isNotEmpty(),
                     "alreadyRedeemed" to emptyList<Any>(), "restrictions" to emptyList<Any>(),
                     "added" to charges.map { (g, c) -> obj("amountToBeCharged" to money(c), "lastFourDigits" to g.number.takeLast(4), "remainingBalance" to money(g.balance - c),

@@ -304,7 +304,13 @@ object ShopRoutes {
                 obj("smallOrderCharge" to money(BigDecimal(s.config["SmallOrderCharge"] ?: "0")), "minimumThreshold" to money(BigDecimal.ZERO), "maximumThresholdExclusive" to money(BigDecimal(it)))
             })))
         }
-        server.put("v1/carts/active/promotion-selections/order-promotions") { Reply.noContent() }
+        // PromotionSelectionsDto { promotionSelections: [{ promotionId, selected }] }: the order promotions chosen (or no longer)
+        server.put("v1/carts/active/promotion-selections/order-promotions") { c ->
+            c.body.field("promotionSelections")?.list().orEmpty().forEach { p ->
+                p.string("promotionId")?.let { if (p.bool("selected") == true) s.chosenOrderPromotions += it else s.chosenOrderPromotions -= it }
+            }
+            Reply.noContent()
+        }
     }
 
     /**

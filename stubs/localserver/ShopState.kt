@@ -126,6 +126,9 @@ class ShopState {
         Promotion("promo-fruit", "3 for 2 on fruit", "Buy 3 pieces of fruit, pay for 2", "", "MULTI_BUY", listOf(
             PromotionGroup(3, listOf("p-1001", "p-1003", "p-1009"), "Fruit"))),
     )
+    /** Order promotions the checkout summary offers to choose (id to name; none until one is added), and those chosen for the order. */
+    val orderPromotions = mutableMapOf<String, String>()
+    val chosenOrderPromotions = linkedSetOf<String>()
 
     /** Shops in the shop, by url key: name, label and the products shown. */
     /** [menu]: its navigation bar's links (label to link), the menu its page offers (v2). */

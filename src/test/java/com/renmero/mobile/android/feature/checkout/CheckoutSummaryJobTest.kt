@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The sheets the checkout summary ([checkoutSummary]) opens: the add-voucher sheet from its voucher button, the invalid-slot
- * sheet for a slot that filled up, the extended terms sheet on placing the order.
+ * sheet for a slot that filled up, the extended terms sheet on placing the order, the promotion selector of the stand-in's order promotions.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +45,19 @@ class CheckoutSummaryJobTest {
         main.tap(app.await("the sheet's submit button") { drawnNode { it.text() == main.getString(ResourceIds.userVoucherInputSubmit) } })
         app.await("the sheet to close") { Unit.takeIf { drawnNode { it.tag() == "add_voucher_bottom_sheet" } == null } }
         assertEquals(setOf(voucher.id), app.server.state.appliedVoucherIds.toSet())
+    }
+
+    /** An order promotion the stand-in offers, chosen in the summary's promotion selector and applied, is chosen for the order. */
+    @Test
+    fun aPromotionChosenInThePromotionSelectorIsTheOrdersOnApply() {
+        val s = app.server.state
+        s.orderPromotions["order-promo-1"] = "Free delivery this week"
+        val main = app.checkoutSummary()
+
+        main.tap(app.seen(main, "the select-discount button") { it.tag() == "SelectedPromotionsUi_SelectDiscountTestTag" })
+        main.tap(app.await("the selector's promotion") { drawnNode { it.text() == "Free delivery this week" } })
+        main.tap(drawnNode { it.tag() == "PromotionSelectorBottomSheet_ApplyButton" })
+        app.await("the promotion chosen") { Unit.takeIf { s.chosenOrderPromotions == setOf("order-promo-1") } }
     }
 
     /**
