@@ -243,8 +243,8 @@ class ConfigReader @javax.inject.Inject constructor(@JvmField val dataSource: Co
     override fun getFirstDatePattern(): String? = ""
     override fun getSecondDatePattern(): String? = ""
     override fun getPromotionsLimit(): Int = 0
-    override fun getGiftCardPinLength(): Int = 0
-    override fun getGiftCardNumberLength(): Int = 0
+    override fun getGiftCardPinLength(): Int = readValue<Int>(ConfigurationKey.giftCardPinLength) as Int
+    override fun getGiftCardNumberLength(): Int = readValue<Int>(ConfigurationKey.giftCardNumberLength) as Int
     override fun getGiftCardNumber(): String? = ""
     override fun getMaxItemsPerEvent(): Int = 0
     override fun getMaxParamValueLength(): Int = readValue<Int>(ConfigurationKey.firebaseMaxFieldLength) as Int

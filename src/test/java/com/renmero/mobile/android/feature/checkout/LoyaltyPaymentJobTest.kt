@@ -1,10 +1,15 @@
 package com.renmero.mobile.android.feature.checkout
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.drawnNode
 import com.renmero.mobile.android.testing.tag
 import com.renmero.mobile.android.testing.tap
+import com.renmero.mobile.android.testing.text
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * The loyalty payment sheet as its user meets it: a loyalty customer holding units from a placed order, with loyalty payment
  * (and its prefill) on, is offered the stand-in's loyalty payment group on the checkout summary ([checkoutSummary]); its
  * redeem button opens the sheet with the balance and the units prefilled, and using them redeems the units on the stand-in's basket.
+ * With gift cards on, the summary's gift-card section adds a card through the add-gift-card sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,5 +45,29 @@ class LoyaltyPaymentJobTest {
         app.await("the loyalty payment sheet") { drawnNode { it.tag() == "loyalty_payment-balance" } }
         main.tap(drawnNode { it.tag() == "loyalty_payment-use_points" })
         app.await("the units redeemed") { Unit.takeIf { s.loyaltyUnitsRedeemed == s.loyaltyUnits() } }
+    }
+
+    /**
+     * With gift cards and the reworked summary (v2, which carries the cards) on, and the card lengths in the config, the
+     * gift-card section's add button opens the add-gift-card sheet; the stand-in's card number and PIN applied, the sheet
+     * hides, the summary, refreshed, shows the card and the stand-in holds it.
+     */
+    @Test
+    fun theGiftCardSheetAppliesACardTheStandInHolds() {
+        val s = app.server.state
+        val card = s.giftCards.first()
+        s.features += listOf("gift_cards_dev", "checkout_summary_rearchitecture")
+        s.config += mapOf("GiftCardNumberLength" to "${card.number.length}", "GiftCardPinLength" to "${card.pin.length}")
+        val main = app.checkoutSummary()
+
+        main.tap(app.seen(main, "the add-gift-card button") { it.tag() == "gift_cards_section_add_gift_card" })
+        for ((tag, value) in listOf("card_number" to card.number, "security_code" to card.pin)) {
+            val field = app.await("the sheet's $tag field") { drawnNode { it.tag() == "add_gift_card_bottom_sheet_${tag}_input" } }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        }
+        main.tap(drawnNode { it.tag() == "add_gift_card_bottom_sheet_submit_button" })
+        // The sheet asks for the summary's refresh once it has hidden: the refreshed summary shows the card.
+        app.seen(main, "the card on the summary") { it.text() == main.getString(ResourceIds.gift_card_number_ending, card.number.takeLast(4)) }
+        assertEquals(setOf(card.fundingInstrumentId), s.appliedGiftCards)
     }
 }

@@ -5,6 +5,7 @@ import com.renmero.mobile.android.core.common.data.datasource.network.dto.OrderS
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.RegionDto
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.checkout.PaymentMethodDto
 import com.renmero.mobile.android.core.common.data.datasource.network.dto.loyalty.LoyaltyDto
+import com.renmero.mobile.android.core.common.data.datasource.network.mapper.GiftCardMapper
 import com.renmero.mobile.android.core.common.data.datasource.network.mapper.OrderPriceMapper
 import com.renmero.mobile.android.core.common.data.datasource.network.mapper.OrderStatusMapper
 import com.renmero.mobile.android.core.common.data.datasource.network.mapper.PriceListMapper
@@ -18,7 +19,9 @@ import com.renmero.mobile.android.core.common.domain.model.TaxationMoney
 import com.renmero.mobile.android.core.common.domain.model.basket.ProductItemsPerGroup
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutDeliveryInfo
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutFees
+import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutGiftCards
 import com.renmero.mobile.android.core.common.domain.model.checkout.CheckoutSummaryData
+import com.renmero.mobile.android.core.common.domain.model.checkout.GiftCardCoverage
 import com.renmero.mobile.android.core.common.domain.model.checkout.Vouchers
 import com.renmero.mobile.android.core.common.domain.model.payments.ChargeTime
 import com.renmero.mobile.android.core.common.domain.model.product.InfoSource
@@ -35,6 +38,7 @@ import com.renmero.mobile.android.lib.checkout.data.CartCheckoutSummaryV2Dto
 import com.renmero.mobile.android.lib.checkout.data.CheckoutBraintreeDto
 import com.renmero.mobile.android.lib.checkout.data.CheckoutCompleteDto
 import com.renmero.mobile.android.lib.checkout.data.CheckoutGroupDto
+import com.renmero.mobile.android.lib.checkout.data.GiftCardsDto
 import com.renmero.mobile.android.lib.checkout.data.PaymentCheckoutSummaryDto
 import com.renmero.mobile.android.lib.checkout.data.PaymentMethodUpdateDto
 import com.renmero.mobile.android.lib.checkout.data.PaymentSummaryDto
@@ -200,8 +204,23 @@ internal class CheckoutDtoMapperImpl(
             isOrderEdit, orderEditChangesBy, medicalQuestionnaire, electronicProductCollectionInfo, region, ageRestriction,
             totalMayChangeSection, totalsWithSummaryGroupDto, itemGroups, verifyMode, paymentCheckoutSummary, smallOrderChargeThresholds,
             socLearnMoreFaqUrl,
-        ).copy(simplifiedPaymentChecks = paymentChecksMapper.mapCheckout(basketPaymentChecksDto, paymentChecksDto))
+        ).copy(simplifiedPaymentChecks = paymentChecksMapper.mapCheckout(basketPaymentChecksDto, paymentChecksDto), giftCards = giftCards?.toGiftCards())
     }
+
+    /**
+     * The summary's gift cards, paired as the first commit's summary.domain.mapper.CheckoutSummaryMapper pairs the DTO
+     * (redeemed, added, restrictions, changes through GiftCardMapper); read from the names, as it has neither: usable when
+     * no ineligible products are present, a redeemed card's balance the amount due to the customer.
+     */
+    private fun GiftCardsDto.toGiftCards() = CheckoutGiftCards(
+        redeemed = alreadyRedeemed.map {
+            CheckoutGiftCards.Redeemed(it.fundingInstrumentId, it.amountCharged, it.lastFourDigits, it.amountDueToCustomer, it.remainingBalance, null, it.canUseRemainingBalance)
+        },
+        pending = added.map { CheckoutGiftCards.Pending(it.fundingInstrumentId, it.amountToBeCharged, it.lastFourDigits, it.remainingBalance) },
+        isUsable = !ineligibleProductsPresent,
+        orderItems = restrictions.map { r -> GiftCardCoverage.Status.entries.firstOrNull { it.name == r } ?: GiftCardCoverage.Status.UNKNOWN },
+        items = GiftCardMapper().mapAll(changes),
+    )
 
     /** The checkout terms: the privacy policy's address and the consents that have content. */
     override fun mapDeliveryTime(termsAndConditionsDto: TermsAndConditionsDto): ExtendedTermsAndConditions =

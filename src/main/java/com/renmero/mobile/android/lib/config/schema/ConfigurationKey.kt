@@ -128,6 +128,8 @@ data class ConfigurationKey<out T>(
 
         val searchSuggestionsLimit = ConfigurationKey("SearchSuggestionsLimit", 10)
         val recommendedProductsLimit = ConfigurationKey("RecommendedProductsLimit", 10)
+        val giftCardNumberLength = ConfigurationKey("GiftCardNumberLength", 0)
+        val giftCardPinLength = ConfigurationKey("GiftCardPinLength", 0)
 
         val searchSuggestionsAsYouTypeDelayMillis =
             ConfigurationKey("SearchSuggestionsAsYouTypeDelayMillis", 300L)

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.assertContentDescriptionEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import com.renmero.mobile.android.core.ui.OspThemeContent
 import com.renmero.mobile.android.core.util.archcomponents.result.Result
 import com.renmero.mobile.android.lib.giftcards.analytics.GiftCardAnalytics
@@ -26,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The add-gift-card sheet: an empty submit marks the fields with their errors and adds nothing; a card
- * that is applied closes the sheet and asks for a refresh.
+ * The add-gift-card sheet: an empty submit marks the fields with their errors and adds nothing (an applied card, from
+ * the app's start: LoyaltyPaymentJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -85,18 +84,5 @@ class AddGiftCardBottomSheetTest {
         composeRule.onNodeWithTag("add_gift_card_bottom_sheet_security_code_input").assertContentDescriptionEquals("SECURITY_CODE")
         assertEquals(emptyList<String>(), added)
         assertEquals(0, refreshes.size)
-    }
-
-    @Test
-    fun anAppliedCardClosesTheSheetAndAsksForARefresh() {
-        val refreshes = show()
-
-        composeRule.onNodeWithTag("add_gift_card_bottom_sheet_card_number_input").performTextInput("1234567812345678")
-        composeRule.onNodeWithTag("add_gift_card_bottom_sheet_security_code_input").performTextInput("1234")
-        composeRule.onNodeWithTag("add_gift_card_bottom_sheet_submit_button").performClick()
-        composeRule.waitForIdle()
-
-        assertEquals(listOf("1234567812345678"), added)
-        assertEquals(1, refreshes.size)
     }
 }
