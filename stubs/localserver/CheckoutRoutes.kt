@@ -84,17 +84,22 @@ object CheckoutRoutes {
                 "cartPaymentChecks" to if (v2) obj("appliedPaymentChecks" to applied.map { obj("paymentCheckId" to it, "paymentCheckAmount" to money(s.paymentChecks.getValue(it))) },
                         "removedPaymentChecks" to s.appliedPaymentChecks.filter { it !in s.paymentChecks }.map { obj("paymentCheckId" to it) })
                     else obj("appliedPaymentChecks" to emptyList<Any>(), "removedPaymentChecks" to emptyList<Any>()),
+                // PaymentChecksDto { availablePaymentChecks, unavailablePaymentChecks, maxRedeemAmount }: the checks the customer holds (each good for a year), up to the items' total
+                "paymentChecks" to s.paymentChecks.takeIf { it.isNotEmpty() }?.let { held -> obj("availablePaymentChecks" to held.map { (id, a) -> obj("paymentCheckId" to id,
+                    "paymentCheckAmount" to money(a), "expiryDate" to "${java.time.LocalDate.now().plusYears(1)}T00:00:00Z", "remainingToApply" to money(BigDecimal.ZERO)) },
+                    "unavailablePaymentChecks" to emptyList<Any>(), "maxRedeemAmount" to money(items)) },
                 "isCheckedOut" to false, "isOrderEdit" to (s.editingOrderId != null),
                 "region" to obj("regionId" to (r?.regionId ?: "1"), "retailerRegionId" to (r?.retailerRegionId ?: "1"), "retailerRegionName" to (r?.retailerRegionName ?: "Region 1")),
                 // PaymentCheckoutSummaryDto { ..., paymentSelectorInfo { paymentMethodGroups, walletInfo, viewAllPaymentMethodsUrl, isWalletDisplayable, cashOnDeliveryWarning } }:
-                // one pay-now group, paid with the customer's wallet; with the store's loyalty_payment on, a loyalty group for a customer holding units
+                // one pay-now group, paid with the customer's wallet; with the store's loyalty_payment on, a loyalty group for a customer holding units,
+                // and a loyalty group of payment checks (applicableType PAYMENT_CHECK) for a customer holding checks
                 "paymentCheckoutSummary" to obj("checkoutPayment" to null, "checkoutLoyaltyPayment" to null, "loyaltyPaymentMethod" to null, "checkoutRestrictions" to emptyList<Any>(),
                     "checkoutPaymentChecksPayment" to null, "checkoutGiftCardPayment" to null, "paymentSelectorInfo" to obj(
                         "paymentMethodGroups" to listOf(obj("name" to "PAY_NOW", "type" to "UNKNOWN", "available" to true, "iconAssetsNames" to emptyList<Any>(), "note" to "",
                             "financingProviders" to null, "financingPlans" to null, "displayable" to true, "promotionAvailable" to false, "applicableType" to null, "paymentMethodGroupId" to "PAY_NOW")) +
                             listOfNotNull(obj("name" to "LOYALTY", "type" to "UNKNOWN", "available" to true, "iconAssetsNames" to emptyList<Any>(), "note" to "", "financingProviders" to null,
-                                "financingPlans" to null, "displayable" to true, "promotionAvailable" to false, "applicableType" to "POINTS", "paymentMethodGroupId" to "LOYALTY")
-                                .takeIf { "loyalty_payment" in s.features && s.loyaltyUnits() > 0 }),
+                                "financingPlans" to null, "displayable" to true, "promotionAvailable" to false, "applicableType" to if (s.paymentChecks.isEmpty()) "POINTS" else "PAYMENT_CHECK",
+                                "paymentMethodGroupId" to "LOYALTY").takeIf { s.paymentChecks.isNotEmpty() || "loyalty_payment" in s.features && s.loyaltyUnits() > 0 }),
                         "walletInfo" to obj("externalWallet" to false, "walletItems" to s.paymentMethods.map { ListRoutes.walletItem(s, it) }),
                         "viewAllPaymentMethodsUrl" to null, "isWalletDisplayable" to true, "cashOnDeliveryWarning" to null)),
                 "selectedPaymentMethodGroup" to s.paymentMethodGroupId?.let { obj("paymentMethodGroupId" to it, "financingProviderId" to null) },

@@ -9,6 +9,7 @@ import com.renmero.mobile.android.testing.drawnNode
 import com.renmero.mobile.android.testing.tag
 import com.renmero.mobile.android.testing.tap
 import com.renmero.mobile.android.testing.text
+import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +23,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * The loyalty payment sheet as its user meets it: a loyalty customer holding units from a placed order, with loyalty payment
  * (and its prefill) on, is offered the stand-in's loyalty payment group on the checkout summary ([checkoutSummary]); its
  * redeem button opens the sheet with the balance and the units prefilled, and using them redeems the units on the stand-in's basket.
- * With gift cards on, the summary's gift-card section adds a card through the add-gift-card sheet.
+ * With gift cards on, the summary's gift-card section adds a card through the add-gift-card sheet; a customer holding payment
+ * checks redeems one through the payment checks sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,5 +71,25 @@ class LoyaltyPaymentJobTest {
         // The sheet asks for the summary's refresh once it has hidden: the refreshed summary shows the card.
         app.seen(main, "the card on the summary") { it.text() == main.getString(ResourceIds.gift_card_number_ending, card.number.takeLast(4)) }
         assertEquals(setOf(card.fundingInstrumentId), s.appliedGiftCards)
+    }
+
+    /**
+     * With the reworked payment checks and summary (v2) on, a customer holding payment checks is offered the stand-in's
+     * payment-check group: the summary's payment-check button opens the checks sheet, and the check chosen there and
+     * redeemed is applied on the stand-in's basket.
+     */
+    @Test
+    fun aPaymentCheckChosenInTheSheetIsRedeemed() {
+        val s = app.server.state
+        s.features += listOf("payment_checks_rearchitecture", "checkout_summary_rearchitecture")
+        s.paymentChecks += mapOf("check-1" to BigDecimal("5.00"), "check-2" to BigDecimal("10.00"))
+        val main = app.checkoutSummary()
+
+        main.tap(app.seen(main, "the payment-check button") { it.tag() == "payment-check-payment-button" })
+        // The tagged row holds the radio button and its label, each selectable
+        val check = app.await("the sheet's second check") { drawnNode { it.tag() == "payment_check_item_check-2" } }
+        main.tap(check.children.first { SemanticsActions.OnClick in it.config })
+        main.tap(drawnNode { it.tag() == "payment_checks_redeemable_button_test_tag" })
+        app.await("the check redeemed") { Unit.takeIf { s.appliedPaymentChecks == setOf("check-2") } }
     }
 }

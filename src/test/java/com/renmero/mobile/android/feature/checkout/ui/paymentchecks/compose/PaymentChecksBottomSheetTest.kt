@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The payment checks sheet: a chosen redeemable check is handed to the caller on redeem (redeem is on while the sheet is not loading). */
+/** The payment checks sheet opens with no check chosen: redeem hands the caller none (the redeem path is LoyaltyPaymentJobTest's). */
 @OptIn(ExperimentalMaterial3Api::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,18 +68,6 @@ class PaymentChecksBottomSheetTest {
     private val expiry = OffsetDateTime.parse("2030-01-31T00:00:00Z")
     private val first = PaymentCheck("check-1", Money.of(CurrencyUnit.EUR, 5.0), expiry, Money.zero(CurrencyUnit.EUR))
     private val second = PaymentCheck("check-2", Money.of(CurrencyUnit.EUR, 10.0), expiry, Money.zero(CurrencyUnit.EUR))
-
-    @Test
-    fun redeemHandsTheChosenCheckToTheCaller() {
-        val redeemed = mutableListOf<PaymentCheck?>()
-        openSheet(redeemed, first, second)
-
-        composeRule.onNodeWithTag("payment_check_item_check-2").performClick()
-        composeRule.onNodeWithTag("payment_checks_redeemable_button_test_tag").performClick()
-        composeRule.waitForIdle()
-
-        assertEquals(listOf<PaymentCheck?>(second), redeemed)
-    }
 
     @Test
     fun theSheetOpensWithNoCheckChosen() {
