@@ -20,6 +20,7 @@ import com.renmero.mobile.android.feature.recipes.ui.home.RecipesHomePageScreen
 import com.renmero.mobile.android.feature.recipes.ui.savedrecipes.SavedRecipesScreen
 import com.renmero.mobile.android.feature.recipes.ui.shopforingredients.ShopForIngredientsScreen
 import com.renmero.mobile.android.feature.recipes.ui.searchentry.RecipeSearchSuggestionsScreen
+import com.renmero.mobile.android.feature.recipes.ui.searchresults.RecipeSearchResultsScreen
 import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import com.stefanoq21.material3.navigation.ModalBottomSheetLayout
@@ -98,6 +99,9 @@ fun RecipesNavGraph(
             }
             composable<RecipesDestinations.SavedRecipes> {
                 SavedRecipesScreen(resolveFragment = resolveFragment, navigateTo = navController::navigate)
+            }
+            composable<RecipesDestinations.SearchResults> {
+                RecipeSearchResultsScreen(navigateTo = navController::navigate)
             }
             // Search suggestions are shown as a modal bottom sheet rather than a full screen.
             bottomSheet<RecipesDestinations.SearchSuggestions> {

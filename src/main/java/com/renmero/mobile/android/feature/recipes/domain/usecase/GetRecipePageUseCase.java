@@ -3,10 +3,12 @@ package com.renmero.mobile.android.feature.recipes.domain.usecase;
 import com.renmero.mobile.android.feature.recipes.domain.repositories.SearchRepository;
 
 import kotlin.coroutines.Continuation;
+import javax.inject.Inject;
 
 public final class GetRecipePageUseCase {
     public final SearchRepository repository;
 
+    @Inject
     public GetRecipePageUseCase(SearchRepository searchRepository) {
         this.repository = searchRepository;
     }

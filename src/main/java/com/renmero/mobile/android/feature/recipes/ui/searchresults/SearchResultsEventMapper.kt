@@ -8,12 +8,13 @@ import com.renmero.mobile.android.feature.recipes.domain.model.RecipeItem
 import com.renmero.mobile.android.feature.recipes.ui.home.RecipeGroupAnalyticsData
 import com.renmero.mobile.android.lib.recipes.domain.model.RecipeCollection
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Delegates every RecipeEventMapper member to the wrapped mapper, so this class only adds the
  * search-specific page events.
  */
-class SearchResultsEventMapper(
+class SearchResultsEventMapper @Inject constructor(
     private val mapper: DefaultRecipeEventMapper,
 ) : RecipeEventMapper by mapper {
 
