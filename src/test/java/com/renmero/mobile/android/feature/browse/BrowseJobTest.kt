@@ -1,8 +1,12 @@
 package com.renmero.mobile.android.feature.browse
 
+import android.content.Intent
+import android.net.Uri
 import com.renmero.mobile.android.core.R
+import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragment
 import com.renmero.mobile.android.feature.browse.ui.items.compose.BrowseItemsFragment
+import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorActivity
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.main.ui.BottomBarItem
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
@@ -26,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Browsing as its user does: the app started on the stand-in, the bottom bar's browse tab lists the top categories by
  * name with their product counts; a category, its sub-category and its "all" row open the items page with the
  * stand-in's products, which the sort sheet reorders and the filter sheet narrows to those on offer. With recipes on, its
- * recipes tab shows the recipes home with the stand-in's recipes.
+ * recipes tab shows the recipes home with the stand-in's recipes, and the recipes tab link opens browse on that tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +80,19 @@ class BrowseJobTest {
         app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
         drawnNode { it.text() == main.getString(R.string.browse_tab_products) }!!
         main.tap(app.await("the recipes tab") { drawnNode { it.text() == main.getString(R.string.browse_tab_recipes) } })
+        app.await("the stand-in's newest recipe") { drawnNode { it.text() == "Apple and banana smoothie" } }
+    }
+
+    @Test
+    fun theRecipesTabLinkOpensBrowseOnItsRecipesTab() {
+        app.server.state.features += "recipes"
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        val res = main.resources
+        val link = Uri.parse("${res.getString(ResourceIds.primaryScheme)}://${res.getString(ResourceIds.primaryHost)}/${res.getString(R.string.recipes_deeplink_recipes_tab_path)}")
+        app.open(Intent(Intent.ACTION_VIEW, link).setClass(main, UriInterceptorActivity::class.java))
+        assertEquals(main, app.follow())
+        app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
         app.await("the stand-in's newest recipe") { drawnNode { it.text() == "Apple and banana smoothie" } }
     }
 

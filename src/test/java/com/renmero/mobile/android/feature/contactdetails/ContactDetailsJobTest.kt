@@ -16,6 +16,8 @@ import com.renmero.mobile.android.testing.screen
 import com.renmero.mobile.android.testing.tag
 import com.renmero.mobile.android.testing.tap
 import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +29,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The contact details page as a signed-in user reaches it: More, account settings, account details; its form loads from
  * the stand-in's contact details form with the customer's email, and saving a changed form asks for sign-in first (cancel
- * closes the dialog and stores nothing).
+ * closes the dialog and stores nothing). With read-only contact details on, the same entry shows the customer's details
+ * read only, and its update button opens the stand-in's contact management page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,5 +62,22 @@ class ContactDetailsJobTest {
         main.tap(drawnNode { it.tag() == "contact_details_auth_dialog_negative_button" })
         app.await("the dialog closed") { Unit.takeIf { drawnNode { it.tag() == "contact_details_auth_dialog" } == null } }
         assertEquals(email, app.server.state.customer.username)
+    }
+
+    @Test
+    fun readOnlyAccountDetailsShowTheDetailsAndOpenTheManagementPage() {
+        app.server.state.features += "read_only_contact_details"
+        val email = app.server.state.customer.username
+        val main = openSettings(app)
+        main.tapWhenShown(app, main.getString(ResourceIds.accountSettingsTitle))
+        app.await("the account settings page") { main.screen() as? AccountSettingsFragment }
+        main.tapWhenShown(app, main.getString(ResourceIds.settings_account_details))
+        app.await("the read-only contact details") { main.screen()?.takeIf { it.javaClass.simpleName == "ExternalContactManagementFragment" } }
+        app.await("the customer's email") { drawnNode { it.tag() == "text_field_email" }?.takeIf { it.config.getOrNull(SemanticsProperties.EditableText)?.text == email } }
+
+        main.tap(app.await("the update button") { drawnNode { it.tag() == "dynamic_form_submit_button" } })
+        app.await("the management page opened") {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.dataString == app.server.baseUrl + "account/contact-details" }
+        }
     }
 }
