@@ -58,5 +58,9 @@ internal fun StartedApp.openSignInPage(): Pair<MainActivity, Uri> {
 internal fun StartedApp.signInFrom(main: Activity, page: Uri) {
     val redirect = Uri.parse(page.getQueryParameter("redirect_uri")).buildUpon()
         .appendQueryParameter("code", "code-1").appendQueryParameter("state", page.getQueryParameter("state")).build()
-    open(Intent(Intent.ACTION_VIEW, redirect).setClassName(main, SsoDeepLinkHandlerActivity::class.java.name))
+    // The browser's redirect reaches the activity whose filter takes it.
+    val view = Intent(Intent.ACTION_VIEW, redirect).addCategory(Intent.CATEGORY_BROWSABLE)
+    val taker = main.packageManager.resolveActivity(view, 0)!!.activityInfo.name
+    assertEquals(SsoDeepLinkHandlerActivity::class.java.name, taker)
+    open(view.setClassName(main, taker))
 }
