@@ -34,7 +34,7 @@ class ExternalContactWebViewJobTest {
     fun thePageLoadsAndTheRedirectClosesItWithOk() {
         val main = app.start()
         val url = app.server.baseUrl + "account/contact-details"
-        // No first-commit code starts this manifest activity: Android joins it to the app; it is started with its extras.
+        // No built code starts this manifest activity (its createIntent has no caller): the test starts it with its extras.
         val page = app.open(ExternalContactWebViewActivity.createIntent(main, url, "app://account"))
         val webView = (page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).children.filterIsInstance<WebView>().first()
 
