@@ -20,7 +20,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * A push as the messaging SDK hands it to the started app's push service (created by Android from the manifest): the
  * app's own router shows it as a notification, and swiping it away sends its delete intent to the manifest's dismissal
- * receiver, which the app's component injects.
+ * receiver, which the app's component injects; with the support chat flag on, a support push goes to the support SDK
+ * (which the app inits at its start) and the SDK shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,5 +42,19 @@ class PushJobTest {
         assertEquals(listOf("Order on its way"), shown.map { it.extras.getString("android.title") })
         shown.single().deleteIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aSupportPushGoesToTheSupportSdk() {
+        app.server.state.features += "google_ccai_support_chat"
+        val main = app.start()
+
+        Robolectric.buildService(PushService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(Bundle().apply { putString("ujet_noti_type", "test") }))
+
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        app.await("the support SDK's notification") {
+            notifications.allNotifications.firstOrNull { it.extras.getString("android.text") == "Push notification successfully configured!" }
+        }
     }
 }

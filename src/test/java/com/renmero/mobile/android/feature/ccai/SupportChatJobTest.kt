@@ -1,0 +1,59 @@
+package com.renmero.mobile.android.feature.ccai
+
+import android.Manifest
+import co.lorbemex.android.activity.UjetActivity
+import co.lorbemex.android.clean.presentation.menu.MenuFragment
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.feature.settings.ui.openSettings
+import com.renmero.mobile.android.feature.settings.ui.tapWhenShown
+import com.renmero.mobile.android.lib.remotepush.internal.pushservice.PushService
+import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
+import com.renmero.mobile.android.testing.StartedApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The support SDK as the app hosts it, with the support chat flag on: the app inits the SDK at its start; "Chat with us"
+ * on the More page starts it, the app signs the SDK's sign-in through the shop's server and hands it the push token,
+ * and the SDK's first screen lists the support server's menus. (The SDK keeps its server for the process, so its other
+ * jobs from the app have classes of their own: SupportChatErrorJobTest, PushJobTest.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [ProvidersBeforeOnCreate::class], qualifiers = "w360dp-h2400dp")
+class SupportChatJobTest {
+
+    @get:Rule
+    val app = StartedApp()
+
+    @Test
+    fun chatWithUsOpensTheSupportChatSignedInThroughTheShop() {
+        app.server.state.features += "google_ccai_support_chat"
+        val main = openSettings(app)
+        // A user who allowed the app's notifications (the SDK asks for them before its first screen otherwise).
+        shadowOf(main.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildService(PushService::class.java).create().get().onNewToken("fcm-1")
+
+        main.tapWhenShown(app, main.getString(ResourceIds.chatWithUsTitle))
+
+        val chat = app.follow() as UjetActivity
+        val menus = app.await("the support menus") {
+            chat.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()?.menus?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("Orders", "Account"), menus.map { it?.name })
+        val signed = app.server.received.first { it.path.endsWith("v1/ccaip/sign") }.rawBody
+        assertTrue(signed, signed.contains("\"iss\":\"ujet_company_name\""))
+        val signIn = app.server.received.first { it.path.endsWith("support/auth/token") }.rawBody
+        assertTrue(signIn, signIn.contains("\"device_token\":\"fcm-1\""))
+    }
+}
