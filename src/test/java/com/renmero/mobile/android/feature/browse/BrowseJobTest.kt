@@ -30,7 +30,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Browsing as its user does: the app started on the stand-in, the bottom bar's browse tab lists the top categories by
  * name with their product counts; a category, its sub-category and its "all" row open the items page with the
  * stand-in's products, which the sort sheet reorders and the filter sheet narrows to those on offer. With recipes on, its
- * recipes tab shows the recipes home with the stand-in's recipes, and the recipes tab link opens browse on that tab.
+ * recipes tab shows the recipes home with the stand-in's recipes, and the recipes tab link opens browse on that tab; the
+ * bare categories link opens browse on its categories.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +95,18 @@ class BrowseJobTest {
         assertEquals(main, app.follow())
         app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
         app.await("the stand-in's newest recipe") { drawnNode { it.text() == "Apple and banana smoothie" } }
+    }
+
+    @Test
+    fun theCategoriesLinkOpensBrowseOnItsCategories() {
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        val res = main.resources
+        val link = Uri.parse("${res.getString(ResourceIds.primaryScheme)}://${res.getString(ResourceIds.primaryHost)}/categories")
+        app.open(Intent(Intent.ACTION_VIEW, link).setClass(main, UriInterceptorActivity::class.java))
+        assertEquals(main, app.follow())
+        app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
+        app.await("Fresh food's row") { drawnNode { it.text() == "Fresh food" } }
     }
 
     /** The products of Dairy and eggs shown, in reading order (row by row, left to right). */

@@ -1,6 +1,10 @@
 package com.renmero.mobile.android.feature.browse
 
+import android.content.Intent
+import android.net.Uri
+import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragment
+import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorActivity
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.main.ui.BottomBarItem
 import com.renmero.mobile.android.feature.main.ui.MainActivity
@@ -26,7 +30,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * The browse tab's promotions as a signed-in user reaches them: with the stand-in's promotions and coupons features on, the
  * browse tab lists the promotions and coupons entries above the categories; the promotions entry opens the promotions
  * page (its promotions and coupons tabs) with the categories whose products are on offer; the coupons entry opens its
- * coupons tab with the stand-in's coupon, which opens its promotion's page with the promotion's products.
+ * coupons tab with the stand-in's coupon, which opens its promotion's page with the promotion's products; so does the
+ * coupons link.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +62,19 @@ class PromotionsJobTest {
         main.tap(app.await("the stand-in's coupon") { drawnNode { it.text() == "10% off breakfast" } })
         app.await("its promotion's page") { main.screen() as? PromotionFragment }
         app.await("the promotion's products") { drawnNode { it.text() == "White bread, 800 g" }?.let { drawnNode { it.text() == "Salted butter, 250 g" } } }
+    }
+
+    @Test
+    fun theCouponsLinkOpensTheCouponsTabWithTheStandInsCoupon() {
+        app.server.state.features += "show_coupons"
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        val res = main.resources
+        val link = Uri.parse("${res.getString(ResourceIds.primaryScheme)}://${res.getString(ResourceIds.primaryHost)}/${res.getString(ResourceIds.couponsDeepLinkPath)}")
+        app.open(Intent(Intent.ACTION_VIEW, link).setClass(main, UriInterceptorActivity::class.java))
+        assertEquals(main, app.follow())
+        app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
+        app.await("the stand-in's coupon") { drawnNode { it.text() == "10% off breakfast" } }
     }
 
     /** Starts the app with the promotions and coupons features on and opens the browse tab. */

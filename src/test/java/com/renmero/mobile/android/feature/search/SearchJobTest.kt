@@ -1,9 +1,14 @@
 package com.renmero.mobile.android.feature.search
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.renmero.mobile.android.core.R
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorActivity
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.main.ui.MainActivity
 import com.renmero.mobile.android.feature.search.results.ui.SearchResultsFragment
@@ -16,6 +21,7 @@ import com.renmero.mobile.android.testing.tap
 import com.renmero.mobile.android.testing.text
 import java.math.BigDecimal
 import localserver.ShopState
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +32,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Searching as its user does: the home screen's search bar opens the search entry, a typed term sent with the
- * keyboard's search key opens the results page with the stand-in's products that match it.
+ * keyboard's search key opens the results page with the stand-in's products that match it. The search link opens the
+ * results for its term, or the search entry when it has none.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +61,30 @@ class SearchJobTest {
         list.config[SemanticsActions.ScrollToIndex].action!!.invoke(40)
         main.tap(app.await("the back-to-top button") { drawnNode { it.tag() == "back_to_top_button" } })
         app.await("the top of the results") { drawnNode { it.text() == "Mature cheddar, 400 g" } }
+    }
+
+    @Test
+    fun theSearchLinkShowsTheResultsForItsTerm() {
+        val main = openLink("?q=cheddar")
+        app.await("the results page") { main.screen() as? SearchResultsFragment }
+        app.await("the stand-in's cheddar") { drawnNode { it.text() == "Mature cheddar, 400 g" } }
+    }
+
+    @Test
+    fun theSearchLinkWithoutATermOpensTheSearchEntry() {
+        openLink("")
+        app.await("the search entry") { drawnNode { it.tag() == "SEARCH_ENTRY_FIELD" } }
+    }
+
+    /** Starts the app and hands the search link with [query] to the deep link entry, as the system does. */
+    private fun openLink(query: String): MainActivity {
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        val res = main.resources
+        val link = Uri.parse("${res.getString(ResourceIds.primaryScheme)}://${res.getString(ResourceIds.primaryHost)}/${res.getString(R.string.search_deep_link_path)}$query")
+        app.open(Intent(Intent.ACTION_VIEW, link).setClass(main, UriInterceptorActivity::class.java))
+        assertEquals(main, app.follow())
+        return main
     }
 }
 

@@ -1,8 +1,14 @@
 package com.renmero.mobile.android.feature.home.ui
 
+import android.content.Intent
+import android.net.Uri
+import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.address.dds.mini.ui.PropositionSelectorViewModel
 import com.renmero.mobile.android.feature.address.dds.mini.ui.model.AddressSlotState
+import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragment
+import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorActivity
+import com.renmero.mobile.android.feature.main.ui.BottomBarItem
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.drawnNode
@@ -24,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The home page as a signed-out user opens the app (the stand-in's dds_plus flag off): the sign-in and registration cards
  * show, the mini delivery destination selector hides rather than loading for ever, and the sign-in card opens the
- * stand-in's sign-in page in the browser.
+ * stand-in's sign-in page in the browser. The home link takes the main screen back to the home page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,5 +53,19 @@ class HomeJobTest {
 
         val browser = app.await("the sign-in page opened") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(app.server.baseUrl.trimEnd('/') + "/oauth/authorize", browser.data.toString().substringBefore('?'))
+    }
+
+    @Test
+    fun theHomeLinkTakesTheMainScreenBackHome() {
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        main.tap(BottomBarItem.BROWSE)
+        app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
+        val res = main.resources
+        val link = Uri.parse("${res.getString(ResourceIds.primaryScheme)}://${res.getString(ResourceIds.primaryHost)}${res.getString(R.string.deep_link_path_home)}")
+        app.open(Intent(Intent.ACTION_VIEW, link).setClass(main, UriInterceptorActivity::class.java))
+        assertEquals(main, app.follow())
+        app.await("the home screen again") { main.screen() as? HomeComposeFragment }
+        app.await("the registration card") { drawnNode { it.text() == main.getString(ResourceIds.registerTitle) } }
     }
 }
