@@ -1,14 +1,19 @@
 package com.renmero.mobile.android.feature.order
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorActivity
 import com.renmero.mobile.android.feature.order.ui.orders.OrdersFragment
 import com.renmero.mobile.android.lib.order.history.navigation.OrderListParams
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.screen
 import com.renmero.mobile.android.testing.tagged
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The orders a signed-in user placed, as the app opens them: the orders route (OrderListParams, as the home screen sends
  * it) through the app's navigator opens the orders list on the main screen, with a card for the stand-in's placed order
- * (its upcoming orders, v3/orders).
+ * (its upcoming orders, v3/orders). The orders link opens the same list.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +46,22 @@ class OrdersJobTest {
         main.navigator.navigate(OrderListParams(app.await("the home screen") { main.screen() }))
         app.await("the orders list") { main.screen() as? OrdersFragment }
 
+        app.await("the placed order's card") { main.drawn().tagged("orders_screen_order_card_${order.id}").firstOrNull() }
+    }
+
+    @Test
+    fun theOrdersLinkListsThePlacedOrder() {
+        val order = app.server.state.run {
+            basket["p-1001"] = 2
+            placeOrder(slots.first().id)
+        }
+        val main = app.start()
+        app.await("the home screen") { main.screen() }
+        val res = main.resources
+        val link = Uri.parse("${res.getString(ResourceIds.primaryScheme)}://${res.getString(ResourceIds.primaryHost)}/${res.getString(ResourceIds.ordersDeepLinkPath)}")
+        app.open(Intent(Intent.ACTION_VIEW, link).setClass(main, UriInterceptorActivity::class.java))
+        assertEquals(main, app.follow())
+        app.await("the orders list") { main.screen() as? OrdersFragment }
         app.await("the placed order's card") { main.drawn().tagged("orders_screen_order_card_${order.id}").firstOrNull() }
     }
 
