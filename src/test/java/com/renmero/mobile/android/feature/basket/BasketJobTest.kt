@@ -1,12 +1,14 @@
 package com.renmero.mobile.android.feature.basket
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -33,11 +35,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The basket as its user reaches it: the app started from its launcher on the stand-in, two products added with their
  * cards' add button on the browse tab's product list, then the bottom bar's basket tab; a quantity changed there changes
- * the total, and removing the last item leaves the empty basket.
+ * the total, and removing the last item leaves the empty basket; the header's trash button empties it through its dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,6 +94,19 @@ class BasketJobTest {
         // The empty trolley (its subtitle gives way to the smart shop card of this user, who has instant shop).
         app.await("the empty basket") { main.node { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("emptyTrolleyTitle") == true }?.let { main.node { it.text() == "smart_shop_card_action" } } }
         assertEquals(emptyMap<String, Int>(), app.server.state.basket)
+    }
+
+    @Test
+    fun theTrashButtonsDialogEmptiesTheBasket() {
+        app.server.state.basket["p-1001"] = 2
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        main.tap(BottomBarItem.BASKET)
+        app.await("the basket screen") { main.screen() as? BasketFragment }
+        click(app.await("the trash button") { main.node { it.tag() == "bhwib_empty_button" } })
+        val dialog = app.await("the empty-basket dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.await("the stand-in's empty basket") { app.server.state.basket.takeIf { it.isEmpty() } }
     }
 
     @Test

@@ -84,10 +84,10 @@ internal fun BasketScreenContentWithItemsComponents(
                     this,
                     screenState.itemViewType,
                     {
-                        popupActions.onHide()
+                        popupActions.onDeleteClicked()
                     },
                     {
-                        popupActions.onDeleteClicked()
+                        popupActions.onHide()
                     },
                     if (tablet) screenState.selectedProposition else PropositionBadgeState.HiddenState
             )
