@@ -144,7 +144,7 @@ class ConfigReader @javax.inject.Inject constructor(@JvmField val dataSource: Co
     override fun getSuggestionLimit(): Int? = readValue<Int>(ConfigurationKey.searchSuggestionsLimit) as Int?
     override fun getDebounceMillis(): Long = (readValue<Long>(ConfigurationKey.searchSuggestionsAsYouTypeDelayMillis) as Long)
     override fun getPaymentPolicyUrl(): String? = readValue<String>(ConfigurationKey.paymentPolicyUrl) as String?
-    override fun isEmailEnabled(): Boolean = false
+    override fun isEmailEnabled(): Boolean = getSupportEmailAddress() != null
     override fun isChatEnabled(): Boolean = false
     override fun isPhoneNumberEnabled(): Boolean = false
     override fun isPrivacyPolicyEnabled(): Boolean = false

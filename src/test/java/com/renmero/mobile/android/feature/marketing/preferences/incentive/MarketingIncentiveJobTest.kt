@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.MarketingPreferencesDialogIncentiveBottomSheetDialog
-import com.renmero.mobile.android.lib.marketing.preferences.incentive.navigation.IncentiveNavigationArgs
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.tap
@@ -22,9 +21,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The marketing preferences incentive as the main screen shows it (its route, IncentiveNavigationArgs, through the
- * app's navigator from the main screen's navigation host): the app permissions page, continue, then the marketing
- * choice; declining it sends the choice to the stand-in and closes the sheet.
+ * The marketing preferences incentive as a signed-in app start shows it (the onboarding flow's step, with the stand-in's
+ * marketing consent dialog flag on): the app permissions page, continue, then the marketing choice; declining it sends
+ * the choice to the stand-in and closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,8 +35,8 @@ class MarketingIncentiveJobTest {
 
     @Test
     fun decliningTheMarketingChoiceSendsItAndClosesTheSheet() {
+        app.server.state.features += "marketing_consent_dialog"
         val main = app.start()
-        main.navigator.navigate(IncentiveNavigationArgs(app.await("the navigation host") { main.supportFragmentManager.primaryNavigationFragment }))
         val sheet = app.await("the incentive sheet") { main.navHostChildren().filterIsInstance<MarketingPreferencesDialogIncentiveBottomSheetDialog>().firstOrNull() }
         app.await("the app permissions page") { sheet.node { it.text() == main.getString(ResourceIds.app_permissions_title) } }
 
