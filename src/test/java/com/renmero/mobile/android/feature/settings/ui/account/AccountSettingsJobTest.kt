@@ -6,7 +6,10 @@ import com.renmero.mobile.android.feature.settings.ui.showing
 import com.renmero.mobile.android.feature.settings.ui.tapWhenShown
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
+import com.renmero.mobile.android.testing.drawnNode
 import com.renmero.mobile.android.testing.screen
+import com.renmero.mobile.android.testing.tag
+import com.renmero.mobile.android.testing.tap
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +20,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Account settings as a signed-in user reaches them from the app's start: the More page's account settings entry opens
- * the account settings page, with its account details entry.
+ * the account settings page, with its account details entry; its log out entry asks first, then logs the user out at
+ * the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,5 +38,13 @@ class AccountSettingsJobTest {
         main.tapWhenShown(app, main.getString(ResourceIds.accountSettingsTitle))
         app.await("the account settings page") { main.screen() as? AccountSettingsFragment }
         app.await("the account details entry") { main.showing(main.getString(ResourceIds.settings_account_details)) }
+    }
+
+    @Test
+    fun theMorePageLogsOutOnceConfirmed() {
+        val main = openSettings(app)
+        main.tapWhenShown(app, main.getString(ResourceIds.logoutTitle))
+        main.tap(app.await("the logout dialog's logout button") { drawnNode { it.tag() == "settings_list_logout_dialog_logout_button" } })
+        app.await("the logout sent") { app.server.received.firstOrNull { it.method == "POST" && it.path.endsWith("authorize/logout") } }
     }
 }
