@@ -12,9 +12,12 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renmero.mobile.android.feature.developer.ui.featureflags.models.FeatureFlagKeys
-import com.renmero.mobile.android.lib.developer.navigation.FragmentManagerNavigator
+import com.renmero.mobile.android.feature.settings.ui.openSettings
+import com.renmero.mobile.android.feature.settings.ui.tapWhenShown
+import com.renmero.mobile.android.lib.developer.DeveloperResources
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
+import com.renmero.mobile.android.testing.screen
 import com.renmero.mobile.android.testing.tap
 import org.junit.Rule
 import org.junit.Test
@@ -25,13 +28,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The developer feature flags sheet, opened through the started app's navigator with the route the settings screen gives
- * it (its developer item): a flag's switch changes the flag.
+ * The developer feature flags sheet as the More page's feature flags entry opens it (shown with the stand-in's user
+ * feature flag toggling flag on): a flag's switch changes the flag.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [ProvidersBeforeOnCreate::class])
+@Config(shadows = [ProvidersBeforeOnCreate::class], qualifiers = "w360dp-h2400dp")
 class FeatureFlagsJobTest {
 
     @get:Rule
@@ -39,9 +42,10 @@ class FeatureFlagsJobTest {
 
     @Test
     fun aFeatureFlagSwitchedInTheFlagsSheetChanges() {
-        val main = app.start()
-        main.navigator.navigate(FragmentManagerNavigator(main.supportFragmentManager))
-        app.await("the feature flags") { main.supportFragmentManager.findFragmentByTag("FeatureFlagsBottomSheetFragment") }
+        app.server.state.features += "user_feature_flag_toggling"
+        val main = openSettings(app)
+        main.tapWhenShown(app, main.getString(DeveloperResources.clearLabelRes))
+        app.await("the feature flags") { main.screen()?.childFragmentManager?.findFragmentByTag("FeatureFlagsBottomSheetFragment") }
         // The first flag's switch (the flags' switches are tagged by the flag's id).
         val switch = app.await("a flag's switch") { main.nodes { it.config.getOrNull(SemanticsProperties.TestTag)?.endsWith(FeatureFlagKeys.INSTANCE.switchKey("")) == true }.firstOrNull() }
         val key = switch.config[SemanticsProperties.TestTag]
