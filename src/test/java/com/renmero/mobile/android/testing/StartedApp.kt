@@ -2,6 +2,7 @@ package com.renmero.mobile.android.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -14,10 +15,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorActivity
 import com.renmero.mobile.android.feature.main.ui.BottomBarItem
 import com.renmero.mobile.android.feature.main.ui.MainActivity
 import java.time.Duration
 import localserver.LocalServer
+import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -102,6 +106,16 @@ class StartedApp(private val signedIn: Boolean = false, private val accepted: Bo
 
     /** Takes the activity start that the app asked for last, as the system would ([open]). */
     fun follow(): Activity = open(await("an activity to be started") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity })
+
+    /**
+     * Hands the app's own link to [path] (its primary scheme and host) to the deep link entry, as the splash does with a
+     * link the system gives it; the open main screen [main] takes what the entry routes to it.
+     */
+    fun openLink(main: MainActivity, path: String) {
+        val link = Uri.parse("${main.getString(ResourceIds.primaryScheme)}://${main.getString(ResourceIds.primaryHost)}/${path.removePrefix("/")}")
+        open(Intent(Intent.ACTION_VIEW, link).setClass(main, UriInterceptorActivity::class.java))
+        assertEquals(main, follow())
+    }
 
     /** Runs the main looper until [value] gives something; the app's background work and the stand-in run meanwhile. */
     fun <T : Any> await(what: String, value: () -> T?): T {

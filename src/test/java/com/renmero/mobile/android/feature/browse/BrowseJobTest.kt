@@ -1,12 +1,8 @@
 package com.renmero.mobile.android.feature.browse
 
-import android.content.Intent
-import android.net.Uri
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragment
 import com.renmero.mobile.android.feature.browse.ui.items.compose.BrowseItemsFragment
-import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorActivity
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.main.ui.BottomBarItem
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
@@ -89,10 +85,7 @@ class BrowseJobTest {
         app.server.state.features += "recipes"
         val main = app.start()
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
-        val res = main.resources
-        val link = Uri.parse("${res.getString(ResourceIds.primaryScheme)}://${res.getString(ResourceIds.primaryHost)}/${res.getString(R.string.recipes_deeplink_recipes_tab_path)}")
-        app.open(Intent(Intent.ACTION_VIEW, link).setClass(main, UriInterceptorActivity::class.java))
-        assertEquals(main, app.follow())
+        app.openLink(main, main.getString(R.string.recipes_deeplink_recipes_tab_path))
         app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
         app.await("the stand-in's newest recipe") { drawnNode { it.text() == "Apple and banana smoothie" } }
     }
@@ -101,10 +94,7 @@ class BrowseJobTest {
     fun theCategoriesLinkOpensBrowseOnItsCategories() {
         val main = app.start()
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
-        val res = main.resources
-        val link = Uri.parse("${res.getString(ResourceIds.primaryScheme)}://${res.getString(ResourceIds.primaryHost)}/categories")
-        app.open(Intent(Intent.ACTION_VIEW, link).setClass(main, UriInterceptorActivity::class.java))
-        assertEquals(main, app.follow())
+        app.openLink(main, "categories")
         app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
         app.await("Fresh food's row") { drawnNode { it.text() == "Fresh food" } }
     }

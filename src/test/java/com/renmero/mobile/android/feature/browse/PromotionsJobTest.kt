@@ -1,10 +1,7 @@
 package com.renmero.mobile.android.feature.browse
 
-import android.content.Intent
-import android.net.Uri
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragment
-import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorActivity
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.main.ui.BottomBarItem
 import com.renmero.mobile.android.feature.main.ui.MainActivity
@@ -69,10 +66,7 @@ class PromotionsJobTest {
         app.server.state.features += "show_coupons"
         val main = app.start()
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
-        val res = main.resources
-        val link = Uri.parse("${res.getString(ResourceIds.primaryScheme)}://${res.getString(ResourceIds.primaryHost)}/${res.getString(ResourceIds.couponsDeepLinkPath)}")
-        app.open(Intent(Intent.ACTION_VIEW, link).setClass(main, UriInterceptorActivity::class.java))
-        assertEquals(main, app.follow())
+        app.openLink(main, main.getString(ResourceIds.couponsDeepLinkPath))
         app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
         app.await("the stand-in's coupon") { drawnNode { it.text() == "10% off breakfast" } }
     }

@@ -1,19 +1,15 @@
 package com.renmero.mobile.android.feature.order
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.Uri
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorActivity
 import com.renmero.mobile.android.feature.order.ui.orders.OrdersFragment
 import com.renmero.mobile.android.lib.order.history.navigation.OrderListParams
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.screen
 import com.renmero.mobile.android.testing.tagged
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,10 +53,7 @@ class OrdersJobTest {
         }
         val main = app.start()
         app.await("the home screen") { main.screen() }
-        val res = main.resources
-        val link = Uri.parse("${res.getString(ResourceIds.primaryScheme)}://${res.getString(ResourceIds.primaryHost)}/${res.getString(ResourceIds.ordersDeepLinkPath)}")
-        app.open(Intent(Intent.ACTION_VIEW, link).setClass(main, UriInterceptorActivity::class.java))
-        assertEquals(main, app.follow())
+        app.openLink(main, main.getString(ResourceIds.ordersDeepLinkPath))
         app.await("the orders list") { main.screen() as? OrdersFragment }
         app.await("the placed order's card") { main.drawn().tagged("orders_screen_order_card_${order.id}").firstOrNull() }
     }

@@ -1,14 +1,10 @@
 package com.renmero.mobile.android.feature.search
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.renmero.mobile.android.core.R
-import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorActivity
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.main.ui.MainActivity
 import com.renmero.mobile.android.feature.search.results.ui.SearchResultsFragment
@@ -21,7 +17,6 @@ import com.renmero.mobile.android.testing.tap
 import com.renmero.mobile.android.testing.text
 import java.math.BigDecimal
 import localserver.ShopState
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,25 +60,22 @@ class SearchJobTest {
 
     @Test
     fun theSearchLinkShowsTheResultsForItsTerm() {
-        val main = openLink("?q=cheddar")
+        val main = openSearchLink("?q=cheddar")
         app.await("the results page") { main.screen() as? SearchResultsFragment }
         app.await("the stand-in's cheddar") { drawnNode { it.text() == "Mature cheddar, 400 g" } }
     }
 
     @Test
     fun theSearchLinkWithoutATermOpensTheSearchEntry() {
-        openLink("")
+        openSearchLink("")
         app.await("the search entry") { drawnNode { it.tag() == "SEARCH_ENTRY_FIELD" } }
     }
 
     /** Starts the app and hands the search link with [query] to the deep link entry, as the system does. */
-    private fun openLink(query: String): MainActivity {
+    private fun openSearchLink(query: String): MainActivity {
         val main = app.start()
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
-        val res = main.resources
-        val link = Uri.parse("${res.getString(ResourceIds.primaryScheme)}://${res.getString(ResourceIds.primaryHost)}/${res.getString(R.string.search_deep_link_path)}$query")
-        app.open(Intent(Intent.ACTION_VIEW, link).setClass(main, UriInterceptorActivity::class.java))
-        assertEquals(main, app.follow())
+        app.openLink(main, "${main.getString(R.string.search_deep_link_path)}$query")
         return main
     }
 }

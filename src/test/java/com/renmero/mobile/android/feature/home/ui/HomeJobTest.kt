@@ -1,13 +1,10 @@
 package com.renmero.mobile.android.feature.home.ui
 
-import android.content.Intent
-import android.net.Uri
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.address.dds.mini.ui.PropositionSelectorViewModel
 import com.renmero.mobile.android.feature.address.dds.mini.ui.model.AddressSlotState
 import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragment
-import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorActivity
 import com.renmero.mobile.android.feature.main.ui.BottomBarItem
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
@@ -61,10 +58,7 @@ class HomeJobTest {
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
         main.tap(BottomBarItem.BROWSE)
         app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
-        val res = main.resources
-        val link = Uri.parse("${res.getString(ResourceIds.primaryScheme)}://${res.getString(ResourceIds.primaryHost)}${res.getString(R.string.deep_link_path_home)}")
-        app.open(Intent(Intent.ACTION_VIEW, link).setClass(main, UriInterceptorActivity::class.java))
-        assertEquals(main, app.follow())
+        app.openLink(main, main.getString(R.string.deep_link_path_home))
         app.await("the home screen again") { main.screen() as? HomeComposeFragment }
         app.await("the registration card") { drawnNode { it.text() == main.getString(ResourceIds.registerTitle) } }
     }
