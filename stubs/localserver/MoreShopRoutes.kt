@@ -617,11 +617,13 @@ object MoreShopRoutes {
         }
         // CheckoutDto { quickAdd { slotId, cartId }?, paymentMethod?, paymentCheckIds?, billingAddressId? }
         server.post("v2/checkout") { c ->
-            if (s.basket.isEmpty()) return@post Reply.error(412, "BASKET_EMPTY")
+            // quickAdd's cartId is a placed order that quick add already changed: it is paid again, the basket stays
+            val quick = c.body.field("quickAdd")?.string("cartId")?.let { id -> s.orders.firstOrNull { it.id == id } }
+            if (quick == null && s.basket.isEmpty()) return@post Reply.error(412, "BASKET_EMPTY")
             val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
-            if (s.basketTotal() < minimum) return@post Reply.error(412, "BASKET_UNDER_THRESHOLD")
-            val editing = s.orders.firstOrNull { it.id == s.editingOrderId }
-            val order = if (editing != null) {
+            if (quick == null && s.basketTotal() < minimum) return@post Reply.error(412, "BASKET_UNDER_THRESHOLD")
+            val editing = s.orders.firstOrNull { it.id == s.editingOrderId }.takeIf { quick == null }
+            val order = if (quick != null) quick else if (editing != null) {
                 if (!editing.editable) return@post Reply.error(412, "EDIT_AFTER_CUTOFF_FAILED")
                 editing.lines.clear()
                 editing.lines.putAll(s.basket)

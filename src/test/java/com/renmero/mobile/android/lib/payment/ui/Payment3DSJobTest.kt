@@ -5,28 +5,36 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.activity.result.ActivityResult
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSChallenge
-import com.renmero.mobile.android.core.common.ui.payment.PspWeb3DSResult
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragment
+import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
+import com.renmero.mobile.android.feature.main.ui.BottomBarItem
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
-import org.junit.Assert.assertEquals
+import com.renmero.mobile.android.testing.drawnNode
+import com.renmero.mobile.android.testing.screen
+import com.renmero.mobile.android.testing.tag
+import com.renmero.mobile.android.testing.tap
+import com.renmero.mobile.android.testing.text
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The 3-D Secure web challenge as the app opens it (the intent of Payment3DSActivity.createIntent, which the app's
- * ThreeDsResultHandler launches): the challenge page loads, and its success redirect ends the screen with the token.
+ * The 3-D Secure web challenge as the app opens it: quick add's "add to order" for an order paid by a card that asks for
+ * 3-D Secure (the stand-in answers with a challenge) starts Payment3DSActivity on the challenge page; its success redirect
+ * ends the screen with the token, which quick add hands on to complete the payment.
  */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [ProvidersBeforeOnCreate::class])
+@Config(shadows = [ProvidersBeforeOnCreate::class], qualifiers = "w360dp-h2400dp")
 class Payment3DSJobTest {
 
     @get:Rule
@@ -36,15 +44,28 @@ class Payment3DSJobTest {
         this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findWebView() } }
 
     @Test
-    fun theSuccessRedirectEndsTheChallengeWithTheToken() {
+    fun theSuccessRedirectEndsTheChallengeAndPaysTheOrder() {
+        val s = app.server.state
+        s.features += "quick_add"
+        s.paymentMethods[0] = s.paymentMethods[0].copy(threeDs = true)
+        val order = s.run { basket["p-1004"] = 1; placeOrder(slots.first().id) }
         val main = app.start()
-        val challenge = PspWeb3DSChallenge("psp", "https://psp.test/challenge", "https://shop.test/success", "token", "https://shop.test/error", "https://shop.test/cancel")
-        val activity = app.open(Payment3DSActivity.createIntent(main, challenge))
-        val webView = app.await("the challenge page") { activity.window.decorView.findWebView()?.takeIf { shadowOf(it).lastLoadedUrl != null } }
-        assertEquals(challenge.pspWebUrl, shadowOf(webView).lastLoadedUrl)
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        main.tap(BottomBarItem.BROWSE)
+        app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
+        main.tap(app.await("Fresh food") { drawnNode { it.text() == "Fresh food" } })
+        main.tap(app.await("all of Fresh food") { drawnNode { it.tag() == "BrowseCategories_AllCategories" } })
+        main.tap(app.await("the apples' quick add") { drawnNode { it.tag() == "product_card_quick_add_button" } })
+        app.await("the apples in the stand-in's order") { order.lines["p-1001"]?.takeIf { it == 1 } }
+        main.tap(app.await("add to order") { drawnNode { it.text() == main.getString(ResourceIds.addToOrderLabel) } })
 
+        val activity = app.follow() as Payment3DSActivity
+        val webView = app.await("the challenge page") { activity.window.decorView.findWebView()?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        val page = Uri.parse(shadowOf(webView).lastLoadedUrl)
+        assertTrue(order.id in s.failedPayments)
+        val success = page.buildUpon().path("psp/success").clearQuery().appendQueryParameter("token", page.pathSegments.last()).build()
         webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse("https://shop.test/success?token=abc")
+            override fun getUrl(): Uri = success
             override fun isForMainFrame() = true
             override fun isRedirect() = true
             override fun hasGesture() = false
@@ -53,6 +74,7 @@ class Payment3DSJobTest {
         })
 
         assertTrue(activity.isFinishing)
-        assertEquals(PspWeb3DSResult("psp", "abc"), Payment3DSActivity.parseResult(ActivityResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)))
+        shadowOf(main).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        app.await("the order paid") { Unit.takeIf { order.id !in s.failedPayments } }
     }
 }
