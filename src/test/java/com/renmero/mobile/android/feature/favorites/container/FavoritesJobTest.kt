@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.favorites.container
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.main.ui.BottomBarItem
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
@@ -18,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The favourites page as its user reaches it, the bottom bar's favourites tab: its tabs show, the favourites tab first,
- * with the signed-in customer's favourite product on the stand-in.
+ * with the signed-in customer's favourite product on the stand-in. The favourites link opens the same page.
  */
 @RunWith(AndroidJUnit4::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,5 +40,13 @@ class FavoritesJobTest {
         app.await("the favourites tab") { drawnNode { it.text() == "favorites_tab_favorites" } }
         app.await("the shopping lists tab") { drawnNode { it.text() == "favorites_tab_shopping_lists" } }
         app.await("the favourite product") { drawnNode { it.text() == "White bread, 800 g" } }
+    }
+
+    @Test
+    fun theFavouritesLinkOpensTheFavouritesPage() {
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        app.openLink(main, main.getString(ResourceIds.favoritesDeepLinkPath))
+        app.await("the favourites page") { main.screen() as? FavoritesContainerFragment }
     }
 }

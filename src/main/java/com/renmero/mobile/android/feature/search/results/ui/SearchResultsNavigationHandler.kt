@@ -12,7 +12,7 @@ import com.renmero.mobile.android.core.common.navigation.NavigatorRegistry
 import com.renmero.mobile.android.core.common.ui.pharmacybadge.PharmacyBadgeController
 import com.renmero.mobile.android.core.util.DeepLinkLauncher
 import com.renmero.mobile.android.core.util.navigation.navigateSafely
-import com.renmero.mobile.android.feature.search.R
+import com.renmero.mobile.android.feature.search.SearchViewIds
 import com.renmero.mobile.android.feature.search.navigation.SearchFiltersNavigation
 import com.renmero.mobile.android.feature.search.navigation.SearchNavigation
 import com.renmero.mobile.android.lib.advertisement.domain.model.CollectionBanner
@@ -141,7 +141,7 @@ internal class SearchResultsNavigationHandler @javax.inject.Inject constructor(
                     null,
                     navOptions {
                         // Leave the search results graph off the back stack
-                        popUpTo(R.id.search_results_graph) { inclusive = true }
+                        popUpTo(SearchViewIds.searchResultsRoute) { inclusive = true }
                     },
                 )
             }
