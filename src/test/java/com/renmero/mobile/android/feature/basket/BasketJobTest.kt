@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
@@ -33,6 +34,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -42,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
  * The basket as its user reaches it: the app started from its launcher on the stand-in, two products added with their
  * cards' add button on the browse tab's product list, then the bottom bar's basket tab; a quantity changed there changes
  * the total, and removing the last item leaves the empty basket; the header's trash button empties it through its dialog,
- * and its view toggle, refused on this device, tells why; an order being edited shows its items.
+ * and its view toggle, refused while an accessibility service is on, tells why; an order being edited shows its items.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,7 +120,8 @@ class BasketJobTest {
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
         main.tap(BottomBarItem.BASKET)
         app.await("the basket screen") { main.screen() as? BasketFragment }
-        // The layout switch is refused on this device (BasketLayoutUseCase's restriction): the list stays, the dialog tells why.
+        // With an accessibility service on, the layout switch is refused (BasketLayoutUseCase's restriction): the dialog tells why.
+        shadowOf(main.getSystemService(AccessibilityManager::class.java)).setEnabled(true)
         click(app.await("the grid view button") { main.node { it.tag() == "bhwib_grid_view_button" } })
         val dialog = app.await("the view-mode-disabled dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
         assertEquals("dialogMessage", dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
@@ -144,7 +147,6 @@ class BasketJobTest {
         app.await("the edit-order basket") { main.screen() as? EditOrderFragment }
         app.await("the order's items") { main.node { it.text() == "Mature cheddar, 400 g" }?.let { main.node { it.text() == "White bread, 800 g" } } }
         assertEquals(listOf("2", "1"), main.nodes().filter { it.tag() == "counter_current_quantity" }.map { it.text() })
-
     }
 
     /** Clicks [node] through its click action, as the Compose test rule's performClick does. */
