@@ -353,17 +353,19 @@ object MoreShopRoutes {
                 }),
                 "pageToken" to if (from + 10 < all.size) (from + 10).toString() else null, "retentionPeriod" to "P2Y", "totalPriceTaxation" to "TAX_INCLUDED"))
         }
-        // OrderDetailsDto (a receipt line of groupedProducts) { productId, type, retailerProductId, name, quantity, prices { retail, offered, pricePerItem }, pack, isInCurrentCatalog, promotions, substitutes }
-        fun receiptLine(id: String, q: Int) = s.product(id)?.let { p ->
+        // OrderDetailsDto (a receipt line of groupedProducts) { productId, type, retailerProductId, name, quantity, prices { retail, offered, pricePerItem }, pack, isInCurrentCatalog, promotions,
+        // substitutes: [Item { ..., status }] }: a substituted line carries the product picked in its place
+        fun receiptLine(id: String, q: Int, substitute: String? = null): JsonObject? = s.product(id)?.let { p ->
             obj("productId" to p.id, "type" to "PRODUCT", "retailerProductId" to p.id, "name" to p.name, "quantity" to q,
                 "prices" to obj("retail" to money(p.price * BigDecimal(q)), "offered" to money(p.price * BigDecimal(q)), "pricePerItem" to money(p.price)),
-                "pack" to obj(), "isInCurrentCatalog" to true, "promotions" to emptyList<Any>(), "substitutes" to emptyList<Any>())
+                "pack" to obj(), "isInCurrentCatalog" to true, "promotions" to emptyList<Any>(),
+                "substitutes" to listOfNotNull(substitute?.let { receiptLine(it, q)?.plus("status" to json("ACCEPTED")) }))
         }
         // Accept lightweight → LightweightOrderDetailsDto { id, status, totalPrice, totalPriceTaxation, isEditable, deliveryDestinationId, delivery };
         // Accept json → OrderDetailsDtoV2 { summary: PlacedOrderDtoV2 { id, retailPrice, finalPrice, totalPrice, itemPriceAfterPromos, taxesTotals, status, statusMessage,
         // isSeasonalSlot, buybacks, orderLevelPromotions, grossTotal, netTotal, totalPriceTaxation, isEditable, isEditRestrictedDueToPendingPayment, items, delivery, hasReceipt, multiPaymentInfo },
         // items: [OrderDetailsProductDto], orderSummary { lines }, groupedProducts { products, substitutes, missings, returns, grouping: [GroupingItemDto, array polymorphism: ["ITEM", { productId }]] }, retailerRegionId }:
-        // every line delivered as ordered, in the order's line order
+        // every line delivered as ordered, in the order's line order, but a substituted line (under substitutes)
         server.get("v2/orders/{orderReference}") { c ->
             val o = s.orders.firstOrNull { it.id == c.path("orderReference") } ?: return@get Reply.error(404, "NOT_FOUND")
             if (c.headers["accept"]?.contains("lightweight") == true) {
@@ -383,8 +385,10 @@ object MoreShopRoutes {
                     obj("availableQuantity" to q, "missingQuantity" to 0, "substitutedQuantity" to 0, "returnedQuantity" to 0, "substitutes" to emptyList<Any>(), "productInfo" to ShopRoutes.productDto(s, p)) } },
                 "orderSummary" to obj("lines" to listOf(obj("title" to "Items", "amount" to money(items), "type" to "charge", "subType" to "ITEMS"),
                     obj("title" to "Delivery", "amount" to money(delivery), "type" to "charge", "subType" to "DELIVERY"))),
-                "groupedProducts" to obj("products" to o.lines.mapNotNull { (id, q) -> receiptLine(id, q) }, "substitutes" to emptyList<Any>(),
-                    "missings" to emptyList<Any>(), "returns" to emptyList<Any>(), "grouping" to o.lines.keys.map { arr(listOf("ITEM", obj("productId" to it))) }),
+                "groupedProducts" to obj("products" to o.lines.filterKeys { it !in o.substitutes }.mapNotNull { (id, q) -> receiptLine(id, q) },
+                    "substitutes" to o.lines.filterKeys { it in o.substitutes }.mapNotNull { (id, q) -> receiptLine(id, q, o.substitutes[id]) },
+                    "missings" to emptyList<Any>(), "returns" to emptyList<Any>(),
+                    "grouping" to o.lines.keys.filter { it !in o.substitutes }.map { arr(listOf("ITEM", obj("productId" to it))) }),
                 "refundInfo" to refundInfo(o), "retailerRegionId" to o.regionId))
         }
         // cancels: the order is scratched and its slot place freed

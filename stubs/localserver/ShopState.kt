@@ -31,6 +31,8 @@ class ShopState {
         val lines: LinkedHashMap<String, Int>,
         var editable: Boolean = true,
         var status: String = "FUTURE",
+        /** Ordered product id → the product picked in its place. */
+        val substitutes: LinkedHashMap<String, String> = linkedMapOf(),
     )
 
     data class Customer(

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.orderdetails
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.main.ui.MainActivity
 import com.renmero.mobile.android.feature.order.ui.orders.OrdersFragment
 import com.renmero.mobile.android.feature.orderdetails.composedui.OrderDetailsFragment
@@ -14,6 +15,7 @@ import com.renmero.mobile.android.testing.nodes
 import com.renmero.mobile.android.testing.screen
 import com.renmero.mobile.android.testing.tag
 import com.renmero.mobile.android.testing.tap
+import com.renmero.mobile.android.testing.text
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,34 @@ class OrderDetailsJobTest {
         val product = app.server.state.product("p-1001")!!.name
         val main = app.openOrderDetails(order.id)
         app.await("the order's product on its details") { main.drawn().nodes { n -> n.config.toString().contains(product) }.firstOrNull() }
+    }
+
+    /** An upcoming order that can still be cancelled: its cancel button, confirmed, cancels it on the stand-in. */
+    @Test
+    fun aCancellableOrderIsCancelledFromItsDetails() {
+        val order = app.server.state.run {
+            basket["p-1001"] = 2
+            placeOrder(slots.first().id)
+        }
+        val main = app.openOrderDetails(order.id)
+        val cancel = main.getString(ResourceIds.orderDetailsCancelOrderLabel)
+        main.tap(app.await("the cancel button") { drawnNode { it.text() == cancel } })
+        main.tap(app.await("the dialog's confirm") { drawnNode { it.text() == main.getString(ResourceIds.dialog_confirm) } })
+        app.await("the order cancelled") { order.status.takeIf { it == "CANCELLED" } }
+        // The order reloads as it now is: no longer cancellable.
+        app.await("the cancel button gone") { Unit.takeIf { drawnNode { it.text() == cancel } == null } }
+    }
+
+    /** A product delivered as a substitute opens its configurable sheet. */
+    @Test
+    fun aSubstituteOpensItsConfigurableSheet() {
+        val order = app.server.state.run {
+            basket["p-1001"] = 2
+            placeOrder(slots.first().id).apply { substitutes["p-1001"] = "p-1003" }
+        }
+        val main = app.openOrderDetails(order.id)
+        main.tap(app.await("the substituted product") { drawnNode { it.text() == "Apples" } })
+        app.await("the configurable sheet") { main.screen()!!.parentFragmentManager.findFragmentByTag("ProductDetailsBottomSheetFragment") }
     }
 
     /** The activity once its window is drawn, as on a device's frame (the Compose host lays out what it holds when it draws). */

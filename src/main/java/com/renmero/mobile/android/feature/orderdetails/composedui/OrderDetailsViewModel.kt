@@ -477,7 +477,7 @@ internal class OrderDetailsViewModel @javax.inject.Inject constructor(
             val order = orderDetails ?: return@launch
             updateState { it.run { copy(isFetchingDetails = true) } }
 
-            (cancelOrder.refresh(orderRef, false) as Result<*, Throwable>)
+            (cancelOrder.refresh(orderRef, false) as kotlin.Result<*>)
                 .onSuccess {
                     updateState { it.run { copy(isFetchingDetails = false) } }
                     addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.order_cancelled_message))

@@ -36,9 +36,9 @@ import java.util.UUID
 
 /**
  * The order details screen body in its plainest form: the tabs, the status header and banner, the delivery or
- * collection card, the order's items (name, quantity and price, by group), the refund card and the order reference;
- * the order-again tab lists the products to add again. The summary with the totals is drawn around it by
- * OrderDetailsSummaryView.
+ * collection card, the order's items (name, quantity and price, by group), the refund card, the order reference and a
+ * cancellable order's cancel button; the order-again tab lists the products to add again. The summary with the totals
+ * is drawn around it by OrderDetailsSummaryView.
  */
 @Suppress("LongParameterList", "UnusedParameter")
 @Composable
@@ -101,12 +101,14 @@ internal fun orderDetailsTabsComposable(
                         )
                     }
                     tab.groupedProducts?.let { grouped ->
+                        // Each group opens its products as the first commit's GroupedProducts does.
                         listOfNotNull(
-                            grouped.missingProducts,
-                            grouped.substitutedProducts,
-                            grouped.deliveredProducts,
-                            grouped.returnedProducts,
-                        ).plus(grouped.productsAtRisk).forEach { item -> ComposedItemRows(item, onProductClickListener) }
+                            grouped.missingProducts?.to(DetailsSourceType.DETAILED_BOP),
+                            grouped.substitutedProducts?.to(DetailsSourceType.CONFIGURABLE_BOP),
+                            grouped.deliveredProducts?.to(DetailsSourceType.DETAILED_BOP),
+                            grouped.returnedProducts?.to(DetailsSourceType.DETAILED_BOP),
+                        ).plus(grouped.productsAtRisk.map { it to DetailsSourceType.CONFIGURABLE_BOP_NO_ACTION })
+                            .forEach { (item, source) -> ComposedItemRows(item, source, onProductClickListener) }
                     }
                     tab.refundInfo?.let { refund ->
                         OrderRefundCardKt.orderRefundCard(
@@ -118,6 +120,11 @@ internal fun orderDetailsTabsComposable(
                         }
                     }
                     tab.loyaltyEarningsText?.let { Text(text = it) }
+                    if (tab.isOrderCancellable) {
+                        OrderDetailsCancelOrderButtonKt.OrderDetailsCancelOrderButton(
+                            cancelOrderClickListener, androidx.compose.ui.r.of(Modifier), r.of(currentComposer), 0, 0,
+                        )
+                    }
                 }
             }
 
@@ -128,21 +135,22 @@ internal fun orderDetailsTabsComposable(
     }
 }
 
-/** A group's name over its items, each a row of name, quantity and price; a click opens the product. */
+/** A group's name over its items, each a row of name, quantity and price; a click opens the product as [source]. */
 @Composable
 private fun ComposedItemRows(
     item: ComposedItem,
+    source: DetailsSourceType,
     onProductClickListener: (String, Int, AnalyticsProductListData, DetailsSourceType) -> Unit,
 ) {
     when (item) {
         is ComposedItem.GroupItem -> {
             if (item.name.isNotEmpty()) Text(text = item.name)
-            item.items.forEach { ComposedItemRows(it, onProductClickListener) }
+            item.items.forEach { ComposedItemRows(it, source, onProductClickListener) }
         }
 
         is ComposedItem.ContentItem -> Row(
             modifier = Modifier.fillMaxWidth().clickable {
-                onProductClickListener(item.product.productId, item.position, AnalyticsProductListData(null, item.position), DetailsSourceType.DETAILED_BOP)
+                onProductClickListener(item.product.productId, item.position, AnalyticsProductListData(null, item.position), source)
             },
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
