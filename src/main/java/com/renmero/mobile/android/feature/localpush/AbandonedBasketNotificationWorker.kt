@@ -5,14 +5,18 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.res.Resources
+import androidx.hilt.work.HiltWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.renmero.mobile.android.core.R as CommonRes
 import com.renmero.mobile.android.feature.localpush.navigation.BasketPendingIntents
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
-class AbandonedBasketNotificationWorker(
-    private val context: Context,
-    params: WorkerParameters,
+@HiltWorker
+class AbandonedBasketNotificationWorker @AssistedInject constructor(
+    @Assisted private val context: Context,
+    @Assisted params: WorkerParameters,
     private val notificationManager: NotificationManager,
     private val resources: Resources,
     private val navigationIntentProvider: BasketPendingIntents,

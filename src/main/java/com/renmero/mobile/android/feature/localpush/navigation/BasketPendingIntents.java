@@ -12,7 +12,8 @@ public final class BasketPendingIntents {
     public final BasketIntentFactory basketNavigator;
     public final Context context;
 
-    public BasketPendingIntents(Context context, BasketIntentFactory basketNavigator) {
+    @javax.inject.Inject
+    public BasketPendingIntents(@dagger.hilt.android.qualifiers.ApplicationContext Context context, BasketIntentFactory basketNavigator) {
         context.getClass();
         basketNavigator.getClass();
         this.context = context;

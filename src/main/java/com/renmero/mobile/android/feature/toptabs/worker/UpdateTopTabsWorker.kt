@@ -1,12 +1,16 @@
 package com.renmero.mobile.android.feature.toptabs.worker
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.renmero.mobile.android.lib.toptabs.domain.usecase.LoadTopTabsUseCase
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CancellationException
 
-internal class UpdateTopTabsWorker(context: Context, params: WorkerParameters, private val updateTopTabs: LoadTopTabsUseCase) :
+@HiltWorker
+internal class UpdateTopTabsWorker @AssistedInject constructor(@Assisted context: Context, @Assisted params: WorkerParameters, private val updateTopTabs: LoadTopTabsUseCase) :
     CoroutineWorker(context, params) {
 
     @Suppress("SwallowedException")

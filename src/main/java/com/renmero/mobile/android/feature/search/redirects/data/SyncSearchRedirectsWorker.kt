@@ -1,14 +1,18 @@
 package com.renmero.mobile.android.feature.search.redirects.data
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.renmero.mobile.android.feature.search.redirects.domain.SearchRedirectsRefreshUseCase
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import java.util.concurrent.CancellationException
 
-internal class SyncSearchRedirectsWorker(
-    context: Context,
-    params: WorkerParameters,
+@HiltWorker
+internal class SyncSearchRedirectsWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted params: WorkerParameters,
     private val updateSearchRedirects: SearchRedirectsRefreshUseCase,
 ) : CoroutineWorker(context, params) {
 
