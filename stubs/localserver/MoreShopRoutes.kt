@@ -190,14 +190,15 @@ object MoreShopRoutes {
             "helpful" to compareByDescending<ShopState.Review> { it.helpfulVotes }.thenByDescending { it.created },
         )
         // ReviewsDto { reviews: [ReviewsReviewDto (media: [{ reviewId, imageUrl, type, altText }])], metadata { sortOptions: [{ reviewSortOptionId, translation, enabled }], nextPage? }, ratingHistogram (1..5 stars), reviewCount, media }:
-        // filter is a star rating (empty: all), nextPage the offset
+        // filter is a star rating or WITH_IMAGES, the reviews with photos (empty: all), nextPage the offset
         server.get("v1/products/{retailerProductId}/reviews") { c ->
             val id = c.path("retailerProductId")
             if (s.product(id) == null) return@get Reply.error(404, "PRODUCT_NOT_FOUND")
             val all = s.reviews[id].orEmpty()
             val rating = c.query["filter"]?.toIntOrNull()
             val sort = c.query["sortOptionId"]?.takeIf { it in sortOptions } ?: "newest"
-            val found = all.filter { rating == null || it.rating == rating }.sortedWith(sortOptions.getValue(sort))
+            val withImages = c.query["filter"] == "WITH_IMAGES"
+            val found = all.filter { (rating == null || it.rating == rating) && (!withImages || it.photos.isNotEmpty()) }.sortedWith(sortOptions.getValue(sort))
             val from = c.query["nextPage"]?.toIntOrNull() ?: 0
             val size = c.query["pageSize"]?.toIntOrNull()?.takeIf { it > 0 } ?: 10
             Reply.ok(obj("reviews" to found.drop(from).take(size).map { r ->

@@ -32,7 +32,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The product page as a product link opens it (UriInterceptorActivity -> the main screen) for a signed-in
  * customer, the stand-in holding six reviews of the product, each with a photo: its image opens the images, "show more"
- * opens the reviews list, where a review's photo opens the review's details, and a rating written there reaches the stand-in.
+ * opens the reviews list, where a review's photo opens the review's details, and a rating written there reaches the stand-in;
+ * the photos show in the page's carousel, and a filter chosen there loads the reviews again, filtered.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +58,19 @@ class ProductPageJobTest {
         app.await("the reviews list") { drawnNode { it.tag() == "product_reviews_screen_list" } }
         page.tap(app.await("a review's photo") { drawnNode { it.tag() == ReviewUiTestTags.INSTANCE.reviewImageTestTag(0) } })
         app.await("the review's details") { drawnNode { it.tag() == "review_detail_screen_title" } }
+    }
+
+    @Test
+    fun theCarouselShowsTheReviewsPhotosAndAChosenFilterReloadsTheReviews() {
+        app.server.state.features += "images_in_reviews"
+        val page = openProductPage()
+        scrollTo("product_details_rating_review_images_carousel_view_all_button")
+        app.await("a review's photo in the carousel") { drawnNode { it.tag()?.startsWith("product_details_rating_review_image_carousel_item_review-") == true } }
+        page.tap(scrollTo("product_details_rating_review_filter_button"))
+        page.tap(app.await("the with-images filter") { drawnNode { it.tag() == "review_filters_screen_checkbox" } })
+        page.tap(app.await("the apply button") { drawnNode { it.tag() == "review_filters_screen_apply_button" } })
+        app.await("the reviews asked for again, with images") { app.server.received.firstOrNull { it.path.endsWith("/reviews") && it.query["filter"] == "WITH_IMAGES" } }
+        app.await("the reloaded reviews") { drawnNode { it.tag() == ReviewUiTestTags.INSTANCE.reviewItemTestTag(0) } }
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.renmero.mobile.android.feature.product.reviews.domain.analytics.Revie
 import com.renmero.mobile.android.feature.product.reviews.domain.analytics.ReviewImpressionEvent
 import com.renmero.mobile.android.feature.product.reviews.domain.model.ProductReviewHelpfulness
 import com.renmero.mobile.android.feature.product.reviews.domain.model.ProductReviews
+import com.renmero.mobile.android.feature.product.reviews.domain.model.ReviewFilterType
 import com.renmero.mobile.android.feature.product.reviews.domain.usecase.FetchReviewsUseCase
 import com.renmero.mobile.android.feature.product.reviews.domain.usecase.LoadReviewSummaryUseCase
 import com.renmero.mobile.android.feature.product.reviews.domain.usecase.ReportReviewUseCase
@@ -64,9 +65,10 @@ class ReviewsViewModel @Inject constructor(
     private val events = Channel<EventState<ReviewsEvent>>(Channel.BUFFERED)
     val eventFlow: Flow<EventState<ReviewsEvent>> = events.receiveAsFlow()
 
-    /** Keeps the selected filters and drops the loaded reviews, as the state reducer does. */
+    /** Keeps the selected filters and drops the loaded reviews, as the state reducer does; the first page loads for them. */
     fun applyFilters(filters: ReviewsFilters) {
         _uiStateFlow.update { stateReducer.applyFilters(it, filters) }
+        loadFirstPage()
     }
 
     fun showReviewErrorSnackbar() {
@@ -147,9 +149,12 @@ class ReviewsViewModel @Inject constructor(
         _uiStateFlow.update { it.withShowLoading() }
         viewModelScope.launch {
             try {
-                val page = fetchReviewsUseCase.fetchReviews(productId, PAGE_SIZE, sortOptionId, nextPage, null) as ProductReviews
+                val page = fetchReviewsUseCase.fetchReviews(productId, PAGE_SIZE, sortOptionId, nextPage, filterType()) as ProductReviews
                 nextPage = page.metadata.nextPage
-                _uiStateFlow.update { stateReducer.appendReviews(it, page.reviews, page.metadata.nextPage) }
+                _uiStateFlow.update {
+                    val appended = stateReducer.appendReviews(it, page.reviews, page.metadata.nextPage)
+                    stateReducer.appendReviewImages(appended, page.reviews, page.metadata.nextPage)
+                }
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -214,16 +219,20 @@ class ReviewsViewModel @Inject constructor(
         loadFirstPage()
     }
 
-    /** Loads the first page in the current order, replacing the reviews shown before. */
+    // The filter the chosen filters ask the server for (none by default).
+    private fun filterType() = ReviewFilterType.WITH_IMAGES.takeIf { _uiStateFlow.value.filters.reviewsWithImages }
+
+    /** Loads the first page in the current order and filters, replacing the reviews shown before (the carousel's too). */
     private fun loadFirstPage() {
         val productId = args?.retailerProductId ?: return
         _uiStateFlow.update { it.withShowLoading() }
         viewModelScope.launch {
             try {
-                val page = fetchReviewsUseCase.fetchReviews(productId, PAGE_SIZE, sortOptionId, null, null) as ProductReviews
+                val page = fetchReviewsUseCase.fetchReviews(productId, PAGE_SIZE, sortOptionId, null, filterType()) as ProductReviews
                 nextPage = page.metadata.nextPage
                 _uiStateFlow.update {
-                    stateReducer.applyReviewsForProduct(it, page, args.productDetailsScreenConfiguration)
+                    val applied = stateReducer.applyReviewsForProduct(it, page, args.productDetailsScreenConfiguration)
+                    stateReducer.applyReviews(applied, page)
                 }
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
