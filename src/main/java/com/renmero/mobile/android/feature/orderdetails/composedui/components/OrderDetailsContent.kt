@@ -101,7 +101,7 @@ internal fun orderDetailsTabsComposable(
                         )
                     }
                     tab.groupedProducts?.let { grouped ->
-                        // Each group opens its products as the first commit's GroupedProducts does.
+                        // Each group opens its products as GroupedProductsKt does.
                         listOfNotNull(
                             grouped.missingProducts?.to(DetailsSourceType.DETAILED_BOP),
                             grouped.substitutedProducts?.to(DetailsSourceType.CONFIGURABLE_BOP),
