@@ -8,8 +8,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.accessibility.AccessibilityManager
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -34,7 +32,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -43,8 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The basket as its user reaches it: the app started from its launcher on the stand-in, two products added with their
  * cards' add button on the browse tab's product list, then the bottom bar's basket tab; a quantity changed there changes
- * the total, and removing the last item leaves the empty basket; the header's trash button empties it through its dialog,
- * and its view toggle, refused while an accessibility service is on, tells why; an order being edited shows its items.
+ * the total, and removing the last item leaves the empty basket; the header's trash button empties it through its dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,20 +107,6 @@ class BasketJobTest {
         val dialog = app.await("the empty-basket dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.await("the stand-in's empty basket") { app.server.state.basket.takeIf { it.isEmpty() } }
-    }
-
-    @Test
-    fun theRefusedViewToggleShowsTheViewModeDisabledDialog() {
-        app.server.state.basket["p-1001"] = 2
-        val main = app.start()
-        app.await("the home screen") { main.screen() as? HomeComposeFragment }
-        main.tap(BottomBarItem.BASKET)
-        app.await("the basket screen") { main.screen() as? BasketFragment }
-        // With an accessibility service on, the layout switch is refused (BasketLayoutUseCase's restriction): the dialog tells why.
-        shadowOf(main.getSystemService(AccessibilityManager::class.java)).setEnabled(true)
-        click(app.await("the grid view button") { main.node { it.tag() == "bhwib_grid_view_button" } })
-        val dialog = app.await("the view-mode-disabled dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
-        assertEquals("dialogMessage", dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
     }
 
     @Test

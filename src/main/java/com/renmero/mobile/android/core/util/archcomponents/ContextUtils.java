@@ -21,12 +21,14 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class ContextUtils {
     /**
-     * Whether an accessibility service is on, as the basket's layout rules read it (false with no
-     * accessibility service).
+     * Whether the active network is connected (false with no connectivity service or no active
+     * network).
      */
+    @SuppressWarnings("deprecation")
     public static final boolean isConnected(Context context) {
-        AccessibilityManager accessibilityManager = getAccessibilityManager(context);
-        return accessibilityManager != null && accessibilityManager.isEnabled();
+        android.net.ConnectivityManager connectivityManager = (android.net.ConnectivityManager) context.getSystemService("connectivity");
+        android.net.NetworkInfo activeNetwork = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+        return activeNetwork != null && activeNetwork.isConnected();
     }
 
     public static final boolean isAccessibilityEnabled(Context context) {

@@ -751,10 +751,10 @@ open class BaseBasketViewModel internal constructor(
         }
     }
 
-    // When grid view isn't available, the switch is refused: the type stays and the view-mode-disabled
-    // dialog shows. Otherwise GRID and LIST swap. The preference is written only when the type changes.
+    // When grid view isn't available, the result is always LIST. Otherwise GRID and LIST swap. The
+    // preference is written only when the type changes.
     fun resolveViewType(currentBasketViewType: BasketProductUiModel): BasketProductUiModel {
-        if (changeBasketViewType.mapToResult(currentBasketViewType) is Outcome.Failure<*>) eventFlowState.value = EventState(BasketEvent.ShowViewModeDisabledDialog)
+        changeBasketViewType.mapToResult(currentBasketViewType)
         return getBasketViewType()
     }
 
