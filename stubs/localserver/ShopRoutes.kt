@@ -340,14 +340,22 @@ object ShopRoutes {
         server.delete("v1/carts/active") { s.basket.clear(); Reply.ok(lightCart()) }
         // CartDto { region, deliveryDestinationId, isOrderEdit, checkoutGroups: [CartCheckoutGroupDto { checkout, totals, summary, isCheckedOut, itemGroups,
         // freeDeliveryProgress ... }], unassignedProducts, missedPromotions }: one checkout group a delivery that brings some of the basket's products
+        // while an order is edited, its checkout is that order's: its id, its slot at its address (DeliveryDto), and orderEditChangesBy (the slot's start - 12 h)
         server.get("v2/carts/active/cart-view") {
             val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
+            val edited = s.orders.firstOrNull { it.id == s.editingOrderId }
+            val a = edited?.let { o -> s.addresses.firstOrNull { it.id == o.addressId } }
+            val delivery = if (edited == null || a == null) null else obj("deliveryMethod" to "HOME_DELIVERY", "expiryTime" to null, "deliveryDestinationId" to a.id,
+                "address" to obj("addressId" to a.id, "addressNickname" to null, "details" to "${a.line1}, ${a.town}, ${a.postcode}", "additionalInfo" to null), "collectionPointDetails" to null,
+                "slotDetails" to obj("slotWindow" to obj("startTime" to time(edited.slot.start), "endTime" to time(edited.slot.end)), "slotType" to "STANDARD", "onDemandProperties" to null),
+                "deliveryPriceChanged" to false, "carrierDetails" to null, "externalAddress" to null)
             val groups = s.basket.keys.groupBy { s.productDelivery[it] ?: ShopState.DELIVERY }.map { (type, ids) ->
                 val lines = ids.associateWith { s.basket.getValue(it) }
                 val total = s.basketTotal(lines)
-                obj("checkout" to obj("orderId" to s.cartId, "checkoutRestrictions" to if (total < minimum) listOf("NotReachedThreshold") else emptyList(),
+                obj("checkout" to obj("orderId" to (edited?.id ?: s.cartId), "checkoutRestrictions" to if (total < minimum) listOf("NotReachedThreshold") else emptyList(),
                         "minimumCheckoutThreshold" to money(minimum), "remainingAmountToThreshold" to money((minimum - total).max(BigDecimal.ZERO)),
-                        "shippingGroupType" to type, "shippingGroupTypeDisplayName" to (s.deliveries[type] ?: type), "isEditEligible" to false),
+                        "shippingGroupType" to type, "shippingGroupTypeDisplayName" to (s.deliveries[type] ?: type), "isEditEligible" to false, "delivery" to delivery),
+                    "orderEditChangesBy" to edited?.let { time(it.slot.start.minusHours(12)) },
                     "totals" to obj("savingsPrice" to money(BigDecimal.ZERO), "itemPriceAfterPromos" to money(total), "itemsRetailPrice" to money(total),
                         "finalPrice" to money(total), "totalPrice" to money(total), "displayFinalPrice" to money(total)),
                     "summary" to obj("lines" to listOf(obj("title" to "Items", "amount" to money(total), "type" to "charge", "subType" to "ITEMS"))),
@@ -562,11 +570,12 @@ object ShopRoutes {
         server.put("v1/marketing-preferences/customers/current/device-customer-mapping", keep)
     }
 
-    // LightCartDto { cartId, checkoutCorrelationId, region, deliveryDestinationId?, isCheckedOut, isOrderEdit, defaultCheckoutGroup, activeCheckoutGroup?, totals, items, ..., orderEditExpired }
+    // LightCartDto { cartId, checkoutCorrelationId, region, deliveryDestinationId?, isCheckedOut, isOrderEdit, defaultCheckoutGroup, activeCheckoutGroup?, totals, items, ..., orderEditExpired }; while an order is edited, its
+    // checkout group's orderId is that order's
     internal fun lightCart(s: ShopState): JsonObject {
         val total = s.basketTotal()
         val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
-        val group = obj("orderId" to s.cartId, "checkoutRestrictions" to if (total < minimum) listOf("NotReachedThreshold") else emptyList(),
+        val group = obj("orderId" to (s.editingOrderId ?: s.cartId), "checkoutRestrictions" to if (total < minimum) listOf("NotReachedThreshold") else emptyList(),
             "minimumCheckoutThreshold" to money(minimum), "remainingAmountToThreshold" to money((minimum - total).max(BigDecimal.ZERO)),
             "shippingGroupType" to "DELIVERY", "isEditEligible" to false)
         val totals = obj("savingsPrice" to money(BigDecimal.ZERO), "itemPriceAfterPromos" to money(total), "itemsRetailPrice" to money(total))

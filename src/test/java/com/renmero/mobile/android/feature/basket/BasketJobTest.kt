@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The basket as its user reaches it: the app started from its launcher on the stand-in, two products added with their
  * cards' add button on the browse tab's product list, then the bottom bar's basket tab; a quantity changed there changes
- * the total, and removing the last item leaves the empty basket; the header's trash button empties it through its dialog.
+ * the total, and removing the last item leaves the empty basket; the header's trash button empties it through its dialog;
+ * an order in edit shows its items, and its edit-order card's discard ends the edit.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,24 +112,43 @@ class BasketJobTest {
 
     @Test
     fun editingAPlacedOrderShowsItsItems() {
-        val state = app.server.state
-        state.basket["p-1008"] = 2
-        state.basket["p-1004"] = 1
-        val order = state.placeOrder(state.slots.first().id)
-        // The order awaiting changes, as order details' edit leaves it (the stand-in's v3/orders/{id}/edit).
-        val edit = URL(app.server.baseUrl + "v3/orders/${order.id}/edit").openConnection() as HttpURLConnection
-        edit.requestMethod = "POST"
-        edit.doOutput = true
-        edit.setRequestProperty("Content-Type", "application/json")
-        edit.outputStream.use { it.write("{}".toByteArray()) }
-        assertEquals(200, edit.responseCode)
-
+        orderInEdit()
         val main = app.start()
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
         main.tap(BottomBarItem.BASKET)
         app.await("the edit-order basket") { main.screen() as? EditOrderFragment }
         app.await("the order's items") { main.node { it.text() == "Mature cheddar, 400 g" }?.let { main.node { it.text() == "White bread, 800 g" } } }
         assertEquals(listOf("2", "1"), main.nodes().filter { it.tag() == "counter_current_quantity" }.map { it.text() })
+    }
+
+    @Test
+    fun discardingTheEditFromTheBasketsCardEndsIt() {
+        val order = orderInEdit()
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        main.tap(BottomBarItem.BASKET)
+        app.await("the edit-order basket") { main.screen() as? EditOrderFragment }
+        // The edit-order card opened, its discard button, then the dialog's confirm: the stand-in's DELETE v3/orders/{id}/edit.
+        click(app.await("the edit-order card") { main.node { it.tag() == "eooc_card" } })
+        click(app.await("the card's discard button") { main.node { it.tag() == "eooc_discard_changes_button" } })
+        click(app.await("the discard dialog's confirm") { main.node { it.tag() == "EDIT_DIALOG_CONFIRM_BUTTON" } })
+        app.await("the edit discarded") { app.server.received.firstOrNull { it.method == "DELETE" && it.path == "v3/orders/${order.id}/edit" } }
+        assertEquals(null, app.server.state.editingOrderId)
+    }
+
+    /** A placed order awaiting changes, as order details' edit leaves it (the stand-in's v3/orders/{id}/edit). */
+    private fun orderInEdit(): localserver.ShopState.Order {
+        val state = app.server.state
+        state.basket["p-1008"] = 2
+        state.basket["p-1004"] = 1
+        val order = state.placeOrder(state.slots.first().id)
+        val edit = URL(app.server.baseUrl + "v3/orders/${order.id}/edit").openConnection() as HttpURLConnection
+        edit.requestMethod = "POST"
+        edit.doOutput = true
+        edit.setRequestProperty("Content-Type", "application/json")
+        edit.outputStream.use { it.write("{}".toByteArray()) }
+        assertEquals(200, edit.responseCode)
+        return order
     }
 
     /** Clicks [node] through its click action, as the Compose test rule's performClick does. */
@@ -142,13 +162,15 @@ class BasketJobTest {
         node { it.tag() == tag && it.config.getOrNull(SemanticsProperties.ContentDescription)?.any { d -> name in d } == true }
 
     /**
-     * Each Compose node of the activity's window (unmerged), once the window is drawn as on a device's frame (the Compose
-     * host lays out the views it holds, the main screen's navigation host among them, when it draws).
+     * Each Compose node of the activity's window and of its latest dialog's window (unmerged), once the window is drawn as
+     * on a device's frame (the Compose host lays out the views it holds, the main screen's navigation host among them, when
+     * it draws).
      */
     private fun Activity.nodes(): List<SemanticsNode> {
         window.decorView.draw(Canvas(Bitmap.createBitmap(window.decorView.width.coerceAtLeast(1), window.decorView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        return views(window.decorView).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+        return (listOf(window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView))
+            .flatMap(::views).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
     }
 
     private fun Activity.node(match: (SemanticsNode) -> Boolean) = nodes().firstOrNull(match)
