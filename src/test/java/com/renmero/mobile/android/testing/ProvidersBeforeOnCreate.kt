@@ -16,12 +16,15 @@ import org.robolectric.shadows.ShadowInstrumentation
  * onCreate (Robolectric creates the application without them): among them FirebaseInitProvider, which sets up the
  * Firebase app that the application's component asks for. And, as on a device, a service that the manifest does not
  * declare cannot be bound (Robolectric would connect it with no binder): Firebase Sessions binds its
- * SessionLifecycleService, which only that library's own manifest declares (the build links no library manifest).
+ * SessionLifecycleService, which only that library's own manifest declares (the build links no library manifest). An
+ * application that names no process runs in one named after its package, as the system's package manager gives it
+ * (Robolectric leaves its process name empty): WorkManager runs work in the app's own process only in its default one.
  */
 @Implements(Instrumentation::class)
 class ProvidersBeforeOnCreate : ShadowInstrumentation() {
     @Implementation
     protected fun callApplicationOnCreate(app: Application) {
+        app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")

@@ -43,13 +43,20 @@ class StartedApp(private val signedIn: Boolean = false, private val accepted: Bo
     private val handler = Thread.getDefaultUncaughtExceptionHandler()
 
     override fun after() {
-        // The app leaves the screen as when its process ends: its activities stop (the process-wide lifecycle, which
-        // outlives the test, goes to the background after its delay), so the next app started in this JVM comes to the
+        // The app leaves the screen as when its process ends, so the next app started in this JVM comes to the
         // foreground as a new process does (ShoppingApplication's foreground callback resets the basket updater).
-        opened.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        leave()
         server.stop()
         Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
+
+    /**
+     * The user leaves the app: its activities stop and end, and the process-wide lifecycle, which outlives the test,
+     * goes to the background after its delay.
+     */
+    fun leave() {
+        opened.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /**
