@@ -8,6 +8,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityManager
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -32,6 +34,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -39,8 +42,10 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The basket as its user reaches it: the app started from its launcher on the stand-in, two products added with their
- * cards' add button on the browse tab's product list, then the bottom bar's basket tab; a quantity changed there changes
- * the total, and removing the last item leaves the empty basket; the header's trash button empties it through its dialog.
+ * cards' add button on the browse tab's product list, then the bottom bar's basket tab (a grid until its header's list
+ * button is chosen); a quantity changed there changes the total, and removing the last item leaves the empty basket; the
+ * header's trash button empties it through its dialog, and its view toggle, refused while an accessibility service is
+ * on, tells why; an order being edited shows its items.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +78,8 @@ class BasketJobTest {
 
         main.tap(BottomBarItem.BASKET)
         app.await("the basket screen") { main.screen() as? BasketFragment }
+        // The basket opens as a grid of images: its header's list button shows the list.
+        click(app.await("the list view button") { main.node { it.tag() == "bhwib_list_view_button" } })
         // Both products with their quantities, and the total of the stand-in's cart (2.10 + 0.95).
         app.await("the basket's products") { main.node { it.text() == "Apples, loose, per kg" }?.let { main.node { it.text() == "Bananas, bunch of 5" } } }
         app.await("the basket's total") { main.node { it.text() == "£3.05" } }
@@ -110,6 +117,20 @@ class BasketJobTest {
     }
 
     @Test
+    fun theRefusedViewToggleShowsTheViewModeDisabledDialog() {
+        app.server.state.basket["p-1001"] = 2
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        main.tap(BottomBarItem.BASKET)
+        app.await("the basket screen") { main.screen() as? BasketFragment }
+        // With an accessibility service on, the layout switch is refused (BasketLayoutUseCase's restriction): the dialog tells why.
+        shadowOf(main.getSystemService(AccessibilityManager::class.java)).setEnabled(true)
+        click(app.await("the view toggle") { main.node { it.tag()?.matches(Regex("bhwib_(list|grid)_view_button")) == true } })
+        val dialog = app.await("the view-mode-disabled dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertEquals("dialogMessage", dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+    }
+
+    @Test
     fun editingAPlacedOrderShowsItsItems() {
         val state = app.server.state
         state.basket["p-1008"] = 2
@@ -127,6 +148,7 @@ class BasketJobTest {
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
         main.tap(BottomBarItem.BASKET)
         app.await("the edit-order basket") { main.screen() as? EditOrderFragment }
+        click(app.await("the list view button") { main.node { it.tag() == "bhwib_list_view_button" } })
         app.await("the order's items") { main.node { it.text() == "Mature cheddar, 400 g" }?.let { main.node { it.text() == "White bread, 800 g" } } }
         assertEquals(listOf("2", "1"), main.nodes().filter { it.tag() == "counter_current_quantity" }.map { it.text() })
     }

@@ -1,11 +1,11 @@
 package com.renmero.mobile.android.feature.quickadd
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renmero.mobile.android.feature.basket.ui.BasketFragment
 import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.main.ui.BottomBarItem
-import com.renmero.mobile.android.lib.quickadd.navigation.QuickAddNavigationKey
-import com.renmero.mobile.android.lib.quickadd.ui.model.BulkQuickAddBasketProductDetail
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.drawnNode
@@ -20,9 +20,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Bulk quick add as the basket opens it (its ShowBulkQuickAddBottomSheet event: the quick add route with the basket's
- * lines), with an order placed: the sheet shows the order, and its add button puts the basket's lines into the
- * stand-in's order.
+ * Bulk quick add as the basket opens it (its summary bar's quick add action, whose ShowBulkQuickAddBottomSheet event
+ * opens the quick add route with the basket's lines), with an order placed: the sheet shows the order, and its add
+ * button puts the basket's lines into the stand-in's order.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,8 +40,9 @@ class BulkQuickAddJobTest {
         val main = app.start()
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
         main.tap(BottomBarItem.BASKET)
-        val basket = app.await("the basket screen") { main.screen() as? BasketFragment }
-        main.navigator.navigate(QuickAddNavigationKey(basket, listOf(BulkQuickAddBasketProductDetail("p-1004", "White bread, 800 g", listOf("img-1004"), 2))))
+        app.await("the basket screen") { main.screen() as? BasketFragment }
+        // The summary bar's bulk quick add action: its icon button, described by the secondary action's text.
+        main.tap(app.await("the bulk quick add action") { drawnNode { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("secondaryButtonText") == true } })
 
         app.await("the sheet's order") { drawnNode { it.tag() == "bqa_summary_success_test_tag" } }
         main.tap(app.await("the sheet's add button") { drawnNode { it.tag() == "summary_order_add_button_tag" } })

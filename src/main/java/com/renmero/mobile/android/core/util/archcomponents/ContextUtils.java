@@ -21,14 +21,12 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class ContextUtils {
     /**
-     * Whether the active network is connected (false with no connectivity service or no active
-     * network).
+     * Whether an accessibility service is on, as the basket's layout rules read it (false with no
+     * accessibility service).
      */
-    @SuppressWarnings("deprecation")
     public static final boolean isConnected(Context context) {
-        android.net.ConnectivityManager connectivityManager = (android.net.ConnectivityManager) context.getSystemService("connectivity");
-        android.net.NetworkInfo activeNetwork = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
-        return activeNetwork != null && activeNetwork.isConnected();
+        AccessibilityManager accessibilityManager = getAccessibilityManager(context);
+        return accessibilityManager != null && accessibilityManager.isEnabled();
     }
 
     public static final boolean isAccessibilityEnabled(Context context) {

@@ -53,6 +53,7 @@ import com.renmero.mobile.android.lib.product.domain.usecase.ActionUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.FlowUseCase
 import com.renmero.mobile.android.lib.product.domain.usecase.LaunchUseCase
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled
+import com.renmero.mobile.android.lib.quickadd.ui.model.BulkQuickAddBasketMapper
 import com.renmero.mobile.android.lib.slot.domain.BasketSlotUpdater
 import com.renmero.mobile.android.lib.slot.domain.SlotLoader
 import com.renmero.mobile.android.lib.slot.metrics.SlotBookingEventTracker
@@ -751,10 +752,10 @@ open class BaseBasketViewModel internal constructor(
         }
     }
 
-    // When grid view isn't available, the result is always LIST. Otherwise GRID and LIST swap. The
-    // preference is written only when the type changes.
+    // When grid view isn't available, the switch is refused: the type stays and the view-mode-disabled
+    // dialog shows. Otherwise GRID and LIST swap. The preference is written only when the type changes.
     fun resolveViewType(currentBasketViewType: BasketProductUiModel): BasketProductUiModel {
-        changeBasketViewType.mapToResult(currentBasketViewType)
+        if (changeBasketViewType.mapToResult(currentBasketViewType) is Outcome.Failure<*>) eventFlowState.value = EventState(BasketEvent.ShowViewModeDisabledDialog)
         return getBasketViewType()
     }
 
@@ -961,7 +962,7 @@ open class BaseBasketViewModel internal constructor(
 
     fun showBulkQuickAdd() {
         quickAddPageViewReporter.onQuickAddPageViewReported()
-        eventFlowState.value = EventState(BasketEvent.ShowBulkQuickAddBottomSheet(basketItems))
+        eventFlowState.value = EventState(BasketEvent.ShowBulkQuickAddBottomSheet(basketItems.map(BulkQuickAddBasketMapper::toBulkProductDetail)))
     }
 
     // While the minimum-not-met flag is set, this runs on every setBasketViewState with items, so

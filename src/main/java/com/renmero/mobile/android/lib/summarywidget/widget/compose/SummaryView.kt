@@ -15,11 +15,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.renmero.mobile.android.core.ResourceIds
@@ -32,6 +34,7 @@ import com.renmero.mobile.android.lib.summarywidget.model.SingleContent
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryLineUI
 import com.renmero.mobile.android.lib.summarywidget.model.SummaryWidgetContent
 import com.renmero.mobile.android.salt.components.button.ButtonStyle2
+import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import com.renmero.mobile.android.salt.theme.elevationShadow1
 import kotlinx.coroutines.flow.mapNotNull
@@ -341,6 +344,8 @@ fun SummaryViewComponent(
                 androidx.compose.runtime.r.of(currentComposer), 0, 0, 2 or 32 or 1024 or 8192,
             )
         }
+        // The bar's secondary action (the basket's bulk quick add), its icon button under the bar.
+        iconRes?.let { SaltButton(secondaryStyle ?: style, onSecondaryActionClick, painterResource(it), modifier.align(Alignment.End), secondaryActionText) }
     }
 }
 

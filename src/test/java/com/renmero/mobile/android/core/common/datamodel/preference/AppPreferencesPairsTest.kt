@@ -93,11 +93,11 @@ class AppPreferencesPairsTest {
 
     @Test
     fun `the basket layout chosen is the layout the basket opens with`() {
-        val offline = ConnectivityHelper(object : ContextWrapper(null) {
+        val noAccessibility = ConnectivityHelper(object : ContextWrapper(null) {
             override fun getSystemService(name: String): Any? = null
         })
-        assertEquals(BasketProductUiModel.GRID, (BasketLayoutUseCase(prefs, offline).mapToResult(BasketProductUiModel.LIST) as Result.Success).data)
-        assertEquals(BasketProductUiModel.GRID, BasketViewModeUseCase(prefs, offline).resolveViewMode())
+        assertEquals(BasketProductUiModel.GRID, (BasketLayoutUseCase(prefs, noAccessibility).mapToResult(BasketProductUiModel.LIST) as Result.Success).data)
+        assertEquals(BasketProductUiModel.GRID, BasketViewModeUseCase(prefs, noAccessibility).resolveViewMode())
     }
 
     @Test
