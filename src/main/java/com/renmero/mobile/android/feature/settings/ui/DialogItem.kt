@@ -64,14 +64,11 @@ data class DialogItem(
 
     /** One-shot events of the settings screen. */
     sealed interface ScreenEvent {
+        data object Refresh : ScreenEvent
+
         data class Progress(val isVisible: Boolean) : ScreenEvent
 
         data class TopTab(val topTabItem: DialogItemEvent.DialogItemEventFirst) : ScreenEvent
-
-        companion object {
-            /** After a logout or a store change the page goes home: the navigation's Home. */
-            val Refresh: ScreenEvent get() = Clicked.Home
-        }
     }
 
     /** Where a tapped row leads. */

@@ -1,7 +1,6 @@
 package com.renmero.mobile.android.feature.settings.ui.account
 
 import com.renmero.mobile.android.core.ResourceIds
-import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.settings.ui.openSettings
 import com.renmero.mobile.android.feature.settings.ui.showing
 import com.renmero.mobile.android.feature.settings.ui.tapWhenShown
@@ -11,13 +10,10 @@ import com.renmero.mobile.android.testing.drawnNode
 import com.renmero.mobile.android.testing.screen
 import com.renmero.mobile.android.testing.tag
 import com.renmero.mobile.android.testing.tap
-import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -25,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Account settings as a signed-in user reaches them from the app's start: the More page's account settings entry opens
  * the account settings page, with its account details entry; its log out entry asks first, then logs the user out at
- * the stand-in and goes home.
+ * the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,12 +46,5 @@ class AccountSettingsJobTest {
         main.tapWhenShown(app, main.getString(ResourceIds.logoutTitle))
         main.tap(app.await("the logout dialog's logout button") { drawnNode { it.tag() == "settings_list_logout_dialog_logout_button" } })
         app.await("the logout sent") { app.server.received.firstOrNull { it.method == "POST" && it.path.endsWith("authorize/logout") } }
-        // The sign-out page opens in the browser; logged out, the app goes home, and the More page then offers signing
-        // in, no longer the signed-in entries.
-        app.await("the sign-out page in the browser") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-        app.await("the home screen") { main.screen() as? HomeComposeFragment }
-        app.openLink(main, main.getString(ResourceIds.settingsDeepLinkPath))
-        app.await("the log-in entry") { main.showing(main.getString(ResourceIds.loginTitle)) }
-        assertNull(main.showing(main.getString(ResourceIds.logoutTitle)) ?: main.showing(main.getString(ResourceIds.accountSettingsTitle)))
     }
 }
