@@ -17,9 +17,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowSystemClock
 
 /**
- * The top tabs' update that the app schedules at its start for a connected network runs once its delay has passed and
- * the system has told of a validated network, and stores the stand-in's tabs. A class of its own, as WorkManager's
- * instance outlives a test method.
+ * The updates that the app schedules at its start for a connected network run once their delays have passed and the
+ * system has told of a validated network: the top tabs' stores the stand-in's tabs, and with the search_redirect feature
+ * on (the stand-in's feature flags, which the start syncs before it schedules) the search redirects' stores the
+ * stand-in's redirects. A class of its own, as WorkManager's instance outlives a test method.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -30,19 +31,25 @@ class ConnectedWorkersJobTest {
     val app = StartedApp()
 
     @Test
-    fun theTopTabsAreStoredOnceTheNetworkIsUp() {
+    fun theTopTabsAndSearchRedirectsAreStoredOnceTheNetworkIsUp() {
+        app.server.state.features += "search_redirect"
         val main = app.start()
         val network = NetworkUp(main)
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
 
-        val work = app.await("the top tabs' update to run") {
+        val works = app.await("the top tabs' and search redirects' updates to run") {
             network.tell()
-            WorkManager.getInstance(main).getWorkInfosForUniqueWork("UpdateTopTabsWorker").get().single().takeIf { it.state.isFinished }
+            listOf("UpdateTopTabsWorker", "SyncSearchRedirectsWorker")
+                .map { WorkManager.getInstance(main).getWorkInfosForUniqueWork(it).get().single() }.takeIf { w -> w.all { it.state.isFinished } }
         }
-        assertEquals(WorkInfo.State.SUCCEEDED, work.state)
-        val stored = SQLiteDatabase.openDatabase(main.getDatabasePath("TopTabsDatabase").path, null, 0).use { db ->
-            db.rawQuery("SELECT target_uri FROM top_tabs", null).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED, WorkInfo.State.SUCCEEDED), works.map { it.state })
+        fun stored(database: String, query: String) = SQLiteDatabase.openDatabase(main.getDatabasePath(database).path, null, 0).use { db ->
+            db.rawQuery(query, null).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
         }
-        assertEquals(app.server.state.tabs.map { it.targetUri }.sorted(), stored.sorted())
+        assertEquals(app.server.state.tabs.map { it.targetUri }.sorted(), stored("TopTabsDatabase", "SELECT target_uri FROM top_tabs").sorted())
+        assertEquals(
+            app.server.state.searchRedirects.map { (term, path) -> "$term $path" },
+            stored("search_database", "SELECT searchTerm || ' ' || targetPath FROM search_redirects"),
+        )
     }
 }
