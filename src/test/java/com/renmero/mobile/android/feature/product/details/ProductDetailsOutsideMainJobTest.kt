@@ -1,9 +1,13 @@
 package com.renmero.mobile.android.feature.product.details
 
 import android.content.Intent
-import android.os.Bundle
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.core.common.domain.model.analytics.AnalyticsProductListData
 import com.renmero.mobile.android.core.common.reference.ImageReference
 import com.renmero.mobile.android.core.common.reference.RetailerProductReference
@@ -12,15 +16,10 @@ import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsActiv
 import com.renmero.mobile.android.feature.product.details.ui.ProductDetailsArgs
 import com.renmero.mobile.android.feature.productdetails.R
 import com.renmero.mobile.android.feature.productdetails.imagedetail.ui.ImageDetailActivity
-import com.renmero.mobile.android.lib.product.details.navigation.ProductDetailsNavigation
-import com.renmero.mobile.android.lib.product.ui.model.ButtonModel
-import com.renmero.mobile.android.lib.product.ui.model.ProductDetailsScreenConfiguration
-import com.renmero.mobile.android.lib.product.ui.model.ProductPlacement
-import com.renmero.mobile.android.salt.components.button.ButtonSize
-import com.renmero.mobile.android.salt.components.button.ButtonStyle2
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.drawnNode
+import com.renmero.mobile.android.testing.drawnNodes
 import com.renmero.mobile.android.testing.tap
 import com.renmero.mobile.android.testing.text
 import org.junit.Assert.assertEquals
@@ -37,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The product page's windows outside the main screen's navigation, on the stand-in's cheddar: the full-screen page
- * (ProductDetailsActivity), its zoomed images (ImageDetailActivity) and the configurable sheet (ProductDetailsBottomSheetFragment).
+ * (ProductDetailsActivity), its zoomed images (ImageDetailActivity) and the sheet (ProductDetailsBottomSheetFragment).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +45,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class ProductDetailsOutsideMainJobTest {
 
     @get:Rule
-    val app = StartedApp()
+    val app = StartedApp(signedIn = true)
 
     private val cheddar = "Mature cheddar, 400 g"
 
@@ -82,23 +81,26 @@ class ProductDetailsOutsideMainJobTest {
         assertEquals(3, images.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount)
     }
 
-    /** The sheet as the app's launcher opens it (from the AI meal assistant's products and order details' substitutes). */
+    /**
+     * The sheet as the app opens it from the AI meal assistant (the stand-in's ai_meal_assistant flag on): a meal's
+     * shopping list row opens its product's sheet.
+     */
     @Test
-    fun theSheetShowsTheProductAndItsCustomButtonHandsItBack() {
+    fun aMealsProductOpensItsSheet() {
+        app.server.state.features += "ai_meal_assistant"
         val main = app.start()
-        val results = mutableListOf<Bundle>()
-        main.supportFragmentManager.setFragmentResultListener("CONFIGURABLE_BOP_REQUEST_KEY", main) { _, bundle -> results += bundle }
-        val sections = setOf(ProductPlacement.BOTTOM_SHEET_TITLE, ProductPlacement.BOTTOM_SHEET_BUTTON, ProductPlacement.DESCRIPTION)
-        ProductDetailsBottomSheetNavigator().invoke(
-            main.supportFragmentManager,
-            ProductDetailsNavigation(main, "p-1008", 0.0, analyticsEvent = AnalyticsProductListData(null, -1), quantity = 1,
-                productModel = ProductDetailsScreenConfiguration(sections, ButtonModel.CustomButtonModel("Choose", ButtonStyle2.Primary, ButtonSize.M))),
-            "p-1008", "Your order", true,
-        )
-        app.await("the cheddar on the sheet") { drawnNode { it.text() == cheddar } }
-        main.tap(drawnNode { it.text() == "Choose" }!!)
-        app.await("the sheet's result") { results.firstOrNull() }
-        assertEquals("p-1008", results.single().getString("CONFIGURABLE_BOP_ARG_KEY"))
-        app.await("the sheet closed") { main.supportFragmentManager.findFragmentByTag("ProductDetailsBottomSheetFragment")?.let { null } ?: Unit }
+        val button = main.getString(ResourceIds.aiMealAssistantButtonDescription)
+        main.tap(app.await("the assistant's toolbar button") {
+            drawnNode { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(button) == true }
+        })
+        app.await("the assistant's greeting") { drawnNode { it.text().startsWith("Hello") } }
+        val input = app.await("the message field") { drawnNode { SemanticsActions.SetText in it.config } }
+        input.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Cheese on toast"))
+        main.tap(app.await("the send button") { drawnNode { it.text() == "Send" } })
+        main.tap(app.await("the meal's shopping list") { drawnNode { it.text() == main.getString(ResourceIds.shoppingListTab) } })
+        main.tap(app.await("the cheddar's row") { drawnNode { it.text() == cheddar } })
+        app.await("the sheet") { main.supportFragmentManager.findFragmentByTag("ProductDetailsBottomSheetFragment") }
+        // The cheddar on the sheet, beside its row.
+        app.await("the cheddar on the sheet") { drawnNodes().count { it.text() == cheddar }.takeIf { it > 1 } }
     }
 }
