@@ -352,13 +352,18 @@ object ShopRoutes {
             val groups = s.basket.keys.groupBy { s.productDelivery[it] ?: ShopState.DELIVERY }.map { (type, ids) ->
                 val lines = ids.associateWith { s.basket.getValue(it) }
                 val total = s.basketTotal(lines)
+                // below config "SmallOrderChargeThreshold", the group pays config "SmallOrderCharge" (a line and its band, as checkout's summary)
+                val socBand = s.config["SmallOrderChargeThreshold"]?.let(::BigDecimal)?.takeIf { total < it }
+                val soc = money(BigDecimal(s.config["SmallOrderCharge"] ?: "0"))
                 obj("checkout" to obj("orderId" to (edited?.id ?: s.cartId), "checkoutRestrictions" to if (total < minimum) listOf("NotReachedThreshold") else emptyList(),
                         "minimumCheckoutThreshold" to money(minimum), "remainingAmountToThreshold" to money((minimum - total).max(BigDecimal.ZERO)),
                         "shippingGroupType" to type, "shippingGroupTypeDisplayName" to (s.deliveries[type] ?: type), "isEditEligible" to false, "delivery" to delivery),
                     "orderEditChangesBy" to edited?.let { time(it.slot.start.minusHours(12)) },
                     "totals" to obj("savingsPrice" to money(BigDecimal.ZERO), "itemPriceAfterPromos" to money(total), "itemsRetailPrice" to money(total),
                         "finalPrice" to money(total), "totalPrice" to money(total), "displayFinalPrice" to money(total)),
-                    "summary" to obj("lines" to listOf(obj("title" to "Items", "amount" to money(total), "type" to "charge", "subType" to "ITEMS"))),
+                    "summary" to obj("lines" to listOfNotNull(obj("title" to "Items", "amount" to money(total), "type" to "charge", "subType" to "ITEMS"),
+                        socBand?.let { obj("title" to "Small order charge", "amount" to soc, "type" to "charge", "subType" to "SMALL_ORDER_CHARGE") })),
+                    "smallOrderChargeThresholds" to socBand?.let { listOf(obj("smallOrderCharge" to soc, "minimumThreshold" to money(BigDecimal.ZERO), "maximumThresholdExclusive" to money(it))) },
                     "isCheckedOut" to false, "itemGroups" to listOf(obj("groupName" to null, "items" to ids.mapNotNull { s.product(it) }.map(::productDto))),
                     "freeDeliveryProgress" to obj("freeDeliveryState" to "NONE", "threshold" to null))
             }

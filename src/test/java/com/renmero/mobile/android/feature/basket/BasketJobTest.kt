@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.basket.ui.BasketFragment
 import com.renmero.mobile.android.feature.basket.ui.EditOrderFragment
 import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragment
@@ -45,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog
  * cards' add button on the browse tab's product list, then the bottom bar's basket tab (a grid until its header's list
  * button is chosen); a quantity changed there changes the total, and removing the last item leaves the empty basket; the
  * header's trash button empties it through its dialog, and its view toggle, refused while an accessibility service is
- * on, tells why; an order in edit shows its items, and its edit-order card's discard ends the edit.
+ * on, tells why; below the small-order band its summary bar's charge info opens the charge's sheet; an order in edit
+ * shows its items, and its edit-order card's discard ends the edit.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,6 +130,24 @@ class BasketJobTest {
         click(app.await("the view toggle") { main.node { it.tag()?.matches(Regex("bhwib_(list|grid)_view_button")) == true } })
         val dialog = app.await("the view-mode-disabled dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
         assertEquals("dialogMessage", dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+    }
+
+    @Test
+    fun theBarsSmallOrderChargeInfoOpensTheChargeSheet() {
+        val s = app.server.state
+        s.features += listOf("sub_totals", "small_order_charge_for_cart")
+        s.config["SmallOrderChargeThreshold"] = "10"
+        s.config["SmallOrderCharge"] = "1.50"
+        s.basket["p-1001"] = 1
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        main.tap(BottomBarItem.BASKET)
+        val basket = app.await("the basket screen") { main.screen() as? BasketFragment }
+        // Below the stand-in's band the summary bar tells the charge (the band's minimum and its charge); its button opens the sheet.
+        val message = main.getString(ResourceIds.small_order_charge_single_threshold, "£0.00", "£1.50")
+        app.await("the bar's charge info") { main.node { it.text() == message } }
+        main.tap(app.await("the charge info's button") { main.node { it.tag() == "SummarySmallOrderChargeInfoButton" } })
+        app.await("the charge sheet") { basket.childFragmentManager.findFragmentByTag("SmallOrderChargeBottomSheet") }
     }
 
     @Test

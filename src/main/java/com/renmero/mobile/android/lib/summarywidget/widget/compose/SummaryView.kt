@@ -313,8 +313,8 @@ fun SummaryViewComponent(
             // therefore excludes contentTopPadding, and the reported y is the top of the bar below
             // that padding, both in pixels.
             // Compiled form: the bar is the totals row with the summary button; its button
-            // modifier, divider, minimum order value and small order charge click at their
-            // defaults.
+            // modifier, divider and minimum order value at their defaults, its small order charge
+            // info's button onClose.
             OrderTotalsWithSummaryButtonKt.orderTotalsWithSummaryButton(
                 androidx.compose.ui.r.of(
                     Modifier
@@ -340,8 +340,8 @@ fun SummaryViewComponent(
                     coroutineScope.launch { sheetState.show() }
                 },
                 onClick,
-                null,
-                androidx.compose.runtime.r.of(currentComposer), 0, 0, 2 or 32 or 1024 or 8192,
+                onClose,
+                androidx.compose.runtime.r.of(currentComposer), 0, 0, 2 or 32 or 1024,
             )
         }
         // The bar's secondary action (the basket's bulk quick add), its icon button under the bar.
