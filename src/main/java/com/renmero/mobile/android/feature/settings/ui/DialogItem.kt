@@ -64,11 +64,15 @@ data class DialogItem(
 
     /** One-shot events of the settings screen. */
     sealed interface ScreenEvent {
-        data object Refresh : ScreenEvent
-
-        data class Progress(val isVisible: Boolean) : ScreenEvent
-
         data class TopTab(val topTabItem: DialogItemEvent.DialogItemEventFirst) : ScreenEvent
+
+        companion object {
+            /** After a logout or a store change the page goes home: the navigation's Home. */
+            val Refresh: ScreenEvent get() = Clicked.Home
+
+            /** After a logout with the store selector on, the store selector opens (not its top flow). */
+            fun Progress(isVisible: Boolean): ScreenEvent = Clicked.StoreSelector(isVisible)
+        }
     }
 
     /** Where a tapped row leads. */
