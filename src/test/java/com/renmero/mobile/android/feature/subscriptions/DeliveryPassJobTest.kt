@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.subscriptions
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.renmero.mobile.android.core.ResourceIds
@@ -29,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 /**
  * The delivery pass settings as a signed-in customer without a pass reaches them, the pass switched on: account settings'
@@ -69,13 +71,18 @@ class DeliveryPassJobTest {
         main.navigator.navigate(DeliveryChannelParams(main, null, checkoutWalk = false))
         val selector = app.follow()
         assertTrue(selector is DeliveryMethodSelectorActivity)
-        val link = app.await("the pass banner's link") { selector.drawn().shown("Delivery pass").firstOrNull() }.boundsInWindow.center
-        val down = SystemClock.uptimeMillis()
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, link.x, link.y, 0).also { selector.window.decorView.dispatchTouchEvent(it) }.recycle()
-            app.await("the touch") { Unit }
+        // The banner's link is tapped where it is drawn until a start follows (the selector reloads its channels and
+        // the pass after it shows, and a touch while it does is lost).
+        val started = app.await("the pass banner's link to start an activity") {
+            selector.drawn().shown("Delivery pass").firstOrNull()?.boundsInWindow?.center?.let { link ->
+                val down = SystemClock.uptimeMillis()
+                for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                    MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, link.x, link.y, 0).also { selector.window.decorView.dispatchTouchEvent(it) }.recycle()
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                }
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         }
-        val started = app.await("an activity to be started") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(DeliveryPassSettingsActivity::class.java.name, started.component!!.className)
         val settings = app.open(started) as DeliveryPassSettingsActivity
         app.await("the settings page") { settings.supportFragmentManager.fragments.firstOrNull() as? DeliveryPassSettingsFragment }
