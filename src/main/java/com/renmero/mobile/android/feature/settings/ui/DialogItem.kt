@@ -64,14 +64,16 @@ data class DialogItem(
 
     /** One-shot events of the settings screen. */
     sealed interface ScreenEvent {
-        data class TopTab(val topTabItem: DialogItemEvent.DialogItemEventFirst) : ScreenEvent
-
         companion object {
             /** After a logout or a store change the page goes home: the navigation's Home. */
             val Refresh: ScreenEvent get() = Clicked.Home
 
             /** After a logout with the store selector on, the store selector opens (not its top flow). */
             fun Progress(isVisible: Boolean): ScreenEvent = Clicked.StoreSelector(isVisible)
+
+            /** A tapped top tab opens the page that it links to: the navigation's Url of its target uri. */
+            fun TopTab(topTabItem: DialogItemEvent.DialogItemEventFirst): ScreenEvent =
+                Clicked.Url((topTabItem as DialogItemEvent.TopTabRow).url.orEmpty())
         }
     }
 

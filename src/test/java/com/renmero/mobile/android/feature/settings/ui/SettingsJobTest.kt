@@ -18,13 +18,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The settings jobs a signed-out user reaches from the app's start: the settings link (a link the app is handed from
- * outside, through its link activity) opens the More page on the main screen.
+ * outside, through its link activity) opens the More page on the main screen; a top tab there opens its target.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +42,17 @@ class SettingsJobTest {
         val main = openSettings(app)
         app.await("the log-in entry") { main.showing(main.getString(ResourceIds.loginTitle)) }
         app.await("the customer information entry") { main.showing(main.getString(ResourceIds.customerInformationTitle)) }
+    }
+
+    @Test
+    fun aTopTabOnTheMorePageOpensItsTarget() {
+        val main = openSettings(app)
+        val tab = app.server.state.tabs.first { it.id == "offers" }
+        // The stand-in's tab is tapped until its target uri is started (a tap while the page rebuilds its rows is lost).
+        app.await("the top tab's target to be started") {
+            main.showing(tab.label)?.let(main::tap)
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.dataString == tab.targetUri }
+        }
     }
 }
 
