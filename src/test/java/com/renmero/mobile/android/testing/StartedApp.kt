@@ -42,12 +42,21 @@ class StartedApp(private val signedIn: Boolean = false, private val accepted: Bo
     /** The JVM's handler of uncaught exceptions before the app's SDKs put theirs (one exits the process) in its place. */
     private val handler = Thread.getDefaultUncaughtExceptionHandler()
 
+    /**
+     * What ended a thread uncaught during the test: the handler in the JVM's place, which the app's SDKs hand such an
+     * exception on to (Crashlytics' ends the JVM when it finds none, and the test with no word of why).
+     */
+    private val uncaught = java.util.concurrent.ConcurrentLinkedQueue<Throwable>().also { found ->
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread:"); e.printStackTrace(); found += e }
+    }
+
     override fun after() {
         // The app leaves the screen as when its process ends, so the next app started in this JVM comes to the
         // foreground as a new process does (ShoppingApplication's foreground callback resets the basket updater).
         leave()
         server.stop()
         Thread.setDefaultUncaughtExceptionHandler(handler)
+        uncaught.peek()?.let { throw AssertionError("uncaught on another thread", it) }
     }
 
     /**
