@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
  * button is chosen); a quantity changed there changes the total, and removing the last item leaves the empty basket; the
  * header's trash button empties it through its dialog, and its view toggle, refused while an accessibility service is
  * on, tells why; below the small-order band its summary bar's charge info opens the charge's sheet; an order in edit
- * shows its items, and its edit-order card's discard ends the edit.
+ * shows its items and no quick add, and its edit-order card's discard ends the edit.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -152,6 +152,7 @@ class BasketJobTest {
 
     @Test
     fun editingAPlacedOrderShowsItsItems() {
+        app.server.state.features += "quick_add"
         orderInEdit()
         val main = app.start()
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
@@ -160,6 +161,8 @@ class BasketJobTest {
         click(app.await("the list view button") { main.node { it.tag() == "bhwib_list_view_button" } })
         app.await("the order's items") { main.node { it.text() == "Mature cheddar, 400 g" }?.let { main.node { it.text() == "White bread, 800 g" } } }
         assertEquals(listOf("2", "1"), main.nodes().filter { it.tag() == "counter_current_quantity" }.map { it.text() })
+        // Quick add is off while an order is in edit: the summary bar has no quick add icon.
+        assertEquals(null, main.node { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("secondaryButtonText") == true })
     }
 
     @Test

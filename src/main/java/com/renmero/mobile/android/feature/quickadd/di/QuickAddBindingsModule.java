@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.feature.quickadd.di;
 
-import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsEligibleForQuickAddUseCase;
+import com.renmero.mobile.android.feature.quickadd.domain.usecase.IsQuickAddEnabledUseCase;
 import com.renmero.mobile.android.lib.quickadd.domain.usecase.IsQuickAddEnabled;
 import dagger.Binds;
 import dagger.Module;
@@ -17,5 +17,5 @@ public abstract class QuickAddBindingsModule {
     abstract com.renmero.mobile.android.core.common.navigation.Navigator bindBulkQuickAddBottomSheetNavigator(com.renmero.mobile.android.feature.quickadd.ui.navigation.BulkQuickAddBottomSheetNavigator impl);
 
     @Binds
-    public abstract IsQuickAddEnabled bindIsQuickAddEnabled(IsEligibleForQuickAddUseCase impl);
+    public abstract IsQuickAddEnabled bindIsQuickAddEnabled(IsQuickAddEnabledUseCase impl);
 }

@@ -18,6 +18,7 @@ public final class IsQuickAddEnabledUseCase implements IsQuickAddEnabled {
     public final IsFeatureEnabledUseCase featureFlagUseCase;
     public final AuthPreferences preferenceStore;
 
+    @javax.inject.Inject
     public IsQuickAddEnabledUseCase(QuickAddSyncRepository dataSource, AuthPreferences preferenceStore, IsFeatureEnabledUseCase featureFlagUseCase, BasketSnapshotProvider basketUseCase) {
         this.dataSource = dataSource;
         this.preferenceStore = preferenceStore;
