@@ -8,6 +8,7 @@ import android.net.Uri
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.common.ui.activity.UriInterceptorActivity
 import com.renmero.mobile.android.feature.main.ui.MainActivity
+import com.renmero.mobile.android.feature.settings.SettingsResourceIds
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.screen
@@ -65,7 +66,10 @@ internal fun openSettings(app: StartedApp): MainActivity {
     val link = Uri.Builder().scheme(main.getString(ResourceIds.primaryScheme)).authority(main.getString(ResourceIds.primaryHost))
         .path(main.getString(ResourceIds.settingsDeepLinkPath)).build()
     app.open(Intent(Intent.ACTION_VIEW, link).setClassName(main, UriInterceptorActivity::class.java.name))
-    app.follow()
+    // The link's own start of the More page is followed; other starts of the main screen are passed over.
+    app.open(app.await("the link's start of the More page") {
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.getIntExtra("argNavResId", 0) == SettingsResourceIds.settingsDestination }
+    })
     app.await("the More page") { main.screen() as? SettingsFragment }
     return main
 }
