@@ -95,14 +95,19 @@ class StartedApp(private val signedIn: Boolean = false, private val accepted: Bo
 
     /**
      * Opens the launcher activity (handed to [onLauncher]) and waits for the main screen that the splash screen starts
-     * after its first sync.
+     * after its first sync; the splash then ends.
      */
     fun start(onLauncher: (Activity) -> Unit = {}): MainActivity {
         // Frames come when the test moves the clock on, as on a device.
         ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         onLauncher(open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
-        return open(await("the main screen to be started") { shadowOf(app).nextStartedActivity }) as MainActivity
+        val splash = opened.last()
+        val main = open(await("the main screen to be started") { shadowOf(app).nextStartedActivity }) as MainActivity
+        // The splash starts the main screen in a cleared task (NEW_TASK | CLEAR_TASK), which ends the splash as on a
+        // device; left running, it starts the main screen again when the startup state changes later (products loaded).
+        splash.pause().stop().destroy()
+        return main
     }
 
     private val opened = mutableListOf<ActivityController<out Activity>>()
