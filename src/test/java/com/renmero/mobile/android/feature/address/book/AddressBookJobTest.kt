@@ -5,10 +5,8 @@ import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.address.AddressViewIds
 import com.renmero.mobile.android.feature.address.book.ui.details.AddressDetailsFragment
 import com.renmero.mobile.android.feature.address.book.ui.list.AddressListFragment
-import com.renmero.mobile.android.feature.address.navigation.DeliveryAddressListNavigator
-import com.renmero.mobile.android.feature.home.ui.HomeComposeFragment
 import com.renmero.mobile.android.feature.main.ui.MainActivity
-import com.renmero.mobile.android.lib.address.navigation.DeliveryAddressListParams
+import com.renmero.mobile.android.feature.settings.ui.account.openAccountSettingsEntry
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.drawnNode
@@ -42,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The address book as the account settings' "address book" entry opens it (its navigator, from the screen shown): the
+ * The address book as the account settings' "address book" entry opens it (More, account settings, address book): the
  * saved address of the stand-in is listed; its add button opens the default flow (UK_POSTCODE), the postcode search,
  * whose pick opens the add screen, whose save adds it to the stand-in's book; the added address opens its details.
  */
@@ -83,11 +81,10 @@ class AddressBookJobTest {
     }
 }
 
-/** The address book as the account settings' entry opens it, its saved address shown. */
+/** The address book as the account settings' entry opens it (that entry on: the stand-in's address_book flag), its saved address shown. */
 fun StartedApp.openAddressBook(): MainActivity {
-    val main = start()
-    val home = await("the home screen") { main.screen() as? HomeComposeFragment }
-    DeliveryAddressListNavigator().navigate(DeliveryAddressListParams(home))
+    server.state.features += "address_book"
+    val main = openAccountSettingsEntry(this, ResourceIds.settings_address_book)
     await("the address book") { main.screen() as? AddressListFragment }
     await("the saved address") { main.showing("1 Sample Street") }
     return main
