@@ -256,7 +256,7 @@ object CheckoutRoutes {
     }
 
     /** The booked slot at its address, in the summary's DeliveryDto shape { deliveryMethod, expiryTime, deliveryDestinationId, address, slotDetails { slotWindow, slotType } }; null with no slot booked. */
-    private fun delivery(s: ShopState): JsonObject? {
+    internal fun delivery(s: ShopState): JsonObject? {
         val slot = s.slots.firstOrNull { it.id == s.bookedSlotId } ?: return null
         val a = (s.addresses + s.collectionPoints).firstOrNull { it.id == (s.deliveryDestinationId ?: s.addresses.firstOrNull()?.id) } ?: return null
         fun time(t: java.time.ZonedDateTime) = t.format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME)

@@ -576,13 +576,13 @@ object ShopRoutes {
     }
 
     // LightCartDto { cartId, checkoutCorrelationId, region, deliveryDestinationId?, isCheckedOut, isOrderEdit, defaultCheckoutGroup, activeCheckoutGroup?, totals, items, ..., orderEditExpired }; while an order is edited, its
-    // checkout group's orderId is that order's
+    // checkout group's orderId is that order's; the group's delivery is the booked slot (DeliveryDto, with the booking's expiryTime)
     internal fun lightCart(s: ShopState): JsonObject {
         val total = s.basketTotal()
         val minimum = BigDecimal(s.config["MinimumOrderValue"] ?: "0")
         val group = obj("orderId" to (s.editingOrderId ?: s.cartId), "checkoutRestrictions" to if (total < minimum) listOf("NotReachedThreshold") else emptyList(),
             "minimumCheckoutThreshold" to money(minimum), "remainingAmountToThreshold" to money((minimum - total).max(BigDecimal.ZERO)),
-            "shippingGroupType" to "DELIVERY", "isEditEligible" to false)
+            "shippingGroupType" to "DELIVERY", "isEditEligible" to false, "delivery" to CheckoutRoutes.delivery(s))
         val totals = obj("savingsPrice" to money(BigDecimal.ZERO), "itemPriceAfterPromos" to money(total), "itemsRetailPrice" to money(total))
         val r = s.region
         return obj("cartId" to s.cartId, "checkoutCorrelationId" to "checkout-${s.cartId}", "region" to r?.let { obj("regionId" to it.regionId, "retailerRegionId" to it.retailerRegionId, "retailerRegionName" to it.retailerRegionName) },

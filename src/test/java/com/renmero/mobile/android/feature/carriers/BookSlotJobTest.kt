@@ -1,6 +1,12 @@
 package com.renmero.mobile.android.feature.carriers
 
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import com.renmero.mobile.android.core.ResourceIds
+import com.renmero.mobile.android.core.common.warning.WarnerDialogFragment
 import com.renmero.mobile.android.feature.basket.ui.BasketFragment
 import com.renmero.mobile.android.feature.carriers.ui.BookSlotFragment
 import com.renmero.mobile.android.feature.checkout.seen
@@ -24,16 +30,21 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
 
 /**
  * The slot booking page as its user reaches it: signed in on the stand-in with two products, collecting from a store or
  * delivering home, and no booked slot, the basket's checkout button opens the page (SlotNavigator, R.id.slotContainer),
  * whose grid shows the stand-in's slots for the basket's destination; nothing is booked by opening it. A slot tapped there
  * is booked on the stand-in and checkout goes on to the summary; a booking that leaves a sold-out product out opens the
- * slot confirmation instead, and confirming it keeps the slot without that product.
+ * slot confirmation instead, and confirming it keeps the slot without that product. A booked slot whose hold ends soon (the
+ * basket's delivery expiryTime) is warned of on the main screen five minutes before the end.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +80,22 @@ class BookSlotJobTest {
     fun theSlotPagesTitledToolbarKeepsTheTypedQuery() {
         val main = slotPageShowsSlots("store-1", query = "cheddar")
         assertEquals("cheddar", ViewModelProvider(main)[ToolbarViewModel::class.java].query.value)
+    }
+
+    @Test
+    fun aBookedSlotWhoseHoldEndsSoonIsWarnedOfOnTheMainScreen() {
+        app.server.state.bookedSlotId = "s-1-9" // booked a while ago: its hold ends in seven minutes
+        app.server.state.bookingExpiry = ZonedDateTime.now(ZoneOffset.UTC).plusMinutes(7).withNano(0)
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        val warning = app.await("the warning, five minutes before the hold ends") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            main.supportFragmentManager.findFragmentByTag("warner_dialog") as? WarnerDialogFragment
+        }
+        val dialog = warning.requireDialog() as AlertDialog
+        assertEquals(main.getString(ResourceIds.slotExpireWarningMessage), dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.await("the warning closed") { Unit.takeIf { main.supportFragmentManager.findFragmentByTag("warner_dialog") == null } }
     }
 
     private fun slotPageShowsSlots(destination: String, query: String? = null): MainActivity {
